@@ -1,0 +1,8 @@
+package abtest2;
+
+public interface GroupNamed {
+    /**
+     * Group name used to label this entry.
+     */
+    String getGroupName();
+}

@@ -1,0 +1,41 @@
+package activeorder2
+
+import android.view.View
+import app.localization.getLocalizedString
+import app.resources.DrawableIds
+import app.resources.IdResources
+import app.resources.ResourceIds
+import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import app.textinput.TextLinePolicy
+
+/**
+ * A fixed card with an error icon and a localized payment error description.
+ */
+class ErrorPaymentViewHolder(itemView: View) : BaseCardViewHolder(itemView) {
+    /**
+     * The setter is private so only init can replace the cell. Callers may still change its text.
+     */
+    var descriptionCell: DescriptionTextCellView
+        private set
+
+    init {
+        // The default text is set here, and both the title and the description are limited to one
+        // line.
+        descriptionCell = DescriptionTextCellView(itemView.context).apply {
+            setDescriptionText(getLocalizedString(itemView.context, ResourceIds.errorPaymentDescription))
+            textLinePolicy = TextLinePolicy(1)
+            descriptionLinePolicy = TextLinePolicy(1)
+        }
+
+        val leftBlock = IconCellBlock(itemView.context).apply { setCellIconResource(DrawableIds.icErrorPayment)
+        }
+        // The layout must contain a TripleModuleCellView with the singleTextView id, or this cast
+        // fails.
+        itemView.findViewById<TripleModuleCellView>(IdResources.singleTextView).apply {
+            setLeftBlock(leftBlock)
+            setMainBlock(descriptionCell)
+        }
+    }
+}

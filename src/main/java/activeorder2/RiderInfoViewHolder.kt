@@ -1,0 +1,17 @@
+package activeorder2
+
+import android.view.View
+import app.layout.asCaptionTextCell
+import app.resources.IdResources
+
+/** AO2: holds all its views. */
+class RiderInfoViewHolder(itemView: View) : BaseCardViewHolder(itemView) {
+    /**
+     * The main block must be a caption text cell, as both rider info factories set it.
+     */
+    val block = asCaptionTextCell(
+        itemView.findViewById(
+            IdResources.tmActiveOrderRiderInfo
+        )
+    )
+}

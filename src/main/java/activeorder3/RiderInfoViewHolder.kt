@@ -1,0 +1,18 @@
+package activeorder3
+
+import android.view.View
+import cells.asCaptionTextCell
+import ua.com.renritra.R
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+
+/**
+ * Holds the rider info block; the caption cell is taken from the tmActiveOrderRiderInfo view.
+ */
+class RiderInfoViewHolder(itemView: View) : BaseOrderHolder(itemView) {
+    val riderInfoBlock: CaptionTextCellView
+
+    init {
+        val riderInfo = itemView.findViewById<View>(R.id.tmActiveOrderRiderInfo)
+        riderInfoBlock = riderInfo.asCaptionTextCell()
+    }
+}

@@ -1,0 +1,11 @@
+package activeorder4
+
+import extensions.isCompleted
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+
+/**
+ * Keeps only completed orders when a finished handler is re-added.
+ */
+internal object ActiveOrderFilter : (RideHailingActiveOrder) -> Boolean {
+    override fun invoke(order: RideHailingActiveOrder): Boolean = order.isCompleted()
+}

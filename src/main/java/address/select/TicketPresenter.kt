@@ -1,0 +1,45 @@
+package address.select
+
+import app.address.UIAddress
+import app.error2.ErrorReporter
+import app.mapper5.AddressMapper
+import chat.presenter.BasePresenter
+import storage.Sections.DriverStatsApi
+import threading.doOnIOSubscribeOnMain
+import app.ticket.AddressTicket
+import app.userdata.UserDataStore
+
+class TicketPresenter(
+    evrivelLog: ErrorReporter,
+    private val sendTicketUseCase: UserDataStore,
+    private val userSection: DriverStatsApi
+) : BasePresenter<ViewCallback>(evrivelLog), TicketSender {
+
+
+    /**
+     * A null address sends the ticket without an address; the city id is read at send time, not
+     * when the screen opened.
+     */
+    override fun sendTicket(query: String, description: String, address: UIAddress?) {
+        val mappedAddress = address?.let { AddressMapper().reverseMap(it) }
+        val ticket = AddressTicket(query, description, userSection.baseUserSection.getUserCityIdValue(), mappedAddress)
+        // Progress is shown on subscribe and hidden by doOnEvent on success or error alike, so the
+        // loader never stays up after a failure.
+        sendTicketUseCase.execute(ticket)
+            .doOnIOSubscribeOnMain()
+            .doOnSubscribe { getView()?.showProgress() }
+            .doOnEvent { getView()?.hideProgress() }
+            .subscribe(::onTicketSent, errorDefaultConsumer)
+            .track()
+    }
+
+    /**
+     * The message is shown before close so it is requested while the view is still attached.
+     */
+    private fun onTicketSent() {
+        getView()?.let { view ->
+            view.showTicketSentMessage()
+            view.close()
+        }
+    }
+}

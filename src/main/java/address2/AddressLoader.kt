@@ -1,0 +1,26 @@
+package address2
+
+import app.address.UIAddress
+import app.mapper5.LocationMapper
+import app.payment.model.AppRepository.AddressSection
+import io.reactivex.rxjava3.core.Single
+
+class AddressLoader(
+    private val addressSection: AddressSection
+) {
+
+    fun loadAddress(param: LoadParam): Single<UIAddress> {
+        return addressSection.getAddressByIdRx(param.addressId)
+            .map { addressDetails ->
+                val mapper = LocationMapper(param.originalName, param.needsRefresh, param.cached)
+                mapper.map(addressDetails)
+            }
+    }
+
+    class LoadParam(
+        val addressId: String,
+        val originalName: String,
+        val needsRefresh: Boolean,
+        val cached: Boolean,
+    )
+}

@@ -1,0 +1,17 @@
+package analytics
+
+import e5.SerializedName
+
+/**
+ * Property manufacturer is sent as "brand"; os defaults to "Android".
+ */
+data class DeviceInfo (
+    @SerializedName("brand")
+    val manufacturer: String,
+    @SerializedName("model")
+    val model: String,
+    @SerializedName("os_version")
+    val version: String,
+    @SerializedName("os")
+    val os: String = "Android"
+)

@@ -1,0 +1,129 @@
+package app.analytics3
+
+import android.content.Context
+import app.analytics.AnalyticsOrder
+import analytics2.AnalyticsTracker
+import app.analytics2.toBundle
+import app.city2.User
+import app.di4.OrderScreenView
+import app.error2.ErrorReporter
+import app.info.AppInfo
+import app.util3.ioToMainSingle
+import analyticsfacade.AnalyticsFacade
+import remoteconfig.RemoteConfigProvider
+
+/**
+ * Trackers exist only after the token arrives, so every call before that is silently dropped
+ * through the null-safe accesses.
+ */
+class AnalyticsManager(
+    private val context: Context,
+    private val appDataProvider: AppInfo,
+    private val localDataProvider: OrderScreenView,
+    private val remoteConfigProvider: RemoteConfigProvider,
+    evrivelLog: ErrorReporter
+) : AnalyticsFacade {
+    private var firebaseTracker: FirebaseTracker? = null
+    private var appsFlyerTracker: AppsFlyerTracker? = null
+    private var analyticsTracker: AnalyticsTracker? = null
+    private var currentUser: User? = null
+
+    init {
+        // Each emitted token rebuilds all three trackers; errors are only reported, never retried.
+        ioToMainSingle(appDataProvider.observeToken())
+            .subscribe(
+                { uid -> initTrackers(uid) },
+                { error -> evrivelLog.logError(error) }
+            )
+    }
+
+    private fun initTrackers(uid: String) {
+        val isDebug = appDataProvider.isDebugMode
+        val cityId = appDataProvider.channel
+        firebaseTracker = FirebaseTracker(context)
+        appsFlyerTracker = AppsFlyerTracker(context, isDebug, uid, localDataProvider)
+        analyticsTracker =
+            AnalyticsTracker(context, cityId, uid)
+        // Registers this manager only once trackers exist, so callers reached through the provider
+        // see working trackers.
+        localDataProvider.setAnalytics(this)
+
+        currentUser = localDataProvider.orderState.getUser()
+        // The stored user id is applied rather than the token uid; a missing user clears the id.
+        setUserId(currentUser?.uid)
+        analyticsTracker?.setClientType("super_app")
+    }
+
+    override fun setUrl(url: String) {
+        localDataProvider.orderState.setAnalyticsUrl(url)
+        analyticsTracker?.setBaseUrl(url)
+    }
+
+    private fun setCurrentUser(user: User?) {
+        setUserId(user?.uid)
+        currentUser = user
+    }
+
+    override fun updateUser(user: User) {
+        // Only a phone change counts as a new user; updates with the same phone keep the previous
+        // user and id.
+        if (currentUser?.phone != user.phone) {
+            setCurrentUser(user)
+        }
+    }
+
+    override fun clearUser() = setCurrentUser(null)
+
+    override fun setUserId(uid: String?) {
+        firebaseTracker?.onSuccess(uid)
+        analyticsTracker?.onSuccess(uid)
+    }
+
+    override fun trackEvent(event: String, properties: Map<String, Any?>) {
+        analyticsTracker?.trackEvent(event, properties)
+    }
+
+    override fun getAnalyticsId(): String? = analyticsTracker?.analyticsId
+
+    override fun trackSimpleEvent(event: String) {
+        analyticsTracker?.onPending(event)
+    }
+
+    override fun onScreenOpened(screen: String) {
+        // Screen openings are not reported.
+    }
+
+    /**
+     * Canceled maps to onOrderOpened, which logs the cancel event with its reason.
+     */
+    override fun trackOrderCanceled(order: AnalyticsOrder) {
+        appsFlyerTracker?.onOrderOpened(order)
+    }
+
+    /**
+     * Requested maps to onOrderClosed, which logs the booking request event.
+     */
+    override fun trackOrderRequested(order: AnalyticsOrder) {
+        appsFlyerTracker?.onOrderClosed(order)
+    }
+
+    override fun updateUninstallToken(firebaseToken: String) {
+        appsFlyerTracker?.onMessage(firebaseToken)
+    }
+
+    fun trackAddPaymentInfo() {
+        appsFlyerTracker?.logAddPaymentInfo()
+    }
+
+    fun trackRegistration(provider: String) {
+        appsFlyerTracker?.logRegistration(provider)
+    }
+
+    override fun trackFirebaseEvent(event: String, properties: Map<String, Any?>) {
+        firebaseTracker?.onValue(event, properties.toBundle())
+    }
+
+    override fun trackFirebaseSimpleEvent(event: String) {
+        firebaseTracker?.onPending(event)
+    }
+}

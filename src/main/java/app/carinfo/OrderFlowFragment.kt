@@ -1,0 +1,613 @@
+package app.carinfo
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.activeorders.ActiveOrdersDialog
+import app.adapter.OrderOptionsSource
+import app.adapter.authSection
+import app.analytics3.AnalyticsManager
+import ua.evrivel.base.BaseActivity
+import uj.BaseBottomSheet
+import app.cost.CostCalculator
+import app.error2.ApiException
+import app.googlepay.GooglePayHandler
+import app.googlepay.payment.GooglePayPayment
+import app.intent.getOrderRequest
+import app.intent.getReturnFromActiveOrder
+import app.intent.putOrderRequest
+import app.intent.putReturnFromActiveOrder
+import app.multipleorders.MapHost
+import app.multipleorders.MultipleOrdersListener
+import app.network.errors.findCreateOrderDuplicateException
+import app.network.errors.findHttpException
+import app.notice.CautionCard
+import app.notice.NoticeCard
+import app.notice.PseudoPushType
+import app.notice.PushAddressSelect
+import app.notice.PushDriverArrived
+import app.notice.PushPaymentFailed
+import app.notice.PushRideStatus
+import app.notice.SearchCard
+import app.order.OrderDetails
+import app.ordercallbacks.DonationView
+import app.ordercallbacks.OrderFlowCallbacks
+import app.orderflow.OrderActionsListener
+import app.orderflow.OrderFlowHost
+import app.payments.PaymentMethods
+import app.resources.getScreenString
+import app.ride.support.isActiveOrder
+import app.routepoints2.RoutePointsCoordinator
+import app.routepoints2.RoutePointsHost
+import app.tracking.OrderSystem
+import app.ui.EventObserver
+import app.ui.ext.hideKeyboard
+import app.ui.ext.show
+import app.ui.observeNonNullInFragment
+import app.validation.ValidationResult
+import kotlinx.android.synthetic.main.fragment_order_flow.*
+import order.flow.TransitionFactory
+import ua.com.renritra.R
+import app.maps.HomeScreenState
+import ua.com.renritra.base.presentation.flowcore.base.step.CreateOrderFlow
+import app.address.OrderCost
+import app.address.OrderOptions
+import ua.com.renritra.base.presentation.model.OrderRequest
+import ua.com.renritra.base.presentation.model.StateData
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+import ua.com.renritra.domain.util.error.CreateOrderDuplicateException
+import ua.com.renritra.screen.flow.createorder.screen.SuperappOrderFlowViewModel
+import ui.animation.animateVisibility
+import ui.animation.hideWithAlpha
+import ui.base2.ViewModelFragment
+
+class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout.fragment_order_flow),
+    RoutePointsHost,
+    OrderOptionsSource,
+    OrderFlowHost,
+    OrderFlowCallbacks,
+    DonationView,
+    MultipleOrdersListener {
+
+    private var createOrderJob: ba.f_2? = null
+    /**
+     * The presenter is built lazily because it needs the activity's order actions, which only
+     * exist once the fragment is attached.
+     */
+    private val costPresenterLazy = lazy {
+        createPresenter()
+    }
+    private var costJob: ba.f_2? = null
+    private var popupView: BaseBottomSheet? = null
+
+    /**
+     * Lazy so the handler is bound to an attached activity only when Google Pay is first used.
+     */
+    private val dialogLazy = lazy { GooglePayHandler(requireActivity()) }
+    private val handler = Handler()
+
+    companion object {
+
+        fun newInstance(orderRequest: OrderRequest, isFromActiveOrder: Boolean): OrderFlowFragment {
+            val orderFlowFragment = OrderFlowFragment()
+            orderFlowFragment.arguments = Bundle()
+                .putOrderRequest(orderRequest)
+                .putReturnFromActiveOrder(isFromActiveOrder)
+
+            return orderFlowFragment
+        }
+
+        private fun readOrderRequest(args: Bundle?): OrderRequest? {
+            // Arguments are always set by newInstance; a fragment created any other way fails
+            // here.
+            val orderRequest = args!!.getOrderRequest()
+            return orderRequest
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val changeBounds = TransitionFactory.createMoveTransition(requiredContext)
+        // The shared element move lasts 165 ms.
+        changeBounds.duration = 165L
+
+        sharedElementEnterTransition = changeBounds
+    }
+
+    override fun provideViewModelClass() = SuperappOrderFlowViewModel::class.java
+
+    override fun onDestroyView() {
+        // Cancels the cost subscription and clears the callback before the view is destroyed, so
+        // no late cost result reaches views that no longer exist.
+        costJob?.cancel()
+        viewModel.clearCostCallback()
+
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupRouteCenterButton()
+        observeOrderRequest()
+
+        // The job is kept so onDestroyView can cancel this subscription.
+        costJob = observeNonNullInFragment(viewModel.orderCostResultLiveData, ::costResourceHandler)
+
+        viewModel.orderError.observe(viewLifecycleOwner, createEventObserver())
+
+        viewModel.trackEvent("Cost Calculation Screen")
+    }
+
+    private fun createEventObserver(): EventObserver<PseudoPushType> {
+        val onSuccess = { eventData: PseudoPushType ->
+            val pushMessage = eventData.toPushMessage(requiredContext)
+            notificator.post(pushMessage)
+        }
+
+        val eventObserver = object : EventObserver<PseudoPushType>() {
+            override fun handleValue(value: PseudoPushType) {
+                onSuccess.invoke(value)
+            }
+        }
+
+        return eventObserver
+    }
+
+    private fun onActiveOrderReceived(order: RideHailingActiveOrder) {
+        hideProgress()
+
+        postOrderSelected(order, false)
+    }
+
+    private fun postOrderSelected(order: RideHailingActiveOrder, isDuplicateOrder: Boolean) {
+        // Selection and release are posted to the main looper instead of run inline, so the
+        // activity-level navigation happens after the current observer callback returns.
+        handler.post {
+            getOrderActions().selectActiveOrder(order.UID, viewModel.orderFlowState, isDuplicateOrder)
+            // Release comes after the selection, so the host receives the flow state before the
+            // view model drops it.
+            viewModel.release()
+        }
+    }
+
+    private fun onStartContent(step: CreateOrderFlow?) {
+        // A null flow step means loadOrderFlow produced no usable state, and the screen cannot
+        // render without one.
+        if (step == null) throw IllegalStateException("Handle it!")
+
+        // Adds the step fragment only when the container is empty, so a restored child fragment is
+        // not replaced on recreation.
+        if (isFlowStepEmpty()) showFlowStep()
+
+        ivOrderFlowBackButton.show()
+        ivOrderFlowBackButton.setOnClickListener { handleBack() }
+    }
+
+    private fun onCreateOrderError(error: Throwable) {
+        hideProgress()
+        handleCreateError(error)
+    }
+
+    private fun showNoOrderAlert() {
+        val isCorporateRide = viewModel.isCorporateRide()
+
+        if (isCorporateRide) {
+            notificator.post(SearchCard(requireActivity()))
+        }
+    }
+
+    fun startOrderCreation(isDonationCheckRequired: Boolean) {
+        // Cancels any earlier creation subscription first, so repeated starts cannot deliver two
+        // create results.
+        createOrderJob?.cancel()
+
+        if (isDonationCheckRequired) {
+            viewModel.markCostRequested()
+        }
+
+        // When validation is neither Valid nor Invalid, neither callback runs; costResourceHandler
+        // retries once the cost result settles.
+        subscribeCostResource(onSuccess = ::onCostValid, onError = ::handleException)
+    }
+
+    private fun subscribeCostResource(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        val costState = viewModel.costValidation
+        if (costState is ValidationResult.Valid) {
+            onSuccess()
+        } else if (costState is ValidationResult.Invalid) {
+            onError(costState.error)
+        }
+    }
+
+    private fun cancelOrder() {
+        // Hides all notices before cancelling, so none stays on screen after the flow closes.
+        pushHost?.hideAll()
+
+        getOrderActions().cancelActiveOrder()
+        viewModel.release()
+    }
+
+    private fun onCostValid() {
+        // Google Pay orders wait for payment data and are created in onGooglePayPaymentReceived;
+        // every other payment method creates the order at once.
+        if (PaymentMethods.isGooglePay(viewModel.costCalculator.order.paymentMethod.id)) {
+            showLoadingDialog()
+        } else {
+            createOrder()
+        }
+    }
+
+    /**
+     * Errors other than ApiException are ignored here; only server errors carry a subCode to map.
+     */
+    private fun handleException(it: Throwable) {
+        if (it is ApiException) {
+            // Passes false so that an address error reached from cost validation shows a toast but
+            // does not cancel the active order.
+            handleOrderError(it, false)
+        }
+    }
+
+    private fun costResourceHandler(resource: StateData<OrderCost>) {
+        if (resource is StateData.Error) {
+            handleException(resource.exception)
+        }
+
+        // Retries validation only once the cost result has settled (success or error) while a
+        // creation request is pending, so a Loading emission never starts an order on a stale
+        // cost.
+        if (viewModel.isOrderCreationPending() && resource !is StateData.Loading) {
+            subscribeCostResource(onSuccess = ::onCostValid, onError = ::handleException)
+        }
+    }
+
+    private fun onCreateOrderResult(resourceWithData: StateData<RideHailingActiveOrder>) {
+        when (resourceWithData) {
+            is StateData.Loading -> {
+                showProgress()
+            }
+
+            is StateData.Success -> {
+                onActiveOrderReceived(resourceWithData.data)
+            }
+
+            is StateData.Error -> {
+                onCreateOrderError(resourceWithData.exception)
+            }
+        }
+    }
+
+    private fun showLoadingDialog() {
+        dialogLazy.value.requestPaymentData(991)
+    }
+
+    /**
+     * Maps the server subCode to a notice, message or action. A missing error body returns without
+     * showing anything, and unknown subCodes fall through to the generic error display.
+     */
+    private fun handleOrderError(error: ApiException, isFromActiveOrder: Boolean = true) {
+        // Defaults to true, so callers on the create path cancel the order after an address error.
+        val apiError = error.error ?: return
+        when (apiError.subCode) {
+            4391 -> {
+                notificator.post(PushDriverArrived(requiredContext))
+
+                viewModel.forceUpdateCost()
+            }
+
+            4241 -> {
+                notificator.post(PushAddressSelect(requiredContext))
+
+                viewModel.reportRouteError()
+            }
+
+            4491 -> {
+                showMessage(R.string.error_someone_else_ride_unavailable)
+            }
+            1102 -> {
+                abortOrderRequest()
+            }
+            4020 -> {
+                showAddressError(apiError.message, isFromActiveOrder)
+            }
+            4291 -> {
+                val navigator = navigator
+                if (navigator is AnalyticsManager) {
+                    navigator.trackSimpleEvent("NotCompletedRequestKarma")
+                }
+                showMessage(R.string.error_common_4291)
+            }
+            1177 -> {
+                showNoOrderAlert()
+            }
+            4392 -> {
+                showOrderTimeErrorDialog()
+            }
+            4290 -> {
+                showMessage(R.string.too_many_active_orders)
+            }
+            1031 -> {
+                showMessage(R.string.error_ip_address_blocked)
+            }
+            1110,
+            1111,
+            1112,
+            1113,
+            1114 -> {
+                // The non-null assertion holds because this branch only matches when subCode
+                // equals one of the listed values.
+                notificator.post(PushRideStatus(requiredContext, apiError.subCode!!))
+            }
+            1115 -> {
+                notificator.post(PushPaymentFailed(requiredContext))
+            }
+            4292 -> {
+                notificator.post(CautionCard(requiredContext))
+            }
+            else -> showError(error)
+        }
+    }
+
+    private fun showAddressError(message: String?, isFromActiveOrder: Boolean) {
+        // Falls back to a fixed text when the server sends no message.
+        showToast(message ?: "Unknown address!")
+
+        if (isFromActiveOrder) {
+            cancelOrder()
+        }
+    }
+
+    private fun abortOrderRequest() {
+        getOrderActions().abortRequest()
+    }
+
+    override fun showCostCalculation() {
+        debounceAction {
+            // Debounced so a quick double tap does not open two sheets; popupView holds the last
+            // one for back handling.
+            popupView = OrderCostPickerBottomSheet(requireActivity() as BaseActivity, requireView(), authSection).apply {
+                start()
+                show()
+            }
+            viewModel.onAdjustPriceClicked()
+        }
+    }
+
+    private fun hidePopup() {
+        popupView?.dismiss()
+    }
+
+    private fun isPopupShowing(): Boolean {
+        return popupView?.isShowing() ?: false
+    }
+
+    override fun showIncreasedDemand() {
+        popupView = IncreasedDemandBottomSheet(
+            requireView(),
+            listOf(
+                getScreenString(R.string.increased_demand_info1),
+                getScreenString(R.string.increased_demand_info2)
+            )
+        ).apply {
+            start()
+            show()
+        }
+    }
+
+    override fun onGooglePayPaymentReceived(result: GooglePayPayment) {
+        viewModel
+            .setGooglePayPaymentId(result)
+            .subscribe({
+                // The order is created only after the payment id is stored; a failure shows the
+                // error and nothing is created.
+                createOrder()
+            }, {
+                showError(it)
+            })
+            .apply { addToViewDisposables(this) }
+    }
+
+    override fun onRetryClick() {
+        viewModel.disableIncreasedDemandNotification()
+    }
+
+    private fun showOrderTimeErrorDialog() {
+        notificator.post(NoticeCard(requiredContext))
+    }
+
+    private fun createOrder() {
+        createOrderJob = observeNonNullInFragment(viewModel.createActiveOrder(), ::onCreateOrderResult)
+    }
+
+    override fun loadActiveOrders(backFromAnotherScreen: Boolean) {
+        view?.let {
+            hideKeyboard(it)
+        }
+
+        // With card payment the active-order check is skipped and creation starts directly,
+        // without a donation check.
+        if (!isBusy()) {
+            viewModel.activeOrders
+                .subscribe({ activeOrders ->
+                    val openOrders = activeOrders.filter { it.isActiveOrder() }
+
+                    handleActiveOrders(openOrders, backFromAnotherScreen)
+                }, {
+                    defaultErrorHandle(it)
+                })
+                .apply { addToViewDisposables(this) }
+        } else {
+            startOrderCreation(false)
+        }
+    }
+
+    private fun handleActiveOrders(orders: List<RideHailingActiveOrder>, isFromActiveOrder: Boolean) {
+        // Any open order shows the chooser dialog and order creation waits; onOrderCancelled
+        // restarts it.
+        if (orders.isNotEmpty()) {
+            ActiveOrdersDialog.Launcher.show(requireActivity(), this)
+        } else {
+            startOrderCreation(isFromActiveOrder)
+        }
+    }
+
+    private fun getOrderActions(): OrderActionsListener {
+        return orderFlowHost
+    }
+
+    private val orderFlowHost get() = (requireActivity() as OrderActionsListener.Provider).provideOrderActions()
+
+    private val callbacks get() = requireActivity() as MapHost
+
+    override fun getOrderFlowState(): CreateOrderFlow {
+        return viewModel.orderFlow
+    }
+
+    override fun getCreateOrderLiveData(): MutableLiveData<StateData<OrderCost>> {
+        return viewModel.orderCostResultLiveData
+    }
+
+    override fun getCarType(): OrderOptions {
+        // A car class must already be selected when this is asked for; if not, this throws with
+        // the given message.
+        return requireNotNull(viewModel.orderFlowState.selectedCarClass) {
+            "CarType can't be null!"
+        }
+    }
+
+    override fun getPriceState(): OrderDetails {
+        return viewModel.costCalculator.order
+    }
+
+    override fun getCostCalculator(): CostCalculator {
+        return viewModel.costCalculator
+    }
+
+    override fun isBusy(): Boolean {
+        return getCostCalculator().isCardPayment()
+    }
+
+    override fun isCostCalculating(): Boolean {
+        return viewModel.isCostCalculating()
+    }
+
+    override fun isOrderCostRequested(): Boolean {
+        return viewModel.isOrderCostLoading()
+    }
+
+    /**
+     * This screen always supports cost calculation.
+     */
+    override fun isSupportCostScreen(): Boolean {
+        return true
+    }
+
+    override fun trackOrder(orderUid: String, orderSystem: OrderSystem?) {
+        getOrderActions().sendTrackingEvent(orderUid, orderSystem)
+    }
+
+    override fun getCostPresenter(): RoutePointsCoordinator {
+        return costPresenterLazy.value
+    }
+
+    override fun handleBack() {
+        debounceAction {
+            // Back closes an open popup first; only without one does it cancel the order.
+            if (isPopupShowing()) {
+                hidePopup()
+            } else {
+                cancelOrder()
+            }
+        }
+    }
+
+    private fun observeMapState() {
+        observeNonNullInFragment(viewModel.mapStateLiveData, ::onMapStateUpdated)
+    }
+
+    private fun onMapStateUpdated(state: HomeScreenState) {
+        // The route-center button reappears only once the map is collapsed; tapping it hides it
+        // again.
+        if (state == HomeScreenState.Collapsed) {
+            animateVisibility(ibRouteCenterAction)
+        }
+    }
+
+    private fun observeOrderRequest() {
+        val orderRequest = readOrderRequest(arguments)
+
+        val job = orderRequest?.let {
+            observeNonNullInFragment(
+                viewModel.loadOrderFlow(it, requireArguments().getReturnFromActiveOrder()),
+                ::onStartContent
+            )
+        }
+        // Without an order request in the arguments the screen has nothing to show and leaves at
+        // once.
+        if (job == null) goBack()
+
+        observeMapState()
+    }
+
+    private fun showFlowStep() {
+        val fragment = OrderCostStepFragment.create()
+
+        // The enter transition is postponed until the child step starts it, so the shared element
+        // moves only after the step content exists.
+        postponeEnterTransition()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction
+            .replace(R.id.flFlowStepConteiner, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    private fun isFlowStepEmpty(): Boolean {
+        return childFragmentManager.findFragmentById(R.id.flFlowStepConteiner) == null
+    }
+
+    private fun setupRouteCenterButton() {
+        ibRouteCenterAction.setOnClickListener {
+            hideWithAlpha(ibRouteCenterAction, true)
+
+            callbacks.centerOnRoute()
+        }
+    }
+
+    private fun handleCreateError(error: Throwable) {
+        // A duplicate-order error is checked before the HTTP error, so the existing order is
+        // opened instead of an error message being shown.
+        if (error is aa.a_2) {
+            val exception = findCreateOrderDuplicateException(error)
+            if (exception != null) {
+                showDuplicateOrder(exception)
+
+                return
+            }
+
+            val httpException = findHttpException(error)
+
+            httpException?.also {
+                handleOrderError(it)
+            }
+        } else {
+            error.message?.also { showToast(it) }
+            reportError(error)
+        }
+    }
+
+    private fun showDuplicateOrder(exception: CreateOrderDuplicateException) {
+        // Passes true so the host knows the order it selects already existed.
+        postOrderSelected(exception.activeOrder, true)
+    }
+
+    private fun createPresenter(): RoutePointsCoordinator {
+        return RoutePointsCoordinator(getOrderActions(), this, getCostCalculator(), this)
+    }
+
+    override fun onOrderCancelled() {
+        startOrderCreation(false)
+    }
+}

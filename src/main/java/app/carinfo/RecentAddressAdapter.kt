@@ -1,0 +1,35 @@
+package app.carinfo
+
+import android.view.ViewGroup
+import app.address.UIAddress
+import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayTheme
+import ua.com.renritra.R
+import ui.recycler.ItemAdapter
+
+class RecentAddressAdapter : ItemAdapter<UIAddress, RecentAddressViewHolder>() {
+
+    private var resourceHelper: HolidayCarClassStats? = null
+
+    override fun onBindViewHolder(holder: RecentAddressViewHolder, position: Int) {
+        holder.bind(
+            getItem(position),
+            this,
+            position == itemCount - 1,
+            resourceHelper?.getHolidayState() == HolidayTheme.NewYear2023Theme
+        )
+    }
+
+    private fun getLayoutRes(): Int =
+        when (itemCount) {
+            1 -> R.layout.item_superapp_recent_address_once
+            else -> R.layout.item_superapp_recent_address
+        }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        RecentAddressViewHolder(inflateItemView(parent, getLayoutRes()))
+
+    fun setResourceHelper(resourceHelper: HolidayCarClassStats) {
+        this.resourceHelper = resourceHelper
+    }
+}

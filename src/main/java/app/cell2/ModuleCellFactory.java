@@ -1,0 +1,25 @@
+package app.cell2;
+
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+
+import ua.com.renritra.base.uicomponents.views.modulecell.cells.DividerCellView;
+
+/**
+ * Factory for the module cell.
+ */
+public interface ModuleCellFactory {
+
+	/**
+	 * Tells which side the created cell belongs on; never null.
+	 */
+	@NotNull
+	Side getSide();
+
+	/**
+	 * Builds a new divider cell view with the given context.
+	 */
+	@NotNull
+	DividerCellView createCell(@NotNull Context context);
+}

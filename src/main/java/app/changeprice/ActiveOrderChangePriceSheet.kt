@@ -1,0 +1,165 @@
+package app.changeprice
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.transition.TransitionManager
+import ua.evrivel.base.BaseActivity
+import uj.BaseKodeinBottomSheet
+import localization.getLocalizedString
+import mathutils.MathUtils
+import app.order.model.ActiveOrderCost2
+import resources.R
+import rxext.ioToMainCompletable
+import rxext.ioToMainSingle
+import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
+import ua.com.renritra.delivery.presentation.screen.activeorder.changeprice.ActiveOrderChangePriceViewModel
+import viewext.hide
+import viewext.setVisible
+import viewext.show
+
+class ActiveOrderChangePriceSheet(
+    activity: BaseActivity,
+    view: View,
+    private val priceChangeListener: PriceChangeListener,
+    private val priceStart: Int,
+    private val orderUid: String,   private val highlightSaveButton: Boolean,
+    private val  currencySymbol: String,
+) : BaseKodeinBottomSheet<ActiveOrderChangePriceViewModel>(activity, view) {
+
+    private lateinit var saveButton: MainButtonWithDescriptionCellView
+    private lateinit var priceCostPicker: AlnoLioCellBlock
+    private lateinit var highDemandHint: View
+    private lateinit var discountInfoView: TextView
+
+    override fun createContent(container: ViewGroup, inflater: LayoutInflater): View {
+        return inflater.inflate(
+            R.layout.bottom_sheet_price_picker_active_order,
+            container,
+            false
+        )
+    }
+
+    override fun getViewModelClass(): Class<ActiveOrderChangePriceViewModel> {
+        return ActiveOrderChangePriceViewModel::class.java
+    }
+
+    override fun bindViews(view: View) {
+        super.bindViews(view)
+        saveButton = view.findViewById(R.id.btSaveOrderPrice)
+        priceCostPicker = view.findViewById(R.id.ppOrderCostPickerSheet)
+        highDemandHint = view.findViewById(R.id.vwHighDemandHint)
+        discountInfoView = view.findViewById(R.id.tvDiscountInfo)
+        // Style is set before any other button setup, so the highlighted look applies from first
+        // display.
+        if (highlightSaveButton) {
+            saveButton.setStyle(MainButtonWithDescriptionCellView.Style.highlighted())
+        }
+        // Saving stays disabled with a loading state until the order cost arrives, so the start
+        // price cannot be submitted before the allowed range is known.
+        saveButton.setEnabled(false)
+        saveButton.setText(saveButton.context.getLocalizedString(R.string.save_order_price))
+        saveButton.showLoading()
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        priceCostPicker.setCurrencySymbol(currencySymbol)
+        // Shows priceStart at once while controls stay disabled; the loaded cost replaces both
+        // range and price in onCostLoaded.
+        priceCostPicker.refreshPriceText(priceStart)
+        priceCostPicker.setPrice(priceStart)
+        priceCostPicker.disableControls()
+        saveButton.setClickListener { submitPriceChange() }
+        loadOrderCost()
+    }
+
+    private fun loadOrderCost() {
+        val disposable = viewModel.loadOrderCost(orderUid)
+            .ioToMainSingle()
+            .subscribe(
+                { cost -> onCostLoaded(cost) },
+                { error -> onCostLoadFailed(error) }
+            )
+        addDisposable(disposable)
+    }
+
+    private fun onCostLoaded(cost: ActiveOrderCost2?) {
+        // A null cost closes the sheet rather than leaving a picker with no range.
+        if (cost == null) {
+            dismiss()
+        } else {
+            saveButton.setEnabled(true)
+            saveButton.hideLoading()
+            priceCostPicker.onStart()
+            priceCostPicker.enableControls()
+            // Range is set before the price so the loaded total is applied inside the new bounds.
+            priceCostPicker.setPriceRange(MathUtils.roundToInt(cost.costMin), MathUtils.roundToInt(cost.costMax))
+            priceCostPicker.setPrice(MathUtils.roundToInt(cost.totalCost))
+
+            // A multiplier above 1.0 shows the high-demand hint after a 250 ms delay with a
+            // transition; otherwise the hint is hidden.
+            if (cost.multiplier > 1.0) {
+                panelContent.postDelayed({
+                    TransitionManager.beginDelayedTransition(panelContent)
+                    show(highDemandHint)
+                }, 250)
+            } else {
+                hide(highDemandHint)
+            }
+        }
+
+        // Runs for null too, where cost?.discount is null and the discount info is hidden, though
+        // the sheet is already dismissing.
+        setVisible(discountInfoView, cost?.discount != null)
+    }
+
+    /**
+     * The save button stays disabled after a failure, so the user can only dismiss; the error is
+     * reported through the listener.
+     */
+    private fun onCostLoadFailed(error: Throwable) {
+        saveButton.hideLoading()
+        priceCostPicker.onStart()
+        priceChangeListener.showError(error)
+    }
+
+    private fun submitPriceChange() {
+        val currentPrice = priceCostPicker.getPrice()
+        // Progress is shown on subscribe and hidden in doFinally, so it is cleared on both success
+        // and error.
+        val disposable = viewModel.changePrice(currentPrice)
+            .ioToMainCompletable()
+            .doOnSubscribe { priceChangeListener.showProgress() }
+            .doFinally { priceChangeListener.hideProgress() }
+            .subscribe(
+                { onCostChanged() },
+                { error -> onCostChangeFailed(error) }
+            )
+        addDisposable(disposable)
+    }
+
+    private fun onCostChanged() {
+        viewModel.logEvent("Change Price Success")
+        dismiss()
+    }
+
+    /**
+     * The sheet closes on failure as well as on success, after the error is passed to the
+     * listener.
+     */
+    private fun onCostChangeFailed(error: Throwable) {
+        priceChangeListener.showError(error)
+        dismiss()
+    }
+
+    interface PriceChangeListener {
+        fun showProgress()
+
+        fun hideProgress()
+
+        fun showError(throwable: Throwable)
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat
+
+import app.order.util.prepareOrderUID
+import app.payment.model.AppRepository
+import chat3.RideParticipants
+import io.reactivex.rxjava3.core.Observable
+import ua.com.renritra.base.data.util.clearDashes
+
+/**
+ * Emits `true` whenever the driver of the given chat is typing.
+ */
+class DriverTypingObserver(private val chatSection: AppRepository.MessagesRepository) {
+
+    /**
+     * Never emits false; subscribers only learn that typing happened.
+     */
+    fun observeTyping(param: Param): Observable<Boolean> {
+        val chatKey = param.chatKey
+        // Ids are normalised before comparing: dashes are stripped from the driver id and the
+        // order id goes through prepareOrderUID, so differently formatted ids still match this
+        // chat.
+        return chatSection.getDriverTypingObservable()
+            .filter { event ->
+                event.driverId.clearDashes() == chatKey.getDriverId() &&
+                    event.orderId.prepareOrderUID() == chatKey.getOrderId()
+            }
+            .map { true }
+    }
+
+    data class Param(val chatKey: RideParticipants)
+}

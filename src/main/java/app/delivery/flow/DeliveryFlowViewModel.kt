@@ -1,0 +1,103 @@
+package app.delivery.flow
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.address.OrderFlowMode
+import app.address.PaymentMethod2
+import app.address.UIAddress
+import app.analytics5.MapEventTracker
+import app.delivery2.DeliveryUIOrderCost
+import app.delivery2.DeliveryUIPromocode
+import app.error2.ErrorReporter
+import app.flow.base.BaseViewModel
+import app.order.interactor.DeliveryFlowInteractor
+import app.order.text.DestinationLabels
+import app.payment.model.SessionProvider
+import app.user.sections.UserCardProvider
+
+@StabilityInferred(parameters = 0)
+class DeliveryFlowViewModel(
+    createOrderProvider: SessionProvider,
+    private val analyticsEventParamsUseCase: MapEventTracker,
+    private val getCachedCityUseCase: UserCardProvider,
+) : BaseViewModel() {
+
+    /**
+     * Resolved lazily on first access; the cast throws if the settings store is not a
+     * DeliveryFlowInteractor.DataProvider.
+     */
+    private val dataProviderLazy = lazy { createOrderProvider.getSettingsStore() as DeliveryFlowInteractor.DataProvider }
+    private val dataProvider: DeliveryFlowInteractor.DataProvider
+        get() = dataProviderLazy.value
+
+    val count: Int
+        get() = dataProvider.completedCount
+
+    val fare: DeliveryUIPromocode?
+        get() = dataProvider.getOrderCost()?.getDiscount()
+
+    /**
+     * Always the complete-order flow.
+     */
+    val flowType: OrderFlowMode
+        get() = OrderFlowMode.COMPLETE_ORDER_FLOW
+
+    val costFactor: Float?
+        get() = dataProvider.getOrderCost()?.getDebt()
+
+    val deliveryInfo: UIAddress?
+        get() = dataProvider.getUiAddress()
+
+    fun isAvailable(): Boolean {
+        return dataProvider.isActive()
+    }
+
+    fun isDeliveryAllowed(): Boolean {
+        return dataProvider.isEnabled()
+    }
+
+    /**
+     * Every logging call is discarded.
+     */
+    override fun createLogger(): ErrorReporter {
+        return object : ErrorReporter {
+            override fun e(msg: String) {}
+            override fun d(TAG: String, msg: String) {}
+            override fun e(e: Throwable) {}
+        }
+    }
+
+    /**
+     * A missing city card is sent as an empty CityID.
+     */
+    fun logEvent(event: String) {
+        analyticsEventParamsUseCase.track(
+            event,
+            mapOf("CityID" to (getCachedCityUseCase.getCard()?.id ?: ""))
+        )
+    }
+
+    /**
+     * Null payment methods or payment types are sent as empty strings.
+     */
+    fun logPaymentTypeChange(oldPaymentMethod: PaymentMethod2?, newPaymentMethod: PaymentMethod2?) {
+        analyticsEventParamsUseCase.track(
+            eventName = "delivery_change_payment_type",
+            eventParams = mapOf(
+                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "old" to oldPaymentMethod?.paymentType.orEmpty(),
+                "new" to newPaymentMethod?.paymentType.orEmpty()
+            )
+        )
+    }
+
+    fun logCostCalculation(orderCost: DeliveryUIOrderCost) {
+        analyticsEventParamsUseCase.track(
+            eventName = "delivery_cost_calculation",
+            eventParams = mapOf(
+                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "fare_id" to orderCost.getFareId(),
+                "delivery_type" to DestinationLabels.destinationLabel(isDeliveryAllowed())
+            )
+        )
+    }
+}

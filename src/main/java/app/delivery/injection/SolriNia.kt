@@ -1,0 +1,120 @@
+package app.delivery.injection
+
+import activeorder.ActiveOrderChecker
+import app.delivery.bridge.DataSectionHolder
+import app.delivery.bridge.DeliveryRoleProvider
+import app.delivery.bridge.DeliveryRoleSetter
+import app.delivery.bridge.RouteProvider
+import app.delivery.order.DeliveryOrderCreator
+import app.order.data.DeliveryComponent
+import app.order.data.OrderCreation
+import app.order.usecase.ClearOrderDataUseCase
+import app.order.usecase.GetActiveOrderDetailsUseCase
+import app.order.usecase.GetActiveOrderUseCase
+import app.order.usecase.GetDeliveryTrafficUseCase
+import app.order.usecase.GetLocalActiveOrdersUseCase
+import app.order.usecase.ObserveDriverLocationUseCase
+import app.order.usecase.ObserveSavedDataUseCase
+import app.order.usecase.SaveSyncTimeUseCase
+import app.order.usecase.SetOrderStepUseCase
+import app.order.usecase.ShouldRefreshActiveOrderUseCase
+import app.orders.cost.OrderCostPresenter
+import app.orders.domain.CancelOrderUseCase
+import app.orders.domain.CancelOrderWithAnalytics
+import app.orders.domain.SearchCycleCancelUseCase
+import app.payment.model.AppRepository
+import app.payment.model.PaymentConfig
+import app.payment.model.PaymentSettings
+import app.payment.model.ReactiveSources
+import app.sharing.OrderShareTextProvider
+import delivery.flow.CoRHandler
+import delivery.flow.IncreasedDemandNotificationsUseCase
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.provider
+import org.kodein.di.singleton
+import payment.PaymentController
+
+/**
+ * DI module of the delivery domain.
+ */
+val domainTag: DI.Module =
+    DI.Module("delivery:domain") { bindDependencies() }
+
+/**
+ * Each type may be bound only once here. Kodein rejects a second bind of the same type unless
+ * overriding is explicitly allowed.
+ */
+private fun DI.Builder.bindDependencies() {
+
+    // The only shared instance of the module; every other binding creates a new instance per request.
+    bind<OrderCreation>() with singleton {
+        // This object is bound only under OrderCreation. A request for OrderCostPresenter itself
+        // finds no binding, so callers must ask for the interface. Every injection shares this one
+        // presenter and whatever state it holds.
+        OrderCostPresenter(
+            instance<DeliveryComponent.OrderFlow>(),
+            instance<DeliveryComponent.Actions>(),
+            instance<ReactiveSources>(),
+            instance<PaymentConfig>(),
+            instance<PaymentSettings>(),
+        )
+    }
+
+    // Bindings resolve when an instance is requested, not when declared, so this can use
+    // CancelOrderUseCase even though that type is bound further down. Moving bindings around does
+    // not change the result.
+    bind<CancelOrderWithAnalytics>() with provider { CancelOrderWithAnalytics(instance<CancelOrderUseCase>(), instance<DeliveryComponent.Sync>()) }
+
+    // Because this is a provider, the analytics wrapper and the search-cycle cancel each build
+    // their own CancelOrderUseCase. No state is shared between the two cancel paths.
+    bind<CancelOrderUseCase>() with provider { CancelOrderUseCase(instance<DeliveryComponent.Actions>(), instance<DeliveryComponent.Sync>()) }
+
+    bind<SearchCycleCancelUseCase>() with provider { SearchCycleCancelUseCase(instance<CancelOrderUseCase>(), instance<DeliveryComponent.Sync>()) }
+
+    bind<GetActiveOrderUseCase>() with provider { GetActiveOrderUseCase(instance<DeliveryComponent.Actions>()) }
+
+    bind<GetDeliveryTrafficUseCase>() with provider { GetDeliveryTrafficUseCase(instance<DeliveryComponent.RouteSearch>()) }
+
+    bind<ClearOrderDataUseCase>() with provider { ClearOrderDataUseCase(instance<DeliveryComponent.OrderReports>()) }
+    // This and the refresh check read the same UserState, but they are separate objects. Any
+    // pairing between them comes from that shared state, not from this module.
+    bind<SaveSyncTimeUseCase>() with provider { SaveSyncTimeUseCase(instance<AppRepository.UserState>()) }
+    bind<ShouldRefreshActiveOrderUseCase>() with provider { ShouldRefreshActiveOrderUseCase(instance<AppRepository.UserState>()) }
+
+    bind<ObserveSavedDataUseCase>() with provider { ObserveSavedDataUseCase(instance<DeliveryComponent.Actions>()) }
+
+    bind<ActiveOrderChecker>() with provider { ActiveOrderChecker(instance<DeliveryComponent.Actions>()) }
+
+    bind<DeliveryOrderCreator>() with provider { DeliveryOrderCreator(instance<DeliveryComponent.OrderFlow>()) }
+
+    // This builds a new CoRHandler for each notifications use case, so the handler is never shared
+    // with other consumers of CoRHandler.
+    bind<IncreasedDemandNotificationsUseCase>() with provider { IncreasedDemandNotificationsUseCase(instance<CoRHandler>()) }
+
+    bind<GetActiveOrderDetailsUseCase>() with provider { GetActiveOrderDetailsUseCase(instance<DeliveryComponent.Actions>()) }
+
+    bind<GetLocalActiveOrdersUseCase>() with provider { GetLocalActiveOrdersUseCase(instance<DeliveryComponent.Actions>()) }
+
+    bind<SetOrderStepUseCase>() with provider { SetOrderStepUseCase(instance<DeliveryComponent.Actions>()) }
+
+    bind<PaymentController>() with provider { PaymentController(instance<DeliveryComponent.PaymentSection>()) }
+
+    bind<ObserveDriverLocationUseCase>() with provider { ObserveDriverLocationUseCase(instance<DeliveryComponent.DriverTracking>(), instance<DeliveryComponent.Actions>()) }
+
+    bind<OrderShareTextProvider>() with provider { OrderShareTextProvider(instance<DeliveryComponent.OrderSigning>()) }
+
+    bind<CoRHandler>() with provider { CoRHandler(instance<AppRepository.UserState>()) }
+
+    bind<DataSectionHolder>() with provider { DataSectionHolder(instance<AppRepository.StateHandler>()) }
+
+    bind<RouteProvider>() with provider { RouteProvider(instance<DeliveryComponent.OrderSigning>()) }
+
+    // The role provider and the role setter are separate instances. A value set through one is
+    // seen by the other only if DeliveryComponent.OrderFlow itself holds it.
+    bind<DeliveryRoleProvider>() with provider { DeliveryRoleProvider(instance<DeliveryComponent.OrderFlow>()) }
+
+    bind<DeliveryRoleSetter>() with provider { DeliveryRoleSetter(instance<DeliveryComponent.OrderFlow>()) }
+
+}

@@ -1,0 +1,38 @@
+package app.delivery4;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 0)
+public final class RouteSummary {
+    /**
+     * Distance reuses the ZoneSettings type, so its shape comes from that class rather than a
+     * plain number.
+     */
+    @e5.c_2("distance")
+    private ZoneSettings distance;
+
+    /**
+     * Whole seconds; a missing key leaves zero, which cannot be told apart from a zero-length
+     * trip.
+     */
+    @e5.c_2("duration_seconds")
+    private int durationSeconds;
+
+    @e5.c_2("overview_polyline")
+    private String overviewPolyline;
+
+    public RouteSummary() {
+    }
+
+    public final ZoneSettings getDistance() {
+        return this.distance;
+    }
+
+    public final int getDurationSeconds() {
+        return this.durationSeconds;
+    }
+
+    public final String getOverviewPolyline() {
+        return this.overviewPolyline;
+    }
+}

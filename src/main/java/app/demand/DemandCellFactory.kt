@@ -1,0 +1,63 @@
+package app.demand
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.cell2.ModuleCellFactory
+import app.cell2.Side
+import app.layout.contentView
+import app.resources.DimenIds
+import app.resources.DrawableIds
+import app.textinput.TextLinePolicy
+import ua.com.renritra.base.uicomponents.views.modulecell.cells.DividerCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+
+/**
+ * Builds one non-interactive list cell: icon on the left, text of up to three lines, divider
+ * shown.
+ */
+class DemandCellFactory : ModuleCellFactory {
+
+    override val side = Side.LEFT
+    private val hasDivider = true
+
+    override fun createCell(context: Context): DividerCellView {
+        return TripleModuleCellView(context).apply {
+            // Disabled content keeps the cell from reacting to touches, so the rows act as a
+            // read-only list.
+            contentView.isEnabled = false
+
+            val textView = TextCellView(
+                context = context,
+                textLinePolicy = TextLinePolicy(3)
+            ).apply {
+                layoutParams = LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                ).apply {
+                    // Top and bottom margins both read the same dimension, giving equal vertical
+                    // spacing around the text.
+                    val dimension = resources.getDimension(DimenIds.cell_text_vertical_margin).toInt()
+                    val dimension2 = resources.getDimension(DimenIds.cell_text_vertical_margin).toInt()
+                    setMargins(0, dimension, 0, dimension2)
+                }
+            }
+
+            setMainBlock(textView)
+            setLeftBlock(IconCellBlock(context, DrawableIds.ic_list_item))
+            // Keeps the icon centred against text that may wrap to three lines.
+            centerContentVertically()
+            configureDivider(this)
+        }
+    }
+
+    private fun configureDivider(triple: TripleModuleCellView) {
+        // Divider type 2 is set together with visibility; one without the other would not display
+        // that divider.
+        triple.currentDividerType = 2
+        triple.dividerVisibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,7 @@
+package app.di
+
+import di.core.TypeToken
+import growth.analytics.DriverSearchWinnersBattleGroupProvider
+
+// Type token for DriverSearchWinnersBattleGroupProvider.
+class ActionTypeRef : TypeToken<DriverSearchWinnersBattleGroupProvider>()

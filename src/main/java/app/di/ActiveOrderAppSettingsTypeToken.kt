@@ -1,0 +1,9 @@
+package app.di
+
+import app.payment.model.AppRepository.AppSettingsRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [AppSettingsRepository].
+ */
+public class ActiveOrderAppSettingsTypeToken : TypeReference<AppSettingsRepository>()

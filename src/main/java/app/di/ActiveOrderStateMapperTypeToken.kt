@@ -1,0 +1,9 @@
+package app.di
+
+import app.ride2.ActiveOrderStateMapper
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [ActiveOrderStateMapper].
+ */
+public class ActiveOrderStateMapperTypeToken : TypeReference<ActiveOrderStateMapper>()

@@ -1,0 +1,32 @@
+package app.di
+
+import app.address.suggest.AddressDetailsLoader
+import app.address.suggest.AddressSearchUseCase
+import di.bindings.ProviderScope
+import favorites3.FavoriteAddressLoader
+import ua.com.renritra.screen.sidebar.favorites.addfavorite.AddFavoriteViewModel
+
+/**
+ * Pairs AddFavoriteViewModel's class with a factory; nothing is injected until the factory runs.
+ */
+class AddFavoriteViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<AddFavoriteViewModel>, () -> AddFavoriteViewModel> {
+
+	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<AddFavoriteViewModel>, () -> AddFavoriteViewModel> {
+
+		return AddFavoriteViewModel::class.java to {
+
+			// Eight dependencies, positional in constructor order; inject's reified type argument
+			// selects each binding, so reordering here must match the constructor.
+			AddFavoriteViewModel(
+				provider.inject<AddFavoriteAnalyticsProviderTracker>(),
+				provider.inject<AddressSearchUseCase>(),
+				provider.inject<AddressDetailsLoader>(),
+				provider.inject<FavoriteAddressLoader>(),
+				provider.inject<FavoriteActionsTracker>(),
+				provider.inject<GetSuggestItemMapper>(),
+				provider.inject<DeleteFavoriteUseCase>(),
+				provider.inject<FavoriteIconMapper>(),
+			)
+		}
+	}
+}

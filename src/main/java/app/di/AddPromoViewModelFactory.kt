@@ -1,0 +1,20 @@
+package app.di
+
+import di.binding.ProviderScope
+import di.core.typeOf
+import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
+
+/**
+ * Standalone factory for AddPromoViewModel; nothing resolves until invoke is called.
+ */
+class AddPromoViewModelFactory(private val provider: ProviderScope<*>) :
+    () -> AddPromoViewModel {
+
+    override fun invoke(): AddPromoViewModel {
+        // Two dependencies resolved in constructor order, each with null as the second argument.
+        return AddPromoViewModel(
+            provider.injector.instance(typeOf(type = AddPromoFirstDependencyTypeToken()), null),
+            provider.injector.instance(typeOf(type = AddPromoSecondDependencyTypeToken()), null)
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import address2.AddressLoader
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for AddressLoader, distinct from AddressLoaderTypeToken.
+ */
+public class AddressLoaderAltTypeToken : TypeReference<AddressLoader>()

@@ -1,0 +1,9 @@
+package app.di
+
+import address2.AddressLoader
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [AddressLoader].
+ */
+public class AddressLoaderTypeToken : TypeReference<AddressLoader>()

@@ -1,0 +1,9 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Same set type as AllViewModelBindingsSetToken, kept as its own class.
+ */
+class AllViewModelBindingsSetTokenH3 : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,0 +1,24 @@
+package app.di
+
+import di.bindings.ProviderScope
+import di.core.typeToken
+import ua.com.renritra.screen.sidebar.history.ArchiveViewModel
+
+/**
+ * Maps a provider scope to the archive view model class paired with a lazy factory.
+ */
+class ArchiveViewModelProvider :
+  (
+    ProviderScope<Any>
+  ) -> Pair<Class<ArchiveViewModel>, () -> ArchiveViewModel> {
+
+  override fun invoke(
+    provider: ProviderScope<Any>
+  ): Pair<Class<ArchiveViewModel>, () -> ArchiveViewModel> {
+    // Pairs the view model class with a factory that resolves its dependency by its type token.
+    return ArchiveViewModel::class.java to {
+      // The single dependency is resolved each time the factory runs.
+      provider.injector.run { ArchiveViewModel(instance(typeToken(TripTypeToken()), null)) }
+    }
+  }
+}

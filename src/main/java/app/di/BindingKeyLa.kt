@@ -1,0 +1,9 @@
+package app.di
+
+import order.request.OrderRequestEntityHolder
+import di.core.e0_2
+
+/**
+ * Type token for [OrderRequestEntityHolder].
+ **/
+class BindingKeyLa : e0_2<OrderRequestEntityHolder>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.home.InsuranceDataProvider
+import di.core.e0_2
+
+/**
+ * Type token for [InsuranceDataProvider].
+ **/
+class BindingKeyLi : e0_2<InsuranceDataProvider>()

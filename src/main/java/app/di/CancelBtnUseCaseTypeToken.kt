@@ -1,0 +1,9 @@
+package app.di
+
+import di.core.TypeToken
+import growth.analytics.CancelBtnUseCase
+
+/**
+ * Key for CancelBtnUseCase in the di.core container.
+ */
+class CancelBtnUseCaseTypeToken : TypeToken<CancelBtnUseCase>()

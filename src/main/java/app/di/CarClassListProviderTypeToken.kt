@@ -1,0 +1,9 @@
+package app.di
+
+import app.carclass2.CarClassListProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [CarClassListProvider].
+ */
+public class CarClassListProviderTypeToken : TypeReference<CarClassListProvider>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.orderitems.CarOrderItemsProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [CarOrderItemsProvider].
+ */
+public class CarOrderItemsProviderTypeToken : TypeReference<CarOrderItemsProvider>()

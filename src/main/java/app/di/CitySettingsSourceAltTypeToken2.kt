@@ -1,0 +1,9 @@
+package app.di
+
+import app.home.CitySettingsSource
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [CitySettingsSource].
+ */
+public class CitySettingsSourceAltTypeToken2 : TypeReference<CitySettingsSource>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.payment.methods.ClearPaymentSectionUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps ClearPaymentSectionUseCase as the reified type.
+ */
+class ClearPaymentSectionUseCaseTypeToken : TypeReference<ClearPaymentSectionUseCase>()

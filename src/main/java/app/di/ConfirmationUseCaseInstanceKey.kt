@@ -1,0 +1,9 @@
+package app.di
+
+import di.core.TypeToken
+import usecase.ConfirmationUseCase
+
+/**
+ * Another ConfirmationUseCase key, a separate class from ConfirmationUseCaseKey.
+ */
+internal class ConfirmationUseCaseInstanceKey : TypeToken<ConfirmationUseCase>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.payment.methods.CorporateAvailabilityUseCase
+import di.core.TypeToken
+
+/**
+ * Key for CorporateAvailabilityUseCase in the di.core container.
+ */
+class CorporateAvailabilityUseCaseTypeToken : TypeToken<CorporateAvailabilityUseCase>()

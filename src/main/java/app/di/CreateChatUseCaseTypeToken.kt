@@ -1,0 +1,9 @@
+package app.di
+
+import app.chat.CreateChatUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [CreateChatUseCase].
+ */
+public class CreateChatUseCaseTypeToken : TypeReference<CreateChatUseCase>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.settings.DebugMenuChecker
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps DebugMenuChecker as the reified type.
+ */
+class DebugMenuCheckerTypeToken : TypeReference<DebugMenuChecker>()

@@ -1,0 +1,9 @@
+package app.di
+
+import di.core.TypeToken
+import growth.analytics.FinalPriceTooltipGroupProvider
+
+/**
+ * Type key for resolving a FinalPriceTooltipGroupProvider from the injector.
+ */
+internal class DependencyTypeTokenAK : TypeToken<FinalPriceTooltipGroupProvider>()

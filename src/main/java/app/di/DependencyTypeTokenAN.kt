@@ -1,0 +1,9 @@
+package app.di
+
+import app.usecase.BlacklistedDriversMapper
+import di.core.TypeToken
+
+/**
+ * Type key for resolving a BlacklistedDriversMapper from the injector.
+ */
+internal class DependencyTypeTokenAN : TypeToken<BlacklistedDriversMapper>()

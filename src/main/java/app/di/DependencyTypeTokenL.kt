@@ -1,0 +1,9 @@
+package app.di
+
+import app.order.LastUsedContactsUseCase
+import di.core.TypeToken
+
+/**
+ * Type key for resolving a LastUsedContactsUseCase from the injector.
+ */
+internal class DependencyTypeTokenL : TypeToken<LastUsedContactsUseCase>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.drawer.DriverButtonProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for DriverButtonProvider, used as a binding and lookup key.
+ */
+public class DriverButtonProviderTypeToken : TypeReference<DriverButtonProvider>()

@@ -1,0 +1,9 @@
+package app.di
+
+import growth.analytics.DriverSearchStatusVideoGroupProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [DriverSearchStatusVideoGroupProvider].
+ */
+public class DriverSearchStatusVideoGroupProviderTypeToken : TypeReference<DriverSearchStatusVideoGroupProvider>()

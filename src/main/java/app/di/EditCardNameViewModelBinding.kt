@@ -1,0 +1,23 @@
+package app.di
+
+import di.bindings.ProviderScope
+import ua.com.renritra.screen.sidebar.wallet.edit.EditCardNameViewModel
+
+/**
+ * Pairs EditCardNameViewModel's class with a factory that injects two dependencies when invoked.
+ */
+class EditCardNameViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<EditCardNameViewModel>, () -> EditCardNameViewModel> {
+
+	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<EditCardNameViewModel>, () -> EditCardNameViewModel> {
+
+		return EditCardNameViewModel::class.java to {
+
+			// Both arguments are resolved by reified type at factory call time, in constructor
+			// order.
+			EditCardNameViewModel(
+				provider.inject<PaymentCardBindingKey>(),
+				provider.inject<SettingsBindingKey>(),
+			)
+		}
+	}
+}

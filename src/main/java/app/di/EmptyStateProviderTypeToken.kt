@@ -1,0 +1,9 @@
+package app.di
+
+import app.address.suggest.EmptyStateProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [EmptyStateProvider].
+ */
+public class EmptyStateProviderTypeToken : TypeReference<EmptyStateProvider>()

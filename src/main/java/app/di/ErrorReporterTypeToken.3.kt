@@ -1,0 +1,10 @@
+package app.di
+
+import app.error2.ErrorReporter
+import di.core.TypeToken
+
+/**
+ * Type token for ErrorReporter, used by CommentHintsPresenterProvider.
+ */
+class ErrorReporterTypeToken : TypeToken<ErrorReporter>() {
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import app.error2.ErrorReporter
+import di.core.TypeToken
+
+/**
+ * Describes the same ErrorReporter type as ErrorReporterTypeToken.
+ */
+class ErrorReporterTypeTokenThird : TypeToken<ErrorReporter>()

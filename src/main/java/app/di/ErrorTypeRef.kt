@@ -1,0 +1,7 @@
+package app.di
+
+import app.usecases.order.ShouldRateOrderUseCase
+import di.core.TypeToken
+
+// Type token for ShouldRateOrderUseCase.
+class ErrorTypeRef : TypeToken<ShouldRateOrderUseCase>()

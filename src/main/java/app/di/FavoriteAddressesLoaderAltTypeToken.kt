@@ -1,0 +1,9 @@
+package app.di
+
+import app.ride2.FavoriteAddressesLoader
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for FavoriteAddressesLoader, distinct from FavoriteAddressesLoaderTypeToken.
+ */
+public class FavoriteAddressesLoaderAltTypeToken : TypeReference<FavoriteAddressesLoader>()

@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import ua.com.renritra.screen.flow.favoriteslist.FavoriteListViewModel
+
+/**
+ * Matches the pair type returned by FavoriteListViewModelBinding.
+ */
+class FavoriteListViewModelToken : TypeReference<Pair<Class<FavoriteListViewModel>, () -> FavoriteListViewModel>>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.address.suggest.FavoritesListProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [FavoritesListProvider].
+ */
+public class FavoritesListProviderTypeToken : TypeReference<FavoritesListProvider>()

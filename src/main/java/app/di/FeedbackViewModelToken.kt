@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import ua.com.renritra.screen.feedback.FeedbackViewModel
+
+/**
+ * Matches the pair type returned by FeedbackViewModelBinding.
+ */
+class FeedbackViewModelToken : TypeReference<Pair<Class<FeedbackViewModel>, () -> FeedbackViewModel>>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.geo2.GetCurrentAddressUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps GetCurrentAddressUseCase as the reified type.
+ */
+class GetCurrentAddressUseCaseTypeToken : TypeReference<GetCurrentAddressUseCase>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.ride2.MainScreenLoader
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [MainScreenLoader].
+ */
+public class MainScreenLoaderTypeToken : TypeReference<MainScreenLoader>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.geo2.ObserveDeliveryDataStreamUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for ObserveDeliveryDataStreamUseCase, used as a binding and lookup key.
+ */
+public class ObserveDeliveryDataStreamUseCaseTypeToken : TypeReference<ObserveDeliveryDataStreamUseCase>()

@@ -1,0 +1,9 @@
+package app.di
+
+import order4.OrderFacade.OrderNotificationsApi
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [OrderNotificationsApi].
+ */
+public class OrderNotificationsApiTypeToken : TypeReference<OrderNotificationsApi>()

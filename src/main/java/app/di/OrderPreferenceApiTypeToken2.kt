@@ -1,0 +1,9 @@
+package app.di
+
+import order4.OrderFacade.OrderPreferenceApi
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for OrderPreferenceApi, distinct from OrderPreferenceApiTypeToken.
+ */
+public class OrderPreferenceApiTypeToken2 : TypeReference<OrderPreferenceApi>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.order.data.DeliveryComponent.OrderReports
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [OrderReports].
+ */
+public class OrderReportsTypeToken : TypeReference<OrderReports>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.ride2.OrderSessionStarter
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for OrderSessionStarter, distinct from OrderSessionStarterTypeToken.
+ */
+public class OrderSessionStarterAltTypeToken : TypeReference<OrderSessionStarter>()

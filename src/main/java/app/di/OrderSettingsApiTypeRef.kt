@@ -1,0 +1,9 @@
+package app.di
+
+import di.core.TypeToken
+import order4.OrderFacade
+
+/**
+ * Names the same type as OrderSettingsApiTypeToken and OrderSettingsApiTypeKey.
+ */
+class OrderSettingsApiTypeRef : TypeToken<OrderFacade.OrderSettingsApi>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.ride2.OrderSoundPlayer
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [OrderSoundPlayer].
+ */
+public class OrderSoundPlayerTypeToken : TypeReference<OrderSoundPlayer>()

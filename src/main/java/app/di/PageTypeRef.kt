@@ -1,0 +1,7 @@
+package app.di
+
+import app.payment.model.AppRepository.RiderRepository
+import di.core.TypeToken
+
+// Type token for RiderRepository.
+class PageTypeRef : TypeToken<RiderRepository?>()

@@ -1,0 +1,9 @@
+package app.di
+
+import auth4.PhoneAuthAction
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps PhoneAuthAction as the reified type.
+ */
+class PhoneAuthActionTypeToken : TypeReference<PhoneAuthAction>()

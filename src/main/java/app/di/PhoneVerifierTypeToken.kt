@@ -1,0 +1,9 @@
+package app.di
+
+import app.auth.verification.PhoneVerifier
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for PhoneVerifier, used as a binding and lookup key.
+ */
+public class PhoneVerifierTypeToken : TypeReference<PhoneVerifier>()

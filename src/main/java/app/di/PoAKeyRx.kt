@@ -1,0 +1,9 @@
+package app.di
+
+import di.core.TypeToken
+import order4.OrderFacade
+
+/**
+ * Type key for OrderActiveApi; AKeyQt is another class for the same type.
+ */
+internal class PoAKeyRx : TypeToken<OrderFacade.OrderActiveApi>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.userprefs.PreferencesSyncer
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps PreferencesSyncer as the reified type.
+ */
+class PreferencesSyncerTypeToken : TypeReference<PreferencesSyncer>()

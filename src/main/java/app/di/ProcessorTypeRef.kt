@@ -1,0 +1,7 @@
+package app.di
+
+import app.auth.dialcode.CountryCodesRepository
+import di.core.TypeToken
+
+// Type token for CountryCodesRepository.
+class ProcessorTypeRef : TypeToken<CountryCodesRepository>()

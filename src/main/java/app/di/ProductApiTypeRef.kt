@@ -1,0 +1,9 @@
+package app.di
+
+import di.core.TypeToken
+import order4.OrderFacade
+
+/**
+ * Names the same ProductApi type as ProductApiTypeToken.
+ */
+class ProductApiTypeRef : TypeToken<OrderFacade.ProductApi>()

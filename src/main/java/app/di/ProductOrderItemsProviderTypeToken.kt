@@ -1,0 +1,9 @@
+package app.di
+
+import app.orderitems.ProductOrderItemsProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [ProductOrderItemsProvider].
+ */
+public class ProductOrderItemsProviderTypeToken : TypeReference<ProductOrderItemsProvider>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.notifications.PromoNotificationSource
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps PromoNotificationSource as the reified type.
+ */
+class PromoNotificationSourceTypeToken : TypeReference<PromoNotificationSource>()

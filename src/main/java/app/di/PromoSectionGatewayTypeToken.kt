@@ -1,0 +1,9 @@
+package app.di
+
+import app.promo.bridge.PromoSectionGateway
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps PromoSectionGateway as the reified type.
+ */
+class PromoSectionGatewayTypeToken : TypeReference<PromoSectionGateway>()

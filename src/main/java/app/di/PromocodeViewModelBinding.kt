@@ -1,0 +1,21 @@
+package app.di
+
+import di.bindings.ProviderScope
+import ua.com.renritra.screen.sidebar.freerides.promocodes.PromocodeViewModel
+
+/**
+ * Pairs PromocodeViewModel's class with a factory injecting its single repository on each call.
+ */
+class PromocodeViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<PromocodeViewModel>, () -> PromocodeViewModel> {
+
+	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<PromocodeViewModel>, () -> PromocodeViewModel> {
+
+		return PromocodeViewModel::class.java to {
+
+			// A new instance and fresh injection happen every time the factory runs.
+			PromocodeViewModel(
+				provider.inject<FreeRidesPromocodeRepository>(),
+			)
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package app.di
+
+import di.binding.ProviderScope
+import di.core.typeOf
+import ua.com.renritra.screen.sidebar.whatsnew.PromocontentViewModel
+
+/**
+ * Pairs PromocontentViewModel's class with a factory so a view model map can key on the class.
+ */
+class PromocontentViewModelBinding :
+    (ProviderScope<*>) -> Pair<Class<PromocontentViewModel>, () -> PromocontentViewModel> {
+
+    override fun invoke(provider: ProviderScope<*>): Pair<Class<PromocontentViewModel>, () -> PromocontentViewModel> {
+        return Pair(PromocontentViewModel::class.java, PromocontentViewModelFactory(provider))
+    }
+
+    /**
+     * Holds the scope, so dependencies resolve on each invoke rather than at binding time.
+     */
+    class PromocontentViewModelFactory(private val provider: ProviderScope<*>) :
+        () -> PromocontentViewModel {
+
+        override fun invoke(): PromocontentViewModel {
+            // Three dependencies in constructor order; each lookup passes null as its second
+            // argument.
+            return PromocontentViewModel(
+                provider.injector.instance(typeOf(type = PromocontentDependencyTypeToken()), null),
+                provider.injector.instance(typeOf(type = PromocontentSecondDependencyTypeToken()), null),
+                provider.injector.instance(typeOf(type = PromocontentThirdDependencyTypeToken()), null)
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import di.core.TypeToken
+import order.CommentTypesProvider
+
+/**
+ * Type key for resolving CommentTypesProvider from the container.
+ */
+class ProviderTypeToken14 : TypeToken<CommentTypesProvider>()

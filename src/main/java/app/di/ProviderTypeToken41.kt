@@ -1,0 +1,9 @@
+package app.di
+
+import app.payment.model.AppRepository
+import di.core.TypeToken
+
+/**
+ * Type key for RiderRepository, one of several tokens for it.
+ */
+class ProviderTypeToken41 : TypeToken<AppRepository.RiderRepository>()

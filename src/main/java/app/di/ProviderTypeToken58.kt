@@ -1,0 +1,9 @@
+package app.di
+
+import app.promo.bridge.OrderFlowBridge
+import di.core.TypeToken
+
+/**
+ * Type key for resolving OrderFlowBridge from the container.
+ */
+class ProviderTypeToken58 : TypeToken<OrderFlowBridge>()

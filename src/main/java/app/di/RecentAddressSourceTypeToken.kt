@@ -1,0 +1,10 @@
+package app.di
+
+import app.address.suggest.RecentAddressSource
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for RecentAddressSource, used by SuggestionsProviderProvider to resolve
+ * recentAddressSource.
+ */
+public class RecentAddressSourceTypeToken : TypeReference<RecentAddressSource>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.carclass2.RemoteConfigAccessor
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [RemoteConfigAccessor].
+ */
+public class RemoteConfigAccessorTypeToken : TypeReference<RemoteConfigAccessor>()

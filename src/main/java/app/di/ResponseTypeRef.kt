@@ -1,0 +1,7 @@
+package app.di
+
+import di.core.TypeToken
+import order4.OrderFacade.OrderActiveApi
+
+// Type token for OrderActiveApi.
+class ResponseTypeRef : TypeToken<OrderActiveApi?>()

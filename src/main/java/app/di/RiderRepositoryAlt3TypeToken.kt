@@ -1,0 +1,10 @@
+package app.di
+
+import app.payment.model.AppRepository.RiderRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for RiderRepository, used by SuggestionsProviderProvider to resolve
+ * originProvider.
+ */
+public class RiderRepositoryAlt3TypeToken : TypeReference<RiderRepository>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.payment.model.AppRepository.RiderRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [RiderRepository].
+ */
+public class RiderRepositoryAltTypeToken2 : TypeReference<RiderRepository>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.carclass2.SafetyItemsProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [SafetyItemsProvider].
+ */
+public class SafetyItemsProviderTypeToken : TypeReference<SafetyItemsProvider>()

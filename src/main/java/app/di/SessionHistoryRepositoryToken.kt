@@ -1,0 +1,9 @@
+package app.di
+
+import app.home.SessionHistoryRepository
+import di.core.TypeToken
+
+/**
+ * Captures SessionHistoryRepository as a reified type key for container lookups.
+ */
+internal class SessionHistoryRepositoryToken : TypeToken<SessionHistoryRepository>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.home.SessionHistoryRepository
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [SessionHistoryRepository].
+ */
+public class SessionHistoryRepositoryTypeToken : TypeReference<SessionHistoryRepository>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.payment.model.SessionProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps SessionProvider as the reified type.
+ */
+class SessionProviderTypeToken : TypeReference<SessionProvider>()

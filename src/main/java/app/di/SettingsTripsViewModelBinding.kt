@@ -1,0 +1,26 @@
+package app.di
+
+import di.bindings.ProviderScope
+import ua.com.renritra.screen.sidebar.settings.trips.SettingsTripsViewModel
+
+/**
+ * Pairs SettingsTripsViewModel's class with a factory that injects its four dependencies on each
+ * call.
+ */
+class SettingsTripsViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<SettingsTripsViewModel>, () -> SettingsTripsViewModel> {
+
+	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<SettingsTripsViewModel>, () -> SettingsTripsViewModel> {
+
+		return SettingsTripsViewModel::class.java to {
+
+			// Arguments follow the constructor's parameter order; inject resolves each by its
+			// reified type.
+			SettingsTripsViewModel(
+				provider.inject<FreeTripBannerUseCase>(),
+				provider.inject<SettingsTripBonusSwitchTracker>(),
+				provider.inject<SettingsTripPushRepository>(),
+				provider.inject<TripSettingsRepository>(),
+			)
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import app.ride2.ShortcutPublisher
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [ShortcutPublisher].
+ */
+public class ShortcutPublisherTypeToken : TypeReference<ShortcutPublisher>()

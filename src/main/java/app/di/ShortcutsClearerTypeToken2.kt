@@ -1,0 +1,9 @@
+package app.di
+
+import app.home.ShortcutsClearer
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for ShortcutsClearer, distinct from ShortcutsClearerTypeToken.
+ */
+public class ShortcutsClearerTypeToken2 : TypeReference<ShortcutsClearer>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.connection.SocketClient
+import di.core.TypeToken
+
+/**
+ * Keeps the SocketClient type at runtime for container lookup.
+ */
+class SocketClientTypeToken : TypeToken<SocketClient>()

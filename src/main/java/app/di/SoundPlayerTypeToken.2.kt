@@ -1,0 +1,9 @@
+package app.di
+
+import app.ui.SoundPlayer
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps SoundPlayer as the reified type.
+ */
+class SoundPlayerTypeToken : TypeReference<SoundPlayer>()

@@ -1,0 +1,24 @@
+package app.di
+
+import di.bindings.ProviderScope
+import ua.com.renritra.screen.stories.StoriesViewModel
+
+/**
+ * Maps a provider scope to a class key plus a factory, so StoriesViewModel is built lazily.
+ */
+class StoriesViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<StoriesViewModel>, () -> StoriesViewModel> {
+
+	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<StoriesViewModel>, () -> StoriesViewModel> {
+
+		// The lambda defers injection; dependencies resolve each time the factory is called, not
+		// at binding time.
+		return StoriesViewModel::class.java to {
+
+			StoriesViewModel(
+				provider.inject<GetStoriesInteractor>(),
+				provider.inject<StoriesTracker>(),
+				provider.inject<StoriesUrlFormatter>(),
+			)
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import ua.com.renritra.screen.flow.createorder.screen.SuperappOrderFlowViewModel
+
+/**
+ * Keeps SuperappOrderFlowViewModel in the pair type instead of widening it to ViewModel.
+ */
+class SuperappOrderFlowViewModelToken : TypeReference<Pair<Class<SuperappOrderFlowViewModel>, () -> SuperappOrderFlowViewModel>>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.ride2.TimeProviderHolder
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps TimeProviderHolder as the reified type.
+ */
+class TimeProviderHolderTypeToken : TypeReference<TimeProviderHolder>()

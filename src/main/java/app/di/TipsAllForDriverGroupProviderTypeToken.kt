@@ -1,0 +1,9 @@
+package app.di
+
+import growth.analytics.TipsAllForDriverGroupProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps TipsAllForDriverGroupProvider as the reified type.
+ */
+class TipsAllForDriverGroupProviderTypeToken : TypeReference<TipsAllForDriverGroupProvider>()

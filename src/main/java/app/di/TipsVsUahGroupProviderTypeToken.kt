@@ -1,0 +1,9 @@
+package app.di
+
+import growth.analytics.TipsVsUahGroupProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing TypeReference keeps TipsVsUahGroupProvider as the reified type.
+ */
+class TipsVsUahGroupProviderTypeToken : TypeReference<TipsVsUahGroupProvider>()

@@ -1,0 +1,9 @@
+package app.di
+
+import delivery.flow.ToDoorSurchargeUseCase
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [ToDoorSurchargeUseCase].
+ */
+public class ToDoorSurchargeUseCaseTypeToken : TypeReference<ToDoorSurchargeUseCase>()

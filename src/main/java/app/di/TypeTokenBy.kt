@@ -1,0 +1,9 @@
+package app.di
+
+import growth.analytics.PromoCodeGroupProvider
+import di.core.e0_2
+
+/**
+ * Carries PromoCodeGroupProvider, the same type argument as TypeTokenBm.
+ */
+class TypeTokenBy : e0_2<PromoCodeGroupProvider>()

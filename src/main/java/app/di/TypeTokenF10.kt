@@ -1,0 +1,9 @@
+package app.di
+
+import di.core.TypeToken
+import order4.OrderFacade
+
+/**
+ * Type key for the nested OrderFacade.DriverStatsApi, captured through the supertype argument.
+ */
+internal class TypeTokenF10 : TypeToken<OrderFacade.DriverStatsApi>()

@@ -1,0 +1,6 @@
+package app.di
+
+import app.usecases.order.LocalActiveOrderFetcher
+import di.core.TypeToken
+
+class TypeTokenGh : TypeToken<LocalActiveOrderFetcher>()

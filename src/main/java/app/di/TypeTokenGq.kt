@@ -1,0 +1,6 @@
+package app.di
+
+import app.order.OrderHistoryRemover
+import di.core.TypeToken
+
+class TypeTokenGq : TypeToken<OrderHistoryRemover>()

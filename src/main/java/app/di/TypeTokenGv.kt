@@ -1,0 +1,6 @@
+package app.di
+
+import di.core.TypeToken
+import order4.OrderFacade
+
+class TypeTokenGv : TypeToken<OrderFacade.OrderNotificationsApi>()

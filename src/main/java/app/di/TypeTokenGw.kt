@@ -1,0 +1,6 @@
+package app.di
+
+import app.payment.model.UserDataManager
+import di.core.TypeToken
+
+class TypeTokenGw : TypeToken<UserDataManager>()

@@ -1,0 +1,6 @@
+package app.di
+
+import di.core.TypeToken
+import growth.analytics.TipsVsUahGroupProvider
+
+class TypeTokenGx : TypeToken<TipsVsUahGroupProvider>()

@@ -1,0 +1,6 @@
+package app.di
+
+import app.settings.DebugMenuChecker
+import di.core.TypeToken
+
+class TypeTokenHc : TypeToken<DebugMenuChecker>()

@@ -1,0 +1,6 @@
+package app.di
+
+import app.order.ObserveSelectedProductUseCase
+import di.core.TypeToken
+
+class TypeTokenHd : TypeToken<ObserveSelectedProductUseCase>()

@@ -1,0 +1,6 @@
+package app.di
+
+import app.analytics5.ScreenTracker
+import di.core.TypeToken
+
+class TypeTokenHe : TypeToken<ScreenTracker>()

@@ -1,0 +1,6 @@
+package app.di
+
+import app.usecase.RiderWarningResolver
+import di.core.TypeToken
+
+class TypeTokenHg : TypeToken<RiderWarningResolver>()

@@ -1,0 +1,6 @@
+package app.di
+
+import app.order.GetSelectedProductUseCase
+import di.core.TypeToken
+
+class TypeTokenHj : TypeToken<GetSelectedProductUseCase>()

@@ -1,0 +1,6 @@
+package app.di
+
+import di.core.TypeToken
+import growth.analytics.FinalPriceTooltipGroupProvider
+
+class TypeTokenHl : TypeToken<FinalPriceTooltipGroupProvider>()

@@ -1,0 +1,6 @@
+package app.di
+
+import di.core.TypeToken
+import order.cancel.CancelReasonsUseCase
+
+class TypeTokenHq : TypeToken<CancelReasonsUseCase>()

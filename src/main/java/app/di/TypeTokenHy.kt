@@ -1,0 +1,6 @@
+package app.di
+
+import app.user.sections.UserCardProvider
+import di.core.TypeToken
+
+class TypeTokenHy : TypeToken<UserCardProvider>()

@@ -1,0 +1,6 @@
+package app.di
+
+import app.usecases.order.FareEstimatesUseCase
+import di.core.TypeToken
+
+class TypeTokenI : TypeToken<FareEstimatesUseCase>()

@@ -1,0 +1,6 @@
+package app.di
+
+import app.data.section.DataSectionSource
+import di.core.TypeToken
+
+class TypeTokenI3 : TypeToken<DataSectionSource>()

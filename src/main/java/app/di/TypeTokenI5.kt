@@ -1,0 +1,6 @@
+package app.di
+
+import app.promo.bridge.OrderFlowTracker
+import di.core.TypeToken
+
+class TypeTokenI5 : TypeToken<OrderFlowTracker>()

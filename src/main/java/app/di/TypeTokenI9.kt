@@ -1,0 +1,6 @@
+package app.di
+
+import app.usecase2.LoadUserUseCase
+import di.core.TypeToken
+
+class TypeTokenI9 : TypeToken<LoadUserUseCase>()

@@ -1,0 +1,6 @@
+package app.di
+
+import app.map.SubscribeGoogleLabelPaddingUpdateUseCase
+import di.core.TypeToken
+
+class TypeTokenId : TypeToken<SubscribeGoogleLabelPaddingUpdateUseCase>()

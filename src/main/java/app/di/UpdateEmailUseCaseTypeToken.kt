@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import usecase.UpdateEmailUseCase
+
+/**
+ * Subclassing TypeReference keeps UpdateEmailUseCase as the reified type.
+ */
+class UpdateEmailUseCaseTypeToken : TypeReference<UpdateEmailUseCase>()

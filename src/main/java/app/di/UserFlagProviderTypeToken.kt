@@ -1,0 +1,9 @@
+package app.di
+
+import app.user.sections.UserFlagProvider
+import org.kodein.type.TypeReference
+
+/**
+ * Kodein type token for [UserFlagProvider].
+ */
+public class UserFlagProviderTypeToken : TypeReference<UserFlagProvider>()

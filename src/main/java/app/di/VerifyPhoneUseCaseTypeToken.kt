@@ -1,0 +1,9 @@
+package app.di
+
+import org.kodein.type.TypeReference
+import usecase.VerifyPhoneUseCase
+
+/**
+ * Subclassing TypeReference keeps VerifyPhoneUseCase as the reified type.
+ */
+class VerifyPhoneUseCaseTypeToken : TypeReference<VerifyPhoneUseCase>()

@@ -1,0 +1,9 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Describes one class-to-factory entry, the element type of the binding sets.
+ */
+class ViewModelBindingToken : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

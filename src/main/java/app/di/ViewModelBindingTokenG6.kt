@@ -1,0 +1,9 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import org.kodein.type.TypeReference
+
+/**
+ * Same type as ViewModelBindingToken; the separate class gives a distinct token identity.
+ */
+class ViewModelBindingTokenG6 : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

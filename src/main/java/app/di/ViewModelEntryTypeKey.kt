@@ -1,0 +1,9 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import di.core.TypeToken
+
+/**
+ * Type key for one class-to-factory pair, with the same type as ViewModelEntryKey.
+ */
+class ViewModelEntryTypeKey : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,0 +1,10 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import di.core.TypeToken
+
+/**
+ * Type key for one ViewModel class-to-factory pair, with the same type as ViewModelEntryKey.
+ */
+class ViewModelFactoryKey :
+    TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()

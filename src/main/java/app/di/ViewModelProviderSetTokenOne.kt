@@ -1,0 +1,10 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import org.kodein.di.TypeReference
+
+/**
+ * Same set type as ViewModelProviderSetToken, kept as a distinct token.
+ */
+internal class ViewModelProviderSetTokenOne :
+    TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,0 +1,93 @@
+package app.di3
+
+import app.di4.AppComponent
+import app.di4.OrderApi
+import app.di4.OrderScreenView
+import app.preferences2.UserPreferencesRepository
+import app.prefs3.AppPreferences
+import app.prefs3.FeedbackPreferences
+import app.ui.SoundPlayer
+import data.remote.repository.RemoteRepositoryImpl
+import order4.OrderFacade
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.instance
+import org.kodein.di.provider
+import org.kodein.di.singleton
+
+val localStorage = DI.Module("local-storage") {
+    // Bound under the OrderScreenView type, so consumers asking for UserPreferencesRepository
+    // itself will not find this binding.
+    bind<OrderScreenView>() with singleton {
+        UserPreferencesRepository(instance(), instance(), instance())
+    }
+    // The string tag must match a binding name exactly; FeedbackPreferences and AppPreferences use
+    // different tags, so they can be backed by separate instances.
+    bind() from singleton { FeedbackPreferences(instance("EvrivelPreferences")) }
+    // DefaultBaseUrl comes from the network module, so that module must be imported into the same
+    // DI container as this one.
+    bind() from singleton { AppPreferences(instance("EvrivelPreferencesApp"), instance("DefaultBaseUrl")) }
+}
+
+val network = DI.Module("network") {
+    // Tagged String binding; an untagged instance<String>() would not match it.
+    bind<String>("DefaultBaseUrl") with singleton { "https://rider.example" }
+    bind<OrderApi>() with singleton {
+        RemoteRepositoryImpl(instance(), instance(), instance(), instance(), instance(), instance())
+    }
+}
+
+// Exposes every section of the order facade as its own provider binding.
+val dataSourceDelegates = DI.Module("data-source-sections") {
+    // provider re-reads the OrderFacade binding on every injection; since OrderFacade is a
+    // singleton, each section resolves to a property of that same shared instance.
+    bind<OrderFacade.OrderActiveApi>() with provider { instance<OrderFacade>().orderActiveApi }
+    bind<OrderFacade.OrderHistoryApi>() with provider { instance<OrderFacade>().orderHistoryApi }
+    bind<OrderFacade.OrderNotificationsApi>() with provider { instance<OrderFacade>().orderNotificationsApi }
+    bind<OrderFacade.OrderCreationApi>() with provider { instance<OrderFacade>().orderCreationApi }
+    bind<OrderFacade.OrderMessageApi>() with provider { instance<OrderFacade>().orderMessageApi }
+    bind<OrderFacade.OrderTrafficApi>() with provider { instance<OrderFacade>().orderTrafficApi }
+    bind<OrderFacade.OrderPreferenceApi>() with provider { instance<OrderFacade>().orderPreferenceApi }
+    bind<OrderFacade.IncreaseCarClassApi>() with provider { instance<OrderFacade>().increaseCarClassApi }
+    bind<OrderFacade.RouteEstimateApi>() with provider { instance<OrderFacade>().routeEstimateApi }
+    bind<OrderFacade.OrderActionApi>() with provider { instance<OrderFacade>().orderActionApi }
+    bind<OrderFacade.ProductApi>() with provider { instance<OrderFacade>().productApi }
+    bind<OrderFacade.PromoEventsApi>() with provider { instance<OrderFacade>().promoEventsApi }
+    bind<OrderFacade.StoriesApi>() with provider { instance<OrderFacade>().storiesApi }
+    bind<OrderFacade.DropoffRecommendationApi>() with provider { instance<OrderFacade>().dropoffRecommendationApi }
+    bind<OrderFacade.OrderSettingsApi>() with provider { instance<OrderFacade>().orderSettingsApi }
+    bind<OrderFacade.OrderVehicleWho3Api>() with provider { instance<OrderFacade>().orderVehicleWho3Api }
+    bind<OrderFacade.OrderVehicleWhat3Api>() with provider { instance<OrderFacade>().orderVehicleWhat3Api }
+    bind<OrderFacade.OrderSearchApi>() with provider { instance<OrderFacade>().orderSearchApi }
+    bind<OrderFacade.SessionApi>() with provider { instance<OrderFacade>().sessionApi }
+}
+
+val data = DI.Module("data") {
+    bind<OrderFacade>() with singleton {
+        // All nineteen arguments are resolved by type, so each constructor parameter type must
+        // have exactly one binding across the loaded modules, or resolution fails when this
+        // singleton is first requested.
+        AppComponent(
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance()
+        )
+    }
+    bind() from singleton { SoundPlayer(instance()) }
+}

@@ -1,0 +1,283 @@
+package app.di4
+
+import app.analytics.AnalyticsSink
+import app.analytics.ChatListener
+import app.analytics.TypedListener
+import app.error2.ErrorReporter
+import app.error2.JsonParser
+import app.info.AppInfo
+import app.connection.SocketClient
+import app.net.AuthInterceptor
+import app.order.presenter.OrderPaymentPresenter
+import app.order.presenter.RideRequestPresenter
+import app.payment.model.ActiveOrderNotificator
+import app.payment.model.AppRepository
+import app.payment.model.AppRepository.MessagesRepository.MessageListener
+import app.payment.model.AppRepository.PaymentRepository
+import app.payment.model.AppRepository.SettingsRepository
+import app.payment.model.KeyValueProvider
+import app.payment.model.TimestampProvider
+import app.payment.model.VibratorProvider
+import app.preferences.ActiveOrderNotificationRepository
+import app.preferences.AuthInteractor
+import app.preferences.CreateOrderPresenter
+import app.preferences.DenialsStore
+import app.preferences.DropoffRecommendationsRepository
+import app.preferences.FeedbackPresenter
+import app.preferences.IncreaseCarClassDialogStore
+import app.preferences.OrderHistoryPresenter
+import app.preferences.OrderRepository
+import app.preferences.OrderTrafficRepository
+import app.preferences.ProductsStore
+import app.preferences.PromoEventsStore
+import app.preferences.RemoteConfigSettings
+import app.preferences.RoutePointsRepository
+import app.preferences.StoriesRepository
+import app.repository.ComponentRegistry
+import app.repository.SchedulerProvider
+import app.repository.register
+import app.util.Platform
+import activeorder4.ActiveOrderManager
+import com.google.gson.Gson
+import order.driverroute.ActiveOrderDriverRepository
+import order4.OrderFacade
+import order4.OrderFacade.DriverLocationApi
+import order4.OrderFacade.DriverStatsApi
+import order4.OrderFacade.DropoffRecommendationApi
+import order4.OrderFacade.IncreaseCarClassApi
+import order4.OrderFacade.LastUsedContactsApi
+import order4.OrderFacade.OrderActionApi
+import order4.OrderFacade.OrderActiveApi
+import order4.OrderFacade.OrderCreationApi
+import order4.OrderFacade.OrderHistoryApi
+import order4.OrderFacade.OrderMessageApi
+import order4.OrderFacade.OrderNotificationsApi
+import order4.OrderFacade.OrderPreferenceApi
+import order4.OrderFacade.OrderSessionApi
+import order4.OrderFacade.OrderSettingsApi
+import order4.OrderFacade.OrderTrafficApi
+import order4.OrderFacade.ProductApi
+import order4.OrderFacade.PromoEventsApi
+import order4.OrderFacade.RouteEstimateApi
+import order4.OrderFacade.StoriesApi
+import ordersystem.OrderSystem
+import remoteconfig.RemoteConfigProvider
+import phone.PhoneFormatter
+
+internal class AppComponent(
+    remoteDataProvider: OrderApi,
+    localDataProvider: OrderScreenView,
+    appDataProvider: AppInfo,
+    remoteConfigProvider: RemoteConfigProvider,
+    definedEventsTracker: ChatListener,
+    analyticsProvider: TypedListener<Map<String, Any?>>,
+    errorHandler: JsonParser,
+    evrivelLog: ErrorReporter,
+    activeOrderNotificator: ActiveOrderNotificator,
+    phoneFormatter: PhoneFormatter,
+    evrivelAnalyticsTracker: AnalyticsSink,
+    gson: Gson,
+    platform: Platform,
+    private val interceptor: AuthInterceptor,
+    private val networkInfoAnalyticsProvider: KeyValueProvider,
+    timeProvider: TimestampProvider,
+    vibratorProvider: VibratorProvider,
+    private val baseDataSource: AppRepository,
+    private val webSocket: SocketClient
+) : OrderFacade,
+    OrderComponent {
+    private val remoteOrderApi = remoteDataProvider
+    private val orderScreenApi = localDataProvider
+    private val appInfoProvider = appDataProvider
+    private val remoteConfigDbProvider = remoteConfigProvider
+    private val analyticsSink = analyticsProvider
+    private val remuteErrReporter = errorHandler
+    private val logger = evrivelLog
+    private val activeOrderNotifictor = activeOrderNotificator
+
+    private val lifecycleRegistry = ComponentRegistry()
+
+    private val preferencesStore: OrderPreferenceApi
+    private val sessionStore: OrderSessionApi
+    private val preferenceStore: ProductApi
+    private val vehicleHistoryStore: LastUsedContactsApi
+    private val increaseCarClassStore: IncreaseCarClassApi
+    private val routeAlert: OrderHistoryApi
+    private val driverStore: DriverLocationApi
+    private val tripManager: OrderTrafficApi
+    private val userSession: OrderActiveApi
+    private val activeOrderSupportStore: OrderActionApi
+    private val userOrderPresence: OrderNotificationsApi
+    private val batchStoreOper: OrderCreationApi
+    private val driverPresence: PromoEventsApi
+    private val operStorageValue: RouteEstimateApi
+    private val tripInteractor: OrderMessageApi
+    private val sessionLifecycle: DriverStatsApi
+    private val offerRepo: DropoffRecommendationApi
+    private val actionStore: StoriesApi
+    private val dbSource: OrderSettingsApi
+
+    /**
+     * Construction order matters: later stores take earlier ones (userSession, routeAlert,
+     * tripManager, increaseCarClassStore) as constructor arguments, so moving a line above its
+     * dependency reads an unassigned property.
+     */
+    init {
+        val subscribeSchedulers = SchedulerProvider
+        val messagesSubsystem = baseDataSource.messagesRepo
+        // Each register call adds the store to lifecycleRegistry, so start, pause and stop reach
+        // it in registration order.
+        preferencesStore = register(AuthInteractor(this, baseDataSource.authSession, logger, baseDataSource.tokenStore), lifecycleRegistry)
+        sessionStore = register(FeedbackPresenter(this), lifecycleRegistry)
+        preferenceStore = register(ProductsStore(this, baseDataSource.tokenStore, platform, gson, subscribeSchedulers), lifecycleRegistry)
+        (preferenceStore as ProductsStore).setDebugSection(baseDataSource.sessionHandler)
+        vehicleHistoryStore = register(OrderRepository(this), lifecycleRegistry)
+        // This store is not registered in the lifecycle registry
+        val increaseCarClassDialogStore = IncreaseCarClassDialogStore(this, baseDataSource.userState)
+        // The same instance backs increaseCarClassApi and is handed directly to
+        // ActiveOrderManager, so both see one shared state.
+        increaseCarClassStore = increaseCarClassDialogStore
+        routeAlert = register(OrderHistoryPresenter(this, baseDataSource.profileCache, baseDataSource.notifications, increaseCarClassStore.baseAppSection), lifecycleRegistry)
+        // This repository takes the raw constructor arguments rather than this component, and its
+        // instance is reused as driverStore and as an ActiveOrderManager argument.
+        val locationProvider = register(ActiveOrderDriverRepository(remoteDataProvider, errorHandler, logger), lifecycleRegistry)
+        driverStore = locationProvider
+        tripManager = register(OrderTrafficRepository(this), lifecycleRegistry)
+        // ActiveOrderManager depends on most earlier stores, including tripManager and the
+        // unregistered dialog store, so it must stay after all of them.
+        userSession = register(ActiveOrderManager(this, baseDataSource.lifecycle, baseDataSource.authSession, baseDataSource.analytics, activeOrderNotificator, baseDataSource.profileCache, locationProvider, logger, interceptor, baseDataSource.appSettings, increaseCarClassDialogStore, timeProvider, messagesSubsystem, vibratorProvider, webSocket, tripManager), lifecycleRegistry)
+        // Needs routeAlert and userSession, both assigned above.
+        activeOrderSupportStore = register(OrderPaymentPresenter(this, baseDataSource.bonusRepo, definedEventsTracker, analyticsSink, baseDataSource.lifecycle, baseDataSource.cityRepo, routeAlert, userSession, logger), lifecycleRegistry)
+        userOrderPresence = register(ActiveOrderNotificationRepository(this, userSession, routeAlert, baseDataSource.lifecycle, logger), lifecycleRegistry)
+        batchStoreOper = register(CreateOrderPresenter(this, userSession, baseDataSource.lifecycle, baseDataSource.analytics, tripManager, increaseCarClassStore.baseAppSection), lifecycleRegistry)
+        // The cast requires the registered ActiveOrderManager to implement MessageListener; the
+        // listener is added after registration, so ride messages reach an already registered
+        // instance.
+        messagesSubsystem.registerListener(OrderSystem.RIDE, userSession as MessageListener)
+        driverPresence = register(PromoEventsStore(this, increaseCarClassStore.baseAppSection), lifecycleRegistry)
+        operStorageValue = register(RoutePointsRepository(this, userSession), lifecycleRegistry)
+        // stateProvider is a getter reading baseDataSource, which is a constructor property, so it
+        // is usable here even inside init.
+        tripInteractor = register(RideRequestPresenter(this, evrivelAnalyticsTracker, preferenceStore, stateProvider), lifecycleRegistry)
+        sessionLifecycle = register(DenialsStore(this, baseDataSource.profileCache), lifecycleRegistry)
+        offerRepo = register(DropoffRecommendationsRepository(this), lifecycleRegistry)
+        actionStore = register(StoriesRepository(this), lifecycleRegistry)
+        dbSource = register(RemoteConfigSettings(this, remoteConfigProvider), lifecycleRegistry)
+    }
+
+    override fun orderPreferenceApi(): OrderPreferenceApi {
+        return preferencesStore
+    }
+
+    /**
+     * Pausing goes only through lifecycleRegistry; the unregistered dialog store is not paused.
+     */
+    override fun pause() {
+        lifecycleRegistry.pauseAll()
+    }
+
+    override fun orderSessionApi(): OrderSessionApi {
+        return sessionStore
+    }
+
+    override fun orderCreationApi(): OrderCreationApi {
+        return batchStoreOper
+    }
+
+    override fun orderActionApi(): OrderActionApi {
+        return activeOrderSupportStore
+    }
+
+    override fun orderActiveApi(): OrderActiveApi {
+        return userSession
+    }
+
+    override fun orderNotificationsApi(): OrderNotificationsApi {
+        return userOrderPresence
+    }
+
+    override fun orderMessageApi(): OrderMessageApi {
+        return tripInteractor
+    }
+
+    override fun storiesApi(): StoriesApi {
+        return actionStore
+    }
+
+    override fun orderHistoryApi(): OrderHistoryApi {
+        return routeAlert
+    }
+
+    override fun lastUsedContactsApi(): LastUsedContactsApi {
+        return vehicleHistoryStore
+    }
+
+    override fun productApi(): ProductApi {
+        return preferenceStore
+    }
+
+    override fun orderTrafficApi(): OrderTrafficApi {
+        return tripManager
+    }
+
+    override fun driverLocationApi(): DriverLocationApi {
+        return driverStore
+    }
+
+    /**
+     * Starts every registered store; stores built but not registered stay untouched.
+     */
+    override fun start() {
+        lifecycleRegistry.startAll()
+    }
+
+    override fun routeEstimateApi(): RouteEstimateApi {
+        return operStorageValue
+    }
+
+    override fun increaseCarClassApi(): IncreaseCarClassApi {
+        return increaseCarClassStore
+    }
+
+    override fun driverStatsApi(): DriverStatsApi {
+        return sessionLifecycle
+    }
+
+    override fun orderSettingsApi(): OrderSettingsApi {
+        return dbSource
+    }
+
+    override fun promoEventsApi(): PromoEventsApi {
+        return driverPresence
+    }
+
+    override fun stop() {
+        // Registered stores stop first, then the order screen view, which is not part of the
+        // registry.
+        lifecycleRegistry.stopAll()
+        orderScreenApi.stop()
+    }
+
+    override fun dropoffRecommendationApi(): DropoffRecommendationApi {
+        return offerRepo
+    }
+
+    override val orderApi: OrderApi
+        get() = this.remoteOrderApi
+    override val orderView: OrderScreenView
+        get() = this.orderScreenApi
+    override val analytics: AppInfo
+        get() = this.appInfoProvider
+    override val orderRouter: JsonParser
+        get() = this.remuteErrReporter
+    override val orderSettings: ErrorReporter
+        get() = this.logger
+
+    /**
+     * Read on every access, so it reflects whatever baseDataSource.lifecycle currently returns.
+     */
+    val stateProvider: PaymentRepository
+        get() = baseDataSource.lifecycle
+    override val settingsStore: SettingsRepository
+        get() = baseDataSource.settingsStore
+}

@@ -1,0 +1,11 @@
+package app.error
+
+/**
+ * Exception with either no cause or a wrapped cause; no message constructor.
+ */
+class AppException : Exception {
+
+    constructor() : super()
+
+    constructor(e: Throwable) : super(e)
+}

@@ -1,0 +1,11 @@
+package app.error2
+
+import java.io.IOException
+
+/**
+ * Wraps an ApiException as an IOException so it can travel through code paths that only allow
+ * IOException.
+ */
+class ApiIoException(
+    val apiException: ApiException
+) : IOException()

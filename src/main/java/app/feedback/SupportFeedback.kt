@@ -1,0 +1,13 @@
+package app.feedback
+
+import e5.SerializedName
+
+/**
+ * Field names are fixed by the serialized keys, so renaming properties leaves the wire format
+ * unchanged.
+ */
+data class SupportFeedback(@SerializedName("text") val text: String,
+                           @SerializedName("rating") val rating: Int,
+                           @SerializedName("comment") val comment: String) {
+    companion object
+}

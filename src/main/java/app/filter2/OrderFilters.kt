@@ -1,0 +1,19 @@
+@file:JvmName("OrderFilters")
+
+package app.filter2
+
+import app.notification.NotificationKind
+import app.notification.NotificationKind.DataType
+import app.notification.NotificationKind.FooterType
+import app.order.model.DeliveryActiveOrder
+
+/**
+ * Each filter is paired with the notification kind to show when it matches; the map keeps one
+ * entry per filter instance.
+ */
+fun createFilters(order: DeliveryActiveOrder): Map<ItemFilter, NotificationKind> {
+    return mapOf(
+        DispatchedOrderFilter() to DataType(order.driver?.disabilityType),
+        ZeroCostOrderFilter() to FooterType.DEFAULT
+    )
+}

@@ -1,0 +1,49 @@
+package app.geo
+
+import address.AddressDetails2
+import address.GoogleAutocompleteAddressResponse
+import app.error2.handleTracingError
+import app.payment.model.AppRepository
+import app.payment.model.isPoor
+import app.repository.AppDependencies
+import app.ui.UuidGenerator
+import io.reactivex.rxjava3.core.Single
+
+internal class AddressSearchPresenter(repositoryProvider: AppDependencies,
+                                      private val firebaseAnalyticsSection: AppRepository.AuthRepository,
+                                      private val appSection: AppRepository.UserState
+) : BaseSection(repositoryProvider), AppRepository.OrderHistory {
+
+    /**
+     * One id groups a run of autocomplete queries with the details lookup that ends it.
+     */
+    private var sessionId = UuidGenerator.instance.generate()
+
+    override fun selectAddress(addressId: String): Single<AddressDetails2> {
+        // A new session id starts after every details lookup, whether it succeeds or fails.
+        return getRemote().getAddressDetails(addressId, sessionId).doFinally { sessionId = UuidGenerator.instance.generate() }
+    }
+
+    override fun searchAddresses(query: String, anotherCityId: String?): Single<GoogleAutocompleteAddressResponse> {
+        return getRemote().getAddressListByQuery(query, getLimit(), sessionId, anotherCityId)
+            .doFinally {
+                // The trace is started and stopped right away, so it marks that a search finished
+                // and does not time the request.
+                val trace = firebaseAnalyticsSection.startTrace("AutocompleteTrace")
+                firebaseAnalyticsSection.stopTrace(trace)
+            }
+            .doOnError { handleTracingError(it, firebaseAnalyticsSection, "Autocomplete_Error_") }
+    }
+
+    private fun getLimit(): Int {
+        val quality = appSection.getQuality()
+        // A poor connection asks for 5 suggestions instead of 20.
+        return if (isPoor(quality)) 5 else 20
+    }
+
+    override fun resetSession() {
+        sessionId = UuidGenerator.instance.generate()
+    }
+
+    companion object
+}

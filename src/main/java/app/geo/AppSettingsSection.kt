@@ -1,0 +1,62 @@
+package app.geo
+
+import app.payment.model.AppRepository
+import app.payment.model.SignalQuality
+import app.repository.AppDependencies
+import io.reactivex.rxjava3.core.Completable
+import notification.LongWaitingNotificationSettings
+
+class AppSettingsSection(
+    repositoryProvider: AppDependencies,
+) : BaseSection(repositoryProvider), AppRepository.AppSettingsRepository {
+
+    /**
+     * Holds the value last fetched by logout(). It is null until then and again after onClear();
+     * while null, getQuality() reports GOOD.
+     */
+    private var networkConnectionType: SignalQuality? = null
+
+    override fun getProfile(orderUid: String) = local.getPaymentMethodById(orderUid)
+    override fun setProfile(settings: LongWaitingNotificationSettings) =
+        local.setPaymentMethod(settings)
+
+    override fun onClear() {
+        super.onClear()
+        networkConnectionType = null
+    }
+
+    /**
+     * Stores each emitted value in networkConnectionType and then completes. Errors from the
+     * remote call pass through unchanged.
+     */
+    override fun logout(): Completable =
+        remote.getBonuses()
+            .flatMapCompletable { networkConnectionType = it; Completable.complete() }
+
+    override fun isBlocked() = config.isDebugMode
+    override fun setLoggedIn(value: Boolean) = local.setSoundEnabled(value)
+    override fun isLoggedIn() = local.isLoggedIn
+    override fun setVerified(value: Boolean) = local.setPushEnabled(value)
+    override fun isVerified() = local.isGuest
+    override fun getLastUpdated(): Long = local.tokenExpiry
+    // Advances the stored counter, wrapping around at 100.
+    override fun refresh() { local.setOrderState((getStatus() + 1) % 100) }
+    override fun getStatus(): Int = local.rideCount
+    override fun getPhoneNumber(): String = local.phone
+    override fun setVersion(version: Int) = local.setOrderCount(version)
+    override fun getVersion(): Int = local.orderCount
+    override fun getQuality(): SignalQuality = networkConnectionType ?: SignalQuality.GOOD
+    // 60 days in milliseconds.
+    override fun getLastSyncTime() = 60L * 60L * 24L * 1000L * 60L
+    override fun setLastRefresh(value: Long) = local.setLastRefresh(value)
+    override fun setCacheTimestamp(timestamp: Long) = local.setLastSyncTime(timestamp)
+    override fun getCacheTimestamp(): Long = local.userId
+    /**
+     * The write is deferred. It runs only when the Completable is subscribed, and runs again on
+     * each subscription.
+     */
+    override fun saveProfile(url: String) =
+        Completable.fromRunnable { local.setRefreshToken(url) }
+
+    override fun clear() { local.refreshSession() }
+}

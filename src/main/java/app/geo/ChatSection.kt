@@ -1,0 +1,150 @@
+package app.geo
+
+import order.OrderSystem
+import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
+import app.repository.AppDependencies
+import chat.ChatHistory
+import chat.DriverOrder
+import chat.model.ChatMessage
+import chat.model.ChatMessageList
+import chat.model.ChatMessageStatus
+import chat.model.DriverOrderInfo
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import mapper.ChatHistoryMapper
+import mapper.ChatMessageListMapper
+import mapper.ChatMessageMapper
+import java.util.WeakHashMap
+import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageListStatusRequest
+import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageStatusRequest
+import ua.com.renritra.base.data.remote.rest.request.chat.ChatMessageRequest
+import ua.com.renritra.base.data.util.UuidUtils
+import reactive.StateSubject
+import reactive.ChangeRequestSubject
+
+class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryProvider), AppRepository.MessagesRepository {
+
+    /**
+     * Keys are weak, so a listener is dropped once its OrderSystem is unreachable elsewhere. Each
+     * OrderSystem has one listener, and registering again replaces it.
+     */
+    private val callbacks = WeakHashMap<OrderSystem, AppRepository.MessagesRepository.MessageListener>()
+    /**
+     * Keyed by randomId with dashes removed, so a message with the same id, for example one that
+     * is reloaded, replaces the earlier entry instead of duplicating it.
+     */
+    private val messagesByRandomId = mutableMapOf<String, ChatMessage>()
+    private var incomingMessages = ChangeRequestSubject.create<ChatMessage>()
+    private var driverTypingEvents = ChangeRequestSubject.create<DriverOrder>()
+    private var allMessages = StateSubject.create<List<ChatMessage>>()
+
+    override fun updateMessagesStatus(
+        orderId: String,
+        driverId: String,
+        messages: List<ChatMessage>
+    ): Completable {
+        val requests = messages.map { ChangeMessageStatusRequest(it.messageId, it.status.toBackendValue()) }
+        return remote.updateMessagesStatus(orderId, driverId, ChangeMessageListStatusRequest(requests))
+    }
+
+    override fun loadMessages(
+        orderUid: String,
+        driverId: String,
+        offset: Int,
+        pageSize: Int,
+        dataFetchingPolicy: CachePolicy
+    ): Single<ChatMessageList> {
+        return remote
+                .getChatMessages(orderUid, driverId, offset, pageSize)
+                .map { ChatMessageListMapper(ChatMessageMapper(orderUid, driverId)).map(it) }
+                .doOnSuccess { response ->
+                    val items = response.items
+                    // An empty page publishes an empty list, not the cached messages, so
+                    // subscribers see no messages even if some are cached.
+                    if (items.isNotEmpty()) addMessages(items)
+                    else allMessages.onNext(emptyList())
+                }
+    }
+
+    override fun addMessage(chatMessage: ChatMessage) {
+        cacheMessage(chatMessage)
+        publishAllMessages()
+    }
+
+    override fun handleChatHistory(event: ChatHistory) {
+        val messages = ChatHistoryMapper().map(event)
+        // Only SENT messages go to the incoming stream, but every mapped message is cached.
+        messages.filter { it.status == ChatMessageStatus.SENT }
+                .forEach { incomingMessages.onNext(it) }
+        addMessages(messages)
+    }
+
+    private fun addMessages(messages: List<ChatMessage>) {
+        messages.forEach { cacheMessage(it) }
+        publishAllMessages()
+    }
+
+    override fun notifyListener(orderSystem: OrderSystem, orderId: String, driverId: String) {
+        callbacks[orderSystem]?.onOrderInfo(DriverOrderInfo(orderId, driverId))
+    }
+
+    override fun sendMessage(orderUid: String, driverId: String, chatMessage: ChatMessage): Completable {
+        // The message is cached and published before the request, so it stays visible even if
+        // sending fails.
+        addMessage(chatMessage)
+        return remote
+                .sendChatMessage(orderUid, driverId, ChatMessageRequest(chatMessage.randomId, chatMessage.text)
+                )
+    }
+
+    override fun checkUnreadMessages(orderId: String, driverId: String): Single<Boolean> {
+        return remote
+                .getHasUnreadMessages(orderId, driverId)
+                .map Result@{ it.hasUnreadMessages }
+    }
+
+    private fun publishAllMessages() {
+        // Publishes a snapshot copy. Order follows first insertion, and a replaced message keeps
+        // its original position.
+        allMessages.onNext(messagesByRandomId.values.toList())
+    }
+
+    private fun cacheMessage(message: ChatMessage) {
+        messagesByRandomId[UuidUtils.removeDashes(message.randomId)] = message
+    }
+
+    override fun getAllMessagesObservable(): Observable<List<ChatMessage>> = allMessages
+
+    /**
+     * The key is used as given. Stored keys have their dashes removed, so a dashed id finds
+     * nothing.
+     */
+    override fun getMessageByRandomId(randomId: String) = messagesByRandomId[randomId]
+
+    /**
+     * Only the cache is emptied. Listeners and streams persist, and the last published list is not
+     * reset.
+     */
+    override fun onClear() {
+        super.onClear()
+        messagesByRandomId.clear()
+    }
+
+    override fun createChat(orderId: String, driverId: String): Completable {
+        return remote.createChat(orderId, driverId)
+    }
+
+    override fun getDriverTypingEventObservable(): Observable<DriverOrder> = driverTypingEvents
+
+    override fun publishDriverTyping(driverTyping: DriverOrder) {
+        driverTypingEvents.onNext(driverTyping)
+    }
+
+    override fun registerListener(orderSystem: OrderSystem, callback: AppRepository.MessagesRepository.MessageListener) {
+        callbacks[orderSystem] = callback
+    }
+
+    override fun getIncomingChatMessagesObservable(): Observable<ChatMessage> = incomingMessages
+}

@@ -1,0 +1,169 @@
+package app.geo
+
+import app.info.AppInfo
+import app.payment.model.AppRepository
+import app.repository.AppDependencies
+import com.google.gson.Gson
+import payment2.GooglePayConfig
+import payment2.GooglePayRemoteSettings
+import remoteconfig.RemoteConfigKey
+import remoteconfig.RemoteConfigProvider
+
+/**
+ * Each property maps to one RemoteConfigKey, and setters write back to the same key the getter
+ * reads, so a value that is set is seen by later reads of this repository.
+ */
+class ConfigRepository(
+    repositoryProvider: AppDependencies,
+    private val remoteConfigProvider: RemoteConfigProvider,
+    private val appDataProvider: AppInfo,
+    private val gson: Gson
+) : BaseSection(repositoryProvider), AppRepository.AppSettingsRepository {
+
+    override var isCharityAndHelpNotificationEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.IS_CHARITY_AND_HELP_NOTIFICATION_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.IS_CHARITY_AND_HELP_NOTIFICATION_ENABLED, value)
+
+    /**
+     * The donate config is parsed from its own remote key; malformed JSON gives null instead of an
+     * exception.
+     */
+    override val donatePaymentConfig: GooglePayRemoteSettings?
+        get() {
+            val config = remoteConfigProvider.getString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER_DONATE)
+            // Every Throwable is caught, so a parse error never reaches the caller; it only shows
+            // up as null.
+            return try {
+                gson.fromJson(config, GooglePayRemoteSettings::class.java)
+            } catch (t: Throwable) {
+                null
+            }
+        }
+
+    /**
+     * This raw string is also the JSON that paymentConfig parses outside the QA base URL, so
+     * writing it changes paymentConfig as well.
+     */
+    override var googlePayProvider: String
+        get() = remoteConfigProvider.getString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER)
+        set(config) = remoteConfigProvider.setString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER, config)
+
+    /**
+     * The payment config comes from the remote GPAY_PAYMENT_PROVIDER string, the same key
+     * googlePayProvider reads and writes, except when the API base URL is exactly "qaGooglePay",
+     * where GooglePayConfig.SELECTOR supplies it instead. Any parse failure yields null, so
+     * callers must treat null as "no usable config".
+     */
+    override val paymentConfig: GooglePayRemoteSettings?
+        get() {
+            // The QA environment takes its config from GooglePayConfig instead of remote config
+            val config = when (val apiBaseUrl = appDataProvider.getApiBaseUrl()) {
+                "qaGooglePay" -> {
+                    GooglePayConfig.SELECTOR.select(apiBaseUrl)
+                }
+                else -> {
+                    remoteConfigProvider.getString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER)
+                }
+            }
+
+            // Any Throwable from Gson, including malformed JSON, is swallowed and returned as
+            // null; an empty string also makes Gson return null rather than throw.
+            return try {
+                gson.fromJson(config, GooglePayRemoteSettings::class.java)
+            } catch (t: Throwable) {
+                null
+            }
+        }
+
+    override var activeCollaboration: String
+        get() = remoteConfigProvider.getString(RemoteConfigKey.ACTIVE_COLLABORATION)
+        set(collaboration) = remoteConfigProvider.setString(RemoteConfigKey.ACTIVE_COLLABORATION, collaboration)
+
+    override var dropoffRecommendationsLimit: Int
+        get() = remoteConfigProvider.getInt(RemoteConfigKey.DROPOFF_RECOMMENDATIONS_LIMIT_FOR_AUTOCOMPLETE)
+        set(value) = remoteConfigProvider.setInt(RemoteConfigKey.DROPOFF_RECOMMENDATIONS_LIMIT_FOR_AUTOCOMPLETE, value)
+
+    override var isRouteChangeEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.ROUTE_CHANGE_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.ROUTE_CHANGE_ENABLED, value)
+
+    override var isNewShareTripLinkEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.NEW_SHARE_TRIP_LINK)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.NEW_SHARE_TRIP_LINK, value)
+
+    override var longSearchPushNotificationDelayMinutes: Int
+        get() = remoteConfigProvider.getInt(RemoteConfigKey.LONG_SEARCH_PUSH_NOTIFICATION_DELAY_MINUTES)
+        set(value) = remoteConfigProvider.setInt(RemoteConfigKey.LONG_SEARCH_PUSH_NOTIFICATION_DELAY_MINUTES, value)
+
+    override var isVibrationOnStatusChangedOptionEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.IS_VIBRATION_ON_STATUS_CHANGED_OPTION_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.IS_VIBRATION_ON_STATUS_CHANGED_OPTION_ENABLED, value)
+
+    override var minimumNumberOfDriverTrips: Int
+        get() = remoteConfigProvider.getInt(RemoteConfigKey.MINIMUM_NUMBER_OF_DRIVER_TRIPS)
+        set(value) = remoteConfigProvider.setInt(RemoteConfigKey.MINIMUM_NUMBER_OF_DRIVER_TRIPS, value)
+
+    /**
+     * The getter reads a boolean but the setter writes the string form, "true" or "false", so the
+     * provider has to accept string values for a boolean key.
+     */
+    override var mastercardSoundEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.MASTERCARD_SOUND_ENABLED)
+        set(value) = remoteConfigProvider.setString(RemoteConfigKey.MASTERCARD_SOUND_ENABLED, value.toString())
+
+    override var isUnnamedRoadsEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.UNNAMED_ROADS_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.UNNAMED_ROADS_ENABLED, value)
+
+    /**
+     * Read-only: no setter, so this value comes only from remote config.
+     */
+    override val newYearPromocodeValue: String
+        get() = remoteConfigProvider.getString(RemoteConfigKey.NEW_YEAR_PROMOCODE_VALUE)
+
+    override var isUseAddAddressTickets: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.USE_ADD_ADDRESS_TICKETS)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.USE_ADD_ADDRESS_TICKETS, value)
+
+    override var isRideConditionsEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.RIDE_CONDITIONS_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.RIDE_CONDITIONS_ENABLED, value)
+
+    override var showChangePaymentTypeEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED, value)
+
+    override var routeTimeEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.ROUTE_TIME_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.ROUTE_TIME_ENABLED, value)
+
+    override var abTestFinalPrice: String
+        get() = remoteConfigProvider.getString(RemoteConfigKey.AB_TEST_FINAL_PRICE)
+        set(group) = remoteConfigProvider.setString(RemoteConfigKey.AB_TEST_FINAL_PRICE, group)
+
+    override var abTestSliderPriceWithPromo: String
+        get() = remoteConfigProvider.getString(RemoteConfigKey.AB_TEST_SLIDER_PRICE_WITH_PROMO)
+        set(group) = remoteConfigProvider.setString(RemoteConfigKey.AB_TEST_SLIDER_PRICE_WITH_PROMO, group)
+
+    override var abTestSliderHotkey: String
+        get() = remoteConfigProvider.getString(RemoteConfigKey.AB_TEST_SLIDER_HOTKEY)
+        set(group) = remoteConfigProvider.setString(RemoteConfigKey.AB_TEST_SLIDER_HOTKEY, group)
+
+    override var isSupportByViberEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.SUPPORT_BY_VIBER_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.SUPPORT_BY_VIBER_ENABLED, value)
+
+    override var isSupportByFacebookEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.SUPPORT_BY_FACEBOOK_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.SUPPORT_BY_FACEBOOK_ENABLED, value)
+
+    override var isSupportByTelegramEnabled: Boolean
+        get() = remoteConfigProvider.getBoolean(RemoteConfigKey.SUPPORT_BY_TELEGRAM_ENABLED)
+        set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.SUPPORT_BY_TELEGRAM_ENABLED, value)
+
+    /**
+     * Read-only, like newYearPromocodeValue; it cannot be overridden locally.
+     */
+    override val supportArmyLink: String
+        get() = remoteConfigProvider.getString(RemoteConfigKey.SUPPORT_ARMY_LINK)
+}

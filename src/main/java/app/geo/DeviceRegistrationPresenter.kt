@@ -1,0 +1,37 @@
+package app.geo
+
+import app.info.AppInfo
+import app.payment.model.DataSections.SettingsRepository
+import app.payment.model.FirebaseProvider
+import app.repository.AppDependencies
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import ua.com.renritra.base.data.util.getDeviceName
+
+class DeviceRegistrationPresenter(
+    repositoryProvider: AppDependencies,
+    private val appDataProvider: AppInfo,
+    private val firebaseProvider: FirebaseProvider
+) : BaseSection(repositoryProvider), SettingsRepository {
+    /**
+     * Kept in memory only and never set by this class.
+     */
+    override var deviceRegistered: Boolean = false
+
+    override fun registerDevice(token: String, phone: String): Completable {
+        // The token is saved before the UID lookup, so it stays saved even if registration fails.
+        // unregisterDevice later reads it back.
+        getLocal().saveToken(token)
+        return appDataProvider.getAppUID()
+            .flatMapCompletable { registerDeviceWithUid(token, phone, it) }
+    }
+
+    override fun unregisterDevice(): Completable = getRemote().unregisterDevice(getLocal().deviceToken)
+
+    override fun deleteDevice(uid: String) = getRemote().deleteDevice(uid)
+
+    /**
+     * The UID is requested but not passed to registerDevice.
+     */
+    private fun registerDeviceWithUid(token: String, phone: String, uid: String): CompletableSource = getRemote().registerDevice(token, phone, getDeviceName())
+}

@@ -1,0 +1,160 @@
+package app.geo
+
+import app.city2.City
+import app.favorites.mapper.FavoriteGatewayMapper
+import app.favorites.mapper.FavoriteToAddRequestMapper
+import app.favorites.mapper.FavoriteToUpdateRequestMapper
+import app.model.favorite.FavoriteGateway
+import app.payment.model.AppLocaleProvider
+import app.payment.model.AppRepository
+import app.repository.AppDependencies
+import app.ticket.Ticket
+import app.util.replaceContent
+import auth3.DialCode
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import tickets.TicketMapper
+import route.model.SavedPlace
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import reactive.BehaviorSubject
+import java.util.ArrayList
+import java.util.concurrent.CopyOnWriteArrayList
+import app.payment.model.CachePolicy
+import app.payment.model.CachePolicy.REMOTE_ONLY
+
+/**
+ * Keeps cities in a CopyOnWriteArrayList loaded from local storage for the current locale at
+ * construction, so reads during replaceContent see a consistent snapshot.
+ */
+class LocationsRepository(
+    repositoryProvider: AppDependencies,
+    private val appLocaleProvider: AppLocaleProvider
+) : BaseSection(repositoryProvider), AppRepository.CityRepository {
+
+    private var favoritesObservable: Single<List<SavedPlace>>? = null
+    private var cities = CopyOnWriteArrayList<City>(local.loadCities(appLocaleProvider.getLocale()))
+    override val cachedCities: CopyOnWriteArrayList<City>
+        get() = cities
+    private val dialCodes = ArrayList<DialCode>()
+    override var favoritesPublisher: BehaviorSubject<List<SavedPlace>> = BehaviorSubject.create()
+        private set
+
+    private fun fetchFavorites(): Single<List<SavedPlace>> =
+        remote.getFavoritesAddresses()
+            .map { mapFavorites(it) }
+
+    private fun mapFavorites(list: List<FavoriteGateway>): List<SavedPlace> {
+        val mapper: BaseMapper<FavoriteGateway, SavedPlace> = FavoriteGatewayMapper()
+        return mapper.mapList(list)
+    }
+
+    private fun saveCitiesToCache(list: List<City>): List<City> {
+        cities.replaceContent(list)
+        local.saveCities(list, appLocaleProvider.getLocale())
+        return list
+    }
+
+    /**
+     * An empty or null displayName means an add; otherwise displayName is the id used for the
+     * update.
+     */
+    private fun sendFavoriteRequest(favoriteAddress: SavedPlace): Completable =
+        if (favoriteAddress.displayName.isNullOrEmpty()) {
+            remote.addFavoriteAddressGateway(FavoriteToAddRequestMapper().map(favoriteAddress))
+        } else {
+            remote.updateFavoriteAddressGateway(
+                favoriteAddress.displayName,
+                FavoriteToUpdateRequestMapper().map(favoriteAddress)
+            )
+        }
+
+    /**
+     * A favorite without an address has a null cityId and matches only when cityId is null too.
+     */
+    private fun filterFavoritesByCity(cityId: Int?, favorites: List<SavedPlace>): List<SavedPlace> {
+        val filteredFavorites = ArrayList<SavedPlace>()
+        for (favoriteAddress in favorites) {
+            if (favoriteAddress.address?.cityId == cityId) filteredFavorites.add(favoriteAddress)
+
+        }
+        return filteredFavorites
+    }
+
+    /**
+     * Despite the name, this returns the currency symbol of the selected city, or "" if the city
+     * is not cached.
+     */
+    override val selectedCityName: String
+        get() = cities.find { it.id == local.selectedCityId }?.currency?.symbol.orEmpty()
+
+    /**
+     * The favorites request is cached and reused until REMOTE_ONLY is requested or clearAll()
+     * drops it. The city id is captured at call time, so each caller sees favorites filtered by
+     * the city selected when it asked.
+     */
+    override fun getFavorites(dataFetchingPolicy: CachePolicy): Single<List<SavedPlace>> {
+        val cityId = local.selectedCityId
+        if (dataFetchingPolicy == REMOTE_ONLY || favoritesObservable == null) {
+            favoritesObservable =
+                fetchFavorites().cache()
+                    .doOnSuccess { favoritesPublisher.onNext(it) }
+        }
+
+        return favoritesObservable!!.map { filterFavoritesByCity(cityId, it) }
+    }
+
+    override fun getCities(fetchPolicy: CachePolicy, lat: Double?, lng: Double?): Single<List<City>> = fetchCities(fetchPolicy, lat, lng)
+
+    /**
+     * The network is hit only for REMOTE_ONLY or when the cache is empty. Cities with a null name
+     * are dropped before the cache and local storage are overwritten.
+     */
+    override fun fetchCities(dataFetchingPolicy: CachePolicy, lat: Double?, lng: Double?): Single<List<City>> =
+        if (dataFetchingPolicy == REMOTE_ONLY || cities.isEmpty()) {
+            remote.getCities(lat, lng)
+                .flattenAsObservable { it }
+                .filter { it.name !== null }
+                .toList()
+                .map(this::saveCitiesToCache)
+        } else {
+            Single.just(cities.toList())
+        }
+
+    /**
+     * The favorites cache is cleared only on success, so a failed remove leaves the cached list as
+     * it was.
+     */
+    override fun removeFavoriteAddress(id: String): Completable =
+        remote.removeFavoriteAddressGateway(id).doOnComplete { clearAll() }
+
+    override fun saveFavoriteAddress(favoriteAddress: SavedPlace): Completable =
+        sendFavoriteRequest(favoriteAddress).doOnComplete { clearAll() }
+
+    override val selectedCityCurrencyCode: String
+        get() = cities.find { it.id == local.selectedCityId }?.currency?.code.orEmpty()
+
+    /**
+     * Dropping the cached Single forces the next getFavorites to refetch. The publisher is
+     * replaced, so old subscribers stop getting updates.
+     */
+    override fun clearAll() {
+        favoritesObservable = null
+        favoritesPublisher = BehaviorSubject.create()
+    }
+
+    /**
+     * The first non-empty load is kept for the lifetime of the repository. An empty local list is
+     * never cached, so it is reloaded on every call.
+     */
+    override fun getDialCodes(): Single<List<DialCode>> =
+        if (!dialCodes.isEmpty()) {
+            Single.just(dialCodes)
+        } else {
+            local.countryList
+                .doOnSuccess(this::updateDialCodes)
+        }
+
+    private fun updateDialCodes(list: List<DialCode>) = dialCodes.replaceContent(list)
+
+    override fun sendTicket(param: Ticket): Completable = remote.sendTicket(TicketMapper().map(param))
+}

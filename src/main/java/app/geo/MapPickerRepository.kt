@@ -1,0 +1,102 @@
+package app.geo
+
+import address.Address2
+import app.maps.GoogleMapPadding
+import app.maps.HomeScreenState
+import app.payment.model.AppRepository
+import app.repository.AppDependencies
+import io.reactivex.rxjava3.core.Completable
+import reactive.BehaviorSubject
+import location.LatLng2
+import location.LocationRequest2
+
+/**
+ * Holds map-picker state in memory and republishes each change through BehaviorSubjects, so late
+ * subscribers get the latest value.
+ */
+class MapPickerRepository(repositoryProvider: AppDependencies) : BaseSection(repositoryProvider), AppRepository.StateHandler {
+    private var location: LatLng2? = null
+
+    override var currentAddress: Address2? = null
+        private set
+    private var pinnedAddress: Address2? = null
+
+    override var pinLocation: LatLng2? = null
+        private set
+
+    override var statePublisher: BehaviorSubject<HomeScreenState> = BehaviorSubject.create()
+        private set
+    override var addressPublisher: BehaviorSubject<Address2> = BehaviorSubject.create()
+        private set
+    override var pinnedAddressPublisher: BehaviorSubject<Address2> = BehaviorSubject.create()
+        private set
+
+    override var mapPaddingPublisher: BehaviorSubject<GoogleMapPadding> = BehaviorSubject.create()
+        private set
+
+    /**
+     * pinLocation, currentAddress and pinnedAddress keep their values here; only location is
+     * reset.
+     */
+    private fun clearState() {
+        location = null
+        initSubjects()
+    }
+
+    /**
+     * Subjects are replaced, not cleared, so existing subscribers stop receiving updates and must
+     * subscribe again. mapPaddingPublisher is never replaced here and keeps its subscribers.
+     */
+    private fun initSubjects() {
+        locationPublisher = BehaviorSubject.create()
+        pinLocationSubject = BehaviorSubject.create()
+        addressPublisher = BehaviorSubject.create()
+        pinnedAddressPublisher = BehaviorSubject.create()
+        statePublisher = BehaviorSubject.create()
+    }
+
+    override fun setLocation(newLocation: LatLng2) {
+        location = newLocation
+        locationPublisher.onNext(newLocation)
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if called before start(), clearAll() or reset()
+     * has run initSubjects().
+     */
+    override fun updatePinLocation(newLocation: LatLng2) {
+        pinLocation = newLocation
+        pinLocationSubject.onNext(newLocation)
+    }
+
+    // Only created in initSubjects(), so start() has to run before pin updates
+    private lateinit var pinLocationSubject: BehaviorSubject<LatLng2>
+
+    /**
+     * Subscribers are notified before currentAddress changes, so during onNext currentAddress
+     * still holds the previous address.
+     */
+    override fun setAddress(address: Address2) {
+        addressPublisher.onNext(address)
+        currentAddress = address
+    }
+
+    override fun setPinnedAddress(address: Address2) {
+        pinnedAddressPublisher.onNext(address)
+        pinnedAddress = address
+    }
+
+    override fun setPadding(padding: GoogleMapPadding) = mapPaddingPublisher.onNext(padding)
+
+    override fun setState(state: HomeScreenState) = statePublisher.onNext(state)
+
+    override fun clearAll() = clearState()
+
+    override fun reset() = clearState()
+
+    override fun start() = initSubjects()
+
+    private var locationPublisher: BehaviorSubject<LatLng2> = BehaviorSubject.create()
+
+    override fun sendLocationRequest(request: LocationRequest2): Completable = remote.sendLocationRequest(request)
+}

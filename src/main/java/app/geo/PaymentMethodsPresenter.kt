@@ -1,0 +1,323 @@
+package app.geo
+
+import app.payment.GooglePayRequest
+import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
+import app.payments.AddCardResult
+import app.payments.BindCardData
+import app.payments.CardBrandDetector
+import app.payments.CardRequest
+import app.payments.CardStatus
+import app.payments.PaymentMethod2
+import app.payments.PaymentMethodsResponse
+import app.payments.PaymentTypes
+import payment2.InviteStatistics
+import payment2.PromocodeValidation
+import payment2.WalletBalance
+import app.promo2.PromoCode
+import remoteconfig.RemoteConfigProvider
+import app.repository.AppDependencies
+import resource.DataWrapper
+import app.text.buildQueryString
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import ua.com.renritra.base.data.remote.rest.request.DonationRequest
+
+@Suppress("TooManyFunctions")
+internal class PaymentMethodsPresenter(
+        repositoryProvider: AppDependencies,
+        private val analyticsSection: AppRepository.Analytics,
+        private val userSection: AppRepository.RiderRepository,
+        private val remoteConfigSection: AppRepository.AppSettingsRepository,
+        private val remoteConfigProvider: RemoteConfigProvider
+) : BaseSection(repositoryProvider), AppRepository.PaymentRepository {
+
+    private var isProcessing: Boolean = false
+    private var sessionPaymentMethod: PaymentMethod2? = null
+    private var paymentMethods: PaymentMethodsResponse = getDefaultPaymentMethods()
+    private var gpayOnDeviceEnabled = false
+
+    private val promoCountSubject = xa.b_2.c<DataWrapper<Int>>()
+
+    override fun getLastUsedPaymentMethod() = paymentMethods.lastUsed
+
+    override fun setCorporateWalletDefault() {
+        paymentMethods = getDefaultPaymentMethods(true)
+    }
+
+    override fun getPaymentMethodsList(): List<PaymentMethod2> {
+        return paymentMethods.paymentMethods
+    }
+
+    override fun loadPaymentMethods(dataFetchingPolicy: CachePolicy): Single<PaymentMethodsResponse> {
+        // A default list means nothing has been loaded yet, so the network is used even when the
+        // cached list is allowed.
+        val loadRemote = dataFetchingPolicy == CachePolicy.REMOTE_ONLY || paymentMethods == getDefaultPaymentMethods()
+        return when {
+            loadRemote -> getRemote().getPaymentMethods()
+                    .retry(RETRY_COUNT)
+                    .map { preparePaymentMethods(it) }
+                    .doOnSuccess { savePaymentMethods(it) }
+            else -> Single.just(paymentMethods)
+        }
+    }
+
+    override fun addCardEvrivel(param: CardRequest): Single<AddCardResult> {
+        return getRemote().addCardEvrivel(param)
+    }
+
+    override fun getAddCardQuery(provider: String): Single<String> {
+        return getRemote()
+                .getAddCardData(provider)
+                .flatMap { buildQueryString(it) }
+    }
+
+    override fun getCardBindData(provider: String): Single<BindCardData> {
+        return getRemote().getCardBindData(provider)
+    }
+
+    override fun getPromoCodes(): Single<List<PromoCode>> {
+        return getRemote().getPromoCodes().doOnSuccess { promoCountSubject.onNext(DataWrapper(it.size)) }
+    }
+
+    override fun activatePromoCode(promocode: String): Completable {
+        return getRemote().activatePromoCode(promocode)
+    }
+
+    override fun validatePromoCode(promocode: String): Single<PromocodeValidation> {
+        return getRemote().validatePromocode(promocode)
+    }
+
+    override fun applyPromoCode(promo: String): Completable {
+        return getRemote().applyPromoCode(promo)
+    }
+
+    override fun getInviteStatistics(offset: Int): Single<InviteStatistics> {
+        return getRemote().getInviteStatistics(offset)
+    }
+
+    override fun getPromoCountSubject(): xa.b_2<DataWrapper<Int>> {
+        return promoCountSubject
+    }
+
+    override fun payWithPaymentMethod(paymentMethodId: String, amount: Double, currency: String): Completable {
+        return getRemote().payWithPaymentMethod(paymentMethodId, amount, currency)
+            .doFinally { notifyPaymentMethodsChanged() }
+    }
+
+    override fun deleteCard(cardId: String): Completable {
+        return getRemote().deleteCard(cardId)
+    }
+
+    override fun renamePaymentMethod(paymentMethodId: String, name: String): Completable {
+        return getRemote().renamePaymentMethod(paymentMethodId, name)
+    }
+
+    override fun getCashMethodId(): Single<String> = Single.just(getConfig().cashPaymentId)
+
+    override fun getCardStatus(id: String): Single<CardStatus> {
+        return getRemote().getCardStatus(id)
+    }
+
+    override fun setProcessing(processing: Boolean) {
+        isProcessing = processing
+    }
+
+    override fun isProcessingFlag(): Boolean  = isProcessing
+
+    override fun notifyPaymentMethodsChanged() = userSection.refreshRiderState()
+
+    override fun getWalletBalance(dataFetchingPolicy: CachePolicy): Single<WalletBalance> {
+        return userSection.getWalletBalance(dataFetchingPolicy)
+    }
+
+    override fun donate(
+        paymentId: String,
+        paymentMethodId: String,
+        donationAmount: Int,
+        currency: String
+    ): Completable {
+            return getRemote().sendDonation(
+                DonationRequest(paymentId, paymentMethodId, donationAmount, currency)
+            )
+    }
+
+    override fun setSessionPaymentMethod(paymentMethod: PaymentMethod2?) {
+        // With no session choice yet, the last used method from the server counts as the previous
+        // type.
+        val oldPaymentType = this.sessionPaymentMethod?.paymentType ?: paymentMethods.lastUsed?.paymentType
+        trackPaymentMethodChange(
+            oldPaymentType = oldPaymentType,
+            newPaymentType = paymentMethod?.paymentType,
+            sourceType = "session"
+        )
+        // The change is tracked before the field is overwritten, so the old type is still
+        // readable.
+        this.sessionPaymentMethod = paymentMethod
+    }
+
+    override fun getSessionPaymentMethod(): PaymentMethod2? = sessionPaymentMethod
+
+    override fun getReasonCode(apiLevel: Int): Single<String> {
+        return getRemote().getReasonCode(apiLevel).map { it.message }
+    }
+
+    override fun getGooglePayPaymentMethod(request: GooglePayRequest): Single<String> {
+        return getRemote().getGooglePayPaymentMethod(request)
+                .doOnSuccess {
+                    // The new Google Pay method is put into the local list before the id is
+                    // returned to the caller.
+                    addNewGpayMethod(
+                            it.paymentMethodId,
+                            request.paymentMethodData.info.cardNetwork
+                    )
+                }.map {
+                    it.paymentMethodId
+                }
+    }
+
+    override fun setGpayOnDeviceEnabled(enabled: Boolean) {
+        this.gpayOnDeviceEnabled = enabled
+    }
+
+    override fun onRefreshRequested() = notifyPaymentMethodsChanged()
+
+    override fun clear() {
+        sessionPaymentMethod = null
+        paymentMethods = getDefaultPaymentMethods()
+        isProcessing = false
+        gpayOnDeviceEnabled = false
+        // Completing the subject ends it for good; later onNext calls on it are ignored by
+        // subscribers.
+        promoCountSubject.onComplete()
+        onRefreshRequested()
+        // The rider state refresh runs after the local state is reset.
+        super.clear()
+    }
+
+    private fun preparePaymentMethods(response: PaymentMethodsResponse): PaymentMethodsResponse {
+        // Order matters: the description is filled in on the response's own last used object
+        // before it may be dropped.
+        response.fillSelectedMethodName()
+        val lastUsed = response.excludeCashMethod()
+        val methods = response.sortCycleBeforeRideStatus()
+        return PaymentMethodsResponse(lastUsed, methods, response.supportedCardBindProviders)
+    }
+
+    // The last used method may arrive without a description; take it from the matching list entry
+    private fun PaymentMethodsResponse.fillSelectedMethodName() {
+        lastUsed?.let { preselectedMethod ->
+            if (PaymentTypes.shouldFillDescription(preselectedMethod.paymentType) && preselectedMethod.description.isNullOrEmpty()) {
+                preselectedMethod.description = paymentMethods.find { method -> method.id == preselectedMethod.id }?.description
+            }
+        }
+    }
+
+    private fun PaymentMethodsResponse.sortCycleBeforeRideStatus(): List<PaymentMethod2> {
+        // Every Apple method is removed from the list, whatever its position.
+        return paymentMethods.toMutableList().apply {
+            removeAll { PaymentTypes.isApple(it.paymentType) }
+        }
+    }
+
+    private fun PaymentMethodsResponse.excludeCashMethod(): PaymentMethod2? {
+        // An Apple last used method is replaced by null, so no method counts as last used.
+        return if (PaymentTypes.isApple(lastUsed?.paymentType)) null else lastUsed
+    }
+
+    private fun savePaymentMethods(newPaymentMethods: PaymentMethodsResponse) {
+        val oldPaymentType = paymentMethods.lastUsed?.paymentType
+        val newPaymentType = newPaymentMethods.lastUsed?.paymentType
+        trackPaymentMethodChange(
+            oldPaymentType = oldPaymentType,
+            newPaymentType = newPaymentType,
+            sourceType = "remote"
+        )
+        paymentMethods = newPaymentMethods
+    }
+
+    // Reported only when Google Pay stops being the selected payment type
+    private fun trackPaymentMethodChange(
+        oldPaymentType: String?,
+        newPaymentType: String?,
+        sourceType: String
+    ) {
+        // Both types may be null; a switch from Google Pay to nothing counts as a change.
+        if (PaymentTypes.isGooglePay(oldPaymentType) && !PaymentTypes.isGooglePay(newPaymentType)) {
+            analyticsSection.trackEvent(
+                TEN_POINT_CHECKLIST_EVENT,
+                mapOf(
+                    "city_settings_fetched" to userSection.isCitySettingsFetched(),
+                    "uwallet_enabled" to userSection.isUwalletEnabled(),
+                    "supported_online_payments.google_pay" to userSection.isGooglePaySupported(),
+                    "gpay_provider_fetched" to remoteConfigProvider.isGpayProviderFetched(),
+                    "gpay_provider" to remoteConfigSection.gpayProvider.toString(),
+                    "gpay_on_device_enabled" to gpayOnDeviceEnabled,
+                    "source_type" to sourceType,
+                    "new_payment_type" to newPaymentType.orEmpty()
+                )
+            )
+        }
+    }
+
+    private fun addNewGpayMethod(paymentMethodId: String, cardNetwork: String) {
+        val paymentMethod = PaymentMethod2(
+                paymentType = "GOOGLE",
+                id = paymentMethodId,
+                description = "Google Pay",
+                cardBrand = CardBrandDetector.detectCardBrand(cardNetwork))
+
+        // Any earlier Google Pay entry is dropped so at most one stays, added at the end of the
+        // list.
+        val paymentMethods = this.paymentMethods
+                .paymentMethods
+                .filter { !PaymentTypes.isGooglePay(it.paymentType) }
+                .toMutableList()
+                .apply {
+                    add(paymentMethod)
+                }
+
+        val previousLastUsed = this.paymentMethods.lastUsed
+
+        // A previous Google Pay last used entry may name the replaced method, so it is cleared.
+        val lastUsedPaymentMethod = if (!PaymentTypes.isGooglePay(previousLastUsed?.paymentType)) {
+            previousLastUsed
+        } else {
+            null
+        }
+
+        this.paymentMethods = PaymentMethodsResponse(lastUsedPaymentMethod, paymentMethods, this.paymentMethods.supportedCardBindProviders)
+    }
+
+    companion object {
+
+        private const val RETRY_COUNT = 1L
+
+        private const val TEN_POINT_CHECKLIST_EVENT = "Last Payment Method Changed"
+
+        /**
+         * The defaults hold one fixed method and no last used value; loadPaymentMethods compares
+         * against this to tell whether anything was loaded.
+         */
+        private fun getDefaultPaymentMethods(corp: Boolean = false): PaymentMethodsResponse {
+            val paymentMethod = if (corp) {
+                corporateWalletMethod()
+            } else {
+                cashMethod()
+            }
+            return PaymentMethodsResponse(lastUsed = null, paymentMethods = listOf(paymentMethod))
+        }
+
+        private fun cashMethod() = PaymentMethod2(
+            paymentType = "CASH",
+            id = "6a81c070bcdc4aa6814317a50b022e97",
+            description = ""
+        )
+
+        private fun corporateWalletMethod() = PaymentMethod2(
+            paymentType = "CORPORATEWALLET",
+            id = "1ecf6c4804c04eb4a656c2ee22e3e164",
+            description = ""
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.geo
+
+import address.Address
+import app.mapping3.GroupMapper
+import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
+import app.repository.AppDependencies
+import app.util.replaceContents
+import io.reactivex.rxjava3.core.Single
+
+class RecentAddressesSection(
+    repositoryProvider: AppDependencies,
+    private val userSection: AppRepository.RiderRepository,
+) : BaseSection(repositoryProvider), AppRepository.NotificationsRepository {
+
+    companion object {
+        private const val RECENT_LIMIT = 5
+    }
+
+    private val recentAddresses = ArrayList<Address>()
+
+    override fun clearRecentAddresses() = recentAddresses.clear()
+    /**
+     * The cache is used unless the policy is REMOTE_ONLY or the cache is empty. The cached list
+     * itself is returned, not a copy.
+     */
+    override fun loadRecentAddresses(dataFetchingPolicy: CachePolicy): Single<List<Address>> {
+        if (dataFetchingPolicy != CachePolicy.REMOTE_ONLY && recentAddresses.isNotEmpty()) {
+            return Single.just(recentAddresses)
+        }
+        return remote
+            .getRecentAddresses(RECENT_LIMIT)
+            .map {
+                val city = userSection.getCachedCity()
+                // Uses city id 1 when no city is cached.
+                val cityId = city?.id ?: 1
+                // Null routes yield an empty list, which also empties the cache on success.
+                it.routes
+                    ?.map { route -> GroupMapper(cityId).map(route).routePoints }
+                    ?.flatten()
+                    .orEmpty()
+            }
+            .doOnSuccess { recentAddresses.replaceContents(it) }
+    }
+}

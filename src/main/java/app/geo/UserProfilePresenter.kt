@@ -1,0 +1,502 @@
+package app.geo
+
+import app.city2.City
+import app.city2.CitySettings
+import app.city2.Currency
+import app.city2.GeoPoint
+import app.city2.User
+import app.city2.UserCityPreferences
+import app.city2.UserDetails
+import app.city2.UserPreferences
+import app.payment.model.CachePolicy
+import app.payment.model.DataSections.RemoteConfigSection
+import app.payment.model.DataSections.UserDataSection
+import app.payment.model.DataSections.UserSection
+import app.payment.model.ReactiveSources
+import app.repository.AppDependencies
+import app.ride.support.ServiceCodeLookup
+import app.ui.nowSeconds
+import rx.functions.Combiner
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Single
+import data.mapper.CitySettingsConverter
+import data.mapper.CitySettingsMapper
+import data.mapper.UserMapper
+import payment2.WalletBalance
+import resource.DataWrapper
+import ua.com.renritra.base.data.remote.rest.request.UserUpdateRequest
+import ua.com.renritra.base.data.remote.rest.response.CitySettingsResponse
+import ua.com.renritra.base.data.remote.rest.response.user.UserCityPreferencesResponse
+import ua.com.renritra.base.data.remote.rest.response.user.UserDetailsResponse
+import ua.com.renritra.base.data.remote.rest.response.user.UserPreferencesResponse
+import ua.com.renritra.base.data.remote.rest.response.user.UserRemote
+import user.mapper.UserCityPreferencesMapper
+import user.mapper.UserDetailsMapper
+import user.mapper.UserDetailsRequestMapper
+import user.mapper.UserPreferencesMapper
+import user.mapper.UserPreferencesRequestMapper
+import rx.subjects.BehaviorSubject
+import rx.subjects.SingleSubject
+import phone.PhoneFormatter
+import java.util.Date
+
+/**
+ * Caches the signed-in user, the city settings and the preferences in memory, and replays the
+ * user's city to subscribers through citySubject.
+ */
+class UserProfilePresenter(
+    repositoryProvider: AppDependencies,
+    private val schedulerProvider: ReactiveSources,
+    private val userDataSection: UserDataSection,
+    private val phoneFormatter: PhoneFormatter,
+    private val remoteConfigSection: RemoteConfigSection
+) : BaseSection(repositoryProvider), UserSection {
+    private var user: User? = null
+    private var citySettings: CitySettings = CitySettings()
+    private var remoteUserPreferences: UserPreferences? = null
+    private var remoteUserCityPreferences: UserCityPreferences? = null
+    private var cachedCitySettings: Single<CitySettings>? = null
+    private var userCityId: Int = 1
+    private var cachedCityLimit: Int = 0
+    private var cachedCityFlag: Boolean = false
+    private var citySettingsLoaded: Boolean = false
+    private var walletRefreshRequired: Boolean = false
+    /**
+     * Replaced with a fresh subject whenever the wallet balance must be fetched again, because a
+     * SingleSubject can complete only once.
+     */
+    private var walletBalanceSubject: SingleSubject<WalletBalance> = SingleSubject.create()
+    private val citySubject: BehaviorSubject<DataWrapper<City>> = BehaviorSubject.create()
+
+    init {
+        // A null from fromCallable is delivered as an error, so a missing local city reaches
+        // onCityLoadFailed and not onCityLoaded.
+        Single.fromCallable { getLocalCity() }
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
+            .subscribe({ onCityLoaded(it) }, { onCityLoadFailed(it) })
+    }
+
+    private fun getLocalCity(): City? = getLocal().localCity
+
+    private fun onCityLoaded(city: City?) {
+        when {
+            city == null -> useDefaultCity()
+            else -> {
+                citySubject.onNext(DataWrapper(city))
+                userCityId = city.id
+            }
+        }
+    }
+
+    // A missing local city surfaces as a NullPointerException from fromCallable
+    private fun onCityLoadFailed(error: Throwable) {
+        // Errors other than NullPointerException are dropped, which leaves citySubject without a
+        // value.
+        when (error) {
+            is NullPointerException -> useDefaultCity()
+        }
+    }
+
+    /**
+     * Runs inside the getCitySettings chain after cache(), so it runs again for each subscriber
+     * even though the request goes out only once.
+     */
+    private fun cacheCitySettings(citySettingsResponse: CitySettingsResponse): CitySettingsResponse {
+        citySettingsLoaded = true
+        cachedCityLimit = citySettingsResponse.orderSettings.cityLimit
+        cachedCityFlag = citySettingsResponse.paymentSettings.walletSettings.enabled
+        return citySettingsResponse
+    }
+
+    private fun getLocalCities(): Single<List<City>> = userDataSection.getCities()
+
+    private fun getRemoteUser(): Single<UserRemote> = getRemote().getUser()
+
+    /**
+     * Needs both the remote user and the local cities, because UserMapper resolves the user's city
+     * from that list.
+     */
+    private fun getMeFullRemote(): Single<User> = Single.zip(getRemoteUser(), getLocalCities(), meCombiner)
+        .doOnError(::onMeFullFailed)
+
+    /**
+     * Anyone already waiting on the wallet balance gets the error, and later callers get a new
+     * subject, so they are not stuck with the failure.
+     */
+    private fun onMeFullFailed(error: Throwable) {
+        walletBalanceSubject.onError(error)
+        walletBalanceSubject = SingleSubject.create()
+    }
+
+    private fun getRemoteCitySettings(): Single<CitySettingsResponse> = getRemote().getCitySettings()
+
+    private fun saveCity(city: City?) {
+        val savedCity = city ?: return
+        val cityId = citySubject.value?.data?.id
+        // Emits and saves only when the city id changes, so subscribers are not woken when the
+        // same city arrives again.
+        if (cityId == null || cityId != savedCity.id) {
+            citySubject.onNext(DataWrapper(savedCity))
+            getLocal().saveUserCity(savedCity)
+        }
+    }
+
+    private fun saveUser(user: User): User {
+        this.user = user
+        getLocal().saveUser(user)
+        return user
+    }
+
+    private fun mapAndSaveUser(cities: List<City>, userRemote: UserRemote): User {
+        val user = UserMapper(phoneFormatter, cities).map(userRemote)
+        saveCity(user.city)
+        userCityId = user.city.id
+        // Completes the pending wallet request. A missing balance becomes an empty one, so waiters
+        // still get a value.
+        walletBalanceSubject.onSuccess(user.walletBalance ?: WalletBalance.Companion.empty())
+        return saveUser(user)
+    }
+
+    private fun useDefaultCity() {
+        val city = defaultCity
+        citySubject.onNext(DataWrapper(city))
+        getLocal().saveUserCity(city)
+    }
+
+    private fun onCityUpdated(city: City) {
+        citySubject.onNext(DataWrapper(city))
+        getLocal().saveUserCity(city)
+    }
+
+    private fun onCityPreferencesFetched(cityPreferencesResponse: UserCityPreferencesResponse) {
+        remoteUserCityPreferences = mapUserCityPreferences(cityPreferencesResponse)
+        getLocal().clearLocalUserCityPreferences()
+    }
+
+    private fun onUserPreferencesFetched(userPreferencesResponse: UserPreferencesResponse) {
+        remoteUserPreferences = mapUserPreferences(userPreferencesResponse)
+        getLocal().clearLocalUserPreferences()
+    }
+
+    private fun mapUserDetails(userDetailsResponse: UserDetailsResponse): UserDetails = UserDetailsMapper().map(userDetailsResponse)
+
+    private fun mapUserPreferences(userPreferencesResponse: UserPreferencesResponse): UserPreferences = UserPreferencesMapper().map(userPreferencesResponse)
+
+    private fun mapUserCityPreferences(cityPreferencesResponse: UserCityPreferencesResponse): UserCityPreferences = UserCityPreferencesMapper().map(cityPreferencesResponse)
+
+    private fun mapCitySettings(citySettingsResponse: CitySettingsResponse): CitySettings = CitySettingsMapper(CitySettingsConverter()).map(citySettingsResponse)
+
+    private val meCombiner: Combiner<UserRemote, List<City>, User>
+        get() = Combiner { user: UserRemote, cities: List<City> ->
+            mapAndSaveUser(cities, user)
+        }
+
+    /**
+     * The argument is unused. The preferences were already stored by doOnSuccess, and this call
+     * pushes any newer local edit.
+     */
+    private fun updateCityPreferencesCompletable(
+        userCityPreferences: UserCityPreferences
+    ): CompletableSource = updateUserCityPreferences()
+
+    private fun getLocalCityPreferences(): UserCityPreferences? = remoteUserCityPreferences
+
+    private fun saveRemoteCityPreferences(it: UserCityPreferences) {
+        remoteUserCityPreferences = it
+    }
+
+    private fun saveRemoteUserPreferences(it: UserPreferences) {
+        remoteUserPreferences = it
+    }
+
+    private fun updateUserPreferencesCompletable(
+        userPreferences: UserPreferences
+    ): CompletableSource = updateUserPreferences()
+
+    private fun getLocalUserPreferences(): UserPreferences? = remoteUserPreferences
+
+    private fun setCitySettings(settings: CitySettings) {
+        citySettings = settings
+    }
+
+    private fun onLocaleUpdated(locale: String) {
+        getLocal().setLocale(locale)
+    }
+
+    /**
+     * Order matters: clearUserData empties citySubject and resets the wallet subject, and the
+     * preference clears remove both the memory and local copies.
+     */
+    override fun clear() {
+        super.clear()
+        clearUserData()
+        clearUserPreferences()
+        clearUserCityPreferences()
+        clearCachedCitySettings()
+    }
+
+    override fun getMe(dataFetchingPolicy: CachePolicy): Single<User> {
+        val user = user
+        // Returns the in-memory user for any policy except REMOTE_ONLY. The LOCAL_ONLY test adds
+        // nothing, and with no cached user every policy goes remote.
+        return when {
+            (dataFetchingPolicy != CachePolicy.REMOTE_ONLY
+                    || dataFetchingPolicy == CachePolicy.LOCAL_ONLY)
+                    && user != null -> Single.just(user)
+            else -> getMeFullRemote()
+        }
+    }
+
+    override fun clearUserPreferences() {
+        remoteUserPreferences = null
+        getLocal().clearLocalUserPreferences()
+    }
+
+    override fun clearUserCityPreferences() {
+        remoteUserCityPreferences = null
+        getLocal().clearLocalUserCityPreferences()
+    }
+
+    override fun updateCity(city: City): Completable = getRemote().updateUser(UserUpdateRequest(
+        cityId = city.id
+    ))
+        .doOnComplete { onCityUpdated(city) }
+
+    /**
+     * Always returns the current subject. In the REMOTE_ONLY branch the subject is replaced before
+     * the fetch starts, so callers wait for the new result and not an old one.
+     */
+    override fun getWalletBalance(fetchPolicy: CachePolicy): Single<WalletBalance> {
+        when {
+            // With LOCAL_ONLY, a subject that has no value yet is filled from the cached user. A
+            // subject that already holds a value is returned unchanged.
+            fetchPolicy == CachePolicy.LOCAL_ONLY && !walletBalanceSubject.hasValue() -> {
+                val wb = user?.walletBalance
+                val safeWb = if (wb != null) {
+                    wb
+                } else {
+                    WalletBalance.Companion.empty()
+                }
+                walletBalanceSubject.onSuccess(safeWb)
+            }
+            fetchPolicy == CachePolicy.REMOTE_ONLY || walletRefreshRequired -> {
+                walletBalanceSubject = SingleSubject.create()
+                walletRefreshRequired = false
+                // The result goes out through walletBalanceSubject: mapAndSaveUser completes it on
+                // success and onMeFullFailed errors it on failure.
+                getMeFullRemote()
+                    .subscribeOn(schedulerProvider.ioScheduler)
+                    .observeOn(schedulerProvider.mainScheduler)
+                    .subscribe()
+            }
+        }
+        return walletBalanceSubject
+    }
+
+    override fun updateUserDetails(userDetails: UserDetails): Completable = getRemote().updateUserDetails(
+        UserDetailsRequestMapper().map(userDetails)
+    )
+
+    override fun updateEmail(email: String): Completable = getRemote().updateEmail(email)
+
+    override fun getUserDetails(dataFetchingPolicy: CachePolicy): Single<UserDetails> = getRemote().getUserDetails()
+        .map(::mapUserDetails)
+
+    override fun updateGender(gender: String): Completable = getRemote().updateGender(gender)
+
+    override fun clearUserCache() {
+        user = null
+        walletBalanceSubject = SingleSubject.create()
+        clearCachedCitySettings()
+    }
+
+    /**
+     * Uploads the local city preferences only when they are newer. A missing updatedAt counts as
+     * 0, so local 0 against remote 0 uploads nothing.
+     */
+    override fun updateUserCityPreferences(): Completable {
+        val localUserCityPreferences = getLocal().localUserCityPreferences ?: return Completable.complete()
+        val updatedNetwork = remoteUserCityPreferences?.updatedAt ?: 0L
+        val updatedLocal = localUserCityPreferences.updatedAt ?: 0L
+        return when {
+            updatedLocal <= updatedNetwork -> Completable.complete()
+            else -> getRemote().updateUserCityPreferences(userCityId, localUserCityPreferences.preselectedRideConditions)
+                .doOnSuccess(::onCityPreferencesFetched)
+                .ignoreElement()
+        }
+    }
+
+    /**
+     * Takes effect on the next getWalletBalance call, whatever its policy, which then refetches
+     * the user.
+     */
+    override fun requestWalletRefresh() {
+        user?.walletBalance = null
+        walletRefreshRequired = true
+    }
+
+    override fun getCitySettings(): Single<CitySettings> {
+        if (cachedCitySettings == null) {
+            // cache() shares one network request among all subscribers until
+            // clearCachedCitySettings or clearUserData drops this Single.
+            cachedCitySettings = getRemoteCitySettings()
+                .cache()
+                .map(::cacheCitySettings)
+                .map(::mapCitySettings)
+                .doOnSuccess(::setCitySettings)
+        }
+        return cachedCitySettings!!
+    }
+
+    override fun updateBirthDate(birthDate: Date): Completable = getRemote().updateBirthDate(birthDate)
+
+    override fun clearUserData() {
+        citySettingsLoaded = false
+        cachedCitySettings = null
+        user = null
+        walletBalanceSubject = SingleSubject.create()
+        // Sends an empty wrapper and does not complete the subject, so subscribers stay attached
+        // for the next user.
+        citySubject.onNext(DataWrapper.Companion.empty())
+    }
+
+    override fun clearCachedCitySettings() {
+        cachedCitySettings = null
+        citySettings = CitySettings()
+    }
+
+    override fun updateUserPreferences(): Completable {
+        val localUserPreferences = getLocal().localUserPreferences ?: return Completable.complete()
+        val updatedNetwork = remoteUserPreferences?.updatedAt ?: 0L
+        val updatedLocal = localUserPreferences.updatedAt ?: 0L
+        return when {
+            updatedLocal <= updatedNetwork -> Completable.complete()
+            else -> getRemote().updateUserPreferences(UserPreferencesRequestMapper().map(localUserPreferences))
+                .doOnSuccess(::onUserPreferencesFetched)
+                .ignoreElement()
+        }
+    }
+
+    override fun updateName(name: String): Completable = getRemote().updateUser(UserUpdateRequest(name = name))
+
+    override fun saveUserPreferences(userPreferences: UserPreferences) {
+        remoteUserPreferences = userPreferences
+        // The local copy is stamped with the current time so that updateUserPreferences sees it as
+        // newer than the remote one and uploads it.
+        getLocal().saveLocalUserPreferences(userPreferences.copy(updatedAt = nowSeconds()))
+    }
+
+    override fun confirmPhone(confirmationCode: String) = getRemote().confirmPhone(confirmationCode)
+
+    override fun getUserCityPreferences(dataFetchingPolicy: CachePolicy): Single<UserCityPreferences> {
+        val cityPreferences = remoteUserCityPreferences
+        return when {
+            // The fetched value is saved and any newer local edit is pushed. The result is read
+            // after that, so it reflects the upload's response.
+            dataFetchingPolicy == CachePolicy.REMOTE_ONLY || cityPreferences == null -> getRemote().getUserCityPreferences(userCityId)
+                .map(::mapUserCityPreferences)
+                .doOnSuccess(::saveRemoteCityPreferences)
+                .flatMapCompletable(::updateCityPreferencesCompletable)
+                .toSingle(::getLocalCityPreferences)
+            else -> Single.just(cityPreferences)
+        }
+    }
+
+    override fun updatePhone(phone: String, code: String): Completable = getRemote().updateUser(UserUpdateRequest(
+        phone = phone,
+        phoneCode = code
+    ))
+
+    override fun getUserPreferences(dataFetchingPolicy: CachePolicy): Single<UserPreferences> {
+        val userPreferences = remoteUserPreferences
+        return when {
+            // Same flow as city preferences: fetch, store, push a newer local copy, then return
+            // the in-memory value.
+            dataFetchingPolicy == CachePolicy.REMOTE_ONLY || userPreferences == null -> getRemote().getUserPreferences()
+                .map(::mapUserPreferences)
+                .doOnSuccess(::saveRemoteUserPreferences)
+                .flatMapCompletable(::updateUserPreferencesCompletable)
+                .toSingle(::getLocalUserPreferences)
+            else -> Single.just(userPreferences)
+        }
+    }
+
+    /**
+     * The server receives the looked-up code and local storage keeps the original locale string.
+     * Local storage is written only after the server accepts the change.
+     */
+    override fun updateLocale(locale: String) = ServiceCodeLookup.lookupCode(locale)
+        .let { localeCodeId ->
+            getRemote().updateUser(UserUpdateRequest(localeId = localeCodeId))
+        }
+        .doOnComplete { onLocaleUpdated(locale) }
+
+    override fun getPreselectedRideConditions(): List<String> = remoteUserCityPreferences?.preselectedRideConditions
+        ?: emptyList()
+
+    override fun getCurrentCity(): City? = getLocalCity()
+
+    override fun getUserCityId(): Int = userCityId
+
+    override fun hasUser(): Boolean = user != null
+
+    override fun getCitySubject(): BehaviorSubject<DataWrapper<City>> = citySubject
+
+    override fun isLocalFlagA(): Boolean = getLocal().localFlagA
+
+    override fun isRideByTaximeterOn(): Boolean = citySettings.rideByTaximeterEnabled
+
+    /**
+     * Throws if called before getMe has loaded a user or after the cache is cleared.
+     */
+    override fun requireUser(): User = user!!
+
+    override fun isLocalFlagB() = getLocal().localFlagB
+
+    override fun isInsuranceOn(): Boolean = citySettings.isInsuranceEnabled
+
+    override fun setLocalFlag(value: Boolean) {
+        getLocal().setLocalFlag(value)
+    }
+
+    override fun setPreselectedRideConditions(preferences: List<String>) {
+        // Stamped with nowSeconds so that updateUserCityPreferences treats this local choice as
+        // newer than the server's.
+        UserCityPreferences(userCityId, nowSeconds(), preferences)
+            .let(getLocal()::saveLocalUserCityPreferences)
+    }
+
+    override fun isCitySettingsLoaded(): Boolean = citySettingsLoaded
+
+    override fun getMinRidesSomeoneElse(): Int = citySettings.minRidesSomeoneElse
+
+    override fun isShowPaymentUserAgreements(): Boolean = citySettings.isShowPaymentUserAgreements
+
+    override fun getCachedCityFlag(): Boolean = cachedCityFlag
+
+    override fun isDriverBlacklistOn(): Boolean = citySettings.driverBlacklistEnabled
+
+    override fun deleteRiderAccount() = getRemote().deleteRiderAccount()
+
+    companion object {
+        // Used when no local city can be loaded. Id 1 matches the starting value of userCityId.
+        private val defaultCity: City = City(
+            id = 1,
+            name = "Киев",
+            englishName = "kiev",
+            timezone = 3,
+            countryIso = "UA",
+            currency = Currency(
+                "UAH",
+                "\u20b4",
+                1.0f
+            ),
+            point = GeoPoint(50.44984, 30.523155),
+            phoneCode = "+380"
+        )
+
+        fun getDefaultCity(): City = defaultCity
+    }
+}

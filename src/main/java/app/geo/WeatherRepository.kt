@@ -1,0 +1,33 @@
+package app.geo
+
+import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
+import io.reactivex.rxjava3.core.Single
+import app.repository.AppDependencies
+import weather.Weather
+import weathermapper.WeatherResponseMapper
+
+class WeatherRepository(repositoryProvider: AppDependencies) :
+    BaseSection(repositoryProvider), AppRepository.WeatherSection {
+
+    private var weatherCache: Single<Weather>? = null
+
+    override fun getWeather2(dataFetchingPolicy: CachePolicy): Single<Weather> {
+        // REMOTE_ONLY always rebuilds the request; otherwise the cached Single is reused.
+        if (dataFetchingPolicy == CachePolicy.REMOTE_ONLY || weatherCache == null) {
+            weatherCache = getRemote2().getWeather()
+                .map { WeatherResponseMapper().map(it) }
+                .cache()
+        }
+        return weatherCache!!
+    }
+
+    override fun onClear() {
+        clearCache()
+    }
+
+    override fun clearCache() {
+        // The next call then fetches again whatever the policy.
+        weatherCache = null
+    }
+}

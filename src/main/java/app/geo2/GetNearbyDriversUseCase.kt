@@ -1,0 +1,30 @@
+package app.geo2
+
+import app.payment.model.AppRepository
+import app.payment.model.isPoor
+import app.util.roundTo
+import geo.DriversLocationsResponse
+import io.reactivex.rxjava3.core.Single
+import order4.OrderFacade
+
+class GetNearbyDriversUseCase(
+    private val driverLocationSection: OrderFacade.DriverLocationApi,
+    private val appSection: AppRepository.UserState
+) {
+
+    data class Param(
+        val lat: Double,
+        val lng: Double
+    )
+
+    /**
+     * On poor connection quality an empty driver list is returned without calling the section.
+     */
+    fun getNearbyDrivers(param: Param): Single<DriversLocationsResponse> {
+        return if (appSection.quality.isPoor()) {
+            Single.just(DriversLocationsResponse(emptyList()))
+        } else {
+            driverLocationSection.getDriversLocations(param.lat.roundTo(), param.lng.roundTo())
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.geo2
+
+import app.payment.model.AppRepository
+import geo.LatLng2
+
+class GetStoredItemUseCase(private val locationSection: AppRepository.StateHandler) {
+
+    /**
+     * Returns the coordinates held by the state handler synchronously.
+     */
+    fun getStoredItem(): LatLng2 {
+        return locationSection.storedLatLng()
+    }
+}

@@ -1,0 +1,15 @@
+package app.glide
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import java.io.InputStream
+import module.AppGlideModule
+
+class AuthGlideModule : AppGlideModule() {
+
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        super.registerComponents(context, glide, registry)
+        registry.r(String::class.java, InputStream::class.java, AuthHeaderUrlLoader.Factory())
+    }
+}

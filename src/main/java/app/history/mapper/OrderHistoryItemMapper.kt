@@ -1,0 +1,32 @@
+package app.history.mapper
+
+import app.history.HistoryOrder
+import app.mapper.order.DriverHistoryMapper
+import app.mapping3.GroupMapper
+import app.order.ActiveOrderPromoMapper
+import app.order.util.OrderListUtils
+import ag.OrderSystem
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import ua.com.renritra.data.remote.rest.response.OrderHistoryResponseItem
+
+internal class OrderHistoryItemMapper(private val userId: Int) : BaseMapper<OrderHistoryResponseItem, HistoryOrder>() {
+
+    /**
+     * The id has dashes stripped, so it differs from the raw response id.
+     */
+    override fun map(from: OrderHistoryResponseItem) = HistoryOrder(
+        OrderListUtils.stripDashes(from.id),
+        from.pickupTime,
+        from.createdAt,
+        from.status,
+        null,
+        from.rating,
+        from.paymentMethod,
+        from.driver?.let { DriverHistoryMapper().map(it) },
+        from.cost,
+        GroupMapper(userId).map(from.route),
+        "",
+        from.discount?.let { ActiveOrderPromoMapper().map(it) },
+        orderSystem = OrderSystem.fromValue(from.orderSystem) ?: OrderSystem.RIDE
+    )
+}

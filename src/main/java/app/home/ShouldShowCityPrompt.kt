@@ -1,0 +1,22 @@
+package app.home
+
+import app.payment.model.AppRepository
+import app.ui.OrderLoadingViewHolder
+import app.user.sections.UserCardProvider
+
+class ShouldShowCityPrompt(
+    private val getCachedCityUseCase: UserCardProvider,
+    private val remoteConfigSection: AppRepository.AppSettingsRepository
+) {
+
+    private val hasNoCachedCity: Boolean
+        get() = !OrderLoadingViewHolder.hasCity(getCachedCityUseCase.getCard())
+
+    private val isRemoteEnabled: Boolean
+        get() = remoteConfigSection.isCityPromptEnabled()
+
+    /**
+     * Requires both no cached city and the remote flag; either false hides the prompt.
+     */
+    fun shouldShow(): Boolean = hasNoCachedCity && isRemoteEnabled
+}

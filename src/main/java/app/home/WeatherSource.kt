@@ -1,0 +1,13 @@
+package app.home
+
+import app.payment.model.AppRepository
+import app.weather.Weather
+import io.reactivex.rxjava3.core.Single
+
+class WeatherSource(private val weatherSection: AppRepository.WeatherRepository) {
+    /**
+     * Each access returns a new Single from the repository.
+     */
+    val weather: Single<Weather>
+        get() = weatherSection.getWeather()
+}

@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * A single boolean test, suitable for a lambda.
+ */
+public interface Condition {
+    boolean check();
+}

@@ -1,0 +1,134 @@
+package app.map.markers
+
+import app.map.coordinator.Action
+import app.map.coordinator.Phase
+import app.map.coordinator.Pickup
+import activeorder5.OrderMapState
+import app.order.state.OrderState
+import app.order.state.OrderStateParcel
+import app.parcel.state.ParcelState
+import app.route.map.MapEntity
+import service.api.MapState
+import service.api.ServiceProvider
+
+/**
+ * Idle singletons are compared by equality, and active states are matched by type.
+ */
+private fun MapState.isRunningState(): Boolean =
+    this == OrderMapState.IdleOrderMapState ||
+            this is OrderMapState.ActiveOrderState.AwaitingDriverState ||
+            this is OrderMapState.ActiveOrderState.DriverArrivedState ||
+            this is OrderMapState.ActiveOrderState.InProgressState ||
+            this is OrderMapState.ActiveOrderState.CompletedState
+
+/**
+ * Covers the empty parcel and four active parcel types. Expired, cancelled and completed parcels
+ * are not included.
+ */
+private fun MapState.isSearchingState(): Boolean =
+    this == OrderStateParcel.EmptyParcel ||
+            this is OrderStateParcel.ActiveParcelState.PlacedParcel ||
+            this is OrderStateParcel.ActiveParcelState.DelayedParcel ||
+            this is OrderStateParcel.ActiveParcelState.AcceptedParcel ||
+            this is OrderStateParcel.ActiveParcelState.FailedParcel
+
+/**
+ * Checks the ServiceProvider type directly, not MapState.
+ */
+fun ServiceProvider.isSheetState(): Boolean = this is OrderState || this is ParcelState
+
+fun MapState.isSelectionState(): Boolean = this is Action
+
+fun MapState.isRouteEntityVisible(mapEntity: MapEntity): Boolean {
+    return when (this) {
+        is OrderMapState.ActiveOrderState.DriverArrivedState -> mapEntity.rideHailingOrderSettings.isRouteVisible
+        is OrderStateParcel.ActiveParcelState.DelayedParcel -> mapEntity.baseMapSettings.isRouteVisible
+        else -> false
+    }
+}
+
+fun MapState.isRouteEntityExpanded(mapEntity: MapEntity): Boolean {
+    return when (this) {
+        is OrderMapState.ActiveOrderState.InProgressState -> mapEntity.rideHailingOrderSettings.isRouteExpanded
+        is OrderStateParcel.ActiveParcelState.AcceptedParcel -> mapEntity.baseMapSettings.isExpanded
+        else -> false
+    }
+}
+
+fun MapState.isProcessingState(): Boolean = this is OrderMapState.IdleOrderMapState || this is OrderStateParcel.EmptyParcel
+
+/**
+ * True for every state outside both lists, including all Phase states and the other parcel and
+ * order types.
+ */
+fun MapState.isNoMapState(): Boolean = !isRunningState() && !isSearchingState()
+
+fun MapState.isDriverState(): Boolean = this is OrderMapState.ActiveOrderState.AwaitingDriverState || this is OrderStateParcel.ActiveParcelState.PlacedParcel
+
+fun MapState.isOrderState(): Boolean = this is OrderMapState.ActiveOrderState.DriverArrivedState || this is OrderStateParcel.ActiveParcelState.DelayedParcel
+
+fun MapState.isPaddingState(): Boolean = this is OrderMapState.ActiveOrderState.InProgressState || this is OrderStateParcel.ActiveParcelState.AcceptedParcel
+
+/**
+ * Matches the same set as isRouteEditState.
+ */
+fun MapState.isBottomPaddedState(): Boolean = this is OrderMapState.ActiveOrderState.CompletedState || this is OrderStateParcel.ActiveParcelState.FailedParcel
+
+fun MapState.isCompletedState(): Boolean = this is OrderMapState.ActiveOrderState.CancelledState || this is OrderStateParcel.ActiveParcelState.ExpiredParcel
+
+fun MapState.isPaymentErrorState(): Boolean = this is OrderMapState.ActiveOrderState.PaymentState || this is OrderStateParcel.ActiveParcelState.CancelledParcel
+
+fun MapState.isCanceledState(): Boolean = this is OrderMapState.ActiveOrderState.RatingState || this is OrderStateParcel.ActiveParcelState.CompletedParcel
+
+fun MapState.isRouteEditState(): Boolean = this is OrderMapState.ActiveOrderState.CompletedState || this is OrderStateParcel.ActiveParcelState.FailedParcel
+
+/**
+ * Initial is compared by equality here but by type in isEditingState. RouteEditing is included
+ * only there.
+ */
+fun MapState.isIdleState(): Boolean = this == Phase.Initial || this == Phase.AddressSearch || this == Phase.AddressConfirmation || this is Pickup
+
+fun MapState.isEditingState(): Boolean =
+    this is Phase.Initial ||
+    this == Phase.AddressSearch ||
+    this == Phase.AddressConfirmation ||
+    this == Phase.RouteEditing ||
+    this is Pickup
+
+/**
+ * Only the four flagged subtypes in each family can return true. Every other state returns false.
+ */
+fun MapState.hasSheetPadding(): Boolean {
+    return when (this) {
+        is OrderState.ActiveState -> isPaddingFlagSet()
+        is ParcelState.OrderBoundState -> isSheetFlagSet()
+        else -> false
+    }
+}
+
+private fun OrderState.ActiveState.isPaddingFlagSet(): Boolean {
+    return when (this) {
+        is OrderState.ActiveState.DelayedState -> flag
+        is OrderState.ActiveState.AcceptedState -> flag
+        is OrderState.ActiveState.FailedState -> flag
+        is OrderState.ActiveState.ExpiredState -> flag
+        else -> false
+    }
+}
+
+private fun ParcelState.OrderBoundState.isSheetFlagSet(): Boolean {
+    return when (this) {
+        is ParcelState.OrderBoundState.Delayed -> flag
+        is ParcelState.OrderBoundState.Accepted -> flag
+        is ParcelState.OrderBoundState.Failed -> flag
+        is ParcelState.OrderBoundState.Expired -> flag
+        else -> false
+    }
+}
+
+/**
+ * Matches every active order or parcel subtype, which covers all the narrower state checks above.
+ */
+fun MapState.isRouteState(): Boolean {
+    return this is OrderMapState.ActiveOrderState || this is OrderStateParcel.ActiveParcelState
+}

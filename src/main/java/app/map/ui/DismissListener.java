@@ -1,0 +1,9 @@
+package app.map.ui;
+
+/**
+ * Single callback invoked when the owning element is dismissed.
+ */
+public interface DismissListener {
+
+    void onDismiss();
+}

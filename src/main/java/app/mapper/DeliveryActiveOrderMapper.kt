@@ -1,0 +1,43 @@
+package app.mapper
+
+import android.content.Context
+import app.order.model.DeliveryActiveOrder
+import app.order.ui.EvrivelNotification2
+import order.util.getStatusIcon
+import order.util.getStatusSubtitle
+import order.util.getStatusText
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import ua.com.renritra.domain.models.notification.EvrivelDeliveryActiveOrderNotification
+
+/**
+ * Mirrors the ride-hailing mapper for delivery orders. It uses the delivery versions of the status
+ * helpers, so icons and texts follow the delivery statuses.
+ */
+class DeliveryActiveOrderMapper(private val context: Context) : BaseMapper<EvrivelDeliveryActiveOrderNotification, EvrivelNotification2>() {
+
+    override fun map(from: EvrivelDeliveryActiveOrderNotification): EvrivelNotification2 {
+        // Feed time is null when the order parameters have none.
+        val extra = EvrivelNotification2.NotificationExtra(
+                orderUid = from.activeOrder.uid,
+                feedTime = from.activeOrder.parameters.feedTime?.time,
+                orderSystem = from.activeOrder.orderSystem
+        )
+
+        return EvrivelNotification2(
+                EvrivelNotification2.NotificationType.ORDER,
+                from.priority,
+                buildCard(from.activeOrder),
+                extra
+        )
+    }
+
+    /**
+     * The subtitle helper is the delivery one, named getStatusSubtitle rather than getSubtitle.
+     */
+    private fun buildCard(order: DeliveryActiveOrder): EvrivelNotification2.NotificationUiData =
+            EvrivelNotification2.NotificationUiData(
+                    icon = getStatusIcon(order),
+                    title = getStatusSubtitle(order, context),
+                    description = getStatusText(order, context)
+            )
+}

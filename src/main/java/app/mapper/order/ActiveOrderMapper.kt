@@ -1,0 +1,84 @@
+package app.mapper.order
+
+import app.order.ActiveOrderPromoMapper
+import app.order.details.CreatedBy
+import app.order.details.Debt
+import app.order.details.Delivery2
+import app.order.details.Rider
+import app.order.details.SharedOrder
+import app.text.isSameText
+import driver.mapping.DriverDetailsMapper
+import app.mapper6.VehicleResponseMapper
+import app.mapping3.GroupMapper
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
+import ua.com.renritra.domain.models.order.gateway.RiderDetailsResponse
+
+/**
+ * Nested driver, vehicle, cost and discount go through their own mappers via mapObject.
+ */
+class ActiveOrderMapper : BaseMapper<OrderDetailsResponse, SharedOrder>() {
+
+    override fun map(from: OrderDetailsResponse): SharedOrder {
+        return SharedOrder(
+                from.id,
+                from.pickupTime,
+                from.createdAt,
+                mapObject(from.driver, DriverDetailsMapper()),
+                from.riders.map { riderDto: RiderDetailsResponse ->
+                    Rider(riderDto.phone ?: "", riderDto.name, riderDto.riderId)
+                },
+                CreatedBy(
+                        from.createdBy.id,
+                        from.createdBy.phone,
+                        from.createdBy.name
+                ),
+                mapObject(from.vehicle, VehicleResponseMapper()),
+                mapObject(from.cost, CostDetailsMapper()),
+                GroupMapper().map(from.route),
+                from.status,
+                from.cancelReason,
+                from.invalidPaymentReason,
+                from.idle,
+                from.productType,
+                from.paymentMethod.id!!,
+                from.mapRideConditions(),
+                from.paymentMethod.paymentType,
+                from.expiryAge,
+                mapObject(from.discount, ActiveOrderPromoMapper()),
+                from.deliveryResponse?.let {
+                    // Delivery details exist only when the response carries a delivery block; its
+                    // type comes from the product conditions.
+                    Delivery2(
+                            it.recipientName,
+                            it.recipientPhone,
+                            from.mapDeliveryType()
+                    )
+                },
+                from.debt?.let { Debt(it.amount) }
+        )
+    }
+
+    /**
+     * Null when the response has no ride conditions, not an empty list.
+     */
+    private fun OrderDetailsResponse.mapRideConditions() =
+            rideConditions?.let { AddConditionResponseMapper().mapList(it) }
+
+    /**
+     * Takes the first "delivery_type" product condition, matched with the true flag on isSameText.
+     * Only "by_address" and "to_door" are recognised; any other value, or no such condition, gives
+     * null.
+     */
+    private fun OrderDetailsResponse.mapDeliveryType(): String? {
+        val codes = productConditions?.filter {
+            return@filter it.name.isSameText("delivery_type", true)
+        }?.firstOrNull()?.data
+        return when {
+            codes.isSameText("by_address", true) -> "by_address"
+            codes.isSameText("to_door", true) -> "to_door"
+            else -> null
+        }
+    }
+
+}

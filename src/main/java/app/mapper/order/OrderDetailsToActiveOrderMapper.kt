@@ -1,0 +1,111 @@
+package app.mapper.order
+
+import app.mapper6.VehicleResponseMapper
+import app.mapping3.GroupMapper
+import app.order.ActiveOrderCostMapper
+import app.order.ActiveOrderPromoMapper
+import app.ride.AddCondition
+import order.Debt
+import order.Delivery
+import driver.mapping.DriverDetailsMapper
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import ua.com.renritra.domain.models.order.active.CreatedBy
+import ua.com.renritra.domain.models.order.active.OrderParameters
+import ua.com.renritra.domain.models.order.active.OrderRider
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
+
+/**
+ * Mapper - [OrderDetailsResponse] to [RideHailingActiveOrder].
+ */
+class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHailingActiveOrder>() {
+
+    /**
+     * Throws if the payment method has no type, because of the non-null assertion. The "seats"
+     * condition is dropped from ride conditions, and the low-cost flag is left unset.
+     */
+    private fun buildOrderParameters(response: OrderDetailsResponse): OrderParameters {
+        return OrderParameters(
+            paymentType = response.paymentMethod.type!!,
+            rideConditions = mapRideConditions(response)?.filter { it.code != "seats" },
+            productType = response.productType,
+            pickupTime = response.pickupTime,
+            route = GroupMapper().map(response.route),
+            isLowCost = null
+        )
+    }
+
+    /**
+     * Uses the first product condition named "delivery_type", ignoring case. Throws if the list is
+     * present but has no such entry, since get(0) runs on an empty list. Returns null for any data
+     * other than "by_address" or "to_door".
+     */
+    private fun getDeliveryType(response: OrderDetailsResponse?): String? {
+        val deliveryCondition = response?.productConditions?.filter {
+            it.name.equals("delivery_type", true)
+        }?.get(0)
+
+        var deliveryType: String? = null
+
+        // Compares ignoring case but returns the lowercase constant, so "TO_DOOR" yields
+        // "to_door".
+        when {
+            deliveryCondition?.data.equals("by_address", true) ->
+                deliveryType = "by_address"
+            deliveryCondition?.data.equals("to_door", true) ->
+                deliveryType = "to_door"
+        }
+
+        return deliveryType
+    }
+
+    /**
+     * Returns null, not an empty list, when the response has no ride conditions.
+     */
+    private fun mapRideConditions(response: OrderDetailsResponse): List<AddCondition>? {
+        return response.rideConditions?.let { AddConditionResponseMapper().mapList(it) }
+    }
+
+    /**
+     * The discount is mapped first because the cost mapping needs it. A null cost gives a null
+     * cost, whatever the discount. Riders with no phone or name get empty strings. A missing
+     * payment type throws here, as it does in buildOrderParameters.
+     */
+    override fun map(from: OrderDetailsResponse): RideHailingActiveOrder {
+        val discount = mapObject(from.discount, ActiveOrderPromoMapper())
+        return RideHailingActiveOrder(
+            parameters = buildOrderParameters(from),
+            uid = from.id,
+            status = from.status,
+            createdAt = from.createdAt,
+            cancelReason = from.cancelReason,
+            invalidPaymentReason = from.invalidPaymentReason,
+            driver = mapObject(from.driver, DriverDetailsMapper()),
+            vehicle = mapObject(from.vehicle, VehicleResponseMapper()),
+            idle = from.idle,
+            cost = mapObject(from.cost, OrderCostMapper())?.let { ActiveOrderCostMapper(discount).map(it) },
+            createdBy = CreatedBy(
+                userId = from.createdBy.id,
+                phoneNumber = from.createdBy.phone
+            ),
+            riders = from.riders.map { OrderRider(it.phone ?: "", it.name ?: "", it.riderId) },
+            paymentMethodType = from.paymentMethod.type!!,
+            paymentMethodName = from.paymentMethod.maskedCard,
+            expiryAge = from.expiryAge,
+            discount = discount,
+            delivery = from.deliveryResponse?.let {
+                // The delivery type comes from the product conditions, not from the delivery
+                // response.
+                Delivery(
+                    it.recipientName,
+                    it.recipientPhone,
+                    getDeliveryType(from)
+                )
+            },
+            debt = from.debt?.let {
+                Debt(it.amount)
+            }
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.mapper.order
+
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import ua.com.renritra.data.remote.rest.response.order.OrderEstimatesResponse
+import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
+
+/**
+ * A missing promo or discount maps to a zero discount amount.
+ */
+class OrderEstimatesMapper : BaseMapper<OrderEstimatesResponse, ActiveOrderChangeEstimate>() {
+
+    override fun map(from: OrderEstimatesResponse) = ActiveOrderChangeEstimate(
+            from.fareId,
+            from.orderCostInfo.amount,
+            from.activeOrderPromo?.discount?.amount ?: 0,
+            from.orderCostInfo.currency)
+}

@@ -1,0 +1,17 @@
+package app.mapper2
+
+import app.geo.DriverPoint
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+
+/**
+ * Copies the four fields positionally, so the constructor argument order of DriverLocation must
+ * match.
+ */
+class CoordinateMapper: BaseMapper<DriverPoint, app.drivers.model.DriverLocation>() {
+    override fun map(from: DriverPoint) = app.drivers.model.DriverLocation(
+        from.driverId,
+        from.latitude,
+        from.longitude,
+        from.bearing
+    )
+}

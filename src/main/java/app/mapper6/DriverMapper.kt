@@ -1,0 +1,29 @@
+package app.mapper6
+
+import app.ride.Driver
+import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import app.ui.dateFromNullableSeconds
+
+class DriverMapper : BaseMapper<DriverDetailsResponse, Driver>() {
+
+    /**
+     * A missing processing flag is treated as false. The registration date stays null when the
+     * response has none.
+     */
+    override fun map(from: DriverDetailsResponse): Driver {
+        return with(from) {
+            Driver(
+                id = id,
+                name = name,
+                phone = phone,
+                rating = rating,
+                photo = imageUrl,
+                disabilityType = disabilityType,
+                createdAt = registeredAt?.dateFromNullableSeconds(),
+                tripCount = completedOrders,
+                isOrderInProcess = hasProcessingOrders ?: false
+            )
+        }
+    }
+}

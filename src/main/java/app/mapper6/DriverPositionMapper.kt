@@ -1,0 +1,26 @@
+package app.mapper6
+
+import order.socket.events.ActiveOrderDriverLocationEvent
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+
+/**
+ * The driver id passed to the constructor is used whenever an event omits its own.
+ */
+class DriverPositionMapper(private val driverId: String) :
+    BaseMapper<ActiveOrderDriverLocationEvent, app.driver.location.DriverLocation>() {
+
+    /**
+     * A missing bearing becomes 0, and a fractional bearing is truncated toward zero.
+     */
+    override fun map(from: ActiveOrderDriverLocationEvent): app.driver.location.DriverLocation {
+        return from.run {
+            app.driver.location.DriverLocation(
+                driverId = from.driverId ?: driverId,
+                lat = lat,
+                lng = lng,
+                bearing = bearing?.toInt() ?: 0
+            )
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.mapper7
+
+import app.drivers.model.DriverLocation
+import app.drivers.ui.UIDriverLocation
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+
+class CarMapper : BaseMapper<DriverLocation, UIDriverLocation>() {
+
+  /**
+   * Copies id, position and bearing one to one; this mapper defines no reverse direction.
+   */
+  override fun map(from: DriverLocation): UIDriverLocation {
+    return UIDriverLocation(from.id, from.lat, from.lng, from.bearing)
+  }
+}

@@ -1,0 +1,22 @@
+package app.mapping3
+
+import address.Address
+import app.gateway2.PointGateway
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+
+class ItemMapper(private val version: Int) : BaseMapper<PointGateway, Address>() {
+    override fun map(from: PointGateway): Address {
+        return Address(
+            cityId = version,
+            name = from.addressName,
+            null,
+            lat = from.lat ?: 0.0,
+            lng = from.lng ?: 0.0,
+            false,
+            aType = "local",
+            street = from.riderId,
+            googleAddress = from.eta,
+        )
+    }
+
+}

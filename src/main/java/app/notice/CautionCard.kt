@@ -1,0 +1,21 @@
+package app.notice
+
+import android.content.Context
+import app.di2.DrawableIds
+import app.di2.StringIds
+import app.localization.LocalizedStrings
+
+/**
+ * Fixed caution notice with the caution icon; title and text are localized when the card is built.
+ */
+class CautionCard(activityContext: Context): NoticeCard(
+    iconRes = DrawableIds.cautionIcon,
+    mainText = LocalizedStrings.getLocalizedString(
+        activityContext,
+        StringIds.cautionCardTitle
+    ),
+    descriptionText = LocalizedStrings.getLocalizedString(
+        activityContext,
+        StringIds.cautionCardText
+    ),
+)

@@ -1,0 +1,23 @@
+package app.notice
+
+import android.content.Context
+import app.di2.DrawableIds
+import app.di2.StringIds
+import app.localization.LocalizedStrings
+import app.ui.popup.Priority
+
+/**
+ * A special notice card.
+ */
+class ProfileCard(activityContext: Context): NoticeCard(
+    iconRes = DrawableIds.highPriorityIcon,
+    mainText = LocalizedStrings.getLocalizedString(
+        activityContext,
+        StringIds.profileCardTitle
+    ),
+    descriptionText = LocalizedStrings.getLocalizedString(
+        activityContext,
+        StringIds.profileCardText
+    ),
+    priority = Priority.HIGH
+)

@@ -1,0 +1,15 @@
+package app.notice
+
+import android.content.Context
+import app.di2.DrawableIds
+import app.di2.StringIds
+import app.localization.getStringL
+
+/**
+ * Title and description are localised once, when the card is constructed.
+ */
+class PushPromo(activityContext: Context) : NoticeCard(
+    DrawableIds.ic_push_info,
+    title = activityContext.getStringL(StringIds.pseudo_push_promo_title),
+    description = activityContext.getStringL(StringIds.pseudo_push_promo_description),
+)

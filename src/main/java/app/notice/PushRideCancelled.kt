@@ -1,0 +1,15 @@
+package app.notice
+
+import android.content.Context
+import app.di2.DrawableIds
+import app.di2.StringIds
+import app.localization.getStringL
+
+/**
+ * Shares the conditioner icon with the conditioner cards rather than a cancellation icon.
+ */
+class PushRideCancelled(activityContext: Context) : NoticeCard(
+    DrawableIds.ic_push_conditioner,
+    title = activityContext.getStringL(StringIds.pseudo_push_ride_cancelled_title),
+    description = activityContext.getStringL(StringIds.pseudo_push_ride_cancelled_description),
+)

@@ -1,0 +1,18 @@
+package app.notice
+
+import android.content.Context
+import app.di2.ColorResources
+import app.di2.DrawableIds
+import app.localization.getStringL
+import app.di2.StringIds
+
+/**
+ * Like PushRideBonus, it passes duration -1L and the push background colour.
+ */
+class PushRideRating(activityContext: Context) : NoticeCard(
+    DrawableIds.ic_push_info,
+    backgroundId = ColorResources.push_background,
+    title = activityContext.getStringL(StringIds.pseudo_push_ride_rating_title),
+    description = activityContext.getStringL(StringIds.pseudo_push_ride_rating_description),
+    duration = -1L,
+)

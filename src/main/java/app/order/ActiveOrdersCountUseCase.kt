@@ -1,0 +1,51 @@
+package app.order
+
+import app.order.data.DeliveryComponent
+import app.order.model.DeliveryActiveOrder
+import app.order2.isActiveOrder
+import app.order2.isCompleted
+import app.ride.support.isActiveOrder
+import app.ride.support.isCompleted
+import io.reactivex.rxjava3.core.Single
+import order4.OrderFacade
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+
+class ActiveOrdersCountUseCase(
+    private val rideHailingActiveOrderSection: OrderFacade.OrderActiveApi,
+    private val deliveryActiveOrderSection: DeliveryComponent.OrderActions
+) {
+
+    /**
+     * Each source falls back to 0 on error, so one failing source never fails the total.
+     */
+    fun getActiveOrdersCount(): Single<Int> = Single.zip(
+        rideHailingActiveOrderSection.getActiveOrdersLocal()
+            .map(::countActiveRideHailingOrders)
+            .onErrorReturn(::zeroOnRideHailingError),
+        deliveryActiveOrderSection.getActiveOrdersLocal()
+            .map(::countActiveDeliveryOrders)
+            .onErrorReturn(::zeroOnDeliveryError),
+        ::sumCounts
+    )
+
+    /**
+     * Completed orders are counted together with active ones.
+     */
+    private fun countActiveRideHailingOrders(orders: List<RideHailingActiveOrder>): Int = orders.count { order ->
+        order.isCompleted() || order.isActiveOrder()
+    }
+
+    /**
+     * Same rule as for ride-hailing: completed or active orders count.
+     */
+    private fun countActiveDeliveryOrders(orders: List<DeliveryActiveOrder>): Int = orders.count { order ->
+        order.isCompleted() || order.isActiveOrder()
+    }
+
+    private fun zeroOnRideHailingError(e: Throwable): Int = 0
+
+    private fun zeroOnDeliveryError(e: Throwable): Int = 0
+
+    private fun sumCounts(activeRideHailingOrdersCount: Int, activeDeliveryOrdersCount: Int): Int =
+        activeRideHailingOrdersCount + activeDeliveryOrdersCount
+}

@@ -1,0 +1,17 @@
+package app.order
+
+import io.reactivex.rxjava3.core.q_2
+import order4.OrderFacade
+import resource.DataWrapper
+import ua.com.renritra.domain.models.SelectedProduct
+
+class ObserveSelectedProductUseCase(
+    private val dataSection: OrderFacade.ProductApi
+) {
+
+    /**
+     * Passes the selected-product stream straight through from the product API.
+     */
+    fun observeSelectedProducts(): q_2<DataWrapper<SelectedProduct>> =
+        dataSection.observeSelectedProduct()
+}

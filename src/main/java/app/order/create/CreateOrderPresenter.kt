@@ -1,0 +1,235 @@
+package app.order.create
+
+import android.annotation.SuppressLint
+import app.address.OrderOptions
+import app.address.OrderTime
+import app.address.PaymentMethod2
+import app.address.UIAddress
+import app.delivery.CostParams2
+import app.delivery.DeliveryOrder
+import app.delivery2.DeliveryUIOrderCost
+import app.delivery2.DeliveryUIOrderRequest
+import app.mapper7.RideInfoMapper
+import app.mapper7.RideMapper
+import app.mapping2.toFeedItem
+import app.order.data.DeliveryComponent
+import app.order.interactor.TrackingComponent
+import app.payment.model.AppRepository
+import app.payment.model.SettingsStore
+import app.payments.PaymentMethods
+import app.ui.UuidGenerator
+import app.util.replaceContents
+import app.rx.BehaviorSubject
+import app.rx.ChangeRequestSubject
+
+class CreateOrderPresenter(
+    private val orderRequest: DeliveryUIOrderRequest,
+    private val serviceId: Int,
+    private val createOrderSection: DeliveryComponent.OrderFlow,
+    private val userSection: AppRepository.RiderRepository
+) : TrackingComponent.TrackingListener, SettingsStore {
+
+    private var costDescription = ""
+
+    private val costSubject = BehaviorSubject.create<DeliveryUIOrderCost>()
+    private val availabilitySubject = BehaviorSubject.create<Boolean>()
+
+    private val passengerCountSubject = ChangeRequestSubject.create<Int>()
+    private val commentSubject = ChangeRequestSubject.create<String>()
+    private val paymentTypeSubject = ChangeRequestSubject.create<PaymentMethod2>()
+    private val orderTimeSubject = ChangeRequestSubject.create<OrderTime>()
+
+    private val startAddressSubject = ChangeRequestSubject.create<UIAddress>()
+    private val finishAddressesSubject = ChangeRequestSubject.create<List<UIAddress>>()
+
+    private val tipSubject = ChangeRequestSubject.create<Int>()
+
+    /**
+     * Subscribing in init means route updates start at construction; updateRoute runs once
+     * immediately, before any address is emitted.
+     */
+    init {
+        subscribeToStreams()
+    }
+
+    private fun createPriceRequest(): CostParams2 =
+        RideMapper(costDescription).map(orderRequest)
+
+    @SuppressLint("CheckResult")
+    private fun subscribeToStreams() {
+        updateRoute(this)
+        startAddressSubject.subscribe { address ->
+            onStartAddressChanged(this, address)
+        }
+        finishAddressesSubject.subscribe { addresses ->
+            onFinishAddressesChanged(this, addresses)
+        }
+    }
+
+    /**
+     * A route is pushed to the order flow only once a start address exists; finish-address changes
+     * alone do nothing until then.
+     */
+    private fun updateRoute(prevPresenter: CreateOrderPresenter) {
+        if (prevPresenter.getStartAddress() != null) {
+            val order = prevPresenter.orderRequest.toFeedItem(prevPresenter.serviceId)
+            prevPresenter.createOrderSection.onOrder(order)
+        }
+    }
+
+    override fun getCarClass(): OrderOptions? = orderRequest.deliveryCarClass
+
+    override fun setCarClass(carClass: OrderOptions) {
+        orderRequest.deliveryCarClass = carClass as? DeliveryUICarClass
+    }
+
+    override fun getCommentSubject() = commentSubject
+
+    override fun getTipSubject() = tipSubject
+
+    override fun setOrderTime(orderTime: OrderTime) {
+        orderRequest.orderTime = orderTime
+        orderTimeSubject.onNext(orderRequest.orderTime)
+    }
+
+    fun getServiceId() = serviceId
+
+    fun getCostDescription() = costDescription
+
+    override fun getOrderRequest() = orderRequest
+
+    fun createOrderRequest(): DeliveryOrder {
+        val user = userSection.getUser()
+        return RideInfoMapper(costDescription, user).map(orderRequest)
+    }
+
+    override fun setStartAddress(startAddress: UIAddress) {
+        orderRequest.startAddress = startAddress
+        startAddressSubject.onNext(startAddress)
+        // For a favorite, the entrance and comment stored with that address replace the current
+        // ones; the entrance is also applied below for every address.
+        if (startAddress.isFavorite) {
+            setStartTime(startAddress.entrance)
+            setComment(startAddress.comment)
+        }
+        setStartTime(startAddress.entrance)
+    }
+
+    override fun addFinishAddress(finishAddress: UIAddress) {
+        // The list itself is emitted, not a copy, so subscribers see later additions to the same
+        // list instance.
+        orderRequest.intermediateRoutePoints.add(finishAddress)
+        finishAddressesSubject.onNext(orderRequest.intermediateRoutePoints)
+    }
+
+    override fun setFinishAddress(finishAddress: UIAddress) {
+        // The contents are replaced in place to keep the same list instance that
+        // getFinishAddresses returns.
+        replaceContents(orderRequest.intermediateRoutePoints, listOf(finishAddress))
+        finishAddressesSubject.onNext(orderRequest.intermediateRoutePoints)
+    }
+
+    override fun getActiveFlow(): BehaviorSubject<Boolean> = availabilitySubject
+
+    override fun getLocationFlow() = costSubject
+
+    override fun getStartAddress(): UIAddress? =
+        orderRequest.startAddress
+
+    override fun getFinishAddresses(): List<UIAddress> =
+        orderRequest.intermediateRoutePoints
+
+    /**
+     * A refresh swaps costDescription for a fresh UUID before the price request is built, so the
+     * request carries the new value rather than the last fareId.
+     */
+    fun getPriceRequest(goingToRefresh: Boolean = false): CostParams2 {
+        if (goingToRefresh) {
+            resetComment()
+        }
+        return createPriceRequest()
+    }
+
+    /**
+     * The fareId is kept as costDescription, which later goes into both the price request and the
+     * final order mapping.
+     */
+    override fun setCost(cost: DeliveryUIOrderCost) {
+        orderRequest.orderCost = cost
+        costDescription = cost.fareId
+        costSubject.onNext(cost)
+    }
+
+    override fun getPaymentTypeSubject() = paymentTypeSubject
+
+    override fun getPendingCount() = orderRequest.entrance
+
+    override fun setStartTime(entrance: Int) {
+        // The entrance is stored both on the start address, if there is one, and on the request,
+        // keeping the two in step.
+        orderRequest.startAddress?.apply { this.entrance = entrance }
+        orderRequest.entrance = entrance
+    }
+
+    override fun setCount(count: Int) {
+        // With no order cost yet the value is not stored, but it is still emitted to tipSubject.
+        orderRequest.orderCost?.minOffset = count
+        tipSubject.onNext(count)
+    }
+
+    /**
+     * Falls back to 0 when there is no cost or no discount.
+     */
+    override fun getCompletedCount(): Int =
+        orderRequest.orderCost?.discount?.amount ?: 0
+
+    override fun getPaymentType() = orderRequest.paymentMethod
+
+    override fun setComment(comment: String) {
+        orderRequest.orderCommentForDriver = comment
+        commentSubject.onNext(comment)
+    }
+
+    override fun isActive(): Boolean = PaymentMethods.isCorporateWallet(getPaymentType().paymentType)
+
+    override fun setPaymentType(paymentType: PaymentMethod2) {
+        orderRequest.paymentMethod = paymentType
+        paymentTypeSubject.onNext(paymentType)
+    }
+
+    override fun getLocation(): DeliveryUIOrderCost? {
+        return orderRequest.orderCost
+    }
+
+    /**
+     * The emitted address is ignored; the route is rebuilt from orderRequest, which the setter has
+     * already updated.
+     */
+    private fun onStartAddressChanged(presenter: CreateOrderPresenter, ignored: UIAddress) {
+        updateRoute(presenter)
+    }
+
+    private fun onFinishAddressesChanged(presenter: CreateOrderPresenter, ignored: List<UIAddress>) {
+        updateRoute(presenter)
+    }
+
+    private fun resetComment() {
+        costDescription = UuidGenerator.generate()
+    }
+
+    override fun emitAvailability(available: Boolean) {
+        availabilitySubject.onNext(available)
+    }
+
+    override fun getStartAddressSubject() = startAddressSubject
+    override fun getFinishAddressesSubject() = finishAddressesSubject
+
+    override fun isEnabled(): Boolean {
+        // Returns false when no delivery car class is set.
+        return orderRequest.deliveryCarClass?.toDoorByDoor ?: false
+    }
+
+    override fun getComment(): String {
+        return orderRequest.orderCommentForDriver
+    }
+}

@@ -1,0 +1,33 @@
+package app.order.text
+
+import android.content.Context
+import app.localization.getLocalizedString
+import app.order.model.DeliveryActiveOrder
+import app.resources.ResourceIds
+import app.ride.RideUIVehicle
+
+fun formatOrderMessage(
+    context: Context,
+    activeOrder: DeliveryActiveOrder,
+    sharedUid: String,
+    supportPhone: String,
+    alternative: Boolean
+): String {
+    // The format string must take six placeholders in the order given below.
+    val screenResId =
+        if (alternative) ResourceIds.shareOrderMessageAlternative else ResourceIds.shareOrderMessage
+    // Throws when the order has no vehicle.
+    val vehicle: RideUIVehicle = activeOrder.vehicle!!
+
+    return String.format(
+        getLocalizedString(context, screenResId),
+        activeOrder.formatOrderClock(false),
+        vehicle.number,
+        vehicle.formatAddress(),
+        "${vehicle.driverName} ${activeOrder.driver?.phone}",
+        supportPhone,
+        sharedUid
+    )
+}
+
+private fun RideUIVehicle.formatAddress(): String = "$color $model,"

@@ -1,0 +1,20 @@
+package app.order.ui
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Chat list rows are either message bubbles or header rows.
+ */
+sealed class ChatItem {
+    /**
+     * icon must be a drawable resource ID.
+     */
+    data class UIMessage(
+        @DrawableRes val icon: Int,
+        val message: String,
+        val position: MessagePosition,
+        val timeReceived: String
+    ) : ChatItem()
+
+    data class UIHeader(val textLeft: String) : ChatItem()
+}

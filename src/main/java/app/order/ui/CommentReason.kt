@@ -1,0 +1,9 @@
+package app.order.ui
+
+/**
+ * When requiresComment is true, picking this reason expects the user to write free text too.
+ */
+data class CommentReason(
+    val comment: String,
+    val requiresComment: Boolean = false
+)

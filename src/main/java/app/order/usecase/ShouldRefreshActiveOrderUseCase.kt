@@ -1,0 +1,27 @@
+package app.order.usecase
+
+import app.order.model.DeliveryActiveOrder
+import app.order2.getPaymentMethod
+import app.payment.model.AppRepository
+import app.payments.PaymentMethods
+import java.util.Date
+
+class ShouldRefreshActiveOrderUseCase(private val appSection: AppRepository.UserState) {
+
+    fun shouldRefresh(param: DeliveryActiveOrder): Boolean {
+        // Both must hold: the sync is stale and the order is paid by card.
+        return isSyncStale() && isOrderValid(param)
+    }
+
+    private fun isSyncStale(): Boolean {
+        // Stale when the milliseconds since lastUpdated exceed lastSyncTime, which is used here as
+        // the allowed interval.
+        return Date().time - appSection.lastUpdated > appSection.lastSyncTime
+    }
+
+    private fun isOrderValid(param: DeliveryActiveOrder): Boolean {
+        val paymentMethod = param.getPaymentMethod()
+        // A null payment method passes a null type to isCard.
+        return PaymentMethods.isCard(paymentMethod?.paymentType)
+    }
+}

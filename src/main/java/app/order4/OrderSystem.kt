@@ -1,0 +1,23 @@
+package app.order4
+
+enum class OrderSystem(val label: String) {
+    //when the order is just a normal ride
+    RIDE("ride"),
+
+    //when the order is carpooling
+    SHARE("share"),
+
+    //when the order is a delivery
+    DELIVERY("delivery");
+
+    val isDelivery: Boolean
+        get() = this == DELIVERY
+
+    companion object {
+        /**
+         * Matching ignores case, so "Share" gives SHARE, and null or unknown labels give null.
+         */
+        fun fromLabel(s: String?) =
+            values().firstOrNull { it.label.equals(s, true) }
+    }
+}

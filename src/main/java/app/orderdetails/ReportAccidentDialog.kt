@@ -1,0 +1,54 @@
+package app.orderdetails
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import app.di.ViewIds
+import app.ui.base.BaseKodeinDialogFragment
+import bq.BlackListState
+import java.lang.ref.WeakReference
+import ua.com.renritra.R
+
+class ReportAccidentDialog : BaseKodeinDialogFragment() {
+
+    companion object {
+        fun create() = ReportAccidentDialog()
+    }
+
+    /**
+     * setListener must run before submit, or reading this lateinit property throws. The weak
+     * reference means that if the listener has been collected, submit only dismisses the dialog.
+     */
+    private lateinit var callback: WeakReference<BlackListState>
+
+    override fun getLayoutRes2(): Int = R.layout.dialog_report_accident
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        this.bindButtons()
+    }
+
+    private fun bindButtons() {
+        requireView().findViewById<Button>(ViewIds.btnClose).setOnClickListener(this::onCloseClick)
+        requireView().findViewById<Button>(ViewIds.btnSubmit).setOnClickListener(this::onSubmitClick)
+    }
+
+    private fun submitReport() {
+        // The dialog is dismissed even when the listener is already gone.
+        callback.get()?.onSubmit()
+        dismiss()
+    }
+
+    private fun onCloseClick(v: View) {
+        dismiss()
+    }
+
+    private fun onSubmitClick(v: View) {
+        submitReport()
+    }
+
+    fun setListener(listener: BlackListState) {
+        this.callback = WeakReference(listener)
+    }
+
+}

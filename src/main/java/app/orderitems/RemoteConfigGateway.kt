@@ -1,0 +1,13 @@
+package app.orderitems
+
+import order4.OrderFacade
+
+class RemoteConfigGateway(
+    private val remoteConfigRepository: OrderFacade.OrderSettingsApi
+) {
+    /**
+     * Not cached: every read calls the settings API again.
+     */
+    val remoteValue: String
+        get() = remoteConfigRepository.getRemoteValue()
+}

@@ -1,0 +1,44 @@
+package app.orders.domain
+
+import app.order.cancel.CancelOrderResult2
+import app.order.data.DeliveryComponent
+import app.order.model.DeliveryActiveOrder
+import app.order3.UserCancelOrder2
+import io.reactivex.rxjava3.core.Single
+
+class CancelOrderUseCase(
+    private val activeOrderSection: DeliveryComponent.OrderActions,
+    private val analyticsSection: DeliveryComponent.CancellationTracking
+) {
+
+    /**
+     * Tracking is started before the cancel request is built, so it fires even if the request
+     * later fails.
+     */
+    fun execute(param: Param): Single<CancelOrderResult2> {
+        val order = param.userCancelOrder.activeOrder
+        analyticsSection.trackOrderCancellation(order, param.userCancelOrder.reason).E()
+        return getRequest(order, param)
+    }
+
+    private fun getRequest(order: DeliveryActiveOrder, param: Param): Single<CancelOrderResult2> {
+        // On completion the result always reports isCancelled = true with the given reason;
+        // failures surface as Single errors.
+        return activeOrderSection.createOrderRequest(
+            order.uid,
+            param.userCancelOrder.reason,
+            param.isDriverAwareness
+        ).toSingleDefault(
+            CancelOrderResult2(
+                false,
+                param.userCancelOrder.reason,
+                isCancelled = true
+            )
+        )
+    }
+
+    data class Param(
+        val userCancelOrder: UserCancelOrder2,
+        val isDriverAwareness: Boolean
+    )
+}

@@ -1,0 +1,42 @@
+package app.orders.history
+
+import app.order.data.DeliveryComponent
+import app.order.model.DeliveryActiveOrder
+import app.order.ui.AllActiveOrders
+import app.payment.model.CachePolicy
+import io.reactivex.rxjava3.core.Single
+import order4.OrderFacade
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+
+/**
+ * Combines locally stored ride-hailing and delivery active orders into one AllActiveOrders.
+ */
+class ActiveOrdersZipper(
+    private val rideHailingActiveOrderSection: OrderFacade.OrderActiveApi,
+    private val deliveryActiveOrderSection: DeliveryComponent.OrderActions,
+) {
+
+    /**
+     * param is not used, and both lists always come from getActiveOrdersLocal.
+     */
+    fun observeAllOrders(param: CachePolicy): Single<AllActiveOrders> {
+        // Zip waits for both Singles, and if either fails the result fails.
+        return Single.zip(observeRideHailing(), observeDelivery(), ::combineOrders)
+    }
+
+    private fun observeRideHailing(): Single<List<RideHailingActiveOrder>> {
+        return rideHailingActiveOrderSection.getActiveOrdersLocal()
+    }
+
+    private fun observeDelivery(): Single<List<DeliveryActiveOrder>> {
+        return deliveryActiveOrderSection.getActiveOrdersLocal()
+    }
+
+    private fun combineOrders(
+        rideHailingOrders: List<RideHailingActiveOrder>,
+        deliveryOrders: List<DeliveryActiveOrder>,
+    ): AllActiveOrders {
+        return AllActiveOrders(rideHailingOrders, deliveryOrders)
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.payment.methods
+
+import app.address.OrderRequest
+import app.payment.model.AppRepository.RiderRepository
+import app.payments.PaymentMethods
+import app.user.sections.UserFlagProvider
+
+class CorporateAvailabilityUseCase(
+    private val getUserCorporateUseCase: UserFlagProvider,
+    private val userSection: RiderRepository
+) {
+    fun isCorporateAvailable(orderRequest: OrderRequest): Boolean {
+        // Never available for users whose corporate flag is set, or when cashless payment is off.
+        return !getUserCorporateUseCase.getFlag() &&
+            userSection.isCashlessPaymentEnabled() &&
+            when {
+                // With a payment selected, cash blocks corporate. With none selected, corporate is
+                // allowed.
+                orderRequest.isPaymentSelected() -> !isCorporateCardBlocked(orderRequest)
+
+                else -> true
+            }
+    }
+
+    private fun isCorporateCardBlocked(orderRequest: OrderRequest): Boolean {
+        return PaymentMethods.isCash(orderRequest.selectedPayment().type())
+    }
+}

@@ -1,0 +1,83 @@
+package app.payment.methods
+
+import app.payment.model.AppRepository.PaymentRepository
+import app.payment.model.AppRepository.RiderRepository
+import app.payment.model.AppRepository.TokenRepository
+import app.payments.PaymentMethod
+import app.payments.PaymentMethods
+
+class PaymentMethodSelector(
+    private val paymentSection: PaymentRepository,
+    private val authSection: TokenRepository,
+    private val userSection: RiderRepository
+) {
+
+    data class Param(
+        val googlePayEnabled: Boolean,
+        val isAroundTown: Boolean
+    )
+
+    /**
+     * Order of choice: last-session method, then last-used method, then Google Pay, then the first
+     * suitable cached method. Google Pay is skipped at every step where it is not allowed.
+     */
+    fun selectPaymentMethod(
+        param: Param
+    ): PaymentMethod? =
+        if (authSection.hasToken() || param.isAroundTown) {
+            /**
+             * With a token or an around-town order, the first cached method is always used.
+             * first() throws if the cache is empty.
+             */
+            paymentSection.getCachedPaymentMethods().first()
+        } else {
+            paymentSection.getLastSessionPaymentMethod()
+                .filterAvailable(param.isGooglePayAllowed())
+                ?: paymentSection.getLastUsedPaymentMethod()
+                    .filterAvailable(param.isGooglePayAllowed())
+                ?: getGooglePayMethodOrNull(param.isGooglePayAllowed())
+                ?: findFallbackMethod(param.isGooglePayAllowed())
+        }
+
+    /**
+     * Keeps a method unless it is Google Pay and Google Pay is not allowed. Null stays null.
+     */
+    private fun PaymentMethod?.filterAvailable(
+        googlePayAllowed: Boolean
+    ) = this
+        ?.takeUnless { PaymentMethods.isGooglePay(it.paymentType) && !googlePayAllowed }
+
+    private fun getGooglePayMethodOrNull(
+        googlePayAllowed: Boolean
+    ): PaymentMethod? =
+        if (googlePayAllowed) {
+            PaymentMethods.googlePayMethod()
+        } else {
+            null
+        }
+
+    private fun findFallbackMethod(
+        googlePayAllowed: Boolean
+    ): PaymentMethod? =
+        if (googlePayAllowed) {
+            paymentSection.getCachedPaymentMethods().first()
+        } else {
+            // Throws NoSuchElementException if every cached method is Google Pay or the cache is
+            // empty.
+            paymentSection.getCachedPaymentMethods().first { !PaymentMethods.isGooglePay(it.paymentType) }
+        }
+
+    /**
+     * Google Pay needs both the param flag and cashless payment enabled for the rider.
+     */
+    private fun Param.isGooglePayAllowed() =
+        googlePayEnabled && userSection.isCashlessPaymentEnabled()
+
+    fun selectPaymentMethodFor(googlePayEnabled: Boolean, aroundTown: Boolean): PaymentMethod? =
+        selectPaymentMethod(
+            Param(
+                googlePayEnabled = googlePayEnabled,
+                isAroundTown = aroundTown
+            )
+        )
+}

@@ -1,0 +1,10 @@
+package app.payment.model;
+
+import kotlin.Pair;
+
+/**
+ * Returns key and value pairs as a Kotlin Pair array.
+ */
+public interface KeyValueProvider {
+    Pair<String, String>[] getKeyValues();
+}

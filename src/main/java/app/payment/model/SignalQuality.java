@@ -1,0 +1,9 @@
+package app.payment.model;
+
+/**
+ * Two levels only, with no unknown state.
+ */
+public enum SignalQuality {
+    POOR,
+    GOOD
+}

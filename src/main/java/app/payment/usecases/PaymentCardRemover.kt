@@ -1,0 +1,18 @@
+package app.payment.usecases
+
+import app.payment.model.AppRepository
+import io.reactivex.rxjava3.core.Completable
+
+class PaymentCardRemover(private val paymentSection: AppRepository.PaymentRepository) {
+
+    fun removePaymentCard(param: String): Completable =
+        paymentSection.removePaymentCard(param).doOnComplete {
+            removeLastSessionPaymentById(param)
+        }
+
+    private fun removeLastSessionPaymentById(token: String) {
+        if (token == paymentSection.getLastSessionPayment()?.id) {
+            paymentSection.setLastSessionPayment(null)
+        }
+    }
+}

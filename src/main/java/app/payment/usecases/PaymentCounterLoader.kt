@@ -1,0 +1,8 @@
+package app.payment.usecases
+
+import app.payment.model.AppRepository
+
+class PaymentCounterLoader(private val paymentSection: AppRepository.PaymentRepository) {
+
+    fun observeCounter() = paymentSection.observePaymentCounter()
+}

@@ -1,0 +1,312 @@
+package app.payment2
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import app.mapping.OrderTextFormatter
+import app.navigation.CardScanner
+import app.payment.CloseListener
+import app.textinput.TextLinePolicy
+import ui.base2.SharedTransitionFragment
+import app.ui.ext.addOnTextChanged
+import app.ui.ext.addThresholdCallbacks
+import app.ui.ext.isEmptyText
+import app.ui.ext.isShorterThan
+import app.ui.ext.setMonospaceFont
+import app.ui.ext.setTextColorFocused
+import app.ui.ext.setTextColorHint
+import app.ui.ext.setValidateOnFocusLoss
+import app.ui.ext.setupAutoAdvance
+import app.ui.ext.setupDigitsInput
+import app.ui.text.setHtmlText
+import com.cloudipsp.android.a_2
+import io.card.payment.CreditCard
+import ua.com.renritra.R
+import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
+import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.screen.payment.addcard.cardio.AddCardViewModel
+
+abstract class AddCardFragment<T : AddCardViewModel>(
+    @LayoutRes layoutRes: Int
+) : SharedTransitionFragment<T>(layoutRes) {
+
+    companion object
+
+    private val cardNumberMaxLength = 19
+    private val cvvMaxLength = 3
+
+    /**
+     * This is created once per fragment instance, so its values live outside any single view and
+     * are updated only through updateCardData.
+     */
+    protected val cardInput: a_2 = a_2.CREATOR.createFromParcel(Parcel.obtain())
+    protected lateinit var etCardNumber: CopyPasteMonitoringEditText
+
+    @StringRes
+    abstract fun getTitleRes(): Int
+    abstract fun submitCard()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupCloseButton()
+        setupViews()
+        setupNextButton()
+    }
+
+    // 1100 is the request code used when launching the card scanner
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1100) {
+            handleScanResult(data)
+        }
+    }
+
+    private fun setupViews() {
+        with(requireView()) {
+            findViewById<TextView>(app.R.id.tvDescription).also { descriptionTv ->
+                descriptionTv.setHtmlText(getTitleRes())
+            }
+            val cardBlock = IconCellBlock(
+                getFragmentContext(),
+                OrderTextFormatter.getCardIconForNumber("")
+            )
+            val nextIcon = IconCellBlock(getFragmentContext(), R.drawable.ic_camera).apply {
+                setDebounceClickListener(this) { startCardScanner() }
+            }
+            findViewById<TripleModuleCellView>(app.R.id.tripleCellLayout).apply {
+                setLeftBlock(cardBlock)
+                setRightBlock(nextIcon)
+                val cardNumberBlock = EditTextCellView(getFragmentContext()).apply {
+                    setHint(getString(R.string.hint_payment_card))
+                    etCardNumber = editText
+                    setupDigitsInput(etCardNumber)
+                    etCardNumber.setSingleLine()
+                    setMonospaceFont(etCardNumber)
+                    // Paste events on the number field are reported to the view model for
+                    // tracking.
+                    etCardNumber.setOnCopyPasted {
+                        getViewModel().trackCopyPasteCard()
+                    }
+                    setTextLinesPolicy(
+                        TextLinePolicy(
+                            maxCount = 1,
+                            maxLength = cardNumberMaxLength
+                        )
+                    )
+                }
+                setMainBlock(cardNumberBlock)
+                showDivider()
+            }
+            addOnTextChanged(etCardNumber) { updateCardData(cardNumber = it) }
+
+            findViewById<EditText>(app.R.id.etCardExpireDateMonth).also { month ->
+                addOnTextChanged(month) { updateCardData(expiryMonth = it) }
+            }
+
+            findViewById<EditText>(app.R.id.etCardExpireDateYear).also { year ->
+                addOnTextChanged(year) { updateCardData(expiryYear = it) }
+            }
+
+            findViewById<EditText>(app.R.id.etCardCVVCellView).also { cvv ->
+                addOnTextChanged(cvv) { updateCardData(cvv = it) }
+            }
+
+            // The number field moves focus on once it reaches cardNumberMaxLength, which is the
+            // same 19 used for its TextLinePolicy. Month and year each advance at 2 characters.
+            setupAutoAdvance(
+                etCardNumber,
+                findViewById<EditText>(app.R.id.etCardExpireDateMonth),
+                cardNumberMaxLength
+            )
+            setupAutoAdvance(
+                findViewById<EditText>(app.R.id.etCardExpireDateMonth),
+                findViewById<EditText>(app.R.id.etCardExpireDateYear),
+                2
+            )
+            setupAutoAdvance(
+                findViewById<EditText>(app.R.id.etCardExpireDateYear),
+                findViewById<EditText>(app.R.id.etCardCVVCellView),
+                2
+            )
+
+            // The separator takes the focused colour once the month reaches 2 characters and goes
+            // back to the hint colour when the month drops below that.
+            findViewById<TextView>(app.R.id.tvExpireDateSeparator).also { separatorTv ->
+                addThresholdCallbacks(
+                    editText = findViewById<EditText>(app.R.id.etCardExpireDateMonth),
+                    minLength = 2,
+                    onReach = { separatorTv.setTextColorFocused() },
+                    onLeave = { separatorTv.setTextColorHint() }
+                )
+            }
+
+            // Each field's validity is checked when it loses focus, not on every keystroke.
+            setValidateOnFocusLoss(etCardNumber) {
+                isCardNumberValid()
+            }
+
+            findViewById<EditText>(app.R.id.etCardExpireDateMonth).also { etMonth ->
+                setValidateOnFocusLoss(etMonth) {
+                    isExpiryMonthValid()
+                }
+            }
+
+            findViewById<EditText>(app.R.id.etCardExpireDateYear).also { etYear ->
+                setValidateOnFocusLoss(etYear) {
+                    isExpiryYearValid()
+                }
+            }
+
+            findViewById<EditText>(app.R.id.etCardCVVCellView).also { etCvv ->
+                setValidateOnFocusLoss(etCvv) {
+                    isCvvValid()
+                }
+            }
+        }
+    }
+
+    private fun setupCloseButton() {
+        requireView().findViewById<ImageButton>(app.R.id.btnClose).also {
+            // If the host activity is not a CloseListener, the click does nothing.
+            it.setOnClickListener { (activity as? CloseListener)?.onCloseRequested() }
+        }
+    }
+
+    private fun setupNextButton() {
+        requireView().findViewById<View>(app.R.id.btNext).also {
+            setDebounceClickListener(it) { validateAndProceed() }
+        }
+    }
+
+    private fun handleScanResult(data: Intent?) {
+        // A null result Intent, for example from a cancelled scan, leaves all fields unchanged.
+        data?.run {
+            // Results that lack the scan extra are ignored silently and are not tracked as a
+            // successful scan.
+            if (!hasExtra("io.card.payment.scanResult")) return
+
+            getViewModel().trackCardScanSuccess()
+
+            val scanResult = getParcelableExtra<CreditCard>("io.card.payment.scanResult")
+            scanResult?.run {
+                // Each setText fires that field's text listener, which updates cardInput and the
+                // Next button state. Focus goes back to the card number field afterwards, so the
+                // chain of auto-advance jumps does not leave it sitting on the CVV field.
+                etCardNumber.setText(cardNumberOf(this))
+                requireView().findViewById<EditText>(app.R.id.etCardExpireDateYear).also {
+                    it.setText(formatExpiryYear(this))
+                }
+                requireView().findViewById<EditText>(app.R.id.etCardExpireDateMonth).also {
+                    it.setText(formatExpiryMonth(this))
+                }
+                requireView().findViewById<EditText>(app.R.id.etCardCVVCellView).also {
+                    it.setText(cvvOf(this))
+                }
+                etCardNumber.requestFocus()
+            }
+        }
+    }
+
+    private fun formatExpiryMonth(card: CreditCard): String {
+        // The month is zero-padded to two digits, for example 3 becomes "03", which matches the
+        // two-character auto-advance threshold.
+        return if (card.isExpiryValid) String.format("%02d", card.expiryMonth)
+        else ""
+    }
+
+    private fun formatExpiryYear(card: CreditCard): String {
+        // The scanner gives a four-digit year, while the year field takes two digits, for example
+        // 2027 becomes "27". When the scanned expiry is not valid, the field is cleared to an
+        // empty string.
+        return if (card.isExpiryValid) String.format("%02d", card.expiryYear.minus(2000))
+        else ""
+    }
+
+    override fun provideSharedViews(): List<View> = emptyList()
+
+    protected fun String.removeSpaces(): String = replace(" ", "")
+
+    private fun isCardNumberValid(): Boolean = cardInput.b()
+
+    private fun isExpiryValid(): Boolean = cardInput.e()
+
+    private fun isExpiryMonthValid(): Boolean = cardInput.f()
+
+    private fun isExpiryYearValid(): Boolean = cardInput.h()
+
+    /**
+     * The CVV counts as valid whenever the card-number check fails, so a bad number reports only
+     * the number error and never a CVV error as well.
+     */
+    private fun isCvvValid(): Boolean = if (cardInput.b()) cardInput.d() else true
+
+    private fun startCardScanner() {
+        getViewModel().trackCardScanAttempt()
+        // The request code must match the value checked in onActivityResult, otherwise scan
+        // results are dropped.
+        CardScanner.startScan(this, 1100)
+    }
+
+    private fun updateCardData(
+        cardNumber: String? = null,
+        expiryMonth: String? = null,
+        expiryYear: String? = null,
+        cvv: String? = null
+    ) {
+        // Spaces are stripped only for the value stored in cardInput. The icon lookup still gets
+        // the raw field text, spaces included.
+        cardNumber?.let { cardInput.k(it.removeSpaces()); updateCardIcon(it) }
+        expiryMonth?.let { cardInput.m(it) }
+        expiryYear?.let { cardInput.n(it) }
+        cvv?.let { cardInput.l(it) }
+        updateNextButtonState()
+    }
+
+    /**
+     * This cast relies on setupViews having installed an IconCellBlock as the left block of
+     * tripleCellLayout.
+     */
+    private fun updateCardIcon(cardNumber: String) {
+        (requireView().findViewById<TripleModuleCellView>(app.R.id.tripleCellLayout)
+            .getLeftBlock() as IconCellBlock)
+            .setCellIconResource(OrderTextFormatter.getCardIconForNumber(cardNumber))
+    }
+
+    private fun updateNextButtonState() {
+        requireView().findViewById<Button>(app.R.id.btNext).apply {
+            // Next is enabled only when the number has all 19 characters, month and year are
+            // non-empty, and the CVV has 3 characters. This only checks lengths;
+            // validateAndProceed does the real validation.
+            isEnabled = !etCardNumber.isShorterThan(cardNumberMaxLength)
+                    && !requireView().findViewById<EditText>(app.R.id.etCardExpireDateMonth)
+                        .isEmptyText()
+                    && !requireView().findViewById<EditText>(app.R.id.etCardExpireDateYear)
+                        .isEmptyText()
+                    && !requireView().findViewById<EditText>(app.R.id.etCardCVVCellView)
+                        .isShorterThan(cvvMaxLength)
+        }
+    }
+
+    private fun validateAndProceed() {
+        // Checks run in a fixed order and only the first failing one is shown. The expiry check
+        // here covers month and year together.
+        when {
+            !isCardNumberValid() -> showMessage(R.string.error_wrong_card_number)
+            !isExpiryValid() -> showMessage(R.string.error_wrong_exp_date)
+            !isCvvValid() -> showMessage(R.string.error_wrong_cvv)
+            else -> submitCard()
+        }
+    }
+
+    private fun cardNumberOf(card: CreditCard) = card.cardNumber.orEmpty()
+
+    private fun cvvOf(card: CreditCard) = card.cvv.orEmpty()
+}

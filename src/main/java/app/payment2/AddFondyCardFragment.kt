@@ -1,0 +1,103 @@
+package app.payment2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.addcard.AddCardListener
+import app.analytics3.AnalyticsManager
+import app.di.ViewIds
+import app.localization.getScreenString
+import app.payments.BindCardData
+import app.ui.observeNonNullInFragment
+import app.ui.text.setHtml
+import ua.com.renritra.R
+import ua.com.renritra.screen.payment.addcard.cardio.AddFondyCardViewModel
+import ua.com.renritra.screen.payment.view.FondyWebView
+
+/**
+ * Card-adding screen that hands card input to the payment SDK client and reports the result
+ * through the callbacks it implements here.
+ */
+class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fragment_add_fondy_evrivel),
+    com.cloudipsp.android.c_2.j_2 {
+
+    override fun provideViewModelClass() = AddFondyCardViewModel::class.java
+
+    companion object {
+        fun newInstance() = AddFondyCardFragment()
+    }
+
+    /**
+     * Progress is hidden on error only; on success it stays up until the web view turns visible or
+     * a callback arrives.
+     */
+    override fun submitCard() = viewModel
+        .getOrderWithBindData()
+        .doOnSubscribe { showProgress() }
+        .doOnError { hideProgress() }
+        .subscribe(::handleOrder, ::showError)
+        .addToViewDisposables()
+
+    override fun getTitleRes(): Int = when {
+        viewModel.isUserVerified() -> R.string.fondy_agreement_HTML_description_android
+        else -> R.string.custom_empty_string
+    }
+
+    /**
+     * Only an approved receipt counts as a bound card; any other status closes the screen with the
+     * receipt fields appended to the error text.
+     */
+    override fun T1(receipt: com.cloudipsp.android.j_2) {
+        if (receipt.t == com.cloudipsp.android.j_2.b_2.approved) {
+            (navigator as? AnalyticsManager)?.trackAddPaymentInfo()
+            updatePaymentMethodsAndClose()
+        } else {
+            hideProgress()
+            showErrorAndClose(getScreenString(R.string.error_card_adding) + "\n" +
+                    receipt.A + " " + receipt.t)
+        }
+    }
+
+    override fun Y1(e: com.cloudipsp.android.c_2.i_2) {
+        hideProgress()
+        showErrorAndClose(getScreenString(R.string.error_card_adding) + "\n" + e.message)
+    }
+
+    private fun handleOrder(bindCardData: Pair<com.cloudipsp.android.h_2, BindCardData>) {
+        // The client needs the merchant id from the bind data and the layout's web view, so it can
+        // only be built once the order arrives.
+        val fondy = com.cloudipsp.android.c_2(
+            bindCardData.second.merchantId,
+            requireView().findViewById<View>(ViewIds.webView) as com.cloudipsp.android.d_2)
+        fondy.v(getCardInput(), bindCardData.first, this)
+    }
+
+    private fun showErrorAndClose(message: String) {
+        showToast(message)
+        (activity as? AddCardListener)?.closeScreen()
+    }
+
+    private fun updatePaymentMethodsAndClose() =
+        viewModel.updatePaymentMethods()
+            .doOnSubscribe { showProgress() }
+            .doFinally { hideProgress() }
+            .subscribe({ (activity as? AddCardListener)?.closeScreenWithResult() }, ::showError)
+            .addToViewDisposables()
+
+    /**
+     * The description is set only after a user city is observed, so verification is checked with
+     * city data loaded.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The progress stays until the payment page becomes visible
+        requireView().findViewById<FondyWebView>(ViewIds.webView).visibilityChangeListener = { visibility ->
+            if (visibility == View.VISIBLE) {
+                hideProgress()
+            }
+        }
+        observeNonNullInFragment(viewModel.userCity) {
+            requireView().findViewById<TextView>(ViewIds.tvDescription).setHtml(getTitleRes())
+        }
+    }
+}

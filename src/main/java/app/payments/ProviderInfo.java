@@ -1,0 +1,20 @@
+package app.payments;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import json.SerializedName;
+
+@StabilityInferred(
+   parameters = 0
+)
+public final class ProviderInfo {
+   /**
+    * Read from the JSON key "provider". There is no setter, so only deserialization sets it.
+    */
+   @SerializedName("provider")
+   private String provider;
+
+   public final String getProvider() {
+      return this.provider;
+   }
+}

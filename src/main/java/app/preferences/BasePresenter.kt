@@ -1,0 +1,35 @@
+package app.preferences
+
+import app.di4.OrderApi
+import app.di4.OrderComponent
+import app.di4.OrderScreenView
+import app.error2.ApiException
+import app.error2.JsonParser
+import app.info.AppInfo
+import app.payment.model.Clearable
+
+abstract class BasePresenter(private val repositoryProvider: OrderComponent) : Clearable {
+
+  fun getActiveOrderRepository(): AppInfo = repositoryProvider.analytics
+  fun getErrorHandler2(): JsonParser = repositoryProvider.orderRouter
+  fun getSettingsRepository(): OrderScreenView = repositoryProvider.orderView
+  fun getRemote(): OrderApi = repositoryProvider.orderApi
+
+  /**
+   * Holds no resources of its own; subclasses keep their state across clear().
+   */
+  override fun clear() = Unit
+
+  protected open fun logMessage(msg: String) {
+    repositoryProvider.orderSettings.log(msg)
+  }
+
+  /**
+   * Maps the error to an [ApiException]; rethrows the original error when it cannot be mapped.
+   */
+  fun Throwable.asDomainException(): ApiException {
+    // A null or non-ApiException mapping rethrows the original throwable, so callers never get a
+    // null here.
+    return getErrorHandler2().mapError(this) as? ApiException ?: throw this
+  }
+}

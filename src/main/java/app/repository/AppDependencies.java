@@ -1,0 +1,12 @@
+package app.repository;
+
+import app.info.AppInfo;
+
+/**
+ * Exposes the session, API client and app info to consumers through one accessor each.
+ */
+public interface AppDependencies {
+    UserSession session();
+    RiderApi api();
+    AppInfo settings();
+}

@@ -1,0 +1,46 @@
+package app.repository
+
+import app.info.AppInfo
+import app.payment.model.AuthSession
+import app.token.PaymentMethod2
+import auth3.Token
+
+/**
+ * Picks the personal or corporate token slot on each call from the session's current token type,
+ * so switching type changes which slot every method uses.
+ */
+internal class SessionTokenStore(
+    private val localDataProvider: UserSession,
+    private val appDataProvider: AppInfo
+) : AuthSession {
+
+    override fun saveToken(token: Token, forceSave: Boolean) =
+        if (isPersonalToken()) {
+            localDataProvider.saveToken(token, forceSave)
+        } else {
+            localDataProvider.saveTokenCorporate(token, forceSave)
+        }
+
+    override fun getToken(): Token = if (isPersonalToken()) {
+        localDataProvider.token
+    } else {
+        localDataProvider.savedToken
+    }
+
+    /**
+     * The personal branch clears the user and the corporate branch logs out, so the two types are
+     * cleared differently.
+     */
+    override fun clearToken() = if(isPersonalToken()) {
+        localDataProvider.clearUser()
+    } else {
+        localDataProvider.logout()
+    }
+
+    override fun getAppName(): String = appDataProvider.deviceId
+
+    override fun getAppVersion(): String = appDataProvider.channel
+
+    private fun isPersonalToken() = localDataProvider.currentToken == PaymentMethod2.TOKEN_PERSONAL
+
+}

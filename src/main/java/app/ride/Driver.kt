@@ -1,0 +1,20 @@
+package app.ride
+
+import java.util.Date
+
+data class Driver(
+    val uid: String,
+    val name: String?,
+    val phone: String?,
+    val rating: Float,
+    val avatarUrl: String?,
+    val disabilityType: String?,
+    val registeredAt: Date?,
+    val completedOrders: Int?,
+    val hasProcessingOrders: Boolean
+) {
+    /**
+     * Delegates to OrderCostHelper so this check matches the one used for cost.
+     */
+    fun hasDisabilityType() = OrderCostHelper.hasDisabilityType(disabilityType)
+}

@@ -1,0 +1,31 @@
+package app.ride2
+
+import android.content.Context
+import app.mapper.NotificationMapper
+import app.order.system.OrderSystem
+import app.order.ui.EvrivelNotification2
+import io.reactivex.rxjava3.core.Single
+import order4.OrderFacade
+
+class ActiveOrdersNotifications(
+    private val context: Context,
+    private val notificationSection: OrderFacade.OrderNotificationsApi,
+    private val remoteConfigSection: OrderFacade.OrderSettingsApi
+) {
+
+    fun observeNotifications(param: Param): Single<List<EvrivelNotification2>> {
+        return buildNotifications(param.orderSystem)
+    }
+
+    /**
+     * A new mapper is built on every call. A null order system is passed to the notifications API
+     * as it is, and the whole response list is mapped in one step.
+     */
+    private fun buildNotifications(orderSystem: OrderSystem?): Single<List<EvrivelNotification2>> {
+        val notificationMapper = NotificationMapper(context, remoteConfigSection)
+        return notificationSection.getActiveOrdersNotificationsList(orderSystem)
+            .map { responses -> notificationMapper.mapList(responses) }
+    }
+
+    data class Param(val orderSystem: OrderSystem?)
+}

@@ -1,0 +1,13 @@
+package app.ride2
+
+import app.payment.model.AppRepository
+
+/**
+ * Passes through the user data string from the city repository.
+ */
+class UserDataProvider(private val userDataSection: AppRepository.CityRepository) {
+
+    fun getUserData(): String {
+        return userDataSection.getUserData()
+    }
+}

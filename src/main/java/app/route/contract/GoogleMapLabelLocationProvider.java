@@ -1,0 +1,7 @@
+package app.route.contract;
+
+import app.drivers.model.ValueProvider;
+
+public interface GoogleMapLabelLocationProvider {
+    void render(ValueProvider valueProvider);
+}

@@ -1,0 +1,3 @@
+package app.routemap
+
+internal val NoOpCallback = {}

@@ -1,0 +1,13 @@
+package app.section
+
+import app.payment.model.AppRepository
+
+/**
+ * Disabling only clears the verified flag on the shared user state.
+ */
+class AppSectionController(private val appSection: AppRepository.UserState) {
+
+    fun disable() {
+        appSection.isVerified = false
+    }
+}

@@ -1,0 +1,9 @@
+package app.sections
+
+import app.payment.model.AppRepository
+import io.reactivex.rxjava3.core.Completable
+
+class SectionDistanceLookup(private val section: AppRepository.BonusRepository) {
+
+    fun lookup(distance: Double): Completable = section.sectionDistance(distance)
+}

@@ -1,0 +1,10 @@
+package app.timer
+
+import app.ride2.CashDiscountEligibility
+import di.core.TypeToken
+
+/**
+ * Type token that keeps the generic type CashDiscountEligibility for dependency lookup.
+ */
+class CashDiscountEligibilityType
+    : TypeToken<CashDiscountEligibility>()

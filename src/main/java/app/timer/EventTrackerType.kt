@@ -1,0 +1,10 @@
+package app.timer
+
+import app.analytics2.EventTracker
+import di.core.TypeToken
+
+/**
+ * Type token that keeps the generic type EventTracker for dependency lookup.
+ */
+class EventTrackerType
+    : TypeToken<EventTracker>()

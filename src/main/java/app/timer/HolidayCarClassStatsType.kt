@@ -1,0 +1,11 @@
+package app.timer
+
+import app.holiday.HolidayCarClassStats
+import di.core.TypeToken
+
+/**
+ * Type token that keeps the generic type HolidayCarClassStats for dependency lookup.
+ */
+class HolidayCarClassStatsType
+
+    : TypeToken<HolidayCarClassStats>()

@@ -1,0 +1,51 @@
+package app.tracking
+
+import app.analytics.AnalyticsSink
+import app.geo.BaseSection
+import app.payment.model.AppRepository
+import app.payment.model.KeyValueProvider
+import app.repository.AppDependencies
+import app.rx.Disposable
+
+class SessionTracker(
+    repositoryProvider: AppDependencies,
+    private val evrivelAnalyticsTracker: AnalyticsSink,
+    private val userSection: AppRepository.RiderRepository,
+    private val networkInfoAnalyticsProvider: KeyValueProvider
+) : BaseSection(repositoryProvider), AppRepository.Analytics {
+
+    private var disposable: Disposable? = null
+    private var screenShown = false
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * Sends "Main Screen" once per showing; onScreenHidden re-arms it. The network info pairs are
+     * spread into the same map as CityID.
+     */
+    override fun trackMainScreen() {
+        if (!screenShown) {
+            evrivelAnalyticsTracker.logEvent("Main Screen", mapOf("CityID" to userSection.cityId(), *networkInfoAnalyticsProvider.networkInfo()))
+            screenShown = true
+        }
+    }
+
+    override fun onScreenHidden() {
+        screenShown = false
+    }
+
+    override fun trackEventWithParams(event: String, params: Map<String, Any?>) {
+        evrivelAnalyticsTracker.logEvent(event, params)
+    }
+
+    /**
+     * Despite the name, this sets the screen name rather than logging an event.
+     */
+    override fun trackEvent(event: String) {
+        evrivelAnalyticsTracker.setScreenName(event)
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.ui.lists
+
+import app.order.ui.OrderStatusViewHolder
+import favorites2.FavoritesFragment
+
+/**
+ * Treats every list as empty, whatever holders it contains.
+ */
+class AcceptAllListFilter : FavoritesFragment() {
+    override fun isEmptyList(list: List<OrderStatusViewHolder>) = true
+}

@@ -1,0 +1,29 @@
+package app.usecase2
+
+import app.payment.model.AppRepository
+import app.payment.model.UserDataManager
+import io.reactivex.rxjava3.core.b_2
+
+class RegisterDeviceUseCase(
+    private val section: AppRepository.SettingsRepository,
+    private val infobip: UserDataManager,
+) {
+
+    data class Param(
+        val deviceToken: String,
+        val phone:String
+    )
+
+    /**
+     * Returns the registration stream without subscribing; nothing happens until the caller
+     * subscribes.
+     */
+    fun registerDevice2(param: Param): b_2 {
+        val result = section.registerDevice(param.deviceToken, param.phone)
+            .doOnSubscribe {
+                infobip.enablePushRegistration(param.phone)
+            }
+        return result
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.usecases.order
+
+import app.payments.PaymentMethod2
+import io.reactivex.rxjava3.core.Completable
+import order4.OrderFacade
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderApplyChanges
+
+/**
+ * UseCase for applying changes to active order
+ */
+class ApplyChangesUseCase(
+    private val orderSection: OrderFacade.LastUsedContactsApi
+) {
+    class ApplyChangesParams(
+        val activeOrder: RideHailingActiveOrder,
+        val fareId: String,
+        val paymentMethod: PaymentMethod2?,
+        val googleToken: String?
+    )
+    
+    fun execute(params: ApplyChangesParams): Completable {
+        val changesRequest = buildApplyChanges(params)
+        return orderSection.applyChanges(params.activeOrder.uid, changesRequest)
+    }
+    
+    private fun buildApplyChanges(params: ApplyChangesParams): ActiveOrderApplyChanges =
+        ActiveOrderApplyChanges(
+            fareId = params.fareId,
+            paymentMethod = buildPaymentMethod(params)
+        )
+    
+    /**
+     * Precedence is an explicit payment method first, then a non-empty Google token, then the
+     * order's own method.
+     */
+    private fun buildPaymentMethod(params: ApplyChangesParams): PaymentMethod2 =
+        params.paymentMethod ?: if (params.googleToken.isNullOrEmpty()) {
+            PaymentMethod2(
+                type = (params.activeOrder.paymentType ?: "CARD").lowercase(),
+                id = params.activeOrder.paymentMethodId
+            )
+        } else {
+            PaymentMethod2(
+                type = "GOOGLE".lowercase(),
+                id = params.googleToken
+            )
+        }
+}

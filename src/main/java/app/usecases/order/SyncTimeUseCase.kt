@@ -1,0 +1,13 @@
+package app.usecases.order
+
+import java.util.Date
+import order4.OrderFacade
+
+class SyncTimeUseCase(
+    private val appSection: OrderFacade.IncreaseCarClassApi
+) {
+    fun saveLastSyncTime(params: Date) {
+        // The time is stored as epoch milliseconds from Date.time.
+        appSection.getSettings().setLastSyncTime(params.time)
+    }
+}

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * Wraps any exception or error as a [RuntimeException].
+ */
+class WrappedException(private val error: Throwable) : RuntimeException()

@@ -1,0 +1,10 @@
+package callback.api;
+
+public interface LifecycleCallbacks {
+    /**
+     * Expected to be paired with onStop.
+     */
+    void onStart();
+
+    void onStop();
+}

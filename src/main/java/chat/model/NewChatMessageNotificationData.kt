@@ -1,0 +1,12 @@
+package chat.model
+
+import order.OrderSystem
+
+/**
+ * driverName is nullable; the message and order system are always present.
+ */
+data class NewChatMessageNotificationData(
+	val message: ChatMessage,
+	val driverName: String?,
+	val orderSystem: OrderSystem
+)

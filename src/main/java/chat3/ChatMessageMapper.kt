@@ -1,0 +1,44 @@
+package chat3
+
+import app.chat.model.ChatUiDriver
+import app.text.fromUnixSeconds
+import app.text.toUnixSeconds
+import chat.model.ChatMessageStatus
+import chat.model.Message
+import ua.com.renritra.base.data.util.UuidUtils
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import java.util.Date
+
+class ChatMessageMapper(
+    private val orderId: String,
+    private val driver: ChatUiDriver
+) : BaseMapper<Message, UiChatMessage>() {
+
+    /**
+     * The sender name is left blank and the avatar always comes from the driver, whoever sent the
+     * message.
+     */
+    override fun map(from: Message): UiChatMessage = UiChatMessage(
+        messageId = from.messageId,
+        randomId = UuidUtils.removeDashes(from.randomId),
+        user = ChatUser(
+            id = UuidUtils.removeDashes(from.senderId),
+            name = "",
+            avatar = driver.avatarUrl
+        ),
+        text = from.text,
+        createdAt = from.sentAt?.fromUnixSeconds() ?: Date(),
+        status = from.status
+    )
+
+    override fun reverseMap(to: UiChatMessage): Message = Message(
+        messageId = to.messageId,
+        randomId = UuidUtils.removeDashes(to.id),
+        senderId = UuidUtils.removeDashes(to.user.id),
+        text = to.text ?: "",
+        sentAt = to.createdAt.toUnixSeconds(),
+        status = to.status ?: ChatMessageStatus.NONE,
+        orderId = orderId,
+        interlocutorId = UuidUtils.removeDashes(driver.uid)
+    )
+}

@@ -1,0 +1,15 @@
+package chat3
+
+import loading.LoadingState
+
+data class ChatScreenState(
+    val loadingState: LoadingState = LoadingState.initial(),
+    val result: List<UiChatMessage>? = null,
+    val error: ChatError? = null,
+    val needToCloseChatScreen: Boolean = false
+) {
+    /**
+     * Null until messages are loaded, which differs from an empty list.
+     */
+    fun getItems() = result
+}

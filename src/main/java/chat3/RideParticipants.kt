@@ -1,0 +1,15 @@
+package chat3
+
+import ua.com.renritra.base.data.util.UuidUtils
+
+class RideParticipants(
+    private val orderId: String,
+    private val driverId: String
+) {
+    /**
+     * Both ids are returned without dashes, matching the form the chat mapper uses.
+     */
+    fun getDriverId(): String = UuidUtils.removeDashes(driverId)
+
+    fun getOrderId(): String = UuidUtils.removeDashes(orderId)
+}

@@ -1,0 +1,72 @@
+package checkout
+
+import app.promo2.PromoCode
+import app.text.formatApiDate
+import app.wallet2.PromoCategory
+import app.wallet2.UIPromoCode
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import java.util.Date
+import java.util.Locale
+
+class OrderInfoMapper : BaseMapper<PromoCode, UIPromoCode>() {
+    override fun map(from: PromoCode): UIPromoCode {
+        return UIPromoCode(
+            from.code,
+            from.discount.value,
+            from.campaignName,
+            from.lifeTime?.let {
+                // Uses the latest lifeTime entry, in seconds, scaled to milliseconds; an empty
+                // list fails here. For example, 1700 becomes Date(1700000).
+                formatApiDate(
+                    Date(it.maxOrNull()!! * 1000)
+                )
+            } ?: "",
+            from.productTypes?.map { it.lowercase(Locale.ROOT) } ?: emptyList(),
+            mapCardTypes(from.paymentTypes, from.cardTypes),
+            from.discount.type,
+            from.discount.currency,
+            from.discount.maxAmount,
+            from.discount.minOrderAmount,
+            from.numberOfAppliesLeft,
+            from.discount.description
+        )
+    }
+
+    /**
+     * Turns payment types plus card brands into promo categories, kept in a fixed insertion order.
+     */
+    private fun mapCardTypes(set: Set<String>?, set1: Set<String>?): Set<PromoCategory> {
+        // A null payment type set gives an empty result; an empty set also gives an empty one.
+        return set?.map {
+            it.lowercase(Locale.ROOT)
+        }?.let { typeList ->
+            val list = linkedSetOf<PromoCategory>()
+
+            if (typeList.contains("cash")) {
+                list.add(PromoCategory.CASH)
+            }
+
+            if (typeList.contains("apple")) {
+                list.add(PromoCategory.APPLE)
+            }
+
+            if (typeList.contains("google")) {
+                list.add(PromoCategory.GOOGLE)
+            }
+
+            // Card brands count only when "card" is a payment type. The brand names are matched as
+            // given, without changing case.
+            if (typeList.contains("card")) {
+                if (set1?.contains("visa") == true) {
+                    list.add(PromoCategory.VISA)
+                }
+
+                if (set1?.contains("mastercard") == true) {
+                    list.add(PromoCategory.MASTERCARD)
+                }
+            }
+
+            list
+        } ?: emptySet()
+    }
+}

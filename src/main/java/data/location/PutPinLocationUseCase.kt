@@ -1,0 +1,14 @@
+package data.location
+
+import app.payment.model.AppRepository
+import app.driver.LatLng2
+
+class PutPinLocationUseCase(private val locationSection: AppRepository.StateHandler) {
+
+    /**
+     * Writes the given point as the pin location in shared state.
+     */
+    fun updateStartPoint(params: LatLng2) {
+        locationSection.setPinLocation(params)
+    }
+}

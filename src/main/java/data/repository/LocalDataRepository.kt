@@ -1,0 +1,28 @@
+package data.repository
+
+import android.content.Context
+
+import app.delivery3.DeliveryComponent2
+
+import app.repository.UserSession
+
+import com.google.gson.Gson
+
+import preferences.SharedPreferencesPermanentProvider
+import preferences.SharedPreferencesProvider
+
+/**
+ * Holds the session plus the regular and permanent preference providers and Gson. Only the session
+ * is exposed through the component interface.
+ */
+class LocalDataRepository(
+    override val baseLocalDataProvider: UserSession,
+    private val sharedPreferencesProvider: SharedPreferencesProvider,
+    private val sharedPreferencesPermanentProvider: SharedPreferencesPermanentProvider,
+    private val context: Context,
+    private val gson: Gson
+) : DeliveryComponent2 {
+
+    override fun clear() {
+    }
+}

@@ -1,0 +1,97 @@
+package delivery
+
+import app.delivery3.DeliveryDependencies
+import app.error2.ErrorReporter
+import app.order.data.DeliveryComponent
+import app.order.model.DeliveryActiveOrder
+import app.order2.isCanceled
+import app.order2.isCanceledByDriverOrTimeout
+import app.order2.isCanceledByNonClient
+import app.order2.isCanceledByTimeout
+import app.order2.isCompleted
+import app.order2.isNotFinished
+import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import orders.OrderSystem
+
+class ActiveOrdersPresenter(
+    repositoryProvider: DeliveryDependencies,
+    private val deliveryActiveOrderSection: DeliveryComponent.OrderActions,
+    private val paymentSection: AppRepository.PaymentRepository,
+    private val evrivelLog: ErrorReporter
+) : DeliveryBasePresenter(repositoryProvider), DeliveryComponent.ActiveOrders {
+
+    private var ordersSubscription: Disposable? = null
+    private var activeOrderListener: DeliveryComponent.ActiveOrders.ActiveOrderListener? = null
+    private var routeListener: DeliveryComponent.ActiveOrders.RouteListener? = null
+
+    override fun start() {
+        // Drops any earlier subscription so repeated start() calls keep only one.
+        ordersSubscription?.dispose()
+        ordersSubscription = deliveryActiveOrderSection.getCurrentOrder()
+            .subscribe(this::onActiveOrderUpdated, this::onAllActiveOrdersError)
+    }
+
+    // Returns locally cached active orders; orders cancelled by timeout are shown as processing
+    // Own cancelled orders do not appear in the active orders list
+    override fun loadActiveOrders(orderSystem: OrderSystem?): Single<List<DeliveryActiveOrder>> {
+        return deliveryActiveOrderSection
+            .getOrdersList(CachePolicy.LOCAL_ONLY)
+            .toObservable()
+            .flatMapIterable { it }
+            .filter { order ->
+                return@filter order.isNotFinished
+                        || order.isCanceledByDriverOrTimeout
+                        || order.isCanceledByNonClient
+            }
+            .map { order ->
+                if (order.isCanceledByTimeout) {
+                    // Orders cancelled by timeout are shown as still processing.
+                    return@map order.copy(status = "processing")
+                } else {
+                    return@map order
+                }
+            }.toList()
+    }
+
+    private fun onActiveOrderUpdated(order: DeliveryActiveOrder) {
+        logMessage("NotificationRepository - onActiveOrderUpdated()")
+        // The active-order listener and payment refresh run only when the order reports both
+        // completed and cancelled; the route listener is told on every update.
+        if (order.isCompleted && order.isCanceled) {
+            activeOrderListener?.onUpdate()
+            paymentSection.refreshPayment()
+        }
+        routeListener?.onUpdate()
+    }
+
+    /**
+     * Listeners are dropped before disposal so no callback reaches a stopped screen.
+     */
+    override fun onStop() {
+        activeOrderListener = null
+        routeListener = null
+        ordersSubscription?.dispose()
+        super.onStop()
+    }
+
+    /**
+     * Falls back to a fixed text when the error has no message.
+     */
+    private fun onAllActiveOrdersError(error: Throwable) =
+        evrivelLog.logMessage(error.localizedMessage ?: "onAllActiveOrdersUpdateError")
+
+    override fun onDestroy() {
+        ordersSubscription?.dispose()
+    }
+
+    override fun setRouteListener(listener: DeliveryComponent.ActiveOrders.RouteListener?) {
+        routeListener = listener
+    }
+
+    override fun setActiveOrderListener(listener: DeliveryComponent.ActiveOrders.ActiveOrderListener?) {
+        activeOrderListener = listener
+    }
+}

@@ -1,0 +1,19 @@
+package delivery.flow
+
+import app.order.getDriverServices
+import app.order.model.DeliveryActiveOrder
+
+val DeliveryActiveOrder.isAcceptedOrArrived get() = hasAcceptedOrArrivedStatus()
+
+val DeliveryActiveOrder.isRunningWithSeveralItems get() = isRunningWithSeveralStops()
+
+/**
+ * Status strings must match exactly; any other status, including null, is false.
+ */
+private fun DeliveryActiveOrder.hasAcceptedOrArrivedStatus() = status in arrayOf("accepted", "arrived")
+
+
+/**
+ * Running with one or no driver services is false.
+ */
+private fun DeliveryActiveOrder.isRunningWithSeveralStops() = status == "running" && getDriverServices(this).size > 1

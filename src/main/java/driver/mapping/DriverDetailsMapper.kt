@@ -1,0 +1,28 @@
+package driver.mapping
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.ride.Driver
+import app.ui.dateFromNullableSeconds
+import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+
+@StabilityInferred(parameters = 0)
+class DriverDetailsMapper : BaseMapper<DriverDetailsResponse, Driver>() {
+    /**
+     * Nullable response fields pass through unchanged, except two: a missing processing flag
+     * becomes false, and a registration date is converted only when present.
+     */
+    override fun map(from: DriverDetailsResponse): Driver {
+        return Driver(
+                id = from.id,
+                name = from.name,
+                phone = from.phone,
+                rating = from.rating,
+                imageUrl = from.imageUrl,
+                disabilityType = from.disabilityType,
+                registeredAt = from.registeredAt?.dateFromNullableSeconds(),
+                completedOrders = from.completedOrders,
+                hasProcessingOrders = from.hasProcessingOrders ?: false,
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package driverprofile
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.RecyclerView
+import ext.setBackgroundColorRes
+import layout.getContentView
+import ua.com.renritra.R
+import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.BasicTextCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.domain.models.order.DriverFeedback
+import app.ui.widget.ClickableListAdapter
+
+@StabilityInferred(parameters = 0)
+class DriverFeedbackAdapter : ClickableListAdapter<DriverFeedback, RecyclerView.ViewHolder>() {
+
+    private fun createFeedbackCell(context: Context) = TripleModuleCellView(context).apply {
+        setupDefaults()
+        setMainBlock(TextCellView(context).also {
+            // A comment may wrap up to 100 lines, so feedback text is effectively shown in full.
+            it.textView.maxLines = 100
+        })
+        setRightBlock(BasicTextCellView(context))
+        // The cell is made non-clickable for its pressed state, although the adapter still
+        // attaches a click listener.
+        getContentView().isClickable = false
+        getContentView().setBackgroundColorRes(R.color.uk_background)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DriverFeedbackViewHolder {
+        return DriverFeedbackViewHolder(createFeedbackCell(parent.context)).apply {
+            itemView.getContentView().setOnClickListener {
+                onFeedbackClick(this, it)
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as DriverFeedbackViewHolder).bind(getItem(position), position == itemCount - 1)
+    }
+
+    private fun onFeedbackClick(holder: DriverFeedbackViewHolder, view: View) {
+        // The position is read at click time. If the holder is detached it returns NO_POSITION,
+        // and getItem receives that value.
+        val item = getItem(holder.adapterPosition)
+        clickListener?.onItemClick(item, holder.adapterPosition, holder.itemView)
+    }
+}

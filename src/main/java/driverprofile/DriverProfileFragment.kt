@@ -1,0 +1,103 @@
+package driverprofile
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import ui.base2.ViewModelFragment
+import cars.bind
+import ext.hide
+import intent.getDriver
+import intent.getProductType
+import intent.getVehicle
+import intent.putDriver
+import intent.putProductType
+import intent.putVehicle
+import kotlinx.android.synthetic.main.fragment_driver_profile.*
+import order.Driver
+import app.order.ui2.Vehicle
+import scroll.bindScrollHeader
+import ua.com.renritra.R
+import ua.com.renritra.screen.profile.DriverProfileViewModel
+
+@StabilityInferred(parameters = 0)
+class DriverProfileFragment :
+        ViewModelFragment<DriverProfileViewModel>(R.layout.fragment_driver_profile) {
+
+    /**
+     * The driver argument is required. Opening this screen without it throws on first access.
+     */
+    private val driver: Driver by lazy(LazyThreadSafetyMode.NONE) { arguments?.getDriver()!! }
+
+    private val carArgs: Vehicle? by lazy(LazyThreadSafetyMode.NONE) { arguments?.getVehicle() }
+
+    /**
+     * The product type is only written to the arguments together with a vehicle, so without a
+     * vehicle this is an empty string.
+     */
+    private val productTypeArg: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.getProductType().orEmpty() }
+
+    private val adapter = DriverFeedbackAdapter()
+
+    override fun provideViewModelClass() = DriverProfileViewModel::class.java
+
+    private fun setupRecycler() {
+        feedbackList.layoutManager = LinearLayoutManager(requiredContext)
+        feedbackList.adapter = adapter
+        // The list sits inside svDriverProfile, which does the scrolling, so the list itself must
+        // not take nested scroll events.
+        feedbackList.isNestedScrollingEnabled = false
+        bindScrollHeader(svDriverProfile, llDriverProfileHeader)
+        (feedbackList.itemAnimator as SimpleItemAnimator).run {
+            supportsChangeAnimations = false
+        }
+    }
+
+    private fun bindDriverInfo() {
+        driverHeader.bindDriver(driver, viewModel.remoteFeedbackLimit)
+        carArgs?.apply {
+            tmCarDescription.bind(this, productTypeArg)
+        } ?: hide(tmCarDescription)
+    }
+
+    private fun loadFeedbacks() {
+        // Holding the subscription in the view disposables ties its lifetime to the view, so
+        // updateItems never runs on a destroyed view.
+        addToViewDisposables(viewModel.loadDriverFeedbacks(driver.uid).subscribe({
+            adapter.updateItems(it)
+        }, {
+            showError(it)
+        }))
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        loadFeedbacks()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        backButton.setOnClickListener { onBackClick(it) }
+        bindDriverInfo()
+        setupRecycler()
+    }
+
+    private fun onBackClick(view: View) {
+        activity?.onBackPressed()
+    }
+
+    companion object {
+        fun newInstance(driver: Driver, vehicle: Vehicle?, productType: String) = DriverProfileFragment().apply {
+            // The capacity of three matches the driver, vehicle and product type entries. The last
+            // two are written only when a vehicle is given.
+            arguments = Bundle(3).apply {
+                putDriver(driver)
+                vehicle?.let {
+                    putVehicle(it)
+                    putProductType(productType)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package easteregg2
+
+import app.holiday.HolidayTheme
+import order4.OrderFacade
+
+class RemoteConfigUpdater(
+    private val remoteConfigSection: OrderFacade.OrderSettingsApi
+) {
+
+    fun update(params: HolidayTheme) {
+        // Stores the theme by name, which RemoteFeatureResolver reads back with fromName.
+        remoteConfigSection.setHolidayThemeName(params.name)
+    }
+}

@@ -1,0 +1,17 @@
+package feedback
+
+import app.feedback.SupportFeedback
+import io.reactivex.rxjava3.core.b_2
+import order4.OrderFacade
+
+class FeedbackUseCase(
+    private val feedbackSection: OrderFacade.SessionApi
+) {
+
+    /**
+     * The feedback is sent by opening a session under the given feedback id.
+     */
+    fun send(param: Param): b_2 = feedbackSection.startSession(param.feedbackId, param.feedback)
+
+    data class Param(val feedbackId: String, val feedback: SupportFeedback)
+}

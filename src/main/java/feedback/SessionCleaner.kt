@@ -1,0 +1,19 @@
+package feedback
+
+import app.payment.model.ValueListener
+import order4.OrderFacade
+
+class SessionCleaner(
+    private val dataSource: OrderFacade,
+    private val pushNotificator: ValueListener
+) {
+
+    fun clearSession(sessionId: String?) {
+        dataSource.sessionSection().endSession(sessionId)
+        dataSource.stateSection().invalidate()
+        // The notification with this id is cancelled only when no session id is given.
+        if (sessionId == null) {
+            pushNotificator.cancel(1231)
+        }
+    }
+}

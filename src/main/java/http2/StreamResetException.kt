@@ -1,0 +1,8 @@
+package http2
+
+import java.io.IOException
+
+/**
+ * The message includes the error code, which is also exposed as a field.
+ */
+class StreamResetException(@JvmField val errorCode: ErrorCode) : IOException("stream was reset: $errorCode")

@@ -1,0 +1,60 @@
+package order.cancel
+
+import app.order.data.DeliveryComponent
+import io.reactivex.rxjava3.core.Single
+import order4.OrderFacade
+import ua.com.renritra.domain.models.order.CancelOrderResult
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+import ua.com.renritra.domain.models.order.cancel.UserCancelOrder
+
+class CancelOrderUseCase(
+        private val activeOrderSection: OrderFacade.OrderActiveApi,
+        private val analyticsSection: OrderFacade.OrderActionApi,
+        private val deliverySection: DeliveryComponent.OrderActions,
+) {
+
+    data class CancelOrderParam(
+            val userCancelOrder: UserCancelOrder,
+            val isDriverAwareness: Boolean,
+    )
+
+    /**
+     * Records the cancel reason for analytics, then sends the cancel request through the delivery
+     * or ride-hailing path.
+     */
+    fun execute(param: CancelOrderParam): Single<CancelOrderResult> {
+        val activeOrder = param.userCancelOrder.activeOrder
+        analyticsSection.updateOrderDestination(
+                order = activeOrder,
+                cancelReason = param.userCancelOrder.reason,
+        ).subscribe()
+        return activeOrder.getRequest(param)
+    }
+
+
+    private fun  RideHailingActiveOrder.getRequest(param: CancelOrderParam): Single<CancelOrderResult> {
+        // Delivery orders are cancelled through the delivery section, which gives no result, so a
+        // fixed one is built: no cancellation fee and fromGrpc set to true.
+        return if (orderSystem.isDelivery()) {
+            deliverySection.createOrderRequest(
+                    orderId = uid,
+                    reason = param.userCancelOrder.reason,
+                    isDriverAwareness = param.isDriverAwareness,
+            ).toSingleDefault(
+                    CancelOrderResult(
+                            isChargeCancellationFee = false,
+                            reason = param.userCancelOrder.reason,
+                            fromGrpc = true,
+                    )
+            )
+        } else {
+            // Every other order system is cancelled through the active-order section, which
+            // returns its own result.
+            activeOrderSection.cancelOrder(
+                    order = this,
+                    cancelReason = param.userCancelOrder.reason,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,238 @@
+package order.flow
+
+import ordertypes.OrderSystem
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import address.OrderParams
+import app.address.OrderRequest
+import app.address.UIAddress
+import app.delivery.orderflow.OrderFlowListener
+import app.delivery.selection.MapAction
+import app.delivery2.DeliveryUIOrderRequest
+import flowhost.findOrderFlowHost
+import app.navigation.ActivityNavigator
+import app.order.model.DeliveryActiveOrder
+import app.order.ui.Rider
+import app.order.ui.UiCarClass
+import app.ui.CrashlyticsLogger
+import app.ui.cells.DeliveryHostNavigator
+import address.select.AutocompleteNavigator
+import orderinfo.OrderInfoContract
+import java.util.Date
+import orderoptions.OrderOptions
+import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.screen.flow.MainActivityViewModel
+import orderactions.OrderActionsListener
+
+/**
+ * Routes order-flow and order-action callbacks to fragment changes and activity screens. Every
+ * call must run on the main thread, because it reads the activity's fragment manager and view
+ * model.
+ */
+class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListener, OrderFlowListener {
+    /**
+     * Tied to the main looper, so delayed fragment work always runs on the UI thread, whichever
+     * thread schedules it.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    private val supportFragmentManager: FragmentManager
+        get() = activity.supportFragmentManager
+
+    private val activityViewModel: MainActivityViewModel
+        get() = activity.viewModel
+
+    /**
+     * Clears the chosen start point before leaving the screen. A pop that fails, for example after
+     * state is saved, is logged and not rethrown, so callers keep going.
+     */
+    private fun popBackStack() {
+        activityViewModel.onStartPointSelected(null)
+        try {
+            supportFragmentManager.popBackStackImmediate()
+        } catch (x: Exception) {
+            CrashlyticsLogger.logError(x)
+        }
+    }
+
+    /**
+     * The activity is told the flow closed before the fragments change. If the pop throws, home is
+     * never added, because both calls share one try block.
+     */
+    override fun closeFlow() {
+        activityViewModel.onStartPointSelected(null)
+        activity.onOrderFlowClosed()
+        try {
+            supportFragmentManager.popBackStackImmediate()
+            OrderFlowFragments.showHomeFragment(supportFragmentManager)
+        } catch (x: Exception) {
+            CrashlyticsLogger.logError(x)
+        }
+    }
+
+    override fun selectFinishPoint(routePoint: UIAddress?, otherRoutePoint: UIAddress?) {
+        DeliveryHostNavigator.open(activity, MapAction.SelectFinishRoutePoint, routePoint, otherRoutePoint)
+    }
+
+    override fun selectStartPoint(routePoint: UIAddress?, otherRoutePoint: UIAddress?) {
+        DeliveryHostNavigator.open(activity, MapAction.SelectStartRoutePoint, routePoint, otherRoutePoint)
+    }
+
+    /**
+     * The cast is safe-nullable: a missing host or a null state gives a null point. A state of
+     * another type throws ClassCastException. An empty route list also passes null on.
+     */
+    override fun openFirstRoutePoint(sharedView: View) {
+        val stops =
+            (activity.findOrderFlowHost()?.currentState as OrderInfoContract.OrderInfoState?)?.routePoints
+        val routePoint = stops?.firstOrNull()
+        AutocompleteNavigator.openFinishPoint(activity, routePoint)
+    }
+
+    override fun openOrderScreen(
+        openMode: String,
+        isEconom: Boolean,
+        routePoint: UIAddress?,
+        isFixMode: Boolean,
+        shouldShowEstimatePrices: Boolean,
+        shouldShowFreeAddress: Boolean,
+        orderOptions: OrderParams?,
+        shouldSaveAddress: Boolean
+    ) {
+        AutocompleteNavigator.openRoutePoint(activity, routePoint, isEconom, shouldShowEstimatePrices, isFixMode, shouldShowFreeAddress, orderOptions, shouldSaveAddress)
+    }
+
+    /**
+     * Payment method is copied into the view model only outside the superapp case.
+     */
+    override fun openActiveOrder(activeOrder: DeliveryActiveOrder, uiOrderRequest: DeliveryUIOrderRequest, isSuperapp: Boolean) {
+        if (!isSuperapp) {
+            activityViewModel.paymentMethod = uiOrderRequest.getPaymentMethod()
+        }
+        // The pop is immediate, but the new flow is posted 50 ms later. That way the container
+        // holds whatever the pop left behind when the flow replaces it.
+        popBackStack()
+        // The order flow is shown shortly after the back stack has been popped.
+        handler.postDelayed({
+            OrderFlowFragments.showDeliveryOrderFlow(
+                supportFragmentManager, activeOrder.uid, uiOrderRequest = uiOrderRequest
+            )
+        }, 50)
+    }
+
+    /**
+     * Same order of steps as openActiveOrder. orderSystem is not passed on, so showOrderFlow
+     * always builds an ActiveOrderFragment here.
+     */
+    override fun openOrderByUid(orderUid: String, uiOrderRequest: OrderRequest, isSuperapp: Boolean) {
+        if (!isSuperapp) {
+            activityViewModel.paymentMethod = uiOrderRequest.getPaymentMethod()
+        }
+        popBackStack()
+        // The order flow is shown shortly after the back stack has been popped.
+        handler.postDelayed({
+            OrderFlowFragments.showOrderFlow(
+                supportFragmentManager,
+                orderUid,
+                uiOrderRequest = uiOrderRequest
+            )
+        }, 50)
+    }
+
+    override fun openOrderDetails(orderUid: String, orderSystem: OrderSystem?) {
+        activity.openOrderDetails(orderUid, orderSystem)
+    }
+
+    /**
+     * Screens opened through runNavigationAction go through the activity's gate. Direct calls such
+     * as openHelp and showOrderRequest skip it.
+     */
+    override fun showItem(item: UiCarClass) {
+        activity.runNavigationAction {
+            ActivityNavigator.openRideHailingDelivery(
+                activity,
+                item
+            )
+        }
+    }
+
+    override fun showCommentForDriver(comment: String?) {
+        activity.runNavigationAction {
+            activityViewModel.trackCityEvent("Comment For Driver")
+            ActivityNavigator.openOrderComment(
+                activity,
+                comment
+            )
+        }
+    }
+
+    override fun openHelp() {
+        ActivityNavigator.openDebt(activity)
+    }
+
+    override fun showPromptDialog(title: String?, body: String?) {
+        activity.runNavigationAction {
+            ActivityNavigator.DialogNavigator.showFareUnavailableDialog(
+                activity,
+                title,
+                body
+            )
+        }
+    }
+
+    override fun editOtherOptions(currentOptions: OrderOptions) {
+        activity.runNavigationAction {
+            activityViewModel.trackCityEvent("Edit Other Options")
+            ActivityNavigator.openOrderOptions(
+                activity,
+                currentOptions
+            )
+        }
+    }
+
+    override fun editPaymentType() {
+        activity.runNavigationAction {
+            activityViewModel.trackCityEvent("Edit Payment Type")
+            ActivityNavigator.openPaymentsList(activity)
+        }
+    }
+
+    /**
+     * Only the date is forwarded. paymentMethod does not reach the planned-trip screen.
+     */
+    override fun scheduleTrip(datetime: Date?, paymentMethod: OrderParams?) {
+        activity.runNavigationAction {
+            activityViewModel.trackCityEvent("Schedule Trip")
+            ActivityNavigator.openPlannedTrip(
+                activity,
+                datetime
+            )
+        }
+    }
+
+    override fun showOrderRequest(orderRequest: OrderRequest, routePointTypeInt: Int, currencySymbol: String, sharedView: View) {
+        ActivityNavigator.openMultiRoutePoints(
+            activity,
+            orderRequest,
+            routePointTypeInt,
+            currencySymbol,
+            sharedView
+        )
+    }
+
+    override fun editRiderInfo(rider: Rider) {
+        activity.runNavigationAction {
+            activityViewModel.trackCityEvent("Edit Rider Info")
+            ActivityNavigator.openEvvaRia(activity, rider)
+        }
+    }
+
+    override fun showPaymentTypes() {
+        activity.runNavigationAction { ActivityNavigator.openPaymentsList(activity) }
+    }
+
+    override fun showDriverComment(comment: String?) {
+        activity.runNavigationAction { ActivityNavigator.openOrderComment(activity, comment) }
+    }
+}

@@ -1,0 +1,62 @@
+package order.mapper
+
+import app.mapper.toProductParams
+import app.mapping.toOrderModel
+import app.order.ui.OrderRequest
+import app.order.ui.Rider
+import app.ride.AddCondition
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import ua.com.renritra.domain.models.order.create.CostParams
+import ua.com.renritra.domain.models.order.create.CreateOrderParams
+import ua.com.renritra.domain.models.order.create.PaymentMethod
+import ua.com.renritra.domain.models.order.create.RiderParams
+
+class CreateOrderParamsMapper(
+    private val serviceId: Int,
+    private val fareId: String,
+    private val addConditions: List<@JvmSuppressWildcards AddCondition>
+) : BaseMapper<OrderRequest, CreateOrderParams>() {
+    override fun map(from: OrderRequest): CreateOrderParams {
+        // A missing rider still yields RiderParams: empty name and phone, and isOrdersSuppressed
+        // true, because null never equals WHO_RIDES_SOMEBODY.
+        val riderParams = with(from.rider) {
+            RiderParams(
+                name = this?.name.orEmpty(),
+                phoneNumber = buildRiderName(this),
+                isOrdersSuppressed = this?.type != Rider.RiderType.WHO_RIDES_SOMEBODY
+            )
+        }
+
+        // A missing orderCost sends all three costs as 0.0f; a missing order date leaves
+        // arrivalTimeMs null, and a present one is truncated, e.g. 1500 ms becomes 1.
+        return CreateOrderParams(
+            rider = riderParams,
+            tariffCode = extractTariffCode(from),
+            addConditions = addConditions,
+            conditionParams = from.productCondition.toProductParams(),
+            paymentType = extractPaymentType(from),
+            paymentMethod = PaymentMethod(from.paymentMethod.type, from.paymentMethod.id),
+            // order time converted to epoch seconds
+            arrivalTimeMs = from.orderTime.date?.time?.div(1000),
+            order = from.toOrderModel(serviceId),
+            fareId = fareId,
+            costParams = CostParams(
+                costLow = from.orderCost?.costLow ?: 0.0f,
+                extraCost = from.orderCost?.extraCost ?: 0.0f,
+                finalCost = from.orderCost?.finalCost ?: 0.0f
+            ),
+            waitingCondition = from.entrance
+        )
+    }
+
+    /**
+     * Joins dial code and number with no separator; a null rider gives an empty string, and a null
+     * part inside a present rider is printed as "null".
+     */
+    private fun buildRiderName(rider: Rider?): String = rider?.let { it.dialCode + it.phoneNumber }.orEmpty()
+    private fun extractTariffCode(from: OrderRequest): String? = from.rider?.corporate?.tripPurpose
+    /**
+     * Falls back to "standard" when no car class is selected or its type is null.
+     */
+    private fun extractPaymentType(from: OrderRequest): String = from.selectedCarClass?.carClassType ?: "standard"
+}

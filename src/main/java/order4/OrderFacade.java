@@ -1,0 +1,914 @@
+package order4;
+
+import address.Address2;
+
+import app.feedback.SupportFeedback;
+
+import app.history.HistoryOrder;
+
+import app.payment.model.AppRepository;
+
+import app.payment.model.CachePolicy;
+
+import app.payment.model.Clearable;
+
+import app.payment.model.Refreshable;
+
+import app.payment.model.Startable;
+
+import app.ride.ActiveOrderVibration;
+
+import auth3.DialCodeData;
+
+import cb.Pair;
+
+import cb.TextResIds;
+
+import orders.NotificationKind;
+
+import orders.OrderSystem;
+
+import orders.Route;
+
+import orders.SharedOrder;
+
+import io.reactivex.rxjava3.core.Completable;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+import order.socket.events.OrderChangeRequestRejectedEvent;
+
+import resource.DataWrapper;
+
+import route.model.TrafficPolyline;
+
+import geo.DriverLocation;
+
+import geo.DriversLocation;
+
+import geo.LatLng2;
+
+import ua.com.renritra.domain.models.DenialStatistic;
+import ua.com.renritra.domain.models.DonationConfig;
+import ua.com.renritra.domain.models.SelectedProduct;
+import ua.com.renritra.domain.models.StoriesPost;
+import ua.com.renritra.domain.models.SuperappProductsResponse;
+import ua.com.renritra.domain.models.YearSummariesStory;
+import ua.com.renritra.domain.models.address.DropoffRecommendation;
+import ua.com.renritra.domain.models.blacklist.BlacklistDriver;
+import ua.com.renritra.domain.models.events.PromoEvent;
+import ua.com.renritra.domain.models.events.PromoEventDetailed;
+import ua.com.renritra.domain.models.notification.EvrivelNotification;
+import ua.com.renritra.domain.models.order.CancelOrderResult;
+import ua.com.renritra.domain.models.order.DriverFeedback;
+import ua.com.renritra.domain.models.order.LastUsedContact;
+import ua.com.renritra.domain.models.order.RideConditionDetails;
+import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute;
+import ua.com.renritra.domain.models.order.active.OrderTrafficEstimates;
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder;
+import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderApplyChanges;
+import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate;
+import ua.com.renritra.domain.models.order.active.routechange.OrderEstimates;
+import ua.com.renritra.domain.models.order.archive.ArchiveMessage;
+import ua.com.renritra.domain.models.order.create.CreateOrderParams;
+import ua.com.renritra.domain.models.order.create.FareEstimatesResponse;
+import ua.com.renritra.domain.models.order.create.OrderCostParams;
+import ua.com.renritra.domain.models.order.create.Product;
+import ua.com.renritra.domain.models.order.ordersettings.IncreaseCarClassDialogSettings;
+
+/**
+ * This is the single entry point for the order-related APIs. It also takes on the clear, refresh
+ * and start contracts of the interfaces it extends.
+ */
+public interface OrderFacade extends Clearable, Refreshable, Startable {
+
+    SessionApi getSessionApi();
+
+    OrderPreferenceApi getOrderPreferenceApi();
+
+    OrderCreationApi getOrderCreationApi();
+
+    OrderSettingsApi getOrderSettingsApi();
+
+    OrderActiveApi getOrderActiveApi();
+
+    OrderActionApi getOrderActionApi();
+
+    OrderMessageApi getOrderMessageApi();
+
+    DropoffRecommendationApi getDropoffRecommendationApi();
+
+    IncreaseCarClassApi getIncreaseCarClassApi();
+
+    ProductApi getProductApi();
+
+    DriverLocationApi getDriverLocationApi();
+
+    LastUsedContactsApi getLastUsedContactsApi();
+
+    RouteEstimateApi getRouteEstimateApi();
+
+    DriverStatsApi getDriverStatsApi();
+
+    OrderHistoryApi getOrderHistoryApi();
+
+    OrderTrafficApi getOrderTrafficApi();
+
+    PromoEventsApi getPromoEventsApi();
+
+    OrderNotificationsApi getOrderNotificationsApi();
+
+    StoriesApi getStoriesApi();
+
+    AppRepository.SettingsRepository getSettingsRepository();
+
+    public interface SessionApi {
+
+        Completable startSession(String str, SupportFeedback supportFeedback);
+
+        Pair<String, Long> getSessionStartTimes();
+
+        void endSession(String str);
+    }
+
+    public interface OrderPreferenceApi extends Clearable {
+
+        Completable syncPreferences();
+
+        AppRepository.TokenRepository getTokenRepository();
+
+        Completable requestChange(String str, String str2, String str3);
+
+        Completable sendValue(String str);
+
+        Completable removeValue(String str);
+
+        Completable confirmChange(String str, String str2, String str3);
+
+        Completable updateValue(String str);
+
+        Completable submitInput(String str, CharSequence charSequence, boolean z);
+
+        Completable linkValue(String str, String str2);
+
+        boolean isEnabled();
+
+        boolean isConfirmed();
+
+        DialCodeData getDialCode();
+
+        void setDialCode(DialCodeData dialCodeData);
+
+        Observable<Boolean> observeEnabled();
+
+        Observable<DialCodeData> observeDialCode();
+    }
+
+    public interface OrderCreationApi extends Clearable, Refreshable {
+
+        Observable<DataWrapper<Route>> observeRoute();
+
+        Single<List<RideConditionDetails>> getRideConditions(CachePolicy cachePolicy);
+
+        Single<FareEstimatesResponse> getFareEstimates(OrderCostParams orderCostParams, boolean z);
+
+        boolean isOrderDraftValid();
+
+        void resetOrderDraft();
+
+        void setAddress(Address2 address2);
+
+        void setRoute(Route route);
+
+        Single<FareEstimatesResponse> getActiveOrderFareEstimates(RideHailingActiveOrder rideHailingActiveOrder, String str, String str2);
+
+        Single<RideHailingActiveOrder> createOrder(CreateOrderParams createOrderParams);
+
+        void setOrderComment(String str);
+    }
+
+    public interface OrderSettingsApi extends Clearable {
+
+        String getLanguage();
+
+        String getCountryCode();
+
+        String getCurrency();
+
+        String getCityId();
+
+        String getPhoneNumber();
+
+        String getUserId();
+
+        String getDeviceId();
+
+        String getPushToken();
+
+        int getLaunchCount();
+
+        void setLanguage(String str);
+
+        void setCountryCode(String str);
+
+        void setOnboardingShown(boolean z);
+
+        void setCurrency(String str);
+
+        String getLastPaymentMethod();
+
+        void setTutorialShown(boolean z);
+
+        boolean isOnboardingShown();
+
+        String getLastCardId();
+
+        void setCityId(String str);
+
+        void setPhoneNumber(String str);
+
+        boolean isTutorialShown();
+
+        String getHomeAddressId();
+
+        boolean isLocationPermissionAsked();
+
+        boolean isAnalyticsEnabled();
+
+        void setUserId(String str);
+
+        void setDeviceId(String str);
+
+        void setPushToken(String str);
+
+        void setLastPaymentMethod(String str);
+
+        void setLastCardId(String str);
+
+        void setHomeAddressId(String str);
+
+        void setWorkAddressId(String str);
+
+        String getWorkAddressId();
+
+        String getAppVersion();
+
+        String getLastOrderId();
+
+        void setAppVersion(String str);
+
+        boolean isTrafficShown();
+
+        boolean isNotificationsEnabled();
+
+        void setNotificationsEnabled(boolean z);
+
+        void setLastOrderId(String str);
+
+        String getSelectedCarClass();
+
+        void setSelectedCarClass(String str);
+
+        void setDarkThemeEnabled(boolean z);
+
+        int getOrderCount();
+
+        String getMapType();
+
+        String getSessionId();
+
+        String getTheme();
+
+        boolean isDarkThemeEnabled();
+
+        void setLaunchCount(int i);
+
+        String getPromoCode();
+
+        void setOrderCount(int i);
+
+        void setMapType(String str);
+
+        void setTheme(String str);
+
+        String getReferralCode();
+
+        boolean isRatingDialogShown();
+
+        void setRatingDialogCount(int i);
+
+        void setPromoCode(String str);
+
+        boolean isPromoShown();
+
+        void setRatingDialogShown(boolean z);
+
+        void setPromoShown(boolean z);
+
+        void setFirstLaunch(boolean z);
+
+        DonationConfig getDonationConfig();
+
+        void setReferralCode(String str);
+
+        int getRatingDialogCount();
+
+        boolean isFirstLaunch();
+
+        void setLastRatedOrderId(String str);
+
+        void setSelectedTab(int i);
+
+        String getLastRatedOrderId();
+
+        int getSelectedTab();
+
+        boolean isSoundEnabled();
+
+        int getMapZoom();
+
+        void setDonationConfig(DonationConfig donationConfig);
+
+        int getLastVersionCode();
+
+        void setMapZoom(int i);
+
+        void setLastVersionCode(int i);
+
+        void setEmail(String str);
+
+        String getEmail();
+
+        String getUserName();
+
+        void setUserName(String str);
+
+        boolean isVibrationEnabled();
+
+        void setSoundEnabled(boolean z);
+
+        String getAvatarUrl();
+
+        boolean isLoggedIn();
+
+        void setVibrationEnabled(boolean z);
+
+        String getInstallationId();
+
+        void setAvatarUrl(String str);
+    }
+
+    /**
+     * Several calls here come with defaulted-argument helpers in Defaults below. Those helpers
+     * must keep their mask bits in the same order as the parameters.
+     */
+    public interface OrderActiveApi extends Clearable, Startable {
+
+        Single<List<RideHailingActiveOrder>> getActiveOrders(CachePolicy cachePolicy, OrderSystem orderSystem);
+
+        RideHailingActiveOrder getCachedOrder(String str);
+
+        void resetActiveOrders();
+
+        void updateOrder(RideHailingActiveOrder rideHailingActiveOrder);
+
+        void putOrder(RideHailingActiveOrder rideHailingActiveOrder);
+
+        boolean hasOrder(String str);
+
+        Observable<RideHailingActiveOrder> observeOrders();
+
+        Observable<RideHailingActiveOrder> observeOrder(String str);
+
+        Observable<List<NotificationKind>> observeOrderNotificationKinds(String str);
+
+        Observable<OrderChangeRequestRejectedEvent> observeChangeRequestRejections();
+
+        boolean isVibrationPlayed(ActiveOrderVibration activeOrderVibration);
+
+        void markVibrationPlayed(ActiveOrderVibration activeOrderVibration);
+
+        Single<List<ArchiveMessage>> getOrderNotifications(String str);
+
+        Single<CancelOrderResult> cancelOrder(RideHailingActiveOrder rideHailingActiveOrder, String str, String str2);
+
+        Completable processingOrder(String str);
+
+        Completable updateOrderDetails(String str, String str2);
+
+        Single<String> getOrderShareLink(String str, String str2);
+
+        Completable addTip(String str, int i);
+
+        Single<RideHailingActiveOrder> updateOrderCost(String str, String str2, Float f);
+
+        Single<RideHailingActiveOrder> refreshOrder(String str);
+
+        Single<List<RideHailingActiveOrder>> refreshActiveOrders();
+
+        Single<RideHailingActiveOrder> getOrderState(String str, boolean z, boolean z2);
+
+        Single<RideHailingActiveOrder> getOrder(String str, boolean z);
+
+        Single<RideHailingActiveOrder> getOrderDetails(String str);
+
+        void setOrderTraffic(OrderTrafficEstimates orderTrafficEstimates, String str);
+
+        Single<RideHailingActiveOrder> getSharedOrderState(String str);
+
+        void removeOrder(String str);
+
+        void startOrderTracking(String str);
+
+        void stopOrderTracking(String str);
+
+        Completable confirmOrderChange(String str, String str2);
+
+        // Fills in default arguments for calls from Java.
+        public static final class Defaults {
+            /**
+             * Bit n of the mask is set when the nth argument was left out and its default should
+             * be used. Bit 1 selects the cache policy and bit 2 the order system. For example, a
+             * mask of 3 sends SESSION_CACHE_OR_REMOTE with a null order system, whatever values
+             * were passed in.
+             */
+            public static Single getActiveOrders(OrderActiveApi orderActiveApi, CachePolicy cachePolicy, OrderSystem orderSystem, int i, Object obj) {
+                // The trailing object must be null. Any other value throws before the mask is
+                // read, so the real method is never reached.
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getActiveOrders");
+                }
+                // A clear bit keeps the caller's argument unchanged, even when that argument is
+                // null.
+                if ((i & 1) != 0) {
+                    cachePolicy = CachePolicy.SESSION_CACHE_OR_REMOTE;
+                }
+                if ((i & 2) != 0) {
+                    orderSystem = null;
+                }
+                return orderActiveApi.getActiveOrders(cachePolicy, orderSystem);
+            }
+
+            /**
+             * Only bit 4, the third argument, has a default here. Bits 1 and 2 are ignored, so the
+             * order and the first string are always taken as passed.
+             */
+            public static Single cancelOrder(OrderActiveApi orderActiveApi, RideHailingActiveOrder rideHailingActiveOrder, String str, String str2, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: cancelOrder");
+                }
+                // A left-out third argument becomes the empty string, never null. For example, a
+                // mask of 4 calls cancelOrder(order, str, "").
+                if ((i & 4) != 0) {
+                    str2 = "";
+                }
+                return orderActiveApi.cancelOrder(rideHailingActiveOrder, str, str2);
+            }
+
+            /**
+             * Bit 2 covers the flag, which defaults to false. Bit 1 has no effect, so the order id
+             * always comes from the caller.
+             */
+            public static Single getOrder(OrderActiveApi orderActiveApi, String str, boolean z, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOrder");
+                }
+                if ((i & 2) != 0) {
+                    z = false;
+                }
+                return orderActiveApi.getOrder(str, z);
+            }
+
+            /**
+             * Bit 2 defaults the first flag and bit 4 the second, and both default to false. A
+             * mask of 6 therefore calls getOrderState(str, false, false).
+             */
+            public static Single getOrderState(OrderActiveApi orderActiveApi, String str, boolean z, boolean z2, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOrderState");
+                }
+                if ((i & 2) != 0) {
+                    z = false;
+                }
+                if ((i & 4) != 0) {
+                    z2 = false;
+                }
+                return orderActiveApi.getOrderState(str, z, z2);
+            }
+        }
+    }
+
+    /**
+     * The count passed to getLastOrderContacts defaults to 5 through Defaults.
+     */
+    public interface LastUsedContactsApi extends Clearable, Refreshable {
+
+        Single<List<LastUsedContact>> getLastOrderContacts(CachePolicy cachePolicy, int i);
+
+        Completable sendOrderRating(String str, int i, String str2, String str3);
+
+        Completable sendDriverRating(String str, int i, String str2);
+
+        Completable applyChanges(String str, ActiveOrderApplyChanges activeOrderApplyChanges);
+
+        Single<ActiveOrderChangeEstimate> estimateChanges(String str, OrderEstimates orderEstimates);
+
+        Completable removeLastUsedContact(String str);
+
+        Completable removeOrderContact(String str);
+
+        Completable removeSomeoneElseLastUsedContact(String str);
+
+        Completable sendOrderReport(String str, String str2);
+
+        Single<SharedOrder> getOrderFeedbackInfo(String str);
+
+        Single<SharedOrder> getOrderContactsInfo(String str);
+
+        Single<List<DriverFeedback>> getDriverFeedbacks(String str);
+
+        Completable removeOrderFromHistory(String str);
+
+        // Fills in default arguments for calls from Java.
+        public static final class Defaults {
+            /**
+             * Bit 1 defaults the cache policy and bit 2 the count. The count falls back to 5, so a
+             * mask of 3 asks for five contacts with SESSION_CACHE_OR_REMOTE.
+             */
+            public static Single getLastOrderContacts(LastUsedContactsApi lastUsedContactsApi, CachePolicy cachePolicy, int i, int i2, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getLastOrderContacts");
+                }
+                if ((i2 & 1) != 0) {
+                    cachePolicy = CachePolicy.SESSION_CACHE_OR_REMOTE;
+                }
+                if ((i2 & 2) != 0) {
+                    // This is the only default count below the page size of 20 used elsewhere in
+                    // this file.
+                    i = 5;
+                }
+                return lastUsedContactsApi.getLastOrderContacts(cachePolicy, i);
+            }
+        }
+    }
+
+    public interface OrderTrafficApi extends Clearable {
+
+        Single<DataWrapper<OrderTrafficEstimates>> getOrderTraffic(String str, CachePolicy cachePolicy);
+
+        Single<DataWrapper<OrderTrafficEstimates>> getSharedOrderTraffic(String str, CachePolicy cachePolicy);
+
+        OrderTrafficEstimates calculateTrafficEstimates(OrderTrafficEstimates orderTrafficEstimates, String str);
+
+        // Fills in default arguments for calls from Java.
+        public static final class Defaults {
+            /**
+             * The shared order id has no default. Only bit 2, the cache policy, is honoured, and
+             * bit 1 is ignored.
+             */
+            public static Single getSharedOrderTraffic(OrderTrafficApi orderTrafficApi, String str, CachePolicy cachePolicy, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSharedOrderTraffic");
+                }
+                if ((i & 2) != 0) {
+                    cachePolicy = CachePolicy.SESSION_CACHE_OR_REMOTE;
+                }
+                return orderTrafficApi.getSharedOrderTraffic(str, cachePolicy);
+            }
+        }
+    }
+
+    /**
+     * Paging arguments go to getHistoryOrders. The default page size in Defaults is 20.
+     */
+    public interface OrderHistoryApi extends Clearable, Refreshable {
+
+        Single<TextResIds<Boolean, List<HistoryOrder>, Integer>> getHistoryOrders(int i, int i2, CachePolicy cachePolicy);
+
+        boolean hasNextPage();
+
+        Observable<DataWrapper<List<HistoryOrder>>> observeHistoryOrders();
+
+        int getHistoryPageSize();
+
+        List<HistoryOrder> getCachedHistoryOrders();
+
+        int getHistoryTotalCount();
+
+        void clearHistory();
+
+        Observable<Boolean> observeHistoryChanged();
+
+        void removeHistoryOrder(String str);
+
+        boolean isHistoryLoaded();
+
+        // Fills in default arguments for calls from Java.
+        public static final class Defaults {
+            /**
+             * Bits 1, 2 and 4 default the first int to -1, the second to 20 and the cache policy
+             * to SESSION_CACHE_OR_REMOTE. A mask of 7 calls getHistoryOrders(-1, 20,
+             * SESSION_CACHE_OR_REMOTE).
+             */
+            public static Single getHistoryOrders(OrderHistoryApi orderHistoryApi, int i, int i2, CachePolicy cachePolicy, int i3, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getHistoryOrders");
+                }
+                if ((i3 & 1) != 0) {
+                    // The first paging argument defaults to -1 here. The blacklist call below
+                    // defaults its first argument to 0, so the two defaults differ and should not
+                    // be swapped.
+                    i = -1;
+                }
+                if ((i3 & 2) != 0) {
+                    i2 = 20;
+                }
+                if ((i3 & 4) != 0) {
+                    cachePolicy = CachePolicy.SESSION_CACHE_OR_REMOTE;
+                }
+                return orderHistoryApi.getHistoryOrders(i, i2, cachePolicy);
+            }
+        }
+    }
+
+    public interface OrderNotificationsApi extends Clearable, Refreshable, Startable {
+
+        String getNotificationsToken();
+
+        void setNotificationsToken(String str);
+
+        void clearNotifications();
+
+        Observable<Boolean> hasUnreadNotifications();
+
+        Single<List<EvrivelNotification>> getActiveOrdersNotificationsList(OrderSystem orderSystem);
+
+        // Fills in default arguments for calls from Java.
+        public static final class Defaults {
+            /**
+             * Bit 1 defaults the order system to null, the same default that getActiveOrders uses.
+             */
+            public static Single getActiveOrdersNotificationsList(OrderNotificationsApi orderNotificationsApi, OrderSystem orderSystem, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getActiveOrdersNotificationsList");
+                }
+                if ((i & 1) != 0) {
+                    orderSystem = null;
+                }
+                return orderNotificationsApi.getActiveOrdersNotificationsList(orderSystem);
+            }
+        }
+    }
+
+    public interface IncreaseCarClassApi extends Clearable {
+
+        AppRepository.UserState getUserState();
+
+        void markDialogShown();
+
+        void markOfferAccepted();
+
+        boolean isDialogShown();
+
+        boolean isOfferAccepted();
+
+        void markOfferDeclined();
+
+        void markTooltipShown();
+
+        void markBannerShown();
+
+        IncreaseCarClassDialogSettings getDialogSettings(String str);
+
+        void saveDialogSettings(IncreaseCarClassDialogSettings increaseCarClassDialogSettings);
+
+        void resetDialogState();
+
+        boolean isOfferDeclined();
+
+        boolean isTooltipShown();
+
+        void markHintShown();
+
+        boolean isBannerShown();
+
+        boolean isFeatureEnabled();
+
+        void resetOfferState();
+
+        boolean isHintShown();
+
+        boolean isFirstOffer();
+
+        void resetTooltipState();
+    }
+
+    /**
+     * The two product queries default to different cache policies. Superapp products use
+     * REMOTE_ONLY and the product list uses SESSION_CACHE_OR_REMOTE.
+     */
+    public interface ProductApi extends Clearable {
+        SelectedProduct getSelectedProduct();
+
+        Observable<List<Product>> observeProducts();
+
+        List<Product> getCachedProducts();
+
+        void setSelectedProduct(SelectedProduct selectedProduct);
+
+        Observable<DataWrapper<SelectedProduct>> observeSelectedProduct();
+
+        Single<SuperappProductsResponse> getSuperappProducts(LatLng2 latLng2, CachePolicy cachePolicy);
+
+        Single<List<Product>> getProductList(CachePolicy cachePolicy);
+
+        Observable<Boolean> observeProductsLoading();
+
+        // Fills in default arguments for calls from Java.
+        public static final class Defaults {
+            /**
+             * Here the cache policy defaults to REMOTE_ONLY, unlike the session-cache default used
+             * by most calls in this file. Bit 1 is ignored, so the coordinate is always required.
+             */
+            public static Single getSuperappProducts(ProductApi productApi, LatLng2 latLng2, CachePolicy cachePolicy, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSuperappProducts");
+                }
+                if ((i & 2) != 0) {
+                    cachePolicy = CachePolicy.REMOTE_ONLY;
+                }
+                return productApi.getSuperappProducts(latLng2, cachePolicy);
+            }
+
+            /**
+             * Bit 1 defaults the cache policy to SESSION_CACHE_OR_REMOTE.
+             */
+            public static Single getProductList(ProductApi productApi, CachePolicy cachePolicy, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getProductList");
+                }
+                if ((i & 1) != 0) {
+                    cachePolicy = CachePolicy.SESSION_CACHE_OR_REMOTE;
+                }
+                return productApi.getProductList(cachePolicy);
+            }
+        }
+    }
+
+    public interface PromoEventsApi extends Clearable, Refreshable {
+
+        Single<PromoEventDetailed> getPromoEventDetails(String str);
+
+        Single<List<PromoEvent>> getPromoEvents(CachePolicy cachePolicy);
+
+        Single<Integer> getUnreadMessagesCount();
+
+        Single<List<ArchiveMessage>> getArchiveMessages();
+
+        Completable markMessagesRead(List<String> list);
+    }
+
+    public interface OrderActionApi extends Clearable {
+        Completable createOrder(CreateOrderParams createOrderParams);
+
+        Completable cancelPendingOrder();
+
+        Completable updateOrderDestination(RideHailingActiveOrder rideHailingActiveOrder, String str);
+
+        AppRepository.BonusRepository getOrderActionState();
+    }
+
+    public interface OrderMessageApi extends Clearable {
+        void markMessageRead(String str);
+    }
+
+    public interface DriverLocationApi extends Clearable, Refreshable {
+
+        Single<DriversLocation> getDriversLocations(double d, double d2);
+
+        Single<DriverLocation> getDriverLocation(String str);
+
+        Single<ActiveOrderDriverRoute> getDriverRoute(String str);
+
+        Single<DriverLocation> getSharedOrderDriverLocation(String str);
+
+        Single<ActiveOrderDriverRoute> getSharedOrderDriverRoute(String str);
+
+        Observable<ActiveOrderDriverRoute> observeDriverRoute(String str, boolean z, boolean z2, OrderSystem orderSystem);
+
+        void stopDriverTracking(String str);
+
+        void setDriverTracking(String str, boolean z);
+
+        void updateDriverRoute(String str, ActiveOrderDriverRoute activeOrderDriverRoute, boolean z, OrderSystem orderSystem);
+    }
+
+    public interface RouteEstimateApi extends Clearable, Refreshable, Startable {
+
+        Observable<DataWrapper<Address2>> getRouteEstimates();
+
+        Single<DataWrapper<Address2>> getRouteEstimatesList();
+
+        Single<TrafficPolyline> getTrafficPolyline(List<LatLng2> list, String str);
+
+        Single<TrafficPolyline> getRoutePolyline(List<LatLng2> list, String str);
+
+        void setRouteEstimate(Address2 address);
+    }
+
+    public interface DriverStatsApi extends Refreshable, Clearable {
+        Single<DenialStatistic> getDenialStatistic(CachePolicy cachePolicy);
+
+        AppRepository.RiderRepository getDriverInfo();
+
+        String getSharingLink();
+
+        Completable removeDriverFromBlacklist(String str);
+
+        Completable clearDriversBlacklist();
+
+        Single<List<YearSummariesStory>> getYearSummaries(CachePolicy cachePolicy);
+
+        Single<List<BlacklistDriver>> getBlacklistedDrivers(int i, int i2, CachePolicy cachePolicy);
+
+        // Fills in default arguments for calls from Java.
+        public static final class Defaults {
+            /**
+             * Bits 1, 2 and 4 default the first int to 0, the second to 20 and the cache policy to
+             * SESSION_CACHE_OR_REMOTE. For example, a mask of 1 keeps the caller's page size and
+             * policy but starts from 0.
+             */
+            public static Single getBlacklistedDrivers(DriverStatsApi driverStatsApi, int i, int i2, CachePolicy cachePolicy, int i3, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBlacklistedDrivers");
+                }
+                if ((i3 & 1) != 0) {
+                    i = 0;
+                }
+                if ((i3 & 2) != 0) {
+                    i2 = 20;
+                }
+                if ((i3 & 4) != 0) {
+                    cachePolicy = CachePolicy.SESSION_CACHE_OR_REMOTE;
+                }
+                return driverStatsApi.getBlacklistedDrivers(i, i2, cachePolicy);
+            }
+
+            /**
+             * Bit 1 defaults the cache policy to SESSION_CACHE_OR_REMOTE.
+             */
+            public static Single getYearSummaries(DriverStatsApi driverStatsApi, CachePolicy cachePolicy, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getYearSummaries");
+                }
+                if ((i & 1) != 0) {
+                    cachePolicy = CachePolicy.SESSION_CACHE_OR_REMOTE;
+                }
+                return driverStatsApi.getYearSummaries(cachePolicy);
+            }
+
+            /**
+             * Unlike the other calls in this class, a left-out cache policy defaults to
+             * REMOTE_ONLY, so omitting it always goes to the remote source.
+             */
+            public static Single getDenialStatistic(DriverStatsApi driverStatsApi, CachePolicy cachePolicy, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDenialStatistic");
+                }
+                if ((i & 1) != 0) {
+                    cachePolicy = CachePolicy.REMOTE_ONLY;
+                }
+                return driverStatsApi.getDenialStatistic(cachePolicy);
+            }
+        }
+    }
+
+    public interface DropoffRecommendationApi {
+        Single<List<DropoffRecommendation>> getDropoffRecommendations(double d, double d2);
+    }
+
+    public interface StoriesApi extends Refreshable, Clearable {
+        Single<List<StoriesPost>> getStories(CachePolicy cachePolicy);
+
+        // Fills in default arguments for calls from Java.
+        public static final class Defaults {
+            /**
+             * Bit 1 defaults the cache policy to SESSION_CACHE_OR_REMOTE. A non-null trailing
+             * object throws before the call is made.
+             */
+            public static Single getStories(StoriesApi storiesApi, CachePolicy cachePolicy, int i, Object obj) {
+                if (obj != null) {
+                    throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getStories");
+                }
+                if ((i & 1) != 0) {
+                    cachePolicy = CachePolicy.SESSION_CACHE_OR_REMOTE;
+                }
+                return storiesApi.getStories(cachePolicy);
+            }
+        }
+    }
+}

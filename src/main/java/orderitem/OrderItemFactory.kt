@@ -1,0 +1,62 @@
+package orderitem
+
+import app.adapter.ItemInteractor
+import app.orderflow.interactor.FlowInteractor
+import app.orderflow.items.OrderItemMapper
+import app.orderflow.items.OrderItemType
+import app.orderflow.items.OrderItemType.ORDER_DISCOUNT_ITEM
+import app.orderflow.items.OrderItemType.ORDER_MULTI_DETAILS_ITEM
+import app.orderflow.items.OrderItemType.ORDER_PRICE_WITH_DIVIDER_ITEM
+import app.orderflow.items.OrderItemType.ORDER_PRODUCT_INFO_ITEM
+import app.orderflow.items.OrderItemType.ORDER_RIDER_DEBT_ITEM
+import app.orderflow.steps.DiscountPriceStep
+import app.orderflow.steps.IncreasedDemandStep
+import app.orderflow.steps.OrderDebtStep
+import app.orderflow.steps.PaymentAndCommentStep
+import app.orderflow.steps.ProductInfoStep
+import app.ui.ResourcesProvider
+import ui.base.StepItemView
+
+class OrderItemFactory(
+    private val resourcesProvider: ResourcesProvider,
+    private val interactor: ItemInteractor
+) : OrderItemMapper {
+
+    /**
+     * Only five item types have views; any other type gives null, so callers must skip null
+     * results.
+     */
+    override fun createItem(item: OrderItemType): StepItemView? =
+        when (item) {
+            // The same interactor serves as ItemInteractor and FlowInteractor, so it must
+            // implement both.
+            ORDER_PRODUCT_INFO_ITEM -> item.createProductInfoItem(interactor, resourcesProvider)
+            // The price-with-divider type is shown by IncreasedDemandStep, not by a price step.
+            ORDER_PRICE_WITH_DIVIDER_ITEM -> item.createPriceWithDividerItem(interactor)
+            // The multi-details type is shown by PaymentAndCommentStep.
+            ORDER_MULTI_DETAILS_ITEM -> item.createMultiDetailsItem(interactor)
+            ORDER_DISCOUNT_ITEM -> item.createDiscountItem(interactor)
+            ORDER_RIDER_DEBT_ITEM -> item.createRiderDebtItem(interactor)
+            else -> null
+        }
+
+    private fun OrderItemType.createDiscountItem(interactor: ItemInteractor) =
+        DiscountPriceStep(this, interactor)
+
+    /**
+     * Uses the class-level resourcesProvider, while createProductInfoItem takes it as a parameter.
+     */
+    private fun OrderItemType.createMultiDetailsItem(flowInteractor: FlowInteractor) =
+        PaymentAndCommentStep(this, flowInteractor, resourcesProvider)
+
+    private fun OrderItemType.createPriceWithDividerItem(interactor: ItemInteractor) =
+        IncreasedDemandStep(this, interactor)
+
+    private fun OrderItemType.createProductInfoItem(
+        flowInteractor: FlowInteractor,
+        resourcesProvider: ResourcesProvider
+    ) = ProductInfoStep(this, flowInteractor, resourcesProvider)
+
+    private fun OrderItemType.createRiderDebtItem(interactor: ItemInteractor) =
+        OrderDebtStep(this, interactor)
+}

@@ -1,0 +1,21 @@
+package route.mapper
+
+import app.address.PickupPoint
+import app.address.UIAddress
+import ua.com.renritra.base.data.util.DateUtils2
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+
+class TimedLocationMapper : BaseMapper<UIAddress, PickupPoint>() {
+
+    /**
+     * A missing ETA stays null instead of being rounded; any present ETA is rounded to whole
+     * minutes.
+     */
+    override fun map(from: UIAddress): PickupPoint {
+        val eta = from.getEta()
+        return PickupPoint(
+            latLng = LatLngMapper().map(from),
+            eta = if (eta == null) null else DateUtils2.roundToMinutes(eta)
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package app.order.presenter
+
+import app.analytics.AnalyticsSink
+import app.di4.OrderComponent
+import app.payment.model.AppRepository
+import app.preferences.BasePresenter
+import disposables.Disposable
+import order4.OrderFacade
+
+class RideRequestPresenter(
+    repositoryProvider: OrderComponent,
+    private val evrivelAnalyticsTracker: AnalyticsSink,
+    private val productSection: OrderFacade.ProductApi,
+    private val paymentSection: AppRepository.PaymentRepository
+) : BasePresenter(repositoryProvider), OrderFacade.OrderMessageApi {
+
+    /**
+     * Holds only the latest request; calling verifyPaymentMethod again overwrites it without
+     * disposing the previous one.
+     */
+    private var subscription: Disposable? = null
+
+    private fun verifyPaymentMethod(paymentId: String) {
+        subscription = paymentSection.getPaymentMethods()
+            .q { paymentMethodsResponse ->
+                val selectedMethod = paymentMethodsResponse.paymentMethods.firstOrNull {
+                    it.id == paymentId
+                }
+                // Both branches track the same event, so the result is the same whether or not the
+                // id matches.
+                if (selectedMethod != null) {
+                    trackRideRequested()
+                }
+                if (selectedMethod == null) {
+                    trackRideRequested()
+                }
+            }.L({ }, { error ->
+                logMessage(error.localizedMessage)
+            })
+    }
+
+    private fun trackRideRequested() {
+        val product = productSection.getSelectedProduct()
+        // Delivery products in the superapp flow are excluded; the carType check is
+        // case-insensitive.
+        if (product?.carType?.lowercase() == "delivery" && product.isSuperappFlow) return
+        evrivelAnalyticsTracker.setScreenName("Request a Ride")
+    }
+
+    override fun onDestroy() {
+        // Disposed before the base teardown so no callback runs on a destroyed presenter.
+        subscription?.dispose()
+        super.onDestroy()
+    }
+
+    override fun onRideRequested(paymentId: String) {
+        verifyPaymentMethod(paymentId)
+    }
+}

@@ -1,0 +1,25 @@
+package theme
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import basetheme.BaseAppTheme
+
+/**
+ * Wraps BaseAppTheme; dark mode follows the system unless darkTheme is passed explicitly.
+ */
+@Composable
+fun AppTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content : @Composable () -> Unit
+) {
+    // No composition locals are provided at this level
+    CompositionLocalProvider(
+
+    ) {
+        BaseAppTheme(
+            darkTheme = darkTheme,
+            content = content
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package ua.com.evrivel.analytics
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.events.EventStoreProvider
+import app.events.api.EventSender
+import app.storage.AppIdStore
+import usecase.SendEventsUseCase
+
+class BackgroundSendingWorker(
+    private val context: Context,
+    params: WorkerParameters,
+) : Worker(context, params) {
+
+    /**
+     * Throws if the work request carries no URL; every request built by
+     * EvrivelAnalytics.WorkScheduler puts one under this key.
+     */
+    private val url: String by lazy { inputData.getString(ARG_URL)!! }
+
+    override fun doWork(): Result {
+        val appInfoStore = AppIdStore(context)
+        val eventRepository = EventStoreProvider.getEventStore(context)
+        val eventSender = EventSender(appInfoStore) { url }
+        val sendEvents = SendEventsUseCase(eventSender, eventRepository)
+        return runSend(sendEvents)
+    }
+
+    companion object {
+        private const val ARG_URL: String = "ARG_URL"
+
+        /**
+         * Blocks the worker thread until the send finishes; WorkManager runs doWork off the main
+         * thread.
+         */
+        fun runSend(sendEventsUseCase: SendEventsUseCase): Result =
+            sendEventsUseCase.send().map { it.toResult() }.blockingGet()
+
+        private fun SendEventsUseCase.Outcome.toResult(): Result = when (this) {
+            // Retrying while events remain lets the next run send the following batch, so one
+            // worker drains the store in steps.
+            SendEventsUseCase.Outcome.SUCCESS_MORE_EVENTS -> Result.retry()
+            SendEventsUseCase.Outcome.SUCCESS_NO_MORE_EVENTS -> Result.success()
+            // A failed send is retried under the request's linear backoff rather than dropping the
+            // job.
+            SendEventsUseCase.Outcome.FAILURE -> Result.retry()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ua.com.evrivel.analytics.storage
+
+import ua.com.evrivel.analytics.model.InternalEvent
+
+/**
+ * Persistent queue of analytics events waiting to be uploaded.
+ */
+interface EventStorage {
+
+    fun getStoredEvents(): List<InternalEvent>
+
+    /**
+     * Removes only the given events; anything stored meanwhile stays queued.
+     */
+    fun removeStoredEvents(events: List<InternalEvent>)
+
+    fun store(event: InternalEvent)
+}

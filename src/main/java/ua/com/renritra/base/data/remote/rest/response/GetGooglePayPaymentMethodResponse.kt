@@ -1,0 +1,27 @@
+package ua.com.renritra.base.data.remote.rest.response
+
+import e5.c_2
+
+class GetGooglePayPaymentMethodResponse {
+
+    /**
+     * Only deserialization sets this field, because the setter is private.
+     */
+    @c_2("payment_method_id")
+    var paymentMethodId: String? = null
+        private set
+
+    override fun equals(o: Any?): Boolean {
+        if (this === o) return true
+        if (o !is GetGooglePayPaymentMethodResponse) return false
+        val response = o
+        return paymentMethodId == response.paymentMethodId
+    }
+
+    /**
+     * This throws when paymentMethodId is null, even though equals treats two nulls as equal.
+     */
+    override fun hashCode() = paymentMethodId!!.hashCode()
+
+    override fun toString() = "GetGooglePayPaymentMethodResponse(paymentMethodId=$paymentMethodId)"
+}

@@ -1,0 +1,16 @@
+package ua.com.renritra.base.data.remote.rest.response.chat;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import e5.c_2;
+
+@StabilityInferred(parameters = 0)
+public final class HasUnreadMessagesResponse {
+    public static final int $stable = 0;
+    @c_2("has_unread_messages")
+    private boolean hasUnreadMessages;
+
+    public final boolean isHasUnreadMessages() {
+        return this.hasUnreadMessages;
+    }
+}

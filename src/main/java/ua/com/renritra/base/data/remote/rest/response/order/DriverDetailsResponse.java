@@ -1,0 +1,73 @@
+package ua.com.renritra.base.data.remote.rest.response.order;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import e5.c_2;
+
+@StabilityInferred(parameters = 0)
+public final class DriverDetailsResponse {
+    public static final int $stable = 0;
+    @c_2("id")
+    private String id;
+    @c_2("name")
+    private String name;
+    @c_2("phone")
+    private String phone;
+    @c_2("rating")
+    private float rating;
+    @c_2("image_url")
+    private String imageUrl;
+    @c_2("disability_type")
+    private String disabilityType;
+    @c_2("registered_at")
+    private Long registeredAt;
+    @c_2("completed_orders")
+    private Integer completedOrders;
+    @c_2("has_processing_orders")
+    private Boolean hasProcessingOrders;
+
+    public final Integer getCompletedOrders() {
+        return this.completedOrders;
+    }
+
+    public final String getDisabilityType() {
+        return this.disabilityType;
+    }
+
+    public final Boolean getHasProcessingOrders() {
+        return this.hasProcessingOrders;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getPhone() {
+        return this.phone;
+    }
+
+    public final float getRating() {
+        return this.rating;
+    }
+
+    public final Long getRegisteredAt() {
+        return this.registeredAt;
+    }
+
+    /**
+     * Phone number and name appear in this string, so logging it writes them out; imageUrl is
+     * printed without quotes, unlike the other string fields.
+     */
+    @Override
+    public String toString() {
+        return "DriverDetailsResponse(id='" + this.id + "', name='" + this.name + "', phone='" + this.phone + "', rating=" + this.rating + ", imageUrl=" + this.imageUrl + ", disabilityType='" + this.disabilityType + "', registeredAt=" + this.registeredAt + ", completedOrders=" + this.completedOrders + ", hasProcessingOrders=" + this.hasProcessingOrders + ")";
+    }
+}

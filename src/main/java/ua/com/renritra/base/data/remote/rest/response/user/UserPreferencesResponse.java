@@ -1,0 +1,49 @@
+package ua.com.renritra.base.data.remote.rest.response.user;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import e5.c_2;
+
+@StabilityInferred(parameters = 0)
+public final class UserPreferencesResponse {
+    public static final int $stable = 0;
+    @c_2("autosend_ride_report")
+    private boolean autosendRideReport;
+    @c_2("show_advertisement")
+    private boolean showAdvertisement;
+    @c_2("show_discounts")
+    private boolean showDiscounts;
+    @c_2("show_news")
+    private boolean showNews;
+    @c_2("show_partners_offers")
+    private boolean showPartnersOffers;
+    @c_2("updated_at")
+    private Long updatedAt;
+
+    public final boolean isAutosendRideReport() {
+        return this.autosendRideReport;
+    }
+
+    public final boolean isShowAdvertisement() {
+        return this.showAdvertisement;
+    }
+
+    public final boolean isShowDiscounts() {
+        return this.showDiscounts;
+    }
+
+    public final boolean isShowNews() {
+        return this.showNews;
+    }
+
+    public final boolean isShowPartnersOffers() {
+        return this.showPartnersOffers;
+    }
+
+    /**
+     * Nullable; null when the response has no updated_at.
+     */
+    public final Long getUpdatedAt() {
+        return this.updatedAt;
+    }
+}

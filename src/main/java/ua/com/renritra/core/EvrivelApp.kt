@@ -1,0 +1,95 @@
+package ua.com.renritra.core
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.webkit.WebView
+import com.lokalise.sdk.LokaliseResources
+import app.di.ServicesModule
+import app.payment.model.AppLocaleProvider
+import app.payment.model.ConfigProvider
+import app.payment.model.UserDataManager
+import app.payment.model.Versioned
+import localization.LokalizeProvider
+import app.promo.bridge.OrderFlowResetter
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import app.mapping.AppInitializer
+import startup.LokalizeWrapper
+import java.util.concurrent.Executors
+
+class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned, ConfigProvider {
+    /**
+     * Built during construction, before onCreate, so it can be used from any lifecycle callback.
+     */
+    override val kodein: Kodein = ServicesModule.createModule(this)
+
+    /**
+     * Taken at construction and returned as version, so each process start gives a new value.
+     */
+    private val createdAt = System.currentTimeMillis()
+    private lateinit var lokalizeWrapper: LokalizeWrapper
+
+    /**
+     * Resolves UserDataManager early so it is created on the main thread during onCreate.
+     */
+    private fun bindKodeinTypes() {
+        kodein.direct.instance<UserDataManager>()
+    }
+
+    private fun initPreferencesAsync() {
+        val app = this
+        // Runs on a new single-thread executor that is never shut down; the work finishes after
+        // onCreate returns.
+        Executors.newSingleThreadExecutor().execute {
+            app.registerPreferences(app)
+        }
+    }
+
+    private fun registerPreferences(app: EvrivelApp) {
+        // Both preference files are resolved before the order flow reset, which happens on the
+        // same background thread.
+        app.kodein.direct.instance<SharedPreferences>(tag = "EvrivelPreferences")
+        app.kodein.direct.instance<SharedPreferences>(tag = "EvrivelPreferencesApp")
+        app.startFeature()
+    }
+
+    private fun startFeature() {
+        val orderFlowResetter = kodein.direct.instance<OrderFlowResetter>()
+        orderFlowResetter.resetOrderFlow()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppInitializer.initialize(this)
+        // Must be assigned before anything reads lokaliseResources, or the lateinit access throws.
+        lokalizeWrapper =
+            LokalizeWrapper(
+                localeProvider = kodein.direct.instance<AppLocaleProvider>(),
+                context = this
+            )
+        bindKodeinTypes()
+
+        initPreferencesAsync()
+
+        // Creates and destroys a WebView once; any failure is ignored.
+        kotlin
+            .runCatching {
+                // Creates and destroys one WebView early, paying its setup cost during startup.
+                WebView(this).destroy()
+            }
+
+        // Registered last, so foreground callbacks start only after the rest of initialization has
+        // run.
+        AppLifecycleObserver.registerProcessObserver()
+    }
+
+    override fun provideKodein(): Kodein = kodein
+
+    override val lokaliseResources: LokaliseResources
+        get() = lokalizeWrapper.resources
+
+    override val version: Long
+        get() = createdAt
+}

@@ -1,0 +1,11 @@
+package ua.com.renritra.data.datasource.sections.v2
+
+import io.reactivex.functions.Function
+import ua.com.renritra.domain.models.common.DataWrapper
+import ua.com.renritra.domain.models.order.active.TrafficEstimates
+
+@Suppress("ClassNaming")
+internal object DataWrapperMapper : Function<TrafficEstimates, DataWrapper<TrafficEstimates>> {
+
+    override fun apply(it: TrafficEstimates): DataWrapper<TrafficEstimates> = DataWrapper(it)
+}

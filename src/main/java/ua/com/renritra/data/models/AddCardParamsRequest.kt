@@ -1,0 +1,11 @@
+package ua.com.renritra.data.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Request body whose only JSON field is "provider".
+ */
+class AddCardParamsRequest(
+    @SerializedName("provider")
+    val provider: String
+)

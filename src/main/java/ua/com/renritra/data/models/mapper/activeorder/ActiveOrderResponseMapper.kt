@@ -1,0 +1,41 @@
+package ua.com.renritra.data.models.mapper.activeorder
+
+import ua.com.renritra.domain.models.mapper.Mapper
+import ua.com.renritra.domain.models.order.OrderDetails
+import ua.com.renritra.domain.models.order.active.ActiveOrder
+import ua.com.renritra.domain.models.order.active.CreatedBy
+import ua.com.renritra.domain.models.order.active.OrderParameters
+import ua.com.renritra.domain.models.order.active.OrderRider
+import ua.com.renritra.domain.usecase.order.ActiveOrderCostMapper
+
+class ActiveOrderResponseMapper : Mapper<OrderDetails, ActiveOrder>() {
+
+    private fun buildParameters(activeOrderDetails: OrderDetails) = activeOrderDetails
+            .run {
+                // The "seats" condition is removed from the parameters; a null list stays null.
+                val filteredConditions = additionalConditions?.filter { it.code != "seats" }
+                OrderParameters(paymentMethodId, filteredConditions, productType, pickupTime, route, null)
+            }
+
+    /**
+     * Inside run, uid, createdBy.uid and similar names resolve to the nearest receiver, so moving
+     * code between blocks can change which uid is read.
+     */
+    override fun map(from: OrderDetails) = from
+            .run {
+                val params = buildParameters(from)
+                ActiveOrder(
+                        parameters = params,
+                        uid = uid, status = status, createdAt = createdAt, cancelReason = cancelReason,
+                        invalidPaymentReason = invalidPaymentReason, driver = driver,
+                        vehicle = vehicle, idle = idle,
+                        cost = cost?.run { ActiveOrderCostMapper(from.discount).map(this) },
+                        riders = riders?.map { OrderRider(it.phone, it.firstName ?: "", it.uid) },
+                        createdBy = createdBy?.run { CreatedBy(uid, phone) },
+                        paymentMethodId = paymentMethodId,
+                        paymentType = paymentType,
+                        expiryAge = expiryAge,
+                        discount = discount,
+                        isDelivery = delivery)
+            }
+}

@@ -1,0 +1,180 @@
+package ua.com.renritra.data.remote.rest.api;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.z_2;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import ua.com.renritra.data.remote.rest.request.FeedbackDriverRequest;
+import ua.com.renritra.data.remote.rest.request.TipsRequest;
+import ua.com.renritra.data.remote.rest.request.order.CancelOrderRequest;
+import ua.com.renritra.data.remote.rest.request.order.EditOrderRequest;
+import ua.com.renritra.data.remote.rest.request.order.RecreateOrderRequest;
+import ua.com.renritra.data.remote.rest.request.order.ShareOrderRequest;
+import ua.com.renritra.data.remote.rest.response.GetDriverFeedbacksResponse;
+import ua.com.renritra.data.remote.rest.response.GetHistoryOrdersResponse;
+import ua.com.renritra.data.remote.rest.response.LastUsedContactsResponse;
+import ua.com.renritra.data.remote.rest.response.RideConditionsDetailsResponse;
+import ua.com.renritra.data.remote.rest.response.TariffsResponse;
+import ua.com.renritra.data.remote.rest.response.archive.ArchiveMessageEntity;
+import ua.com.renritra.data.remote.rest.response.order.OrderEstimatesResponse;
+import ua.com.renritra.data.remote.rest.response.order.PutCancelOrderResponse;
+import ua.com.renritra.data.remote.rest.response.order.ShareOrderResponse;
+import ua.com.renritra.data.remote.rest.response.route.TrafficEstimatesResponse;
+import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderApplyChanges;
+import ua.com.renritra.domain.models.order.active.routechange.OrderEstimates;
+import ua.com.renritra.domain.models.order.create.CreateOrderRequest;
+import ua.com.renritra.domain.models.order.create.FareEstimatesRequest;
+import ua.com.renritra.domain.models.order.create.FareEstimatesResponse;
+import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse;
+import ua.com.renritra.domain.models.order.gateway.SharedOrderDetailsResponse;
+
+import drivers.DriverLocation;
+import order.socket.events.ActiveOrderDriverLocationEvent;
+
+/**
+ * Retrofit interface for order endpoints; {uid}-style placeholders are filled from the matching
+ * Path parameter and URL-encoded by Retrofit.
+ */
+public interface OrdersApi {
+
+    /**
+     * Pages by an integer cursor rather than an offset, so the next cursor has to come from the
+     * previous response.
+     */
+    @GET("/api/v2/orders-history")
+    z_2<GetHistoryOrdersResponse> getHistoryOrders(@Query("cursor") int cursor, @Query("limit") int limit, @Query("include_statistic") boolean includeStatistic
+    );
+
+    @GET("/api/v1/drivers/{driverUID}/feedbacks")
+    z_2<GetDriverFeedbacksResponse> getDriverFeedbacks(@Path("driverUID") String driverUid);
+
+    @GET("/api/v1/orders/{uid}")
+    z_2<OrderDetailsResponse> getOrderState(@Path("uid") String uid);
+
+    @POST("/api/v1/orders/{ooUid}/feedbacks")
+    Completable sendDriverFeedback(
+            @Path("ooUid") String ooUid,
+            @Body FeedbackDriverRequest feedbackDriverRequest
+    );
+
+    @POST("/api/v1/orders/{uid}/tips")
+    Completable sendTips(
+            @Path("uid") String uid,
+            @Body TipsRequest tipsRequest
+    );
+
+    @POST("/api/v1/orders")
+    z_2<OrderDetailsResponse> createOrder(@Body CreateOrderRequest createOrderRequest);
+
+    @POST("/api/v1/fare-estimate")
+    z_2<FareEstimatesResponse> fareEstimates(@Body FareEstimatesRequest fareEstimatesRequest);
+
+    @GET("/api/v1/tariffs")
+    z_2<TariffsResponse> getTariffs(@Query("is_corporate") boolean is_corporate);
+
+    @DELETE("/api/v1/orders-history/{uid}")
+    Completable removeOrderFromHistory(@Path("uid") String uid);
+
+    /**
+     * The email travels as a query parameter, not in a body, even though the method is POST.
+     */
+    @POST("/api/v1/orders/{uid}/send-report")
+    Completable sendOrderReport(
+            @Path("uid") String uid,
+            @Query("email") String email
+    );
+
+    @GET("/api/v1/orders/{uid}/traffic")
+    z_2<TrafficEstimatesResponse> getOrderTraffic(@Path("uid") String uid);
+
+    @GET("/api/v1/orders/{uid}/driver-location")
+    z_2<DriverLocation> getDriverLocation(@Path("uid") String uid);
+
+    @GET("/api/v1/orders/{uid}/notifications")
+    z_2<List<ArchiveMessageEntity>> getOrderNotifications(@Path("uid") String uid);
+
+    @POST("/api/v1/orders/{uid}/apply-changes")
+    Completable applyChanges(
+            @Path("uid") String uid,
+            @Body ActiveOrderApplyChanges activeOrderApplyChanges
+    );
+
+    @POST("/api/v1/orders/{uid}/estimates")
+    z_2<OrderEstimatesResponse> estimateOrderChanges(
+            @Path("uid") String uid,
+            @Body OrderEstimates orderEstimates
+    );
+
+    @POST("/api/v1/orders/{uid}/processing")
+    Completable processingOrder(@Path("uid") String uid);
+
+    @GET("/api/v1/orders")
+    z_2<List<OrderDetailsResponse>> getActiveOrders();
+
+    @GET("/api/v1/ride-conditions")
+    z_2<RideConditionsDetailsResponse> getRideConditions();
+
+    /**
+     * The share endpoints are addressed by shareId instead of the order uid; that id comes from
+     * getShareOrderId.
+     */
+    @GET("/api/v1/share/{shareId}/order")
+    z_2<SharedOrderDetailsResponse> getSharedOrderState(@Path("shareId") String shareId);
+
+    @GET("/api/v1/share/{shareId}/traffic")
+    z_2<TrafficEstimatesResponse> getSharedOrderTraffic(@Path("shareId") String shareId);
+
+    @GET("/api/v1/share/{shareId}/driver-location")
+    z_2<ActiveOrderDriverLocationEvent> getSharedOrderDriverLocation(@Path("shareId") String shareId);
+
+    /**
+     * Despite the "get" name this is a POST that creates a share and returns its id.
+     */
+    @POST("/api/v1/share")
+    z_2<ShareOrderResponse> getShareOrderId(@Body ShareOrderRequest shareOrderId);
+
+    /**
+     * editOrderCarClass and editOrder send PUT to the same URL and differ only in the body type,
+     * so the server tells them apart by body content.
+     */
+    @PUT("/api/v1/orders/{uid}")
+    z_2<OrderDetailsResponse> editOrderCarClass(
+            @Path("uid") String uid,
+            @Body EditOrderRequest editOrderRequest
+    );
+
+    @PUT("/api/v1/orders/{uid}")
+    z_2<OrderDetailsResponse> editOrder(
+            @Path("uid") String uid,
+            @Body RecreateOrderRequest recreateOrderRequest
+    );
+
+    /**
+     * Declared through HTTP because Retrofit's plain DELETE annotation does not allow a body, and
+     * the cancel request has to carry one.
+     */
+    @HTTP(hasBody = true, method = "DELETE", path = "/api/v1/orders/{uid}")
+    z_2<PutCancelOrderResponse> cancelOrder(
+            @Path("uid") String uid,
+            @Body CancelOrderRequest cancelOrderRequest);
+
+    @GET("/api/v1/someone-else")
+    z_2<LastUsedContactsResponse> getSomeoneElseLastUsedContacts(@Query("limit") int limit);
+
+    /**
+     * The phone number goes into the path, so Retrofit encodes characters such as "+" before
+     * sending.
+     */
+    @DELETE("/api/v1/someone-else/{phone}")
+    Completable removeSomeoneElseLastUsedContact(@Path("phone") String phone);
+}

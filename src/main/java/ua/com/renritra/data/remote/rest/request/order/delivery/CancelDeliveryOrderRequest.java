@@ -1,0 +1,15 @@
+package ua.com.renritra.data.remote.rest.request.order.delivery;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson request body for cancelling a delivery order.
+ */
+public final class CancelDeliveryOrderRequest {
+
+  @SerializedName("reason")
+  private String reason;
+
+  @SerializedName("driver_awareness")
+  private boolean driverAwareness;
+}

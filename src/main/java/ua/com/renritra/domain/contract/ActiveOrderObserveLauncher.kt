@@ -1,0 +1,9 @@
+package ua.com.renritra.domain.contract
+
+interface ActiveOrderObserveLauncher {
+
+    /**
+     * Starts observing the single order identified by orderUid.
+     */
+    fun launchActiveOrderObserver(orderUid: String)
+}

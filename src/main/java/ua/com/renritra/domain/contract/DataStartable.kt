@@ -1,0 +1,8 @@
+package ua.com.renritra.domain.contract
+
+interface DataStartable {
+    /**
+     * Common hook for starting an implementer's data work.
+     */
+    fun start()
+}

@@ -1,0 +1,6 @@
+package ua.com.renritra.domain.contract
+
+/**
+ * Marker type with no members.
+ */
+interface DeepLinkingProvider

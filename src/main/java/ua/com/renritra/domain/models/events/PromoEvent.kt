@@ -1,0 +1,29 @@
+package ua.com.renritra.domain.models.events
+
+import com.google.gson.annotations.SerializedName
+import vb.m_2
+
+data class PromoEvent(
+    @SerializedName("id") val id: String,
+    @SerializedName("content_type") val contentType: String,
+    @SerializedName("title") private val title: String?,
+    @SerializedName("text") private val text: String?,
+    @SerializedName("img_id") val imageId: String,
+    @SerializedName("permalink") val permalink: String,
+    @SerializedName("priority") val priority: Int?
+) {
+    /**
+     * Not part of the serialized fields; it stays null until assigned after parsing.
+     */
+    var imageUrl: String? = null
+
+    fun title(): String = title?.let { m_2.N0(it).toString() } ?: ""
+    fun text(): String = text?.let { m_2.N0(it).toString() } ?: ""
+
+    companion object {
+        /**
+         * Used as the MIN_PRIORITY value; priority itself stays nullable.
+         */
+        const val MIN_PRIORITY = 255
+    }
+}

@@ -1,0 +1,18 @@
+package ua.com.renritra.domain.models.notification
+
+import trip.OrderSystem
+import trip.Route
+import java.util.Date
+
+/**
+ * Only tripRate has a default. Every other field, nullable ones included, must be passed
+ * explicitly.
+ */
+data class EvrivelRateTripNotification(val orderUid: String,
+                                     val route: Route,
+                                     val creationTime: Date,
+                                     val tripRate: Float? = null,
+                                     val driverName: String?,
+                                     val createdAt: Date,
+                                     val userName: String?,
+                                     val orderSystem: OrderSystem?) : EvrivelNotification(4)

@@ -1,0 +1,14 @@
+package ua.com.renritra.domain.models.order
+
+/**
+ * Every flag after reason defaults to false, so a result built from only cancelled and reason
+ * reports no driver found or arrived.
+ */
+data class CancelOrderResult(
+    val cancelled: Boolean,
+    val reason: String,
+    val driverWasFound: Boolean = false,
+    val driverArrived: Boolean = false,
+    val orderInProgress: Boolean = false,
+    val deliverySuperappCancellationStarted: Boolean = false,
+)

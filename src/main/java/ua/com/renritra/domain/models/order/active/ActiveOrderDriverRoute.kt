@@ -1,0 +1,16 @@
+package ua.com.renritra.domain.models.order.active
+
+import com.google.gson.annotations.SerializedName
+import location.DriverLocation
+
+/**
+ * Driver position with optional route; Gson reads JSON keys "location" and "route".
+ */
+data class ActiveOrderDriverRoute(
+    @SerializedName("location")
+    val driverLocation: DriverLocation,
+
+    @SerializedName("route")
+    val driverRoute: DriverRoute? = null
+
+)

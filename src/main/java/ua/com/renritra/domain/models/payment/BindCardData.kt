@@ -1,0 +1,27 @@
+package ua.com.renritra.domain.models.payment
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these fields by the JSON keys in SerializedName; renaming a property is safe,
+ * changing a key breaks the mapping.
+ */
+data class BindCardData(
+        @SerializedName("signature")
+        var signature: String,
+        @SerializedName("amount")
+        var amount: Int,
+        @SerializedName("currency")
+        var currency: String,
+        @SerializedName("order_id")
+        var orderId: String,
+        @SerializedName("order_desc")
+        var orderDesc: String,
+        @SerializedName("server_callback_url")
+        var serverCallbackUrl: String,
+        @SerializedName("version")
+        var version: String,
+        @SerializedName("merchant_id")
+        var merchantId: Int
+) {
+}

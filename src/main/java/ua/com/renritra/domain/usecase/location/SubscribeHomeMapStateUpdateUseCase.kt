@@ -1,0 +1,15 @@
+package ua.com.renritra.domain.usecase.location
+
+import io.reactivex.Observable
+import ua.com.renritra.domain.contract.DataSource
+import ua.com.renritra.domain.usecase.base.UseCase
+
+class SubscribeHomeMapStateUpdateUseCase(
+        private val dataSection: DataSource.LocationSection
+) : UseCase.ObservableUseCase<Int> {
+
+    /**
+     * Receives values pushed by PutHomeMapStateUseCase into the same location section.
+     */
+    override fun execute(): Observable<Int> = dataSection.getHomeMapStateObservable()
+}

@@ -1,0 +1,38 @@
+package ua.com.renritra.domain.util
+
+import ua.com.renritra.domain.models.Address
+import ua.com.renritra.domain.models.FavoriteAddress
+import ua.com.renritra.domain.models.address.AddressDetails
+
+/**
+ * Locality is shown only when a house number is present, e.g. "Main, 5 (Town)".
+ */
+val Address.fullAddress: String
+    get() {
+        val houseNumber = houseNumber
+
+        return when {
+            houseNumber.isNullOrBlank() -> addressName
+            locality.isNullOrEmpty() -> "$addressName, $houseNumber"
+            else -> "$addressName, $houseNumber ($locality)"
+        }
+    }
+
+val FavoriteAddress.fullAddress: String?
+    get() {
+        // Throws if address is null.
+        val houseNumber = address!!.houseNumber
+        val addressName = address?.name
+        return if (houseNumber.isNullOrBlank()) {
+            addressName
+        } else {
+            "$addressName, ${address?.houseNumber}"
+        }
+    }
+
+val AddressDetails.fullAddress: String
+    get() = if (number.isNullOrBlank()) {
+        name
+    } else {
+        "$street, $number"
+    }

@@ -1,0 +1,14 @@
+package ua.com.renritra.domain.util.error
+
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+
+/**
+ * Carries the already active order so callers can show it instead of creating another.
+ */
+class CreateOrderDuplicateException(val activeOrder: RideHailingActiveOrder, message: String) : Exception(message) {
+    /**
+     * Always returns this fixed text, whatever message was passed in.
+     */
+    override val localizedMessage: String
+        get() = "Create order-duplicate!"
+}

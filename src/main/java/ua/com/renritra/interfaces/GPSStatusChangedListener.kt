@@ -1,0 +1,9 @@
+package ua.com.renritra.interfaces
+
+interface GPSStatusChangedListener {
+    /**
+     * Paired calls; exactly one fires per GPS state change.
+     */
+    fun onGPSEnabled()
+    fun onGPSDisabled()
+}

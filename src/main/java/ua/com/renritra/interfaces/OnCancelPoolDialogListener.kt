@@ -1,0 +1,8 @@
+package ua.com.renritra.interfaces
+
+interface OnCancelPoolDialogListener {
+    /**
+     * Called when the user confirms pool cancellation.
+     */
+    fun onCancelPoolClick()
+}

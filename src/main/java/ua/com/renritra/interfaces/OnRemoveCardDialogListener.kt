@@ -1,0 +1,8 @@
+package ua.com.renritra.interfaces
+
+interface OnRemoveCardDialogListener {
+    /**
+     * Id of the card to remove.
+     */
+    fun removeCard(id: String)
+}

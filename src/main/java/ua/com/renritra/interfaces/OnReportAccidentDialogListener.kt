@@ -1,0 +1,9 @@
+package ua.com.renritra.interfaces
+
+interface OnReportAccidentDialogListener {
+
+    /**
+     * Called when the user confirms the accident report.
+     */
+    fun reportAccident()
+}

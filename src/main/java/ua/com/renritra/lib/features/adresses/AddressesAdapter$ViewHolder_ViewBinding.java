@@ -1,0 +1,45 @@
+package ua.com.renritra.lib.features.adresses;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ua.com.evrivel.internal.ou;
+import ua.com.renritra.lib.R;
+
+public final class AddressesAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AddressesAdapter.ViewHolder target;
+
+  public AddressesAdapter$ViewHolder_ViewBinding(AddressesAdapter.ViewHolder target, View view) {
+    this.target = target;
+
+    // Each lookup fails at bind time if the id is missing or of another type; the quoted text
+    // names the field in that error.
+    target.ivIcon = ou.a(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvAddressName = ou.a(view, R.id.tv_address_name, "field 'tvAddressName'", TextView.class);
+    target.tvAddress = ou.a(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivEdit = ou.a(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+    target.ivDelete = ou.a(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.contentView = ou.a(view, R.id.content_view, "field 'contentView'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddressesAdapter.ViewHolder target = this.target;
+    // A second unbind is an error rather than a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivIcon = null;
+    target.tvAddressName = null;
+    target.tvAddress = null;
+    target.ivEdit = null;
+    target.ivDelete = null;
+    target.contentView = null;
+
+    // Dropping the target lets the holder's views be collected and marks the binding as cleared.
+    this.target = null;
+  }
+}

@@ -1,0 +1,68 @@
+package ua.com.renritra.lib.features.authentication;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.yk;
+import ua.com.renritra.lib.data.DataManagerCase;
+import ua.com.renritra.lib.features.profile.ProfileCase;
+import ua.com.renritra.lib.features.shared.BaseActivity;
+import ua.com.renritra.lib.ga.TrackerCase;
+import ua.com.renritra.lib.gcm.GcmCase;
+
+/**
+ * Injects AuthActivity: BaseActivity members first, then this class's four fields.
+ */
+public final class AuthActivity_MembersInjector implements yk<AuthActivity> {
+  private final yk<BaseActivity> supertypeInjector;
+  private final acj<TrackerCase> trackerCaseProvider;
+  private final acj<GcmCase> gcmCaseProvider;
+  private final acj<ProfileCase> profileCaseProvider;
+  private final acj<DataManagerCase> dataManagerCaseProvider;
+
+  public AuthActivity_MembersInjector(
+      yk<BaseActivity> supertypeInjector,
+      acj<TrackerCase> trackerCaseProvider,
+      acj<GcmCase> gcmCaseProvider,
+      acj<ProfileCase> profileCaseProvider,
+      acj<DataManagerCase> dataManagerCaseProvider) {
+    // Null checks run only when assertions are enabled.
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert trackerCaseProvider != null;
+    this.trackerCaseProvider = trackerCaseProvider;
+    assert gcmCaseProvider != null;
+    this.gcmCaseProvider = gcmCaseProvider;
+    assert profileCaseProvider != null;
+    this.profileCaseProvider = profileCaseProvider;
+    assert dataManagerCaseProvider != null;
+    this.dataManagerCaseProvider = dataManagerCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(AuthActivity instance) {
+    // A null instance is rejected before any provider is queried.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Supertype members go first so base-class state exists before subclass fields are set.
+    supertypeInjector.injectMembers(instance);
+    // A fresh get() per field; whether the same instance is shared depends on the provider.
+    instance.trackerCase = trackerCaseProvider.get();
+    instance.gcmCase = gcmCaseProvider.get();
+    instance.profileCase = profileCaseProvider.get();
+    instance.dataManagerCase = dataManagerCaseProvider.get();
+  }
+
+  public static yk<AuthActivity> create(
+      yk<BaseActivity> supertypeInjector,
+      acj<TrackerCase> trackerCaseProvider,
+      acj<GcmCase> gcmCaseProvider,
+      acj<ProfileCase> profileCaseProvider,
+      acj<DataManagerCase> dataManagerCaseProvider) {
+    return new AuthActivity_MembersInjector(
+        supertypeInjector,
+        trackerCaseProvider,
+        gcmCaseProvider,
+        profileCaseProvider,
+        dataManagerCaseProvider);
+  }
+}

@@ -1,0 +1,57 @@
+package ua.com.renritra.lib.features.order;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.yl;
+import ua.com.renritra.lib.data.ApplicationUsageStorage;
+import ua.com.renritra.lib.features.search.SearchBus;
+import ua.com.renritra.lib.network.INetworkService;
+
+public final class OrderCase_Factory implements yl<OrderCase> {
+  private final acj<OrderModel> orderModelProvider;
+
+  private final acj<INetworkService> networkServiceProvider;
+
+  private final acj<ApplicationUsageStorage> applicationUsageStorageProvider;
+
+  private final acj<SearchBus> searchBusProvider;
+
+  public OrderCase_Factory(
+      acj<OrderModel> orderModelProvider,
+      acj<INetworkService> networkServiceProvider,
+      acj<ApplicationUsageStorage> applicationUsageStorageProvider,
+      acj<SearchBus> searchBusProvider) {
+    // Asserts are skipped unless assertions are enabled, so a null provider would instead surface
+    // as a NullPointerException on the first get().
+    assert orderModelProvider != null;
+    this.orderModelProvider = orderModelProvider;
+    assert networkServiceProvider != null;
+    this.networkServiceProvider = networkServiceProvider;
+    assert applicationUsageStorageProvider != null;
+    this.applicationUsageStorageProvider = applicationUsageStorageProvider;
+    assert searchBusProvider != null;
+    this.searchBusProvider = searchBusProvider;
+  }
+
+  @Override
+  public OrderCase get() {
+    // Every get() builds a new OrderCase and asks each provider again, so instances share
+    // dependencies only when those providers return the same objects.
+    return new OrderCase(
+        orderModelProvider.get(),
+        networkServiceProvider.get(),
+        applicationUsageStorageProvider.get(),
+        searchBusProvider.get());
+  }
+
+  /**
+   * The static create method returns the same factory as the constructor, typed as yl so callers
+   * depend only on the interface.
+   */
+  public static yl<OrderCase> create(
+      acj<OrderModel> orderModelProvider,
+      acj<INetworkService> networkServiceProvider,
+      acj<ApplicationUsageStorage> applicationUsageStorageProvider,
+      acj<SearchBus> searchBusProvider) {
+    return new OrderCase_Factory(orderModelProvider, networkServiceProvider, applicationUsageStorageProvider, searchBusProvider);
+  }
+}

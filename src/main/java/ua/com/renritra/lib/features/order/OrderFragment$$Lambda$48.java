@@ -1,0 +1,27 @@
+package ua.com.renritra.lib.features.order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import ua.com.evrivel.internal.aef;
+
+/**
+ * Error callback for the favourite-addresses dialog. The argument must be a Throwable, or the cast
+ * throws before the handler runs.
+ */
+final class OrderFragment$$Lambda$48 implements aef {
+    private final OrderFragment arg$1;
+
+    private OrderFragment$$Lambda$48(OrderFragment fragment) {
+        this.arg$1 = fragment;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.arg$1._lambda$showFavouriteAddressesDialog$35((Throwable) o);
+    }
+
+    public static aef lambdaFactory$(OrderFragment fragment) {
+        return new OrderFragment$$Lambda$48(fragment);
+    }
+}

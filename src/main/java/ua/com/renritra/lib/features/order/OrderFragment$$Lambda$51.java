@@ -1,0 +1,28 @@
+package ua.com.renritra.lib.features.order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import ua.com.evrivel.internal.aef;
+import ua.com.renritra.lib.network.model_json.PhoneConfirmationStatus;
+
+/**
+ * Expects the nested PhoneConfirmationStatus.ConfirmationStatus type, not the outer class. Passing
+ * the outer type would fail the cast.
+ */
+final class OrderFragment$$Lambda$51 implements aef {
+    private final OrderFragment arg$1;
+
+    private OrderFragment$$Lambda$51(OrderFragment fragment) {
+        this.arg$1 = fragment;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.arg$1._lambda$requestPhoneVerification$39((PhoneConfirmationStatus.ConfirmationStatus) o);
+    }
+
+    public static aef lambdaFactory$(OrderFragment fragment) {
+        return new OrderFragment$$Lambda$51(fragment);
+    }
+}

@@ -1,0 +1,28 @@
+package ua.com.renritra.lib.features.order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import ua.com.evrivel.internal.aej;
+import ua.com.renritra.lib.features.shared.utils.CollectionsUtil;
+
+/**
+ * Holds no state, like Lambda$46, so it is a single shared instance. It converts any List into an
+ * ArrayList.
+ */
+final class OrderFragment$$Lambda$53 implements aej {
+    private static final OrderFragment$$Lambda$53 instance = new OrderFragment$$Lambda$53();
+
+    private OrderFragment$$Lambda$53() {
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object o) {
+        return CollectionsUtil.toArrayList((List) o);
+    }
+
+    public static aej lambdaFactory$() {
+        return instance;
+    }
+}

@@ -1,0 +1,28 @@
+package ua.com.renritra.lib.features.order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.ArrayList;
+
+import ua.com.evrivel.internal.aef;
+
+/**
+ * Hands the ArrayList to the paymentType handler. An instance of List that is not an ArrayList
+ * would fail the cast.
+ */
+final class OrderFragment$$Lambda$54 implements aef {
+    private final OrderFragment arg$1;
+
+    private OrderFragment$$Lambda$54(OrderFragment fragment) {
+        this.arg$1 = fragment;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.arg$1._lambda$paymentType$41((ArrayList) o);
+    }
+
+    public static aef lambdaFactory$(OrderFragment fragment) {
+        return new OrderFragment$$Lambda$54(fragment);
+    }
+}

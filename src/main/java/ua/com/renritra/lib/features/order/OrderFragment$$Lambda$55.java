@@ -1,0 +1,26 @@
+package ua.com.renritra.lib.features.order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import ua.com.evrivel.internal.aef;
+
+/**
+ * Error callback for paymentType. The cast to Throwable runs before the handler is called.
+ */
+final class OrderFragment$$Lambda$55 implements aef {
+    private final OrderFragment arg$1;
+
+    private OrderFragment$$Lambda$55(OrderFragment fragment) {
+        this.arg$1 = fragment;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.arg$1._lambda$paymentType$42((Throwable) o);
+    }
+
+    public static aef lambdaFactory$(OrderFragment fragment) {
+        return new OrderFragment$$Lambda$55(fragment);
+    }
+}

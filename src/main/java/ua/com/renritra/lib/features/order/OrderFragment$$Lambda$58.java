@@ -1,0 +1,26 @@
+package ua.com.renritra.lib.features.order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import ua.com.evrivel.internal.aef;
+
+/**
+ * Error callback for contacts. Only Throwable arguments are accepted, otherwise the cast throws.
+ */
+final class OrderFragment$$Lambda$58 implements aef {
+    private final OrderFragment arg$1;
+
+    private OrderFragment$$Lambda$58(OrderFragment fragment) {
+        this.arg$1 = fragment;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object o) {
+        this.arg$1._lambda$contacts$44((Throwable) o);
+    }
+
+    public static aef lambdaFactory$(OrderFragment fragment) {
+        return new OrderFragment$$Lambda$58(fragment);
+    }
+}

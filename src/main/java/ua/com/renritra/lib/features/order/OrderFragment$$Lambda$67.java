@@ -1,0 +1,28 @@
+package ua.com.renritra.lib.features.order;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import ua.com.evrivel.internal.aej;
+import ua.com.renritra.lib.features.shared.utils.RxPretty;
+import ua.com.renritra.lib.network.model_json.CarType;
+
+/**
+ * Holds no state, so it is shared. It returns RxPretty.notNull for each CarType, which makes it
+ * usable as a filter.
+ */
+final class OrderFragment$$Lambda$67 implements aej {
+    private static final OrderFragment$$Lambda$67 instance = new OrderFragment$$Lambda$67();
+
+    private OrderFragment$$Lambda$67() {
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object o) {
+        return RxPretty.notNull((CarType) o);
+    }
+
+    public static aej lambdaFactory$() {
+        return instance;
+    }
+}

@@ -1,0 +1,26 @@
+package ua.com.renritra.lib.features.order;
+
+import ua.com.evrivel.internal.Factory;
+import ua.com.evrivel.internal.Provider;
+import ua.com.renritra.lib.data.CredentialsStorage;
+
+/**
+ * Each get() builds a new validator with a storage freshly taken from the provider.
+ */
+public final class OrderValidator_Factory implements Factory<OrderValidator> {
+    private final Provider<CredentialsStorage> credentialsStorageProvider;
+
+    public OrderValidator_Factory(Provider<CredentialsStorage> credentialsStorageProvider) {
+        assert credentialsStorageProvider != null;
+        this.credentialsStorageProvider = credentialsStorageProvider;
+    }
+
+    @Override
+    public OrderValidator get() {
+        return new OrderValidator(this.credentialsStorageProvider.get());
+    }
+
+    public static Factory<OrderValidator> create(Provider<CredentialsStorage> credentialsStorageProvider) {
+        return new OrderValidator_Factory(credentialsStorageProvider);
+    }
+}

@@ -1,0 +1,42 @@
+package ua.com.renritra.lib.features.order;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ua.com.evrivel.internal.ou;
+import ua.com.renritra.lib.R;
+
+/**
+ * Fills the holder's view fields from the inflated row, looking each one up by id.
+ */
+public final class RouteAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private RouteAdapter.ViewHolder target;
+
+  public RouteAdapter$ViewHolder_ViewBinding(RouteAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.ivMarker = ou.a(source, R.id.iv_marker, "field 'ivMarker'", ImageView.class);
+    target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivFavAddresses = ou.a(source, R.id.iv_fav_addresses, "field 'ivFavAddresses'", ImageView.class);
+    target.contentView = ou.a(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    target.ivDelete = ou.a(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RouteAdapter.ViewHolder target = this.target;
+    // A second unbind is an error and is not ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivMarker = null;
+    target.tvTitle = null;
+    target.ivFavAddresses = null;
+    target.contentView = null;
+    target.ivDelete = null;
+  }
+}

@@ -1,0 +1,60 @@
+package ua.com.renritra.lib.features.order_history;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ua.com.evrivel.internal.ou;
+import ua.com.renritra.lib.R;
+
+/**
+ * Wires the ViewHolder's views and its gray color to the layout ids in item_history_order.
+ */
+public final class HistoryOrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private HistoryOrdersAdapter.ViewHolder target;
+
+  public HistoryOrdersAdapter$ViewHolder_ViewBinding(HistoryOrdersAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvTime = ou.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.rb = ou.a(source, R.id.rb, "field 'rb'", RatingBar.class);
+    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvRoute = ou.a(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
+    target.tvStatus = ou.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.ibActions = ou.a(source, R.id.ib_actions, "field 'ibActions'", ImageButton.class);
+    target.contentView = ou.a(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    target.ivDelete = ou.a(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.pbExecuting = ou.a(source, R.id.pb_executing, "field 'pbExecuting'", ProgressBar.class);
+
+    Context context = source.getContext();
+    // gray is resolved once per holder from the context's theme.
+    target.gray = ou.a(context.getResources(), context.getTheme(), R.color.gray_text);
+  }
+
+  @Override
+  public void unbind() {
+    HistoryOrdersAdapter.ViewHolder target = this.target;
+    // Unbinding twice is an error, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only the view fields are cleared. gray is a primitive int and keeps its value.
+    target.tvTime = null;
+    target.rb = null;
+    target.ivIcon = null;
+    target.tvRoute = null;
+    target.tvStatus = null;
+    target.ibActions = null;
+    target.contentView = null;
+    target.ivDelete = null;
+    target.pbExecuting = null;
+  }
+}

@@ -1,0 +1,35 @@
+package ua.com.renritra.lib.features.profile;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.yk;
+import ua.com.renritra.lib.features.shared.dialogues.BaseDialogFragment;
+
+/**
+ * Fills the injected fields of ChangePasswordDialog.
+ */
+public final class ChangePasswordDialog_MembersInjector implements yk<ChangePasswordDialog> {
+    private final yk<BaseDialogFragment> supertypeInjector;
+    private final acj<ProfileCase> profileCaseProvider;
+
+    public ChangePasswordDialog_MembersInjector(yk<BaseDialogFragment> supertypeInjector, acj<ProfileCase> profileCaseProvider) {
+        // These checks run only when assertions are enabled.
+        assert supertypeInjector != null;
+        this.supertypeInjector = supertypeInjector;
+        assert profileCaseProvider != null;
+        this.profileCaseProvider = profileCaseProvider;
+    }
+
+    @Override public void injectMembers(ChangePasswordDialog instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Superclass members are injected first, then this class's own field.
+        supertypeInjector.injectMembers(instance);
+        // The provider is asked again for every injected instance.
+        instance.profileCase = profileCaseProvider.get();
+    }
+
+    public static yk<ChangePasswordDialog> create(yk<BaseDialogFragment> supertypeInjector, acj<ProfileCase> profileCaseProvider) {
+        return new ChangePasswordDialog_MembersInjector(supertypeInjector, profileCaseProvider);
+    }
+}

@@ -1,0 +1,47 @@
+package ua.com.renritra.lib.features.profile;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.yk;
+import ua.com.renritra.lib.features.shared.BaseFragment;
+
+/**
+ * Fills the base class's injected fields first, then profileCase.
+ */
+public final class ProfileSettingsFragment_MembersInjector
+        implements yk<ProfileSettingsFragment> {
+    private final yk<BaseFragment>
+            supertypeInjector;
+
+    private final acj<ProfileCase>
+            profileCaseProvider;
+
+    public ProfileSettingsFragment_MembersInjector(
+            yk<BaseFragment> supertypeInjector,
+            acj<ProfileCase> profileCaseProvider) {
+        assert supertypeInjector != null;
+        this.supertypeInjector = supertypeInjector;
+        assert profileCaseProvider != null;
+        this.profileCaseProvider = profileCaseProvider;
+    }
+
+    @Override
+    public void injectMembers(ProfileSettingsFragment instance) {
+        // The constructor's asserts run only when assertions are enabled, but this check always
+        // runs.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The supertype goes first, so base-class members are set before this class's own.
+        supertypeInjector.injectMembers(instance);
+        // A get() is made on every injection. Whether that yields a new ProfileCase depends on the
+        // provider's scope.
+        instance.profileCase = profileCaseProvider.get();
+    }
+
+    public static yk<ProfileSettingsFragment> create(
+            yk<BaseFragment> supertypeInjector,
+            acj<ProfileCase> profileCaseProvider) {
+        return new ProfileSettingsFragment_MembersInjector(
+                supertypeInjector, profileCaseProvider);
+    }
+}

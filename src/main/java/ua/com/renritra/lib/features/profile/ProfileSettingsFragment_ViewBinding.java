@@ -1,0 +1,93 @@
+package ua.com.renritra.lib.features.profile;
+
+import android.support.annotation.CallSuper;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ua.com.evrivel.internal.ot;
+import ua.com.evrivel.internal.ou;
+import ua.com.renritra.lib.R;
+import ua.com.renritra.lib.features.shared.views.phone.PhoneView;
+
+/**
+ * The constructor binds the views and click handlers. unbind reverses this and may be called only
+ * once.
+ */
+public class ProfileSettingsFragment_ViewBinding<T extends ProfileSettingsFragment> implements Unbinder {
+  protected T target;
+
+  private View acceptView;
+
+  private View changePasswordView;
+
+  private View exitView;
+
+  public ProfileSettingsFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    // ivAccept is both a field and a click target. The view is found once, stored as acceptView
+    // for unbind, then cast into the field.
+    view = ou.a(source, R.id.iv_accept, "field 'ivAccept' and method 'accept'");
+    target.ivAccept = ou.b(view, R.id.iv_accept, "field 'ivAccept'", ImageView.class);
+    acceptView = view;
+    view.setOnClickListener(new ot() {
+      @Override
+      public void doClick(View p0) {
+        target.accept();
+      }
+    });
+    target.tvUserEmail = ou.a(source, R.id.tv_user_email, "field 'tvUserEmail'", TextView.class);
+    target.etUserName = ou.a(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
+    target.phoneView = ou.a(source, R.id.phone_view, "field 'phoneView'", PhoneView.class);
+    // These two views are click targets only, with no field on the fragment. The binding keeps
+    // them so their listeners can be removed in unbind.
+    view = ou.a(source, R.id.container_change_password, "method 'changePassword'");
+    changePasswordView = view;
+    view.setOnClickListener(new ot() {
+      @Override
+      public void doClick(View p0) {
+        target.changePassword();
+      }
+    });
+    view = ou.a(source, R.id.container_exit, "method 'exit'");
+    exitView = view;
+    view.setOnClickListener(new ot() {
+      @Override
+      public void doClick(View p0) {
+        target.exit();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of silently succeeding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.ivAccept = null;
+    target.tvUserEmail = null;
+    target.etUserName = null;
+    target.phoneView = null;
+
+    // The anonymous listeners hold the fragment. Clearing them stops the views from referencing it
+    // after unbind.
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+    changePasswordView.setOnClickListener(null);
+    changePasswordView = null;
+    exitView.setOnClickListener(null);
+    exitView = null;
+
+    this.target = null;
+  }
+}

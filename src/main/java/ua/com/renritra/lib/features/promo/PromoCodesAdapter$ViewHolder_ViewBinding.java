@@ -1,0 +1,36 @@
+package ua.com.renritra.lib.features.promo;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ua.com.evrivel.internal.ou;
+import ua.com.renritra.lib.R;
+
+public final class PromoCodesAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private PromoCodesAdapter.ViewHolder target;
+
+  /**
+   * Each view is looked up by id and cast to TextView. A missing or mistyped view fails here, and
+   * the error names the field.
+   */
+  public PromoCodesAdapter$ViewHolder_ViewBinding(PromoCodesAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvName = ou.a(source, R.id.tv_pc_name, "field 'tvName'", TextView.class);
+    target.tvExpDate = ou.a(source, R.id.tv_pc_exp_date, "field 'tvExpDate'", TextView.class);
+    target.tvCost = ou.a(source, R.id.tv_pc_cost, "field 'tvCost'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PromoCodesAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvExpDate = null;
+    target.tvCost = null;
+  }
+}

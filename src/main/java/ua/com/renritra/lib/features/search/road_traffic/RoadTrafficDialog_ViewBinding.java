@@ -1,0 +1,81 @@
+package ua.com.renritra.lib.features.search.road_traffic;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ua.com.evrivel.internal.ot;
+import ua.com.evrivel.internal.ou;
+import ua.com.renritra.lib.R;
+
+/**
+ * Binds the views, colors and drawables of RoadTrafficDialog. Only the views and the accept
+ * listener are cleared on unbind.
+ */
+public class RoadTrafficDialog_ViewBinding<T extends RoadTrafficDialog> implements Unbinder {
+    protected T target;
+
+    private View view2131689784;
+
+    public RoadTrafficDialog_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.container = ou.a(source, R.id.header_container, "field 'container'", LinearLayout.class);
+        target.tvScore = ou.a(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+        target.tvRegionTraffic = ou.a(source, R.id.tv_region_traffic, "field 'tvRegionTraffic'", TextView.class);
+        target.tvDistance = ou.a(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        target.tvTravelTime = ou.a(source, R.id.tv_travel_time, "field 'tvTravelTime'", TextView.class);
+        // The accept view is only used for its click handler, and no dialog field holds it.
+        view = ou.a(source, R.id.iv_accept, "method 'accept'");
+        view2131689784 = view;
+        view.setOnClickListener(new ot() {
+            @Override
+            public void doClick(View p0) {
+                target.accept();
+            }
+        });
+        // Colors and drawables are resolved through the source view's context theme.
+        Context context = source.getContext();
+        Resources res = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        target.drwTrafficGreen = ou.b(res, theme, R.drawable.traffic_green_region_bkg);
+        target.drwTrafficYellow = ou.b(res, theme, R.drawable.traffic_yellow_region_bkg);
+        target.drwTrafficRed = ou.b(res, theme, R.drawable.traffic_red_region_bkg);
+        target.clrTrafficGray = ou.a(res, theme, R.color.traffic_gray);
+        target.clrTrafficGreen = ou.a(res, theme, R.color.traffic_green);
+        target.clrTrafficYellow = ou.a(res, theme, R.color.traffic_yellow);
+        target.clrTrafficRed = ou.a(res, theme, R.color.traffic_red);
+        target.clrTrafficOfFull = ou.a(res, theme, R.color.traffic_text);
+    }
+
+    /**
+     * Can run only once. Colors and drawables stay on the target because only view references are
+     * released.
+     */
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.tvTitle = null;
+        target.ivIcon = null;
+        target.container = null;
+        target.tvScore = null;
+        target.tvRegionTraffic = null;
+        target.tvDistance = null;
+        target.tvTravelTime = null;
+
+        view2131689784.setOnClickListener(null);
+        view2131689784 = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,38 @@
+package ua.com.renritra.lib.features.shared;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.yk;
+import ua.com.renritra.lib.features.settings.SettingsCase;
+
+public final class AboutFragment_MembersInjector implements yk<AboutFragment> {
+
+	private final yk<BaseFragment> supertypeInjector;
+
+ 	private final acj<SettingsCase> settingsCaseProvider;
+
+	public AboutFragment_MembersInjector(
+			yk<BaseFragment> supertypeInjector,acj<SettingsCase> settingsCaseProvider) {
+		// These asserts only check when assertions are enabled; the null check in injectMembers
+		// always runs.
+		assert supertypeInjector != null;
+		this.supertypeInjector = supertypeInjector;
+		assert settingsCaseProvider != null;
+		this.settingsCaseProvider = settingsCaseProvider;
+	}
+
+	@Override
+	public void injectMembers(AboutFragment instance) {
+		if (instance == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		}
+		// BaseFragment members are injected before the subclass field, so inherited fields are set
+		// first.
+		supertypeInjector.injectMembers(instance);
+		instance.settingsCase = settingsCaseProvider.get();
+	}
+
+	public static yk<AboutFragment> create(
+			yk<BaseFragment> supertypeInjector,acj<SettingsCase> settingsCaseProvider) {
+    return new AboutFragment_MembersInjector(supertypeInjector, settingsCaseProvider);
+	}
+}

@@ -1,0 +1,46 @@
+package ua.com.renritra.lib.features.shared.dialogues;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import ua.com.evrivel.internal.ot;
+import ua.com.evrivel.internal.ou;
+import ua.com.renritra.lib.R;
+
+public class NeedAuthDialog_ViewBinding<T extends NeedAuthDialog> implements Unbinder {
+    protected T target;
+
+    private View enterClickView;
+
+    public NeedAuthDialog_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        // The layout must contain iv_img_ufo and btn_enter for binding to succeed.
+        target.ivUfo = ou.a(source, R.id.iv_img_ufo, "field 'ivUfo'", ImageView.class);
+
+        enterClickView = ou.a(source, R.id.btn_enter, "method 'enter'");
+        enterClickView.setOnClickListener(new ot() {
+            @Override
+            public void doClick(View p0) {
+                target.enter();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // Calling unbind twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.ivUfo = null;
+
+        // Removing the listener stops a late click from reaching a detached dialog.
+        enterClickView.setOnClickListener(null);
+        enterClickView = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,83 @@
+package ua.com.renritra.lib.features.shared.dialogues;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import java.io.Serializable;
+
+import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.pj;
+import ua.com.renritra.lib.App;
+import ua.com.renritra.lib.R;
+import ua.com.renritra.lib.features.shared.Navigator;
+import ua.com.renritra.lib.ga.TrackerCase;
+
+public class RateAppDialog extends BaseDialogFragment {
+
+    RateAppCase rateAppCase;
+
+    pb<Boolean> preferredNotToShowDialog;
+
+    TrackerCase trackerCase;
+
+    @BindView
+    Button btnRate;
+    @BindView
+    Button btnRateNoThx;
+    @BindView
+    Button btnRateLater;
+
+    private String appMarketLink;
+
+    public static RateAppDialog getInstance(Serializable id) {
+        Bundle args = getBundleWithId(id);
+        RateAppDialog dialog = new RateAppDialog();
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_rate_app;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.RateDialogTheme);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Dependencies are injected here, after the fragment's activity is created; clicks before
+        // this point would find the fields null.
+        App.getAppComponent(pj.f()).inject(this);
+    }
+
+    @OnClick
+    void rate() {
+        Navigator.toPlayMarket(getContext());
+        preferredNotToShowDialog.a(true);
+        trackerCase.rateAppSuccess();
+        // Allows state loss so dismissing after the state is saved does not throw.
+        dismissAllowingStateLoss();
+    }
+
+    @OnClick
+    void rateNoThx() {
+        preferredNotToShowDialog.a(true);
+        trackerCase.rateAppDismiss();
+        dismissAllowingStateLoss();
+    }
+
+    @OnClick
+    void rateLater() {
+        rateAppCase.rateLater();
+        trackerCase.rateAppCancel();
+        dismissAllowingStateLoss();
+    }
+}

@@ -1,0 +1,66 @@
+package ua.com.renritra.lib.features.shared.misc;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import ua.com.evrivel.internal.jr;
+
+public class ToolbarHelper {
+    public static void initToolbarWithFinishNavigation(FragmentActivity activity, Toolbar toolbar,
+                                                       int title) {
+        // -1 means "keep the current title", so no resource id may be -1.
+        if (title != -1) {
+            toolbar.setTitle(title);
+        }
+        // The title is applied here and applied again by the overload it calls, which is harmless.
+        initToolbar(activity, toolbar, title, (view) -> activity.finish());
+    }
+
+    public static void initToolbarWithFinishNavigation(FragmentActivity activity, Toolbar toolbar,
+                                                       String title) {
+        toolbar.setTitle(title);
+        // A null title is passed straight to the toolbar.
+        initToolbar(activity, toolbar, (view) -> activity.finish());
+    }
+
+    public static void initToolbar(FragmentActivity activity, Toolbar toolbar, int title,
+                                   View.OnClickListener listener) {
+        if (title != -1) {
+            toolbar.setTitle(title);
+        }
+        initToolbar(activity, toolbar, listener);
+    }
+
+    /**
+     * The activity must be an AppCompatActivity or the cast throws. The action bar is used right
+     * after setSupportActionBar without a null check.
+     */
+    public static void initToolbar(FragmentActivity activity, Toolbar toolbar,
+                                   View.OnClickListener listener) {
+        ((AppCompatActivity) activity).setSupportActionBar(toolbar);
+        ((AppCompatActivity) activity).getSupportActionBar().a(true);
+        ((AppCompatActivity) activity).getSupportActionBar().b(true);
+        toolbar.setNavigationOnClickListener(listener);
+    }
+
+    /**
+     * The cast still throws for a non-AppCompat activity. Only a missing action bar is tolerated,
+     * and then the call does nothing.
+     */
+    public static void setToolbarTitle(Activity activity, int title) {
+        jr actionBar = ((AppCompatActivity) activity).getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.a(title);
+        }
+    }
+
+    public static void setToolbarTitle(Activity activity, String title) {
+        jr actionBar = ((AppCompatActivity) activity).getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.a(title);
+        }
+    }
+}

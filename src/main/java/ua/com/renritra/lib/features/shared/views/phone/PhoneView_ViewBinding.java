@@ -1,0 +1,45 @@
+package ua.com.renritra.lib.features.shared.views.phone;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ua.com.evrivel.internal.ou;
+import ua.com.renritra.lib.R;
+
+public class PhoneView_ViewBinding<T extends PhoneView> implements Unbinder {
+  protected T target;
+
+  public PhoneView_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each id must be in R.layout.view_phone, or binding fails while PhoneView is being built.
+    target.ivFlag = ou.a(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
+    target.tvCountryCode = ou.a(source, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
+    target.etPhone = ou.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    Context context = source.getContext();
+    Resources res = context.getResources();
+    Resources.Theme theme = context.getTheme();
+    // These colors are used when the layout gives no countryColor or phoneColor attribute.
+    target.defaultCountryColor = ou.a(res, theme, R.color.blue_all);
+    target.defaultPhoneColor = ou.a(res, theme, R.color.gray_dark_all);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may be called only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivFlag = null;
+    target.tvCountryCode = null;
+    target.etPhone = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,106 @@
+package ua.com.renritra.lib.network.model_json;
+
+import io.realm.CardRealmProxyInterface;
+import io.realm.RealmModel;
+import io.realm.annotations.RealmClass;
+
+import java.io.Serializable;
+
+import ua.com.evrivel.internal.uc;
+import ua.com.evrivel.internal.ue;
+import ua.com.renritra.lib.features.shared.utils.TextUtils;
+
+/**
+ * Stored card with a truncated PAN only; there is no primary key, so saving the same card twice
+ * stores two rows.
+ */
+@RealmClass
+public class Card implements CardRealmProxyInterface, RealmModel, Serializable {
+
+    public static final String ID = "id";
+
+    @uc
+    @ue(a = ID)
+    private String id;
+    @uc
+    @ue(a = "pan_truncated")
+    private String panTruncated;
+    @uc
+    @ue(a = "name")
+    private String name;
+    @uc
+    @ue(a = "type")
+    private String type;
+
+    /**
+     * Getters go through the realmGet$ accessors so that a managed Realm proxy can override them
+     * and read from the database instead of the field.
+     */
+    public String getId() {
+        return realmGet$id();
+    }
+
+    public String getPanTruncated() {
+        return realmGet$panTruncated();
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public String getType() {
+        return realmGet$type();
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    /**
+     * Falls back to the card type when the name is null or empty, so a card without a user-given
+     * name still has a label.
+     */
+    public String formattedName() {
+        return TextUtils.isEmpty(getName()) ? getType() : getName();
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public String realmGet$panTruncated() {
+        return panTruncated;
+    }
+
+    @Override
+    public String realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public void realmSet$id(String value) {
+        id = value;
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        name = value;
+    }
+
+    @Override
+    public void realmSet$panTruncated(String value) {
+        panTruncated = value;
+    }
+
+    @Override
+    public void realmSet$type(String value) {
+        type = value;
+    }
+}

@@ -1,0 +1,110 @@
+package ua.com.renritra.lib.network.model_json;
+
+import ua.com.evrivel.internal.uc;
+import ua.com.evrivel.internal.ue;
+import ua.com.renritra.lib.logs.Logr;
+
+public class OAuthLoginResult {
+
+    @uc
+    @ue(a = "status")
+    private String status;
+
+    @uc
+    @ue(a = "data")
+    private Data data;
+
+    @uc
+    @ue(a = "message")
+    private String message;
+
+    public static class Data {
+        @uc
+        @ue(a = "token")
+        private Token token;
+
+        @uc
+        @ue(a = "userData")
+        private OAuthUserData userData;
+
+        public Token getToken() {
+            return token;
+        }
+
+        public void setToken(Token token) {
+            this.token = token;
+        }
+
+        public OAuthUserData getUserData() {
+            return userData;
+        }
+
+        public void setUserData(OAuthUserData userData) {
+            this.userData = userData;
+        }
+    }
+
+    /**
+     * Status values from the server map to these constants by exact, case-sensitive name, so
+     * renaming a constant changes which raw status strings are recognised.
+     */
+    public enum LoginStatus {
+        AuthorizeCompleted,
+        NeedRegisterUser,
+        RegisterUserComlited,
+        Default;
+
+        /**
+         * Any unknown status string becomes Default and is logged rather than thrown, so callers
+         * always get a non-null value.
+         */
+        public static LoginStatus create(String rawType) {
+            try {
+                return valueOf(rawType);
+            } catch (IllegalArgumentException e) {
+                Logr.e(e, "Notification type ->" + rawType);
+                return Default;
+            }
+        }
+    }
+
+    public boolean isAuthoriseCompleted() {
+        return getLoginStatus() == LoginStatus.AuthorizeCompleted;
+    }
+
+    public boolean isRegisterCompleted() {
+        return getLoginStatus() == LoginStatus.RegisterUserComlited;
+    }
+
+    /**
+     * Parsed on every call, with no caching, so changing status through setStatus takes effect
+     * right away.
+     */
+    public LoginStatus getLoginStatus() {
+        return LoginStatus.create(status);
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

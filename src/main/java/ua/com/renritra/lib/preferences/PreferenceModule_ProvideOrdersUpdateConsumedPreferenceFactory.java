@@ -1,0 +1,45 @@
+package ua.com.renritra.lib.preferences;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.yl;
+
+/**
+ * Factory that builds the orders-update-consumed Boolean preference from the pc instance supplied
+ * by prefsProvider. A new call to the module is made on every get(), with no caching here.
+ */
+public final class PreferenceModule_ProvideOrdersUpdateConsumedPreferenceFactory
+        implements yl<pb<Boolean>> {
+    private final PreferenceModule module;
+    private final acj<pc> prefsProvider;
+
+    public PreferenceModule_ProvideOrdersUpdateConsumedPreferenceFactory(
+            PreferenceModule module, acj<pc> prefsProvider) {
+        // The asserts run only when assertions are enabled, so a null argument may otherwise pass
+        // and fail later in get().
+        assert module != null;
+        this.module = module;
+        assert prefsProvider != null;
+        this.prefsProvider = prefsProvider;
+    }
+
+    @Override
+    public pb<Boolean> get() {
+        pb<Boolean> preference =
+                module.provideOrdersUpdateConsumedPreference(prefsProvider.get());
+        // A null from the module is turned into an immediate NullPointerException rather than
+        // handed to the caller.
+        if (preference == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return preference;
+    }
+
+    public static yl<pb<Boolean>> create(
+            PreferenceModule module, acj<pc> prefsProvider) {
+        return new PreferenceModule_ProvideOrdersUpdateConsumedPreferenceFactory(
+                module, prefsProvider);
+    }
+}

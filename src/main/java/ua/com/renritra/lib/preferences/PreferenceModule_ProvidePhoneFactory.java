@@ -1,0 +1,41 @@
+package ua.com.renritra.lib.preferences;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.yl;
+
+/**
+ * Factory that builds the phone String preference; get() fetches pc from prefsProvider and calls
+ * the module each time.
+ */
+public final class PreferenceModule_ProvidePhoneFactory implements yl<pb<String>> {
+    private final PreferenceModule module;
+    private final acj<pc> prefsProvider;
+
+    public PreferenceModule_ProvidePhoneFactory(PreferenceModule module, acj<pc> prefsProvider) {
+        // Only enforced when assertions are on; otherwise a null argument first fails inside
+        // get().
+        assert module != null;
+        this.module = module;
+        assert prefsProvider != null;
+        this.prefsProvider = prefsProvider;
+    }
+
+    @Override
+    public pb<String> get() {
+        pb<String> preference =
+                module.providePhone(prefsProvider.get());
+        // A null preference from providePhone is rejected with NullPointerException here.
+        if (preference == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return preference;
+    }
+
+    public static yl<pb<String>> create(
+            PreferenceModule module, acj<pc> prefsProvider) {
+        return new PreferenceModule_ProvidePhoneFactory(module, prefsProvider);
+    }
+}

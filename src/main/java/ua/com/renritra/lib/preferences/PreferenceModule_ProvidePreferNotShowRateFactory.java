@@ -1,0 +1,44 @@
+package ua.com.renritra.lib.preferences;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.yl;
+
+/**
+ * Factory that builds the prefer-not-show-rate Boolean preference; each get() asks prefsProvider
+ * for pc and calls the module again.
+ */
+public final class PreferenceModule_ProvidePreferNotShowRateFactory
+        implements yl<pb<Boolean>> {
+    private final PreferenceModule module;
+    private final acj<pc> prefsProvider;
+
+    public PreferenceModule_ProvidePreferNotShowRateFactory(
+            PreferenceModule module, acj<pc> prefsProvider) {
+        // These guards only fire when assertions are enabled; otherwise null inputs pass until
+        // get() runs.
+        assert module != null;
+        this.module = module;
+        assert prefsProvider != null;
+        this.prefsProvider = prefsProvider;
+    }
+
+    @Override
+    public pb<Boolean> get() {
+        pb<Boolean> preference =
+                module.providePreferNotShowRate(prefsProvider.get());
+        // A null from providePreferNotShowRate stops here with NullPointerException rather than
+        // reaching callers.
+        if (preference == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return preference;
+    }
+
+    public static yl<pb<Boolean>> create(
+            PreferenceModule module, acj<pc> prefsProvider) {
+        return new PreferenceModule_ProvidePreferNotShowRateFactory(module, prefsProvider);
+    }
+}

@@ -1,0 +1,42 @@
+package ua.com.renritra.lib.preferences;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.yl;
+import ua.com.renritra.lib.App;
+
+/**
+ * Factory that builds a settings pc from the App instance; each get() calls
+ * provideSettingsPreferences again without caching.
+ */
+public final class PreferenceModule_ProvideSettingsPreferencesFactory implements yl<pc> {
+    private final PreferenceModule module;
+    private final acj<App> appProvider;
+
+    public PreferenceModule_ProvideSettingsPreferencesFactory(
+            PreferenceModule module, acj<App> appProvider) {
+        // Assertion-only checks; with assertions disabled, a null module or provider fails only
+        // when get() is called.
+        assert module != null;
+        this.module = module;
+        assert appProvider != null;
+        this.appProvider = appProvider;
+    }
+
+    @Override
+    public pc get() {
+        pc settingsPreferences =
+                module.provideSettingsPreferences(appProvider.get());
+        // A null result from provideSettingsPreferences is rejected with NullPointerException.
+        if (settingsPreferences == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return settingsPreferences;
+    }
+
+    public static yl<pc> create(
+            PreferenceModule module, acj<App> appProvider) {
+        return new PreferenceModule_ProvideSettingsPreferencesFactory(module, appProvider);
+    }
+}

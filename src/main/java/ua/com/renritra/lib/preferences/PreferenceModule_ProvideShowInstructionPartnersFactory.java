@@ -1,0 +1,45 @@
+package ua.com.renritra.lib.preferences;
+
+import ua.com.evrivel.internal.acj;
+import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.yl;
+
+/**
+ * Factory that builds the partners instruction Boolean preference; each get() asks prefsProvider
+ * for pc and calls the module again.
+ */
+public final class PreferenceModule_ProvideShowInstructionPartnersFactory
+        implements yl<pb<Boolean>> {
+    private final PreferenceModule module;
+    private final acj<pc> prefsProvider;
+
+    public PreferenceModule_ProvideShowInstructionPartnersFactory(
+            PreferenceModule module, acj<pc> prefsProvider) {
+        // Assertion-only guards; with assertions disabled, a null module or provider fails only in
+        // get().
+        assert module != null;
+        this.module = module;
+        assert prefsProvider != null;
+        this.prefsProvider = prefsProvider;
+    }
+
+    @Override
+    public pb<Boolean> get() {
+        pb<Boolean> preference =
+                module.provideShowInstructionPartners(prefsProvider.get());
+        // provideShowInstructionPartners must not return null; a null result raises
+        // NullPointerException.
+        if (preference == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return preference;
+    }
+
+    public static yl<pb<Boolean>> create(
+            PreferenceModule module, acj<pc> prefsProvider) {
+        return new PreferenceModule_ProvideShowInstructionPartnersFactory(
+                module, prefsProvider);
+    }
+}

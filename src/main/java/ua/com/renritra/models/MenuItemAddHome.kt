@@ -1,0 +1,12 @@
+package ua.com.renritra.models
+
+import ua.com.renritra.R
+
+/**
+ * Singleton menu entry; its id string must stay unique among menu items.
+ */
+object MenuItemAddHome : UIMenuItem(
+    icon = R.drawable.ic_home_circle_green,
+    label = R.string.fav_addresses_add_home,
+    id = "MenuItemAddHome"
+)

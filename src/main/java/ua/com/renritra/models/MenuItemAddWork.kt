@@ -1,0 +1,12 @@
+package ua.com.renritra.models
+
+import ua.com.renritra.R
+
+/**
+ * Singleton menu entry; its id string must stay unique among menu items.
+ */
+object MenuItemAddWork : UIMenuItem(
+    icon = R.drawable.ic_work_circle_blue,
+    label = R.string.fav_addresses_add_work,
+    id = "MenuItemAddWork"
+)

@@ -1,0 +1,21 @@
+package ua.com.renritra.models.mapper.map
+
+import ua.com.renritra.domain.models.address.GoogleAutocompleteAddress
+import ua.com.renritra.domain.models.mapper.Mapper
+import ua.com.renritra.models.UIAddress
+
+/**
+ * The source is fixed per mapper instance rather than read from each result.
+ */
+internal class UiAddressFromGoogleAutocompleteMapper(private val sourceType: String) : Mapper<GoogleAutocompleteAddress, UIAddress>() {
+
+    private fun buildGoogleData(address: GoogleAutocompleteAddress): UIAddress.UIGoogleData =
+            UIAddress.UIGoogleData(externalId = address.id, additionalInfo = address.additionalInfo, name = address.name,
+                    originalName = address.originalName, source = sourceType)
+
+    /**
+     * Only the input string and Google data are set, with no coordinates.
+     */
+    override fun map(from: GoogleAutocompleteAddress): UIAddress =
+            UIAddress(inputString = from.name, googleData = buildGoogleData(from))
+}

@@ -1,0 +1,18 @@
+package ua.com.renritra.screen.activeorder
+
+import ua.com.renritra.models.UIOrderRequest
+
+/**
+ * Navigation actions the active order screen delegates outward, keyed by order uid.
+ */
+interface ActiveOrderNavigator {
+
+    fun returnToOrderEditing(uiOrderRequest: UIOrderRequest)
+    fun completeOrder(orderUid: String)
+    fun rateCompletedOrder(orderUid: String, rate: Int, ratingUnknown: Boolean)
+    fun closeActiveOrderScreens()
+    fun changePrice(orderUid: String, currentPrice: Int)
+    fun showNotifications(orderUid: String)
+    fun showDefaultMapMode()
+    fun changePaymentMethod(orderUid: String)
+}

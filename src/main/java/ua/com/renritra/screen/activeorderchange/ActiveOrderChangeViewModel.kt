@@ -1,0 +1,351 @@
+package ua.com.renritra.screen.activeorderchange
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import address.Address
+import app.analytics5.MapEventTracker
+import app.user.sections.UserCardProvider
+import app.mapper5.AddressMapper
+import extensions.replaceContent
+import app.googlepay.payment.GooglePayPaymentRepository
+import app.payment.GooglePayRequest
+import helpers.FlowResourceHelper
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
+import app.carclass2.AdditionalServicesLoader
+import app.mapper.PriceOptionMapper
+import mappers.RideConditionsMapper
+import order2.OrderOptions
+import payment.PaymentMethod
+import payment.PaymentTypes
+import paymentmethods.GetActiveOrderPaymentsMethodsUseCase
+import resource.Resource
+import rx.doOnIOSubscribeOnMain
+import rx.ioToMainCompletable
+import sections.DataSections
+import app.order.ui.UiAdditionalService
+import support.calculatePayableTotal
+import support.getActiveOrderEstimateWithDiscount
+import support.isCanceled
+import support.isCompleted
+import ui.Event
+import ui.getFormattedPrice
+import app.address.UIAddress
+import uimodels.UiPaymentMethod
+import app.usecases.order.ActiveOrderFetcher
+import app.usecases.order.ApplyChangesUseCase
+import usecases.EstimateActiveOrderChangeOrderOptionsUseCase
+import usecases.EstimateActiveOrderChangePaymentTypeUseCase
+import usecases.EstimateActiveOrderChangeRouteUseCase
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+
+class ActiveOrderChangeViewModel(
+    private val getActiveOrderUseCase: ActiveOrderFetcher,
+    private val estimateActiveOrderChangeRouteUseCase: EstimateActiveOrderChangeRouteUseCase,
+    private val estimateActiveOrderChangeOrderOptionsUseCase: EstimateActiveOrderChangeOrderOptionsUseCase,
+    private val estimateActiveOrderChangePaymentTypeUseCase: EstimateActiveOrderChangePaymentTypeUseCase,
+    private val applyChangesActiveOrderUseCase: ApplyChangesUseCase,
+    private val getOrderOptionsUseCase: AdditionalServicesLoader,
+    private val getGooglePayPaymentMethodUseCase: GooglePayPaymentRepository,
+    private val activeOrderSection: DataSections.OrderActiveApi,
+    private val getActiveOrderPaymentsMethodsUseCase: GetActiveOrderPaymentsMethodsUseCase,
+    private val analyticsEventParamsUseCase: MapEventTracker,
+    private val getCachedCityUseCase: UserCardProvider
+) : RiderBaseViewModel() {
+
+    private lateinit var activeOrder: RideHailingActiveOrder
+    private lateinit var initialOrderOptions: OrderOptions
+    private var fareId: String? = null
+    private var activeOrderDisposable: Disposable? = null
+
+    private val orderCostLiveData = MutableLiveData<Resource<ActiveOrderChangeEstimate>>()
+    private val orderOptionsLiveData = MutableLiveData<Resource<OrderOptions>>()
+    private val _debtWarningLiveData = MutableLiveData<Event<Boolean>>()
+
+    val routePointsList = arrayListOf<Address>()
+    private val orderPriceLiveData = MutableLiveData<Resource<String>>()
+
+    private val selectedPaymentMethodLiveData = MutableLiveData<PaymentMethod>()
+
+    /**
+     * The order is stored only from doOnSuccess, so nothing is initialised until the caller
+     * subscribes and the fetch succeeds.
+     */
+    fun loadActiveOrder(orderUid: String) =
+        getActiveOrderUseCase.execute(orderUid)
+            .doOnSuccess { onActiveOrderLoaded(it) }
+            .doOnIOSubscribeOnMain()
+
+    fun observeActiveOrderDebt(orderUID: String): LiveData<Event<Boolean>> {
+        subscribeToActiveOrder(orderUID)
+        return _debtWarningLiveData
+    }
+
+    fun getActiveOrderDebtAmount(): Float? = activeOrder.debt?.amount
+
+    fun addRoutePoint(routePoint: UIAddress) {
+        val address = AddressMapper().reverseMap(routePoint)
+        // The point is added before estimating and stays in the list even if the estimate fails.
+        // The estimate receives the whole list.
+        routePointsList.add(address)
+        // The estimate result updates fareId, which applyChanges and hasCostChanged read.
+        estimateActiveOrderChangeRouteUseCase
+            .execute(EstimateActiveOrderChangeRouteUseCase.Param(activeOrder, routePointsList))
+            .doOnIOSubscribeOnMain()
+            .doOnSubscribe { onRouteEstimateLoading() }
+            .subscribe(::onOrderCostEstimated, ::onRouteEstimateError)
+            .disposeOnCleared()
+    }
+
+    fun applyChanges(googleToken: String?, paymentMethod: PaymentMethod? = null): Completable {
+        // fareId is set only by a successful estimate. With no estimate yet, this completes at
+        // once and sends nothing.
+        fareId?.let {
+            return applyChangesActiveOrderUseCase
+                .execute(ApplyChangesUseCase.ApplyChangesParams(activeOrder, it, paymentMethod, googleToken))
+                .ioToMainCompletable()
+        }
+        return Completable.complete()
+    }
+
+    fun selectPaymentMethod(paymentMethod: PaymentMethod) {
+        selectedPaymentMethodLiveData.value = paymentMethod
+        estimateActiveOrderChangePaymentTypeUseCase
+            .execute(EstimateActiveOrderChangePaymentTypeUseCase.Param(activeOrder, paymentMethod))
+            .doOnIOSubscribeOnMain()
+            .doOnSubscribe { onPaymentEstimateLoading() }
+            .subscribe(::onPaymentPriceEstimated, ::onPaymentEstimateError)
+            .disposeOnCleared()
+    }
+
+    /**
+     * Only the number of points is compared, so replacing a point while keeping the count reports
+     * no change.
+     */
+    fun hasRoutePointsChanged(): Boolean = !(activeOrder.parameters.route?.routePoints?.size == routePointsList.size)
+    /**
+     * The lists are equal only with the same items in the same order, so reordering counts as a
+     * change.
+     */
+    fun hasOrderOptionsChanged(initialItems: List<UiAdditionalService>, selectedItems: List<UiAdditionalService>): Boolean =
+        initialItems.toList() != selectedItems.toList()
+
+    /**
+     * Route changes can be applied only when the order itself is paid with Google Pay, as well as
+     * the route and cost having changed.
+     */
+    fun canApplyRouteChanges(): Boolean =
+        hasRoutePointsChanged() && PaymentTypes.isGooglePay(activeOrder.paymentType) && hasCostChanged()
+
+    fun canApplyOrderOptions(
+        initialItems: List<UiAdditionalService>,
+        selectedItems: List<UiAdditionalService>
+    ): Boolean =
+        hasOrderOptionsChanged(initialItems, selectedItems) &&
+                PaymentTypes.isGooglePay(activeOrder.paymentType) && hasCostChanged()
+
+    /**
+     * This is true only for a selected method that is both non-cash and Google Pay.
+     */
+    fun canPayWithSelectedMethod(): Boolean =
+        isNonCashPaymentSelected() && PaymentTypes.isGooglePay(observeSelectedPaymentMethod().value?.paymentType)
+
+    fun selectOrderOptions(selectedItems: List<UiAdditionalService>) {
+        estimateActiveOrderChangeOrderOptionsUseCase
+            .execute(EstimateActiveOrderChangeOrderOptionsUseCase.Param(activeOrder, RideConditionsMapper().mapList(selectedItems)))
+            .doOnIOSubscribeOnMain()
+            .doOnSubscribe { onOrderOptionsEstimateLoading() }
+            .subscribe(::onOrderOptionsEstimated, ::onOrderOptionsEstimateError)
+            .disposeOnCleared()
+    }
+
+    fun resolveGooglePayPayment(result: GooglePayRequest) =
+        getGooglePayPaymentMethodUseCase
+            .getGooglePayPayment(result)
+            .doOnIOSubscribeOnMain()
+
+    /**
+     * This returns an empty string when no cached card or id exists.
+     */
+    fun getCachedCityId() = getCachedCityUseCase.getCard()?.id?.toString().orEmpty()
+    /**
+     * Reactive methods
+     */
+    fun observeSelectedPaymentMethod() = selectedPaymentMethodLiveData
+    fun observeOrderPrice() = orderPriceLiveData
+    fun observeOrderCost(): LiveData<Resource<ActiveOrderChangeEstimate>> = orderCostLiveData
+    /**
+     * Every call starts a new load, which needs initialOrderOptions from a loaded order.
+     */
+    fun observeOrderOptions(): LiveData<Resource<OrderOptions>> {
+        loadOrderOptions()
+        return orderOptionsLiveData
+    }
+
+    fun loadPaymentMethods(orderUid: String, googlePayEnabled: Boolean) =
+        getActiveOrderPaymentsMethodsUseCase
+            .execute(GetActiveOrderPaymentsMethodsUseCase.Param(orderUid, googlePayEnabled))
+            .map(::sortPaymentMethods)
+            .doOnIOSubscribeOnMain()
+
+    /**
+     * The type is matched against "CASH" ignoring case. No selection counts as not non-cash.
+     */
+    fun isNonCashPaymentSelected(): Boolean {
+        val value = observeSelectedPaymentMethod().value
+        return value != null && !value.paymentType.equals("CASH", true)
+    }
+
+    fun getRoutePointsCount() = activeOrder.parameters.route?.routePoints?.size ?: 0
+    fun getInitialOrderOptions() = initialOrderOptions.additionalServices
+    fun logAnalyticsEvent(event: String, paramsList: Map<String, Any>) {
+        analyticsEventParamsUseCase.track(event, paramsList)
+    }
+
+    /**
+     * Current order change state handlers
+     */
+    private fun onRouteEstimateLoading() {
+        orderCostLiveData.postValue(Resource.Loading())
+    }
+
+    private fun onRouteEstimateError(e: Throwable) {
+        orderCostLiveData.postValue(Resource.Error(e))
+    }
+
+    /**
+     * Every public method that reads activeOrder or initialOrderOptions depends on this running
+     * first. Both are lateinit, so calling them earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private fun onActiveOrderLoaded(order: RideHailingActiveOrder) {
+        activeOrder = order
+        // The list is reset from the server order, with a missing route giving an empty list.
+        // hasRoutePointsChanged then starts out false.
+        routePointsList.replaceContent(order.parameters.route?.routePoints ?: arrayListOf())
+        fillOrderOptions(order)
+        // A missing cost gives an empty currency symbol.
+        val orderPrice = FlowResourceHelper.getActiveOrderPrice(order, order.cost?.currencySymbol ?: "")
+        orderPriceLiveData.postValue(Resource.Success(orderPrice))
+    }
+
+    /**
+     * Only completed or canceled states emit an event. Other updates are ignored.
+     */
+    private fun onActiveOrderUpdate(order: RideHailingActiveOrder) {
+        // order is already completed or canceled
+        if (order.isCompleted() || order.isCanceled()) {
+            _debtWarningLiveData.postValue(Event(true))
+        }
+    }
+
+    private fun subscribeToActiveOrder(orderUid: String) {
+        // observeActiveOrder may return null, and then nothing is subscribed and no debt event is
+        // ever posted.
+        activeOrderSection.observeActiveOrder(orderUid)
+            ?.subscribe(::onActiveOrderUpdate, ::defaultHandleException)
+            ?.disposeOnCleared()
+            ?.also { activeOrderDisposable = it }
+    }
+
+    private fun onPaymentEstimateLoading() {
+        orderPriceLiveData.postValue(Resource.Loading())
+    }
+
+    private fun onPaymentEstimateError(e: Throwable) {
+        orderPriceLiveData.postValue(Resource.Error(e))
+    }
+
+    private fun onOrderOptionsEstimateLoading() {
+        orderCostLiveData.postValue(Resource.Loading())
+    }
+
+    private fun onOrderOptionsEstimateError(e: Throwable) {
+        orderCostLiveData.postValue(Resource.Error(e))
+    }
+
+    private fun onOrderOptionsLoaded(options: OrderOptions) {
+        orderOptionsLiveData.postValue(Resource.Success(options))
+    }
+
+    private fun onOrderOptionsLoadError(e: Throwable) {
+        orderOptionsLiveData.postValue(Resource.Error(e))
+    }
+
+    /**
+     * Every kind of estimate overwrites fareId, so the last estimate to finish decides what
+     * applyChanges sends.
+     */
+    private fun onOrderOptionsEstimated(order: ActiveOrderChangeEstimate) {
+        fareId = order.fareId
+        orderCostLiveData.postValue(Resource.Success(order))
+    }
+
+    private fun onOrderCostEstimated(order: ActiveOrderChangeEstimate) {
+        fareId = order.fareId
+        orderCostLiveData.postValue(Resource.Success(order))
+    }
+
+    private fun onPaymentPriceEstimated(order: ActiveOrderChangeEstimate) {
+        fareId = order.fareId
+        // The current debt amount, possibly null, is passed into the discounted estimate, so the
+        // shown price accounts for it.
+        val price = getActiveOrderEstimateWithDiscount(order, getActiveOrderDebtAmount())
+        val orderCost = getFormattedPrice(price, order.currencySymbol)
+        orderPriceLiveData.postValue(Resource.Success(orderCost))
+    }
+
+    /**
+     * All conditions already on the order start selected, with comments disabled. A null list
+     * gives no options.
+     */
+    private fun fillOrderOptions(order: RideHailingActiveOrder) {
+        val conditions = order.parameters.additionalConditions
+            ?.let(PriceOptionMapper()::mapList)
+            ?.also {
+                it.forEach {
+                    it.isSelected = true
+                    it.isCommentEnabled = false
+                }
+            } ?: emptyList()
+
+        // The empty second argument is passed as is, and the order's car type is kept.
+        initialOrderOptions = OrderOptions(order.parameters.carType, "", conditions)
+    }
+
+    // cash payment methods go first
+    private fun sortPaymentMethods(paymentMethods: List<UiPaymentMethod>): List<UiPaymentMethod> {
+        return paymentMethods.sortedWith { first, second ->
+            compareValues(
+                second.paymentType.equals("CASH", true),
+                first.paymentType.equals("CASH", true)
+            )
+        }
+    }
+
+    /**
+     * When an estimate is present, the order's payable total is compared with the estimate after
+     * discount and debt. Without estimate data, this falls back to comparing totals truncated to
+     * whole units, so 120.4 and 120.9 count as equal. Either way, a missing fareId means no
+     * change.
+     */
+    private fun hasCostChanged(): Boolean {
+        orderCostLiveData.value?.data?.let {
+            val activeOrderPrice = activeOrder.calculatePayableTotal()
+            val estimatedPrice = getActiveOrderEstimateWithDiscount(it, activeOrder.debt?.amount)
+            // orderCostLiveData is updated with postValue, so a result posted just before this
+            // call may not be visible in value yet.
+            return fareId != null && activeOrderPrice != estimatedPrice
+        }
+        return fareId != null && activeOrder.cost?.totalCost?.toInt() != orderCostLiveData.value?.data?.cost?.toInt()
+    }
+
+    private fun loadOrderOptions() {
+        getOrderOptionsUseCase
+            .execute(initialOrderOptions)
+            .subscribe(::onOrderOptionsLoaded, ::onOrderOptionsLoadError)
+            .disposeOnCleared()
+    }
+}

@@ -1,0 +1,127 @@
+package ua.com.renritra.screen.auth
+
+import ui.base2.ViewModelActivity
+import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
+import callbacks.AuthScreenCallbacks
+import countrylist.CountryListFragment
+import dialcode.DialCodeListener
+import fragments.showFragment
+import intents.getShowAccountSuccessfullyDeletedNotification
+import app.navigation.ActivityNavigator
+import app.notice.PushRideRating
+import app.notice.PushRideWaiting
+import app.auth.forgotpassword.EnterEmailFragment
+import app.auth.forgotpassword.EnterPasswordFragment
+import app.auth.forgotpassword.EnterPhoneFragment
+import app.auth.forgotpassword.RemindPasswordPhoneFragment
+import app.auth.forgotpassword.SocialRegisterFragment
+import ua.com.renritra.R
+import app.auth.entercode.EnterCodeFragment
+import app.auth.entercode.TermsOfUseFragment
+
+@StabilityInferred(parameters = 0)
+open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_frame_container),
+    AuthScreenCallbacks, DialCodeListener {
+
+    /**
+     * Never set to true in this class, so isUserLoggedOut always returns false unless a subclass
+     * changes it.
+     */
+    private var signInRequested: Boolean = false
+
+    /**
+     * Ride rating and ride waiting notifications are accepted on top of the base types while this
+     * screen is shown.
+     */
+    override fun getNotificationTypes() = super.getNotificationTypes() + listOf(
+        PushRideRating::class.java,
+        PushRideWaiting::class.java
+    )
+
+    /**
+     * Progress is shown on subscribe; on success the user is taken to the main screen, otherwise
+     * the error is shown.
+     */
+    override fun updateUserLocale2() {
+        addToDisposables(
+            viewModel.updateUserLocale()
+                .doOnSubscribe { showProgress() }
+                .subscribe(::onSignInSuccess, ::showError)
+        )
+    }
+
+    private fun onSignInSuccess() {
+        viewModel.trackSignEvent("Sign In Success")
+        // Opening the main screen and then finishing removes the auth screen from the back stack.
+        ActivityNavigator.openMain(this)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The base onCreate may already have finished the activity; the setup below would be
+        // wasted then.
+        if (isFinishing) return
+
+        supportActionBar?.hide()
+        // On first creation only, the login event is sent and the phone screen shown without
+        // adding it to the back stack; after recreation the fragment manager restores fragments
+        // and only the view model state is restored here.
+        if (savedInstanceState == null) {
+            viewModel.trackEvents("LoginScreenShown")
+            supportFragmentManager.showFragment(EnterPhoneFragment(), R.id.flContainer, false)
+        } else {
+            viewModel.restoreState(savedInstanceState)
+        }
+
+        val intent = intent
+        if (intent.getShowAccountSuccessfullyDeletedNotification())
+            notificator.show(PushRideWaiting(this))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // View model state is written before the super call so it is part of the saved bundle.
+        viewModel.saveState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun showSignUpScreen() {
+        replaceFragment(R.id.flContainer, EnterEmailFragment())
+    }
+
+    override fun showCodeScreen(code: String?) {
+        replaceFragment(R.id.flContainer, CountryListFragment.newInstance(code))
+    }
+
+    override fun onDialCodeBack(dialCode: String) {
+        // Picking a dial code simply pops back to the previous screen; the selected code is not
+        // used here.
+        onBackPressed()
+    }
+
+    override fun showVerificationScreen(login: String, code: String, state: TermsOfUseFragment.RegisterMode) {
+        replaceFragment(R.id.flContainer, TermsOfUseFragment.newInstance(login, code, state))
+    }
+
+    override fun showSocialLoginScreen(token: String, provider: String) {
+        replaceFragment(R.id.flContainer, SocialRegisterFragment.newInstance(token, provider))
+    }
+
+    override fun showPasswordScreen(login: String, state: EnterPasswordFragment.LoginMethod) {
+        replaceFragment(R.id.flContainer, EnterPasswordFragment.newInstance(login, state))
+    }
+
+    override fun showLoginCodeScreen(login: String) {
+        replaceFragment(R.id.flContainer, RemindPasswordPhoneFragment.newInstance(login))
+    }
+
+    override fun showSocialRegistration(login: String, state: EnterCodeFragment.EnterCodeState, socialToken: String) {
+        replaceFragment(R.id.flContainer, EnterCodeFragment.newInstance(login, state, socialToken))
+    }
+
+    override fun provideViewModelClass() = AuthViewModel::class.java
+
+    override fun isUserLoggedOut() = signInRequested
+
+}

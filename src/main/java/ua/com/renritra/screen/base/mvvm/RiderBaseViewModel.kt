@@ -1,0 +1,30 @@
+package ua.com.renritra.screen.base.mvvm
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import ui.base2.RxViewModel
+import app.ui.CrashlyticsLogger
+import reactive.DisposableGroup
+import reactive.SubscriptionHandle
+
+@StabilityInferred(parameters = 0)
+abstract class RiderBaseViewModel : RxViewModel(), LifecycleObserver {
+    private val subscriptions = DisposableGroup()
+
+    // Tracks the receiver so it is cleared when the lifecycle stops.
+    protected fun SubscriptionHandle.addDisposable2(): SubscriptionHandle {
+        subscriptions.add(this)
+        return this
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStopped() {
+        // Clearing on every stop ends the tracked subscriptions while the group stays usable for
+        // ones started after the next start.
+        subscriptions.clear()
+    }
+
+    override fun getErrorReporter() = CrashlyticsLogger.instance
+}

@@ -1,0 +1,61 @@
+package ua.com.renritra.screen.chat
+
+import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
+import chat2.ChatFragment
+import chat.model.NewChatMessageNotificationData
+import extras.getDriver
+import extras.getOrderSystem
+import extras.getOrderUid
+import extras.getVehicle
+import fragments.addFragment
+import intents.getBundle
+import app.notice.DriverSearchMessage
+import app.notification.DefaultNotificationReceivers
+import ua.com.evrivel.core.notification.NotificationBroadcastView
+import ua.com.renritra.R
+import ui.BaseActivity
+
+@StabilityInferred(parameters = 0)
+class ChatActivity : BaseActivity(R.layout.activity_frame_container) {
+    /**
+     * Left empty, so chat message notifications produce nothing extra here.
+     */
+    override fun onChatData(data: NewChatMessageNotificationData) {
+    }
+
+    // Drops the types DriverSearchMessage is assignable to and appends the default receivers.
+    override fun getNotificationTypes(): List<Class<out NotificationBroadcastView.NotificationViewModel>> {
+        // Every type that DriverSearchMessage can be assigned to is removed, including its
+        // supertypes, and the default receivers are then appended even if they repeat ones kept
+        // from the base list.
+        return super.getNotificationTypes().filter {
+            !it.isAssignableFrom(DriverSearchMessage::class.java)
+        } + DefaultNotificationReceivers.receivers()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.hide()
+        openChatFragment()
+    }
+
+    private fun openChatFragment() {
+        // A restored or already open chat fragment is kept, so recreation and repeated onCreate
+        // calls never add a second one.
+        if (supportFragmentManager.findFragmentById(R.id.flContainer) != null) return
+        // Without an extras bundle there is no order to chat about, and the activity stays with an
+        // empty container.
+        val extras = intent.getBundle() ?: return
+        val orderUid = extras.getOrderUid()
+        val orderSystem = extras.getOrderSystem()
+        val driver = extras.getDriver()
+        val vehicle = extras.getVehicle()
+        supportFragmentManager.addFragment(
+            fragment = ChatFragment.factory.create(orderUid, driver, vehicle, orderSystem),
+            containerId = R.id.flContainer,
+            allowStateLoss = false,
+            animate = false
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package ua.com.renritra.screen.debug
+
+import app.analytics.AnalyticsSink
+import app.payment.model.AppRepository
+import app.ui.lists.DebugUrlType
+import app.util3.ioToMainCompletable
+import app.util3.ioToMainSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import urloptions.UrlOptionsProvider
+
+/**
+ * Reads and overrides the base URL for either the app API or analytics.
+ */
+class DebugViewModel(
+    private val appSection: AppRepository.UserState,
+    private val evrivelAnalyticsProvider: AnalyticsSink
+) : RiderBaseViewModel() {
+
+    /**
+     * setUrlType must run before options, getUrl or saveUrl, or lateinit access throws.
+     */
+    private lateinit var type: DebugUrlType
+
+    val options: List<String>
+        get() = when (type) {
+            DebugUrlType.APP -> UrlOptionsProvider.appUrls()
+            DebugUrlType.ANALYTICS -> UrlOptionsProvider.analyticsUrls()
+        }
+
+    /**
+     * Values are read when getUrl is called, not on subscription, and only delivery is switched to
+     * the main thread.
+     */
+    fun getUrl(): Single<String> = when (type) {
+        DebugUrlType.APP -> Single.just(appSection.getBaseApiUrl())
+        DebugUrlType.ANALYTICS -> Single.just(evrivelAnalyticsProvider.getCurrentUrl())
+    }.ioToMainSingle()
+
+    fun saveUrl(url: String): Completable =
+        when (type) {
+            DebugUrlType.APP -> appSection.setBaseUrl(url)
+            DebugUrlType.ANALYTICS ->
+                Completable.fromAction {
+                    evrivelAnalyticsProvider.setUrl(url)
+                }
+        }.ioToMainCompletable()
+
+    fun setUrlType(type: DebugUrlType) {
+        this.type = type
+    }
+}

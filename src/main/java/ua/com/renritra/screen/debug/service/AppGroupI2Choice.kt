@@ -1,0 +1,10 @@
+package ua.com.renritra.screen.debug.service
+
+/**
+ * Applies the chosen item; the index must fall within items.
+ */
+class AppGroupI2Choice(private val activity: ServiceMenuActivity, private val items: List<String>) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        activity.viewModel.setAppGroupI2(items[index])
+    }
+}

@@ -1,0 +1,8 @@
+package ua.com.renritra.screen.debug.service
+
+internal class SetStringOptionMListener(
+        private val activity: ServiceMenuActivity,
+        private val values: List<String>
+) : Function1<Int, Unit> {
+    override fun invoke(index: Int) = activity.viewModel.setAppGroupY(values[index])
+}

@@ -1,0 +1,66 @@
+package ua.com.renritra.screen.feedback
+
+import addcomment.AddCommentFragment
+import android.os.Bundle
+import ua.evrivel.base.BaseActivity
+import app.ticket2.CommentParams
+import app.rentedex.FeedbackFragment
+import fragments.replaceFragment
+import hosts.FeedbackHost
+import intentextras.getBundle
+import intentextras.getFeedbackId
+import intentextras.getSelection
+import ua.com.evrivel.core.notification.NotificationBroadcastView
+import ua.com.renritra.R
+
+/**
+ * Hosts the support feedback flow for one feedback id, with a comment sub-screen.
+ */
+class FeedbackActivity : BaseActivity(R.layout.activity_frame_container),
+    FeedbackHost {
+
+    override fun getNotificationTypes(): List<Class<out NotificationBroadcastView.NotificationViewModel>> = listOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.hide()
+        if (savedInstanceState == null) {
+            // The bundle is required; a missing one throws when the screen is first created.
+            val bundle = getBundle(intent)!!
+            val feedbackId = bundle.getFeedbackId()
+            // Only created on a fresh start, so a restored fragment keeps its own state.
+            supportFragmentManager.replaceFragment(
+                FeedbackFragment.newInstance(
+                    feedbackId,
+                    bundle.getSelection()
+                ), R.id.flContainer, addToBackStack = false
+            )
+        }
+    }
+
+    override fun showCommentScreen(comment: String) {
+        val comments = AddCommentFragment.FACTORY.create(
+            CommentParams(
+                markedMessage = comment,
+                placeholderResId = R.string.rt_comment_placeholder
+            )
+        )
+
+        // On the back stack so back returns to the feedback form with its state.
+        supportFragmentManager.replaceFragment(
+            comments, R.id.flContainer, addToBackStack = true,
+            slideAnimation = true
+        )
+    }
+
+    override fun updateComment(comment: String) {
+        // Null when the form is not under that tag, in which case the comment is ignored.
+        val fragment =
+            supportFragmentManager.findFragmentByTag(FeedbackFragment::class.java.simpleName)
+        (fragment as? FeedbackFragment)?.setComment(comment)
+    }
+
+    override fun close() {
+        finish()
+    }
+}

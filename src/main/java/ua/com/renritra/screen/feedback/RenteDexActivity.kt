@@ -1,0 +1,68 @@
+package ua.com.renritra.screen.feedback
+
+import addcomment.AddCommentFragment
+import android.os.Bundle
+import ua.evrivel.base.BaseActivity
+import app.ticket2.CommentParams
+import app.rentedex.RenteDexFragment
+import fragments.replaceFragment
+import hosts.FeedbackHost
+import intentextras.getBundle
+import orderextras.getOrderUid
+import ua.com.evrivel.core.notification.NotificationBroadcastView
+import ua.com.renritra.R
+
+/**
+ * Hosts delivery rating with an optional comment sub-screen in one frame container.
+ */
+class RenteDexActivity : BaseActivity(R.layout.activity_frame_container), FeedbackHost {
+
+    /**
+     * This screen subscribes to no in-app notification types.
+     */
+    override fun getNotificationTypes(): List<Class<out NotificationBroadcastView.NotificationViewModel>> = listOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.hide()
+        if (savedInstanceState == null) {
+            // The launching intent must carry the bundle; otherwise this throws on first creation.
+            val bundle = getBundle(intent)!!
+            supportFragmentManager.replaceFragment(
+                RenteDexFragment.newInstance(bundle.getOrderUid()),
+                R.id.flContainer,
+                addToBackStack = false
+            )
+        }
+    }
+
+    override fun showCommentScreen(comment: String) {
+        val comments = AddCommentFragment.FACTORY.create(
+            CommentParams(
+                markedMessage = comment,
+                placeholderResId = R.string.rate_delivery_comment_placeholder
+            )
+        )
+
+        // Added to the back stack so pressing back returns to the rating screen.
+        supportFragmentManager.replaceFragment(
+            comments,
+            R.id.flContainer,
+            addToBackStack = true,
+            slideAnimation = true
+        )
+    }
+
+    /**
+     * The tag lookup expects the fragment to be registered under its simple class name; if it
+     * isn't, the comment is dropped.
+     */
+    override fun updateComment(comment: String) {
+        (supportFragmentManager.findFragmentByTag(RenteDexFragment::class.java.simpleName) as? RenteDexFragment)
+            ?.setComment(comment)
+    }
+
+    override fun close() {
+        finish()
+    }
+}

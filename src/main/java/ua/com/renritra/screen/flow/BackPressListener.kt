@@ -1,0 +1,8 @@
+package ua.com.renritra.screen.flow
+
+/**
+ * Callback notified when a back press reaches this listener.
+ */
+interface BackPressListener {
+    fun onBackPress()
+}

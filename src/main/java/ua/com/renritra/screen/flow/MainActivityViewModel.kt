@@ -1,0 +1,651 @@
+package ua.com.renritra.screen.flow
+
+import ag.DriverLocation
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.ride.ActiveOrder
+import app.user.sections.GetMeLocalOnlyUseCase
+import app.user.sections.GetMeUseCase
+import app.user.sections.UserCardProvider
+import app.user.sections.UserStateProvider
+import app.order.ui.DriverButtonSettings
+import app.order.ui.SidebarItem
+import app.home.CitySettingsSource
+import app.usecase.OrderCleaner
+import app.nearby.GetCitiesRemoteOnlyUseCase
+import app.mapper.CityMapper
+import app.drawer.BusinessLinkProvider
+import app.drawer.DriverButtonProvider
+import app.drawer.SidebarItemsInteractor
+import app.holiday.Holiday
+import app.holiday.HolidayCarClassStats
+import gp.GetStartRoutePointAddressUseCase
+import gp.PutStartRoutePointUseCase
+import app.yearsummary.GetUIYearSummariesStoryPostUseCase
+import app.mapping.OrderTextFormatter
+import app.mapping.toUIStoryPost
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import app.notifications.NotificationDeleteSource
+import app.notifications.StoriesSource
+import app.analytics3.TrackingHelper
+import app.city2.User
+import app.order.ProductSelectionHandler
+import app.order.ui2.DeliveryOrder
+import app.order.ui2.RoutePointShort
+import ui.product.ProductSource
+import ui.story.StoryPost
+import app.settings.LocaleChangeFlow
+import app.address.City
+import app.address.OrderOptions
+import app.address.PaymentMethod2
+import app.address.UIAddress
+import order.util.isUIDEqualTo
+import app.map.toLatLng
+import usecase.ChangeCityUseCase
+import usecase.ProductsUseCase
+import app.payment.model.ActiveOrderNotificator
+import app.payment.model.AppLocaleProvider
+import app.payment.model.NetworkInfoAnalyticsProvider
+import app.payment.model.OrderRequestEntity
+import app.payment.model.SettingsStorage
+import app.payment.model.orFalse
+import order4.OrderFacade
+import app.analytics4.ArrivalSelectedEventUseCase
+import app.mapper5.UiAddressMapper
+import app.userprefs.RemotePreferenceFetcher
+import app.userprefs.RemoteSettingsFetcher
+import app.ride2.OrderSessionStarter
+import address.Address2
+import app.places.PaymentMethodMapper
+import app.analytics5.EventUseCase
+import app.analytics5.MapEventTracker
+import service.api.MapState
+import app.order.data.DeliveryComponent
+import ua.com.renritra.domain.models.SelectedProduct
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+import ua.com.renritra.domain.models.order.create.Product
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import order.request.OrderRequestEntityHolder
+import resource.DataWrapper
+import app.nearby.DriverRepository
+import app.util3.doOnIOSubscribeOnMain
+import app.order.model.DeliveryOrderDetails
+import app.usecase2.ClearRelatedUserDataUseCase
+import app.usecase2.LogoutUseCase
+import yf.GeoLocation
+import app.payment.methods.ClearPaymentSectionUseCase
+import app.payment.methods.PaymentMethodSelector
+import app.payment.methods.PaymentMethodsSessionUseCase
+import easteregg2.GetHolidayUseCase
+import app.carclass2.ActiveOrdersLoader
+import app.carclass2.CanAutoOpenActiveOrderUseCase
+import app.carclass2.OrderDetailsProvider
+
+class MainActivityViewModel(
+    private val dataSource: OrderFacade,
+    private val getSidebarItemsUseCase: SidebarItemsInteractor,
+    private val getMeLocalOnlyUseCase: GetMeLocalOnlyUseCase,
+    private val arrivalSelectedEventUseCase: ArrivalSelectedEventUseCase,
+    private val driverFoundUseCase: DriverRepository,
+    private val getOrderDetailsUseCase: OrderDetailsProvider,
+    private val switchAccountUseCase: LogoutUseCase,
+    private val stopServicesUseCase: OrderCleaner,
+    private val putStartRoutePointUseCase: PutStartRoutePointUseCase,
+    private val getStartRoutePointAddressUseCase: GetStartRoutePointAddressUseCase,
+    private val eventUseCase: EventUseCase,
+    private val evrivelAnalyticsEventParamsUseCase: MapEventTracker,
+    private val getMeUseCase: GetMeUseCase,
+    private val getProductsUseCase: ProductsUseCase,
+    private val updateRemoteLocaleUseCase: LocaleChangeFlow,
+    private val clearRelatedUserDataUseCase: ClearRelatedUserDataUseCase,
+    private val getPaymentMethodsUseCase: PaymentMethodsSessionUseCase,
+    private val getCitiesRemoteOnlyUseCase: GetCitiesRemoteOnlyUseCase,
+    private val getProductsListUseCase: ProductSource,
+    private val setCorporatePaymentMethodUseCase: ClearPaymentSectionUseCase,
+    private val prepareLaunchAppUseCase: OrderSessionStarter,
+    private val getLastPaymentMethodUseCase: PaymentMethodSelector,
+    private val lastTripRateNotificationClickUseCase: NotificationDeleteSource,
+    private val canAutoOpenActiveOrderUseCase: CanAutoOpenActiveOrderUseCase,
+    private val networkInfoAnalyticsProvider: NetworkInfoAnalyticsProvider,
+    private val getEvrivelBusinessUrlUseCase: BusinessLinkProvider,
+    private val getRemoteUserPreferencesUseCase: RemoteSettingsFetcher,
+    private val getRemoteUserCityPreferencesUseCase: RemotePreferenceFetcher,
+    private val getActiveOrdersRemoteUseCase: ActiveOrdersLoader,
+    private val getUserCityUseCase: UserStateProvider,
+    private val getCitySettingsUseCase: CitySettingsSource,
+    private val createOrderProvider: OrderRequestEntityHolder,
+    private val updateCityUseCase: ChangeCityUseCase,
+    private val getDriverButtonSettingsUseCase: DriverButtonProvider,
+    private val putProductSelectedUseCase: ProductSelectionHandler,
+    private val getCachedCityUseCase: UserCardProvider,
+    private val appLocaleProvider: AppLocaleProvider,
+    private val paymentSection: SettingsStorage.PaymentRepository,
+    private val authSection: OrderFacade.OrderPreferenceApi,
+    private val activeOrderNotificator: ActiveOrderNotificator,
+    private val deliveryDataSource: DeliveryComponent,
+    private val getHolidayUseCase: GetHolidayUseCase,
+    private val holidayResourceHelper: HolidayCarClassStats,
+    private val getStoriesUseCase: StoriesSource,
+    private val getYearSummariesUseCase: GetUIYearSummariesStoryPostUseCase,
+) : RiderBaseViewModel() {
+    private val startAddressLiveData = MutableLiveData<UIAddress?>()
+    private val mapStateLiveData = MutableLiveData<MapState?>()
+    private val orderStateLiveData = MutableLiveData<RoutePointShort?>()
+    private val productsLiveData = MutableLiveData<List<Product>?>()
+    private val driverButtonSettingsLiveData = MutableLiveData<DriverButtonSettings>()
+    private val selectedProductLiveData = MutableLiveData<OrderOptions?>()
+    private val yearSummaries = MutableLiveData<StoryPost.YearSummariesPost?>()
+
+    private var dropOffFlow: Boolean = false
+
+    private var mapSelectionEnabled: Boolean = false
+
+    // Fire-and-forget, so a failure here goes to the default RxJava error handling rather than
+    // defaultHandleException. The same applies to trackArrivalSelected.
+    private fun putStartRoutePoint(
+        address: Address2,
+    ) {
+        addDisposable(
+            putStartRoutePointUseCase
+                .execute(address)
+                .subscribe(),
+        )
+    }
+
+    // showError and driverLocation are passed through unchanged. driverLocation defaults to null
+    // when not given.
+    fun getOrderDetails(
+        uid: String,
+        showError: Boolean,
+        driverLocation: DriverLocation? = null,
+    ): Single<DeliveryOrder> {
+        return getOrderDetailsUseCase.execute(
+            OrderDetailsProvider.OrderDetailsParam(
+                uid,
+                showError,
+                driverLocation,
+            ),
+        ).doOnIOSubscribeOnMain()
+    }
+
+    // The LiveData is updated even with null, so observers see the address cleared. The start
+    // route point is stored only for a non-null address.
+    fun setStartAddress(newAddress: UIAddress?) {
+        startAddressLiveData.postValue(newAddress)
+        newAddress ?: return
+
+        putStartRoutePoint(UiAddressMapper().reverseMap(newAddress))
+    }
+
+    fun isProfileCompleted() = dataSource.profileSection().isProfileCompleted()
+
+    fun clearRelatedUserData() {
+        clearRelatedUserDataUseCase.execute()
+    }
+
+    fun getActiveOrdersRemote(): Single<List<ActiveOrder>> = getActiveOrdersRemoteUseCase.execute().doOnIOSubscribeOnMain()
+
+    // A call without a location is skipped in offline mode. A call with an explicit location still
+    // goes to the network even when offline. The result is thrown away; only errors reach the
+    // handler.
+    fun loadCitiesRemote(location: GeoLocation? = null) {
+        if (location == null && isOfflineMode()) return
+
+        addDisposable(
+            getCitiesRemoteOnlyUseCase
+                .execute(GetCitiesRemoteOnlyUseCase.Param(location))
+                .ignoreElement()
+                .doOnIOSubscribeOnMain()
+                .subscribe({}, ::defaultHandleException),
+        )
+    }
+
+    // A null address changes nothing. Unlike setStartAddress, it does not clear the LiveData.
+    fun onStartAddressSelected(newAddress: Address2?) {
+        newAddress ?: return
+
+        startAddressLiveData.postValue(
+            UiAddressMapper().map(newAddress),
+        )
+
+        putStartRoutePoint(newAddress)
+    }
+
+    // Each call starts a new load and returns the same LiveData. Repeated calls add more
+    // subscriptions, and the last one to finish sets the list.
+    fun getProducts() = productsLiveData.also { loadProducts() }
+
+    fun notifyActiveOrders(order: List<ActiveOrder>) {
+        activeOrderNotificator.notifyOrders(order)
+    }
+
+    // Services are stopped before logout. The logout runs only if stopping completes, because an
+    // error in the first step stops the chain.
+    fun switchAccount(): Completable {
+        return stopServicesUseCase
+            .execute()
+            .andThen(switchAccountUseCase.execute())
+            .doOnIOSubscribeOnMain()
+    }
+
+    // Driver button settings load only after city settings complete without error. A city settings
+    // failure leaves driverButtonSettingsLiveData without a value.
+    private fun loadCitySettings() {
+        addDisposable(
+            getCitySettingsUseCase
+                .execute()
+                .doOnIOSubscribeOnMain()
+                .ignoreElement()
+                .subscribe({ loadDriverButtonSettings() }, ::defaultHandleException),
+        )
+    }
+
+    // Same event name as recent selection. Only Source tells the two apart, and this one has no
+    // source_type.
+    fun trackFavouriteDropOffSelected(address: UIAddress) {
+        evrivelAnalyticsEventParamsUseCase.execute(
+            MapEventTracker.MapParams(
+                "Drop Off Selected",
+                mapOf(
+                    "Source" to "Favourites on Main Screen",
+                    "Query" to "",
+                    "Type" to TrackingHelper.getAddressType(address),
+                    "Final Address" to address.fullAddress,
+                    "intermediate_choise" to "false",
+                    "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
+                    "section" to "ride_hailing",
+                    "language" to appLocaleProvider.getLocale(),
+                ),
+            ),
+        )
+    }
+
+    // object_type is added only when the address has one, so the event never carries a null value.
+    // A missing cached city is sent as an empty CityID.
+    private fun trackDropOffRecommendation(
+        address: UIAddress,
+        sequenceNumber: Int,
+    ) {
+        val point = address.toLatLng()
+        val params =
+            mutableMapOf(
+                "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
+                "sequence_number" to sequenceNumber,
+                "lat" to point.latitude,
+                "lng" to point.longitude,
+                "Address" to OrderTextFormatter.formatAddress(address),
+            )
+        address.objectType?.let { params["object_type"] = it }
+        evrivelAnalyticsEventParamsUseCase.execute(
+            MapEventTracker.MapParams(
+                "main_screen_drop_off_recommendation",
+                params,
+            ),
+        )
+    }
+
+    private fun loadRemoteUserCityPreferences() {
+        addDisposable(
+            getRemoteUserCityPreferencesUseCase
+                .execute()
+                .ignoreElement()
+                .doOnIOSubscribeOnMain()
+                .subscribe({}, ::defaultHandleException),
+        )
+    }
+
+    fun logNotificationEvent(event: String) {
+        eventUseCase.execute((event))
+    }
+
+    // Skipped in offline mode. City preferences have no such check and are always requested.
+    private fun loadRemoteUserPreferences() {
+        if (isOfflineMode()) return
+
+        addDisposable(
+            getRemoteUserPreferencesUseCase
+                .execute()
+                .ignoreElement()
+                .doOnIOSubscribeOnMain()
+                .subscribe({}, ::defaultHandleException),
+        )
+    }
+
+    // source_type splits recents into favourite and recents, based on isFavourite.
+    private fun trackRecentDropOffSelected(newAddress: UIAddress) {
+        evrivelAnalyticsEventParamsUseCase.execute(
+            MapEventTracker.MapParams(
+                "Drop Off Selected",
+                mapOf(
+                    "Source" to "Recents on Main Screen",
+                    "Query" to "",
+                    "Type" to TrackingHelper.getAddressType(newAddress),
+                    "Final Address" to newAddress.fullAddress,
+                    "intermediate_choise" to "false",
+                    "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
+                    "section" to "ride_hailing",
+                    "language" to appLocaleProvider.getLocale(),
+                    "source_type" to getSourceType(newAddress),
+                ),
+            ),
+        )
+    }
+
+    fun logSidebarEvent(event: String) {
+        eventUseCase.execute((event))
+    }
+
+    fun isMapSelectionEnabled(): Boolean = mapSelectionEnabled
+
+    fun getRideHailingActiveOrder(orderUid: String): Single<RideHailingActiveOrder> =
+        dataSource.rideHailingSection().getActiveOrder(orderUid)
+
+    // The network parameters are spread into the map after Source. A key with the same name would
+    // overwrite Source.
+    fun trackSessionStart(startType: String) {
+        evrivelAnalyticsEventParamsUseCase.execute(
+            MapEventTracker.MapParams(
+                "session_start",
+                mapOf(
+                    "Source" to startType,
+                    *networkInfoAnalyticsProvider.getNetworkParams(),
+                ),
+            ),
+        )
+    }
+
+    fun getSelectedProduct() = selectedProductLiveData.value
+
+    // Same order as switchAccount: services stop first, and the city changes only if that
+    // completes.
+    fun changeCity(city: City): Completable {
+        return stopServicesUseCase
+            .execute()
+            .andThen(updateCityUseCase.execute(CityMapper().reverseMap(city)))
+            .doOnIOSubscribeOnMain()
+    }
+
+    // The business-account flag is read once per call, at the time the parameter is built.
+    private fun getSidebarItems(cityName: String): Observable<List<SidebarItem>> =
+        getSidebarItemsUseCase
+            .execute(SidebarItemsInteractor.SidebarParam(cityName, isBusinessAccount()))
+            .doOnIOSubscribeOnMain()
+            .toObservable()
+
+    // The remote locale is pushed only when the user changed it. Otherwise an already-completed
+    // Completable keeps the chain in prepareLaunchApp going.
+    private fun updateLocale(changedByUser: Boolean): Completable =
+        if (changedByUser) {
+            updateRemoteLocaleUseCase.execute()
+        } else {
+            Completable.complete()
+        }
+
+    private fun getSourceType(newAddress: UIAddress): String =
+        if (newAddress.isFavourite) {
+            "favourite"
+        } else {
+            "recents"
+        }
+
+    fun getStartAddress() = startAddressLiveData.value
+
+    // A wrapper with no data maps to null, not to an error.
+    fun getStartRoutePointAddress(): Single<UIAddress?> =
+        getStartRoutePointAddressUseCase
+            .execute()
+            .doOnIOSubscribeOnMain()
+            .map { dataWrapper ->
+                dataWrapper.data?.let { UiAddressMapper().map(it) }
+            }
+
+    // The first post with a matching id wins. When none matches, the result is an empty
+    // DataWrapper, not an error.
+    fun getStoryPost(id: String): Single<DataWrapper<StoryPost.RegularPost>> =
+        getStoriesUseCase
+            .execute()
+            .doOnIOSubscribeOnMain()
+            .map { posts ->
+                val post = posts.firstOrNull { it.id.isUIDEqualTo(id) }
+                if (post != null) {
+                    DataWrapper(post.toUIStoryPost())
+                } else {
+                    DataWrapper.empty()
+                }
+            }
+
+    fun getMapState(): MapState? = mapStateLiveData.value
+
+    // Assigns synchronously, unlike the postValue calls, so it must run on the main thread. The
+    // same applies to setRoutePoint and setSelectedProduct.
+    fun setMapState(mapState: MapState) {
+        mapStateLiveData.value = mapState
+    }
+
+    fun getDeliveryOrder(orderUid: String): Single<DeliveryOrderDetails> =
+        deliveryDataSource.deliverySection().getOrder(orderUid)
+
+    fun setRoutePoint(startPoint: RoutePointShort?) {
+        orderStateLiveData.value = startPoint
+    }
+
+    fun getDriverButtonSettings(): LiveData<DriverButtonSettings> = driverButtonSettingsLiveData
+
+    // A null method is passed through as null, not mapped.
+    fun setPaymentMethod(paymentMethod: PaymentMethod2?) {
+        paymentSection.setPaymentMethod(paymentMethod?.let { PaymentMethodMapper.reverseMap(it) })
+    }
+
+    fun getRoutePoint(): RoutePointShort? = orderStateLiveData.value
+
+    fun setDropOffFlow(newDropOffFlow: Boolean) {
+        dropOffFlow = newDropOffFlow
+    }
+
+    fun getLastPaymentMethod(
+        allowNullMethod: Boolean,
+        allowDeletedMethod: Boolean,
+    ): PaymentMethod2? = PaymentMethodMapper.map(getLastPaymentMethodUseCase.execute(allowNullMethod, allowDeletedMethod))
+
+    fun setMapSelectionEnabled(enabled: Boolean) {
+        mapSelectionEnabled = enabled
+    }
+
+    fun isDropOffFlow() = dropOffFlow
+
+    // Business accounts never see the holiday, even when Festive is active.
+    fun shouldShowHoliday() = getHolidayUseCase.execute() == Holiday.Festive && !isBusinessAccount()
+
+    fun logEvent(event: String) {
+        eventUseCase.execute((event))
+    }
+
+    // A missing city gives an empty name, and the sidebar items are still requested with it.
+    fun loadSidebarItems(): Observable<List<SidebarItem>> =
+        getUserCityUseCase
+            .execute()
+            .flatMap { cityWrapper ->
+                val cityName = cityWrapper.data?.name ?: ""
+                getSidebarItems(cityName)
+            }.doOnIOSubscribeOnMain()
+
+    private fun onProductsLoaded(list: List<Product>) {
+        productsLiveData.postValue(list)
+    }
+
+    fun onRateTripNotificationClick(orderUid: String) {
+        logNotificationEvent("Rate Trip Tap")
+
+        addDisposable(
+            lastTripRateNotificationClickUseCase
+                .execute(orderUid)
+                .doOnIOSubscribeOnMain()
+                .subscribe({}, ::defaultHandleException),
+        )
+    }
+
+    fun getBusinessUrl(): String = getEvrivelBusinessUrlUseCase.execute()
+
+    fun getYearSummaries() = yearSummaries.value
+
+    fun canAutoOpenActiveOrder(): Boolean = canAutoOpenActiveOrderUseCase.execute()
+
+    fun getYearSummariesLiveData(): LiveData<StoryPost.YearSummariesPost?> = yearSummaries
+
+    fun resetHolidayResources() {
+        holidayResourceHelper.reset()
+    }
+
+    fun isBusinessAccount(): Boolean = authSection.getAccount().isBusinessAccount()
+
+    private fun checkNetworkConnectionType(): Completable =
+        dataSource
+            .appSection()
+            .settings()
+            .checkNetworkConnectionType()
+
+    private fun setCorporatePaymentMethod() {
+        setCorporatePaymentMethodUseCase.execute()
+    }
+
+    // Corporate accounts skip the remote fetch, because loadInitialData already set their payment
+    // method. updateLastSessionMethod is false, so the fetch refreshes the methods without
+    // changing the last session method.
+    private fun getPaymentMethodsRemote(corporate: Boolean) {
+        if (!corporate) {
+            addDisposable(
+                getPaymentMethodsUseCase(updateLastSessionMethod = false)
+                    .ignoreElement()
+                    .doOnIOSubscribeOnMain()
+                    .subscribe({}, ::defaultHandleException),
+            )
+        }
+    }
+
+    // Payment methods are requested only after the products list completes. If the list fails, the
+    // error goes to defaultHandleException and payment methods are never fetched in this session.
+    private fun loadProductsList(corporate: Boolean) {
+        addDisposable(
+            getProductsListUseCase
+                .execute()
+                .ignoreElement()
+                .doOnIOSubscribeOnMain()
+                .subscribe({ getPaymentMethodsRemote(corporate) }, ::defaultHandleException),
+        )
+    }
+
+    // A missing offline-mode setting counts as online.
+    private fun isOfflineMode() = dataSource.appSection().settings().getOfflineMode().orFalse()
+
+    // Failures are dropped silently, with no defaultHandleException, so observers keep the
+    // previous value or get none at all.
+    private fun loadDriverButtonSettings() {
+        addDisposable(
+            getDriverButtonSettingsUseCase
+                .execute()
+                .doOnIOSubscribeOnMain()
+                .subscribe(
+                    { driverButtonSettings ->
+                        driverButtonSettingsLiveData.postValue(driverButtonSettings)
+                    },
+                    // errors are ignored here
+                    {},
+                ),
+        )
+    }
+
+    private fun loadProducts() {
+        addDisposable(
+            getProductsUseCase
+                .execute()
+                .doOnIOSubscribeOnMain()
+                .subscribe(
+                    ::onProductsLoaded,
+                    ::defaultHandleException,
+                ),
+        )
+    }
+
+    private fun loadYearSummaries() {
+        addDisposable(
+            getYearSummariesUseCase
+                .execute()
+                .doOnIOSubscribeOnMain()
+                .subscribe(yearSummaries::postValue, ::defaultHandleException),
+        )
+    }
+
+    fun logMapEvent(event: String) {
+        eventUseCase.execute((event))
+    }
+
+    // Starts independent loads, each in its own disposable, so one failing does not stop the
+    // others. In corporate mode the corporate payment method is set first and synchronously,
+    // before any load is subscribed. The remote payment-method fetch is chained behind the
+    // products list in loadProductsList, so it runs only after that list loads without error.
+    fun loadInitialData(corporate: Boolean) {
+        if (corporate) setCorporatePaymentMethod()
+
+        loadCitySettings()
+        loadCitiesRemote()
+
+        loadProductsList(corporate)
+
+        loadRemoteUserPreferences()
+        loadRemoteUserCityPreferences()
+        loadYearSummaries()
+    }
+
+    // A null product clears the selection in both places. A non-null product is stored as a
+    // SelectedProduct with its id and the flag set to true.
+    fun setSelectedProduct(product: OrderOptions?) {
+        selectedProductLiveData.value = product
+        putProductSelectedUseCase.execute(product?.let { SelectedProduct(it.productId, true) })
+    }
+
+    // The session starter runs at once, when this method is called, and not when the returned
+    // Single is subscribed. The locale update, network check and user fetch run in order and only
+    // on subscription. An error in any step stops the later ones.
+    fun prepareLaunchApp(changedByUser: Boolean): Single<User> {
+        prepareLaunchAppUseCase.execute(
+            OrderSessionStarter.StartParams(
+                changedByUser,
+            ),
+        )
+        return updateLocale(changedByUser)
+            .andThen(checkNetworkConnectionType())
+            .andThen(getMeUseCase.execute())
+            .doOnIOSubscribeOnMain()
+    }
+
+    fun getMeLocalOnly(): Single<User> = getMeLocalOnlyUseCase.execute().doOnIOSubscribeOnMain()
+
+    // Recommended addresses go to the recommendation event together with their sequence number.
+    // Every other address is tracked as a recent, and the number is ignored there.
+    fun trackDropOffSelected(
+        address: UIAddress,
+        sequenceNumber: Int,
+    ) {
+        if (address.isRecommended) {
+            trackDropOffRecommendation(address, sequenceNumber)
+        } else {
+            trackRecentDropOffSelected(address)
+        }
+    }
+
+    fun getOrderRequestEntity(): OrderRequestEntity = createOrderProvider.getEntity()
+
+    fun trackArrivalSelected(
+        event: String,
+        source: String,
+        type: String,
+    ) {
+        addDisposable(
+            arrivalSelectedEventUseCase
+                .execute(ArrivalSelectedEventUseCase.Param(event, source, type))
+                .subscribe(),
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package ua.com.renritra.screen.flow
+
+import app.extras.AboutScreen
+import app.order.ui.SidebarItem
+import app.navigation.ActivityNavigator
+
+/**
+ * Runs the action for one sidebar entry. Most entries log an analytics event before they navigate.
+ */
+class SidebarItemClickRunnable(
+    private val item: SidebarItem,
+    private val activity: MainActivity
+) : Runnable {
+
+    override fun run() {
+        // Only the first matching branch runs. An item type with no branch does nothing.
+        when {
+            item is SidebarItem.IconItem.Payment -> {
+                activity.mainViewModel.trackEvent("Sidebar Payment")
+                ActivityNavigator.openPayments(activity)
+            }
+
+            item is SidebarItem.SettingsItem.Settings -> {
+                activity.mainViewModel.trackEvent("Sidebar Settings")
+                ActivityNavigator.openSettingsForResult(activity)
+            }
+            item is SidebarItem.IconItem.Favorites -> {
+                activity.mainViewModel.trackEvent("Sidebar Favorites")
+                ActivityNavigator.openFavorites(activity)
+            }
+            item is SidebarItem.SettingsItem.About -> {
+                activity.mainViewModel.trackEvent("Sidebar About Service")
+                ActivityNavigator.openAboutService(activity, AboutScreen.HOME)
+            }
+            item is SidebarItem.IconItem.Promocode -> {
+                activity.mainViewModel.trackEvent("Sidebar Promocodes")
+                ActivityNavigator.openPromocodes(activity)
+            }
+            // Support, WhatsNew and Business open without logging an event.
+            item is SidebarItem.IconItem.Support -> activity.callSupportFromActivity()
+            item is SidebarItem.IconItem.Trips -> {
+                activity.mainViewModel.trackEvent("Sidebar Trips")
+                ActivityNavigator.openTrips(activity)
+            }
+            item is SidebarItem.IconItem.WhatsNew -> ActivityNavigator.openWhatsNew(activity)
+            item is SidebarItem.IconItem.Business -> {
+                // The URL is read from the view model each time this runs, not when the runnable
+                // is built.
+                ActivityNavigator.openUrlInBrowser(activity, activity.mainViewModel.businessUrl)
+            }
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package ua.com.renritra.screen.flow.autocomplete
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import address.City
+import app.address.UIAddress
+import app.analytics3.TrackingHelper.addressType
+import app.analytics3.TrackingHelper.getSectionPair
+import app.analytics3.TrackingHelper.getSelectedEventName
+import app.analytics3.TrackingHelper.isDropOffSelected
+import app.analytics3.TrackingHelper.isSearchResultSelected
+import app.analytics3.TrackingHelper.withNewsParam
+import ui.base2.ViewModelActivity
+import callbacks.AddressReturnListener
+import callbacks.AutocompleteNavigation
+import app.payment.model.AppLocaleProvider
+import privatix.PrivaTixMapFragment
+import events.AnalyticsEventParamsUseCase
+import extensions.isEvacuationType
+import extras.getCarClassValue
+import extras.getChangePosition
+import extras.putAddRoutePoint
+import extras.putAddress
+import extras.putChangePosition
+import extras.putOpenFromMainScreen
+import extras.putPreviewOrderFlow
+import extras.putStartRoutePoint
+import favorites.FavoritesListFragment
+import fragments.replace
+import intents.getCarClass
+import intents.getSelectAddress
+import intents.putCarClassValue
+import localization.getLocalizedString
+import app.order.ui.NavigationTarget
+import app.order.ui.RoutePointType
+import app.order.ui.SelectAddress
+import model.isRoutePointActionDefault
+import model.isRoutePointDefault
+import app.navigation.ActivityNavigator
+import app.notice.PushConditionerCost
+import app.order.GetSelectedProductUseCase
+import address.select.AddAddressFragment
+import address.select.AutocompleteFragment
+import selection.AddressSelectListener
+import ua.com.renritra.R
+import ui.hideKeyboard
+import ui.toUiAddress
+import user.GetCachedCityUseCase
+
+/**
+ * Hosts address search, the map picker and add-address screens in one container. It finishes with
+ * the chosen address as its result.
+ */
+class AutocompleteActivity :
+    ViewModelActivity<AutocompleteActivityViewModel>(R.layout.activity_frame_container),
+    AddressSelectListener,
+    AutocompleteNavigation,
+    AddressReturnListener {
+
+    private val eventParamListUseCase: AnalyticsEventParamsUseCase by injectV()
+
+    private val getCachedCityUseCase: GetCachedCityUseCase by injectV()
+
+    private val getSelectedProductUseCase: GetSelectedProductUseCase by injectV()
+
+    private val localeProvider: AppLocaleProvider by injectV()
+
+    /**
+     * This must be registered while the activity is being constructed, before it starts.
+     * Cancelling the map picker also closes this activity.
+     */
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_CANCELED -> finish()
+                Activity.RESULT_OK -> handleActivityResult(result)
+            }
+        }
+
+    /**
+     * Stays -1 until the map picker returns a city. That value is then sent to later map picker
+     * launches.
+     */
+    private var cityId = -1
+
+    /**
+     * Adds cost-conditioner pushes to the notification types the base activity handles.
+     */
+    override fun getNotificationTypes() = super.getNotificationTypes() + PushConditionerCost::class.java
+
+    private fun finishWithAddress(address: UIAddress) {
+        hideKeyboard()
+
+        // With no SelectAddress extra, no result is set, so the caller sees RESULT_CANCELED.
+        intent.getSelectAddress()
+            ?.let { selectAddress ->
+                val resultIntent = Intent()
+                    .putAddress(address)
+                    .putOpenFromMainScreen(selectAddress.isFromMainScreen)
+                    .putStartRoutePoint(selectAddress.isRoutePointDefault)
+                    .putAddRoutePoint(selectAddress.isRoutePointActionDefault)
+                    .putChangePosition(intent.getChangePosition())
+                    .putPreviewOrderFlow(selectAddress.isPreviewOrderFlow)
+                    .putCarClassValue(intent.getCarClassValue())
+                setResult(Activity.RESULT_OK, resultIntent)
+            }
+        finish()
+    }
+
+    private fun handleActivityResult(result: ActivityResult) {
+        // A result without a KEY_CITY city leaves the current screen as it is.
+        result.data?.let { it.getParcelableExtra<City>("KEY_CITY") }
+            ?.let { city ->
+                cityId = city.getId()
+                // Reopens search for the drop-off point, starting from the returned city.
+                showSearchFragment(
+                    SelectAddress(
+                        RoutePointType.SelectFinishRoutePoint,
+                        true,
+                        city.toUiAddress(),
+                        NavigationTarget.Back
+                    )
+                )
+            }
+    }
+
+    private fun showSearchFragment(data: SelectAddress) {
+        // The fragment is not added to the back stack, so Back leaves the activity instead of
+        // going back to the previous fragment.
+        supportFragmentManager.replace(
+            AutocompleteFragment.create(data),
+            R.id.flContainer,
+            false
+        )
+    }
+
+    private fun showMapFragment(address: UIAddress, isRoutePointDefault: Boolean) {
+        supportFragmentManager.replace(
+            PrivaTixMapFragment.create(address, isRoutePointDefault, false),
+            R.id.flContainer,
+            false
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The base class may already have finished the activity during creation. Setting up
+        // fragments then would do no good.
+        if (isFinishing) return
+
+        supportActionBar?.hide()
+
+        // After recreation the fragment manager restores the fragments itself. Adding them again
+        // would stack duplicates.
+        if (savedInstanceState == null) {
+            intent.getSelectAddress()?.let { selectAddress ->
+                if (selectAddress.isPickOnMap) {
+                    val address = selectAddress.currentAddressPoint
+                        ?: UIAddress.fromString(getLocalizedString(R.string.addresses_select_map))
+                    showMapFragment(address, selectAddress.isRoutePointDefault)
+                } else {
+                    showSearchFragment(
+                        selectAddress.copy(upRouteRefresh = isEvacuationType(viewModel.getCarType()))
+                    )
+                }
+            }
+        }
+    }
+
+    override fun openMapPicker() {
+        val carClass = intent.getCarClass()
+        // The order comment of the car class, or an empty string, is passed as the map address
+        // hint.
+        val orderComment = carClass?.orderComment ?: ""
+        ActivityNavigator.openMapPickerForResult(
+            this,
+            launcher = resultLauncher,
+            isRoutePointDefault = true,
+            addressHint = orderComment,
+            cityId = cityId
+        )
+    }
+
+    override fun onAddressConfirmed(
+        address: UIAddress,
+        isRoutePointDefault: Boolean,
+    ) {
+        // If an add-address screen is open, the confirmed address fills that screen instead of
+        // ending the activity.
+        val addAddressFragment = supportFragmentManager.findFragmentByTag(ADD_ADDRESS_TAG) as? AddAddressFragment
+
+        if (addAddressFragment != null) {
+            // Pops the map first so that the add-address screen is showing again when it receives
+            // the address.
+            onBackPressed()
+            addAddressFragment.setAddress(address)
+        } else {
+            val source = "Map"
+            val query = ""
+
+            val searchSelectedEvent = getSelectedEventName(isRoutePointDefault, source)
+            // This local value shadows the cityId field. It comes from the cached city, and an
+            // empty string is used when none is cached.
+            val cityId = getCachedCityUseCase.getCard()?.getId() ?: ""
+            val params = withNewsParam(
+                params = mutableMapOf(
+                    "Source" to source,
+                    "Query" to query,
+                    "Type" to addressType(address),
+                    "Final Address" to address.fullAddress(),
+                    "intermediate_choise" to "false",
+                    "CityID" to cityId,
+                    "language" to localeProvider.getLocale(),
+                ),
+                currentNewsParam = searchSelectedEvent,
+            )
+
+            // The product section is added only for search-result or drop-off selection events.
+            if (isSearchResultSelected(searchSelectedEvent) || isDropOffSelected(searchSelectedEvent)) {
+                params += getSectionPair(getSelectedProductUseCase.getSelectedProduct())
+            }
+            eventParamListUseCase.send(
+                AnalyticsEventParamsUseCase.MapParams(event = searchSelectedEvent, params = params),
+            )
+
+            finishWithAddress(address)
+        }
+    }
+
+    /**
+     * This is the only screen added to the back stack. It is tagged so onAddressConfirmed can find
+     * it.
+     */
+    override fun showAddAddressFragment(query: String) =
+        supportFragmentManager.replace(
+            destinationFragment = AddAddressFragment.create(query),
+            containerId = R.id.flContainer,
+            tag = ADD_ADDRESS_TAG,
+            addToBackStack = true
+        )
+
+    override fun showDetailsFragment(data: SelectAddress) =
+        startModalFragment(
+            containerId = R.id.flContainer,
+            destinationFragment = FavoritesListFragment.create(data.isRoutePointDefault)
+        )
+
+    override fun showAddressInFrame(address: UIAddress, actionType: Boolean) =
+        startModalFragment(
+            containerId = R.id.flContainer,
+            destinationFragment = PrivaTixMapFragment.create(address, actionType, false)
+        )
+
+    override fun showAddressFragment(address: UIAddress) =
+        startModalFragment(
+            R.id.flContainer,
+            PrivaTixMapFragment.create(address, false, true),
+            false
+        )
+
+    override fun provideViewModelClass() = AutocompleteActivityViewModel::class.java
+
+    override fun returnResult(resultStart: UIAddress) = finishWithAddress(resultStart)
+
+    override fun onAddressSelected(address: UIAddress) = returnResult(address)
+
+    companion object {
+        private const val ADD_ADDRESS_TAG = "ADD_ADDRESS_TAG"
+    }
+}

@@ -1,0 +1,159 @@
+package ua.com.renritra.screen.flow.autocomplete
+
+import android.app.Activity
+import android.content.Intent
+import ua.com.renritra.domain.models.Address
+import ua.com.renritra.models.AutocompleteSelectAddressMode
+import ua.com.renritra.models.RoutePoint
+import ua.com.renritra.models.RoutePointAction
+import ua.com.renritra.models.SelectAddress
+import ua.com.renritra.models.UIAddress
+import ua.com.renritra.models.mapper.map.UiAddressMapper
+import ua.com.renritra.util.bundle.setChangePosition
+import ua.com.renritra.util.bundle.setSelectAddress
+
+/**
+ * Each request code tells onActivityResult which flow returned: 100 for select, 200 for add, 300
+ * for update.
+ */
+@Suppress("TooManyFunctions")
+object AutocompleteLauncher {
+    const val SELECT_ROUTE_POINT_REQUEST_CODE = 100
+    const val ADD_ROUTE_POINT_REQUEST_CODE = 200
+    const val UPDATE_ROUTE_POINT_REQUEST_CODE = 300
+
+    /**
+     * Every flow through this helper returns with SELECT_ROUTE_POINT_REQUEST_CODE, so the result
+     * handler must read SelectAddress to tell start from finish.
+     */
+    private fun Activity.startAutocomplete(address: SelectAddress) {
+        startActivityForResult(
+            Intent(this, AutocompleteActivity::class.java).setSelectAddress(address),
+            SELECT_ROUTE_POINT_REQUEST_CODE
+        )
+    }
+
+    /**
+     * Entrance selection always targets the start point with isEntrance and useTimer set to true.
+     */
+    fun clickEntrance(activity: Activity, startRoutePoint: Address, isFromMainScreen: Boolean) {
+        activity.startAutocomplete(
+            SelectAddress(
+                mode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
+                isFromMainScreen = isFromMainScreen,
+                startRoutePoint = UiAddressMapper().map(startRoutePoint),
+                isEntrance = true,
+                useTimer = true
+            )
+        )
+    }
+
+    /**
+     * The current address goes in as startRoutePoint even though the mode selects a finish point.
+     * The Add action marks a new point rather than a replacement.
+     */
+    fun addRoutePoint(activity: Activity, address: UIAddress?) {
+        activity.startActivityForResult(
+            Intent(activity, AutocompleteActivity::class.java).setSelectAddress(
+                SelectAddress(
+                    mode = AutocompleteSelectAddressMode.SelectFinishRoutePoint,
+                    startRoutePoint = address,
+                    finishPoint = RoutePoint.Finish,
+                    action = RoutePointAction.Add
+                )
+            ),
+            ADD_ROUTE_POINT_REQUEST_CODE
+        )
+    }
+
+    /**
+     * The position travels in the intent so the UPDATE result can replace that exact route point.
+     * No action is set here.
+     */
+    fun changeRoutePoint(activity: Activity, position: Int, address: UIAddress) {
+        activity.startActivityForResult(
+            Intent(activity, AutocompleteActivity::class.java)
+                .setSelectAddress(
+                    SelectAddress(
+                        mode = AutocompleteSelectAddressMode.SelectFinishRoutePoint,
+                        startRoutePoint = address,
+                        finishPoint = RoutePoint.Finish
+                    )
+                ).setChangePosition(position),
+            UPDATE_ROUTE_POINT_REQUEST_CODE
+        )
+    }
+
+    /**
+     * isPreviewOrderFlow maps to isEntrance. finishPoint is left at the SelectAddress default.
+     */
+    fun clickStartDestinationPoint(
+        activity: Activity,
+        startRoutePoint: UIAddress?,
+        fromMainScreen: Boolean,
+        isPreviewOrderFlow: Boolean
+    ) =
+        activity.startAutocomplete(
+            SelectAddress(
+                mode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
+                isFromMainScreen = fromMainScreen,
+                startRoutePoint = startRoutePoint,
+                isEntrance = isPreviewOrderFlow
+            )
+        )
+
+    fun selectDestinationPlace(
+        activity: Activity,
+        startRoutePoint: UIAddress?,
+        fromMainScreen: Boolean,
+        isPreviewOrderFlow: Boolean,
+        isStartRoutePoint: Boolean
+    ) {
+        // Mode and finishPoint both follow isStartRoutePoint, so they always agree. useTimer comes
+        // from needsEntrance.
+        val selectAddress = SelectAddress(
+            mode = if (isStartRoutePoint) {
+                AutocompleteSelectAddressMode.SelectStartRoutePoint
+            } else {
+                AutocompleteSelectAddressMode.SelectFinishRoutePoint
+            },
+            isFromMainScreen = fromMainScreen,
+            startRoutePoint = startRoutePoint,
+            finishPoint = if (isStartRoutePoint) RoutePoint.Start else RoutePoint.Finish,
+            isEntrance = isPreviewOrderFlow,
+            useTimer = needsEntrance(startRoutePoint, isStartRoutePoint, fromMainScreen)
+        )
+        activity.startAutocomplete(selectAddress)
+    }
+
+    /**
+     * This matches clickStartDestinationPoint except that finishPoint is set to Start explicitly.
+     */
+    fun clickStartDestinationPointNoAddress(
+        activity: Activity,
+        startRoutePoint: UIAddress?,
+        fromMainScreen: Boolean,
+        isPreviewOrderFlow: Boolean
+    ) {
+        activity.startAutocomplete(
+            SelectAddress(
+                mode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
+                isFromMainScreen = fromMainScreen,
+                startRoutePoint = startRoutePoint,
+                finishPoint = RoutePoint.Start,
+                isEntrance = isPreviewOrderFlow
+            )
+        )
+    }
+
+    /**
+     * This holds only for a start point with an address. Either the address already has an
+     * entrance (entrance 2 gives true), or the screen is not opened from the main screen and the
+     * place is not an object. A null address gives false.
+     */
+    private fun needsEntrance(address: UIAddress?, isStartRoutePoint: Boolean, isFromMainScreen: Boolean) =
+        address?.run {
+            (entrance > 0 && isStartRoutePoint) || (isStartRoutePoint && !isFromMainScreen && !placeIsObject)
+        }
+            ?: false
+}

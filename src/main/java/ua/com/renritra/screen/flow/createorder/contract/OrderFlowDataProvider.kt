@@ -1,0 +1,13 @@
+package ua.com.renritra.screen.flow.createorder.contract
+
+import ua.com.renritra.models.UIOrderRequest
+
+/**
+ * Read-side state the navigator helper uses to decide which price to pass and which pool screen to
+ * open.
+ */
+interface OrderFlowDataProvider {
+    val isCostDirty: Boolean
+    val isPoolOrderCanBeCreated: Boolean
+    fun provideOrderRequest(): UIOrderRequest
+}

@@ -1,0 +1,115 @@
+package ua.com.renritra.screen.flow.favoriteslist
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.analytics5.MapEventTracker
+import favorites.FavoriteListState
+import formatting.formatFullAddress
+import io.reactivex.rxjava3.core.Single
+import app.payment.model.AppLocaleProvider
+import app.mapper5.RideMapper
+import order.OrderSystem
+import route.model.SavedPlace
+import rx.doOnIOSubscribeOnMain
+import favorites3.FavoriteAddressSearch
+import app.analytics3.TrackingHelper
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import app.home.SessionHistoryRepository
+import app.user.sections.UserCardProvider
+
+/**
+ * Publishes favorite list states for one screen; search mode and order system are set by the
+ * caller and only shape the analytics event, not the loaded data.
+ */
+class FavoriteListViewModel(
+        private val getFavoritesAddressesUseCase: SessionHistoryRepository,
+        private val getFavoritesAddressesBySearchQuery: FavoriteAddressSearch,
+        private val evrivelAnalyticsEventParamsUseCase: MapEventTracker,
+        private val getCachedCityUseCase: UserCardProvider,
+        private val appLocaleProvider: AppLocaleProvider
+) : RiderBaseViewModel() {
+
+    private var isSearchMode: Boolean = false
+    private var orderSystem: OrderSystem = OrderSystem.RIDE
+
+    private val favoritesList: MutableLiveData<FavoriteListState> = MutableLiveData()
+    val favoritesLiveData: LiveData<FavoriteListState>
+        get() = favoritesList
+
+    private fun trackAddressSelected(place: SavedPlace) {
+        // Selection analytics are sent for every order system except DELIVERY.
+        if (orderSystem != OrderSystem.DELIVERY) {
+            val instance = TrackingHelper
+            val eventName = instance.getSelectedEventName(isSearchMode, "Favourites")
+
+            val params = instance.buildParams(mapOf(
+                    "Source" to "Favourites",
+                    "Query" to "",
+                    "Type" to instance.getAddressKind(place),
+                    "Final Address" to (place.address?.formatFullAddress() ?: ""),
+                    "intermediate_choise" to "false",
+                    "CityID" to (getCachedCityUseCase.card?.id ?: ""),
+                    "language" to appLocaleProvider.language,
+                    "section" to ""
+            ), eventName)
+
+            // Event name and params come from the same search-mode flag, so changing the mode
+            // before a selection changes both.
+            evrivelAnalyticsEventParamsUseCase(MapEventTracker.MapParams(eventName, params))
+        }
+    }
+
+    fun search(query: String) {
+        // Search results always post as a result state, whatever their count.
+        addDisposable(getSingle(query)
+                .doOnIOSubscribeOnMain()
+                .subscribe({ displayFavoritesList(it) }, { defaultErrorConsumer }))
+    }
+
+    // An empty query loads all favorites
+    private fun getSingle(query: String = ""): Single<List<SavedPlace>> {
+        // Any empty query, including one cleared by the user, falls back to the full favorites
+        // list rather than an empty search.
+        return if (query.isEmpty())
+            getFavoritesAddressesUseCase.getSessionHistory()
+        else
+            getFavoritesAddressesBySearchQuery.searchFavorites(query)
+    }
+
+    fun loadFavorites() {
+        addDisposable(getSingle()
+                .doOnIOSubscribeOnMain()
+                .subscribe({ onFavoritesListLoaded(it) }, { defaultErrorConsumer }))
+    }
+
+    private fun onFavoritesListLoaded(favorites: List<SavedPlace>) {
+        // More than 10 favorites post a result state and 10 or fewer post an items state; for
+        // example 11 favorites give ofResult and exactly 10 give ofItems.
+        if(favorites.size > 10) {
+            favoritesList.postValue(FavoriteListState.ofResult(favorites))
+        } else {
+            favoritesList.postValue(FavoriteListState.ofItems(favorites))
+        }
+    }
+
+    private fun displayFavoritesList(favorites: List<SavedPlace>) {
+        favoritesList.postValue(FavoriteListState.ofResult(favorites))
+    }
+
+    fun selectFavorite(favoriteAddress: SavedPlace) {
+        // Tracking runs before the selected state is posted, so the event reads the current search
+        // mode and order system.
+        trackAddressSelected(favoriteAddress)
+        // postValue is used, so observers get the selection asynchronously and a later post before
+        // delivery can replace it.
+        favoritesList.postValue(FavoriteListState.ofSelected(RideMapper().map(favoriteAddress)))
+    }
+
+    fun setOrderSystem(orderSystem: OrderSystem) {
+        this.orderSystem = orderSystem
+    }
+
+    fun setSearchMode(isSearchMode: Boolean) {
+        this.isSearchMode = isSearchMode
+    }
+}

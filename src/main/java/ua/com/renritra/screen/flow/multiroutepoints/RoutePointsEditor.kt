@@ -1,0 +1,16 @@
+package ua.com.renritra.screen.flow.multiroutepoints
+
+import ua.com.renritra.models.UIAddress
+
+/**
+ * Receives every change made to the route points list.
+ */
+interface RoutePointsEditor {
+    fun addRoutePoint(routePoint: UIAddress)
+    fun updateRoutePoint(routePoint: UIAddress, position: Int)
+    fun onRoutePointRemoved(removedRoutePoint: UIAddress)
+    /**
+     * Gets the full list in its new order.
+     */
+    fun onOrderChanged(routePoints: List<UIAddress>)
+}

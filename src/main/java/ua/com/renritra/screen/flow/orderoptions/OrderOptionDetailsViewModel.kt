@@ -1,0 +1,23 @@
+package ua.com.renritra.screen.flow.orderoptions
+
+import androidx.compose.runtime.internal.StabilityInferred
+import io.reactivex.rxjava3.core.z_2
+import orderoptions.ui.OptionDetails
+import rx.ioToMainSingle
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import app.order.ui.UiAdditionalService
+import app.carclass2.AdditionalServiceOptionsMapper
+
+@StabilityInferred(parameters = 0)
+class OrderOptionDetailsViewModel(
+        private val getAdditionalServicesDetailsUseCase: AdditionalServiceOptionsMapper
+) : RiderBaseViewModel() {
+
+    /**
+     * Wraps the mapper's single so the caller receives the option details through the io-to-main
+     * scheduling helper rather than subscribing to the raw source.
+     */
+    fun loadAdditionalServiceDetails(additionalService: UiAdditionalService): z_2<OptionDetails> {
+        return ioToMainSingle(getAdditionalServicesDetailsUseCase.getOptionDetails(additionalService))
+    }
+}

@@ -1,0 +1,50 @@
+package ua.com.renritra.screen.flow.pool
+
+import android.os.Bundle
+
+import ua.com.renritra.R
+import ua.com.renritra.screen.base.BaseActivity
+import ua.com.renritra.screen.flow.BackPressListener
+import ua.com.renritra.util.initContentTransition
+import ua.com.renritra.util.initSharedElementsTransition
+import ua.com.renritra.util.startFragment
+
+class PoolChecklistActivity : BaseActivity(R.layout.activity_frame_container) {
+
+    override fun doOnPostCreateBeforeSetContent() {
+        // Content and shared element transitions both use 100 ms so enter animations stay in step.
+        initContentTransition(this, 100)
+    }
+
+    override fun onBackPressed() {
+        (supportFragmentManager.findFragmentById(R.id.flContainer) as? BackPressListener)?.onBackPress()
+        // The fragment is notified first so it can track its close event before super finishes the
+        // activity.
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the transition is configured before the window content is
+        // created.
+        initSharedElementsTransition(sharedElementEnterDuration = 100)
+
+        super.onCreate(savedInstanceState)
+
+        supportActionBar?.hide()
+        getCredentialsProvider()
+    }
+
+    private fun getCredentialsProvider() {
+        // Skips adding a fragment when one was restored after recreation, avoiding a duplicate in
+        // flContainer.
+        if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) {
+            startFragment(
+                fragmentManager = supportFragmentManager,
+                fragmentForStart = PoolChecklistFragment.newInstance(),
+                containerId = R.id.flContainer,
+                animate = false,
+                allowStateLoss = false
+            )
+        }
+    }
+}

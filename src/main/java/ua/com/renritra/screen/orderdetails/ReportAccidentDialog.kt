@@ -1,0 +1,43 @@
+package ua.com.renritra.screen.orderdetails
+
+import android.os.Bundle
+import android.view.View
+
+import java.lang.ref.WeakReference
+
+import kotlinx.android.synthetic.main.dialog_report_accident.view.*
+
+import ua.com.renritra.R
+import ua.com.renritra.interfaces.OnReportAccidentDialogListener
+import ua.com.renritra.screen.base.BaseDialog
+
+class ReportAccidentDialog : BaseDialog() {
+
+    companion object {
+        fun newInstance() = ReportAccidentDialog()
+    }
+
+    /**
+     * Must be set through setCallback before the Send button is pressed, or reading it throws.
+     */
+    private lateinit var callback: WeakReference<OnReportAccidentDialogListener>
+
+    override fun getLayoutRes(): Int = R.layout.dialog_report_accident
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.btNotNow.setOnClickListener { dismiss() }
+        view.btSend.setOnClickListener { reportAccident() }
+    }
+
+    fun setCallback(listener: OnReportAccidentDialogListener) {
+        // Held weakly so the dialog does not keep the listener alive; if it has been collected,
+        // Send only dismisses.
+        this.callback = WeakReference(listener)
+    }
+
+    private fun reportAccident() {
+        callback.get()?.reportAccident()
+        dismiss()
+    }
+}

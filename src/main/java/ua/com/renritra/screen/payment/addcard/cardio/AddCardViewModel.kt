@@ -1,0 +1,55 @@
+package ua.com.renritra.screen.payment.addcard.cardio
+
+import analytics.TripsEventUseCase
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import domain.City
+import app.mapper.OrderMapper
+import rx.ioToMainFlowable
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import user.GetUserCityUseCase
+
+open class AddCardViewModel(
+    private val getUserCityUseCase: GetUserCityUseCase,
+    private val analyticsEventUseCase: TripsEventUseCase,
+) : RiderBaseViewModel() {
+
+    /**
+     * Filled only when the user state carries a city; a state with null data posts nothing.
+     */
+    private val userCityLiveData = MutableLiveData<City>()
+
+    fun loadUserCity() {
+        getUserCityUseCase.getUserState().ioToMainFlowable().subscribe(
+            {
+                // postValue is used, so the value reaches observers on the main thread even if
+                // emitted elsewhere.
+                it.data?.let { city ->
+                    userCityLiveData.postValue(OrderMapper().map(city))
+                }
+            },
+            ::defaultHandleException
+        ).addDisposable()
+    }
+
+    /**
+     * Each call starts another load and adds another subscription while returning the same
+     * LiveData.
+     */
+    fun getUserCity(): LiveData<City> {
+        loadUserCity()
+        return userCityLiveData
+    }
+
+    fun trackCopyPasteCard() {
+        analyticsEventUseCase.trackScreen("copy_paste_card")
+    }
+
+    fun trackCardScanAttempt() {
+        analyticsEventUseCase.trackScreen("card_scaner_attempt")
+    }
+
+    fun trackCardScanSuccess() {
+        analyticsEventUseCase.trackScreen("card_scaner_success")
+    }
+}

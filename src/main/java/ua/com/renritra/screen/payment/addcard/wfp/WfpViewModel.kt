@@ -1,0 +1,46 @@
+package ua.com.renritra.screen.payment.addcard.wfp
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import app.payment.methods.PaymentMethodsSessionUseCase
+import app.payment.methods.WayForPayRequestUseCase
+import app.payments.PaymentMethodsResponse
+import app.promo.bridge.PaymentReasonGateway
+import rxutil.ioToMainSingle
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+
+class WfpViewModel(
+    private val getWfpUrlUseCase: WayForPayRequestUseCase,
+    private val getReasonCodeMessageUseCase: PaymentReasonGateway,
+    private val getPaymentMethodsUseCase: PaymentMethodsSessionUseCase
+) : RiderBaseViewModel() {
+
+    fun getWfpUrl(): Single<WayForPayRequestUseCase.WfpRequestEntity> {
+        return getWfpUrlUseCase.getWfpRequest().ioToMainSingle()
+    }
+
+    fun getPaymentMethods(): Single<PaymentMethodsResponse> {
+        // Passes true to loadPaymentMethodsWithUpdate, while the reason-code path passes false.
+        return getPaymentMethodsUseCase.loadPaymentMethodsWithUpdate(true).ioToMainSingle()
+    }
+
+    /**
+     * The payment methods are loaded first, but the message depends only on reasonCode; a failed
+     * load fails the whole Single before any message is looked up.
+     */
+    fun getReasonCodeMessage(reasonCode: Int): Single<String> {
+        return getPaymentMethodsUseCase.loadPaymentMethodsWithUpdate(false)
+            .flatMap { getReasonCode(reasonCode, it) }
+            .ioToMainSingle()
+    }
+
+    /**
+     * The loaded response is accepted but not read.
+     */
+    private fun getReasonCode(
+        reasonCode: Int,
+        paymentMethodsResponse: PaymentMethodsResponse
+    ): SingleSource<String> {
+        return getReasonCodeMessageUseCase.getReasonCode(reasonCode)
+    }
+}

@@ -1,0 +1,30 @@
+package ua.com.renritra.screen.payment.addpromo
+
+import android.os.Bundle
+import app.notice.NoticeCard
+import promocode.PromoCodeFragment
+import ua.com.renritra.R
+import ui.BaseActivity
+import util.FragmentUtils
+
+class AddPromoActivity : BaseActivity(R.layout.activity_frame_container) {
+
+    override fun getNoticeCardTypes(): List<Class<out NoticeCard>> {
+        return emptyList()
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Stops setup when the base class has already begun finishing the activity.
+        if (isFinishing) return
+        supportActionBar?.hide()
+        // Adds the fragment only on first creation; after recreation the fragment manager restores
+        // the existing one.
+        if (savedInstanceState == null) {
+            val code = intent?.getStringExtra("PROMO")
+            val fragment = PromoCodeFragment.newInstance(code)
+            FragmentUtils.replaceFragment(supportFragmentManager, fragment, R.id.flContainer, false, null, false, false)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ua.com.renritra.screen.payment.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.internal.StabilityInferred
+import com.cloudipsp.android.e_2
+
+@StabilityInferred(parameters = 0)
+class FondyWebView(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
+
+    var visibilityChangeListener: ((Int) -> Unit)? = null
+
+    /**
+     * Every visibility change, from any caller, is forwarded to the listener after the view has
+     * applied it.
+     */
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
+        visibilityChangeListener?.invoke(visibility)
+    }
+}

@@ -1,0 +1,62 @@
+package ua.com.renritra.screen.sidebar.aboutservice
+
+import android.os.Bundle
+import app.about.AboutFragment
+import ui.aboutservice.AboutServiceFragment
+import ui.payment.AboutPaymentFragment
+import app.extras.AboutScreen
+import priravo.PriraVoFragment
+import base.BaseActivity
+import kh.BaseFragment
+import extras.getAboutScreen
+import insurance.InsuranceFragment
+import orderoptions.ui.OptionDetailsFragment
+import app.support.SupportFragment
+import ua.com.renritra.R
+import uiext.replaceFragment
+import app.order.ui.UiAdditionalService
+
+class AboutServiceActivity : BaseActivity(R.layout.activity_frame_container) {
+
+    /**
+     * Maps each AboutScreen to a new fragment instance; the when is exhaustive, so adding an enum
+     * value fails compilation until a branch is added here.
+     */
+    private fun createFragment(screen: AboutScreen): BaseFragment =
+        when (screen) {
+            AboutScreen.HOME -> AboutServiceFragment()
+            AboutScreen.TARIFFS -> PriraVoFragment()
+            AboutScreen.PAYMENTS -> AboutPaymentFragment()
+            AboutScreen.INSURANCE -> InsuranceFragment()
+            AboutScreen.IDLE -> AboutFragment()
+            AboutScreen.DISPATCHER -> SupportFragment.newInstance()
+            AboutScreen.DELIVERY -> OptionDetailsFragment.newInstance(
+                additionalService = UiAdditionalService("courier_delivery")
+            )
+        }
+
+    fun showScreen(aboutScreen: AboutScreen) {
+        // The first screen goes without back stack entry and animation
+        val hasFragments = supportFragmentManager.fragments.isNotEmpty()
+        val fragment = createFragment(aboutScreen)
+        supportFragmentManager.replaceFragment(
+            fragment, R.id.flContainer,
+            hasFragments, withAnimation = hasFragments
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Skips setup when the base class already decided to finish during onCreate.
+        if (isFinishing) {
+            return
+        }
+        supportActionBar?.hide()
+        // After recreation the fragment manager restores the shown screen, so adding it again
+        // would duplicate it.
+        if (savedInstanceState == null) {
+            // Falls back to HOME when the intent carries no screen.
+            showScreen(intent?.getAboutScreen() ?: AboutScreen.HOME)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ua.com.renritra.screen.sidebar.favorites
+
+import app.ride2.FavoriteAddressesLoader
+import favorites3.FavoriteIdLoader
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import rxutils.doOnIOSubscribeOnMain
+import rxutils.ioToMainCompletable
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import app.order.ui.Favorite
+
+class FavoritesViewModel(
+    private val getFavoritesAddressesUseCase: FavoriteAddressesLoader,
+    private val removeFavoriteUseCase: FavoriteIdLoader
+) : RiderBaseViewModel() {
+
+    fun getFavorites(): Single<List<Favorite>> =
+        getFavoritesAddressesUseCase.favoriteAddresses.doOnIOSubscribeOnMain()
+
+    /**
+     * Throws if the favorite has no gatewayId, so only saved favorites may be passed.
+     */
+    fun removeFavorite(favorite: Favorite): Completable {
+        val param = FavoriteIdLoader.FavoriteIdParam(favorite.gatewayId!!)
+        return removeFavoriteUseCase.load(param).ioToMainCompletable()
+    }
+}

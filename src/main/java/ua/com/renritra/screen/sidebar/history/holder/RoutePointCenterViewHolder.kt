@@ -1,0 +1,34 @@
+package ua.com.renritra.screen.sidebar.history.holder
+
+import android.view.View
+import android.widget.TextView
+import ua.com.renritra.R
+import ua.com.renritra.domain.models.Address
+import ua.com.renritra.domain.models.user.User
+import ua.com.renritra.uicomponents.util.view.getColorByRes
+import ua.com.renritra.uicomponents.views.base.holder.SimpleHolder
+import ua.com.renritra.util.getNameForActiveOrder
+
+class RoutePointCenterViewHolder(
+    override val containerView: View
+) : SimpleHolder<Address>(containerView) {
+    private val addressView: TextView = containerView.findViewById(R.id.tvRouteAddress)
+
+    fun bind(item: Address, currentUser: User?, isHistoryOrder: Boolean) {
+        // With no current user the colour is left untouched, so a recycled holder keeps the colour
+        // it had before.
+        currentUser?.let {
+            // Grey subtitle colour marks a point added by another rider on an active order;
+            // history orders and the user's own points stay graphite.
+            if(currentUser.uid != item.riderId && !isHistoryOrder){
+                addressView.setTextColor(containerView.context.getColorByRes(R.color.subtitle))
+            }else{
+                addressView.setTextColor(containerView.context.getColorByRes(R.color.graphite))
+            }
+        }
+
+        addressView.text = item.getNameForActiveOrder()
+    }
+
+
+}

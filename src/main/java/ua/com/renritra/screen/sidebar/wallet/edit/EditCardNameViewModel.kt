@@ -1,0 +1,33 @@
+package ua.com.renritra.screen.sidebar.wallet.edit
+
+import io.reactivex.rxjava3.core.Completable
+import app.payment.methods.PaymentMethodsSessionUseCase
+import paymentmethod.PaymentMethod
+import rx.ioToMainCompletable
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import wallet.EditCardUseCase
+
+class EditCardNameViewModel(
+    private val editCardUseCase: EditCardUseCase,
+    private val getPaymentMethodsUseCase: PaymentMethodsSessionUseCase
+) : RiderBaseViewModel() {
+
+    private fun getPaymentMethodsRemote(): Completable =
+        getPaymentMethodsUseCase(updateLastSessionMethod = false)
+            .ignoreElement()
+            .ioToMainCompletable()
+
+    /**
+     * A null description is sent as an empty string; the payment methods are refetched only after
+     * the edit succeeds.
+     */
+    fun editCard(paymentMethod: PaymentMethod): Completable =
+        editCardUseCase.execute(
+            EditCardUseCase.Param(
+                paymentMethod.id,
+                paymentMethod.description ?: ""
+            )
+        )
+            .andThen(getPaymentMethodsRemote())
+            .ioToMainCompletable()
+}

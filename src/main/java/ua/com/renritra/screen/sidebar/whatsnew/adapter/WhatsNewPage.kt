@@ -1,0 +1,9 @@
+package ua.com.renritra.screen.sidebar.whatsnew.adapter
+
+/**
+ * Declaration order is the pager tab order; PagesAdapter indexes values() by position.
+ */
+enum class WhatsNewPage {
+    PROMO,
+    NOTIFS
+}

@@ -1,0 +1,26 @@
+@file:JvmName("EvrivelNotificationsUtilKt")
+
+package ua.com.renritra.util
+
+import ua.com.renritra.domain.util.toArrayList
+import ua.com.renritra.models.UIEvrivelNotification
+import java.util.Collections
+
+fun sortNotificationsByPriority(rawNotificationsList: List<UIEvrivelNotification>): List<UIEvrivelNotification> {
+    // The input list is copied before sorting, so the caller's list stays untouched.
+    return rawNotificationsList.toArrayList().also { Collections.sort(it, PriorityComparator) }
+}
+
+fun UIEvrivelNotification.isOnboardingNotification(): Boolean = this.type == UIEvrivelNotification.NotificationType.ONBOARDING
+
+fun UIEvrivelNotification.isRateLastTripNotification(): Boolean = this.type == UIEvrivelNotification.NotificationType.RATE_TRIP
+
+fun UIEvrivelNotification.isPayDebtNotification(): Boolean = this.type == UIEvrivelNotification.NotificationType.DEBT
+
+fun UIEvrivelNotification.isWhatsNewNotification(): Boolean = this.type == UIEvrivelNotification.NotificationType.WHATS_NEW
+
+/**
+ * An order notification counts as active only when it also carries a non-blank order uid.
+ */
+fun UIEvrivelNotification.isActiveOrderNotification() = !this.extra.orderUid.isNullOrBlank() &&
+        this.type == UIEvrivelNotification.NotificationType.ORDER

@@ -1,0 +1,44 @@
+package ua.com.renritra.util
+
+import android.content.Context
+import androidx.annotation.StringRes
+import ua.com.renritra.core.EvrivelApp
+import ua.com.renritra.screen.base.BaseDialog
+import ua.com.renritra.screen.base.BaseFragment
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+
+/**
+ * Falls back to the platform resources if the application is not EvrivelApp or the localised lookup
+ * throws.
+ */
+fun Context.getStringL(@StringRes stringRes: Int): String {
+    return try {
+        val ctx = applicationContext
+        val resources = (ctx as EvrivelApp).lokalisedResources
+        resources.getString(stringRes)
+    } catch (e: Exception) {
+        getString(stringRes)
+    }
+}
+
+fun Context.getStringL(@StringRes stringRes: Int, vararg formatArgs: Any): String {
+    return try {
+        val ctx = applicationContext
+        val resources = (ctx as EvrivelApp).lokalisedResources
+        // Same fallback as above, applied to formatted strings.
+        resources.getString(stringRes, *formatArgs)
+    } catch (e: Exception) {
+        getString(stringRes, *formatArgs)
+    }
+}
+
+fun TextCellView.setTextL(@StringRes stringRes: Int) {
+    setText(context.getStringL(stringRes))
+}
+
+/**
+ * Throws if the fragment is not attached to a context.
+ */
+fun BaseFragment.getStringL(@StringRes stringRes: Int): String = context!!.getStringL(stringRes)
+
+fun BaseDialog.getStringL(@StringRes stringRes: Int): String = context!!.getStringL(stringRes)

@@ -1,0 +1,128 @@
+package ua.com.renritra.util.analytics
+
+import ua.com.renritra.screen.activeorder.ActiveOrderFragment
+import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
+import ua.com.renritra.screen.activeorderrate.RateActiveOrderFragment
+import ua.com.renritra.screen.auth.login.AuthEnterEmailFragment
+import ua.com.renritra.screen.auth.login.EnterPasswordFragment
+import ua.com.renritra.screen.auth.login.EnterPhoneFragment
+import ua.com.renritra.screen.auth.login.RegisterSocialsFragment
+import ua.com.renritra.screen.auth.registration.EnterCodeFragment
+import ua.com.renritra.screen.flow.citylist.CityListFragment
+import ua.com.renritra.screen.flow.countrylist.CountryListFragment
+import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
+import ua.com.renritra.screen.flow.multiroutepoints.MultiRoutePointsActivity
+import ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverFragment
+import ua.com.renritra.screen.flow.plannedtrip.PlannedTripActivity
+import ua.com.renritra.screen.flow.evvaria.whoridesform.EvvaRiaFormFragment
+import ua.com.renritra.screen.info.WizardActivity
+import ua.com.renritra.screen.nointernet.NoInternetActivity
+import ua.com.renritra.screen.orderdetails.OrderDetailsFragment
+import ua.com.renritra.screen.payment.addcard.wfp.WFPFragment
+import ua.com.renritra.screen.payment.addpromo.AddPromoFragment
+import ua.com.renritra.screen.payment.debt.DebtFragment
+import ua.com.renritra.screen.profile.DriverProfileFragment
+import ua.com.renritra.screen.ratedriver.AddCommentFragment
+import ua.com.renritra.screen.ratedriver.RateDriverFragment
+import ua.com.renritra.screen.registerdriver.RegisterDriverActivity
+import ua.com.renritra.screen.sidebar.aboutservice.AboutServiceFragment
+import ua.com.renritra.screen.sidebar.aboutservice.insuranse.AboutInsuranceFragment
+import ua.com.renritra.screen.sidebar.aboutservice.payment.AboutPaymentFragment
+import ua.com.renritra.screen.sidebar.aboutservice.tariffs.PriraVoFragment
+import ua.com.renritra.screen.sidebar.favorites.FavoritesMenuFragment
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryFragment
+import ua.com.renritra.screen.sidebar.settings.SettingsFragment
+import ua.com.renritra.screen.sidebar.settings.email.SettingsEnterEmailFragment
+import ua.com.renritra.screen.sidebar.settings.locale.LocaleAppFragment
+import ua.com.renritra.screen.sidebar.settings.name.SettingsEnterNameFragment
+import ua.com.renritra.screen.sidebar.settings.password.EnterNewPasswordFragment
+import ua.com.renritra.screen.sidebar.settings.phone.SettingsEnterCodeFragment
+import ua.com.renritra.screen.sidebar.wallet.WalletFragment
+import ua.com.renritra.screen.sidebar.wallet.promocodes.PromocodesFragment
+
+/**
+ * Maps screen classes to the names reported to analytics. Lookup is by the exact runtime class of
+ * the instance, so a subclass of a listed screen gets no name unless it is listed itself.
+ */
+object ScreenNames {
+
+    /**
+     * Returns null for any class missing from the map, including anonymous or wrapped instances.
+     * Callers must handle that rather than assume every screen has a name.
+     */
+    operator fun get(instance: Any) = map[instance.javaClass]
+
+    /**
+     * Keys are compared by Class identity, not by name string. A screen listed twice would
+     * silently keep only the last entry, because mapOf keeps the later pair for a duplicate key.
+     * The values are the strings analytics receives, so renaming one splits the history for that
+     * screen.
+     */
+    private val map: Map<Class<*>, String> = mapOf(
+
+            // auth
+            AuthEnterEmailFragment::class.java to "auth enter email",
+            EnterPhoneFragment::class.java to "auth phone",
+            RegisterSocialsFragment::class.java to "register socials",
+            EnterPasswordFragment::class.java to "auth enter password",
+            EnterCodeFragment::class.java to "auth enter code",
+
+            // order flow
+            OrderFlowFragment::class.java to "order flow",
+
+            // debt
+            DebtFragment::class.java to "debts",
+
+            // active order
+            ActiveOrderFragment::class.java to "active order",
+            ActiveOrderChangePaymentFragment::class.java to "active change payment",
+
+            // flow
+            CityListFragment::class.java to "city list",
+            CountryListFragment::class.java to "country list",
+            MultiRoutePointsActivity::class.java to "add multi destination points",
+            OrderCommentForDriverFragment::class.java to "order comment",
+            PlannedTripActivity::class.java to "select order time",
+            EvvaRiaFormFragment::class.java to "who rides",
+
+            // info and no internet
+            WizardActivity::class.java to "onboarding or what's new",
+            NoInternetActivity::class.java to "no internet",
+
+            // order details
+            OrderDetailsFragment::class.java to "order details",
+
+            // payment
+            WFPFragment::class.java to "add card",
+            AddPromoFragment::class.java to "add promo",
+
+            // wallet
+            PromocodesFragment::class.java to "promos",
+            WalletFragment::class.java to "wallet",
+
+            // profile
+            DriverProfileFragment::class.java to "driver profile",
+
+            // rate driver and register driver
+            RateDriverFragment::class.java to "rate driver",
+            RegisterDriverActivity::class.java to "register driver",
+
+            // sidebar
+            AboutInsuranceFragment::class.java to "about insurance",
+            AboutPaymentFragment::class.java to "about payment",
+            PriraVoFragment::class.java to "about tariffs",
+            AboutServiceFragment::class.java to "about service",
+            FavoritesMenuFragment::class.java to "favorites",
+            OrdersHistoryFragment::class.java to "order history",
+            SettingsEnterNameFragment::class.java to "settings enter name",
+            EnterNewPasswordFragment::class.java to "enter new password",
+            LocaleAppFragment::class.java to "locale",
+            SettingsEnterEmailFragment::class.java to "settings enter email",
+            SettingsEnterCodeFragment::class.java to "settings enter code",
+            SettingsFragment::class.java to "settings",
+
+            RateActiveOrderFragment::class.java to "rate active order",
+            AddCommentFragment::class.java to "rate driver comment"
+    )
+
+}

@@ -1,0 +1,28 @@
+package ua.com.renritra.util.rx
+
+import io.reactivex.functions.BiFunction
+
+import ua.com.renritra.domain.models.common.DataWrapper
+import ua.com.renritra.domain.util.toArrayList
+
+/**
+ * Appends the wrapper's single item to a copy, so the original list is never changed.
+ */
+internal object DataWrapperItemMerger : BiFunction<List<Any?>, DataWrapper<Any?>, List<Any?>> {
+    override fun apply(
+            notifications: List<Any?>,
+            notificationWrapper: DataWrapper<Any?>
+    ): List<Any?> {
+        var newNotifications: List<Any?> = notifications
+        val newData = notificationWrapper.getData()
+
+        // A null item adds nothing, and the same list instance is returned.
+        if (newData != null) {
+            newNotifications = toArrayList(
+                    notifications
+            )
+            newNotifications.add(newData)
+        }
+        return newNotifications
+    }
+}

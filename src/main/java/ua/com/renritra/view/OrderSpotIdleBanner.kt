@@ -1,0 +1,18 @@
+package ua.com.renritra.view
+
+import android.os.Bundle
+import extras.putOrderUid
+import app.notice.NoticeCard
+import ua.com.renritra.R
+
+/**
+ * The order uid travels in the card's information bundle so a handler can tell which order the
+ * banner refers to.
+ */
+class OrderSpotIdleBanner(orderUid: String, title: String, description: String) :
+    NoticeCard(
+        R.drawable.ic_spot_idle,
+        title = title,
+        description = description,
+        information = Bundle().putOrderUid(orderUid)
+    )

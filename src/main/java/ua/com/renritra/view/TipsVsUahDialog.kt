@@ -1,0 +1,69 @@
+package ua.com.renritra.view
+
+import android.content.Context
+import android.os.Bundle
+import ext.setMaxLength
+import app.localization.LocalizedStrings
+import ua.com.renritra.R
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.domain.models.growth.TipsVsUahGroup
+
+class TipsVsUahDialog(
+    context: Context,
+    price: Int,
+    currencySymbol: String,
+    private val tipsVsUahGroup: TipsVsUahGroup,
+    saveListener: (Int) -> Unit
+) : PriceInputDialog(
+    context,
+    price,
+    postfix = currencySymbol,
+    saveListener = saveListener
+) {
+
+    /**
+     * Groups C and D treat the entry as a percentage, others as a currency amount.
+     */
+    private val unitSuffix: String = when (tipsVsUahGroup) {
+        TipsVsUahGroup.C, TipsVsUahGroup.D -> "% "
+        else -> "$currencySymbol "
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        header.setMainBlock(
+            DescriptionTextCellView(header.context).apply {
+                setText(LocalizedStrings.getLocalizedString(context, R.string.tips_alert_title))
+                // The cost line prefers the prefix form, then the postfix form with a space, else
+                // the bare number.
+                val price = if (prefix.isNotEmpty()) {
+                    "$prefix${this@TipsVsUahDialog.price}"
+                } else if (postfix.isNotEmpty()) {
+                    "${this@TipsVsUahDialog.price} $postfix"
+                } else {
+                    this@TipsVsUahDialog.price
+                }
+                setDescription("${LocalizedStrings.getLocalizedString(context, R.string.tips_cost)}: $price")
+            }
+        )
+
+        // For percentage groups input is capped at 100; otherwise at the price. E.g. price 250
+        // allows three digits plus prefix and postfix length.
+        val percentageCostCase: Int = when (tipsVsUahGroup) {
+            TipsVsUahGroup.C, TipsVsUahGroup.D -> 100
+            else -> price
+        }
+        editText.apply {
+            setMaxLength(maxLengthLimit = percentageCostCase.toString().length + prefix.length + postfix.length)
+            // A prefix means the watcher keeps text after it, so setPostfixTextWatcher is used;
+            // otherwise the prefix watcher guards text before the postfix.
+            if (prefix.isNotEmpty()) {
+                setPostfixTextWatcher(originalPrice = percentageCostCase)
+            } else {
+                setPrefixTextWatcher(originalPrice = percentageCostCase)
+            }
+            // Long click is disabled so pasted text cannot bypass the watchers and length limit.
+            isLongClickable = false
+        }
+    }
+}

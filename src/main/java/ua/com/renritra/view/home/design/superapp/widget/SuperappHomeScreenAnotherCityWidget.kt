@@ -1,0 +1,84 @@
+package ua.com.renritra.view.home.design.superapp.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import anothercity.AnotherCityInteractor
+import bindings.bindSpannedText
+import bindings.bindStartRoute
+import bindings.bindTexts
+import cells.CellViews
+import cities.CityDetails
+import formatters.CityNameFormatter
+import gps.GpsState
+import ids.ViewIds
+import java.lang.ref.WeakReference
+import strings.ContextStrings
+import styles.defaultStyle
+import ua.com.renritra.R
+import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import widgets.BaseWidget
+import wrappers.DataWrapper
+
+class SuperappHomeScreenAnotherCityWidget : BaseWidget {
+
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    /**
+     * Held weakly so this view does not keep the interactor alive; clicks after it is collected do
+     * nothing. Must be set through setInteractor before any click, or the lateinit access throws.
+     */
+    private lateinit var interactorRef: WeakReference<AnotherCityInteractor>
+
+    override fun bindViews() {
+        super.bindViews()
+
+        val text = ContextStrings.getString(context, R.string.pickup_hint_another_city_title)
+        val noGpsCity = ContextStrings.getString(context, R.string.pickup_hint_no_gps_selected_city)
+
+        val tmDescription = findViewById<TripleModuleCellView>(ViewIds.tmAnotherCityDescription)
+        tmDescription.bindTexts(context, noGpsCity, text)
+
+        // The start route cell gets its texts from bindStartRoute, and only its clickable part
+        // receives the listener.
+        findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointAnotherCity).let { pickup ->
+            pickup.bindStartRoute(context).apply {
+                CellViews.clickable(this).setOnClickListener {
+                    // Looked up on the bound start route cell, not on the widget
+                    interactorRef.get()?.onStartRoute(findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointAnotherCity), GpsState.GpsStateAnotherCity)
+                }
+            }
+        }
+
+        findViewById<TextView>(ViewIds.orText).setText(ContextStrings.getString(context, R.string.or))
+
+        findViewById<MainButtonWithDescriptionCellView>(ViewIds.changeCityButton).run {
+            setText(ContextStrings.getString(context, R.string.change_city_button_title))
+            setStyle(this.defaultStyle())
+            setClickListener {
+                interactorRef.get()?.onChangeCity()
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.layout_home_screen_superapp_another_city
+
+    /**
+     * A null wrapper or a null value leaves the description as bound in bindViews, showing the
+     * no-GPS text.
+     */
+    fun bindCityState(newCityV: DataWrapper<CityDetails>?) {
+        newCityV?.value?.let {
+            // Replaces the placeholder first line with the formatted city name; the title text
+            // stays the same as in bindViews.
+            findViewById<TripleModuleCellView>(ViewIds.tmAnotherCityDescription).bindSpannedText(CityNameFormatter.format(context, it.name),
+                    ContextStrings.getString(context, R.string.pickup_hint_another_city_title))
+        }
+    }
+
+    fun setInteractor(interactor: AnotherCityInteractor) {
+        interactorRef = WeakReference(interactor)
+    }
+}

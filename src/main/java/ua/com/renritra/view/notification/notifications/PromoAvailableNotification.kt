@@ -1,0 +1,17 @@
+package ua.com.renritra.view.notification.notifications
+
+import android.content.Context
+import ua.com.renritra.R
+import ua.com.renritra.util.getStringL
+
+/**
+ * Shows for 10 seconds with the promo icon and no action buttons.
+ */
+class PromoAvailableNotification(activityContext: Context) : EvrivelNotification(
+  icon = R.drawable.ic_push_promo,
+  bgColor = R.color.white,
+  mainText = activityContext.getStringL(R.string.pseudo_push_title_promocode_available),
+  descriptionText = activityContext.getStringL(R.string.pseudo_push_description_promocode_available),
+  durationMillis = 10000,
+  submitInfo = null
+)

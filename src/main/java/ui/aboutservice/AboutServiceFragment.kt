@@ -1,0 +1,166 @@
+package ui.aboutservice
+
+import android.os.Bundle
+import android.view.View
+import app.layout.getContentView
+import app.layout.setBasicCell
+import app.localization.LocalizedStrings
+import app.navigation.ActivityNavigator
+import app.ui.ext.setVisible
+import app.ui.ext.syncScrollWithTitle
+import di.core.ViewModelDelegates.viewModel
+import kotlinx.android.synthetic.main.fragment_about_service.*
+import ua.com.renritra.R
+import ui.AnimatedTransitionFragment
+
+/**
+ * Screen listing social links, legal documents, app version and the corporate offer; it is both
+ * the view and the holder of its presenter.
+ */
+class AboutServiceFragment : AnimatedTransitionFragment<Any, AboutServiceView>(R.layout.fragment_about_service),
+    AboutServiceView {
+
+    private val presenter by viewModel<AboutServicePresenter>()
+
+    private fun addBecomeCorporateCell() {
+        tmBecomeCorporate.setBasicCell(
+            title = LocalizedStrings.getScreenString(this, R.string.become_corporate_title),
+            showDivider = false,
+        )
+        // Debounced so a fast double tap opens the page once, not twice.
+        setDebounceClickListener(tmBecomeCorporate.getContentView()) {
+            openInAppBrowser("https://www.taxi-service.example/ads/corporate/")
+        }
+    }
+
+    private fun addFacebookCell() {
+        val title = LocalizedStrings.getScreenString(this, R.string.social_facebook)
+        tmModuleCellFacebook.setBasicCell(
+            icon = R.drawable.ic_facebook_round,
+            title = title,
+        )
+        // The URL is not known here; the presenter fetches city settings and calls back
+        // openFacebookPage.
+        setDebounceClickListener(tmModuleCellFacebook.getContentView()) {
+            presenter.loadFacebookUrl()
+        }
+    }
+
+    private fun addInstagramCell() {
+        val title = LocalizedStrings.getScreenString(this, R.string.social_instagram)
+        tmModuleCellInstagram.setBasicCell(
+            icon = R.drawable.ic_instagram,
+            title = title,
+            showDivider = false,
+        )
+        setDebounceClickListener(tmModuleCellInstagram.getContentView()) {
+            presenter.loadInstagramUrl()
+        }
+    }
+
+    private fun addSoftwareLicenseCell() {
+        tlModuleCellSoftwareLicense.setBasicCell(
+            title = LocalizedStrings.getScreenString(this, R.string.about_service_software_license),
+            showDivider = false,
+        )
+        setDebounceClickListener(tlModuleCellSoftwareLicense.getContentView()) {
+            openExternalBrowser("https://taxi-service.example/document/softwarelicense_android")
+        }
+    }
+
+    private fun addPrivacyPolicyCell() {
+        tlModuleCellPrivacyPolicy.setBasicCell(
+            title = LocalizedStrings.getScreenString(this, R.string.about_service_privacy_policy),
+        )
+        setDebounceClickListener(tlModuleCellPrivacyPolicy.getContentView()) {
+            presenter.loadPrivacyPolicyUrl()
+        }
+    }
+
+    private fun addTermsOfServiceCell() {
+        tlModuleCellTermsOfService.setBasicCell(
+            title = LocalizedStrings.getScreenString(this, R.string.about_service_terms_of_service),
+        )
+        setDebounceClickListener(tlModuleCellTermsOfService.getContentView()) {
+            presenter.loadUserAgreementUrl()
+        }
+    }
+
+    /**
+     * The heading and the offer cell are toggled together, so the section never shows a title
+     * without its cell.
+     */
+    override fun setCorporateSectionVisible(visible: Boolean) {
+        tvCommonInfo.setVisible(visible)
+        tmBecomeCorporate.setVisible(visible)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        btnToolbarBack.setOnClickListener {
+            activity?.onBackPressed()
+        }
+        // Cells are bound only after super.onViewCreated, so the synthetic view references resolve
+        // against the inflated layout.
+        addFacebookCell()
+        addInstagramCell()
+        addTermsOfServiceCell()
+        addPrivacyPolicyCell()
+        addSoftwareLicenseCell()
+        addBecomeCorporateCell()
+        // Runs after the cells are bound so the scroll sync measures the filled content.
+        svContainer.syncScrollWithTitle(tvTitle)
+    }
+
+    /**
+     * Legal documents (terms, privacy, license) go through openUrl, social and corporate pages
+     * through openUrlInBrowser.
+     */
+    private fun openExternalBrowser(url: String?) {
+        ActivityNavigator.openUrl(requireActivity(), url)
+    }
+
+    private fun openInAppBrowser(url: String?) {
+        ActivityNavigator.openUrlInBrowser(requireActivity(), url)
+    }
+
+    override fun openUserAgreement(url: String) {
+        openExternalBrowser(url)
+    }
+
+    override fun showAppVersion(appVersion: String) {
+        // Joins the localized label and the version with one space, e.g. label "Version" and
+        // "5.2.1" give "Version 5.2.1".
+        tmModuleCellVersion.text = "%s %s".format(
+            LocalizedStrings.getScreenString(this, R.string.about_service_version),
+            appVersion,
+        )
+    }
+
+    override fun openInstagramPage(url: String) {
+        openInAppBrowser(url)
+    }
+
+    /**
+     * Empty list: no shared views take part in the exit transition.
+     */
+    override fun getExitViews(): List<View> = emptyList()
+
+    override fun openFacebookPage(url: String) {
+        openInAppBrowser(url)
+    }
+
+    /**
+     * This fragment is its own view and returns the presenter built by the viewModel delegate.
+     */
+    override fun createView(): AboutServiceView = this
+
+    override fun createPresenter(): AboutServicePresenter = presenter
+
+    override fun openPrivacyPolicy(url: String) {
+        openExternalBrowser(url)
+    }
+}

@@ -1,0 +1,48 @@
+package wallet.ui
+
+import android.content.Context
+import android.view.ViewGroup
+import layout.getContentView
+import ua.com.renritra.R
+import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextWithIconCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DisplayCellView
+import viewext.setBackgroundColorRes
+import app.wallet2.UIPromoCode
+import app.ui.widget.ClickableListAdapter
+
+/**
+ * Promo rows are built fully in code, with no layout inflation, so their block types always match
+ * what PromoViewHolder casts to.
+ */
+class PromoCellAdapter : ClickableListAdapter<UIPromoCode, PromoViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoViewHolder {
+        val holder = PromoViewHolder(createPromoCellView(parent.context))
+        // The listener is set on the content view, but the whole itemView is passed as the clicked
+        // view.
+        holder.itemView.getContentView().setOnClickListener {
+            dispatchItemClick(holder, holder.itemView)
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: PromoViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    private fun createPromoCellView(context: Context): TripleModuleCellView {
+        val promoCellView = TripleModuleCellView(context).apply {
+            leftBlock = IconCellBlock(context)
+            mainBlock = DescriptionTextWithIconCellView(context)
+            rightBlock = DisplayCellView(context)
+            // setupBlocks must come after all three blocks are assigned, because only blocks set
+            // before it are attached.
+            setupBlocks()
+            showDivider()
+            setBackgroundColorRes(R.color.uk_background)
+        }
+        return promoCellView
+    }
+}
