@@ -73,7 +73,7 @@ public final class BuildConfig {
 JAVA
 
 # 5. kotlinx.android.synthetic from the layouts.
-python3 build-support/synthetic.py src/main/res $GEN $APP_PACKAGE
+python3 build-support/synthetic.py src/main/res $GEN $APP_PACKAGE $T/kept-src $T/classes
 
 # 6. Where Robolectric finds the manifest, resources and assets.
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

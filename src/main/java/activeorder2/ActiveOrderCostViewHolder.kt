@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.layout.asCaptionTextCell
 import app.layout.asLeftIcon
 import app.layout.asRightDisplayCell
-import app.resources.IdResources
+import app.di.ViewIds as IdResources
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinBlockCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 

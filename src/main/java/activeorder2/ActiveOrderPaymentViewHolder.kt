@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.payment.model.TimestampProvider
-import app.resources.IdResources
+import app.di.ViewIds as IdResources
 
 /**
  * The timestamp provider is kept as a constructor argument but nothing in this holder reads it.

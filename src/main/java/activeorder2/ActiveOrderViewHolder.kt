@@ -29,8 +29,8 @@ import app.order2.isCompleted
 import app.order2.isConfirmed
 import app.order2.isRunning
 import app.payment.model.TimestampProvider
-import app.resources.DrawableIds
-import app.resources.IdResources
+import app.di2.DrawableIds
+import app.di.ViewIds as IdResources
 import app.resources.ResourceIds
 import app.ride.Driver
 import app.tracking2.Scheduler

@@ -2,7 +2,7 @@ package activeorder2
 
 import android.view.View
 import app.layout.asCaptionTextCell
-import app.resources.IdResources
+import app.di.ViewIds as IdResources
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /**

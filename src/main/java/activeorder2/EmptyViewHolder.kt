@@ -1,7 +1,7 @@
 package activeorder2
 
 import android.view.View
-import app.resources.IdResources
+import app.di.ViewIds as IdResources
 
 /**
  * A spacer or placeholder row whose content is shown or hidden by the adapter.

@@ -2,8 +2,8 @@ package activeorder2
 
 import android.view.View
 import app.localization.LocalizedStrings
-import app.resources.DrawableIds
-import app.resources.IdResources
+import app.di2.DrawableIds
+import app.di.ViewIds as IdResources
 import app.resources.ResourceIds
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock

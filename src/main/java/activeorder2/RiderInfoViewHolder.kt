@@ -2,7 +2,7 @@ package activeorder2
 
 import android.view.View
 import app.layout.asCaptionTextCell
-import app.resources.IdResources
+import app.di.ViewIds as IdResources
 
 /** AO2: holds all its views. */
 class RiderInfoViewHolder(itemView: View) : BaseCardViewHolder(itemView) {

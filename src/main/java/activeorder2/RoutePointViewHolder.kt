@@ -2,7 +2,7 @@ package activeorder2
 
 import android.view.View
 import android.widget.TextView
-import app.resources.IdResources
+import app.di.ViewIds as IdResources
 
 class RoutePointViewHolder(itemView: View) : BaseCardViewHolder(itemView) {
     val routePointText: TextView = itemView.findViewById(

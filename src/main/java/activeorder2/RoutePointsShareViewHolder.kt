@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.IdResources
+import app.di.ViewIds as IdResources
 import app.ride.ui.RideItemsAdapter
 
 class RoutePointsShareViewHolder(itemView: View) : BaseCardViewHolder(itemView) {

@@ -9,9 +9,9 @@ import app.layout.setDefaultTwinBlockTexts
 import app.layout.setTwinBlockTexts
 import app.localization.LocalizedStrings
 import app.payment.model.TimestampProvider
-import app.resources.DrawableIds
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di2.DrawableIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 import app.resources.ResourceIds
 import app.tracking2.Scheduler
 import app.ui.ext.inflateLayoutInParent

@@ -10,9 +10,9 @@ import app.ui.base.BaseKodeinDialogFragment
 import java.lang.ref.WeakReference
 import listener.OnCloseListener
 import localization.getFragmentString
-import app.resources.DrawableIds
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di2.DrawableIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 import app.resources.ResourceIds
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView

@@ -6,8 +6,8 @@ import android.widget.Button
 import app.ui.base.BaseKodeinDialogFragment
 import java.lang.ref.WeakReference
 import listener.OrderActionsListener
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 
 class ChoiceDialogFragment : BaseKodeinDialogFragment() {
 

@@ -5,8 +5,8 @@ import android.view.Gravity
 import android.view.View
 import app.ui.base.BaseKodeinDialogFragment
 import localization.getFragmentString
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 import app.resources.ResourceIds
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView

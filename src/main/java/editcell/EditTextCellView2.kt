@@ -11,7 +11,7 @@ import app.binding.TextColorPropertyBinding
 import app.binding.TextStylePropertyBinding
 import app.binding.VisibilityDelegate
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.BaseEditTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
 

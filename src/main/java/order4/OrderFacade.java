@@ -22,7 +22,7 @@ import auth3.DialCodeData;
 
 import cb.Pair;
 
-import cb.TextResIds;
+import app.di2.StringIds as TextResIds
 
 import orders.NotificationKind;
 

@@ -9,7 +9,7 @@ import ui.base2.ViewModelFragment
 import ext.hide
 import ext.invisible
 import ext.show
-import ids.ViewIds
+import app.di.ViewIds
 import app.imageloader.LoadCallbacks
 import intent.getPromoId
 import intent.putPromoId

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
-import app.di2.ViewIds
+import app.di.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.ext.hide
 import app.ui.ext.show

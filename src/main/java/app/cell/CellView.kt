@@ -12,7 +12,7 @@ import app.binding.VisibilityDelegate
 import app.di2.ColorResources
 import app.di2.DrawableIds
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.ui.ext.getColorCompat
 import app.ui.ext.setVisible
 import app.ui.view.TaggableButtonView

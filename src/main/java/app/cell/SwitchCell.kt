@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.ui.view.TaggableButtonView
 
 /**

@@ -3,7 +3,7 @@ package app.cell2
 import android.view.View
 import android.widget.TextView
 
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.layout.asLeftIconBlock
 import app.layout.asRightIconBlock
 import app.ui.ext.setVisible

@@ -8,7 +8,7 @@ import app.cell2.ModuleCellFactory
 import app.cell2.Side
 import app.layout.contentView
 import app.resources.DimenIds
-import app.resources.DrawableIds
+import app.di2.DrawableIds
 import app.textinput.TextLinePolicy
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.DividerCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView

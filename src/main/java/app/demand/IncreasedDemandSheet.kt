@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cell2.CheckableAdapter
 import app.localization.LocalizedStrings
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 import app.resources.ResourceIds
 import uj.BaseBottomSheet
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import app.color.ColorPalette
 import app.compose.stringResource
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds
 import app.theme2.ThemeLocals
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.compose.stringResource
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.theme2.ButtonTheme
 import app.palette.ColorPalette
 import app.theme2.ThemeLocals

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.compose.stringResource
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.theme2.ThemeLocals
 
 @Composable

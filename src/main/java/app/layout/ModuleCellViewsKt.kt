@@ -10,8 +10,8 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import app.cell.SwitchCell
 import app.di2.ColorResources
-import app.di2.DimenResources
-import app.di2.ViewIds
+import app.resources.DimenIds as DimenResources
+import app.di.ViewIds
 import app.textinput.TextLinePolicy
 import app.ui.ext.ColorStateHelper
 import app.ui.ext.getColorCompat

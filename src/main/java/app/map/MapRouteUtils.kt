@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.DimenRes
 import app.address.PickupPoint
 import app.address.UIAddress
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds
 import app.mapper5.AddressMapper
 import app.math.toPixelInt

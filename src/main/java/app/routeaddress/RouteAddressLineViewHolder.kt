@@ -5,8 +5,8 @@ import address.Address2
 import android.view.View
 import android.widget.TextView
 import app.city2.User
-import app.resources.ColorIds
-import app.resources.IdResources
+import app.di2.ColorResources as ColorIds
+import app.di.ViewIds as IdResources
 import app.ui.AddressText
 import app.ui.ext.getColorCompat
 import app.ui.ext.hide

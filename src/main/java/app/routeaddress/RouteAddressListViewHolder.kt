@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import app.city2.User
 import app.localization.LocalizedStrings
-import app.resources.ColorIds
-import app.resources.IdResources
+import app.di2.ColorResources as ColorIds
+import app.di.ViewIds as IdResources
 import app.resources.ResourceIds
 import app.ui.AddressText
 import app.ui.ext.getColorCompat

@@ -3,7 +3,7 @@ package app.routemap
 import android.content.Context
 import androidx.annotation.ColorInt
 import app.di2.ColorResources
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds
 import app.address.PickupPoint
 import app.map.MapRouteUtils

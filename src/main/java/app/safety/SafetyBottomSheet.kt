@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.address.SafetyItem
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 import uj.BaseBottomSheet
 import java.lang.ref.WeakReference
 import ui.recycler.ItemAdapter

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.address.SafetyItem
 import app.layout.getContentView
-import app.resources.IdResources
+import app.di.ViewIds as IdResources
 import app.textinput.TextLinePolicy
 import app.ui.ext.getColorCompat
 import app.ui.widget.ClickableListAdapter

@@ -56,7 +56,7 @@ import ua.com.renritra.domain.models.growth.EtaDecreaseGroup
 import ua.com.renritra.domain.models.growth.EtaDecreaseOverTenMinGroup
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
 import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.ui.components.ComposeComponents
 import app.ui.ext.clearMargins
 import app.ui.ext.toAlpha

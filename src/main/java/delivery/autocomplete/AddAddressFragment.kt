@@ -14,8 +14,8 @@ import app.layout.getContentView
 import app.localization.getScreenString
 import app.navigation.ActivityCallback
 import app.notice.PushConditionerCost
-import app.resources.DrawableIds
-import app.resources.LayoutIds
+import app.di2.DrawableIds
+import app.di2.LayoutIds
 import app.resources.ResourceIds
 import app.textinput.TextLinePolicy
 import app.ui.ext.hideKeyboard

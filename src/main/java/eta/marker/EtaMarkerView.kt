@@ -10,10 +10,10 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.view.drawToBitmap
 import app.di2.ColorResources
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.setTextColorResource
 

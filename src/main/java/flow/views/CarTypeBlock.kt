@@ -6,11 +6,11 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.localization.LocalizedStrings
 import app.order.text.IconResolver
-import app.resources.ColorIds
+import app.di2.ColorResources as ColorIds
 import app.resources.DimenIds
-import app.resources.DrawableIds
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di2.DrawableIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 import app.ui.ResourcesProvider
 import app.ui.ext.inflateLayout
 import interactors.FlowInteractor

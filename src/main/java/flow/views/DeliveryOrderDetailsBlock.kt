@@ -8,8 +8,8 @@ import app.address.PaymentMethod
 import app.localization.LocalizedStrings
 import app.order.interactor.toOrderPriceAdapter
 import app.order.interactor.toOrderPriceSubset
-import app.resources.DrawableIds
-import app.resources.IdResources
+import app.di2.DrawableIds
+import app.di.ViewIds as IdResources
 import app.resources.ResourceIds
 import app.ui.ResourcesProvider
 import interactors.FlowInteractor

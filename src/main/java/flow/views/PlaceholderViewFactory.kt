@@ -2,7 +2,7 @@ package flow.views
 
 import android.content.Context
 import android.view.View
-import app.resources.LayoutIds
+import app.di2.LayoutIds
 import app.ui.ext.inflateView
 
 /**

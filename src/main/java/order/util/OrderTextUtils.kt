@@ -13,7 +13,7 @@ import app.order.text.getPriceText
 import app.order.system.NotificationKind
 import app.order2.hasPendingCharge
 import app.filter2.OrderFilters
-import app.resources.DrawableIds
+import app.di2.DrawableIds
 import app.resources.ResourceIds
 import app.ride.Vehicle
 import app.route.formatFirstItemLabel

@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.info2.DimenIds
-import app.info2.DrawableIds
+import app.resources.DimenIds
+import app.di2.DrawableIds
 import app.media.util.DrawableUtils
 import app.media.util.SelectionUtils
 import palette.ColorPalette

@@ -2,7 +2,7 @@ package paint.toolbar
 
 import android.content.Context
 import android.view.View
-import app.info2.DrawableIds
+import app.di2.DrawableIds
 import palette.ColorPalette
 import tools.PaintItem
 import tools.Tool

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.address.UIAddress
 import app.layout.applyDescriptionPolicies
 import app.layout.getContentView
-import app.resources.ColorIds
+import app.di2.ColorResources as ColorIds
 import app.resources.DimenIds
-import app.resources.DrawableIds
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di2.DrawableIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 import app.textinput.TextLinePolicy
 import app.ui.cells.WalletCellViewHolderFactory
 import app.ui.cells.buildLabelPair

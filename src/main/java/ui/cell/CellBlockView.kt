@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.ui.view.TaggableButtonView
 import ui.animation.hideWithAlpha
 import ui.animation.showWithAlpha

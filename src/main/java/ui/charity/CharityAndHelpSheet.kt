@@ -7,11 +7,11 @@ import ua.evrivel.base.BaseActivity
 import uj.BaseKodeinBottomSheet
 import app.layout.contentView
 import app.localization.LocalizedStrings
-import app.resources.ColorIds
+import app.di2.ColorResources as ColorIds
 import app.resources.DimenIds
-import app.resources.DrawableIds
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di2.DrawableIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 import app.resources.ResourceIds
 import app.textinput.TextLinePolicy
 import app.ui.ext.getDimenPixelSize

@@ -2,7 +2,7 @@ package ui.common
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import app.resources.ColorIds
+import app.di2.ColorResources as ColorIds
 import app.resources.ResourceIds
 import java.util.Locale
 

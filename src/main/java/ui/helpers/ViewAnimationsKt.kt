@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ui.animation.hideWithAlpha
 

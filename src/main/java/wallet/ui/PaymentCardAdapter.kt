@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cell.ActionIconCellBlock
 import com.daimajia.swipe.SwipeLayout
-import ids.ViewIds
+import app.di.ViewIds
 import layout.getContentView
 import app.mapping.OrderTextFormatter
 import ua.com.renritra.R

@@ -14,7 +14,7 @@ import intent.putAuthLogin
 import intent.putEnterPasswordState
 import kotlinx.parcelize.Parcelize
 import localization.getScreenString
-import resources.ViewIds
+import app.di.ViewIds
 import rxutil.addToComposite
 import ua.com.renritra.R
 import ua.com.renritra.screen.auth.AuthViewModel

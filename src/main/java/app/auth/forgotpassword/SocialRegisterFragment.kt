@@ -18,7 +18,7 @@ import intent.putToken
 import layout.makeClearable
 import layout.setButtonEnabled2
 import localization.getScreenString
-import resources.ViewIds
+import app.di.ViewIds
 import rxutil.addToComposite
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView

@@ -8,14 +8,14 @@ import app.address.OrderFlowMode
 import app.address.PaymentMethod2
 import app.address.StateData
 import app.delivery2.DeliveryUIOrderCost
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.flow.orderprice.OrderDebtFlowItemView
 import app.flow.orderprice.PriceDebtFlowItemView
 import app.localization.getLocalizedString
 import app.localization.getScreenString
 import app.order.interactor.DeliveryFlowInteractor
-import app.resources.ColorIds
-import app.resources.LayoutIds
+import app.di2.ColorResources as ColorIds
+import app.di2.LayoutIds
 import app.resources.ResourceIds
 import app.transition.TransitionFactory
 import app.ui.ResourcesProvider

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.layout.getContentView
 import app.order.text.getCancelReasonText
 import app.order3.DeliveryOption
-import app.resources.ColorIds
-import app.resources.DrawableIds
-import app.resources.IdResources
+import app.di2.ColorResources as ColorIds
+import app.di2.DrawableIds
+import app.di.ViewIds as IdResources
 import app.textinput.TextLinePolicy
 import app.ui.ext.invisible
 import app.ui.ext.setBackgroundColorRes

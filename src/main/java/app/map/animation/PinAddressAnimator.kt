@@ -1,7 +1,7 @@
 package app.map.animation
 
 import android.animation.ValueAnimator
-import app.resources.PinResources
+import app.di2.DrawableIds as PinResources
 import com.airbnb.lottie.LottieAnimationView
 
 /**

@@ -20,7 +20,7 @@ import cells.findTripleModuleCell
 import ext.getDimenPixelSize
 import ext.getDrawableCompat
 import ext.hide
-import ids.ViewIds
+import app.di.ViewIds
 import java.lang.ref.WeakReference
 import localization.getFragmentString
 import notifications.ActiveOrderNotification

@@ -28,7 +28,7 @@ import app.order.ui.WizardItem
 import ui.state.ViewStateSwitcher
 import history.HistoryItem
 import history.HistoryListAdapter
-import ids.ViewIds
+import app.di.ViewIds
 import intents.putOrderSystem
 import lists.ListOrdersHistoryFragment
 import mappers.toEstimateModel

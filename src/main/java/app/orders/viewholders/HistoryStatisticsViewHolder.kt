@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.localization.LocalizedStrings
 import app.ui.ext.inflateView
 import history.HistoryItem
-import resources.HistoryStatisticIds
+import app.di.ViewIds as HistoryStatisticIds
 import ua.com.renritra.R
 import ua.com.renritra.R.id as ViewIds
 import viewholder.ListItemViewHolder

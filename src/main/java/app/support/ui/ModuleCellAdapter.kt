@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.address.StoreLink
 import app.layout.getContentView
-import app.resources.IdResources
+import app.di.ViewIds as IdResources
 import app.textinput.TextLinePolicy
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView

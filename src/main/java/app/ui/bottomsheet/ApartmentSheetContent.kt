@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import app.chat.party.ApartmentInfo2
 import app.chat.party.MessageParty
-import app.colors.ColorIds
+import app.di2.ColorResources as ColorIds
 import app.order.text.stringResource
 import app.resources.DimenIds
 import app.resources.ResourceIds

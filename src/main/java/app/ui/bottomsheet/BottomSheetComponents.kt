@@ -21,7 +21,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.order.text.stringResource
 import app.resources.DimenIds
-import app.resources.DrawableIds
+import app.di2.DrawableIds
 import app.resources.ResourceIds
 import app.ui2.AppWidgets
 import theme.AppTheme

@@ -33,7 +33,7 @@ import app.dialcode.DialCodeListener
 import app.order.text.stringResource
 import app.phone.PhoneCountry
 import app.resources.DimenIds
-import app.resources.DrawableIds
+import app.di2.DrawableIds
 import app.resources.ResourceIds
 import app.ui2.ActionButton
 import app.ui2.SettingsRow

@@ -40,7 +40,7 @@ import app.chat.party.MessageParty
 import app.order.text.getEntranceText
 import app.order.text.stringResource
 import app.resources.DimenIds
-import app.resources.DrawableIds
+import app.di2.DrawableIds
 import app.resources.ResourceIds
 import app.ui2.ColumnAnnotatedText
 import app.ui2.ColumnText

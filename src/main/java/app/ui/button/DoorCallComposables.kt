@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import ul.DeliveryMoney
 import app.delivery2.DeliveryUIOrderCost
 import app.resources.DimenIds
-import app.resources.DrawableIds
+import app.di2.DrawableIds
 import app.resources.ResourceIds
 import theme.AppTheme
 import app.ui2.IconActionButton

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.resources.DrawableIds
+import app.di2.DrawableIds
 
 object IconContentHolder {
     /**

@@ -14,7 +14,7 @@ import app.layout.asRightButtonCell
 import app.layout.asSearchEditTextCell
 import app.layout.makeClearable
 import app.localization.LocalizedStrings
-import app.resources.ColorIds
+import app.di2.ColorResources as ColorIds
 import app.resources.DimenIds
 import app.ui.OrderLoadingViewHolder
 import app.ui.ext.getDimenPixelSize

@@ -1,7 +1,7 @@
 package app.ui.cells
 
 import android.view.ViewGroup
-import app.resources.LayoutIds
+import app.di2.LayoutIds
 import app.ui.ext.inflateLayoutInParent
 import ui.addresslist.AddressListAdapter
 

@@ -3,7 +3,7 @@ package app.ui.orderitems
 import android.content.Context
 import android.view.View
 import app.localization.localizedString
-import app.resources.LayoutIds
+import app.di2.LayoutIds
 import app.resources.ResourceIds
 import app.ui.ext.inflateView
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonCellView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
 import androidx.compose.runtime.internal.StabilityInferred
-import app.di2.ViewIds
+import app.di.ViewIds
 import callback.api.BaseLayoutView
 
 @StabilityInferred(parameters = 0)

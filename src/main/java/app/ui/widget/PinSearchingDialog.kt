@@ -8,7 +8,7 @@ import androidx.annotation.RawRes
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.internal.StabilityInferred
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import com.airbnb.lottie.LottieAnimationView
 import logging.Logger2
 

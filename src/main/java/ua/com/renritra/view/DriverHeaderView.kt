@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.order.ui2.Driver
 import ext.hide
 import ext.show
-import ids.ViewIds
+import app.di.ViewIds
 import imageloader.displayCircle
 import app.mapping.OrderTextFormatter
 import mapping.formatTwoDecimals

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.view.View
 import androidx.core.content.ContextCompat
-import ids.ViewIds
+import app.di.ViewIds
 import app.order.ui.ActiveOrderState.DriverSearchPhase
 import ua.com.renritra.R
 

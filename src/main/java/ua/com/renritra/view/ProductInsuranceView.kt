@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import app.binding.StringTextPropertyBinding
-import ids.ViewIds
+import app.di.ViewIds
 import app.ui.view.TaggableButtonView
 import ua.com.renritra.R
 

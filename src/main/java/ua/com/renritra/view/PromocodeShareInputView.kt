@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
-import ids.ViewIds
+import app.di.ViewIds
 import callback.api.BaseLayoutView
 import ua.com.renritra.R
 

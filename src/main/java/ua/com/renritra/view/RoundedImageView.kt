@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.cardview.widget.CardView
 import ext.getColorCompat
 import ext.getDimenPixelSize
-import app.di.ResourceIds
+import app.resources.ResourceIds
 import app.di.ViewIds
 import ua.com.renritra.R
 

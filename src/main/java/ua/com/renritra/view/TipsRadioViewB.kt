@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import resources.ViewIds
+import app.di.ViewIds
 import app.orderdetails.TipOptions.Tabs.TabOption
 import utils.replaceContents
 import ua.com.renritra.R

@@ -17,8 +17,8 @@ import extensions.putDeliveryInfo
 import app.delivery.DeliveryRole
 import navigation.DeliverySelectionListener
 import navigation.FlowNavigator
-import app.resources.IdResources
-import app.resources.LayoutIds
+import app.di.ViewIds as IdResources
+import app.di2.LayoutIds
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.selection.DeliveryUICarClass
 import utils.getCarClass

@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.holiday
 
-import ids.ViewIds
+import app.di.ViewIds
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager

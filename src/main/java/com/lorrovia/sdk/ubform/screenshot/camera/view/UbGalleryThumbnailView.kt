@@ -10,8 +10,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.media.util.fixOrientationFromPath
-import app.info2.DimenIds
-import app.info2.DrawableIds
+import app.resources.DimenIds
+import app.di2.DrawableIds
 
 class UbGalleryThumbnailView @JvmOverloads constructor(
     context: Context,

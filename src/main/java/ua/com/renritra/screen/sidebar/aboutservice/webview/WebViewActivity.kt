@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
-import ids.ViewIds
+import app.di.ViewIds
 import ua.com.renritra.R
 import ua.com.renritra.view.TouchyWebView
 import uiext.WebViewConfigurator

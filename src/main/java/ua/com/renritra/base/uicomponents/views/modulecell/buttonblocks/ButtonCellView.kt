@@ -12,7 +12,7 @@ import app.binding.EnabledPropertyBinding
 import app.binding.StringTextPropertyBinding
 import app.ui.view.TaggableButtonView
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 /**
  * Button for UI module

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import androidx.annotation.DrawableRes
 import app.ui.view.TaggableButtonView
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 open class IconButtonCellView(context: Context, attrs: AttributeSet?) : TaggableButtonView(context, attrs) {
 

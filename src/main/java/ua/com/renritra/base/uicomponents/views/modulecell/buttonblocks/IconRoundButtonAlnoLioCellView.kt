@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageButton
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 class IconRoundButtonAlnoLioCellView(
     context: Context,

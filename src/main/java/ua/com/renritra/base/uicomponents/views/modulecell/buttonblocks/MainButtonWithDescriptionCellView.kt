@@ -17,10 +17,10 @@ import ext.applyStyle
 import ext.getColorCompat
 import ext.getDimenPixelSize
 import app.di2.ColorResources
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import ui.model.FontStyle2
 import ui.model.TextStyle2
 import ua.com.renritra.base.uicomponents.views.ShimmerLayout

@@ -11,7 +11,7 @@ import app.cell.delegates.CellViewDelegate
 import app.cell.delegates.DividerVisibilityDelegate
 import app.cell.delegates.ModuleContentDelegate
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 /**
  * A cell with four content slots (left, main, right-start, right), up to four divider types, and

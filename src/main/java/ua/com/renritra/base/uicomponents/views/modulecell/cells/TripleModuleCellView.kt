@@ -11,10 +11,10 @@ import app.cell.delegates.CellViewDelegate
 import app.cell.delegates.DividerVisibilityDelegate
 import app.cell.delegates.ModuleContentDelegate
 import layout.getContentView
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.di2.LayoutIds
 import app.di2.StyleableIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import kotlin.properties.Delegates
 
 open class TripleModuleCellView constructor(context: Context,

@@ -13,7 +13,7 @@ import app.binding.TextStylePropertyBinding
 import app.binding.VisibilityDelegate
 import ext.boolToVisibility
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
 
 open class EditTextCellView : BaseEditTextCellView {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import ext.setTextColorFromContext
 import app.di2.ColorResources
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 class PhoneNumberCellView : BaseEditTextCellView {
 

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import app.binding.TintEnabledPropertyBinding
 import app.ui.view.TaggableButtonView
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 /**
  * Icon block whose layout comes from getLayoutResId(); subclasses change only the layout, so each

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import ua.com.renritra.base.uicomponents.views.ShimmerLayout
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.IconRoundButtonAlnoLioCellView
 

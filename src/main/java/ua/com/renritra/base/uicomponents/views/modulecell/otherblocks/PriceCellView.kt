@@ -18,11 +18,11 @@ import extensions.setEndDrawableRes
 import extensions.setVisible
 import extensions.show
 import route.model.ExtendedGroupType
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds
 import app.di2.LayoutIds
 import app.di2.StringIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.tooltip.Coordinates
 import app.tooltip.TooltipConfig
 import app.tooltip.TooltipController

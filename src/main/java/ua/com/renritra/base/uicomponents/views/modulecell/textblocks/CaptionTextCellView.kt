@@ -11,7 +11,7 @@ import app.binding.SpannedPropertyBinding
 import app.binding.StringTextPropertyBinding
 import app.binding.TextStylePropertyBinding
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.textinput.TextLinePolicy
 import app.ui.ext.getColorCompat
 import app.ui.ext.getDimenPixelSize

@@ -8,7 +8,7 @@ import app.binding.ColorFilterPropertyBinding
 import app.binding.ImageResourcePropertyBinding
 import app.binding.TextPropertyBinding
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 @StabilityInferred(parameters = 0)
 class DescriptionIconCellView(context: Context) : AbstractTextCellView(context) {

@@ -18,9 +18,9 @@ import extensions.getDimenPixelSize
 import extensions.setBoldFont
 import extensions.setStartDrawableRes
 import extensions.setTextSizeRes
-import app.di2.DimenResources
+import app.resources.DimenIds as DimenResources
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 open class DescriptionTextCellView : AbstractTextCellView {
     /**

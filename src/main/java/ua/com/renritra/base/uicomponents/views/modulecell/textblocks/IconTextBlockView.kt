@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.binding.ImageResourcePropertyBinding
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.ui.view.TaggableButtonView
 
 class IconTextBlockView

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import app.binding.MinimumWidthDelegate
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 @StabilityInferred(parameters = 0)
 class MinWidthTextCellView(context: Context) : TextCellView(context) {

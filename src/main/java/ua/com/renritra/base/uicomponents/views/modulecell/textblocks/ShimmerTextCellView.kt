@@ -3,7 +3,7 @@ package ua.com.renritra.base.uicomponents.views.modulecell.textblocks
 import android.content.Context
 import callback.api.LifecycleCallbacks
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import ua.com.renritra.base.uicomponents.views.ShimmerLayout
 
 class ShimmerTextCellView

@@ -11,7 +11,7 @@ import extensions.getColorCompat
 import app.di2.ColorResources
 import app.di2.DrawableIds
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.ui.view.TaggableButtonView
 
 class StatusTextBlockView

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import extensions.boolToAlpha
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 
 class TextAndIconCellView @JvmOverloads constructor(
     context: Context,

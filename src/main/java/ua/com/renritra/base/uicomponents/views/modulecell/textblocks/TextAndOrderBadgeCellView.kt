@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.internal.StabilityInferred
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.ui.ext.boolToAlpha
 import app.ui.ext.hide
 import app.ui.ext.show

@@ -6,7 +6,7 @@ import app.binding.StringTextPropertyBinding
 import app.binding.TextColorPropertyBinding
 import app.binding.TextStylePropertyBinding
 import app.di2.LayoutIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.textinput.TextLinePolicy
 
 open class TextBlockView(context: Context) : AbstractTextCellView(context) {

@@ -12,7 +12,7 @@ import app.binding.TextPropertyBinding
 import app.binding.TextStylePropertyBinding
 import app.di2.LayoutIds
 import app.di2.StyleableIds
-import app.di2.ViewIds
+import app.di.ViewIds
 import app.textinput.TextLinePolicy
 import app.ui.ext.removePadding
 import app.ui.ext.setBoldFont

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
-import ad.ViewIds
+import app.di.ViewIds
 import ff.GpsState
 import ho.GpsEnabledInteractor
 import java.lang.ref.WeakReference

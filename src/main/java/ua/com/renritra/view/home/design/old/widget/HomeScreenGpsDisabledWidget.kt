@@ -1,6 +1,6 @@
 package ua.com.renritra.view.home.design.old.widget
 
-import ad.ViewIds
+import app.di.ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
-import ad.ViewIds
+import app.di.ViewIds
 import bf.DataWrapper
 import dr.LocationSettings
 import gg.replaceAllItems

@@ -11,7 +11,7 @@ import cells.CellViews
 import cities.CityDetails
 import formatters.CityNameFormatter
 import gps.GpsState
-import ids.ViewIds
+import app.di.ViewIds
 import java.lang.ref.WeakReference
 import strings.ContextStrings
 import styles.defaultStyle

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import cities.CityDetails
 import gps.GpsState
 import homescreen.SuperAppHomeScreenInteractor
-import ids.ViewIds
+import app.di.ViewIds
 import routes.StartRoutePoint
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.main.HomeViewModel

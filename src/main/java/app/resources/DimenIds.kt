@@ -1,0 +1,83 @@
+package app.resources
+
+import ua.com.renritra.R
+
+/** The app's dimen resources under the names that the code uses for them. */
+object DimenIds {
+    const val BRUSH_LARGE_PADDING = R.dimen.BRUSH_LARGE_PADDING
+    const val BRUSH_LARGE_STROKE = R.dimen.BRUSH_LARGE_STROKE
+    const val BRUSH_SMALL_PADDING = R.dimen.BRUSH_SMALL_PADDING
+    const val BRUSH_SMALL_STROKE = R.dimen.BRUSH_SMALL_STROKE
+    const val D = R.dimen.D
+    const val SPACER_WIDTH = R.dimen.SPACER_WIDTH
+    const val buttonCornerRadius = R.dimen.buttonCornerRadius
+    const val buttonHeight = R.dimen.buttonHeight
+    const val buttonMarginHorizontal = R.dimen.buttonMarginHorizontal
+    const val buttonPaddingVertical = R.dimen.buttonPaddingVertical
+    const val buttonSpacing = R.dimen.buttonSpacing
+    const val buttonTextBottomPadding = R.dimen.buttonTextBottomPadding
+    const val card_corner_radius = R.dimen.card_corner_radius
+    const val cell_text_vertical_margin = R.dimen.cell_text_vertical_margin
+    const val cell_vertical_padding = R.dimen.cell_vertical_padding
+    const val commonCellMainBlockHeight = R.dimen.commonCellMainBlockHeight
+    const val compoundDrawablePadding = R.dimen.compoundDrawablePadding
+    const val contentPadding = R.dimen.contentPadding
+    const val cornerRadius = R.dimen.cornerRadius
+    const val defaultMapPadding = R.dimen.defaultMapPadding
+    const val defaultPadding = R.dimen.defaultPadding
+    const val dimenB = R.dimen.dimenB
+    const val dimenF = R.dimen.dimenF
+    const val dimenL = R.dimen.dimenL
+    const val dimenLowerL = R.dimen.dimenLowerL
+    const val dimenLowerU = R.dimen.dimenLowerU
+    const val dividerHeight = R.dimen.dividerHeight
+    const val dividerThickness = R.dimen.dividerThickness
+    const val dividerTopPadding = R.dimen.dividerTopPadding
+    const val eta_marker_extra_height = R.dimen.eta_marker_extra_height
+    const val eta_marker_size = R.dimen.eta_marker_size
+    const val eta_text_top_offset = R.dimen.eta_text_top_offset
+    const val fieldPadding = R.dimen.fieldPadding
+    const val fieldSpacing = R.dimen.fieldSpacing
+    const val fieldsBottomSpacing = R.dimen.fieldsBottomSpacing
+    const val gallery_thumbnail_size = R.dimen.gallery_thumbnail_size
+    const val gap = R.dimen.gap
+    const val headline_text_size = R.dimen.headline_text_size
+    const val iconButtonCornerRadius = R.dimen.iconButtonCornerRadius
+    const val iconButtonPadding = R.dimen.iconButtonPadding
+    const val iconButtonSize = R.dimen.iconButtonSize
+    const val iconSpacing = R.dimen.iconSpacing
+    const val infoBottomMargin = R.dimen.infoBottomMargin
+    const val infoTextSize = R.dimen.infoTextSize
+    const val infoTopMargin = R.dimen.infoTopMargin
+    const val itemSpacing = R.dimen.itemSpacing
+    const val l = R.dimen.l
+    const val labelSpacing = R.dimen.labelSpacing
+    const val large = R.dimen.large
+    const val markerBottomOffset = R.dimen.markerBottomOffset
+    const val markerTopOffset = R.dimen.markerTopOffset
+    const val medium = R.dimen.medium
+    const val module_cell_left_block_width = R.dimen.module_cell_left_block_width
+    const val paddingTop = R.dimen.paddingTop
+    const val peekHeightBounce = R.dimen.peekHeightBounce
+    const val placeholderCornerRadius = R.dimen.placeholderCornerRadius
+    const val placeholderElevation = R.dimen.placeholderElevation
+    const val processingInfoBottomMargin = R.dimen.processingInfoBottomMargin
+    const val processingInfoTextSize = R.dimen.processingInfoTextSize
+    const val processingInfoTopMargin = R.dimen.processingInfoTopMargin
+    const val promoBlockHeight = R.dimen.promoBlockHeight
+    const val q = R.dimen.q
+    const val routeWidth = R.dimen.routeWidth
+    const val rowHeight = R.dimen.rowHeight
+    const val rowMinHeight = R.dimen.rowMinHeight
+    const val sectionSpacing = R.dimen.sectionSpacing
+    const val sheetCornerRadius = R.dimen.sheetCornerRadius
+    const val sheetPadding = R.dimen.sheetPadding
+    const val small = R.dimen.small
+    const val smallSpacing = R.dimen.smallSpacing
+    const val styledMainTextSize = R.dimen.styledMainTextSize
+    const val text_caption = R.dimen.text_caption
+    const val titleDividerHeight = R.dimen.titleDividerHeight
+    const val titleDividerWidth = R.dimen.titleDividerWidth
+    const val titleSpacing = R.dimen.titleSpacing
+    const val x = R.dimen.x
+}
