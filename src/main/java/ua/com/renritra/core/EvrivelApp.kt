@@ -5,8 +5,6 @@ import android.content.SharedPreferences
 import android.webkit.WebView
 import com.lokalise.sdk.LokaliseResources
 import app.di.ServicesModule
-import app.payment.model.AppLocaleProvider
-import app.payment.model.ConfigProvider
 import app.payment.model.UserDataManager
 import app.payment.model.Versioned
 import localization.LokalizeProvider
@@ -16,10 +14,11 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.mapping.AppInitializer
-import startup.LokalizeWrapper
+import ua.com.renritra.domain.contract.AppLocaleProvider
+import ua.com.renritra.util.LokalizeReinitWrapper
 import java.util.concurrent.Executors
 
-class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned, ConfigProvider {
+class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned {
     /**
      * Built during construction, before onCreate, so it can be used from any lifecycle callback.
      */
@@ -29,7 +28,7 @@ class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned, Conf
      * Taken at construction and returned as version, so each process start gives a new value.
      */
     private val createdAt = System.currentTimeMillis()
-    private lateinit var lokalizeWrapper: LokalizeWrapper
+    private lateinit var lokalizeWrapper: LokalizeReinitWrapper
 
     /**
      * Resolves UserDataManager early so it is created on the main thread during onCreate.
@@ -65,7 +64,7 @@ class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned, Conf
         AppInitializer.initialize(this)
         // Must be assigned before anything reads lokaliseResources, or the lateinit access throws.
         lokalizeWrapper =
-            LokalizeWrapper(
+            LokalizeReinitWrapper(
                 localeProvider = kodein.direct.instance<AppLocaleProvider>(),
                 context = this
             )
@@ -88,7 +87,7 @@ class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned, Conf
     override fun provideKodein(): Kodein = kodein
 
     override val lokaliseResources: LokaliseResources
-        get() = lokalizeWrapper.resources
+        get() = lokalizeWrapper.lokalizeResources
 
     override val version: Long
         get() = createdAt

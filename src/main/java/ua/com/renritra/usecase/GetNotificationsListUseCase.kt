@@ -5,7 +5,7 @@ import io.reactivex.Single
 import java.net.UnknownHostException
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.notification.EvrivelDebtNotification
 import ua.com.renritra.domain.models.notification.EvrivelNotification
 import ua.com.renritra.domain.usecase.base.UseCase

@@ -12,7 +12,7 @@ import ua.com.renritra.domain.models.address.AddressDetailsResponse
 import ua.com.renritra.domain.models.address.GoogleAutocompleteAddressResponse
 import ua.com.renritra.domain.models.auth.DialCode
 import ua.com.renritra.domain.models.auth.Token
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.events.PromoEvent
 import ua.com.renritra.domain.models.events.PromoEventDetailed
 import ua.com.renritra.domain.models.feedback.SupportFeedback

@@ -11,7 +11,7 @@ import ua.com.renritra.data.util.isCreateOrderDuplicateError
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.Address
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.order.RideConditionDetails
 import ua.com.renritra.domain.models.order.Route
 import ua.com.renritra.domain.models.order.active.ActiveOrder

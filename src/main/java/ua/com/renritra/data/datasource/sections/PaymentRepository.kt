@@ -8,7 +8,7 @@ import ua.com.renritra.data.datasource.RepositoryProvider
 import ua.com.renritra.data.util.toUtf8
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.payment.AddCardEvrivelRequest
 import ua.com.renritra.domain.models.payment.AddCardEvrivelResponse
 import ua.com.renritra.domain.models.payment.BindCardData

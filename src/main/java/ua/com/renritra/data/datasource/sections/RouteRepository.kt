@@ -8,7 +8,7 @@ import ua.com.renritra.data.models.mapper.LocationMapper
 import ua.com.renritra.data.remote.rest.response.route.GetRouteResponse
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.Address
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.location.Location
 
 class RouteRepository(repositoryProvider: RepositoryProvider) : BaseRepository(repositoryProvider), DataSource.RouteSection {

@@ -11,7 +11,7 @@ import ua.com.renritra.data.remote.rest.response.UserRemote
 import ua.com.renritra.data.util.PhoneFormatter
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.location.City
 import ua.com.renritra.domain.models.location.Currency
 import ua.com.renritra.domain.models.location.route.LatLngPoint

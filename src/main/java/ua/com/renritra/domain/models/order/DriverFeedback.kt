@@ -1,6 +1,6 @@
 package ua.com.renritra.domain.models.order
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,24 +8,24 @@ import java.util.Date
  * defaults to null.
  */
 data class DriverFeedback(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = 0,
 
-    @c_2("order_uid")
+    @SerializedName("order_uid")
     val orderUid: String? = null,
 
-    @c_2("client_name")
+    @SerializedName("client_name")
     val clientName: String,
 
-    @c_2("comment")
+    @SerializedName("comment")
     val comment: String,
 
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: Int,
 
-    @c_2("editable")
+    @SerializedName("editable")
     val editable: Boolean,
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Date,
 )

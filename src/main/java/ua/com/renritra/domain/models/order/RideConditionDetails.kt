@@ -1,22 +1,22 @@
 package ua.com.renritra.domain.models.order
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * currency and currencySymbol default to empty strings when not supplied. The other fields have no
  * defaults.
  */
 data class RideConditionDetails(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("cost")
+    @SerializedName("cost")
     val cost: Float,
-    @c_2("user_type")
+    @SerializedName("user_type")
     val userType: String,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String = "",
-    @c_2("currency_symbol")
+    @SerializedName("currency_symbol")
     val currencySymbol: String = "",
 )

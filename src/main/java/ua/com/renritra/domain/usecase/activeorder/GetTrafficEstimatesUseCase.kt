@@ -3,7 +3,7 @@ package ua.com.renritra.domain.usecase.activeorder
 import io.reactivex.Single
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.order.active.TrafficEstimates
 import ua.com.renritra.domain.usecase.base.UseCase
 

@@ -3,7 +3,7 @@ package ua.com.renritra.domain.usecase.location
 import io.reactivex.Observable
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.Address
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.usecase.base.UseCase
 
 class SubscribeStartRoutePointUpdateUseCase(

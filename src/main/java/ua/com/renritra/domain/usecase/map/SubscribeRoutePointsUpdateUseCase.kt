@@ -2,7 +2,7 @@ package ua.com.renritra.domain.usecase.map
 
 import io.reactivex.Observable
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.order.Route
 import ua.com.renritra.domain.usecase.base.UseCase
 

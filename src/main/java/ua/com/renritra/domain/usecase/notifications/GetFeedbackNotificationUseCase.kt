@@ -3,7 +3,7 @@ package ua.com.renritra.domain.usecase.notifications
 import io.reactivex.Single
 import java.util.Date
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.notification.EvrivelFeedbackNotification
 import ua.com.renritra.domain.usecase.base.UseCase
 import ua.com.renritra.domain.util.Platform

@@ -3,7 +3,7 @@ package ua.com.renritra.domain.usecase.notifications
 import io.reactivex.Single
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.contract.EvrivelLog
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.notification.EvrivelRateTripNotification
 import ua.com.renritra.domain.models.order.history.HistoryOrder
 import ua.com.renritra.domain.usecase.base.UseCase

@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.usecase.user
 
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.location.City
 import ua.com.renritra.domain.usecase.base.UseCase
 

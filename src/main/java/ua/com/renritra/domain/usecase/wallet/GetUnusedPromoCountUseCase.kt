@@ -2,7 +2,7 @@ package ua.com.renritra.domain.usecase.wallet
 
 import io.reactivex.Observable
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.usecase.base.UseCase
 
 /**

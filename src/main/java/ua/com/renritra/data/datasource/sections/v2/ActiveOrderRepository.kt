@@ -27,7 +27,7 @@ import ua.com.renritra.data.util.model.prepareOrderUID
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.contract.EvrivelLog
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.order.CancelOrderResult
 import ua.com.renritra.domain.models.order.OrderDetails
 import ua.com.renritra.domain.models.order.Route

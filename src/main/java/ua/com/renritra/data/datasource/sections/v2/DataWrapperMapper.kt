@@ -1,7 +1,7 @@
 package ua.com.renritra.data.datasource.sections.v2
 
 import io.reactivex.functions.Function
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.order.active.TrafficEstimates
 
 @Suppress("ClassNaming")

@@ -1,13 +1,13 @@
 package ua.com.renritra.data.remote.rest.request
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields stay private because this only goes out as a body; values come from the constructor and
  * nothing reads them back.
  */
 data class FeedbackDriverRequest(
-    @c_2("client_name") private val clientName: String,
-    @c_2("comment") private val comment: String,
-    @c_2("rating") private val rating: Int
+    @SerializedName("client_name") private val clientName: String,
+    @SerializedName("comment") private val comment: String,
+    @SerializedName("rating") private val rating: Int
 )

@@ -1,16 +1,16 @@
 package ua.com.renritra.domain.models.order.create;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized availability of a product fare; the reason is only meaningful when available is
  * false.
  */
 public final class ProductFareAvailability {
-    @c_2("available")
+    @SerializedName("available")
     private final boolean available;
 
-    @c_2("unavailability_reason")
+    @SerializedName("unavailability_reason")
     private final String unavailabilityReason;
 
     public ProductFareAvailability(boolean available, String unavailabilityReason) {

@@ -1,6 +1,6 @@
 package ua.com.renritra.base.data.remote.rest.response
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so each value the server sends is taken as required.
@@ -8,49 +8,49 @@ import e5.c_2
  * count fields are strings.
  */
 class AddCardResponse(
-        @c_2("merchantAuthType")
+        @SerializedName("merchantAuthType")
         val merchantAuthType: String,
-        @c_2("amount")
+        @SerializedName("amount")
         val amount: Int,
-        @c_2("currency")
+        @SerializedName("currency")
         val currency: String,
-        @c_2("merchantTransactionType")
+        @SerializedName("merchantTransactionType")
         val merchantTransactionType: String,
-        @c_2("merchantDomainName")
+        @SerializedName("merchantDomainName")
         val merchantDomainName: String,
-        @c_2("merchantTransactionSecureType")
+        @SerializedName("merchantTransactionSecureType")
         val merchantTransactionSecureType: String,
-        @c_2("merchantSignature")
+        @SerializedName("merchantSignature")
         val merchantSignature: String,
-        @c_2("orderDate")
+        @SerializedName("orderDate")
         val orderDate: Int,
-        @c_2("productName")
+        @SerializedName("productName")
         val productName: String,
-        @c_2("productPrice")
+        @SerializedName("productPrice")
         val productPrice: String,
-        @c_2("productCount")
+        @SerializedName("productCount")
         val productCount: String,
-        @c_2("orderReference")
+        @SerializedName("orderReference")
         val orderReference: String,
-        @c_2("clientFirstName")
+        @SerializedName("clientFirstName")
         val clientFirstName: String,
-        @c_2("clientLastName")
+        @SerializedName("clientLastName")
         val clientLastName: String,
-        @c_2("clientPhone")
+        @SerializedName("clientPhone")
         val clientPhone: String,
-        @c_2("clientEmail")
+        @SerializedName("clientEmail")
         val clientEmail: String,
-        @c_2("clientCity")
+        @SerializedName("clientCity")
         val clientCity: String,
-        @c_2("serviceUrl")
+        @SerializedName("serviceUrl")
         val serviceUrl: String,
-        @c_2("returnUrl")
+        @SerializedName("returnUrl")
         val returnUrl: String,
-        @c_2("language")
+        @SerializedName("language")
         val language: String,
-        @c_2("holdTimeout")
+        @SerializedName("holdTimeout")
         val holdTimeout: Int,
-        @c_2("apiVersion")
+        @SerializedName("apiVersion")
         val apiVersion: Int,
-        @c_2("merchantAccount")
+        @SerializedName("merchantAccount")
         val merchantAccount: String)

@@ -1,10 +1,10 @@
 package ua.com.renritra.base.data.remote.rest.response
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The blacklist stays disabled when the flag is missing.
  */
 class BlacklistSettings(
-        @c_2("driver_blacklist_enabled")
+        @SerializedName("driver_blacklist_enabled")
         val driverBlacklistEnabled: Boolean = false)

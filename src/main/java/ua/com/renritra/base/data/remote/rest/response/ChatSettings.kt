@@ -1,10 +1,10 @@
 package ua.com.renritra.base.data.remote.rest.response
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Chat stays off unless the server turns it on.
  */
 class ChatSettings(
-        @c_2("chat_enabled") val isChatEnabled: Boolean = false,
+        @SerializedName("chat_enabled") val isChatEnabled: Boolean = false,
 )

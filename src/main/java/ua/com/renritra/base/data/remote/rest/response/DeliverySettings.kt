@@ -1,11 +1,11 @@
 package ua.com.renritra.base.data.remote.rest.response
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Door fare is 0 when the server omits it.
  */
 class DeliverySettings(
-        @c_2("door_fare")
+        @SerializedName("door_fare")
         val doorFare: Int = 0
 )

@@ -1,13 +1,13 @@
 package ua.com.renritra.base.data.remote.rest.response
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 class GetGooglePayPaymentMethodResponse {
 
     /**
      * Only deserialization sets this field, because the setter is private.
      */
-    @c_2("payment_method_id")
+    @SerializedName("payment_method_id")
     var paymentMethodId: String? = null
         private set
 

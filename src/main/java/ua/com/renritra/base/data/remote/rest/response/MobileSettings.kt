@@ -1,40 +1,40 @@
 package ua.com.renritra.base.data.remote.rest.response
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Empty strings stand for missing contacts and links. The two legal links keep fixed fallback
  * addresses, and every feature flag starts off.
  */
 class MobileSettings(
-        @c_2("customer_service_number")
+        @SerializedName("customer_service_number")
         val customerServiceNumber: String = "",
-        @c_2("emergency_number")
+        @SerializedName("emergency_number")
         val emergencyNumber: String = "",
-        @c_2("messenger_viber")
+        @SerializedName("messenger_viber")
         val messengerViber: String = "",
-        @c_2("messenger_telegram")
+        @SerializedName("messenger_telegram")
         val messengerTelegram: String = "",
-        @c_2("messenger_facebook")
+        @SerializedName("messenger_facebook")
         val messengerFacebook: String = "",
-        @c_2("media_facebook")
+        @SerializedName("media_facebook")
         val mediaFacebook: String = "",
-        @c_2("media_tiktok")
+        @SerializedName("media_tiktok")
         val mediaTiktok: String = "",
-        @c_2("media_instagram")
+        @SerializedName("media_instagram")
         val mediaInstagram: String = "",
-        @c_2("is_insurance_enabled")
+        @SerializedName("is_insurance_enabled")
         val isInsuranceEnabled: Boolean = false,
-        @c_2("is_evrivel_driver_button_enabled")
+        @SerializedName("is_evrivel_driver_button_enabled")
         val isEvrivelDriverButtonEnabled: Boolean = false,
-        @c_2("evrivel_driver_link")
+        @SerializedName("evrivel_driver_link")
         val evrivelDriverLink: String = "",
-        @c_2("privacy_policy_link")
+        @SerializedName("privacy_policy_link")
         val privacyPolicyLink: String = "https://rideservice.example/legal/privacy",
-        @c_2("user_agreement_link")
+        @SerializedName("user_agreement_link")
         val userAgreementLink: String = "https://rideservice.example/legal/terms",
-        @c_2("superapp_enabled")
+        @SerializedName("superapp_enabled")
         val isSuperappEnabled: Boolean = false,
-        @c_2("show_payment_user_agreements")
+        @SerializedName("show_payment_user_agreements")
         val isShowPaymentUserAgreements: Boolean = false
 )

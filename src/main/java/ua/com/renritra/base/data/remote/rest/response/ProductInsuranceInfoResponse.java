@@ -2,16 +2,16 @@ package ua.com.renritra.base.data.remote.rest.response;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class ProductInsuranceInfoResponse {
     public static final int $stable = 0;
-    @c_2("product_code")
+    @SerializedName("product_code")
     private String productCode;
-    @c_2("is_enabled")
+    @SerializedName("is_enabled")
     private boolean isEnabled;
-    @c_2("insurance_amount")
+    @SerializedName("insurance_amount")
     private Long insuranceAmount;
 
     public final Long getInsuranceAmount() {

@@ -2,14 +2,14 @@ package ua.com.renritra.base.data.remote.rest.response;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class SpeedTestResponse {
     public static final int $stable = 0;
-    @c_2("response_time_ms")
+    @SerializedName("response_time_ms")
     private long responseTime;
-    @c_2("content")
+    @SerializedName("content")
     private String content;
 
     public final long getResponseTime() {

@@ -1,12 +1,12 @@
 package ua.com.renritra.data.remote.rest.request.order
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The reason and comment fields are both required non-null Strings; pass an empty string when
  * there is no comment.
  */
 class CancelOrderRequest(
-    @c_2("reason") private val reason: String,
-    @c_2("comment") private val comment: String
+    @SerializedName("reason") private val reason: String,
+    @SerializedName("comment") private val comment: String
 )

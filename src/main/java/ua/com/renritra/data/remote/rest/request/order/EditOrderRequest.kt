@@ -1,11 +1,11 @@
 package ua.com.renritra.data.remote.rest.request.order
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the product under the "product" key so the body nests one level.
  */
 class EditOrderRequest(
-    @c_2("product") private val product: ProductOrderRequest
+    @SerializedName("product") private val product: ProductOrderRequest
 ) {
 }

@@ -1,10 +1,10 @@
 package ua.com.renritra.data.remote.rest.request.order
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The product code defaults to "standard" when only a fare is chosen.
  */
 class ProductOrderRequest(
-    @c_2("fare_id") private val fareId: String,
-    @c_2("product_code") private val productCode: String = "standard")
+    @SerializedName("fare_id") private val fareId: String,
+    @SerializedName("product_code") private val productCode: String = "standard")

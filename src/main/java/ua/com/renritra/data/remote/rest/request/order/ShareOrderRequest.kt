@@ -1,11 +1,11 @@
 package ua.com.renritra.data.remote.rest.request.order
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The order id and order system are both needed to identify the order being shared.
  */
 class ShareOrderRequest(
-    @c_2("order_id") private val orderId: String,
-    @c_2("order_system") private val orderSystem: String
+    @SerializedName("order_id") private val orderId: String,
+    @SerializedName("order_system") private val orderSystem: String
 )

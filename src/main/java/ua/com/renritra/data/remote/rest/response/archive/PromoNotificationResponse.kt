@@ -1,11 +1,11 @@
 package ua.com.renritra.data.remote.rest.response.archive
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasMoreItems tells whether another page of promo messages can be requested.
  */
 data class PromoNotificationResponse(
-    @c_2("has_more_items") val hasMoreItems: Boolean,
-    @c_2("items") val items: List<PromoMessageEntity>
+    @SerializedName("has_more_items") val hasMoreItems: Boolean,
+    @SerializedName("items") val items: List<PromoMessageEntity>
 )

@@ -1,14 +1,14 @@
 package ua.com.renritra.domain.models.order.active.routechange
 
 import payment.PaymentMethod
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the chosen fare and payment method for applying a route change.
  */
 class ActiveOrderApplyChanges(
-    @c_2("fare_id")
+    @SerializedName("fare_id")
     val fareId: String,
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: PaymentMethod
 )

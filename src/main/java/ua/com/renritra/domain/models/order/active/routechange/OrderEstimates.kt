@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.models.order.active.routechange
 
 import payment.PaymentMethod
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 import ua.com.renritra.domain.models.order.create.RideCondition
 
 /**
@@ -9,12 +9,12 @@ import ua.com.renritra.domain.models.order.create.RideCondition
  * supplied.
  */
 class OrderEstimates(
-    @c_2("fare_id")
+    @SerializedName("fare_id")
     val fareId: String,
-    @c_2("order_route")
+    @SerializedName("order_route")
     val orderRoute: OrderRoute? = null,
-    @c_2("ride_conditions")
+    @SerializedName("ride_conditions")
     val rideConditions: List<RideCondition>? = null,
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: PaymentMethod? = null
 )

@@ -1,13 +1,13 @@
 package ua.com.renritra.domain.models.order.active.routechange
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The entrance may be null. The points list is always present but may be empty.
  */
 class OrderRoute(
-    @c_2("entrance")
+    @SerializedName("entrance")
     val entrance: Int?,
-    @c_2("points")
+    @SerializedName("points")
     val points: List<OrderRoutePoint>
 )

@@ -1,19 +1,19 @@
 package ua.com.renritra.domain.models.order.active.routechange;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Route point of an order; the annotated keys name the serialized fields.
  */
 public final class OrderRoutePoint {
 
-    @c_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @c_2("lat")
+    @SerializedName("lat")
     private final double lat;
 
-    @c_2("lng")
+    @SerializedName("lng")
     private final double lng;
 
     public OrderRoutePoint(final String name, final double lat, final double lng) {

@@ -2,12 +2,12 @@ package ua.com.renritra.base.data.remote.rest.request.user;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class UpdateBirthDateRequest {
     public static final int $stable = 0;
-    @c_2("birth_date")
+    @SerializedName("birth_date")
     private final long birthDate;
 
     public UpdateBirthDateRequest(long birthDate) {

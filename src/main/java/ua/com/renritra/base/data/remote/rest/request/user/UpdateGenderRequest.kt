@@ -1,10 +1,10 @@
 package ua.com.renritra.base.data.remote.rest.request.user
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gender goes out as a raw string under the JSON key gender.
  */
 class UpdateGenderRequest(
-        @c_2("gender")
+        @SerializedName("gender")
         private val gender: String)

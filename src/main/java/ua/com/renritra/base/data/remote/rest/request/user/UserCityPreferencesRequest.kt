@@ -1,10 +1,10 @@
 package ua.com.renritra.base.data.remote.rest.request.user
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entries in the list may be null, so each one is sent as given.
  */
 class UserCityPreferencesRequest(
-        @c_2("preselected_ride_conditions")
+        @SerializedName("preselected_ride_conditions")
         private val preselectedRideConditions: List<String?>)

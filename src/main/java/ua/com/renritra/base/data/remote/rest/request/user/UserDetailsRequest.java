@@ -2,16 +2,16 @@ package ua.com.renritra.base.data.remote.rest.request.user;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class UserDetailsRequest {
     public static final int $stable = 0;
-    @c_2("has_car")
+    @SerializedName("has_car")
     private final Boolean hasCar;
-    @c_2("has_animal")
+    @SerializedName("has_animal")
     private final Boolean hasAnimal;
-    @c_2("has_children")
+    @SerializedName("has_children")
     private final Boolean hasChildren;
 
     /**

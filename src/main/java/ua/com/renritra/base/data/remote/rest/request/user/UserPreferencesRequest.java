@@ -2,20 +2,20 @@ package ua.com.renritra.base.data.remote.rest.request.user;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class UserPreferencesRequest {
     public static final int $stable = 0;
-    @c_2("autosend_ride_report")
+    @SerializedName("autosend_ride_report")
     private final boolean autosendRideReport;
-    @c_2("show_advertisement")
+    @SerializedName("show_advertisement")
     private final boolean showAdvertisement;
-    @c_2("show_discounts")
+    @SerializedName("show_discounts")
     private final boolean showDiscounts;
-    @c_2("show_news")
+    @SerializedName("show_news")
     private final boolean showNews;
-    @c_2("show_partners_offers")
+    @SerializedName("show_partners_offers")
     private final boolean showPartnersOffers;
 
     /**

@@ -1,14 +1,14 @@
 package ua.com.renritra.base.data.remote.rest.request.wallet
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The amount is a Double, so fractional values go out as decimals alongside the currency string.
  */
 class PayDebtRequest(
-        @c_2("payment_method_id")
+        @SerializedName("payment_method_id")
         private val paymentMethodId: String,
-        @c_2("amount")
+        @SerializedName("amount")
         private val amount: Double,
-        @c_2("currency")
+        @SerializedName("currency")
         private val currency: String)

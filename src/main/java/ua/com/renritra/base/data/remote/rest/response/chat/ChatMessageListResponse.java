@@ -2,16 +2,16 @@ package ua.com.renritra.base.data.remote.rest.response.chat;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @StabilityInferred(parameters = 0)
 public final class ChatMessageListResponse {
     public static final int $stable = 8;
-    @c_2("has_more")
+    @SerializedName("has_more")
     private boolean hasMore;
-    @c_2("items")
+    @SerializedName("items")
     private List<ChatMessageResponse> items;
 
     public final boolean isHasMore() {

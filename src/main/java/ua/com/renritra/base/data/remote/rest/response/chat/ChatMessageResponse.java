@@ -2,24 +2,24 @@ package ua.com.renritra.base.data.remote.rest.response.chat;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class ChatMessageResponse {
     public static final int $stable = 0;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("random_id")
+    @SerializedName("random_id")
     private String randomId;
-    @c_2("sender_id")
+    @SerializedName("sender_id")
     private String senderId;
-    @c_2("delivered_at")
+    @SerializedName("delivered_at")
     private Long deliveredAt;
-    @c_2("sent_at")
+    @SerializedName("sent_at")
     private Long sentAt;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     /**

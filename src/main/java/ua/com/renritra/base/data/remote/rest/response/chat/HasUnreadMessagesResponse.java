@@ -2,12 +2,12 @@ package ua.com.renritra.base.data.remote.rest.response.chat;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class HasUnreadMessagesResponse {
     public static final int $stable = 0;
-    @c_2("has_unread_messages")
+    @SerializedName("has_unread_messages")
     private boolean hasUnreadMessages;
 
     public final boolean isHasUnreadMessages() {

@@ -2,28 +2,28 @@ package ua.com.renritra.base.data.remote.rest.response.order;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class DriverDetailsResponse {
     public static final int $stable = 0;
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("rating")
+    @SerializedName("rating")
     private float rating;
-    @c_2("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
-    @c_2("disability_type")
+    @SerializedName("disability_type")
     private String disabilityType;
-    @c_2("registered_at")
+    @SerializedName("registered_at")
     private Long registeredAt;
-    @c_2("completed_orders")
+    @SerializedName("completed_orders")
     private Integer completedOrders;
-    @c_2("has_processing_orders")
+    @SerializedName("has_processing_orders")
     private Boolean hasProcessingOrders;
 
     public final Integer getCompletedOrders() {

@@ -2,14 +2,14 @@ package ua.com.renritra.base.data.remote.rest.response.user;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class CompanyClientResponse {
     public static final int $stable = 0;
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public final String getName() {

@@ -2,24 +2,24 @@ package ua.com.renritra.base.data.remote.rest.response.user;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 @StabilityInferred(parameters = 0)
 public final class UserDetailsResponse {
     public static final int $stable = 8;
-    @c_2("has_animal")
+    @SerializedName("has_animal")
     private Boolean hasAnimal;
-    @c_2("has_car")
+    @SerializedName("has_car")
     private Boolean hasCar;
-    @c_2("has_children")
+    @SerializedName("has_children")
     private Boolean hasChildren;
-    @c_2("has_animal_updated_at")
+    @SerializedName("has_animal_updated_at")
     private Date hasAnimalUpdatedAt;
-    @c_2("has_car_updated_at")
+    @SerializedName("has_car_updated_at")
     private Date hasCarUpdatedAt;
-    @c_2("has_children_updated_at")
+    @SerializedName("has_children_updated_at")
     private Date hasChildrenUpdatedAt;
 
     public final Boolean getHasAnimal() {

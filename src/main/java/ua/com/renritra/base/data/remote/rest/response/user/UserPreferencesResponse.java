@@ -2,22 +2,22 @@ package ua.com.renritra.base.data.remote.rest.response.user;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(parameters = 0)
 public final class UserPreferencesResponse {
     public static final int $stable = 0;
-    @c_2("autosend_ride_report")
+    @SerializedName("autosend_ride_report")
     private boolean autosendRideReport;
-    @c_2("show_advertisement")
+    @SerializedName("show_advertisement")
     private boolean showAdvertisement;
-    @c_2("show_discounts")
+    @SerializedName("show_discounts")
     private boolean showDiscounts;
-    @c_2("show_news")
+    @SerializedName("show_news")
     private boolean showNews;
-    @c_2("show_partners_offers")
+    @SerializedName("show_partners_offers")
     private boolean showPartnersOffers;
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     private Long updatedAt;
 
     public final boolean isAutosendRideReport() {

@@ -2,7 +2,7 @@ package ua.com.renritra.base.data.remote.rest.response.user;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,34 +11,34 @@ import ua.com.renritra.base.data.remote.rest.response.WalletBalanceResponse;
 @StabilityInferred(parameters = 0)
 public final class UserRemote {
     public static final int $stable = 8;
-    @c_2("approved_phone")
+    @SerializedName("approved_phone")
     private boolean approvedPhone;
     /**
      * Integer here, while UpdateBirthDateRequest sends birth_date as a long.
      */
-    @c_2("birth_date")
+    @SerializedName("birth_date")
     private Integer birthDate;
-    @c_2("city_id")
+    @SerializedName("city_id")
     private int cityId;
-    @c_2("company_client")
+    @SerializedName("company_client")
     private CompanyClientResponse companyClient;
-    @c_2("is_corporate")
+    @SerializedName("is_corporate")
     private boolean corporate;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("rating")
+    @SerializedName("rating")
     private float rating;
-    @c_2("uid")
+    @SerializedName("uid")
     private String uid;
-    @c_2("wallets")
+    @SerializedName("wallets")
     private List<WalletBalanceResponse> wallets;
-    @c_2("locale_id")
+    @SerializedName("locale_id")
     private Integer _localeId;
 
     public final boolean isApprovedPhone() {
