@@ -8,7 +8,7 @@ class AppLocaleProviderImpl(private val localDataProvider: LocalDataProvider) :
     AppLocaleProvider {
 
     override fun provideCurrentAppLocale(): String {
-        val locale = localDataProvider.locale
+        val locale = localDataProvider.getLocale()
         // If the stored locale is null, empty or whitespace only, the phone's language is used.
         return if (locale.isNullOrBlank()) {
             LangUtils.providePhoneLanguage()

@@ -28,13 +28,13 @@ class EvrivelAppDataProvider(
      * one and saved, so later calls return the same value.
      */
     override fun getAppUID(): Single<String> = Single.defer {
-        var uid = localDataProvider.deviceAppUid
+        var uid = localDataProvider.getDeviceAppUid()
         if (UidUtil.isNullOrBlankOrReset(uid)) {
             uid = null
         }
         if (uid == null) {
             uid = UidUtil.nextUID(context)
-            localDataProvider.deviceAppUid = uid
+            localDataProvider.setDeviceAppUid(uid)
         }
         Single.just(uid)
     }
@@ -52,7 +52,7 @@ class EvrivelAppDataProvider(
     /**
      * Null when no city is stored.
      */
-    override fun getCityCode(): String? = localDataProvider.userCity?.code
+    override fun getCityCode(): String? = localDataProvider.getUserCity()?.code
 
     override fun getVersionName(): String = BuildConfig.VERSION_NAME
 

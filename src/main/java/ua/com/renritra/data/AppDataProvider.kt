@@ -8,18 +8,17 @@ import io.reactivex.Single
  */
 interface AppDataProvider {
 
-    val oaUID: String
-    val MD5OaUID: String
+    fun getOaUID(): String
+    fun getMD5OaUID(): String
     /**
      * Unlike the other members, this identifier is delivered asynchronously, so callers must
      * subscribe to read it.
      */
-    val appUID: Single<String>
-    val wpfUrl: String
-    val deviceName: String?
-    val cityCode: String?
-    val versionName: String
-    val versionCode: Int
-    val isDebug: Boolean
-
+    fun getAppUID(): Single<String>
+    fun getWpfUrl(): String
+    fun getDeviceName(): String?
+    fun getCityCode(): String?
+    fun getVersionName(): String
+    fun getVersionCode(): Int
+    fun isDebug(): Boolean
 }

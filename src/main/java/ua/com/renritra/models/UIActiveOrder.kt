@@ -26,7 +26,7 @@ data class UIActiveOrder(
      * counts.
      */
     val myTrip: Boolean
-        get() = activeOrder == null || !activeOrder.isSharedTrip
+        get() = activeOrder == null || !activeOrder.isSharedTrip()
 
     /**
      * Prints only items and estimates, leaving driver and user details out of the text.

@@ -34,7 +34,7 @@ data class UIOrderRequest(
     /**
      * Looks only at the last point; false when there is no start address or no points.
      */
-    val isAroundTown: Boolean get() = this.allRoutePoints?.lastOrNull()?.isAroundTown ?: false
+    val isAroundTown: Boolean get() = this.allRoutePoints?.lastOrNull()?.isAroundTown() ?: false
 
     /**
      * Unlike allRoutePoints, a missing start address still returns the other points instead of

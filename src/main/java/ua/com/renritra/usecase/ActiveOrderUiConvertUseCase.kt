@@ -39,7 +39,7 @@ class ActiveOrderUiConvertUseCase(
                     items = buildItems(param, user),
                     activeOrder = param,
                     uiData = buildUiData(param),
-                    isUwalletEnabled = productSection.isUwalletEnabled,
+                    isUwalletEnabled = productSection.isUwalletEnabled(),
                     user = user,
                 )
             }
@@ -102,11 +102,11 @@ class ActiveOrderUiConvertUseCase(
             }
 
             // Notifications need an assigned driver and are hidden for shared trips.
-            if (order.driverFoundForOrder() && !order.isSharedTrip) {
+            if (order.driverFoundForOrder() && !order.isSharedTrip()) {
                 list += UIActiveOrderItem.NOTIFICATIONS_CARD
             }
 
-            if (order.isCommentExists) {
+            if (order.isCommentExists()) {
                 list += UIActiveOrderItem.COMMENT_FOR_DRIVER_CARD
             }
 
@@ -114,7 +114,7 @@ class ActiveOrderUiConvertUseCase(
                 list += UIActiveOrderItem.ADDITIONAL_SERVICES_CARD
             }
 
-            if (order.isSharedTrip.not()) {
+            if (order.isSharedTrip().not()) {
                 list += UIActiveOrderItem.HELP_CARD
             }
         }.toList()
@@ -166,7 +166,7 @@ class ActiveOrderUiConvertUseCase(
         return when {
             // The insufficient-funds reason takes precedence over isAroundTown.
             cancelReason == "client_insufficient_funds" -> UiButtonState.ACTIVE_ACCENT
-            isAroundTown -> UiButtonState.NON_ACTIVE
+            isAroundTown() -> UiButtonState.NON_ACTIVE
             else -> UiButtonState.ACTIVE_STANDARD
         }
     }

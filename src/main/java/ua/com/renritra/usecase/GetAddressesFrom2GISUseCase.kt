@@ -41,7 +41,7 @@ class GetAddressesFrom2GISUseCase(
     }
 
     private fun getLocalAddress(rps: UiRoute.RoutePointShort): UIAddress =
-        UiAddressMapper().map(RoutePointShortToAddressMapper(userSection.userCityIdValue).map(rps))
+        UiAddressMapper().map(RoutePointShortToAddressMapper(userSection.getUserCityIdValue()).map(rps))
 
     private fun resolveRoutePoint(rps: UiRoute.RoutePointShort, address: UIAddress?): Single<UIAddress> = when {
         // A point at 0,0 counts as unset; pickup then falls back to the last known user location,

@@ -24,7 +24,7 @@ class GetNotificationSoundUriUseCase(
         return activeOrderSection.getLocalActiveOrder(orderId)
                 ?.let { activeOrder ->
                     val paymentMethod = paymentSection.getCachedPayments().firstOrNull { it.id == activeOrder.paymentMethodId }
-                    paymentMethod?.cardType?.toLowerCase() == "MASTERCARD".toLowerCase()
+                    paymentMethod?.cardType?.lowercase(java.util.Locale.getDefault()) == "MASTERCARD".lowercase(java.util.Locale.getDefault())
                 }
                 ?: false
     }

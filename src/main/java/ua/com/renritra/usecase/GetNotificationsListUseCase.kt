@@ -127,12 +127,12 @@ class GetNotificationsListUseCase(
     /**
      * Zero is read as never having acquainted the user with any version.
      */
-    private fun isFirstLaunch() = appSection.getLastUserAcquaintedVersionKey() == 0
+    private fun isFirstLaunch() = appSection.lastUserAcquaintedVersionKey == 0
 
     /**
      * True for keys 1 below 2; key 0 is caught by the first-launch branch before this is reached.
      */
-    private fun shouldShowWhatsNew() = appSection.getLastUserAcquaintedVersionKey() < 2
+    private fun shouldShowWhatsNew() = appSection.lastUserAcquaintedVersionKey < 2
 
 
 }

@@ -31,14 +31,14 @@ class GetUIArchiveItemsUseCase(
         val itemSource = when (param) {
             is Param.Order -> activeOrderSection.getOrderNotifications(param.orderUid)
             // Only messages that belong to an order from the history cache
-            is Param.Archive -> promoSection.archiveMessages.map { messages ->
-                historySection.historyCache.let { orders ->
+            is Param.Archive -> promoSection.getArchiveMessages().map { messages ->
+                historySection.getHistoryCache().let { orders ->
                     messages.filter { message ->
                         orders.any { order -> extractOrderUID(message.groupId) == order.id }
                     }
                 }
             }
-            is Param.Promo -> promoSection.promoMessages
+            is Param.Promo -> promoSection.getPromoMessages()
         }
         return itemSource.map {
             buildItems(it, param is Param.Order)

@@ -46,11 +46,11 @@ import ua.com.renritra.domain.util.Platform
 class DataSourceRepository(
     private val remoteData: RemoteDataProvider,
     private val localData: LocalDataProvider,
-    private val appData: AppDataProvider,
+    override val appData: AppDataProvider,
     definedEventsTracker: DefinedEventsTracker,
     private val analyticsProvider: AnalyticsProvider<Map<String, Any>>,
-    private val errorHandler: ErrorHandler,
-    private val logger: EvrivelLog,
+    override val errorHandler: ErrorHandler,
+    override val logger: EvrivelLog,
     private val activeOrderNotificator: ActiveOrderNotificator,
     remoteConfigProvider: RemoteConfigProvider,
     appLocaleProvider: AppLocaleProvider,
@@ -216,15 +216,9 @@ class DataSourceRepository(
      * These getters are how sections reach shared providers through the this reference they
      * receive at construction.
      */
-    override fun getRemote() = remoteData
+    override val remote get() = remoteData
 
-    override fun getLocal() = localData
-
-    override fun getAppData() = appData
-
-    override fun getErrorHandler() = errorHandler
-
-    override fun getLogger() = logger
+    override val local get() = localData
 
     override fun activeOrderSection(): DataSource.ActiveOrderSection = activeOrderSection
 

@@ -17,28 +17,28 @@ import ua.com.renritra.domain.util.Session
  */
 interface LocalDataProvider : DataClearable {
 
-    val locale: String?
+    fun getLocale(): String?
     fun setLocale(locale: String)
 
     /**
      * Non-null, unlike locale, so an implementation must supply a value before anything is saved.
      */
-    val baseApiUrl: String
+    fun getBaseApiUrl(): String
     fun setBaseUrl(url: String)
 
-    val analyticsUrl: String?
+    fun getAnalyticsUrl(): String?
     fun saveAnalyticsUrl(url: String)
 
-    val deviceToken: String
+    fun getDeviceToken(): String
     fun saveDeviceToken(deviceToken: String)
 
-    val session: Session?
+    fun getSession(): Session?
     fun saveSession(session: Session)
 
     /**
      * sync defaults to false, so callers must opt in explicitly to a synchronous write.
      */
-    val token: Token?
+    fun getToken(): Token?
     fun saveToken(token: Token, sync: Boolean = false)
     /**
      * Only the personal token; the corporate token has its own removal call.
@@ -48,18 +48,17 @@ interface LocalDataProvider : DataClearable {
     /**
      * Stored apart from token; currentToken says which of the two is in use.
      */
-    val tokenCorporate: Token?
+    fun getTokenCorporate(): Token?
     fun saveTokenCorporate(token: Token, sync: Boolean = false)
     fun removeTokenCorporate()
 
     /**
      * appUid is non-null while deviceAppUid is nullable, so they are separate values.
      */
-    val appUid: String
+    fun getAppUid(): String
     fun setDeviceAppUid(uid: String)
-    val deviceAppUid: String?
-
-    val user: User?
+    fun getDeviceAppUid(): String?
+    fun getUser(): User?
     fun saveUser(user: User)
 
     fun isFirstLaunch(): Boolean
@@ -70,14 +69,11 @@ interface LocalDataProvider : DataClearable {
 
     fun setTotalCancellationsPerDay(cancellationData: CancellationData)
 
-    val cancellationData: CancellationData?
-
+    fun getCancellationData(): CancellationData?
     fun setLastCompletedTripOrderUid(orderUid: String)
-    val lastCompletedTripOrderUid: String?
-
+    fun getLastCompletedTripOrderUid(): String?
     fun setLastShowRateTripNotificationOrderUid(orderUid: String)
-    val lastShowRateTripNotificationOrderUid: String?
-
+    fun getLastShowRateTripNotificationOrderUid(): String?
     fun wasAppRated(): Boolean
     fun setAppRated()
 
@@ -86,23 +82,22 @@ interface LocalDataProvider : DataClearable {
      */
     fun getCities(lang: String): List<City>
     fun saveCities(citites: List<City>, lang: String)
-    val userCity: City?
+    fun getUserCity(): City?
     fun saveUserCity(city: City)
 
-    val cityId: Int?
-
+    fun getCityId(): Int?
     fun saveMoneyHoldTime(time: Long)
 
     /**
      * Pairs the last feedback id with the time it was saved; setLastFeedbackId accepts a null id.
      */
-    val lastFeedbackIdWithTime: Pair<String, Long>
+    fun getLastFeedbackIdWithTime(): Pair<String?, Long>
     fun setLastFeedbackId(feedbackId: String?, timeMillis: Long)
 
-    val orderFlowOpenTimes: Int
+    fun getOrderFlowOpenTimes(): Int
     fun setOrderFlowOpenTimes(times: Int)
 
-    val timeToShowHoldInfo: Long
+    fun getTimeToShowHoldInfo(): Long
     fun setTimeToShowHoldInfo(time: Long)
 
     fun wasOnboardingShown(): Boolean
@@ -111,14 +106,14 @@ interface LocalDataProvider : DataClearable {
     fun isShakeFeedbackEnabled(): Boolean
     fun setShakeFeedbackEnabled(enabled: Boolean)
 
-    val whatsNewShownVersion: Int
+    fun getWhatsNewShownVersion(): Int
     fun setWhatsNewShownVersion(version: Int)
 
     /**
      * A property getter paired with two setters, so the flag can be reset, unlike the other
      * shown-once flags.
      */
-    val isAvailableNotificationShown: Boolean
+    fun isAvailableNotificationShown(): Boolean
     fun setAvailableNotificationShown()
     fun setAvailableNotificationNotShown()
 
@@ -129,17 +124,15 @@ interface LocalDataProvider : DataClearable {
     fun setCovidFreeNotificationShown()
 
     fun setHiddenPromoIds(promoIds: List<String>)
-    val hiddenPromoIds: List<String>
-
+    fun getHiddenPromoIds(): List<String>
     /**
      * Delivered as an Rx Single, unlike the other synchronous reads here.
      */
-    val countryList: Single<List<DialCode>>
-
+    fun getCountryList(): Single<List<DialCode>>
     /**
      * Selects between token and tokenCorporate; sync works as it does in saveToken.
      */
-    val currentToken: TokenType
+    fun getCurrentToken(): TokenType
     fun setCurrentToken(type: TokenType, sync: Boolean = false)
 
     fun wasRideSomeoneElseEnabled(): Boolean
@@ -147,14 +140,13 @@ interface LocalDataProvider : DataClearable {
     fun markRideSomeoneElseDisabled()
     fun someoneElseNotificationWasShown(): Boolean
 
-    val invalidCity: Boolean
+    fun getInvalidCity(): Boolean
     fun setInvalidCity(value: Boolean)
 
-    val lastUserAcquaintedVersionKey: Int
+    fun getLastUserAcquaintedVersionKey(): Int
     fun setLastUserAcquaintedVersionKey(version: Int)
 
-    val holdInfoShownLastTime: Long
-
+    fun getHoldInfoShownLastTime(): Long
     /**
      * Listeners are added and removed explicitly, so each add needs a matching remove.
      */

@@ -102,14 +102,14 @@ class LocalDataStorageProvider constructor(
     /**
      * A stored empty string is treated as no url, so callers get null instead of "".
      */
-    override fun getAnalyticsUrl() = permanentPreferences.getAnalyticsUrl().takeIf { it.isNotEmpty() }
+    override fun getAnalyticsUrl() = permanentPreferences.analyticsUrl.takeIf { it.isNotEmpty() }
 
     /**
      * An absent token or uid becomes "", so callers cannot tell "no uid" from an empty one.
      */
     override fun getAppUid() = resolveAppUid() ?: ""
 
-    override fun getBaseApiUrl() = permanentPreferences.getBaseApiUrl()
+    override fun getBaseApiUrl() = permanentPreferences.baseApiUrl
 
     override fun getCancellationData() = permanentPreferences.getCancellationData()
 
@@ -130,51 +130,51 @@ class LocalDataStorageProvider constructor(
      */
     override fun getCurrentToken(): TokenType = permanentPreferences.getCurrentToken() ?: TokenType.TOKEN_PERSONAL
 
-    override fun getDeviceAppUid(): String? = permanentPreferences.getDeviceAppUid()
+    override fun getDeviceAppUid(): String? = permanentPreferences.deviceAppUid
 
-    override fun getDeviceToken(): String = sharedPreferences.getDeviceToken()
+    override fun getDeviceToken(): String = sharedPreferences.deviceToken
 
-    override fun getHiddenPromoIds(): List<String> = permanentPreferences.getHiddenPromoIds()
+    override fun getHiddenPromoIds(): List<String> = permanentPreferences.hiddenPromoIds
 
-    override fun getHoldInfoShownLastTime(): Long = permanentPreferences.getHoldInfoShownLastTime()
+    override fun getHoldInfoShownLastTime(): Long = permanentPreferences.holdInfoShownLastTime
 
-    override fun getInvalidCity(): Boolean = permanentPreferences.getInvalidCity()
+    override fun getInvalidCity(): Boolean = permanentPreferences.invalidCity
 
-    override fun getLastCompletedTripOrderUid(): String? = permanentPreferences.getLastCompletedTripOrderUid()
+    override fun getLastCompletedTripOrderUid(): String? = permanentPreferences.lastCompletedTripOrderUid
 
-    override fun getLastFeedbackIdWithTime(): Pair<String, Long> = sharedPreferences.getFeedbackIdWithTime()
+    override fun getLastFeedbackIdWithTime(): Pair<String?, Long> = sharedPreferences.feedbackIdWithTime
 
-    override fun getLastShowRateTripNotificationOrderUid(): String? = sharedPreferences.getLastShowRateTripNotificationOrderUid()
+    override fun getLastShowRateTripNotificationOrderUid(): String? = sharedPreferences.lastShowRateTripNotificationOrderUid
 
     override fun getLastUserAcquaintedVersionKey(): Int = permanentPreferences.getLastUserAcquaintedVersionKey()
 
-    override fun getLocale(): String? = sharedPreferences.getLocale()
+    override fun getLocale(): String? = sharedPreferences.locale
 
-    override fun getOrderFlowOpenTimes(): Int = permanentPreferences.getOrderFlowOpenTimes()
+    override fun getOrderFlowOpenTimes(): Int = permanentPreferences.orderFlowOpenTimes
 
     override fun getSession(): Session? = permanentPreferences.getSession()
 
-    override fun getTimeToShowHoldInfo(): Long = permanentPreferences.getTimeToShowHoldInfo()
+    override fun getTimeToShowHoldInfo(): Long = permanentPreferences.timeToShowHoldInfo
 
     override fun getToken(): Token? = permanentPreferences.getToken()
 
     override fun getTokenCorporate(): Token? = permanentPreferences.getTokenCorporate()
 
-    override fun getUser(): User? = sharedPreferences.getUser()
+    override fun getUser(): User? = sharedPreferences.user
 
-    override fun getUserCity(): City? = sharedPreferences.getCity()
+    override fun getUserCity(): City? = sharedPreferences.city
 
     override fun getWhatsNewShownVersion(): Int = permanentPreferences.getWhatsNewShownVersion()
 
-    override fun isAvailableNotificationShown(): Boolean = permanentPreferences.isAvailablePromoNotificationShown()
+    override fun isAvailableNotificationShown(): Boolean = permanentPreferences.isAvailablePromoNotificationShown
 
-    override fun isCovidFreeNotificationShown(): Boolean = permanentPreferences.isCovidFreeNotificationShown()
+    override fun isCovidFreeNotificationShown(): Boolean = permanentPreferences.isCovidFreeNotificationShown
 
-    override fun isFirstLaunch(): Boolean = permanentPreferences.isFirstLaunch()
+    override fun isFirstLaunch(): Boolean = permanentPreferences.isFirstLaunch
 
-    override fun isPoolNotificationShown(): Boolean = permanentPreferences.isPoolNotificationShown()
+    override fun isPoolNotificationShown(): Boolean = permanentPreferences.isPoolNotificationShown
 
-    override fun isShakeFeedbackEnabled(): Boolean = permanentPreferences.isShakeFeedbackEnabled()
+    override fun isShakeFeedbackEnabled(): Boolean = permanentPreferences.isShakeFeedbackEnabled
 
     override fun mapProductsToLowerCase(): Boolean = permanentPreferences.mapProductsToLowerCase()
 
@@ -232,13 +232,13 @@ class LocalDataStorageProvider constructor(
 
     override fun setCurrentToken(type: TokenType, sync: Boolean) = permanentPreferences.setCurrentToken(type, sync)
 
-    override fun setDeviceAppUid(uid: String) = permanentPreferences.setDeviceAppUid(uid)
+    override fun setDeviceAppUid(uid: String) { permanentPreferences.deviceAppUid = uid }
 
     override fun setFirstLaunch() = permanentPreferences.setFirstLaunch()
 
-    override fun setHiddenPromoIds(promoIds: List<String>) = permanentPreferences.setHiddenPromoIds(promoIds)
+    override fun setHiddenPromoIds(promoIds: List<String>) { permanentPreferences.hiddenPromoIds = promoIds }
 
-    override fun setInvalidCity(value: Boolean) = permanentPreferences.setInvalidCity(value)
+    override fun setInvalidCity(value: Boolean) { permanentPreferences.invalidCity = value }
 
     override fun setLastCompletedTripOrderUid(orderUid: String) = permanentPreferences.setLastCompletedTripOrderUid(orderUid)
 
@@ -254,13 +254,13 @@ class LocalDataStorageProvider constructor(
 
     override fun setOnboardingShown() = permanentPreferences.setOnboardingShown()
 
-    override fun setOrderFlowOpenTimes(times: Int) = permanentPreferences.setOrderFlowOpenTimes(times)
+    override fun setOrderFlowOpenTimes(times: Int) { permanentPreferences.orderFlowOpenTimes = times }
 
     override fun setPoolNotificationShown() = permanentPreferences.setPoolNotificationShown()
 
-    override fun setShakeFeedbackEnabled(enabled: Boolean) = permanentPreferences.setShakeFeedbackEnabled(enabled)
+    override fun setShakeFeedbackEnabled(enabled: Boolean) { permanentPreferences.shakeFeedbackEnabled = enabled }
 
-    override fun setTimeToShowHoldInfo(time: Long) = permanentPreferences.setTimeToShowHoldInfo(time)
+    override fun setTimeToShowHoldInfo(time: Long) { permanentPreferences.timeToShowHoldInfo = time }
 
     override fun setTotalCancellationsPerDay(cancellationData: CancellationData) = permanentPreferences.saveCancellationData(cancellationData)
 

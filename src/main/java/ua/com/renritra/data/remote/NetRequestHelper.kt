@@ -26,9 +26,9 @@ fun createSocialRegisterRequest(
 ) = SocialAuthRequest(
         token = token,
         provider = provider,
-        oaUID = appDataProvider.getOaUID(),
-        md5OaUID = appDataProvider.getMD5OaUID(),
-        recaptchaToken = phone
+        clientId = appDataProvider.getOaUID(),
+        clientSecret = appDataProvider.getMD5OaUID(),
+        phone = phone
 )
 
 /**
@@ -42,7 +42,7 @@ fun createSocialSignInRequest(
 ) = SocialAuthRequest(
         token = token,
         provider = provider,
-        oaUID = appDataProvider.getOaUID(),
-        md5OaUID = appDataProvider.getMD5OaUID(),
-        code = code
+        clientId = appDataProvider.getOaUID(),
+        clientSecret = appDataProvider.getMD5OaUID(),
+        authCode = code
 )

@@ -1,5 +1,6 @@
 package ua.com.renritra.data.remote
 
+import ua.com.renritra.data.remote.rest.RequestValues
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -102,9 +103,9 @@ class NetworkProvider(
      * Only the first page of up to 50 messages is fetched. Older messages beyond that are never
      * requested through this method.
      */
-    override fun getArchiveMessages(): Single<GetArchiveMessageResponse> = api.getArchiveMessages(page = 1, size = 50)
+    override fun getArchiveMessages(): Single<GetArchiveMessageResponse> = api.getArchiveMessages(1, 50, RequestValues.ORDER)
 
-    override fun getPromoMessages(): Single<PromoNotificationResponse> = api.getPromoMessages()
+    override fun getPromoMessages(): Single<PromoNotificationResponse> = api.getPromoMessages(RequestValues.BULK)
 
     override fun getOrderNotifications(orderUid: String): Single<List<ArchiveMessageEntity>> =
         ordersApi.getOrderNotifications(orderUid)

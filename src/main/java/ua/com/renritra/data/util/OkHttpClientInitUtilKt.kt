@@ -33,7 +33,7 @@ fun OkHttpClient.Builder.setUpClientBuilder(appDataProvider: AppDataProvider,
     addInterceptor(evrivelHeadersInterceptor)
     addInterceptor(authTokenInterceptor)
     // Network interceptors observe the actual wire traffic, debug builds only.
-    if (appDataProvider.isDebug) {
+    if (appDataProvider.isDebug()) {
         addNetworkInterceptor(StethoInterceptor())
         addNetworkInterceptor(createLoggingInterceptor())
     }

@@ -87,7 +87,7 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
      * DataClearable, so none of this state is part of the session cache.
      */
     interface AppSection : DataClearable {
-        fun getBaseApiUrl(): String
+        val baseApiUrl: String
         /**
          * Returns a Completable rather than setting the value in place, so callers must subscribe
          * before the new base URL is stored.
@@ -95,7 +95,7 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
         fun setBaseUrl(url: String): Completable
 
         fun setLastUserAcquaintedVersionKey(version: Int)
-        fun getLastUserAcquaintedVersionKey(): Int
+        val lastUserAcquaintedVersionKey: Int
 
         fun isAvailableNotificationShown(): Boolean
         fun setAvailableNotificationShown()
@@ -105,10 +105,10 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
          * Reads the time previously passed to saveMoneyHoldTime. Both use Long, so keep the unit
          * consistent with getTimeToShowHoldInfo when comparing them.
          */
-        fun getHoldInfoShownLastTime(): Long
+        val holdInfoShownLastTime: Long
         fun saveMoneyHoldTime(time: Long)
 
-        fun getTimeToShowHoldInfo(): Long
+        val timeToShowHoldInfo: Long
 
         fun incrementOrderFlowOpen()
         fun getOrderFlowOpenTimes(): Int
@@ -281,11 +281,11 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
          */
         fun getHistoryOrders(
             page: Int = 1,
-            itemCountMax: Int = getDefPageSize(),
+            itemCountMax: Int = defPageSize,
             dataFetchingPolicy: DataFetchingPolicy = DataFetchingPolicy.SESSION_CACHE_OR_REMOTE
         ): Single<List<HistoryOrder>>
 
-        fun getDefPageSize(): Int
+        val defPageSize: Int
         fun isValidHistory(): Boolean
         fun removeOrderFromCacheByUid(orderUid: String)
         fun getHistoryCache(): List<HistoryOrder>
@@ -342,7 +342,7 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
     }
 
     interface NotificationSection : DataClearable, SessionCacheClearable, DataStartable {
-        fun getNotificationsObservable(): Observable<Boolean>
+        val notificationsObservable: Observable<Boolean>
         fun getNotificationsList(): Single<List<EvrivelNotification>>
         fun saveLastShowedRateNotificationOrderUid(orderUid: String)
         fun getLastShowedRateNotificationOrderUid(): String?
@@ -468,7 +468,7 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
     interface CreateOrderSection : DataClearable, SessionCacheClearable {
         fun updateRoutePointsChanges(route: Route?)
         fun onStartRoutePointUpdated(start: Address)
-        fun getRoutePointsObservable(): Observable<DataWrapper<Route>>
+        val routePointsObservable: Observable<DataWrapper<Route>>
         /**
          * This getter has no default DataFetchingPolicy, so callers must choose one.
          */
@@ -479,32 +479,32 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
          */
         fun getFareEstimates(order: OrderCostParams, lastParams: OrderCostParams?): Single<FareEstimatesResponse>
         fun hasRideConditions(): Boolean
-        fun getPoolSelectedObservable(): Observable<Boolean>
+        val poolSelectedObservable: Observable<Boolean>
         fun setPoolSelectedObservable(poolSelected: Boolean)
         fun createOrder(order: CreateOrderParams): Single<ActiveOrder>
     }
 
     interface LocationSection : DataClearable, SessionCacheClearable, DataStartable {
-        fun getLastAddressObservable(): Observable<Address>
+        val lastAddressObservable: Observable<Address>
         fun onLastAddressUpdated(address: Address)
-        fun getLastAddress(): Address?
+        val lastAddress: Address?
 
-        fun getLastCurrentUserAddressObservable(): Observable<Address>
+        val lastCurrentUserAddressObservable: Observable<Address>
         fun onLastCurrentUserAddressUpdated(address: Address)
-        fun getLastUserAddress(): Address?
+        val lastUserAddress: Address?
 
-        fun getHomeMapStateObservable(): Observable<Int>
+        val homeMapStateObservable: Observable<Int>
         fun onHomeMapStateUpdated(state: Int)
 
-        fun getMapBottomPaddingObservable(): Observable<Int>
+        val mapBottomPaddingObservable: Observable<Int>
         fun onMapBottomPaddingUpdated(padding: Int)
 
-        fun getLocationsUpdatesObservable(): Observable<Location>
+        val locationsUpdatesObservable: Observable<Location>
         fun onUserLocationChanged(newLocation: Location)
-        fun getLastUserLocation(): Location?
+        val lastUserLocation: Location?
 
         fun onCreateOrderStateUpdated(state: Int)
-        fun getCreateOrderStateObservable(): Observable<Int>
+        val createOrderStateObservable: Observable<Int>
     }
 
     interface DriverLocationSection : DataClearable, SessionCacheClearable {

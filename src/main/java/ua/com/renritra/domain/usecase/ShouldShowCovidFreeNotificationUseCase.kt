@@ -16,8 +16,8 @@ class ShouldShowCovidFreeNotificationUseCase(
     override fun execute(): Single<Boolean> {
         return Single.fromCallable {
             when {
-                appSection.isCovidFreeNotificationShown -> false
-                productSection.cachedProducts.find { it.name.equals("covidprotected", ignoreCase = true) } != null -> true
+                appSection.isCovidFreeNotificationShown() -> false
+                productSection.getCachedProducts().find { it.name.equals("covidprotected", ignoreCase = true) } != null -> true
                 else -> false
             }
         }

@@ -12,10 +12,10 @@ class ShouldShowPoolNotificationUseCase(
     override fun execute(): Single<Boolean> {
         return Single.fromCallable {
             when {
-                appSection.isPoolNotificationShown -> false
+                appSection.isPoolNotificationShown() -> false
                 // The shown flag wins over the product check, so once set this always yields
                 // false, even when a "pool" product is cached.
-                productSection.cachedProducts.find { it.name.equals("pool", ignoreCase = true) } != null -> true
+                productSection.getCachedProducts().find { it.name.equals("pool", ignoreCase = true) } != null -> true
                 else -> false
             }
         }

@@ -101,7 +101,7 @@ class EvrivelActiveOrderNotificationMapper(private val context: Context) :
     private fun getLastAddressName(order: ActiveOrder): String {
         val route = order.parameters.route
         return if (route != null && route.routePoints.isNotEmpty()) {
-            route.getLastPointAddressName()
+            route.lastPointAddressName
         } else ""
     }
 

@@ -35,7 +35,7 @@ class RegistrationIntentService : IntentService("RegistrationIntentService"), Ko
     private val getUserSubscribedUseCase by instance<NotificationsEnabledUseCase>()
     private val definedEventsTracker by instance<ChatListener>()
 
-    private val isRegistered get() = getUserSubscribedUseCase.getNotificationsEnabled()
+    private val isRegistered get() = getUserSubscribedUseCase.notificationsEnabled
 
     /**
      * The work runs in Firebase callbacks, so this returns before the token arrives; disposables

@@ -56,7 +56,7 @@ open class GetFavoritesByQueryUseCase(
         val filteredList = arrayListOf<UIAddress>()
 
         // Filter home and work address
-        filteredList.addAll(favorites.filterNot { item -> item.isHome || item.isWork })
+        filteredList.addAll(favorites.filterNot { item -> item.isHome() || item.isWork() })
 
         val filtered = arrayListOf<UIAddress>()
         filteredList.forEachIndexed { _, item ->

@@ -9,7 +9,7 @@ class GetHolidayUseCase(private val remoteConfigSection: DataSource.RemoteConfig
      * Any stored value matching neither FoolsDay nor Easter, including an unset one, falls back to
      * Default.
      */
-    override fun execute(): HolidayAssets = when (remoteConfigSection.holidayAsset) {
+    override fun execute(): HolidayAssets = when (remoteConfigSection.getHolidayAsset()) {
         HolidayAssets.FoolsDay.value -> HolidayAssets.FoolsDay
         HolidayAssets.Easter.value -> HolidayAssets.Easter
         else -> HolidayAssets.Default

@@ -9,5 +9,5 @@ class SetHolidayUseCase(private val remoteConfigSection: DataSource.RemoteConfig
      * Stores only the asset's value string, so GetHolidayUseCase can map it back to the enum
      * entry.
      */
-    override fun execute(params: HolidayAssets) = run { remoteConfigSection.holidayAsset = params.value }
+    override fun execute(params: HolidayAssets) = run { remoteConfigSection.setHolidayAsset(params.value) }
 }

@@ -14,5 +14,5 @@ class CanAutoOpenActiveOrderUseCase(private val remoteConfigSection: DataSource.
      * Reads the remote config flag on each call, so a refreshed config takes effect without
      * recreating this use case.
      */
-    override fun execute() = remoteConfigSection.isAutoOpenActiveOrderEnabled
+    override fun execute() = remoteConfigSection.isAutoOpenActiveOrderEnabled()
 }

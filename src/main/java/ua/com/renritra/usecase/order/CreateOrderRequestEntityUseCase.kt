@@ -44,7 +44,7 @@ class CreateOrderRequestEntityUseCase(
             defaultCityId = me.cityId,
             orderSection = createOrderSection,
             lastUsedProduct = lastUsedProduct,
-            countryInfo = userDataSection.countryInfo
+            countryInfo = userDataSection.getCountryInfo()
     )
 
     /**
@@ -53,7 +53,7 @@ class CreateOrderRequestEntityUseCase(
     private fun resolveRider(rider: UIRider?) = rider ?: UserToUiRiderMapper().map(me)
 
     private val lastUsedProduct: String
-        get() = productSection.lastUsedProduct
+        get() = productSection.getLastUsedProduct()
 
     /**
      * A getter, so every read calls the use case again rather than caching the user.

@@ -37,7 +37,7 @@ class EvrivelAnalyticsPoolChecklistEventUseCase(private val useCase: EvrivelAnal
             result.put("pool_chek_point_route_points_number", isRouteValid.toString())
             result.put("pool_chek_point_additional_conditions", isAdditionalServicesValid.toString())
             result.put("pool_chek_point_passenger", isRiderValid.toString())
-            result.put("fare_id", costCalculationSection.getFareId())
+            result.put("fare_id", costCalculationSection.fareId)
         }
         // Source is added only when given, so a null source leaves the key out rather than sending
         // an empty value.

@@ -91,7 +91,7 @@ open class GetAutocompleteSuggestionsUseCase(
      * Finds the index right after the last address marked as work or home (0 if there is none).
      */
     private fun findInsertIndex(list: List<UIAddress>): Int{
-        return list.indexOfLast { it.isWork || it.isHome } + 1
+        return list.indexOfLast { it.isWork() || it.isHome() } + 1
     }
 
     data class Param(

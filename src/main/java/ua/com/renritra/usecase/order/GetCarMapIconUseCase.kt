@@ -67,7 +67,7 @@ class GetCarMapIconUseCase(private val context: Context) : UseCase.SingleUseCase
         }
 
         val res = context.resources
-        val bottomShadowIcon = res.getCarBottomShadow()
+        val bottomShadowIcon = res.carBottomShadow
         val iconBottom = res.getCarIconBottom(param.carType)
         val iconOverBottom = res.getCarIconOverBottom(param.carType)
         val iconBeforeTop = res.getCarIconBeforeTop(param.carType)

@@ -23,7 +23,7 @@ open class GetOrderOptionsUseCase(private val additionalServicesUseCase: GetAddi
         for (item in additionalServices) {
             val existingService = findServiceByUid(item.additionalServiceUid, preselectedServices)
             if (existingService != null) {
-                item.setComment(existingService.getComment())
+                item.setComment(existingService.comment)
                 item.setSelected(true)
             }
         }

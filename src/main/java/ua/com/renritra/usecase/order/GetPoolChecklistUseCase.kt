@@ -17,7 +17,7 @@ class GetPoolChecklistUseCase(private val createOrderProvider: CreateOrderProvid
                 isRiderValid = poolOrder.isRiderMe()
             )
         else
-            PoolChecklist.default
+            PoolChecklist.getDefault()
     }
 
     /**

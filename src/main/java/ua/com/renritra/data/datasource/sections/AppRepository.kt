@@ -28,9 +28,9 @@ class AppRepository(
         // than local midnight. With no stored data the last day is 0, so any current time counts
         // as a new day.
         val isNewDay =
-            TimeUnit.MILLISECONDS.toDays(now.time) > TimeUnit.MILLISECONDS.toDays(cancellationData?.getLastDate()?.time ?: 0L)
+            TimeUnit.MILLISECONDS.toDays(now.time) > TimeUnit.MILLISECONDS.toDays(cancellationData?.lastDate?.time ?: 0L)
 
-        var amount: Int? = cancellationData?.getCancellations()
+        var amount: Int? = cancellationData?.cancellations
         if (isNewDay) amount = null
 
         return amount ?: 0

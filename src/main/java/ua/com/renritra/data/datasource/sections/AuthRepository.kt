@@ -71,7 +71,7 @@ class AuthRepository(
     }
 
     override fun isCurrentCorporate(): Boolean {
-        return local.currentToken == TokenType.TOKEN_CORPORATE
+        return local.getCurrentToken() == TokenType.TOKEN_CORPORATE
     }
 
     override fun resetPassword(phoneOrEmail: String): Completable {
@@ -138,8 +138,8 @@ class AuthRepository(
     private val hasToken get() = token != null || tokenCorporate != null
 
     private fun parseToken(token: Token) = JWTUtil.parseToken(token, logger)
-    private val token get() = local.token
-    private val tokenCorporate get() = local.tokenCorporate
+    private val token get() = local.getToken()
+    private val tokenCorporate get() = local.getTokenCorporate()
 
     private val dialCodeSubject = BehaviorSubject.create<String>()
 

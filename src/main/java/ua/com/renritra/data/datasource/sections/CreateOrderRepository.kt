@@ -85,7 +85,7 @@ internal class CreateOrderRepository(
         if (data != null && dataFetchingPolicy == DataFetchingPolicy.SESSION_CACHE_OR_REMOTE) {
             return Single.just(data)
         }
-        return remote.rideConditions
+        return remote.getRideConditions()
                 .map(RideConditionsExtractor)
                 .handleApiException()
                 .doOnSuccess { rideConditions = it }
@@ -131,7 +131,7 @@ internal class CreateOrderRepository(
     private fun checkIsDuplicate(e: Throwable): Single<ActiveOrder> {
         // Non-API errors are rethrown here, so only API errors reach the duplicate test.
         val exception = e.extractApiExceptionOrReThrow()
-        if (!exception.isCreateOrderDuplicateError) throw e
+        if (!exception.isCreateOrderDuplicateError()) throw e
 
         // A duplicate error without an order UID becomes IllegalArgumentException instead of the
         // original error.

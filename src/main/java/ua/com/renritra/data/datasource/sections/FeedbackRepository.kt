@@ -8,7 +8,7 @@ import java.util.Date
 
 internal class FeedbackRepository(repositoryProvider: RepositoryProvider) : BaseRepository(repositoryProvider), DataSource.FeedbackSection {
 
-    override fun getLastFeedbackIdWithTime() = local.lastFeedbackIdWithTime
+    override fun getLastFeedbackIdWithTime() = local.getLastFeedbackIdWithTime()
 
     override fun sendFeedback(feedbackId: String, feedback: SupportFeedback): Completable =
             remote.sendSupportFeedback(feedbackId, feedback).handleApiException()

@@ -110,9 +110,9 @@ class HistoryRepository(
         // only update items and hasMoreItems.
         if (firstLoad) {
             firstLoad = false
-            sessionCache = HistoryMapper(userDataSection.countryInfo).map(response)
+            sessionCache = HistoryMapper(userDataSection.getCountryInfo()).map(response)
         } else {
-            val items = HistoryOrderGatewayMapper(userDataSection.countryInfo).mapList(response.items).let { items ->
+            val items = HistoryOrderGatewayMapper(userDataSection.getCountryInfo()).mapList(response.items).let { items ->
                 if (page != 1) {
                     sessionCache.items.toMutableList().apply { addAll(items) }
                 } else {

@@ -36,15 +36,15 @@ class MapRepository(
     private val geocoder: Geocoder by geocoderDelegate
 
     override fun clearInvalidCityStored() {
-        local.invalidCity = false
+        local.setInvalidCity(false)
     }
 
     override fun isInvalidCityStored(): Boolean {
-        return local.invalidCity
+        return local.getInvalidCity()
     }
 
     override fun setInvalidCity() {
-        local.invalidCity = true
+        local.setInvalidCity(true)
     }
 
     override fun getUserCity(lat: Double, lng: Double): Single<City> = remote.getUserCity(lat, lng)
@@ -175,7 +175,7 @@ class MapRepository(
         }
 
     // Device geocoding is used only within 100 km of the user's city center
-    private fun Int.isWithinRange() = this < 100 * 1000
+    private fun Int.setWithinRange(this < 100 * 1000)
 
     private fun distanceToCity(lat: Double, lng: Double, user: User): Int {
         return user.city?.let { city ->
@@ -186,7 +186,7 @@ class MapRepository(
         } ?: 0
     }
 
-    private fun isUnnamedRoadsAllowed() = remoteConfigSection.isUnnamedRoadsEnabled
+    private fun isUnnamedRoadsAllowed() = remoteConfigSection.isUnnamedRoadsEnabled()
 
     @Suppress("DEPRECATION")
     private fun reverseGeocode(lat: Double, lng: Double, distance: Int): List<Address> = try {
@@ -194,7 +194,7 @@ class MapRepository(
         when {
             addr.isUnusableResult() -> emptyList()
             else -> {
-                val cityId = userSection.userCityIdValue
+                val cityId = userSection.getUserCityIdValue()
                 val address = addr.first()
                 listOf(address.toAddress(cityId, distance, lat, lng, address.buildThoroughfare()))
             }
@@ -219,7 +219,7 @@ class MapRepository(
      * A result is unusable when it is empty or has no thoroughfare. An unnamed road is rejected
      * unless the remote config allows it.
      */
-    private fun List<android.location.Address>.isUnusableResult() = when {
+    private fun List<android.location.Address>.setUnusableResult(when {)
         isEmpty() -> true
         else -> {
             if (first().thoroughfare.isNullOrEmpty()) {

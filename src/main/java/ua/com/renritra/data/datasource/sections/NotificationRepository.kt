@@ -38,7 +38,7 @@ class NotificationRepository(
         // Disposing first keeps repeated start calls from stacking several subscriptions to the
         // same order stream.
         activeOrdersDisposable?.dispose()
-        activeOrdersDisposable = activeOrderSection.allActiveOrdersStateObservable
+        activeOrdersDisposable = activeOrderSection.getAllActiveOrdersStateObservable()
             .doOnComplete { log("NotificationRepository - activeOrdersObserveDisposable doOnComplete") }
             .doOnError { log("NotificationRepository - activeOrdersObserveDisposable doOnError") }
             .doOnDispose { log("NotificationRepository - activeOrdersObserveDisposable doOnDispose") }
@@ -83,7 +83,7 @@ class NotificationRepository(
         activeOrdersDisposable?.dispose()
     }
 
-    override fun getLastShowedRateNotificationOrderUid(): String? = local.lastShowRateTripNotificationOrderUid
+    override fun getLastShowedRateNotificationOrderUid(): String? = local.getLastShowRateTripNotificationOrderUid()
 
     override fun getNotificationsList(): Single<List<EvrivelNotification>> {
         val mapper = ActiveOrderNotificationMapper()
@@ -103,7 +103,7 @@ class NotificationRepository(
     }
 
     override fun saveLastShowedRateNotificationOrderUid(orderUid: String) {
-        local.lastShowRateTripNotificationOrderUid = orderUid
+        local.setLastShowRateTripNotificationOrderUid(orderUid)
         notifyCCUpdate()
     }
 

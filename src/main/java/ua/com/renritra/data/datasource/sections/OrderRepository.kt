@@ -73,7 +73,7 @@ class OrderRepository(
                 if (debugSection.mapProductsToLowerCase()) {
                     // toLowerCase() with no argument uses the default locale, so the result can
                     // differ by device language.
-                    it.copy(productType = it.productType.toLowerCase())
+                    it.copy(productType = it.productType.lowercase(java.util.Locale.getDefault()))
                 } else {
                     it
                 }

@@ -51,7 +51,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     }
 
     override fun getWfpUrl(): Single<String> {
-        return Single.just(appData.wpfUrl).subscribeOn(Schedulers.io())
+        return Single.just(appData.getWpfUrl()).subscribeOn(Schedulers.io())
     }
 
     override fun getBindCardData(provider: String): Single<BindCardData> {
@@ -73,7 +73,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
         } else if (dataFetchingPolicy == DataFetchingPolicy.SESSION_CACHE_OR_REMOTE && cachedBalance != null) {
             return Single.just(cachedBalance)
         }
-        return handleApiException(remote.balance
+        return handleApiException(remote.getBalance()
                 .map { it.amount }
                 .doOnSuccess { balanceSessionCache = it })
     }
@@ -88,7 +88,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
         return if (dataFetchingPolicy != DataFetchingPolicy.REMOTE_ONLY) {
             Single.just(paymentMethodsResponse)
         } else {
-            handleApiException(remote.paymentMethods)
+            handleApiException(remote.getPaymentMethods())
                     .retry(1)
                     .map({ preparePaymentMethods(it) })
                     .doOnSuccess { savePaymentMethods(it) }
@@ -132,11 +132,11 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     override fun getSessionLastPayment(): PaymentMethod? = sessionLastPayment
 
     override fun getPersonalPromoCode(): Single<SelfPromoCode> {
-        return handleApiException(remote.personalPromoCode)
+        return handleApiException(remote.getPersonalPromoCode())
     }
 
     override fun getPromoCodes(): Single<List<PromoCode>> {
-        return handleApiException(remote.promoCodes).doOnSuccess {
+        return handleApiException(remote.getPromoCodes()).doOnSuccess {
             // Publishes the size of the fetched list on every successful load.
             unusedPromoCodeCountSubject.onNext(DataWrapper(it.size))
         }
@@ -176,7 +176,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     override fun getUnusedPromoCodeCountObservable() = unusedPromoCodeCountSubject
 
     private fun getCurrencyCode(): String {
-        return userDataSection.countryInfo.currencyCode
+        return userDataSection.getCountryInfo().currencyCode
     }
 
     private fun savePaymentMethods(paymentMethodsResponse: PaymentMethodsResponse) {

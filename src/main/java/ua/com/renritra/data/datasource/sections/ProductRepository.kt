@@ -99,7 +99,7 @@ class ProductRepository(repositoryProvider: RepositoryProvider, platform: Platfo
                         product == null -> copy(lastUsed = "standard")
                         // Only the case-folded value is checked. A known name in another case,
                         // such as "Premium", is kept unchanged.
-                        !contains(product.toLowerCase()) -> copy(lastUsed = "standard")
+                        !contains(product.lowercase(java.util.Locale.getDefault())) -> copy(lastUsed = "standard")
                         else -> this
                     }
                 }
@@ -125,10 +125,10 @@ class ProductRepository(repositoryProvider: RepositoryProvider, platform: Platfo
     private fun GetProductsResponse.lowerCaseProductNames() = copy(
             products = products.map {
                 it.copy(
-                        name = it.name.toLowerCase()
+                        name = it.name.lowercase(java.util.Locale.getDefault())
                 )
             },
-            lastUsed = lastUsed?.toLowerCase()
+            lastUsed = lastUsed?.lowercase(java.util.Locale.getDefault())
     )
 
     override fun isDataLoadedObservable(): Observable<Boolean> = dataLoadedSubject

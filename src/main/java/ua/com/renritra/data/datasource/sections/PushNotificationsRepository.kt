@@ -23,7 +23,7 @@ class PushNotificationsRepository(
 
     override fun isUserSubscribed(): Boolean = userSubscribed
 
-    override fun logout() = remote.unsubscribe(local.deviceToken).handleApiException()
+    override fun logout() = remote.unsubscribe(local.getDeviceToken()).handleApiException()
 
     override fun pushViewed(uid: String) = remote.pushViewed(uid).handleApiException()
 
@@ -34,7 +34,7 @@ class PushNotificationsRepository(
         // The app UID value is not used; it only gates the remote registration and its errors
         // propagate.
         return appDataProvider.getAppUID()
-                .flatMapCompletable { remote.registerDevice(token, phone, getDeviceName()).handleApiException() }
+                .flatMapCompletable { remote.registerDevice(token, phone, deviceName).handleApiException() }
     }
 
     override fun setUserSubscribed(userSubscribed: Boolean) {

@@ -23,7 +23,7 @@ internal class UserDataRepository(repositoryProvider: RepositoryProvider,
 
     private var favoritesCache: Single<List<FavoriteAddress>>? = null
 
-    private val cities = getLocal()
+    private val cities = local
             .getCities(appLocaleProvider.provideCurrentAppLocale())
             .toMutableList()
 
@@ -50,7 +50,7 @@ internal class UserDataRepository(repositoryProvider: RepositoryProvider,
             // list.
             Single.just(cities.toList())
         } else {
-            getRemote().getCities()
+            remote.getCities()
                     .map(this::saveCitiesToCache)
         }
     }
@@ -60,7 +60,7 @@ internal class UserDataRepository(repositoryProvider: RepositoryProvider,
             // The live list is handed out, not a copy.
             Single.just(dialCodes)
         } else {
-            getLocal().getCountryList()
+            local.getCountryList()
                     .doOnSuccess(dialCodes::replaceContent)
         }
     }
@@ -68,7 +68,7 @@ internal class UserDataRepository(repositoryProvider: RepositoryProvider,
     override fun getCountryInfo(): CountryInfo {
         // Falls back to UKRAINE when the stored city id is not in the list or no CountryInfo
         // matches its currency code.
-        val city = cities.firstOrNull { it.id == getLocal().getCityId() }
+        val city = cities.firstOrNull { it.id == local.getCityId() }
         if (city != null) {
             CountryInfo.values()
                     .firstOrNull { it.currencyCode.equals(city.currency.code, ignoreCase = true) }
@@ -99,12 +99,12 @@ internal class UserDataRepository(repositoryProvider: RepositoryProvider,
     }
 
     override fun removeFavorite(id: String): Completable {
-        return getRemote().removeFavoriteAddressGateway(id)
+        return remote.removeFavoriteAddressGateway(id)
                 .handleApiException()
                 .doOnComplete(this::clearSessionCache)
     }
 
-    override fun sendTicket(param: Ticket) = getRemote().sendTicket(TicketMapper().map(param))
+    override fun sendTicket(param: Ticket) = remote.sendTicket(TicketMapper().map(param))
             .handleApiException()
 
     /**
@@ -113,12 +113,12 @@ internal class UserDataRepository(repositoryProvider: RepositoryProvider,
      */
     private fun saveCitiesToCache(list: List<City>): List<City> {
         cities.replaceContent(list)
-        getLocal().saveCities(list, appLocaleProvider.provideCurrentAppLocale())
+        local.saveCities(list, appLocaleProvider.provideCurrentAppLocale())
         return list
     }
 
     private fun getFavoritesRemote(): Single<List<FavoriteAddress>> {
-        return getRemote().getFavoritesAddresses()
+        return remote.getFavoritesAddresses()
                 .map {
                     FavoriteGatewayMapper().mapList(it)
                 }
@@ -128,9 +128,9 @@ internal class UserDataRepository(repositoryProvider: RepositoryProvider,
         // A null or empty gatewayId means the address is new and is added; otherwise the existing
         // entry is updated.
         return if (address.gatewayId.isNullOrEmpty()) {
-            getRemote().addFavoriteAddressGateway(AddFavoriteGatewayMapper().map(address))
+            remote.addFavoriteAddressGateway(AddFavoriteGatewayMapper().map(address))
         } else {
-            getRemote().updateFavoriteAddressGateway(address.gatewayId!!,
+            remote.updateFavoriteAddressGateway(address.gatewayId!!,
                     UpdateFavoriteGatewayMapper().map(address))
         }
     }

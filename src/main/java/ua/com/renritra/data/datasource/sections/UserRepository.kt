@@ -40,7 +40,7 @@ internal class UserRepository(repositoryProvider: RepositoryProvider,
      * is also saved.
      */
     init {
-        val cachedCity = getLocal().getUserCity()
+        val cachedCity = local.getUserCity()
         if (cachedCity != null) {
             citySubject.onNext(DataWrapper(cachedCity))
             cityId = cachedCity.id
@@ -54,10 +54,10 @@ internal class UserRepository(repositoryProvider: RepositoryProvider,
                 mapUser(cities, user)
             }
 
-    override fun getCachedCity(): City? = getLocal().getUserCity()
+    override fun getCachedCity(): City? = local.getUserCity()
 
     private fun fetchCities() = userDataSection.getCityList().handleApiException()
-    private fun fetchMe(): Single<UserRemote> = getRemote().getMe().handleApiException()
+    private fun fetchMe(): Single<UserRemote> = remote.getMe().handleApiException()
     /**
      * Both requests must succeed; mapping then caches the user and may update the city subject.
      */
@@ -67,12 +67,12 @@ internal class UserRepository(repositoryProvider: RepositoryProvider,
     private fun setDefaultCity() {
         val defaultCity = kievCity
         citySubject.onNext(DataWrapper(defaultCity))
-        getLocal().saveUserCity(defaultCity)
+        local.saveUserCity(defaultCity)
     }
 
     private fun saveUser(user: User): User {
         this.user = user
-        getLocal().saveUser(user)
+        local.saveUser(user)
         return user
     }
 
@@ -93,7 +93,7 @@ internal class UserRepository(repositoryProvider: RepositoryProvider,
     }
 
     override fun confirmEmail(confirmationCode: String): Completable {
-        return getRemote().confirmEmail(confirmationCode).handleApiException()
+        return remote.confirmEmail(confirmationCode).handleApiException()
     }
 
     override fun getMe(dataFetchingPolicy: DataFetchingPolicy): Single<User> {
@@ -128,31 +128,31 @@ internal class UserRepository(repositoryProvider: RepositoryProvider,
 
     override fun setLocale(locale: String): Completable {
         val localeId = locale.toLocaleCode()
-        return getRemote().updateUserGateway(UserUpdateRequest(localeId = localeId))
-                .doOnComplete { getLocal().setLocale(locale) }
+        return remote.updateUserGateway(UserUpdateRequest(localeId = localeId))
+                .doOnComplete { local.setLocale(locale) }
     }
 
     override fun updateCity(city: City): Completable {
-        return getRemote().updateUserGateway(UserUpdateRequest(cityId = city.id))
+        return remote.updateUserGateway(UserUpdateRequest(cityId = city.id))
                 .doOnComplete {
                     citySubject.onNext(DataWrapper(city))
-                    getLocal().saveUserCity(city)
+                    local.saveUserCity(city)
                 }
                 .handleApiException()
     }
 
     override fun updateEmail(email: String): Completable {
-        return getRemote().updateEmail(email)
+        return remote.updateEmail(email)
                 .handleApiException()
     }
 
     override fun updateName(name: String): Completable {
-        return getRemote().updateUserGateway(UserUpdateRequest(firstName = name))
+        return remote.updateUserGateway(UserUpdateRequest(firstName = name))
                 .handleApiException()
     }
 
     override fun updatePhone(phone: String, code: String): Completable {
-        return getRemote().updateUserGateway(UserUpdateRequest(phone = phone, phoneConfirmationCode = code))
+        return remote.updateUserGateway(UserUpdateRequest(phone = phone, phoneConfirmationCode = code))
                 .handleApiException()
     }
 
@@ -173,7 +173,7 @@ internal class UserRepository(repositoryProvider: RepositoryProvider,
         // duplicate.
         if (city != null && citySubject.value?.data?.id != city.id) {
             citySubject.onNext(DataWrapper(city))
-            getLocal().saveUserCity(city)
+            local.saveUserCity(city)
         }
     }
 }

@@ -31,8 +31,8 @@ class AnalyticsEventOrderMapper(
                 extraCostValue = userExtraCost,
                 price = total,
                 currency = currency,
-                originAddress = route.routePoints.firstOrNull()?.getFullAddress() ?: "",
-                destinationAddress = route.routePoints.lastOrNull()?.getFullAddress() ?: "",
+                originAddress = route.routePoints.firstOrNull()?.fullAddress ?: "",
+                destinationAddress = route.routePoints.lastOrNull()?.fullAddress ?: "",
                 cityId = route.routePoints.firstOrNull()?.cityId ?: 1
             )
         }

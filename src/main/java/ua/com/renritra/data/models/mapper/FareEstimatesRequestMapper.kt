@@ -75,7 +75,7 @@ class FareEstimatesRequestMapper(val lastParams: OrderCostParams?) :
      */
     private fun Address.formatAddress(): String? = when (aType) {
         "geocode" -> getAddressName()
-        else -> getFullAddress()
+        else -> fullAddress
     }
 
     /**
@@ -96,7 +96,7 @@ class FareEstimatesRequestMapper(val lastParams: OrderCostParams?) :
             originalName = "$name, $houseNumber"
 
         } else if (originalName.isNullOrEmpty()) {
-            originalName = getFullAddress()
+            originalName = fullAddress
         }
         return originalName
     }

@@ -40,7 +40,7 @@ class WebSocketWrapper constructor(
         if (hubConnection == null) {
             // Without an access token the hub stays null. Every later hubConnection?. call then
             // does nothing, and createSocketConnection exits without scheduling a retry.
-            authRepository.currentToken?.accessToken?.let { accessToken ->
+            authRepository.getCurrentToken()?.accessToken?.let { accessToken ->
                 logMessage("checkInitializeHubConnection accessToken received")
                 hubConnection = HubConnectionBuilder.create(getHubUrl())
                     .shouldSkipNegotiate(true)

@@ -1,7 +1,6 @@
 package ua.com.renritra.domain.models.events
 
 import com.google.gson.annotations.SerializedName
-import vb.m_2
 
 data class PromoEvent(
     @SerializedName("id") val id: String,
@@ -17,8 +16,8 @@ data class PromoEvent(
      */
     var imageUrl: String? = null
 
-    fun title(): String = title?.let { m_2.N0(it).toString() } ?: ""
-    fun text(): String = text?.let { m_2.N0(it).toString() } ?: ""
+    fun title(): String = title?.let { it.trim() } ?: ""
+    fun text(): String = text?.let { it.trim() } ?: ""
 
     companion object {
         /**

@@ -1,7 +1,6 @@
 package ua.com.renritra.domain.models.events
 
 import com.google.gson.annotations.SerializedName
-import vb.m_2
 
 data class PromoEventDetailed(
     @SerializedName("id") val id: String,
@@ -19,5 +18,5 @@ data class PromoEventDetailed(
     /**
      * A null title yields an empty string rather than null.
      */
-    fun title(): String = title?.let { m_2.N0(it).toString() } ?: ""
+    fun title(): String = title?.let { it.trim() } ?: ""
 }

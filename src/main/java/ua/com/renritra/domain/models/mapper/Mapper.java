@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps one model to another; lists are mapped item by item, keeping only the items that pass filter.
+ * Maps one model to another; mapList maps every item, mapListFilter only the items that pass filter.
  */
 public abstract class Mapper<From, To> {
 
@@ -19,6 +19,12 @@ public abstract class Mapper<From, To> {
     }
 
     public List<To> mapList(List<From> typeList) {
+        List<To> result = new ArrayList<>();
+        for (From from : typeList) result.add(map(from));
+        return result;
+    }
+
+    public List<To> mapListFilter(List<From> typeList) {
         List<To> result = new ArrayList<>();
         for (From from : typeList) {
             if (filter(from)) result.add(map(from));

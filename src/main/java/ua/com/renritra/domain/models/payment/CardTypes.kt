@@ -12,8 +12,8 @@ object CardTypes {
      */
     fun parseCardType(cardType: String?): String? {
         return when {
-            cardType?.toLowerCase() == MASTER_CARD.toLowerCase() -> MASTER_CARD
-            cardType?.toLowerCase() == VISA.toLowerCase() -> VISA
+            cardType?.lowercase(java.util.Locale.getDefault()) == MASTER_CARD.lowercase(java.util.Locale.getDefault()) -> MASTER_CARD
+            cardType?.lowercase(java.util.Locale.getDefault()) == VISA.lowercase(java.util.Locale.getDefault()) -> VISA
             else -> null
         }
     }

@@ -23,7 +23,7 @@ data class AddressTicket(
      */
     private fun formatAddressQuery() = address?.let {
         val latlngAddress = Address.formatCoords(it.lat, it.lng)
-        val fullAddress = it.getFullAddress()
+        val fullAddress = it.fullAddress
         // Skips duplicating coordinates when the full address renders the same as them.
         if (latlngAddress == fullAddress) {
             "|$latlngAddress"

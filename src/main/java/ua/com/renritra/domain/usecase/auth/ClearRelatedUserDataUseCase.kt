@@ -28,7 +28,7 @@ class ClearRelatedUserDataUseCase(private val dataSource: DataSource) :
         // Marks push subscription as off, so the next user must register the device again.
         dataSource.pushNotificationsSection().setUserSubscribed(false)
         // Resets to an empty string rather than null.
-        dataSource.historySection().lastCompletedTripOrderUid = ""
+        dataSource.historySection().setLastCompletedTripOrderUid("")
         dataSource.orderSection().clearSessionCache()
     }
 }

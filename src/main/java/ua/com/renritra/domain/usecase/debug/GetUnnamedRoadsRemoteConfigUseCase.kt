@@ -10,5 +10,5 @@ open class GetUnnamedRoadsRemoteConfigUseCase(
     /**
      * Read synchronously on each call; nothing is cached here.
      */
-    override fun execute(): Boolean = dataSection.isUnnamedRoadsEnabled
+    override fun execute(): Boolean = dataSection.isUnnamedRoadsEnabled()
 }

@@ -9,6 +9,6 @@ open class SetUnnamedRoadsRemoteConfigUseCase(
 
     override fun execute(params: Boolean) {
         // Writes synchronously; the getter use case sees the new value on its next call.
-        dataSection.isUnnamedRoadsEnabled = params
+        dataSection.setUnnamedRoadsEnabled(params)
     }
 }

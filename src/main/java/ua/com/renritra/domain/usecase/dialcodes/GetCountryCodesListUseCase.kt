@@ -11,6 +11,6 @@ open class GetCountryCodesListUseCase(private val dataSection: DataSource.UserDa
      * observeOn moves only downstream work to the io scheduler; where the list itself is produced
      * is left to the data section.
      */
-    override fun execute(): Single<List<DialCode>> = dataSection.countryCodesList
+    override fun execute(): Single<List<DialCode>> = dataSection.getCountryCodesList()
             .observeOn(Schedulers.io())
 }

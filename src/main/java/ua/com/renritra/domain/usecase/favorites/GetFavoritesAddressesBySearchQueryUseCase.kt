@@ -23,5 +23,5 @@ class GetFavoritesAddressesBySearchQueryUseCase(private val userDataSection: Dat
      * Case-insensitive prefix match on the name or full address; a null full address counts as no
      * match. An empty query matches every address.
      */
-    private fun FavoriteAddress.matchesSearchQuery(searchQuery: String): Boolean = name.startsWith(searchQuery, true) || getFullAddress()?.startsWith(searchQuery, true) ?: false
+    private fun FavoriteAddress.matchesSearchQuery(searchQuery: String): Boolean = name.startsWith(searchQuery, true) || fullAddress?.startsWith(searchQuery, true) ?: false
 }

@@ -13,5 +13,5 @@ class GetCurrentUserLocationAddressUpdateUseCase(
      * Emits repeatedly as the section reports new current-user addresses, unlike a one-shot Single
      * lookup.
      */
-    override fun execute(): Observable<Address> = dataSection.getLastCurrentUserAddressObservable()
+    override fun execute(): Observable<Address> = dataSection.lastCurrentUserAddressObservable
 }

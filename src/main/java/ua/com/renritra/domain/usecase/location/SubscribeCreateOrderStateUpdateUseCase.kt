@@ -12,5 +12,5 @@ class SubscribeCreateOrderStateUpdateUseCase(
      * Integer state stream from the location section; its values are defined by whoever pushes
      * them there.
      */
-    override fun execute(): Observable<Int> = dataSection.getCreateOrderStateObservable()
+    override fun execute(): Observable<Int> = dataSection.createOrderStateObservable
 }

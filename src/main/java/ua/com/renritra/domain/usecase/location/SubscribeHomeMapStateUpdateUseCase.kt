@@ -11,5 +11,5 @@ class SubscribeHomeMapStateUpdateUseCase(
     /**
      * Receives values pushed by PutHomeMapStateUseCase into the same location section.
      */
-    override fun execute(): Observable<Int> = dataSection.getHomeMapStateObservable()
+    override fun execute(): Observable<Int> = dataSection.homeMapStateObservable
 }

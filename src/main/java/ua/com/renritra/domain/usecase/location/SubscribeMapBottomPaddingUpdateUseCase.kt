@@ -11,5 +11,5 @@ class SubscribeMapBottomPaddingUpdateUseCase(
     /**
      * Receives padding values pushed by PutMapBottomPaddingUseCase into the same location section.
      */
-    override fun execute(): Observable<Int> = dataSection.getMapBottomPaddingObservable()
+    override fun execute(): Observable<Int> = dataSection.mapBottomPaddingObservable
 }

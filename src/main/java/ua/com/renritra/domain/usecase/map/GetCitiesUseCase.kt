@@ -9,5 +9,5 @@ class GetCitiesUseCase(private val dataSection: DataSource.UserDataSection) : Us
     /**
      * Returns the cached city list synchronously, with no request of its own.
      */
-    override fun execute() = dataSection.allCitiesListCache
+    override fun execute() = dataSection.getAllCitiesListCache()
 }

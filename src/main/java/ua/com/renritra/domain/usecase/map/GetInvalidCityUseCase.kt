@@ -7,5 +7,5 @@ class GetInvalidCityUseCase(private val dataSection: DataSource.MapSection) : Us
     /**
      * Reads the stored invalid-city flag synchronously.
      */
-    override fun execute() = dataSection.isInvalidCityStored
+    override fun execute() = dataSection.isInvalidCityStored()
 }

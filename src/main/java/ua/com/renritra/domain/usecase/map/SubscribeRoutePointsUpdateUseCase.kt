@@ -13,5 +13,5 @@ import ua.com.renritra.domain.usecase.base.UseCase
 class SubscribeRoutePointsUpdateUseCase(private val dataSection: DataSource.CreateOrderSection) :
     UseCase.ObservableUseCase<DataWrapper<Route>> {
 
-  override fun execute(): Observable<DataWrapper<Route>> = dataSection.getRoutePointsObservable()
+  override fun execute(): Observable<DataWrapper<Route>> = dataSection.routePointsObservable
 }

@@ -66,5 +66,5 @@ class GetLastTripRateNotification(
   /**
    * Prevents showing the rate prompt twice for the same order.
    */
-  private fun isNotShowedRateNotification(historyOrder: HistoryOrder) = notificationSection.lastShowedRateNotificationOrderUid != historyOrder.id
+  private fun isNotShowedRateNotification(historyOrder: HistoryOrder) = notificationSection.getLastShowedRateNotificationOrderUid() != historyOrder.id
 }

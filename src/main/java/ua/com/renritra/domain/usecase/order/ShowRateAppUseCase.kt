@@ -27,7 +27,7 @@ class ShowRateAppUseCase(
         }
 
     private fun updateLastTripAndCheck(lastOrders: List<HistoryOrder>): Boolean {
-        val lastCompletedTrip = historySection.lastCompletedTripOrderUid
+        val lastCompletedTrip = historySection.getLastCompletedTripOrderUid()
 
         return when {
             lastOrders.isEmpty() ->
@@ -36,10 +36,10 @@ class ShowRateAppUseCase(
             // the newest trip is remembered.
             lastCompletedTrip.isNullOrEmpty() -> {
                 if (lastOrders.size >= 3) {
-                    historySection.lastCompletedTripOrderUid = lastOrders[0].id
+                    historySection.setLastCompletedTripOrderUid(lastOrders[0].id)
                     true
                 } else {
-                    historySection.lastCompletedTripOrderUid = lastOrders[0].id
+                    historySection.setLastCompletedTripOrderUid(lastOrders[0].id)
                     false
                 }
             }
@@ -66,13 +66,13 @@ class ShowRateAppUseCase(
             // A remembered trip missing from history restarts the count from the newest trip
             // without prompting.
             index < 0 -> {
-                historySection.lastCompletedTripOrderUid = lastOrders[0].id
+                historySection.setLastCompletedTripOrderUid(lastOrders[0].id)
                 false
             }
             // Index 2 means exactly two newer completed trips; prompting also moves the marker to
             // the newest.
             index == 2 -> {
-                historySection.lastCompletedTripOrderUid = lastOrders[0].id
+                historySection.setLastCompletedTripOrderUid(lastOrders[0].id)
                 true
             }
             else -> false

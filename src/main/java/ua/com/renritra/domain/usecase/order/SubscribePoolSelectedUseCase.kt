@@ -13,5 +13,5 @@ class SubscribePoolSelectedUseCase(
 
     private val createOrderSection = dataSection
 
-    override fun execute(): Observable<Boolean> = createOrderSection.getPoolSelectedObservable()
+    override fun execute(): Observable<Boolean> = createOrderSection.poolSelectedObservable
 }

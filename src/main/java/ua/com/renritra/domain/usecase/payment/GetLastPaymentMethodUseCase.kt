@@ -25,23 +25,23 @@ class GetLastPaymentMethodUseCase(
      * the cache is empty.
      */
     override fun execute(param: Param): PaymentMethod =
-        if (authSection.isCurrentCorporate || param.isAroundTown) {
-            paymentSection.cachedPayments.first()
+        if (authSection.isCurrentCorporate() || param.isAroundTown) {
+            paymentSection.getCachedPayments().first()
         } else {
             // Order: session choice, then the stored last method, then a Google Pay placeholder,
             // then a cached fallback; Google Pay entries are dropped when not allowed.
-            filterGooglePay(paymentSection.sessionLastPayment, isGooglePayAllowed(param))
-                ?: filterGooglePay(paymentSection.realLastPaymentMethod, isGooglePayAllowed(param))
+            filterGooglePay(paymentSection.getSessionLastPayment(), isGooglePayAllowed(param))
+                ?: filterGooglePay(paymentSection.getRealLastPaymentMethod(), isGooglePayAllowed(param))
                 ?: createGooglePayPlaceholder(isGooglePayAllowed(param))
                 ?: pickFallbackPaymentMethod(isGooglePayAllowed(param))
         }
 
     private fun pickFallbackPaymentMethod(googlePayAllowed: Boolean) =
         if (googlePayAllowed) {
-            paymentSection.cachedPayments.first()
+            paymentSection.getCachedPayments().first()
         } else {
             // Throws if every cached method is Google Pay while it is not allowed.
-            paymentSection.cachedPayments.first {
+            paymentSection.getCachedPayments().first {
                 !PaymentTypes.isGooglePayPayment(it.paymentType)
             }
         }
@@ -56,5 +56,5 @@ class GetLastPaymentMethodUseCase(
         method.takeIf { method == null || googlePayAllowed || !PaymentTypes.isGooglePayPayment(method.paymentType) }
 
     private fun isGooglePayAllowed(param: Param): Boolean =
-        param.googlePayEnabled && productSection.isUwalletEnabled
+        param.googlePayEnabled && productSection.isUwalletEnabled()
 }

@@ -20,8 +20,8 @@ class RemovePaymentCardUseCase(
      * alone.
      */
     private fun clearSessionPaymentIfMatch(param: String) {
-        if (param == paymentSection.sessionLastPayment?.id) {
-            paymentSection.sessionLastPayment = null
+        if (param == paymentSection.getSessionLastPayment()?.id) {
+            paymentSection.setSessionLastPayment(null)
         }
     }
 }

@@ -28,7 +28,7 @@ internal class FavoriteToUiAddressMapper : Mapper<FavoriteAddress, UIAddress>() 
         val entrance = parseEntrance(from.entrance)
         val comment = from.comment
 
-        val icon = from.getIconForAddress()
+        val icon = from.iconForAddress
 
         // Unlike the fields above, this requires address to be non-null and throws otherwise.
         val uiData = UIAddress.UIExtra(icon, lat = from.address!!.lat, lng = from.address!!.lng)

@@ -17,9 +17,9 @@ class RoutePointMapper(private val cityId: Int = 0) : Mapper<UIAddress, Address>
                 address.houseNumber
             else ""
 
-    private fun isGeocodedWithoutGoogleData(address: UIAddress) = address.isGeocoded && address.googleData == null
+    private fun isGeocodedWithoutGoogleData(address: UIAddress) = address.isGeocoded() && address.googleData == null
 
-    private fun isNotPlaceNorGeocoded(address: UIAddress) = !address.placeIsObject && !address.isGeocoded
+    private fun isNotPlaceNorGeocoded(address: UIAddress) = !address.placeIsObject && !address.isGeocoded()
 
     override fun map(from: UIAddress): Address = Address(cityId, from.address, routeHouseNumber(from), from.uiData.lat, from.uiData.lng,
             from.placeIsObject, from.addressData.aType).apply {

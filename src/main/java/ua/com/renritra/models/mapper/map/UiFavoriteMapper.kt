@@ -21,7 +21,7 @@ class UiFavoriteMapper(private val context: Context) : Mapper<FavoriteAddress, U
     private fun parseEntrance(string: String) = if (TextUtils.isDigitsOnly(string) && !string.isBlank()) Integer.parseInt(string) else 0
 
     override fun map(from: FavoriteAddress): UIFavorite {
-        val img = from.getIconForAddress()
+        val img = from.iconForAddress
         // "home" and "work" aliases show localized labels instead of the stored name.
         val name = when (from.placeAlias) {
             "home" -> context.getStringL(R.string.fav_addresses_home)
@@ -31,7 +31,7 @@ class UiFavoriteMapper(private val context: Context) : Mapper<FavoriteAddress, U
         val id = from.id
         val alias = from.placeAlias
         val entrance = parseEntrance(from.entrance)
-        val address = from.getFullAddress() ?: ""
+        val address = from.fullAddress ?: ""
         val houseNumber = from.address?.houseNumber ?: ""
         val comment = from.comment
         return UIFavorite(id = id, img = img, name = name, placeAlias = alias, entrance = entrance, address = address, houseNumber = houseNumber,

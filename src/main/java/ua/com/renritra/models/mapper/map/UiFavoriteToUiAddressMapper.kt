@@ -12,6 +12,6 @@ import ua.com.renritra.util.getIconForAddress
 class UiFavoriteToUiAddressMapper : Mapper<UIFavorite, UIAddress>() {
     override fun map(from: UIFavorite) = UIAddress(inputString = from.name, address = from.address,
             houseNumber = from.houseNumber, placeAlias = from.placeAlias, entrance = from.entrance, comment = from.comment,
-            uiData = UIAddress.UIExtra(img = from.getIconForAddress(), lat = from.lat, lng = from.lng),
+            uiData = UIAddress.UIExtra(img = from.iconForAddress, lat = from.lat, lng = from.lng),
             addressData = UIAddress.AddressExtra(isPlace = from.isPlace, isEditable = true, favoriteId = from.id))
 }

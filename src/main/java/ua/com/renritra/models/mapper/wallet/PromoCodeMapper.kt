@@ -16,7 +16,7 @@ class PromoCodeMapper(private val countryInfo: CountryInfo) : Mapper<PromoCode, 
                 code = from.code,
                 amount = from.discount.amount,
                 description = from.campaignName,
-                productTypes = from.productTypes?.map { it.toLowerCase() } ?: emptyList(),
+                productTypes = from.productTypes?.map { it.lowercase(java.util.Locale.getDefault()) } ?: emptyList(),
                 paymentTypes = from.paymentTypes.toPaymentTypes(from.cardTypes),
                 endDate = from.lifeTime?.let { DateUtil.convertDateToStringShort(Date(it.max()!! * 1000)) }
                         ?: "",
@@ -33,7 +33,7 @@ class PromoCodeMapper(private val countryInfo: CountryInfo) : Mapper<PromoCode, 
      * order is kept for display.
      */
     private fun Set<String>?.toPaymentTypes(cardTypes: Set<String>?): Set<UIPaymentType> {
-        val types = this?.map { it.toLowerCase() } ?: return emptySet()
+        val types = this?.map { it.lowercase(java.util.Locale.getDefault()) } ?: return emptySet()
         val paymentTypes = LinkedHashSet<UIPaymentType>()
         if (types.contains("cash")) {
             paymentTypes.add(UIPaymentType.CASH)

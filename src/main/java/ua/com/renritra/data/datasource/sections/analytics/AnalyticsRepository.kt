@@ -27,7 +27,7 @@ class AnalyticsRepository(
     override fun firstLaunchEvent() {
         // The flag is set before the event is sent, and App Install is tracked only while
         // local.isFirstLaunch holds.
-        if (local.isFirstLaunch) {
+        if (local.isFirstLaunch()) {
             local.setFirstLaunch()
 
             trackEvent("App Install")
@@ -94,9 +94,9 @@ class AnalyticsRepository(
      */
     private fun trackCreateOrder(params: CreateOrderParams, paymentType: String) = try {
         val analyticsOrder = AnalyticsEventOrderMapper(
-            local.user!!.phone,
+            local.getUser()!!.phone,
             paymentType,
-            userDataSection.countryInfo.currencyCode
+            userDataSection.getCountryInfo().currencyCode
         ).map(params)
 
         val props = mapOf(
@@ -136,7 +136,7 @@ class AnalyticsRepository(
         trackEvent("DriverLocation Found Show")
 
         try {
-            definedEventsTracker.trackOrderConfirmed(ActiveOrderEventOrderMapper(country = userDataSection.countryInfo).map(order))
+            definedEventsTracker.trackOrderConfirmed(ActiveOrderEventOrderMapper(country = userDataSection.getCountryInfo()).map(order))
         } catch (e: Exception) {
             handleError(e)
         }
@@ -156,7 +156,7 @@ class AnalyticsRepository(
         analyticsProvider.trackEvent("Order Cancelled", props)
 
         try {
-            definedEventsTracker.trackOrderCanceled(ActiveOrderEventOrderMapper(reason, userDataSection.countryInfo).map(order))
+            definedEventsTracker.trackOrderCanceled(ActiveOrderEventOrderMapper(reason, userDataSection.getCountryInfo()).map(order))
         } catch (e: Exception) {
             handleError(e)
         }
@@ -174,7 +174,7 @@ class AnalyticsRepository(
     private fun handleError(e: Exception) {
         evrivelLog.log(e)
 
-        if (appData.isDebug) {
+        if (appData.isDebug()) {
             throw e
         }
     }

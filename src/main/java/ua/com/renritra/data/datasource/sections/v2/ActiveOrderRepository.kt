@@ -177,7 +177,7 @@ class ActiveOrderRepository(
         return if (isLocalDataAvailable(dataFetchingPolicy, orderUid)) {
             Single.just(DataWrapper(trafficEstimatesMap[orderUid]))
         } else {
-            getRemote().getOrderTraffic(orderUid)
+            remote.getOrderTraffic(orderUid)
                 .handleApiException()
                 .doOnSuccess { trafficEstimatesMap[orderUid] = it }
                 .map(DataWrapperMapper)
@@ -185,7 +185,7 @@ class ActiveOrderRepository(
     }
 
     override fun getOrderNotifications(orderUid: String): Single<List<ArchiveMessage>> {
-        return getRemote().getOrderNotifications(orderUid)
+        return remote.getOrderNotifications(orderUid)
             .handleApiException()
             .map(ArchiveMessageListMapper::apply)
     }
@@ -194,7 +194,7 @@ class ActiveOrderRepository(
         orderUid: String,
         paymentMethodId: String?,
         extraCost: Float?
-    ) = getRemote().editOrder(orderUid, PostRecreateOrderV2Request(extraCost, paymentMethodId))
+    ) = remote.editOrder(orderUid, PostRecreateOrderV2Request(extraCost, paymentMethodId))
         .map {
             // The lowercase mapping throws if productType is null.
             if (debugRepository.mapProductsToLowerCase())
@@ -240,7 +240,7 @@ class ActiveOrderRepository(
     ) = cancelOrderRequest(orderUid, CLIENT_CANCEL_REASON_TIMEOUT, "")
 
     override fun processingOrder(orderId: String): Completable {
-        return getRemote().processingOrder(orderId).handleApiException()
+        return remote.processingOrder(orderId).handleApiException()
     }
 
     override fun start() {
@@ -481,7 +481,7 @@ class ActiveOrderRepository(
     }
 
     private fun getActiveOrderRequest(orderUid: String) =
-        getRemote().getActiveOrder(orderUid).map(ActiveOrderDetailsMapper)
+        remote.getActiveOrder(orderUid).map(ActiveOrderDetailsMapper)
 
     private fun getUserUid() =
         userSection.getMe().map(UserUidExtractor)
@@ -499,7 +499,7 @@ class ActiveOrderRepository(
 
     private fun onActiveOrderUpdated(order: ActiveOrder): ActiveOrder {
         // && binds tighter: completed, or cancelled without recreation and not timed out.
-        if (order.isCompleted || order.isCancelledWithoutRecreation && !order.isTimeoutExpired) {
+        if (order.isCompleted() || order.isCancelledWithoutRecreation() && !order.isTimeoutExpired()) {
             historySection.clearHistoryCache()
         }
         return order
@@ -517,9 +517,9 @@ class ActiveOrderRepository(
 
     private fun buildCancelResult(activeOrder: ActiveOrder, response: PutCancelOrderResponse): CancelOrderResult {
         return CancelOrderResult(
-            cancelled = response.isCancelSuccessful,
-            wasDriverFound = activeOrder.isDriverWasFound,
-            isCancelAfterArrived = response.isCancelAfterArrived
+            cancelled = response.isCancelSuccessful(),
+            wasDriverFound = activeOrder.isDriverWasFound(),
+            isCancelAfterArrived = response.isCancelAfterArrived()
         )
     }
 
@@ -546,7 +546,7 @@ class ActiveOrderRepository(
     }
 
     private fun cancelOrderRequest(orderUid: String, clientCancelReason: String, comment: String) =
-        getRemote().cancelOrder(orderUid, clientCancelReason, comment)
+        remote.cancelOrder(orderUid, clientCancelReason, comment)
 }
 
 /**

@@ -19,8 +19,8 @@ class ActiveOrderEventOrderMapper(
         val currency = countryInfo.currencyCode
         // Pickup is the first route point and destination the last; with one point both are the
         // same address.
-        val addressFrom = from.parameters.route?.routePoints?.firstOrNull()?.let { it.getFullAddress() } ?: ""
-        val addressTo = from.parameters.route?.routePoints?.lastOrNull()?.let { it.getFullAddress() } ?: ""
+        val addressFrom = from.parameters.route?.routePoints?.firstOrNull()?.let { it.fullAddress } ?: ""
+        val addressTo = from.parameters.route?.routePoints?.lastOrNull()?.let { it.fullAddress } ?: ""
         // City comes from the pickup point, defaulting to 1 when the route or its points are
         // missing.
         val cityId = from.parameters.route?.routePoints?.firstOrNull()?.cityId ?: 1

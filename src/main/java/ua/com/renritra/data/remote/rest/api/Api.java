@@ -1,7 +1,7 @@
 package ua.com.renritra.data.remote.rest.api;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -37,34 +37,34 @@ public interface Api {
      * and so which response shape comes back.
      */
     @GET("/api/v1/notifications")
-    z_2<GetArchiveMessageResponse> getArchiveMessages(
+    Single<GetArchiveMessageResponse> getArchiveMessages(
             @Query("page") int page,
             @Query("pageSize") int pageSize,
             @Query("type") String type);
 
     @GET("/api/v1/notifications")
-    z_2<PromoNotificationResponse> getPromoMessages(
+    Single<PromoNotificationResponse> getPromoMessages(
             @Query("type") String type);
 
     @GET("/api/v1/drivers/locations")
-    z_2<DriversLocation> getDriversLocations(
+    Single<DriversLocation> getDriversLocations(
             @Query("lat") double lat,
             @Query("lng") double lng);
 
     @GET("/api/v1/promocontent/{uid}")
-    z_2<PromoEventDetailed> getPromoDetails(
+    Single<PromoEventDetailed> getPromoDetails(
             @Path("uid") String uid);
 
     @GET("/api/v2/products")
-    z_2<SuperappProductsResponse> getSuperappProducts(
+    Single<SuperappProductsResponse> getSuperappProducts(
             @Query("latitude") double latitude,
             @Query("longitude") double longitude);
 
     @GET("/api/v1/stories")
-    z_2<StoryListResponse> getStories();
+    Single<StoryListResponse> getStories();
 
     @GET("/api/v1/promocontent")
-    z_2<List<PromoEvent>> getPromoList();
+    Single<List<PromoEvent>> getPromoList();
 
     @PUT("/api/v1/agent-quality-feedbacks/{uid}")
     Completable sendSupportFeedback(
@@ -82,18 +82,18 @@ public interface Api {
      * Paged by offset and limit, unlike getArchiveMessages, which is paged by page and pageSize.
      */
     @GET("/api/v1/order-denials")
-    z_2<DenialListResponse> getDenials(
+    Single<DenialListResponse> getDenials(
             @Query("offset") int offset,
             @Query("limit") int limit);
 
     @GET("/api/v1/order-denials/statistics")
-    z_2<DenialStatisticResponse> getDenialStatistic();
+    Single<DenialStatisticResponse> getDenialStatistic();
 
     @GET("/api/v1/addresses/dropoff-recommendations")
-    z_2<DropoffRecommendationsResponse> getDropoffRecommendations(@Query("lat") double lat, @Query("lng") double lng);
+    Single<DropoffRecommendationsResponse> getDropoffRecommendations(@Query("lat") double lat, @Query("lng") double lng);
 
     @GET("/api/v1/rider-totals")
-    z_2<RiderTotalsResponse> getRiderTotals(@Query("year") int year);
+    Single<RiderTotalsResponse> getRiderTotals(@Query("year") int year);
 
     final class ApiDefaultsKt {
         /**
@@ -101,7 +101,7 @@ public interface Api {
          * out, so "Order" is sent in its place; for example mask 4 with type null sends
          * type=Order. Any non-null marker is rejected.
          */
-        public static z_2 getArchiveMessages2(Api api, int page, int pageSize, String type, int mask, Object marker) {
+        public static Single getArchiveMessages2(Api api, int page, int pageSize, String type, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getArchiveMessages");
             }

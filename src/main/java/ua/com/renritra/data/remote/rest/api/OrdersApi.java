@@ -1,7 +1,7 @@
 package ua.com.renritra.data.remote.rest.api;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -52,14 +52,14 @@ public interface OrdersApi {
      * previous response.
      */
     @GET("/api/v2/orders-history")
-    z_2<GetHistoryOrdersResponse> getHistoryOrders(@Query("cursor") int cursor, @Query("limit") int limit, @Query("include_statistic") boolean includeStatistic
+    Single<GetHistoryOrdersResponse> getHistoryOrders(@Query("cursor") int cursor, @Query("limit") int limit, @Query("include_statistic") boolean includeStatistic
     );
 
     @GET("/api/v1/drivers/{driverUID}/feedbacks")
-    z_2<GetDriverFeedbacksResponse> getDriverFeedbacks(@Path("driverUID") String driverUid);
+    Single<GetDriverFeedbacksResponse> getDriverFeedbacks(@Path("driverUID") String driverUid);
 
     @GET("/api/v1/orders/{uid}")
-    z_2<OrderDetailsResponse> getOrderState(@Path("uid") String uid);
+    Single<OrderDetailsResponse> getOrderState(@Path("uid") String uid);
 
     @POST("/api/v1/orders/{ooUid}/feedbacks")
     Completable sendDriverFeedback(
@@ -74,13 +74,13 @@ public interface OrdersApi {
     );
 
     @POST("/api/v1/orders")
-    z_2<OrderDetailsResponse> createOrder(@Body CreateOrderRequest createOrderRequest);
+    Single<OrderDetailsResponse> createOrder(@Body CreateOrderRequest createOrderRequest);
 
     @POST("/api/v1/fare-estimate")
-    z_2<FareEstimatesResponse> fareEstimates(@Body FareEstimatesRequest fareEstimatesRequest);
+    Single<FareEstimatesResponse> fareEstimates(@Body FareEstimatesRequest fareEstimatesRequest);
 
     @GET("/api/v1/tariffs")
-    z_2<TariffsResponse> getTariffs(@Query("is_corporate") boolean is_corporate);
+    Single<TariffsResponse> getTariffs(@Query("is_corporate") boolean is_corporate);
 
     @DELETE("/api/v1/orders-history/{uid}")
     Completable removeOrderFromHistory(@Path("uid") String uid);
@@ -95,13 +95,13 @@ public interface OrdersApi {
     );
 
     @GET("/api/v1/orders/{uid}/traffic")
-    z_2<TrafficEstimatesResponse> getOrderTraffic(@Path("uid") String uid);
+    Single<TrafficEstimatesResponse> getOrderTraffic(@Path("uid") String uid);
 
     @GET("/api/v1/orders/{uid}/driver-location")
-    z_2<DriverLocation> getDriverLocation(@Path("uid") String uid);
+    Single<DriverLocation> getDriverLocation(@Path("uid") String uid);
 
     @GET("/api/v1/orders/{uid}/notifications")
-    z_2<List<ArchiveMessageEntity>> getOrderNotifications(@Path("uid") String uid);
+    Single<List<ArchiveMessageEntity>> getOrderNotifications(@Path("uid") String uid);
 
     @POST("/api/v1/orders/{uid}/apply-changes")
     Completable applyChanges(
@@ -110,7 +110,7 @@ public interface OrdersApi {
     );
 
     @POST("/api/v1/orders/{uid}/estimates")
-    z_2<OrderEstimatesResponse> estimateOrderChanges(
+    Single<OrderEstimatesResponse> estimateOrderChanges(
             @Path("uid") String uid,
             @Body OrderEstimates orderEstimates
     );
@@ -119,42 +119,42 @@ public interface OrdersApi {
     Completable processingOrder(@Path("uid") String uid);
 
     @GET("/api/v1/orders")
-    z_2<List<OrderDetailsResponse>> getActiveOrders();
+    Single<List<OrderDetailsResponse>> getActiveOrders();
 
     @GET("/api/v1/ride-conditions")
-    z_2<RideConditionsDetailsResponse> getRideConditions();
+    Single<RideConditionsDetailsResponse> getRideConditions();
 
     /**
      * The share endpoints are addressed by shareId instead of the order uid; that id comes from
      * getShareOrderId.
      */
     @GET("/api/v1/share/{shareId}/order")
-    z_2<SharedOrderDetailsResponse> getSharedOrderState(@Path("shareId") String shareId);
+    Single<SharedOrderDetailsResponse> getSharedOrderState(@Path("shareId") String shareId);
 
     @GET("/api/v1/share/{shareId}/traffic")
-    z_2<TrafficEstimatesResponse> getSharedOrderTraffic(@Path("shareId") String shareId);
+    Single<TrafficEstimatesResponse> getSharedOrderTraffic(@Path("shareId") String shareId);
 
     @GET("/api/v1/share/{shareId}/driver-location")
-    z_2<ActiveOrderDriverLocationEvent> getSharedOrderDriverLocation(@Path("shareId") String shareId);
+    Single<ActiveOrderDriverLocationEvent> getSharedOrderDriverLocation(@Path("shareId") String shareId);
 
     /**
      * Despite the "get" name this is a POST that creates a share and returns its id.
      */
     @POST("/api/v1/share")
-    z_2<ShareOrderResponse> getShareOrderId(@Body ShareOrderRequest shareOrderId);
+    Single<ShareOrderResponse> getShareOrderId(@Body ShareOrderRequest shareOrderId);
 
     /**
      * editOrderCarClass and editOrder send PUT to the same URL and differ only in the body type,
      * so the server tells them apart by body content.
      */
     @PUT("/api/v1/orders/{uid}")
-    z_2<OrderDetailsResponse> editOrderCarClass(
+    Single<OrderDetailsResponse> editOrderCarClass(
             @Path("uid") String uid,
             @Body EditOrderRequest editOrderRequest
     );
 
     @PUT("/api/v1/orders/{uid}")
-    z_2<OrderDetailsResponse> editOrder(
+    Single<OrderDetailsResponse> editOrder(
             @Path("uid") String uid,
             @Body RecreateOrderRequest recreateOrderRequest
     );
@@ -164,12 +164,12 @@ public interface OrdersApi {
      * the cancel request has to carry one.
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/api/v1/orders/{uid}")
-    z_2<PutCancelOrderResponse> cancelOrder(
+    Single<PutCancelOrderResponse> cancelOrder(
             @Path("uid") String uid,
             @Body CancelOrderRequest cancelOrderRequest);
 
     @GET("/api/v1/someone-else")
-    z_2<LastUsedContactsResponse> getSomeoneElseLastUsedContacts(@Query("limit") int limit);
+    Single<LastUsedContactsResponse> getSomeoneElseLastUsedContacts(@Query("limit") int limit);
 
     /**
      * The phone number goes into the path, so Retrofit encodes characters such as "+" before

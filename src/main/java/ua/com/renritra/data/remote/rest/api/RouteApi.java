@@ -1,6 +1,6 @@
 package ua.com.renritra.data.remote.rest.api;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -21,16 +21,16 @@ public interface RouteApi {
      * order; an empty list sends no points parameter.
      */
     @GET("/api/v1/routes")
-    z_2<GetRouteResponse> getRoutes(@Query("points") List<String> points);
+    Single<GetRouteResponse> getRoutes(@Query("points") List<String> points);
 
     @GET("/api/v1/share/{shareId}/routes")
-    z_2<GetRouteResponse> getSharedOrderRoutes(
+    Single<GetRouteResponse> getSharedOrderRoutes(
             @Path("shareId") String shareId,
             @Query("points") List<String> points);
 
     @GET("/api/v1/orders/{uid}/driver-route")
-    z_2<ActiveOrderDriverRoute> getDriverRoute(@Path("uid") String uid);
+    Single<ActiveOrderDriverRoute> getDriverRoute(@Path("uid") String uid);
 
     @GET("/api/v1/share/{shareId}/driver-route")
-    z_2<ActiveOrderDriverRoute> getSharedOrderDriverRoute(@Path("shareId") String shareId);
+    Single<ActiveOrderDriverRoute> getSharedOrderDriverRoute(@Path("shareId") String shareId);
 }

@@ -47,7 +47,7 @@ class AuthTokenInterceptor(private val credentialsProvider: CredentialsProvider,
         response.closeForce()
 
         try {
-            val accessToken = credentialsProvider.token?.accessToken
+            val accessToken = credentialsProvider.getToken()?.accessToken
             // Compares the header actually sent with the current token; if they differ, another
             // thread has already refreshed while this one waited on the lock.
             if (request.header("Authorization") == bearerHeader(accessToken)) {
@@ -117,7 +117,7 @@ class AuthTokenInterceptor(private val credentialsProvider: CredentialsProvider,
 
     private fun handleRefreshTokenExpired(exception: ApiException) {
         componentsHelper.trackRefreshTokenExpiredEvent(exception)
-        val token = credentialsProvider.token
+        val token = credentialsProvider.getToken()
         credentialsProvider.removeToken()
         componentsHelper.stopServices()
         componentsHelper.clearAllUserData()
@@ -143,13 +143,13 @@ class AuthTokenInterceptor(private val credentialsProvider: CredentialsProvider,
      * and blockingGet stalls this thread until the app uid is available.
      */
     private fun refreshTokenRequest(credentialsProvider: CredentialsProvider) = Request.Builder()
-            .url(localDataProvider.baseApiUrl + "/api/v1/account/auth")
-            .post(credentialsProvider.buildRefreshAuthTokenBody())
-            .header("app_uid", appDataProvider.appUID.blockingGet())
+            .url(localDataProvider.getBaseApiUrl() + "/api/v1/account/auth")
+            .post(buildRefreshAuthTokenBody(credentialsProvider))
+            .header("app_uid", appDataProvider.getAppUID().blockingGet())
             .build()
 
     private fun authorizedRequest(chain: Interceptor.Chain): Request {
-        val accessToken = credentialsProvider.token?.accessToken
+        val accessToken = credentialsProvider.getToken()?.accessToken
         // A null or blank token leaves the request without an Authorization header.
         return if (accessToken?.isNotBlank() == true) {
             chain.request().newBuilder()
@@ -162,11 +162,11 @@ class AuthTokenInterceptor(private val credentialsProvider: CredentialsProvider,
 
     private fun bearerHeader(accessToken: String?) = "Bearer $accessToken"
 
-    private fun isOk(response: Response) = response.code() == 200
+    private fun isOk(response: Response) = response.code == 200
 
-    private fun isBadRequest(response: Response) = response.code() == 400
+    private fun isBadRequest(response: Response) = response.code == 400
 
-    private fun isUnauthorized(response: Response) = response.code() == 401
+    private fun isUnauthorized(response: Response) = response.code == 401
 
     interface OnTokenExpiredListener {
         fun reconnectSocketOnTokenExpired()

@@ -12,20 +12,20 @@ class EvrivelHeadersInterceptor(private val localeProvider: AppLocaleProvider,
      * Lazy so that blockingGet waits for the uid only on the first request, not when the
      * interceptor is constructed.
      */
-    private val uidPair by lazy { "app_uid" to appDataProvider.appUID.blockingGet() }
-    private val userAgentHeader = "User-Agent" to "EvrivelAndroid/${appDataProvider.versionCode}"
+    private val uidPair by lazy { "app_uid" to appDataProvider.getAppUID().blockingGet() }
+    private val userAgentHeader = "User-Agent" to "EvrivelAndroid/${appDataProvider.getVersionCode()}"
     private val fpHeader = "X-FP" to "E164"
-    private val clientIdHeader = "client_id" to appDataProvider.oaUID
+    private val clientIdHeader = "client_id" to appDataProvider.getOaUID()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        return chain.proceed(chain.request().newBuilder().headers(buildHeaders(chain.request().headers())).build())
+        return chain.proceed(chain.request().newBuilder().headers(buildHeaders(chain.request().headers)).build())
     }
 
     /**
      * The city header is skipped when the code is null or empty instead of being sent blank.
      */
     private fun Headers.Builder.addCityHeader() {
-        val cityCode = appDataProvider.cityCode
+        val cityCode = appDataProvider.getCityCode()
         if (!cityCode.isNullOrEmpty()) {
             set("city", cityCode)
         }

@@ -1,6 +1,6 @@
 package ua.com.renritra.data.remote.rest.interceptor
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 import ua.com.renritra.data.datasource.LocalDataProvider
@@ -14,11 +14,11 @@ class UrlInterceptor(private val localDataProvider: LocalDataProvider) : Interce
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         // The !! makes a malformed baseApiUrl throw on every request.
-        val serverUrl = HttpUrl.parse(localDataProvider.baseApiUrl)!!
-        val newUrl = original.url().newBuilder()
-                .host(serverUrl.host())
-                .scheme(serverUrl.scheme())
-                .port(serverUrl.port())
+        val serverUrl = localDataProvider.getBaseApiUrl().toHttpUrlOrNull()!!
+        val newUrl = original.url.newBuilder()
+                .host(serverUrl.host)
+                .scheme(serverUrl.scheme)
+                .port(serverUrl.port)
                 .build()
         return chain.proceed(original.newBuilder().url(newUrl).build())
     }

@@ -1,6 +1,6 @@
 package ua.com.renritra.domain.models.order.active
 
-import e5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount is a Float, so fractional sums may not be exact.

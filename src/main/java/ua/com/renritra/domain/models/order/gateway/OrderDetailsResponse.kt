@@ -3,7 +3,7 @@ package ua.com.renritra.domain.models.order.gateway
 import app.gateway2.RouteGateway
 import app.payments.PaymentMethod2
 import app.ride.Idle
-import e5.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse
 import ua.com.renritra.base.data.remote.rest.response.order.VehicleDetailsResponse

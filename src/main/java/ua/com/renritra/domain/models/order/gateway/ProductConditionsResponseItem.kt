@@ -1,6 +1,6 @@
 package ua.com.renritra.domain.models.order.gateway
 
-import e5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One name and data pair, both optional; either may be null.

@@ -1,6 +1,6 @@
 package ua.com.renritra.domain.models.order.gateway
 
-import e5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A rider on the order. The id key is read into riderId; name and phone may be null.

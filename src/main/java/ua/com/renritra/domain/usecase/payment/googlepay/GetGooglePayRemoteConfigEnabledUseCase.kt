@@ -13,6 +13,6 @@ open class GetGooglePayRemoteConfigEnabledUseCase(
      * product.
      */
     override fun execute(): Boolean {
-        return dataSection.getGooglePayRemoteConfig() != null && productSection.isUwalletEnabled
+        return dataSection.getGooglePayRemoteConfig() != null && productSection.isUwalletEnabled()
     }
 }

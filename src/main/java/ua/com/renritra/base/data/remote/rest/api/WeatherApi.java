@@ -1,6 +1,6 @@
 package ua.com.renritra.base.data.remote.rest.api;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ import ua.com.renritra.base.data.remote.rest.response.weather.WeatherResponse;
  */
 public interface WeatherApi {
     @GET("/api/v1/weather")
-    z_2<WeatherResponse> getWeather();
+    Single<WeatherResponse> getWeather();
 }
