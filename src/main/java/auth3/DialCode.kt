@@ -1,12 +1,12 @@
 package auth3
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike code, dialCode and name, selected is a mutable var carrying no c_2 key of its own.
  */
 data class DialCode (
-    @c_2("code") val code : String,
-    @c_2("dial_code") val dialCode : String,
-    @c_2("name") val name : String,
+    @SerializedName("code") val code : String,
+    @SerializedName("dial_code") val dialCode : String,
+    @SerializedName("name") val name : String,
     var selected: Boolean)

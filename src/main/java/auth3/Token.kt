@@ -1,6 +1,6 @@
 package auth3
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,15 +8,15 @@ import java.util.Date
  * count.
  */
 data class Token(
-    @c_2("access_token") val accessToken: String,
-    @c_2("token_type") val tokenType: String,
-    @c_2("refresh_token") val refreshToken: String,
-    @c_2("client_id") val clientId: String,
-    @c_2("expires_in") val expiresIn: Int,
-    @c_2("expires") val expires: Date,
-    @c_2("issued") val issued: Date,
-    @c_2("app_uid") val appUid: String,
-    @c_2("is_corporate") val isCorporate : Boolean,
-    @c_2("is_taxi_driver") val isTaxiDriver : Boolean,
-    @c_2("user_id") val userId: String?
+    @SerializedName("access_token") val accessToken: String,
+    @SerializedName("token_type") val tokenType: String,
+    @SerializedName("refresh_token") val refreshToken: String,
+    @SerializedName("client_id") val clientId: String,
+    @SerializedName("expires_in") val expiresIn: Int,
+    @SerializedName("expires") val expires: Date,
+    @SerializedName("issued") val issued: Date,
+    @SerializedName("app_uid") val appUid: String,
+    @SerializedName("is_corporate") val isCorporate : Boolean,
+    @SerializedName("is_taxi_driver") val isTaxiDriver : Boolean,
+    @SerializedName("user_id") val userId: String?
 )

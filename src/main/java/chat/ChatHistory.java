@@ -1,5 +1,6 @@
 package chat;
 
+import com.google.gson.annotations.SerializedName;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
@@ -9,11 +10,11 @@ import java.util.List;
  */
 @StabilityInferred(parameters = 0)
 public final class ChatHistory {
-    @e5.c_2("driver_id")
+    @SerializedName("driver_id")
     private String driverId;
-    @e5.c_2("messages")
+    @SerializedName("messages")
     private List<ChatMessage> messages;
-    @e5.c_2("order_id")
+    @SerializedName("order_id")
     private String orderId;
 
     public final String getDriverId() {

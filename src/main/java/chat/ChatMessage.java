@@ -1,5 +1,6 @@
 package chat;
 
+import com.google.gson.annotations.SerializedName;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
@@ -7,17 +8,17 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 0)
 public final class ChatMessage {
-    @e5.c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @e5.c_2("message")
+    @SerializedName("message")
     private String message;
-    @e5.c_2("random_id")
+    @SerializedName("random_id")
     private String randomId;
-    @e5.c_2("sender_id")
+    @SerializedName("sender_id")
     private String senderId;
-    @e5.c_2("sent_at")
+    @SerializedName("sent_at")
     private Long sentAt;
-    @e5.c_2("status")
+    @SerializedName("status")
     private String status;
 
     /**

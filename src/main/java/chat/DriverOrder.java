@@ -1,5 +1,6 @@
 package chat;
 
+import com.google.gson.annotations.SerializedName;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
@@ -7,9 +8,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 0)
 public final class DriverOrder {
-    @e5.c_2("order_id")
+    @SerializedName("order_id")
     private String orderId;
-    @e5.c_2("driver_id")
+    @SerializedName("driver_id")
     private String driverId;
 
     public final String getDriverId() {

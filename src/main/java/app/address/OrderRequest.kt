@@ -42,7 +42,7 @@ sealed class OrderRequest {
         // This is false when there is no start point or no points; otherwise it is true only if
         // the final point is around-town.
         val last = points?.lastOrNull()
-        return last?.isAroundTown() ?: false
+        return last?.isAroundTown ?: false
     }
 
     fun getAllPoints(): List<UIAddress>? {

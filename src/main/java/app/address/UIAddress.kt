@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import app.di2.DrawableIds
-import vb.StringUtils
 
 data class UIAddress(
     val name: String,
@@ -29,7 +28,7 @@ data class UIAddress(
             return if (data != null && data.originalName.isNotEmpty()) {
                 data.originalName
             } else {
-                if (StringUtils.isBlank(houseNumber)) {
+                if (houseNumber.isBlank()) {
                     fullAddress
                 } else {
                     // The locality is appended only when it is non-empty, giving for example "Main

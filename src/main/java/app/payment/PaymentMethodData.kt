@@ -1,6 +1,7 @@
 package app.payment
 
 import com.google.gson.annotations.SerializedName
+import ua.com.renritra.domain.models.wallet.googlepay.TokenizationData
 
 internal data class PaymentMethodData(
 

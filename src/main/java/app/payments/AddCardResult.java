@@ -2,7 +2,7 @@ package app.payments;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled only by JSON deserialization: there are no setters or initializers, so a key absent from

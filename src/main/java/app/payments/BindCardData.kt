@@ -1,32 +1,32 @@
 package app.payments
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data for binding a card.
  */
 data class BindCardData(
-    @c_2("signature")
+    @SerializedName("signature")
     var signature: String,
 
-    @c_2("amount")
+    @SerializedName("amount")
     var amount: Int,
 
-    @c_2("currency")
+    @SerializedName("currency")
     var currency: String,
 
-    @c_2("order_id")
+    @SerializedName("order_id")
     var orderId: String,
 
-    @c_2("order_desc")
+    @SerializedName("order_desc")
     var orderDesc: String,
 
-    @c_2("server_callback_url")
+    @SerializedName("server_callback_url")
     var serverCallbackUrl: String,
 
-    @c_2("version")
+    @SerializedName("version")
     var version: String,
 
-    @c_2("merchant_id")
+    @SerializedName("merchant_id")
     var merchantId: Int
 )

@@ -1,11 +1,11 @@
 package app.payments
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent as {"name": ...}; the field is private, so only serialization reads it.
  */
 class CardHolderRequest(
-    @c_2("name")
+    @SerializedName("name")
     private val name: String
 )

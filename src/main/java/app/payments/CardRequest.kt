@@ -1,26 +1,26 @@
 package app.payments
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized field names come from the c_2 annotations, for example cardNumber as "number".
  */
 class CardRequest(
-    @c_2("number")
+    @SerializedName("number")
     private var cardNumber: String,
 
-    @c_2("cvv")
+    @SerializedName("cvv")
     private var cvv: String,
 
-    @c_2("expiry_year")
+    @SerializedName("expiry_year")
     private var expiryYear: Int,
 
-    @c_2("expiry_month")
+    @SerializedName("expiry_month")
     private var expiryMonth: Int,
 
-    @c_2("holder")
+    @SerializedName("holder")
     private var holder: String,
 
-    @c_2("payment_system")
+    @SerializedName("payment_system")
     private var paymentSystem: String
 )

@@ -1,14 +1,14 @@
 package app.payments
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an empty body deserializes without error.
  */
 data class CardStatus(
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @c_2("error_code")
+    @SerializedName("error_code")
     val errorCode: String? = null
 )

@@ -1,20 +1,20 @@
 package app.payments
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * paymentType is required; the other fields may be absent.
  */
 data class PaymentMethod(
-    @c_2("payment_type")
+    @SerializedName("payment_type")
     val paymentType: String,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null,
 
-    @c_2("card_type")
+    @SerializedName("card_type")
     val cardType: String? = null
 )

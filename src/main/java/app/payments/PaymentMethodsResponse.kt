@@ -1,17 +1,17 @@
 package app.payments
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Network response for fetching available payment methods.
  */
 data class PaymentMethodsResponse(
-    @c_2("last_used")
+    @SerializedName("last_used")
     val last: PaymentMethod? = null,
 
-    @c_2("payment_methods")
+    @SerializedName("payment_methods")
     val paymentMethods: List<PaymentMethod> = ArrayList(),
 
-    @c_2("supported_card_bind_providers")
+    @SerializedName("supported_card_bind_providers")
     val supportedCardBindProviders: List<CardBindProvider> = ArrayList()
 )

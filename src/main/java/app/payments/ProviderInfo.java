@@ -2,7 +2,7 @@ package app.payments;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @StabilityInferred(
    parameters = 0

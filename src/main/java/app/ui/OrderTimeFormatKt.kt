@@ -13,7 +13,7 @@ private val nowCalendar = Calendar.getInstance()
 private val dateCalendar = Calendar.getInstance()
 
 fun OrderTime.getWeekdayLabel(): String? {
-    val date = getDate() ?: return null
+    val date = orderTime ?: return null
 
     dateCalendar.time = date
 
@@ -27,7 +27,7 @@ fun OrderTime.getWeekdayLabel(): String? {
 }
 
 fun getTimeLabel(uiOrderTime: OrderTime): String? {
-    val date = uiOrderTime.getDate() ?: return null
+    val date = uiOrderTime.orderTime ?: return null
 
     val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
     return sdf.format(date)

@@ -6,7 +6,7 @@ import route.model.SavedPlace
 fun SavedPlace.formatAddressLine(): String {
     // Throws when address is null.
     return if (address!!.houseNumber.isNullOrBlank()) {
-        address.rawName
+        address.name
     } else {
         "${address.rawName}, ${address.houseNumber}"
     }
@@ -28,3 +28,8 @@ fun Address2.formatFullAddress(): String {
         else -> name
     }
 }
+
+/**
+ * Six decimals with a dot, whatever the device locale: 50.4501 gives "50.450100".
+ */
+fun formatCoordinate(value: Double): String = String.format(java.util.Locale.US, "%.6f", value)

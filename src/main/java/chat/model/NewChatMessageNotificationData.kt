@@ -1,6 +1,6 @@
 package chat.model
 
-import order.OrderSystem
+import app.order4.OrderSystem
 
 /**
  * driverName is nullable; the message and order system are always present.

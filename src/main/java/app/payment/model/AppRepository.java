@@ -17,7 +17,7 @@ import app.payments.AddCardResult;
 import app.payments.BindCardData;
 import app.payments.CardRequest;
 import app.payments.CardStatus;
-import app.payments.PaymentMethod2;
+import app.payments.PaymentMethod;
 import app.payments.PaymentMethodsResponse;
 import app.promo2.PromoCode;
 import app.ticket.Ticket;
@@ -33,14 +33,14 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import payment2.GooglePayRemoteSettings;
-import payment2.InviteStatistics;
+import app.wallet2.InviteStatistics;
 import payment2.PromocodeValidation;
 import payment2.WalletBalance;
 import resource.DataWrapper;
 import route.model.SavedPlace;
-import location.LatLng2;
+import app.driver.LatLng2;
 import location.LocationRequest2;
-import order.OrderSystem;
+import app.order4.OrderSystem;
 import notification.LongWaitingNotificationSettings;
 import java.util.Date;
 import java.util.List;
@@ -349,7 +349,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface PaymentRepository extends Clearable, Refreshable {
-        List<PaymentMethod2> getCachedPaymentMethods();
+        List<PaymentMethod> getCachedPaymentMethods();
         Single<String> getCardToken(String paymentMethodId);
         Single<CardStatus> getCardStatus(String token);
         Single<BindCardData> getBindCardData(String token);
@@ -368,9 +368,9 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Single<String> getReasonCode(int status);
         Single<AddCardResult> addCardEvrivel(CardRequest request);
         boolean hasPaymentMethods();
-        PaymentMethod2 getCurrentPaymentMethod();
-        PaymentMethod2 getDefaultPaymentMethod();
-        void setCurrentPaymentMethod(PaymentMethod2 method);
+        PaymentMethod getCurrentPaymentMethod();
+        PaymentMethod getDefaultPaymentMethod();
+        void setCurrentPaymentMethod(PaymentMethod method);
         void setGooglePayEnabled(boolean enabled);
         void setAutoPayEnabled(boolean enabled);
         void resetPaymentState();

@@ -1,10 +1,10 @@
 package app.payment.model;
 
-import di.core.AppConfig;
+import org.kodein.di.Kodein;
 
 /**
- * Supplies the application configuration object.
+ * Supplies the application's root Kodein container.
  */
 public interface ConfigProvider {
-    AppConfig getConfig();
+    Kodein provideKodein();
 }

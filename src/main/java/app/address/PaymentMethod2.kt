@@ -1,0 +1,15 @@
+package app.address
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The payment method chosen for an order request.
+ */
+@Parcelize
+data class PaymentMethod2(
+    val paymentType: String,
+    val description: String?,
+    val paymentId: String = "",
+    val cardType: String? = null
+) : Parcelable
