@@ -2,7 +2,7 @@
 # What Android's build does before compiling, for this Maven build:
 # - copies src/main/java, less the files that left-out.txt names, to target/kept-src;
 # - unpacks each AAR (target/aars, copied there by maven-dependency-plugin) and puts its classes
-#   on the class path (target/classes);
+#   on the class path (target/classes, which starts from them alone at each build);
 # - runs Debian's aapt over src/main/res and each AAR's res: the resource package that Robolectric
 #   reads and R for the app's packages and every AAR package;
 # - writes BuildConfig, the kotlinx.android.synthetic view properties of each layout, and the
@@ -16,7 +16,10 @@ APP_PACKAGE=ua.com.renritra
 # R packages that the sources import beside the application's own.
 APP_R_PACKAGES="ua.com.renritra.uicomponents ua.com.renritra.lib app.resources resources delivery base popup app.delivery"
 
-mkdir -p $T/classes $T/test-classes/com/android/tools $GEN
+mkdir -p $T/test-classes/com/android/tools $GEN
+# target/classes starts from the AAR classes alone each time, so that no class of a file that has
+# since gone into left-out.txt stays on the class path.
+rm -rf $T/classes && mkdir -p $T/aar-classes
 
 # 1. The sources that the build compiles.
 rm -rf $T/kept-src && mkdir -p $T/kept-src
@@ -34,7 +37,7 @@ for aar in $T/aars/*.aar; do
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && { unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; }
+            [ -f "$jar" ] && { unzip -qq -o "$jar" -d $T/aar-classes -x 'META-INF/*' 2>/dev/null || true; }
         done
         # Debian's framework-res.apk predates the attributes of API 31 and later.
         [ -d "$dir/res" ] && find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} +
@@ -49,6 +52,7 @@ for aar in $T/aars/*.aar; do
     [ -n "$pkg" ] && EXTRA+=("$pkg")
 done
 for p in $APP_R_PACKAGES; do EXTRA+=("$p"); done
+cp -al $T/aar-classes $T/classes
 
 # 3. Resources and R.
 mkdir -p src/main/res

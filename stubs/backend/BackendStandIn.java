@@ -1,0 +1,318 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the rider app's own backend, which can't be had here: a small HTTP server on a
+ * loopback port that keeps riders, sign-in codes and sessions in memory and answers, from what it
+ * was sent, the endpoints of the app's Retrofit interfaces that a job calls. No canned answers.
+ * SMS can't be sent here: a sign-in code goes to an outbox that the host (launcher or test) reads.
+ */
+public final class BackendStandIn {
+
+    /** One route: a method, a path pattern with {name} parts, and its handler. */
+    private interface Handler {
+        Response handle(Request request);
+    }
+
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> pathParams = new HashMap<>();
+        public final Map<String, String> parts;
+        public final String body;
+        public final String rider;
+
+        Request(String method, String path, Map<String, String> query, Map<String, String> parts, String body, String rider) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.parts = parts;
+            this.body = body;
+            this.rider = rider;
+        }
+
+        JsonObject json() {
+            JsonElement e = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+
+        String field(String name) {
+            if (parts.containsKey(name)) {
+                return parts.get(name);
+            }
+            JsonObject json = json();
+            return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
+        }
+    }
+
+    public static final class Response {
+        final int status;
+        final String body;
+
+        Response(int status, Object body) {
+            this.status = status;
+            this.body = body == null ? "" : body instanceof String ? (String) body : GSON.toJson(body);
+        }
+    }
+
+    /** A rider account. */
+    public static final class Rider {
+        public final String uid = UUID.randomUUID().toString();
+        public final String phone;
+        public String password;
+        public String name = "";
+        public String email = "";
+
+        Rider(String phone) {
+            this.phone = phone;
+        }
+    }
+
+    private static final Gson GSON = new Gson();
+    private static final Pattern PARAM = Pattern.compile("\\{([^}]+)}");
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final List<Object[]> routes = new ArrayList<>();
+    private final Map<String, Rider> ridersByPhone = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    public BackendStandIn() {
+        route("POST", "/api/v1/account/register", r -> {
+            String phone = r.field("phone");
+            if (phone == null || phone.isEmpty()) {
+                return error(400, "phone is required");
+            }
+            ridersByPhone.computeIfAbsent(phone, Rider::new);
+            sendCode(phone);
+            return new Response(200, "");
+        });
+        route("POST", "/api/v1/phone/send-code", r -> {
+            String phone = r.field("username");
+            if (phone == null || !ridersByPhone.containsKey(phone)) {
+                return error(404, "no rider with this phone");
+            }
+            sendCode(phone);
+            return new Response(200, "");
+        });
+        route("PUT", "/api/v1/account/reset-password", r -> {
+            String phone = r.field("username");
+            if (phone == null || !ridersByPhone.containsKey(phone)) {
+                return error(404, "no rider with this phone");
+            }
+            sendCode(phone);
+            return new Response(200, "");
+        });
+        route("POST", "/api/v1/account/auth", this::signIn);
+        route("PUT", "/api/v1/account/change-password", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            String password = r.field("new_password");
+            if (password == null || !password.equals(r.field("new_password_confirm"))) {
+                return error(400, "passwords do not match");
+            }
+            ridersByPhone.get(r.rider).password = password;
+            return new Response(200, "");
+        });
+    }
+
+    private Response signIn(Request r) {
+        String grant = r.field("grant_type");
+        String phone;
+        if ("refresh_token".equals(grant)) {
+            phone = refreshTokens.remove(String.valueOf(r.field("refresh_token")));
+            if (phone == null) {
+                return error(400, "invalid_grant");
+            }
+        } else {
+            phone = r.field("username");
+            String password = r.field("password");
+            Rider rider = phone == null ? null : ridersByPhone.get(phone);
+            boolean codeMatches = password != null && password.equals(outbox.get(phone));
+            boolean passwordMatches = rider != null && rider.password != null && rider.password.equals(password);
+            if (rider == null || !(codeMatches || passwordMatches)) {
+                return error(400, "invalid_grant");
+            }
+            if (codeMatches) {
+                outbox.remove(phone);
+            }
+        }
+        return new Response(200, issueToken(phone, r.field("client_id")));
+    }
+
+    /** Creates a session for the rider with this phone (creating the rider), as sign-in does. */
+    public Map<String, Object> issueToken(String phone, String clientId) {
+        Rider rider = ridersByPhone.computeIfAbsent(phone, Rider::new);
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        sessions.put(access, phone);
+        refreshTokens.put(refresh, phone);
+        long now = System.currentTimeMillis();
+        int expiresIn = 24 * 3600;
+        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        Map<String, Object> token = new HashMap<>();
+        token.put("access_token", access);
+        token.put("token_type", "bearer");
+        token.put("refresh_token", refresh);
+        token.put("client_id", clientId == null ? "" : clientId);
+        token.put("expires_in", expiresIn);
+        token.put("expires", format.format(new Date(now + expiresIn * 1000L)));
+        token.put("issued", format.format(new Date(now)));
+        token.put("app_uid", rider.uid);
+        token.put("is_corporate", false);
+        return token;
+    }
+
+    private void sendCode(String phone) {
+        outbox.put(phone, String.format(Locale.US, "%04d", RANDOM.nextInt(10000)));
+    }
+
+    /** The last sign-in code sent to this phone: what the rider would read in the SMS. */
+    public String lastCode(String phone) {
+        return outbox.get(phone);
+    }
+
+    public Rider rider(String phone) {
+        return ridersByPhone.get(phone);
+    }
+
+    private static Response error(int status, String message) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("error", message);
+        body.put("message", message);
+        return new Response(status, body);
+    }
+
+    private void route(String method, String pattern, Handler handler) {
+        Matcher m = PARAM.matcher(pattern);
+        List<String> names = new ArrayList<>();
+        while (m.find()) {
+            names.add(m.group(1));
+        }
+        Pattern regex = Pattern.compile("^" + PARAM.matcher(pattern.replace(".", "\\.")).replaceAll("([^/]+)") + "/?$");
+        routes.add(new Object[] {method, regex, names, handler});
+    }
+
+    /** Starts on a free loopback port; returns the base URL that the app is pointed at. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void serve(HttpExchange exchange) throws IOException {
+        String body = read(exchange.getRequestBody());
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        Map<String, String> parts = contentType.startsWith("multipart/") ? multipart(body, contentType)
+                : contentType.startsWith("application/x-www-form-urlencoded") ? form(body) : new HashMap<>();
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String rider = auth == null ? null : sessions.get(auth.replaceFirst("(?i)^bearer\\s+", "").trim());
+        String path = exchange.getRequestURI().getPath();
+        Request request = new Request(exchange.getRequestMethod(), path, form(exchange.getRequestURI().getRawQuery()), parts, body, rider);
+        Response response = error(404, "no such endpoint: " + request.method + " " + path);
+        for (Object[] route : routes) {
+            Matcher m = ((Pattern) route[1]).matcher(path);
+            if (route[0].equals(request.method) && m.matches()) {
+                List<String> names = (List<String>) route[2];
+                for (int i = 0; i < names.size(); i++) {
+                    request.pathParams.put(names.get(i), m.group(i + 1));
+                }
+                try {
+                    response = ((Handler) route[3]).handle(request);
+                } catch (RuntimeException e) {
+                    response = error(400, String.valueOf(e.getMessage()));
+                }
+                break;
+            }
+        }
+        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> form(String text) {
+        Map<String, String> values = new HashMap<>();
+        if (text == null || text.isEmpty()) {
+            return values;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            values.put(key, eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    private static Map<String, String> multipart(String body, String contentType) {
+        Map<String, String> values = new HashMap<>();
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!b.find()) {
+            return values;
+        }
+        for (String part : body.split("--" + Pattern.quote(b.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            String value = part.substring(split + 4);
+            values.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        return values;
+    }
+}
