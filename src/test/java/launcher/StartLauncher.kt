@@ -1,0 +1,69 @@
+package launcher
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import backend.BackendStandIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The host's part of the start, as Android does it: starts the backend stand-in on a loopback port,
+ * points the app's base-URL setting at it, launches the launcher activity from the launcher intent,
+ * follows each activity that the app starts, runs the main looper and writes what shows under
+ * target/screens/ (see README: `mvn test -Dtest=StartLauncher`).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class StartLauncher {
+
+    @Test
+    fun launch() {
+        val backend = BackendStandIn()
+        val baseUrl = backend.start()
+        try {
+            val shown = start(baseUrl, System.getProperty("launch.data"))
+            val texts = Screens.write(shown, System.getProperty("launch.screen") ?: "start")
+            println("Shown: ${shown.javaClass.name}\n" + texts.joinToString("\n"))
+        } finally {
+            backend.stop()
+        }
+    }
+
+    companion object {
+        /** Points the app at the stand-in: the appBaseUrl setting of the app's preferences. */
+        fun pointAt(baseUrl: String) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
+                .edit().putString("appBaseUrl", baseUrl).commit()
+        }
+
+        /** Launches the app from its launcher intent and follows the activities it starts. */
+        fun start(baseUrl: String, data: String? = null): Activity {
+            pointAt(baseUrl)
+            val app = RuntimeEnvironment.getApplication()
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            if (data != null) intent.data = android.net.Uri.parse(data)
+            var activity = launch(intent)
+            repeat(10) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return activity
+                activity = launch(next)
+            }
+            return activity
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun launch(intent: Intent): Activity {
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(cls, intent).setup().get()
+        }
+    }
+}
