@@ -13,7 +13,7 @@ object ViewIds {
     const val N6 = R.id.N6
     const val PROMO_DESCRIPTION = R.id.PROMO_DESCRIPTION
     const val PROMO_TITLE = R.id.PROMO_TITLE
-    const val R = R.id.R
+    const val R = ua.com.renritra.R.id.R
     const val R0 = R.id.R0
     const val R2 = R.id.R2
     const val addCardCell = R.id.addCardCell

@@ -2,8 +2,8 @@ package app.localization
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.ui.base.BaseDialogFragment
-import kh.BaseFragment
+import androidx.fragment.app.Fragment
+import localization.LokalizeProvider
 
 /**
  * Any failure, including an application context that is not a LokaliseResourcesProvider, falls
@@ -11,7 +11,7 @@ import kh.BaseFragment
  */
 fun Context.getLocalizedString(@StringRes stringRes: Int): String =
     try {
-        (applicationContext as LokaliseResourcesProvider).resources.getString(stringRes)
+        (applicationContext as LokalizeProvider).lokaliseResources.getString(stringRes)
     } catch (e: Exception) {
         getString(stringRes)
     }
@@ -21,7 +21,7 @@ fun Context.getLocalizedString(@StringRes stringRes: Int): String =
  */
 fun Context.getLocalizedFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String =
     try {
-        (applicationContext as LokaliseResourcesProvider).resources.getString(
+        (applicationContext as LokalizeProvider).lokaliseResources.getString(
             stringRes,
             *formatArgs
         )
@@ -32,9 +32,47 @@ fun Context.getLocalizedFormattedString(@StringRes stringRes: Int, vararg format
 /**
  * requireContext throws if the fragment is not attached.
  */
-fun BaseFragment.getScreenString(@StringRes stringRes: Int): String =
+fun Fragment.getScreenString(@StringRes stringRes: Int): String =
     requireContext().getLocalizedString(stringRes)
 
 
-fun BaseDialogFragment.getFragmentString(@StringRes stringRes: Int): String =
+fun Fragment.getFragmentString(@StringRes stringRes: Int): String =
     requireContext().getLocalizedString(stringRes)
+
+fun Context.getStringL(@StringRes stringRes: Int): String = getLocalizedString(stringRes)
+
+fun Context.getStringL(@StringRes stringRes: Int, vararg formatArgs: Any): String =
+    getLocalizedFormattedString(stringRes, *formatArgs)
+
+fun Fragment.getStringL(@StringRes stringRes: Int): String = requireContext().getLocalizedString(stringRes)
+
+/**
+ * The same lookups for callers that name them through LocalizedStrings.
+ */
+object LocalizedStrings {
+    @JvmStatic
+    fun getLocalizedString(context: Context, @StringRes stringRes: Int): String =
+        context.getLocalizedString(stringRes)
+
+    @JvmStatic
+    fun getLocalizedFormattedString(context: Context, @StringRes stringRes: Int, vararg formatArgs: Any): String =
+        context.getLocalizedFormattedString(stringRes, *formatArgs)
+
+    @JvmStatic
+    fun getScreenString(fragment: Fragment, @StringRes stringRes: Int): String = fragment.getScreenString(stringRes)
+
+    @JvmStatic
+    fun getFragmentString(fragment: Fragment, @StringRes stringRes: Int): String = fragment.getFragmentString(stringRes)
+
+    @JvmStatic
+    fun getString(context: Context, @StringRes stringRes: Int): String = context.getLocalizedString(stringRes)
+
+    @JvmStatic
+    fun getString(fragment: Fragment, @StringRes stringRes: Int): String = fragment.getScreenString(stringRes)
+
+    @JvmStatic
+    fun getContextString(context: Context, @StringRes stringRes: Int): String = context.getLocalizedString(stringRes)
+
+    @JvmStatic
+    fun get(context: Context, @StringRes stringRes: Int): String = context.getLocalizedString(stringRes)
+}
