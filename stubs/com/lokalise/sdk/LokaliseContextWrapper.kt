@@ -1,10 +1,16 @@
-// Stand-in for com.lokalise.sdk.LokaliseContextWrapper (Lokalise Android SDK, not served): the
-// context is handed back as it is, so its resources are the app's bundled ones.
+// Stands in for the Lokalise SDK's LokaliseContextWrapper: wraps a context so that its resources
+// follow the locale set through Lokalise.setLocale.
 package com.lokalise.sdk
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 
 object LokaliseContextWrapper {
-    fun wrap(context: Context): ContextWrapper = ContextWrapper(context)
+    @JvmStatic
+    fun wrap(base: Context): ContextWrapper {
+        val locale = Lokalise.locale ?: return ContextWrapper(base)
+        val configuration = Configuration(base.resources.configuration).apply { setLocale(locale) }
+        return ContextWrapper(base.createConfigurationContext(configuration))
+    }
 }
