@@ -1,15 +1,15 @@
 package ua.com.renritra.lib.ga;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TrackerCase around whatever Tracker the provider returns at each get().
  */
-public final class TrackerCase_Factory implements yl<TrackerCase> {
-    private final acj<Tracker> trackerProvider;
+public final class TrackerCase_Factory implements Factory<TrackerCase> {
+    private final Provider<Tracker> trackerProvider;
 
-    public TrackerCase_Factory(acj<Tracker> trackerProvider) {
+    public TrackerCase_Factory(Provider<Tracker> trackerProvider) {
         assert trackerProvider != null;
         this.trackerProvider = trackerProvider;
     }
@@ -19,7 +19,7 @@ public final class TrackerCase_Factory implements yl<TrackerCase> {
         return new TrackerCase(trackerProvider.get());
     }
 
-    public static yl<TrackerCase> create(acj<Tracker> trackerProvider) {
+    public static Factory<TrackerCase> create(Provider<Tracker> trackerProvider) {
         return new TrackerCase_Factory(trackerProvider);
     }
 }

@@ -1,9 +1,9 @@
 package ua.com.renritra.lib.dagger.di;
 
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.activities.ViewInstantiator;
 
-public final class UiModule_ProvideViewInstantiatorFactory implements yl<ViewInstantiator> {
+public final class UiModule_ProvideViewInstantiatorFactory implements Factory<ViewInstantiator> {
   private final UiModule module;
 
   public UiModule_ProvideViewInstantiatorFactory(UiModule module) {
@@ -25,7 +25,7 @@ public final class UiModule_ProvideViewInstantiatorFactory implements yl<ViewIns
     return result;
   }
 
-  public static yl<ViewInstantiator> create(UiModule module) {
+  public static Factory<ViewInstantiator> create(UiModule module) {
     return new UiModule_ProvideViewInstantiatorFactory(module);
   }
 }

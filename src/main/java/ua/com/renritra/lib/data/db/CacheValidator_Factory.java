@@ -1,12 +1,12 @@
 package ua.com.renritra.lib.data.db;
 
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Single-element enum used as a shared factory; it still returns a new CacheValidator on each
  * get().
  */
-public enum CacheValidator_Factory implements  yl<CacheValidator> {
+public enum CacheValidator_Factory implements  Factory<CacheValidator> {
   INSTANCE;
 
   @Override
@@ -14,7 +14,7 @@ public enum CacheValidator_Factory implements  yl<CacheValidator> {
     return new CacheValidator();
   }
 
-  public static yl<CacheValidator> create() {
+  public static Factory<CacheValidator> create() {
     return INSTANCE;
   }
 }

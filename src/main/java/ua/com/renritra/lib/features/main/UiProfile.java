@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.main;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 /**
  * Immutable row model for a profile list; type says whether the row shows a real profile or the

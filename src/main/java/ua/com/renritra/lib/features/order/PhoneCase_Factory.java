@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.order;
 
-import ua.com.evrivel.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The enum gives a single factory instance, yet get() still builds a new PhoneCase each time.

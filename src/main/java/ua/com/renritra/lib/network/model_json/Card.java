@@ -6,8 +6,8 @@ import io.realm.annotations.RealmClass;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 
 /**
@@ -19,17 +19,17 @@ public class Card implements CardRealmProxyInterface, RealmModel, Serializable {
 
     public static final String ID = "id";
 
-    @uc
-    @ue(a = ID)
+    @Expose
+    @SerializedName(ID)
     private String id;
-    @uc
-    @ue(a = "pan_truncated")
+    @Expose
+    @SerializedName("pan_truncated")
     private String panTruncated;
-    @uc
-    @ue(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @uc
-    @ue(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     /**

@@ -7,8 +7,8 @@ import io.realm.annotations.RealmClass;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * City with a primary key on id, so saving a city with an existing id updates that row rather than
@@ -18,24 +18,24 @@ import ua.com.evrivel.internal.ue;
 @RealmClass
 public class City implements CityRealmProxyInterface, RealmModel, Serializable {
 
-    @uc
+    @Expose
     @PrimaryKey
-    @ue(a = "id")
+    @SerializedName("id")
     private int id;
-    @uc
-    @ue(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @uc
-    @ue(a = "tz")
+    @Expose
+    @SerializedName("tz")
     private float tz;
-    @uc
-    @ue(a = "code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @uc
-    @ue(a = "lat")
+    @Expose
+    @SerializedName("lat")
     private double lat;
-    @uc
-    @ue(a = "lng")
+    @Expose
+    @SerializedName("lng")
     private double lng;
 
     public int getId() {

@@ -2,8 +2,8 @@ package ua.com.renritra.lib.network.model_json;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing payload for an order cancellation; both values are sent under the keys given in the
@@ -11,11 +11,11 @@ import ua.com.evrivel.internal.ue;
  */
 public class ClientCancelReason implements Serializable {
 
-    @uc
-    @ue(a = "client_cancel_reason")
+    @Expose
+    @SerializedName("client_cancel_reason")
     private String clientCancelReason;
-    @uc
-    @ue(a = "cancel_comment")
+    @Expose
+    @SerializedName("cancel_comment")
     private String cancelComment;
 
     public ClientCancelReason(String clientCancelReason, String cancelComment) {

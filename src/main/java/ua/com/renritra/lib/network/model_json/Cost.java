@@ -4,8 +4,8 @@ import io.realm.CostRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price of a trip; cost, extraCost and distance are doubles and the currency is a string code from
@@ -16,17 +16,17 @@ public class Cost implements CostRealmProxyInterface, RealmModel, Cloneable {
 
     public static final int DEFAULT_COST = 0;
 
-    @uc
-    @ue(a = "cost")
+    @Expose
+    @SerializedName("cost")
     private double cost;
-    @uc
-    @ue(a = "extra_cost")
+    @Expose
+    @SerializedName("extra_cost")
     private double extraCost;
-    @uc
-    @ue(a = "currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
-    @uc
-    @ue(a = "distance")
+    @Expose
+    @SerializedName("distance")
     private double distance;
 
     public double getCost() {

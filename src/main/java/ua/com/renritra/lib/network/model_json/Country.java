@@ -10,8 +10,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country with its cities. The primary key on id means that saving it again updates the existing
@@ -20,27 +20,27 @@ import ua.com.evrivel.internal.ue;
 @RealmClass
 public class Country implements CountryRealmProxyInterface, RealmModel, Serializable, HasCascadeDeleteFields {
 
-    @uc
+    @Expose
     @PrimaryKey
-    @ue(a = "id")
+    @SerializedName("id")
     private int id;
-    @uc
-    @ue(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @uc
-    @ue(a = "currency_code")
+    @Expose
+    @SerializedName("currency_code")
     private String currencyCode;
 
-    @uc
-    @ue(a = "uwallet_enabled")
+    @Expose
+    @SerializedName("uwallet_enabled")
     private boolean uwalletEnabled;
 
     /**
      * Starts as an empty list so getCities never returns null for a freshly created object.
      */
-    @uc
-    @ue(a = "cities")
+    @Expose
+    @SerializedName("cities")
     private RealmList<City> cities = new RealmList<>();
 
     public int getId() {

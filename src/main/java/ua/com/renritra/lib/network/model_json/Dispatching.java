@@ -4,8 +4,8 @@ import io.realm.DispatchingRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dispatch contact with a name and phone, kept as plain strings without a key.
@@ -13,11 +13,11 @@ import ua.com.evrivel.internal.ue;
 @RealmClass
 public class Dispatching implements DispatchingRealmProxyInterface, RealmModel {
 
-    @uc
-    @ue(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @uc
-    @ue(a = "phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
 
     public String getName() {

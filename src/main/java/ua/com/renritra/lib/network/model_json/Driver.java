@@ -7,8 +7,8 @@ import io.realm.annotations.RealmClass;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Driver data. Without a primary key, saving the driver again stores a new row.
@@ -16,26 +16,26 @@ import ua.com.evrivel.internal.ue;
 @RealmClass
 public class Driver implements DriverRealmProxyInterface, RealmModel, HasCascadeDeleteFields {
 
-    @uc
-    @ue(a = "uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
-    @uc
-    @ue(a = "phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
-    @uc
-    @ue(a = "img_url")
+    @Expose
+    @SerializedName("img_url")
     private String avatar;
-    @uc
-    @ue(a = "rating")
+    @Expose
+    @SerializedName("rating")
     private double rating;
-    @uc
-    @ue(a = "marks_count")
+    @Expose
+    @SerializedName("marks_count")
     private int marksCount;
-    @uc
-    @ue(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @uc
-    @ue(a = "bl")
+    @Expose
+    @SerializedName("bl")
     private String blackList;
     /**
      * This field has no JSON annotations, so it is not filled from the response; it has to be set

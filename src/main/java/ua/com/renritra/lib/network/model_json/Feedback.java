@@ -9,8 +9,8 @@ import io.realm.annotations.RealmClass;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.formatters.TimeFormatter;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
@@ -21,23 +21,23 @@ public class Feedback implements RealmModel {
     public static final String CREATED_AT = "createdAt";
 
     @PrimaryKey
-    @uc
-    @ue(a = "id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @uc
-    @ue(a = "created_at")
+    @Expose
+    @SerializedName("created_at")
     private long createdAt;
-    @uc
-    @ue(a = "rating")
+    @Expose
+    @SerializedName("rating")
     private int rating;
-    @uc
-    @ue(a = "comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
-    @uc
-    @ue(a = "editable")
+    @Expose
+    @SerializedName("editable")
     private boolean editable;
-    @uc
-    @ue(a = "client_name")
+    @Expose
+    @SerializedName("client_name")
     private String clientName;
 
     /**

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @RealmClass
 public class Feedbacks implements RealmModel, HasCascadeDeleteFields {
 
-    @uc
-    @ue(a = "has_more_items")
+    @Expose
+    @SerializedName("has_more_items")
     private boolean hasMoreItems;
-    @uc
-    @ue(a = "items")
+    @Expose
+    @SerializedName("items")
     private RealmList<Feedback> items = new RealmList<>();
 
     public Feedbacks() {

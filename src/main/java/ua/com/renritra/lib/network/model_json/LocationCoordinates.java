@@ -1,15 +1,15 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationCoordinates {
 
-    @uc
-    @ue(a = "lat")
+    @Expose
+    @SerializedName("lat")
     private float lat;
-    @uc
-    @ue(a = "lng")
+    @Expose
+    @SerializedName("lng")
     private float lng;
 
     /**

@@ -1,32 +1,32 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON keys here are capitalized, unlike the snake_case keys used by the other models.
  */
 public class LoginConfirm {
-    @uc
-    @ue(a = "Name")
+    @Expose
+    @SerializedName("Name")
     private String name;
-    @uc
-    @ue(a = "Email")
+    @Expose
+    @SerializedName("Email")
     private String email;
-    @uc
-    @ue(a = "Phone")
+    @Expose
+    @SerializedName("Phone")
     private String phone;
-    @uc
-    @ue(a = "Picture")
+    @Expose
+    @SerializedName("Picture")
     private String picture;
-    @uc
-    @ue(a = "ExternalLoginData")
+    @Expose
+    @SerializedName("ExternalLoginData")
     private String externalLoginData;
-    @uc
-    @ue(a = "ReturnUrl")
+    @Expose
+    @SerializedName("ReturnUrl")
     private String returnUrl;
-    @uc
-    @ue(a = "ProviderDisplayName")
+    @Expose
+    @SerializedName("ProviderDisplayName")
     private String providerDisplayName;
 
     /**

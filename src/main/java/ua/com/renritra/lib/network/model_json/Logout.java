@@ -1,12 +1,12 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Logout {
 
-    @uc
-    @ue(a = "token")
+    @Expose
+    @SerializedName("token")
     private String token;
 
     /**

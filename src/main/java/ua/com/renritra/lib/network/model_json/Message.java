@@ -1,13 +1,13 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 
 public class Message {
 
-    @uc
-    @ue(a = "Message")
+    @Expose
+    @SerializedName("Message")
     private String msg;
 
     public String getMsg() {

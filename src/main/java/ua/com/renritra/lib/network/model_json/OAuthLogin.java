@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OAuthLogin {
 
-    @uc
-    @ue(a = "accessToken")
+    @Expose
+    @SerializedName("accessToken")
     private String accessToken;
 
-    @uc
-    @ue(a = "provideId")
+    @Expose
+    @SerializedName("provideId")
     private String provideId;
 
-    @uc
-    @ue(a = "provider")
+    @Expose
+    @SerializedName("provider")
     private String provider;
 
     /**

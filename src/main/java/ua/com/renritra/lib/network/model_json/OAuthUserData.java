@@ -2,30 +2,30 @@ package ua.com.renritra.lib.network.model_json;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 
 public class OAuthUserData implements Serializable {
-    @uc
-    @ue(a = "Name")
+    @Expose
+    @SerializedName("Name")
     private String Name;
 
-    @uc
-    @ue(a = "Email")
+    @Expose
+    @SerializedName("Email")
     private String Email;
 
-    @uc
-    @ue(a = "Picture")
+    @Expose
+    @SerializedName("Picture")
     private String Picture;
 
-    @uc
-    @ue(a = "ExternalLoginData")
+    @Expose
+    @SerializedName("ExternalLoginData")
     private String ExternalLoginData;
 
-    @uc
-    @ue(a = "ProviderDisplayName")
+    @Expose
+    @SerializedName("ProviderDisplayName")
     private String ProviderDisplayName;
 
     public String getName() {

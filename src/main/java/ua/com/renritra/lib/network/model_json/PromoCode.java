@@ -2,8 +2,8 @@ package ua.com.renritra.lib.network.model_json;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promo code as sent by the server. The private constructor is reached only through getInstance,
@@ -11,20 +11,20 @@ import ua.com.evrivel.internal.ue;
  */
 public class PromoCode implements Serializable {
 
-    @uc
-    @ue(a = "name")
+    @Expose
+    @SerializedName("name")
     private String pcName;
-    @uc
-    @ue(a = "code")
+    @Expose
+    @SerializedName("code")
     private String pcCode;
     /**
      * Stored as a long; the unit is whatever the server sends in "expired_time".
      */
-    @uc
-    @ue(a = "expired_time")
+    @Expose
+    @SerializedName("expired_time")
     private long pcExpiredTime;
-    @uc
-    @ue(a = "price")
+    @Expose
+    @SerializedName("price")
     private int pcPrice;
 
     public static PromoCode getInstance(String pcName, String pcCode, long pcExpiredTime, int pcPrice) {

@@ -1,26 +1,26 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for rating a finished order.
  */
 public class RateOrder {
 
-    @uc
-    @ue(a = "order_uid")
+    @Expose
+    @SerializedName("order_uid")
     private String orderUID;
 
-    @uc
-    @ue(a = "comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
 
     /**
      * Boxed so the JSON field can be absent, but the only constructor always sets a value.
      */
-    @uc
-    @ue(a = "rating")
+    @Expose
+    @SerializedName("rating")
     private Integer rating;
 
     public RateOrder(String orderUID, String comment, int rating) {

@@ -2,8 +2,8 @@ package ua.com.renritra.lib.network.model_json;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price range the server suggests for a trip; costLow and costHigh are whole amounts in the given
@@ -11,16 +11,16 @@ import ua.com.evrivel.internal.ue;
  */
 public class RecommendedCost implements Serializable {
 
-    @uc
-    @ue(a = "cost_high")
+    @Expose
+    @SerializedName("cost_high")
     private int costHigh;
 
-    @uc
-    @ue(a = "cost_low")
+    @Expose
+    @SerializedName("cost_low")
     private int costLow;
 
-    @uc
-    @ue(a = "currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
 
     /**

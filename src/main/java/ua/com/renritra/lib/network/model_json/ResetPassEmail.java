@@ -1,15 +1,15 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying just the email address for a password reset.
  */
 public class ResetPassEmail {
 
-    @uc
-    @ue(a = "email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
     public ResetPassEmail(String email) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.features.shared.formatters.TimeFormatter;
 
 /**
@@ -14,16 +14,16 @@ import ua.com.renritra.lib.features.shared.formatters.TimeFormatter;
  */
 public class RoadTraffic implements Serializable {
 
-    @uc
-    @ue(a = "region_traffic_level")
+    @Expose
+    @SerializedName("region_traffic_level")
     private int regionTrafficLevel;
 
-    @uc
-    @ue(a = "route_traffic_level")
+    @Expose
+    @SerializedName("route_traffic_level")
     private int routeTrafficLevel;
 
-    @uc
-    @ue(a = "route_time")
+    @Expose
+    @SerializedName("route_time")
     private long routeTime;
 
     public RoadTraffic(int regionTrafficLevel, int routeTrafficLevel, long routeTime) {

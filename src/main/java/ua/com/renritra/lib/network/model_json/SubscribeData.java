@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for push-notification subscription. Every field is final and is set only in the
@@ -9,20 +9,20 @@ import ua.com.evrivel.internal.ue;
  */
 public class SubscribeData {
 
-    @uc
-    @ue(a = "token")
+    @Expose
+    @SerializedName("token")
     private final String token;
-    @uc
-    @ue(a = "os")
+    @Expose
+    @SerializedName("os")
     private final int os;
-    @uc
-    @ue(a = "phone")
+    @Expose
+    @SerializedName("phone")
     private final String phone;
-    @uc
-    @ue(a = "device")
+    @Expose
+    @SerializedName("device")
     private final String device;
-    @uc
-    @ue(a = "app_uid")
+    @Expose
+    @SerializedName("app_uid")
     private final String app_uid;
 
     public SubscribeData(String token, String phone, String deviceUID, String appUID) {

@@ -4,8 +4,8 @@ import io.realm.RealmModel;
 import io.realm.TariffRealmProxyInterface;
 import io.realm.annotations.RealmClass;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tariff rates stored in Realm and read from JSON. The values are exposed as they are, with no
@@ -14,39 +14,39 @@ import ua.com.evrivel.internal.ue;
 @RealmClass
 public class Tariff implements RealmModel, TariffRealmProxyInterface {
 
-    @uc
-    @ue(a = "cost_min")
+    @Expose
+    @SerializedName("cost_min")
     private double costMin;
 
     /**
      * Separate per-distance rates apply to urban and suburban travel, so callers have to pick
      * between this one and suburbanCostPerDistance.
      */
-    @uc
-    @ue(a = "cost_per_distance")
+    @Expose
+    @SerializedName("cost_per_distance")
     private double costPerDistance;
 
-    @uc
-    @ue(a = "cost_per_minute")
+    @Expose
+    @SerializedName("cost_per_minute")
     private double costPerMinute;
 
     /**
      * Currency code as sent by the server. It may be null if the field is missing.
      */
-    @uc
-    @ue(a = "currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
 
     /**
      * Minimum distance paired with costMin. The units follow the server's convention and are not
      * converted here.
      */
-    @uc
-    @ue(a = "distance_min")
+    @Expose
+    @SerializedName("distance_min")
     private double distanceMin;
 
-    @uc
-    @ue(a = "suburban_cost_per_distance")
+    @Expose
+    @SerializedName("suburban_cost_per_distance")
     private double suburbanCostPerDistance;
 
     public double getCostPerDistance() {

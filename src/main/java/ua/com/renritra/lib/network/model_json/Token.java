@@ -4,43 +4,43 @@ import io.realm.RealmModel;
 import io.realm.TokenRealmProxyInterface;
 import io.realm.annotations.RealmClass;
 
-import ua.com.evrivel.internal.JsonField;
-import ua.com.evrivel.internal.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 
 @RealmClass
 public class Token implements RealmModel, TokenRealmProxyInterface {
 
-    @JsonName(value = "access_token")
-    @JsonField
+    @SerializedName("access_token")
+    @Expose
     private String accessToken;
 
-    @JsonName(value = "authorized")
-    @JsonField
+    @SerializedName("authorized")
+    @Expose
     private boolean authorized;
 
-    @JsonName(value = "client_id")
-    @JsonField
+    @SerializedName("client_id")
+    @Expose
     private String clientId;
 
-    @JsonName(value = "expires")
-    @JsonField
+    @SerializedName("expires")
+    @Expose
     private String expires;
 
-    @JsonName(value = "expires_in")
-    @JsonField
+    @SerializedName("expires_in")
+    @Expose
     private int expiresIn;
 
-    @JsonName(value = "issued")
-    @JsonField
+    @SerializedName("issued")
+    @Expose
     private String issued;
 
-    @JsonName(value = "refresh_token")
-    @JsonField
+    @SerializedName("refresh_token")
+    @Expose
     private String refreshToken;
 
-    @JsonName(value = "token_type")
-    @JsonField
+    @SerializedName("token_type")
+    @Expose
     private String tokenType;
 
     /**

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.JsonField;
-import ua.com.evrivel.internal.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body holding a single "token" field. The value is fixed at construction and cannot be
@@ -9,8 +9,8 @@ import ua.com.evrivel.internal.JsonName;
  */
 public class UnsubscribeData {
 
-    @JsonName(value = "token")
-    @JsonField
+    @SerializedName("token")
+    @Expose
     private final String token;
 
     public UnsubscribeData(String token) {

@@ -4,8 +4,8 @@ import io.realm.RealmModel;
 import io.realm.VehicleRealmProxyInterface;
 import io.realm.annotations.RealmClass;
 
-import ua.com.evrivel.internal.JsonField;
-import ua.com.evrivel.internal.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 
 /**
@@ -15,17 +15,17 @@ import ua.com.renritra.lib.features.shared.utils.TextUtils;
 @RealmClass
 public class Vehicle implements RealmModel, VehicleRealmProxyInterface {
 
-    @JsonName(value = "license_plate")
-    @JsonField
+    @SerializedName("license_plate")
+    @Expose
     private String licensePlate;
-    @JsonName(value = "make")
-    @JsonField
+    @SerializedName("make")
+    @Expose
     private String make;
-    @JsonName(value = "model")
-    @JsonField
+    @SerializedName("model")
+    @Expose
     private String model;
-    @JsonName(value = "color")
-    @JsonField
+    @SerializedName("color")
+    @Expose
     private String color;
 
     public String getLicensePlate() {

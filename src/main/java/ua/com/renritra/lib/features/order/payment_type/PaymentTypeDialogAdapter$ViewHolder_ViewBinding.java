@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -20,9 +20,9 @@ public class PaymentTypeDialogAdapter$ViewHolder_ViewBinding<T extends PaymentTy
     // Each id must exist in item_payment_type.
     this.target = target;
 
-    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.ctvPaymentType = ou.a(source, R.id.ctv_payment_type, "field 'ctvPaymentType'", CheckedTextView.class);
-    target.tvCardNumber = ou.a(source, R.id.tv_card_number, "field 'tvCardNumber'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.ctvPaymentType = Utils.findRequiredViewAsType(source, R.id.ctv_payment_type, "field 'ctvPaymentType'", CheckedTextView.class);
+    target.tvCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_card_number, "field 'tvCardNumber'", TextView.class);
   }
 
   @Override

@@ -64,17 +64,17 @@ public class PaymentTypeDialogAdapter extends ArrayAdapter<PaymentTypeItem> {
 
     class ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
 
-        @BindView
+        @BindView(R.id.ctv_payment_type)
         CheckedTextView ctvPaymentType;
 
-        @BindView
+        @BindView(R.id.tv_card_number)
         TextView tvCardNumber;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

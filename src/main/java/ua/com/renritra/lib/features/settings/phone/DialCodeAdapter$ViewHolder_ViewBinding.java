@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -19,9 +19,9 @@ public class DialCodeAdapter$ViewHolder_ViewBinding<T extends DialCodeAdapter.Vi
   public DialCodeAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivFlag = ou.a(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
-    target.tvCountry = ou.a(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
-    target.tvCode = ou.a(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.ivFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
   }
 
   @Override

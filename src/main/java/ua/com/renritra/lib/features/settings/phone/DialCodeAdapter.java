@@ -50,15 +50,15 @@ public class DialCodeAdapter extends ArrayAdapter<PhoneCountry> {
     }
 
     static class ViewHolder {
-        @BindView
+        @BindView(R.id.iv_flag)
         ImageView ivFlag;
-        @BindView
+        @BindView(R.id.tv_country)
         TextView tvCountry;
-        @BindView
+        @BindView(R.id.tv_code)
         TextView tvCode;
 
         ViewHolder(View v) {
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 }

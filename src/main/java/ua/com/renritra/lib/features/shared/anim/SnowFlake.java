@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.shared.anim;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import java.util.Random;
 

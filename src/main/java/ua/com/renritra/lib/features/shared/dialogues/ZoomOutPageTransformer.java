@@ -1,13 +1,13 @@
 package ua.com.renritra.lib.features.shared.dialogues;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 /**
  * Scales neighbouring pages down to MIN_SCALE and fades them out, hiding pages more than one width
  * away.
  */
-public class ZoomOutPageTransformer implements ViewPager.g {
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     private static final float MIN_SCALE = 0.85f;
     private static final float MIN_ALPHA = 0.5f;
 

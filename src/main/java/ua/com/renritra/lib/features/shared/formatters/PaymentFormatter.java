@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.shared.formatters;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.order.payment_type.PaymentType;

@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.shared.utils;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

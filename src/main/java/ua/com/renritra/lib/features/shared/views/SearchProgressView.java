@@ -35,7 +35,7 @@ public class SearchProgressView extends FrameLayout {
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(R.layout.view_search_progress, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Fires on every layout pass; the running check keeps it from stacking new animators on
         // each pass.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -17,10 +17,10 @@ public class SearchProgressView_ViewBinding<T extends SearchProgressView> implem
     public SearchProgressView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivPreloader1 = ou.a(source, R.id.iv_preloader_1, "field 'ivPreloader1'", ImageView.class);
-        target.ivPreloader2 = ou.a(source, R.id.iv_preloader_2, "field 'ivPreloader2'", ImageView.class);
-        target.ivPreloader3 = ou.a(source, R.id.iv_preloader_3, "field 'ivPreloader3'", ImageView.class);
-        target.ivPreloader4 = ou.a(source, R.id.iv_preloader_4, "field 'ivPreloader4'", ImageView.class);
+        target.ivPreloader1 = Utils.findRequiredViewAsType(source, R.id.iv_preloader_1, "field 'ivPreloader1'", ImageView.class);
+        target.ivPreloader2 = Utils.findRequiredViewAsType(source, R.id.iv_preloader_2, "field 'ivPreloader2'", ImageView.class);
+        target.ivPreloader3 = Utils.findRequiredViewAsType(source, R.id.iv_preloader_3, "field 'ivPreloader3'", ImageView.class);
+        target.ivPreloader4 = Utils.findRequiredViewAsType(source, R.id.iv_preloader_4, "field 'ivPreloader4'", ImageView.class);
     }
 
     @Override

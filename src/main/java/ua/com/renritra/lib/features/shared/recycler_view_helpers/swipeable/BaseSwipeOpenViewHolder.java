@@ -1,9 +1,9 @@
 package ua.com.renritra.lib.features.shared.recycler_view_helpers.swipeable;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-public abstract class BaseSwipeOpenViewHolder extends RecyclerView.v
+public abstract class BaseSwipeOpenViewHolder extends RecyclerView.ViewHolder
         implements SwipeOpenViewHolder {
 
     public BaseSwipeOpenViewHolder(View itemView) {
@@ -11,7 +11,7 @@ public abstract class BaseSwipeOpenViewHolder extends RecyclerView.v
     }
 
     @Override
-    public RecyclerView.v getViewHolder() {
+    public RecyclerView.ViewHolder getViewHolder() {
         return this;
     }
 

@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.shared.recycler_view_helpers.swipeable;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -9,7 +9,7 @@ import android.view.View;
  */
 public interface SwipeOpenViewHolder {
 
-    RecyclerView.v getViewHolder();
+    RecyclerView.ViewHolder getViewHolder();
 
     View getSwipeView();
 
