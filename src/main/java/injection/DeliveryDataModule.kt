@@ -1,5 +1,9 @@
 package injection
 
+import org.kodein.di.Kodein
+import org.kodein.di.bindings.Singleton
+import org.kodein.di.bindings.Provider
+import org.kodein.di.TT
 import account.TaxiApi
 import app.repository.UserSession
 import app.analytics.AnalyticsSink
@@ -27,18 +31,14 @@ import delivery.remote.DeliveryRepositoryImpl
 import retrofit2.Retrofit
 import shared.SlComponent
 import shared.SlComponentImpl
-import di.core.e0_2
-import di.core.i0_2
-import di.core.n_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.delivery.data.remote.rest.api.DeliveryApi
 import ua.com.renritra.delivery.data.remote.rest.api.RouteApi
-import wc.a0_2
-import wc.o_2
 
 /**
  * Module tag "delivery:data"; the five bind groups below all register into this one module.
  */
-val deliveryDataModule: n_2.h_2 = n_2.h_2("delivery:data") {
+val deliveryDataModule: Kodein.Module = Kodein.Module("delivery:data") {
     bindApiProviders()
     bindNlProviders()
     bindTlProviders()
@@ -46,91 +46,80 @@ val deliveryDataModule: n_2.h_2 = n_2.h_2("delivery:data") {
     bindSlProviders()
 }
 
-private fun n_2.b_2.bindTlProviders() {
+private fun Kodein.Builder.bindTlProviders() {
     // Each part is looked up from the bound DeliveryComponent on every request.
-    g(i0_2.b(object : e0_2<DeliveryComponent.OrderFlow>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.OrderFlow>() {})) {
+    Bind(TT(object : TypeReference<DeliveryComponent.OrderFlow>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.OrderFlow>() {})) {
             // Reads the orderFlow property of the resolved DeliveryComponent, so this part is
             // always tied to whatever instance that binding yields.
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).orderFlow
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).orderFlow
         }
     )
 
-    g(i0_2.b(object : e0_2<DeliveryComponent.RouteSearch>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.RouteSearch>() {})) {
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).routeSearch
+    Bind(TT(object : TypeReference<DeliveryComponent.RouteSearch>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.RouteSearch>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).routeSearch
         }
     )
 
-    g(i0_2.b(object : e0_2<DeliveryComponent.OrderReports>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.OrderReports>() {})) {
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).orderReports
+    Bind(TT(object : TypeReference<DeliveryComponent.OrderReports>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.OrderReports>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).orderReports
         }
     )
 
-    g(i0_2.b(object : e0_2<DeliveryComponent.OrderActions>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.OrderActions>() {})) {
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).orderActions
+    Bind(TT(object : TypeReference<DeliveryComponent.OrderActions>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.OrderActions>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).orderActions
         }
     )
 
-    g(i0_2.b(object : e0_2<DeliveryComponent.Notifications>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.Notifications>() {})) {
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).notifications
+    Bind(TT(object : TypeReference<DeliveryComponent.Notifications>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.Notifications>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).notifications
         }
     )
 
-    g(i0_2.b(object : e0_2<DeliveryComponent.DriverTracking>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.DriverTracking>() {})) {
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).driverTracking
+    Bind(TT(object : TypeReference<DeliveryComponent.DriverTracking>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.DriverTracking>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).driverTracking
         }
     )
 
-    g(i0_2.b(object : e0_2<DeliveryComponent.OrderCreation>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.OrderCreation>() {})) {
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).orderCreation
+    Bind(TT(object : TypeReference<DeliveryComponent.OrderCreation>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.OrderCreation>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).orderCreation
         }
     )
 
-    g(i0_2.b(object : e0_2<DeliveryComponent.OrderSigning>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.OrderSigning>() {})) {
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).orderSigning
+    Bind(TT(object : TypeReference<DeliveryComponent.OrderSigning>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.OrderSigning>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).orderSigning
         }
     )
 
-    g(i0_2.b(object : e0_2<DeliveryComponent.PaymentSection>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.PaymentSection>() {})) {
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).ratings
+    Bind(TT(object : TypeReference<DeliveryComponent.PaymentSection>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.PaymentSection>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).ratings
         }
     )
 
-    g(i0_2.b(object : e0_2<DeliveryComponent.PaymentMethods>() {}), null, null).a(
-        o_2(a(), i0_2.b(object : e0_2<DeliveryComponent.PaymentMethods>() {})) {
-            a().b(i0_2.b(object : e0_2<DeliveryComponent>() {}), null).deliveryWindows
+    Bind(TT(object : TypeReference<DeliveryComponent.PaymentMethods>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.PaymentMethods>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).deliveryWindows
         }
     )
 
     // The component itself is one shared DeliveryComponentImpl.
-    g(i0_2.b(object : e0_2<DeliveryComponent>() {}), null, null).a(
-        a0_2(b(), a(), i0_2.b(object : e0_2<DeliveryComponentImpl>() {}), null, true) {
+    Bind(TT(object : TypeReference<DeliveryComponent>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<DeliveryComponentImpl>() {}), null, true) {
             // All fourteen dependencies are looked up when this lambda runs, so each type here
             // must be bound in this module or another loaded one; its absence surfaces only when
             // DeliveryComponent is first requested.
             DeliveryComponentImpl(
-                a().b(i0_2.b(object : e0_2<DeliveryLocalRepository>() {}), null),
-                a().b(i0_2.b(object : e0_2<DeliveryRepository>() {}), null),
-                a().b(i0_2.b(object : e0_2<AppInfo>() {}), null),
-                a().b(i0_2.b(object : e0_2<JsonParser>() {}), null),
-                a().b(i0_2.b(object : e0_2<ErrorReporter>() {}), null),
-                a().b(i0_2.b(object : e0_2<TypedListener<Map<String, Any>>>() {}), null),
-                a().b(i0_2.b(object : e0_2<AppRepository>() {}), null),
-                a().b(i0_2.b(object : e0_2<TimestampProvider>() {}), null),
-                a().b(i0_2.b(object : e0_2<VibratorProvider>() {}), null),
-                a().b(i0_2.b(object : e0_2<ActiveOrderNotificator>() {}), null),
-                a().b(i0_2.b(object : e0_2<SocketClient>() {}), null),
-                a().b(i0_2.b(object : e0_2<AuthInterceptor>() {}), null),
-                a().b(i0_2.b(object : e0_2<AnalyticsSink>() {}), null),
-                a().b(i0_2.b(object : e0_2<ChatListener>() {}), null)
+                dkodein.Instance(TT(object : TypeReference<DeliveryLocalRepository>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<DeliveryRepository>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<AppInfo>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<ErrorReporter>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<TypedListener<Map<String, Any>>>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<TimestampProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<VibratorProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<ActiveOrderNotificator>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<SocketClient>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<AuthInterceptor>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<AnalyticsSink>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<ChatListener>() {}), null)
             )
         }
     )
@@ -140,17 +129,16 @@ private fun n_2.b_2.bindTlProviders() {
  * Callers ask for DeliveryLocalRepository but receive a LocalDataRepository; swapping the
  * implementation only needs a change here.
  */
-private fun n_2.b_2.bindFlProviders() {
-    g(i0_2.b(object : e0_2<DeliveryLocalRepository>() {}), null, null).a(
-        a0_2(b(), a(), i0_2.b(object : e0_2<LocalDataRepository>() {}), null, true) {
+private fun Kodein.Builder.bindFlProviders() {
+    Bind(TT(object : TypeReference<DeliveryLocalRepository>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<LocalDataRepository>() {}), null, true) {
             // Takes both SharedPreferencesPermanentProvider and SharedPreferencesProvider; they
             // are separate bindings and must not be merged into one key.
             LocalDataRepository(
-                a().b(i0_2.b(object : e0_2<UserSession>() {}), null),
-                a().b(i0_2.b(object : e0_2<SharedPreferencesPermanentProvider>() {}), null),
-                a().b(i0_2.b(object : e0_2<SharedPreferencesProvider>() {}), null),
-                a().b(i0_2.b(object : e0_2<Context>() {}), null),
-                a().b(i0_2.b(object : e0_2<Gson>() {}), null)
+                dkodein.Instance(TT(object : TypeReference<UserSession>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<SharedPreferencesPermanentProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<SharedPreferencesProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<Context>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<Gson>() {}), null)
             )
         }
     )
@@ -160,9 +148,8 @@ private fun n_2.b_2.bindFlProviders() {
  * SlComponentImpl is a Kotlin object, so this binding always returns the same single instance
  * regardless of how the provider caches.
  */
-private fun n_2.b_2.bindSlProviders() {
-    g(i0_2.b(object : e0_2<SlComponent>() {}), null, null).a(
-        a0_2(b(), a(), i0_2.b(object : e0_2<SlComponent>() {}), null, true) {
+private fun Kodein.Builder.bindSlProviders() {
+    Bind(TT(object : TypeReference<SlComponent>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<SlComponent>() {}), null, true) {
             // No dependencies are resolved here; the object is created by the language runtime,
             // not by this lambda.
             SlComponentImpl
@@ -174,16 +161,15 @@ private fun n_2.b_2.bindSlProviders() {
  * DeliveryRepository depends on DeliveryApi and RouteApi, which bindApiProviders registers in this
  * same module.
  */
-private fun n_2.b_2.bindNlProviders() {
-    g(i0_2.b(object : e0_2<DeliveryRepository>() {}), null, null).a(
-        a0_2(b(), a(), i0_2.b(object : e0_2<DeliveryRepositoryImpl>() {}), null, true) {
+private fun Kodein.Builder.bindNlProviders() {
+    Bind(TT(object : TypeReference<DeliveryRepository>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<DeliveryRepositoryImpl>() {}), null, true) {
             // TaxiApi comes from the account package, not from this module, so it must be provided
             // by another loaded module.
             DeliveryRepositoryImpl(
-                a().b(i0_2.b(object : e0_2<TaxiApi>() {}), null),
-                a().b(i0_2.b(object : e0_2<JsonParser>() {}), null),
-                a().b(i0_2.b(object : e0_2<DeliveryApi>() {}), null),
-                a().b(i0_2.b(object : e0_2<RouteApi>() {}), null)
+                dkodein.Instance(TT(object : TypeReference<TaxiApi>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<DeliveryApi>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<RouteApi>() {}), null)
             )
         }
     )
@@ -193,21 +179,19 @@ private fun n_2.b_2.bindNlProviders() {
  * Both services need a Retrofit instance bound elsewhere; its base URL and converters apply to
  * every call these interfaces make.
  */
-private fun n_2.b_2.bindApiProviders() {
+private fun Kodein.Builder.bindApiProviders() {
     // Retrofit services are created once from the shared Retrofit instance.
-    g(i0_2.b(object : e0_2<DeliveryApi>() {}), null, null).a(
-        a0_2(b(), a(), i0_2.b(object : e0_2<DeliveryApi>() {}), null, true) {
+    Bind(TT(object : TypeReference<DeliveryApi>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<DeliveryApi>() {}), null, true) {
             // Retrofit.create only accepts an interface type and builds a proxy whose methods
             // issue the HTTP calls.
-            a().b(i0_2.b(object : e0_2<Retrofit>() {}), null).create(DeliveryApi::class.java)
+            dkodein.Instance(TT(object : TypeReference<Retrofit>() {}), null).create(DeliveryApi::class.java)
         }
     )
 
-    g(i0_2.b(object : e0_2<RouteApi>() {}), null, null).a(
-        a0_2(b(), a(), i0_2.b(object : e0_2<RouteApi>() {}), null, true) {
+    Bind(TT(object : TypeReference<RouteApi>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<RouteApi>() {}), null, true) {
             // Built from the same Retrofit instance as DeliveryApi, so both share its client and
             // interceptors.
-            a().b(i0_2.b(object : e0_2<Retrofit>() {}), null).create(RouteApi::class.java)
+            dkodein.Instance(TT(object : TypeReference<Retrofit>() {}), null).create(RouteApi::class.java)
         }
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.OrderActiveApi; the subclass keeps the generic argument at runtime.
  */
-internal class AKeyQt : TypeToken<OrderFacade.OrderActiveApi>()
+internal class AKeyQt : TypeReference<OrderFacade.OrderActiveApi>()

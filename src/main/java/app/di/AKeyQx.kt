@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DeliveryComponent.OrderActions, kept in the generic supertype.
  */
-internal class AKeyQx : TypeToken<DeliveryComponent.OrderActions>()
+internal class AKeyQx : TypeReference<DeliveryComponent.OrderActions>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserCardProvider; GrowthDriverSearchAnalytics gets its first argument through it.
  */
-internal class AKeyQy : TypeToken<UserCardProvider>()
+internal class AKeyQy : TypeReference<UserCardProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.cancel.CancelOrderInteractor
 
 /**
  * Type key for CancelOrderInteractor, the type that ZoAProvider builds.
  */
-internal class AZoKeyR1 : TypeToken<CancelOrderInteractor>()
+internal class AZoKeyR1 : TypeReference<CancelOrderInteractor>()

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ui.aboutservice.AboutServicePresenter
 
 /**
  * Type token that keys the AboutServicePresenter binding.
  */
-class AboutServicePresenterTypeToken : TypeToken<AboutServicePresenter>() {
+class AboutServicePresenterTypeToken : TypeReference<AboutServicePresenter>() {
 }

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ui.aboutservice.AboutServicePresenter
 
 /**
  * A second token class for AboutServicePresenter.
  */
-class AboutServicePresenterTypeTokenB : TypeToken<AboutServicePresenter>() {
+class AboutServicePresenterTypeTokenB : TypeReference<AboutServicePresenter>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.AccountAgeChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * AppReviewWrapperProvider uses this token for its only dependency.
  */
-class AccountAgeCheckerTypeToken : TypeToken<AccountAgeChecker>()
+class AccountAgeCheckerTypeToken : TypeReference<AccountAgeChecker>()

@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.home.ShouldShowCityPrompt
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds ShouldShowCityPrompt from its scope dependencies.
-internal class AccountProviderFactory : (ProviderScope) -> ShouldShowCityPrompt {
+internal class AccountProviderFactory : (NoArgSimpleBindingKodein<*>) -> ShouldShowCityPrompt {
     /**
      * Two positional lookups, first then second input; their order must follow the
      * ShouldShowCityPrompt constructor parameters exactly.
      */
-    override fun invoke(provider: ProviderScope): ShouldShowCityPrompt {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): ShouldShowCityPrompt {
         return ShouldShowCityPrompt(
-            provider.scope.get(KClassFactory.of(CityPromptFirstInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(CityPromptSecondInputTypeRef()), null)
+            provider.Instance(TT(CityPromptFirstInputTypeRef()), null),
+            provider.Instance(TT(CityPromptSecondInputTypeRef()), null)
         )
     }
 }

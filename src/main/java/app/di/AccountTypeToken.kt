@@ -1,9 +1,9 @@
 package app.di
 
 import app.delivery.flow.DeliveryFlowViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Token for DeliveryFlowViewModel's class and factory pair.
  */
-class AccountTypeToken : e0_2<Pair<Class<DeliveryFlowViewModel>, () -> DeliveryFlowViewModel>>()
+class AccountTypeToken : TypeReference<Pair<Class<DeliveryFlowViewModel>, () -> DeliveryFlowViewModel>>()

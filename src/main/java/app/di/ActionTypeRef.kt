@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.DriverSearchWinnersBattleGroupProvider
 
 // Type token for DriverSearchWinnersBattleGroupProvider.
-class ActionTypeRef : TypeToken<DriverSearchWinnersBattleGroupProvider>()
+class ActionTypeRef : TypeReference<DriverSearchWinnersBattleGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import collaboration.ActiveCollaborationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the ActiveCollaborationUseCase binding in the container.
  */
-class ActiveCollaborationUseCaseKey : TypeToken<ActiveCollaborationUseCase>()
+class ActiveCollaborationUseCaseKey : TypeReference<ActiveCollaborationUseCase>()

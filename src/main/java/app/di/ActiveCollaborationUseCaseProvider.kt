@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.collaboration.ActiveCollaborationUseCase
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ActiveCollaborationUseCase with its api resolved through CollaborationApiToken.
  */
-class ActiveCollaborationUseCaseProvider : (ProviderScope) -> Any {
+class ActiveCollaborationUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * The lookup uses a null tag, like every provider in this package.
      */
-    override fun invoke(scope: ProviderScope): Any = ActiveCollaborationUseCase(api = scope.registry.get(factory = KClassFactory.of(key = CollaborationApiToken()), tag = null))
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ActiveCollaborationUseCase(api = scope.Instance(TT(CollaborationApiToken()), null))
 }

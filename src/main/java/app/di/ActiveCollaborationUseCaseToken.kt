@@ -1,9 +1,9 @@
 package app.di
 
 import app.collaboration.ActiveCollaborationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the object that ActiveCollaborationUseCaseProvider builds.
  */
-class ActiveCollaborationUseCaseToken : TypeToken<ActiveCollaborationUseCase>()
+class ActiveCollaborationUseCaseToken : TypeReference<ActiveCollaborationUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import collaboration.ActiveCollaborationUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes ActiveCollaborationUseCase as the generic argument so it stays readable at runtime.
  */
-class ActiveCollaborationUseCaseTypeToken : e0_2<ActiveCollaborationUseCase>()
+class ActiveCollaborationUseCaseTypeToken : TypeReference<ActiveCollaborationUseCase>()

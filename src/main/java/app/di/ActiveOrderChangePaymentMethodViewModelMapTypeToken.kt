@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentMethodViewModel
 
 /**
  * Records the ActiveOrderChangePaymentMethodViewModel pair type as a generic argument readable at
  * runtime.
  */
-class ActiveOrderChangePaymentMethodViewModelMapTypeToken : TypeToken<Pair<Class<ActiveOrderChangePaymentMethodViewModel>, () -> ActiveOrderChangePaymentMethodViewModel>>()
+class ActiveOrderChangePaymentMethodViewModelMapTypeToken : TypeReference<Pair<Class<ActiveOrderChangePaymentMethodViewModel>, () -> ActiveOrderChangePaymentMethodViewModel>>()

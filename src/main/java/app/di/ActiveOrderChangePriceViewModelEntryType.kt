@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.activeorderchangeprice.ActiveOrderChangePriceViewModel
 
 /**
  * Entry token typed to exactly ActiveOrderChangePriceViewModel.
  */
-class ActiveOrderChangePriceViewModelEntryType : e0_2<Pair<Class<ActiveOrderChangePriceViewModel>, () -> ActiveOrderChangePriceViewModel>>()
+class ActiveOrderChangePriceViewModelEntryType : TypeReference<Pair<Class<ActiveOrderChangePriceViewModel>, () -> ActiveOrderChangePriceViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
 
 /**
  * Type key matching the pair type that ActiveOrderChangeViewModelBinding returns.
  */
-class ActiveOrderChangeViewModelKey : TypeToken<Pair<Class<ActiveOrderChangeViewModel>, () -> ActiveOrderChangeViewModel>>()
+class ActiveOrderChangeViewModelKey : TypeReference<Pair<Class<ActiveOrderChangeViewModel>, () -> ActiveOrderChangeViewModel>>()

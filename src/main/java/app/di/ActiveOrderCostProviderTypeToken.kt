@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.ActiveOrderCostProvider
 
 /**
  * Captures ActiveOrderCostProvider as a container lookup key via a generic subclass.
  */
-class ActiveOrderCostProviderTypeToken : TypeToken<ActiveOrderCostProvider>()
+class ActiveOrderCostProviderTypeToken : TypeReference<ActiveOrderCostProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment3.ActiveOrderDebtChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which ActiveOrderDebtChecker is bound and looked up.
  */
-class ActiveOrderDebtCheckerTypeKey : TypeToken<ActiveOrderDebtChecker>()
+class ActiveOrderDebtCheckerTypeKey : TypeReference<ActiveOrderDebtChecker>()

@@ -1,15 +1,15 @@
 package app.di
 
 import ua.com.renritra.screen.activeorderchangecarclass.ActiveOrderElsaNexViewModel
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Pairs the view model class with the factory that creates it from the container.
-class ActiveOrderElsaNexProviderFactory : (j_2<*>) -> Pair<Class<ActiveOrderElsaNexViewModel>, () -> ActiveOrderElsaNexViewModel> {
+class ActiveOrderElsaNexProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<Class<ActiveOrderElsaNexViewModel>, () -> ActiveOrderElsaNexViewModel> {
 	/**
 	 * The view model is built by a separate factory class rather than an inline lambda, so the
 	 * container is only queried when that factory runs.
 	 */
-	override fun invoke(provider: j_2<*>): Pair<Class<ActiveOrderElsaNexViewModel>, () -> ActiveOrderElsaNexViewModel> {
+	override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<ActiveOrderElsaNexViewModel>, () -> ActiveOrderElsaNexViewModel> {
 		return ActiveOrderElsaNexViewModel::class.java to ActiveOrderElsaNexViewModelFactory(provider)
 	}
 }

@@ -1,23 +1,23 @@
 package app.di
 
+import org.kodein.di.generic
 import app.usecases.order.CachedActiveOrderProvider
-import di.core.typeToken
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.activeorderchangecarclass.ActiveOrderElsaNexViewModel
 
 /**
  * Holds the scope so that dependency lookups wait until invoke is called.
  */
 class ActiveOrderElsaNexViewModelFactory(
-    private val provider: ProviderScope<Any>,
+    private val provider: NoArgSimpleBindingKodein<Any>,
 ) : () -> ActiveOrderElsaNexViewModel {
     /**
      * Each call builds a new view model and looks up its three dependencies again.
      */
     override fun invoke(): ActiveOrderElsaNexViewModel {
         return ActiveOrderElsaNexViewModel(
-            provider.injector.get(typeToken<CachedActiveOrderProvider>(), null),
-            provider.injector.get(typeToken<CachedOrderOptionsProvider>(), null),
-            provider.injector.get(typeToken<ChangeOrderOptionsUseCase>(), null))
+            provider.Instance(generic<CachedActiveOrderProvider>(), null),
+            provider.Instance(generic<CachedOrderOptionsProvider>(), null),
+            provider.Instance(generic<ChangeOrderOptionsUseCase>(), null))
     }
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import app.usecases.order.ActiveOrderFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ActiveOrderFetcher. ActiveOrderChangeViewModelBinding uses it for the first
  * argument.
  */
-class ActiveOrderFetcherKey : TypeToken<ActiveOrderFetcher>()
+class ActiveOrderFetcherKey : TypeReference<ActiveOrderFetcher>()

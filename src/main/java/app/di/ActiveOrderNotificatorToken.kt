@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.ActiveOrderNotificator
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key passed as the fortieth main activity view model argument.
  */
-class ActiveOrderNotificatorToken : TypeToken<ActiveOrderNotificator>()
+class ActiveOrderNotificatorToken : TypeReference<ActiveOrderNotificator>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.ActiveOrderNotificator
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the ActiveOrderNotificator type at runtime for container lookup.
  */
-class ActiveOrderNotificatorTypeToken : TypeToken<ActiveOrderNotificator>()
+class ActiveOrderNotificatorTypeToken : TypeReference<ActiveOrderNotificator>()

@@ -1,20 +1,20 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.ActiveOrderStateMapper
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an ActiveOrderStateMapper from five untagged lookups. genericTracking is resolved through
  * OrderSoundPlayerTypeToken, and calcOrderPriceUseCase through
  * DriverSearchStatusVideoGroupProviderTypeToken, so these parameters receive those bound types.
  */
-public val ActiveOrderStateMapperProvider: NoArgBindingDI<*>.() -> ActiveOrderStateMapper = {
+public val ActiveOrderStateMapperProvider: NoArgSimpleBindingKodein<*>.() -> ActiveOrderStateMapper = {
     ActiveOrderStateMapper(
-        orderReports = directDI.Instance(generic(ActiveOrderReportsToken()), null),
-        genericTracking = directDI.Instance(generic(OrderSoundPlayerTypeToken()), null),
-        riderRepository = directDI.Instance(generic(RiderRepositoryTypeToken()), null),
-        appSettingsRepository = directDI.Instance(generic(ActiveOrderAppSettingsTypeToken()), null),
-        calcOrderPriceUseCase = directDI.Instance(generic(DriverSearchStatusVideoGroupProviderTypeToken()), null),
+        orderReports = dkodein.Instance(TT(ActiveOrderReportsToken()), null),
+        genericTracking = dkodein.Instance(TT(OrderSoundPlayerTypeToken()), null),
+        riderRepository = dkodein.Instance(TT(RiderRepositoryTypeToken()), null),
+        appSettingsRepository = dkodein.Instance(TT(ActiveOrderAppSettingsTypeToken()), null),
+        calcOrderPriceUseCase = dkodein.Instance(TT(DriverSearchStatusVideoGroupProviderTypeToken()), null),
     )
 }

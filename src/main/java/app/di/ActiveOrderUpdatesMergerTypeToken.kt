@@ -1,9 +1,9 @@
 package app.di
 
 import app.orders.history.ActiveOrderUpdatesMerger
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes ActiveOrderUpdatesMerger as the generic argument so it stays readable at runtime.
  */
-class ActiveOrderUpdatesMergerTypeToken : e0_2<ActiveOrderUpdatesMerger>()
+class ActiveOrderUpdatesMergerTypeToken : TypeReference<ActiveOrderUpdatesMerger>()

@@ -1,65 +1,65 @@
 package app.di
 
-import di.bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.activeorder.ActiveOrderViewModel
 
 // Maps ActiveOrderViewModel to a factory that resolves every constructor argument from the injector.
-class ActiveOrderViewModelBinding : Function1<ProviderScope<*>, Pair<Class<ActiveOrderViewModel>, () -> ActiveOrderViewModel>> {
+class ActiveOrderViewModelBinding : Function1<NoArgSimpleBindingKodein<*>, Pair<Class<ActiveOrderViewModel>, () -> ActiveOrderViewModel>> {
     /**
      * None of the dependencies is resolved until the returned lambda is called. Each call resolves
      * them all again and builds a new instance.
      */
-    override fun invoke(provider: ProviderScope<*>): Pair<Class<ActiveOrderViewModel>, () -> ActiveOrderViewModel> = ActiveOrderViewModel::class.java to {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<ActiveOrderViewModel>, () -> ActiveOrderViewModel> = ActiveOrderViewModel::class.java to {
         // There are 44 positional arguments, whose keys follow the constructor order. Some
         // positions use shared keys, such as SectionTextLookupKey at the eighth and
         // CitySettingsSourceTypeKey at the twenty-fifth. Inserting or removing a key shifts every
         // later argument.
         ActiveOrderViewModel(
-            provider.injector.get(KClassFactory.create(ActiveOrderFirstArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderSecondArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirdArgKey()), null),
-            provider.injector.get(KClassFactory.create(BookingTypeToken()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderFifthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderSixthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderSeventhArgKey()), null),
-            provider.injector.get(KClassFactory.create(SectionTextLookupKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderNinthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderTenthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderEleventhArgKey()), null),
-            provider.injector.get(KClassFactory.create(PlaceTypeToken()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirteenthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderFourteenthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderFifteenthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderSixteenthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderSeventeenthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderEighteenthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderNineteenthArgKey()), null),
-            provider.injector.get(KClassFactory.create(DateTimeTypeToken()), null),
-            provider.injector.get(KClassFactory.create(SearchTypeToken()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderTwentySecondArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderTwentyThirdArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderTwentyFourthArgKey()), null),
-            provider.injector.get(KClassFactory.create(CitySettingsSourceTypeKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderTwentySixthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderTwentySeventhArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderTwentyEighthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderTwentyNinthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirtiethArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirtyFirstArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirtySecondArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirtyThirdArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirtyFourthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirtyFifthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ProfileTypeToken()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirtySeventhArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirtyEighthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderThirtyNinthArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderFortiethArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderFortyFirstArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderFortySecondArgKey()), null),
-            provider.injector.get(KClassFactory.create(ActiveOrderFortyThirdArgKey()), null),
-            provider.injector.get(KClassFactory.create(OrderTypeToken2()), null),
+            provider.Instance(TT(ActiveOrderFirstArgKey()), null),
+            provider.Instance(TT(ActiveOrderSecondArgKey()), null),
+            provider.Instance(TT(ActiveOrderThirdArgKey()), null),
+            provider.Instance(TT(BookingTypeToken()), null),
+            provider.Instance(TT(ActiveOrderFifthArgKey()), null),
+            provider.Instance(TT(ActiveOrderSixthArgKey()), null),
+            provider.Instance(TT(ActiveOrderSeventhArgKey()), null),
+            provider.Instance(TT(SectionTextLookupKey()), null),
+            provider.Instance(TT(ActiveOrderNinthArgKey()), null),
+            provider.Instance(TT(ActiveOrderTenthArgKey()), null),
+            provider.Instance(TT(ActiveOrderEleventhArgKey()), null),
+            provider.Instance(TT(PlaceTypeToken()), null),
+            provider.Instance(TT(ActiveOrderThirteenthArgKey()), null),
+            provider.Instance(TT(ActiveOrderFourteenthArgKey()), null),
+            provider.Instance(TT(ActiveOrderFifteenthArgKey()), null),
+            provider.Instance(TT(ActiveOrderSixteenthArgKey()), null),
+            provider.Instance(TT(ActiveOrderSeventeenthArgKey()), null),
+            provider.Instance(TT(ActiveOrderEighteenthArgKey()), null),
+            provider.Instance(TT(ActiveOrderNineteenthArgKey()), null),
+            provider.Instance(TT(DateTimeTypeToken()), null),
+            provider.Instance(TT(SearchTypeToken()), null),
+            provider.Instance(TT(ActiveOrderTwentySecondArgKey()), null),
+            provider.Instance(TT(ActiveOrderTwentyThirdArgKey()), null),
+            provider.Instance(TT(ActiveOrderTwentyFourthArgKey()), null),
+            provider.Instance(TT(CitySettingsSourceTypeKey()), null),
+            provider.Instance(TT(ActiveOrderTwentySixthArgKey()), null),
+            provider.Instance(TT(ActiveOrderTwentySeventhArgKey()), null),
+            provider.Instance(TT(ActiveOrderTwentyEighthArgKey()), null),
+            provider.Instance(TT(ActiveOrderTwentyNinthArgKey()), null),
+            provider.Instance(TT(ActiveOrderThirtiethArgKey()), null),
+            provider.Instance(TT(ActiveOrderThirtyFirstArgKey()), null),
+            provider.Instance(TT(ActiveOrderThirtySecondArgKey()), null),
+            provider.Instance(TT(ActiveOrderThirtyThirdArgKey()), null),
+            provider.Instance(TT(ActiveOrderThirtyFourthArgKey()), null),
+            provider.Instance(TT(ActiveOrderThirtyFifthArgKey()), null),
+            provider.Instance(TT(ProfileTypeToken()), null),
+            provider.Instance(TT(ActiveOrderThirtySeventhArgKey()), null),
+            provider.Instance(TT(ActiveOrderThirtyEighthArgKey()), null),
+            provider.Instance(TT(ActiveOrderThirtyNinthArgKey()), null),
+            provider.Instance(TT(ActiveOrderFortiethArgKey()), null),
+            provider.Instance(TT(ActiveOrderFortyFirstArgKey()), null),
+            provider.Instance(TT(ActiveOrderFortySecondArgKey()), null),
+            provider.Instance(TT(ActiveOrderFortyThirdArgKey()), null),
+            provider.Instance(TT(OrderTypeToken2()), null),
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.activeorder.ActiveOrderViewModel
 
 /**
  * Token for the class-and-factory pair of ActiveOrderViewModel.
  */
-class ActiveOrderViewModelKey : TypeToken<Pair<Class<ActiveOrderViewModel>, () -> ActiveOrderViewModel>>()
+class ActiveOrderViewModelKey : TypeReference<Pair<Class<ActiveOrderViewModel>, () -> ActiveOrderViewModel>>()

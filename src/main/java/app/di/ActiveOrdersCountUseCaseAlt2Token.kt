@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.ActiveOrdersCountUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Third key class for ActiveOrdersCountUseCase.
  */
-class ActiveOrdersCountUseCaseAlt2Token : TypeToken<ActiveOrdersCountUseCase>()
+class ActiveOrdersCountUseCaseAlt2Token : TypeReference<ActiveOrdersCountUseCase>()

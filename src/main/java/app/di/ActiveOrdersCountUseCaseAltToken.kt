@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.ActiveOrdersCountUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as ActiveOrdersCountUseCaseToken, but kept as a distinct key class.
  */
-class ActiveOrdersCountUseCaseAltToken : TypeToken<ActiveOrdersCountUseCase>()
+class ActiveOrdersCountUseCaseAltToken : TypeReference<ActiveOrdersCountUseCase>()

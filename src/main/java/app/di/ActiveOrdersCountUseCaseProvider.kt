@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.ActiveOrdersCountUseCase
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ActiveOrdersCountUseCase from the order list use case and the order repository.
  */
-class ActiveOrdersCountUseCaseProvider : (ProviderScope) -> Any {
+class ActiveOrdersCountUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * Both dependencies are looked up by their own token classes, each with a null tag.
      */
-    override fun invoke(scope: ProviderScope): Any = ActiveOrdersCountUseCase(
-        orderListUseCase = scope.registry.get(factory = KClassFactory.of(key = OrderListUseCaseToken()), tag = null),
-        orderRepository = scope.registry.get(factory = KClassFactory.of(key = OrderRepositoryToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ActiveOrdersCountUseCase(
+        orderListUseCase = scope.Instance(TT(OrderListUseCaseToken()), null),
+        orderRepository = scope.Instance(TT(OrderRepositoryToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.ActiveOrdersCountUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for ActiveOrdersCountUseCase; the Alt and Alt2 tokens name the same type.
  */
-class ActiveOrdersCountUseCaseToken : TypeToken<ActiveOrdersCountUseCase>()
+class ActiveOrdersCountUseCaseToken : TypeReference<ActiveOrdersCountUseCase>()

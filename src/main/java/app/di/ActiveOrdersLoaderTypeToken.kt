@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.ActiveOrdersLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ActiveOrdersLoader, built by ProvideActiveOrdersLoader.
  */
-class ActiveOrdersLoaderTypeToken : TypeToken<ActiveOrdersLoader>()
+class ActiveOrdersLoaderTypeToken : TypeReference<ActiveOrdersLoader>()

@@ -1,18 +1,18 @@
 package app.di
 
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an ActiveOrdersNotificationsSource from three lookups, passed in the constructor's order.
  */
-class ActiveOrdersNotificationsSourceProvider : (ProviderScope) -> ActiveOrdersNotificationsSource {
-    override fun invoke(scope: ProviderScope): ActiveOrdersNotificationsSource {
+class ActiveOrdersNotificationsSourceProvider : (NoArgSimpleBindingKodein<*>) -> ActiveOrdersNotificationsSource {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ActiveOrdersNotificationsSource {
         // Every dependency is resolved anew on each invoke, and this provider keeps no instance.
         return ActiveOrdersNotificationsSource(
-            scope.direct().instance(KClassFactory.create(OrderFacadeToken()), null),
-            scope.direct().instance(KClassFactory.create(OrderHistoryApiToken()), null),
-            scope.direct().instance(KClassFactory.create(DeliveryComponentToken()), null),
+            scope.Instance(TT(OrderFacadeToken()), null),
+            scope.Instance(TT(OrderHistoryApiToken()), null),
+            scope.Instance(TT(DeliveryComponentToken()), null),
         )
     }
 

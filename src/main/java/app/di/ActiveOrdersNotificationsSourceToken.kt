@@ -1,8 +1,8 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Has no import, so its type argument resolves from package app.di.
  */
-class ActiveOrdersNotificationsSourceToken : TypeToken<ActiveOrdersNotificationsSource>()
+class ActiveOrdersNotificationsSourceToken : TypeReference<ActiveOrdersNotificationsSource>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token for ActiveOrdersNotificationsSource, which is declared in this package.
  */
-class ActiveOrdersNotificationsSourceTypeToken2 : TypeToken<ActiveOrdersNotificationsSource>() {
+class ActiveOrdersNotificationsSourceTypeToken2 : TypeReference<ActiveOrdersNotificationsSource>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.ActiveOrdersNotifications
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the ActiveOrdersNotifications binding.
  */
-class ActiveOrdersNotificationsToken : TypeToken<ActiveOrdersNotifications>()
+class ActiveOrdersNotificationsToken : TypeReference<ActiveOrdersNotifications>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.ActiveOrdersNotifications
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps ActiveOrdersNotifications as its superclass type argument.
  */
-public class ActiveOrdersNotificationsTypeToken : TypeToken<ActiveOrdersNotifications>()
+public class ActiveOrdersNotificationsTypeToken : TypeReference<ActiveOrdersNotifications>()

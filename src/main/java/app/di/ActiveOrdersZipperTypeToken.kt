@@ -1,9 +1,9 @@
 package app.di
 
 import app.orders.history.ActiveOrdersZipper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures ActiveOrdersZipper as a container lookup key via a generic subclass.
  */
-class ActiveOrdersZipperTypeToken : TypeToken<ActiveOrdersZipper>()
+class ActiveOrdersZipperTypeToken : TypeReference<ActiveOrdersZipper>()

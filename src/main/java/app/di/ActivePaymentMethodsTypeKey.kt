@@ -1,9 +1,9 @@
 package app.di
 
 import payment.methods.ActivePaymentMethods
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which ActivePaymentMethods is bound and looked up.
  */
-class ActivePaymentMethodsTypeKey : TypeToken<ActivePaymentMethods>()
+class ActivePaymentMethodsTypeKey : TypeReference<ActivePaymentMethods>()

@@ -1,9 +1,9 @@
 package app.di
 
 import payment.methods.ActivePaymentMethods
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes ActivePaymentMethods as the generic argument so it stays readable at runtime.
  */
-class ActivePaymentMethodsTypeToken : e0_2<ActivePaymentMethods>()
+class ActivePaymentMethodsTypeToken : TypeReference<ActivePaymentMethods>()

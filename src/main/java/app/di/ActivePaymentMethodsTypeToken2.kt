@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import payment.methods.ActivePaymentMethods
 
 /**
  * Type token that keys the ActivePaymentMethods binding.
  */
-class ActivePaymentMethodsTypeToken2 : TypeToken<ActivePaymentMethods>() {
+class ActivePaymentMethodsTypeToken2 : TypeReference<ActivePaymentMethods>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.AddCardUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures AddCardUseCase as a container lookup key via a generic subclass.
  */
-class AddCardUseCaseTypeToken : TypeToken<AddCardUseCase>()
+class AddCardUseCaseTypeToken : TypeReference<AddCardUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.payment.addcard.wfp.AddCardViewModel
 
 /**
  * Type token for [AddCardViewModel] paired with its factory.
  **/
-class AddCardViewModelEntry : e0_2<Pair<Class<AddCardViewModel>, () -> AddCardViewModel>>()
+class AddCardViewModelEntry : TypeReference<Pair<Class<AddCardViewModel>, () -> AddCardViewModel>>()

@@ -1,16 +1,16 @@
 package app.di
 
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ratedriver.AddCommentPresenterImpl
 
 /**
  * Builds an AddCommentPresenterImpl whose only dependency is an error reporter.
  */
-class AddCommentPresenterImplProvider : (ProviderScope) -> AddCommentPresenterImpl {
-    override fun invoke(scope: ProviderScope): AddCommentPresenterImpl {
+class AddCommentPresenterImplProvider : (NoArgSimpleBindingKodein<*>) -> AddCommentPresenterImpl {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): AddCommentPresenterImpl {
         return AddCommentPresenterImpl(
-            scope.direct().instance(KClassFactory.create(ErrorReporterTypeTokenE()), null),
+            scope.Instance(TT(ErrorReporterTypeTokenE()), null),
         )
     }
 

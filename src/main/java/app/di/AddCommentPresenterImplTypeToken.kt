@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ratedriver.AddCommentPresenterImpl
 
 /**
  * Type token that keys the AddCommentPresenterImpl binding.
  */
-class AddCommentPresenterImplTypeToken : TypeToken<AddCommentPresenterImpl>() {
+class AddCommentPresenterImplTypeToken : TypeReference<AddCommentPresenterImpl>() {
 }

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ratedriver.AddCommentPresenterImpl
 
 /**
  * A second token class for AddCommentPresenterImpl.
  */
-class AddCommentPresenterImplTypeTokenB : TypeToken<AddCommentPresenterImpl>() {
+class AddCommentPresenterImplTypeTokenB : TypeReference<AddCommentPresenterImpl>() {
 }

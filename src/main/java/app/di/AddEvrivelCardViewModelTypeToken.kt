@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.payment.addcard.cardio.AddEvrivelCardViewModel
 
 /**
  * Token for the AddEvrivelCardViewModel class paired with its factory.
  */
-class AddEvrivelCardViewModelTypeToken : e0_2<Pair<Class<AddEvrivelCardViewModel>, () -> AddEvrivelCardViewModel>>()
+class AddEvrivelCardViewModelTypeToken : TypeReference<Pair<Class<AddEvrivelCardViewModel>, () -> AddEvrivelCardViewModel>>()

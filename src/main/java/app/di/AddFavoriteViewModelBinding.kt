@@ -2,16 +2,16 @@ package app.di
 
 import app.address.suggest.AddressDetailsLoader
 import app.address.suggest.AddressSearchUseCase
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import favorites3.FavoriteAddressLoader
 import ua.com.renritra.screen.sidebar.favorites.addfavorite.AddFavoriteViewModel
 
 /**
  * Pairs AddFavoriteViewModel's class with a factory; nothing is injected until the factory runs.
  */
-class AddFavoriteViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<AddFavoriteViewModel>, () -> AddFavoriteViewModel> {
+class AddFavoriteViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pair<Class<AddFavoriteViewModel>, () -> AddFavoriteViewModel> {
 
-	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<AddFavoriteViewModel>, () -> AddFavoriteViewModel> {
+	override fun invoke(provider: NoArgSimpleBindingKodein<out Any>): Pair<Class<AddFavoriteViewModel>, () -> AddFavoriteViewModel> {
 
 		return AddFavoriteViewModel::class.java to {
 

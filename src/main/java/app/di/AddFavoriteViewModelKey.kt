@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.sidebar.favorites.addfavorite.AddFavoriteViewModel
 
 /**
  * Matches the exact pair type AddFavoriteViewModelBinding returns.
  */
-class AddFavoriteViewModelKey : TypeToken<Pair<Class<AddFavoriteViewModel>, () -> AddFavoriteViewModel>>()
+class AddFavoriteViewModelKey : TypeReference<Pair<Class<AddFavoriteViewModel>, () -> AddFavoriteViewModel>>()

@@ -1,16 +1,16 @@
 package app.di
 
-import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.instance
 import ua.com.renritra.screen.payment.addcard.cardio.AddFondyCardViewModel
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.
-class AddFondyCardViewModelBinding : (NoArgBindingDI<Any>) -> Pair<Class<AddFondyCardViewModel>, () -> AddFondyCardViewModel
+class AddFondyCardViewModelBinding : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<AddFondyCardViewModel>, () -> AddFondyCardViewModel
     > {
 
   // All six dependencies resolve only when the returned lambda is invoked, once per created
   // instance.
-  override operator fun invoke(scope: NoArgBindingDI<Any>): Pair<Class<AddFondyCardViewModel>, () -> AddFondyCardViewModel
+  override operator fun invoke(scope: NoArgSimpleBindingKodein<Any>): Pair<Class<AddFondyCardViewModel>, () -> AddFondyCardViewModel
       > {
     return scope.let {
       AddFondyCardViewModel::class.java to {

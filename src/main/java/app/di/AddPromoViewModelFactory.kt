@@ -1,13 +1,12 @@
 package app.di
 
-import di.binding.ProviderScope
-import di.core.typeOf
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
 
 /**
  * Standalone factory for AddPromoViewModel; nothing resolves until invoke is called.
  */
-class AddPromoViewModelFactory(private val provider: ProviderScope<*>) :
+class AddPromoViewModelFactory(private val provider: NoArgSimpleBindingKodein<*>) :
     () -> AddPromoViewModel {
 
     override fun invoke(): AddPromoViewModel {

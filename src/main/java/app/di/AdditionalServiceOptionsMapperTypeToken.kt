@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.AdditionalServiceOptionsMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps AdditionalServiceOptionsMapper as its superclass type argument.
  */
-public class AdditionalServiceOptionsMapperTypeToken : TypeToken<AdditionalServiceOptionsMapper>()
+public class AdditionalServiceOptionsMapperTypeToken : TypeReference<AdditionalServiceOptionsMapper>()

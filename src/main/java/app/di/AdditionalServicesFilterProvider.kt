@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.AdditionalServicesFilter
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds AdditionalServicesFilter from the binding that AdditionalServicesConfigToken resolves to,
  * resolved untagged.
  */
-internal class AdditionalServicesFilterProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return AdditionalServicesFilter(scope.direct().instance(KClassFactory.typeOf(AdditionalServicesConfigToken()), null))
+internal class AdditionalServicesFilterProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return AdditionalServicesFilter(scope.Instance(TT(AdditionalServicesConfigToken()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.AdditionalServicesFilter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures AdditionalServicesFilter as a reified type key for container lookups.
  */
-internal class AdditionalServicesFilterToken : TypeToken<AdditionalServicesFilter>()
+internal class AdditionalServicesFilterToken : TypeReference<AdditionalServicesFilter>()

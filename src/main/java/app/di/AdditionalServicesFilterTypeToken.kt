@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.AdditionalServicesFilter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the AdditionalServicesFilter binding, keeping its generic type at runtime.
  */
-class AdditionalServicesFilterTypeToken : TypeToken<AdditionalServicesFilter>() {
+class AdditionalServicesFilterTypeToken : TypeReference<AdditionalServicesFilter>() {
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.AdditionalServicesFilter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second token class for AdditionalServicesFilter, with the same generic type as the first.
  */
-class AdditionalServicesFilterTypeTokenB : TypeToken<AdditionalServicesFilter>() {
+class AdditionalServicesFilterTypeTokenB : TypeReference<AdditionalServicesFilter>() {
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.AdditionalServicesFilter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A third token class for AdditionalServicesFilter.
  */
-class AdditionalServicesFilterTypeTokenC : TypeToken<AdditionalServicesFilter>() {
+class AdditionalServicesFilterTypeTokenC : TypeReference<AdditionalServicesFilter>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.AdditionalServicesInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Third key class for AdditionalServicesInteractor, alongside the plain and Alt tokens.
  */
-class AdditionalServicesInteractorAlt2Token : TypeToken<AdditionalServicesInteractor>()
+class AdditionalServicesInteractorAlt2Token : TypeReference<AdditionalServicesInteractor>()

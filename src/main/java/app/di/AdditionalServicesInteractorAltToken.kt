@@ -1,10 +1,10 @@
 package app.di
 
 import app.carclass2.AdditionalServicesInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as AdditionalServicesInteractorToken; ConditionerServiceProviderProvider asks for this
  * one.
  */
-class AdditionalServicesInteractorAltToken : TypeToken<AdditionalServicesInteractor>()
+class AdditionalServicesInteractorAltToken : TypeReference<AdditionalServicesInteractor>()

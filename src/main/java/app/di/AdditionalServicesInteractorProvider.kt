@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.AdditionalServicesInteractor
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an AdditionalServicesInteractor. Its orderFacade parameter is resolved through
  * OrderCreationApiTypeToken, while platform and app settings use their plain tokens. All three
  * lookups are untagged.
  */
-public val AdditionalServicesInteractorProvider: NoArgBindingDI<*>.() -> AdditionalServicesInteractor = {
+public val AdditionalServicesInteractorProvider: NoArgSimpleBindingKodein<*>.() -> AdditionalServicesInteractor = {
     AdditionalServicesInteractor(
-        platform = directDI.Instance(generic(PlatformTypeToken()), null),
-        appSettingsRepository = directDI.Instance(generic(AppSettingsRepositoryTypeToken()), null),
-        orderFacade = directDI.Instance(generic(OrderCreationApiTypeToken()), null),
+        platform = dkodein.Instance(TT(PlatformTypeToken()), null),
+        appSettingsRepository = dkodein.Instance(TT(AppSettingsRepositoryTypeToken()), null),
+        orderFacade = dkodein.Instance(TT(OrderCreationApiTypeToken()), null),
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.AdditionalServicesInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for AdditionalServicesInteractor; it shares that type with the Alt and Alt2 tokens.
  */
-class AdditionalServicesInteractorToken : TypeToken<AdditionalServicesInteractor>()
+class AdditionalServicesInteractorToken : TypeReference<AdditionalServicesInteractor>()

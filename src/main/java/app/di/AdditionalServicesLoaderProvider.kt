@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.AdditionalServicesLoader
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds AdditionalServicesLoader from the interactor and repository bindings. Argument order must
  * match the constructor, and both are resolved untagged.
  */
-internal class AdditionalServicesLoaderProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return AdditionalServicesLoader(scope.direct().instance(KClassFactory.typeOf(AdditionalServicesInteractorToken()), null), scope.direct().instance(KClassFactory.typeOf(AdditionalServicesRepositoryToken()), null))
+internal class AdditionalServicesLoaderProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return AdditionalServicesLoader(scope.Instance(TT(AdditionalServicesInteractorToken()), null), scope.Instance(TT(AdditionalServicesRepositoryToken()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.AdditionalServicesLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures AdditionalServicesLoader as a reified type key for container lookups.
  */
-internal class AdditionalServicesLoaderToken : TypeToken<AdditionalServicesLoader>()
+internal class AdditionalServicesLoaderToken : TypeReference<AdditionalServicesLoader>()

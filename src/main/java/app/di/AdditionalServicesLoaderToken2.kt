@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.AdditionalServicesLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as AdditionalServicesLoaderToken, so both look up one binding.
  */
-internal class AdditionalServicesLoaderToken2 : TypeToken<AdditionalServicesLoader>()
+internal class AdditionalServicesLoaderToken2 : TypeReference<AdditionalServicesLoader>()

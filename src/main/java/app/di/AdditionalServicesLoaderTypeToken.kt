@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.AdditionalServicesLoader
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up AdditionalServicesLoader.
  */
-class AdditionalServicesLoaderTypeToken : e0_2<AdditionalServicesLoader>()
+class AdditionalServicesLoaderTypeToken : TypeReference<AdditionalServicesLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.AddressDetailsLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is AddressDetailsLoader.
  */
-class AddressDetailsLoaderTypeToken : TypeToken<AddressDetailsLoader>()
+class AddressDetailsLoaderTypeToken : TypeReference<AddressDetailsLoader>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.AddressListItemsBuilder
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class AddressListItemsBuilderFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class AddressListItemsBuilderFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // Needs no dependencies; a new builder is created on each invoke.
         return AddressListItemsBuilder()
     }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.AddressListItemsBuilder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is AddressListItemsBuilder, the looked-up type.
  */
-internal class AddressListItemsBuilderKey : TypeToken<AddressListItemsBuilder>()
+internal class AddressListItemsBuilderKey : TypeReference<AddressListItemsBuilder>()

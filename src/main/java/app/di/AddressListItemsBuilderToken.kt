@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.AddressListItemsBuilder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used as the first argument of the home view model.
  */
-class AddressListItemsBuilderToken : TypeToken<AddressListItemsBuilder>()
+class AddressListItemsBuilderToken : TypeReference<AddressListItemsBuilder>()

@@ -1,7 +1,7 @@
 package app.di
 
 import address2.AddressLoader
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for AddressLoader, distinct from AddressLoaderTypeToken.

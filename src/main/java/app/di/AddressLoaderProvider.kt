@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import address2.AddressLoader
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an AddressLoader, resolving its address repository from AddressLoaderRepositoryToken.
  */
-public val AddressLoaderProvider: NoArgBindingDI<*>.() -> AddressLoader = {
+public val AddressLoaderProvider: NoArgSimpleBindingKodein<*>.() -> AddressLoader = {
     AddressLoader(
-        addressRepository = directDI.Instance(generic(AddressLoaderRepositoryToken()), null),
+        addressRepository = dkodein.Instance(TT(AddressLoaderRepositoryToken()), null),
     )
 }

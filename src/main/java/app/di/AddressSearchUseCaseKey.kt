@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.AddressSearchUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the AddressSearchUseCase binding.
  */
-class AddressSearchUseCaseKey : TypeToken<AddressSearchUseCase>()
+class AddressSearchUseCaseKey : TypeReference<AddressSearchUseCase>()

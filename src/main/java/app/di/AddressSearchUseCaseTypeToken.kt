@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.AddressSearchUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is AddressSearchUseCase.
  */
-class AddressSearchUseCaseTypeToken : TypeToken<AddressSearchUseCase>()
+class AddressSearchUseCaseTypeToken : TypeReference<AddressSearchUseCase>()

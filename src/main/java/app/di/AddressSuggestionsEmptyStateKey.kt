@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.EmptyStateProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * EmptyStateProvider key that ClientBundleProvider uses for its fourth argument.
  */
-internal class AddressSuggestionsEmptyStateKey : TypeToken<EmptyStateProvider>()
+internal class AddressSuggestionsEmptyStateKey : TypeReference<EmptyStateProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.AddressSuggestions
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another AddressSuggestions key, a separate class from AddressSuggestionsKey.
  */
-internal class AddressSuggestionsInstanceKey : TypeToken<AddressSuggestions>()
+internal class AddressSuggestionsInstanceKey : TypeReference<AddressSuggestions>()

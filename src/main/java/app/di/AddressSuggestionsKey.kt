@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.AddressSuggestions
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as AddressSuggestions, the type ClientBundleProvider builds.
  */
-internal class AddressSuggestionsKey : TypeToken<AddressSuggestions>()
+internal class AddressSuggestionsKey : TypeReference<AddressSuggestions>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * RiderRepository key that ClientBundleProvider uses for its sixth, final argument.
  */
-internal class AddressSuggestionsRiderRepositoryKey : TypeToken<AppRepository.RiderRepository>()
+internal class AddressSuggestionsRiderRepositoryKey : TypeReference<AppRepository.RiderRepository>()

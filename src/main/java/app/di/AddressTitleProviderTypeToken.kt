@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.AddressTitleProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps AddressTitleProvider as a superclass type argument readable at runtime.
  */
-class AddressTitleProviderTypeToken : TypeToken<AddressTitleProvider>()
+class AddressTitleProviderTypeToken : TypeReference<AddressTitleProvider>()

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.session.AlarmScheduler
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Each call builds a new AlarmScheduler from a container-supplied dependency keyed by ContextKey.
  */
-object AlarmSchedulerProvider : (ProviderScope) -> AlarmScheduler {
-    override fun invoke(provider: ProviderScope): AlarmScheduler = provider.container.run {
-        AlarmScheduler(instance(KClassFactory.fromToken(ContextKey()), null))
+object AlarmSchedulerProvider : (NoArgSimpleBindingKodein<*>) -> AlarmScheduler {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): AlarmScheduler = provider.run {
+        AlarmScheduler(Instance(TT(ContextKey()), null))
     }
 }

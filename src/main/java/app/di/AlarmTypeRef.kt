@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.OrderCreator
 
 // Type token for OrderCreator.
-class AlarmTypeRef : TypeToken<OrderCreator?>()
+class AlarmTypeRef : TypeReference<OrderCreator?>()

@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Same generic shape as ViewModelBindingsSetToken; a distinct class lets the container tell the

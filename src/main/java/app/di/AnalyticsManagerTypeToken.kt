@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics3.AnalyticsManager
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the AnalyticsManager type at runtime for container lookup.
  */
-class AnalyticsManagerTypeToken : TypeToken<AnalyticsManager>()
+class AnalyticsManagerTypeToken : TypeReference<AnalyticsManager>()

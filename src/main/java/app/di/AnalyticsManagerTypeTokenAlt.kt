@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics3.AnalyticsManager
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * TypedListenerFetcher looks up its AnalyticsManager with this token.
  */
-class AnalyticsManagerTypeTokenAlt : TypeToken<AnalyticsManager>()
+class AnalyticsManagerTypeTokenAlt : TypeReference<AnalyticsManager>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics.AnalyticsSink
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the AnalyticsSink type at runtime for container lookup.
  */
-class AnalyticsSinkTypeToken : TypeToken<AnalyticsSink>()
+class AnalyticsSinkTypeToken : TypeReference<AnalyticsSink>()

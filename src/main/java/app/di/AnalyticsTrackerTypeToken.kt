@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics4.AnalyticsTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type argument is app.analytics4.AnalyticsTracker, separate from app.analytics5 trackers.
  */
-class AnalyticsTrackerTypeToken : TypeToken<AnalyticsTracker>()
+class AnalyticsTrackerTypeToken : TypeReference<AnalyticsTracker>()

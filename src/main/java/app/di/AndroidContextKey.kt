@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Android Context key; ServiceBundleProvider passes this Context as its first argument.
  */
-internal class AndroidContextKey : TypeToken<Context>()
+internal class AndroidContextKey : TypeReference<Context>()

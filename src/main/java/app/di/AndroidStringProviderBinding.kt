@@ -1,15 +1,15 @@
 package app.di
 
 import app.resources2.AndroidStringProvider
-import scopes.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import types.genericType
 
 /**
  * Singleton binding; the Context is looked up through ContextTypeTokenAlt with a null tag.
  */
-class AndroidStringProviderBinding : (SingletonScope) -> Any {
+class AndroidStringProviderBinding : (NoArgSimpleBindingKodein<*>) -> Any {
     // Resolves the untagged dependency and wraps it in a new provider.
-    override fun invoke(scope: SingletonScope): Any = AndroidStringProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = AndroidStringProvider(
         scope.container().instance(genericType(ContextTypeTokenAlt()), null)
     )
 }

@@ -1,19 +1,19 @@
 package app.di
 
-import app.di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.ride2.UserDataProvider
-import di.core.KClassFactory
 
 /**
  * Builds a UserDataProvider from the single dependency under UserDataDependencyKey.
  */
-internal class ApiClientProvider : Function1<ProviderScope, UserDataProvider> {
+internal class ApiClientProvider : Function1<NoArgSimpleBindingKodein<*>, UserDataProvider> {
     /**
      * A new UserDataProvider is constructed on every invocation of this function.
      */
-    override fun invoke(scope: ProviderScope): UserDataProvider = UserDataProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserDataProvider = UserDataProvider(
         scope.registry().resolve(
-            KClassFactory.keyOf(UserDataDependencyKey()),
+            TT(UserDataDependencyKey()),
             null
         ),
     )

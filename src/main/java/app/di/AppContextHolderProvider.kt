@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.home.AppContextHolder
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds AppContextHolder around the untagged Context binding resolved through ContextToken.
  */
-internal class AppContextHolderProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return AppContextHolder(scope.direct().instance(KClassFactory.typeOf(ContextToken()), null))
+internal class AppContextHolderProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return AppContextHolder(scope.Instance(TT(ContextToken()), null))
     }
 }

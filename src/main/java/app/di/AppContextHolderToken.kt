@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.AppContextHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures AppContextHolder as a reified type key for container lookups.
  */
-internal class AppContextHolderToken : TypeToken<AppContextHolder>()
+internal class AppContextHolderToken : TypeReference<AppContextHolder>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.AppContextHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as AppContextHolderToken, so both look up one binding.
  */
-internal class AppContextHolderToken2 : TypeToken<AppContextHolder>()
+internal class AppContextHolderToken2 : TypeReference<AppContextHolder>()

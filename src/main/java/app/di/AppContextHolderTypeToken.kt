@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.AppContextHolder
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up AppContextHolder in the container.
  */
-class AppContextHolderTypeToken : e0_2<AppContextHolder>()
+class AppContextHolderTypeToken : TypeReference<AppContextHolder>()

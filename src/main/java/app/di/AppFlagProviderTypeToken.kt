@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.AppFlagProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is AppFlagProvider.
  */
-class AppFlagProviderTypeToken : TypeToken<AppFlagProvider>()
+class AppFlagProviderTypeToken : TypeReference<AppFlagProvider>()

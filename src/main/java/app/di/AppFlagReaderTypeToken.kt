@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.AppFlagReader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass keeps AppFlagReader as a type argument that can be read at runtime.
  */
-class AppFlagReaderTypeToken : TypeToken<AppFlagReader>()
+class AppFlagReaderTypeToken : TypeReference<AppFlagReader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.AppFlagSetter
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the AppFlagSetter binding.
  */
-class AppFlagSetterTypeToken : e0_2<AppFlagSetter>()
+class AppFlagSetterTypeToken : TypeReference<AppFlagSetter>()

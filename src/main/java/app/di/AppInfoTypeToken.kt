@@ -1,9 +1,9 @@
 package app.di
 
 import app.info.AppInfo
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the AppInfo type at runtime for container lookup.
  */
-class AppInfoTypeToken : TypeToken<AppInfo>()
+class AppInfoTypeToken : TypeReference<AppInfo>()

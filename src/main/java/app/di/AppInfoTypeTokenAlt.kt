@@ -1,9 +1,9 @@
 package app.di
 
 import app.info.AppInfo
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same AppInfo type as AppInfoTypeToken.
  */
-class AppInfoTypeTokenAlt : TypeToken<AppInfo>()
+class AppInfoTypeTokenAlt : TypeReference<AppInfo>()

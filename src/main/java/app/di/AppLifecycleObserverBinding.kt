@@ -1,11 +1,11 @@
 package app.di
 
-import scopes.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.core.AppLifecycleObserver
 
 /**
  * Returns the shared AppLifecycleObserver.instance instead of constructing a new object.
  */
-class AppLifecycleObserverBinding : (SingletonScope) -> Any {
-    override fun invoke(scope: SingletonScope): Any = AppLifecycleObserver.instance
+class AppLifecycleObserverBinding : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = AppLifecycleObserver.instance
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppLocaleProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is AppLocaleProvider, the looked-up type.
  */
-internal class AppLocaleProviderKey : TypeToken<AppLocaleProvider>()
+internal class AppLocaleProviderKey : TypeReference<AppLocaleProvider>()

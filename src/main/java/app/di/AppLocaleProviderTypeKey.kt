@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppLocaleProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which AppLocaleProvider is bound and looked up.
  */
-class AppLocaleProviderTypeKey : TypeToken<AppLocaleProvider>()
+class AppLocaleProviderTypeKey : TypeReference<AppLocaleProvider>()

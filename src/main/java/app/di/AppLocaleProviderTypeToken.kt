@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppLocaleProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures AppLocaleProvider as a container lookup key via a generic subclass.
  */
-class AppLocaleProviderTypeToken : TypeToken<AppLocaleProvider>()
+class AppLocaleProviderTypeToken : TypeReference<AppLocaleProvider>()

@@ -1,11 +1,11 @@
 package app.di
 
 import app.navigation.AppNavigator
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Needs nothing from the container, and each call returns a new AppNavigator.
  */
-object AppNavigatorProvider : (ProviderScope) -> AppNavigator {
-    override fun invoke(provider: ProviderScope): AppNavigator = AppNavigator()
+object AppNavigatorProvider : (NoArgSimpleBindingKodein<*>) -> AppNavigator {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): AppNavigator = AppNavigator()
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the outer AppRepository type, distinct from its nested repository types.
  */
-internal class AppRepositoryToken : TypeToken<AppRepository>()
+internal class AppRepositoryToken : TypeReference<AppRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.util.AppReviewWrapper
 
 /**
  * This describes the same AppReviewWrapper type as AppReviewWrapperTypeToken, as a separate class.
  */
-class AppReviewWrapperLegacyToken : TypeToken<AppReviewWrapper>()
+class AppReviewWrapperLegacyToken : TypeReference<AppReviewWrapper>()

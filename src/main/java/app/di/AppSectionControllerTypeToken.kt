@@ -1,9 +1,9 @@
 package app.di
 
 import app.section.AppSectionController
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures AppSectionController as a container lookup key via a generic subclass.
  */
-class AppSectionControllerTypeToken : TypeToken<AppSectionController>()
+class AppSectionControllerTypeToken : TypeReference<AppSectionController>()

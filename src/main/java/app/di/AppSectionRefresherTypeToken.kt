@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.AppSectionRefresher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is AppSectionRefresher.
  */
-class AppSectionRefresherTypeToken : TypeToken<AppSectionRefresher>()
+class AppSectionRefresherTypeToken : TypeReference<AppSectionRefresher>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * This is a second token class for AppRepository.AppSettingsRepository.
  */
-class AppSettingsRepositoryAltTypeToken : e0_2<AppRepository.AppSettingsRepository>()
+class AppSettingsRepositoryAltTypeToken : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another AppSettingsRepository key, a separate class from AppSettingsRepositoryKey.
  */
-internal class AppSettingsRepositoryInstanceKey : TypeToken<AppRepository.AppSettingsRepository>()
+internal class AppSettingsRepositoryInstanceKey : TypeReference<AppRepository.AppSettingsRepository>()

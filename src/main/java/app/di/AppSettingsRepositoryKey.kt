@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of several distinct key classes sharing the AppSettingsRepository type.
  */
-internal class AppSettingsRepositoryKey : TypeToken<AppRepository.AppSettingsRepository>()
+internal class AppSettingsRepositoryKey : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the nested AppRepository.AppSettingsRepository type.
  */
-internal class AppSettingsRepositoryToken : TypeToken<AppRepository.AppSettingsRepository>()
+internal class AppSettingsRepositoryToken : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as AppSettingsRepositoryToken, so both look up one binding.
  */
-internal class AppSettingsRepositoryToken2 : TypeToken<AppRepository.AppSettingsRepository>()
+internal class AppSettingsRepositoryToken2 : TypeReference<AppRepository.AppSettingsRepository>()

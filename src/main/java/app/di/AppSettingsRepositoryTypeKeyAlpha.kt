@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of two AppSettingsRepository keys; the key class distinguishes them.
  */
-class AppSettingsRepositoryTypeKeyAlpha : TypeToken<AppRepository.AppSettingsRepository>()
+class AppSettingsRepositoryTypeKeyAlpha : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second AppSettingsRepository key, distinct from the Alpha key.
  */
-class AppSettingsRepositoryTypeKeyBeta : TypeToken<AppRepository.AppSettingsRepository>()
+class AppSettingsRepositoryTypeKeyBeta : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps the nested AppRepository.AppSettingsRepository as its type
  * argument.
  */
-public class AppSettingsRepositoryTypeToken : TypeToken<AppRepository.AppSettingsRepository>()
+public class AppSettingsRepositoryTypeToken : TypeReference<AppRepository.AppSettingsRepository>()

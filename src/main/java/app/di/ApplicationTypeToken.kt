@@ -1,10 +1,10 @@
 package app.di
 
 import android.app.Application
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The empty subclass keeps the generic Application type at runtime, so the container can look it
  * up.
  */
-class ApplicationTypeToken : TypeToken<Application>()
+class ApplicationTypeToken : TypeReference<Application>()

@@ -1,9 +1,9 @@
 package app.di
 
 import android.app.Application
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same Application type as ApplicationTypeToken.
  */
-class ApplicationTypeTokenAlt : TypeToken<Application>()
+class ApplicationTypeTokenAlt : TypeReference<Application>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.ApplyChangesUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up ApplyChangesUseCase.
  */
-class ApplyChangesUseCaseTypeToken : e0_2<ApplyChangesUseCase>()
+class ApplyChangesUseCaseTypeToken : TypeReference<ApplyChangesUseCase>()

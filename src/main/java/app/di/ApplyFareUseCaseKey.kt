@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.ApplyFareUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the ApplyFareUseCase binding.
  */
-class ApplyFareUseCaseKey : TypeToken<ApplyFareUseCase>()
+class ApplyFareUseCaseKey : TypeReference<ApplyFareUseCase>()

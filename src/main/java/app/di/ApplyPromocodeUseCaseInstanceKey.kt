@@ -1,9 +1,9 @@
 package app.di
 
 import app.promocode.ApplyPromocodeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another ApplyPromocodeUseCase key, a separate class from ApplyPromocodeUseCaseKey.
  */
-internal class ApplyPromocodeUseCaseInstanceKey : TypeToken<ApplyPromocodeUseCase>()
+internal class ApplyPromocodeUseCaseInstanceKey : TypeReference<ApplyPromocodeUseCase>()

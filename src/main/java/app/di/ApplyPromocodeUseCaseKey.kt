@@ -1,9 +1,9 @@
 package app.di
 
 import app.promocode.ApplyPromocodeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as ApplyPromocodeUseCase, built by ApplyPromocodeUseCaseProvider.
  */
-internal class ApplyPromocodeUseCaseKey : TypeToken<ApplyPromocodeUseCase>()
+internal class ApplyPromocodeUseCaseKey : TypeReference<ApplyPromocodeUseCase>()

@@ -1,20 +1,20 @@
 package app.di
 
-import app.di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.promocode.ApplyPromocodeUseCase
-import di.core.KClassFactory
 
 /**
  * Builds ApplyPromocodeUseCase from the payment repository bound under
  * ApplyPromocodePaymentRepositoryKey.
  */
-internal class ApplyPromocodeUseCaseProvider : Function1<ProviderScope, ApplyPromocodeUseCase> {
+internal class ApplyPromocodeUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, ApplyPromocodeUseCase> {
     /**
      * A new ApplyPromocodeUseCase is constructed on every invocation of this function.
      */
-    override fun invoke(scope: ProviderScope): ApplyPromocodeUseCase = ApplyPromocodeUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ApplyPromocodeUseCase = ApplyPromocodeUseCase(
         scope.registry().resolve(
-            KClassFactory.keyOf(ApplyPromocodePaymentRepositoryKey()),
+            TT(ApplyPromocodePaymentRepositoryKey()),
             null
         ),
     )

@@ -1,9 +1,9 @@
 package app.di
 
 import app.promocode.ApplyPromocodeUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up ApplyPromocodeUseCase.
  */
-class ApplyPromocodeUseCaseTypeToken : e0_2<ApplyPromocodeUseCase>()
+class ApplyPromocodeUseCaseTypeToken : TypeReference<ApplyPromocodeUseCase>()

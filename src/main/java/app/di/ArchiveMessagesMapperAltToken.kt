@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.ArchiveMessagesMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as ArchiveMessagesMapperToken, but kept as a distinct key class.
  */
-class ArchiveMessagesMapperAltToken : TypeToken<ArchiveMessagesMapper>()
+class ArchiveMessagesMapperAltToken : TypeReference<ArchiveMessagesMapper>()

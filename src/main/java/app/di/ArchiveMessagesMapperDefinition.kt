@@ -1,22 +1,22 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.ArchiveMessagesMapper
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ArchiveMessagesMapper from four dependencies; this class is named differently from its
  * file.
  */
-class ArchiveMessagesMapperProvider : (ProviderScope) -> Any {
+class ArchiveMessagesMapperProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * Localization, formatter, access strings and the archive source are each resolved by their
      * own token with a null tag.
      */
-    override fun invoke(scope: ProviderScope): Any = ArchiveMessagesMapper(
-        localization = scope.registry.get(factory = KClassFactory.of(key = LocalizationToken()), tag = null),
-        formatter = scope.registry.get(factory = KClassFactory.of(key = FormatterToken()), tag = null),
-        accessStrings = scope.registry.get(factory = KClassFactory.of(key = AccessStringsToken()), tag = null),
-        source = scope.registry.get(factory = KClassFactory.of(key = ArchiveMessagesSourceToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ArchiveMessagesMapper(
+        localization = scope.Instance(TT(LocalizationToken()), null),
+        formatter = scope.Instance(TT(FormatterToken()), null),
+        accessStrings = scope.Instance(TT(AccessStringsToken()), null),
+        source = scope.Instance(TT(ArchiveMessagesSourceToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.ArchiveMessagesMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for ArchiveMessagesMapper; ArchiveMessagesMapperAltToken names the same type.
  */
-class ArchiveMessagesMapperToken : TypeToken<ArchiveMessagesMapper>()
+class ArchiveMessagesMapperToken : TypeReference<ArchiveMessagesMapper>()

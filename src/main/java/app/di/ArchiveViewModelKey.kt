@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.sidebar.history.ArchiveViewModel
 
 /**
  * Key matching the pair returned by ArchiveViewModelProvider.
  */
 class ArchiveViewModelKey :
-  TypeToken<Pair<Class<ArchiveViewModel>, () -> ArchiveViewModel>>()
+  TypeReference<Pair<Class<ArchiveViewModel>, () -> ArchiveViewModel>>()

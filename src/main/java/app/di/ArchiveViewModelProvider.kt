@@ -1,7 +1,7 @@
 package app.di
 
-import di.bindings.ProviderScope
-import di.core.typeToken
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.history.ArchiveViewModel
 
 /**
@@ -9,16 +9,16 @@ import ua.com.renritra.screen.sidebar.history.ArchiveViewModel
  */
 class ArchiveViewModelProvider :
   (
-    ProviderScope<Any>
+    NoArgSimpleBindingKodein<Any>
   ) -> Pair<Class<ArchiveViewModel>, () -> ArchiveViewModel> {
 
   override fun invoke(
-    provider: ProviderScope<Any>
+    provider: NoArgSimpleBindingKodein<Any>
   ): Pair<Class<ArchiveViewModel>, () -> ArchiveViewModel> {
     // Pairs the view model class with a factory that resolves its dependency by its type token.
     return ArchiveViewModel::class.java to {
       // The single dependency is resolved each time the factory runs.
-      provider.injector.run { ArchiveViewModel(instance(typeToken(TripTypeToken()), null)) }
+      provider.injector.run { ArchiveViewModel(Instance(TT(TripTypeToken()), null)) }
     }
   }
 }

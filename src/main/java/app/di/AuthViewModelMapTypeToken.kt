@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.auth.AuthViewModel
 
 /**
  * The subclass records the AuthViewModel pair type so it survives erasure.
  */
-class AuthViewModelMapTypeToken : TypeToken<Pair<Class<AuthViewModel>, () -> AuthViewModel>>()
+class AuthViewModelMapTypeToken : TypeReference<Pair<Class<AuthViewModel>, () -> AuthViewModel>>()

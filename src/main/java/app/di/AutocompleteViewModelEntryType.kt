@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteActivityViewModel
 
 /**
  * Entry token typed to exactly AutocompleteActivityViewModel.
  */
-class AutocompleteViewModelEntryType : e0_2<Pair<Class<AutocompleteActivityViewModel>, () -> AutocompleteActivityViewModel>>()
+class AutocompleteViewModelEntryType : TypeReference<Pair<Class<AutocompleteActivityViewModel>, () -> AutocompleteActivityViewModel>>()

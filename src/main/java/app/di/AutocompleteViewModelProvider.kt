@@ -1,17 +1,16 @@
 package app.di
 
-import cb.Pair
-import tuples.create
-import di.core.instance
+import kotlin.Pair
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteViewModel
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Pairs AutocompleteViewModel's class with a deferred factory; nothing is resolved until the
  * factory runs.
  */
-internal val AutocompleteViewModelProvider: (ProviderScope<Any>) -> Pair<Class<AutocompleteViewModel>, () -> AutocompleteViewModel> = {
-    create(AutocompleteViewModel::class.java) {
+internal val AutocompleteViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<AutocompleteViewModel>, () -> AutocompleteViewModel> = {
+    AutocompleteViewModel::class.java to {
         // Thirteen arguments, each resolved from the scope by the inferred parameter type, in
         // constructor order.
         AutocompleteViewModel(

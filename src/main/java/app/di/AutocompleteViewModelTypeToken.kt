@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteViewModel
 
 /**
  * Token for AutocompleteViewModel's class and factory pair.
  */
-class AutocompleteViewModelTypeToken : e0_2<Pair<Class<AutocompleteViewModel>, () -> AutocompleteViewModel>>()
+class AutocompleteViewModelTypeToken : TypeReference<Pair<Class<AutocompleteViewModel>, () -> AutocompleteViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.AutosendFlagReader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AutosendFlagReader, built by ProvideAutosendFlagReader.
  */
-class AutosendFlagReaderTypeToken : TypeToken<AutosendFlagReader>()
+class AutosendFlagReaderTypeToken : TypeReference<AutosendFlagReader>()

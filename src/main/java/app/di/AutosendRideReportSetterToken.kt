@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.AutosendRideReportSetter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the AutosendRideReportSetter binding.
  */
-class AutosendRideReportSetterToken : TypeToken<AutosendRideReportSetter>()
+class AutosendRideReportSetterToken : TypeReference<AutosendRideReportSetter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.AutosendRideReportSetter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures AutosendRideReportSetter as a container lookup key via a generic subclass.
  */
-class AutosendRideReportSetterTypeToken : TypeToken<AutosendRideReportSetter>()
+class AutosendRideReportSetterTypeToken : TypeReference<AutosendRideReportSetter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderitems.PseudopushInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PseudopushInteractor, the type that AwBProvider builds.
  */
-internal class AwBKeyRh : TypeToken<PseudopushInteractor>()
+internal class AwBKeyRh : TypeReference<PseudopushInteractor>()

@@ -1,9 +1,9 @@
 package app.di
 
 import base.BaseModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the BaseModel binding in the container.
  */
-class BaseModelKey : TypeToken<BaseModel>()
+class BaseModelKey : TypeReference<BaseModel>()

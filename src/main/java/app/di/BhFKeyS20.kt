@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second key class for UserProvider, apart from FKeyQw.
  */
-internal class BhFKeyS20 : TypeToken<UserProvider>()
+internal class BhFKeyS20 : TypeReference<UserProvider>()

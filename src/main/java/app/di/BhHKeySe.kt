@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserFlagProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserFlagProvider, held in the generic supertype.
  */
-internal class BhHKeySe : TypeToken<UserFlagProvider>()
+internal class BhHKeySe : TypeReference<UserFlagProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.FavoriteAddressesLoader
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [FavoriteAddressesLoader].
  **/
-class BindingKeyL9 : e0_2<FavoriteAddressesLoader>()
+class BindingKeyL9 : TypeReference<FavoriteAddressesLoader>()

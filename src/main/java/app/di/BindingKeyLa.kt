@@ -1,9 +1,9 @@
 package app.di
 
 import order.request.OrderRequestEntityHolder
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [OrderRequestEntityHolder].
  **/
-class BindingKeyLa : e0_2<OrderRequestEntityHolder>()
+class BindingKeyLa : TypeReference<OrderRequestEntityHolder>()

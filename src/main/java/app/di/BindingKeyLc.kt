@@ -1,9 +1,9 @@
 package app.di
 
 import feedback.SessionCleaner
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [SessionCleaner].
  **/
-class BindingKeyLc : e0_2<SessionCleaner>()
+class BindingKeyLc : TypeReference<SessionCleaner>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.SessionHistoryRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [SessionHistoryRepository].
  **/
-class BindingKeyLd : e0_2<SessionHistoryRepository>()
+class BindingKeyLd : TypeReference<SessionHistoryRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetUserCityUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [GetUserCityUseCase].
  **/
-class BindingKeyLe : e0_2<GetUserCityUseCase>()
+class BindingKeyLe : TypeReference<GetUserCityUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.usecases.order.FareEstimatesUseCase
 
 /**
  * Type token for [FareEstimatesUseCase].
  **/
-class BindingKeyLf : e0_2<FareEstimatesUseCase>()
+class BindingKeyLf : TypeReference<FareEstimatesUseCase>()

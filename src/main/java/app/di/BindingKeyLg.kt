@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.usecases.order.TrafficEstimatesUseCase
 
 /**
  * Type token for [TrafficEstimatesUseCase].
  **/
-class BindingKeyLg : e0_2<TrafficEstimatesUseCase>()
+class BindingKeyLg : TypeReference<TrafficEstimatesUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.holiday.HolidayCarClassStats
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [HolidayCarClassStats].
  **/
-class BindingKeyLh : e0_2<HolidayCarClassStats>()
+class BindingKeyLh : TypeReference<HolidayCarClassStats>()

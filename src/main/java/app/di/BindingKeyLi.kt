@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.InsuranceDataProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [InsuranceDataProvider].
  **/
-class BindingKeyLi : e0_2<InsuranceDataProvider>()
+class BindingKeyLi : TypeReference<InsuranceDataProvider>()

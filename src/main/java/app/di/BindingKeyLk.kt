@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.userprefs.PreferencesResetter
 
 /**
  * Type token for [PreferencesResetter].
  **/
-class BindingKeyLk : e0_2<PreferencesResetter>()
+class BindingKeyLk : TypeReference<PreferencesResetter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import growth.analytics.FeatureGroupProviderTwo
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [FeatureGroupProviderTwo].
  **/
-class BindingKeyLl : e0_2<FeatureGroupProviderTwo>()
+class BindingKeyLl : TypeReference<FeatureGroupProviderTwo>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.KeyValueProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [KeyValueProvider].
  **/
-class BindingKeyLm : e0_2<KeyValueProvider>()
+class BindingKeyLm : TypeReference<KeyValueProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.LogoutUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [LogoutUseCase].
  **/
-class BindingKeyLn : e0_2<LogoutUseCase>()
+class BindingKeyLn : TypeReference<LogoutUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [AppRepository.AppSettingsRepository].
  **/
-class BindingKeyLo : e0_2<AppRepository.AppSettingsRepository>()
+class BindingKeyLo : TypeReference<AppRepository.AppSettingsRepository>()

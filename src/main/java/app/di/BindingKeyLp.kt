@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [AppRepository.CityRepository].
  **/
-class BindingKeyLp : e0_2<AppRepository.CityRepository>()
+class BindingKeyLp : TypeReference<AppRepository.CityRepository>()

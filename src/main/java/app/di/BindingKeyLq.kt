@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.PhoneContactMapper
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [PhoneContactMapper].
  **/
-class BindingKeyLq : e0_2<PhoneContactMapper>()
+class BindingKeyLq : TypeReference<PhoneContactMapper>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ChatResetUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [ChatResetUseCase].
  **/
-class BindingKeyLr : e0_2<ChatResetUseCase>()
+class BindingKeyLr : TypeReference<ChatResetUseCase>()

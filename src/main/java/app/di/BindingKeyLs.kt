@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderitems.RemoteConfigGateway
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [RemoteConfigGateway].
  **/
-class BindingKeyLs : e0_2<RemoteConfigGateway>()
+class BindingKeyLs : TypeReference<RemoteConfigGateway>()

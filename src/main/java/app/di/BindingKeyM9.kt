@@ -1,9 +1,9 @@
 package app.di
 
 import favorites3.FavoriteIdLoader
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [FavoriteIdLoader].
  **/
-class BindingKeyM9 : e0_2<FavoriteIdLoader>()
+class BindingKeyM9 : TypeReference<FavoriteIdLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.user.sections.UserProvider
 
 /**
  * Type token for [UserProvider].
  **/
-class BindingKeyMa : e0_2<UserProvider>()
+class BindingKeyMa : TypeReference<UserProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.DriverFeedbackUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [DriverFeedbackUseCase].
  **/
-class BindingKeyMb : e0_2<DriverFeedbackUseCase>()
+class BindingKeyMb : TypeReference<DriverFeedbackUseCase>()

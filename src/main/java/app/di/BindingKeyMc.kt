@@ -1,9 +1,9 @@
 package app.di
 
 import feedback.FeedbackUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [FeedbackUseCase].
  **/
-class BindingKeyMc : e0_2<FeedbackUseCase>()
+class BindingKeyMc : TypeReference<FeedbackUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import favorites3.FavoriteAddressSearch
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [FavoriteAddressSearch].
  **/
-class BindingKeyMd : e0_2<FavoriteAddressSearch>()
+class BindingKeyMd : TypeReference<FavoriteAddressSearch>()

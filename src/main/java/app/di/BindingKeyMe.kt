@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.AuthModeResolver
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [AuthModeResolver].
  **/
-class BindingKeyMe : e0_2<AuthModeResolver>()
+class BindingKeyMe : TypeReference<AuthModeResolver>()

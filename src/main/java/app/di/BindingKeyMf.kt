@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.TimestampProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [TimestampProvider].
  **/
-class BindingKeyMf : e0_2<TimestampProvider>()
+class BindingKeyMf : TypeReference<TimestampProvider>()

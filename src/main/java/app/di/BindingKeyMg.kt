@@ -1,9 +1,9 @@
 package app.di
 
 import order.cancel.TimeoutCancelOrderInteractor
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [TimeoutCancelOrderInteractor].
  **/
-class BindingKeyMg : e0_2<TimeoutCancelOrderInteractor>()
+class BindingKeyMg : TypeReference<TimeoutCancelOrderInteractor>()

@@ -1,9 +1,9 @@
 package app.di
 
 import datasection.SectionFlagReader
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [SectionFlagReader].
  **/
-class BindingKeyMh : e0_2<SectionFlagReader>()
+class BindingKeyMh : TypeReference<SectionFlagReader>()

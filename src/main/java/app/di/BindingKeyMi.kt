@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.NotificationsUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [NotificationsUseCase].
  **/
-class BindingKeyMi : e0_2<NotificationsUseCase>()
+class BindingKeyMi : TypeReference<NotificationsUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.userprefs.ItemsSaver
 
 /**
  * Type token for [ItemsSaver].
  **/
-class BindingKeyMk : e0_2<ItemsSaver>()
+class BindingKeyMk : TypeReference<ItemsSaver>()

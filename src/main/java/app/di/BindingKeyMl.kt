@@ -1,9 +1,9 @@
 package app.di
 
 import growth.analytics.FeatureGroupProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [FeatureGroupProvider].
  **/
-class BindingKeyMl : e0_2<FeatureGroupProvider>()
+class BindingKeyMl : TypeReference<FeatureGroupProvider>()

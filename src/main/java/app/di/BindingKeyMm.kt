@@ -1,9 +1,9 @@
 package app.di
 
 import app.drawer.BusinessLinkProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [BusinessLinkProvider].
  **/
-class BindingKeyMm : e0_2<BusinessLinkProvider>()
+class BindingKeyMm : TypeReference<BusinessLinkProvider>()

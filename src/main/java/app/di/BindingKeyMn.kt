@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.usecase.OrderCleaner
 
 /**
  * Type token for [OrderCleaner].
  **/
-class BindingKeyMn : e0_2<OrderCleaner>()
+class BindingKeyMn : TypeReference<OrderCleaner>()

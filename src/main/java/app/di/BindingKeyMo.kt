@@ -1,9 +1,9 @@
 package app.di
 
 import navigation.CityItemsSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [CityItemsSource].
  **/
-class BindingKeyMo : e0_2<CityItemsSource>()
+class BindingKeyMo : TypeReference<CityItemsSource>()

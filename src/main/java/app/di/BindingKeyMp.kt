@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppLocaleProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [AppLocaleProvider].
  **/
-class BindingKeyMp : e0_2<AppLocaleProvider>()
+class BindingKeyMp : TypeReference<AppLocaleProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.usecases.order.LocalActiveOrderFetcher
 
 /**
  * Type token for [LocalActiveOrderFetcher].
  **/
-class BindingKeyMs : e0_2<LocalActiveOrderFetcher>()
+class BindingKeyMs : TypeReference<LocalActiveOrderFetcher>()

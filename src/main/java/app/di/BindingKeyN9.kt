@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [MapEventTracker].
  **/
-class BindingKeyN9 : e0_2<MapEventTracker>()
+class BindingKeyN9 : TypeReference<MapEventTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.InsuranceDataProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [InsuranceDataProvider].
  **/
-class BindingKeyNa : e0_2<InsuranceDataProvider>()
+class BindingKeyNa : TypeReference<InsuranceDataProvider>()

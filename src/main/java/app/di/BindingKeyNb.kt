@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RateDriverItemsProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [RateDriverItemsProvider].
  **/
-class BindingKeyNb : e0_2<RateDriverItemsProvider>()
+class BindingKeyNb : TypeReference<RateDriverItemsProvider>()

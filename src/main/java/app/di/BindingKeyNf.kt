@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.usecases.order.SharedOrderStateUpdater
 
 /**
  * Type token for [SharedOrderStateUpdater].
  **/
-class BindingKeyNf : e0_2<SharedOrderStateUpdater>()
+class BindingKeyNf : TypeReference<SharedOrderStateUpdater>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderActionExecutor
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [OrderActionExecutor].
  **/
-class BindingKeyNg : e0_2<OrderActionExecutor>()
+class BindingKeyNg : TypeReference<OrderActionExecutor>()

@@ -1,9 +1,9 @@
 package app.di
 
 import datasection.SectionFlagWriter
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [SectionFlagWriter].
  **/
-class BindingKeyNh : e0_2<SectionFlagWriter>()
+class BindingKeyNh : TypeReference<SectionFlagWriter>()

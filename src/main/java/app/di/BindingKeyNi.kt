@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.ShouldShowCityPrompt
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [ShouldShowCityPrompt].
  **/
-class BindingKeyNi : e0_2<ShouldShowCityPrompt>()
+class BindingKeyNi : TypeReference<ShouldShowCityPrompt>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RiderAccountDeleter
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [RiderAccountDeleter].
  **/
-class BindingKeyNj : e0_2<RiderAccountDeleter>()
+class BindingKeyNj : TypeReference<RiderAccountDeleter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for [MapEventTracker].
  **/
-class BindingKeyNk : e0_2<MapEventTracker>()
+class BindingKeyNk : TypeReference<MapEventTracker>()

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecase.BlacklistedDriversMapper
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds BlacklistedDriversMapper from the source binding first, then the API binding. Both are
  * untagged, and the order must match the constructor.
  */
-internal class BlacklistedDriversMapperProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return BlacklistedDriversMapper(scope.direct().instance(KClassFactory.typeOf(BlacklistedDriversSourceToken()), null), scope.direct().instance(KClassFactory.typeOf(BlacklistedDriversApiToken()), null))
+internal class BlacklistedDriversMapperProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return BlacklistedDriversMapper(scope.Instance(TT(BlacklistedDriversSourceToken()), null), scope.Instance(TT(BlacklistedDriversApiToken()), null))
     }
 }

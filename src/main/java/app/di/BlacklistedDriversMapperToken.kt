@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.BlacklistedDriversMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures BlacklistedDriversMapper as a reified type key for container lookups.
  */
-internal class BlacklistedDriversMapperToken : TypeToken<BlacklistedDriversMapper>()
+internal class BlacklistedDriversMapperToken : TypeReference<BlacklistedDriversMapper>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.usecase.BlacklistedDriversMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the BlacklistedDriversMapper binding.
  */
-class BlacklistedDriversMapperTypeToken : TypeToken<BlacklistedDriversMapper>() {
+class BlacklistedDriversMapperTypeToken : TypeReference<BlacklistedDriversMapper>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps the nested AppRepository.BonusRepository as its type argument.
  */
-public class BonusRepositoryTypeToken : TypeToken<AppRepository.BonusRepository>()
+public class BonusRepositoryTypeToken : TypeReference<AppRepository.BonusRepository>()

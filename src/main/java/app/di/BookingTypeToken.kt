@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.ActiveOrderStateMapper
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming ActiveOrderStateMapper as the binding to resolve.
  */
-class BookingTypeToken : e0_2<ActiveOrderStateMapper>()
+class BookingTypeToken : TypeReference<ActiveOrderStateMapper>()

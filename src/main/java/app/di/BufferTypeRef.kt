@@ -1,7 +1,7 @@
 package app.di
 
 import app.holiday.HolidayCarClassStats
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for HolidayCarClassStats.
-class BufferTypeRef : TypeToken<HolidayCarClassStats>()
+class BufferTypeRef : TypeReference<HolidayCarClassStats>()

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.drawer.BusinessLinkProvider
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds BusinessLinkProvider from the untagged binding behind BusinessLinkSourceToken.
  */
-internal class BusinessLinkProviderProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return BusinessLinkProvider(scope.direct().instance(KClassFactory.typeOf(BusinessLinkSourceToken()), null))
+internal class BusinessLinkProviderProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return BusinessLinkProvider(scope.Instance(TT(BusinessLinkSourceToken()), null))
     }
 }

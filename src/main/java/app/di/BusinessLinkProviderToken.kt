@@ -1,9 +1,9 @@
 package app.di
 
 import app.drawer.BusinessLinkProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures BusinessLinkProvider as a reified type key for container lookups.
  */
-internal class BusinessLinkProviderToken : TypeToken<BusinessLinkProvider>()
+internal class BusinessLinkProviderToken : TypeReference<BusinessLinkProvider>()

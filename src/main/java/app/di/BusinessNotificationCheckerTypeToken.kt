@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.BusinessNotificationChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps BusinessNotificationChecker as its superclass type argument.
  */
-public class BusinessNotificationCheckerTypeToken : TypeToken<BusinessNotificationChecker>()
+public class BusinessNotificationCheckerTypeToken : TypeReference<BusinessNotificationChecker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.CacheClearer
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps CacheClearer as its superclass type argument.
  */
-public class CacheClearerTypeToken : TypeToken<CacheClearer>()
+public class CacheClearerTypeToken : TypeReference<CacheClearer>()

@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment.methods.WayForPayRequestUseCase
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds WayForPayRequestUseCase from its scope dependency.
-internal class CacheProviderFactory : (ProviderScope) -> WayForPayRequestUseCase {
+internal class CacheProviderFactory : (NoArgSimpleBindingKodein<*>) -> WayForPayRequestUseCase {
     /**
      * Looks up the dependency by RecordTypeRef, a nullable PaymentRepository token, so the key
      * carries that nullability.
      */
-    override fun invoke(provider: ProviderScope): WayForPayRequestUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): WayForPayRequestUseCase {
         return WayForPayRequestUseCase(
-            provider.scope.get(KClassFactory.of(RecordTypeRef()), null)
+            provider.Instance(TT(RecordTypeRef()), null)
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.CachedActiveOrderProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Records CachedActiveOrderProvider in the generic superclass signature.
  */
-class CachedActiveOrderProviderTypeToken : TypeToken<CachedActiveOrderProvider>()
+class CachedActiveOrderProviderTypeToken : TypeReference<CachedActiveOrderProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import java.util.Calendar
 
 /**
  * Type key for java.util.Calendar, letting the container supply the calendar instance.
  */
-class CalendarToken : TypeToken<Calendar>()
+class CalendarToken : TypeReference<Calendar>()

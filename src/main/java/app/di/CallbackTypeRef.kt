@@ -1,7 +1,7 @@
 package app.di
 
 import app.promo.bridge.PromoEventsMarker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PromoEventsMarker.
-class CallbackTypeRef : TypeToken<PromoEventsMarker?>()
+class CallbackTypeRef : TypeReference<PromoEventsMarker?>()

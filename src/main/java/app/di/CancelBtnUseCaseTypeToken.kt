@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.CancelBtnUseCase
 
 /**
  * Key for CancelBtnUseCase in the di.core container.
  */
-class CancelBtnUseCaseTypeToken : TypeToken<CancelBtnUseCase>()
+class CancelBtnUseCaseTypeToken : TypeReference<CancelBtnUseCase>()

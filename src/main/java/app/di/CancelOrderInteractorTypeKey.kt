@@ -1,9 +1,9 @@
 package app.di
 
 import order.cancel.CancelOrderInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which CancelOrderInteractor is bound and looked up.
  */
-class CancelOrderInteractorTypeKey : TypeToken<CancelOrderInteractor>()
+class CancelOrderInteractorTypeKey : TypeReference<CancelOrderInteractor>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.cancel.CancelOrderInteractor
 
 /**
  * Captures CancelOrderInteractor as a container lookup key via a generic subclass.
  */
-class CancelOrderInteractorTypeToken : TypeToken<CancelOrderInteractor>()
+class CancelOrderInteractorTypeToken : TypeReference<CancelOrderInteractor>()

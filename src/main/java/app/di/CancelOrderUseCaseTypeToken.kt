@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.cancel.CancelOrderUseCase
 
 /**
  * A subclass of TypeToken keeps CancelOrderUseCase as its superclass type argument.
  */
-public class CancelOrderUseCaseTypeToken : TypeToken<CancelOrderUseCase>()
+public class CancelOrderUseCaseTypeToken : TypeReference<CancelOrderUseCase>()

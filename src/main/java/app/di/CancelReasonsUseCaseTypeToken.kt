@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.cancel.CancelReasonsUseCase
 
 /**
  * Token class whose superclass type argument names CancelReasonsUseCase for lookup.
  */
-class CancelReasonsUseCaseTypeToken : TypeToken<CancelReasonsUseCase>()
+class CancelReasonsUseCaseTypeToken : TypeReference<CancelReasonsUseCase>()

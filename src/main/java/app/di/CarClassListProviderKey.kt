@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.CarClassListProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is CarClassListProvider, the looked-up type.
  */
-internal class CarClassListProviderKey : TypeToken<CarClassListProvider>()
+internal class CarClassListProviderKey : TypeReference<CarClassListProvider>()

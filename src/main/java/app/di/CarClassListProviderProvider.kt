@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.CarClassListProvider
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a CarClassListProvider. Products come from the ProductApi binding, appRepository from the
  * StateHandler binding, and originProvider from CarClassListOriginToken. Every lookup passes a
  * null tag.
  */
-public val CarClassListProviderProvider: NoArgBindingDI<*>.() -> CarClassListProvider = {
+public val CarClassListProviderProvider: NoArgSimpleBindingKodein<*>.() -> CarClassListProvider = {
     CarClassListProvider(
-        productsProvider = directDI.Instance(generic(ProductApiTypeToken()), null),
-        appRepository = directDI.Instance(generic(StateHandlerTypeToken()), null),
-        originProvider = directDI.Instance(generic(CarClassListOriginToken()), null),
+        productsProvider = dkodein.Instance(TT(ProductApiTypeToken()), null),
+        appRepository = dkodein.Instance(TT(StateHandlerTypeToken()), null),
+        originProvider = dkodein.Instance(TT(CarClassListOriginToken()), null),
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.CarClassListProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures CarClassListProvider as a reified type key for container lookups.
  */
-internal class CarClassListProviderToken : TypeToken<CarClassListProvider>()
+internal class CarClassListProviderToken : TypeReference<CarClassListProvider>()

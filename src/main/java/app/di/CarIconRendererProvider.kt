@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.CarIconRenderer
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a CarIconRenderer from four untagged lookups: context, preferences, repository key and
  * platform. Each uses a token specific to this renderer, so those tokens must be bound separately
  * from the general Context and Platform ones.
  */
-public val CarIconRendererProvider: NoArgBindingDI<*>.() -> CarIconRenderer = {
+public val CarIconRendererProvider: NoArgSimpleBindingKodein<*>.() -> CarIconRenderer = {
     CarIconRenderer(
-        context = directDI.Instance(generic(ContextAltToken()), null),
-        preferences = directDI.Instance(generic(CarIconPreferencesToken()), null),
-        repositoryKey = directDI.Instance(generic(CarIconRepositoryToken()), null),
-        platform = directDI.Instance(generic(CarIconPlatformToken()), null),
+        context = dkodein.Instance(TT(ContextAltToken()), null),
+        preferences = dkodein.Instance(TT(CarIconPreferencesToken()), null),
+        repositoryKey = dkodein.Instance(TT(CarIconRepositoryToken()), null),
+        platform = dkodein.Instance(TT(CarIconPlatformToken()), null),
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.CarIconRenderer
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the CarIconRenderer binding.
  */
-class CarIconRendererToken : TypeToken<CarIconRenderer>()
+class CarIconRendererToken : TypeReference<CarIconRenderer>()

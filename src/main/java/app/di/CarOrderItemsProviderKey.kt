@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderitems.CarOrderItemsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is CarOrderItemsProvider, the looked-up type.
  */
-internal class CarOrderItemsProviderKey : TypeToken<CarOrderItemsProvider>()
+internal class CarOrderItemsProviderKey : TypeReference<CarOrderItemsProvider>()

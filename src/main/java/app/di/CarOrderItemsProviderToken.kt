@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderitems.CarOrderItemsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the CarOrderItemsProvider binding.
  */
-class CarOrderItemsProviderToken : TypeToken<CarOrderItemsProvider>()
+class CarOrderItemsProviderToken : TypeReference<CarOrderItemsProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.RemoteConfigAccessor
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming RemoteConfigAccessor as the binding to resolve.
  */
-class CardTypeToken : e0_2<RemoteConfigAccessor>()
+class CardTypeToken : TypeReference<RemoteConfigAccessor>()

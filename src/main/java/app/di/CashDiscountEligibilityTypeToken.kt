@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.CashDiscountEligibility
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for CashDiscountEligibility, built by ProvideCashDiscountEligibility.
  */
-class CashDiscountEligibilityTypeToken : TypeToken<CashDiscountEligibility>()
+class CashDiscountEligibilityTypeToken : TypeReference<CashDiscountEligibility>()

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.ChangeChatMessagesStatusUseCase
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a ChangeChatMessagesStatusUseCase, resolving its api from the untagged
  * ChatMessagesStatusApiToken binding.
  */
-public val ChangeChatMessagesStatusUseCaseProvider: NoArgBindingDI<*>.() -> ChangeChatMessagesStatusUseCase = {
+public val ChangeChatMessagesStatusUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> ChangeChatMessagesStatusUseCase = {
     ChangeChatMessagesStatusUseCase(
-        api = directDI.Instance(generic(ChatMessagesStatusApiToken()), null),
+        api = dkodein.Instance(TT(ChatMessagesStatusApiToken()), null),
     )
 }

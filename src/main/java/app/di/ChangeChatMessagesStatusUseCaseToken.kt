@@ -1,10 +1,10 @@
 package app.di
 
 import app.chat.ChangeChatMessagesStatusUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that carries the full generic type of ChangeChatMessagesStatusUseCase through
  * erasure.
  */
-internal class ChangeChatMessagesStatusUseCaseToken : TypeToken<ChangeChatMessagesStatusUseCase>()
+internal class ChangeChatMessagesStatusUseCaseToken : TypeReference<ChangeChatMessagesStatusUseCase>()

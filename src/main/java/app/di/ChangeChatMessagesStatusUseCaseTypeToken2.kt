@@ -1,10 +1,10 @@
 package app.di
 
 import app.chat.ChangeChatMessagesStatusUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the ChangeChatMessagesStatusUseCase binding.
  */
-class ChangeChatMessagesStatusUseCaseTypeToken2 : TypeToken<ChangeChatMessagesStatusUseCase>() {
+class ChangeChatMessagesStatusUseCaseTypeToken2 : TypeReference<ChangeChatMessagesStatusUseCase>() {
 }

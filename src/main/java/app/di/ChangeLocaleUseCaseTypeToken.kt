@@ -1,9 +1,9 @@
 package app.di
 
 import app.settings.ChangeLocaleUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps ChangeLocaleUseCase as its superclass type argument.
  */
-public class ChangeLocaleUseCaseTypeToken : TypeToken<ChangeLocaleUseCase>()
+public class ChangeLocaleUseCaseTypeToken : TypeReference<ChangeLocaleUseCase>()

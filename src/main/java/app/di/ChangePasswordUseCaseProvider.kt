@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecase.ChangePasswordUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ChangePasswordUseCase from whatever the ChangePasswordApiToken binding resolves to.
  */
-internal class ChangePasswordUseCaseProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return ChangePasswordUseCase(scope.direct().instance(KClassFactory.typeOf(ChangePasswordApiToken()), null))
+internal class ChangePasswordUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return ChangePasswordUseCase(scope.Instance(TT(ChangePasswordApiToken()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.ChangePasswordUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures ChangePasswordUseCase as a reified type key for container lookups.
  */
-internal class ChangePasswordUseCaseToken : TypeToken<ChangePasswordUseCase>()
+internal class ChangePasswordUseCaseToken : TypeReference<ChangePasswordUseCase>()

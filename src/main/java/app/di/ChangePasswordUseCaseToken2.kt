@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.ChangePasswordUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as ChangePasswordUseCaseToken, so both look up one binding.
  */
-internal class ChangePasswordUseCaseToken2 : TypeToken<ChangePasswordUseCase>()
+internal class ChangePasswordUseCaseToken2 : TypeReference<ChangePasswordUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.usecases.order.ChangePaymentMethodUseCase
 
 /**
  * Key type token for the ChangePaymentMethodUseCase binding in this module.
  */
-internal class ChangePaymentMethodUseCaseTypeToken : e0_2<ChangePaymentMethodUseCase>()
+internal class ChangePaymentMethodUseCaseTypeToken : TypeReference<ChangePaymentMethodUseCase>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.usecases.PromoWalletLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PromoWalletLoader.
-class ChannelTypeRef : TypeToken<PromoWalletLoader>()
+class ChannelTypeRef : TypeReference<PromoWalletLoader>()

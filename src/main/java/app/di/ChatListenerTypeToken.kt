@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics.ChatListener
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the ChatListener type at runtime for container lookup.
  */
-class ChatListenerTypeToken : TypeToken<ChatListener>()
+class ChatListenerTypeToken : TypeReference<ChatListener>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ChatNotificationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as ChatNotificationUseCaseToken, but kept as a distinct key class.
  */
-class ChatNotificationUseCaseAltToken : TypeToken<ChatNotificationUseCase>()
+class ChatNotificationUseCaseAltToken : TypeReference<ChatNotificationUseCase>()

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.ChatNotificationUseCase
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ChatNotificationUseCase from the notifications source.
  */
-class ChatNotificationUseCaseProvider : (ProviderScope) -> Any {
+class ChatNotificationUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * Its only dependency is resolved through NotificationsSourceToken with a null tag.
      */
-    override fun invoke(scope: ProviderScope): Any = ChatNotificationUseCase(
-        notificationsSource = scope.registry.get(factory = KClassFactory.of(key = NotificationsSourceToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ChatNotificationUseCase(
+        notificationsSource = scope.Instance(TT(NotificationsSourceToken()), null)
     )
 }

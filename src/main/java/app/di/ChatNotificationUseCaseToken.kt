@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ChatNotificationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for ChatNotificationUseCase; ChatNotificationUseCaseAltToken names the same type.
  */
-class ChatNotificationUseCaseToken : TypeToken<ChatNotificationUseCase>()
+class ChatNotificationUseCaseToken : TypeReference<ChatNotificationUseCase>()

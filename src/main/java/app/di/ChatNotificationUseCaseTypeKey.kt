@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ChatNotificationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which ChatNotificationUseCase is bound and looked up.
  */
-class ChatNotificationUseCaseTypeKey : TypeToken<ChatNotificationUseCase>()
+class ChatNotificationUseCaseTypeKey : TypeReference<ChatNotificationUseCase>()

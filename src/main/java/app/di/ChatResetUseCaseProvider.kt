@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.ChatResetUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ChatResetUseCase from the binding that ChatResetRepositoryToken resolves to.
  */
-internal class ChatResetUseCaseProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return ChatResetUseCase(scope.direct().instance(KClassFactory.typeOf(ChatResetRepositoryToken()), null))
+internal class ChatResetUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return ChatResetUseCase(scope.Instance(TT(ChatResetRepositoryToken()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ChatResetUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures ChatResetUseCase as a reified type key for container lookups.
  */
-internal class ChatResetUseCaseToken : TypeToken<ChatResetUseCase>()
+internal class ChatResetUseCaseToken : TypeReference<ChatResetUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ChatResetUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as ChatResetUseCaseToken, so both look up one binding.
  */
-internal class ChatResetUseCaseToken2 : TypeToken<ChatResetUseCase>()
+internal class ChatResetUseCaseToken2 : TypeReference<ChatResetUseCase>()

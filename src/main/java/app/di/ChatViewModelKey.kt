@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.chat.ChatViewModel
 
 /**
  * Type key for the ChatViewModel class-to-factory pair.
  */
-class ChatViewModelKey : TypeToken<Pair<Class<ChatViewModel>, () -> ChatViewModel>>()
+class ChatViewModelKey : TypeReference<Pair<Class<ChatViewModel>, () -> ChatViewModel>>()

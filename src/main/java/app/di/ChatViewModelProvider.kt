@@ -1,42 +1,42 @@
 package app.di
 
-import di.core.i0_2
+import org.kodein.di.TT
 import ua.com.renritra.screen.chat.ChatViewModel
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Pairs [ChatViewModel] with a factory that builds it from injected dependencies.
  **/
-class ChatViewModelProvider : (j_2<Any>) -> Pair<Class<ChatViewModel>, () -> ChatViewModel> {
+class ChatViewModelProvider : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<ChatViewModel>, () -> ChatViewModel> {
 
-    override fun invoke(providerScope: j_2<Any>) = ChatViewModel::class.java to ChatViewModelFactory(providerScope)
+    override fun invoke(providerScope: NoArgSimpleBindingKodein<Any>) = ChatViewModel::class.java to ChatViewModelFactory(providerScope)
 
     /**
      * Keeps only the scope, so nothing is resolved until invoke runs.
      */
-    class ChatViewModelFactory(private val providerScope: j_2<Any>) : () -> ChatViewModel {
+    class ChatViewModelFactory(private val providerScope: NoArgSimpleBindingKodein<Any>) : () -> ChatViewModel {
 
         // The seventeen arguments are matched to the constructor by position. BindingKeyLr and
         // BindingKeyMr are among them, and BindingKeyMr's type is also bound under other keys, so
         // the key chosen decides which binding is used. Every invoke repeats all the lookups and
         // builds a new instance.
         override fun invoke() = ChatViewModel(
-            providerScope.a().b(i0_2.b(DependencyTypeTokenAL()), null),
-            providerScope.a().b(i0_2.b(DependencyTypeTokenFr()), null),
-            providerScope.a().b(i0_2.b(DependencyTypeTokenGr()), null),
-            providerScope.a().b(i0_2.b(TypeKeyHr()), null),
-            providerScope.a().b(i0_2.b(TypeKeyIr()), null),
-            providerScope.a().b(i0_2.b(NotificationTypeToken2()), null),
-            providerScope.a().b(i0_2.b(TariffListTypeToken()), null),
-            providerScope.a().b(i0_2.b(BindingKeyLr()), null),
-            providerScope.a().b(i0_2.b(BindingKeyMr()), null),
-            providerScope.a().b(i0_2.b(TypeKeyWq()), null),
-            providerScope.a().b(i0_2.b(TypeKeyXq()), null),
-            providerScope.a().b(i0_2.b(TypeKeyYq()), null),
-            providerScope.a().b(i0_2.b(TypeKeyZq()), null),
-            providerScope.a().b(i0_2.b(ChatTypeToken()), null),
-            providerScope.a().b(i0_2.b(DependencyKeyBr()), null),
-            providerScope.a().b(i0_2.b(DependencyKeyCr()), null),
-            providerScope.a().b(i0_2.b(DependencyTypeTokenR()), null))
+            providerScope.Instance(TT(DependencyTypeTokenAL()), null),
+            providerScope.Instance(TT(DependencyTypeTokenFr()), null),
+            providerScope.Instance(TT(DependencyTypeTokenGr()), null),
+            providerScope.Instance(TT(TypeKeyHr()), null),
+            providerScope.Instance(TT(TypeKeyIr()), null),
+            providerScope.Instance(TT(NotificationTypeToken2()), null),
+            providerScope.Instance(TT(TariffListTypeToken()), null),
+            providerScope.Instance(TT(BindingKeyLr()), null),
+            providerScope.Instance(TT(BindingKeyMr()), null),
+            providerScope.Instance(TT(TypeKeyWq()), null),
+            providerScope.Instance(TT(TypeKeyXq()), null),
+            providerScope.Instance(TT(TypeKeyYq()), null),
+            providerScope.Instance(TT(TypeKeyZq()), null),
+            providerScope.Instance(TT(ChatTypeToken()), null),
+            providerScope.Instance(TT(DependencyKeyBr()), null),
+            providerScope.Instance(TT(DependencyKeyCr()), null),
+            providerScope.Instance(TT(DependencyTypeTokenR()), null))
     }
 }

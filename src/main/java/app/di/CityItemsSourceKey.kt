@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import navigation.CityItemsSource
 
 /**
  * Type key under which the injector resolves the CityItemsSource binding.
  */
-class CityItemsSourceKey : TypeToken<CityItemsSource>()
+class CityItemsSourceKey : TypeReference<CityItemsSource>()

@@ -1,19 +1,19 @@
 package app.di
 
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import navigation.CityItemsSource
 
 /**
  * Builds CityItemsSource from the nearest-cities and autocomplete-places interactors, each looked
  * up with a null tag.
  */
-class CityItemsSourceProvider : (ProviderScope) -> Any {
+class CityItemsSourceProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * Both arguments are named, so reordering these lookups does not change the wiring.
      */
-    override fun invoke(scope: ProviderScope): Any = CityItemsSource(
-        nearestCitiesInteractor = scope.registry.get(factory = KClassFactory.of(key = NearestCitiesInteractorToken()), tag = null),
-        autocompletePlacesInteractor = scope.registry.get(factory = KClassFactory.of(key = AutocompletePlacesInteractorToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = CityItemsSource(
+        nearestCitiesInteractor = scope.Instance(TT(NearestCitiesInteractorToken()), null),
+        autocompletePlacesInteractor = scope.Instance(TT(AutocompletePlacesInteractorToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import navigation.CityItemsSource
 
 /**
  * Key for the object that CityItemsSourceProvider builds.
  */
-class CityItemsSourceToken : TypeToken<CityItemsSource>()
+class CityItemsSourceToken : TypeReference<CityItemsSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import navigation.CityItemsSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes CityItemsSource as the generic argument so it stays readable at runtime.
  */
-class CityItemsSourceTypeToken : e0_2<CityItemsSource>()
+class CityItemsSourceTypeToken : TypeReference<CityItemsSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the nested AppRepository.CityRepository type.
  */
-internal class CityRepositoryToken : TypeToken<AppRepository.CityRepository>()
+internal class CityRepositoryToken : TypeReference<AppRepository.CityRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as CityRepositoryToken, so both look up one binding.
  */
-internal class CityRepositoryToken2 : TypeToken<AppRepository.CityRepository>()
+internal class CityRepositoryToken2 : TypeReference<AppRepository.CityRepository>()

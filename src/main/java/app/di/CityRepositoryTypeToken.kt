@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures the nested CityRepository type as a container lookup key.
  */
-class CityRepositoryTypeToken : TypeToken<AppRepository.CityRepository>()
+class CityRepositoryTypeToken : TypeReference<AppRepository.CityRepository>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second token class for AppRepository.CityRepository.
  */
-class CityRepositoryTypeTokenB : TypeToken<AppRepository.CityRepository>() {
+class CityRepositoryTypeTokenB : TypeReference<AppRepository.CityRepository>() {
 }

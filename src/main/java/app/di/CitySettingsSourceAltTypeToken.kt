@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.CitySettingsSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * This is a second token class for CitySettingsSource.
  */
-class CitySettingsSourceAltTypeToken : e0_2<CitySettingsSource>()
+class CitySettingsSourceAltTypeToken : TypeReference<CitySettingsSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.CitySettingsSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for CitySettingsSource, the same type that CitySettingsSourceTypeKey names.
  */
-class CitySettingsSourceKey : TypeToken<CitySettingsSource>()
+class CitySettingsSourceKey : TypeReference<CitySettingsSource>()

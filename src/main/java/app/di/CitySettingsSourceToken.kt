@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.CitySettingsSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key SidebarItemsInteractorProvider uses to resolve citySettingsSource.
  */
-class CitySettingsSourceToken : TypeToken<CitySettingsSource>()
+class CitySettingsSourceToken : TypeReference<CitySettingsSource>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.home.CitySettingsSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for CitySettingsSource. ActiveOrderViewModelBinding uses it for the twenty-fifth
  * argument.
  */
-class CitySettingsSourceTypeKey : TypeToken<CitySettingsSource>()
+class CitySettingsSourceTypeKey : TypeReference<CitySettingsSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.CitySettingsSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps CitySettingsSource as its superclass type argument.
  */
-public class CitySettingsSourceTypeToken : TypeToken<CitySettingsSource>()
+public class CitySettingsSourceTypeToken : TypeReference<CitySettingsSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.CitySettingsSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of two tokens for CitySettingsSource; CitySettingsSourceTypeTokenB names the same type.
  */
-class CitySettingsSourceTypeTokenA : TypeToken<CitySettingsSource>()
+class CitySettingsSourceTypeTokenA : TypeReference<CitySettingsSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.CitySettingsSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second token for CitySettingsSource, identical in type to CitySettingsSourceTypeTokenA.
  */
-class CitySettingsSourceTypeTokenB : TypeToken<CitySettingsSource>()
+class CitySettingsSourceTypeTokenB : TypeReference<CitySettingsSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.drivers.blacklist.ClearDriverBlacklist
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps ClearDriverBlacklist as its superclass type argument.
  */
-public class ClearDriverBlacklistTypeToken : TypeToken<ClearDriverBlacklist>()
+public class ClearDriverBlacklistTypeToken : TypeReference<ClearDriverBlacklist>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.methods.ClearPaymentSectionUseCase
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps ClearPaymentSectionUseCase as the reified type.

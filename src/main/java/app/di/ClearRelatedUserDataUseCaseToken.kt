@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.ClearRelatedUserDataUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key passed as the sixteenth main activity view model argument.
  */
-class ClearRelatedUserDataUseCaseToken : TypeToken<ClearRelatedUserDataUseCase>()
+class ClearRelatedUserDataUseCaseToken : TypeReference<ClearRelatedUserDataUseCase>()

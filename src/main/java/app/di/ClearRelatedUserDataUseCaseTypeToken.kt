@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.ClearRelatedUserDataUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps ClearRelatedUserDataUseCase as its superclass type argument.
  */
-public class ClearRelatedUserDataUseCaseTypeToken : TypeToken<ClearRelatedUserDataUseCase>()
+public class ClearRelatedUserDataUseCaseTypeToken : TypeReference<ClearRelatedUserDataUseCase>()

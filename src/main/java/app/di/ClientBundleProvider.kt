@@ -1,41 +1,41 @@
 package app.di
 
+import org.kodein.di.TT
 import app.address.suggest.AddressSuggestions
-import app.di.scope.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds AddressSuggestions from six positional lookups: favorites, history, recents, empty state,
  * resources, rider.
  */
-internal class ClientBundleProvider : Function1<ProviderScope, AddressSuggestions> {
+internal class ClientBundleProvider : Function1<NoArgSimpleBindingKodein<*>, AddressSuggestions> {
     /**
      * Resolves AddressSuggestionsEmptyStateKey and AddressSuggestionsRiderRepositoryKey, not the
      * general keys; keep this order matching the constructor.
      */
-    override fun invoke(scope: ProviderScope): AddressSuggestions = AddressSuggestions(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): AddressSuggestions = AddressSuggestions(
         scope.registry().resolve(
-            KClassFactory.keyOf(FavoritesListProviderKey()),
+            TT(FavoritesListProviderKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(SessionHistoryRepositoryKey()),
+            TT(SessionHistoryRepositoryKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(RecentAddressSourceKey()),
+            TT(RecentAddressSourceKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(AddressSuggestionsEmptyStateKey()),
+            TT(AddressSuggestionsEmptyStateKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(ResourceHelperKey()),
+            TT(ResourceHelperKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(AddressSuggestionsRiderRepositoryKey()),
+            TT(AddressSuggestionsRiderRepositoryKey()),
             null
         ),
     )

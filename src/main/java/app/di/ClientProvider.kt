@@ -1,19 +1,19 @@
 package app.di
 
-import app.di.scope.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.ConfirmationUseCase
 
 /**
  * Builds a ConfirmationUseCase from the RiderRepository under ConfirmationRiderRepositoryKey.
  */
-internal class ClientProvider : Function1<ProviderScope, ConfirmationUseCase> {
+internal class ClientProvider : Function1<NoArgSimpleBindingKodein<*>, ConfirmationUseCase> {
     /**
      * Uses its own rider repository key, not the dropoff or address ones.
      */
-    override fun invoke(scope: ProviderScope): ConfirmationUseCase = ConfirmationUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ConfirmationUseCase = ConfirmationUseCase(
         scope.registry().resolve(
-            KClassFactory.keyOf(ConfirmationRiderRepositoryKey()),
+            TT(ConfirmationRiderRepositoryKey()),
             null
         ),
     )

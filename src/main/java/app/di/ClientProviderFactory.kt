@@ -1,19 +1,19 @@
 package app.di
 
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.DriverSearchWinnersBattleGroupProvider
 
 // Builds DriverSearchWinnersBattleGroupProvider from its scope dependencies.
-internal class ClientProviderFactory : (ProviderScope) -> DriverSearchWinnersBattleGroupProvider {
+internal class ClientProviderFactory : (NoArgSimpleBindingKodein<*>) -> DriverSearchWinnersBattleGroupProvider {
     /**
      * The first and second inputs are positional, so the token order must track the
      * DriverSearchWinnersBattleGroupProvider constructor.
      */
-    override fun invoke(provider: ProviderScope): DriverSearchWinnersBattleGroupProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DriverSearchWinnersBattleGroupProvider {
         return DriverSearchWinnersBattleGroupProvider(
-            provider.scope.get(KClassFactory.of(WinnersBattleFirstInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(WinnersBattleSecondInputTypeRef()), null)
+            provider.Instance(TT(WinnersBattleFirstInputTypeRef()), null),
+            provider.Instance(TT(WinnersBattleSecondInputTypeRef()), null)
         )
     }
 }

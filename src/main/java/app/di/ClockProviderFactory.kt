@@ -1,14 +1,14 @@
 package app.di
 
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.cancel.CancelReasonsUseCase
 
 // Builds CancelReasonsUseCase.
-internal class ClockProviderFactory : (ProviderScope) -> CancelReasonsUseCase {
+internal class ClockProviderFactory : (NoArgSimpleBindingKodein<*>) -> CancelReasonsUseCase {
     /**
      * Takes no dependencies, so the scope parameter is ignored entirely.
      */
-    override fun invoke(p1: ProviderScope): CancelReasonsUseCase {
+    override fun invoke(p1: NoArgSimpleBindingKodein<*>): CancelReasonsUseCase {
         return CancelReasonsUseCase()
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.model.AppRepository.AppSettingsRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for AppSettingsRepository.
-class ColorTypeRef : TypeToken<AppSettingsRepository?>()
+class ColorTypeRef : TypeReference<AppSettingsRepository?>()

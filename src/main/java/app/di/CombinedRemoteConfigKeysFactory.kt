@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.remoteconfig.CombinedRemoteConfigKeys
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Argument order follows the constructor: the KeysProviderTypeTokenSecond dependency comes first
  * and RemoteKeysSourceTypeToken second. Every lookup passes null as its second argument.
  */
-object CombinedRemoteConfigKeysFactory : (SingletonScope) -> CombinedRemoteConfigKeys {
-    override fun invoke(singleton: SingletonScope): CombinedRemoteConfigKeys = singleton.container.run {
-        CombinedRemoteConfigKeys(instance(KClassFactory.fromToken(KeysProviderTypeTokenSecond()), null), instance(KClassFactory.fromToken(RemoteKeysSourceTypeToken()), null))
+object CombinedRemoteConfigKeysFactory : (NoArgSimpleBindingKodein<*>) -> CombinedRemoteConfigKeys {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): CombinedRemoteConfigKeys = singleton.run {
+        CombinedRemoteConfigKeys(Instance(TT(KeysProviderTypeTokenSecond()), null), Instance(TT(RemoteKeysSourceTypeToken()), null))
     }
 }

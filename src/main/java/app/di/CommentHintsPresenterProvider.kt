@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.selection.CommentHintsPresenter
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a CommentHintsPresenter from an error reporter and a comment types provider, in that
  * order.
  */
-class CommentHintsPresenterProvider : (ProviderScope) -> CommentHintsPresenter {
-    override fun invoke(scope: ProviderScope): CommentHintsPresenter {
+class CommentHintsPresenterProvider : (NoArgSimpleBindingKodein<*>) -> CommentHintsPresenter {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): CommentHintsPresenter {
         return CommentHintsPresenter(
-            scope.direct().instance(KClassFactory.create(ErrorReporterTypeToken()), null),
-            scope.direct().instance(KClassFactory.create(CommentTypesProviderTypeToken()), null),
+            scope.Instance(TT(ErrorReporterTypeToken()), null),
+            scope.Instance(TT(CommentTypesProviderTypeToken()), null),
         )
     }
 

@@ -1,10 +1,10 @@
 package app.di
 
 import app.selection.CommentHintsPresenter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the CommentHintsPresenter binding.
  */
-class CommentHintsPresenterTypeToken : TypeToken<CommentHintsPresenter>() {
+class CommentHintsPresenterTypeToken : TypeReference<CommentHintsPresenter>() {
 }

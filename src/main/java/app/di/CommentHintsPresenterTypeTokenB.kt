@@ -1,10 +1,10 @@
 package app.di
 
 import app.selection.CommentHintsPresenter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second token class for CommentHintsPresenter.
  */
-class CommentHintsPresenterTypeTokenB : TypeToken<CommentHintsPresenter>() {
+class CommentHintsPresenterTypeTokenB : TypeReference<CommentHintsPresenter>() {
 }

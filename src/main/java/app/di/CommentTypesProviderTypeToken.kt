@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.CommentTypesProvider
 
 /**
  * Type token for CommentTypesProvider, used by CommentHintsPresenterProvider.
  */
-class CommentTypesProviderTypeToken : TypeToken<CommentTypesProvider>() {
+class CommentTypesProviderTypeToken : TypeReference<CommentTypesProvider>() {
 }

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.invite.CompletedOrdersProvider
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class CompletedOrdersProviderFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class CompletedOrdersProviderFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // This is the single dependency; the same null second argument is used as in every factory
         // here.
-        val dependency = provider.a().b(i0_2.b(CompletedOrdersDependencyTypeToken()), (null as Any?))
+        val dependency = provider.Instance(TT(CompletedOrdersDependencyTypeToken()), (null as Any?))
         return CompletedOrdersProvider(dependency)
     }
 }

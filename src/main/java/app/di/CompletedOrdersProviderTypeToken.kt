@@ -1,9 +1,9 @@
 package app.di
 
 import app.invite.CompletedOrdersProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is CompletedOrdersProvider.
  */
-class CompletedOrdersProviderTypeToken : TypeToken<CompletedOrdersProvider>()
+class CompletedOrdersProviderTypeToken : TypeReference<CompletedOrdersProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.ConditionerServiceProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as ConditionerServiceProviderToken, but kept as a distinct key class.
  */
-class ConditionerServiceProviderAltToken : TypeToken<ConditionerServiceProvider>()
+class ConditionerServiceProviderAltToken : TypeReference<ConditionerServiceProvider>()

@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.ConditionerServiceProvider
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ConditionerServiceProvider from the additional services interactor.
  */
-class ConditionerServiceProviderProvider : (ProviderScope) -> Any {
+class ConditionerServiceProviderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * additionalServicesFacade is resolved through AdditionalServicesInteractorAltToken, not the
      * plain or Alt2 token.
      */
-    override fun invoke(scope: ProviderScope): Any = ConditionerServiceProvider(
-        additionalServicesFacade = scope.registry.get(factory = KClassFactory.of(key = AdditionalServicesInteractorAltToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ConditionerServiceProvider(
+        additionalServicesFacade = scope.Instance(TT(AdditionalServicesInteractorAltToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.ConditionerServiceProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for ConditionerServiceProvider; ConditionerServiceProviderAltToken names the same type.
  */
-class ConditionerServiceProviderToken : TypeToken<ConditionerServiceProvider>()
+class ConditionerServiceProviderToken : TypeReference<ConditionerServiceProvider>()

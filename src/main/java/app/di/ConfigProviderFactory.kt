@@ -1,20 +1,20 @@
 package app.di
 
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.DoubleCancelGroupProvider
 
 // Builds DoubleCancelGroupProvider from its scope dependencies.
-internal class ConfigProviderFactory : (ProviderScope) -> DoubleCancelGroupProvider {
+internal class ConfigProviderFactory : (NoArgSimpleBindingKodein<*>) -> DoubleCancelGroupProvider {
     /**
      * MeLocalUseCaseTypeRef feeds the first parameter, followed by the second and third
      * double-cancel inputs; order matters because arguments are positional.
      */
-    override fun invoke(provider: ProviderScope): DoubleCancelGroupProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DoubleCancelGroupProvider {
         return DoubleCancelGroupProvider(
-            provider.scope.get(KClassFactory.of(MeLocalUseCaseTypeRef()), null),
-            provider.scope.get(KClassFactory.of(DoubleCancelSecondInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(DoubleCancelThirdInputTypeRef()), null)
+            provider.Instance(TT(MeLocalUseCaseTypeRef()), null),
+            provider.Instance(TT(DoubleCancelSecondInputTypeRef()), null),
+            provider.Instance(TT(DoubleCancelThirdInputTypeRef()), null)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.error2.ErrorReporter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for ErrorReporter.
-class ConfigTypeRef : TypeToken<ErrorReporter?>()
+class ConfigTypeRef : TypeReference<ErrorReporter?>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.InsuranceDataProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming InsuranceDataProvider as the binding to resolve.
  */
-class ConfigTypeToken2 : e0_2<InsuranceDataProvider>()
+class ConfigTypeToken2 : TypeReference<InsuranceDataProvider>()

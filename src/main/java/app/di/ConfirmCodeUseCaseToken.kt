@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.ConfirmCodeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the ConfirmCodeUseCase binding.
  */
-class ConfirmCodeUseCaseToken : TypeToken<ConfirmCodeUseCase>()
+class ConfirmCodeUseCaseToken : TypeReference<ConfirmCodeUseCase>()

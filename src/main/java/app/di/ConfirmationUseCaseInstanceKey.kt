@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.ConfirmationUseCase
 
 /**
  * Another ConfirmationUseCase key, a separate class from ConfirmationUseCaseKey.
  */
-internal class ConfirmationUseCaseInstanceKey : TypeToken<ConfirmationUseCase>()
+internal class ConfirmationUseCaseInstanceKey : TypeReference<ConfirmationUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.ConfirmationUseCase
 
 /**
  * Key class typed as ConfirmationUseCase, the type ClientProvider builds.
  */
-internal class ConfirmationUseCaseKey : TypeToken<ConfirmationUseCase>()
+internal class ConfirmationUseCaseKey : TypeReference<ConfirmationUseCase>()

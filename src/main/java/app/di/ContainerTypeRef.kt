@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade.OrderTrafficApi
 
 // Type token for OrderTrafficApi.
-class ContainerTypeRef : TypeToken<OrderTrafficApi?>()
+class ContainerTypeRef : TypeReference<OrderTrafficApi?>()

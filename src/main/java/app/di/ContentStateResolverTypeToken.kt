@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import easteregg2.ContentStateResolver
 
 /**
  * Captures ContentStateResolver as a container lookup key via a generic subclass.
  */
-class ContentStateResolverTypeToken : TypeToken<ContentStateResolver>()
+class ContentStateResolverTypeToken : TypeReference<ContentStateResolver>()

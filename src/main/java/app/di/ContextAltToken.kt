@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as ContextToken, but kept as a distinct key class.
  */
-class ContextAltToken : TypeToken<Context>()
+class ContextAltToken : TypeReference<Context>()

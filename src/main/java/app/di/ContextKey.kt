@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the Android Context binding in the container.
  */
-class ContextKey : TypeToken<Context>()
+class ContextKey : TypeReference<Context>()

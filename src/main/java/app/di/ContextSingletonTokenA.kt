@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * NotificationCancellerFactory uses this token to get its Context.
  */
-class ContextSingletonTokenA : TypeToken<Context>()
+class ContextSingletonTokenA : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * InAppUpdateManagerFactory uses this token to get its Context.
  */
-class ContextSingletonTokenB : TypeToken<Context>()
+class ContextSingletonTokenB : TypeReference<Context>()

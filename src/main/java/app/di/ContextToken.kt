@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the Android Context; ContextAltToken names the same type.
  */
-class ContextToken : TypeToken<Context>()
+class ContextToken : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for Context. Duplicate tokens of one type share a single binding.
  */
-internal class ContextToken2 : TypeToken<Context>()
+internal class ContextToken2 : TypeReference<Context>()

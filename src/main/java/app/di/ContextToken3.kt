@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another Context key, equal in type to ContextToken2 and ContextToken22.
  */
-internal class ContextToken3 : TypeToken<Context>()
+internal class ContextToken3 : TypeReference<Context>()

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for Context.
-class ContextTypeRef : TypeToken<Context>()
+class ContextTypeRef : TypeReference<Context>()

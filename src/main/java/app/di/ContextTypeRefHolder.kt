@@ -1,7 +1,7 @@
 package app.di
 
 import app.usecases.order.ApplyChangesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for ApplyChangesUseCase.
-class ContextTypeRefHolder : TypeToken<ApplyChangesUseCase>()
+class ContextTypeRefHolder : TypeReference<ApplyChangesUseCase>()

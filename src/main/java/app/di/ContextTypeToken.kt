@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the Context type at runtime for container lookup.
  */
-class ContextTypeToken : TypeToken<Context>()
+class ContextTypeToken : TypeReference<Context>()

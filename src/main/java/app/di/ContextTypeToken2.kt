@@ -1,10 +1,10 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the Android Context binding.
  */
-class ContextTypeToken2 : TypeToken<Context>() {
+class ContextTypeToken2 : TypeReference<Context>() {
 }

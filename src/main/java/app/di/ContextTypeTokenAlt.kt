@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of several tokens here that describe Context.
  */
-class ContextTypeTokenAlt : TypeToken<Context>()
+class ContextTypeTokenAlt : TypeReference<Context>()

@@ -1,10 +1,10 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A further token class for Context, with the same generic type as ContextTypeToken2.
  */
-class ContextTypeTokenB : TypeToken<Context>() {
+class ContextTypeTokenB : TypeReference<Context>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * LokaliseResourcesProvider uses this token to get its Context.
  */
-class ContextTypeTokenFifth : TypeToken<Context>()
+class ContextTypeTokenFifth : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * PaymentConfigFactory uses this token to get its Context.
  */
-class ContextTypeTokenFourth : TypeToken<Context>()
+class ContextTypeTokenFourth : TypeReference<Context>()

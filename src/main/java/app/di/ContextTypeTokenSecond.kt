@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * PairsProviderFactory uses this token to get its Context.
  */
-class ContextTypeTokenSecond : TypeToken<Context>()
+class ContextTypeTokenSecond : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * ResourceDateFormatterFactory uses this token to get its Context.
  */
-class ContextTypeTokenThird : TypeToken<Context>()
+class ContextTypeTokenThird : TypeReference<Context>()

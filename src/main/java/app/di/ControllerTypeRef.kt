@@ -1,7 +1,7 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for MapEventTracker.
-class ControllerTypeRef : TypeToken<MapEventTracker?>()
+class ControllerTypeRef : TypeReference<MapEventTracker?>()

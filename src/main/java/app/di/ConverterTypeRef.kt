@@ -1,7 +1,7 @@
 package app.di
 
 import app.map.SubscribeGoogleLabelPaddingUpdateUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for SubscribeGoogleLabelPaddingUpdateUseCase.
-class ConverterTypeRef : TypeToken<SubscribeGoogleLabelPaddingUpdateUseCase>()
+class ConverterTypeRef : TypeReference<SubscribeGoogleLabelPaddingUpdateUseCase>()

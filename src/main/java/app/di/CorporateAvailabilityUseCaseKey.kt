@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.CorporateAvailabilityUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the CorporateAvailabilityUseCase binding.
  */
-class CorporateAvailabilityUseCaseKey : TypeToken<CorporateAvailabilityUseCase>()
+class CorporateAvailabilityUseCaseKey : TypeReference<CorporateAvailabilityUseCase>()

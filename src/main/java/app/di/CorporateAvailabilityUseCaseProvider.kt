@@ -1,24 +1,24 @@
 package app.di
 
-import app.di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.payment.methods.CorporateAvailabilityUseCase
-import di.core.KClassFactory
 
 /**
  * Builds CorporateAvailabilityUseCase from a user lookup and a RiderRepository lookup.
  */
-internal class CorporateAvailabilityUseCaseProvider : Function1<ProviderScope, CorporateAvailabilityUseCase> {
+internal class CorporateAvailabilityUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, CorporateAvailabilityUseCase> {
     /**
      * The user lookup comes before the rider repository; order must match the constructor's
      * parameters.
      */
-    override fun invoke(scope: ProviderScope): CorporateAvailabilityUseCase = CorporateAvailabilityUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): CorporateAvailabilityUseCase = CorporateAvailabilityUseCase(
         scope.registry().resolve(
-            KClassFactory.keyOf(CorporateAvailabilityUserKey()),
+            TT(CorporateAvailabilityUserKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(CorporateAvailabilityRiderRepositoryKey()),
+            TT(CorporateAvailabilityRiderRepositoryKey()),
             null
         ),
     )

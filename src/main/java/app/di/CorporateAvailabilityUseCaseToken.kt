@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.CorporateAvailabilityUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures CorporateAvailabilityUseCase as a reified type key for lookups.
  */
-internal class CorporateAvailabilityUseCaseToken : TypeToken<CorporateAvailabilityUseCase>()
+internal class CorporateAvailabilityUseCaseToken : TypeReference<CorporateAvailabilityUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.CorporateAvailabilityUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes CorporateAvailabilityUseCase as the generic argument so it stays readable at runtime.
  */
-class CorporateAvailabilityUseCaseTypeToken : e0_2<CorporateAvailabilityUseCase>()
+class CorporateAvailabilityUseCaseTypeToken : TypeReference<CorporateAvailabilityUseCase>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.auth.dialcode.CountryCodesRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token for CountryCodesRepository, used by RatingServiceProvider.
  */
-class CountryCodesRepositoryTypeToken : TypeToken<CountryCodesRepository>() {
+class CountryCodesRepositoryTypeToken : TypeReference<CountryCodesRepository>() {
 }

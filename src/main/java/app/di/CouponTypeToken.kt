@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.ReportPreferenceUpdater
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming ReportPreferenceUpdater as the binding to resolve.
  */
-class CouponTypeToken : e0_2<ReportPreferenceUpdater>()
+class CouponTypeToken : TypeReference<ReportPreferenceUpdater>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.dialcode.DialCodeRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DialCodeRepository, held in the generic supertype.
  */
-internal class CpCKeyS7 : TypeToken<DialCodeRepository>()
+internal class CpCKeyS7 : TypeReference<DialCodeRepository>()

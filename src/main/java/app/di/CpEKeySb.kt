@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.dialcode.DialCodeSaver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DialCodeSaver, the type that CpEProvider builds.
  */
-internal class CpEKeySb : TypeToken<DialCodeSaver>()
+internal class CpEKeySb : TypeReference<DialCodeSaver>()

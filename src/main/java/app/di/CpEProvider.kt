@@ -1,14 +1,13 @@
 package app.di
 
 import app.auth.dialcode.DialCodeSaver
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a DialCodeSaver from one dependency looked up through the resolver.
  */
-internal object CpEProvider : (ProviderScope) -> DialCodeSaver {
-    override fun invoke(provider: ProviderScope): DialCodeSaver {
+internal object CpEProvider : (NoArgSimpleBindingKodein<*>) -> DialCodeSaver {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DialCodeSaver {
         // A new saver is made per call, and PoAETypeToken picks its dependency.
         return DialCodeSaver(getDependency(provider.resolver(), KClassFactory(PoAETypeToken())))
     }

@@ -1,11 +1,11 @@
 package app.di
 
 import app.ui.CrashlyticsLogger
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Returns the CrashlyticsLogger object itself, the same instance on every call.
  */
-object CrashlyticsLoggerProvider : (SingletonScope) -> CrashlyticsLogger {
-    override fun invoke(singleton: SingletonScope): CrashlyticsLogger = CrashlyticsLogger
+object CrashlyticsLoggerProvider : (NoArgSimpleBindingKodein<*>) -> CrashlyticsLogger {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): CrashlyticsLogger = CrashlyticsLogger
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.CreateChatUseCase
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a CreateChatUseCase, resolving its api from the untagged CreateChatUseCaseApiToken
  * binding.
  */
-public val CreateChatUseCaseProvider: NoArgBindingDI<*>.() -> CreateChatUseCase = {
+public val CreateChatUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> CreateChatUseCase = {
     CreateChatUseCase(
-        api = directDI.Instance(generic(CreateChatUseCaseApiToken()), null),
+        api = dkodein.Instance(TT(CreateChatUseCaseApiToken()), null),
     )
 }

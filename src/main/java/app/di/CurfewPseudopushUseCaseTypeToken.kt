@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.CurfewPseudopushUseCase
 
 /**
  * A subclass of TypeToken keeps CurfewPseudopushUseCase as its superclass type argument.
  */
-public class CurfewPseudopushUseCaseTypeToken : TypeToken<CurfewPseudopushUseCase>()
+public class CurfewPseudopushUseCaseTypeToken : TypeReference<CurfewPseudopushUseCase>()

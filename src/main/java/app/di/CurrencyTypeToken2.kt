@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.FeedbackSender
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming FeedbackSender as the binding to resolve.
  */
-class CurrencyTypeToken2 : e0_2<FeedbackSender>()
+class CurrencyTypeToken2 : TypeReference<FeedbackSender>()

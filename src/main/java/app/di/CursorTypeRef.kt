@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.model.AppRepository.RiderRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for RiderRepository.
-class CursorTypeRef : TypeToken<RiderRepository?>()
+class CursorTypeRef : TypeReference<RiderRepository?>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppRepository.TokenRepository, held in the subclass's generic supertype.
  */
-internal class DKeyQu : TypeToken<AppRepository.TokenRepository>()
+internal class DKeyQu : TypeReference<AppRepository.TokenRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * One of several key classes for IncreaseCarClassApi; each is its own class.
  */
-internal class DKeyQz : TypeToken<OrderFacade.IncreaseCarClassApi>()
+internal class DKeyQz : TypeReference<OrderFacade.IncreaseCarClassApi>()

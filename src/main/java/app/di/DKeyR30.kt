@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Another separate key class for IncreaseCarClassApi, apart from DKeyQz and the others.
  */
-internal class DKeyR30 : TypeToken<OrderFacade.IncreaseCarClassApi>()
+internal class DKeyR30 : TypeReference<OrderFacade.IncreaseCarClassApi>()

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import data.DataRepository
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class DataRepositoryFactory : Function1<j_2, DataRepository> {
+internal class DataRepositoryFactory : Function1<NoArgSimpleBindingKodein<*>, DataRepository> {
     /**
      * Four lookups, each with a null second argument, supply the constructor arguments in order:
      * primary, secondary, holder, field; changing this order changes which value goes into which
      * parameter.
      */
-    override operator fun invoke(provider: j_2): DataRepository = DataRepository(provider.a().b(i0_2.b(PrimarySourceTypeRef()), null), provider.a().b(i0_2.b(SecondarySourceTypeRef()), null), provider.a().b(i0_2.b(HolderTypeRef()), null), provider.a().b(i0_2.b(FieldTypeRef()), null))
+    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): DataRepository = DataRepository(provider.Instance(TT(PrimarySourceTypeRef()), null), provider.Instance(TT(SecondarySourceTypeRef()), null), provider.Instance(TT(HolderTypeRef()), null), provider.Instance(TT(FieldTypeRef()), null))
 }

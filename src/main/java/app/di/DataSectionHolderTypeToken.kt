@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderflow.data.DataSectionHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * InAppUpdateManagerFactory uses this token as its second dependency.
  */
-class DataSectionHolderTypeToken : TypeToken<DataSectionHolder>()
+class DataSectionHolderTypeToken : TypeReference<DataSectionHolder>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.data.section.DataSectionSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps DataSectionSource as its superclass type argument.
  */
-public class DataSectionSourceTypeToken : TypeToken<DataSectionSource>()
+public class DataSectionSourceTypeToken : TypeReference<DataSectionSource>()

@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.map.PutHomeMapStateUseCase
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds PutHomeMapStateUseCase from its scope dependency.
-internal class DataTypeRef : (ProviderScope) -> PutHomeMapStateUseCase {
+internal class DataTypeRef : (NoArgSimpleBindingKodein<*>) -> PutHomeMapStateUseCase {
     /**
      * Despite the TypeRef name, this is a factory that builds PutHomeMapStateUseCase from a single
      * scoped input.
      */
-    override fun invoke(p1: ProviderScope): PutHomeMapStateUseCase {
+    override fun invoke(p1: NoArgSimpleBindingKodein<*>): PutHomeMapStateUseCase {
         return PutHomeMapStateUseCase(
-            p1.scope.get(KClassFactory.of(PutHomeMapStateInputTypeRef()), null)
+            p1.Instance(TT(PutHomeMapStateInputTypeRef()), null)
         )
     }
 }

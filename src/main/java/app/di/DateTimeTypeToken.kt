@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.PaymentMethodsUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming PaymentMethodsUseCase as the binding to resolve.
  */
-class DateTimeTypeToken : e0_2<PaymentMethodsUseCase>()
+class DateTimeTypeToken : TypeReference<PaymentMethodsUseCase>()

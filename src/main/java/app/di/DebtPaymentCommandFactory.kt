@@ -1,13 +1,13 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment.usecases.DebtPaymentCommand
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class DebtPaymentCommandFactory : Function1<j_2, DebtPaymentCommand> {
+internal class DebtPaymentCommandFactory : Function1<NoArgSimpleBindingKodein<*>, DebtPaymentCommand> {
     /**
      * Resolves the DebtPaymentSourceTypeRef dependency with a null second argument and passes it
      * in.
      */
-    override operator fun invoke(provider: j_2): DebtPaymentCommand = DebtPaymentCommand(provider.a().b(i0_2.b(DebtPaymentSourceTypeRef()), null))
+    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): DebtPaymentCommand = DebtPaymentCommand(provider.Instance(TT(DebtPaymentSourceTypeRef()), null))
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.usecases.DebtPaymentCommand
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the DebtPaymentCommand binding.
  */
-class DebtPaymentCommandToken : TypeToken<DebtPaymentCommand>()
+class DebtPaymentCommandToken : TypeReference<DebtPaymentCommand>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.settings.DebugMenuChecker
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps DebugMenuChecker as the reified type.

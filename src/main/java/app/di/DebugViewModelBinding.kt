@@ -1,17 +1,17 @@
 package app.di
 
-import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.instance
 import ua.com.renritra.screen.debug.DebugViewModel
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.
-class DebugViewModelBinding : (NoArgBindingDI<Any>) -> Pair<Class<DebugViewModel>, () -> DebugViewModel> {
+class DebugViewModelBinding : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<DebugViewModel>, () -> DebugViewModel> {
 
   /**
    * Each call to the returned lambda builds a new DebugViewModel; nothing here caches the
    * instance.
    */
-  override operator fun invoke(scope: NoArgBindingDI<Any>): Pair<Class<DebugViewModel>, () -> DebugViewModel> {
+  override operator fun invoke(scope: NoArgSimpleBindingKodein<Any>): Pair<Class<DebugViewModel>, () -> DebugViewModel> {
     return scope.let {
       // Both constructor arguments are resolved by type inference from DebugViewModel's
       // parameters, so their order must match its constructor.

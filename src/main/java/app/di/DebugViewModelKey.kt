@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.debug.DebugViewModel
 
 /**
  * Key for the debug view model class and factory pair.
  */
-class DebugViewModelKey : TypeToken<Pair<Class<DebugViewModel>, () -> DebugViewModel>>()
+class DebugViewModelKey : TypeReference<Pair<Class<DebugViewModel>, () -> DebugViewModel>>()

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.DeepLinkUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds DeepLinkUseCase from the untagged LocationParser binding.
  */
-internal class DeepLinkUseCaseProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return DeepLinkUseCase(scope.direct().instance(KClassFactory.typeOf(LocationParserToken()), null))
+internal class DeepLinkUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return DeepLinkUseCase(scope.Instance(TT(LocationParserToken()), null))
     }
 }

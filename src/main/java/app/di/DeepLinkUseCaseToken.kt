@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.DeepLinkUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures DeepLinkUseCase as a reified type key for container lookups.
  */
-internal class DeepLinkUseCaseToken : TypeToken<DeepLinkUseCase>()
+internal class DeepLinkUseCaseToken : TypeReference<DeepLinkUseCase>()

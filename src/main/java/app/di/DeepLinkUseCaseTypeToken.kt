@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.DeepLinkUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the DeepLinkUseCase binding.
  */
-class DeepLinkUseCaseTypeToken : TypeToken<DeepLinkUseCase>() {
+class DeepLinkUseCaseTypeToken : TypeReference<DeepLinkUseCase>() {
 }

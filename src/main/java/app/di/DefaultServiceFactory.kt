@@ -1,11 +1,11 @@
 package app.di
 
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import services.DefaultService
 
 /**
  * Needs nothing from the container and builds a new DefaultService on each invocation.
  */
-object DefaultServiceFactory : (SingletonScope) -> DefaultService {
-    override fun invoke(singleton: SingletonScope): DefaultService = DefaultService()
+object DefaultServiceFactory : (NoArgSimpleBindingKodein<*>) -> DefaultService {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): DefaultService = DefaultService()
 }

@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.DriverSearchStatusVideoGroupProvider
 
 // Type token for DriverSearchStatusVideoGroupProvider.
-class DelegateTypeRef : TypeToken<DriverSearchStatusVideoGroupProvider>()
+class DelegateTypeRef : TypeReference<DriverSearchStatusVideoGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures DeliveryComponent as a reified type key for container lookups.
  */
-internal class DeliveryComponentToken : TypeToken<DeliveryComponent>()
+internal class DeliveryComponentToken : TypeReference<DeliveryComponent>()

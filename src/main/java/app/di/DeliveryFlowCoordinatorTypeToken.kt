@@ -1,9 +1,9 @@
 package app.di
 
 import delivery.flow.DeliveryFlowCoordinator
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the DeliveryFlowCoordinator binding.
  */
-class DeliveryFlowCoordinatorTypeToken : e0_2<DeliveryFlowCoordinator>()
+class DeliveryFlowCoordinatorTypeToken : TypeReference<DeliveryFlowCoordinator>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DeliveryComponent.DeliveryInfo, used in registry lookups.
  */
-class DeliveryInfoToken : TypeToken<DeliveryComponent.DeliveryInfo>()
+class DeliveryInfoToken : TypeReference<DeliveryComponent.DeliveryInfo>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.delivery.order.DeliveryOrderCreator
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which DeliveryOrderCreator is bound and looked up.
  */
-class DeliveryOrderCreatorTypeKey : TypeToken<DeliveryOrderCreator>()
+class DeliveryOrderCreatorTypeKey : TypeReference<DeliveryOrderCreator>()

@@ -1,38 +1,38 @@
 package app.di
 
-import di.core.i0_2
+import org.kodein.di.TT
 import ua.com.renritra.delivery.presentation.screen.flow.createorder.DeliveryOrderFlowViewModel
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Pairs the view model class with a factory that resolves its dependencies from the container.
-class DeliveryOrderFlowProviderFactory : (j_2<*>) -> Pair<Class<DeliveryOrderFlowViewModel>, () -> DeliveryOrderFlowViewModel> {
+class DeliveryOrderFlowProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<Class<DeliveryOrderFlowViewModel>, () -> DeliveryOrderFlowViewModel> {
 	/**
 	 * Returns the class key together with a lambda, so none of the seventeen dependencies is
 	 * resolved until the view model is actually created.
 	 */
-	override fun invoke(provider: j_2<*>): Pair<Class<DeliveryOrderFlowViewModel>, () -> DeliveryOrderFlowViewModel> {
+	override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<DeliveryOrderFlowViewModel>, () -> DeliveryOrderFlowViewModel> {
 		return DeliveryOrderFlowViewModel::class.java to {
 			// Each of the seventeen lookups fills one constructor parameter in order, so adding,
 			// removing or reordering a parameter means changing this list to match. The container
 			// is queried seventeen times for every new instance.
 			DeliveryOrderFlowViewModel(
-				provider.a().b(i0_2.b(DeliveryFlowCoordinatorTypeToken()), null),
-				provider.a().b(i0_2.b(OrderCreationTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowThirdArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowFourthArgTypeToken()), null),
-				provider.a().b(i0_2.b(ResourceTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowSixthArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowSeventhArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowEighthArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowNinthArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowTenthArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowEleventhArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowTwelfthArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowThirteenthArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowFourteenthArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowFifteenthArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowSixteenthArgTypeToken()), null),
-				provider.a().b(i0_2.b(DeliveryOrderFlowSeventeenthArgTypeToken()), null)
+				provider.Instance(TT(DeliveryFlowCoordinatorTypeToken()), null),
+				provider.Instance(TT(OrderCreationTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowThirdArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowFourthArgTypeToken()), null),
+				provider.Instance(TT(ResourceTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowSixthArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowSeventhArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowEighthArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowNinthArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowTenthArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowEleventhArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowTwelfthArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowThirteenthArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowFourteenthArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowFifteenthArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowSixteenthArgTypeToken()), null),
+				provider.Instance(TT(DeliveryOrderFlowSeventeenthArgTypeToken()), null)
 			)
 		}
 	}

@@ -1,9 +1,9 @@
 package app.di
 
 import delivery.flow.DeliveryOrderSectionUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the use case passed second to OrderRequestEntityHolder.
  */
-class DeliveryOrderSectionUseCaseKey : TypeToken<DeliveryOrderSectionUseCase>()
+class DeliveryOrderSectionUseCaseKey : TypeReference<DeliveryOrderSectionUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import delivery.flow.DeliveryOrderSectionUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes DeliveryOrderSectionUseCase as the generic argument so it stays readable at runtime.
  */
-class DeliveryOrderSectionUseCaseTypeToken : e0_2<DeliveryOrderSectionUseCase>()
+class DeliveryOrderSectionUseCaseTypeToken : TypeReference<DeliveryOrderSectionUseCase>()

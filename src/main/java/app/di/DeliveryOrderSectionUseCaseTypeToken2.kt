@@ -1,10 +1,10 @@
 package app.di
 
 import delivery.flow.DeliveryOrderSectionUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the DeliveryOrderSectionUseCase binding.
  */
-class DeliveryOrderSectionUseCaseTypeToken2 : TypeToken<DeliveryOrderSectionUseCase>() {
+class DeliveryOrderSectionUseCaseTypeToken2 : TypeReference<DeliveryOrderSectionUseCase>() {
 }

@@ -1,18 +1,18 @@
 package app.di
 
-import di.bindings.ProviderScope
-import di.core.typeToken
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.delivery.DeliveryViewModel
 
 /**
  * Maps a provider scope to the delivery view model class paired with a lazy factory.
  */
 class DeliveryViewModelProvider : (
-  ProviderScope<Any>
+  NoArgSimpleBindingKodein<Any>
 ) -> Pair<Class<DeliveryViewModel>, () -> DeliveryViewModel> {
 
   override fun invoke(
-    provider: ProviderScope<Any>
+    provider: NoArgSimpleBindingKodein<Any>
   ): Pair<Class<DeliveryViewModel>, () -> DeliveryViewModel> {
     // Pairs the view model class with a factory that resolves each dependency by its type token.
     return DeliveryViewModel::class.java to {
@@ -20,15 +20,15 @@ class DeliveryViewModelProvider : (
       provider.injector.run {
         // Nine positional arguments whose order must follow the constructor.
         DeliveryViewModel(
-          instance(typeToken(ReceiptTypeToken()), null),
-          instance(typeToken(DeliveryArg2Token()), null),
-          instance(typeToken(DeliveryArg3Token()), null),
-          instance(typeToken(DeliveryArg4Token()), null),
-          instance(typeToken(DeliveryArg5Token()), null),
-          instance(typeToken(DeliveryArg6Token()), null),
-          instance(typeToken(DeliveryArg7Token()), null),
-          instance(typeToken(DeliveryArg8Token()), null),
-          instance(typeToken(DeliveryArg9Token()), null),
+          Instance(TT(ReceiptTypeToken()), null),
+          Instance(TT(DeliveryArg2Token()), null),
+          Instance(TT(DeliveryArg3Token()), null),
+          Instance(TT(DeliveryArg4Token()), null),
+          Instance(TT(DeliveryArg5Token()), null),
+          Instance(TT(DeliveryArg6Token()), null),
+          Instance(TT(DeliveryArg7Token()), null),
+          Instance(TT(DeliveryArg8Token()), null),
+          Instance(TT(DeliveryArg9Token()), null),
         )
       }
     }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.settings.DenialStatisticLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which DenialStatisticLoader is bound and looked up.
  */
-class DenialStatisticLoaderTypeKey : TypeToken<DenialStatisticLoader>()
+class DenialStatisticLoaderTypeKey : TypeReference<DenialStatisticLoader>()

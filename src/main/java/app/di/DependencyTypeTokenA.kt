@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.PaymentReasonGateway
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps the generic type available as a lookup key.
  */
-internal class DependencyTypeTokenA : TypeToken<PaymentReasonGateway>()
+internal class DependencyTypeTokenA : TypeReference<PaymentReasonGateway>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.ActiveOrderFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving an ActiveOrderFetcher from the injector.
  */
-internal class DependencyTypeTokenAA : TypeToken<ActiveOrderFetcher>()
+internal class DependencyTypeTokenAA : TypeReference<ActiveOrderFetcher>()

@@ -1,9 +1,9 @@
 package app.di
 
 import auth4.CodeAuthAction
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a CodeAuthAction from the injector.
  */
-internal class DependencyTypeTokenAB : TypeToken<CodeAuthAction>()
+internal class DependencyTypeTokenAB : TypeReference<CodeAuthAction>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for MapEventTracker; DependencyTypeTokenAF carries the same type.
  */
-internal class DependencyTypeTokenAC : TypeToken<MapEventTracker>()
+internal class DependencyTypeTokenAC : TypeReference<MapEventTracker>()

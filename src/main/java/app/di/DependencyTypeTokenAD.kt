@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.UpdateBirthDateUseCase
 
 /**
  * Type key for resolving an UpdateBirthDateUseCase from the injector.
  */
-internal class DependencyTypeTokenAD : TypeToken<UpdateBirthDateUseCase>()
+internal class DependencyTypeTokenAD : TypeReference<UpdateBirthDateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.ChangePasswordUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a ChangePasswordUseCase from the injector.
  */
-internal class DependencyTypeTokenAE : TypeToken<ChangePasswordUseCase>()
+internal class DependencyTypeTokenAE : TypeReference<ChangePasswordUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same MapEventTracker type as DependencyTypeTokenAC, under a separate key class.
  */
-internal class DependencyTypeTokenAF : TypeToken<MapEventTracker>()
+internal class DependencyTypeTokenAF : TypeReference<MapEventTracker>()

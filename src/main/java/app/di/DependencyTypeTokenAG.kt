@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ui.product.ProductSource
 
 /**
  * Type key for resolving a ProductSource from the injector.
  */
-internal class DependencyTypeTokenAG : TypeToken<ProductSource>()
+internal class DependencyTypeTokenAG : TypeReference<ProductSource>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import easteregg2.RemoteFeatureResolver
 
 /**
  * Type key for resolving a RemoteFeatureResolver from the injector.
  */
-internal class DependencyTypeTokenAH : TypeToken<RemoteFeatureResolver>()
+internal class DependencyTypeTokenAH : TypeReference<RemoteFeatureResolver>()

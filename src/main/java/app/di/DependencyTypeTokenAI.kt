@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a ScreenTracker from the injector.
  */
-internal class DependencyTypeTokenAI : TypeToken<ScreenTracker>()
+internal class DependencyTypeTokenAI : TypeReference<ScreenTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import providers.ProviderDependency
 
 /**
  * Type key for resolving a ProviderDependency from the injector.
  */
-internal class DependencyTypeTokenAJ : TypeToken<ProviderDependency>()
+internal class DependencyTypeTokenAJ : TypeReference<ProviderDependency>()

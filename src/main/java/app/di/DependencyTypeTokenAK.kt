@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.FinalPriceTooltipGroupProvider
 
 /**
  * Type key for resolving a FinalPriceTooltipGroupProvider from the injector.
  */
-internal class DependencyTypeTokenAK : TypeToken<FinalPriceTooltipGroupProvider>()
+internal class DependencyTypeTokenAK : TypeReference<FinalPriceTooltipGroupProvider>()

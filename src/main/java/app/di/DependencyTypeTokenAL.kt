@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a UserProvider from the injector.
  */
-internal class DependencyTypeTokenAL : TypeToken<UserProvider>()
+internal class DependencyTypeTokenAL : TypeReference<UserProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.GooglePayPaymentRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same GooglePayPaymentRepository type as DependencyTypeTokenP, under a separate key class.
  */
-internal class DependencyTypeTokenAM : TypeToken<GooglePayPaymentRepository>()
+internal class DependencyTypeTokenAM : TypeReference<GooglePayPaymentRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.BlacklistedDriversMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a BlacklistedDriversMapper from the injector.
  */
-internal class DependencyTypeTokenAN : TypeToken<BlacklistedDriversMapper>()
+internal class DependencyTypeTokenAN : TypeReference<BlacklistedDriversMapper>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.OrderRateNotifier
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving an OrderRateNotifier from the injector.
  */
-internal class DependencyTypeTokenB : TypeToken<OrderRateNotifier>()
+internal class DependencyTypeTokenB : TypeReference<OrderRateNotifier>()

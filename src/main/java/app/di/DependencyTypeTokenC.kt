@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetCurrentAddressUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a GetCurrentAddressUseCase from the injector.
  */
-internal class DependencyTypeTokenC : TypeToken<GetCurrentAddressUseCase>()
+internal class DependencyTypeTokenC : TypeReference<GetCurrentAddressUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import navigation.CityItemsSource
 
 /**
  * Type key for resolving a CityItemsSource from the injector.
  */
-internal class DependencyTypeTokenD : TypeToken<CityItemsSource>()
+internal class DependencyTypeTokenD : TypeReference<CityItemsSource>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderUpdateApi
 
 /**
  * Type key for resolving an OrderUpdateApi from the injector.
  */
-internal class DependencyTypeTokenE : TypeToken<OrderUpdateApi>()
+internal class DependencyTypeTokenE : TypeReference<OrderUpdateApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.SyncTimeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a SyncTimeUseCase from the injector.
  */
-internal class DependencyTypeTokenF : TypeToken<SyncTimeUseCase>()
+internal class DependencyTypeTokenF : TypeReference<SyncTimeUseCase>()

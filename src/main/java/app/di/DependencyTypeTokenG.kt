@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.DriverSearchStatusLoaderGroupProvider
 
 /**
  * Type key for resolving a DriverSearchStatusLoaderGroupProvider from the injector.
  */
-internal class DependencyTypeTokenG : TypeToken<DriverSearchStatusLoaderGroupProvider>()
+internal class DependencyTypeTokenG : TypeReference<DriverSearchStatusLoaderGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import eta.section.EtaSectionLoader
 
 /**
  * Type key for resolving an EtaSectionLoader from the injector.
  */
-internal class DependencyTypeTokenH : TypeToken<EtaSectionLoader>()
+internal class DependencyTypeTokenH : TypeReference<EtaSectionLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.ShortcutPublisher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a ShortcutPublisher from the injector.
  */
-internal class DependencyTypeTokenI : TypeToken<ShortcutPublisher>()
+internal class DependencyTypeTokenI : TypeReference<ShortcutPublisher>()

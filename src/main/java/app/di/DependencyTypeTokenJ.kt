@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.UpdateGenderUseCase
 
 /**
  * Type key for resolving an UpdateGenderUseCase from the injector.
  */
-internal class DependencyTypeTokenJ : TypeToken<UpdateGenderUseCase>()
+internal class DependencyTypeTokenJ : TypeReference<UpdateGenderUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.LogoutUseCase
 
 /**
  * Type key for resolving a LogoutUseCase from the injector.
  */
-internal class DependencyTypeTokenK : TypeToken<LogoutUseCase>()
+internal class DependencyTypeTokenK : TypeReference<LogoutUseCase>()

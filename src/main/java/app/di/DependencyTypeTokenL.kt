@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.LastUsedContactsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a LastUsedContactsUseCase from the injector.
  */
-internal class DependencyTypeTokenL : TypeToken<LastUsedContactsUseCase>()
+internal class DependencyTypeTokenL : TypeReference<LastUsedContactsUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.nearby.DriverRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a DriverRepository from the injector.
  */
-internal class DependencyTypeTokenM : TypeToken<DriverRepository>()
+internal class DependencyTypeTokenM : TypeReference<DriverRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a DeliveryComponent from the injector.
  */
-internal class DependencyTypeTokenN : TypeToken<DeliveryComponent>()
+internal class DependencyTypeTokenN : TypeReference<DeliveryComponent>()

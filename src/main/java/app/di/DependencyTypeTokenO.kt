@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics4.AnalyticsTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving an AnalyticsTracker from the injector.
  */
-internal class DependencyTypeTokenO : TypeToken<AnalyticsTracker>()
+internal class DependencyTypeTokenO : TypeReference<AnalyticsTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.GooglePayPaymentRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GooglePayPaymentRepository; DependencyTypeTokenAM carries the same type.
  */
-internal class DependencyTypeTokenP : TypeToken<GooglePayPaymentRepository>()
+internal class DependencyTypeTokenP : TypeReference<GooglePayPaymentRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key uses the nested AuthRepository type, not AppRepository itself.
  */
-internal class DependencyTypeTokenQ : TypeToken<AppRepository.AuthRepository>()
+internal class DependencyTypeTokenQ : TypeReference<AppRepository.AuthRepository>()

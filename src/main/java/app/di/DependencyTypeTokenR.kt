@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderTypeChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving an OrderTypeChecker from the injector.
  */
-internal class DependencyTypeTokenR : TypeToken<OrderTypeChecker>()
+internal class DependencyTypeTokenR : TypeReference<OrderTypeChecker>()

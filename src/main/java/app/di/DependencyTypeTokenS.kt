@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.SessionProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a SessionProvider from the injector.
  */
-internal class DependencyTypeTokenS : TypeToken<SessionProvider>()
+internal class DependencyTypeTokenS : TypeReference<SessionProvider>()

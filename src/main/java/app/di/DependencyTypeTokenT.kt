@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key uses the nested AppSettingsRepository type, not AppRepository itself.
  */
-internal class DependencyTypeTokenT : TypeToken<AppRepository.AppSettingsRepository>()
+internal class DependencyTypeTokenT : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.PaymentMethodsSessionUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a PaymentMethodsSessionUseCase from the injector.
  */
-internal class DependencyTypeTokenU : TypeToken<PaymentMethodsSessionUseCase>()
+internal class DependencyTypeTokenU : TypeReference<PaymentMethodsSessionUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a UserCardProvider from the injector.
  */
-internal class DependencyTypeTokenV : TypeToken<UserCardProvider>()
+internal class DependencyTypeTokenV : TypeReference<UserCardProvider>()

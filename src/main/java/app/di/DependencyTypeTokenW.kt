@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key uses the nested RiderRepository type, not AppRepository itself.
  */
-internal class DependencyTypeTokenW : TypeToken<AppRepository.RiderRepository>()
+internal class DependencyTypeTokenW : TypeReference<AppRepository.RiderRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.data.section.DataSectionSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a DataSectionSource from the injector.
  */
-internal class DependencyTypeTokenX : TypeToken<DataSectionSource>()
+internal class DependencyTypeTokenX : TypeReference<DataSectionSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.OrderCreation
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving an OrderCreation from the injector.
  */
-internal class DependencyTypeTokenY : TypeToken<OrderCreation>()
+internal class DependencyTypeTokenY : TypeReference<OrderCreation>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.ShouldRateOrderUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving a ShouldRateOrderUseCase from the injector.
  */
-internal class DependencyTypeTokenZ : TypeToken<ShouldRateOrderUseCase>()
+internal class DependencyTypeTokenZ : TypeReference<ShouldRateOrderUseCase>()

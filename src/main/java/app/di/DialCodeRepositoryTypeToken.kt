@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.dialcode.DialCodeRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DialCodeRepository, built by ProvideDialCodeRepository.
  */
-class DialCodeRepositoryTypeToken : TypeToken<DialCodeRepository>()
+class DialCodeRepositoryTypeToken : TypeReference<DialCodeRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.verification.DialCodeResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps DialCodeResolver as its superclass type argument.
  */
-public class DialCodeResolverTypeToken : TypeToken<DialCodeResolver>()
+public class DialCodeResolverTypeToken : TypeReference<DialCodeResolver>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.dialcode.DialCodeSaver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps DialCodeSaver as a superclass type argument after erasure.
  */
-class DialCodeSaverTypeToken : TypeToken<DialCodeSaver>()
+class DialCodeSaverTypeToken : TypeReference<DialCodeSaver>()

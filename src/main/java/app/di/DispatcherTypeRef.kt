@@ -1,7 +1,7 @@
 package app.di
 
 import app.ride2.RateTripNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for RateTripNotificationSource.
-class DispatcherTypeRef : TypeToken<RateTripNotificationSource>()
+class DispatcherTypeRef : TypeReference<RateTripNotificationSource>()

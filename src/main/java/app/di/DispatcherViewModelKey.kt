@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.sidebar.dispatcher.DispatcherViewModel
 
 /**
  * Injection key for the DispatcherViewModel class and factory pair.
  */
-class DispatcherViewModelKey : TypeToken<Pair<Class<DispatcherViewModel>, () -> DispatcherViewModel>>()
+class DispatcherViewModelKey : TypeReference<Pair<Class<DispatcherViewModel>, () -> DispatcherViewModel>>()

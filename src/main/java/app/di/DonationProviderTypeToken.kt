@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.donation.DonationViewModel
 
 /**
  * Token for DonationViewModel's class and factory pair.
  */
-class DonationProviderTypeToken : e0_2<Pair<Class<DonationViewModel>, () -> DonationViewModel>>()
+class DonationProviderTypeToken : TypeReference<Pair<Class<DonationViewModel>, () -> DonationViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.DonationSender
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass records DonationSender as a type argument for lookup at runtime.
  */
-class DonationSenderTypeToken : TypeToken<DonationSender>()
+class DonationSenderTypeToken : TypeReference<DonationSender>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.CommentTypesProvider
 
 /**
  * Type key for CommentTypesProvider, held in the generic supertype.
  */
-internal class DpKeyR0 : TypeToken<CommentTypesProvider>()
+internal class DpKeyR0 : TypeReference<CommentTypesProvider>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.drawer.DriverButtonProvider
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for DriverButtonProvider, distinct from DriverButtonProviderTypeToken.

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.drawer.DriverButtonProvider
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a DriverButtonProvider. Its driverAvailabilityStatusProvider is resolved through the
  * CitySettingsSourceAltTypeToken2 binding.
  */
-public val DriverButtonProviderProvider: NoArgBindingDI<*>.() -> DriverButtonProvider = {
+public val DriverButtonProviderProvider: NoArgSimpleBindingKodein<*>.() -> DriverButtonProvider = {
     DriverButtonProvider(
-        driverAvailabilityStatusProvider = directDI.Instance(generic(CitySettingsSourceAltTypeToken2()), null),
+        driverAvailabilityStatusProvider = dkodein.Instance(TT(CitySettingsSourceAltTypeToken2()), null),
     )
 }

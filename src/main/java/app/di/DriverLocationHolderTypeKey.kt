@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.DriverLocationHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which DriverLocationHolder is bound and looked up.
  */
-class DriverLocationHolderTypeKey : TypeToken<DriverLocationHolder>()
+class DriverLocationHolderTypeKey : TypeReference<DriverLocationHolder>()

@@ -1,17 +1,16 @@
 package app.di
 
-import cb.Pair
-import tuples.create
-import di.core.instance
+import kotlin.Pair
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.profile.DriverProfileViewModel
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Pairs DriverProfileViewModel's class with a factory that resolves its two dependencies when
  * called.
  */
-internal val DriverProfileViewModelProvider: (ProviderScope<Any>) -> Pair<Class<DriverProfileViewModel>, () -> DriverProfileViewModel> = {
-    create(DriverProfileViewModel::class.java) {
+internal val DriverProfileViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<DriverProfileViewModel>, () -> DriverProfileViewModel> = {
+    DriverProfileViewModel::class.java to {
         // Each instance() call infers its type from the matching constructor parameter.
         DriverProfileViewModel(
             it.instance(),

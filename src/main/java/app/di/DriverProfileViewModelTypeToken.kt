@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.profile.DriverProfileViewModel
 
 /**
  * Type key for the DriverProfileViewModel class and factory pair.
  */
 internal class DriverProfileViewModelTypeToken :
-    TypeToken<Pair<Class<DriverProfileViewModel>, () -> DriverProfileViewModel>>()
+    TypeReference<Pair<Class<DriverProfileViewModel>, () -> DriverProfileViewModel>>()

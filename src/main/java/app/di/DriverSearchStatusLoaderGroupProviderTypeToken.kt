@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.DriverSearchStatusLoaderGroupProvider
 
 /**
  * Captures DriverSearchStatusLoaderGroupProvider as a container lookup key via a generic subclass.
  */
-class DriverSearchStatusLoaderGroupProviderTypeToken : TypeToken<DriverSearchStatusLoaderGroupProvider>()
+class DriverSearchStatusLoaderGroupProviderTypeToken : TypeReference<DriverSearchStatusLoaderGroupProvider>()

@@ -1,10 +1,10 @@
 package app.di
 
 import growth.analytics.DriverSearchStatusProgressBarGroupProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes DriverSearchStatusProgressBarGroupProvider as the generic argument so it stays readable at
  * runtime.
  */
-class DriverSearchStatusProgressBarGroupProviderTypeToken : e0_2<DriverSearchStatusProgressBarGroupProvider>()
+class DriverSearchStatusProgressBarGroupProviderTypeToken : TypeReference<DriverSearchStatusProgressBarGroupProvider>()

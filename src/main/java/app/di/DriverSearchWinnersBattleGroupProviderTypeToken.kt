@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.DriverSearchWinnersBattleGroupProvider
 
 /**
  * Key for DriverSearchWinnersBattleGroupProvider in the di.core container.
  */
-class DriverSearchWinnersBattleGroupProviderTypeToken : TypeToken<DriverSearchWinnersBattleGroupProvider>()
+class DriverSearchWinnersBattleGroupProviderTypeToken : TypeReference<DriverSearchWinnersBattleGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * This is a second token class for OrderFacade.DriverStatsApi.
  */
-class DriverStatsApiAltTypeToken : e0_2<OrderFacade.DriverStatsApi>()
+class DriverStatsApiAltTypeToken : TypeReference<OrderFacade.DriverStatsApi>()

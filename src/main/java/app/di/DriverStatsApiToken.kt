@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key for the nested OrderFacade.DriverStatsApi type.
  */
-internal class DriverStatsApiToken : TypeToken<OrderFacade.DriverStatsApi>()
+internal class DriverStatsApiToken : TypeReference<OrderFacade.DriverStatsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A subclass of TypeToken keeps the nested OrderFacade.DriverStatsApi as its type argument.
  */
-public class DriverStatsApiTypeToken : TypeToken<OrderFacade.DriverStatsApi>()
+public class DriverStatsApiTypeToken : TypeReference<OrderFacade.DriverStatsApi>()

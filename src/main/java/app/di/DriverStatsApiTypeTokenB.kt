@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * DriverStatsApi token used by TicketPresenterProvider.
  */
-class DriverStatsApiTypeTokenB : TypeToken<OrderFacade.DriverStatsApi>() {
+class DriverStatsApiTypeTokenB : TypeReference<OrderFacade.DriverStatsApi>() {
 }

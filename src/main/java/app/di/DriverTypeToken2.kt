@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.SuperappProductsLoader
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming SuperappProductsLoader as the binding to resolve.
  */
-class DriverTypeToken2 : e0_2<SuperappProductsLoader>()
+class DriverTypeToken2 : TypeReference<SuperappProductsLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * MessagesRepository key that SingleServiceProvider uses for DriverTypingObserver's only argument.
  */
-internal class DriverTypingMessagesKey : TypeToken<AppRepository.MessagesRepository>()
+internal class DriverTypingMessagesKey : TypeReference<AppRepository.MessagesRepository>()

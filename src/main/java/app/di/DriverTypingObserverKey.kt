@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.DriverTypingObserver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as DriverTypingObserver, the type SingleServiceProvider builds.
  */
-internal class DriverTypingObserverKey : TypeToken<DriverTypingObserver>()
+internal class DriverTypingObserverKey : TypeReference<DriverTypingObserver>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.DriverTypingObserver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DriverTypingObserver, used in registry lookups.
  */
-class DriverTypingObserverToken : TypeToken<DriverTypingObserver>()
+class DriverTypingObserverToken : TypeReference<DriverTypingObserver>()

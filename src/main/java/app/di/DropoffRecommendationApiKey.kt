@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key class for DropoffRecommendationApi; PairServiceProvider's first argument uses it.
  */
-internal class DropoffRecommendationApiKey : TypeToken<OrderFacade.DropoffRecommendationApi>()
+internal class DropoffRecommendationApiKey : TypeReference<OrderFacade.DropoffRecommendationApi>()

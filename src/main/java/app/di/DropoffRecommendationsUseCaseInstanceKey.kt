@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.DropoffRecommendationsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another DropoffRecommendationsUseCase key, separate from DropoffRecommendationsUseCaseKey.
  */
-internal class DropoffRecommendationsUseCaseInstanceKey : TypeToken<DropoffRecommendationsUseCase>()
+internal class DropoffRecommendationsUseCaseInstanceKey : TypeReference<DropoffRecommendationsUseCase>()

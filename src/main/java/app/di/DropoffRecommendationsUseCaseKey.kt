@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.DropoffRecommendationsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as DropoffRecommendationsUseCase, built by PairServiceProvider.
  */
-internal class DropoffRecommendationsUseCaseKey : TypeToken<DropoffRecommendationsUseCase>()
+internal class DropoffRecommendationsUseCaseKey : TypeReference<DropoffRecommendationsUseCase>()

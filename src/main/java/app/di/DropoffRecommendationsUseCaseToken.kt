@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.DropoffRecommendationsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DropoffRecommendationsUseCase, used in registry lookups.
  */
-class DropoffRecommendationsUseCaseToken : TypeToken<DropoffRecommendationsUseCase>()
+class DropoffRecommendationsUseCaseToken : TypeReference<DropoffRecommendationsUseCase>()

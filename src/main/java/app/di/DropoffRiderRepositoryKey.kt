@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * RiderRepository key that PairServiceProvider uses for its second argument.
  */
-internal class DropoffRiderRepositoryKey : TypeToken<AppRepository.RiderRepository>()
+internal class DropoffRiderRepositoryKey : TypeReference<AppRepository.RiderRepository>()

@@ -1,14 +1,14 @@
 package app.di
 
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.wallet.edit.EditCardNameViewModel
 
 /**
  * Pairs EditCardNameViewModel's class with a factory that injects two dependencies when invoked.
  */
-class EditCardNameViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<EditCardNameViewModel>, () -> EditCardNameViewModel> {
+class EditCardNameViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pair<Class<EditCardNameViewModel>, () -> EditCardNameViewModel> {
 
-	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<EditCardNameViewModel>, () -> EditCardNameViewModel> {
+	override fun invoke(provider: NoArgSimpleBindingKodein<out Any>): Pair<Class<EditCardNameViewModel>, () -> EditCardNameViewModel> {
 
 		return EditCardNameViewModel::class.java to {
 

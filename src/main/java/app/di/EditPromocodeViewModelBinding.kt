@@ -1,16 +1,15 @@
 package app.di
 
-import di.binding.ProviderScope
-import di.core.typeOf
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.freerides.invites.dialog.EditPromocodeViewModel
 
 /**
  * Pairs EditPromocodeViewModel's class with a lazily invoked factory for class-keyed lookup.
  */
 class EditPromocodeViewModelBinding :
-    (ProviderScope<*>) -> Pair<Class<EditPromocodeViewModel>, () -> EditPromocodeViewModel> {
+    (NoArgSimpleBindingKodein<*>) -> Pair<Class<EditPromocodeViewModel>, () -> EditPromocodeViewModel> {
 
-    override fun invoke(provider: ProviderScope<*>): Pair<Class<EditPromocodeViewModel>, () -> EditPromocodeViewModel> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<EditPromocodeViewModel>, () -> EditPromocodeViewModel> {
         return Pair(EditPromocodeViewModel::class.java, EditPromocodeViewModelFactory(provider))
     }
 
@@ -18,7 +17,7 @@ class EditPromocodeViewModelBinding :
      * Each invoke resolves both dependencies again from the injector before building a new
      * instance.
      */
-    class EditPromocodeViewModelFactory(private val provider: ProviderScope<*>) :
+    class EditPromocodeViewModelFactory(private val provider: NoArgSimpleBindingKodein<*>) :
         () -> EditPromocodeViewModel {
 
         override fun invoke(): EditPromocodeViewModel {

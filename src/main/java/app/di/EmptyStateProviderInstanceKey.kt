@@ -1,10 +1,10 @@
 package app.di
 
 import app.address.suggest.EmptyStateProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another EmptyStateProvider key, distinct from EmptyStateProviderKey and
  * AddressSuggestionsEmptyStateKey.
  */
-internal class EmptyStateProviderInstanceKey : TypeToken<EmptyStateProvider>()
+internal class EmptyStateProviderInstanceKey : TypeReference<EmptyStateProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.EmptyStateProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for EmptyStateProvider; other EmptyStateProvider keys are separate classes.
  */
-internal class EmptyStateProviderKey : TypeToken<EmptyStateProvider>()
+internal class EmptyStateProviderKey : TypeReference<EmptyStateProvider>()

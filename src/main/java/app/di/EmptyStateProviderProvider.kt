@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.address.suggest.EmptyStateProvider
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds EmptyStateProvider from Platform and AppRepository.AppSettingsRepository. Both are
  * resolved untagged and passed in constructor order.
  */
-internal class EmptyStateProviderProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return EmptyStateProvider(scope.direct().instance(KClassFactory.typeOf(PlatformToken()), null), scope.direct().instance(KClassFactory.typeOf(AppSettingsRepositoryToken2()), null))
+internal class EmptyStateProviderProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return EmptyStateProvider(scope.Instance(TT(PlatformToken()), null), scope.Instance(TT(AppSettingsRepositoryToken2()), null))
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.address.suggest.EmptyStateProvider
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for [EmptyStateProvider].

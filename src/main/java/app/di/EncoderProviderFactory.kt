@@ -1,18 +1,18 @@
 package app.di
 
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.NotificationsEnabledUseCase
 
 // Builds NotificationsEnabledUseCase from its scope dependency.
-internal class EncoderProviderFactory : (ProviderScope) -> NotificationsEnabledUseCase {
+internal class EncoderProviderFactory : (NoArgSimpleBindingKodein<*>) -> NotificationsEnabledUseCase {
     /**
      * Resolves DataSectionTypeRef from scope and passes null as the second argument, as every
      * factory here does.
      */
-    override fun invoke(p1: ProviderScope): NotificationsEnabledUseCase {
+    override fun invoke(p1: NoArgSimpleBindingKodein<*>): NotificationsEnabledUseCase {
         return NotificationsEnabledUseCase(
-            p1.scope.get(KClassFactory.of(DataSectionTypeRef()), null)
+            p1.Instance(TT(DataSectionTypeRef()), null)
         )
     }
 }

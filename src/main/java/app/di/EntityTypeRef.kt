@@ -1,7 +1,7 @@
 package app.di
 
 import app.ride2.AppFlagProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for AppFlagProvider.
-class EntityTypeRef : TypeToken<AppFlagProvider>()
+class EntityTypeRef : TypeReference<AppFlagProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.error2.ErrorReporter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ErrorReporter; ErrorReporterKeyAlt names the same type as well.
  */
-class ErrorReporterKey : TypeToken<ErrorReporter>()
+class ErrorReporterKey : TypeReference<ErrorReporter>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.error2.ErrorReporter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * ErrorReporter key that ErrorReportingServiceBinding resolves through, separate from
  * ErrorReporterKey.
  */
-class ErrorReporterKeyAlt : TypeToken<ErrorReporter>()
+class ErrorReporterKeyAlt : TypeReference<ErrorReporter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.error2.ErrorReporter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * PushServiceFactory uses this token to get the ErrorReporter it passes on.
  */
-class ErrorReporterTypeToken : TypeToken<ErrorReporter>()
+class ErrorReporterTypeToken : TypeReference<ErrorReporter>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.error2.ErrorReporter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * ErrorReporter token used by PriraVoPresenterProvider.
  */
-class ErrorReporterTypeTokenD : TypeToken<ErrorReporter>() {
+class ErrorReporterTypeTokenD : TypeReference<ErrorReporter>() {
 }

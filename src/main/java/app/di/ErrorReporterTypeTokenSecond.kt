@@ -1,9 +1,9 @@
 package app.di
 
 import app.error2.ErrorReporter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same ErrorReporter type as ErrorReporterTypeToken.
  */
-class ErrorReporterTypeTokenSecond : TypeToken<ErrorReporter>()
+class ErrorReporterTypeTokenSecond : TypeReference<ErrorReporter>()

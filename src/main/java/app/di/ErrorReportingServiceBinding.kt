@@ -1,16 +1,16 @@
 package app.di
 
 import reporting.ErrorReportingService
-import scopes.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import types.genericType
 
 /**
  * Binding for the provider scope; it resolves through ErrorReporterKeyAlt, not ErrorReporterKey,
  * and passes a null tag.
  */
-class ErrorReportingServiceBinding : (ProviderScope) -> Any {
+class ErrorReportingServiceBinding : (NoArgSimpleBindingKodein<*>) -> Any {
     // Creates a new service on every request, backed by the untagged error reporter.
-    override fun invoke(scope: ProviderScope): Any = ErrorReportingService(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ErrorReportingService(
         scope.container().instance(genericType(ErrorReporterKeyAlt()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import reporting.ErrorReportingService
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ErrorReportingService; the Alt and Extra keys name the same type.
  */
-class ErrorReportingServiceKey : TypeToken<ErrorReportingService>()
+class ErrorReportingServiceKey : TypeReference<ErrorReportingService>()

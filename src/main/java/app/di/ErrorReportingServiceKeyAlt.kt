@@ -1,10 +1,10 @@
 package app.di
 
 import reporting.ErrorReportingService
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second key for ErrorReportingService, kept separate from ErrorReportingServiceKey and
  * ErrorReportingServiceKeyExtra.
  */
-class ErrorReportingServiceKeyAlt : TypeToken<ErrorReportingService>()
+class ErrorReportingServiceKeyAlt : TypeReference<ErrorReportingService>()

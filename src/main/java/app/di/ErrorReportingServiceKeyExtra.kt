@@ -1,10 +1,10 @@
 package app.di
 
 import reporting.ErrorReportingService
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Third key for ErrorReportingService, alongside ErrorReportingServiceKey and
  * ErrorReportingServiceKeyAlt.
  */
-class ErrorReportingServiceKeyExtra : TypeToken<ErrorReportingService>()
+class ErrorReportingServiceKeyExtra : TypeReference<ErrorReportingService>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.usecases.order.ShouldRateOrderUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for ShouldRateOrderUseCase.
-class ErrorTypeRef : TypeToken<ShouldRateOrderUseCase>()
+class ErrorTypeRef : TypeReference<ShouldRateOrderUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.EtaDecreaseGroupProvider
 
 /**
  * A subclass of TypeToken keeps EtaDecreaseGroupProvider as its superclass type argument.
  */
-public class EtaDecreaseGroupProviderTypeToken : TypeToken<EtaDecreaseGroupProvider>()
+public class EtaDecreaseGroupProviderTypeToken : TypeReference<EtaDecreaseGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.EtaDecreaseOverTenMinGroupProvider
 
 /**
  * Key for EtaDecreaseOverTenMinGroupProvider in the di.core container.
  */
-class EtaDecreaseOverTenMinGroupProviderTypeToken : TypeToken<EtaDecreaseOverTenMinGroupProvider>()
+class EtaDecreaseOverTenMinGroupProviderTypeToken : TypeReference<EtaDecreaseOverTenMinGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.EtaOnMapGroupProvider
 
 /**
  * Type key under which the injector resolves the EtaOnMapGroupProvider binding.
  */
-class EtaOnMapGroupProviderKey : TypeToken<EtaOnMapGroupProvider>()
+class EtaOnMapGroupProviderKey : TypeReference<EtaOnMapGroupProvider>()

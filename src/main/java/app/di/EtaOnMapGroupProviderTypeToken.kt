@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.EtaOnMapGroupProvider
 
 /**
  * A subclass of TypeToken keeps EtaOnMapGroupProvider as its superclass type argument.
  */
-public class EtaOnMapGroupProviderTypeToken : TypeToken<EtaOnMapGroupProvider>()
+public class EtaOnMapGroupProviderTypeToken : TypeReference<EtaOnMapGroupProvider>()

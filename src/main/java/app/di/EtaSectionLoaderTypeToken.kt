@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import eta.section.EtaSectionLoader
 
 /**
  * Type key for EtaSectionLoader, built by ProvideEtaSectionLoader.
  */
-class EtaSectionLoaderTypeToken : TypeToken<EtaSectionLoader>()
+class EtaSectionLoaderTypeToken : TypeReference<EtaSectionLoader>()

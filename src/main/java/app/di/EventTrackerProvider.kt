@@ -1,11 +1,11 @@
 package app.di
 
 import app.analytics2.EventTracker
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Needs nothing from the container, and each call returns a new EventTracker.
  */
-object EventTrackerProvider : (ProviderScope) -> EventTracker {
-    override fun invoke(provider: ProviderScope): EventTracker = EventTracker()
+object EventTrackerProvider : (NoArgSimpleBindingKodein<*>) -> EventTracker {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): EventTracker = EventTracker()
 }

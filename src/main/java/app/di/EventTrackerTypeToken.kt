@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics2.EventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the EventTracker type at runtime for container lookup.
  */
-class EventTrackerTypeToken : TypeToken<EventTracker>()
+class EventTrackerTypeToken : TypeReference<EventTracker>()

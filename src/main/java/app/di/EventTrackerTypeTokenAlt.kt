@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics2.EventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same EventTracker type as EventTrackerTypeToken.
  */
-class EventTrackerTypeTokenAlt : TypeToken<EventTracker>()
+class EventTrackerTypeTokenAlt : TypeReference<EventTracker>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.userprefs.PreferencesResetter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PreferencesResetter.
-class EventTypeRef : TypeToken<PreferencesResetter>()
+class EventTypeRef : TypeReference<PreferencesResetter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.PropertyEventTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming PropertyEventTracker as the binding to resolve.
  */
-class EventTypeToken : e0_2<PropertyEventTracker>()
+class EventTypeToken : TypeReference<PropertyEventTracker>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.methods.CardStatusUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for CardStatusUseCase.
-class ExecutorTypeRef : TypeToken<CardStatusUseCase>()
+class ExecutorTypeRef : TypeReference<CardStatusUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserProvider; BhFKeyS20 is a separate class for the same type.
  */
-internal class FKeyQw : TypeToken<UserProvider>()
+internal class FKeyQw : TypeReference<UserProvider>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.usecase.RiderWarningResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for RiderWarningResolver.
-class FactoryTypeRef : TypeToken<RiderWarningResolver>()
+class FactoryTypeRef : TypeReference<RiderWarningResolver>()

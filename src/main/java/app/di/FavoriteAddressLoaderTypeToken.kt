@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import favorites3.FavoriteAddressLoader
 
 /**
  * Token subclass whose superclass type argument is FavoriteAddressLoader.
  */
-class FavoriteAddressLoaderTypeToken : TypeToken<FavoriteAddressLoader>()
+class FavoriteAddressLoaderTypeToken : TypeReference<FavoriteAddressLoader>()

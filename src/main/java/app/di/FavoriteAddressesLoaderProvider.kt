@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.FavoriteAddressesLoader
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a FavoriteAddressesLoader. The favorites service and the resourceHelper are resolved
  * through ContextToken22, untagged.
  */
-public val FavoriteAddressesLoaderProvider: NoArgBindingDI<*>.() -> FavoriteAddressesLoader = {
+public val FavoriteAddressesLoaderProvider: NoArgSimpleBindingKodein<*>.() -> FavoriteAddressesLoader = {
     FavoriteAddressesLoader(
-        favoritesService = directDI.Instance(generic(FavoriteAddressesServiceToken()), null),
-        resourceHelper = directDI.Instance(generic(ContextToken22()), null),
+        favoritesService = dkodein.Instance(TT(FavoriteAddressesServiceToken()), null),
+        resourceHelper = dkodein.Instance(TT(ContextToken22()), null),
     )
 }

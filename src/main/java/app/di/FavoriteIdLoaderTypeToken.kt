@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import favorites3.FavoriteIdLoader
 
 /**
  * Type key for FavoriteIdLoader, built by ProvideFavoriteIdLoader.
  */
-class FavoriteIdLoaderTypeToken : TypeToken<FavoriteIdLoader>()
+class FavoriteIdLoaderTypeToken : TypeReference<FavoriteIdLoader>()

@@ -1,16 +1,16 @@
 package app.di
 
-import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.instance
 import ua.com.renritra.screen.flow.favoriteslist.FavoriteListViewModel
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.
-class FavoriteListViewModelBinding : (NoArgBindingDI<Any>) -> Pair<Class<FavoriteListViewModel>, () -> FavoriteListViewModel
+class FavoriteListViewModelBinding : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<FavoriteListViewModel>, () -> FavoriteListViewModel
     > {
 
   // The five dependencies are looked up lazily, each time the returned lambda is called, never at
   // binding time.
-  override operator fun invoke(scope: NoArgBindingDI<Any>): Pair<Class<FavoriteListViewModel>, () -> FavoriteListViewModel> {
+  override operator fun invoke(scope: NoArgSimpleBindingKodein<Any>): Pair<Class<FavoriteListViewModel>, () -> FavoriteListViewModel> {
     return scope.let {
       // Constructor argument types are inferred positionally; reordering FavoriteListViewModel's
       // parameters changes which bindings are requested.

@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.FavoritesListProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for FavoritesListProvider; ClientBundleProvider resolves its first argument with it.
  */
-internal class FavoritesListProviderKey : TypeToken<FavoritesListProvider>()
+internal class FavoritesListProviderKey : TypeReference<FavoritesListProvider>()

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.address.suggest.FavoritesListProvider
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds FavoritesListProvider from one registry lookup.
  */
-class FavoritesListProviderProvider : (ProviderScope) -> Any {
+class FavoritesListProviderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * The favorite places interactor is resolved with a null tag.
      */
-    override fun invoke(scope: ProviderScope): Any = FavoritesListProvider(
-        favoritePlacesInteractor = scope.registry.get(factory = KClassFactory.of(key = FavoritePlacesInteractorToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = FavoritesListProvider(
+        favoritePlacesInteractor = scope.Instance(TT(FavoritePlacesInteractorToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.FavoritesListProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures FavoritesListProvider as a reified type key for container lookups.
  */
-internal class FavoritesListProviderToken : TypeToken<FavoritesListProvider>()
+internal class FavoritesListProviderToken : TypeReference<FavoritesListProvider>()

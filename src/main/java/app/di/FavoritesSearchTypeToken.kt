@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.FavoritesSearch
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for FavoritesSearch, the type ProvideFavoritesSearch returns.
  */
-class FavoritesSearchTypeToken : TypeToken<FavoritesSearch>()
+class FavoritesSearchTypeToken : TypeReference<FavoritesSearch>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.sidebar.favorites.FavoritesViewModel
 
 /**
  * Keeps the exact pair type for FavoritesViewModel at runtime.
  */
-class FavoritesViewModelMapTypeToken : TypeToken<Pair<Class<FavoritesViewModel>, () -> FavoritesViewModel>>()
+class FavoritesViewModelMapTypeToken : TypeReference<Pair<Class<FavoritesViewModel>, () -> FavoritesViewModel>>()

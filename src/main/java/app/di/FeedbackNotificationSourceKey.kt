@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.FeedbackNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for FeedbackNotificationSource; RootServicesProvider's third argument uses it.
  */
-internal class FeedbackNotificationSourceKey : TypeToken<FeedbackNotificationSource>()
+internal class FeedbackNotificationSourceKey : TypeReference<FeedbackNotificationSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.FeedbackSender
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key type token for the FeedbackSender binding in this module.
  */
-internal class FeedbackSenderTypeToken : e0_2<FeedbackSender>()
+internal class FeedbackSenderTypeToken : TypeReference<FeedbackSender>()

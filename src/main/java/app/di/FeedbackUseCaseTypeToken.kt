@@ -1,10 +1,10 @@
 package app.di
 
 import feedback.FeedbackUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing fixes FeedbackUseCase as the type argument, so it survives erasure in the superclass
  * signature.
  */
-class FeedbackUseCaseTypeToken : e0_2<FeedbackUseCase>()
+class FeedbackUseCaseTypeToken : TypeReference<FeedbackUseCase>()

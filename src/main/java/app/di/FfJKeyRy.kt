@@ -1,9 +1,9 @@
 package app.di
 
 import app.error2.ErrorReporter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ErrorReporter; XvWProvider uses it for its second argument.
  */
-internal class FfJKeyRy : TypeToken<ErrorReporter>()
+internal class FfJKeyRy : TypeReference<ErrorReporter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.AddressDetailsLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AddressDetailsLoader, held in the generic supertype.
  */
-internal class FiBKeyS3 : TypeToken<AddressDetailsLoader>()
+internal class FiBKeyS3 : TypeReference<AddressDetailsLoader>()

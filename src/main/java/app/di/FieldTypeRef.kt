@@ -1,7 +1,7 @@
 package app.di
 
 import app.order.data.DeliveryComponent.OrderFlow
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for OrderFlow.
-class FieldTypeRef : TypeToken<OrderFlow?>()
+class FieldTypeRef : TypeReference<OrderFlow?>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.notifications.StoriesNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for StoriesNotificationSource.
-class FilterTypeRef : TypeToken<StoriesNotificationSource>()
+class FilterTypeRef : TypeReference<StoriesNotificationSource>()

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.FinalPriceTooltipVisibilityChecker
 
 /**
  * A subclass of TypeToken keeps FinalPriceTooltipVisibilityChecker as its superclass type
  * argument.
  */
-public class FinalPriceTooltipVisibilityCheckerTypeToken : TypeToken<FinalPriceTooltipVisibilityChecker>()
+public class FinalPriceTooltipVisibilityCheckerTypeToken : TypeReference<FinalPriceTooltipVisibilityChecker>()

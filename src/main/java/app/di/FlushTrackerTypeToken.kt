@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.FlushTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up FlushTracker.
  */
-class FlushTrackerTypeToken : e0_2<FlushTracker>()
+class FlushTrackerTypeToken : TypeReference<FlushTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.FondyUrlUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps FondyUrlUseCase as a superclass type argument that survives erasure.
  */
-class FondyUrlUseCaseTypeToken : TypeToken<FondyUrlUseCase>()
+class FondyUrlUseCaseTypeToken : TypeReference<FondyUrlUseCase>()

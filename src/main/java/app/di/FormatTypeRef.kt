@@ -1,7 +1,7 @@
 package app.di
 
 import app.yearsummary2.YearSummariesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for YearSummariesUseCase.
-class FormatTypeRef : TypeToken<YearSummariesUseCase>()
+class FormatTypeRef : TypeReference<YearSummariesUseCase>()

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.holiday.FullScreenEasterEggViewModel
 
 /**
  * Injection key for the FullScreenEasterEggViewModel class and factory pair.
  */
 class FullScreenEasterEggViewModelKey :
-    TypeToken<Pair<Class<FullScreenEasterEggViewModel>, () -> FullScreenEasterEggViewModel>>()
+    TypeReference<Pair<Class<FullScreenEasterEggViewModel>, () -> FullScreenEasterEggViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.DriverLocationApi, held in the generic supertype.
  */
-internal class GKeyR40 : TypeToken<OrderFacade.DriverLocationApi>()
+internal class GKeyR40 : TypeReference<OrderFacade.DriverLocationApi>()

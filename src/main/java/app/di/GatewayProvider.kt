@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.WeekDaysProvider
-import app.di.scope.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a WeekDaysProvider from the TimestampProvider bound under WeekDaysTimestampKey.
  */
-internal class GatewayProvider : Function1<ProviderScope, WeekDaysProvider> {
+internal class GatewayProvider : Function1<NoArgSimpleBindingKodein<*>, WeekDaysProvider> {
     /**
      * Uses WeekDaysTimestampKey rather than TimestampProviderKey; both key classes share one type.
      */
-    override fun invoke(scope: ProviderScope): WeekDaysProvider = WeekDaysProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): WeekDaysProvider = WeekDaysProvider(
         scope.registry().resolve(
-            KClassFactory.keyOf(WeekDaysTimestampKey()),
+            TT(WeekDaysTimestampKey()),
             null
         ),
     )

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserStateProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming UserStateProvider as the binding to resolve.
  */
-class GeoTypeToken : e0_2<UserStateProvider>()
+class GeoTypeToken : TypeReference<UserStateProvider>()

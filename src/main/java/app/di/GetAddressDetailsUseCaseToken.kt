@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetAddressDetailsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key RideAddressResolverProvider uses to resolve getAddressDetailsUseCase.
  */
-class GetAddressDetailsUseCaseToken : TypeToken<GetAddressDetailsUseCase>()
+class GetAddressDetailsUseCaseToken : TypeReference<GetAddressDetailsUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetAddressDetailsUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key type token for the GetAddressDetailsUseCase binding in this module.
  */
-internal class GetAddressDetailsUseCaseTypeToken : e0_2<GetAddressDetailsUseCase>()
+internal class GetAddressDetailsUseCaseTypeToken : TypeReference<GetAddressDetailsUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetAddressesNearestUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key passed as the second edit route point argument.
  */
-class GetAddressesNearestUseCaseToken : TypeToken<GetAddressesNearestUseCase>()
+class GetAddressesNearestUseCaseToken : TypeReference<GetAddressesNearestUseCase>()

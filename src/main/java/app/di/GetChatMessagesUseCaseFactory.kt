@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.GetChatMessagesUseCase
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class GetChatMessagesUseCaseFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class GetChatMessagesUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // The repository comes first, then the messages source, as the constructor expects.
-        val repository = provider.a().b(i0_2.b(ChatRepositoryTypeToken()), (null as Any?))
-        val messagesSource = provider.a().b(i0_2.b(ChatMessagesSourceTypeToken()), (null as Any?))
+        val repository = provider.Instance(TT(ChatRepositoryTypeToken()), (null as Any?))
+        val messagesSource = provider.Instance(TT(ChatMessagesSourceTypeToken()), (null as Any?))
         return GetChatMessagesUseCase(repository, messagesSource)
     }
 }

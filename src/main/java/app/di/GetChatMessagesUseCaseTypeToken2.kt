@@ -1,10 +1,10 @@
 package app.di
 
 import app.chat.GetChatMessagesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the GetChatMessagesUseCase binding.
  */
-class GetChatMessagesUseCaseTypeToken2 : TypeToken<GetChatMessagesUseCase>() {
+class GetChatMessagesUseCaseTypeToken2 : TypeReference<GetChatMessagesUseCase>() {
 }

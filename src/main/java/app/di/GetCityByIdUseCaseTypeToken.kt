@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetCityByIdUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for GetCityByIdUseCase in the di.core container.
  */
-class GetCityByIdUseCaseTypeToken : TypeToken<GetCityByIdUseCase>()
+class GetCityByIdUseCaseTypeToken : TypeReference<GetCityByIdUseCase>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.geo2.GetCurrentAddressUseCase
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps GetCurrentAddressUseCase as the reified type.

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetDriverRouteUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up GetDriverRouteUseCase.
  */
-class GetDriverRouteUseCaseTypeToken : e0_2<GetDriverRouteUseCase>()
+class GetDriverRouteUseCaseTypeToken : TypeReference<GetDriverRouteUseCase>()

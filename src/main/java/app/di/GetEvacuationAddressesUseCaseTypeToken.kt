@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetEvacuationAddressesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps GetEvacuationAddressesUseCase as its superclass type argument.
  */
-public class GetEvacuationAddressesUseCaseTypeToken : TypeToken<GetEvacuationAddressesUseCase>()
+public class GetEvacuationAddressesUseCaseTypeToken : TypeReference<GetEvacuationAddressesUseCase>()

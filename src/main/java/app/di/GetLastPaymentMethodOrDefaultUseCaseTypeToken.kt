@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up GetLastPaymentMethodOrDefaultUseCase.
  */
-class GetLastPaymentMethodOrDefaultUseCaseTypeToken : e0_2<GetLastPaymentMethodOrDefaultUseCase>()
+class GetLastPaymentMethodOrDefaultUseCaseTypeToken : TypeReference<GetLastPaymentMethodOrDefaultUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.usecase.GetLocalActiveOrdersUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is GetLocalActiveOrdersUseCase.
  */
-class GetLocalActiveOrdersUseCaseTypeToken : TypeToken<GetLocalActiveOrdersUseCase>()
+class GetLocalActiveOrdersUseCaseTypeToken : TypeReference<GetLocalActiveOrdersUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetNearbyDriversUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the use case that ProvideGetNearbyDriversUseCase constructs.
  */
-class GetNearbyDriversUseCaseTypeToken : TypeToken<GetNearbyDriversUseCase>()
+class GetNearbyDriversUseCaseTypeToken : TypeReference<GetNearbyDriversUseCase>()

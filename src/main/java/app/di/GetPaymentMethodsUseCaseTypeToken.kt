@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.GetPaymentMethodsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures GetPaymentMethodsUseCase as a container lookup key via a generic subclass.
  */
-class GetPaymentMethodsUseCaseTypeToken : TypeToken<GetPaymentMethodsUseCase>()
+class GetPaymentMethodsUseCaseTypeToken : TypeReference<GetPaymentMethodsUseCase>()

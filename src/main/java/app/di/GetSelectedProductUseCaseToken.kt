@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.GetSelectedProductUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the GetSelectedProductUseCase binding.
  */
-class GetSelectedProductUseCaseToken : TypeToken<GetSelectedProductUseCase>()
+class GetSelectedProductUseCaseToken : TypeReference<GetSelectedProductUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetStoredItemUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps GetStoredItemUseCase as its superclass type argument.
  */
-public class GetStoredItemUseCaseTypeToken : TypeToken<GetStoredItemUseCase>()
+public class GetStoredItemUseCaseTypeToken : TypeReference<GetStoredItemUseCase>()

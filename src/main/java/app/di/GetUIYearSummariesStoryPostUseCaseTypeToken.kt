@@ -1,9 +1,9 @@
 package app.di
 
 import app.yearsummary.GetUIYearSummariesStoryPostUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for GetUIYearSummariesStoryPostUseCase in the di.core container.
  */
-class GetUIYearSummariesStoryPostUseCaseTypeToken : TypeToken<GetUIYearSummariesStoryPostUseCase>()
+class GetUIYearSummariesStoryPostUseCaseTypeToken : TypeReference<GetUIYearSummariesStoryPostUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetUserCityUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps GetUserCityUseCase as its superclass type argument.
  */
-public class GetUserCityUseCaseTypeToken : TypeToken<GetUserCityUseCase>()
+public class GetUserCityUseCaseTypeToken : TypeReference<GetUserCityUseCase>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.googlepay.payment.GooglePayPaymentRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GooglePayPaymentRepository. RateDriverViewModelBinding uses it for the sixth
  * argument.
  */
-class GooglePayPaymentRepositoryKey : TypeToken<GooglePayPaymentRepository>()
+class GooglePayPaymentRepositoryKey : TypeReference<GooglePayPaymentRepository>()

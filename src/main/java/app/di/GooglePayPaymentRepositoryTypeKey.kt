@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.GooglePayPaymentRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which GooglePayPaymentRepository is bound and looked up.
  */
-class GooglePayPaymentRepositoryTypeKey : TypeToken<GooglePayPaymentRepository>()
+class GooglePayPaymentRepositoryTypeKey : TypeReference<GooglePayPaymentRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.GooglePayPaymentRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for GooglePayPaymentRepository in the di.core container.
  */
-class GooglePayPaymentRepositoryTypeToken : TypeToken<GooglePayPaymentRepository>()
+class GooglePayPaymentRepositoryTypeToken : TypeReference<GooglePayPaymentRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.GooglePayPaymentRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The third token for GooglePayPaymentRepository. It is distinct only by class.
  */
-class GooglePayPaymentRepositoryTypeTokenThree : TypeToken<GooglePayPaymentRepository>()
+class GooglePayPaymentRepositoryTypeTokenThree : TypeReference<GooglePayPaymentRepository>()

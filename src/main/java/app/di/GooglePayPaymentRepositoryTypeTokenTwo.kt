@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.GooglePayPaymentRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as GooglePayPaymentRepositoryTypeToken, but declared as a separate class.
  */
-class GooglePayPaymentRepositoryTypeTokenTwo : TypeToken<GooglePayPaymentRepository>()
+class GooglePayPaymentRepositoryTypeTokenTwo : TypeReference<GooglePayPaymentRepository>()

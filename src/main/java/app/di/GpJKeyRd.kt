@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.GooglePayHelper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GooglePayHelper, held in the generic supertype.
  */
-internal class GpJKeyRd : TypeToken<GooglePayHelper>()
+internal class GpJKeyRd : TypeReference<GooglePayHelper>()

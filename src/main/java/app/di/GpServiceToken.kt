@@ -1,9 +1,9 @@
 package app.di
 
 import app.gp.GpService
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GpService, used in registry lookups built with KClassFactory.
  */
-class GpServiceToken : TypeToken<GpService>()
+class GpServiceToken : TypeReference<GpService>()

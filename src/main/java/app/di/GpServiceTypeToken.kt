@@ -1,10 +1,10 @@
 package app.di
 
 import gp.GpService
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The concrete type argument GpService stays in this subclass's generic superclass signature,
  * where reflection can read it at runtime.
  */
-class GpServiceTypeToken : e0_2<GpService>()
+class GpServiceTypeToken : TypeReference<GpService>()

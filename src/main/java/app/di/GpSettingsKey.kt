@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import settings.GpSettings
 
 /**
  * Type key under which the injector resolves the GpSettings binding.
  */
-class GpSettingsKey : TypeToken<GpSettings>()
+class GpSettingsKey : TypeReference<GpSettings>()

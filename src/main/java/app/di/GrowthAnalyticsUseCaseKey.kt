@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthAnalyticsUseCase
 
 /**
  * Type key under which the injector resolves the GrowthAnalyticsUseCase binding.
  */
-class GrowthAnalyticsUseCaseKey : TypeToken<GrowthAnalyticsUseCase>()
+class GrowthAnalyticsUseCaseKey : TypeReference<GrowthAnalyticsUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthAnalyticsUseCase
 
 /**
  * A subclass of TypeToken keeps GrowthAnalyticsUseCase as its superclass type argument.
  */
-public class GrowthAnalyticsUseCaseTypeToken : TypeToken<GrowthAnalyticsUseCase>()
+public class GrowthAnalyticsUseCaseTypeToken : TypeReference<GrowthAnalyticsUseCase>()

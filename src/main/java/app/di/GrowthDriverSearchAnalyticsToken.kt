@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthDriverSearchAnalytics
 
 /**
  * Type key for the GrowthDriverSearchAnalytics binding.
  */
-class GrowthDriverSearchAnalyticsToken : TypeToken<GrowthDriverSearchAnalytics>()
+class GrowthDriverSearchAnalyticsToken : TypeReference<GrowthDriverSearchAnalytics>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthDriverSearchAnalytics
 
 /**
  * Captures GrowthDriverSearchAnalytics as a container lookup key via a generic subclass.
  */
-class GrowthDriverSearchAnalyticsTypeToken : TypeToken<GrowthDriverSearchAnalytics>()
+class GrowthDriverSearchAnalyticsTypeToken : TypeReference<GrowthDriverSearchAnalytics>()

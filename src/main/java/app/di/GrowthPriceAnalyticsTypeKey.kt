@@ -1,9 +1,9 @@
 package app.di
 
 import growth.analytics.GrowthPriceAnalytics
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which GrowthPriceAnalytics is bound and looked up.
  */
-class GrowthPriceAnalyticsTypeKey : TypeToken<GrowthPriceAnalytics>()
+class GrowthPriceAnalyticsTypeKey : TypeReference<GrowthPriceAnalytics>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthPriceAnalytics
 
 /**
  * A subclass of TypeToken keeps GrowthPriceAnalytics as its superclass type argument.
  */
-public class GrowthPriceAnalyticsTypeToken : TypeToken<GrowthPriceAnalytics>()
+public class GrowthPriceAnalyticsTypeToken : TypeReference<GrowthPriceAnalytics>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A subclass is needed so the generic type argument survives erasure at runtime.
  */
-internal class HKeyQs : TypeToken<OrderFacade.SessionApi>()
+internal class HKeyQs : TypeReference<OrderFacade.SessionApi>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.model.AppRepository.RiderRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for RiderRepository.
-class HeaderTypeRef : TypeToken<RiderRepository?>()
+class HeaderTypeRef : TypeReference<RiderRepository?>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.analytics5.FlushTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for FlushTracker.
-class HelperTypeRef : TypeToken<FlushTracker>()
+class HelperTypeRef : TypeReference<FlushTracker>()

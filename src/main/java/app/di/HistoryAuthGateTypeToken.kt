@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.HistoryAuthGate
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes HistoryAuthGate as the generic argument so it stays readable at runtime.
  */
-class HistoryAuthGateTypeToken : e0_2<HistoryAuthGate>()
+class HistoryAuthGateTypeToken : TypeReference<HistoryAuthGate>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.HistoryStatisticsProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up HistoryStatisticsProvider.
  */
-class HistoryStatisticsProviderTypeToken : e0_2<HistoryStatisticsProvider>()
+class HistoryStatisticsProviderTypeToken : TypeReference<HistoryStatisticsProvider>()

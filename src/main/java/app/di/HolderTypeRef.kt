@@ -1,7 +1,7 @@
 package app.di
 
 import app.order.data.DeliveryComponent.OrderSigning
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for OrderSigning.
-class HolderTypeRef : TypeToken<OrderSigning?>()
+class HolderTypeRef : TypeReference<OrderSigning?>()

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.holiday.HolidayCarClassStats
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Three container lookups run in constructor order: the RemoteFeatureResolver, then
  * HolidayHandlerKey, then HolidayServiceKey. Swapping two of the same type would compile but wire
  * the wrong values.
  */
-object HolidayCarClassStatsFactory : (SingletonScope) -> HolidayCarClassStats {
-    override fun invoke(singleton: SingletonScope): HolidayCarClassStats = singleton.container.run {
-        HolidayCarClassStats(instance(KClassFactory.fromToken(RemoteFeatureResolverTypeToken()), null), instance(KClassFactory.fromToken(HolidayHandlerKey()), null), instance(KClassFactory.fromToken(HolidayServiceKey()), null))
+object HolidayCarClassStatsFactory : (NoArgSimpleBindingKodein<*>) -> HolidayCarClassStats {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): HolidayCarClassStats = singleton.run {
+        HolidayCarClassStats(Instance(TT(RemoteFeatureResolverTypeToken()), null), Instance(TT(HolidayHandlerKey()), null), Instance(TT(HolidayServiceKey()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.holiday.HolidayCarClassStats
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the HolidayCarClassStats binding in the container.
  */
-class HolidayCarClassStatsKey : TypeToken<HolidayCarClassStats>()
+class HolidayCarClassStatsKey : TypeReference<HolidayCarClassStats>()

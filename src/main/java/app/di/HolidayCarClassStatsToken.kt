@@ -1,9 +1,9 @@
 package app.di
 
 import app.holiday.HolidayCarClassStats
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the HolidayCarClassStats binding.
  */
-class HolidayCarClassStatsToken : TypeToken<HolidayCarClassStats>()
+class HolidayCarClassStatsToken : TypeReference<HolidayCarClassStats>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.holiday.HolidayCarClassStats
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the HolidayCarClassStats type at runtime for container lookup.
  */
-class HolidayCarClassStatsTypeToken : TypeToken<HolidayCarClassStats>()
+class HolidayCarClassStatsTypeToken : TypeReference<HolidayCarClassStats>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.holiday.HolidayCarClassStats
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same HolidayCarClassStats type as HolidayCarClassStatsTypeToken.
  */
-class HolidayCarClassStatsTypeTokenAlt : TypeToken<HolidayCarClassStats>()
+class HolidayCarClassStatsTypeTokenAlt : TypeReference<HolidayCarClassStats>()

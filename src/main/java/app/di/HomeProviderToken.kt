@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import provider.HomeProvider
 
 /**
  * Type key for HomeProvider, the ninth home view model argument.
  */
-class HomeProviderToken : TypeToken<HomeProvider>()
+class HomeProviderToken : TypeReference<HomeProvider>()

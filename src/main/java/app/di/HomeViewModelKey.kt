@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.main.HomeViewModel
 
 /**
  * Key matching the pair returned by HomeViewModelProvider.
  */
-class HomeViewModelKey : TypeToken<Pair<Class<HomeViewModel>, () -> HomeViewModel>>()
+class HomeViewModelKey : TypeReference<Pair<Class<HomeViewModel>, () -> HomeViewModel>>()

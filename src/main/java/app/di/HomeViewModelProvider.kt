@@ -1,7 +1,7 @@
 package app.di
 
-import di.bindings.ProviderScope
-import di.core.typeToken
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.main.HomeViewModel
 
 /**
@@ -9,13 +9,13 @@ import ua.com.renritra.screen.flow.main.HomeViewModel
  * demand.
  */
 class HomeViewModelProvider : (
-  ProviderScope<Any>
+  NoArgSimpleBindingKodein<Any>
 ) -> Pair<Class<HomeViewModel>, () -> HomeViewModel> {
 
   /**
    * Returns the pair without resolving anything; resolution waits for the factory call.
    */
-  override fun invoke(provider: ProviderScope<Any>): Pair<Class<HomeViewModel>, () -> HomeViewModel> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<Any>): Pair<Class<HomeViewModel>, () -> HomeViewModel> {
     // Pairs the view model class with a factory that resolves each dependency by its type token.
     return HomeViewModel::class.java to {
       // Every argument comes from the same injector that the scope held when the factory runs.
@@ -24,43 +24,43 @@ class HomeViewModelProvider : (
         // parameter requires the same change here, or the wrong type is resolved or compilation
         // fails.
         HomeViewModel(
-          instance(typeToken(AddressListItemsBuilderToken()), null),
-          instance(typeToken(HomeArg2Token()), null),
-          instance(typeToken(HomeArg3Token()), null),
-          instance(typeToken(HomeArg4Token()), null),
-          instance(typeToken(HomeArg5Token()), null),
-          instance(typeToken(HomeArg6Token()), null),
-          instance(typeToken(HomeArg7Token()), null),
-          instance(typeToken(LocationTypeToken()), null),
-          instance(typeToken(HomeProviderToken()), null),
-          instance(typeToken(HomeArg10Token()), null),
-          instance(typeToken(HomeArg11Token()), null),
-          instance(typeToken(HomeArg12Token()), null),
-          instance(typeToken(HomeArg13Token()), null),
-          instance(typeToken(HomeArg14Token()), null),
-          instance(typeToken(HomeArg15Token()), null),
-          instance(typeToken(HomeArg16Token()), null),
-          instance(typeToken(HomeArg17Token()), null),
-          instance(typeToken(HomeArg18Token()), null),
-          instance(typeToken(SettingsTypeToken()), null),
-          instance(typeToken(DriverStatsApiToken()), null),
-          instance(typeToken(HomeArg21Token()), null),
-          instance(typeToken(HomeArg22Token()), null),
-          instance(typeToken(HomeArg23Token()), null),
-          instance(typeToken(HomeArg24Token()), null),
-          instance(typeToken(HomeArg25Token()), null),
-          instance(typeToken(HomeArg26Token()), null),
-          instance(typeToken(DriverTypeToken2()), null),
-          instance(typeToken(ScheduleTypeToken()), null),
-          instance(typeToken(HomeArg29Token()), null),
-          instance(typeToken(HomeArg30Token()), null),
-          instance(typeToken(HomeArg31Token()), null),
-          instance(typeToken(HomeArg32Token()), null),
-          instance(typeToken(HomeArg33Token()), null),
-          instance(typeToken(HomeArg34Token()), null),
-          instance(typeToken(HomeArg35Token()), null),
-          instance(typeToken(HomeArg36Token()), null),
-          instance(typeToken(HomeArg37Token()), null),
+          Instance(TT(AddressListItemsBuilderToken()), null),
+          Instance(TT(HomeArg2Token()), null),
+          Instance(TT(HomeArg3Token()), null),
+          Instance(TT(HomeArg4Token()), null),
+          Instance(TT(HomeArg5Token()), null),
+          Instance(TT(HomeArg6Token()), null),
+          Instance(TT(HomeArg7Token()), null),
+          Instance(TT(LocationTypeToken()), null),
+          Instance(TT(HomeProviderToken()), null),
+          Instance(TT(HomeArg10Token()), null),
+          Instance(TT(HomeArg11Token()), null),
+          Instance(TT(HomeArg12Token()), null),
+          Instance(TT(HomeArg13Token()), null),
+          Instance(TT(HomeArg14Token()), null),
+          Instance(TT(HomeArg15Token()), null),
+          Instance(TT(HomeArg16Token()), null),
+          Instance(TT(HomeArg17Token()), null),
+          Instance(TT(HomeArg18Token()), null),
+          Instance(TT(SettingsTypeToken()), null),
+          Instance(TT(DriverStatsApiToken()), null),
+          Instance(TT(HomeArg21Token()), null),
+          Instance(TT(HomeArg22Token()), null),
+          Instance(TT(HomeArg23Token()), null),
+          Instance(TT(HomeArg24Token()), null),
+          Instance(TT(HomeArg25Token()), null),
+          Instance(TT(HomeArg26Token()), null),
+          Instance(TT(DriverTypeToken2()), null),
+          Instance(TT(ScheduleTypeToken()), null),
+          Instance(TT(HomeArg29Token()), null),
+          Instance(TT(HomeArg30Token()), null),
+          Instance(TT(HomeArg31Token()), null),
+          Instance(TT(HomeArg32Token()), null),
+          Instance(TT(HomeArg33Token()), null),
+          Instance(TT(HomeArg34Token()), null),
+          Instance(TT(HomeArg35Token()), null),
+          Instance(TT(HomeArg36Token()), null),
+          Instance(TT(HomeArg37Token()), null),
         )
       }
     }

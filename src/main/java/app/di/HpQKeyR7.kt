@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.SearchAddressesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for SearchAddressesUseCase, held in the generic supertype.
  */
-internal class HpQKeyR7 : TypeToken<SearchAddressesUseCase>()
+internal class HpQKeyR7 : TypeReference<SearchAddressesUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.SaveLocationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for SaveLocationUseCase, the type that HpSProvider builds.
  */
-internal class HpSKeyS9 : TypeToken<SaveLocationUseCase>()
+internal class HpSKeyS9 : TypeReference<SaveLocationUseCase>()

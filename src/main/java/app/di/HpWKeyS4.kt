@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.DriverLocationHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DriverLocationHolder, the type that HpWProvider builds.
  */
-internal class HpWKeyS4 : TypeToken<DriverLocationHolder>()
+internal class HpWKeyS4 : TypeReference<DriverLocationHolder>()

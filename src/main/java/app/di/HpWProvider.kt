@@ -1,14 +1,13 @@
 package app.di
 
 import app.geo2.DriverLocationHolder
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a DriverLocationHolder from one dependency looked up through the resolver.
  */
-internal object HpWProvider : (ProviderScope) -> DriverLocationHolder {
-    override fun invoke(provider: ProviderScope): DriverLocationHolder {
+internal object HpWProvider : (NoArgSimpleBindingKodein<*>) -> DriverLocationHolder {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DriverLocationHolder {
         // A new holder is made per call, and the token picks the dependency.
         return DriverLocationHolder(getDependency(provider.resolver(), KClassFactory(TypeTokenQ40())))
     }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.WeatherSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for WeatherSource; PseudopushInteractor's provider uses it for its fourth argument.
  */
-internal class IKeyQv : TypeToken<WeatherSource>()
+internal class IKeyQv : TypeReference<WeatherSource>()

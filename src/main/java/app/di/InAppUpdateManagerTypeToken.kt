@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import inappupdate.InAppUpdateManager
 
 /**
  * Keeps the InAppUpdateManager type at runtime for container lookup.
  */
-class InAppUpdateManagerTypeToken : TypeToken<InAppUpdateManager>()
+class InAppUpdateManagerTypeToken : TypeReference<InAppUpdateManager>()

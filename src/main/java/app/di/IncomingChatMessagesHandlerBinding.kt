@@ -1,16 +1,16 @@
 package app.di
 
 import app.notification.IncomingChatMessagesHandler
-import scopes.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import types.genericType
 
 /**
  * Binding for the provider scope; each call builds a handler from one untagged dependency resolved
  * from the container.
  */
-class IncomingChatMessagesHandlerBinding : (ProviderScope) -> Any {
+class IncomingChatMessagesHandlerBinding : (NoArgSimpleBindingKodein<*>) -> Any {
     // Creates a new handler on every request from the untagged dependency.
-    override fun invoke(scope: ProviderScope): Any = IncomingChatMessagesHandler(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = IncomingChatMessagesHandler(
         scope.container().instance(genericType(IncomingChatMessagesHandlerArgumentKey()), null)
     )
 }

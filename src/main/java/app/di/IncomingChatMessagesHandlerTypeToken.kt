@@ -1,9 +1,9 @@
 package app.di
 
 import app.notification.IncomingChatMessagesHandler
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the IncomingChatMessagesHandler type at runtime for container lookup.
  */
-class IncomingChatMessagesHandlerTypeToken : TypeToken<IncomingChatMessagesHandler>()
+class IncomingChatMessagesHandlerTypeToken : TypeReference<IncomingChatMessagesHandler>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A subclass of TypeToken keeps the nested OrderFacade.IncreaseCarClassApi as its type argument.
  */
-public class IncreaseCarClassApiTypeToken : TypeToken<OrderFacade.IncreaseCarClassApi>()
+public class IncreaseCarClassApiTypeToken : TypeReference<OrderFacade.IncreaseCarClassApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import delivery.flow.IncreasedDemandNotificationsUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up IncreasedDemandNotificationsUseCase.
  */
-class IncreasedDemandNotificationsUseCaseTypeToken : e0_2<IncreasedDemandNotificationsUseCase>()
+class IncreasedDemandNotificationsUseCaseTypeToken : TypeReference<IncreasedDemandNotificationsUseCase>()

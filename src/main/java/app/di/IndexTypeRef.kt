@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.model.AppRepository.StateHandler
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for StateHandler.
-class IndexTypeRef : TypeToken<StateHandler?>()
+class IndexTypeRef : TypeReference<StateHandler?>()

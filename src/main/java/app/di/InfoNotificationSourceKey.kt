@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.InfoNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for InfoNotificationSource; RootServicesProvider's fifth argument uses it.
  */
-internal class InfoNotificationSourceKey : TypeToken<InfoNotificationSource>()
+internal class InfoNotificationSourceKey : TypeReference<InfoNotificationSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import components.InjectedComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass records InjectedComponent as a type argument that survives erasure.
  */
-class InjectedComponentTypeToken : TypeToken<InjectedComponent>()
+class InjectedComponentTypeToken : TypeReference<InjectedComponent>()

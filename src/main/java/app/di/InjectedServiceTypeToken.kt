@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import services.InjectedService
 
 /**
  * The subclass keeps InjectedService as a type argument that can be read at runtime.
  */
-class InjectedServiceTypeToken : TypeToken<InjectedService>()
+class InjectedServiceTypeToken : TypeReference<InjectedService>()

@@ -1,11 +1,11 @@
 package app.di
 
-import di.core.e0_2
-import di.core.i0_2
-import di.core.j_2
+import org.kodein.di.TypeReference
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Resolves the untagged binding described by the given type token.
-internal fun <T> j_2.instance(token: e0_2<T>): T = a().b(i0_2.b(token), null)
+internal fun <T> NoArgSimpleBindingKodein<*>.instance(token: TypeReference<T>): T = dkodein.Instance(TT(token), null)
 
 // Creates a type token for T at the call site and resolves the untagged binding for it.
-internal inline fun <reified T> j_2.instance(): T = instance(object : e0_2<T>() {})
+internal inline fun <reified T> NoArgSimpleBindingKodein<*>.instance(): T = instance(object : TypeReference<T>() {})

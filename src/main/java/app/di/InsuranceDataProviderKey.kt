@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.InsuranceDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the InsuranceDataProvider binding.
  */
-class InsuranceDataProviderKey : TypeToken<InsuranceDataProvider>()
+class InsuranceDataProviderKey : TypeReference<InsuranceDataProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.InsuranceDataProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up InsuranceDataProvider.
  */
-class InsuranceDataProviderTypeToken : e0_2<InsuranceDataProvider>()
+class InsuranceDataProviderTypeToken : TypeReference<InsuranceDataProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.OrderNotificationsApi, held in the generic supertype.
  */
-internal class JKeyR20 : TypeToken<OrderFacade.OrderNotificationsApi>()
+internal class JKeyR20 : TypeReference<OrderFacade.OrderNotificationsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderTypeChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderTypeChecker, the type that JpBProvider builds.
  */
-internal class JpBKeySk : TypeToken<OrderTypeChecker>()
+internal class JpBKeySk : TypeReference<OrderTypeChecker>()

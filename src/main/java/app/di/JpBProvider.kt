@@ -1,14 +1,13 @@
 package app.di
 
 import app.order.OrderTypeChecker
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an OrderTypeChecker from two dependencies looked up through the resolver.
  */
-internal object JpBProvider : (ProviderScope) -> OrderTypeChecker {
-    override fun invoke(provider: ProviderScope): OrderTypeChecker {
+internal object JpBProvider : (NoArgSimpleBindingKodein<*>) -> OrderTypeChecker {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderTypeChecker {
         // The arguments are positional, so the token order must match the constructor's
         // parameters.
         return OrderTypeChecker(getDependency(provider.resolver(), KClassFactory(ProviderTypeToken40())), getDependency(provider.resolver(), KClassFactory(TypeTokenOx())))

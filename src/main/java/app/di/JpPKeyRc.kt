@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.AccountAgeChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AccountAgeChecker, held in the generic supertype.
  */
-internal class JpPKeyRc : TypeToken<AccountAgeChecker>()
+internal class JpPKeyRc : TypeReference<AccountAgeChecker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.RemoteConfigUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for RemoteConfigUseCase, held in the generic supertype.
  */
-internal class JpYKeyRi : TypeToken<RemoteConfigUseCase>()
+internal class JpYKeyRi : TypeReference<RemoteConfigUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for LastUsedContactsApi; PoKKeyS10 is another class for it.
  */
-internal class KKeyR10 : TypeToken<OrderFacade.LastUsedContactsApi>()
+internal class KKeyR10 : TypeReference<OrderFacade.LastUsedContactsApi>()

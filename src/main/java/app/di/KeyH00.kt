@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
-class KeyH00 : TypeToken<OrderFacade.OrderSettingsApi>()
+class KeyH00 : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
-class KeyH30 : TypeToken<OrderFacade.OrderActionApi>()
+class KeyH30 : TypeReference<OrderFacade.OrderActionApi>()

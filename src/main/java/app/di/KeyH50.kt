@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class KeyH50 : TypeToken<AppRepository.AppSettingsRepository>()
+class KeyH50 : TypeReference<AppRepository.AppSettingsRepository>()

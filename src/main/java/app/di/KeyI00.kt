@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class KeyI00 : TypeToken<AppRepository.UserState>()
+class KeyI00 : TypeReference<AppRepository.UserState>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class KeyI30 : TypeToken<DeliveryComponent.OrderActions>()
+class KeyI30 : TypeReference<DeliveryComponent.OrderActions>()

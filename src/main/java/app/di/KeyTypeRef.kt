@@ -1,7 +1,7 @@
 package app.di
 
 import app.promo.bridge.PaymentReasonGateway
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PaymentReasonGateway.
-class KeyTypeRef : TypeToken<PaymentReasonGateway>()
+class KeyTypeRef : TypeReference<PaymentReasonGateway>()

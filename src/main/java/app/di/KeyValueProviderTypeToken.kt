@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.KeyValueProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the KeyValueProvider type at runtime for container lookup.
  */
-class KeyValueProviderTypeToken : TypeToken<KeyValueProvider>()
+class KeyValueProviderTypeToken : TypeReference<KeyValueProvider>()

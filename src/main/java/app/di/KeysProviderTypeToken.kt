@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import remoteconfig.RemoteConfigProvider
 
 /**
  * The subclass keeps the nested KeysProvider type for lookup.
  */
-class KeysProviderTypeToken : TypeToken<RemoteConfigProvider.KeysProvider>()
+class KeysProviderTypeToken : TypeReference<RemoteConfigProvider.KeysProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import remoteconfig.RemoteConfigProvider
 
 /**
  * Describes the same KeysProvider type as KeysProviderTypeToken.
  */
-class KeysProviderTypeTokenAlt : TypeToken<RemoteConfigProvider.KeysProvider>()
+class KeysProviderTypeTokenAlt : TypeReference<RemoteConfigProvider.KeysProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.section.AppSectionController
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming AppSectionController as the binding to resolve.
  */
-class LanguageTypeToken : e0_2<AppSectionController>()
+class LanguageTypeToken : TypeReference<AppSectionController>()

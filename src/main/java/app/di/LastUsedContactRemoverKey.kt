@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.LastUsedContactRemover
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the LastUsedContactRemover binding.
  */
-class LastUsedContactRemoverKey : TypeToken<LastUsedContactRemover>()
+class LastUsedContactRemoverKey : TypeReference<LastUsedContactRemover>()

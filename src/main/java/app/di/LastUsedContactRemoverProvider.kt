@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.LastUsedContactRemover
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds LastUsedContactRemover from the binding that LastUsedContactApiToken resolves to.
  */
-internal class LastUsedContactRemoverProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return LastUsedContactRemover(scope.direct().instance(KClassFactory.typeOf(LastUsedContactApiToken()), null))
+internal class LastUsedContactRemoverProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return LastUsedContactRemover(scope.Instance(TT(LastUsedContactApiToken()), null))
     }
 }

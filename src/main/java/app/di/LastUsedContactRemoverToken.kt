@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.LastUsedContactRemover
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures LastUsedContactRemover as a reified type key for container lookups.
  */
-internal class LastUsedContactRemoverToken : TypeToken<LastUsedContactRemover>()
+internal class LastUsedContactRemoverToken : TypeReference<LastUsedContactRemover>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.LastUsedContactRemover
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as LastUsedContactRemoverToken, so both look up one binding.
  */
-internal class LastUsedContactRemoverToken2 : TypeToken<LastUsedContactRemover>()
+internal class LastUsedContactRemoverToken2 : TypeReference<LastUsedContactRemover>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Same type as LastUsedContactsApiToken, but kept as a distinct key class.
  */
-class LastUsedContactsApiAltToken : TypeToken<OrderFacade.LastUsedContactsApi>()
+class LastUsedContactsApiAltToken : TypeReference<OrderFacade.LastUsedContactsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key for LastUsedContactsApi; LastUsedContactsApiAltToken names the same type.
  */
-class LastUsedContactsApiToken : TypeToken<OrderFacade.LastUsedContactsApi>()
+class LastUsedContactsApiToken : TypeReference<OrderFacade.LastUsedContactsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.LastUsedContactsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is LastUsedContactsUseCase, the looked-up type.
  */
-internal class LastUsedContactsUseCaseKey : TypeToken<LastUsedContactsUseCase>()
+internal class LastUsedContactsUseCaseKey : TypeReference<LastUsedContactsUseCase>()

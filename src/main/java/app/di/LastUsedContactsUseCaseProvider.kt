@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.LastUsedContactsUseCase
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a LastUsedContactsUseCase, resolving its api from the untagged binding keyed by
  * LastUsedContactsUseCaseApiToken.
  */
-public val LastUsedContactsUseCaseProvider: NoArgBindingDI<*>.() -> LastUsedContactsUseCase = {
+public val LastUsedContactsUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> LastUsedContactsUseCase = {
     LastUsedContactsUseCase(
-        api = directDI.Instance(generic(LastUsedContactsUseCaseApiToken()), null),
+        api = dkodein.Instance(TT(LastUsedContactsUseCaseApiToken()), null),
     )
 }

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.analytics5.FlushTracker
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds FlushTracker from its scope dependency.
-internal class ListenerProviderFactory : (ProviderScope) -> FlushTracker {
+internal class ListenerProviderFactory : (NoArgSimpleBindingKodein<*>) -> FlushTracker {
     /**
      * A new FlushTracker is constructed each invoke around the input resolved from scope.
      */
-    override fun invoke(provider: ProviderScope): FlushTracker {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): FlushTracker {
         return FlushTracker(
-            provider.scope.get(KClassFactory.of(FlushTrackerInputTypeRef()), null)
+            provider.Instance(TT(FlushTrackerInputTypeRef()), null)
         )
     }
 }

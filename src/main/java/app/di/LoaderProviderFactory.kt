@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.promo.bridge.PromoCodeAvailability
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds PromoCodeAvailability from its scope dependencies.
-internal class LoaderProviderFactory : (ProviderScope) -> PromoCodeAvailability {
+internal class LoaderProviderFactory : (NoArgSimpleBindingKodein<*>) -> PromoCodeAvailability {
     /**
      * Two positional lookups, the first input then the second, which must keep matching the
      * PromoCodeAvailability constructor order.
      */
-    override fun invoke(provider: ProviderScope): PromoCodeAvailability {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PromoCodeAvailability {
         return PromoCodeAvailability(
-            provider.scope.get(KClassFactory.of(PromoCodeAvailabilityFirstInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(PromoCodeAvailabilitySecondInputTypeRef()), null)
+            provider.Instance(TT(PromoCodeAvailabilityFirstInputTypeRef()), null),
+            provider.Instance(TT(PromoCodeAvailabilitySecondInputTypeRef()), null)
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.LocalActiveOrderFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for LocalActiveOrderFetcher in the di.core container.
  */
-class LocalActiveOrderFetcherTypeToken : TypeToken<LocalActiveOrderFetcher>()
+class LocalActiveOrderFetcherTypeToken : TypeReference<LocalActiveOrderFetcher>()

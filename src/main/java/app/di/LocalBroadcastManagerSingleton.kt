@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * LocalBroadcastManager.getInstance keeps one instance per process, and the container supplies the
  * Context passed to it.
  */
-object LocalBroadcastManagerSingleton : (SingletonScope) -> LocalBroadcastManager {
-    override fun invoke(singleton: SingletonScope): LocalBroadcastManager = singleton.container.run {
-        LocalBroadcastManager.getInstance(instance(KClassFactory.fromToken(ContextTypeTokenD()), null))
+object LocalBroadcastManagerSingleton : (NoArgSimpleBindingKodein<*>) -> LocalBroadcastManager {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): LocalBroadcastManager = singleton.run {
+        LocalBroadcastManager.getInstance(Instance(TT(ContextTypeTokenD()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same LocalBroadcastManager type as LocalBroadcastManagerTypeToken.
  */
-class LocalBroadcastManagerTokenAlt : TypeToken<LocalBroadcastManager>()
+class LocalBroadcastManagerTokenAlt : TypeReference<LocalBroadcastManager>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the LocalBroadcastManager type at runtime for container lookup.
  */
-class LocalBroadcastManagerTypeToken : TypeToken<LocalBroadcastManager>()
+class LocalBroadcastManagerTypeToken : TypeReference<LocalBroadcastManager>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.LocalUserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is LocalUserProvider, the looked-up type.
  */
-internal class LocalUserProviderKey : TypeToken<LocalUserProvider>()
+internal class LocalUserProviderKey : TypeReference<LocalUserProvider>()

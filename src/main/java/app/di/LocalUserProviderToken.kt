@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.LocalUserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key passed as the third main activity view model argument.
  */
-class LocalUserProviderToken : TypeToken<LocalUserProvider>()
+class LocalUserProviderToken : TypeReference<LocalUserProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.LocalUserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures LocalUserProvider as a container lookup key via a generic subclass.
  */
-class LocalUserProviderTypeToken : TypeToken<LocalUserProvider>()
+class LocalUserProviderTypeToken : TypeReference<LocalUserProvider>()

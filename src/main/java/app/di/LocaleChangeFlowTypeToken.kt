@@ -1,9 +1,9 @@
 package app.di
 
 import app.settings.LocaleChangeFlow
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is LocaleChangeFlow.
  */
-class LocaleChangeFlowTypeToken : TypeToken<LocaleChangeFlow>()
+class LocaleChangeFlowTypeToken : TypeReference<LocaleChangeFlow>()

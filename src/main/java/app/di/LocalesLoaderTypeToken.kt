@@ -1,9 +1,9 @@
 package app.di
 
 import app.settings.LocalesLoader
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key type token for the LocalesLoader binding in this module.
  */
-internal class LocalesLoaderTypeToken : e0_2<LocalesLoader>()
+internal class LocalesLoaderTypeToken : TypeReference<LocalesLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.deeplink.LocationParser
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures LocationParser as a reified type key for container lookups.
  */
-internal class LocationParserToken : TypeToken<LocationParser>()
+internal class LocationParserToken : TypeReference<LocationParser>()

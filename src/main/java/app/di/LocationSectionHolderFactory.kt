@@ -1,13 +1,13 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.LocationSectionHolder
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class LocationSectionHolderFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class LocationSectionHolderFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // The resolved section is wrapped unchanged; a new holder is built on each invoke.
-        val section = provider.a().b(i0_2.b(LocationSectionTypeToken()), (null as Any?))
+        val section = provider.Instance(TT(LocationSectionTypeToken()), (null as Any?))
         return LocationSectionHolder(section)
     }
 }

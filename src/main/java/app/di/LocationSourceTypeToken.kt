@@ -1,9 +1,9 @@
 package app.di
 
 import app.location.LocationSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the LocationSource binding.
  */
-class LocationSourceTypeToken : e0_2<LocationSource>()
+class LocationSourceTypeToken : TypeReference<LocationSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for UserCardProvider; AddressTypeToken names the same type.
  */
-class LocationTypeToken2 : e0_2<UserCardProvider>()
+class LocationTypeToken2 : TypeReference<UserCardProvider>()

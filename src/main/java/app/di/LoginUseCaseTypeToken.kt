@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.LoginUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures LoginUseCase as a container lookup key via a generic subclass.
  */
-class LoginUseCaseTypeToken : TypeToken<LoginUseCase>()
+class LoginUseCaseTypeToken : TypeReference<LoginUseCase>()

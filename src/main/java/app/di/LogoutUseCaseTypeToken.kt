@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.LogoutUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for LogoutUseCase, built by ProvideLogoutUseCase.
  */
-class LogoutUseCaseTypeToken : TypeToken<LogoutUseCase>()
+class LogoutUseCaseTypeToken : TypeReference<LogoutUseCase>()

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import com.lokalise.sdk.LokaliseResources
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Under SingletonScope, a Context from the container wraps into LokaliseResources.
+ * Under NoArgSimpleBindingKodein<*>, a Context from the container wraps into LokaliseResources.
  */
-object LokaliseResourcesProvider : (SingletonScope) -> LokaliseResources {
-    override fun invoke(singleton: SingletonScope): LokaliseResources = singleton.container.run {
-        LokaliseResources(instance(KClassFactory.fromToken(ContextTypeTokenFifth()), null))
+object LokaliseResourcesProvider : (NoArgSimpleBindingKodein<*>) -> LokaliseResources {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): LokaliseResources = singleton.run {
+        LokaliseResources(Instance(TT(ContextTypeTokenFifth()), null))
     }
 }

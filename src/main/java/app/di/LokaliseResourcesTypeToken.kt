@@ -1,9 +1,9 @@
 package app.di
 
 import com.lokalise.sdk.LokaliseResources
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the LokaliseResources type at runtime for container lookup.
  */
-class LokaliseResourcesTypeToken : TypeToken<LokaliseResources>()
+class LokaliseResourcesTypeToken : TypeReference<LokaliseResources>()

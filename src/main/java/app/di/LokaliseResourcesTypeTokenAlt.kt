@@ -1,9 +1,9 @@
 package app.di
 
 import com.lokalise.sdk.LokaliseResources
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same LokaliseResources type as LokaliseResourcesTypeToken.
  */
-class LokaliseResourcesTypeTokenAlt : TypeToken<LokaliseResources>()
+class LokaliseResourcesTypeTokenAlt : TypeReference<LokaliseResources>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.settings.LocaleChangeFlow
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for LocaleChangeFlow, held in the generic supertype.
  */
-internal class LpIKeyRe : TypeToken<LocaleChangeFlow>()
+internal class LpIKeyRe : TypeReference<LocaleChangeFlow>()

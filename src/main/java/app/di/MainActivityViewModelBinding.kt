@@ -1,6 +1,6 @@
 package app.di
 
-import di.binding.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.MainActivityViewModel
 
 /**
@@ -8,9 +8,9 @@ import ua.com.renritra.screen.flow.MainActivityViewModel
  * is invoked.
  */
 class MainActivityViewModelBinding :
-    (ProviderScope<*>) -> Pair<Class<MainActivityViewModel>, () -> MainActivityViewModel> {
+    (NoArgSimpleBindingKodein<*>) -> Pair<Class<MainActivityViewModel>, () -> MainActivityViewModel> {
 
-    override fun invoke(provider: ProviderScope<*>): Pair<Class<MainActivityViewModel>, () -> MainActivityViewModel> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<MainActivityViewModel>, () -> MainActivityViewModel> {
         return Pair(MainActivityViewModel::class.java, MainActivityViewModelFactory(provider))
     }
 }

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.MainActivityViewModel
 
 /**
  * Type key for the MainActivityViewModel class and factory pair.
  */
 internal class MainActivityViewModelTypeToken :
-    TypeToken<Pair<Class<MainActivityViewModel>, () -> MainActivityViewModel>>()
+    TypeReference<Pair<Class<MainActivityViewModel>, () -> MainActivityViewModel>>()

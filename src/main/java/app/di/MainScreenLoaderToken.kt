@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.MainScreenLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures MainScreenLoader as a reified type key for container lookups.
  */
-internal class MainScreenLoaderToken : TypeToken<MainScreenLoader>()
+internal class MainScreenLoaderToken : TypeReference<MainScreenLoader>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.ride2.MainScreenLoader
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for [MainScreenLoader].

@@ -1,7 +1,7 @@
 package app.di
 
 import app.address.suggest.AddressSearchUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for AddressSearchUseCase.
-class ManagerTypeRef : TypeToken<AddressSearchUseCase>()
+class ManagerTypeRef : TypeReference<AddressSearchUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for MapEventTracker, with the same type as MapEventTrackerTypeKey.
  */
-class MapEventTrackerKey : TypeToken<MapEventTracker>()
+class MapEventTrackerKey : TypeReference<MapEventTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the MapEventTracker binding.
  */
-class MapEventTrackerToken : TypeToken<MapEventTracker>()
+class MapEventTrackerToken : TypeReference<MapEventTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for MapEventTracker, with the same type as MapEventTrackerKey.
  */
-class MapEventTrackerTypeKey : TypeToken<MapEventTracker>()
+class MapEventTrackerTypeKey : TypeReference<MapEventTracker>()

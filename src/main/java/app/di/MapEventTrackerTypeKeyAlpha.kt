@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of two MapEventTracker keys; each class is a distinct key.
  */
-class MapEventTrackerTypeKeyAlpha : TypeToken<MapEventTracker>()
+class MapEventTrackerTypeKeyAlpha : TypeReference<MapEventTracker>()

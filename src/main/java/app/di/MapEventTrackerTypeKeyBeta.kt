@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second MapEventTracker key, distinct from the Alpha key.
  */
-class MapEventTrackerTypeKeyBeta : TypeToken<MapEventTracker>()
+class MapEventTrackerTypeKeyBeta : TypeReference<MapEventTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of two tokens for MapEventTracker; MapEventTrackerTypeTokenB names the same type.
  */
-class MapEventTrackerTypeTokenA : TypeToken<MapEventTracker>()
+class MapEventTrackerTypeTokenA : TypeReference<MapEventTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second token for MapEventTracker, identical in type to MapEventTrackerTypeTokenA.
  */
-class MapEventTrackerTypeTokenB : TypeToken<MapEventTracker>()
+class MapEventTrackerTypeTokenB : TypeReference<MapEventTracker>()

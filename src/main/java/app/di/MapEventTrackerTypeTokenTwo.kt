@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * A separate token class for the same MapEventTracker type.
  */
-class MapEventTrackerTypeTokenTwo : e0_2<MapEventTracker>()
+class MapEventTrackerTypeTokenTwo : TypeReference<MapEventTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics.AnalyticsSink
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming AnalyticsSink as the binding to resolve.
  */
-class MapTypeToken : e0_2<AnalyticsSink>()
+class MapTypeToken : TypeReference<AnalyticsSink>()

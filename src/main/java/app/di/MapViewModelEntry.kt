@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.map.v2.MapViewModel
 
 /**
  * Type token for [MapViewModel] paired with its factory.
  **/
-class MapViewModelEntry : e0_2<Pair<Class<MapViewModel>, () -> MapViewModel>>()
+class MapViewModelEntry : TypeReference<Pair<Class<MapViewModel>, () -> MapViewModel>>()

@@ -1,15 +1,15 @@
 package app.di
 
 import ua.com.renritra.screen.flow.map.v2.MapViewModel
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Pairs MapViewModel's class with a lazy factory; all thirty-four dependencies are resolved only
  * when the lambda runs.
  */
 class MapViewModelProvider :
-    (j_2<out Any>) -> Pair<Class<MapViewModel>, () -> MapViewModel> {
-    override fun invoke(scope: j_2<out Any>): Pair<Class<MapViewModel>, () -> MapViewModel> =
+    (NoArgSimpleBindingKodein<out Any>) -> Pair<Class<MapViewModel>, () -> MapViewModel> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<out Any>): Pair<Class<MapViewModel>, () -> MapViewModel> =
         MapViewModel::class.java to {
             // Arguments resolve positionally by inferred type; only the twenty-eighth and
             // twenty-ninth pass explicit tokens, for UserCardProvider and

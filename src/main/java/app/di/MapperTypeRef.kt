@@ -1,7 +1,7 @@
 package app.di
 
 import app.home.ShouldShowCityPrompt
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for ShouldShowCityPrompt.
-class MapperTypeRef : TypeToken<ShouldShowCityPrompt>()
+class MapperTypeRef : TypeReference<ShouldShowCityPrompt>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for ScreenTracker; VehicleTypeToken and ChannelListTypeToken name it too.
  */
-class MessageTypeToken : e0_2<ScreenTracker>()
+class MessageTypeToken : TypeReference<ScreenTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of five distinct key classes for MessagesRepository.
  */
-class MessagesRepositoryAlt2Token : TypeToken<AppRepository.MessagesRepository>()
+class MessagesRepositoryAlt2Token : TypeReference<AppRepository.MessagesRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Fifth key class for MessagesRepository.
  */
-class MessagesRepositoryAlt4Token : TypeToken<AppRepository.MessagesRepository>()
+class MessagesRepositoryAlt4Token : TypeReference<AppRepository.MessagesRepository>()

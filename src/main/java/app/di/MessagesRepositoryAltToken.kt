@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as MessagesRepositoryToken, but kept as a distinct key class.
  */
-class MessagesRepositoryAltToken : TypeToken<AppRepository.MessagesRepository>()
+class MessagesRepositoryAltToken : TypeReference<AppRepository.MessagesRepository>()

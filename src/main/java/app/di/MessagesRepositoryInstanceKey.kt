@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another MessagesRepository key, a separate class from MessagesRepositoryKey.
  */
-internal class MessagesRepositoryInstanceKey : TypeToken<AppRepository.MessagesRepository>()
+internal class MessagesRepositoryInstanceKey : TypeReference<AppRepository.MessagesRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of several distinct key classes typed as AppRepository.MessagesRepository.
  */
-internal class MessagesRepositoryKey : TypeToken<AppRepository.MessagesRepository>()
+internal class MessagesRepositoryKey : TypeReference<AppRepository.MessagesRepository>()

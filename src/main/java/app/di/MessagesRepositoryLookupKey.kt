@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another MessagesRepository key, distinct from MessagesRepositoryKey and
  * MessagesRepositoryInstanceKey.
  */
-internal class MessagesRepositoryLookupKey : TypeToken<AppRepository.MessagesRepository>()
+internal class MessagesRepositoryLookupKey : TypeReference<AppRepository.MessagesRepository>()

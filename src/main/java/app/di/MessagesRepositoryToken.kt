@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for MessagesRepository; ObserveChatMessagesUseCaseProvider resolves chatInteractor through
  * this one.
  */
-class MessagesRepositoryToken : TypeToken<AppRepository.MessagesRepository>()
+class MessagesRepositoryToken : TypeReference<AppRepository.MessagesRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes AppRepository.MessagesRepository as the generic argument so it stays readable at runtime.
  */
-class MessagesRepositoryTypeToken : e0_2<AppRepository.MessagesRepository>()
+class MessagesRepositoryTypeToken : TypeReference<AppRepository.MessagesRepository>()

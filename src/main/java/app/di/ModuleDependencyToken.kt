@@ -1,9 +1,9 @@
 package app.di
 
 import app.core.ModuleDependency
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ModuleDependency, used in registry lookups.
  */
-class ModuleDependencyToken : TypeToken<ModuleDependency>()
+class ModuleDependencyToken : TypeReference<ModuleDependency>()

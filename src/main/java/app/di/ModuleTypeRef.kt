@@ -1,7 +1,7 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for UserCardProvider.
-class ModuleTypeRef : TypeToken<UserCardProvider>()
+class ModuleTypeRef : TypeReference<UserCardProvider>()

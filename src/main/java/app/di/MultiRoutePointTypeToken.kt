@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderUpdateApi
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for OrderUpdateApi; ReceiptTypeToken names the same type.
  */
-class MultiRoutePointTypeToken : e0_2<OrderUpdateApi>()
+class MultiRoutePointTypeToken : TypeReference<OrderUpdateApi>()

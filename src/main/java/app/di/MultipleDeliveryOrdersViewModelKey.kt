@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.createorder.dialog.MultipleDeliveryOrdersViewModel
 
 /**
  * Type key matching the pair type that MultipleDeliveryOrdersViewModelBinding returns.
  */
-class MultipleDeliveryOrdersViewModelKey : TypeToken<Pair<Class<MultipleDeliveryOrdersViewModel>, () -> MultipleDeliveryOrdersViewModel>>()
+class MultipleDeliveryOrdersViewModelKey : TypeReference<Pair<Class<MultipleDeliveryOrdersViewModel>, () -> MultipleDeliveryOrdersViewModel>>()

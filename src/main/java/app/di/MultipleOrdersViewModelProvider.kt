@@ -1,17 +1,16 @@
 package app.di
 
-import cb.Pair
-import tuples.create
-import di.core.instance
+import kotlin.Pair
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.createorder.dialog.MultipleOrdersViewModel
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Pairs MultipleOrdersViewModel's class with a factory that defers resolving its two dependencies
  * until invoked.
  */
-internal val MultipleOrdersViewModelProvider: (ProviderScope<Any>) -> Pair<Class<MultipleOrdersViewModel>, () -> MultipleOrdersViewModel> = {
-    create(MultipleOrdersViewModel::class.java) {
+internal val MultipleOrdersViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<MultipleOrdersViewModel>, () -> MultipleOrdersViewModel> = {
+    MultipleOrdersViewModel::class.java to {
         // Arguments resolve by inferred parameter type, so their order must follow the
         // constructor.
         MultipleOrdersViewModel(

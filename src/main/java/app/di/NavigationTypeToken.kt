@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming UserProvider as the binding to resolve.
  */
-class NavigationTypeToken : e0_2<UserProvider>()
+class NavigationTypeToken : TypeReference<UserProvider>()

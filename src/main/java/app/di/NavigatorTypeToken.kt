@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import navigator.Navigator
 
 /**
  * Keeps the Navigator type at runtime for container lookup.
  */
-class NavigatorTypeToken : TypeToken<Navigator>()
+class NavigatorTypeToken : TypeReference<Navigator>()

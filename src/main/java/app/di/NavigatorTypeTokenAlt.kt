@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import navigator.Navigator
 
 /**
  * Describes the same Navigator type as NavigatorTypeToken.
  */
-class NavigatorTypeTokenAlt : TypeToken<Navigator>()
+class NavigatorTypeTokenAlt : TypeReference<Navigator>()

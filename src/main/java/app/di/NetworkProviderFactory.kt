@@ -1,21 +1,21 @@
 package app.di
 
+import org.kodein.di.TT
 import app.address.suggest.AddressSearchUseCase
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds AddressSearchUseCase from its scope dependencies.
-internal class NetworkProviderFactory : (ProviderScope) -> AddressSearchUseCase {
+internal class NetworkProviderFactory : (NoArgSimpleBindingKodein<*>) -> AddressSearchUseCase {
     /**
      * Four positional lookups, first through fourth; each token must stay aligned with its
      * AddressSearchUseCase constructor slot, or dependencies get passed in the wrong places.
      */
-    override fun invoke(provider: ProviderScope): AddressSearchUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): AddressSearchUseCase {
         return AddressSearchUseCase(
-            provider.scope.get(KClassFactory.of(AddressSearchFirstInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(AddressSearchSecondInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(AddressSearchThirdInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(AddressSearchFourthInputTypeRef()), null)
+            provider.Instance(TT(AddressSearchFirstInputTypeRef()), null),
+            provider.Instance(TT(AddressSearchSecondInputTypeRef()), null),
+            provider.Instance(TT(AddressSearchThirdInputTypeRef()), null),
+            provider.Instance(TT(AddressSearchFourthInputTypeRef()), null)
         )
     }
 }

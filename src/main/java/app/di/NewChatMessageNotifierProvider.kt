@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.NewChatMessageNotifier
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a NewChatMessageNotifier from two scope lookups, passed in constructor order.
  */
-class NewChatMessageNotifierProvider : (ProviderScope) -> NewChatMessageNotifier {
-    override fun invoke(scope: ProviderScope): NewChatMessageNotifier {
+class NewChatMessageNotifierProvider : (NoArgSimpleBindingKodein<*>) -> NewChatMessageNotifier {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): NewChatMessageNotifier {
         // The null second argument is passed on every lookup here, with no tag or qualifier set.
         return NewChatMessageNotifier(
-            scope.direct().instance(KClassFactory.create(ConfigKeyToken()), null),
-            scope.direct().instance(KClassFactory.create(PlatformKeyToken()), null),
+            scope.Instance(TT(ConfigKeyToken()), null),
+            scope.Instance(TT(PlatformKeyToken()), null),
         )
     }
 

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.NewChatMessageNotifier
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures NewChatMessageNotifier as a reified type key for container lookups.
  */
-internal class NewChatMessageNotifierToken : TypeToken<NewChatMessageNotifier>()
+internal class NewChatMessageNotifierToken : TypeReference<NewChatMessageNotifier>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.chat.NewChatMessageNotifier
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token for NewChatMessageNotifier, the type that NewChatMessageNotifierProvider builds.
  */
-class NewChatMessageNotifierTypeToken : TypeToken<NewChatMessageNotifier>() {
+class NewChatMessageNotifierTypeToken : TypeReference<NewChatMessageNotifier>() {
 }

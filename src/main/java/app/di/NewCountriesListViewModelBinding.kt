@@ -1,22 +1,22 @@
 package app.di
 
-import di.bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.countrylist.newversion.NewCountriesListViewModel
 
 // Maps NewCountriesListViewModel to a factory that resolves every constructor argument from the injector.
-class NewCountriesListViewModelBinding : Function1<ProviderScope<*>, Pair<Class<NewCountriesListViewModel>, () -> NewCountriesListViewModel>> {
+class NewCountriesListViewModelBinding : Function1<NoArgSimpleBindingKodein<*>, Pair<Class<NewCountriesListViewModel>, () -> NewCountriesListViewModel>> {
     /**
      * Three dependencies are resolved each time the factory lambda runs, not when the pair is
      * made.
      */
-    override fun invoke(provider: ProviderScope<*>): Pair<Class<NewCountriesListViewModel>, () -> NewCountriesListViewModel> =
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<NewCountriesListViewModel>, () -> NewCountriesListViewModel> =
         NewCountriesListViewModel::class.java to {
             // The argument order must match the constructor parameter order.
             NewCountriesListViewModel(
-                provider.injector.get(KClassFactory.create(NewCountriesListFirstArgKey()), null),
-                provider.injector.get(KClassFactory.create(NewCountriesListSecondArgKey()), null),
-                provider.injector.get(KClassFactory.create(NewCountriesListThirdArgKey()), null),
+                provider.Instance(TT(NewCountriesListFirstArgKey()), null),
+                provider.Instance(TT(NewCountriesListSecondArgKey()), null),
+                provider.Instance(TT(NewCountriesListThirdArgKey()), null),
             )
         }
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.countrylist.newversion.NewCountriesListViewModel
 
 /**
  * Type key matching the pair type that NewCountriesListViewModelBinding returns.
  */
-class NewCountriesListViewModelKey : TypeToken<Pair<Class<NewCountriesListViewModel>, () -> NewCountriesListViewModel>>()
+class NewCountriesListViewModelKey : TypeReference<Pair<Class<NewCountriesListViewModel>, () -> NewCountriesListViewModel>>()

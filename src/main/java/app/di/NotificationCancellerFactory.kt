@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.notification.NotificationCanceller
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Runs under SingletonScope. Only its Context comes from the container, keyed by the token's type.
+ * Runs under NoArgSimpleBindingKodein<*>. Only its Context comes from the container, keyed by the token's type.
  */
-object NotificationCancellerFactory : (SingletonScope) -> NotificationCanceller {
-    override fun invoke(singleton: SingletonScope): NotificationCanceller = singleton.container.run {
-        NotificationCanceller(instance(KClassFactory.fromToken(ContextSingletonTokenA()), null))
+object NotificationCancellerFactory : (NoArgSimpleBindingKodein<*>) -> NotificationCanceller {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): NotificationCanceller = singleton.run {
+        NotificationCanceller(Instance(TT(ContextSingletonTokenA()), null))
     }
 }

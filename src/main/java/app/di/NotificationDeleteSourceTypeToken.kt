@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.NotificationDeleteSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the NotificationDeleteSource binding.
  */
-class NotificationDeleteSourceTypeToken : e0_2<NotificationDeleteSource>()
+class NotificationDeleteSourceTypeToken : TypeReference<NotificationDeleteSource>()

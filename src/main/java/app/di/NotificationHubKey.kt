@@ -1,9 +1,9 @@
 package app.di
 
 import app.ui.popup.NotificationHub
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the NotificationHub binding in the container.
  */
-class NotificationHubKey : TypeToken<NotificationHub>()
+class NotificationHubKey : TypeReference<NotificationHub>()

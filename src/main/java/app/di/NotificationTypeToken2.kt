@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ObserveChatMessagesUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming ObserveChatMessagesUseCase as the binding to resolve.
  */
-class NotificationTypeToken2 : e0_2<ObserveChatMessagesUseCase>()
+class NotificationTypeToken2 : TypeReference<ObserveChatMessagesUseCase>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token for the nested AppRepository.NotificationsRepository type.
  */
-class NotificationsRepositoryTypeToken : TypeToken<AppRepository.NotificationsRepository>() {
+class NotificationsRepositoryTypeToken : TypeReference<AppRepository.NotificationsRepository>() {
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second token class for AppRepository.NotificationsRepository.
  */
-class NotificationsRepositoryTypeTokenB : TypeToken<AppRepository.NotificationsRepository>() {
+class NotificationsRepositoryTypeTokenB : TypeReference<AppRepository.NotificationsRepository>() {
 }

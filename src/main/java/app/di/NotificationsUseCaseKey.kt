@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.NotificationsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as NotificationsUseCase, the type RootServicesProvider builds.
  */
-internal class NotificationsUseCaseKey : TypeToken<NotificationsUseCase>()
+internal class NotificationsUseCaseKey : TypeReference<NotificationsUseCase>()

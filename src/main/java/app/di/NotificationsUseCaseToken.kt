@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.NotificationsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for NotificationsUseCase, used in registry lookups.
  */
-class NotificationsUseCaseToken : TypeToken<NotificationsUseCase>()
+class NotificationsUseCaseToken : TypeReference<NotificationsUseCase>()

@@ -1,8 +1,8 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key typed as Any, so it carries no specific type of its own.
  */
-class ObjectToken : TypeToken<Any>()
+class ObjectToken : TypeReference<Any>()

@@ -1,8 +1,8 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes Any, so it names no specific dependency type.
  */
-class ObjectTypeToken : TypeToken<Any>()
+class ObjectTypeToken : TypeReference<Any>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.notifications.PromoNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PromoNotificationSource.
-class ObservableTypeRef : TypeToken<PromoNotificationSource>()
+class ObservableTypeRef : TypeReference<PromoNotificationSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ObserveChatMessagesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is ObserveChatMessagesUseCase, the looked-up type.
  */
-internal class ObserveChatMessagesUseCaseKey : TypeToken<ObserveChatMessagesUseCase>()
+internal class ObserveChatMessagesUseCaseKey : TypeReference<ObserveChatMessagesUseCase>()

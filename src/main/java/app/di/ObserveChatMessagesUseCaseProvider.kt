@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.ObserveChatMessagesUseCase
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ObserveChatMessagesUseCase from a single registry lookup.
  */
-class ObserveChatMessagesUseCaseProvider : (ProviderScope) -> Any {
+class ObserveChatMessagesUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * chatInteractor is resolved through MessagesRepositoryToken, the plain key for
      * MessagesRepository.
      */
-    override fun invoke(scope: ProviderScope): Any = ObserveChatMessagesUseCase(
-        chatInteractor = scope.registry.get(factory = KClassFactory.of(key = MessagesRepositoryToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ObserveChatMessagesUseCase(
+        chatInteractor = scope.Instance(TT(MessagesRepositoryToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ObserveChatMessagesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the object that ObserveChatMessagesUseCaseProvider builds.
  */
-class ObserveChatMessagesUseCaseToken : TypeToken<ObserveChatMessagesUseCase>()
+class ObserveChatMessagesUseCaseToken : TypeReference<ObserveChatMessagesUseCase>()

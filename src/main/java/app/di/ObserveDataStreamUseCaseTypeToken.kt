@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.ObserveDataStreamUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up ObserveDataStreamUseCase.
  */
-class ObserveDataStreamUseCaseTypeToken : e0_2<ObserveDataStreamUseCase>()
+class ObserveDataStreamUseCaseTypeToken : TypeReference<ObserveDataStreamUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.ObserveDeliveryDataStreamUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as ObserveDeliveryDataStreamUseCase, the type SettingsProvider builds.
  */
-internal class ObserveDeliveryDataStreamUseCaseKey : TypeToken<ObserveDeliveryDataStreamUseCase>()
+internal class ObserveDeliveryDataStreamUseCaseKey : TypeReference<ObserveDeliveryDataStreamUseCase>()

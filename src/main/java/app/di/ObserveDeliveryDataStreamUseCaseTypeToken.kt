@@ -1,7 +1,7 @@
 package app.di
 
 import app.geo2.ObserveDeliveryDataStreamUseCase
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for ObserveDeliveryDataStreamUseCase, used as a binding and lookup key.

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.usecase.ObserveDriverLocationUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up ObserveDriverLocationUseCase.
  */
-class ObserveDriverLocationUseCaseTypeToken : e0_2<ObserveDriverLocationUseCase>()
+class ObserveDriverLocationUseCaseTypeToken : TypeReference<ObserveDriverLocationUseCase>()

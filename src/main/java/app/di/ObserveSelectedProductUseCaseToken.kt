@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.ObserveSelectedProductUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the ObserveSelectedProductUseCase binding.
  */
-class ObserveSelectedProductUseCaseToken : TypeToken<ObserveSelectedProductUseCase>()
+class ObserveSelectedProductUseCaseToken : TypeReference<ObserveSelectedProductUseCase>()

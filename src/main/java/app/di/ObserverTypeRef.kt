@@ -1,7 +1,7 @@
 package app.di
 
 import app.ride2.DriverFeedbackUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for DriverFeedbackUseCase.
-class ObserverTypeRef : TypeToken<DriverFeedbackUseCase>()
+class ObserverTypeRef : TypeReference<DriverFeedbackUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.info.OnboardingViewModel
 
 /**
  * Type key for the OnboardingViewModel class-to-factory pair.
  */
-class OnboardingViewModelKey : TypeToken<Pair<Class<OnboardingViewModel>, () -> OnboardingViewModel>>()
+class OnboardingViewModelKey : TypeReference<Pair<Class<OnboardingViewModel>, () -> OnboardingViewModel>>()

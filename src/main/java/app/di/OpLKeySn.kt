@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.UpdateGenderUseCase
 
 /**
  * Type key for UpdateGenderUseCase, held in the generic supertype.
  */
-internal class OpLKeySn : TypeToken<UpdateGenderUseCase>()
+internal class OpLKeySn : TypeReference<UpdateGenderUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderActionExecutor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the OrderActionExecutor binding.
  */
-class OrderActionExecutorToken : TypeToken<OrderActionExecutor>()
+class OrderActionExecutorToken : TypeReference<OrderActionExecutor>()

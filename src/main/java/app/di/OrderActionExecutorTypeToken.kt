@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderActionExecutor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps OrderActionExecutor as its superclass type argument.
  */
-public class OrderActionExecutorTypeToken : TypeToken<OrderActionExecutor>()
+public class OrderActionExecutorTypeToken : TypeReference<OrderActionExecutor>()

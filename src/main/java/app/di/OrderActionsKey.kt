@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is DeliveryComponent.OrderActions, the looked-up type.
  */
-internal class OrderActionsKey : TypeToken<DeliveryComponent.OrderActions>()
+internal class OrderActionsKey : TypeReference<DeliveryComponent.OrderActions>()

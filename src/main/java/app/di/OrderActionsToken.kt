@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the nested DeliveryComponent.OrderActions type, not for DeliveryComponent.
  */
-internal class OrderActionsToken : TypeToken<DeliveryComponent.OrderActions>()
+internal class OrderActionsToken : TypeReference<DeliveryComponent.OrderActions>()

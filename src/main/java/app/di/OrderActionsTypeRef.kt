@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Names the same OrderActions type as OrderActionsTypeToken.
  */
-class OrderActionsTypeRef : TypeToken<DeliveryComponent.OrderActions>()
+class OrderActionsTypeRef : TypeReference<DeliveryComponent.OrderActions>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderActions; OrderActionsTypeRef declares the same generic type.
  */
-class OrderActionsTypeToken : TypeToken<DeliveryComponent.OrderActions>()
+class OrderActionsTypeToken : TypeReference<DeliveryComponent.OrderActions>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Another OrderActiveApi key, distinct from the other OrderActiveApi key classes.
  */
-internal class OrderActiveApiDependencyKey : TypeToken<OrderFacade.OrderActiveApi>()
+internal class OrderActiveApiDependencyKey : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Another OrderActiveApi key, a separate class from OrderActiveApiKey.
  */
-internal class OrderActiveApiInstanceKey : TypeToken<OrderFacade.OrderActiveApi>()
+internal class OrderActiveApiInstanceKey : TypeReference<OrderFacade.OrderActiveApi>()

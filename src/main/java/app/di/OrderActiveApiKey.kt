@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * One of several distinct key classes typed as OrderFacade.OrderActiveApi.
  */
-internal class OrderActiveApiKey : TypeToken<OrderFacade.OrderActiveApi>()
+internal class OrderActiveApiKey : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Another OrderActiveApi key, distinct from OrderActiveApiKey and OrderActiveApiInstanceKey.
  */
-internal class OrderActiveApiLookupKey : TypeToken<OrderFacade.OrderActiveApi>()
+internal class OrderActiveApiLookupKey : TypeReference<OrderFacade.OrderActiveApi>()

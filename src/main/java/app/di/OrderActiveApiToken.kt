@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key for the nested OrderFacade.OrderActiveApi type.
  */
-internal class OrderActiveApiToken : TypeToken<OrderFacade.OrderActiveApi>()
+internal class OrderActiveApiToken : TypeReference<OrderFacade.OrderActiveApi>()

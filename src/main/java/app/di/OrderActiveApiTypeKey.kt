@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Names the same facade type as OrderActiveApiTypeToken, Ref and Literal.
  */
-class OrderActiveApiTypeKey : TypeToken<OrderFacade.OrderActiveApi>()
+class OrderActiveApiTypeKey : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Names the same facade type as the other OrderActiveApi tokens; ProvideActiveOrdersLoader uses
  * this one.
  */
-class OrderActiveApiTypeLiteral : TypeToken<OrderFacade.OrderActiveApi>()
+class OrderActiveApiTypeLiteral : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Names the same facade type as OrderActiveApiTypeToken, Key and Literal.
  */
-class OrderActiveApiTypeRef : TypeToken<OrderFacade.OrderActiveApi>()
+class OrderActiveApiTypeRef : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A subclass of TypeToken keeps the nested OrderFacade.OrderActiveApi as its type argument.
  */
-public class OrderActiveApiTypeToken : TypeToken<OrderFacade.OrderActiveApi>()
+public class OrderActiveApiTypeToken : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecase.OrderCleaner
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds OrderCleaner from OrderFacade.OrderActiveApi and DeliveryComponent.OrderActions. Both are
  * untagged and passed in constructor order.
  */
-internal class OrderCleanerProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return OrderCleaner(scope.direct().instance(KClassFactory.typeOf(OrderActiveApiToken()), null), scope.direct().instance(KClassFactory.typeOf(OrderActionsToken()), null))
+internal class OrderCleanerProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return OrderCleaner(scope.Instance(TT(OrderActiveApiToken()), null), scope.Instance(TT(OrderActionsToken()), null))
     }
 }

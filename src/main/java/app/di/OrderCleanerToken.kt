@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.OrderCleaner
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures OrderCleaner as a reified type key for container lookups.
  */
-internal class OrderCleanerToken : TypeToken<OrderCleaner>()
+internal class OrderCleanerToken : TypeReference<OrderCleaner>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.usecase.OrderCleaner
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the OrderCleaner binding.
  */
-class OrderCleanerTypeToken : TypeToken<OrderCleaner>() {
+class OrderCleanerTypeToken : TypeReference<OrderCleaner>() {
 }

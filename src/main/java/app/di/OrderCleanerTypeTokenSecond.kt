@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.OrderCleaner
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as OrderCleanerTypeToken; the two differ only as classes.
  */
-class OrderCleanerTypeTokenSecond : TypeToken<OrderCleaner>()
+class OrderCleanerTypeTokenSecond : TypeReference<OrderCleaner>()

@@ -1,8 +1,8 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * OrderCostHelper resolves from the app.di package, since nothing imports it.
  */
-class OrderCostHelperTypeToken : e0_2<OrderCostHelper>()
+class OrderCostHelperTypeToken : TypeReference<OrderCostHelper>()

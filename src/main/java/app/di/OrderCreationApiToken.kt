@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key for the nested OrderFacade.OrderCreationApi type.
  */
-internal class OrderCreationApiToken : TypeToken<OrderFacade.OrderCreationApi>()
+internal class OrderCreationApiToken : TypeReference<OrderFacade.OrderCreationApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Captures the nested order creation facade type as a container lookup key.
  */
-class OrderCreationApiTypeToken : TypeToken<OrderFacade.OrderCreationApi>()
+class OrderCreationApiTypeToken : TypeReference<OrderFacade.OrderCreationApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.OrderCreation
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures OrderCreation as a reified type key for container lookups.
  */
-internal class OrderCreationToken : TypeToken<OrderCreation>()
+internal class OrderCreationToken : TypeReference<OrderCreation>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.OrderCreation
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the OrderCreation binding.
  */
-class OrderCreationTypeToken : e0_2<OrderCreation>()
+class OrderCreationTypeToken : TypeReference<OrderCreation>()

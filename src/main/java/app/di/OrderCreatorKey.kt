@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.OrderCreator
 
 /**
  * Type key under which the injector resolves the OrderCreator binding.
  */
-class OrderCreatorKey : TypeToken<OrderCreator>()
+class OrderCreatorKey : TypeReference<OrderCreator>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.OrderCreator
 
 /**
  * Token subclass whose superclass type argument is OrderCreator.
  */
-class OrderCreatorTypeToken : TypeToken<OrderCreator>()
+class OrderCreatorTypeToken : TypeReference<OrderCreator>()

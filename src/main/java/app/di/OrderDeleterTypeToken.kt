@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderDeleter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is OrderDeleter.
  */
-class OrderDeleterTypeToken : TypeToken<OrderDeleter>()
+class OrderDeleterTypeToken : TypeReference<OrderDeleter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import chat.notification.OrderDeliveryChecker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * This names the same OrderDeliveryChecker type as OrderDeliveryCheckerTypeToken.
  */
-class OrderDeliveryCheckerAltTypeToken : e0_2<OrderDeliveryChecker>()
+class OrderDeliveryCheckerAltTypeToken : TypeReference<OrderDeliveryChecker>()

@@ -1,13 +1,13 @@
 package app.di
 
+import org.kodein.di.TT
 import chat.notification.OrderDeliveryChecker
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class OrderDeliveryCheckerFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class OrderDeliveryCheckerFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // The checker takes one dependency, the chat platform.
-        val platform = provider.a().b(i0_2.b(ChatPlatformTypeToken()), (null as Any?))
+        val platform = provider.Instance(TT(ChatPlatformTypeToken()), (null as Any?))
         return OrderDeliveryChecker(platform)
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import chat.notification.OrderDeliveryChecker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * This names the same type as OrderDeliveryCheckerAltTypeToken.
  */
-class OrderDeliveryCheckerTypeToken : e0_2<OrderDeliveryChecker>()
+class OrderDeliveryCheckerTypeToken : TypeReference<OrderDeliveryChecker>()

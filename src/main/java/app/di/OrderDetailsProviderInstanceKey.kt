@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.OrderDetailsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another OrderDetailsProvider key, a separate class from OrderDetailsProviderKey.
  */
-internal class OrderDetailsProviderInstanceKey : TypeToken<OrderDetailsProvider>()
+internal class OrderDetailsProviderInstanceKey : TypeReference<OrderDetailsProvider>()

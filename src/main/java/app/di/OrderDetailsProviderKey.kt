@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.OrderDetailsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as OrderDetailsProvider, the type ServicesBundleProvider builds.
  */
-internal class OrderDetailsProviderKey : TypeToken<OrderDetailsProvider>()
+internal class OrderDetailsProviderKey : TypeReference<OrderDetailsProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.OrderDetailsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which OrderDetailsProvider is bound and looked up.
  */
-class OrderDetailsProviderTypeKey : TypeToken<OrderDetailsProvider>()
+class OrderDetailsProviderTypeKey : TypeReference<OrderDetailsProvider>()

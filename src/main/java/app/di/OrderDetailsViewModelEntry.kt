@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.orderdetails.OrderDetailsViewModel
 
 /**
  * Type token for [OrderDetailsViewModel] paired with its factory.
  **/
-class OrderDetailsViewModelEntry : e0_2<Pair<Class<OrderDetailsViewModel>, () -> OrderDetailsViewModel>>()
+class OrderDetailsViewModelEntry : TypeReference<Pair<Class<OrderDetailsViewModel>, () -> OrderDetailsViewModel>>()

@@ -1,14 +1,14 @@
 package app.di
 
 import ua.com.renritra.screen.orderdetails.OrderDetailsViewModel
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Pairs OrderDetailsViewModel's class with a factory resolving eight dependencies when invoked.
  */
 class OrderDetailsViewModelProvider :
-    (j_2<out Any>) -> Pair<Class<OrderDetailsViewModel>, () -> OrderDetailsViewModel> {
-    override fun invoke(scope: j_2<out Any>): Pair<Class<OrderDetailsViewModel>, () -> OrderDetailsViewModel> =
+    (NoArgSimpleBindingKodein<out Any>) -> Pair<Class<OrderDetailsViewModel>, () -> OrderDetailsViewModel> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<out Any>): Pair<Class<OrderDetailsViewModel>, () -> OrderDetailsViewModel> =
         OrderDetailsViewModel::class.java to {
             // Fourth and fifth arguments use explicit tokens naming ScreenTracker and
             // PropertyEventTracker; the rest are inferred.

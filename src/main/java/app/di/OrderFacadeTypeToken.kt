@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A subclass of TypeToken keeps OrderFacade as its superclass type argument.
  */
-public class OrderFacadeTypeToken : TypeToken<OrderFacade>()
+public class OrderFacadeTypeToken : TypeReference<OrderFacade>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * The same type argument as OrderFacadeTypeToken, but declared as a separate token class.
  */
-public class OrderFacadeTypeToken2 : TypeToken<OrderFacade>()
+public class OrderFacadeTypeToken2 : TypeReference<OrderFacade>()

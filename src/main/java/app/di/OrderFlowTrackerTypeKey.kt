@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.OrderFlowTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which OrderFlowTracker is bound and looked up.
  */
-class OrderFlowTrackerTypeKey : TypeToken<OrderFlowTracker>()
+class OrderFlowTrackerTypeKey : TypeReference<OrderFlowTracker>()

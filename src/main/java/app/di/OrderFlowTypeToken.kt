@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes the nested DeliveryComponent.OrderFlow type as the generic argument.
  */
-class OrderFlowTypeToken : e0_2<DeliveryComponent.OrderFlow>()
+class OrderFlowTypeToken : TypeReference<DeliveryComponent.OrderFlow>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowViewModel
 
 /**
  * Key whose pair type matches what OrderFlowViewModelBinding returns.
  */
-class OrderFlowViewModelKey : TypeToken<Pair<Class<OrderFlowViewModel>, () -> OrderFlowViewModel>>()
+class OrderFlowViewModelKey : TypeReference<Pair<Class<OrderFlowViewModel>, () -> OrderFlowViewModel>>()

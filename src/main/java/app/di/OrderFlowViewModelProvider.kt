@@ -1,17 +1,16 @@
 package app.di
 
 import app.delivery.flow.DeliveryFlowViewModel
-import cb.Pair
-import tuples.create
-import di.core.instance
-import di.bindings.ProviderScope
+import kotlin.Pair
+import org.kodein.di.generic.instance
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Named OrderFlow but builds DeliveryFlowViewModel; the pair's class half is
  * DeliveryFlowViewModel.
  */
-internal val OrderFlowViewModelProvider: (ProviderScope<Any>) -> Pair<Class<DeliveryFlowViewModel>, () -> DeliveryFlowViewModel> = {
-    create(DeliveryFlowViewModel::class.java) {
+internal val OrderFlowViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<DeliveryFlowViewModel>, () -> DeliveryFlowViewModel> = {
+    DeliveryFlowViewModel::class.java to {
         // Three dependencies resolved per factory call, typed by constructor parameter position.
         DeliveryFlowViewModel(
             it.instance(),

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key class whose type argument is OrderFacade.OrderHistoryApi, the looked-up type.
  */
-internal class OrderHistoryApiKey : TypeToken<OrderFacade.OrderHistoryApi>()
+internal class OrderHistoryApiKey : TypeReference<OrderFacade.OrderHistoryApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderHistoryApi, used in registry lookups.
  */
-class OrderHistoryApiToken : TypeToken<OrderFacade.OrderHistoryApi>()
+class OrderHistoryApiToken : TypeReference<OrderFacade.OrderHistoryApi>()

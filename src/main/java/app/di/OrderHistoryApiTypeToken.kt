@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Captures the nested order history facade type as a container lookup key.
  */
-class OrderHistoryApiTypeToken : TypeToken<OrderFacade.OrderHistoryApi>()
+class OrderHistoryApiTypeToken : TypeReference<OrderFacade.OrderHistoryApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.OrderHistoryLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures OrderHistoryLoader as a reified type key for container lookups.
  */
-internal class OrderHistoryLoaderToken : TypeToken<OrderHistoryLoader>()
+internal class OrderHistoryLoaderToken : TypeReference<OrderHistoryLoader>()

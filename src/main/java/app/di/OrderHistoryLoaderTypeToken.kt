@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.OrderHistoryLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token for OrderHistoryLoader, the type that SixPartServiceProvider builds.
  */
-class OrderHistoryLoaderTypeToken : TypeToken<OrderHistoryLoader>() {
+class OrderHistoryLoaderTypeToken : TypeReference<OrderHistoryLoader>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderHistoryRemover
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the OrderHistoryRemover binding.
  */
-class OrderHistoryRemoverToken : TypeToken<OrderHistoryRemover>()
+class OrderHistoryRemoverToken : TypeReference<OrderHistoryRemover>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the nested AppRepository.OrderHistory type.
  */
-internal class OrderHistoryToken : TypeToken<AppRepository.OrderHistory>()
+internal class OrderHistoryToken : TypeReference<AppRepository.OrderHistory>()

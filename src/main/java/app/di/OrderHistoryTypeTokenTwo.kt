@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as OrderHistoryTypeToken, but a different class, so a separate token.
  */
-class OrderHistoryTypeTokenTwo : TypeToken<AppRepository.OrderHistory>()
+class OrderHistoryTypeTokenTwo : TypeReference<AppRepository.OrderHistory>()

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.notification.OrderNotificationManager
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Under SingletonScope. The single Context argument comes from the container through a TypeToken.
+ * Under NoArgSimpleBindingKodein<*>. The single Context argument comes from the container through a TypeToken.
  */
-object OrderNotificationManagerFactory : (SingletonScope) -> OrderNotificationManager {
-    override fun invoke(singleton: SingletonScope): OrderNotificationManager = singleton.container.run {
-        OrderNotificationManager(instance(KClassFactory.fromToken(ContextTypeTokenB()), null))
+object OrderNotificationManagerFactory : (NoArgSimpleBindingKodein<*>) -> OrderNotificationManager {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): OrderNotificationManager = singleton.run {
+        OrderNotificationManager(Instance(TT(ContextTypeTokenB()), null))
     }
 }

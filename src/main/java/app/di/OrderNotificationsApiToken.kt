@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderNotificationsApi, used in registry lookups.
  */
-class OrderNotificationsApiToken : TypeToken<OrderFacade.OrderNotificationsApi>()
+class OrderNotificationsApiToken : TypeReference<OrderFacade.OrderNotificationsApi>()

@@ -1,7 +1,7 @@
 package app.di
 
 import order4.OrderFacade.OrderNotificationsApi
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for [OrderNotificationsApi].

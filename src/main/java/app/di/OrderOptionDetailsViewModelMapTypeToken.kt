@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionDetailsViewModel
 
 /**
  * Keeps the exact pair type for OrderOptionDetailsViewModel after erasure.
  */
-class OrderOptionDetailsViewModelMapTypeToken : TypeToken<Pair<Class<OrderOptionDetailsViewModel>, () -> OrderOptionDetailsViewModel>>()
+class OrderOptionDetailsViewModelMapTypeToken : TypeReference<Pair<Class<OrderOptionDetailsViewModel>, () -> OrderOptionDetailsViewModel>>()

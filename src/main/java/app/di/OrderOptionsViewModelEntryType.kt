@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionsViewModel
 
 /**
  * Entry token typed to exactly OrderOptionsViewModel.
  */
-class OrderOptionsViewModelEntryType : e0_2<Pair<Class<OrderOptionsViewModel>, () -> OrderOptionsViewModel>>()
+class OrderOptionsViewModelEntryType : TypeReference<Pair<Class<OrderOptionsViewModel>, () -> OrderOptionsViewModel>>()

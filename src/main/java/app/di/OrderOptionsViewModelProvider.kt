@@ -1,21 +1,21 @@
 package app.di
 
-import di.core.i0_2
+import org.kodein.di.TT
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionsViewModel
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds the class and factory pair for OrderOptionsViewModel.
  */
-class OrderOptionsViewModelProvider : (j_2<*>) -> Pair<Class<OrderOptionsViewModel>, () -> OrderOptionsViewModel> {
+class OrderOptionsViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<OrderOptionsViewModel>, () -> OrderOptionsViewModel> {
     /**
      * Two dependencies are looked up lazily, in constructor parameter order.
      */
-    override fun invoke(scope: j_2<*>): Pair<Class<OrderOptionsViewModel>, () -> OrderOptionsViewModel> =
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<OrderOptionsViewModel>, () -> OrderOptionsViewModel> =
             OrderOptionsViewModel::class.java to {
                 OrderOptionsViewModel(
-                        scope.a().b(i0_2.b(OrderOptionsFirstArgTypeToken()), null),
-                        scope.a().b(i0_2.b(OrderOptionsSecondArgTypeToken()), null),
+                        scope.Instance(TT(OrderOptionsFirstArgTypeToken()), null),
+                        scope.Instance(TT(OrderOptionsSecondArgTypeToken()), null),
                         )
             }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderPaymentUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderPaymentUseCase. RateDriverViewModelBinding passes it as the fifth argument.
  */
-class OrderPaymentUseCaseKey : TypeToken<OrderPaymentUseCase>()
+class OrderPaymentUseCaseKey : TypeReference<OrderPaymentUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderPaymentUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps OrderPaymentUseCase as its superclass type argument.
  */
-public class OrderPaymentUseCaseTypeToken : TypeToken<OrderPaymentUseCase>()
+public class OrderPaymentUseCaseTypeToken : TypeReference<OrderPaymentUseCase>()

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Names the same type as OrderPreferenceApiTypeToken; ProvideCodeAuthAction resolves through this
  * one.
  */
-class OrderPreferenceApiTypeRef : TypeToken<OrderFacade.OrderPreferenceApi>()
+class OrderPreferenceApiTypeRef : TypeReference<OrderFacade.OrderPreferenceApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for the order preference facade; OrderPreferenceApiTypeRef keys the same type.
  */
-class OrderPreferenceApiTypeToken : TypeToken<OrderFacade.OrderPreferenceApi>()
+class OrderPreferenceApiTypeToken : TypeReference<OrderFacade.OrderPreferenceApi>()

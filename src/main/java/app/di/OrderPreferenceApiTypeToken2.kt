@@ -1,7 +1,7 @@
 package app.di
 
 import order4.OrderFacade.OrderPreferenceApi
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for OrderPreferenceApi, distinct from OrderPreferenceApiTypeToken.

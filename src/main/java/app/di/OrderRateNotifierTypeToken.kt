@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.OrderRateNotifier
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures OrderRateNotifier as a container lookup key via a generic subclass.
  */
-class OrderRateNotifierTypeToken : TypeToken<OrderRateNotifier>()
+class OrderRateNotifierTypeToken : TypeReference<OrderRateNotifier>()

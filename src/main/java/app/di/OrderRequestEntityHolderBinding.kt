@@ -1,16 +1,16 @@
 package app.di
 
 import order.request.OrderRequestEntityHolder
-import scopes.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import types.genericType
 
 /**
  * Singleton binding; the loader is passed as the first argument and the delivery use case as the
  * second, matching the constructor order.
  */
-class OrderRequestEntityHolderBinding : (SingletonScope) -> Any {
+class OrderRequestEntityHolderBinding : (NoArgSimpleBindingKodein<*>) -> Any {
     // Both constructor arguments are resolved as untagged instances.
-    override fun invoke(scope: SingletonScope): Any = OrderRequestEntityHolder(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = OrderRequestEntityHolder(
         scope.container().instance(genericType(OrderScreenLoaderKey()), null),
         scope.container().instance(genericType(DeliveryOrderSectionUseCaseKey()), null)
     )

@@ -1,10 +1,10 @@
 package app.di
 
 import order.request.OrderRequestEntityHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderRequestEntityHolder; OrderRequestEntityHolderKeyAlt names the same type as
  * well.
  */
-class OrderRequestEntityHolderKey : TypeToken<OrderRequestEntityHolder>()
+class OrderRequestEntityHolderKey : TypeReference<OrderRequestEntityHolder>()

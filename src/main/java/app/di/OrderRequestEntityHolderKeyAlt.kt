@@ -1,10 +1,10 @@
 package app.di
 
 import order.request.OrderRequestEntityHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second key for OrderRequestEntityHolder, kept separate from OrderRequestEntityHolderKey in the
  * container.
  */
-class OrderRequestEntityHolderKeyAlt : TypeToken<OrderRequestEntityHolder>()
+class OrderRequestEntityHolderKeyAlt : TypeReference<OrderRequestEntityHolder>()

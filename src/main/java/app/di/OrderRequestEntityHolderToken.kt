@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.request.OrderRequestEntityHolder
 
 /**
  * Captures OrderRequestEntityHolder as a reified type key for container lookups.
  */
-internal class OrderRequestEntityHolderToken : TypeToken<OrderRequestEntityHolder>()
+internal class OrderRequestEntityHolderToken : TypeReference<OrderRequestEntityHolder>()

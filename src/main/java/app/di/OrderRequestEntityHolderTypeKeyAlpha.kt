@@ -1,9 +1,9 @@
 package app.di
 
 import order.request.OrderRequestEntityHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of two OrderRequestEntityHolder keys; the key class distinguishes them.
  */
-class OrderRequestEntityHolderTypeKeyAlpha : TypeToken<OrderRequestEntityHolder>()
+class OrderRequestEntityHolderTypeKeyAlpha : TypeReference<OrderRequestEntityHolder>()

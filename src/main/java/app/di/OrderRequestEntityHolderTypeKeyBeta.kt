@@ -1,9 +1,9 @@
 package app.di
 
 import order.request.OrderRequestEntityHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second OrderRequestEntityHolder key, distinct from the Alpha key.
  */
-class OrderRequestEntityHolderTypeKeyBeta : TypeToken<OrderRequestEntityHolder>()
+class OrderRequestEntityHolderTypeKeyBeta : TypeReference<OrderRequestEntityHolder>()

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.request.OrderRequestEntityHolder
 
 /**
  * Type token for OrderRequestEntityHolder, used by PlannedTripPresenterProvider.
  */
-class OrderRequestEntityHolderTypeToken : TypeToken<OrderRequestEntityHolder>() {
+class OrderRequestEntityHolderTypeToken : TypeReference<OrderRequestEntityHolder>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.request.OrderRequestEntityHolder
 
 /**
  * Same type as OrderRequestEntityHolderTypeToken, as its own separate class.
  */
-class OrderRequestEntityHolderTypeTokenTwo : TypeToken<OrderRequestEntityHolder>()
+class OrderRequestEntityHolderTypeTokenTwo : TypeReference<OrderRequestEntityHolder>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.OrderScreenLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the OrderScreenLoader binding in the container.
  */
-class OrderScreenLoaderKey : TypeToken<OrderScreenLoader>()
+class OrderScreenLoaderKey : TypeReference<OrderScreenLoader>()

@@ -1,8 +1,8 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.OrderScreenLoader
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds OrderScreenLoader from eight untagged dependencies passed positionally: profile, car
@@ -10,8 +10,8 @@ import di.core.KClassFactory
  * order API. A missing binding for any of them fails this whole construction, and the argument
  * order must track the constructor exactly.
  */
-internal class OrderScreenLoaderProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return OrderScreenLoader(scope.direct().instance(KClassFactory.typeOf(UserProfileProviderToken()), null), scope.direct().instance(KClassFactory.typeOf(CarClassListProviderToken()), null), scope.direct().instance(KClassFactory.typeOf(OrderCreationApiToken()), null), scope.direct().instance(KClassFactory.typeOf(DriverStatsApiToken()), null), scope.direct().instance(KClassFactory.typeOf(ProductSelectionHandlerToken()), null), scope.direct().instance(KClassFactory.typeOf(AdditionalServicesFilterToken2()), null), scope.direct().instance(KClassFactory.typeOf(OrderScreenStateToken()), null), scope.direct().instance(KClassFactory.typeOf(OrderScreenOrderApiToken()), null))
+internal class OrderScreenLoaderProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return OrderScreenLoader(scope.Instance(TT(UserProfileProviderToken()), null), scope.Instance(TT(CarClassListProviderToken()), null), scope.Instance(TT(OrderCreationApiToken()), null), scope.Instance(TT(DriverStatsApiToken()), null), scope.Instance(TT(ProductSelectionHandlerToken()), null), scope.Instance(TT(AdditionalServicesFilterToken2()), null), scope.Instance(TT(OrderScreenStateToken()), null), scope.Instance(TT(OrderScreenOrderApiToken()), null))
     }
 }

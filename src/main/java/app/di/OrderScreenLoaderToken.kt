@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.OrderScreenLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures OrderScreenLoader as a reified type key for container lookups.
  */
-internal class OrderScreenLoaderToken : TypeToken<OrderScreenLoader>()
+internal class OrderScreenLoaderToken : TypeReference<OrderScreenLoader>()

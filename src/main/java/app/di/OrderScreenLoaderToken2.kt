@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.OrderScreenLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as OrderScreenLoaderToken, so both look up one binding.
  */
-internal class OrderScreenLoaderToken2 : TypeToken<OrderScreenLoader>()
+internal class OrderScreenLoaderToken2 : TypeReference<OrderScreenLoader>()

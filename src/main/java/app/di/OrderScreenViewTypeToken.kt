@@ -1,9 +1,9 @@
 package app.di
 
 import app.di4.OrderScreenView
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for OrderScreenView in the di.core container.
  */
-class OrderScreenViewTypeToken : TypeToken<OrderScreenView>()
+class OrderScreenViewTypeToken : TypeReference<OrderScreenView>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.di4.OrderScreenView
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * A separate token class for the same OrderScreenView type.
  */
-class OrderScreenViewTypeTokenTwo : e0_2<OrderScreenView>()
+class OrderScreenViewTypeTokenTwo : TypeReference<OrderScreenView>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.timer.OrderSectionLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderSectionLoader; OrderSectionLoaderTypeToken names the same type.
  */
-class OrderSectionLoaderToken : TypeToken<OrderSectionLoader>()
+class OrderSectionLoaderToken : TypeReference<OrderSectionLoader>()

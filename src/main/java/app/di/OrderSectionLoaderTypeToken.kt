@@ -1,9 +1,9 @@
 package app.di
 
 import app.timer.OrderSectionLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Names the same type as OrderSectionLoaderToken under a separate key.
  */
-class OrderSectionLoaderTypeToken : TypeToken<OrderSectionLoader>()
+class OrderSectionLoaderTypeToken : TypeReference<OrderSectionLoader>()

@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.OrderSessionStarter
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an OrderSessionStarter from the OrderFacade binding plus two dedicated tokens for the
  * session and rider repositories. All three are resolved untagged, so each token needs exactly one
  * matching binding.
  */
-public val OrderSessionStarterProvider: NoArgBindingDI<*>.() -> OrderSessionStarter = {
+public val OrderSessionStarterProvider: NoArgSimpleBindingKodein<*>.() -> OrderSessionStarter = {
     OrderSessionStarter(
-        orderFacade = directDI.Instance(generic(OrderFacadeTypeToken()), null),
-        sessionRepository = directDI.Instance(generic(OrderSessionRepositoryToken()), null),
-        riderRepository = directDI.Instance(generic(OrderSessionRiderRepositoryToken()), null),
+        orderFacade = dkodein.Instance(TT(OrderFacadeTypeToken()), null),
+        sessionRepository = dkodein.Instance(TT(OrderSessionRepositoryToken()), null),
+        riderRepository = dkodein.Instance(TT(OrderSessionRiderRepositoryToken()), null),
     )
 }

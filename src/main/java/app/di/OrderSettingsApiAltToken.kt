@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Same type as OrderSettingsApiToken, but kept as a distinct key class.
  */
-class OrderSettingsApiAltToken : TypeToken<OrderFacade.OrderSettingsApi>()
+class OrderSettingsApiAltToken : TypeReference<OrderFacade.OrderSettingsApi>()

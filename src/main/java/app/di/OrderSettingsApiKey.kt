@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key class for OrderSettingsApi; RemoteConfigAccessorProvider uses it for its only argument.
  */
-internal class OrderSettingsApiKey : TypeToken<OrderFacade.OrderSettingsApi>()
+internal class OrderSettingsApiKey : TypeReference<OrderFacade.OrderSettingsApi>()

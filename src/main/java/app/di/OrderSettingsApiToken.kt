@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key for OrderSettingsApi; RemoteFeatureResolverProvider resolves its config through this token.
  */
-class OrderSettingsApiToken : TypeToken<OrderFacade.OrderSettingsApi>()
+class OrderSettingsApiToken : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Same type as OrderSettingsApiToken, so both look up one binding.
  */
-internal class OrderSettingsApiToken2 : TypeToken<OrderFacade.OrderSettingsApi>()
+internal class OrderSettingsApiToken2 : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Names the same type as OrderSettingsApiTypeToken and OrderSettingsApiTypeRef.
  */
-class OrderSettingsApiTypeKey : TypeToken<OrderFacade.OrderSettingsApi>()
+class OrderSettingsApiTypeKey : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of two OrderSettingsApi keys; the key class distinguishes them.
  */
-class OrderSettingsApiTypeKeyAlpha : TypeToken<OrderFacade.OrderSettingsApi>()
+class OrderSettingsApiTypeKeyAlpha : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second OrderSettingsApi key, distinct from the Alpha key.
  */
-class OrderSettingsApiTypeKeyBeta : TypeToken<OrderFacade.OrderSettingsApi>()
+class OrderSettingsApiTypeKeyBeta : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Names the same type as OrderSettingsApiTypeToken and OrderSettingsApiTypeKey.
  */
-class OrderSettingsApiTypeRef : TypeToken<OrderFacade.OrderSettingsApi>()
+class OrderSettingsApiTypeRef : TypeReference<OrderFacade.OrderSettingsApi>()

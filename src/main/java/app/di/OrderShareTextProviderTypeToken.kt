@@ -1,9 +1,9 @@
 package app.di
 
 import app.sharing.OrderShareTextProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Records OrderShareTextProvider in the generic superclass signature.
  */
-class OrderShareTextProviderTypeToken : TypeToken<OrderShareTextProvider>()
+class OrderShareTextProviderTypeToken : TypeReference<OrderShareTextProvider>()

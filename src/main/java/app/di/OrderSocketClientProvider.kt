@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.signalr.OrderSocketClient
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Each call builds a new OrderSocketClient from three lookups, keyed in constructor order by
  * UserSessionKey, ErrorReporterKey and PaymentModelKey. Reordering them could pass the wrong
  * values.
  */
-object OrderSocketClientProvider : (ProviderScope) -> OrderSocketClient {
-    override fun invoke(provider: ProviderScope): OrderSocketClient = provider.container.run {
-        OrderSocketClient(instance(KClassFactory.fromToken(UserSessionKey()), null), instance(KClassFactory.fromToken(ErrorReporterKey()), null), instance(KClassFactory.fromToken(PaymentModelKey()), null))
+object OrderSocketClientProvider : (NoArgSimpleBindingKodein<*>) -> OrderSocketClient {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderSocketClient = provider.run {
+        OrderSocketClient(Instance(TT(UserSessionKey()), null), Instance(TT(ErrorReporterKey()), null), Instance(TT(PaymentModelKey()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.OrderSoundPlayer
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another OrderSoundPlayer key, a separate class from OrderSoundPlayerKey.
  */
-internal class OrderSoundPlayerInstanceKey : TypeToken<OrderSoundPlayer>()
+internal class OrderSoundPlayerInstanceKey : TypeReference<OrderSoundPlayer>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.OrderSoundPlayer
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as OrderSoundPlayer, the type ServiceBundleProvider builds.
  */
-internal class OrderSoundPlayerKey : TypeToken<OrderSoundPlayer>()
+internal class OrderSoundPlayerKey : TypeReference<OrderSoundPlayer>()

@@ -1,9 +1,9 @@
 package app.di
 
 import growth.analytics.DoubleCancelGroupProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming DoubleCancelGroupProvider as the binding to resolve.
  */
-class OrderTypeToken2 : e0_2<DoubleCancelGroupProvider>()
+class OrderTypeToken2 : TypeReference<DoubleCancelGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderUpdateApi
 
 /**
  * Type key under which the injector stores and looks up the OrderUpdateApi binding.
  */
-class OrderUpdateApiKey : TypeToken<OrderUpdateApi>()
+class OrderUpdateApiKey : TypeReference<OrderUpdateApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderUpdateApi
 
 /**
  * Captures OrderUpdateApi as a reified type key for container lookups.
  */
-internal class OrderUpdateApiToken : TypeToken<OrderUpdateApi>()
+internal class OrderUpdateApiToken : TypeReference<OrderUpdateApi>()

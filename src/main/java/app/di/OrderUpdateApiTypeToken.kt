@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderUpdateApi
 
 /**
  * Token subclass whose superclass type argument is OrderUpdateApi.
  */
-class OrderUpdateApiTypeToken : TypeToken<OrderUpdateApi>()
+class OrderUpdateApiTypeToken : TypeReference<OrderUpdateApi>()

@@ -1,7 +1,7 @@
 package app.di
 
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import orderupdate.OrderUpdateCoordinator
 
 /**
@@ -9,8 +9,8 @@ import orderupdate.OrderUpdateCoordinator
  * All three are resolved untagged and passed positionally, so reordering the constructor requires
  * reordering here.
  */
-internal class OrderUpdateCoordinatorProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return OrderUpdateCoordinator(scope.direct().instance(KClassFactory.typeOf(OrderUpdateApiToken()), null), scope.direct().instance(KClassFactory.typeOf(OrderCreationToken()), null), scope.direct().instance(KClassFactory.typeOf(OrderRequestEntityHolderToken()), null))
+internal class OrderUpdateCoordinatorProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return OrderUpdateCoordinator(scope.Instance(TT(OrderUpdateApiToken()), null), scope.Instance(TT(OrderCreationToken()), null), scope.Instance(TT(OrderRequestEntityHolderToken()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import orderupdate.OrderUpdateCoordinator
 
 /**
  * Captures OrderUpdateCoordinator as a reified type key for container lookups.
  */
-internal class OrderUpdateCoordinatorToken : TypeToken<OrderUpdateCoordinator>()
+internal class OrderUpdateCoordinatorToken : TypeReference<OrderUpdateCoordinator>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import orderupdate.OrderUpdateCoordinator
 
 /**
  * Same type as OrderUpdateCoordinatorToken, so both look up one binding.
  */
-internal class OrderUpdateCoordinatorToken2 : TypeToken<OrderUpdateCoordinator>()
+internal class OrderUpdateCoordinatorToken2 : TypeReference<OrderUpdateCoordinator>()

@@ -1,10 +1,10 @@
 package app.di
 
-import cb.Pair
-import di.core.TypeToken
+import kotlin.Pair
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryViewModel
 
 /**
  * Typed to OrdersHistoryViewModel exactly, so it does not match the out ViewModel pair tokens.
  */
-class OrdersHistoryViewModelProviderTypeToken : TypeToken<Pair<Class<OrdersHistoryViewModel>, () -> OrdersHistoryViewModel>>()
+class OrdersHistoryViewModelProviderTypeToken : TypeReference<Pair<Class<OrdersHistoryViewModel>, () -> OrdersHistoryViewModel>>()

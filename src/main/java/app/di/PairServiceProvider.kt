@@ -1,23 +1,23 @@
 package app.di
 
-import app.di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.ride2.DropoffRecommendationsUseCase
-import di.core.KClassFactory
 
 /**
  * Builds DropoffRecommendationsUseCase from the dropoff API and a RiderRepository.
  */
-internal class PairServiceProvider : Function1<ProviderScope, DropoffRecommendationsUseCase> {
+internal class PairServiceProvider : Function1<NoArgSimpleBindingKodein<*>, DropoffRecommendationsUseCase> {
     /**
      * The API comes before the repository; argument order must match the constructor's parameters.
      */
-    override fun invoke(scope: ProviderScope): DropoffRecommendationsUseCase = DropoffRecommendationsUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): DropoffRecommendationsUseCase = DropoffRecommendationsUseCase(
         scope.registry().resolve(
-            KClassFactory.keyOf(DropoffRecommendationApiKey()),
+            TT(DropoffRecommendationApiKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(DropoffRiderRepositoryKey()),
+            TT(DropoffRiderRepositoryKey()),
             null
         ),
     )

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.pairs.PairsProvider
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Each call builds a new PairsProvider, and the Context it needs is looked up from the container
  * on every call.
  */
-object PairsProviderFactory : (ProviderScope) -> PairsProvider {
-    override fun invoke(provider: ProviderScope): PairsProvider = provider.container.run {
-        PairsProvider(instance(KClassFactory.fromToken(ContextTypeTokenSecond()), null))
+object PairsProviderFactory : (NoArgSimpleBindingKodein<*>) -> PairsProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PairsProvider = provider.run {
+        PairsProvider(Instance(TT(ContextTypeTokenSecond()), null))
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.cancel.CancelReasonsUseCase
 
 // Type token for CancelReasonsUseCase.
-class ParamTypeRef : TypeToken<CancelReasonsUseCase>()
+class ParamTypeRef : TypeReference<CancelReasonsUseCase>()

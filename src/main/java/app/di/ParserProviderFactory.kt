@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.map.HomeMapStateReader
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds HomeMapStateReader from its scope dependency.
-internal class ParserProviderFactory : (ProviderScope) -> HomeMapStateReader {
+internal class ParserProviderFactory : (NoArgSimpleBindingKodein<*>) -> HomeMapStateReader {
     /**
      * The single input comes from HomeMapStateReaderInputTypeRef, resolved from the provider's
      * scope on each invoke.
      */
-    override fun invoke(provider: ProviderScope): HomeMapStateReader {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): HomeMapStateReader {
         return HomeMapStateReader(
-            provider.scope.get(KClassFactory.of(HomeMapStateReaderInputTypeRef()), null)
+            provider.Instance(TT(HomeMapStateReaderInputTypeRef()), null)
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.usecases.PaymentCardRemover
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is PaymentCardRemover.
  */
-class PaymentCardRemoverTypeToken : TypeToken<PaymentCardRemover>()
+class PaymentCardRemoverTypeToken : TypeReference<PaymentCardRemover>()

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.session.PaymentConfig
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Argument order matters: the Context token comes first and the UserSession token second.
  */
-object PaymentConfigFactory : (SingletonScope) -> PaymentConfig {
-    override fun invoke(singleton: SingletonScope): PaymentConfig = singleton.container.run {
-        PaymentConfig(instance(KClassFactory.fromToken(ContextTypeTokenFourth()), null), instance(KClassFactory.fromToken(UserSessionTypeToken()), null))
+object PaymentConfigFactory : (NoArgSimpleBindingKodein<*>) -> PaymentConfig {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): PaymentConfig = singleton.run {
+        PaymentConfig(Instance(TT(ContextTypeTokenFourth()), null), Instance(TT(UserSessionTypeToken()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import payment.PaymentController
 
 /**
  * Type key for the PaymentController binding.
  */
-class PaymentControllerToken : TypeToken<PaymentController>()
+class PaymentControllerToken : TypeReference<PaymentController>()

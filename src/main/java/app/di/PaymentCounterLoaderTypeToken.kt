@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.usecases.PaymentCounterLoader
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the PaymentCounterLoader binding.
  */
-class PaymentCounterLoaderTypeToken : e0_2<PaymentCounterLoader>()
+class PaymentCounterLoaderTypeToken : TypeReference<PaymentCounterLoader>()

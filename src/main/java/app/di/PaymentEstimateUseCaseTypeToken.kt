@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.PaymentEstimateUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps PaymentEstimateUseCase as its superclass type argument.
  */
-public class PaymentEstimateUseCaseTypeToken : TypeToken<PaymentEstimateUseCase>()
+public class PaymentEstimateUseCaseTypeToken : TypeReference<PaymentEstimateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import payment.PaymentHelper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentHelper; PaymentHelperKeyAlt names the same type as well.
  */
-class PaymentHelperKey : TypeToken<PaymentHelper>()
+class PaymentHelperKey : TypeReference<PaymentHelper>()

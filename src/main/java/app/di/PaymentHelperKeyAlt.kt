@@ -1,9 +1,9 @@
 package app.di
 
 import payment.PaymentHelper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second key for PaymentHelper, kept separate from PaymentHelperKey in the container.
  */
-class PaymentHelperKeyAlt : TypeToken<PaymentHelper>()
+class PaymentHelperKeyAlt : TypeReference<PaymentHelper>()

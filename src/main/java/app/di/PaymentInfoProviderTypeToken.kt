@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.PaymentInfoProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures PaymentInfoProvider as a container lookup key via a generic subclass.
  */
-class PaymentInfoProviderTypeToken : TypeToken<PaymentInfoProvider>()
+class PaymentInfoProviderTypeToken : TypeReference<PaymentInfoProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.PaymentMethodAvailability
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is PaymentMethodAvailability.
  */
-class PaymentMethodAvailabilityTypeToken : TypeToken<PaymentMethodAvailability>()
+class PaymentMethodAvailabilityTypeToken : TypeReference<PaymentMethodAvailability>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for AppRepository.UserState; PaymentMethodTypeToken names the same type.
  */
-class PaymentMethodListTypeToken : e0_2<AppRepository.UserState>()
+class PaymentMethodListTypeToken : TypeReference<AppRepository.UserState>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.usecases.PaymentMethodNameUpdater
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for PaymentMethodNameUpdater in the di.core container.
  */
-class PaymentMethodNameUpdaterTypeToken : TypeToken<PaymentMethodNameUpdater>()
+class PaymentMethodNameUpdaterTypeToken : TypeReference<PaymentMethodNameUpdater>()

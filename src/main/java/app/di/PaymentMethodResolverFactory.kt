@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.PaymentMethodResolver
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class PaymentMethodResolverFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class PaymentMethodResolverFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // Needs no dependencies; a new resolver is created on each invoke.
         return PaymentMethodResolver()
     }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.PaymentMethodResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures PaymentMethodResolver as a reified type key for container lookups.
  */
-internal class PaymentMethodResolverToken : TypeToken<PaymentMethodResolver>()
+internal class PaymentMethodResolverToken : TypeReference<PaymentMethodResolver>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.PaymentMethodResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the PaymentMethodResolver binding.
  */
-class PaymentMethodResolverTypeToken2 : TypeToken<PaymentMethodResolver>() {
+class PaymentMethodResolverTypeToken2 : TypeReference<PaymentMethodResolver>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.PaymentMethodSelector
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes PaymentMethodSelector as the generic argument so it stays readable at runtime.
  */
-class PaymentMethodSelectorTypeToken : e0_2<PaymentMethodSelector>()
+class PaymentMethodSelectorTypeToken : TypeReference<PaymentMethodSelector>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for AppRepository.UserState; PaymentMethodListTypeToken names the same type.
  */
-class PaymentMethodTypeToken : e0_2<AppRepository.UserState>()
+class PaymentMethodTypeToken : TypeReference<AppRepository.UserState>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.PaymentMethodsSessionUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key passed as the seventeenth main activity view model argument.
  */
-class PaymentMethodsSessionUseCaseToken : TypeToken<PaymentMethodsSessionUseCase>()
+class PaymentMethodsSessionUseCaseToken : TypeReference<PaymentMethodsSessionUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.PaymentMethodsSessionUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures PaymentMethodsSessionUseCase as a container lookup key via a subclass.
  */
-class PaymentMethodsSessionUseCaseTypeToken : TypeToken<PaymentMethodsSessionUseCase>()
+class PaymentMethodsSessionUseCaseTypeToken : TypeReference<PaymentMethodsSessionUseCase>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.model.AppRepository.PaymentRepository
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for PaymentRepository, distinct from the other PaymentRepository tokens.

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * This is the token UserPaymentMethodsInteractorFactory uses, rather than
  * PaymentRepositoryTypeToken.
  */
-class PaymentRepositoryAltTypeToken : e0_2<AppRepository.PaymentRepository>()
+class PaymentRepositoryAltTypeToken : TypeReference<AppRepository.PaymentRepository>()

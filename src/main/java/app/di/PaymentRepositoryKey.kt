@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is AppRepository.PaymentRepository, the looked-up type.
  */
-internal class PaymentRepositoryKey : TypeToken<AppRepository.PaymentRepository>()
+internal class PaymentRepositoryKey : TypeReference<AppRepository.PaymentRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key that TipOptionsProviderProvider resolves getOrderInteractor through.
  */
-class PaymentRepositoryToken : TypeToken<AppRepository.PaymentRepository>()
+class PaymentRepositoryToken : TypeReference<AppRepository.PaymentRepository>()

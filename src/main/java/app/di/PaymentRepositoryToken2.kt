@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Resolves to the same type as PaymentRepositoryToken, so both look up one binding.
  */
-internal class PaymentRepositoryToken2 : TypeToken<AppRepository.PaymentRepository>()
+internal class PaymentRepositoryToken2 : TypeReference<AppRepository.PaymentRepository>()

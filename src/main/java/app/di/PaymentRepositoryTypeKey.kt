@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Names the same PaymentRepository type as the other payment repository tokens.
  */
-class PaymentRepositoryTypeKey : TypeToken<AppRepository.PaymentRepository>()
+class PaymentRepositoryTypeKey : TypeReference<AppRepository.PaymentRepository>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Names the same PaymentRepository type as PaymentRepositoryTypeToken and
  * PaymentRepositoryTypeKey.
  */
-class PaymentRepositoryTypeRef : TypeToken<AppRepository.PaymentRepository>()
+class PaymentRepositoryTypeRef : TypeReference<AppRepository.PaymentRepository>()

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.PaymentSectionFilter
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * The return type is narrowed to PaymentSectionFilter so FactorySelector can hand this out as a
  * typed factory.
  */
-class PaymentSectionFilterFactory : (j_2<*>) -> PaymentSectionFilter {
-    override fun invoke(provider: j_2<*>): PaymentSectionFilter {
-        val paymentRepository = provider.a().b(i0_2.b(PaymentRepositoryTypeToken()), (null as Any?))
+class PaymentSectionFilterFactory : (NoArgSimpleBindingKodein<*>) -> PaymentSectionFilter {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentSectionFilter {
+        val paymentRepository = provider.Instance(TT(PaymentRepositoryTypeToken()), (null as Any?))
         return PaymentSectionFilter(paymentRepository)
     }
 

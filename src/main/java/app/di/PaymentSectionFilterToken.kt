@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.PaymentSectionFilter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the PaymentSectionFilter binding.
  */
-class PaymentSectionFilterToken : TypeToken<PaymentSectionFilter>()
+class PaymentSectionFilterToken : TypeReference<PaymentSectionFilter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.PaymentSectionFilter
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * FactorySelector pairs this token with PaymentSectionFilterFactory.
  */
-class PaymentSectionFilterTypeToken : e0_2<PaymentSectionFilter>()
+class PaymentSectionFilterTypeToken : TypeReference<PaymentSectionFilter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment3.PaymentSectionHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures PaymentSectionHolder as a container lookup key via a generic subclass.
  */
-class PaymentSectionHolderTypeToken : TypeToken<PaymentSectionHolder>()
+class PaymentSectionHolderTypeToken : TypeReference<PaymentSectionHolder>()

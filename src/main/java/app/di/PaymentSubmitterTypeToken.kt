@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment3.PaymentSubmitter
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up PaymentSubmitter.
  */
-class PaymentSubmitterTypeToken : e0_2<PaymentSubmitter>()
+class PaymentSubmitterTypeToken : TypeReference<PaymentSubmitter>()

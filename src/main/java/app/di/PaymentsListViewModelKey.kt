@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListViewModel
 
 /**
  * Injection key for the PaymentsListViewModel class and factory pair.
  */
-class PaymentsListViewModelKey : TypeToken<Pair<Class<PaymentsListViewModel>, () -> PaymentsListViewModel>>()
+class PaymentsListViewModelKey : TypeReference<Pair<Class<PaymentsListViewModel>, () -> PaymentsListViewModel>>()

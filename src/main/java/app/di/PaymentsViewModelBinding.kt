@@ -1,16 +1,15 @@
 package app.di
 
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.wallet.PaymentsViewModel
 
 /**
  * Binding that pairs the PaymentsViewModel class with a factory, resolving its three constructor
  * dependencies each time it is called.
  */
-class PaymentsViewModelBinding : (ProviderScope<Any?>) -> Pair<Class<PaymentsViewModel>, () -> PaymentsViewModel> {
+class PaymentsViewModelBinding : (NoArgSimpleBindingKodein<Any?>) -> Pair<Class<PaymentsViewModel>, () -> PaymentsViewModel> {
 
-    override fun invoke(provider: ProviderScope<Any?>): Pair<Class<PaymentsViewModel>, () -> PaymentsViewModel> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<Any?>): Pair<Class<PaymentsViewModel>, () -> PaymentsViewModel> {
         // Lookups resolve lazily, in constructor parameter order, inside the returned factory.
         return PaymentsViewModel::class.java to {
             PaymentsViewModel(

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for BonusRepository; PfBKeySr is another class for it.
  */
-internal class PfBKeyS30 : TypeToken<AppRepository.BonusRepository>()
+internal class PfBKeyS30 : TypeReference<AppRepository.BonusRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second key class for BonusRepository, apart from PfBKeyS30.
  */
-internal class PfBKeySr : TypeToken<AppRepository.BonusRepository>()
+internal class PfBKeySr : TypeReference<AppRepository.BonusRepository>()

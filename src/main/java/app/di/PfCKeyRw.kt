@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppRepository.UserState; PfCKeyS40 is another class for it.
  */
-internal class PfCKeyRw : TypeToken<AppRepository.UserState>()
+internal class PfCKeyRw : TypeReference<AppRepository.UserState>()

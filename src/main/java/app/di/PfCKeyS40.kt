@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second key class for AppRepository.UserState, apart from PfCKeyRw.
  */
-internal class PfCKeyS40 : TypeToken<AppRepository.UserState>()
+internal class PfCKeyS40 : TypeReference<AppRepository.UserState>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppRepository.StateHandler, held in the generic supertype.
  */
-internal class PfHKeySt : TypeToken<AppRepository.StateHandler>()
+internal class PfHKeySt : TypeReference<AppRepository.StateHandler>()

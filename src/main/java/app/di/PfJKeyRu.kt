@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second key class for PaymentRepository, apart from JKeyR50.
  */
-internal class PfJKeyRu : TypeToken<AppRepository.PaymentRepository>()
+internal class PfJKeyRu : TypeReference<AppRepository.PaymentRepository>()

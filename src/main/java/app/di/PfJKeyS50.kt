@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A third key class for PaymentRepository, with JKeyR50 and PfJKeyRu.
  */
-internal class PfJKeyS50 : TypeToken<AppRepository.PaymentRepository>()
+internal class PfJKeyS50 : TypeReference<AppRepository.PaymentRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.UserDataManager
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserDataManager, held in the generic supertype.
  */
-internal class PfMKeyRr : TypeToken<UserDataManager>()
+internal class PfMKeyRr : TypeReference<UserDataManager>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppRepository.CityRepository, held in the generic supertype.
  */
-internal class PfOKeyRs : TypeToken<AppRepository.CityRepository>()
+internal class PfOKeyRs : TypeReference<AppRepository.CityRepository>()

@@ -1,7 +1,7 @@
 package app.di
 
 import auth4.PhoneAuthAction
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps PhoneAuthAction as the reified type.

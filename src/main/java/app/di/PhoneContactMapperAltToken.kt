@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.PhoneContactMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as PhoneContactMapperToken, but kept as a distinct key class.
  */
-class PhoneContactMapperAltToken : TypeToken<PhoneContactMapper>()
+class PhoneContactMapperAltToken : TypeReference<PhoneContactMapper>()

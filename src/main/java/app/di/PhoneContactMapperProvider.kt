@@ -1,13 +1,13 @@
 package app.di
 
 import app.carclass2.PhoneContactMapper
-import binding.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Returns a new PhoneContactMapper with no dependencies; the scope is ignored.
  */
-internal class PhoneContactMapperProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
+internal class PhoneContactMapperProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
         return PhoneContactMapper()
     }
 }

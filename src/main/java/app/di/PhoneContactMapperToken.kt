@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.PhoneContactMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for PhoneContactMapper; PhoneContactMapperAltToken names the same type.
  */
-class PhoneContactMapperToken : TypeToken<PhoneContactMapper>()
+class PhoneContactMapperToken : TypeReference<PhoneContactMapper>()

@@ -1,11 +1,11 @@
 package app.di
 
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import phone.PhoneCountry
 
 /**
  * Returns the PhoneCountry object itself, so every call gives back the same instance.
  */
-object PhoneCountryProvider : (SingletonScope) -> PhoneCountry {
-    override fun invoke(singleton: SingletonScope): PhoneCountry = PhoneCountry
+object PhoneCountryProvider : (NoArgSimpleBindingKodein<*>) -> PhoneCountry {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): PhoneCountry = PhoneCountry
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import phone.PhoneFormatter
 
 /**
  * Keeps the PhoneFormatter type at runtime for container lookup.
  */
-class PhoneFormatterTypeToken : TypeToken<PhoneFormatter>()
+class PhoneFormatterTypeToken : TypeReference<PhoneFormatter>()

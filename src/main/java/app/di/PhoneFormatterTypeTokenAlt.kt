@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import phone.PhoneFormatter
 
 /**
  * Describes the same PhoneFormatter type as PhoneFormatterTypeToken.
  */
-class PhoneFormatterTypeTokenAlt : TypeToken<PhoneFormatter>()
+class PhoneFormatterTypeTokenAlt : TypeReference<PhoneFormatter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.verification.PhoneVerifier
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is PhoneVerifier, the looked-up type.
  */
-internal class PhoneVerifierKey : TypeToken<PhoneVerifier>()
+internal class PhoneVerifierKey : TypeReference<PhoneVerifier>()

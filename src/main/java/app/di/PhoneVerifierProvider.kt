@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.auth.verification.PhoneVerifier
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a PhoneVerifier per call; the order preference dependency is resolved through the
  * OrderPreferenceApi token, untagged.
  */
-public val PhoneVerifierProvider: NoArgBindingDI<*>.() -> PhoneVerifier = {
+public val PhoneVerifierProvider: NoArgSimpleBindingKodein<*>.() -> PhoneVerifier = {
     PhoneVerifier(
-        orderPreferences = directDI.Instance(generic(OrderPreferenceApiTypeToken()), null),
+        orderPreferences = dkodein.Instance(TT(OrderPreferenceApiTypeToken()), null),
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.auth.verification.PhoneVerifier
 
 /**
  * Injection key under which PhoneVerifier is bound and looked up.
  */
-class PhoneVerifierTypeKey : TypeToken<PhoneVerifier>()
+class PhoneVerifierTypeKey : TypeReference<PhoneVerifier>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.auth.verification.PhoneVerifier
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for PhoneVerifier, used as a binding and lookup key.

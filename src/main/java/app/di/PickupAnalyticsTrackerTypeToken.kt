@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.PickupAnalyticsTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for PickupAnalyticsTracker in the di.core container.
  */
-class PickupAnalyticsTrackerTypeToken : TypeToken<PickupAnalyticsTracker>()
+class PickupAnalyticsTrackerTypeToken : TypeReference<PickupAnalyticsTracker>()

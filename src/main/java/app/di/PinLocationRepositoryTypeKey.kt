@@ -1,9 +1,9 @@
 package app.di
 
 import pin.PinLocationRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which PinLocationRepository is bound and looked up.
  */
-class PinLocationRepositoryTypeKey : TypeToken<PinLocationRepository>()
+class PinLocationRepositoryTypeKey : TypeReference<PinLocationRepository>()

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.planning.PlannedTripPresenter
 
 /**
  * Type token that keys the PlannedTripPresenter binding.
  */
-class PlannedTripPresenterTypeToken : TypeToken<PlannedTripPresenter>() {
+class PlannedTripPresenterTypeToken : TypeReference<PlannedTripPresenter>() {
 }

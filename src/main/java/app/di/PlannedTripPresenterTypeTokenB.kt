@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.planning.PlannedTripPresenter
 
 /**
  * A second token class for PlannedTripPresenter.
  */
-class PlannedTripPresenterTypeTokenB : TypeToken<PlannedTripPresenter>() {
+class PlannedTripPresenterTypeTokenB : TypeReference<PlannedTripPresenter>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.util.Platform
 
 /**
  * Type key used to look up the Platform binding in the container.
  */
-class PlatformKey : TypeToken<Platform>()
+class PlatformKey : TypeReference<Platform>()

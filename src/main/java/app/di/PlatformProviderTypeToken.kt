@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.DriverFeedbacksUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming DriverFeedbacksUseCase as the binding to resolve.
  */
-class PlatformProviderTypeToken : e0_2<DriverFeedbacksUseCase>()
+class PlatformProviderTypeToken : TypeReference<DriverFeedbacksUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.util.Platform
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for Platform; ServicePreferencesProviderProvider resolves its system argument through it.
  */
-class PlatformToken : TypeToken<Platform>()
+class PlatformToken : TypeReference<Platform>()

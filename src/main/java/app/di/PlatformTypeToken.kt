@@ -1,9 +1,9 @@
 package app.di
 
 import app.util.Platform
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The same type as PlatformTypeToken2, but declared as a separate token class.
  */
-public class PlatformTypeToken : TypeToken<Platform>()
+public class PlatformTypeToken : TypeReference<Platform>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.util.Platform
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The same type argument as PlatformTypeToken, but declared as a separate token class.
  */
-public class PlatformTypeToken2 : TypeToken<Platform>()
+public class PlatformTypeToken2 : TypeReference<Platform>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderActiveApi; AKeyQt is another class for the same type.
  */
-internal class PoAKeyRx : TypeToken<OrderFacade.OrderActiveApi>()
+internal class PoAKeyRx : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key for IncreaseCarClassApi; AwBProvider uses it for its fifth argument.
  */
-internal class PoDKeyRv : TypeToken<OrderFacade.IncreaseCarClassApi>()
+internal class PoDKeyRv : TypeReference<OrderFacade.IncreaseCarClassApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Yet another separate key class for OrderFacade.IncreaseCarClassApi.
  */
-internal class PoDKeySs : TypeToken<OrderFacade.IncreaseCarClassApi>()
+internal class PoDKeySs : TypeReference<OrderFacade.IncreaseCarClassApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A second key class for LastUsedContactsApi, apart from KKeyR10.
  */
-internal class PoKKeyS10 : TypeToken<OrderFacade.LastUsedContactsApi>()
+internal class PoKKeyS10 : TypeReference<OrderFacade.LastUsedContactsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.ProductApi, held in the generic supertype.
  */
-internal class PoLKeyRt : TypeToken<OrderFacade.ProductApi>()
+internal class PoLKeyRt : TypeReference<OrderFacade.ProductApi>()

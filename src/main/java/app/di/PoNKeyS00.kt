@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.OrderSettingsApi, held in the generic supertype.
  */
-internal class PoNKeyS00 : TypeToken<OrderFacade.OrderSettingsApi>()
+internal class PoNKeyS00 : TypeReference<OrderFacade.OrderSettingsApi>()

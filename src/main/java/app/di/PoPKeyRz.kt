@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.StoriesApi, held in the generic supertype.
  */
-internal class PoPKeyRz : TypeToken<OrderFacade.StoriesApi>()
+internal class PoPKeyRz : TypeReference<OrderFacade.StoriesApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming OrderFacade.OrderSettingsApi as the binding to resolve.
  */
-class PoiTypeToken : e0_2<OrderFacade.OrderSettingsApi>()
+class PoiTypeToken : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.usecases.PolicyLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for PolicyLoader; RootServicesProvider resolves its first argument with it.
  */
-internal class PolicyLoaderKey : TypeToken<PolicyLoader>()
+internal class PolicyLoaderKey : TypeReference<PolicyLoader>()

@@ -1,7 +1,7 @@
 package app.di
 
 import feedback.SessionCleaner
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for SessionCleaner.
-class PolicyTypeRef : TypeToken<SessionCleaner>()
+class PolicyTypeRef : TypeReference<SessionCleaner>()

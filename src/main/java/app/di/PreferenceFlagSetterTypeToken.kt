@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.PreferenceFlagSetter
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the PreferenceFlagSetter binding.
  */
-class PreferenceFlagSetterTypeToken : e0_2<PreferenceFlagSetter>()
+class PreferenceFlagSetterTypeToken : TypeReference<PreferenceFlagSetter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.PreferencesSyncer
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the PreferencesSyncer binding.
  */
-class PreferencesSyncerToken : TypeToken<PreferencesSyncer>()
+class PreferencesSyncerToken : TypeReference<PreferencesSyncer>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.userprefs.PreferencesSyncer
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps PreferencesSyncer as the reified type.

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.PreorderTimeLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as PreorderTimeLoaderToken, but kept as a distinct key class.
  */
-class PreorderTimeLoaderAltToken : TypeToken<PreorderTimeLoader>()
+class PreorderTimeLoaderAltToken : TypeReference<PreorderTimeLoader>()

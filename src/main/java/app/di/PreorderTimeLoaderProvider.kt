@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.PreorderTimeLoader
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds PreorderTimeLoader from the preorder and batch interactors.
  */
-class PreorderTimeLoaderProvider : (ProviderScope) -> Any {
+class PreorderTimeLoaderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * Each interactor is resolved by its own token with a null tag.
      */
-    override fun invoke(scope: ProviderScope): Any = PreorderTimeLoader(
-        preorderInteractor = scope.registry.get(factory = KClassFactory.of(key = PreorderInteractorToken()), tag = null),
-        batchInteractor = scope.registry.get(factory = KClassFactory.of(key = BatchInteractorToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = PreorderTimeLoader(
+        preorderInteractor = scope.Instance(TT(PreorderInteractorToken()), null),
+        batchInteractor = scope.Instance(TT(BatchInteractorToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.PreorderTimeLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for PreorderTimeLoader; PreorderTimeLoaderAltToken names the same type.
  */
-class PreorderTimeLoaderToken : TypeToken<PreorderTimeLoader>()
+class PreorderTimeLoaderToken : TypeReference<PreorderTimeLoader>()

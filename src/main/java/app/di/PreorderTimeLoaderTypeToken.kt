@@ -1,10 +1,10 @@
 package app.di
 
 import app.carclass2.PreorderTimeLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token for PreorderTimeLoader, used by PlannedTripPresenterProvider.
  */
-class PreorderTimeLoaderTypeToken : TypeToken<PreorderTimeLoader>() {
+class PreorderTimeLoaderTypeToken : TypeReference<PreorderTimeLoader>() {
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import app.theme.PriceScreenViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the PriceScreenViewModel pair. Its type is narrower than the generic Class<out
  * ViewModel> pair.
  */
-class PriceScreenViewModelKey : TypeToken<Pair<Class<PriceScreenViewModel>, () -> PriceScreenViewModel>>()
+class PriceScreenViewModelKey : TypeReference<Pair<Class<PriceScreenViewModel>, () -> PriceScreenViewModel>>()

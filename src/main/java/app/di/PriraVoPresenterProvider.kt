@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import priravo.PriraVoPresenter
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an PriraVoPresenter from an error reporter and a car class list provider, in that
  * order.
  */
-class PriraVoPresenterProvider : (ProviderScope) -> PriraVoPresenter {
-    override fun invoke(scope: ProviderScope): PriraVoPresenter {
+class PriraVoPresenterProvider : (NoArgSimpleBindingKodein<*>) -> PriraVoPresenter {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): PriraVoPresenter {
         return PriraVoPresenter(
-            scope.direct().instance(KClassFactory.create(ErrorReporterTypeTokenD()), null),
-            scope.direct().instance(KClassFactory.create(CarClassListProviderTypeToken()), null),
+            scope.Instance(TT(ErrorReporterTypeTokenD()), null),
+            scope.Instance(TT(CarClassListProviderTypeToken()), null),
         )
     }
 

@@ -1,10 +1,10 @@
 package app.di
 
 import priravo.PriraVoPresenter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the PriraVoPresenter binding.
  */
-class PriraVoPresenterTypeToken : TypeToken<PriraVoPresenter>() {
+class PriraVoPresenterTypeToken : TypeReference<PriraVoPresenter>() {
 }

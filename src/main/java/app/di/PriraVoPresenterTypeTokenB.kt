@@ -1,10 +1,10 @@
 package app.di
 
 import priravo.PriraVoPresenter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second token class for PriraVoPresenter.
  */
-class PriraVoPresenterTypeTokenB : TypeToken<PriraVoPresenter>() {
+class PriraVoPresenterTypeTokenB : TypeReference<PriraVoPresenter>() {
 }

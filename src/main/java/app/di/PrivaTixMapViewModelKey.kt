@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapViewModel
 
 /**
  * Key matching the pair returned by PrivaTixMapViewModelProvider.
  */
 class PrivaTixMapViewModelKey :
-  TypeToken<Pair<Class<PrivaTixMapViewModel>, () -> PrivaTixMapViewModel>>()
+  TypeReference<Pair<Class<PrivaTixMapViewModel>, () -> PrivaTixMapViewModel>>()

@@ -1,7 +1,7 @@
 package app.di
 
-import di.bindings.ProviderScope
-import di.core.typeToken
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapViewModel
 
 /**
@@ -9,11 +9,11 @@ import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapViewModel
  * as a lookup key before anything is built.
  */
 class PrivaTixMapViewModelProvider : (
-  ProviderScope<Any>
+  NoArgSimpleBindingKodein<Any>
 ) -> Pair<Class<PrivaTixMapViewModel>, () -> PrivaTixMapViewModel> {
 
   override fun invoke(
-    provider: ProviderScope<Any>
+    provider: NoArgSimpleBindingKodein<Any>
   ): Pair<Class<PrivaTixMapViewModel>, () -> PrivaTixMapViewModel> {
     // Pairs the view model class with a factory that resolves each dependency by its type token.
     return PrivaTixMapViewModel::class.java to {
@@ -21,14 +21,14 @@ class PrivaTixMapViewModelProvider : (
       provider.injector.run {
         // Arguments are positional, so token order must match the constructor parameter order.
         PrivaTixMapViewModel(
-          instance(typeToken(UserStateProviderToken()), null),
-          instance(typeToken(GetAddressesNearestUseCaseToken()), null),
-          instance(typeToken(PrivaTixArg3Token()), null),
-          instance(typeToken(PrivaTixArg4Token()), null),
-          instance(typeToken(PrivaTixArg5Token()), null),
-          instance(typeToken(PrivaTixArg6Token()), null),
-          instance(typeToken(PrivaTixArg7Token()), null),
-          instance(typeToken(PrivaTixArg8Token()), null),
+          Instance(TT(UserStateProviderToken()), null),
+          Instance(TT(GetAddressesNearestUseCaseToken()), null),
+          Instance(TT(PrivaTixArg3Token()), null),
+          Instance(TT(PrivaTixArg4Token()), null),
+          Instance(TT(PrivaTixArg5Token()), null),
+          Instance(TT(PrivaTixArg6Token()), null),
+          Instance(TT(PrivaTixArg7Token()), null),
+          Instance(TT(PrivaTixArg8Token()), null),
         )
       }
     }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.map.PutHomeMapStateUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PutHomeMapStateUseCase.
-class ProcessTypeRef : TypeToken<PutHomeMapStateUseCase>()
+class ProcessTypeRef : TypeReference<PutHomeMapStateUseCase>()

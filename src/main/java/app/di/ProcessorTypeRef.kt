@@ -1,7 +1,7 @@
 package app.di
 
 import app.auth.dialcode.CountryCodesRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for CountryCodesRepository.
-class ProcessorTypeRef : TypeToken<CountryCodesRepository>()
+class ProcessorTypeRef : TypeReference<CountryCodesRepository>()

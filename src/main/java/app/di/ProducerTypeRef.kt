@@ -1,7 +1,7 @@
 package app.di
 
 import app.userprefs.PreferenceFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PreferenceFetcher.
-class ProducerTypeRef : TypeToken<PreferenceFetcher?>()
+class ProducerTypeRef : TypeReference<PreferenceFetcher?>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key class whose type argument is OrderFacade.ProductApi, the looked-up type.
  */
-internal class ProductApiKey : TypeToken<OrderFacade.ProductApi>()
+internal class ProductApiKey : TypeReference<OrderFacade.ProductApi>()

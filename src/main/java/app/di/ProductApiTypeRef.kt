@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Names the same ProductApi type as ProductApiTypeToken.
  */
-class ProductApiTypeRef : TypeToken<OrderFacade.ProductApi>()
+class ProductApiTypeRef : TypeReference<OrderFacade.ProductApi>()

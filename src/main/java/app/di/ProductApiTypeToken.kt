@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key type token for the nested OrderFacade.ProductApi binding in this module.
  */
-internal class ProductApiTypeToken : e0_2<OrderFacade.ProductApi>()
+internal class ProductApiTypeToken : TypeReference<OrderFacade.ProductApi>()

@@ -1,11 +1,11 @@
 package app.di
 
 import app.orderitems.ProductOrderItemsProvider
-import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Creates a ProductOrderItemsProvider with no dependencies taken from the container.
  */
-public val ProductOrderItemsProviderProvider: NoArgBindingDI<*>.() -> ProductOrderItemsProvider = {
+public val ProductOrderItemsProviderProvider: NoArgSimpleBindingKodein<*>.() -> ProductOrderItemsProvider = {
     ProductOrderItemsProvider()
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderitems.ProductOrderItemsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures ProductOrderItemsProvider as a reified type key for container lookups.
  */
-internal class ProductOrderItemsProviderToken : TypeToken<ProductOrderItemsProvider>()
+internal class ProductOrderItemsProviderToken : TypeReference<ProductOrderItemsProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.ProductSelectionHandler
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures ProductSelectionHandler as a reified type key for container lookups.
  */
-internal class ProductSelectionHandlerToken : TypeToken<ProductSelectionHandler>()
+internal class ProductSelectionHandlerToken : TypeReference<ProductSelectionHandler>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.ProductSelectionHandler
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the ProductSelectionHandler binding.
  */
-class ProductSelectionHandlerTypeToken : e0_2<ProductSelectionHandler>()
+class ProductSelectionHandlerTypeToken : TypeReference<ProductSelectionHandler>()

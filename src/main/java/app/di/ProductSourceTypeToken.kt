@@ -1,9 +1,9 @@
 package app.di
 
 import ui.product.ProductSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Key type token for the ProductSource binding in this module.
  */
-internal class ProductSourceTypeToken : e0_2<ProductSource>()
+internal class ProductSourceTypeToken : TypeReference<ProductSource>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.ProductsUseCase
 
 /**
  * Injection key under which ProductsUseCase is bound and looked up.
  */
-class ProductsUseCaseTypeKey : TypeToken<ProductsUseCase>()
+class ProductsUseCaseTypeKey : TypeReference<ProductsUseCase>()

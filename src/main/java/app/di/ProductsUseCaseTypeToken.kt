@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.ProductsUseCase
 
 /**
  * A subclass of TypeToken keeps ProductsUseCase as its superclass type argument.
  */
-public class ProductsUseCaseTypeToken : TypeToken<ProductsUseCase>()
+public class ProductsUseCaseTypeToken : TypeReference<ProductsUseCase>()

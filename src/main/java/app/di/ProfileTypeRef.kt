@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for AppRepository.
-class ProfileTypeRef : TypeToken<AppRepository?>()
+class ProfileTypeRef : TypeReference<AppRepository?>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.NotificationDeleteSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming NotificationDeleteSource as the binding to resolve.
  */
-class ProfileTypeToken2 : e0_2<NotificationDeleteSource>()
+class ProfileTypeToken2 : TypeReference<NotificationDeleteSource>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import orderflow.OrderFlowProvider
 
 /**
  * Key for an OrderFlowProvider pair despite the profile name.
  */
-class ProfileViewModelKey : TypeToken<Pair<Class<OrderFlowProvider>, () -> OrderFlowProvider>>()
+class ProfileViewModelKey : TypeReference<Pair<Class<OrderFlowProvider>, () -> OrderFlowProvider>>()

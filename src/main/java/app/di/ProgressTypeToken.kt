@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.GetSelectedProductUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming GetSelectedProductUseCase as the binding to resolve.
  */
-class ProgressTypeToken : e0_2<GetSelectedProductUseCase>()
+class ProgressTypeToken : TypeReference<GetSelectedProductUseCase>()

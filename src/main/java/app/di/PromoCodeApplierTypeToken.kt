@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.usecases.PromoCodeApplier
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up PromoCodeApplier.
  */
-class PromoCodeApplierTypeToken : e0_2<PromoCodeApplier>()
+class PromoCodeApplierTypeToken : TypeReference<PromoCodeApplier>()

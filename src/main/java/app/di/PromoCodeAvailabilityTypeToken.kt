@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.PromoCodeAvailability
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for PromoCodeAvailability in the di.core container.
  */
-class PromoCodeAvailabilityTypeToken : TypeToken<PromoCodeAvailability>()
+class PromoCodeAvailabilityTypeToken : TypeReference<PromoCodeAvailability>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.PromoCodeGroupProvider
 
 /**
  * A subclass of TypeToken keeps PromoCodeGroupProvider as its superclass type argument.
  */
-public class PromoCodeGroupProviderTypeToken : TypeToken<PromoCodeGroupProvider>()
+public class PromoCodeGroupProviderTypeToken : TypeReference<PromoCodeGroupProvider>()

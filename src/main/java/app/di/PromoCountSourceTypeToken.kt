@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.PromoCountSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up PromoCountSource.
  */
-class PromoCountSourceTypeToken : e0_2<PromoCountSource>()
+class PromoCountSourceTypeToken : TypeReference<PromoCountSource>()

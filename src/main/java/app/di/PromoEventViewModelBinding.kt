@@ -1,23 +1,22 @@
 package app.di
 
-import di.binding.ProviderScope
-import di.core.typeOf
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.promo.PromoEventViewModel
 
 /**
  * Pairs PromoEventViewModel's class with a factory for lookup by class.
  */
 class PromoEventViewModelBinding :
-    (ProviderScope<*>) -> Pair<Class<PromoEventViewModel>, () -> PromoEventViewModel> {
+    (NoArgSimpleBindingKodein<*>) -> Pair<Class<PromoEventViewModel>, () -> PromoEventViewModel> {
 
-    override fun invoke(provider: ProviderScope<*>): Pair<Class<PromoEventViewModel>, () -> PromoEventViewModel> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<PromoEventViewModel>, () -> PromoEventViewModel> {
         return Pair(PromoEventViewModel::class.java, PromoEventViewModelFactory(provider))
     }
 
     /**
      * Keeps the scope so construction and resolution wait until invoke.
      */
-    class PromoEventViewModelFactory(private val provider: ProviderScope<*>) :
+    class PromoEventViewModelFactory(private val provider: NoArgSimpleBindingKodein<*>) :
         () -> PromoEventViewModel {
 
         override fun invoke(): PromoEventViewModel {

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.promo.PromoEventViewModel
 
 /**
  * Type key for the PromoEventViewModel class and factory pair.
  */
 internal class PromoEventViewModelTypeToken :
-    TypeToken<Pair<Class<PromoEventViewModel>, () -> PromoEventViewModel>>()
+    TypeReference<Pair<Class<PromoEventViewModel>, () -> PromoEventViewModel>>()

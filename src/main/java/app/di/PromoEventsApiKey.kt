@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key class whose type argument is OrderFacade.PromoEventsApi, the looked-up type.
  */
-internal class PromoEventsApiKey : TypeToken<OrderFacade.PromoEventsApi>()
+internal class PromoEventsApiKey : TypeReference<OrderFacade.PromoEventsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.PromoEventsMarker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for PromoEventsMarker in the di.core container.
  */
-class PromoEventsMarkerTypeToken : TypeToken<PromoEventsMarker>()
+class PromoEventsMarkerTypeToken : TypeReference<PromoEventsMarker>()

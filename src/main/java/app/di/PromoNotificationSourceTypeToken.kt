@@ -1,7 +1,7 @@
 package app.di
 
 import app.notifications.PromoNotificationSource
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps PromoNotificationSource as the reified type.

@@ -1,7 +1,7 @@
 package app.di
 
 import app.promo.bridge.PromoSectionGateway
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps PromoSectionGateway as the reified type.

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.PreferenceFetcher
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming PreferenceFetcher as the binding to resolve.
  */
-class PromoTypeToken : e0_2<PreferenceFetcher>()
+class PromoTypeToken : TypeReference<PreferenceFetcher>()

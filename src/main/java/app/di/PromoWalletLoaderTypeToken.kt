@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.usecases.PromoWalletLoader
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the PromoWalletLoader binding.
  */
-class PromoWalletLoaderTypeToken : e0_2<PromoWalletLoader>()
+class PromoWalletLoaderTypeToken : TypeReference<PromoWalletLoader>()

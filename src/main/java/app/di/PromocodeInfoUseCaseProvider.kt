@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.promocode.PromocodeInfoUseCase
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds PromocodeInfoUseCase from the offer interactor and the geo source.
  */
-class PromocodeInfoUseCaseProvider : (ProviderScope) -> Any {
+class PromocodeInfoUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * Each dependency is looked up by its token class with a null tag.
      */
-    override fun invoke(scope: ProviderScope): Any = PromocodeInfoUseCase(
-        getOfferInteractor = scope.registry.get(factory = KClassFactory.of(key = GetOfferInteractorToken()), tag = null),
-        geoSource = scope.registry.get(factory = KClassFactory.of(key = GeoSourceToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = PromocodeInfoUseCase(
+        getOfferInteractor = scope.Instance(TT(GetOfferInteractorToken()), null),
+        geoSource = scope.Instance(TT(GeoSourceToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.promocode.PromocodeInfoUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the object that PromocodeInfoUseCaseProvider builds.
  */
-class PromocodeInfoUseCaseToken : TypeToken<PromocodeInfoUseCase>()
+class PromocodeInfoUseCaseToken : TypeReference<PromocodeInfoUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.promocode.PromocodeInfoUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes PromocodeInfoUseCase as the generic argument so it stays readable at runtime.
  */
-class PromocodeInfoUseCaseTypeToken : e0_2<PromocodeInfoUseCase>()
+class PromocodeInfoUseCaseTypeToken : TypeReference<PromocodeInfoUseCase>()

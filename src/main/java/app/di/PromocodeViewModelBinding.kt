@@ -1,14 +1,14 @@
 package app.di
 
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.freerides.promocodes.PromocodeViewModel
 
 /**
  * Pairs PromocodeViewModel's class with a factory injecting its single repository on each call.
  */
-class PromocodeViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<PromocodeViewModel>, () -> PromocodeViewModel> {
+class PromocodeViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pair<Class<PromocodeViewModel>, () -> PromocodeViewModel> {
 
-	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<PromocodeViewModel>, () -> PromocodeViewModel> {
+	override fun invoke(provider: NoArgSimpleBindingKodein<out Any>): Pair<Class<PromocodeViewModel>, () -> PromocodeViewModel> {
 
 		return PromocodeViewModel::class.java to {
 

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.sidebar.freerides.promocodes.PromocodeViewModel
 
 /**
  * Type token for [PromocodeViewModel] paired with its factory.
  **/
-class PromocodeViewModelEntry : e0_2<Pair<Class<PromocodeViewModel>, () -> PromocodeViewModel>>()
+class PromocodeViewModelEntry : TypeReference<Pair<Class<PromocodeViewModel>, () -> PromocodeViewModel>>()

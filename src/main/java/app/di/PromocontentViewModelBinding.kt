@@ -1,23 +1,22 @@
 package app.di
 
-import di.binding.ProviderScope
-import di.core.typeOf
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.whatsnew.PromocontentViewModel
 
 /**
  * Pairs PromocontentViewModel's class with a factory so a view model map can key on the class.
  */
 class PromocontentViewModelBinding :
-    (ProviderScope<*>) -> Pair<Class<PromocontentViewModel>, () -> PromocontentViewModel> {
+    (NoArgSimpleBindingKodein<*>) -> Pair<Class<PromocontentViewModel>, () -> PromocontentViewModel> {
 
-    override fun invoke(provider: ProviderScope<*>): Pair<Class<PromocontentViewModel>, () -> PromocontentViewModel> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<PromocontentViewModel>, () -> PromocontentViewModel> {
         return Pair(PromocontentViewModel::class.java, PromocontentViewModelFactory(provider))
     }
 
     /**
      * Holds the scope, so dependencies resolve on each invoke rather than at binding time.
      */
-    class PromocontentViewModelFactory(private val provider: ProviderScope<*>) :
+    class PromocontentViewModelFactory(private val provider: NoArgSimpleBindingKodein<*>) :
         () -> PromocontentViewModel {
 
         override fun invoke(): PromocontentViewModel {

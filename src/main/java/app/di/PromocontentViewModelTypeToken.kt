@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.sidebar.whatsnew.PromocontentViewModel
 
 /**
  * Type key for the PromocontentViewModel class and factory pair.
  */
 internal class PromocontentViewModelTypeToken :
-    TypeToken<Pair<Class<PromocontentViewModel>, () -> PromocontentViewModel>>()
+    TypeReference<Pair<Class<PromocontentViewModel>, () -> PromocontentViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.PropertyEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the PropertyEventTracker binding.
  */
-class PropertyEventTrackerToken : TypeToken<PropertyEventTracker>()
+class PropertyEventTrackerToken : TypeReference<PropertyEventTracker>()

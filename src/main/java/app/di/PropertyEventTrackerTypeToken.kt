@@ -1,7 +1,7 @@
 package app.di
 
 import app.analytics5.PropertyEventTracker
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Same type OrdersHistoryViewModelBinding requests explicitly.

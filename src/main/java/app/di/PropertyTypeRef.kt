@@ -1,7 +1,7 @@
 package app.di
 
 import app.notifications.NotificationDeleteSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for NotificationDeleteSource.
-class PropertyTypeRef : TypeToken<NotificationDeleteSource>()
+class PropertyTypeRef : TypeReference<NotificationDeleteSource>()

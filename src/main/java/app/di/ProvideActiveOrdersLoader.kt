@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.ActiveOrdersLoader
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for ActiveOrdersLoader, combining the active order facade with a scope.
  */
-class ProvideActiveOrdersLoader : Function1<ProviderScope, ActiveOrdersLoader> {
-    override fun invoke(provider: ProviderScope): ActiveOrdersLoader {
+class ProvideActiveOrdersLoader : Function1<NoArgSimpleBindingKodein<*>, ActiveOrdersLoader> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): ActiveOrdersLoader {
         // OrderActiveApiTypeLiteral names the same type as the other OrderActiveApi tokens, so any
         // of them would resolve it.
         return ActiveOrdersLoader(
-            repository = provider.directDi.getInstance(KClassFactory.from(OrderActiveApiTypeLiteral()), null),
-            scope = provider.directDi.getInstance(KClassFactory.from(ActiveOrdersScopeToken()), null))
+            repository = provider.Instance(TT(OrderActiveApiTypeLiteral()), null),
+            scope = provider.Instance(TT(ActiveOrdersScopeToken()), null))
     }
 }

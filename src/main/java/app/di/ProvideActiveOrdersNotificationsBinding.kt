@@ -1,20 +1,20 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.ActiveOrdersNotifications
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ActiveOrdersNotifications from three container lookups, made in constructor-parameter
  * order.
  */
-public class ProvideActiveOrdersNotificationsBinding : Function1<ProviderScope, Any?> {
+public class ProvideActiveOrdersNotificationsBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * The three keys must stay in the same order as the constructor's parameters, since a swap of
      * same-typed entries would still compile.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        ActiveOrdersNotifications(provider.container.get(KClassFactory.keyOf(ContextTypeToken()), null),
-            provider.container.get(KClassFactory.keyOf(ActiveOrdersNotificationsSecondArgToken()), null),
-            provider.container.get(KClassFactory.keyOf(ActiveOrdersNotificationsThirdArgToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        ActiveOrdersNotifications(provider.Instance(TT(ContextTypeToken()), null),
+            provider.Instance(TT(ActiveOrdersNotificationsSecondArgToken()), null),
+            provider.Instance(TT(ActiveOrdersNotificationsThirdArgToken()), null))
 }

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.AdditionalServiceOptionsMapper
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds AdditionalServiceOptionsMapper from the container entry keyed by ContextTypeToken2.
  */
-public class ProvideAdditionalServiceOptionsMapperBinding : Function1<ProviderScope, Any?> {
+public class ProvideAdditionalServiceOptionsMapperBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * It uses ContextTypeToken2, not the ContextTypeToken that ActiveOrdersNotifications uses.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        AdditionalServiceOptionsMapper(provider.container.get(KClassFactory.keyOf(ContextTypeToken2()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        AdditionalServiceOptionsMapper(provider.Instance(TT(ContextTypeToken2()), null))
 }

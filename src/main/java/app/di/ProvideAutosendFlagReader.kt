@@ -1,16 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.userprefs.AutosendFlagReader
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory that builds AutosendFlagReader around the preferences store from the container.
  */
-class ProvideAutosendFlagReader : Function1<ProviderScope, AutosendFlagReader> {
-    override fun invoke(provider: ProviderScope): AutosendFlagReader {
+class ProvideAutosendFlagReader : Function1<NoArgSimpleBindingKodein<*>, AutosendFlagReader> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): AutosendFlagReader {
         // The lookup fails at resolution if nothing is bound to the PreferencesStoreToken type.
-        return AutosendFlagReader(preferencesStore = provider.directDi.getInstance(
-            KClassFactory.from(PreferencesStoreToken()), null))
+        return AutosendFlagReader(preferencesStore = provider.Instance(TT(PreferencesStoreToken()), null))
     }
 }

@@ -1,20 +1,20 @@
 package app.di
 
+import org.kodein.di.TT
 import app.promo.bridge.BusinessNotificationChecker
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds BusinessNotificationChecker from three container lookups, each keyed by its own token.
  */
-public class ProvideBusinessNotificationCheckerBinding : Function1<ProviderScope, Any?> {
+public class ProvideBusinessNotificationCheckerBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * The lookups run left to right in constructor order; the three tokens must stay aligned with
      * the constructor's parameters if it changes.
      */
-    public override fun invoke(provider: ProviderScope): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
         BusinessNotificationChecker(
-            provider.container.get(KClassFactory.keyOf(BusinessNotificationCheckerFirstArgToken()), null),
-            provider.container.get(KClassFactory.keyOf(BusinessNotificationCheckerSecondArgToken()), null),
-            provider.container.get(KClassFactory.keyOf(BusinessNotificationCheckerThirdArgToken()), null))
+            provider.Instance(TT(BusinessNotificationCheckerFirstArgToken()), null),
+            provider.Instance(TT(BusinessNotificationCheckerSecondArgToken()), null),
+            provider.Instance(TT(BusinessNotificationCheckerThirdArgToken()), null))
 }

@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.CashDiscountEligibility
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for CashDiscountEligibility, combining a remote payment repository with a local data
  * store.
  */
-class ProvideCashDiscountEligibility : Function1<ProviderScope, CashDiscountEligibility> {
-    override fun invoke(provider: ProviderScope): CashDiscountEligibility {
+class ProvideCashDiscountEligibility : Function1<NoArgSimpleBindingKodein<*>, CashDiscountEligibility> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): CashDiscountEligibility {
         // PaymentRepositoryTypeKey names the same type as the other PaymentRepository tokens, so
         // any of them resolves it.
         return CashDiscountEligibility(
-            remoteRepository = provider.directDi.getInstance(KClassFactory.from(PaymentRepositoryTypeKey()), null),
-            dataStore = provider.directDi.getInstance(KClassFactory.from(CashDiscountDataStoreToken()), null))
+            remoteRepository = provider.Instance(TT(PaymentRepositoryTypeKey()), null),
+            dataStore = provider.Instance(TT(CashDiscountDataStoreToken()), null))
     }
 }

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.home.CitySettingsSource
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for CitySettingsSource; its single dependency is looked up from the container on each
  * call.
  */
-public class ProvideCitySettingsSourceBinding : Function1<ProviderScope, Any?> {
+public class ProvideCitySettingsSourceBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * The return type is non-null Any even though Function1 declares Any?.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        CitySettingsSource(provider.container.get(KClassFactory.keyOf(CitySettingsSourceDependencyToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        CitySettingsSource(provider.Instance(TT(CitySettingsSourceDependencyToken()), null))
 }

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import auth4.CodeAuthAction
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds CodeAuthAction from the order preference facade resolved through the container.
  */
-class ProvideCodeAuthAction : Function1<ProviderScope, CodeAuthAction> {
-    override fun invoke(provider: ProviderScope): CodeAuthAction {
-        return CodeAuthAction(provider.directDi.getInstance(KClassFactory.from(OrderPreferenceApiTypeRef()), null))
+class ProvideCodeAuthAction : Function1<NoArgSimpleBindingKodein<*>, CodeAuthAction> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): CodeAuthAction {
+        return CodeAuthAction(provider.Instance(TT(OrderPreferenceApiTypeRef()), null))
     }
 }

@@ -1,15 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.auth.dialcode.DialCodeInteractor
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for DialCodeInteractor; its one dependency is passed positionally.
  */
-class ProvideDialCodeInteractor : Function1<ProviderScope, DialCodeInteractor> {
-    override fun invoke(provider: ProviderScope): DialCodeInteractor {
-        return DialCodeInteractor(provider.directDi.getInstance(
-            KClassFactory.from(DialCodeInteractorDependency()), null))
+class ProvideDialCodeInteractor : Function1<NoArgSimpleBindingKodein<*>, DialCodeInteractor> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DialCodeInteractor {
+        return DialCodeInteractor(provider.Instance(TT(DialCodeInteractorDependency()), null))
     }
 }

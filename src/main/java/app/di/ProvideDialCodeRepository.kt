@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.auth.dialcode.DialCodeRepository
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory the container invokes to build a DialCodeRepository from its single dependency.
  */
-class ProvideDialCodeRepository : Function1<ProviderScope, DialCodeRepository> {
+class ProvideDialCodeRepository : Function1<NoArgSimpleBindingKodein<*>, DialCodeRepository> {
     /**
      * Resolves the payment repository through the container; the null second argument passes no
      * tag.
      */
-    override fun invoke(provider: ProviderScope): DialCodeRepository {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DialCodeRepository {
         return DialCodeRepository(
-            paymentRepository = provider.directDi.getInstance(KClassFactory.from(DialCodeRepositoryDependency()), null))
+            paymentRepository = provider.Instance(TT(DialCodeRepositoryDependency()), null))
     }
 }

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.auth.verification.DialCodeResolver
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds DialCodeResolver from two container entries, the first keyed by TypeKeyContext.
  */
-public class ProvideDialCodeResolverBinding : Function1<ProviderScope, Any?> {
+public class ProvideDialCodeResolverBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * The arguments are resolved left to right, so the context lookup runs before the second one.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        DialCodeResolver(provider.container.get(KClassFactory.keyOf(TypeKeyContext()), null),
-            provider.container.get(KClassFactory.keyOf(DialCodeResolverSecondArgToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        DialCodeResolver(provider.Instance(TT(TypeKeyContext()), null),
+            provider.Instance(TT(DialCodeResolverSecondArgToken()), null))
 }

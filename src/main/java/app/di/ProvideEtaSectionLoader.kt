@@ -1,17 +1,16 @@
 package app.di
 
-import di.core.KClassFactory
+import org.kodein.di.TT
 import eta.section.EtaSectionLoader
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory that builds EtaSectionLoader from one dependency resolved out of the container.
  */
-class ProvideEtaSectionLoader : Function1<ProviderScope, EtaSectionLoader> {
-    override fun invoke(provider: ProviderScope): EtaSectionLoader {
+class ProvideEtaSectionLoader : Function1<NoArgSimpleBindingKodein<*>, EtaSectionLoader> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): EtaSectionLoader {
         // The parameter name etaLoapdingManager must match the constructor exactly for this named
         // call.
-        return EtaSectionLoader(etaLoapdingManager = provider.directDi.getInstance(
-            KClassFactory.from(EtaLoadingManagerToken()), null))
+        return EtaSectionLoader(etaLoapdingManager = provider.Instance(TT(EtaLoadingManagerToken()), null))
     }
 }

@@ -1,17 +1,17 @@
 package app.di
 
-import di.core.KClassFactory
+import org.kodein.di.TT
 import favorites3.FavoriteIdLoader
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for FavoriteIdLoader; the loader it wraps is resolved through ValueTypeRef.
  */
-class ProvideFavoriteIdLoader : Function1<ProviderScope, FavoriteIdLoader> {
-    override fun invoke(provider: ProviderScope): FavoriteIdLoader {
+class ProvideFavoriteIdLoader : Function1<NoArgSimpleBindingKodein<*>, FavoriteIdLoader> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): FavoriteIdLoader {
         // Resolution happens on each invoke, so container scoping decides whether instances are
         // shared.
         return FavoriteIdLoader(
-            loader = provider.directDi.getInstance(KClassFactory.from(ValueTypeRef()), null))
+            loader = provider.Instance(TT(ValueTypeRef()), null))
     }
 }

@@ -1,17 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.address.suggest.FavoritesSearch
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for FavoritesSearch; its geoSearch dependency is keyed by FavoritesSearchToken.
  */
-class ProvideFavoritesSearch : Function1<ProviderScope, FavoritesSearch> {
-    override fun invoke(provider: ProviderScope): FavoritesSearch {
+class ProvideFavoritesSearch : Function1<NoArgSimpleBindingKodein<*>, FavoritesSearch> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): FavoritesSearch {
         // The token here keys the dependency, not FavoritesSearch itself, despite the similar
         // name.
-        return FavoritesSearch(geoSearch = provider.directDi.getInstance(
-            KClassFactory.from(FavoritesSearchToken()), null))
+        return FavoritesSearch(geoSearch = provider.Instance(TT(FavoritesSearchToken()), null))
     }
 }

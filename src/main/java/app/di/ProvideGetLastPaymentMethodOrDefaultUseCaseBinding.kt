@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds GetLastPaymentMethodOrDefaultUseCase from a single container entry keyed by its own
  * dependency token.
  */
-public class ProvideGetLastPaymentMethodOrDefaultUseCaseBinding : Function1<ProviderScope, Any?> {
+public class ProvideGetLastPaymentMethodOrDefaultUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * A failure in the container lookup propagates out of invoke, because nothing here catches it.
      */
-    public override fun invoke(provider: ProviderScope): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
         GetLastPaymentMethodOrDefaultUseCase(
-            provider.container.get(KClassFactory.keyOf(GetLastPaymentMethodOrDefaultUseCaseDependencyToken()), null))
+            provider.Instance(TT(GetLastPaymentMethodOrDefaultUseCaseDependencyToken()), null))
 }

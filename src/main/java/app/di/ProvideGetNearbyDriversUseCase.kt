@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.GetNearbyDriversUseCase
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for GetNearbyDriversUseCase, which takes two distinct location repositories.
  */
-class ProvideGetNearbyDriversUseCase : Function1<ProviderScope, GetNearbyDriversUseCase> {
-    override fun invoke(provider: ProviderScope): GetNearbyDriversUseCase {
+class ProvideGetNearbyDriversUseCase : Function1<NoArgSimpleBindingKodein<*>, GetNearbyDriversUseCase> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetNearbyDriversUseCase {
         // The GPS and general location repositories use separate tokens; swapping them passes each
         // to the wrong parameter.
         return GetNearbyDriversUseCase(
-            gpsLocationRepository = provider.directDi.getInstance(KClassFactory.from(GpsLocationRepositoryToken()), null),
-            locationRepository = provider.directDi.getInstance(KClassFactory.from(LocationRepositoryToken()), null))
+            gpsLocationRepository = provider.Instance(TT(GpsLocationRepositoryToken()), null),
+            locationRepository = provider.Instance(TT(LocationRepositoryToken()), null))
     }
 }

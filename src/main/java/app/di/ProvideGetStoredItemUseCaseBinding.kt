@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.GetStoredItemUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds GetStoredItemUseCase from a single container entry keyed by its dependency token.
  */
-public class ProvideGetStoredItemUseCaseBinding : Function1<ProviderScope, Any?> {
+public class ProvideGetStoredItemUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * Each call constructs a new use case; this class holds no state of its own.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        GetStoredItemUseCase(provider.container.get(KClassFactory.keyOf(GetStoredItemUseCaseDependencyToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        GetStoredItemUseCase(provider.Instance(TT(GetStoredItemUseCaseDependencyToken()), null))
 }

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.GetUserCityUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds GetUserCityUseCase from a single container entry keyed by its dependency token.
  */
-public class ProvideGetUserCityUseCaseBinding : Function1<ProviderScope, Any?> {
+public class ProvideGetUserCityUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * A new instance is returned on every call; caching, if any, happens outside this class.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        GetUserCityUseCase(provider.container.get(KClassFactory.keyOf(GetUserCityUseCaseDependencyToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        GetUserCityUseCase(provider.Instance(TT(GetUserCityUseCaseDependencyToken()), null))
 }

@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecase2.LogoutUseCase
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for LogoutUseCase; both dependencies are resolved from the container on each call.
  */
-class ProvideLogoutUseCase : Function1<ProviderScope, LogoutUseCase> {
-    override fun invoke(provider: ProviderScope): LogoutUseCase {
+class ProvideLogoutUseCase : Function1<NoArgSimpleBindingKodein<*>, LogoutUseCase> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): LogoutUseCase {
         // Arguments are named, so their order here does not matter, but each token must name the
         // matching type.
         return LogoutUseCase(
-            fallbackPaymentProvider = provider.directDi.getInstance(KClassFactory.from(FallbackPaymentProviderToken()), null),
-            applicationScope = provider.directDi.getInstance(KClassFactory.from(ApplicationScopeToken()), null))
+            fallbackPaymentProvider = provider.Instance(TT(FallbackPaymentProviderToken()), null),
+            applicationScope = provider.Instance(TT(ApplicationScopeToken()), null))
     }
 }

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.OrderActionExecutor
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds OrderActionExecutor from a single container entry keyed by its dependency token.
  */
-public class ProvideOrderActionExecutorBinding : Function1<ProviderScope, Any?> {
+public class ProvideOrderActionExecutorBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * Every invocation constructs a new instance; this class itself keeps nothing between calls.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        OrderActionExecutor(provider.container.get(KClassFactory.keyOf(OrderActionExecutorDependencyToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        OrderActionExecutor(provider.Instance(TT(OrderActionExecutorDependencyToken()), null))
 }

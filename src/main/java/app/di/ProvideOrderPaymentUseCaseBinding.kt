@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.OrderPaymentUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds OrderPaymentUseCase from two container lookups, passed in constructor-parameter order.
  */
-public class ProvideOrderPaymentUseCaseBinding : Function1<ProviderScope, Any?> {
+public class ProvideOrderPaymentUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * Both keys must be swapped together if the constructor's parameter order ever changes.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        OrderPaymentUseCase(provider.container.get(KClassFactory.keyOf(OrderPaymentUseCaseFirstArgToken()), null),
-            provider.container.get(KClassFactory.keyOf(OrderPaymentUseCaseSecondArgToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        OrderPaymentUseCase(provider.Instance(TT(OrderPaymentUseCaseFirstArgToken()), null),
+            provider.Instance(TT(OrderPaymentUseCaseSecondArgToken()), null))
 }

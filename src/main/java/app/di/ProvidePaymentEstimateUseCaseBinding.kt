@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.PaymentEstimateUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds PaymentEstimateUseCase from a single container entry keyed by its dependency token.
  */
-public class ProvidePaymentEstimateUseCaseBinding : Function1<ProviderScope, Any?> {
+public class ProvidePaymentEstimateUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * Each call constructs a new use case; this class keeps nothing between calls.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        PaymentEstimateUseCase(provider.container.get(KClassFactory.keyOf(PaymentEstimateUseCaseDependencyToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        PaymentEstimateUseCase(provider.Instance(TT(PaymentEstimateUseCaseDependencyToken()), null))
 }

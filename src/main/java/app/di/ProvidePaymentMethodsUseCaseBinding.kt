@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.PaymentMethodsUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds PaymentMethodsUseCase from a single container entry keyed by its dependency token.
  */
-public class ProvidePaymentMethodsUseCaseBinding : Function1<ProviderScope, Any?> {
+public class ProvidePaymentMethodsUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * The return type is non-null Any, although the declared Function1 result type allows null.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        PaymentMethodsUseCase(provider.container.get(KClassFactory.keyOf(PaymentMethodsUseCaseDependencyToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        PaymentMethodsUseCase(provider.Instance(TT(PaymentMethodsUseCaseDependencyToken()), null))
 }

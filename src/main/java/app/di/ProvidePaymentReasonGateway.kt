@@ -1,17 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.promo.bridge.PaymentReasonGateway
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for PaymentReasonGateway wrapping an offers gateway from the container.
  */
-class ProvidePaymentReasonGateway : Function1<ProviderScope, PaymentReasonGateway> {
-    override fun invoke(provider: ProviderScope): PaymentReasonGateway {
+class ProvidePaymentReasonGateway : Function1<NoArgSimpleBindingKodein<*>, PaymentReasonGateway> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentReasonGateway {
         // The dependency is keyed by PaymentReasonGatewayToken, though it fills the offersGateway
         // parameter.
-        return PaymentReasonGateway(offersGateway = provider.directDi.getInstance(
-            KClassFactory.from(PaymentReasonGatewayToken()), null))
+        return PaymentReasonGateway(offersGateway = provider.Instance(TT(PaymentReasonGatewayToken()), null))
     }
 }

@@ -1,16 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.userprefs.PreferenceFetcher
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for PreferenceFetcher, backed by the rider repository from the container.
  */
-class ProvidePreferenceFetcher : Function1<ProviderScope, PreferenceFetcher> {
-    override fun invoke(provider: ProviderScope): PreferenceFetcher {
+class ProvidePreferenceFetcher : Function1<NoArgSimpleBindingKodein<*>, PreferenceFetcher> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PreferenceFetcher {
         // RiderRepositoryTypeToken and RiderRepositoryTypeRef name the same type.
-        return PreferenceFetcher(repository = provider.directDi.getInstance(
-            KClassFactory.from(RiderRepositoryTypeToken()), null))
+        return PreferenceFetcher(repository = provider.Instance(TT(RiderRepositoryTypeToken()), null))
     }
 }

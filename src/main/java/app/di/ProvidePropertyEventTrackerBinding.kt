@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.analytics5.PropertyEventTracker
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds PropertyEventTracker from a single container entry keyed by its dependency token.
  */
-public class ProvidePropertyEventTrackerBinding : Function1<ProviderScope, Any?> {
+public class ProvidePropertyEventTrackerBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * Each call constructs a new tracker; this class itself holds no state between calls.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        PropertyEventTracker(provider.container.get(KClassFactory.keyOf(PropertyEventTrackerDependencyToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        PropertyEventTracker(provider.Instance(TT(PropertyEventTrackerDependencyToken()), null))
 }

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.sections.SectionDistanceLookup
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds SectionDistanceLookup from a single container entry keyed by its dependency token.
  */
-public class ProvideSectionDistanceLookupBinding : Function1<ProviderScope, Any?> {
+public class ProvideSectionDistanceLookupBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * The token instance is created fresh on each call and used only to build the lookup key.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        SectionDistanceLookup(provider.container.get(KClassFactory.keyOf(SectionDistanceLookupDependencyToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        SectionDistanceLookup(provider.Instance(TT(SectionDistanceLookupDependencyToken()), null))
 }

@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ShouldShowYearSummaryLabelUseCase; both of its dependencies come from the container on
  * every call.
  */
-public class ProvideShouldShowYearSummaryLabelUseCaseBinding : Function1<ProviderScope, Any?> {
+public class ProvideShouldShowYearSummaryLabelUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * Each call runs the constructor again; this class itself caches nothing between calls.
      */
-    public override fun invoke(provider: ProviderScope): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
         ShouldShowYearSummaryLabelUseCase(
-            provider.container.get(KClassFactory.keyOf(ShouldShowYearSummaryLabelUseCaseFirstArgToken()), null),
-            provider.container.get(KClassFactory.keyOf(ShouldShowYearSummaryLabelUseCaseSecondArgToken()), null))
+            provider.Instance(TT(ShouldShowYearSummaryLabelUseCaseFirstArgToken()), null),
+            provider.Instance(TT(ShouldShowYearSummaryLabelUseCaseSecondArgToken()), null))
 }

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.notifications.StoriesSource
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds StoriesSource from two container entries, each keyed by its own token.
  */
-public class ProvideStoriesSourceBinding : Function1<ProviderScope, Any?> {
+public class ProvideStoriesSourceBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * The argument order must match StoriesSource's constructor parameters one for one.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        StoriesSource(provider.container.get(KClassFactory.keyOf(StoriesSourceFirstArgToken()), null),
-            provider.container.get(KClassFactory.keyOf(StoriesSourceSecondArgToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        StoriesSource(provider.Instance(TT(StoriesSourceFirstArgToken()), null),
+            provider.Instance(TT(StoriesSourceSecondArgToken()), null))
 }

@@ -1,23 +1,23 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.SuperappProductsLoader
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds SuperappProductsLoader from six container lookups: the first two are keyed by
  * QueryTypeRef and BufferTypeRef.
  */
-public class ProvideSuperappProductsLoaderBinding : Function1<ProviderScope, Any?> {
+public class ProvideSuperappProductsLoaderBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * The six lookups run left to right; their order must match the constructor exactly, or
      * same-typed arguments end up swapped without any error.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        SuperappProductsLoader(provider.container.get(KClassFactory.keyOf(QueryTypeRef()), null),
-            provider.container.get(KClassFactory.keyOf(BufferTypeRef()), null),
-            provider.container.get(KClassFactory.keyOf(SuperappProductsLoaderThirdArgToken()), null),
-            provider.container.get(KClassFactory.keyOf(SuperappProductsLoaderFourthArgToken()), null),
-            provider.container.get(KClassFactory.keyOf(SuperappProductsLoaderFifthArgToken()), null),
-            provider.container.get(KClassFactory.keyOf(SuperappProductsLoaderSixthArgToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        SuperappProductsLoader(provider.Instance(TT(QueryTypeRef()), null),
+            provider.Instance(TT(BufferTypeRef()), null),
+            provider.Instance(TT(SuperappProductsLoaderThirdArgToken()), null),
+            provider.Instance(TT(SuperappProductsLoaderFourthArgToken()), null),
+            provider.Instance(TT(SuperappProductsLoaderFifthArgToken()), null),
+            provider.Instance(TT(SuperappProductsLoaderSixthArgToken()), null))
 }

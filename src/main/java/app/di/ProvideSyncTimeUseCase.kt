@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.SyncTimeUseCase
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for SyncTimeUseCase; its time repository is keyed by SyncTimeToken.
  */
-class ProvideSyncTimeUseCase : Function1<ProviderScope, SyncTimeUseCase> {
-    override fun invoke(provider: ProviderScope): SyncTimeUseCase {
+class ProvideSyncTimeUseCase : Function1<NoArgSimpleBindingKodein<*>, SyncTimeUseCase> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): SyncTimeUseCase {
         // Resolution fails at call time if SyncTimeToken has no binding.
         return SyncTimeUseCase(
-            timeRepository = provider.directDi.getInstance(KClassFactory.from(SyncTimeToken()), null))
+            timeRepository = provider.Instance(TT(SyncTimeToken()), null))
     }
 }

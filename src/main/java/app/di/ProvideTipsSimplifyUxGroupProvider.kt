@@ -1,19 +1,19 @@
 package app.di
 
-import di.core.KClassFactory
+import org.kodein.di.TT
 import growth.analytics.TipsSimplifyUxGroupProvider
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for TipsSimplifyUxGroupProvider, supplying its test-group source and a coroutine-style
  * scope.
  */
-class ProvideTipsSimplifyUxGroupProvider : Function1<ProviderScope, TipsSimplifyUxGroupProvider> {
-    override fun invoke(provider: ProviderScope): TipsSimplifyUxGroupProvider {
+class ProvideTipsSimplifyUxGroupProvider : Function1<NoArgSimpleBindingKodein<*>, TipsSimplifyUxGroupProvider> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): TipsSimplifyUxGroupProvider {
         // Both dependencies come from distinct tokens; rebinding either token changes what this
         // provider receives.
         return TipsSimplifyUxGroupProvider(
-            abSource = provider.directDi.getInstance(KClassFactory.from(TipsAbSourceToken()), null),
-            appScope = provider.directDi.getInstance(KClassFactory.from(TipsAppScopeToken()), null))
+            abSource = provider.Instance(TT(TipsAbSourceToken()), null),
+            appScope = provider.Instance(TT(TipsAppScopeToken()), null))
     }
 }

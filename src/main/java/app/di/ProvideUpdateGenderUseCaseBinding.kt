@@ -1,16 +1,16 @@
 package app.di
 
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.UpdateGenderUseCase
 
 /**
  * Builds UpdateGenderUseCase from a single container entry keyed by its dependency token.
  */
-public class ProvideUpdateGenderUseCaseBinding : Function1<ProviderScope, Any?> {
+public class ProvideUpdateGenderUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
     /**
      * A new instance is created on each call; this class holds no state of its own.
      */
-    public override fun invoke(provider: ProviderScope): Any =
-        UpdateGenderUseCase(provider.container.get(KClassFactory.keyOf(UpdateGenderUseCaseDependencyToken()), null))
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+        UpdateGenderUseCase(provider.Instance(TT(UpdateGenderUseCaseDependencyToken()), null))
 }

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.UpdateLocationUseCase
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for UpdateLocationUseCase around a repository resolved from the container.
  */
-class ProvideUpdateLocationUseCase : Function1<ProviderScope, UpdateLocationUseCase> {
-    override fun invoke(provider: ProviderScope): UpdateLocationUseCase {
+class ProvideUpdateLocationUseCase : Function1<NoArgSimpleBindingKodein<*>, UpdateLocationUseCase> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): UpdateLocationUseCase {
         // The repository is resolved on each invoke; its lifetime is set by the binding behind the
         // token.
         return UpdateLocationUseCase(
-            repository = provider.directDi.getInstance(KClassFactory.from(UpdateLocationRepositoryToken()), null))
+            repository = provider.Instance(TT(UpdateLocationRepositoryToken()), null))
     }
 }

@@ -1,17 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.user.sections.UserFlagProvider
-import di.core.KClassFactory
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for UserFlagProvider wrapping the flag store resolved from the container.
  */
-class ProvideUserFlagProvider : Function1<ProviderScope, UserFlagProvider> {
-    override fun invoke(provider: ProviderScope): UserFlagProvider {
+class ProvideUserFlagProvider : Function1<NoArgSimpleBindingKodein<*>, UserFlagProvider> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserFlagProvider {
         // The store is resolved through UserFlagToken, not through a type key for UserFlagProvider
         // itself.
-        return UserFlagProvider(userFlagStore = provider.directDi.getInstance(
-            KClassFactory.from(UserFlagToken()), null))
+        return UserFlagProvider(userFlagStore = provider.Instance(TT(UserFlagToken()), null))
     }
 }

@@ -1,22 +1,22 @@
 package app.di
 
-import di.core.KClassFactory
+import org.kodein.di.TT
 import growth.analytics.WeatherOnScreenAnalytics
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for WeatherOnScreenAnalytics; it resolves five dependencies, each through its own token.
  */
-class ProvideWeatherOnScreenAnalytics : Function1<ProviderScope, WeatherOnScreenAnalytics> {
-    override fun invoke(provider: ProviderScope): WeatherOnScreenAnalytics {
+class ProvideWeatherOnScreenAnalytics : Function1<NoArgSimpleBindingKodein<*>, WeatherOnScreenAnalytics> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): WeatherOnScreenAnalytics {
         // Every dependency is looked up anew on each invoke, so one missing binding makes the
         // whole construction fail. The arguments are named, so their order here is free, but each
         // token must match its parameter's type.
         return WeatherOnScreenAnalytics(
-            preferences = provider.directDi.getInstance(KClassFactory.from(WeatherPreferencesToken()), null),
-            logger = provider.directDi.getInstance(KClassFactory.from(WeatherLoggerToken()), null),
-            config = provider.directDi.getInstance(KClassFactory.from(WeatherConfigToken()), null),
-            abSource = provider.directDi.getInstance(KClassFactory.from(WeatherAbSourceToken()), null),
-            appScope = provider.directDi.getInstance(KClassFactory.from(WeatherAppScopeToken()), null))
+            preferences = provider.Instance(TT(WeatherPreferencesToken()), null),
+            logger = provider.Instance(TT(WeatherLoggerToken()), null),
+            config = provider.Instance(TT(WeatherConfigToken()), null),
+            abSource = provider.Instance(TT(WeatherAbSourceToken()), null),
+            appScope = provider.Instance(TT(WeatherAppScopeToken()), null))
     }
 }

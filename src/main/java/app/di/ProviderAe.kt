@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.analytics5.MapEventTracker
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Builds a new MapEventTracker each time the lambda runs, with j_2 as the receiver.
+ * Builds a new MapEventTracker each time the lambda runs, with NoArgSimpleBindingKodein<*> as the receiver.
  */
-val ProviderAe: j_2.() -> MapEventTracker = {
+val ProviderAe: NoArgSimpleBindingKodein<*>.() -> MapEventTracker = {
     MapEventTracker(
-        eventTracker = a().b(i0_2.b(TypeTokenZt()), null),
+        eventTracker = a().b(TT(TypeTokenZt()), null),
     )
 }

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment.methods.PaymentMethodSelector
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Arguments are named, so reordering them is safe, but Kotlin still evaluates them top to bottom.
  */
-val ProviderAf: j_2.() -> PaymentMethodSelector = {
+val ProviderAf: NoArgSimpleBindingKodein<*>.() -> PaymentMethodSelector = {
     PaymentMethodSelector(
-        prefs = a().b(i0_2.b(TypeTokenJu()), null),
-        analytics = a().b(i0_2.b(TypeTokenKu()), null),
-        strings = a().b(i0_2.b(TypeTokenLu()), null),
+        prefs = a().b(TT(TypeTokenJu()), null),
+        analytics = a().b(TT(TypeTokenKu()), null),
+        strings = a().b(TT(TypeTokenLu()), null),
     )
 }

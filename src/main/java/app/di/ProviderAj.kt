@@ -1,15 +1,15 @@
 package app.di
 
-import di.core.i0_2
+import org.kodein.di.TT
 import usecase.VerifyPhoneUseCase
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * The two dependencies are looked up separately, each with null as the second argument.
  */
-val ProviderAj: j_2.() -> VerifyPhoneUseCase = {
+val ProviderAj: NoArgSimpleBindingKodein<*>.() -> VerifyPhoneUseCase = {
     VerifyPhoneUseCase(
-        dataSource = a().b(i0_2.b(TypeTokenFw()), null),
-        smsCodeProcessor = a().b(i0_2.b(TypeTokenGw()), null),
+        dataSource = a().b(TT(TypeTokenFw()), null),
+        smsCodeProcessor = a().b(TT(TypeTokenGw()), null),
     )
 }

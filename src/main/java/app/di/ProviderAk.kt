@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.GetAddressesNearestUseCase
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds GetAddressesNearestUseCase, the same type that TypeTokenBk carries.
  */
-val ProviderAk: j_2.() -> GetAddressesNearestUseCase = {
+val ProviderAk: NoArgSimpleBindingKodein<*>.() -> GetAddressesNearestUseCase = {
     GetAddressesNearestUseCase(
-        reverseGeoProvider = a().b(i0_2.b(TypeTokenXw()), null),
+        reverseGeoProvider = a().b(TT(TypeTokenXw()), null),
     )
 }

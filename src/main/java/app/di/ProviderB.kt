@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.ConditionsEstimateUseCase
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Its one dependency, estimateApi, is resolved through TypeTokenA20 when the lambda runs.
  */
-val ProviderB: j_2.() -> ConditionsEstimateUseCase = {
+val ProviderB: NoArgSimpleBindingKodein<*>.() -> ConditionsEstimateUseCase = {
     ConditionsEstimateUseCase(
-        estimateApi = a().b(i0_2.b(TypeTokenA20()), null),
+        estimateApi = a().b(TT(TypeTokenA20()), null),
     )
 }

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.FeedbackSender
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * The three dependencies are resolved in order: cancel API, then tip API, then rating facade.
  */
-val ProviderB0: j_2.() -> FeedbackSender = {
+val ProviderB0: NoArgSimpleBindingKodein<*>.() -> FeedbackSender = {
     FeedbackSender(
-        orderCancelApi = a().b(i0_2.b(TypeTokenL20()), null),
-        tipApi = a().b(i0_2.b(TypeTokenM20()), null),
-        ratingFacade = a().b(i0_2.b(TypeTokenN20()), null),
+        orderCancelApi = a().b(TT(TypeTokenL20()), null),
+        tipApi = a().b(TT(TypeTokenM20()), null),
+        ratingFacade = a().b(TT(TypeTokenN20()), null),
     )
 }

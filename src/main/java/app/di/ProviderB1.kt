@@ -1,11 +1,11 @@
 package app.di
 
 import app.settings.LocalesLoader
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Takes no dependencies and returns a new LocalesLoader on every call.
  */
-val ProviderB1: j_2.() -> LocalesLoader = {
+val ProviderB1: NoArgSimpleBindingKodein<*>.() -> LocalesLoader = {
     LocalesLoader()
 }

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.IncreaseCarClassDialogTrigger
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Three dependencies are resolved top to bottom: online rate, then remote offers, then prefs.
  * Every call builds a new trigger.
  */
-val ProviderB5: j_2.() -> IncreaseCarClassDialogTrigger = {
+val ProviderB5: NoArgSimpleBindingKodein<*>.() -> IncreaseCarClassDialogTrigger = {
     IncreaseCarClassDialogTrigger(
-        onlineRateProvider = a().b(i0_2.b(TypeTokenV40()), null),
-        remoteOfferManager = a().b(i0_2.b(TypeTokenW40()), null),
-        prefs = a().b(i0_2.b(TypeTokenX40()), null),
+        onlineRateProvider = a().b(TT(TypeTokenV40()), null),
+        remoteOfferManager = a().b(TT(TypeTokenW40()), null),
+        prefs = a().b(TT(TypeTokenX40()), null),
     )
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.LocationSectionHolder
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds the app.geo2 LocationSectionHolder, which is not the app.ride2 type carried by
  * TypeTokenBj.
  */
-val ProviderB6: j_2.() -> LocationSectionHolder = {
+val ProviderB6: NoArgSimpleBindingKodein<*>.() -> LocationSectionHolder = {
     LocationSectionHolder(
-        sections = a().b(i0_2.b(TypeTokenJ50()), null),
+        sections = a().b(TT(TypeTokenJ50()), null),
     )
 }

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.userprefs.RemoteSettingsFetcher
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Its only dependency, api, is resolved through TypeTokenFs.
  */
-val ProviderBa: j_2.() -> RemoteSettingsFetcher = {
+val ProviderBa: NoArgSimpleBindingKodein<*>.() -> RemoteSettingsFetcher = {
     RemoteSettingsFetcher(
-        api = a().b(i0_2.b(TypeTokenFs()), null),
+        api = a().b(TT(TypeTokenFs()), null),
     )
 }

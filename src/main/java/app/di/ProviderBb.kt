@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.userdata.UserDataStore
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds UserDataStore, the type carried by TypeTokenAb and TypeTokenCb.
  */
-val ProviderBb: j_2.() -> UserDataStore = {
+val ProviderBb: NoArgSimpleBindingKodein<*>.() -> UserDataStore = {
     UserDataStore(
-        api = a().b(i0_2.b(TypeTokenRs()), null),
+        api = a().b(TT(TypeTokenRs()), null),
     )
 }

@@ -1,18 +1,17 @@
 package app.di
 
-import di.core.KClassFactory
-import di.scope.ProviderScope
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import location.PutUserLocationUseCase
 
 // Factory that produces PutUserLocationUseCase by requiring ProvidedTypeTokenKs
-internal class ProviderBindingEa : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingEa : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Looks up the single dependency by type key with no qualifier, then wraps it in a new
      * PutUserLocationUseCase.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(ProvidedTypeTokenKs()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(ProvidedTypeTokenKs()), qualifier = null)
         return PutUserLocationUseCase(dep0)
     }
 }

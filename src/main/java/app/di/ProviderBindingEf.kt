@@ -1,18 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.userprefs.AutosendRideReportSetter
-import di.core.KClassFactory
-import di.scope.ProviderScope
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces AutosendRideReportSetter by requiring TypeTokenMu
-internal class ProviderBindingEf : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingEf : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Resolves the one dependency by type key, unqualified, and builds a new
      * AutosendRideReportSetter from it.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(TypeTokenMu()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(TypeTokenMu()), qualifier = null)
         return AutosendRideReportSetter(dep0)
     }
 }

@@ -1,18 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.user.sections.UserProvider
-import di.core.KClassFactory
-import di.scope.ProviderScope
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces UserProvider by requiring PageTypeRef
-internal class ProviderBindingF6 : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingF6 : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Resolves the one dependency keyed by PageTypeRef, unqualified, and builds a new
      * UserProvider.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(PageTypeRef()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(PageTypeRef()), qualifier = null)
         return UserProvider(dep0)
     }
 }

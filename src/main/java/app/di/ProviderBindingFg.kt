@@ -1,18 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.RiderAccountDeleter
-import di.core.KClassFactory
-import di.scope.ProviderScope
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces RiderAccountDeleter by requiring TypeTokenYu
-internal class ProviderBindingFg : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingFg : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Resolves the one dependency keyed by TypeTokenYu, unqualified, and builds a new
      * RiderAccountDeleter.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(TypeTokenYu()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(TypeTokenYu()), qualifier = null)
         return RiderAccountDeleter(dep0)
     }
 }

@@ -1,18 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.LocalActiveOrderFetcher
-import di.core.KClassFactory
-import di.scope.ProviderScope
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces LocalActiveOrderFetcher by requiring ResponseTypeRef
-internal class ProviderBindingFh : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingFh : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Resolves the one dependency keyed by ResponseTypeRef, unqualified, and builds a new
      * LocalActiveOrderFetcher.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(ResponseTypeRef()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(ResponseTypeRef()), qualifier = null)
         return LocalActiveOrderFetcher(dep0)
     }
 }

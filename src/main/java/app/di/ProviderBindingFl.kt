@@ -1,28 +1,27 @@
 package app.di
 
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.GrowthPriceAnalytics
-import kotlin.jvm.internal.Lambda
 
 // Factory that produces GrowthPriceAnalytics by requiring TypeTokenAy, TypeTokenBy, TypeTokenCy, TypeTokenDy, TypeTokenEy, TypeTokenFy, TypeTokenGy, TypeTokenHy, ConfigTypeRef, TypeTokenYx, and TypeTokenZx
-internal class ProviderBindingFl : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingFl : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Resolves eleven unqualified dependencies one after another; any lookup failing stops
      * construction before GrowthPriceAnalytics exists.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(TypeTokenAy()), qualifier = null)
-        val dep1 = provider.scope.get(KClassFactory.keyOf(TypeTokenBy()), qualifier = null)
-        val dep2 = provider.scope.get(KClassFactory.keyOf(TypeTokenCy()), qualifier = null)
-        val dep3 = provider.scope.get(KClassFactory.keyOf(TypeTokenDy()), qualifier = null)
-        val dep4 = provider.scope.get(KClassFactory.keyOf(TypeTokenEy()), qualifier = null)
-        val dep5 = provider.scope.get(KClassFactory.keyOf(TypeTokenFy()), qualifier = null)
-        val dep6 = provider.scope.get(KClassFactory.keyOf(TypeTokenGy()), qualifier = null)
-        val dep7 = provider.scope.get(KClassFactory.keyOf(TypeTokenHy()), qualifier = null)
-        val dep8 = provider.scope.get(KClassFactory.keyOf(ConfigTypeRef()), qualifier = null)
-        val dep9 = provider.scope.get(KClassFactory.keyOf(TypeTokenYx()), qualifier = null)
-        val dep10 = provider.scope.get(KClassFactory.keyOf(TypeTokenZx()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(TypeTokenAy()), qualifier = null)
+        val dep1 = provider.Instance(TT(TypeTokenBy()), qualifier = null)
+        val dep2 = provider.Instance(TT(TypeTokenCy()), qualifier = null)
+        val dep3 = provider.Instance(TT(TypeTokenDy()), qualifier = null)
+        val dep4 = provider.Instance(TT(TypeTokenEy()), qualifier = null)
+        val dep5 = provider.Instance(TT(TypeTokenFy()), qualifier = null)
+        val dep6 = provider.Instance(TT(TypeTokenGy()), qualifier = null)
+        val dep7 = provider.Instance(TT(TypeTokenHy()), qualifier = null)
+        val dep8 = provider.Instance(TT(ConfigTypeRef()), qualifier = null)
+        val dep9 = provider.Instance(TT(TypeTokenYx()), qualifier = null)
+        val dep10 = provider.Instance(TT(TypeTokenZx()), qualifier = null)
         // Arguments are positional, so dep0 through dep10 must stay aligned with the constructor's
         // parameter order; reordering any lookup above silently swaps which instance each
         // parameter receives if types coincide.

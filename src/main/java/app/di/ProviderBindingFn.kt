@@ -1,19 +1,18 @@
 package app.di
 
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.TipsValueOptionsGroupProvider
-import kotlin.jvm.internal.Lambda
 
 // Factory that produces TipsValueOptionsGroupProvider by requiring TypeTokenTz and TypeTokenUz
-internal class ProviderBindingFn : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingFn : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Resolves two unqualified dependencies, passed positionally, so their order must match
      * TipsValueOptionsGroupProvider's constructor parameters.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(TypeTokenTz()), qualifier = null)
-        val dep1 = provider.scope.get(KClassFactory.keyOf(TypeTokenUz()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(TypeTokenTz()), qualifier = null)
+        val dep1 = provider.Instance(TT(TypeTokenUz()), qualifier = null)
         return TipsValueOptionsGroupProvider(dep0, dep1)
     }
 }

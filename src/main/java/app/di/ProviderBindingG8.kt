@@ -1,18 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.user.sections.UserStateProvider
-import di.core.KClassFactory
-import di.scope.ProviderScope
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces UserStateProvider by requiring TypeTokenOr
-internal class ProviderBindingG8 : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingG8 : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Resolves the one dependency keyed by TypeTokenOr, unqualified, and builds a new
      * UserStateProvider from it.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(TypeTokenOr()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(TypeTokenOr()), qualifier = null)
         return UserStateProvider(dep0)
     }
 }

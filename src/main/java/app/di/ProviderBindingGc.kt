@@ -1,18 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.settings.DebugMenuChecker
-import di.core.KClassFactory
-import di.scope.ProviderScope
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces DebugMenuChecker by requiring TypeTokenDt
-internal class ProviderBindingGc : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingGc : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Resolves the one dependency keyed by TypeTokenDt, unqualified, and builds a new
      * DebugMenuChecker.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(TypeTokenDt()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(TypeTokenDt()), qualifier = null)
         return DebugMenuChecker(dep0)
     }
 }

@@ -1,18 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.ObserveSelectedProductUseCase
-import di.core.KClassFactory
-import di.scope.ProviderScope
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces ObserveSelectedProductUseCase by requiring TypeTokenRt
-internal class ProviderBindingGd : Lambda<Any>(1), Function1<ProviderScope, Any> {
+internal class ProviderBindingGd : Function1<NoArgSimpleBindingKodein<*>, Any> {
     /**
      * Resolves the one dependency keyed by TypeTokenRt, unqualified, and builds a new
      * ObserveSelectedProductUseCase from it.
      */
-    override fun invoke(provider: ProviderScope): Any {
-        val dep0 = provider.scope.get(KClassFactory.keyOf(TypeTokenRt()), qualifier = null)
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+        val dep0 = provider.Instance(TT(TypeTokenRt()), qualifier = null)
         return ObserveSelectedProductUseCase(dep0)
     }
 }

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.drivers.blacklist.ClearDriverBlacklist
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Its only dependency, banningList, is resolved through TypeTokenE10.
  */
-val ProviderBp: j_2.() -> ClearDriverBlacklist = {
+val ProviderBp: NoArgSimpleBindingKodein<*>.() -> ClearDriverBlacklist = {
     ClearDriverBlacklist(
-        banningList = a().b(i0_2.b(TypeTokenE10()), null),
+        banningList = a().b(TT(TypeTokenE10()), null),
     )
 }

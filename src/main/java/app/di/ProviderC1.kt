@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import order.CommentTypesProvider
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Its only dependency, defaultCommentProvider, is resolved through TypeTokenZ20.
  */
-val ProviderC1: j_2.() -> CommentTypesProvider = {
+val ProviderC1: NoArgSimpleBindingKodein<*>.() -> CommentTypesProvider = {
     CommentTypesProvider(
-        defaultCommentProvider = a().b(i0_2.b(TypeTokenZ20()), null),
+        defaultCommentProvider = a().b(TT(TypeTokenZ20()), null),
     )
 }

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecase2.ClearRelatedUserDataUseCase
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Three dependencies are resolved top to bottom: card data, then external clear command, then
  * analytics. Every call returns a new instance.
  */
-val ProviderC2: j_2.() -> ClearRelatedUserDataUseCase = {
+val ProviderC2: NoArgSimpleBindingKodein<*>.() -> ClearRelatedUserDataUseCase = {
     ClearRelatedUserDataUseCase(
-        cardDataSource = a().b(i0_2.b(TypeTokenK30()), null),
-        clearExternalCommand = a().b(i0_2.b(TypeTokenL30()), null),
-        analytics = a().b(i0_2.b(TypeTokenM30()), null),
+        cardDataSource = a().b(TT(TypeTokenK30()), null),
+        clearExternalCommand = a().b(TT(TypeTokenL30()), null),
+        analytics = a().b(TT(TypeTokenM30()), null),
     )
 }

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.GetEvacuationAddressesUseCase
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Its only dependency, dataSource, is resolved through TypeTokenY30.
  */
-val ProviderC3: j_2.() -> GetEvacuationAddressesUseCase = {
+val ProviderC3: NoArgSimpleBindingKodein<*>.() -> GetEvacuationAddressesUseCase = {
     GetEvacuationAddressesUseCase(
-        dataSource = a().b(i0_2.b(TypeTokenY30()), null),
+        dataSource = a().b(TT(TypeTokenY30()), null),
     )
 }

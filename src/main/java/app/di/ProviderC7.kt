@@ -1,14 +1,14 @@
 package app.di
 
-import di.core.i0_2
+import org.kodein.di.TT
 import ui.product.ProductSource
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Its only dependency, carWithDriverChangeMediator, is resolved through TypeTokenT50.
  */
-val ProviderC7: j_2.() -> ProductSource = {
+val ProviderC7: NoArgSimpleBindingKodein<*>.() -> ProductSource = {
     ProductSource(
-        carWithDriverChangeMediator = a().b(i0_2.b(TypeTokenT50()), null),
+        carWithDriverChangeMediator = a().b(TT(TypeTokenT50()), null),
     )
 }

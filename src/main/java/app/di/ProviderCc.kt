@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import scheduling.ResetStateTask
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * resetTasks is resolved as a single value through TypeTokenCt.
  */
-val ProviderCc: j_2.() -> ResetStateTask = {
+val ProviderCc: NoArgSimpleBindingKodein<*>.() -> ResetStateTask = {
     ResetStateTask(
-        resetTasks = a().b(i0_2.b(TypeTokenCt()), null),
+        resetTasks = a().b(TT(TypeTokenCt()), null),
     )
 }

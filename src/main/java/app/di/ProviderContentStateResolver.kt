@@ -1,19 +1,17 @@
 package app.di
 
-import binding.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import easteregg2.ContentStateResolver
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds ContentStateResolver from two container lookups; arity 1 matches invoke.
  */
-internal class ProviderContentStateResolver : Lambda<ContentStateResolver>(1),
-    (ProviderScope) -> ContentStateResolver {
-    override fun invoke(provider: ProviderScope): ContentStateResolver {
+internal class ProviderContentStateResolver : (NoArgSimpleBindingKodein<*>) -> ContentStateResolver {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): ContentStateResolver {
         // The lookup order must track the constructor parameter order, first key before second
         // key.
-        return ContentStateResolver(provider.container().get(KClassFactory.typeToken(TypeKeyContentStateFirstArg()), null),
-            provider.container().get(KClassFactory.typeToken(TypeKeyContentStateSecondArg()), null), )
+        return ContentStateResolver(provider.Instance(TT(TypeKeyContentStateFirstArg()), null),
+            provider.Instance(TT(TypeKeyContentStateSecondArg()), null), )
     }
 }

@@ -1,17 +1,17 @@
 package app.di
 
-import di.core.kClassOf
+import org.kodein.di.TT
 import growth.analytics.TipsVsUahGroupProvider
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for TipsVsUahGroupProvider; each dependency is looked up from the container with a null
  * tag.
  */
-class ProviderDefinition01 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val androidMap = provider.di().instance(kClassOf(AndroidMapTypeToken()), null)
-    val fallback = provider.di().instance(kClassOf(SourceTypeRef()), null)
+class ProviderDefinition01 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val androidMap = provider.Instance(TT(AndroidMapTypeToken()), null)
+    val fallback = provider.Instance(TT(SourceTypeRef()), null)
     return TipsVsUahGroupProvider(androidMap, fallback)
   }
 }

@@ -1,19 +1,19 @@
 package app.di
 
-import di.core.kClassOf
+import org.kodein.di.TT
 import growth.analytics.CancelBtnUseCase
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds CancelBtnUseCase; the four lookups run in constructor-argument order, so reordering them
  * changes nothing but readability.
  */
-class ProviderDefinition02 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val networkMonitor = provider.di().instance(kClassOf(NetworkMonitorTypeToken()), null)
-    val reasonsResolver = provider.di().instance(kClassOf(ReasonsResolverTypeToken()), null)
-    val tipUseCase = provider.di().instance(kClassOf(TipUseCaseTypeToken()), null)
-    val analyticsTracker = provider.di().instance(kClassOf(AnalyticsTrackerTypeToken()), null)
+class ProviderDefinition02 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val networkMonitor = provider.Instance(TT(NetworkMonitorTypeToken()), null)
+    val reasonsResolver = provider.Instance(TT(ReasonsResolverTypeToken()), null)
+    val tipUseCase = provider.Instance(TT(TipUseCaseTypeToken()), null)
+    val analyticsTracker = provider.Instance(TT(AnalyticsTrackerTypeToken()), null)
     return CancelBtnUseCase(networkMonitor, reasonsResolver, tipUseCase, analyticsTracker)
   }
 }

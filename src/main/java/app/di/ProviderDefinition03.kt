@@ -1,16 +1,16 @@
 package app.di
 
-import di.core.kClassOf
+import org.kodein.di.TT
 import growth.analytics.FeatureGroupProviderTwo
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for FeatureGroupProviderTwo, resolving a group provider and remote config first.
  */
-class ProviderDefinition03 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val groupProvider = provider.di().instance(kClassOf(GroupProviderTypeToken()), null)
-    val remoteConfig = provider.di().instance(kClassOf(RemoteConfigTypeToken()), null)
+class ProviderDefinition03 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val groupProvider = provider.Instance(TT(GroupProviderTypeToken()), null)
+    val remoteConfig = provider.Instance(TT(RemoteConfigTypeToken()), null)
     return FeatureGroupProviderTwo(groupProvider, remoteConfig)
   }
 }

@@ -1,15 +1,15 @@
 package app.di
 
-import di.core.kClassOf
+import org.kodein.di.TT
 import favorites3.FavoriteAddressSearch
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for FavoriteAddressSearch over a single favorites data source.
  */
-class ProviderDefinition04 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val favoritesDataSource = provider.di().instance(kClassOf(FavoritesDataSourceTypeToken()), null)
+class ProviderDefinition04 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val favoritesDataSource = provider.Instance(TT(FavoritesDataSourceTypeToken()), null)
     return FavoriteAddressSearch(favoritesDataSource)
   }
 }

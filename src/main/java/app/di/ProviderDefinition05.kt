@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.address.suggest.AddressTitleProvider
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for AddressTitleProvider; the polygon setting is resolved as a dependency, not
  * hard-coded.
  */
-class ProviderDefinition05 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val geocoderDataSource = provider.di().instance(kClassOf(GeocoderDataSourceTypeToken()), null)
-    val usePolygons = provider.di().instance(kClassOf(UsePolygonsTypeToken()), null)
+class ProviderDefinition05 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val geocoderDataSource = provider.Instance(TT(GeocoderDataSourceTypeToken()), null)
+    val usePolygons = provider.Instance(TT(UsePolygonsTypeToken()), null)
     return AddressTitleProvider(geocoderDataSource, usePolygons)
   }
 }

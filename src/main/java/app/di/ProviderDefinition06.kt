@@ -1,15 +1,15 @@
 package app.di
 
-import di.core.kClassOf
+import org.kodein.di.TT
 import app.usecase2.LoginUseCase
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for LoginUseCase, which depends only on a local datasource.
  */
-class ProviderDefinition06 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val localDatasource = provider.di().instance(kClassOf(LocalDatasourceTypeToken()), null)
+class ProviderDefinition06 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val localDatasource = provider.Instance(TT(LocalDatasourceTypeToken()), null)
     return LoginUseCase(localDatasource)
   }
 }

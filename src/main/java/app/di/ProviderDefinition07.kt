@@ -1,16 +1,16 @@
 package app.di
 
-import di.core.kClassOf
+import org.kodein.di.TT
 import usecase.LogoutUseCase
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for LogoutUseCase, combining the user provider and the push unregisterer.
  */
-class ProviderDefinition07 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val userProvider = provider.di().instance(kClassOf(UserProviderTypeToken()), null)
-    val pushUnregisterer = provider.di().instance(kClassOf(PushUnregistererTypeToken()), null)
+class ProviderDefinition07 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val userProvider = provider.Instance(TT(UserProviderTypeToken()), null)
+    val pushUnregisterer = provider.Instance(TT(PushUnregistererTypeToken()), null)
     return LogoutUseCase(userProvider, pushUnregisterer)
   }
 }

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.ProductSelectionHandler
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for ProductSelectionHandler, wiring order creation to a product-selection event source.
  */
-class ProviderDefinition08 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val orderCreationApi = provider.di().instance(kClassOf(OrderCreationApiTypeToken()), null)
-    val productSelectionEventSource = provider.di().instance(kClassOf(ProductSelectionEventSourceTypeToken()), null)
+class ProviderDefinition08 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val orderCreationApi = provider.Instance(TT(OrderCreationApiTypeToken()), null)
+    val productSelectionEventSource = provider.Instance(TT(ProductSelectionEventSourceTypeToken()), null)
     return ProductSelectionHandler(orderCreationApi, productSelectionEventSource)
   }
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.ObserveDataStreamUseCase
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for ObserveDataStreamUseCase, backed solely by the city repository.
  */
-class ProviderDefinition09 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val cityRepository = provider.di().instance(kClassOf(CityRepositoryTypeToken()), null)
+class ProviderDefinition09 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val cityRepository = provider.Instance(TT(CityRepositoryTypeToken()), null)
     return ObserveDataStreamUseCase(cityRepository)
   }
 }

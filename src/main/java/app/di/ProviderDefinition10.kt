@@ -1,16 +1,16 @@
 package app.di
 
-import di.core.kClassOf
+import org.kodein.di.TT
 import usecase.ChangeCityUseCase
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for ChangeCityUseCase, resolving the region feature API and city data store.
  */
-class ProviderDefinition10 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val regionFeatureApi = provider.di().instance(kClassOf(RegionFeatureApiTypeToken()), null)
-    val cityDataStore = provider.di().instance(kClassOf(CityDataStoreTypeToken()), null)
+class ProviderDefinition10 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val regionFeatureApi = provider.Instance(TT(RegionFeatureApiTypeToken()), null)
+    val cityDataStore = provider.Instance(TT(CityDataStoreTypeToken()), null)
     return ChangeCityUseCase(regionFeatureApi, cityDataStore)
   }
 }

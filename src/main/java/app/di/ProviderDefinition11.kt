@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.promo.bridge.OrderFlowResetter
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds OrderFlowResetter from the resettable order-creation API token, not the plain one.
  */
-class ProviderDefinition11 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val orderCreationApi = provider.di().instance(kClassOf(ResettableOrderCreationApiTypeToken()), null)
+class ProviderDefinition11 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val orderCreationApi = provider.Instance(TT(ResettableOrderCreationApiTypeToken()), null)
     return OrderFlowResetter(orderCreationApi)
   }
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.AuthStateProvider
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for AuthStateProvider over the auth repository.
  */
-class ProviderDefinition12 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val authRepository = provider.di().instance(kClassOf(AuthRepositoryTypeToken()), null)
+class ProviderDefinition12 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val authRepository = provider.Instance(TT(AuthRepositoryTypeToken()), null)
     return AuthStateProvider(authRepository)
   }
 }

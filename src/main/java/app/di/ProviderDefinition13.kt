@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.CachedActiveOrderProvider
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds CachedActiveOrderProvider; source, cache and refresher are passed in that order and must
  * match the constructor.
  */
-class ProviderDefinition13 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val source = provider.di().instance(kClassOf(ActiveOrderSourceTypeToken()), null)
-    val cache = provider.di().instance(kClassOf(ActiveOrderCacheTypeToken()), null)
-    val refresher = provider.di().instance(kClassOf(ActiveOrderRefresherTypeToken()), null)
+class ProviderDefinition13 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val source = provider.Instance(TT(ActiveOrderSourceTypeToken()), null)
+    val cache = provider.Instance(TT(ActiveOrderCacheTypeToken()), null)
+    val refresher = provider.Instance(TT(ActiveOrderRefresherTypeToken()), null)
     return CachedActiveOrderProvider(source, cache, refresher)
   }
 }

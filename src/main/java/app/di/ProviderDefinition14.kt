@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.SetTipUseCase
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for SetTipUseCase over the order preference API.
  */
-class ProviderDefinition14 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val orderPreferenceApi = provider.di().instance(kClassOf(OrderPreferenceApiTypeToken()), null)
+class ProviderDefinition14 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val orderPreferenceApi = provider.Instance(TT(OrderPreferenceApiTypeToken()), null)
     return SetTipUseCase(orderPreferenceApi)
   }
 }

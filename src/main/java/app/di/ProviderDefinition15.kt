@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.GetDriverRouteUseCase
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds GetDriverRouteUseCase; the geoRepository argument is resolved via the DriverLocationApi
  * token.
  */
-class ProviderDefinition15 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val geoRepository = provider.di().instance(kClassOf(ProviderTypeToken49()), null)
-    val orderDetailsRepository = provider.di().instance(kClassOf(OrderDetailsRepositoryTypeToken()), null)
+class ProviderDefinition15 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val geoRepository = provider.Instance(TT(ProviderTypeToken49()), null)
+    val orderDetailsRepository = provider.Instance(TT(OrderDetailsRepositoryTypeToken()), null)
     return GetDriverRouteUseCase(geoRepository, orderDetailsRepository)
   }
 }

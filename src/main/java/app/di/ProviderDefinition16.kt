@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.googlepay.payment.GooglePayPaymentRepository
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for GooglePayPaymentRepository over a config provider.
  */
-class ProviderDefinition16 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val configProvider = provider.di().instance(kClassOf(ConfigProviderTypeToken()), null)
+class ProviderDefinition16 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val configProvider = provider.Instance(TT(ConfigProviderTypeToken()), null)
     return GooglePayPaymentRepository(configProvider)
   }
 }

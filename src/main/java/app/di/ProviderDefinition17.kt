@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.user.sections.RemoteUserProvider
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds RemoteUserProvider; orderDetailsRepository is resolved via the RiderRepository token
  * ProviderTypeToken50.
  */
-class ProviderDefinition17 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val orderDetailsRepository = provider.di().instance(kClassOf(ProviderTypeToken50()), null)
-    val cityRepository = provider.di().instance(kClassOf(UserCityRepositoryTypeToken()), null)
+class ProviderDefinition17 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val orderDetailsRepository = provider.Instance(TT(ProviderTypeToken50()), null)
+    val cityRepository = provider.Instance(TT(UserCityRepositoryTypeToken()), null)
     return RemoteUserProvider(orderDetailsRepository, cityRepository)
   }
 }

@@ -1,15 +1,15 @@
 package app.di
 
-import di.core.kClassOf
+import org.kodein.di.TT
 import app.payment.usecases.PaymentCardRemover
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for PaymentCardRemover, resolving PaymentRepository through ProviderTypeToken35.
  */
-class ProviderDefinition18 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val paymentRepository = provider.di().instance(kClassOf(ProviderTypeToken35()), null)
+class ProviderDefinition18 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val paymentRepository = provider.Instance(TT(ProviderTypeToken35()), null)
     return PaymentCardRemover(paymentRepository)
   }
 }

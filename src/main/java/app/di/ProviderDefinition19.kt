@@ -1,15 +1,15 @@
 package app.di
 
-import di.core.kClassOf
+import org.kodein.di.TT
 import scheduling.ResetStateCompletable
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for ResetStateCompletable over the order repository.
  */
-class ProviderDefinition19 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val orderRepository = provider.di().instance(kClassOf(OrderRepositoryTypeToken()), null)
+class ProviderDefinition19 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val orderRepository = provider.Instance(TT(OrderRepositoryTypeToken()), null)
     return ResetStateCompletable(orderRepository)
   }
 }

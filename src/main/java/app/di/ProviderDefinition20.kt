@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.timer.OrderSectionLoader
-import di.core.kClassOf
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Factory for OrderSectionLoader, resolving OrderActiveApi through ProviderTypeToken08.
  */
-class ProviderDefinition20 : Function1<ProviderScope, Any> {
-  override fun invoke(provider: ProviderScope): Any {
-    val orderActiveApi = provider.di().instance(kClassOf(ProviderTypeToken08()), null)
+class ProviderDefinition20 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    val orderActiveApi = provider.Instance(TT(ProviderTypeToken08()), null)
     return OrderSectionLoader(orderActiveApi)
   }
 }

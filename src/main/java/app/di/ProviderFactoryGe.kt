@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.analytics5.ScreenTracker
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [ScreenTracker] from dependencies resolved in the scope.
  */
-class ProviderFactoryGe : (ProviderScope) -> Any {
+class ProviderFactoryGe : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = ScreenTracker(
-			analytics = p1.container().resolve(KClassFactory.typeOf(TypeTokenBu()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = ScreenTracker(
+			analytics = p1.Instance(TT(TypeTokenBu()), null),
 	)
 }

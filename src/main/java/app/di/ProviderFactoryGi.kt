@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.home.InsuranceDataProvider
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an [InsuranceDataProvider] from dependencies resolved in the scope.
  */
-class ProviderFactoryGi : (ProviderScope) -> Any {
+class ProviderFactoryGi : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = InsuranceDataProvider(
-			featureConfigRepository = p1.container().resolve(KClassFactory.typeOf(TypeTokenXv()), null),
-			onboardingShownRepository = p1.container().resolve(KClassFactory.typeOf(TypeTokenYv()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = InsuranceDataProvider(
+			featureConfigRepository = p1.Instance(TT(TypeTokenXv()), null),
+			onboardingShownRepository = p1.Instance(TT(TypeTokenYv()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.GetSelectedProductUseCase
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [GetSelectedProductUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryGj : (ProviderScope) -> Any {
+class ProviderFactoryGj : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = GetSelectedProductUseCase(
-			productRepository = p1.container().resolve(KClassFactory.typeOf(TypeTokenOw()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = GetSelectedProductUseCase(
+			productRepository = p1.Instance(TT(TypeTokenOw()), null),
 	)
 }

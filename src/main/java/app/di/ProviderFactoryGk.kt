@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.AppFlagProvider
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an [AppFlagProvider] from dependencies resolved in the scope.
  */
-class ProviderFactoryGk : (ProviderScope) -> Any {
+class ProviderFactoryGk : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = AppFlagProvider(
-			settings = p1.container().resolve(KClassFactory.typeOf(ProvidedTypeTokenKx()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = AppFlagProvider(
+			settings = p1.Instance(TT(ProvidedTypeTokenKx()), null),
 	)
 }

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import growth.analytics.EtaOnMapGroupProvider
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an [EtaOnMapGroupProvider] from dependencies resolved in the scope.
  */
-class ProviderFactoryGo : (ProviderScope) -> Any {
+class ProviderFactoryGo : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = EtaOnMapGroupProvider(
-			appVersionRepository = p1.container().resolve(KClassFactory.typeOf(ProviderTypeToken62()), null),
-			cityRepository = p1.container().resolve(KClassFactory.typeOf(TypeTokenP00()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = EtaOnMapGroupProvider(
+			appVersionRepository = p1.Instance(TT(ProviderTypeToken62()), null),
+			cityRepository = p1.Instance(TT(TypeTokenP00()), null),
 	)
 }

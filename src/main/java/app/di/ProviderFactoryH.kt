@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.FareEstimatesUseCase
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [FareEstimatesUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryH : (ProviderScope) -> Any {
+class ProviderFactoryH : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = FareEstimatesUseCase(
-			getFareEstimatesUseCase = p1.container().resolve(KClassFactory.typeOf(TypeTokenC20()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = FareEstimatesUseCase(
+			getFareEstimatesUseCase = p1.Instance(TT(TypeTokenC20()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.data.section.DataSectionSource
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [DataSectionSource] from dependencies resolved in the scope.
  */
-class ProviderFactoryH3 : (ProviderScope) -> Any {
+class ProviderFactoryH3 : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = DataSectionSource(
-			profileRepository = p1.container().resolve(KClassFactory.typeOf(TypeTokenZ30()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = DataSectionSource(
+			profileRepository = p1.Instance(TT(TypeTokenZ30()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.nearby.DriverRepository
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [DriverRepository] from dependencies resolved in the scope.
  */
-class ProviderFactoryH4 : (ProviderScope) -> Any {
+class ProviderFactoryH4 : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = DriverRepository(
-			api = p1.container().resolve(KClassFactory.typeOf(ProvidedTypeTokenM40()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = DriverRepository(
+			api = p1.Instance(TT(ProvidedTypeTokenM40()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.promo.bridge.OrderFlowTracker
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an [OrderFlowTracker] from dependencies resolved in the scope.
  */
-class ProviderFactoryH5 : (ProviderScope) -> Any {
+class ProviderFactoryH5 : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = OrderFlowTracker(
-			api = p1.container().resolve(KClassFactory.typeOf(TypeTokenB50()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = OrderFlowTracker(
+			api = p1.Instance(TT(TypeTokenB50()), null),
 	)
 }

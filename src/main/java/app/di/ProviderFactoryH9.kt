@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecase2.LoadUserUseCase
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [LoadUserUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryH9 : (ProviderScope) -> Any {
+class ProviderFactoryH9 : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = LoadUserUseCase(
-			getUserForBuyTicketUseCase = p1.container().resolve(KClassFactory.typeOf(TypeTokenYr()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = LoadUserUseCase(
+			getUserForBuyTicketUseCase = p1.Instance(TT(TypeTokenYr()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.map.PutPinLocationUseCase
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [PutPinLocationUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryHa : (ProviderScope) -> Any {
+class ProviderFactoryHa : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = PutPinLocationUseCase(
-			putPinLocationApi = p1.container().resolve(KClassFactory.typeOf(ProvidedTypeTokenLs()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = PutPinLocationUseCase(
+			putPinLocationApi = p1.Instance(TT(ProvidedTypeTokenLs()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment.methods.ClearPaymentSectionUseCase
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [ClearPaymentSectionUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryHb : (ProviderScope) -> Any {
+class ProviderFactoryHb : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = ClearPaymentSectionUseCase(
-			userDataManager = p1.container().resolve(KClassFactory.typeOf(TypeKeyPfJ()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = ClearPaymentSectionUseCase(
+			userDataManager = p1.Instance(TT(TypeKeyPfJ()), null),
 	)
 }

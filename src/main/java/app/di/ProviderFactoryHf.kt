@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.DriverFeedbackUseCase
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [DriverFeedbackUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryHf : (ProviderScope) -> Any {
+class ProviderFactoryHf : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = DriverFeedbackUseCase(
-			repository = p1.container().resolve(KClassFactory.typeOf(TypeTokenOu()), null),
-			analytics = p1.container().resolve(KClassFactory.typeOf(TypeTokenPu()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = DriverFeedbackUseCase(
+			repository = p1.Instance(TT(TypeTokenOu()), null),
+			analytics = p1.Instance(TT(TypeTokenPu()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.UpdateNameUseCase
 
 /**
  * Builds an [UpdateNameUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryHk : (ProviderScope) -> Any {
+class ProviderFactoryHk : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = UpdateNameUseCase(
-			userUpdateApi = p1.container().resolve(KClassFactory.typeOf(ParcelTypeRef()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = UpdateNameUseCase(
+			userUpdateApi = p1.Instance(TT(ParcelTypeRef()), null),
 	)
 }

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import growth.analytics.EtaDecreaseOverTenMinGroupProvider
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an [EtaDecreaseOverTenMinGroupProvider] from dependencies resolved in the scope.
  */
-class ProviderFactoryHp : (ProviderScope) -> Any {
+class ProviderFactoryHp : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = EtaDecreaseOverTenMinGroupProvider(
-			orderFeatureProvider = p1.container().resolve(KClassFactory.typeOf(TypeTokenG10()), null),
-			cityRepository = p1.container().resolve(KClassFactory.typeOf(TypeTokenH10()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = EtaDecreaseOverTenMinGroupProvider(
+			orderFeatureProvider = p1.Instance(TT(TypeTokenG10()), null),
+			cityRepository = p1.Instance(TT(TypeTokenH10()), null),
 	)
 }

@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.RateTripNotificationSource
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [RateTripNotificationSource] from dependencies resolved in the scope.
  */
-class ProviderFactoryI0 : (ProviderScope) -> Any {
+class ProviderFactoryI0 : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = RateTripNotificationSource(
-			context = p1.container().resolve(KClassFactory.typeOf(TypeTokenQ20()), null),
-			repository = p1.container().resolve(KClassFactory.typeOf(JKeyR20()), null),
-			userSource = p1.container().resolve(KClassFactory.typeOf(BhFKeyS20()), null),
-			orderFeatureGroups = p1.container().resolve(KClassFactory.typeOf(TypeTokenT20()), null),
-			reviewConditions = p1.container().resolve(KClassFactory.typeOf(TypeTokenU20()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = RateTripNotificationSource(
+			context = p1.Instance(TT(TypeTokenQ20()), null),
+			repository = p1.Instance(TT(JKeyR20()), null),
+			userSource = p1.Instance(TT(BhFKeyS20()), null),
+			orderFeatureGroups = p1.Instance(TT(TypeTokenT20()), null),
+			reviewConditions = p1.Instance(TT(TypeTokenU20()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.promo.bridge.PromoEventsMarker
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [PromoEventsMarker] from dependencies resolved in the scope.
  */
-class ProviderFactoryI1 : (ProviderScope) -> Any {
+class ProviderFactoryI1 : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = PromoEventsMarker(
-			repository = p1.container().resolve(KClassFactory.typeOf(TypeTokenB30()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = PromoEventsMarker(
+			repository = p1.Instance(TT(TypeTokenB30()), null),
 	)
 }

@@ -1,16 +1,16 @@
 package app.di
 
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.OrderCreator
 
 /**
  * Builds an [OrderCreator] from dependencies resolved in the scope.
  */
-class ProviderFactoryI2 : (ProviderScope) -> Any {
+class ProviderFactoryI2 : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = OrderCreator(
-			orderRepository = p1.container().resolve(KClassFactory.typeOf(TypeTokenQ30()), null),
-			orderFeatureRepository = p1.container().resolve(KClassFactory.typeOf(DKeyR30()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = OrderCreator(
+			orderRepository = p1.Instance(TT(TypeTokenQ30()), null),
+			orderFeatureRepository = p1.Instance(TT(DKeyR30()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.notifications.PromoNotificationSource
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [PromoNotificationSource] from dependencies resolved in the scope.
  */
-class ProviderFactoryI6 : (ProviderScope) -> Any {
+class ProviderFactoryI6 : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = PromoNotificationSource(
-			settings = p1.container().resolve(KClassFactory.typeOf(ProvidedTypeTokenM50()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = PromoNotificationSource(
+			settings = p1.Instance(TT(ProvidedTypeTokenM50()), null),
 	)
 }

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.promo.bridge.PromoSectionGateway
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [PromoSectionGateway] from dependencies resolved in the scope.
  */
-class ProviderFactoryI7 : (ProviderScope) -> Any {
+class ProviderFactoryI7 : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = PromoSectionGateway(
-			promoRepository = p1.container().resolve(KClassFactory.typeOf(TypeKeyPoM()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = PromoSectionGateway(
+			promoRepository = p1.Instance(TT(TypeKeyPoM()), null),
 	)
 }

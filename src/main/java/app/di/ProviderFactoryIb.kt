@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.userprefs.RemotePreferenceFetcher
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a [RemotePreferenceFetcher] from dependencies resolved in the scope.
  */
-class ProviderFactoryIb : (ProviderScope) -> Any {
+class ProviderFactoryIb : (NoArgSimpleBindingKodein<*>) -> Any {
 
-	override fun invoke(p1: ProviderScope): Any = RemotePreferenceFetcher(
-			api = p1.container().resolve(KClassFactory.typeOf(TypeTokenUs()), null),
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = RemotePreferenceFetcher(
+			api = p1.Instance(TT(TypeTokenUs()), null),
 	)
 }

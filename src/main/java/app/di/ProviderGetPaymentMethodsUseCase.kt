@@ -1,18 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment.methods.GetPaymentMethodsUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Creates GetPaymentMethodsUseCase from one container dependency; arity 1 matches invoke.
  */
-internal class ProviderGetPaymentMethodsUseCase : Lambda<GetPaymentMethodsUseCase>(1),
-    (ProviderScope) -> GetPaymentMethodsUseCase {
-    override fun invoke(provider: ProviderScope): GetPaymentMethodsUseCase {
+internal class ProviderGetPaymentMethodsUseCase : (NoArgSimpleBindingKodein<*>) -> GetPaymentMethodsUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetPaymentMethodsUseCase {
         // Each call builds a new instance, with its argument looked up by
         // TypeKeyPaymentMethodsArg.
-        return GetPaymentMethodsUseCase(provider.container().get(KClassFactory.typeToken(TypeKeyPaymentMethodsArg()), null), )
+        return GetPaymentMethodsUseCase(provider.Instance(TT(TypeKeyPaymentMethodsArg()), null), )
     }
 }

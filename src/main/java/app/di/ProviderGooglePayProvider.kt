@@ -1,18 +1,16 @@
 package app.di
 
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import googlepay.GooglePayProvider
-import kotlin.jvm.internal.Lambda
 
 /**
- * Creates GooglePayProvider from one dependency; arity 1 matches the ProviderScope parameter.
+ * Creates GooglePayProvider from one dependency; arity 1 matches the NoArgSimpleBindingKodein<*> parameter.
  */
-internal class ProviderGooglePayProvider : Lambda<GooglePayProvider>(1),
-    (ProviderScope) -> GooglePayProvider {
-    override fun invoke(provider: ProviderScope): GooglePayProvider {
+internal class ProviderGooglePayProvider : (NoArgSimpleBindingKodein<*>) -> GooglePayProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): GooglePayProvider {
         // The argument comes from the TypeKeyGooglePayProviderArg lookup, made anew on each
         // invoke.
-        return GooglePayProvider(provider.container().get(KClassFactory.typeToken(TypeKeyGooglePayProviderArg()), null), )
+        return GooglePayProvider(provider.Instance(TT(TypeKeyGooglePayProviderArg()), null), )
     }
 }

@@ -1,17 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.OrderDeleter
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Creates OrderDeleter from one dependency; arity 1 matches invoke.
  */
-internal class ProviderOrderDeleter : Lambda<OrderDeleter>(1),
-    (ProviderScope) -> OrderDeleter {
-    override fun invoke(provider: ProviderScope): OrderDeleter {
+internal class ProviderOrderDeleter : (NoArgSimpleBindingKodein<*>) -> OrderDeleter {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderDeleter {
         // The argument is resolved by TypeKeyOrderDeleterArg on every call.
-        return OrderDeleter(provider.container().get(KClassFactory.typeToken(TypeKeyOrderDeleterArg()), null), )
+        return OrderDeleter(provider.Instance(TT(TypeKeyOrderDeleterArg()), null), )
     }
 }

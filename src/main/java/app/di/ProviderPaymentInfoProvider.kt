@@ -1,17 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.googlepay.payment.PaymentInfoProvider
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Creates PaymentInfoProvider from one dependency; arity 1 matches the ProviderScope parameter.
+ * Creates PaymentInfoProvider from one dependency; arity 1 matches the NoArgSimpleBindingKodein<*> parameter.
  */
-internal class ProviderPaymentInfoProvider : Lambda<PaymentInfoProvider>(1),
-    (ProviderScope) -> PaymentInfoProvider {
-    override fun invoke(provider: ProviderScope): PaymentInfoProvider {
+internal class ProviderPaymentInfoProvider : (NoArgSimpleBindingKodein<*>) -> PaymentInfoProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentInfoProvider {
         // The single argument is resolved through the TypeKeyPaymentInfoArg token on every invoke.
-        return PaymentInfoProvider(provider.container().get(KClassFactory.typeToken(TypeKeyPaymentInfoArg()), null), )
+        return PaymentInfoProvider(provider.Instance(TT(TypeKeyPaymentInfoArg()), null), )
     }
 }

@@ -1,17 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment3.PaymentSubmitter
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Creates PaymentSubmitter from one dependency; arity 1 matches the ProviderScope parameter.
+ * Creates PaymentSubmitter from one dependency; arity 1 matches the NoArgSimpleBindingKodein<*> parameter.
  */
-internal class ProviderPaymentSubmitter : Lambda<PaymentSubmitter>(1),
-    (ProviderScope) -> PaymentSubmitter {
-    override fun invoke(provider: ProviderScope): PaymentSubmitter {
+internal class ProviderPaymentSubmitter : (NoArgSimpleBindingKodein<*>) -> PaymentSubmitter {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentSubmitter {
         // Each invoke builds a new instance from the TypeKeyPaymentSubmitterArg lookup.
-        return PaymentSubmitter(provider.container().get(KClassFactory.typeToken(TypeKeyPaymentSubmitterArg()), null), )
+        return PaymentSubmitter(provider.Instance(TT(TypeKeyPaymentSubmitterArg()), null), )
     }
 }

@@ -1,17 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.userprefs.PreferenceFlagSetter
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Creates PreferenceFlagSetter from one dependency; arity 1 matches the ProviderScope parameter.
+ * Creates PreferenceFlagSetter from one dependency; arity 1 matches the NoArgSimpleBindingKodein<*> parameter.
  */
-internal class ProviderPreferenceFlagSetter : Lambda<PreferenceFlagSetter>(1),
-    (ProviderScope) -> PreferenceFlagSetter {
-    override fun invoke(provider: ProviderScope): PreferenceFlagSetter {
+internal class ProviderPreferenceFlagSetter : (NoArgSimpleBindingKodein<*>) -> PreferenceFlagSetter {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PreferenceFlagSetter {
         // The single argument is looked up by TypeKeyPreferenceFlagArg each time invoke runs.
-        return PreferenceFlagSetter(provider.container().get(KClassFactory.typeToken(TypeKeyPreferenceFlagArg()), null), )
+        return PreferenceFlagSetter(provider.Instance(TT(TypeKeyPreferenceFlagArg()), null), )
     }
 }

@@ -1,17 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.RoutesEstimateUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Creates RoutesEstimateUseCase from one dependency; arity 1 matches the ProviderScope parameter.
+ * Creates RoutesEstimateUseCase from one dependency; arity 1 matches the NoArgSimpleBindingKodein<*> parameter.
  */
-internal class ProviderRoutesEstimateUseCase : Lambda<RoutesEstimateUseCase>(1),
-    (ProviderScope) -> RoutesEstimateUseCase {
-    override fun invoke(provider: ProviderScope): RoutesEstimateUseCase {
+internal class ProviderRoutesEstimateUseCase : (NoArgSimpleBindingKodein<*>) -> RoutesEstimateUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): RoutesEstimateUseCase {
         // Each invoke builds a fresh instance from the TypeKeyRoutesEstimateArg lookup.
-        return RoutesEstimateUseCase(provider.container().get(KClassFactory.typeToken(TypeKeyRoutesEstimateArg()), null), )
+        return RoutesEstimateUseCase(provider.Instance(TT(TypeKeyRoutesEstimateArg()), null), )
     }
 }

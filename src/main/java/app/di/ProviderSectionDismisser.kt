@@ -1,17 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.sections.actions.SectionDismisser
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Creates SectionDismisser from one dependency; arity 1 matches the ProviderScope parameter.
+ * Creates SectionDismisser from one dependency; arity 1 matches the NoArgSimpleBindingKodein<*> parameter.
  */
-internal class ProviderSectionDismisser : Lambda<SectionDismisser>(1),
-    (ProviderScope) -> SectionDismisser {
-    override fun invoke(provider: ProviderScope): SectionDismisser {
+internal class ProviderSectionDismisser : (NoArgSimpleBindingKodein<*>) -> SectionDismisser {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionDismisser {
         // The single argument is resolved through the TypeKeyBonusRepository token.
-        return SectionDismisser(provider.container().get(KClassFactory.typeToken(TypeKeyBonusRepository()), null), )
+        return SectionDismisser(provider.Instance(TT(TypeKeyBonusRepository()), null), )
     }
 }

@@ -1,17 +1,15 @@
 package app.di
 
-import binding.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import datasection.SectionFlagWriter
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
 
 /**
- * Creates SectionFlagWriter from one dependency; arity 1 matches the ProviderScope parameter.
+ * Creates SectionFlagWriter from one dependency; arity 1 matches the NoArgSimpleBindingKodein<*> parameter.
  */
-internal class ProviderSectionFlagWriter : Lambda<SectionFlagWriter>(1),
-    (ProviderScope) -> SectionFlagWriter {
-    override fun invoke(provider: ProviderScope): SectionFlagWriter {
+internal class ProviderSectionFlagWriter : (NoArgSimpleBindingKodein<*>) -> SectionFlagWriter {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionFlagWriter {
         // The argument is resolved by TypeKeySectionFlagWriterArg each time invoke runs.
-        return SectionFlagWriter(provider.container().get(KClassFactory.typeToken(TypeKeySectionFlagWriterArg()), null), )
+        return SectionFlagWriter(provider.Instance(TT(TypeKeySectionFlagWriterArg()), null), )
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.map.HomeMapStateReader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for HomeMapStateReader.
-class ProviderTypeRef : TypeToken<HomeMapStateReader>()
+class ProviderTypeRef : TypeReference<HomeMapStateReader>()

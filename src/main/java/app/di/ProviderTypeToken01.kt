@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.PickupAnalyticsTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving PickupAnalyticsTracker from the container.
  */
-class ProviderTypeToken01 : TypeToken<PickupAnalyticsTracker>()
+class ProviderTypeToken01 : TypeReference<PickupAnalyticsTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppSettingsRepository; ProviderTypeToken07 names the same type.
  */
-class ProviderTypeToken02 : TypeToken<AppRepository.AppSettingsRepository>()
+class ProviderTypeToken02 : TypeReference<AppRepository.AppSettingsRepository>()

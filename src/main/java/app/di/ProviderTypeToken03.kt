@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.OrderPreferenceApi lookups.
  */
-class ProviderTypeToken03 : TypeToken<OrderFacade.OrderPreferenceApi>()
+class ProviderTypeToken03 : TypeReference<OrderFacade.OrderPreferenceApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppRepository.BonusRepository lookups.
  */
-class ProviderTypeToken04 : TypeToken<AppRepository.BonusRepository>()
+class ProviderTypeToken04 : TypeReference<AppRepository.BonusRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for RiderRepository; several other tokens name the same type.
  */
-class ProviderTypeToken05 : TypeToken<AppRepository.RiderRepository>()
+class ProviderTypeToken05 : TypeReference<AppRepository.RiderRepository>()

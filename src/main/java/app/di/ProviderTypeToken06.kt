@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppRepository.CityRepository lookups.
  */
-class ProviderTypeToken06 : TypeToken<AppRepository.CityRepository>()
+class ProviderTypeToken06 : TypeReference<AppRepository.CityRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppSettingsRepository, same type as ProviderTypeToken02.
  */
-class ProviderTypeToken07 : TypeToken<AppRepository.AppSettingsRepository>()
+class ProviderTypeToken07 : TypeReference<AppRepository.AppSettingsRepository>()

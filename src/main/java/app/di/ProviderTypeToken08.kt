@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderActiveApi; ProviderDefinition20 resolves through this one.
  */
-class ProviderTypeToken08 : TypeToken<OrderFacade.OrderActiveApi>()
+class ProviderTypeToken08 : TypeReference<OrderFacade.OrderActiveApi>()

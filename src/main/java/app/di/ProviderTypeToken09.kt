@@ -1,9 +1,9 @@
 package app.di
 
 import app.di4.OrderScreenView
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving OrderScreenView from the container.
  */
-class ProviderTypeToken09 : TypeToken<OrderScreenView>()
+class ProviderTypeToken09 : TypeReference<OrderScreenView>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderSettingsApi; ProviderTypeToken15 names the same type.
  */
-class ProviderTypeToken10 : TypeToken<OrderFacade.OrderSettingsApi>()
+class ProviderTypeToken10 : TypeReference<OrderFacade.OrderSettingsApi>()

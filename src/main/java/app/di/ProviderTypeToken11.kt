@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.CachedActiveOrderProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for CachedActiveOrderProvider, built by ProviderDefinition13.
  */
-class ProviderTypeToken11 : TypeToken<CachedActiveOrderProvider>()
+class ProviderTypeToken11 : TypeReference<CachedActiveOrderProvider>()

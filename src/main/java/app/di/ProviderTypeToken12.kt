@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.SetTipUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for SetTipUseCase, built by ProviderDefinition14.
  */
-class ProviderTypeToken12 : TypeToken<SetTipUseCase>()
+class ProviderTypeToken12 : TypeReference<SetTipUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.yearsummary.GetUIYearSummariesStoryPostUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GetUIYearSummariesStoryPostUseCase lookups.
  */
-class ProviderTypeToken13 : TypeToken<GetUIYearSummariesStoryPostUseCase>()
+class ProviderTypeToken13 : TypeReference<GetUIYearSummariesStoryPostUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.CommentTypesProvider
 
 /**
  * Type key for resolving CommentTypesProvider from the container.
  */
-class ProviderTypeToken14 : TypeToken<CommentTypesProvider>()
+class ProviderTypeToken14 : TypeReference<CommentTypesProvider>()

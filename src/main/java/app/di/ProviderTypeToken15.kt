@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderSettingsApi, same type as ProviderTypeToken10.
  */
-class ProviderTypeToken15 : TypeToken<OrderFacade.OrderSettingsApi>()
+class ProviderTypeToken15 : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.sections.actions.SectionParamRequester
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving SectionParamRequester from the container.
  */
-class ProviderTypeToken16 : TypeToken<SectionParamRequester>()
+class ProviderTypeToken16 : TypeReference<SectionParamRequester>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving UserProvider from the container.
  */
-class ProviderTypeToken17 : TypeToken<UserProvider>()
+class ProviderTypeToken17 : TypeReference<UserProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.OrderCreationApi lookups.
  */
-class ProviderTypeToken18 : TypeToken<OrderFacade.OrderCreationApi>()
+class ProviderTypeToken18 : TypeReference<OrderFacade.OrderCreationApi>()

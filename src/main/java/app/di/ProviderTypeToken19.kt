@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.CardStatusUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving CardStatusUseCase from the container.
  */
-class ProviderTypeToken19 : TypeToken<CardStatusUseCase>()
+class ProviderTypeToken19 : TypeReference<CardStatusUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppRepository.StateHandler lookups.
  */
-class ProviderTypeToken20 : TypeToken<AppRepository.StateHandler>()
+class ProviderTypeToken20 : TypeReference<AppRepository.StateHandler>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.GooglePayPaymentRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GooglePayPaymentRepository, built by ProviderDefinition16.
  */
-class ProviderTypeToken21 : TypeToken<GooglePayPaymentRepository>()
+class ProviderTypeToken21 : TypeReference<GooglePayPaymentRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.PromoEventsApi lookups.
  */
-class ProviderTypeToken22 : TypeToken<OrderFacade.PromoEventsApi>()
+class ProviderTypeToken22 : TypeReference<OrderFacade.PromoEventsApi>()

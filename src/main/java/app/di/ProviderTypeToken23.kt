@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.RemoteUserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for RemoteUserProvider, built by ProviderDefinition17.
  */
-class ProviderTypeToken23 : TypeToken<RemoteUserProvider>()
+class ProviderTypeToken23 : TypeReference<RemoteUserProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetCityByIdUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving GetCityByIdUseCase from the container.
  */
-class ProviderTypeToken24 : TypeToken<GetCityByIdUseCase>()
+class ProviderTypeToken24 : TypeReference<GetCityByIdUseCase>()

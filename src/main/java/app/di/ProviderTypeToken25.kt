@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.AppFlagReader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving AppFlagReader from the container.
  */
-class ProviderTypeToken25 : TypeToken<AppFlagReader>()
+class ProviderTypeToken25 : TypeReference<AppFlagReader>()

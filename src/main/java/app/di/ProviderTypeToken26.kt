@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.DonationSender
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving DonationSender from the container.
  */
-class ProviderTypeToken26 : TypeToken<DonationSender>()
+class ProviderTypeToken26 : TypeReference<DonationSender>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.timer.OrderSectionLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderSectionLoader, built by ProviderDefinition20.
  */
-class ProviderTypeToken27 : TypeToken<OrderSectionLoader>()
+class ProviderTypeToken27 : TypeReference<OrderSectionLoader>()

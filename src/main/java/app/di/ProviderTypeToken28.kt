@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.AuthModeResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving AuthModeResolver from the container.
  */
-class ProviderTypeToken28 : TypeToken<AuthModeResolver>()
+class ProviderTypeToken28 : TypeReference<AuthModeResolver>()

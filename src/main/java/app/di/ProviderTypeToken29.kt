@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsVsUahGroupProvider
 
 /**
  * Type key for TipsVsUahGroupProvider, built by ProviderDefinition01.
  */
-class ProviderTypeToken29 : TypeToken<TipsVsUahGroupProvider>()
+class ProviderTypeToken29 : TypeReference<TipsVsUahGroupProvider>()

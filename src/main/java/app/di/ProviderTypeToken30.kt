@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.CancelBtnUseCase
 
 /**
  * Type key for CancelBtnUseCase, built by ProviderDefinition02.
  */
-class ProviderTypeToken30 : TypeToken<CancelBtnUseCase>()
+class ProviderTypeToken30 : TypeReference<CancelBtnUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.FeatureGroupProviderTwo
 
 /**
  * Type key for FeatureGroupProviderTwo, built by ProviderDefinition03.
  */
-class ProviderTypeToken31 : TypeToken<FeatureGroupProviderTwo>()
+class ProviderTypeToken31 : TypeReference<FeatureGroupProviderTwo>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.FeatureGroupProvider
 
 /**
  * Type key for resolving FeatureGroupProvider from the container.
  */
-class ProviderTypeToken32 : TypeToken<FeatureGroupProvider>()
+class ProviderTypeToken32 : TypeReference<FeatureGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.DriverFeedbacksUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving DriverFeedbacksUseCase from the container.
  */
-class ProviderTypeToken33 : TypeToken<DriverFeedbacksUseCase>()
+class ProviderTypeToken33 : TypeReference<DriverFeedbacksUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppRepository.LocationTracker lookups.
  */
-class ProviderTypeToken34 : TypeToken<AppRepository.LocationTracker>()
+class ProviderTypeToken34 : TypeReference<AppRepository.LocationTracker>()

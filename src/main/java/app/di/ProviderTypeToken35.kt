@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentRepository; ProviderDefinition18 resolves through this one.
  */
-class ProviderTypeToken35 : TypeToken<AppRepository.PaymentRepository>()
+class ProviderTypeToken35 : TypeReference<AppRepository.PaymentRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.cancel.CancelOrderUseCase
 
 /**
  * Type key for resolving CancelOrderUseCase from the container.
  */
-class ProviderTypeToken36 : TypeToken<CancelOrderUseCase>()
+class ProviderTypeToken36 : TypeReference<CancelOrderUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.PaymentMethodSelector
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving PaymentMethodSelector from the container.
  */
-class ProviderTypeToken37 : TypeToken<PaymentMethodSelector>()
+class ProviderTypeToken37 : TypeReference<PaymentMethodSelector>()

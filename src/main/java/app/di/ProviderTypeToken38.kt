@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.CurfewPseudopushUseCase
 
 /**
  * Type key for resolving CurfewPseudopushUseCase from the container.
  */
-class ProviderTypeToken38 : TypeToken<CurfewPseudopushUseCase>()
+class ProviderTypeToken38 : TypeReference<CurfewPseudopushUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.ShouldShowCityPrompt
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving ShouldShowCityPrompt from the container.
  */
-class ProviderTypeToken39 : TypeToken<ShouldShowCityPrompt>()
+class ProviderTypeToken39 : TypeReference<ShouldShowCityPrompt>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderActiveApi, same type as ProviderTypeToken08.
  */
-class ProviderTypeToken40 : TypeToken<OrderFacade.OrderActiveApi>()
+class ProviderTypeToken40 : TypeReference<OrderFacade.OrderActiveApi>()

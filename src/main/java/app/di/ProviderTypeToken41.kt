@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for RiderRepository, one of several tokens for it.
  */
-class ProviderTypeToken41 : TypeToken<AppRepository.RiderRepository>()
+class ProviderTypeToken41 : TypeReference<AppRepository.RiderRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for RiderRepository, one of several tokens for it.
  */
-class ProviderTypeToken42 : TypeToken<AppRepository.RiderRepository>()
+class ProviderTypeToken42 : TypeReference<AppRepository.RiderRepository>()

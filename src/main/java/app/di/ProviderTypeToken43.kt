@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics4.AnalyticsTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving AnalyticsTracker from the container.
  */
-class ProviderTypeToken43 : TypeToken<AnalyticsTracker>()
+class ProviderTypeToken43 : TypeReference<AnalyticsTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.usecase2.RegisterDeviceUseCase
 
 /**
  * Type key for resolving RegisterDeviceUseCase from the container.
  */
-class ProviderTypeToken45 : TypeToken<RegisterDeviceUseCase>()
+class ProviderTypeToken45 : TypeReference<RegisterDeviceUseCase>()

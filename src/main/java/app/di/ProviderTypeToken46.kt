@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for OrderFacade.LastUsedContactsApi lookups.
  */
-class ProviderTypeToken46 : TypeToken<OrderFacade.LastUsedContactsApi>()
+class ProviderTypeToken46 : TypeReference<OrderFacade.LastUsedContactsApi>()

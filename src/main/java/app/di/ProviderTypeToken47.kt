@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.AddressTitleProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AddressTitleProvider, built by ProviderDefinition05.
  */
-class ProviderTypeToken47 : TypeToken<AddressTitleProvider>()
+class ProviderTypeToken47 : TypeReference<AddressTitleProvider>()

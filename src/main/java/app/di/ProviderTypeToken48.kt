@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DeliveryComponent.OrderFlow lookups.
  */
-class ProviderTypeToken48 : TypeToken<DeliveryComponent.OrderFlow>()
+class ProviderTypeToken48 : TypeReference<DeliveryComponent.OrderFlow>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for DriverLocationApi, used by ProviderDefinition15.
  */
-class ProviderTypeToken49 : TypeToken<OrderFacade.DriverLocationApi>()
+class ProviderTypeToken49 : TypeReference<OrderFacade.DriverLocationApi>()

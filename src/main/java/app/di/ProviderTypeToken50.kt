@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for RiderRepository, used by ProviderDefinition17.
  */
-class ProviderTypeToken50 : TypeToken<AppRepository.RiderRepository>()
+class ProviderTypeToken50 : TypeReference<AppRepository.RiderRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import paymentcards.PaymentCardsProvider
 
 /**
  * Type key for resolving PaymentCardsProvider from the container.
  */
-class ProviderTypeToken51 : TypeToken<PaymentCardsProvider>()
+class ProviderTypeToken51 : TypeReference<PaymentCardsProvider>()

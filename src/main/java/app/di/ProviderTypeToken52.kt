@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.LogoutUseCase
 
 /**
  * Type key for LogoutUseCase, built by ProviderDefinition07.
  */
-class ProviderTypeToken52 : TypeToken<LogoutUseCase>()
+class ProviderTypeToken52 : TypeReference<LogoutUseCase>()

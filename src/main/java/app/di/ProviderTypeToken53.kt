@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.ProductSelectionHandler
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ProductSelectionHandler, built by ProviderDefinition08.
  */
-class ProviderTypeToken53 : TypeToken<ProductSelectionHandler>()
+class ProviderTypeToken53 : TypeReference<ProductSelectionHandler>()

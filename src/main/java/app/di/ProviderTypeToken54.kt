@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.AccountAgeChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving AccountAgeChecker from the container.
  */
-class ProviderTypeToken54 : TypeToken<AccountAgeChecker>()
+class ProviderTypeToken54 : TypeReference<AccountAgeChecker>()

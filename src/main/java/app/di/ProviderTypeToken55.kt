@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.ObserveDataStreamUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ObserveDataStreamUseCase, built by ProviderDefinition09.
  */
-class ProviderTypeToken55 : TypeToken<ObserveDataStreamUseCase>()
+class ProviderTypeToken55 : TypeReference<ObserveDataStreamUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.ChangeCityUseCase
 
 /**
  * Type key for ChangeCityUseCase, built by ProviderDefinition10.
  */
-class ProviderTypeToken56 : TypeToken<ChangeCityUseCase>()
+class ProviderTypeToken56 : TypeReference<ChangeCityUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.OrderFlowResetter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderFlowResetter, built by ProviderDefinition11.
  */
-class ProviderTypeToken57 : TypeToken<OrderFlowResetter>()
+class ProviderTypeToken57 : TypeReference<OrderFlowResetter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.OrderFlowBridge
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving OrderFlowBridge from the container.
  */
-class ProviderTypeToken58 : TypeToken<OrderFlowBridge>()
+class ProviderTypeToken58 : TypeReference<OrderFlowBridge>()

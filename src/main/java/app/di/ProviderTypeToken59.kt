@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.AppFlagSetter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving AppFlagSetter from the container.
  */
-class ProviderTypeToken59 : TypeToken<AppFlagSetter>()
+class ProviderTypeToken59 : TypeReference<AppFlagSetter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.RemoteConfigUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving RemoteConfigUseCase from the container.
  */
-class ProviderTypeToken60 : TypeToken<RemoteConfigUseCase>()
+class ProviderTypeToken60 : TypeReference<RemoteConfigUseCase>()

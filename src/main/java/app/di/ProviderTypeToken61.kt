@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.AuthStateProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AuthStateProvider, built by ProviderDefinition12.
  */
-class ProviderTypeToken61 : TypeToken<AuthStateProvider>()
+class ProviderTypeToken61 : TypeReference<AuthStateProvider>()

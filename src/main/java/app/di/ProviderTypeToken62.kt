@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving UserProfileProvider from the container.
  */
-class ProviderTypeToken62 : TypeToken<UserProfileProvider>()
+class ProviderTypeToken62 : TypeReference<UserProfileProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.payment.usecases.PaymentCardRemover
 
 /**
  * Type key for PaymentCardRemover, built by ProviderDefinition18.
  */
-class ProviderTypeToken63 : TypeToken<PaymentCardRemover>()
+class ProviderTypeToken63 : TypeReference<PaymentCardRemover>()

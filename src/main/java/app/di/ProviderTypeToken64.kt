@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import scheduling.ResetStateCompletable
 
 /**
  * Type key for ResetStateCompletable, built by ProviderDefinition19.
  */
-class ProviderTypeToken64 : TypeToken<ResetStateCompletable>()
+class ProviderTypeToken64 : TypeReference<ResetStateCompletable>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.RideSomeoneElseNotificationTrigger
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for resolving RideSomeoneElseNotificationTrigger from the container.
  */
-class ProviderTypeToken65 : TypeToken<RideSomeoneElseNotificationTrigger>()
+class ProviderTypeToken65 : TypeReference<RideSomeoneElseNotificationTrigger>()

@@ -1,17 +1,15 @@
 package app.di
 
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.UpdateBirthDateUseCase
 
 /**
- * Creates UpdateBirthDateUseCase from one dependency; arity 1 matches the ProviderScope parameter.
+ * Creates UpdateBirthDateUseCase from one dependency; arity 1 matches the NoArgSimpleBindingKodein<*> parameter.
  */
-internal class ProviderUpdateBirthDateUseCase : Lambda<UpdateBirthDateUseCase>(1),
-    (ProviderScope) -> UpdateBirthDateUseCase {
-    override fun invoke(provider: ProviderScope): UpdateBirthDateUseCase {
+internal class ProviderUpdateBirthDateUseCase : (NoArgSimpleBindingKodein<*>) -> UpdateBirthDateUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): UpdateBirthDateUseCase {
         // Each invoke builds a new instance from the TypeKeyUpdateBirthDateArg lookup.
-        return UpdateBirthDateUseCase(provider.container().get(KClassFactory.typeToken(TypeKeyUpdateBirthDateArg()), null), )
+        return UpdateBirthDateUseCase(provider.Instance(TT(TypeKeyUpdateBirthDateArg()), null), )
     }
 }

@@ -1,18 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.user.sections.UserProfileProvider
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Creates UserProfileProvider from one dependency; arity 1 matches the ProviderScope parameter.
+ * Creates UserProfileProvider from one dependency; arity 1 matches the NoArgSimpleBindingKodein<*> parameter.
  */
-internal class ProviderUserProfileProvider : Lambda<UserProfileProvider>(1),
-    (ProviderScope) -> UserProfileProvider {
-    override fun invoke(provider: ProviderScope): UserProfileProvider {
+internal class ProviderUserProfileProvider : (NoArgSimpleBindingKodein<*>) -> UserProfileProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserProfileProvider {
         // The argument is looked up by TypeKeyUserProfileProviderArg, not by the
         // UserProfileProvider keys.
-        return UserProfileProvider(provider.container().get(KClassFactory.typeToken(TypeKeyUserProfileProviderArg()), null), )
+        return UserProfileProvider(provider.Instance(TT(TypeKeyUserProfileProviderArg()), null), )
     }
 }

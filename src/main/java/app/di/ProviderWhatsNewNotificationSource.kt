@@ -1,17 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.notifications.WhatsNewNotificationSource
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Arity 1 passed to Lambda matches the single ProviderScope parameter of invoke.
+ * Arity 1 passed to Lambda matches the single NoArgSimpleBindingKodein<*> parameter of invoke.
  */
-internal class ProviderWhatsNewNotificationSource : Lambda<WhatsNewNotificationSource>(1),
-    (ProviderScope) -> WhatsNewNotificationSource {
-    override fun invoke(provider: ProviderScope): WhatsNewNotificationSource {
+internal class ProviderWhatsNewNotificationSource : (NoArgSimpleBindingKodein<*>) -> WhatsNewNotificationSource {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): WhatsNewNotificationSource {
         // The one constructor argument is looked up by the TypeKeyOrderActiveApi4 token.
-        return WhatsNewNotificationSource(provider.container().get(KClassFactory.typeToken(TypeKeyOrderActiveApi4()), null), )
+        return WhatsNewNotificationSource(provider.Instance(TT(TypeKeyOrderActiveApi4()), null), )
     }
 }

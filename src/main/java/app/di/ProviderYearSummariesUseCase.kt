@@ -1,22 +1,20 @@
 package app.di
 
+import org.kodein.di.TT
 import app.yearsummary2.YearSummariesUseCase
-import binding.ProviderScope
-import di.core.KClassFactory
-import kotlin.jvm.internal.Lambda
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds YearSummariesUseCase from four container lookups; arity 1 matches the single scope
  * parameter.
  */
-internal class ProviderYearSummariesUseCase : Lambda<YearSummariesUseCase>(1),
-    (ProviderScope) -> YearSummariesUseCase {
-    override fun invoke(provider: ProviderScope): YearSummariesUseCase {
+internal class ProviderYearSummariesUseCase : (NoArgSimpleBindingKodein<*>) -> YearSummariesUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): YearSummariesUseCase {
         // The first through fourth keys map to constructor parameters one to four, in that order.
         // Adding or reordering a parameter needs the same change here.
-        return YearSummariesUseCase(provider.container().get(KClassFactory.typeToken(TypeKeyYearSummariesFirstArg()), null),
-            provider.container().get(KClassFactory.typeToken(TypeKeyYearSummariesSecondArg()), null),
-            provider.container().get(KClassFactory.typeToken(TypeKeyYearSummariesThirdArg()), null),
-            provider.container().get(KClassFactory.typeToken(TypeKeyYearSummariesFourthArg()), null), )
+        return YearSummariesUseCase(provider.Instance(TT(TypeKeyYearSummariesFirstArg()), null),
+            provider.Instance(TT(TypeKeyYearSummariesSecondArg()), null),
+            provider.Instance(TT(TypeKeyYearSummariesThirdArg()), null),
+            provider.Instance(TT(TypeKeyYearSummariesFourthArg()), null), )
     }
 }

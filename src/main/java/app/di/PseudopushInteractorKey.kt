@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderitems.PseudopushInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the PseudopushInteractor binding.
  */
-class PseudopushInteractorKey : TypeToken<PseudopushInteractor>()
+class PseudopushInteractorKey : TypeReference<PseudopushInteractor>()

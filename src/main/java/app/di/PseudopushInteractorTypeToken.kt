@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderitems.PseudopushInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures PseudopushInteractor as a container lookup key via a generic subclass.
  */
-class PseudopushInteractorTypeToken : TypeToken<PseudopushInteractor>()
+class PseudopushInteractorTypeToken : TypeReference<PseudopushInteractor>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.push.PushRegistry
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * PushServiceFactory uses this token as its third dependency.
  */
-class PushRegistryTypeToken : TypeToken<PushRegistry>()
+class PushRegistryTypeToken : TypeReference<PushRegistry>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.push.PushRegistry
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same PushRegistry type as PushRegistryTypeToken.
  */
-class PushRegistryTypeTokenAlt : TypeToken<PushRegistry>()
+class PushRegistryTypeTokenAlt : TypeReference<PushRegistry>()

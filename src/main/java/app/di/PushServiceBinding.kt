@@ -1,16 +1,16 @@
 package app.di
 
 import push.PushService
-import scopes.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import types.genericType
 
 /**
  * Binding for a singleton scope; builds a PushService from one untagged dependency resolved from
  * the container.
  */
-class PushServiceBinding : (SingletonScope) -> Any {
+class PushServiceBinding : (NoArgSimpleBindingKodein<*>) -> Any {
     // Resolves the untagged dependency and wraps it in a new PushService.
-    override fun invoke(scope: SingletonScope): Any = PushService(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = PushService(
         scope.container().instance(genericType(PushServiceArgumentKey()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import push.PushService
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the PushService binding in the container.
  */
-class PushServiceKey : TypeToken<PushService>()
+class PushServiceKey : TypeReference<PushService>()

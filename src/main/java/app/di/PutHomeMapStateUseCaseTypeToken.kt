@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.map.PutHomeMapStateUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is PutHomeMapStateUseCase.
  */
-class PutHomeMapStateUseCaseTypeToken : TypeToken<PutHomeMapStateUseCase>()
+class PutHomeMapStateUseCaseTypeToken : TypeReference<PutHomeMapStateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import pin.PutPinLocationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which PutPinLocationUseCase is bound and looked up.
  */
-class PutPinLocationUseCaseTypeKey : TypeToken<PutPinLocationUseCase>()
+class PutPinLocationUseCaseTypeKey : TypeReference<PutPinLocationUseCase>()

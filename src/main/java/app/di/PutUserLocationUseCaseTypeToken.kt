@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import location.PutUserLocationUseCase
 
 /**
  * A subclass of TypeToken keeps PutUserLocationUseCase as its superclass type argument.
  */
-public class PutUserLocationUseCaseTypeToken : TypeToken<PutUserLocationUseCase>()
+public class PutUserLocationUseCaseTypeToken : TypeReference<PutUserLocationUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.AutosendFlagReader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AutosendFlagReader, held in the generic supertype.
  */
-internal class QpEKeySi : TypeToken<AutosendFlagReader>()
+internal class QpEKeySi : TypeReference<AutosendFlagReader>()

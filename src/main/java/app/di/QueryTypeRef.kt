@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade.ProductApi
 
 // Type token for ProductApi.
-class QueryTypeRef : TypeToken<ProductApi?>()
+class QueryTypeRef : TypeReference<ProductApi?>()

@@ -1,9 +1,9 @@
 package app.di
 
 import growth.analytics.TipsSimplifyUxGroupProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming TipsSimplifyUxGroupProvider as the binding to resolve.
  */
-class QuoteTypeToken : e0_2<TipsSimplifyUxGroupProvider>()
+class QuoteTypeToken : TypeReference<TipsSimplifyUxGroupProvider>()

@@ -1,15 +1,15 @@
 package app.di
 
 import ua.com.renritra.screen.activeorderrate.RateActiveOrderViewModel
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds the class-to-factory pair for RateActiveOrderViewModel; the constructor runs only when
  * the returned lambda is invoked, not here.
  */
 class RateActiveOrderViewModelProvider :
-    (j_2<out Any>) -> Pair<Class<RateActiveOrderViewModel>, () -> RateActiveOrderViewModel> {
-    override fun invoke(scope: j_2<out Any>): Pair<Class<RateActiveOrderViewModel>, () -> RateActiveOrderViewModel> =
+    (NoArgSimpleBindingKodein<out Any>) -> Pair<Class<RateActiveOrderViewModel>, () -> RateActiveOrderViewModel> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<out Any>): Pair<Class<RateActiveOrderViewModel>, () -> RateActiveOrderViewModel> =
         RateActiveOrderViewModel::class.java to {
             // Each argument is resolved from scope at creation time by its inferred parameter
             // type.

@@ -1,20 +1,20 @@
 package app.di
 
-import app.di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.ride2.RateDriverItemsProvider
-import di.core.KClassFactory
 
 /**
  * Builds RateDriverItemsProvider from the AppSettingsRepository bound under
  * RateDriverItemsSettingsKey.
  */
-internal class RateDriverItemsProviderFactory : Function1<ProviderScope, RateDriverItemsProvider> {
+internal class RateDriverItemsProviderFactory : Function1<NoArgSimpleBindingKodein<*>, RateDriverItemsProvider> {
     /**
      * Uses RateDriverItemsSettingsKey, not AppSettingsRepositoryKey, though both have one type.
      */
-    override fun invoke(scope: ProviderScope): RateDriverItemsProvider = RateDriverItemsProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): RateDriverItemsProvider = RateDriverItemsProvider(
         scope.registry().resolve(
-            KClassFactory.keyOf(RateDriverItemsSettingsKey()),
+            TT(RateDriverItemsSettingsKey()),
             null
         ),
     )

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RateDriverItemsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures RateDriverItemsProvider as a reified type key for container lookups.
  */
-internal class RateDriverItemsProviderToken : TypeToken<RateDriverItemsProvider>()
+internal class RateDriverItemsProviderToken : TypeReference<RateDriverItemsProvider>()

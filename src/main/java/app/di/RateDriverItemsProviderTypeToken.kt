@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.RateDriverItemsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the RateDriverItemsProvider binding.
  */
-class RateDriverItemsProviderTypeToken : TypeToken<RateDriverItemsProvider>() {
+class RateDriverItemsProviderTypeToken : TypeReference<RateDriverItemsProvider>() {
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for AppRepository.AppSettingsRepository, used by RateDriverItemsProviderFactory's
  * lookup.
  */
-internal class RateDriverItemsSettingsKey : TypeToken<AppRepository.AppSettingsRepository>()
+internal class RateDriverItemsSettingsKey : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,10 +1,10 @@
 package app.di
 
-import cb.Pair
-import di.core.TypeToken
+import kotlin.Pair
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.ratedriver.RateDriverViewModel
 
 /**
  * Typed to RateDriverViewModel exactly rather than out ViewModel.
  */
-class RateDriverViewModelProviderTypeToken : TypeToken<Pair<Class<RateDriverViewModel>, () -> RateDriverViewModel>>()
+class RateDriverViewModelProviderTypeToken : TypeReference<Pair<Class<RateDriverViewModel>, () -> RateDriverViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RateTripNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for RateTripNotificationSource; RootServicesProvider's second argument uses it.
  */
-internal class RateTripNotificationSourceKey : TypeToken<RateTripNotificationSource>()
+internal class RateTripNotificationSourceKey : TypeReference<RateTripNotificationSource>()

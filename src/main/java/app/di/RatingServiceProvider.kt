@@ -1,17 +1,17 @@
 package app.di
 
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import rating.RatingService
 
 /**
  * Builds a RatingService from an error reporter and a country codes repository, in that order.
  */
-class RatingServiceProvider : (ProviderScope) -> RatingService {
-    override fun invoke(scope: ProviderScope): RatingService {
+class RatingServiceProvider : (NoArgSimpleBindingKodein<*>) -> RatingService {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): RatingService {
         return RatingService(
-            scope.direct().instance(KClassFactory.create(ErrorReporterTypeTokenF()), null),
-            scope.direct().instance(KClassFactory.create(CountryCodesRepositoryTypeToken()), null),
+            scope.Instance(TT(ErrorReporterTypeTokenF()), null),
+            scope.Instance(TT(CountryCodesRepositoryTypeToken()), null),
         )
     }
 

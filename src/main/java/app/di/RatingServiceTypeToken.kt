@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import rating.RatingService
 
 /**
  * Type token that keys the RatingService binding.
  */
-class RatingServiceTypeToken : TypeToken<RatingService>() {
+class RatingServiceTypeToken : TypeReference<RatingService>() {
 }

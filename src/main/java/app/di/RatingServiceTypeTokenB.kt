@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import rating.RatingService
 
 /**
  * A second token class for RatingService.
  */
-class RatingServiceTypeTokenB : TypeToken<RatingService>() {
+class RatingServiceTypeTokenB : TypeReference<RatingService>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import easteregg2.RemoteConfigUpdater
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming RemoteConfigUpdater as the binding to resolve.
  */
-class RatingTypeToken : e0_2<RemoteConfigUpdater>()
+class RatingTypeToken : TypeReference<RemoteConfigUpdater>()

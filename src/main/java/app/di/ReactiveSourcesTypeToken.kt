@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.ReactiveSources
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the ReactiveSources type at runtime for container lookup.
  */
-class ReactiveSourcesTypeToken : TypeToken<ReactiveSources>()
+class ReactiveSourcesTypeToken : TypeReference<ReactiveSources>()

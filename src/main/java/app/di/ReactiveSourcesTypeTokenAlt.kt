@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.ReactiveSources
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same ReactiveSources type as ReactiveSourcesTypeToken.
  */
-class ReactiveSourcesTypeTokenAlt : TypeToken<ReactiveSources>()
+class ReactiveSourcesTypeTokenAlt : TypeReference<ReactiveSources>()

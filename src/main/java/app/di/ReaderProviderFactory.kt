@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecase2.ConfirmCodeUseCase
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds ConfirmCodeUseCase from its scope dependency.
-internal class ReaderProviderFactory : (ProviderScope) -> ConfirmCodeUseCase {
+internal class ReaderProviderFactory : (NoArgSimpleBindingKodein<*>) -> ConfirmCodeUseCase {
     /**
      * The ConfirmCodeUseCase input is keyed by ConfirmCodeInputTypeRef; a new instance is built on
      * every invoke.
      */
-    override fun invoke(provider: ProviderScope): ConfirmCodeUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): ConfirmCodeUseCase {
         return ConfirmCodeUseCase(
-            provider.scope.get(KClassFactory.of(ConfirmCodeInputTypeRef()), null)
+            provider.Instance(TT(ConfirmCodeInputTypeRef()), null)
         )
     }
 }

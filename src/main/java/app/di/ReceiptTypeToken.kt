@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderUpdateApi
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for OrderUpdateApi; MultiRoutePointTypeToken names the same type.
  */
-class ReceiptTypeToken : e0_2<OrderUpdateApi>()
+class ReceiptTypeToken : TypeReference<OrderUpdateApi>()

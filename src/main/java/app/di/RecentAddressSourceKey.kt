@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.RecentAddressSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for RecentAddressSource; ClientBundleProvider's third argument uses it.
  */
-internal class RecentAddressSourceKey : TypeToken<RecentAddressSource>()
+internal class RecentAddressSourceKey : TypeReference<RecentAddressSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.RecentAddressSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures RecentAddressSource as a reified type key for container lookups.
  */
-internal class RecentAddressSourceToken : TypeToken<RecentAddressSource>()
+internal class RecentAddressSourceToken : TypeReference<RecentAddressSource>()

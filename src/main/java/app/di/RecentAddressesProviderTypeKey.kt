@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RecentAddressesProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which RecentAddressesProvider is bound and looked up.
  */
-class RecentAddressesProviderTypeKey : TypeToken<RecentAddressesProvider>()
+class RecentAddressesProviderTypeKey : TypeReference<RecentAddressesProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RecentAddressesProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes RecentAddressesProvider as the generic argument so it stays readable at runtime.
  */
-class RecentAddressesProviderTypeToken : e0_2<RecentAddressesProvider>()
+class RecentAddressesProviderTypeToken : TypeReference<RecentAddressesProvider>()

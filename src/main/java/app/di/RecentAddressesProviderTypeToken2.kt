@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.RecentAddressesProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the RecentAddressesProvider binding.
  */
-class RecentAddressesProviderTypeToken2 : TypeToken<RecentAddressesProvider>() {
+class RecentAddressesProviderTypeToken2 : TypeReference<RecentAddressesProvider>() {
 }

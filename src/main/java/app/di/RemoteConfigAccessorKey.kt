@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.RemoteConfigAccessor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as RemoteConfigAccessor, built by RemoteConfigAccessorProvider.
  */
-internal class RemoteConfigAccessorKey : TypeToken<RemoteConfigAccessor>()
+internal class RemoteConfigAccessorKey : TypeReference<RemoteConfigAccessor>()

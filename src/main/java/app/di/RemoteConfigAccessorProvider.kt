@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.RemoteConfigAccessor
-import app.di.scope.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds RemoteConfigAccessor from the OrderSettingsApi bound under OrderSettingsApiKey.
  */
-internal class RemoteConfigAccessorProvider : Function1<ProviderScope, RemoteConfigAccessor> {
+internal class RemoteConfigAccessorProvider : Function1<NoArgSimpleBindingKodein<*>, RemoteConfigAccessor> {
     /**
      * A new RemoteConfigAccessor is constructed on every invocation of this function.
      */
-    override fun invoke(scope: ProviderScope): RemoteConfigAccessor = RemoteConfigAccessor(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): RemoteConfigAccessor = RemoteConfigAccessor(
         scope.registry().resolve(
-            KClassFactory.keyOf(OrderSettingsApiKey()),
+            TT(OrderSettingsApiKey()),
             null
         ),
     )

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.orderitems.RemoteConfigGateway
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds RemoteConfigGateway from OrderFacade.OrderSettingsApi, the same binding
  * RemoteConfigUpdater uses.
  */
-internal class RemoteConfigGatewayProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return RemoteConfigGateway(scope.direct().instance(KClassFactory.typeOf(OrderSettingsApiToken2()), null))
+internal class RemoteConfigGatewayProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return RemoteConfigGateway(scope.Instance(TT(OrderSettingsApiToken2()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderitems.RemoteConfigGateway
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures RemoteConfigGateway as a reified type key for container lookups.
  */
-internal class RemoteConfigGatewayToken : TypeToken<RemoteConfigGateway>()
+internal class RemoteConfigGatewayToken : TypeReference<RemoteConfigGateway>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderitems.RemoteConfigGateway
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as RemoteConfigGatewayToken, so both look up one binding.
  */
-internal class RemoteConfigGatewayToken2 : TypeToken<RemoteConfigGateway>()
+internal class RemoteConfigGatewayToken2 : TypeReference<RemoteConfigGateway>()

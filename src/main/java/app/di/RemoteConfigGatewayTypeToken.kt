@@ -1,7 +1,7 @@
 package app.di
 
 import app.orderitems.RemoteConfigGateway
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps RemoteConfigGateway as the reified type.

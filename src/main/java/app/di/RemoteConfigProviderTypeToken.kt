@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import remoteconfig.RemoteConfigProvider
 
 /**
  * Token subclass whose superclass type argument is RemoteConfigProvider.
  */
-class RemoteConfigProviderTypeToken : TypeToken<RemoteConfigProvider>()
+class RemoteConfigProviderTypeToken : TypeReference<RemoteConfigProvider>()

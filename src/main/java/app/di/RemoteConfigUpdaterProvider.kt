@@ -1,14 +1,14 @@
 package app.di
 
-import binding.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import easteregg2.RemoteConfigUpdater
-import di.core.KClassFactory
 
 /**
  * Builds RemoteConfigUpdater from the untagged OrderFacade.OrderSettingsApi binding.
  */
-internal class RemoteConfigUpdaterProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return RemoteConfigUpdater(scope.direct().instance(KClassFactory.typeOf(OrderSettingsApiToken()), null))
+internal class RemoteConfigUpdaterProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return RemoteConfigUpdater(scope.Instance(TT(OrderSettingsApiToken()), null))
     }
 }

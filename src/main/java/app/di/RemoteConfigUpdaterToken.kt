@@ -1,9 +1,9 @@
 package app.di
 
 import easteregg2.RemoteConfigUpdater
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures RemoteConfigUpdater as a reified type key for container lookups.
  */
-internal class RemoteConfigUpdaterToken : TypeToken<RemoteConfigUpdater>()
+internal class RemoteConfigUpdaterToken : TypeReference<RemoteConfigUpdater>()

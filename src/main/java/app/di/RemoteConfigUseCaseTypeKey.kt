@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.RemoteConfigUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which RemoteConfigUseCase is bound and looked up.
  */
-class RemoteConfigUseCaseTypeKey : TypeToken<RemoteConfigUseCase>()
+class RemoteConfigUseCaseTypeKey : TypeReference<RemoteConfigUseCase>()

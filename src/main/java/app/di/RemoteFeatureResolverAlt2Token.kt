@@ -1,9 +1,9 @@
 package app.di
 
 import easteregg2.RemoteFeatureResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Third key class for RemoteFeatureResolver.
  */
-class RemoteFeatureResolverAlt2Token : TypeToken<RemoteFeatureResolver>()
+class RemoteFeatureResolverAlt2Token : TypeReference<RemoteFeatureResolver>()

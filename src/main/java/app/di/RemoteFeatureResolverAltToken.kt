@@ -1,9 +1,9 @@
 package app.di
 
 import easteregg2.RemoteFeatureResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as RemoteFeatureResolverToken, but kept as a distinct key class.
  */
-class RemoteFeatureResolverAltToken : TypeToken<RemoteFeatureResolver>()
+class RemoteFeatureResolverAltToken : TypeReference<RemoteFeatureResolver>()

@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import easteregg2.RemoteFeatureResolver
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds RemoteFeatureResolver from the order settings api and the token repository.
  */
-class RemoteFeatureResolverProvider : (ProviderScope) -> Any {
+class RemoteFeatureResolverProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * config is resolved through OrderSettingsApiToken, not OrderSettingsApiAltToken.
      */
-    override fun invoke(scope: ProviderScope): Any = RemoteFeatureResolver(
-        config = scope.registry.get(factory = KClassFactory.of(key = OrderSettingsApiToken()), tag = null),
-        tokenResolver = scope.registry.get(factory = KClassFactory.of(key = TokenRepositoryToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = RemoteFeatureResolver(
+        config = scope.Instance(TT(OrderSettingsApiToken()), null),
+        tokenResolver = scope.Instance(TT(TokenRepositoryToken()), null)
     )
 }

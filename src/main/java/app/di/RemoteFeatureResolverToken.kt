@@ -1,9 +1,9 @@
 package app.di
 
 import easteregg2.RemoteFeatureResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for RemoteFeatureResolver; the Alt and Alt2 tokens name the same type.
  */
-class RemoteFeatureResolverToken : TypeToken<RemoteFeatureResolver>()
+class RemoteFeatureResolverToken : TypeReference<RemoteFeatureResolver>()

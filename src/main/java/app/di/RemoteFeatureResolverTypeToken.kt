@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import easteregg2.RemoteFeatureResolver
 
 /**
  * HolidayCarClassStatsFactory uses this token as its first dependency.
  */
-class RemoteFeatureResolverTypeToken : TypeToken<RemoteFeatureResolver>()
+class RemoteFeatureResolverTypeToken : TypeReference<RemoteFeatureResolver>()

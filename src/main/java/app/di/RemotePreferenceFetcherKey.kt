@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.RemotePreferenceFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the RemotePreferenceFetcher binding.
  */
-class RemotePreferenceFetcherKey : TypeToken<RemotePreferenceFetcher>()
+class RemotePreferenceFetcherKey : TypeReference<RemotePreferenceFetcher>()

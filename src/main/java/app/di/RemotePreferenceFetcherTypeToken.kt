@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.RemotePreferenceFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures RemotePreferenceFetcher as a container lookup key via a generic subclass.
  */
-class RemotePreferenceFetcherTypeToken : TypeToken<RemotePreferenceFetcher>()
+class RemotePreferenceFetcherTypeToken : TypeReference<RemotePreferenceFetcher>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.RemoteSettingsFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the RemoteSettingsFetcher binding.
  */
-class RemoteSettingsFetcherKey : TypeToken<RemoteSettingsFetcher>()
+class RemoteSettingsFetcherKey : TypeReference<RemoteSettingsFetcher>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.user.sections.RemoteUserProvider
 
 /**
  * Injection key under which RemoteUserProvider is bound and looked up.
  */
-class RemoteUserProviderTypeKey : TypeToken<RemoteUserProvider>()
+class RemoteUserProviderTypeKey : TypeReference<RemoteUserProvider>()

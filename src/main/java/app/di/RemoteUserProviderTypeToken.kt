@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.RemoteUserProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the RemoteUserProvider binding.
  */
-class RemoteUserProviderTypeToken : e0_2<RemoteUserProvider>()
+class RemoteUserProviderTypeToken : TypeReference<RemoteUserProvider>()

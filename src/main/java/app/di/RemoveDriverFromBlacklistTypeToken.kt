@@ -1,9 +1,9 @@
 package app.di
 
 import app.drivers.blacklist.RemoveDriverFromBlacklist
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps RemoveDriverFromBlacklist as its superclass type argument.
  */
-public class RemoveDriverFromBlacklistTypeToken : TypeToken<RemoveDriverFromBlacklist>()
+public class RemoveDriverFromBlacklistTypeToken : TypeReference<RemoveDriverFromBlacklist>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.feedback.RenteDexViewModel
 
 /**
  * Keeps the typed pair for RenteDexViewModel, which is narrower than the map tokens.
  */
-class RenteDexViewModelMapTypeToken : TypeToken<Pair<Class<RenteDexViewModel>, () -> RenteDexViewModel>>()
+class RenteDexViewModelMapTypeToken : TypeReference<Pair<Class<RenteDexViewModel>, () -> RenteDexViewModel>>()

@@ -1,19 +1,19 @@
 package app.di
 
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.DriverSearchStatusVideoGroupProvider
 
 // Builds DriverSearchStatusVideoGroupProvider from its scope dependencies.
-internal class RepositoryProviderFactory : (ProviderScope) -> DriverSearchStatusVideoGroupProvider {
+internal class RepositoryProviderFactory : (NoArgSimpleBindingKodein<*>) -> DriverSearchStatusVideoGroupProvider {
     /**
      * Argument order must match the constructor: the status-video input first, then the
      * RemoteConfigTypeRef lookup, each passed null as the second argument.
      */
-    override fun invoke(provider: ProviderScope): DriverSearchStatusVideoGroupProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DriverSearchStatusVideoGroupProvider {
         return DriverSearchStatusVideoGroupProvider(
-            provider.scope.get(KClassFactory.of(DriverSearchStatusVideoInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(RemoteConfigTypeRef()), null)
+            provider.Instance(TT(DriverSearchStatusVideoInputTypeRef()), null),
+            provider.Instance(TT(RemoteConfigTypeRef()), null)
         )
     }
 }

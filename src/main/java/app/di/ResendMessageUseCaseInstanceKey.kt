@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ResendMessageUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another ResendMessageUseCase key, a separate class from ResendMessageUseCaseKey.
  */
-internal class ResendMessageUseCaseInstanceKey : TypeToken<ResendMessageUseCase>()
+internal class ResendMessageUseCaseInstanceKey : TypeReference<ResendMessageUseCase>()

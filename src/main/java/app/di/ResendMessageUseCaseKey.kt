@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ResendMessageUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as ResendMessageUseCase, built by ResendMessageUseCaseProvider.
  */
-internal class ResendMessageUseCaseKey : TypeToken<ResendMessageUseCase>()
+internal class ResendMessageUseCaseKey : TypeReference<ResendMessageUseCase>()

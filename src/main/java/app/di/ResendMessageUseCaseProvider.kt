@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.ResendMessageUseCase
-import app.di.scope.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a ResendMessageUseCase from the repository bound under ResendMessagesRepositoryKey.
  */
-internal class ResendMessageUseCaseProvider : Function1<ProviderScope, ResendMessageUseCase> {
+internal class ResendMessageUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, ResendMessageUseCase> {
     /**
      * Uses ResendMessagesRepositoryKey, distinct from the other MessagesRepository key classes.
      */
-    override fun invoke(scope: ProviderScope): ResendMessageUseCase = ResendMessageUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ResendMessageUseCase = ResendMessageUseCase(
         scope.registry().resolve(
-            KClassFactory.keyOf(ResendMessagesRepositoryKey()),
+            TT(ResendMessagesRepositoryKey()),
             null
         ),
     )

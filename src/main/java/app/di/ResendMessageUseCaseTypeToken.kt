@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ResendMessageUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for ResendMessageUseCase in the di.core container.
  */
-class ResendMessageUseCaseTypeToken : TypeToken<ResendMessageUseCase>()
+class ResendMessageUseCaseTypeToken : TypeReference<ResendMessageUseCase>()

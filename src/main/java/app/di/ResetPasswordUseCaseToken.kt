@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.ResetPasswordUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the ResetPasswordUseCase binding.
  */
-class ResetPasswordUseCaseToken : TypeToken<ResetPasswordUseCase>()
+class ResetPasswordUseCaseToken : TypeReference<ResetPasswordUseCase>()

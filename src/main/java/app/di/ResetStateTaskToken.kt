@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import scheduling.ResetStateTask
 
 /**
  * Type key used to look up the ResetStateTask binding.
  */
-class ResetStateTaskToken : TypeToken<ResetStateTask>()
+class ResetStateTaskToken : TypeReference<ResetStateTask>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import scheduling.ResetStateTask
 
 /**
  * A subclass of TypeToken keeps ResetStateTask as its superclass type argument.
  */
-public class ResetStateTaskTypeToken : TypeToken<ResetStateTask>()
+public class ResetStateTaskTypeToken : TypeReference<ResetStateTask>()

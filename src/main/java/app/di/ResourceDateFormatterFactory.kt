@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.mapping.ResourceDateFormatter
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Gets its Context from the container through ContextTypeTokenThird and passes it as the only
  * argument.
  */
-object ResourceDateFormatterFactory : (SingletonScope) -> ResourceDateFormatter {
-    override fun invoke(singleton: SingletonScope): ResourceDateFormatter = singleton.container.run {
-        ResourceDateFormatter(instance(KClassFactory.fromToken(ContextTypeTokenThird()), null))
+object ResourceDateFormatterFactory : (NoArgSimpleBindingKodein<*>) -> ResourceDateFormatter {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): ResourceDateFormatter = singleton.run {
+        ResourceDateFormatter(Instance(TT(ContextTypeTokenThird()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.resources2.ResourceHelper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ResourceHelper; ResourceHelperKeyAlt names the same type as well.
  */
-class ResourceHelperKey : TypeToken<ResourceHelper>()
+class ResourceHelperKey : TypeReference<ResourceHelper>()

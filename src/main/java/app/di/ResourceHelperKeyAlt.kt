@@ -1,9 +1,9 @@
 package app.di
 
 import app.resources2.ResourceHelper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second key for ResourceHelper, kept separate from ResourceHelperKey in the container.
  */
-class ResourceHelperKeyAlt : TypeToken<ResourceHelper>()
+class ResourceHelperKeyAlt : TypeReference<ResourceHelper>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.ui.ResourcesProvider
 
 /**
  * Type key used to look up the ResourcesProvider binding in the container.
  */
-class ResourcesProviderKey : TypeToken<ResourcesProvider>()
+class ResourcesProviderKey : TypeReference<ResourcesProvider>()

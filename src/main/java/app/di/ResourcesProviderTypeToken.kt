@@ -1,9 +1,9 @@
 package app.di
 
 import app.ui.ResourcesProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the ResourcesProvider type at runtime for container lookup.
  */
-class ResourcesProviderTypeToken : TypeToken<ResourcesProvider>()
+class ResourcesProviderTypeToken : TypeReference<ResourcesProvider>()

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.ShouldRateOrderUseCase
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds ShouldRateOrderUseCase from its scope dependency.
-internal class ResponseProviderFactory : (ProviderScope) -> ShouldRateOrderUseCase {
+internal class ResponseProviderFactory : (NoArgSimpleBindingKodein<*>) -> ShouldRateOrderUseCase {
     /**
      * Resolves its one input from scope each time invoke runs; any caching is up to the scope.
      */
-    override fun invoke(provider: ProviderScope): ShouldRateOrderUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): ShouldRateOrderUseCase {
         return ShouldRateOrderUseCase(
-            provider.scope.get(KClassFactory.of(ShouldRateOrderInputTypeRef()), null)
+            provider.Instance(TT(ShouldRateOrderInputTypeRef()), null)
         )
     }
 }

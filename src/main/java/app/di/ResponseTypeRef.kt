@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade.OrderActiveApi
 
 // Type token for OrderActiveApi.
-class ResponseTypeRef : TypeToken<OrderActiveApi?>()
+class ResponseTypeRef : TypeReference<OrderActiveApi?>()

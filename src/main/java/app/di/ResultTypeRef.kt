@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.EtaDecreaseOverTenMinGroupProvider
 
 // Type token for EtaDecreaseOverTenMinGroupProvider.
-class ResultTypeRef : TypeToken<EtaDecreaseOverTenMinGroupProvider>()
+class ResultTypeRef : TypeReference<EtaDecreaseOverTenMinGroupProvider>()

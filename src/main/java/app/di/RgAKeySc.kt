@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import eta.section.EtaSectionLoader
 
 /**
  * Type key for EtaSectionLoader, held in the generic supertype.
  */
-internal class RgAKeySc : TypeToken<EtaSectionLoader>()
+internal class RgAKeySc : TypeReference<EtaSectionLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RideAddressResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as RideAddressResolverToken, but kept as a distinct key class.
  */
-class RideAddressResolverAltToken : TypeToken<RideAddressResolver>()
+class RideAddressResolverAltToken : TypeReference<RideAddressResolver>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RideAddressResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the RideAddressResolver binding in the container.
  */
-class RideAddressResolverKey : TypeToken<RideAddressResolver>()
+class RideAddressResolverKey : TypeReference<RideAddressResolver>()

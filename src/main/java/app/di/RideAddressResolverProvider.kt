@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.RideAddressResolver
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds RideAddressResolver from the address details use case and a rider repository.
  */
-class RideAddressResolverProvider : (ProviderScope) -> Any {
+class RideAddressResolverProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * userRepository is resolved through RiderRepositoryAlt3Token.
      */
-    override fun invoke(scope: ProviderScope): Any = RideAddressResolver(
-        getAddressDetailsUseCase = scope.registry.get(factory = KClassFactory.of(key = GetAddressDetailsUseCaseToken()), tag = null),
-        userRepository = scope.registry.get(factory = KClassFactory.of(key = RiderRepositoryAlt3Token()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = RideAddressResolver(
+        getAddressDetailsUseCase = scope.Instance(TT(GetAddressDetailsUseCaseToken()), null),
+        userRepository = scope.Instance(TT(RiderRepositoryAlt3Token()), null)
     )
 }

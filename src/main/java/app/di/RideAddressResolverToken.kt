@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RideAddressResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for RideAddressResolver; RideAddressResolverAltToken names the same type.
  */
-class RideAddressResolverToken : TypeToken<RideAddressResolver>()
+class RideAddressResolverToken : TypeReference<RideAddressResolver>()

@@ -1,9 +1,9 @@
 package app.di
 
 import ride.RideHailingEntryPoint
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which RideHailingEntryPoint is bound and looked up.
  */
-class RideHailingEntryPointTypeKey : TypeToken<RideHailingEntryPoint>()
+class RideHailingEntryPointTypeKey : TypeReference<RideHailingEntryPoint>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RideRatingProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures RideRatingProvider as a reified type key for container lookups.
  */
-internal class RideRatingProviderToken : TypeToken<RideRatingProvider>()
+internal class RideRatingProviderToken : TypeReference<RideRatingProvider>()

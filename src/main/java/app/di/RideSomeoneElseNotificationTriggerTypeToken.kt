@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.RideSomeoneElseNotificationTrigger
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the RideSomeoneElseNotificationTrigger binding.
  */
-class RideSomeoneElseNotificationTriggerTypeToken : e0_2<RideSomeoneElseNotificationTrigger>()
+class RideSomeoneElseNotificationTriggerTypeToken : TypeReference<RideSomeoneElseNotificationTrigger>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.ride2.RideStateHolder
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class RideStateHolderFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class RideStateHolderFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // Needs no dependencies; a new holder is created on each invoke.
         return RideStateHolder()
     }

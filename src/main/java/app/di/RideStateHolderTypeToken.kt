@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RideStateHolder
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes RideStateHolder as the generic argument so it stays readable at runtime.
  */
-class RideStateHolderTypeToken : e0_2<RideStateHolder>()
+class RideStateHolderTypeToken : TypeReference<RideStateHolder>()

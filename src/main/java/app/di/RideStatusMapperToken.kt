@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RideStatusMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for RideStatusMapper, used in registry lookups.
  */
-class RideStatusMapperToken : TypeToken<RideStatusMapper>()
+class RideStatusMapperToken : TypeReference<RideStatusMapper>()

@@ -1,9 +1,9 @@
 package app.di
 
 import ride.RideStatusProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which RideStatusProvider is bound and looked up.
  */
-class RideStatusProviderTypeKey : TypeToken<RideStatusProvider>()
+class RideStatusProviderTypeKey : TypeReference<RideStatusProvider>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Rider repository key that ServicePreferencesProviderProvider resolves its userSettingsInteractor
  * through.
  */
-class RiderRepositoryAlt2Token : TypeToken<AppRepository.RiderRepository>()
+class RiderRepositoryAlt2Token : TypeReference<AppRepository.RiderRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Rider repository key that RideAddressResolverProvider resolves userRepository through.
  */
-class RiderRepositoryAlt3Token : TypeToken<AppRepository.RiderRepository>()
+class RiderRepositoryAlt3Token : TypeReference<AppRepository.RiderRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as RiderRepositoryToken, but kept as a distinct key class.
  */
-class RiderRepositoryAltToken : TypeToken<AppRepository.RiderRepository>()
+class RiderRepositoryAltToken : TypeReference<AppRepository.RiderRepository>()

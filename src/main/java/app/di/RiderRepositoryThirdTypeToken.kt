@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * This is a third token class for AppRepository.RiderRepository.
  */
-class RiderRepositoryThirdTypeToken : e0_2<AppRepository.RiderRepository>()
+class RiderRepositoryThirdTypeToken : TypeReference<AppRepository.RiderRepository>()

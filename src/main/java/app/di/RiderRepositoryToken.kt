@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for RiderRepository; the Alt, Alt2 and Alt3 tokens name the same type.
  */
-class RiderRepositoryToken : TypeToken<AppRepository.RiderRepository>()
+class RiderRepositoryToken : TypeReference<AppRepository.RiderRepository>()

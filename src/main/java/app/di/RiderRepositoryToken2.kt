@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as RiderRepositoryToken, so both look up one binding.
  */
-internal class RiderRepositoryToken2 : TypeToken<AppRepository.RiderRepository>()
+internal class RiderRepositoryToken2 : TypeReference<AppRepository.RiderRepository>()

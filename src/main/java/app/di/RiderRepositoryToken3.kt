@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A third key for AppRepository.RiderRepository, sharing the same binding.
  */
-internal class RiderRepositoryToken3 : TypeToken<AppRepository.RiderRepository>()
+internal class RiderRepositoryToken3 : TypeReference<AppRepository.RiderRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Names the same RiderRepository type as RiderRepositoryTypeToken.
  */
-class RiderRepositoryTypeRef : TypeToken<AppRepository.RiderRepository>()
+class RiderRepositoryTypeRef : TypeReference<AppRepository.RiderRepository>()

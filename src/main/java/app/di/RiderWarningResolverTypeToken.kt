@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.RiderWarningResolver
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up RiderWarningResolver.
  */
-class RiderWarningResolverTypeToken : e0_2<RiderWarningResolver>()
+class RiderWarningResolverTypeToken : TypeReference<RiderWarningResolver>()

@@ -1,63 +1,63 @@
 package app.di
 
-import app.di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.ride2.NotificationsUseCase
-import di.core.KClassFactory
 
 /**
  * Builds a NotificationsUseCase from twelve registry lookups, one per constructor argument.
  */
-internal class RootServicesProvider : Function1<ProviderScope, NotificationsUseCase> {
+internal class RootServicesProvider : Function1<NoArgSimpleBindingKodein<*>, NotificationsUseCase> {
     /**
      * Arguments are positional, so lookup order must match the constructor's parameter order.
      */
-    override fun invoke(scope: ProviderScope): NotificationsUseCase = NotificationsUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): NotificationsUseCase = NotificationsUseCase(
         scope.registry().resolve(
-            KClassFactory.keyOf(PolicyLoaderKey()),
+            TT(PolicyLoaderKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(RateTripNotificationSourceKey()),
+            TT(RateTripNotificationSourceKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(FeedbackNotificationSourceKey()),
+            TT(FeedbackNotificationSourceKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(WhatsNewNotificationSourceKey()),
+            TT(WhatsNewNotificationSourceKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(InfoNotificationSourceKey()),
+            TT(InfoNotificationSourceKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(StoriesNotificationSourceKey()),
+            TT(StoriesNotificationSourceKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(NotificationsOrderFacadeKey()),
+            TT(NotificationsOrderFacadeKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(AndroidContextTypeToken()),
+            TT(AndroidContextTypeToken()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(NotificationsDependencyKey()),
+            TT(NotificationsDependencyKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(NotificationsOrderSettingsKey()),
+            TT(NotificationsOrderSettingsKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(NotificationsSourceKey()),
+            TT(NotificationsSourceKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(NotificationsOrderKey()),
+            TT(NotificationsOrderKey()),
             null
         ),
     )

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Key for the nested OrderFacade.RouteEstimateApi type.
  */
-internal class RouteEstimateApiToken : TypeToken<OrderFacade.RouteEstimateApi>()
+internal class RouteEstimateApiToken : TypeReference<OrderFacade.RouteEstimateApi>()

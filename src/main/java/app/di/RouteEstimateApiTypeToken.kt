@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Captures the nested route estimate facade type as a container lookup key.
  */
-class RouteEstimateApiTypeToken : TypeToken<OrderFacade.RouteEstimateApi>()
+class RouteEstimateApiTypeToken : TypeReference<OrderFacade.RouteEstimateApi>()

@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade.RouteEstimateApi
 
 // Type token for RouteEstimateApi.
-class RouteTypeRef : TypeToken<RouteEstimateApi?>()
+class RouteTypeRef : TypeReference<RouteEstimateApi?>()

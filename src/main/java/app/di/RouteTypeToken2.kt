@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for MapEventTracker; ChannelTypeToken names the same type.
  */
-class RouteTypeToken2 : e0_2<MapEventTracker>()
+class RouteTypeToken2 : TypeReference<MapEventTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.RoutesEstimateUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures RoutesEstimateUseCase as a container lookup key via a generic subclass.
  */
-class RoutesEstimateUseCaseTypeToken : TypeToken<RoutesEstimateUseCase>()
+class RoutesEstimateUseCaseTypeToken : TypeReference<RoutesEstimateUseCase>()

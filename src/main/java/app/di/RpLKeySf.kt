@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.usecases.PaymentCounterLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentCounterLoader, the type that RpLProvider builds.
  */
-internal class RpLKeySf : TypeToken<PaymentCounterLoader>()
+internal class RpLKeySf : TypeReference<PaymentCounterLoader>()

@@ -1,14 +1,13 @@
 package app.di
 
 import app.payment.usecases.PaymentCounterLoader
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a PaymentCounterLoader from one dependency looked up through the resolver.
  */
-internal object RpLProvider : (ProviderScope) -> PaymentCounterLoader {
-    override fun invoke(provider: ProviderScope): PaymentCounterLoader {
+internal object RpLProvider : (NoArgSimpleBindingKodein<*>) -> PaymentCounterLoader {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentCounterLoader {
         // A new loader is made on every call, and nothing is cached here.
         return PaymentCounterLoader(getDependency(provider.resolver(), KClassFactory(TypeTokenTu())))
     }

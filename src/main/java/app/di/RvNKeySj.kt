@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.CashDiscountEligibility
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for CashDiscountEligibility, held in the generic supertype.
  */
-internal class RvNKeySj : TypeToken<CashDiscountEligibility>()
+internal class RvNKeySj : TypeReference<CashDiscountEligibility>()

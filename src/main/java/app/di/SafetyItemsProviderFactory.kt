@@ -1,24 +1,24 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.SafetyItemsProvider
-import app.di.scope.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds SafetyItemsProvider from a settings repository and a second dependency, in that order.
  */
-internal class SafetyItemsProviderFactory : Function1<ProviderScope, SafetyItemsProvider> {
+internal class SafetyItemsProviderFactory : Function1<NoArgSimpleBindingKodein<*>, SafetyItemsProvider> {
     /**
      * Uses SafetyItemsSettingsKey, one of several AppSettingsRepository key classes; keep argument
      * order.
      */
-    override fun invoke(scope: ProviderScope): SafetyItemsProvider = SafetyItemsProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): SafetyItemsProvider = SafetyItemsProvider(
         scope.registry().resolve(
-            KClassFactory.keyOf(SafetyItemsSettingsKey()),
+            TT(SafetyItemsSettingsKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(SafetyItemsDependencyKey()),
+            TT(SafetyItemsDependencyKey()),
             null
         ),
     )

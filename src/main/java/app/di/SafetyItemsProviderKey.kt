@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.SafetyItemsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as SafetyItemsProvider, the type SafetyItemsProviderFactory builds.
  */
-internal class SafetyItemsProviderKey : TypeToken<SafetyItemsProvider>()
+internal class SafetyItemsProviderKey : TypeReference<SafetyItemsProvider>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.carclass2.SafetyItemsProvider
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for [SafetyItemsProvider].

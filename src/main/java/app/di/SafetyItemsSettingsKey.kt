@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * AppSettingsRepository key that SafetyItemsProviderFactory uses for its first argument.
  */
-internal class SafetyItemsSettingsKey : TypeToken<AppRepository.AppSettingsRepository>()
+internal class SafetyItemsSettingsKey : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.SaveLocationUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token used to look up the SaveLocationUseCase binding.
  */
-class SaveLocationUseCaseTypeToken : e0_2<SaveLocationUseCase>()
+class SaveLocationUseCaseTypeToken : TypeReference<SaveLocationUseCase>()

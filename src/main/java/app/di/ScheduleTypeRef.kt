@@ -1,7 +1,7 @@
 package app.di
 
 import app.notifications.PromoCountSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PromoCountSource.
-class ScheduleTypeRef : TypeToken<PromoCountSource>()
+class ScheduleTypeRef : TypeReference<PromoCountSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.AuthStateProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming AuthStateProvider as the binding to resolve.
  */
-class ScheduleTypeToken : e0_2<AuthStateProvider>()
+class ScheduleTypeToken : TypeReference<AuthStateProvider>()

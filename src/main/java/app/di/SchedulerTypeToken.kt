@@ -1,9 +1,9 @@
 package app.di
 
 import app.tracking2.Scheduler
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type argument is app.tracking2.Scheduler, not any other Scheduler type.
  */
-class SchedulerTypeToken : TypeToken<Scheduler>()
+class SchedulerTypeToken : TypeReference<Scheduler>()

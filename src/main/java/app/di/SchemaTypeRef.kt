@@ -1,7 +1,7 @@
 package app.di
 
 import app.ride2.PickupAnalyticsTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PickupAnalyticsTracker.
-class SchemaTypeRef : TypeToken<PickupAnalyticsTracker>()
+class SchemaTypeRef : TypeReference<PickupAnalyticsTracker>()

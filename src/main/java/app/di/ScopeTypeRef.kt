@@ -1,7 +1,7 @@
 package app.di
 
 import app.promo.bridge.PromoCodeAvailability
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PromoCodeAvailability.
-class ScopeTypeRef : TypeToken<PromoCodeAvailability>()
+class ScopeTypeRef : TypeReference<PromoCodeAvailability>()

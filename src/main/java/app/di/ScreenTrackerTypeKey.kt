@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which ScreenTracker is bound and looked up.
  */
-class ScreenTrackerTypeKey : TypeToken<ScreenTracker>()
+class ScreenTrackerTypeKey : TypeReference<ScreenTracker>()

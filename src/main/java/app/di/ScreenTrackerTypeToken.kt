@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for ScreenTracker in the di.core container.
  */
-class ScreenTrackerTypeToken : TypeToken<ScreenTracker>()
+class ScreenTrackerTypeToken : TypeReference<ScreenTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * First of three tokens naming ScreenTracker, told apart only by class.
  */
-class ScreenTrackerTypeTokenA : TypeToken<ScreenTracker>()
+class ScreenTrackerTypeTokenA : TypeReference<ScreenTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second token naming ScreenTracker; same type as ScreenTrackerTypeTokenA.
  */
-class ScreenTrackerTypeTokenB : TypeToken<ScreenTracker>()
+class ScreenTrackerTypeTokenB : TypeReference<ScreenTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Third token naming ScreenTracker; same type as tokens A and B.
  */
-class ScreenTrackerTypeTokenC : TypeToken<ScreenTracker>()
+class ScreenTrackerTypeTokenC : TypeReference<ScreenTracker>()

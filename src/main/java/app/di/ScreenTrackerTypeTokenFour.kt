@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * A separate token class for the same ScreenTracker type.
  */
-class ScreenTrackerTypeTokenFour : e0_2<ScreenTracker>()
+class ScreenTrackerTypeTokenFour : TypeReference<ScreenTracker>()

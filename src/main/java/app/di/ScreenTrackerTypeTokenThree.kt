@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The third ScreenTracker token. It has the same type but a different class.
  */
-class ScreenTrackerTypeTokenThree : TypeToken<ScreenTracker>()
+class ScreenTrackerTypeTokenThree : TypeReference<ScreenTracker>()

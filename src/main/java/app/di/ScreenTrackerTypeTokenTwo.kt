@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as ScreenTrackerTypeToken, declared as a separate class.
  */
-class ScreenTrackerTypeTokenTwo : TypeToken<ScreenTracker>()
+class ScreenTrackerTypeTokenTwo : TypeReference<ScreenTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.SearchAddressesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass holds SearchAddressesUseCase as a generic argument that can be read at runtime.
  */
-class SearchAddressesUseCaseTypeToken : TypeToken<SearchAddressesUseCase>()
+class SearchAddressesUseCaseTypeToken : TypeReference<SearchAddressesUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.IncreaseCarClassDialogTrigger
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming IncreaseCarClassDialogTrigger as the binding to resolve.
  */
-class SearchTypeToken : e0_2<IncreaseCarClassDialogTrigger>()
+class SearchTypeToken : TypeReference<IncreaseCarClassDialogTrigger>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.sections.SectionDistanceLookup
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps SectionDistanceLookup as its superclass type argument.
  */
-public class SectionDistanceLookupTypeToken : TypeToken<SectionDistanceLookup>()
+public class SectionDistanceLookupTypeToken : TypeReference<SectionDistanceLookup>()

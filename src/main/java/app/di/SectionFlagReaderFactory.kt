@@ -1,13 +1,13 @@
 package app.di
 
+import org.kodein.di.TT
 import datasection.SectionFlagReader
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class SectionFlagReaderFactory : Function1<j_2, SectionFlagReader> {
+internal class SectionFlagReaderFactory : Function1<NoArgSimpleBindingKodein<*>, SectionFlagReader> {
     /**
      * Resolves the SectionFlagSourceTypeRef dependency with a null second argument and passes it
      * in.
      */
-    override operator fun invoke(provider: j_2): SectionFlagReader = SectionFlagReader(provider.a().b(i0_2.b(SectionFlagSourceTypeRef()), null))
+    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionFlagReader = SectionFlagReader(provider.Instance(TT(SectionFlagSourceTypeRef()), null))
 }

@@ -1,13 +1,13 @@
 package app.di
 
+import org.kodein.di.TT
 import easteregg2.SectionParamsHandler
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class SectionParamsHandlerFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class SectionParamsHandlerFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // This is the single lookup; the handler receives exactly what the token resolves to.
-        val dependency = provider.a().b(i0_2.b(SectionParamsDependencyTypeToken()), (null as Any?))
+        val dependency = provider.Instance(TT(SectionParamsDependencyTypeToken()), (null as Any?))
         return SectionParamsHandler(dependency)
     }
 }

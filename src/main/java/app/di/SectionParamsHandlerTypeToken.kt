@@ -1,9 +1,9 @@
 package app.di
 
 import easteregg2.SectionParamsHandler
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up SectionParamsHandler.
  */
-class SectionParamsHandlerTypeToken : e0_2<SectionParamsHandler>()
+class SectionParamsHandlerTypeToken : TypeReference<SectionParamsHandler>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.sections.SectionTextLookup
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for SectionTextLookup. ActiveOrderViewModelBinding uses it for the eighth argument.
  */
-class SectionTextLookupKey : TypeToken<SectionTextLookup>()
+class SectionTextLookupKey : TypeReference<SectionTextLookup>()

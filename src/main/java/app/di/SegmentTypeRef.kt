@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.usecases.PromoCodeApplier
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PromoCodeApplier.
-class SegmentTypeRef : TypeToken<PromoCodeApplier>()
+class SegmentTypeRef : TypeReference<PromoCodeApplier>()

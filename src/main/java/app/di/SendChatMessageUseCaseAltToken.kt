@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.SendChatMessageUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as SendChatMessageUseCaseToken, but kept as a distinct key class.
  */
-class SendChatMessageUseCaseAltToken : TypeToken<SendChatMessageUseCase>()
+class SendChatMessageUseCaseAltToken : TypeReference<SendChatMessageUseCase>()

@@ -1,20 +1,20 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.SendChatMessageUseCase
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds SendChatMessageUseCase from the chat, user and media dependencies.
  */
-class SendChatMessageUseCaseProvider : (ProviderScope) -> Any {
+class SendChatMessageUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * userRepository comes from ChatUserRepositoryToken, not from any of the rider repository
      * tokens.
      */
-    override fun invoke(scope: ProviderScope): Any = SendChatMessageUseCase(
-        chatInteractor = scope.registry.get(factory = KClassFactory.of(key = ChatInteractorToken()), tag = null),
-        userRepository = scope.registry.get(factory = KClassFactory.of(key = ChatUserRepositoryToken()), tag = null),
-        mediaRepository = scope.registry.get(factory = KClassFactory.of(key = MediaRepositoryToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = SendChatMessageUseCase(
+        chatInteractor = scope.Instance(TT(ChatInteractorToken()), null),
+        userRepository = scope.Instance(TT(ChatUserRepositoryToken()), null),
+        mediaRepository = scope.Instance(TT(MediaRepositoryToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.SendChatMessageUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for SendChatMessageUseCase; SendChatMessageUseCaseAltToken names the same type.
  */
-class SendChatMessageUseCaseToken : TypeToken<SendChatMessageUseCase>()
+class SendChatMessageUseCaseToken : TypeReference<SendChatMessageUseCase>()

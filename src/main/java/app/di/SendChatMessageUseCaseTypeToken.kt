@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.SendChatMessageUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for SendChatMessageUseCase in the di.core container.
  */
-class SendChatMessageUseCaseTypeToken : TypeToken<SendChatMessageUseCase>()
+class SendChatMessageUseCaseTypeToken : TypeReference<SendChatMessageUseCase>()

@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.mapping.SendTipsUseCase
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Its only dependency comes from the container through HolidayCarClassStatsKey.
  */
-object SendTipsUseCaseFactory : (SingletonScope) -> SendTipsUseCase {
-    override fun invoke(singleton: SingletonScope): SendTipsUseCase = singleton.container.run {
-        SendTipsUseCase(instance(KClassFactory.fromToken(HolidayCarClassStatsKey()), null))
+object SendTipsUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> SendTipsUseCase {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): SendTipsUseCase = singleton.run {
+        SendTipsUseCase(Instance(TT(HolidayCarClassStatsKey()), null))
     }
 }

@@ -1,31 +1,31 @@
 package app.di
 
-import app.di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.ride2.OrderSoundPlayer
-import di.core.KClassFactory
 
 /**
  * Builds an OrderSoundPlayer from four registry lookups passed positionally.
  */
-internal class ServiceBundleProvider : Function1<ProviderScope, OrderSoundPlayer> {
+internal class ServiceBundleProvider : Function1<NoArgSimpleBindingKodein<*>, OrderSoundPlayer> {
     /**
      * Context comes first; keep this lookup order aligned with the constructor's parameters.
      */
-    override fun invoke(scope: ProviderScope): OrderSoundPlayer = OrderSoundPlayer(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderSoundPlayer = OrderSoundPlayer(
         scope.registry().resolve(
-            KClassFactory.keyOf(AndroidContextKey()),
+            TT(AndroidContextKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(OrderSoundPaymentRepositoryKey()),
+            TT(OrderSoundPaymentRepositoryKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(OrderSoundSettingsKey()),
+            TT(OrderSoundSettingsKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(OrderSoundPlayerDependencyKey()),
+            TT(OrderSoundPlayerDependencyKey()),
             null
         ),
     )

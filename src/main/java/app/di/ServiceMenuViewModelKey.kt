@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.debug.service.ServiceMenuViewModel
 
 /**
  * Injection key for the ServiceMenuViewModel class and factory pair.
  */
-class ServiceMenuViewModelKey : TypeToken<Pair<Class<ServiceMenuViewModel>, () -> ServiceMenuViewModel>>()
+class ServiceMenuViewModelKey : TypeReference<Pair<Class<ServiceMenuViewModel>, () -> ServiceMenuViewModel>>()

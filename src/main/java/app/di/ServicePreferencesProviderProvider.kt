@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.ServicePreferencesProvider
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ServicePreferencesProvider from the platform and a rider repository.
  */
-class ServicePreferencesProviderProvider : (ProviderScope) -> Any {
+class ServicePreferencesProviderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * userSettingsInteractor is resolved through RiderRepositoryAlt2Token, one of four
      * rider-repository keys.
      */
-    override fun invoke(scope: ProviderScope): Any = ServicePreferencesProvider(
-        system = scope.registry.get(factory = KClassFactory.of(key = PlatformToken()), tag = null),
-        userSettingsInteractor = scope.registry.get(factory = KClassFactory.of(key = RiderRepositoryAlt2Token()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ServicePreferencesProvider(
+        system = scope.Instance(TT(PlatformToken()), null),
+        userSettingsInteractor = scope.Instance(TT(RiderRepositoryAlt2Token()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.ServicePreferencesProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the object that ServicePreferencesProviderProvider builds.
  */
-class ServicePreferencesProviderToken : TypeToken<ServicePreferencesProvider>()
+class ServicePreferencesProviderToken : TypeReference<ServicePreferencesProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.ServicePreferencesProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes ServicePreferencesProvider as the generic argument so it stays readable at runtime.
  */
-class ServicePreferencesProviderTypeToken : e0_2<ServicePreferencesProvider>()
+class ServicePreferencesProviderTypeToken : TypeReference<ServicePreferencesProvider>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.carclass2.ServicePreferencesProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the ServicePreferencesProvider binding.
  */
-class ServicePreferencesProviderTypeToken2 : TypeToken<ServicePreferencesProvider>() {
+class ServicePreferencesProviderTypeToken2 : TypeReference<ServicePreferencesProvider>() {
 }

@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment.methods.AddCardUseCase
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds AddCardUseCase from its scope dependency.
-internal class ServiceProviderFactory : (ProviderScope) -> AddCardUseCase {
+internal class ServiceProviderFactory : (NoArgSimpleBindingKodein<*>) -> AddCardUseCase {
     /**
      * The single dependency is keyed by PaymentSectionTypeRef; changing that token changes which
      * binding AddCardUseCase receives.
      */
-    override fun invoke(provider: ProviderScope): AddCardUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): AddCardUseCase {
         return AddCardUseCase(
-            provider.scope.get(KClassFactory.of(PaymentSectionTypeRef()), null)
+            provider.Instance(TT(PaymentSectionTypeRef()), null)
         )
     }
 }

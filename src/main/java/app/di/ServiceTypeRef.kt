@@ -1,7 +1,7 @@
 package app.di
 
 import app.promo.bridge.PromoSectionGateway
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PromoSectionGateway.
-class ServiceTypeRef : TypeToken<PromoSectionGateway>()
+class ServiceTypeRef : TypeReference<PromoSectionGateway>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment3.PaymentSectionHolder
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming PaymentSectionHolder as the binding to resolve.
  */
-class ServiceTypeToken : e0_2<PaymentSectionHolder>()
+class ServiceTypeToken : TypeReference<PaymentSectionHolder>()

@@ -1,33 +1,33 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.OrderDetailsProvider
-import app.di.scope.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds OrderDetailsProvider from four lookups: order facade, delivery, payment repository,
  * dependency.
  */
-internal class ServicesBundleProvider : Function1<ProviderScope, OrderDetailsProvider> {
+internal class ServicesBundleProvider : Function1<NoArgSimpleBindingKodein<*>, OrderDetailsProvider> {
     /**
      * Each lookup uses an OrderDetails-specific key; argument order must match the constructor's
      * parameters.
      */
-    override fun invoke(scope: ProviderScope): OrderDetailsProvider = OrderDetailsProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderDetailsProvider = OrderDetailsProvider(
         scope.registry().resolve(
-            KClassFactory.keyOf(OrderDetailsOrderFacadeKey()),
+            TT(OrderDetailsOrderFacadeKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(OrderDetailsDeliveryKey()),
+            TT(OrderDetailsDeliveryKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(OrderDetailsPaymentRepositoryKey()),
+            TT(OrderDetailsPaymentRepositoryKey()),
             null
         ),
         scope.registry().resolve(
-            KClassFactory.keyOf(OrderDetailsDependencyKey()),
+            TT(OrderDetailsDependencyKey()),
             null
         ),
     )

@@ -1,9 +1,9 @@
 package app.di
 
-import app.di2.BaseModule
+import app.di2.baseModule
 import app.di3.AppModules
-import app.delivery.injection.SolriNia
-import app.delivery.injection.module
+import app.delivery.injection.domainTag
+import injection.deliveryDataModule
 import org.kodein.di.Kodein
 import org.kodein.di.LazyKodein
 import org.kodein.di.generic.bind
@@ -22,14 +22,14 @@ import ua.com.renritra.core.EvrivelApp
 import ua.com.renritra.data.remote.rest.api.Api
 import ua.com.renritra.data.remote.rest.api.OrdersApi
 import ua.com.renritra.data.remote.rest.api.RouteApi
-import vc.b_2
+import org.kodein.di.android.androidCoreModule
 
 object ServicesModule {
     /**
      * Module names must differ across imports, since the container keeps imported modules apart by
      * name and an imported name may appear only once.
      */
-    val appScope: Kodein.Module = Kodein.Module("app", init = ServicesConfig())
+    val appScope: Kodein.Module = Kodein.Module("app", init = ServicesConfig)
 
     /**
      * Registers the REST interfaces under the "api" name. These depend on the Retrofit binding
@@ -86,13 +86,13 @@ object ServicesModule {
 
     val authScope: Kodein.Module = Kodein.Module("auth", init = SingletonModule)
 
-    val domainUseCasesScope: Kodein.Module = Kodein.Module("domain-usecases", init = RouteConfigurator())
+    val domainUseCasesScope: Kodein.Module = Kodein.Module("domain-usecases", init = RouteConfigurator2())
 
     val presentationUseCasesScope: Kodein.Module = Kodein.Module("presentation-usecases", init = PresentationRouteConfigurator())
 
-    val presentersScope: Kodein.Module = Kodein.Module("presenters", init = ViewModelBindings())
+    val presentersScope: Kodein.Module = Kodein.Module("presenters", init = { with(ViewModelBindings) { bindViewModels() } })
 
-    val viewModelsScope: Kodein.Module = Kodein.Module("viewmodels", init = RouteBuilderBlock())
+    val viewModelsScope: Kodein.Module = Kodein.Module("viewmodels", init = RouteBuilderBlock)
 
     /**
      * Builds the app-wide container lazily, so no binding is created until the first retrieval.
@@ -102,11 +102,11 @@ object ServicesModule {
      */
     fun createModule(application: EvrivelApp): LazyKodein = Kodein.lazy {
         
-        import(b_2.a(application), allowOverride = false)
+        import(androidCoreModule(application), allowOverride = false)
         
         import(appScope, allowOverride = false)
         
-        import(BaseModule.getBaseModule(), allowOverride = false)
+        import(baseModule, allowOverride = false)
         
         import(AppModules.network, allowOverride = false)
         
@@ -128,9 +128,9 @@ object ServicesModule {
         
         import(authScope, allowOverride = false)
         
-        import(SolriNia.domainTag, allowOverride = false)
+        import(domainTag, allowOverride = false)
         
-        import(module, allowOverride = false)
+        import(deliveryDataModule, allowOverride = false)
         
         import(app.delivery.injection.scope(), allowOverride = false)
         

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type argument is the nested AppRepository.SessionHandler.
  */
-class SessionHandlerTypeToken : TypeToken<AppRepository.SessionHandler>()
+class SessionHandlerTypeToken : TypeReference<AppRepository.SessionHandler>()

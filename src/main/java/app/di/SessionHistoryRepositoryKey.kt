@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.SessionHistoryRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for SessionHistoryRepository; ClientBundleProvider's second argument uses it.
  */
-internal class SessionHistoryRepositoryKey : TypeToken<SessionHistoryRepository>()
+internal class SessionHistoryRepositoryKey : TypeReference<SessionHistoryRepository>()

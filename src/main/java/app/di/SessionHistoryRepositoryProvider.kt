@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.home.SessionHistoryRepository
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds SessionHistoryRepository from the untagged AppRepository.CityRepository binding.
  */
-internal class SessionHistoryRepositoryProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return SessionHistoryRepository(scope.direct().instance(KClassFactory.typeOf(CityRepositoryToken2()), null))
+internal class SessionHistoryRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return SessionHistoryRepository(scope.Instance(TT(CityRepositoryToken2()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.SessionHistoryRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures SessionHistoryRepository as a reified type key for container lookups.
  */
-internal class SessionHistoryRepositoryToken : TypeToken<SessionHistoryRepository>()
+internal class SessionHistoryRepositoryToken : TypeReference<SessionHistoryRepository>()

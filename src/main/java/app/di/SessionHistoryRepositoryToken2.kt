@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.SessionHistoryRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as SessionHistoryRepositoryToken, so both look up one binding.
  */
-internal class SessionHistoryRepositoryToken2 : TypeToken<SessionHistoryRepository>()
+internal class SessionHistoryRepositoryToken2 : TypeReference<SessionHistoryRepository>()

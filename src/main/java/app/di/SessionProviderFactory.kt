@@ -1,21 +1,21 @@
 package app.di
 
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.FinalPriceTooltipGroupProvider
 
 // Builds FinalPriceTooltipGroupProvider from its scope dependencies.
-internal class SessionProviderFactory : (ProviderScope) -> FinalPriceTooltipGroupProvider {
+internal class SessionProviderFactory : (NoArgSimpleBindingKodein<*>) -> FinalPriceTooltipGroupProvider {
     /**
      * The three lookups are positional: the first uses ColorTypeRef, a nullable
      * AppSettingsRepository token, and swapping entries would pass dependencies to the wrong
      * constructor parameters.
      */
-    override fun invoke(provider: ProviderScope): FinalPriceTooltipGroupProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): FinalPriceTooltipGroupProvider {
         return FinalPriceTooltipGroupProvider(
-            provider.scope.get(KClassFactory.of(ColorTypeRef()), null),
-            provider.scope.get(KClassFactory.of(FinalPriceTooltipSecondInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(FinalPriceTooltipThirdInputTypeRef()), null)
+            provider.Instance(TT(ColorTypeRef()), null),
+            provider.Instance(TT(FinalPriceTooltipSecondInputTypeRef()), null),
+            provider.Instance(TT(FinalPriceTooltipThirdInputTypeRef()), null)
         )
     }
 }

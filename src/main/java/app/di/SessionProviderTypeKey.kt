@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.SessionProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which SessionProvider is bound and looked up.
  */
-class SessionProviderTypeKey : TypeToken<SessionProvider>()
+class SessionProviderTypeKey : TypeReference<SessionProvider>()

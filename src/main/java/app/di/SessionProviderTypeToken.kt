@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.model.SessionProvider
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps SessionProvider as the reified type.

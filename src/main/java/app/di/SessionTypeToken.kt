@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.OrderDetailsProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming OrderDetailsProvider as the binding to resolve.
  */
-class SessionTypeToken : e0_2<OrderDetailsProvider>()
+class SessionTypeToken : TypeReference<OrderDetailsProvider>()

@@ -1,13 +1,13 @@
 package app.di
 
-import di.core.i0_2
+import org.kodein.di.TT
 import usecase.SetFlagUseCase
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class SetFlagUseCaseFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class SetFlagUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // Resolved on every invoke, with an explicit null as the second argument.
-        val dependency = provider.a().b(i0_2.b(SetFlagDependencyTypeToken()), (null as Any?))
+        val dependency = provider.Instance(TT(SetFlagDependencyTypeToken()), (null as Any?))
         return SetFlagUseCase(dependency)
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.SetTipUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which SetTipUseCase is bound and looked up.
  */
-class SetTipUseCaseTypeKey : TypeToken<SetTipUseCase>()
+class SetTipUseCaseTypeKey : TypeReference<SetTipUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.sidebar.settings.advertisement.SettingsAdvertisementViewModel
 
 /**
  * Type token for [SettingsAdvertisementViewModel] paired with its factory.
  **/
-class SettingsAdvertisementViewModelEntry : e0_2<Pair<Class<SettingsAdvertisementViewModel>, () -> SettingsAdvertisementViewModel>>()
+class SettingsAdvertisementViewModelEntry : TypeReference<Pair<Class<SettingsAdvertisementViewModel>, () -> SettingsAdvertisementViewModel>>()

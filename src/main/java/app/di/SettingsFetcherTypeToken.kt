@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.SettingsFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for SettingsFetcher in the di.core container.
  */
-class SettingsFetcherTypeToken : TypeToken<SettingsFetcher>()
+class SettingsFetcherTypeToken : TypeReference<SettingsFetcher>()

@@ -1,20 +1,20 @@
 package app.di
 
-import app.di.scope.ProviderScope
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.geo2.ObserveDeliveryDataStreamUseCase
-import di.core.KClassFactory
 
 /**
  * Builds ObserveDeliveryDataStreamUseCase from the dependency under
  * DeliveryDataStreamDependencyKey.
  */
-internal class SettingsProvider : Function1<ProviderScope, ObserveDeliveryDataStreamUseCase> {
+internal class SettingsProvider : Function1<NoArgSimpleBindingKodein<*>, ObserveDeliveryDataStreamUseCase> {
     /**
      * A new ObserveDeliveryDataStreamUseCase is constructed on every invocation of this function.
      */
-    override fun invoke(scope: ProviderScope): ObserveDeliveryDataStreamUseCase = ObserveDeliveryDataStreamUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ObserveDeliveryDataStreamUseCase = ObserveDeliveryDataStreamUseCase(
         scope.registry().resolve(
-            KClassFactory.keyOf(DeliveryDataStreamDependencyKey()),
+            TT(DeliveryDataStreamDependencyKey()),
             null
         ),
     )

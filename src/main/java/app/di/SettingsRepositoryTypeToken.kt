@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures the nested SettingsRepository type as a container lookup key.
  */
-class SettingsRepositoryTypeToken : TypeToken<AppRepository.SettingsRepository>()
+class SettingsRepositoryTypeToken : TypeReference<AppRepository.SettingsRepository>()

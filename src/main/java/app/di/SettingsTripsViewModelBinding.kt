@@ -1,15 +1,15 @@
 package app.di
 
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.settings.trips.SettingsTripsViewModel
 
 /**
  * Pairs SettingsTripsViewModel's class with a factory that injects its four dependencies on each
  * call.
  */
-class SettingsTripsViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<SettingsTripsViewModel>, () -> SettingsTripsViewModel> {
+class SettingsTripsViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pair<Class<SettingsTripsViewModel>, () -> SettingsTripsViewModel> {
 
-	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<SettingsTripsViewModel>, () -> SettingsTripsViewModel> {
+	override fun invoke(provider: NoArgSimpleBindingKodein<out Any>): Pair<Class<SettingsTripsViewModel>, () -> SettingsTripsViewModel> {
 
 		return SettingsTripsViewModel::class.java to {
 

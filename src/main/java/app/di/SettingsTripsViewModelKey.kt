@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.sidebar.settings.trips.SettingsTripsViewModel
 
 /**
  * Matches the exact pair type SettingsTripsViewModelBinding returns.
  */
-class SettingsTripsViewModelKey : TypeToken<Pair<Class<SettingsTripsViewModel>, () -> SettingsTripsViewModel>>()
+class SettingsTripsViewModelKey : TypeReference<Pair<Class<SettingsTripsViewModel>, () -> SettingsTripsViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import settings.Settings
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which Settings is bound and looked up.
  */
-class SettingsTypeKey : TypeToken<Settings>()
+class SettingsTypeKey : TypeReference<Settings>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.PaymentMethodsSessionUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming PaymentMethodsSessionUseCase as the binding to resolve.
  */
-class SettingsTypeToken2 : e0_2<PaymentMethodsSessionUseCase>()
+class SettingsTypeToken2 : TypeReference<PaymentMethodsSessionUseCase>()

@@ -1,17 +1,16 @@
 package app.di
 
-import cb.Pair
-import tuples.create
-import di.core.instance
+import kotlin.Pair
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds the class-to-factory pair; the class half lets a factory look the entry up before
  * anything is constructed.
  */
-internal val SettingsViewModelProvider: (ProviderScope<Any>) -> Pair<Class<SettingsViewModel>, () -> SettingsViewModel> = {
-    create(SettingsViewModel::class.java) {
+internal val SettingsViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<SettingsViewModel>, () -> SettingsViewModel> = {
+    SettingsViewModel::class.java to {
         // Thirty-one arguments resolved by inferred type in parameter order; adding, removing or
         // reordering a constructor parameter changes what each call resolves.
         SettingsViewModel(

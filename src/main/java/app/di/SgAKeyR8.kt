@@ -1,9 +1,9 @@
 package app.di
 
 import app.sections.SectionTextLookup
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for SectionTextLookup, held in the generic supertype.
  */
-internal class SgAKeyR8 : TypeToken<SectionTextLookup>()
+internal class SgAKeyR8 : TypeReference<SectionTextLookup>()

@@ -1,9 +1,9 @@
 package app.di
 
 import common.SharedMarker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the SharedMarker type at runtime for container lookup.
  */
-class SharedMarkerTypeToken : TypeToken<SharedMarker>()
+class SharedMarkerTypeToken : TypeReference<SharedMarker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.SharedOrderStateUpdater
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures SharedOrderStateUpdater as a container lookup key via a generic subclass.
  */
-class SharedOrderStateUpdaterTypeToken : TypeToken<SharedOrderStateUpdater>()
+class SharedOrderStateUpdaterTypeToken : TypeReference<SharedOrderStateUpdater>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.ShortcutPublisher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is ShortcutPublisher, the looked-up type.
  */
-internal class ShortcutPublisherKey : TypeToken<ShortcutPublisher>()
+internal class ShortcutPublisherKey : TypeReference<ShortcutPublisher>()

@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.ShortcutPublisher
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a ShortcutPublisher whose context is the binding keyed by ContextToken2, resolved without
  * a tag.
  */
-public val ShortcutPublisherProvider: NoArgBindingDI<*>.() -> ShortcutPublisher = {
+public val ShortcutPublisherProvider: NoArgSimpleBindingKodein<*>.() -> ShortcutPublisher = {
     ShortcutPublisher(
-        context = directDI.Instance(generic(ContextToken2()), null),
+        context = dkodein.Instance(TT(ContextToken2()), null),
     )
 }

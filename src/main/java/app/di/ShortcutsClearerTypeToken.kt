@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.ShortcutsClearer
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the ShortcutsClearer type at runtime for container lookup.
  */
-class ShortcutsClearerTypeToken : TypeToken<ShortcutsClearer>()
+class ShortcutsClearerTypeToken : TypeReference<ShortcutsClearer>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.home.ShortcutsClearer
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for ShortcutsClearer, distinct from ShortcutsClearerTypeToken.

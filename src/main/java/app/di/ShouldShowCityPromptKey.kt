@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.ShouldShowCityPrompt
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the ShouldShowCityPrompt binding.
  */
-class ShouldShowCityPromptKey : TypeToken<ShouldShowCityPrompt>()
+class ShouldShowCityPromptKey : TypeReference<ShouldShowCityPrompt>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass records ShouldShowYearSummaryLabelUseCase so it can be read at runtime.
  */
-class ShouldShowYearSummaryLabelUseCaseTypeToken : TypeToken<ShouldShowYearSummaryLabelUseCase>()
+class ShouldShowYearSummaryLabelUseCaseTypeToken : TypeReference<ShouldShowYearSummaryLabelUseCase>()

@@ -1,20 +1,20 @@
 package app.di
 
+import org.kodein.di.TT
 import app.drawer.SidebarItemsInteractor
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds SidebarItemsInteractor from three registry lookups, each made with a null tag.
  */
-class SidebarItemsInteractorProvider : (ProviderScope) -> Any {
+class SidebarItemsInteractorProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * orderCountInteractor is resolved through TokenRepositoryAltToken, not TokenRepositoryToken,
      * so swapping them changes which binding is used.
      */
-    override fun invoke(scope: ProviderScope): Any = SidebarItemsInteractor(
-        orderCountInteractor = scope.registry.get(factory = KClassFactory.of(key = TokenRepositoryAltToken()), tag = null),
-        citySettingsSource = scope.registry.get(factory = KClassFactory.of(key = CitySettingsSourceToken()), tag = null),
-        platform = scope.registry.get(factory = KClassFactory.of(key = SidebarPlatformToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = SidebarItemsInteractor(
+        orderCountInteractor = scope.Instance(TT(TokenRepositoryAltToken()), null),
+        citySettingsSource = scope.Instance(TT(CitySettingsSourceToken()), null),
+        platform = scope.Instance(TT(SidebarPlatformToken()), null)
     )
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.drawer.SidebarItemsInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the object that SidebarItemsInteractorProvider builds.
  */
-class SidebarItemsInteractorToken : TypeToken<SidebarItemsInteractor>()
+class SidebarItemsInteractorToken : TypeReference<SidebarItemsInteractor>()

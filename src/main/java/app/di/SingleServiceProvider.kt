@@ -1,19 +1,19 @@
 package app.di
 
+import org.kodein.di.TT
 import app.chat.DriverTypingObserver
-import app.di.scope.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a DriverTypingObserver from the MessagesRepository bound under DriverTypingMessagesKey.
  */
-internal class SingleServiceProvider : Function1<ProviderScope, DriverTypingObserver> {
+internal class SingleServiceProvider : Function1<NoArgSimpleBindingKodein<*>, DriverTypingObserver> {
     /**
      * Resolves via DriverTypingMessagesKey, not MessagesRepositoryKey; the key classes differ.
      */
-    override fun invoke(scope: ProviderScope): DriverTypingObserver = DriverTypingObserver(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): DriverTypingObserver = DriverTypingObserver(
         scope.registry().resolve(
-            KClassFactory.keyOf(DriverTypingMessagesKey()),
+            TT(DriverTypingMessagesKey()),
             null
         ),
     )

@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.address.suggest.RecentAddressSource
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a RecentAddressSource from a single notifications repository resolved from the scope.
  */
-class SingleWrapperProvider : (ProviderScope) -> RecentAddressSource {
-    override fun invoke(scope: ProviderScope): RecentAddressSource {
+class SingleWrapperProvider : (NoArgSimpleBindingKodein<*>) -> RecentAddressSource {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): RecentAddressSource {
         return RecentAddressSource(
-            scope.direct().instance(KClassFactory.create(NotificationsRepositoryTypeToken()), null),
+            scope.Instance(TT(NotificationsRepositoryTypeToken()), null),
         )
     }
 

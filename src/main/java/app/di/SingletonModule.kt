@@ -1,40 +1,40 @@
 package app.di
 
+import org.kodein.di.Kodein
+import org.kodein.di.bindings.Singleton
+import org.kodein.di.TT
 import services.SingletonService
-import di.core.e0_2
-import di.core.i0_2
-import di.core.n_2
-import wc.a0_2
-import wc.m_2
+import org.kodein.di.TypeReference
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Binds the singleton service.
  */
-object SingletonModule : Function1<n_2.b_2, Unit> {
+object SingletonModule : Function1<Kodein.Builder, Unit> {
     /**
      * Key token for the single SingletonService binding, matched with SingletonTypeReference
      * below.
      */
-    class SingletonTypeToken : e0_2<SingletonService>()
+    class SingletonTypeToken : TypeReference<SingletonService>()
 
     /**
      * The result comes from SingletonService.Factory.create; the provider argument is not read.
      */
-    class SingletonFactory : Function1<m_2, SingletonService> {
-        override fun invoke(provider: m_2): SingletonService =
+    class SingletonFactory : Function1<NoArgSimpleBindingKodein<*>, SingletonService> {
+        override fun invoke(provider: NoArgSimpleBindingKodein<*>): SingletonService =
             SingletonService.Factory.create()
     }
 
-    class SingletonTypeReference : e0_2<SingletonService>()
+    class SingletonTypeReference : TypeReference<SingletonService>()
 
-    fun configure(builder: n_2.b_2) {
-        builder.g(i0_2.b(SingletonTypeToken()), null, null).a(a0_2(builder.b(), builder.a(), i0_2.b(SingletonTypeReference()), null, true, SingletonFactory()))
+    fun configure(builder: Kodein.Builder) {
+        builder.Bind(TT(SingletonTypeToken()), null, null).with(Singleton(builder.scope, builder.contextType, TT(SingletonTypeReference()), null, true, SingletonFactory()))
     }
 
     /**
      * Calling this object is the same as calling configure.
      */
-    override fun invoke(builder: n_2.b_2) {
+    override fun invoke(builder: Kodein.Builder) {
         configure(builder)
     }
 }

@@ -1,24 +1,24 @@
 package app.di
 
+import org.kodein.di.TT
 import app.ride2.OrderHistoryLoader
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds an OrderHistoryLoader by resolving each of its six dependencies from the scope, in
  * constructor order.
  */
-class SixPartServiceProvider : (ProviderScope) -> OrderHistoryLoader {
-    override fun invoke(scope: ProviderScope): OrderHistoryLoader {
+class SixPartServiceProvider : (NoArgSimpleBindingKodein<*>) -> OrderHistoryLoader {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderHistoryLoader {
         // Argument order must match the constructor's parameter order; swapping two tokens of
         // different types fails to compile.
         return OrderHistoryLoader(
-            scope.direct().instance(KClassFactory.create(OrderHistoryApiBindingToken()), null),
-            scope.direct().instance(KClassFactory.create(PaymentRepositoryTypeToken()), null),
-            scope.direct().instance(KClassFactory.create(OrderActiveApiTypeToken2()), null),
-            scope.direct().instance(KClassFactory.create(OrderActionsTypeToken()), null),
-            scope.direct().instance(KClassFactory.create(DriverStatsApiBindingToken()), null),
-            scope.direct().instance(KClassFactory.create(ContextTypeToken()), null),
+            scope.Instance(TT(OrderHistoryApiBindingToken()), null),
+            scope.Instance(TT(PaymentRepositoryTypeToken()), null),
+            scope.Instance(TT(OrderActiveApiTypeToken2()), null),
+            scope.Instance(TT(OrderActionsTypeToken()), null),
+            scope.Instance(TT(DriverStatsApiBindingToken()), null),
+            scope.Instance(TT(ContextTypeToken()), null),
         )
     }
 

@@ -1,9 +1,9 @@
 package app.di
 
 import app.connection.SocketClient
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the SocketClient type at runtime for container lookup.
  */
-class SocketClientTypeToken : TypeToken<SocketClient>()
+class SocketClientTypeToken : TypeReference<SocketClient>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.connection.SocketClient
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same SocketClient type as SocketClientTypeToken.
  */
-class SocketClientTypeTokenAlt : TypeToken<SocketClient>()
+class SocketClientTypeTokenAlt : TypeReference<SocketClient>()

@@ -1,17 +1,17 @@
 package app.di
 
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import solnoLio.SolnoLioPresenter
 
 /**
  * Builds a SolnoLioPresenter from an error reporter and a user data store, in that order.
  */
-class SolnoLioPresenterProvider : (ProviderScope) -> SolnoLioPresenter {
-    override fun invoke(scope: ProviderScope): SolnoLioPresenter {
+class SolnoLioPresenterProvider : (NoArgSimpleBindingKodein<*>) -> SolnoLioPresenter {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): SolnoLioPresenter {
         return SolnoLioPresenter(
-            scope.direct().instance(KClassFactory.create(ErrorReporterTypeTokenH()), null),
-            scope.direct().instance(KClassFactory.create(UserDataStoreTypeToken()), null),
+            scope.Instance(TT(ErrorReporterTypeTokenH()), null),
+            scope.Instance(TT(UserDataStoreTypeToken()), null),
         )
     }
 

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import solnoLio.SolnoLioSource
 
 /**
  * Type token that keys the SolnoLioSource binding.
  */
-class SolnoLioSourceTypeToken : TypeToken<SolnoLioSource>() {
+class SolnoLioSourceTypeToken : TypeReference<SolnoLioSource>() {
 }

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import solnoLio.SolnoLioSource
 
 /**
  * A second token class for SolnoLioSource.
  */
-class SolnoLioSourceTypeTokenB : TypeToken<SolnoLioSource>() {
+class SolnoLioSourceTypeTokenB : TypeReference<SolnoLioSource>() {
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.ui.SoundPlayer
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for SoundPlayer, used as a binding and lookup key.

@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade.OrderSettingsApi
 
 // Type token for OrderSettingsApi.
-class SourceTypeRef : TypeToken<OrderSettingsApi?>()
+class SourceTypeRef : TypeReference<OrderSettingsApi?>()

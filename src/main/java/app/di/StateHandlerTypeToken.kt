@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps the nested AppRepository.StateHandler as its type argument.
  */
-public class StateHandlerTypeToken : TypeToken<AppRepository.StateHandler>()
+public class StateHandlerTypeToken : TypeReference<AppRepository.StateHandler>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.StateListener
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the StateListener binding in the container.
  */
-class StateListenerKey : TypeToken<StateListener>()
+class StateListenerKey : TypeReference<StateListener>()

@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.DoubleCancelGroupProvider
 
 // Type token for DoubleCancelGroupProvider.
-class StateTypeRef : TypeToken<DoubleCancelGroupProvider>()
+class StateTypeRef : TypeReference<DoubleCancelGroupProvider>()

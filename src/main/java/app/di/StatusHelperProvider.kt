@@ -1,17 +1,17 @@
 package app.di
 
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import status.StatusHelper
 
 /**
  * Builds a StatusHelper from an error reporter and the payment methods use case, in that order.
  */
-class StatusHelperProvider : (ProviderScope) -> StatusHelper {
-    override fun invoke(scope: ProviderScope): StatusHelper {
+class StatusHelperProvider : (NoArgSimpleBindingKodein<*>) -> StatusHelper {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): StatusHelper {
         return StatusHelper(
-            scope.direct().instance(KClassFactory.create(ErrorReporterTypeTokenB()), null),
-            scope.direct().instance(KClassFactory.create(GetPaymentMethodsUseCaseTypeToken()), null),
+            scope.Instance(TT(ErrorReporterTypeTokenB()), null),
+            scope.Instance(TT(GetPaymentMethodsUseCaseTypeToken()), null),
         )
     }
 

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import status.StatusHelper
 
 /**
  * Type token that keys the StatusHelper binding.
  */
-class StatusHelperTypeToken : TypeToken<StatusHelper>() {
+class StatusHelperTypeToken : TypeReference<StatusHelper>() {
 }

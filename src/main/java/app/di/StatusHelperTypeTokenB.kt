@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import status.StatusHelper
 
 /**
  * A second token class for StatusHelper.
  */
-class StatusHelperTypeTokenB : TypeToken<StatusHelper>() {
+class StatusHelperTypeTokenB : TypeReference<StatusHelper>() {
 }

@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.map.SubscribeGoogleLabelPaddingUpdateUseCase
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds SubscribeGoogleLabelPaddingUpdateUseCase from its scope dependency.
-internal class StorageProviderFactory : (ProviderScope) -> SubscribeGoogleLabelPaddingUpdateUseCase {
+internal class StorageProviderFactory : (NoArgSimpleBindingKodein<*>) -> SubscribeGoogleLabelPaddingUpdateUseCase {
     /**
      * Pulls one dependency keyed by GoogleLabelPaddingInputTypeRef from scope; that binding must
      * be registered in the same scope before this factory runs.
      */
-    override fun invoke(provider: ProviderScope): SubscribeGoogleLabelPaddingUpdateUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): SubscribeGoogleLabelPaddingUpdateUseCase {
         return SubscribeGoogleLabelPaddingUpdateUseCase(
-            provider.scope.get(KClassFactory.of(GoogleLabelPaddingInputTypeRef()), null)
+            provider.Instance(TT(GoogleLabelPaddingInputTypeRef()), null)
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.StoriesNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for StoriesNotificationSource; RootServicesProvider's sixth argument uses it.
  */
-internal class StoriesNotificationSourceKey : TypeToken<StoriesNotificationSource>()
+internal class StoriesNotificationSourceKey : TypeReference<StoriesNotificationSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.StoriesSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps StoriesSource as its superclass type argument.
  */
-public class StoriesSourceTypeToken : TypeToken<StoriesSource>()
+public class StoriesSourceTypeToken : TypeReference<StoriesSource>()

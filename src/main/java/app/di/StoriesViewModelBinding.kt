@@ -1,14 +1,14 @@
 package app.di
 
-import di.bindings.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.stories.StoriesViewModel
 
 /**
  * Maps a provider scope to a class key plus a factory, so StoriesViewModel is built lazily.
  */
-class StoriesViewModelBinding : (ProviderScope<out Any>) -> Pair<Class<StoriesViewModel>, () -> StoriesViewModel> {
+class StoriesViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pair<Class<StoriesViewModel>, () -> StoriesViewModel> {
 
-	override fun invoke(provider: ProviderScope<out Any>): Pair<Class<StoriesViewModel>, () -> StoriesViewModel> {
+	override fun invoke(provider: NoArgSimpleBindingKodein<out Any>): Pair<Class<StoriesViewModel>, () -> StoriesViewModel> {
 
 		// The lambda defers injection; dependencies resolve each time the factory is called, not
 		// at binding time.

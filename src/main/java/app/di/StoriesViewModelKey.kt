@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.stories.StoriesViewModel
 
 /**
  * Matches the exact pair type StoriesViewModelBinding returns, keeping the concrete class.
  */
-class StoriesViewModelKey : TypeToken<Pair<Class<StoriesViewModel>, () -> StoriesViewModel>>()
+class StoriesViewModelKey : TypeReference<Pair<Class<StoriesViewModel>, () -> StoriesViewModel>>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.notifications.FeedbackNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for FeedbackNotificationSource.
-class StreamTypeRef : TypeToken<FeedbackNotificationSource>()
+class StreamTypeRef : TypeReference<FeedbackNotificationSource>()

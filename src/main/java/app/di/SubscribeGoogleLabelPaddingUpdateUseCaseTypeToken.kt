@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.map.SubscribeGoogleLabelPaddingUpdateUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is SubscribeGoogleLabelPaddingUpdateUseCase.
  */
-class SubscribeGoogleLabelPaddingUpdateUseCaseTypeToken : TypeToken<SubscribeGoogleLabelPaddingUpdateUseCase>()
+class SubscribeGoogleLabelPaddingUpdateUseCaseTypeToken : TypeReference<SubscribeGoogleLabelPaddingUpdateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import address2.SuggestionsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is SuggestionsProvider, the looked-up type.
  */
-internal class SuggestionsProviderKey : TypeToken<SuggestionsProvider>()
+internal class SuggestionsProviderKey : TypeReference<SuggestionsProvider>()

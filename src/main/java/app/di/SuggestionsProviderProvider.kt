@@ -1,8 +1,8 @@
 package app.di
 
+import org.kodein.di.TT
 import address2.SuggestionsProvider
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a SuggestionsProvider from nine untagged lookups. Each token must have a binding in the
@@ -10,16 +10,16 @@ import org.kodein.type.generic
  * SessionHistoryRepository token, and the origin comes from the RiderRepositoryAlt3 token rather
  * than the plain RiderRepository one.
  */
-public val SuggestionsProviderProvider: NoArgBindingDI<*>.() -> SuggestionsProvider = {
+public val SuggestionsProviderProvider: NoArgSimpleBindingKodein<*>.() -> SuggestionsProvider = {
     SuggestionsProvider(
-        favoritesProvider = directDI.Instance(generic(FavoritesListProviderTypeToken()), null),
-        recentAddressesProvider = directDI.Instance(generic(SessionHistoryRepositoryTypeToken()), null),
-        recentAddressSource = directDI.Instance(generic(RecentAddressSourceTypeToken()), null),
-        emptyStateProvider = directDI.Instance(generic(EmptyStateProviderTypeToken()), null),
-        resourceHelper = directDI.Instance(generic(ResourceHelperTypeToken()), null),
-        originProvider = directDI.Instance(generic(RiderRepositoryAlt3TypeToken()), null),
-        ridesFeedback = directDI.Instance(generic(SuggestionsRidesFeedbackToken()), null),
-        paymentSettingsManager = directDI.Instance(generic(SuggestionsPaymentSettingsToken()), null),
-        appSettingsRepository = directDI.Instance(generic(SuggestionsAppSettingsToken()), null),
+        favoritesProvider = dkodein.Instance(TT(FavoritesListProviderTypeToken()), null),
+        recentAddressesProvider = dkodein.Instance(TT(SessionHistoryRepositoryTypeToken()), null),
+        recentAddressSource = dkodein.Instance(TT(RecentAddressSourceTypeToken()), null),
+        emptyStateProvider = dkodein.Instance(TT(EmptyStateProviderTypeToken()), null),
+        resourceHelper = dkodein.Instance(TT(ResourceHelperTypeToken()), null),
+        originProvider = dkodein.Instance(TT(RiderRepositoryAlt3TypeToken()), null),
+        ridesFeedback = dkodein.Instance(TT(SuggestionsRidesFeedbackToken()), null),
+        paymentSettingsManager = dkodein.Instance(TT(SuggestionsPaymentSettingsToken()), null),
+        appSettingsRepository = dkodein.Instance(TT(SuggestionsAppSettingsToken()), null),
     )
 }

@@ -1,7 +1,6 @@
 package app.di
 
-import di.binding.ProviderScope
-import di.core.typeOf
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.createorder.screen.SuperappOrderFlowViewModel
 
 /**
@@ -9,9 +8,9 @@ import ua.com.renritra.screen.flow.createorder.screen.SuperappOrderFlowViewModel
  * and built on demand.
  */
 class SuperappOrderFlowViewModelBinding :
-    (ProviderScope<*>) -> Pair<Class<SuperappOrderFlowViewModel>, () -> SuperappOrderFlowViewModel> {
+    (NoArgSimpleBindingKodein<*>) -> Pair<Class<SuperappOrderFlowViewModel>, () -> SuperappOrderFlowViewModel> {
 
-    override fun invoke(provider: ProviderScope<*>): Pair<Class<SuperappOrderFlowViewModel>, () -> SuperappOrderFlowViewModel> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<SuperappOrderFlowViewModel>, () -> SuperappOrderFlowViewModel> {
         return Pair(SuperappOrderFlowViewModel::class.java, SuperappOrderFlowViewModelFactory(provider))
     }
 
@@ -19,7 +18,7 @@ class SuperappOrderFlowViewModelBinding :
      * Holds the scope; every invoke resolves all seventeen dependencies again and returns a new
      * view model.
      */
-    class SuperappOrderFlowViewModelFactory(private val provider: ProviderScope<*>) :
+    class SuperappOrderFlowViewModelFactory(private val provider: NoArgSimpleBindingKodein<*>) :
         () -> SuperappOrderFlowViewModel {
 
         override fun invoke(): SuperappOrderFlowViewModel {

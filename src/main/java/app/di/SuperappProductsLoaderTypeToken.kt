@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.SuperappProductsLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps SuperappProductsLoader as its superclass type argument.
  */
-public class SuperappProductsLoaderTypeToken : TypeToken<SuperappProductsLoader>()
+public class SuperappProductsLoaderTypeToken : TypeReference<SuperappProductsLoader>()

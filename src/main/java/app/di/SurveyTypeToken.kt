@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming AppRepository.AppSettings as the binding to resolve.
  */
-class SurveyTypeToken : e0_2<AppRepository.AppSettings>()
+class SurveyTypeToken : TypeReference<AppRepository.AppSettings>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.SyncTimeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the use case that ProvideSyncTimeUseCase constructs.
  */
-class SyncTimeUseCaseTypeToken : TypeToken<SyncTimeUseCase>()
+class SyncTimeUseCaseTypeToken : TypeReference<SyncTimeUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.chat.ChangeChatMessagesStatusUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming ChangeChatMessagesStatusUseCase as the binding to resolve.
  */
-class TariffListTypeToken : e0_2<ChangeChatMessagesStatusUseCase>()
+class TariffListTypeToken : TypeReference<ChangeChatMessagesStatusUseCase>()

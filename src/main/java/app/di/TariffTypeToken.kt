@@ -1,9 +1,9 @@
 package app.di
 
 import app.settings.ChangeLocaleUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming ChangeLocaleUseCase as the binding to resolve.
  */
-class TariffTypeToken : e0_2<ChangeLocaleUseCase>()
+class TariffTypeToken : TypeReference<ChangeLocaleUseCase>()

@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.FinalPriceTooltipGroupProvider
 
 // Type token for FinalPriceTooltipGroupProvider.
-class TaskTypeRef : TypeToken<FinalPriceTooltipGroupProvider>()
+class TaskTypeRef : TypeReference<FinalPriceTooltipGroupProvider>()

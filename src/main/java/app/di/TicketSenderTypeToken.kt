@@ -1,10 +1,10 @@
 package app.di
 
 import address.select.TicketSender
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keys the TicketSender binding.
  */
-class TicketSenderTypeToken : TypeToken<TicketSender>() {
+class TicketSenderTypeToken : TypeReference<TicketSender>() {
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import address.select.TicketSender
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A second token class for TicketSender.
  */
-class TicketSenderTypeTokenB : TypeToken<TicketSender>() {
+class TicketSenderTypeTokenB : TypeReference<TicketSender>() {
 }

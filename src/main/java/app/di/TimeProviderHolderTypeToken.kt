@@ -1,7 +1,7 @@
 package app.di
 
 import app.ride2.TimeProviderHolder
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps TimeProviderHolder as the reified type.

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import scheduling.TimeUpdater
 
 /**
  * A subclass of TypeToken keeps TimeUpdater as its superclass type argument.
  */
-public class TimeUpdaterTypeToken : TypeToken<TimeUpdater>()
+public class TimeUpdaterTypeToken : TypeReference<TimeUpdater>()

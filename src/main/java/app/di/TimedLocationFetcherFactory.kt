@@ -1,16 +1,16 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.TimedLocationFetcher
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class TimedLocationFetcherFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class TimedLocationFetcherFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // The two lookups run in this order, and the arguments must stay in the order
         // TimedLocationFetcher's constructor expects.
-        val firstDependency = provider.a().b(i0_2.b(TimedLocationFirstDependencyTypeToken()), (null as Any?))
+        val firstDependency = provider.Instance(TT(TimedLocationFirstDependencyTypeToken()), (null as Any?))
         // This uses a separate token, so it can resolve a different binding from the first lookup.
-        val secondDependency = provider.a().b(i0_2.b(TimedLocationSecondDependencyTypeToken()), (null as Any?))
+        val secondDependency = provider.Instance(TT(TimedLocationSecondDependencyTypeToken()), (null as Any?))
         return TimedLocationFetcher(firstDependency, secondDependency)
     }
 }

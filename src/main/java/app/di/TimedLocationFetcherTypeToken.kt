@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.TimedLocationFetcher
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up TimedLocationFetcher.
  */
-class TimedLocationFetcherTypeToken : e0_2<TimedLocationFetcher>()
+class TimedLocationFetcherTypeToken : TypeReference<TimedLocationFetcher>()

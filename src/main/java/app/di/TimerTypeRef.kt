@@ -1,7 +1,7 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for UserProfileProvider.
-class TimerTypeRef : TypeToken<UserProfileProvider>()
+class TimerTypeRef : TypeReference<UserProfileProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.TimestampProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for TimestampProvider; WeekDaysTimestampKey is a separate class of this type.
  */
-internal class TimestampProviderKey : TypeToken<TimestampProvider>()
+internal class TimestampProviderKey : TypeReference<TimestampProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.TimestampProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures TimestampProvider as a container lookup key via a generic subclass.
  */
-class TimestampProviderTypeToken : TypeToken<TimestampProvider>()
+class TimestampProviderTypeToken : TypeReference<TimestampProvider>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.TimestampProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * TimestampProvider token used by PlannedTripPresenterProvider.
  */
-class TimestampProviderTypeTokenB : TypeToken<TimestampProvider>() {
+class TimestampProviderTypeTokenB : TypeReference<TimestampProvider>() {
 }

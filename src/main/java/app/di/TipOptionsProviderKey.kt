@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderdetails.TipOptionsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is TipOptionsProvider, the looked-up type.
  */
-internal class TipOptionsProviderKey : TypeToken<TipOptionsProvider>()
+internal class TipOptionsProviderKey : TypeReference<TipOptionsProvider>()

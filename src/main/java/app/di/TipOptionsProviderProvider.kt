@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.orderdetails.TipOptionsProvider
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds TipOptionsProvider from a single registry lookup.
  */
-class TipOptionsProviderProvider : (ProviderScope) -> Any {
+class TipOptionsProviderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * getOrderInteractor is resolved through PaymentRepositoryToken.
      */
-    override fun invoke(scope: ProviderScope): Any = TipOptionsProvider(
-        getOrderInteractor = scope.registry.get(factory = KClassFactory.of(key = PaymentRepositoryToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = TipOptionsProvider(
+        getOrderInteractor = scope.Instance(TT(PaymentRepositoryToken()), null)
     )
 }

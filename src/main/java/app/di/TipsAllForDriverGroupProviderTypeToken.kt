@@ -1,7 +1,7 @@
 package app.di
 
 import growth.analytics.TipsAllForDriverGroupProvider
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps TipsAllForDriverGroupProvider as the reified type.

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsPreSelectedGroupProvider
 
 /**
  * Captures TipsPreSelectedGroupProvider as a container lookup key via a generic subclass.
  */
-class TipsPreSelectedGroupProviderTypeToken : TypeToken<TipsPreSelectedGroupProvider>()
+class TipsPreSelectedGroupProviderTypeToken : TypeReference<TipsPreSelectedGroupProvider>()

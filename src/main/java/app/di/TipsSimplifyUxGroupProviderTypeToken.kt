@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsSimplifyUxGroupProvider
 
 /**
  * Type key for TipsSimplifyUxGroupProvider, built by ProvideTipsSimplifyUxGroupProvider.
  */
-class TipsSimplifyUxGroupProviderTypeToken : TypeToken<TipsSimplifyUxGroupProvider>()
+class TipsSimplifyUxGroupProviderTypeToken : TypeReference<TipsSimplifyUxGroupProvider>()

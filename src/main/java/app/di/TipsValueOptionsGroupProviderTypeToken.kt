@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsValueOptionsGroupProvider
 
 /**
  * Key for TipsValueOptionsGroupProvider in the di.core container.
  */
-class TipsValueOptionsGroupProviderTypeToken : TypeToken<TipsValueOptionsGroupProvider>()
+class TipsValueOptionsGroupProviderTypeToken : TypeReference<TipsValueOptionsGroupProvider>()

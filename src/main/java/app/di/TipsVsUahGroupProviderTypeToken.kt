@@ -1,7 +1,7 @@
 package app.di
 
 import growth.analytics.TipsVsUahGroupProvider
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing TypeReference keeps TipsVsUahGroupProvider as the reified type.

@@ -1,7 +1,7 @@
 package app.di
 
 import delivery.flow.ToDoorSurchargeUseCase
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Kodein type token for [ToDoorSurchargeUseCase].

@@ -1,6 +1,6 @@
 package app.di
 
 import delivery.flow.ToDoorSurchargeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class ToDoorSurchargeUseCaseKey : TypeToken<ToDoorSurchargeUseCase>()
+class ToDoorSurchargeUseCaseKey : TypeReference<ToDoorSurchargeUseCase>()

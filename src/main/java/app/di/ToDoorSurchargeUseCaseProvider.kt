@@ -1,12 +1,12 @@
 package app.di
 
+import org.kodein.di.TT
 import delivery.flow.ToDoorSurchargeUseCase
-import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.generic
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-public val ToDoorSurchargeUseCaseProvider: NoArgBindingDI<*>.() -> ToDoorSurchargeUseCase = {
+public val ToDoorSurchargeUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> ToDoorSurchargeUseCase = {
     ToDoorSurchargeUseCase(
-        cacheRequest = directDI.Instance(generic(ToDoorSurchargeCacheRequestToken()), null),
-        productsProvider = directDI.Instance(generic(ToDoorSurchargeProductsToken()), null),
+        cacheRequest = dkodein.Instance(TT(ToDoorSurchargeCacheRequestToken()), null),
+        productsProvider = dkodein.Instance(TT(ToDoorSurchargeProductsToken()), null),
     )
 }

@@ -1,20 +1,20 @@
 package app.di
 
+import org.kodein.di.TT
 import app.notifications.StoriesNotificationSource
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds StoriesNotificationSource from its scope dependencies.
-internal class TokenProviderFactory : (ProviderScope) -> StoriesNotificationSource {
+internal class TokenProviderFactory : (NoArgSimpleBindingKodein<*>) -> StoriesNotificationSource {
     /**
      * Three lookups in constructor order: the stories section token first, then the second and
      * third inputs; reordering them would misassign dependencies.
      */
-    override fun invoke(provider: ProviderScope): StoriesNotificationSource {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): StoriesNotificationSource {
         return StoriesNotificationSource(
-            provider.scope.get(KClassFactory.of(StoriesSectionTypeRef()), null),
-            provider.scope.get(KClassFactory.of(StoriesNotificationSecondInputTypeRef()), null),
-            provider.scope.get(KClassFactory.of(StoriesNotificationThirdInputTypeRef()), null)
+            provider.Instance(TT(StoriesSectionTypeRef()), null),
+            provider.Instance(TT(StoriesNotificationSecondInputTypeRef()), null),
+            provider.Instance(TT(StoriesNotificationThirdInputTypeRef()), null)
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token repository key that SidebarItemsInteractorProvider resolves orderCountInteractor through.
  */
-class TokenRepositoryAltToken : TypeToken<AppRepository.TokenRepository>()
+class TokenRepositoryAltToken : TypeReference<AppRepository.TokenRepository>()

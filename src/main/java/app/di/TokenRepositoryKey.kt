@@ -1,9 +1,9 @@
 package app.di
 
-import payment.PaymentTokens
-import di.core.TypeToken
+import app.payment.model.AppRepository
+import org.kodein.di.TypeReference
 
 /**
- * Type key for the nested PaymentTokens.TokenRepository type, despite the shorter key name.
+ * Key class whose type argument is AppRepository.TokenRepository, the looked-up type.
  */
-class TokenRepositoryKey : TypeToken<PaymentTokens.TokenRepository>()
+internal class TokenRepositoryKey : TypeReference<AppRepository.TokenRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for TokenRepository; RemoteFeatureResolverProvider resolves tokenResolver through this one.
  */
-class TokenRepositoryToken : TypeToken<AppRepository.TokenRepository>()
+class TokenRepositoryToken : TypeReference<AppRepository.TokenRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key for AppRepository.TokenRepository, despite the shorter class name.
  */
-class TokenRepositoryTypeKey : TypeToken<AppRepository.TokenRepository>()
+class TokenRepositoryTypeKey : TypeReference<AppRepository.TokenRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A subclass of TypeToken keeps the nested AppRepository.TokenRepository as its type argument.
  */
-public class TokenRepositoryTypeToken : TypeToken<AppRepository.TokenRepository>()
+public class TokenRepositoryTypeToken : TypeReference<AppRepository.TokenRepository>()

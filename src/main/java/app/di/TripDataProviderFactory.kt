@@ -1,13 +1,13 @@
 package app.di
 
+import org.kodein.di.TT
 import app.source.TripDataProvider
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class TripDataProviderFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class TripDataProviderFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // The trip data is looked up once per invoke and passed straight to the constructor.
-        val data = provider.a().b(i0_2.b(TripDataTypeToken()), (null as Any?))
+        val data = provider.Instance(TT(TripDataTypeToken()), (null as Any?))
         return TripDataProvider(data)
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.source.TripDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * One of three TripDataProvider keys; each subclass is a separate key.
  */
-class TripDataProviderTypeKeyAlpha : TypeToken<TripDataProvider>()
+class TripDataProviderTypeKeyAlpha : TypeReference<TripDataProvider>()

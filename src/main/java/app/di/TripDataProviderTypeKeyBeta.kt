@@ -1,9 +1,9 @@
 package app.di
 
 import app.source.TripDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second TripDataProvider key, distinct from the Alpha and Gamma keys.
  */
-class TripDataProviderTypeKeyBeta : TypeToken<TripDataProvider>()
+class TripDataProviderTypeKeyBeta : TypeReference<TripDataProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.source.TripDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Third TripDataProvider key, distinct from the Alpha and Beta keys.
  */
-class TripDataProviderTypeKeyGamma : TypeToken<TripDataProvider>()
+class TripDataProviderTypeKeyGamma : TypeReference<TripDataProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.source.TripDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is TripDataProvider.
  */
-class TripDataProviderTypeToken : TypeToken<TripDataProvider>()
+class TripDataProviderTypeToken : TypeReference<TripDataProvider>()

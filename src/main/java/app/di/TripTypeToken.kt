@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.ArchiveMessagesMapper
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming ArchiveMessagesMapper as the binding to resolve.
  */
-class TripTypeToken : e0_2<ArchiveMessagesMapper>()
+class TripTypeToken : TypeReference<ArchiveMessagesMapper>()

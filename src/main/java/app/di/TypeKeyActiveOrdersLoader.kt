@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.ActiveOrdersLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping ActiveOrdersLoader in the signature as a lookup key.
  */
-internal class TypeKeyActiveOrdersLoader : TypeToken<ActiveOrdersLoader>()
+internal class TypeKeyActiveOrdersLoader : TypeReference<ActiveOrdersLoader>()

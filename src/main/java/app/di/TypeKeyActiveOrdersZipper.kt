@@ -1,9 +1,9 @@
 package app.di
 
 import app.orders.history.ActiveOrdersZipper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping ActiveOrdersZipper in the signature as a lookup key.
  */
-internal class TypeKeyActiveOrdersZipper : TypeToken<ActiveOrdersZipper>()
+internal class TypeKeyActiveOrdersZipper : TypeReference<ActiveOrdersZipper>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping AppRepository.AppSettingsRepository in the signature as a lookup key.
  */
-internal class TypeKeyAppSettingsRepository : TypeToken<AppRepository.AppSettingsRepository>()
+internal class TypeKeyAppSettingsRepository : TypeReference<AppRepository.AppSettingsRepository>()

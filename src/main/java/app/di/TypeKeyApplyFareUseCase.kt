@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.ApplyFareUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping ApplyFareUseCase in the signature as a lookup key.
  */
-internal class TypeKeyApplyFareUseCase : TypeToken<ApplyFareUseCase>()
+internal class TypeKeyApplyFareUseCase : TypeReference<ApplyFareUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping AppRepository.BonusRepository in the signature as a lookup key.
  */
-internal class TypeKeyBonusRepository : TypeToken<AppRepository.BonusRepository>()
+internal class TypeKeyBonusRepository : TypeReference<AppRepository.BonusRepository>()

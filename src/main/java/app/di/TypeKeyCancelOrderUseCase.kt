@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.cancel.CancelOrderUseCase
 
 /**
  * Empty subclass keeping CancelOrderUseCase in the signature as a lookup key.
  */
-internal class TypeKeyCancelOrderUseCase : TypeToken<CancelOrderUseCase>()
+internal class TypeKeyCancelOrderUseCase : TypeReference<CancelOrderUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.ChangePaymentMethodUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping ChangePaymentMethodUseCase in the signature as a lookup key.
  */
-internal class TypeKeyChangePaymentMethodUseCase : TypeToken<ChangePaymentMethodUseCase>()
+internal class TypeKeyChangePaymentMethodUseCase : TypeReference<ChangePaymentMethodUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping AppRepository.CityRepository in the signature as a lookup key.
  */
-internal class TypeKeyCityRepository : TypeToken<AppRepository.CityRepository>()
+internal class TypeKeyCityRepository : TypeReference<AppRepository.CityRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.ClearRelatedUserDataUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping ClearRelatedUserDataUseCase in the signature as a lookup key.
  */
-internal class TypeKeyClearRelatedUserDataUseCase : TypeToken<ClearRelatedUserDataUseCase>()
+internal class TypeKeyClearRelatedUserDataUseCase : TypeReference<ClearRelatedUserDataUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import auth4.CodeAuthAction
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping CodeAuthAction in the signature as a lookup key.
  */
-internal class TypeKeyCodeAuthAction : TypeToken<CodeAuthAction>()
+internal class TypeKeyCodeAuthAction : TypeReference<CodeAuthAction>()

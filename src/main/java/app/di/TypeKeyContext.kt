@@ -1,9 +1,9 @@
 package app.di
 
 import android.content.Context
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping the Android Context type in the signature as a lookup key.
  */
-internal class TypeKeyContext : TypeToken<Context>()
+internal class TypeKeyContext : TypeReference<Context>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.settings.DenialStatisticLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping DenialStatisticLoader in the signature as a lookup key.
  */
-internal class TypeKeyDenialStatisticLoader : TypeToken<DenialStatisticLoader>()
+internal class TypeKeyDenialStatisticLoader : TypeReference<DenialStatisticLoader>()

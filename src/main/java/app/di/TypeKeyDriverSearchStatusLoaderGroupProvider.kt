@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.DriverSearchStatusLoaderGroupProvider
 
 /**
  * Empty subclass keeping DriverSearchStatusLoaderGroupProvider in the signature as a lookup key.
  */
-internal class TypeKeyDriverSearchStatusLoaderGroupProvider : TypeToken<DriverSearchStatusLoaderGroupProvider>()
+internal class TypeKeyDriverSearchStatusLoaderGroupProvider : TypeReference<DriverSearchStatusLoaderGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import favorites3.FavoriteIdLoader
 
 /**
  * Empty subclass keeping FavoriteIdLoader in the signature as a lookup key.
  */
-internal class TypeKeyFavoriteIdLoader : TypeToken<FavoriteIdLoader>()
+internal class TypeKeyFavoriteIdLoader : TypeReference<FavoriteIdLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.FavoritesSearch
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping FavoritesSearch in the signature as a lookup key.
  */
-internal class TypeKeyFavoritesSearch : TypeToken<FavoritesSearch>()
+internal class TypeKeyFavoritesSearch : TypeReference<FavoritesSearch>()

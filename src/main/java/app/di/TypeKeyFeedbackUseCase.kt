@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import feedback.FeedbackUseCase
 
 /**
  * Empty subclass keeping FeedbackUseCase in the signature as a lookup key.
  */
-internal class TypeKeyFeedbackUseCase : TypeToken<FeedbackUseCase>()
+internal class TypeKeyFeedbackUseCase : TypeReference<FeedbackUseCase>()

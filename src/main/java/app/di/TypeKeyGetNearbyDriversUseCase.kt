@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetNearbyDriversUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping GetNearbyDriversUseCase in the signature as a lookup key.
  */
-internal class TypeKeyGetNearbyDriversUseCase : TypeToken<GetNearbyDriversUseCase>()
+internal class TypeKeyGetNearbyDriversUseCase : TypeReference<GetNearbyDriversUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.GetPaymentMethodsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping GetPaymentMethodsUseCase in the signature as a lookup key.
  */
-internal class TypeKeyGetPaymentMethodsUseCase : TypeToken<GetPaymentMethodsUseCase>()
+internal class TypeKeyGetPaymentMethodsUseCase : TypeReference<GetPaymentMethodsUseCase>()

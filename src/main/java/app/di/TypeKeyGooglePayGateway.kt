@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import googlepay.GooglePayGateway
 
 /**
  * Empty subclass keeping GooglePayGateway in the signature as a lookup key.
  */
-internal class TypeKeyGooglePayGateway : TypeToken<GooglePayGateway>()
+internal class TypeKeyGooglePayGateway : TypeReference<GooglePayGateway>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import googlepay.GooglePayProvider
 
 /**
  * Empty subclass keeping GooglePayProvider in the signature as a lookup key.
  */
-internal class TypeKeyGooglePayProvider : TypeToken<GooglePayProvider>()
+internal class TypeKeyGooglePayProvider : TypeReference<GooglePayProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Empty subclass keeping OrderFacade.IncreaseCarClassApi in the signature as a lookup key.
  */
-internal class TypeKeyIncreaseCarClassApi : TypeToken<OrderFacade.IncreaseCarClassApi>()
+internal class TypeKeyIncreaseCarClassApi : TypeReference<OrderFacade.IncreaseCarClassApi>()

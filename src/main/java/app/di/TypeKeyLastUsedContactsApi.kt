@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Empty subclass keeping OrderFacade.LastUsedContactsApi in the signature as a lookup key.
  */
-internal class TypeKeyLastUsedContactsApi : TypeToken<OrderFacade.LastUsedContactsApi>()
+internal class TypeKeyLastUsedContactsApi : TypeReference<OrderFacade.LastUsedContactsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.NotificationsSettings
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping NotificationsSettings in the signature as a lookup key.
  */
-internal class TypeKeyNotificationsSettings : TypeToken<NotificationsSettings>()
+internal class TypeKeyNotificationsSettings : TypeReference<NotificationsSettings>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Empty subclass keeping OrderFacade.OrderActionApi in the signature as a lookup key.
  */
-internal class TypeKeyOrderActionApi : TypeToken<OrderFacade.OrderActionApi>()
+internal class TypeKeyOrderActionApi : TypeReference<OrderFacade.OrderActionApi>()

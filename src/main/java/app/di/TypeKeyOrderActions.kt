@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.data.DeliveryComponent
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping DeliveryComponent.OrderActions in the signature as a lookup key.
  */
-internal class TypeKeyOrderActions : TypeToken<DeliveryComponent.OrderActions>()
+internal class TypeKeyOrderActions : TypeReference<DeliveryComponent.OrderActions>()

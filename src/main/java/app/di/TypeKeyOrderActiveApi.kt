@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Empty subclass keeping OrderFacade.OrderActiveApi in the signature as a lookup key.
  */
-internal class TypeKeyOrderActiveApi : TypeToken<OrderFacade.OrderActiveApi>()
+internal class TypeKeyOrderActiveApi : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A distinct class from TypeKeyOrderActiveApi with the same OrderActiveApi type argument.
  */
-internal class TypeKeyOrderActiveApi2 : TypeToken<OrderFacade.OrderActiveApi>()
+internal class TypeKeyOrderActiveApi2 : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A third distinct class with the OrderFacade.OrderActiveApi type argument.
  */
-internal class TypeKeyOrderActiveApi3 : TypeToken<OrderFacade.OrderActiveApi>()
+internal class TypeKeyOrderActiveApi3 : TypeReference<OrderFacade.OrderActiveApi>()

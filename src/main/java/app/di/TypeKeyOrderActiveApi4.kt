@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A fourth OrderActiveApi key class, used by ProviderWhatsNewNotificationSource.
  */
-internal class TypeKeyOrderActiveApi4 : TypeToken<OrderFacade.OrderActiveApi>()
+internal class TypeKeyOrderActiveApi4 : TypeReference<OrderFacade.OrderActiveApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderDeleter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping OrderDeleter in the signature as a lookup key.
  */
-internal class TypeKeyOrderDeleter : TypeToken<OrderDeleter>()
+internal class TypeKeyOrderDeleter : TypeReference<OrderDeleter>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Empty subclass keeping OrderFacade in the signature as a lookup key.
  */
-internal class TypeKeyOrderFacade : TypeToken<OrderFacade>()
+internal class TypeKeyOrderFacade : TypeReference<OrderFacade>()

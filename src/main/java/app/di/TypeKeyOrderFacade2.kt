@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A distinct class from TypeKeyOrderFacade with the same OrderFacade type argument.
  */
-internal class TypeKeyOrderFacade2 : TypeToken<OrderFacade>()
+internal class TypeKeyOrderFacade2 : TypeReference<OrderFacade>()

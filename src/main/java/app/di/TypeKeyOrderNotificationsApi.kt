@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Empty subclass keeping OrderFacade.OrderNotificationsApi in the signature as a lookup key.
  */
-internal class TypeKeyOrderNotificationsApi : TypeToken<OrderFacade.OrderNotificationsApi>()
+internal class TypeKeyOrderNotificationsApi : TypeReference<OrderFacade.OrderNotificationsApi>()

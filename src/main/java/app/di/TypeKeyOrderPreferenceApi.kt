@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Empty subclass keeping OrderFacade.OrderPreferenceApi in the signature as a lookup key.
  */
-internal class TypeKeyOrderPreferenceApi : TypeToken<OrderFacade.OrderPreferenceApi>()
+internal class TypeKeyOrderPreferenceApi : TypeReference<OrderFacade.OrderPreferenceApi>()

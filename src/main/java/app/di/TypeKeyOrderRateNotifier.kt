@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase.OrderRateNotifier
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping OrderRateNotifier in the signature as a lookup key.
  */
-internal class TypeKeyOrderRateNotifier : TypeToken<OrderRateNotifier>()
+internal class TypeKeyOrderRateNotifier : TypeReference<OrderRateNotifier>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Empty subclass keeping OrderFacade.OrderSettingsApi in the signature as a lookup key.
  */
-internal class TypeKeyOrderSettingsApi : TypeToken<OrderFacade.OrderSettingsApi>()
+internal class TypeKeyOrderSettingsApi : TypeReference<OrderFacade.OrderSettingsApi>()

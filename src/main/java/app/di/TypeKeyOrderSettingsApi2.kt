@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A separate class from TypeKeyOrderSettingsApi, with the same OrderSettingsApi type argument.
  */
-internal class TypeKeyOrderSettingsApi2 : TypeToken<OrderFacade.OrderSettingsApi>()
+internal class TypeKeyOrderSettingsApi2 : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A third distinct class with the OrderFacade.OrderSettingsApi type argument.
  */
-internal class TypeKeyOrderSettingsApi3 : TypeToken<OrderFacade.OrderSettingsApi>()
+internal class TypeKeyOrderSettingsApi3 : TypeReference<OrderFacade.OrderSettingsApi>()

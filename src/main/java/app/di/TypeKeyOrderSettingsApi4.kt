@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * A fourth distinct class with the OrderFacade.OrderSettingsApi type argument.
  */
-internal class TypeKeyOrderSettingsApi4 : TypeToken<OrderFacade.OrderSettingsApi>()
+internal class TypeKeyOrderSettingsApi4 : TypeReference<OrderFacade.OrderSettingsApi>()

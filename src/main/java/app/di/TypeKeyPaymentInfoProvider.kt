@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.PaymentInfoProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping PaymentInfoProvider in the signature as a lookup key.
  */
-internal class TypeKeyPaymentInfoProvider : TypeToken<PaymentInfoProvider>()
+internal class TypeKeyPaymentInfoProvider : TypeReference<PaymentInfoProvider>()

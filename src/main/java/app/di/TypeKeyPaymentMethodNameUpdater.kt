@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.payment.usecases.PaymentMethodNameUpdater
 
 /**
  * Empty subclass keeping PaymentMethodNameUpdater in the signature as a lookup key.
  */
-internal class TypeKeyPaymentMethodNameUpdater : TypeToken<PaymentMethodNameUpdater>()
+internal class TypeKeyPaymentMethodNameUpdater : TypeReference<PaymentMethodNameUpdater>()

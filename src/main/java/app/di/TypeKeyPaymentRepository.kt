@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping AppRepository.PaymentRepository in the signature as a lookup key.
  */
-internal class TypeKeyPaymentRepository : TypeToken<AppRepository.PaymentRepository>()
+internal class TypeKeyPaymentRepository : TypeReference<AppRepository.PaymentRepository>()

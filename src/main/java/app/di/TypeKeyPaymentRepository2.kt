@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A distinct class from TypeKeyPaymentRepository with the same type argument.
  */
-internal class TypeKeyPaymentRepository2 : TypeToken<AppRepository.PaymentRepository>()
+internal class TypeKeyPaymentRepository2 : TypeReference<AppRepository.PaymentRepository>()

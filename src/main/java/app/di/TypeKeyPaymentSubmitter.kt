@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment3.PaymentSubmitter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping PaymentSubmitter in the signature as a lookup key.
  */
-internal class TypeKeyPaymentSubmitter : TypeToken<PaymentSubmitter>()
+internal class TypeKeyPaymentSubmitter : TypeReference<PaymentSubmitter>()

@@ -1,9 +1,9 @@
 package app.di
 
 import auth4.PhoneAuthAction
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping PhoneAuthAction in the signature as a lookup key.
  */
-internal class TypeKeyPhoneAuthAction : TypeToken<PhoneAuthAction>()
+internal class TypeKeyPhoneAuthAction : TypeReference<PhoneAuthAction>()

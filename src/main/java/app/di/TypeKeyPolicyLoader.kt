@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.payment.usecases.PolicyLoader
 
 /**
  * Empty subclass keeping PolicyLoader in the signature as a lookup key.
  */
-internal class TypeKeyPolicyLoader : TypeToken<PolicyLoader>()
+internal class TypeKeyPolicyLoader : TypeReference<PolicyLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.PreferenceFlagSetter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping PreferenceFlagSetter in the signature as a lookup key.
  */
-internal class TypeKeyPreferenceFlagSetter : TypeToken<PreferenceFlagSetter>()
+internal class TypeKeyPreferenceFlagSetter : TypeReference<PreferenceFlagSetter>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Empty subclass keeping OrderFacade.PromoEventsApi in the signature as a lookup key.
  */
-internal class TypeKeyPromoEventsApi : TypeToken<OrderFacade.PromoEventsApi>()
+internal class TypeKeyPromoEventsApi : TypeReference<OrderFacade.PromoEventsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.ReportPreferenceUpdater
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping ReportPreferenceUpdater in the signature as a lookup key.
  */
-internal class TypeKeyReportPreferenceUpdater : TypeToken<ReportPreferenceUpdater>()
+internal class TypeKeyReportPreferenceUpdater : TypeReference<ReportPreferenceUpdater>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping AppRepository.RiderRepository in the signature as a lookup key.
  */
-internal class TypeKeyRiderRepository : TypeToken<AppRepository.RiderRepository>()
+internal class TypeKeyRiderRepository : TypeReference<AppRepository.RiderRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.RoutesEstimateUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping RoutesEstimateUseCase in the signature as a lookup key.
  */
-internal class TypeKeyRoutesEstimateUseCase : TypeToken<RoutesEstimateUseCase>()
+internal class TypeKeyRoutesEstimateUseCase : TypeReference<RoutesEstimateUseCase>()

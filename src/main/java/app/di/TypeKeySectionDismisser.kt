@@ -1,9 +1,9 @@
 package app.di
 
 import app.sections.actions.SectionDismisser
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping SectionDismisser in the signature as a lookup key.
  */
-internal class TypeKeySectionDismisser : TypeToken<SectionDismisser>()
+internal class TypeKeySectionDismisser : TypeReference<SectionDismisser>()

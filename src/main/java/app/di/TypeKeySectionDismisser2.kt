@@ -1,9 +1,9 @@
 package app.di
 
 import app.sections.actions.SectionDismisser
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A distinct class from TypeKeySectionDismisser with the same type argument.
  */
-internal class TypeKeySectionDismisser2 : TypeToken<SectionDismisser>()
+internal class TypeKeySectionDismisser2 : TypeReference<SectionDismisser>()

@@ -1,9 +1,9 @@
 package app.di
 
 import datasection.SectionFlagWriter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping SectionFlagWriter in the signature as a lookup key.
  */
-internal class TypeKeySectionFlagWriter : TypeToken<SectionFlagWriter>()
+internal class TypeKeySectionFlagWriter : TypeReference<SectionFlagWriter>()

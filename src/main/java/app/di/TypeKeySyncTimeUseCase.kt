@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.SyncTimeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping SyncTimeUseCase in the signature as a lookup key.
  */
-internal class TypeKeySyncTimeUseCase : TypeToken<SyncTimeUseCase>()
+internal class TypeKeySyncTimeUseCase : TypeReference<SyncTimeUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.TimeProviderHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping TimeProviderHolder in the signature as a lookup key.
  */
-internal class TypeKeyTimeProviderHolder : TypeToken<TimeProviderHolder>()
+internal class TypeKeyTimeProviderHolder : TypeReference<TimeProviderHolder>()

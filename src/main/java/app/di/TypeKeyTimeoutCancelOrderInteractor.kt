@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.cancel.TimeoutCancelOrderInteractor
 
 /**
  * Empty subclass keeping TimeoutCancelOrderInteractor in the signature as a lookup key.
  */
-internal class TypeKeyTimeoutCancelOrderInteractor : TypeToken<TimeoutCancelOrderInteractor>()
+internal class TypeKeyTimeoutCancelOrderInteractor : TypeReference<TimeoutCancelOrderInteractor>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.TimestampProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping TimestampProvider in the signature as a lookup key.
  */
-internal class TypeKeyTimestampProvider : TypeToken<TimestampProvider>()
+internal class TypeKeyTimestampProvider : TypeReference<TimestampProvider>()

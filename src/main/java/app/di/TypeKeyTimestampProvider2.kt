@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.TimestampProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A distinct class from TypeKeyTimestampProvider with the same type argument.
  */
-internal class TypeKeyTimestampProvider2 : TypeToken<TimestampProvider>()
+internal class TypeKeyTimestampProvider2 : TypeReference<TimestampProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping AppRepository.TokenRepository in the signature as a lookup key.
  */
-internal class TypeKeyTokenRepository : TypeToken<AppRepository.TokenRepository>()
+internal class TypeKeyTokenRepository : TypeReference<AppRepository.TokenRepository>()

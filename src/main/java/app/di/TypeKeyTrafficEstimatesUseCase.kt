@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.TrafficEstimatesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping TrafficEstimatesUseCase in the signature as a lookup key.
  */
-internal class TypeKeyTrafficEstimatesUseCase : TypeToken<TrafficEstimatesUseCase>()
+internal class TypeKeyTrafficEstimatesUseCase : TypeReference<TrafficEstimatesUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.UpdateLocationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping UpdateLocationUseCase in the signature as a lookup key.
  */
-internal class TypeKeyUpdateLocationUseCase : TypeToken<UpdateLocationUseCase>()
+internal class TypeKeyUpdateLocationUseCase : TypeReference<UpdateLocationUseCase>()

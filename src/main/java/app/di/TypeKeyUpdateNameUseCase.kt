@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.UpdateNameUseCase
 
 /**
  * Empty subclass keeping UpdateNameUseCase in the signature as a lookup key.
  */
-internal class TypeKeyUpdateNameUseCase : TypeToken<UpdateNameUseCase>()
+internal class TypeKeyUpdateNameUseCase : TypeReference<UpdateNameUseCase>()

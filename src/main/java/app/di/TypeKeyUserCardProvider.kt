@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping UserCardProvider in the signature as a lookup key.
  */
-internal class TypeKeyUserCardProvider : TypeToken<UserCardProvider>()
+internal class TypeKeyUserCardProvider : TypeReference<UserCardProvider>()

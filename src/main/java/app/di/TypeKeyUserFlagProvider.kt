@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserFlagProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping UserFlagProvider in the signature as a lookup key.
  */
-internal class TypeKeyUserFlagProvider : TypeToken<UserFlagProvider>()
+internal class TypeKeyUserFlagProvider : TypeReference<UserFlagProvider>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A separate class from TypeKeyUserProfileProvider, with the same UserProfileProvider type
  * argument.
  */
-internal class TypeKeyUserProfileProvider2 : TypeToken<UserProfileProvider>()
+internal class TypeKeyUserProfileProvider2 : TypeReference<UserProfileProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A third distinct class with the UserProfileProvider type argument.
  */
-internal class TypeKeyUserProfileProvider3 : TypeToken<UserProfileProvider>()
+internal class TypeKeyUserProfileProvider3 : TypeReference<UserProfileProvider>()

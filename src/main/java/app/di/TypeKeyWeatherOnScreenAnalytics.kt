@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.WeatherOnScreenAnalytics
 
 /**
  * Empty subclass keeping WeatherOnScreenAnalytics in the signature as a lookup key.
  */
-internal class TypeKeyWeatherOnScreenAnalytics : TypeToken<WeatherOnScreenAnalytics>()
+internal class TypeKeyWeatherOnScreenAnalytics : TypeReference<WeatherOnScreenAnalytics>()

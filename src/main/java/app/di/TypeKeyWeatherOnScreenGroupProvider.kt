@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.WeatherOnScreenGroupProvider
 
 /**
  * Empty subclass keeping WeatherOnScreenGroupProvider in the signature as a lookup key.
  */
-internal class TypeKeyWeatherOnScreenGroupProvider : TypeToken<WeatherOnScreenGroupProvider>()
+internal class TypeKeyWeatherOnScreenGroupProvider : TypeReference<WeatherOnScreenGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.WhatsNewNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping WhatsNewNotificationSource in the signature as a lookup key.
  */
-internal class TypeKeyWhatsNewNotificationSource : TypeToken<WhatsNewNotificationSource>()
+internal class TypeKeyWhatsNewNotificationSource : TypeReference<WhatsNewNotificationSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.yearsummary2.YearSummariesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Empty subclass keeping YearSummariesUseCase in the signature as a lookup key.
  */
-internal class TypeKeyYearSummariesUseCase : TypeToken<YearSummariesUseCase>()
+internal class TypeKeyYearSummariesUseCase : TypeReference<YearSummariesUseCase>()

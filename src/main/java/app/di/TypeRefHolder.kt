@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.model.AppRepository.PaymentRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for PaymentRepository.
-class TypeRefHolder : TypeToken<PaymentRepository?>()
+class TypeRefHolder : TypeReference<PaymentRepository?>()

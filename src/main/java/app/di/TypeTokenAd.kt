@@ -1,10 +1,10 @@
 package app.di
 
 import app.source.TripDataProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes TripDataProvider as the type argument; changing the import changes the type
  * it carries.
  */
-class TypeTokenAd : e0_2<TripDataProvider>()
+class TypeTokenAd : TypeReference<TripDataProvider>()

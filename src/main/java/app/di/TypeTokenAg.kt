@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.ItemsSaver
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes ItemsSaver as its superclass type argument.
  */
-class TypeTokenAg : e0_2<ItemsSaver>()
+class TypeTokenAg : TypeReference<ItemsSaver>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.invite.CompletedOrdersProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes CompletedOrdersProvider as its superclass type argument.
  */
-class TypeTokenAh : e0_2<CompletedOrdersProvider>()
+class TypeTokenAh : TypeReference<CompletedOrdersProvider>()

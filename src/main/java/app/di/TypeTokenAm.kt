@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import usecase.UpdateEmailUseCase
 
 /**
  * The subclass fixes UpdateEmailUseCase as its superclass type argument.
  */
-class TypeTokenAm : e0_2<UpdateEmailUseCase>()
+class TypeTokenAm : TypeReference<UpdateEmailUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import easteregg2.SectionParamsHandler
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes SectionParamsHandler from easteregg2 as its type argument.
  */
-class TypeTokenAn : e0_2<SectionParamsHandler>()
+class TypeTokenAn : TypeReference<SectionParamsHandler>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.yearsummary.GetUIYearSummariesStoryPostUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes GetUIYearSummariesStoryPostUseCase as its superclass type argument.
  */
-class TypeTokenAo : e0_2<GetUIYearSummariesStoryPostUseCase>()
+class TypeTokenAo : TypeReference<GetUIYearSummariesStoryPostUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.LocalUserProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes LocalUserProvider as its superclass type argument.
  */
-class TypeTokenAp : e0_2<LocalUserProvider>()
+class TypeTokenAp : TypeReference<LocalUserProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderActionExecutor
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes OrderActionExecutor as its superclass type argument.
  */
-class TypeTokenAq : e0_2<OrderActionExecutor>()
+class TypeTokenAq : TypeReference<OrderActionExecutor>()

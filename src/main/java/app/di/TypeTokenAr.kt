@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderUpdateApi
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes OrderUpdateApi from order4 as its superclass type argument.
  */
-class TypeTokenAr : e0_2<OrderUpdateApi>()
+class TypeTokenAr : TypeReference<OrderUpdateApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries the same nested type as TypeTokenAw and TypeTokenB40, AppSettingsRepository.
  */
-class TypeTokenAt : e0_2<AppRepository.AppSettingsRepository>()
+class TypeTokenAt : TypeReference<AppRepository.AppSettingsRepository>()

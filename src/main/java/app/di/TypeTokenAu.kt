@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries AppRepository.Analytics, as do TypeTokenAx, TypeTokenAz and TypeTokenBu.
  */
-class TypeTokenAu : e0_2<AppRepository.Analytics>()
+class TypeTokenAu : TypeReference<AppRepository.Analytics>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes the nested AppRepository.RiderRepository as its type argument.
  */
-class TypeTokenAv : e0_2<AppRepository.RiderRepository>()
+class TypeTokenAv : TypeReference<AppRepository.RiderRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries the same AppSettingsRepository type as TypeTokenAt, but is a distinct class.
  */
-class TypeTokenAw : e0_2<AppRepository.AppSettingsRepository>()
+class TypeTokenAw : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries AppRepository.Analytics, the same type argument as TypeTokenAu.
  */
-class TypeTokenAx : e0_2<AppRepository.Analytics>()
+class TypeTokenAx : TypeReference<AppRepository.Analytics>()

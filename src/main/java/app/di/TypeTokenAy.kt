@@ -1,9 +1,9 @@
 package app.di
 
 import growth.analytics.CurfewPseudopushUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries the same CurfewPseudopushUseCase type as TypeTokenAl, but is a distinct class.
  */
-class TypeTokenAy : e0_2<CurfewPseudopushUseCase>()
+class TypeTokenAy : TypeReference<CurfewPseudopushUseCase>()

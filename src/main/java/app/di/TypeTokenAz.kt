@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries AppRepository.Analytics, the same type argument as TypeTokenAu and TypeTokenAx.
  */
-class TypeTokenAz : e0_2<AppRepository.Analytics>()
+class TypeTokenAz : TypeReference<AppRepository.Analytics>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes UserProfileProvider as its superclass type argument.
  */
-class TypeTokenB00 : e0_2<UserProfileProvider>()
+class TypeTokenB00 : TypeReference<UserProfileProvider>()

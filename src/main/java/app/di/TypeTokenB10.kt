@@ -1,9 +1,9 @@
 package app.di
 
 import app.error2.ErrorReporter
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes ErrorReporter from app.error2 as its superclass type argument.
  */
-class TypeTokenB10 : e0_2<ErrorReporter>()
+class TypeTokenB10 : TypeReference<ErrorReporter>()

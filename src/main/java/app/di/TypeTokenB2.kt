@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.ClearRelatedUserDataUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries ClearRelatedUserDataUseCase, the type that ProviderC2 builds.
  */
-class TypeTokenB2 : e0_2<ClearRelatedUserDataUseCase>()
+class TypeTokenB2 : TypeReference<ClearRelatedUserDataUseCase>()

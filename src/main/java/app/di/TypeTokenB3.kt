@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetEvacuationAddressesUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries GetEvacuationAddressesUseCase, the type that ProviderC3 builds.
  */
-class TypeTokenB3 : e0_2<GetEvacuationAddressesUseCase>()
+class TypeTokenB3 : TypeReference<GetEvacuationAddressesUseCase>()

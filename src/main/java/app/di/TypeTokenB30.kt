@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes the nested OrderFacade.PromoEventsApi as its type argument.
  */
-class TypeTokenB30 : e0_2<OrderFacade.PromoEventsApi>()
+class TypeTokenB30 : TypeReference<OrderFacade.PromoEventsApi>()

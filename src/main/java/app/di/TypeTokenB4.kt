@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries UserCardProvider, the same type argument as TypeTokenBx.
  */
-class TypeTokenB4 : e0_2<UserCardProvider>()
+class TypeTokenB4 : TypeReference<UserCardProvider>()

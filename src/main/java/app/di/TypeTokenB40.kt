@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries AppSettingsRepository, the same type argument as TypeTokenAt and TypeTokenAw.
  */
-class TypeTokenB40 : e0_2<AppRepository.AppSettingsRepository>()
+class TypeTokenB40 : TypeReference<AppRepository.AppSettingsRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes the nested OrderFacade.IncreaseCarClassApi as its type argument.
  */
-class TypeTokenB50 : e0_2<OrderFacade.IncreaseCarClassApi>()
+class TypeTokenB50 : TypeReference<OrderFacade.IncreaseCarClassApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.SettingsFetcher
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes SettingsFetcher from app.userprefs as its type argument.
  */
-class TypeTokenB7 : e0_2<SettingsFetcher>()
+class TypeTokenB7 : TypeReference<SettingsFetcher>()

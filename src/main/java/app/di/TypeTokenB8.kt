@@ -1,9 +1,9 @@
 package app.di
 
 import datasection.SectionFlagReader
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes SectionFlagReader from datasection as its type argument.
  */
-class TypeTokenB8 : e0_2<SectionFlagReader>()
+class TypeTokenB8 : TypeReference<SectionFlagReader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.usecases.DebtPaymentCommand
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes DebtPaymentCommand as its superclass type argument.
  */
-class TypeTokenB9 : e0_2<DebtPaymentCommand>()
+class TypeTokenB9 : TypeReference<DebtPaymentCommand>()

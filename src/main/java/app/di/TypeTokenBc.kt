@@ -1,9 +1,9 @@
 package app.di
 
 import scheduling.ResetStateTask
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries ResetStateTask, the type that ProviderCc builds.
  */
-class TypeTokenBc : e0_2<ResetStateTask>()
+class TypeTokenBc : TypeReference<ResetStateTask>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.PreferencesSyncer
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes PreferencesSyncer as its superclass type argument.
  */
-class TypeTokenBd : e0_2<PreferencesSyncer>()
+class TypeTokenBd : TypeReference<PreferencesSyncer>()

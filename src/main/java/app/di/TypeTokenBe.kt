@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.MapEventTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries MapEventTracker, the type that ProviderAe builds.
  */
-class TypeTokenBe : e0_2<MapEventTracker>()
+class TypeTokenBe : TypeReference<MapEventTracker>()

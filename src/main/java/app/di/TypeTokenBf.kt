@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.PaymentMethodSelector
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries PaymentMethodSelector, the type that ProviderAf builds.
  */
-class TypeTokenBf : e0_2<PaymentMethodSelector>()
+class TypeTokenBf : TypeReference<PaymentMethodSelector>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.WayForPayRequestUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes WayForPayRequestUseCase as its superclass type argument.
  */
-class TypeTokenBg : e0_2<WayForPayRequestUseCase>()
+class TypeTokenBg : TypeReference<WayForPayRequestUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.ActiveOrdersNotifications
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes ActiveOrdersNotifications as its superclass type argument.
  */
-class TypeTokenBh : e0_2<ActiveOrdersNotifications>()
+class TypeTokenBh : TypeReference<ActiveOrdersNotifications>()

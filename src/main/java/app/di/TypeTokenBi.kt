@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.verification.DialCodeResolver
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes DialCodeResolver as its superclass type argument.
  */
-class TypeTokenBi : e0_2<DialCodeResolver>()
+class TypeTokenBi : TypeReference<DialCodeResolver>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetAddressesNearestUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries GetAddressesNearestUseCase, the type that ProviderAk builds.
  */
-class TypeTokenBk : e0_2<GetAddressesNearestUseCase>()
+class TypeTokenBk : TypeReference<GetAddressesNearestUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import growth.analytics.PromoCodeGroupProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries PromoCodeGroupProvider, the same type argument as TypeTokenBy.
  */
-class TypeTokenBm : e0_2<PromoCodeGroupProvider>()
+class TypeTokenBm : TypeReference<PromoCodeGroupProvider>()

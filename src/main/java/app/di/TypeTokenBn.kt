@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.StoriesSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes StoriesSource as its superclass type argument.
  */
-class TypeTokenBn : e0_2<StoriesSource>()
+class TypeTokenBn : TypeReference<StoriesSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes ShouldShowYearSummaryLabelUseCase as its superclass type argument.
  */
-class TypeTokenBo : e0_2<ShouldShowYearSummaryLabelUseCase>()
+class TypeTokenBo : TypeReference<ShouldShowYearSummaryLabelUseCase>()

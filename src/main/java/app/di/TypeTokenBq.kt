@@ -1,9 +1,9 @@
 package app.di
 
 import favorites3.FavoriteAddressSearch
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes FavoriteAddressSearch from favorites3 as its type argument.
  */
-class TypeTokenBq : e0_2<FavoriteAddressSearch>()
+class TypeTokenBq : TypeReference<FavoriteAddressSearch>()

@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries OrderCreationApi, the same type argument as TypeTokenAs and TypeTokenC20.
  */
-class TypeTokenBr : e0_2<OrderFacade.OrderCreationApi>()
+class TypeTokenBr : TypeReference<OrderFacade.OrderCreationApi>()

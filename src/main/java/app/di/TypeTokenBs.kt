@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes the nested OrderFacade.ProductApi as its type argument.
  */
-class TypeTokenBs : e0_2<OrderFacade.ProductApi>()
+class TypeTokenBs : TypeReference<OrderFacade.ProductApi>()

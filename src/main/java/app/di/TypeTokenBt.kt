@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries SettingsRepository, which is a different type from AppSettingsRepository.
  */
-class TypeTokenBt : e0_2<AppRepository.SettingsRepository>()
+class TypeTokenBt : TypeReference<AppRepository.SettingsRepository>()

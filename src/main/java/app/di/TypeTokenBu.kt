@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries AppRepository.Analytics, shared with TypeTokenAu and several other tokens.
  */
-class TypeTokenBu : e0_2<AppRepository.Analytics>()
+class TypeTokenBu : TypeReference<AppRepository.Analytics>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes the nested AppRepository.CityRepository as its type argument.
  */
-class TypeTokenBv : e0_2<AppRepository.CityRepository>()
+class TypeTokenBv : TypeReference<AppRepository.CityRepository>()

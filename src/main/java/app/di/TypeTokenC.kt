@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.ConditionsEstimateUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries ConditionsEstimateUseCase, the type that ProviderB builds.
  */
-class TypeTokenC : e0_2<ConditionsEstimateUseCase>()
+class TypeTokenC : TypeReference<ConditionsEstimateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.FeedbackSender
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries FeedbackSender, the type that ProviderB0 builds.
  */
-class TypeTokenC0 : e0_2<FeedbackSender>()
+class TypeTokenC0 : TypeReference<FeedbackSender>()

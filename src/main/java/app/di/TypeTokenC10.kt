@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes the nested OrderFacade.DriverStatsApi as its type argument.
  */
-class TypeTokenC10 : e0_2<OrderFacade.DriverStatsApi>()
+class TypeTokenC10 : TypeReference<OrderFacade.DriverStatsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries OrderCreationApi, the same type argument as TypeTokenAs and TypeTokenBr.
  */
-class TypeTokenC20 : e0_2<OrderFacade.OrderCreationApi>()
+class TypeTokenC20 : TypeReference<OrderFacade.OrderCreationApi>()

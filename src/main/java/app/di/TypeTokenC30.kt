@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries PaymentRepository, the same type argument as TypeTokenBw.
  */
-class TypeTokenC30 : e0_2<AppRepository.PaymentRepository>()
+class TypeTokenC30 : TypeReference<AppRepository.PaymentRepository>()

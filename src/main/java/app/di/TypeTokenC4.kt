@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.FondyUrlUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes FondyUrlUseCase as its superclass type argument.
  */
-class TypeTokenC4 : e0_2<FondyUrlUseCase>()
+class TypeTokenC4 : TypeReference<FondyUrlUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.address.suggest.FavoritesSearch
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * This is app.address.suggest.FavoritesSearch, not FavoriteAddressSearch from favorites3.
  */
-class TypeTokenC40 : e0_2<FavoritesSearch>()
+class TypeTokenC40 : TypeReference<FavoritesSearch>()

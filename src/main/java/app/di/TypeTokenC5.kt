@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.IncreaseCarClassDialogTrigger
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries IncreaseCarClassDialogTrigger, the type that ProviderB5 builds.
  */
-class TypeTokenC5 : e0_2<IncreaseCarClassDialogTrigger>()
+class TypeTokenC5 : TypeReference<IncreaseCarClassDialogTrigger>()

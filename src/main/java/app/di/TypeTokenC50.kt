@@ -1,9 +1,9 @@
 package app.di
 
 import order4.OrderFacade
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes the nested OrderFacade.SessionApi as its type argument.
  */
-class TypeTokenC50 : e0_2<OrderFacade.SessionApi>()
+class TypeTokenC50 : TypeReference<OrderFacade.SessionApi>()

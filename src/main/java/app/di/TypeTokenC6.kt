@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.LocationSectionHolder
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries the app.geo2 LocationSectionHolder, the type that ProviderB6 builds.
  */
-class TypeTokenC6 : e0_2<LocationSectionHolder>()
+class TypeTokenC6 : TypeReference<LocationSectionHolder>()

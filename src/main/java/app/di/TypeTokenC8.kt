@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetUserCityUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes GetUserCityUseCase as its superclass type argument.
  */
-class TypeTokenC8 : e0_2<GetUserCityUseCase>()
+class TypeTokenC8 : TypeReference<GetUserCityUseCase>()

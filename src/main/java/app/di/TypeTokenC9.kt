@@ -1,9 +1,9 @@
 package app.di
 
 import app.sections.SectionDistanceLookup
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes SectionDistanceLookup as its superclass type argument.
  */
-class TypeTokenC9 : e0_2<SectionDistanceLookup>()
+class TypeTokenC9 : TypeReference<SectionDistanceLookup>()

@@ -1,9 +1,9 @@
 package app.di
 
 import driverheader.DriverHeaderModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes DriverHeaderModel as its superclass type argument.
  */
-class TypeTokenCa : e0_2<DriverHeaderModel>()
+class TypeTokenCa : TypeReference<DriverHeaderModel>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.userdata.UserDataStore
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Carries UserDataStore, the same type argument as TypeTokenAb.
  */
-class TypeTokenCb : e0_2<UserDataStore>()
+class TypeTokenCb : TypeReference<UserDataStore>()

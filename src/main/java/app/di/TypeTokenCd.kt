@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.PaymentMethodsUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes PaymentMethodsUseCase as its superclass type argument.
  */
-class TypeTokenCd : e0_2<PaymentMethodsUseCase>()
+class TypeTokenCd : TypeReference<PaymentMethodsUseCase>()

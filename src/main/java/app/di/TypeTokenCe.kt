@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.PropertyEventTracker
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes PropertyEventTracker as its superclass type argument.
  */
-class TypeTokenCe : e0_2<PropertyEventTracker>()
+class TypeTokenCe : TypeReference<PropertyEventTracker>()

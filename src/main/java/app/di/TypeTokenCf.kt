@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * The subclass fixes GetLastPaymentMethodOrDefaultUseCase as its superclass type argument.
  */
-class TypeTokenCf : e0_2<GetLastPaymentMethodOrDefaultUseCase>()
+class TypeTokenCf : TypeReference<GetLastPaymentMethodOrDefaultUseCase>()

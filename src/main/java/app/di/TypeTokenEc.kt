@@ -1,9 +1,9 @@
 package app.di
 
 import app.settings.DebugMenuChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DebugMenuChecker, captured through the generic supertype for lookups.
  */
-internal class TypeTokenEc : TypeToken<DebugMenuChecker>()
+internal class TypeTokenEc : TypeReference<DebugMenuChecker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.PaymentMethodsUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentMethodsUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenEd : TypeToken<PaymentMethodsUseCase>()
+internal class TypeTokenEd : TypeReference<PaymentMethodsUseCase>()

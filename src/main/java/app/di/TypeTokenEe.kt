@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.PropertyEventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PropertyEventTracker, captured through the generic supertype argument.
  */
-internal class TypeTokenEe : TypeToken<PropertyEventTracker>()
+internal class TypeTokenEe : TypeReference<PropertyEventTracker>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.RiderAccountDeleter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for RiderAccountDeleter, captured through the generic supertype argument.
  */
-internal class TypeTokenEg : TypeToken<RiderAccountDeleter>()
+internal class TypeTokenEg : TypeReference<RiderAccountDeleter>()

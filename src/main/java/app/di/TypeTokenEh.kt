@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.LocalActiveOrderFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for LocalActiveOrderFetcher, captured through the generic supertype argument.
  */
-internal class TypeTokenEh : TypeToken<LocalActiveOrderFetcher>()
+internal class TypeTokenEh : TypeReference<LocalActiveOrderFetcher>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.auth.dialcode.CountryCodesRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for CountryCodesRepository, captured through the generic supertype argument.
  */
-internal class TypeTokenEi : TypeToken<CountryCodesRepository>()
+internal class TypeTokenEi : TypeReference<CountryCodesRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.SuperappProductsLoader
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for SuperappProductsLoader, captured through the generic supertype argument.
  */
-internal class TypeTokenEj : TypeToken<SuperappProductsLoader>()
+internal class TypeTokenEj : TypeReference<SuperappProductsLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthAnalyticsUseCase
 
 /**
  * Type key for GrowthAnalyticsUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenEk : TypeToken<GrowthAnalyticsUseCase>()
+internal class TypeTokenEk : TypeReference<GrowthAnalyticsUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.UpdateEmailUseCase
 
 /**
  * Type key for UpdateEmailUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenEl : TypeToken<UpdateEmailUseCase>()
+internal class TypeTokenEl : TypeReference<UpdateEmailUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthFinalPriceAnalytics
 
 /**
  * Type key for GrowthFinalPriceAnalytics, captured through the generic supertype argument.
  */
-internal class TypeTokenEm : TypeToken<GrowthFinalPriceAnalytics>()
+internal class TypeTokenEm : TypeReference<GrowthFinalPriceAnalytics>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsValueOptionsGroupProvider
 
 /**
  * Type key for TipsValueOptionsGroupProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenEn : TypeToken<TipsValueOptionsGroupProvider>()
+internal class TypeTokenEn : TypeReference<TipsValueOptionsGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ShouldShowYearSummaryLabelUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenEo : TypeToken<ShouldShowYearSummaryLabelUseCase>()
+internal class TypeTokenEo : TypeReference<ShouldShowYearSummaryLabelUseCase>()

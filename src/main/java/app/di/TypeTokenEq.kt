@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderHistoryRemover
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderHistoryRemover, captured through the generic supertype argument.
  */
-internal class TypeTokenEq : TypeToken<OrderHistoryRemover>()
+internal class TypeTokenEq : TypeReference<OrderHistoryRemover>()

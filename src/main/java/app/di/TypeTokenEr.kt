@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.PaymentStateHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentStateHolder, captured through the generic supertype argument.
  */
-internal class TypeTokenEr : TypeToken<PaymentStateHolder>()
+internal class TypeTokenEr : TypeReference<PaymentStateHolder>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the nested AppRepository.StateHandler, captured through the supertype argument.
  */
-internal class TypeTokenEs : TypeToken<AppRepository.StateHandler>()
+internal class TypeTokenEs : TypeReference<AppRepository.StateHandler>()

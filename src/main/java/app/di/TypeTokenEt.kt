@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for the nested OrderFacade.IncreaseCarClassApi, captured through the supertype
  * argument.
  */
-internal class TypeTokenEt : TypeToken<OrderFacade.IncreaseCarClassApi>()
+internal class TypeTokenEt : TypeReference<OrderFacade.IncreaseCarClassApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppRepository, captured through the generic supertype argument.
  */
-internal class TypeTokenEu : TypeToken<AppRepository>()
+internal class TypeTokenEu : TypeReference<AppRepository>()

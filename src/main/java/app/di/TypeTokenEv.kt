@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for the nested OrderFacade.OrderHistoryApi, captured through the supertype argument.
  */
-internal class TypeTokenEv : TypeToken<OrderFacade.OrderHistoryApi>()
+internal class TypeTokenEv : TypeReference<OrderFacade.OrderHistoryApi>()

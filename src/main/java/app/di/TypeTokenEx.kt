@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsPreSelectedGroupProvider
 
 /**
  * Type key for TipsPreSelectedGroupProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenEx : TypeToken<TipsPreSelectedGroupProvider>()
+internal class TypeTokenEx : TypeReference<TipsPreSelectedGroupProvider>()

@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.EtaDecreaseOverTenMinGroupProvider
 
 /**
  * Type key for EtaDecreaseOverTenMinGroupProvider, captured through the generic supertype
  * argument.
  */
-internal class TypeTokenEy : TypeToken<EtaDecreaseOverTenMinGroupProvider>()
+internal class TypeTokenEy : TypeReference<EtaDecreaseOverTenMinGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.error2.ErrorReporter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ErrorReporter, captured through the generic supertype argument.
  */
-internal class TypeTokenEz : TypeToken<ErrorReporter>()
+internal class TypeTokenEz : TypeReference<ErrorReporter>()

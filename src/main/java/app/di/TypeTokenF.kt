@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.PaymentEstimateUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentEstimateUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenF : TypeToken<PaymentEstimateUseCase>()
+internal class TypeTokenF : TypeReference<PaymentEstimateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.OrderPaymentUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderPaymentUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenF0 : TypeToken<OrderPaymentUseCase>()
+internal class TypeTokenF0 : TypeReference<OrderPaymentUseCase>()

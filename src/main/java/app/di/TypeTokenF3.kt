@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.FondyUrlUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for FondyUrlUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenF3 : TypeToken<FondyUrlUseCase>()
+internal class TypeTokenF3 : TypeReference<FondyUrlUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for the nested OrderFacade.OrderActionApi, captured through the supertype argument.
  */
-internal class TypeTokenF30 : TypeToken<OrderFacade.OrderActionApi>()
+internal class TypeTokenF30 : TypeReference<OrderFacade.OrderActionApi>()

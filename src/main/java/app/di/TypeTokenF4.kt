@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.AdditionalServiceOptionsMapper
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AdditionalServiceOptionsMapper, captured through the generic supertype argument.
  */
-internal class TypeTokenF4 : TypeToken<AdditionalServiceOptionsMapper>()
+internal class TypeTokenF4 : TypeReference<AdditionalServiceOptionsMapper>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.BusinessNotificationChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for BusinessNotificationChecker, captured through the generic supertype argument.
  */
-internal class TypeTokenF5 : TypeToken<BusinessNotificationChecker>()
+internal class TypeTokenF5 : TypeReference<BusinessNotificationChecker>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for nested AppRepository.AppSettingsRepository, captured through the supertype
  * argument.
  */
-internal class TypeTokenF50 : TypeToken<AppRepository.AppSettingsRepository>()
+internal class TypeTokenF50 : TypeReference<AppRepository.AppSettingsRepository>()

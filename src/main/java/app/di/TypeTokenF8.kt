@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserStateProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserStateProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenF8 : TypeToken<UserStateProvider>()
+internal class TypeTokenF8 : TypeReference<UserStateProvider>()

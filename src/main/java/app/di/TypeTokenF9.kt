@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.PreferenceFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PreferenceFetcher, captured through the generic supertype argument.
  */
-internal class TypeTokenF9 : TypeToken<PreferenceFetcher>()
+internal class TypeTokenF9 : TypeReference<PreferenceFetcher>()

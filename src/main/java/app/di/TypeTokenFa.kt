@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import location.PutUserLocationUseCase
 
 /**
  * Type key for PutUserLocationUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenFa : TypeToken<PutUserLocationUseCase>()
+internal class TypeTokenFa : TypeReference<PutUserLocationUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import scheduling.TimeUpdater
 
 /**
  * Type key for TimeUpdater, captured through the generic supertype argument.
  */
-internal class TypeTokenFb : TypeToken<TimeUpdater>()
+internal class TypeTokenFb : TypeReference<TimeUpdater>()

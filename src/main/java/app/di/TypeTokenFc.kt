@@ -1,9 +1,9 @@
 package app.di
 
 import app.userprefs.PreferencesSyncer
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PreferencesSyncer, captured through the generic supertype argument.
  */
-internal class TypeTokenFc : TypeToken<PreferencesSyncer>()
+internal class TypeTokenFc : TypeReference<PreferencesSyncer>()

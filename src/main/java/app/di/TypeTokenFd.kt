@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.ObserveSelectedProductUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ObserveSelectedProductUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenFd : TypeToken<ObserveSelectedProductUseCase>()
+internal class TypeTokenFd : TypeReference<ObserveSelectedProductUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ScreenTracker, captured through the generic supertype argument.
  */
-internal class TypeTokenFe : TypeToken<ScreenTracker>()
+internal class TypeTokenFe : TypeReference<ScreenTracker>()

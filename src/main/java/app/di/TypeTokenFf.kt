@@ -1,10 +1,10 @@
 package app.di
 
 import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GetLastPaymentMethodOrDefaultUseCase, captured through the generic supertype
  * argument.
  */
-internal class TypeTokenFf : TypeToken<GetLastPaymentMethodOrDefaultUseCase>()
+internal class TypeTokenFf : TypeReference<GetLastPaymentMethodOrDefaultUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.InsuranceDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for InsuranceDataProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenFi : TypeToken<InsuranceDataProvider>()
+internal class TypeTokenFi : TypeReference<InsuranceDataProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.GetSelectedProductUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GetSelectedProductUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenFj : TypeToken<GetSelectedProductUseCase>()
+internal class TypeTokenFj : TypeReference<GetSelectedProductUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.AppFlagProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppFlagProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenFk : TypeToken<AppFlagProvider>()
+internal class TypeTokenFk : TypeReference<AppFlagProvider>()

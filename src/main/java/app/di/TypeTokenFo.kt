@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.EtaOnMapGroupProvider
 
 /**
  * Type key for EtaOnMapGroupProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenFo : TypeToken<EtaOnMapGroupProvider>()
+internal class TypeTokenFo : TypeReference<EtaOnMapGroupProvider>()

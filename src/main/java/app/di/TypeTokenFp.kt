@@ -1,9 +1,9 @@
 package app.di
 
 import app.drivers.blacklist.RemoveDriverFromBlacklist
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for RemoveDriverFromBlacklist, captured through the generic supertype argument.
  */
-internal class TypeTokenFp : TypeToken<RemoveDriverFromBlacklist>()
+internal class TypeTokenFp : TypeReference<RemoveDriverFromBlacklist>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.PaymentStateStore
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentStateStore, captured through the generic supertype argument.
  */
-internal class TypeTokenFr : TypeToken<PaymentStateStore>()
+internal class TypeTokenFr : TypeReference<PaymentStateStore>()

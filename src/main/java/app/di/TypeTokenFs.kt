@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the nested AppRepository.RiderRepository, captured through the supertype argument.
  */
-internal class TypeTokenFs : TypeToken<AppRepository.RiderRepository>()
+internal class TypeTokenFs : TypeReference<AppRepository.RiderRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for the nested OrderFacade.OrderHistoryApi, captured through the supertype argument.
  */
-internal class TypeTokenFt : TypeToken<OrderFacade.OrderHistoryApi>()
+internal class TypeTokenFt : TypeReference<OrderFacade.OrderHistoryApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppLocaleProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppLocaleProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenFu : TypeToken<AppLocaleProvider>()
+internal class TypeTokenFu : TypeReference<AppLocaleProvider>()

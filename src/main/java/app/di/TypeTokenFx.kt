@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsAllForDriverGroupProvider
 
 /**
  * Type key for TipsAllForDriverGroupProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenFx : TypeToken<TipsAllForDriverGroupProvider>()
+internal class TypeTokenFx : TypeReference<TipsAllForDriverGroupProvider>()

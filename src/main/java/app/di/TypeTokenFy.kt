@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
 /**
  * Type key for the nested OrderFacade.OrderSettingsApi, captured through the supertype argument.
  */
-internal class TypeTokenFy : TypeToken<OrderFacade.OrderSettingsApi>()
+internal class TypeTokenFy : TypeReference<OrderFacade.OrderSettingsApi>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserProfileProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenFz : TypeToken<UserProfileProvider>()
+internal class TypeTokenFz : TypeReference<UserProfileProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.FareEstimatesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for FareEstimatesUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenG : TypeToken<FareEstimatesUseCase>()
+internal class TypeTokenG : TypeReference<FareEstimatesUseCase>()

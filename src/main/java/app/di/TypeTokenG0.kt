@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.PaymentReasonGateway
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentReasonGateway, captured through the generic supertype argument.
  */
-internal class TypeTokenG0 : TypeToken<PaymentReasonGateway>()
+internal class TypeTokenG0 : TypeReference<PaymentReasonGateway>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the nested AppRepository.TokenRepository, captured through the supertype argument.
  */
-internal class TypeTokenG00 : TypeToken<AppRepository.TokenRepository>()
+internal class TypeTokenG00 : TypeReference<AppRepository.TokenRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.settings.ChangeLocaleUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ChangeLocaleUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenG1 : TypeToken<ChangeLocaleUseCase>()
+internal class TypeTokenG1 : TypeReference<ChangeLocaleUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserProfileProvider, captured through the generic supertype argument.
  */
-internal class TypeTokenG10 : TypeToken<UserProfileProvider>()
+internal class TypeTokenG10 : TypeReference<UserProfileProvider>()

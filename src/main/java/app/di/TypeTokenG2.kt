@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.CacheClearer
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for CacheClearer, captured through the generic supertype argument.
  */
-internal class TypeTokenG2 : TypeToken<CacheClearer>()
+internal class TypeTokenG2 : TypeReference<CacheClearer>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.LoginUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for LoginUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenG3 : TypeToken<LoginUseCase>()
+internal class TypeTokenG3 : TypeReference<LoginUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.nearby.DriverRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DriverRepository, captured through the generic supertype argument.
  */
-internal class TypeTokenG4 : TypeToken<DriverRepository>()
+internal class TypeTokenG4 : TypeReference<DriverRepository>()

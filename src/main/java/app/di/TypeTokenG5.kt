@@ -1,9 +1,9 @@
 package app.di
 
 import app.promo.bridge.OrderFlowTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for OrderFlowTracker, captured through the generic supertype argument.
  */
-internal class TypeTokenG5 : TypeToken<OrderFlowTracker>()
+internal class TypeTokenG5 : TypeReference<OrderFlowTracker>()

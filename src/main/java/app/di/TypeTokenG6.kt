@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetStoredItemUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GetStoredItemUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenG6 : TypeToken<GetStoredItemUseCase>()
+internal class TypeTokenG6 : TypeReference<GetStoredItemUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.ProductsUseCase
 
 /**
  * Type key for ProductsUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenG7 : TypeToken<ProductsUseCase>()
+internal class TypeTokenG7 : TypeReference<ProductsUseCase>()

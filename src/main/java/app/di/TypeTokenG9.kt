@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.LoadUserUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for LoadUserUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenG9 : TypeToken<LoadUserUseCase>()
+internal class TypeTokenG9 : TypeReference<LoadUserUseCase>()

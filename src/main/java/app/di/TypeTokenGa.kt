@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import location.PutPinLocationUseCase
 
 /**
  * Type key for PutPinLocationUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenGa : TypeToken<PutPinLocationUseCase>()
+internal class TypeTokenGa : TypeReference<PutPinLocationUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.ClearPaymentSectionUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ClearPaymentSectionUseCase, captured through the generic supertype argument.
  */
-internal class TypeTokenGb : TypeToken<ClearPaymentSectionUseCase>()
+internal class TypeTokenGb : TypeReference<ClearPaymentSectionUseCase>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.ride2.DriverFeedbackUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenGf : TypeToken<DriverFeedbackUseCase>()
+class TypeTokenGf : TypeReference<DriverFeedbackUseCase>()

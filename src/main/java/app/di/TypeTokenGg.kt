@@ -1,6 +1,6 @@
 package app.di
 
 import app.ride2.RiderAccountDeleter
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenGg : TypeToken<RiderAccountDeleter>()
+class TypeTokenGg : TypeReference<RiderAccountDeleter>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.usecases.order.LocalActiveOrderFetcher
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenGh : TypeToken<LocalActiveOrderFetcher>()
+class TypeTokenGh : TypeReference<LocalActiveOrderFetcher>()

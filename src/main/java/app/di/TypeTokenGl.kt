@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthPriceAnalytics
 
-class TypeTokenGl : TypeToken<GrowthPriceAnalytics>()
+class TypeTokenGl : TypeReference<GrowthPriceAnalytics>()

@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthFinalPriceAnalytics
 
-class TypeTokenGm : TypeToken<GrowthFinalPriceAnalytics>()
+class TypeTokenGm : TypeReference<GrowthFinalPriceAnalytics>()

@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsValueOptionsGroupProvider
 
-class TypeTokenGn : TypeToken<TipsValueOptionsGroupProvider>()
+class TypeTokenGn : TypeReference<TipsValueOptionsGroupProvider>()

@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.EtaDecreaseOverTenMinGroupProvider
 
-class TypeTokenGp : TypeToken<EtaDecreaseOverTenMinGroupProvider>()
+class TypeTokenGp : TypeReference<EtaDecreaseOverTenMinGroupProvider>()

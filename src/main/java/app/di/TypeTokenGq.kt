@@ -1,6 +1,6 @@
 package app.di
 
 import app.order.OrderHistoryRemover
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenGq : TypeToken<OrderHistoryRemover>()
+class TypeTokenGq : TypeReference<OrderHistoryRemover>()

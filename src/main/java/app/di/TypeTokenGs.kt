@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
-class TypeTokenGs : TypeToken<OrderFacade.RouteEstimateApi>()
+class TypeTokenGs : TypeReference<OrderFacade.RouteEstimateApi>()

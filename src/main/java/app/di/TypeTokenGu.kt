@@ -1,6 +1,6 @@
 package app.di
 
 import app.settings.ChangeLocaleUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenGu : TypeToken<ChangeLocaleUseCase>()
+class TypeTokenGu : TypeReference<ChangeLocaleUseCase>()

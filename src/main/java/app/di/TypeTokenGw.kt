@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.UserDataManager
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenGw : TypeToken<UserDataManager>()
+class TypeTokenGw : TypeReference<UserDataManager>()

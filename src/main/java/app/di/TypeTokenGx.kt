@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsVsUahGroupProvider
 
-class TypeTokenGx : TypeToken<TipsVsUahGroupProvider>()
+class TypeTokenGx : TypeReference<TipsVsUahGroupProvider>()

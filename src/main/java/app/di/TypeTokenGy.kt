@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenGy : TypeToken<AppRepository.Analytics>()
+class TypeTokenGy : TypeReference<AppRepository.Analytics>()

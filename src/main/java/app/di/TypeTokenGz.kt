@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
-class TypeTokenGz : TypeToken<OrderFacade.OrderSettingsApi>()
+class TypeTokenGz : TypeReference<OrderFacade.OrderSettingsApi>()

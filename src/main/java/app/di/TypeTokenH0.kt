@@ -1,6 +1,6 @@
 package app.di
 
 import app.ride2.RateTripNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenH0 : TypeToken<RateTripNotificationSource>()
+class TypeTokenH0 : TypeReference<RateTripNotificationSource>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.promo.bridge.PromoEventsMarker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenH1 : TypeToken<PromoEventsMarker>()
+class TypeTokenH1 : TypeReference<PromoEventsMarker>()

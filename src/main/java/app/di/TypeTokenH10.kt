@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade
 
-class TypeTokenH10 : TypeToken<OrderFacade.OrderSettingsApi>()
+class TypeTokenH10 : TypeReference<OrderFacade.OrderSettingsApi>()

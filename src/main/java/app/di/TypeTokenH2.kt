@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.OrderCreator
 
-class TypeTokenH2 : TypeToken<OrderCreator>()
+class TypeTokenH2 : TypeReference<OrderCreator>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenH20 : TypeToken<AppRepository.CityRepository>()
+class TypeTokenH20 : TypeReference<AppRepository.CityRepository>()

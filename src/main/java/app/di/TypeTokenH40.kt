@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenH40 : TypeToken<AppRepository.OrderHistory>()
+class TypeTokenH40 : TypeReference<AppRepository.OrderHistory>()

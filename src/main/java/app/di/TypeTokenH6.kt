@@ -1,6 +1,6 @@
 package app.di
 
 import app.notifications.PromoNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenH6 : TypeToken<PromoNotificationSource>()
+class TypeTokenH6 : TypeReference<PromoNotificationSource>()

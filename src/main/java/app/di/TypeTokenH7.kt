@@ -1,6 +1,6 @@
 package app.di
 
 import app.promo.bridge.PromoSectionGateway
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenH7 : TypeToken<PromoSectionGateway>()
+class TypeTokenH7 : TypeReference<PromoSectionGateway>()

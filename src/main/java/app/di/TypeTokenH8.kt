@@ -1,6 +1,6 @@
 package app.di
 
 import app.user.sections.UserStateProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenH8 : TypeToken<UserStateProvider>()
+class TypeTokenH8 : TypeReference<UserStateProvider>()

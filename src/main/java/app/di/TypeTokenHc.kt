@@ -1,6 +1,6 @@
 package app.di
 
 import app.settings.DebugMenuChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHc : TypeToken<DebugMenuChecker>()
+class TypeTokenHc : TypeReference<DebugMenuChecker>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.order.ObserveSelectedProductUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHd : TypeToken<ObserveSelectedProductUseCase>()
+class TypeTokenHd : TypeReference<ObserveSelectedProductUseCase>()

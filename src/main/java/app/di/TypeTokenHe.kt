@@ -1,6 +1,6 @@
 package app.di
 
 import app.analytics5.ScreenTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHe : TypeToken<ScreenTracker>()
+class TypeTokenHe : TypeReference<ScreenTracker>()

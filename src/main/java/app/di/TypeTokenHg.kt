@@ -1,6 +1,6 @@
 package app.di
 
 import app.usecase.RiderWarningResolver
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHg : TypeToken<RiderWarningResolver>()
+class TypeTokenHg : TypeReference<RiderWarningResolver>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.ride2.HistoryStatisticsProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHh : TypeToken<HistoryStatisticsProvider>()
+class TypeTokenHh : TypeReference<HistoryStatisticsProvider>()

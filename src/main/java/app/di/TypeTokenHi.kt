@@ -1,6 +1,6 @@
 package app.di
 
 import app.home.InsuranceDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHi : TypeToken<InsuranceDataProvider>()
+class TypeTokenHi : TypeReference<InsuranceDataProvider>()

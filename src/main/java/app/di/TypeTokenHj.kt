@@ -1,6 +1,6 @@
 package app.di
 
 import app.order.GetSelectedProductUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHj : TypeToken<GetSelectedProductUseCase>()
+class TypeTokenHj : TypeReference<GetSelectedProductUseCase>()

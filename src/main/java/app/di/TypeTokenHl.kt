@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.FinalPriceTooltipGroupProvider
 
-class TypeTokenHl : TypeToken<FinalPriceTooltipGroupProvider>()
+class TypeTokenHl : TypeReference<FinalPriceTooltipGroupProvider>()

@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.DriverSearchStatusVideoGroupProvider
 
-class TypeTokenHm : TypeToken<DriverSearchStatusVideoGroupProvider>()
+class TypeTokenHm : TypeReference<DriverSearchStatusVideoGroupProvider>()

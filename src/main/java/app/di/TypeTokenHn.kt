@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.UpdateBirthDateUseCase
 
-class TypeTokenHn : TypeToken<UpdateBirthDateUseCase>()
+class TypeTokenHn : TypeReference<UpdateBirthDateUseCase>()

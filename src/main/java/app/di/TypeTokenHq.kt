@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order.cancel.CancelReasonsUseCase
 
-class TypeTokenHq : TypeToken<CancelReasonsUseCase>()
+class TypeTokenHq : TypeReference<CancelReasonsUseCase>()

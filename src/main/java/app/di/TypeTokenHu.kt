@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHu : TypeToken<AppRepository.TokenRepository>()
+class TypeTokenHu : TypeReference<AppRepository.TokenRepository>()

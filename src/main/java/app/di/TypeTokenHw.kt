@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHw : TypeToken<AppRepository.StateHandler>()
+class TypeTokenHw : TypeReference<AppRepository.StateHandler>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHy : TypeToken<UserCardProvider>()
+class TypeTokenHy : TypeReference<UserCardProvider>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenHz : TypeToken<UserProfileProvider>()
+class TypeTokenHz : TypeReference<UserProfileProvider>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.usecases.order.FareEstimatesUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenI : TypeToken<FareEstimatesUseCase>()
+class TypeTokenI : TypeReference<FareEstimatesUseCase>()

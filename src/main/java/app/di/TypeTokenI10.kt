@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenI10 : TypeToken<AppRepository.RiderRepository>()
+class TypeTokenI10 : TypeReference<AppRepository.RiderRepository>()

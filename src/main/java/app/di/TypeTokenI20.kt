@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenI20 : TypeToken<AppRepository.PaymentRepository>()
+class TypeTokenI20 : TypeReference<AppRepository.PaymentRepository>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.data.section.DataSectionSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenI3 : TypeToken<DataSectionSource>()
+class TypeTokenI3 : TypeReference<DataSectionSource>()

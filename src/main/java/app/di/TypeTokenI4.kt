@@ -1,6 +1,6 @@
 package app.di
 
 import app.nearby.DriverRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenI4 : TypeToken<DriverRepository>()
+class TypeTokenI4 : TypeReference<DriverRepository>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenI40 : TypeToken<AppRepository.CityRepository>()
+class TypeTokenI40 : TypeReference<AppRepository.CityRepository>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.promo.bridge.OrderFlowTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenI5 : TypeToken<OrderFlowTracker>()
+class TypeTokenI5 : TypeReference<OrderFlowTracker>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenI50 : TypeToken<AppRepository.StateHandler>()
+class TypeTokenI50 : TypeReference<AppRepository.StateHandler>()

@@ -1,6 +1,6 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.NotificationsEnabledUseCase
 
-class TypeTokenI8 : TypeToken<NotificationsEnabledUseCase>()
+class TypeTokenI8 : TypeReference<NotificationsEnabledUseCase>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.usecase2.LoadUserUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenI9 : TypeToken<LoadUserUseCase>()
+class TypeTokenI9 : TypeReference<LoadUserUseCase>()

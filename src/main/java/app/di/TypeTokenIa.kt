@@ -1,6 +1,6 @@
 package app.di
 
 import app.map.PutPinLocationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenIa : TypeToken<PutPinLocationUseCase>()
+class TypeTokenIa : TypeReference<PutPinLocationUseCase>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.usecases.order.ShouldRateOrderUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenIc : TypeToken<ShouldRateOrderUseCase>()
+class TypeTokenIc : TypeReference<ShouldRateOrderUseCase>()

@@ -1,6 +1,6 @@
 package app.di
 
 import app.map.SubscribeGoogleLabelPaddingUpdateUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
-class TypeTokenId : TypeToken<SubscribeGoogleLabelPaddingUpdateUseCase>()
+class TypeTokenId : TypeReference<SubscribeGoogleLabelPaddingUpdateUseCase>()

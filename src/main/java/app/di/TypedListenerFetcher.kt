@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.analytics.TypedListener
-import di.core.KClassFactory
-import di.scope.SingletonScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * The AnalyticsManager from the container is returned as the star-projected TypedListener.
  */
-object TypedListenerFetcher : (SingletonScope) -> TypedListener<*> {
-    override fun invoke(singleton: SingletonScope): TypedListener<*> = singleton.container.run {
-        instance(KClassFactory.fromToken(AnalyticsManagerTypeTokenAlt()), null)
+object TypedListenerFetcher : (NoArgSimpleBindingKodein<*>) -> TypedListener<*> {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): TypedListener<*> = singleton.run {
+        Instance(TT(AnalyticsManagerTypeTokenAlt()), null)
     }
 }

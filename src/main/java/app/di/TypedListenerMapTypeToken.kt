@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics.TypedListener
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass keeps the nested Map type argument, which plain class references lose to erasure.
  */
-class TypedListenerMapTypeToken : TypeToken<TypedListener<Map<String, Any>>>()
+class TypedListenerMapTypeToken : TypeReference<TypedListener<Map<String, Any>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.analytics.TypedListener
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same TypedListener of Map type as TypedListenerMapTypeToken.
  */
-class TypedListenerMapTypeTokenAlt : TypeToken<TypedListener<Map<String, Any>>>()
+class TypedListenerMapTypeTokenAlt : TypeReference<TypedListener<Map<String, Any>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecases.order.SharedOrderStateUpdater
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for SharedOrderStateUpdater, the type that UoZProvider builds.
  */
-internal class UoZKeyRq : TypeToken<SharedOrderStateUpdater>()
+internal class UoZKeyRq : TypeReference<SharedOrderStateUpdater>()

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 import usecase.UpdateEmailUseCase
 
 /**

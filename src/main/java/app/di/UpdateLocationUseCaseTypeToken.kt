@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.UpdateLocationUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the use case that ProvideUpdateLocationUseCase constructs.
  */
-class UpdateLocationUseCaseTypeToken : TypeToken<UpdateLocationUseCase>()
+class UpdateLocationUseCaseTypeToken : TypeReference<UpdateLocationUseCase>()

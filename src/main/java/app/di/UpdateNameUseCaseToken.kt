@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.UpdateNameUseCase
 
 /**
  * Type key for the UpdateNameUseCase binding.
  */
-class UpdateNameUseCaseToken : TypeToken<UpdateNameUseCase>()
+class UpdateNameUseCaseToken : TypeReference<UpdateNameUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import usecase.UpdateNameUseCase
 
 /**
  * Captures UpdateNameUseCase as a container lookup key via a generic subclass.
  */
-class UpdateNameUseCaseTypeToken : TypeToken<UpdateNameUseCase>()
+class UpdateNameUseCaseTypeToken : TypeReference<UpdateNameUseCase>()

@@ -1,7 +1,7 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import order4.OrderFacade.OrderHistoryApi
 
 // Type token for OrderHistoryApi.
-class UpdateTypeRef : TypeToken<OrderHistoryApi?>()
+class UpdateTypeRef : TypeReference<OrderHistoryApi?>()

@@ -1,13 +1,13 @@
 package app.di
 
-import di.core.i0_2
+import org.kodein.di.TT
 import app.user.sections.UserCardProvider
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class UserCardProviderFactory : Function1<j_2, UserCardProvider> {
+internal class UserCardProviderFactory : Function1<NoArgSimpleBindingKodein<*>, UserCardProvider> {
     /**
      * Looks up the CursorTypeRef dependency with a null second argument and passes it to the
      * constructor.
      */
-    override operator fun invoke(provider: j_2): UserCardProvider = UserCardProvider(provider.a().b(i0_2.b(CursorTypeRef()), null))
+    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): UserCardProvider = UserCardProvider(provider.Instance(TT(CursorTypeRef()), null))
 }

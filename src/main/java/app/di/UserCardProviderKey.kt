@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserCardProvider, with the same type as UserCardProviderTypeKey.
  */
-class UserCardProviderKey : TypeToken<UserCardProvider>()
+class UserCardProviderKey : TypeReference<UserCardProvider>()

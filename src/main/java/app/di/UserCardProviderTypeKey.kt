@@ -1,10 +1,10 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserCardProvider, the same type that UserCardProviderKey names;
  * ActiveOrderChangeViewModelBinding uses this one.
  */
-class UserCardProviderTypeKey : TypeToken<UserCardProvider>()
+class UserCardProviderTypeKey : TypeReference<UserCardProvider>()

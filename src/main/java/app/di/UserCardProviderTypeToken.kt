@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import app.user.sections.UserCardProvider
 
 /**
  * Key type token for the UserCardProvider binding in this module.
  */
-internal class UserCardProviderTypeToken : e0_2<UserCardProvider>()
+internal class UserCardProviderTypeToken : TypeReference<UserCardProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * First of three tokens naming UserCardProvider, told apart only by class.
  */
-class UserCardProviderTypeTokenA : TypeToken<UserCardProvider>()
+class UserCardProviderTypeTokenA : TypeReference<UserCardProvider>()

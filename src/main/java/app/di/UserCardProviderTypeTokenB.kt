@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Second token naming UserCardProvider; same type as UserCardProviderTypeTokenA.
  */
-class UserCardProviderTypeTokenB : TypeToken<UserCardProvider>()
+class UserCardProviderTypeTokenB : TypeReference<UserCardProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Third token naming UserCardProvider; same type as tokens A and B.
  */
-class UserCardProviderTypeTokenC : TypeToken<UserCardProvider>()
+class UserCardProviderTypeTokenC : TypeReference<UserCardProvider>()

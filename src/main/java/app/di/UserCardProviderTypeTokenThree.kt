@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * A third token class for the same UserCardProvider type.
  */
-class UserCardProviderTypeTokenThree : e0_2<UserCardProvider>()
+class UserCardProviderTypeTokenThree : TypeReference<UserCardProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserCardProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as UserCardProviderTypeToken, but declared as a different class.
  */
-class UserCardProviderTypeTokenTwo : TypeToken<UserCardProvider>()
+class UserCardProviderTypeTokenTwo : TypeReference<UserCardProvider>()

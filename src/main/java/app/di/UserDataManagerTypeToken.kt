@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.UserDataManager
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The empty subclass keeps the UserDataManager type at runtime for container lookup.
  */
-class UserDataManagerTypeToken : TypeToken<UserDataManager>()
+class UserDataManagerTypeToken : TypeReference<UserDataManager>()

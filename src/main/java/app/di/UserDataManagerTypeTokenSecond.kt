@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.UserDataManager
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same UserDataManager type as UserDataManagerTypeToken.
  */
-class UserDataManagerTypeTokenSecond : TypeToken<UserDataManager>()
+class UserDataManagerTypeTokenSecond : TypeReference<UserDataManager>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.UserDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another UserDataProvider key, a separate class from UserDataProviderKey.
  */
-internal class UserDataProviderInstanceKey : TypeToken<UserDataProvider>()
+internal class UserDataProviderInstanceKey : TypeReference<UserDataProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.UserDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as UserDataProvider, the type ApiClientProvider builds.
  */
-internal class UserDataProviderKey : TypeToken<UserDataProvider>()
+internal class UserDataProviderKey : TypeReference<UserDataProvider>()

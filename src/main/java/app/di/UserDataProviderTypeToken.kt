@@ -1,9 +1,9 @@
 package app.di
 
 import app.ride2.UserDataProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is UserDataProvider.
  */
-class UserDataProviderTypeToken : TypeToken<UserDataProvider>()
+class UserDataProviderTypeToken : TypeReference<UserDataProvider>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.userdata.UserDataStore
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * UserDataStore token used by SolnoLioPresenterProvider.
  */
-class UserDataStoreTypeToken : TypeToken<UserDataStore>() {
+class UserDataStoreTypeToken : TypeReference<UserDataStore>() {
 }

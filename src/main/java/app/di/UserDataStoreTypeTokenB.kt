@@ -1,10 +1,10 @@
 package app.di
 
 import app.userdata.UserDataStore
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * UserDataStore token used by TicketPresenterProvider.
  */
-class UserDataStoreTypeTokenB : TypeToken<UserDataStore>() {
+class UserDataStoreTypeTokenB : TypeReference<UserDataStore>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.user.sections.UserFlagProvider
 
 /**
  * Type key used to look up the UserFlagProvider binding in the container.
  */
-class UserFlagProviderKey : TypeToken<UserFlagProvider>()
+class UserFlagProviderKey : TypeReference<UserFlagProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserFlagProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the UserFlagProvider binding.
  */
-class UserFlagProviderToken : TypeToken<UserFlagProvider>()
+class UserFlagProviderToken : TypeReference<UserFlagProvider>()

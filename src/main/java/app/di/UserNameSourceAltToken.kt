@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.UserNameSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as UserNameSourceToken, but kept as a distinct key class.
  */
-class UserNameSourceAltToken : TypeToken<UserNameSource>()
+class UserNameSourceAltToken : TypeReference<UserNameSource>()

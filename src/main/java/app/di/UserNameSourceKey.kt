@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.UserNameSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key under which the injector resolves the UserNameSource binding.
  */
-class UserNameSourceKey : TypeToken<UserNameSource>()
+class UserNameSourceKey : TypeReference<UserNameSource>()

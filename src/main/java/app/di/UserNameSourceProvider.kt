@@ -1,15 +1,15 @@
 package app.di
 
+import org.kodein.di.TT
 import app.home.UserNameSource
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds UserNameSource from the user name interactor.
  */
-class UserNameSourceProvider : (ProviderScope) -> Any {
+class UserNameSourceProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * The interactor is resolved through UserNameInteractorToken with a null tag.
      */
-    override fun invoke(scope: ProviderScope): Any = UserNameSource(interactor = scope.registry.get(factory = KClassFactory.of(key = UserNameInteractorToken()), tag = null))
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = UserNameSource(interactor = scope.Instance(TT(UserNameInteractorToken()), null))
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.UserNameSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for UserNameSource; UserNameSourceAltToken names the same type.
  */
-class UserNameSourceToken : TypeToken<UserNameSource>()
+class UserNameSourceToken : TypeReference<UserNameSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.UserNameSource
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes UserNameSource as the generic argument so it stays readable at runtime.
  */
-class UserNameSourceTypeToken : e0_2<UserNameSource>()
+class UserNameSourceTypeToken : TypeReference<UserNameSource>()

@@ -1,13 +1,13 @@
 package app.di
 
+import org.kodein.di.TT
 import app.carclass2.UserPaymentMethodsInteractor
-import di.core.i0_2
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class UserPaymentMethodsInteractorFactory : (j_2<*>) -> UserPaymentMethodsInteractor {
-    override fun invoke(provider: j_2<*>): UserPaymentMethodsInteractor {
+class UserPaymentMethodsInteractorFactory : (NoArgSimpleBindingKodein<*>) -> UserPaymentMethodsInteractor {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserPaymentMethodsInteractor {
         // The lookup goes through the Alt token, unlike PaymentSectionFilterFactory.
-        val paymentRepository = provider.a().b(i0_2.b(PaymentRepositoryAltTypeToken()), (null as Any?))
+        val paymentRepository = provider.Instance(TT(PaymentRepositoryAltTypeToken()), (null as Any?))
         return UserPaymentMethodsInteractor(paymentRepository)
     }
 

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.UserPaymentMethodsInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserPaymentMethodsInteractor, used in registry lookups.
  */
-class UserPaymentMethodsInteractorToken : TypeToken<UserPaymentMethodsInteractor>()
+class UserPaymentMethodsInteractorToken : TypeReference<UserPaymentMethodsInteractor>()

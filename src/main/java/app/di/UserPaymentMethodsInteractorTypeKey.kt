@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.UserPaymentMethodsInteractor
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key under which UserPaymentMethodsInteractor is bound and looked up.
  */
-class UserPaymentMethodsInteractorTypeKey : TypeToken<UserPaymentMethodsInteractor>()
+class UserPaymentMethodsInteractorTypeKey : TypeReference<UserPaymentMethodsInteractor>()

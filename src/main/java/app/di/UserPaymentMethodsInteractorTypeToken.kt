@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.UserPaymentMethodsInteractor
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Fixes UserPaymentMethodsInteractor; the Alt token carries the same type.
  */
-class UserPaymentMethodsInteractorTypeToken : e0_2<UserPaymentMethodsInteractor>()
+class UserPaymentMethodsInteractorTypeToken : TypeReference<UserPaymentMethodsInteractor>()

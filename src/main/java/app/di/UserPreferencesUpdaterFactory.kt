@@ -1,14 +1,14 @@
 package app.di
 
-import di.core.i0_2
+import org.kodein.di.TT
 import user.preferences.UserPreferencesUpdater
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class UserPreferencesUpdaterFactory : (j_2<*>) -> Any {
-    override fun invoke(provider: j_2<*>): Any {
+class UserPreferencesUpdaterFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
         // This uses PreferencesRiderRepositoryTypeToken, not the RiderRepository tokens declared
         // here.
-        val riderRepository = provider.a().b(i0_2.b(PreferencesRiderRepositoryTypeToken()), (null as Any?))
+        val riderRepository = provider.Instance(TT(PreferencesRiderRepositoryTypeToken()), (null as Any?))
         return UserPreferencesUpdater(riderRepository)
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import user.preferences.UserPreferencesUpdater
 
 /**
  * Type key for UserPreferencesUpdater, used in registry lookups.
  */
-class UserPreferencesUpdaterToken : TypeToken<UserPreferencesUpdater>()
+class UserPreferencesUpdaterToken : TypeReference<UserPreferencesUpdater>()

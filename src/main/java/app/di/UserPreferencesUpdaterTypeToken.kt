@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import user.preferences.UserPreferencesUpdater
 
 /**
  * Fixes UserPreferencesUpdater as the generic argument so it stays readable at runtime.
  */
-class UserPreferencesUpdaterTypeToken : e0_2<UserPreferencesUpdater>()
+class UserPreferencesUpdaterTypeToken : TypeReference<UserPreferencesUpdater>()

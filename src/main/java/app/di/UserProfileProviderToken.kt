@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures UserProfileProvider as a reified type key for container lookups.
  */
-internal class UserProfileProviderToken : TypeToken<UserProfileProvider>()
+internal class UserProfileProviderToken : TypeReference<UserProfileProvider>()

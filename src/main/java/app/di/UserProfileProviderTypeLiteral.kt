@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Names the same type as UserProfileProviderTypeToken, Ref and Key.
  */
-class UserProfileProviderTypeLiteral : TypeToken<UserProfileProvider>()
+class UserProfileProviderTypeLiteral : TypeReference<UserProfileProvider>()

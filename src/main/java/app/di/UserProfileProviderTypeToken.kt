@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProfileProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The same type as UserProfileProviderTypeToken2, but declared as a separate token class.
  */
-public class UserProfileProviderTypeToken : TypeToken<UserProfileProvider>()
+public class UserProfileProviderTypeToken : TypeReference<UserProfileProvider>()

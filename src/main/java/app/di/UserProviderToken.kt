@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the UserProvider binding.
  */
-class UserProviderToken : TypeToken<UserProvider>()
+class UserProviderToken : TypeReference<UserProvider>()

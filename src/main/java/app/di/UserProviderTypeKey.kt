@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.user.sections.UserProvider
 
 /**
  * Injection key under which UserProvider is bound and looked up.
  */
-class UserProviderTypeKey : TypeToken<UserProvider>()
+class UserProviderTypeKey : TypeReference<UserProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Names the same UserProvider type as UserProviderTypeToken.
  */
-class UserProviderTypeRef : TypeToken<UserProvider>()
+class UserProviderTypeRef : TypeReference<UserProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for UserProvider; UserProviderTypeRef declares the same generic type.
  */
-class UserProviderTypeToken : TypeToken<UserProvider>()
+class UserProviderTypeToken : TypeReference<UserProvider>()

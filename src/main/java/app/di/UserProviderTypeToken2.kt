@@ -1,7 +1,7 @@
 package app.di
 
 import app.user.sections.UserProvider
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Same target as UserProviderTypeToken; both resolve UserProvider.

@@ -1,16 +1,16 @@
 package app.di
 
-import bindings.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import user.preferences.UserSectionReader
 
 /**
  * Builds a UserSectionReader from one repository resolved from the scope.
  */
-class UserSectionReaderProvider : (ProviderScope) -> UserSectionReader {
-    override fun invoke(scope: ProviderScope): UserSectionReader {
+class UserSectionReaderProvider : (NoArgSimpleBindingKodein<*>) -> UserSectionReader {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserSectionReader {
         return UserSectionReader(
-            scope.direct().instance(KClassFactory.create(AppRepositoryBindingToken2()), null),
+            scope.Instance(TT(AppRepositoryBindingToken2()), null),
         )
     }
 

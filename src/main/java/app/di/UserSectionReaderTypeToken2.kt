@@ -1,10 +1,10 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import user.preferences.UserSectionReader
 
 /**
  * Type token that keys the UserSectionReader binding.
  */
-class UserSectionReaderTypeToken2 : TypeToken<UserSectionReader>() {
+class UserSectionReaderTypeToken2 : TypeReference<UserSectionReader>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.repository.UserSession
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the UserSession binding in the container.
  */
-class UserSessionKey : TypeToken<UserSession>()
+class UserSessionKey : TypeReference<UserSession>()

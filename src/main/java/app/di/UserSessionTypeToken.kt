@@ -1,9 +1,9 @@
 package app.di
 
 import app.repository.UserSession
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * PaymentConfigFactory uses this token as its second dependency.
  */
-class UserSessionTypeToken : TypeToken<UserSession>()
+class UserSessionTypeToken : TypeReference<UserSession>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserStateProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the UserStateProvider binding.
  */
-class UserStateProviderToken : TypeToken<UserStateProvider>()
+class UserStateProviderToken : TypeReference<UserStateProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.user.sections.UserStateProvider
 
 /**
  * Injection key under which UserStateProvider is bound and looked up.
  */
-class UserStateProviderTypeKey : TypeToken<UserStateProvider>()
+class UserStateProviderTypeKey : TypeReference<UserStateProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.user.sections.UserStateProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token subclass whose superclass type argument is UserStateProvider.
  */
-class UserStateProviderTypeToken : TypeToken<UserStateProvider>()
+class UserStateProviderTypeToken : TypeReference<UserStateProvider>()

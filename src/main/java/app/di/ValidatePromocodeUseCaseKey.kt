@@ -1,9 +1,9 @@
 package app.di
 
 import app.promocode.ValidatePromocodeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class whose type argument is ValidatePromocodeUseCase, the looked-up type.
  */
-internal class ValidatePromocodeUseCaseKey : TypeToken<ValidatePromocodeUseCase>()
+internal class ValidatePromocodeUseCaseKey : TypeReference<ValidatePromocodeUseCase>()

@@ -1,17 +1,17 @@
 package app.di
 
+import org.kodein.di.TT
 import app.promocode.ValidatePromocodeUseCase
-import di.core.KClassFactory
-import di.core.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds ValidatePromocodeUseCase from the promocode facade.
  */
-class ValidatePromocodeUseCaseProvider : (ProviderScope) -> Any {
+class ValidatePromocodeUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
     /**
      * The facade is resolved through PromocodeFacadeToken with a null tag.
      */
-    override fun invoke(scope: ProviderScope): Any = ValidatePromocodeUseCase(
-        promocodeFacade = scope.registry.get(factory = KClassFactory.of(key = PromocodeFacadeToken()), tag = null)
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ValidatePromocodeUseCase(
+        promocodeFacade = scope.Instance(TT(PromocodeFacadeToken()), null)
     )
 }

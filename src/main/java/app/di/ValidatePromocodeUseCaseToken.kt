@@ -1,9 +1,9 @@
 package app.di
 
 import app.promocode.ValidatePromocodeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the object that ValidatePromocodeUseCaseProvider builds.
  */
-class ValidatePromocodeUseCaseToken : TypeToken<ValidatePromocodeUseCase>()
+class ValidatePromocodeUseCaseToken : TypeReference<ValidatePromocodeUseCase>()

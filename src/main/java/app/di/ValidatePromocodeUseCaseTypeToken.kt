@@ -1,9 +1,9 @@
 package app.di
 
 import app.promocode.ValidatePromocodeUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for looking up ValidatePromocodeUseCase.
  */
-class ValidatePromocodeUseCaseTypeToken : e0_2<ValidatePromocodeUseCase>()
+class ValidatePromocodeUseCaseTypeToken : TypeReference<ValidatePromocodeUseCase>()

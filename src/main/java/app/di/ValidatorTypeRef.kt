@@ -1,7 +1,7 @@
 package app.di
 
 import app.usecase2.ConfirmCodeUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for ConfirmCodeUseCase.
-class ValidatorTypeRef : TypeToken<ConfirmCodeUseCase?>()
+class ValidatorTypeRef : TypeReference<ConfirmCodeUseCase?>()

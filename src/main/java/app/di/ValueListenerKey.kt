@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.ValueListener
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key used to look up the ValueListener binding in the container.
  */
-class ValueListenerKey : TypeToken<ValueListener>()
+class ValueListenerKey : TypeReference<ValueListener>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.ValueListener
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the ValueListener type at runtime for container lookup.
  */
-class ValueListenerTypeToken : TypeToken<ValueListener>()
+class ValueListenerTypeToken : TypeReference<ValueListener>()

@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.model.AppRepository.CityRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for CityRepository.
-class ValueTypeRef : TypeToken<CityRepository>()
+class ValueTypeRef : TypeReference<CityRepository>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import favorites3.FavoriteAddressLoader
 
 /**
  * Type key for FavoriteAddressLoader, the type that VgProvider builds.
  */
-internal class VgAKeyS : TypeToken<FavoriteAddressLoader>()
+internal class VgAKeyS : TypeReference<FavoriteAddressLoader>()

@@ -1,14 +1,13 @@
 package app.di
 
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import favorites3.FavoriteAddressLoader
 
 /**
  * Builds a FavoriteAddressLoader; its one dependency is looked up through the scope's resolver.
  */
-internal object VgProvider : (ProviderScope) -> FavoriteAddressLoader {
-    override fun invoke(provider: ProviderScope): FavoriteAddressLoader {
+internal object VgProvider : (NoArgSimpleBindingKodein<*>) -> FavoriteAddressLoader {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): FavoriteAddressLoader {
         // A new loader is built on every call, and the token picks the dependency that is looked
         // up.
         return FavoriteAddressLoader(getDependency(provider.resolver(), KClassFactory(TypeTokenH20())))

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.VibratorProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keeps the VibratorProvider type at runtime for container lookup.
  */
-class VibratorProviderTypeToken : TypeToken<VibratorProvider>()
+class VibratorProviderTypeToken : TypeReference<VibratorProvider>()

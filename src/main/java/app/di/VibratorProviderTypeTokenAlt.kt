@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.VibratorProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Describes the same VibratorProvider type as VibratorProviderTypeToken.
  */
-class VibratorProviderTypeTokenAlt : TypeToken<VibratorProvider>()
+class VibratorProviderTypeTokenAlt : TypeReference<VibratorProvider>()

@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Describes one class-to-factory entry, the element type of the binding sets.

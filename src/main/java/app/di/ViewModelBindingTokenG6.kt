@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Same type as ViewModelBindingToken; the separate class gives a distinct token identity.

@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import org.kodein.type.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Anonymous subclass pattern keeps the full generic set type at runtime, which a plain class

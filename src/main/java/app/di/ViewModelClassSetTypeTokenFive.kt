@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same set type as ViewModelClassSetTypeToken, declared as a separate class.
  */
-class ViewModelClassSetTypeTokenFive : e0_2<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelClassSetTypeTokenFive : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

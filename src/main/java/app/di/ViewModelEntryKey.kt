@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for a single class-to-factory pair whose class is widened to any ViewModel subtype.
  */
-class ViewModelEntryKey : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelEntryKey : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

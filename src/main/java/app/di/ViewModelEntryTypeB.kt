@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Same pair type as ViewModelEntryTypeA, but a separate token class for a separate binding.
  */
-class ViewModelEntryTypeB : e0_2<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelEntryTypeB : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Generic view model entry token, separate from entry types A and B.
  */
-class ViewModelEntryTypeC : e0_2<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelEntryTypeC : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModelProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the lifecycle ViewModelProvider.Factory binding.
  */
-class ViewModelFactoryKey : TypeToken<ViewModelProvider.Factory>()
+class ViewModelFactoryKey : TypeReference<ViewModelProvider.Factory>()

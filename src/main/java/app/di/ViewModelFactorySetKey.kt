@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the set of ViewModel class-to-factory pairs, with the same type as ViewModelSetKey.
  */
-class ViewModelFactorySetKey : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelFactorySetKey : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Widened pair type, same as the ViewModelMapEntry tokens; distinct only as a class.
  */
-class ViewModelKey : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelKey : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token for one pair widened to Class<out ViewModel> and () -> ViewModel.
  */
-class ViewModelMapEntryA : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapEntryA : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same generic type as ViewModelMapEntryA; distinct only as a class.
  */
-class ViewModelMapEntryD : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapEntryD : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

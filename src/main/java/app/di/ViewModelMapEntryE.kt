@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same widened pair type as ViewModelMapEntryA; distinct only as a class.
  */
-class ViewModelMapEntryE : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapEntryE : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Another token for a view model pair set, kept apart from the other set tokens.
  */
-class ViewModelMapSetTypeB : e0_2<Set<out Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelMapSetTypeB : TypeReference<Set<out Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * A further view model pair set token, distinct from the other sets.
  */
-class ViewModelMapSetTypeC : e0_2<Set<out Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelMapSetTypeC : TypeReference<Set<out Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Another view model pair set token, kept separate by its own class.
  */
-class ViewModelMapSetTypeE : e0_2<Set<out Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelMapSetTypeE : TypeReference<Set<out Pair<Class<out ViewModel>, () -> ViewModel>>>()

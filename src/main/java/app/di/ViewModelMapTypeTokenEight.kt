@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Identical to its siblings in type. Only its class identity makes it different.
  */
-class ViewModelMapTypeTokenEight : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenEight : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass keeps the wildcard pair type in its superclass signature.
  */
-class ViewModelMapTypeTokenEleven : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenEleven : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

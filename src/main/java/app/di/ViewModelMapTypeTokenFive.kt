@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Each identical subclass is a separate class, so its key can be told apart from the others.
  */
-class ViewModelMapTypeTokenFive : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenFive : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Identical pair type to its siblings, but this class gives a separate key.
  */
-class ViewModelMapTypeTokenFour : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenFour : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

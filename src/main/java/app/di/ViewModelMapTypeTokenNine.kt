@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Identical wildcard pair type. Only the class tells this token apart.
  */
-class ViewModelMapTypeTokenNine : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenNine : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

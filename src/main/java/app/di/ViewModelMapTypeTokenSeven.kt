@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass keeps the pair's generic arguments after erasure for runtime lookup.
  */
-class ViewModelMapTypeTokenSeven : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenSeven : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

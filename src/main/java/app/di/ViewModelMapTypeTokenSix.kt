@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type argument as the other map tokens, but this class is its own key.
  */
-class ViewModelMapTypeTokenSix : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenSix : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

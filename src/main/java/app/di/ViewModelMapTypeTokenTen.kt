@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same pair type as the other map tokens, with a distinct class identity.
  */
-class ViewModelMapTypeTokenTen : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenTen : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The generic pair type is fixed here, so it survives erasure.
  */
-class ViewModelMapTypeTokenTwelve : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenTwelve : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A concrete subclass keeps the generic pair type after erasure, so it can serve as a lookup key.
  */
-class ViewModelMapTypeTokenZero : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelMapTypeTokenZero : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A separate subclass with the same generic type gives a distinct injection key.
  */
 class ViewModelMappingAlpha :
-    TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+    TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

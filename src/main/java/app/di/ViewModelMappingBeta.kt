@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same pair type as the other mappings, but a different key class.
  */
 class ViewModelMappingBeta :
-    TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+    TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Injection key for one ViewModel class and factory pair of any subtype.
  */
 class ViewModelMappingDefault :
-    TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+    TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

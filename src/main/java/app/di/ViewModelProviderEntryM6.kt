@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for a view model class paired with its factory.
  **/
-class ViewModelProviderEntryM6 : e0_2<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderEntryM6 : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,18 +1,18 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecase.RiderWarningResolver
-import di.core.KClassFactory
-import di.provider.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds RiderWarningResolver from its scope dependency.
-internal class ViewModelProviderFactory : (ProviderScope) -> RiderWarningResolver {
+internal class ViewModelProviderFactory : (NoArgSimpleBindingKodein<*>) -> RiderWarningResolver {
     /**
      * Resolves its single input from the provider's scope on every invoke; any caching is up to
      * the scope, not this factory.
      */
-    override fun invoke(provider: ProviderScope): RiderWarningResolver {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): RiderWarningResolver {
         return RiderWarningResolver(
-            provider.scope.get(KClassFactory.of(RiderWarningResolverInputTypeRef()), null)
+            provider.Instance(TT(RiderWarningResolverInputTypeRef()), null)
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for one ViewModel class-to-factory pair, with the same type as ViewModelEntryKey.
  */
-class ViewModelProviderKey : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderKey : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Keys A, B and C share one generic type, so only the subclass tells them apart.
  */
-class ViewModelProviderKeyA : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderKeyA : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same generic type as keys A and B; distinct only by subclass.
  */
-class ViewModelProviderKeyC : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderKeyC : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

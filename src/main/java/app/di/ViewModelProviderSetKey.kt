@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the set of all class and factory pairs, typed with the ViewModel base.
  */
 class ViewModelProviderSetKey :
-  TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+  TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

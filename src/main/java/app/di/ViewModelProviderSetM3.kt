@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token for the set of view model classes paired with their factories.
  **/
-class ViewModelProviderSetM3 : e0_2<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelProviderSetM3 : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import cb.Pair
-import di.core.TypeToken
+import kotlin.Pair
+import org.kodein.di.TypeReference
 
 /**
  * Set-of-pairs token, distinct from the other set tokens only by class.
  */
-class ViewModelProviderSetTypeTokenSixth : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelProviderSetTypeTokenSixth : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Token for a single view model class and factory pair.
  */
-class ViewModelProviderTypeToken2 : e0_2<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderTypeToken2 : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

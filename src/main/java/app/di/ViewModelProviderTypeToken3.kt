@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Token for a single pair of a view model class and its factory.
  */
-class ViewModelProviderTypeToken3 : e0_2<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderTypeToken3 : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same pair type as ViewModelProviderTypeTokenA, but a separate key class.
  */
 internal class ViewModelProviderTypeTokenB :
-    TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+    TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

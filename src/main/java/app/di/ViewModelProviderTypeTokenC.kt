@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for a single view model class and factory pair.
  */
 internal class ViewModelProviderTypeTokenC :
-    TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+    TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import cb.Pair
-import di.core.TypeToken
+import kotlin.Pair
+import org.kodein.di.TypeReference
 
 /**
  * Pair token for the generic view model shape, distinct only by class.
  */
-class ViewModelProviderTypeTokenEighth : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderTypeTokenEighth : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import cb.Pair
-import di.core.TypeToken
+import kotlin.Pair
+import org.kodein.di.TypeReference
 
 /**
  * Another token for the generic view model pair shape, distinct only by class.
  */
-class ViewModelProviderTypeTokenFifth : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderTypeTokenFifth : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import cb.Pair
-import di.core.TypeToken
+import kotlin.Pair
+import org.kodein.di.TypeReference
 
 /**
  * Another token for the generic view model pair shape, distinct only by class.
  */
-class ViewModelProviderTypeTokenFourth : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderTypeTokenFourth : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

@@ -1,11 +1,11 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import cb.Pair
-import di.core.TypeToken
+import kotlin.Pair
+import org.kodein.di.TypeReference
 
 /**
  * Same generic type as ViewModelProviderTypeToken, but a separate class, so it is a distinct
  * subclass token for the same pair shape.
  */
-class ViewModelProviderTypeTokenSecond : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderTypeTokenSecond : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

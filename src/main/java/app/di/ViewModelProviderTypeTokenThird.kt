@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import cb.Pair
-import di.core.TypeToken
+import kotlin.Pair
+import org.kodein.di.TypeReference
 
 /**
  * Same pair shape as the other ViewModelProvider tokens; only its class identity sets it apart.
  */
-class ViewModelProviderTypeTokenThird : TypeToken<Pair<Class<out ViewModel>, () -> ViewModel>>()
+class ViewModelProviderTypeTokenThird : TypeReference<Pair<Class<out ViewModel>, () -> ViewModel>>()

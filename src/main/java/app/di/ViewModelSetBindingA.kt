@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Token for a set of class-and-factory pairs widened to ViewModel; several such tokens share this
  * exact type.
  */
-class ViewModelSetBindingA : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetBindingA : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

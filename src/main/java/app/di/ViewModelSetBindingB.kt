@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same generic type as ViewModelSetBindingA; only the class itself tells them apart.
  */
-class ViewModelSetBindingB : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetBindingB : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

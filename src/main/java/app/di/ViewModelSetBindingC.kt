@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same set type as ViewModelSetBindingA; distinct only as a class.
  */
-class ViewModelSetBindingC : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetBindingC : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same set type as ViewModelSetBindingA; distinct only as a class.
  */
-class ViewModelSetBindingF : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetBindingF : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the whole set of ViewModel class-to-factory pairs, with the same type as
  * ViewModelSetTypeKey, ViewModelFactorySetKey and ViewModelProviderSetKey.
  */
-class ViewModelSetKey : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetKey : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

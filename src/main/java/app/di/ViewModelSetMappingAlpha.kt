@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for a set of ViewModel class and factory pairs.
  */
 class ViewModelSetMappingAlpha :
-    TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+    TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

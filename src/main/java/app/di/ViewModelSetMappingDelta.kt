@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Set-of-pairs key, distinct from the other set keys by class.
  */
 class ViewModelSetMappingDelta :
-    TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+    TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

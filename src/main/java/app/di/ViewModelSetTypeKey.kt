@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the set of ViewModel class-to-factory pairs, with the same type as ViewModelSetKey.
  */
-class ViewModelSetTypeKey : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetTypeKey : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

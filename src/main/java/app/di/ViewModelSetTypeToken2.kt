@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Token for the set of view model class and factory pairs.
  */
-class ViewModelSetTypeToken2 : e0_2<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetTypeToken2 : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The token is for a set of wildcard pairs, not a single pair.
  */
-class ViewModelSetTypeToken3 : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetTypeToken3 : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

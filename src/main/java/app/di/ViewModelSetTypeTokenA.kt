@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for a set of view model class and factory pairs.
  */
 internal class ViewModelSetTypeTokenA :
-    TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+    TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another key with the same set type; lookup depends on the key class.
  */
 internal class ViewModelSetTypeTokenB :
-    TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+    TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

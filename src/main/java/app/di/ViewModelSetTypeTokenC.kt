@@ -1,10 +1,10 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same set type as other keys, kept distinct by its own class.
  */
 internal class ViewModelSetTypeTokenC :
-    TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+    TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A set token. Its type matches the other set tokens, but its class does not.
  */
-class ViewModelSetTypeTokenFive : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetTypeTokenFive : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

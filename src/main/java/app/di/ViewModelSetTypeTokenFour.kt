@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * A set token for view model pairs, distinct from the other set tokens by class.
  */
-class ViewModelSetTypeTokenFour : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetTypeTokenFour : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The set type survives erasure because it is fixed in this subclass's signature.
  */
-class ViewModelSetTypeTokenSeven : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetTypeTokenSeven : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,9 +1,9 @@
 package app.di
 
 import androidx.lifecycle.ViewModel
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass keeps the set of pairs as its type argument after erasure.
  */
-class ViewModelSetTypeTokenSix : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
+class ViewModelSetTypeTokenSix : TypeReference<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()

@@ -1,14 +1,13 @@
 package app.di
 
 import app.payment3.PaymentSectionHolder
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a PaymentSectionHolder from one dependency looked up through the resolver.
  */
-internal object VoAProvider : (ProviderScope) -> PaymentSectionHolder {
-    override fun invoke(provider: ProviderScope): PaymentSectionHolder {
+internal object VoAProvider : (NoArgSimpleBindingKodein<*>) -> PaymentSectionHolder {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentSectionHolder {
         // A new holder is made on every call, and nothing is cached here.
         return PaymentSectionHolder(getDependency(provider.resolver(), KClassFactory(TypeKeyPoC())))
     }

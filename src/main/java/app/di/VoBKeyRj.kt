@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment3.ActiveOrderDebtChecker
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ActiveOrderDebtChecker, held in the generic supertype.
  */
-internal class VoBKeyRj : TypeToken<ActiveOrderDebtChecker>()
+internal class VoBKeyRj : TypeReference<ActiveOrderDebtChecker>()

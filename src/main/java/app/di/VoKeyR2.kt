@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment3.PaymentSectionHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentSectionHolder, the type that VoAProvider builds.
  */
-internal class VoKeyR2 : TypeToken<PaymentSectionHolder>()
+internal class VoKeyR2 : TypeReference<PaymentSectionHolder>()

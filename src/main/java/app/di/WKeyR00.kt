@@ -1,9 +1,9 @@
 package app.di
 
 import app.order.GetSelectedProductUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for GetSelectedProductUseCase, held in the generic supertype.
  */
-internal class WKeyR00 : TypeToken<GetSelectedProductUseCase>()
+internal class WKeyR00 : TypeReference<GetSelectedProductUseCase>()

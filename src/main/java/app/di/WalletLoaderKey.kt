@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import app.payment.usecases.WalletLoader
 
 /**
  * Type key under which the injector resolves the WalletLoader binding.
  */
-class WalletLoaderKey : TypeToken<WalletLoader>()
+class WalletLoaderKey : TypeReference<WalletLoader>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.geo2.GetEvacuationAddressesUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
  * Type token naming GetEvacuationAddressesUseCase as the binding to resolve.
  */
-class WalletTypeToken2 : e0_2<GetEvacuationAddressesUseCase>()
+class WalletTypeToken2 : TypeReference<GetEvacuationAddressesUseCase>()

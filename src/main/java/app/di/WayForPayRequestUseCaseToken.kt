@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.WayForPayRequestUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for the WayForPayRequestUseCase binding.
  */
-class WayForPayRequestUseCaseToken : TypeToken<WayForPayRequestUseCase>()
+class WayForPayRequestUseCaseToken : TypeReference<WayForPayRequestUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.WeatherOnScreenAnalytics
 
 /**
  * Type key for the WeatherOnScreenAnalytics binding.
  */
-class WeatherOnScreenAnalyticsToken : TypeToken<WeatherOnScreenAnalytics>()
+class WeatherOnScreenAnalyticsToken : TypeReference<WeatherOnScreenAnalytics>()

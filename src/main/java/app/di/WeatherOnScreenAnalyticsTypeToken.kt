@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.WeatherOnScreenAnalytics
 
 /**
  * Type key for WeatherOnScreenAnalytics, built by ProvideWeatherOnScreenAnalytics.
  */
-class WeatherOnScreenAnalyticsTypeToken : TypeToken<WeatherOnScreenAnalytics>()
+class WeatherOnScreenAnalyticsTypeToken : TypeReference<WeatherOnScreenAnalytics>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.AppRepository
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key for the nested AppRepository.WeatherRepository type.
  */
-internal class WeatherRepositoryToken : TypeToken<AppRepository.WeatherRepository>()
+internal class WeatherRepositoryToken : TypeReference<AppRepository.WeatherRepository>()

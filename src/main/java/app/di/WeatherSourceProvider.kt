@@ -1,14 +1,14 @@
 package app.di
 
+import org.kodein.di.TT
 import app.home.WeatherSource
-import binding.ProviderScope
-import di.core.KClassFactory
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds WeatherSource from the untagged AppRepository.WeatherRepository binding.
  */
-internal class WeatherSourceProvider : Function1<ProviderScope, Any> {
-    override fun invoke(scope: ProviderScope): Any {
-        return WeatherSource(scope.direct().instance(KClassFactory.typeOf(WeatherRepositoryToken()), null))
+internal class WeatherSourceProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+        return WeatherSource(scope.Instance(TT(WeatherRepositoryToken()), null))
     }
 }

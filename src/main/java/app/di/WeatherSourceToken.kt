@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.WeatherSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures WeatherSource as a reified type key for container lookups.
  */
-internal class WeatherSourceToken : TypeToken<WeatherSource>()
+internal class WeatherSourceToken : TypeReference<WeatherSource>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.home.WeatherSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Same type as WeatherSourceToken, so both look up one binding.
  */
-internal class WeatherSourceToken2 : TypeToken<WeatherSource>()
+internal class WeatherSourceToken2 : TypeReference<WeatherSource>()

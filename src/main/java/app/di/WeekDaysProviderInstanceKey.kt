@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.WeekDaysProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Another WeekDaysProvider key, a separate class from WeekDaysProviderKey.
  */
-internal class WeekDaysProviderInstanceKey : TypeToken<WeekDaysProvider>()
+internal class WeekDaysProviderInstanceKey : TypeReference<WeekDaysProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.carclass2.WeekDaysProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class typed as WeekDaysProvider, the type GatewayProvider builds.
  */
-internal class WeekDaysProviderKey : TypeToken<WeekDaysProvider>()
+internal class WeekDaysProviderKey : TypeReference<WeekDaysProvider>()

@@ -1,10 +1,10 @@
 package app.di
 
 import app.carclass2.WeekDaysProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token for WeekDaysProvider, used by PlannedTripPresenterProvider.
  */
-class WeekDaysProviderTypeToken : TypeToken<WeekDaysProvider>() {
+class WeekDaysProviderTypeToken : TypeReference<WeekDaysProvider>() {
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.model.TimestampProvider
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * TimestampProvider key that GatewayProvider uses for WeekDaysProvider's only argument.
  */
-internal class WeekDaysTimestampKey : TypeToken<TimestampProvider>()
+internal class WeekDaysTimestampKey : TypeReference<TimestampProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import ua.com.renritra.screen.payment.addcard.wfp.WfpViewModel
 
 /**
  * Entry token typed to exactly WfpViewModel.
  */
-class WfpViewModelEntryType : e0_2<Pair<Class<WfpViewModel>, () -> WfpViewModel>>()
+class WfpViewModelEntryType : TypeReference<Pair<Class<WfpViewModel>, () -> WfpViewModel>>()

@@ -1,22 +1,22 @@
 package app.di
 
-import di.core.i0_2
+import org.kodein.di.TT
 import ua.com.renritra.screen.payment.addcard.wfp.WfpViewModel
-import wc.j_2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds the class and factory pair for WfpViewModel.
  */
-class WfpViewModelProvider : (j_2<*>) -> Pair<Class<WfpViewModel>, () -> WfpViewModel> {
+class WfpViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<WfpViewModel>, () -> WfpViewModel> {
     /**
      * The three dependencies are resolved from the scope each time the factory is called.
      */
-    override fun invoke(scope: j_2<*>): Pair<Class<WfpViewModel>, () -> WfpViewModel> =
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<WfpViewModel>, () -> WfpViewModel> =
             WfpViewModel::class.java to {
                 WfpViewModel(
-                        scope.a().b(i0_2.b(WfpFirstArgTypeToken()), null),
-                        scope.a().b(i0_2.b(WfpSecondArgTypeToken()), null),
-                        scope.a().b(i0_2.b(WfpThirdArgTypeToken()), null),
+                        scope.Instance(TT(WfpFirstArgTypeToken()), null),
+                        scope.Instance(TT(WfpSecondArgTypeToken()), null),
+                        scope.Instance(TT(WfpThirdArgTypeToken()), null),
                         )
             }
 }

@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.WhatsNewNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Key class for WhatsNewNotificationSource; RootServicesProvider's fourth argument uses it.
  */
-internal class WhatsNewNotificationSourceKey : TypeToken<WhatsNewNotificationSource>()
+internal class WhatsNewNotificationSourceKey : TypeReference<WhatsNewNotificationSource>()

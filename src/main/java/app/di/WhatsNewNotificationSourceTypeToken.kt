@@ -1,9 +1,9 @@
 package app.di
 
 import app.notifications.WhatsNewNotificationSource
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Captures WhatsNewNotificationSource as a container lookup key via a generic subclass.
  */
-class WhatsNewNotificationSourceTypeToken : TypeToken<WhatsNewNotificationSource>()
+class WhatsNewNotificationSourceTypeToken : TypeReference<WhatsNewNotificationSource>()

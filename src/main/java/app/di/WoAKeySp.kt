@@ -1,9 +1,9 @@
 package app.di
 
 import app.orderflow.data.DataSectionHolder
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for DataSectionHolder, the type that WoAProvider builds.
  */
-internal class WoAKeySp : TypeToken<DataSectionHolder>()
+internal class WoAKeySp : TypeReference<DataSectionHolder>()

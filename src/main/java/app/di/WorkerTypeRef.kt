@@ -1,7 +1,7 @@
 package app.di
 
 import app.payment.methods.ClearPaymentSectionUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 // Type token for ClearPaymentSectionUseCase.
-class WorkerTypeRef : TypeToken<ClearPaymentSectionUseCase>()
+class WorkerTypeRef : TypeReference<ClearPaymentSectionUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.section.AppSectionController
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for AppSectionController, the type that XgAProvider builds.
  */
-internal class XgAKeyRg : TypeToken<AppSectionController>()
+internal class XgAKeyRg : TypeReference<AppSectionController>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.ResetPasswordUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for ResetPasswordUseCase, the type that XoGProvider builds.
  */
-internal class XoGKeySa : TypeToken<ResetPasswordUseCase>()
+internal class XoGKeySa : TypeReference<ResetPasswordUseCase>()

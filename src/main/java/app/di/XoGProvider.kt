@@ -1,14 +1,13 @@
 package app.di
 
 import app.usecase2.ResetPasswordUseCase
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a ResetPasswordUseCase from one dependency looked up through the resolver.
  */
-internal object XoGProvider : (ProviderScope) -> ResetPasswordUseCase {
-    override fun invoke(provider: ProviderScope): ResetPasswordUseCase {
+internal object XoGProvider : (NoArgSimpleBindingKodein<*>) -> ResetPasswordUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): ResetPasswordUseCase {
         // A new instance is made on every call, and nothing is cached here.
         return ResetPasswordUseCase(getDependency(provider.resolver(), KClassFactory(TypeTokenOs())))
     }

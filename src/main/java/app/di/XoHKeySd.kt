@@ -1,9 +1,9 @@
 package app.di
 
 import app.usecase2.LogoutUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for LogoutUseCase, held in the generic supertype.
  */
-internal class XoHKeySd : TypeToken<LogoutUseCase>()
+internal class XoHKeySd : TypeReference<LogoutUseCase>()

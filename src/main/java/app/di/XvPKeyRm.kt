@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsPreSelectedGroupProvider
 
 /**
  * Type key for TipsPreSelectedGroupProvider, the type that XvPProvider builds.
  */
-internal class XvPKeyRm : TypeToken<TipsPreSelectedGroupProvider>()
+internal class XvPKeyRm : TypeReference<TipsPreSelectedGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.TipsSimplifyUxGroupProvider
 
 /**
  * Type key for TipsSimplifyUxGroupProvider, held in the generic supertype.
  */
-internal class XvQKeyRn : TypeToken<TipsSimplifyUxGroupProvider>()
+internal class XvQKeyRn : TypeReference<TipsSimplifyUxGroupProvider>()

@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.WeatherOnScreenGroupProvider
 
 /**
  * Type key for WeatherOnScreenGroupProvider, the type that XvTProvider builds.
  */
-internal class XvTKeySo : TypeToken<WeatherOnScreenGroupProvider>()
+internal class XvTKeySo : TypeReference<WeatherOnScreenGroupProvider>()

@@ -1,14 +1,13 @@
 package app.di
 
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.WeatherOnScreenGroupProvider
 
 /**
  * Builds a WeatherOnScreenGroupProvider from two dependencies looked up through the resolver.
  */
-internal object XvTProvider : (ProviderScope) -> WeatherOnScreenGroupProvider {
-    override fun invoke(provider: ProviderScope): WeatherOnScreenGroupProvider {
+internal object XvTProvider : (NoArgSimpleBindingKodein<*>) -> WeatherOnScreenGroupProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): WeatherOnScreenGroupProvider {
         // The two lookups run in argument order, and swapping the tokens would swap the
         // constructor arguments.
         return WeatherOnScreenGroupProvider(getDependency(provider.resolver(), KClassFactory(TypeKeyBhService())), getDependency(provider.resolver(), KClassFactory(TypeKeyPoN3())))

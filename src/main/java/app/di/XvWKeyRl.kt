@@ -1,9 +1,9 @@
 package app.di
 
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 import growth.analytics.GrowthDriverSearchAnalytics
 
 /**
  * Type key for GrowthDriverSearchAnalytics, the type that XvWProvider builds.
  */
-internal class XvWKeyRl : TypeToken<GrowthDriverSearchAnalytics>()
+internal class XvWKeyRl : TypeReference<GrowthDriverSearchAnalytics>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.payment.methods.PaymentMethodsSessionUseCase
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentMethodsSessionUseCase, the type that YgLProvider builds.
  */
-internal class YgLKeyR6 : TypeToken<PaymentMethodsSessionUseCase>()
+internal class YgLKeyR6 : TypeReference<PaymentMethodsSessionUseCase>()

@@ -1,14 +1,13 @@
 package app.di
 
 import app.payment.methods.FondyUrlUseCase
-import di.core.KClassFactory
-import di.scope.ProviderScope
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Builds a FondyUrlUseCase from one dependency looked up through the resolver.
  */
-internal object YgProvider : (ProviderScope) -> FondyUrlUseCase {
-    override fun invoke(provider: ProviderScope): FondyUrlUseCase {
+internal object YgProvider : (NoArgSimpleBindingKodein<*>) -> FondyUrlUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): FondyUrlUseCase {
         // A new instance is made on every call, and nothing is cached here.
         return FondyUrlUseCase(getDependency(provider.resolver(), KClassFactory(TypeTokenG40())))
     }

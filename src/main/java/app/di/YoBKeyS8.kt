@@ -1,9 +1,9 @@
 package app.di
 
 import auth4.CodeAuthAction
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for CodeAuthAction, held in the generic supertype.
  */
-internal class YoBKeyS8 : TypeToken<CodeAuthAction>()
+internal class YoBKeyS8 : TypeReference<CodeAuthAction>()

@@ -1,9 +1,9 @@
 package app.di
 
 import app.googlepay.payment.PaymentMethodAvailability
-import di.core.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type key for PaymentMethodAvailability, the type that ZgPairProvider builds.
  */
-internal class ZgCKeyS5 : TypeToken<PaymentMethodAvailability>()
+internal class ZgCKeyS5 : TypeReference<PaymentMethodAvailability>()

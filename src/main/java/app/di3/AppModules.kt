@@ -9,13 +9,14 @@ import app.prefs3.FeedbackPreferences
 import app.ui.SoundPlayer
 import data.remote.repository.RemoteRepositoryImpl
 import order4.OrderFacade
-import org.kodein.di.DI
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.provider
-import org.kodein.di.singleton
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
 
-val localStorage = DI.Module("local-storage") {
+object AppModules {
+val localStorage = Kodein.Module("local-storage") {
     // Bound under the OrderScreenView type, so consumers asking for UserPreferencesRepository
     // itself will not find this binding.
     bind<OrderScreenView>() with singleton {
@@ -29,7 +30,7 @@ val localStorage = DI.Module("local-storage") {
     bind() from singleton { AppPreferences(instance("EvrivelPreferencesApp"), instance("DefaultBaseUrl")) }
 }
 
-val network = DI.Module("network") {
+val network = Kodein.Module("network") {
     // Tagged String binding; an untagged instance<String>() would not match it.
     bind<String>("DefaultBaseUrl") with singleton { "https://rider.example" }
     bind<OrderApi>() with singleton {
@@ -38,7 +39,7 @@ val network = DI.Module("network") {
 }
 
 // Exposes every section of the order facade as its own provider binding.
-val dataSourceDelegates = DI.Module("data-source-sections") {
+val dataSourceSections = Kodein.Module("data-source-sections") {
     // provider re-reads the OrderFacade binding on every injection; since OrderFacade is a
     // singleton, each section resolves to a property of that same shared instance.
     bind<OrderFacade.OrderActiveApi>() with provider { instance<OrderFacade>().orderActiveApi }
@@ -62,7 +63,7 @@ val dataSourceDelegates = DI.Module("data-source-sections") {
     bind<OrderFacade.SessionApi>() with provider { instance<OrderFacade>().sessionApi }
 }
 
-val data = DI.Module("data") {
+val data = Kodein.Module("data") {
     bind<OrderFacade>() with singleton {
         // All nineteen arguments are resolved by type, so each constructor parameter type must
         // have exactly one binding across the loaded modules, or resolution fails when this
@@ -90,4 +91,5 @@ val data = DI.Module("data") {
         )
     }
     bind() from singleton { SoundPlayer(instance()) }
+}
 }

@@ -29,24 +29,24 @@ import app.payment.model.ReactiveSources
 import app.sharing.OrderShareTextProvider
 import delivery.flow.CoRHandler
 import delivery.flow.IncreasedDemandNotificationsUseCase
-import org.kodein.di.DI
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.provider
-import org.kodein.di.singleton
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
 import payment.PaymentController
 
 /**
  * DI module of the delivery domain.
  */
-val domainTag: DI.Module =
-    DI.Module("delivery:domain") { bindDependencies() }
+val domainTag: Kodein.Module =
+    Kodein.Module("delivery:domain") { bindDependencies() }
 
 /**
  * Each type may be bound only once here. Kodein rejects a second bind of the same type unless
  * overriding is explicitly allowed.
  */
-private fun DI.Builder.bindDependencies() {
+private fun Kodein.Builder.bindDependencies() {
 
     // The only shared instance of the module; every other binding creates a new instance per request.
     bind<OrderCreation>() with singleton {

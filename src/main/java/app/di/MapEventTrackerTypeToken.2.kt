@@ -1,9 +1,0 @@
-package app.di
-
-import app.analytics5.MapEventTracker
-import di.core.e0_2
-
-/**
- * Type token for looking up MapEventTracker.
- */
-class MapEventTrackerTypeToken : e0_2<MapEventTracker>()

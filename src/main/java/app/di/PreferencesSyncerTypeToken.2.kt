@@ -1,9 +1,0 @@
-package app.di
-
-import app.userprefs.PreferencesSyncer
-import di.core.TypeToken
-
-/**
- * Key for PreferencesSyncer in the di.core container.
- */
-class PreferencesSyncerTypeToken : TypeToken<PreferencesSyncer>()

@@ -1,9 +1,0 @@
-package app.di
-
-import app.payment.model.AppRepository.RiderRepository
-import org.kodein.type.TypeReference
-
-/**
- * Kodein type token for [RiderRepository].
- */
-public class RiderRepositoryTypeToken : TypeReference<RiderRepository>()

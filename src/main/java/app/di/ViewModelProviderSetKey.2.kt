@@ -1,9 +1,0 @@
-package app.di
-
-import androidx.lifecycle.ViewModel
-import di.core.TypeToken
-
-/**
- * Type key for the set of ViewModel class-to-factory pairs, with the same type as ViewModelSetKey.
- */
-class ViewModelProviderSetKey : TypeToken<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>()
