@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds ActiveCollaborationUseCase with its api resolved through CollaborationApiToken.
  */
-class ActiveCollaborationUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class ActiveCollaborationUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> ActiveCollaborationUseCase {
     /**
      * The lookup uses a null tag, like every provider in this package.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ActiveCollaborationUseCase(api = scope.Instance(TT(CollaborationApiToken()), null))
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ActiveCollaborationUseCase = ActiveCollaborationUseCase(api = scope.Instance(TT(CollaborationApiToken()), null))
 }

@@ -9,7 +9,7 @@ import ua.com.renritra.screen.activeorderchangecarclass.ActiveOrderElsaNexViewMo
  * Holds the scope so that dependency lookups wait until invoke is called.
  */
 class ActiveOrderElsaNexViewModelFactory(
-    private val provider: NoArgSimpleBindingKodein<Any>,
+    private val provider: NoArgSimpleBindingKodein<*>,
 ) : () -> ActiveOrderElsaNexViewModel {
     /**
      * Each call builds a new view model and looks up its three dependencies again.

@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds ActiveOrdersCountUseCase from the order list use case and the order repository.
  */
-class ActiveOrdersCountUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class ActiveOrdersCountUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> ActiveOrdersCountUseCase {
     /**
      * Both dependencies are looked up by their own token classes, each with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ActiveOrdersCountUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ActiveOrdersCountUseCase = ActiveOrdersCountUseCase(
         orderListUseCase = scope.Instance(TT(OrderListUseCaseToken()), null),
         orderRepository = scope.Instance(TT(OrderRepositoryToken()), null)
     )

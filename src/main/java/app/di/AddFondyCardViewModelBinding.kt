@@ -5,12 +5,12 @@ import org.kodein.di.instance
 import ua.com.renritra.screen.payment.addcard.cardio.AddFondyCardViewModel
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.
-class AddFondyCardViewModelBinding : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<AddFondyCardViewModel>, () -> AddFondyCardViewModel
+class AddFondyCardViewModelBinding : (NoArgSimpleBindingKodein<*>) -> Pair<Class<AddFondyCardViewModel>, () -> AddFondyCardViewModel
     > {
 
   // All six dependencies resolve only when the returned lambda is invoked, once per created
   // instance.
-  override operator fun invoke(scope: NoArgSimpleBindingKodein<Any>): Pair<Class<AddFondyCardViewModel>, () -> AddFondyCardViewModel
+  override operator fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<AddFondyCardViewModel>, () -> AddFondyCardViewModel
       > {
     return scope.let {
       AddFondyCardViewModel::class.java to {

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds AdditionalServicesFilter from the binding that AdditionalServicesConfigToken resolves to,
  * resolved untagged.
  */
-internal class AdditionalServicesFilterProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class AdditionalServicesFilterProvider : Function1<NoArgSimpleBindingKodein<*>, AdditionalServicesFilter> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): AdditionalServicesFilter {
         return AdditionalServicesFilter(scope.Instance(TT(AdditionalServicesConfigToken()), null))
     }
 }

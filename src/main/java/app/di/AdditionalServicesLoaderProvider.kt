@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds AdditionalServicesLoader from the interactor and repository bindings. Argument order must
  * match the constructor, and both are resolved untagged.
  */
-internal class AdditionalServicesLoaderProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class AdditionalServicesLoaderProvider : Function1<NoArgSimpleBindingKodein<*>, AdditionalServicesLoader> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): AdditionalServicesLoader {
         return AdditionalServicesLoader(scope.Instance(TT(AdditionalServicesInteractorToken()), null), scope.Instance(TT(AdditionalServicesRepositoryToken()), null))
     }
 }

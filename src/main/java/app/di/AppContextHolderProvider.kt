@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds AppContextHolder around the untagged Context binding resolved through ContextToken.
  */
-internal class AppContextHolderProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class AppContextHolderProvider : Function1<NoArgSimpleBindingKodein<*>, AppContextHolder> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): AppContextHolder {
         return AppContextHolder(scope.Instance(TT(ContextToken()), null))
     }
 }

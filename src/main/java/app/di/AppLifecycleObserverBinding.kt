@@ -6,6 +6,6 @@ import ua.com.renritra.core.AppLifecycleObserver
 /**
  * Returns the shared AppLifecycleObserver.instance instead of constructing a new object.
  */
-class AppLifecycleObserverBinding : (NoArgSimpleBindingKodein<*>) -> Any {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = AppLifecycleObserver.instance
+class AppLifecycleObserverBinding : (NoArgSimpleBindingKodein<*>) -> AppLifecycleObserver {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): AppLifecycleObserver = AppLifecycleObserver.instance
 }

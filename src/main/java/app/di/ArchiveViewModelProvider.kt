@@ -9,11 +9,11 @@ import ua.com.renritra.screen.sidebar.history.ArchiveViewModel
  */
 class ArchiveViewModelProvider :
   (
-    NoArgSimpleBindingKodein<Any>
+    NoArgSimpleBindingKodein<*>
   ) -> Pair<Class<ArchiveViewModel>, () -> ArchiveViewModel> {
 
   override fun invoke(
-    provider: NoArgSimpleBindingKodein<Any>
+    provider: NoArgSimpleBindingKodein<*>
   ): Pair<Class<ArchiveViewModel>, () -> ArchiveViewModel> {
     // Pairs the view model class with a factory that resolves its dependency by its type token.
     return ArchiveViewModel::class.java to {

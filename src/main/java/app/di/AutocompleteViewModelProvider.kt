@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Pairs AutocompleteViewModel's class with a deferred factory; nothing is resolved until the
  * factory runs.
  */
-internal val AutocompleteViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<AutocompleteViewModel>, () -> AutocompleteViewModel> = {
+internal val AutocompleteViewModelProvider: (NoArgSimpleBindingKodein<*>) -> Pair<Class<AutocompleteViewModel>, () -> AutocompleteViewModel> = {
     AutocompleteViewModel::class.java to {
         // Thirteen arguments, each resolved from the scope by the inferred parameter type, in
         // constructor order.

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds BlacklistedDriversMapper from the source binding first, then the API binding. Both are
  * untagged, and the order must match the constructor.
  */
-internal class BlacklistedDriversMapperProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class BlacklistedDriversMapperProvider : Function1<NoArgSimpleBindingKodein<*>, BlacklistedDriversMapper> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): BlacklistedDriversMapper {
         return BlacklistedDriversMapper(scope.Instance(TT(BlacklistedDriversSourceToken()), null), scope.Instance(TT(BlacklistedDriversApiToken()), null))
     }
 }

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds BusinessLinkProvider from the untagged binding behind BusinessLinkSourceToken.
  */
-internal class BusinessLinkProviderProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class BusinessLinkProviderProvider : Function1<NoArgSimpleBindingKodein<*>, BusinessLinkProvider> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): BusinessLinkProvider {
         return BusinessLinkProvider(scope.Instance(TT(BusinessLinkSourceToken()), null))
     }
 }

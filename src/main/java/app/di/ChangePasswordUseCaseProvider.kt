@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds ChangePasswordUseCase from whatever the ChangePasswordApiToken binding resolves to.
  */
-internal class ChangePasswordUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class ChangePasswordUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, ChangePasswordUseCase> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ChangePasswordUseCase {
         return ChangePasswordUseCase(scope.Instance(TT(ChangePasswordApiToken()), null))
     }
 }

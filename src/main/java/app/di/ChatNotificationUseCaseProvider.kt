@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds ChatNotificationUseCase from the notifications source.
  */
-class ChatNotificationUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class ChatNotificationUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> ChatNotificationUseCase {
     /**
      * Its only dependency is resolved through NotificationsSourceToken with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ChatNotificationUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ChatNotificationUseCase = ChatNotificationUseCase(
         notificationsSource = scope.Instance(TT(NotificationsSourceToken()), null)
     )
 }

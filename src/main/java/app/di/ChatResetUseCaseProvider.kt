@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds ChatResetUseCase from the binding that ChatResetRepositoryToken resolves to.
  */
-internal class ChatResetUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class ChatResetUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, ChatResetUseCase> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ChatResetUseCase {
         return ChatResetUseCase(scope.Instance(TT(ChatResetRepositoryToken()), null))
     }
 }

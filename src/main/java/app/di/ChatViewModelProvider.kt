@@ -7,14 +7,14 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Pairs [ChatViewModel] with a factory that builds it from injected dependencies.
  **/
-class ChatViewModelProvider : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<ChatViewModel>, () -> ChatViewModel> {
+class ChatViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<ChatViewModel>, () -> ChatViewModel> {
 
-    override fun invoke(providerScope: NoArgSimpleBindingKodein<Any>) = ChatViewModel::class.java to ChatViewModelFactory(providerScope)
+    override fun invoke(providerScope: NoArgSimpleBindingKodein<*>) = ChatViewModel::class.java to ChatViewModelFactory(providerScope)
 
     /**
      * Keeps only the scope, so nothing is resolved until invoke runs.
      */
-    class ChatViewModelFactory(private val providerScope: NoArgSimpleBindingKodein<Any>) : () -> ChatViewModel {
+    class ChatViewModelFactory(private val providerScope: NoArgSimpleBindingKodein<*>) : () -> ChatViewModel {
 
         // The seventeen arguments are matched to the constructor by position. BindingKeyLr and
         // BindingKeyMr are among them, and BindingKeyMr's type is also bound under other keys, so

@@ -8,11 +8,11 @@ import navigation.CityItemsSource
  * Builds CityItemsSource from the nearest-cities and autocomplete-places interactors, each looked
  * up with a null tag.
  */
-class CityItemsSourceProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class CityItemsSourceProvider : (NoArgSimpleBindingKodein<*>) -> CityItemsSource {
     /**
      * Both arguments are named, so reordering these lookups does not change the wiring.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = CityItemsSource(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): CityItemsSource = CityItemsSource(
         nearestCitiesInteractor = scope.Instance(TT(NearestCitiesInteractorToken()), null),
         autocompletePlacesInteractor = scope.Instance(TT(AutocompletePlacesInteractorToken()), null)
     )

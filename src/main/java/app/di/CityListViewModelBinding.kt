@@ -7,13 +7,13 @@ import ua.com.renritra.screen.flow.citylist.CityListViewModel
 import usecase.ChangeCityUseCase
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.
-class CityListViewModelBinding : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<CityListViewModel>, () -> CityListViewModel> {
+class CityListViewModelBinding : (NoArgSimpleBindingKodein<*>) -> Pair<Class<CityListViewModel>, () -> CityListViewModel> {
 
   /**
    * Resolution is deferred until the returned lambda runs, so every created view model gets fresh
    * lookups.
    */
-  override operator fun invoke(scope: NoArgSimpleBindingKodein<Any>): Pair<Class<CityListViewModel>, () -> CityListViewModel> {
+  override operator fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<CityListViewModel>, () -> CityListViewModel> {
     return scope.let {
       CityListViewModel::class.java to {
         // Second and third arguments name UserProvider and ChangeCityUseCase explicitly; the other

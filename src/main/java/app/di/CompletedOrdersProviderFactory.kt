@@ -4,8 +4,8 @@ import org.kodein.di.TT
 import app.invite.CompletedOrdersProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class CompletedOrdersProviderFactory : (NoArgSimpleBindingKodein<*>) -> Any {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class CompletedOrdersProviderFactory : (NoArgSimpleBindingKodein<*>) -> CompletedOrdersProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): CompletedOrdersProvider {
         // This is the single dependency; the same null second argument is used as in every factory
         // here.
         val dependency = provider.Instance(TT(CompletedOrdersDependencyTypeToken()), (null as Any?))

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds MainScreenLoader. Each dependency is resolved from the scope on every invocation, in
  * constructor argument order.
  */
-internal class CompositeResultProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class CompositeResultProvider : Function1<NoArgSimpleBindingKodein<*>, MainScreenLoader> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): MainScreenLoader {
         // The null second argument requests the untagged binding, so each type must have an
         // unqualified registration.
         return MainScreenLoader(scope.Instance(TT(OrderHistoryApiToken2()), null), scope.Instance(TT(MainScreenOrderApiToken()), null), scope.Instance(TT(PaymentRepositoryToken3()), null))

@@ -7,12 +7,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds ConditionerServiceProvider from the additional services interactor.
  */
-class ConditionerServiceProviderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class ConditionerServiceProviderProvider : (NoArgSimpleBindingKodein<*>) -> ConditionerServiceProvider {
     /**
      * additionalServicesFacade is resolved through AdditionalServicesInteractorAltToken, not the
      * plain or Alt2 token.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ConditionerServiceProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ConditionerServiceProvider = ConditionerServiceProvider(
         additionalServicesFacade = scope.Instance(TT(AdditionalServicesInteractorAltToken()), null)
     )
 }

@@ -4,11 +4,11 @@ import org.kodein.di.TT
 import app.order.CostCalculatorPresenter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class CostCalculatorPresenterFactory : (NoArgSimpleBindingKodein<*>) -> Any {
+class CostCalculatorPresenterFactory : (NoArgSimpleBindingKodein<*>) -> CostCalculatorPresenter {
     /**
      * Unlike the other factories, this one takes an NoArgSimpleBindingKodein<*> receiver instead of j_2.
      */
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): CostCalculatorPresenter {
         val dependency = singleton.Instance(TT(CostCalculatorDependencyTypeToken()), (null as Any?))
         val orderFacadeApi = singleton.Instance(TT(OrderFacadeApiTypeToken()), (null as Any?))
         val filteredTypeRef = singleton.Instance(TT(FilteredTypeToken()), (null as Any?))

@@ -5,13 +5,13 @@ import org.kodein.di.instance
 import ua.com.renritra.screen.debug.DebugViewModel
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.
-class DebugViewModelBinding : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<DebugViewModel>, () -> DebugViewModel> {
+class DebugViewModelBinding : (NoArgSimpleBindingKodein<*>) -> Pair<Class<DebugViewModel>, () -> DebugViewModel> {
 
   /**
    * Each call to the returned lambda builds a new DebugViewModel; nothing here caches the
    * instance.
    */
-  override operator fun invoke(scope: NoArgSimpleBindingKodein<Any>): Pair<Class<DebugViewModel>, () -> DebugViewModel> {
+  override operator fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<DebugViewModel>, () -> DebugViewModel> {
     return scope.let {
       // Both constructor arguments are resolved by type inference from DebugViewModel's
       // parameters, so their order must match its constructor.

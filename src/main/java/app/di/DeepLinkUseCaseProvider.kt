@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds DeepLinkUseCase from the untagged LocationParser binding.
  */
-internal class DeepLinkUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class DeepLinkUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, DeepLinkUseCase> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): DeepLinkUseCase {
         return DeepLinkUseCase(scope.Instance(TT(LocationParserToken()), null))
     }
 }

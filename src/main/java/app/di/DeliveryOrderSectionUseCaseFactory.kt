@@ -4,8 +4,8 @@ import org.kodein.di.TT
 import delivery.flow.DeliveryOrderSectionUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class DeliveryOrderSectionUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> Any {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class DeliveryOrderSectionUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> DeliveryOrderSectionUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DeliveryOrderSectionUseCase {
         // All three values are typed Any, so their order must match DeliveryOrderSectionUseCase's
         // parameters.
         val userProfileProvider = provider.Instance(TT(UserProfileProviderTypeToken()), (null as Any?))

@@ -8,11 +8,11 @@ import ua.com.renritra.screen.flow.delivery.DeliveryViewModel
  * Maps a provider scope to the delivery view model class paired with a lazy factory.
  */
 class DeliveryViewModelProvider : (
-  NoArgSimpleBindingKodein<Any>
+  NoArgSimpleBindingKodein<*>
 ) -> Pair<Class<DeliveryViewModel>, () -> DeliveryViewModel> {
 
   override fun invoke(
-    provider: NoArgSimpleBindingKodein<Any>
+    provider: NoArgSimpleBindingKodein<*>
   ): Pair<Class<DeliveryViewModel>, () -> DeliveryViewModel> {
     // Pairs the view model class with a factory that resolves each dependency by its type token.
     return DeliveryViewModel::class.java to {

@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Pairs DriverProfileViewModel's class with a factory that resolves its two dependencies when
  * called.
  */
-internal val DriverProfileViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<DriverProfileViewModel>, () -> DriverProfileViewModel> = {
+internal val DriverProfileViewModelProvider: (NoArgSimpleBindingKodein<*>) -> Pair<Class<DriverProfileViewModel>, () -> DriverProfileViewModel> = {
     DriverProfileViewModel::class.java to {
         // Each instance() call infers its type from the matching constructor parameter.
         DriverProfileViewModel(

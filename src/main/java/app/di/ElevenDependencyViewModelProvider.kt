@@ -7,15 +7,15 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Pairs [PriceScreenViewModel] with a factory that builds it from injected dependencies.
  **/
-class ElevenDependencyViewModelProvider : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<PriceScreenViewModel>, () -> PriceScreenViewModel> {
+class ElevenDependencyViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<PriceScreenViewModel>, () -> PriceScreenViewModel> {
 
-    override fun invoke(providerScope: NoArgSimpleBindingKodein<Any>) = PriceScreenViewModel::class.java to ElevenDependencyViewModelFactory(providerScope)
+    override fun invoke(providerScope: NoArgSimpleBindingKodein<*>) = PriceScreenViewModel::class.java to ElevenDependencyViewModelFactory(providerScope)
 
     /**
      * Holds the scope rather than resolved values, so lookups wait until a view model is
      * requested.
      */
-    class ElevenDependencyViewModelFactory(private val providerScope: NoArgSimpleBindingKodein<Any>) : () -> PriceScreenViewModel {
+    class ElevenDependencyViewModelFactory(private val providerScope: NoArgSimpleBindingKodein<*>) : () -> PriceScreenViewModel {
 
         // The eleven lookups are passed by position, so reordering them, or reordering the
         // constructor's parameters, mismatches arguments whenever two parameters share a type.

@@ -8,9 +8,9 @@ import types.genericType
  * Binding for the provider scope; it resolves through ErrorReporterKeyAlt, not ErrorReporterKey,
  * and passes a null tag.
  */
-class ErrorReportingServiceBinding : (NoArgSimpleBindingKodein<*>) -> Any {
+class ErrorReportingServiceBinding : (NoArgSimpleBindingKodein<*>) -> ErrorReportingService {
     // Creates a new service on every request, backed by the untagged error reporter.
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ErrorReportingService(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ErrorReportingService = ErrorReportingService(
         scope.container().instance(genericType(ErrorReporterKeyAlt()), null)
     )
 }

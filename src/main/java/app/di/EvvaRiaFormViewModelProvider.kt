@@ -5,11 +5,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.evvaria.whoridesform.EvvaRiaFormViewModel
 
 // Pairs the view model class with a factory that resolves its dependencies from the provider scope.
-class EvvaRiaFormViewModelProvider : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<EvvaRiaFormViewModel>, () -> EvvaRiaFormViewModel> {
+class EvvaRiaFormViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<EvvaRiaFormViewModel>, () -> EvvaRiaFormViewModel> {
     /**
      * Registering the view model only builds the pair. It looks up none of the five dependencies.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<Any>): Pair<Class<EvvaRiaFormViewModel>, () -> EvvaRiaFormViewModel> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<EvvaRiaFormViewModel>, () -> EvvaRiaFormViewModel> {
         val result: Class<EvvaRiaFormViewModel> = EvvaRiaFormViewModel::class.java
         // The two ParameterState lookups differ only in their type argument, so that argument must
         // be kept. The argument order follows the constructor.

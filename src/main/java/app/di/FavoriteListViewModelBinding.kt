@@ -5,12 +5,12 @@ import org.kodein.di.instance
 import ua.com.renritra.screen.flow.favoriteslist.FavoriteListViewModel
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.
-class FavoriteListViewModelBinding : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<FavoriteListViewModel>, () -> FavoriteListViewModel
+class FavoriteListViewModelBinding : (NoArgSimpleBindingKodein<*>) -> Pair<Class<FavoriteListViewModel>, () -> FavoriteListViewModel
     > {
 
   // The five dependencies are looked up lazily, each time the returned lambda is called, never at
   // binding time.
-  override operator fun invoke(scope: NoArgSimpleBindingKodein<Any>): Pair<Class<FavoriteListViewModel>, () -> FavoriteListViewModel> {
+  override operator fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<FavoriteListViewModel>, () -> FavoriteListViewModel> {
     return scope.let {
       // Constructor argument types are inferred positionally; reordering FavoriteListViewModel's
       // parameters changes which bindings are requested.

@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds FavoritesListProvider from one registry lookup.
  */
-class FavoritesListProviderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class FavoritesListProviderProvider : (NoArgSimpleBindingKodein<*>) -> FavoritesListProvider {
     /**
      * The favorite places interactor is resolved with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = FavoritesListProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): FavoritesListProvider = FavoritesListProvider(
         favoritePlacesInteractor = scope.Instance(TT(FavoritePlacesInteractorToken()), null)
     )
 }

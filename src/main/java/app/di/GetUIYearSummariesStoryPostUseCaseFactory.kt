@@ -4,8 +4,8 @@ import org.kodein.di.TT
 import app.yearsummary.GetUIYearSummariesStoryPostUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class GetUIYearSummariesStoryPostUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> Any {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class GetUIYearSummariesStoryPostUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> GetUIYearSummariesStoryPostUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetUIYearSummariesStoryPostUseCase {
         // This uses ContextTypeRef and FormatTypeRef rather than the ContextTypeToken class
         // declared alongside.
         val context = provider.Instance(TT(ContextTypeRef()), (null as Any?))

@@ -9,13 +9,13 @@ import ua.com.renritra.screen.flow.main.HomeViewModel
  * demand.
  */
 class HomeViewModelProvider : (
-  NoArgSimpleBindingKodein<Any>
+  NoArgSimpleBindingKodein<*>
 ) -> Pair<Class<HomeViewModel>, () -> HomeViewModel> {
 
   /**
    * Returns the pair without resolving anything; resolution waits for the factory call.
    */
-  override fun invoke(provider: NoArgSimpleBindingKodein<Any>): Pair<Class<HomeViewModel>, () -> HomeViewModel> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<HomeViewModel>, () -> HomeViewModel> {
     // Pairs the view model class with a factory that resolves each dependency by its type token.
     return HomeViewModel::class.java to {
       // Every argument comes from the same injector that the scope held when the factory runs.

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds LastUsedContactRemover from the binding that LastUsedContactApiToken resolves to.
  */
-internal class LastUsedContactRemoverProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class LastUsedContactRemoverProvider : Function1<NoArgSimpleBindingKodein<*>, LastUsedContactRemover> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): LastUsedContactRemover {
         return LastUsedContactRemover(scope.Instance(TT(LastUsedContactApiToken()), null))
     }
 }

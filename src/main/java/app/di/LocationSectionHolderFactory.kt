@@ -4,8 +4,8 @@ import org.kodein.di.TT
 import app.ride2.LocationSectionHolder
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class LocationSectionHolderFactory : (NoArgSimpleBindingKodein<*>) -> Any {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class LocationSectionHolderFactory : (NoArgSimpleBindingKodein<*>) -> LocationSectionHolder {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): LocationSectionHolder {
         // The resolved section is wrapped unchanged; a new holder is built on each invoke.
         val section = provider.Instance(TT(LocationSectionTypeToken()), (null as Any?))
         return LocationSectionHolder(section)

@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Pairs MultipleOrdersViewModel's class with a factory that defers resolving its two dependencies
  * until invoked.
  */
-internal val MultipleOrdersViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<MultipleOrdersViewModel>, () -> MultipleOrdersViewModel> = {
+internal val MultipleOrdersViewModelProvider: (NoArgSimpleBindingKodein<*>) -> Pair<Class<MultipleOrdersViewModel>, () -> MultipleOrdersViewModel> = {
     MultipleOrdersViewModel::class.java to {
         // Arguments resolve by inferred parameter type, so their order must follow the
         // constructor.

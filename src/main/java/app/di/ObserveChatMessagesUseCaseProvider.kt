@@ -7,12 +7,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds ObserveChatMessagesUseCase from a single registry lookup.
  */
-class ObserveChatMessagesUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class ObserveChatMessagesUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> ObserveChatMessagesUseCase {
     /**
      * chatInteractor is resolved through MessagesRepositoryToken, the plain key for
      * MessagesRepository.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ObserveChatMessagesUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ObserveChatMessagesUseCase = ObserveChatMessagesUseCase(
         chatInteractor = scope.Instance(TT(MessagesRepositoryToken()), null)
     )
 }

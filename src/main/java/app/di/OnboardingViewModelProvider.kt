@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Pairs [OnboardingViewModel] with a factory that builds it from injected dependencies.
  **/
-class OnboardingViewModelProvider : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<OnboardingViewModel>, () -> OnboardingViewModel> {
+class OnboardingViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<OnboardingViewModel>, () -> OnboardingViewModel> {
 
-    override fun invoke(providerScope: NoArgSimpleBindingKodein<Any>) = OnboardingViewModel::class.java to OnboardingViewModelFactory(providerScope)
+    override fun invoke(providerScope: NoArgSimpleBindingKodein<*>) = OnboardingViewModel::class.java to OnboardingViewModelFactory(providerScope)
 
-    class OnboardingViewModelFactory(private val providerScope: NoArgSimpleBindingKodein<Any>) : () -> OnboardingViewModel {
+    class OnboardingViewModelFactory(private val providerScope: NoArgSimpleBindingKodein<*>) : () -> OnboardingViewModel {
 
         // Every call resolves these four again, in constructor order, and returns a new instance.
         // The order must change whenever the constructor's parameters change.

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds OrderCleaner from OrderFacade.OrderActiveApi and DeliveryComponent.OrderActions. Both are
  * untagged and passed in constructor order.
  */
-internal class OrderCleanerProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class OrderCleanerProvider : Function1<NoArgSimpleBindingKodein<*>, OrderCleaner> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderCleaner {
         return OrderCleaner(scope.Instance(TT(OrderActiveApiToken()), null), scope.Instance(TT(OrderActionsToken()), null))
     }
 }

@@ -4,8 +4,8 @@ import org.kodein.di.TT
 import chat.notification.OrderDeliveryChecker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class OrderDeliveryCheckerFactory : (NoArgSimpleBindingKodein<*>) -> Any {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class OrderDeliveryCheckerFactory : (NoArgSimpleBindingKodein<*>) -> OrderDeliveryChecker {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderDeliveryChecker {
         // The checker takes one dependency, the chat platform.
         val platform = provider.Instance(TT(ChatPlatformTypeToken()), (null as Any?))
         return OrderDeliveryChecker(platform)

@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Named OrderFlow but builds DeliveryFlowViewModel; the pair's class half is
  * DeliveryFlowViewModel.
  */
-internal val OrderFlowViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<DeliveryFlowViewModel>, () -> DeliveryFlowViewModel> = {
+internal val OrderFlowViewModelProvider: (NoArgSimpleBindingKodein<*>) -> Pair<Class<DeliveryFlowViewModel>, () -> DeliveryFlowViewModel> = {
     DeliveryFlowViewModel::class.java to {
         // Three dependencies resolved per factory call, typed by constructor parameter position.
         DeliveryFlowViewModel(

@@ -8,9 +8,9 @@ import types.genericType
  * Singleton binding; the loader is passed as the first argument and the delivery use case as the
  * second, matching the constructor order.
  */
-class OrderRequestEntityHolderBinding : (NoArgSimpleBindingKodein<*>) -> Any {
+class OrderRequestEntityHolderBinding : (NoArgSimpleBindingKodein<*>) -> OrderRequestEntityHolder {
     // Both constructor arguments are resolved as untagged instances.
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = OrderRequestEntityHolder(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderRequestEntityHolder = OrderRequestEntityHolder(
         scope.container().instance(genericType(OrderScreenLoaderKey()), null),
         scope.container().instance(genericType(DeliveryOrderSectionUseCaseKey()), null)
     )

@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * order API. A missing binding for any of them fails this whole construction, and the argument
  * order must track the constructor exactly.
  */
-internal class OrderScreenLoaderProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class OrderScreenLoaderProvider : Function1<NoArgSimpleBindingKodein<*>, OrderScreenLoader> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderScreenLoader {
         return OrderScreenLoader(scope.Instance(TT(UserProfileProviderToken()), null), scope.Instance(TT(CarClassListProviderToken()), null), scope.Instance(TT(OrderCreationApiToken()), null), scope.Instance(TT(DriverStatsApiToken()), null), scope.Instance(TT(ProductSelectionHandlerToken()), null), scope.Instance(TT(AdditionalServicesFilterToken2()), null), scope.Instance(TT(OrderScreenStateToken()), null), scope.Instance(TT(OrderScreenOrderApiToken()), null))
     }
 }

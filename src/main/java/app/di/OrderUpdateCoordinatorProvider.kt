@@ -9,8 +9,8 @@ import orderupdate.OrderUpdateCoordinator
  * All three are resolved untagged and passed positionally, so reordering the constructor requires
  * reordering here.
  */
-internal class OrderUpdateCoordinatorProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class OrderUpdateCoordinatorProvider : Function1<NoArgSimpleBindingKodein<*>, OrderUpdateCoordinator> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderUpdateCoordinator {
         return OrderUpdateCoordinator(scope.Instance(TT(OrderUpdateApiToken()), null), scope.Instance(TT(OrderCreationToken()), null), scope.Instance(TT(OrderRequestEntityHolderToken()), null))
     }
 }

@@ -6,11 +6,11 @@ import org.kodein.di.instance
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryViewModel
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.
-class OrdersHistoryViewModelBinding : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<OrdersHistoryViewModel>, () -> OrdersHistoryViewModel
+class OrdersHistoryViewModelBinding : (NoArgSimpleBindingKodein<*>) -> Pair<Class<OrdersHistoryViewModel>, () -> OrdersHistoryViewModel
     > {
 
   // Eighteen lookups run on every lambda call, so each new view model repeats the full resolution.
-  override operator fun invoke(scope: NoArgSimpleBindingKodein<Any>): Pair<Class<OrdersHistoryViewModel>, () -> OrdersHistoryViewModel
+  override operator fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<OrdersHistoryViewModel>, () -> OrdersHistoryViewModel
       > {
     return scope.let {
       OrdersHistoryViewModel::class.java to {

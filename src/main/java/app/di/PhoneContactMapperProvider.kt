@@ -6,8 +6,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Returns a new PhoneContactMapper with no dependencies; the scope is ignored.
  */
-internal class PhoneContactMapperProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class PhoneContactMapperProvider : Function1<NoArgSimpleBindingKodein<*>, PhoneContactMapper> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): PhoneContactMapper {
         return PhoneContactMapper()
     }
 }

@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds PreorderTimeLoader from the preorder and batch interactors.
  */
-class PreorderTimeLoaderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class PreorderTimeLoaderProvider : (NoArgSimpleBindingKodein<*>) -> PreorderTimeLoader {
     /**
      * Each interactor is resolved by its own token with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = PreorderTimeLoader(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): PreorderTimeLoader = PreorderTimeLoader(
         preorderInteractor = scope.Instance(TT(PreorderInteractorToken()), null),
         batchInteractor = scope.Instance(TT(BatchInteractorToken()), null)
     )

@@ -9,11 +9,11 @@ import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapViewModel
  * as a lookup key before anything is built.
  */
 class PrivaTixMapViewModelProvider : (
-  NoArgSimpleBindingKodein<Any>
+  NoArgSimpleBindingKodein<*>
 ) -> Pair<Class<PrivaTixMapViewModel>, () -> PrivaTixMapViewModel> {
 
   override fun invoke(
-    provider: NoArgSimpleBindingKodein<Any>
+    provider: NoArgSimpleBindingKodein<*>
   ): Pair<Class<PrivaTixMapViewModel>, () -> PrivaTixMapViewModel> {
     // Pairs the view model class with a factory that resolves each dependency by its type token.
     return PrivaTixMapViewModel::class.java to {

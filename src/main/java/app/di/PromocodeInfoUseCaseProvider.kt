@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds PromocodeInfoUseCase from the offer interactor and the geo source.
  */
-class PromocodeInfoUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class PromocodeInfoUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> PromocodeInfoUseCase {
     /**
      * Each dependency is looked up by its token class with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = PromocodeInfoUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): PromocodeInfoUseCase = PromocodeInfoUseCase(
         getOfferInteractor = scope.Instance(TT(GetOfferInteractorToken()), null),
         geoSource = scope.Instance(TT(GeoSourceToken()), null)
     )

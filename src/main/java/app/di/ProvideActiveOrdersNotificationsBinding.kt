@@ -8,12 +8,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds ActiveOrdersNotifications from three container lookups, made in constructor-parameter
  * order.
  */
-public class ProvideActiveOrdersNotificationsBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvideActiveOrdersNotificationsBinding : Function1<NoArgSimpleBindingKodein<*>, ActiveOrdersNotifications> {
     /**
      * The three keys must stay in the same order as the constructor's parameters, since a swap of
      * same-typed entries would still compile.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): ActiveOrdersNotifications =
         ActiveOrdersNotifications(provider.Instance(TT(ContextTypeToken()), null),
             provider.Instance(TT(ActiveOrdersNotificationsSecondArgToken()), null),
             provider.Instance(TT(ActiveOrdersNotificationsThirdArgToken()), null))

@@ -8,10 +8,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Factory for CitySettingsSource; its single dependency is looked up from the container on each
  * call.
  */
-public class ProvideCitySettingsSourceBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvideCitySettingsSourceBinding : Function1<NoArgSimpleBindingKodein<*>, CitySettingsSource> {
     /**
      * The return type is non-null Any even though Function1 declares Any?.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): CitySettingsSource =
         CitySettingsSource(provider.Instance(TT(CitySettingsSourceDependencyToken()), null))
 }

@@ -7,10 +7,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds GetUserCityUseCase from a single container entry keyed by its dependency token.
  */
-public class ProvideGetUserCityUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvideGetUserCityUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, GetUserCityUseCase> {
     /**
      * A new instance is returned on every call; caching, if any, happens outside this class.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetUserCityUseCase =
         GetUserCityUseCase(provider.Instance(TT(GetUserCityUseCaseDependencyToken()), null))
 }

@@ -8,13 +8,13 @@ import growth.analytics.GrowthAnalyticsUseCase
  * Builds GrowthAnalyticsUseCase from ten container entries, including the shared
  * UserProfileProvider and ErrorReporter tokens.
  */
-public class ProvideGrowthAnalyticsUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvideGrowthAnalyticsUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, GrowthAnalyticsUseCase> {
     /**
      * The fourth and fifth arguments reuse UserProfileProviderTypeToken and ErrorReporterTypeToken
      * rather than dedicated tokens. All ten keys must follow the constructor's parameter order,
      * because any reordering must be mirrored here.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthAnalyticsUseCase =
         GrowthAnalyticsUseCase(provider.Instance(TT(GrowthAnalyticsUseCaseFirstArgToken()), null),
             provider.Instance(TT(GrowthAnalyticsUseCaseSecondArgToken()), null),
             provider.Instance(TT(GrowthAnalyticsUseCaseThirdArgToken()), null),

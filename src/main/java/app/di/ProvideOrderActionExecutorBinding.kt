@@ -7,10 +7,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds OrderActionExecutor from a single container entry keyed by its dependency token.
  */
-public class ProvideOrderActionExecutorBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvideOrderActionExecutorBinding : Function1<NoArgSimpleBindingKodein<*>, OrderActionExecutor> {
     /**
      * Every invocation constructs a new instance; this class itself keeps nothing between calls.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderActionExecutor =
         OrderActionExecutor(provider.Instance(TT(OrderActionExecutorDependencyToken()), null))
 }

@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds OrderPaymentUseCase from two container lookups, passed in constructor-parameter order.
  */
-public class ProvideOrderPaymentUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvideOrderPaymentUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, OrderPaymentUseCase> {
     /**
      * Both keys must be swapped together if the constructor's parameter order ever changes.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderPaymentUseCase =
         OrderPaymentUseCase(provider.Instance(TT(OrderPaymentUseCaseFirstArgToken()), null),
             provider.Instance(TT(OrderPaymentUseCaseSecondArgToken()), null))
 }

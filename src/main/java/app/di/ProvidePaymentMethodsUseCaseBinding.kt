@@ -7,10 +7,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds PaymentMethodsUseCase from a single container entry keyed by its dependency token.
  */
-public class ProvidePaymentMethodsUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvidePaymentMethodsUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, PaymentMethodsUseCase> {
     /**
      * The return type is non-null Any, although the declared Function1 result type allows null.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentMethodsUseCase =
         PaymentMethodsUseCase(provider.Instance(TT(PaymentMethodsUseCaseDependencyToken()), null))
 }

@@ -7,12 +7,12 @@ import growth.analytics.PromoCodeGroupProvider
 /**
  * Builds PromoCodeGroupProvider from two container lookups, passed in constructor-parameter order.
  */
-public class ProvidePromoCodeGroupProviderBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvidePromoCodeGroupProviderBinding : Function1<NoArgSimpleBindingKodein<*>, PromoCodeGroupProvider> {
     /**
      * If the constructor's parameters are reordered, both token arguments must be swapped to
      * match.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): PromoCodeGroupProvider =
         PromoCodeGroupProvider(provider.Instance(TT(PromoCodeGroupProviderFirstArgToken()), null),
             provider.Instance(TT(PromoCodeGroupProviderSecondArgToken()), null))
 }

@@ -7,10 +7,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds PropertyEventTracker from a single container entry keyed by its dependency token.
  */
-public class ProvidePropertyEventTrackerBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvidePropertyEventTrackerBinding : Function1<NoArgSimpleBindingKodein<*>, PropertyEventTracker> {
     /**
      * Each call constructs a new tracker; this class itself holds no state between calls.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): PropertyEventTracker =
         PropertyEventTracker(provider.Instance(TT(PropertyEventTrackerDependencyToken()), null))
 }

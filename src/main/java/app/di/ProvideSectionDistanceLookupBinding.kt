@@ -7,10 +7,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds SectionDistanceLookup from a single container entry keyed by its dependency token.
  */
-public class ProvideSectionDistanceLookupBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvideSectionDistanceLookupBinding : Function1<NoArgSimpleBindingKodein<*>, SectionDistanceLookup> {
     /**
      * The token instance is created fresh on each call and used only to build the lookup key.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionDistanceLookup =
         SectionDistanceLookup(provider.Instance(TT(SectionDistanceLookupDependencyToken()), null))
 }

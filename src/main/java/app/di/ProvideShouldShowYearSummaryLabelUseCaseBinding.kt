@@ -8,11 +8,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds ShouldShowYearSummaryLabelUseCase; both of its dependencies come from the container on
  * every call.
  */
-public class ProvideShouldShowYearSummaryLabelUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvideShouldShowYearSummaryLabelUseCaseBinding : Function1<NoArgSimpleBindingKodein<*>, ShouldShowYearSummaryLabelUseCase> {
     /**
      * Each call runs the constructor again; this class itself caches nothing between calls.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): ShouldShowYearSummaryLabelUseCase =
         ShouldShowYearSummaryLabelUseCase(
             provider.Instance(TT(ShouldShowYearSummaryLabelUseCaseFirstArgToken()), null),
             provider.Instance(TT(ShouldShowYearSummaryLabelUseCaseSecondArgToken()), null))

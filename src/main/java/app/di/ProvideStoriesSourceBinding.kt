@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds StoriesSource from two container entries, each keyed by its own token.
  */
-public class ProvideStoriesSourceBinding : Function1<NoArgSimpleBindingKodein<*>, Any?> {
+public class ProvideStoriesSourceBinding : Function1<NoArgSimpleBindingKodein<*>, StoriesSource> {
     /**
      * The argument order must match StoriesSource's constructor parameters one for one.
      */
-    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any =
+    public override fun invoke(provider: NoArgSimpleBindingKodein<*>): StoriesSource =
         StoriesSource(provider.Instance(TT(StoriesSourceFirstArgToken()), null),
             provider.Instance(TT(StoriesSourceSecondArgToken()), null))
 }

@@ -5,12 +5,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import location.PutUserLocationUseCase
 
 // Factory that produces PutUserLocationUseCase by requiring ProvidedTypeTokenKs
-internal class ProviderBindingEa : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingEa : Function1<NoArgSimpleBindingKodein<*>, PutUserLocationUseCase> {
     /**
      * Looks up the single dependency by type key with no qualifier, then wraps it in a new
      * PutUserLocationUseCase.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): PutUserLocationUseCase {
         val dep0 = provider.Instance(TT(ProvidedTypeTokenKs()), qualifier = null)
         return PutUserLocationUseCase(dep0)
     }

@@ -8,8 +8,8 @@ import scheduling.TimeUpdater
  * Resolves the sequence of two dependencies and passes them to TimeUpdater in this order, matching
  * its constructor parameter order.
  */
-internal class ProviderBindingEb : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+internal class ProviderBindingEb : Function1<NoArgSimpleBindingKodein<*>, TimeUpdater> {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): TimeUpdater {
         val dep0 = provider.Instance(TT(TypeTokenSs()), qualifier = null)
         val dep1 = provider.Instance(TT(CalendarToken()), qualifier = null)
         return TimeUpdater(dep0, dep1)

@@ -5,12 +5,12 @@ import app.userprefs.AutosendRideReportSetter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces AutosendRideReportSetter by requiring TypeTokenMu
-internal class ProviderBindingEf : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingEf : Function1<NoArgSimpleBindingKodein<*>, AutosendRideReportSetter> {
     /**
      * Resolves the one dependency by type key, unqualified, and builds a new
      * AutosendRideReportSetter from it.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): AutosendRideReportSetter {
         val dep0 = provider.Instance(TT(TypeTokenMu()), qualifier = null)
         return AutosendRideReportSetter(dep0)
     }

@@ -5,12 +5,12 @@ import app.geo2.CacheClearer
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces CacheClearer by requiring TypeTokenN30 and TypeTokenO30
-internal class ProviderBindingF2 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingF2 : Function1<NoArgSimpleBindingKodein<*>, CacheClearer> {
     /**
      * Resolves two unqualified dependencies in turn; their order must match CacheClearer's
      * constructor, since the values are passed positionally.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): CacheClearer {
         val dep0 = provider.Instance(TT(TypeTokenN30()), qualifier = null)
         val dep1 = provider.Instance(TT(TypeTokenO30()), qualifier = null)
         return CacheClearer(dep0, dep1)

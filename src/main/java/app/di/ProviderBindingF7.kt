@@ -5,12 +5,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.ProductsUseCase
 
 // Factory that produces ProductsUseCase by requiring TypeTokenU50
-internal class ProviderBindingF7 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingF7 : Function1<NoArgSimpleBindingKodein<*>, ProductsUseCase> {
     /**
      * Resolves the one dependency keyed by TypeTokenU50, unqualified, and builds a new
      * ProductsUseCase.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): ProductsUseCase {
         val dep0 = provider.Instance(TT(TypeTokenU50()), qualifier = null)
         return ProductsUseCase(dep0)
     }

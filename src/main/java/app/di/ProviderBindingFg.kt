@@ -5,12 +5,12 @@ import app.ride2.RiderAccountDeleter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces RiderAccountDeleter by requiring TypeTokenYu
-internal class ProviderBindingFg : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingFg : Function1<NoArgSimpleBindingKodein<*>, RiderAccountDeleter> {
     /**
      * Resolves the one dependency keyed by TypeTokenYu, unqualified, and builds a new
      * RiderAccountDeleter.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): RiderAccountDeleter {
         val dep0 = provider.Instance(TT(TypeTokenYu()), qualifier = null)
         return RiderAccountDeleter(dep0)
     }

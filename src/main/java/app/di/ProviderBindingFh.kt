@@ -5,12 +5,12 @@ import app.usecases.order.LocalActiveOrderFetcher
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces LocalActiveOrderFetcher by requiring ResponseTypeRef
-internal class ProviderBindingFh : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingFh : Function1<NoArgSimpleBindingKodein<*>, LocalActiveOrderFetcher> {
     /**
      * Resolves the one dependency keyed by ResponseTypeRef, unqualified, and builds a new
      * LocalActiveOrderFetcher.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): LocalActiveOrderFetcher {
         val dep0 = provider.Instance(TT(ResponseTypeRef()), qualifier = null)
         return LocalActiveOrderFetcher(dep0)
     }

@@ -5,12 +5,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.GrowthPriceAnalytics
 
 // Factory that produces GrowthPriceAnalytics by requiring TypeTokenAy, TypeTokenBy, TypeTokenCy, TypeTokenDy, TypeTokenEy, TypeTokenFy, TypeTokenGy, TypeTokenHy, ConfigTypeRef, TypeTokenYx, and TypeTokenZx
-internal class ProviderBindingFl : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingFl : Function1<NoArgSimpleBindingKodein<*>, GrowthPriceAnalytics> {
     /**
      * Resolves eleven unqualified dependencies one after another; any lookup failing stops
      * construction before GrowthPriceAnalytics exists.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthPriceAnalytics {
         val dep0 = provider.Instance(TT(TypeTokenAy()), qualifier = null)
         val dep1 = provider.Instance(TT(TypeTokenBy()), qualifier = null)
         val dep2 = provider.Instance(TT(TypeTokenCy()), qualifier = null)

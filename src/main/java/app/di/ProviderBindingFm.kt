@@ -5,12 +5,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.GrowthFinalPriceAnalytics
 
 // Factory that produces GrowthFinalPriceAnalytics by requiring TypeTokenZy, TypeTokenAz, TypeTokenBz, TypeTokenCz, TypeTokenDz, and TypeTokenEz
-internal class ProviderBindingFm : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingFm : Function1<NoArgSimpleBindingKodein<*>, GrowthFinalPriceAnalytics> {
     /**
      * Resolves six unqualified dependencies in sequence; a failing lookup aborts before
      * GrowthFinalPriceAnalytics is built.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthFinalPriceAnalytics {
         val dep0 = provider.Instance(TT(TypeTokenZy()), qualifier = null)
         val dep1 = provider.Instance(TT(TypeTokenAz()), qualifier = null)
         val dep2 = provider.Instance(TT(TypeTokenBz()), qualifier = null)

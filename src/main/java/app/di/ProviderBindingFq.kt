@@ -5,12 +5,12 @@ import app.order.OrderHistoryRemover
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces OrderHistoryRemover by requiring TypeTokenS10 and TypeTokenT10
-internal class ProviderBindingFq : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingFq : Function1<NoArgSimpleBindingKodein<*>, OrderHistoryRemover> {
     /**
      * Resolves two unqualified dependencies in order; they are passed positionally, so this order
      * must match OrderHistoryRemover's constructor.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderHistoryRemover {
         val dep0 = provider.Instance(TT(TypeTokenS10()), qualifier = null)
         val dep1 = provider.Instance(TT(TypeTokenT10()), qualifier = null)
         return OrderHistoryRemover(dep0, dep1)

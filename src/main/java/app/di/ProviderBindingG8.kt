@@ -5,12 +5,12 @@ import app.user.sections.UserStateProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces UserStateProvider by requiring TypeTokenOr
-internal class ProviderBindingG8 : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingG8 : Function1<NoArgSimpleBindingKodein<*>, UserStateProvider> {
     /**
      * Resolves the one dependency keyed by TypeTokenOr, unqualified, and builds a new
      * UserStateProvider from it.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserStateProvider {
         val dep0 = provider.Instance(TT(TypeTokenOr()), qualifier = null)
         return UserStateProvider(dep0)
     }

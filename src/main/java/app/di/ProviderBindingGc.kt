@@ -5,12 +5,12 @@ import app.settings.DebugMenuChecker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces DebugMenuChecker by requiring TypeTokenDt
-internal class ProviderBindingGc : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingGc : Function1<NoArgSimpleBindingKodein<*>, DebugMenuChecker> {
     /**
      * Resolves the one dependency keyed by TypeTokenDt, unqualified, and builds a new
      * DebugMenuChecker.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DebugMenuChecker {
         val dep0 = provider.Instance(TT(TypeTokenDt()), qualifier = null)
         return DebugMenuChecker(dep0)
     }

@@ -5,12 +5,12 @@ import app.order.ObserveSelectedProductUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Factory that produces ObserveSelectedProductUseCase by requiring TypeTokenRt
-internal class ProviderBindingGd : Function1<NoArgSimpleBindingKodein<*>, Any> {
+internal class ProviderBindingGd : Function1<NoArgSimpleBindingKodein<*>, ObserveSelectedProductUseCase> {
     /**
      * Resolves the one dependency keyed by TypeTokenRt, unqualified, and builds a new
      * ObserveSelectedProductUseCase from it.
      */
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): ObserveSelectedProductUseCase {
         val dep0 = provider.Instance(TT(TypeTokenRt()), qualifier = null)
         return ObserveSelectedProductUseCase(dep0)
     }

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Factory for TipsVsUahGroupProvider; each dependency is looked up from the container with a null
  * tag.
  */
-class ProviderDefinition01 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition01 : Function1<NoArgSimpleBindingKodein<*>, TipsVsUahGroupProvider> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): TipsVsUahGroupProvider {
     val androidMap = provider.Instance(TT(AndroidMapTypeToken()), null)
     val fallback = provider.Instance(TT(SourceTypeRef()), null)
     return TipsVsUahGroupProvider(androidMap, fallback)

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds CancelBtnUseCase; the four lookups run in constructor-argument order, so reordering them
  * changes nothing but readability.
  */
-class ProviderDefinition02 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition02 : Function1<NoArgSimpleBindingKodein<*>, CancelBtnUseCase> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): CancelBtnUseCase {
     val networkMonitor = provider.Instance(TT(NetworkMonitorTypeToken()), null)
     val reasonsResolver = provider.Instance(TT(ReasonsResolverTypeToken()), null)
     val tipUseCase = provider.Instance(TT(TipUseCaseTypeToken()), null)

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for LoginUseCase, which depends only on a local datasource.
  */
-class ProviderDefinition06 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition06 : Function1<NoArgSimpleBindingKodein<*>, LoginUseCase> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): LoginUseCase {
     val localDatasource = provider.Instance(TT(LocalDatasourceTypeToken()), null)
     return LoginUseCase(localDatasource)
   }

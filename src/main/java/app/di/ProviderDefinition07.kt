@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for LogoutUseCase, combining the user provider and the push unregisterer.
  */
-class ProviderDefinition07 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition07 : Function1<NoArgSimpleBindingKodein<*>, LogoutUseCase> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): LogoutUseCase {
     val userProvider = provider.Instance(TT(UserProviderTypeToken()), null)
     val pushUnregisterer = provider.Instance(TT(PushUnregistererTypeToken()), null)
     return LogoutUseCase(userProvider, pushUnregisterer)

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for ProductSelectionHandler, wiring order creation to a product-selection event source.
  */
-class ProviderDefinition08 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition08 : Function1<NoArgSimpleBindingKodein<*>, ProductSelectionHandler> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): ProductSelectionHandler {
     val orderCreationApi = provider.Instance(TT(OrderCreationApiTypeToken()), null)
     val productSelectionEventSource = provider.Instance(TT(ProductSelectionEventSourceTypeToken()), null)
     return ProductSelectionHandler(orderCreationApi, productSelectionEventSource)

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for ObserveDataStreamUseCase, backed solely by the city repository.
  */
-class ProviderDefinition09 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition09 : Function1<NoArgSimpleBindingKodein<*>, ObserveDataStreamUseCase> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): ObserveDataStreamUseCase {
     val cityRepository = provider.Instance(TT(CityRepositoryTypeToken()), null)
     return ObserveDataStreamUseCase(cityRepository)
   }

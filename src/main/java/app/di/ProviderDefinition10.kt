@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for ChangeCityUseCase, resolving the region feature API and city data store.
  */
-class ProviderDefinition10 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition10 : Function1<NoArgSimpleBindingKodein<*>, ChangeCityUseCase> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): ChangeCityUseCase {
     val regionFeatureApi = provider.Instance(TT(RegionFeatureApiTypeToken()), null)
     val cityDataStore = provider.Instance(TT(CityDataStoreTypeToken()), null)
     return ChangeCityUseCase(regionFeatureApi, cityDataStore)

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds OrderFlowResetter from the resettable order-creation API token, not the plain one.
  */
-class ProviderDefinition11 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition11 : Function1<NoArgSimpleBindingKodein<*>, OrderFlowResetter> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderFlowResetter {
     val orderCreationApi = provider.Instance(TT(ResettableOrderCreationApiTypeToken()), null)
     return OrderFlowResetter(orderCreationApi)
   }

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds CachedActiveOrderProvider; source, cache and refresher are passed in that order and must
  * match the constructor.
  */
-class ProviderDefinition13 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition13 : Function1<NoArgSimpleBindingKodein<*>, CachedActiveOrderProvider> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): CachedActiveOrderProvider {
     val source = provider.Instance(TT(ActiveOrderSourceTypeToken()), null)
     val cache = provider.Instance(TT(ActiveOrderCacheTypeToken()), null)
     val refresher = provider.Instance(TT(ActiveOrderRefresherTypeToken()), null)

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for SetTipUseCase over the order preference API.
  */
-class ProviderDefinition14 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition14 : Function1<NoArgSimpleBindingKodein<*>, SetTipUseCase> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): SetTipUseCase {
     val orderPreferenceApi = provider.Instance(TT(OrderPreferenceApiTypeToken()), null)
     return SetTipUseCase(orderPreferenceApi)
   }

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds GetDriverRouteUseCase; the geoRepository argument is resolved via the DriverLocationApi
  * token.
  */
-class ProviderDefinition15 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition15 : Function1<NoArgSimpleBindingKodein<*>, GetDriverRouteUseCase> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetDriverRouteUseCase {
     val geoRepository = provider.Instance(TT(ProviderTypeToken49()), null)
     val orderDetailsRepository = provider.Instance(TT(OrderDetailsRepositoryTypeToken()), null)
     return GetDriverRouteUseCase(geoRepository, orderDetailsRepository)

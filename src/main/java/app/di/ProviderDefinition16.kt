@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for GooglePayPaymentRepository over a config provider.
  */
-class ProviderDefinition16 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition16 : Function1<NoArgSimpleBindingKodein<*>, GooglePayPaymentRepository> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): GooglePayPaymentRepository {
     val configProvider = provider.Instance(TT(ConfigProviderTypeToken()), null)
     return GooglePayPaymentRepository(configProvider)
   }

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds RemoteUserProvider; orderDetailsRepository is resolved via the RiderRepository token
  * ProviderTypeToken50.
  */
-class ProviderDefinition17 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition17 : Function1<NoArgSimpleBindingKodein<*>, RemoteUserProvider> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): RemoteUserProvider {
     val orderDetailsRepository = provider.Instance(TT(ProviderTypeToken50()), null)
     val cityRepository = provider.Instance(TT(UserCityRepositoryTypeToken()), null)
     return RemoteUserProvider(orderDetailsRepository, cityRepository)

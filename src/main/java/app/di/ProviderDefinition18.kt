@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for PaymentCardRemover, resolving PaymentRepository through ProviderTypeToken35.
  */
-class ProviderDefinition18 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition18 : Function1<NoArgSimpleBindingKodein<*>, PaymentCardRemover> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentCardRemover {
     val paymentRepository = provider.Instance(TT(ProviderTypeToken35()), null)
     return PaymentCardRemover(paymentRepository)
   }

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for ResetStateCompletable over the order repository.
  */
-class ProviderDefinition19 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition19 : Function1<NoArgSimpleBindingKodein<*>, ResetStateCompletable> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): ResetStateCompletable {
     val orderRepository = provider.Instance(TT(OrderRepositoryTypeToken()), null)
     return ResetStateCompletable(orderRepository)
   }

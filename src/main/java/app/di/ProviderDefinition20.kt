@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Factory for OrderSectionLoader, resolving OrderActiveApi through ProviderTypeToken08.
  */
-class ProviderDefinition20 : Function1<NoArgSimpleBindingKodein<*>, Any> {
-  override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class ProviderDefinition20 : Function1<NoArgSimpleBindingKodein<*>, OrderSectionLoader> {
+  override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderSectionLoader {
     val orderActiveApi = provider.Instance(TT(ProviderTypeToken08()), null)
     return OrderSectionLoader(orderActiveApi)
   }

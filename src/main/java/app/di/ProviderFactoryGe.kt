@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [ScreenTracker] from dependencies resolved in the scope.
  */
-class ProviderFactoryGe : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryGe : (NoArgSimpleBindingKodein<*>) -> ScreenTracker {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = ScreenTracker(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): ScreenTracker = ScreenTracker(
 			analytics = p1.Instance(TT(TypeTokenBu()), null),
 	)
 }

@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [GetSelectedProductUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryGj : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryGj : (NoArgSimpleBindingKodein<*>) -> GetSelectedProductUseCase {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = GetSelectedProductUseCase(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): GetSelectedProductUseCase = GetSelectedProductUseCase(
 			productRepository = p1.Instance(TT(TypeTokenOw()), null),
 	)
 }

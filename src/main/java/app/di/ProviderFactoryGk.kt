@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds an [AppFlagProvider] from dependencies resolved in the scope.
  */
-class ProviderFactoryGk : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryGk : (NoArgSimpleBindingKodein<*>) -> AppFlagProvider {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = AppFlagProvider(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): AppFlagProvider = AppFlagProvider(
 			settings = p1.Instance(TT(ProvidedTypeTokenKx()), null),
 	)
 }

@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds an [EtaOnMapGroupProvider] from dependencies resolved in the scope.
  */
-class ProviderFactoryGo : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryGo : (NoArgSimpleBindingKodein<*>) -> EtaOnMapGroupProvider {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = EtaOnMapGroupProvider(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): EtaOnMapGroupProvider = EtaOnMapGroupProvider(
 			appVersionRepository = p1.Instance(TT(ProviderTypeToken62()), null),
 			cityRepository = p1.Instance(TT(TypeTokenP00()), null),
 	)

@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [FareEstimatesUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryH : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryH : (NoArgSimpleBindingKodein<*>) -> FareEstimatesUseCase {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = FareEstimatesUseCase(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): FareEstimatesUseCase = FareEstimatesUseCase(
 			getFareEstimatesUseCase = p1.Instance(TT(TypeTokenC20()), null),
 	)
 }

@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [DataSectionSource] from dependencies resolved in the scope.
  */
-class ProviderFactoryH3 : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryH3 : (NoArgSimpleBindingKodein<*>) -> DataSectionSource {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = DataSectionSource(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): DataSectionSource = DataSectionSource(
 			profileRepository = p1.Instance(TT(TypeTokenZ30()), null),
 	)
 }

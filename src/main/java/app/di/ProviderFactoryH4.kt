@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [DriverRepository] from dependencies resolved in the scope.
  */
-class ProviderFactoryH4 : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryH4 : (NoArgSimpleBindingKodein<*>) -> DriverRepository {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = DriverRepository(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): DriverRepository = DriverRepository(
 			api = p1.Instance(TT(ProvidedTypeTokenM40()), null),
 	)
 }

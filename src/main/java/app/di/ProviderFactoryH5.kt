@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds an [OrderFlowTracker] from dependencies resolved in the scope.
  */
-class ProviderFactoryH5 : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryH5 : (NoArgSimpleBindingKodein<*>) -> OrderFlowTracker {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = OrderFlowTracker(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): OrderFlowTracker = OrderFlowTracker(
 			api = p1.Instance(TT(TypeTokenB50()), null),
 	)
 }

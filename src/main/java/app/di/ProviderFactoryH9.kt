@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [LoadUserUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryH9 : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryH9 : (NoArgSimpleBindingKodein<*>) -> LoadUserUseCase {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = LoadUserUseCase(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): LoadUserUseCase = LoadUserUseCase(
 			getUserForBuyTicketUseCase = p1.Instance(TT(TypeTokenYr()), null),
 	)
 }

@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [PutPinLocationUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryHa : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryHa : (NoArgSimpleBindingKodein<*>) -> PutPinLocationUseCase {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = PutPinLocationUseCase(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PutPinLocationUseCase = PutPinLocationUseCase(
 			putPinLocationApi = p1.Instance(TT(ProvidedTypeTokenLs()), null),
 	)
 }

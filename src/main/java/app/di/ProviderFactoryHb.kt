@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [ClearPaymentSectionUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryHb : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryHb : (NoArgSimpleBindingKodein<*>) -> ClearPaymentSectionUseCase {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = ClearPaymentSectionUseCase(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): ClearPaymentSectionUseCase = ClearPaymentSectionUseCase(
 			userDataManager = p1.Instance(TT(TypeKeyPfJ()), null),
 	)
 }

@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [DriverFeedbackUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryHf : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryHf : (NoArgSimpleBindingKodein<*>) -> DriverFeedbackUseCase {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = DriverFeedbackUseCase(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): DriverFeedbackUseCase = DriverFeedbackUseCase(
 			repository = p1.Instance(TT(TypeTokenOu()), null),
 			analytics = p1.Instance(TT(TypeTokenPu()), null),
 	)

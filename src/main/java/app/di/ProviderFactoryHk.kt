@@ -7,9 +7,9 @@ import usecase.UpdateNameUseCase
 /**
  * Builds an [UpdateNameUseCase] from dependencies resolved in the scope.
  */
-class ProviderFactoryHk : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryHk : (NoArgSimpleBindingKodein<*>) -> UpdateNameUseCase {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = UpdateNameUseCase(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): UpdateNameUseCase = UpdateNameUseCase(
 			userUpdateApi = p1.Instance(TT(ParcelTypeRef()), null),
 	)
 }

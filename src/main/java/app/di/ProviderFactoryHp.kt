@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds an [EtaDecreaseOverTenMinGroupProvider] from dependencies resolved in the scope.
  */
-class ProviderFactoryHp : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryHp : (NoArgSimpleBindingKodein<*>) -> EtaDecreaseOverTenMinGroupProvider {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = EtaDecreaseOverTenMinGroupProvider(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): EtaDecreaseOverTenMinGroupProvider = EtaDecreaseOverTenMinGroupProvider(
 			orderFeatureProvider = p1.Instance(TT(TypeTokenG10()), null),
 			cityRepository = p1.Instance(TT(TypeTokenH10()), null),
 	)

@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [RateTripNotificationSource] from dependencies resolved in the scope.
  */
-class ProviderFactoryI0 : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryI0 : (NoArgSimpleBindingKodein<*>) -> RateTripNotificationSource {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = RateTripNotificationSource(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): RateTripNotificationSource = RateTripNotificationSource(
 			context = p1.Instance(TT(TypeTokenQ20()), null),
 			repository = p1.Instance(TT(JKeyR20()), null),
 			userSource = p1.Instance(TT(BhFKeyS20()), null),

@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [PromoEventsMarker] from dependencies resolved in the scope.
  */
-class ProviderFactoryI1 : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryI1 : (NoArgSimpleBindingKodein<*>) -> PromoEventsMarker {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = PromoEventsMarker(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PromoEventsMarker = PromoEventsMarker(
 			repository = p1.Instance(TT(TypeTokenB30()), null),
 	)
 }

@@ -7,9 +7,9 @@ import order.OrderCreator
 /**
  * Builds an [OrderCreator] from dependencies resolved in the scope.
  */
-class ProviderFactoryI2 : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryI2 : (NoArgSimpleBindingKodein<*>) -> OrderCreator {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = OrderCreator(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): OrderCreator = OrderCreator(
 			orderRepository = p1.Instance(TT(TypeTokenQ30()), null),
 			orderFeatureRepository = p1.Instance(TT(DKeyR30()), null),
 	)

@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [PromoNotificationSource] from dependencies resolved in the scope.
  */
-class ProviderFactoryI6 : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryI6 : (NoArgSimpleBindingKodein<*>) -> PromoNotificationSource {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = PromoNotificationSource(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PromoNotificationSource = PromoNotificationSource(
 			settings = p1.Instance(TT(ProvidedTypeTokenM50()), null),
 	)
 }

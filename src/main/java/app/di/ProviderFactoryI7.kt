@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [PromoSectionGateway] from dependencies resolved in the scope.
  */
-class ProviderFactoryI7 : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryI7 : (NoArgSimpleBindingKodein<*>) -> PromoSectionGateway {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = PromoSectionGateway(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PromoSectionGateway = PromoSectionGateway(
 			promoRepository = p1.Instance(TT(TypeKeyPoM()), null),
 	)
 }

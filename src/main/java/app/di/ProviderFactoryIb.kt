@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds a [RemotePreferenceFetcher] from dependencies resolved in the scope.
  */
-class ProviderFactoryIb : (NoArgSimpleBindingKodein<*>) -> Any {
+class ProviderFactoryIb : (NoArgSimpleBindingKodein<*>) -> RemotePreferenceFetcher {
 
-	override fun invoke(p1: NoArgSimpleBindingKodein<*>): Any = RemotePreferenceFetcher(
+	override fun invoke(p1: NoArgSimpleBindingKodein<*>): RemotePreferenceFetcher = RemotePreferenceFetcher(
 			api = p1.Instance(TT(TypeTokenUs()), null),
 	)
 }

@@ -8,9 +8,9 @@ import types.genericType
  * Binding for a singleton scope; builds a PushService from one untagged dependency resolved from
  * the container.
  */
-class PushServiceBinding : (NoArgSimpleBindingKodein<*>) -> Any {
+class PushServiceBinding : (NoArgSimpleBindingKodein<*>) -> PushService {
     // Resolves the untagged dependency and wraps it in a new PushService.
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = PushService(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): PushService = PushService(
         scope.container().instance(genericType(PushServiceArgumentKey()), null)
     )
 }

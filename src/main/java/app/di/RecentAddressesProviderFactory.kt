@@ -4,8 +4,8 @@ import org.kodein.di.TT
 import app.ride2.RecentAddressesProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class RecentAddressesProviderFactory : (NoArgSimpleBindingKodein<*>) -> Any {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class RecentAddressesProviderFactory : (NoArgSimpleBindingKodein<*>) -> RecentAddressesProvider {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): RecentAddressesProvider {
         // There are six lookups, all typed Any; reordering any one still compiles but misplaces an
         // argument.
         val repository = provider.Instance(TT(RecentAddressesRepositoryTypeToken()), (null as Any?))

@@ -8,8 +8,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds RemoteConfigGateway from OrderFacade.OrderSettingsApi, the same binding
  * RemoteConfigUpdater uses.
  */
-internal class RemoteConfigGatewayProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class RemoteConfigGatewayProvider : Function1<NoArgSimpleBindingKodein<*>, RemoteConfigGateway> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): RemoteConfigGateway {
         return RemoteConfigGateway(scope.Instance(TT(OrderSettingsApiToken2()), null))
     }
 }

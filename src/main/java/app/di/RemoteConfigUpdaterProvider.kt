@@ -7,8 +7,8 @@ import easteregg2.RemoteConfigUpdater
 /**
  * Builds RemoteConfigUpdater from the untagged OrderFacade.OrderSettingsApi binding.
  */
-internal class RemoteConfigUpdaterProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class RemoteConfigUpdaterProvider : Function1<NoArgSimpleBindingKodein<*>, RemoteConfigUpdater> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): RemoteConfigUpdater {
         return RemoteConfigUpdater(scope.Instance(TT(OrderSettingsApiToken()), null))
     }
 }

@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds RemoteFeatureResolver from the order settings api and the token repository.
  */
-class RemoteFeatureResolverProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class RemoteFeatureResolverProvider : (NoArgSimpleBindingKodein<*>) -> RemoteFeatureResolver {
     /**
      * config is resolved through OrderSettingsApiToken, not OrderSettingsApiAltToken.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = RemoteFeatureResolver(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): RemoteFeatureResolver = RemoteFeatureResolver(
         config = scope.Instance(TT(OrderSettingsApiToken()), null),
         tokenResolver = scope.Instance(TT(TokenRepositoryToken()), null)
     )

@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds RideAddressResolver from the address details use case and a rider repository.
  */
-class RideAddressResolverProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class RideAddressResolverProvider : (NoArgSimpleBindingKodein<*>) -> RideAddressResolver {
     /**
      * userRepository is resolved through RiderRepositoryAlt3Token.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = RideAddressResolver(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): RideAddressResolver = RideAddressResolver(
         getAddressDetailsUseCase = scope.Instance(TT(GetAddressDetailsUseCaseToken()), null),
         userRepository = scope.Instance(TT(RiderRepositoryAlt3Token()), null)
     )

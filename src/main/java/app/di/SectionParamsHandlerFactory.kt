@@ -4,8 +4,8 @@ import org.kodein.di.TT
 import easteregg2.SectionParamsHandler
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class SectionParamsHandlerFactory : (NoArgSimpleBindingKodein<*>) -> Any {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class SectionParamsHandlerFactory : (NoArgSimpleBindingKodein<*>) -> SectionParamsHandler {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionParamsHandler {
         // This is the single lookup; the handler receives exactly what the token resolves to.
         val dependency = provider.Instance(TT(SectionParamsDependencyTypeToken()), (null as Any?))
         return SectionParamsHandler(dependency)

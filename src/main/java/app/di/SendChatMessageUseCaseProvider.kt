@@ -7,12 +7,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds SendChatMessageUseCase from the chat, user and media dependencies.
  */
-class SendChatMessageUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class SendChatMessageUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> SendChatMessageUseCase {
     /**
      * userRepository comes from ChatUserRepositoryToken, not from any of the rider repository
      * tokens.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = SendChatMessageUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): SendChatMessageUseCase = SendChatMessageUseCase(
         chatInteractor = scope.Instance(TT(ChatInteractorToken()), null),
         userRepository = scope.Instance(TT(ChatUserRepositoryToken()), null),
         mediaRepository = scope.Instance(TT(MediaRepositoryToken()), null)

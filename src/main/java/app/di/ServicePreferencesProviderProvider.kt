@@ -7,12 +7,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds ServicePreferencesProvider from the platform and a rider repository.
  */
-class ServicePreferencesProviderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class ServicePreferencesProviderProvider : (NoArgSimpleBindingKodein<*>) -> ServicePreferencesProvider {
     /**
      * userSettingsInteractor is resolved through RiderRepositoryAlt2Token, one of four
      * rider-repository keys.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ServicePreferencesProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ServicePreferencesProvider = ServicePreferencesProvider(
         system = scope.Instance(TT(PlatformToken()), null),
         userSettingsInteractor = scope.Instance(TT(RiderRepositoryAlt2Token()), null)
     )

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds SessionHistoryRepository from the untagged AppRepository.CityRepository binding.
  */
-internal class SessionHistoryRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any {
+internal class SessionHistoryRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, SessionHistoryRepository> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): SessionHistoryRepository {
         return SessionHistoryRepository(scope.Instance(TT(CityRepositoryToken2()), null))
     }
 }

@@ -7,14 +7,14 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Pairs [SettingsAdvertisementViewModel] with a factory that builds it from injected dependencies.
  **/
-class SettingsAdvertisementViewModelProvider : (NoArgSimpleBindingKodein<Any>) -> Pair<Class<SettingsAdvertisementViewModel>, () -> SettingsAdvertisementViewModel> {
+class SettingsAdvertisementViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<SettingsAdvertisementViewModel>, () -> SettingsAdvertisementViewModel> {
 
     /**
      * The class literal is the key, so it must name the same type that the factory returns.
      */
-    override fun invoke(providerScope: NoArgSimpleBindingKodein<Any>) = SettingsAdvertisementViewModel::class.java to SettingsAdvertisementViewModelFactory(providerScope)
+    override fun invoke(providerScope: NoArgSimpleBindingKodein<*>) = SettingsAdvertisementViewModel::class.java to SettingsAdvertisementViewModelFactory(providerScope)
 
-    class SettingsAdvertisementViewModelFactory(private val providerScope: NoArgSimpleBindingKodein<Any>) : () -> SettingsAdvertisementViewModel {
+    class SettingsAdvertisementViewModelFactory(private val providerScope: NoArgSimpleBindingKodein<*>) : () -> SettingsAdvertisementViewModel {
 
         // Each call builds a new view model and looks up all three dependencies again. The
         // arguments are positional, so their order must follow the constructor's parameter order.

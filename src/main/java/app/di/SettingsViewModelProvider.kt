@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Builds the class-to-factory pair; the class half lets a factory look the entry up before
  * anything is constructed.
  */
-internal val SettingsViewModelProvider: (NoArgSimpleBindingKodein<Any>) -> Pair<Class<SettingsViewModel>, () -> SettingsViewModel> = {
+internal val SettingsViewModelProvider: (NoArgSimpleBindingKodein<*>) -> Pair<Class<SettingsViewModel>, () -> SettingsViewModel> = {
     SettingsViewModel::class.java to {
         // Thirty-one arguments resolved by inferred type in parameter order; adding, removing or
         // reordering a constructor parameter changes what each call resolves.

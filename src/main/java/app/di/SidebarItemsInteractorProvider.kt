@@ -7,12 +7,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds SidebarItemsInteractor from three registry lookups, each made with a null tag.
  */
-class SidebarItemsInteractorProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class SidebarItemsInteractorProvider : (NoArgSimpleBindingKodein<*>) -> SidebarItemsInteractor {
     /**
      * orderCountInteractor is resolved through TokenRepositoryAltToken, not TokenRepositoryToken,
      * so swapping them changes which binding is used.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = SidebarItemsInteractor(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): SidebarItemsInteractor = SidebarItemsInteractor(
         orderCountInteractor = scope.Instance(TT(TokenRepositoryAltToken()), null),
         citySettingsSource = scope.Instance(TT(CitySettingsSourceToken()), null),
         platform = scope.Instance(TT(SidebarPlatformToken()), null)

@@ -4,8 +4,8 @@ import org.kodein.di.TT
 import app.carclass2.TimedLocationFetcher
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class TimedLocationFetcherFactory : (NoArgSimpleBindingKodein<*>) -> Any {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): Any {
+class TimedLocationFetcherFactory : (NoArgSimpleBindingKodein<*>) -> TimedLocationFetcher {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): TimedLocationFetcher {
         // The two lookups run in this order, and the arguments must stay in the order
         // TimedLocationFetcher's constructor expects.
         val firstDependency = provider.Instance(TT(TimedLocationFirstDependencyTypeToken()), (null as Any?))

@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds TipOptionsProvider from a single registry lookup.
  */
-class TipOptionsProviderProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class TipOptionsProviderProvider : (NoArgSimpleBindingKodein<*>) -> TipOptionsProvider {
     /**
      * getOrderInteractor is resolved through PaymentRepositoryToken.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = TipOptionsProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): TipOptionsProvider = TipOptionsProvider(
         getOrderInteractor = scope.Instance(TT(PaymentRepositoryToken()), null)
     )
 }

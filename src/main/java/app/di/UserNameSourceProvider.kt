@@ -7,9 +7,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds UserNameSource from the user name interactor.
  */
-class UserNameSourceProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class UserNameSourceProvider : (NoArgSimpleBindingKodein<*>) -> UserNameSource {
     /**
      * The interactor is resolved through UserNameInteractorToken with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = UserNameSource(interactor = scope.Instance(TT(UserNameInteractorToken()), null))
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserNameSource = UserNameSource(interactor = scope.Instance(TT(UserNameInteractorToken()), null))
 }

@@ -7,11 +7,11 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds ValidatePromocodeUseCase from the promocode facade.
  */
-class ValidatePromocodeUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Any {
+class ValidatePromocodeUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> ValidatePromocodeUseCase {
     /**
      * The facade is resolved through PromocodeFacadeToken with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ValidatePromocodeUseCase(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ValidatePromocodeUseCase = ValidatePromocodeUseCase(
         promocodeFacade = scope.Instance(TT(PromocodeFacadeToken()), null)
     )
 }

@@ -6,7 +6,7 @@ import org.kodein.di.bindings.Provider
 import org.kodein.di.TT
 import android.content.Context
 import android.content.SharedPreferences
-import bc.x_2
+import okhttp3.OkHttpClient
 import app.info.AppInfo
 import com.google.gson.Gson
 import app.analytics.AnalyticsTracker
@@ -185,13 +185,13 @@ private fun Kodein.Builder.registerLocalStorage() {
             )
         }
     )
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<UserPreferences>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<UserPreferences>() {}), null, true) {
             UserPreferences(
                 dkodein.Instance(TT(object : TypeReference<SharedPreferences>() {}), "EvrivelPreferences")
             )
         }
     )
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<AppPreferences>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<AppPreferences>() {}), null, true) {
             AppPreferences(
                 dkodein.Instance(TT(object : TypeReference<SharedPreferences>() {}), "EvrivelPreferencesApp"),
                 dkodein.Instance(TT(object : TypeReference<String>() {}), "DefaultBaseUrl")
@@ -216,20 +216,20 @@ private fun Kodein.Builder.registerLocalStorage() {
 }
 
 private fun Kodein.Builder.registerNetwork() {
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<Retrofit>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<Retrofit>() {}), null, true) {
             Retrofit.Builder()
                 .baseUrl(dkodein.Instance(TT(object : TypeReference<String>() {}), "DefaultBaseUrl"))
-                .client(dkodein.Instance(TT(object : TypeReference<x_2>() {}), null))
+                .client(dkodein.Instance(TT(object : TypeReference<OkHttpClient>() {}), null))
                 .addConverterFactory(dkodein.Instance(TT(object : TypeReference<Converter.Factory>() {}), null))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
         }
     )
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<x_2>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<OkHttpClient>() {}), null, true) {
             // The client builder receives every interceptor and the error logger before the client
             // is built; the order configureClient adds them in decides which one sees a request
             // first.
-            val builder = x_2.a_2()
+            val builder = OkHttpClient.Builder()
             builder.configureClient(
                 dkodein.Instance(TT(object : TypeReference<AppInfo>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AuthInterceptor>() {}), null),
@@ -238,17 +238,17 @@ private fun Kodein.Builder.registerNetwork() {
                 dkodein.Instance(TT(object : TypeReference<HttpErrorLogger>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Context>() {}), null)
             )
-            // The built client is the instance Retrofit receives through its x_2 lookup.
-            builder.c()
+            // The built client is the instance Retrofit receives through its OkHttpClient lookup.
+            builder.build()
         }
     )
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<ServerUrlInterceptor>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<ServerUrlInterceptor>() {}), null, true) {
             ServerUrlInterceptor(
                 dkodein.Instance(TT(object : TypeReference<UserSession>() {}), null)
             )
         }
     )
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<AuthInterceptor>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<AuthInterceptor>() {}), null, true) {
             AuthInterceptor(
                 dkodein.Instance(TT(object : TypeReference<SessionTokenProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Clearable>() {}), null),
@@ -260,20 +260,20 @@ private fun Kodein.Builder.registerNetwork() {
             )
         }
     )
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<HeadersInterceptor>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<HeadersInterceptor>() {}), null, true) {
             HeadersInterceptor(
                 dkodein.Instance(TT(object : TypeReference<AppLocaleProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppInfo>() {}), null)
             )
         }
     )
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<Gson>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<Gson>() {}), null, true) {
             // One Gson instance from GsonUtil is shared by the converter, the parsers, the
             // interceptors and the session store, so all of them use the same serialization rules.
             GsonUtil.getGson()
         }
     )
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<GsonConverterFactory>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<GsonConverterFactory>() {}), null, true) {
             GsonConverterFactory.create(dkodein.Instance(TT(object : TypeReference<Gson>() {}), null))
         }
     )
@@ -284,7 +284,7 @@ private fun Kodein.Builder.registerNetwork() {
             )
         }
     )
-    Bind(null, null).with(Singleton(scope, contextType, TT(object : TypeReference<HttpErrorLogger>() {}), null, true) {
+    Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<HttpErrorLogger>() {}), null, true) {
             HttpErrorLogger(
                 dkodein.Instance(TT(object : TypeReference<Gson>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AnalyticsTracker>() {}), null)

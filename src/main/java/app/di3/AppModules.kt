@@ -9,6 +9,9 @@ import app.prefs3.FeedbackPreferences
 import app.ui.SoundPlayer
 import data.remote.repository.RemoteRepositoryImpl
 import order4.OrderFacade
+import ua.com.renritra.data.datasource.DataSourceRepository
+import ua.com.renritra.domain.contract.DataSource
+import ua.com.renritra.domain.usecase.analytics.amplitude.FirstLaunchEventUseCase
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -61,6 +64,14 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<OrderFacade.OrderVehicleWhat3Api>() with provider { instance<OrderFacade>().orderVehicleWhat3Api }
     bind<OrderFacade.OrderSearchApi>() with provider { instance<OrderFacade>().orderSearchApi }
     bind<OrderFacade.SessionApi>() with provider { instance<OrderFacade>().sessionApi }
+    // The start screen asks for the auth section and the first-launch event; both come from the
+    // one DataSource, as the OrderFacade sections above come from the one OrderFacade.
+    bind<DataSource>() with singleton {
+        DataSourceRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
+            instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
+    }
+    bind<DataSource.AuthSection>() with provider { instance<DataSource>().authSection() }
+    bind<FirstLaunchEventUseCase>() with provider { FirstLaunchEventUseCase(instance<DataSource>().analyticsSection()) }
 }
 
 val data = Kodein.Module("data") {
