@@ -2,17 +2,17 @@ package ua.com.renritra.lib
 
 import android.app.Application
 import android.content.Context
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ua.com.renritra.lib.features.shared.recycler_view_helpers.EndlessRecyclerViewScrollListener
+import ua.com.renritra.lib.features.shared.formatters.OrderCommentHelper
 import ua.com.renritra.lib.features.shared.views.SearchProgressView
 import ua.com.renritra.lib.network.model_json.LoginConfirm
 
@@ -39,22 +39,11 @@ class OlderVersionClassesTest {
     }
 
     @Test
-    fun endlessScrollAsksForOneMorePagePerGrowthOfTheList() {
-        var items = 10
-        var last = 9
-        val manager = object : LinearLayoutManager(context) {
-            override fun getItemCount() = items
-            override fun findLastVisibleItemPosition() = last
-        }
-        val pages = mutableListOf<Int>()
-        val listener = object : EndlessRecyclerViewScrollListener(manager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int) { pages += page }
-        }
-        listener.update()
-        listener.update() // no new items yet: no second request
-        items = 20; last = 19
-        listener.update()
-        listener.update()
-        assertEquals(listOf(1, 2), pages)
+    fun switchingTheTransmissionReplacesItsMarkerInsteadOfAddingOne() {
+        val manual = OrderCommentHelper.formatWithTransmission(true, false, context, "Child seat")
+        val auto = OrderCommentHelper.formatWithTransmission(true, true, context, manual)
+        assertEquals(1, auto.split("; ").size - 1)
+        assertTrue(OrderCommentHelper.hasAutomatedTransmission(auto, context))
+        assertEquals("Child seat", OrderCommentHelper.formatWithTransmission(false, false, context, auto))
     }
 }

@@ -1,13 +1,13 @@
 package ua.com.renritra.lib.features.shared.recycler_view_helpers;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Fires onLoadMore at most once per growth of the list. It waits until the item count rises before
  * it allows the next page.
  */
-public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
+public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.m {
     // The minimum amount of items to have below your current scroll position
     // before reloading data.
     private int visibleThreshold = 1;
@@ -46,8 +46,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     public void update() {
         // Both values come from the layout manager given at construction, not from the
         // RecyclerView passed to onScrolled.
-        int lastVisibleItemPosition = mLinearLayoutManager.findLastVisibleItemPosition();
-        int totalItemCount = mLinearLayoutManager.getItemCount();
+        int lastVisibleItemPosition = mLinearLayoutManager.m();
+        int totalItemCount = mLinearLayoutManager.D();
 
         // If the total item count has shrunk, assume the
         // list is invalidated and should be reset back to initial state
