@@ -34,8 +34,8 @@ import app.mapper.order.DriverRouteMapper
 import app.mapper.order.OrderDetailsToActiveOrderMapper
 import mapper.OrderNotificationMapper
 import app.mapper.order.SharedActiveOrderMapper
-import orders.NotificationKind
-import orders.OrderSystem
+import app.order4.NotificationKind
+import app.order4.OrderSystem
 import orders.Route
 import presentation.PresentationSections
 import app.city2.CitySettings

@@ -23,7 +23,7 @@ import driverutils.toDriverLatLng
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.reflect.KClass
 import listutils.isEmptyList
-import listutils.replaceContents
+import app.util.replaceContents
 import listutils.toArrayList
 import maplistener.MapStateListener
 import mappers.LatLngListMapper

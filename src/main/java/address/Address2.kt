@@ -1,7 +1,7 @@
 package address
 
 import app.util.formatCoordinate
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Address2(
     @SerializedName("city_id") var cityId: Int,

@@ -1,7 +1,7 @@
 package address
 
-import geo.LatLng2
-import json.SerializedName
+import app.driver.LatLng2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server description of one address; centroid and number are the only nullable fields.

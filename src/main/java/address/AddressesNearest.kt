@@ -1,6 +1,6 @@
 package address
 
-import geo.LatLng2
+import app.driver.LatLng2
 
 /**
  * Nearby addresses, plus an optional restricted pickup sector and suggested pickup points.

@@ -1,6 +1,6 @@
 package address
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Autocomplete suggestion; only additionalInfo may be missing.

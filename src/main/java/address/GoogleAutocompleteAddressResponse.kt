@@ -1,6 +1,6 @@
 package address
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * List of autocomplete suggestions and the source type they came from.

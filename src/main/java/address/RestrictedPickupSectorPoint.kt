@@ -1,6 +1,6 @@
 package address
 
-import geo.LatLng2
+import app.driver.LatLng2
 
 data class RestrictedPickupSectorPoint(val id: String, val name: String, val location: LatLng2) : android.os.Parcelable {
 

@@ -1,6 +1,6 @@
 package analytics
 
-import e5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names fix the JSON keys "name" and "version".

@@ -1,6 +1,6 @@
 package analytics
 
-import e5.SerializedName
+import com.google.gson.annotations.SerializedName
 import location.Location
 
 /**

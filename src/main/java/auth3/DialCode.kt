@@ -1,6 +1,6 @@
 package auth3
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike code, dialCode and name, selected is a mutable var carrying no c_2 key of its own.

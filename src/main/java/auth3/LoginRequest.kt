@@ -1,6 +1,6 @@
 package auth3
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is private, so nothing outside this class can read these values back. Phone,

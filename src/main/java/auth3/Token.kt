@@ -1,6 +1,6 @@
 package auth3
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.Date
 
 /**

@@ -9,11 +9,11 @@ import java.util.List;
  */
 @StabilityInferred(parameters = 0)
 public final class ChatHistory {
-    @e5.c_2("driver_id")
+    @com.google.gson.annotations.SerializedName("driver_id")
     private String driverId;
-    @e5.c_2("messages")
+    @com.google.gson.annotations.SerializedName("messages")
     private List<ChatMessage> messages;
-    @e5.c_2("order_id")
+    @com.google.gson.annotations.SerializedName("order_id")
     private String orderId;
 
     public final String getDriverId() {

@@ -7,17 +7,17 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 0)
 public final class ChatMessage {
-    @e5.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private Integer id;
-    @e5.c_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     private String message;
-    @e5.c_2("random_id")
+    @com.google.gson.annotations.SerializedName("random_id")
     private String randomId;
-    @e5.c_2("sender_id")
+    @com.google.gson.annotations.SerializedName("sender_id")
     private String senderId;
-    @e5.c_2("sent_at")
+    @com.google.gson.annotations.SerializedName("sent_at")
     private Long sentAt;
-    @e5.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
 
     /**

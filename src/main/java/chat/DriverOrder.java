@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 0)
 public final class DriverOrder {
-    @e5.c_2("order_id")
+    @com.google.gson.annotations.SerializedName("order_id")
     private String orderId;
-    @e5.c_2("driver_id")
+    @com.google.gson.annotations.SerializedName("driver_id")
     private String driverId;
 
     public final String getDriverId() {

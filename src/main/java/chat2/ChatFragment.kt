@@ -1,7 +1,7 @@
 package chat2
 
-import ag.NotificationKind
-import ag.OrderSystem
+import app.order4.NotificationKind
+import app.order4.OrderSystem
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton

@@ -39,8 +39,8 @@ import app.ride.ActiveOrderVibration
 import chat.ChatHistory
 import chat.DriverOrder
 import chat.model.DriverOrderInfo
-import common.NotificationKind
-import common.OrderSystem
+import app.order4.NotificationKind
+import app.order4.OrderSystem
 import delivery.request.DriverAwareness
 import disposables.CompositeDisposable
 import events.OrderPlacementErrorEvent

@@ -14,7 +14,7 @@ import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
-import orders.OrderSystem
+import app.order4.OrderSystem
 
 class ActiveOrdersPresenter(
     repositoryProvider: DeliveryDependencies,

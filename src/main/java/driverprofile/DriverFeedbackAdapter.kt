@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import ext.setBackgroundColorRes
+import app.ui.ext.setBackgroundColorRes
 import layout.getContentView
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView

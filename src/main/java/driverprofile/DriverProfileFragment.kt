@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ui.base2.ViewModelFragment
 import cars.bind
-import ext.hide
+import app.ui.ext.hide
 import intent.getDriver
 import intent.getProductType
 import intent.getVehicle

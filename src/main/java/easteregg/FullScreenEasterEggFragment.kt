@@ -20,7 +20,7 @@ import app.intent.putArmyDayEasterEgg
 import app.localization.localizedString
 import app.ui.ext.hide
 import app.ui.ext.show
-import app.vibration.vibrate
+import viewutils.vibrate
 import ui.animation.animateAlpha
 import ui.animation.hideWithAlpha
 import ui.base2.ViewModelFragment

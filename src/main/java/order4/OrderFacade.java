@@ -24,9 +24,9 @@ import cb.Pair;
 
 import app.di2.StringIds as TextResIds
 
-import orders.NotificationKind;
+import app.order4.NotificationKind;
 
-import orders.OrderSystem;
+import app.order4.OrderSystem;
 
 import orders.Route;
 
@@ -48,9 +48,9 @@ import route.model.TrafficPolyline;
 
 import geo.DriverLocation;
 
-import geo.DriversLocation;
+import app.driver.DriversLocation;
 
-import geo.LatLng2;
+import app.driver.LatLng2;
 
 import ua.com.renritra.domain.models.DenialStatistic;
 import ua.com.renritra.domain.models.DonationConfig;

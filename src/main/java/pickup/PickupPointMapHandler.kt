@@ -16,7 +16,7 @@ import app.ui.ext.getDimenPixelSize
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.data.geojson.GeoJsonLayer
-import geo.LatLng2
+import app.driver.LatLng2
 import kotlin.reflect.KClass
 import mapdata.MapDataProvider
 import org.json.JSONObject

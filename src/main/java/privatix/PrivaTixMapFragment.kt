@@ -41,7 +41,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import controls.CenterButtonListener
 import orderui2.instance
-import geo.LatLng2
+import app.driver.LatLng2
 import gps.GpsStateListener
 import map.MapController
 import map.MapEventsListener

@@ -6,9 +6,9 @@ import android.widget.ImageButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.base2.ViewModelFragment
-import ext.hide
-import ext.invisible
-import ext.show
+import app.ui.ext.hide
+import app.ui.ext.invisible
+import app.ui.ext.show
 import app.di.ViewIds
 import app.imageloader.LoadCallbacks
 import intent.getPromoId

@@ -26,7 +26,7 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.fragment_rate_driver_b.*
 import app.localization.LocalizedStrings
-import money.formatPrice
+import app.ui.formatPrice
 import app.navigation.ActivityNavigator
 import app.notice.ImagePreviewCard
 import app.notice.PushSupportCall
@@ -58,8 +58,8 @@ import ua.com.renritra.domain.models.notification.OrderRateNotification
 import ua.com.renritra.screen.ratedriver.RateDriverViewModel
 import ua.com.renritra.view.AmountSelectionListener
 import ua.com.renritra.view.RatingView
-import viewext.setVisible
-import viewext.show
+import app.ui.ext.setVisible
+import app.ui.ext.show
 
 /**
  * Rating screen shown after a trip. It collects stars, feedback items, an optional comment and an

@@ -43,7 +43,7 @@ import ua.com.renritra.screen.orderdetails.PaymentsBehavior
 import ua.com.renritra.screen.ratedriver.RateDriverViewModel
 import ua.com.renritra.view.AmountSelectionListener
 import ua.com.renritra.view.RatingView
-import views.show
+import app.ui.ext.show
 import kotlin.math.roundToInt
 
 class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.fragment_rate_driver),

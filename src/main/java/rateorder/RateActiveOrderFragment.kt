@@ -22,7 +22,7 @@ import orderargs.getOrderSystem
 import orderargs.getOrderUid
 import orderargs.putOrderSystem
 import orderargs.putOrderUid
-import ordersystem.OrderSystem
+import app.order4.OrderSystem
 import service.api.ServiceProvider
 import resource.Resource
 import ridehailing.RideHailingOrderState

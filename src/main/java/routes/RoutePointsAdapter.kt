@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import ext.invisible
-import ext.setBackgroundColorRes
-import ext.show
+import app.ui.ext.invisible
+import app.ui.ext.setBackgroundColorRes
+import app.ui.ext.show
 import layout.asLeftIcon
 import layout.asMainTextCell
 import layout.asRightIconBlock

@@ -13,8 +13,8 @@ import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditTex
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
 import app.city2.User
 import viewext.focusEditText
-import viewext.hideKeyboard
-import viewext.show
+import app.ui.ext.hideKeyboard
+import app.ui.ext.show
 import viewext.showKeyboard
 import app.di.ViewIds
 import app.settings2.BaseViewModelFragment

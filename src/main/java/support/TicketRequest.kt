@@ -1,6 +1,6 @@
 package support
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only ticketType and ticketReason are required; the order, description, rider and driver fields

@@ -10,7 +10,7 @@ import androidx.transition.Transition
 import animation.animateHideAlpha
 import animation.showElevation
 import ua.evrivel.base.BaseMvpFragment
-import ext.hideKeyboard
+import app.ui.ext.hideKeyboard
 import order.flow.TransitionFactory
 import helpers.animateViewsThen
 import chat.presenter.BaseListener

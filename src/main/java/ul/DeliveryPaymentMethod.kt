@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
 data class DeliveryPaymentMethod(
-    @e5.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     val id: String,
-    @e5.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private val type: String
 )

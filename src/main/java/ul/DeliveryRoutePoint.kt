@@ -7,10 +7,10 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 0)
 data class DeliveryRoutePoint(
-    @e5.c_2("address")
+    @com.google.gson.annotations.SerializedName("address")
     private val address: String,
-    @e5.c_2("latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     private val latitude: Double,
-    @e5.c_2("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     private val longitude: Double
 )

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import kh.BaseFragment
-import transitions.createEnterTransition
-import transitions.createExitTransition
+import ui.helpers.createEnterTransition
+import ui.helpers.createExitTransition
 
 /**
  * commit() is asynchronous and throws if the manager's state is already saved.

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import disposable.Disposable
 import ext.dpToPxInt
-import ext.hideKeyboard
+import app.ui.ext.hideKeyboard
 import ext.observeVerticalScroll
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import app.address.OrderCost
 import app.address.OrderOptions
-import app.delegate.autoCleared
+import ua.com.renritra.util.autoCleared
 import app.intent.getParcelableValue
 import app.intent.putParcelableValue
 import app.launcher.BaseLauncher

@@ -10,7 +10,7 @@ import app.delivery4.ShareInfo
 import app.delivery4.TrafficInfo
 import app.error2.JsonParser
 import app.gateway.SharedOrderDetails
-import app.order.system.OrderSystem
+import app.order4.OrderSystem
 import app.repository.BaseRemoteDataProvider
 import delivery.repository.DeliveryRepository
 import delivery.request.DriverAwareness

@@ -19,8 +19,8 @@ import app.route.map.MarkerWrapper
 
 import ext.getDimenPixelSize
 import ext.getDrawableCompat
-import ext.hide
-import ext.show
+import app.ui.ext.hide
+import app.ui.ext.show
 
 import com.google.android.gms.maps.model.Marker
 

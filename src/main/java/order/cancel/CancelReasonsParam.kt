@@ -1,6 +1,6 @@
 package order.cancel
 
-import orders.OrderSystem
+import app.order4.OrderSystem
 
 /**
  * Parameters for CancelReasonsUseCase to determine which reasons to show

@@ -1,6 +1,6 @@
 package order.cancel
 
-import orders.OrderSystem
+import app.order4.OrderSystem
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.domain.models.order.cancel.CancelReasons
 

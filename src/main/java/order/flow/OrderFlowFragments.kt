@@ -1,7 +1,7 @@
 package order.flow
 
 import ordertypes.OrderAction
-import ordertypes.OrderSystem
+import app.order4.OrderSystem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.address.OrderRequest

@@ -1,6 +1,6 @@
 package order.flow
 
-import ordertypes.OrderSystem
+import app.order4.OrderSystem
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -21,7 +21,7 @@ import app.ui.cells.DeliveryHostNavigator
 import address.select.AutocompleteNavigator
 import orderinfo.OrderInfoContract
 import java.util.Date
-import orderoptions.OrderOptions
+import app.address.OrderOptions
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.flow.MainActivityViewModel
 import orderactions.OrderActionsListener

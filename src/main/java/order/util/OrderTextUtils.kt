@@ -10,7 +10,7 @@ import app.order.model.DeliveryActiveOrder
 import app.order.text.formatDate
 import app.order.text.getCancelledByText
 import app.order.text.getPriceText
-import app.order.system.NotificationKind
+import app.order4.NotificationKind
 import app.order2.hasPendingCharge
 import app.filter2.OrderFilters
 import app.di2.DrawableIds

@@ -1,6 +1,6 @@
 package route.response
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Distances are in meters and duration in seconds. legs has no typed model.

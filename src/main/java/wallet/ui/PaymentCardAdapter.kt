@@ -14,7 +14,7 @@ import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
 import viewext.inflateChild
-import viewext.setBackgroundColorRes
+import app.ui.ext.setBackgroundColorRes
 import app.ui.widget.ClickableListAdapter
 
 /**

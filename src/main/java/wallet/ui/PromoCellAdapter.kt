@@ -8,7 +8,7 @@ import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCell
 import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextWithIconCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DisplayCellView
-import viewext.setBackgroundColorRes
+import app.ui.ext.setBackgroundColorRes
 import app.wallet2.UIPromoCode
 import app.ui.widget.ClickableListAdapter
 

@@ -2,7 +2,7 @@ package order.socket.events;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse;
 import ua.com.renritra.base.data.remote.rest.response.order.VehicleDetailsResponse;
 

@@ -2,7 +2,7 @@ package order.socket.events;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Driver position message; lat and lng are primitives, so missing keys read as 0.0, not null.

@@ -2,7 +2,7 @@ package order.socket.events;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same JSON shape as ActiveOrderDriverRouteChangedEvent, but with no getter for orderId, which

@@ -2,7 +2,7 @@ package order.socket.events;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Idle status message; all numeric fields are primitives, so absent keys read as 0.

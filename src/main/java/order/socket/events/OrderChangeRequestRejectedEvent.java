@@ -2,7 +2,7 @@ package order.socket.events;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rejected change request message; every field is null when its key is absent.

@@ -3,7 +3,7 @@ package ride.tips.holders
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ext.setVisible
+import app.ui.ext.setVisible
 import app.order.ui2.OrderDetails
 import order6.RoutePointsAdapter
 import ua.com.renritra.R

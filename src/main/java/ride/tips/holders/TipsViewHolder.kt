@@ -5,10 +5,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
-import ext.hide
-import ext.setBackgroundColorRes
-import ext.setVisible
-import ext.show
+import app.ui.ext.hide
+import app.ui.ext.setBackgroundColorRes
+import app.ui.ext.setVisible
+import app.ui.ext.show
 import layout.getContentView
 import localization.getLocalizedString
 import app.mapping.OrderTextFormatter
