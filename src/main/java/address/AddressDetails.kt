@@ -1,6 +1,6 @@
 package address
 
-import app.driver.LatLng2
+import geo.LatLng2
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package address
 
-import app.driver.LatLng2
+import geo.LatLng2
 
 /**
  * Nearby addresses, plus an optional restricted pickup sector and suggested pickup points.

@@ -1,5 +1,6 @@
 package chat;
 
+import com.google.gson.annotations.SerializedName;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
@@ -7,17 +8,17 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 0)
 public final class ChatMessage {
-    @com.google.gson.annotations.SerializedName("id")
+    @SerializedName("id")
     private Integer id;
-    @com.google.gson.annotations.SerializedName("message")
+    @SerializedName("message")
     private String message;
-    @com.google.gson.annotations.SerializedName("random_id")
+    @SerializedName("random_id")
     private String randomId;
-    @com.google.gson.annotations.SerializedName("sender_id")
+    @SerializedName("sender_id")
     private String senderId;
-    @com.google.gson.annotations.SerializedName("sent_at")
+    @SerializedName("sent_at")
     private Long sentAt;
-    @com.google.gson.annotations.SerializedName("status")
+    @SerializedName("status")
     private String status;
 
     /**
