@@ -2,13 +2,13 @@ package ua.com.renritra.screen
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.navigation.ActivityNavigator
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
-import ua.com.renritra.base.domain.usecase.analytics.amplitude.FirstLaunchEventUseCase
+import ua.com.renritra.domain.usecase.analytics.amplitude.FirstLaunchEventUseCase
 import ua.com.renritra.domain.contract.DataSource
 
 class StartActivity : AppCompatActivity(), KodeinAware {
@@ -21,7 +21,7 @@ class StartActivity : AppCompatActivity(), KodeinAware {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Installed after super.onCreate, before any screen is opened.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         // Runs before navigation so the first launch event is sent even though this activity
         // finishes at once.
         runStartupTasks()
@@ -37,7 +37,7 @@ class StartActivity : AppCompatActivity(), KodeinAware {
         when {
             // Only the main screen gets the intent data, so deep links are dropped for
             // unauthorized users.
-            authSection.isAuthorized() -> ActivityNavigator.openMain(this, data = intent.data, extras = intent.extras)
+            authSection.isAuthorized() -> ActivityNavigator.openMain(this, uri = intent.data, bundle = intent.extras)
             else -> ActivityNavigator.openAuth(this, intent.extras)
         }
         // Finished so that back navigation never returns to this routing activity.

@@ -6,14 +6,14 @@ import ua.com.renritra.interfaces.OnAutocompleteSelectedListenerV3
 import ua.com.renritra.models.SelectAddress
 import ua.com.renritra.models.UIAddress
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
-import ua.com.renritra.screen.base.mvvm.BaseViewModel
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import ua.com.renritra.uicomponents.util.view.hideKeyboard
 
 /**
  * Subclasses must be opened with a Bundle from getArguments, since the address is read back from
  * it without a null check.
  */
-abstract class BaseAutocompleteFragment<VM : BaseViewModel>(@LayoutRes contentLayoutId: Int) :
+abstract class BaseAutocompleteFragment<VM : RiderBaseViewModel>(@LayoutRes contentLayoutId: Int) :
     AbsMvvmFragment<VM>(contentLayoutId) {
 
     companion object {

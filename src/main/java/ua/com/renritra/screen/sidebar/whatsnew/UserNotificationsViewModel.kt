@@ -2,11 +2,11 @@ package ua.com.renritra.screen.sidebar.whatsnew
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ua.com.renritra.screen.base.mvvm.BaseViewModel
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import ua.com.renritra.usecase.GetUIArchiveItemsUseCase
 import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 
-class UserNotificationsViewModel(private val getUIArchiveItemsUseCase: GetUIArchiveItemsUseCase) : BaseViewModel() {
+class UserNotificationsViewModel(private val getUIArchiveItemsUseCase: GetUIArchiveItemsUseCase) : RiderBaseViewModel() {
 
     private val mutableStateLiveData = MutableLiveData<UserNotificationsState>()
     val stateLiveData: LiveData<UserNotificationsState> get() = mutableStateLiveData

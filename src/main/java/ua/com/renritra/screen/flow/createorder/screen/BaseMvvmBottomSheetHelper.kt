@@ -7,9 +7,9 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import ua.com.renritra.screen.base.BaseActivity
-import ua.com.renritra.screen.base.mvvm.BaseViewModel
+import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
-abstract class BaseMvvmBottomSheetHelper<VM : BaseViewModel>(val activity: BaseActivity, view: View)
+abstract class BaseMvvmBottomSheetHelper<VM : RiderBaseViewModel>(val activity: BaseActivity, view: View)
     : BaseBottomSheetHelper(view), KodeinAware {
 
     /**
