@@ -35,6 +35,8 @@ for aar in $T/aars/*.aar; do
         unzip -q -o "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
             [ -f "$jar" ] && { unzip -qq -o "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; }
+            # Kotlin finds a library's top-level functions (the -ktx extensions) through its module file.
+            [ -f "$jar" ] && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
         done
         # Debian's framework-res.apk predates the attributes of API 31 and later.
         [ -d "$dir/res" ] && find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} +

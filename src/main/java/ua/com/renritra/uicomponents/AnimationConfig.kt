@@ -24,12 +24,9 @@ object AnimationConfig {
     const val ADD_BOTTOM_NOTIFICATION_DURATION = 225L
     const val MOVE_TO_BACK_STACK_BOTTOM_NOTIFICATION_DURATION = 200L
 
-    /**
-     * Works even though it is declared before its base value, because both are compile-time
-     * constants: 165 * 3 = 495 ms.
-     */
-    const val CHANGE_SCREEN_TRANSITIONS_DURATION_LONG = CHANGE_SCREEN_TRANSITIONS_DURATION * 3
     const val CHANGE_SCREEN_TRANSITIONS_DURATION = 165L
+    /** 165 * 3 = 495 ms. */
+    const val CHANGE_SCREEN_TRANSITIONS_DURATION_LONG = CHANGE_SCREEN_TRANSITIONS_DURATION * 3
     const val CHANGE_SCREEN_TRANSITIONS_DURATION_SHORT = 100L
 
     const val MORPH_CARD_SHOW_CONTENT_ALPHA_DURATION = 220L

@@ -105,7 +105,7 @@ fun View.hideWithAlpha(runQuickly: Boolean = false, visibility: Int = View.VISIB
 @SuppressLint("Recycle")
 fun View.showElevation(): ValueAnimator {
     // Always animates from 0 up to 4 dp, whatever the current elevation is.
-    val newAnimator = ValueAnimator.ofFloat(0F, toDp(4, context))
+    val newAnimator = ValueAnimator.ofFloat(0F, 4.toDp(context))
     newAnimator.addUpdateListener { animator -> elevation = animator.animatedValue as Float }
     newAnimator.duration = MORPH_CARD_SHOW_CONTENT_ALPHA_DURATION
     newAnimator.start()

@@ -14,12 +14,12 @@ class ValidateOnFocusChangeListener(val validator: Validator) :
             if (!validator.isValid(editText.text.toString())) {
                 // Validation runs only when focus is lost; a focused field always shows the
                 // focused colour.
-                setTextColorError(editText)
+                editText.setTextColorError()
             } else {
-                setTextColorFocused(editText)
+                editText.setTextColorFocused()
             }
         } else {
-            setTextColorFocused(editText)
+            editText.setTextColorFocused()
         }
         if (hasFocus) {
             val editText2 = editText

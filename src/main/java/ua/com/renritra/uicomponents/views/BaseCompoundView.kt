@@ -56,7 +56,7 @@ abstract class BaseCompoundView : FrameLayout {
     // Measure handed on on child
     val wms = makeChildWidthSpec(widthMeasureSpec, this)
     // Height is converted so the child can size itself to its content within the parent's limit.
-    val hms = prepareWrapParentViewMeasureSpec(heightMeasureSpec)
+    val hms = heightMeasureSpec.prepareWrapParentViewMeasureSpec()
     childRootView.measure(wms, hms)
     // Make containing view to wrap content using child's size
     val width = childRootView.measuredWidth

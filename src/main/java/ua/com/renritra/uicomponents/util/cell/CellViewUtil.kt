@@ -153,7 +153,7 @@ fun TripleModuleCellView.initBottomSheetView(
     // The text is limited to a single line.
     mainBlock = TextCellView(context, textLinePolicy = TextLinePolicy(1)).apply { text = textValue }
     // The transparent background is applied to the cell itself, not to its inner root.
-    setBGColor(this, android.R.color.transparent)
+    this.setBGColor(android.R.color.transparent)
 }
 
 fun TripleModuleCellView.initCaptionView(
@@ -176,16 +176,16 @@ fun TripleModuleCellView.initCaptionView(
         textLinePolicy = TextLinePolicy(1)
         captionLinePolicy = TextLinePolicy(descPolicy)
 
-        stringMainTextRes?.let { mainText = it }
+        stringMainTextRes?.let { setMainText(it) }
         // The title view is looked up inside the new block by id; hiding it keeps only the caption
         // line visible, while mainText is still stored.
         findViewById<TextView>(R.id.tvCellBlockText).visibility =
                 if (visibleTitle) View.VISIBLE else View.GONE
 
-        stringCaptionTextRes?.let { captionText = it }
-        captionTextColor = captionColor
+        stringCaptionTextRes?.let { setCaptionText(it) }
+        setCaptionTextColor(captionColor)
     }
-    setBGColor(getCellRootView(), R.color.white)
+    getCellRootView().setBGColor(R.color.white)
 }
 
 fun TripleModuleCellView.initDescriptionView(
@@ -219,16 +219,16 @@ fun TripleModuleCellView.initDescriptionView(
         textLinePolicy = TextLinePolicy(1)
         descriptionLinePolicy = TextLinePolicy(descPolicy)
 
-        stringMainTextRes?.let { mainText = it }
+        stringMainTextRes?.let { setMainText(it) }
         // Hides the title row of the description block while still keeping any mainText set above.
         findViewById<TextView>(R.id.tvCellBlockText).visibility =
                 if (visibleTitle) View.VISIBLE else View.GONE
 
-        stringDescrTextRes?.let { descriptionText = it }
-        descriptionTextColor = descrColor
+        stringDescrTextRes?.let { setDescriptionText(it) }
+        setDescriptionTextColor(descrColor)
     }
 
-    setBGColor(this, R.color.white)
+    this.setBGColor(R.color.white)
 
     // Clickability is applied to the inner root view, not to the cell itself.
     getCellRootView().isClickable = clickable
@@ -241,26 +241,26 @@ fun initDriverModuleViews(tmDriverInfo: TwinBlockCellView, tmDriverCarInfo: Twin
         getTwinCellRootView().isClickable = false
         // The driver and car name may wrap to two lines; the right block is end-aligned with a
         // star drawable after its text.
-        leftBlock = TextCellView(context).apply { textView.maxLines = 2 }
+        leftBlock = TextCellView(context).apply { getTextView().maxLines = 2 }
         rightBlock = TextCellView(context).apply {
-            textGravity = Gravity.END or Gravity.CENTER_VERTICAL
-            textView.compoundDrawablePadding = getDimens(context, R.dimen.min_dimen)
-            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, starDrawable, 0)
+            setTextGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+            getTextView().compoundDrawablePadding = context.getDimens(R.dimen.min_dimen)
+            getTextView().setCompoundDrawablesWithIntrinsicBounds(0, 0, starDrawable, 0)
         }
-        setBGColor(this, R.color.white)
+        this.setBGColor(R.color.white)
     }
 
     tmDriverCarInfo.apply {
         hideInnerSpace()
         hideDivider()
         getTwinCellRootView().isClickable = false
-        leftBlock = TextCellView(context).apply { textView.maxLines = 2 }
+        leftBlock = TextCellView(context).apply { getTextView().maxLines = 2 }
         rightBlock = TextCellView(context).apply {
-            textGravity = Gravity.END or Gravity.CENTER_VERTICAL
+            setTextGravity(Gravity.END or Gravity.CENTER_VERTICAL)
             // The car row's right text uses the subtitle colour instead of a star icon.
-            textColorRes = R.color.subtitle
+            setTextColorRes(R.color.subtitle)
         }
-        setBGColor(this, R.color.white)
+        this.setBGColor(R.color.white)
     }
 }
 
@@ -269,15 +269,15 @@ fun TwinBlockCellView.initIdleCellView(@StringRes leftStringRes: Int? = null) {
     hideDivider()
     getTwinCellRootView().isClickable = false
     leftBlock = TextCellView(context).apply {
-        textView.maxLines = 1
+        getTextView().maxLines = 1
         // The text is set only when a resource id is given; otherwise the left block starts empty.
-        leftStringRes?.let { textView.setText(it) }
+        leftStringRes?.let { getTextView().setText(it) }
     }
     rightBlock = TextCellView(context).apply {
-        textGravity = Gravity.END or Gravity.CENTER_VERTICAL
-        textView.compoundDrawablePadding = getDimens(context, R.dimen.min_dimen)
+        setTextGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+        getTextView().compoundDrawablePadding = context.getDimens(R.dimen.min_dimen)
     }
-    setBGColor(this, R.color.white)
+    this.setBGColor(R.color.white)
     // The right container is narrowed after the blocks are attached.
     setRightContainerSmall()
 }
@@ -292,17 +292,17 @@ fun TripleModuleCellView.initToggleView(
     dividerVisibility = if (needDivider) View.VISIBLE else View.GONE
 
     // The toggle's initial state is set before the description block is attached.
-    rightBlock = ToggleButtonCellView(context).apply { this.isChecked = checked }
+    rightBlock = ToggleButtonCellView(context).apply { setChecked(checked) }
 
     mainBlock = DescriptionTextCellView(context).apply {
         textLinePolicy = TextLinePolicy(1)
         descriptionLinePolicy = TextLinePolicy(1)
-        titleRes?.let { mainText = it }
-        descRes?.let { descriptionText = it }
-        descriptionTextColor = descrColor
+        titleRes?.let { setMainText(it) }
+        descRes?.let { setDescriptionText(it) }
+        setDescriptionTextColor(descrColor)
 
     }
-    setBGColor(getCellRootView(), R.color.white)
+    getCellRootView().setBGColor(R.color.white)
 }
 
 fun TripleModuleCellView.initView(
@@ -347,7 +347,7 @@ fun TripleModuleCellView.initView(
 
     // With needSelector the background is set on the whole cell view, otherwise only on the inner
     // root found by R.id.rlBaseModuleCell, so the two choices colour different views.
-    if (needSelector) setBGColor(this, R.color.white) else setBGColor(getCellRootView(), R.color.white)
+    if (needSelector) this.setBGColor(R.color.white) else getCellRootView().setBGColor(R.color.white)
 }
 
 fun initWalletBalanceModuleViews(
@@ -362,33 +362,33 @@ fun initWalletBalanceModuleViews(
         hideDivider()
         getCellRootView().isClickable = false
         mainBlock = DescriptionTextCellView(context).apply {
-            mainText = balanceHeader
-            descriptionText = balanceDescription
+            setMainText(balanceHeader)
+            setDescriptionText(balanceDescription)
         }
         rightBlock = DisplayCellView(context)
         // The background is set on the cell itself, while clickability is turned off only on its
         // inner root.
-        setBGColor(tmBalance, R.color.white)
+        tmBalance.setBGColor(R.color.white)
     }
 
     tmDebt.apply {
         hideDivider()
         getCellRootView().isClickable = false
-        mainBlock = DescriptionTextCellView(context).apply { descriptionText = debtDescription }
+        mainBlock = DescriptionTextCellView(context).apply { setDescriptionText(debtDescription) }
         // The debt cell has no title; only the description and the button are shown.
         rightBlock = ButtonCellView(context, debtButton)
-        setBGColor(tmDebt, R.color.white)
+        tmDebt.setBGColor(R.color.white)
     }
 }
 
 fun IconCellBlock.setColorIsHint(isHint: Boolean) {
     // The icon's tint follows the same hint-or-normal colour as the text.
-    imageView.setColorFilter(ContextCompat.getColor(context, getColorForHint(isHint)))
+    imageView.setColorFilter(ContextCompat.getColor(context, isHint.getColorForHint()))
 }
 
 fun TextCellView.setText(string: String, isHint: Boolean) {
     text = string
-    textColorRes = getColorForHint(isHint)
+    setTextColorRes(isHint.getColorForHint())
 }
 
 /**
@@ -448,10 +448,10 @@ fun TwinBlockCellView.initView(
 
     rightBlock = ThinTextCellView(context).apply {
         rightStringRes?.let { text = it }
-        textGravity = gravityRightBlock
+        setTextGravity(gravityRightBlock)
     }
             .also { hideInnerSpace() }
             .apply { if (needRightContainerSmall) setRightContainerSmall() }
 
-    setBGColor(getTwinCellRootView(), R.color.white)
+    getTwinCellRootView().setBGColor(R.color.white)
 }

@@ -127,7 +127,7 @@ fun EditTextCellView.makeClearable(
     // The icon shows only while the field has focus and holds text, so it is hidden whenever the
     // user is not editing.
     val updateIconVisibility = {
-        setIconVisibility(
+        iconVisibility = (
             if (text.isNotEmpty() && editText.isFocused) {
                 View.VISIBLE
             } else {
@@ -153,11 +153,11 @@ fun SearchEditTextCellView.makeClearable(
     focusListener: IOnFocusChangeListener? = null
 ): Cancellable {
     setCellIconResource(R.drawable.ic_close_dark)
-    iconImageView.setOnClickListener { if (clearListener?.canClear() ?: true) text = "" }
+    getIconImageView().setOnClickListener { if (clearListener?.canClear() ?: true) text = "" }
 
     val updateIconVisibility = {
-        setIconVisibility(
-            if (text.isNotEmpty() && editText.isFocused) {
+        iconVisibility = (
+            if (text.isNotEmpty() && getEditText().isFocused) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -166,11 +166,11 @@ fun SearchEditTextCellView.makeClearable(
     }
 
     val cancellable = listOf(
-        RxView.focusChanges(editText).subscribe {
+        RxView.focusChanges(getEditText()).subscribe {
             updateIconVisibility()
             focusListener?.onFocusChanged()
         },
-        RxTextView.textChanges(editText).subscribe { updateIconVisibility() }
+        RxTextView.textChanges(getEditText()).subscribe { updateIconVisibility() }
     )
 
     return Cancellable { cancellable.forEach { it.dispose() } }

@@ -18,7 +18,7 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 fun TextView.clear() = setText("")
 
-fun TextCellView.clearDrawables() = this.textView
+fun TextCellView.clearDrawables() = this.getTextView()
         .setCompoundDrawables(null, null, null, null)
 
 fun TextView.isEmpty() = text.isEmpty()
@@ -39,7 +39,7 @@ fun TextCellView.makeSingleLine(maxLength: Int = -1) {
  */
 fun TextCellView.setEndIcon(@DrawableRes iconResId: Int) {
   val icon = context.resources.getDrawable(iconResId, null)
-  this.textView.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
+  this.getTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
 }
 
 fun EditText.setInputTypePassword() {
@@ -72,7 +72,7 @@ fun TextView.setStartIcon(@DrawableRes iconId: Int) {
  * The dimension is read in pixels, so no further sp scaling is applied.
  */
 fun TextView.setTextSizePx(@DimenRes res: Int) =
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimens(context, res))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getDimens(res).toFloat())
 
 fun TextView.textColorByColorId(@ColorRes colorId: Int) = setTextColor(ContextCompat.getColor(context, colorId))
 

@@ -183,4 +183,4 @@ fun View.visible() {
 /**
  * Disabled state is drawn at 40% opacity.
  */
-fun getAlphaEnabled(enabled: Boolean) = if (enabled) 1f else 0.4f
+fun Boolean.getAlphaEnabled() = if (this) 1f else 0.4f

@@ -86,7 +86,7 @@ class MorphContentCardView : AbsCardView {
 
         // First pass measures the card wrapping its new content; the second pass pins it back to
         // cardHeight.
-        findViewById<CardView>(R.id.cvMorphCardView).measure(wSpec, prepareWrapParentViewMeasureSpec(hSpec))
+        findViewById<CardView>(R.id.cvMorphCardView).measure(wSpec, hSpec.prepareWrapParentViewMeasureSpec())
         val oldH = findViewById<CardView>(R.id.cvMorphCardView).measuredHeight
 
         findViewById<CardView>(R.id.cvMorphCardView).measure(wSpec, prepareViewMeasureSpecForSpecifiedSize(cardHeight))
@@ -224,7 +224,7 @@ class MorphContentCardView : AbsCardView {
     }
 
     private fun showContent(contentView: View) {
-        animateShowContentAlpha(contentView)
+        contentView.animateShowContentAlpha()
     }
 
     private fun computeHeightStep(from: Int, to: Int): Int {

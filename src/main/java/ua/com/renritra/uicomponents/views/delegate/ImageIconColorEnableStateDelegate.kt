@@ -21,7 +21,7 @@ internal class ImageIconColorEnableStateDelegate(
     private var enabled = true
 
     private fun applyColorState(view: ImageView, enabled: Boolean) {
-        view.setColorFilter(ContextCompat.getColor(view.context, getColorForEnable(enabled)))
+        view.setColorFilter(ContextCompat.getColor(view.context, enabled.getColorForEnable()))
     }
 
     override fun getValue(thisRef: BaseModuleCellBlock, property: KProperty<*>): Boolean {

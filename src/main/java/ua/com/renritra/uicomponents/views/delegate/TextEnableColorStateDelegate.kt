@@ -21,7 +21,7 @@ internal class TextEnableColorStateDelegate(
     private var enabled = true
 
     private fun applyColorState(view: TextView, enabled: Boolean) {
-        view.setTextColor(ContextCompat.getColor(view.context, getColorForEnable(enabled)))
+        view.setTextColor(ContextCompat.getColor(view.context, enabled.getColorForEnable()))
     }
 
     override fun getValue(thisRef: BaseModuleCellBlock, property: KProperty<*>): Boolean {

@@ -11,7 +11,7 @@ import ua.com.renritra.uicomponents.util.view.visible
 /**
  * Fades and hides a view as the pager reaches its last page.
  */
-class HidingPagerListener(private val viewToHide: View) : SimplePagerListener(), ViewPager.OnAdapterChangeListener {
+class HidingPagerListener(private val viewToHide: View) : ViewPager.SimpleOnPageChangeListener(), ViewPager.OnAdapterChangeListener {
 
     var count: Int = 0
 

@@ -71,7 +71,7 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
 
     private fun initView() {
         cvCellBlockMainButton.useCompatPadding = true
-        cvCellBlockMainButton.radius = context.getDimens(R.dimen.card_corner_radius)
+        cvCellBlockMainButton.radius = context.getDimens(R.dimen.card_corner_radius).toFloat()
     }
 
     /**

@@ -114,7 +114,7 @@ class MainButtonWithRightBlockCellView : BaseModuleCellBlock, ShimmerView {
     findViewById<ShimmerLayout>(R.id.flShimmerButton).stopShimmer()
   }
 
-  override fun isShimmerStarted() = findViewById<ShimmerLayout>(R.id.flShimmerButton).isShimmerStarted()
+  override val isShimmerStarted get() = findViewById<ShimmerLayout>(R.id.flShimmerButton).isShimmerStarted()
 
   enum class Style(@DrawableRes val background: Int, @ColorRes val textColor: Int) {
     STANDARD_LIGHT(R.drawable.selector_ripple_button_main_action_bg_rounded, R.color.bt_main),

@@ -59,9 +59,9 @@ open class TripleModuleWeightCellView @JvmOverloads constructor(
      * All three dividers switch together; there is no per-type selection here.
      */
     fun setDividerVisible(visible: Boolean) {
-        setVisibility(dividerLeft, visible)
-        setVisibility(dividerRight, visible)
-        setVisibility(dividerMiddle, visible)
+        dividerLeft.setVisibility(visible)
+        dividerRight.setVisibility(visible)
+        dividerMiddle.setVisibility(visible)
     }
 
     /**

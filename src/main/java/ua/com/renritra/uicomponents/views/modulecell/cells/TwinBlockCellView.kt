@@ -58,7 +58,7 @@ class TwinBlockCellView : AbsModuleCellView {
   var rightBlock: BaseModuleCellBlock? by rightBlockDelegate
 
   private val dividerVisibilityDelegate = ViewsScopeVisibilityDelegate(
-      vwTwinModuleCellDividerLeft, vwTwinModuleCellDividerRight)
+      arrayOf(vwTwinModuleCellDividerLeft, vwTwinModuleCellDividerRight))
 
   var dividerVisibility: Int by dividerVisibilityDelegate
 

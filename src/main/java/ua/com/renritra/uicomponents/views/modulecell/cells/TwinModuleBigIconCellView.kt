@@ -57,7 +57,7 @@ open class TwinModuleBigIconCellView : AbsModuleCellView {
    * after construction still selects the matching view.
    */
   private val dividerVisibilityDelegate = DividerVisibilityForMultiDividersDelegate(
-      getAllDividersByDividerTypeId()) { getCurrentDividerType() }
+      getAllDividersByDividerTypeId()) { currentDividerType }
 
   var dividerVisibility: Int by dividerVisibilityDelegate
 

@@ -39,7 +39,7 @@ open class EditTextCellView : AbsEditTextCellView {
 	/**
 	 * Error text and its visibility are driven through the same TextView.
 	 */
-	@SuppressLint("SetTextI18n")
+	@delegate:SuppressLint("SetTextI18n")
 	private var errorText by TextDelegate(findViewById<TextView>(R.id.tvCellSimpleEditTextError))
 
 	private var errorVisibility by ViewVisibilityDelegate(findViewById<TextView>(R.id.tvCellSimpleEditTextError))

@@ -40,8 +40,8 @@ class CaptionTextCellView : AbsTextCellView {
      * These delegates call findViewById during construction, so they depend on the superclass
      * having inflated obtainLayoutResId() by then; otherwise the lookups find nothing.
      */
-    private val captionDelegate = TextDelegate<String>(findViewById<TextView>(R.id.tvCellBlockCaption))
-    private val textDelegate = TextDelegate<String>(findViewById<TextView>(R.id.tvCellBlockText))
+    private val captionDelegate = TextDelegate(findViewById<TextView>(R.id.tvCellBlockCaption))
+    private val textDelegate = TextDelegate(findViewById<TextView>(R.id.tvCellBlockText))
     private val captionLinePolicyDelegate = TextLinesPolicyTextViewDelegate(findViewById<TextView>(R.id.tvCellBlockCaption))
     private val textLinePolicyDelegate = TextLinesPolicyTextViewDelegate(findViewById<TextView>(R.id.tvCellBlockText))
 

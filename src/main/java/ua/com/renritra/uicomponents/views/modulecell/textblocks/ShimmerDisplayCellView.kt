@@ -33,7 +33,7 @@ class ShimmerDisplayCellView : TextCellView,
     override val measureDefaultValue: Boolean
         get() = false
 
-    override fun isShimmerStarted() = flDisplayShimmer.isShimmerStarted
+    override val isShimmerStarted get() = flDisplayShimmer.isShimmerStarted
     override fun startShimmering() = flDisplayShimmer.startShimmer()
     override fun stopShimmering() = flDisplayShimmer.stopShimmer()
 }

@@ -22,13 +22,13 @@ import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.AbsEditTextC
  * child view found by id in that layout.
  */
 open class SearchEditTextCellView : AbsEditTextCellView {
-    private val hintDelegate = HintEditTextDelegate<SearchWithHintEditText>(findViewById(R.id.etCellBlockEditText))
-    private val textDelegate = TextDelegate<SearchWithHintEditText>(findViewById(R.id.etCellBlockEditText))
-    private val textLinesPolicyDelegate = TextLinesPolicyTextViewDelegate<SearchWithHintEditText>(findViewById(R.id.etCellBlockEditText))
-    private val iconVisibilityDelegate = ViewVisibilityDelegate<ImageView>(findViewById(R.id.ivCellBlockIcon))
-    private val enableDelegate = TextEnableColorStateDelegate<SearchWithHintEditText>(findViewById(R.id.etCellBlockEditText))
-    private val errorTextDelegate = TextDelegate<TextView>(findViewById(R.id.tvCellSimpleEditTextError))
-    private val errorVisibilityDelegate = ViewVisibilityDelegate<TextView>(findViewById(R.id.tvCellSimpleEditTextError))
+    private val hintDelegate = HintEditTextDelegate(findViewById<SearchWithHintEditText>(R.id.etCellBlockEditText))
+    private val textDelegate = TextDelegate(findViewById<SearchWithHintEditText>(R.id.etCellBlockEditText))
+    private val textLinesPolicyDelegate = TextLinesPolicyTextViewDelegate(findViewById<SearchWithHintEditText>(R.id.etCellBlockEditText))
+    private val iconVisibilityDelegate = ViewVisibilityDelegate(findViewById<ImageView>(R.id.ivCellBlockIcon))
+    private val enableDelegate = TextEnableColorStateDelegate(findViewById<SearchWithHintEditText>(R.id.etCellBlockEditText))
+    private val errorTextDelegate = TextDelegate(findViewById<TextView>(R.id.tvCellSimpleEditTextError))
+    private val errorVisibilityDelegate = ViewVisibilityDelegate(findViewById<TextView>(R.id.tvCellSimpleEditTextError))
 
     var text by textDelegate
     var hint by hintDelegate

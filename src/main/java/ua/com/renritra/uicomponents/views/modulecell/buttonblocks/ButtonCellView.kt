@@ -1,0 +1,30 @@
+package ua.com.renritra.uicomponents.views.modulecell.buttonblocks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+import ua.com.renritra.uicomponents.R
+import ua.com.renritra.uicomponents.views.delegate.ButtonEnableDelegate
+import ua.com.renritra.uicomponents.views.delegate.ClickListenerDelegate
+import ua.com.renritra.uicomponents.views.delegate.TextDelegate
+import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
+
+/**
+ * A text button block of a module cell (btCellBlockAction).
+ */
+open class ButtonCellView : BaseModuleCellBlock {
+
+    var text: String by TextDelegate(findViewById<Button>(R.id.btCellBlockAction))
+    var buttonEnabled: Boolean by ButtonEnableDelegate(findViewById<Button>(R.id.btCellBlockAction))
+    var clickListener by ClickListenerDelegate(findViewById<Button>(R.id.btCellBlockAction))
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, buttonText: String) : super(context) {
+        text = buttonText
+    }
+
+    override fun obtainLayoutResId() = R.layout.cell_block_button
+}

@@ -1,0 +1,35 @@
+package ua.com.renritra.uicomponents.views.modulecell.imageblocks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import ua.com.renritra.uicomponents.R
+import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
+
+/**
+ * The icon block of a module cell (ivCellBlockIcon).
+ */
+open class IconCellBlock : BaseModuleCellBlock {
+
+    val imageView: ImageView
+        get() = findViewById(R.id.ivCellBlockIcon)
+
+    /** The drawable shown; 0 until one is set. */
+    @DrawableRes
+    var cellIconResource: Int = 0
+        set(value) {
+            field = value
+            imageView.setImageResource(value)
+        }
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, @DrawableRes iconRes: Int) : super(context) {
+        cellIconResource = iconRes
+    }
+
+    override fun obtainLayoutResId() = R.layout.cell_block_icon
+}
