@@ -1,27 +1,29 @@
-// Stand-in for the Lokalise Android SDK (com.lokalise.sdk), which no registry serves. It keeps the
-// locale it was given and serves the app's own bundled strings; it never downloads translations.
+// Stands in for the Lokalise Android SDK (com.lokalise.sdk), which no registry serves: translations
+// come from the app's own string resources, with the chosen locale applied to them.
 package com.lokalise.sdk
 
-import android.content.Context
+import java.util.Locale
 
 object Lokalise {
     @Volatile
-    var locale: String? = null
+    var locale: Locale? = null
         private set
 
-    @Volatile
-    private var initialized = false
-
-    fun init(context: Context, sdkToken: String, projectId: String) {
-        initialized = true
+    @JvmStatic
+    fun init(context: android.content.Context, sdkToken: String, projectId: String) {
     }
 
-    fun setPreRelease(preRelease: Boolean) {}
+    @JvmStatic
+    fun setPreRelease(preRelease: Boolean) {
+    }
 
-    /** No translation server here: the bundled strings stay in force. */
-    fun updateTranslations() {}
+    /** No remote bundle to fetch: the packaged strings are the translations. */
+    @JvmStatic
+    fun updateTranslations() {
+    }
 
-    fun setLocale(locale: String) {
-        this.locale = locale
+    @JvmStatic
+    fun setLocale(languageCode: String) {
+        locale = Locale(languageCode)
     }
 }
