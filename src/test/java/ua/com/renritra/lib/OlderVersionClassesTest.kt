@@ -1,0 +1,49 @@
+package ua.com.renritra.lib
+
+import android.app.Application
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ua.com.renritra.lib.features.shared.formatters.OrderCommentHelper
+import ua.com.renritra.lib.features.shared.views.SearchProgressView
+import ua.com.renritra.lib.network.model_json.LoginConfirm
+
+// The manifest's application is not in the build yet; these classes need only a context.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OlderVersionClassesTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun butterknifeBindsTheViewsOfTheInflatedLayout() {
+        val view = SearchProgressView(context)
+        val field = SearchProgressView::class.java.getDeclaredField("ivPreloader4").apply { isAccessible = true }
+        assertSame(view.findViewById(R.id.iv_preloader_4), field.get(view))
+    }
+
+    @Test
+    fun modelsWriteTheServersJsonKeys() {
+        val json = JsonParser.parseString(Gson().toJson(LoginConfirm("Ann", "a@b.c", "380501112233", null, "ext")))
+            .asJsonObject
+        assertEquals("Ann", json.get("Name").asString)
+        assertEquals("ext", json.get("ExternalLoginData").asString)
+    }
+
+    @Test
+    fun switchingTheTransmissionReplacesItsMarkerInsteadOfAddingOne() {
+        val manual = OrderCommentHelper.formatWithTransmission(true, false, context, "Child seat")
+        val auto = OrderCommentHelper.formatWithTransmission(true, true, context, manual)
+        assertEquals(1, auto.split("; ").size - 1)
+        assertTrue(OrderCommentHelper.hasAutomatedTransmission(auto, context))
+        assertEquals("Child seat", OrderCommentHelper.formatWithTransmission(false, false, context, auto))
+    }
+}
