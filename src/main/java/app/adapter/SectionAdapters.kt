@@ -1,11 +1,11 @@
 package app.adapter
 
-import flow.FlowInteractor
+import app.route.contract.FlowInteractor
 import section.Driver
 import section.DriverHeaderModel
-import section.OrderInfoContract
-import section.OrderInteractor
-import section.PaymentInteractor
+import app.route.contract.OrderInfoContract
+import app.route.contract.OrderInteractor
+import app.route.contract.PaymentInteractor
 import section.SectionSource
 import app.order.interactor.TrackingComponent
 

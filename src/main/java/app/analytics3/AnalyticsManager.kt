@@ -9,8 +9,8 @@ import app.di4.OrderScreenView
 import app.error2.ErrorReporter
 import app.info.AppInfo
 import app.util3.ioToMainSingle
-import analyticsfacade.AnalyticsFacade
-import remoteconfig.RemoteConfigProvider
+import app.info2.AnalyticsFacade
+import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
 
 /**
  * Trackers exist only after the token arrives, so every call before that is silently dropped

@@ -9,8 +9,8 @@ import app.carinfo.OrderFlowFragment2
 import debt.DebtFragment
 import app.timer.ActiveOrderFragment
 import changepayment.ActiveOrderChangePaymentFragment
-import app.citylist.CityListFragment
-import countrylist.CountryCode
+import ua.com.renritra.screen.flow.citylist.CityListFragment
+import countrylist2.CountryCode
 import app.selection.OrderCommentForDriverFragment
 import app.orderdetails.OrderDetailsFragment
 import app.payment.wfp.WfpFragment

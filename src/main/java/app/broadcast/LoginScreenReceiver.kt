@@ -3,7 +3,7 @@ package app.broadcast
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.navigation.Navigator
+import ua.com.renritra.flowcore.base.interactors.Navigator
 import broadcast.BaseBroadcastReceiver
 
 class LoginScreenReceiver(

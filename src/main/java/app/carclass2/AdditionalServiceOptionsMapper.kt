@@ -12,7 +12,7 @@ import app.order.ui.UiAdditionalService
 import app.ui.ext.getColorCompat
 import io.reactivex.rxjava3.core.Single
 import orderoptions.ui.OptionDetails
-import orderoptions.ui.OptionDetailsItem
+import ua.com.renritra.screen.flow.orderoptions.OptionDetailsItem
 import ua.com.renritra.R
 
 /**

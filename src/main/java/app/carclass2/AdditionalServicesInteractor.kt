@@ -2,8 +2,8 @@ package app.carclass2
 
 import app.order.ui.UiAdditionalService
 import app.payment.model.AppRepository.AppSettingsRepository
-import app.payment.model.DataFetchingPolicy
-import app.util.Platform
+import ua.com.renritra.domain.contract.DataFetchingPolicy
+import ua.com.renritra.domain.util.Platform
 import io.reactivex.rxjava3.core.Observable
 import order4.OrderFacade.OrderCreationApi
 import java.util.LinkedList

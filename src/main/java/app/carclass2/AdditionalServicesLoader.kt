@@ -3,7 +3,7 @@ package app.carclass2
 import androidx.compose.runtime.internal.StabilityInferred
 import app.order.ui.UiAdditionalService
 import app.ride2.AdditionalServicesFilter
-import order2.OrderOptions
+import app.address.OrderOptions
 import scheduling.SchedulerProvider
 
 @StabilityInferred(parameters = 0)

@@ -1,11 +1,11 @@
 package app.carclass2
 
-import app.location.Location
-import app.mapper.ProductToCarClassMapper
+import ua.com.evrivel.analytics.location.Location
+import ua.com.renritra.models.mapper.ProductToCarClassMapper
 import app.mapper.SuperappProductToCarClassMapper
 import app.order.ui.UiCarClass
 import app.payment.model.AppRepository
-import app.payment.model.DataFetchingPolicy
+import ua.com.renritra.domain.contract.DataFetchingPolicy
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.SuperappProductsResponse

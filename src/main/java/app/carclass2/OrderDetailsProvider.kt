@@ -7,7 +7,7 @@ import app.payment.model.AppRepository
 import app.ride2.PaymentMethodResolver
 import app.util3.flatMapZipWith
 import order4.OrderFacade
-import ordermodel.OrderSystem
+import app.order4.OrderSystem
 import ordermodel.SharedOrder
 
 @StabilityInferred(parameters = 0)

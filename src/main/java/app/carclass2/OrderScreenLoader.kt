@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.mapper.EvvaRiaMeMapper
 import app.order.ProductSelectionHandler
 import app.order.ui.Rider
-import app.order.ui.OrderRequest
+import app.address.OrderRequest
 import app.order.ui.UiCarClass
 import app.payment.model.SettingsStore
 import app.ride2.AdditionalServicesFilter

@@ -2,7 +2,7 @@ package app.carclass2
 
 import app.order.ui.UiAdditionalService
 import app.payment.model.AppRepository.RiderRepository
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import ua.com.renritra.R
 
 class ServicePreferencesProvider(private val platform: Platform, private val userSection: RiderRepository) {

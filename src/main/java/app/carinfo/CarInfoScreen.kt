@@ -31,7 +31,7 @@ import modifiers.fillWidthIf
 import typography.AppTextStyles
 import resource.DataWrapper
 import ua.com.renritra.R
-import html.HtmlText
+import app.ui.components.HtmlText
 
 @Composable
 fun CarInfoSheet(

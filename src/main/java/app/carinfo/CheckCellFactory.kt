@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 
 import app.cell2.ModuleCellFactory
 import app.cell2.Side
-import layout.getContentView
-import modulecell.setDefaultDivider
+import app.layout.getContentView
+import app.ui.modulecell.setDefaultDivider
 import app.textinput.TextLinePolicy
 
 import ua.com.renritra.R

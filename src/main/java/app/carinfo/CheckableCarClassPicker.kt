@@ -4,7 +4,7 @@ import android.view.View
 import app.address.OrderCost
 import ua.evrivel.base.BaseActivity
 import app.cell2.CheckableAdapter
-import app.interactor.FlowInteractor
+import app.route.contract.FlowInteractor
 import app.localization.localized
 import app.order.ui.UiCarClass
 import app.ui.CrashlyticsLogger

@@ -11,7 +11,7 @@ import app.di.ViewIds
 import app.holiday.HolidayCarClassStats
 import app.localization.getLocalizedString
 import app.order.ui.UiCarClass
-import app.orderflow.FlowInteractor
+import app.route.contract.FlowInteractor
 import app.ui.ext.loadDrawable
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowViewModel

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import ua.evrivel.base.BaseActivity
 import uj.BaseKodeinBottomSheet
 import app.compose.stringResource
-import app.interactor.FlowInteractor
+import app.route.contract.FlowInteractor
 import resource.DataWrapper
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowViewModel

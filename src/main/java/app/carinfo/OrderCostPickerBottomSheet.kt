@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager
 import app.address.OrderCost
 import ua.evrivel.base.BaseActivity
 import uj.BaseKodeinBottomSheet
-import app.interactor.OrderFlowInteractor
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import app.localization.getLocalizedString
 import app.ui.ext.hide
 import app.ui.ext.setVisible

@@ -23,8 +23,8 @@ import app.ui.timeLabel
 import app.ui.weekdayLabel
 import app.ui.ext.clearMargins
 import callback.api.LifecycleCallbacks
-import interactors.FlowInteractor
-import interactors.GoogleMapLabelLocationProvider
+import app.route.contract.FlowInteractor
+import app.route.contract.GoogleMapLabelLocationProvider
 import itemtypes.OrderItemMapper
 import itemtypes.OrderItemType
 import kotlinx.android.synthetic.main.fragment_superapp_order_step.*

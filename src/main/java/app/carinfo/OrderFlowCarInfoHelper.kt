@@ -9,11 +9,11 @@ import android.widget.TextView
 
 import uj.BaseBottomSheet
 import app.holiday.HolidayCarClassStats
-import ext.loadDrawable
+import app.ui.ext.loadDrawable
 import localization.getStringL
 import logging.AppLogger
 import app.order.ui.UiCarClass
-import orderflow.FlowInteractor
+import app.route.contract.FlowInteractor
 import app.address.OrderCost
 
 import ua.com.renritra.R

@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ext.inflateChild
-import ext.setTextSizeRes
-import layout.getContentView
+import app.ui.ext.inflateChild
+import app.ui.ext.setTextSizeRes
+import app.layout.getContentView
 import localization.getStringL
 import app.order.ui.ProductInfoItem
 import ui.recycler.ItemAdapter

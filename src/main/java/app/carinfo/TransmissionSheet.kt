@@ -9,13 +9,13 @@ import android.widget.TextView
 
 import ua.evrivel.base.BaseActivity
 import app.holiday.HolidayCarClassStats
-import ext.loadDrawable
-import ext.show
+import app.ui.ext.loadDrawable
+import app.ui.ext.show
 import app.home.InsuranceData
 import localization.getStringL
-import mapping.insuranceInfo
+import app.mapping.insuranceInfo
 import app.order.ui.UiCarClass
-import orderflow.FlowInteractor
+import app.route.contract.FlowInteractor
 
 import ua.com.renritra.R
 import ua.com.renritra.view.ProductInsuranceView

@@ -17,7 +17,7 @@ import app.ui.ext.getColorCompat
 import app.ui.ext.setVisible
 import app.ui.view.TaggableButtonView
 import callback.api.LifecycleCallbacks
-import ua.com.renritra.base.uicomponents.views.ShimmerLayout
+import ua.com.renritra.uicomponents.views.ShimmerLayout
 
 /**
  * A cell with a main button and an optional right block; text colors follow the style and the

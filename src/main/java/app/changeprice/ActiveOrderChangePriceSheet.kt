@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.transition.TransitionManager
 import ua.evrivel.base.BaseActivity
 import uj.BaseKodeinBottomSheet
-import localization.getLocalizedString
+import app.localization.getLocalizedString
 import mathutils.MathUtils
 import app.order.model.ActiveOrderCost2
 import resources.R
@@ -17,8 +17,8 @@ import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButto
 import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
 import ua.com.renritra.delivery.presentation.screen.activeorder.changeprice.ActiveOrderChangePriceViewModel
 import viewext.hide
-import viewext.setVisible
-import viewext.show
+import app.ui.ext.setVisible
+import app.ui.ext.show
 
 class ActiveOrderChangePriceSheet(
     activity: BaseActivity,

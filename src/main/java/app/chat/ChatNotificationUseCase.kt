@@ -1,6 +1,6 @@
 package app.chat
 
-import app.order.OrderSystem
+import app.order4.OrderSystem
 import app.payment.model.AppRepository.MessagesRepository
 import chat3.RideParticipants
 

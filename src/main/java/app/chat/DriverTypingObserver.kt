@@ -1,6 +1,6 @@
 package app.chat
 
-import app.order.util.prepareOrderUID
+import ua.com.renritra.data.util.model.prepareOrderUID
 import app.payment.model.AppRepository
 import chat3.RideParticipants
 import io.reactivex.rxjava3.core.Observable

@@ -3,7 +3,7 @@ package app.chat
 import app.payment.model.AppRepository
 import chat.model.NewChatMessageNotificationData
 import chat.util.isCreatedByDriver
-import order.model.OrderSystem
+import app.order4.OrderSystem
 import order4.OrderFacade
 import io.reactivex.rxjava3.core.Observable
 

@@ -1,7 +1,7 @@
 package app.city
 
 import app.locale2.LocaleResolver
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.repository.UserSession
 
 class CachedCityProvider(

@@ -1,7 +1,7 @@
 package app.connection
 
 import app.network3.SocketSubscriptionsRegistry
-import app.order.OrderSystem
+import app.order4.OrderSystem
 
 /**
  * Callbacks receive the subscriptions registry; stop defaults to no order system, keeps existing

@@ -17,15 +17,15 @@ import app.sections.actions.SectionParamRequester
 import app.ui.CrashlyticsLogger
 import app.user.sections.RemoteUserProvider
 import app.util3.addToComposite
-import app.util3.doOnIOSubscribeOnMain
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.util.Locale
-import order.OrderAction
-import order.OrderSystem
+import app.order4.OrderAction
+import app.order4.OrderSystem
 import timber.log.Timber
-import usecase.ConfirmEmailUseCase
+import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
 
 class DeeplinkHandler(
     private val getAddressesCombineUseCase: RideAddressResolver,

@@ -18,7 +18,7 @@ import app.notice.DonationSuccessNotification
 import app.payment.GooglePayRequest
 import app.payments.PaymentMethods
 import app.ui.ResourcesProvider
-import app.ui.formatAmount
+import app.mapping.formatAmount
 import app.ui.observeInFragment
 import app.ui.ext.hide
 import app.ui.ext.setBackgroundColorRes

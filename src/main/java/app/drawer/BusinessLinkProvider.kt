@@ -1,6 +1,6 @@
 package app.drawer
 
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 
 /**
  * Picks the business page for the app locale.

@@ -1,6 +1,7 @@
 package app.error2
 
 import com.google.gson.annotations.SerializedName
+import ua.com.renritra.domain.util.error.ModelErrors
 
 /**
  * Every field is nullable with a default, so Gson can read bodies where any key is absent.

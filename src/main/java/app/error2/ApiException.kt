@@ -13,8 +13,7 @@ data class ApiException(
     /**
      * Falls back to the data-class toString when no nested error is present.
      */
-    override val localizedMessage: String
-        get() {
-            return error?.toString() ?: toString()
-        }
+    override fun getLocalizedMessage(): String {
+        return error?.toString() ?: toString()
+    }
 }

@@ -13,7 +13,7 @@ public interface JsonParser {
      * @param clazz the class to convert to
      * @return the converted object
      */
-    <T> T fromJson2(String json, Class<T> clazz);
+    <T> T fromJson(String json, Class<T> clazz);
 
     /**
      * Turns one throwable into another; reading an error body can fail, hence the IOException.

@@ -1,7 +1,7 @@
 package app.errors
 
 import android.content.Context
-import ua.evrivel.base.ExceptionHandler
+import ua.com.renritra.util.ExceptionHandler
 import ui.errors.ErrorMessageHandler
 
 /**

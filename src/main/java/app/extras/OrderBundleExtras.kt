@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.address.UIAddress
 import app.chat.model.ChatUiDriver
 import app.chat.model.ChatUiVehicle
-import app.order.OrderAction
-import app.order.OrderSystem
+import app.order4.OrderAction
+import app.order4.OrderSystem
 
 fun Bundle.getDriver(): ChatUiDriver? = getParcelable("DRIVER")
 

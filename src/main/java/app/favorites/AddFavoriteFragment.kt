@@ -35,9 +35,9 @@ import app.ui.ext.setTextAndShowKeyboard
 import app.ui.ext.setVisible
 import app.ui.ext.show
 import app.util3.observeOnMainComputation
-import callbacks.AddressResultListener
+import app.screen.contract.AddressResultListener
 import callbacks.ClarificationListener
-import callbacks.LocationCallback
+import app.screen.contract.LocationCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.jakewharton.rxbinding4.widget.textChanges
 import header.attachHeaderAnimator

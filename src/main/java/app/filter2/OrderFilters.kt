@@ -2,7 +2,7 @@
 
 package app.filter2
 
-import app.notification.NotificationKind
+import app.order4.NotificationKind
 import app.notification.NotificationKind.DataType
 import app.notification.NotificationKind.FooterType
 import app.order.model.DeliveryActiveOrder

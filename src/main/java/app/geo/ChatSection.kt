@@ -1,6 +1,6 @@
 package app.geo
 
-import order.OrderSystem
+import app.order4.OrderSystem
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import app.repository.AppDependencies
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import mapper.ChatHistoryMapper
 import mapper.ChatMessageListMapper
-import mapper.ChatMessageMapper
+import chat3.ChatMessageMapper
 import java.util.WeakHashMap
 import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageListStatusRequest
 import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageStatusRequest

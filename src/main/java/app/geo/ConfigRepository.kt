@@ -6,8 +6,8 @@ import app.repository.AppDependencies
 import com.google.gson.Gson
 import payment2.GooglePayConfig
 import payment2.GooglePayRemoteSettings
-import remoteconfig.RemoteConfigKey
-import remoteconfig.RemoteConfigProvider
+import abtest.RemoteConfigKey
+import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
 
 /**
  * Each property maps to one RemoteConfigKey, and setters write back to the same key the getter

@@ -2,7 +2,7 @@ package app.geo
 
 import app.info.AppInfo
 import app.payment.model.DataSections.SettingsRepository
-import app.payment.model.FirebaseProvider
+import ua.com.renritra.core.FirebaseProvider
 import app.repository.AppDependencies
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource

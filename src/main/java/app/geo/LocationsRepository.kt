@@ -1,11 +1,11 @@
 package app.geo
 
 import app.city2.City
-import app.favorites.mapper.FavoriteGatewayMapper
+import ua.com.renritra.data.models.mapper.favorites.FavoriteGatewayMapper
 import app.favorites.mapper.FavoriteToAddRequestMapper
 import app.favorites.mapper.FavoriteToUpdateRequestMapper
 import app.model.favorite.FavoriteGateway
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import app.repository.AppDependencies
 import app.ticket.Ticket
@@ -13,7 +13,7 @@ import app.util.replaceContent
 import auth3.DialCode
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import tickets.TicketMapper
+import ua.com.renritra.data.models.mapper.TicketMapper
 import route.model.SavedPlace
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import reactive.BehaviorSubject

@@ -8,9 +8,9 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import com.google.firebase.perf.metrics.Trace
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
-import errors.reportServerErrorWithoutHandler
+import app.error2.reportServerErrorWithoutHandler
 import app.geocoding.GeocoderProvider
 import io.reactivex.rxjava3.core.Single
 import java.io.IOException

@@ -10,12 +10,12 @@ import app.payments.CardRequest
 import app.payments.CardStatus
 import app.payments.PaymentMethod2
 import app.payments.PaymentMethodsResponse
-import app.payments.PaymentTypes
-import payment2.InviteStatistics
+import ua.com.renritra.domain.models.payment.PaymentTypes
+import app.wallet2.InviteStatistics
 import payment2.PromocodeValidation
 import payment2.WalletBalance
 import app.promo2.PromoCode
-import remoteconfig.RemoteConfigProvider
+import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
 import app.repository.AppDependencies
 import resource.DataWrapper
 import app.text.buildQueryString

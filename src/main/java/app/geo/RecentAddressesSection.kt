@@ -1,6 +1,6 @@
 package app.geo
 
-import address.Address
+import ua.com.renritra.domain.models.Address
 import app.mapping3.GroupMapper
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import data.mapper.CitySettingsConverter
 import data.mapper.CitySettingsMapper
-import data.mapper.UserMapper
+import ua.com.renritra.data.models.mapper.UserMapper
 import payment2.WalletBalance
 import resource.DataWrapper
 import ua.com.renritra.base.data.remote.rest.request.UserUpdateRequest
@@ -38,7 +38,7 @@ import user.mapper.UserPreferencesMapper
 import user.mapper.UserPreferencesRequestMapper
 import rx.subjects.BehaviorSubject
 import rx.subjects.SingleSubject
-import phone.PhoneFormatter
+import ua.com.renritra.data.util.PhoneFormatter
 import java.util.Date
 
 /**

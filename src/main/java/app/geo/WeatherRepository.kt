@@ -4,7 +4,7 @@ import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 import app.repository.AppDependencies
-import weather.Weather
+import app.weather.Weather
 import weathermapper.WeatherResponseMapper
 
 class WeatherRepository(repositoryProvider: AppDependencies) :

@@ -3,7 +3,7 @@ package app.geo2
 import address.Address2
 import address.AddressesNearest
 import app.payment.model.AppRepository
-import app.util.roundTo
+import ua.com.renritra.domain.util.roundTo
 import io.reactivex.rxjava3.core.Single
 
 class GetAddressesNearestUseCase(

@@ -1,7 +1,7 @@
 package app.geo2
 
 import app.ride.support.isAccepted
-import app.ride.support.notZeroCoordinates
+import ua.com.renritra.domain.util.notZeroCoordinates
 import io.reactivex.rxjava3.core.Observable
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute

@@ -2,8 +2,8 @@ package app.geo2
 
 import app.payment.model.AppRepository
 import app.payment.model.isPoor
-import app.util.roundTo
-import geo.DriversLocationsResponse
+import ua.com.renritra.domain.util.roundTo
+import ua.com.renritra.domain.models.location.DriversLocationsResponse
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 

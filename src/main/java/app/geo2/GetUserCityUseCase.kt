@@ -2,7 +2,7 @@ package app.geo2
 
 import app.city2.City
 import app.payment.model.AppRepository
-import app.util.roundTo
+import ua.com.renritra.domain.util.roundTo
 import io.reactivex.rxjava3.core.Single
 
 class GetUserCityUseCase(private val dataSection: AppRepository.LocationTracker) {

@@ -1,6 +1,6 @@
 package app.geo2
 
-import app.util.roundTo
+import ua.com.renritra.domain.util.roundTo
 import geo.LatLng2
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade

@@ -3,7 +3,7 @@ package app.geocoding
 import android.content.Context
 import android.location.Geocoder
 import app.lazy.RecomputingProperty
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import java.util.Locale
 
 /**

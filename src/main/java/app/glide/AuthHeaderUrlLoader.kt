@@ -7,7 +7,7 @@ import model.GlideUrl
 import model.Headers
 import model.LazyHeaders
 import model.ModelLoader
-import model.ModelLoaderFactory
+import loaders.ModelLoaderFactory
 import model.MultiModelLoaderFactory
 import stream.BaseGlideUrlLoader
 

@@ -8,10 +8,10 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 import payment2.GooglePayRemoteSettings
-import ua.com.renritra.base.data.AppDataProvider
+import ua.com.renritra.data.AppDataProvider
 import ua.com.renritra.base.domain.contract.BaseDataSource
-import ua.com.renritra.base.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
-import ua.com.renritra.base.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
+import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
+import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
 import uc.a_2
 
 class GooglePayHandler(private val activity: Activity) : KodeinAware {

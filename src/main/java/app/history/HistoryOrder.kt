@@ -1,7 +1,7 @@
 package app.history
 
 import app.order.OrderCost
-import app.order.OrderSystem
+import app.order4.OrderSystem
 import app.order.Route
 import app.city2.User
 import app.payments.PaymentMethod2

@@ -3,12 +3,12 @@ package app.home2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.layout.getCellRootView
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import app.localization.getStringL
 import app.textinput.TextLinePolicy
 import uj.BaseKodeinBottomSheet
 import app.ui.ext.getDimenPixelSize
-import app.ui.ext.setBGColor
+import ua.com.renritra.uicomponents.util.view.setBGColor
 import app.ui.ext.setVisible
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView

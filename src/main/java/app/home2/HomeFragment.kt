@@ -37,10 +37,10 @@ import launcher.ScreenLauncher
 import localization.localizedString
 import mappers.EndRoutePointMapper
 import mappers.StartRoutePointMapper
-import models.CarClass
+import ua.com.renritra.domain.models.order.create.CarClass
 import models.HomeNotification
 import models.Product
-import models.ProductSection
+import ua.com.renritra.domain.contract.ProductSection
 import models.analyticsTitle
 import models.analyticsType
 import app.ui.transition.EntranceListener
@@ -53,8 +53,8 @@ import notifications.isRideNotification
 import notifications.isStoriesNotification
 import notifications.isWalletNotification
 import notifications.toStoriesPosition
-import notificator.RideSomeoneElseEnabledNotification
-import order.OrderSystem
+import ua.com.renritra.view.notification.notifications.RideSomeoneElseEnabledNotification
+import app.order4.OrderSystem
 import ride.OrderDetailsNavigator
 import address.Address2
 import address.RestrictedPickupSector

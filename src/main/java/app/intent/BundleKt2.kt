@@ -23,8 +23,8 @@ import app.order.ui2.Vehicle
 import app.ticket2.CommentConfig
 import java.io.Serializable
 import java.util.Date
-import order2.OrderOptions
-import orderaction.OrderAction
+import app.address.OrderOptions
+import app.order4.OrderAction
 import ua.com.renritra.view.SupportView
 import ui.story.StoryPost
 import util.StringUtils

@@ -3,7 +3,7 @@ package app.io
 import java.io.IOException
 import net.milefen.Buffer
 import okio.ForwardingSink
-import okio.Sink
+import net.milefen.Sink
 
 /**
  * Reports the first IOException from the delegate and then silently ignores all later calls;

@@ -6,10 +6,10 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.city2.AppLocale
+import ua.com.renritra.domain.models.user.AppLocale
 import app.di.ViewIds
 import app.navigation.ActivityNavigator
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.settings2.BaseViewModelFragment
 import di.core.instance
 import ua.com.renritra.R

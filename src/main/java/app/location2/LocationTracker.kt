@@ -3,7 +3,7 @@ package app.location2
 import android.content.Context
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import location.LocationCallback
+import app.screen.contract.LocationCallback
 import location.LocationClient
 import location.LocationClientFactory
 

@@ -2,7 +2,7 @@ package app.mapper
 
 import android.location.Location
 import app.text.toUnixSeconds
-import geo.LocationRequest2
+import location.LocationRequest2
 import java.util.Date
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 

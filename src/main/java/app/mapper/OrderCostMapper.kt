@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.places.PlaceMapper
-import app.order.ui.OrderRequest
+import app.address.OrderRequest
 import app.order.ui.Rider
 import app.order.ui.UiCarClass
 import app.ride.AddCondition

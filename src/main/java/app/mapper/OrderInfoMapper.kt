@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.order.shared.OrderSystem
+import app.order4.OrderSystem
 import app.order.shared.SharedOrder
 import app.order.ui2.CardType
 import app.order.ui2.Debt

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.domain.OrderSystem
+import app.order4.OrderSystem
 import app.order.model.DeliveryActiveOrder
 import app.order2.getDisplayTitle
 import app.order2.hasPendingCharge

@@ -2,7 +2,7 @@ package app.mapper5
 
 import address.Address2
 import app.address.UIAddress
-import app.convert.toGoogleAutocompleteAddress
+import convert.toGoogleAutocompleteAddress
 import app.convert.toUIGoogleData
 import app.util.formatFullAddress
 import ua.com.renritra.base.domain.models.mapper.BaseMapper

@@ -1,6 +1,6 @@
 package app.mapper6
 
-import app.delivery.CostParams
+import ua.com.renritra.domain.models.order.create.CostParams
 import delivery.request.RouteRequest
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 

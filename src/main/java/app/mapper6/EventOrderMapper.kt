@@ -2,9 +2,9 @@ package app.mapper6
 
 import app.mapper4.VehicleMapper
 import app.order.domain.Debt
-import app.order.domain.OrderSystem
+import app.order4.OrderSystem
 import app.order.events.OrderEventData
-import app.order.events.OrderStatusChangedEvent
+import app.delivery5.OrderStatusChangedEvent
 import app.order.model.ActiveOrderCost
 import app.order.model.CreatedBy
 import app.order.model.DeliveryActiveOrder

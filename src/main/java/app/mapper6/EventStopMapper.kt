@@ -1,7 +1,7 @@
 package app.mapper6
 
-import app.order.domain.Delivery
-import app.order.events.OrderStatusChangedEvent
+import ua.com.renritra.domain.models.order.create.Delivery
+import app.delivery5.OrderStatusChangedEvent
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**

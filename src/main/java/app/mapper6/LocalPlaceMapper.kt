@@ -1,6 +1,6 @@
 package app.mapper6
 
-import address.Address
+import ua.com.renritra.domain.models.Address
 import app.order.events.RouteDetails
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 

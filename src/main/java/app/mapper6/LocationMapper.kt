@@ -1,6 +1,6 @@
 package app.mapper6
 
-import app.delivery4.ActiveOrderDriverRoute
+import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
 import app.delivery4.DriverLocation
 import app.delivery4.DriverRoute
 import order.socket.events.ActiveOrderDriverRouteChangedEvent

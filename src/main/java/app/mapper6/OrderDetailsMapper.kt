@@ -1,10 +1,10 @@
 package app.mapper6
 
 import app.delivery4.Order
-import app.order.domain.OrderCreator
+import order.OrderCreator
 import app.order.domain.RouteAddress
 import app.order.domain.Debt
-import app.order.domain.OrderSystem
+import app.order4.OrderSystem
 import app.order.domain.SharedOrder
 import app.mapper4.MarkerMapper
 import app.mapper4.VehicleMapper

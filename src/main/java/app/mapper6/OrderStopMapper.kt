@@ -1,7 +1,7 @@
 package app.mapper6
 
 import app.delivery4.Order
-import app.order.domain.Delivery
+import ua.com.renritra.domain.models.order.create.Delivery
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**

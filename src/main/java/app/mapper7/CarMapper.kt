@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.drivers.model.DriverLocation
-import app.drivers.ui.UIDriverLocation
+import ua.com.renritra.models.map.UIDriverLocation
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 class CarMapper : BaseMapper<DriverLocation, UIDriverLocation>() {

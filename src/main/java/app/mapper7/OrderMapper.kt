@@ -1,7 +1,7 @@
 package app.mapper7
 
-import app.address.UICity
-import app.address.UICurrency
+import ua.com.renritra.models.map.UICity
+import ua.com.renritra.models.map.UICurrency
 import app.city2.City
 import app.city2.Currency
 import app.city2.GeoPoint

@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.address.UIAddress
-import app.convert.toKeyString
+import convert.toKeyString
 import app.delivery.CostParams2
 import ul.DeliveryFareRoute
 import ul.DeliveryPaymentMethod

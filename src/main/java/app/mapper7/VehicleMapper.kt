@@ -1,6 +1,6 @@
 package app.mapper7
 
-import app.address.UIDiscount
+import ua.com.renritra.models.UIDiscount
 import app.ride.Discount
 import app.ride.OrderCostFares
 import ua.com.renritra.base.domain.models.mapper.BaseMapper

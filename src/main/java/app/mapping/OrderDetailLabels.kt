@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.address.CarClass
+import ua.com.renritra.domain.models.order.create.CarClass
 import app.delivery.selection.DeliveryUICarClass
 import app.order.ui.UiCarClass
 import app.ui.ResourcesProvider

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.address.CarClass
+import ua.com.renritra.domain.models.order.create.CarClass
 import app.address.OrderRequest
 import app.address.PaymentMethod
 import app.address.UIAddress

@@ -1,6 +1,6 @@
 package app.mapping
 
-import address.Address
+import ua.com.renritra.domain.models.Address
 import app.city2.City
 import app.maps.HomeScreenState
 

@@ -35,7 +35,7 @@ import app.ui.placeIcon
 import app.ui.ext.getColorCompat
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.getDrawableCompat
-import app.util.CommentType
+import ua.com.renritra.domain.util.CommentType
 import app.util.formatFullAddress
 import route.model.SavedPlace
 import java.util.Date

@@ -8,7 +8,7 @@ import app.text.formatHoursAndMinutes
 import app.text.isToday
 import app.text.wasYesterday
 import ua.com.renritra.R
-import ua.com.renritra.base.data.util.toMinutes
+import app.ui.toMinutes
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -6,7 +6,7 @@ import app.localization.LocalizedStrings
 import app.text.isToday
 import app.text.isTomorrow
 import app.text.readAssetText
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.mapping3
 
-import address.Address
+import ua.com.renritra.domain.models.Address
 import app.gateway2.PointGateway
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.order.OrderSystem
+import app.order4.OrderSystem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -11,16 +11,16 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 import app.address.UIAddress
 import app.analytics3.ScreenNames
-import app.extras.AboutScreen
+import ua.com.renritra.util.bundle.AboutScreen
 import app.extras.IntentExtras
 import app.extras.OrderBundleExtras
 import app.intent.putBundle
-import app.multiorder.MultipleOrdersListener
-import privatix.PrivaTixMapFragment
+import app.map.ui.MultipleOrdersListener
+import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
 import favorites.FavoritesListFragment
-import app.country.CountryCode
+import countrylist2.CountryCode
 import ua.com.renritra.screen.chat.ChatActivity
-import app.navigation.api.Navigator
+import ua.com.renritra.flowcore.base.interactors.Navigator
 
 @StabilityInferred(parameters = 0)
 class AppNavigator : Navigator {

@@ -1,7 +1,7 @@
 package app.net
 
 import app.info.AppInfo
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package app.notice
 
-import app.order.OrderSystem
+import app.order4.OrderSystem
 import app.di2.DrawableIds
 import app.ui.popup.Priority
 

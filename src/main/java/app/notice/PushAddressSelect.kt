@@ -13,7 +13,7 @@ import app.ui.popup.SubmitInfo
 class PushAddressSelect(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_info,
     accentColorId = ColorResources.push_accent,
-    title = activityContext.getStringL(StringIds.pseudo_push_address_select_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_address_select_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_address_select_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_address_select_description),
     submitInfo = SubmitInfo(null, activityContext.getString(StringIds.addresses_select_map)),
 )

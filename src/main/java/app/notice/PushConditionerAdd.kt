@@ -13,7 +13,7 @@ import app.ui.popup.SubmitInfo
  */
 class PushConditionerAdd(activityContext: Context, conditionerDescription: Spannable) : NoticeCard(
     DrawableIds.ic_push_conditioner,
-    title = activityContext.getStringL(StringIds.pseudo_push_conditioner_add_title),
-    description = conditionerDescription,
+    mainText = activityContext.getStringL(StringIds.pseudo_push_conditioner_add_title),
+    descriptionText = conditionerDescription,
     submitInfo = SubmitInfo(activityContext.getString(StringIds.pseudo_push_conditioner_add_submit_title), activityContext.getString(StringIds.pseudo_push_btn_add)),
 )

@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushConditionerCost(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_conditioner,
-    title = activityContext.getStringL(StringIds.pseudo_push_conditioner_cost_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_conditioner_cost_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_conditioner_cost_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_conditioner_cost_description),
 )

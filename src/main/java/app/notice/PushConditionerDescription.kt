@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushConditionerDescription(activityContext: Context, descriptionText: String) : NoticeCard(
     DrawableIds.ic_push_info,
-    title = activityContext.getStringL(StringIds.pseudo_push_conditioner_description_title),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_conditioner_description_title),
     description = descriptionText,
 )

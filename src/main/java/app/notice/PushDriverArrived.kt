@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushDriverArrived(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_driver_arrived,
-    title = activityContext.getStringL(StringIds.pseudo_push_driver_arrived_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_driver_arrived_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_driver_arrived_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_driver_arrived_description),
 )

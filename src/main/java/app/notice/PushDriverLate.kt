@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushDriverLate(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_alert,
-    title = activityContext.getStringL(StringIds.pseudo_push_driver_late_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_driver_late_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_driver_late_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_driver_late_description),
 )

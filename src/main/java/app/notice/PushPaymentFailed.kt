@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushPaymentFailed(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_info,
-    title = activityContext.getStringL(StringIds.pseudo_push_payment_failed_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_payment_failed_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_payment_failed_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_payment_failed_description),
 )

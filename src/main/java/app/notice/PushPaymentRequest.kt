@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushPaymentRequest(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_payment,
-    title = activityContext.getStringL(StringIds.pseudo_push_payment_request_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_payment_request_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_payment_request_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_payment_request_description),
 )

@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushPromo(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_info,
-    title = activityContext.getStringL(StringIds.pseudo_push_promo_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_promo_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_promo_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_promo_description),
 )

@@ -12,7 +12,7 @@ import app.localization.getStringL
 class PushRideBonus(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_info,
     backgroundId = ColorResources.push_background,
-    title = activityContext.getStringL(StringIds.pseudo_push_ride_bonus_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_ride_bonus_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_ride_bonus_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_ride_bonus_description),
     duration = -1L,
 )

@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushRideCancelled(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_conditioner,
-    title = activityContext.getStringL(StringIds.pseudo_push_ride_cancelled_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_ride_cancelled_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_ride_cancelled_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_ride_cancelled_description),
 )

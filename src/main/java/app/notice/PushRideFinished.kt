@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushRideFinished(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_ride_finished,
-    title = activityContext.getStringL(StringIds.pseudo_push_ride_finished_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_ride_finished_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_ride_finished_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_ride_finished_description),
 )

@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushRideStarted(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_ride_started,
-    title = activityContext.getStringL(StringIds.pseudo_push_ride_started_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_ride_started_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_ride_started_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_ride_started_description),
 )

@@ -11,8 +11,8 @@ import app.localization.getStringL
  */
 class PushRideStatus(activityContext: Context, statusExtra: Int) : NoticeCard(
     DrawableIds.ic_push_info,
-    title = activityContext.getStringL(titleRes(statusExtra)),
-    description = activityContext.getStringL(descriptionRes(statusExtra)),
+    mainText = activityContext.getStringL(titleRes(statusExtra)),
+    descriptionText = activityContext.getStringL(descriptionRes(statusExtra)),
 ) {
 
     companion object {

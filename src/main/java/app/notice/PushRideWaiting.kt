@@ -10,6 +10,6 @@ import app.localization.getStringL
  */
 class PushRideWaiting(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_waiting,
-    title = activityContext.getStringL(StringIds.pseudo_push_ride_waiting_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_ride_waiting_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_ride_waiting_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_ride_waiting_description),
 )

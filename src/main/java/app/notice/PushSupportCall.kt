@@ -10,7 +10,7 @@ import app.localization.getStringL
  */
 class PushSupportCall(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_alert,
-    title = activityContext.getStringL(StringIds.pseudo_push_support_call_title),
-    description = activityContext.getStringL(StringIds.pseudo_push_support_call_description),
+    mainText = activityContext.getStringL(StringIds.pseudo_push_support_call_title),
+    descriptionText = activityContext.getStringL(StringIds.pseudo_push_support_call_description),
     duration = 20000L,
 )

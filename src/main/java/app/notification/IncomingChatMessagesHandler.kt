@@ -4,7 +4,7 @@ import app.chat.NewChatMessageNotifier
 import app.payment.model.ActionHandler
 import app.payment.model.CallbackHolder
 import app.util3.addToComposite
-import app.util3.doOnIOSubscribeOnMain
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import chat.model.NewChatMessageNotificationData
 import z9.CompositeDisposable
 

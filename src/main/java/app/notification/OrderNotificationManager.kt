@@ -2,9 +2,9 @@ package app.notification
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import app.domain.OrderSystem
+import app.order4.OrderSystem
 import app.mapping.ActiveOrderNotifier
-import app.payment.model.ActiveOrderNotificator
+import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.ride.ActiveOrder
 
 class OrderNotificationManager(private val context: Context) : ActiveOrderNotificator {

@@ -1,7 +1,7 @@
 package app.notification
 
 import android.content.Context
-import app.domain.NotificationKind
+import app.order4.NotificationKind
 import app.notice.ArchiveCard
 import app.notice.ConfirmCard
 import app.notice.HearingTypeHelper

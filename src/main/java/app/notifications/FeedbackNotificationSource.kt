@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import order4.OrderFacade

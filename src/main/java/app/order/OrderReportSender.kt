@@ -1,7 +1,7 @@
 package app.order
 
 import app.order.data.DeliveryComponent
-import domain.OrderSystem
+import app.order4.OrderSystem
 import io.reactivex.rxjava3.core.Completable
 import order4.OrderFacade
 

@@ -2,7 +2,7 @@ package app.order
 
 import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
-import app.order.system.OrderSystem
+import app.order4.OrderSystem
 import app.order2.isCanceled
 import app.order2.isCompleted
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder

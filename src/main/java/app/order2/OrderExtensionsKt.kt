@@ -1,7 +1,7 @@
 package app.order2
 
 import address.Address2
-import events.OrderStatusChangedEvent
+import app.delivery5.OrderStatusChangedEvent
 import app.delivery4.DriverLocation
 import app.order.model.DeliveryActiveOrder
 import app.payments.PaymentMethod2

@@ -3,7 +3,7 @@ package app.orderitems
 import app.address.OrderCost
 import app.home.WeatherSource
 import app.orderitems.OrderFlowPseudoPush.PseudopushGroup
-import app.util3.mergeDataWrapperWithListBiFunction
+import ua.com.renritra.util.rx.mergeDataWrapperWithListBiFunction
 import app.weather.Weather
 import app.weather.WeatherGroup
 import growth.analytics.CurfewPseudopushUseCase

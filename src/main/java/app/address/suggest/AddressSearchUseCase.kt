@@ -5,7 +5,7 @@ import app.address.UIAddress
 import app.di2.StringIds
 import app.mapper5.SourceInfoMapper
 import app.payment.model.AppRepository
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import io.reactivex.rxjava3.core.Single
 import text.StringUtils
 

@@ -3,7 +3,7 @@ package app.address.suggest
 import app.address.UIAddress
 import app.di2.StringIds
 import app.payment.model.AppRepository
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import io.reactivex.rxjava3.core.Single
 
 class EmptyStateProvider(

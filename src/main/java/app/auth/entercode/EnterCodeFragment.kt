@@ -18,14 +18,14 @@ import app.intent.putAuthPhoneNumber
 import app.intent.putEnterCodeState
 import app.intent.putToken
 import app.localization.getStringL
-import app.mapping.setTimerValue
+import ua.com.renritra.util.setTimerValue
 import app.navigation.SmsReceiverUtils
 import app.network.errors.isErrorCode4033
 import app.network.errors.isErrorCode4316
 import app.network.errors.isErrorCode4405
 import app.notice.PushRideRating
 import notification2.NotificationClassHolder
-import app.sms.SmsReceiverRegistry
+import sms.SmsReceiverRegistry
 import app.smsretriever.SmsRetrieverHelper
 import app.ui.ext.focusEditText
 import app.ui.ext.setCapitalizeWordsInput

@@ -10,7 +10,7 @@ import bq.RemindPasswordListener
 import app.auth.entercode.EnterCodeFragment
 import app.error2.ApiException
 import g6.textChanges
-import app.mapping.setTimerValue
+import ua.com.renritra.util.setTimerValue
 import app.analytics3.TrackingHelper
 import app.intent.getLoginCorporate
 import app.intent.putLoginCorporate

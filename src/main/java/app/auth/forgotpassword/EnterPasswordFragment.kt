@@ -10,16 +10,16 @@ import auth.AuthFragment
 import com.google.android.material.textfield.TextInputEditText
 import intent.getAuthLogin
 import intent.getEnterPasswordState
-import intent.putAuthLogin
-import intent.putEnterPasswordState
+import app.intent.putAuthLogin
+import app.intent.putEnterPasswordState
 import kotlinx.parcelize.Parcelize
-import localization.getScreenString
+import app.localization.getScreenString
 import app.di.ViewIds
-import rxutil.addToComposite
+import app.util3.addToComposite
 import ua.com.renritra.R
 import ua.com.renritra.screen.auth.AuthViewModel
-import viewext.focusEditText
-import viewext.show
+import app.ui.ext.focusEditText
+import app.ui.ext.show
 
 /**
  * The screen to provide password to particular user login

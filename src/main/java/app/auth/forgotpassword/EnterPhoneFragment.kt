@@ -14,7 +14,7 @@ import app.auth.entercode.EnterCodeFragment
 import app.debug.DebugScreenType
 import app.di.ViewIds
 import app.error2.ApiException
-import app.layout.enableButton
+import ua.com.renritra.uicomponents.util.cell.enableButton
 import app.layout.makeClearable
 import app.localization.LocalizedStrings
 import app.mapping.GoogleServicesHelper

@@ -9,15 +9,15 @@ import android.widget.TextView
 import auth.AuthFragment
 import com.google.android.material.textfield.TextInputEditText
 import intent.getAuthLogin
-import intent.putAuthLogin
+import app.intent.putAuthLogin
 import app.localization.LocalizedStrings
-import mapping.formatContentAndNumber
-import rxutil.addToComposite
+import app.mapping.formatContentAndNumber
+import app.util3.addToComposite
 import rxview.textChanges
 import ua.com.renritra.R
 import ua.com.renritra.screen.auth.AuthViewModel
 import viewext.setPasswordMask
-import viewext.show
+import app.ui.ext.show
 import app.di.ViewIds
 
 class RemindPasswordPhoneFragment : AuthFragment(R.layout.fragment_auth_remind_password_phone) {

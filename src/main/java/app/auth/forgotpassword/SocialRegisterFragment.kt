@@ -7,26 +7,26 @@ import android.widget.ImageButton
 import android.widget.TextView
 import app.error2.ApiException
 import auth.AuthFragment
-import delegates.autoCleared
+import ua.com.renritra.util.autoCleared
 import app.auth.entercode.EnterCodeFragment
-import errors.isErrorCode4315
-import errors.isErrorCode4409
+import app.network.errors.isErrorCode4315
+import app.network.errors.isErrorCode4409
 import intent.getProvider
 import intent.getToken
-import intent.putProvider
-import intent.putToken
+import app.intent.putProvider
+import app.intent.putToken
 import layout.makeClearable
-import layout.setButtonEnabled2
-import localization.getScreenString
+import app.layout.setButtonEnabled2
+import app.localization.getScreenString
 import app.di.ViewIds
-import rxutil.addToComposite
+import app.util3.addToComposite
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
-import viewext.focusEditText
+import app.ui.ext.focusEditText
 import viewext.hideKeyboard
-import viewext.setCapitalizeWordsInput
+import app.ui.ext.setCapitalizeWordsInput
 
 /**
  * UI component with a functionality to provide a user input of a data - a phone

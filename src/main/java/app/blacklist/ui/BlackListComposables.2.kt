@@ -51,10 +51,10 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import compose.stringResource
 import app.dialog.GlideImage
 import dialog.IconSurfaceButton
-import dialog.Placeholder
-import dialog.ShowConfirmDialog
-import dialog.TextSurfaceButton
-import extensions.getDimenPixelSize
+import app.dialog.Placeholder
+import app.dialog.ShowConfirmDialog
+import app.dialog.TextSurfaceButton
+import app.ui.ext.getDimenPixelSize
 import app.mapping.OrderTextFormatter
 import app.theme2.ThemeLocals
 import ua.com.renritra.R

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.theme2.AppTheme
+import theme.AppTheme
 import ua.com.renritra.screen.sidebar.settings.blacklist.BlacklistScreenViewModel
 import ui.base2.ViewModelFragment
 

@@ -9,13 +9,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.address.UIAddress
-import app.address.UICity
+import ua.com.renritra.models.map.UICity
 import app.delivery.DeliveryRole
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.ui2.DeliveryArgsFragment
 import app.layout.asSearchEditTextCell
 import app.localization.Resources
-import app.rx.schedulers.doOnComputationSubscribeOnMain
+import ua.com.renritra.util.rx.doOnComputationSubscribeOnMain
 import app.ui.observeNonNullInFragment
 import app.ui.cells.applyDefaultDivider
 import app.ui.cells.createButtonBlock

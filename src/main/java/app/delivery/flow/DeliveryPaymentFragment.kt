@@ -28,7 +28,7 @@ import app.ui.ext.getColorCompat
 import app.ui.orderitems.DeliveryOrderItemMapper
 import callback.api.LifecycleCallbacks
 import flow.views.CarTypeBlock
-import interactors.GoogleMapLabelLocationProvider
+import app.route.contract.GoogleMapLabelLocationProvider
 import items.ItemList
 import itemtype.OrderItemType
 import org.kodein.di.instance
@@ -36,7 +36,7 @@ import ui.base.StepItemView
 import ui.base2.ViewModelFragment
 import actions.DeliveryOrderActionListener
 import java.lang.ref.WeakReference
-import ua.com.renritra.base.uicomponents.views.card.MorphContentCardView
+import ua.com.renritra.uicomponents.views.card.MorphContentCardView
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
 @StabilityInferred(parameters = 0)

@@ -23,8 +23,8 @@ import app.orders.domain.CancelOrderUseCase
 import app.orders.domain.CancelOrderWithAnalytics
 import app.orders.domain.SearchCycleCancelUseCase
 import app.payment.model.AppRepository
-import app.payment.model.PaymentConfig
-import app.payment.model.PaymentSettings
+import app.session.PaymentConfig
+import ua.com.renritra.base.data.remote.rest.response.PaymentSettings
 import app.payment.model.ReactiveSources
 import app.sharing.OrderShareTextProvider
 import delivery.flow.CoRHandler

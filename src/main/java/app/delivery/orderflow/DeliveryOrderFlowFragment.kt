@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.ImageButton
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsFacade
+import app.info2.AnalyticsFacade
 import uj.BaseBottomSheet
 import app.delivery.R
 import app.delivery.flow.DeliveryPaymentFragment
@@ -18,8 +18,8 @@ import app.flowscreen.DonationView
 import app.flowscreen.FlowScreen
 import app.googlepay.GooglePayHandler
 import app.localization.getScreenString
-import app.messages.getErrorMessageRes
-import app.multiorder.MultipleOrdersListener
+import app.order.text.getErrorMessageRes
+import app.map.ui.MultipleOrdersListener
 import app.multiorder.OrderListHost
 import app.notice.OrderError1115Notice
 import app.notice.OrderError4241Notice
@@ -34,7 +34,7 @@ import app.order.interactor.TrackingComponent
 import app.order.interactor.toPriceInteractor
 import app.order.model.DeliveryActiveOrder
 import app.order2.isActiveOrder
-import app.orders.OrderSystem
+import app.order4.OrderSystem
 import app.outcome.Outcome
 import app.payment.GooglePayRequest
 import app.payments.PaymentMethods
@@ -57,7 +57,7 @@ import order3.OrderDuplicateException
 import order3.PlaceOrderError
 import order3.PlaceOrderException
 import app.maps.HomeScreenState
-import ua.com.renritra.base.presentation.flowcore.base.step.CreateOrderFlow
+import ua.com.renritra.flowcore.base.step.CreateOrderFlow
 import app.address.OrderOptions
 import ua.com.renritra.base.presentation.model.StateData
 import ua.com.renritra.delivery.presentation.screen.flow.createorder.DeliveryOrderFlowViewModel

@@ -1,6 +1,6 @@
 package app.driver.tracking
 
-import app.delivery4.ActiveOrderDriverRoute
+import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
 import app.delivery4.DriverLocation
 import app.error2.ErrorReporter
 import app.error2.isNetworkOrServerError

@@ -1,6 +1,6 @@
 package app.driver.tracking
 
-import app.delivery4.ActiveOrderDriverRoute
+import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
 import app.delivery4.DriverLocation
 import app.error2.ErrorReporter
 import app.mapper6.DriverPositionMapper
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.q_2
 import location.DriverLocationUpdate
 import order.socket.events.ActiveOrderDriverLocationEvent
-import repository.RepositoryProvider
+import ua.com.renritra.data.datasource.RepositoryProvider
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import xa.b_2

@@ -1,7 +1,7 @@
 package app.events.api
 
 import analytics.InternalEvent
-import app.storage.AppIdProvider
+import ua.com.evrivel.analytics.app.AppIdProvider
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
 import io.reactivex.Completable
@@ -11,7 +11,7 @@ import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import ua.com.evrivel.analytics.api.Api
+import ua.com.renritra.data.remote.rest.api.Api
 import java.util.concurrent.TimeUnit
 
 internal class EventSender(

@@ -7,7 +7,7 @@ import app.delivery2.DeliveryUIOrderCost
 import app.flowstep.OrderItemType
 import app.order.interactor.TrackingComponent
 import app.order.interactor.toPriceInteractor
-import app.order.text.CostFormatter
+import ua.com.renritra.lib.features.shared.formatters.CostFormatter
 import app.ui.ext.hide
 import app.ui.ext.setVisible
 import app.ui.orderitems.ModuleCellFactory

@@ -3,15 +3,15 @@ package app.flow.view
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import interactorext.orderPriceInteractor
-import interactors.FlowInteractor
+import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
+import app.route.contract.FlowInteractor
 import order.items.OrderItemViews
 import app.address.OrderCost
 import stepitems.OrderItemType
 import ui.base.StepItemView
 import app.mapping.OrderTextFormatter
 import viewext.hide
-import viewext.setVisible
+import app.ui.ext.setVisible
 
 class OrderDebtStep(
     flowStepItem: OrderItemType,

@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import androidx.compose.runtime.internal.StabilityInferred
 import app.order.ui.Rider
 import app.order.ui.UiCarClass
-import order2.OrderOptions
+import app.address.OrderOptions
 import ui.base.StepItemView
 import hh.OrderInteractor
 import hh.PaymentInteractor
@@ -21,8 +21,8 @@ import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextAndIconCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextAndOrderBadgeCellView
 import vr.FlowInteractor
-import app.adapter.CarClassInteractor
-import app.adapter.OrderOptionsInteractor
+import ua.com.renritra.flowcore.base.interactors.CarClassInteractor
+import ua.com.renritra.flowcore.base.interactors.OrderOptionsInteractor
 import app.adapter.RiderInteractor
 import app.adapter.asDataSection
 import app.adapter.asProfileSection

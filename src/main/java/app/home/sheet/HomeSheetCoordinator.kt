@@ -9,11 +9,11 @@ import app.address.UIAddress
 import app.city2.City
 import app.holiday.HolidayCarClassStats
 import app.home2.HomeFragment
-import location.isGpsEnabled
+import app.map.markers.isGpsEnabled
 import app.mapping.OrderMatcher
 import app.maps.HomeScreenState
 import app.order.ui.ProductData
-import viewext.getDimenPixelSize
+import app.ui.ext.getDimenPixelSize
 import viewext.invisible
 import viewext.visible
 import address.Address2

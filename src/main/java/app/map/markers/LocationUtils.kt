@@ -1,6 +1,6 @@
 package app.map.markers
 
-import address.Address
+import ua.com.renritra.domain.models.Address
 import android.content.Context
 import android.location.LocationManager
 import com.google.android.gms.maps.model.LatLng

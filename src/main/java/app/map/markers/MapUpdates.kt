@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.geo.Point
+import ua.com.renritra.domain.models.order.create.Point
 import app.location.DriverLocation
 import app.map.callbacks.MapCallbacks
 import app.map.coordinator.Phase
@@ -19,7 +19,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import java.util.concurrent.TimeUnit
-import service.api.MapState
+import ua.com.renritra.screen.flow.map.v2.state.MapState
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.CancelBtnGroup
 import ua.com.renritra.domain.models.growth.DriverSearchStatusLoaderGroup

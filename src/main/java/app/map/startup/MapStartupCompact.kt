@@ -3,7 +3,7 @@ package app.map.startup
 import android.content.Context
 import app.maps.HomeScreenState
 import app.map.coordinator.Route
-import providers.DataProvider
+import ua.com.renritra.flowcore.base.interactors.DataProvider
 import providers.UiProvider
 import service.api.ServiceProvider
 import service.api.SessionController

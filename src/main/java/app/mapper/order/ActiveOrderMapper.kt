@@ -3,7 +3,7 @@ package app.mapper.order
 import app.order.ActiveOrderPromoMapper
 import app.order.details.CreatedBy
 import app.order.details.Debt
-import app.order.details.Delivery2
+import app.order4.Delivery2
 import app.order.details.Rider
 import app.order.details.SharedOrder
 import app.text.isSameText

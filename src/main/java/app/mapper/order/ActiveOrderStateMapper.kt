@@ -9,7 +9,7 @@ import app.ride.support.isIdle
 import app.ride.support.isProcessing
 import app.ride.support.isWaitingForProcessing
 import app.ui.OrderSummaryFormatter
-import order.OrderSystem
+import app.order4.OrderSystem
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 

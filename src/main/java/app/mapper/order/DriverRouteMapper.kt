@@ -1,6 +1,6 @@
 package app.mapper.order
 
-import order.socket.events.DriverRoute2
+import app.delivery4.DriverRoute2
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.DriverRoute
 

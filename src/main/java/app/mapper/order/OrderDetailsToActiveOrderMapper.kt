@@ -6,7 +6,7 @@ import app.order.ActiveOrderCostMapper
 import app.order.ActiveOrderPromoMapper
 import app.ride.AddCondition
 import order.Debt
-import order.Delivery
+import ua.com.renritra.domain.models.order.create.Delivery
 import driver.mapping.DriverDetailsMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.CreatedBy

@@ -1,6 +1,6 @@
 package app.mapper.order
 
-import order.OrderSystem
+import app.order4.OrderSystem
 import order.SharedOrder
 import driver.mapping.DriverDetailsMapper
 import app.mapping3.GroupMapper

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.layout.getCellRootView
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import app.mapping.OrderTextFormatter
 import app.textinput.TextLinePolicy
 import app.ui.ext.invisible
-import app.ui.ext.setBGColor
+import ua.com.renritra.uicomponents.util.view.setBGColor
 import app.ui.ext.show
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.R

@@ -1,7 +1,7 @@
 package app.order.data;
 
-import orders.NotificationKind;
-import orders.OrderSystem;
+import app.order4.NotificationKind;
+import app.order4.OrderSystem;
 import orders.Route;
 import orders.SharedOrder;
 import app.delivery.CostParams2;

@@ -1,8 +1,8 @@
 package app.order.interactor
 
-import flow.FlowInteractor
-import flow.OrderInteractor
-import flow.PaymentInteractor
+import app.route.contract.FlowInteractor
+import app.route.contract.OrderInteractor
+import app.route.contract.PaymentInteractor
 
 /**
  * Wraps this interactor as an OrderInteractor whose members delegate back to it; the casts throw

@@ -3,7 +3,7 @@ package app.order.interactor;
 import androidx.lifecycle.LiveData;
 import app.address.Resource;
 import app.delivery2.DeliveryUIOrderCost;
-import flow.FlowInteractor;
+import app.route.contract.FlowInteractor;
 
 public interface TrackingComponent extends FlowInteractor {
 

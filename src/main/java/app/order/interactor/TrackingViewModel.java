@@ -2,7 +2,7 @@ package app.order.interactor;
 
 import app.delivery2.DeliveryUIOrderCost;
 import io.reactivex.rxjava3.core.Observable;
-import state.OrderState;
+import app.order.state.OrderState;
 
 /**
  * Ties the tracking callback and tracking state types to OrderState as its two type parameters.

@@ -1,6 +1,6 @@
 package app.order.map
 
-import app.delivery4.Coordinates
+import app.tooltip.Coordinates
 import com.google.android.gms.maps.model.LatLng
 
 /**

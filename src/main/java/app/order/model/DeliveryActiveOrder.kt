@@ -1,8 +1,8 @@
 package app.order.model
 
 import app.order.Debt
-import app.order.Delivery2
-import app.order.OrderSystem
+import app.order4.Delivery2
+import app.order4.OrderSystem
 import app.delivery4.TrafficInfo
 import app.ride.Discount
 import app.ride.Driver

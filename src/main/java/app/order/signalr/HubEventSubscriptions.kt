@@ -1,7 +1,7 @@
 package app.order.signalr
 
 import app.network3.SocketSubscriptionsRegistry
-import app.order.model.OrderSystem
+import app.order4.OrderSystem
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.Subscription
 

@@ -5,7 +5,7 @@ import app.connection.SocketClient
 import app.error2.ErrorReporter
 import app.network.NetworkUtils
 import app.network3.SocketSubscriptionsRegistry
-import app.order.model.OrderSystem
+import app.order4.OrderSystem
 import app.payment.model.AppRepository
 import app.repository.UserSession
 import chat.ChatHistory

@@ -1,6 +1,6 @@
 package app.order.ui
 
-import app.order.OrderSystem
+import app.order4.OrderSystem
 import app.order.Route
 import androidx.annotation.DrawableRes
 import java.util.Date

@@ -7,7 +7,7 @@ import app.address.Discount
 import app.address.PaymentMethod2
 import app.order.ui.UiAdditionalService
 
-import ordersystem.OrderSystem
+import app.order4.OrderSystem
 
 import java.util.Date
 

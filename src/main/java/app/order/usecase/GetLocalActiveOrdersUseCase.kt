@@ -2,7 +2,7 @@ package app.order.usecase
 
 import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
-import app.order.system.OrderSystem
+import app.order4.OrderSystem
 import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 

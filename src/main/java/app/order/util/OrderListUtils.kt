@@ -1,6 +1,6 @@
 package app.order.util
 
-import orderdata.NotificationKind
+import app.order4.NotificationKind
 import app.error2.ApiException
 import app.network.errors.isErrorCode4496
 import app.ride.AddCondition

@@ -3,7 +3,7 @@ package app.orderflow.steps
 import android.content.Context
 import android.view.View
 import app.adapter.AdapterInteractor
-import app.adapter.orderPriceInteractor
+import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import app.address.OrderCost
 import app.layout.asLeftOrderPriceCell
 import app.layout.asRightButtonCell
@@ -11,7 +11,7 @@ import app.layout.getContentView
 import app.ui.PriceFormatter
 import app.ui.ext.setBackgroundColorRes
 import flowitem.OrderItemType
-import interactor.OrderPriceInteractor
+import ua.com.renritra.flowcore.base.interactors.OrderPriceInteractor
 import order.items.SuperappOrderItemViews
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.adapter.AdapterInteractor
-import app.adapter.orderPriceInteractor
+import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import app.mapping.OrderTextFormatter
 import app.ui.ext.hide
 import app.ui.ext.setVisible

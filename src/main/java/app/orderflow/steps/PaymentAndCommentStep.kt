@@ -10,8 +10,8 @@ import app.address.PaymentMethod
 import app.localization.getStringL
 import app.ui.ResourcesProvider
 import flowitem.OrderItemType
-import interactor.FlowInteractor
-import interactor.OrderInteractor
+import app.route.contract.FlowInteractor
+import app.route.contract.OrderInteractor
 import order.items.SuperappOrderItemViews
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextAndIconCellView

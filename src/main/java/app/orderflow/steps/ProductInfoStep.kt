@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.localization.getStringL
-import app.mapping.getDescription
+import app.intent.getDescription
 import app.ui.ResourcesProvider
 import app.ui.ext.inflateLayout
 import flowitem.OrderItemType
-import interactor.FlowInteractor
+import app.route.contract.FlowInteractor
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ui.base.StepItemView

@@ -1,8 +1,8 @@
 package app.orders.cost
 
 import app.delivery.CostFare
-import app.delivery.CostParams
-import app.delivery.FareDistance
+import ua.com.renritra.domain.models.order.create.CostParams
+import ua.com.renritra.domain.models.order.create.FareDistance
 import app.delivery2.DeliveryUIOrderRequest
 import app.delivery4.DeliveryFareEstimateResponse
 import app.delivery4.PromoCode

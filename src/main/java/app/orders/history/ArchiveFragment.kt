@@ -14,7 +14,7 @@ import app.order.ui.ChatItem
 import app.ui.ext.setupRecyclerView
 import history.HistoryAdapter
 import ua.com.renritra.R
-import ua.com.renritra.base.presentation.util.ui.recycler.LinearLayoutManagerWrapper
+import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.screen.sidebar.history.ArchiveViewModel
 import ui.animation.hideWithAlpha
 import ui.animation.showWithAlpha

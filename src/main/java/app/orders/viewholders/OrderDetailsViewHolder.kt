@@ -19,7 +19,7 @@ import app.ride.support.isTimedOut
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.ui.PriceFormatter
-import routepoints.RoutePointItem
+import route.points.ui.RoutePointItem
 import routepoints.RoutePointsAdapter
 import util.MathUtils
 import ua.com.renritra.R.id as ViewIds

@@ -2,7 +2,7 @@ package app.orders.viewholders
 
 import android.view.View
 import android.widget.TextView
-import order.OrderSystem
+import app.order4.OrderSystem
 import address.Address2
 import app.city2.User
 import app.mapping.AddressMapper
