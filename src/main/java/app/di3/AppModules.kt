@@ -9,13 +9,17 @@ import app.prefs3.FeedbackPreferences
 import app.ui.SoundPlayer
 import data.remote.repository.RemoteRepositoryImpl
 import order4.OrderFacade
-import org.kodein.di.DI
-import org.kodein.di.bind
-import org.kodein.di.instance
-import org.kodein.di.provider
-import org.kodein.di.singleton
+import ua.com.renritra.data.datasource.DataSourceRepository
+import ua.com.renritra.domain.contract.DataSource
+import ua.com.renritra.domain.usecase.analytics.amplitude.FirstLaunchEventUseCase
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
 
-val localStorage = DI.Module("local-storage") {
+object AppModules {
+val localStorage = Kodein.Module("local-storage") {
     // Bound under the OrderScreenView type, so consumers asking for UserPreferencesRepository
     // itself will not find this binding.
     bind<OrderScreenView>() with singleton {
@@ -29,7 +33,7 @@ val localStorage = DI.Module("local-storage") {
     bind() from singleton { AppPreferences(instance("EvrivelPreferencesApp"), instance("DefaultBaseUrl")) }
 }
 
-val network = DI.Module("network") {
+val network = Kodein.Module("network") {
     // Tagged String binding; an untagged instance<String>() would not match it.
     bind<String>("DefaultBaseUrl") with singleton { "https://rider.example" }
     bind<OrderApi>() with singleton {
@@ -38,7 +42,7 @@ val network = DI.Module("network") {
 }
 
 // Exposes every section of the order facade as its own provider binding.
-val dataSourceDelegates = DI.Module("data-source-sections") {
+val dataSourceSections = Kodein.Module("data-source-sections") {
     // provider re-reads the OrderFacade binding on every injection; since OrderFacade is a
     // singleton, each section resolves to a property of that same shared instance.
     bind<OrderFacade.OrderActiveApi>() with provider { instance<OrderFacade>().orderActiveApi }
@@ -60,9 +64,17 @@ val dataSourceDelegates = DI.Module("data-source-sections") {
     bind<OrderFacade.OrderVehicleWhat3Api>() with provider { instance<OrderFacade>().orderVehicleWhat3Api }
     bind<OrderFacade.OrderSearchApi>() with provider { instance<OrderFacade>().orderSearchApi }
     bind<OrderFacade.SessionApi>() with provider { instance<OrderFacade>().sessionApi }
+    // The start screen asks for the auth section and the first-launch event; both come from the
+    // one DataSource, as the OrderFacade sections above come from the one OrderFacade.
+    bind<DataSource>() with singleton {
+        DataSourceRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),
+            instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
+    }
+    bind<DataSource.AuthSection>() with provider { instance<DataSource>().authSection() }
+    bind<FirstLaunchEventUseCase>() with provider { FirstLaunchEventUseCase(instance<DataSource>().analyticsSection()) }
 }
 
-val data = DI.Module("data") {
+val data = Kodein.Module("data") {
     bind<OrderFacade>() with singleton {
         // All nineteen arguments are resolved by type, so each constructor parameter type must
         // have exactly one binding across the loaded modules, or resolution fails when this
@@ -90,4 +102,5 @@ val data = DI.Module("data") {
         )
     }
     bind() from singleton { SoundPlayer(instance()) }
+}
 }

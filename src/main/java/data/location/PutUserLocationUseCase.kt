@@ -1,7 +1,7 @@
 package data.location
 
 import app.payment.model.AppRepository
-import app.driver.LatLng2
+import geo.LatLng2
 
 class PutUserLocationUseCase(private val locationSection: AppRepository.StateHandler) {
 
