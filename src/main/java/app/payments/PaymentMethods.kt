@@ -23,11 +23,11 @@ object PaymentMethods {
     /**
      * Builds the Google Pay entry with type "GOOGLE", which is one of the aliases above.
      */
-    fun googlePayMethod(): PaymentMethod2 =
-        PaymentMethod2(
-            type = "GOOGLE",
-            cardId = "00000000000000000000000000000000",
-            title = "Google Pay"
+    fun googlePayMethod(): PaymentMethod =
+        PaymentMethod(
+            paymentType = "GOOGLE",
+            id = "00000000000000000000000000000000",
+            description = "Google Pay"
         )
 
     /**
@@ -49,16 +49,16 @@ object PaymentMethods {
     /**
      * Returns the first entry whose id matches, or null when none does.
      */
-    fun findById(paymentMethods: List<PaymentMethod2>, paymentId: String): PaymentMethod2? =
+    fun findById(paymentMethods: List<PaymentMethod>, paymentId: String): PaymentMethod? =
         paymentMethods.firstOrNull { it.id == paymentId }
 
     /**
      * Title is left empty for methods built only from an id and a type.
      */
-    fun createMethod(paymentMethodId: String, paymentType: String): PaymentMethod2 =
-        PaymentMethod2(
-            type = paymentType,
-            cardId = paymentMethodId,
-            title = ""
+    fun createMethod(paymentMethodId: String, paymentType: String): PaymentMethod =
+        PaymentMethod(
+            paymentType = paymentType,
+            id = paymentMethodId,
+            description = ""
         )
 }

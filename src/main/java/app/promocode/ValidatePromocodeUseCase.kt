@@ -21,7 +21,7 @@ class ValidatePromocodeUseCase(private val paymentSection: PaymentRepository) {
         if (newPromocode.length < LEN_MIN) return Single.just(Shown.Rated.Poor)
         if (newPromocode.length > LEN_MAX) return Single.just(Shown.Rated.Average)
 
-        return paymentSection.validatePersonalPromocode(param.getTargetPromocode())
+        return paymentSection.validatePromoCode(param.getTargetPromocode())
             .map { toPromocodeStatus(it) }
     }
 

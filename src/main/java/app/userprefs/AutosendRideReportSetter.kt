@@ -11,7 +11,7 @@ class AutosendRideReportSetter(
      */
     fun setAutosendRideReport(params: Boolean): Completable {
         return dataSection.getUserPreferences().doOnSuccess { preference ->
-            dataSection.saveLocalUserPreferences(preference.copy(autosendRideReport = params))
+            dataSection.setUserPreferences(preference.copy(autosendRideReport = params))
         }.ignoreElement()
     }
 }

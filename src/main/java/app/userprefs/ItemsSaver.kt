@@ -9,6 +9,6 @@ class ItemsSaver(
      * Writes to local storage only; nothing is sent remotely here.
      */
     fun saveItems(params: List<String>) {
-        dataSection.saveLocalItems(params)
+        dataSection.setPreferredIds(params)
     }
 }

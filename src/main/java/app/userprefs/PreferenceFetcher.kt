@@ -9,5 +9,5 @@ class PreferenceFetcher(private val userSection: AppRepository.RiderRepository) 
     /**
      * Uses the repository's default source, unlike RemotePreferenceFetcher.
      */
-    fun fetchPreference(): Single<UserCityPreferences> = userSection.getCityPreferences()
+    fun fetchPreference(): Single<UserCityPreferences> = userSection.getUserCityPreferences()
 }

@@ -12,6 +12,6 @@ class RemotePreferenceFetcher(
      * REMOTE_ONLY forces a network load instead of serving cached city preferences.
      */
     fun fetchRemotePreference(): Single<UserCityPreferences> {
-        return userSection.loadCityPreferences(CachePolicy.REMOTE_ONLY)
+        return userSection.getUserCityPreferences(CachePolicy.REMOTE_ONLY)
     }
 }

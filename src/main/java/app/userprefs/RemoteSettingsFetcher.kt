@@ -12,6 +12,6 @@ class RemoteSettingsFetcher(
      * REMOTE_ONLY bypasses any cached user preferences.
      */
     fun fetchRemoteSettings(): Single<UserPreferences> {
-        return userSection.loadUserPreferences(CachePolicy.REMOTE_ONLY)
+        return userSection.getUserPreferences(CachePolicy.REMOTE_ONLY)
     }
 }

@@ -33,6 +33,6 @@ class ReportPreferenceUpdater(
             UpdateType.NEWS -> preference.copy(showNews = param.value)
             UpdateType.PARTNERS_OFFERS -> preference.copy(showPartnersOffers = param.value)
         }
-        dataSection.saveLocalUserPreferences(updated)
+        dataSection.setUserPreferences(updated)
     }
 }

@@ -8,6 +8,6 @@ class ClearPaymentSectionUseCase(
 
     fun clearPaymentSection() {
         // Clearing is delegated entirely to the repository.
-        paymentSection.clear()
+        paymentSection.clearCache()
     }
 }

@@ -31,9 +31,9 @@ class PaymentMethodSelector(
              */
             paymentSection.getCachedPaymentMethods().first()
         } else {
-            paymentSection.getLastSessionPaymentMethod()
+            paymentSection.getCurrentPaymentMethod()
                 .filterAvailable(param.isGooglePayAllowed())
-                ?: paymentSection.getLastUsedPaymentMethod()
+                ?: paymentSection.getDefaultPaymentMethod()
                     .filterAvailable(param.isGooglePayAllowed())
                 ?: getGooglePayMethodOrNull(param.isGooglePayAllowed())
                 ?: findFallbackMethod(param.isGooglePayAllowed())

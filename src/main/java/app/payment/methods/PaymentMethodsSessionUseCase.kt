@@ -19,7 +19,7 @@ class PaymentMethodsSessionUseCase(
     private fun isLastSessionPaymentPresent(
         lastCachedPayments: List<PaymentMethod>
     ): Boolean {
-        val lastSessionPayment = paymentSection.getLastSessionPaymentMethod()
+        val lastSessionPayment = paymentSection.getCurrentPaymentMethod()
 
         /**
          * Only card methods are checked. A missing non-card method is kept.
@@ -33,7 +33,7 @@ class PaymentMethodsSessionUseCase(
         lastCachedPayments: List<PaymentMethod>
     ) {
         if (isLastSessionPaymentPresent(lastCachedPayments)) {
-            paymentSection.setLastSessionPaymentMethod(null)
+            paymentSection.setCurrentPaymentMethod(null)
         }
     }
 
@@ -49,7 +49,7 @@ class PaymentMethodsSessionUseCase(
                 it.isNewUnpresentedCard(lastCachedPayments)
             } ?: return
 
-            paymentSection.setLastSessionPaymentMethod(newCard)
+            paymentSection.setCurrentPaymentMethod(newCard)
         }
     }
 

@@ -134,11 +134,33 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Single<CitySettings> getCitySettings();
         Single<UserCityPreferences> getUserCityPreferences(CachePolicy policy);
         Single<UserPreferences> getUserPreferences(CachePolicy policy);
+        /**
+         * Reads with the default policy, SESSION_CACHE_OR_REMOTE, as RiderRepositoryKt does.
+         */
+        default Single<User> getMe() {
+            return getMe(CachePolicy.SESSION_CACHE_OR_REMOTE);
+        }
+        default Single<UserCityPreferences> getUserCityPreferences() {
+            return getUserCityPreferences(CachePolicy.SESSION_CACHE_OR_REMOTE);
+        }
+        default Single<UserPreferences> getUserPreferences() {
+            return getUserPreferences(CachePolicy.SESSION_CACHE_OR_REMOTE);
+        }
+        /**
+         * Sends the locally kept preferences to the server.
+         */
+        Completable syncPreferences();
+        /**
+         * The vibrate-on-order flag; null until the rider has set it.
+         */
+        Boolean getAutosendFlag();
+        void setAutosendFlag(boolean flag);
         Observable<DataWrapper<City>> observeCity();
         List<String> getPreferredIds();
         User getCurrentUser();
         boolean isAuthorized();
         boolean isBlacklisted();
+        boolean isCashlessPaymentEnabled();
         boolean isCityLoaded();
         boolean isFirstLaunch();
         boolean isNotificationsEnabled();
@@ -361,10 +383,17 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Single<InviteStatistics> getInviteStatistics(int amount);
         Observable<DataWrapper<Integer>> observeCardCount();
         Single<PaymentMethodsResponse> getPaymentMethods(CachePolicy policy);
+        /**
+         * Reads with the default policy, SESSION_CACHE_OR_REMOTE, as PaymentRepositoryKt does.
+         */
+        default Single<PaymentMethodsResponse> getPaymentMethods() {
+            return getPaymentMethods(CachePolicy.SESSION_CACHE_OR_REMOTE);
+        }
         Single<List<PromoCode>> getPromoCodes();
         Single<String> getBindToken();
         Single<String> getGooglePayPaymentMethod(GooglePayRequest request);
         Single<PromocodeValidation> validatePromoCode(String promoCode);
+        Completable applyPromocode(String promocode);
         Single<String> getReasonCode(int status);
         Single<AddCardResult> addCardEvrivel(CardRequest request);
         boolean hasPaymentMethods();
@@ -414,6 +443,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable saveToken(Token token);
         Token getToken2();
         boolean hasToken();
+        /**
+         * True while the corporate account, not the personal one, is the current one.
+         */
+        boolean isCurrentCorporate();
     }
     public interface SettingsRepository extends Clearable {
         Completable updateSetting(String key);

@@ -4,5 +4,5 @@ import app.payment.model.AppRepository
 
 class PaymentCounterLoader(private val paymentSection: AppRepository.PaymentRepository) {
 
-    fun observeCounter() = paymentSection.observePaymentCounter()
+    fun observeCounter() = paymentSection.observeCardCount()
 }

@@ -7,7 +7,7 @@ import payment2.WalletBalance
 
 class PolicyLoader(private val paymentSection: AppRepository.PaymentRepository) {
 
-    fun loadByPolicy(param: Param): Single<WalletBalance> = paymentSection.getBalance(param.policy)
+    fun loadByPolicy(param: Param): Single<WalletBalance> = paymentSection.getWalletBalance(param.policy)
 
     data class Param(
         val policy: CachePolicy

@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.core.Completable
 class PromoCodeApplier(
     private val paymentSection: AppRepository.PaymentRepository
 ) {
-    fun applyPromo(promoCode: String): Completable = paymentSection.applyPromoCode(promoCode)
+    fun applyPromo(promoCode: String): Completable = paymentSection.applyPromocode(promoCode)
 }

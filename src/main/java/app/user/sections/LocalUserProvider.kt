@@ -13,6 +13,6 @@ open class LocalUserProvider(
      * Always reads with LOCAL_ONLY, so the result comes from the repository's local cache and
      * never from the network.
      */
-    open fun getLocalUsers() = userSection.fetchUsers(CachePolicy.LOCAL_ONLY)
+    open fun getLocalUsers() = userSection.getMe(CachePolicy.LOCAL_ONLY)
 
 }

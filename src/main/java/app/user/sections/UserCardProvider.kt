@@ -11,5 +11,5 @@ class UserCardProvider(
     /**
      * Returns whatever getCity yields; the name says card but the source is the city lookup.
      */
-    fun getCard() = userSection.getCity()
+    fun getCard() = userSection.getSelectedCity()
 }

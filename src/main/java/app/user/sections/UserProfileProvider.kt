@@ -11,5 +11,5 @@ open class UserProfileProvider(
     /**
      * Open so the profile lookup can be overridden; it only forwards to getUser.
      */
-    open fun getProfile() = userSection.getUser()
+    open fun getProfile() = userSection.getCurrentUser()
 }

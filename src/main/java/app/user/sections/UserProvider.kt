@@ -9,6 +9,6 @@ open class UserProvider(private val userSection: AppRepository.RiderRepository) 
     /**
      * Open so the lookup can be overridden; it only forwards to getUsers.
      */
-    open fun getUsers() = userSection.getUsers()
+    open fun getUsers() = userSection.getMe()
 
 }
