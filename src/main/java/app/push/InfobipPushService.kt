@@ -1,7 +1,7 @@
 package app.push
 
 import android.app.Application
-import app.city2.CurrentUser
+import app.city2.User as CurrentUser
 import app.error2.ErrorReporter
 import app.payment.model.UserDataManager
 import app.phone.PhoneNormalizer

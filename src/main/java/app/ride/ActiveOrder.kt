@@ -1,6 +1,6 @@
 package app.ride
 
-import app.order.OrderSystem
+import app.order4.OrderSystem
 
 /**
  * Snapshot of one order's state flags with the driver and route details shown alongside it.

@@ -6,6 +6,7 @@ import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import kotlin.experimental.and
 
 object Md5Util {
     fun hashOrEmpty(toHash: String): String {

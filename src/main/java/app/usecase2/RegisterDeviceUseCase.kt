@@ -21,7 +21,7 @@ class RegisterDeviceUseCase(
     fun registerDevice2(param: Param): b_2 {
         val result = section.registerDevice(param.deviceToken, param.phone)
             .doOnSubscribe {
-                infobip.enablePushRegistration(param.phone)
+                infobip.enablePush(param.phone)
             }
         return result
     }

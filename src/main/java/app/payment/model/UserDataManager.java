@@ -3,12 +3,13 @@ package app.payment.model;
 import app.city2.User;
 
 /**
- * depersonalize is a separate step from clearUserData for removing identifying fields.
+ * The push service's view of the rider: push registration on and off, the phone it is reached on,
+ * the rider it is personalized for, and depersonalize, which drops that rider on logout.
  */
 public interface UserDataManager {
-    void setUser(User user);
-    void setEmail(String email);
-    void setUserId(String userId);
-    void clearUserData();
+    void enablePush(String phone);
+    void updatePhone(String phone);
+    void disablePush();
+    void syncUser(User currentUser);
     void depersonalize();
 }

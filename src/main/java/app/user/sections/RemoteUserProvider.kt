@@ -15,6 +15,6 @@ class RemoteUserProvider(
      * Reads with REMOTE_ONLY and hands each successful result to toInfobipUser; on failure that
      * handler never runs.
      */
-    fun getRemoteUsers() = userSection.getMe(CachePolicy.REMOTE_ONLY).doOnSuccess(infobip::setUser)
+    fun getRemoteUsers() = userSection.getMe(CachePolicy.REMOTE_ONLY).doOnSuccess(infobip::syncUser)
 
 }
