@@ -1,6 +1,5 @@
 package app.di
 
-import ua.com.renritra.R
 
 /** The app's id resources under the names that the code uses for them. */
 object ViewIds {
