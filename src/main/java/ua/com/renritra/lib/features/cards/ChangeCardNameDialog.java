@@ -23,9 +23,9 @@ public class ChangeCardNameDialog extends BaseDialogFragment {
   public static final int MAX_CARD_NAME = 15;
   public static final String NAME_KEY = "NAME_KEY";
 
-  @BindView EditText etName;
-  @BindView ImageView ivIcon;
-  @BindView TextView tvTitle;
+  @BindView(R.id.et) EditText etName;
+  @BindView(R.id.iv_icon) ImageView ivIcon;
+  @BindView(R.id.tv_title) TextView tvTitle;
   private Card card;
 
   /**

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.DebouncingClickListener;
-import ua.com.evrivel.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -24,12 +24,12 @@ public class ChangeCardNameDialog_ViewBinding<T extends ChangeCardNameDialog> im
     this.target = target;
 
     View view;
-    target.ivIcon = ViewUtils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ViewUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etName = ViewUtils.findRequiredViewAsType(source, R.id.et, "field 'etName'", EditText.class);
-    view = ViewUtils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et, "field 'etName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
     view2131689784 = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.accept();

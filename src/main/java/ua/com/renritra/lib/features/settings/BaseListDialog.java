@@ -18,15 +18,15 @@ import ua.com.renritra.lib.features.shared.dialogues.BaseDialogFragment;
 @SuppressWarnings({"WeakerAccess", "unused"})
 public abstract class BaseListDialog extends BaseDialogFragment {
 
-  @BindView
+  @BindView(R.id.iv_icon)
   ImageView ivIcon;
-  @BindView
+  @BindView(R.id.tv_title)
   TextView tvTitle;
-  @BindView
+  @BindView(R.id.list)
   public ListView list;
 
   @Override
-  public int getLayoutId() {
+  protected int getLayoutId() {
     return R.layout.dialog_list_container;
   }
 
@@ -42,10 +42,10 @@ public abstract class BaseListDialog extends BaseDialogFragment {
   }
 
   //region Interface
-  public abstract BaseAdapter getAdapter(Bundle savedInstanceState);
+  protected abstract BaseAdapter getAdapter(Bundle savedInstanceState);
 
-  public abstract int getIconId();
+  protected abstract int getIconId();
 
-  public abstract int getTitleId();
+  protected abstract int getTitleId();
   //endregion
 }

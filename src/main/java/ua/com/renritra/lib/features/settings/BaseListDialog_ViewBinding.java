@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -22,9 +22,9 @@ public class BaseListDialog_ViewBinding<T extends BaseListDialog> implements Unb
 
     // Each lookup names the field in its message so a missing view id is reported against that
     // field.
-    target.ivIcon = ou.a(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ou.a(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.list = ou.a(view, R.id.list, "field 'list'", ListView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", ListView.class);
   }
 
   @Override

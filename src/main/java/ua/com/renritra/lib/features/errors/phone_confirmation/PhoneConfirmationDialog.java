@@ -20,9 +20,9 @@ import ua.com.renritra.lib.features.shared.utils.TextViewUtil;
  * Asks for the confirmation code and passes it on as the dialog result.
  */
 public class PhoneConfirmationDialog extends BaseDialogFragment {
-  @BindView EditText etCode;
-  @BindView ImageView ivIcon;
-  @BindView TextView tvTitle;
+  @BindView(R.id.et) EditText etCode;
+  @BindView(R.id.iv_icon) ImageView ivIcon;
+  @BindView(R.id.tv_title) TextView tvTitle;
 
   /**
    * Carries only the dialog id, since no other arguments are read.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -18,9 +18,9 @@ public class CityDialogAdapter$ViewHolder_ViewBinding<T extends CityDialogAdapte
   public CityDialogAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvHeader = ou.a(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
-    target.rbTitle = ou.a(source, R.id.rb_title, "field 'rbTitle'", RadioButton.class);
-    target.divider = ou.a(source, R.id.divider, "field 'divider'");
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.rbTitle = Utils.findRequiredViewAsType(source, R.id.rb_title, "field 'rbTitle'", RadioButton.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -88,12 +88,12 @@ public class CityDialogAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView View divider;
-        @BindView TextView tvHeader;
-        @BindView RadioButton rbTitle;
+        @BindView(R.id.divider) View divider;
+        @BindView(R.id.tv_header) TextView tvHeader;
+        @BindView(R.id.rb_title) RadioButton rbTitle;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

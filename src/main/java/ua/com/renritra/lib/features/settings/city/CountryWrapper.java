@@ -2,8 +2,8 @@ package ua.com.renritra.lib.features.settings.city;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.network.model_json.Country;
 
 /**
@@ -11,19 +11,19 @@ import ua.com.renritra.lib.network.model_json.Country;
  * stores this in its arguments instead of the Country itself.
  */
 public class CountryWrapper implements Serializable {
-    @uc
-    @ue(a = "id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @uc
-    @ue(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @uc
-    @ue(a = "currency_code")
+    @Expose
+    @SerializedName("currency_code")
     private String currencyCode;
 
-    @uc
-    @ue(a = "uwallet_enabled")
+    @Expose
+    @SerializedName("uwallet_enabled")
     private boolean uwalletEnabled;
 
     public CountryWrapper() {

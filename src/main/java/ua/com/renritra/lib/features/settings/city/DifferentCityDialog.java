@@ -41,13 +41,13 @@ public class DifferentCityDialog extends BaseDialogFragment {
     public @interface DifferentCityResult {
     }
 
-    @BindView TextView tvTitle;
-    @BindView ImageView ivIcon;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.iv_icon) ImageView ivIcon;
 
     @BindString String strNotification;
-    @BindView TextView tvNotification;
+    @BindView(R.id.tv_diff_city_notification) TextView tvNotification;
 
-    @BindView Button btnSettings;
+    @BindView(R.id.btn_settings) Button btnSettings;
 
     private CountryWrapper country;
     private City city;

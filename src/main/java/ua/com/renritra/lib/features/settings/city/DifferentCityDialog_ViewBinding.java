@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -25,22 +25,22 @@ public class DifferentCityDialog_ViewBinding<T extends DifferentCityDialog> impl
     this.target = target;
 
     View view;
-    target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvNotification = ou.a(source, R.id.tv_diff_city_notification, "field 'tvNotification'", TextView.class);
-    view = ou.a(source, R.id.btn_settings, "field 'btnSettings' and method 'settings'");
-    target.btnSettings = ou.b(view, R.id.btn_settings, "field 'btnSettings'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvNotification = Utils.findRequiredViewAsType(source, R.id.tv_diff_city_notification, "field 'tvNotification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_settings, "field 'btnSettings' and method 'settings'");
+    target.btnSettings = Utils.castView(view, R.id.btn_settings, "field 'btnSettings'", Button.class);
     view2131689707 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.settings();
       }
     });
     // The accept view has a click handler but no field.
-    view = ou.a(source, R.id.iv_accept, "method 'accept'");
+    view = Utils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
     view2131689784 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.accept();

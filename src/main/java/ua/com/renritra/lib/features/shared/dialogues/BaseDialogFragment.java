@@ -1,10 +1,10 @@
 package ua.com.renritra.lib.features.shared.dialogues;
 
 import android.os.Bundle;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,11 +105,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Conta
         unbinder.unbind();
     }
 
-    public void fillViews(Bundle args) {
+    protected void fillViews(Bundle args) {
 
     }
 
-    public void setViewListeners() {
+    protected void setViewListeners() {
 
     }
 
@@ -158,5 +158,5 @@ public abstract class BaseDialogFragment extends DialogFragment implements Conta
     }
 
     @LayoutRes
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 }

@@ -2,9 +2,9 @@ package ua.com.renritra.lib.features.shared.dialogues;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,16 +41,16 @@ public class BaseTutorDialogFragment extends BaseDialogFragment {
         return f;
     }
 
-    @BindString
+    @BindString(R.string.all_next)
     String nextOne;
-    @BindString
+    @BindString(R.string.instruction_address_ok_thanks)
     String finishIt;
 
-    @BindView
+    @BindView(R.id.vp_container)
     ViewPager vpContainer;
-    @BindView
+    @BindView(R.id.ib_prev)
     ImageButton tvPrev;
-    @BindView
+    @BindView(R.id.btn_next)
     Button btnNext;
 
     public enum TutorResult {

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.shared.dialogues;
 
 import android.content.res.Resources;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;

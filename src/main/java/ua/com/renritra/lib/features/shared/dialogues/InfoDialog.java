@@ -21,13 +21,13 @@ public class InfoDialog extends BaseDialogFragment {
     public static final String DESCR = "DESCR";
     public static final String ICON = "ICON";
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.iv_accept)
     ImageView ivAccept;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_descr)
     TextView tvDescr;
 
     public static InfoDialog getInstance(Serializable dialogId, int title, int descr, int icon) {

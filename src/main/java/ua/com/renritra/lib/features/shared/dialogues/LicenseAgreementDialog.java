@@ -16,22 +16,22 @@ import butterknife.OnClick;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.cz;
+import androidx.core.content.ContextCompat;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 
 public class LicenseAgreementDialog extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindString
+    @BindString(R.string.license_agreement_have_nice_trip)
     String niceTrip;
-    @BindString
+    @BindString(R.string.license_agreement_welcome)
     String welcome;
-    @BindString
+    @BindString(R.string.license_agreement_you_agree)
     String youAgree;
-    @BindString
+    @BindString(R.string.license_agreement_terms_and_conditions)
     String termsAndConditions;
 
     public static LicenseAgreementDialog getInstance(Serializable id) {
@@ -83,7 +83,7 @@ public class LicenseAgreementDialog extends BaseDialogFragment {
         tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
         // Hides the highlight that appears on the span while it is pressed.
         tvTitle.setHighlightColor(Color.TRANSPARENT);
-        tvTitle.setLinkTextColor(cz.b(getContext(), R.color.color_list_blue));
+        tvTitle.setLinkTextColor(ContextCompat.getColorStateList(getContext(), R.color.color_list_blue));
     }
 
     /**

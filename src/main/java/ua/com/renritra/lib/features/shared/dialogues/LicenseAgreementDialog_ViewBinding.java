@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class LicenseAgreementDialog_ViewBinding<T extends LicenseAgreementDialog> implements Unbinder {
@@ -23,11 +23,11 @@ public class LicenseAgreementDialog_ViewBinding<T extends LicenseAgreementDialog
     public LicenseAgreementDialog_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
         // This view is kept only so unbind can remove its listener.
-        btnAcceptClickView = ou.a(source, R.id.btn_accept, "method 'accept'");
-        btnAcceptClickView.setOnClickListener(new ot() {
+        btnAcceptClickView = Utils.findRequiredView(source, R.id.btn_accept, "method 'accept'");
+        btnAcceptClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.accept();

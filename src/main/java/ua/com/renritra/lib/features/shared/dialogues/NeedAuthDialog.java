@@ -14,7 +14,7 @@ import ua.com.renritra.lib.R;
 
 public class NeedAuthDialog extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.iv_img_ufo)
     public ImageView ivUfo;
 
     public static NeedAuthDialog getInstance(Serializable id) {

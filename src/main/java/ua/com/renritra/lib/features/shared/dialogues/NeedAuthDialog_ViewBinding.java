@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class NeedAuthDialog_ViewBinding<T extends NeedAuthDialog> implements Unbinder {
@@ -18,10 +18,10 @@ public class NeedAuthDialog_ViewBinding<T extends NeedAuthDialog> implements Unb
         this.target = target;
 
         // The layout must contain iv_img_ufo and btn_enter for binding to succeed.
-        target.ivUfo = ou.a(source, R.id.iv_img_ufo, "field 'ivUfo'", ImageView.class);
+        target.ivUfo = Utils.findRequiredViewAsType(source, R.id.iv_img_ufo, "field 'ivUfo'", ImageView.class);
 
-        enterClickView = ou.a(source, R.id.btn_enter, "method 'enter'");
-        enterClickView.setOnClickListener(new ot() {
+        enterClickView = Utils.findRequiredView(source, R.id.btn_enter, "method 'enter'");
+        enterClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.enter();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class Thx4RegDialog_ViewBinding<T extends Thx4RegDialog> implements Unbinder {
@@ -19,8 +19,8 @@ public class Thx4RegDialog_ViewBinding<T extends Thx4RegDialog> implements Unbin
     public Thx4RegDialog_ViewBinding(final T target, View source) {
         this.target = target;
 
-        enterClickView = ou.a(source, R.id.btn_enter, "method 'enter'");
-        enterClickView.setOnClickListener(new ot() {
+        enterClickView = Utils.findRequiredView(source, R.id.btn_enter, "method 'enter'");
+        enterClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.enter();

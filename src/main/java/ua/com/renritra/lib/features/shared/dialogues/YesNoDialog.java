@@ -17,13 +17,13 @@ public class YesNoDialog extends BaseDialogFragment {
     public static final String YES = "yes";
     public static final String NO = "no";
 
-    @BindView
+    @BindView(R.id.btn_yes)
     protected Button btnYes;
 
-    @BindView
+    @BindView(R.id.btn_no)
     protected Button btnNo;
 
-    @BindView
+    @BindView(R.id.tv_title)
     protected TextView tvTitle;
 
     /**

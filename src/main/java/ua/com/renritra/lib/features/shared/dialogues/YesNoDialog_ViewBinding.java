@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class YesNoDialog_ViewBinding<T extends YesNoDialog> implements Unbinder {
@@ -22,20 +22,20 @@ public class YesNoDialog_ViewBinding<T extends YesNoDialog> implements Unbinder 
 
         View inject;
         // The description string names both the field and the method, for any error ou.a reports.
-        inject = ou.a(source, R.id.btn_yes, "field 'btnYes' and method 'yes'");
-        target.btnYes = ou.b(inject, R.id.btn_yes, "field 'btnYes'", Button.class);
+        inject = Utils.findRequiredView(source, R.id.btn_yes, "field 'btnYes' and method 'yes'");
+        target.btnYes = Utils.castView(inject, R.id.btn_yes, "field 'btnYes'", Button.class);
         yesClickView = inject;
-        inject.setOnClickListener(new ot() {
+        inject.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.yes();
             }
         });
 
-        inject = ou.a(source, R.id.btn_no, "field 'btnNo' and method 'no'");
-        target.btnNo = ou.b(inject, R.id.btn_no, "field 'btnNo'", Button.class);
+        inject = Utils.findRequiredView(source, R.id.btn_no, "field 'btnNo' and method 'no'");
+        target.btnNo = Utils.castView(inject, R.id.btn_no, "field 'btnNo'", Button.class);
         noClickView = inject;
-        inject.setOnClickListener(new ot() {
+        inject.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.no();
@@ -43,7 +43,7 @@ public class YesNoDialog_ViewBinding<T extends YesNoDialog> implements Unbinder 
         });
 
         // The title view has no click handler, so only the buttons need listener cleanup.
-        target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override
