@@ -22,7 +22,7 @@ class ReportAccidentDialog : BaseDialog() {
      */
     private lateinit var callback: WeakReference<OnReportAccidentDialogListener>
 
-    override fun getLayoutRes(): Int = R.layout.dialog_report_accident
+    override val layoutRes: Int get() = R.layout.dialog_report_accident
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,7 +21,7 @@ class TripReportDialog : BaseDialog() {
     private lateinit var callback: WeakReference<OnSendTripReportDialogListener>
     private var email = ""
 
-    override fun getLayoutRes(): Int = R.layout.dialog_trip_report
+    override val layoutRes: Int get() = R.layout.dialog_trip_report
 
     private fun bindButtons() {
         btNotNow.setOnClickListener { dismiss() }

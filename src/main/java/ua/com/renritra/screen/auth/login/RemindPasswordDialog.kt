@@ -54,7 +54,7 @@ class RemindPasswordDialog : BaseDialog() {
      */
     private lateinit var callback: WeakReference<OnRemindPasswordDialogListener>
 
-    override fun getLayoutRes(): Int = R.layout.dialog_remind_password
+    override val layoutRes: Int get() = R.layout.dialog_remind_password
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
