@@ -33,7 +33,7 @@ fun Context.getStringL(@StringRes stringRes: Int, vararg formatArgs: Any): Strin
 }
 
 fun TextCellView.setTextL(@StringRes stringRes: Int) {
-    setText(context.getStringL(stringRes))
+    text = context.getStringL(stringRes)
 }
 
 /**

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import extensions.clearText
-import extensions.setMaxLength
-import extensions.showKeyboard
+import ua.com.renritra.uicomponents.util.view.clear as clearText
+import ua.com.renritra.uicomponents.util.view.setMaxLength
+import ua.com.renritra.uicomponents.util.view.showKeyboard
 import text.watcher.BaseTextWatcher
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
 open class PriceInputDialog(
         context: Context, protected val cost: Int,
@@ -23,7 +23,7 @@ open class PriceInputDialog(
     protected lateinit var btSave: Button
     protected lateinit var tmHeader: TripleModuleCellView
 
-    protected companion object
+    protected companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val view = View.inflate(context, R.layout.dialog_payment, null)

@@ -93,10 +93,10 @@ class TipsDialog(
         with(rootView) {
             val tmHeader = findViewById<TripleModuleCellView>(R.id.tmHeader)
             val descriptionView = DescriptionTextCellView(tmHeader.context).also {
-                it.setText(it.context.getStringL(R.string.tips_alert_title))
-                it.setDescription("${it.context.getStringL(R.string.tips_cost)}: $prefix$cost")
+                it.text = it.context.getStringL(R.string.tips_alert_title)
+                it.description = "${it.context.getStringL(R.string.tips_cost)}: $prefix$cost"
             }
-            tmHeader.setMainBlock(descriptionView)
+            tmHeader.mainBlock = descriptionView
             btSave = findViewById(R.id.btSave)
             editText = findViewById<EditText>(R.id.etPrice).apply {
                 // Room for the prefix plus as many digits as cost has; e.g. cost 150 allows three

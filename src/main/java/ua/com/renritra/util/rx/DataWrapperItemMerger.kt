@@ -2,7 +2,7 @@ package ua.com.renritra.util.rx
 
 import io.reactivex.functions.BiFunction
 
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.util.toArrayList
 
 /**
@@ -14,13 +14,11 @@ internal object DataWrapperItemMerger : BiFunction<List<Any?>, DataWrapper<Any?>
             notificationWrapper: DataWrapper<Any?>
     ): List<Any?> {
         var newNotifications: List<Any?> = notifications
-        val newData = notificationWrapper.getData()
+        val newData = notificationWrapper.data
 
         // A null item adds nothing, and the same list instance is returned.
         if (newData != null) {
-            newNotifications = toArrayList(
-                    notifications
-            )
+            newNotifications = notifications.toArrayList()
             newNotifications.add(newData)
         }
         return newNotifications

@@ -2,7 +2,7 @@ package ua.com.renritra.util.rx
 
 import io.reactivex.functions.BiFunction
 
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.util.toArrayList
 
 /**
@@ -14,13 +14,11 @@ internal object DataWrapperListMerger : BiFunction<List<Any?>, DataWrapper<Colle
             notificationWrapper: DataWrapper<Collection<Any?>>
     ): List<Any?> {
         var newNotifications: List<Any?> = notifications
-        val newData = notificationWrapper.getData()
+        val newData = notificationWrapper.data
 
         // When the data is null the original list instance is returned unchanged.
         if (newData != null) {
-            newNotifications = toArrayList(
-                    notifications
-            )
+            newNotifications = notifications.toArrayList()
             newNotifications.addAll(newData)
         }
         return newNotifications

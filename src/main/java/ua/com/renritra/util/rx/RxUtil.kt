@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.models.DataUpdateEvent
 
 fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
