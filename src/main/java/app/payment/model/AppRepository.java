@@ -17,7 +17,7 @@ import app.payments.AddCardResult;
 import app.payments.BindCardData;
 import app.payments.CardRequest;
 import app.payments.CardStatus;
-import app.payments.PaymentMethod2;
+import app.payments.PaymentMethod;
 import app.payments.PaymentMethodsResponse;
 import app.promo2.PromoCode;
 import app.ticket.Ticket;
@@ -33,14 +33,14 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import payment2.GooglePayRemoteSettings;
-import payment2.InviteStatistics;
+import app.wallet2.InviteStatistics;
 import payment2.PromocodeValidation;
 import payment2.WalletBalance;
 import resource.DataWrapper;
 import route.model.SavedPlace;
-import location.LatLng2;
+import app.driver.LatLng2;
 import location.LocationRequest2;
-import order.OrderSystem;
+import app.order4.OrderSystem;
 import notification.LongWaitingNotificationSettings;
 import java.util.Date;
 import java.util.List;
@@ -134,11 +134,33 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Single<CitySettings> getCitySettings();
         Single<UserCityPreferences> getUserCityPreferences(CachePolicy policy);
         Single<UserPreferences> getUserPreferences(CachePolicy policy);
+        /**
+         * Reads with the default policy, SESSION_CACHE_OR_REMOTE, as RiderRepositoryKt does.
+         */
+        default Single<User> getMe() {
+            return getMe(CachePolicy.SESSION_CACHE_OR_REMOTE);
+        }
+        default Single<UserCityPreferences> getUserCityPreferences() {
+            return getUserCityPreferences(CachePolicy.SESSION_CACHE_OR_REMOTE);
+        }
+        default Single<UserPreferences> getUserPreferences() {
+            return getUserPreferences(CachePolicy.SESSION_CACHE_OR_REMOTE);
+        }
+        /**
+         * Sends the locally kept preferences to the server.
+         */
+        Completable syncPreferences();
+        /**
+         * The vibrate-on-order flag; null until the rider has set it.
+         */
+        Boolean getAutosendFlag();
+        void setAutosendFlag(boolean flag);
         Observable<DataWrapper<City>> observeCity();
         List<String> getPreferredIds();
         User getCurrentUser();
         boolean isAuthorized();
         boolean isBlacklisted();
+        boolean isCashlessPaymentEnabled();
         boolean isCityLoaded();
         boolean isFirstLaunch();
         boolean isNotificationsEnabled();
@@ -349,7 +371,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface PaymentRepository extends Clearable, Refreshable {
-        List<PaymentMethod2> getCachedPaymentMethods();
+        List<PaymentMethod> getCachedPaymentMethods();
         Single<String> getCardToken(String paymentMethodId);
         Single<CardStatus> getCardStatus(String token);
         Single<BindCardData> getBindCardData(String token);
@@ -361,16 +383,23 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Single<InviteStatistics> getInviteStatistics(int amount);
         Observable<DataWrapper<Integer>> observeCardCount();
         Single<PaymentMethodsResponse> getPaymentMethods(CachePolicy policy);
+        /**
+         * Reads with the default policy, SESSION_CACHE_OR_REMOTE, as PaymentRepositoryKt does.
+         */
+        default Single<PaymentMethodsResponse> getPaymentMethods() {
+            return getPaymentMethods(CachePolicy.SESSION_CACHE_OR_REMOTE);
+        }
         Single<List<PromoCode>> getPromoCodes();
         Single<String> getBindToken();
         Single<String> getGooglePayPaymentMethod(GooglePayRequest request);
         Single<PromocodeValidation> validatePromoCode(String promoCode);
+        Completable applyPromocode(String promocode);
         Single<String> getReasonCode(int status);
         Single<AddCardResult> addCardEvrivel(CardRequest request);
         boolean hasPaymentMethods();
-        PaymentMethod2 getCurrentPaymentMethod();
-        PaymentMethod2 getDefaultPaymentMethod();
-        void setCurrentPaymentMethod(PaymentMethod2 method);
+        PaymentMethod getCurrentPaymentMethod();
+        PaymentMethod getDefaultPaymentMethod();
+        void setCurrentPaymentMethod(PaymentMethod method);
         void setGooglePayEnabled(boolean enabled);
         void setAutoPayEnabled(boolean enabled);
         void resetPaymentState();
@@ -414,6 +443,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable saveToken(Token token);
         Token getToken2();
         boolean hasToken();
+        /**
+         * True while the corporate account, not the personal one, is the current one.
+         */
+        boolean isCurrentCorporate();
     }
     public interface SettingsRepository extends Clearable {
         Completable updateSetting(String key);
