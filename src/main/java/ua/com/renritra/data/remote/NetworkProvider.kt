@@ -139,7 +139,7 @@ class NetworkProvider(
         addressesApi.getAddresses(lat, lng, radius)
 
     override fun getFavoritesAddresses(): Single<List<FavoriteGateway>> =
-        api.getFavoritesAddresses()
+        api.favoritesAddresses
 
     override fun addFavoriteAddressGateway(request: AddFavoriteGatewayRequest): Completable =
         api.addFavoriteAddress(request)
@@ -155,10 +155,10 @@ class NetworkProvider(
 
 
     override fun getCities(): Single<List<City>> {
-        return api.getCities()
+        return api.cities
     }
 
-    override fun getProducts(): Single<GetProductsResponse> = ordersApi.getProducts()
+    override fun getProducts(): Single<GetProductsResponse> = ordersApi.products
 
     override fun getRideConditions(): Single<RideConditionsDetailsResponse> =
         ordersApi.getRideConditions()

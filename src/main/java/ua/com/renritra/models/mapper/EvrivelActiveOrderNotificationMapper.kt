@@ -100,7 +100,7 @@ class EvrivelActiveOrderNotificationMapper(private val context: Context) :
      */
     private fun getLastAddressName(order: ActiveOrder): String {
         val route = order.parameters.route
-        return if (route != null && route.routePoints.isNotEmpty()) {
+        return if (route != null && route.getRoutePoints().isNotEmpty()) {
             route.lastPointAddressName
         } else ""
     }

@@ -99,7 +99,7 @@ class InfobipWrapper(app: Application,
     override fun updateUserPhoneIfNeeded(phone: String) {
         // Does nothing until the SDK holds a user; only a changed phone, compared after cleaning,
         // is saved.
-        mobileMessaging.user?.let { user ->
+        mobileMessaging.getUser()?.let { user ->
             val clearPhone = phone.clearPhone
             if (user.getFetchedUserPhone() != clearPhone) {
                 mobileMessaging.saveUser(org.infobip.mobile.messaging.User(UserIdentity().apply {
@@ -112,7 +112,7 @@ class InfobipWrapper(app: Application,
     private class DepersonalizeListener(private val logger: EvrivelLog) : MobileMessaging.ResultListener<SuccessPending>() {
         override fun onResult(depersonalizeResult: Result<SuccessPending, MobileMessagingError>?) {
             depersonalizeResult?.let {
-                if (!depersonalizeResult.isSuccess) logger.log(depersonalizeResult.error.message)
+                if (!depersonalizeResult.isSuccess) logger.log(depersonalizeResult.getError().message)
             }
 
         }
@@ -147,13 +147,13 @@ class InfobipWrapper(app: Application,
                         // No remote user data: personalize without the extra flag.
                         mobileMessaging.personalize(identity, null, UserSaveListener(logger))
                     }
-                } else logger.log(result.error.message)
+                } else logger.log(result.getError().message)
     }
 
     private class UserSaveListener(private val logger: EvrivelLog) : MobileMessaging.ResultListener<org.infobip.mobile.messaging.User>() {
 
         override fun onResult(result: Result<org.infobip.mobile.messaging.User, MobileMessagingError>) {
-            if (!result.isSuccess) logger.log(result.error.message)
+            if (!result.isSuccess) logger.log(result.getError().message)
         }
     }
 }

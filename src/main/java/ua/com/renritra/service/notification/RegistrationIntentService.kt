@@ -45,7 +45,7 @@ class RegistrationIntentService : IntentService("RegistrationIntentService"), Ko
         FirebaseInstanceId.getInstance()
                 .instanceId
                 .addOnSuccessListener { instanceIdResult ->
-                    val token = instanceIdResult.token
+                    val token = instanceIdResult.getToken()
                     ed.a_2.d("FCM Registration Token: $token")
                     onTokenReceived(token)
                     definedEventsTracker.onMessage(token)
@@ -87,7 +87,7 @@ class RegistrationIntentService : IntentService("RegistrationIntentService"), Ko
             .N(wa.a_2.b())
             .L(
                     { user -> onUserLoaded(user, token) },
-                    { e -> ed.a_2.b("FCM Not registered\n${e.localizedMessage}") }
+                    { e -> ed.a_2.b("FCM Not registered\n${e.getLocalizedMessage()}") }
             )
             .addToComposite(disposables)
 
@@ -103,7 +103,7 @@ class RegistrationIntentService : IntentService("RegistrationIntentService"), Ko
         deviceUseCase.registerDevice(RegisterDeviceParam(token, phoneNumber))
                 .G(
                         { setUserSubscribedUseCase.setFlag(true) },
-                        { e -> ed.a_2.b("FCM App not registered\n${e.localizedMessage}") }
+                        { e -> ed.a_2.b("FCM App not registered\n${e.getLocalizedMessage()}") }
                 )
                 .addToComposite(disposables)
     }

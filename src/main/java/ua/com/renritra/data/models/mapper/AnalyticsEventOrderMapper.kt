@@ -19,7 +19,7 @@ class AnalyticsEventOrderMapper(
     override fun map(from: CreateOrderParams): AnalyticsOrder = with(from) {
         with(costParams) {
             AnalyticsOrder(
-                waypointsCount = route.routePoints.size,
+                waypointsCount = route.getRoutePoints().size,
                 paymentType = paymentType,
                 who = if (phone.replace(" ", "") == from.rider.phone) "Me" else "Other Person",
                 hasEntrance = route.entrance > 0,
@@ -31,9 +31,9 @@ class AnalyticsEventOrderMapper(
                 extraCostValue = userExtraCost,
                 price = total,
                 currency = currency,
-                originAddress = route.routePoints.firstOrNull()?.fullAddress ?: "",
-                destinationAddress = route.routePoints.lastOrNull()?.fullAddress ?: "",
-                cityId = route.routePoints.firstOrNull()?.cityId ?: 1
+                originAddress = route.getRoutePoints().firstOrNull()?.fullAddress ?: "",
+                destinationAddress = route.getRoutePoints().lastOrNull()?.fullAddress ?: "",
+                cityId = route.getRoutePoints().firstOrNull()?.getCityId() ?: 1
             )
         }
     }

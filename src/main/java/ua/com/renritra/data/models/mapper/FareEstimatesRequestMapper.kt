@@ -53,7 +53,7 @@ class FareEstimatesRequestMapper(val lastParams: OrderCostParams?) :
             },
             paymentMethod = DiscountPaymentMethod(
                 getPaymentMethodId(from),
-                from.paymentMethod.paymentType
+                from.paymentMethod.getPaymentType()
             ),
             selectedOptions = createSelectedOptions(from, lastParams)
         )
@@ -63,7 +63,7 @@ class FareEstimatesRequestMapper(val lastParams: OrderCostParams?) :
      * A Google Pay method has its id left out, and only the payment type is sent.
      */
     private fun getPaymentMethodId(params: OrderCostParams): String? {
-        return if (PaymentTypes.isGooglePayPayment(params.paymentMethod.paymentType)) {
+        return if (PaymentTypes.isGooglePayPayment(params.paymentMethod.getPaymentType())) {
             null
         } else {
             params.paymentMethod.id

@@ -166,7 +166,7 @@ class WebSocketWrapper constructor(
                     onConnectionStarted()
                 },
                 { error ->
-                    logMessage("error connection start, msg: ${error.localizedMessage}")
+                    logMessage("error connection start, msg: ${error.getLocalizedMessage()}")
                     scheduleReconnect(restartOnConnect = true)
                 }
             )

@@ -38,7 +38,7 @@ fun ActiveOrder.isCancelable() = status != "canceled" && sharedTrip != true
 
 fun ActiveOrder.isSharedTrip() = sharedTrip == true
 
-fun ActiveOrder.extractRoutePoints() = parameters.route?.routePoints ?: emptyList()
+fun ActiveOrder.extractRoutePoints() = parameters.route?.getRoutePoints() ?: emptyList()
 
 fun ActiveOrder.extractAddConditionsList() = parameters.additionalConditions ?: emptyList()
 

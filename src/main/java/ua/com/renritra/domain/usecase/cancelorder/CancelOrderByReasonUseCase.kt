@@ -20,7 +20,7 @@ class CancelOrderByReasonUseCase constructor(
         return activeOrderSection.cancelOrder(
             order = activeOrder,
             reason = param.reason.reason,
-            comment = param.comment
+            comment = param.getComment()
         )
     }
 }

@@ -76,7 +76,7 @@ class CostCalculator(private val createOrderSection: DataSource.CreateOrderSecti
             previousParams.pickupTime != params.pickupTime
 
     private fun isRouteChanged(params: OrderCostParams, previousParams: OrderCostParams) =
-            previousParams.route.routePoints != params.route.routePoints || previousParams.route.entrance != params.route.entrance
+            previousParams.route.getRoutePoints() != params.route.getRoutePoints() || previousParams.route.entrance != params.route.entrance
 
     /**
      * Any one of these triggers a network fetch; otherwise cached fares are remapped locally.

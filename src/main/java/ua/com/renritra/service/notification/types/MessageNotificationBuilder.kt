@@ -34,7 +34,7 @@ class MessageNotificationBuilder(
         // The id comes from the message uid, so two pushes with the same uid replace each other
         // instead of stacking.
         val notificationId = messageNotification.uid.hashCode()
-        val title = messageNotification.title
+        val title = messageNotification.getTitle()
         val message = messageNotification.message
         val messageBundle = Bundle()
         // Every raw payload entry is copied into the extras, not just the parsed fields, so

@@ -27,7 +27,7 @@ class OrderNotificationBuilder(
         val notification = gson.fromJson(data, OrderNotificationResponse::class.java)
         // The order uid is normalised once here and again for the deeplink, so the type and the
         // bundle carry the same value.
-        val type = NotificationType.Order(prepareOrderUid(notification.orderUid))
+        val type = NotificationType.Order(prepareOrderUid(notification.getOrderUid()))
         val platformNotification = buildPlatformNotification(notification, type, pushType)
         val notificationReceiver = NotificationReceiver(type, platformNotification, notification.uid)
 
@@ -45,7 +45,7 @@ class OrderNotificationBuilder(
         val message = notification.message
 
         val messageBundle = Bundle()
-        messageBundle.setOrderDeeplinkUid(prepareOrderUid(notification.orderUid))
+        messageBundle.setOrderDeeplinkUid(prepareOrderUid(notification.getOrderUid()))
 
         val channelId: String
         val channelName: String

@@ -25,7 +25,7 @@ class RateDeliveryByRecipientNotificationBuilder(
         val result = gson.fromJson(data, RateDeliveryByRecipientResponse::class.java)
 
         return NotificationReceiver(
-            type = NotificationType.RateDelivery(orderId = result.orderId),
+            type = NotificationType.RateDelivery(orderId = result.getOrderId()),
             notification = buildPlatformNotification(result),
             uid = result.uid
         )
@@ -35,12 +35,12 @@ class RateDeliveryByRecipientNotificationBuilder(
         // A constant id means each new rate-delivery push replaces the previous one instead of
         // stacking.
         val notificationId = NOTIFICATION_ID
-        val title = response.title
+        val title = response.getTitle()
         val message = response.message
         // The order id goes into the bundle under the feedback key, so it is read back with the
         // same helper as support feedback.
         val notificationBundle = Bundle().apply {
-            setFeedbackId(response.orderId)
+            setFeedbackId(response.getOrderId())
         }
         val channelId = "rate_delivery"
         val channelName = "Rate Delivery"

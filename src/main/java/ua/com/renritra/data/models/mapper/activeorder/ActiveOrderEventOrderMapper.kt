@@ -14,16 +14,16 @@ class ActiveOrderEventOrderMapper(
         private val cancelReason: String = "",
         private val countryInfo: CountryInfo) : Mapper<ActiveOrder, AnalyticsOrder>() {
     override fun map(from: ActiveOrder): AnalyticsOrder {
-        val paymentType = from.parameters.paymentMethod?.paymentType ?: ""
+        val paymentType = from.parameters.paymentMethod?.getPaymentType() ?: ""
         val totalCost = from.cost?.totalCost ?: 0.0f
         val currency = countryInfo.currencyCode
         // Pickup is the first route point and destination the last; with one point both are the
         // same address.
-        val addressFrom = from.parameters.route?.routePoints?.firstOrNull()?.let { it.fullAddress } ?: ""
-        val addressTo = from.parameters.route?.routePoints?.lastOrNull()?.let { it.fullAddress } ?: ""
+        val addressFrom = from.parameters.route?.getRoutePoints()?.firstOrNull()?.let { it.fullAddress } ?: ""
+        val addressTo = from.parameters.route?.getRoutePoints()?.lastOrNull()?.let { it.fullAddress } ?: ""
         // City comes from the pickup point, defaulting to 1 when the route or its points are
         // missing.
-        val cityId = from.parameters.route?.routePoints?.firstOrNull()?.cityId ?: 1
+        val cityId = from.parameters.route?.getRoutePoints()?.firstOrNull()?.getCityId() ?: 1
         return AnalyticsOrder(0, paymentType, "", false, false, "", "", false, false, 0.0,
                 totalCost, currency,
                 addressFrom, addressTo, cityId, cancelReason)

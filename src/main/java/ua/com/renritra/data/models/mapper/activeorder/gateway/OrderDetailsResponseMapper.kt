@@ -59,7 +59,7 @@ class OrderDetailsResponseMapper : Mapper<OrderDetailsResponse, OrderDetails>() 
             from.productType,
             from.paymentMethod.id!!,
             mapAddConditions(from),
-            type = from.paymentMethod.paymentType,
+            type = from.paymentMethod.getPaymentType(),
             from.expiryAge,
             mapOrNull(from.discount, ActiveOrderDiscountResponseMapper()),
             deliveryDetails = from.deliveryResponse?.let {
