@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.home.ShouldShowCityPrompt
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,8 +12,8 @@ internal class AccountProviderFactory : (NoArgSimpleBindingKodein<*>) -> ShouldS
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ShouldShowCityPrompt {
         return ShouldShowCityPrompt(
-            provider.Instance(TT(CityPromptFirstInputTypeRef()), null),
-            provider.Instance(TT(CityPromptSecondInputTypeRef()), null)
+            provider.instance(),
+            provider.instance()
         )
     }
 }

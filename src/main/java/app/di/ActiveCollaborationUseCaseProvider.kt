@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.collaboration.ActiveCollaborationUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,5 +11,5 @@ class ActiveCollaborationUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Acti
     /**
      * The lookup uses a null tag, like every provider in this package.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ActiveCollaborationUseCase = ActiveCollaborationUseCase(api = scope.Instance(TT(CollaborationApiToken()), null))
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): ActiveCollaborationUseCase = ActiveCollaborationUseCase(api = scope.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.activeorderchangeprice.ActiveOrderChangePriceViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -16,9 +16,9 @@ class ActiveOrderChangePriceViewModelProvider : (NoArgSimpleBindingKodein<*>) ->
             ActiveOrderChangePriceViewModel::class.java to {
                 // Resolution happens only when the factory runs, not when the pair is built.
                 ActiveOrderChangePriceViewModel(
-                        scope.Instance(TT(ActiveOrderChangePriceFirstArgTypeToken()), null),
-                        scope.Instance(TT(ActiveOrderChangePriceSecondArgTypeToken()), null),
-                        scope.Instance(TT(ActiveOrderChangePriceThirdArgTypeToken()), null),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
                         )
             }
 }

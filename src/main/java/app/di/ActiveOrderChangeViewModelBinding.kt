@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
@@ -15,15 +16,15 @@ class ActiveOrderChangeViewModelBinding : Function1<NoArgSimpleBindingKodein<*>,
             // last argument uses UserCardProviderTypeKey rather than UserCardProviderKey.
             ActiveOrderChangeViewModel(
                 provider.Instance(TT(ActiveOrderFetcherKey()), null),
-                provider.Instance(TT(ActiveOrderChangeSecondArgKey()), null),
-                provider.Instance(TT(ActiveOrderChangeThirdArgKey()), null),
-                provider.Instance(TT(ActiveOrderChangeFourthArgKey()), null),
-                provider.Instance(TT(ActiveOrderChangeFifthArgKey()), null),
-                provider.Instance(TT(ActiveOrderChangeSixthArgKey()), null),
-                provider.Instance(TT(ActiveOrderChangeSeventhArgKey()), null),
-                provider.Instance(TT(ActiveOrderChangeEighthArgKey()), null),
-                provider.Instance(TT(ActiveOrderChangeNinthArgKey()), null),
-                provider.Instance(TT(ActiveOrderChangeTenthArgKey()), null),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
                 provider.Instance(TT(UserCardProviderTypeKey()), null),
             )
         }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.ride2.ActiveOrderStateMapper
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -11,7 +12,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val ActiveOrderStateMapperProvider: NoArgSimpleBindingKodein<*>.() -> ActiveOrderStateMapper = {
     ActiveOrderStateMapper(
-        orderReports = dkodein.Instance(TT(ActiveOrderReportsToken()), null),
+        orderReports = dkodein.instance(),
         genericTracking = dkodein.Instance(TT(OrderSoundPlayerTypeToken()), null),
         riderRepository = dkodein.Instance(TT(RiderRepositoryTypeToken()), null),
         appSettingsRepository = dkodein.Instance(TT(ActiveOrderAppSettingsTypeToken()), null),

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.ActiveOrdersCountUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ class ActiveOrdersCountUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Active
      * Both dependencies are looked up by their own token classes, each with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ActiveOrdersCountUseCase = ActiveOrdersCountUseCase(
-        orderListUseCase = scope.Instance(TT(OrderListUseCaseToken()), null),
-        orderRepository = scope.Instance(TT(OrderRepositoryToken()), null)
+        orderListUseCase = scope.instance(),
+        orderRepository = scope.instance()
     )
 }

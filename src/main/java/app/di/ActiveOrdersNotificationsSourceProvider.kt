@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,7 +11,7 @@ class ActiveOrdersNotificationsSourceProvider : (NoArgSimpleBindingKodein<*>) ->
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ActiveOrdersNotificationsSource {
         // Every dependency is resolved anew on each invoke, and this provider keeps no instance.
         return ActiveOrdersNotificationsSource(
-            scope.Instance(TT(OrderFacadeToken()), null),
+            scope.instance(),
             scope.Instance(TT(OrderHistoryApiToken()), null),
             scope.Instance(TT(DeliveryComponentToken()), null),
         )

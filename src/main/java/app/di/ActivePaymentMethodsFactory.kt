@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import payment.methods.ActivePaymentMethods
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -8,8 +8,8 @@ class ActivePaymentMethodsFactory : (NoArgSimpleBindingKodein<*>) -> ActivePayme
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ActivePaymentMethods {
         // The arguments are in constructor order: platform, then config. Both are typed Any, so a
         // swap would still compile.
-        val platform = provider.Instance(TT(PaymentPlatformTypeToken()), (null as Any?))
-        val config = provider.Instance(TT(PaymentConfigTypeToken()), (null as Any?))
+        val platform = provider.instance()
+        val config = provider.instance()
         return ActivePaymentMethods(platform, config)
     }
 }

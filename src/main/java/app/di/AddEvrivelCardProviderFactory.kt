@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import ua.com.renritra.screen.payment.addcard.cardio.AddEvrivelCardViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -13,10 +14,10 @@ class AddEvrivelCardProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<Clas
 			// Argument order must match the constructor parameter order, since each token resolves
 			// one positional dependency.
 			AddEvrivelCardViewModel(
-				provider.Instance(TT(AddEvrivelCardFirstArgTypeToken()), null),
-				provider.Instance(TT(AddEvrivelCardSecondArgTypeToken()), null),
-				provider.Instance(TT(AddEvrivelCardThirdArgTypeToken()), null),
-				provider.Instance(TT(AddEvrivelCardFourthArgTypeToken()), null),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
 				provider.Instance(TT(GeoTypeToken()), null)
 			)
 		}

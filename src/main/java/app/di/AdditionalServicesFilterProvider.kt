@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.ride2.AdditionalServicesFilter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class AdditionalServicesFilterProvider : Function1<NoArgSimpleBindingKodein<*>, AdditionalServicesFilter> {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): AdditionalServicesFilter {
-        return AdditionalServicesFilter(scope.Instance(TT(AdditionalServicesConfigToken()), null))
+        return AdditionalServicesFilter(scope.instance())
     }
 }

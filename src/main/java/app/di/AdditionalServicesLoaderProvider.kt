@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.carclass2.AdditionalServicesLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -10,6 +11,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class AdditionalServicesLoaderProvider : Function1<NoArgSimpleBindingKodein<*>, AdditionalServicesLoader> {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): AdditionalServicesLoader {
-        return AdditionalServicesLoader(scope.Instance(TT(AdditionalServicesInteractorToken()), null), scope.Instance(TT(AdditionalServicesRepositoryToken()), null))
+        return AdditionalServicesLoader(scope.Instance(TT(AdditionalServicesInteractorToken()), null), scope.instance())
     }
 }

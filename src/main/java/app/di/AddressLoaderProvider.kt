@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import address2.AddressLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val AddressLoaderProvider: NoArgSimpleBindingKodein<*>.() -> AddressLoader = {
     AddressLoader(
-        addressRepository = dkodein.Instance(TT(AddressLoaderRepositoryToken()), null),
+        addressRepository = dkodein.instance(),
     )
 }

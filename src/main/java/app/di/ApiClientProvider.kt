@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.ride2.UserDataProvider
 
@@ -12,9 +12,6 @@ internal class ApiClientProvider : Function1<NoArgSimpleBindingKodein<*>, UserDa
      * A new UserDataProvider is constructed on every invocation of this function.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserDataProvider = UserDataProvider(
-        scope.registry().resolve(
-            TT(UserDataDependencyKey()),
-            null
-        ),
+        scope.instance(),
     )
 }

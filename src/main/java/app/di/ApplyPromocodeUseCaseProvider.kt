@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.promocode.ApplyPromocodeUseCase
 
@@ -13,9 +13,6 @@ internal class ApplyPromocodeUseCaseProvider : Function1<NoArgSimpleBindingKodei
      * A new ApplyPromocodeUseCase is constructed on every invocation of this function.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ApplyPromocodeUseCase = ApplyPromocodeUseCase(
-        scope.registry().resolve(
-            TT(ApplyPromocodePaymentRepositoryKey()),
-            null
-        ),
+        scope.instance(),
     )
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.ride2.ArchiveMessagesMapper
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,9 +14,9 @@ class ArchiveMessagesMapperProvider : (NoArgSimpleBindingKodein<*>) -> Any {
      * own token with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ArchiveMessagesMapper(
-        localization = scope.Instance(TT(LocalizationToken()), null),
-        formatter = scope.Instance(TT(FormatterToken()), null),
-        accessStrings = scope.Instance(TT(AccessStringsToken()), null),
-        source = scope.Instance(TT(ArchiveMessagesSourceToken()), null)
+        localization = scope.instance(),
+        formatter = scope.instance(),
+        accessStrings = scope.instance(),
+        source = scope.instance()
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import ua.com.renritra.screen.auth.AuthViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -18,24 +19,24 @@ class AuthViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<AuthVi
                 // fails at creation time, not at registration. Adding a constructor parameter
                 // needs a matching lookup here.
                 AuthViewModel(
-                        scope.Instance(TT(AuthFirstArgTypeToken()), null),
+                        scope.instance(),
                         scope.Instance(TT(NotificationTypeToken()), null),
-                        scope.Instance(TT(AuthThirdArgTypeToken()), null),
-                        scope.Instance(TT(AuthFourthArgTypeToken()), null),
-                        scope.Instance(TT(AuthFifthArgTypeToken()), null),
-                        scope.Instance(TT(AuthSixthArgTypeToken()), null),
-                        scope.Instance(TT(AuthSeventhArgTypeToken()), null),
-                        scope.Instance(TT(AuthEighthArgTypeToken()), null),
-                        scope.Instance(TT(AuthNinthArgTypeToken()), null),
-                        scope.Instance(TT(AuthTenthArgTypeToken()), null),
-                        scope.Instance(TT(AuthEleventhArgTypeToken()), null),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
                         scope.Instance(TT(ScreenTrackerTypeToken()), null),
                         scope.Instance(TT(PropertyEventTrackerTypeToken()), null),
-                        scope.Instance(TT(AuthFourteenthArgTypeToken()), null),
-                        scope.Instance(TT(AuthFifteenthArgTypeToken()), null),
-                        scope.Instance(TT(AuthSixteenthArgTypeToken()), null),
-                        scope.Instance(TT(AuthSeventeenthArgTypeToken()), null),
-                        scope.Instance(TT(AuthEighteenthArgTypeToken()), null),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
                         )
             }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteActivityViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,7 +14,7 @@ class AutocompleteViewModelProvider2 : (NoArgSimpleBindingKodein<*>) -> Pair<Cla
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<AutocompleteActivityViewModel>, () -> AutocompleteActivityViewModel> =
             AutocompleteActivityViewModel::class.java to {
                 AutocompleteActivityViewModel(
-                        scope.Instance(TT(AutocompleteDependencyTypeToken()), null),
+                        scope.instance(),
                         )
             }
 }

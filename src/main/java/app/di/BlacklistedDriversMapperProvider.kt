@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecase.BlacklistedDriversMapper
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class BlacklistedDriversMapperProvider : Function1<NoArgSimpleBindingKodein<*>, BlacklistedDriversMapper> {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): BlacklistedDriversMapper {
-        return BlacklistedDriversMapper(scope.Instance(TT(BlacklistedDriversSourceToken()), null), scope.Instance(TT(BlacklistedDriversApiToken()), null))
+        return BlacklistedDriversMapper(scope.instance(), scope.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.drawer.BusinessLinkProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class BusinessLinkProviderProvider : Function1<NoArgSimpleBindingKodein<*>, BusinessLinkProvider> {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): BusinessLinkProvider {
-        return BusinessLinkProvider(scope.Instance(TT(BusinessLinkSourceToken()), null))
+        return BusinessLinkProvider(scope.instance())
     }
 }

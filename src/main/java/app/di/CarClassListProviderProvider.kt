@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.carclass2.CarClassListProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -13,6 +14,6 @@ public val CarClassListProviderProvider: NoArgSimpleBindingKodein<*>.() -> CarCl
     CarClassListProvider(
         productsProvider = dkodein.Instance(TT(ProductApiTypeToken()), null),
         appRepository = dkodein.Instance(TT(StateHandlerTypeToken()), null),
-        originProvider = dkodein.Instance(TT(CarClassListOriginToken()), null),
+        originProvider = dkodein.instance(),
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.carclass2.CarIconRenderer
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -12,8 +13,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 public val CarIconRendererProvider: NoArgSimpleBindingKodein<*>.() -> CarIconRenderer = {
     CarIconRenderer(
         context = dkodein.Instance(TT(ContextAltToken()), null),
-        preferences = dkodein.Instance(TT(CarIconPreferencesToken()), null),
-        repositoryKey = dkodein.Instance(TT(CarIconRepositoryToken()), null),
-        platform = dkodein.Instance(TT(CarIconPlatformToken()), null),
+        preferences = dkodein.instance(),
+        repositoryKey = dkodein.instance(),
+        platform = dkodein.instance(),
     )
 }

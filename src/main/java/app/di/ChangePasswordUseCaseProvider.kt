@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecase.ChangePasswordUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class ChangePasswordUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, ChangePasswordUseCase> {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ChangePasswordUseCase {
-        return ChangePasswordUseCase(scope.Instance(TT(ChangePasswordApiToken()), null))
+        return ChangePasswordUseCase(scope.instance())
     }
 }

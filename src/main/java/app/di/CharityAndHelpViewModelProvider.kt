@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.main.v2.CharityAndHelpViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,7 +14,7 @@ class CharityAndHelpViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Cl
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<CharityAndHelpViewModel>, () -> CharityAndHelpViewModel> =
             CharityAndHelpViewModel::class.java to {
                 CharityAndHelpViewModel(
-                        scope.Instance(TT(CharityAndHelpDependencyTypeToken()), null),
+                        scope.instance(),
                         )
             }
 }

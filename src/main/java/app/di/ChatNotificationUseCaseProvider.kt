@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.chat.ChatNotificationUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,6 +12,6 @@ class ChatNotificationUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> ChatNot
      * Its only dependency is resolved through NotificationsSourceToken with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ChatNotificationUseCase = ChatNotificationUseCase(
-        notificationsSource = scope.Instance(TT(NotificationsSourceToken()), null)
+        notificationsSource = scope.instance()
     )
 }

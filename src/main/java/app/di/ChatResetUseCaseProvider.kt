@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.chat.ChatResetUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class ChatResetUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, ChatResetUseCase> {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ChatResetUseCase {
-        return ChatResetUseCase(scope.Instance(TT(ChatResetRepositoryToken()), null))
+        return ChatResetUseCase(scope.instance())
     }
 }

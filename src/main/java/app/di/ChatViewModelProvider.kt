@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import ua.com.renritra.screen.chat.ChatViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -22,21 +23,21 @@ class ChatViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<ChatVi
         // builds a new instance.
         override fun invoke() = ChatViewModel(
             providerScope.Instance(TT(DependencyTypeTokenAL()), null),
-            providerScope.Instance(TT(DependencyTypeTokenFr()), null),
-            providerScope.Instance(TT(DependencyTypeTokenGr()), null),
-            providerScope.Instance(TT(TypeKeyHr()), null),
-            providerScope.Instance(TT(TypeKeyIr()), null),
+            providerScope.instance(),
+            providerScope.instance(),
+            providerScope.instance(),
+            providerScope.instance(),
             providerScope.Instance(TT(NotificationTypeToken2()), null),
             providerScope.Instance(TT(TariffListTypeToken()), null),
             providerScope.Instance(TT(BindingKeyLr()), null),
             providerScope.Instance(TT(BindingKeyMr()), null),
-            providerScope.Instance(TT(TypeKeyWq()), null),
-            providerScope.Instance(TT(TypeKeyXq()), null),
-            providerScope.Instance(TT(TypeKeyYq()), null),
-            providerScope.Instance(TT(TypeKeyZq()), null),
+            providerScope.instance(),
+            providerScope.instance(),
+            providerScope.instance(),
+            providerScope.instance(),
             providerScope.Instance(TT(ChatTypeToken()), null),
-            providerScope.Instance(TT(DependencyKeyBr()), null),
-            providerScope.Instance(TT(DependencyKeyCr()), null),
+            providerScope.instance(),
+            providerScope.instance(),
             providerScope.Instance(TT(DependencyTypeTokenR()), null))
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import navigation.CityItemsSource
 
@@ -13,7 +13,7 @@ class CityItemsSourceProvider : (NoArgSimpleBindingKodein<*>) -> CityItemsSource
      * Both arguments are named, so reordering these lookups does not change the wiring.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): CityItemsSource = CityItemsSource(
-        nearestCitiesInteractor = scope.Instance(TT(NearestCitiesInteractorToken()), null),
-        autocompletePlacesInteractor = scope.Instance(TT(AutocompletePlacesInteractorToken()), null)
+        nearestCitiesInteractor = scope.instance(),
+        autocompletePlacesInteractor = scope.instance()
     )
 }

@@ -14,27 +14,27 @@ internal class ClientBundleProvider : Function1<NoArgSimpleBindingKodein<*>, Add
      * general keys; keep this order matching the constructor.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): AddressSuggestions = AddressSuggestions(
-        scope.registry().resolve(
+        scope.Instance(
             TT(FavoritesListProviderKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(SessionHistoryRepositoryKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(RecentAddressSourceKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(AddressSuggestionsEmptyStateKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(ResourceHelperKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(AddressSuggestionsRiderRepositoryKey()),
             null
         ),

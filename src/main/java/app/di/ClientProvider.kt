@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.ConfirmationUseCase
 
@@ -12,9 +12,6 @@ internal class ClientProvider : Function1<NoArgSimpleBindingKodein<*>, Confirmat
      * Uses its own rider repository key, not the dropoff or address ones.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ConfirmationUseCase = ConfirmationUseCase(
-        scope.registry().resolve(
-            TT(ConfirmationRiderRepositoryKey()),
-            null
-        ),
+        scope.instance(),
     )
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.DriverSearchWinnersBattleGroupProvider
 
@@ -12,8 +12,8 @@ internal class ClientProviderFactory : (NoArgSimpleBindingKodein<*>) -> DriverSe
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DriverSearchWinnersBattleGroupProvider {
         return DriverSearchWinnersBattleGroupProvider(
-            provider.Instance(TT(WinnersBattleFirstInputTypeRef()), null),
-            provider.Instance(TT(WinnersBattleSecondInputTypeRef()), null)
+            provider.instance(),
+            provider.instance()
         )
     }
 }

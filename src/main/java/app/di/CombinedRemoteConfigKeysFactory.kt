@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.remoteconfig.CombinedRemoteConfigKeys
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object CombinedRemoteConfigKeysFactory : (NoArgSimpleBindingKodein<*>) -> CombinedRemoteConfigKeys {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): CombinedRemoteConfigKeys = singleton.run {
-        CombinedRemoteConfigKeys(Instance(TT(KeysProviderTypeTokenSecond()), null), Instance(TT(RemoteKeysSourceTypeToken()), null))
+        CombinedRemoteConfigKeys(instance(), instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.invite.CompletedOrdersProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -8,7 +8,7 @@ class CompletedOrdersProviderFactory : (NoArgSimpleBindingKodein<*>) -> Complete
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): CompletedOrdersProvider {
         // This is the single dependency; the same null second argument is used as in every factory
         // here.
-        val dependency = provider.Instance(TT(CompletedOrdersDependencyTypeToken()), (null as Any?))
+        val dependency = provider.instance()
         return CompletedOrdersProvider(dependency)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.ride2.MainScreenLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,6 +12,6 @@ internal class CompositeResultProvider : Function1<NoArgSimpleBindingKodein<*>, 
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): MainScreenLoader {
         // The null second argument requests the untagged binding, so each type must have an
         // unqualified registration.
-        return MainScreenLoader(scope.Instance(TT(OrderHistoryApiToken2()), null), scope.Instance(TT(MainScreenOrderApiToken()), null), scope.Instance(TT(PaymentRepositoryToken3()), null))
+        return MainScreenLoader(scope.instance(), scope.instance(), scope.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.DoubleCancelGroupProvider
 
@@ -12,9 +12,9 @@ internal class ConfigProviderFactory : (NoArgSimpleBindingKodein<*>) -> DoubleCa
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DoubleCancelGroupProvider {
         return DoubleCancelGroupProvider(
-            provider.Instance(TT(MeLocalUseCaseTypeRef()), null),
-            provider.Instance(TT(DoubleCancelSecondInputTypeRef()), null),
-            provider.Instance(TT(DoubleCancelThirdInputTypeRef()), null)
+            provider.instance(),
+            provider.instance(),
+            provider.instance()
         )
     }
 }

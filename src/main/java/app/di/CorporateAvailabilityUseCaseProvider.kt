@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.payment.methods.CorporateAvailabilityUseCase
 
@@ -13,13 +13,7 @@ internal class CorporateAvailabilityUseCaseProvider : Function1<NoArgSimpleBindi
      * parameters.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): CorporateAvailabilityUseCase = CorporateAvailabilityUseCase(
-        scope.registry().resolve(
-            TT(CorporateAvailabilityUserKey()),
-            null
-        ),
-        scope.registry().resolve(
-            TT(CorporateAvailabilityRiderRepositoryKey()),
-            null
-        ),
+        scope.instance(),
+        scope.instance(),
     )
 }

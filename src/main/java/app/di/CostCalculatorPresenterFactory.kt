@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.CostCalculatorPresenter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,11 +9,11 @@ class CostCalculatorPresenterFactory : (NoArgSimpleBindingKodein<*>) -> CostCalc
      * Unlike the other factories, this one takes an NoArgSimpleBindingKodein<*> receiver instead of j_2.
      */
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): CostCalculatorPresenter {
-        val dependency = singleton.Instance(TT(CostCalculatorDependencyTypeToken()), (null as Any?))
-        val orderFacadeApi = singleton.Instance(TT(OrderFacadeApiTypeToken()), (null as Any?))
-        val filteredTypeRef = singleton.Instance(TT(FilteredTypeToken()), (null as Any?))
-        val tariffs = singleton.Instance(TT(TariffsTypeToken()), (null as Any?))
-        val extraDependency = singleton.Instance(TT(CostCalculatorExtraDependencyTypeToken()), (null as Any?))
+        val dependency = singleton.instance()
+        val orderFacadeApi = singleton.instance()
+        val filteredTypeRef = singleton.instance()
+        val tariffs = singleton.instance()
+        val extraDependency = singleton.instance()
         // The five arguments must match CostCalculatorPresenter's parameter order exactly, because
         // every value is typed Any.
         return CostCalculatorPresenter(dependency, orderFacadeApi, filteredTypeRef, tariffs, extraDependency)

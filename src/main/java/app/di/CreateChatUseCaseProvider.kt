@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.chat.CreateChatUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val CreateChatUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> CreateChatUseCase = {
     CreateChatUseCase(
-        api = dkodein.Instance(TT(CreateChatUseCaseApiToken()), null),
+        api = dkodein.instance(),
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import data.DataRepository
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -10,5 +11,5 @@ internal class DataRepositoryFactory : Function1<NoArgSimpleBindingKodein<*>, Da
      * primary, secondary, holder, field; changing this order changes which value goes into which
      * parameter.
      */
-    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): DataRepository = DataRepository(provider.Instance(TT(PrimarySourceTypeRef()), null), provider.Instance(TT(SecondarySourceTypeRef()), null), provider.Instance(TT(HolderTypeRef()), null), provider.Instance(TT(FieldTypeRef()), null))
+    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): DataRepository = DataRepository(provider.instance(), provider.instance(), provider.Instance(TT(HolderTypeRef()), null), provider.Instance(TT(FieldTypeRef()), null))
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.map.PutHomeMapStateUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ internal class DataTypeRef : (NoArgSimpleBindingKodein<*>) -> PutHomeMapStateUse
      */
     override fun invoke(p1: NoArgSimpleBindingKodein<*>): PutHomeMapStateUseCase {
         return PutHomeMapStateUseCase(
-            p1.Instance(TT(PutHomeMapStateInputTypeRef()), null)
+            p1.instance()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.payment.usecases.DebtPaymentCommand
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,5 +9,5 @@ internal class DebtPaymentCommandFactory : Function1<NoArgSimpleBindingKodein<*>
      * Resolves the DebtPaymentSourceTypeRef dependency with a null second argument and passes it
      * in.
      */
-    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): DebtPaymentCommand = DebtPaymentCommand(provider.Instance(TT(DebtPaymentSourceTypeRef()), null))
+    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): DebtPaymentCommand = DebtPaymentCommand(provider.instance())
 }

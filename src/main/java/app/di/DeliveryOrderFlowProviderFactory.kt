@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import ua.com.renritra.delivery.presentation.screen.flow.createorder.DeliveryOrderFlowViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -18,21 +19,21 @@ class DeliveryOrderFlowProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<C
 			DeliveryOrderFlowViewModel(
 				provider.Instance(TT(DeliveryFlowCoordinatorTypeToken()), null),
 				provider.Instance(TT(OrderCreationTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowThirdArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowFourthArgTypeToken()), null),
+				provider.instance(),
+				provider.instance(),
 				provider.Instance(TT(ResourceTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowSixthArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowSeventhArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowEighthArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowNinthArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowTenthArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowEleventhArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowTwelfthArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowThirteenthArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowFourteenthArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowFifteenthArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowSixteenthArgTypeToken()), null),
-				provider.Instance(TT(DeliveryOrderFlowSeventeenthArgTypeToken()), null)
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance()
 			)
 		}
 	}

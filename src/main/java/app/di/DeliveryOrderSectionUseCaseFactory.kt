@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import delivery.flow.DeliveryOrderSectionUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -12,7 +13,7 @@ class DeliveryOrderSectionUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> Deli
         val orderFlow = provider.Instance(TT(OrderFlowTypeToken()), (null as Any?))
         // This uses DeliveryRiderRepositoryTypeToken, not one of the RiderRepository tokens
         // declared here.
-        val riderRepository = provider.Instance(TT(DeliveryRiderRepositoryTypeToken()), (null as Any?))
+        val riderRepository = provider.instance()
         return DeliveryOrderSectionUseCase(userProfileProvider, orderFlow, riderRepository)
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.delivery.DeliveryViewModel
@@ -21,14 +22,14 @@ class DeliveryViewModelProvider : (
         // Nine positional arguments whose order must follow the constructor.
         DeliveryViewModel(
           Instance(TT(ReceiptTypeToken()), null),
-          Instance(TT(DeliveryArg2Token()), null),
-          Instance(TT(DeliveryArg3Token()), null),
-          Instance(TT(DeliveryArg4Token()), null),
-          Instance(TT(DeliveryArg5Token()), null),
-          Instance(TT(DeliveryArg6Token()), null),
-          Instance(TT(DeliveryArg7Token()), null),
-          Instance(TT(DeliveryArg8Token()), null),
-          Instance(TT(DeliveryArg9Token()), null),
+          instance(),
+          instance(),
+          instance(),
+          instance(),
+          instance(),
+          instance(),
+          instance(),
+          instance(),
         )
       }
     }

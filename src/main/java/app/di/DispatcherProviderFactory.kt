@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.sidebar.dispatcher.DispatcherViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,9 +14,9 @@ class DispatcherProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<Class<Di
 		return DispatcherViewModel::class.java to {
 			// Arguments are resolved in constructor order, with one token per parameter.
 			DispatcherViewModel(
-				provider.Instance(TT(DispatcherFirstArgTypeToken()), null),
-				provider.Instance(TT(DispatcherSecondArgTypeToken()), null),
-				provider.Instance(TT(DispatcherThirdArgTypeToken()), null)
+				provider.instance(),
+				provider.instance(),
+				provider.instance()
 			)
 		}
 	}

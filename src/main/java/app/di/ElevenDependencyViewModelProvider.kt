@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.theme.PriceScreenViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -21,16 +22,16 @@ class ElevenDependencyViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<
         // constructor's parameters, mismatches arguments whenever two parameters share a type.
         // Nothing is cached: every invoke resolves all eleven again and returns a fresh instance.
         override fun invoke() = PriceScreenViewModel(
-            providerScope.Instance(TT(TypeKeyZp()), null),
+            providerScope.instance(),
             providerScope.Instance(TT(WalletTypeToken()), null),
-            providerScope.Instance(TT(DependencyKeyBq()), null),
-            providerScope.Instance(TT(DependencyKeyCq()), null),
+            providerScope.instance(),
+            providerScope.instance(),
             providerScope.Instance(TT(DependencyTypeTokenQ()), null),
             providerScope.Instance(TT(DependencyTypeTokenAK()), null),
-            providerScope.Instance(TT(DependencyTypeTokenFq()), null),
-            providerScope.Instance(TT(DependencyTypeTokenGq()), null),
-            providerScope.Instance(TT(TypeKeyHq()), null),
-            providerScope.Instance(TT(TypeKeyXp()), null),
-            providerScope.Instance(TT(TypeKeyYp()), null))
+            providerScope.instance(),
+            providerScope.instance(),
+            providerScope.instance(),
+            providerScope.instance(),
+            providerScope.instance())
     }
 }

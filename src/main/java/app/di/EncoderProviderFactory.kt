@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.NotificationsEnabledUseCase
 
@@ -12,7 +12,7 @@ internal class EncoderProviderFactory : (NoArgSimpleBindingKodein<*>) -> Notific
      */
     override fun invoke(p1: NoArgSimpleBindingKodein<*>): NotificationsEnabledUseCase {
         return NotificationsEnabledUseCase(
-            p1.Instance(TT(DataSectionTypeRef()), null)
+            p1.instance()
         )
     }
 }

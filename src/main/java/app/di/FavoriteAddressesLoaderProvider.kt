@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.ride2.FavoriteAddressesLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -10,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val FavoriteAddressesLoaderProvider: NoArgSimpleBindingKodein<*>.() -> FavoriteAddressesLoader = {
     FavoriteAddressesLoader(
-        favoritesService = dkodein.Instance(TT(FavoriteAddressesServiceToken()), null),
+        favoritesService = dkodein.instance(),
         resourceHelper = dkodein.Instance(TT(ContextToken22()), null),
     )
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.address.suggest.FavoritesListProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,6 +12,6 @@ class FavoritesListProviderProvider : (NoArgSimpleBindingKodein<*>) -> Favorites
      * The favorite places interactor is resolved with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): FavoritesListProvider = FavoritesListProvider(
-        favoritePlacesInteractor = scope.Instance(TT(FavoritePlacesInteractorToken()), null)
+        favoritePlacesInteractor = scope.instance()
     )
 }

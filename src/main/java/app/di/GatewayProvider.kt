@@ -12,7 +12,7 @@ internal class GatewayProvider : Function1<NoArgSimpleBindingKodein<*>, WeekDays
      * Uses WeekDaysTimestampKey rather than TimestampProviderKey; both key classes share one type.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): WeekDaysProvider = WeekDaysProvider(
-        scope.registry().resolve(
+        scope.Instance(
             TT(WeekDaysTimestampKey()),
             null
         ),

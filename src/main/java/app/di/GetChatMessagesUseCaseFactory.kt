@@ -1,14 +1,14 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.chat.GetChatMessagesUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class GetChatMessagesUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> GetChatMessagesUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetChatMessagesUseCase {
         // The repository comes first, then the messages source, as the constructor expects.
-        val repository = provider.Instance(TT(ChatRepositoryTypeToken()), (null as Any?))
-        val messagesSource = provider.Instance(TT(ChatMessagesSourceTypeToken()), (null as Any?))
+        val repository = provider.instance()
+        val messagesSource = provider.instance()
         return GetChatMessagesUseCase(repository, messagesSource)
     }
 }

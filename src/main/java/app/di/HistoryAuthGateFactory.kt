@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.carclass2.HistoryAuthGate
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -8,8 +8,8 @@ class HistoryAuthGateFactory : (NoArgSimpleBindingKodein<*>) -> HistoryAuthGate 
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): HistoryAuthGate {
         // The order API is resolved first, then the repository, matching HistoryAuthGate's
         // constructor order.
-        val orderApi = provider.Instance(TT(HistoryOrderApiTypeToken()), (null as Any?))
-        val repository = provider.Instance(TT(HistoryRepositoryTypeToken()), (null as Any?))
+        val orderApi = provider.instance()
+        val repository = provider.instance()
         return HistoryAuthGate(orderApi, repository)
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.holiday.HolidayCarClassStats
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -11,6 +12,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object HolidayCarClassStatsFactory : (NoArgSimpleBindingKodein<*>) -> HolidayCarClassStats {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): HolidayCarClassStats = singleton.run {
-        HolidayCarClassStats(Instance(TT(RemoteFeatureResolverTypeToken()), null), Instance(TT(HolidayHandlerKey()), null), Instance(TT(HolidayServiceKey()), null))
+        HolidayCarClassStats(Instance(TT(RemoteFeatureResolverTypeToken()), null), instance(), instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.LastUsedContactRemover
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class LastUsedContactRemoverProvider : Function1<NoArgSimpleBindingKodein<*>, LastUsedContactRemover> {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): LastUsedContactRemover {
-        return LastUsedContactRemover(scope.Instance(TT(LastUsedContactApiToken()), null))
+        return LastUsedContactRemover(scope.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.LastUsedContactsUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val LastUsedContactsUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> LastUsedContactsUseCase = {
     LastUsedContactsUseCase(
-        api = dkodein.Instance(TT(LastUsedContactsUseCaseApiToken()), null),
+        api = dkodein.instance(),
     )
 }

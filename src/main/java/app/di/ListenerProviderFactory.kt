@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.analytics5.FlushTracker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +11,7 @@ internal class ListenerProviderFactory : (NoArgSimpleBindingKodein<*>) -> FlushT
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): FlushTracker {
         return FlushTracker(
-            provider.Instance(TT(FlushTrackerInputTypeRef()), null)
+            provider.instance()
         )
     }
 }

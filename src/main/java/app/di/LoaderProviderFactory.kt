@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.promo.bridge.PromoCodeAvailability
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,8 +12,8 @@ internal class LoaderProviderFactory : (NoArgSimpleBindingKodein<*>) -> PromoCod
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PromoCodeAvailability {
         return PromoCodeAvailability(
-            provider.Instance(TT(PromoCodeAvailabilityFirstInputTypeRef()), null),
-            provider.Instance(TT(PromoCodeAvailabilitySecondInputTypeRef()), null)
+            provider.instance(),
+            provider.instance()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object LocalBroadcastManagerSingleton : (NoArgSimpleBindingKodein<*>) -> LocalBroadcastManager {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): LocalBroadcastManager = singleton.run {
-        LocalBroadcastManager.getInstance(Instance(TT(ContextTypeTokenD()), null))
+        LocalBroadcastManager.getInstance(instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.createorder.dialog.MultipleDeliveryOrdersViewModel
 
@@ -13,7 +13,7 @@ class MultipleDeliveryOrdersViewModelBinding : Function1<NoArgSimpleBindingKodei
         // Only one dependency is needed. If it is not bound, the failure comes when the lambda
         // runs.
         MultipleDeliveryOrdersViewModel(
-            provider.Instance(TT(MultipleDeliveryOrdersArgKey()), null),
+            provider.instance(),
         )
     }
 }

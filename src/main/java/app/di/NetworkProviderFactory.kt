@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.address.suggest.AddressSearchUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,10 +12,10 @@ internal class NetworkProviderFactory : (NoArgSimpleBindingKodein<*>) -> Address
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): AddressSearchUseCase {
         return AddressSearchUseCase(
-            provider.Instance(TT(AddressSearchFirstInputTypeRef()), null),
-            provider.Instance(TT(AddressSearchSecondInputTypeRef()), null),
-            provider.Instance(TT(AddressSearchThirdInputTypeRef()), null),
-            provider.Instance(TT(AddressSearchFourthInputTypeRef()), null)
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance()
         )
     }
 }

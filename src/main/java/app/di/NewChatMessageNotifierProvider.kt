@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.chat.NewChatMessageNotifier
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,8 +11,8 @@ class NewChatMessageNotifierProvider : (NoArgSimpleBindingKodein<*>) -> NewChatM
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): NewChatMessageNotifier {
         // The null second argument is passed on every lookup here, with no tag or qualifier set.
         return NewChatMessageNotifier(
-            scope.Instance(TT(ConfigKeyToken()), null),
-            scope.Instance(TT(PlatformKeyToken()), null),
+            scope.instance(),
+            scope.instance(),
         )
     }
 

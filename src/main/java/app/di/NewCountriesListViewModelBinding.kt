@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.countrylist.newversion.NewCountriesListViewModel
 
@@ -14,9 +14,9 @@ class NewCountriesListViewModelBinding : Function1<NoArgSimpleBindingKodein<*>, 
         NewCountriesListViewModel::class.java to {
             // The argument order must match the constructor parameter order.
             NewCountriesListViewModel(
-                provider.Instance(TT(NewCountriesListFirstArgKey()), null),
-                provider.Instance(TT(NewCountriesListSecondArgKey()), null),
-                provider.Instance(TT(NewCountriesListThirdArgKey()), null),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
             )
         }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import ua.com.renritra.screen.info.OnboardingViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -16,9 +17,9 @@ class OnboardingViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<
         // Every call resolves these four again, in constructor order, and returns a new instance.
         // The order must change whenever the constructor's parameters change.
         override fun invoke() = OnboardingViewModel(
-            providerScope.Instance(TT(TypeKeyY9()), null),
-            providerScope.Instance(TT(TypeKeyZ9()), null),
+            providerScope.instance(),
+            providerScope.instance(),
             providerScope.Instance(TT(PaymentTypeToken()), null),
-            providerScope.Instance(TT(DependencyKeyBa()), null))
+            providerScope.instance())
     }
 }

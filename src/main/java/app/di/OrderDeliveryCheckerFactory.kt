@@ -1,13 +1,13 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import chat.notification.OrderDeliveryChecker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class OrderDeliveryCheckerFactory : (NoArgSimpleBindingKodein<*>) -> OrderDeliveryChecker {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderDeliveryChecker {
         // The checker takes one dependency, the chat platform.
-        val platform = provider.Instance(TT(ChatPlatformTypeToken()), (null as Any?))
+        val platform = provider.instance()
         return OrderDeliveryChecker(platform)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionsViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,8 +14,8 @@ class OrderOptionsViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Clas
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<OrderOptionsViewModel>, () -> OrderOptionsViewModel> =
             OrderOptionsViewModel::class.java to {
                 OrderOptionsViewModel(
-                        scope.Instance(TT(OrderOptionsFirstArgTypeToken()), null),
-                        scope.Instance(TT(OrderOptionsSecondArgTypeToken()), null),
+                        scope.instance(),
+                        scope.instance(),
                         )
             }
 }

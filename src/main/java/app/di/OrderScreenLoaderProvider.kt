@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.carclass2.OrderScreenLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -12,6 +13,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class OrderScreenLoaderProvider : Function1<NoArgSimpleBindingKodein<*>, OrderScreenLoader> {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderScreenLoader {
-        return OrderScreenLoader(scope.Instance(TT(UserProfileProviderToken()), null), scope.Instance(TT(CarClassListProviderToken()), null), scope.Instance(TT(OrderCreationApiToken()), null), scope.Instance(TT(DriverStatsApiToken()), null), scope.Instance(TT(ProductSelectionHandlerToken()), null), scope.Instance(TT(AdditionalServicesFilterToken2()), null), scope.Instance(TT(OrderScreenStateToken()), null), scope.Instance(TT(OrderScreenOrderApiToken()), null))
+        return OrderScreenLoader(scope.Instance(TT(UserProfileProviderToken()), null), scope.Instance(TT(CarClassListProviderToken()), null), scope.Instance(TT(OrderCreationApiToken()), null), scope.Instance(TT(DriverStatsApiToken()), null), scope.Instance(TT(ProductSelectionHandlerToken()), null), scope.instance(), scope.instance(), scope.instance())
     }
 }

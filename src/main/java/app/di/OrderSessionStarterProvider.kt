@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.ride2.OrderSessionStarter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -12,7 +13,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 public val OrderSessionStarterProvider: NoArgSimpleBindingKodein<*>.() -> OrderSessionStarter = {
     OrderSessionStarter(
         orderFacade = dkodein.Instance(TT(OrderFacadeTypeToken()), null),
-        sessionRepository = dkodein.Instance(TT(OrderSessionRepositoryToken()), null),
-        riderRepository = dkodein.Instance(TT(OrderSessionRiderRepositoryToken()), null),
+        sessionRepository = dkodein.instance(),
+        riderRepository = dkodein.instance(),
     )
 }

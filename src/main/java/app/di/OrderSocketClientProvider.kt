@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.order.signalr.OrderSocketClient
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -11,6 +12,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 object OrderSocketClientProvider : (NoArgSimpleBindingKodein<*>) -> OrderSocketClient {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderSocketClient = provider.run {
-        OrderSocketClient(Instance(TT(UserSessionKey()), null), Instance(TT(ErrorReporterKey()), null), Instance(TT(PaymentModelKey()), null))
+        OrderSocketClient(Instance(TT(UserSessionKey()), null), Instance(TT(ErrorReporterKey()), null), instance())
     }
 }

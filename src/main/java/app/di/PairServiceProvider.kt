@@ -12,11 +12,11 @@ internal class PairServiceProvider : Function1<NoArgSimpleBindingKodein<*>, Drop
      * The API comes before the repository; argument order must match the constructor's parameters.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): DropoffRecommendationsUseCase = DropoffRecommendationsUseCase(
-        scope.registry().resolve(
+        scope.Instance(
             TT(DropoffRecommendationApiKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(DropoffRiderRepositoryKey()),
             null
         ),

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.map.HomeMapStateReader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ internal class ParserProviderFactory : (NoArgSimpleBindingKodein<*>) -> HomeMapS
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): HomeMapStateReader {
         return HomeMapStateReader(
-            provider.Instance(TT(HomeMapStateReaderInputTypeRef()), null)
+            provider.instance()
         )
     }
 }

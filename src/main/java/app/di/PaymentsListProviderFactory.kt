@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -14,8 +15,8 @@ class PaymentsListProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<Class<
 		return PaymentsListViewModel::class.java to {
 			// Arguments are resolved in constructor order, with one token per parameter.
 			PaymentsListViewModel(
-				provider.Instance(TT(PaymentsListFirstArgTypeToken()), null),
-				provider.Instance(TT(PaymentsListSecondArgTypeToken()), null),
+				provider.instance(),
+				provider.instance(),
 				provider.Instance(TT(TripStateTypeToken()), null)
 			)
 		}

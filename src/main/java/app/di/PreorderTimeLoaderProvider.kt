@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.carclass2.PreorderTimeLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ class PreorderTimeLoaderProvider : (NoArgSimpleBindingKodein<*>) -> PreorderTime
      * Each interactor is resolved by its own token with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): PreorderTimeLoader = PreorderTimeLoader(
-        preorderInteractor = scope.Instance(TT(PreorderInteractorToken()), null),
-        batchInteractor = scope.Instance(TT(BatchInteractorToken()), null)
+        preorderInteractor = scope.instance(),
+        batchInteractor = scope.instance()
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapViewModel
@@ -23,12 +24,12 @@ class PrivaTixMapViewModelProvider : (
         PrivaTixMapViewModel(
           Instance(TT(UserStateProviderToken()), null),
           Instance(TT(GetAddressesNearestUseCaseToken()), null),
-          Instance(TT(PrivaTixArg3Token()), null),
-          Instance(TT(PrivaTixArg4Token()), null),
-          Instance(TT(PrivaTixArg5Token()), null),
-          Instance(TT(PrivaTixArg6Token()), null),
-          Instance(TT(PrivaTixArg7Token()), null),
-          Instance(TT(PrivaTixArg8Token()), null),
+          instance(),
+          instance(),
+          instance(),
+          instance(),
+          instance(),
+          instance(),
         )
       }
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.promocode.PromocodeInfoUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ class PromocodeInfoUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> PromocodeI
      * Each dependency is looked up by its token class with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): PromocodeInfoUseCase = PromocodeInfoUseCase(
-        getOfferInteractor = scope.Instance(TT(GetOfferInteractorToken()), null),
-        geoSource = scope.Instance(TT(GeoSourceToken()), null)
+        getOfferInteractor = scope.instance(),
+        geoSource = scope.instance()
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.carclass2.ActiveOrdersLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -13,6 +14,6 @@ class ProvideActiveOrdersLoader : Function1<NoArgSimpleBindingKodein<*>, ActiveO
         // of them would resolve it.
         return ActiveOrdersLoader(
             repository = provider.Instance(TT(OrderActiveApiTypeLiteral()), null),
-            scope = provider.Instance(TT(ActiveOrdersScopeToken()), null))
+            scope = provider.instance())
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.ride2.ActiveOrdersNotifications
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -15,6 +16,6 @@ public class ProvideActiveOrdersNotificationsBinding : Function1<NoArgSimpleBind
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): ActiveOrdersNotifications =
         ActiveOrdersNotifications(provider.Instance(TT(ContextTypeToken()), null),
-            provider.Instance(TT(ActiveOrdersNotificationsSecondArgToken()), null),
-            provider.Instance(TT(ActiveOrdersNotificationsThirdArgToken()), null))
+            provider.instance(),
+            provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.userprefs.AutosendFlagReader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProvideAutosendFlagReader : Function1<NoArgSimpleBindingKodein<*>, AutosendFlagReader> {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): AutosendFlagReader {
         // The lookup fails at resolution if nothing is bound to the PreferencesStoreToken type.
-        return AutosendFlagReader(preferencesStore = provider.Instance(TT(PreferencesStoreToken()), null))
+        return AutosendFlagReader(preferencesStore = provider.instance())
     }
 }

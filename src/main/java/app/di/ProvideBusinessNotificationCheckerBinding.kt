@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.promo.bridge.BusinessNotificationChecker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,7 +14,7 @@ public class ProvideBusinessNotificationCheckerBinding : Function1<NoArgSimpleBi
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): BusinessNotificationChecker =
         BusinessNotificationChecker(
-            provider.Instance(TT(BusinessNotificationCheckerFirstArgToken()), null),
-            provider.Instance(TT(BusinessNotificationCheckerSecondArgToken()), null),
-            provider.Instance(TT(BusinessNotificationCheckerThirdArgToken()), null))
+            provider.instance(),
+            provider.instance(),
+            provider.instance())
 }

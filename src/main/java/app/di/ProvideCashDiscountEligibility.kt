@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.ride2.CashDiscountEligibility
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -14,6 +15,6 @@ class ProvideCashDiscountEligibility : Function1<NoArgSimpleBindingKodein<*>, Ca
         // any of them resolves it.
         return CashDiscountEligibility(
             remoteRepository = provider.Instance(TT(PaymentRepositoryTypeKey()), null),
-            dataStore = provider.Instance(TT(CashDiscountDataStoreToken()), null))
+            dataStore = provider.instance())
     }
 }

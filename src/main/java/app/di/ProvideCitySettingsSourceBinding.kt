@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.home.CitySettingsSource
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -13,5 +13,5 @@ public class ProvideCitySettingsSourceBinding : Function1<NoArgSimpleBindingKode
      * The return type is non-null Any even though Function1 declares Any?.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): CitySettingsSource =
-        CitySettingsSource(provider.Instance(TT(CitySettingsSourceDependencyToken()), null))
+        CitySettingsSource(provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.auth.dialcode.DialCodeInteractor
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProvideDialCodeInteractor : Function1<NoArgSimpleBindingKodein<*>, DialCodeInteractor> {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DialCodeInteractor {
-        return DialCodeInteractor(provider.Instance(TT(DialCodeInteractorDependency()), null))
+        return DialCodeInteractor(provider.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.auth.dialcode.DialCodeRepository
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,6 +14,6 @@ class ProvideDialCodeRepository : Function1<NoArgSimpleBindingKodein<*>, DialCod
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DialCodeRepository {
         return DialCodeRepository(
-            paymentRepository = provider.Instance(TT(DialCodeRepositoryDependency()), null))
+            paymentRepository = provider.instance())
     }
 }

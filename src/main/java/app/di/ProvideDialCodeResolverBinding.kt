@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.auth.verification.DialCodeResolver
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -13,5 +14,5 @@ public class ProvideDialCodeResolverBinding : Function1<NoArgSimpleBindingKodein
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): DialCodeResolver =
         DialCodeResolver(provider.Instance(TT(TypeKeyContext()), null),
-            provider.Instance(TT(DialCodeResolverSecondArgToken()), null))
+            provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import eta.section.EtaSectionLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,6 +11,6 @@ class ProvideEtaSectionLoader : Function1<NoArgSimpleBindingKodein<*>, EtaSectio
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): EtaSectionLoader {
         // The parameter name etaLoapdingManager must match the constructor exactly for this named
         // call.
-        return EtaSectionLoader(etaLoapdingManager = provider.Instance(TT(EtaLoadingManagerToken()), null))
+        return EtaSectionLoader(etaLoapdingManager = provider.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.address.suggest.FavoritesSearch
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,6 +11,6 @@ class ProvideFavoritesSearch : Function1<NoArgSimpleBindingKodein<*>, FavoritesS
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): FavoritesSearch {
         // The token here keys the dependency, not FavoritesSearch itself, despite the similar
         // name.
-        return FavoritesSearch(geoSearch = provider.Instance(TT(FavoritesSearchToken()), null))
+        return FavoritesSearch(geoSearch = provider.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,5 +14,5 @@ public class ProvideGetLastPaymentMethodOrDefaultUseCaseBinding : Function1<NoAr
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetLastPaymentMethodOrDefaultUseCase =
         GetLastPaymentMethodOrDefaultUseCase(
-            provider.Instance(TT(GetLastPaymentMethodOrDefaultUseCaseDependencyToken()), null))
+            provider.instance())
 }

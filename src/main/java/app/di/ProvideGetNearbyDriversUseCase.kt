@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.GetNearbyDriversUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ class ProvideGetNearbyDriversUseCase : Function1<NoArgSimpleBindingKodein<*>, Ge
         // The GPS and general location repositories use separate tokens; swapping them passes each
         // to the wrong parameter.
         return GetNearbyDriversUseCase(
-            gpsLocationRepository = provider.Instance(TT(GpsLocationRepositoryToken()), null),
-            locationRepository = provider.Instance(TT(LocationRepositoryToken()), null))
+            gpsLocationRepository = provider.instance(),
+            locationRepository = provider.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.GetStoredItemUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,5 +12,5 @@ public class ProvideGetStoredItemUseCaseBinding : Function1<NoArgSimpleBindingKo
      * Each call constructs a new use case; this class holds no state of its own.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetStoredItemUseCase =
-        GetStoredItemUseCase(provider.Instance(TT(GetStoredItemUseCaseDependencyToken()), null))
+        GetStoredItemUseCase(provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.GetUserCityUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,5 +12,5 @@ public class ProvideGetUserCityUseCaseBinding : Function1<NoArgSimpleBindingKode
      * A new instance is returned on every call; caching, if any, happens outside this class.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetUserCityUseCase =
-        GetUserCityUseCase(provider.Instance(TT(GetUserCityUseCaseDependencyToken()), null))
+        GetUserCityUseCase(provider.instance())
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.GrowthAnalyticsUseCase
@@ -15,14 +16,14 @@ public class ProvideGrowthAnalyticsUseCaseBinding : Function1<NoArgSimpleBinding
      * because any reordering must be mirrored here.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthAnalyticsUseCase =
-        GrowthAnalyticsUseCase(provider.Instance(TT(GrowthAnalyticsUseCaseFirstArgToken()), null),
-            provider.Instance(TT(GrowthAnalyticsUseCaseSecondArgToken()), null),
-            provider.Instance(TT(GrowthAnalyticsUseCaseThirdArgToken()), null),
+        GrowthAnalyticsUseCase(provider.instance(),
+            provider.instance(),
+            provider.instance(),
             provider.Instance(TT(UserProfileProviderTypeToken()), null),
             provider.Instance(TT(ErrorReporterTypeToken()), null),
-            provider.Instance(TT(GrowthAnalyticsUseCaseSixthArgToken()), null),
-            provider.Instance(TT(GrowthAnalyticsUseCaseSeventhArgToken()), null),
-            provider.Instance(TT(GrowthAnalyticsUseCaseEighthArgToken()), null),
-            provider.Instance(TT(GrowthAnalyticsUseCaseNinthArgToken()), null),
-            provider.Instance(TT(GrowthAnalyticsUseCaseTenthArgToken()), null))
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance())
 }

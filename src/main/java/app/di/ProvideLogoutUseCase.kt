@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecase2.LogoutUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ class ProvideLogoutUseCase : Function1<NoArgSimpleBindingKodein<*>, LogoutUseCas
         // Arguments are named, so their order here does not matter, but each token must name the
         // matching type.
         return LogoutUseCase(
-            fallbackPaymentProvider = provider.Instance(TT(FallbackPaymentProviderToken()), null),
-            applicationScope = provider.Instance(TT(ApplicationScopeToken()), null))
+            fallbackPaymentProvider = provider.instance(),
+            applicationScope = provider.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.OrderActionExecutor
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,5 +12,5 @@ public class ProvideOrderActionExecutorBinding : Function1<NoArgSimpleBindingKod
      * Every invocation constructs a new instance; this class itself keeps nothing between calls.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderActionExecutor =
-        OrderActionExecutor(provider.Instance(TT(OrderActionExecutorDependencyToken()), null))
+        OrderActionExecutor(provider.instance())
 }

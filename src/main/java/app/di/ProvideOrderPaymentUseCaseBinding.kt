@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.OrderPaymentUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,6 +12,6 @@ public class ProvideOrderPaymentUseCaseBinding : Function1<NoArgSimpleBindingKod
      * Both keys must be swapped together if the constructor's parameter order ever changes.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderPaymentUseCase =
-        OrderPaymentUseCase(provider.Instance(TT(OrderPaymentUseCaseFirstArgToken()), null),
-            provider.Instance(TT(OrderPaymentUseCaseSecondArgToken()), null))
+        OrderPaymentUseCase(provider.instance(),
+            provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecases.order.PaymentEstimateUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,5 +12,5 @@ public class ProvidePaymentEstimateUseCaseBinding : Function1<NoArgSimpleBinding
      * Each call constructs a new use case; this class keeps nothing between calls.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentEstimateUseCase =
-        PaymentEstimateUseCase(provider.Instance(TT(PaymentEstimateUseCaseDependencyToken()), null))
+        PaymentEstimateUseCase(provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecases.order.PaymentMethodsUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,5 +12,5 @@ public class ProvidePaymentMethodsUseCaseBinding : Function1<NoArgSimpleBindingK
      * The return type is non-null Any, although the declared Function1 result type allows null.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentMethodsUseCase =
-        PaymentMethodsUseCase(provider.Instance(TT(PaymentMethodsUseCaseDependencyToken()), null))
+        PaymentMethodsUseCase(provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.promo.bridge.PaymentReasonGateway
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,6 +11,6 @@ class ProvidePaymentReasonGateway : Function1<NoArgSimpleBindingKodein<*>, Payme
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentReasonGateway {
         // The dependency is keyed by PaymentReasonGatewayToken, though it fills the offersGateway
         // parameter.
-        return PaymentReasonGateway(offersGateway = provider.Instance(TT(PaymentReasonGatewayToken()), null))
+        return PaymentReasonGateway(paymentSection = provider.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.PromoCodeGroupProvider
 
@@ -13,6 +13,6 @@ public class ProvidePromoCodeGroupProviderBinding : Function1<NoArgSimpleBinding
      * match.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): PromoCodeGroupProvider =
-        PromoCodeGroupProvider(provider.Instance(TT(PromoCodeGroupProviderFirstArgToken()), null),
-            provider.Instance(TT(PromoCodeGroupProviderSecondArgToken()), null))
+        PromoCodeGroupProvider(provider.instance(),
+            provider.instance())
 }

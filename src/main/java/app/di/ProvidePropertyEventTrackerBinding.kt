@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.analytics5.PropertyEventTracker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,5 +12,5 @@ public class ProvidePropertyEventTrackerBinding : Function1<NoArgSimpleBindingKo
      * Each call constructs a new tracker; this class itself holds no state between calls.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): PropertyEventTracker =
-        PropertyEventTracker(provider.Instance(TT(PropertyEventTrackerDependencyToken()), null))
+        PropertyEventTracker(provider.instance())
 }

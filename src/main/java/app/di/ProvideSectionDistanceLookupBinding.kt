@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.sections.SectionDistanceLookup
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,5 +12,5 @@ public class ProvideSectionDistanceLookupBinding : Function1<NoArgSimpleBindingK
      * The token instance is created fresh on each call and used only to build the lookup key.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionDistanceLookup =
-        SectionDistanceLookup(provider.Instance(TT(SectionDistanceLookupDependencyToken()), null))
+        SectionDistanceLookup(provider.instance())
 }

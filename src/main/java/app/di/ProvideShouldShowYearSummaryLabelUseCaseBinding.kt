@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,6 +14,6 @@ public class ProvideShouldShowYearSummaryLabelUseCaseBinding : Function1<NoArgSi
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): ShouldShowYearSummaryLabelUseCase =
         ShouldShowYearSummaryLabelUseCase(
-            provider.Instance(TT(ShouldShowYearSummaryLabelUseCaseFirstArgToken()), null),
-            provider.Instance(TT(ShouldShowYearSummaryLabelUseCaseSecondArgToken()), null))
+            provider.instance(),
+            provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.notifications.StoriesSource
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,6 +12,6 @@ public class ProvideStoriesSourceBinding : Function1<NoArgSimpleBindingKodein<*>
      * The argument order must match StoriesSource's constructor parameters one for one.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): StoriesSource =
-        StoriesSource(provider.Instance(TT(StoriesSourceFirstArgToken()), null),
-            provider.Instance(TT(StoriesSourceSecondArgToken()), null))
+        StoriesSource(provider.instance(),
+            provider.instance())
 }

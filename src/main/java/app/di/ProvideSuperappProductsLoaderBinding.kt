@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.ride2.SuperappProductsLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -16,8 +17,8 @@ public class ProvideSuperappProductsLoaderBinding : Function1<NoArgSimpleBinding
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): SuperappProductsLoader =
         SuperappProductsLoader(provider.Instance(TT(QueryTypeRef()), null),
             provider.Instance(TT(BufferTypeRef()), null),
-            provider.Instance(TT(SuperappProductsLoaderThirdArgToken()), null),
-            provider.Instance(TT(SuperappProductsLoaderFourthArgToken()), null),
-            provider.Instance(TT(SuperappProductsLoaderFifthArgToken()), null),
-            provider.Instance(TT(SuperappProductsLoaderSixthArgToken()), null))
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance())
 }

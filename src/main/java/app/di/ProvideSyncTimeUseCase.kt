@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecases.order.SyncTimeUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,6 +11,6 @@ class ProvideSyncTimeUseCase : Function1<NoArgSimpleBindingKodein<*>, SyncTimeUs
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SyncTimeUseCase {
         // Resolution fails at call time if SyncTimeToken has no binding.
         return SyncTimeUseCase(
-            timeRepository = provider.Instance(TT(SyncTimeToken()), null))
+            timeRepository = provider.instance())
     }
 }

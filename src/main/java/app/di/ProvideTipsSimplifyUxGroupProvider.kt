@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import growth.analytics.TipsSimplifyUxGroupProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -13,7 +13,7 @@ class ProvideTipsSimplifyUxGroupProvider : Function1<NoArgSimpleBindingKodein<*>
         // Both dependencies come from distinct tokens; rebinding either token changes what this
         // provider receives.
         return TipsSimplifyUxGroupProvider(
-            abSource = provider.Instance(TT(TipsAbSourceToken()), null),
-            appScope = provider.Instance(TT(TipsAppScopeToken()), null))
+            abSource = provider.instance(),
+            appScope = provider.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.UpdateGenderUseCase
 
@@ -12,5 +12,5 @@ public class ProvideUpdateGenderUseCaseBinding : Function1<NoArgSimpleBindingKod
      * A new instance is created on each call; this class holds no state of its own.
      */
     public override fun invoke(provider: NoArgSimpleBindingKodein<*>): UpdateGenderUseCase =
-        UpdateGenderUseCase(provider.Instance(TT(UpdateGenderUseCaseDependencyToken()), null))
+        UpdateGenderUseCase(provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.UpdateLocationUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,6 +12,6 @@ class ProvideUpdateLocationUseCase : Function1<NoArgSimpleBindingKodein<*>, Upda
         // The repository is resolved on each invoke; its lifetime is set by the binding behind the
         // token.
         return UpdateLocationUseCase(
-            repository = provider.Instance(TT(UpdateLocationRepositoryToken()), null))
+            repository = provider.instance())
     }
 }

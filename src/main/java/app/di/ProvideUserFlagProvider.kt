@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.user.sections.UserFlagProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,6 +11,6 @@ class ProvideUserFlagProvider : Function1<NoArgSimpleBindingKodein<*>, UserFlagP
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserFlagProvider {
         // The store is resolved through UserFlagToken, not through a type key for UserFlagProvider
         // itself.
-        return UserFlagProvider(userFlagStore = provider.Instance(TT(UserFlagToken()), null))
+        return UserFlagProvider(dataSection = provider.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import growth.analytics.WeatherOnScreenAnalytics
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -13,10 +13,10 @@ class ProvideWeatherOnScreenAnalytics : Function1<NoArgSimpleBindingKodein<*>, W
         // whole construction fail. The arguments are named, so their order here is free, but each
         // token must match its parameter's type.
         return WeatherOnScreenAnalytics(
-            preferences = provider.Instance(TT(WeatherPreferencesToken()), null),
-            logger = provider.Instance(TT(WeatherLoggerToken()), null),
-            config = provider.Instance(TT(WeatherConfigToken()), null),
-            abSource = provider.Instance(TT(WeatherAbSourceToken()), null),
-            appScope = provider.Instance(TT(WeatherAppScopeToken()), null))
+            preferences = provider.instance(),
+            logger = provider.instance(),
+            config = provider.instance(),
+            abSource = provider.instance(),
+            appScope = provider.instance())
     }
 }

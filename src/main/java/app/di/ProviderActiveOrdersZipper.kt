@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.orders.history.ActiveOrdersZipper
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +11,7 @@ internal class ProviderActiveOrdersZipper : (NoArgSimpleBindingKodein<*>) -> Act
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ActiveOrdersZipper {
         // The first and second keys map to the first and second constructor parameters in that
         // order. Swapping them breaks the wiring.
-        return ActiveOrdersZipper(provider.Instance(TT(TypeKeyOrdersZipperFirstArg()), null),
-            provider.Instance(TT(TypeKeyOrdersZipperSecondArg()), null), )
+        return ActiveOrdersZipper(provider.instance(),
+            provider.instance(), )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.analytics5.MapEventTracker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderAe: NoArgSimpleBindingKodein<*>.() -> MapEventTracker = {
     MapEventTracker(
-        eventTracker = a().b(TT(TypeTokenZt()), null),
+        eventTracker = dkodein.instance(),
     )
 }

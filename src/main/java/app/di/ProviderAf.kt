@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.payment.methods.PaymentMethodSelector
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderAf: NoArgSimpleBindingKodein<*>.() -> PaymentMethodSelector = {
     PaymentMethodSelector(
-        prefs = a().b(TT(TypeTokenJu()), null),
-        analytics = a().b(TT(TypeTokenKu()), null),
-        strings = a().b(TT(TypeTokenLu()), null),
+        prefs = dkodein.instance(),
+        analytics = dkodein.instance(),
+        strings = dkodein.instance(),
     )
 }

@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderAj: NoArgSimpleBindingKodein<*>.() -> VerifyPhoneUseCase = {
     VerifyPhoneUseCase(
-        dataSource = a().b(TT(TypeTokenFw()), null),
-        smsCodeProcessor = a().b(TT(TypeTokenGw()), null),
+        dataSource = dkodein.Instance(TT(TypeTokenFw()), null),
+        smsCodeProcessor = dkodein.Instance(TT(TypeTokenGw()), null),
     )
 }

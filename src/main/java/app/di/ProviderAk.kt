@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.GetAddressesNearestUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderAk: NoArgSimpleBindingKodein<*>.() -> GetAddressesNearestUseCase = {
     GetAddressesNearestUseCase(
-        reverseGeoProvider = a().b(TT(TypeTokenXw()), null),
+        reverseGeoProvider = dkodein.instance(),
     )
 }

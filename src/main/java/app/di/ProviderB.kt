@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecases.order.ConditionsEstimateUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderB: NoArgSimpleBindingKodein<*>.() -> ConditionsEstimateUseCase = {
     ConditionsEstimateUseCase(
-        estimateApi = a().b(TT(TypeTokenA20()), null),
+        estimateApi = dkodein.instance(),
     )
 }

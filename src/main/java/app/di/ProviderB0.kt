@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.FeedbackSender
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderB0: NoArgSimpleBindingKodein<*>.() -> FeedbackSender = {
     FeedbackSender(
-        orderCancelApi = a().b(TT(TypeTokenL20()), null),
-        tipApi = a().b(TT(TypeTokenM20()), null),
-        ratingFacade = a().b(TT(TypeTokenN20()), null),
+        orderCancelApi = dkodein.instance(),
+        tipApi = dkodein.instance(),
+        ratingFacade = dkodein.instance(),
     )
 }

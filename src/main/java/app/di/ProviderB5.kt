@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.carclass2.IncreaseCarClassDialogTrigger
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderB5: NoArgSimpleBindingKodein<*>.() -> IncreaseCarClassDialogTrigger = {
     IncreaseCarClassDialogTrigger(
-        onlineRateProvider = a().b(TT(TypeTokenV40()), null),
-        remoteOfferManager = a().b(TT(TypeTokenW40()), null),
-        prefs = a().b(TT(TypeTokenX40()), null),
+        onlineRateProvider = dkodein.instance(),
+        remoteOfferManager = dkodein.instance(),
+        prefs = dkodein.instance(),
     )
 }

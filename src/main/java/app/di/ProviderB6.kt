@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.LocationSectionHolder
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderB6: NoArgSimpleBindingKodein<*>.() -> LocationSectionHolder = {
     LocationSectionHolder(
-        sections = a().b(TT(TypeTokenJ50()), null),
+        sections = dkodein.instance(),
     )
 }

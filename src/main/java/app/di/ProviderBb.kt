@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.userdata.UserDataStore
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderBb: NoArgSimpleBindingKodein<*>.() -> UserDataStore = {
     UserDataStore(
-        api = a().b(TT(TypeTokenRs()), null),
+        api = dkodein.instance(),
     )
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import location.PutUserLocationUseCase
 
@@ -11,7 +11,7 @@ internal class ProviderBindingEa : Function1<NoArgSimpleBindingKodein<*>, PutUse
      * PutUserLocationUseCase.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PutUserLocationUseCase {
-        val dep0 = provider.Instance(TT(ProvidedTypeTokenKs()), qualifier = null)
+        val dep0 = provider.instance()
         return PutUserLocationUseCase(dep0)
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import scheduling.TimeUpdater
@@ -10,7 +11,7 @@ import scheduling.TimeUpdater
  */
 internal class ProviderBindingEb : Function1<NoArgSimpleBindingKodein<*>, TimeUpdater> {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): TimeUpdater {
-        val dep0 = provider.Instance(TT(TypeTokenSs()), qualifier = null)
+        val dep0 = provider.instance()
         val dep1 = provider.Instance(TT(CalendarToken()), qualifier = null)
         return TimeUpdater(dep0, dep1)
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.userprefs.AutosendRideReportSetter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +11,7 @@ internal class ProviderBindingEf : Function1<NoArgSimpleBindingKodein<*>, Autose
      * AutosendRideReportSetter from it.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): AutosendRideReportSetter {
-        val dep0 = provider.Instance(TT(TypeTokenMu()), qualifier = null)
+        val dep0 = provider.instance()
         return AutosendRideReportSetter(dep0)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.settings.ChangeLocaleUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +11,7 @@ internal class ProviderBindingF1 : Function1<NoArgSimpleBindingKodein<*>, Change
      * ChangeLocaleUseCase from it.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ChangeLocaleUseCase {
-        val dep0 = provider.Instance(TT(TypeTokenA30()), qualifier = null)
+        val dep0 = provider.instance()
         return ChangeLocaleUseCase(dep0)
     }
 }

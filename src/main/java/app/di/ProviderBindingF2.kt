@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.CacheClearer
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,8 +11,8 @@ internal class ProviderBindingF2 : Function1<NoArgSimpleBindingKodein<*>, CacheC
      * constructor, since the values are passed positionally.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): CacheClearer {
-        val dep0 = provider.Instance(TT(TypeTokenN30()), qualifier = null)
-        val dep1 = provider.Instance(TT(TypeTokenO30()), qualifier = null)
+        val dep0 = provider.instance()
+        val dep1 = provider.instance()
         return CacheClearer(dep0, dep1)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.ProductsUseCase
 
@@ -11,7 +11,7 @@ internal class ProviderBindingF7 : Function1<NoArgSimpleBindingKodein<*>, Produc
      * ProductsUseCase.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ProductsUseCase {
-        val dep0 = provider.Instance(TT(TypeTokenU50()), qualifier = null)
+        val dep0 = provider.instance()
         return ProductsUseCase(dep0)
     }
 }

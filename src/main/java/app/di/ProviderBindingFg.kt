@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.ride2.RiderAccountDeleter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +11,7 @@ internal class ProviderBindingFg : Function1<NoArgSimpleBindingKodein<*>, RiderA
      * RiderAccountDeleter.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): RiderAccountDeleter {
-        val dep0 = provider.Instance(TT(TypeTokenYu()), qualifier = null)
+        val dep0 = provider.instance()
         return RiderAccountDeleter(dep0)
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.GrowthPriceAnalytics
@@ -13,15 +14,15 @@ internal class ProviderBindingFl : Function1<NoArgSimpleBindingKodein<*>, Growth
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthPriceAnalytics {
         val dep0 = provider.Instance(TT(TypeTokenAy()), qualifier = null)
         val dep1 = provider.Instance(TT(TypeTokenBy()), qualifier = null)
-        val dep2 = provider.Instance(TT(TypeTokenCy()), qualifier = null)
-        val dep3 = provider.Instance(TT(TypeTokenDy()), qualifier = null)
+        val dep2 = provider.instance()
+        val dep3 = provider.instance()
         val dep4 = provider.Instance(TT(TypeTokenEy()), qualifier = null)
         val dep5 = provider.Instance(TT(TypeTokenFy()), qualifier = null)
         val dep6 = provider.Instance(TT(TypeTokenGy()), qualifier = null)
         val dep7 = provider.Instance(TT(TypeTokenHy()), qualifier = null)
         val dep8 = provider.Instance(TT(ConfigTypeRef()), qualifier = null)
-        val dep9 = provider.Instance(TT(TypeTokenYx()), qualifier = null)
-        val dep10 = provider.Instance(TT(TypeTokenZx()), qualifier = null)
+        val dep9 = provider.instance()
+        val dep10 = provider.instance()
         // Arguments are positional, so dep0 through dep10 must stay aligned with the constructor's
         // parameter order; reordering any lookup above silently swaps which instance each
         // parameter receives if types coincide.

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.GrowthFinalPriceAnalytics
@@ -11,11 +12,11 @@ internal class ProviderBindingFm : Function1<NoArgSimpleBindingKodein<*>, Growth
      * GrowthFinalPriceAnalytics is built.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthFinalPriceAnalytics {
-        val dep0 = provider.Instance(TT(TypeTokenZy()), qualifier = null)
+        val dep0 = provider.instance()
         val dep1 = provider.Instance(TT(TypeTokenAz()), qualifier = null)
         val dep2 = provider.Instance(TT(TypeTokenBz()), qualifier = null)
-        val dep3 = provider.Instance(TT(TypeTokenCz()), qualifier = null)
-        val dep4 = provider.Instance(TT(TypeTokenDz()), qualifier = null)
+        val dep3 = provider.instance()
+        val dep4 = provider.instance()
         val dep5 = provider.Instance(TT(TypeTokenEz()), qualifier = null)
         // Positional arguments, so the lookup order above must track the constructor's parameter
         // order exactly.

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.TipsValueOptionsGroupProvider
 
@@ -11,8 +11,8 @@ internal class ProviderBindingFn : Function1<NoArgSimpleBindingKodein<*>, TipsVa
      * TipsValueOptionsGroupProvider's constructor parameters.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): TipsValueOptionsGroupProvider {
-        val dep0 = provider.Instance(TT(TypeTokenTz()), qualifier = null)
-        val dep1 = provider.Instance(TT(TypeTokenUz()), qualifier = null)
+        val dep0 = provider.instance()
+        val dep1 = provider.instance()
         return TipsValueOptionsGroupProvider(dep0, dep1)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.OrderHistoryRemover
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,8 +11,8 @@ internal class ProviderBindingFq : Function1<NoArgSimpleBindingKodein<*>, OrderH
      * must match OrderHistoryRemover's constructor.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderHistoryRemover {
-        val dep0 = provider.Instance(TT(TypeTokenS10()), qualifier = null)
-        val dep1 = provider.Instance(TT(TypeTokenT10()), qualifier = null)
+        val dep0 = provider.instance()
+        val dep1 = provider.instance()
         return OrderHistoryRemover(dep0, dep1)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.user.sections.UserStateProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +11,7 @@ internal class ProviderBindingG8 : Function1<NoArgSimpleBindingKodein<*>, UserSt
      * UserStateProvider from it.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserStateProvider {
-        val dep0 = provider.Instance(TT(TypeTokenOr()), qualifier = null)
+        val dep0 = provider.instance()
         return UserStateProvider(dep0)
     }
 }

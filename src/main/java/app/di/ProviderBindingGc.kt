@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.settings.DebugMenuChecker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +11,7 @@ internal class ProviderBindingGc : Function1<NoArgSimpleBindingKodein<*>, DebugM
      * DebugMenuChecker.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DebugMenuChecker {
-        val dep0 = provider.Instance(TT(TypeTokenDt()), qualifier = null)
+        val dep0 = provider.instance()
         return DebugMenuChecker(dep0)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.ObserveSelectedProductUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +11,7 @@ internal class ProviderBindingGd : Function1<NoArgSimpleBindingKodein<*>, Observ
      * ObserveSelectedProductUseCase from it.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ObserveSelectedProductUseCase {
-        val dep0 = provider.Instance(TT(TypeTokenRt()), qualifier = null)
+        val dep0 = provider.instance()
         return ObserveSelectedProductUseCase(dep0)
     }
 }

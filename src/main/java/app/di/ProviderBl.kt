@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import growth.analytics.CurfewPseudopushUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,10 +11,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderBl: NoArgSimpleBindingKodein<*>.() -> CurfewPseudopushUseCase = {
     CurfewPseudopushUseCase(
-        sectionFlagReader = a().b(TT(TypeTokenTx()), null),
-        curfewFlagHandler = a().b(TT(TypeTokenUx()), null),
-        preValidateErrorComposer = a().b(TT(TypeTokenVx()), null),
-        showDialogRequest = a().b(TT(TypeTokenWx()), null),
-        analytics = a().b(TT(TypeTokenXx()), null),
+        sectionFlagReader = dkodein.instance(),
+        curfewFlagHandler = dkodein.instance(),
+        preValidateErrorComposer = dkodein.instance(),
+        showDialogRequest = dkodein.instance(),
+        analytics = dkodein.instance(),
     )
 }

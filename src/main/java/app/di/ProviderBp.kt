@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.drivers.blacklist.ClearDriverBlacklist
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderBp: NoArgSimpleBindingKodein<*>.() -> ClearDriverBlacklist = {
     ClearDriverBlacklist(
-        banningList = a().b(TT(TypeTokenE10()), null),
+        banningList = dkodein.instance(),
     )
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import order.CommentTypesProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderC1: NoArgSimpleBindingKodein<*>.() -> CommentTypesProvider = {
     CommentTypesProvider(
-        defaultCommentProvider = a().b(TT(TypeTokenZ20()), null),
+        defaultCommentProvider = dkodein.instance(),
     )
 }

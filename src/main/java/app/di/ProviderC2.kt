@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecase2.ClearRelatedUserDataUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderC2: NoArgSimpleBindingKodein<*>.() -> ClearRelatedUserDataUseCase = {
     ClearRelatedUserDataUseCase(
-        cardDataSource = a().b(TT(TypeTokenK30()), null),
-        clearExternalCommand = a().b(TT(TypeTokenL30()), null),
-        analytics = a().b(TT(TypeTokenM30()), null),
+        cardDataSource = dkodein.instance(),
+        clearExternalCommand = dkodein.instance(),
+        analytics = dkodein.instance(),
     )
 }

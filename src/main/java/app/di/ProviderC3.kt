@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.GetEvacuationAddressesUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderC3: NoArgSimpleBindingKodein<*>.() -> GetEvacuationAddressesUseCase = {
     GetEvacuationAddressesUseCase(
-        dataSource = a().b(TT(TypeTokenY30()), null),
+        dataSource = dkodein.instance(),
     )
 }

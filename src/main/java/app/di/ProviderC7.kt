@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import ui.product.ProductSource
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderC7: NoArgSimpleBindingKodein<*>.() -> ProductSource = {
     ProductSource(
-        carWithDriverChangeMediator = a().b(TT(TypeTokenT50()), null),
+        carWithDriverChangeMediator = dkodein.instance(),
     )
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import scheduling.ResetStateTask
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderCc: NoArgSimpleBindingKodein<*>.() -> ResetStateTask = {
     ResetStateTask(
-        resetTasks = a().b(TT(TypeTokenCt()), null),
+        resetTasks = dkodein.instance(),
     )
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import easteregg2.ContentStateResolver
 
@@ -11,7 +11,7 @@ internal class ProviderContentStateResolver : (NoArgSimpleBindingKodein<*>) -> C
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ContentStateResolver {
         // The lookup order must track the constructor parameter order, first key before second
         // key.
-        return ContentStateResolver(provider.Instance(TT(TypeKeyContentStateFirstArg()), null),
-            provider.Instance(TT(TypeKeyContentStateSecondArg()), null), )
+        return ContentStateResolver(provider.instance(),
+            provider.instance(), )
     }
 }

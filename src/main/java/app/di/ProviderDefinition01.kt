@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import growth.analytics.TipsVsUahGroupProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -10,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition01 : Function1<NoArgSimpleBindingKodein<*>, TipsVsUahGroupProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): TipsVsUahGroupProvider {
-    val androidMap = provider.Instance(TT(AndroidMapTypeToken()), null)
+    val androidMap = provider.instance()
     val fallback = provider.Instance(TT(SourceTypeRef()), null)
     return TipsVsUahGroupProvider(androidMap, fallback)
   }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import growth.analytics.CancelBtnUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -10,9 +11,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition02 : Function1<NoArgSimpleBindingKodein<*>, CancelBtnUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): CancelBtnUseCase {
-    val networkMonitor = provider.Instance(TT(NetworkMonitorTypeToken()), null)
-    val reasonsResolver = provider.Instance(TT(ReasonsResolverTypeToken()), null)
-    val tipUseCase = provider.Instance(TT(TipUseCaseTypeToken()), null)
+    val networkMonitor = provider.instance()
+    val reasonsResolver = provider.instance()
+    val tipUseCase = provider.instance()
     val analyticsTracker = provider.Instance(TT(AnalyticsTrackerTypeToken()), null)
     return CancelBtnUseCase(networkMonitor, reasonsResolver, tipUseCase, analyticsTracker)
   }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import growth.analytics.FeatureGroupProviderTwo
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition03 : Function1<NoArgSimpleBindingKodein<*>, FeatureGroupProviderTwo> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): FeatureGroupProviderTwo {
-    val groupProvider = provider.Instance(TT(GroupProviderTypeToken()), null)
-    val remoteConfig = provider.Instance(TT(RemoteConfigTypeToken()), null)
+    val groupProvider = provider.instance()
+    val remoteConfig = provider.instance()
     return FeatureGroupProviderTwo(groupProvider, remoteConfig)
   }
 }

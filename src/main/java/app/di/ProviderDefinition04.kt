@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import favorites3.FavoriteAddressSearch
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition04 : Function1<NoArgSimpleBindingKodein<*>, FavoriteAddressSearch> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): FavoriteAddressSearch {
-    val favoritesDataSource = provider.Instance(TT(FavoritesDataSourceTypeToken()), null)
+    val favoritesDataSource = provider.instance()
     return FavoriteAddressSearch(favoritesDataSource)
   }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.address.suggest.AddressTitleProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition05 : Function1<NoArgSimpleBindingKodein<*>, AddressTitleProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): AddressTitleProvider {
-    val geocoderDataSource = provider.Instance(TT(GeocoderDataSourceTypeToken()), null)
-    val usePolygons = provider.Instance(TT(UsePolygonsTypeToken()), null)
+    val geocoderDataSource = provider.instance()
+    val usePolygons = provider.instance()
     return AddressTitleProvider(geocoderDataSource, usePolygons)
   }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecase2.LoginUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition06 : Function1<NoArgSimpleBindingKodein<*>, LoginUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): LoginUseCase {
-    val localDatasource = provider.Instance(TT(LocalDatasourceTypeToken()), null)
+    val localDatasource = provider.instance()
     return LoginUseCase(localDatasource)
   }
 }

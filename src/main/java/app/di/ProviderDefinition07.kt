@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import usecase.LogoutUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -10,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderDefinition07 : Function1<NoArgSimpleBindingKodein<*>, LogoutUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): LogoutUseCase {
     val userProvider = provider.Instance(TT(UserProviderTypeToken()), null)
-    val pushUnregisterer = provider.Instance(TT(PushUnregistererTypeToken()), null)
+    val pushUnregisterer = provider.instance()
     return LogoutUseCase(userProvider, pushUnregisterer)
   }
 }

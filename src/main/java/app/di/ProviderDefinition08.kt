@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.order.ProductSelectionHandler
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -10,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderDefinition08 : Function1<NoArgSimpleBindingKodein<*>, ProductSelectionHandler> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): ProductSelectionHandler {
     val orderCreationApi = provider.Instance(TT(OrderCreationApiTypeToken()), null)
-    val productSelectionEventSource = provider.Instance(TT(ProductSelectionEventSourceTypeToken()), null)
+    val productSelectionEventSource = provider.instance()
     return ProductSelectionHandler(orderCreationApi, productSelectionEventSource)
   }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import usecase.ChangeCityUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition10 : Function1<NoArgSimpleBindingKodein<*>, ChangeCityUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): ChangeCityUseCase {
-    val regionFeatureApi = provider.Instance(TT(RegionFeatureApiTypeToken()), null)
-    val cityDataStore = provider.Instance(TT(CityDataStoreTypeToken()), null)
+    val regionFeatureApi = provider.instance()
+    val cityDataStore = provider.instance()
     return ChangeCityUseCase(regionFeatureApi, cityDataStore)
   }
 }

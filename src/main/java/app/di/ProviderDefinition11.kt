@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.promo.bridge.OrderFlowResetter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition11 : Function1<NoArgSimpleBindingKodein<*>, OrderFlowResetter> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderFlowResetter {
-    val orderCreationApi = provider.Instance(TT(ResettableOrderCreationApiTypeToken()), null)
+    val orderCreationApi = provider.instance()
     return OrderFlowResetter(orderCreationApi)
   }
 }

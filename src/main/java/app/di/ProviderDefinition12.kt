@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.ride2.AuthStateProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition12 : Function1<NoArgSimpleBindingKodein<*>, AuthStateProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): AuthStateProvider {
-    val authRepository = provider.Instance(TT(AuthRepositoryTypeToken()), null)
+    val authRepository = provider.instance()
     return AuthStateProvider(authRepository)
   }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecases.order.CachedActiveOrderProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,9 +10,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition13 : Function1<NoArgSimpleBindingKodein<*>, CachedActiveOrderProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): CachedActiveOrderProvider {
-    val source = provider.Instance(TT(ActiveOrderSourceTypeToken()), null)
-    val cache = provider.Instance(TT(ActiveOrderCacheTypeToken()), null)
-    val refresher = provider.Instance(TT(ActiveOrderRefresherTypeToken()), null)
+    val source = provider.instance()
+    val cache = provider.instance()
+    val refresher = provider.instance()
     return CachedActiveOrderProvider(source, cache, refresher)
   }
 }

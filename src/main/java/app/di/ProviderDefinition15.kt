@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.geo2.GetDriverRouteUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -11,7 +12,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderDefinition15 : Function1<NoArgSimpleBindingKodein<*>, GetDriverRouteUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetDriverRouteUseCase {
     val geoRepository = provider.Instance(TT(ProviderTypeToken49()), null)
-    val orderDetailsRepository = provider.Instance(TT(OrderDetailsRepositoryTypeToken()), null)
+    val orderDetailsRepository = provider.instance()
     return GetDriverRouteUseCase(geoRepository, orderDetailsRepository)
   }
 }

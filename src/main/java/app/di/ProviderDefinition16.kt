@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.googlepay.payment.GooglePayPaymentRepository
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition16 : Function1<NoArgSimpleBindingKodein<*>, GooglePayPaymentRepository> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): GooglePayPaymentRepository {
-    val configProvider = provider.Instance(TT(ConfigProviderTypeToken()), null)
+    val configProvider = provider.instance()
     return GooglePayPaymentRepository(configProvider)
   }
 }

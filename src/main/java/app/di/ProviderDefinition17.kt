@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.user.sections.RemoteUserProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -11,7 +12,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderDefinition17 : Function1<NoArgSimpleBindingKodein<*>, RemoteUserProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): RemoteUserProvider {
     val orderDetailsRepository = provider.Instance(TT(ProviderTypeToken50()), null)
-    val cityRepository = provider.Instance(TT(UserCityRepositoryTypeToken()), null)
+    val cityRepository = provider.instance()
     return RemoteUserProvider(orderDetailsRepository, cityRepository)
   }
 }

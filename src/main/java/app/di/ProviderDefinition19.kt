@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import scheduling.ResetStateCompletable
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition19 : Function1<NoArgSimpleBindingKodein<*>, ResetStateCompletable> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): ResetStateCompletable {
-    val orderRepository = provider.Instance(TT(OrderRepositoryTypeToken()), null)
+    val orderRepository = provider.instance()
     return ResetStateCompletable(orderRepository)
   }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.DriverSearchStatusLoaderGroupProvider
 
@@ -12,7 +12,7 @@ internal class ProviderDriverSearchStatusLoaderGroupProvider : (NoArgSimpleBindi
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DriverSearchStatusLoaderGroupProvider {
         // Arguments are resolved in constructor order, first key then second. A new instance is
         // made on each invoke.
-        return DriverSearchStatusLoaderGroupProvider(provider.Instance(TT(TypeKeyDriverSearchStatusFirstArg()), null),
-            provider.Instance(TT(TypeKeyDriverSearchStatusSecondArg()), null), )
+        return DriverSearchStatusLoaderGroupProvider(provider.instance(),
+            provider.instance(), )
     }
 }

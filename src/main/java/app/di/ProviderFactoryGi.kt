@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.home.InsuranceDataProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryGi : (NoArgSimpleBindingKodein<*>) -> InsuranceDataProvider {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): InsuranceDataProvider = InsuranceDataProvider(
-			featureConfigRepository = p1.Instance(TT(TypeTokenXv()), null),
-			onboardingShownRepository = p1.Instance(TT(TypeTokenYv()), null),
+			featureConfigRepository = p1.instance(),
+			onboardingShownRepository = p1.instance(),
 	)
 }

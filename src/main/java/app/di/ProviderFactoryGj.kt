@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.GetSelectedProductUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryGj : (NoArgSimpleBindingKodein<*>) -> GetSelectedProductUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): GetSelectedProductUseCase = GetSelectedProductUseCase(
-			productRepository = p1.Instance(TT(TypeTokenOw()), null),
+			productRepository = p1.instance(),
 	)
 }

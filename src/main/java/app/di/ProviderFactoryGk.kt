@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.ride2.AppFlagProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryGk : (NoArgSimpleBindingKodein<*>) -> AppFlagProvider {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): AppFlagProvider = AppFlagProvider(
-			settings = p1.Instance(TT(ProvidedTypeTokenKx()), null),
+			settings = p1.instance(),
 	)
 }

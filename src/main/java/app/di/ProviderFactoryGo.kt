@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import growth.analytics.EtaOnMapGroupProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -11,6 +12,6 @@ class ProviderFactoryGo : (NoArgSimpleBindingKodein<*>) -> EtaOnMapGroupProvider
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): EtaOnMapGroupProvider = EtaOnMapGroupProvider(
 			appVersionRepository = p1.Instance(TT(ProviderTypeToken62()), null),
-			cityRepository = p1.Instance(TT(TypeTokenP00()), null),
+			cityRepository = p1.instance(),
 	)
 }

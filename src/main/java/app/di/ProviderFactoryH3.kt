@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.data.section.DataSectionSource
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryH3 : (NoArgSimpleBindingKodein<*>) -> DataSectionSource {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): DataSectionSource = DataSectionSource(
-			profileRepository = p1.Instance(TT(TypeTokenZ30()), null),
+			profileRepository = p1.instance(),
 	)
 }

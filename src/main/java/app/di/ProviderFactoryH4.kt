@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.nearby.DriverRepository
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryH4 : (NoArgSimpleBindingKodein<*>) -> DriverRepository {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): DriverRepository = DriverRepository(
-			api = p1.Instance(TT(ProvidedTypeTokenM40()), null),
+			api = p1.instance(),
 	)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecase2.LoadUserUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryH9 : (NoArgSimpleBindingKodein<*>) -> LoadUserUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): LoadUserUseCase = LoadUserUseCase(
-			getUserForBuyTicketUseCase = p1.Instance(TT(TypeTokenYr()), null),
+			getUserForBuyTicketUseCase = p1.instance(),
 	)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.payment.methods.ClearPaymentSectionUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryHb : (NoArgSimpleBindingKodein<*>) -> ClearPaymentSectionUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): ClearPaymentSectionUseCase = ClearPaymentSectionUseCase(
-			userDataManager = p1.Instance(TT(TypeKeyPfJ()), null),
+			userDataManager = p1.instance(),
 	)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.ride2.DriverFeedbackUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryHf : (NoArgSimpleBindingKodein<*>) -> DriverFeedbackUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): DriverFeedbackUseCase = DriverFeedbackUseCase(
-			repository = p1.Instance(TT(TypeTokenOu()), null),
-			analytics = p1.Instance(TT(TypeTokenPu()), null),
+			repository = p1.instance(),
+			analytics = p1.instance(),
 	)
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.ride2.RateTripNotificationSource
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -10,10 +11,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryI0 : (NoArgSimpleBindingKodein<*>) -> RateTripNotificationSource {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): RateTripNotificationSource = RateTripNotificationSource(
-			context = p1.Instance(TT(TypeTokenQ20()), null),
+			context = p1.instance(),
 			repository = p1.Instance(TT(JKeyR20()), null),
 			userSource = p1.Instance(TT(BhFKeyS20()), null),
-			orderFeatureGroups = p1.Instance(TT(TypeTokenT20()), null),
-			reviewConditions = p1.Instance(TT(TypeTokenU20()), null),
+			orderFeatureGroups = p1.instance(),
+			reviewConditions = p1.instance(),
 	)
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.OrderCreator
@@ -10,7 +11,7 @@ import order.OrderCreator
 class ProviderFactoryI2 : (NoArgSimpleBindingKodein<*>) -> OrderCreator {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): OrderCreator = OrderCreator(
-			orderRepository = p1.Instance(TT(TypeTokenQ30()), null),
+			orderRepository = p1.instance(),
 			orderFeatureRepository = p1.Instance(TT(DKeyR30()), null),
 	)
 }

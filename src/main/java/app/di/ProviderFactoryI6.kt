@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.notifications.PromoNotificationSource
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryI6 : (NoArgSimpleBindingKodein<*>) -> PromoNotificationSource {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PromoNotificationSource = PromoNotificationSource(
-			settings = p1.Instance(TT(ProvidedTypeTokenM50()), null),
+			settings = p1.instance(),
 	)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.promo.bridge.PromoSectionGateway
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryI7 : (NoArgSimpleBindingKodein<*>) -> PromoSectionGateway {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PromoSectionGateway = PromoSectionGateway(
-			promoRepository = p1.Instance(TT(TypeKeyPoM()), null),
+			promoRepository = p1.instance(),
 	)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.userprefs.RemotePreferenceFetcher
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryIb : (NoArgSimpleBindingKodein<*>) -> RemotePreferenceFetcher {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): RemotePreferenceFetcher = RemotePreferenceFetcher(
-			api = p1.Instance(TT(TypeTokenUs()), null),
+			api = p1.instance(),
 	)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.payment.methods.GetPaymentMethodsUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,6 +11,6 @@ internal class ProviderGetPaymentMethodsUseCase : (NoArgSimpleBindingKodein<*>) 
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetPaymentMethodsUseCase {
         // Each call builds a new instance, with its argument looked up by
         // TypeKeyPaymentMethodsArg.
-        return GetPaymentMethodsUseCase(provider.Instance(TT(TypeKeyPaymentMethodsArg()), null), )
+        return GetPaymentMethodsUseCase(provider.instance(), )
     }
 }

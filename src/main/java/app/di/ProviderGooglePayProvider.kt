@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import googlepay.GooglePayProvider
 
@@ -11,6 +11,6 @@ internal class ProviderGooglePayProvider : (NoArgSimpleBindingKodein<*>) -> Goog
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GooglePayProvider {
         // The argument comes from the TypeKeyGooglePayProviderArg lookup, made anew on each
         // invoke.
-        return GooglePayProvider(provider.Instance(TT(TypeKeyGooglePayProviderArg()), null), )
+        return GooglePayProvider(provider.instance(), )
     }
 }

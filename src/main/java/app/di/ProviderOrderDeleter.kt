@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.order.OrderDeleter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal class ProviderOrderDeleter : (NoArgSimpleBindingKodein<*>) -> OrderDeleter {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderDeleter {
         // The argument is resolved by TypeKeyOrderDeleterArg on every call.
-        return OrderDeleter(provider.Instance(TT(TypeKeyOrderDeleterArg()), null), )
+        return OrderDeleter(provider.instance(), )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.googlepay.payment.PaymentInfoProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal class ProviderPaymentInfoProvider : (NoArgSimpleBindingKodein<*>) -> PaymentInfoProvider {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentInfoProvider {
         // The single argument is resolved through the TypeKeyPaymentInfoArg token on every invoke.
-        return PaymentInfoProvider(provider.Instance(TT(TypeKeyPaymentInfoArg()), null), )
+        return PaymentInfoProvider(provider.instance(), )
     }
 }

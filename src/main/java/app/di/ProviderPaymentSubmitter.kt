@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.payment3.PaymentSubmitter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal class ProviderPaymentSubmitter : (NoArgSimpleBindingKodein<*>) -> PaymentSubmitter {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentSubmitter {
         // Each invoke builds a new instance from the TypeKeyPaymentSubmitterArg lookup.
-        return PaymentSubmitter(provider.Instance(TT(TypeKeyPaymentSubmitterArg()), null), )
+        return PaymentSubmitter(provider.instance(), )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.userprefs.PreferenceFlagSetter
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal class ProviderPreferenceFlagSetter : (NoArgSimpleBindingKodein<*>) -> PreferenceFlagSetter {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PreferenceFlagSetter {
         // The single argument is looked up by TypeKeyPreferenceFlagArg each time invoke runs.
-        return PreferenceFlagSetter(provider.Instance(TT(TypeKeyPreferenceFlagArg()), null), )
+        return PreferenceFlagSetter(provider.instance(), )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecases.order.RoutesEstimateUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal class ProviderRoutesEstimateUseCase : (NoArgSimpleBindingKodein<*>) -> RoutesEstimateUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): RoutesEstimateUseCase {
         // Each invoke builds a fresh instance from the TypeKeyRoutesEstimateArg lookup.
-        return RoutesEstimateUseCase(provider.Instance(TT(TypeKeyRoutesEstimateArg()), null), )
+        return RoutesEstimateUseCase(provider.instance(), )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import datasection.SectionFlagWriter
 
@@ -10,6 +10,6 @@ import datasection.SectionFlagWriter
 internal class ProviderSectionFlagWriter : (NoArgSimpleBindingKodein<*>) -> SectionFlagWriter {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionFlagWriter {
         // The argument is resolved by TypeKeySectionFlagWriterArg each time invoke runs.
-        return SectionFlagWriter(provider.Instance(TT(TypeKeySectionFlagWriterArg()), null), )
+        return SectionFlagWriter(provider.instance(), )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.cancel.CancelOrderUseCase
 
@@ -11,8 +11,8 @@ internal class ProviderThreeServices : (NoArgSimpleBindingKodein<*>) -> CancelOr
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): CancelOrderUseCase {
         // Lookups run left to right and must follow the constructor's parameter order. Reordering
         // the keys passes the wrong dependency to each slot.
-        return CancelOrderUseCase(provider.Instance(TT(TypeKeyCancelOrderFirstArg()), null),
-            provider.Instance(TT(TypeKeyCancelOrderSecondArg()), null),
-            provider.Instance(TT(TypeKeyCancelOrderThirdArg()), null), )
+        return CancelOrderUseCase(provider.instance(),
+            provider.instance(),
+            provider.instance(), )
     }
 }

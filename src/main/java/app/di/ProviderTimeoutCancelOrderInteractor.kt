@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.cancel.TimeoutCancelOrderInteractor
 
@@ -11,7 +11,7 @@ internal class ProviderTimeoutCancelOrderInteractor : (NoArgSimpleBindingKodein<
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): TimeoutCancelOrderInteractor {
         // The first and second keys fill the constructor parameters in order. Reordering them
         // passes dependencies to the wrong slots.
-        return TimeoutCancelOrderInteractor(provider.Instance(TT(TypeKeyTimeoutCancelFirstArg()), null),
-            provider.Instance(TT(TypeKeyTimeoutCancelSecondArg()), null), )
+        return TimeoutCancelOrderInteractor(provider.instance(),
+            provider.instance(), )
     }
 }

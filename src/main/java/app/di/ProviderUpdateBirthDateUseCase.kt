@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import usecase.UpdateBirthDateUseCase
 
@@ -10,6 +10,6 @@ import usecase.UpdateBirthDateUseCase
 internal class ProviderUpdateBirthDateUseCase : (NoArgSimpleBindingKodein<*>) -> UpdateBirthDateUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): UpdateBirthDateUseCase {
         // Each invoke builds a new instance from the TypeKeyUpdateBirthDateArg lookup.
-        return UpdateBirthDateUseCase(provider.Instance(TT(TypeKeyUpdateBirthDateArg()), null), )
+        return UpdateBirthDateUseCase(provider.instance(), )
     }
 }

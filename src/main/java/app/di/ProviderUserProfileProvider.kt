@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.user.sections.UserProfileProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,6 +11,6 @@ internal class ProviderUserProfileProvider : (NoArgSimpleBindingKodein<*>) -> Us
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserProfileProvider {
         // The argument is looked up by TypeKeyUserProfileProviderArg, not by the
         // UserProfileProvider keys.
-        return UserProfileProvider(provider.Instance(TT(TypeKeyUserProfileProviderArg()), null), )
+        return UserProfileProvider(provider.instance(), )
     }
 }

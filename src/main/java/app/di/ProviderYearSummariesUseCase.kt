@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.yearsummary2.YearSummariesUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,9 +12,9 @@ internal class ProviderYearSummariesUseCase : (NoArgSimpleBindingKodein<*>) -> Y
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): YearSummariesUseCase {
         // The first through fourth keys map to constructor parameters one to four, in that order.
         // Adding or reordering a parameter needs the same change here.
-        return YearSummariesUseCase(provider.Instance(TT(TypeKeyYearSummariesFirstArg()), null),
-            provider.Instance(TT(TypeKeyYearSummariesSecondArg()), null),
-            provider.Instance(TT(TypeKeyYearSummariesThirdArg()), null),
-            provider.Instance(TT(TypeKeyYearSummariesFourthArg()), null), )
+        return YearSummariesUseCase(provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(), )
     }
 }

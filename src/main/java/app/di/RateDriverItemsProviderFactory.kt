@@ -13,7 +13,7 @@ internal class RateDriverItemsProviderFactory : Function1<NoArgSimpleBindingKode
      * Uses RateDriverItemsSettingsKey, not AppSettingsRepositoryKey, though both have one type.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): RateDriverItemsProvider = RateDriverItemsProvider(
-        scope.registry().resolve(
+        scope.Instance(
             TT(RateDriverItemsSettingsKey()),
             null
         ),

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.ratedriver.RateDriverViewModel
@@ -15,22 +16,22 @@ class RateDriverViewModelBinding : Function1<NoArgSimpleBindingKodein<*>, Pair<C
         // missing binding fails only when the lambda runs, not when the pair is built.
         RateDriverViewModel(
             provider.Instance(TT(CurrencyTypeToken()), null),
-            provider.Instance(TT(RateDriverSecondArgKey()), null),
-            provider.Instance(TT(RateDriverThirdArgKey()), null),
-            provider.Instance(TT(RateDriverFourthArgKey()), null),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
             provider.Instance(TT(OrderPaymentUseCaseKey()), null),
             provider.Instance(TT(GooglePayPaymentRepositoryKey()), null),
-            provider.Instance(TT(RateDriverSeventhArgKey()), null),
-            provider.Instance(TT(RateDriverEighthArgKey()), null),
-            provider.Instance(TT(RateDriverNinthArgKey()), null),
-            provider.Instance(TT(RateDriverTenthArgKey()), null),
-            provider.Instance(TT(RateDriverEleventhArgKey()), null),
-            provider.Instance(TT(RateDriverTwelfthArgKey()), null),
-            provider.Instance(TT(RateDriverThirteenthArgKey()), null),
-            provider.Instance(TT(RateDriverFourteenthArgKey()), null),
-            provider.Instance(TT(RateDriverFifteenthArgKey()), null),
-            provider.Instance(TT(RateDriverSixteenthArgKey()), null),
-            provider.Instance(TT(RateDriverSeventeenthArgKey()), null),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
             provider.Instance(TT(QuoteTypeToken()), null),
         )
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecase2.ConfirmCodeUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ internal class ReaderProviderFactory : (NoArgSimpleBindingKodein<*>) -> ConfirmC
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ConfirmCodeUseCase {
         return ConfirmCodeUseCase(
-            provider.Instance(TT(ConfirmCodeInputTypeRef()), null)
+            provider.instance()
         )
     }
 }

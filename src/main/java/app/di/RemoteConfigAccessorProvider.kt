@@ -12,7 +12,7 @@ internal class RemoteConfigAccessorProvider : Function1<NoArgSimpleBindingKodein
      * A new RemoteConfigAccessor is constructed on every invocation of this function.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): RemoteConfigAccessor = RemoteConfigAccessor(
-        scope.registry().resolve(
+        scope.Instance(
             TT(OrderSettingsApiKey()),
             null
         ),

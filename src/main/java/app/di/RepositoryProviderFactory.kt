@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.DriverSearchStatusVideoGroupProvider
 
@@ -12,8 +12,8 @@ internal class RepositoryProviderFactory : (NoArgSimpleBindingKodein<*>) -> Driv
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DriverSearchStatusVideoGroupProvider {
         return DriverSearchStatusVideoGroupProvider(
-            provider.Instance(TT(DriverSearchStatusVideoInputTypeRef()), null),
-            provider.Instance(TT(RemoteConfigTypeRef()), null)
+            provider.instance(),
+            provider.instance()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.chat.ResendMessageUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,9 +12,6 @@ internal class ResendMessageUseCaseProvider : Function1<NoArgSimpleBindingKodein
      * Uses ResendMessagesRepositoryKey, distinct from the other MessagesRepository key classes.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ResendMessageUseCase = ResendMessageUseCase(
-        scope.registry().resolve(
-            TT(ResendMessagesRepositoryKey()),
-            null
-        ),
+        scope.instance(),
     )
 }

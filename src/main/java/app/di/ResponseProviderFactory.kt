@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecases.order.ShouldRateOrderUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,7 +11,7 @@ internal class ResponseProviderFactory : (NoArgSimpleBindingKodein<*>) -> Should
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ShouldRateOrderUseCase {
         return ShouldRateOrderUseCase(
-            provider.Instance(TT(ShouldRateOrderInputTypeRef()), null)
+            provider.instance()
         )
     }
 }

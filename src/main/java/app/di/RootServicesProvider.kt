@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.ride2.NotificationsUseCase
@@ -12,53 +13,38 @@ internal class RootServicesProvider : Function1<NoArgSimpleBindingKodein<*>, Not
      * Arguments are positional, so lookup order must match the constructor's parameter order.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): NotificationsUseCase = NotificationsUseCase(
-        scope.registry().resolve(
+        scope.Instance(
             TT(PolicyLoaderKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(RateTripNotificationSourceKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(FeedbackNotificationSourceKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(WhatsNewNotificationSourceKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(InfoNotificationSourceKey()),
             null
         ),
-        scope.registry().resolve(
+        scope.Instance(
             TT(StoriesNotificationSourceKey()),
             null
         ),
-        scope.registry().resolve(
-            TT(NotificationsOrderFacadeKey()),
-            null
-        ),
-        scope.registry().resolve(
+        scope.instance(),
+        scope.Instance(
             TT(AndroidContextTypeToken()),
             null
         ),
-        scope.registry().resolve(
-            TT(NotificationsDependencyKey()),
-            null
-        ),
-        scope.registry().resolve(
-            TT(NotificationsOrderSettingsKey()),
-            null
-        ),
-        scope.registry().resolve(
-            TT(NotificationsSourceKey()),
-            null
-        ),
-        scope.registry().resolve(
-            TT(NotificationsOrderKey()),
-            null
-        ),
+        scope.instance(),
+        scope.instance(),
+        scope.instance(),
+        scope.instance(),
     )
 }

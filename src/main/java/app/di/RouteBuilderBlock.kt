@@ -25,7 +25,7 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     // from self.contextType, a key token and that provider. A new screen needs all four steps, or its
     // provider is not added.
     val binder1 = self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
-    val p1 = DriverProfileViewModelProvider()
+    val p1 = DriverProfileViewModelProvider
     // self.contextType is called again for each entry rather than being stored once and shared, so each
     // o_2 gets the value from its own call.
     val pKey = self.contextType
@@ -218,7 +218,7 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     val keyKey37 = TT(HomeViewModelKey())
     binder37.with(Provider(pKey37, keyKey37, p37))
     val binder38 = self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
-    val p38 = SettingsViewModelProvider()
+    val p38 = SettingsViewModelProvider
     val pKey38 = self.contextType
     val keyKey38 = TT(SettingsViewModelProviderTypeToken())
     binder38.with(Provider(pKey38, keyKey38, p38))
@@ -278,7 +278,7 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     val keyKey49 = TT(PromocontentViewModelTypeToken())
     binder49.with(Provider(pKey49, keyKey49, p49))
     val binder50 = self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
-    val p50 = AutocompleteViewModelProvider()
+    val p50 = AutocompleteViewModelProvider
     val pKey50 = self.contextType
     val keyKey50 = TT(AutocompleteViewModelTypeToken())
     binder50.with(Provider(pKey50, keyKey50, p50))
@@ -308,7 +308,7 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     val keyKey55 = TT(EditPromocodeViewModelToken())
     binder55.with(Provider(pKey55, keyKey55, p55))
     val binder56 = self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
-    val p56 = MultipleOrdersViewModelProvider()
+    val p56 = MultipleOrdersViewModelProvider
     val pKey56 = self.contextType
     val keyKey56 = TT(MultipleOrdersViewModelTypeToken())
     binder56.with(Provider(pKey56, keyKey56, p56))
@@ -340,7 +340,7 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     val keyKey61 = TT(SuperappOrderFlowViewModelToken())
     binder61.with(Provider(pKey61, keyKey61, p61))
     val binder62 = self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
-    val p62 = OrderFlowViewModelProvider()
+    val p62 = OrderFlowViewModelProvider
     val pKey62 = self.contextType
     // OrderFlowViewModelProvider is stored under AccountTypeToken. This is separate from the
     // OrderFlowBindType block above, which uses OrderFlowViewModelBinding and

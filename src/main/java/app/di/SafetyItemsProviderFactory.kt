@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.carclass2.SafetyItemsProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -13,13 +14,10 @@ internal class SafetyItemsProviderFactory : Function1<NoArgSimpleBindingKodein<*
      * order.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): SafetyItemsProvider = SafetyItemsProvider(
-        scope.registry().resolve(
+        scope.Instance(
             TT(SafetyItemsSettingsKey()),
             null
         ),
-        scope.registry().resolve(
-            TT(SafetyItemsDependencyKey()),
-            null
-        ),
+        scope.instance(),
     )
 }

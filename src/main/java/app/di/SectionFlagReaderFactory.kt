@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import datasection.SectionFlagReader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,5 +9,5 @@ internal class SectionFlagReaderFactory : Function1<NoArgSimpleBindingKodein<*>,
      * Resolves the SectionFlagSourceTypeRef dependency with a null second argument and passes it
      * in.
      */
-    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionFlagReader = SectionFlagReader(provider.Instance(TT(SectionFlagSourceTypeRef()), null))
+    override operator fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionFlagReader = SectionFlagReader(provider.instance())
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.chat.SendChatMessageUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -13,8 +13,8 @@ class SendChatMessageUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> SendChat
      * tokens.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): SendChatMessageUseCase = SendChatMessageUseCase(
-        chatInteractor = scope.Instance(TT(ChatInteractorToken()), null),
-        userRepository = scope.Instance(TT(ChatUserRepositoryToken()), null),
-        mediaRepository = scope.Instance(TT(MediaRepositoryToken()), null)
+        chatInteractor = scope.instance(),
+        userRepository = scope.instance(),
+        mediaRepository = scope.instance()
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.ride2.OrderSoundPlayer
@@ -12,21 +13,12 @@ internal class ServiceBundleProvider : Function1<NoArgSimpleBindingKodein<*>, Or
      * Context comes first; keep this lookup order aligned with the constructor's parameters.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderSoundPlayer = OrderSoundPlayer(
-        scope.registry().resolve(
+        scope.Instance(
             TT(AndroidContextKey()),
             null
         ),
-        scope.registry().resolve(
-            TT(OrderSoundPaymentRepositoryKey()),
-            null
-        ),
-        scope.registry().resolve(
-            TT(OrderSoundSettingsKey()),
-            null
-        ),
-        scope.registry().resolve(
-            TT(OrderSoundPlayerDependencyKey()),
-            null
-        ),
+        scope.instance(),
+        scope.instance(),
+        scope.instance(),
     )
 }

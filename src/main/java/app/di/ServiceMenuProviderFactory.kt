@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import ua.com.renritra.screen.debug.service.ServiceMenuViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -15,15 +16,15 @@ class ServiceMenuProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<Class<S
 			// The order of the nine lookups must match the constructor parameter order, since each
 			// token fills one positional argument.
 			ServiceMenuViewModel(
-				provider.Instance(TT(ServiceMenuFirstArgTypeToken()), null),
+				provider.instance(),
 				provider.Instance(TT(PaymentMethodListTypeToken()), null),
 				provider.Instance(TT(RatingTypeToken()), null),
-				provider.Instance(TT(ServiceMenuFourthArgTypeToken()), null),
-				provider.Instance(TT(ServiceMenuFifthArgTypeToken()), null),
-				provider.Instance(TT(ServiceMenuSixthArgTypeToken()), null),
-				provider.Instance(TT(ServiceMenuSeventhArgTypeToken()), null),
-				provider.Instance(TT(ServiceMenuEighthArgTypeToken()), null),
-				provider.Instance(TT(ServiceMenuNinthArgTypeToken()), null)
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance()
 			)
 		}
 	}

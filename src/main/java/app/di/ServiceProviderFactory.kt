@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.payment.methods.AddCardUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ internal class ServiceProviderFactory : (NoArgSimpleBindingKodein<*>) -> AddCard
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): AddCardUseCase {
         return AddCardUseCase(
-            provider.Instance(TT(PaymentSectionTypeRef()), null)
+            provider.instance()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.carclass2.OrderDetailsProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,21 +14,9 @@ internal class ServicesBundleProvider : Function1<NoArgSimpleBindingKodein<*>, O
      * parameters.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderDetailsProvider = OrderDetailsProvider(
-        scope.registry().resolve(
-            TT(OrderDetailsOrderFacadeKey()),
-            null
-        ),
-        scope.registry().resolve(
-            TT(OrderDetailsDeliveryKey()),
-            null
-        ),
-        scope.registry().resolve(
-            TT(OrderDetailsPaymentRepositoryKey()),
-            null
-        ),
-        scope.registry().resolve(
-            TT(OrderDetailsDependencyKey()),
-            null
-        ),
+        scope.instance(),
+        scope.instance(),
+        scope.instance(),
+        scope.instance(),
     )
 }

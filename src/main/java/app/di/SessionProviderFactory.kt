@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.FinalPriceTooltipGroupProvider
@@ -14,8 +15,8 @@ internal class SessionProviderFactory : (NoArgSimpleBindingKodein<*>) -> FinalPr
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): FinalPriceTooltipGroupProvider {
         return FinalPriceTooltipGroupProvider(
             provider.Instance(TT(ColorTypeRef()), null),
-            provider.Instance(TT(FinalPriceTooltipSecondInputTypeRef()), null),
-            provider.Instance(TT(FinalPriceTooltipThirdInputTypeRef()), null)
+            provider.instance(),
+            provider.instance()
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import usecase.SetFlagUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 class SetFlagUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> SetFlagUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SetFlagUseCase {
         // Resolved on every invoke, with an explicit null as the second argument.
-        val dependency = provider.Instance(TT(SetFlagDependencyTypeToken()), (null as Any?))
+        val dependency = provider.instance()
         return SetFlagUseCase(dependency)
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import ua.com.renritra.screen.sidebar.settings.advertisement.SettingsAdvertisementViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -19,8 +20,8 @@ class SettingsAdvertisementViewModelProvider : (NoArgSimpleBindingKodein<*>) -> 
         // Each call builds a new view model and looks up all three dependencies again. The
         // arguments are positional, so their order must follow the constructor's parameter order.
         override fun invoke() = SettingsAdvertisementViewModel(
-            providerScope.Instance(TT(TypeKeyHk()), null),
-            providerScope.Instance(TT(TypeKeyIk()), null),
+            providerScope.instance(),
+            providerScope.instance(),
             providerScope.Instance(TT(CouponTypeToken()), null))
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.geo2.ObserveDeliveryDataStreamUseCase
 
@@ -13,9 +13,6 @@ internal class SettingsProvider : Function1<NoArgSimpleBindingKodein<*>, Observe
      * A new ObserveDeliveryDataStreamUseCase is constructed on every invocation of this function.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ObserveDeliveryDataStreamUseCase = ObserveDeliveryDataStreamUseCase(
-        scope.registry().resolve(
-            TT(DeliveryDataStreamDependencyKey()),
-            null
-        ),
+        scope.instance(),
     )
 }

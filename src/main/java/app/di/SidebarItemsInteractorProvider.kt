@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.drawer.SidebarItemsInteractor
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -15,6 +16,6 @@ class SidebarItemsInteractorProvider : (NoArgSimpleBindingKodein<*>) -> SidebarI
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): SidebarItemsInteractor = SidebarItemsInteractor(
         orderCountInteractor = scope.Instance(TT(TokenRepositoryAltToken()), null),
         citySettingsSource = scope.Instance(TT(CitySettingsSourceToken()), null),
-        platform = scope.Instance(TT(SidebarPlatformToken()), null)
+        platform = scope.instance()
     )
 }

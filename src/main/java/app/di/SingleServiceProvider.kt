@@ -12,7 +12,7 @@ internal class SingleServiceProvider : Function1<NoArgSimpleBindingKodein<*>, Dr
      * Resolves via DriverTypingMessagesKey, not MessagesRepositoryKey; the key classes differ.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): DriverTypingObserver = DriverTypingObserver(
-        scope.registry().resolve(
+        scope.Instance(
             TT(DriverTypingMessagesKey()),
             null
         ),

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.ride2.OrderHistoryLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -13,11 +14,11 @@ class SixPartServiceProvider : (NoArgSimpleBindingKodein<*>) -> OrderHistoryLoad
         // Argument order must match the constructor's parameter order; swapping two tokens of
         // different types fails to compile.
         return OrderHistoryLoader(
-            scope.Instance(TT(OrderHistoryApiBindingToken()), null),
+            scope.instance(),
             scope.Instance(TT(PaymentRepositoryTypeToken()), null),
             scope.Instance(TT(OrderActiveApiTypeToken2()), null),
             scope.Instance(TT(OrderActionsTypeToken()), null),
-            scope.Instance(TT(DriverStatsApiBindingToken()), null),
+            scope.instance(),
             scope.Instance(TT(ContextTypeToken()), null),
         )
     }

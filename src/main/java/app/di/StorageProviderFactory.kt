@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.map.SubscribeGoogleLabelPaddingUpdateUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ internal class StorageProviderFactory : (NoArgSimpleBindingKodein<*>) -> Subscri
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SubscribeGoogleLabelPaddingUpdateUseCase {
         return SubscribeGoogleLabelPaddingUpdateUseCase(
-            provider.Instance(TT(GoogleLabelPaddingInputTypeRef()), null)
+            provider.instance()
         )
     }
 }

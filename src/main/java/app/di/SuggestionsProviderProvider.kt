@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import address2.SuggestionsProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -18,8 +19,8 @@ public val SuggestionsProviderProvider: NoArgSimpleBindingKodein<*>.() -> Sugges
         emptyStateProvider = dkodein.Instance(TT(EmptyStateProviderTypeToken()), null),
         resourceHelper = dkodein.Instance(TT(ResourceHelperTypeToken()), null),
         originProvider = dkodein.Instance(TT(RiderRepositoryAlt3TypeToken()), null),
-        ridesFeedback = dkodein.Instance(TT(SuggestionsRidesFeedbackToken()), null),
-        paymentSettingsManager = dkodein.Instance(TT(SuggestionsPaymentSettingsToken()), null),
-        appSettingsRepository = dkodein.Instance(TT(SuggestionsAppSettingsToken()), null),
+        ridesFeedback = dkodein.instance(),
+        paymentSettingsManager = dkodein.instance(),
+        appSettingsRepository = dkodein.instance(),
     )
 }

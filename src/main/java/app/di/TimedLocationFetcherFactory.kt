@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.carclass2.TimedLocationFetcher
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -8,9 +8,9 @@ class TimedLocationFetcherFactory : (NoArgSimpleBindingKodein<*>) -> TimedLocati
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): TimedLocationFetcher {
         // The two lookups run in this order, and the arguments must stay in the order
         // TimedLocationFetcher's constructor expects.
-        val firstDependency = provider.Instance(TT(TimedLocationFirstDependencyTypeToken()), (null as Any?))
+        val firstDependency = provider.instance()
         // This uses a separate token, so it can resolve a different binding from the first lookup.
-        val secondDependency = provider.Instance(TT(TimedLocationSecondDependencyTypeToken()), (null as Any?))
+        val secondDependency = provider.instance()
         return TimedLocationFetcher(firstDependency, secondDependency)
     }
 }

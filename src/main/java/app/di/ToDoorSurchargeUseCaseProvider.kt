@@ -1,12 +1,12 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import delivery.flow.ToDoorSurchargeUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 public val ToDoorSurchargeUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> ToDoorSurchargeUseCase = {
     ToDoorSurchargeUseCase(
-        cacheRequest = dkodein.Instance(TT(ToDoorSurchargeCacheRequestToken()), null),
-        productsProvider = dkodein.Instance(TT(ToDoorSurchargeProductsToken()), null),
+        cacheRequest = dkodein.instance(),
+        productsProvider = dkodein.instance(),
     )
 }

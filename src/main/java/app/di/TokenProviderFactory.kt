@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.notifications.StoriesNotificationSource
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,9 +12,9 @@ internal class TokenProviderFactory : (NoArgSimpleBindingKodein<*>) -> StoriesNo
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): StoriesNotificationSource {
         return StoriesNotificationSource(
-            provider.Instance(TT(StoriesSectionTypeRef()), null),
-            provider.Instance(TT(StoriesNotificationSecondInputTypeRef()), null),
-            provider.Instance(TT(StoriesNotificationThirdInputTypeRef()), null)
+            provider.instance(),
+            provider.instance(),
+            provider.instance()
         )
     }
 }

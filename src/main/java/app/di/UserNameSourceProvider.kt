@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.home.UserNameSource
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -11,5 +11,5 @@ class UserNameSourceProvider : (NoArgSimpleBindingKodein<*>) -> UserNameSource {
     /**
      * The interactor is resolved through UserNameInteractorToken with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserNameSource = UserNameSource(interactor = scope.Instance(TT(UserNameInteractorToken()), null))
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserNameSource = UserNameSource(interactor = scope.instance())
 }

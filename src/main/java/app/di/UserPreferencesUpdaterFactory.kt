@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import user.preferences.UserPreferencesUpdater
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -8,7 +8,7 @@ class UserPreferencesUpdaterFactory : (NoArgSimpleBindingKodein<*>) -> UserPrefe
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserPreferencesUpdater {
         // This uses PreferencesRiderRepositoryTypeToken, not the RiderRepository tokens declared
         // here.
-        val riderRepository = provider.Instance(TT(PreferencesRiderRepositoryTypeToken()), (null as Any?))
+        val riderRepository = provider.instance()
         return UserPreferencesUpdater(riderRepository)
     }
 }

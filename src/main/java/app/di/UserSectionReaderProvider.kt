@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import user.preferences.UserSectionReader
 
@@ -10,7 +10,7 @@ import user.preferences.UserSectionReader
 class UserSectionReaderProvider : (NoArgSimpleBindingKodein<*>) -> UserSectionReader {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserSectionReader {
         return UserSectionReader(
-            scope.Instance(TT(AppRepositoryBindingToken2()), null),
+            scope.instance(),
         )
     }
 

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.promocode.ValidatePromocodeUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,6 +12,6 @@ class ValidatePromocodeUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Valida
      * The facade is resolved through PromocodeFacadeToken with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ValidatePromocodeUseCase = ValidatePromocodeUseCase(
-        promocodeFacade = scope.Instance(TT(PromocodeFacadeToken()), null)
+        promocodeFacade = scope.instance()
     )
 }

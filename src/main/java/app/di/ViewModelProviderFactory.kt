@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecase.RiderWarningResolver
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -12,7 +12,7 @@ internal class ViewModelProviderFactory : (NoArgSimpleBindingKodein<*>) -> Rider
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): RiderWarningResolver {
         return RiderWarningResolver(
-            provider.Instance(TT(RiderWarningResolverInputTypeRef()), null)
+            provider.instance()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.payment.addcard.wfp.WfpViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -14,9 +14,9 @@ class WfpViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<WfpView
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): Pair<Class<WfpViewModel>, () -> WfpViewModel> =
             WfpViewModel::class.java to {
                 WfpViewModel(
-                        scope.Instance(TT(WfpFirstArgTypeToken()), null),
-                        scope.Instance(TT(WfpSecondArgTypeToken()), null),
-                        scope.Instance(TT(WfpThirdArgTypeToken()), null),
+                        scope.instance(),
+                        scope.instance(),
+                        scope.instance(),
                         )
             }
 }
