@@ -34,11 +34,11 @@ object ThreeDsRequestEncoder {
             append("&")
             append(URLEncoder.encode("MD", "utf-8"))
             append("=")
-            append(URLEncoder.encode(addCardResult.md, "utf-8"))
+            append(URLEncoder.encode(addCardResult.merchantData, "utf-8"))
             append("&")
             append(URLEncoder.encode("TermUrl", "utf-8"))
             append("=")
-            append(URLEncoder.encode(addCardResult.termUrl, "utf-8"))
+            append(URLEncoder.encode(addCardResult.tempUrl, "utf-8"))
         }
         // toByteArray uses UTF-8 by default; the encoded text is ASCII anyway.
         return builder.toString().toByteArray()

@@ -6,10 +6,13 @@ import app.payment.methods.PaymentMethodsSessionUseCase
 import app.payment.model.AppRepository.PaymentRepository
 import app.payment.model.AppRepository.RiderRepository
 import app.payment.model.AppRepository.TokenRepository
+import app.payment.usecases.PaymentCardRemover
 import app.payments.PaymentMethod
 import app.payments.PaymentMethodsResponse
+import app.payments.ThreeDsRequestEncoder
 import app.promo.bridge.PromoCodeAvailability
 import app.promocode.ValidatePromocodeUseCase
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,5 +94,28 @@ class PaymentRulesTest {
         val personal = fake<TokenRepository>(mapOf("isCurrentCorporate" to { _ -> false }))
 
         assertFalse(PromoCodeAvailability(personal, failing).isPromoCodeAvailable().blockingGet())
+    }
+
+    @Test
+    fun removingTheSessionCardClearsItButAnotherCardLeavesIt() {
+        var session: PaymentMethod? = card
+        val removed = mutableListOf<String>()
+        val payments = fake<PaymentRepository>(mapOf(
+            "removeCard" to { a -> removed += a[0] as String; Completable.complete() },
+            "getCurrentPaymentMethod" to { _ -> session },
+            "setCurrentPaymentMethod" to { a -> session = a[0] as PaymentMethod?; null }))
+        val remover = PaymentCardRemover(payments)
+
+        remover.removePaymentCard("other").blockingAwait()
+        assertEquals(card, session)
+        remover.removePaymentCard("c1").blockingAwait()
+        assertNull(session)
+        assertEquals(listOf("other", "c1"), removed)
+    }
+
+    @Test
+    fun threeDsCompletionUrlGivesThePaymentId() {
+        assertEquals("42", ThreeDsRequestEncoder.extractPaymentId("https://pay.example/v1/payments/42/3ds-complete"))
+        assertEquals("", ThreeDsRequestEncoder.extractPaymentId("https://pay.example/v1/payments/42"))
     }
 }

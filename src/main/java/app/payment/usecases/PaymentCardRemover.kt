@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.core.Completable
 class PaymentCardRemover(private val paymentSection: AppRepository.PaymentRepository) {
 
     fun removePaymentCard(param: String): Completable =
-        paymentSection.removePaymentCard(param).doOnComplete {
+        paymentSection.removeCard(param).doOnComplete {
             removeLastSessionPaymentById(param)
         }
 
     private fun removeLastSessionPaymentById(token: String) {
-        if (token == paymentSection.getLastSessionPayment()?.id) {
-            paymentSection.setLastSessionPayment(null)
+        if (token == paymentSection.getCurrentPaymentMethod()?.id) {
+            paymentSection.setCurrentPaymentMethod(null)
         }
     }
 }
