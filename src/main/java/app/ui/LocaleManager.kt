@@ -33,7 +33,7 @@ object LocaleManager {
 
         // ✅ Читаем язык из ROOT DI app модуля
         val appProvider = (context.applicationContext as ConfigProvider)
-            .diContainer()
+            .provideKodein()
             .direct
             .instance<AppLocaleProvider>()
 
