@@ -409,6 +409,15 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable saveCard(String cardId, String last4, int expiryMonth, String holderName);
         Completable updateCard(String cardId, String token);
         Completable removeCard(String cardId);
+        /**
+         * Pays the rider's debt in full with the given method; the amount is in the currency
+         * named beside it.
+         */
+        Completable payDebt(String paymentMethodId, double debt, String currency);
+        /**
+         * Renames a saved card; the name is the rider's own label for it.
+         */
+        Completable updatePaymentMethodName(String paymentMethodId, String name);
         Completable deletePaymentMethod(String paymentMethodId);
 
         // Default-argument helper: a set bit in mask selects that parameter's default value.

@@ -7,9 +7,9 @@ class DebtPaymentCommand(private val paymentSection: AppRepository.PaymentReposi
 
     fun payDebt(param: Param): Completable =
         paymentSection.payDebt(
-            paymentMethodId = param.paymentMethodId,
-            debt = param.debt,
-            currency = param.currency
+            param.paymentMethodId,
+            param.debt,
+            param.currency
         )
 
     data class Param(

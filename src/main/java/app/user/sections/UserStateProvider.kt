@@ -9,5 +9,5 @@ class UserStateProvider(private val userSection: AppRepository.RiderRepository) 
     /**
      * Returns whatever getCities yields; states here are the repository's cities.
      */
-    fun getUserStates() = userSection.getCities()
+    fun getUserStates() = userSection.observeCity()
 }
