@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -17,8 +17,8 @@ public final class AuthProfilesAdapter$ViewHolder_ViewBinding implements Unbinde
   public AuthProfilesAdapter$ViewHolder_ViewBinding(AuthProfilesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = ou.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvEmail = ou.a(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
   }
 
   @Override public void unbind() {

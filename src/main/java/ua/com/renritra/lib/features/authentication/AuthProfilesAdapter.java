@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.authentication;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,20 +12,20 @@ import butterknife.ButterKnife;
 import java.util.Collections;
 import java.util.List;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.main.UiProfile;
 
 /**
  * Shows the stored profiles and also acts as the callback that receives each new profile list.
  */
-public class AuthProfilesAdapter extends RecyclerView.a<AuthProfilesAdapter.ViewHolder>
-    implements aef<List<UiProfile>> {
+public class AuthProfilesAdapter extends RecyclerView.Adapter<AuthProfilesAdapter.ViewHolder>
+    implements Action1<List<UiProfile>> {
 
-  private final aef<UiProfile> itemClickListener;
+  private final Action1<UiProfile> itemClickListener;
   private List<UiProfile> data;
 
-  public AuthProfilesAdapter(aef<UiProfile> itemClickListener) {
+  public AuthProfilesAdapter(Action1<UiProfile> itemClickListener) {
     this.itemClickListener = itemClickListener;
     // Starts empty so getItemCount() returns 0 before the first list arrives.
     data = Collections.emptyList();
@@ -58,13 +58,13 @@ public class AuthProfilesAdapter extends RecyclerView.a<AuthProfilesAdapter.View
     return data.get(position);
   }
 
-  final class ViewHolder extends RecyclerView.v {
-    @BindView TextView tvName;
-    @BindView TextView tvEmail;
+  final class ViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.tv_name) TextView tvName;
+    @BindView(R.id.tv_email) TextView tvEmail;
 
     ViewHolder(View view) {
       super(view);
-      ButterKnife.a(this, view);
+      ButterKnife.bind(this, view);
       // Uses the holder's current adapter position at click time, not the position it was bound
       // at, so rows stay correct after the list changes.
       itemView.setOnClickListener(

@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.profile;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import java.util.Collections;
 import java.util.List;
 
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.main.UiProfile;
 
@@ -21,15 +21,15 @@ import ua.com.renritra.lib.features.main.UiProfile;
  * Besides adapting the list, it is itself the callback that receives each new profile list.
  */
 public class ProfilesAdapter
-        extends RecyclerView.a<ProfilesAdapter.AbstractViewHolder>
-        implements aef<List<UiProfile>> {
+        extends RecyclerView.Adapter<ProfilesAdapter.AbstractViewHolder>
+        implements Action1<List<UiProfile>> {
 
     private List<UiProfile> data;
 
-    private final aef<UiProfile> itemClickListener;
-    private final aee addClickListener;
+    private final Action1<UiProfile> itemClickListener;
+    private final Action0 addClickListener;
 
-    public ProfilesAdapter(aef<UiProfile> itemClickListener, aee addClickListener) {
+    public ProfilesAdapter(Action1<UiProfile> itemClickListener, Action0 addClickListener) {
         this.itemClickListener = itemClickListener;
         this.addClickListener = addClickListener;
         // Starts empty, so the item count is 0 until the first call.
@@ -88,17 +88,17 @@ public class ProfilesAdapter
 
     final class ItemHolder extends AbstractViewHolder {
 
-        @BindView
+        @BindView(R.id.marker_picked)
         View markerPicked;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tv_email)
         TextView tvEmail;
 
         ItemHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             // The position is read at click time rather than bind time, so it reflects list
             // changes made since binding.
@@ -135,7 +135,7 @@ public class ProfilesAdapter
         }
     }
 
-    abstract static class AbstractViewHolder extends RecyclerView.v {
+    abstract static class AbstractViewHolder extends RecyclerView.ViewHolder {
 
         public AbstractViewHolder(View itemView) {
             super(itemView);

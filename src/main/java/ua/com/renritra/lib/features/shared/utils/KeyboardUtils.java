@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import ua.com.evrivel.internal.aee;
+import rx.functions.Action0;
 
 public class KeyboardUtils {
 
@@ -34,7 +34,7 @@ public class KeyboardUtils {
      * The listener consumes only the Done action; any other action returns false so default
      * handling still runs.
      */
-    public static TextView.OnEditorActionListener callWhenDone(aee action) {
+    public static TextView.OnEditorActionListener callWhenDone(Action0 action) {
         return (v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 action.call();
