@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.shared.cases;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.google.android.gms.maps.model.LatLng;
 
