@@ -5,7 +5,7 @@ import app.error2.ErrorReporter
 import auth3.Token
 import org.json.JSONArray
 import org.json.JSONObject
-import ua.com.renritra.base.data.util.UuidUtils
+import ua.com.renritra.base.data.util.removeDashesOrNull
 
 object JwtParser {
 
@@ -28,7 +28,7 @@ object JwtParser {
             val appUid = properties["app_uid"] as String
             if (jsonObject.has("nameid")) {
                 val nameId = jsonObject["nameid"] as String
-                userUid = UuidUtils.removeDashesOrNull(nameId)
+                userUid = removeDashesOrNull(nameId)
             }
 
             if (jsonObject.has("http://schemas.microsoft.com/ws/2008/06/identity/claims/role")) {

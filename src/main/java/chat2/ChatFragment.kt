@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 import org.kodein.di.generic.instance
 import tw.LoadingState
 import ua.com.renritra.R
-import ua.com.renritra.base.data.util.UuidUtils
+import ua.com.renritra.base.data.util.removeDashes
 import app.ui.ResourcesProvider
 import ua.com.renritra.base.presentation.util.observeNonNullInFragment
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -213,7 +213,7 @@ class ChatFragment :
             }
         messagesAdapter =
             ChatMessagesAdapter(
-                UuidUtils.removeDashes(currentUser.uid),
+                currentUser.uid.removeDashes(),
                 holders
             ).apply {
                 C(this@ChatFragment)

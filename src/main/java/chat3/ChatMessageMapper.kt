@@ -5,7 +5,7 @@ import app.text.fromUnixSeconds
 import app.text.toUnixSeconds
 import chat.model.ChatMessageStatus
 import chat.model.Message
-import ua.com.renritra.base.data.util.UuidUtils
+import ua.com.renritra.base.data.util.removeDashes
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import java.util.Date
 
@@ -20,9 +20,9 @@ class ChatMessageMapper(
      */
     override fun map(from: Message): UiChatMessage = UiChatMessage(
         messageId = from.messageId,
-        randomId = UuidUtils.removeDashes(from.randomId),
+        randomId = from.randomId.removeDashes(),
         user = ChatUser(
-            id = UuidUtils.removeDashes(from.senderId),
+            id = from.senderId.removeDashes(),
             name = "",
             avatar = driver.avatarUrl
         ),
@@ -33,12 +33,12 @@ class ChatMessageMapper(
 
     override fun reverseMap(to: UiChatMessage): Message = Message(
         messageId = to.messageId,
-        randomId = UuidUtils.removeDashes(to.id),
-        senderId = UuidUtils.removeDashes(to.user.id),
+        randomId = to.id.removeDashes(),
+        senderId = to.user.id.removeDashes(),
         text = to.text ?: "",
         sentAt = to.createdAt.toUnixSeconds(),
         status = to.status ?: ChatMessageStatus.NONE,
         orderId = orderId,
-        interlocutorId = UuidUtils.removeDashes(driver.uid)
+        interlocutorId = driver.uid.removeDashes()
     )
 }

@@ -1,6 +1,6 @@
 package chat3
 
-import ua.com.renritra.base.data.util.UuidUtils
+import ua.com.renritra.base.data.util.removeDashes
 
 class RideParticipants(
     private val orderId: String,
@@ -9,7 +9,7 @@ class RideParticipants(
     /**
      * Both ids are returned without dashes, matching the form the chat mapper uses.
      */
-    fun getDriverId(): String = UuidUtils.removeDashes(driverId)
+    fun getDriverId(): String = driverId.removeDashes()
 
-    fun getOrderId(): String = UuidUtils.removeDashes(orderId)
+    fun getOrderId(): String = orderId.removeDashes()
 }

@@ -3,7 +3,7 @@ package description
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.ext.applyStyle
-import ui.model.TextStyle2
+import ui.model.TextStyle as TextStyle2
 
 interface DescriptionView {
 

@@ -14,9 +14,8 @@ class EmbeddedDescriptionView(context: Context) : BaseLayoutView(context), Descr
     val layoutId: Int
         get() = R.layout.layout_info_screen_description_embedded
 
-    override fun getLayoutResId(): Int {
-        return layoutId
-    }
+    override val layoutResId: Int
+        get() = layoutId
 
     override val pictureView: ImageView
         get() = findViewById(ViewIds.ivPicture)

@@ -12,9 +12,8 @@ class FullscreenDescriptionView(context: Context) : BaseLayoutView(context), Des
     val layoutId: Int
         get() = R.layout.layout_info_screen_description_fullscreen
 
-    override fun getLayoutResId(): Int {
-        return layoutId
-    }
+    override val layoutResId: Int
+        get() = layoutId
 
     override val pictureView: ImageView
         get() = findViewById(ViewIds.ivPicture)

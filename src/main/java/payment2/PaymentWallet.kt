@@ -1,6 +1,6 @@
 package payment2
 
-import app.payments.PaymentMethod2
+import app.address.PaymentMethod2
 
 /**
  * Pairs a balance with the payment methods available for it.

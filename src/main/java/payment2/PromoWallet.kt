@@ -1,6 +1,6 @@
 package payment2
 
-import promo2.PromoCode
+import app.promo2.PromoCode
 
 /**
  * Null, unlike an empty list, when no promo codes are present.

@@ -9,8 +9,8 @@ object AddressLabelFormatter {
      * "Google".
      */
     fun labelOf(address: UIAddress) = when {
-        address.isGeocoded() -> "Google"
-        address.isPlaceObject() -> "Object"
+        address.isGeocoded -> "Google"
+        address.isPlaceObject -> "Object"
         else -> "Address"
     }
 }

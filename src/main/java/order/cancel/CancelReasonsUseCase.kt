@@ -14,7 +14,7 @@ internal class CancelReasonsUseCase {
      * system falls back to the default list.
      */
     private fun createCancelOrderReasonsList(carType: String, orderSystem: OrderSystem?): CancelReasons {
-        return if (carType == CAR_TYPE_DELIVERY && orderSystem?.isDelivery() == true) {
+        return if (carType == CAR_TYPE_DELIVERY && orderSystem?.isDelivery == true) {
             CancelReasons.SuperappDeliveryCancelReasons
         } else {
             CancelReasons.DefaultCancelReasons
