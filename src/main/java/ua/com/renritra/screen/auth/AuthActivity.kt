@@ -7,7 +7,7 @@ import callbacks.AuthScreenCallbacks
 import countrylist.CountryListFragment
 import dialcode.DialCodeListener
 import fragments.showFragment
-import intents.getShowAccountSuccessfullyDeletedNotification
+import app.intent.getShowAccountSuccessfullyDeletedNotification
 import app.navigation.ActivityNavigator
 import app.notice.PushRideRating
 import app.notice.PushRideWaiting
@@ -25,7 +25,7 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
     AuthScreenCallbacks, DialCodeListener {
 
     /**
-     * Never set to true in this class, so isUserLoggedOut always returns false unless a subclass
+     * Never set to true in this class, so isUserLoggedOutCheck always returns false unless a subclass
      * changes it.
      */
     private var signInRequested: Boolean = false
@@ -34,7 +34,7 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
      * Ride rating and ride waiting notifications are accepted on top of the base types while this
      * screen is shown.
      */
-    override fun getNotificationTypes() = super.getNotificationTypes() + listOf(
+    override val notificationTypes get() = super.notificationTypes + listOf(
         PushRideRating::class.java,
         PushRideWaiting::class.java
     )
@@ -122,6 +122,6 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
 
     override fun provideViewModelClass() = AuthViewModel::class.java
 
-    override fun isUserLoggedOut() = signInRequested
+    override fun isUserLoggedOutCheck() = signInRequested
 
 }

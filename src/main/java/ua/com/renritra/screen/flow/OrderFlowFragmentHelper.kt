@@ -8,7 +8,7 @@ import ua.com.renritra.R
 import ua.com.renritra.models.UIOrderRequest
 import ua.com.renritra.screen.activeorder.ActiveOrderFragment
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
-import ua.com.renritra.screen.activeorderrate.RateActiveOrderFragment
+import rateorder.RateActiveOrderFragment
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
 import ua.com.renritra.screen.flow.main.v2.HomeFragment
 import ua.com.renritra.screen.sidebar.history.ArchiveFragment

@@ -11,5 +11,5 @@ class WizardAdapter(fragmentManager: FragmentManager) : BasePagerAdapter<UIWizar
      * sequence, e.g. page 2 of 4.
      */
     override fun getItem(position: Int): OnboardingPageFragment =
-        OnboardingPageFragment.getInstance(items[position], position, count)
+        OnboardingPageFragment.getInstance(getItems()[position], position, count)
 }

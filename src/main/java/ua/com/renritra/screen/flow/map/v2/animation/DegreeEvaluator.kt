@@ -1,6 +1,7 @@
 package ua.com.renritra.screen.flow.map.v2.animation
 
 import android.animation.TypeEvaluator
+import app.map.animation.DegreeInterpolator
 
 /**
  * Hands the rotation animation's fraction and end values to the given degree interpolator.
