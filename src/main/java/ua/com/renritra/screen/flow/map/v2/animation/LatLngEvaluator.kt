@@ -3,6 +3,7 @@ package ua.com.renritra.screen.flow.map.v2.animation
 import android.animation.TypeEvaluator
 
 import com.google.android.gms.maps.model.LatLng
+import app.map.animation.LatLngInterpolator
 
 /**
  * Lets a LatLngInterpolator drive the marker's position in a property animation by passing the
