@@ -13,7 +13,7 @@ import ua.com.renritra.models.UIProductFare
  */
 fun getDiscount(selectedCarType: UICarClass?, productEstimates: List<UIProductFare>?): UIDiscount? {
     if (selectedCarType != null && productEstimates != null) {
-        return productEstimates.find { it.productType.toLowerCase(Locale.getDefault()) == selectedCarType.carClassType.toLowerCase(Locale.getDefault()) }?.discount
+        return productEstimates.find { it.productType.lowercase(Locale.getDefault()) == selectedCarType.carClassType.lowercase(Locale.getDefault()) }?.discount
     }
     return null
 }

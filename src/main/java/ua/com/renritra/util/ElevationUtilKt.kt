@@ -107,7 +107,7 @@ fun RecyclerView.setScrollElevationDependency(elevatedView: View,
             super.onScrollStateChanged(recyclerView, newState)
             // The keyboard hides when the user starts dragging, not on programmatic scrolls.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING && hideKeyboardOnScroll) {
-                hideKeyboard(recyclerView)
+                recyclerView.hideKeyboard()
             }
         }
     }

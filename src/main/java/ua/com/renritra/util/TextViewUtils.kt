@@ -8,6 +8,6 @@ import ua.com.renritra.data.util.ResourceUtils
 fun TextView.setWebLink(@StringRes strRes: Int) {
     // The string resource is parsed as HTML; LinkMovementMethod is what makes its links respond to
     // taps.
-    text = ResourceUtils.toHtmlSpanned(getStringL(context, strRes))
+    text = ResourceUtils.toHtmlSpanned(context.getStringL(strRes))
     movementMethod = LinkMovementMethod.getInstance()
 }

@@ -36,7 +36,7 @@ enum class VehicleColor(val value: String, @StringRes val nameStringRes: Int, @C
          * draw. Matching ignores case, so "Black" selects BLACK.
          */
         fun getVehicleColorByName(colorName: String): VehicleColor {
-            return values().firstOrNull { it.value == colorName.toLowerCase() } ?: YELLOW
+            return values().firstOrNull { it.value == colorName.lowercase() } ?: YELLOW
         }
 
         /**
@@ -44,7 +44,7 @@ enum class VehicleColor(val value: String, @StringRes val nameStringRes: Int, @C
          * resolving it, as translateColorName does.
          */
         fun getNameResByName(colorName: String): Int {
-            return values().firstOrNull { it.value == colorName.toLowerCase() }?.nameStringRes ?: 0
+            return values().firstOrNull { it.value == colorName.lowercase() }?.nameStringRes ?: 0
         }
     }
 }

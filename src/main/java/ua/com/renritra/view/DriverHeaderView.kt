@@ -7,8 +7,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import app.order.ui2.Driver
-import ext.hide
-import ext.show
+import app.ui.ext.hide
+import app.ui.ext.show
 import app.di.ViewIds
 import imageloader.displayCircle
 import app.mapping.OrderTextFormatter

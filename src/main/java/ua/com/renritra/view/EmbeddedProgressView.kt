@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.RawRes
 import com.airbnb.lottie.LottieAnimationView
-import ext.hide
-import ext.show
+import app.ui.ext.hide
+import app.ui.ext.show
 import ua.com.renritra.R
 
 class EmbeddedProgressView @JvmOverloads constructor(

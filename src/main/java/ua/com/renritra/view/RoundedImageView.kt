@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.cardview.widget.CardView
-import ext.getColorCompat
-import ext.getDimenPixelSize
+import ua.com.renritra.uicomponents.util.view.getColorByRes as getColorCompat
+import ua.com.renritra.uicomponents.util.view.getDimens as getDimenPixelSize
 import app.resources.ResourceIds
 import app.di.ViewIds
 import ua.com.renritra.R

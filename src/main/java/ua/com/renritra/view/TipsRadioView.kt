@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import ext.setVisible
+import app.ui.ext.setVisible
 import app.orderdetails.TipOptionsProvider.TipOptions.TabOption
 import app.di.ViewIds
 import ua.com.renritra.R

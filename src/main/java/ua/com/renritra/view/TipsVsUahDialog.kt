@@ -2,7 +2,7 @@ package ua.com.renritra.view
 
 import android.content.Context
 import android.os.Bundle
-import ext.setMaxLength
+import ua.com.renritra.uicomponents.util.view.setMaxLength
 import app.localization.LocalizedStrings
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView

@@ -11,7 +11,7 @@ object AnalyticsUtils {
      */
     fun getAddressTypeAnalytics(address: UIAddress): String {
         return when {
-            address.isGeocoded -> "Google"
+            address.isGeocoded() -> "Google"
             address.placeIsObject -> "Object"
             else -> "Address"
         }

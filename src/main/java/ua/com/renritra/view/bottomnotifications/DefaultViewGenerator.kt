@@ -1,7 +1,7 @@
 package ua.com.renritra.view.bottomnotifications
 
 import android.view.View
-import extensions.getDimenPixelSize
+import ua.com.renritra.uicomponents.util.view.getDimens as getDimenPixelSize
 import app.mapper.PaymentMapper
 import notifications.BottomNotification
 import notifications.BottomNotification.NotificationType

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.core.view.children
-import extensions.getDimenPixelSize
+import ua.com.renritra.uicomponents.util.view.getDimens as getDimenPixelSize
 import mapping.hasCardBackground
 import notifications.BottomNotification
 import util.endsWithList

@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.RoutePointBubbleCallback
 import contract.BaseDataSource
-import extensions.getDimenPixelSize
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import ua.com.renritra.uicomponents.util.view.getDimens as getDimenPixelSize
+import app.ui.ext.hide
+import app.ui.ext.setVisible
+import app.ui.ext.show
 import app.mapping.AddressMapper
 import mapping.formatTripSummary
 import org.kodein.di.Kodein

@@ -7,10 +7,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import callbacks.RoutePointBubbleCallback
-import extensions.getDimenPixelSize
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import ua.com.renritra.uicomponents.util.view.getDimens as getDimenPixelSize
+import app.ui.ext.hide
+import app.ui.ext.setVisible
+import app.ui.ext.show
 import app.localization.LocalizedStrings
 import app.mapping.AddressMapper
 import app.mapping.OrderTextFormatter

@@ -12,8 +12,8 @@ import callback.api.BaseLayoutView
 import description.DescriptionView
 import description.EmbeddedDescriptionView
 import description.FullscreenDescriptionView
-import extensions.hide
-import extensions.show
+import app.ui.ext.hide
+import app.ui.ext.show
 import app.order.ui.WizardItem
 import app.di.ViewIds
 import ua.com.renritra.R

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
-import extensions.invisible
-import extensions.show
+import ua.com.renritra.uicomponents.util.view.invisible
+import app.ui.ext.show
 import app.di.ViewIds
 import ua.com.renritra.R
 

@@ -16,8 +16,8 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.util.getStringRepresentation
 
 fun TripleModuleCellView.bindCarInfo(vehicle: UIVehicle, productType: String) {
-    getTextCellView(this).text = vehicle.getStringRepresentation(context, productType)
-    getLicenseCellView(this).text = vehicle.licensePlate
+    getTextCellView().text = vehicle.getStringRepresentation(context, productType)
+    getLicenseCellView().text = vehicle.licensePlate
 }
 
 /**
@@ -25,17 +25,17 @@ fun TripleModuleCellView.bindCarInfo(vehicle: UIVehicle, productType: String) {
  * with no vehicle only the layout is applied.
  */
 fun TripleModuleCellView.initVehicleDriverProfile(vehicle: UIVehicle? = null, productType: String = "") {
-    setMainBlock(TextCellView(context))
+    mainBlock = TextCellView(context)
     setMainBlockHeight(context.getDimens(R.dimen.ui_large_dimen))
     setDividerFullTop()
     setGravityMainBlock(Gravity.CENTER_VERTICAL)
-    setRightBlock(LicenseCellView(context))
+    rightBlock = LicenseCellView(context)
 
     // The cell only displays data, so taps on its root are turned off.
-    getCellRootView(this).isClickable = false
+    getCellRootView().isClickable = false
     setBGColor(R.color.white)
 
-    // Binding runs after setMainBlock and setRightBlock, because bindCarInfo looks up the text and
-    // license blocks those calls install.
+    // Binding runs after mainBlock and rightBlock are set, because bindCarInfo looks up the text and
+    // license blocks they install.
     vehicle?.let { bindCarInfo(it, productType) }
 }

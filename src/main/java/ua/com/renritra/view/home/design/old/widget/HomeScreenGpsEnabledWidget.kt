@@ -27,9 +27,9 @@ import li.ContextStrings
 import mu.AddressFormatter
 import mu.formatAddress
 import oi.DimensionUtils
-import oi.hide
-import oi.makeInvisible
-import oi.show
+import app.ui.ext.hide
+import ua.com.renritra.uicomponents.util.view.invisible as makeInvisible
+import app.ui.ext.show
 import qc.RecyclerAdapter
 import qq.bindQuaternion
 import qq.bindTriple

@@ -14,8 +14,8 @@ import ki.CellViews
 import li.ContextStrings
 import of.CityDetails
 import oi.DimensionUtils
-import oi.hide
-import oi.show
+import app.ui.ext.hide
+import app.ui.ext.show
 import qq.CellBinder
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView

@@ -23,9 +23,9 @@ import lo.Product
 import lo.ProductItem
 import lo.isPlaceholder
 import oi.DimensionUtils
-import oi.hide
-import oi.setTextColorRes
-import oi.show
+import app.ui.ext.hide
+import ua.com.renritra.uicomponents.util.view.setTextColorRes
+import app.ui.ext.show
 import pi.animateVisibility
 import qi.BaseContainerView
 import ua.com.renritra.R

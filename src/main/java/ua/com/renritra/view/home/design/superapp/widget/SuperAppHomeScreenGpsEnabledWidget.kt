@@ -15,8 +15,8 @@ import ki.clickTarget
 import ki.mainText
 import kv.SuperAppBaseWidget
 import mu.formatAddress
-import oi.hide
-import oi.show
+import app.ui.ext.hide
+import app.ui.ext.show
 import pi.animateContainer
 import qc.RecyclerAdapter
 import qq.bindEntrance
