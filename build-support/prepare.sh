@@ -19,7 +19,9 @@ APP_R_PACKAGES="ua.com.renritra.uicomponents ua.com.renritra.lib app.resources r
 mkdir -p $T/test-classes/com/android/tools $GEN
 # target/classes starts from the AAR classes alone each time, so that no class of a file that has
 # since gone into left-out.txt stays on the class path.
-rm -rf $T/classes && mkdir -p $T/aar-classes
+rm -rf $T/classes
+[ -d $T/aar-classes ] || rm -rf $T/aar
+mkdir -p $T/aar-classes
 
 # 1. The sources that the build compiles.
 rm -rf $T/kept-src && mkdir -p $T/kept-src
