@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.notifications;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.design.widget.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.j;
-import ua.com.evrivel.internal.k;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.dialogues.BaseDialogFragment;
 import ua.com.renritra.lib.features.shared.dialogues.ContainDialogFragment;
@@ -23,7 +23,7 @@ import ua.com.renritra.lib.features.shared.dialogues.ContainDialogFragment;
  * Base for bottom sheets that carry a dialog id in their arguments and report results through
  * BaseDialogFragment.
  */
-public abstract class AbstractModalBottomSheetDialog extends k implements ContainDialogFragment {
+public abstract class AbstractModalBottomSheetDialog extends BottomSheetDialogFragment implements ContainDialogFragment {
 
     private Unbinder unbinder;
     public Serializable dialogId;
@@ -47,7 +47,7 @@ public abstract class AbstractModalBottomSheetDialog extends k implements Contai
         View view = inflater.inflate(getLayoutId(), container, false);
 
         // Views must be bound before fillViews runs, since subclasses write to bound fields there.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         fillViews(bundle);
         return view;
     }
@@ -69,13 +69,13 @@ public abstract class AbstractModalBottomSheetDialog extends k implements Contai
 
     @Override
     public Dialog onCreateDialog(Bundle arguments) {
-        j dialog = (j) super.onCreateDialog(arguments);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(arguments);
         // The sheet is forced fully expanded on show; otherwise it would open at its peek height.
         dialog.setOnShowListener(di -> {
-            j d = (j) di;
+            BottomSheetDialog d = (BottomSheetDialog) di;
             FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior behavior = BottomSheetBehavior.a(bottomSheet);
-            behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
         return dialog;
     }
