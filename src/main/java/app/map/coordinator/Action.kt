@@ -2,7 +2,7 @@ package app.map.coordinator
 
 import android.os.Parcel
 import android.os.Parcelable
-import ua.com.renritra.screen.flow.map.v2.state.MapState
+import service.api.MapState
 
 /**
  * Actions follow the Phase pattern: stateless singletons whose parcel is one placeholder int,

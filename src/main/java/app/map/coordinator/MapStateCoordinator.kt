@@ -14,7 +14,7 @@ import app.map.startup.MapStartupCompact
 import app.map.startup.MapStartupFull
 import app.map.startup.MapStartupMinimal
 import app.map.startup.MapStartupReduced
-import ua.com.renritra.screen.flow.map.v2.state.MapState
+import service.api.MapState
 import service.api.ServiceProvider
 import service.api.SessionController
 import activeorder5.RideHailingMapPresenter

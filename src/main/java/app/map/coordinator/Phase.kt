@@ -2,7 +2,7 @@ package app.map.coordinator
 
 import android.os.Parcel
 import android.os.Parcelable
-import ua.com.renritra.screen.flow.map.v2.state.MapState
+import service.api.MapState
 
 /**
  * Every phase is a stateless singleton; the parcel holds only a single placeholder int, and

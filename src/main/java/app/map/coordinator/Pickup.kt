@@ -5,7 +5,7 @@ import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import com.google.gson.m_2
 import location.LatLng2
-import ua.com.renritra.screen.flow.map.v2.state.MapState
+import service.api.MapState
 import service.api.ServiceProvider
 
 /**

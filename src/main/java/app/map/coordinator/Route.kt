@@ -1,6 +1,6 @@
 package app.map.coordinator
 
-import ua.com.renritra.screen.flow.map.v2.state.MapState
+import service.api.MapState
 import service.api.ServiceProvider
 
 /**

@@ -8,7 +8,7 @@ import app.order.state.OrderState
 import app.order.state.OrderStateParcel
 import app.parcel.state.ParcelState
 import app.route.map.MapEntity
-import ua.com.renritra.screen.flow.map.v2.state.MapState
+import service.api.MapState
 import service.api.ServiceProvider
 
 /**

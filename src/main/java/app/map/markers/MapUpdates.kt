@@ -19,7 +19,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import java.util.concurrent.TimeUnit
-import ua.com.renritra.screen.flow.map.v2.state.MapState
+import service.api.MapState
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.CancelBtnGroup
 import ua.com.renritra.domain.models.growth.DriverSearchStatusLoaderGroup

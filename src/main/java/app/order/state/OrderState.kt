@@ -1,7 +1,7 @@
 package app.order.state
 
 import app.order.model.DeliveryActiveOrder
-import ua.com.renritra.screen.flow.map.v2.state.MapState
+import service.api.MapState
 import service.api.ServiceProvider
 
 /**

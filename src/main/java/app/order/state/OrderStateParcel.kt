@@ -2,7 +2,7 @@ package app.order.state
 
 import android.os.Parcel
 import android.os.Parcelable
-import ua.com.renritra.screen.flow.map.v2.state.MapState
+import service.api.MapState
 
 /**
  * Every parcel subtype is a singleton object holding no fields, so parceling records only which

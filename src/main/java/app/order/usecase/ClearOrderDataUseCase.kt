@@ -9,7 +9,7 @@ open class ClearOrderDataUseCase(private val dataSection: DeliveryComponent.Orde
      * Open so the call can be overridden; it asks reportOrder for this uid.
      */
     open fun clearOrder(param: ClearOrderDataParams): Completable {
-        return dataSection.reportOrder(orderUid = param.orderUid)
+        return dataSection.reportOrder(param.orderUid)
     }
     data class ClearOrderDataParams(val orderUid: String) {
         override fun toString(): String = "Param(orderUid=$orderUid)"

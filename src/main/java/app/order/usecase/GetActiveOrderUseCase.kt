@@ -9,7 +9,7 @@ class GetActiveOrderUseCase(
 ) {
 
     fun fetch(param: GetActiveOrderParams): Single<DeliveryActiveOrder> =
-        activeOrderSection.getOrderCart(orderUid = param.orderUid)
+        activeOrderSection.getOrderCart(param.orderUid)
 
     data class GetActiveOrderParams(
         val orderUid: String,

@@ -16,8 +16,8 @@ class GetDeliveryTrafficUseCase(
      */
     fun fetch(param: GetDeliveryTrafficParams): Single<DataWrapper<TrafficInfo?>> {
         return deliveryTrafficSection.searchRoute(
-            orderUid = param.orderUid,
-            cachePolicy = CachePolicy.SESSION_CACHE_OR_REMOTE
+            param.orderUid,
+            CachePolicy.SESSION_CACHE_OR_REMOTE
         )
     }
 

@@ -16,7 +16,7 @@ class ObserveDriverLocationUseCase(
     fun observe(param: ObserveDriverLocationParams): Observable<ActiveOrderDriverRoute2> {
         // The order is read once; its isAccepted value is fixed for the whole life of the returned
         // location stream, even if the order is accepted later.
-        return activeOrderSection.getOrderCart(orderUid = param.orderUid)
+        return activeOrderSection.getOrderCart(param.orderUid)
             .toObservable()
             .flatMap { activeOrder ->
                 observeLocation(param, activeOrder)
@@ -28,9 +28,9 @@ class ObserveDriverLocationUseCase(
         param: ObserveDriverLocationParams,
         activeOrder: DeliveryActiveOrder
     ) = driverLocationSection.getDriverRouteFlow(
-        orderUid = param.orderUid,
-        isAccepted = activeOrder.isAccepted,
-        withDriver = param.newSharedOrder
+        param.orderUid,
+        activeOrder.isAccepted,
+        param.newSharedOrder
     ).throttleLatest(
         5000,
         TimeUnit.MILLISECONDS

@@ -10,7 +10,7 @@ class SetOrderStepUseCase(
     fun execute(param: OrderStepParams): Completable {
         // Nothing happens until the returned Completable is subscribed, and its outcome is
         // whatever getDeliveryOrder reports for this uid and step.
-        return activeOrderSection.getDeliveryOrder(orderUid = param.orderUid, step = param.step)
+        return activeOrderSection.getDeliveryOrder(param.orderUid, param.step)
     }
 
     class OrderStepParams(val orderUid: String, val step: Int)

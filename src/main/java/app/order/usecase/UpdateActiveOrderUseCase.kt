@@ -13,9 +13,9 @@ class UpdateActiveOrderUseCase(
     fun update(param: UpdateActiveOrderParams): Single<DeliveryActiveOrder> {
         val orderSource =
             if (param.newSharedLink) {
-                activeOrderSection.getOrderDetails(uid = param.orderUid)
+                activeOrderSection.getOrderDetails(param.orderUid)
             } else {
-                activeOrderSection.getSharedOrderState(uid = param.orderUid)
+                activeOrderSection.getSharedOrderState(param.orderUid)
             }
         // The order is passed through unchanged; updateOrder only adds a side effect.
         return orderSource.map { act ->
@@ -46,8 +46,8 @@ class UpdateActiveOrderUseCase(
                 // The return value is not subscribed or chained here, so any result or error of
                 // this call is not observed.
                 driverLocationSection.setDriverTracking(
-                    orderUid = uid,
-                    isEnabled = false
+                    uid,
+                    false
                 )
             }
         }
