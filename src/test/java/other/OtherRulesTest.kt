@@ -1,0 +1,83 @@
+package other
+
+import android.app.Application
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.RuntimeEnvironment
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import app.error2.ErrorReporter
+import auth2.JwtParser
+import auth3.Token
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import viewutils.goToNextPageIfAvailable
+import java.util.Date
+
+/** Rules of the sign-in token and the story pager that the other folders' jobs rest on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OtherRulesTest {
+
+    private val logged = mutableListOf<String>()
+
+    private val reporter = object : ErrorReporter {
+        override fun logMessage(message: String) { logged += message }
+        override fun logKeyValue(key: String, value: String) = Unit
+        override fun logError(throwable: Throwable) = Unit
+    }
+
+    private fun token(payload: String): Token {
+        val body = Base64.encodeToString(payload.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+        return Token("h.$body.s", "bearer", "r", "c", 3600, Date(0), Date(0), "", false, false, null)
+    }
+
+    @Test
+    fun jwtRolesAndUidAreReadFromThePayload() {
+        val parsed = JwtParser.parseToken(
+            token(
+                """{"properties":{"app_uid":"app-1"},"nameid":"ab-cd-ef",
+                "http://schemas.microsoft.com/ws/2008/06/identity/claims/role":["Rider","corporate"]}"""
+            ),
+            reporter
+        )
+        assertEquals("app-1", parsed.appUid)
+        assertEquals("abcdef", parsed.userId)
+        assertTrue(parsed.isCorporate)
+        assertFalse(parsed.isTaxiDriver)
+    }
+
+    @Test
+    fun jwtWithoutPropertiesComesBackUnchangedAndIsLogged() {
+        val original = token("""{"nameid":"ab-cd"}""")
+        val parsed = JwtParser.parseToken(original, reporter)
+        assertEquals(original, parsed)
+        assertNull(parsed.userId)
+        assertEquals(listOf("Can`t parse JWT token!"), logged)
+    }
+
+    @Test
+    fun pagerMovesOnButStaysOnItsLastPage() {
+        val pager = ViewPager(RuntimeEnvironment.getApplication())
+        pager.adapter = object : PagerAdapter() {
+            override fun getCount() = 3
+            override fun isViewFromObject(view: View, item: Any) = view === item
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                View(container.context).also { container.addView(it) }
+            override fun destroyItem(container: ViewGroup, position: Int, item: Any) =
+                container.removeView(item as View)
+        }
+        pager.goToNextPageIfAvailable()
+        assertEquals(1, pager.currentItem)
+        pager.currentItem = 2
+        pager.goToNextPageIfAvailable()
+        assertEquals(2, pager.currentItem)
+    }
+}
