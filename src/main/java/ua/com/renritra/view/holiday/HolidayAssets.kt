@@ -217,12 +217,12 @@ private val carDescriptions = hashMapOf(
 @DrawableRes
 private fun HolidayAssets.resolveCarIcon(
     carClassType: String
-): Int = carTypes[carClassType.toLowerCase()] ?: R.drawable.ic_car_standart_3d
+): Int = carTypes[carClassType.lowercase()] ?: R.drawable.ic_car_standart_3d
 
 @DrawableRes
 private fun HolidayAssets.resolveCarInfoIcon(
     carClassType: String
-): Int = carTypesInfo[carClassType.toLowerCase()] ?: R.drawable.ic_car_standart_info
+): Int = carTypesInfo[carClassType.lowercase()] ?: R.drawable.ic_car_standart_info
 
 /**
  * Shares the standard 3D fallback with resolveCarIcon, so an unknown class looks the same whether
@@ -231,19 +231,19 @@ private fun HolidayAssets.resolveCarInfoIcon(
 @DrawableRes
 private fun HolidayAssets.resolveActiveCarIcon(
     carClassType: String
-): Int = carTypesActive[carClassType.toLowerCase()] ?: R.drawable.ic_car_standart_3d
+): Int = carTypesActive[carClassType.lowercase()] ?: R.drawable.ic_car_standart_3d
 
 /**
  * An unknown class yields custom_empty instead of null, so callers always get a usable string id.
  * That also means they cannot tell a missing entry apart.
  */
-fun getCarClassDescriptionResId(carClassType: String): Int = carDescriptions[carClassType.toLowerCase()]
+fun getCarClassDescriptionResId(carClassType: String): Int = carDescriptions[carClassType.lowercase()]
     ?: R.string.custom_empty
 
-fun getCarClassSubtitleResId(carClassType: String): Int = carSubtitles[carClassType.toLowerCase()]
+fun getCarClassSubtitleResId(carClassType: String): Int = carSubtitles[carClassType.lowercase()]
     ?: R.string.custom_empty
 
-fun getCarClassTitleResId(carClassType: String): Int = carTitles[carClassType.toLowerCase()]
+fun getCarClassTitleResId(carClassType: String): Int = carTitles[carClassType.lowercase()]
     ?: R.string.custom_empty
 
 /**
