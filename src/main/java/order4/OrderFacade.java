@@ -20,15 +20,15 @@ import app.ride.ActiveOrderVibration;
 
 import auth3.DialCodeData;
 
-import cb.Pair;
+import kotlin.Pair;
 
-import app.di2.StringIds as TextResIds
+import kotlin.Triple;
 
 import app.order4.NotificationKind;
 
 import app.order4.OrderSystem;
 
-import orders.Route;
+import ua.com.renritra.domain.models.order.create.Route;
 
 import orders.SharedOrder;
 
@@ -46,7 +46,7 @@ import resource.DataWrapper;
 
 import route.model.TrafficPolyline;
 
-import geo.DriverLocation;
+import ua.com.renritra.domain.models.location.DriverLocation;
 
 import app.driver.DriversLocation;
 
@@ -587,7 +587,7 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
      */
     public interface OrderHistoryApi extends Clearable, Refreshable {
 
-        Single<TextResIds<Boolean, List<HistoryOrder>, Integer>> getHistoryOrders(int i, int i2, CachePolicy cachePolicy);
+        Single<Triple<Boolean, List<HistoryOrder>, Integer>> getHistoryOrders(int i, int i2, CachePolicy cachePolicy);
 
         boolean hasNextPage();
 

@@ -1,6 +1,6 @@
 package app.di
 
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import org.kodein.di.TypeReference
 
 /**

@@ -27,7 +27,7 @@ import remoteconfig.ConfigKeys
 import remoteconfig.DefaultConfigKeys
 import remoteconfig.DefaultRemoteConfigProvider
 import remoteconfig.RemoteConfigProvider
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AuthSession
 import app.payment.model.Clearable
 import app.payment.model.DataRepository

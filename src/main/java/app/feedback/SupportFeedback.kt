@@ -1,6 +1,6 @@
 package app.feedback
 
-import e5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names are fixed by the serialized keys, so renaming properties leaves the wire format

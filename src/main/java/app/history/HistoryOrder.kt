@@ -1,10 +1,10 @@
 package app.history
 
-import app.order.OrderCost
+import app.ride.OrderCost
 import app.order4.OrderSystem
-import app.order.Route
+import ua.com.renritra.domain.models.order.Route
 import app.city2.User
-import app.payments.PaymentMethod2
+import app.address.PaymentMethod2
 import app.ride.Discount
 import java.util.Date
 

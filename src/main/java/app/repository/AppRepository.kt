@@ -20,7 +20,7 @@ import app.geo.UserProfilePresenter
 import app.geo.WeatherRepository
 import app.geo.ConfigRepository
 import app.info.AppInfo
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import app.payment.model.FirebaseProvider
 import app.payment.model.KeyValueProvider

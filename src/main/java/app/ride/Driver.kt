@@ -1,6 +1,7 @@
 package app.ride
 
 import java.util.Date
+import ua.com.renritra.domain.models.order.active.DisabilityType
 
 data class Driver(
     val uid: String,
@@ -14,7 +15,7 @@ data class Driver(
     val hasProcessingOrders: Boolean
 ) {
     /**
-     * Delegates to OrderCostHelper so this check matches the one used for cost.
+     * Delegates to DisabilityType so this check matches the one used for cost.
      */
-    fun hasDisabilityType() = OrderCostHelper.hasDisabilityType(disabilityType)
+    fun hasDisabilityType() = DisabilityType.isDisabilityType(disabilityType)
 }

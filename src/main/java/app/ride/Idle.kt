@@ -1,6 +1,6 @@
 package app.ride
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names map to snake_case JSON keys; paidTime and totalIdleSeconds default to zero when

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 
 import app.city2.AppLocale
 
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 
 class LocaleChangeFlow(
     private val appLocaleProvider: AppLocaleProvider,
@@ -25,7 +25,7 @@ class LocaleChangeFlow(
     /**
      * Wraps the provider's current value in an AppLocale so it can go through the use case.
      */
-    private fun createCurrentLocale(): AppLocale = appLocaleProvider.currentLocale.let(::AppLocale)
+    private fun createCurrentLocale(): AppLocale = appLocaleProvider.provideCurrentAppLocale().let(::AppLocale)
 
     private fun changeLocaleFor(locale: AppLocale) = changeLocaleUseCase.changeLocale(locale)
 }

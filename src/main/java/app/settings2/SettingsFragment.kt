@@ -22,7 +22,7 @@ import cells.setupIconCell
 import cells.setupTextCell
 import cells.setupVibrationCell
 import cells.tintIcon
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.mapping.OrderTimeFormatter
 import order.flow.BackPressHandlerFragment
 import io.reactivex.rxjava3.core.Single
@@ -658,6 +658,6 @@ class SettingsFragment :
 
     private fun currentLanguageName(): String {
         // A locale missing from the catalog shows the literal text "null" in the language row.
-        return LocaleCatalog.locales()[appLocaleProvider.getLocale()] ?: "null"
+        return LocaleCatalog.locales()[appLocaleProvider.provideCurrentAppLocale()] ?: "null"
     }
 }

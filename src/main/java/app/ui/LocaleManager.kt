@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.LocaleList
 import app.locale2.LocaleResolver
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.ConfigProvider
 import com.lokalise.sdk.Lokalise
 import com.lokalise.sdk.LokaliseContextWrapper
@@ -37,7 +37,7 @@ object LocaleManager {
             .direct
             .instance<AppLocaleProvider>()
 
-        val storedLanguage = appProvider.localeCode()
+        val storedLanguage = appProvider.provideCurrentAppLocale()
 
         // ✅ системный язык из LocaleResolver
         val systemLanguage = LocaleResolver.currentLanguage()

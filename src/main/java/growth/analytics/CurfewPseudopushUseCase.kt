@@ -1,6 +1,6 @@
 package growth.analytics
 
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository.RiderRepository
 import app.payment.model.TimestampProvider
 import order4.OrderFacade.OrderSettingsApi
@@ -26,7 +26,7 @@ class CurfewPseudopushUseCase(
         // A missing city card gives a null id, which matches none of these, so resolution carries
         // on by locale.
         return if (cityId == 3 || cityId == 12 || cityId == 13) CurfewPseudopushGroup.DEFAULT
-        else resolveByLocale(appLocaleProvider.getLanguage())
+        else resolveByLocale(appLocaleProvider.provideCurrentAppLocale())
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.mapper.order
 
 import app.order4.OrderSystem
-import order.SharedOrder
+import orders.SharedOrder
 import driver.mapping.DriverDetailsMapper
 import app.mapping3.GroupMapper
 import app.mapper6.VehicleResponseMapper

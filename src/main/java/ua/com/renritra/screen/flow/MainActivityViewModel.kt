@@ -46,7 +46,7 @@ import app.map.toLatLng
 import usecase.ChangeCityUseCase
 import usecase.ProductsUseCase
 import app.payment.model.ActiveOrderNotificator
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.NetworkInfoAnalyticsProvider
 import app.payment.model.OrderRequestEntity
 import app.payment.model.SettingsStorage
@@ -256,7 +256,7 @@ class MainActivityViewModel(
                     "intermediate_choise" to "false",
                     "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
                     "section" to "ride_hailing",
-                    "language" to appLocaleProvider.getLocale(),
+                    "language" to appLocaleProvider.provideCurrentAppLocale(),
                 ),
             ),
         )
@@ -326,7 +326,7 @@ class MainActivityViewModel(
                     "intermediate_choise" to "false",
                     "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
                     "section" to "ride_hailing",
-                    "language" to appLocaleProvider.getLocale(),
+                    "language" to appLocaleProvider.provideCurrentAppLocale(),
                     "source_type" to getSourceType(newAddress),
                 ),
             ),

@@ -16,7 +16,7 @@ import app.analytics3.TrackingHelper.withNewsParam
 import ui.base2.ViewModelActivity
 import callbacks.AddressReturnListener
 import callbacks.AutocompleteNavigation
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import privatix.PrivaTixMapFragment
 import events.AnalyticsEventParamsUseCase
 import extensions.isEvacuationType
@@ -213,7 +213,7 @@ class AutocompleteActivity :
                     "Final Address" to address.fullAddress(),
                     "intermediate_choise" to "false",
                     "CityID" to cityId,
-                    "language" to localeProvider.getLocale(),
+                    "language" to localeProvider.provideCurrentAppLocale(),
                 ),
                 currentNewsParam = searchSelectedEvent,
             )

@@ -22,7 +22,7 @@ import app.order.ui.RoutePointType
 import app.order.ui.SelectAddress
 import app.order.ui.isRoutePointActionDefault
 import app.order.ui.isRoutePointDefault
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import app.storage.LocalStorage
 import app.user.sections.UserCardProvider
@@ -265,7 +265,7 @@ class AutocompleteViewModel constructor(
                 "Final Address" to data.toKeyString(),
                 "intermediate_choise" to intermediateChoice,
                 "CityID" to (getCachedCityUseCase.card?.id ?: ""),
-                "language" to appLocaleProvider.getLanguage()
+                "language" to appLocaleProvider.provideCurrentAppLocale()
             ),
             eventName
         )
@@ -439,7 +439,7 @@ class AutocompleteViewModel constructor(
                 eventName,
                 mapOf(
                     "CityID" to (city?.id ?: ""),
-                    "language" to appLocaleProvider.getLanguage(),
+                    "language" to appLocaleProvider.provideCurrentAppLocale(),
                     TrackingHelper.instance.getSectionPair(getSelectedProduct())
                 )
             )

@@ -11,7 +11,7 @@ import app.home.AppContextHolder
 import app.home.InsuranceData
 import app.home.InsuranceDataProvider
 import app.order.ui.UiCarClass
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.ride.OrderCostFares
 import app.ui.LiveDataEvent
 import app.ui.postEvent
@@ -138,7 +138,7 @@ class DeliveryViewModel(
         val eventInfo = mapOf(
             "CityID" to (city?.id ?: ""),
             "news" to "false",
-            "language" to localeProvider.getLocale()
+            "language" to localeProvider.provideCurrentAppLocale()
         )
         trackEvent("exit_delivery", eventInfo)
 
@@ -204,7 +204,7 @@ class DeliveryViewModel(
         val eventInfo = mapOf(
             "CityID" to (city?.id ?: ""),
             "news" to "false",
-            "language" to localeProvider.getLocale(),
+            "language" to localeProvider.provideCurrentAppLocale(),
             "section" to "ride_hailing"
         )
         trackEvent("main_screen_delivery", eventInfo)

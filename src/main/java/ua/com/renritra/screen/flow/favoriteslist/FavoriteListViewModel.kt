@@ -6,7 +6,7 @@ import app.analytics5.MapEventTracker
 import favorites.FavoriteListState
 import formatting.formatFullAddress
 import io.reactivex.rxjava3.core.Single
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.mapper5.RideMapper
 import order.OrderSystem
 import route.model.SavedPlace
@@ -49,7 +49,7 @@ class FavoriteListViewModel(
                     "Final Address" to (place.address?.formatFullAddress() ?: ""),
                     "intermediate_choise" to "false",
                     "CityID" to (getCachedCityUseCase.card?.id ?: ""),
-                    "language" to appLocaleProvider.language,
+                    "language" to appLocaleProvider.provideCurrentAppLocale(),
                     "section" to ""
             ), eventName)
 

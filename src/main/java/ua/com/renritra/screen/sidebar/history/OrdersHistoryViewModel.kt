@@ -14,7 +14,7 @@ import app.city2.CitySettings
 import app.city2.User
 import app.home.CitySettingsSource
 import common.OrderSystem
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.CachePolicy
 import app.order.model.DeliveryActiveOrder
 import history.HistoryItem

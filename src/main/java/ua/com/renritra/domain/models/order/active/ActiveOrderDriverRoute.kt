@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.models.order.active
 
 import com.google.gson.annotations.SerializedName
-import location.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 
 /**
  * Driver position with optional route; Gson reads JSON keys "location" and "route".

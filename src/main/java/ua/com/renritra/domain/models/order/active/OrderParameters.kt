@@ -1,8 +1,8 @@
 package ua.com.renritra.domain.models.order.active
 
-import payments.PaymentMethod
+import app.payments.PaymentMethod
 import app.ride.AddCondition
-import route.Route
+import ua.com.renritra.domain.models.order.create.Route
 import java.util.Date
 
 /**

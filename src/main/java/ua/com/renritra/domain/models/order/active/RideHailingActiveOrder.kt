@@ -1,8 +1,8 @@
 package ua.com.renritra.domain.models.order.active
 
-import ag.Debt
-import ag.Delivery2
-import ag.OrderSystem
+import app.order4.Debt
+import app.order4.Delivery2
+import app.order4.OrderSystem
 import app.ride.Discount
 import app.ride.Driver
 import app.ride.Idle

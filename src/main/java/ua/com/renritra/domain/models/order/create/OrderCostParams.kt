@@ -1,8 +1,8 @@
 package ua.com.renritra.domain.models.order.create
 
 import app.ride.AddCondition
-import payments.PaymentMethodEntity
-import routing.Route
+import ua.com.renritra.domain.models.payment.PaymentMethod as PaymentMethodEntity
+import ua.com.renritra.domain.models.order.create.Route
 import ua.com.renritra.domain.models.order.active.OrderRider
 
 /**

@@ -12,7 +12,7 @@ import address.RestrictedPickupSectorPoint
 import addressformat.formatFullAddress
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import appconfig.AppSections
 import appconfig.isPoor
 import app.carclass2.CarIconRenderer
@@ -323,7 +323,7 @@ class MapViewModel(
                     "Type" to "Address",
                     "intermediate_choise" to "false",
                     "CityID" to getCachedCityUseCase.card?.id.toString(),
-                    "language" to appLocaleProvider.language
+                    "language" to appLocaleProvider.provideCurrentAppLocale()
                 )
             )
         )

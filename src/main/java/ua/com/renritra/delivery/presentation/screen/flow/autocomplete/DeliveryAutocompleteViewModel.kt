@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import address.label.AddressLabelFormatter
 import app.order.text.RequestMappers
 import mapping.CityMapper
-import app.payment.model.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import rx.ioToMainSingle
 import app.delivery.selection.DeliverySelectedAddress
@@ -301,7 +301,7 @@ class DeliveryAutocompleteViewModel(
     ): Map<String, Any?> {
         val label = AddressLabelFormatter.labelOf(it)
         val source = getAddressSourceName(it)
-        val language = appLocaleProvider.getLanguage()
+        val language = appLocaleProvider.provideCurrentAppLocale()
         val finalAddress = it.displayName
         return mapOf(
                 "Type" to label,
