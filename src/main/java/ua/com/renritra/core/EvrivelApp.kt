@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.webkit.WebView
 import com.lokalise.sdk.LokaliseResources
 import app.di.ServicesModule
+import app.payment.model.ConfigProvider
 import app.payment.model.UserDataManager
 import app.payment.model.Versioned
 import localization.LokalizeProvider
@@ -18,7 +19,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import ua.com.renritra.util.LokalizeReinitWrapper
 import java.util.concurrent.Executors
 
-class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned {
+class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned, ConfigProvider {
     /**
      * Built during construction, before onCreate, so it can be used from any lifecycle callback.
      */
