@@ -8,7 +8,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 class BusinessLinkProvider(private val localeProvider: AppLocaleProvider) {
     fun getBusinessUrl(): String {
         // Locales other than uk and ru get the same page as en.
-        return when (localeProvider.getLocale()) {
+        return when (localeProvider.provideCurrentAppLocale()) {
             "uk" -> "https://rides.example/business/"
             "ru" -> "https://rides.example/ru/business-ru/"
             "en" -> "https://rides.example/en/business-en/"

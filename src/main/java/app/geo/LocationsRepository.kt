@@ -32,7 +32,7 @@ class LocationsRepository(
 ) : BaseSection(repositoryProvider), AppRepository.CityRepository {
 
     private var favoritesObservable: Single<List<SavedPlace>>? = null
-    private var cities = CopyOnWriteArrayList<City>(local.loadCities(appLocaleProvider.getLocale()))
+    private var cities = CopyOnWriteArrayList<City>(local.loadCities(appLocaleProvider.provideCurrentAppLocale()))
     override val cachedCities: CopyOnWriteArrayList<City>
         get() = cities
     private val dialCodes = ArrayList<DialCode>()
@@ -50,7 +50,7 @@ class LocationsRepository(
 
     private fun saveCitiesToCache(list: List<City>): List<City> {
         cities.replaceContent(list)
-        local.saveCities(list, appLocaleProvider.getLocale())
+        local.saveCities(list, appLocaleProvider.provideCurrentAppLocale())
         return list
     }
 

@@ -19,10 +19,10 @@ class GeocoderProvider(
      * app language changes.
      */
     override fun computeValue(): Geocoder =
-        Geocoder(context, Locale((appLocaleProvider.getLanguage())))
+        Geocoder(context, Locale((appLocaleProvider.provideCurrentAppLocale())))
 
     /**
      * A change in this key is what triggers recomputation of the value.
      */
-    override fun currentKey(): String = appLocaleProvider.getLanguage()
+    override fun currentKey(): String = appLocaleProvider.provideCurrentAppLocale()
 }

@@ -95,5 +95,5 @@ class LocaleFragment : BaseViewModelFragment(R.layout.fragment_locale_app) {
      * Read fresh on each access, not cached, so it reflects the provider's current value.
      */
     private val currentLocaleTag: String
-        get() = appLocaleProvider.currentLocaleTag()
+        get() = appLocaleProvider.provideCurrentAppLocale()
 }

@@ -34,7 +34,7 @@ class HeadersInterceptor(
     }
 
     private fun Headers.Builder.addLocaleAndCity(autoCompleteCity: String?) {
-        set("locale", localeProvider.getLocale())
+        set("locale", localeProvider.provideCurrentAppLocale())
         addCityHeader(autoCompleteCity)
         if (appDataProvider.isDebugMode()) {
             set("Accept-Encoding", "Identity")

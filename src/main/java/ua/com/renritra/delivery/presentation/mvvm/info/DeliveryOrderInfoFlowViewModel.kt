@@ -19,7 +19,7 @@ import order.DeliveryOrderInfo
 import order.NameAndPhone
 import utils.PhoneFormatter
 import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
-import locale.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import analytics.AutocompleteParamEventUseCase
 import navigation.CloseEvent
 import rx.doOnIOSubscribeOnMain
@@ -64,7 +64,7 @@ class DeliveryOrderInfoFlowViewModel(
     fun onExitClicked() {
         trackEvent(
             "exit_delivery",
-            mapOf("CityID" to (getCachedCityUseCase()?.id ?: ""), "news" to "false", "language" to localeProvider.currentLanguage())
+            mapOf("CityID" to (getCachedCityUseCase()?.id ?: ""), "news" to "false", "language" to localeProvider.provideCurrentAppLocale())
         )
         closeEventLiveData.postEvent(CloseEvent.CLOSE_WITHOUT_ORDER)
     }
@@ -169,7 +169,7 @@ class DeliveryOrderInfoFlowViewModel(
             mapOf(
                 "CityID" to (getCachedCityUseCase()?.id ?: ""),
                 "news" to "false",
-                "language" to localeProvider.currentLanguage(),
+                "language" to localeProvider.provideCurrentAppLocale(),
                 "section" to "delivery"
             )
         )
@@ -181,7 +181,7 @@ class DeliveryOrderInfoFlowViewModel(
             mapOf(
                 "CityID" to (getCachedCityUseCase()?.id ?: ""),
                 "news" to "false",
-                "language" to localeProvider.currentLanguage(),
+                "language" to localeProvider.provideCurrentAppLocale(),
                 "section" to "delivery",
                 "recipient" to mapOf(
                     "phone" to PhoneFormatter.format(dialCode, phone),

@@ -29,7 +29,7 @@ import notification.DeliveryNotificationHandler
 import org.kodein.di.instance
 import results.putDeliveryCarClass
 import ua.com.evrivel.core.notification.NotificationBroadcastView
-import ua.com.renritra.base.domain.contract.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import ua.com.renritra.base.domain.usecase.analytics.evrivel.EvrivelAnalyticsEventParamsUseCase
 import ua.com.renritra.base.domain.usecase.user.GetCachedCityUseCase
 import ua.com.renritra.delivery.presentation.model.AutocompleteSelectAddressMode
@@ -146,7 +146,7 @@ class AutocompleteActivity : BaseActivity(R.layout.activity_delivery_autocomplet
                 "Final Address" to address.fullAddress,
                 "intermediate_choise" to "false",
                 "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
-                "language" to localeProvider.getLanguage()
+                "language" to localeProvider.provideCurrentAppLocale()
             ),
             eventName
         )

@@ -34,7 +34,7 @@ import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
 
 import arrival.ArrivalSelectedEventUseCase
 
-import storage.AppLocaleProvider
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import storage.Sections.AddressSection
 import storage.Sections.UserDataSection
 import storage.Sections.UserSection
@@ -165,7 +165,7 @@ class AutocompleteViewModel(
                 "Final Address" to AddressFormatter.format(address),
                 "intermediate_choise" to intermediateChoice,
                 "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
-                "language" to appLocaleProvider.getLanguage()
+                "language" to appLocaleProvider.provideCurrentAppLocale()
             ),
             eventName
         )
@@ -319,7 +319,7 @@ class AutocompleteViewModel(
         if (event == "Drop Off Screen") {
             autocompleteParamEventUseCase.track(
                 event,
-                mapOf("CityID" to (getCachedCityUseCase.execute()?.id ?: ""), "language" to appLocaleProvider.getLanguage())
+                mapOf("CityID" to (getCachedCityUseCase.execute()?.id ?: ""), "language" to appLocaleProvider.provideCurrentAppLocale())
                     .plus(AddressAnalytics.extraParam())
             )
         } else {
