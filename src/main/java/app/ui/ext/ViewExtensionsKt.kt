@@ -19,7 +19,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 
@@ -76,7 +77,7 @@ fun ScrollView.observeVerticalScroll(onVerticalScrollCallback: (Int) -> Unit): D
 
     // Disposing removes the listener; without that, the callback keeps running for the whole life
     // of the tree.
-    return Disposable {
+    return Disposables.fromAction {
         removeVerticalScrollListener(listener)
     }
 }
@@ -87,7 +88,7 @@ fun NestedScrollView.observeVerticalScroll(onVerticalScrollCallback: (Int) -> Un
     val listener = ViewTreeObserver.OnScrollChangedListener { scrollViewCallback() }
     viewTreeObserver.addOnScrollChangedListener(listener)
 
-    return Disposable {
+    return Disposables.fromAction {
         removeNestedScrollListener(listener)
     }
 }
