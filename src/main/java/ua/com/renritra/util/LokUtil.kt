@@ -2,19 +2,18 @@ package ua.com.renritra.util
 
 import android.content.Context
 import androidx.annotation.StringRes
-import ua.com.renritra.core.EvrivelApp
-import ua.com.renritra.screen.base.BaseDialog
-import ua.com.renritra.screen.base.BaseFragment
+import androidx.fragment.app.Fragment
+import localization.LokalizeProvider
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
- * Falls back to the platform resources if the application is not EvrivelApp or the localised lookup
+ * Falls back to the platform resources if the application is not a LokalizeProvider or the localised lookup
  * throws.
  */
 fun Context.getStringL(@StringRes stringRes: Int): String {
     return try {
         val ctx = applicationContext
-        val resources = (ctx as EvrivelApp).lokalisedResources
+        val resources = (ctx as LokalizeProvider).lokaliseResources
         resources.getString(stringRes)
     } catch (e: Exception) {
         getString(stringRes)
@@ -24,7 +23,7 @@ fun Context.getStringL(@StringRes stringRes: Int): String {
 fun Context.getStringL(@StringRes stringRes: Int, vararg formatArgs: Any): String {
     return try {
         val ctx = applicationContext
-        val resources = (ctx as EvrivelApp).lokalisedResources
+        val resources = (ctx as LokalizeProvider).lokaliseResources
         // Same fallback as above, applied to formatted strings.
         resources.getString(stringRes, *formatArgs)
     } catch (e: Exception) {
@@ -39,6 +38,4 @@ fun TextCellView.setTextL(@StringRes stringRes: Int) {
 /**
  * Throws if the fragment is not attached to a context.
  */
-fun BaseFragment.getStringL(@StringRes stringRes: Int): String = context!!.getStringL(stringRes)
-
-fun BaseDialog.getStringL(@StringRes stringRes: Int): String = context!!.getStringL(stringRes)
+fun Fragment.getStringL(@StringRes stringRes: Int): String = context!!.getStringL(stringRes)
