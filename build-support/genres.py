@@ -11,7 +11,6 @@ import re
 import struct
 import sys
 import zlib
-import zlib as _z
 import hashlib
 import xml.etree.ElementTree as ET
 
@@ -96,7 +95,7 @@ def qualify(t, imports):
         return t
     if t in imports:
         return imports[t]
-    if t in ('View', 'ViewStub', 'WebView') or hasattr(__builtins__, t):
+    if t in ('View', 'ViewStub', 'WebView'):
         return t
     return t if t in WIDGETS else 'View'
 
@@ -242,8 +241,8 @@ def main():
         big = re.search(r'bg|background|splash|image|img|banner|placeholder', n)
         png(os.path.join(RES, folder, n + '.png'), color_for(n) if big else ('#424242' if n.startswith('ic') else color_for(n)), 48 if big else 24)
     for n in new('layout'):
-        views = ''.join('\n    <%s\n        android:id="@+id/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content"%s />'
-                        % (tag(id_types.get(v, 'View')), v, ' android:text="@string/%s"' % 'app_name' if False else '') for v in sorted(layout_ids.get(n, ())))
+        views = ''.join('\n    <%s\n        android:id="@+id/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content" />'
+                        % (tag(id_types.get(v, 'View')), v) for v in sorted(layout_ids.get(n, ())))
         write('layout', n, '<LinearLayout xmlns:android="%s"\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n    android:orientation="vertical">%s\n</LinearLayout>' % (ANDROID, views))
 
 
