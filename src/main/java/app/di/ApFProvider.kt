@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.ActiveOrderCostProvider
 
@@ -9,6 +10,6 @@ import order.ActiveOrderCostProvider
 internal object ApFProvider : (NoArgSimpleBindingKodein<*>) -> ActiveOrderCostProvider {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ActiveOrderCostProvider {
         // A new instance is made per call, and TypeKeyPoA7 picks the dependency.
-        return ActiveOrderCostProvider(getDependency(provider.resolver(), KClassFactory(TypeKeyPoA7())))
+        return ActiveOrderCostProvider(provider.Instance(TT(TypeKeyPoA7()), null))
     }
 }

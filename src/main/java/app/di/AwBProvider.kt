@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.orderitems.PseudopushInteractor
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +11,6 @@ internal object AwBProvider : (NoArgSimpleBindingKodein<*>) -> PseudopushInterac
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PseudopushInteractor {
         // The arguments are positional; IKeyQv gives the WeatherSource fourth and PoDKeyRv the
         // IncreaseCarClassApi fifth, so reordering the tokens would misplace them.
-        return PseudopushInteractor(getDependency(provider.resolver(), KClassFactory(ProviderTypeToken38())), getDependency(provider.resolver(), KClassFactory(TypeTokenOv())), getDependency(provider.resolver(), KClassFactory(TypeTokenPv())), getDependency(provider.resolver(), KClassFactory(IKeyQv())), getDependency(provider.resolver(), KClassFactory(PoDKeyRv())))
+        return PseudopushInteractor(provider.Instance(TT(ProviderTypeToken38()), null), provider.Instance(TT(TypeTokenOv()), null), provider.Instance(TT(TypeTokenPv()), null), provider.Instance(TT(IKeyQv()), null), provider.Instance(TT(PoDKeyRv()), null))
     }
 }

@@ -6,4 +6,4 @@ import order.cancel.CancelReasonsUseCase
 /**
  * Token class whose superclass type argument names CancelReasonsUseCase for lookup.
  */
-class CancelReasonsUseCaseTypeToken : TypeReference<CancelReasonsUseCase>()
+internal class CancelReasonsUseCaseTypeToken : TypeReference<CancelReasonsUseCase>()

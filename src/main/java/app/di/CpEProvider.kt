@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.auth.dialcode.DialCodeSaver
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object CpEProvider : (NoArgSimpleBindingKodein<*>) -> DialCodeSaver {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DialCodeSaver {
         // A new saver is made per call, and PoAETypeToken picks its dependency.
-        return DialCodeSaver(getDependency(provider.resolver(), KClassFactory(PoAETypeToken())))
+        return DialCodeSaver(provider.Instance(TT(PoAETypeToken()), null))
     }
 }

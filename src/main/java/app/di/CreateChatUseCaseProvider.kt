@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val CreateChatUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> CreateChatUseCase = {
     CreateChatUseCase(
-        api = dkodein.instance(),
+        chatSection = dkodein.instance(),
     )
 }

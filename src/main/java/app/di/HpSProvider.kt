@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.geo2.SaveLocationUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object HpSProvider : (NoArgSimpleBindingKodein<*>) -> SaveLocationUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SaveLocationUseCase {
         // A new instance is made per call, and the token picks the dependency.
-        return SaveLocationUseCase(getDependency(provider.resolver(), KClassFactory(TypeTokenPfEH())))
+        return SaveLocationUseCase(provider.Instance(TT(TypeTokenPfEH()), null))
     }
 }

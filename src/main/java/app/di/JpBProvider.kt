@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.order.OrderTypeChecker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +11,6 @@ internal object JpBProvider : (NoArgSimpleBindingKodein<*>) -> OrderTypeChecker 
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderTypeChecker {
         // The arguments are positional, so the token order must match the constructor's
         // parameters.
-        return OrderTypeChecker(getDependency(provider.resolver(), KClassFactory(ProviderTypeToken40())), getDependency(provider.resolver(), KClassFactory(TypeTokenOx())))
+        return OrderTypeChecker(provider.Instance(TT(ProviderTypeToken40()), null), provider.Instance(TT(TypeTokenOx()), null))
     }
 }

@@ -7,7 +7,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class LocationSectionHolderFactory : (NoArgSimpleBindingKodein<*>) -> LocationSectionHolder {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): LocationSectionHolder {
         // The resolved section is wrapped unchanged; a new holder is built on each invoke.
-        val section = provider.instance()
-        return LocationSectionHolder(section)
+        return LocationSectionHolder(provider.instance())
     }
 }

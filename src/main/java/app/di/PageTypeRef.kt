@@ -4,4 +4,4 @@ import app.payment.model.AppRepository.RiderRepository
 import org.kodein.di.TypeReference
 
 // Type token for RiderRepository.
-class PageTypeRef : TypeReference<RiderRepository?>()
+class PageTypeRef : TypeReference<RiderRepository>()

@@ -4,4 +4,4 @@ import org.kodein.di.TypeReference
 import order.cancel.CancelReasonsUseCase
 
 // Type token for CancelReasonsUseCase.
-class ParamTypeRef : TypeReference<CancelReasonsUseCase>()
+internal class ParamTypeRef : TypeReference<CancelReasonsUseCase>()

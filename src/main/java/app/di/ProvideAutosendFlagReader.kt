@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProvideAutosendFlagReader : Function1<NoArgSimpleBindingKodein<*>, AutosendFlagReader> {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): AutosendFlagReader {
         // The lookup fails at resolution if nothing is bound to the PreferencesStoreToken type.
-        return AutosendFlagReader(preferencesStore = provider.instance())
+        return AutosendFlagReader(userSection = provider.instance())
     }
 }

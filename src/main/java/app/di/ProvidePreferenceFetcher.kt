@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProvidePreferenceFetcher : Function1<NoArgSimpleBindingKodein<*>, PreferenceFetcher> {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PreferenceFetcher {
         // RiderRepositoryTypeToken and RiderRepositoryTypeRef name the same type.
-        return PreferenceFetcher(repository = provider.Instance(TT(RiderRepositoryTypeToken()), null))
+        return PreferenceFetcher(userSection = provider.Instance(TT(RiderRepositoryTypeToken()), null))
     }
 }

@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderAf: NoArgSimpleBindingKodein<*>.() -> PaymentMethodSelector = {
     PaymentMethodSelector(
-        prefs = dkodein.instance(),
-        analytics = dkodein.instance(),
-        strings = dkodein.instance(),
+        paymentSection = dkodein.instance(),
+        authSection = dkodein.instance(),
+        userSection = dkodein.instance(),
     )
 }

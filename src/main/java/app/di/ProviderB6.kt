@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderB6: NoArgSimpleBindingKodein<*>.() -> LocationSectionHolder = {
     LocationSectionHolder(
-        sections = dkodein.instance(),
+        locationSection = dkodein.instance(),
     )
 }

@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderBa: NoArgSimpleBindingKodein<*>.() -> RemoteSettingsFetcher = {
     RemoteSettingsFetcher(
-        api = dkodein.Instance(TT(TypeTokenFs()), null),
+        userSection = dkodein.Instance(TT(TypeTokenFs()), null),
     )
 }

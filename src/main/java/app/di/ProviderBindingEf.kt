@@ -11,7 +11,6 @@ internal class ProviderBindingEf : Function1<NoArgSimpleBindingKodein<*>, Autose
      * AutosendRideReportSetter from it.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): AutosendRideReportSetter {
-        val dep0 = provider.instance()
-        return AutosendRideReportSetter(dep0)
+        return AutosendRideReportSetter(provider.instance())
     }
 }

@@ -11,7 +11,7 @@ internal class ProviderBindingF6 : Function1<NoArgSimpleBindingKodein<*>, UserPr
      * UserProvider.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserProvider {
-        val dep0 = provider.Instance(TT(PageTypeRef()), qualifier = null)
+        val dep0 = provider.Instance(TT(PageTypeRef()), tag = null)
         return UserProvider(dep0)
     }
 }

@@ -11,7 +11,6 @@ internal class ProviderBindingFg : Function1<NoArgSimpleBindingKodein<*>, RiderA
      * RiderAccountDeleter.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): RiderAccountDeleter {
-        val dep0 = provider.instance()
-        return RiderAccountDeleter(dep0)
+        return RiderAccountDeleter(provider.instance())
     }
 }

@@ -11,7 +11,6 @@ internal class ProviderBindingG8 : Function1<NoArgSimpleBindingKodein<*>, UserSt
      * UserStateProvider from it.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserStateProvider {
-        val dep0 = provider.instance()
-        return UserStateProvider(dep0)
+        return UserStateProvider(provider.instance())
     }
 }

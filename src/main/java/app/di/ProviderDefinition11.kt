@@ -9,7 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition11 : Function1<NoArgSimpleBindingKodein<*>, OrderFlowResetter> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderFlowResetter {
-    val orderCreationApi = provider.instance()
-    return OrderFlowResetter(orderCreationApi)
+    return OrderFlowResetter(provider.instance())
   }
 }

@@ -12,7 +12,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderDefinition17 : Function1<NoArgSimpleBindingKodein<*>, RemoteUserProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): RemoteUserProvider {
     val orderDetailsRepository = provider.Instance(TT(ProviderTypeToken50()), null)
-    val cityRepository = provider.instance()
-    return RemoteUserProvider(orderDetailsRepository, cityRepository)
+    return RemoteUserProvider(orderDetailsRepository, provider.instance())
   }
 }

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryHb : (NoArgSimpleBindingKodein<*>) -> ClearPaymentSectionUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): ClearPaymentSectionUseCase = ClearPaymentSectionUseCase(
-			userDataManager = p1.instance(),
+			paymentSection = p1.instance(),
 	)
 }

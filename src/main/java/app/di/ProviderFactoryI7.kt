@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryI7 : (NoArgSimpleBindingKodein<*>) -> PromoSectionGateway {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PromoSectionGateway = PromoSectionGateway(
-			promoRepository = p1.instance(),
+			promoSection = p1.instance(),
 	)
 }

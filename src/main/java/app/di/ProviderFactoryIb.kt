@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryIb : (NoArgSimpleBindingKodein<*>) -> RemotePreferenceFetcher {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): RemotePreferenceFetcher = RemotePreferenceFetcher(
-			api = p1.instance(),
+			userSection = p1.instance(),
 	)
 }

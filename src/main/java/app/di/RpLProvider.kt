@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment.usecases.PaymentCounterLoader
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object RpLProvider : (NoArgSimpleBindingKodein<*>) -> PaymentCounterLoader {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentCounterLoader {
         // A new loader is made on every call, and nothing is cached here.
-        return PaymentCounterLoader(getDependency(provider.resolver(), KClassFactory(TypeTokenTu())))
+        return PaymentCounterLoader(provider.Instance(TT(PaymentRepositoryTypeRef()), null))
     }
 }

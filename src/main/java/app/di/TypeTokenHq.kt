@@ -3,4 +3,4 @@ package app.di
 import org.kodein.di.TypeReference
 import order.cancel.CancelReasonsUseCase
 
-class TypeTokenHq : TypeReference<CancelReasonsUseCase>()
+internal class TypeTokenHq : TypeReference<CancelReasonsUseCase>()

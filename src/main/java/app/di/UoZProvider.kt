@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecases.order.SharedOrderStateUpdater
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object UoZProvider : (NoArgSimpleBindingKodein<*>) -> SharedOrderStateUpdater {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SharedOrderStateUpdater {
         // The lookups run in argument order, and a new updater is made per call.
-        return SharedOrderStateUpdater(getDependency(provider.resolver(), KClassFactory(TypeKeyPoA6())), getDependency(provider.resolver(), KClassFactory(TypeTokenY10())))
+        return SharedOrderStateUpdater(provider.Instance(TT(TypeKeyPoA6()), null), provider.Instance(TT(TypeTokenY10()), null))
     }
 }

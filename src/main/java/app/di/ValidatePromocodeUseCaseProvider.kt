@@ -12,6 +12,6 @@ class ValidatePromocodeUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Valida
      * The facade is resolved through PromocodeFacadeToken with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ValidatePromocodeUseCase = ValidatePromocodeUseCase(
-        promocodeFacade = scope.instance()
+        paymentSection = scope.instance()
     )
 }

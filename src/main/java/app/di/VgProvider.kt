@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import favorites3.FavoriteAddressLoader
 
@@ -10,6 +11,6 @@ internal object VgProvider : (NoArgSimpleBindingKodein<*>) -> FavoriteAddressLoa
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): FavoriteAddressLoader {
         // A new loader is built on every call, and the token picks the dependency that is looked
         // up.
-        return FavoriteAddressLoader(getDependency(provider.resolver(), KClassFactory(TypeTokenH20())))
+        return FavoriteAddressLoader(provider.Instance(TT(TypeTokenH20()), null))
     }
 }

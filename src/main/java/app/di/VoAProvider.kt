@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment3.PaymentSectionHolder
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object VoAProvider : (NoArgSimpleBindingKodein<*>) -> PaymentSectionHolder {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentSectionHolder {
         // A new holder is made on every call, and nothing is cached here.
-        return PaymentSectionHolder(getDependency(provider.resolver(), KClassFactory(TypeKeyPoC())))
+        return PaymentSectionHolder(provider.Instance(TT(TypeKeyOrderActionApi()), null))
     }
 }

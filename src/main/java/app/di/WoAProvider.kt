@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.orderflow.data.DataSectionHolder
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object WoAProvider : (NoArgSimpleBindingKodein<*>) -> DataSectionHolder {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DataSectionHolder {
         // A new holder is made per call, and ProviderTypeToken15 picks the dependency.
-        return DataSectionHolder(getDependency(provider.resolver(), KClassFactory(ProviderTypeToken15())))
+        return DataSectionHolder(provider.Instance(TT(ProviderTypeToken15()), null))
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.section.AppSectionController
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object XgAProvider : (NoArgSimpleBindingKodein<*>) -> AppSectionController {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): AppSectionController {
         // A new controller is made per call, and TypeTokenPfEC picks the dependency.
-        return AppSectionController(getDependency(provider.resolver(), KClassFactory(TypeTokenPfEC())))
+        return AppSectionController(provider.Instance(TT(UserStateTypeToken()), null))
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.usecase2.ResetPasswordUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object XoGProvider : (NoArgSimpleBindingKodein<*>) -> ResetPasswordUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ResetPasswordUseCase {
         // A new instance is made on every call, and nothing is cached here.
-        return ResetPasswordUseCase(getDependency(provider.resolver(), KClassFactory(TypeTokenOs())))
+        return ResetPasswordUseCase(provider.Instance(TT(TypeTokenOs()), null))
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.WeatherOnScreenGroupProvider
 
@@ -10,6 +11,6 @@ internal object XvTProvider : (NoArgSimpleBindingKodein<*>) -> WeatherOnScreenGr
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): WeatherOnScreenGroupProvider {
         // The two lookups run in argument order, and swapping the tokens would swap the
         // constructor arguments.
-        return WeatherOnScreenGroupProvider(getDependency(provider.resolver(), KClassFactory(TypeKeyBhService())), getDependency(provider.resolver(), KClassFactory(TypeKeyPoN3())))
+        return WeatherOnScreenGroupProvider(provider.Instance(TT(TypeKeyBhService()), null), provider.Instance(TT(TypeKeyPoN3()), null))
     }
 }

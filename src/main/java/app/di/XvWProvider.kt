@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.GrowthDriverSearchAnalytics
 
@@ -10,6 +11,6 @@ internal object XvWProvider : (NoArgSimpleBindingKodein<*>) -> GrowthDriverSearc
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthDriverSearchAnalytics {
         // The order is UserCardProvider, then ErrorReporter, then TypeTokenSy, and it must match
         // the constructor's parameter order.
-        return GrowthDriverSearchAnalytics(getDependency(provider.resolver(), KClassFactory(AKeyQy())), getDependency(provider.resolver(), KClassFactory(FfJKeyRy())), getDependency(provider.resolver(), KClassFactory(TypeTokenSy())))
+        return GrowthDriverSearchAnalytics(provider.Instance(TT(AKeyQy()), null), provider.Instance(TT(FfJKeyRy()), null), provider.Instance(TT(TypeTokenSy()), null))
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment.methods.PaymentMethodsSessionUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +11,6 @@ internal object YgLProvider : (NoArgSimpleBindingKodein<*>) -> PaymentMethodsSes
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentMethodsSessionUseCase {
         // A new instance is made per call, and TypeTokenQ50 picks the dependency; nothing is
         // cached.
-        return PaymentMethodsSessionUseCase(getDependency(provider.resolver(), KClassFactory(TypeTokenQ50())))
+        return PaymentMethodsSessionUseCase(provider.Instance(TT(PaymentRepositoryTypeRef()), null))
     }
 }

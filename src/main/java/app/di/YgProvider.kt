@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.payment.methods.FondyUrlUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object YgProvider : (NoArgSimpleBindingKodein<*>) -> FondyUrlUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): FondyUrlUseCase {
         // A new instance is made on every call, and nothing is cached here.
-        return FondyUrlUseCase(getDependency(provider.resolver(), KClassFactory(TypeTokenG40())))
+        return FondyUrlUseCase(provider.Instance(TT(TypeTokenG40()), null))
     }
 }

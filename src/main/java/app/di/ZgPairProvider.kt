@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import app.googlepay.payment.PaymentMethodAvailability
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +11,6 @@ internal object ZgPairProvider : (NoArgSimpleBindingKodein<*>) -> PaymentMethodA
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PaymentMethodAvailability {
         // The lookups run left to right, and the order must match the constructor's parameter
         // order.
-        return PaymentMethodAvailability(getDependency(provider.resolver(), KClassFactory(TypeTokenF50())), getDependency(provider.resolver(), KClassFactory(TypeTokenG50())))
+        return PaymentMethodAvailability(provider.Instance(TT(TypeTokenF50()), null), provider.Instance(TT(TypeTokenG50()), null))
     }
 }

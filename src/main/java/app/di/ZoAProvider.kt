@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.cancel.CancelOrderInteractor
 
@@ -10,6 +11,6 @@ internal object ZoAProvider : (NoArgSimpleBindingKodein<*>) -> CancelOrderIntera
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): CancelOrderInteractor {
         // The lookups run left to right, so the token order follows the constructor's parameter
         // order.
-        return CancelOrderInteractor(getDependency(provider.resolver(), KClassFactory(TypeTokenZoB())), getDependency(provider.resolver(), KClassFactory(TypeTokenF30())))
+        return CancelOrderInteractor(provider.Instance(TT(TypeTokenZoB()), null), provider.Instance(TT(TypeTokenF30()), null))
     }
 }

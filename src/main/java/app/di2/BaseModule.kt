@@ -19,9 +19,9 @@ import app.repository.UserSession
 import app.error2.ErrorReporter
 import app.error2.GsonJsonParser
 import app.error2.JsonParser
-import ie.PreferencesUserSession
-import je.AppPreferences
-import je.UserPreferences
+import repository.SessionRepository
+import app.preferences3.AppPreferences
+import app.preferences3.UserPreferences
 import app.network.configureClient
 import remoteconfig.ConfigKeys
 import remoteconfig.DefaultConfigKeys
@@ -169,8 +169,8 @@ private fun Kodein.Builder.registerProviders() {
 }
 
 private fun Kodein.Builder.registerLocalStorage() {
-    Bind(TT(object : TypeReference<UserSession>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<PreferencesUserSession>() {}), null, true) {
-            PreferencesUserSession(
+    Bind(TT(object : TypeReference<UserSession>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<SessionRepository>() {}), null, true) {
+            SessionRepository(
                 dkodein.Instance(TT(object : TypeReference<UserPreferences>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppPreferences>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Context>() {}), null),

@@ -18,9 +18,9 @@ import app.payments.PaymentMethodsResponse
 import repository.RemoteGateway
 import dates.toEpochSeconds
 import address.AddressDetails2
-import address.AddressList
+import address.AddressesNearest
 import address.GoogleAutocompleteAddressResponse
-import app.order.ui.RecentAddress
+import address.RecentAddress
 import auth3.LoginRequest
 import auth3.Token
 import encoding.FieldEncoder
@@ -29,18 +29,18 @@ import io.reactivex.rxjava3.core.Single
 import app.wallet2.InviteStatistics
 import wallet.PersonalPromocodeRequest
 import payment2.PromocodeValidation
-import promocodes.PromoCode
+import app.promo2.PromoCode
 import reasoncode.ReasonCodeMessage
 import support.TicketRequest
 import location.LocationRequest2
 import java.util.Date
-import ua.com.renritra.data.remote.rest.api.AddressesApi
-import ua.com.renritra.data.remote.rest.api.Api
-import ua.com.renritra.data.remote.rest.api.AuthApi
+import ua.com.renritra.base.data.remote.rest.api.AddressesApi
+import ua.com.renritra.base.data.remote.rest.api.Api
+import ua.com.renritra.base.data.remote.rest.api.AuthApi
 import ua.com.renritra.base.data.remote.rest.api.ChatApi
-import ua.com.renritra.data.remote.rest.api.NotificationsApi
-import ua.com.renritra.data.remote.rest.api.TicketsApi
-import ua.com.renritra.data.remote.rest.api.WalletApi
+import ua.com.renritra.base.data.remote.rest.api.NotificationsApi
+import ua.com.renritra.base.data.remote.rest.api.TicketsApi
+import ua.com.renritra.base.data.remote.rest.api.WalletApi
 import ua.com.renritra.base.data.remote.rest.api.WeatherApi
 import ua.com.renritra.data.models.AddCardParamsRequest
 import ua.com.renritra.data.remote.rest.request.AddFavoriteGatewayRequest
@@ -338,7 +338,7 @@ class RestApiGateway(
         latitude: Double,
         longitude: Double,
         sizePerTripType: Int
-    ): Single<AddressList> {
+    ): Single<AddressesNearest> {
         return addressesApi.getAddresses(latitude, longitude, sizePerTripType).handleSingleErrors()
     }
 

@@ -1,6 +1,6 @@
 package ua.com.renritra.base.data.remote.rest.api;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.GET;
 

@@ -1,6 +1,6 @@
 package ua.com.renritra.base.data.remote.rest.response.weather;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant binds to the exact lowercase snake_case string in its SerializedName, so renaming

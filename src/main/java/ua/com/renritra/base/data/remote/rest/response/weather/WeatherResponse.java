@@ -2,7 +2,7 @@ package ua.com.renritra.base.data.remote.rest.response.weather;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain JSON holder where every field is a boxed type, so any key absent from the payload reads

@@ -1,6 +1,6 @@
 package ua.com.renritra.base.data.remote.rest.response.weather;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coarse weather group whose SerializedName strings are capitalised, unlike the lowercase
