@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.flow.autocomplete
 
 import ua.com.renritra.domain.contract.AppLocaleProvider
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
-internal class LocaleProviderTypeToken : e0_2<AppLocaleProvider>()
+internal class LocaleProviderTypeToken : TypeReference<AppLocaleProvider>()

@@ -7,6 +7,8 @@ import android.util.Property
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import app.map.animation.DegreeInterpolator
+import app.map.animation.LatLngInterpolator
 
 import ua.com.renritra.domain.models.location.DriverLocation
 import ua.com.renritra.models.UiDriverMarker
@@ -80,8 +82,8 @@ class MarkersAnimatorsPool {
                     marker = marker,
                     toPosition = driverPosition,
                     fromPosition = it.bearing.toFloat(),
-                    interpolatorLatLng = LatLngInterpolator.Linear(),
-                    interpolatorDegree = DegreeInterpolator.Linear(),
+                    interpolatorLatLng = LatLngInterpolator.DefaultLatLngInterpolator(),
+                    interpolatorDegree = DegreeInterpolator.ShortestPathDegreeInterpolator(),
                     duration = 5000L
                 )
             }
@@ -93,8 +95,8 @@ class MarkersAnimatorsPool {
                     marker = this,
                     toPosition = toPosition,
                     fromPosition = destinationBearing.toFloat(),
-                    interpolatorLatLng = LatLngInterpolator.Linear(),
-                    interpolatorDegree = DegreeInterpolator.Linear(),
+                    interpolatorLatLng = LatLngInterpolator.DefaultLatLngInterpolator(),
+                    interpolatorDegree = DegreeInterpolator.ShortestPathDegreeInterpolator(),
                     duration = calculateDuration(position, toPosition)
                 )
                 // Recording the animator here is what lets later updates for this driver see it as

@@ -191,7 +191,7 @@ private fun GoogleMap.applyMapSettings(context: Context,
 
     // The location layer is switched only when context.isNeedRequest() is false; otherwise
     // isMyLocationEnabled keeps its previous value while the gesture settings still apply.
-    if (!context.isNeedRequest()) {
+    if (!isNeedRequest(context)) {
         isMyLocationEnabled = myLocationEnabled
     }
 }

@@ -16,8 +16,8 @@ import ua.com.renritra.models.map.UIDriverLocation
 import ua.com.renritra.models.mapper.map.DriverLocationMapper
 import ua.com.renritra.screen.flow.map.v2.animation.MarkersAnimatorsPool
 
-fun GoogleMap.displayRoutePoint(routePoint: LatLng, drawableRes: Int): Marker =
-    this.addMarker(MarkerOptions().position(routePoint).icon(BitmapDescriptorFactory.fromResource(drawableRes)))
+fun displayRoutePoint(map: GoogleMap, routePoint: LatLng, drawableRes: Int): Marker =
+    map.addMarker(MarkerOptions().position(routePoint).icon(BitmapDescriptorFactory.fromResource(drawableRes)))
 
 fun getDistanceBetweenCoors(prevLatLng: LatLng, newLatLng: LatLng): Int {
     val prevLocation = createLocation(prevLatLng.latitude, prevLatLng.longitude)
@@ -100,7 +100,7 @@ fun GoogleMap?.showTrackingDriver(
 private fun buildMarkerOptions(location: DriverLocation, iconDescriptor: BitmapDescriptor): MarkerOptions {
     return MarkerOptions()
             .position(LatLng(location.lat, location.lng))
-            .rotation(location.bearing)
+            .rotation(location.bearing.toFloat())
             .icon(iconDescriptor)
             .zIndex(1F)
             .anchor(0.5f, 0.5f)

@@ -149,7 +149,7 @@ fun GoogleMap.drawRouteAccepted(
         overviewPolyline,
         this,
         context.getColorByRes(R.color.graphite),
-        context.getDimens(R.dimen.width_route),
+        context.getDimens(R.dimen.width_route).toFloat(),
         callback
     )
 
@@ -195,7 +195,7 @@ fun GoogleMap.drawRouteRunning(
             overviewPolyline,
             this,
             context.getColorByRes(R.color.graphite),
-            context.getDimens(R.dimen.width_route),
+            context.getDimens(R.dimen.width_route).toFloat(),
             callback
         )
 
@@ -220,7 +220,7 @@ fun GoogleMap.drawRouteSearching(overviewPolyline: String, context: Context, sta
     // With an empty polyline string, only the start marker is drawn.
     if (overviewPolyline.isNotEmpty()) {
         drawPolyline(overviewPolyline, this, context.getColorByRes(R.color.route),
-            context.getDimens(R.dimen.width_route))
+            context.getDimens(R.dimen.width_route).toFloat())
     }
 }
 
