@@ -1,32 +1,34 @@
 package ui.base2
 
 import androidx.lifecycle.ViewModel
-import d9.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.error2.ErrorReporter
-import z9.a_2
-import z9.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class RxViewModel : ViewModel() {
 
     abstract val errorReporter: ErrorReporter
 
-    protected val disposables = a_2()
+    protected val disposables = CompositeDisposable()
     /**
      * Every error passed to this consumer goes to errorReporter.
      */
-    protected val errorConsumer = f_2<Throwable> { e -> onError(e) }
+    protected val errorConsumer = Consumer<Throwable> { e -> onError(e) }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 
     /**
      * Registers the receiver with disposables and returns it, so the call can end a chain.
      */
-    protected fun <T : c_2> T.add() = this.apply(disposables::a)
+    protected fun <T : Disposable> T.addDisposable() = this.apply { disposables.add(this) }
 
     protected fun onError(e: Throwable) = errorReporter.logError(e)
+
+    protected fun defaultHandleException(e: Throwable) = onError(e)
 
 }

@@ -6,15 +6,15 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import ui.base2.RxViewModel
 import app.ui.CrashlyticsLogger
-import reactive.DisposableGroup
-import reactive.SubscriptionHandle
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 @StabilityInferred(parameters = 0)
 abstract class RiderBaseViewModel : RxViewModel(), LifecycleObserver {
-    private val subscriptions = DisposableGroup()
+    private val subscriptions = CompositeDisposable()
 
     // Tracks the receiver so it is cleared when the lifecycle stops.
-    protected fun SubscriptionHandle.addDisposable2(): SubscriptionHandle {
+    protected fun Disposable.addDisposable2(): Disposable {
         subscriptions.add(this)
         return this
     }
@@ -26,5 +26,5 @@ abstract class RiderBaseViewModel : RxViewModel(), LifecycleObserver {
         subscriptions.clear()
     }
 
-    override fun getErrorReporter() = CrashlyticsLogger.instance
+    override val errorReporter get() = CrashlyticsLogger
 }
