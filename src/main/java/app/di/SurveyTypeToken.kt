@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Type token naming AppRepository.AppSettings as the binding to resolve.
  */
-class SurveyTypeToken : TypeReference<AppRepository.AppSettings>()
+class SurveyTypeToken : TypeReference<AppRepository.AppSettingsRepository>()
