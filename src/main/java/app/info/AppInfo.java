@@ -1,6 +1,6 @@
 package app.info;
 
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Basic application information
@@ -16,8 +16,8 @@ public interface AppInfo {
     String getDeviceId();
     String getChannel();
     /**
-     * Stream of token values, typed with z_2.
+     * Stream of token values, a Single.
      */
-    z_2<String> observeToken();
+    Single<String> observeToken();
     String getLocale();
 }

@@ -9,8 +9,8 @@ import app.city2.UserPreferences;
 import app.payment.model.Clearable;
 import io.reactivex.rxjava3.core.Single;
 import java.util.List;
-import payment.PaymentMethod;
-import tokens.PaymentMethod2;
+import notification.LongWaitingNotificationSettings;
+import ua.com.renritra.data.local.TokenType;
 
 /**
  * Session state for the signed-in rider; as a Clearable it can be wiped along with other clearable
@@ -39,8 +39,8 @@ public interface UserSession extends Clearable {
     void removeToken();
     Token getToken();
     Token getSavedToken();
-    PaymentMethod2 getCurrentToken();
-    void setCurrentToken(PaymentMethod2 paymentMethod, boolean force);
+    TokenType getCurrentToken();
+    void setCurrentToken(TokenType paymentMethod, boolean force);
     String getRefreshToken();
     void setRefreshToken(String refreshToken);
     void setTokenExpiry(long expiry);
@@ -81,8 +81,8 @@ public interface UserSession extends Clearable {
     void setSelectedCity(City city);
     void setLastUpdate(long timestamp);
     void setLastSyncTime(long timestamp);
-    void setPaymentMethod(PaymentMethod paymentMethod);
-    PaymentMethod getPaymentMethodById(String id);
+    void setPaymentMethod(LongWaitingNotificationSettings paymentMethod);
+    LongWaitingNotificationSettings getPaymentMethodById(String id);
 
     // Device and app settings
     void setAppVersion(int version);
@@ -132,7 +132,7 @@ public interface UserSession extends Clearable {
          * Same mask rule: with bit 2 set, setCurrentToken always receives force false, whatever
          * boolean the caller supplied.
          */
-        public static void setCurrentToken$default(UserSession session, PaymentMethod2 paymentMethod, boolean force, int mask, Object marker) {
+        public static void setCurrentToken$default(UserSession session, TokenType paymentMethod, boolean force, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setCurrentToken");
             }
