@@ -668,6 +668,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         AppRepository.UserState getUserState();
 
+        AppRepository.UserState getBaseAppSection();
+
         void markDialogShown();
 
         void markOfferAccepted();

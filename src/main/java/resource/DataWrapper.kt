@@ -5,6 +5,7 @@ data class DataWrapper<out T>(val data: T) {
         /**
          * Wraps null so a missing value can still travel as a non-null wrapper.
          */
-        fun <T> empty(): DataWrapper<T?> = DataWrapper(null)
+        @Suppress("UNCHECKED_CAST")
+        fun <T> empty(): DataWrapper<T> = DataWrapper(null) as DataWrapper<T>
     }
 }

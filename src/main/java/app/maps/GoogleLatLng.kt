@@ -1,13 +1,13 @@
 package app.maps
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a missing "lat" or "lng" key leaves that coordinate null.
  */
 data class GoogleLatLng(
-    @c_2("lat")
+    @SerializedName("lat")
     var lat: Double? = null,
-    @c_2("lng")
+    @SerializedName("lng")
     var lng: Double? = null,
 )

@@ -29,7 +29,7 @@ class EvrivelAppDataProvider(
      */
     override fun getAppUID(): Single<String> = Single.defer {
         var uid = localDataProvider.getDeviceAppUid()
-        if (UidUtil.isNullOrBlankOrReset(uid)) {
+        if (with(UidUtil) { uid.isNullOrBlankOrReset() }) {
             uid = null
         }
         if (uid == null) {

@@ -15,10 +15,10 @@ import ua.com.renritra.domain.util.error.ApiException
 fun buildRefreshAuthTokenBody(credentialsProvider: CredentialsProvider): RequestBody =
         with(credentialsProvider) {
             FormBody.Builder()
-                    .add("refresh_token", token?.refreshToken ?: "")
+                    .add("refresh_token", getToken()?.refreshToken ?: "")
                     .add("grant_type", "refresh_token")
-                    .add("client_id", OaUID)
-                    .add("client_secret", MD5OaUID)
+                    .add("client_id", getOaUID())
+                    .add("client_secret", getMD5OaUID())
                     .build()
         }
 

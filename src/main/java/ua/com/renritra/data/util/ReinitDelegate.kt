@@ -13,7 +13,7 @@ abstract class ReinitDelegate<By : Any?, What> {
 
     // Regenerates the value whenever the value it depends on has changed
     operator fun getValue(thisRef: Any?, prop: KProperty<*>): What {
-        val currentChangeableValue = getCurrentChangeableValue()
+        val currentChangeableValue = this.currentChangeableValue
         // If generateNew() returns null, it is generated again on each access and the final access
         // fails.
         if (value != null) {
@@ -28,7 +28,7 @@ abstract class ReinitDelegate<By : Any?, What> {
         return value!!
     }
 
-    protected abstract fun getCurrentChangeableValue(): By
+    protected abstract val currentChangeableValue: By
 
     protected abstract fun generateNew(): What
 }

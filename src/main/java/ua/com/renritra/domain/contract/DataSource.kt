@@ -146,10 +146,7 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
          * requires a non-null one.
          */
         fun onStartRoutePointUpdated(address: Address?)
-        /**
-         * The list may contain null entries, and the result may be null.
-         */
-        fun getRoutePoints(routePoints: List<Location?>): Single<String?>
+        fun getRoutePoints(routePoints: List<Location>): Single<String>
     }
 
     interface AuthSection : DataClearable {
@@ -184,9 +181,9 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
     interface UserSection : DataClearable, SessionCacheClearable {
         /**
          * By default the session cache is used before going to the remote. Pass another
-         * DataFetchingPolicy to change that order. The result may be null.
+         * DataFetchingPolicy to change that order.
          */
-        fun getMe(dataFetchingPolicy: DataFetchingPolicy = DataFetchingPolicy.SESSION_CACHE_OR_REMOTE): Single<User?>
+        fun getMe(dataFetchingPolicy: DataFetchingPolicy = DataFetchingPolicy.SESSION_CACHE_OR_REMOTE): Single<User>
         /**
          * Unlike getMe, this returns a non-null User synchronously, with no fetch.
          */
@@ -438,7 +435,7 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
 
     interface EvrivelAnalyticsSection : DataClearable {
         fun trackEvent(event: String)
-        fun trackEventParams(event: String, params: Map<String, Any?>)
+        fun trackEventParams(event: String, params: Map<String, Any>)
         fun trackCreateOrderEvent(paymentId: String)
         fun trackSuccessEnterEvent()
         fun clearTrackEnterEvent()
@@ -468,7 +465,7 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
     interface CreateOrderSection : DataClearable, SessionCacheClearable {
         fun updateRoutePointsChanges(route: Route?)
         fun onStartRoutePointUpdated(start: Address)
-        val routePointsObservable: Observable<DataWrapper<Route>>
+        val routePointsObservable: Observable<DataWrapper<Route?>>
         /**
          * This getter has no default DataFetchingPolicy, so callers must choose one.
          */

@@ -91,7 +91,7 @@ class AuthRepository(
         // doFinally comes before handleApiException, so the trace stops once on success, error or
         // disposal, and the recorded timing leaves out error mapping.
         return remote.register(phone, code).doFinally { firebaseAnalytics.stopTrace(trace) }
-            .handleApiException().doOnError { it.handleTracingError(firebaseAnalytics, "AccountRegister_Error_") }
+            .handleApiException().doOnError { handleTracingError(it, firebaseAnalytics, "AccountRegister_Error_") }
     }
 
     override fun socialRegister(token: String, provider: String, phone: String): Completable {

@@ -135,7 +135,7 @@ internal class CreateOrderRepository(
 
         // A duplicate error without an order UID becomes IllegalArgumentException instead of the
         // original error.
-        val sub = extractOrderUID(errorHandler, exception) ?: throw IllegalArgumentException()
+        val sub = errorHandler.extractOrderUID(exception) ?: throw IllegalArgumentException()
         // Blocks the calling thread until the existing order is loaded; a failure there propagates
         // instead of the duplicate error.
         val order = activeOrderSection.getOrder(sub).blockingGet()

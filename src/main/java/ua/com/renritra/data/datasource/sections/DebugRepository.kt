@@ -20,20 +20,19 @@ internal class DebugRepository(
 
     private fun createEconomProduct(): Product {
         return Product(
-                id = "662f2a01b3a054922ffb7370b8742690",
+                productId = "662f2a01b3a054922ffb7370b8742690",
                 name = "Econom",
-                isOrderEnabled = false,
                 tariff = createEconomTariff()
         )
     }
 
     private fun createEconomTariff(): Product.Tariff {
         return Product.Tariff(
-                minimumFare = 3f,
-                baseFare = 3f,
-                distanceMultiplier = 1f,
-                speedMultiplier = 20f,
-                commission = 1f
+                costMin = 3f,
+                distanceMin = 3f,
+                costPerDistance = 1f,
+                suburbanCostPerDistance = 1f,
+                costPerMinute = 20f
         )
     }
 

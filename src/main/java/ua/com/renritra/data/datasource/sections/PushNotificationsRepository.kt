@@ -3,7 +3,6 @@ package ua.com.renritra.data.datasource.sections
 import io.reactivex.Completable
 import ua.com.renritra.data.AppDataProvider
 import ua.com.renritra.data.datasource.RepositoryProvider
-import ua.com.renritra.data.util.getDeviceName
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.contract.PushNotificationProvider
 
@@ -34,7 +33,7 @@ class PushNotificationsRepository(
         // The app UID value is not used; it only gates the remote registration and its errors
         // propagate.
         return appDataProvider.getAppUID()
-                .flatMapCompletable { remote.registerDevice(token, phone, deviceName).handleApiException() }
+                .flatMapCompletable { remote.registerDevice(token, phone, appDataProvider.getDeviceName().orEmpty()).handleApiException() }
     }
 
     override fun setUserSubscribed(userSubscribed: Boolean) {

@@ -41,7 +41,7 @@ class RouteRepository(repositoryProvider: RepositoryProvider) : BaseRepository(r
     override fun onStartRoutePointUpdated(address: Address?) {
         // A null address is wrapped rather than skipped, so subscribers see an explicit empty
         // value.
-        startRoutePointSubject.onNext(DataWrapper(address))
+        startRoutePointSubject.onNext(address?.let { DataWrapper(it) } ?: DataWrapper.empty())
 
     }
 

@@ -24,8 +24,8 @@ class ArchiveMessageResponseMapper : Mapper<ArchiveMessageEntity, ArchiveMessage
         ArchiveMessage(
             type = ArchiveMessageType.convert(messageType),
             message = message!!,
-            date = sendDate,
-            orderId = orderId!!
+            sendDate = sendDate,
+            groupId = orderId!!
         )
     }
 }

@@ -40,12 +40,12 @@ class CreateOrderParamsGatewayMapper : Mapper<CreateOrderParams, CreateOrderRequ
     override fun map(from: CreateOrderParams): CreateOrderRequest = from.run {
 
         CreateOrderRequest(
-            note = route.comment,
-            order = corporateReason?.let { CorporateOrder(it) },
-            maxStayTime = costParams.coefExtraCost,
+            comment = route.comment,
+            corporate = corporateReason?.let { CorporateOrder(it) },
+            entrance = entrance,
             fareId = fareId,
-            paymentMethodId = paymentMethodId,
-            product = carType,
+            paymentMethodId = paymentMethod.paymentMethodId,
+            productType = carType,
             productConditions = buildProductConditions(from),
             rider = rider
                 .takeUnless { it.isCurrentRider }

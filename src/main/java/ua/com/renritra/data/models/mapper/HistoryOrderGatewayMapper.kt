@@ -13,19 +13,18 @@ class HistoryOrderGatewayMapper(private val countryInfo: CountryInfo) :
 
     override fun map(from: OrderHistoryResponseItem): HistoryOrder = from.run {
 
-        // Every item gets the same country info, a null exclude and an empty deletedAt.
+        // Every item gets the same country info and no cancel reason.
         HistoryOrder(
             id = id,
             pickupTime = pickupTime,
             createdAt = createdAt,
             status = status,
-            exclude = null,
+            cancelReason = null,
             rating = rating,
             paymentMethod = paymentMethod,
             driver = driver?.let { DriverHistoryMapper().map(it) },
             cost = cost,
             route = RouteGatewayMapper().map(route),
-            deletedAt = "",
             countryInfo = countryInfo,
             discount = discount?.let { ActiveOrderDiscountResponseMapper().map(it) }
         )

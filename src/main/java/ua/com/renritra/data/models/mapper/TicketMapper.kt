@@ -16,6 +16,6 @@ class TicketMapper : Mapper<Ticket, TicketRequest>() {
             when (from) {
                 is AccidentTicket -> TicketRequest("accident", "accident", from.orderId)
                 is SolnoLioTicket -> TicketRequest("lost-things", "lost-things", from.orderId, from.description)
-                is AddressTicket -> TicketRequest("map-actualization", "missed-address", additionalMessage = from.fullDescription)
+                is AddressTicket -> TicketRequest("map-actualization", "missed-address", description = from.fullDescription)
             }
 }

@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.models.tickets
 
 import ua.com.renritra.domain.models.Address
-import ua.com.renritra.domain.util.getFullAddress
+import ua.com.renritra.domain.util.fullAddress
 
 /**
  * Address ticket. Can contain address entity or only provided string query.

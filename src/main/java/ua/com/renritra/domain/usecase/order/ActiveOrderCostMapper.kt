@@ -24,6 +24,8 @@ class ActiveOrderCostMapper(private val discount: Discount?) : Mapper<OrderCost,
                 from.costCoefficient,
                 from.distance,
                 from.cancellationFare,
-                discount)
+                discount?.let { app.ride.Discount(it.id, it.amount, it.unit, it.currency, it.min, it.max, it.discount, null) },
+                discount?.currency ?: "",
+                "")
     }
 }

@@ -11,9 +11,9 @@ class ActiveOrderDiscountResponseMapper : Mapper<ActiveOrderPromo, Discount>() {
         return Discount(
                 id = from.id,
                 amount = from.discount.amount,
-                svg = "",
-                currencyCode = from.discount.currencyCode,
-                gmv = 0
+                unit = "",
+                currency = from.discount.currencyCode,
+                discount = 0
         )
     }
 }

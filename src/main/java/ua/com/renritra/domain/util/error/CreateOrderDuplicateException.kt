@@ -9,6 +9,5 @@ class CreateOrderDuplicateException(val activeOrder: RideHailingActiveOrder, mes
     /**
      * Always returns this fixed text, whatever message was passed in.
      */
-    override val localizedMessage: String
-        get() = "Create order-duplicate!"
+    override fun getLocalizedMessage(): String = "Create order-duplicate!"
 }

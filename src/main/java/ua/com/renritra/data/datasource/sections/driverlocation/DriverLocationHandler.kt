@@ -58,7 +58,7 @@ class DriverLocationHandler(
      */
     private fun createRoutePolling() = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
             .flatMapSingle { fetchRoute(orderUid) }
-            .doOnError { retryDelay.isNetworkError = it.isNeedRetry() }
+            .doOnError { retryDelay.isNetworkError = isNeedRetry(it) }
             .retryWhen(retryDelay)
 
     private fun subscribeToRoutes() {

@@ -36,7 +36,7 @@ class DriverLocationRepository(
      */
     private object EmptyLocationsFallback : Function<Throwable, DriversLocationsResponse> {
         override fun apply(error: Throwable): DriversLocationsResponse {
-            if (!error.isInternalServerError()) throw error
+            if (!isInternalServerError(error)) throw error
             return DriversLocationsResponse(emptyList())
         }
     }

@@ -40,7 +40,7 @@ class FavoriteGatewayMapper : Mapper<FavoriteGateway, FavoriteAddress>() {
                         parseDigitsOrZero(from.addressPoint.entrance)
                 ),
                 placeAlias = from.type ?: "",
-                id = from.id,
+                gatewayId = from.id,
                 sourceType = from.addressPoint.sourceType)
     }
 }

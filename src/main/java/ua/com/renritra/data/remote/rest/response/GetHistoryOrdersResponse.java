@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import ua.com.renritra.domain.models.order.gateway.OrderHistoryResponseItem;
+
 /**
  * One page of order history. Missing counts read as 0, and items may be null.
  */
@@ -26,6 +28,13 @@ public final class GetHistoryOrdersResponse {
    */
   @SerializedName("next_cursor")
   private int nextCursor;
+
+  @SerializedName("has_more_items")
+  private boolean hasMoreItems;
+
+  public boolean getHasMoreItems() {
+    return hasMoreItems;
+  }
 
   public int getCanceled() {
     return canceled;

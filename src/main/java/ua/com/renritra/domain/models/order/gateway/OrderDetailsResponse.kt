@@ -1,12 +1,9 @@
 package ua.com.renritra.domain.models.order.gateway
 
-import app.gateway2.RouteGateway
-import app.payments.PaymentMethod2
-import app.ride.Idle
+import ua.com.renritra.domain.models.payment.PaymentMethod
+import ua.com.renritra.domain.models.order.active.Idle
 import com.google.gson.annotations.SerializedName
 import java.util.Date
-import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse
-import ua.com.renritra.base.data.remote.rest.response.order.VehicleDetailsResponse
 import ua.com.renritra.domain.models.order.active.RiderDebtResponse
 
 /**
@@ -26,7 +23,7 @@ data class OrderDetailsResponse(
     @SerializedName("id") val id: String,
     @SerializedName("idle") val idle: Idle,
     @SerializedName("invalid_payment_reason") val invalidPaymentReason: String? = null,
-    @SerializedName("payment_method") val paymentMethod: PaymentMethod2,
+    @SerializedName("payment_method") val paymentMethod: PaymentMethod,
     @SerializedName("pickup_time") val pickupTime: Date,
     @SerializedName("product_type") val productType: String,
     @SerializedName("rating") val rating: Int,

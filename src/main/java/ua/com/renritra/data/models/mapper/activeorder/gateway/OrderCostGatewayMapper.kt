@@ -15,9 +15,9 @@ class OrderCostGatewayMapper : Mapper<CostDetailsResponse, OrderCost>() {
             from.distance,
             from.extraCost,
             0.toFloat(),
-            costMultiplier = from.costMultiplier,
-            minCost = from.costLow,
-            maxCost = from.costHigh,
+            costCoefficient = from.costMultiplier,
+            costLow = from.costLow,
+            costHigh = from.costHigh,
             cancellationFare = from.cancellationFare
         )
     }

@@ -59,10 +59,10 @@ class OrderDetailsResponseMapper : Mapper<OrderDetailsResponse, OrderDetails>() 
             from.productType,
             from.paymentMethod.id!!,
             mapAddConditions(from),
-            type = from.paymentMethod.getPaymentType(),
+            from.paymentMethod.paymentType,
             from.expiryAge,
             mapOrNull(from.discount, ActiveOrderDiscountResponseMapper()),
-            deliveryDetails = from.deliveryResponse?.let {
+            delivery = from.deliveryResponse?.let {
                 // The delivery type is read from the product conditions, not from the delivery
                 // block itself.
                 DeliveryDetails(

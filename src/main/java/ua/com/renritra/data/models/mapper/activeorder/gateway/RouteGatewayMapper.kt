@@ -12,9 +12,9 @@ class RouteGatewayMapper(private val isPoolOrder: Boolean) : Mapper<RouteGateway
 
     override fun map(from: RouteGateway): Route {
         return Route(
-            addressComment = from.comment,
+            comment = from.comment,
             entrance = from.entrance,
-            destinations = RoutePointGatewayMapper().mapList(trimPoints(from.points))
+            routePoints = RoutePointGatewayMapper().mapList(trimPoints(from.points))
         )
     }
 
