@@ -16,19 +16,19 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
-import ji.AnalyticsFacade
+import analytics.IProxyAnalyticsProvider
 import mh.HostActivity
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.android.x.closestKodein
+import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import app.ui.popup.ActivityCallbacks
-import app.ui.popup.Notificator
-import xh.ScreenLauncher
+import app.ui.popup.NotificationHub
+import navigation.ScreenLauncher
 import app.util3.Throttle
 
 abstract class BaseFragment : Fragment, KodeinAware {
-    override val kodein: Kodein by closestKodein()
+    override val kodein: Kodein by lazy(LazyThreadSafetyMode.NONE) { closestKodein(requireContext()) }
     private val viewDisposables = CompositeDisposable()
     private val pauseDisposables = CompositeDisposable()
 
@@ -46,15 +46,15 @@ abstract class BaseFragment : Fragment, KodeinAware {
      * Built on first use, which needs the fragment to be attached to a HostActivity; calling it
      * earlier throws.
      */
-    private val clicksFilter: Throttle by lazy(LazyThreadSafetyMode.NONE) { requireHost().clicksThrottle() }
-    private val clicksFilterLong: Throttle by lazy(LazyThreadSafetyMode.NONE) { requireHost().clicksThrottleLong() }
+    private val clicksFilter: Throttle by lazy(LazyThreadSafetyMode.NONE) { requireHostActivity().clicksThrottle() }
+    private val clicksFilterLong: Throttle by lazy(LazyThreadSafetyMode.NONE) { requireHostActivity().clicksThrottleLong() }
 
     protected val activityCallbacks: ActivityCallbacks? by lazy(LazyThreadSafetyMode.NONE) {
         (requireActivity() as? ActivityCallbacks)
     }
 
-    protected val navigator: AnalyticsFacade by lazy(LazyThreadSafetyMode.NONE) { requireHost().analytics() }
-    protected val notificator: Notificator by instance()
+    protected val navigator: IProxyAnalyticsProvider by lazy(LazyThreadSafetyMode.NONE) { requireHostActivity().analytics() }
+    protected val notificator: NotificationHub by instance()
 
     constructor()
 
@@ -121,15 +121,15 @@ abstract class BaseFragment : Fragment, KodeinAware {
     }
 
     protected open fun showProgress2() {
-        requireHost().showProgress()
+        requireHostActivity().showProgress()
     }
 
     protected open fun hideProgress2() {
-        requireHost().hideProgress()
+        requireHostActivity().hideProgress()
     }
 
     protected open fun showError(exception: Throwable) {
-        requireHost().showError(exception)
+        requireHostActivity().showError(exception)
     }
 
     protected fun showToast(message: String) {
@@ -137,7 +137,7 @@ abstract class BaseFragment : Fragment, KodeinAware {
     }
 
     protected fun defaultErrorHandle(throwable: Throwable) {
-        requireHost().showDefaultError(throwable)
+        requireHostActivity().showDefaultError(throwable)
     }
 
     protected fun Disposable.addToViewDisposables(): Disposable {
@@ -170,14 +170,14 @@ abstract class BaseFragment : Fragment, KodeinAware {
     }
 
     private fun injectDependencies() {
-        requireHost().inject(this)
+        requireHostActivity().inject(this)
     }
 
     protected fun getRequiredContext(): Context = requireContext()
 
-    protected fun reportError(e: Throwable) = requireHost().reportError(e)
+    protected fun reportError(e: Throwable) = requireHostActivity().reportError(e)
 
-    private fun requireHost(): HostActivity {
+    private fun requireHostActivity(): HostActivity {
         // Throws if the fragment is detached or its activity is not a HostActivity.
         return requireActivity() as HostActivity
     }
@@ -185,7 +185,7 @@ abstract class BaseFragment : Fragment, KodeinAware {
     /**
      * Delivers the result only once the screen is resumed.
      */
-    protected fun <T> Single<T>.bindInvokeScreen(): Single<T> {
+    protected fun <T : Any> Single<T>.bindInvokeScreen(): Single<T> {
         // The result is held until the latest resume flag is true; BehaviorSubject replays the
         // current value, so an already resumed screen gets it at once. If the chain is disposed
         // while paused, the result is dropped.
@@ -197,9 +197,9 @@ abstract class BaseFragment : Fragment, KodeinAware {
         }
     }
 
-    protected fun showMessage(@StringRes messageRes: Int) = requireHost().showMessage(messageRes)
+    protected fun showMessage(@StringRes messageRes: Int) = requireHostActivity().showMessage(messageRes)
 
-    protected fun showWarning(@StringRes messageRes: Int) = requireHost().showWarning(messageRes)
+    protected fun showWarning(@StringRes messageRes: Int) = requireHostActivity().showWarning(messageRes)
 
     protected fun Disposable.addToPauseDisposables(): Disposable {
         pauseDisposables.add(this)

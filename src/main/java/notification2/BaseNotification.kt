@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.popup.Priority
 import kotlin.properties.Delegates
-import ua.com.evrivel.core.notification.NotificationBroadcastView
+import ua.com.evrivel.core.notification.NotificationBroadcastView.NotificationViewModel
 
 /**
  * Base for popup notifications; the view is built lazily through initView, so it must be called
@@ -15,7 +15,7 @@ abstract class BaseNotification(
     val duration: Long = -1L,
     val priority: Priority = Priority.NORMAL,
     open val extras: Bundle? = null
-) : NotificationBroadcastView.NotificationViewModel() {
+) : NotificationViewModel() {
 
     protected abstract fun createView(context: Context): View
     lateinit var view: View

@@ -3,12 +3,12 @@ package app.broadcast
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import ua.com.renritra.flowcore.base.interactors.Navigator
+import navigation.ScreenLauncher
 import broadcast.BaseBroadcastReceiver
 
 class LoginScreenReceiver(
     private val activity: Activity,
-    private val screenLauncher: Navigator
+    private val screenLauncher: ScreenLauncher
 ) : BaseBroadcastReceiver("ACTION.LOGIN_SCREEN") {
 
     /**
@@ -17,7 +17,7 @@ class LoginScreenReceiver(
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == "ACTION.LOGIN_SCREEN") {
-            screenLauncher.openLoginScreen(activity)
+            screenLauncher.openLogin(activity)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.broadcast
 
 import android.content.Context
 import android.content.Intent
-import base.ProgressableView
+import ua.com.renritra.screen.base.ProgressableView
 import broadcast.BaseBroadcastReceiver
 
 /**
@@ -19,10 +19,10 @@ class ProgressReceiver(
         // A null intent or any other action is ignored without error.
         when (intent?.action) {
             "ACTION.SHOW_PROGRESS" -> {
-                progressableView.show()
+                progressableView.showProgress()
             }
             "ACTION.HIDE_PROGRESS" -> {
-                progressableView.hide()
+                progressableView.hideProgress()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.error2
 
-import app.payment.model.AppRepository.AuthRepository
+import ua.com.renritra.domain.contract.DataSource
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
@@ -42,13 +42,13 @@ fun JsonParser.handleCompletable(): Function<Throwable, CompletableSource> = Fun
     Completable.error(this.mapError(error))
 }
 
-fun <T> JsonParser.handleSingle(): Function<Throwable, SingleSource<T>> = Function { error ->
+fun <T : Any> JsonParser.handleSingle(): Function<Throwable, SingleSource<T>> = Function { error ->
     Single.error(this.mapError(error))
 }
 
 fun reportServerError(
     error: Throwable,
-    firebaseAnalyticsSection: AuthRepository,
+    firebaseAnalyticsSection: DataSource.FirebaseAnalyticsSection,
     event: String,
     errorHandle: JsonParser
 ) {
@@ -72,7 +72,7 @@ fun reportServerError(
  */
 fun reportServerErrorWithoutHandler(
     error: Throwable,
-    firebaseAnalyticsSection: AuthRepository,
+    firebaseAnalyticsSection: DataSource.FirebaseAnalyticsSection,
     event: String
 ) {
     val exception = error

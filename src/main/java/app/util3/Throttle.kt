@@ -4,7 +4,7 @@ class Throttle(private val intervalMillis: Long = DEFAULT_INTERVAL_MILLIS) {
 
     private var lastPassMillis = 0L
 
-        fun tryPass(): Boolean {
+        fun filterAction(): Boolean {
             // Calls pass once at least the interval has elapsed since the last pass;
             // lastPassMillis starts at zero, so the first call passes.
             return if (nowMillis() - lastPassMillis >= intervalMillis) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import ed.Logger2
+import ua.com.renritra.util.EvrivelLogger
 import org.kodein.di.generic.instance
 import ua.evrivel.base.BaseActivity
 
@@ -19,7 +19,7 @@ abstract class ViewModelActivity<VM : ViewModel>(@LayoutRes layoutRes: Int) : Ba
         // If the factory cannot be resolved, this returns without assigning viewModel, so callers
         // should check hasViewModel() before reading it.
         val vmFactory = viewModelFactory ?: run {
-            Logger2.log("ViewModelFactory is null! Please, check your Kodein inject logic.")
+            EvrivelLogger.log("ViewModelFactory is null! Please, check your Kodein inject logic.")
             return
         }
 

@@ -13,7 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import notification2.BaseNotification
-import popup.R
+import ua.com.renritra.R
 
 /**
  * Views are built only in createView; the button properties stay null until then.

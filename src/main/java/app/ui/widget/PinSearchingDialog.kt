@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.di2.LayoutIds
 import app.di.ViewIds
 import com.airbnb.lottie.LottieAnimationView
-import logging.Logger2
+import ua.com.renritra.util.EvrivelLogger
 
 @StabilityInferred(parameters = 0)
 class PinSearchingDialog(context: Context) {
@@ -47,7 +47,7 @@ class PinSearchingDialog(context: Context) {
                 animationView.cancelAnimation()
                 dialog.dismiss()
             } catch (e: IllegalStateException) {
-                Logger2.logException(e)
+                EvrivelLogger.log(e)
             }
         }
     }

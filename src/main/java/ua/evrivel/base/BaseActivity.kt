@@ -1,7 +1,7 @@
 package ua.evrivel.base
 
 import notification2.BaseNotification
-import alerts.Event2
+import notification2.Event2
 import analytics.IProxyAnalyticsProvider
 import android.content.Context
 import android.content.Intent
@@ -20,16 +20,16 @@ import chat.model.NewChatMessageNotificationData
 import com.google.android.gms.common.api.ResolvableApiException
 import com.jakewharton.rxbinding4.view.clicks
 import app.payment.model.CallbackHolder
-import contract.CredentialsProvider
-import contract.PseudoPushIncomingDataListener
-import errors.ApiException
+import ua.com.renritra.data.remote.CredentialsProvider
+import app.payment.model.ActionHandler
+import app.error2.ApiException
 import app.error2.ErrorReporter
-import errors.isBlockedError
+import app.error2.isBlockedError
 import extras.OrderScreenState
-import extras.getAppComponentVersion
-import extras.putAppComponentVersion
-import extras.putFromPush
-import extras.putOrderAction
+import app.extras.getAppComponentVersion
+import app.extras.putAppComponentVersion
+import app.extras.putFromPush
+import app.extras.putOrderAction
 import kh.BaseFragment
 import app.ui.LocaleManager
 import helpers.reportError
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import listeners.ErrorListener
 import listeners.FragmentListener
-import localization.getLocalizedString
+import app.localization.getLocalizedString
 import navigation.ScreenLauncher
 import app.notice.ConfirmCard
 import app.notice.DriverSearchMessage
@@ -48,20 +48,21 @@ import app.notice.HelpCard
 import app.notice.PushConditionerAdd
 import app.notice.PushPaymentRequest
 import app.notice.WarningCard
-import notifications.Notificator
+import app.ui.popup.NotificationHub
 import notifications.PopupCallbacks
 import app.ui.popup.PopupView
 import order.OrderFragment
-import ordermodel.OrderAction
+import app.order4.OrderAction
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import receivers.register
-import receivers.unregister
+import broadcast.register
+import broadcast.unregister
 import app.di2.StringIds
 import app.util3.Throttle
-import transactions.replace
+import viewutils.replaceOrAddFragment
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 
 abstract class BaseActivity(@LayoutRes layoutId: Int)
@@ -71,7 +72,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
         PopupCallbacks,
         ErrorListener,
         KodeinAware {
-    override val kodein by closestKodein()
+    override val kodein: Kodein = closestKodein(this)
 
     private val disposables = CompositeDisposable()
 
@@ -81,8 +82,8 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     private val logger: ErrorReporter by instance()
     private val credentialsProvider: CredentialsProvider by instance()
     override val analyticsTracker: IProxyAnalyticsProvider by instance()
-    protected val notificator: Notificator by instance()
-    private val pushNotificationsDataListener: PseudoPushIncomingDataListener by instance()
+    protected val notificator: NotificationHub by instance()
+    private val pushNotificationsDataListener: ActionHandler by instance()
     protected val screenLauncher: ScreenLauncher by instance()
 
     private var loginScreenReceiver: LoginScreenReceiver? = null
@@ -94,7 +95,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
 
     protected lateinit var broadcastView: NotificationBroadcastView
 
-    protected open val notificationTypes: List<Class<out NotificationBroadcastView.Item>> =
+    protected open val notificationTypes: List<Class<out NotificationBroadcastView.NotificationViewModel>> =
         listOf(
                 Event2::class.java,
                 PushPaymentRequest::class.java,
@@ -139,7 +140,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
         // Added over the layout at full size so broadcast notifications sit above any screen
         // content.
         addContentView(broadcastView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        broadcastView.setActionListener(object : NotificationBroadcastView.ActionListener {
+        broadcastView.actionListener = (object : NotificationBroadcastView.ActionListener {
             override fun onPrimaryAction(notification: PopupView) {
                 trackNotificationAccepted(notification)
             }
@@ -210,7 +211,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
         logger.logError(e)
         // Blocked API errors are only logged; every other error is reported and opens the error
         // screen.
-        if (e !is ApiException || !isBlockedError(e.error)) {
+        if (e !is ApiException || !e.isBlockedError()) {
             reportError(logger, e)
             screenLauncher.showErrorScreen(this)
         }
@@ -282,7 +283,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     override fun onResume() {
         super.onResume()
         // Start listen notifications
-        pushNotificationsDataListener.register(CallbackHolder { onNewPushNotificationReceived(it) })
+        pushNotificationsDataListener.handle(CallbackHolder { onNewPushNotificationReceived(it) })
         // The 300 ms delay lets the screen settle before broadcast subscriptions start; onPause
         // cancels it.
         handler.postDelayed({ refreshNotifications() }, 300)
@@ -305,7 +306,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     override fun onStop() {
         // Unregistered in onStop although registered in onResume, so a paused but visible activity
         // still receives pushes.
-        pushNotificationsDataListener.unregister()
+        pushNotificationsDataListener.reset()
         loginScreenReceiver?.unregister(this)
         progressReceiver?.unregister(this)
         super.onStop()
@@ -429,7 +430,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     open fun onSetup() {
     }
 
-    protected open fun isUserLoggedOutCheck() = this.credentialsProvider.getToken() == null
+    protected open fun isUserLoggedOutCheck() = credentialsProvider.getToken() == null
 
     /**
      * Defaults to null, so without an override every message click opens the chat screen.
@@ -490,9 +491,9 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     protected fun startModalFragment(targetContainer: Int,
                                      fragment: BaseFragment,
                                      addToBackStack: Boolean = true) {
-        supportFragmentManager.replace(fragment,
+        supportFragmentManager.replaceOrAddFragment(fragment,
                 targetContainer,
-                shouldAnimate = true,
+                withTransitions = true,
                 addToBackStack = addToBackStack)
     }
 

@@ -3,7 +3,7 @@ package ua.evrivel.base
 import android.app.Activity
 import app.ui.widget.PinSearchingDialog
 import app.ui.ResourcesProvider
-import helpers.hideKeyboard
+import app.ui.hideKeyboard
 import java.lang.ref.WeakReference
 
 class LoadingDialogController(activity: Activity?,
@@ -35,7 +35,7 @@ class LoadingDialogController(activity: Activity?,
 
                         }
                         // hide keyboard
-                        hideKeyboard(act)
+                        act.hideKeyboard()
                         // and show dialog
                         dialog!!.show()
                 }

@@ -14,19 +14,18 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import app.ui.popup.NotificationHub
 import app.ui.popup.PopupView
 import app.ui.popup.Priority
-import viewutil.AnimationEndAdapter
-import viewutil.OnSwipeDismissListener
-import viewutil.getViewHeight
-import rx.CompositeDisposable
+import android.animation.AnimatorListenerAdapter
+import app.viewutil.getViewHeight
+import io.reactivex.disposables.CompositeDisposable
 import notification2.BaseNotification
 import notification2.Event2
 import notification2.NotificationClassHolder
 import java.util.LinkedList
-import ua.com.evrivel.core.notification.utils.SwipeFixed
+import com.google.android.material.behavior.SwipeDismissBehavior
 
 class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
 
-    companion object
+    companion object {}
 
     abstract class NotificationViewModel
 
@@ -54,7 +53,7 @@ class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
 
     // Подписки на внешние сообщения
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val eventBus: NotificationHub = NotificationHub.getInstance()
+    private val eventBus: NotificationHub = NotificationHub.instance
 
     private fun bindClickListeners(notification: BaseNotification) = with(notification) {
         initView(context)
@@ -80,7 +79,7 @@ class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
         addView(view, if (index > childCount) 0 else index, createLayoutParams(notification))
 
         // Starts one view height above its slot, so the animation slides it down into place.
-        view.translationY = -getViewHeight(view).toFloat()
+        view.translationY = -view.getViewHeight().toFloat()
         view.animate().translationY(0f).apply { setInterpolator(LinearOutSlowInInterpolator()) }
     }
 
@@ -104,7 +103,7 @@ class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
     private fun scheduleAutoDismiss(notification: BaseNotification) {
         // Only one auto-dismiss is pending at any time, so a new schedule replaces the old one.
         dismissHandler.removeCallbacksAndMessages(null)
-        if (notification.hasDuration()) {
+        if (notification.hasDuration) {
             dismissHandler.postDelayed({ dismissAnimated(notification) }, notification.duration)
         }
     }
@@ -133,14 +132,14 @@ class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
 
             @Suppress("LeakingThis")
-            behavior = object : SwipeFixed<View>() {
+            behavior = object : SwipeDismissBehavior<View>() {
 
                 // Only the topmost child, the last drawn, can be swiped away.
                 override fun canSwipeDismissView(view: View) = view == getChildAt(childCount - 1)
 
             }.apply {
                 setSwipeDirection(2)
-                setListener(object : OnSwipeDismissListener {
+                setListener(object : SwipeDismissBehavior.OnDismissListener {
                     override fun onDismiss(view: View) {
                         // A swipe removes the view at once without an exit animation, then reports
                         // the dismissal.
@@ -148,6 +147,8 @@ class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
                         removeFromQueue(m)
                         actionListener?.onNotificationDismiss(m)
                     }
+
+                    override fun onDragStateChanged(state: Int) = Unit
                 })
             }
         }
@@ -170,8 +171,8 @@ class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
         // Skips the animation when the view was never added, for example when it is still waiting
         // in showHandler.
         if (indexOfChild(view) >= 0) {
-            view.animate().translationY(-getViewHeight(view).toFloat())
-                .setListener(object : AnimationEndAdapter() {
+            view.animate().translationY(-view.getViewHeight().toFloat())
+                .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(a: Animator) {
                         removeView(view)
                     }
@@ -257,7 +258,7 @@ class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
         }
     }
 
-    fun subscribe3(subscribeClasses: List<Class<out NotificationViewModel>?>) {
+    fun subscribe(subscribeClasses: List<Class<out NotificationViewModel>>) {
         disposables.add(
             eventBus.observeEvents(subscribeClasses).subscribe(
                 { handleEvent(it) },
@@ -284,7 +285,7 @@ class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
         get() = children.map { it.height }.maxOrNull() ?: 0
 
     private fun dismissByType(event: Event2) = when (event) {
-        is NotificationClassHolder<*> -> dismissByClass(event.notificationClass)
+        is NotificationClassHolder<*> -> dismissByClass(event.notificationClassToCancel)
         else -> Unit
     }
 

@@ -1,0 +1,8 @@
+package extras
+
+/**
+ * The state the order screen opens in.
+ */
+enum class OrderScreenState {
+    IDLE
+}

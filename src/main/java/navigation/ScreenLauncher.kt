@@ -1,0 +1,24 @@
+package navigation
+
+import android.app.Activity
+import android.os.Bundle
+import extras.OrderScreenState
+
+/**
+ * Opens the app's screens from the base screens (sign-in, main, order status, error).
+ */
+interface ScreenLauncher {
+
+    fun openMainScreen(activity: Activity, clearTask: Boolean = false, orderId: String? = null, extras: Bundle? = null)
+
+    fun openLogin(activity: Activity)
+
+    fun openStartScreen(activity: Activity)
+
+    fun openOrderStatus(activity: Activity, state: OrderScreenState)
+
+    fun showErrorScreen(activity: Activity)
+
+    /** The analytics name of the screen, or null for a screen that is not tracked. */
+    fun getScreenName(activity: Activity): String?
+}

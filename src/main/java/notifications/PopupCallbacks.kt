@@ -1,0 +1,9 @@
+package notifications
+
+/**
+ * The screen that shows the in-app popups.
+ */
+interface PopupCallbacks {
+
+    fun onNotificationsCleared()
+}

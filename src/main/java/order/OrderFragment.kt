@@ -1,0 +1,11 @@
+package order
+
+/**
+ * A screen that shows one order and can load it again.
+ */
+interface OrderFragment {
+
+    val orderId: String?
+
+    fun refresh()
+}
