@@ -39,5 +39,5 @@ class AndroidPlatform(val context: Context) : Platform {
 
     override fun getDateMonthFormatted(date: Date): String = DateUtils.formatDateTime(context, date.time, dateUtilFlags)
 
-    override fun getString(resId: Int) = getStringL(context, resId)
+    override fun getString(resId: Int) = context.getStringL(resId)
 }

@@ -28,8 +28,5 @@ class ResourceHelperImpl(private val context: Context) : ResourceHelper {
 
     override fun getString(@StringRes resId: Int, vararg formatArgs: Any): String = context.getString(resId, *formatArgs)
 
-    /**
-     * The array is passed as one argument, not spread with *, unlike getString above.
-     */
-    override fun getStringL(@StringRes resId: Int, vararg formatArgs: Any) = context.getStringL(resId, formatArgs)
+    override fun getStringL(@StringRes resId: Int, vararg formatArgs: Any) = context.getStringL(resId, *formatArgs)
 }

@@ -30,6 +30,15 @@ sealed class EvrivelNotification(
     durationMillis: Long = 10 * 1000, // ms
     submitInfo: SubmitInfo? = null) : this(icon, bgColor, mainText, SpannableString.valueOf(descriptionText), durationMillis, submitInfo)
 
+  /** The form most notifications call: icon, colour, title and a plain or styled description. */
+  constructor(
+    @DrawableRes iconRes: Int = android.R.color.transparent,
+    @ColorRes colorRes: Int = R.color.white,
+    title: String,
+    description: CharSequence,
+    durationMillis: Long = 10 * 1000, // ms
+    submitInfo: SubmitInfo? = null) : this(iconRes, colorRes, title, SpannableString.valueOf(description), durationMillis, submitInfo)
+
 
   companion object {
     // Returns null for any disability type other than "deaf" or "hard_hearing", so callers must

@@ -23,11 +23,11 @@ class HigherClassNotification(activityContext: Context, comfortLevel: String?, c
          * The order must match the format placeholders: comfort level first, then class name. For
          * example, a null comfortLevel gives an empty first argument.
          */
-        private fun titleArgs(activityContext: Context, comfortLevel: String?, carType: String?): Array<Any?> {
+        private fun titleArgs(activityContext: Context, comfortLevel: String?, carType: String?): Array<Any> {
             val upLevel = comfortLevel?.toLocalisedComfortLevel(activityContext) ?: ""
             // A null carType is passed on as "". The class name is lower-cased to fit
             // mid-sentence.
-            val className = activityContext.getCarClassNameString(carType ?: "").toLowerCase()
+            val className = getCarClassNameString(activityContext, carType ?: "").toLowerCase()
             return arrayOf(upLevel, className)
         }
     }

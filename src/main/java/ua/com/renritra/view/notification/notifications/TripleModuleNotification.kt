@@ -96,10 +96,10 @@ open class TripleModuleNotification(
     val cellView = view.findViewById<TripleModuleCellView>(R.id.tmView)
     cellView.context.run {
       DescriptionTextCellView(this).apply {
-        mainText = this@TripleModuleNotification.mainText
-        descriptionText = this@TripleModuleNotification.descriptionText
-        mainTextColor = R.color.graphite
-        descriptionTextColor = R.color.graphite
+        setMainText(this@TripleModuleNotification.mainText)
+        setDescriptionText(this@TripleModuleNotification.descriptionText)
+        setMainTextColor(R.color.graphite)
+        setDescriptionTextColor(R.color.graphite)
         // The title is limited to 1 line. The description policy takes the arguments 3 and 2.
         textLinePolicy = TextLinePolicy(1)
         descriptionLinePolicy = TextLinePolicy(3, 2)

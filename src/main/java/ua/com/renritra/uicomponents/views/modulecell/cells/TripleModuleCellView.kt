@@ -38,6 +38,11 @@ open class TripleModuleCellView @JvmOverloads constructor(
     var mainBlock: View? by mainBlockDelegate
     var rightBlock: BaseModuleCellBlock? by rightBlockDelegate
 
+    // The screens set the blocks through these calls; JVM names apart from the properties' setters.
+    @JvmName("putLeftBlock") fun setLeftBlock(block: BaseModuleCellBlock?) { leftBlock = block }
+    @JvmName("putMainBlock") fun setMainBlock(block: View?) { mainBlock = block }
+    @JvmName("putRightBlock") fun setRightBlock(block: BaseModuleCellBlock?) { rightBlock = block }
+
     var leftBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellLeftBlock)
 
     var rightBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellRightBlock)

@@ -23,6 +23,8 @@ open class IconCellBlock : BaseModuleCellBlock {
             imageView.setImageResource(value)
         }
 
+    @JvmName("putCellIconResource") fun setCellIconResource(@DrawableRes iconRes: Int) { cellIconResource = iconRes }
+
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
