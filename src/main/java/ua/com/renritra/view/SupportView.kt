@@ -100,7 +100,7 @@ class SupportView @JvmOverloads constructor(
     private fun updateSelection(status: ProblemStatus?) {
         val hasSelection = status != null
         itemViews.forEach {
-            it.value.updateIcon(
+            it.value.setIconAndText(
                 it.key.getIcon(!hasSelection || it.key == status)
             )
         }

@@ -42,6 +42,7 @@ open class TripleModuleCellView @JvmOverloads constructor(
     @JvmName("putLeftBlock") fun setLeftBlock(block: BaseModuleCellBlock?) { leftBlock = block }
     @JvmName("putMainBlock") fun setMainBlock(block: View?) { mainBlock = block }
     @JvmName("putRightBlock") fun setRightBlock(block: BaseModuleCellBlock?) { rightBlock = block }
+    @JvmName("putDividerVisibility") fun setDividerVisibility(visibility: Int) { dividerVisibility = visibility }
 
     var leftBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellLeftBlock)
 

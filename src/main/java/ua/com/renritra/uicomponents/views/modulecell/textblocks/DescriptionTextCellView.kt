@@ -32,6 +32,12 @@ open class DescriptionTextCellView : AbsTextCellView {
     var descriptionLinePolicy: TextLinePolicy by TextLinesPolicyTextViewDelegate(tvCellBlockDescription)
     var textLinePolicy: TextLinePolicy by TextLinesPolicyTextViewDelegate(tvCellBlockText)
 
+    // The screens set these through calls; JVM names apart from the properties' setters.
+    @JvmName("putDescription") fun setDescription(value: CharSequence) { description = value }
+    @JvmName("putText") fun setText(value: CharSequence) { text = value }
+    @JvmName("putDescriptionLinePolicy") fun setDescriptionLinePolicy(policy: TextLinePolicy) { descriptionLinePolicy = policy }
+    @JvmName("putTextLinePolicy") fun setTextLinePolicy(policy: TextLinePolicy) { textLinePolicy = policy }
+
     constructor(context: Context) : super(context)
     /**
      * Sets text and line policy after the superclass constructor has inflated the layout, so the

@@ -44,6 +44,9 @@ open class TextCellView : AbsTextCellView {
 
     var textLinePolicy by textLinePolicyDelegate
 
+    // The screens set the policy through this call; JVM name apart from the property's setter.
+    @JvmName("putTextLinePolicy") fun setTextLinePolicy(policy: TextLinePolicy) { textLinePolicy = policy }
+
     /**
      * Get/Set the enabled state of [tvCellBlockText]
      *
