@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ua.com.renritra.R
 import ua.com.renritra.view.BaseRVAdapter
+import ui.extensions.inflate
 
 class ActiveOrderUidsRVAdapter : BaseRVAdapter<String, ActiveOrderUidsRVAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import ua.com.renritra.R
 import ua.com.renritra.models.UIContact
 import ua.com.renritra.view.BaseRVAdapter
+import ui.extensions.inflate
 
 class LastOrderContactsAdapter : BaseRVAdapter<UIContact, LastOrderContactsViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LastOrderContactsViewHolder {
