@@ -7,12 +7,18 @@ import android.os.Parcelable
  * Each option type below writes fields in a fixed order, and its creator must read them in exactly
  * that order.
  */
-sealed class OrderOptions {
-    abstract val title: String
+abstract class OrderOptions : Parcelable {
+    abstract val id: String
 
-    abstract val isActive: Boolean
+    abstract val carClassType: String
 
-    data class UITariff(
+    abstract val defaultDescription: String?
+
+    abstract val available: Boolean
+
+    abstract val productUnavailabilityReason: String?
+
+    data class Tariff(
             val costPerDistance: Float,
             val suburbanCostPerDistance: Float,
             val costPerMinute: Float,
@@ -38,8 +44,8 @@ sealed class OrderOptions {
             writeString(currencySymbol)
         }
 
-        class TariffCreator : Parcelable.Creator<UITariff> {
-            override fun createFromParcel(`in`: Parcel) = UITariff(
+        class TariffCreator : Parcelable.Creator<Tariff> {
+            override fun createFromParcel(`in`: Parcel) = Tariff(
                     costPerDistance = `in`.readFloat(),
                     suburbanCostPerDistance = `in`.readFloat(),
                     costPerMinute = `in`.readFloat(),
@@ -47,11 +53,11 @@ sealed class OrderOptions {
                     currency = `in`.readString()!!,
                     currencySymbol = `in`.readString()!!)
 
-            override fun newArray(size: Int) = arrayOfNulls<UITariff>(size)
+            override fun newArray(size: Int) = arrayOfNulls<Tariff>(size)
         }
     }
 
-    data class UIDelivery(
+    data class Delivery(
             val byDoor: Boolean,
             val recipientName: String,
             val recipientPhone: UIPhone,
@@ -84,8 +90,8 @@ sealed class OrderOptions {
             }
         }
 
-        class DeliveryCreator : Parcelable.Creator<UIDelivery> {
-            override fun createFromParcel(`in`: Parcel) = UIDelivery(
+        class DeliveryCreator : Parcelable.Creator<Delivery> {
+            override fun createFromParcel(`in`: Parcel) = Delivery(
                     byDoor = `in`.readInt() != 0,
                     recipientName = `in`.readString()!!,
                     recipientPhone = UIPhone.CREATOR.createFromParcel(`in`),
@@ -95,7 +101,7 @@ sealed class OrderOptions {
                         if (readInt() == 0) null else UIApartmentInfo.CREATOR.createFromParcel(`in`)
                     })
 
-            override fun newArray(size: Int) = arrayOfNulls<UIDelivery>(size)
+            override fun newArray(size: Int) = arrayOfNulls<Delivery>(size)
         }
     }
 

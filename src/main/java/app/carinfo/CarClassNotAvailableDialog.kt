@@ -10,7 +10,7 @@ import app.localization.localizedFragment
 import app.ride2.UnavailableProductDescriptionMapper
 import app.ui.base.BaseKodeinDialogFragment
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class CarClassNotAvailableDialog : BaseKodeinDialogFragment() {
 

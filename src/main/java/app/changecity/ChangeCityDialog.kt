@@ -19,8 +19,8 @@ import app.localization.getFragmentString
 import app.ui.base.BaseKodeinDialogFragment
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 
 /**
  * Confirmation dialog that shows the city from its arguments and reports the user's choice to a

@@ -13,8 +13,8 @@ import app.localization.fragmentString
 import app.ui.base.BaseKodeinDialogFragment
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 
 class DeleteAccountDialog : BaseKodeinDialogFragment() {
 
@@ -22,7 +22,7 @@ class DeleteAccountDialog : BaseKodeinDialogFragment() {
      * Held weakly so the dialog does not keep the caller alive; lateinit, so a click before
      * setCallback throws, and after recreation it is unset unless set again.
      */
-    private lateinit var callback: WeakReference<Callback>
+    private lateinit var callback: WeakReference<DeleteAccountCallback>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded)
@@ -81,12 +81,12 @@ class DeleteAccountDialog : BaseKodeinDialogFragment() {
 
     override fun getLayoutRes() = R.layout.dialog_delete_account
 
-    fun setCallback(listener: Callback) {
+    fun setCallback(listener: DeleteAccountCallback) {
         callback = WeakReference(listener)
     }
 
     companion object {
-        fun newInstance(listener: Callback, type: DeleteAccountResult.Status.Done?) = DeleteAccountDialog().apply {
+        fun newInstance(listener: DeleteAccountCallback, type: DeleteAccountResult.Status.Done?) = DeleteAccountDialog().apply {
             setCallback(listener)
             // With a null type no key is written, so the read in onViewCreated yields null and the
             // delete variant is shown.

@@ -7,13 +7,13 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 0)
 public abstract class Contact {
-    @e5.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
-    @e5.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
-    @e5.c_2("phone")
+    @com.google.gson.annotations.SerializedName("phone")
     private String phone;
 
     public Contact() {

@@ -9,47 +9,47 @@ import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsRespons
  */
 @StabilityInferred(parameters = 0)
 public final class Order {
-    @e5.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
-    @e5.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
 
-    @e5.c_2("sender")
+    @com.google.gson.annotations.SerializedName("sender")
     private Sender sender;
 
-    @e5.c_2("receiver")
+    @com.google.gson.annotations.SerializedName("receiver")
     private Receiver receiver;
 
-    @e5.c_2("creator")
+    @com.google.gson.annotations.SerializedName("creator")
     private Customer creator;
 
     /**
      * Driver reuses the shared DriverDetailsResponse type from the base remote package rather than
      * a delivery-specific class.
      */
-    @e5.c_2("driver")
+    @com.google.gson.annotations.SerializedName("driver")
     private DriverDetailsResponse driver;
 
-    @e5.c_2("vehicle")
+    @com.google.gson.annotations.SerializedName("vehicle")
     private Vehicle vehicle;
 
-    @e5.c_2("route")
+    @com.google.gson.annotations.SerializedName("route")
     private Route route;
 
-    @e5.c_2("payment")
+    @com.google.gson.annotations.SerializedName("payment")
     private OrderPayment payment;
 
-    @e5.c_2("comment")
+    @com.google.gson.annotations.SerializedName("comment")
     private String comment;
 
     /**
      * Null unless the payload carries a cancellation, so readers must check before use.
      */
-    @e5.c_2("cancellation")
+    @com.google.gson.annotations.SerializedName("cancellation")
     private Cancellation cancellation;
 
-    @e5.c_2("times")
+    @com.google.gson.annotations.SerializedName("times")
     private OrderTimes times;
 
     public Order() {

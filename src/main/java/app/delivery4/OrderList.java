@@ -9,7 +9,7 @@ public final class OrderList {
     /**
      * Null, not empty, when the "items" key is missing.
      */
-    @e5.c_2("items")
+    @com.google.gson.annotations.SerializedName("items")
     private List<Order> items;
 
     public OrderList() {

@@ -7,10 +7,10 @@ public final class OrderTimes {
     /**
      * Both times are primitive longs, so absence reads as zero; no unit is fixed here.
      */
-    @e5.c_2("arrival")
+    @com.google.gson.annotations.SerializedName("arrival")
     private long arrival;
 
-    @e5.c_2("creation")
+    @com.google.gson.annotations.SerializedName("creation")
     private long creation;
 
     public OrderTimes() {

@@ -4,32 +4,32 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class PromoCode {
-    @e5.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
     /**
      * Primitive int fields default to zero when absent, while min and max are boxed so absence
      * stays null.
      */
-    @e5.c_2("number")
+    @com.google.gson.annotations.SerializedName("number")
     private int number;
 
-    @e5.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @e5.c_2("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     private int amount;
 
-    @e5.c_2("discount")
+    @com.google.gson.annotations.SerializedName("discount")
     private int discount;
 
     /**
      * Null means no lower bound was sent; callers must unbox with care.
      */
-    @e5.c_2("min")
+    @com.google.gson.annotations.SerializedName("min")
     private Integer min;
 
-    @e5.c_2("max")
+    @com.google.gson.annotations.SerializedName("max")
     private Integer max;
 
     public PromoCode() {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 0)
 public final class Receiver extends Contact {
-    @e5.c_2("door")
+    @com.google.gson.annotations.SerializedName("door")
     private AddressDetails door;
 
     public Receiver() {

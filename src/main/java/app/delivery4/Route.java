@@ -9,17 +9,17 @@ public final class Route {
     /**
      * Points, polyline and distance each remain null when their keys are absent.
      */
-    @e5.c_2("points")
+    @com.google.gson.annotations.SerializedName("points")
     private RoutePoints points;
 
     /**
      * No getter exposes this field, so the encoded polyline is reachable only through
      * deserialization.
      */
-    @e5.c_2("overview_polyline")
+    @com.google.gson.annotations.SerializedName("overview_polyline")
     private String overviewPolyline;
 
-    @e5.c_2("distance")
+    @com.google.gson.annotations.SerializedName("distance")
     private RouteDistance distance;
 
     public Route() {
@@ -38,10 +38,10 @@ public final class Route {
      */
     @StabilityInferred(parameters = 0)
     public static final class RouteDistance {
-        @e5.c_2("city")
+        @com.google.gson.annotations.SerializedName("city")
         private long city;
 
-        @e5.c_2("suburban")
+        @com.google.gson.annotations.SerializedName("suburban")
         private long suburban;
 
         public RouteDistance() {
@@ -58,16 +58,16 @@ public final class Route {
 
     @StabilityInferred(parameters = 0)
     public static final class RoutePoints {
-        @e5.c_2("pickup")
+        @com.google.gson.annotations.SerializedName("pickup")
         private Waypoint pickup;
 
         /**
          * Stops between pickup and dropoff; may be null rather than empty when absent.
          */
-        @e5.c_2("intermediate")
+        @com.google.gson.annotations.SerializedName("intermediate")
         private List<Waypoint> intermediate;
 
-        @e5.c_2("dropoff")
+        @com.google.gson.annotations.SerializedName("dropoff")
         private Waypoint dropoff;
 
         public RoutePoints() {
@@ -91,13 +91,13 @@ public final class Route {
              * Coordinates are primitive doubles, so a missing key yields 0.0, a valid position
              * indistinguishable from absent.
              */
-            @e5.c_2("latitude")
+            @com.google.gson.annotations.SerializedName("latitude")
             private double latitude;
 
-            @e5.c_2("longitude")
+            @com.google.gson.annotations.SerializedName("longitude")
             private double longitude;
 
-            @e5.c_2("address")
+            @com.google.gson.annotations.SerializedName("address")
             private String address;
 
             public Waypoint() {

@@ -8,17 +8,17 @@ public final class RouteSummary {
      * Distance reuses the ZoneSettings type, so its shape comes from that class rather than a
      * plain number.
      */
-    @e5.c_2("distance")
+    @com.google.gson.annotations.SerializedName("distance")
     private ZoneSettings distance;
 
     /**
      * Whole seconds; a missing key leaves zero, which cannot be told apart from a zero-length
      * trip.
      */
-    @e5.c_2("duration_seconds")
+    @com.google.gson.annotations.SerializedName("duration_seconds")
     private int durationSeconds;
 
-    @e5.c_2("overview_polyline")
+    @com.google.gson.annotations.SerializedName("overview_polyline")
     private String overviewPolyline;
 
     public RouteSummary() {

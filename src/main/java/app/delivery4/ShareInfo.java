@@ -7,7 +7,7 @@ public final class ShareInfo {
     /**
      * Only an identifier string is carried; it stays null when missing.
      */
-    @e5.c_2("share_id")
+    @com.google.gson.annotations.SerializedName("share_id")
     private String shareId;
 
     public ShareInfo() {

@@ -8,13 +8,13 @@ public final class TrafficInfo {
      * Long route time defaults to zero when absent; the two traffic levels are ints with no range
      * checked here.
      */
-    @e5.c_2("route_time")
+    @com.google.gson.annotations.SerializedName("route_time")
     private long routeTime;
 
-    @e5.c_2("region_traffic_level")
+    @com.google.gson.annotations.SerializedName("region_traffic_level")
     private int regionTrafficLevel;
 
-    @e5.c_2("route_traffic_level")
+    @com.google.gson.annotations.SerializedName("route_traffic_level")
     private int routeTrafficLevel;
 
     public TrafficInfo() {

@@ -2,7 +2,7 @@ package app.delivery5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds entrance, apartment and floor; its toString leaves out the inherited name, id and phone.

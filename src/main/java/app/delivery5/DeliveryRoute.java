@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.driver.LatLng2;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class DeliveryRoute {
         /**
          * Takes its stability value from LatLng2, the type of location.
          */
-        public static final int $stable = LatLng2.STABLE;
+        public static final int $stable = LatLng2.$stable;
 
         @SerializedName("entrance")
         private String entrance;

@@ -2,7 +2,7 @@ package app.delivery5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared id, name and phone fields; id has no getter, and toString quotes only the phone.

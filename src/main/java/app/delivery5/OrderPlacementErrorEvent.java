@@ -2,7 +2,7 @@ package app.delivery5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setters; toString quotes both fields, so a missing value prints as 'null'.

@@ -2,7 +2,7 @@ package app.delivery5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the event type and the full order state; with no setters, its fields are filled only by

@@ -3,14 +3,15 @@ package app.intent
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import app.address.AddressOrderRequest
-import ua.com.renritra.domain.models.order.create.CarClass
+import app.address.OrderRequest as AddressOrderRequest
+import app.address.OrderOptions as CarClass
 import app.address.PaymentMethod2
 import app.address.UIAddress
 import app.delivery.selection.DeliveryUICarClass
 import ua.com.renritra.util.bundle.AboutScreen
-import app.extras.OrderBundleExtras
-import app.order.text.CarIntents
+import ua.com.renritra.util.bundle.OrderOptionsScreen
+import app.extras.getMapAddress
+import app.order.text.putCarClass
 import app.order.ui.Favorite
 import app.address.OrderRequest
 import app.order.ui.PaymentScreenSource
@@ -22,7 +23,7 @@ import ua.com.renritra.screen.debug.DebugUrlType
 import ui.story.StoryPost
 import com.google.gson.Gson
 import java.util.Date
-import options.UIOrderOptions
+import order2.UIOrderOptions
 import app.order4.OrderAction
 import app.order4.OrderSystem
 import org.infobip.mobile.messaging.Event
@@ -43,7 +44,7 @@ private const val IS_RESULT_ALREADY_HANDLED = "IS_RESULT_ALREADY_HANDLED"
  */
 fun Intent.putCarClassValue(carClass: CarClass?): Intent {
     if (carClass is DeliveryUICarClass){
-       CarIntents.putCarClass(this, carClass)
+       putCarClass(carClass)
     } else if (carClass is UiCarClass){
        putCarClass(carClass)
     }
@@ -136,7 +137,7 @@ fun Intent.getTitle(): String? {
 fun Intent.getStateFromBundle(): UIAddress? {
     // This reads the Bundle stored by putBundle and maps it to an address through
     // OrderBundleExtras.
-    return getBundleExtra("BUNDLE")?.let(OrderBundleExtras::getMapAddress)
+    return getBundleExtra("BUNDLE")?.getMapAddress()
 }
 
 fun Intent.getWizardType(): Int {
@@ -303,7 +304,7 @@ fun Intent.getDescription(): String? {
     return getStringExtra("KEY_DESCRIPTION")
 }
 
-fun Intent.putOrderOptionsScreen(aboutScreen: GetMeLocalOnlyUseCase): Intent {
+fun Intent.putOrderOptionsScreen(aboutScreen: OrderOptionsScreen): Intent {
     putExtra("ORDER_OPTIONS_SCREEN", aboutScreen)
     return this
 }
@@ -347,7 +348,7 @@ fun Intent.getScreen(): OpenMode? {
 fun Intent.putOrderSystem(orderSystem: OrderSystem?): Intent {
     // Only the string key of the OrderSystem is stored. A null argument leaves the extra absent,
     // so getOrderSystem passes null to OrderSystem.fromKey.
-    orderSystem?.let { putExtra(KEY_ORDER_SYSTEM, it.key) }
+    orderSystem?.let { putExtra(KEY_ORDER_SYSTEM, it.value) }
     return this
 }
 
@@ -399,8 +400,8 @@ fun Intent.putPaymentType(paymentType: String): Intent {
     return this
 }
 
-fun Intent.getOrderOptionsScreen(): GetMeLocalOnlyUseCase? {
-    return getSerializableExtra("ORDER_OPTIONS_SCREEN") as? GetMeLocalOnlyUseCase
+fun Intent.getOrderOptionsScreen(): OrderOptionsScreen? {
+    return getSerializableExtra("ORDER_OPTIONS_SCREEN") as? OrderOptionsScreen
 }
 
 fun Intent.putPlaceAlias(placeElias: String): Intent {
@@ -439,7 +440,7 @@ fun Intent.putPromocodeButtonEnabled(isPromocodeButtonEnabled: Boolean): Intent 
 }
 
 fun Intent.getOrderSystem(): OrderSystem {
-    return OrderSystem.fromKey(getStringExtra(KEY_ORDER_SYSTEM))
+    return OrderSystem.fromValue(getStringExtra(KEY_ORDER_SYSTEM)) ?: OrderSystem.RIDE
 }
 
 fun Intent.putResultAlreadyHandled(alreadyHandled: Boolean): Intent {

@@ -1,6 +1,6 @@
 package app.order4
 
-enum class OrderSystem(val label: String) {
+enum class OrderSystem(val value: String) {
     //when the order is just a normal ride
     RIDE("ride"),
 
@@ -17,7 +17,7 @@ enum class OrderSystem(val label: String) {
         /**
          * Matching ignores case, so "Share" gives SHARE, and null or unknown labels give null.
          */
-        fun fromLabel(s: String?) =
-            values().firstOrNull { it.label.equals(s, true) }
+        fun fromValue(s: String?) =
+            values().firstOrNull { it.value.equals(s, true) }
     }
 }

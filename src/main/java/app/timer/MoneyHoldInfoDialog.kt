@@ -7,8 +7,8 @@ import app.di.ViewIds
 import app.localization.LocalizedStrings
 import app.ui.base.BaseKodeinDialogFragment
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 
 class MoneyHoldInfoDialog : BaseKodeinDialogFragment() {
 

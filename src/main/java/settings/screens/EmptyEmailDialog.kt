@@ -9,7 +9,7 @@ import app.di.ViewIds
 import app.localization.getFragmentString
 import app.ui.base.BaseKodeinDialogFragment
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class EmptyEmailDialog : BaseKodeinDialogFragment() {
     override val layoutRes: Int

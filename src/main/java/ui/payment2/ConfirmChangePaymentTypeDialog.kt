@@ -9,7 +9,7 @@ import app.di.ViewIds
 import java.lang.ref.WeakReference
 import app.localization.LocalizedStrings
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 
 class ConfirmChangePaymentTypeDialog : BaseKodeinDialogFragment() {
 

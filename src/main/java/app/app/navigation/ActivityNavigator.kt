@@ -1,8 +1,8 @@
 package app.navigation
 
-import account.City
-import app.city2.User
-import address.AddressCity
+import ua.com.renritra.domain.models.location.City
+import ua.com.renritra.domain.models.user.User
+import app.address.City as AddressCity
 import app.address.OrderOptions
 import app.address.OrderRequest
 import app.address.PaymentMethod2
@@ -23,24 +23,25 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.blacklist.dialog.BlacklistWarningDialog
 import app.blacklist.dialog.Dismissible
-import cancelorder.CancelOrderCallback
+import app.cancelorder.CancelOrderCallback
 import app.cancelorder.CancelOrderDialog
 import app.carinfo.CarClassNotAvailableDialog
 import carclass.CarClassOptionsDialog
-import caroptions.CoreCarOrderOptions
+import order2.UIOrderOptions
 import app.changecity.ChangeCityDialog
 import app.chat.model.ChatUiDriver
 import app.chat.model.ChatUiVehicle
-import citychange.ChangeCityCallback
+import app.citychange.ChangeCityCallback
 import ua.com.renritra.screen.debug.DebugUrlType
-import deleteaccount.DeleteAccountCallback
+import app.deleteaccount.DeleteAccountCallback
 import app.deleteaccount.DeleteAccountDialog
 import app.deleteaccount.DeleteAccountResult
 import app.delivery.selection.DeliveryUICarClass
 import settings.screens.EmptyEmailDialog
-import app.carinfo.ConfirmCallback
+import app.carinfo.EvacuationCautionDialog.ConfirmCallback
 import app.carinfo.EvacuationCautionDialog
-import extras.IntentExtras
+import app.intent.putFeedbackId
+import app.intent.putSelection
 import ua.com.renritra.util.bundle.OrderOptionsScreen
 import app.intent.putAboutScreen
 import app.intent.putBundle
@@ -59,9 +60,9 @@ import app.intent.putNeedShowActiveOrder
 import app.intent.putOrderLaunchType
 import app.intent.putOrderOptionsScreen
 import app.intent.putOrderPrice
-import extras.putOrderRequest
+import app.intent.putOrderRequest
 import app.intent.putOrderTime
-import extras.putOrderUid
+import app.intent.putOrderUid
 import app.intent.putPaymentMethod
 import app.intent.putPaymentScreenSource
 import app.intent.putPlaceAlias
@@ -76,19 +77,25 @@ import app.intent.putTitleCityList
 import app.intent.putUiOrderOptions
 import app.intent.putWizardType
 import ua.com.renritra.screen.sidebar.favorites.RemoveFavoriteDialog
-import fragments.performTransaction
-import freerides.OpenMode
+import viewutils.inTransaction
+import quadeLia.OpenMode
 import app.orders.history.HistoryItem
 import app.timer.MoneyHoldInfoDialog
 import ua.com.renritra.util.bundle.AboutScreen
-import app.extras.OrderBundleExtras
-import intents.PhoneIntents
+import app.extras.putDriver
+import app.extras.putOrderSystem
+import app.extras.putVehicle
+import app.extras.putOrderUid
+import app.extras.createDialIntent
+import app.extras.createSmsIntent
 import io.card.payment.CardIOActivity
 import java.util.Date
 import ui.payment2.ConfirmChangeListener
 import listeners.Event2
-import listeners.TripReportListener
-import mail.MailIntents
+import bq.TripReportListener
+import ua.com.renritra.util.sendFeedbackIntent
+import ua.com.renritra.util.sendFeedbackIntentWithUserData
+import ua.com.renritra.util.shareIntent
 import app.orders.dialog.MultipleActiveOrdersDialog
 import app.orders.dialog.MultipleOrdersDialogFragment
 import app.order.ui2.OrderDetails
@@ -96,7 +103,7 @@ import ui.payment2.ConfirmChangePaymentTypeDialog
 import app.orderdetails.TripReportDialog
 import app.map.ui.MultipleOrdersListener
 import app.order.ui.Favorite
-import ordering.PaymentScreenSource
+import app.order.ui.PaymentScreenSource
 import app.order.ui.Rider
 import app.order.ui.UiCarClass
 import app.order4.OrderSystem
@@ -212,7 +219,7 @@ object ActivityNavigator {
     }
 
     fun shareText(context: Context, messageForShare: String) {
-        val sendIntent = MailIntents.createShareIntent(messageForShare)
+        val sendIntent = shareIntent(messageForShare)
 
         val chooser = Intent.createChooser(sendIntent, context.getText(R.string.common_send))
         // createChooser lets the user pick the target; the toast appears only when nothing can be
@@ -225,7 +232,7 @@ object ActivityNavigator {
     }
 
     fun sendSupportEmail(context: Context, orderUid: String, driverInfo: String, subject: String) {
-        val intent = MailIntents.createSupportEmailIntent(context, subject, orderUid, driverInfo)
+        val intent = sendFeedbackIntent(context, subject, orderUid, driverInfo)
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
@@ -234,7 +241,7 @@ object ActivityNavigator {
     }
 
     fun sendSupportEmailForUser(context: Context, subject: String, user: User, city: City) {
-        val intent = MailIntents.createSupportEmailIntentForUser(context, subject, user, city)
+        val intent = sendFeedbackIntentWithUserData(context, subject, user, city)
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
@@ -286,12 +293,12 @@ object ActivityNavigator {
      * so a missing handler reaches the caller.
      */
     fun dialPhone(context: Context, phone: String) {
-        val dialIntent = PhoneIntents.createDialIntent(phone)
+        val dialIntent = createDialIntent(phone)
         context.startActivity(dialIntent)
     }
 
     fun sendSms(context: Context, phone: String) {
-        val smsIntent = PhoneIntents.createSmsIntent(phone)
+        val smsIntent = createSmsIntent(phone)
         context.startActivity(smsIntent)
     }
 
@@ -305,8 +312,7 @@ object ActivityNavigator {
 
     fun openFeedback(activity: Activity, feedbackId: String, selectionListener: SupportView.ProblemStatus? = null) {
         val feedbackIntent = Intent(activity, FeedbackActivity::class.java)
-        val intentExtrasForFeedback = IntentExtras.putSelection(
-                IntentExtras.putFeedbackId(Bundle(), feedbackId),
+        val intentExtrasForFeedback = Bundle().putFeedbackId(feedbackId).putSelection(
                 selectionListener
         )
         feedbackIntent.putBundle(intentExtrasForFeedback)
@@ -422,7 +428,7 @@ object ActivityNavigator {
 
     fun openOrderOptions(
         activity: Activity,
-        currentOrderOptions: CoreCarOrderOptions,
+        currentOrderOptions: UIOrderOptions,
     ) {
         val options = ActivityOptions.makeSceneTransitionAnimation(activity).toBundle()
         val intent = Intent(activity, OrderOptionsHostActivity::class.java)
@@ -566,13 +572,13 @@ object ActivityNavigator {
         }
 
         fun showSelectionSheet(activity: FragmentActivity, uid: String?, listener: TripReportListener) {
-            val tripReportDialog = TripReportDialog.newInstance()
+            val tripReportDialog = TripReportDialog.create()
             tripReportDialog.setListener(listener)
             tripReportDialog.showDialog(activity.supportFragmentManager, null, uid)
         }
 
         fun showCallbackDialog(activity: FragmentActivity, listener: ConfirmChangeListener) {
-            ConfirmChangePaymentTypeDialog.newInstance().apply {
+            ConfirmChangePaymentTypeDialog.create().apply {
                 setListener(listener)
                 show(activity.supportFragmentManager, null)
             }
@@ -637,12 +643,12 @@ object ActivityNavigator {
         }
 
         fun showDefaultDialog(activity: FragmentActivity) {
-            MoneyHoldInfoDialog.newInstance().show(activity.supportFragmentManager, null)
+            MoneyHoldInfoDialog.create().show(activity.supportFragmentManager, null)
         }
 
         fun showPaymentDialog(activity: FragmentActivity, callback: ConfirmCallback) {
             EvacuationCautionDialog.newInstance().apply {
-                setCallback(callback)
+                setConfirmCallback(callback)
                 show(activity.supportFragmentManager, null)
             }
         }
@@ -652,7 +658,7 @@ object ActivityNavigator {
          * "KEY_PROMO_CODE" in the arguments.
          */
         fun showPromoCodeDialog(activity: FragmentActivity, promocode: String): PromoDialog {
-            PromoDialog.newInstance().apply {
+            PromoDialog.create().apply {
                 arguments = Bundle(1).apply { putString("KEY_PROMO_CODE", promocode) }
                 show(activity.supportFragmentManager, null)
 
@@ -671,7 +677,7 @@ object ActivityNavigator {
         }
 
         fun showListenerDialog(activity: FragmentActivity, listener: Dismissible) {
-            BlacklistWarningDialog.newInstance().apply {
+            BlacklistWarningDialog.create().apply {
                 setListener(listener)
                 show(activity.supportFragmentManager, null)
             }
@@ -688,13 +694,13 @@ object ActivityNavigator {
         ) {
             val fm = activity.supportFragmentManager
             // Drops a previously shown city dialog before showing a new one
-            performTransaction(fm) { transaction ->
+            fm.inTransaction {
                 fm.findFragmentByTag(ChangeCityDialog::class.simpleName)
                     ?.let {
-                        transaction.remove(it)
+                        remove(it)
                     }
             }
-            ChangeCityDialog.newInstance(callback, city)
+            ChangeCityDialog.createInstance(callback, city)
                 .show(fm, ChangeCityDialog::class.simpleName)
         }
     }
@@ -718,10 +724,10 @@ object ActivityNavigator {
         val intent = Intent(activity, ChatActivity::class.java)
             .also {
                 val data = Bundle(4).apply {
-                    OrderBundleExtras.putOrderUid(this, orderUid)
-                    OrderBundleExtras.putDriver(this, driver)
-                    vehicle?.let { OrderBundleExtras.putVehicle(this, it) }
-                    OrderBundleExtras.putOrderSystem(this, orderSystem)
+                    putOrderUid(orderUid)
+                    putDriver(driver)
+                    vehicle?.let { putVehicle(it) }
+                    putOrderSystem(orderSystem)
                 }
                 it.putBundle(data)
             }
@@ -757,7 +763,7 @@ object ActivityNavigator {
     fun openRenteDex(activity: Activity, orderUid: String) {
         val feedbackIntent =
             Intent(activity, RenteDexActivity::class.java)
-                .also { it.putBundle(OrderBundleExtras.putOrderUid(Bundle(), orderUid)) }
+                .also { it.putBundle(Bundle().putOrderUid(orderUid)) }
         activity.startActivity(feedbackIntent)
     }
 

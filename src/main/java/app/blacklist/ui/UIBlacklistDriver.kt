@@ -2,7 +2,7 @@ package app.blacklist.ui
 
 import java.util.Date
 
-data class UIBlacklistDriver(
+data class Driver(
     val id: String,
     val name: String,
     val rate: Float,

@@ -6,20 +6,16 @@ import app.address.OrderOptions
 import app.chat.party.DeliveryUser
 
 data class DeliveryUICarClass(
-    val id: String,
-    private val carClassType: String,
-    val defaultDescription: String? = null,
-    val available: Boolean,
-    val productUnavailabilityReason: String?,
+    override val id: String,
+    override val carClassType: String,
+    override val defaultDescription: String? = null,
+    override val available: Boolean,
+    override val productUnavailabilityReason: String?,
     val toDoorByDoor: Boolean = false,
 
     val sender: DeliveryUser = DeliveryUser(),
     val recipient: DeliveryUser = DeliveryUser()
 ) : OrderOptions(), Parcelable {
-
-    override fun isAvailable() = available
-
-    override fun getCarClassType() = carClassType
 
     override fun describeContents() = 0
 

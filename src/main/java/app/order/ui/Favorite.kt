@@ -3,7 +3,7 @@ package app.order.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-data class UIFavorite(
+data class Favorite(
     val id: Int = 0,
     val iconResId: Int = 0,
     val name: String = "",
@@ -54,8 +54,8 @@ data class UIFavorite(
     companion object {
         @Suppress("unused")
         @JvmField
-        val CREATOR = object : Parcelable.Creator<UIFavorite> {
-            override fun createFromParcel(parcel: Parcel): UIFavorite = UIFavorite(
+        val CREATOR = object : Parcelable.Creator<Favorite> {
+            override fun createFromParcel(parcel: Parcel): Favorite = Favorite(
                 id = parcel.readInt(),
                 iconResId = parcel.readInt(),
                 name = parcel.readString()!!,
@@ -71,7 +71,7 @@ data class UIFavorite(
                 lng = parcel.readDouble(),
             )
 
-            override fun newArray(size: Int): Array<UIFavorite?> {
+            override fun newArray(size: Int): Array<Favorite?> {
                 return arrayOfNulls(size)
             }
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.localization.LocalizedStrings
 import ua.com.renritra.R
 
-data class UIAdditionalService(
+data class UiAdditionalService(
     val additionalServiceUid: String,
     val name: String = "",
     var cost: Float? = null,
@@ -73,9 +73,9 @@ data class UIAdditionalService(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<UIAdditionalService> {
-            override fun createFromParcel(parcel: Parcel) = UIAdditionalService(parcel)
-            override fun newArray(size: Int) = arrayOfNulls<UIAdditionalService>(size)
+        val CREATOR = object : Parcelable.Creator<UiAdditionalService> {
+            override fun createFromParcel(parcel: Parcel) = UiAdditionalService(parcel)
+            override fun newArray(size: Int) = arrayOfNulls<UiAdditionalService>(size)
         }
     }
 }

@@ -7,15 +7,15 @@ import app.address.OrderOptions
 import app.address.OrderOptions.Delivery
 import app.address.OrderOptions.Tariff
 
-data class UICarClass(
+data class UiCarClass(
     override val id: String,
     override val carClassType: String,
-    var driverGearType: UIDriverGearType? = null,
+    var driverGearType: UiDriverGearType? = null,
     override val defaultDescription: String? = null,
     val estimates: CharSequence = "",
-    var seats: UISeats? = null,
+    var seats: UiSeats? = null,
     val tariff: Tariff? = null,
-    var childCarSeat: UIChildCarSeat? = null,
+    var childCarSeat: UiChildCarSeat? = null,
     var delivery: Delivery? = null,
     override val available: Boolean = true,
     override val productUnavailabilityReason: String? = null,
@@ -57,28 +57,28 @@ data class UICarClass(
         out.writeInt(if (isSuperappFlow) 1 else 0)
     }
 
-    class UiCarClassCreator : Parcelable.Creator<UICarClass> {
+    class UiCarClassCreator : Parcelable.Creator<UiCarClass> {
 
         /**
          * The id and car class type were written from non-null properties, so the non-null
          * assertions hold for parcels this class wrote.
          */
-        override fun createFromParcel(source: Parcel) = UICarClass(
+        override fun createFromParcel(source: Parcel) = UiCarClass(
             id = source.readString()!!,
             carClassType = source.readString()!!,
-            driverGearType = if (source.readInt() == 0) null else UIDriverGearType.CREATOR.createFromParcel(source),
+            driverGearType = if (source.readInt() == 0) null else UiDriverGearType.CREATOR.createFromParcel(source),
             defaultDescription = source.readString(),
             estimates = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source),
-            seats = if (source.readInt() == 0) null else UISeats.CREATOR.createFromParcel(source),
-            tariff = source.readParcelable<Tariff>(UICarClass::class.java.classLoader),
-            childCarSeat = if (source.readInt() == 0) null else UIChildCarSeat.CREATOR.createFromParcel(source),
-            delivery = source.readParcelable<Delivery>(UICarClass::class.java.classLoader),
+            seats = if (source.readInt() == 0) null else UiSeats.CREATOR.createFromParcel(source),
+            tariff = source.readParcelable<Tariff>(UiCarClass::class.java.classLoader),
+            childCarSeat = if (source.readInt() == 0) null else UiChildCarSeat.CREATOR.createFromParcel(source),
+            delivery = source.readParcelable<Delivery>(UiCarClass::class.java.classLoader),
             available = source.readInt() != 0,
             productUnavailabilityReason = source.readString(),
             isSuperappFlow = source.readInt() != 0
         )
 
-        override fun newArray(size: Int): Array<UICarClass?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<UiCarClass?> = arrayOfNulls(size)
     }
 
     companion object {
@@ -88,13 +88,13 @@ data class UICarClass(
          * static field.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<UICarClass> = UiCarClassCreator()
+        val CREATOR: Parcelable.Creator<UiCarClass> = UiCarClassCreator()
     }
 
     /**
      * Parcels a single non-null string, which is read back with a non-null assertion.
      */
-    data class UIDriverGearType(val driverGearType: String) : Parcelable {
+    data class UiDriverGearType(val driverGearType: String) : Parcelable {
 
         override fun describeContents() = 0
 
@@ -102,27 +102,27 @@ data class UICarClass(
             out.writeString(driverGearType)
         }
 
-        class UiDriverGearTypeCreator : Parcelable.Creator<UIDriverGearType> {
+        class UiDriverGearTypeCreator : Parcelable.Creator<UiDriverGearType> {
 
-            override fun createFromParcel(source: Parcel) = UIDriverGearType(
+            override fun createFromParcel(source: Parcel) = UiDriverGearType(
                 driverGearType = source.readString()!!
             )
 
-            override fun newArray(size: Int): Array<UIDriverGearType?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<UiDriverGearType?> = arrayOfNulls(size)
         }
 
 
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<UIDriverGearType> = UiDriverGearTypeCreator()
+            val CREATOR: Parcelable.Creator<UiDriverGearType> = UiDriverGearTypeCreator()
         }
     }
 
     /**
      * Parcels a single non-null string, which is read back with a non-null assertion.
      */
-    data class UISeats(val seats: String) : Parcelable {
+    data class UiSeats(val seats: String) : Parcelable {
 
         override fun describeContents() = 0
 
@@ -130,27 +130,27 @@ data class UICarClass(
             out.writeString(seats)
         }
 
-        class UiSeatsCreator : Parcelable.Creator<UISeats> {
+        class UiSeatsCreator : Parcelable.Creator<UiSeats> {
 
-            override fun createFromParcel(source: Parcel) = UISeats(
+            override fun createFromParcel(source: Parcel) = UiSeats(
                 seats = source.readString()!!
             )
 
-            override fun newArray(size: Int): Array<UISeats?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<UiSeats?> = arrayOfNulls(size)
         }
 
 
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<UISeats> = UiSeatsCreator()
+            val CREATOR: Parcelable.Creator<UiSeats> = UiSeatsCreator()
         }
     }
 
     /**
      * Parcels a single non-null string, which is read back with a non-null assertion.
      */
-    data class UIChildCarSeat(val seatType: String) : Parcelable {
+    data class UiChildCarSeat(val seatType: String) : Parcelable {
 
         override fun describeContents() = 0
 
@@ -158,20 +158,20 @@ data class UICarClass(
             out.writeString(seatType)
         }
 
-        class UiChildCarSeatCreator : Parcelable.Creator<UIChildCarSeat> {
+        class UiChildCarSeatCreator : Parcelable.Creator<UiChildCarSeat> {
 
-            override fun createFromParcel(source: Parcel) = UIChildCarSeat(
+            override fun createFromParcel(source: Parcel) = UiChildCarSeat(
                 seatType = source.readString()!!
             )
 
-            override fun newArray(size: Int): Array<UIChildCarSeat?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<UiChildCarSeat?> = arrayOfNulls(size)
         }
 
 
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<UIChildCarSeat> = UiChildCarSeatCreator()
+            val CREATOR: Parcelable.Creator<UiChildCarSeat> = UiChildCarSeatCreator()
         }
     }
 }

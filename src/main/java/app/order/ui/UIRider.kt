@@ -5,23 +5,23 @@ import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
-data class UIRider(
+data class Rider(
     val type: RiderType,
     val name: String? = null,
     val phoneNumber: String? = null,
     val dialCode: String? = null,
-    val corporate: UICorporate = UICorporate(false, null)
+    val corporate: CorporateInfo = CorporateInfo(false, null)
 ) : Parcelable {
 
     @StabilityInferred(parameters = 0)
-    data class UICorporate(
+    data class CorporateInfo(
         @JvmField val isCorporate: Boolean,
         @JvmField val tripPurpose: String?
     ) : Parcelable {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<UICorporate> = CorporateInfoCreator()
+            val CREATOR: Parcelable.Creator<CorporateInfo> = CorporateInfoCreator()
         }
 
         override fun describeContents(): Int {
@@ -34,15 +34,15 @@ data class UIRider(
             dest.writeString(tripPurpose)
         }
 
-        class CorporateInfoCreator : Parcelable.Creator<UICorporate> {
-            override fun createFromParcel(source: Parcel): UICorporate {
-                return UICorporate(
+        class CorporateInfoCreator : Parcelable.Creator<CorporateInfo> {
+            override fun createFromParcel(source: Parcel): CorporateInfo {
+                return CorporateInfo(
                     isCorporate = source.readInt() != 0,
                     tripPurpose = source.readString()
                 )
             }
 
-            override fun newArray(size: Int): Array<UICorporate?> {
+            override fun newArray(size: Int): Array<CorporateInfo?> {
                 return arrayOfNulls(size)
             }
         }
@@ -82,7 +82,7 @@ data class UIRider(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UIRider> = RiderCreator()
+        val CREATOR: Parcelable.Creator<Rider> = RiderCreator()
     }
 
     val isRidesMe = type == RiderType.WHO_RIDES_ME
@@ -106,17 +106,17 @@ data class UIRider(
         corporate.writeToParcel(dest, flags)
     }
 
-    class RiderCreator : Parcelable.Creator<UIRider> {
-        override fun createFromParcel(source: Parcel): UIRider? {
-            return UIRider(
+    class RiderCreator : Parcelable.Creator<Rider> {
+        override fun createFromParcel(source: Parcel): Rider? {
+            return Rider(
                 RiderType.CREATOR.createFromParcel(source),
                 source.readString(),
                 source.readString(),
                 source.readString(),
-                UICorporate.CREATOR.createFromParcel(source)
+                CorporateInfo.CREATOR.createFromParcel(source)
             )
         }
 
-        override fun newArray(size: Int): Array<UIRider?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<Rider?> = arrayOfNulls(size)
     }
 }

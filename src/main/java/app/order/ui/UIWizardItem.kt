@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * to absent.
  */
 @Parcelize
-data class UIWizardItem(
+data class WizardItem(
     @StringRes
     val titleId: Int?,
     @StringRes

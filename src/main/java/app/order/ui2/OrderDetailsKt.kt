@@ -7,11 +7,11 @@ import kotlin.math.max
  * Discount is capped so the total never drops below zero; debt is added as a magnitude whatever
  * its sign. Example: cost 100.9, discount 30, debt -15.5 gives 70 + 15 = 85.
  */
-val UIOrderDetails.totalPayable get() = max(
+val OrderDetails.totalPayable get() = max(
     0,
     cost.toInt() - (this.discount?.amount ?: 0)
 ) + abs(this@totalPayable.debt?.amount ?: 0f).toInt()
 
-val UIOrderDetails.isActiveOrder get() = status != "canceled" && status != "completed"
+val OrderDetails.isActiveOrder get() = status != "canceled" && status != "completed"
 
-val UIOrderDetails.isCanceledOrder get() = status == "canceled"
+val OrderDetails.isCanceledOrder get() = status == "canceled"

@@ -11,13 +11,13 @@ import app.order4.OrderSystem
 
 import java.util.Date
 
-data class UIOrderDetails(
+data class OrderDetails(
     val uid: String,
     val pickupTimeDate: Date,
     val items: List<CardType>,
     val routePoints: List<RoutePoint>,
-    val driver: UiDriver?,
-    val vehicle: UIVehicle?,
+    val driver: Driver?,
+    val vehicle: Vehicle?,
     val carClassType: String,
     val comfortLevel: String?,
     var tripRate: Float,
@@ -103,11 +103,11 @@ data class UIOrderDetails(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UIOrderDetails> = OrderDetailsCreator()
+        val CREATOR: Parcelable.Creator<OrderDetails> = OrderDetailsCreator()
     }
 
-    class OrderDetailsCreator : Parcelable.Creator<UIOrderDetails> {
-        override fun createFromParcel(parcel: Parcel): UIOrderDetails {
+    class OrderDetailsCreator : Parcelable.Creator<OrderDetails> {
+        override fun createFromParcel(parcel: Parcel): OrderDetails {
             // The !! assertions hold only because the matching fields are non-null when written;
             // comfortLevel is the one string read without it.
             val uid = parcel.readString()!!
@@ -120,8 +120,8 @@ data class UIOrderDetails(
             val routePoints: List<RoutePoint> = List(parcel.readInt()) {
                 RoutePoint.CREATOR.createFromParcel(parcel)
             }
-            val driver = if (parcel.readInt() == 0) null else UiDriver.CREATOR.createFromParcel(parcel)
-            val vehicle = if (parcel.readInt() == 0) null else UIVehicle.CREATOR.createFromParcel(parcel)
+            val driver = if (parcel.readInt() == 0) null else Driver.CREATOR.createFromParcel(parcel)
+            val vehicle = if (parcel.readInt() == 0) null else Vehicle.CREATOR.createFromParcel(parcel)
             val carClassType = parcel.readString()!!
             val comfortLevel = parcel.readString()
             val tripRate = parcel.readFloat()
@@ -132,16 +132,16 @@ data class UIOrderDetails(
             val additionalConditions: List<UiAdditionalService> = List(parcel.readInt()) {
                 UiAdditionalService.CREATOR.createFromParcel(parcel)
             }
-            val paymentMethod = parcel.readParcelable<PaymentMethod2?>(UIOrderDetails::class.java.classLoader)
+            val paymentMethod = parcel.readParcelable<PaymentMethod2?>(OrderDetails::class.java.classLoader)
             val idle = if (parcel.readInt() == 0) null else Estimate.CREATOR.createFromParcel(parcel)
             // Any nonzero int reads as true, matching the 1/0 written for isSharedOrder.
             val isShared = parcel.readInt() != 0
             val currencySymbol = parcel.readString()!!
-            val discount = parcel.readParcelable<Discount?>(UIOrderDetails::class.java.classLoader)
+            val discount = parcel.readParcelable<Discount?>(OrderDetails::class.java.classLoader)
             val debt = if (parcel.readInt() == 0) null else Debt.CREATOR.createFromParcel(parcel)
             // valueOf throws IllegalArgumentException for a name with no matching constant.
             val orderSystem = OrderSystem.valueOf(parcel.readString()!!)
-            return UIOrderDetails(
+            return OrderDetails(
                 uid = uid,
                 pickupTimeDate = pickupTimeDate,
                 items = items,
@@ -166,7 +166,7 @@ data class UIOrderDetails(
             )
         }
 
-        override fun newArray(size: Int): Array<UIOrderDetails?> {
+        override fun newArray(size: Int): Array<OrderDetails?> {
             return arrayOfNulls(size)
         }
     }

@@ -3,7 +3,7 @@ package app.order.ui2
 import android.os.Parcel
 import android.os.Parcelable
 
-data class UIVehicle(
+data class Vehicle(
     val licensePlate: String,
     val make: String,
     val model: String?,
@@ -35,12 +35,12 @@ data class UIVehicle(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UIVehicle> = VehicleCreator()
+        val CREATOR: Parcelable.Creator<Vehicle> = VehicleCreator()
     }
 
-    class VehicleCreator : Parcelable.Creator<UIVehicle> {
-        override fun createFromParcel(parcel: Parcel): UIVehicle {
-            return UIVehicle(
+    class VehicleCreator : Parcelable.Creator<Vehicle> {
+        override fun createFromParcel(parcel: Parcel): Vehicle {
+            return Vehicle(
                 licensePlate = parcel.readString()!!,
                 make = parcel.readString()!!,
                 model = parcel.readString(),
@@ -49,7 +49,7 @@ data class UIVehicle(
             )
         }
 
-        override fun newArray(size: Int): Array<UIVehicle?> {
+        override fun newArray(size: Int): Array<Vehicle?> {
             return arrayOfNulls(size)
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.util.Date
 
-data class UiDriver(
+data class Driver(
     val uid: String,
     val name: String,
     val phone: String,
@@ -45,12 +45,12 @@ data class UiDriver(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UiDriver> = DriverCreator()
+        val CREATOR: Parcelable.Creator<Driver> = DriverCreator()
     }
 
-    class DriverCreator : Parcelable.Creator<UiDriver> {
-        override fun createFromParcel(parcel: Parcel): UiDriver {
-            return UiDriver(
+    class DriverCreator : Parcelable.Creator<Driver> {
+        override fun createFromParcel(parcel: Parcel): Driver {
+            return Driver(
                 uid = parcel.readString()!!,
                 name = parcel.readString()!!,
                 phone = parcel.readString()!!,
@@ -62,7 +62,7 @@ data class UiDriver(
             )
         }
 
-        override fun newArray(size: Int): Array<UiDriver?> {
+        override fun newArray(size: Int): Array<Driver?> {
             return arrayOfNulls(size)
         }
     }

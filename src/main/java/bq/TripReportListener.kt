@@ -1,0 +1,8 @@
+package bq
+
+/**
+ * Receives the e-mail that TripReportDialog's form was submitted with.
+ */
+interface TripReportListener {
+    fun onSubmit(email: String)
+}
