@@ -6,6 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import backend.BackendStandIn
 import org.junit.Test
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import ua.com.renritra.domain.contract.DataSource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +34,7 @@ class StartLauncher {
         val backend = BackendStandIn()
         val baseUrl = backend.start()
         try {
+            if (System.getProperty("launch.signedIn") == "true") signIn(backend, baseUrl, "380501234567")
             val shown = start(baseUrl, System.getProperty("launch.data"))
             val texts = Screens.write(shown, System.getProperty("launch.screen") ?: "start")
             println("Shown: ${shown.javaClass.name}\n" + texts.joinToString("\n"))
@@ -43,6 +48,17 @@ class StartLauncher {
         fun pointAt(baseUrl: String) {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
                 .edit().putString("appBaseUrl", baseUrl).commit()
+        }
+
+        /**
+         * Signs a rider in through the app's own sign-in section, as the sign-in screens do: the
+         * stand-in registers the phone and sends a code to its outbox, and the code signs in.
+         */
+        fun signIn(backend: BackendStandIn, baseUrl: String, phone: String) {
+            pointAt(baseUrl)
+            val auth = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<DataSource.AuthSection>()
+            auth.register(phone, "").blockingAwait()
+            auth.login(phone, backend.lastCode(phone), false).blockingAwait()
         }
 
         /** Launches the app from its launcher intent and follows the activities it starts. */
