@@ -668,8 +668,6 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         AppRepository.UserState getUserState();
 
-        AppRepository.UserState getBaseAppSection();
-
         void markDialogShown();
 
         void markOfferAccepted();

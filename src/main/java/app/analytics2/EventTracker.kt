@@ -28,13 +28,13 @@ class EventTracker {
         runCatching {
             // Properties are set before the event so the event is sent with the current user's
             // values.
-            AnalyticsFacade.instance.setUserProperties(buildUserInfo(user))
-            AnalyticsFacade.instance.trackEvent(context, event)
+            AnalyticsFacade.setUserProperties(buildUserInfo(user))
+            AnalyticsFacade.trackEvent(context, event)
         }
     }
 
     fun setMarkerIcons(@DrawableRes startIcon: Int, @DrawableRes stopIcon: Int) {
-        AnalyticsFacade.instance.applyTheme(
+        AnalyticsFacade.applyTheme(
             ThemeSettings(
                 null,
                 TypographyTheme(
@@ -49,12 +49,12 @@ class EventTracker {
     }
 
     fun init(context: Context, appId: String) {
-        AnalyticsFacade.instance.initialize(context, appId, null, null)
+        AnalyticsFacade.initialize(context, appId, null, null)
     }
 
     fun showInFragment(fragmentManager: FragmentManager) {
 
-        AnalyticsFacade.instance.trackFragments(fragmentManager)
+        AnalyticsFacade.trackFragments(fragmentManager)
     }
 
     companion object

@@ -3,7 +3,7 @@ package app.info2
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import listener.GetTipsVsUahGroupUseCase
-import theme.ThemeSettings
+import app.theme.ThemeSettings
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -6,6 +6,6 @@ class OrderFlowResetter(private val appSection: OrderFacade.IncreaseCarClassApi)
 
     fun resetOrderFlow() {
         // Clears the base app section state immediately, on the calling thread.
-        appSection.baseAppSection.clear()
+        appSection.userState.clear()
     }
 }

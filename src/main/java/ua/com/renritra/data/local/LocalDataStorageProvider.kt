@@ -38,7 +38,7 @@ class LocalDataStorageProvider constructor(
     /**
      * Returns null when the context has no assets, and the country list then fails to parse.
      */
-    private fun getAssetsAsString(): String? = context.assets?.fileAsString(PHONES_JSON)
+    private fun getAssetsAsString(): String = context.assets.fileAsString(PHONES_JSON)
 
     /**
      * The TypeToken keeps the List<DialCode> element type that erasure would otherwise drop, so
@@ -258,7 +258,7 @@ class LocalDataStorageProvider constructor(
 
     override fun setPoolNotificationShown() = permanentPreferences.setPoolNotificationShown()
 
-    override fun setShakeFeedbackEnabled(enabled: Boolean) { permanentPreferences.shakeFeedbackEnabled = enabled }
+    override fun setShakeFeedbackEnabled(enabled: Boolean) { permanentPreferences.isShakeFeedbackEnabled = enabled }
 
     override fun setTimeToShowHoldInfo(time: Long) { permanentPreferences.timeToShowHoldInfo = time }
 

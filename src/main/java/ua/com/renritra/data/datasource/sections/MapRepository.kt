@@ -175,7 +175,7 @@ class MapRepository(
         }
 
     // Device geocoding is used only within 100 km of the user's city center
-    private fun Int.setWithinRange(this < 100 * 1000)
+    private fun Int.isWithinRange() = this < 100 * 1000
 
     private fun distanceToCity(lat: Double, lng: Double, user: User): Int {
         return user.city?.let { city ->
@@ -219,7 +219,7 @@ class MapRepository(
      * A result is unusable when it is empty or has no thoroughfare. An unnamed road is rejected
      * unless the remote config allows it.
      */
-    private fun List<android.location.Address>.setUnusableResult(when {)
+    private fun List<android.location.Address>.isUnusableResult() = when {
         isEmpty() -> true
         else -> {
             if (first().thoroughfare.isNullOrEmpty()) {
@@ -236,13 +236,13 @@ class MapRepository(
     private fun android.location.Address.toAddress(cityId: Int, distance: Int, lat: Double, lng: Double, thoroughfare: String): Address {
         return Address(
             cityId = cityId,
-            street = thoroughfare,
-            building = subThoroughfare,
+            name = thoroughfare,
+            houseNumber = subThoroughfare,
             lat = lat,
             lng = lng,
-            isGeocode = subThoroughfare == null,
-            reliability = "geocode",
-            cityDistrict = if (distance > 15000) locality else ""
+            isPlace = subThoroughfare == null,
+            aType = "geocode",
+            locality = if (distance > 15000) locality else ""
         )
     }
 

@@ -32,7 +32,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     private var googlePayEnabledFlag: Boolean = false
 
     override fun getAddCardParams(provider: String): Single<String> {
-        return handleApiException(remote.getAddCardParams(provider))
+        return remote.getAddCardParams(provider).handleApiException()
                 .flatMap { toUtf8(it) }
                 .subscribeOn(Schedulers.io())
     }
@@ -44,10 +44,10 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     override fun googlePayEnabled() = googlePayEnabledFlag
 
     override fun getGooglePayPaymentMethod(request: GooglePayRequest): Single<String> {
-        return handleApiException(remote
+        return (remote
                 .getGooglePayPaymentMethod(request)
                 .doOnSuccess { addGooglePayMethod(it.paymentMethodId, request.paymentMethodData.info.cardNetwork) }
-                .map { it.paymentMethodId })
+                .map { it.paymentMethodId }).handleApiException()
     }
 
     override fun getWfpUrl(): Single<String> {
@@ -73,9 +73,9 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
         } else if (dataFetchingPolicy == DataFetchingPolicy.SESSION_CACHE_OR_REMOTE && cachedBalance != null) {
             return Single.just(cachedBalance)
         }
-        return handleApiException(remote.getBalance()
+        return (remote.getBalance()
                 .map { it.amount }
-                .doOnSuccess { balanceSessionCache = it })
+                .doOnSuccess { balanceSessionCache = it }).handleApiException()
     }
 
     override fun clearSessionCache() {
@@ -88,7 +88,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
         return if (dataFetchingPolicy != DataFetchingPolicy.REMOTE_ONLY) {
             Single.just(paymentMethodsResponse)
         } else {
-            handleApiException(remote.getPaymentMethods())
+            remote.getPaymentMethods().handleApiException()
                     .retry(1)
                     .map({ preparePaymentMethods(it) })
                     .doOnSuccess { savePaymentMethods(it) }
@@ -106,19 +106,19 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     }
 
     override fun removePaymentCard(cardId: String): Completable {
-        return handleApiException(remote.removePaymentCard(cardId))
+        return remote.removePaymentCard(cardId).handleApiException()
     }
 
     override fun editPaymentCard(paymentMethodId: String, name: String): Completable {
-        return handleApiException(remote.editPaymentMethod(paymentMethodId, name))
+        return remote.editPaymentMethod(paymentMethodId, name).handleApiException()
     }
 
     override fun payDebt(paymentMethodId: String, debt: Double): Completable {
-        return handleApiException(remote.payDebt(paymentMethodId, debt, getCurrencyCode())
-                .doOnComplete { balanceSessionCache = null })
+        return (remote.payDebt(paymentMethodId, debt, getCurrencyCode())
+                .doOnComplete { balanceSessionCache = null }).handleApiException()
     }
 
-    override fun getCachedPayments(): MutableList<PaymentMethod> {
+    override fun getCachedPayments(): List<PaymentMethod> {
         // Returns the list held by the current response, not a copy.
         return paymentMethodsResponse.paymentMethods
     }
@@ -132,11 +132,11 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     override fun getSessionLastPayment(): PaymentMethod? = sessionLastPayment
 
     override fun getPersonalPromoCode(): Single<SelfPromoCode> {
-        return handleApiException(remote.getPersonalPromoCode())
+        return remote.getPersonalPromoCode().handleApiException()
     }
 
     override fun getPromoCodes(): Single<List<PromoCode>> {
-        return handleApiException(remote.getPromoCodes()).doOnSuccess {
+        return remote.getPromoCodes().handleApiException().doOnSuccess {
             // Publishes the size of the fetched list on every successful load.
             unusedPromoCodeCountSubject.onNext(DataWrapper(it.size))
         }
@@ -152,7 +152,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     private fun getWithoutApplePay(paymentMethodsResponse: PaymentMethodsResponse): MutableList<PaymentMethod> {
         // Works on a copy, so the response passed in keeps its Apple Pay entries.
         val nonApplePayMethodList = ArrayList(paymentMethodsResponse.paymentMethods)
-        nonApplePayMethodList.removeAll { PaymentTypes.isApplePayPayment(paymentMethodType = it.paymentType) }
+        nonApplePayMethodList.removeAll { PaymentTypes.isApplePayPayment(paymentType = it.paymentType) }
         return nonApplePayMethodList
     }
 
@@ -164,7 +164,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     }
 
     override fun addPromoCode(promo: String): Completable {
-        return handleApiException(remote.addPromoCode(promo))
+        return remote.addPromoCode(promo).handleApiException()
     }
 
     override fun getRealLastPaymentMethod() = paymentMethodsResponse.last
@@ -184,7 +184,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     }
 
     override fun getReasonCode(reasonCode: Int): Single<String> {
-        return handleApiException(remote.getReasonCode(reasonCode))
+        return remote.getReasonCode(reasonCode).handleApiException()
                 .map { it.message }
                 .subscribeOn(Schedulers.io())
     }

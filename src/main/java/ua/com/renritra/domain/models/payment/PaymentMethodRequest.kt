@@ -1,0 +1,11 @@
+package ua.com.renritra.domain.models.payment
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Body of a card edit: the new name, sent as the description that PaymentMethod reads back.
+ */
+data class PaymentMethodRequest(
+    @SerializedName("description")
+    val name: String
+)
