@@ -3,7 +3,7 @@ package app.locale2
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
-import app.locale.LocaleCatalog
+import ua.com.renritra.domain.appconfig.Languages
 
 /**
  * Resolves the current locale based on system locale and supported languages.
@@ -35,6 +35,6 @@ object LocaleResolver {
     }
 
     private fun isSupportedLanguage(language: String): Boolean {
-        return LocaleCatalog.supportedLanguages().contains(language)
+        return Languages.LANGUAGES.contains(language)
     }
 }

@@ -9,8 +9,8 @@ import app.ui.popup.Priority
  */
 class DriverSearchMessage(private val text: String, private val driverName: String, val orderId: String, private val driverId: String, val orderSystem: OrderSystem) : NoticeCard(
     DrawableIds.ic_push_driver_search,
-    title = driverName,
-    description = text,
+    mainText = driverName,
+    descriptionText = text,
     maxLines = 2,
     priority = Priority.HIGH,
 )

@@ -11,7 +11,7 @@ import app.payment.model.ConfigProvider
 import com.lokalise.sdk.Lokalise
 import com.lokalise.sdk.LokaliseContextWrapper
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import java.util.Locale
 
 object LocaleManager {

@@ -219,7 +219,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     override fun attachBaseContext(newBase: Context) {
         // Wraps the base context so the chosen locale applies to all resources this activity
         // loads.
-        super.attachBaseContext(LocaleManager.applyLocale(newBase, isBackNavigationEnabled, isTransparentStatusBar))
+        super.attachBaseContext(LocaleManager.localizedContext(newBase, isBackNavigationEnabled, isTransparentStatusBar))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

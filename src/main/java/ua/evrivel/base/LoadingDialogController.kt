@@ -18,7 +18,7 @@ class LoadingDialogController(activity: Activity?,
         fun hideDialog() {
                 // Safe to call before any showDialog or twice in a row: no dialog or a hidden one
                 // is left alone.
-                dialog?.let { if (it.isShown()) it.dismiss() }
+                dialog?.let { if (it.isShown()) it.hide() }
         }
 
         fun showDialog() {

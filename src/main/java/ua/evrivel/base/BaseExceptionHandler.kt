@@ -1,0 +1,11 @@
+package ua.evrivel.base
+
+import android.content.Context
+
+/**
+ * Shows the rider what went wrong for an error that reached a screen.
+ */
+interface BaseExceptionHandler {
+
+    fun handle(exception: Throwable, context: Context)
+}
