@@ -19,6 +19,10 @@ abstract class AbstractRawRVAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerV
     var itemClickListener: ItemClickListener<M>? = null
     var itemLongClickListener: ItemLongClickListener<M>? = null
 
+    // The screens set the listeners through these calls; JVM names apart from the properties' setters.
+    @JvmName("putItemClickListener") fun setItemClickListener(listener: ItemClickListener<M>?) { itemClickListener = listener }
+    @JvmName("putItemLongClickListener") fun setItemLongClickListener(listener: ItemLongClickListener<M>?) { itemLongClickListener = listener }
+
     protected fun callOnItemClick(view: View, pos: Int, item: M) {
         itemClickListener?.onItemClick(item, pos, view)
     }

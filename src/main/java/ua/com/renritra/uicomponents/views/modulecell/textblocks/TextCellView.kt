@@ -113,6 +113,9 @@ open class TextCellView : AbsTextCellView {
 
     open fun getTextView(): TextView = tvCellBlockText!!
 
+    // The screens read it also as a property; JVM name apart from getTextView().
+    val textView: TextView @JvmName("textViewProperty") get() = getTextView()
+
     open fun setTextColorRes(color: Int) {
         getTextView().setTextColorRes(color)
     }
