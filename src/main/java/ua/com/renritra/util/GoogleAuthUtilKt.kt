@@ -15,7 +15,7 @@ fun getMsgIfGooglePlayErrorOccur(context: Context): String? {
     val googleApiAvailability = GoogleApiAvailability.getInstance()
     return when (val statusCode = googleApiAvailability.isGooglePlayServicesAvailable(context)) {
         ConnectionResult.SUCCESS -> null
-        ConnectionResult.SERVICE_MISSING -> getStringL(context, R.string.all_google_play_services_missing)
+        ConnectionResult.SERVICE_MISSING -> context.getStringL(R.string.all_google_play_services_missing)
         else -> googleApiAvailability.getErrorString(statusCode)
     }
 }

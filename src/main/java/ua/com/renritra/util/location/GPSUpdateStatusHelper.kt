@@ -52,7 +52,7 @@ class GPSUpdateStatusHelper(callback: GPSStatusChangedListener, context: Context
     }
 
     private fun notifyListener(context: Context, listener: GPSStatusChangedListener) {
-        if (context.isGPSEnabled()) {
+        if (isGPSEnabled(context)) {
             listener.onGPSEnabled()
         } else {
             listener.onGPSDisabled()

@@ -27,7 +27,7 @@ class HigherClassNotification(activityContext: Context, comfortLevel: String?, c
             val upLevel = comfortLevel?.toLocalisedComfortLevel(activityContext) ?: ""
             // A null carType is passed on as "". The class name is lower-cased to fit
             // mid-sentence.
-            val className = getCarClassNameString(activityContext, carType ?: "").toLowerCase()
+            val className = getCarClassNameString(activityContext, carType ?: "").lowercase(java.util.Locale.getDefault())
             return arrayOf(upLevel, className)
         }
     }
