@@ -13,5 +13,5 @@ interface OnNotificationClickListener {
      */
     fun onOrderRateClick(notification: UIEvrivelNotification, rate: Int)
     fun onNotificationClick(notification: UIEvrivelNotification)
-    fun onFeedbackClick(notification: UIEvrivelNotification, selection: SupportView.Selection)
+    fun onFeedbackClick(notification: UIEvrivelNotification, selection: SupportView.ProblemStatus)
 }

@@ -11,5 +11,5 @@ class PersonalPromoCodeViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     /**
      * Fails with ClassCastException if the left block of the twin cell is not a TitleCellView.
      */
-    val titlePromoCode: TitleCellView = getTwinBlockCellView(itemView, R.id.twSelfPromoCode).leftBlock as TitleCellView
+    val titlePromoCode: TitleCellView = itemView.getTwinBlockCellView(R.id.twSelfPromoCode).leftBlock as TitleCellView
 }
