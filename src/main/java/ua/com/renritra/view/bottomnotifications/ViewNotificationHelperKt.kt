@@ -16,7 +16,7 @@ import ua.com.renritra.uicomponents.contract.model.NotificationItem
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.util.cell.getTripleModuleCellView
 import ua.com.renritra.uicomponents.util.view.getDimens
-import ua.com.renritra.uicomponents.util.view.inflate
+import ui.extensions.inflate
 import ua.com.renritra.uicomponents.util.view.toDp
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy

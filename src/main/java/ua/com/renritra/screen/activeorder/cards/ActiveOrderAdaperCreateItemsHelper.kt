@@ -6,7 +6,7 @@ import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.util.cell.getTripleModuleCellView
 import ua.com.renritra.uicomponents.util.cell.getTwinBlockCellView
 import ua.com.renritra.uicomponents.util.cell.initIdleCellView
-import ua.com.renritra.uicomponents.util.view.inflate
+import ui.extensions.inflate
 import ua.com.renritra.uicomponents.views.modulecell.EmptySpaceSecondaryCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView

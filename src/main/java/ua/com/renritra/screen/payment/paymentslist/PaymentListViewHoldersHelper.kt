@@ -7,7 +7,7 @@ import ua.com.renritra.R
 import ua.com.renritra.models.UIPaymentMethod
 import ua.com.renritra.screen.sidebar.wallet.holders.WalletGooglePayViewHolder
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
-import ua.com.renritra.uicomponents.util.view.inflate
+import ui.extensions.inflate
 import ua.com.renritra.uicomponents.util.view.setBGColor
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy

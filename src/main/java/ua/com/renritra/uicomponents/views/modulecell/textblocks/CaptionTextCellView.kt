@@ -46,6 +46,10 @@ class CaptionTextCellView : AbsTextCellView {
     private val textLinePolicyDelegate = TextLinesPolicyTextViewDelegate(findViewById<TextView>(R.id.tvCellBlockText))
 
     var caption: String by captionDelegate
+
+    // The screens set it through this call; JVM name apart from the property's setter.
+    @JvmName("putCaption") fun setCaption(value: String) { caption = value }
+
     var text: String by textDelegate
     var captionLinePolicy: TextLinePolicy by captionLinePolicyDelegate
     var textLinePolicy: TextLinePolicy by textLinePolicyDelegate
