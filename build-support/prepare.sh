@@ -56,7 +56,7 @@ for aar in $T/aars/*.aar; do
     [ -n "$pkg" ] && EXTRA+=("$pkg")
 done
 for p in $APP_R_PACKAGES; do EXTRA+=("$p"); done
-cp -al $T/aar-classes $T/classes
+cp -a $T/aar-classes $T/classes
 
 # 3. Resources and R.
 mkdir -p src/main/res
