@@ -14,7 +14,7 @@ import app.notice.DriverSearchMessage
 import app.notification.DefaultNotificationReceivers
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R
-import ui.BaseActivity
+import ua.evrivel.base.BaseActivity
 
 @StabilityInferred(parameters = 0)
 class ChatActivity : BaseActivity(R.layout.activity_frame_container) {

@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import vibration.VibrationHelper
-import base.BaseActivity
+import ua.evrivel.base.BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import strings.ContextStrings
 import interaction.ShakeListener

@@ -12,7 +12,7 @@ import dialcode.DialCodeListener
 import navigation.addFragment
 import order.flow.BackPressHandlerFragment
 import ua.com.renritra.R
-import ui.BaseActivity
+import ua.evrivel.base.BaseActivity
 
 class RideHailingDeliveryActivity : BaseActivity(R.layout.activity_frame_container), DialCodeListener {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.notice.NoticeCard
 import promocode.PromoCodeFragment
 import ua.com.renritra.R
-import ui.BaseActivity
+import ua.evrivel.base.BaseActivity
 import util.FragmentUtils
 
 class AddPromoActivity : BaseActivity(R.layout.activity_frame_container) {

@@ -8,7 +8,7 @@ import debt.DebtFragment
 import donation.DonationView
 import googlepay.GooglePayResultHandler
 import ua.com.renritra.R
-import ui.BaseActivity
+import ua.evrivel.base.BaseActivity
 import util.FragmentUtils
 
 class DebtActivity : BaseActivity(R.layout.activity_frame_container) {

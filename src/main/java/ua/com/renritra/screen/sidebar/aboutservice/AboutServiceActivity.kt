@@ -6,7 +6,7 @@ import ui.aboutservice.AboutServiceFragment
 import ui.payment.AboutPaymentFragment
 import app.extras.AboutScreen
 import priravo.PriraVoFragment
-import base.BaseActivity
+import ua.evrivel.base.BaseActivity
 import kh.BaseFragment
 import extras.getAboutScreen
 import insurance.InsuranceFragment

@@ -8,7 +8,7 @@ import app.navigation.ActivityNavigator
 import app.wallet2.UIPromoCode
 import com.google.android.material.tabs.TabLayout
 import ua.com.renritra.R
-import ui.BaseActivity
+import ua.evrivel.base.BaseActivity
 import promo.screen.PromoCodeFragment
 import quadeLia.PromoPagerAdapter
 import quadeLia.PromoPage

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import ui.BaseActivity
+import ua.evrivel.base.BaseActivity
 import com.google.android.gms.wallet.AutoResolveHelper
 import contract.DataSource
 import fragments.replaceFragment

@@ -5,7 +5,7 @@ import editcard.EditCardNameFragment
 import fragments.addFragment
 import intents.isDebug
 import ua.com.renritra.R
-import ui.BaseActivity
+import ua.evrivel.base.BaseActivity
 import app.wallet2.WalletItem
 import app.wallet.WalletFragment
 import walletview.WalletView

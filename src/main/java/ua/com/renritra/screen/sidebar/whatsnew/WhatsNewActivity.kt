@@ -4,7 +4,7 @@ import android.os.Bundle
 import fragments.addFragment
 import promo.PromoFragment
 import ua.com.renritra.R
-import ui.BaseActivity
+import ua.evrivel.base.BaseActivity
 
 class WhatsNewActivity : BaseActivity(R.layout.activity_frame_container) {
 

@@ -1,7 +1,7 @@
 package ua.com.renritra.delivery.presentation.mvvm.flow
 
 import android.os.Bundle
-import base.BaseActivity
+import ua.evrivel.base.BaseActivity
 import resources.R
 import dialcode.DialCodeFragment
 import listeners.DialCodeListener

@@ -11,14 +11,14 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseActivity
+import ua.evrivel.base.BaseActivity
 import app.di.ViewIds
 import ua.com.renritra.R
 import ua.com.renritra.view.TouchyWebView
-import uiext.WebViewConfigurator
-import uiext.bindScrollToToolbar
-import viewext.hide
-import viewext.show
+import ua.com.renritra.util.WebViewUtil
+import ua.com.renritra.util.setScrollElevationDependency
+import app.ui.ext.hide
+import app.ui.ext.show
 
 class WebViewActivity : BaseActivity(R.layout.activity_web_view) {
 
@@ -55,7 +55,7 @@ class WebViewActivity : BaseActivity(R.layout.activity_web_view) {
     }
 
     private fun setupWebView(url: String) {
-        WebViewConfigurator.configure(findViewById<TouchyWebView>(ViewIds.webView))
+        WebViewUtil.initServiceWebViewSettings(findViewById<TouchyWebView>(ViewIds.webView))
         findViewById<TouchyWebView>(ViewIds.webView).webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
@@ -71,12 +71,12 @@ class WebViewActivity : BaseActivity(R.layout.activity_web_view) {
             // briefly re-show it.
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                showLoader()
+                showProgress()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                hideLoader()
+                hideProgress()
             }
         }
         findViewById<TouchyWebView>(ViewIds.webView).loadUrl(url)
@@ -91,7 +91,7 @@ class WebViewActivity : BaseActivity(R.layout.activity_web_view) {
     private fun bindScrollToToolbar() {
         val svWfp = findViewById<ScrollView>(ViewIds.svWfp)
         val clToolbarRoot = findViewById<ConstraintLayout>(ViewIds.clToolbarRoot)
-        svWfp.bindScrollToToolbar(clToolbarRoot)
+        svWfp.setScrollElevationDependency(clToolbarRoot)
     }
 
     private fun setupBackButton() {
@@ -111,11 +111,11 @@ class WebViewActivity : BaseActivity(R.layout.activity_web_view) {
         findViewById<ProgressBar>(ViewIds.pbMarker).progress = progress
     }
 
-    override fun showLoader() {
+    override fun showProgress() {
         findViewById<ProgressBar>(ViewIds.pbMarker).show()
     }
 
-    override fun hideLoader() {
+    override fun hideProgress() {
         findViewById<ProgressBar>(ViewIds.pbMarker).hide()
     }
 }

@@ -4,7 +4,7 @@ import address.select.AddAddressFragment
 import addressflow.AddressResultListener
 import addressflow.AddressSelectionListener
 import android.os.Bundle
-import base.BaseActivity
+import ua.evrivel.base.BaseActivity
 import privatix.PrivaTixMapFragment
 import extras.getFavorite
 import extras.getPlaceAlias
