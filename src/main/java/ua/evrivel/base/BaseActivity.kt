@@ -53,7 +53,6 @@ import notifications.PopupCallbacks
 import app.ui.popup.PopupView
 import order.OrderFragment
 import app.order4.OrderAction
-import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.direct
@@ -72,7 +71,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
         PopupCallbacks,
         ErrorListener,
         KodeinAware {
-    override val kodein: Kodein = closestKodein(this)
+    override val kodein by closestKodein()
 
     private val disposables = CompositeDisposable()
 
@@ -220,7 +219,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     override fun attachBaseContext(newBase: Context) {
         // Wraps the base context so the chosen locale applies to all resources this activity
         // loads.
-        super.attachBaseContext(LocaleManager.applyLocale(newBase, isBackNavigationEnabled, isTransparentStatusBar))
+        super.attachBaseContext(LocaleManager.localizedContext(newBase, isBackNavigationEnabled, isTransparentStatusBar))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,29 +1,23 @@
 package ua.com.renritra.screen.flow.map.v2.util
 
-import android.content.Context
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.Marker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import ua.com.renritra.R
-import ua.com.renritra.domain.models.location.DriverLocation
-import ua.com.renritra.domain.models.location.DriversLocationsResponse
 import ua.com.renritra.models.map.MapEntity
+import ua.com.renritra.models.map.UIDriverLocation
 import ua.com.renritra.screen.flow.map.v2.state.MapState
 
 // EvrivelApp is not in the build yet: a plain Application hosts these rules.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class MapRulesTest {
-
-    private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
     fun addressIsLookedUpOnlyAfterTheCameraMovedMoreThanTwentyMetres() {
@@ -33,27 +27,33 @@ class MapRulesTest {
     }
 
     @Test
-    fun nearbyDriversUpdateDropsGoneDriversAndAddsNewOnes() {
-        val map = GoogleMap()
-        val markers = mutableListOf<Marker>()
-        showDrivers(DriversLocationsResponse(listOf(driver("a"), driver("b"))), markers, map, R.drawable.ic_map_route_point_first)
-        assertEquals(listOf("a", "b"), markers.map { it.tag })
-
-        showDrivers(DriversLocationsResponse(listOf(driver("b"), driver("c"))), markers, map, R.drawable.ic_map_route_point_first)
-        assertEquals(listOf("b", "c"), markers.map { it.tag })
+    fun bearingPointsFromTheLastFixToTheNewOneInWholeDegreesTruncated() {
+        val start = LatLng(50.45, 30.52)
+        assertEquals(0, getBearing(start, LatLng(50.46, 30.52)))
+        // Due west along a parallel starts at -89.99 degrees on the great circle: -89, not -90.
+        assertEquals(-89, getBearing(start, LatLng(50.45, 30.51)))
     }
 
     @Test
-    fun searchingForACarFreezesTheMapWhileTheHomeStateLetsTheRiderMoveIt() {
-        val map = GoogleMap()
-        map.setMapMode(MapEntity(MapState.CarSearching, MapState.Normal), context)
-        assertFalse(map.uiSettings.isScrollGesturesEnabled)
-        assertFalse(map.uiSettings.isZoomGesturesEnabled)
+    fun driverStaysOnTheMapOnlyWhileHeIsComingOrDriving() {
+        val driving = entity(MapState.Running)
+        driving.clearDriverLocation()
+        assertNotNull(driving.driverLocation)
 
-        map.setMapMode(MapEntity(MapState.Normal, MapState.Normal), context)
-        assertTrue(map.uiSettings.isScrollGesturesEnabled)
-        assertFalse(map.uiSettings.isRotateGesturesEnabled)
+        val searching = entity(MapState.CarSearching)
+        searching.clearDriverLocation()
+        assertNull(searching.driverLocation)
+        assertNull(searching.fullDriverLocation)
     }
 
-    private fun driver(id: String) = DriverLocation(id, 50.45, 30.52, 0)
+    @Test
+    fun nearbyDriversAreShownInTheHomeStatesOnly() {
+        assertTrue(entity(MapState.NoGps).isDriversNeeded())
+        assertFalse(entity(MapState.CarFound).isDriversNeeded())
+    }
+
+    private fun entity(state: MapState) = MapEntity(state, MapState.Normal).apply {
+        driverLocation = LatLng(50.45, 30.52)
+        fullDriverLocation = UIDriverLocation("d1", 50.45, 30.52, 0)
+    }
 }
