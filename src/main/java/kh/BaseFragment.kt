@@ -20,7 +20,7 @@ import analytics.IProxyAnalyticsProvider
 import mh.HostActivity
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.android.closestKodein
+import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import app.ui.popup.ActivityCallbacks
 import app.ui.popup.NotificationHub
@@ -28,7 +28,7 @@ import navigation.ScreenLauncher
 import app.util3.Throttle
 
 abstract class BaseFragment : Fragment, KodeinAware {
-    override val kodein: Kodein by lazy(LazyThreadSafetyMode.NONE) { closestKodein(requireContext()) }
+    override val kodein: Kodein by closestKodein()
     private val viewDisposables = CompositeDisposable()
     private val pauseDisposables = CompositeDisposable()
 

@@ -31,8 +31,7 @@ class CancelOrderDialog : BaseKodeinDialogFragment() {
             }
     }
 
-    override val layoutRes2: Int
-        get() = R.layout.dialog_cancel_order
+    override fun getLayoutRes(): Int = R.layout.dialog_cancel_order
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -68,13 +67,13 @@ class CancelOrderDialog : BaseKodeinDialogFragment() {
         }
 
         val btBack = requireView().findViewById<View>(ViewIds.btBack)
-        setDebounceClickListener(btBack) {
+        btBack.setDebounceClickListener {
             callback.get()?.onDismissed("no")
             dismiss()
         }
 
         val btYes = requireView().findViewById<View>(ViewIds.btYes)
-        setDebounceClickListener(btYes) {
+        btYes.setDebounceClickListener {
             // "yes" is reported as a dismissal before onConfirmed, then the dialog closes.
             callback.get()?.onDismissed("yes")
             callback.get()?.onConfirmed()

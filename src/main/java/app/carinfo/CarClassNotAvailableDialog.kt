@@ -37,8 +37,8 @@ class CarClassNotAvailableDialog : BaseKodeinDialogFragment() {
         textView.setText(localizedFragment(descriptionRes))
         val btOk = requireView().findViewById<View>(ViewIds.btOk)
         // The debounced listener keeps repeated quick taps from calling dismiss more than once.
-        setDebounceClickListener(btOk) { dismiss() }
+        btOk.setDebounceClickListener { dismiss() }
     }
 
-    override fun getLayoutRes2(): Int = R.layout.dialog_car_class_not_available
+    override fun getLayoutRes(): Int = R.layout.dialog_car_class_not_available
 }

@@ -49,8 +49,7 @@ class EvacuationCautionDialog : BaseKodeinDialogFragment() {
         btGood.setDebounceClickListener { callback.onConfirm(); dismiss() }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_evacuation_md_caution
+    override fun getLayoutRes(): Int = R.layout.dialog_evacuation_md_caution
 
     fun setConfirmCallback(listener: ConfirmCallback) {
         callback = listener

@@ -33,7 +33,7 @@ class ChangeCityDialog : BaseKodeinDialogFragment() {
      */
     private var callback: WeakReference<ChangeCityCallback>? = null
 
-    override fun getLayoutRes2(): Int = R.layout.dialog_change_city
+    override fun getLayoutRes(): Int = R.layout.dialog_change_city
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set before the layout is inflated so the dialog window takes the rounded background

@@ -56,7 +56,7 @@ class DeleteAccountDialog : BaseKodeinDialogFragment() {
             setTextGravity(Gravity.CENTER)
             text = fragmentString(res.second)
         }
-        setDebounceClickListener(view.findViewById<View>(ViewIds.btBack)) {
+        view.findViewById<View>(ViewIds.btBack).setDebounceClickListener {
             // Tells the caller whether the positive-balance variant was shown, so it can react
             // differently to backing out.
             callback.get()?.onBackClicked(type == DeleteAccountResult.Status.Done.Success)
@@ -64,7 +64,7 @@ class DeleteAccountDialog : BaseKodeinDialogFragment() {
         }
         view.findViewById<Button>(ViewIds.btAction).apply {
             text = fragmentString(res.third)
-            setDebounceClickListener(this) {
+            setDebounceClickListener {
                 // Dismiss first, then notify, so the callback runs with the dialog already
                 // closing.
                 dismiss()

@@ -28,7 +28,7 @@ class TripReportDialog : BaseKodeinDialogFragment() {
 
     private var email: String = ""
 
-    override fun getLayoutRes2(): Int = R.layout.dialog_trip_report
+    override fun getLayoutRes(): Int = R.layout.dialog_trip_report
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

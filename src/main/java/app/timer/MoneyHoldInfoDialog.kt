@@ -18,8 +18,7 @@ class MoneyHoldInfoDialog : BaseKodeinDialogFragment() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_hold_info
+    override fun getLayoutRes(): Int = R.layout.dialog_hold_info
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

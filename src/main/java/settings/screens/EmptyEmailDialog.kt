@@ -12,8 +12,7 @@ import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class EmptyEmailDialog : BaseKodeinDialogFragment() {
-    override val layoutRes: Int
-        get() = R.layout.dialog_preferences_empty_email
+    override fun getLayoutRes(): Int = R.layout.dialog_preferences_empty_email
 
     /**
      * The window background is set before the base class inflates the layout, and only when a
@@ -33,6 +32,6 @@ class EmptyEmailDialog : BaseKodeinDialogFragment() {
         }
         // The OK button uses the debounced listener, so quick repeated taps do not call dismiss
         // more than once.
-        setDebounceClickListener(requireView().findViewById(ViewIds.btOk)) { dismiss() }
+        requireView().findViewById<View>(ViewIds.btOk).setDebounceClickListener { dismiss() }
     }
 }

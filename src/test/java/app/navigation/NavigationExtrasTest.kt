@@ -3,6 +3,10 @@ package app.navigation
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcel
+import app.address.OrderOptions
+import app.extras.getCarClass
+import app.order.ui.UiCarClass
 import app.extras.createDialIntent
 import app.extras.createSmsIntent
 import app.extras.getOrderSystem
@@ -59,5 +63,28 @@ class NavigationExtrasTest {
 
         val bare = sendFeedbackIntent(context, "Help", "o-1")
         assertFalse(bare.getStringExtra(Intent.EXTRA_TEXT)!!.contains("OrderUID"))
+    }
+
+    @Test
+    fun carClassSurvivesTheIntentParcelAndReadsBackAsOrderOptions() {
+        val carClass = UiCarClass(
+            id = "c-1",
+            carClassType = "minivan",
+            seats = UiCarClass.UiSeats("6"),
+            tariff = OrderOptions.Tariff(10f, 12f, 2f, 50f, "UAH", "₴"),
+            delivery = OrderOptions.Delivery(true, "Ann", OrderOptions.UIPhone("+380", "501112233"), null),
+            available = false,
+            productUnavailabilityReason = "busy",
+        )
+        val parcel = Parcel.obtain()
+        Intent().putExtra("CAR_CLASS", carClass).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val received = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(UiCarClass::class.java.classLoader) }
+        parcel.recycle()
+
+        val options = received.getCarClass()
+        assertEquals(carClass, options)
+        assertEquals("minivan", options!!.carClassType)
+        assertFalse(options.available)
     }
 }

@@ -27,7 +27,7 @@ class BlacklistWarningDialog : BaseKodeinDialogFragment() {
         this.callback = WeakReference(listener)
     }
 
-    override fun getLayoutRes2() = R.layout.dialog_warning_add_driver_to_blacklist
+    override fun getLayoutRes() = R.layout.dialog_warning_add_driver_to_blacklist
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

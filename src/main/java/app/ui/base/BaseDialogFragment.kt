@@ -8,19 +8,19 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import app.ui.CrashlyticsLogger
-import z9.a_2
-import z9.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
-  private val stopDisposables = a_2()
-  private val destroyDisposables = a_2()
-  private val destroyViewDisposables = a_2()
+  private val stopDisposables = CompositeDisposable()
+  private val destroyDisposables = CompositeDisposable()
+  private val destroyViewDisposables = CompositeDisposable()
 
   protected lateinit var containerView: View
 
   protected fun logError(e: Throwable) {
-    CrashlyticsLogger.instance.logError(e)
+    CrashlyticsLogger.logError(e)
   }
 
   abstract fun getLayoutRes(): Int
@@ -43,36 +43,36 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
   override fun onDestroy() {
     // Clears subscriptions before the superclass tears the fragment down.
-    destroyDisposables.d()
+    destroyDisposables.clear()
     super.onDestroy()
   }
 
   override fun onDestroyView() {
     // Runs before the view is released so subscriptions stop touching views that are gone.
-    destroyViewDisposables.d()
+    destroyViewDisposables.clear()
     super.onDestroyView()
   }
 
   override fun onStop() {
-    stopDisposables.d()
+    stopDisposables.clear()
     super.onStop()
   }
 
   /**
    * Returns the same subscription so the call can end a chain.
    */
-  protected fun c_2.disposeOnDestroyView(): c_2 {
-    destroyViewDisposables.a(this)
+  protected fun Disposable.disposeOnDestroyView(): Disposable {
+    destroyViewDisposables.add(this)
     return this
   }
 
-  protected fun c_2.disposeOnDestroy(): c_2 {
-    destroyDisposables.a(this)
+  protected fun Disposable.disposeOnDestroy(): Disposable {
+    destroyDisposables.add(this)
     return this
   }
 
-  protected fun c_2.disposeOnStop(): c_2 {
-    stopDisposables.a(this)
+  protected fun Disposable.disposeOnStop(): Disposable {
+    stopDisposables.add(this)
     return this
   }
 }
