@@ -2,7 +2,7 @@ package auth
 
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
-import auth.listener.AuthListener
+import callbacks.AuthScreenCallbacks
 import ua.com.renritra.screen.auth.AuthActivity
 import ua.com.renritra.screen.auth.AuthViewModel
 import ui.base2.ViewModelFragment
@@ -13,9 +13,9 @@ abstract class AuthFragment(@LayoutRes layoutRes: Int) : ViewModelFragment<AuthV
      * Resolved on first use without locking, so it must be read on the main thread after the
      * fragment is attached.
      */
-    protected val authListener: AuthListener by lazy(LazyThreadSafetyMode.NONE) {
+    protected val authListener: AuthScreenCallbacks by lazy(LazyThreadSafetyMode.NONE) {
         // Fails fast with a clear message when the host activity doesn't implement AuthListener.
-        activity as? AuthListener ?: throw ClassCastException("Implement AuthListener in activity!")
+        activity as? AuthScreenCallbacks ?: throw ClassCastException("Implement AuthScreenCallbacks in activity!")
     }
 
     override fun provideViewModelClass() = AuthViewModel::class.java

@@ -221,11 +221,11 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
                                 when (state) {
                                     EnterCodeState.EnterCodeFacebookRegistration -> {
                                         viewModel.evrivelAnalyticsAuthEvent("Facebook Sign In Entered Code", "Facebook Sign In Success")
-                                        callback.showTermOfUseRegister(state = TermOfUseFragment.ThermsOfUseState.RegisterSocialFacebook)
+                                        authListener.showVerificationScreen("", "", TermOfUseFragment.ThermsOfUseState.RegisterSocialFacebook)
                                     }
                                     EnterCodeState.EnterCodeGoogleRegistration -> {
                                         viewModel.evrivelAnalyticsAuthEvent("Google Sign In Entered Code", "Google Sign In Success")
-                                        callback.showTermOfUseRegister(state = TermOfUseFragment.ThermsOfUseState.RegisterSocialGoogle)
+                                        authListener.showVerificationScreen("", "", TermOfUseFragment.ThermsOfUseState.RegisterSocialGoogle)
                                     }
                                     else -> signInSuccess()
                                 }
@@ -246,7 +246,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
             }
         }
 
-        callback.onCodeConfirmed()
+        authListener.updateUserLocale2()
     }
 
     /**
@@ -380,7 +380,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
             // showing an error.
             error.isErrorCode4405() -> {
                 logEnteredCodeAnalytics()
-                callback.openRegistration(
+                authListener.showVerificationScreen(
                         number,
                         comment,
                         TermOfUseFragment.ThermsOfUseState.RegisterPhoneOrEmail

@@ -123,7 +123,7 @@ class TermsOfUseFragment: AuthFragment(R.layout.fragment_auth_term_of_use) {
      */
     private fun completeSignUp(eventName: String) {
         viewModel.trackEvents(eventName)
-        authListener.onAuthFinished()
+        authListener.updateUserLocale2()
     }
 
     companion object Factory {

@@ -144,7 +144,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
     }
 
     private fun onEmailCodeSent(email: String) {
-        callback.showEnterCode(email, state = EnterCodeFragment.EnterCodeState.EnterCodeEmail)
+        authListener.showSocialRegistration(email, EnterCodeFragment.EnterCodeState.EnterCodeEmail, "")
     }
 
     private fun onEmailCodeError(email: String, error: Throwable) {
@@ -162,10 +162,10 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
                 // This code sends the user to password sign-in for the same email instead of a
                 // code.
                 apiError.isErrorCode4410() ->
-                    callback.onSignInRequested(email, EnterPasswordFragment.LoginMethod.SignInEmail)
+                    authListener.showPasswordScreen(email, EnterPasswordFragment.LoginMethod.SignInEmail)
                 // These codes still open code entry, in the too-many-requests state.
                 apiError.isErrorCode4032Or4033() ->
-                    callback.showEnterCode(email, state = EnterCodeFragment.EnterCodeState.EnterCodeEmailTooManyRequests)
+                    authListener.showSocialRegistration(email, EnterCodeFragment.EnterCodeState.EnterCodeEmailTooManyRequests, "")
                 apiError.isErrorCode4316() -> showMessage(R.string.error_phone_not_approved)
                 else -> showError(error)
             }

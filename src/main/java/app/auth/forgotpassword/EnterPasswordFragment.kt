@@ -90,7 +90,7 @@ class EnterPasswordFragment : AuthFragment(R.layout.fragment_auth_enter_password
             text = getScreenString(R.string.auth_remind_password)
             setDebounceClickListener {
                 viewModel.trackEvents("Phone Sign In Remind Password")
-                authListener.remindPassword(login)
+                authListener.showLoginCodeScreen(login)
             }
         }
     }
@@ -132,7 +132,7 @@ class EnterPasswordFragment : AuthFragment(R.layout.fragment_auth_enter_password
             LoginMethod.SignInEmail -> viewModel.trackEvents("Email Sign In Success")
         }
 
-        authListener.signInSuccess()
+        authListener.updateUserLocale2()
     }
 
     private val password: String

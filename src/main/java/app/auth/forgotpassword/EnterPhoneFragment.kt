@@ -105,7 +105,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
 
             text = LocalizedStrings.getScreenString(this@EnterPhoneFragment, R.string.auth_email_auth)
             setDebounceClickListener {
-                callback.openEmailSignIn()
+                authListener.showSignUpScreen()
 
                 viewModel.trackSignEvent("Sign in Email")
                 viewModel.trackEvents("Email Sign In")
@@ -196,7 +196,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
     }
 
     private fun onEmailNextClick() {
-        callback.submitEmail(tvDialCode.text.toString())
+        authListener.showCodeScreen(tvDialCode.text.toString())
     }
 
     private fun signInWithPhone() {
@@ -219,7 +219,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
                 hideProgress()
             }
             .subscribe(
-                { callback.showEnterCode(phone, EnterCodeFragment.EnterCodeState.EnterCode) },
+                { authListener.showSocialRegistration(phone, EnterCodeFragment.EnterCodeState.EnterCode, "") },
                 { throwable -> handleError(throwable, phone) }
             )
             .addToComposite(stopDisposables)
@@ -231,10 +231,10 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
         when (val error = (throwable as? ApiException)?.error) {
             null -> showError(throwable)
             else -> when {
-                error.isErrorCode4410 -> callback.openPasswordSignIn(phone, EnterPasswordFragment.LoginMethod.SignInPhone)
+                error.isErrorCode4410 -> authListener.showPasswordScreen(phone, EnterPasswordFragment.LoginMethod.SignInPhone)
                 // Too many requests still opens the code screen, but in a state that reflects the
                 // limit.
-                error.isErrorCode4032Or4033 -> callback.showEnterCode(phone, EnterCodeFragment.EnterCodeState.EnterCodeTooManyRequests)
+                error.isErrorCode4032Or4033 -> authListener.showSocialRegistration(phone, EnterCodeFragment.EnterCodeState.EnterCodeTooManyRequests, "")
                 else -> error.message?.let { showToast(it) } ?: showError(throwable)
             }
         }
@@ -322,7 +322,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
             .subscribe(
                 {
                     viewModel.signInSocialEvent()
-                    callback.signInSuccess()
+                    authListener.updateUserLocale2()
                 },
                 { throwable -> handleSocialApiException(throwable, token, provider) }
             )
@@ -340,8 +340,8 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
         when (val error = (throwable as? ApiException)?.error) {
             null -> throwable?.let { showError(it) }
             else -> when {
-                error.isErrorCode4405 -> callback.openSocialPasswordSignIn(token, provider)
-                (throwable as ApiException).isErrorCode4315 -> callback.openEnterCodeForSocial(phone = "", type = type, token = token)
+                error.isErrorCode4405 -> authListener.showSocialLoginScreen(token, provider)
+                (throwable as ApiException).isErrorCode4315 -> authListener.showSocialRegistration("", type, token)
                 else -> error.message?.let { showToast(it) } ?: throwable?.let { showError(it) }
             }
         }

@@ -130,7 +130,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
                 .doOnSubscribe { showProgress2() }
                 .doOnError { hideProgress2() }
                 .subscribe(
-                    { authListener.signInSuccess() },
+                    { authListener.updateUserLocale2() },
                     { throwable -> handleSocialError(throwable, phone) }
                 )
                 .addToComposite(destroyDisposables)
@@ -162,7 +162,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
                 // instead of showing an error.
                 throwable.isErrorCode4315() -> {
                     isHandled = true
-                    authListener.openEnterCode(phone, state, token)
+                    authListener.showSocialRegistration(phone, state, token)
                 }
                 throwable.isErrorCode4409() -> {
                     showToast(getScreenString(R.string.error_account_already_exists))
@@ -201,7 +201,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
      * Passes the current dial code to the auth listener
      */
     private fun sendVerificationCode() {
-        authListener.selectDialCode(phone)
+        authListener.showCodeScreen(phone)
     }
 
     private fun setupTextWatchers() {
