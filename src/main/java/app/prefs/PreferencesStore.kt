@@ -41,7 +41,7 @@ open class PreferencesStore(private val preferences: SharedPreferences) : Cleara
         }
     }
 
-    override fun clearAll() {
+    override fun clearCache() {
         // Clearing always commits synchronously, so the wipe is on disk before clearAll returns.
         preferences.edit().clear().commit()
     }

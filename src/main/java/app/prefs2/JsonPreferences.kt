@@ -11,7 +11,7 @@ import ua.com.renritra.base.data.util.GsonUtil
  */
 abstract class JsonPreferences(sharedPreferences: SharedPreferences) :
     EncryptedPreferences(sharedPreferences) {
-    val gson: Gson = GsonUtil.gson
+    val gson: Gson = GsonUtil.getGson()
 
     protected fun saveObjectAsJson(key: String, data: Any?, encrypt: Boolean = false) {
         putEncryptedString(key, gson.toJson(data), encrypt)
