@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.di.ViewIds
-import app.localization.localizedFragment
+import app.localization.getFragmentString
 import app.ride2.UnavailableProductDescriptionMapper
 import app.ui.base.BaseKodeinDialogFragment
 import ua.com.renritra.R
@@ -34,7 +34,7 @@ class CarClassNotAvailableDialog : BaseKodeinDialogFragment() {
         val descriptionRes = reasonMapper.getUnavailableDescription(reason)
         val textView = requireView().findViewById<TextCellView>(ViewIds.tvDescription)
         textView.setTextGravity(Gravity.CENTER)
-        textView.setText(localizedFragment(descriptionRes))
+        textView.setText(getFragmentString(descriptionRes!!))
         val btOk = requireView().findViewById<View>(ViewIds.btOk)
         // The debounced listener keeps repeated quick taps from calling dismiss more than once.
         btOk.setDebounceClickListener { dismiss() }

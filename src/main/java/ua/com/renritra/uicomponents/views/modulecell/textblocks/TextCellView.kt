@@ -42,6 +42,9 @@ open class TextCellView : AbsTextCellView {
      */
     var text by textDelegate
 
+    // The dialogs set the text through this call; JVM name apart from the property's setter.
+    @JvmName("putText") fun setText(text: CharSequence) { this.text = text }
+
     var textLinePolicy by textLinePolicyDelegate
 
     // The screens set the policy through this call; JVM name apart from the property's setter.
@@ -122,6 +125,18 @@ open class TextCellView : AbsTextCellView {
 
     fun setTextGravity(gravity: Int) {
         getTextView().gravity = gravity
+    }
+
+    // The dialogs set it also as a property; JVM name apart from setTextGravity().
+    var textGravity: Int
+        get() = getTextView().gravity
+        @JvmName("putTextGravity") set(value) = setTextGravity(value)
+
+    /**
+     * The title style: bold text.
+     */
+    fun applyTextStyle() {
+        makeBold()
     }
 
     /**
