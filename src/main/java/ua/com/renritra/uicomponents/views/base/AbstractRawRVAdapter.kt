@@ -14,7 +14,7 @@ abstract class AbstractRawRVAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerV
     /**
      * Backing list for every accessor below; replaced, trimmed or edited in place without diffing.
      */
-    private val items: ArrayList<M> = ArrayList()
+    @JvmField protected val items: ArrayList<M> = ArrayList()
 
     var itemClickListener: ItemClickListener<M>? = null
     var itemLongClickListener: ItemLongClickListener<M>? = null

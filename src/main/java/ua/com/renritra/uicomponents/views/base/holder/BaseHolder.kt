@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Item may be null, so each bind implementation must handle a missing model.
+ * The context bind may get a null item, so it must handle a missing model; bind(item, pos) is given a model.
  */
 abstract class BaseHolder<in M>(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract fun bind(context: Context, item: M?, pos: Int)
@@ -14,7 +14,7 @@ abstract class BaseHolder<in M>(itemView: View) : RecyclerView.ViewHolder(itemVi
     /**
      * Uses the item view's context.
      */
-    open fun bind(item: M?, pos: Int) {
+    open fun bind(item: M, pos: Int) {
         bind(itemView.context, item, pos)
     }
 }
