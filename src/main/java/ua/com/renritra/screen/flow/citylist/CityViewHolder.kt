@@ -21,8 +21,8 @@ class CityViewHolder(private val containerView: View) : SimpleHolder<City>(conta
         nameView.text = item.name
 
         if(item.selected)
-            visible(containerView.getRightIconCellBlock().imageView)
+            containerView.getRightIconCellBlock().imageView.visible()
         else
-            gone(containerView.getRightIconCellBlock().imageView)
+            containerView.getRightIconCellBlock().imageView.gone()
     }
 }

@@ -23,8 +23,8 @@ class CountryViewHolder(private val containerView: View) : SimpleHolder<DialCode
         // Holders are reused, so the check icon must be explicitly shown or hidden on every bind,
         // otherwise a recycled row keeps a stale mark.
         if (item.selected)
-            getRightIconCellBlock(containerView).imageView.visible()
+            containerView.getRightIconCellBlock().imageView.visible()
         else
-            getRightIconCellBlock(containerView).imageView.gone()
+            containerView.getRightIconCellBlock().imageView.gone()
     }
 }
