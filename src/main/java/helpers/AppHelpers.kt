@@ -10,7 +10,8 @@ import app.payment.model.Versioned
 fun Context.versionInfo(): Versioned = applicationContext as Versioned
 
 /**
- * Reports a critical error: its key facts as log entries, then the error itself.
+ * Reports a critical error (the caller has logged the error itself): its class and message as log
+ * entries.
  */
 fun reportError(reporter: ErrorReporter, e: Throwable) {
     reporter.logKeyValue("critical_error", e.javaClass.name)

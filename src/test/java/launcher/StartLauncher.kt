@@ -34,8 +34,9 @@ class StartLauncher {
         val backend = BackendStandIn()
         val baseUrl = backend.start()
         try {
-            if (System.getProperty("launch.signedIn") == "true") signIn(backend, baseUrl, "380501234567")
-            val shown = start(baseUrl, System.getProperty("launch.data"))
+            pointAt(baseUrl)
+            if (System.getProperty("launch.signedIn") == "true") signIn(backend, "380501234567")
+            val shown = start(System.getProperty("launch.data"))
             val texts = Screens.write(shown, System.getProperty("launch.screen") ?: "start")
             println("Shown: ${shown.javaClass.name}\n" + texts.joinToString("\n"))
         } finally {
@@ -54,16 +55,14 @@ class StartLauncher {
          * Signs a rider in through the app's own sign-in section, as the sign-in screens do: the
          * stand-in registers the phone and sends a code to its outbox, and the code signs in.
          */
-        fun signIn(backend: BackendStandIn, baseUrl: String, phone: String) {
-            pointAt(baseUrl)
+        fun signIn(backend: BackendStandIn, phone: String) {
             val auth = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<DataSource.AuthSection>()
             auth.register(phone, "").blockingAwait()
             auth.login(phone, backend.lastCode(phone), false).blockingAwait()
         }
 
         /** Launches the app from its launcher intent and follows the activities it starts. */
-        fun start(baseUrl: String, data: String? = null): Activity {
-            pointAt(baseUrl)
+        fun start(data: String? = null): Activity {
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             if (data != null) intent.data = android.net.Uri.parse(data)

@@ -1,12 +1,11 @@
 package ui.extensions
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import ua.com.renritra.uicomponents.util.view.inflateView
 
 /**
- * Inflates [layoutRes] with this group's layout params, not attached to it (a list item's view).
+ * The name the list adapters call for [inflateView]: a list item's view, not attached to this group.
  */
-fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View =
-    LayoutInflater.from(context).inflate(layoutRes, this, false)
+fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View = inflateView(layoutRes)
