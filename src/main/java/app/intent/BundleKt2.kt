@@ -27,7 +27,6 @@ import app.address.OrderOptions
 import app.order4.OrderAction
 import ua.com.renritra.view.SupportView
 import ui.story.StoryPost
-import util.StringUtils
 
 /**
  * Only DeliveryUICarClass and UiCarClass are written; any other AddressOrderOptions leaves the
@@ -43,7 +42,7 @@ fun Bundle.putInfo(key: String, info: AddressOrderOptions) {
 fun Bundle.putComment(comment: String?) = apply {
     // Null or blank comments are never stored, so getComment returns null for them instead of an
     // empty string.
-    if (comment == null || StringUtils.isBlank(comment)) return@apply
+    if (comment == null || comment.isBlank()) return@apply
     putString("COMMENT_KEY", comment)
 }
 
@@ -190,13 +189,13 @@ fun Bundle.putArmyDayEasterEgg(easterEgg: HolidayTheme.HomeEasterEgg.ImageEaster
 fun Bundle.getArmyDayEasterEgg(): HolidayTheme.HomeEasterEgg.ImageEasterEgg? =
     getSerializable("KEY_ARMY_DAY_EASTER_EGG") as? HolidayTheme.HomeEasterEgg.ImageEasterEgg
 
-fun Bundle.putRiderHasCompletedOrdersAsDriverState(state: DeleteAccountResult.Status2.Done) =
+fun Bundle.putRiderHasCompletedOrdersAsDriverState(state: DeleteAccountResult.Status.Done) =
     apply {
         putSerializable("KEY_RIDER_HAS_COMPLETED_ORDERS_AS_DRIVER_STATE", state)
     }
 
-fun Bundle.getRiderHasCompletedOrdersAsDriverState(): DeleteAccountResult.Status2.Done? =
-    getSerializable("KEY_RIDER_HAS_COMPLETED_ORDERS_AS_DRIVER_STATE") as? DeleteAccountResult.Status2.Done
+fun Bundle.getRiderHasCompletedOrdersAsDriverState(): DeleteAccountResult.Status.Done? =
+    getSerializable("KEY_RIDER_HAS_COMPLETED_ORDERS_AS_DRIVER_STATE") as? DeleteAccountResult.Status.Done
 
 /**
  * Throws NullPointerException when the key is absent and ClassCastException when the stored

@@ -25,9 +25,10 @@ class ImagePreviewCard(activityContext: Context, val text: String?): NoticeCard(
      * The icon from the popup is reused; it is asked to display the image for text, which may be
      * null. A null icon is returned unchanged.
      */
-    override fun getIcon(): ImageView? {
-        val icon = super.getIcon()
-        icon?.display(url = text)
-        return icon
-    }
+    override val icon: ImageView?
+        get() {
+            val icon = super.icon
+            icon?.display(url = text)
+            return icon
+        }
 }

@@ -12,7 +12,7 @@ import app.ui.popup.SubmitInfo
  */
 class PushAddressSelect(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_info,
-    accentColorId = ColorResources.push_accent,
+    submitTextColor = ColorResources.push_accent,
     mainText = activityContext.getStringL(StringIds.pseudo_push_address_select_title),
     descriptionText = activityContext.getStringL(StringIds.pseudo_push_address_select_description),
     submitInfo = SubmitInfo(null, activityContext.getString(StringIds.addresses_select_map)),

@@ -11,5 +11,5 @@ import app.localization.getStringL
 class PushConditionerDescription(activityContext: Context, descriptionText: String) : NoticeCard(
     DrawableIds.ic_push_info,
     mainText = activityContext.getStringL(StringIds.pseudo_push_conditioner_description_title),
-    description = descriptionText,
+    descriptionText = descriptionText,
 )

@@ -11,7 +11,7 @@ import app.localization.getStringL
  */
 class PushRideBonus(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_info,
-    backgroundId = ColorResources.push_background,
+    backgroundColor = ColorResources.push_background,
     mainText = activityContext.getStringL(StringIds.pseudo_push_ride_bonus_title),
     descriptionText = activityContext.getStringL(StringIds.pseudo_push_ride_bonus_description),
     duration = -1L,

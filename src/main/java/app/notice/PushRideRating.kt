@@ -11,7 +11,7 @@ import app.di2.StringIds
  */
 class PushRideRating(activityContext: Context) : NoticeCard(
     DrawableIds.ic_push_info,
-    backgroundId = ColorResources.push_background,
+    backgroundColor = ColorResources.push_background,
     mainText = activityContext.getStringL(StringIds.pseudo_push_ride_rating_title),
     descriptionText = activityContext.getStringL(StringIds.pseudo_push_ride_rating_description),
     duration = -1L,

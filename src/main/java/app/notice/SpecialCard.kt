@@ -21,11 +21,11 @@ class SpecialCard(activityContext: Context): NoticeCard(
         StringIds.specialCardText
     ),
     submitInfo = SubmitInfo(
-        text = LocalizedStrings.getLocalizedString(
+        submitText = LocalizedStrings.getLocalizedString(
             activityContext,
             StringIds.specialCardSubmit
         ),
-        iconRes = null
+        cancelText = null
     ),
     priority = Priority.HIGH
 )

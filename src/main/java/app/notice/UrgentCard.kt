@@ -23,8 +23,8 @@ class UrgentCard(activityContext: Context): NoticeCard(
     ),
     duration = -1,
     submitInfo = SubmitInfo(
-        iconRes = null,
-        text = LocalizedStrings.getLocalizedString(
+        cancelText = null,
+        submitText = LocalizedStrings.getLocalizedString(
             activityContext,
             StringIds.urgentCardSubmit
         )
