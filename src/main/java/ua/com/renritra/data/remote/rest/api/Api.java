@@ -24,7 +24,7 @@ import ua.com.renritra.domain.models.events.PromoEvent;
 import ua.com.renritra.domain.models.events.PromoEventDetailed;
 
 import app.feedback.SupportFeedback;
-import drivers.DriversLocation;
+import ua.com.renritra.domain.models.location.DriversLocationsResponse;
 
 /**
  * Retrofit interface; each method returns a single-value reactive call or a Completable, and
@@ -47,7 +47,7 @@ public interface Api {
             @Query("type") String type);
 
     @GET("/api/v1/drivers/locations")
-    Single<DriversLocation> getDriversLocations(
+    Single<DriversLocationsResponse> getDriversLocations(
             @Query("lat") double lat,
             @Query("lng") double lng);
 

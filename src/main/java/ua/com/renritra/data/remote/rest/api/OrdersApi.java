@@ -38,7 +38,7 @@ import ua.com.renritra.domain.models.order.create.FareEstimatesResponse;
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse;
 import ua.com.renritra.domain.models.order.gateway.SharedOrderDetailsResponse;
 
-import drivers.DriverLocation;
+import ua.com.renritra.domain.models.location.DriverLocation;
 import order.socket.events.ActiveOrderDriverLocationEvent;
 
 /**
