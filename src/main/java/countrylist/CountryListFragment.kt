@@ -14,7 +14,7 @@ import app.ui.ext.hide
 import app.ui.observeNonNullInFragment
 import auth3.DialCode
 import com.jakewharton.rxbinding4.widget.textChanges
-import countrylist.adapter.CountryAdapter
+import countrylist2.CountryListAdapter
 import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -24,7 +24,7 @@ import ua.com.renritra.screen.flow.countrylist.newversion.NewCountriesListViewMo
 import ua.com.renritra.screen.flow.countrylist.newversion.NewCountriesListViewModel.State
 import ui.base2.SharedTransitionFragment
 import ui.recycler.ItemAdapter
-import ui.views.attachScrollHeader
+import ua.com.renritra.util.setScrollElevationDependency
 
 @StabilityInferred(parameters = 0)
 class CountryListFragment :
@@ -47,7 +47,7 @@ class CountryListFragment :
     }
 
     private var queryDisposable: Disposable? = null
-    private val countryAdapter = lazy { CountryAdapter() }
+    private val countryAdapter = lazy { CountryListAdapter() }
     private lateinit var queryEditText: EditText
     private val adapter by countryAdapter
 
@@ -76,7 +76,7 @@ class CountryListFragment :
 
         val rvCountryList = requireView().findViewById<RecyclerView>(ViewIds.rvCountryList)
         val llCountryListHeader = requireView().findViewById<View>(ViewIds.llCountryListHeader)
-        rvCountryList.attachScrollHeader(llCountryListHeader)
+        rvCountryList.setScrollElevationDependency(llCountryListHeader)
     }
 
     private fun setupSearchBlock() {

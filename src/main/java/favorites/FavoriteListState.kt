@@ -2,13 +2,14 @@ package favorites
 
 import app.address.UIAddress
 import route.model.SavedPlace
+import ua.com.renritra.screen.flow.favoriteslist.StateType
 
 /**
  * One state object drives the screen. Only the field that matches type is meaningful; list
  * defaults to empty and result to null.
  */
 data class FavoriteListState(
-    val type: FavoriteListStateType,
+    val type: StateType,
     val list: List<SavedPlace> = emptyList(),
     val result: UIAddress? = null
 ) {
@@ -16,14 +17,14 @@ data class FavoriteListState(
     companion object {
 
         fun displayItems(list: List<SavedPlace>): FavoriteListState =
-            FavoriteListState(FavoriteListStateType.DisplayFavoritesList, list = list)
+            FavoriteListState(StateType.DisplayFavoritesList, list = list)
         fun displayItemsWithoutSearch(list: List<SavedPlace>): FavoriteListState =
-            FavoriteListState(FavoriteListStateType.DisplayFavoritesListNoSearchView, list = list)
+            FavoriteListState(StateType.DisplayFavoritesListNoSearchView, list = list)
         /**
          * Takes a non-null address, so a CloseWithResult state built here always carries a result.
          */
         fun closeWithResult(result: UIAddress): FavoriteListState =
-            FavoriteListState(FavoriteListStateType.CloseWithResult, result = result)
+            FavoriteListState(StateType.CloseWithResult, result = result)
     }
 
     override fun toString() = "State(type=$type, list=$list, result=$result)"

@@ -23,6 +23,7 @@ import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCell
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.screen.flow.favoriteslist.FavoriteListViewModel
+import ua.com.renritra.screen.flow.favoriteslist.StateType
 import ui.base2.ViewModelFragment
 import ui.recycler.ItemAdapter
 
@@ -126,13 +127,13 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
 
     private fun FavoriteListState.handleState() {
         when (type) {
-            FavoriteListStateType.DisplayFavoritesList -> {
+            StateType.DisplayFavoritesList -> {
                 adapter.resetItems(list)
             }
-            FavoriteListStateType.DisplayFavoritesListNoSearchView -> {
+            StateType.DisplayFavoritesListNoSearchView -> {
                 showItemsWithoutSearch(list)
             }
-            FavoriteListStateType.CloseWithResult -> {
+            StateType.CloseWithResult -> {
                 finishWithResult(result)
             }
         }

@@ -360,6 +360,27 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         String getInstallationId();
 
         void setAvatarUrl(String str);
+
+        // A/B group names from the remote config; each is matched against its group enum's names,
+        // and a name no enum value carries falls back to that enum's DEFAULT.
+        String cancelBtnGroupName();
+        String curfewPseudopushGroupName();
+        String excludeNoTipsGroupName();
+        String getDoubleCancelGroupName();
+        String getDriverSearchWinnersBattleGroupName();
+        String getEtaDecreaseGroupName();
+        String getEtaDecreaseOverTenMinGroupName();
+        String getEtaOnMapGroupName();
+        String getPromoCodeGroupName();
+        String getTipsAllForDriverGroupName();
+        String getTipsPreSelectedGroupName();
+        String getTipsSimplifyUxGroupName();
+        String getTipsValueOptionsGroupName();
+        String getTipsVsUahGroupName();
+        String getWeatherOnScreenGroupName();
+        String splitCommunicationTipsAndRateGroupName();
+        String splitTipsGroupName();
+        String tipsOverRatingGroupName();
     }
 
     /**

@@ -3,7 +3,7 @@ package ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseKodeinDialogFragment
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 abstract class BaseViewModelFragment<VM : RiderBaseViewModel> : BaseKodeinDialogFragment() {

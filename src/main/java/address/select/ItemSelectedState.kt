@@ -1,31 +1,32 @@
 package address.select
 
 import app.address.UIAddress
+import ua.com.renritra.screen.flow.autocomplete.ItemSelectedStateType
 
 /**
  * Result of picking a list item; the factories fill result for address-based types and query only
  * for AddUnknownAddress, leaving the other null.
  */
 internal data class ItemSelectedState(
-    val type: SelectedItemType,
+    val type: ItemSelectedStateType,
     val result: UIAddress? = null,
     val query: String? = null
 ) {
 
     companion object {
         fun ofAddressSelected(result: UIAddress) =
-            ItemSelectedState(SelectedItemType.OnAddressSelected, result)
+            ItemSelectedState(ItemSelectedStateType.OnAddressSelected, result)
 
         fun ofStreetSelected(result: UIAddress) =
-            ItemSelectedState(SelectedItemType.OnStreetSelected, result)
+            ItemSelectedState(ItemSelectedStateType.OnStreetSelected, result)
 
         fun ofStreetSelectedWithoutCoords(result: UIAddress) =
-            ItemSelectedState(SelectedItemType.OnStreetSelectedWithoutCoords, result)
+            ItemSelectedState(ItemSelectedStateType.OnStreetSelectedWithoutCoords, result)
 
-        fun ofUnknownAddress(query: String) = ItemSelectedState(SelectedItemType.AddUnknownAddress, query = query)
+        fun ofUnknownAddress(query: String) = ItemSelectedState(ItemSelectedStateType.AddUnknownAddress, query = query)
 
-        fun ofOpenFavorites(result: UIAddress) = ItemSelectedState(SelectedItemType.OpenFavorites, result)
+        fun ofOpenFavorites(result: UIAddress) = ItemSelectedState(ItemSelectedStateType.OpenFavorites, result)
 
-        fun ofAroundTheCity(result: UIAddress) = ItemSelectedState(SelectedItemType.AroundTheCity, result)
+        fun ofAroundTheCity(result: UIAddress) = ItemSelectedState(ItemSelectedStateType.AroundTheCity, result)
     }
 }

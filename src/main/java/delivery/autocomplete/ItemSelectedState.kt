@@ -1,13 +1,14 @@
 package delivery.autocomplete
 
 import app.address.UIAddress
+import ua.com.renritra.screen.flow.autocomplete.ItemSelectedStateType
 
 /**
  * Pairs a selection kind with its payload. Each factory below sets only the matching field, so the
  * other stays null.
  */
 data class ItemSelectedState(
-    val type: ErrorViewHolder,
+    val type: ItemSelectedStateType,
     val result: UIAddress? = null,
     val query: String? = null
 ) {
@@ -18,30 +19,30 @@ data class ItemSelectedState(
          * Only the unknown-address case carries a query and no result.
          */
         fun unknownAddress(query: String): ItemSelectedState {
-            return ItemSelectedState(ErrorViewHolder.AddUnknownAddress, query = query)
+            return ItemSelectedState(ItemSelectedStateType.AddUnknownAddress, query = query)
         }
 
         fun onAddressSelected(result: UIAddress): ItemSelectedState {
-            return ItemSelectedState(ErrorViewHolder.OnAddressSelected, result = result)
+            return ItemSelectedState(ItemSelectedStateType.OnAddressSelected, result = result)
         }
 
         fun aroundTheCity(result: UIAddress): ItemSelectedState {
-            return ItemSelectedState(ErrorViewHolder.AroundTheCity, result = result)
+            return ItemSelectedState(ItemSelectedStateType.AroundTheCity, result = result)
         }
 
         fun onStreetSelected(result: UIAddress): ItemSelectedState {
-            return ItemSelectedState(ErrorViewHolder.OnStreetSelected, result = result)
+            return ItemSelectedState(ItemSelectedStateType.OnStreetSelected, result = result)
         }
 
         /**
          * Same payload as onStreetSelected; only the type marks that coordinates are missing.
          */
         fun onStreetSelectedWithoutCoords(result: UIAddress): ItemSelectedState {
-            return ItemSelectedState(ErrorViewHolder.OnStreetSelectedWithoutCoords, result = result)
+            return ItemSelectedState(ItemSelectedStateType.OnStreetSelectedWithoutCoords, result = result)
         }
 
         fun openFavorites(result: UIAddress): ItemSelectedState {
-            return ItemSelectedState(ErrorViewHolder.OpenFavorites, result = result)
+            return ItemSelectedState(ItemSelectedStateType.OpenFavorites, result = result)
         }
     }
 }

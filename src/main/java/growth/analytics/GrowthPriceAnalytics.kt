@@ -107,7 +107,7 @@ class GrowthPriceAnalytics(
         // curfew.
         val date = timeProvider.toDate()
         sendGrowthEvent(
-            "gwth_curfew_pseudopush", CurfewPseudopushGroup.findByGroupName(remoteConfigSection.curfewPseudopushGroupName)
+            "gwth_curfew_pseudopush", CurfewPseudopushGroup.findByGroupName(remoteConfigSection.curfewPseudopushGroupName())
                 ?: CurfewPseudopushGroup.DEFAULT,
             CurfewPseudopushGroupMapper(),
             mapOf(

@@ -12,91 +12,97 @@ import ui.helpers.configureEnterTransition
 import ui.helpers.configureReturnTransition
 
 /**
- * Slides the list and the button panel up from the bottom. It starts 82 ms late so the two slides
- * begin after the enter configuration has been applied.
+ * Fragment and shared-element transitions of the order flow.
  */
-fun createBottomSheetTransition(fragment: Fragment? = null): TransitionSet {
-    val transitionSet = TransitionSet()
-    val recyclerViewSlide = Slide(Gravity.BOTTOM)
-    recyclerViewSlide.addTarget(R.id.rvBottomSheetList)
-    transitionSet.addTransition(recyclerViewSlide)
+object TransitionFactory {
 
-    val bottomButtonsSlide = Slide(Gravity.BOTTOM)
-    bottomButtonsSlide.addTarget(R.id.flButtonsPanel)
-    transitionSet.addTransition(bottomButtonsSlide)
+    /**
+     * Slides the list and the button panel up from the bottom. It starts 82 ms late so the two slides
+     * begin after the enter configuration has been applied.
+     */
+    fun createBottomSheetTransition(fragment: Fragment? = null): TransitionSet {
+        val transitionSet = TransitionSet()
+        val recyclerViewSlide = Slide(Gravity.BOTTOM)
+        recyclerViewSlide.addTarget(R.id.rvBottomSheetList)
+        transitionSet.addTransition(recyclerViewSlide)
 
-    // Without propagation, both targets move together instead of being staggered by position.
-    transitionSet.propagation = null
-    transitionSet.configureEnterTransition(fragment)
-    transitionSet.startDelay = 82L
-    return transitionSet
-}
+        val bottomButtonsSlide = Slide(Gravity.BOTTOM)
+        bottomButtonsSlide.addTarget(R.id.flButtonsPanel)
+        transitionSet.addTransition(bottomButtonsSlide)
 
-fun createSlideInTransition(fragment: Fragment?): TransitionSet {
-    val transitionSet = TransitionSet()
-    val slide = Slide(Gravity.RIGHT)
-    transitionSet.addTransition(slide)
-    transitionSet.configureEnterTransition(fragment)
-    return transitionSet
-}
+        // Without propagation, both targets move together instead of being staggered by position.
+        transitionSet.propagation = null
+        transitionSet.configureEnterTransition(fragment)
+        transitionSet.startDelay = 82L
+        return transitionSet
+    }
 
-/**
- * Uses the same enter configuration as createSlideInTransition. It differs only in having a
- * default null fragment.
- */
-fun createSlideOutTransition(fragment: Fragment? = null): TransitionSet {
-    val transitionSet = TransitionSet()
-    val slide = Slide(Gravity.RIGHT)
-    transitionSet.addTransition(slide)
-    transitionSet.configureEnterTransition(fragment)
-    return transitionSet
-}
+    fun createSlideInTransition(fragment: Fragment?): TransitionSet {
+        val transitionSet = TransitionSet()
+        val slide = Slide(Gravity.RIGHT)
+        transitionSet.addTransition(slide)
+        transitionSet.configureEnterTransition(fragment)
+        return transitionSet
+    }
 
-/**
- * This is the only builder here that applies the return configuration.
- */
-fun createSlideTransition(): TransitionSet {
-    val transitionSet = TransitionSet()
-    val slide = Slide(Gravity.RIGHT)
-    transitionSet.addTransition(slide)
-    transitionSet.configureReturnTransition()
-    return transitionSet
-}
+    /**
+     * Uses the same enter configuration as createSlideInTransition. It differs only in having a
+     * default null fragment.
+     */
+    fun createSlideOutTransition(fragment: Fragment? = null): TransitionSet {
+        val transitionSet = TransitionSet()
+        val slide = Slide(Gravity.RIGHT)
+        transitionSet.addTransition(slide)
+        transitionSet.configureEnterTransition(fragment)
+        return transitionSet
+    }
 
-fun createMenuTransition(fragment: Fragment?): TransitionSet {
-    val transitionSet = TransitionSet()
-    val menuSlide = Slide(Gravity.TOP)
-    menuSlide.addTarget(R.id.ibMenu)
-    transitionSet.addTransition(menuSlide)
-    transitionSet.configureEnterTransition(fragment)
-    return transitionSet
-}
+    /**
+     * This is the only builder here that applies the return configuration.
+     */
+    fun createSlideTransition(): TransitionSet {
+        val transitionSet = TransitionSet()
+        val slide = Slide(Gravity.RIGHT)
+        transitionSet.addTransition(slide)
+        transitionSet.configureReturnTransition()
+        return transitionSet
+    }
 
-/**
- * The menu button slides down from the top while the notifications panel rises from the bottom,
- * with no stagger between them.
- */
-fun createNotificationsTransition(fragment: Fragment? = null): TransitionSet {
-    val transitionSet = TransitionSet()
-    val slide = Slide(Gravity.TOP)
-    slide.addTarget(R.id.ibMenu)
-    transitionSet.addTransition(slide)
+    fun createMenuTransition(fragment: Fragment?): TransitionSet {
+        val transitionSet = TransitionSet()
+        val menuSlide = Slide(Gravity.TOP)
+        menuSlide.addTarget(R.id.ibMenu)
+        transitionSet.addTransition(menuSlide)
+        transitionSet.configureEnterTransition(fragment)
+        return transitionSet
+    }
 
-    val slide2 = Slide(Gravity.BOTTOM)
-    slide2.addTarget(R.id.flNotifications)
-    transitionSet.addTransition(slide2)
+    /**
+     * The menu button slides down from the top while the notifications panel rises from the bottom,
+     * with no stagger between them.
+     */
+    fun createNotificationsTransition(fragment: Fragment? = null): TransitionSet {
+        val transitionSet = TransitionSet()
+        val slide = Slide(Gravity.TOP)
+        slide.addTarget(R.id.ibMenu)
+        transitionSet.addTransition(slide)
 
-    transitionSet.propagation = null
-    transitionSet.configureEnterTransition(fragment)
-    return transitionSet
-}
+        val slide2 = Slide(Gravity.BOTTOM)
+        slide2.addTarget(R.id.flNotifications)
+        transitionSet.addTransition(slide2)
 
-/**
- * Uses the platform move transition, shortened to 165 ms.
- */
-fun createMoveTransition(context: Context): Transition {
-    val transition =
-        TransitionInflater.from(context).inflateTransition(android.R.transition.move)
-    transition.duration = 165L
-    return transition
+        transitionSet.propagation = null
+        transitionSet.configureEnterTransition(fragment)
+        return transitionSet
+    }
+
+    /**
+     * Uses the platform move transition, shortened to 165 ms.
+     */
+    fun createMoveTransition(context: Context): Transition {
+        val transition =
+            TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+        transition.duration = 165L
+        return transition
+    }
 }

@@ -11,6 +11,6 @@ class LatLngMapper : BaseMapper<UIAddress, LatLng>() {
 
     override fun map(from: UIAddress): LatLng {
         val data = from.uiData
-        return LatLng(data.latitude, data.longitude)
+        return LatLng(data.lat, data.lng)
     }
 }

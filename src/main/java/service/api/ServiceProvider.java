@@ -8,5 +8,5 @@ public interface ServiceProvider {
     public interface ScopedServiceProvider extends ServiceProvider {
     }
 
-    MapState getSession();
+    MapState getMapState();
 }

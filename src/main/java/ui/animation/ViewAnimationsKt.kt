@@ -3,7 +3,7 @@ package ui.animation
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.View
-import app.ui.ext.toDp
+import ua.com.renritra.uicomponents.util.view.toDp
 import java.util.WeakHashMap
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.transition.Transition
 import androidx.transition.TransitionSet
-import app.transition.TransitionFactory
+import order.flow.TransitionFactory
 import app.ui.ext.hideKeyboard
 import ui.animation.hideWithAlpha
 import ui.animation.showElevation
@@ -37,7 +37,7 @@ abstract class SharedTransitionFragment<VM : RxViewModel> : ViewModelFragment<VM
     }
 
     protected fun finishAfterTransition() {
-        view?.let { hideKeyboard(it) }
+        view?.hideKeyboard()
 
         runFinishAnimation {
             activity?.onBackPressed()
@@ -123,8 +123,8 @@ abstract class SharedTransitionFragment<VM : RxViewModel> : ViewModelFragment<VM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigning here goes through the setter override below, which attaches the done listener.
-        sharedElementEnterTransition = TransitionFactory.createTransition(hostContext())
-        sharedElementReturnTransition = TransitionFactory.createTransition(hostContext())
+        sharedElementEnterTransition = TransitionFactory.createMoveTransition(requiredContext)
+        sharedElementReturnTransition = TransitionFactory.createMoveTransition(requiredContext)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package wallet.ui
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import localization.getLocalizedString
+import app.localization.getLocalizedString
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock

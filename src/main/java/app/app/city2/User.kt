@@ -22,5 +22,7 @@ data class User(
     @SerializedName("company_name") val companyName: String?,
     @SerializedName("gender") val gender: String?,
     @SerializedName("birth_date") val birthDate: Date?,
-    @SerializedName("wallet_balance") var walletBalance: WalletBalance?
+    @SerializedName("wallet_balance") var walletBalance: WalletBalance?,
+    // Set for tester accounts, which the growth experiments keep in their DEFAULT groups.
+    @SerializedName("analytics") val analytics: Boolean = false
 )

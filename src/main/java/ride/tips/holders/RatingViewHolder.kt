@@ -3,7 +3,7 @@ package ride.tips.holders
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import localization.getLocalizedString
+import app.localization.getLocalizedString
 import app.order.ui2.OrderDetails
 import ua.com.renritra.R
 import ua.com.renritra.view.RatingView

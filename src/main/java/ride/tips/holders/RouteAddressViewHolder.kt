@@ -15,6 +15,6 @@ class RouteAddressViewHolder(containerView: View) : ListItemViewHolder<RoutePoin
     private val addressView: TextView = containerView.findViewById(R.id.tvRouteAddress)
 
     override fun bind(item: RoutePoint, position: Int) {
-        addressView.text = item.fullAddress
+        addressView.text = item.fullAddress()
     }
 }

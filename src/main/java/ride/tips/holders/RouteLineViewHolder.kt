@@ -19,7 +19,7 @@ class RouteLineViewHolder(containerView: View) : ListItemViewHolder<RoutePoint>(
     private val routeLine: View = containerView.findViewById(R.id.ivRouteLine)
 
     fun bindRoute(item: RoutePoint, isLast: Boolean) {
-        addressView.text = item.fullAddress
+        addressView.text = item.fullAddress()
         // The last point has no following point, so its connector line is hidden.
         if (isLast) routeLine.hide() else routeLine.show()
     }

@@ -10,7 +10,7 @@ import app.ui.ext.setBackgroundColorRes
 import app.ui.ext.setVisible
 import app.ui.ext.show
 import layout.getContentView
-import localization.getLocalizedString
+import app.localization.getLocalizedString
 import app.mapping.OrderTextFormatter
 import app.order.ui2.OrderDetails
 import app.orderdetails.TipOptionsProvider

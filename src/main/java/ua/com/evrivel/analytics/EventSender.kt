@@ -6,7 +6,7 @@ import ua.com.evrivel.analytics.usecases.SendEventsBundleToServerUseCase
 
 private const val STORED_EVENTS_LIMIT = 500
 
-class EventSender(
+internal class EventSender(
     private val sendEventsUseCase: SendEventsBundleToServerUseCase,
     private val eventStorage: EventStorage
 ) {

@@ -12,7 +12,7 @@ import ua.com.evrivel.analytics.model.UserEvent
 /**
  * Turns a user event into an internal event enriched with device, app and location data.
  */
-class UserToInternalEventConverter(
+internal class UserToInternalEventConverter(
     private val locationProvider: LocationProvider,
     private val timeProvider: () -> Long,
     private val deviceInfoProvider: DeviceInfoProvider,

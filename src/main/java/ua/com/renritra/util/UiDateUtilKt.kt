@@ -77,9 +77,9 @@ fun relativeTimeHeader(value: Long?, context: Context): CharSequence = value?.ta
             val timeString = formatTime(it)
             when {
                 UiDateUtil.isToday(date) -> String.format("%s %s",
-                        getStringL(context, R.string.today_at), timeString)
+                        context.getStringL(R.string.today_at), timeString)
                 UiDateUtil.isTomorrow(date) -> String.format("%s %s",
-                        getStringL(context, R.string.tomorrow_at), timeString)
+                        context.getStringL(R.string.tomorrow_at), timeString)
                 else -> SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault()).format(it)
             }
         } ?: ""

@@ -5,7 +5,7 @@ import ua.com.evrivel.analytics.model.InternalEvent
 /**
  * Persistent queue of analytics events waiting to be uploaded.
  */
-interface EventStorage {
+internal interface EventStorage {
 
     fun getStoredEvents(): List<InternalEvent>
 

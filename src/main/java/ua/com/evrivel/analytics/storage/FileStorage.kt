@@ -10,7 +10,7 @@ import ua.com.evrivel.analytics.model.InternalEvent
  * One shared store for the process. Events live in memory and are mirrored as JSON under
  * "saved_events" in the "events" preferences file.
  */
-object FileStorage : EventStorage {
+internal object FileStorage : EventStorage {
 
     private var preferences: SharedPreferences? = null
     private var initialized = false

@@ -9,7 +9,7 @@ import ua.com.evrivel.analytics.storage.EventStorage
 /**
  * Uploads stored events in batches of at most 50 per call.
  */
-class SendEventsBundleToServerUseCase(
+internal class SendEventsBundleToServerUseCase(
     private val api: ThreadedApi,
     private val eventStorage: EventStorage
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import callbacks.AuthScreenCallbacks
 import countrylist.CountryListFragment
 import dialcode.DialCodeListener
-import fragments.showFragment
+import viewutils.replaceOrAddFragment
 import app.intent.getShowAccountSuccessfullyDeletedNotification
 import app.navigation.ActivityNavigator
 import app.notice.PushRideRating
@@ -70,7 +70,7 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
         // and only the view model state is restored here.
         if (savedInstanceState == null) {
             viewModel.trackEvents("LoginScreenShown")
-            supportFragmentManager.showFragment(EnterPhoneFragment(), R.id.flContainer, false)
+            supportFragmentManager.replaceOrAddFragment(EnterPhoneFragment(), R.id.flContainer, false)
         } else {
             viewModel.restoreState(savedInstanceState)
         }

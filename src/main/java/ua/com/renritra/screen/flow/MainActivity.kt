@@ -73,7 +73,7 @@ import flow.showOrderReceipt
 import flow.showSuperappFlow
 import flow.startCreateOrderFlow
 import flowstate.OrderFlowState
-import fragments.addFragment
+import viewutils.replaceOrAddFragment
 import holidayscreen.EasterEggFragment
 import injection.instance
 import intents.ContactType
@@ -486,11 +486,11 @@ class MainActivity :
     }
 
     override fun showStoriesPost(storiesPost: StoriesPost) {
-        supportFragmentManager.addFragment(
+        supportFragmentManager.replaceOrAddFragment(
             fragment = StoriesFragment.newInstance(storiesPost),
-            containerViewId = R.id.flFlowContainer,
+            containerId = R.id.flFlowContainer,
             replace = false,
-            animated = false,
+            withTransitions = false,
         )
     }
 
@@ -1602,10 +1602,10 @@ class MainActivity :
         // content.
         mainHandler.postDelayed(
             {
-                supportFragmentManager.addFragment(
+                supportFragmentManager.replaceOrAddFragment(
                     fragment = StoriesFragment.newInstance(post),
-                    containerViewId = R.id.flFlowContainer,
-                    animated = false,
+                    containerId = R.id.flFlowContainer,
+                    withTransitions = false,
                 )
             },
             1500L
@@ -1625,10 +1625,10 @@ class MainActivity :
 
     override fun onEasterEggClick(easterEgg: Holiday.EasterEgg) {
         if (easterEgg is Holiday.EasterEgg.Animated) {
-            supportFragmentManager.addFragment(
+            supportFragmentManager.replaceOrAddFragment(
                 fragment = EasterEggFragment.newInstance(easterEgg),
-                containerViewId = R.id.flFlowContainer,
-                animated = false,
+                containerId = R.id.flFlowContainer,
+                withTransitions = false,
             )
         }
     }

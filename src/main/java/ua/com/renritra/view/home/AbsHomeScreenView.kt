@@ -76,7 +76,7 @@ abstract class AbsHomeScreenView : FrameLayout {
     open fun showView() {
         // Showing first and then updating the padding keeps the map inset matched to the widget
         // that just became visible.
-        showWithAlpha(enableClickable = true)
+        showWithAlpha(true)
         updatePadding()
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.location.City
 import ua.com.renritra.flowcore.base.interactors.map.HomeAnotherCityInteractor
 import ua.com.renritra.screen.flow.main.v2.initDescriptionCell

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.Address
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.location.City
 import ua.com.renritra.screen.flow.main.HomeViewModel
 import ua.com.renritra.screen.flow.main.v2.HomeFragment

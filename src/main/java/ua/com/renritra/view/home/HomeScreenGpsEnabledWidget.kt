@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 import kotlinx.android.synthetic.main.layout_home_screen_gps_enabled.view.*
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.Address
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.util.replaceContent
 import ua.com.renritra.flowcore.base.interactors.map.HomeGpsEnabledInteractor
 import ua.com.renritra.screen.flow.main.HomeViewModel

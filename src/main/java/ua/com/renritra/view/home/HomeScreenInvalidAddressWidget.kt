@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.layout_home_screen_invalid_address.*
 import kotlinx.android.synthetic.main.layout_home_screen_invalid_address.view.*
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.Address
-import ua.com.renritra.domain.models.common.DataWrapper
+import resource.DataWrapper
 import ua.com.renritra.domain.models.location.City
 import ua.com.renritra.flowcore.base.interactors.map.HomeInvalidAddressInteractor
 import ua.com.renritra.screen.flow.main.v2.initDescriptionCell

@@ -15,7 +15,7 @@ import app.di.ViewIds
 import interactors.GpsDisabledInteractor
 import java.lang.ref.WeakReference
 import layout.getContentView
-import localization.getStringL
+import ua.com.renritra.util.getStringL
 import resource.DataWrapper
 import styles.styleFor
 import ua.com.renritra.R

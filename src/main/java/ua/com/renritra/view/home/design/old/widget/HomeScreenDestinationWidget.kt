@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
-import data.DataWrapper
+import resource.DataWrapper
 import gps.GpsState
 import map.RestrictedPickupPointCallback
 import holiday.HolidayResourceHelper

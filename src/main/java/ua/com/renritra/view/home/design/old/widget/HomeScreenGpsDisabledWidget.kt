@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import bf.DataWrapper
+import resource.DataWrapper
 import ff.GpsState
 import ho.GpsDisabledInteractor
 import java.lang.ref.WeakReference
 import ki.clickableView
 import kv.BaseHomeWidget
-import li.getStringL
+import ua.com.renritra.util.getStringL
 import of.CityDetails
 import oi.DimensionUtils
 import qq.bind

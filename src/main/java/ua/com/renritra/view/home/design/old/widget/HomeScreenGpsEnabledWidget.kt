@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewIds
-import bf.DataWrapper
+import resource.DataWrapper
 import dr.LocationSettings
 import gg.replaceAllItems
 import hi.FavoritePoint

@@ -4,7 +4,7 @@ import app.di.ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageButton
-import bf.DataWrapper
+import resource.DataWrapper
 import dr.GpsUtils
 import ff.GpsState
 import ho.InvalidAddressInteractor

@@ -10,13 +10,13 @@ import ff.GpsState
 import ho.GpsDisabledInteractor
 import ki.clickTarget
 import kv.SuperAppBaseWidget
-import li.getStringL
+import ua.com.renritra.util.getStringL
 import of.CityDetails
 import qq.bindGpsDisabledDescription
 import qq.bindHtmlText
 import qq.bindStartRoutePoint
 import qq.bindText
-import bf.DataWrapper
+import resource.DataWrapper
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView

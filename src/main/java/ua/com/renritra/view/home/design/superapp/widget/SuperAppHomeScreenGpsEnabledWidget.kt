@@ -26,7 +26,7 @@ import qq.bindStartRoutePointEnabled
 import gg.updateList
 import rg.Address
 import ye.StartRoutePoint
-import bf.DataWrapper
+import resource.DataWrapper
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView

@@ -7,7 +7,7 @@ import ff.GpsState
 import ho.InvalidAddressInteractor
 import ki.clickTarget
 import kv.SuperAppBaseWidget
-import li.getStringL
+import ua.com.renritra.util.getStringL
 import qq.bindInvalidAddress
 import qq.bindStartRoutePoint
 import java.lang.ref.WeakReference

@@ -19,7 +19,7 @@ import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
 import widgets.BaseWidget
-import wrappers.DataWrapper
+import resource.DataWrapper
 
 class SuperappHomeScreenAnotherCityWidget : BaseWidget {
 

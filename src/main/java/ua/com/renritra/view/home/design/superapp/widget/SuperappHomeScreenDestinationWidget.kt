@@ -11,7 +11,7 @@ import app.di.ViewIds
 import routes.StartRoutePoint
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.main.HomeViewModel
-import wrappers.DataWrapper
+import resource.DataWrapper
 
 class SuperappHomeScreenDestinationWidget(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
