@@ -4,7 +4,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.bindings.Provider
 import org.kodein.di.TT
-import account.TaxiApi
+import app.repository.BaseRemoteDataProvider
 import app.repository.UserSession
 import app.analytics.AnalyticsSink
 import app.analytics.ChatListener
@@ -12,21 +12,21 @@ import app.analytics.TypedListener
 import android.content.Context
 import com.google.gson.Gson
 import app.connection.SocketClient
-import data.DeliveryComponentImpl
-import data.DeliveryLocalRepository
-import data.DeliveryRepository
-import domain.DeliveryComponent
+import solrinia.DeliveryComponent as DeliveryComponentImpl
+import app.delivery3.DeliveryComponent2
+import app.delivery3.DeliveryApi2
+import app.order.data.DeliveryComponent
 import app.error2.ErrorReporter
 import app.error2.JsonParser
 import app.info.AppInfo
 import data.repository.LocalDataRepository
 import app.net.AuthInterceptor
-import app.payment.model.ActiveOrderNotificator
+import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.payment.model.AppRepository
 import app.payment.model.TimestampProvider
 import app.payment.model.VibratorProvider
-import preferences.SharedPreferencesPermanentProvider
-import preferences.SharedPreferencesProvider
+import ua.com.renritra.data.local.sharedpreferences.SharedPreferencesPermanentProvider
+import ua.com.renritra.data.local.sharedpreferences.SharedPreferencesProvider
 import delivery.remote.DeliveryRepositoryImpl
 import retrofit2.Retrofit
 import shared.SlComponent
@@ -70,7 +70,7 @@ private fun Kodein.Builder.bindTlProviders() {
         }
     )
 
-    Bind(TT(object : TypeReference<DeliveryComponent.Notifications>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.Notifications>() {})) {
+    Bind(TT(object : TypeReference<DeliveryComponent.OrderNotifications>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.OrderNotifications>() {})) {
             dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).notifications
         }
     )
@@ -80,8 +80,8 @@ private fun Kodein.Builder.bindTlProviders() {
         }
     )
 
-    Bind(TT(object : TypeReference<DeliveryComponent.OrderCreation>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.OrderCreation>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).orderCreation
+    Bind(TT(object : TypeReference<DeliveryComponent.OrderRequests>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DeliveryComponent.OrderRequests>() {})) {
+            dkodein.Instance(TT(object : TypeReference<DeliveryComponent>() {}), null).orderRequests
         }
     )
 
@@ -106,8 +106,8 @@ private fun Kodein.Builder.bindTlProviders() {
             // must be bound in this module or another loaded one; its absence surfaces only when
             // DeliveryComponent is first requested.
             DeliveryComponentImpl(
-                dkodein.Instance(TT(object : TypeReference<DeliveryLocalRepository>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<DeliveryRepository>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<DeliveryComponent2>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<DeliveryApi2>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppInfo>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<ErrorReporter>() {}), null),
@@ -116,27 +116,27 @@ private fun Kodein.Builder.bindTlProviders() {
                 dkodein.Instance(TT(object : TypeReference<TimestampProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<VibratorProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<ActiveOrderNotificator>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<SocketClient>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AuthInterceptor>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<AnalyticsSink>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<ChatListener>() {}), null)
+                dkodein.Instance(TT(object : TypeReference<SocketClient>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<ChatListener>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<AnalyticsSink>() {}), null)
             )
         }
     )
 }
 
 /**
- * Callers ask for DeliveryLocalRepository but receive a LocalDataRepository; swapping the
+ * Callers ask for DeliveryComponent2 but receive a LocalDataRepository; swapping the
  * implementation only needs a change here.
  */
 private fun Kodein.Builder.bindFlProviders() {
-    Bind(TT(object : TypeReference<DeliveryLocalRepository>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<LocalDataRepository>() {}), null, true) {
+    Bind(TT(object : TypeReference<DeliveryComponent2>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<LocalDataRepository>() {}), null, true) {
             // Takes both SharedPreferencesPermanentProvider and SharedPreferencesProvider; they
             // are separate bindings and must not be merged into one key.
             LocalDataRepository(
                 dkodein.Instance(TT(object : TypeReference<UserSession>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<SharedPreferencesPermanentProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<SharedPreferencesProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<SharedPreferencesPermanentProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Context>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Gson>() {}), null)
             )
@@ -158,15 +158,15 @@ private fun Kodein.Builder.bindSlProviders() {
 }
 
 /**
- * DeliveryRepository depends on DeliveryApi and RouteApi, which bindApiProviders registers in this
+ * DeliveryRepositoryImpl depends on DeliveryApi and RouteApi, which bindApiProviders registers in this
  * same module.
  */
 private fun Kodein.Builder.bindNlProviders() {
-    Bind(TT(object : TypeReference<DeliveryRepository>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<DeliveryRepositoryImpl>() {}), null, true) {
+    Bind(TT(object : TypeReference<DeliveryApi2>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<DeliveryRepositoryImpl>() {}), null, true) {
             // TaxiApi comes from the account package, not from this module, so it must be provided
             // by another loaded module.
             DeliveryRepositoryImpl(
-                dkodein.Instance(TT(object : TypeReference<TaxiApi>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<BaseRemoteDataProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<DeliveryApi>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<RouteApi>() {}), null)

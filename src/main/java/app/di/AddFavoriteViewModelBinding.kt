@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import app.address.suggest.AddressDetailsLoader
 import app.address.suggest.AddressSearchUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -18,14 +19,14 @@ class AddFavoriteViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pair<
 			// Eight dependencies, positional in constructor order; inject's reified type argument
 			// selects each binding, so reordering here must match the constructor.
 			AddFavoriteViewModel(
-				provider.inject<AddFavoriteAnalyticsProviderTracker>(),
-				provider.inject<AddressSearchUseCase>(),
-				provider.inject<AddressDetailsLoader>(),
-				provider.inject<FavoriteAddressLoader>(),
-				provider.inject<FavoriteActionsTracker>(),
-				provider.inject<GetSuggestItemMapper>(),
-				provider.inject<DeleteFavoriteUseCase>(),
-				provider.inject<FavoriteIconMapper>(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
 			)
 		}
 	}

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
 
@@ -12,8 +13,8 @@ class AddPromoViewModelFactory(private val provider: NoArgSimpleBindingKodein<*>
     override fun invoke(): AddPromoViewModel {
         // Two dependencies resolved in constructor order, each with null as the second argument.
         return AddPromoViewModel(
-            provider.injector.instance(typeOf(type = AddPromoFirstDependencyTypeToken()), null),
-            provider.injector.instance(typeOf(type = AddPromoSecondDependencyTypeToken()), null)
+            provider.instance(),
+            provider.instance()
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.di
 
+import org.kodein.di.TT
 import app.resources2.AndroidStringProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import types.genericType
 
 /**
  * Singleton binding; the Context is looked up through ContextTypeTokenAlt with a null tag.
@@ -10,6 +10,6 @@ import types.genericType
 class AndroidStringProviderBinding : (NoArgSimpleBindingKodein<*>) -> AndroidStringProvider {
     // Resolves the untagged dependency and wraps it in a new provider.
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): AndroidStringProvider = AndroidStringProvider(
-        scope.container().instance(genericType(ContextTypeTokenAlt()), null)
+        scope.Instance(TT(ContextTypeTokenAlt()), null)
     )
 }

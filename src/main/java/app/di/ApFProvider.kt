@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.ActiveOrderCostProvider
 
@@ -9,7 +9,7 @@ import order.ActiveOrderCostProvider
  */
 internal object ApFProvider : (NoArgSimpleBindingKodein<*>) -> ActiveOrderCostProvider {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ActiveOrderCostProvider {
-        // A new instance is made per call, and TypeKeyPoA7 picks the dependency.
-        return ActiveOrderCostProvider(provider.Instance(TT(TypeKeyPoA7()), null))
+        // A new instance is made per call, and the dependency is looked up by its parameter type.
+        return ActiveOrderCostProvider(provider.instance())
     }
 }

@@ -18,7 +18,7 @@ class ArchiveViewModelProvider :
     // Pairs the view model class with a factory that resolves its dependency by its type token.
     return ArchiveViewModel::class.java to {
       // The single dependency is resolved each time the factory runs.
-      provider.injector.run { ArchiveViewModel(Instance(TT(TripTypeToken()), null)) }
+      provider.run { ArchiveViewModel(Instance(TT(TripTypeToken()), null)) }
     }
   }
 }

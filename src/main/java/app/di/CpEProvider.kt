@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.auth.dialcode.DialCodeSaver
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal object CpEProvider : (NoArgSimpleBindingKodein<*>) -> DialCodeSaver {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DialCodeSaver {
-        // A new saver is made per call, and PoAETypeToken picks its dependency.
-        return DialCodeSaver(provider.Instance(TT(PoAETypeToken()), null))
+        // A new saver is made per call, and its dependency is looked up by its parameter type.
+        return DialCodeSaver(provider.instance())
     }
 }

@@ -18,7 +18,7 @@ class DeliveryViewModelProvider : (
     // Pairs the view model class with a factory that resolves each dependency by its type token.
     return DeliveryViewModel::class.java to {
       // Dependencies are looked up only when the factory is called.
-      provider.injector.run {
+      provider.run {
         // Nine positional arguments whose order must follow the constructor.
         DeliveryViewModel(
           Instance(TT(ReceiptTypeToken()), null),

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.wallet.edit.EditCardNameViewModel
 
@@ -15,8 +16,8 @@ class EditCardNameViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pair
 			// Both arguments are resolved by reified type at factory call time, in constructor
 			// order.
 			EditCardNameViewModel(
-				provider.inject<PaymentCardBindingKey>(),
-				provider.inject<SettingsBindingKey>(),
+				provider.instance(),
+				provider.instance(),
 			)
 		}
 	}

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.freerides.invites.dialog.EditPromocodeViewModel
 
@@ -23,8 +24,8 @@ class EditPromocodeViewModelBinding :
         override fun invoke(): EditPromocodeViewModel {
             // Argument order must match the EditPromocodeViewModel constructor parameters.
             return EditPromocodeViewModel(
-                provider.injector.instance(typeOf(type = EditPromocodeFirstDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = EditPromocodeSecondDependencyTypeToken()), null)
+                provider.instance(),
+                provider.instance()
             )
         }
     }

@@ -1,8 +1,8 @@
 package app.di
 
+import org.kodein.di.TT
 import reporting.ErrorReportingService
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import types.genericType
 
 /**
  * Binding for the provider scope; it resolves through ErrorReporterKeyAlt, not ErrorReporterKey,
@@ -11,6 +11,6 @@ import types.genericType
 class ErrorReportingServiceBinding : (NoArgSimpleBindingKodein<*>) -> ErrorReportingService {
     // Creates a new service on every request, backed by the untagged error reporter.
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ErrorReportingService = ErrorReportingService(
-        scope.container().instance(genericType(ErrorReporterKeyAlt()), null)
+        scope.Instance(TT(ErrorReporterKeyAlt()), null)
     )
 }

@@ -7,8 +7,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 // Builds HistoryStatisticsProvider from its scope dependency.
 internal class HandlerProviderFactory : (NoArgSimpleBindingKodein<*>) -> HistoryStatisticsProvider {
     /**
-     * Looks up UpdateTypeRef, a nullable OrderHistoryApi token, so the key is the nullable type,
-     * not OrderHistoryApi itself.
+     * Looks up the OrderHistoryApi section through UpdateTypeRef.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): HistoryStatisticsProvider {
         return HistoryStatisticsProvider(

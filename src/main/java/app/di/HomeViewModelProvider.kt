@@ -20,7 +20,7 @@ class HomeViewModelProvider : (
     // Pairs the view model class with a factory that resolves each dependency by its type token.
     return HomeViewModel::class.java to {
       // Every argument comes from the same injector that the scope held when the factory runs.
-      provider.injector.run {
+      provider.run {
         // Thirty-seven positional arguments; adding, removing or reordering a constructor
         // parameter requires the same change here, or the wrong type is resolved or compilation
         // fails.

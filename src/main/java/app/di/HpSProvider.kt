@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.SaveLocationUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object HpSProvider : (NoArgSimpleBindingKodein<*>) -> SaveLocationUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SaveLocationUseCase {
         // A new instance is made per call, and the token picks the dependency.
-        return SaveLocationUseCase(provider.Instance(TT(TypeTokenPfEH()), null))
+        return SaveLocationUseCase(provider.instance())
     }
 }

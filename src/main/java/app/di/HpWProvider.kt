@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.DriverLocationHolder
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object HpWProvider : (NoArgSimpleBindingKodein<*>) -> DriverLocationHolder {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DriverLocationHolder {
         // A new holder is made per call, and the token picks the dependency.
-        return DriverLocationHolder(provider.Instance(TT(TypeTokenQ40()), null))
+        return DriverLocationHolder(provider.instance())
     }
 }

@@ -1,8 +1,8 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import app.notification.IncomingChatMessagesHandler
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import types.genericType
 
 /**
  * Binding for the provider scope; each call builds a handler from one untagged dependency resolved
@@ -11,6 +11,6 @@ import types.genericType
 class IncomingChatMessagesHandlerBinding : (NoArgSimpleBindingKodein<*>) -> IncomingChatMessagesHandler {
     // Creates a new handler on every request from the untagged dependency.
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): IncomingChatMessagesHandler = IncomingChatMessagesHandler(
-        scope.container().instance(genericType(IncomingChatMessagesHandlerArgumentKey()), null)
+        scope.instance()
     )
 }

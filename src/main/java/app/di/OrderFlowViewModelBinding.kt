@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowViewModel
 
@@ -16,35 +17,35 @@ class OrderFlowViewModelBinding : (NoArgSimpleBindingKodein<*>) -> Pair<Class<Or
         // the inferred parameter type, so there are 29 lookups for 29 parameters.
         return OrderFlowViewModel::class.java to {
             OrderFlowViewModel(
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
             )
         }
     }

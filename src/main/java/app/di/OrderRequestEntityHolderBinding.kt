@@ -1,8 +1,8 @@
 package app.di
 
+import org.kodein.di.TT
 import order.request.OrderRequestEntityHolder
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import types.genericType
 
 /**
  * Singleton binding; the loader is passed as the first argument and the delivery use case as the
@@ -11,7 +11,7 @@ import types.genericType
 class OrderRequestEntityHolderBinding : (NoArgSimpleBindingKodein<*>) -> OrderRequestEntityHolder {
     // Both constructor arguments are resolved as untagged instances.
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderRequestEntityHolder = OrderRequestEntityHolder(
-        scope.container().instance(genericType(OrderScreenLoaderKey()), null),
-        scope.container().instance(genericType(DeliveryOrderSectionUseCaseKey()), null)
+        scope.Instance(TT(OrderScreenLoaderKey()), null),
+        scope.Instance(TT(DeliveryOrderSectionUseCaseKey()), null)
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.wallet.PaymentsViewModel
 
@@ -13,9 +14,9 @@ class PaymentsViewModelBinding : (NoArgSimpleBindingKodein<*>) -> Pair<Class<Pay
         // Lookups resolve lazily, in constructor parameter order, inside the returned factory.
         return PaymentsViewModel::class.java to {
             PaymentsViewModel(
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
-                provider.injector.get(KClassFactory.keyOf(), null),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
             )
         }
     }

@@ -19,7 +19,7 @@ class PrivaTixMapViewModelProvider : (
     // Pairs the view model class with a factory that resolves each dependency by its type token.
     return PrivaTixMapViewModel::class.java to {
       // Dependencies are resolved only when the factory runs, not when invoke is called.
-      provider.injector.run {
+      provider.run {
         // Arguments are positional, so token order must match the constructor parameter order.
         PrivaTixMapViewModel(
           Instance(TT(UserStateProviderToken()), null),

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.promo.PromoEventViewModel
 
@@ -22,7 +23,7 @@ class PromoEventViewModelBinding :
         override fun invoke(): PromoEventViewModel {
             // Single dependency resolved through its token; null is passed as the second argument.
             return PromoEventViewModel(
-                provider.injector.instance(typeOf(type = PromoEventDependencyTypeToken()), null)
+                provider.instance()
             )
         }
     }

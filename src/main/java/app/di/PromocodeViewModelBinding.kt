@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.freerides.promocodes.PromocodeViewModel
 
@@ -14,7 +15,7 @@ class PromocodeViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pair<Cl
 
 			// A new instance and fresh injection happen every time the factory runs.
 			PromocodeViewModel(
-				provider.inject<FreeRidesPromocodeRepository>(),
+				provider.instance(),
 			)
 		}
 	}

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.whatsnew.PromocontentViewModel
 
@@ -23,9 +24,9 @@ class PromocontentViewModelBinding :
             // Three dependencies in constructor order; each lookup passes null as its second
             // argument.
             return PromocontentViewModel(
-                provider.injector.instance(typeOf(type = PromocontentDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = PromocontentSecondDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = PromocontentThirdDependencyTypeToken()), null)
+                provider.instance(),
+                provider.instance(),
+                provider.instance()
             )
         }
     }

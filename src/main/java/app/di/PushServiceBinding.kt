@@ -1,8 +1,8 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import push.PushService
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import types.genericType
 
 /**
  * Binding for a singleton scope; builds a PushService from one untagged dependency resolved from
@@ -11,6 +11,6 @@ import types.genericType
 class PushServiceBinding : (NoArgSimpleBindingKodein<*>) -> PushService {
     // Resolves the untagged dependency and wraps it in a new PushService.
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): PushService = PushService(
-        scope.container().instance(genericType(PushServiceArgumentKey()), null)
+        scope.instance()
     )
 }

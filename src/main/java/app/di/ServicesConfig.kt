@@ -16,7 +16,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
     fun configure(builder: Kodein.Builder) {
         builder.Bind(generic<app.resources2.AndroidStringProvider>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.resources2.AndroidStringProvider>(), null, true, AndroidStringProviderBinding()))
         builder.Bind(generic<ua.com.renritra.core.AppLifecycleObserver>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.core.AppLifecycleObserver>(), null, true, AppLifecycleObserverBinding()))
-        builder.Bind(generic<app.remoteconfig.CombinedRemoteConfigKeys>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.remoteconfig.CombinedRemoteConfigKeys>(), null, true, CombinedRemoteConfigKeysFactory))
+        builder.Bind(generic<remoteconfig.RemoteConfigProvider.KeysProvider>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.remoteconfig.CombinedRemoteConfigKeys>(), null, true, CombinedRemoteConfigKeysFactory))
         builder.Bind(generic<app.order.CostCalculatorPresenter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.order.CostCalculatorPresenter>(), null, true, CostCalculatorPresenterFactory()))
         builder.Bind(generic<app.ui.CrashlyticsLogger>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.ui.CrashlyticsLogger>(), null, true, CrashlyticsLoggerProvider))
         builder.Bind(generic<app.holiday.HolidayCarClassStats>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.holiday.HolidayCarClassStats>(), null, true, HolidayCarClassStatsFactory))

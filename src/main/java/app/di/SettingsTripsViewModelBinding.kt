@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.sidebar.settings.trips.SettingsTripsViewModel
 
@@ -16,10 +17,10 @@ class SettingsTripsViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pai
 			// Arguments follow the constructor's parameter order; inject resolves each by its
 			// reified type.
 			SettingsTripsViewModel(
-				provider.inject<FreeTripBannerUseCase>(),
-				provider.inject<SettingsTripBonusSwitchTracker>(),
-				provider.inject<SettingsTripPushRepository>(),
-				provider.inject<TripSettingsRepository>(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
 			)
 		}
 	}

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.stories.StoriesViewModel
 
@@ -15,9 +16,9 @@ class StoriesViewModelBinding : (NoArgSimpleBindingKodein<out Any>) -> Pair<Clas
 		return StoriesViewModel::class.java to {
 
 			StoriesViewModel(
-				provider.inject<GetStoriesInteractor>(),
-				provider.inject<StoriesTracker>(),
-				provider.inject<StoriesUrlFormatter>(),
+				provider.instance(),
+				provider.instance(),
+				provider.instance(),
 			)
 		}
 	}

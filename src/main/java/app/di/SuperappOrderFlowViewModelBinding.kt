@@ -1,5 +1,7 @@
 package app.di
 
+import org.kodein.di.generic.instance
+import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.createorder.screen.SuperappOrderFlowViewModel
 
@@ -26,23 +28,23 @@ class SuperappOrderFlowViewModelBinding :
             // tokens or inserting one shifts every later argument. Channel and language tokens sit
             // twelfth and thirteenth among the numbered ones.
             return SuperappOrderFlowViewModel(
-                provider.injector.instance(typeOf(type = SuperappOrderFlowFirstDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowSecondDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowThirdDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowFourthDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowFifthDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowSixthDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowSeventhDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowEighthDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowNinthDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowTenthDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowEleventhDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = ChannelTypeToken()), null),
-                provider.injector.instance(typeOf(type = LanguageTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowFourteenthDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowFifteenthDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowSixteenthDependencyTypeToken()), null),
-                provider.injector.instance(typeOf(type = SuperappOrderFlowSeventeenthDependencyTypeToken()), null)
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.Instance(TT(ChannelTypeToken()), null),
+                provider.Instance(TT(LanguageTypeToken()), null),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance()
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecases.order.SharedOrderStateUpdater
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object UoZProvider : (NoArgSimpleBindingKodein<*>) -> SharedOrderStateUpdater {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SharedOrderStateUpdater {
         // The lookups run in argument order, and a new updater is made per call.
-        return SharedOrderStateUpdater(provider.Instance(TT(TypeKeyPoA6()), null), provider.Instance(TT(TypeTokenY10()), null))
+        return SharedOrderStateUpdater(provider.instance(), provider.instance())
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.usecase2.ResetPasswordUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal object XoGProvider : (NoArgSimpleBindingKodein<*>) -> ResetPasswordUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ResetPasswordUseCase {
         // A new instance is made on every call, and nothing is cached here.
-        return ResetPasswordUseCase(provider.Instance(TT(TypeTokenOs()), null))
+        return ResetPasswordUseCase(provider.instance())
     }
 }

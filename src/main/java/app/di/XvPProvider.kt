@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.TipsPreSelectedGroupProvider
@@ -11,6 +12,6 @@ internal object XvPProvider : (NoArgSimpleBindingKodein<*>) -> TipsPreSelectedGr
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): TipsPreSelectedGroupProvider {
         // The arguments are positional, so the token order must follow the constructor's
         // parameters.
-        return TipsPreSelectedGroupProvider(provider.Instance(TT(ProvidedTypeTokenLz()), null), provider.Instance(TT(ProviderTypeToken10()), null))
+        return TipsPreSelectedGroupProvider(provider.instance(), provider.Instance(TT(ProviderTypeToken10()), null))
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.WeatherOnScreenGroupProvider
 
@@ -11,6 +11,6 @@ internal object XvTProvider : (NoArgSimpleBindingKodein<*>) -> WeatherOnScreenGr
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): WeatherOnScreenGroupProvider {
         // The two lookups run in argument order, and swapping the tokens would swap the
         // constructor arguments.
-        return WeatherOnScreenGroupProvider(provider.Instance(TT(TypeKeyBhService()), null), provider.Instance(TT(TypeKeyPoN3()), null))
+        return WeatherOnScreenGroupProvider(provider.instance(), provider.instance())
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import growth.analytics.GrowthDriverSearchAnalytics
@@ -9,8 +10,8 @@ import growth.analytics.GrowthDriverSearchAnalytics
  */
 internal object XvWProvider : (NoArgSimpleBindingKodein<*>) -> GrowthDriverSearchAnalytics {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthDriverSearchAnalytics {
-        // The order is UserCardProvider, then ErrorReporter, then TypeTokenSy, and it must match
+        // The order is UserCardProvider, then ErrorReporter, then the third by its parameter type, and it must match
         // the constructor's parameter order.
-        return GrowthDriverSearchAnalytics(provider.Instance(TT(AKeyQy()), null), provider.Instance(TT(FfJKeyRy()), null), provider.Instance(TT(TypeTokenSy()), null))
+        return GrowthDriverSearchAnalytics(provider.Instance(TT(AKeyQy()), null), provider.Instance(TT(FfJKeyRy()), null), provider.instance())
     }
 }

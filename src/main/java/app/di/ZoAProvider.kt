@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.cancel.CancelOrderInteractor
@@ -11,6 +12,6 @@ internal object ZoAProvider : (NoArgSimpleBindingKodein<*>) -> CancelOrderIntera
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): CancelOrderInteractor {
         // The lookups run left to right, so the token order follows the constructor's parameter
         // order.
-        return CancelOrderInteractor(provider.Instance(TT(TypeTokenZoB()), null), provider.Instance(TT(TypeTokenF30()), null))
+        return CancelOrderInteractor(provider.instance(), provider.Instance(TT(TypeTokenF30()), null))
     }
 }

@@ -9,11 +9,11 @@ import android.content.SharedPreferences
 import okhttp3.OkHttpClient
 import app.info.AppInfo
 import com.google.gson.Gson
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsSink
 import app.analytics.TypedListener
 import app.city.SessionLocaleProvider
-import app.repository.ApiGateway
-import app.repository.AppRepository
+import app.repository.AppRepositoryImpl
+import app.repository.BaseRemoteDataProvider
 import app.repository.SessionTokenStore
 import app.repository.UserSession
 import app.error2.ErrorReporter
@@ -23,17 +23,18 @@ import repository.SessionRepository
 import app.preferences3.AppPreferences
 import app.preferences3.UserPreferences
 import app.network.configureClient
-import remoteconfig.ConfigKeys
+import remoteconfig.RemoteConfigKeysProvider
 import remoteconfig.DefaultConfigKeys
-import remoteconfig.DefaultRemoteConfigProvider
+import remoteconfig.RemoteConfigRepository
 import remoteconfig.RemoteConfigProvider
 import ua.com.renritra.domain.contract.AppLocaleProvider
+import app.payment.model.AppRepository
 import app.payment.model.AuthSession
-import app.payment.model.Clearable
-import app.payment.model.DataRepository
-import app.payment.model.FirebaseProvider
-import app.payment.model.SessionTokenProvider
+import ua.com.renritra.domain.contract.PushNotificationProvider
+import app.payment.model.KeyValueProvider
 import app.payment.model.SignalQualityProvider
+import app.payment.model.StateListener
+import ua.com.renritra.data.util.PhoneFormatter
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -55,7 +56,6 @@ import app.net.AuthInterceptor
 import app.net.HeadersInterceptor
 import app.net.HttpErrorLogger
 import app.net.ServerUrlInterceptor
-import yd.DeviceInfoProvider
 
 val baseModule: Kodein.Module = Kodein.Module("base") {
     // Sections are registered in this order, but each factory body runs only on lookup, so a
@@ -68,27 +68,27 @@ val baseModule: Kodein.Module = Kodein.Module("base") {
 }
 
 private fun Kodein.Builder.registerCore() {
-    // The repository is registered under DataRepository and is the single source for every section
+    // The repository is registered under AppRepository and is the single source for every section
     // bound in registerProviders.
-    Bind(TT(object : TypeReference<DataRepository>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<AppRepository>() {}), null, true) {
+    Bind(TT(object : TypeReference<AppRepository>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<AppRepositoryImpl>() {}), null, true) {
             // The constructor receives the whole shared infrastructure. Any binding missing from
             // this or another loaded module makes construction fail on first lookup, not at
             // startup.
-            AppRepository(
-                dkodein.Instance(TT(object : TypeReference<ApiGateway>() {}), null),
+            AppRepositoryImpl(
+                dkodein.Instance(TT(object : TypeReference<BaseRemoteDataProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<UserSession>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppInfo>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<TypedListener<Map<String, Any>>>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<TypedListener<Map<String, Any?>>>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<ErrorReporter>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<RemoteConfigProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppLocaleProvider>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<AnalyticsTracker>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<FirebaseProvider>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<DeviceInfoProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<AnalyticsSink>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<PushNotificationProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<PhoneFormatter>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Context>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Gson>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<AuthSession>() {}), null)
+                dkodein.Instance(TT(object : TypeReference<KeyValueProvider>() {}), null)
             )
         }
     )
@@ -96,74 +96,74 @@ private fun Kodein.Builder.registerCore() {
 
 // Each section is taken from the shared repository instance on every request.
 private fun Kodein.Builder.registerProviders() {
-    // Every section binding resolves DataRepository again and calls its accessor, so a section is
-    // only as long-lived as what the accessor returns.
-    Bind(TT(object : TypeReference<DataRepository.Orders>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Orders>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).orders()
+    // Every section binding resolves AppRepository again and calls its getter, so a section is
+    // only as long-lived as what the getter returns.
+    Bind(TT(object : TypeReference<AppRepository.SessionHandler>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.SessionHandler>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).sessionHandler
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Cities>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Cities>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).cities()
+    Bind(TT(object : TypeReference<AppRepository.Analytics>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.Analytics>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).analytics
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Wallet>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Wallet>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).wallet()
+    Bind(TT(object : TypeReference<AppRepository.AuthRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.AuthRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).authSession
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Tariffs>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Tariffs>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).tariffs()
+    Bind(TT(object : TypeReference<AppRepository.CityRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.CityRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).cityRepo
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Addresses>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Addresses>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).addresses()
+    Bind(TT(object : TypeReference<AppRepository.LocationTracker>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.LocationTracker>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).locationTracker
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Promo>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Promo>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).promo()
+    Bind(TT(object : TypeReference<AppRepository.PaymentRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.PaymentRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).lifecycle
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Profile>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Profile>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).profile()
+    Bind(TT(object : TypeReference<AppRepository.UserState>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.UserState>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).userState
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Rating>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Rating>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).rating()
+    Bind(TT(object : TypeReference<AppRepository.NotificationsRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.NotificationsRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).notifications
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Auth>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Auth>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).auth()
+    Bind(TT(object : TypeReference<AppRepository.MessagesRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.MessagesRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).messagesRepo
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Tickets>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Tickets>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).tickets()
+    Bind(TT(object : TypeReference<AppRepository.RiderRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.RiderRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).profileCache
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Notifications>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Notifications>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).notifications()
+    Bind(TT(object : TypeReference<AppRepository.SettingsRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.SettingsRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).settingsStore
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Payments>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Payments>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).payments()
+    Bind(TT(object : TypeReference<AppRepository.WeatherRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.WeatherRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).preferencesStore
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Support>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Support>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).support()
+    Bind(TT(object : TypeReference<AppRepository.TokenRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.TokenRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).tokenStore
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Favorites>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Favorites>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).favorites()
+    Bind(TT(object : TypeReference<AppRepository.AppSettingsRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.AppSettingsRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).appSettings
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Chat>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Chat>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).chat()
+    Bind(TT(object : TypeReference<AppRepository.BonusRepository>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.BonusRepository>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).bonusRepo
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Settings>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Settings>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).settings()
+    Bind(TT(object : TypeReference<AppRepository.OrderHistory>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.OrderHistory>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).orderRepo
         }
     )
-    Bind(TT(object : TypeReference<DataRepository.Weather>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<DataRepository.Weather>() {})) {
-            dkodein.Instance(TT(object : TypeReference<DataRepository>() {}), null).weather()
+    Bind(TT(object : TypeReference<AppRepository.StateHandler>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<AppRepository.StateHandler>() {})) {
+            dkodein.Instance(TT(object : TypeReference<AppRepository>() {}), null).stateHandler
         }
     )
 }
@@ -178,7 +178,7 @@ private fun Kodein.Builder.registerLocalStorage() {
             )
         }
     )
-    Bind(TT(object : TypeReference<SessionTokenProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<SessionTokenStore>() {}), null, true) {
+    Bind(TT(object : TypeReference<AuthSession>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<SessionTokenStore>() {}), null, true) {
             SessionTokenStore(
                 dkodein.Instance(TT(object : TypeReference<UserSession>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppInfo>() {}), null)
@@ -250,13 +250,13 @@ private fun Kodein.Builder.registerNetwork() {
     )
     Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<AuthInterceptor>() {}), null, true) {
             AuthInterceptor(
-                dkodein.Instance(TT(object : TypeReference<SessionTokenProvider>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<Clearable>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<AuthSession>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<StateListener>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Gson>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<ErrorReporter>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<UserSession>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppInfo>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<AnalyticsTracker>() {}), null)
+                dkodein.Instance(TT(object : TypeReference<AnalyticsSink>() {}), null)
             )
         }
     )
@@ -287,7 +287,7 @@ private fun Kodein.Builder.registerNetwork() {
     Bind(null, null).from(Singleton(scope, contextType, TT(object : TypeReference<HttpErrorLogger>() {}), null, true) {
             HttpErrorLogger(
                 dkodein.Instance(TT(object : TypeReference<Gson>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<AnalyticsTracker>() {}), null)
+                dkodein.Instance(TT(object : TypeReference<AnalyticsSink>() {}), null)
             )
         }
     )
@@ -307,7 +307,7 @@ private fun Kodein.Builder.registerServices() {
             )
         }
     )
-    Bind(TT(object : TypeReference<ApiGateway>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<RestApiGateway>() {}), null, true) {
+    Bind(TT(object : TypeReference<BaseRemoteDataProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<RestApiGateway>() {}), null, true) {
             RestApiGateway(
                 dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Api>() {}), null),
@@ -328,13 +328,13 @@ private fun Kodein.Builder.registerServices() {
             )
         }
     )
-    Bind(TT(object : TypeReference<ConfigKeys>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<ConfigKeys>() {}), null, true) {
+    Bind(TT(object : TypeReference<RemoteConfigKeysProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<RemoteConfigKeysProvider>() {}), null, true) {
             // Returns the DefaultConfigKeys object itself, so every lookup gets the same instance.
             DefaultConfigKeys
         }
     )
     Bind(TT(object : TypeReference<RemoteConfigProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<RemoteConfigProvider>() {}), null, true) {
-            DefaultRemoteConfigProvider(
+            RemoteConfigRepository(
                 dkodein.Instance(TT(object : TypeReference<Context>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<RemoteConfigProvider.KeysProvider>() {}), null)
             )

@@ -60,9 +60,9 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<OrderFacade.StoriesApi>() with provider { instance<OrderFacade>().storiesApi }
     bind<OrderFacade.DropoffRecommendationApi>() with provider { instance<OrderFacade>().dropoffRecommendationApi }
     bind<OrderFacade.OrderSettingsApi>() with provider { instance<OrderFacade>().orderSettingsApi }
-    bind<OrderFacade.OrderVehicleWho3Api>() with provider { instance<OrderFacade>().orderVehicleWho3Api }
-    bind<OrderFacade.OrderVehicleWhat3Api>() with provider { instance<OrderFacade>().orderVehicleWhat3Api }
-    bind<OrderFacade.OrderSearchApi>() with provider { instance<OrderFacade>().orderSearchApi }
+    bind<OrderFacade.DriverLocationApi>() with provider { instance<OrderFacade>().driverLocationApi }
+    bind<OrderFacade.LastUsedContactsApi>() with provider { instance<OrderFacade>().lastUsedContactsApi }
+    bind<OrderFacade.DriverStatsApi>() with provider { instance<OrderFacade>().driverStatsApi }
     bind<OrderFacade.SessionApi>() with provider { instance<OrderFacade>().sessionApi }
     // The start screen asks for the auth section and the first-launch event; both come from the
     // one DataSource, as the OrderFacade sections above come from the one OrderFacade.

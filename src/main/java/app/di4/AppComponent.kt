@@ -10,7 +10,7 @@ import app.connection.SocketClient
 import app.net.AuthInterceptor
 import app.order.presenter.OrderPaymentPresenter
 import app.order.presenter.RideRequestPresenter
-import app.payment.model.ActiveOrderNotificator
+import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.payment.model.AppRepository
 import app.payment.model.AppRepository.MessagesRepository.MessageListener
 import app.payment.model.AppRepository.PaymentRepository
@@ -36,7 +36,7 @@ import app.preferences.StoriesRepository
 import app.repository.ComponentRegistry
 import app.repository.SchedulerProvider
 import app.repository.register
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import activeorder4.ActiveOrderManager
 import com.google.gson.Gson
 import order.driverroute.ActiveOrderDriverRepository
@@ -53,16 +53,16 @@ import order4.OrderFacade.OrderHistoryApi
 import order4.OrderFacade.OrderMessageApi
 import order4.OrderFacade.OrderNotificationsApi
 import order4.OrderFacade.OrderPreferenceApi
-import order4.OrderFacade.OrderSessionApi
+import order4.OrderFacade.SessionApi
 import order4.OrderFacade.OrderSettingsApi
 import order4.OrderFacade.OrderTrafficApi
 import order4.OrderFacade.ProductApi
 import order4.OrderFacade.PromoEventsApi
 import order4.OrderFacade.RouteEstimateApi
 import order4.OrderFacade.StoriesApi
-import ordersystem.OrderSystem
+import app.order4.OrderSystem
 import remoteconfig.RemoteConfigProvider
-import phone.PhoneFormatter
+import ua.com.renritra.data.util.PhoneFormatter
 
 internal class AppComponent(
     remoteDataProvider: OrderApi,
@@ -98,7 +98,7 @@ internal class AppComponent(
     private val lifecycleRegistry = ComponentRegistry()
 
     private val preferencesStore: OrderPreferenceApi
-    private val sessionStore: OrderSessionApi
+    private val sessionStore: SessionApi
     private val preferenceStore: ProductApi
     private val vehicleHistoryStore: LastUsedContactsApi
     private val increaseCarClassStore: IncreaseCarClassApi
@@ -165,7 +165,7 @@ internal class AppComponent(
         dbSource = register(RemoteConfigSettings(this, remoteConfigProvider), lifecycleRegistry)
     }
 
-    override fun orderPreferenceApi(): OrderPreferenceApi {
+    override fun getOrderPreferenceApi(): OrderPreferenceApi {
         return preferencesStore
     }
 
@@ -176,51 +176,51 @@ internal class AppComponent(
         lifecycleRegistry.pauseAll()
     }
 
-    override fun orderSessionApi(): OrderSessionApi {
+    override fun getSessionApi(): SessionApi {
         return sessionStore
     }
 
-    override fun orderCreationApi(): OrderCreationApi {
+    override fun getOrderCreationApi(): OrderCreationApi {
         return batchStoreOper
     }
 
-    override fun orderActionApi(): OrderActionApi {
+    override fun getOrderActionApi(): OrderActionApi {
         return activeOrderSupportStore
     }
 
-    override fun orderActiveApi(): OrderActiveApi {
+    override fun getOrderActiveApi(): OrderActiveApi {
         return userSession
     }
 
-    override fun orderNotificationsApi(): OrderNotificationsApi {
+    override fun getOrderNotificationsApi(): OrderNotificationsApi {
         return userOrderPresence
     }
 
-    override fun orderMessageApi(): OrderMessageApi {
+    override fun getOrderMessageApi(): OrderMessageApi {
         return tripInteractor
     }
 
-    override fun storiesApi(): StoriesApi {
+    override fun getStoriesApi(): StoriesApi {
         return actionStore
     }
 
-    override fun orderHistoryApi(): OrderHistoryApi {
+    override fun getOrderHistoryApi(): OrderHistoryApi {
         return routeAlert
     }
 
-    override fun lastUsedContactsApi(): LastUsedContactsApi {
+    override fun getLastUsedContactsApi(): LastUsedContactsApi {
         return vehicleHistoryStore
     }
 
-    override fun productApi(): ProductApi {
+    override fun getProductApi(): ProductApi {
         return preferenceStore
     }
 
-    override fun orderTrafficApi(): OrderTrafficApi {
+    override fun getOrderTrafficApi(): OrderTrafficApi {
         return tripManager
     }
 
-    override fun driverLocationApi(): DriverLocationApi {
+    override fun getDriverLocationApi(): DriverLocationApi {
         return driverStore
     }
 
@@ -231,23 +231,23 @@ internal class AppComponent(
         lifecycleRegistry.startAll()
     }
 
-    override fun routeEstimateApi(): RouteEstimateApi {
+    override fun getRouteEstimateApi(): RouteEstimateApi {
         return operStorageValue
     }
 
-    override fun increaseCarClassApi(): IncreaseCarClassApi {
+    override fun getIncreaseCarClassApi(): IncreaseCarClassApi {
         return increaseCarClassStore
     }
 
-    override fun driverStatsApi(): DriverStatsApi {
+    override fun getDriverStatsApi(): DriverStatsApi {
         return sessionLifecycle
     }
 
-    override fun orderSettingsApi(): OrderSettingsApi {
+    override fun getOrderSettingsApi(): OrderSettingsApi {
         return dbSource
     }
 
-    override fun promoEventsApi(): PromoEventsApi {
+    override fun getPromoEventsApi(): PromoEventsApi {
         return driverPresence
     }
 
@@ -258,26 +258,20 @@ internal class AppComponent(
         orderScreenApi.stop()
     }
 
-    override fun dropoffRecommendationApi(): DropoffRecommendationApi {
+    override fun getDropoffRecommendationApi(): DropoffRecommendationApi {
         return offerRepo
     }
 
-    override val orderApi: OrderApi
-        get() = this.remoteOrderApi
-    override val orderView: OrderScreenView
-        get() = this.orderScreenApi
-    override val analytics: AppInfo
-        get() = this.appInfoProvider
-    override val orderRouter: JsonParser
-        get() = this.remuteErrReporter
-    override val orderSettings: ErrorReporter
-        get() = this.logger
+    override fun getOrderApi(): OrderApi = this.remoteOrderApi
+    override fun getOrderView(): OrderScreenView = this.orderScreenApi
+    override fun getAnalytics(): AppInfo = this.appInfoProvider
+    override fun getOrderRouter(): JsonParser = this.remuteErrReporter
+    override fun getOrderSettings(): ErrorReporter = this.logger
 
     /**
      * Read on every access, so it reflects whatever baseDataSource.lifecycle currently returns.
      */
     val stateProvider: PaymentRepository
         get() = baseDataSource.lifecycle
-    override val settingsStore: SettingsRepository
-        get() = baseDataSource.settingsStore
+    override fun getSettingsRepository(): SettingsRepository = baseDataSource.settingsStore
 }

@@ -1,14 +1,14 @@
 package app.di4;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import app.driverlocation.DriverLocation;
-import app.driverlocation.DriversLocation;
+import app.driver.DriverLocation;
+import app.driver.DriversLocation;
 import app.feedback.SupportFeedback;
-import app.repository.OrderGateway;
+import app.repository.BaseRemoteDataProvider;
 import order.socket.events.ActiveOrderDriverLocationEvent;
 
 import ua.com.renritra.data.remote.rest.request.TipsRequest;
@@ -43,111 +43,111 @@ import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse;
 import ua.com.renritra.domain.models.order.gateway.SharedOrderDetailsResponse;
 
 /**
- * Remote order operations. Calls that return data yield a z_2 stream, while calls that only act
+ * Remote order operations. Calls that return data yield a Single, while calls that only act
  * return a Completable, which signals success or error and carries no value.
  */
 public interface OrderApi {
-    z_2<ShareOrderResponse> shareOrder(String orderId, String channel);
+    Single<ShareOrderResponse> shareOrder(String orderId, String channel);
 
-    z_2<GetArchiveMessageResponse> getArchiveMessages();
+    Single<GetArchiveMessageResponse> getArchiveMessages();
 
     Completable rateOrder(String orderId, int rating, String reason, String comment);
 
     Completable applyChanges(String orderId, ActiveOrderApplyChanges changes);
 
-    z_2<GetRouteResponse> getRoute(List<String> points);
+    Single<GetRouteResponse> getRoute(List<String> points);
 
     Completable clearDriversBlacklist();
 
-    z_2<OrderDetailsResponse> createOrder(CreateOrderRequest request);
+    Single<OrderDetailsResponse> createOrder(CreateOrderRequest request);
 
-    z_2<OrderDetailsResponse> editOrder(String orderId, RecreateOrderRequest request);
+    Single<OrderDetailsResponse> editOrder(String orderId, RecreateOrderRequest request);
 
-    z_2<OrderEstimatesResponse> estimateOrderChanges(String orderId, OrderEstimates estimates);
+    Single<OrderEstimatesResponse> estimateOrderChanges(String orderId, OrderEstimates estimates);
 
-    z_2<List<OrderDetailsResponse>> getActiveOrders();
+    Single<List<OrderDetailsResponse>> getActiveOrders();
 
-    z_2<DenialStatisticResponse> getDenialStatistic();
+    Single<DenialStatisticResponse> getDenialStatistic();
 
     /**
      * Paged listing: offset is the number of entries to skip and limit is the page size.
      */
-    z_2<DenialListResponse> getDenials(int offset, int limit);
+    Single<DenialListResponse> getDenials(int offset, int limit);
 
-    z_2<GetDriverFeedbacksResponse> getDriverFeedbacks(String driverId);
+    Single<GetDriverFeedbacksResponse> getDriverFeedbacks(String driverId);
 
-    z_2<DriverLocation> getDriverLocation(String orderId);
+    Single<DriverLocation> getDriverLocation(String orderId);
 
-    z_2<ActiveOrderDriverRoute> getDriverRoute(String orderId);
+    Single<ActiveOrderDriverRoute> getDriverRoute(String orderId);
 
     /**
      * Coordinates are passed as latitude first, then longitude; swapping them queries a different
      * place.
      */
-    z_2<DropoffRecommendationsResponse> getDropoffRecommendations(double latitude, double longitude);
+    Single<DropoffRecommendationsResponse> getDropoffRecommendations(double latitude, double longitude);
 
     /**
      * Paged like getDenials; archived selects which history set is returned.
      */
-    z_2<GetHistoryOrdersResponse> getHistoryOrders(int offset, int limit, boolean archived);
+    Single<GetHistoryOrdersResponse> getHistoryOrders(int offset, int limit, boolean archived);
 
-    z_2<List<ArchiveMessageEntity>> getOrderNotifications(String orderId);
+    Single<List<ArchiveMessageEntity>> getOrderNotifications(String orderId);
 
-    z_2<TrafficEstimatesResponse> getOrderTraffic(String orderId);
+    Single<TrafficEstimatesResponse> getOrderTraffic(String orderId);
 
-    z_2<RideConditionsDetailsResponse> getRideConditions();
+    Single<RideConditionsDetailsResponse> getRideConditions();
 
-    z_2<RiderTotalsResponse> getRiderTotals(int period);
+    Single<RiderTotalsResponse> getRiderTotals(int period);
 
     /**
      * The shared-order calls take a share token instead of an order id, so they work for viewers
      * who do not own the order.
      */
-    z_2<ActiveOrderDriverLocationEvent> getSharedOrderDriverLocation(String token);
+    Single<ActiveOrderDriverLocationEvent> getSharedOrderDriverLocation(String token);
 
-    z_2<ActiveOrderDriverRoute> getSharedOrderDriverRoute(String token);
+    Single<ActiveOrderDriverRoute> getSharedOrderDriverRoute(String token);
 
-    z_2<TrafficEstimatesResponse> getSharedOrderTraffic(String token);
+    Single<TrafficEstimatesResponse> getSharedOrderTraffic(String token);
 
-    z_2<LastUsedContactsResponse> getSomeoneElseLastUsedContacts(int limit);
+    Single<LastUsedContactsResponse> getSomeoneElseLastUsedContacts(int limit);
 
-    z_2<StoryListResponse> getStories();
+    Single<StoryListResponse> getStories();
 
-    z_2<SuperappProductsResponse> getSuperappProducts(double latitude, double longitude);
+    Single<SuperappProductsResponse> getSuperappProducts(double latitude, double longitude);
 
     /**
      * The all flag selects between the full tariff list and a narrower one.
      */
-    z_2<TariffsResponse> getTariffs(boolean all);
+    Single<TariffsResponse> getTariffs(boolean all);
 
-    z_2<SharedOrderDetailsResponse> getSharedOrderDetails(String token);
+    Single<SharedOrderDetailsResponse> getSharedOrderDetails(String token);
 
     /**
      * Exposes the underlying gateway directly, bypassing these wrapped calls.
      */
-    OrderGateway getGateway();
+    BaseRemoteDataProvider getOrderStateProvider();
 
-    z_2<OrderDetailsResponse> getOrder(String orderId);
+    Single<OrderDetailsResponse> getOrder(String orderId);
 
     /**
      * The same route lookup as getRoute, with an added car class parameter.
      */
-    z_2<GetRouteResponse> getOrderRoute(List<String> points, String carClass);
+    Single<GetRouteResponse> getOrderRoute(List<String> points, String carClass);
 
-    z_2<OrderDetailsResponse> updateOrder(String orderId, String value);
+    Single<OrderDetailsResponse> updateOrder(String orderId, String value);
 
-    z_2<FareEstimatesResponse> getFareEstimates(FareEstimatesRequest request);
+    Single<FareEstimatesResponse> getFareEstimates(FareEstimatesRequest request);
 
-    z_2<PutCancelOrderResponse> cancelOrder(String orderId, String reason, String comment);
+    Single<PutCancelOrderResponse> cancelOrder(String orderId, String reason, String comment);
 
-    z_2<List<PromoEvent>> getPromoEvents();
+    Single<List<PromoEvent>> getPromoEvents();
 
     /**
      * Nearby drivers are looked up by a coordinate pair in latitude, longitude order.
      */
-    z_2<DriversLocation> getDriversNearby(double latitude, double longitude);
+    Single<DriversLocation> getDriversNearby(double latitude, double longitude);
 
-    z_2<OrderDetailsResponse> getOrderDetails(String orderId);
+    Single<OrderDetailsResponse> getOrderDetails(String orderId);
 
     Completable processingOrder(String orderId);
 
@@ -157,7 +157,7 @@ public interface OrderApi {
 
     Completable removeSomeoneElseLastUsedContact(String contactId);
 
-    z_2<PromoEventDetailed> getPromoEvent(String id);
+    Single<PromoEventDetailed> getPromoEvent(String id);
 
     Completable sendOrderReport(String orderId, String report);
 

@@ -2,8 +2,8 @@ package app.di4;
 
 import java.util.List;
 
-import cb.Pair;
-import app.payment.method.PaymentMethod2;
+import kotlin.Pair;
+import app.address.PaymentMethod2;
 import app.payment.model.Clearable;
 import app.repository.UserSession;
 

@@ -6,7 +6,6 @@ import app.delivery.bridge.DeliveryRoleProvider
 import app.delivery.bridge.DeliveryRoleSetter
 import app.delivery.bridge.RouteProvider
 import app.delivery.order.DeliveryOrderCreator
-import app.order.data.DeliveryComponent
 import app.order.data.OrderCreation
 import app.order.usecase.ClearOrderDataUseCase
 import app.order.usecase.GetActiveOrderDetailsUseCase
@@ -27,7 +26,7 @@ import app.session.PaymentConfig
 import ua.com.renritra.base.data.remote.rest.response.PaymentSettings
 import app.payment.model.ReactiveSources
 import app.sharing.OrderShareTextProvider
-import delivery.flow.CoRHandler
+import delivery.flow.GetTipsValueOptionsGroupUseCase
 import delivery.flow.IncreasedDemandNotificationsUseCase
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -54,8 +53,8 @@ private fun Kodein.Builder.bindDependencies() {
         // finds no binding, so callers must ask for the interface. Every injection shares this one
         // presenter and whatever state it holds.
         OrderCostPresenter(
-            instance<DeliveryComponent.OrderFlow>(),
-            instance<DeliveryComponent.Actions>(),
+            instance(),
+            instance(),
             instance<ReactiveSources>(),
             instance<PaymentConfig>(),
             instance<PaymentSettings>(),
@@ -65,56 +64,56 @@ private fun Kodein.Builder.bindDependencies() {
     // Bindings resolve when an instance is requested, not when declared, so this can use
     // CancelOrderUseCase even though that type is bound further down. Moving bindings around does
     // not change the result.
-    bind<CancelOrderWithAnalytics>() with provider { CancelOrderWithAnalytics(instance<CancelOrderUseCase>(), instance<DeliveryComponent.Sync>()) }
+    bind<CancelOrderWithAnalytics>() with provider { CancelOrderWithAnalytics(instance<CancelOrderUseCase>(), instance()) }
 
     // Because this is a provider, the analytics wrapper and the search-cycle cancel each build
     // their own CancelOrderUseCase. No state is shared between the two cancel paths.
-    bind<CancelOrderUseCase>() with provider { CancelOrderUseCase(instance<DeliveryComponent.Actions>(), instance<DeliveryComponent.Sync>()) }
+    bind<CancelOrderUseCase>() with provider { CancelOrderUseCase(instance(), instance()) }
 
-    bind<SearchCycleCancelUseCase>() with provider { SearchCycleCancelUseCase(instance<CancelOrderUseCase>(), instance<DeliveryComponent.Sync>()) }
+    bind<SearchCycleCancelUseCase>() with provider { SearchCycleCancelUseCase(instance<CancelOrderUseCase>(), instance()) }
 
-    bind<GetActiveOrderUseCase>() with provider { GetActiveOrderUseCase(instance<DeliveryComponent.Actions>()) }
+    bind<GetActiveOrderUseCase>() with provider { GetActiveOrderUseCase(instance()) }
 
-    bind<GetDeliveryTrafficUseCase>() with provider { GetDeliveryTrafficUseCase(instance<DeliveryComponent.RouteSearch>()) }
+    bind<GetDeliveryTrafficUseCase>() with provider { GetDeliveryTrafficUseCase(instance()) }
 
-    bind<ClearOrderDataUseCase>() with provider { ClearOrderDataUseCase(instance<DeliveryComponent.OrderReports>()) }
+    bind<ClearOrderDataUseCase>() with provider { ClearOrderDataUseCase(instance()) }
     // This and the refresh check read the same UserState, but they are separate objects. Any
     // pairing between them comes from that shared state, not from this module.
     bind<SaveSyncTimeUseCase>() with provider { SaveSyncTimeUseCase(instance<AppRepository.UserState>()) }
     bind<ShouldRefreshActiveOrderUseCase>() with provider { ShouldRefreshActiveOrderUseCase(instance<AppRepository.UserState>()) }
 
-    bind<ObserveSavedDataUseCase>() with provider { ObserveSavedDataUseCase(instance<DeliveryComponent.Actions>()) }
+    bind<ObserveSavedDataUseCase>() with provider { ObserveSavedDataUseCase(instance()) }
 
-    bind<ActiveOrderChecker>() with provider { ActiveOrderChecker(instance<DeliveryComponent.Actions>()) }
+    bind<ActiveOrderChecker>() with provider { ActiveOrderChecker(instance()) }
 
-    bind<DeliveryOrderCreator>() with provider { DeliveryOrderCreator(instance<DeliveryComponent.OrderFlow>()) }
+    bind<DeliveryOrderCreator>() with provider { DeliveryOrderCreator(instance()) }
 
-    // This builds a new CoRHandler for each notifications use case, so the handler is never shared
-    // with other consumers of CoRHandler.
-    bind<IncreasedDemandNotificationsUseCase>() with provider { IncreasedDemandNotificationsUseCase(instance<CoRHandler>()) }
+    // This builds a new GetTipsValueOptionsGroupUseCase for each notifications use case, so it is
+    // never shared with its other consumers.
+    bind<IncreasedDemandNotificationsUseCase>() with provider { IncreasedDemandNotificationsUseCase(instance<GetTipsValueOptionsGroupUseCase>()) }
 
-    bind<GetActiveOrderDetailsUseCase>() with provider { GetActiveOrderDetailsUseCase(instance<DeliveryComponent.Actions>()) }
+    bind<GetActiveOrderDetailsUseCase>() with provider { GetActiveOrderDetailsUseCase(instance()) }
 
-    bind<GetLocalActiveOrdersUseCase>() with provider { GetLocalActiveOrdersUseCase(instance<DeliveryComponent.Actions>()) }
+    bind<GetLocalActiveOrdersUseCase>() with provider { GetLocalActiveOrdersUseCase(instance()) }
 
-    bind<SetOrderStepUseCase>() with provider { SetOrderStepUseCase(instance<DeliveryComponent.Actions>()) }
+    bind<SetOrderStepUseCase>() with provider { SetOrderStepUseCase(instance()) }
 
-    bind<PaymentController>() with provider { PaymentController(instance<DeliveryComponent.PaymentSection>()) }
+    bind<PaymentController>() with provider { PaymentController(instance()) }
 
-    bind<ObserveDriverLocationUseCase>() with provider { ObserveDriverLocationUseCase(instance<DeliveryComponent.DriverTracking>(), instance<DeliveryComponent.Actions>()) }
+    bind<ObserveDriverLocationUseCase>() with provider { ObserveDriverLocationUseCase(instance(), instance()) }
 
-    bind<OrderShareTextProvider>() with provider { OrderShareTextProvider(instance<DeliveryComponent.OrderSigning>()) }
+    bind<OrderShareTextProvider>() with provider { OrderShareTextProvider(instance()) }
 
-    bind<CoRHandler>() with provider { CoRHandler(instance<AppRepository.UserState>()) }
+    bind<GetTipsValueOptionsGroupUseCase>() with provider { GetTipsValueOptionsGroupUseCase(instance<AppRepository.UserState>()) }
 
     bind<DataSectionHolder>() with provider { DataSectionHolder(instance<AppRepository.StateHandler>()) }
 
-    bind<RouteProvider>() with provider { RouteProvider(instance<DeliveryComponent.OrderSigning>()) }
+    bind<RouteProvider>() with provider { RouteProvider(instance()) }
 
     // The role provider and the role setter are separate instances. A value set through one is
     // seen by the other only if DeliveryComponent.OrderFlow itself holds it.
-    bind<DeliveryRoleProvider>() with provider { DeliveryRoleProvider(instance<DeliveryComponent.OrderFlow>()) }
+    bind<DeliveryRoleProvider>() with provider { DeliveryRoleProvider(instance()) }
 
-    bind<DeliveryRoleSetter>() with provider { DeliveryRoleSetter(instance<DeliveryComponent.OrderFlow>()) }
+    bind<DeliveryRoleSetter>() with provider { DeliveryRoleSetter(instance()) }
 
 }
