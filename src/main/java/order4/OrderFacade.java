@@ -195,6 +195,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         String getLanguage();
 
+        boolean isSharedTripEnabled();
+
         String getCountryCode();
 
         String getCurrency();
@@ -590,6 +592,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         Single<Triple<Boolean, List<HistoryOrder>, Integer>> getHistoryOrders(int i, int i2, CachePolicy cachePolicy);
 
         boolean hasNextPage();
+
+        boolean hasHistory();
 
         Observable<DataWrapper<List<HistoryOrder>>> observeHistoryOrders();
 

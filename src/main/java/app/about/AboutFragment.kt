@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ScrollView
 import app.di.ViewIds
-import app.util.bindScrollTitle
+import ua.com.renritra.util.setScrollViewElevationDependency
 import ua.com.renritra.R
 import kh.BaseFragment
 
@@ -24,7 +24,7 @@ class AboutFragment : BaseFragment(R.layout.fragment_about_idle) {
 
         val tvTitle = findViewById<View>(ViewIds.tvTitle)
         // The title view is bound to the scroll view, so it must be looked up before binding.
-        findViewById<ScrollView>(ViewIds.svContainer).bindScrollTitle(tvTitle)
+        setScrollViewElevationDependency(findViewById<ScrollView>(ViewIds.svContainer), tvTitle)
     }
 
     private fun onBackClicked(v: View) {

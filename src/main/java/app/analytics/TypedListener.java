@@ -1,14 +1,12 @@
 package app.analytics;
 
 /**
- * Listener for pending, success, error and value events, each keyed by a string.
+ * Listener for pending, success and value events, each keyed by a string.
  */
 public interface TypedListener<T> {
     void onPending(String str);
 
     void onSuccess(String str);
-
-    void onError(String str);
 
     void onValue(String str, T t);
 }

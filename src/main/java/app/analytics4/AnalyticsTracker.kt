@@ -1,7 +1,7 @@
 package app.analytics4
 
 import app.payment.model.AppRepository
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class AnalyticsTracker(private val section: AppRepository.BonusRepository) {
 
@@ -9,7 +9,7 @@ class AnalyticsTracker(private val section: AppRepository.BonusRepository) {
      * Forwards the three parameter fields unchanged to the bonus repository and returns its
      * stream.
      */
-    fun track(param: Param): b_2 = section.sendEvent(param.event, param.source, param.type)
+    fun track(param: Param): Completable = section.sendEvent(param.event, param.source, param.type)
 
     data class Param(
         val event: String,

@@ -12,7 +12,7 @@ import app.order.ui.UiAdditionalService
 import app.ui.ext.getColorCompat
 import io.reactivex.rxjava3.core.Single
 import orderoptions.ui.OptionDetails
-import ua.com.renritra.screen.flow.orderoptions.OptionDetailsItem
+import orderoptions.ui.OptionItem
 import ua.com.renritra.R
 
 /**
@@ -36,27 +36,27 @@ class AdditionalServiceOptionsMapper(private val context: Context) {
 		return when (param.additionalServiceUid) {
 			"courier_delivery" -> OptionDetails(LocalizedStrings.getLocalizedString(context, R.string.courier_cond_title),
 					listOf(
-							OptionDetailsItem.Text(LocalizedStrings.getLocalizedString(context, R.string.courier_cond_desc)),
-							OptionDetailsItem.IconText(R.drawable.ic_check_green,
+							OptionItem.Text(LocalizedStrings.getLocalizedString(context, R.string.courier_cond_desc)),
+							OptionItem.IconText(R.drawable.ic_check_green,
 									LocalizedStrings.getLocalizedString(context, R.string.courier_cond_info1)),
-							OptionDetailsItem.IconText(R.drawable.ic_check_green,
+							OptionItem.IconText(R.drawable.ic_check_green,
 									LocalizedStrings.getLocalizedString(context, R.string.courier_cond_info2)),
-							OptionDetailsItem.IconText(R.drawable.ic_wrong,
+							OptionItem.IconText(R.drawable.ic_wrong,
 									LocalizedStrings.getLocalizedString(context, R.string.courier_cond_info3))
 					))
 			"animal" -> OptionDetails(LocalizedStrings.getLocalizedString(context, R.string.animals_cond_title),
-					listOf(OptionDetailsItem.Text(LocalizedStrings.getLocalizedString(context, R.string.animals_cond_desc)),
-							OptionDetailsItem.IconText(R.drawable.ic_check_green,
+					listOf(OptionItem.Text(LocalizedStrings.getLocalizedString(context, R.string.animals_cond_desc)),
+							OptionItem.IconText(R.drawable.ic_check_green,
 									LocalizedStrings.getLocalizedString(context, R.string.animals_cond_info1))))
 			"baggage" -> OptionDetails(LocalizedStrings.getLocalizedString(context, R.string.bg_nav_title),
-					listOf(OptionDetailsItem.Text(LocalizedStrings.getLocalizedString(context, R.string.bg_desc_1)),
-							OptionDetailsItem.Image(R.drawable.ic_baggage_1),
-							OptionDetailsItem.Text(LocalizedStrings.getLocalizedString(context, R.string.bg_desc_2)),
-							OptionDetailsItem.Image(R.drawable.ic_baggage_2),
-							OptionDetailsItem.GrayedText(buildBaggageDescription(context))))
+					listOf(OptionItem.Text(LocalizedStrings.getLocalizedString(context, R.string.bg_desc_1)),
+							OptionItem.Image(R.drawable.ic_baggage_1),
+							OptionItem.Text(LocalizedStrings.getLocalizedString(context, R.string.bg_desc_2)),
+							OptionItem.Image(R.drawable.ic_baggage_2),
+							OptionItem.GrayedText(buildBaggageDescription(context))))
 			"with_sign" -> OptionDetails(LocalizedStrings.getLocalizedString(context, R.string.sign_cond_title),
-					listOf(OptionDetailsItem.Text(LocalizedStrings.getLocalizedString(context, R.string.sign_cond_desc)),
-							OptionDetailsItem.IconText(R.drawable.ic_check_green,
+					listOf(OptionItem.Text(LocalizedStrings.getLocalizedString(context, R.string.sign_cond_desc)),
+							OptionItem.IconText(R.drawable.ic_check_green,
 									LocalizedStrings.getLocalizedString(context, R.string.sign_cond_info1))))
 			else -> OptionDetails(param.name, emptyList())
 		}
@@ -71,7 +71,7 @@ class AdditionalServiceOptionsMapper(private val context: Context) {
 		val boldText: Spannable = SpannableString.valueOf(LocalizedStrings.getLocalizedString(context, R.string.bg_important))
 		// Spans cover the whole label, from 0 to its length, so the color and bold stop where the
 		// appended description begins.
-		boldText.setSpan(ForegroundColorSpan(getColorCompat(context, R.color.red)), 0, boldText.length, 0)
+		boldText.setSpan(ForegroundColorSpan(context.getColorCompat(R.color.red)), 0, boldText.length, 0)
 		// Only the style flag of the default bold typeface is used here, giving a bold StyleSpan.
 		boldText.setSpan(StyleSpan(Typeface.DEFAULT_BOLD.style), 0, boldText.length, 0)
 

@@ -2,7 +2,7 @@ package app.carclass2
 
 import app.order.ui.UiAdditionalService
 import app.payment.model.AppRepository.AppSettingsRepository
-import ua.com.renritra.domain.contract.DataFetchingPolicy
+import app.payment.model.CachePolicy
 import ua.com.renritra.domain.util.Platform
 import io.reactivex.rxjava3.core.Observable
 import order4.OrderFacade.OrderCreationApi
@@ -46,9 +46,9 @@ class AdditionalServicesInteractor(
 		// A valid order draft may reuse session-cached conditions; otherwise they are always
 		// fetched from the server.
 		return if (isOrderDraftValid) {
-			createOrderSection.getRideConditions(DataFetchingPolicy.SESSION_CACHE_OR_REMOTE).toObservable()
+			createOrderSection.getRideConditions(CachePolicy.SESSION_CACHE_OR_REMOTE).toObservable()
 		} else {
-			createOrderSection.getRideConditions(DataFetchingPolicy.REMOTE_ONLY).toObservable()
+			createOrderSection.getRideConditions(CachePolicy.REMOTE_ONLY).toObservable()
 		}
 
 	}
@@ -75,11 +75,11 @@ class AdditionalServicesInteractor(
 	private fun buildAdditionalServices(): LinkedList<UiAdditionalService> {
 		val services = listOf(
 			UiAdditionalService("non_smoker", platform.getString(R.string.orders_no_smoke)),
-			UiAdditionalService("baggage", platform.getString(R.string.orders_luggage), commentEnabled = true),
-			UiAdditionalService("animal", platform.getString(R.string.orders_animal), isSelected = true, commentEnabled = true),
+			UiAdditionalService("baggage", platform.getString(R.string.orders_luggage), commentEnable = true),
+			UiAdditionalService("animal", platform.getString(R.string.orders_animal), selected = true, commentEnable = true),
 			UiAdditionalService("conditioner", platform.getString(R.string.orders_conditioner)),
 			UiAdditionalService("english_speaker", platform.getString(R.string.orders_english_speaker)),
-			UiAdditionalService("with_sign", platform.getString(R.string.orders_meet_with_sign), isSelected = true, commentEnabled = true),
+			UiAdditionalService("with_sign", platform.getString(R.string.orders_meet_with_sign), selected = true, commentEnable = true),
 			UiAdditionalService("silence", platform.getString(R.string.orders_unspeakable_driver))
 		)
 		return LinkedList(services)

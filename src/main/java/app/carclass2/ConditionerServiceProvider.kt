@@ -17,7 +17,7 @@ class ConditionerServiceProvider(
      */
     fun observeConditionerService(): Observable<UiAdditionalService> =
         getAdditionalServicesUseCase
-            .execute()
+            .getAdditionalServicesWithConditions()
             .flatMap(::fromList)
             .filter(::isConditioner)
 

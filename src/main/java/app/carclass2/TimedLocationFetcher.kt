@@ -35,7 +35,7 @@ class TimedLocationFetcher(
          * The timestamp is read once per call, so every fix mapped here carries the time of this
          * call rather than the time the location was obtained.
          */
-        val now = Date(timeProvider.getTimestamp())
+        val now = Date(timeProvider.currentTimeMillis())
 
         /**
          * A new mapper is built per call because it captures the timestamp; reusing one would
@@ -48,6 +48,6 @@ class TimedLocationFetcher(
         /**
          * Nothing is sent until the returned Completable is subscribed.
          */
-        return locationSection.fetchLocation(fix)
+        return locationSection.startLocationRequest(fix)
     }
 }

@@ -13,6 +13,6 @@ class ChatNotificationUseCase(private val chatSection: MessagesRepository) {
         /**
          * Notifications are always sent for the ride order system.
          */
-        chatSection.notifyParticipants(OrderSystem.RIDE, chatKey.orderId, chatKey.driverId)
+        chatSection.notifyParticipants(OrderSystem.RIDE, chatKey.getOrderId(), chatKey.getDriverId())
     }
 }

@@ -8,6 +8,6 @@ class ChatResetUseCase(private val chatSection: MessagesRepository) {
      * Clears the chat held by the repository; no arguments, so it is not limited to one ride.
      */
     fun reset() {
-        chatSection.clearChat()
+        chatSection.clearCache()
     }
 }

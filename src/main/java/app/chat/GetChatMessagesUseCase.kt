@@ -1,6 +1,7 @@
 package app.chat
 
 import app.payment.model.AppRepository.MessagesRepository
+import app.payment.model.CachePolicy
 import chat.model.ChatMessageList
 import chat.model.ChatMessageStatus
 import chat3.RideParticipants
@@ -20,7 +21,7 @@ class GetChatMessagesUseCase(
          * The page completes only after the delivered status is written, and a failure in that
          * write fails the whole page.
          */
-        return chatSection.getMessages(chatKey.orderId, chatKey.driverId, param.page, param.limit)
+        return chatSection.getMessages(chatKey.getOrderId(), chatKey.getDriverId(), param.page, param.limit, CachePolicy.REMOTE_ONLY)
             .flatMap { messageList: ChatMessageList ->
                 val messages = messageList.items
                 // Messages already DELIVERED or READ are left untouched, because only SENT moves

@@ -15,12 +15,12 @@ class ObserveChatMessagesUseCase(private val chatSection: MessagesRepository) {
      */
     fun execute(param: Param): Observable<List<ChatMessage>> {
         val chatKey = param.chatKey
-        return chatSection.allMessagesObservable
+        return chatSection.observeMessages()
             .map { messages: List<ChatMessage> ->
                 messages
                     .asSequence()
-                    .filter { m: ChatMessage -> m.driverId == chatKey.driverId }
-                    .filter { m: ChatMessage -> m.orderId == chatKey.orderId }
+                    .filter { m: ChatMessage -> m.driverId == chatKey.getDriverId() }
+                    .filter { m: ChatMessage -> m.orderId == chatKey.getOrderId() }
                     .toList()
             }
     }

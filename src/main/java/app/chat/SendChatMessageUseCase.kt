@@ -25,8 +25,8 @@ class SendChatMessageUseCase(
     fun execute(param: Param): Completable {
         val chatKey = param.chatKey
         val text = param.text
-        val orderId = chatKey.orderId
-        val driverId = chatKey.driverId
+        val orderId = chatKey.getOrderId()
+        val driverId = chatKey.getDriverId()
         /**
          * Nothing is built or sent until the returned Completable is subscribed, since getMe() is
          * deferred into the chain.
@@ -38,7 +38,7 @@ class SendChatMessageUseCase(
                     randomId = UuidGenerator.generate(),
                     senderId = me.uid,
                     text = text.take(1000),
-                    sentAt = timeProvider.ntpCurrentTimeMillis().millisToSeconds(),
+                    sentAt = timeProvider.currentTimeMillis().millisToSeconds(),
                     status = ChatMessageStatus.SENDING,
                     orderId = orderId,
                     driverId = driverId

@@ -12,7 +12,7 @@ sealed class PushMessage {
          * type, or a missing uid, gives null.
          */
         fun parse(intent: Intent): OrderMessage? =
-            when (NotificationType.fromValue(intent.getStringExtra("umsg_type"))) {
+            when (NotificationType.findByKey(intent.getStringExtra("umsg_type"))) {
                 NotificationType.RATE_DELIVERY_BY_RECIPIENT -> {
                     intent.getStringExtra("ORDER_UID")?.let { OrderMessage(it) }
                 }

@@ -21,7 +21,7 @@ class DriverButtonProvider(
         // Passes the link even when the button is hidden, so the UI should check the flag first.
         return UIDriverButtonSettings(
             citySettings.shouldShowDriverButton(),
-            citySettings.driverLink,
+            citySettings.evrivelDriverLink,
         )
     }
 
@@ -29,7 +29,7 @@ class DriverButtonProvider(
     private fun CitySettings.shouldShowDriverButton(): Boolean {
         // Null and empty links both count as missing. Even with a link, the button stays hidden
         // unless isDriverButtonEnabled is set.
-        val hasDriverLink = !driverLink.isNullOrEmpty()
-        return hasDriverLink && isDriverButtonEnabled
+        val hasDriverLink = !evrivelDriverLink.isNullOrEmpty()
+        return hasDriverLink && isPartnerDriverButtonEnabled
     }
 }

@@ -63,7 +63,7 @@ class SidebarItemsInteractor(
         // The footer and settings entries always come last, in this order.
         data.add(SidebarItem.FooterItem.Logout)
 
-        data.add(SidebarItem.SettingsItem.Settings2)
+        data.add(SidebarItem.SettingsItem.Settings)
         data.add(SidebarItem.SettingsItem.AboutService)
 
         return data

@@ -3,7 +3,7 @@ package app.auth.dialcode
 import io.reactivex.rxjava3.core.Single
 import app.payment.model.AppRepository
 import auth3.DialCode
-import wa.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class CountryCodesRepository(
     private val dataSection: AppRepository.CityRepository
@@ -14,7 +14,7 @@ open class CountryCodesRepository(
      * repository emits.
      */
     open fun loadCountryCodes(): Single<List<DialCode>> {
-        return dataSection.getCountryCodesList()
-            .observeOn(SchedulerProvider.io())
+        return dataSection.getDialCodes()
+            .observeOn(Schedulers.io())
     }
 }

@@ -3,7 +3,7 @@ package app.auth.dialcode
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade.OrderPreferenceApi
 import auth3.DialCodeData
-import wa.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class DialCodeRepository(
     private val authSection: OrderPreferenceApi
@@ -15,7 +15,7 @@ open class DialCodeRepository(
      */
     open fun loadDialCode(): Single<DialCodeData> {
         return Single
-            .just(authSection.getDialCodeData())
-            .observeOn(SchedulerProvider.io())
+            .just(authSection.getDialCode())
+            .observeOn(Schedulers.io())
     }
 }

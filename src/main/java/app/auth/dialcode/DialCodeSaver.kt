@@ -11,6 +11,6 @@ open class DialCodeSaver(private val authSection: OrderPreferenceApi) {
      * subscription.
      */
     open fun saveDialCode(param: DialCodeData): Completable {
-        return Completable.fromAction { authSection.saveDialCodeData(param) }
+        return Completable.fromAction { authSection.setDialCode(param) }
     }
 }

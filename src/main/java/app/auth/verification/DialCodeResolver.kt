@@ -17,10 +17,10 @@ class DialCodeResolver(
 ) {
     fun getDialCode(): Single<DataWrapper<DialCodeData>> {
         // Without a SIM country, the "UA" default is looked up instead.
-        val countryCode = context.getSimCountry() ?: DEFAULT_COUNTRY_CODE
+        val countryCode = getSimCountry(context) ?: DEFAULT_COUNTRY_CODE
 
         return userDataSection
-                .getCountryCodesList()
+                .getDialCodes()
                 .flatMap { dialCodes -> toDialCodeSingle(countryCode, dialCodes) }
     }
 

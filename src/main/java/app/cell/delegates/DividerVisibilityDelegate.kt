@@ -1,12 +1,11 @@
 package app.cell.delegates
 
 import android.view.View
-import mb.a_2
-import properties.PropertyDelegate
-import reflection.PropertyRef
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.DividerCellView
 
-class DividerVisibilityDelegate(private val dividersMap: Map<Long, View>, private val getCurrentDividerType: a_2<Int>) : PropertyDelegate<DividerCellView, Int> {
+class DividerVisibilityDelegate(private val dividersMap: Map<Long, View>, private val getCurrentDividerType: () -> Int) : ReadWriteProperty<DividerCellView, Int> {
 
 	private fun applyVisibility(view: View, isVisible: Boolean) {
 		if (isVisible) {
@@ -20,10 +19,10 @@ class DividerVisibilityDelegate(private val dividersMap: Map<Long, View>, privat
 	 * Reports the visibility of the divider for the current type, and throws when the map has no
 	 * view for that type.
 	 */
-	override fun getValue(thisRef: DividerCellView, property: PropertyRef<*>): Int
+	override fun getValue(thisRef: DividerCellView, property: KProperty<*>): Int
 			= dividersMap[getCurrentDividerType().toLong()]?.visibility ?: throw IllegalArgumentException("You must provide divider View for ${getCurrentDividerType()} ")
 
-	override fun setValue(thisRef: DividerCellView, property: PropertyRef<*>, value: Int) {
+	override fun setValue(thisRef: DividerCellView, property: KProperty<*>, value: Int) {
 		val currentDividerType = getCurrentDividerType()
 		dividersMap.forEach {
 			with(it) {

@@ -1,6 +1,7 @@
 package app.data.section
 
 import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
 import app.city2.City
 import io.reactivex.rxjava3.core.Single
 
@@ -9,5 +10,5 @@ import io.reactivex.rxjava3.core.Single
  */
 class DataSectionSource(private val dataSection: AppRepository.CityRepository) {
 
-    fun getSections(): Single<List<City>> = dataSection.loadCities()
+    fun getSections(): Single<List<City>> = dataSection.getCityList(CachePolicy.SESSION_CACHE_OR_REMOTE, null, null)
 }

@@ -81,6 +81,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
      */
     public interface MessagesRepository extends Clearable {
         void addMessage(ChatMessage message);
+        void updateMessage(ChatMessage message);
         Completable createChat(String orderId, String driverId);
         Completable saveMessages(String orderId, String driverId, List<ChatMessage> messages);
         Observable<List<ChatMessage>> observeMessages();
@@ -97,6 +98,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void connect(OrderSystem orderSystem, String driverId, String messageId);
         void saveChatHistory(ChatHistory chatHistory);
         void saveDriverOrder(DriverOrder driverOrder);
+        void notifyParticipants(OrderSystem orderSystem, String orderId, String driverId);
         void subscribe(OrderSystem orderSystem, MessageListener listener);
 
         public interface MessageListener {
@@ -157,6 +159,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void setAutosendFlag(boolean flag);
         Observable<DataWrapper<City>> observeCity();
         List<String> getPreferredIds();
+        List<String> getRidePreferences();
         User getCurrentUser();
         boolean isAuthorized();
         boolean isBlacklisted();
@@ -233,6 +236,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void reset();
         void setUserId(String userId);
         void logEvent(String action, Map<String, ?> params);
+        void trackEvent(String event, Map<String, ?> params);
+        void trackScreen(String screenName);
     }
 
     public interface CityRepository extends Clearable, Refreshable {
@@ -332,6 +337,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         GooglePayRemoteSettings getGooglePayRemoteSettings();
         GooglePayRemoteSettings getGooglePaySettings();
         boolean isSoundEnabled();
+        boolean isFavoritesEnabled();
+        boolean isRideConditionsEnabled();
         boolean isVibrationEnabled();
         boolean isAnalyticsEnabled();
         boolean isAdsEnabled();
@@ -437,6 +444,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
 
     public interface BonusRepository extends Clearable {
         Completable applyCode(String code);
+        Completable sendEvent(String event, String source, String type);
         Completable cancelBonus(String bonusId);
         Completable redeemBonus(String bonusId);
         Completable setBonusAmount(double amount);
