@@ -21,7 +21,7 @@ class GetAddressesNearestUseCase(
      */
     fun execute(param: Param): Single<AddressesNearest> {
             return dataSection
-                .getAddresses(param.lat.roundTo(), param.lng.roundTo())
+                .getNearestAddresses(param.lat.roundTo(), param.lng.roundTo())
                 .map { addressesNearest ->
                     with(param) {
                         addressesNearest.copy(details = addressesNearest.details.mapGeocodeAddress(needGeocodeType))

@@ -48,7 +48,7 @@ sealed class HolidayTheme(
     object NewYear2023Theme : HolidayTheme(
         name = "new_year_2023",
         assets = HolidayAssetConfig(
-            homeScreenEasterEggs = CarClassResourceMap.getNewYearEggs(),
+            homeScreenEasterEggs = getNewYearEggs(),
         ),
     ) {
         // Picks a random popup among those allowed for the current user, or null if none is left
@@ -88,7 +88,7 @@ sealed class HolidayTheme(
         assets = HolidayAssetConfig(
             pinAddress = R.raw.pin_address_military,
             pinSearchingCar = R.raw.pin_searching_military,
-            homeScreenEasterEggs = CarClassResourceMap.getArmyDayEggs(),
+            homeScreenEasterEggs = getArmyDayEggs(),
         ),
     ) {
 
@@ -125,6 +125,8 @@ sealed class HolidayTheme(
             @StringRes val actionRes: Int,
             val dismissible: Boolean = false,
             val persistent: Boolean = false,
+            val canShare: Boolean = false,
+            val isDonation: Boolean = false,
         ) : HomeEasterEgg(iconRes)
     }
 }

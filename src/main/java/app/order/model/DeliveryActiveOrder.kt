@@ -1,6 +1,6 @@
 package app.order.model
 
-import app.order.Debt
+import app.order.ui2.Debt
 import app.order4.Delivery2
 import app.order4.OrderSystem
 import app.delivery4.TrafficInfo

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelable so a target can be kept in a Bundle; Close and Back are singletons.
+ * Parcelable so a target can be kept in a Bundle; Close, Back and DefaultRoutePoint are singletons.
  */
 sealed class NavigationTarget : Parcelable {
     @Parcelize
@@ -12,4 +12,7 @@ sealed class NavigationTarget : Parcelable {
 
     @Parcelize
     object Back : NavigationTarget()
+
+    @Parcelize
+    object DefaultRoutePoint : NavigationTarget()
 }

@@ -2,6 +2,7 @@ package app.order.ui
 
 import android.os.Parcelable
 import app.address.UIAddress
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,10 +11,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SelectAddress(
-    val openMode: OpenMode,
+    val openMode: AutocompleteSelectAddressMode,
     val fromMainScreen: Boolean = false,
     val currentAddressPoint: UIAddress? = null,
-    val routePoint: DriverStatus = DriverStatus.DefaultRoutePoint,
+    val routePoint: NavigationTarget = NavigationTarget.DefaultRoutePoint,
     val isPreviewOrderFlow: Boolean = false,
     val isEntranceSelected: Boolean = false,
     val routePointAction: RoutePointAction = RoutePointAction.Entrance,

@@ -8,5 +8,5 @@ fun SelectAddress.isRoutePointActionDefault(): Boolean {
 }
 
 fun SelectAddress.isRoutePointDefault(): Boolean {
-    return DriverStatus.DefaultRoutePoint == this.routePoint
+    return NavigationTarget.DefaultRoutePoint == this.routePoint
 }
