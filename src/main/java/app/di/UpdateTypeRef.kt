@@ -4,4 +4,4 @@ import org.kodein.di.TypeReference
 import order4.OrderFacade.OrderHistoryApi
 
 // Type token for OrderHistoryApi.
-class UpdateTypeRef : TypeReference<OrderHistoryApi?>()
+class UpdateTypeRef : TypeReference<OrderHistoryApi>()
