@@ -1,6 +1,6 @@
 package app.di
 
-import app.payment.model.ActiveOrderNotificator
+import ua.com.renritra.data.notification.ActiveOrderNotificator
 import org.kodein.di.TypeReference
 
 /**

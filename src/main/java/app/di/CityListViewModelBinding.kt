@@ -2,7 +2,7 @@ package app.di
 
 import app.user.sections.UserProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.citylist.CityListViewModel
 import usecase.ChangeCityUseCase
 

@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.favoriteslist.FavoriteListViewModel
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.

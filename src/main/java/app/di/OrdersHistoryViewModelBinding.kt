@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics5.PropertyEventTracker
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryViewModel
 
 // Pairs the view model class with a factory resolving its dependencies from the provider scope.

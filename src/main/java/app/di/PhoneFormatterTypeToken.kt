@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.TypeReference
-import phone.PhoneFormatter
+import ua.com.renritra.data.util.PhoneFormatter
 
 /**
  * Keeps the PhoneFormatter type at runtime for container lookup.

@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.TypeReference
-import phone.PhoneFormatter
+import ua.com.renritra.data.util.PhoneFormatter
 
 /**
  * Describes the same PhoneFormatter type as PhoneFormatterTypeToken.

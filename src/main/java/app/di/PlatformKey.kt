@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.TypeReference
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 
 /**
  * Type key used to look up the Platform binding in the container.

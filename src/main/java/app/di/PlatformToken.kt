@@ -1,6 +1,6 @@
 package app.di
 
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import org.kodein.di.TypeReference
 
 /**

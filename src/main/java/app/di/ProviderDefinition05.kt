@@ -2,6 +2,8 @@ package app.di
 
 import org.kodein.di.generic.instance
 import app.address.suggest.AddressTitleProvider
+import app.payment.model.AppRepository
+import app.user.sections.UserCardProvider
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
@@ -10,8 +12,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition05 : Function1<NoArgSimpleBindingKodein<*>, AddressTitleProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): AddressTitleProvider {
-    val geocoderDataSource = provider.instance()
-    val usePolygons = provider.instance()
+    val geocoderDataSource: UserCardProvider = provider.instance()
+    val usePolygons: AppRepository.CityRepository = provider.instance()
     return AddressTitleProvider(geocoderDataSource, usePolygons)
   }
 }
