@@ -51,7 +51,7 @@ class ChangeChatMessagesStatusUseCase(private val chatSection: MessagesRepositor
             // An empty result skips the repository call entirely, including when the input list is
             // empty.
             updatedMessages.isNotEmpty() ->
-                chatSection.updateMessagesStatus(chatKey.orderId, chatKey.driverId, updatedMessages)
+                chatSection.saveMessages(chatKey.getOrderId(), chatKey.getDriverId(), updatedMessages)
 
             else -> Completable.complete()
         }

@@ -14,7 +14,7 @@ class ResendMessageUseCase(private val chatSection: MessagesRepository) {
         /**
          * Lookup is by random id, the client-side identifier, not the server message id.
          */
-        val message = chatSection.findMessageByRandomId(messageId)
+        val message = chatSection.getMessageById(messageId)
         return if (message == null) {
             // A missing message fails the Completable rather than throwing from execute.
             Completable.error(Exception("There's no message with random_id=$messageId"))
@@ -22,7 +22,7 @@ class ResendMessageUseCase(private val chatSection: MessagesRepository) {
             // The stored message is marked SENDING only for the send; afterwards its status comes
             // from the original copy.
             val messageForResend = message.copy(status = ChatMessageStatus.SENDING)
-            chatSection.sendMessage(chatKey.orderId, chatKey.driverId, messageForResend)
+            chatSection.sendMessage(chatKey.getOrderId(), chatKey.getDriverId(), messageForResend)
                 .doOnError {
                     // The side effect runs before the error reaches subscribers, and the error
                     // still propagates.
