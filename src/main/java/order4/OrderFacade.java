@@ -130,6 +130,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Completable startSession(String str, SupportFeedback supportFeedback);
 
+        Completable logout();
+
         Pair<String, Long> getSessionStartTimes();
 
         void endSession(String str);
@@ -154,6 +156,14 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         Completable submitInput(String str, CharSequence charSequence, boolean z);
 
         Completable linkValue(String str, String str2);
+
+        Completable login(String login, String password, boolean isCorporateLogin);
+
+        Completable confirmCode(String phone, String code);
+
+        Completable resetPassword(String phoneOrEmail);
+
+        Completable changePassword(String newPassword);
 
         boolean isEnabled();
 
@@ -194,6 +204,10 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
     public interface OrderSettingsApi extends Clearable {
 
         String getLanguage();
+
+        boolean hasData();
+
+        int getBusinessNotificationShowFrequency();
 
         String getCountryCode();
 
@@ -427,6 +441,12 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         void stopOrderTracking(String str);
 
         Completable confirmOrderChange(String str, String str2);
+
+        Single<RideHailingActiveOrder> getRideHailingOrder(String orderUid);
+
+        Completable applyFare(String orderUid, String fareId);
+
+        Completable changePaymentMethod(String orderUid, String paymentMethodId);
 
         // Fills in default arguments for calls from Java.
         public static final class Defaults {
@@ -668,6 +688,10 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         AppRepository.UserState getUserState();
 
+        Boolean getAppFlag();
+
+        void refresh();
+
         void markDialogShown();
 
         void markOfferAccepted();
@@ -784,6 +808,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
     public interface OrderMessageApi extends Clearable {
         void markMessageRead(String str);
+
+        void processPayment(String paymentId);
     }
 
     public interface DriverLocationApi extends Clearable, Refreshable {

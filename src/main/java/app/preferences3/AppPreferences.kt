@@ -2,15 +2,16 @@ package app.preferences3
 
 import android.content.SharedPreferences
 import android.text.TextUtils
-import app.city2.AutosendRideReportPreferences
 import app.city2.City
+import app.city2.UserPreferences as AutosendRideReportPreferences
 import app.city2.UserCityPreferences
 import app.prefs2.JsonPreferences
 import app.util.replaceFirstMatch
 import auth3.Token
 import notification.LongWaitingNotificationSettings
-import reflection.TypeToken
-import repository.PaymentMethod2
+import com.google.gson.reflect.TypeToken
+import ua.com.renritra.data.local.TokenType as PaymentMethod2
+import ua.com.renritra.data.local.sharedpreferences.valueOrNull
 
 class AppPreferences(
     sharedPreferences: SharedPreferences,
@@ -31,7 +32,7 @@ class AppPreferences(
         }
 
         // A missing, empty or null-parsing value all give an empty list, never null.
-        return getGson().fromJson(json, CitiesTypeToken().type) ?: emptyList()
+        return gson.fromJson(json, CitiesTypeToken().type) ?: emptyList()
     }
 
     fun getAppBaseUrl(): String {
@@ -58,7 +59,7 @@ class AppPreferences(
         get() {
             val json = getEncryptedString("token")
             // An empty or missing value means no token, not a parse error.
-            return if (!TextUtils.isEmpty(json)) getGson().fromJson(json, Token::class.java) else null
+            return if (!TextUtils.isEmpty(json)) gson.fromJson(json, Token::class.java) else null
         }
 
     fun setToken(token: Token?, privacyEncrypted: Boolean) {
@@ -66,7 +67,7 @@ class AppPreferences(
     }
 
     fun clearToken() {
-        removeJson("token", null)
+        saveNullableObjectAsJson("token", null)
     }
 
     fun hasValidToken(): Boolean {
@@ -78,7 +79,7 @@ class AppPreferences(
     val userCityPreferences: UserCityPreferences?
         get() {
             val json = getEncryptedString("userCityPreferences")
-            return if (!TextUtils.isEmpty(json)) getGson().fromJson(json, UserCityPreferencesTypeToken().type) else null
+            return if (!TextUtils.isEmpty(json)) gson.fromJson(json, UserCityPreferencesTypeToken().type) else null
         }
 
     fun setUserCityPreferences(preferences: UserCityPreferences) {
@@ -92,7 +93,7 @@ class AppPreferences(
     // corporate token
     fun getCorporateToken(): Token? {
         val json = getEncryptedString("token_corporate")
-        return if (!TextUtils.isEmpty(json)) getGson().fromJson(json, Token::class.java) else null
+        return if (!TextUtils.isEmpty(json)) gson.fromJson(json, Token::class.java) else null
     }
 
     fun setCorporateToken(token: Token?, privacyEncrypted: Boolean) {
@@ -100,7 +101,7 @@ class AppPreferences(
     }
 
     fun clearTokenCorporate() {
-        removeJson("token_corporate", null)
+        saveNullableObjectAsJson("token_corporate", null)
     }
 
     fun setRiderHasDriverAccount(riderHasDriverAccount: Boolean) {
@@ -108,7 +109,7 @@ class AppPreferences(
     }
 
     fun getCurrentTokenType(): PaymentMethod2? {
-        val type = getString("token_current").normalize()
+        val type = getString("token_current").valueOrNull()
         // A stored name that matches no PaymentMethod2 constant makes valueOf throw
         // IllegalArgumentException, so renaming a constant breaks existing data.
         return if (type != null) PaymentMethod2.valueOf(type) else null
@@ -209,7 +210,7 @@ class AppPreferences(
         val json = getEncryptedString("long_waiting_notification_settings")
         return if (!TextUtils.isEmpty(json)) {
             // A null parse result becomes an empty list, so callers never get null.
-            getGson().fromJson(json, SettingsListTypeToken().type) ?: emptyList()
+            gson.fromJson(json, SettingsListTypeToken().type) ?: emptyList()
         } else emptyList()
     }
 
@@ -240,7 +241,7 @@ class AppPreferences(
     val autosendRideReport: AutosendRideReportPreferences?
         get() {
             val json = getEncryptedString("autosendRideReport")
-            return if (!TextUtils.isEmpty(json)) getGson().fromJson(
+            return if (!TextUtils.isEmpty(json)) gson.fromJson(
                 json, AutosendRideReportTypeToken().type
             ) else null
         }

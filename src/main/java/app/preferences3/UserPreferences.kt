@@ -5,6 +5,7 @@ import android.text.TextUtils
 import app.city2.City
 import app.city2.User
 import app.prefs2.JsonPreferences
+import ua.com.renritra.data.local.sharedpreferences.valueOrNull
 
 class UserPreferences(sharedPreferences: SharedPreferences) : JsonPreferences(sharedPreferences) {
 
@@ -12,7 +13,7 @@ class UserPreferences(sharedPreferences: SharedPreferences) : JsonPreferences(sh
         get() {
             val json = getEncryptedString("user")
             // An empty or missing value means no user is stored.
-            return if (!TextUtils.isEmpty(json)) getGson().fromJson(json, User::class.java) else null
+            return if (!TextUtils.isEmpty(json)) gson.fromJson(json, User::class.java) else null
         }
 
     fun setUser(user: User) {
@@ -23,18 +24,19 @@ class UserPreferences(sharedPreferences: SharedPreferences) : JsonPreferences(sh
         get() {
             // Reads only the "city_v2" key; a City under any other key is ignored.
             val json = getEncryptedString("city_v2")
-            return if (!TextUtils.isEmpty(json)) getGson().fromJson(json, City::class.java) else null
+            return if (!TextUtils.isEmpty(json)) gson.fromJson(json, City::class.java) else null
         }
 
     fun setCity(city: City) {
         saveObjectAsJson("city_v2", city)
     }
 
-    var lastShowRateTripOrderUid: String
-        get() = getString("lastShowRateTripOrderUid", "").normalize()
-        set(orderUid) {
-            putString("lastShowRateTripOrderUid", orderUid)
-        }
+    val lastShowRateTripOrderUid: String?
+        get() = getString("lastShowRateTripOrderUid", "").valueOrNull()
+
+    fun setLastShowRateTripOrderUid(orderUid: String) {
+        putString("lastShowRateTripOrderUid", orderUid)
+    }
 
     val userLocale: String?
         get() = getString("userLocale")

@@ -11,7 +11,7 @@ abstract class EncryptedPreferences(
      * A missing key or a value that fails to decrypt both yield defValue, so callers can't tell
      * the two apart.
      */
-    protected fun getDecryptedString(key: String, defValue: String = "") =
+    protected fun getEncryptedString(key: String, defValue: String = "") =
         Crypto.decrypt(getString(key, defValue)) ?: defValue
 
     protected fun putEncryptedString(key: String, value: String, commit: Boolean) {

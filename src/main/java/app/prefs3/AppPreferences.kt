@@ -2,11 +2,10 @@ package app.prefs3
 
 import android.content.SharedPreferences
 import android.text.TextUtils
-import app.payment.PaymentMethod2
-import app.prefs.EncryptedPreferences
 import app.prefs2.JsonPreferences
 import app.util.replaceFirstMatch
 import com.google.gson.reflect.TypeToken
+import ua.com.renritra.data.local.TokenType as PaymentMethod2
 import ua.com.renritra.domain.models.order.ordersettings.IncreaseCarClassDialogSettings
 
 class AppPreferences(sharedPreferences: SharedPreferences, defaultBaseUrl: String) : JsonPreferences(sharedPreferences) {
@@ -20,7 +19,7 @@ class AppPreferences(sharedPreferences: SharedPreferences, defaultBaseUrl: Strin
      * null.
      */
     val increaseCarClassSettings: List<IncreaseCarClassDialogSettings>
-        get() = EncryptedPreferences.getEncryptedString(this, KEY_INCREASE_CAR_CLASS_SETTINGS)?.let { data ->
+        get() = getEncryptedString(KEY_INCREASE_CAR_CLASS_SETTINGS)?.let { data ->
             if (!TextUtils.isEmpty(data)) {
                 // The TypeToken subclass keeps the generic element type, which Gson needs to build
                 // IncreaseCarClassDialogSettings items instead of raw maps.
@@ -65,7 +64,7 @@ class AppPreferences(sharedPreferences: SharedPreferences, defaultBaseUrl: Strin
         get() = getBoolean(KEY_NEW_YEAR_DONATION_EASTER_EGG_SHOWN, false)
 
     val isDonateNewLabelShown: Boolean
-        get() = getBooleanOrFalse(KEY_DONATE_NEW_LABEL_SHOWN)
+        get() = getBoolean(KEY_DONATE_NEW_LABEL_SHOWN)
 
     val donateLink: String?
         get() = getString(KEY_DONATE_LINK)
@@ -75,7 +74,7 @@ class AppPreferences(sharedPreferences: SharedPreferences, defaultBaseUrl: Strin
     }
 
     val isGrowthFinalPriceDismissed: Boolean
-        get() = getBooleanOrFalse(KEY_GROWTH_FINAL_PRICE_DISMISSED)
+        get() = getBoolean(KEY_GROWTH_FINAL_PRICE_DISMISSED)
 
     val isYearSummaryLabelSeen: Boolean
         get() = getBoolean(KEY_YEAR_SUMMARY_LABEL_SEEN, false)
@@ -84,7 +83,7 @@ class AppPreferences(sharedPreferences: SharedPreferences, defaultBaseUrl: Strin
      * Same rule as increaseCarClassSettings: absent or empty stored data means an empty list.
      */
     val hiddenPromoIds: List<String>
-        get() = EncryptedPreferences.getEncryptedString(this, KEY_HIDDEN_PROMO_IDS)?.let {
+        get() = getEncryptedString(KEY_HIDDEN_PROMO_IDS)?.let {
             if (!TextUtils.isEmpty(it)) {
                 gson.fromJson<List<String>>(it, PromoIdsListType().type)
             } else null
@@ -127,10 +126,10 @@ class AppPreferences(sharedPreferences: SharedPreferences, defaultBaseUrl: Strin
     }
 
     val isRideSomeoneElseNotificationShown: Boolean
-        get() = getBooleanOrFalse(KEY_RIDE_SOMEONE_ELSE_NOTIFICATION_SHOWN)
+        get() = getBoolean(KEY_RIDE_SOMEONE_ELSE_NOTIFICATION_SHOWN)
 
     val isRideSomeoneElseDisabled: Boolean
-        get() = getBooleanOrFalse(KEY_RIDE_SOMEONE_ELSE_DISABLED)
+        get() = getBoolean(KEY_RIDE_SOMEONE_ELSE_DISABLED)
 
     fun setRideSomeoneElseDisabled() {
         putBoolean(KEY_RIDE_SOMEONE_ELSE_DISABLED, true)

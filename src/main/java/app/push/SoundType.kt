@@ -16,7 +16,7 @@ enum class SoundType {
      * notification ringtone.
      */
     fun getSoundUri(context: Context): Uri = when (this) {
-        SoundType.MASTERCARD -> ResourceHelper.instance.getRawResourceUri(context, R.raw.mastercardmp3)
+        SoundType.MASTERCARD -> ResourceHelper.getRawResourceUri(context, R.raw.mastercardmp3)
         SoundType.DEFAULT -> RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     }
 }

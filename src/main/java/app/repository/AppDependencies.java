@@ -6,7 +6,7 @@ import app.info.AppInfo;
  * Exposes the session, API client and app info to consumers through one accessor each.
  */
 public interface AppDependencies {
-    UserSession session();
-    RiderApi api();
-    AppInfo settings();
+    UserSession getSession();
+    RiderApi getApi();
+    AppInfo getSettings();
 }

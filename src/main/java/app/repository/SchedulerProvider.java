@@ -3,9 +3,9 @@ package app.repository;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.payment.model.ReactiveSources;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
-import mainthread.MainThreadSchedulers;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * With zero stability parameters, Compose treats this singleton as stable.
@@ -20,13 +20,29 @@ public final class SchedulerProvider implements ReactiveSources {
   private SchedulerProvider() {
   }
 
-  @Override
-  public Scheduler ioScheduler() {
-    return BackgroundSchedulers.io();
+  /**
+   * Static forms for callers that name the scheduler through the class; background work runs on
+   * the io scheduler.
+   */
+  public static Scheduler io() {
+    return Schedulers.io();
+  }
+
+  public static Scheduler background() {
+    return Schedulers.io();
+  }
+
+  public static Scheduler computation() {
+    return Schedulers.computation();
   }
 
   @Override
-  public Scheduler mainScheduler() {
-    return MainThreadSchedulers.main();
+  public Scheduler getIoScheduler() {
+    return Schedulers.io();
+  }
+
+  @Override
+  public Scheduler getMainScheduler() {
+    return AndroidSchedulers.mainThread();
   }
 }

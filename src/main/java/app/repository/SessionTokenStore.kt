@@ -2,7 +2,7 @@ package app.repository
 
 import app.info.AppInfo
 import app.payment.model.AuthSession
-import app.token.PaymentMethod2
+import ua.com.renritra.data.local.TokenType as PaymentMethod2
 import auth3.Token
 
 /**
@@ -31,15 +31,15 @@ internal class SessionTokenStore(
      * The personal branch clears the user and the corporate branch logs out, so the two types are
      * cleared differently.
      */
-    override fun clearToken() = if(isPersonalToken()) {
+    override fun clearSession() = if(isPersonalToken()) {
         localDataProvider.clearUser()
     } else {
         localDataProvider.logout()
     }
 
-    override fun getAppName(): String = appDataProvider.deviceId
+    override fun getClientId(): String = appDataProvider.deviceId
 
-    override fun getAppVersion(): String = appDataProvider.channel
+    override fun getClientSecret(): String = appDataProvider.channel
 
     private fun isPersonalToken() = localDataProvider.currentToken == PaymentMethod2.TOKEN_PERSONAL
 

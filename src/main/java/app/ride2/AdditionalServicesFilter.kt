@@ -15,7 +15,7 @@ class AdditionalServicesFilter(private val dataSource: ProductApi) {
      */
     private fun isConditionerPrepaid(productName: String?): Boolean {
         val product: Product? =
-                dataSource.getProductList().firstOrNull {
+                dataSource.getCachedProducts().firstOrNull {
                     productName.equals(it.name, ignoreCase = true)
                 }
 

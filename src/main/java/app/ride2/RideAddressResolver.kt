@@ -9,7 +9,7 @@ import mapper.AddressMapper
 import app.address.UIAddress
 import app.payment.model.AppRepository
 import app.order.ui2.RoutePointShort
-import scheduling.SchedulerProvider
+import app.repository.SchedulerProvider
 import util.firstItemOf
 
 /**

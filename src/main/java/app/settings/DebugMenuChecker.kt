@@ -14,6 +14,6 @@ class DebugMenuChecker(private val dataSource: OrderFacade) {
     }
 
     private fun createDebugMenuSingle(): SingleSource<Boolean> {
-        return Single.just(dataSource.appSection().baseAppSection.shouldShowDebugMenu())
+        return Single.just(dataSource.increaseCarClassApi.userState.shouldShowDebugMenu())
     }
 }

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 
 import app.payment.model.AppRepository
@@ -20,6 +21,6 @@ class DenialStatisticLoader(
      */
     fun loadDenialStatistics(): Single<DataWrapper<DenialStatistic>> {
         if (authSection.hasToken()) return Single.just(DataWrapper.empty())
-        return userSection.getDenialStatistic().map(::DataWrapper)
+        return userSection.getDenialStatistic(CachePolicy.REMOTE_ONLY).map(::DataWrapper)
     }
 }

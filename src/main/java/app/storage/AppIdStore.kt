@@ -2,13 +2,13 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
+import ua.com.evrivel.analytics.app.AppIdProvider
 
 private const val APP_ID_KEY = "app_id"
 
 class AppIdStore(context: Context) : AppIdProvider {
 
-    override val appId: String
-        get() = preferences.getString(APP_ID_KEY, "")!!
+    override fun getAppId(): String = preferences.getString(APP_ID_KEY, "")!!
     private val preferences: SharedPreferences = context.getSharedPreferences("id", 0)
 
     fun saveAppId(value: String) {

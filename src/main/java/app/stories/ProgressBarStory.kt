@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
-import app.ui.secondsToMillis
+import app.text.secondsToMillis
 import ua.com.renritra.R
 
 @Composable

@@ -2,8 +2,8 @@ package app.text
 
 import android.content.res.AssetManager
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.q_2
-import rx.SchedulerProvider
+import io.reactivex.rxjava3.core.Observable
+import app.repository.SchedulerProvider
 import ua.com.renritra.base.data.remote.rest.response.AddCardResponse
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -46,7 +46,7 @@ fun AddCardResponse.buildQueryString(): Single<String> {
 
 	// Each step puts the new pair in front, so with pairs a, b, c the result is c&b&a; empty input
 	// gives "".
-	return q_2.fromIterable(set)
+	return Observable.fromIterable(set)
 		.reduce("") { s, pair -> encodePair(s, pair) }
 		.subscribeOn(SchedulerProvider.io())
 }

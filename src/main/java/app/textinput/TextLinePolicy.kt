@@ -8,9 +8,9 @@ class TextLinePolicy(
     val maxLines: Int = 2,
     val maxLength: Int = -1,
 ) {
-    companion object
-
     override fun toString(): String {
         return "TextLinePolicy(textLinePolicy=$textLinePolicy, maxLines=$maxLines, maxLength=$maxLength)"
     }
+
+    companion object
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import ua.com.renritra.util.LiveDataEvent
 import androidx.lifecycle.Observer
 
 abstract class EventObserver<T> : Observer<LiveDataEvent<out T>> {
@@ -11,9 +12,9 @@ abstract class EventObserver<T> : Observer<LiveDataEvent<out T>> {
      * handled.
      */
     override fun onChanged(t: LiveDataEvent<out T>) {
-        if (!t.hasBeenHandled()) {
-            onEvent(t.content())
-            t.markHandled(true)
+        if (!t.handled) {
+            onEvent(t.content)
+            t.handled = true
         }
     }
 }

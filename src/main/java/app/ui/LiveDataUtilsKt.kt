@@ -5,42 +5,43 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.address.StateData
-import ba.f_2
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Cancellable
 import resource.Resource
+import ua.com.renritra.base.presentation.model.StateData
+import ua.com.renritra.util.LiveDataEvent
 
 /**
  * Unlike the variants below, the callback is applied even to a null value. The returned handle
  * removes the observer early.
  */
-fun <T> Fragment.observe(liveData: LiveData<T>, callback: T.() -> Unit): f_2 {
+fun <T> Fragment.observe(liveData: LiveData<T>, callback: T.() -> Unit): Cancellable {
     val observer: Observer<T> = Observer { value -> value.apply(callback) }
     liveData.observe(this, observer)
 
-    return f_2 { liveData.removeObserver(observer) }
+    return Cancellable { liveData.removeObserver(observer) }
 }
 
-fun <T> AppCompatActivity.observer(liveData: LiveData<T>, callback: T.() -> Unit): f_2 {
+fun <T> AppCompatActivity.observer(liveData: LiveData<T>, callback: T.() -> Unit): Cancellable {
     val observer = Observer<T> { value -> value?.apply(callback) }
     liveData.observe(this, observer)
 
-    return f_2 { liveData.removeObserver(observer) }
+    return Cancellable { liveData.removeObserver(observer) }
 }
 
-fun <T> Fragment.observerFragment(liveData: LiveData<T>, callback: T.() -> Unit): f_2 {
+fun <T> Fragment.observerFragment(liveData: LiveData<T>, callback: T.() -> Unit): Cancellable {
     val observer = Observer<T> { value -> value?.apply(callback) }
     liveData.observe(this, observer)
 
-    return f_2 { liveData.removeObserver(observer) }
+    return Cancellable { liveData.removeObserver(observer) }
 }
 
 /**
  * Results are posted, so subscribing on a background thread is fine, but quick successive results
  * can collapse into the last one.
  */
-fun <T> z_2<T>.bind(mutableLiveData: MutableLiveData<Resource<T>>): Disposable {
+fun <T : Any> Single<T>.bind(mutableLiveData: MutableLiveData<Resource<T>>): Disposable {
     return subscribe(
         { success ->
             mutableLiveData.postValue(Resource.Success(success))
@@ -51,7 +52,7 @@ fun <T> z_2<T>.bind(mutableLiveData: MutableLiveData<Resource<T>>): Disposable {
     )
 }
 
-fun <T> z_2<T>.groupBind(mutableLiveData: MutableLiveData<StateData<T>>): Disposable {
+fun <T : Any> Single<T>.groupBind(mutableLiveData: MutableLiveData<StateData<T>>): Disposable {
     return subscribe(
         { success ->
             mutableLiveData.postValue(StateData.Success(success))

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 import order4.OrderFacade
 
 class ConfirmCodeUseCase(
@@ -16,6 +16,6 @@ class ConfirmCodeUseCase(
      * Sends the phone and code unchanged; success or failure comes only through the returned
      * stream.
      */
-    fun confirmCode(param: Param) : b_2 = authSection.confirmCode(param.phone, param.code)
+    fun confirmCode(param: Param) : Completable = authSection.confirmCode(param.phone, param.code)
 
 }

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.payment.model.AppRepository
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class LoadUserUseCase(
     private val section: AppRepository.SettingsRepository
@@ -12,6 +12,6 @@ class LoadUserUseCase(
     /**
      * Delegates to the settings repository; the request runs only when the result is subscribed.
      */
-    fun loadUser(param: Param): b_2 = section.loadUser(param.uid)
+    fun loadUser(param: Param): Completable = section.loadUser(param.uid)
 
 }

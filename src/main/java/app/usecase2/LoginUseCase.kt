@@ -1,6 +1,6 @@
 package app.usecase2
 
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 import order4.OrderFacade
 
 /**
@@ -10,7 +10,7 @@ class LoginUseCase(
     private val authSection: OrderFacade.OrderPreferenceApi
 ) {
 
-    data class Param(
+    data class LoginParam(
         val login: String,
         val password: String,
         val isCorporateLogin: Boolean
@@ -20,7 +20,7 @@ class LoginUseCase(
      * The returned stream is not subscribed here, so the login request starts only when the caller
      * subscribes.
      */
-    fun login(param: Param): b_2 {
+    fun login(param: LoginParam): Completable {
         return authSection.login(
             param.login,
             param.password,

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 import order4.OrderFacade
 
 class LogoutUseCase(
@@ -13,9 +13,9 @@ class LogoutUseCase(
      * subscribed. If the caller never subscribes, or the logout fails, local state is already
      * gone.
      */
-    fun logout(): b_2 {
+    fun execute(): Completable {
         clearRelatedUserDataUseCase.execute()
-        return dataSource.session().logout()
+        return dataSource.sessionApi.logout()
     }
 
 }

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 import order4.OrderFacade
 
 class ResetPasswordUseCase(
@@ -15,6 +15,6 @@ class ResetPasswordUseCase(
      * The single field may hold either a phone number or an email; the auth section receives it
      * unchanged.
      */
-    fun resetPassword(param: Param): b_2 = authSection.resetPassword(param.phoneOrEmail)
+    fun execute(param: Param): Completable = authSection.resetPassword(param.phoneOrEmail)
 
 }

@@ -1,15 +1,15 @@
 package app.userdata
 
-import app.data.DataSections
+import app.payment.model.AppRepository
 import app.ticket.Ticket
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 
-open class UserDataStore(private val userDataSection: DataSections.CityRepository) {
+open class UserDataStore(private val userDataSection: AppRepository.CityRepository) {
 
 	/**
 	 * Delegates straight to the section and adds no caching or mapping of its own.
 	 */
-	open fun observeUserData(param: Ticket): b_2 {
-		return userDataSection.observeUserData(param)
+	open fun observeUserData(param: Ticket): Completable {
+		return userDataSection.sendTicket(param)
 	}
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
  * @param walletBalanceZeroingMapper Function to clear negative balance from object
  * @return The mapped object, or the original one when no mapping applies
  */
-fun <T> Single<T>.zeroNegativeBalance(
+fun <T : Any> Single<T>.zeroNegativeBalance(
     activeOrdersCountSingle: Single<Int>,
     getWalletBalance: (T) -> Double,
     walletBalanceZeroingMapper: (T) -> T

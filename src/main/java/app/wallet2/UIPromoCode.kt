@@ -3,6 +3,7 @@ package app.wallet2
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import ua.com.renritra.models.wallet.UIPaymentType as PromoCategory
 
 data class UIPromoCode(
     val code: String,

@@ -1,5 +1,6 @@
 package app.yearsummary2
 
+import app.payment.model.CachePolicy
 import app.payment.model.AppRepository.TokenRepository
 import app.payment.model.AppRepository.UserState
 import app.payment.model.isPoor
@@ -26,12 +27,12 @@ class YearSummariesUseCase(
 
         val hasData = dataSection.hasData()
 
-        val isPoorQuality = appSection.quality.isPoor
+        val isPoorQuality = appSection.quality.isPoor()
 
         // An empty list is returned unless data is present, no token is held and quality is not poor
         val single = when (hasData && !hasToken && !isPoorQuality) {
             true ->
-                userSection.getYearSummaries()
+                userSection.getYearSummaries(CachePolicy.SESSION_CACHE_OR_REMOTE)
             false ->
                 Single.just(emptyList())
         }

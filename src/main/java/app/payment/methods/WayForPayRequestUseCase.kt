@@ -2,7 +2,7 @@ package app.payment.methods
 
 import app.payment.model.AppRepository.PaymentRepository
 import io.reactivex.rxjava3.core.Single
-import schedulers.SchedulerProvider
+import app.repository.SchedulerProvider
 
 class WayForPayRequestUseCase(
     private val paymentSection: PaymentRepository

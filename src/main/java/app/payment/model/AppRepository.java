@@ -158,6 +158,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Observable<DataWrapper<City>> observeCity();
         List<String> getPreferredIds();
         User getCurrentUser();
+        boolean hasDriverAccount();
         boolean isAuthorized();
         boolean isBlacklisted();
         boolean isCashlessPaymentEnabled();
@@ -250,6 +251,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable saveSavedPlace(SavedPlace place);
         Completable deleteSavedPlace(String placeId);
         Completable sendTicket(Ticket ticket);
+        String getUserData();
 
         // Default-argument helpers: a set bit in mask selects that parameter's default value.
         public static final class CityRepositoryKt {
@@ -311,6 +313,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         long getLastSyncTime();
         int getVersion();
         void setLoggedIn(boolean loggedIn);
+        void setLastSyncTime(long timestamp);
+        boolean shouldShowDebugMenu();
+        void incrementOrderFlowOpen();
+        int getOrderFlowOpenTimes();
         void setStatus(int status);
         void setVerified(boolean verified);
         void setProfile(LongWaitingNotificationSettings profile);
@@ -446,6 +452,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable transferBonus(String fromId, String toId, String amount);
         void resetBonus();
         void refreshBonus();
+        Completable sectionDistance(double distance);
+        Completable sectionText(String text);
     }
 
     public interface TokenRepository extends Clearable {
@@ -463,6 +471,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable resetSettings();
         boolean isSettingsLoaded();
         void setSettingsLoaded(boolean loaded);
+        Completable loadUser(String uid);
+        Completable registerDevice(String deviceToken, String phone);
     }
 
     public interface LocationTracker extends Clearable {

@@ -1,7 +1,7 @@
 package app.payment.usecases
 
 import app.payment.model.AppRepository
-import app.schedulers.SchedulerProvider
+import app.repository.SchedulerProvider
 import payment2.PromoWallet
 
 class PromoWalletLoader(private val paymentSection: AppRepository.PaymentRepository) {

@@ -4,7 +4,7 @@ import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import app.payments.PaymentMethod2
 import app.payments.PaymentTypes
-import app.schedulers.SchedulerProvider
+import app.repository.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
 import payment2.PaymentWallet
 import payment2.WalletBalance

@@ -7,6 +7,6 @@ class OrderFlowTracker(private val appSection: OrderFacade.IncreaseCarClassApi) 
 
     fun trackOrderFlowOpen(): Completable =
         Completable.fromAction {
-            appSection.baseAppSection.incrementOrderFlowOpen()
+            appSection.userState.incrementOrderFlowOpen()
         }
 }

@@ -13,7 +13,7 @@ class PromoEventsMarker(private val promoSection: OrderFacade.PromoEventsApi) {
      * Sends only the event ids, in list order; an empty list still makes the call.
      */
     fun sendPromoEventIds(param: Param): Completable =
-        promoSection.postPromoEvents(param.promos.map { it.id })
+        promoSection.markMessagesRead(param.promos.map { it.id })
 
     data class Param(val promos: List<PromoEvent>)
 

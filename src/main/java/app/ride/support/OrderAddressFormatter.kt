@@ -7,9 +7,9 @@ fun formatAddress(from: Address2): String? {
     val formatted = from.formattedAddress
     return when {
         // Geocode results take the combined label path even when a formatted address is present.
-        from.type == "geocode" -> buildCombinedLabel(from)
+        from.aType == "geocode" -> buildCombinedLabel(from)
         from.isDropoffRecommendation && from.isPlace && formatted != null -> formatted
-        else -> formatFullAddress(from)
+        else -> from.formatFullAddress()
     }
 }
 
@@ -23,7 +23,7 @@ private fun buildCombinedLabel(address: Address2): String? {
     } else if (!address.isPlace && !address.houseNumber.isNullOrEmpty()) {
         "${address.rawName}, ${address.houseNumber}"
     } else if (name.isNullOrEmpty()) {
-        formatFullAddress(address)
+        address.formatFullAddress()
     } else {
         name
     }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import address.RestrictedPickupSectorPoint
 import java.util.ArrayList
-import location.LatLng2
+import app.driver.LatLng2
 
 /**
  * Parcelable pickup-point state; field order in writeToParcel and createFromParcel must stay

@@ -106,7 +106,7 @@ fun HtmlText(
             }
         },
         update = { textView ->
-            textView.text = ResourceHelper.instance.toSpanned(htmlText)
+            textView.text = ResourceHelper.toSpanned(htmlText)
         },
         modifier = modifier
     )

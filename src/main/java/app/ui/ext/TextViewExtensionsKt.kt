@@ -9,8 +9,8 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.di2.ColorResources
-import model.FontStyle
-import model.TextStyle
+import ui.model.FontStyle2 as FontStyle
+import ui.model.TextStyle
 
 fun TextView.addMaxLengthFilter(maxLength: Int) {
     filters += InputFilter.LengthFilter(maxLength)

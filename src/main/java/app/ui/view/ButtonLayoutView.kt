@@ -9,8 +9,7 @@ class ButtonLayoutView : TaggableButtonView {
 
     constructor(context: Context) : super(context)
 
-    override fun getLayoutResId(): Int {
-        // Supplies the taggable button layout that the base class inflates.
-        return LayoutIds.taggableButton
-    }
+    // Supplies the taggable button layout that the base class inflates.
+    override val layoutResId: Int
+        get() = LayoutIds.taggableButton
 }

@@ -23,12 +23,12 @@ abstract class ClickableListAdapter<M, VH : RecyclerView.ViewHolder> : ItemAdapt
                     notifyItemClick(view, position, getItem(position))
                     true
                 } catch (e: Exception) {
-                    CrashlyticsLogger.instance.logError(AppException(e))
+                    CrashlyticsLogger.logError(AppException(e))
                     false
                 }
             }
             false -> {
-                CrashlyticsLogger.instance.logError(AppException())
+                CrashlyticsLogger.logError(AppException())
                 false
             }
         }
@@ -44,12 +44,12 @@ abstract class ClickableListAdapter<M, VH : RecyclerView.ViewHolder> : ItemAdapt
                     notifyItemLongClick(view, position, getItem(position))
                     true
                 } catch (e: Exception) {
-                    CrashlyticsLogger.instance.logError(AppException(e))
+                    CrashlyticsLogger.logError(AppException(e))
                     false
                 }
             }
             false -> {
-                CrashlyticsLogger.instance.logError(AppException())
+                CrashlyticsLogger.logError(AppException())
                 false
             }
         }

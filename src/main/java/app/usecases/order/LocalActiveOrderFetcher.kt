@@ -13,5 +13,5 @@ class LocalActiveOrderFetcher(
 ) {
 
     fun getLocalActiveOrders(): Single<List<RideHailingActiveOrder>> =
-        activeOrderSection.getActiveOrders(CachePolicy.LOCAL_ONLY)
+        activeOrderSection.getActiveOrders(CachePolicy.LOCAL_ONLY, null)
 }

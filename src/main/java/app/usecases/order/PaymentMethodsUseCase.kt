@@ -12,5 +12,5 @@ class PaymentMethodsUseCase(
      * methods.
      */
     fun getPaymentMethods(): Observable<OrderChangeRequestRejectedEvent> =
-        dataSection.observeOrderChangeRequestRejected()
+        dataSection.observeChangeRequestRejections()
 }

@@ -16,7 +16,7 @@ class SetTipUseCase(
      * The tip is passed as a raw Int, with no range check here.
      */
     fun execute(params: TipParams): Completable =
-        activeOrderSection.setTip(
+        activeOrderSection.addTip(
             params.orderUid,
             params.tip
         )

@@ -8,6 +8,6 @@ class SyncTimeUseCase(
 ) {
     fun saveLastSyncTime(params: Date) {
         // The time is stored as epoch milliseconds from Date.time.
-        appSection.getSettings().setLastSyncTime(params.time)
+        appSection.getUserState().setLastSyncTime(params.time)
     }
 }

@@ -20,6 +20,6 @@ class TrafficEstimatesUseCase(
      */
     fun getTrafficEstimates(params: Params): Single<DataWrapper<OrderTrafficEstimates>> =
         if (params.isSharedTrip) {
-            trafficSection.getSharedTripTraffic(params.orderUid)
-        } else trafficSection.getOrderTraffic2(params.orderUid, CachePolicy.LOCAL_ONLY)
+            trafficSection.getSharedOrderTraffic(params.orderUid, CachePolicy.SESSION_CACHE_OR_REMOTE)
+        } else trafficSection.getOrderTraffic(params.orderUid, CachePolicy.LOCAL_ONLY)
 }
