@@ -90,6 +90,5 @@ class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned, Conf
     override val lokaliseResources: LokaliseResources
         get() = lokalizeWrapper.lokalizeResources
 
-    override val version: Long
-        get() = createdAt
+    override fun getVersion(): Long = createdAt
 }

@@ -6,7 +6,7 @@ import ua.com.renritra.R
  * Singleton menu entry; its id string must stay unique among menu items.
  */
 object MenuItemAddCard : UIMenuItem(
-    icon = R.drawable.ic_card_circle_green,
-    label = R.string.payment_type_screen_add_card,
-    id = "MenuItemAddCard"
+    imageId = R.drawable.ic_card_circle_green,
+    titleId = R.string.payment_type_screen_add_card,
+    description = "MenuItemAddCard"
 )

@@ -6,7 +6,7 @@ import ua.com.renritra.R
  * Singleton menu entry; its id string must stay unique among menu items.
  */
 object MenuItemAddHome : UIMenuItem(
-    icon = R.drawable.ic_home_circle_green,
-    label = R.string.fav_addresses_add_home,
-    id = "MenuItemAddHome"
+    imageId = R.drawable.ic_home_circle_green,
+    titleId = R.string.fav_addresses_add_home,
+    description = "MenuItemAddHome"
 )

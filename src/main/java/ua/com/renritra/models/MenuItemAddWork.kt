@@ -6,7 +6,7 @@ import ua.com.renritra.R
  * Singleton menu entry; its id string must stay unique among menu items.
  */
 object MenuItemAddWork : UIMenuItem(
-    icon = R.drawable.ic_work_circle_blue,
-    label = R.string.fav_addresses_add_work,
-    id = "MenuItemAddWork"
+    imageId = R.drawable.ic_work_circle_blue,
+    titleId = R.string.fav_addresses_add_work,
+    description = "MenuItemAddWork"
 )

@@ -6,7 +6,7 @@ import ua.com.renritra.R
  * Singleton menu entry; its id string must stay unique among menu items.
  */
 object MenuItemEnterPromo : UIMenuItem(
-    icon = R.drawable.ic_promo_circle_purple,
-    label = R.string.payment_promocode_add,
-    id = "MenuItemEnterPromo"
+    imageId = R.drawable.ic_promo_circle_purple,
+    titleId = R.string.payment_promocode_add,
+    description = "MenuItemEnterPromo"
 )

@@ -543,7 +543,7 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
          * Both parts of the pair may be null. The Long is a time paired with the stored feedback
          * id.
          */
-        fun getLastFeedbackIdWithTime(): Pair<String?, Long?>
+        fun getLastFeedbackIdWithTime(): Pair<String?, Long>
         /**
          * Passing null is allowed.
          */

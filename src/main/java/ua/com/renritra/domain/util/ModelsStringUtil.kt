@@ -18,6 +18,15 @@ val Address.fullAddress: String
         }
     }
 
+/**
+ * [fullAddress] in the call forms the callers use: getFullAddress(address) and address.getFullAddress().
+ */
+@JvmName("fullAddressOf")
+fun getFullAddress(address: Address): String = address.fullAddress
+
+@JvmName("fullAddressText")
+fun Address.getFullAddress(): String = fullAddress
+
 val FavoriteAddress.fullAddress: String?
     get() {
         // Throws if address is null.

@@ -35,7 +35,7 @@ data class UIWallet(
      * A null list and an empty list both count as empty.
      */
     private val arePaymentsEmpty: Boolean
-        get() = payments?.let { isNullOrEmpty(it) } ?: true
+        get() = payments?.let { it.isNullOrEmpty() } ?: true
 
     /**
      * Exact comparison: a tiny nonzero balance such as 0.001 is not zero.
@@ -44,7 +44,7 @@ data class UIWallet(
         get() = balance == 0.0
 
     private val arePromoCodesEmpty: Boolean
-        get() = promoCodes?.let { isNullOrEmpty(it) } ?: true
+        get() = promoCodes?.let { it.isNullOrEmpty() } ?: true
 
     private val hasNoUserPromoCode: Boolean
         get() = userPromoCode == null

@@ -3,7 +3,7 @@ package ua.com.renritra.usecase.order
 import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import ua.com.renritra.data.util.addOneDay
+import app.text.addOneDay
 import ua.com.renritra.domain.usecase.base.UseCase
 import ua.com.renritra.models.UIPlannedTripDay
 

@@ -3,6 +3,6 @@ package ua.com.renritra.domain.models.location
 import com.google.gson.annotations.SerializedName
 
 data class Location(
-    @SerializedName("lat") val latitude: Double,
-    @SerializedName("lng") val longitude: Double
+    @SerializedName("lat") var latitude: Double,
+    @SerializedName("lng") var longitude: Double
 )

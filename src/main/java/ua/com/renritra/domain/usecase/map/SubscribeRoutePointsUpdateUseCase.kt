@@ -11,7 +11,7 @@ import ua.com.renritra.domain.usecase.base.UseCase
  * route.
  */
 class SubscribeRoutePointsUpdateUseCase(private val dataSection: DataSource.CreateOrderSection) :
-    UseCase.ObservableUseCase<DataWrapper<Route>> {
+    UseCase.ObservableUseCase<DataWrapper<Route?>> {
 
-  override fun execute(): Observable<DataWrapper<Route>> = dataSection.routePointsObservable
+  override fun execute(): Observable<DataWrapper<Route?>> = dataSection.routePointsObservable
 }

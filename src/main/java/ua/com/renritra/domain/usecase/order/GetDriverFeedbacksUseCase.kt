@@ -14,7 +14,7 @@ class GetDriverFeedbacksUseCase(
      * 3, an empty list stays empty.
      */
     override fun execute(param: Param): Single<List<DriverFeedback>> =
-        dataSection.getDriverFeedbacks(uid = param.driverUid)
+        dataSection.getDriverFeedbacks(driverUid = param.driverUid)
             .map { it.take(10) }
 
     data class Param(val driverUid: String)

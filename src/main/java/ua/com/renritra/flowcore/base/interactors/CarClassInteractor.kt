@@ -1,5 +1,7 @@
 package ua.com.renritra.flowcore.base.interactors
 
+import ua.com.renritra.flowcore.base.interactors.BaseInteractor.BaseNavigator
+import ua.com.renritra.flowcore.base.interactors.BaseInteractor.BaseDataProvider
 import io.reactivex.Observable
 import ua.com.renritra.models.UICarClass
 import ua.com.renritra.models.UIProductFare

@@ -1,5 +1,7 @@
 package ua.com.renritra.flowcore.base.interactors
 
+import ua.com.renritra.flowcore.base.interactors.BaseInteractor.BaseNavigator
+import ua.com.renritra.flowcore.base.interactors.BaseInteractor.BaseDataProvider
 import android.view.View
 import io.reactivex.Observable
 import ua.com.renritra.flowcore.stepitems.FlowStepItem

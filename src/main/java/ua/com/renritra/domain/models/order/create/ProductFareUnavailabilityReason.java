@@ -2,7 +2,7 @@ package ua.com.renritra.domain.models.order.create;
 
 import java.util.List;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Known reasons a fare can be unavailable, with a membership check for values received.
@@ -17,10 +17,10 @@ public final class ProductFareUnavailabilityReason {
     /**
      * Fixed list; any reason not in it makes isContains return false.
      */
-    private static final List<String> productFareUnavailabilityReasons = v_2.l(new String[]{UNKNOWN, BY_SCHEDULE, NO_SUITABLE_DRIVERS});
+    private static final List<String> productFareUnavailabilityReasons = CollectionsKt.listOf(new String[]{UNKNOWN, BY_SCHEDULE, NO_SUITABLE_DRIVERS});
 
     public final boolean isContains(String unavailabilityReason) {
-        return v_2.Q(productFareUnavailabilityReasons, unavailabilityReason);
+        return CollectionsKt.contains(productFareUnavailabilityReasons, unavailabilityReason);
     }
 
     private ProductFareUnavailabilityReason() {
