@@ -785,7 +785,7 @@ class ActiveOrderManager constructor(
     }
 
     private fun updateTaxiMode() {
-        val appConfiguredGroup = ExtendedGroupType.fromValue(remoteConfigSection.getExtendedGroupType())
+        val appConfiguredGroup = ExtendedGroupType.fromGroupName(remoteConfigSection.getExtendedGroupType())
             ?: ExtendedGroupType.DEFAULT
         // Only groups B and C enable the car-class increase; an unknown value falls back to
         // DEFAULT and does nothing.

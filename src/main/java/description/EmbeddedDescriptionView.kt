@@ -14,8 +14,7 @@ class EmbeddedDescriptionView(context: Context) : BaseLayoutView(context), Descr
     val layoutId: Int
         get() = R.layout.layout_info_screen_description_embedded
 
-    override val layoutResId: Int
-        get() = layoutId
+    override fun getLayoutResId(): Int = layoutId
 
     override val pictureView: ImageView
         get() = findViewById(ViewIds.ivPicture)

@@ -12,8 +12,7 @@ class FullscreenDescriptionView(context: Context) : BaseLayoutView(context), Des
     val layoutId: Int
         get() = R.layout.layout_info_screen_description_fullscreen
 
-    override val layoutResId: Int
-        get() = layoutId
+    override fun getLayoutResId(): Int = layoutId
 
     override val pictureView: ImageView
         get() = findViewById(ViewIds.ivPicture)

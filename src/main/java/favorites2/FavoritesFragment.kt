@@ -67,7 +67,7 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
     private fun setupList() {
         adapter.setClickListener(this)
         adapter.setLongClickListener(this)
-        requireView().findViewById<RecyclerView>(ViewIds.rvFavoritesList).setLayoutManager(LinearLayoutManager(this.getRequiredContext()))
+        requireView().findViewById<RecyclerView>(ViewIds.rvFavoritesList).setLayoutManager(LinearLayoutManager(this.requiredContext))
         requireView().findViewById<RecyclerView>(ViewIds.rvFavoritesList).setAdapter(adapter)
     }
 

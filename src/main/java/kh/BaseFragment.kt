@@ -173,7 +173,8 @@ abstract class BaseFragment : Fragment, KodeinAware {
         requireHostActivity().inject(this)
     }
 
-    protected fun getRequiredContext(): Context = requireContext()
+    protected val requiredContext: Context
+        get() = requireContext()
 
     protected fun reportError(e: Throwable) = requireHostActivity().reportError(e)
 

@@ -8,10 +8,12 @@ import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import app.di.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.ui.ext.hide
 import app.ui.ext.show
-import ua.com.renritra.base.presentation.util.ui.recycler.NestedBottomSheetBehavior
-import ua.com.renritra.base.presentation.view.BottomSheetContentLayout
+import ua.com.renritra.util.recycler.NestedBottomSheetBehavior
+import ua.com.renritra.view.BottomSheetContentLayout
 import ui.helpers.collapse
 import ui.helpers.expand
 import ui.helpers.isExpanded
@@ -27,9 +29,9 @@ abstract class BaseBottomSheet(private val view: View) {
     private lateinit var vwDarkBg: View
     private lateinit var content: BottomSheetContentLayout
 
-    private val itemRegistry = z9.a_2()
+    private val itemRegistry = CompositeDisposable()
 
-    private val listener = object : BottomSheetContentLayout.OnDestroyListener {
+    private val listener = object : BottomSheetContentLayout.DestroyListener {
         override fun onDestroy() {
             hideDarkBackground()
         }
@@ -45,7 +47,7 @@ abstract class BaseBottomSheet(private val view: View) {
 
     private fun hideDarkBackground() {
         vwDarkBg.hide()
-        itemRegistry.d()
+        itemRegistry.clear()
     }
 
     /**
@@ -76,7 +78,7 @@ abstract class BaseBottomSheet(private val view: View) {
 
         // Throws if the panel's behavior is not a NestedBottomSheetBehavior.
         panel = (BottomSheetBehavior.from(panelContent) as NestedBottomSheetBehavior).apply {
-            nestedScrollEnabled = true
+            isNestedScrollEnabled = true
             setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     // Offset runs from 0 when collapsed to 1 when expanded, so the backdrop fades
@@ -116,8 +118,8 @@ abstract class BaseBottomSheet(private val view: View) {
         panel.collapse()
     }
 
-    protected fun z9.c_2.registerItem() {
-        itemRegistry.a(this)
+    protected fun Disposable.registerItem() {
+        itemRegistry.add(this)
     }
 
     protected abstract fun createContent(parent: ViewGroup, inflater: LayoutInflater): View

@@ -26,7 +26,7 @@ import callback.api.LifecycleCallbacks
 import app.route.contract.FlowInteractor
 import app.route.contract.GoogleMapLabelLocationProvider
 import itemtypes.OrderItemMapper
-import itemtypes.OrderItemType
+import steps.OrderItemType
 import kotlinx.android.synthetic.main.fragment_superapp_order_step.*
 import orderflow.OrderFlowProvider
 import orderitem.OrderItemFactory

@@ -75,7 +75,7 @@ import app.flow.base.BaseFlowFragment
 import app.flow.view.CarClassCarouselStep
 import order.flow.TransitionFactory
 import order.items.OrderItemMapper
-import order.items.OrderItemType
+import steps.OrderItemType
 import order.items.OrderItemFactory
 import orderui.OrderStatusViewModel
 import orderui.PaymentOptionsViewModel

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
 import order.flow.TransitionFactory
 import order.items.OrderItemFactory
 import orderitem.OrderItemMapper
-import orderitem.OrderItemType
+import steps.OrderItemType
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.card.MorphContentCardView
 import ui.base.StepItemView

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
-import app.ui.ext.SizeUtils
-import app.ui.ext.layoutInflater
+import ua.com.renritra.uicomponents.util.view.prepareWrapParentViewMeasureSpec
+import ua.com.renritra.uicomponents.util.view.provideLayoutInflater
 
 /**
  * A base view that inflates its content from a layout resource.
@@ -25,13 +25,13 @@ abstract class BaseLayoutView @JvmOverloads constructor(
         setUp()
     }
 
-    @get:LayoutRes
-    protected abstract val layoutResId: Int
+    @LayoutRes
+    protected abstract fun getLayoutResId(): Int
 
-    private val inflater get() = context.layoutInflater
+    private val inflater get() = context.provideLayoutInflater()
 
     private fun setUp() {
-        inflateLayout(layoutResId)
+        inflateLayout(getLayoutResId())
         onLayoutInflated()
     }
 
@@ -53,7 +53,7 @@ abstract class BaseLayoutView @JvmOverloads constructor(
         // Margins come from this view's own layout params, not the child's, so the child gets the
         // parent width less this view's margins.
         val width = adjustWidthSpec(widthSpec, this)
-        val newHeight = SizeUtils.toMeasureSpec(height)
+        val newHeight = height.prepareWrapParentViewMeasureSpec()
         childRootView.measure(width, newHeight)
         // This view takes the child's measured size, so it is exactly as large as its content.
         setMeasuredDimension(childRootView.measuredWidth, childRootView.measuredHeight)

@@ -14,9 +14,9 @@ class CancelBtnUseCase(
 ) {
 
     fun resolveGroup(): CancelBtnGroup {
-        val isCorporate = getMeLocalUseCase.profile.isCorporate
+        val isCorporate = getMeLocalUseCase.getProfile().corporate
         // A missing selected product counts as not superapp.
-        val isSuperapp = getSelectedProductUseCase.getSelectedProduct()?.isSuperappFlow() ?: false
+        val isSuperapp = getSelectedProductUseCase.getSelectedProduct()?.isSuperappFlow ?: false
 
         // Corporate and superapp riders always get DEFAULT, before either experiment is looked at.
         return if (isCorporate || isSuperapp) {

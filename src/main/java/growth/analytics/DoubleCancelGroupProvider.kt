@@ -19,7 +19,7 @@ class DoubleCancelGroupProvider(
     fun resolve(): DoubleCancelGroup {
         val isTester = getMeLocalUseCase.getProfile().analytics
         // A missing selected product counts as not superapp.
-        val isSuperapp = getSelectedProductUseCase.getSelectedProduct()?.isSuperappFlow() ?: false
+        val isSuperapp = getSelectedProductUseCase.getSelectedProduct()?.isSuperappFlow ?: false
 
         return when {
             // An unknown or unmatched remote group name also falls back to DEFAULT.

@@ -19,7 +19,7 @@ class FeatureGroupProvider(
 
         return when {
             isTester -> GroupType.DEFAULT
-            else -> GroupType.fromString(remoteConfigSection.getGroupTypeName()) ?: GroupType.DEFAULT
+            else -> GroupType.fromGroupName(remoteConfigSection.getGroupTypeName()) ?: GroupType.DEFAULT
         }
     }
 }

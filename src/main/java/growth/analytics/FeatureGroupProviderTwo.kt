@@ -19,7 +19,7 @@ class FeatureGroupProviderTwo(
 
         return when {
             isTester -> BasicGroupType.DEFAULT
-            else -> BasicGroupType.fromString(remoteConfigSection.getBasicGroupTypeName()) ?: BasicGroupType.DEFAULT
+            else -> BasicGroupType.fromGroupName(remoteConfigSection.getBasicGroupTypeName()) ?: BasicGroupType.DEFAULT
         }
     }
 }

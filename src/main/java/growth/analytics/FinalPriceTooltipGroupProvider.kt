@@ -20,7 +20,7 @@ class FinalPriceTooltipGroupProvider(
 
         return when {
             !isGrowthFinalPriceTooltipVisibleUseCase.canShow() || !isAuthorized -> ExtendedGroupType.DEFAULT
-            else -> ExtendedGroupType.fromString(remoteConfigSection.getExtendedGroupTypeName()) ?: ExtendedGroupType.DEFAULT
+            else -> ExtendedGroupType.fromGroupName(remoteConfigSection.getExtendedGroupTypeName()) ?: ExtendedGroupType.DEFAULT
         }
     }
 }

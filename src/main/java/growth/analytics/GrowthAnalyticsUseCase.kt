@@ -34,7 +34,7 @@ class GrowthAnalyticsUseCase(
      * Builds the event parameters; when no cached city card exists, CityID is an empty string
      * rather than being left out.
      */
-    private fun <T> buildParams(group: T?, mapper: BaseMapper<T, String>): Map<String, Any?> {
+    private fun <T> buildParams(group: T?, mapper: BaseMapper<T?, String>): Map<String, Any?> {
         val pairs = arrayOf(
             "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
             "group" to mapper.map(group)
@@ -48,7 +48,7 @@ class GrowthAnalyticsUseCase(
     private fun <T : GroupNamed> sendEvent(
         eventName: String,
         group: T?,
-        mapper: BaseMapper<T, String>
+        mapper: BaseMapper<T?, String>
     ) {
         // The check is case-insensitive, and a null group makes the left side null, which never
         // equals "default", so a null group is still sent with an empty "group" value.
@@ -69,7 +69,7 @@ class GrowthAnalyticsUseCase(
      * profile type.
      */
     private fun sendTipsOverRating() {
-        if (!getMeFromMemoryUseCase.profile.isCorporate) {
+        if (!getMeFromMemoryUseCase.getProfile().corporate) {
             sendEvent(
                 "gwth_tips_over_rating",
                 TipsOverRatingGroup.findByGroupName(remoteConfigSection.tipsOverRatingGroupName()),
@@ -139,7 +139,7 @@ class GrowthAnalyticsUseCase(
      * empty string, and the when has no else, so a new enum constant will not compile until it is
      * mapped.
      */
-    private class ExcludeNoTipsMapper : BaseMapper<ExcludeNoTipsGroup, String>() {
+    private class ExcludeNoTipsMapper : BaseMapper<ExcludeNoTipsGroup?, String>() {
         override fun map(group: ExcludeNoTipsGroup?): String =
             when (group) {
                 ExcludeNoTipsGroup.A -> "a"
@@ -149,7 +149,7 @@ class GrowthAnalyticsUseCase(
             }
     }
 
-    private class SplitTipsMapper : BaseMapper<SplitTipsGroup, String>() {
+    private class SplitTipsMapper : BaseMapper<SplitTipsGroup?, String>() {
         override fun map(group: SplitTipsGroup?): String =
             when (group) {
                 SplitTipsGroup.A -> "a"
@@ -159,7 +159,7 @@ class GrowthAnalyticsUseCase(
             }
     }
 
-    private class SplitCommunicationTipsAndRateMapper : BaseMapper<SplitCommunicationTipsAndRateGroup, String>() {
+    private class SplitCommunicationTipsAndRateMapper : BaseMapper<SplitCommunicationTipsAndRateGroup?, String>() {
         override fun map(group: SplitCommunicationTipsAndRateGroup?): String =
             when (group) {
                 SplitCommunicationTipsAndRateGroup.A -> "a"
@@ -169,7 +169,7 @@ class GrowthAnalyticsUseCase(
             }
     }
 
-    private class TipsOverRatingMapper : BaseMapper<TipsOverRatingGroup, String>() {
+    private class TipsOverRatingMapper : BaseMapper<TipsOverRatingGroup?, String>() {
         override fun map(group: TipsOverRatingGroup?): String =
             when (group) {
                 TipsOverRatingGroup.A -> "a"
@@ -179,7 +179,7 @@ class GrowthAnalyticsUseCase(
             }
     }
 
-    private class TipsPreSelectedMapper : BaseMapper<TipsPreSelectedGroup, String>() {
+    private class TipsPreSelectedMapper : BaseMapper<TipsPreSelectedGroup?, String>() {
         override fun map(group: TipsPreSelectedGroup?): String =
             when (group) {
                 TipsPreSelectedGroup.A -> "a"
@@ -190,7 +190,7 @@ class GrowthAnalyticsUseCase(
             }
     }
 
-    private class TipsAllForDriverMapper : BaseMapper<TipsAllForDriverGroup, String>() {
+    private class TipsAllForDriverMapper : BaseMapper<TipsAllForDriverGroup?, String>() {
         override fun map(group: TipsAllForDriverGroup?): String =
             when (group) {
                 TipsAllForDriverGroup.A -> "a"
@@ -202,7 +202,7 @@ class GrowthAnalyticsUseCase(
             }
     }
 
-    private class TipsVsUahMapper : BaseMapper<TipsVsUahGroup, String>() {
+    private class TipsVsUahMapper : BaseMapper<TipsVsUahGroup?, String>() {
         override fun map(group: TipsVsUahGroup?): String =
             when (group) {
                 TipsVsUahGroup.A -> "a"
@@ -214,7 +214,7 @@ class GrowthAnalyticsUseCase(
             }
     }
 
-    private class TipsValueOptionsMapper : BaseMapper<TipsValueOptionsGroup, String>() {
+    private class TipsValueOptionsMapper : BaseMapper<TipsValueOptionsGroup?, String>() {
         override fun map(group: TipsValueOptionsGroup?): String =
             when (group) {
                 TipsValueOptionsGroup.A -> "a"
@@ -226,7 +226,7 @@ class GrowthAnalyticsUseCase(
             }
     }
 
-    private class TipsSimplifyUxMapper : BaseMapper<TipsSimplifyUxGroup, String>() {
+    private class TipsSimplifyUxMapper : BaseMapper<TipsSimplifyUxGroup?, String>() {
         override fun map(group: TipsSimplifyUxGroup?): String =
             when (group) {
                 TipsSimplifyUxGroup.A -> "a"

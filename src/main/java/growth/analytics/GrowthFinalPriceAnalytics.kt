@@ -53,7 +53,7 @@ class GrowthFinalPriceAnalytics(
         if (authSection.hasToken()) return
         // An unknown or missing raw value falls back to DEFAULT, which sendGrowthAnalytics then
         // skips.
-        val group = ExtendedGroupType.fromRawValue(remoteConfigSection.getFinalPriceGroup()) ?: ExtendedGroupType.DEFAULT
+        val group = ExtendedGroupType.fromGroupName(remoteConfigSection.getFinalPriceGroup()) ?: ExtendedGroupType.DEFAULT
         sendGrowthAnalytics("gwth_final_price_communication", group, FinalPriceGroupMapper(), mapOf("visible" to isFinalPriceTooltipVisible(group)))
     }
 

@@ -9,7 +9,7 @@ import app.flow.view.OrderDiscountView
 import app.flow.view.OrderOptionsView
 import app.ui.ResourcesProvider
 import mapping.OrderItemMapper
-import mapping.OrderItemType
+import steps.OrderItemType
 import route.model.ExtendedGroupType
 import ua.com.renritra.domain.models.growth.EtaDecreaseGroup
 import ua.com.renritra.domain.models.growth.EtaDecreaseOverTenMinGroup

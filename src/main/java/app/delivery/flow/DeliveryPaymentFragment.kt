@@ -30,7 +30,7 @@ import callback.api.LifecycleCallbacks
 import flow.views.CarTypeBlock
 import app.route.contract.GoogleMapLabelLocationProvider
 import items.ItemList
-import itemtype.OrderItemType
+import steps.OrderItemType
 import org.kodein.di.instance
 import ui.base.StepItemView
 import ui.base2.ViewModelFragment

@@ -4,7 +4,7 @@ import android.content.Context
 import app.delivery2.DeliveryUIOrderCost
 import app.di2.ColorResources
 import app.di2.DrawableIds
-import app.flowstep.OrderItemType
+import steps.OrderItemType
 import app.layout.asLeftOrderPriceCell
 import app.layout.asRightButtonCell
 import app.layout.getContentView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.delivery2.DeliveryUIOrderCost
-import app.flowstep.OrderItemType
+import steps.OrderItemType
 import app.order.interactor.TrackingComponent
 import app.order.interactor.toPriceInteractor
 import ua.com.renritra.lib.features.shared.formatters.CostFormatter

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.delivery2.DeliveryUIOrderCost
 import app.di2.DrawableIds
-import app.flowstep.OrderItemType
+import steps.OrderItemType
 import app.order.interactor.TrackingComponent
 import app.order.interactor.toPriceInteractor
 import ua.com.renritra.lib.features.shared.formatters.CostFormatter

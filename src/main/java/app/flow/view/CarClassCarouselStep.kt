@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ua.com.renritra.flowcore.base.interactors.CarClassInteractor
 import app.address.ProductFare
 import app.route.contract.FlowInteractor
-import flowstep.OrderItemType
+import steps.OrderItemType
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.Callable

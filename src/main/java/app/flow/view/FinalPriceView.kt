@@ -12,7 +12,7 @@ import hh.OrderPriceInteractor
 import app.ui.AmountFormatter
 import app.ui.PriceFormatter
 import app.mapping.AddressMapper
-import jh.OrderItemType
+import steps.OrderItemType
 import app.address.AddressOptions
 import app.address.OrderCost
 import app.layout.asLeftOrderPriceCell

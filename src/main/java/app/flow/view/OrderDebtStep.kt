@@ -7,7 +7,7 @@ import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import app.route.contract.FlowInteractor
 import order.items.OrderItemViews
 import app.address.OrderCost
-import stepitems.OrderItemType
+import steps.OrderItemType
 import ui.base.StepItemView
 import app.mapping.OrderTextFormatter
 import viewext.hide

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import ui.base.StepItemView
 import app.mapping.OrderTextFormatter
-import jh.OrderItemType
+import steps.OrderItemType
 import app.address.OrderCost
 import app.ui.ext.hide
 import app.ui.ext.setVisible

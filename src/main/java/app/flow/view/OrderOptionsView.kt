@@ -13,7 +13,7 @@ import hh.OrderInteractor
 import hh.PaymentInteractor
 import app.mapping.OrderTextFormatter
 import app.mapping.maskedPhone
-import jh.OrderItemType
+import steps.OrderItemType
 import app.address.PaymentMethod2
 import app.localization.LocalizedStrings
 import app.ui.ext.setVisible

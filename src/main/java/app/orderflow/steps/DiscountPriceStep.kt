@@ -9,7 +9,7 @@ import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import app.mapping.OrderTextFormatter
 import app.ui.ext.hide
 import app.ui.ext.setVisible
-import flowitem.OrderItemType
+import steps.OrderItemType
 import order.items.SuperappOrderItemViews
 import ua.com.renritra.R
 import ui.base.StepItemView

@@ -10,7 +10,7 @@ import app.layout.asRightButtonCell
 import app.layout.getContentView
 import app.ui.PriceFormatter
 import app.ui.ext.setBackgroundColorRes
-import flowitem.OrderItemType
+import steps.OrderItemType
 import ua.com.renritra.flowcore.base.interactors.OrderPriceInteractor
 import order.items.SuperappOrderItemViews
 import ua.com.renritra.R

@@ -8,7 +8,7 @@ import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import app.mapping.OrderTextFormatter
 import app.ui.ext.hide
 import app.ui.ext.setVisible
-import flowitem.OrderItemType
+import steps.OrderItemType
 import order.items.SuperappOrderItemViews
 import ui.base.StepItemView
 

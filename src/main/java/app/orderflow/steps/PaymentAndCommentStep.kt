@@ -9,7 +9,7 @@ import app.adapter.asTokenSection
 import app.address.PaymentMethod
 import app.localization.getStringL
 import app.ui.ResourcesProvider
-import flowitem.OrderItemType
+import steps.OrderItemType
 import app.route.contract.FlowInteractor
 import app.route.contract.OrderInteractor
 import order.items.SuperappOrderItemViews

@@ -8,7 +8,7 @@ import app.localization.getStringL
 import app.intent.getDescription
 import app.ui.ResourcesProvider
 import app.ui.ext.inflateLayout
-import flowitem.OrderItemType
+import steps.OrderItemType
 import app.route.contract.FlowInteractor
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView

@@ -8,7 +8,7 @@ import app.ui.ResourcesProvider
 import flow.views.CarTypeBlock
 import flow.views.DeliveryOrderDetailsBlock
 import orderitem.OrderItemMapper
-import orderitem.OrderItemType
+import steps.OrderItemType
 import ui.base.StepItemView
 import vm.DeliveryOrderActionListener
 

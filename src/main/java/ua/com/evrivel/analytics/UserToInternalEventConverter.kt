@@ -39,16 +39,16 @@ internal class UserToInternalEventConverter(
         deviceInfo = DeviceInfo(
             manufacturer = deviceInfoProvider.getDeviceManufacturer(),
             model = deviceInfoProvider.getDeviceModel(),
-            osVersion = deviceInfoProvider.getAndroidVersion()
+            version = deviceInfoProvider.getAndroidVersion()
         ),
-        appInfo = AppInfo(
+        app = AppInfo(
             name = appInfoProvider.getAppName(),
-            versionName = appInfoProvider.getAppVersion()
+            version = appInfoProvider.getAppVersion()
         ),
-        appId = appIdProvider.getAppId(),
+        clientId = appIdProvider.getAppId(),
         userId = userIdProvider(),
         sessionId = sessionIdProvider(),
         clientType = clientTypeProvider(),
-        deviceLanguage = deviceInfoProvider.getDeviceLocale()
+        locale = deviceInfoProvider.getDeviceLocale()
     )
 }

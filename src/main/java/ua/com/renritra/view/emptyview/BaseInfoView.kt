@@ -108,7 +108,7 @@ abstract class BaseInfoView(
     }
 
     fun setContentAlignment(alignment: String) {
-        descriptionView.textContentAlignment = alignment
+        descriptionView.setTextContentAlignment(alignment)
     }
 
     /**
@@ -119,15 +119,14 @@ abstract class BaseInfoView(
         (descriptionView as BaseLayoutView).setBackgroundColor(colorRes)
     }
 
-    fun setContentDescriptionStyle(style: DescriptionView.ContentStyle) {
-        descriptionView.contentStyle = style
+    fun setContentDescriptionStyle(style: DescriptionView.DescriptionContentStyle) {
+        descriptionView.setContentStyle(style)
     }
 
     /**
      * Final so every subclass shares the stub and container ids this class looks up.
      */
-    final override val layoutResId: Int
-        get() = R.layout.info_view
+    final override fun getLayoutResId(): Int = R.layout.info_view
 
     abstract val screenMode: ScreenMode
 
