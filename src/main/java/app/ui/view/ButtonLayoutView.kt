@@ -9,7 +9,8 @@ class ButtonLayoutView : TaggableButtonView {
 
     constructor(context: Context) : super(context)
 
-    // Supplies the taggable button layout that the base class inflates.
-    override val layoutResId: Int
-        get() = LayoutIds.taggableButton
+    override fun getLayoutResId(): Int {
+        // Supplies the taggable button layout that the base class inflates.
+        return LayoutIds.taggableButton
+    }
 }
