@@ -91,20 +91,19 @@ data class UIAddress(
     val showsIcon: Boolean
         get() = uiData.showIcon
 
-    @get:DrawableRes
-    val iconResId: Int
-        get() = uiData.iconResId
-
-    val locality: String
-        get() = addressData.locality
-
     /**
      * data class copy is shallow, so copies made with copy() share this uiData instance, and the
      * new icon shows up on all of them.
      */
-    fun setIconResId(@DrawableRes iconResId: Int) {
-        uiData.iconResId = iconResId
-    }
+    @get:DrawableRes
+    var iconResId: Int
+        get() = uiData.iconResId
+        set(@DrawableRes iconResId) {
+            uiData.iconResId = iconResId
+        }
+
+    val locality: String
+        get() = addressData.locality
 
     override fun describeContents(): Int = 0
 

@@ -3,7 +3,7 @@ package app.deeplink
 import android.net.UrlQuerySanitizer
 import android.text.TextUtils
 import app.order.ui2.RoutePointShort
-import ed.Logger2
+import logging.Logger2
 import java.net.URLDecoder
 
 private fun parseDropoff(sanitizer: UrlQuerySanitizer, url: String): RoutePointShort {

@@ -7,7 +7,6 @@ import app.mapper5.SourceInfoMapper
 import app.payment.model.AppRepository
 import ua.com.renritra.domain.util.Platform
 import io.reactivex.rxjava3.core.Single
-import text.StringUtils
 
 open class AddressSearchUseCase(
         private val addressSection: AppRepository.OrderHistory,
@@ -30,14 +29,14 @@ open class AddressSearchUseCase(
         // Favorites are searched only within the current city; a query scoped to another city
         // skips them.
         return if (param.withFavorites && param.anotherCityId == null) {
-            getFavoritesUseCase.search(FavoritesSearch.QueryParam(param.query))
+            getFavoritesUseCase.search(FavoritesSearch.Param(param.query))
         } else {
             Single.just(emptyList<UIAddress>())
         }
     }
 
     private fun getAddressesFromSearch(param: SearchParam): Single<List<UIAddress>> {
-        return addressSection.getAddressSuggestions(param.query, param.anotherCityId)
+        return addressSection.getAutocompleteAddresses(param.query, param.anotherCityId)
             .map { response -> mapSearchResults(response) }
             .map { list -> appendCityLink(list, param.query) }
     }
@@ -68,7 +67,7 @@ open class AddressSearchUseCase(
     }
 
     private fun containsQuery(result: MutableList<UIAddress>, query: String): Boolean {
-        return result.any { StringUtils.equalsIgnoreCase(it.name, query, true) }
+        return result.any { it.name.equals(query, true) }
     }
 
     private fun flattenResults(lists: List<List<UIAddress>>): List<UIAddress> {

@@ -7,7 +7,6 @@ import app.di2.StringIds
 import app.localization.LocalizedStrings
 import app.mapper5.RideMapper
 import io.reactivex.rxjava3.core.Single
-import ordering.Ordering
 import route.model.SavedPlace
 
 class FavoritesListProvider(
@@ -34,7 +33,7 @@ class FavoritesListProvider(
     private fun createFavoritesLink(): UIAddress {
         return UIAddress(
                 name = LocalizedStrings.getLocalizedString(context, StringIds.allFavoritesLinkTitle),
-                extra = UIAddress.AddressExtra(
+                addressData = UIAddress.AddressExtra(
                         addressType = UIAddress.AddressType.ALL_FAVORITES_LINK_ADDRESS_TYPE
                 ),
         )
@@ -70,7 +69,7 @@ class FavoritesListProvider(
     class FavoritesComparator : Comparator<UIAddress> {
 
         override fun compare(first: UIAddress, second: UIAddress): Int {
-            return Ordering.compare(getPriority(first), getPriority(second))
+            return compareValues(getPriority(first), getPriority(second))
         }
 
         private fun getPriority(address: UIAddress) = when (address.iconResId) {

@@ -35,7 +35,7 @@ open class FavoritesSearch(
      * Any failure in loading or mapping gives an empty list rather than an error.
      */
     private fun searchFavorites(query: String): Single<List<UIAddress>> = userDataSection
-        .getFavoritesAddresses(CachePolicy.SESSION_CACHE_OR_REMOTE)
+        .getSavedPlaces(CachePolicy.SESSION_CACHE_OR_REMOTE)
         .map { convertList(it) }
         .map { filterList(it, query) }
         .map { setIcons(it) }
