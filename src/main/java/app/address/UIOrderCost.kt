@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class UIOrderCost(
+data class OrderCost(
     val available: Boolean,
     val costLow: Float,
     val costHigh: Float,
@@ -13,7 +13,7 @@ data class UIOrderCost(
     var extraCost: Float,
     val initialExtraCost: Float,
     val productEstimates: List<UIProductFare>?,
-    val conditions: List<UiSurcharge>?,
+    val conditions: List<UISurcharge>?,
     val currency: String,
     val currencySymbol: String,
     val riderDebt: Float
