@@ -22,21 +22,21 @@ import app.geo.ConfigRepository
 import app.info.AppInfo
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
-import app.payment.model.FirebaseProvider
 import app.payment.model.KeyValueProvider
-import app.phone.PhoneFormatter
 import app.tracking.AnalyticsPresenter
 import app.tracking.PerformanceTracker
 import app.tracking.SessionTracker
 import com.google.gson.Gson
-import remoteconfig.RemoteConfigProvider
+import ua.com.renritra.core.FirebaseProvider
+import ua.com.renritra.data.util.PhoneFormatter
+import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
 
 /**
  * Wires every section against this one object and owns their lifecycle through a single registry;
  * sections get their dependencies through this class rather than from each other.
  */
 internal class AppRepositoryImpl(
-    baseRemoteDataProvider: BaseRemoteDataProvider,
+    baseRemoteDataProvider: RiderApi,
     localDataProvider: UserSession,
     appDataProvider: AppInfo,
     errorHandler: JsonParser,
@@ -51,7 +51,7 @@ internal class AppRepositoryImpl(
     gson: Gson,
     networkInfoAnalyticsProvider: KeyValueProvider
 ) : AppRepository, AppDependencies {
-    private val remoteDataProvider: BaseRemoteDataProvider = baseRemoteDataProvider
+    private val remoteDataProvider: RiderApi = baseRemoteDataProvider
     private val localDataProvider: UserSession = localDataProvider
     private val appDataProvider: AppInfo = appDataProvider
     private val errorHandler: JsonParser = errorHandler
@@ -104,7 +104,7 @@ internal class AppRepositoryImpl(
      */
     private val phoneSection: UserProfilePresenter = UserProfilePresenter(
         this,
-        AppSchedulers,
+        SchedulerProvider.instance,
         localeSection,
         phoneFormatter,
         sessionSection
@@ -182,7 +182,7 @@ internal class AppRepositoryImpl(
 
     override fun getSessionHandler(): RemoteConfigSection = authSection
 
-    override fun getApi(): BaseRemoteDataProvider = remoteDataProvider
+    override fun getApi(): RiderApi = remoteDataProvider
 
     override fun getSession(): UserSession = localDataProvider
 
