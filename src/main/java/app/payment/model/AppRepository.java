@@ -509,8 +509,11 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface AuthRepository extends Clearable {
-        void setAuthData(Object data);
-        Object getAuthData(String key);
+        /**
+         * Starts a named performance trace and returns it, running, for stopTrace.
+         */
+        Object startTrace(String event);
+        void stopTrace(Object trace);
     }
     public interface WeatherRepository extends Clearable, Refreshable {
         Single<Weather> getWeather(CachePolicy policy);
