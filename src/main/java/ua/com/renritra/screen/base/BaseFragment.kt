@@ -238,6 +238,14 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         return this
     }
 
+    protected fun addToUiSubscriptions(disposable: Disposable) {
+        disposable.addToUiSubscriptions()
+    }
+
+    protected fun addToViewSubscriptions(disposable: Disposable) {
+        disposable.addToViewSubscriptions()
+    }
+
     protected fun Disposable.disposeAndRemoveFromViewSubscriptions() {
         viewSubscriptions.remove(this)
         dispose()

@@ -3,7 +3,7 @@ package ua.com.renritra.screen.auth.corporate
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import fragments.addFragment
+import viewutils.replaceOrAddFragment
 import app.auth.forgotpassword.EnterPhoneFragment
 import ua.com.renritra.R
 import ua.com.renritra.screen.auth.AuthActivity
@@ -19,17 +19,17 @@ class AuthWrapperActivity : AuthActivity() {
         // After recreation the fragment manager restores EnterPhoneFragment itself, so adding it
         // again would stack a duplicate.
         if (savedInstanceState == null) {
-            supportFragmentManager.addFragment(
+            supportFragmentManager.replaceOrAddFragment(
                 EnterPhoneFragment(),
                 containerId = R.id.flContainer,
-                animate = false
+                withTransitions = false
             )
         }
     }
 
     // Reports the successful sign-in and closes with RESULT_OK.
     override fun updateUserLocale2() {
-        viewModel.logEvent("Sign In Success")
+        viewModel.trackSignEvent("Sign In Success")
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -3,7 +3,7 @@ package ua.com.renritra.screen.auth.corporate
 import android.app.Activity
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import fragments.addFragment
+import viewutils.replaceOrAddFragment
 import app.auth.forgotpassword.EnterEmailFragment
 import ua.com.renritra.R
 import ua.com.renritra.screen.auth.AuthActivity
@@ -16,10 +16,10 @@ class EnterCorporateAccountActivity : AuthActivity() {
         // The fragment is added only on first creation, because after recreation the restored one
         // is still in the container.
         if (savedInstanceState == null) {
-            supportFragmentManager.addFragment(
+            supportFragmentManager.replaceOrAddFragment(
                 EnterEmailFragment.newInstance(true),
                 containerId = R.id.flContainer,
-                animate = false
+                withTransitions = false
             )
         }
     }
@@ -28,7 +28,7 @@ class EnterCorporateAccountActivity : AuthActivity() {
     override fun updateUserLocale2() {
         // Callers started this activity for a result and read RESULT_OK as a completed corporate
         // sign-in.
-        viewModel.logEvent("Sign In Success")
+        viewModel.trackSignEvent("Sign In Success")
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -19,6 +19,11 @@ abstract class RiderBaseViewModel : RxViewModel(), LifecycleObserver {
         return this
     }
 
+    // The form the view models call: the disposable joins the group that onCleared disposes.
+    protected fun addDisposable(disposable: Disposable) {
+        disposable.addDisposable()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStopped() {
         // Clearing on every stop ends the tracked subscriptions while the group stays usable for

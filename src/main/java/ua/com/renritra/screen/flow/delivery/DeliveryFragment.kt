@@ -289,7 +289,7 @@ class DeliveryFragment : AbsMvvmFragment<DeliveryViewModel>(R.layout.fragment_de
 
         viewModel.liveData.observe(viewLifecycleOwner, Observer { deliveryState: DeliveryState -> renderState(deliveryState) })
 
-        viewModel.costLiveData.observe(viewLifecycleOwner, Observer { resource: Resource<OrderCostFares> -> updateOrderCost(resource) })
+        viewModel.cost.observe(viewLifecycleOwner, Observer { resource: Resource<OrderCostFares> -> updateOrderCost(resource) })
 
         viewModel.eventLiveData.observe(viewLifecycleOwner, object : EventObserver<DeliveryEvent>() {
             override fun onEvent(eventData: DeliveryEvent) {

@@ -122,6 +122,7 @@ class RateTripTipsViewHolder(itemView: View, val tipsBehavior: TipsBehavior,
                 tipsView.setItems(details.cost.toInt(), tips.list, details.countryInfo)
                 visible(tipsView)
             }
+            TipsBehavior.TipsDisplayType.NoTips -> {}
         }
     }
 

@@ -54,6 +54,10 @@ abstract class BaseBottomSheetHelper(view: View) {
         subscriptions.add(this)
     }
 
+    protected fun addToSubscriptions(disposable: Disposable) {
+        disposable.addToSubscriptions()
+    }
+
     protected abstract fun generateView(container: ViewGroup, inflater: LayoutInflater): View
 
     open protected fun initDependencies() {}

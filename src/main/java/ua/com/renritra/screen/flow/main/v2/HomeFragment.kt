@@ -553,7 +553,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
                 }, Consumer {})
         addToViewSubscriptions(needShowAvailablePromoNotification)
 
-        viewModel.unreadEventsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeUnreadEvents().observe(viewLifecycleOwner, Observer {
             getHomeNavigator().updateUnreadEventsCount(it)
         })
         viewModel.unusedPromoCountLiveData.observe(viewLifecycleOwner, Observer {

@@ -45,7 +45,7 @@ class PaymentsListFragment : AbsMvvmFragment<PaymentsListViewModel>(R.layout.fra
         // Observing and loading start only after the Google Pay check answers, so the first list
         // is built with known availability.
         googlePayDriver.checkGooglePay { googlePayEnabled ->
-            observeLiveData(viewModel.stateLiveData, ::onStateChanged)
+            observeLiveData(viewModel.getStateLiveData(), ::onStateChanged)
             viewModel.loadPaymentMethods(googlePayEnabled)
         }
     }

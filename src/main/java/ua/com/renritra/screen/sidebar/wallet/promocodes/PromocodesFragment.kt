@@ -74,6 +74,7 @@ open class PromocodesFragment : AbsMvvmTransitionFragment<PromocodeViewModel>(R.
     // Only the personal promo card reacts to a click; other card types are ignored.
     when (item.type) {
       UIWalletItem.WalletCardType.PERSONAL_PROMO_CODE_CARD -> shareSelfPromo()
+      else -> {}
     }
   }
 

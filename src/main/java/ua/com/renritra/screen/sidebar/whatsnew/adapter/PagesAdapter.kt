@@ -19,7 +19,7 @@ class PagesAdapter(private val context: Context, fragmentManager: FragmentManage
     override fun getItem(position: Int): Fragment {
         // An out-of-range position throws from the array index; the exhaustive when must gain a
         // branch for every new enum value.
-        val page: AbsMvvmFragment<*, *> = when (WhatsNewPage.values()[position]) {
+        val page: AbsMvvmFragment<*> = when (WhatsNewPage.values()[position]) {
             WhatsNewPage.PROMO -> PromocontentFragment.newInstance()
             WhatsNewPage.NOTIFS -> UserNotificationsFragment.newInstance()
         }
