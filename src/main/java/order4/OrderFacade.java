@@ -205,11 +205,11 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         String getLanguage();
 
+        boolean isSharedTripEnabled();
+
         boolean hasData();
 
         int getBusinessNotificationShowFrequency();
-
-        boolean isSharedTripEnabled();
 
         String getCountryCode();
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
-import app.ui.ext.getLayoutInflater
 import ua.com.renritra.uicomponents.util.view.prepareWrapParentViewMeasureSpec
+import ua.com.renritra.uicomponents.util.view.provideLayoutInflater
 
 /**
  * A base view that inflates its content from a layout resource.
@@ -25,13 +25,13 @@ abstract class BaseLayoutView @JvmOverloads constructor(
         setUp()
     }
 
-    @get:LayoutRes
-    protected abstract val layoutResId: Int
+    @LayoutRes
+    protected abstract fun getLayoutResId(): Int
 
-    private val inflater get() = context.getLayoutInflater()
+    private val inflater get() = context.provideLayoutInflater()
 
     private fun setUp() {
-        inflateLayout(layoutResId)
+        inflateLayout(getLayoutResId())
         onLayoutInflated()
     }
 
