@@ -22,7 +22,7 @@ class LocationDtoMapper : BaseMapper<RideDriver, app.order.ui2.Driver>() {
             name = name.orEmpty(),            // 司機姓名（空值默認為空白）
             phone = phone.orEmpty(),          // 聯絡電話（空值默認為空白）
             rating = rating,                  // 服務評分
-            avatar = avatar,                  // 司機頭像
+            avatarUrl = avatarUrl,            // 司機頭像
             disabilityType = disabilityType,  // 殘疾人服務類型
             registeredAt = registeredAt,      // 註冊時間
             completedOrders = completedOrders // 完成訂單數

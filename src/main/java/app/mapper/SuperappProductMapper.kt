@@ -11,10 +11,10 @@ import ua.com.renritra.domain.models.SuperappProductResponse
 class SuperappProductMapper : BaseMapper<SuperappProductResponse, UiCarClass>() {
     override fun map(from: SuperappProductResponse) = with(from) {
         UiCarClass(
-            productId = id,
+            id = id,
             carClassType = code,
-            isAvailable = availability.isAvailable,
-            unavailabilityReason = availability.unavailabilityReason
+            available = availability.isAvailable,
+            productUnavailabilityReason = availability.unavailabilityReason
         )
     }
 }

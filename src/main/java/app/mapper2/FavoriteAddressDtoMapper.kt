@@ -21,12 +21,12 @@ class FavoriteAddressDtoMapper : BaseMapper<Favorite, UIAddress>() {
             uiData = UIAddress.UIExtra(
                 lat = from.lat,
                 lng = from.lng,
-                iconResId = OrderTextFormatter.favoriteIconRes(from),
+                iconResId = OrderTextFormatter.favoriteIcon(from),
             ),
             addressData = UIAddress.AddressExtra(
                 placeIsObject = from.isPlace,
                 favorite = true,
-                id = from.favoriteId,
+                id = from.id,
             ),
         )
 }

@@ -28,13 +28,13 @@ class LocationMapper(
 
         return UIAddress(
             name = inputName,
-            fullAddress = placeName,
+            address = placeName,
             houseNumber = number,
             cityId = cityId,
             addressData = options,
             uiData = uiData,
             googleData = googleData,
-            isRestrictedPickupSector = isRestricted
+            isRestrictedPickupSectorPoint = isRestricted
         )
     }
 

@@ -13,7 +13,7 @@ class VehicleResponseMapper : BaseMapper<VehicleDetailsResponse, Vehicle>() {
         return with(from) {
             Vehicle(
                 licensePlate = licensePlate,
-                brand = brand,
+                make = brand,
                 model = model,
                 color = color,
                 comfortLevel = comfortLevel

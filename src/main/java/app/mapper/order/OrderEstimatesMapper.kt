@@ -11,7 +11,7 @@ class OrderEstimatesMapper : BaseMapper<OrderEstimatesResponse, ActiveOrderChang
 
     override fun map(from: OrderEstimatesResponse) = ActiveOrderChangeEstimate(
             from.fareId,
-            from.orderCostInfo.amount,
+            from.orderCostInfo.cost,
             from.activeOrderPromo?.discount?.amount ?: 0,
-            from.orderCostInfo.currency)
+            from.orderCostInfo.currencySymbol)
 }
