@@ -66,11 +66,11 @@ class GetAddressesFrom2GISUseCase(
     private fun geocodeAddress(point: UiRoute.RoutePointShort): Single<UIAddress> = getAddressUseCase
         .execute(GetAddressesUseCase.Param(point.lat, point.lng))
         .map(::filterFirstAddress)
-        .map { UiAddressMapper().map(it) }
+        .map { UiAddressMapper().map(it!!) }
 
     private fun getEmptyAddress(): UIAddress = UIAddress(
         name = "",
-        addressExtra = UIAddress.AddressExtra(
+        addressData = UIAddress.AddressExtra(
             addressType = UIAddress.AddressType.EMPTY_STUB_ADDRESS_TYPE
         )
     )
