@@ -161,6 +161,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         List<String> getPreferredIds();
         List<String> getRidePreferences();
         User getCurrentUser();
+        boolean hasDriverAccount();
         boolean isAuthorized();
         boolean isBlacklisted();
         boolean isCashlessPaymentEnabled();
@@ -255,6 +256,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable saveSavedPlace(SavedPlace place);
         Completable deleteSavedPlace(String placeId);
         Completable sendTicket(Ticket ticket);
+        String getUserData();
 
         // Default-argument helpers: a set bit in mask selects that parameter's default value.
         public static final class CityRepositoryKt {
@@ -316,6 +318,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         long getLastSyncTime();
         int getVersion();
         void setLoggedIn(boolean loggedIn);
+        void setLastSyncTime(long timestamp);
+        boolean shouldShowDebugMenu();
+        void incrementOrderFlowOpen();
+        int getOrderFlowOpenTimes();
         void setStatus(int status);
         void setVerified(boolean verified);
         void setProfile(LongWaitingNotificationSettings profile);
@@ -398,6 +404,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         }
         Single<List<PromoCode>> getPromoCodes();
         Single<String> getBindToken();
+        Single<String> getAddCardParams(String provider);
+        Single<String> getWfpUrl();
         Single<String> getGooglePayPaymentMethod(GooglePayRequest request);
         Single<PromocodeValidation> validatePromoCode(String promoCode);
         Completable applyPromocode(String promocode);
@@ -454,6 +462,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable transferBonus(String fromId, String toId, String amount);
         void resetBonus();
         void refreshBonus();
+        Completable sectionDistance(double distance);
+        Completable sectionText(String text);
     }
 
     public interface TokenRepository extends Clearable {
@@ -471,6 +481,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable resetSettings();
         boolean isSettingsLoaded();
         void setSettingsLoaded(boolean loaded);
+        Completable loadUser(String uid);
+        Completable registerDevice(String deviceToken, String phone);
     }
 
     public interface LocationTracker extends Clearable {
@@ -497,8 +509,11 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface AuthRepository extends Clearable {
-        void setAuthData(Object data);
-        Object getAuthData(String key);
+        /**
+         * Starts a named performance trace and returns it, running, for stopTrace.
+         */
+        Object startTrace(String event);
+        void stopTrace(Object trace);
     }
     public interface WeatherRepository extends Clearable, Refreshable {
         Single<Weather> getWeather(CachePolicy policy);
