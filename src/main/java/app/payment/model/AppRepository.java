@@ -404,6 +404,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         }
         Single<List<PromoCode>> getPromoCodes();
         Single<String> getBindToken();
+        Single<String> getAddCardParams(String provider);
+        Single<String> getWfpUrl();
         Single<String> getGooglePayPaymentMethod(GooglePayRequest request);
         Single<PromocodeValidation> validatePromoCode(String promoCode);
         Completable applyPromocode(String promocode);
@@ -507,8 +509,11 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface AuthRepository extends Clearable {
-        void setAuthData(Object data);
-        Object getAuthData(String key);
+        /**
+         * Starts a named performance trace and returns it, running, for stopTrace.
+         */
+        Object startTrace(String event);
+        void stopTrace(Object trace);
     }
     public interface WeatherRepository extends Clearable, Refreshable {
         Single<Weather> getWeather(CachePolicy policy);
