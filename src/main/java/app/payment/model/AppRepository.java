@@ -81,6 +81,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
      */
     public interface MessagesRepository extends Clearable {
         void addMessage(ChatMessage message);
+        void updateMessage(ChatMessage message);
         Completable createChat(String orderId, String driverId);
         Completable saveMessages(String orderId, String driverId, List<ChatMessage> messages);
         Observable<List<ChatMessage>> observeMessages();
@@ -97,6 +98,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void connect(OrderSystem orderSystem, String driverId, String messageId);
         void saveChatHistory(ChatHistory chatHistory);
         void saveDriverOrder(DriverOrder driverOrder);
+        void notifyParticipants(OrderSystem orderSystem, String orderId, String driverId);
         void subscribe(OrderSystem orderSystem, MessageListener listener);
 
         public interface MessageListener {
@@ -157,7 +159,9 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void setAutosendFlag(boolean flag);
         Observable<DataWrapper<City>> observeCity();
         List<String> getPreferredIds();
+        List<String> getRidePreferences();
         User getCurrentUser();
+        boolean hasDriverAccount();
         boolean isAuthorized();
         boolean isBlacklisted();
         boolean isCashlessPaymentEnabled();
@@ -233,6 +237,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void reset();
         void setUserId(String userId);
         void logEvent(String action, Map<String, ?> params);
+        void trackEvent(String event, Map<String, ?> params);
+        void trackScreen(String screenName);
     }
 
     public interface CityRepository extends Clearable, Refreshable {
@@ -250,6 +256,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable saveSavedPlace(SavedPlace place);
         Completable deleteSavedPlace(String placeId);
         Completable sendTicket(Ticket ticket);
+        String getUserData();
 
         // Default-argument helpers: a set bit in mask selects that parameter's default value.
         public static final class CityRepositoryKt {
@@ -311,6 +318,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         long getLastSyncTime();
         int getVersion();
         void setLoggedIn(boolean loggedIn);
+        void setLastSyncTime(long timestamp);
+        boolean shouldShowDebugMenu();
+        void incrementOrderFlowOpen();
+        int getOrderFlowOpenTimes();
         void setStatus(int status);
         void setVerified(boolean verified);
         void setProfile(LongWaitingNotificationSettings profile);
@@ -332,6 +343,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         GooglePayRemoteSettings getGooglePayRemoteSettings();
         GooglePayRemoteSettings getGooglePaySettings();
         boolean isSoundEnabled();
+        boolean isFavoritesEnabled();
+        boolean isRideConditionsEnabled();
         boolean isVibrationEnabled();
         boolean isAnalyticsEnabled();
         boolean isAdsEnabled();
@@ -437,6 +450,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
 
     public interface BonusRepository extends Clearable {
         Completable applyCode(String code);
+        Completable sendEvent(String event, String source, String type);
         Completable cancelBonus(String bonusId);
         Completable redeemBonus(String bonusId);
         Completable setBonusAmount(double amount);
@@ -446,6 +460,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable transferBonus(String fromId, String toId, String amount);
         void resetBonus();
         void refreshBonus();
+        Completable sectionDistance(double distance);
+        Completable sectionText(String text);
     }
 
     public interface TokenRepository extends Clearable {
@@ -463,6 +479,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable resetSettings();
         boolean isSettingsLoaded();
         void setSettingsLoaded(boolean loaded);
+        Completable loadUser(String uid);
+        Completable registerDevice(String deviceToken, String phone);
     }
 
     public interface LocationTracker extends Clearable {

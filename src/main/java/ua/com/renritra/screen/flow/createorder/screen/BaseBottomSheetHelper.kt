@@ -54,6 +54,7 @@ abstract class BaseBottomSheetHelper(view: View) {
         subscriptions.add(this)
     }
 
+    @JvmName("addDisposableToSubscriptions")
     protected fun addToSubscriptions(disposable: Disposable) {
         disposable.addToSubscriptions()
     }
