@@ -1,5 +1,5 @@
 // Stands in for Infobip Mobile Messaging's Event (the broadcast actions its SDK sends). The push
-// SDK is not served; only the actions the app reads are kept, with the SDK's action strings.
+// SDK is not served; only the actions the app reads are kept, each named by its package and constant.
 package org.infobip.mobile.messaging;
 
 public enum Event {

@@ -1,6 +1,6 @@
 // Stands in for Infobip Mobile Messaging's InteractiveEvent (the broadcast actions of its
 // interactive-notifications module). The push SDK is not served; only the action the app listens
-// for is kept, with the SDK's action string.
+// for is kept, named by its package and constant.
 package org.infobip.mobile.messaging.interactive;
 
 public enum InteractiveEvent {
