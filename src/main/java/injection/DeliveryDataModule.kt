@@ -4,7 +4,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.bindings.Provider
 import org.kodein.di.TT
-import app.repository.BaseRemoteDataProvider
+import app.repository.RiderApi
 import app.repository.UserSession
 import app.analytics.AnalyticsSink
 import app.analytics.ChatListener
@@ -166,7 +166,7 @@ private fun Kodein.Builder.bindNlProviders() {
             // TaxiApi comes from the account package, not from this module, so it must be provided
             // by another loaded module.
             DeliveryRepositoryImpl(
-                dkodein.Instance(TT(object : TypeReference<BaseRemoteDataProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<RiderApi>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<DeliveryApi>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<RouteApi>() {}), null)

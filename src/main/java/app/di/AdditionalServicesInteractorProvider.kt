@@ -12,7 +12,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 public val AdditionalServicesInteractorProvider: NoArgSimpleBindingKodein<*>.() -> AdditionalServicesInteractor = {
     AdditionalServicesInteractor(
         platform = dkodein.Instance(TT(PlatformTypeToken()), null),
-        appSettingsRepository = dkodein.Instance(TT(AppSettingsRepositoryTypeToken()), null),
-        orderFacade = dkodein.Instance(TT(OrderCreationApiTypeToken()), null),
+        remoteConfigSection = dkodein.Instance(TT(AppSettingsRepositoryTypeToken()), null),
+        createOrderSection = dkodein.Instance(TT(OrderCreationApiTypeToken()), null),
     )
 }

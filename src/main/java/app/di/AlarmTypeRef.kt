@@ -4,4 +4,4 @@ import org.kodein.di.TypeReference
 import order.OrderCreator
 
 // Type token for OrderCreator.
-class AlarmTypeRef : TypeReference<OrderCreator?>()
+class AlarmTypeRef : TypeReference<OrderCreator>()

@@ -4,8 +4,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.core.AppLifecycleObserver
 
 /**
- * Returns the shared AppLifecycleObserver.instance instead of constructing a new object.
+ * Returns the shared AppLifecycleObserver object instead of constructing a new one.
  */
 class AppLifecycleObserverBinding : (NoArgSimpleBindingKodein<*>) -> AppLifecycleObserver {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): AppLifecycleObserver = AppLifecycleObserver.instance
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): AppLifecycleObserver = AppLifecycleObserver
 }

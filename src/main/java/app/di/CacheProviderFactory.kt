@@ -7,8 +7,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 // Builds WayForPayRequestUseCase from its scope dependency.
 internal class CacheProviderFactory : (NoArgSimpleBindingKodein<*>) -> WayForPayRequestUseCase {
     /**
-     * Looks up the dependency by RecordTypeRef, a nullable PaymentRepository token, so the key
-     * carries that nullability.
+     * Looks up the dependency by RecordTypeRef, the PaymentRepository token.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): WayForPayRequestUseCase {
         return WayForPayRequestUseCase(

@@ -12,6 +12,6 @@ class ChatNotificationUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> ChatNot
      * Its only dependency is resolved through NotificationsSourceToken with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ChatNotificationUseCase = ChatNotificationUseCase(
-        notificationsSource = scope.instance()
+        chatSection = scope.instance()
     )
 }

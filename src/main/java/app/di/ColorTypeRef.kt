@@ -4,4 +4,4 @@ import app.payment.model.AppRepository.AppSettingsRepository
 import org.kodein.di.TypeReference
 
 // Type token for AppSettingsRepository.
-class ColorTypeRef : TypeReference<AppSettingsRepository?>()
+class ColorTypeRef : TypeReference<AppSettingsRepository>()

@@ -13,6 +13,6 @@ class ConditionerServiceProviderProvider : (NoArgSimpleBindingKodein<*>) -> Cond
      * plain or Alt2 token.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ConditionerServiceProvider = ConditionerServiceProvider(
-        additionalServicesFacade = scope.Instance(TT(AdditionalServicesInteractorAltToken()), null)
+        getAdditionalServicesUseCase = scope.Instance(TT(AdditionalServicesInteractorAltToken()), null)
     )
 }

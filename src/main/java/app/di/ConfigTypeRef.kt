@@ -4,4 +4,4 @@ import app.error2.ErrorReporter
 import org.kodein.di.TypeReference
 
 // Type token for ErrorReporter.
-class ConfigTypeRef : TypeReference<ErrorReporter?>()
+class ConfigTypeRef : TypeReference<ErrorReporter>()

@@ -4,4 +4,4 @@ import app.analytics5.MapEventTracker
 import org.kodein.di.TypeReference
 
 // Type token for MapEventTracker.
-class ControllerTypeRef : TypeReference<MapEventTracker?>()
+class ControllerTypeRef : TypeReference<MapEventTracker>()

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val DriverButtonProviderProvider: NoArgSimpleBindingKodein<*>.() -> DriverButtonProvider = {
     DriverButtonProvider(
-        driverAvailabilityStatusProvider = dkodein.Instance(TT(CitySettingsSourceAltTypeToken2()), null),
+        getCitySettingsUseCase = dkodein.Instance(TT(CitySettingsSourceAltTypeToken2()), null),
     )
 }

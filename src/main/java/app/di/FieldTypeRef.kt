@@ -4,4 +4,4 @@ import app.order.data.DeliveryComponent.OrderFlow
 import org.kodein.di.TypeReference
 
 // Type token for OrderFlow.
-class FieldTypeRef : TypeReference<OrderFlow?>()
+class FieldTypeRef : TypeReference<OrderFlow>()

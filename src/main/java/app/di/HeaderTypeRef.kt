@@ -4,4 +4,4 @@ import app.payment.model.AppRepository.RiderRepository
 import org.kodein.di.TypeReference
 
 // Type token for RiderRepository.
-class HeaderTypeRef : TypeReference<RiderRepository?>()
+class HeaderTypeRef : TypeReference<RiderRepository>()

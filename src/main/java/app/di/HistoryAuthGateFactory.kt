@@ -8,8 +8,6 @@ class HistoryAuthGateFactory : (NoArgSimpleBindingKodein<*>) -> HistoryAuthGate 
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): HistoryAuthGate {
         // The order API is resolved first, then the repository, matching HistoryAuthGate's
         // constructor order.
-        val orderApi = provider.instance()
-        val repository = provider.instance()
-        return HistoryAuthGate(orderApi, repository)
+        return HistoryAuthGate(provider.instance(), provider.instance())
     }
 }

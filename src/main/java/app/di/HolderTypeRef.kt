@@ -4,4 +4,4 @@ import app.order.data.DeliveryComponent.OrderSigning
 import org.kodein.di.TypeReference
 
 // Type token for OrderSigning.
-class HolderTypeRef : TypeReference<OrderSigning?>()
+class HolderTypeRef : TypeReference<OrderSigning>()

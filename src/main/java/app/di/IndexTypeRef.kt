@@ -4,4 +4,4 @@ import app.payment.model.AppRepository.StateHandler
 import org.kodein.di.TypeReference
 
 // Type token for StateHandler.
-class IndexTypeRef : TypeReference<StateHandler?>()
+class IndexTypeRef : TypeReference<StateHandler>()

@@ -4,4 +4,4 @@ import app.payment.model.AppRepository.PaymentRepository
 import org.kodein.di.TypeReference
 
 // Type token for PaymentRepository.
-class ModelTypeRef : TypeReference<PaymentRepository?>()
+class ModelTypeRef : TypeReference<PaymentRepository>()

@@ -4,4 +4,4 @@ import org.kodein.di.TypeReference
 import order4.OrderFacade.OrderActiveApi
 
 // Type token for OrderActiveApi.
-class ObjectTypeRef : TypeReference<OrderActiveApi?>()
+class ObjectTypeRef : TypeReference<OrderActiveApi>()

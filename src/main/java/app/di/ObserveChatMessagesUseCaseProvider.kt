@@ -13,6 +13,6 @@ class ObserveChatMessagesUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Obse
      * MessagesRepository.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ObserveChatMessagesUseCase = ObserveChatMessagesUseCase(
-        chatInteractor = scope.Instance(TT(MessagesRepositoryToken()), null)
+        chatSection = scope.Instance(TT(MessagesRepositoryToken()), null)
     )
 }

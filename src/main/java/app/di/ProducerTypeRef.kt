@@ -4,4 +4,4 @@ import app.userprefs.PreferenceFetcher
 import org.kodein.di.TypeReference
 
 // Type token for PreferenceFetcher.
-class ProducerTypeRef : TypeReference<PreferenceFetcher?>()
+class ProducerTypeRef : TypeReference<PreferenceFetcher>()

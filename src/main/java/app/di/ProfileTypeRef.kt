@@ -4,4 +4,4 @@ import app.payment.model.AppRepository
 import org.kodein.di.TypeReference
 
 // Type token for AppRepository.
-class ProfileTypeRef : TypeReference<AppRepository?>()
+class ProfileTypeRef : TypeReference<AppRepository>()

@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderAe: NoArgSimpleBindingKodein<*>.() -> MapEventTracker = {
     MapEventTracker(
-        eventTracker = dkodein.instance(),
+        section = dkodein.instance(),
     )
 }

@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderAk: NoArgSimpleBindingKodein<*>.() -> GetAddressesNearestUseCase = {
     GetAddressesNearestUseCase(
-        reverseGeoProvider = dkodein.instance(),
+        dataSection = dkodein.instance(),
     )
 }

@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderBb: NoArgSimpleBindingKodein<*>.() -> UserDataStore = {
     UserDataStore(
-        api = dkodein.instance(),
+        userDataSection = dkodein.instance(),
     )
 }

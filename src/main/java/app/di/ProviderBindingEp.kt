@@ -11,7 +11,7 @@ internal class ProviderBindingEp : Function1<NoArgSimpleBindingKodein<*>, Remove
      * RemoveDriverFromBlacklist from it each call.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): RemoveDriverFromBlacklist {
-        val dep0 = provider.Instance(TT(TypeTokenF10()), qualifier = null)
+        val dep0 = provider.Instance(TT(TypeTokenF10()), tag = null)
         return RemoveDriverFromBlacklist(dep0)
     }
 }

@@ -11,7 +11,7 @@ internal class ProviderBindingFh : Function1<NoArgSimpleBindingKodein<*>, LocalA
      * LocalActiveOrderFetcher.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): LocalActiveOrderFetcher {
-        val dep0 = provider.Instance(TT(ResponseTypeRef()), qualifier = null)
+        val dep0 = provider.Instance(TT(ResponseTypeRef()), tag = null)
         return LocalActiveOrderFetcher(dep0)
     }
 }

@@ -11,8 +11,6 @@ internal class ProviderBindingFn : Function1<NoArgSimpleBindingKodein<*>, TipsVa
      * TipsValueOptionsGroupProvider's constructor parameters.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): TipsValueOptionsGroupProvider {
-        val dep0 = provider.instance()
-        val dep1 = provider.instance()
-        return TipsValueOptionsGroupProvider(dep0, dep1)
+        return TipsValueOptionsGroupProvider(provider.instance(), provider.instance())
     }
 }

@@ -11,7 +11,6 @@ internal class ProviderBindingGc : Function1<NoArgSimpleBindingKodein<*>, DebugM
      * DebugMenuChecker.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DebugMenuChecker {
-        val dep0 = provider.instance()
-        return DebugMenuChecker(dep0)
+        return DebugMenuChecker(provider.instance())
     }
 }

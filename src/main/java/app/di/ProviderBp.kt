@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderBp: NoArgSimpleBindingKodein<*>.() -> ClearDriverBlacklist = {
     ClearDriverBlacklist(
-        banningList = dkodein.instance(),
+        userSection = dkodein.instance(),
     )
 }

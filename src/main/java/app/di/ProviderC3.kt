@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderC3: NoArgSimpleBindingKodein<*>.() -> GetEvacuationAddressesUseCase = {
     GetEvacuationAddressesUseCase(
-        dataSource = dkodein.instance(),
+        getAddressesUseCase = dkodein.instance(),
     )
 }

@@ -11,8 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition01 : Function1<NoArgSimpleBindingKodein<*>, TipsVsUahGroupProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): TipsVsUahGroupProvider {
-    val androidMap = provider.instance()
     val fallback = provider.Instance(TT(SourceTypeRef()), null)
-    return TipsVsUahGroupProvider(androidMap, fallback)
+    return TipsVsUahGroupProvider(provider.instance(), fallback)
   }
 }

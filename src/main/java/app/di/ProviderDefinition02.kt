@@ -11,10 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition02 : Function1<NoArgSimpleBindingKodein<*>, CancelBtnUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): CancelBtnUseCase {
-    val networkMonitor = provider.instance()
-    val reasonsResolver = provider.instance()
-    val tipUseCase = provider.instance()
-    val analyticsTracker = provider.Instance(TT(AnalyticsTrackerTypeToken()), null)
-    return CancelBtnUseCase(networkMonitor, reasonsResolver, tipUseCase, analyticsTracker)
+    val analyticsTracker = provider.Instance(TT(OrderSettingsApiToken()), null)
+    return CancelBtnUseCase(provider.instance(), provider.instance(), provider.instance(), analyticsTracker)
   }
 }

@@ -9,7 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition06 : Function1<NoArgSimpleBindingKodein<*>, LoginUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): LoginUseCase {
-    val localDatasource = provider.instance()
-    return LoginUseCase(localDatasource)
+    return LoginUseCase(provider.instance())
   }
 }

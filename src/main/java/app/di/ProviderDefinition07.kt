@@ -11,7 +11,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderDefinition07 : Function1<NoArgSimpleBindingKodein<*>, LogoutUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): LogoutUseCase {
     val userProvider = provider.Instance(TT(UserProviderTypeToken()), null)
-    val pushUnregisterer = provider.instance()
-    return LogoutUseCase(userProvider, pushUnregisterer)
+    return LogoutUseCase(userProvider, provider.instance())
   }
 }

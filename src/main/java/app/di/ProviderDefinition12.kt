@@ -9,7 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition12 : Function1<NoArgSimpleBindingKodein<*>, AuthStateProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): AuthStateProvider {
-    val authRepository = provider.instance()
-    return AuthStateProvider(authRepository)
+    return AuthStateProvider(provider.instance())
   }
 }

@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition14 : Function1<NoArgSimpleBindingKodein<*>, SetTipUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): SetTipUseCase {
-    val orderPreferenceApi = provider.Instance(TT(OrderPreferenceApiTypeToken()), null)
+    val orderPreferenceApi = provider.Instance(TT(OrderActiveApiTypeToken2()), null)
     return SetTipUseCase(orderPreferenceApi)
   }
 }

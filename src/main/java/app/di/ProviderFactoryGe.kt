@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryGe : (NoArgSimpleBindingKodein<*>) -> ScreenTracker {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): ScreenTracker = ScreenTracker(
-			analytics = p1.Instance(TT(TypeTokenBu()), null),
+			section = p1.Instance(TT(TypeTokenBu()), null),
 	)
 }

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryGj : (NoArgSimpleBindingKodein<*>) -> GetSelectedProductUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): GetSelectedProductUseCase = GetSelectedProductUseCase(
-			productRepository = p1.instance(),
+			dataSection = p1.instance(),
 	)
 }

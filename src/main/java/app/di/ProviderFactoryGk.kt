@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryGk : (NoArgSimpleBindingKodein<*>) -> AppFlagProvider {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): AppFlagProvider = AppFlagProvider(
-			settings = p1.instance(),
+			appSection = p1.instance(),
 	)
 }

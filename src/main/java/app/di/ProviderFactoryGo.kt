@@ -11,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryGo : (NoArgSimpleBindingKodein<*>) -> EtaOnMapGroupProvider {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): EtaOnMapGroupProvider = EtaOnMapGroupProvider(
-			appVersionRepository = p1.Instance(TT(ProviderTypeToken62()), null),
-			cityRepository = p1.instance(),
+			getMeLocalUseCase = p1.Instance(TT(ProviderTypeToken62()), null),
+			remoteConfigSection = p1.instance(),
 	)
 }

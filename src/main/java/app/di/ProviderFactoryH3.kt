@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryH3 : (NoArgSimpleBindingKodein<*>) -> DataSectionSource {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): DataSectionSource = DataSectionSource(
-			profileRepository = p1.instance(),
+			dataSection = p1.instance(),
 	)
 }

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryH5 : (NoArgSimpleBindingKodein<*>) -> OrderFlowTracker {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): OrderFlowTracker = OrderFlowTracker(
-			api = p1.Instance(TT(TypeTokenB50()), null),
+			appSection = p1.Instance(TT(TypeTokenB50()), null),
 	)
 }

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryH9 : (NoArgSimpleBindingKodein<*>) -> LoadUserUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): LoadUserUseCase = LoadUserUseCase(
-			getUserForBuyTicketUseCase = p1.instance(),
+			section = p1.instance(),
 	)
 }

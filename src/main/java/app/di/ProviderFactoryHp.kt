@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryHp : (NoArgSimpleBindingKodein<*>) -> EtaDecreaseOverTenMinGroupProvider {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): EtaDecreaseOverTenMinGroupProvider = EtaDecreaseOverTenMinGroupProvider(
-			orderFeatureProvider = p1.Instance(TT(TypeTokenG10()), null),
-			cityRepository = p1.Instance(TT(TypeTokenH10()), null),
+			getMeLocalUseCase = p1.Instance(TT(TypeTokenG10()), null),
+			remoteConfigSection = p1.Instance(TT(TypeTokenH10()), null),
 	)
 }

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryI1 : (NoArgSimpleBindingKodein<*>) -> PromoEventsMarker {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PromoEventsMarker = PromoEventsMarker(
-			repository = p1.Instance(TT(TypeTokenB30()), null),
+			promoSection = p1.Instance(TT(TypeTokenB30()), null),
 	)
 }

@@ -4,4 +4,4 @@ import org.kodein.di.TypeReference
 import order4.OrderFacade.ProductApi
 
 // Type token for ProductApi.
-class QueryTypeRef : TypeReference<ProductApi?>()
+class QueryTypeRef : TypeReference<ProductApi>()

@@ -4,4 +4,4 @@ import org.kodein.di.TypeReference
 import order4.OrderFacade.OrderActiveApi
 
 // Type token for OrderActiveApi.
-class ResponseTypeRef : TypeReference<OrderActiveApi?>()
+class ResponseTypeRef : TypeReference<OrderActiveApi>()

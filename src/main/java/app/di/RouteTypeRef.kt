@@ -4,4 +4,4 @@ import org.kodein.di.TypeReference
 import order4.OrderFacade.RouteEstimateApi
 
 // Type token for RouteEstimateApi.
-class RouteTypeRef : TypeReference<RouteEstimateApi?>()
+class RouteTypeRef : TypeReference<RouteEstimateApi>()

@@ -13,8 +13,8 @@ class SendChatMessageUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> SendChat
      * tokens.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): SendChatMessageUseCase = SendChatMessageUseCase(
-        chatInteractor = scope.instance(),
-        userRepository = scope.instance(),
-        mediaRepository = scope.instance()
+        timeProvider = scope.instance(),
+        userSection = scope.instance(),
+        chatSection = scope.instance()
     )
 }

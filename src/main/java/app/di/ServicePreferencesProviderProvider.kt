@@ -13,7 +13,7 @@ class ServicePreferencesProviderProvider : (NoArgSimpleBindingKodein<*>) -> Serv
      * rider-repository keys.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ServicePreferencesProvider = ServicePreferencesProvider(
-        system = scope.Instance(TT(PlatformToken()), null),
-        userSettingsInteractor = scope.Instance(TT(RiderRepositoryAlt2Token()), null)
+        platform = scope.Instance(TT(PlatformToken()), null),
+        userSection = scope.Instance(TT(RiderRepositoryAlt2Token()), null)
     )
 }

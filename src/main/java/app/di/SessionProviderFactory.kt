@@ -8,7 +8,7 @@ import growth.analytics.FinalPriceTooltipGroupProvider
 // Builds FinalPriceTooltipGroupProvider from its scope dependencies.
 internal class SessionProviderFactory : (NoArgSimpleBindingKodein<*>) -> FinalPriceTooltipGroupProvider {
     /**
-     * The three lookups are positional: the first uses ColorTypeRef, a nullable
+     * The three lookups are positional: the first uses ColorTypeRef, the
      * AppSettingsRepository token, and swapping entries would pass dependencies to the wrong
      * constructor parameters.
      */

@@ -14,8 +14,8 @@ class SidebarItemsInteractorProvider : (NoArgSimpleBindingKodein<*>) -> SidebarI
      * so swapping them changes which binding is used.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): SidebarItemsInteractor = SidebarItemsInteractor(
-        orderCountInteractor = scope.Instance(TT(TokenRepositoryAltToken()), null),
-        citySettingsSource = scope.Instance(TT(CitySettingsSourceToken()), null),
-        platform = scope.instance()
+        authSection = scope.Instance(TT(TokenRepositoryAltToken()), null),
+        getCitySettingsUseCase = scope.Instance(TT(CitySettingsSourceToken()), null),
+        remoteConfigSection = scope.instance()
     )
 }

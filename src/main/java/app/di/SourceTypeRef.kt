@@ -4,4 +4,4 @@ import org.kodein.di.TypeReference
 import order4.OrderFacade.OrderSettingsApi
 
 // Type token for OrderSettingsApi.
-class SourceTypeRef : TypeReference<OrderSettingsApi?>()
+class SourceTypeRef : TypeReference<OrderSettingsApi>()

@@ -7,7 +7,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class TripDataProviderFactory : (NoArgSimpleBindingKodein<*>) -> TripDataProvider {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): TripDataProvider {
         // The trip data is looked up once per invoke and passed straight to the constructor.
-        val data = provider.instance()
-        return TripDataProvider(data)
+        return TripDataProvider(provider.instance())
     }
 }

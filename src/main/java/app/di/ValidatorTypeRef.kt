@@ -4,4 +4,4 @@ import app.usecase2.ConfirmCodeUseCase
 import org.kodein.di.TypeReference
 
 // Type token for ConfirmCodeUseCase.
-class ValidatorTypeRef : TypeReference<ConfirmCodeUseCase?>()
+class ValidatorTypeRef : TypeReference<ConfirmCodeUseCase>()

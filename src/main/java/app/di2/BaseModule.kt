@@ -11,13 +11,13 @@ import app.info.AppInfo
 import com.google.gson.Gson
 import app.analytics.AnalyticsSink
 import app.analytics.TypedListener
-import app.city.SessionLocaleProvider
+import app.city.CachedCityProvider
 import app.repository.AppRepositoryImpl
-import app.repository.BaseRemoteDataProvider
+import app.repository.RiderApi
 import app.repository.SessionTokenStore
 import app.repository.UserSession
 import app.error2.ErrorReporter
-import app.error2.GsonJsonParser
+import app.error2.HttpErrorConverter
 import app.error2.JsonParser
 import repository.SessionRepository
 import app.preferences3.AppPreferences
@@ -75,7 +75,7 @@ private fun Kodein.Builder.registerCore() {
             // this or another loaded module makes construction fail on first lookup, not at
             // startup.
             AppRepositoryImpl(
-                dkodein.Instance(TT(object : TypeReference<BaseRemoteDataProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<RiderApi>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<UserSession>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppInfo>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
@@ -277,8 +277,8 @@ private fun Kodein.Builder.registerNetwork() {
             GsonConverterFactory.create(dkodein.Instance(TT(object : TypeReference<Gson>() {}), null))
         }
     )
-    Bind(TT(object : TypeReference<JsonParser>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<GsonJsonParser>() {}), null, true) {
-            GsonJsonParser(
+    Bind(TT(object : TypeReference<JsonParser>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<HttpErrorConverter>() {}), null, true) {
+            HttpErrorConverter(
                 dkodein.Instance(TT(object : TypeReference<Gson>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<ErrorReporter>() {}), null)
             )
@@ -307,7 +307,7 @@ private fun Kodein.Builder.registerServices() {
             )
         }
     )
-    Bind(TT(object : TypeReference<BaseRemoteDataProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<RestApiGateway>() {}), null, true) {
+    Bind(TT(object : TypeReference<RiderApi>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<RestApiGateway>() {}), null, true) {
             RestApiGateway(
                 dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Api>() {}), null),
@@ -323,7 +323,7 @@ private fun Kodein.Builder.registerServices() {
         }
     )
     Bind(TT(object : TypeReference<AppLocaleProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<AppLocaleProvider>() {}), null, true) {
-            SessionLocaleProvider(
+            CachedCityProvider(
                 dkodein.Instance(TT(object : TypeReference<UserSession>() {}), null)
             )
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import app.driver.DriverLocation;
 import app.driver.DriversLocation;
 import app.feedback.SupportFeedback;
-import app.repository.BaseRemoteDataProvider;
+import app.repository.RiderApi;
 import order.socket.events.ActiveOrderDriverLocationEvent;
 
 import ua.com.renritra.data.remote.rest.request.TipsRequest;
@@ -125,7 +125,7 @@ public interface OrderApi {
     /**
      * Exposes the underlying gateway directly, bypassing these wrapped calls.
      */
-    BaseRemoteDataProvider getOrderStateProvider();
+    RiderApi getOrderStateProvider();
 
     Single<OrderDetailsResponse> getOrder(String orderId);
 
