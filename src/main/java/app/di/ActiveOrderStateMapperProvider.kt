@@ -13,7 +13,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 public val ActiveOrderStateMapperProvider: NoArgSimpleBindingKodein<*>.() -> ActiveOrderStateMapper = {
     ActiveOrderStateMapper(
         orderReports = dkodein.instance(),
-        genericTracking = dkodein.Instance(TT(OrderSoundPlayerTypeToken()), null),
+        genericTracking = dkodein.instance(),
         riderRepository = dkodein.Instance(TT(RiderRepositoryTypeToken()), null),
         appSettingsRepository = dkodein.Instance(TT(ActiveOrderAppSettingsTypeToken()), null),
         calcOrderPriceUseCase = dkodein.Instance(TT(DriverSearchStatusVideoGroupProviderTypeToken()), null),

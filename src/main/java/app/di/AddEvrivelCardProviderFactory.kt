@@ -18,7 +18,7 @@ class AddEvrivelCardProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<Clas
 				provider.instance(),
 				provider.instance(),
 				provider.instance(),
-				provider.Instance(TT(GeoTypeToken()), null)
+				provider.instance()
 			)
 		}
 	}

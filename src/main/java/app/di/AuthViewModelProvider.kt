@@ -20,7 +20,7 @@ class AuthViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<AuthVi
                 // needs a matching lookup here.
                 AuthViewModel(
                         scope.instance(),
-                        scope.Instance(TT(NotificationTypeToken()), null),
+                        scope.instance(),
                         scope.instance(),
                         scope.instance(),
                         scope.instance(),

@@ -35,7 +35,7 @@ class ChatViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<ChatVi
             providerScope.instance(),
             providerScope.instance(),
             providerScope.instance(),
-            providerScope.Instance(TT(ChatTypeToken()), null),
+            providerScope.instance(),
             providerScope.instance(),
             providerScope.instance(),
             providerScope.Instance(TT(DependencyTypeTokenR()), null))

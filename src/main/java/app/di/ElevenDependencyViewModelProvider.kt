@@ -23,7 +23,7 @@ class ElevenDependencyViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<
         // Nothing is cached: every invoke resolves all eleven again and returns a fresh instance.
         override fun invoke() = PriceScreenViewModel(
             providerScope.instance(),
-            providerScope.Instance(TT(WalletTypeToken()), null),
+            providerScope.instance(),
             providerScope.instance(),
             providerScope.instance(),
             providerScope.Instance(TT(DependencyTypeTokenQ()), null),

@@ -19,7 +19,7 @@ class OnboardingViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class<
         override fun invoke() = OnboardingViewModel(
             providerScope.instance(),
             providerScope.instance(),
-            providerScope.Instance(TT(PaymentTypeToken()), null),
+            providerScope.instance(),
             providerScope.instance())
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import order.request.OrderRequestEntityHolder
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -11,7 +12,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class OrderRequestEntityHolderBinding : (NoArgSimpleBindingKodein<*>) -> OrderRequestEntityHolder {
     // Both constructor arguments are resolved as untagged instances.
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): OrderRequestEntityHolder = OrderRequestEntityHolder(
-        scope.Instance(TT(OrderScreenLoaderKey()), null),
-        scope.Instance(TT(DeliveryOrderSectionUseCaseKey()), null)
+        scope.instance(),
+        scope.instance()
     )
 }

@@ -17,7 +17,7 @@ class PaymentsListProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<Class<
 			PaymentsListViewModel(
 				provider.instance(),
 				provider.instance(),
-				provider.Instance(TT(TripStateTypeToken()), null)
+				provider.instance()
 			)
 		}
 	}

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import order.planning.PlannedTripPresenter
@@ -13,8 +14,8 @@ class PlannedTripPresenterProvider : (NoArgSimpleBindingKodein<*>) -> PlannedTri
         // the same type.
         return PlannedTripPresenter(
             scope.Instance(TT(ErrorReporterTypeTokenG()), null),
-            scope.Instance(TT(WeekDaysProviderTypeToken()), null),
-            scope.Instance(TT(PreorderTimeLoaderTypeToken()), null),
+            scope.instance(),
+            scope.instance(),
             scope.Instance(TT(OrderRequestEntityHolderTypeToken()), null),
             scope.Instance(TT(TimestampProviderTypeTokenB()), null),
         )

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.notifications.WhatsNewNotificationSource
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -10,6 +11,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 internal class ProviderWhatsNewNotificationSource : (NoArgSimpleBindingKodein<*>) -> WhatsNewNotificationSource {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): WhatsNewNotificationSource {
         // The one constructor argument is looked up by the TypeKeyOrderActiveApi4 token.
-        return WhatsNewNotificationSource(provider.Instance(TT(TypeKeyOrderActiveApi4()), null), )
+        return WhatsNewNotificationSource(provider.instance(), )
     }
 }

@@ -15,7 +15,7 @@ class RateDriverViewModelBinding : Function1<NoArgSimpleBindingKodein<*>, Pair<C
         // Arguments go in constructor position order, so the keys must stay in this order. A
         // missing binding fails only when the lambda runs, not when the pair is built.
         RateDriverViewModel(
-            provider.Instance(TT(CurrencyTypeToken()), null),
+            provider.instance(),
             provider.instance(),
             provider.instance(),
             provider.instance(),

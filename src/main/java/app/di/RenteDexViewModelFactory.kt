@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import androidx.lifecycle.ViewModel
 import ua.com.renritra.screen.feedback.RenteDexViewModel
@@ -15,6 +16,6 @@ class RenteDexViewModelFactory(private val provider: NoArgSimpleBindingKodein<*>
      */
     override fun invoke(): ViewModel =
             RenteDexViewModel(
-                    provider.Instance(TT(OrderTypeToken()), null),
+                    provider.instance(),
                     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import app.home.SessionHistoryRepository
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
@@ -9,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 internal class SessionHistoryRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, SessionHistoryRepository> {
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): SessionHistoryRepository {
-        return SessionHistoryRepository(scope.Instance(TT(CityRepositoryToken2()), null))
+        return SessionHistoryRepository(scope.instance())
     }
 }

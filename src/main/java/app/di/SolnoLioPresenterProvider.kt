@@ -1,5 +1,6 @@
 package app.di
 
+import org.kodein.di.generic.instance
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import solnoLio.SolnoLioPresenter
