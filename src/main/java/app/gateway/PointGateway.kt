@@ -1,19 +1,19 @@
 package app.gateway
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names come from the c_2 keys; riderId and eta may be absent.
+ * Field names come from the SerializedName keys; riderId and eta may be absent.
  */
 data class PointGateway(
-  @field:c_2("address_name")
+  @field:SerializedName("address_name")
   val addressName: String,
-  @field:c_2("lat")
+  @field:SerializedName("lat")
   val lat: Double,
-  @field:c_2("lng")
+  @field:SerializedName("lng")
   val lng: Double,
-  @field:c_2("rider_id")
+  @field:SerializedName("rider_id")
   val riderId: String?,
-  @field:c_2("eta")
+  @field:SerializedName("eta")
   val eta: Long?,
 )

@@ -1,15 +1,15 @@
 package app.gateway
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only comment may be null here; points keep the order they arrive in.
  */
 data class RouteGateway(
-  @field:c_2("entrance")
+  @field:SerializedName("entrance")
   val entrance: Int,
-  @field:c_2("comment")
+  @field:SerializedName("comment")
   val comment: String?,
-  @field:c_2("points")
+  @field:SerializedName("points")
   val points: List<PointGateway>,
 )

@@ -1,31 +1,31 @@
 package app.gateway
 
-import e5.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse
 import ua.com.renritra.base.data.remote.rest.response.order.VehicleDetailsResponse
 
 /**
- * The c_2 keys fix the wire names. Driver, vehicle, cancelReason and productType are nullable,
+ * The SerializedName keys fix the wire names. Driver, vehicle, cancelReason and productType are nullable,
  * while createdAt, pickupTime, route and status must always be present.
  */
 data class SharedOrderDetailsResponse(
-  @field:c_2("cancel_reason")
+  @field:SerializedName("cancel_reason")
   val cancelReason: String?,
-  @field:c_2("created_at")
+  @field:SerializedName("created_at")
   val createdAt: Date,
-  @field:c_2("driver")
+  @field:SerializedName("driver")
   val driver: DriverDetailsResponse?,
-  @field:c_2("expiry_age")
+  @field:SerializedName("expiry_age")
   val expiryAge: Int,
-  @field:c_2("pickup_time")
+  @field:SerializedName("pickup_time")
   val pickupTime: Date,
-  @field:c_2("route")
+  @field:SerializedName("route")
   val route: RouteGateway,
-  @field:c_2("status")
+  @field:SerializedName("status")
   val status: String,
-  @field:c_2("vehicle")
+  @field:SerializedName("vehicle")
   val vehicle: VehicleDetailsResponse?,
-  @field:c_2("product_type")
+  @field:SerializedName("product_type")
   val productType: String?,
 )

@@ -3,7 +3,7 @@ package app.geo2
 import app.payment.model.AppRepository
 import app.payment.model.isPoor
 import ua.com.renritra.domain.util.roundTo
-import ua.com.renritra.domain.models.location.DriversLocationsResponse
+import app.driver.DriversLocation
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 
@@ -20,9 +20,9 @@ class GetNearbyDriversUseCase(
     /**
      * On poor connection quality an empty driver list is returned without calling the section.
      */
-    fun getNearbyDrivers(param: Param): Single<DriversLocationsResponse> {
+    fun getNearbyDrivers(param: Param): Single<DriversLocation> {
         return if (appSection.quality.isPoor()) {
-            Single.just(DriversLocationsResponse(emptyList()))
+            Single.just(DriversLocation(emptyList()))
         } else {
             driverLocationSection.getDriversLocations(param.lat.roundTo(), param.lng.roundTo())
         }

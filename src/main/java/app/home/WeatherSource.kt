@@ -1,6 +1,7 @@
 package app.home
 
 import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
 import app.weather.Weather
 import io.reactivex.rxjava3.core.Single
 
@@ -9,5 +10,5 @@ class WeatherSource(private val weatherSection: AppRepository.WeatherRepository)
      * Each access returns a new Single from the repository.
      */
     val weather: Single<Weather>
-        get() = weatherSection.getWeather()
+        get() = weatherSection.getWeather(CachePolicy.SESSION_CACHE_OR_REMOTE)
 }

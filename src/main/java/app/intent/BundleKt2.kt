@@ -46,13 +46,12 @@ fun Bundle.putComment(comment: String?) = apply {
     putString("COMMENT_KEY", comment)
 }
 
-val Bundle.deeplinkUri: Uri?
-    get() {
-        // Stored as a string by putDeeplinkUri, so the Uri is rebuilt here with Uri.parse on each
-        // read.
-        val uriString = getString("DEEPLINK_URI")
-        return if (uriString == null) null else Uri.parse(uriString)
-    }
+fun Bundle.getDeeplinkUri(): Uri? {
+    // Stored as a string by putDeeplinkUri, so the Uri is rebuilt here with Uri.parse on each
+    // read.
+    val uriString = getString("DEEPLINK_URI")
+    return if (uriString == null) null else Uri.parse(uriString)
+}
 
 var Bundle.orderTime: Date?
     get() {
@@ -80,8 +79,7 @@ val Bundle.productType: String
 
 fun Bundle.putProductType(productType: String) = apply { putString("PRODUCT_TYPE", productType) }
 
-val Bundle.thermsOfUseState: TermsOfUseFragment.RegisterMode?
-    get() = getParcelable("KEY_THERMS_OF_USE_STATE")
+fun Bundle.getThermsOfUseState(): TermsOfUseFragment.RegisterMode? = getParcelable("KEY_THERMS_OF_USE_STATE")
 
 fun Bundle.putThermsOfUseState(state: TermsOfUseFragment.RegisterMode) = apply {
     putParcelable("KEY_THERMS_OF_USE_STATE", state)
@@ -92,8 +90,7 @@ val Bundle.promoId: String?
 
 fun Bundle.putPromoId(promoId: String) = apply { putString("PROMO_ID", promoId) }
 
-val Bundle.token: String?
-    get() = getString("KEY_TOKEN")
+fun Bundle.getToken(): String? = getString("KEY_TOKEN")
 
 fun Bundle.putToken(token: String) = apply { putString("KEY_TOKEN", token) }
 
@@ -113,8 +110,7 @@ fun Bundle.putVehicle(vehicle: Vehicle) = apply { putParcelable("VEHICLE", vehic
 val Bundle.rate: Int
     get() = getInt("RATE")
 
-val Bundle.wizardItem: WizardItem?
-    get() = getParcelable("WIZARD_ITEM")
+fun Bundle.getWizardItem(): WizardItem? = getParcelable("WIZARD_ITEM")
 
 fun Bundle.putWizardItem(wizardItem: WizardItem) = apply { putParcelable("WIZARD_ITEM", wizardItem) }
 
@@ -132,11 +128,9 @@ val Bundle.fromPush: Boolean
  * Defaults to true when the key was never put, so callers must store false explicitly to drop
  * cash.
  */
-val Bundle.includeCashPaymentMethod: Boolean
-    get() = getBoolean("KEY_INCLUDE_CASH_PAYMENT_METHOD", true)
+fun Bundle.getIncludeCashPaymentMethod(): Boolean = getBoolean("KEY_INCLUDE_CASH_PAYMENT_METHOD", true)
 
-val Bundle.loginCorporate: Boolean
-    get() = getBoolean("IS_LOGIN_CORPORATE")
+fun Bundle.getLoginCorporate(): Boolean = getBoolean("IS_LOGIN_CORPORATE")
 
 fun Bundle.putLoginCorporate(value: Boolean) = apply { putBoolean("IS_LOGIN_CORPORATE", value) }
 
@@ -148,8 +142,7 @@ val Bundle.needShowActiveOrder: Boolean
 
 fun Bundle.putNeedShowActiveOrder(value: Boolean) = apply { putBoolean("NEED_SHOW_ACTIVE_ORDER", value) }
 
-val Bundle.promocodeButton: Boolean
-    get() = getBoolean("KEY_PROMOCODE_BUTTON", true)
+fun Bundle.getPromocodeButton(): Boolean = getBoolean("KEY_PROMOCODE_BUTTON", true)
 
 val Bundle.returnFromActiveOrder: Boolean
     get() = getBoolean("KEY_RETURN_FROM_ACTIVE_ORDER")
@@ -163,8 +156,7 @@ val Bundle.isSharedOrder: Boolean
 
 fun Bundle.putSharedOrder(value: Boolean) = apply { putBoolean("KEY_IS_SHARED_ORDER", value) }
 
-val Bundle.additionalService: UiAdditionalService?
-    get() = getParcelable("ADDITIONAL_SERVICE")
+fun Bundle.getAdditionalService(): UiAdditionalService? = getParcelable("ADDITIONAL_SERVICE")
 
 fun Bundle.putAdditionalService(uiAdditionalService: UiAdditionalService) {
     putParcelable("ADDITIONAL_SERVICE", uiAdditionalService)
@@ -197,6 +189,9 @@ fun Bundle.putRiderHasCompletedOrdersAsDriverState(state: DeleteAccountResult.St
 fun Bundle.getRiderHasCompletedOrdersAsDriverState(): DeleteAccountResult.Status.Done? =
     getSerializable("KEY_RIDER_HAS_COMPLETED_ORDERS_AS_DRIVER_STATE") as? DeleteAccountResult.Status.Done
 
+@Suppress("UNCHECKED_CAST")
+fun <T> Bundle.getParcelableValue(key: String): T = getParcelable<Parcelable>(key) as T
+
 /**
  * Throws NullPointerException when the key is absent and ClassCastException when the stored
  * Parcelable is not an AddressOrderOptions.
@@ -211,15 +206,13 @@ fun Bundle.putDriver(driver: Driver) = apply { putParcelable("DRIVER", driver) }
 fun Bundle.putCity(city: City) = apply { putParcelable("KEY_CITY", city) }
 fun Bundle.getCity(): City? = getParcelable("KEY_CITY")
 
-val Bundle.enterCodeState: EnterCodeFragment.EnterCodeState?
-    get() = getParcelable("KEY_ENTER_CODE_STATE")
+fun Bundle.getEnterCodeState(): EnterCodeFragment.EnterCodeState? = getParcelable("KEY_ENTER_CODE_STATE")
 
 fun Bundle.putEnterCodeState(state: EnterCodeFragment.EnterCodeState) = apply {
     putParcelable("KEY_ENTER_CODE_STATE", state)
 }
 
-val Bundle.cityCallingCode: String?
-    get() = getString("CITY_CALLING_CODE")
+fun Bundle.getCityCallingCode(): String? = getString("CITY_CALLING_CODE")
 
 fun Bundle.putCityCallingCode(callingCode: String) = apply { putString("CITY_CALLING_CODE", callingCode) }
 
@@ -234,8 +227,7 @@ fun Bundle.putEnterPasswordState(state: EnterPasswordFragment.LoginMethod) = app
  * Required argument: reading it from a bundle without AUTH_CODE throws NullPointerException.
  * authLogin, authPhoneNumber and feedbackId behave the same way.
  */
-val Bundle.authCode: String
-    get() = getString("AUTH_CODE")!!
+fun Bundle.getAuthCode(): String = getString("AUTH_CODE")!!
 
 fun Bundle.putAuthCode(code: String) = apply { putString("AUTH_CODE", code) }
 
@@ -246,8 +238,7 @@ fun Bundle.getComment(): String? = getString("COMMENT_KEY", null)
 
 fun Bundle.putFeedbackDeliveryId(feedbackId: String) = apply { putString("FEEDBACK_DELIVERY_ID", feedbackId) }
 
-val Bundle.commentMode: Int
-    get() = getInt("COMMENT_MODE")
+fun Bundle.getCommentMode(): Int = getInt("COMMENT_MODE")
 
 val Bundle.feedbackId: String
     get() = getString("FEEDBACK_ID")!!
@@ -284,8 +275,7 @@ fun Bundle.getOrder(): OrderDetails? = getParcelable("ORDER")
 /**
  * Required argument; throws NullPointerException when the key is absent.
  */
-val Bundle.uiOrderOptionsList: OrderOptions
-    get() = getParcelable("UI_ORDER_OPTIONS_LIST")!!
+fun Bundle.getUiOrderOptionsList(): OrderOptions = getParcelable("UI_ORDER_OPTIONS_LIST")!!
 
 fun Bundle.putUiOrderOptionsList(orderOptions: OrderOptions) = apply {
     putParcelable("UI_ORDER_OPTIONS_LIST", orderOptions)
@@ -306,23 +296,20 @@ fun Bundle.putOrderRequest(orderRequest: OrderRequest) = apply {
     putParcelable("ORDER_REQUEST", orderRequest as? Parcelable)
 }
 
-val Bundle.authPhoneNumber: String
-    get() = getString("AUTH_PHONE_NUMBER")!!
+fun Bundle.getAuthPhoneNumber(): String = getString("AUTH_PHONE_NUMBER")!!
 
 fun Bundle.putAuthPhoneNumber(phone: String) = apply { putString("AUTH_PHONE_NUMBER", phone) }
 
 val Bundle.orderUid: String?
     get() = getString("ORDER_UID")
 
-val Bundle.getPaymentMethod: PaymentMethod2?
-    get() = getParcelable("KEY_PAYMENT_METHOD")
+fun Bundle.getPaymentMethod(): PaymentMethod2? = getParcelable("KEY_PAYMENT_METHOD")
 
 fun Bundle.putPushLinkUrl(url: String) {
     putString("PUSH_LINK_URL", url)
 }
 
-val Bundle.paymentScreenSource: Serializable?
-    get() = getSerializable("KEY_PAYMENT_SCREEN_SOURCE")
+fun Bundle.getPaymentScreenSource(): Serializable? = getSerializable("KEY_PAYMENT_SCREEN_SOURCE")
 
 fun Bundle.putRate(rate: Int) = apply { putInt("RATE", rate) }
 

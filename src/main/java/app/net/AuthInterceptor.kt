@@ -52,11 +52,11 @@ class AuthInterceptor(
     }
 
     private fun buildAuthRequest(credentials: AuthSession): Request {
-        val body = credentials.buildRefreshRequest()
+        val body = buildRefreshRequest(credentials)
         val builder = Request.Builder()
             .url(localDataProvider.phone + "/api/v1/account/auth")
             .post(body)
-            .header("app_uid", appDataProvider.getAppUID().blockingGet())
+            .header("app_uid", appDataProvider.observeToken().blockingGet())
         return builder.build()
     }
 
@@ -111,11 +111,11 @@ class AuthInterceptor(
         trackTokenRefreshFailure(apiException)
         val token = credentialsProvider.getToken()
         credentialsProvider.clearSession()
-        componentsHelper.onSessionCleared()
-        componentsHelper.onSessionReset()
+        componentsHelper.restartApp()
+        componentsHelper.logout()
         token?.also {
             analyticsTracker.setScreenName("ForceLogout")
-            componentsHelper.onForceLogout()
+            componentsHelper.openLoginScreen()
         }
     }
 
@@ -146,9 +146,9 @@ class AuthInterceptor(
     }
 
     private fun tryRefresh(chain: Interceptor.Chain, attempt: Int): Boolean {
-        // Attempt numbers start at 0 from retryWithBackoff, so onRefreshStart fires on the first
+        // Attempt numbers start at 0 from retryWithBackoff, so showProgress fires on the first
         // retry, not the first try.
-        if (attempt == 1) componentsHelper.onRefreshStart()
+        if (attempt == 1) componentsHelper.showProgress()
         val responseWithCredentials = proceedWithCredentials(chain, credentialsProvider)
         when {
             isSuccess(responseWithCredentials) -> {
@@ -157,7 +157,7 @@ class AuthInterceptor(
                 // token.
                 credentialsProvider.saveToken(newToken, true)
                 listener?.get()?.onReauthorized()
-                componentsHelper.onRefreshSuccess()
+                componentsHelper.hideProgress()
                 responseWithCredentials.close()
                 return true
             }

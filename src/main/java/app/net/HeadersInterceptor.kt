@@ -5,7 +5,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Response
-import ua.com.renritra.base.data.util.UserAgentUtil
+import ua.com.renritra.base.data.util.getUserAgent
 
 class HeadersInterceptor(
     private val localeProvider: AppLocaleProvider,
@@ -16,13 +16,13 @@ class HeadersInterceptor(
      * Lazy so the blocking UID lookup happens on the first request, not at construction.
      */
     private val authHeader: Pair<String, String> by lazy {
-        "app_uid" to appDataProvider.getAppUID().blockingGet()
+        "app_uid" to appDataProvider.observeToken().blockingGet()
     }
 
     private val userAgentHeader = "User-Agent" to "TaxiAppAndroid/${appDataProvider.getMinSdkVersion()}"
     private val fpHeader = "X-FP" to "E164"
     private val clientIdHeader = "client_id" to appDataProvider.getChannel()
-    private val deviceNameHeader = "device_name" to UserAgentUtil.getUserAgent()
+    private val deviceNameHeader = "device_name" to getUserAgent()
     private val appVersionHeader = "app_version" to appDataProvider.getVersionName()
 
     private fun Headers.Builder.addCityHeader(autoCompleteCity: String?) {

@@ -6,7 +6,7 @@ import app.net.AuthInterceptor
 import app.net.HeadersInterceptor
 import app.net.HttpErrorLogger
 import app.net.ServerUrlInterceptor
-import app.security.TlsSpecs
+import app.security.getConnectionSpecs
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import logging.Logger2
 import okhttp3.Cache
@@ -41,7 +41,7 @@ fun OkHttpClient.Builder.configureClient(
     readTimeout(20, TimeUnit.SECONDS)
     writeTimeout(20, TimeUnit.SECONDS)
 
-    connectionSpecs(TlsSpecs.connectionSpecs)
+    connectionSpecs(getConnectionSpecs())
 
     try {
         // Wraps the socket factory of a client built from the current settings

@@ -1,5 +1,6 @@
 package app.order
 
+import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.LastUsedContact
@@ -12,5 +13,5 @@ class LastUsedContactsUseCase(
      * Passes the call straight to the repository.
      */
     fun getLastUsedContacts(): Single<List<LastUsedContact>> =
-        orderRepository.getLastUsedContacts()
+        orderRepository.getLastOrderContacts(CachePolicy.SESSION_CACHE_OR_REMOTE, 5)
 }

@@ -9,7 +9,7 @@ class OrderDeleter(
 
     fun deleteOrder(param: Param): Completable {
         // Removal only affects order history, through the second variant of the history API.
-        return orderSection.removeOrderFromHistory2(param.orderId)
+        return orderSection.removeOrderFromHistory(param.orderId)
     }
 
     data class Param(val orderId: String)

@@ -17,7 +17,7 @@ class OrderHistoryRemover(
      */
     fun removeOrder(param: Param): Completable {
         return orderSection.removeOrderFromHistory(param.orderUid)
-            .doOnComplete { historySection.removeOrderFromCacheByUid(param.orderUid) }
+            .doOnComplete { historySection.removeHistoryOrder(param.orderUid) }
     }
 
 

@@ -2,7 +2,7 @@ package app.order4;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled from the cost, currency and currency_symbol keys; currency has no getter.

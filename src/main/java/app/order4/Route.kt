@@ -1,7 +1,7 @@
 package app.order4
 
 import address.Address2
-import e5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated names fix the serialized keys, so routePoints maps to route_points.

@@ -21,9 +21,9 @@ data class DeliveryActiveOrder(
     val vehicle: Vehicle? = null,
     val idle: Idle,
     val riders: List<DeliveryOrderRider>? = null,
-    val cost: ActiveOrderCost2? = null,
+    val cost: ActiveOrderCost? = null,
     val estimates: TrafficInfo? = null,
-    val createdBy: CreatedBy2? = null,
+    val createdBy: CreatedBy? = null,
     val paymentMethodId: String,
     val isPoolMatched: Boolean = false,
     @Transient
@@ -49,7 +49,7 @@ data class DeliveryActiveOrder(
 ) {
     // True when the route holds exactly one point
     val hasSingleRider: Boolean
-       get() = parameters.route?.points?.size == 1
+       get() = parameters.route?.routePoints?.size == 1
 
     /**
      * Milliseconds from now until feedTime; negative once it has passed. With no feedTime it falls

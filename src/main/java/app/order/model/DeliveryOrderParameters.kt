@@ -1,7 +1,7 @@
 package app.order.model
 
-import app.order.Route
-import app.payments.PaymentMethod2
+import app.order4.Route
+import app.payments.PaymentMethod
 import app.ride.AddCondition
 import java.util.Date
 
@@ -15,5 +15,5 @@ data class DeliveryOrderParameters(
     val carType: String,
     val feedTime: Date? = null,
     val route: Route? = null,
-    var paymentMethod: PaymentMethod2? = null,
+    var paymentMethod: PaymentMethod? = null,
 )

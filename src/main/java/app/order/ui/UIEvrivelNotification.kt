@@ -1,7 +1,7 @@
 package app.order.ui
 
 import app.order4.OrderSystem
-import app.order.Route
+import app.order4.Route
 import androidx.annotation.DrawableRes
 import java.util.Date
 import ua.com.renritra.domain.models.StoriesPost

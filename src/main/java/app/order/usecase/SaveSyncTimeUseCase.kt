@@ -8,6 +8,6 @@ class SaveSyncTimeUseCase(
 ) {
     fun saveSyncTime(params: Date) {
         // Stores the time as epoch milliseconds.
-        appSection.saveSyncTimestamp(params.time)
+        appSection.setLastSyncTime(params.time)
     }
 }

@@ -1,12 +1,13 @@
 package app.payment.model;
 
 /**
- * Lifecycle callbacks, one for each start, stop, resume, pause and destroy event.
+ * What the session layer asks of the app when a token refresh runs or the session ends
+ * (app.session.SessionController implements it; app.net.AuthInterceptor calls it).
  */
 public interface StateListener {
-    void onStart();
-    void onStop();
-    void onResume();
-    void onPause();
-    void onDestroy();
+    void logout();
+    void showProgress();
+    void hideProgress();
+    void restartApp();
+    void openLoginScreen();
 }
