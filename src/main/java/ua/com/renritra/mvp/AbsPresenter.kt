@@ -42,4 +42,8 @@ abstract class AbsPresenter<V : BaseView> : BasePresenter<V> {
         viewSubscriptions.add(this)
         return this
     }
+
+    protected fun addToViewSubscriptions(disposable: Disposable) {
+        disposable.addToViewSubscriptions()
+    }
 }

@@ -2,6 +2,7 @@ package ua.com.renritra.screen.profile
 
 import android.view.View
 import android.widget.TextView
+import kotlinx.android.extensions.LayoutContainer
 import ua.com.renritra.domain.models.order.DriverFeedback
 import ua.com.renritra.uicomponents.util.cell.getRightTextCellView
 import ua.com.renritra.uicomponents.util.cell.getTextCellView
@@ -12,7 +13,7 @@ import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
  * The container must be a TripleModuleCellView; bind casts it without checking.
  */
 class DriverReviewViewHolder(override val containerView: View) :
-    SimpleHolder<DriverFeedback>(containerView) {
+    SimpleHolder<DriverFeedback>(containerView), LayoutContainer {
     private val textView: TextView = containerView.getTextCellView().textView
     private val rightTextView: TextView = containerView.getRightTextCellView().textView
 

@@ -19,7 +19,7 @@ class AddAddressPresenter(
         val address = uiAddress?.let { UiAddressMapper().reverseMap(it) }
         // Loading is shown on subscribe and hidden by doOnEvent on both success and error, so the
         // spinner never stays after a failure. Errors go to errorDefaultConsumer.
-        addToViewSubscriptions(sendTicketUseCase.execute(AddressTicket(query, description, userSection.userCityIdValue, address))
+        addToViewSubscriptions(sendTicketUseCase.execute(AddressTicket(query, description, userSection.getUserCityIdValue(), address))
             .doOnIOSubscribeOnMain()
             .doOnSubscribe { view?.showLoading() }
             .doOnEvent { view?.hideLoading() }

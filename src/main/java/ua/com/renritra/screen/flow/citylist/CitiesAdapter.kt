@@ -52,7 +52,7 @@ class CitiesAdapter : BaseRVAdapter<City, RecyclerView.ViewHolder>() {
         return TripleModuleCellView(context).apply {
             setDividerByMainContent()
             leftBlock = IconCellBlock(context)
-            mainBlock = TextCellView(context, null, TextLinePolicy(1))
+            mainBlock = TextCellView(context, textLinePolicy = TextLinePolicy(1))
             rightBlock = IconCellBlock(context, R.drawable.ic_check)
         }
     }

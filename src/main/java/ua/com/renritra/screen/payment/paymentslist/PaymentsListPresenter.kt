@@ -36,6 +36,6 @@ class PaymentsListPresenter(
             .subscribe(Consumer {
                 // The view is null once detached, so a late result is dropped.
                 view?.setPaymentMethods(it)
-            }, getErrorDefaultConsumer())
+            }, errorDefaultConsumer)
     }
 }

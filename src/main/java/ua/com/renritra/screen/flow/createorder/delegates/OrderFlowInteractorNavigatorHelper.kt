@@ -38,7 +38,7 @@ class OrderFlowInteractorNavigatorHelper(
     }
 
     override fun selectOrderTime() {
-        navigator.selectOrderTime(dataProvider.getOrderTime().orderTime, dataProvider.carClass)
+        navigator.selectOrderTime(dataProvider.orderTime.orderTime, dataProvider.getCarClass())
     }
 
     /**
@@ -105,7 +105,7 @@ class OrderFlowInteractorNavigatorHelper(
                 view.transitionName,
                 "SELECT_SELECT_FINISH_ROUTE_POINT",
                 false,
-                dataProvider.intermediateAndFinishRoutePoints?.firstOrNull(),
+                dataProvider.getIntermediateAndFinishRoutePoints()?.firstOrNull(),
                 false
         )
     }
@@ -120,7 +120,7 @@ class OrderFlowInteractorNavigatorHelper(
                 view.transitionName,
                 "SELECT_START_ROUTE_POINT",
                 false,
-                dataProvider.startRoutePoint,
+                dataProvider.getStartRoutePoint(),
                 true
         )
     }

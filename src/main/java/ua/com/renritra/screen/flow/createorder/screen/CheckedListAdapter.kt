@@ -22,7 +22,7 @@ class CheckedListAdapter<T> : BaseRVAdapter<CheckedListAdapter.Checkable<T>, Che
     private fun createCellView(context: Context): TripleModuleCellView {
         val cellView = TripleModuleCellView(context)
         cellView.setDividerByMainContent()
-        cellView.setMainBlock(TextCellView(context, policy = TextLinePolicy(1)))
+        cellView.setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(1)))
         cellView.setRightBlock(IconCellBlock(context, R.drawable.ic_check))
         return cellView
     }
