@@ -27,13 +27,14 @@ class ContentStateResolver(
     private fun HolidayTheme.ArmyDayTheme.resolveBannerState(): DataWrapper<HolidayTheme.HomeEasterEgg> =
         if (!appSection.isArmyDayEggDismissed()) {
             // The banner shows until it is dismissed; after that this theme always yields empty.
-            DataWrapper(firstEasterEgg)
+            DataWrapper(getRandomEasterEgg())
         } else DataWrapper.empty()
 
     private fun HolidayTheme.NewYear2023Theme.resolveHolidayState(): DataWrapper<HolidayTheme.HomeEasterEgg> =
         if (!appSection.isPopupBlocked()) {
             // Flags are negated, so findActivePopup receives "not yet shown" for the popup and the
             // banner.
-            DataWrapper(findActivePopup(!appSection.isPopupShown(), !appSection.isBannerShown()))
+            findActivePopup(!appSection.isPopupShown(), !appSection.isBannerShown())
+                ?.let { DataWrapper<HolidayTheme.HomeEasterEgg>(it) } ?: DataWrapper.empty()
         } else DataWrapper.empty()
 }

@@ -20,7 +20,7 @@ class RemoteFeatureResolver(
      * Any theme name other than the two supported ones maps to the default theme.
      */
     private fun mapRemoteState() =
-        HolidayTheme.fromName(remoteConfigSection.getHolidayThemeName()).let { theme ->
+        HolidayTheme.findByName(remoteConfigSection.getHolidayThemeName()).let { theme ->
             when (theme) {
                 is HolidayTheme.ArmyDayTheme -> HolidayTheme.ArmyDayTheme
                 is HolidayTheme.NewYear2023Theme -> HolidayTheme.NewYear2023Theme

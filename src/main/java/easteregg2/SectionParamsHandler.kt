@@ -10,9 +10,9 @@ class SectionParamsHandler(
     fun handle(params: HolidayTheme.HomeEasterEgg) {
         (params as? HolidayTheme.HomeEasterEgg.PopupEasterEgg)?.run {
             appSection.markPopupSeen()
-            if (isPersistent) {
+            if (persistent) {
                 appSection.hidePopupPermanently()
-            } else if (isDismissible) {
+            } else if (dismissible) {
                 appSection.hidePopup()
             }
             // Stops here so a popup is never also handled as an image.

@@ -17,6 +17,6 @@ class FavoriteAddressLoader(
     data class Param(val favoriteAddress: SavedPlace)
 
     fun load(param: Param): Completable {
-        return dataSection.saveFavoriteAddress(param.favoriteAddress)
+        return dataSection.saveSavedPlace(param.favoriteAddress)
     }
 }

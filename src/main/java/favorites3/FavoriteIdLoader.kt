@@ -16,6 +16,6 @@ class FavoriteIdLoader(
      * Completes once the repository deletion completes.
      */
     fun load(param: Param): Completable {
-        return dataSection.deleteFavoriteAddress(param.id)
+        return dataSection.deleteSavedPlace(param.id)
     }
 }

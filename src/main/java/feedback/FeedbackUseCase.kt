@@ -1,7 +1,7 @@
 package feedback
 
 import app.feedback.SupportFeedback
-import io.reactivex.rxjava3.core.b_2
+import io.reactivex.rxjava3.core.Completable
 import order4.OrderFacade
 
 class FeedbackUseCase(
@@ -11,7 +11,7 @@ class FeedbackUseCase(
     /**
      * The feedback is sent by opening a session under the given feedback id.
      */
-    fun send(param: Param): b_2 = feedbackSection.startSession(param.feedbackId, param.feedback)
+    fun send(param: Param): Completable = feedbackSection.startSession(param.feedbackId, param.feedback)
 
     data class Param(val feedbackId: String, val feedback: SupportFeedback)
 }

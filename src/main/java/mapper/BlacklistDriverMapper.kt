@@ -23,7 +23,7 @@ class BlacklistDriverMapper : BaseMapper<DenialResponse, BlacklistDriver>() {
                 from.productType ?: "standard",
                 vehicleResponse?.toVehicle(),
                 blacklistDriverResponse.imageUrl,
-                blacklistDriverResponse.registeredAt.fromUnixSeconds()
+                fromUnixSeconds(blacklistDriverResponse.registeredAt)
         )
     }
 
@@ -34,9 +34,9 @@ class BlacklistDriverMapper : BaseMapper<DenialResponse, BlacklistDriver>() {
     private fun DenialResponse.VehicleResponse.toVehicle() =
             Vehicle(
                     licensePlate = licensePlate ?: "",
-                    brand = brand ?: "",
+                    make = brand ?: "",
                     model = model,
                     color = color ?: "",
-                    carClass = comfortLevel
+                    comfortLevel = comfortLevel
             )
 }

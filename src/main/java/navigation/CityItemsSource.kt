@@ -43,7 +43,7 @@ class CityItemsSource(
         }
 
         // The customer service link is always added last, so the list is never empty.
-        itemsList.add(StoreLink.CustomerServiceLink(phone = citySettings.customerServiceNumber))
+        itemsList.add(StoreLink.CustomerServiceLink(customerServiceNumber = citySettings.customerServiceNumber))
         return itemsList
     }
 }

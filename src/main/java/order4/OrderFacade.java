@@ -161,6 +161,10 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Completable confirmCode(String phone, String code);
 
+        Completable authorizeByCode(String token, String provider, String code);
+
+        Completable authorizeByPhone(String token, String provider, String phone);
+
         Completable resetPassword(String phoneOrEmail);
 
         Completable changePassword(String newPassword);
@@ -202,6 +206,11 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
     }
 
     public interface OrderSettingsApi extends Clearable {
+
+        String getHolidayThemeName();
+
+        void setHolidayThemeName(String name);
+
 
         String getLanguage();
 
@@ -682,6 +691,9 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
     public interface OrderNotificationsApi extends Clearable, Refreshable, Startable {
 
+        Completable logout();
+
+
         String getNotificationsToken();
 
         void setNotificationsToken(String str);
@@ -710,6 +722,21 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
     }
 
     public interface IncreaseCarClassApi extends Clearable {
+        void markPopupSeen();
+
+        void hidePopupPermanently();
+
+        void hidePopup();
+
+        void clearBanner();
+
+
+        boolean isArmyDayEggDismissed();
+
+        boolean isPopupBlocked();
+
+        boolean isPopupShown();
+
 
         AppRepository.UserState getUserState();
 

@@ -18,7 +18,7 @@ abstract class BasePresenterActivity<P : ViewCallback<V>, V : BaseListener>(@Lay
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = createPresenter()
-        presenter.attachView(provideView())
+        presenter.attach(provideView())
     }
 
     abstract fun createPresenter(): P
@@ -26,7 +26,7 @@ abstract class BasePresenterActivity<P : ViewCallback<V>, V : BaseListener>(@Lay
     abstract fun provideView(): V
 
     override fun onDestroy() {
-        presenter.detachView()
+        presenter.detach()
         super.onDestroy()
     }
 

@@ -13,10 +13,10 @@ class  LogoutUseCase(
      */
     fun logout() : Completable {
         // A failed server logout is ignored so the local cleanup still runs
-        return dataSource.pushNotificationsSection().logout().onErrorComplete()
+        return dataSource.orderNotificationsApi.logout().onErrorComplete()
             .andThen(Completable.fromAction { infobip.disablePush()
                 // Runs only after the push logout completes or its error is swallowed.
                 infobip.depersonalize()})
-            .andThen(Completable.fromAction { dataSource.clearData() })
+            .andThen(Completable.fromAction { dataSource.clearCache() })
     }
 }

@@ -8,5 +8,5 @@ class ProductsUseCase(
     /**
      * Forwards to the product API without caching or transforming results.
      */
-    fun getProducts() = userSection.getProducts()
+    fun getProducts() = userSection.observeProducts()
 }

@@ -16,7 +16,7 @@ class UpdateBirthDateUseCase(
      * Sends the date object as given; no range or future-date check here.
      */
     fun updateBirthDate(param : Param) : Completable
-        = dataSection.updateBirthDate(param.birthDate)
+        = dataSection.setBirthDate(param.birthDate)
 
 
 }

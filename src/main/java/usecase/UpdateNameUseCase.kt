@@ -14,6 +14,6 @@ class UpdateNameUseCase(
     /**
      * Sends the name untrimmed; empty strings reach the repository too.
      */
-    fun updateName(param : Param) : Completable = dataSection.updateName(param.name)
+    fun updateName(param : Param) : Completable = dataSection.setFirstName(param.name)
 
 }

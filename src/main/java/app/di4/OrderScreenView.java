@@ -14,6 +14,10 @@ import ua.com.renritra.domain.models.order.ordersettings.IncreaseCarClassDialogS
  * being cleared.
  */
 public interface OrderScreenView extends Clearable {
+    boolean isEnabled();
+
+    int getCarClassId();
+
     UserSession getSession();
 
     void updateSelection(PaymentMethod2 selection, boolean highlight);

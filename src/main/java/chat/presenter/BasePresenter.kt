@@ -19,7 +19,7 @@ abstract class BasePresenter<V : BaseListener>(private val log: ErrorReporter) :
 		if (view == null) {
 			log.logError(error)
 		} else {
-			view.onError(error)
+			view.showError(error)
 		}
 	}
 

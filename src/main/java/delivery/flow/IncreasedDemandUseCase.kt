@@ -1,14 +1,14 @@
 package delivery.flow
 
 import app.payment.model.AppRepository
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.Single
 
 class IncreasedDemandUseCase(
   private val appSection: AppRepository.UserState,
 ) {
-  fun observeIncreasedDemand(param: Param): z_2<Boolean> {
+  fun observeIncreasedDemand(param: Param): Single<Boolean> {
     // The && short-circuits, so the setting is read only when isOrderWithCoefficient is true.
-    return z_2.x { param.isOrderWithCoefficient && appSection.isIncreasedDemandNotificationEnabled() }
+    return Single.fromCallable { param.isOrderWithCoefficient && appSection.isIncreasedDemandNotificationEnabled() }
   }
 
   data class Param(

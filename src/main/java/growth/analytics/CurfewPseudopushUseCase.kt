@@ -4,9 +4,9 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository.RiderRepository
 import app.payment.model.TimestampProvider
 import order4.OrderFacade.OrderSettingsApi
-import dates.atEvening
-import dates.atLateEvening
-import dates.toDate
+import app.text.atEvening
+import app.text.atLateEvening
+import app.text.toDate
 import java.util.Date
 import app.city2.User
 import ua.com.renritra.domain.models.growth.CurfewPseudopushGroup
@@ -34,7 +34,7 @@ class CurfewPseudopushUseCase(
      * DEFAULT stops the rest from being consulted.
      */
     private fun resolveByLocale(code: String): CurfewPseudopushGroup =
-        if (code == "en") CurfewPseudopushGroup.DEFAULT else resolveByUserState(userSection.getUser())
+        if (code == "en") CurfewPseudopushGroup.DEFAULT else resolveByUserState(userSection.getCurrentUser())
 
     private fun resolveByCurfewTime(date: Date): CurfewPseudopushGroup {
         val group = CurfewPseudopushGroup.findByGroupName(remoteConfigSection.curfewPseudopushGroupName()) ?: CurfewPseudopushGroup.DEFAULT
@@ -44,7 +44,7 @@ class CurfewPseudopushUseCase(
     }
 
     private fun resolveByUserState(user: User): CurfewPseudopushGroup =
-        if (user.isCorporate) CurfewPseudopushGroup.DEFAULT
+        if (user.corporate) CurfewPseudopushGroup.DEFAULT
         else resolveByCurfewTime(timeProvider.toDate())
 
     /**

@@ -52,7 +52,7 @@ class GrowthDriverSearchAnalytics(
      * When no city card is cached, CityID is sent as an empty string.
      */
     private fun <T> buildGroupParams(value: T, mapper: BaseMapper<T, String>): Map<String, Any> =
-        mapOf("CityID" to (getCachedCityUseCase.card?.id ?: ""), "group" to mapper.map(value))
+        mapOf("CityID" to (getCachedCityUseCase.getCard()?.id ?: ""), "group" to mapper.map(value))
 
     /**
      * Groups named "default", ignoring case, are skipped, so DEFAULT never reaches the mappers in
@@ -65,7 +65,7 @@ class GrowthDriverSearchAnalytics(
             map?.let(params::putAll)
             // Logging happens before tracking and is tagged with the growth events use case name
             // rather than this class's name.
-            evrivelLog.logKeyValue(EvrivelAnalyticsGrowthEventsUseCase::class.java.simpleName, "send growth analytics $eventName; $params")
+            evrivelLog.logKeyValue("EvrivelAnalyticsGrowthEventsUseCase", "send growth analytics $eventName; $params")
             evrivelAnalyticsSection.trackEvent(eventName, params)
         }
     }

@@ -1,21 +1,21 @@
 package growth.analytics
 
 import abtest2.GroupNamed
-import city.CachedCityUseCase
-import logging.LogEventUseCase
+import app.user.sections.UserCardProvider
+import app.error2.ErrorReporter
 import route.model.ExtendedGroupType
-import storage.Sections.AnalyticsRepository
-import storage.Sections.AuthRepository
-import storage.Sections.RemoteConfigRepository
+import app.payment.model.AppRepository.Analytics
+import app.payment.model.AppRepository.AppSettingsRepository
+import app.payment.model.AppRepository.TokenRepository
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 class GrowthFinalPriceAnalytics(
-    private val remoteConfigSection: RemoteConfigRepository,
-    private val analyticsSection: AnalyticsRepository,
-    private val authSection: AuthRepository,
-    private val getCachedCityUseCase: CachedCityUseCase,
+    private val remoteConfigSection: AppSettingsRepository,
+    private val analyticsSection: Analytics,
+    private val authSection: TokenRepository,
+    private val getCachedCityUseCase: UserCardProvider,
     private val isGrowthFinalPriceTooltipVisibleUseCase: FinalPriceTooltipVisibilityChecker,
-    private val log: LogEventUseCase
+    private val log: ErrorReporter
 ) {
 
     /**
@@ -35,7 +35,7 @@ class GrowthFinalPriceAnalytics(
             // replaces it.
             additionalParams?.let { params.putAll(it) }
             log.logKeyValue(GrowthAnalyticsUseCase::class.java.simpleName, "send growth analytics $event; $params")
-            analyticsSection.sendEvent(event, params)
+            analyticsSection.logEvent(event, params)
         }
     }
 
@@ -53,7 +53,7 @@ class GrowthFinalPriceAnalytics(
         if (authSection.hasToken()) return
         // An unknown or missing raw value falls back to DEFAULT, which sendGrowthAnalytics then
         // skips.
-        val group = ExtendedGroupType.fromGroupName(remoteConfigSection.getFinalPriceGroup()) ?: ExtendedGroupType.DEFAULT
+        val group = ExtendedGroupType.fromGroupName(remoteConfigSection.getExtendedGroupTypeName()) ?: ExtendedGroupType.DEFAULT
         sendGrowthAnalytics("gwth_final_price_communication", group, FinalPriceGroupMapper(), mapOf("visible" to isFinalPriceTooltipVisible(group)))
     }
 

@@ -3,9 +3,9 @@ package growth.analytics
 import abtest2.GroupNamed
 import app.user.sections.UserCardProvider
 import order4.OrderFacade
-import dates.atEvening
-import dates.atLateEvening
-import dates.toDate
+import app.text.atEvening
+import app.text.atLateEvening
+import app.text.toDate
 import app.error2.ErrorReporter
 import app.address.OrderCost
 import app.payment.model.AppRepository
@@ -67,7 +67,7 @@ class GrowthPriceAnalytics(
             }
 
             // Longest pickup ETA among the available products that have one
-            productEstimates?.filter { it.pickupEtaInMinutes != null && it.isAvailable }?.maxByOrNull {
+            productEstimates?.filter { it.pickupEtaInMinutes != null && it.available }?.maxByOrNull {
                 // Entries without an ETA were filtered out already, so the 0L fallback is never
                 // used. An empty list gives null and leaves maxEta at 0.
                 it.pickupEtaInMinutes ?: 0L
@@ -98,7 +98,7 @@ class GrowthPriceAnalytics(
     private fun sendCurfewPseudopush(orderCost: OrderCost) {
         val hasDebt = userSection.rider.hasDebt()
         // A missing cached city gives a null id, which is never excluded by the city check.
-        val cityId = getCachedCityUseCase.card?.id
+        val cityId = getCachedCityUseCase.getCard()?.id
         // Not tracked for riders with debt or in cities 3, 12 and 13
         if (hasDebt || cityId == 3 || cityId == 12 || cityId == 13) return
 
@@ -125,14 +125,14 @@ class GrowthPriceAnalytics(
         return (group == CurfewPseudopushGroup.B
                 || group == CurfewPseudopushGroup.C
                 || group == CurfewPseudopushGroup.D
-                || group == CurfewPseudopushGroup.E) && orderCost.hasAdjustment
+                || group == CurfewPseudopushGroup.E) && orderCost.hasAdjustment()
     }
 
     /**
      * When no city is cached, CityID is sent as an empty string rather than being left out.
      */
     private fun <T> buildGroupParams(value: T, mapper: BaseMapper<T, String>): Map<String, Any> =
-        mapOf("CityID" to (getCachedCityUseCase.card?.id ?: ""), "group" to mapper.map(value))
+        mapOf("CityID" to (getCachedCityUseCase.getCard()?.id ?: ""), "group" to mapper.map(value))
 
     private fun <T : GroupNamed> sendGrowthEvent(eventName: String, group: T, mapper: BaseMapper<T, String>, map: Map<String, Any>? = null) {
         // Groups named "default", ignoring case, are never tracked. This is why the mappers' empty
@@ -144,7 +144,7 @@ class GrowthPriceAnalytics(
             map?.let(params::putAll)
             // The event is logged before it is tracked, so a log line appears even if tracking
             // then fails.
-            evrivelLog.logKeyValue(EvrivelAnalyticsGrowthEventsUseCase::class.java.simpleName, "send growth analytics $eventName; $params")
+            evrivelLog.logKeyValue("EvrivelAnalyticsGrowthEventsUseCase", "send growth analytics $eventName; $params")
             evrivelAnalyticsSection.trackEvent(eventName, params)
         }
     }

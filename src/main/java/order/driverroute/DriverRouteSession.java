@@ -1,6 +1,6 @@
 package order.driverroute;
 
-import io.reactivex.rxjava3.core.q_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute;
 
@@ -8,13 +8,13 @@ import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute;
  * Declares route access, a tracking toggle and start and stop; no call order is enforced here.
  */
 public interface DriverRouteSession {
-    q_2<ActiveOrderDriverRoute> getRoutes();
+    Observable<ActiveOrderDriverRoute> getRouteStream();
 
-    String getRouteId();
+    String getOrderUid();
 
-    void setTracking(boolean enabled);
+    void setRouteMode(boolean enabled);
 
-    void setRoute(ActiveOrderDriverRoute activeOrderDriverRoute);
+    void onRouteReceived(ActiveOrderDriverRoute activeOrderDriverRoute);
 
     void start();
 

@@ -11,8 +11,8 @@ import ua.com.renritra.base.domain.models.mapper.BaseMapper
 class UserDetailsRequestMapper : BaseMapper<UserDetails, UserDetailsRequest>() {
 
     override fun map(from: UserDetails) = UserDetailsRequest(
-        hasCar = from.hasCar,
-        hasAnimal = from.hasPets,
-        hasChildren = from.hasChildren
+        from.hasCar,
+        from.hasPets,
+        from.hasChildren
     )
 }

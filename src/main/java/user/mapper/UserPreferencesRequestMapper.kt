@@ -10,10 +10,10 @@ import ua.com.renritra.base.domain.models.mapper.BaseMapper
 class UserPreferencesRequestMapper : BaseMapper<UserPreferences, UserPreferencesRequest>() {
 
     override fun map(from: UserPreferences) = UserPreferencesRequest(
-        autosendRideReport = from.autosendRideReport,
-        showAdvertisement = from.showAdvertisement,
-        showDiscounts = from.showDiscounts,
-        showNews = from.showNews,
-        showPartnersOffers = from.showPartnersOffers
+        from.autosendRideReport,
+        from.showAdvertisement,
+        from.showDiscounts,
+        from.showNews,
+        from.showPartnersOffers
     )
 }

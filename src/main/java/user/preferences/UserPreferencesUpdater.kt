@@ -10,7 +10,7 @@ class UserPreferencesUpdater(private val userSection: AppRepository.RiderReposit
      * keep their constructor defaults.
      */
     fun update(param: Param): Completable {
-        return userSection.updateUserDetails(
+        return userSection.setUserDetails(
             UserDetails(
                 hasCar = param.hasCar,
                 hasPets = param.hasPets,

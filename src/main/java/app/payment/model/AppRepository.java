@@ -129,6 +129,9 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface RiderRepository extends Clearable, Refreshable {
+        Completable confirmCode(String code);
+        Completable updateGender(String gender);
+        Completable verifyPhone(String phone, String code);
         City getSelectedCity();
         Single<User> getMe(CachePolicy policy);
         Single<UserDetails> getUserDetails(CachePolicy policy);
@@ -299,6 +302,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface UserState extends Clearable {
+        boolean isIncreasedDemandNotificationEnabled();
         Completable saveProfile(String userJson);
         LongWaitingNotificationSettings loadProfile(String userId);
         /**
@@ -333,6 +337,14 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface AppSettingsRepository extends Clearable {
+        String getGroupTypeName();
+        String getBasicGroupTypeName();
+        String getExtendedGroupTypeName();
+        boolean isMessengerFacebookEnabled();
+        boolean isMessengerViberEnabled();
+        boolean isMessengerTelegramEnabled();
+        Boolean isFlagEnabled();
+        void setFlagEnabled(boolean enabled);
         String getAppVersionName();
         String getLocale();
         String getUserAgent();
@@ -451,6 +463,9 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface BonusRepository extends Clearable {
+        Completable fetchSection(String param);
+        Completable sendParam(String param);
+        void dismiss();
         Completable applyCode(String code);
         Completable sendEvent(String event, String source, String type);
         Completable cancelBonus(String bonusId);
@@ -476,6 +491,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         boolean isCurrentCorporate();
     }
     public interface SettingsRepository extends Clearable {
+        boolean isNotificationsEnabled();
+        Completable setFlag(boolean flag);
         Completable updateSetting(String key);
         Completable updateSettings(String key, String value);
         Completable resetSettings();

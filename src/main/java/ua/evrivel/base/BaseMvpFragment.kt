@@ -21,12 +21,12 @@ abstract class BaseMvpFragment<P: ViewCallback<in V>, V: BaseListener>(
         super.onStart()
         // A fresh view from createView() is attached on every start and detached in onStop, so the
         // presenter only holds a view while the fragment is visible.
-        presenter.attachView(createView())
+        presenter.attach(createView())
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.detachView()
+        presenter.detach()
     }
 
     protected fun getPresenter() = presenter
@@ -41,11 +41,11 @@ abstract class BaseMvpFragment<P: ViewCallback<in V>, V: BaseListener>(
     }
 
     override fun showProgress() {
-        super<BaseFragment>.showProgress()
+        super<BaseFragment>.showProgress2()
     }
 
     override fun hideProgress() {
-        super<BaseFragment>.hideProgress()
+        super<BaseFragment>.hideProgress2()
     }
 
     override fun showError(e: Throwable) {

@@ -34,9 +34,9 @@ class HolidaysResourceHelper(
     val carOnMapIcon: Int
         get() = assets.carOnMapIcon
 
-    fun getCarTypeIconInfo(carClassType: String): Int = getWrapCarClassInfoIconResId(assets, carClassType)
+    fun getCarTypeIconInfo(carClassType: String): Int = assets.getWrapCarClassInfoIconResId(carClassType)
 
-    fun getCarTypeIconActive(carClassType: String): Int = getWrapCarClassSelectedIconResId(assets, carClassType)
+    fun getCarTypeIconActive(carClassType: String): Int = assets.getWrapCarClassSelectedIconResId(carClassType)
 
     fun getCarTypeTitle(carClassType: String): Int = getCarClassTitleResId(carClassType)
 

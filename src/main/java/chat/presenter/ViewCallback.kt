@@ -1,0 +1,9 @@
+package chat.presenter
+
+/**
+ * A presenter that holds its view only between attach and detach.
+ */
+interface ViewCallback<V> {
+    fun attach(view: V)
+    fun detach()
+}
