@@ -15,8 +15,8 @@ import app.util.MathUtils
 import app.util3.ioToMainCompletable
 import app.util3.ioToMainSingle
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
 import ua.com.renritra.domain.models.order.active.ActiveOrderCost
 import ua.com.renritra.screen.activeorderchangeprice.ActiveOrderChangePriceViewModel
 

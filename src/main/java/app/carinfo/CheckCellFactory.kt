@@ -11,10 +11,10 @@ import app.ui.modulecell.setDefaultDivider
 import app.textinput.TextLinePolicy
 
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.DividerCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.AbsModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
  * Creates a modulecell
@@ -24,7 +24,7 @@ class CheckCellFactory : ModuleCellFactory {
 
     override fun getSide() = Side.LEFT
 
-    override fun createCell(context: Context): DividerCellView {
+    override fun createCell(context: Context): AbsModuleCellView {
         return TripleModuleCellView(context).apply {
             // The content view is disabled, so this cell is a static row rather than an
             // interactive one.

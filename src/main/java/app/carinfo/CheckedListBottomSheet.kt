@@ -15,7 +15,7 @@ import uj.BaseKodeinBottomSheet
 import app.cell2.CheckableAdapter
 import app.ui.ext.show
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import ui.recycler.ItemAdapter
 
@@ -74,7 +74,7 @@ abstract class CheckedListBottomSheet<T, VM : RiderBaseViewModel>(
             setClickListener(this@CheckedListBottomSheet)
         }
 
-        mainButton.setClickListener {
+        mainButton.clickListener = View.OnClickListener {
             onConfirm()
         }
 

@@ -10,7 +10,7 @@ import uj.BaseBottomSheet
 import app.cell2.CheckableAdapter
 import app.localization.getLocalizedString
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
 /**
  * Informational sheet that lists the given strings in a checkable list with no click listener, so

@@ -17,7 +17,7 @@ import app.route.contract.FlowInteractor
 import app.address.OrderCost
 
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
 /**
  * Bottom sheet with details of one car class and an order button. The button label tracks the live

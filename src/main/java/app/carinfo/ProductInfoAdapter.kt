@@ -16,9 +16,9 @@ import ui.recycler.ItemAdapter
 import app.textinput.TextLinePolicy
 
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class ProductInfoAdapter : ItemAdapter<ProductInfoItem, ProductInfoAdapter.ProductInfoViewHolder>() {
 

@@ -8,8 +8,8 @@ import app.layout.asLeftIconBlock
 import app.layout.asRightIconBlock
 import app.ui.ext.setVisible
 
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 
 import viewholder.ListItemViewHolder
 

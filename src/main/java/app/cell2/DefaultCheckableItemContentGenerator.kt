@@ -5,17 +5,17 @@ import android.content.Context
 import app.di2.DrawableIds
 import app.textinput.TextLinePolicy
 
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.DividerCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.AbsModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
  * Builds a row with up to three text lines and a check icon in the right block.
  */
 class DefaultCheckableItemContentGenerator : ModuleCellFactory {
 
-    override fun createCell(context: Context): DividerCellView {
+    override fun createCell(context: Context): AbsModuleCellView {
         return TripleModuleCellView(context).apply {
             // Layout setup runs first so the main and right blocks are placed into it.
             setupLayout()
@@ -35,5 +35,5 @@ class DefaultCheckableItemContentGenerator : ModuleCellFactory {
      * Must match the block given to setRightBlock, or the holder looks up an icon block that was
      * never set.
      */
-    override val side: Side = Side.RIGHT
+    override fun getSide(): Side = Side.RIGHT
 }

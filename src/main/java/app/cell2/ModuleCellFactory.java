@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.DividerCellView;
+import ua.com.renritra.uicomponents.views.modulecell.cells.AbsModuleCellView;
 
 /**
  * Factory for the module cell.
@@ -21,5 +21,5 @@ public interface ModuleCellFactory {
 	 * Builds a new divider cell view with the given context.
 	 */
 	@NotNull
-	DividerCellView createCell(@NotNull Context context);
+	AbsModuleCellView createCell(@NotNull Context context);
 }

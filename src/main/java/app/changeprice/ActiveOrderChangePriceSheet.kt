@@ -13,8 +13,8 @@ import app.order.model.ActiveOrderCost2
 import resources.R
 import rxext.ioToMainCompletable
 import rxext.ioToMainSingle
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
 import ua.com.renritra.delivery.presentation.screen.activeorder.changeprice.ActiveOrderChangePriceViewModel
 import viewext.hide
 import app.ui.ext.setVisible

@@ -10,10 +10,10 @@ import app.layout.contentView
 import app.resources.DimenIds
 import app.di2.DrawableIds
 import app.textinput.TextLinePolicy
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.DividerCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.AbsModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
  * Builds one non-interactive list cell: icon on the left, text of up to three lines, divider
@@ -21,10 +21,10 @@ import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellVie
  */
 class DemandCellFactory : ModuleCellFactory {
 
-    override val side = Side.LEFT
+    override fun getSide() = Side.LEFT
     private val hasDivider = true
 
-    override fun createCell(context: Context): DividerCellView {
+    override fun createCell(context: Context): AbsModuleCellView {
         return TripleModuleCellView(context).apply {
             // Disabled content keeps the cell from reacting to touches, so the rows act as a
             // read-only list.

@@ -12,7 +12,7 @@ import app.di.ViewIds as IdResources
 import app.di2.LayoutIds
 import app.resources.ResourceIds
 import uj.BaseBottomSheet
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
 /**
  * Bottom sheet listing the given strings as check cells under a localized title and description,

@@ -11,7 +11,7 @@ import app.localization.LocalizedStrings
 import app.mapper.DriverMapper
 import app.ride.OrderCostFaresWrapper
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.screen.activeorderchangecarclass.ActiveOrderElsaNexViewModel
 
 /**

@@ -49,8 +49,8 @@ import permissions.LocationPermissions
 import route.model.SavedPlace
 import text.watcher.TrimWatcher
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
 import ua.com.renritra.screen.sidebar.favorites.addfavorite.AddFavoriteViewModel
 import ui.animation.hideWithAlpha
 import ui.animation.showWithAlpha
@@ -414,7 +414,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         }
     }
 
-    private fun handleState(state: State) {
+    private fun handleState(state: State2) {
         when (state.type) {
             StateType.FavoritesLoaded -> showFavorites(state.list)
             // These state types always carry an address, so the non-null assertions depend on the

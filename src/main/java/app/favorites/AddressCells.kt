@@ -11,9 +11,9 @@ import app.ui.ext.setMaxLength
 import app.ui.view.ButtonLayoutView
 import editcell.EditTextCellView2
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 
 fun addAddNewCell(cell: TripleModuleCellView, onClick: () -> Unit) {
     cell.prepareEditCell()

@@ -6,7 +6,7 @@ import app.address.UIAddress
  * Each factory sets only the fields its type uses; the rest keep their defaults (empty list, null
  * address, empty query).
  */
-data class State(
+data class State2(
         val type: StateType,
         val list: List<UIAddress> = emptyList(),
         val favoriteAddress: UIAddress? = null,
@@ -18,34 +18,34 @@ data class State(
         /**
          * Loading and similar signal states carry no data.
          */
-        fun loading(): State = State(StateType.Loading)
+        fun loading(): State2 = State2(StateType.Loading)
 
-        fun hideLoading(): State = State(StateType.HideLoading)
+        fun hideLoading(): State2 = State2(StateType.HideLoading)
 
-        fun favoritesLoaded(list: List<UIAddress>): State =
-                State(StateType.FavoritesLoaded, list = list)
+        fun favoritesLoaded(list: List<UIAddress>): State2 =
+                State2(StateType.FavoritesLoaded, list = list)
 
         /**
          * These four states carry the address being edited or chosen, leaving list empty.
          */
-        fun editFavorite(favoriteAddress: UIAddress): State =
-                State(StateType.EditFavorite, favoriteAddress = favoriteAddress)
+        fun editFavorite(favoriteAddress: UIAddress): State2 =
+                State2(StateType.EditFavorite, favoriteAddress = favoriteAddress)
 
-        fun streetSelected(favoriteAddress: UIAddress): State =
-                State(StateType.StreetSelected, favoriteAddress = favoriteAddress)
+        fun streetSelected(favoriteAddress: UIAddress): State2 =
+                State2(StateType.StreetSelected, favoriteAddress = favoriteAddress)
 
-        fun addressSelected(favoriteAddress: UIAddress): State =
-                State(StateType.AddressSelected, favoriteAddress = favoriteAddress)
+        fun addressSelected(favoriteAddress: UIAddress): State2 =
+                State2(StateType.AddressSelected, favoriteAddress = favoriteAddress)
 
-        fun updateComment(favoriteAddress: UIAddress): State =
-                State(StateType.UpdateComment, favoriteAddress = favoriteAddress)
+        fun updateComment(favoriteAddress: UIAddress): State2 =
+                State2(StateType.UpdateComment, favoriteAddress = favoriteAddress)
 
-        fun loadingAddress(): State = State(StateType.LoadingAddress)
+        fun loadingAddress(): State2 = State2(StateType.LoadingAddress)
 
-        fun success(): State = State(StateType.Success)
+        fun success(): State2 = State2(StateType.Success)
 
-        fun addressListError(): State = State(StateType.AddressListError)
+        fun addressListError(): State2 = State2(StateType.AddressListError)
 
-        fun addressDetailsError(): State = State(StateType.AddressDetailsError)
+        fun addressDetailsError(): State2 = State2(StateType.AddressDetailsError)
     }
 }

@@ -10,7 +10,7 @@ import app.order.ui.BooleanState
 import app.order.ui.toTriState
 import uj.BaseBottomSheet
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
 open class AdditionalUserInfoSheet(
     private val titleRes: Int,

@@ -91,7 +91,7 @@ import app.extras.createSmsIntent
 import io.card.payment.CardIOActivity
 import java.util.Date
 import ui.payment2.ConfirmChangeListener
-import listeners.Event2
+import events.Event
 import bq.TripReportListener
 import ua.com.renritra.util.sendFeedbackIntent
 import ua.com.renritra.util.sendFeedbackIntentWithUserData
@@ -154,7 +154,7 @@ import ua.com.renritra.screen.sidebar.whatsnew.WhatsNewActivity
 import ua.com.renritra.screen.stories.StoriesActivity
 import ua.com.renritra.service.notification.MessagingService
 import ua.com.renritra.view.SupportView
-import app.wallet.RemoveCardDialog
+import ua.com.renritra.screen.sidebar.wallet.RemoveCardDialog
 
 object ActivityNavigator {
     fun openMain(
@@ -340,8 +340,7 @@ object ActivityNavigator {
     }
 
     fun openWallet(activity: Activity, debug: Boolean = false) {
-        startActivityWithTransition(
-            activity,
+        activity.startActivityWithTransition(
             Intent(activity, WalletActivity::class.java).also { it.putDebug(debug) }
         )
     }
@@ -361,8 +360,7 @@ object ActivityNavigator {
     }
 
     fun openFreeRides(activity: Activity, selectedScreen: OpenMode = OpenMode.MY_PROMOCODES, debug: Boolean = false) {
-        startActivityWithTransition(
-            activity,
+        activity.startActivityWithTransition(
             Intent(activity, FreeRidesActivity::class.java).also { it.putDebug(debug).putScreen(selectedScreen) }
         )
     }
@@ -615,7 +613,7 @@ object ActivityNavigator {
             }
         }
 
-        fun showRemoveCardDialog(activity: FragmentActivity, listener: Event2<String?>, id: String) {
+        fun showRemoveCardDialog(activity: FragmentActivity, listener: Event<String>, id: String) {
             val removeCardDialog = RemoveCardDialog()
                 .also { it.setListener(listener) }
                 .also {
@@ -630,7 +628,7 @@ object ActivityNavigator {
             removeCardDialog.show(activity.supportFragmentManager, null)
         }
 
-        fun showRemoveFavoriteDialog(activity: FragmentActivity, listener: Event2<Int?>, favoriteId: Int) {
+        fun showRemoveFavoriteDialog(activity: FragmentActivity, listener: Event<Int>, favoriteId: Int) {
             val removeFavoriteDialog = RemoveFavoriteDialog()
                 .also { it.setListener(listener) }
                 .also {
@@ -818,7 +816,7 @@ object ActivityNavigator {
     }
 
     fun openWhatsNew(activity: Activity) {
-        startActivityWithTransition(activity, Intent(activity, WhatsNewActivity::class.java))
+        activity.startActivityWithTransition(Intent(activity, WhatsNewActivity::class.java))
     }
 
     fun openStory(activity: Activity, story: StoryPost) {

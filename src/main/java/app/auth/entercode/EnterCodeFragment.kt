@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import auth.AuthFragment
-import app.delegate.AutoClearedValueFactory
+import ua.com.renritra.util.autoCleared
 import app.error2.ApiException
 import app.intent.getAuthPhoneNumber
 import app.intent.getEnterCodeState
@@ -19,25 +19,25 @@ import app.intent.putEnterCodeState
 import app.intent.putToken
 import app.localization.getStringL
 import ua.com.renritra.util.setTimerValue
-import app.navigation.SmsReceiverUtils
+import app.navigation.ActivityNavigator
 import app.network.errors.isErrorCode4033
 import app.network.errors.isErrorCode4316
 import app.network.errors.isErrorCode4405
 import app.notice.PushRideRating
 import notification2.NotificationClassHolder
 import sms.SmsReceiverRegistry
-import app.smsretriever.SmsRetrieverHelper
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import app.ui.ext.focusEditText
 import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.setMaxLength
 import app.ui.ext.show
-import app.util3.addToCompositeDisposable
-import com.jakewharton.rxbinding3.widget.textChanges
+import app.util3.addToComposite
+import com.jakewharton.rxbinding4.widget.textChanges
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 import ua.com.renritra.screen.auth.AuthViewModel
 import java.lang.ref.WeakReference
 
@@ -106,7 +106,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
      * The reference is cleared with the view lifecycle. Only touch it between onViewCreated and
      * onDestroyView.
      */
-    private var etCode: EditText by AutoClearedValueFactory.create<EditText>(this)
+    private var etCode: EditText by autoCleared()
 
     // Falls back to the phone flow when no state was passed in the arguments
     private val stateLazy by lazy(LazyThreadSafetyMode.NONE) {
@@ -135,7 +135,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
         setupCodeField()
         observeCodeInput()
 
-        viewModel.evrivelAnalyticsAuthEvent("Phone Sign Up Confirm Number Screen")
+        viewModel.trackEvents("Phone Sign Up Confirm Number Screen")
 
         // Started on every view creation, and the SMS listener registered in onStart is what
         // delivers the retrieved code.
@@ -172,13 +172,12 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
             etCode.text.toString()
 
     private fun startSmsRetriever() {
-        val smsRetrieverClient = SmsRetrieverHelper.getInstance(requireContext())
-        smsRetrieverClient.start()
+        SmsRetriever.getClient(requireContext()).startSmsRetriever()
     }
 
     private fun submitCode() {
-        viewModel.logAnalyticsEvent("Sign Up Code")
-        viewModel.evrivelAnalyticsAuthEvent("Phone Sign Up Confirm Number Next")
+        viewModel.trackSignEvent("Sign Up Code")
+        viewModel.trackEvents("Phone Sign Up Confirm Number Next")
 
         val code = getEnteredCode()
 
@@ -200,8 +199,8 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
      */
     private fun signIn(code: String) {
         viewModel.login(phone, code)
-                .doOnSubscribe { showProgress() }
-                .doOnError { hideProgress() }
+                .doOnSubscribe { showProgress2() }
+                .doOnError { hideProgress2() }
                 .subscribe({ signInSuccess() }, { handleAuthError(it, phone, code) })
                 .addToViewDisposables()
     }
@@ -210,9 +209,9 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
         if (token.isNotEmpty()) {
             // Disposed with destroyDisposables rather than the view disposables, so the request is
             // not cancelled when only the view is torn down.
-            viewModel.signInSocial(token, code)
-                    .doOnSubscribe { showProgress() }
-                    .doFinally { hideProgress() }
+            viewModel.socialSignIn(token, code)
+                    .doOnSubscribe { showProgress2() }
+                    .doFinally { hideProgress2() }
                     .subscribe(
                             {
 
@@ -220,28 +219,28 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
                                 // to that screen instead of confirming the code.
                                 when (state) {
                                     EnterCodeState.EnterCodeFacebookRegistration -> {
-                                        viewModel.evrivelAnalyticsAuthEvent("Facebook Sign In Entered Code", "Facebook Sign In Success")
-                                        authListener.showVerificationScreen("", "", TermOfUseFragment.ThermsOfUseState.RegisterSocialFacebook)
+                                        viewModel.trackEvents("Facebook Sign In Entered Code", "Facebook Sign In Success")
+                                        authListener.showVerificationScreen("", "", TermsOfUseFragment.RegisterMode.RegisterSocialFacebook)
                                     }
                                     EnterCodeState.EnterCodeGoogleRegistration -> {
-                                        viewModel.evrivelAnalyticsAuthEvent("Google Sign In Entered Code", "Google Sign In Success")
-                                        authListener.showVerificationScreen("", "", TermOfUseFragment.ThermsOfUseState.RegisterSocialGoogle)
+                                        viewModel.trackEvents("Google Sign In Entered Code", "Google Sign In Success")
+                                        authListener.showVerificationScreen("", "", TermsOfUseFragment.RegisterMode.RegisterSocialGoogle)
                                     }
                                     else -> signInSuccess()
                                 }
                             },
                             this::showError
                     )
-                    .addToCompositeDisposable(destroyDisposables)
+                    .addToComposite(destroyDisposables)
         }
     }
 
     private fun signInSuccess() {
         when (state) {
-            EnterCodeState.EnterCode -> viewModel.evrivelAnalyticsAuthEvent("Phone Sign In Entered Code", "Phone Sign In Success")
-            EnterCodeState.EnterCodeEmail -> viewModel.evrivelAnalyticsAuthEvent("Email Sign In Entered Code", "Email Sign In Success")
-            EnterCodeState.EnterCodeFacebook -> viewModel.evrivelAnalyticsAuthEvent("Facebook Sign In Entered Code", "Facebook Sign In Success")
-            EnterCodeState.EnterCodeGoogle -> viewModel.evrivelAnalyticsAuthEvent("Google Sign In Entered Code", "Google Sign In Success")
+            EnterCodeState.EnterCode -> viewModel.trackEvents("Phone Sign In Entered Code", "Phone Sign In Success")
+            EnterCodeState.EnterCodeEmail -> viewModel.trackEvents("Email Sign In Entered Code", "Email Sign In Success")
+            EnterCodeState.EnterCodeFacebook -> viewModel.trackEvents("Facebook Sign In Entered Code", "Facebook Sign In Success")
+            EnterCodeState.EnterCodeGoogle -> viewModel.trackEvents("Google Sign In Entered Code", "Google Sign In Success")
             else -> {
             }
         }
@@ -261,12 +260,13 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
     }
 
     private fun sendCode(isResend: Boolean) {
-        // Clears earlier timers so a resend does not run two countdowns on the button.
-        viewModel.clearTimers()
+        // Starts the shared countdown; while one is still running it keeps that one, so the button
+        // never shows two.
+        viewModel.subscribeEnterCodeTimer()
         startResendTimer(isResend)
 
         if (isResend) {
-            viewModel.evrivelAnalyticsAuthEvent("Phone Sign Up Confirm Number Resend Code")
+            viewModel.trackEvents("Phone Sign Up Confirm Number Resend Code")
         }
     }
 
@@ -276,7 +276,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
         val receiver = SmsReceiverRegistry()
         receiver.setListener(WeakReference(this))
 
-        SmsReceiverUtils.SmsReceiverRegistrar.registerSmsReceiver(requiredContext, receiver)
+        ActivityNavigator.SmsReceiverRegistrar.registerSmsReceiver(requiredContext, receiver)
         smsListener = receiver
     }
 
@@ -285,7 +285,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
         // same receiver again.
         smsListener?.let {
             it.setListener(null)
-            SmsReceiverUtils.SmsReceiverRegistrar.unregisterSmsReceiver(requiredContext, it)
+            ActivityNavigator.SmsReceiverRegistrar.unregisterSmsReceiver(requiredContext, it)
         }
     }
 
@@ -300,7 +300,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
     private fun startResendTimer(isResend: Boolean) {
         // The button stays disabled while the countdown runs. doFinally re-enables it on
         // completion, on error and on disposal.
-        viewModel.resendTimer(isResend, phone)
+        viewModel.sendCodeAndStartTimer(isResend, phone)
                 .doOnSubscribe { toggleResendButton(false) }
                 .doFinally { toggleResendButton(true) }
                 .subscribe(
@@ -333,8 +333,8 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
 
     private fun logEnteredCodeAnalytics() {
         when (state) {
-            EnterCodeState.EnterCode -> viewModel.evrivelAnalyticsAuthEvent("Phone Sign In Entered Code")
-            EnterCodeState.EnterCodeEmail -> viewModel.evrivelAnalyticsAuthEvent("Email Sign In Entered Code")
+            EnterCodeState.EnterCode -> viewModel.trackEvents("Phone Sign In Entered Code")
+            EnterCodeState.EnterCodeEmail -> viewModel.trackEvents("Email Sign In Entered Code")
             else -> {
             }
         }
@@ -383,7 +383,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
                 authListener.showVerificationScreen(
                         number,
                         comment,
-                        TermOfUseFragment.ThermsOfUseState.RegisterPhoneOrEmail
+                        TermsOfUseFragment.RegisterMode.RegisterPhoneOrEmail
                 )
             }
             error.isErrorCode4316() -> showToast(getStringL(R.string.error_phone_not_approved))
@@ -428,8 +428,8 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
                         // is attached and laid out.
                         postDelayed(ShowKeyboardRunnable(editText), 50)
 
-                        setOnCopyPasted {
-                            viewModel.evrivelAnalyticsAuthEvent("copy_paste_otp")
+                        onCopyPasted = {
+                            viewModel.trackEvents("copy_paste_otp")
                         }
                     }
 
@@ -437,7 +437,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
                 })
 
                 setRightBlock(ButtonBlueCellView(context, getStringL(R.string.auth_next)).apply {
-                    setButtonEnabled(false)
+                    buttonEnabled = false
                     setDebounceClickListener {
                         submitCode()
                     }
@@ -462,7 +462,7 @@ class EnterCodeFragment : AuthFragment(R.layout.fragment_auth_enter_code), SmsRe
         val cellView: ButtonBlueCellView = requireView().findViewById<TripleModuleCellView>(R.id.tr_enter_code).rightBlock as ButtonBlueCellView
         // Next is enabled for any non-empty input. Length is not checked beyond the six-character
         // cap.
-        cellView.setButtonEnabled(getEnteredCode().isNotEmpty())
+        cellView.buttonEnabled = getEnteredCode().isNotEmpty()
     }
 
     /**

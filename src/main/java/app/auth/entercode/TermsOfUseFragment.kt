@@ -63,7 +63,7 @@ class TermsOfUseFragment: AuthFragment(R.layout.fragment_auth_term_of_use) {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     private fun setupContinueButton() {
@@ -94,24 +94,23 @@ class TermsOfUseFragment: AuthFragment(R.layout.fragment_auth_term_of_use) {
     private fun registerByPhone() {
         // Tied to the view's lifetime, so leaving the screen disposes the request and its
         // callbacks.
-        addToViewDisposables(
-            viewModel
-                .registration(phone, code)
-                .doOnSubscribe(this::onSignUpSubscribed)
-                .doOnError(this::onSignUpError)
-                .subscribe(this::onSignUpSuccess, this::showError)
-        )
+        viewModel
+            .registerWithPhone(phone, code)
+            .doOnSubscribe(this::onSignUpSubscribed)
+            .doOnError(this::onSignUpError)
+            .subscribe(this::onSignUpSuccess, this::showError)
+            .addToViewDisposables()
     }
 
     private fun onSignUpSubscribed(@Suppress("UNUSED_PARAMETER") disposable: Disposable) {
-        showProgress()
+        showProgress2()
     }
 
     /**
      * Only hides progress here. The error itself reaches the user through showError in subscribe.
      */
     private fun onSignUpError(@Suppress("UNUSED_PARAMETER") e: Throwable) {
-        hideProgress()
+        hideProgress2()
     }
 
     private fun onSignUpSuccess() {

@@ -9,7 +9,7 @@ import auth.AuthFragment
 import bq.RemindPasswordListener
 import app.auth.entercode.EnterCodeFragment
 import app.error2.ApiException
-import g6.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import ua.com.renritra.util.setTimerValue
 import app.analytics3.TrackingHelper
 import app.intent.getLoginCorporate
@@ -24,7 +24,7 @@ import ua.com.renritra.R
 import ua.com.renritra.screen.auth.AuthViewModel
 import app.util3.addToComposite
 
-class EnterEmailFragment : AuthFragment<AuthViewModel>(
+class EnterEmailFragment : AuthFragment(
     R.layout.fragment_auth_enter_email
 ), RemindPasswordListener {
 
@@ -39,7 +39,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
         }
     }
 
-    override fun getViewModelClass(): Class<AuthViewModel> = AuthViewModel::class.java
+    override fun provideViewModelClass(): Class<AuthViewModel> = AuthViewModel::class.java
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -60,7 +60,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
     }
 
     override fun onRemindRequested(email: String) {
-        showProgress()
+        showProgress2()
         viewModel.subscribeEmailTimer()
         startResendTimer(email)
     }
@@ -74,7 +74,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
 
     private fun setupEmailPaste() {
         with (etEmail) {
-            setOnCopyPasted {
+            onCopyPasted = {
                 // Tracking fires only when the clipboard yields text.
                 TrackingHelper.getClipboardText(requireContext())?.let {
                     viewModel.trackPropertyEvent("copy_paste_email", "email", it)
@@ -86,7 +86,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
     }
 
     // The corporate flow closes the screen instead of going back.
-    private fun isCorporateFlow(): Boolean = hasArgumentFlag() && !viewModel.authSectionEnabled
+    private fun isCorporateFlow(): Boolean = hasArgumentFlag() && !viewModel.isAuthSectionEnabled
 
     private fun getNavIconRes(): Int = if (isCorporateFlow()) R.drawable.ic_close_dark else R.drawable.ic_arrow_left
 
@@ -106,7 +106,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
             // A new dialog is built on each click from the current field text and replaces the
             // field, so later timer callbacks reach the latest dialog.
             remindPasswordDialog = PasswordRemindDialog.newInstance(emailText).apply {
-                this.callback = this@EnterEmailFragment
+                setCallback(this@EnterEmailFragment)
             }
             activity?.supportFragmentManager?.let {
                 remindPasswordDialog.show(it, null)
@@ -126,21 +126,21 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
      * The disposable is not used; the signature matches doOnSubscribe.
      */
     private fun onSendStarted(disposable: Disposable) {
-        showProgress()
+        showProgress2()
     }
 
     /**
      * Only hides progress; the error itself reaches onEmailCodeError through subscribe.
      */
     private fun onSendError(error: Throwable) {
-        hideProgress()
+        hideProgress2()
     }
 
     /**
      * doFinally also runs on dispose, so progress is hidden even if the screen stops mid-request.
      */
     private fun onSendFinally() {
-        hideProgress()
+        hideProgress2()
     }
 
     private fun onEmailCodeSent(email: String) {
@@ -176,7 +176,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
 
     private fun sendEmailVerification() {
         val email = emailText
-        viewModel.emailVerification(email)
+        viewModel.verifyEmail(email)
                 .doOnSubscribe(this::onSendStarted)
                 .doOnError(this::onSendError)
                 .doFinally(this::onSendFinally)
@@ -190,7 +190,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
      * sending another request.
      */
     private fun startResendTimer(email: String? = null) {
-        (if (email != null) viewModel.resetPasswordAndStartEmailTimer(email) else viewModel.emailTimer)
+        (if (email != null) viewModel.resetPasswordAndStartEmailTimer(email) else viewModel.getEmailTimer())
                 .doOnError(this::onResendError)
                 .doOnComplete { onResendComplete(email) }
                 .subscribe({
@@ -200,7 +200,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
     }
 
     private fun onResendTimerTick(email: String?, timeLeft: Long) {
-        hideProgress()
+        hideProgress2()
         btRight.text = setTimerValue(
                 timeLeft,
                 getString(R.string.format_timer),
@@ -209,13 +209,13 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
         // Only a call that carries an email created the remind dialog; a resumed timer passes
         // null, and touching the lateinit field then would throw.
         if (email != null) {
-            remindPasswordDialog.setCompletedState()
+            remindPasswordDialog.showEmailSentState()
         }
     }
 
     private fun onResendComplete(email: String?) {
         if (email != null) {
-            remindPasswordDialog.setCompletedState()
+            remindPasswordDialog.showEmailSentState()
         }
         toggleResendButton(true)
     }
@@ -235,7 +235,7 @@ class EnterEmailFragment : AuthFragment<AuthViewModel>(
      * On error the button is re-enabled so the user can retry; onResendFailure shows the message.
      */
     private fun onResendError(error: Throwable) {
-        hideProgress()
+        hideProgress2()
         toggleResendButton(true)
     }
 

@@ -8,8 +8,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import auth.AuthFragment
 import com.google.android.material.textfield.TextInputEditText
-import intent.getAuthLogin
-import intent.getEnterPasswordState
+import app.intent.authLogin
+import app.intent.enterPasswordState
 import app.intent.putAuthLogin
 import app.intent.putEnterPasswordState
 import kotlinx.parcelize.Parcelize
@@ -20,6 +20,7 @@ import ua.com.renritra.R
 import ua.com.renritra.screen.auth.AuthViewModel
 import app.ui.ext.focusEditText
 import app.ui.ext.show
+import com.jakewharton.rxbinding4.widget.textChanges
 
 /**
  * The screen to provide password to particular user login
@@ -32,10 +33,10 @@ class EnterPasswordFragment : AuthFragment(R.layout.fragment_auth_enter_password
      * tracked.
      */
     private val loginMethod: LoginMethod by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getEnterPasswordState() ?: LoginMethod.SignInPhone
+        arguments?.enterPasswordState ?: LoginMethod.SignInPhone
     }
 
-    override fun provideViewModelClass2(): Class<AuthViewModel> {
+    override fun provideViewModelClass(): Class<AuthViewModel> {
         return AuthViewModel::class.java
     }
 
@@ -44,7 +45,7 @@ class EnterPasswordFragment : AuthFragment(R.layout.fragment_auth_enter_password
         // login is lateinit and is set only here; without arguments the remind-password tap would
         // throw on access.
         arguments?.let { bundle ->
-            login = bundle.getAuthLogin()
+            login = bundle.authLogin
             this.view?.findViewById<TextView>(ViewIds.tvHeaderTitle)!!.text = String.format(
                     "%s %s",
                     getScreenString(R.string.auth_set_password),
@@ -69,9 +70,9 @@ class EnterPasswordFragment : AuthFragment(R.layout.fragment_auth_enter_password
         passwordInput = etPassword
         // Focus is requested after a 50 ms delay rather than immediately, presumably so it applies
         // once the view has been laid out.
-        etPassword!!.postDelayed({ focusEditText(etPassword, true) }, 50)
+        etPassword!!.postDelayed({ etPassword.focusEditText(true) }, 50)
         // Every password change re-evaluates whether Next may be pressed.
-        g6.a_2.a(etPassword)
+        etPassword.textChanges()
                 .subscribe { updateNextEnabled() }
                 .addToViewDisposables()
     }
@@ -113,7 +114,7 @@ class EnterPasswordFragment : AuthFragment(R.layout.fragment_auth_enter_password
                 .doOnError { hideProgress2() }
                 .subscribe(
                         { onLoginSuccess() },
-                        { throwable -> showError2(throwable) }
+                        { throwable -> showError(throwable) }
                 )
                 .addToComposite(stopDisposables)
     }

@@ -11,13 +11,13 @@ import android.widget.TextView
 import app.analytics3.TrackingHelper
 import auth.AuthFragment
 import app.auth.entercode.EnterCodeFragment
-import app.debug.DebugScreenType
+import ua.com.renritra.screen.debug.DebugUrlType
 import app.di.ViewIds
 import app.error2.ApiException
 import ua.com.renritra.uicomponents.util.cell.enableButton
-import app.layout.makeClearable
+import ua.com.renritra.uicomponents.util.cell.makeClearable
 import app.localization.LocalizedStrings
-import app.mapping.GoogleServicesHelper
+import ua.com.renritra.util.getMsgIfGooglePlayErrorOccur
 import app.navigation.ActivityNavigator
 import app.ui.ext.clearText
 import app.ui.ext.hide
@@ -25,7 +25,7 @@ import app.ui.ext.hideKeyboard
 import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.show
 import app.ui.ext.showKeyboard
-import app.ui.text.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.util3.addToComposite
 import app.utils.getAndroidId
 import app.network.errors.isErrorCode4032Or4033
@@ -36,11 +36,11 @@ import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneEditCellView
 import ua.com.renritra.screen.auth.AuthViewModel
-import ua.com.renritra.util.delegate.AutoClearedValueFactory
+import ua.com.renritra.util.autoCleared
 
 class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
 
@@ -48,8 +48,8 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
      * These are auto-cleared with the view, so they are valid only between view creation and
      * destruction.
      */
-    private var etPhone by AutoClearedValueFactory.create<EditText>(this)
-    private var tvDialCode by AutoClearedValueFactory.create<TextView>(this)
+    private var etPhone: EditText by autoCleared()
+    private var tvDialCode: TextView by autoCleared()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,7 +63,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.setPhoneNumber(getAndroidId(forceContext))
+        viewModel.setPhoneNumber(getAndroidId(requiredContext))
 
         observeSignInEvents()
     }
@@ -117,7 +117,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
         requireView().findViewById<TripleModuleCellView>(ViewIds.tmPhone).apply {
             hideDivider()
 
-            val phoneBlock = PhoneNumberCellView(context)
+            val phoneBlock = NumberPhoneEditCellView(context)
 
             phoneBlock.dialCodeTextView.apply {
                 text = "+380"
@@ -138,7 +138,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
                     setHint(R.string.hint_who_ride_phone)
                     showKeyboard()
 
-                    setOnCopyPasted {
+                    onCopyPasted = {
                         TrackingHelper.getClipboardText(requireContext())?.let {
                             viewModel.trackPropertyEvent("copy_paste_phone", "phone_number", it)
                         }
@@ -154,7 +154,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
                 ButtonBlueCellView(context, LocalizedStrings.getScreenString(this@EnterPhoneFragment, R.string.auth_next)).apply {
                     // The button stays disabled until the first text change finds the dial code
                     // and number valid.
-                    setButtonEnabled(false)
+                    buttonEnabled = false
                     setDebounceClickListener { signInWithPhone() }
                 }
             )
@@ -211,12 +211,12 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
         // "+380501234567".
         val phone = "${tvDialCode.text}${etPhone.text}"
         viewModel
-            .phoneVerification(phone)
-            .doOnSubscribe { showProgress() }
-            .doOnError { hideProgress() }
+            .verifyPhone(phone)
+            .doOnSubscribe { showProgress2() }
+            .doOnError { hideProgress2() }
             .doFinally {
                 requireView().findViewById<TripleModuleCellView>(ViewIds.tmPhone).enableButton(true)
-                hideProgress()
+                hideProgress2()
             }
             .subscribe(
                 { authListener.showSocialRegistration(phone, EnterCodeFragment.EnterCodeState.EnterCode, "") },
@@ -231,10 +231,10 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
         when (val error = (throwable as? ApiException)?.error) {
             null -> showError(throwable)
             else -> when {
-                error.isErrorCode4410 -> authListener.showPasswordScreen(phone, EnterPasswordFragment.LoginMethod.SignInPhone)
+                error.isErrorCode4410() -> authListener.showPasswordScreen(phone, EnterPasswordFragment.LoginMethod.SignInPhone)
                 // Too many requests still opens the code screen, but in a state that reflects the
                 // limit.
-                error.isErrorCode4032Or4033 -> authListener.showSocialRegistration(phone, EnterCodeFragment.EnterCodeState.EnterCodeTooManyRequests, "")
+                error.isErrorCode4032Or4033() -> authListener.showSocialRegistration(phone, EnterCodeFragment.EnterCodeState.EnterCodeTooManyRequests, "")
                 else -> error.message?.let { showToast(it) } ?: showError(throwable)
             }
         }
@@ -250,7 +250,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
         // text then fails this check, so the debug screen opens only once.
         if (viewModel.isTestPhoneAllowed(phone)) {
             etPhone.clearText()
-            ActivityNavigator.openDebug(forceContext, DebugScreenType.APP)
+            ActivityNavigator.openDebug(requiredContext, DebugUrlType.APP)
         }
     }
 
@@ -263,9 +263,9 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
         // fetched with progress shown.
         if (accessToken == null || accessToken.isExpired) {
             viewModel
-                .getFbToken(this)
-                .doOnSubscribe { showProgress() }
-                .doFinally { hideProgress() }
+                .getFacebookToken2(this)
+                .doOnSubscribe { showProgress2() }
+                .doFinally { hideProgress2() }
                 .subscribe({ sendToken(it, AuthViewModel.PROVIDER_FACEBOOK) }, { showError(it) })
                 .addToComposite(destroyDisposables)
         } else {
@@ -274,7 +274,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
     }
 
     private fun signInWithGoogle() {
-        val availabilityError = GoogleServicesHelper.getAvailabilityError(forceContext)
+        val availabilityError = getMsgIfGooglePlayErrorOccur(requiredContext)
         // A null or empty availability error means Play Services is usable.
         if (TextUtils.isEmpty(availabilityError)) {
             requestGoogleSignIn()
@@ -291,7 +291,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
             .requestEmail()
             .build()
 
-        val googleSignInIntent = GoogleSignIn.getClient(forceContext, googleSignInOptions).signInIntent
+        val googleSignInIntent = GoogleSignIn.getClient(requiredContext, googleSignInOptions).signInIntent
 
         // The result comes back through onActivityResult under REQUEST_GOOGLE.
         startActivityForResult(googleSignInIntent, REQUEST_GOOGLE)
@@ -313,15 +313,15 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
     private fun sendToken(token: String, provider: String) {
         // The provider is stored before the request, so the view model knows it when the result
         // arrives.
-        viewModel.currentProvider = provider
+        viewModel.setCurrentProvider(provider)
 
         viewModel
-            .signInSocial(token)
-            .doOnSubscribe { showProgress() }
-            .doOnError { hideProgress() }
+            .socialSignIn(token)
+            .doOnSubscribe { showProgress2() }
+            .doOnError { hideProgress2() }
             .subscribe(
                 {
-                    viewModel.signInSocialEvent()
+                    viewModel.trackSignIn()
                     authListener.updateUserLocale2()
                 },
                 { throwable -> handleSocialApiException(throwable, token, provider) }
@@ -340,8 +340,8 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
         when (val error = (throwable as? ApiException)?.error) {
             null -> throwable?.let { showError(it) }
             else -> when {
-                error.isErrorCode4405 -> authListener.showSocialLoginScreen(token, provider)
-                (throwable as ApiException).isErrorCode4315 -> authListener.showSocialRegistration("", type, token)
+                error.isErrorCode4405() -> authListener.showSocialLoginScreen(token, provider)
+                (throwable as ApiException).isErrorCode4315() -> authListener.showSocialRegistration("", type, token)
                 else -> error.message?.let { showToast(it) } ?: throwable?.let { showError(it) }
             }
         }

@@ -15,8 +15,8 @@ import app.ui.ext.setBackgroundRes
 import app.ui.ext.setSoftInputAdjustResize
 import app.ui.ext.show
 import app.utils.isValidEmail
-import authflow.PasswordRemindListener
-import g6.textChanges
+import bq.RemindPasswordListener
+import com.jakewharton.rxbinding4.widget.textChanges
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
 
@@ -29,7 +29,7 @@ class PasswordRemindDialog : BaseKodeinDialogFragment() {
      * Held weakly so the dialog does not keep the listener alive; setCallback must run before
      * submit or dismiss, or reading this lateinit throws.
      */
-    private lateinit var callback: WeakReference<PasswordRemindListener>
+    private lateinit var callback: WeakReference<RemindPasswordListener>
 
     override fun getLayoutRes(): Int = R.layout.dialog_remind_password
 
@@ -55,11 +55,11 @@ class PasswordRemindDialog : BaseKodeinDialogFragment() {
         super.onDismiss(dialog)
 
         savedEmail?.let {
-            callback.get()?.onEmailDismissed(it)
+            callback.get()?.fillEmailIfEmpty(it)
         }
     }
 
-    fun setCallback(listener: PasswordRemindListener) {
+    fun setCallback(listener: RemindPasswordListener) {
         this.callback = WeakReference(listener)
     }
 
@@ -100,7 +100,7 @@ class PasswordRemindDialog : BaseKodeinDialogFragment() {
             .map { it.toString() }
             .subscribe(
                 { onFormChanged(it) },
-                { handleNonFatalError(it) }
+                { logError(it) }
             )
             .disposeOnDestroyView()
     }
@@ -111,11 +111,11 @@ class PasswordRemindDialog : BaseKodeinDialogFragment() {
         val btSubmit = requireView().findViewById<Button>(ViewIds.btSubmit)
         // Trimmed before checking, to match what getTrimmedEmail submits, so surrounding spaces
         // alone do not disable the button.
-        btSubmit.isEnabled = email.trim().isValidEmail()
+        btSubmit.isEnabled = isValidEmail(email.trim())
     }
 
     private fun submitEmail() {
-        callback.get()?.onEmailSubmitted(getTrimmedEmail())
+        callback.get()?.onRemindRequested(getTrimmedEmail())
     }
 
     private inner class EmailInputState : ViewState() {

@@ -8,15 +8,15 @@ import android.widget.ImageButton
 import android.widget.TextView
 import auth.AuthFragment
 import com.google.android.material.textfield.TextInputEditText
-import intent.getAuthLogin
+import app.intent.authLogin
 import app.intent.putAuthLogin
 import app.localization.LocalizedStrings
 import app.mapping.formatContentAndNumber
 import app.util3.addToComposite
-import rxview.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import ua.com.renritra.R
 import ua.com.renritra.screen.auth.AuthViewModel
-import viewext.setPasswordMask
+import ua.com.renritra.uicomponents.util.view.setInputTypePassword
 import app.ui.ext.show
 import app.di.ViewIds
 
@@ -33,12 +33,12 @@ class RemindPasswordPhoneFragment : AuthFragment(R.layout.fragment_auth_remind_p
         val backButton = view?.findViewById<ImageButton>(ViewIds.ibBack)!!
         backButton.show()
         backButton.setImageResource(R.drawable.ic_arrow_left)
-        backButton.debounceClickListener { activity?.onBackPressed() }
+        backButton.setDebounceClickListener { activity?.onBackPressed() }
 
         val sendAgainButton = view?.findViewById<Button>(ViewIds.btSendAgain)!!
         sendAgainButton.show()
         sendAgainButton.text = LocalizedStrings.getScreenString(this, R.string.auth_send_again)
-        sendAgainButton.debounceClickListener { resendCode() }
+        sendAgainButton.setDebounceClickListener { resendCode() }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class RemindPasswordPhoneFragment : AuthFragment(R.layout.fragment_auth_remind_p
         // login is only assigned when arguments exist; without them, the first read of login
         // throws.
         arguments?.let { args ->
-            login = args.getAuthLogin()
+            login = args.authLogin
 
             this.view?.findViewById<TextView>(ViewIds.tvMessage)!!.text =
                 if (login.isEmail()) {
@@ -77,7 +77,7 @@ class RemindPasswordPhoneFragment : AuthFragment(R.layout.fragment_auth_remind_p
     }
 
     private fun setupPasswordField() {
-        view?.findViewById<EditText>(ViewIds.etPassword)!!.setPasswordMask()
+        view?.findViewById<EditText>(ViewIds.etPassword)!!.setInputTypePassword()
     }
 
     private fun observePasswordChanges() {
@@ -87,15 +87,15 @@ class RemindPasswordPhoneFragment : AuthFragment(R.layout.fragment_auth_remind_p
     }
 
     private fun setupNextButton() {
-        view?.findViewById<View>(ViewIds.btNext)!!.debounceClickListener {
+        view?.findViewById<View>(ViewIds.btNext)!!.setDebounceClickListener {
             submitLogin()
         }
     }
 
     // Continues a running countdown, otherwise requests a new code and starts the countdown.
     private fun resendCode() {
-        (if (viewModel.getRemindTimerStarted()) {
-            viewModel.remindPasswordTimer
+        (if (viewModel.remindTimerStarted) {
+            viewModel.getRemindPasswordTimer()
         } else {
             viewModel.subscribeRemindTimer()
             viewModel.resetPasswordByPhoneOrEmail(login)
@@ -113,8 +113,7 @@ class RemindPasswordPhoneFragment : AuthFragment(R.layout.fragment_auth_remind_p
     private fun setTimerValueField(time: Long) {
         val sendAgainButton = view?.findViewById<Button>(ViewIds.btSendAgain)
         val format = getString(R.string.format_timer)
-        sendAgainButton!!.text = formatContentAndNumber(
-            time,
+        sendAgainButton!!.text = time.formatContentAndNumber(
             format,
             LocalizedStrings.getScreenString(this, R.string.auth_send_again)
         )
@@ -138,10 +137,10 @@ class RemindPasswordPhoneFragment : AuthFragment(R.layout.fragment_auth_remind_p
 
     private fun submitLogin() {
         viewModel.login(login, password)
-            .doOnSubscribe { showProgress() }
-            .doOnError { hideProgress() }
-            .doFinally { hideProgress() }
-            .subscribe(callback::signInSuccess) { showError(it) }
+            .doOnSubscribe { showProgress2() }
+            .doOnError { hideProgress2() }
+            .doFinally { hideProgress2() }
+            .subscribe(authListener::updateUserLocale2) { showError(it) }
             .addToComposite(stopDisposables)
     }
 

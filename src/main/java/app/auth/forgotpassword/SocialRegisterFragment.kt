@@ -11,21 +11,22 @@ import ua.com.renritra.util.autoCleared
 import app.auth.entercode.EnterCodeFragment
 import app.network.errors.isErrorCode4315
 import app.network.errors.isErrorCode4409
-import intent.getProvider
-import intent.getToken
+import app.intent.provider
+import app.intent.getToken
 import app.intent.putProvider
 import app.intent.putToken
-import layout.makeClearable
-import app.layout.setButtonEnabled2
+import ua.com.renritra.uicomponents.util.cell.makeClearable
+import ua.com.renritra.uicomponents.util.cell.enableButton
 import app.localization.getScreenString
 import app.di.ViewIds
 import app.util3.addToComposite
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneEditCellView
 import app.ui.ext.focusEditText
-import viewext.hideKeyboard
+import app.ui.ext.hideKeyboard
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.ui.ext.setCapitalizeWordsInput
 
 /**
@@ -35,8 +36,8 @@ import app.ui.ext.setCapitalizeWordsInput
  */
 class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_social) {
 
-    private var etPhone: EditText by autoCleared(this)
-    private var tvDialCode: TextView by autoCleared(this)
+    private var etPhone: EditText by autoCleared()
+    private var tvDialCode: TextView by autoCleared()
     /**
      * An absent argument becomes an empty string, which makes submitRegistration do nothing rather
      * than fail.
@@ -46,7 +47,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
     }
 
     private val provider: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getProvider() ?: ""
+        arguments?.provider ?: ""
     }
 
     /**
@@ -73,7 +74,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
     private fun setupPhoneBlock() {
         view?.findViewById<TripleModuleCellView>(ViewIds.tmPhone)!!.run {
             hideDivider()
-            PhoneNumberCellView(context).run {
+            NumberPhoneEditCellView(context).run {
                 dialCodeTextView.run {
                     // Initial dial code until dialCodeLiveData delivers one; setting it before the
                     // watchers are attached means this value triggers no validation.
@@ -92,7 +93,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
                     editText.run {
                         setCapitalizeWordsInput()
                         setHint(R.string.hint_who_ride_phone)
-                        focusEditText(this, true)
+                        focusEditText(true)
 
                         etPhone = this
                     }
@@ -104,7 +105,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
             ButtonBlueCellView(context, getScreenString(R.string.auth_next)).run {
                 // Starts disabled; refreshPhoneBlock enables it once the dial code and number pass
                 // isPhoneValid.
-                setButtonEnabled(false)
+                buttonEnabled = false
                 setDebounceClickListener {
                     submitRegistration()
                 }
@@ -176,7 +177,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
         }
 
         if (!isHandled && throwable != null) {
-            showError2(throwable)
+            showError(throwable)
         }
     }
 
@@ -184,17 +185,17 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
         super.showProgress2()
         // Keeps the Next button disabled while a request runs to block duplicate submissions;
         // hideProgress2 re-enables it unconditionally, even if the phone is now invalid.
-        view?.findViewById<TripleModuleCellView>(ViewIds.tmPhone)!!.setButtonEnabled2(false)
+        view?.findViewById<TripleModuleCellView>(ViewIds.tmPhone)!!.enableButton(false)
     }
 
     override fun hideProgress2() {
         super.hideProgress2()
-        view?.findViewById<TripleModuleCellView>(ViewIds.tmPhone)!!.setButtonEnabled2(true)
+        view?.findViewById<TripleModuleCellView>(ViewIds.tmPhone)!!.enableButton(true)
     }
 
     private fun refreshPhoneBlock() {
         val isValid = viewModel.isPhoneValid(phone, phoneNumber)
-        view?.findViewById<TripleModuleCellView>(ViewIds.tmPhone)!!.setButtonEnabled2(isValid)
+        view?.findViewById<TripleModuleCellView>(ViewIds.tmPhone)!!.enableButton(isValid)
     }
 
     /**
@@ -215,7 +216,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
     private fun TextView.watchTextChanges() {
         // Each emission, including any initial one on subscribe, re-runs phone validation; the
         // subscription lives only as long as the view.
-        g6.a_2.a(this).subscribe {
+        textChanges().subscribe {
             refreshPhoneBlock()
         }.addToViewDisposables()
     }
@@ -224,7 +225,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
      * Puts the dial code from the view model into the dial code view
      */
     private fun observeViewModel() {
-        viewModel.dialCodeLiveData.observe(viewLifecycleOwner) { dialCode ->
+        viewModel.dialCode.observe(viewLifecycleOwner) { dialCode ->
             setPhoneText(dialCode)
         }
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import order4.OrderFacade
-import yd.PhoneCountry
+import app.phone.PhoneCountry
 
 @StabilityInferred(parameters = 0)
 class PhoneVerifier(private val authSection: OrderFacade.OrderPreferenceApi) {
@@ -46,5 +46,5 @@ class PhoneVerifier(private val authSection: OrderFacade.OrderPreferenceApi) {
         return authSection.phoneVerification(phone)
     }
 
-    private fun parsePhone(phone: String) = PhoneCountry.parsePhone(phone)
+    private fun parsePhone(phone: String) = PhoneCountry.formatCompact(phone)
 }

@@ -34,8 +34,8 @@ import ui.addresslist.AddressListAdapter
 import ui.common.attachScrollElevation
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Job
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel.Field
 import java.util.concurrent.TimeUnit

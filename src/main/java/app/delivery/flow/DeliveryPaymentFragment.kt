@@ -37,7 +37,7 @@ import ui.base2.ViewModelFragment
 import actions.DeliveryOrderActionListener
 import java.lang.ref.WeakReference
 import ua.com.renritra.uicomponents.views.card.MorphContentCardView
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
 @StabilityInferred(parameters = 0)
 class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutIds.deliveryPayment), DeliveryOrderActionListener {

@@ -17,9 +17,9 @@ import app.ui.ext.invisible
 import app.ui.ext.setBackgroundColorRes
 import app.ui.ext.show
 import app.ui.widget.ClickableListAdapter
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class DeliveryOptionsAdapter :
     ClickableListAdapter<DeliveryOption, DeliveryOptionsAdapter.OptionViewHolder>() {

@@ -13,8 +13,8 @@ import app.order.interactor.toPriceInteractor
 import app.order.text.formatPrice
 import app.ui.ext.setBackgroundColorRes
 import app.ui.orderitems.ModuleCellFactory
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.PriceCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.otherblocks.OrderPriceCellView
 import ui.base.StepItemView
 
 class IncreasedDemandFlowItemView(
@@ -51,7 +51,7 @@ class IncreasedDemandFlowItemView(
     /**
      * A null cost leaves the existing text and high-demand button untouched.
      */
-    private fun PriceCellView.bindPriceInfo(
+    private fun OrderPriceCellView.bindPriceInfo(
         orderCost: DeliveryUIOrderCost?,
         onInfoClick: () -> Unit
     ) {

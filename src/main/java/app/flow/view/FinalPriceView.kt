@@ -22,8 +22,8 @@ import app.localization.LocalizedStrings
 import route.model.ExtendedGroupType
 import app.ui.ext.setBackgroundColorRes
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.PriceCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.otherblocks.OrderPriceCellView
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
 import vr.FlowInteractor
 import xa.a_2
@@ -43,7 +43,7 @@ class FinalPriceView(
     // Passes the first received order price on as the final price, then completes.
     private val finalPriceSubject = a_2.c<OrderCost>()
 
-    private var priceView: PriceCellView? = null
+    private var priceView: OrderPriceCellView? = null
 
     private fun buildPriceView(context: Context): TripleModuleCellView {
         val priceView = OrderItemViews.createTripleCell(context)
@@ -119,7 +119,7 @@ class FinalPriceView(
             else context.resources.getDimension(R.dimen.caption_text_size)
 
     private fun updatePriceView(
-            priceView: PriceCellView,
+            priceView: OrderPriceCellView,
             tripleView: TripleModuleCellView,
             orderCost: OrderCost?,
             force: Boolean = false,
@@ -139,7 +139,7 @@ class FinalPriceView(
     }
 
     private fun updatePromoText(
-            priceView: PriceCellView,
+            priceView: OrderPriceCellView,
             tripleView: TripleModuleCellView,
             context: Context,
             orderCost: OrderCost

@@ -18,8 +18,8 @@ import app.address.PaymentMethod2
 import app.localization.LocalizedStrings
 import app.ui.ext.setVisible
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextAndIconCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextAndOrderBadgeCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextAndIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextAndOrderBadgeCellView
 import vr.FlowInteractor
 import ua.com.renritra.flowcore.base.interactors.CarClassInteractor
 import ua.com.renritra.flowcore.base.interactors.OrderOptionsInteractor

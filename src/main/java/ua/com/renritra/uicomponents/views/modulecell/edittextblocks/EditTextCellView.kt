@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
+import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
@@ -26,7 +27,7 @@ open class EditTextCellView : AbsEditTextCellView {
 	 * Looked up on each access; the delegates below capture this view at construction, so the
 	 * layout must be inflated by then.
 	 */
-	val editText: EditText
+	val editText: CopyPasteMonitoringEditText
 		get() = findViewById(R.id.etCellBlockEditText)
 
 	val iconImageView: ImageView
