@@ -1,7 +1,7 @@
 package app.geo2
 
 import io.reactivex.rxjava3.core.Observable
-import model.Route
+import ua.com.renritra.domain.models.order.create.Route
 import order4.OrderFacade
 import resource.DataWrapper
 
@@ -11,6 +11,6 @@ class ObserveDataStreamUseCase(private val dataSection: OrderFacade.OrderCreatio
      * Passes through order creation route updates wrapped in DataWrapper.
      */
     fun observeDataStream(): Observable<DataWrapper<Route>> {
-        return dataSection.observeOrderUpdates()
+        return dataSection.observeRoute()
     }
 }

@@ -2,7 +2,7 @@ package app.geo2
 
 import app.order.data.DeliveryComponent
 import io.reactivex.rxjava3.core.Observable
-import model.Route
+import app.order4.Route
 import resource.DataWrapper
 
 class ObserveDeliveryDataStreamUseCase(private val dataSection: DeliveryComponent.OrderFlow) {

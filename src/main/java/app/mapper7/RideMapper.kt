@@ -2,7 +2,7 @@ package app.mapper7
 
 import app.address.UIAddress
 import convert.toKeyString
-import app.delivery.CostParams2
+import app.delivery.DeliveryOrderCostParams
 import ul.DeliveryFareRoute
 import ul.DeliveryPaymentMethod
 import ul.DeliveryRoutePoint
@@ -11,9 +11,9 @@ import app.map.toLatLng
 import app.payments.PaymentMethods
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
-class RideMapper(private val fareId: String) : BaseMapper<DeliveryUIOrderRequest, CostParams2>() {
+class RideMapper(private val fareId: String) : BaseMapper<DeliveryUIOrderRequest, DeliveryOrderCostParams>() {
 
-  override fun map(from: DeliveryUIOrderRequest): CostParams2 {
+  override fun map(from: DeliveryUIOrderRequest): DeliveryOrderCostParams {
     val carClass = from.carClass
     val route = mapStops(from)
     val paymentMethod = mapPayment(from)
@@ -25,7 +25,7 @@ class RideMapper(private val fareId: String) : BaseMapper<DeliveryUIOrderRequest
     // Falls back to city id 1 when the start address or its city is missing.
     val cityId = from.startAddress?.cityId ?: 1
 
-    return CostParams2(fareId, route, paymentMethod, isDoor, cost, minOffset, initialExtraCost, cityId)
+    return DeliveryOrderCostParams(fareId, route, paymentMethod, isDoor, cost, minOffset, initialExtraCost, cityId)
   }
 
   /**

@@ -19,6 +19,13 @@ import java.util.concurrent.TimeUnit
 
 object OrderTimeFormatter {
 
+    /**
+     * Shared working calendar, reset by each caller before use; not safe across threads.
+     */
+    private val calendar: Calendar = Calendar.getInstance()
+
+    private fun getNowCalendar(): Calendar = Calendar.getInstance()
+
     fun formatBirthDate(birthDate: Date): String {
         // Fixed pattern and Locale.US keep the digits and order the same on every device locale.
         return SimpleDateFormat("dd.MM.yyyy", Locale.US).apply {

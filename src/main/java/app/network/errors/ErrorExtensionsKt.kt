@@ -3,8 +3,8 @@ package app.network.errors
 import app.error2.ApiError
 import app.error2.ApiException
 import app.error2.JsonParser
-import exceptions.CompositeException
-import functions.Function
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
@@ -262,11 +262,11 @@ private fun JsonParser.handleErrorAsCompletable(e: Throwable): CompletableSource
 /**
  * Single counterpart of handleCompletable; T is only inferred and no value is ever emitted.
  */
-fun <T> JsonParser.handleSingle(): Function<Throwable, SingleSource<T>> {
+fun <T : Any> JsonParser.handleSingle(): Function<Throwable, SingleSource<T>> {
     return Function { e -> handleErrorAsSingle(e) }
 }
 
-private fun <T> JsonParser.handleErrorAsSingle(e: Throwable): SingleSource<T> {
+private fun <T : Any> JsonParser.handleErrorAsSingle(e: Throwable): SingleSource<T> {
     return Single.error(mapError(e))
 }
 
@@ -294,7 +294,7 @@ private fun isNetworkException(e: Throwable): Boolean {
 
 fun JsonParser.parseOrderDuplicateId(e: ApiException): String? {
     // Throws if errorMessage is null; callers must pass an exception that carries a response body.
-    return fromJson(e.errorMessage!!, GetOrderDuplicateResponse::class.java)?.uidOrId
+    return fromJson(e.errorMessage!!, GetOrderDuplicateResponse::class.java)?.getUidOrId()
 }
 
 fun logServerErrorEvent(

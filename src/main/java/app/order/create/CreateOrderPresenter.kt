@@ -5,7 +5,7 @@ import app.address.OrderOptions
 import app.address.OrderTime
 import app.address.PaymentMethod2
 import app.address.UIAddress
-import app.delivery.CostParams2
+import app.delivery.DeliveryOrderCostParams
 import app.delivery.DeliveryOrder
 import app.delivery2.DeliveryUIOrderCost
 import app.delivery2.DeliveryUIOrderRequest
@@ -52,7 +52,7 @@ class CreateOrderPresenter(
         subscribeToStreams()
     }
 
-    private fun createPriceRequest(): CostParams2 =
+    private fun createPriceRequest(): DeliveryOrderCostParams =
         RideMapper(costDescription).map(orderRequest)
 
     @SuppressLint("CheckResult")
@@ -143,7 +143,7 @@ class CreateOrderPresenter(
      * A refresh swaps costDescription for a fresh UUID before the price request is built, so the
      * request carries the new value rather than the last fareId.
      */
-    fun getPriceRequest(goingToRefresh: Boolean = false): CostParams2 {
+    fun getPriceRequest(goingToRefresh: Boolean = false): DeliveryOrderCostParams {
         if (goingToRefresh) {
             resetComment()
         }

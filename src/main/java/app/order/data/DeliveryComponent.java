@@ -2,9 +2,9 @@ package app.order.data;
 
 import app.order4.NotificationKind;
 import app.order4.OrderSystem;
-import orders.Route;
+import app.order4.Route;
 import orders.SharedOrder;
-import app.delivery.CostParams2;
+import app.delivery.DeliveryOrderCostParams;
 import app.delivery.DeliveryRole;
 import app.delivery4.ActiveOrderDriverRoute2;
 import app.delivery4.DeliveryFareEstimateResponse;
@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function1;
 import order.socket.events.OrderChangeRequestRejectedEvent;
 import resource.DataWrapper;
 import resource.Resource;
-import geo.DriverLocation2;
 import geo.LatLng2;
 
 /**
@@ -132,7 +131,7 @@ public interface DeliveryComponent extends Clearable, Refreshable, Startable {
     public interface OrderFlow extends Clearable, Refreshable {
         Completable createDeliveryOrder(FareRequest fareRequest);
 
-        Single<DeliveryFareEstimateResponse> getOrderDetails(CostParams2 costParams2);
+        Single<DeliveryFareEstimateResponse> getOrderDetails(DeliveryOrderCostParams costParams);
 
         DeliveryRole getOrderEvents();
 
@@ -216,7 +215,7 @@ public interface DeliveryComponent extends Clearable, Refreshable, Startable {
 
         Single<ActiveOrderDriverRoute2> getDriverRoute(String str);
 
-        Single<DriverLocation2> getSharedOrderDriverLocation(String str);
+        Single<DriverLocation> getSharedOrderDriverLocation(String str);
 
         Single<ActiveOrderDriverRoute2> getSharedOrderDriverRoute(String str);
 

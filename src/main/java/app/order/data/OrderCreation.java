@@ -1,7 +1,7 @@
 package app.order.data;
 
 import app.delivery.CostFare;
-import app.delivery.CostParams2;
+import app.delivery.DeliveryOrderCostParams;
 import app.delivery.FareDistance2;
 import app.delivery2.DeliveryUIOrderRequest;
 import app.payment.model.Clearable;
@@ -27,7 +27,7 @@ public interface OrderCreation extends Clearable {
      */
     Observable<Resource<CostFare>> getOrderEvents();
 
-    CostParams2 getOrderStatus();
+    DeliveryOrderCostParams getOrderStatus();
 
     Observable<FareDistance2> getOrderUpdates();
 
@@ -36,7 +36,7 @@ public interface OrderCreation extends Clearable {
     void setCallback(Callback callback);
 
     /**
-     * Pairs with getOrderStatus, which returns the same CostParams2 type.
+     * Pairs with getOrderStatus, which returns the same DeliveryOrderCostParams type.
      */
-    void setOrderState(CostParams2 costParams2);
+    void setOrderState(DeliveryOrderCostParams costParams2);
 }

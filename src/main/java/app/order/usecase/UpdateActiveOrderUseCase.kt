@@ -46,7 +46,7 @@ class UpdateActiveOrderUseCase(
                 // The return value is not subscribed or chained here, so any result or error of
                 // this call is not observed.
                 driverLocationSection.setDriverTracking(
-                    uid,
+                    UID,
                     false
                 )
             }

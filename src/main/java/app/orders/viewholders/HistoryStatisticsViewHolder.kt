@@ -42,12 +42,12 @@ class HistoryStatisticsViewHolder(containerView: View) : ListItemViewHolder<Int>
         successTripsView.findViewById<TextView>(HistoryStatisticIds.tvTitle).text =
             LocalizedStrings.getLocalizedString(successTripsView.context, R.string.history_statistic_card_title_completed_trips)
         successTripsView.findViewById<ImageView>(HistoryStatisticIds.ivIcon).setImageResource(R.drawable.ic_check_circle_green)
-        successTripsView.findViewById<TextView>(HistoryStatisticIds.tvValue).text = item.statistic.completedTrips.toString()
+        successTripsView.findViewById<TextView>(HistoryStatisticIds.tvValue).text = item.statistic.getCompletedTrips().toString()
 
         cannceledTripsView.findViewById<TextView>(HistoryStatisticIds.tvTitle).text =
             LocalizedStrings.getLocalizedString(cannceledTripsView.context, R.string.history_statistic_card_title_canceled_trips)
         cannceledTripsView.findViewById<ImageView>(HistoryStatisticIds.ivIcon).setImageResource(R.drawable.ic_push_error)
-        cannceledTripsView.findViewById<TextView>(HistoryStatisticIds.tvValue).text = item.statistic.canceledTrips.toString()
+        cannceledTripsView.findViewById<TextView>(HistoryStatisticIds.tvValue).text = item.statistic.getCanceledTrips().toString()
 
         // Add order sets the on-screen order: total, completed, then canceled.
         itemsContainer.addView(totalTripsView)

@@ -514,6 +514,12 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
          */
         Object startTrace(String event);
         void stopTrace(Object trace);
+        /**
+         * The event reported for a failed server call; app.network.errors.logServerErrorEvent
+         * names it with the status code appended and hands it to logEvent.
+         */
+        Object createServerErrorEvent(String name);
+        void logEvent(Object event);
     }
     public interface WeatherRepository extends Clearable, Refreshable {
         Single<Weather> getWeather(CachePolicy policy);
