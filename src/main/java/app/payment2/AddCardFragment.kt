@@ -30,9 +30,9 @@ import com.cloudipsp.android.a_2
 import io.card.payment.CreditCard
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.screen.payment.addcard.cardio.AddCardViewModel
 
 abstract class AddCardFragment<T : AddCardViewModel>(

@@ -3,6 +3,7 @@ package app.phone
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
+import ua.com.renritra.data.util.PhoneFormatter
 
 object PhoneCountry : PhoneFormatter {
 
@@ -25,7 +26,7 @@ object PhoneCountry : PhoneFormatter {
             try {
                 parseNumber().also {
                     // A number that parses but fails this check is retried like a parse failure.
-                    if (!phoneNumberUtil.B(it)) throw RuntimeException()
+                    if (!phoneNumberUtil.isValidNumber(it)) throw RuntimeException()
                 }
             } catch (e: Exception) {
                 try {
@@ -48,12 +49,12 @@ object PhoneCountry : PhoneFormatter {
             }
 
     private fun PhoneNumber?.toE164(fallback: String): String =
-            if (this != null) "+${c()}" else fallback
+            if (this != null) "+$countryCode" else fallback
 
     private fun PhoneNumber?.nationalNumberOf(fallback: String): String =
             if (this != null) nationalNumber.toString() else fallback
 
-    override fun formatNumber(phone: String): String =
+    override fun formatPhone(phone: String): String =
             phone.parseOrFallback()?.let {
                 phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             } ?: phone
@@ -75,7 +76,7 @@ object PhoneCountry : PhoneFormatter {
 
     fun isValid(phoneNumber: String): Boolean {
         return phoneNumber.parseQuietly()?.let {
-            phoneNumberUtil.B(it)
+            phoneNumberUtil.isValidNumber(it)
         } ?: false
     }
 
@@ -87,6 +88,6 @@ object PhoneCountry : PhoneFormatter {
 
     fun formatCompact(phoneNumber: String): String {
         // Input that cannot be parsed is returned as given, with its spaces removed.
-        return formatNumber(phoneNumber).replace(" ", "")
+        return formatPhone(phoneNumber).replace(" ", "")
     }
 }

@@ -35,16 +35,16 @@ class ActiveOrderNotificationRepository(repositoryProvider: OrderComponent,
     private var refreshSubject: b_2<Boolean> = b_2.c()
     private var activeOrdersDisposable: c_2? = null
 
-    override fun clearData() {
+    override fun clearCache() {
         logMessage("NotificationRepository - clearData()")
         activeOrdersDisposable?.dispose()
         // Completes the current instance. start() must build a new one before clearNotifications()
         // is used again.
         refreshSubject.onComplete()
-        super.clearData()
+        super.clearCache()
     }
 
-    override fun clearSessionCache() {
+    override fun refreshAll() {
         logMessage("NotificationRepository - clearSessionCache()")
         clearNotifications()
         activeOrdersDisposable?.dispose()

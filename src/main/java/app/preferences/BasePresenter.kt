@@ -16,12 +16,12 @@ abstract class BasePresenter(private val repositoryProvider: OrderComponent) : C
   fun getRemote(): OrderApi = repositoryProvider.orderApi
 
   /**
-   * Holds no resources of its own; subclasses keep their state across clear().
+   * Holds no resources of its own; subclasses keep their state across clearCache().
    */
-  override fun clear() = Unit
+  override fun clearCache() = Unit
 
   protected open fun logMessage(msg: String) {
-    repositoryProvider.orderSettings.log(msg)
+    repositoryProvider.orderSettings.logMessage(msg)
   }
 
   /**

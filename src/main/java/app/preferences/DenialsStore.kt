@@ -28,9 +28,9 @@ internal class DenialsStore(
   private var riderTotalsObservable: Single<List<YearSummariesStory>>? = null
   private var carClass: String = "standard"
 
-  override fun onCleared() {
+  override fun clearCache() {
     riderTotalsObservable = null
-    super.onCleared()
+    super.clearCache()
   }
 
   /**

@@ -34,7 +34,7 @@ class OrderRepository(repositoryProvider: OrderComponent)
      */
     private var lastOrderContacts: List<LastUsedContact>? = null
 
-    override fun clearSessionCache() {
+    override fun refreshAll() {
         lastOrderContacts = null
     }
 
@@ -42,42 +42,42 @@ class OrderRepository(repositoryProvider: OrderComponent)
      * The amount is in the order's currency, not a minor unit picked here.
      */
     override fun sendTips(orderUid: String, amountInOrderCurrency: Int, paymentId: String): Completable {
-        return getRemoteRepository().sendTips(orderUid, TipsRequest(amountInOrderCurrency, paymentId))
+        return getRemote().sendTips(orderUid, TipsRequest(amountInOrderCurrency, paymentId))
     }
 
     override fun sendOrderFeedback(orderUid: String, rating: Int, comment: String, clientName: String): Completable {
-        return getRemoteRepository().sendOrderFeedback(orderUid, rating, comment, clientName)
+        return getRemote().sendOrderFeedback(orderUid, rating, comment, clientName)
     }
 
     override fun sendOrderReport(orderUid: String, email: String): Completable {
-        return getRemoteRepository().sendOrderReport(orderUid, email)
+        return getRemote().sendOrderReport(orderUid, email)
     }
 
     override fun applyChanges(orderUid: String, request: ActiveOrderApplyChanges): Completable {
-        return getRemoteRepository().applyChanges(orderUid, request)
+        return getRemote().applyChanges(orderUid, request)
     }
 
     override fun estimateOrderChanges(orderUid: String, request: OrderEstimates): Single<ActiveOrderChangeEstimate> {
-        return getRemoteRepository().estimateOrderChanges(orderUid, request)
+        return getRemote().estimateOrderChanges(orderUid, request)
                 .map(this::mapEstimates)
     }
 
     override fun getDriverFeedbacks(driverUid: String): Single<List<DriverFeedback>> {
         // Feedbacks with an empty comment are dropped, so the list may be shorter than the
         // response.
-        return getRemoteRepository().getDriverFeedbacks(driverUid)
+        return getRemote().getDriverFeedbacks(driverUid)
                 .flattenAsObservable(this::getFeedbackItems)
                 .filter(this::hasComment)
                 .toList()
     }
 
     override fun getOrderContactsInfo(shareId: String): Single<SharedOrder> {
-        return getRemoteRepository().getSharedOrderDetails(shareId)
+        return getRemote().getSharedOrderDetails(shareId)
                 .map { mapSharedOrderDetails(shareId, it) }
     }
 
     override fun getOrderFeedbackInfo(uid: String): Single<SharedOrder> {
-        return getRemoteRepository().getOrderDetails(uid)
+        return getRemote().getOrderDetails(uid)
                 .map(this::mapOrderDetails)
     }
 
@@ -85,23 +85,23 @@ class OrderRepository(repositoryProvider: OrderComponent)
      * Removal is sent as a ticket, not as a direct delete call.
      */
     override fun removeLastUsedContact(orderUid: String): Completable {
-        return getRemoteRepository().ticketApi
+        return getRemote().ticketApi
                 .sendTicket(TicketMapper().map(ContactTicket(orderUid)))
     }
 
     override fun removeOrderFromHistory(orderUid: String): Completable {
-        return getRemoteRepository().removeOrderFromHistory(orderUid)
+        return getRemote().removeOrderFromHistory(orderUid)
     }
 
     override fun removeSomeoneElseLastUsedContact(phone: String): Completable {
-        return getRemoteRepository().removeSomeoneElseLastUsedContact(phone)
+        return getRemote().removeSomeoneElseLastUsedContact(phone)
     }
 
     /**
      * Goes through the ticket API, unlike removeOrderFromHistory, which calls its own endpoint.
      */
     override fun removeOrderFromHistoryViaBaikal(orderUid: String): Completable {
-        return getRemoteRepository().ticketApi
+        return getRemote().ticketApi
                 .sendTicket(TicketMapper().map(BaikalTicket(orderUid)))
     }
 
@@ -116,7 +116,7 @@ class OrderRepository(repositoryProvider: OrderComponent)
         } else {
             // limit applies only on a remote fetch. A result served from the session cache keeps
             // whatever size was stored first.
-            getRemoteRepository().getSomeoneElseLastUsedContacts(limit)
+            getRemote().getSomeoneElseLastUsedContacts(limit)
                     .map(this::getContactItems)
                     .map(this::mapContacts)
                     .doOnSuccess(this::storeLastUsedContacts)

@@ -19,7 +19,7 @@ class OrderTrafficRepository(repositoryProvider: OrderComponent)
      */
     private val trafficMap = ConcurrentHashMap<String, OrderTrafficEstimates>()
 
-    override fun clearData() {
+    override fun clearCache() {
         trafficMap.clear()
     }
 
@@ -27,7 +27,7 @@ class OrderTrafficRepository(repositoryProvider: OrderComponent)
         return if (isCacheValid(dataFetchingPolicy, orderUid)) {
             Single.just(DataWrapper(trafficMap[orderUid]))
         } else {
-            getRemoteRepository().getOrderTraffic(orderUid)
+            getRemote().getOrderTraffic(orderUid)
                     .mapTrafficResponse()
                     .doOnSuccess { storeOrderTraffic(orderUid, it) }
                     .map(::wrapTraffic)
@@ -38,7 +38,7 @@ class OrderTrafficRepository(repositoryProvider: OrderComponent)
         return if (isCacheValid(dataFetchingPolicy, shareId)) {
             Single.just(DataWrapper(trafficMap[shareId]))
         } else {
-            getRemoteRepository().getSharedOrderTraffic(shareId)
+            getRemote().getSharedOrderTraffic(shareId)
                     .mapTrafficResponse()
                     .doOnSuccess { storeSharedOrderTraffic(shareId, it) }
                     .map(::wrapSharedTraffic)

@@ -53,7 +53,7 @@ internal class PromoEventsStore(
       .doOnSuccess(this::onPromoEventDetailedLoaded)
   }
 
-  override fun onCleared() {
+  override fun clearCache() {
     productCacheList = null
   }
 

@@ -23,7 +23,7 @@ class RoutePointsRepository(repositoryProvider: OrderComponent,
      */
     private var startRoutePointSubject: b_2<DataWrapper<Address2>> = b_2.c()
 
-    override fun clearData() {
+    override fun clearCache() {
         resetStartRoutePoint()
     }
 
@@ -33,7 +33,7 @@ class RoutePointsRepository(repositoryProvider: OrderComponent,
         startRoutePointSubject = b_2.c()
     }
 
-    override fun clearSessionCache() {
+    override fun refreshAll() {
         resetStartRoutePoint()
     }
 
@@ -57,12 +57,12 @@ class RoutePointsRepository(repositoryProvider: OrderComponent,
     override fun fetchRoute(routePoints: List<LatLng2>, orderUid: String): Single<TrafficPolyline> {
         // Here orderUid goes to the remote call. fetchRouteAndCache uses it only to key the saved
         // estimates.
-        return getRemoteRepository().getRoute(RoutePointMapper().mapList(routePoints), orderUid)
+        return getRemote().getRoute(RoutePointMapper().mapList(routePoints), orderUid)
                 .map(this::mapRouteResponse)
     }
 
     override fun fetchRouteAndCache(routePoints: List<LatLng2>, orderUid: String): Single<TrafficPolyline> {
-        return getRemoteRepository().getRouteAndCache(RoutePointMapper().mapList(routePoints))
+        return getRemote().getRouteAndCache(RoutePointMapper().mapList(routePoints))
                 .doOnSuccess { handleRouteResponse(orderUid, it) }
                 .map(this::mapRouteResponseAsync)
     }

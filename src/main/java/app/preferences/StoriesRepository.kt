@@ -15,12 +15,12 @@ class StoriesRepository(repositoryProvider: OrderComponent) : BasePresenter(repo
      */
     private var storiesObservable: Single<List<StoriesPost>>? = null
 
-    override fun clearData() {
+    override fun clearCache() {
         storiesObservable = null
-        super.clearData()
+        super.clearCache()
     }
 
-    override fun clearSessionCache() {
+    override fun refreshAll() {
         storiesObservable = null
     }
 
@@ -28,7 +28,7 @@ class StoriesRepository(repositoryProvider: OrderComponent) : BasePresenter(repo
         // REMOTE_ONLY always builds a new request. Any other policy reuses the cached one when it
         // exists.
         if (fetchingPolicy == CachePolicy.REMOTE_ONLY || storiesObservable == null) {
-            storiesObservable = getRemoteRepository().getStories()
+            storiesObservable = getRemote().getStories()
                     .map(StoriesPostMapper()::map)
                     .cache()
         }

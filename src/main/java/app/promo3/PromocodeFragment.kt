@@ -41,7 +41,7 @@ import app.util3.addToComposite
 import app.wallet2.PromoCategory
 import app.wallet2.UIPromoCode
 import main.MainActivity
-import theme.AppTextStyles
+import app.text.AppTextStyles
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.freerides.promocodes.PromocodeViewModel
 import ui.base2.SharedTransitionFragment

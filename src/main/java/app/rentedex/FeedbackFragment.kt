@@ -20,7 +20,7 @@ import navigation.FeedbackHost
 import notification.FeedbackSentNotification
 import app.feedback.SupportFeedback
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.screen.feedback.FeedbackViewModel
 import ua.com.renritra.view.SupportView
 import ua.com.renritra.view.SupportView.ProblemStatus.NOT_QUITE_SOLVED

@@ -18,7 +18,7 @@ import app.ui.ext.show
 import autoclear.AutoClearedValueFactory
 import feedback.FeedbackHost
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.feedback.RenteDexViewModel
 import ua.com.renritra.view.RatingView
 import ua.com.renritra.view.SupportView

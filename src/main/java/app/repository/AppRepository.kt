@@ -160,9 +160,9 @@ internal class AppRepositoryImpl(
     ).register(storage)
 
     /**
-     * Only sections that are Refreshable get onPause; the others are left alone.
+     * Only sections that are Refreshable get refreshAll; the others are left alone.
      */
-    override fun onPause() {
+    override fun refreshAll() {
         storage.pauseAll()
     }
 
@@ -171,11 +171,11 @@ internal class AppRepositoryImpl(
     }
 
     /**
-     * Sections are stopped before the session, so their onStop still sees the session intact.
+     * Sections are stopped before the session, so their clearCache still sees the session intact.
      */
-    override fun onStop() {
+    override fun clearCache() {
         storage.stopAll()
-        localDataProvider.onStop()
+        localDataProvider.clearCache()
     }
 
     override fun getLifecycle(): PaymentMethodsPresenter = configSection

@@ -14,7 +14,7 @@ internal class ComponentRegistry {
 
     /**
      * Registering the same instance twice is ignored, so a repeated call cannot cause a repeated
-     * onStop.
+     * clearCache.
      */
     fun <T : Clearable> register(element: T): T {
         if (!components.contains(element)) {
@@ -35,16 +35,16 @@ internal class ComponentRegistry {
      */
     fun stopAll() {
         for (stoppable in stoppables) {
-            stoppable.onPause()
+            stoppable.refreshAll()
         }
         for (component in components) {
-            component.onStop()
+            component.clearCache()
         }
     }
 
     fun pauseAll() {
         for (stoppable in stoppables) {
-            stoppable.onPause()
+            stoppable.refreshAll()
         }
     }
 

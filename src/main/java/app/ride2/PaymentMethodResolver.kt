@@ -17,9 +17,9 @@ class PaymentMethodResolver {
         paymentType: String,
         paymentId: String,
     ) = PaymentMethod2(
-        type = paymentType,
+        paymentType = paymentType,
         id = paymentId,
-        name = ""
+        description = ""
     )
 
     /**

@@ -10,8 +10,8 @@ import app.layout.contentView
 import app.ui.view.ButtonLayoutView
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
  * Adapter of comment hints, each shown as a [TripleModuleCellView] cell.

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 
 import io.reactivex.rxjava3.core.Single
 
-import app.city2.AppLocale
+import ua.com.renritra.domain.models.user.AppLocale
 
 import ua.com.renritra.domain.contract.AppLocaleProvider
 

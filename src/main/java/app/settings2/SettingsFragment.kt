@@ -36,7 +36,7 @@ import app.navigation.ActivityNavigator.DialogNavigator
 import org.kodein.di.instance
 import app.support.SupportBottomSheetHelper
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.domain.models.DenialStatistic
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
 import app.city2.User

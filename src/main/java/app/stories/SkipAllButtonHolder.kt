@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import app.compose.stringResource
-import app.theme.AppTextStyles
+import app.text.AppTextStyles
 import ua.com.renritra.R
 
 /**

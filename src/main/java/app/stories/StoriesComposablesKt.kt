@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.HtmlText
 import model.Story.YearSummaryStory
-import theme.AppTextStyles
+import app.text.AppTextStyles
 import ua.com.renritra.R
 import ua.com.renritra.screen.stories.StoriesViewModel
 import stories.StoryTouchModifier

@@ -29,7 +29,7 @@ fun ColumnScope.StoryCloseButton(doOnClose: () -> Unit) = ShipsIconButton(
         .padding(dimensionResource(R.dimen.double_dimen))
         .align(Alignment.Start)
         .size(dimensionResource(R.dimen.def_button_height)),
-    doOnClick = doOnClose
+    onClick = doOnClose
 )
 
 /**

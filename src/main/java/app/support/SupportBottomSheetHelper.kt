@@ -46,14 +46,14 @@ class SupportBottomSheetHelper(view: View,
         view.findViewById<RecyclerView>(R.id.rvList)?.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
-            adapter.clickListener = object : ItemAdapter.OnItemClickListener<StoreLink> {
+            adapter.setClickListener(object : ItemAdapter.OnItemClickListener<StoreLink> {
                 override fun onItemClick(item: StoreLink, position: Int, itemView: View) {
                     // Expands before passing on the selection, so the sheet is open while the
                     // external app or dialer starts.
                     expand()
                     listenerRef.get()?.onItemSelected(item)
                 }
-            }
+            })
         }
     }
 

@@ -18,7 +18,7 @@ import app.navigation.ActivityNavigator
 import app.scroll.attachHeader
 import app.ui.ext.hide
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.sidebar.aboutservice.AboutServiceActivity
 import ua.com.renritra.screen.sidebar.dispatcher.DispatcherViewModel
 import ui.base2.ViewModelFragment

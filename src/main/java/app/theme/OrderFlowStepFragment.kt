@@ -51,7 +51,7 @@ import ua.com.renritra.R
 import app.address.OrderCost
 import app.address.OrderFlowMode
 import ua.com.renritra.base.presentation.model.StateData
-import ua.com.renritra.base.uicomponents.views.card.MorphContentCardView
+import ua.com.renritra.uicomponents.views.card.MorphContentCardView
 import ua.com.renritra.domain.models.growth.EtaDecreaseGroup
 import ua.com.renritra.domain.models.growth.EtaDecreaseOverTenMinGroup
 import ua.com.renritra.domain.models.growth.PromoCodeGroup

@@ -36,7 +36,7 @@ import order.items.OrderItemFactory
 import orderitem.OrderItemMapper
 import steps.OrderItemType
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.card.MorphContentCardView
+import ua.com.renritra.uicomponents.views.card.MorphContentCardView
 import ui.base.StepItemView
 
 class OrderStepFragment : BaseFlowFragment<OrderFlowInteractor.ViewState, OrderFlowInteractor.ViewEvent, OrderFlowInteractor, PriceScreenViewModel>() {

@@ -10,7 +10,7 @@ import app.cancelreasons.CancelReasonsAdapter
 import app.localization.LocalizedStrings
 import uj.BaseBottomSheet
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason
 import ui.recycler.ItemAdapter
 

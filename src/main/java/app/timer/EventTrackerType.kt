@@ -1,7 +1,7 @@
 package app.timer
 
 import app.analytics2.EventTracker
-import di.core.TypeToken
+import org.kodein.di.TypeReference as TypeToken
 
 /**
  * Type token that keeps the generic type EventTracker for dependency lookup.

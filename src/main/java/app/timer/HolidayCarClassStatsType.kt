@@ -1,7 +1,7 @@
 package app.timer
 
 import app.holiday.HolidayCarClassStats
-import di.core.TypeToken
+import org.kodein.di.TypeReference as TypeToken
 
 /**
  * Type token that keeps the generic type HolidayCarClassStats for dependency lookup.

@@ -1,7 +1,7 @@
 package app.timer
 
 import app.payment.model.OrderCostHelper
-import di.core.TypeToken
+import org.kodein.di.TypeReference as TypeToken
 
 /**
  * Type token that keeps the generic type OrderCostHelper for dependency lookup.

@@ -1,7 +1,7 @@
 package app.timer
 
 import order4.OrderFacade.OrderSettingsApi
-import di.core.TypeToken
+import org.kodein.di.TypeReference as TypeToken
 
 /**
  * Type token that keeps the generic type OrderSettingsApi for dependency lookup.

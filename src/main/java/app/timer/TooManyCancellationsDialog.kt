@@ -12,8 +12,8 @@ import app.localization.LocalizedStrings
 import app.ui.base.BaseKodeinDialogFragment
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 
 class TooManyCancellationsDialog : BaseKodeinDialogFragment() {
 

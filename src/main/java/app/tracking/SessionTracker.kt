@@ -5,7 +5,7 @@ import app.geo.BaseSection
 import app.payment.model.AppRepository
 import app.payment.model.KeyValueProvider
 import app.repository.AppDependencies
-import app.rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SessionTracker(
     repositoryProvider: AppDependencies,
@@ -17,9 +17,9 @@ class SessionTracker(
     private var disposable: Disposable? = null
     private var screenShown = false
 
-    override fun onCleared() {
+    override fun clearCache() {
         disposable?.dispose()
-        super.onCleared()
+        super.clearCache()
     }
 
     /**
@@ -28,7 +28,7 @@ class SessionTracker(
      */
     override fun trackMainScreen() {
         if (!screenShown) {
-            evrivelAnalyticsTracker.logEvent("Main Screen", mapOf("CityID" to userSection.cityId(), *networkInfoAnalyticsProvider.networkInfo()))
+            evrivelAnalyticsTracker.logEvent("Main Screen", mapOf("CityID" to userSection.cityId(), *networkInfoAnalyticsProvider.pairs))
             screenShown = true
         }
     }

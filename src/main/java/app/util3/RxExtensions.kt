@@ -2,20 +2,20 @@ package app.util3
 
 import app.util.isNullOrEmpty
 import app.util.toArrayList
-import ba.BiFunction
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import resource.DataWrapper
-import wa.Schedulers
-import y9.AndroidSchedulers
-import z9.CompositeDisposable
-import z9.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-fun <T> q_2<T>.observeOnMainComputation(): q_2<T> = subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Observable<T>.observeOnMainComputation(): Observable<T> = subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
 fun Completable.ioToMainCompletable(): Completable = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-fun <T> q_2<T>.ioToMainFlowable(): q_2<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-fun <T> Single<T>.ioToMainSingle(): Single<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Observable<T>.ioToMainFlowable(): Observable<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Single<T>.ioToMainSingle(): Single<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 // Falls back to the original completable if the schedulers cannot be applied.
 fun Completable.ioToMainCompletableOrSelf(): Completable = try {
@@ -27,7 +27,7 @@ fun Completable.ioToMainCompletableOrSelf(): Completable = try {
 /**
  * Runs single with the first value, then combines both results; it fails if either Single fails.
  */
-fun <T, T2, R> Single<T>.flatMapZipWith(single: (T) -> Single<T2>, combiner: (T, T2) -> R): Single<R> {
+fun <T : Any, T2 : Any, R : Any> Single<T>.flatMapZipWith(single: (T) -> Single<T2>, combiner: (T, T2) -> R): Single<R> {
     return flatMap { v -> single(v).map { t2 -> pairOf(v, t2) } }
         .map { (t, t2): Pair<T, T2> -> combiner(t, t2) }
 }
@@ -65,14 +65,14 @@ private fun <T> addAllNotifications(notifications: List<T>, next: List<T>): List
  * Returns this disposable, so calls can be chained after registering it for bulk disposal.
  */
 fun Disposable.addToComposite(compositeDisposable: CompositeDisposable): Disposable {
-    compositeDisposable.a(this)
+    compositeDisposable.add(this)
     return this
 }
 
 /**
  * The choice is made once, when the chain is built, and not per emitted item.
  */
-fun <T> q_2<T>.mapIf(predicate: Boolean, mapper: (q_2<T>) -> q_2<T>): q_2<T> =
+fun <T : Any> Observable<T>.mapIf(predicate: Boolean, mapper: (Observable<T>) -> Observable<T>): Observable<T> =
     if (predicate) mapper(this) else this
 
 /**
@@ -87,4 +87,4 @@ fun <T> addAllNotificationsReducer(): BiFunction<List<T>, List<T>, List<T>> =
 /**
  * Each emission is replaced by the fixed value, so the stream keeps only its timing.
  */
-fun <T> q_2<T>.mapToBoolean(boolean: Boolean): q_2<Boolean> = map { boolean }
+fun <T : Any> Observable<T>.mapToBoolean(boolean: Boolean): Observable<Boolean> = map { boolean }

@@ -25,7 +25,7 @@ import wallet.ui.WalletAdapter
 import app.wallet2.UIWallet
 import app.wallet2.WalletItem
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.sidebar.wallet.PaymentsViewModel
 import ua.com.renritra.view.emptyview.BottomListInfoView
 import ui.animation.showWithAlpha

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import app.address.PaymentMethod2
 
 import app.util.isNullOrEmpty
+import kotlinx.parcelize.parcelableCreator
 
 data class UIWallet(
     val googlePayEnabled: Boolean = false,
@@ -72,7 +73,7 @@ data class UIWallet(
                     readParcelable<PaymentMethod2>(UIWallet::class.java.classLoader)
                 }.toMutableList() as List<PaymentMethod2>,
                 if (readInt() == 0) null else (0 until readInt()).map { UIPromoCode.createFromParcel(this) },
-                (0 until readInt()).map { WalletItem.createFromParcel(this) },
+                (0 until readInt()).map { parcelableCreator<WalletItem>().createFromParcel(this) },
                 readString()!!,
                 readString()!!
             )

@@ -4,12 +4,12 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import payment.PaymentMethod
+import app.address.PaymentMethod2
 
 @Parcelize
 public data class WalletItem(
     public val type: WalletItem.WalletItemType,
-    public val paymentMethod: PaymentMethod? = null,
+    public val paymentMethod: PaymentMethod2? = null,
 ) : Parcelable {
 
     @Parcelize

@@ -178,6 +178,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable updateEmail(String email);
         Completable setBirthDate(Date date);
         Completable setLanguage(String language);
+        /**
+         * Sends the locale's numeric code to the server, then keeps the locale locally.
+         */
+        Completable updateLocale(String locale);
         Completable setUserDetails(UserDetails details);
         Completable setSelectedCity(City city);
         Completable sendPhoneVerification();

@@ -6,5 +6,5 @@ import kotlin.Pair;
  * Returns key and value pairs as a Kotlin Pair array.
  */
 public interface KeyValueProvider {
-    Pair<String, String>[] getKeyValues();
+    Pair<String, String>[] getPairs();
 }

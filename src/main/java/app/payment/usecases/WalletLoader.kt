@@ -3,7 +3,7 @@ package app.payment.usecases
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import app.payments.PaymentMethod2
-import app.payments.PaymentTypes
+import ua.com.renritra.domain.models.payment.PaymentTypes
 import app.repository.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
 import payment2.PaymentWallet
@@ -13,8 +13,8 @@ class WalletLoader(private val paymentSection: AppRepository.PaymentRepository) 
 
     // Falls back to the locally stored balance when the remote request fails
     private fun loadRemoteBalance() =
-        paymentSection.getBalance(CachePolicy.REMOTE_ONLY).onErrorResumeNext {
-            paymentSection.getBalance(CachePolicy.LOCAL_ONLY)
+        paymentSection.getWalletBalance(CachePolicy.REMOTE_ONLY).onErrorResumeNext {
+            paymentSection.getWalletBalance(CachePolicy.LOCAL_ONLY)
         }
 
     private fun loadPaymentMethods() =

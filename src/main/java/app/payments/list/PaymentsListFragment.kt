@@ -27,7 +27,7 @@ import app.ui.ext.show
 import app.ui.observeInFragment
 import app.utils.ViewUtils
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListViewModel
 import ui.animation.showWithAlpha
 import ui.base2.ViewModelFragment

@@ -1,9 +1,11 @@
 package app.ride.support
 
-import catalog.LocaleCatalog
+import ua.com.renritra.domain.appconfig.Languages
 
 /**
  * Returns null when this string has no entry in the catalog's code map, so callers must handle an
  * unknown key.
  */
-fun String.lookupCode(): Int? = LocaleCatalog.instance.codes()[this]
+object ServiceCodeLookup {
+    fun lookupCode(locale: String): Int? = Languages.LANGUAGES_CODES[locale]
+}

@@ -21,10 +21,10 @@ import app.ui.ext.getDimenPixelSize
 import app.ui.ext.setCapitalizeInput
 import app.ui.ext.setTextAndShowKeyboard
 import editcell.EditTextCellView2
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 
 fun TripleModuleCellView.applyDefaultDivider() {
     currentDividerType = 1

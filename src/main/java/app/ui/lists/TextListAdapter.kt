@@ -8,8 +8,8 @@ import app.layout.asMainTextCell
 import app.layout.getContentView
 import app.textinput.TextLinePolicy
 import app.ui.widget.ClickableListAdapter
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
  * Shows plain strings in single-line cells; a click on the cell's content view reports the item,

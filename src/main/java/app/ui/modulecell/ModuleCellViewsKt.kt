@@ -2,9 +2,9 @@ package app.ui.modulecell
 
 import android.text.Spanned
 import android.view.View
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 fun TripleModuleCellView.setDefaultDivider() {
     setCurrentDividerType(2)

@@ -6,8 +6,8 @@ import app.localization.localizedString
 import app.di2.LayoutIds
 import app.resources.ResourceIds
 import app.ui.ext.inflateView
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.PriceCellView
 
 /**

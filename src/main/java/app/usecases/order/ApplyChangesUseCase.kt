@@ -1,6 +1,6 @@
 package app.usecases.order
 
-import app.payments.PaymentMethod2
+import ua.com.renritra.domain.models.payment.PaymentMethod as PaymentMethod2
 import io.reactivex.rxjava3.core.Completable
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -21,7 +21,7 @@ class ApplyChangesUseCase(
     
     fun execute(params: ApplyChangesParams): Completable {
         val changesRequest = buildApplyChanges(params)
-        return orderSection.applyChanges(params.activeOrder.uid, changesRequest)
+        return orderSection.applyChanges(params.activeOrder.UID, changesRequest)
     }
     
     private fun buildApplyChanges(params: ApplyChangesParams): ActiveOrderApplyChanges =
@@ -37,12 +37,12 @@ class ApplyChangesUseCase(
     private fun buildPaymentMethod(params: ApplyChangesParams): PaymentMethod2 =
         params.paymentMethod ?: if (params.googleToken.isNullOrEmpty()) {
             PaymentMethod2(
-                type = (params.activeOrder.paymentType ?: "CARD").lowercase(),
+                paymentType = (params.activeOrder.paymentType ?: "CARD").lowercase(),
                 id = params.activeOrder.paymentMethodId
             )
         } else {
             PaymentMethod2(
-                type = "GOOGLE".lowercase(),
+                paymentType = "GOOGLE".lowercase(),
                 id = params.googleToken
             )
         }

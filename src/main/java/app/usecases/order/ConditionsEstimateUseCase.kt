@@ -34,15 +34,15 @@ class ConditionsEstimateUseCase(
      */
     fun estimate(params: ConditionsParams): Single<ActiveOrderChangeEstimate> {
         val estimatesRequest = buildEstimatesRequest(params)
-        return orderSection.estimateChanges(params.activeOrder.uid, estimatesRequest)
-            .I { it.f(1, TimeUnit.SECONDS) }
-            .q { lastRequestTime = Clock.now() }
+        return orderSection.estimateChanges(params.activeOrder.UID, estimatesRequest)
+            .retryWhen { it.delay(1, TimeUnit.SECONDS) }
+            .doOnSuccess { lastRequestTime = Clock.now() }
     }
 
     private fun buildEstimatesRequest(params: ConditionsParams): OrderEstimates =
         OrderEstimates(
-            requestId = obtainRequestId(),
-            conditions = params.rideConditions
+            fareId = obtainRequestId(),
+            rideConditions = params.rideConditions
         )
 
     private fun obtainRequestId(): String {

@@ -1,6 +1,6 @@
 package app.usecases.order
 
-import app.payments.PaymentMethod2
+import ua.com.renritra.domain.models.payment.PaymentMethod as PaymentMethod2
 import app.ride.support.Clock
 import app.ui.UuidGenerator
 import io.reactivex.rxjava3.core.Single
@@ -33,14 +33,14 @@ class PaymentEstimateUseCase(
      */
     fun estimate(params: PaymentEstimateParams): Single<ActiveOrderChangeEstimate> {
         val estimatesRequest = buildEstimatesRequest(params)
-        return orderSection.estimateChanges(params.activeOrder.uid, estimatesRequest)
-            .I { it.f(1, TimeUnit.SECONDS) }
-            .q { lastRequestTime = Clock.now() }
+        return orderSection.estimateChanges(params.activeOrder.UID, estimatesRequest)
+            .retryWhen { it.delay(1, TimeUnit.SECONDS) }
+            .doOnSuccess { lastRequestTime = Clock.now() }
     }
 
     private fun buildEstimatesRequest(params: PaymentEstimateParams): OrderEstimates =
         OrderEstimates(
-            requestId = obtainRequestId(),
+            fareId = obtainRequestId(),
             paymentMethod = params.paymentMethod
         )
 
