@@ -2,7 +2,7 @@ package app.binding
 
 import android.widget.TextView
 
-import app.ui.ext.enabledColorRes
+import ua.com.renritra.uicomponents.util.view.getColorForEnable
 import app.ui.ext.getColorCompat
 import app.ui.view.TaggableButtonView
 
@@ -31,6 +31,6 @@ class TextColorPropertyBinding(
     }
 
     private fun TextView.applyTextColor(enabled: Boolean) {
-        setTextColor(context.getColorCompat(enabledColorRes(enabled)))
+        setTextColor(context.getColorCompat(enabled.getColorForEnable()))
     }
 }

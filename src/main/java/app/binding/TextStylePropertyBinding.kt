@@ -2,7 +2,7 @@ package app.binding
 
 import android.widget.TextView
 
-import app.textinput.TextLineApplier
+import app.textinput.apply
 import app.textinput.TextLinePolicy
 
 import kotlin.properties.ReadWriteProperty
@@ -24,7 +24,7 @@ class TextStylePropertyBinding(
 
     override fun setValue(thisRef: AbstractTextCellView, property: KProperty<*>, value: TextLinePolicy) {
         this.textStyle = value
-        TextLineApplier.apply(textView, value)
+        textView.apply(value)
     }
 
     override fun getValue(thisRef: AbstractTextCellView, property: KProperty<*>): TextLinePolicy {

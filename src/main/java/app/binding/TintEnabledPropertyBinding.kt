@@ -2,7 +2,7 @@ package app.binding
 
 import android.widget.ImageView
 
-import app.ui.ext.enabledColorRes
+import ua.com.renritra.uicomponents.util.view.getColorForEnable
 import app.ui.ext.getColorCompat
 import app.ui.view.TaggableButtonView
 
@@ -31,6 +31,6 @@ class TintEnabledPropertyBinding(
     }
 
     private fun ImageView.applyTint(enabled: Boolean) {
-        setColorFilter(context.getColorCompat(enabledColorRes(enabled)))
+        setColorFilter(context.getColorCompat(enabled.getColorForEnable()))
     }
 }

@@ -1,6 +1,7 @@
 package app.cell
 
 import android.content.Context
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -66,9 +67,9 @@ open class CellView(context: Context) : TaggableButtonView(context), LifecycleCa
     fun setRightTexts(topRight: String?, middleRight: String?) {
         // The icon shows only when both texts are null; empty strings hide it but show neither
         // text.
-        setVisible(findViewById(ViewIds.ivIcon), topRight == null && middleRight == null)
-        setVisible(findViewById(ViewIds.tvTop), !topRight.isNullOrEmpty())
-        setVisible(findViewById(ViewIds.tvMiddle), !middleRight.isNullOrEmpty())
+        findViewById<View>(ViewIds.ivIcon).setVisible(topRight == null && middleRight == null)
+        findViewById<View>(ViewIds.tvTop).setVisible(!topRight.isNullOrEmpty())
+        findViewById<View>(ViewIds.tvMiddle).setVisible(!middleRight.isNullOrEmpty())
         textRightTop = topRight ?: ""
         textRightMiddle = middleRight ?: ""
     }

@@ -104,7 +104,7 @@ class GetNotificationsListUseCase(
      * wrapper. For example, -12.5 becomes a debt of -12.5f.
      */
     private fun prepareDebtNotificationData(balance: Double): DataWrapper<UIEvrivelNotification> =
-        if (balance < 0) DataWrapper(createNotificationMapper().map(EvrivelDebtNotification(balance.toFloat()))) else DataWrapper.empty()
+        if (balance < 0) DataWrapper(createNotificationMapper().map(EvrivelDebtNotification(balance.toFloat(), userDataSection.getCountryInfo().symbol))) else DataWrapper.empty()
 
     /**
      * A new mapper is built per call, so it uses the country info current at that moment.

@@ -34,7 +34,7 @@ class GetUIArchiveItemsUseCase(
             is Param.Archive -> promoSection.getArchiveMessages().map { messages ->
                 historySection.getHistoryCache().let { orders ->
                     messages.filter { message ->
-                        orders.any { order -> extractOrderUID(message.groupId) == order.id }
+                        orders.any { order -> message.groupId.extractOrderUID() == order.id }
                     }
                 }
             }
@@ -64,7 +64,7 @@ class GetUIArchiveItemsUseCase(
     }
 
     private fun ArchiveMessage.toUIMessage(position: Position) =
-            UIArchiveItem.UIMessage(archiveMessageIcon(type), message, position)
+            UIArchiveItem.UIMessage(type.archiveMessageIcon(), message, position)
 
 
     private fun List<ArchiveMessage>.buildHeader(isOrder: Boolean): UIArchiveItem.UIHeader =

@@ -71,7 +71,7 @@ fun ActiveOrder.isActiveSharedTrip() = isActiveOrder()
 fun ActiveOrder.isPoolTimeoutExpired() = isPoolCarClass() && status == "canceled" && cancelReason == "timeout_expired"
 
 fun ActiveOrder.isPoolNotMatched() = status == "canceled" && cancelReason == "pool_matcher"
-fun ActiveOrder.isCommentExists() = !parameters.route?.getComment().isNullOrBlank()
+fun ActiveOrder.isCommentExists() = !parameters.route?.comment.isNullOrBlank()
 /**
  * A null cancelReason is never a payment failure.
  */

@@ -29,7 +29,7 @@ object FlowStepItemsViewHelper {
     /**
      * Inflated from a layout rather than built in code, unlike the price cell.
      */
-    fun forOrderMultiDetails(context: Context) = inflateView(context, R.layout.layout_order_multi_details_fic_chain)
+    fun forOrderMultiDetails(context: Context) = context.inflateView(R.layout.layout_order_multi_details_fic_chain)
 
-    fun forOrderDiscount(context: Context) = inflateView(context, R.layout.layout_order_discount)
+    fun forOrderDiscount(context: Context) = context.inflateView(R.layout.layout_order_discount)
 }

@@ -13,7 +13,7 @@ class DriverFeedbackMapper : Mapper<CommentReason, UIDriverFeedback>() {
      * Every reason starts unchecked, so a freshly mapped list never shows a prior selection.
      */
     override fun map(from: CommentReason): UIDriverFeedback {
-        return UIDriverFeedback(item = from, isChecked = false)
+        return UIDriverFeedback(commentItem = from, checked = false)
     }
 
 }

@@ -11,7 +11,7 @@ class IdleMapper : Mapper<Idle, UIIdle>() {
 
     override fun map(from: Idle): UIIdle {
         return UIIdle(
-            idleCost = from.idleCost,
+            cost = from.idleCost,
             time = from.time
         )
     }

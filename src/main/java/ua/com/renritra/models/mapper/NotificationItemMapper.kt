@@ -12,7 +12,7 @@ class NotificationItemMapper : Mapper<UIEvrivelNotification, NotificationItem>()
     override fun map(from: UIEvrivelNotification): NotificationItem {
         return NotificationItem(
             iconResId = from.uiData.iconResId,
-            title = from.uiData.title,
+            hint = from.uiData.title,
             message = from.uiData.message)
     }
 }

@@ -19,7 +19,7 @@ class OrderCostMapper : Mapper<OrderCostFares, UIOrderCost>() {
                 discount = discount?.let { UIDiscount(it.id, it.amount.toInt(), "", "", discount = 0) },
                 multiplier = multiplier, coefExtraCost = coefExtraCost, userExtraCost = userExtraCost,
                 currency = currency,
-                productFares = productFares?.map {
+                productEstimates = productFares?.map {
                     UIProductFare(
                         it.productType, it.totalCost, it.multiplier, it.currency, it.hasConditions,
                         it.discount?.let { UIDiscountMapper().map(it) }

@@ -13,9 +13,9 @@ import ua.com.renritra.models.UIProductCondition
 fun UIProductCondition.getProductCondition(): ProductParams {
     return ProductParams(
         transmissionType = transmissionType,
-        countSeats = seatsCount,
-        type = carSeatType,
-        delivery = delivery?.run {
+        seatsCount = seatsCount,
+        carSeatType = carSeatType,
+        deliveryParams = delivery?.run {
             Delivery(
                 deliveryType = if (byDoor) "to_door" else "by_address",
                 recipientName = recipientName,

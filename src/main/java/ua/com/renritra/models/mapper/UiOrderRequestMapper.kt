@@ -116,8 +116,8 @@ class UiOrderRequestMapper(
         UIOrderRequest(
             paymentMethod = getPaymentMethod(from),
             startAddress = getStartAddress(from),
-            endAddressList = getAddressList(from),
+            intermediateAndFinishRoutePoints = getAddressList(from).toMutableList(),
             entrance = getEntrance2(from),
-            comment = getComment2(from)
+            orderCommentForDriver = getComment2(from)
         )
 }

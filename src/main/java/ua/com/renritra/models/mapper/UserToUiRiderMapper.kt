@@ -8,8 +8,8 @@ class UserToUiRiderMapper : Mapper<User, UIRider>() {
     override fun map(from: User) =
         UIRider(
             type = UIRider.RiderType.WHO_RIDES_ME,
-            firstName = from.firstName,
-            phone = from.phone.replace(" ", ""),
-            uiCorporate = UIRider.UICorporate(from.corporate, null)
+            name = from.firstName,
+            phoneNumber = from.phone.replace(" ", ""),
+            corporate = UIRider.UICorporate(from.corporate, null)
         )
 }

@@ -11,6 +11,6 @@ class VehicleMapper : Mapper<Vehicle, UIVehicle>() {
             make = from.make,
             model = from.model,
             color = from.color,
-            comfort = from.comfortLevel
+            comfortLevel = from.comfortLevel
         )
 }

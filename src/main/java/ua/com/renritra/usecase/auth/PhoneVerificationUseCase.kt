@@ -18,6 +18,7 @@ class PhoneVerificationUseCase(private val authSection: DataSource.AuthSection) 
                 // No value is emitted once the subscriber has disposed.
                 when (!it.isDisposed) {
                     true -> it.onSuccess(param.toInternationalPhone())
+                    false -> Unit
                 }
             }.flatMapCompletable { authSection.phoneVerification(it) }
 

@@ -23,14 +23,14 @@ open class GetOrderOptionsUseCase(private val additionalServicesUseCase: GetAddi
         for (item in additionalServices) {
             val existingService = findServiceByUid(item.additionalServiceUid, preselectedServices)
             if (existingService != null) {
-                item.setComment(existingService.comment)
-                item.setSelected(true)
+                item.comment = existingService.comment
+                item.selected = true
             }
         }
         return additionalServices
     }
 
-    private fun createOrderOptions(comment: String?, additionalServices: List<UIAdditionalService>): UIOrderOptions =
+    private fun createOrderOptions(comment: String, additionalServices: List<UIAdditionalService>): UIOrderOptions =
             UIOrderOptions(comment, additionalServices)
 
     /**

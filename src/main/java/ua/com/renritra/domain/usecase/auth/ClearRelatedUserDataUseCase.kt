@@ -15,7 +15,7 @@ class ClearRelatedUserDataUseCase(private val dataSource: DataSource) :
      * Each call is independent; the order only matters if a section depends on another's data.
      */
     private fun clearUserData() {
-        dataSource.feedbackSection().lastFeedbackId = null
+        dataSource.feedbackSection().setLastFeedbackId(null)
         dataSource.evrivelAnalyticsSection().clearTrackEnterEvent()
         dataSource.mapSection().clearTrackEnterEvent()
         dataSource.activeOrderSection().clearData()

@@ -5,7 +5,7 @@ import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.FavoriteAddress
 import ua.com.renritra.domain.usecase.base.UseCase
-import ua.com.renritra.domain.util.getFullAddress
+import ua.com.renritra.domain.util.fullAddress
 
 class GetFavoritesAddressesBySearchQueryUseCase(private val userDataSection: DataSource.UserDataSection) : UseCase.SingleUseCaseWithParams<String, List<FavoriteAddress>> {
     /**

@@ -13,6 +13,6 @@ object SelfPromoCodeMapper : Mapper<SelfPromoCode, UISelfPromoCode>() {
         return UISelfPromoCode(
                 code = from.code,
                 amount = from.amount,
-                currency = from.currencyCode)
+                currencyCode = from.currencyCode)
     }
 }

@@ -13,8 +13,8 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import ext.dpToPxInt
-import ext.getColorCompat
+import app.ui.ext.dpToPxInt
+import app.ui.ext.getColorCompat
 import app.di2.ColorResources
 
 /**

@@ -75,7 +75,7 @@ class AnalyticsRepository(
         paymentSection.getPaymentMethods()
             .doOnSuccess { response ->
                 // Falls back to the first payment method when the selected one is not found
-                response.paymentMethods.firstOrNull { it.id == order.paymentMethodId }
+                response.paymentMethods.firstOrNull { it.id == order.paymentMethod.paymentMethodId }
                     ?.let { paymentMethod ->
                         trackCreateOrder(order, paymentMethod.paymentType)
                     } ?: trackCreateOrder(order, response.paymentMethods.first().paymentType)
@@ -136,7 +136,7 @@ class AnalyticsRepository(
         trackEvent("DriverLocation Found Show")
 
         try {
-            definedEventsTracker.trackOrderConfirmed(ActiveOrderEventOrderMapper(country = userDataSection.getCountryInfo()).map(order))
+            definedEventsTracker.trackOrderConfirmed(ActiveOrderEventOrderMapper(countryInfo = userDataSection.getCountryInfo()).map(order))
         } catch (e: Exception) {
             handleError(e)
         }

@@ -7,5 +7,5 @@ import ua.com.renritra.domain.models.order.active.ActiveOrder
 @Suppress("ClassNaming")
 internal object ActiveOrderOwnerCombiner : BiFunction<ActiveOrder, String, ActiveOrder> {
     override fun apply(activeOrder: ActiveOrder, userUid: String): ActiveOrder =
-        activeOrder.copy(isSharedTrip = !activeOrder.isCreatedByUser(userUid))
+        activeOrder.copy(sharedTrip = !activeOrder.isCreatedByUser(userUid))
 }

@@ -7,5 +7,5 @@ import ua.com.renritra.domain.models.order.active.ActiveOrder
  */
 internal class ActiveOrderSameUidFilter(private val order: ActiveOrder) : (ActiveOrder) -> Boolean {
     override fun invoke(it: ActiveOrder) = matchesUid(it)
-    fun matchesUid(other: ActiveOrder) = other.uid == order.uid
+    fun matchesUid(other: ActiveOrder) = other.UID == order.UID
 }

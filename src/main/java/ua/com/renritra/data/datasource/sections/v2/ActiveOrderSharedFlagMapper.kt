@@ -7,5 +7,5 @@ import ua.com.renritra.domain.models.order.active.ActiveOrder
 @Suppress("ClassNaming")
 internal class ActiveOrderSharedFlagMapper(private val order: ActiveOrder) : Function<String, ActiveOrder> {
     override fun apply(userUid: String) =
-        order.copy(isSharedTrip = !order.isCreatedByUser(userUid))
+        order.copy(sharedTrip = !order.isCreatedByUser(userUid))
 }

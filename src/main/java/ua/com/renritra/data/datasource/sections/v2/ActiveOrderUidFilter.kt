@@ -7,5 +7,5 @@ import ua.com.renritra.domain.models.order.active.ActiveOrder
  */
 internal class ActiveOrderUidFilter(private val uid: String) : (ActiveOrder) -> Boolean {
     override fun invoke(it: ActiveOrder) = matchesUid(it)
-    fun matchesUid(other: ActiveOrder) = other.uid == uid
+    fun matchesUid(other: ActiveOrder) = other.UID == uid
 }

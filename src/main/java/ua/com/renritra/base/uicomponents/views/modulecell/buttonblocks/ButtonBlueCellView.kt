@@ -27,7 +27,7 @@ open class ButtonBlueCellView : ButtonCellView {
      * Only the layout differs; it must still contain btCellBlockAction, which the parent's
      * bindings look up.
      */
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutIds.layout_ui_button_with_blue_button
     }
 }

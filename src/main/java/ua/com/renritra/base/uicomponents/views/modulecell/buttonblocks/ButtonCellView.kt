@@ -78,7 +78,7 @@ open class ButtonCellView : TaggableButtonView {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutIds.layout_ui_button
     }
 

@@ -11,7 +11,7 @@ import app.di.ViewIds
 
 open class IconButtonCellView(context: Context, attrs: AttributeSet?) : TaggableButtonView(context, attrs) {
 
-    override fun getLayoutRes(): Int = LayoutIds.layout_ui_image_button_round
+    override fun getLayoutResId(): Int = LayoutIds.layout_ui_image_button_round
 
     override fun onLayoutInflated() {
         // Uses super to bypass the override below; taps on the cell click the inner ImageButton.

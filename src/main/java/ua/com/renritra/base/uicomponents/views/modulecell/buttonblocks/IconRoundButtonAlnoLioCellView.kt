@@ -14,7 +14,7 @@ class IconRoundButtonAlnoLioCellView(
     /**
      * The layout must contain iconButton, which setIcon and the enable toggles below look up.
      */
-    override fun getLayoutRes(): Int = LayoutIds.layout_ui_image_button_price_decrement_increment
+    override fun getLayoutResId(): Int = LayoutIds.layout_ui_image_button_price_decrement_increment
 
     /**
      * Only the inner ImageButton is disabled; this view's own enabled state is unchanged.

@@ -13,17 +13,17 @@ import app.binding.StringTextPropertyBinding
 import app.binding.VisibleTextPropertyBinding
 import callback.api.LifecycleCallbacks
 import app.ui.view.TaggableButtonView
-import ext.applyStyle
-import ext.getColorCompat
-import ext.getDimenPixelSize
+import app.ui.ext.applyStyle
+import app.ui.ext.getColorCompat
+import app.ui.ext.getDimenPixelSize
 import app.di2.ColorResources
 import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds
 import app.di2.LayoutIds
 import app.di.ViewIds
 import ui.model.FontStyle2
-import ui.model.TextStyle2
-import ua.com.renritra.base.uicomponents.views.ShimmerLayout
+import ui.model.TextStyle
+import ua.com.renritra.uicomponents.views.ShimmerLayout
 
 /**
  * Button for UI-module with a text and a description
@@ -50,7 +50,7 @@ open class MainButtonWithDescriptionCellView : TaggableButtonView, LifecycleCall
 
             if (value.typeFaceStyle != null) {
                 findViewById<TextView>(ViewIds.tvCellBlockMainButtonText)
-                    .applyStyle(TextStyle2(typeFaceStyle = value.typeFaceStyle))
+                    .applyStyle(TextStyle(typefaceStyle = value.typeFaceStyle))
             }
         }
 
@@ -69,7 +69,7 @@ open class MainButtonWithDescriptionCellView : TaggableButtonView, LifecycleCall
     /**
      * When disabled, the disabled colour wins over the style's text colour.
      */
-    @ColorRes
+    @get:ColorRes
     val textColor: Int
         get() = if (isEnabled) {
             enabledTextColor
@@ -118,7 +118,7 @@ open class MainButtonWithDescriptionCellView : TaggableButtonView, LifecycleCall
         findViewById<ShimmerLayout>(ViewIds.shimmerLayout).startShimmer()
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutIds.layout_ui_button_with_description
     }
 

@@ -47,7 +47,10 @@ abstract class DividerCellView : BaseLayoutView {
 
     abstract fun showDivider()
 
-    companion object {}
+    companion object {
+        @Retention(AnnotationRetention.SOURCE)
+        annotation class DividerType
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)

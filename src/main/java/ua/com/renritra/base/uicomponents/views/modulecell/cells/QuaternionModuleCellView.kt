@@ -71,12 +71,9 @@ open class QuaternionModuleCellView constructor(context: Context,
         mainBlockLayout.layoutParams = layoutParams
     }
 
-    override val layoutResId: Int
-        @LayoutRes
-        get() = LayoutIds.view_quaternion_module_cell
+    override fun getLayoutResId(): Int = LayoutIds.view_quaternion_module_cell
 
-    override val isDividerVisible: Boolean
-        get() = dividerVisibility == View.VISIBLE
+    override fun isDividerVisible(): Boolean = dividerVisibility == View.VISIBLE
 
     /**
      * Measurement is handed to the rlBaseModuleCell container instead of the default FrameLayout

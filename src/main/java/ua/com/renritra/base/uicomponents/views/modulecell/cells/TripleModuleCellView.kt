@@ -10,7 +10,7 @@ import app.binding.VisibilityDelegate
 import app.cell.delegates.CellViewDelegate
 import app.cell.delegates.DividerVisibilityDelegate
 import app.cell.delegates.ModuleContentDelegate
-import layout.getContentView
+import app.layout.getContentView
 import app.resources.DimenIds as DimenResources
 import app.di2.LayoutIds
 import app.di2.StyleableIds
@@ -192,12 +192,9 @@ open class TripleModuleCellView constructor(context: Context,
         }
     }
 
-    override val layoutResId: Int
-        @LayoutRes
-        get() = LayoutIds.view_triple_module_cell
+    override fun getLayoutResId(): Int = LayoutIds.view_triple_module_cell
 
-    override val isDividerVisible: Boolean
-        get() = dividerVisibility == View.VISIBLE
+    override fun isDividerVisible(): Boolean = dividerVisibility == View.VISIBLE
 
     /**
      * Measurement is handed to the rlBaseModuleCell container instead of the default FrameLayout

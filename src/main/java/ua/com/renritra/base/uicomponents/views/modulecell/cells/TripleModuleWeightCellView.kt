@@ -11,9 +11,9 @@ import base.R
 import callback.api.BaseLayoutView
 import app.binding.VisibilityDelegate
 import app.cell.delegates.ModuleContentDelegate
-import ext.getDimenPixelSize
-import ext.setVisible
-import modulecell.BaseModuleCellBlock
+import app.ui.ext.getDimenPixelSize
+import app.ui.ext.setVisible
+import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
 import views.contentView
 
 /**

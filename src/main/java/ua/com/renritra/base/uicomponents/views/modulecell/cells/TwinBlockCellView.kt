@@ -11,8 +11,8 @@ import androidx.legacy.widget.Space
 import base.R
 import app.binding.ViewsVisibilityDelegate
 import app.cell.delegates.ModuleContentDelegate
-import ext.hide
-import modulecell.BaseModuleCellBlock
+import app.ui.ext.hide
+import app.ui.view.TaggableButtonView
 
 /**
  * Two-block cell whose left and right content can be inflated from XML attributes.
@@ -26,15 +26,15 @@ class TwinBlockCellView constructor(
 
     private val leftBlockDelegate = ModuleContentDelegate(findViewById<FrameLayout>(R.id.flTwinModuleCellLeftBlock))
     private val rightBlockDelegate = ModuleContentDelegate(findViewById<FrameLayout>(R.id.flTwinModuleCellRightBlock))
-    private val dividerVisibilityDelegate = ViewsVisibilityDelegate(findViewById<View>(R.id.vwTwinModuleCellDividerLeft), findViewById<View>(R.id.vwTwinModuleCellDividerRight))
+    private val dividerVisibilityDelegate = ViewsVisibilityDelegate(arrayOf(findViewById<View>(R.id.vwTwinModuleCellDividerLeft), findViewById<View>(R.id.vwTwinModuleCellDividerRight)))
 
-    var leftBlock: BaseModuleCellBlock? by leftBlockDelegate
-    var rightBlock: BaseModuleCellBlock? by rightBlockDelegate
+    var leftBlock: TaggableButtonView? by leftBlockDelegate
+    var rightBlock: TaggableButtonView? by rightBlockDelegate
     var dividerVisibility: Int by dividerVisibilityDelegate
 
     /**
      * A resource id of 0 means the attribute is unset, so that block stays empty. The inflated
-     * root must be a BaseModuleCellBlock or the cast throws. The middle divider defaults to
+     * root must be a TaggableButtonView or the cast throws. The middle divider defaults to
      * visible when the attribute is absent.
      */
     init {
@@ -44,11 +44,11 @@ class TwinBlockCellView constructor(
                 defStyleAttr, 0)
         val leftRes = array.getResourceId(R.styleable.TwinBlockCellView_bmlLeftLayoutId, 0)
         if (leftRes != 0) {
-            leftBlock = LayoutInflater.from(context).inflate(leftRes, this, false) as BaseModuleCellBlock
+            leftBlock = LayoutInflater.from(context).inflate(leftRes, this, false) as TaggableButtonView
         }
         val rightRes = array.getResourceId(R.styleable.TwinBlockCellView_bmlRightLayoutId, 0)
         if (rightRes != 0) {
-            rightBlock = LayoutInflater.from(context).inflate(rightRes, this, false) as BaseModuleCellBlock
+            rightBlock = LayoutInflater.from(context).inflate(rightRes, this, false) as TaggableButtonView
         }
         dividerVisibility = if (array.getBoolean(R.styleable.TwinBlockCellView_bmlHasMiddleDivider, true)) View.VISIBLE else View.GONE
         // The typed array must be recycled after reading all attributes.

@@ -11,7 +11,7 @@ import app.binding.VisibilityDelegate
 import app.cell.delegates.CellViewDelegate
 import app.cell.delegates.DividerVisibilityDelegate
 import app.cell.delegates.ModuleContentDelegate
-import modulecell.BaseModuleCellBlock
+import app.ui.view.TaggableButtonView
 
 open class TwinModuleBigIconCellView constructor(
         context: Context,
@@ -30,7 +30,7 @@ open class TwinModuleBigIconCellView constructor(
     )
 
     var mainBlock: View? by mainBlockDelegate
-    var rightBlock: BaseModuleCellBlock? by rightBlockDelegate
+    var rightBlock: TaggableButtonView? by rightBlockDelegate
 
     var rightBlockVisibility: Int by rightVisibilityDelegate
     var dividerVisibility: Int by dividerVisibilityDelegate

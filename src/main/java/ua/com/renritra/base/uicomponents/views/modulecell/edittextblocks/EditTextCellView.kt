@@ -11,7 +11,7 @@ import app.binding.StringTextPropertyBinding
 import app.binding.TextColorPropertyBinding
 import app.binding.TextStylePropertyBinding
 import app.binding.VisibilityDelegate
-import ext.boolToVisibility
+import app.ui.ext.boolToVisibility
 import app.di2.LayoutIds
 import app.di.ViewIds
 import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
@@ -21,8 +21,7 @@ open class EditTextCellView : BaseEditTextCellView {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    override val layoutResId: Int
-        get() = LayoutIds.cellEditText
+    override fun getLayoutResId(): Int = LayoutIds.cellEditText
 
     val editText: CopyPasteMonitoringEditText
         get() = findViewById<CopyPasteMonitoringEditText>(ViewIds.etCellBlockEditText)!!

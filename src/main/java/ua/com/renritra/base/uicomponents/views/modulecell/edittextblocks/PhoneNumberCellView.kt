@@ -2,7 +2,7 @@ package ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks
 
 import android.content.Context
 import android.widget.TextView
-import ext.setTextColorFromContext
+import app.ui.ext.setTextColorFromContext
 import app.di2.ColorResources
 import app.di2.LayoutIds
 import app.di.ViewIds
@@ -34,8 +34,7 @@ class PhoneNumberCellView : BaseEditTextCellView {
             .enable = enable
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.cellPhoneNumber
+    override fun getLayoutResId(): Int = LayoutIds.cellPhoneNumber
 
     val dialCodeTextView: TextView
         get() = findViewById<TextView>(ViewIds.tvDialCode)!!

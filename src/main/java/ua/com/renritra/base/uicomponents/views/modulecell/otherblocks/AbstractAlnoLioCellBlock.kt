@@ -12,14 +12,14 @@ import callback.api.LifecycleCallbacks
 import app.ui.view.TaggableButtonView
 import route.model.BasicGroupType
 import route.model.GroupType
-import extensions.setVisible
+import app.ui.ext.setVisible
 import app.address.Discount
 import app.di2.DrawableIds
 import app.di2.StringIds
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
-import ua.com.renritra.base.uicomponents.views.ShimmerLayout
+import ua.com.renritra.uicomponents.views.ShimmerLayout
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.IconRoundButtonAlnoLioCellView
 
 /**
@@ -169,9 +169,9 @@ abstract class AbstractAlnoLioCellBlock(context: Context, attributes: AttributeS
     private fun updateButtons(progress: Int) {
         // Each button is disabled at its end of the range so it cannot step past the slider
         // bounds.
-        if (progress == 0) btPriceMinus.disable() else btPriceMinus.enable()
+        if (progress == 0) btPriceMinus.disableButton() else btPriceMinus.enableButton()
 
-        if (progress == priceRange) btPricePlus.disable() else btPricePlus.enable()
+        if (progress == priceRange) btPricePlus.disableButton() else btPricePlus.enableButton()
     }
 
     private fun updatePriceText(price: Int) {
@@ -270,16 +270,16 @@ abstract class AbstractAlnoLioCellBlock(context: Context, attributes: AttributeS
     }
 
     fun disableControls() {
-        btPricePlus.disable()
-        btPriceMinus.disable()
+        btPricePlus.disableButton()
+        btPriceMinus.disableButton()
         // The thumb drawable is mutated first so hiding it does not change other seek bars sharing
         // the same drawable.
         sbPrice.thumb.mutate().alpha = 0
     }
 
     fun enableControls() {
-        btPricePlus.enable()
-        btPriceMinus.enable()
+        btPricePlus.enableButton()
+        btPriceMinus.enableButton()
         sbPrice.thumb.mutate().alpha = 255
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import app.di2.LayoutIds
 import app.di.ViewIds
-import ua.com.renritra.base.uicomponents.views.ShimmerLayout
+import ua.com.renritra.uicomponents.views.ShimmerLayout
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.IconRoundButtonAlnoLioCellView
 
 /**

@@ -12,11 +12,11 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import extensions.hide
-import extensions.removeCompoundDrawables
-import extensions.setEndDrawableRes
-import extensions.setVisible
-import extensions.show
+import app.ui.ext.hide
+import app.ui.ext.removeCompoundDrawables
+import app.ui.ext.setEndDrawableRes
+import app.ui.ext.setVisible
+import app.ui.ext.show
 import route.model.ExtendedGroupType
 import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds
@@ -35,8 +35,7 @@ class PriceCellView constructor(
     defStyleAttr: Int = 0
 ) : TaggableButtonView(context, attrs, defStyleAttr) {
     private var countDownTimer: CountDownTimer? = null
-    override val layoutResId: Int
-        get() = LayoutIds.priceCellView
+    override fun getLayoutResId(): Int = LayoutIds.priceCellView
 
     fun setOrderPrice(
         orderPrice: String,
@@ -47,11 +46,8 @@ class PriceCellView constructor(
     ) = findViewById<TextView>(ViewIds.tvPrice).run {
         text = orderPrice
         when {
-            showEndDrawable -> setEndDrawableRes(
-                view = this,
-                endDrawable = DrawableIds.priceEndIcon
-            )
-            else -> removeCompoundDrawables(this)
+            showEndDrawable -> setEndDrawableRes(DrawableIds.priceEndIcon)
+            else -> removeCompoundDrawables()
         }
         // Every call to set the price may schedule a tooltip for the given group; DEFAULT and
         // other groups schedule none.
@@ -60,7 +56,7 @@ class PriceCellView constructor(
 
     fun setHighDemandButton(visible: Boolean, @DrawableRes iconRes: Int?, highDemandClickListener: () -> Unit) =
         findViewById<ImageButton>(ViewIds.ibIncreasedDemand).run {
-            setVisible(this, visible)
+            setVisible(visible)
             iconRes?.let { setImageResource(it) }
             setOnClickListener { onHighDemandClick(highDemandClickListener, it) }
         }
@@ -80,7 +76,7 @@ class PriceCellView constructor(
             text = orderPromo
             // Size is taken in raw pixels, so callers pass px, not sp.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
-            show(this)
+            show()
         }
     }
 

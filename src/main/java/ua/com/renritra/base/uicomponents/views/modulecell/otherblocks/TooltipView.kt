@@ -15,8 +15,7 @@ class TooltipView constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : TaggableButtonView(context, attrs, defStyleAttr) {
-    override val layoutResId: Int
-        get() = LayoutIds.tooltipView
+    override fun getLayoutResId(): Int = LayoutIds.tooltipView
 
     fun setDismissTooltipsListener(onDismiss: (() -> Unit)?) =
         findViewById<ImageView>(ViewIds.ivDismissTooltip).setOnClickListener {

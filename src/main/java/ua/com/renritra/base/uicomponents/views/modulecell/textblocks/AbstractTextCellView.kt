@@ -3,7 +3,7 @@ package ua.com.renritra.base.uicomponents.views.modulecell.textblocks
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
-import app.ui.ext.adjustMeasureSpec
+import ua.com.renritra.uicomponents.util.view.prepareWrapParentViewMeasureSpec
 import app.ui.view.TaggableButtonView
 
 @StabilityInferred(parameters = 0)
@@ -20,6 +20,6 @@ abstract class AbstractTextCellView : TaggableButtonView {
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     // Every text cell has its height spec adjusted before measuring, unless a subclass bypasses
     // super as CaptionTextCellView does.
-    super.onMeasure(widthMeasureSpec, adjustMeasureSpec(heightMeasureSpec))
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec.prepareWrapParentViewMeasureSpec())
   }
 }

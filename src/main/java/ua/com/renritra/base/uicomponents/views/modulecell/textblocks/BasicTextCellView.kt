@@ -8,6 +8,5 @@ import app.di2.LayoutIds
  */
 class BasicTextCellView(context: Context) : TextCellView(context) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.basicTextCell
+    override fun getLayoutResId(): Int = LayoutIds.basicTextCell
 }

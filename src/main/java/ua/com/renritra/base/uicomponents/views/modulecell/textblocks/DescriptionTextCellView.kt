@@ -13,11 +13,11 @@ import androidx.annotation.DimenRes
 import app.binding.TextPropertyBinding
 import app.binding.TextStylePropertyBinding
 import app.textinput.TextLinePolicy
-import extensions.getColorCompat
-import extensions.getDimenPixelSize
-import extensions.setBoldFont
-import extensions.setStartDrawableRes
-import extensions.setTextSizeRes
+import app.ui.ext.getColorCompat
+import app.ui.ext.getDimenPixelSize
+import app.ui.ext.setBoldFont
+import app.ui.ext.setStartDrawableRes
+import app.ui.ext.setTextSizeRes
 import app.resources.DimenIds as DimenResources
 import app.di2.LayoutIds
 import app.di.ViewIds
@@ -32,8 +32,7 @@ open class DescriptionTextCellView : AbstractTextCellView {
     var descriptionLinePolicy by TextStylePropertyBinding(findViewById<TextView>(ViewIds.tvCellBlockDescription))
     var textLinePolicy by TextStylePropertyBinding(findViewById<TextView>(ViewIds.tvCellBlockText))
 
-    override val layoutResId: Int
-        get() = LayoutIds.descriptionTextCellView
+    override fun getLayoutResId(): Int = LayoutIds.descriptionTextCellView
 
     /**
      * Measurement is handed over to the content LinearLayout alone. super.onMeasure is not called,
@@ -80,11 +79,11 @@ open class DescriptionTextCellView : AbstractTextCellView {
         findViewById<TextView>(ViewIds.tvCellBlockText).apply {
             // The main text size is always the fixed styled size; only the description size and
             // the top margin come from the arguments.
-            setTextSizeRes(this, DimenResources.styledMainTextSize)
-            setBoldFont(this)
+            this.setTextSizeRes(DimenResources.styledMainTextSize)
+            this.setBoldFont()
         }
         findViewById<TextView>(ViewIds.tvCellBlockDescription).apply {
-            setTextSizeRes(this, descriptionTextSizeRes)
+            this.setTextSizeRes(descriptionTextSizeRes)
             // This cast assumes the description's parent gives it margin layout params; otherwise
             // it throws a ClassCastException. The params are reassigned so the new margin triggers
             // a relayout.
@@ -110,18 +109,18 @@ open class DescriptionTextCellView : AbstractTextCellView {
 
     fun setDescriptionBoldFont() {
         val descriptionTextView = findViewById<TextView>(ViewIds.tvCellBlockDescription)
-        setBoldFont(descriptionTextView)
+        descriptionTextView.setBoldFont()
     }
     fun setMainTextBoldFont() {
         val mainTextView = findViewById<TextView>(ViewIds.tvCellBlockText)
-        setBoldFont(mainTextView)
+        mainTextView.setBoldFont()
     }
 
     fun setDescriptionIcon(iconRes: Int?) {
         val descriptionTextView = findViewById<TextView>(ViewIds.tvCellBlockDescription)
         // A null icon becomes resource 0, which the helper is given in order to clear the start
         // drawable.
-        setStartDrawableRes(descriptionTextView, iconRes ?: 0)
+        descriptionTextView.setStartDrawableRes(iconRes ?: 0)
     }
 
     override fun toString() = "DescriptionTextCellView - ${super.toString()}"
@@ -133,7 +132,7 @@ open class DescriptionTextCellView : AbstractTextCellView {
 
     fun setDescriptionTextSize(@DimenRes sizeRes: Int) {
         val descriptionTextView = findViewById<TextView>(ViewIds.tvCellBlockDescription)
-        setTextSizeRes(descriptionTextView, sizeRes)
+        descriptionTextView.setTextSizeRes(sizeRes)
     }
 
     fun setDescriptionTextViewAlpha(alpha: Float) {
@@ -148,6 +147,6 @@ open class DescriptionTextCellView : AbstractTextCellView {
 
     fun setMainTextSize(@DimenRes sizeRes: Int) {
         val mainTextView = findViewById<TextView>(ViewIds.tvCellBlockText)
-        setTextSizeRes(mainTextView, sizeRes)
+        mainTextView.setTextSizeRes(sizeRes)
     }
 }

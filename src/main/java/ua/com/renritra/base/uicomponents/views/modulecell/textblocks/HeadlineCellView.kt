@@ -8,6 +8,5 @@ import app.di2.LayoutIds
  * This keeps all of TextCellView's behaviour and swaps only the inflated layout.
  */
 class HeadlineCellView(context: Context, attrs: AttributeSet?) : TextCellView(context, attrs) {
-    override val layoutResId: Int
-        get() = LayoutIds.headlineCellView
+    override fun getLayoutResId(): Int = LayoutIds.headlineCellView
 }

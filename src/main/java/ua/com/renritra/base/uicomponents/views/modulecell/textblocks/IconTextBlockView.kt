@@ -25,8 +25,7 @@ constructor(
     // binding.
     var icon: Int by iconBinding
 
-    override val layoutResId: Int
-        get() = LayoutIds.iconTextBlock
+    override fun getLayoutResId(): Int = LayoutIds.iconTextBlock
 
     // Looked up on each access rather than cached.
     val textView: TextView

@@ -4,7 +4,7 @@ import android.content.Context
 import callback.api.LifecycleCallbacks
 import app.di2.LayoutIds
 import app.di.ViewIds
-import ua.com.renritra.base.uicomponents.views.ShimmerLayout
+import ua.com.renritra.uicomponents.views.ShimmerLayout
 
 class ShimmerTextCellView
 constructor(
@@ -24,9 +24,7 @@ constructor(
     }
 
     // Like SimpleTextCellView, skips the default measuring behavior.
-    override val measureDefaultValue: Boolean
-        get() = false
+    override fun getMeasureDefaultValue(): Boolean = false
 
-    override val layoutResId: Int
-        get() = LayoutIds.shimmerTextCell
+    override fun getLayoutResId(): Int = LayoutIds.shimmerTextCell
 }

@@ -12,10 +12,8 @@ constructor(
     defStyleAttr: Int = 0
 ) : TextCellView(context, attrs, defStyleAttr) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.simpleTextCell
+    override fun getLayoutResId(): Int = LayoutIds.simpleTextCell
 
     // Turns off the default measuring behavior that TextCellView applies.
-    override val measureDefaultValue: Boolean
-        get() = false
+    override fun getMeasureDefaultValue(): Boolean = false
 }

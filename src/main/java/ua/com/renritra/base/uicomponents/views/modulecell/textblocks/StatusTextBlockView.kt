@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import extensions.getColorCompat
+import app.ui.ext.getColorCompat
 import app.di2.ColorResources
 import app.di2.DrawableIds
 import app.di2.LayoutIds
@@ -22,8 +22,7 @@ constructor(
     defStyleAttr: Int = 0
 ) : TaggableButtonView(context, attrs, defStyleAttr) {
 
-    override val layoutResId: Int
-        get() = LayoutIds.statusTextBlock
+    override fun getLayoutResId(): Int = LayoutIds.statusTextBlock
 
     fun setText(text: String) {
         findViewById<TextView>(ViewIds.tvStatusText).text = text

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import extensions.boolToAlpha
+import app.ui.ext.boolToAlpha
 import app.di2.LayoutIds
 import app.di.ViewIds
 

@@ -28,8 +28,7 @@ open class TextBlockView(context: Context) : AbstractTextCellView(context) {
      */
     var textEnable: Boolean by textEnableBinding
 
-    override val layoutResId: Int
-        get() = LayoutIds.textBlock
+    override fun getLayoutResId(): Int = LayoutIds.textBlock
 
     /**
      * Size comes only from the text child; super.onMeasure is not called.

@@ -1,6 +1,6 @@
 package ua.com.renritra.domain.models.order.active.notification
 
-import orderstatus.isIdle
+import app.ride.support.isIdle
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
 /**
@@ -10,6 +10,6 @@ class ShouldShowIdleNotification : ActiveOrderNotificationShowRule {
     override fun check(activeOrder: RideHailingActiveOrder): Boolean {
         val idleTimeEnded = activeOrder.idle.time > 0f
         // Any positive idle time, even 0.1, hides the notification.
-        return isIdle(activeOrder) && ! idleTimeEnded
+        return activeOrder.isIdle() && ! idleTimeEnded
     }
 }

@@ -1,8 +1,8 @@
 package ua.com.renritra.domain.models.order.active.notification
 
-import orderstatus.isArrived
-import orderstatus.isAccepted
-import orderstatus.isDeliveryCar
+import app.ride.support.isArrived
+import app.ride.support.isAccepted
+import app.ride.support.isDeliveryCar
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
 /**
@@ -11,8 +11,8 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 class ShouldShowWearMask : ActiveOrderNotificationShowRule {
     override fun check(activeOrder: RideHailingActiveOrder): Boolean {
         // Either status is enough. Other statuses return false.
-        val isDriverArrivedOrStarted = isAccepted(activeOrder) || isArrived(activeOrder)
-        return !isDeliveryCar(activeOrder) &&
+        val isDriverArrivedOrStarted = activeOrder.isAccepted() || activeOrder.isArrived()
+        return !activeOrder.isDeliveryCar() &&
             isDriverArrivedOrStarted
     }
 }

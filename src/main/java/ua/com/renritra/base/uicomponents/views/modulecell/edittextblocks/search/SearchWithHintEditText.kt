@@ -8,8 +8,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
-import ext.focusEditText
-import ext.getColorCompat
+import app.ui.ext.focusEditText
+import app.ui.ext.getColorCompat
 import app.di2.ColorResources
 import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
 import text.watcher.BaseTextWatcher
@@ -110,7 +110,7 @@ class SearchWithHintEditText : CopyPasteMonitoringEditText {
         hintStart = text.length
         hintEnd = text.length + hint.length
         textWithHint.setSpan(
-            ForegroundColorSpan(getColorCompat(context, ColorResources.hintText)),
+            ForegroundColorSpan(context.getColorCompat(ColorResources.hintText)),
             hintStart,
             hintEnd,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -175,7 +175,7 @@ class SearchWithHintEditText : CopyPasteMonitoringEditText {
         searchText: SearchWithHintEditText,
     ) {
         searchText.setText(savedInstanceState.getString(key))
-        searchText.focusEditText(force = true)
+        searchText.focusEditText(withKeyboard = true)
     }
 
     fun saveState(outState: Bundle, key: String) {
