@@ -21,7 +21,7 @@ import payment.PaymentTypes
 import paymentmethods.GetActiveOrderPaymentsMethodsUseCase
 import resource.Resource
 import rx.doOnIOSubscribeOnMain
-import rx.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import sections.DataSections
 import app.order.ui.UiAdditionalService
 import support.calculatePayableTotal

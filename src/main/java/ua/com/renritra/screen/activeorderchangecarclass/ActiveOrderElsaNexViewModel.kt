@@ -4,7 +4,7 @@ import app.analytics5.MapEventTracker
 import androidx.compose.runtime.internal.StabilityInferred
 import config.RemoteConfig
 import io.reactivex.rxjava3.core.Completable
-import schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.usecases.order.ApplyFareUseCase
 

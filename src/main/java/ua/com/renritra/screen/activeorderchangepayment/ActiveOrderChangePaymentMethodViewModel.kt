@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import payment.PaymentMethod
 import payment.methods.ActivePaymentMethods
-import schedulers.ioToMainCompletable
-import schedulers.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.usecases.order.ChangePaymentMethodUseCase
 import app.payment.GooglePayRequest

@@ -45,7 +45,7 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
      */
     override fun updateUserLocale2() {
         addToDisposables(
-            viewModel.updateUserLocale()
+            viewModel.updateRemoteLocale()
                 .doOnSubscribe { showProgress() }
                 .subscribe(::onSignInSuccess, ::showError)
         )
@@ -77,7 +77,7 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
 
         val intent = intent
         if (intent.getShowAccountSuccessfullyDeletedNotification())
-            notificator.show(PushRideWaiting(this))
+            notificator.post(PushRideWaiting(this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -87,11 +87,11 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
     }
 
     override fun showSignUpScreen() {
-        replaceFragment(R.id.flContainer, EnterEmailFragment())
+        supportFragmentManager.replaceOrAddFragment(EnterEmailFragment(), R.id.flContainer)
     }
 
     override fun showCodeScreen(code: String?) {
-        replaceFragment(R.id.flContainer, CountryListFragment.newInstance(code))
+        supportFragmentManager.replaceOrAddFragment(CountryListFragment.newInstance(code), R.id.flContainer)
     }
 
     override fun onDialCodeBack(dialCode: String) {
@@ -101,23 +101,23 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
     }
 
     override fun showVerificationScreen(login: String, code: String, state: TermsOfUseFragment.RegisterMode) {
-        replaceFragment(R.id.flContainer, TermsOfUseFragment.newInstance(login, code, state))
+        supportFragmentManager.replaceOrAddFragment(TermsOfUseFragment.newInstance(login, code, state), R.id.flContainer)
     }
 
     override fun showSocialLoginScreen(token: String, provider: String) {
-        replaceFragment(R.id.flContainer, SocialRegisterFragment.newInstance(token, provider))
+        supportFragmentManager.replaceOrAddFragment(SocialRegisterFragment.newInstance(token, provider), R.id.flContainer)
     }
 
     override fun showPasswordScreen(login: String, state: EnterPasswordFragment.LoginMethod) {
-        replaceFragment(R.id.flContainer, EnterPasswordFragment.newInstance(login, state))
+        supportFragmentManager.replaceOrAddFragment(EnterPasswordFragment.newInstance(login, state), R.id.flContainer)
     }
 
     override fun showLoginCodeScreen(login: String) {
-        replaceFragment(R.id.flContainer, RemindPasswordPhoneFragment.newInstance(login))
+        supportFragmentManager.replaceOrAddFragment(RemindPasswordPhoneFragment.newInstance(login), R.id.flContainer)
     }
 
     override fun showSocialRegistration(login: String, state: EnterCodeFragment.EnterCodeState, socialToken: String) {
-        replaceFragment(R.id.flContainer, EnterCodeFragment.newInstance(login, state, socialToken))
+        supportFragmentManager.replaceOrAddFragment(EnterCodeFragment.newInstance(login, state, socialToken), R.id.flContainer)
     }
 
     override fun provideViewModelClass() = AuthViewModel::class.java

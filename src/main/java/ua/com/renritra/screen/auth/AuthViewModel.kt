@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.usecase2.LoginUseCase
-import account.RegistrationUseCase
+import app.usecase2.ConfirmCodeUseCase
 import app.usecase2.ResetPasswordUseCase
 import app.info.AppInfo
 import app.analytics5.PropertyEventTracker
@@ -26,38 +26,38 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observables.ConnectableObservable
 import app.settings.LocaleChangeFlow
-import phonenumber.PhoneCountry
-import rx.doOnIOSubscribeOnMain
-import rx.ioToMainObservable
-import rx.ioToMainSingle
-import sections.Sections
+import app.payment.model.AppRepository
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainObservable
+import app.rx.schedulers.ioToMainSingle
+import order4.OrderFacade
 import app.usecase.OrderCleaner
 import eta.section.EtaSectionLoader
 import auth4.CodeAuthAction
-import social.SocialRegisterUseCase
+import auth4.PhoneAuthAction
 import app.analytics3.AnalyticsManager
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import validation.isValidEmail
-import verification.AuthInputVerificationUseCase
+import app.auth.verification.PhoneVerifier
+import ua.com.renritra.util.PhoneUtil
 import app.auth.verification.DialCodeResolver
 import java.util.concurrent.TimeUnit
 
 class AuthViewModel(
-    private val authInputVerificationUseCase: AuthInputVerificationUseCase,
+    private val authInputVerificationUseCase: PhoneVerifier,
     private val loginUseCase: LoginUseCase,
-    private val registrationUseCase: RegistrationUseCase,
+    private val registrationUseCase: ConfirmCodeUseCase,
     private val resetPasswordUseCase: ResetPasswordUseCase,
     private val signEventUseCase: EtaSectionLoader,
     private val socialSignInUseCase: CodeAuthAction,
-    private val socialRegisterUseCase: SocialRegisterUseCase,
+    private val socialRegisterUseCase: PhoneAuthAction,
     private val appDataProvider: AppInfo,
-    private val authSection: Sections.PreferencesRepository,
+    private val authSection: OrderFacade.OrderPreferenceApi,
     private val stopServicesUseCase: OrderCleaner,
     private val updateRemoteLocaleUseCase: LocaleChangeFlow,
     private val authEventUseCase: ScreenTracker,
     private val authEventParamUseCase: PropertyEventTracker,
     private val proxyAnalyticsProvider: AnalyticsManager,
-    private val remoteConfigSection: Sections.RemoteConfigSectionRepository,
+    private val remoteConfigSection: AppRepository.AppSettingsRepository,
     private val getDialCodeDataUseCase: DialCodeResolver,
     private val setDialCodeUseCase: DialCodeSaver,
     val callbackManager: CallbackManager
@@ -87,12 +87,12 @@ class AuthViewModel(
     init {
         // Every dial code saved later is pushed to observers; postValue allows emissions from any
         // thread.
-        addDisposable(authSection.getDialCodeDataObservable().subscribe { dialCodeData -> dialCodeLiveData.postValue(dialCodeData.dialCode) })
+        addDisposable(authSection.observeDialCode().subscribe { dialCodeData -> dialCodeLiveData.postValue(dialCodeData.dialCode) })
         // Looks up a dial code once and saves it when one is found. When none is found, the chain
         // just completes.
         addDisposable(
-            getDialCodeDataUseCase.execute()
-                .flatMapCompletable { it.data?.let { dialCodeData -> setDialCodeUseCase.execute(dialCodeData) } ?: Completable.complete() }
+            getDialCodeDataUseCase.getDialCode()
+                .flatMapCompletable { it.data?.let { dialCodeData -> setDialCodeUseCase.saveDialCode(dialCodeData) } ?: Completable.complete() }
                 .subscribe({ }, { defaultHandleException(it) })
         )
     }
@@ -115,17 +115,17 @@ class AuthViewModel(
     ): Completable {
         val loginCompletable = loginUseCase
             .login(LoginUseCase.LoginParam(login, password, isTestPhone))
-            .doOnIOSubscribeOnMain()
+            .ioToMainCompletable()
         // Order cleanup always finishes before the login request starts; if cleanup fails, login
         // is never attempted.
-        return stopServicesUseCase.execute()
+        return stopServicesUseCase.clearOrders()
             .andThen(loginCompletable)
     }
 
     fun updateRemoteLocale(): Completable =
         updateRemoteLocaleUseCase
-            .execute()
-            .doOnIOSubscribeOnMain()
+            .changeLocaleCompletable()
+            .ioToMainCompletable()
 
     fun restoreState(savedInstanceState: Bundle) {
         // currentProvider is kept across recreation because socialSignIn and the analytics below
@@ -142,13 +142,13 @@ class AuthViewModel(
     }
 
     fun verifyPhone(phone: String): Completable {
-        val contactParam = AuthInputVerificationUseCase.Param(phoneNumber = phone)
-        return authInputVerificationUseCase.execute(contactParam).doOnIOSubscribeOnMain()
+        val contactParam = PhoneVerifier.Param(phone = phone)
+        return authInputVerificationUseCase.verifyContact(contactParam).ioToMainCompletable()
     }
 
     fun verifyEmail(email: String): Completable {
-        val contactParam = AuthInputVerificationUseCase.Param(email = email)
-        return authInputVerificationUseCase.execute(contactParam).doOnIOSubscribeOnMain()
+        val contactParam = PhoneVerifier.Param(email = email)
+        return authInputVerificationUseCase.verifyContact(contactParam).ioToMainCompletable()
     }
 
     @Suppress("UnsafeCallOnNullableType")
@@ -168,9 +168,9 @@ class AuthViewModel(
         email: String = ""
     ): Observable<Long> {
         return if (sendRequest) {
-            val contactParam = AuthInputVerificationUseCase.Param(phone, email)
+            val contactParam = PhoneVerifier.Param(phone, email)
             // Both phone and email are passed, so an empty value stands for the unused contact.
-            authInputVerificationUseCase.execute(contactParam)
+            authInputVerificationUseCase.verifyContact(contactParam)
                 .andThen(enterCodeTimer)
                 .ioToMainObservable()
         } else {
@@ -194,12 +194,12 @@ class AuthViewModel(
         // Stored first so that the completion analytics report this provider.
         currentProvider = provider
         val phoneAuthParam =
-            SocialRegisterUseCase.Param(token, provider, phone)
+            PhoneAuthAction.Param(token, provider, phone)
         return socialRegisterUseCase
-            .execute(phoneAuthParam).doOnIOSubscribeOnMain()
+            .signIn(phoneAuthParam).ioToMainCompletable()
             .doOnComplete {
                 signUpSocialEvent()
-                proxyAnalyticsProvider.trackCompleteRegistration(getAppsFlyerRegistrationMethod(getSocialEventTypeAnalytics()))
+                proxyAnalyticsProvider.trackRegistration(getAppsFlyerRegistrationMethod(getSocialEventTypeAnalytics()))
             }
     }
 
@@ -209,17 +209,17 @@ class AuthViewModel(
      */
     fun socialSignIn(token: String, isThirdPartyTokenNeeded: String? = null): Completable {
         val params =
-            CodeAuthAction.CodeAuthParams(token, currentProvider, isThirdPartyTokenNeeded)
-        return socialSignInUseCase.verifyCode(params).doOnIOSubscribeOnMain()
+            CodeAuthAction.Param(token, currentProvider, isThirdPartyTokenNeeded)
+        return socialSignInUseCase.verifyCode(params).ioToMainCompletable()
     }
 
     fun registerWithPhone(phone: String, code: String): Completable =
         registrationUseCase
-            .execute(RegistrationUseCase.Param(phone, code))
-            .doOnIOSubscribeOnMain()
+            .confirmCode(ConfirmCodeUseCase.Param(phone, code))
+            .ioToMainCompletable()
             .andThen(login(phone, code))
             .doOnComplete {
-                proxyAnalyticsProvider.trackCompleteRegistration(PROXY_PHONE_METHOD)
+                proxyAnalyticsProvider.trackRegistration(PROXY_PHONE_METHOD)
             }
 
     fun trackSignIn() {
@@ -259,7 +259,7 @@ class AuthViewModel(
         events.forEach { authEventUseCase.trackScreen(it) }
     }
 
-    fun isValidEmail(email: String) = email.isNotEmpty() && email.isValidEmail()
+    fun isValidEmail(email: String) = email.isNotEmpty() && PhoneUtil.isValidEmail(email)
 
     private fun getAppsFlyerRegistrationMethod(socialEventType: String): String {
         // Receives the display name from getSocialEventTypeAnalytics, which equals the Facebook
@@ -327,7 +327,7 @@ class AuthViewModel(
 
     fun trackSignEvent(event: String) {
         // The subscription lives only as long as this ViewModel; errors are not handled here.
-        addDisposable(signEventUseCase.execute(event).subscribe())
+        addDisposable(signEventUseCase.loadSection(event).subscribe())
     }
 
     fun subscribeEnterCodeTimer() {
@@ -344,18 +344,18 @@ class AuthViewModel(
     }
 
     private fun onEnterCodeTimerSubscribed(disposable: Disposable) {
-        compositeDisposable.add(disposable)
+        addDisposable(disposable)
     }
 
     private fun onEmailTimerSubscribed(disposable: Disposable) {
         // The flag is set when the countdown starts and reset in doFinally.
         emailTimerStarted = true
-        compositeDisposable.add(disposable)
+        addDisposable(disposable)
     }
 
     private fun onRemindTimerSubscribed(disposable: Disposable) {
         remindTimerStarted = true
-        compositeDisposable.add(disposable)
+        addDisposable(disposable)
     }
 
     fun getEmailTimer() = enterEmailTimer.ioToMainObservable()
@@ -365,14 +365,14 @@ class AuthViewModel(
     /**
      * Blank input is rejected before the full number, dial code plus phone, is checked.
      */
-    fun isPhoneValid(dialCode: String, phone: String) = !phone.isBlank() && PhoneCountry.isValidPhone(dialCode + phone)
+    fun isPhoneValid(dialCode: String, phone: String) = !phone.isBlank() && PhoneUtil.isValid(dialCode + phone)
 
     fun trackPropertyEvent(event: String, propertyKey: String, propertyValue: String) {
         authEventParamUseCase.track(event, propertyKey, propertyValue)
     }
 
     val isAuthSectionEnabled: Boolean
-        get() = authSection.getPreferences().isAuthSectionEnabled()
+        get() = authSection.isEnabled()
 
     val isRemoteFlagEnabled: Boolean
         get() = remoteConfigSection.isRemoteFlagEnabled()

@@ -42,7 +42,7 @@ import ua.com.renritra.util.EvrivelLogger
 import ua.com.renritra.util.analytics.ProxyAnalyticsProvider
 import ua.com.renritra.util.analytics.ScreenNames
 import ua.com.renritra.util.bundle.AboutScreen
-import ua.com.renritra.util.bundle.getAppComponentVersion
+import ua.com.renritra.util.bundle.appComponentVersion
 import ua.com.renritra.util.bundle.setAppComponentVersion
 import ua.com.renritra.util.logNoInternetScreenError
 import ua.com.renritra.util.rx.ActionDebounceFilter
@@ -59,6 +59,7 @@ import ua.com.renritra.view.notification.notifications.PromoAvailableNotificatio
 import ua.com.renritra.view.notification.notifications.PromoNotification
 import ua.com.renritra.view.notification.notifications.ReportAccidentNotification
 import ua.com.renritra.view.notification.notifications.TripleModuleNotification
+import ua.evrivel.base.LoadingDialogController
 
 abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity(contentLayoutId), KodeinAware,
     ProgressableView, CustomNotificationManager, GpsTrackingCallback {
@@ -76,7 +77,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
      * Subclasses override this to stay reachable without a token.
      */
     protected open val launchLoginActivity: Boolean
-        get() = credentialsProvider.token == null
+        get() = credentialsProvider.getToken() == null
 
     private var resumedScreenReceiver: ResumedScreenBroadcastReceiver? = null
     private var progressReceiver: ProgressBroadcastReceiver? = null
@@ -96,7 +97,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
     )
 
     protected lateinit var broadcastView: NotificationBroadcastView
-    internal var presentationDelegate: PresentationDelegate? = null
+    internal var presentationDelegate: LoadingDialogController? = null
         private set
 
     private val handler = android.os.Handler()
@@ -120,7 +121,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
     private fun createConditionerEvent(
         visibleNotification: VisibleNotification,
         isOkClicked: Boolean
-    ): Pair<String, Map<String, Any?>>? {
+    ): Pair<String, Map<String, Any>>? {
         return if (visibleNotification is ConditionerNotification) {
             Pair(
                 "Conditioner Push",
@@ -246,7 +247,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
         EvrivelLogger.log(error)
         // Only an expired refresh token skips the no-internet screen; every other error, including
         // other refresh-token failures, opens it.
-        if (error !is RefreshTokenErrorException || !isRefreshTokenExpired(error.apiException)) {
+        if (error !is RefreshTokenErrorException || !error.apiException.isRefreshTokenExpired()) {
             logNoInternetScreenError(error)
             Launcher.openNoInternetScreen(this)
         }
@@ -274,7 +275,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
         trackScreenName()
         resumedScreenReceiver = ResumedScreenBroadcastReceiver(this)
         progressReceiver = ProgressBroadcastReceiver(this)
-        presentationDelegate = PresentationDelegate(
+        presentationDelegate = LoadingDialogController(
             this,
             kodein.direct.instance()
         )
@@ -292,7 +293,7 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
      * launch never triggers a restart.
      */
     private fun isAppVersionChanged(bundle: Bundle?): Boolean {
-        val version = bundle?.getAppComponentVersion() ?: 0.toLong()
+        val version = bundle?.appComponentVersion ?: 0.toLong()
         val appVersion = evrivelApp().version
         return version != 0.toLong() && version != appVersion
     }
@@ -337,11 +338,11 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
     }
 
     override fun showProgress() {
-        presentationDelegate?.also { it.showProgress() }
+        presentationDelegate?.also { it.showDialog() }
     }
 
     override fun hideProgress() {
-        presentationDelegate?.also { it.hideProgress() }
+        presentationDelegate?.also { it.hideDialog() }
     }
 
     open fun showError(error: Throwable) = exceptionHandler.showError(error)

@@ -193,11 +193,11 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
     }
 
     protected open fun showProgress() {
-        presentationDelegate?.showProgress()
+        presentationDelegate?.showDialog()
     }
 
     protected open fun hideProgress() {
-        presentationDelegate?.hideProgress()
+        presentationDelegate?.hideDialog()
     }
 
     protected fun <T> Single<T>.hideProgressAfterFinish(): Single<T> {

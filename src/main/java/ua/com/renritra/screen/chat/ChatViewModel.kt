@@ -35,9 +35,9 @@ import orders.OrderSystem
 import app.city2.User
 import app.payment.model.AppRepository
 import app.holiday.HolidayCarClassStats
-import rxutils.ioToMainCompletable
-import rxutils.ioToMainObservable
-import rxutils.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainObservable
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.user.sections.UserCardProvider
 import app.user.sections.UserProvider

@@ -3,7 +3,7 @@ package ua.com.renritra.screen.feedback
 import feedback.FeedbackUseCase
 import feedback.SessionCleaner
 import io.reactivex.rxjava3.core.Completable
-import rxutils.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import app.feedback.SupportFeedback
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 

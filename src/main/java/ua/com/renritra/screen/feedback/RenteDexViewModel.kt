@@ -2,7 +2,7 @@ package ua.com.renritra.screen.feedback
 
 import io.reactivex.rxjava3.core.Completable
 import app.order.FeedbackSender
-import rxutils.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class RenteDexViewModel internal constructor(

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import onboarding.GetOnboardingWizardItemsUseCase
 import onboarding.GetWhatsNewWizardItemsUseCase
 
-import rx.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 
 import scheduling.ResetStateCompletable
 import scheduling.ResetStateTask

@@ -13,8 +13,8 @@ import orders.OrderDetailsUseCase
 import orders.OrderDetailsUseCase.OrderUidParam
 import orders.SendOrderReportUseCase
 import orders.SendOrderReportUseCase.OrderReportParam
-import rx.ioToMainCompletable
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import sections.Sections.RemoteConfigSection
 import support.GetSocialNetworkUseCase
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import app.city2.City
 import app.city2.User
 import schedulers.doOnIOSubscribeOnMain
-import schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import section.SectionMapper
 import app.usecase.OrderCleaner
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel

@@ -57,7 +57,7 @@ import app.ride2.ShortcutPublisher
 import app.ride2.SuperappProductsLoader
 import route.model.SavedPlace
 import rxutil.ioToMainFlowable
-import rxutil.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import scheduling.TimeUpdater
 import app.source.TripDataProvider
 import ua.com.renritra.domain.models.growth.SplitCommunicationTipsAndRateGroup

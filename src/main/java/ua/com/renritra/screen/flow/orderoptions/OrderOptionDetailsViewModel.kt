@@ -1,9 +1,9 @@
 package ua.com.renritra.screen.flow.orderoptions
 
 import androidx.compose.runtime.internal.StabilityInferred
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.Single
 import orderoptions.ui.OptionDetails
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.order.ui.UiAdditionalService
 import app.carclass2.AdditionalServiceOptionsMapper
@@ -17,7 +17,7 @@ class OrderOptionDetailsViewModel(
      * Wraps the mapper's single so the caller receives the option details through the io-to-main
      * scheduling helper rather than subscribing to the raw source.
      */
-    fun loadAdditionalServiceDetails(additionalService: UiAdditionalService): z_2<OptionDetails> {
-        return ioToMainSingle(getAdditionalServicesDetailsUseCase.getOptionDetails(additionalService))
+    fun loadAdditionalServiceDetails(additionalService: UiAdditionalService): Single<OptionDetails> {
+        return getAdditionalServicesDetailsUseCase.getOptionDetails(additionalService).ioToMainSingle()
     }
 }

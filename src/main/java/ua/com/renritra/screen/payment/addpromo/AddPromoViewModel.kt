@@ -3,7 +3,7 @@ package ua.com.renritra.screen.payment.addpromo
 import cost.ForceRequestCostCalculationUseCase
 import io.reactivex.rxjava3.core.Completable
 import app.payment.usecases.PromoCodeApplier
-import rxutil.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class AddPromoViewModel(

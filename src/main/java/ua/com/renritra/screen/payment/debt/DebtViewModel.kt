@@ -17,8 +17,8 @@ import paymentui.PaymentMethod
 import paymentusecase.GetBalanceUseCase
 import paymentusecase.PayDebtUseCase
 import app.payment.model.CachePolicy
-import rxutil.ioToMainCompletable
-import rxutil.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.R
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 

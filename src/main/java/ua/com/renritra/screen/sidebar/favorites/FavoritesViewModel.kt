@@ -5,7 +5,7 @@ import favorites3.FavoriteIdLoader
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import rxutils.doOnIOSubscribeOnMain
-import rxutils.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.order.ui.Favorite
 

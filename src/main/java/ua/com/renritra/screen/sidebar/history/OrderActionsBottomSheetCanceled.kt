@@ -19,8 +19,8 @@ class OrderActionsBottomSheetCanceled(view: View, val position: Int, val bottomS
 
     override fun generateView(container: ViewGroup, inflater: LayoutInflater): TripleModuleCellView {
         val tmRemoveTrip = TripleModuleCellView(container.context)
-        initBottomSheetView(tmRemoveTrip, divider = false, title = tmRemoveTrip.context.getStringL(R.string.orders_delete_trip),
-                icon = R.drawable.ic_delete_dark)
+        tmRemoveTrip.initBottomSheetView(dividerTop = false, textValue = tmRemoveTrip.context.getStringL(R.string.orders_delete_trip),
+                drawableRes = R.drawable.ic_delete_dark)
         tmRemoveTrip.getCellRootView().setOnClickListener {
             // Code 5 means remove trip, the same code the completed sheet sends, so the listener
             // handles both alike.

@@ -28,8 +28,8 @@ class OrderActionsBottomSheetCompleted(view: View, private val position: Int, pr
     override fun bindView(view: View) {
         super.bindView(view)
         val tmTripReport = view.getTripleModuleCellView(R.id.tmTripReport)
-        initBottomSheetView(tmTripReport, divider = false, title = tmTripReport.context.getStringL(R.string.orders_trip_report),
-                icon = R.drawable.ic_pdf_dark)
+        tmTripReport.initBottomSheetView(dividerTop = false, textValue = tmTripReport.context.getStringL(R.string.orders_trip_report),
+                drawableRes = R.drawable.ic_pdf_dark)
         tmTripReport.getCellRootView().setOnClickListener {
             // Codes used here: 1 trip report, 2 lost item, 3 accident, 6 support chat, 5 remove
             // trip; 4 is not sent by either sheet.
@@ -38,24 +38,24 @@ class OrderActionsBottomSheetCompleted(view: View, private val position: Int, pr
         }
 
         val tmSolnoLioReport = view.getTripleModuleCellView(R.id.tmSolnoLioReport)
-        initBottomSheetView(tmSolnoLioReport, divider = false, title = tmSolnoLioReport.context.getStringL(R.string.feedback_lost_thing),
-                icon = R.drawable.ic_search)
+        tmSolnoLioReport.initBottomSheetView(dividerTop = false, textValue = tmSolnoLioReport.context.getStringL(R.string.feedback_lost_thing),
+                drawableRes = R.drawable.ic_search)
         tmSolnoLioReport.getCellRootView().setOnClickListener {
             bottomSheetListener.onClickBottomSheetItem(2, position)
             close()
         }
 
         val tmAccidentReport = view.getTripleModuleCellView(R.id.tmAccidentReport)
-        initBottomSheetView(tmAccidentReport, divider = false, title = tmAccidentReport.context.getStringL(R.string.orders_report_accident),
-                icon = R.drawable.ic_warning_dark)
+        tmAccidentReport.initBottomSheetView(dividerTop = false, textValue = tmAccidentReport.context.getStringL(R.string.orders_report_accident),
+                drawableRes = R.drawable.ic_warning_dark)
         tmAccidentReport.getCellRootView().setOnClickListener {
             bottomSheetListener.onClickBottomSheetItem(3, position)
             close()
         }
 
         val tmSubmitChatSupport = view.getTripleModuleCellView(R.id.tmSubmitChatSupport)
-        initBottomSheetView(tmSubmitChatSupport, divider = false, title = tmSubmitChatSupport.context.getStringL(R.string.hp_support_title),
-                icon = R.drawable.ic_chat)
+        tmSubmitChatSupport.initBottomSheetView(dividerTop = false, textValue = tmSubmitChatSupport.context.getStringL(R.string.hp_support_title),
+                drawableRes = R.drawable.ic_chat)
         tmSubmitChatSupport.getCellRootView().setOnClickListener {
             bottomSheetListener.onClickBottomSheetItem(6, position)
             close()
@@ -64,8 +64,8 @@ class OrderActionsBottomSheetCompleted(view: View, private val position: Int, pr
         val tmRemoveTrip = view.getTripleModuleCellView(R.id.tmRemoveTrip)
         // Only the last cell, remove trip, draws a divider, setting it apart from the report
         // actions above.
-        initBottomSheetView(tmRemoveTrip, divider = true, title = tmRemoveTrip.context.getStringL(R.string.orders_delete_trip),
-                icon = R.drawable.ic_delete_dark)
+        tmRemoveTrip.initBottomSheetView(dividerTop = true, textValue = tmRemoveTrip.context.getStringL(R.string.orders_delete_trip),
+                drawableRes = R.drawable.ic_delete_dark)
         tmRemoveTrip.getCellRootView().setOnClickListener {
             bottomSheetListener.onClickBottomSheetItem(5, position)
             close()

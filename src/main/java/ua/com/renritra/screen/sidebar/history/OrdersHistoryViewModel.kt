@@ -33,9 +33,9 @@ import app.resources2.ResourceHelper
 import resource.Resource
 import app.ride2.HistoryStatisticsProvider
 import app.ride2.OrderHistoryLoader
-import rx.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import rx.ioToMainFlowable
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import social.SupportSocialNetworkItem
 import support.GetSupportSocialNetworksItemsUseCase
 import text.matchesUid

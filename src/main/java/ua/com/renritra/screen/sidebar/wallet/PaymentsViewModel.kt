@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import mapper.PaymentsWalletMapper
 import app.payment.methods.PaymentMethodsSessionUseCase
 import app.payments.PaymentMethodsResponse
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.payment.usecases.PaymentCardRemover
 import app.payment.usecases.WalletLoader

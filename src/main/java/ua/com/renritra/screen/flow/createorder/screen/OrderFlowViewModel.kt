@@ -54,9 +54,9 @@ import app.promo.bridge.BusinessNotificationChecker
 import app.promo.bridge.OrderFlowTracker
 import app.notice.PushConditionerAdd
 import resource.Resource as VfResource
-import rx.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import rx.ioToMainFlowable
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import rx.mapIf
 import rx.mapToBoolean
 import order4.OrderSettingsApi

@@ -39,8 +39,8 @@ import app.payment3.PaymentSubmitter
 import app.sections.SectionDistanceLookup
 import app.notice.PseudoPushType
 import resource.LoadResult
-import rxutils.ioToMainObservable
-import rxutils.ioToMainSingle
+import app.rx.schedulers.ioToMainObservable
+import app.rx.schedulers.ioToMainSingle
 import rxutils.mapToBoolean
 import subjects.ChangeRequestSubject
 import app.ui.CrashlyticsLogger

@@ -10,7 +10,7 @@ import app.order.ui.Rider
 import order5.OrderFormPresenter
 import order.request.OrderRequestEntityHolder
 import app.user.sections.UserProvider
-import rxutil.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.order.LastUsedContactRemover
 import app.order.LastUsedContactsUseCase

@@ -10,7 +10,7 @@ import app.payments.AddCardResult
 import app.payments.CardRequest
 import app.payments.CardStatus
 import app.payments.ThreeDsRequestEncoder
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import user.GetUserCityUseCase
 
 class AddEvrivelCardViewModel(

@@ -10,7 +10,7 @@ import payment.GetBindCardDataUseCase
 import payment.PaymentMethodsUseCase
 import app.payments.BindCardData
 import app.payments.PaymentMethodsResponse
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import sections.Sections.RiderSection
 import user.GetUserCityUseCase
 

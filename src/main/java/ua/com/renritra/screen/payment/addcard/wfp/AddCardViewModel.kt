@@ -5,7 +5,7 @@ import app.payment.methods.GetPaymentMethodsUseCase
 import payments.CardBindProvider
 import app.payments.PaymentMethodsResponse
 import order4.OrderFacade
-import rxutil.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class AddCardViewModel(

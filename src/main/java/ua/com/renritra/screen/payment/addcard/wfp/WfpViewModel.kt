@@ -6,7 +6,7 @@ import app.payment.methods.PaymentMethodsSessionUseCase
 import app.payment.methods.WayForPayRequestUseCase
 import app.payments.PaymentMethodsResponse
 import app.promo.bridge.PaymentReasonGateway
-import rxutil.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class WfpViewModel(

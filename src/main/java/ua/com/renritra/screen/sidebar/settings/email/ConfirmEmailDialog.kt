@@ -10,7 +10,7 @@ import ua.com.renritra.util.getStringL
 
 class ConfirmEmailDialog : BaseDialog() {
 
-    override fun getLayoutRes(): Int = R.layout.dialog_remind_password_settings
+    override val layoutRes: Int get() = R.layout.dialog_remind_password_settings
 
     private fun setupDescription() {
         tvDialogDescription.text = getStringL(R.string.auth_sent_to_email)

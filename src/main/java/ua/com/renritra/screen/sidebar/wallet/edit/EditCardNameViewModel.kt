@@ -3,7 +3,7 @@ package ua.com.renritra.screen.sidebar.wallet.edit
 import io.reactivex.rxjava3.core.Completable
 import app.payment.methods.PaymentMethodsSessionUseCase
 import paymentmethod.PaymentMethod
-import rx.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import wallet.EditCardUseCase
 

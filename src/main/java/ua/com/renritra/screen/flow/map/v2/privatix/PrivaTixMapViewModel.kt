@@ -16,7 +16,7 @@ import app.ride2.PickupAnalyticsTracker
 import app.user.sections.UserStateProvider
 import sections.ConfigSections
 import rx.ioToMainFlowable
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 
 import address.Address2
 import address.AddressesNearest
