@@ -9,17 +9,17 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewIds
-import app.layout.makeEditTextClearable
+import ua.com.renritra.uicomponents.util.cell.makeClearable
 import app.ui.ext.hide
-import app.ui.observeNonNullInFragment
+import app.ui.observerFragment
 import auth3.DialCode
 import com.jakewharton.rxbinding4.widget.textChanges
 import countrylist2.CountryListAdapter
 import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.screen.flow.countrylist.newversion.NewCountriesListViewModel
 import ua.com.renritra.screen.flow.countrylist.newversion.NewCountriesListViewModel.State
 import ui.base2.SharedTransitionFragment
@@ -85,11 +85,11 @@ class CountryListFragment :
         val ctx = searchBlock.context
         searchBlock.setLeftBlock(IconCellBlock(ctx, R.drawable.ic_search))
         val searchEditText = EditTextCellView(requiredContext)
-        searchEditText.setHint(getString(R.string.addresses_your_country))
+        searchEditText.hint = getString(R.string.addresses_your_country)
 
         // Must be assigned before subscribeToQueryChanges, which reads this lateinit field.
         queryEditText = searchEditText.editText
-        searchEditText.makeEditTextClearable()
+        searchEditText.makeClearable()
 
         searchBlock.setMainBlock(searchEditText)
 
@@ -139,15 +139,14 @@ class CountryListFragment :
     private fun subscribeToQueryChanges() {
         // Registered with the view disposables so it is disposed with the view; the handle is kept
         // so setQuery can drop it early.
-        queryDisposable = addToViewDisposables(
-            queryEditText.textChanges()
-                .skipInitialValue()
-                .map { it.toString() }
-                .subscribe(
-                    { onCountrySearchQuery(it) },
-                    { showError2(it) }
-                )
-        )
+        queryDisposable = queryEditText.textChanges()
+            .skipInitialValue()
+            .map { it.toString() }
+            .subscribe(
+                { onCountrySearchQuery(it) },
+                { showError(it) }
+            )
+            .addToViewDisposables()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -160,7 +159,7 @@ class CountryListFragment :
         // The list starts hidden; showing it is left to code outside this file.
         requireView().findViewById<View>(ViewIds.rvCountryList).hide()
 
-        observeNonNullInFragment(viewModel.state, ::handleState)
+        observerFragment(viewModel.state, ::handleState)
     }
 
     override fun setEnterTransition(transition: Any?) {
@@ -177,7 +176,7 @@ class CountryListFragment :
         viewModel.searchCountries(query)
     }
 
-    override fun provideViewModelClass2(): Class<NewCountriesListViewModel> {
+    override fun provideViewModelClass(): Class<NewCountriesListViewModel> {
         return NewCountriesListViewModel::class.java
     }
 
@@ -197,7 +196,7 @@ class CountryListFragment :
         adapter.resetItems(emptyList())
     }
 
-    private fun showError(error: Throwable) {
-        showError2(error)
+    override fun showError(exception: Throwable) {
+        super.showError(exception)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewIds
-import app.layout.makeEditTextClearable
+import ua.com.renritra.uicomponents.util.cell.makeClearable
 import app.localization.LocalizedStrings
 import app.ui.ext.hide
 import auth3.DialCode
@@ -20,9 +20,9 @@ import di.core.ViewModelDelegates
 import io.reactivex.rxjava3.disposables.Disposable
 import mh.DialCodeListener
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ui.AnimatedTransitionFragment
 import ui.recycler.ItemAdapter
 import viewutils.setScrollElevationDependency
@@ -114,7 +114,7 @@ class CountryCode : AnimatedTransitionFragment<Any, CountryListView>(R.layout.fr
     EditTextCellView(requireFragmentContext()).run {
       hint = LocalizedStrings.getScreenString(this@CountryCode, R.string.addresses_your_country)
       etQuery = editText
-      makeEditTextClearable()
+      makeClearable()
       searchBlock.setMainBlock(this)
     }
     subscribeToQuery()

@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import app.layout.getContentView
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.setBackgroundColorRes
 import app.ui.widget.ClickableListAdapter
 import auth3.DialCode
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 @StabilityInferred(parameters = 0)
 internal class CountryListAdapter : ClickableListAdapter<DialCode, RecyclerView.ViewHolder>() {
@@ -24,7 +24,7 @@ internal class CountryListAdapter : ClickableListAdapter<DialCode, RecyclerView.
     val holder = CountryViewHolder(contentView)
     // Attached once per holder. The item is looked up when the click happens, so a rebound holder
     // needs no new listener.
-    holder.itemView.getContentView().setOnClickListener { view -> onItemClick(holder, view) }
+    holder.itemView.getCellRootView().setOnClickListener { view -> onItemClick(holder, view) }
     return holder
   }
 
@@ -37,9 +37,9 @@ internal class CountryListAdapter : ClickableListAdapter<DialCode, RecyclerView.
 
   private fun createCellView(context: Context): TripleModuleCellView {
     return TripleModuleCellView(context).apply {
-      resetBlocks()
+      removeAllViews()
       setLeftBlock(IconCellBlock(context))
-      setMainBlock(TextCellView(context = context, maxLinesPolicy = TextLinePolicy(1)))
+      setMainBlock(TextCellView(context = context, textLinePolicy = TextLinePolicy(1)))
       // The view holder shows or hides this check icon for each item, based on its selected flag.
       setRightBlock(IconCellBlock(context, R.drawable.ic_check))
       setBackgroundColorRes(R.color.uk_gray_background)
@@ -49,7 +49,7 @@ internal class CountryListAdapter : ClickableListAdapter<DialCode, RecyclerView.
   private fun onItemClick(holder: CountryViewHolder, view: View) {
     // Read at click time rather than at creation, so it reflects the holder's current binding.
     val item = getItem(holder.adapterPosition)
-    val clickListener = getClickListener()
+    val clickListener = getItemClickListener()
     // With no listener registered, the click is dropped.
     clickListener?.onItemClick(item, holder.adapterPosition, view)
   }

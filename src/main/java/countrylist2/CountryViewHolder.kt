@@ -3,7 +3,7 @@ package countrylist2
 import android.view.View
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
-import app.layout.asRightIconBlock
+import ua.com.renritra.uicomponents.util.cell.getRightIconCellBlock
 import app.ui.ext.hide
 import app.ui.ext.show
 import auth3.DialCode
@@ -17,16 +17,16 @@ internal class CountryViewHolder(
 
   private val textView = containerView.findViewById<TextView>(R.id.tvCellBlockText)
 
-  fun bind(item: DialCode, position: Int) {
+  override fun bind(item: DialCode, position: Int) {
     val template = containerView.context.getString(R.string.format_country_code)
     textView.text = template.format(item.name, item.dialCode)
 
     // Both branches set visibility, because holders are reused and a check icon could otherwise
     // remain from an earlier item.
     if (item.selected) {
-      containerView.asRightIconBlock().imageView.show()
+      containerView.getRightIconCellBlock().imageView.show()
     } else {
-      containerView.asRightIconBlock().imageView.hide()
+      containerView.getRightIconCellBlock().imageView.hide()
     }
   }
 }
