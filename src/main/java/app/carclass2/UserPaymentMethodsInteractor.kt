@@ -1,14 +1,14 @@
 package app.carclass2
 
 import app.address.PaymentMethod2
-import app.mapping.AddressMapper
+import app.mapping.createGooglePaymentMethod
 import app.payment.model.AppRepository.PaymentRepository
 import app.payments.PaymentMethod
 import app.payments.PaymentMethods
 import app.payments.PaymentMethodsResponse
 import app.places.PlaceMapper
 import io.reactivex.rxjava3.core.Single
-import wa.SchedulerProvider
+import app.repository.SchedulerProvider
 
 open class UserPaymentMethodsInteractor(private val dataSection: PaymentRepository) {
 
@@ -59,7 +59,7 @@ open class UserPaymentMethodsInteractor(private val dataSection: PaymentReposito
 	 */
 	private fun loadUserPaymentMethods2(param: Param): Single<List<PaymentMethod2>> {
 		return dataSection
-			.loadPaymentMethods()
+			.getPaymentMethods()
 			.map { extractPaymentMethods(it) }
 			.map { mapToDomainMethods(it) }
 			.map { applyGooglePayFilter(param, it) }
@@ -69,7 +69,7 @@ open class UserPaymentMethodsInteractor(private val dataSection: PaymentReposito
 
 	private fun createPlaceholderMethod(): PaymentMethod2 {
 		// The placeholder uses a fixed id and is never marked as the default method.
-		return AddressMapper.createGooglePaymentMethod(PREDEFINED_PAYMENT_METHOD_ID, IS_NOT_DEFAULT)
+		return createGooglePaymentMethod(PREDEFINED_PAYMENT_METHOD_ID, IS_NOT_DEFAULT)
 	}
 
 	private fun extractPaymentMethods(response: PaymentMethodsResponse): List<PaymentMethod> {

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import yf.LatLng2
+import app.driver.LatLng2
 
 class UriLocationParser : LocationParser {
 

@@ -85,7 +85,7 @@ import ua.com.renritra.util.bundle.AboutScreen
 import app.extras.putDriver
 import app.extras.putOrderSystem
 import app.extras.putVehicle
-import app.extras.putOrderUid
+import app.extras.putOrderUid as putBundleOrderUid
 import app.extras.createDialIntent
 import app.extras.createSmsIntent
 import io.card.payment.CardIOActivity
@@ -722,7 +722,7 @@ object ActivityNavigator {
         val intent = Intent(activity, ChatActivity::class.java)
             .also {
                 val data = Bundle(4).apply {
-                    putOrderUid(orderUid)
+                    putBundleOrderUid(orderUid)
                     putDriver(driver)
                     vehicle?.let { putVehicle(it) }
                     putOrderSystem(orderSystem)
@@ -761,7 +761,7 @@ object ActivityNavigator {
     fun openRenteDex(activity: Activity, orderUid: String) {
         val feedbackIntent =
             Intent(activity, RenteDexActivity::class.java)
-                .also { it.putBundle(Bundle().putOrderUid(orderUid)) }
+                .also { it.putBundle(Bundle().putBundleOrderUid(orderUid)) }
         activity.startActivity(feedbackIntent)
     }
 
