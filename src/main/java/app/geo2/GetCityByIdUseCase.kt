@@ -2,6 +2,7 @@ package app.geo2
 
 import app.city2.City
 import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 
 class GetCityByIdUseCase(private val dataSection: AppRepository.CityRepository) {
@@ -16,7 +17,7 @@ class GetCityByIdUseCase(private val dataSection: AppRepository.CityRepository) 
      */
     fun getCityById(param: Param): Single<City> {
         val cityId = param.cityId
-        return dataSection.getCityList()
+        return dataSection.getCityList(CachePolicy.SESSION_CACHE_OR_REMOTE, null, null)
             .map { cities -> cities.first { city -> city.id == cityId } }
     }
 }

@@ -7,17 +7,18 @@ import app.textinput.TextLinePolicy;
  */
 public final class LayoutPresets {
     public static final TextLinePolicy createDefault() {
-        return new TextLinePolicy(0, 0, 0, 7, null);
+        return new TextLinePolicy(3, 2, -1);
     }
     
     public static final TextLinePolicy createCompact() {
-        return new TextLinePolicy(1, 0, 0, 6, null);
+        return new TextLinePolicy(1, 2, -1);
     }
 
     /**
-     * Spacious differs from the other presets in its first, second and fourth arguments.
+     * Spacious differs from the other presets in its line policy (2); all three keep two lines
+     * and no length limit, as the constructor defaults give.
      */
     public static final TextLinePolicy createSpacious() {
-        return new TextLinePolicy(2, 2, 0, 4, null);
+        return new TextLinePolicy(2, 2, -1);
     }
 }

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.location.LocationManager
 import app.intent.IntentActionMatcher
 import app.map.markers.isGpsEnabled
+import app.screen.contract.LocationCallback
 import app.ui.CrashlyticsLogger
 import java.lang.ref.WeakReference
 
@@ -26,7 +27,7 @@ internal class ProviderChangeReceiver(callback: LocationCallback, context: Conte
                 if (IntentActionMatcher(LocationManager.PROVIDERS_CHANGED_ACTION).matches(action)) {
                     // The current GPS state is read on each broadcast, since the intent does not
                     // carry it.
-                    callbackRef.get()?.onGpsStateChanged(context.isGpsEnabled())
+                    callbackRef.get()?.onLocationPermission(isGpsEnabled(context))
                 }
             }
         }
@@ -36,7 +37,7 @@ internal class ProviderChangeReceiver(callback: LocationCallback, context: Conte
         try {
             contextRef.get()?.unregisterReceiver(receiver)
         } catch (illegalError: IllegalArgumentException) {
-            CrashlyticsLogger.instance.logError(illegalError)
+            CrashlyticsLogger.logError(illegalError)
         }
     }
 

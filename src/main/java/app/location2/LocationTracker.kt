@@ -3,7 +3,7 @@ package app.location2
 import android.content.Context
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import app.screen.contract.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import location.LocationClient
 import location.LocationClientFactory
 

@@ -18,10 +18,10 @@ class CancelReasonMapper(private val cancelReason: String) : BaseMapper<Delivery
         val route = orderParam.route;
         // Pickup is the first route point and destination the last; a single-point route uses it
         // for both.
-        val fromAddress = route?.points?.firstOrNull()?.let { formatFullAddress(it) } ?: ""
-        val toAddress = route?.points?.lastOrNull()?.let { formatFullAddress(it) } ?: ""
+        val fromAddress = route?.routePoints?.firstOrNull()?.let { it.formatFullAddress() } ?: ""
+        val toAddress = route?.routePoints?.lastOrNull()?.let { it.formatFullAddress() } ?: ""
         // City falls back to 1 when the route has no points.
-        val city = route?.points?.firstOrNull()?.cityId ?: 1;
+        val city = route?.routePoints?.firstOrNull()?.cityId ?: 1;
 
         // Fields not derivable from a delivery order are filled with zero, empty or false values.
         return AnalyticsOrder(0, category, "", false, false, "", "", false, false, 0.0, tripCost, tripCostCurrency, fromAddress, toAddress, city, cancelReason);

@@ -10,7 +10,7 @@ class CarMapper : BaseMapper<app.delivery4.Vehicle, Vehicle>() {
 
     override fun map(from: app.delivery4.Vehicle) = Vehicle(
         licensePlate = from.licensePlate,
-        brand = from.make,
+        make = from.make,
         model = from.model,
         color = from.color,
         comfortLevel = "unknown"

@@ -6,13 +6,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.payment.model.NetworkConnectionType
+import app.payment.model.SignalQuality
 import app.payment.model.SignalQualityProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import java.io.IOException
 import retrofit2.Response
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ua.com.renritra.base.data.remote.rest.api.SpeedTestApi
 import ua.com.renritra.base.data.remote.rest.response.SpeedTestResponse
 
@@ -22,22 +22,22 @@ class NetworkConnectionChecker(
 ) : SignalQualityProvider {
     // The connection counts as good when the request finished faster than the time the server reports.
     private fun handleResponse(
-        emitter: SingleEmitter<NetworkConnectionType>,
+        emitter: SingleEmitter<SignalQuality>,
         response: Response<SpeedTestResponse>,
         startTime: Long
     ) {
         if (!response.isSuccessful) {
-            emitter.onSuccess(NetworkConnectionType.GOOD)
+            emitter.onSuccess(SignalQuality.GOOD)
         } else {
             val body = response.body()
             if (body == null) {
-                emitter.onSuccess(NetworkConnectionType.GOOD)
+                emitter.onSuccess(SignalQuality.GOOD)
             } else {
                 val requestTimeInMillis = System.currentTimeMillis() - startTime
                 if (body.getResponseTime() > requestTimeInMillis) {
-                    emitter.onSuccess(NetworkConnectionType.GOOD)
+                    emitter.onSuccess(SignalQuality.GOOD)
                 } else {
-                    emitter.onSuccess(NetworkConnectionType.POOR)
+                    emitter.onSuccess(SignalQuality.POOR)
                 }
             }
         }
@@ -53,15 +53,15 @@ class NetworkConnectionChecker(
         }
     }
 
-    override fun getConnectionType(): Single<NetworkConnectionType> {
-        if (isWifiConnected(context)) return Single.just(NetworkConnectionType.GOOD)
-        return Single.create<NetworkConnectionType> { emitter ->
+    override fun getSignalQuality(): Single<SignalQuality> {
+        if (isWifiConnected(context)) return Single.just(SignalQuality.GOOD)
+        return Single.create<SignalQuality> { emitter ->
             try {
                 val startTime = System.currentTimeMillis()
                 val response = api.speedTest().execute()
                 handleResponse(emitter, response, startTime)
             } catch (exception: IOException) {
-                emitter.onSuccess(NetworkConnectionType.POOR)
+                emitter.onSuccess(SignalQuality.POOR)
             }
         }.subscribeOn(Schedulers.io())
     }

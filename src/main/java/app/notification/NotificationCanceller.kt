@@ -8,7 +8,7 @@ class NotificationCanceller(private val context: Context) : ValueListener {
     /**
      * Removes the posted notification with this id and no tag.
      */
-    override fun cancel(id: Int) {
+    override fun onValueChanged(id: Int) {
         NotificationManagerCompat.from(context).cancel(id)
     }
 }

@@ -1,6 +1,6 @@
 package app.order
 
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 import order4.OrderFacade
 import resource.DataWrapper
 import ua.com.renritra.domain.models.SelectedProduct
@@ -12,6 +12,6 @@ class ObserveSelectedProductUseCase(
     /**
      * Passes the selected-product stream straight through from the product API.
      */
-    fun observeSelectedProducts(): q_2<DataWrapper<SelectedProduct>> =
+    fun observeSelectedProducts(): Observable<DataWrapper<SelectedProduct>> =
         dataSection.observeSelectedProduct()
 }

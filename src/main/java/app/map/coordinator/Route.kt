@@ -4,37 +4,31 @@ import service.api.MapState
 import service.api.ServiceProvider
 
 /**
- * Each route exposes its session as the matching Phase singleton, so a route always reports a
+ * Each route exposes its map state as the matching Phase singleton, so a route always reports a
  * fixed state and carries no data of its own.
  */
 sealed class Route : ServiceProvider {
     object Idle : Route() {
-        override val session: MapState
-            get() = Phase.Idle
+        override fun getMapState(): MapState = Phase.Idle
     }
 
     object Loading : Route() {
-        override val session: MapState
-            get() = Phase.Loading
+        override fun getMapState(): MapState = Phase.Loading
     }
 
     object Ready : Route() {
-        override val session: MapState
-            get() = Phase.Ready
+        override fun getMapState(): MapState = Phase.Ready
     }
 
     object Selecting : Route() {
-        override val session: MapState
-            get() = Phase.Selecting
+        override fun getMapState(): MapState = Phase.Selecting
     }
 
     object Selected : Route() {
-        override val session: MapState
-            get() = Phase.Selected
+        override fun getMapState(): MapState = Phase.Selected
     }
 
     object Confirmed : Route() {
-        override val session: MapState
-            get() = Phase.Confirmed
+        override fun getMapState(): MapState = Phase.Confirmed
     }
 }

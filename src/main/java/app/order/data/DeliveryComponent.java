@@ -191,6 +191,15 @@ public interface DeliveryComponent extends Clearable, Refreshable, Startable {
         void selectPaymentMethod(String str);
     }
 
+    /**
+     * Analytics of delivery order cancellations (app.orders.presentation.OrderCancellationTracker).
+     */
+    public interface CancellationTracking extends Clearable {
+        Completable trackOrderCancellation(DeliveryActiveOrder order, String reason);
+
+        Completable trackSearchCancelled();
+    }
+
     public interface OrderReports extends Clearable {
         Completable reportOrder(String str);
 

@@ -1,7 +1,7 @@
 package app.order.usecase
 
 import app.order.data.DeliveryComponent
-import app.order.model.ActiveOrderCost2
+import app.order.model.ActiveOrderCost
 import app.order.model.DeliveryActiveOrder
 import io.reactivex.rxjava3.core.Single
 
@@ -12,14 +12,17 @@ class GetActiveOrderDetailsUseCase(
     /**
      * The param is the order uid; only the cost of the fetched order is emitted.
      */
-    fun fetchDetails(param: String): Single<ActiveOrderCost2> {
+    fun fetchDetails(param: String): Single<ActiveOrderCost> {
         return activeOrderSection.getOrderCart(param)
             .map { order ->
                 order.extractDetails()
             }
     }
 
-    private fun DeliveryActiveOrder.extractDetails(): ActiveOrderCost2 {
-        return cost
+    /**
+     * An order without a cost fails the Single with NullPointerException.
+     */
+    private fun DeliveryActiveOrder.extractDetails(): ActiveOrderCost {
+        return cost!!
     }
 }

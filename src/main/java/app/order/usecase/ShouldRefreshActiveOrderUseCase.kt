@@ -1,7 +1,6 @@
 package app.order.usecase
 
 import app.order.model.DeliveryActiveOrder
-import app.order2.getPaymentMethod
 import app.payment.model.AppRepository
 import app.payments.PaymentMethods
 import java.util.Date
@@ -20,7 +19,7 @@ class ShouldRefreshActiveOrderUseCase(private val appSection: AppRepository.User
     }
 
     private fun isOrderValid(param: DeliveryActiveOrder): Boolean {
-        val paymentMethod = param.getPaymentMethod()
+        val paymentMethod = param.parameters.paymentMethod
         // A null payment method passes a null type to isCard.
         return PaymentMethods.isCard(paymentMethod?.paymentType)
     }

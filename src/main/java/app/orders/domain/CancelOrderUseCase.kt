@@ -3,7 +3,7 @@ package app.orders.domain
 import app.order.cancel.CancelOrderResult2
 import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
-import app.order3.UserCancelOrder2
+import app.order3.UserCancelOrder
 import io.reactivex.rxjava3.core.Single
 
 class CancelOrderUseCase(
@@ -17,7 +17,7 @@ class CancelOrderUseCase(
      */
     fun execute(param: Param): Single<CancelOrderResult2> {
         val order = param.userCancelOrder.activeOrder
-        analyticsSection.trackOrderCancellation(order, param.userCancelOrder.reason).E()
+        analyticsSection.trackOrderCancellation(order, param.userCancelOrder.reason).subscribe()
         return getRequest(order, param)
     }
 
@@ -25,20 +25,19 @@ class CancelOrderUseCase(
         // On completion the result always reports isCancelled = true with the given reason;
         // failures surface as Single errors.
         return activeOrderSection.createOrderRequest(
-            order.uid,
+            order.UID,
             param.userCancelOrder.reason,
             param.isDriverAwareness
         ).toSingleDefault(
             CancelOrderResult2(
-                false,
-                param.userCancelOrder.reason,
-                isCancelled = true
+                true,
+                param.userCancelOrder.reason
             )
         )
     }
 
     data class Param(
-        val userCancelOrder: UserCancelOrder2,
+        val userCancelOrder: UserCancelOrder,
         val isDriverAwareness: Boolean
     )
 }

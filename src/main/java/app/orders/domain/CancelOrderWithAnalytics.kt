@@ -2,7 +2,7 @@ package app.orders.domain
 
 import app.order.cancel.CancelOrderResult2
 import app.order.data.DeliveryComponent
-import app.order3.UserCancelOrder2
+import app.order3.UserCancelOrder
 import io.reactivex.rxjava3.core.Single
 
 class CancelOrderWithAnalytics(
@@ -10,11 +10,11 @@ class CancelOrderWithAnalytics(
     private val analyticsSection: DeliveryComponent.CancellationTracking
 ) {
 
-    fun cancelOrder(param: UserCancelOrder2): Single<CancelOrderResult2> {
+    fun cancelOrder(param: UserCancelOrder): Single<CancelOrderResult2> {
         val order = param.activeOrder
         // Tracks cancellation, then execute tracks it again, so this path records the event twice;
         // driver awareness is passed as true.
-        analyticsSection.trackOrderCancellation(order, param.reason).E()
+        analyticsSection.trackOrderCancellation(order, param.reason).subscribe()
         return cancelOrderUseCase.execute(CancelOrderUseCase.Param(param, true))
     }
 }

@@ -3,7 +3,7 @@ package app.orders.domain
 import app.order.cancel.CancelOrderResult2
 import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
-import app.order3.UserCancelOrder2
+import app.order3.UserCancelOrder
 import io.reactivex.rxjava3.core.Single
 
 class SearchCycleCancelUseCase(
@@ -14,9 +14,9 @@ class SearchCycleCancelUseCase(
     fun cancelOrder(param: DeliveryActiveOrder): Single<CancelOrderResult2> {
         // Records a search cancellation, then cancels with a fixed "unspecified" reason and driver
         // awareness false; execute also records an order cancellation.
-        analyticsSection.trackSearchCancelled().E()
+        analyticsSection.trackSearchCancelled().subscribe()
         return cancelOrderUseCase.execute(
-            CancelOrderUseCase.Param(UserCancelOrder2(param, defaultReason(param)),false))
+            CancelOrderUseCase.Param(UserCancelOrder(param, defaultReason(param)),false))
     }
 
     private fun defaultReason(order: DeliveryActiveOrder): String {
