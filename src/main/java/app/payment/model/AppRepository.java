@@ -129,6 +129,9 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface RiderRepository extends Clearable, Refreshable {
+        Completable confirmCode(String code);
+        Completable updateGender(String gender);
+        Completable verifyPhone(String phone, String code);
         City getSelectedCity();
         Single<User> getMe(CachePolicy policy);
         Single<UserDetails> getUserDetails(CachePolicy policy);
@@ -178,6 +181,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable updateEmail(String email);
         Completable setBirthDate(Date date);
         Completable setLanguage(String language);
+        /**
+         * Sends the locale's numeric code to the server, then keeps the locale locally.
+         */
+        Completable updateLocale(String locale);
         Completable setUserDetails(UserDetails details);
         Completable setSelectedCity(City city);
         Completable sendPhoneVerification();
@@ -299,6 +306,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface UserState extends Clearable {
+        boolean isIncreasedDemandNotificationEnabled();
         Completable saveProfile(String userJson);
         LongWaitingNotificationSettings loadProfile(String userId);
         /**
@@ -333,6 +341,14 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface AppSettingsRepository extends Clearable {
+        String getGroupTypeName();
+        String getBasicGroupTypeName();
+        String getExtendedGroupTypeName();
+        boolean isMessengerFacebookEnabled();
+        boolean isMessengerViberEnabled();
+        boolean isMessengerTelegramEnabled();
+        Boolean isFlagEnabled();
+        void setFlagEnabled(boolean enabled);
         String getAppVersionName();
         String getLocale();
         String getUserAgent();
@@ -451,6 +467,9 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface BonusRepository extends Clearable {
+        Completable fetchSection(String param);
+        Completable sendParam(String param);
+        void dismiss();
         Completable applyCode(String code);
         Completable sendEvent(String event, String source, String type);
         Completable cancelBonus(String bonusId);
@@ -476,6 +495,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         boolean isCurrentCorporate();
     }
     public interface SettingsRepository extends Clearable {
+        boolean isNotificationsEnabled();
+        Completable setFlag(boolean flag);
         Completable updateSetting(String key);
         Completable updateSettings(String key, String value);
         Completable resetSettings();
