@@ -24,7 +24,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
             // Any status other than success is ignored.
             if (status.statusCode == CommonStatusCodes.SUCCESS) {
                 val message = extras[SmsRetriever.EXTRA_SMS_MESSAGE] as String
-                val smsCode = getSmsCodeFromMessage(message)
+                val smsCode = message.getSmsCodeFromMessage()
                 // Messages with no extractable code are not forwarded.
                 if (smsCode.isNotEmpty())
                     smsReceivedListener?.get()?.onSmsReceived(smsCode)

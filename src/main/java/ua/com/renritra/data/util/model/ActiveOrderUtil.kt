@@ -38,7 +38,7 @@ fun ActiveOrder.isCancelable() = status != "canceled" && sharedTrip != true
 
 fun ActiveOrder.isSharedTrip() = sharedTrip == true
 
-fun ActiveOrder.extractRoutePoints() = parameters.route?.getRoutePoints() ?: emptyList()
+fun ActiveOrder.extractRoutePoints() = parameters.route?.points ?: emptyList()
 
 fun ActiveOrder.extractAddConditionsList() = parameters.additionalConditions ?: emptyList()
 
@@ -69,7 +69,7 @@ fun extractAddConditionNames(list: List<AddCondition>): List<String> = list.map 
  */
 fun CreateOrderParams.extractParameters(): OrderParameters =
     OrderParameters(
-        paymentMethodId,
+        paymentMethod.paymentMethodId,
         additionalConditions.filterNot { it.code == "seats" },
         carType,
         null,

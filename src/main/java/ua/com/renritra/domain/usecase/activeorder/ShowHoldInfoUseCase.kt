@@ -40,7 +40,7 @@ class ShowHoldInfoUseCase(
 
     private fun ActiveOrder.isCardPaymentOrder(): Boolean {
         // A null payment method gives a null type, which isCardPayment receives as is.
-        val paymentType = getPaymentMethod(this)?.getPaymentType()
+        val paymentType = getPaymentMethod()?.paymentType
         return PaymentTypes.isCardPayment(paymentType)
     }
 }

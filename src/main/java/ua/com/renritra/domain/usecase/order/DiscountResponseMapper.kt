@@ -7,15 +7,14 @@ import ua.com.renritra.domain.models.order.create.PromoDiscountFare
 class DiscountResponseMapper : Mapper<PromoDiscountFare, Discount>() {
 
     override fun map(from: PromoDiscountFare): Discount {
-        // The discount's unit is stored in the svg field and its discount value in gmv.
         return Discount(
                 id = from.id,
                 amount = from.amount,
-                svg = from.unit,
-                currencyCode = from.currency,
-                from = from.min,
-                to = from.max,
-                gmv = from.discount
+                unit = from.unit,
+                currency = from.currency,
+                min = from.min,
+                max = from.max,
+                discount = from.discount
         )
     }
 }

@@ -31,7 +31,7 @@ class FareEstimatesResponseMapper(private val carType: String,
                         from.productFares.map {
                             // Each product's shown price is its extra plus its low estimate.
                             ProductFare(it.productType, it.extra + it.low, it.multiplier, currency,
-                                    hasDynamicCapacity = !it.conditions.isNullOrEmpty(), discount = it.discount?.let { d ->
+                                    hasConditions = !it.conditions.isNullOrEmpty(), discount = it.discount?.let { d ->
                                 DiscountResponseMapper().map(d)
                             })
                         }

@@ -28,10 +28,10 @@ class PaymentsWalletMapper(private val isGooglePayEnabled: Boolean,
             paymentsCard = addPaymentMethods(payments, walletItems)
         }
 
-        return UIWallet(isGooglePayAvailable = isGooglePayEnabled,
+        return UIWallet(googlePayEnabled = isGooglePayEnabled,
                 balance = balanceCard,
-                paymentMethods = paymentsCard,
-                walletItems = walletItems,
+                payments = paymentsCard,
+                items = walletItems,
                 countryInfo = countryInfo)
     }
 

@@ -18,9 +18,9 @@ class PromoWalletMapper(private val countryInfo: CountryInfo) : Mapper<PromoWall
         val selfPromoCardModel = addSelfPromoCode(from, walletItems)
         val promoCodeModels = addPromoCodes(from.promoCodes, walletItems)
 
-        return UIWallet(promoCodesCard = promoCodeModels,
-                personalPromoCodeCard = selfPromoCardModel,
-                walletItems = walletItems,
+        return UIWallet(promoCodes = promoCodeModels,
+                userPromoCode = selfPromoCardModel,
+                items = walletItems,
                 countryInfo = countryInfo)
     }
 

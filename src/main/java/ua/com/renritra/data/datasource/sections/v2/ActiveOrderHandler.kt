@@ -34,7 +34,7 @@ import ua.com.renritra.domain.util.isProcessing
 import ua.com.renritra.domain.util.isTimeoutExpired
 import ua.com.renritra.domain.util.isWaitingForProcessing
 
-internal class ActiveOrderHandler(activeOrder: ActiveOrder,
+class ActiveOrderHandler internal constructor(activeOrder: ActiveOrder,
                                   private val activeOrderSection: DataSource.ActiveOrderSection,
                                   private val activeOrderManager: ActiveOrderManager,
                                   private val activeOrderStatusListener: ActiveOrderStatusListener,
@@ -231,10 +231,10 @@ internal class ActiveOrderHandler(activeOrder: ActiveOrder,
         with(activeOrder) {
             val driver = DriverResponseMapper().map(activeOrderAcceptedEvent.driver)
             val vehicle = VehicleGatewayMapper().map(activeOrderAcceptedEvent.vehicle)
-            // pickupTime is in seconds and becomes the new eta. Without it the existing parameters
+            // pickupTime is in seconds and becomes the new feed time. Without it the existing parameters
             // are kept.
             val parameters = pickupTimeInSeconds?.let {
-                parameters.copy(eta = it.toLong().convertSecondsToDate())
+                parameters.copy(feedTime = it.toLong().convertSecondsToDate())
             } ?: parameters
             updateActiveOrder(copy(status = "accepted",
                     driver = driver,
@@ -254,7 +254,7 @@ internal class ActiveOrderHandler(activeOrder: ActiveOrder,
     fun onActiveOrderStatusChanged(status: String, cancelReason: String?, paymentCancelReason: String?) {
         updateActiveOrder(activeOrder.copy(status = status,
                 cancelReason = cancelReason,
-                paymentCancelReason = paymentCancelReason), forceRefresh = true)
+                invalidPaymentReason = paymentCancelReason), forceRefresh = true)
     }
 
     fun start() = startPolling()

@@ -30,7 +30,7 @@ import ua.com.renritra.domain.contract.EvrivelLog
 import resource.DataWrapper
 import ua.com.renritra.domain.models.order.CancelOrderResult
 import ua.com.renritra.domain.models.order.OrderDetails
-import ua.com.renritra.domain.models.order.Route
+import ua.com.renritra.domain.models.order.create.Route
 import ua.com.renritra.domain.models.order.active.ActiveOrder
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
 import ua.com.renritra.domain.models.order.active.TrafficEstimates
@@ -120,7 +120,7 @@ class ActiveOrderRepository(
     }
 
     override fun getLocalActiveOrder(orderUid: String): ActiveOrder? {
-        return activeOrders.firstOrNull { it.uid == orderUid }
+        return activeOrders.firstOrNull { it.UID == orderUid }
     }
 
     override fun getOrderState(orderUid: String): Single<ActiveOrder> {
@@ -175,7 +175,7 @@ class ActiveOrderRepository(
         // Under LOCAL_ONLY this is true even with no cached entry, giving a DataWrapper holding
         // null.
         return if (isLocalDataAvailable(dataFetchingPolicy, orderUid)) {
-            Single.just(DataWrapper(trafficEstimatesMap[orderUid]))
+            Single.just(trafficEstimatesMap[orderUid]?.let { DataWrapper(it) } ?: DataWrapper.empty())
         } else {
             remote.getOrderTraffic(orderUid)
                 .handleApiException()
@@ -219,11 +219,11 @@ class ActiveOrderRepository(
         clientCancelReason: String,
         comment: String
     ): Single<CancelOrderResult> {
-        val orderUid = activeOrder.uid
+        val orderUid = activeOrder.UID
         return cancelOrderRequest(orderUid, clientCancelReason, comment)
             .handleApiException()
             .map {
-                buildCancelResult(activeOrder, it)
+                buildCancelResult(activeOrder, it, clientCancelReason)
             }
             .doOnSuccess {
                 // Side effects run only after a successful response; a failed request leaves
@@ -265,7 +265,7 @@ class ActiveOrderRepository(
     }
 
     override fun startActiveOrderObserverOnOrderCreated(activeOrder: ActiveOrder) {
-        val orderUid = activeOrder.uid
+        val orderUid = activeOrder.UID
         // Throws if the new order carries no route.
         routeMap[orderUid] = activeOrder.parameters.route!!
         // Added before the remote fetch so the order is visible at once; the fetched copy does not
@@ -273,7 +273,7 @@ class ActiveOrderRepository(
         addActiveOrderIfAbsent(activeOrder)
         // Errors are logged only; the subscription is cleared with the other disposables in
         // clearData.
-        val disposable: Disposable = observeOrderState(activeOrder.uid)
+        val disposable: Disposable = observeOrderState(activeOrder.UID)
             .map { order ->
                 addActiveOrderIfAbsent(order)
                 startMissingHandlers()
@@ -297,7 +297,7 @@ class ActiveOrderRepository(
     override fun recreateOrderWithNewPrice(orderUid: String, extraCost: Int): Completable {
         // Without a handler the edit is logged and reported as completed, not as an error.
         return findHandler(orderUid)
-            ?.editActiveOrder(orderUid, orderExtraCost = extraCost.toFloat())
+            ?.editActiveOrder(orderUid, extraCost = extraCost.toFloat())
             ?: logEditErrorAndComplete(orderUid)
     }
 
@@ -366,7 +366,7 @@ class ActiveOrderRepository(
      * order is created.
      */
     override fun onActiveOrderObserverStop(handler: ActiveOrderHandler) {
-        val orderUid = handler.activeOrder.uid
+        val orderUid = handler.activeOrder.UID
         driverLocationSection.stopActiveOrderSubscription(orderUid)
         activeOrders.removeAll(ActiveOrderUidFilter(orderUid)::matchesUid)
         activeOrderHandlers.remove(handler)
@@ -418,9 +418,9 @@ class ActiveOrderRepository(
             }
             .handleApiException()
 
-    private fun getActiveOrderIds() = activeOrders.map { it.uid }
+    private fun getActiveOrderIds() = activeOrders.map { it.UID }
 
-    private fun getActiveOrderHandlerUids() = activeOrderHandlers.map { it.activeOrder.uid }
+    private fun getActiveOrderHandlerUids() = activeOrderHandlers.map { it.activeOrder.UID }
 
     /**
      * Reads as (not REMOTE_ONLY and cached) or LOCAL_ONLY, by && binding tighter than ||.
@@ -465,7 +465,7 @@ class ActiveOrderRepository(
      */
     private fun startMissingHandlers() {
         activeOrders.forEach { activeOrder ->
-            if (findHandler(activeOrder.uid) == null) {
+            if (findHandler(activeOrder.UID) == null) {
                 activeOrderHandlers += ActiveOrderHandler(activeOrder, this, this, this, evrivelLog).also {
                     it.start()
                 }
@@ -474,7 +474,7 @@ class ActiveOrderRepository(
     }
 
     private fun addActiveOrderIfAbsent(activeOrder: ActiveOrder) {
-        val filteredOrder = activeOrders.find { it.uid == activeOrder.uid }
+        val filteredOrder = activeOrders.find { it.UID == activeOrder.UID }
         if (filteredOrder == null) {
             activeOrders.add(activeOrder)
         }
@@ -506,7 +506,7 @@ class ActiveOrderRepository(
     }
 
     private fun findHandler(uid: String) =
-        activeOrderHandlers.find { it.activeOrder.uid == uid }
+        activeOrderHandlers.find { it.activeOrder.UID == uid }
 
     private fun createNotifications() =
         activeOrderNotificator.createActiveOrderNotification(activeOrders)
@@ -515,11 +515,12 @@ class ActiveOrderRepository(
         return getOrderState(orderUid).toObservable()
     }
 
-    private fun buildCancelResult(activeOrder: ActiveOrder, response: PutCancelOrderResponse): CancelOrderResult {
+    private fun buildCancelResult(activeOrder: ActiveOrder, response: PutCancelOrderResponse, clientCancelReason: String): CancelOrderResult {
         return CancelOrderResult(
             cancelled = response.isCancelSuccessful(),
-            wasDriverFound = activeOrder.isDriverWasFound(),
-            isCancelAfterArrived = response.isCancelAfterArrived()
+            reason = clientCancelReason,
+            driverWasFound = activeOrder.isDriverWasFound(),
+            driverArrived = response.isCancelAfterArrived()
         )
     }
 

@@ -2,6 +2,9 @@ package ua.com.renritra.data.models.mapper.activeorder
 
 import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.domain.models.order.OrderDetails
+import ua.com.renritra.domain.models.order.Route
+import ua.com.renritra.domain.models.order.create.Point
+import ua.com.renritra.domain.models.order.create.Route as CreateRoute
 import ua.com.renritra.domain.models.order.active.ActiveOrder
 import ua.com.renritra.domain.models.order.active.CreatedBy
 import ua.com.renritra.domain.models.order.active.OrderParameters
@@ -14,7 +17,7 @@ class ActiveOrderResponseMapper : Mapper<OrderDetails, ActiveOrder>() {
             .run {
                 // The "seats" condition is removed from the parameters; a null list stays null.
                 val filteredConditions = additionalConditions?.filter { it.code != "seats" }
-                OrderParameters(paymentMethodId, filteredConditions, productType, pickupTime, route, null)
+                OrderParameters(paymentMethodId, filteredConditions, productType, pickupTime, route?.let(::toCreateRoute), null)
             }
 
     /**
@@ -26,7 +29,7 @@ class ActiveOrderResponseMapper : Mapper<OrderDetails, ActiveOrder>() {
                 val params = buildParameters(from)
                 ActiveOrder(
                         parameters = params,
-                        uid = uid, status = status, createdAt = createdAt, cancelReason = cancelReason,
+                        UID = uid, status = status, creationTime = createdAt, cancelReason = cancelReason,
                         invalidPaymentReason = invalidPaymentReason, driver = driver,
                         vehicle = vehicle, idle = idle,
                         cost = cost?.run { ActiveOrderCostMapper(from.discount).map(this) },
@@ -36,6 +39,16 @@ class ActiveOrderResponseMapper : Mapper<OrderDetails, ActiveOrder>() {
                         paymentType = paymentType,
                         expiryAge = expiryAge,
                         discount = discount,
-                        isDelivery = delivery)
+                        delivery = delivery)
             }
 }
+
+/**
+ * The response's route (points as addresses) in the form OrderParameters holds: each point keeps its
+ * street name, house number and coordinates.
+ */
+private fun toCreateRoute(route: Route) = CreateRoute(
+    route.comment,
+    route.entrance,
+    route.routePoints.map { Point(it.addressName, it.houseNumber ?: "", it.lat.toFloat(), it.lng.toFloat()) }
+)

@@ -31,7 +31,9 @@ data class ActiveOrder(
 
   @Transient val delivery: DeliveryDetails? = null,
 
-  @Transient val isNeedUpdatePlannedPoolOrder: Boolean = false
+  @Transient val isNeedUpdatePlannedPoolOrder: Boolean = false,
+
+  @Transient val haveTimeToNextOrder: Boolean = false
 ) {
   /**
    * True only when the route holds exactly one point; a missing route or points list gives false,

@@ -1,9 +1,7 @@
 package ua.com.renritra.domain.models.order.active
 
 /**
- * Code identifies the condition; comment may be null.
+ * The same ride condition (code, comment) as app.ride.AddCondition, which OrderParameters carries;
+ * one class under both names.
  */
-data class AddCondition(
-  val code: String,
-  val comment: String?
-)
+typealias AddCondition = app.ride.AddCondition

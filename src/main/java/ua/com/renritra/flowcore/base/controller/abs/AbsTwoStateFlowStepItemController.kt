@@ -7,6 +7,7 @@ import io.reactivex.Observable
 
 import ua.com.renritra.flowcore.stepitems.FlowStepItem
 import ua.com.renritra.models.DataUpdateEvent
+import ua.com.renritra.uicomponents.util.view.replaceView
 import ua.com.renritra.uicomponents.views.modulecell.otherblocks.FicRootView
 import ua.com.renritra.util.rx.convertToUpdateEventObservable
 

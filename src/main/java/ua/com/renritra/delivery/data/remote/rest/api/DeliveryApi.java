@@ -19,7 +19,7 @@ import app.delivery4.ShareInfo;
 import app.delivery4.TrafficInfo;
 
 import order.socket.events.ActiveOrderDriverLocationEvent;
-import app.gateway.SharedOrderDetails;
+import app.gateway.SharedOrderDetailsResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -86,7 +86,7 @@ public interface DeliveryApi {
     Single<ActiveOrderDriverLocationEvent> getSharedOrderDriverLocation(@Path("shareId") String shareId);
 
     @GET("/api/v1/share/{shareId}/order")
-    Single<SharedOrderDetails> getSharedOrderState(@Path("shareId") String shareId);
+    Single<SharedOrderDetailsResponse> getSharedOrderState(@Path("shareId") String shareId);
 
     @PUT("/api/v1/delivery-orders/{uid}/:processing")
     Completable processingDeliveryOrder(@Path("uid") String orderUid);

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.delivery4.ActiveOrderDriverRoute2;
 
-import route.response.GetRouteResponse2;
+import ua.com.renritra.data.remote.rest.response.route.GetRouteResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -24,7 +24,7 @@ public interface RouteApi {
      * A List query parameter is sent as repeated "points" keys, one per element, in list order.
      */
     @GET("/api/v1/routes")
-    Single<GetRouteResponse2> getRoutes(@Query("points") List<String> points);
+    Single<GetRouteResponse> getRoutes(@Query("points") List<String> points);
 
     @GET("/api/v1/share/{shareId}/driver-route")
     Single<ActiveOrderDriverRoute2> getSharedOrderDriverRoute(@Path("shareId") String shareId);
@@ -33,7 +33,7 @@ public interface RouteApi {
      * Same query shape as getRoutes, scoped to a share id instead of the caller's own order.
      */
     @GET("/api/v1/share/{shareId}/routes")
-    Single<GetRouteResponse2> getSharedOrderRoutes(
+    Single<GetRouteResponse> getSharedOrderRoutes(
             @Path("shareId") String shareId,
             @Query("points") List<String> points
     );
