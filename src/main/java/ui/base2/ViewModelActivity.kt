@@ -11,7 +11,7 @@ import ua.evrivel.base.BaseActivity
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class ViewModelActivity<VM : ViewModel>(@LayoutRes layoutRes: Int) : BaseActivity(layoutRes) {
 
-    protected lateinit var viewModel: VM
+    lateinit var viewModel: VM
 
     abstract fun provideViewModelClass(): Class<VM>
 

@@ -1,8 +1,8 @@
 package ua.com.renritra.data.analytics
 
 /**
- * Marks a class whose work is sending analytics events.
+ * Marks a class or function whose work is sending analytics events.
  */
-@Target(AnnotationTarget.CLASS)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.BINARY)
 annotation class Analytics

@@ -67,9 +67,9 @@ import ua.com.renritra.util.isHigherVehicleClass
 import ua.com.renritra.util.observeLiveDataNullSafety
 import ua.com.renritra.util.realUidOrOrigin
 import ua.com.renritra.util.shareTrip
-import ua.com.renritra.util.bundle.getOrderUid
+import ua.com.renritra.util.bundle.orderUid
 import ua.com.renritra.util.bundle.getStringSet
-import ua.com.renritra.util.bundle.getUiOrderRequest
+import ua.com.renritra.util.bundle.uiOrderRequest
 import ua.com.renritra.util.bundle.setOrderRequest
 import ua.com.renritra.util.bundle.setOrderUid
 import ua.com.renritra.util.recycler.UnhideableBottomSheetBehavior
@@ -1144,11 +1144,11 @@ class ActiveOrderFragment :
          * Arguments must be set (getInstance does this); a null bundle throws.
          */
         fun getOrderUid(args: Bundle?): String {
-            return args!!.getOrderUid()
+            return args!!.orderUid
         }
 
         fun getUiOrderRequest(args: Bundle?): UIOrderRequest? {
-            return args!!.getUiOrderRequest()
+            return args!!.uiOrderRequest
         }
     }
 }

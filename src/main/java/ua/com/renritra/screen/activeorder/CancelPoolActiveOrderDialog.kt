@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.dialog_cancel_pool_active_order.*
 import ua.com.renritra.R
 import ua.com.renritra.interfaces.OnCancelPoolDialogListener
 import ua.com.renritra.screen.base.BaseDialog
-import ua.com.renritra.util.bundle.getCancellationFare
+import ua.com.renritra.util.bundle.cancellationFare
 import ua.com.renritra.util.bundle.setCancellationFare
 import ua.com.renritra.util.getStringL
 
@@ -42,7 +42,7 @@ class CancelPoolActiveOrderDialog : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing fare, for example with no arguments set, is shown as 0.
-        val cancellationFare = arguments?.getCancellationFare() ?: 0
+        val cancellationFare = arguments?.cancellationFare ?: 0
         tTitle.setTextGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
         tTitle.makeBold()
         tTitle.text = getStringL(R.string.pool_penalty_for_cancellation_title)

@@ -15,7 +15,7 @@ import ua.com.renritra.models.UIPaymentMethod
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
 import ua.com.renritra.screen.payment.paymentslist.PaymentsRVAdapter
 import ua.com.renritra.uicomponents.views.base.ItemClickListener
-import ua.com.renritra.util.bundle.getOrderUid
+import ua.com.renritra.util.bundle.orderUid
 import ua.com.renritra.util.bundle.setOrderUid
 import ua.com.renritra.util.googlepay.GooglePayDriver
 
@@ -36,7 +36,7 @@ class ActiveOrderChangePaymentFragment :
      * Throws if the fragment was built without getInstance, because only that path puts the order
      * uid into the arguments.
      */
-    private val orderUid by lazy { arguments!!.getOrderUid() }
+    private val orderUid by lazy { arguments!!.orderUid }
 
     /**
      * Lazy because the activity is only attached later; first use is in onViewCreated, where

@@ -28,7 +28,7 @@ class ActiveOrderChangePriceViewModel(
      */
     fun loadOrderCost(orderUid: String): Single<ActiveOrderCost> {
         this.orderUid = orderUid
-        CrashlyticsLogger.instance.logMessage("===!!! 0 orderUid = $orderUid")
+        CrashlyticsLogger.logMessage("===!!! 0 orderUid = $orderUid")
         return getOrderCostUseCase.loadActiveOrderCost(orderUid)
             .doOnSuccess { cost ->
                 cost?.let {

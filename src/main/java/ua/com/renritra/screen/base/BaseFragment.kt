@@ -43,6 +43,9 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
     protected val analyticsTracker: ProxyAnalyticsProvider by instance()
 
     private val viewSubscriptions = CompositeDisposable()
+
+    // The view models' RxJava 3 streams, disposed with the view like viewSubscriptions.
+    private val viewSubscriptions3 = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val uiSubscriptions = CompositeDisposable()
 
     /**
@@ -170,6 +173,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
     @CallSuper
     override fun onDestroyView() {
         viewSubscriptions.clear()
+        viewSubscriptions3.clear()
         super.onDestroyView()
     }
 
@@ -244,6 +248,10 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
 
     protected fun addToViewSubscriptions(disposable: Disposable) {
         disposable.addToViewSubscriptions()
+    }
+
+    protected fun addToViewSubscriptions(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+        viewSubscriptions3.add(disposable)
     }
 
     protected fun Disposable.disposeAndRemoveFromViewSubscriptions() {

@@ -11,7 +11,6 @@ import app.di.ViewIds
 import app.intent.getDebugUrlType
 import app.localization.getLocalizedString
 import app.ui.ext.show
-import app.ui.lists.DebugUrlType
 import app.ui.lists.TextListAdapter
 import ua.com.renritra.R
 import ui.base2.ViewModelActivity
@@ -30,11 +29,9 @@ open class DebugActivity : ViewModelActivity<DebugViewModel>(R.layout.activity_d
     /**
      * Returns isUrlEditable, which this class never sets, so it stays false.
      */
-    override val isUserLoggedOut: Boolean
-        get() = isUrlEditable
+    override fun isUserLoggedOutCheck() = isUrlEditable
 
-    override val viewModelClass: Class<DebugViewModel>
-        get() = DebugViewModel::class.java
+    override fun provideViewModelClass() = DebugViewModel::class.java
 
     private fun setUrlText(url: String) {
         findViewById<EditText>(ViewIds.etUrl).setText(url)
@@ -80,18 +77,20 @@ open class DebugActivity : ViewModelActivity<DebugViewModel>(R.layout.activity_d
         adapter.setClickListener(this)
         adapter.resetItems(viewModel.options)
 
-        viewModel.getUrl()
+        addToDisposables(
+            viewModel.getUrl()
             .subscribe(::setUrlText, ::defaultErrorHandle)
-            .addToDisposables()
+        )
     }
 
     /**
      * The screen closes only after the save completes; errors keep it open.
      */
     private fun saveUrl(url: String) {
-        viewModel.saveUrl(url)
+        addToDisposables(
+            viewModel.saveUrl(url)
             .subscribe(this::finish, this::defaultErrorHandle)
-            .addToDisposables()
+        )
     }
 
     private fun onSaveClicked() {

@@ -2,9 +2,8 @@ package ua.com.renritra.screen.debug
 
 import app.analytics.AnalyticsSink
 import app.payment.model.AppRepository
-import app.ui.lists.DebugUrlType
-import app.util3.ioToMainCompletable
-import app.util3.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel

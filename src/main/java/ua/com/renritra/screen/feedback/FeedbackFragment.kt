@@ -15,8 +15,8 @@ import ua.com.renritra.uicomponents.util.view.isVisible
 import ua.com.renritra.uicomponents.util.view.setVisibility
 import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.util.bundle.getFeedbackId
-import ua.com.renritra.util.bundle.getSelection
+import ua.com.renritra.util.bundle.feedbackId
+import ua.com.renritra.util.bundle.selection
 import ua.com.renritra.util.bundle.setFeedbackId
 import ua.com.renritra.util.bundle.setSelection
 import ua.com.renritra.util.getStringL
@@ -41,8 +41,8 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
     /**
      * Throws if the fragment was not created through newInstance and so has no arguments.
      */
-    private val feedbackId by lazy { arguments!!.getFeedbackId() }
-    private val selectionArgs by lazy { arguments!!.getSelection() }
+    private val feedbackId by lazy { arguments!!.feedbackId }
+    private val selectionArgs by lazy { arguments!!.selection }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

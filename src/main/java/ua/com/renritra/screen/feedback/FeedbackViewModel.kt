@@ -17,9 +17,8 @@ class FeedbackViewModel internal constructor(
      * thread.
      */
     fun sendFeedback(feedbackId: String, supportFeedback: SupportFeedback): Completable {
-        return ioToMainCompletable(
-            sendSupportFeedbackUseCase.send(FeedbackUseCase.Param(feedbackId, supportFeedback))
-        )
+        return sendSupportFeedbackUseCase.send(FeedbackUseCase.Param(feedbackId, supportFeedback))
+            .ioToMainCompletable()
     }
 
     fun clearLastFeedbackId() {

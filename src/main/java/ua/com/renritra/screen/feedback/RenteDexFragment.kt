@@ -13,7 +13,7 @@ import ua.com.renritra.uicomponents.util.cell.initView
 import ua.com.renritra.uicomponents.util.view.gone
 import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.util.autoCleared
-import ua.com.renritra.util.bundle.getOrderUid
+import ua.com.renritra.util.bundle.orderUid
 import ua.com.renritra.util.bundle.setOrderUid
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.view.SupportView
@@ -29,7 +29,7 @@ class RenteDexFragment : AbsMvvmFragment<RenteDexViewModel>(R.layout.fragment_fe
      * Lazy so the arguments bundle is read only after the fragment is attached; it throws if the
      * fragment was created without arguments, which newInstance always sets.
      */
-    private val orderIdLazy = lazy { arguments!!.getOrderUid() }
+    private val orderIdLazy = lazy { arguments!!.orderUid }
 
     private fun setupViews(bundle: Bundle?) {
         tvTitle.setText(R.string.rate_delivery_title)

@@ -14,8 +14,7 @@ class RenteDexViewModel internal constructor(
      * on the main thread.
      */
     fun rateDelivery(orderId: String, rate: Int, comment: String): Completable {
-        return ioToMainCompletable(
-            rateDriverUseCase.sendFeedback2(FeedbackSender.FeedbackParam(orderId, rate, comment))
-        )
+        return rateDriverUseCase.sendFeedback2(FeedbackSender.Param(orderId, rate, comment))
+            .ioToMainCompletable()
     }
 }

@@ -6,7 +6,7 @@ import ua.com.renritra.R
 import ua.com.renritra.interfaces.OnboardingPageListener
 import ua.com.renritra.models.UIWizardItem
 import ua.com.renritra.screen.base.BaseFragment
-import ua.com.renritra.util.bundle.getWizardItem
+import ua.com.renritra.util.bundle.wizardItem
 import ua.com.renritra.util.bundle.setWizardItem
 import ua.com.renritra.view.emptyview.OnboardingInfoView
 
@@ -36,7 +36,7 @@ class OnboardingPageFragment : BaseFragment(R.layout.fragment_onboarding_page) {
      */
     private val callback: OnboardingPageListener? by lazy(LazyThreadSafetyMode.NONE) { activity as? OnboardingPageListener }
 
-    private fun getItem(): UIWizardItem = arguments!!.getWizardItem()!!
+    private fun getItem(): UIWizardItem = arguments!!.wizardItem!!
 
     /**
      * Pages are zero-based, so the last page has position count - 1; for 4 pages that is position

@@ -26,7 +26,7 @@ import ua.com.renritra.uicomponents.util.view.invisible
 import ua.com.renritra.uicomponents.views.base.ItemClickListener
 import ua.com.renritra.util.relativeTimeHeader
 import ua.com.renritra.util.setScrollElevationDependency
-import ua.com.renritra.util.bundle.getOrder
+import ua.com.renritra.util.bundle.order
 import ua.com.renritra.util.bundle.setOrder
 import ua.com.renritra.util.rx.addTo
 import ua.com.renritra.view.notification.notifications.ReportAccidentNotification
@@ -54,7 +54,7 @@ class OrderDetailsFragment :
 
     companion object {
         fun getOrderDetails(args: Bundle?): UIOrderDetails {
-            return args?.getOrder()!!
+            return args?.order!!
         }
 
         fun newInstance(order: UIOrderDetails): OrderDetailsFragment {

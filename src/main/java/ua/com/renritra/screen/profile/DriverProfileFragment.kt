@@ -11,9 +11,9 @@ import ua.com.renritra.models.orderdetails.UIVehicle
 import ua.com.renritra.models.orderdetails.UiDriver
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
 import ua.com.renritra.uicomponents.util.view.gone
-import ua.com.renritra.util.bundle.getDriver
-import ua.com.renritra.util.bundle.getProductType
-import ua.com.renritra.util.bundle.getVehicle
+import ua.com.renritra.util.bundle.driver
+import ua.com.renritra.util.bundle.productType
+import ua.com.renritra.util.bundle.vehicle
 import ua.com.renritra.util.bundle.setDriver
 import ua.com.renritra.util.bundle.setProductType
 import ua.com.renritra.util.bundle.setVehicle
@@ -30,17 +30,17 @@ class DriverProfileFragment :
      * Throws a NullPointerException when the arguments or the driver entry are missing.
      */
     private val driver by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getDriver()!!
+        arguments?.driver!!
     }
     private val vehicle by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getVehicle()
+        arguments?.vehicle
     }
     /**
      * Falls back to an empty string when no product type was stored, which happens whenever the
      * vehicle was null.
      */
     private val productType by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getProductType() ?: ""
+        arguments?.productType ?: ""
     }
 
     private val reviewsAdapter = DriverReviewsAdapter()

@@ -21,7 +21,7 @@ import ua.com.renritra.uicomponents.util.view.gone
 import ua.com.renritra.uicomponents.util.view.invisible
 import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.util.setScrollElevationDependency
-import ua.com.renritra.util.bundle.getPromoId
+import ua.com.renritra.util.bundle.promoId
 import ua.com.renritra.util.bundle.setPromoId
 
 class PromoFragment : AbsMvvmFragment<PromoEventViewModel>(R.layout.fragment_promo) {
@@ -30,7 +30,7 @@ class PromoFragment : AbsMvvmFragment<PromoEventViewModel>(R.layout.fragment_pro
      * Lazy so the arguments are read only after the fragment is attached; throws if newInstance
      * was not used or no id was stored.
      */
-    private val promoIdLazy = lazy { arguments!!.getPromoId()!! }
+    private val promoIdLazy = lazy { arguments!!.promoId!! }
     private val promoId: String
         get() = promoIdLazy.value
 

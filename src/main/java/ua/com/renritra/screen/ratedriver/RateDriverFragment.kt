@@ -22,8 +22,8 @@ import ua.com.renritra.uicomponents.util.cell.initView
 import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.uicomponents.views.base.ItemClickListener
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.util.bundle.getOrder
-import ua.com.renritra.util.bundle.getRate
+import ua.com.renritra.util.bundle.order
+import ua.com.renritra.util.bundle.rate
 import ua.com.renritra.util.bundle.isRatingUnknown
 import ua.com.renritra.util.bundle.setOrder
 import ua.com.renritra.util.bundle.setRate
@@ -48,7 +48,7 @@ class RateDriverFragment : AbsMvvmFragment<RateDriverViewModel>(R.layout.fragmen
     /**
      * Throws when arguments or the order is missing; newInstance always sets them.
      */
-    private val order by lazy { arguments!!.getOrder()!! }
+    private val order by lazy { arguments!!.order!! }
 
     private val googlePayDriver by lazy { GooglePayDriver(requireActivity()) }
 
@@ -124,7 +124,7 @@ class RateDriverFragment : AbsMvvmFragment<RateDriverViewModel>(R.layout.fragmen
 
 
     private fun isRatingUnknown(): Boolean {
-        return arguments!!.isRatingUnknown()
+        return arguments!!.isRatingUnknown
     }
 
     private fun setupButtons() {
@@ -208,7 +208,7 @@ class RateDriverFragment : AbsMvvmFragment<RateDriverViewModel>(R.layout.fragmen
     }
 
     private fun readRate(): Int {
-        return arguments!!.getRate()
+        return arguments!!.rate
     }
 
     private fun buildComment(): String {

@@ -75,7 +75,7 @@ class AuthEnterEmailFragment : BaseAuthFragment(R.layout.fragment_auth_enter_ema
 
     private fun isLoginCorporate(): Boolean {
         // Missing arguments count as a normal login.
-        return arguments?.isLoginCorporate() ?: false
+        return arguments?.isLoginCorporate ?: false
     }
 
     private fun isCorporateMode(): Boolean {

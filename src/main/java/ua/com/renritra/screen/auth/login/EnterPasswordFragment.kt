@@ -14,7 +14,7 @@ import ua.com.renritra.screen.auth.BaseAuthFragment
 import ua.com.renritra.uicomponents.util.view.startEdit
 import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.util.getStringL
-import ua.com.renritra.util.bundle.getLogin
+import ua.com.renritra.util.bundle.login
 import ua.com.renritra.util.bundle.setLogin
 import ua.com.renritra.util.rx.addTo
 
@@ -41,7 +41,7 @@ class EnterPasswordFragment : BaseAuthFragment<AuthViewModel>(R.layout.fragment_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
-            login = it.getLogin()
+            login = it.login
             tvDescription.text = String.format("%s %s", getStringL(R.string.auth_set_password), login)
         }
         setupToolbarButtons()

@@ -26,8 +26,8 @@ import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneEditCellView
 import ua.com.renritra.util.autoCleared
 import ua.com.renritra.util.getStringL
-import ua.com.renritra.util.bundle.getProvider
-import ua.com.renritra.util.bundle.getToken
+import ua.com.renritra.util.bundle.provider
+import ua.com.renritra.util.bundle.token
 import ua.com.renritra.util.bundle.setProvider
 import ua.com.renritra.util.bundle.setToken
 import ua.com.renritra.util.rx.addTo
@@ -53,10 +53,10 @@ class RegisterSocialsFragment : BaseAuthFragment(R.layout.fragment_auth_register
      * submitRegistration treats as "do nothing".
      */
     private val token: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getToken() ?: ""
+        arguments?.token ?: ""
     }
     private val provider: String by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getProvider() ?: ""
+        arguments?.provider ?: ""
     }
 
     private fun setDialCode(text: String) {

@@ -15,7 +15,7 @@ import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.setTimerValue
 import ua.com.renritra.util.rx.addTo
-import ua.com.renritra.util.bundle.getLogin
+import ua.com.renritra.util.bundle.login
 import ua.com.renritra.util.bundle.setLogin
 
 class RemindPasswordPhoneFragment : BaseAuthFragment(R.layout.fragment_auth_remind_password_phone) {

@@ -35,9 +35,9 @@ import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCell
 import ua.com.renritra.util.autoCleared
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.setTimerValue
-import ua.com.renritra.util.bundle.getEnterCodeState
-import ua.com.renritra.util.bundle.getPhoneNumber
-import ua.com.renritra.util.bundle.getToken
+import ua.com.renritra.util.bundle.enterCodeState
+import ua.com.renritra.util.bundle.phoneNumber
+import ua.com.renritra.util.bundle.token
 import ua.com.renritra.util.bundle.setEnterCodeState
 import ua.com.renritra.util.bundle.setPhoneNumber
 import ua.com.renritra.util.bundle.setToken
@@ -56,7 +56,7 @@ class EnterCodeFragment : BaseAuthFragment(R.layout.fragment_auth_enter_code), S
     /**
      * Read once from arguments; missing arguments or a missing state fall back to EnterCode.
      */
-    private val state by lazy(LazyThreadSafetyMode.NONE) { arguments?.getEnterCodeState() ?: EnterCodeState.EnterCode }
+    private val state by lazy(LazyThreadSafetyMode.NONE) { arguments?.enterCodeState ?: EnterCodeState.EnterCode }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -19,7 +19,7 @@ import debugscreen.DebugScreenType
 import app.localization.LocalizedStrings
 import app.navigation.ActivityNavigator
 import payment2.GooglePayRemoteSettings
-import ua.evrivel.base.BaseActivity
+import ui.base2.ViewModelActivity
 import theme.Collaboration
 import theme.HolidayAssets
 import ua.com.renritra.R
@@ -52,7 +52,7 @@ import viewext.setDigitsOnlyKeyListener
 import viewext.setPaddingDefaults
 import viewext.show
 
-class ServiceMenuActivity : BaseActivity<ServiceMenuViewModel>(R.layout.activity_debug_menu) {
+class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.activity_debug_menu) {
 
     /**
      * Built once and reused by formatJson for every Google Pay dialog.

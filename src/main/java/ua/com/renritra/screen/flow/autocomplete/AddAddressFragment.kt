@@ -23,7 +23,7 @@ import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.util.bundle.getAddressQuery
+import ua.com.renritra.util.bundle.addressQuery
 import ua.com.renritra.util.bundle.putAddressQuery
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.view.listener.SymbolsCounter
@@ -88,7 +88,7 @@ class AddAddressFragment : AbsMvpFragment<AddAddressContract.Presenter, AddAddre
         // A null Params means a first launch, so the query comes from the arguments; arguments
         // must have been set by getInstance or this throws.
         if (params == null) {
-            etQuery.setText(arguments!!.getAddressQuery())
+            etQuery.setText(arguments!!.addressQuery)
             etDescription.showKeyboard()
         } else {
             etQuery.setText(params.query)

@@ -24,8 +24,8 @@ import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.prepareHintAfterSelected
 import ua.com.renritra.util.setScrollElevationDependency
-import ua.com.renritra.util.bundle.getComment
-import ua.com.renritra.util.bundle.getCommentMode
+import ua.com.renritra.util.bundle.comment
+import ua.com.renritra.util.bundle.commentMode
 import ua.com.renritra.util.bundle.setComment
 import ua.com.renritra.util.bundle.setCommentMode
 
@@ -46,9 +46,9 @@ class OrderCommentForDriverFragment :
             arguments = Bundle().setComment(comment).setCommentMode(mode)
         }
 
-        fun getComment(args: Bundle?): String? = args?.getComment()
+        fun getComment(args: Bundle?): String? = args?.comment
         @Mode
-        fun getCommentMode(args: Bundle?): Int? = args?.getCommentMode()
+        fun getCommentMode(args: Bundle?): Int? = args?.commentMode
     }
 
     /**

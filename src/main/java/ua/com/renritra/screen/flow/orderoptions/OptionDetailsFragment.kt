@@ -8,7 +8,7 @@ import ua.com.renritra.R
 import ua.com.renritra.models.UIAdditionalService
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
 import ua.com.renritra.util.setScrollElevationDependency
-import ua.com.renritra.util.bundle.getAdditionalService
+import ua.com.renritra.util.bundle.additionalService
 import ua.com.renritra.util.bundle.setAdditionalService
 
 class OptionDetailsFragment : AbsMvvmFragment<OrderOptionDetailsViewModel>(R.layout.fragment_option_details) {
@@ -17,7 +17,7 @@ class OptionDetailsFragment : AbsMvvmFragment<OrderOptionDetailsViewModel>(R.lay
      * Throws if the fragment was created without newInstance, since the arguments then lack the
      * service.
      */
-    private val additionalService: UIAdditionalService by lazy { arguments?.getAdditionalService()!! }
+    private val additionalService: UIAdditionalService by lazy { arguments?.additionalService!! }
     private val adapter = OptionDetailsAdapter()
 
     override fun provideViewModelClass() = OrderOptionDetailsViewModel::class.java

@@ -11,7 +11,7 @@ import ua.com.renritra.screen.flow.additionalservices.AdditionalServicesRVAdapte
 import ua.com.renritra.uicomponents.util.view.gone
 import ua.com.renritra.uicomponents.util.view.hideKeyboard
 import ua.com.renritra.uicomponents.util.view.visible
-import ua.com.renritra.util.bundle.getOrderOptions
+import ua.com.renritra.util.bundle.orderOptions
 import ua.com.renritra.util.bundle.setOrderOptions
 import ua.com.renritra.util.observeLiveData
 import ua.com.renritra.util.setScrollElevationDependency

@@ -19,7 +19,7 @@ import ua.com.renritra.uicomponents.anim.showWithAlpha
 import ua.com.renritra.uicomponents.util.view.disableItemAnimation
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.setScrollElevationDependency
-import ua.com.renritra.util.bundle.getOrderUidNullable
+import ua.com.renritra.util.bundle.orderUidNullable
 import ua.com.renritra.util.bundle.setOrderUid
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 
@@ -47,7 +47,7 @@ class ArchiveFragment : AbsMvvmFragment<ArchiveViewModel>(R.layout.fragment_arch
     /**
      * Assumes the fragment was built through newInstance; arguments being null throws.
      */
-    private fun getOrderUid(): String? = arguments!!.getOrderUidNullable()
+    private fun getOrderUid(): String? = arguments!!.orderUidNullable
 
     /**
      * A swipe refresh only stops the spinner, while a first load swaps the progress bar back to

@@ -21,10 +21,8 @@ abstract class BaseSettingsFragment(
     override fun initViewModel() {
         // Scoped to SettingsActivity so all settings fragments share one view model; this cast
         // throws if hosted elsewhere.
-        setViewModel(
-            ViewModelProvider(activity as SettingsActivity, viewModelFactory)
-                .get(provideViewModelClass())
-        )
+        viewModel = ViewModelProvider(activity as SettingsActivity, viewModelFactory)
+            .get(provideViewModelClass())
     }
 
     override fun provideViewModelClass(): Class<SettingsViewModel> {

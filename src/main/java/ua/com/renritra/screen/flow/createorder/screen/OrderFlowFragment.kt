@@ -47,7 +47,7 @@ import ua.com.renritra.util.EventObserver
 import ua.com.renritra.util.findApiException
 import ua.com.renritra.util.findCreateOrderDuplicateException
 import ua.com.renritra.util.observeLiveDataNullSafety
-import ua.com.renritra.util.bundle.getOrderRequest
+import ua.com.renritra.util.bundle.orderRequest
 import ua.com.renritra.util.bundle.isReturnFromActiveOrder
 import ua.com.renritra.util.bundle.setIsReturnFromActiveOrder
 import ua.com.renritra.util.bundle.setOrderRequest
@@ -100,7 +100,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
          * without getInstance throws here.
          */
         private fun extractOrderRequest(arguments: Bundle?): UIOrderRequest {
-            return arguments!!.getOrderRequest()
+            return arguments!!.orderRequest
         }
 
         /**
@@ -162,7 +162,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     }
 
     private fun subscribeToOrderPreparation() {
-        observeLiveDataNullSafety(viewModel.prepareOrder(extractOrderRequest(arguments), arguments!!.isReturnFromActiveOrder()), this::onStartContent)
+        observeLiveDataNullSafety(viewModel.prepareOrder(extractOrderRequest(arguments), arguments!!.isReturnFromActiveOrder), this::onStartContent)
         observeMapState()
     }
 

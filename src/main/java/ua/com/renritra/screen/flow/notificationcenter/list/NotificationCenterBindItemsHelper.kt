@@ -17,7 +17,7 @@ fun bind(holder: RateTripNotificationViewHolder, notification: UIEvrivelNotifica
 
 fun bind(holder: FeedbackNotificationViewHolder, notification: UIEvrivelNotification) {
     // The support view is only cleared. The notification is not used.
-    holder.supportView.clear()
+    holder.supportView.clearSelection()
 }
 
 fun bind(holder: SimpleNotificationViewHolder, notification: UIEvrivelNotification) {

@@ -25,7 +25,7 @@ class PriraVoPresenter(private val getCarClassesListUseCase: GetCarClassesListUs
         getCarClassesListUseCase.execute()
                 .map(ClearEstimatesMapper.instance)
                 .doOnIOSubscribeOnMain()
-                .subscribe(Consumer { carClasses -> view?.showRates(carClasses, userDataSection.getCountryInfo()) }, getErrorDefaultConsumer())
+                .subscribe(Consumer { carClasses -> view?.showRates(carClasses, userDataSection.getCountryInfo()) }, errorDefaultConsumer)
     }
 
     /**

@@ -47,7 +47,7 @@ import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.hideElevation
 import ua.com.renritra.util.observeLiveDataNullSafety
 import ua.com.renritra.util.setScrollElevationDependency
-import ua.com.renritra.util.bundle.getFavorite
+import ua.com.renritra.util.bundle.favorite
 import ua.com.renritra.util.bundle.setFavorite
 import ua.com.renritra.util.createFavoriteAddress
 import ua.com.renritra.util.rx.doOnComputationSubscribeOnMain
@@ -73,7 +73,7 @@ class AddFavoriteFragment : AbsMvvmFragment<AddFavoriteViewModel>(R.layout.fragm
         }
 
         private fun getFavoriteFromBundle(bundle: Bundle?): UIFavorite? {
-            return bundle?.getFavorite()
+            return bundle?.favorite
         }
     }
 

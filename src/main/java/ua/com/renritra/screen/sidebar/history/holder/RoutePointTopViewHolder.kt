@@ -1,6 +1,7 @@
 package ua.com.renritra.screen.sidebar.history.holder
 
 import android.view.View
+import kotlinx.android.extensions.LayoutContainer
 import android.widget.TextView
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.Address
@@ -13,7 +14,7 @@ import ua.com.renritra.util.getNameForActiveOrder
 
 class RoutePointTopViewHolder(
     override val containerView: View
-) : SimpleHolder<Address>(containerView) {
+) : SimpleHolder<Address>(containerView), LayoutContainer {
     private val addressView: TextView = containerView.findViewById(R.id.tvRouteAddress)
     private val routeLineView: View = containerView.findViewById(R.id.ivRouteLine)
 

@@ -21,7 +21,7 @@ import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.util.bundle.getPhoneNumber
+import ua.com.renritra.util.bundle.phoneNumber
 import ua.com.renritra.util.bundle.setPhoneNumber
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.setTimerValue
@@ -60,7 +60,7 @@ class SettingsEnterCodeFragment : BaseSettingsFragment(R.layout.fragment_auth_en
         // Without arguments phone stays unassigned, and the later countdown or submit would throw
         // on the lateinit read.
         arguments?.let {
-            phone = it.getPhoneNumber()
+            phone = it.phoneNumber
             requireView().findViewById<TextView>(R.id.tvEnterCodeDescription).text =
                 "${getStringL(R.string.auth_sms_sent)} $phone"
         }
