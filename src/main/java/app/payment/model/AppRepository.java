@@ -181,6 +181,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable updateEmail(String email);
         Completable setBirthDate(Date date);
         Completable setLanguage(String language);
+        /**
+         * Sends the locale's numeric code to the server, then keeps the locale locally.
+         */
+        Completable updateLocale(String locale);
         Completable setUserDetails(UserDetails details);
         Completable setSelectedCity(City city);
         Completable sendPhoneVerification();
@@ -531,6 +535,12 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
          */
         Object startTrace(String event);
         void stopTrace(Object trace);
+        /**
+         * The event reported for a failed server call; app.network.errors.logServerErrorEvent
+         * names it with the status code appended and hands it to logEvent.
+         */
+        Object createServerErrorEvent(String name);
+        void logEvent(Object event);
     }
     public interface WeatherRepository extends Clearable, Refreshable {
         Single<Weather> getWeather(CachePolicy policy);
