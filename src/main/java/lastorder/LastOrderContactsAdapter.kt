@@ -20,7 +20,7 @@ class LastOrderContactsAdapter : ClickableListAdapter<Contact, LastOrderContactV
     override fun onBindViewHolder(holder: LastOrderContactViewHolder, position: Int) {
         // The divider is shown on every row except the last one, so the list ends without a
         // trailing line.
-        holder.bind(getItem(position), getClickListener(), position != itemCount - 1)
+        holder.bind(getItem(position), getItemClickListener(), position != itemCount - 1)
     }
 
     fun removeContactByPhone(phone: String) {

@@ -42,11 +42,11 @@ class OptionsAdapter : ClickableListAdapter<OptionItem, RecyclerView.ViewHolder>
      */
     override fun onCreateViewHolder(parent: ViewGroup, itemViewType: Int): RecyclerView.ViewHolder =
         when (itemViewType) {
-            VIEW_TYPE_TEXT -> parent.inflateItemView(R.layout.item_options_text).let(::TextHolder)
+            VIEW_TYPE_TEXT -> inflateItemView(parent, R.layout.item_options_text).let(::TextHolder)
             VIEW_TYPE_IMAGE ->
-                parent.inflateItemView(R.layout.item_options_image).let(::ImageHolder)
+                inflateItemView(parent, R.layout.item_options_image).let(::ImageHolder)
             VIEW_TYPE_GRAYED_TEXT ->
-                parent.inflateItemView(R.layout.item_options_grayed_text).let(::GrayedTextHolder)
+                inflateItemView(parent, R.layout.item_options_grayed_text).let(::GrayedTextHolder)
             else -> TripleModuleHolder(parent.context)
         }
 

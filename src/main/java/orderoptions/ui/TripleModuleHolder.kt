@@ -3,13 +3,13 @@ package orderoptions.ui
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import app.layout.getContentView
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.setBackgroundColorRes
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
  * Builds its own TripleModuleCellView instead of inflating a layout, so no parent view or layout
@@ -28,9 +28,9 @@ internal class TripleModuleHolder(context: Context) : RecyclerView.ViewHolder(Tr
     init {
         with(moduleView) {
             initCell()
-            getContentView().setBackgroundColorRes(R.color.uk_background)
+            getCellRootView().setBackgroundColorRes(R.color.uk_background)
             val defPadding = itemView.context.getDimenPixelSize(R.dimen.base_dimen)
-            setMainBlockPadding(defPadding, defPadding)
+            setMainBlockPaddingVertical(defPadding, defPadding)
         }
         iconBlock = IconCellBlock(context).also(moduleView::setLeftBlock)
         textBlock = TextCellView(context).also(moduleView::setMainBlock)

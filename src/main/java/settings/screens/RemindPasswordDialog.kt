@@ -12,8 +12,7 @@ import ua.com.renritra.R
 
 class RemindPasswordDialog : BaseKodeinDialogFragment() {
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_remind_password_settings
+    override fun getLayoutRes(): Int = R.layout.dialog_remind_password_settings
 
     private var email: String? = null
 

@@ -19,7 +19,7 @@ fun UIOrderCost.hasCoefficient(): Boolean = this.multiplier > 1
 
 fun String?.isCurrentPool(): Boolean {
     // Null receivers compare unequal to "pool" and return false.
-    if (this?.toLowerCase(Locale.getDefault()) == "pool") {
+    if (this?.lowercase(Locale.getDefault()) == "pool") {
         return true
     }
     return false
@@ -29,11 +29,11 @@ fun ActiveOrder.isHigherVehicleClass(): Boolean {
     val powerUsersGroup = listOf("standard", "premium", "business")
     val newGroup = listOf("econom", "standard", "premium", "business")
 
-    val new = parameters.carType.toLowerCase().let {
+    val new = parameters.carType.lowercase().let {
         newGroup.indexOf(it)
     }
     // A null or unknown comfort level yields -1, so current + 1 is 0 and the result is false.
-    val current = vehicle?.comfortLevel?.toLowerCase().let {
+    val current = vehicle?.comfortLevel?.lowercase().let {
         powerUsersGroup.indexOf(it)
     }
 
@@ -92,18 +92,18 @@ fun createFavoriteAddress(
         name = addressName,
         houseNumber = houseNumberValue,
         isPlace = isPlaceValue,
-        sType = "local",
+        aType = "local",
         lat = lat,
         lng = lng
     )
     return FavoriteAddress(
         id = id,
         name = shortName,
-        clarification = clarification,
+        comment = clarification,
         entrance = entranceValue,
         address = address,
-        placeType = placeAlias,
-        source = sourceType,
+        placeAlias = placeAlias,
+        sourceType = sourceType,
         gatewayId = gatewayId
     )
 }
@@ -115,7 +115,7 @@ internal fun UIAddress.getAddressName(selectAddressData: SelectAddress): String 
         // Starting a route from the main screen shows the full address rather than the geocoded
         // short name.
         selectAddressData.fromMainScreen && selectAddressData.openMode == AutocompleteSelectAddressMode.SelectStartRoutePoint -> fullAddress
-        isGeocoded -> getAddress()
+        isGeocoded() -> getAddress()
         else -> fullAddress
     }
 }
@@ -146,4 +146,4 @@ internal fun UIAddress.isAroundCity() = addressType == UIAddress.AddressType.ARO
 internal fun UIAddress.getAddress() = if (favorite || fromHistory) address else name
 
 
-fun createGooglePayPaymentMethod(paymentMethodId: String, needSelected: Boolean = true) = UIPaymentMethod("GOOGLE", "", paymentMethodId, needSelected = needSelected)
+fun createGooglePayPaymentMethod(paymentMethodId: String, needSelected: Boolean = true) = UIPaymentMethod("GOOGLE", "", paymentMethodId, selected = needSelected)

@@ -88,7 +88,7 @@ object NotificationUtil {
         builder.setContentTitle(
             getDriverInfoWithHearing(
                 context,
-                getStringL(context, R.string.orders_registry_driver_arrived_to),
+                context.getStringL(R.string.orders_registry_driver_arrived_to),
                 order.driver!!.disabilityType
             )
         ).setContentText(getVehicleDescription(context, order))
@@ -105,7 +105,7 @@ object NotificationUtil {
         builder.setContentTitle(
             getDriverInfoWithHearing(
                 context,
-                getStringL(context, R.string.orders_registry_driver_idle_on),
+                context.getStringL(R.string.orders_registry_driver_idle_on),
                 order.driver!!.disabilityType
             )
         ).setContentText(getVehicleDescription(context, order))
@@ -122,10 +122,10 @@ object NotificationUtil {
     fun getDriverInfoWithHearing(context: Context, value: String, disabilityType: String?): String {
         return when (disabilityType) {
             "deaf" -> {
-                getStringL(context, R.string.service_signle_active_order_deaf, value)
+                context.getStringL(R.string.service_signle_active_order_deaf, value)
             }
             "hard_hearing" -> {
-                getStringL(context, R.string.service_signle_active_order_hard_hearing, value)
+                context.getStringL(R.string.service_signle_active_order_hard_hearing, value)
             }
             else -> value
         }
@@ -134,7 +134,7 @@ object NotificationUtil {
     private fun buildLookingForCarNotification(context: Context, order: ActiveOrder): Notification {
         val builder = createBaseNotificationBuilder(context)
             .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_car))
-            .setContentTitle(getStringL(context, R.string.service_single_active_order_looking_for_car_title))
+            .setContentTitle(context.getStringL(R.string.service_single_active_order_looking_for_car_title))
             .setContentText(order.parameters.route?.getLastPointAddressName())
 
         setOrderStatusIntent(builder, context, order)
@@ -149,8 +149,8 @@ object NotificationUtil {
                     R.drawable.ic_multiple_active_orders_logo
                 )
             )
-            .setContentTitle(getStringL(context, R.string.service_multiple_active_orders_title, orderCount))
-            .setContentText(getStringL(context, R.string.service_multiple_active_orders_text))
+            .setContentTitle(context.getStringL(R.string.service_multiple_active_orders_title, orderCount))
+            .setContentText(context.getStringL(R.string.service_multiple_active_orders_text))
 
         setNotificationCenterIntent(builder, context)
         return builder.build()
@@ -198,7 +198,7 @@ object NotificationUtil {
                     val callIntent = callIntent(phone)
                     builder.addAction(
                         0,
-                        getStringL(context, R.string.orders_call),
+                        context.getStringL(R.string.orders_call),
                         PendingIntent.getActivity(
                             context,
                             1,
@@ -214,7 +214,7 @@ object NotificationUtil {
                 val smsIntent = smsIntent(phone)
                 builder.addAction(
                     1,
-                    getStringL(context, R.string.orders_sent),
+                    context.getStringL(R.string.orders_sent),
                     PendingIntent.getActivity(
                         context,
                         1,

@@ -99,8 +99,8 @@ fun List<UIAdditionalService>.getAdditionalServicesStr(context: Context) = map {
 /**
  * An around-city address shows the localized city label instead of its own text.
  */
-fun UIAddress.getFormAddress(context: Context) = if (isAroundCity(this)) {
-    getStringL(context, R.string.orders_city)
+fun UIAddress.getFormAddress(context: Context) = if (isAroundCity()) {
+    context.getStringL(R.string.orders_city)
 } else {
     addressFullText()
 }
@@ -117,13 +117,13 @@ fun UiRoute.RoutePoint.getFullAddress(): String {
 }
 
 fun getShareContent(context: Context, promoCode: String, amount: Int, symbol: String): String {
-    val promoDescription = getStringL(context, R.string.free_ride_promo_description)
+    val promoDescription = context.getStringL(R.string.free_ride_promo_description)
 
     return context.getString(
             R.string.format_share_promo_full_content,
-            getStringL(context, R.string.free_ride_promo_intro),
+            context.getStringL(R.string.free_ride_promo_intro),
             amount.toString(),
-            getStringL(context, R.string.free_ride_promo_for_first_ride),
+            context.getStringL(R.string.free_ride_promo_for_first_ride),
             promoCode,
             promoDescription,
             symbol)
@@ -216,13 +216,13 @@ fun Route.tryObtainFinishRoutePoint(context: Context): String =
         if (routePoints.size > 1) {
             getFullAddress(routePoints.last())
         } else {
-            getStringL(context, R.string.orders_city)
+            context.getStringL(R.string.orders_city)
         }
 
 fun UIAdditionalService.toStr(context: Context): String {
     val commentStr = when {
         // Unlike AddCondition, a whitespace-only comment is still shown here.
-        comment != null && comment.isNotEmpty() -> " ($comment)"
+        !comment.isNullOrEmpty() -> " ($comment)"
         else -> ""
     }
     return "${getAdditionalServiceName(context, additionalServiceUid)}$commentStr"

@@ -52,8 +52,8 @@ fun User.getAccountSwitchIcon(canAccountSwitch: Boolean): Int {
 
 fun User.toSidebarStr(context: Context) = when {
         // Without a first name, only the formatted rating is shown.
-        firstName.isNullOrEmpty() -> context.formatRiderRating(rating)
+        firstName.isNullOrEmpty() -> formatRiderRating(context, rating)
         else -> context.getString(R.string.format_username_rating,
-                firstName, context.formatRiderRating(rating)
+                firstName, formatRiderRating(context, rating)
         )
 }

@@ -20,7 +20,7 @@ import ua.com.renritra.util.resources.ResourceHelper
 fun getCarAnimationJson(carType: String): Int {
     // Only this lookup lowercases carType; the bitmap lookups below match it exactly, so
     // "Business" selects the business animation but the standard bitmaps.
-    return when (carType.toLowerCase()) {
+    return when (carType.lowercase()) {
         "econom" -> R.raw.anim_car_light_econom
         "business" -> R.raw.anim_car_light_business
         "premium" -> R.raw.anim_car_light_comfort
@@ -113,7 +113,7 @@ private fun String?.localizeColor(resourceHelper: ResourceHelper) =
  */
 private fun translateColorName(text: String?, translator: (Int) -> String): String {
     if (text == null) return ""
-    return VehicleColor.getNameResByName(text.toLowerCase(Locale.ENGLISH))
+    return VehicleColor.getNameResByName(text.lowercase(Locale.ENGLISH))
         .let { if (it != 0) translator(it) else text }
 }
 
@@ -125,8 +125,7 @@ fun UIVehicle.getStringRepresentation(context: Context, productType: String): Ch
     // The format is applied only when the class name is not empty, so a car with no class gets no
     // empty "()" suffix.
     val carClass = SpannableString(
-        formatIfNotEmpty(
-            getCarClassNameString(context, productType),
+        getCarClassNameString(context, productType).formatIfNotEmpty(
             "(%s)"
         )
     )

@@ -25,7 +25,7 @@ class EmbeddedProgressView @JvmOverloads constructor(
 
     fun hide() {
         // Stops the animation before hiding so it does not keep running while invisible.
-        animationView.g()
+        animationView.cancelAnimation()
         (this as View).hide()
     }
 
@@ -34,8 +34,8 @@ class EmbeddedProgressView @JvmOverloads constructor(
         animationView.show()
         // Starts playback only if it is not already running, so repeated calls to show do not
         // restart it from the beginning.
-        if (!animationView.o()) {
-            animationView.q()
+        if (!animationView.isAnimating) {
+            animationView.playAnimation()
         }
     }
 

@@ -12,8 +12,8 @@ import ua.com.renritra.R
  */
 class PseudoPushBetaBanner(activityContext: Context) :
     NoticeCard(
-        icon = R.drawable.ic_push_bulb,
-        title = LocalizedStrings.getLocalizedString(activityContext, R.string.pseudo_push_title_beta_inclusive),
-        description = LocalizedStrings.getLocalizedString(activityContext, R.string.pseudo_push_description_beta_inclusive),
+        iconRes = R.drawable.ic_push_bulb,
+        mainText = LocalizedStrings.getLocalizedString(activityContext, R.string.pseudo_push_title_beta_inclusive),
+        descriptionText = LocalizedStrings.getLocalizedString(activityContext, R.string.pseudo_push_description_beta_inclusive),
         priority = Priority.HIGH
     )

@@ -21,11 +21,11 @@ class FirebaseAnalyticsProvider(context: Context) : AnalyticsProvider<Bundle> {
      * uses the default locale.
      */
     override fun trackEvent(event: String) {
-        firebaseAnalytics.logEvent(event.replace(" ", "_").toLowerCase(), null)
+        firebaseAnalytics.logEvent(event.replace(" ", "_").lowercase(), null)
     }
 
     override fun trackEvent(event: String, properties: Bundle) {
-        firebaseAnalytics.logEvent(event.replace(" ", "_").toLowerCase(), properties)
+        firebaseAnalytics.logEvent(event.replace(" ", "_").lowercase(), properties)
     }
 
     override fun trackScreen(screen: String) {

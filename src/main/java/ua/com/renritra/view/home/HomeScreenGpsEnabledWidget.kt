@@ -204,7 +204,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         // The cast assumes this right block is a ButtonCellView. A positive entrance shows its
         // number; zero or negative shows the add-entrance prompt.
         visible()
-        (this as ButtonCellView).text = if (address.entrance > 0) getEntranceStr(context, address.entrance) else getStringL(context, R.string.fav_addresses_addnew_entrance)
+        (this as ButtonCellView).text = if (address.entrance > 0) getEntranceStr(context, address.entrance) else context.getStringL(R.string.fav_addresses_addnew_entrance)
     }
 
     private fun setStartRoutePointAddressValue(address: String) {
