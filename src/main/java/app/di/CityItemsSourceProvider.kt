@@ -13,7 +13,7 @@ class CityItemsSourceProvider : (NoArgSimpleBindingKodein<*>) -> CityItemsSource
      * Both arguments are named, so reordering these lookups does not change the wiring.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): CityItemsSource = CityItemsSource(
-        nearestCitiesInteractor = scope.instance(),
-        autocompletePlacesInteractor = scope.instance()
+        remoteConfigSection = scope.instance(),
+        userSection = scope.instance()
     )
 }

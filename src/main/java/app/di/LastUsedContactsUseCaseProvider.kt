@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val LastUsedContactsUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> LastUsedContactsUseCase = {
     LastUsedContactsUseCase(
-        api = dkodein.instance(),
+        orderRepository = dkodein.instance(),
     )
 }

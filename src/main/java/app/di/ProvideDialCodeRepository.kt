@@ -14,6 +14,6 @@ class ProvideDialCodeRepository : Function1<NoArgSimpleBindingKodein<*>, DialCod
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): DialCodeRepository {
         return DialCodeRepository(
-            paymentRepository = provider.instance())
+            authSection = provider.instance())
     }
 }

@@ -9,8 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProvideEtaSectionLoader : Function1<NoArgSimpleBindingKodein<*>, EtaSectionLoader> {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): EtaSectionLoader {
-        // The parameter name etaLoapdingManager must match the constructor exactly for this named
-        // call.
-        return EtaSectionLoader(etaLoapdingManager = provider.instance())
+        // The parameter name section must match the constructor exactly for this named call.
+        return EtaSectionLoader(section = provider.instance())
     }
 }

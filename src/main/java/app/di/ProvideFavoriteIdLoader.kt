@@ -12,6 +12,6 @@ class ProvideFavoriteIdLoader : Function1<NoArgSimpleBindingKodein<*>, FavoriteI
         // Resolution happens on each invoke, so container scoping decides whether instances are
         // shared.
         return FavoriteIdLoader(
-            loader = provider.Instance(TT(ValueTypeRef()), null))
+            dataSection = provider.Instance(TT(ValueTypeRef()), null))
     }
 }

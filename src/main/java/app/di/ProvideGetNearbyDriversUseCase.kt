@@ -9,10 +9,9 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProvideGetNearbyDriversUseCase : Function1<NoArgSimpleBindingKodein<*>, GetNearbyDriversUseCase> {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetNearbyDriversUseCase {
-        // The GPS and general location repositories use separate tokens; swapping them passes each
-        // to the wrong parameter.
+        // The driver-location section and the user state are each looked up by their own type.
         return GetNearbyDriversUseCase(
-            gpsLocationRepository = provider.instance(),
-            locationRepository = provider.instance())
+            driverLocationSection = provider.instance(),
+            appSection = provider.instance())
     }
 }

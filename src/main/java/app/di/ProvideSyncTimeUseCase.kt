@@ -11,6 +11,6 @@ class ProvideSyncTimeUseCase : Function1<NoArgSimpleBindingKodein<*>, SyncTimeUs
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SyncTimeUseCase {
         // Resolution fails at call time if SyncTimeToken has no binding.
         return SyncTimeUseCase(
-            timeRepository = provider.instance())
+            appSection = provider.instance())
     }
 }

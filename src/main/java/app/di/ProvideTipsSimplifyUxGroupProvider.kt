@@ -13,7 +13,7 @@ class ProvideTipsSimplifyUxGroupProvider : Function1<NoArgSimpleBindingKodein<*>
         // Both dependencies come from distinct tokens; rebinding either token changes what this
         // provider receives.
         return TipsSimplifyUxGroupProvider(
-            abSource = provider.instance(),
-            appScope = provider.instance())
+            getMeLocalUseCase = provider.instance(),
+            remoteConfigSection = provider.instance())
     }
 }

@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderAj: NoArgSimpleBindingKodein<*>.() -> VerifyPhoneUseCase = {
     VerifyPhoneUseCase(
-        dataSource = dkodein.Instance(TT(TypeTokenFw()), null),
-        smsCodeProcessor = dkodein.Instance(TT(TypeTokenGw()), null),
+        dataSection = dkodein.Instance(TT(TypeTokenFw()), null),
+        infobip = dkodein.Instance(TT(TypeTokenGw()), null),
     )
 }

@@ -11,7 +11,6 @@ internal class ProviderBindingF7 : Function1<NoArgSimpleBindingKodein<*>, Produc
      * ProductsUseCase.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ProductsUseCase {
-        val dep0 = provider.instance()
-        return ProductsUseCase(dep0)
+        return ProductsUseCase(provider.instance())
     }
 }

@@ -12,14 +12,11 @@ internal class ProviderBindingFm : Function1<NoArgSimpleBindingKodein<*>, Growth
      * GrowthFinalPriceAnalytics is built.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthFinalPriceAnalytics {
-        val dep0 = provider.instance()
         val dep1 = provider.Instance(TT(TypeTokenAz()), qualifier = null)
         val dep2 = provider.Instance(TT(TypeTokenBz()), qualifier = null)
-        val dep3 = provider.instance()
-        val dep4 = provider.instance()
         val dep5 = provider.Instance(TT(TypeTokenEz()), qualifier = null)
         // Positional arguments, so the lookup order above must track the constructor's parameter
         // order exactly.
-        return GrowthFinalPriceAnalytics(dep0, dep1, dep2, dep3, dep4, dep5)
+        return GrowthFinalPriceAnalytics(provider.instance(), dep1, dep2, provider.instance(), provider.instance(), dep5)
     }
 }

@@ -11,8 +11,6 @@ internal class ProviderBindingFq : Function1<NoArgSimpleBindingKodein<*>, OrderH
      * must match OrderHistoryRemover's constructor.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderHistoryRemover {
-        val dep0 = provider.instance()
-        val dep1 = provider.instance()
-        return OrderHistoryRemover(dep0, dep1)
+        return OrderHistoryRemover(provider.instance(), provider.instance())
     }
 }

@@ -11,10 +11,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderBl: NoArgSimpleBindingKodein<*>.() -> CurfewPseudopushUseCase = {
     CurfewPseudopushUseCase(
-        sectionFlagReader = dkodein.instance(),
-        curfewFlagHandler = dkodein.instance(),
-        preValidateErrorComposer = dkodein.instance(),
-        showDialogRequest = dkodein.instance(),
-        analytics = dkodein.instance(),
+        remoteConfigSection = dkodein.instance(),
+        appLocaleProvider = dkodein.instance(),
+        getCachedCityUseCase = dkodein.instance(),
+        timeProvider = dkodein.instance(),
+        userSection = dkodein.instance(),
     )
 }

@@ -9,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition03 : Function1<NoArgSimpleBindingKodein<*>, FeatureGroupProviderTwo> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): FeatureGroupProviderTwo {
-    val groupProvider = provider.instance()
-    val remoteConfig = provider.instance()
-    return FeatureGroupProviderTwo(groupProvider, remoteConfig)
+    return FeatureGroupProviderTwo(provider.instance(), provider.instance())
   }
 }

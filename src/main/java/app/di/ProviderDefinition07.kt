@@ -6,11 +6,10 @@ import usecase.LogoutUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Factory for LogoutUseCase, combining the user provider and the push unregisterer.
+ * Factory for LogoutUseCase, combining the order facade and the push unregisterer.
  */
 class ProviderDefinition07 : Function1<NoArgSimpleBindingKodein<*>, LogoutUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): LogoutUseCase {
-    val userProvider = provider.Instance(TT(UserProviderTypeToken()), null)
-    return LogoutUseCase(userProvider, provider.instance())
+    return LogoutUseCase(provider.instance(), provider.instance())
   }
 }

@@ -11,6 +11,6 @@ import usecase.UpdateNameUseCase
 class ProviderFactoryHk : (NoArgSimpleBindingKodein<*>) -> UpdateNameUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): UpdateNameUseCase = UpdateNameUseCase(
-			userUpdateApi = p1.Instance(TT(ParcelTypeRef()), null),
+			dataSection = p1.Instance(TT(ParcelTypeRef()), null),
 	)
 }

@@ -12,7 +12,7 @@ class RemoteFeatureResolverProvider : (NoArgSimpleBindingKodein<*>) -> RemoteFea
      * config is resolved through OrderSettingsApiToken, not OrderSettingsApiAltToken.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): RemoteFeatureResolver = RemoteFeatureResolver(
-        config = scope.Instance(TT(OrderSettingsApiToken()), null),
-        tokenResolver = scope.Instance(TT(TokenRepositoryToken()), null)
+        remoteConfigSection = scope.Instance(TT(OrderSettingsApiToken()), null),
+        authSection = scope.Instance(TT(TokenRepositoryToken()), null)
     )
 }

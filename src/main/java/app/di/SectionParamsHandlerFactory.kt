@@ -7,7 +7,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class SectionParamsHandlerFactory : (NoArgSimpleBindingKodein<*>) -> SectionParamsHandler {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SectionParamsHandler {
         // This is the single lookup; the handler receives exactly what the token resolves to.
-        val dependency = provider.instance()
-        return SectionParamsHandler(dependency)
+        return SectionParamsHandler(provider.instance())
     }
 }

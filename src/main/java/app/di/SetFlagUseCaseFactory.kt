@@ -7,7 +7,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class SetFlagUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> SetFlagUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): SetFlagUseCase {
         // Resolved on every invoke, with an explicit null as the second argument.
-        val dependency = provider.instance()
-        return SetFlagUseCase(dependency)
+        return SetFlagUseCase(provider.instance())
     }
 }

@@ -8,7 +8,6 @@ class UserPreferencesUpdaterFactory : (NoArgSimpleBindingKodein<*>) -> UserPrefe
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): UserPreferencesUpdater {
         // This uses PreferencesRiderRepositoryTypeToken, not the RiderRepository tokens declared
         // here.
-        val riderRepository = provider.instance()
-        return UserPreferencesUpdater(riderRepository)
+        return UserPreferencesUpdater(provider.instance())
     }
 }
