@@ -2,7 +2,7 @@ package ua.com.renritra.screen.feedback
 
 import io.reactivex.rxjava3.core.Completable
 import app.order.FeedbackSender
-import rxutils.ioToMainCompletable
+import app.rx.schedulers.ioToMainCompletable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class RenteDexViewModel internal constructor(
@@ -14,8 +14,7 @@ class RenteDexViewModel internal constructor(
      * on the main thread.
      */
     fun rateDelivery(orderId: String, rate: Int, comment: String): Completable {
-        return ioToMainCompletable(
-            rateDriverUseCase.sendFeedback2(FeedbackSender.FeedbackParam(orderId, rate, comment))
-        )
+        return rateDriverUseCase.sendFeedback2(FeedbackSender.Param(orderId, rate, comment))
+            .ioToMainCompletable()
     }
 }
