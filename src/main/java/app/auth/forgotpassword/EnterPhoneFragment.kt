@@ -191,7 +191,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
 
     private fun observeSignInEvents() {
         viewModel
-            .signInEvent
+            .dialCode
             .observe(viewLifecycleOwner) { setPhoneText(it) }
     }
 
