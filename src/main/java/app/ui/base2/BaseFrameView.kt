@@ -3,6 +3,7 @@ package app.ui.base2
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.CrashlyticsLogger
 import app.ui.ext.show as showView
 import ui.animation.hideWithAlpha
@@ -11,7 +12,7 @@ import ui.animation.showWithAlpha
 abstract class BaseFrameView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private val subscriptions = z9.a_2()
+    private val subscriptions = CompositeDisposable()
 
     /**
      * Runs during construction, so subclass fields are not initialised yet when getLayoutResId and
@@ -26,12 +27,12 @@ abstract class BaseFrameView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     open fun fadeIn() {
-        showWithAlpha(this, animate = true)
+        showWithAlpha(isShort = true)
     }
 
     // Hides the view and leaves it GONE (8)
     open fun fadeOut() {
-        hideWithAlpha(this, true, 8)
+        hideWithAlpha(true, 8)
     }
 
     protected open fun onLayoutInflated() = Unit
@@ -56,7 +57,7 @@ abstract class BaseFrameView @JvmOverloads constructor(context: Context, attrs: 
      * Subclasses overriding clear should call super so subscriptions are still disposed.
      */
     private fun clearSubscriptions() {
-        subscriptions.d()
+        subscriptions.clear()
         CrashlyticsLogger.logMessage("Clear all subscriptions!")
     }
 }

@@ -1,0 +1,15 @@
+package mvp
+
+/**
+ * A section contract of the order screens: the actions [N] a section sends back and the state [D]
+ * it reads, each through one accessor (the screens' adapters call actions() and state()).
+ */
+interface OrderState<N, D> {
+    interface Actions
+
+    interface Data
+
+    fun actions(): N
+
+    fun state(): D
+}
