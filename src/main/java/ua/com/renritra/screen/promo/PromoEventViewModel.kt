@@ -3,7 +3,7 @@ package ua.com.renritra.screen.promo
 import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Single
 import app.promo.bridge.PromoSectionGateway
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.domain.models.events.PromoEventDetailed
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
@@ -18,7 +18,7 @@ class PromoEventViewModel(
      */
     fun getPromoEvent(promoId: String): Single<PromoEventDetailed> {
         return getPromoDetailedUseCase.getPromoEvent(promoId)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
 }

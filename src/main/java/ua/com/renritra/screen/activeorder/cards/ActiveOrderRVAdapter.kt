@@ -183,8 +183,8 @@ class ActiveOrderRVAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActiveOrderViewHolder {
         return when (viewType) {
-            1003 -> parent.createEmptyViewHolder()
-            1000 -> parent.createEmptyViewHolder()
+            1003 -> createEmptyViewHolder(parent)
+            1000 -> createEmptyViewHolder(parent)
             2 -> parent.createRiderInfoViewHolder()
             3 -> parent.createDriverInfoViewHolderNew(this)
             4, 5 -> parent.createPaymentInfoViewHolder()
@@ -202,7 +202,7 @@ class ActiveOrderRVAdapter(
             1010 -> parent.createErrorViewHolder(true)
             1005 -> parent.createErrorPaymentViewHolder()
             1006 -> parent.createLookingDriverViewHolderNew()
-            else -> parent.createEmptyViewHolder()
+            else -> createEmptyViewHolder(parent)
         }
     }
 

@@ -84,7 +84,7 @@ class AutocompleteRVAdapter : BaseRVAdapter<UIAddress, RecyclerView.ViewHolder>(
                     )
                 )
             }
-            else -> parent.createEmptyViewHolder()
+            else -> createEmptyViewHolder(parent)
         }
     }
 

@@ -100,7 +100,7 @@ class OrderDetailsAdapter(private val orderDetailsGet: () -> UIOrderDetails) : B
         ADDITIONAL_SERVICES_CARD -> parent.createAdditionalServicesViewHolder()
         COMMENT_FOR_DRIVER_CARD -> parent.createCommentForDriverViewHolder()
         HELP_CARD -> parent.createHelpViewHolder(this)
-        else -> parent.createEmptyViewHolder()
+        else -> createEmptyViewHolder(parent)
     }
 
     /**

@@ -57,7 +57,7 @@ class OrderDetailsRoutePointsAdapter(private val recycledViewPool: RecyclerView.
             HEADER -> OrderDetailsRoutePointTopViewHolder(parent.inflateView(R.layout.item_view_route_point_top))
             ITEM -> OrderDetailsRoutePointCenterViewHolder(parent.inflateView(R.layout.item_view_route_point_center))
             FOOTER -> OrderDetailsRoutePointBottomViewHolder(parent.inflateView(R.layout.item_view_route_point_bottom))
-            else -> parent.createEmptyViewHolder()
+            else -> createEmptyViewHolder(parent)
         }
 
         // Each new holder is also handed to the shared pool that was passed in.

@@ -58,7 +58,7 @@ class PaymentInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         orderDetails.paymentMethod.run {
             ctPaymentType.setText(getPaymentTypeString(itemView.context, paymentType, description))
 
-            ivIcon.setImageResource(paymentType.getPaymentTypeIconResId(cardType))
+            ivIcon.setImageResource(getPaymentTypeIconResId(paymentType, cardType))
         }
 
         val idle = orderDetails.idle

@@ -27,6 +27,6 @@ class RoutePointsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
      */
     fun bind(orderDetails: UIOrderDetails, isItemBeforeLast: Boolean) {
         adapter.updateItems(orderDetails.routePoints)
-        setVisibility(dividerBottom, !isItemBeforeLast)
+        dividerBottom.setVisibility(!isItemBeforeLast)
     }
 }

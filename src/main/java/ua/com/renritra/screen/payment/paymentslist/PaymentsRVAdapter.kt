@@ -44,7 +44,7 @@ class PaymentsRVAdapter(
 
     override fun getItemViewType(position: Int): Int = when {
         // The match ignores case, so "google" and "Google" both count as Google Pay.
-        getItem(position).paymentType.toLowerCase() == "GOOGLE".toLowerCase() -> {
+        getItem(position).paymentType.lowercase() == "GOOGLE".lowercase() -> {
             if (needHeaderGooglePay) PAYMENT_GOOGLE else EMPTY_FOOTER_PAYMENT_GOOGLE
         }
         else -> PAYMENT_METHOD
@@ -68,7 +68,7 @@ class PaymentsRVAdapter(
             EMPTY_FOOTER_PAYMENT_GOOGLE, PAYMENT_METHOD -> parent.createViewHolder()
             // Only the header holder receives handleItemClick. Plain cells dispatch clicks
             // themselves in createViewHolder.
-            PAYMENT_GOOGLE -> parent.createPaymentGooglePayViewHolder(handleItemClick)
+            PAYMENT_GOOGLE -> createPaymentGooglePayViewHolder(parent, handleItemClick)
             else -> parent.createViewHolder()
         }
     }

@@ -124,7 +124,7 @@ class OrderFlowCarInfoHelper(view: View, private val carClass: UICarClass,
 
     private fun trackCloseEvent(event: String) {
         // Lowercased so that "Pool" and "POOL" match too; other classes send no event.
-        when (carClass.carClassType.toLowerCase()) {
+        when (carClass.carClassType.lowercase()) {
             "pool" -> orderFlowInteractor.trackPoolBottomSheetCloseEvent(event)
         }
     }

@@ -138,7 +138,7 @@ class OrderFlowCostPickerHelper(
             selectedCarType == null || productEstimates == null -> false
             else -> {
                 productEstimates.firstOrNull {
-                    it.productType.toLowerCase(Locale.getDefault()) == selectedCarType.carClassType.toLowerCase(Locale.getDefault())
+                    it.productType.lowercase(Locale.getDefault()) == selectedCarType.carClassType.lowercase(Locale.getDefault())
                 }?.discount != null
             }
         }

@@ -367,7 +367,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     override fun showBottomSheetDialogCarClassInfo(item: UICarClass) {
         // The car class type is compared case-insensitively, so both "Pool" and "pool" trigger the
         // tracking event.
-        if (item.carClassType.toLowerCase() == "pool") {
+        if (item.carClassType.lowercase() == "pool") {
             viewModel.trackPoolBottomSheetShowEvent()
         }
 

@@ -63,7 +63,7 @@ class RoutePointsAdapter(
             HEADER -> RoutePointTopViewHolder(parent.inflateView(R.layout.item_view_route_point_top))
             ITEM -> RoutePointCenterViewHolder(parent.inflateView(R.layout.item_view_route_point_center))
             FOOTER -> RoutePointBottomViewHolder(parent.inflateView(R.layout.item_view_route_point_bottom))
-            else -> parent.createEmptyViewHolder()
+            else -> createEmptyViewHolder(parent)
         }.also { recycledViewPool.putRecycledView(it) }
     }
 

@@ -127,7 +127,7 @@ class OrderHistoryViewHolder(private val containerView: View, recycledViewPool: 
      * Shows the relative time, adding ", " and the status title when one exists.
      */
     private fun buildDateTimeTitle(order: HistoryOrder, context: Context) =
-        getOrderStatusTitle(order, context)?.let {
+        order.getOrderStatusTitle(context)?.let {
             relativeTimeHeader(order.createdAt.time, context).toString() + ", $it"
         } ?: relativeTimeHeader(order.createdAt.time, context).toString()
 }
