@@ -111,7 +111,10 @@ public interface RiderApi {
 
   Completable resetPassword(String orderId, String riderId, String reason);
 
-  Completable rateTrip(String orderId, double distance, String reason);
+  /**
+   * Pays the rider's debt with the given payment method; the total is in the named currency.
+   */
+  Completable payDebt(String paymentMethodId, double total, String currency);
 
   /**
    * Both int arguments come after the order and rider identifiers, and their order matters because
@@ -131,7 +134,7 @@ public interface RiderApi {
 
   Completable updateMessagesStatus(String orderId, String riderId, ChangeMessageListStatusRequest request);
 
-  Completable updateDate(Date date);
+  Completable updateBirthDate(Date birthDate);
 
   Single<InviteStatistics> getInviteStatistics(int reason);
 
@@ -143,10 +146,10 @@ public interface RiderApi {
   Single<UserCityPreferencesResponse> getUserCityPreferences(int serviceId);
 
   /**
-   * Same response type as getUserCityPreferences, but restricted to the given keys for the
-   * service.
+   * Same response type as getUserCityPreferences, but restricted to the given preference keys for
+   * the city.
    */
-  Single<UserCityPreferencesResponse> getUserCityPreferencesByKeys(int serviceId, List<String> keys);
+  Single<UserCityPreferencesResponse> getCityPreferencesForUsers(int cityId, List<String> preferences);
 
   Single<UserDetailsResponse> getUserDetails();
 
