@@ -11,16 +11,16 @@ class DriverMapper : Mapper<Driver, UiDriver>() {
 
     override fun map(from: Driver): UiDriver {
         // Missing name or phone become empty strings so the UI never receives null text;
-        // completedOrders is shown as totalOrders.
+        // completedOrders is passed on as is.
         return UiDriver(
-            driverId = from.uid,
-            fullName = from.name.orEmpty(),
-            formattedPhoneNumber = from.phone.orEmpty(),
+            uid = from.uid,
+            name = from.name.orEmpty(),
+            phone = from.phone.orEmpty(),
             rating = from.rating,
             avatarUrl = from.avatarUrl,
             disabilityType = from.disabilityType,
             registeredAt = from.registeredAt,
-            totalOrders = from.completedOrders
+            completedOrders = from.completedOrders
         )
     }
 

@@ -5,19 +5,19 @@ import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.models.orderdetails.UiRoute
 
 /**
- * Maps an address into a route point for order details; isPlace becomes isPopular.
+ * Maps an address into a route point for order details; isPlace becomes place.
  */
 class OrderDetailsRoutePointMapper : Mapper<Address, UiRoute.RoutePoint>() {
 
     override fun map(from: Address): UiRoute.RoutePoint {
         return UiRoute.RoutePoint(
             cityId = from.cityId,
-            name = from.addressName,
+            addressName = from.addressName,
             houseNumber = from.houseNumber,
-            latitude = from.lat,
-            longitude = from.lng,
-            isPopular = from.isPlace,
-            type = from.aType ?: "local"
+            lat = from.lat,
+            lng = from.lng,
+            place = from.isPlace,
+            aType = from.aType ?: "local"
         )
     }
 }

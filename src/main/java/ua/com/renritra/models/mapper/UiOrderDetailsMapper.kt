@@ -55,8 +55,8 @@ class UiOrderDetailsMapper(
     override fun map(from: OrderDetails): UIOrderDetails {
         return UIOrderDetails(
             uid = from.uid,
-            pickupTime = from.pickupTime,
-            cardItems = buildItems(
+            pickupTimeDate = from.pickupTime,
+            items = buildItems(
                 from.additionalConditions?.filter { it.code != "seats" }
                     ?.toMutableList()
                     ?.size ?: 0,
@@ -64,11 +64,11 @@ class UiOrderDetailsMapper(
                 from.route?.comment
             ),
             routePoints = OrderDetailsRoutePointMapper().mapList(from.route!!.routePoints),
-            uiDriver = from.driver?.let { DriverMapper().map(it) },
-            uiVehicle = from.vehicle?.let { VehicleMapper().map(it) },
-            productType = from.productType,
+            driver = from.driver?.let { DriverMapper().map(it) },
+            vehicle = from.vehicle?.let { VehicleMapper().map(it) },
+            carClassType = from.productType,
             comfortLevel = from.vehicle?.comfortLevel,
-            rating = 0.0F,
+            tripRate = 0.0F,
             cost = from.cost!!.cost,
             status = from.status,
             createdAt = from.createdAt,

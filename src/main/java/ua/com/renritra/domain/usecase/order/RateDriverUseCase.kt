@@ -15,9 +15,9 @@ class RateDriverUseCase(
     private fun rateDriver(param: Param, user: User): Completable {
         return dataSection.sendDriverFeedback(
             orderUid = param.orderUid,
-            feedbackRate = param.rate,
-            feedbackMessage = param.comment,
-            userFirstName = user.firstName ?: "*****"
+            rate = param.rate,
+            comment = param.comment,
+            clientName = user.firstName ?: "*****"
         ).doOnComplete {
             // Runs only after the feedback call completes without error, so a failed send leaves
             // the cached history untouched.

@@ -18,5 +18,7 @@ class FareEstimatesResponse(
     @SerializedName("currency_symbol")
     val currencySymbol: String = "",
     @SerializedName("rider_debt")
-    val riderDebt: Float = 0f
+    val riderDebt: Float = 0f,
+    @SerializedName("discounts")
+    val discounts: List<DiscountResponse> = emptyList()
 )
