@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.observables.ConnectableObservable
 import app.settings.LocaleChangeFlow
-import app.payment.model.AppRepository
+import app.order.RemoteConfigUseCase
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
@@ -57,7 +57,7 @@ class AuthViewModel(
     private val authEventUseCase: ScreenTracker,
     private val authEventParamUseCase: PropertyEventTracker,
     private val proxyAnalyticsProvider: AnalyticsManager,
-    private val remoteConfigSection: AppRepository.AppSettingsRepository,
+    private val remoteConfigSection: RemoteConfigUseCase,
     private val getDialCodeDataUseCase: DialCodeResolver,
     private val setDialCodeUseCase: DialCodeSaver,
     val callbackManager: CallbackManager

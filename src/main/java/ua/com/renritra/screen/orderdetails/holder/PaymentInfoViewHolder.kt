@@ -56,7 +56,7 @@ class PaymentInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         )
 
         orderDetails.paymentMethod.run {
-            ctPaymentType.setText(getPaymentTypeString(itemView.context, paymentType, description))
+            ctPaymentType.text = getPaymentTypeString(itemView.context, paymentType, description)
 
             ivIcon.setImageResource(getPaymentTypeIconResId(paymentType, cardType))
         }

@@ -33,10 +33,10 @@ class RateAppBottomSheetHelper(view: View, listener: RateAppListener) : BaseBott
         // The bold styling targets the inner text view of the button cell, found by its own id.
         val rateAppNowTextView: TextView = rateAppNowView.findViewById(R.id.tvCellBlockMainButtonText)
         rateAppNowTextView.makeBold()
-        rateAppNowView.setText(rateAppNowView.context.getStringL(R.string.rate_app_now))
-        rateAppNowView.setClickListener(View.OnClickListener {
+        rateAppNowView.text = rateAppNowView.context.getStringL(R.string.rate_app_now)
+        rateAppNowView.clickListener = View.OnClickListener {
             rateApp(rateAppNowView)
-        })
+        }
         rateAppLaterView.setOnClickListener {
             // Do nothing, just dismiss dialog
             close()

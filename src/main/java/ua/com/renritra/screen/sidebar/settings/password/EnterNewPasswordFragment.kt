@@ -104,7 +104,7 @@ class EnterNewPasswordFragment : BaseSettingsFragment(R.layout.fragment_settings
             .changePassword(readPassword())
             .doOnSubscribe { showProgress() }
             .doFinally { hideProgress() }
-            .subscribe(io.reactivex.rxjava3.functions.Action(::onPasswordChanged), io.reactivex.rxjava3.functions.Consumer(::showError))
+            .subscribe(io.reactivex.rxjava3.functions.Action(::onPasswordChanged), io.reactivex.rxjava3.functions.Consumer<Throwable>(::showError))
             .also { addToViewSubscriptions(it) }
     }
 
