@@ -9,7 +9,7 @@ class FavoritesMenuFragmentDebug : FavoritesMenuFragment() {
      * Always reports empty, whatever the list holds, so the base fragment takes its empty-data
      * path.
      */
-    override fun isDataEmpty(list: List<UIFavorite>): Boolean {
+    override fun isDataEmpty(list: MutableList<UIFavorite>): Boolean {
         return true
     }
 }

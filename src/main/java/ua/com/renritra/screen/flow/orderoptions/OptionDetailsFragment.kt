@@ -35,9 +35,8 @@ class OptionDetailsFragment : AbsMvvmFragment<OrderOptionDetailsViewModel>(R.lay
         // Ties the header's elevation to the list's scroll position.
         rvDetails.setScrollElevationDependency(llHeader)
 
-        viewModel.getOptionDetails(additionalService)
-                .subscribe(this::onOptionsLoaded, this::defaultErrorHandle)
-                .addToViewSubscriptions()
+        addToViewSubscriptions(viewModel.loadAdditionalServiceDetails(additionalService)
+                .subscribe(this::onOptionsLoaded, this::defaultErrorHandle))
     }
 
     private fun onOptionsLoaded(details: OptionDetails) {
