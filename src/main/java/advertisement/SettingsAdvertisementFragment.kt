@@ -10,7 +10,7 @@ import app.layout.asRightToggleButtonCell
 import app.layout.setCellContent
 import app.localization.LocalizedStrings
 import app.ui.ext.show
-import app.ui.observeInFragment
+import app.ui.observe
 import order.flow.BackPressHandlerFragment
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -32,7 +32,7 @@ class SettingsAdvertisementFragment :
 
         // Cells are laid out once, but toggle state and listeners are reapplied on every
         // preference emission, so each emission resets the visible state.
-        observeInFragment(this, viewModel.userPreferences, ::setAdvertisementPreferences)
+        observe(this, viewModel.userPreferences, ::setAdvertisementPreferences)
     }
 
     private fun bindBackButton() {

@@ -35,8 +35,7 @@ open class EditTextCellView2(context: Context) : BaseEditTextCellView(context) {
     private var errorText by StringTextPropertyBinding(findViewById(ViewIds.tvCellSimpleEditTextError))
     private var errorVisibility by VisibilityDelegate(findViewById(ViewIds.tvCellSimpleEditTextError))
 
-    override val layoutResId: Int
-        get() = LayoutIds.editTextCell
+    override fun getLayoutResId(): Int = LayoutIds.editTextCell
 
     fun setClickListener(onClickListener: View.OnClickListener) {
         val editText: EditText = findViewById(ViewIds.etCellBlockEditText)

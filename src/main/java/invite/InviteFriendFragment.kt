@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.localization.getStringL
 import app.navigation.ActivityNavigator
 import app.ui.ext.copyToClipboard
-import app.ui.observeNonNullInFragment
+import app.ui.observerFragment
 import dialogs.PromoDialog
 import freerides.FreeTripsHost
 import freerides.InviteActions
@@ -117,7 +117,7 @@ class InviteFriendFragment :
 
         // Re-subscribes on every start; each call replaces stateJob, and the earlier one is
         // cancelled only in onDestroyView.
-        stateJob = observeNonNullInFragment(this, viewModel.getStatistics(), ::handleState)
+        stateJob = observerFragment(this, viewModel.getStatistics(), ::handleState)
     }
 
     override fun onShowMessage(message: String?) {

@@ -21,7 +21,7 @@ import app.intent.putStoriesDeeplink
 import app.mapping.OnLifecycleEvents
 import app.stories.StoryContent
 import app.stories.StoryScreen
-import app.ui.observeInFragment
+import app.ui.observe
 import di.core.TypeToken
 import di.core.ViewModelDelegates
 import ua.com.renritra.screen.stories.StoriesViewModel
@@ -55,7 +55,7 @@ class StoriesFragment : ViewModelFragment<StoriesViewModel>() {
         }
         // Every emission of currentStory, including the first one after setStory, records one
         // story view.
-        observeInFragment(viewModel.currentStory) { viewModel.trackStoryView() }
+        observe(viewModel.currentStory) { viewModel.trackStoryView() }
         return ComposeView(requireContext()).apply {
             // Ties disposal of the composition to the fragment's view lifecycle, so the
             // composition outlives neither the view nor the fragment.

@@ -30,7 +30,7 @@ import app.ui.behavior.attachCollapsingHeader
 import app.ui.behavior.doOnKeyboardVisibilityChanged
 import app.ui.behavior.resetCollapsingHeader
 import app.ui.modulecell.setCityCell
-import app.ui.observeNonNullInFragment
+import app.ui.observerFragment
 import app.ui.ext.clearText
 import app.ui.ext.focusEditText
 import app.ui.ext.hide
@@ -309,7 +309,7 @@ class AutocompleteFragment
     private fun observeState() {
         // The handle is cancelled in onDestroyView, so state updates never reach a view that has
         // been destroyed.
-        stateSubscription = observeNonNullInFragment(viewModel.resultData, ::onAutocompleteStateUpdated)
+        stateSubscription = observerFragment(viewModel.resultData, ::onAutocompleteStateUpdated)
     }
 
     private fun onAutocompleteStateUpdated(state: AddressSearchState) {

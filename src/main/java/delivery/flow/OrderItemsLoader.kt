@@ -2,13 +2,13 @@ package delivery.flow
 
 import app.order.data.DeliveryComponent
 import app.order4.NotificationKind
-import io.reactivex.rxjava3.core.q_2
+import io.reactivex.rxjava3.core.Observable
 
 class OrderItemsLoader(
   private val activeOrderSection: DeliveryComponent.OrderActions,
 ) {
 
-  fun loadOrderItems(param: Param): q_2<List<NotificationKind>> {
+  fun loadOrderItems(param: Param): Observable<List<NotificationKind>> {
     val orderId = param.orderId
     return activeOrderSection.getOrderProducts(orderId)
   }
@@ -16,7 +16,7 @@ class OrderItemsLoader(
   /**
    * Wraps the id in Param, so both entry points go through getOrderProducts.
    */
-  fun loadOrderItemsById(orderId: String): q_2<List<NotificationKind>> = loadOrderItems(Param(orderId))
+  fun loadOrderItemsById(orderId: String): Observable<List<NotificationKind>> = loadOrderItems(Param(orderId))
 
   data class Param(
     val orderId: String,

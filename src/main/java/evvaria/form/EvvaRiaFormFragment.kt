@@ -18,7 +18,7 @@ import app.di.ViewIds
 import app.order.ui.Rider
 import app.textinput.TextLinePolicy
 import app.ui.ContactUtils.getNameAndPhone
-import app.ui.observeNonNullInFragment
+import app.ui.observerFragment
 import app.ui.ext.focusEditText
 import app.ui.ext.hide
 import app.ui.ext.hideKeyboard
@@ -457,13 +457,13 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
     }
 
     private fun bindViewModel() {
-        observeNonNullInFragment(viewModel.stateLiveData) {
+        observerFragment(viewModel.stateLiveData) {
             renderRider(it)
         }
-        observeNonNullInFragment(viewModel.lastUsedContactsLiveData) {
+        observerFragment(viewModel.lastUsedContactsLiveData) {
             handleContactsLoaded(it)
         }
-        observeNonNullInFragment(viewModel.formSavedLiveData) {
+        observerFragment(viewModel.formSavedLiveData) {
             close()
         }
     }

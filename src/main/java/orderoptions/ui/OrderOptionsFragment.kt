@@ -13,7 +13,7 @@ import app.intent.putUiOrderOptionsList
 import app.ui.ext.hide
 import app.ui.ext.hideKeyboard
 import app.ui.ext.show
-import app.ui.observeInFragment
+import app.ui.observe
 import kh.BaseFragment
 import order2.OrderOptions
 import options.FragmentTransitions
@@ -53,7 +53,7 @@ class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
         )
 
         // The initial options come from arguments; a missing bundle throws in readOrderOptions.
-        observeInFragment(viewModel.observeOrderOptions(readOrderOptions(arguments))) {
+        observe(viewModel.observeOrderOptions(readOrderOptions(arguments))) {
             handleState(it)
         }
     }

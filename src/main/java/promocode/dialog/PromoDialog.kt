@@ -13,7 +13,7 @@ import app.di.ViewIds.EDIT_USER_PROMO
 import app.di.ViewIds.PROMO_DESCRIPTION
 import app.di.ViewIds.PROMO_TITLE
 import app.localization.LocalizedStrings
-import app.ui.observeNonNullInFragment
+import app.ui.observerFragment
 import bindings.textChanges
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -85,7 +85,7 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
                 this.etPromocodeQuery = editText
             }
 
-        observeNonNullInFragment(viewModel.viewState, ::handleState)
+        observerFragment(viewModel.viewState, ::handleState)
 
         // Validation runs only after typing pauses for 300 ms, not on every keystroke; the
         // subscription is disposed with the fragment's other disposables.

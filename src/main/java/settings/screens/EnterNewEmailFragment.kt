@@ -14,7 +14,7 @@ import app.ui.ext.focusEditText
 import app.ui.ext.hideKeyboard
 import app.ui.ext.show
 import app.ui.ext.showKeyboard
-import app.ui.observeInFragment
+import app.ui.observe
 import app.utils.isValidEmail
 import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.R
@@ -31,7 +31,7 @@ class EnterNewEmailFragment : BaseViewModelFragment(R.layout.fragment_settings_e
         setupSubmitButton()
         observeEmailChanges()
         // Every user emission refills the field, so a later update overwrites what was typed.
-        observeInFragment(viewModel.meLiveData, ::setEmail)
+        observe(viewModel.meLiveData, ::setEmail)
     }
 
     private fun setupCloseButton() {

@@ -52,7 +52,7 @@ fun Intent.setIsSelectFromMainScreen(selectFromMainScreen: Boolean) = this.apply
 }
 
 fun Intent.getUIAddress(): UIAddress? {
-    return getBundleExtra("BUNDLE")?.getUiAddress()
+    return getBundleExtra("BUNDLE")?.uiAddress
 }
 
 fun Intent.setChangePosition(position: Int) = this.apply {

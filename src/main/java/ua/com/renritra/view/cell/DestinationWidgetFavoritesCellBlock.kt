@@ -19,8 +19,7 @@ class DestinationWidgetFavoritesCellBlock @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : TaggableButtonView(context, attrs, defStyleAttr) {
 
-    override val layoutResId: Int
-        get() = R.layout.layout_favorites_block_gps_enabled
+    override fun getLayoutResId(): Int = R.layout.layout_favorites_block_gps_enabled
 
     /**
      * Looks the icon cell up on every call rather than caching it, so this only works after the
