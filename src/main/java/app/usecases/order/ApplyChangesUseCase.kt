@@ -1,6 +1,6 @@
 package app.usecases.order
 
-import ua.com.renritra.domain.models.payment.PaymentMethod as PaymentMethod2
+import app.payments.PaymentMethod as PaymentMethod2
 import io.reactivex.rxjava3.core.Completable
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder

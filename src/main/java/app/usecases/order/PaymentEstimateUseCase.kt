@@ -1,6 +1,6 @@
 package app.usecases.order
 
-import ua.com.renritra.domain.models.payment.PaymentMethod as PaymentMethod2
+import app.payments.PaymentMethod as PaymentMethod2
 import app.ride.support.Clock
 import app.ui.UuidGenerator
 import io.reactivex.rxjava3.core.Single

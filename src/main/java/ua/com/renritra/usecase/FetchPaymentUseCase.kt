@@ -1,6 +1,6 @@
 package ua.com.renritra.usecase
 
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.usecase.base.UseCase
 
 class FetchPaymentUseCase : UseCase.ResultUseCaseParams<FetchPaymentUseCase.Param, PaymentMethod> {

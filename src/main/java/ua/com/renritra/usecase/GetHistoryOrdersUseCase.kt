@@ -8,7 +8,7 @@ import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.order.history.HistoryDriver
 import ua.com.renritra.domain.models.order.history.HistoryOrder
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.user.User
 import ua.com.renritra.domain.usecase.base.UseCase
 import ua.com.renritra.domain.util.isActiveOrder

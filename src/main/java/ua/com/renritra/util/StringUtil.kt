@@ -9,7 +9,7 @@ import java.util.regex.Pattern
 import kotlin.math.roundToInt
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.Route
-import ua.com.renritra.domain.models.order.active.AddCondition
+import app.ride.AddCondition
 import ua.com.renritra.domain.util.getFullAddress
 import ua.com.renritra.models.UIAdditionalService
 import ua.com.renritra.models.UIAddress

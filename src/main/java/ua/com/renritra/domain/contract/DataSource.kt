@@ -42,7 +42,7 @@ import ua.com.renritra.domain.models.payment.AddCardEvrivelRequest
 import ua.com.renritra.domain.models.payment.AddCardEvrivelResponse
 import ua.com.renritra.domain.models.payment.BindCardData
 import ua.com.renritra.domain.models.payment.CardStatus
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentMethodsResponse
 import ua.com.renritra.domain.models.tickets.Ticket
 import ua.com.renritra.domain.models.user.User

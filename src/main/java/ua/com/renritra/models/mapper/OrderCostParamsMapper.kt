@@ -1,7 +1,7 @@
 package ua.com.renritra.models.mapper
 
 import ua.com.renritra.domain.models.mapper.Mapper
-import ua.com.renritra.domain.models.order.active.AddCondition
+import app.ride.AddCondition
 import ua.com.renritra.domain.models.order.active.OrderRider
 import ua.com.renritra.domain.models.order.create.OrderCostParams
 import ua.com.renritra.models.UIOrderRequest

@@ -3,8 +3,8 @@ package ua.com.renritra.models.mapper
 import ua.com.renritra.domain.models.location.CountryInfo
 import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.domain.models.order.OrderDetails
-import ua.com.renritra.domain.models.order.active.AddCondition
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.ride.AddCondition
+import app.payments.PaymentMethod
 import ua.com.renritra.models.mapper.wallet.PaymentMethodMapper
 import ua.com.renritra.models.orderdetails.UIOrderDetails
 import ua.com.renritra.models.orderdetails.UIOrderDetailsItem

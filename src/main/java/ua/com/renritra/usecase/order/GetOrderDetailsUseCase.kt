@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.order.OrderDetails
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.usecase.base.UseCase
 import ua.com.renritra.models.mapper.UiOrderDetailsMapper
 import ua.com.renritra.models.orderdetails.UIOrderDetails

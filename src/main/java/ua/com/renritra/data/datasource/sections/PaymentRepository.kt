@@ -14,7 +14,7 @@ import ua.com.renritra.domain.models.payment.AddCardEvrivelResponse
 import ua.com.renritra.domain.models.payment.BindCardData
 import ua.com.renritra.domain.models.payment.CardStatus
 import ua.com.renritra.domain.models.payment.CardTypes
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentMethodsResponse
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import ua.com.renritra.domain.models.wallet.SelfPromoCode

@@ -2,11 +2,11 @@ package ua.com.renritra.data.util.model
 
 import ua.com.renritra.data.remote.rest.response.PutCancelOrderResponse
 import ua.com.renritra.domain.models.order.active.ActiveOrder
-import ua.com.renritra.domain.models.order.active.AddCondition
+import app.ride.AddCondition
 import ua.com.renritra.domain.models.order.active.OrderParameters
 import ua.com.renritra.domain.models.order.active.socket.IdleStatusChanged
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentTypes
 
 /**

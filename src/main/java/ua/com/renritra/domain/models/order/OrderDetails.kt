@@ -2,7 +2,7 @@ package ua.com.renritra.domain.models.order
 
 import java.util.Date
 
-import ua.com.renritra.domain.models.order.active.AddCondition
+import app.ride.AddCondition
 import ua.com.renritra.domain.models.order.active.Discount
 import ua.com.renritra.domain.models.order.active.Driver
 import ua.com.renritra.domain.models.order.active.Idle

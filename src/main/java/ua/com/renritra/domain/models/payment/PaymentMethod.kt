@@ -1,8 +1,16 @@
 package ua.com.renritra.domain.models.payment
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The same payment method (payment_type, id, description, card_type) as app.payments.PaymentMethod,
- * which OrderParameters carries; one class under both names, so an order's payment method and the
- * lists it is looked up in are of one type.
+ * Only paymentType is required; id, description and cardType may be absent in the JSON and stay
+ * null.
  */
-typealias PaymentMethod = app.payments.PaymentMethod
+data class PaymentMethod(@SerializedName("payment_type")
+                         val paymentType: String,
+                         @SerializedName("id")
+                         val id: String? = null,
+                         @SerializedName("description")
+                         var description: String? = null,
+                         @SerializedName("card_type")
+                         val cardType: String? = null)

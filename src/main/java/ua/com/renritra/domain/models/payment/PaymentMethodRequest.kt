@@ -1,5 +1,6 @@
 package ua.com.renritra.domain.models.payment
 
+import app.payments.PaymentMethod
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,5 +1,7 @@
 package ua.com.renritra.domain.models.payment
 
+import app.payments.PaymentMethod
+
 object PaymentTypes {
 
     const val CASH_PAYMENT_TYPE = "CASH"

@@ -1,6 +1,6 @@
 package ua.com.renritra.domain.models.wallet
 
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 
 /**
  * Payments is a var, so the list can be replaced after the wallet is built while balance stays

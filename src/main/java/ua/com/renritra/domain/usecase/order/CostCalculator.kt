@@ -12,7 +12,7 @@ import ua.com.renritra.domain.models.order.active.OrderCostFares
 import ua.com.renritra.domain.models.order.create.FareEstimatesResponse
 import ua.com.renritra.domain.models.order.create.OrderCostParams
 import ua.com.renritra.domain.models.order.create.ProductParams
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.util.containsAllBy
 import ua.com.renritra.domain.util.TimeUtil
 

@@ -8,7 +8,7 @@ import ua.com.renritra.domain.models.order.create.DiscountResponse
 import ua.com.renritra.domain.models.order.create.FareEstimatesResponse
 import ua.com.renritra.domain.models.order.create.ProductFareEntity
 import ua.com.renritra.domain.models.order.create.ProductParams
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import ua.com.renritra.domain.util.isNullOrEmpty
 

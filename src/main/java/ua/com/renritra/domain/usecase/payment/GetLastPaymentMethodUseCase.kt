@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.usecase.payment
 
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import ua.com.renritra.domain.usecase.base.UseCase
 

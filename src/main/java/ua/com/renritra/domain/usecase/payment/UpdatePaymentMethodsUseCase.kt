@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentMethodsResponse
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import ua.com.renritra.domain.usecase.base.UseCase

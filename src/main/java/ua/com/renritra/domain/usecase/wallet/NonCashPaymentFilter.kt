@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.usecase.wallet
 
 import io.reactivex.functions.Predicate
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentTypes
 
 /**

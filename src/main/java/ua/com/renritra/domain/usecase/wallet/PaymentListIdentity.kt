@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.usecase.wallet
 
 import io.reactivex.functions.Function
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 
 /**
  * flattenAsObservable needs an Iterable mapper; the list is already one.

@@ -1,7 +1,7 @@
 package ua.com.renritra.models.mapper.wallet
 
 import ua.com.renritra.domain.models.mapper.Mapper
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.models.UIPaymentMethod
 
 object PaymentMethodMapper : Mapper<PaymentMethod, UIPaymentMethod>() {

@@ -2,7 +2,7 @@ package ua.com.renritra.models.mapper.wallet
 
 import ua.com.renritra.domain.models.location.CountryInfo
 import ua.com.renritra.domain.models.mapper.Mapper
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import ua.com.renritra.domain.models.wallet.PaymentWallet
 import ua.com.renritra.models.UIPaymentMethod

@@ -1,7 +1,7 @@
 package ua.com.renritra.screen.payment.paymentslist
 
 import io.reactivex.functions.Function
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.models.UIPaymentMethod
 import ua.com.renritra.models.mapper.wallet.PaymentMethodMapper
 

@@ -3,7 +3,7 @@ package ua.com.renritra.data.datasource.sections.v2
 import io.reactivex.functions.Function
 import ua.com.renritra.data.util.model.setPaymentMethod
 import ua.com.renritra.domain.models.order.active.ActiveOrder
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 
 /**
  * Sets the order's payment method from the user's list of methods.

@@ -1,7 +1,7 @@
 package ua.com.renritra.data.datasource.sections.v2
 
 import io.reactivex.functions.Function
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentMethodsResponse
 
 @Suppress("ClassNaming")

@@ -1,7 +1,9 @@
 package ua.com.renritra.domain.models.order.active
 
 /**
- * The same ride condition (code, comment) as app.ride.AddCondition, which OrderParameters carries;
- * one class under both names.
+ * Code identifies the condition; comment may be null.
  */
-typealias AddCondition = app.ride.AddCondition
+data class AddCondition(
+  val code: String,
+  val comment: String?
+)

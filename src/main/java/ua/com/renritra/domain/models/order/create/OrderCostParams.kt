@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.models.order.create
 
 import app.ride.AddCondition
-import ua.com.renritra.domain.models.payment.PaymentMethod as PaymentMethodEntity
+import app.payments.PaymentMethod as PaymentMethodEntity
 import ua.com.renritra.domain.models.order.create.Route
 import ua.com.renritra.domain.models.order.active.OrderRider
 

@@ -3,7 +3,7 @@ package ua.com.renritra.domain.models.order.create
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import ua.com.renritra.domain.models.order.gateway.RiderDetailsResponse
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 
 /**
  * Gson fills these fields by reflection, so a non-null Kotlin type can still hold null when the

@@ -1,6 +1,6 @@
 package ua.com.renritra.domain.models.order.gateway
 
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.order.active.Idle
 import com.google.gson.annotations.SerializedName
 import java.util.Date

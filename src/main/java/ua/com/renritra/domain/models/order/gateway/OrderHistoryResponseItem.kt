@@ -7,7 +7,7 @@ import java.util.Date
 import ua.com.renritra.domain.models.order.Cost
 import ua.com.renritra.domain.models.order.history.DriverHistoryResponse
 import ua.com.renritra.domain.models.order.history.VehicleHistoryResponse
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 
 /**
  * Gson parses pickup_time and created_at into Date using its configured format; a mismatch fails

@@ -6,7 +6,7 @@ import ua.com.renritra.domain.models.location.CountryInfo
 import ua.com.renritra.domain.models.order.Cost
 import ua.com.renritra.domain.models.order.Route
 import ua.com.renritra.domain.models.order.active.Discount
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.user.User
 
 /**

@@ -1,7 +1,7 @@
 package ua.com.renritra.data.models.mapper.activeorder.gateway
 
 import ua.com.renritra.domain.models.mapper.Mapper
-import ua.com.renritra.domain.models.order.active.AddCondition
+import app.ride.AddCondition
 import ua.com.renritra.domain.models.order.gateway.AddConditionResponseItem
 
 /**

@@ -5,7 +5,7 @@ import ua.com.renritra.domain.models.order.CreatedByDetails
 import ua.com.renritra.domain.models.order.DeliveryDetails
 import ua.com.renritra.domain.models.order.OrderDetails
 import ua.com.renritra.domain.models.order.RiderDetails
-import ua.com.renritra.domain.models.order.active.AddCondition
+import app.ride.AddCondition
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
 import ua.com.renritra.domain.usecase.order.ActiveOrderDiscountResponseMapper
 

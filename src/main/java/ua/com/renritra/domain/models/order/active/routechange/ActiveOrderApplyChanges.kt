@@ -1,6 +1,6 @@
 package ua.com.renritra.domain.models.order.active.routechange
 
-import ua.com.renritra.domain.models.payment.PaymentMethod
+import app.payments.PaymentMethod
 import com.google.gson.annotations.SerializedName
 
 /**
