@@ -11,6 +11,6 @@ class CachedCityProvider(
      * A null or blank stored language falls back to the resolver default, so this never returns
      * blank from storage.
      */
-    override fun getLanguage() =
-        localDataProvider.getAppLanguage().takeIf { !it.isNullOrBlank() } ?: LocaleResolver.getDefaultLanguage()
+    override fun provideCurrentAppLocale() =
+        localDataProvider.getAppLanguage().takeIf { !it.isNullOrBlank() } ?: LocaleResolver.currentLanguage()
 }

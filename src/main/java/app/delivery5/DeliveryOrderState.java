@@ -6,7 +6,7 @@ import app.delivery4.Cancellation;
 import app.delivery4.OrderPayment;
 import app.delivery4.Vehicle;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse;
 
