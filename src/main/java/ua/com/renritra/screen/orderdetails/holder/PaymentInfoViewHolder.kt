@@ -56,9 +56,9 @@ class PaymentInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         )
 
         orderDetails.paymentMethod.run {
-            ctPaymentType.setText(getPaymentTypeString(itemView.context, paymentType, description))
+            ctPaymentType.text = getPaymentTypeString(itemView.context, paymentType, description)
 
-            ivIcon.setImageResource(paymentType.getPaymentTypeIconResId(cardType))
+            ivIcon.setImageResource(getPaymentTypeIconResId(paymentType, cardType))
         }
 
         val idle = orderDetails.idle
