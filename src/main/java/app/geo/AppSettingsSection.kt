@@ -20,8 +20,8 @@ class AppSettingsSection(
     override fun setProfile(settings: LongWaitingNotificationSettings) =
         local.setPaymentMethod(settings)
 
-    override fun onClear() {
-        super.onClear()
+    override fun clearCache() {
+        super.clearCache()
         networkConnectionType = null
     }
 

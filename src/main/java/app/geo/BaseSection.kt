@@ -9,7 +9,7 @@ import app.repository.UserSession
 open class BaseSection(private val repositoryProvider: AppDependencies) :
     Clearable {
 
-    override fun onClear() = Unit
+    override fun clearCache() = Unit
 
     /**
      * These are read from the provider on every access rather than captured at construction.

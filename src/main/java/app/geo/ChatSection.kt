@@ -127,8 +127,8 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
      * Only the cache is emptied. Listeners and streams persist, and the last published list is not
      * reset.
      */
-    override fun onClear() {
-        super.onClear()
+    override fun clearCache() {
+        super.clearCache()
         messagesByRandomId.clear()
     }
 

@@ -22,7 +22,7 @@ class WeatherRepository(repositoryProvider: AppDependencies) :
         return weatherCache!!
     }
 
-    override fun onClear() {
+    override fun clearCache() {
         clearCache()
     }
 

@@ -15,7 +15,7 @@ class EvvaRiaMeMapper : BaseMapper<User, Rider>() {
             Rider.RiderType.WHO_RIDES_ME,
             from.firstName,
             from.phone.replace(" ", ""),
-            corporateInfo = Rider.CorporateInfo(from.isCorporate, null)
+            corporate = Rider.CorporateInfo(from.corporate, null)
         )
     }
 }

@@ -19,7 +19,7 @@ class RideConditionMapper : BaseMapper<UiAdditionalService, RideCondition>() {
         // This is a direct copy of the service uid and comment into the ride condition sent with
         // the order.
         RideCondition(
-            additionalServiceUid = additionalServiceUid,
+            name = additionalServiceUid,
             comment = comment
         )
     }

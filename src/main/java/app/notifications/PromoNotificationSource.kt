@@ -26,7 +26,7 @@ class PromoNotificationSource(private val promoSection: OrderFacade.PromoEventsA
      */
     fun fetchPromos(param: Param): Single<List<EvrivelPromoNotification>> {
         val policy = param.refreshing.mapToPolicy()
-        return promoSection.getPromoEventList(policy).map { PromoNotificationMapper.mapList(it) }
+        return promoSection.getPromoEvents(policy).map { PromoNotificationMapper.mapList(it) }
     }
 
     data class Param(val refreshing: Boolean)

@@ -1,6 +1,7 @@
 package app.notifications
 
 import app.payment.model.isPoor
+import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import app.payment.model.AppRepository
@@ -34,9 +35,9 @@ class StoriesNotificationSource(
     /**
      * Corporate users never get stories; an empty list is returned without a stories request.
      */
-    private fun loadStories(user: User) = if (user.isCorporate()) {
+    private fun loadStories(user: User) = if (user.corporate) {
         Single.just(emptyList<StoriesPost>())
     } else {
-        storiesSection.getStories()
+        storiesSection.getStories(CachePolicy.SESSION_CACHE_OR_REMOTE)
     }
 }

@@ -1,6 +1,7 @@
 package app.notifications
 
 import app.user.sections.UserProvider
+import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 import app.city2.User
 import order4.OrderFacade
@@ -21,9 +22,9 @@ class StoriesSource(
     /**
      * Corporate users get an empty list and no stories request is made.
      */
-    private fun loadStories(user: User) = if (user.isCorporate()) {
+    private fun loadStories(user: User) = if (user.corporate) {
         Single.just(emptyList<StoriesPost>())
     } else {
-        storiesSection.getStories()
+        storiesSection.getStories(CachePolicy.SESSION_CACHE_OR_REMOTE)
     }
 }

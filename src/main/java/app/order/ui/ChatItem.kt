@@ -9,12 +9,12 @@ sealed class ChatItem {
     /**
      * icon must be a drawable resource ID.
      */
-    data class UIMessage(
+    data class ChatMessage(
         @DrawableRes val icon: Int,
         val message: String,
         val position: MessagePosition,
         val timeReceived: String
     ) : ChatItem()
 
-    data class UIHeader(val textLeft: String) : ChatItem()
+    data class ChatHeader(val textLeft: String) : ChatItem()
 }

@@ -78,7 +78,7 @@ class OrderCostPresenter(
     }
 
 
-    override fun onClear() {
+    override fun clearCache() {
         // Both streams are disposed first so no late result can write state after the reset below.
         fareEstimateDisposable?.dispose()
         costDisposable?.dispose()
