@@ -52,6 +52,7 @@ import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
 import ua.com.renritra.screen.sidebar.favorites.addfavorite.AddFavoriteViewModel
+import ua.com.renritra.screen.sidebar.favorites.addfavorite.StateType
 import ui.animation.hideWithAlpha
 import ui.animation.showWithAlpha
 import ui.base2.ViewModelFragment

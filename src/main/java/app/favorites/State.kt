@@ -1,12 +1,13 @@
 package app.favorites
 
 import app.address.UIAddress
+import ua.com.renritra.screen.sidebar.favorites.addfavorite.StateType
 
 /**
  * Each factory sets only the fields its type uses; the rest keep their defaults (empty list, null
  * address, empty query).
  */
-data class State2(
+internal data class State2(
         val type: StateType,
         val list: List<UIAddress> = emptyList(),
         val favoriteAddress: UIAddress? = null,
