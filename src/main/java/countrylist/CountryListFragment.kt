@@ -159,7 +159,7 @@ class CountryListFragment :
         // The list starts hidden; showing it is left to code outside this file.
         requireView().findViewById<View>(ViewIds.rvCountryList).hide()
 
-        observerFragment(viewModel.state, ::handleState)
+        observerFragment(viewModel.getState(), ::handleState)
     }
 
     override fun setEnterTransition(transition: Any?) {

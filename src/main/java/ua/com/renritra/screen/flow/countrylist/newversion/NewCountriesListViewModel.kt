@@ -10,7 +10,7 @@ import auth3.DialCode
 import auth3.DialCodeData
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
-import lists.replaceContents
+import app.util.replaceContents
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class NewCountriesListViewModel(
@@ -32,8 +32,8 @@ class NewCountriesListViewModel(
 
         // Both sources must succeed; either failure goes to the error state and no list is kept.
         Single.zip(
-            getCountryCodesListUseCase.execute(),
-            getSelectedCountryDialCodeUseCase.execute(),
+            getCountryCodesListUseCase.loadCountryCodes(),
+            getSelectedCountryDialCodeUseCase.loadDialCode(),
             prepareDialCodes()
         )
             .subscribe(this::onDialCodesLoaded, this::onDialCodesLoadFailed)
@@ -81,7 +81,7 @@ class NewCountriesListViewModel(
      * Done is posted only when saving completes; a save error has no handler here.
      */
     fun selectCountry(dialCode: DialCode) {
-        setSelectedCountryCodeUseCase.execute(DialCodeMapper().map(dialCode))
+        setSelectedCountryCodeUseCase.saveDialCode(DialCodeMapper().map(dialCode))
             .subscribe { state.postValue(State.getDoneState()) }
             .addDisposable2()
     }
