@@ -1,9 +1,7 @@
 package app.di
 
-import org.kodein.di.generic
-import app.usecases.order.CachedActiveOrderProvider
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import order4.OrderFacade.OrderSettingsApi
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentMethodViewModel
 
 // Pairs the view model class with a factory that resolves its dependencies from the provider scope.
@@ -17,10 +15,10 @@ class ActiveOrderChangePaymentMethodViewModelProvider : (NoArgSimpleBindingKodei
         // constructor's parameter order.
         val factory: () -> ActiveOrderChangePaymentMethodViewModel = {
             ActiveOrderChangePaymentMethodViewModel(
-                provider.Instance(generic<CachedActiveOrderProvider>(), null),
-                provider.Instance(generic<OrderSettingsApi>(), null),
-                provider.Instance(generic<GlobalErrorHandler>(), null),
-                provider.Instance(generic<ProfileRepository>(), null))
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance())
         }
         return result to factory
     }

@@ -1,7 +1,6 @@
 package app.di
 
-import org.kodein.di.generic
-import app.usecases.order.CachedActiveOrderProvider
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.activeorderchangecarclass.ActiveOrderElsaNexViewModel
 
@@ -16,8 +15,8 @@ class ActiveOrderElsaNexViewModelFactory(
      */
     override fun invoke(): ActiveOrderElsaNexViewModel {
         return ActiveOrderElsaNexViewModel(
-            provider.Instance(generic<CachedActiveOrderProvider>(), null),
-            provider.Instance(generic<CachedOrderOptionsProvider>(), null),
-            provider.Instance(generic<ChangeOrderOptionsUseCase>(), null))
+            provider.instance(),
+            provider.instance(),
+            provider.instance())
     }
 }

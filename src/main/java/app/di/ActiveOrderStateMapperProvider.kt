@@ -12,10 +12,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val ActiveOrderStateMapperProvider: NoArgSimpleBindingKodein<*>.() -> ActiveOrderStateMapper = {
     ActiveOrderStateMapper(
-        orderReports = dkodein.instance(),
-        genericTracking = dkodein.instance(),
-        riderRepository = dkodein.Instance(TT(RiderRepositoryTypeToken()), null),
-        appSettingsRepository = dkodein.Instance(TT(ActiveOrderAppSettingsTypeToken()), null),
-        calcOrderPriceUseCase = dkodein.Instance(TT(DriverSearchStatusVideoGroupProviderTypeToken()), null),
+        getMeLocalOnlyUseCase = dkodein.instance(),
+        playCarFoundNotificationSoundUseCase = dkodein.instance(),
+        userSection = dkodein.Instance(TT(RiderRepositoryTypeToken()), null),
+        remoteConfigSection = dkodein.Instance(TT(ActiveOrderAppSettingsTypeToken()), null),
+        getDriverSearchStatusVideoGroupUseCase = dkodein.Instance(TT(DriverSearchStatusVideoGroupProviderTypeToken()), null),
     )
 }

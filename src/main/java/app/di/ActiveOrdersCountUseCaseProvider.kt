@@ -12,7 +12,7 @@ class ActiveOrdersCountUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> Active
      * Both dependencies are looked up by their own token classes, each with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): ActiveOrdersCountUseCase = ActiveOrdersCountUseCase(
-        orderListUseCase = scope.instance(),
-        orderRepository = scope.instance()
+        rideHailingActiveOrderSection = scope.instance(),
+        deliveryActiveOrderSection = scope.instance()
     )
 }

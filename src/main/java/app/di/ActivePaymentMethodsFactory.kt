@@ -8,8 +8,6 @@ class ActivePaymentMethodsFactory : (NoArgSimpleBindingKodein<*>) -> ActivePayme
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ActivePaymentMethods {
         // The arguments are in constructor order: platform, then config. Both are typed Any, so a
         // swap would still compile.
-        val platform = provider.instance()
-        val config = provider.instance()
-        return ActivePaymentMethods(platform, config)
+        return ActivePaymentMethods(provider.instance(), provider.instance())
     }
 }

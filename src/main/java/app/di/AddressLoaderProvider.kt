@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val AddressLoaderProvider: NoArgSimpleBindingKodein<*>.() -> AddressLoader = {
     AddressLoader(
-        addressRepository = dkodein.instance(),
+        addressSection = dkodein.instance(),
     )
 }

@@ -14,9 +14,9 @@ class ArchiveMessagesMapperProvider : (NoArgSimpleBindingKodein<*>) -> Any {
      * own token with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): Any = ArchiveMessagesMapper(
-        localization = scope.instance(),
-        formatter = scope.instance(),
-        accessStrings = scope.instance(),
-        source = scope.instance()
+        promoSection = scope.instance(),
+        historySection = scope.instance(),
+        activeOrderSection = scope.instance(),
+        platform = scope.instance()
     )
 }

@@ -12,8 +12,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val CarClassListProviderProvider: NoArgSimpleBindingKodein<*>.() -> CarClassListProvider = {
     CarClassListProvider(
-        productsProvider = dkodein.Instance(TT(ProductApiTypeToken()), null),
-        appRepository = dkodein.Instance(TT(StateHandlerTypeToken()), null),
-        originProvider = dkodein.instance(),
+        productSection = dkodein.Instance(TT(ProductApiTypeToken()), null),
+        locationSection = dkodein.Instance(TT(StateHandlerTypeToken()), null),
+        userSection = dkodein.instance(),
     )
 }

@@ -13,8 +13,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 public val CarIconRendererProvider: NoArgSimpleBindingKodein<*>.() -> CarIconRenderer = {
     CarIconRenderer(
         context = dkodein.Instance(TT(ContextAltToken()), null),
-        preferences = dkodein.instance(),
-        repositoryKey = dkodein.instance(),
-        platform = dkodein.instance(),
+        getHolidayUseCase = dkodein.instance(),
+        resourceHelper = dkodein.instance(),
+        authSection = dkodein.instance(),
     )
 }

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val ChangeChatMessagesStatusUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> ChangeChatMessagesStatusUseCase = {
     ChangeChatMessagesStatusUseCase(
-        api = dkodein.instance(),
+        chatSection = dkodein.instance(),
     )
 }

@@ -8,7 +8,6 @@ class CompletedOrdersProviderFactory : (NoArgSimpleBindingKodein<*>) -> Complete
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): CompletedOrdersProvider {
         // This is the single dependency; the same null second argument is used as in every factory
         // here.
-        val dependency = provider.instance()
-        return CompletedOrdersProvider(dependency)
+        return CompletedOrdersProvider(provider.instance())
     }
 }

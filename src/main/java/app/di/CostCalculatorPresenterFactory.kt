@@ -9,13 +9,8 @@ class CostCalculatorPresenterFactory : (NoArgSimpleBindingKodein<*>) -> CostCalc
      * Unlike the other factories, this one takes an NoArgSimpleBindingKodein<*> receiver instead of j_2.
      */
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): CostCalculatorPresenter {
-        val dependency = singleton.instance()
-        val orderFacadeApi = singleton.instance()
-        val filteredTypeRef = singleton.instance()
-        val tariffs = singleton.instance()
-        val extraDependency = singleton.instance()
         // The five arguments must match CostCalculatorPresenter's parameter order exactly, because
         // every value is typed Any.
-        return CostCalculatorPresenter(dependency, orderFacadeApi, filteredTypeRef, tariffs, extraDependency)
+        return CostCalculatorPresenter(singleton.instance(), singleton.instance(), singleton.instance(), singleton.instance(), singleton.instance())
     }
 }

@@ -17,11 +17,11 @@ class DeliveryOrderFlowProviderFactory : (NoArgSimpleBindingKodein<*>) -> Pair<C
 			// removing or reordering a parameter means changing this list to match. The container
 			// is queried seventeen times for every new instance.
 			DeliveryOrderFlowViewModel(
-				provider.Instance(TT(DeliveryFlowCoordinatorTypeToken()), null),
+				provider.instance(),
 				provider.Instance(TT(OrderCreationTypeToken()), null),
 				provider.instance(),
 				provider.instance(),
-				provider.Instance(TT(ResourceTypeToken()), null),
+				provider.instance(),
 				provider.instance(),
 				provider.instance(),
 				provider.instance(),

@@ -13,7 +13,6 @@ class DeliveryOrderSectionUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> Deli
         val orderFlow = provider.Instance(TT(OrderFlowTypeToken()), (null as Any?))
         // This uses DeliveryRiderRepositoryTypeToken, not one of the RiderRepository tokens
         // declared here.
-        val riderRepository = provider.instance()
-        return DeliveryOrderSectionUseCase(userProfileProvider, orderFlow, riderRepository)
+        return DeliveryOrderSectionUseCase(userProfileProvider, orderFlow, provider.instance())
     }
 }

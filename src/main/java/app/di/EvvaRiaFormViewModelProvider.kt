@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.generic
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.evvaria.whoridesform.EvvaRiaFormViewModel
 
@@ -15,11 +15,11 @@ class EvvaRiaFormViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pair<Class
         // be kept. The argument order follows the constructor.
         val factory: () -> EvvaRiaFormViewModel = {
             EvvaRiaFormViewModel(
-                provider.Instance(generic<NavigationDispatcher>(), null),
-                provider.Instance(generic<ParameterState<FormState>>(), null),
-                provider.Instance(generic<ParameterState<ActiveScreen>>(), null),
-                provider.Instance(generic<EvvaRiaSettingsProvider>(), null),
-                provider.Instance(generic<EvvaRiaSettings>(), null))
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance(),
+                provider.instance())
         }
         return result to factory
     }

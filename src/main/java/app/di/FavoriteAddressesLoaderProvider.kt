@@ -11,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val FavoriteAddressesLoaderProvider: NoArgSimpleBindingKodein<*>.() -> FavoriteAddressesLoader = {
     FavoriteAddressesLoader(
-        favoritesService = dkodein.instance(),
-        resourceHelper = dkodein.Instance(TT(ContextToken22()), null),
+        userDataSection = dkodein.instance(),
+        context = dkodein.Instance(TT(ContextToken22()), null),
     )
 }

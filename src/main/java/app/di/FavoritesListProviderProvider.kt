@@ -12,6 +12,6 @@ class FavoritesListProviderProvider : (NoArgSimpleBindingKodein<*>) -> Favorites
      * The favorite places interactor is resolved with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): FavoritesListProvider = FavoritesListProvider(
-        favoritePlacesInteractor = scope.instance()
+        context = scope.instance()
     )
 }

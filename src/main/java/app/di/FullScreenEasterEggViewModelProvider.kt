@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.generic
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.holiday.FullScreenEasterEggViewModel
 
@@ -15,7 +15,7 @@ class FullScreenEasterEggViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pa
         // registration.
         val factory: () -> FullScreenEasterEggViewModel = {
             FullScreenEasterEggViewModel(
-                provider.Instance(generic<EasterEggSwitchUseCase>(), null))
+                provider.instance())
         }
         return result to factory
     }

@@ -7,8 +7,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class GetChatMessagesUseCaseFactory : (NoArgSimpleBindingKodein<*>) -> GetChatMessagesUseCase {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetChatMessagesUseCase {
         // The repository comes first, then the messages source, as the constructor expects.
-        val repository = provider.instance()
-        val messagesSource = provider.instance()
-        return GetChatMessagesUseCase(repository, messagesSource)
+        return GetChatMessagesUseCase(provider.instance(), provider.instance())
     }
 }

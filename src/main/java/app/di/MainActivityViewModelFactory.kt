@@ -2,7 +2,6 @@ package app.di
 
 import org.kodein.di.generic.instance
 import org.kodein.di.TT
-import androidx.lifecycle.ViewModel
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.MainActivityViewModel
 
@@ -10,11 +9,11 @@ import ua.com.renritra.screen.flow.MainActivityViewModel
  * Builds the main activity view model from a stored scope; each call to invoke creates a new
  * instance.
  */
-class MainActivityViewModelFactory(private val provider: NoArgSimpleBindingKodein<*>) : () -> ViewModel {
+class MainActivityViewModelFactory(private val provider: NoArgSimpleBindingKodein<*>) : () -> MainActivityViewModel {
   /**
    * Returns the base ViewModel type, so callers needing the concrete type must cast.
    */
-  override fun invoke(): ViewModel {
+  override fun invoke(): MainActivityViewModel {
     // Forty-five positional arguments resolved from the injector at call time; their order must
     // follow the constructor parameters exactly.
     return MainActivityViewModel(

@@ -7,7 +7,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class OrderDeliveryCheckerFactory : (NoArgSimpleBindingKodein<*>) -> OrderDeliveryChecker {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): OrderDeliveryChecker {
         // The checker takes one dependency, the chat platform.
-        val platform = provider.instance()
-        return OrderDeliveryChecker(platform)
+        return OrderDeliveryChecker(provider.instance())
     }
 }

@@ -12,8 +12,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val OrderSessionStarterProvider: NoArgSimpleBindingKodein<*>.() -> OrderSessionStarter = {
     OrderSessionStarter(
-        orderFacade = dkodein.Instance(TT(OrderFacadeTypeToken()), null),
-        sessionRepository = dkodein.instance(),
-        riderRepository = dkodein.instance(),
+        dataSource = dkodein.Instance(TT(OrderFacadeTypeToken()), null),
+        deliveryDataSource = dkodein.instance(),
+        baseDataSource = dkodein.instance(),
     )
 }

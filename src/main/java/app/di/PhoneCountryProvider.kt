@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import phone.PhoneCountry
+import app.phone.PhoneCountry
 
 /**
  * Returns the PhoneCountry object itself, so every call gives back the same instance.

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val PhoneVerifierProvider: NoArgSimpleBindingKodein<*>.() -> PhoneVerifier = {
     PhoneVerifier(
-        orderPreferences = dkodein.Instance(TT(OrderPreferenceApiTypeToken()), null),
+        authSection = dkodein.Instance(TT(OrderPreferenceApiTypeToken()), null),
     )
 }

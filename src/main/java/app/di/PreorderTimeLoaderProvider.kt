@@ -12,7 +12,7 @@ class PreorderTimeLoaderProvider : (NoArgSimpleBindingKodein<*>) -> PreorderTime
      * Each interactor is resolved by its own token with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): PreorderTimeLoader = PreorderTimeLoader(
-        preorderInteractor = scope.instance(),
-        batchInteractor = scope.instance()
+        createOrderProvider = scope.instance(),
+        timeProvider = scope.instance()
     )
 }

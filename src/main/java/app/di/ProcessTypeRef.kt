@@ -1,6 +1,6 @@
 package app.di
 
-import app.map.PutHomeMapStateUseCase
+import ua.com.renritra.domain.usecase.location.PutHomeMapStateUseCase
 import org.kodein.di.TypeReference
 
 // Type token for PutHomeMapStateUseCase.

@@ -12,7 +12,7 @@ class PromocodeInfoUseCaseProvider : (NoArgSimpleBindingKodein<*>) -> PromocodeI
      * Each dependency is looked up by its token class with a null tag.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): PromocodeInfoUseCase = PromocodeInfoUseCase(
-        getOfferInteractor = scope.instance(),
-        geoSource = scope.instance()
+        paymentSection = scope.instance(),
+        userSection = scope.instance()
     )
 }

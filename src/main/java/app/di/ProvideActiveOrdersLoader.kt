@@ -13,7 +13,7 @@ class ProvideActiveOrdersLoader : Function1<NoArgSimpleBindingKodein<*>, ActiveO
         // OrderActiveApiTypeLiteral names the same type as the other OrderActiveApi tokens, so any
         // of them would resolve it.
         return ActiveOrdersLoader(
-            repository = provider.Instance(TT(OrderActiveApiTypeLiteral()), null),
-            scope = provider.instance())
+            rideHailingActiveOrderSection = provider.Instance(TT(OrderActiveApiTypeLiteral()), null),
+            deliveryActiveOrderSection = provider.instance())
     }
 }

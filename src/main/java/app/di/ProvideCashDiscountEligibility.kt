@@ -14,7 +14,7 @@ class ProvideCashDiscountEligibility : Function1<NoArgSimpleBindingKodein<*>, Ca
         // PaymentRepositoryTypeKey names the same type as the other PaymentRepository tokens, so
         // any of them resolves it.
         return CashDiscountEligibility(
-            remoteRepository = provider.Instance(TT(PaymentRepositoryTypeKey()), null),
-            dataStore = provider.instance())
+            paymentSection = provider.Instance(TT(PaymentRepositoryTypeKey()), null),
+            remoteConfigSection = provider.instance())
     }
 }

@@ -11,6 +11,6 @@ class ProvideFavoritesSearch : Function1<NoArgSimpleBindingKodein<*>, FavoritesS
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): FavoritesSearch {
         // The token here keys the dependency, not FavoritesSearch itself, despite the similar
         // name.
-        return FavoritesSearch(geoSearch = provider.instance())
+        return FavoritesSearch(userDataSection = provider.instance())
     }
 }

@@ -12,7 +12,7 @@ class ProvideLogoutUseCase : Function1<NoArgSimpleBindingKodein<*>, LogoutUseCas
         // Arguments are named, so their order here does not matter, but each token must name the
         // matching type.
         return LogoutUseCase(
-            fallbackPaymentProvider = provider.instance(),
-            applicationScope = provider.instance())
+            dataSource = provider.instance(),
+            clearRelatedUserDataUseCase = provider.instance())
     }
 }

@@ -12,6 +12,6 @@ class ProvideUpdateLocationUseCase : Function1<NoArgSimpleBindingKodein<*>, Upda
         // The repository is resolved on each invoke; its lifetime is set by the binding behind the
         // token.
         return UpdateLocationUseCase(
-            repository = provider.instance())
+            locationSection = provider.instance())
     }
 }

@@ -13,10 +13,10 @@ class ProvideWeatherOnScreenAnalytics : Function1<NoArgSimpleBindingKodein<*>, W
         // whole construction fail. The arguments are named, so their order here is free, but each
         // token must match its parameter's type.
         return WeatherOnScreenAnalytics(
-            preferences = provider.instance(),
-            logger = provider.instance(),
-            config = provider.instance(),
-            abSource = provider.instance(),
-            appScope = provider.instance())
+            getWeatherOnScreenGroupUseCase = provider.instance(),
+            getWeatherUseCase = provider.instance(),
+            analyticsSection = provider.instance(),
+            getCachedCityUseCase = provider.instance(),
+            log = provider.instance())
     }
 }

@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderB: NoArgSimpleBindingKodein<*>.() -> ConditionsEstimateUseCase = {
     ConditionsEstimateUseCase(
-        estimateApi = dkodein.instance(),
+        orderSection = dkodein.instance(),
     )
 }

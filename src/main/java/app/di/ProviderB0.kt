@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderB0: NoArgSimpleBindingKodein<*>.() -> FeedbackSender = {
     FeedbackSender(
-        orderCancelApi = dkodein.instance(),
-        tipApi = dkodein.instance(),
-        ratingFacade = dkodein.instance(),
+        dataSection = dkodein.instance(),
+        historySection = dkodein.instance(),
+        getMeUseCase = dkodein.instance(),
     )
 }

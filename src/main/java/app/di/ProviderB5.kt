@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderB5: NoArgSimpleBindingKodein<*>.() -> IncreaseCarClassDialogTrigger = {
     IncreaseCarClassDialogTrigger(
-        onlineRateProvider = dkodein.instance(),
-        remoteOfferManager = dkodein.instance(),
-        prefs = dkodein.instance(),
+        remoteConfigSection = dkodein.instance(),
+        appSection = dkodein.instance(),
+        activeOrderEventUseCase = dkodein.instance(),
     )
 }

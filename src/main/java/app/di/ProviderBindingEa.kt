@@ -2,7 +2,7 @@ package app.di
 
 import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import location.PutUserLocationUseCase
+import ua.com.renritra.domain.usecase.location.PutUserLocationUseCase
 
 // Factory that produces PutUserLocationUseCase by requiring ProvidedTypeTokenKs
 internal class ProviderBindingEa : Function1<NoArgSimpleBindingKodein<*>, PutUserLocationUseCase> {
@@ -11,7 +11,6 @@ internal class ProviderBindingEa : Function1<NoArgSimpleBindingKodein<*>, PutUse
      * PutUserLocationUseCase.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): PutUserLocationUseCase {
-        val dep0 = provider.instance()
-        return PutUserLocationUseCase(dep0)
+        return PutUserLocationUseCase(provider.instance())
     }
 }

@@ -11,8 +11,7 @@ import scheduling.TimeUpdater
  */
 internal class ProviderBindingEb : Function1<NoArgSimpleBindingKodein<*>, TimeUpdater> {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): TimeUpdater {
-        val dep0 = provider.instance()
-        val dep1 = provider.Instance(TT(CalendarToken()), qualifier = null)
-        return TimeUpdater(dep0, dep1)
+        val dep1 = provider.Instance(TT(CalendarToken()), null)
+        return TimeUpdater(provider.instance(), dep1)
     }
 }

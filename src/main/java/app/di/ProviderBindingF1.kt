@@ -11,7 +11,6 @@ internal class ProviderBindingF1 : Function1<NoArgSimpleBindingKodein<*>, Change
      * ChangeLocaleUseCase from it.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ChangeLocaleUseCase {
-        val dep0 = provider.instance()
-        return ChangeLocaleUseCase(dep0)
+        return ChangeLocaleUseCase(provider.instance())
     }
 }

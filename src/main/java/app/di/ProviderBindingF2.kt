@@ -11,8 +11,6 @@ internal class ProviderBindingF2 : Function1<NoArgSimpleBindingKodein<*>, CacheC
      * constructor, since the values are passed positionally.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): CacheClearer {
-        val dep0 = provider.instance()
-        val dep1 = provider.instance()
-        return CacheClearer(dep0, dep1)
+        return CacheClearer(provider.instance(), provider.instance())
     }
 }

@@ -12,20 +12,16 @@ internal class ProviderBindingFl : Function1<NoArgSimpleBindingKodein<*>, Growth
      * construction before GrowthPriceAnalytics exists.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthPriceAnalytics {
-        val dep0 = provider.Instance(TT(TypeTokenAy()), qualifier = null)
-        val dep1 = provider.Instance(TT(TypeTokenBy()), qualifier = null)
-        val dep2 = provider.instance()
-        val dep3 = provider.instance()
-        val dep4 = provider.Instance(TT(TypeTokenEy()), qualifier = null)
-        val dep5 = provider.Instance(TT(TypeTokenFy()), qualifier = null)
-        val dep6 = provider.Instance(TT(TypeTokenGy()), qualifier = null)
-        val dep7 = provider.Instance(TT(TypeTokenHy()), qualifier = null)
-        val dep8 = provider.Instance(TT(ConfigTypeRef()), qualifier = null)
-        val dep9 = provider.instance()
-        val dep10 = provider.instance()
+        val dep0 = provider.Instance(TT(TypeTokenAy()), null)
+        val dep1 = provider.Instance(TT(TypeTokenBy()), null)
+        val dep4 = provider.Instance(TT(TypeTokenEy()), null)
+        val dep5 = provider.Instance(TT(TypeTokenFy()), null)
+        val dep6 = provider.Instance(TT(TypeTokenGy()), null)
+        val dep7 = provider.Instance(TT(TypeTokenHy()), null)
+        val dep8 = provider.Instance(TT(ConfigTypeRef()), null)
         // Arguments are positional, so dep0 through dep10 must stay aligned with the constructor's
         // parameter order; reordering any lookup above silently swaps which instance each
         // parameter receives if types coincide.
-        return GrowthPriceAnalytics(dep0, dep1, dep2, dep3, dep4, dep5, dep6, dep7, dep8, dep9, dep10)
+        return GrowthPriceAnalytics(dep0, dep1, provider.instance(), provider.instance(), dep4, dep5, dep6, dep7, dep8, provider.instance(), provider.instance())
     }
 }

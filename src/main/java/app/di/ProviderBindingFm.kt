@@ -12,9 +12,9 @@ internal class ProviderBindingFm : Function1<NoArgSimpleBindingKodein<*>, Growth
      * GrowthFinalPriceAnalytics is built.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthFinalPriceAnalytics {
-        val dep1 = provider.Instance(TT(TypeTokenAz()), qualifier = null)
-        val dep2 = provider.Instance(TT(TypeTokenBz()), qualifier = null)
-        val dep5 = provider.Instance(TT(TypeTokenEz()), qualifier = null)
+        val dep1 = provider.Instance(TT(TypeTokenAz()), null)
+        val dep2 = provider.Instance(TT(TypeTokenBz()), null)
+        val dep5 = provider.Instance(TT(TypeTokenEz()), null)
         // Positional arguments, so the lookup order above must track the constructor's parameter
         // order exactly.
         return GrowthFinalPriceAnalytics(provider.instance(), dep1, dep2, provider.instance(), provider.instance(), dep5)

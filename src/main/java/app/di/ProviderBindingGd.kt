@@ -11,7 +11,6 @@ internal class ProviderBindingGd : Function1<NoArgSimpleBindingKodein<*>, Observ
      * ObserveSelectedProductUseCase from it.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): ObserveSelectedProductUseCase {
-        val dep0 = provider.instance()
-        return ObserveSelectedProductUseCase(dep0)
+        return ObserveSelectedProductUseCase(provider.instance())
     }
 }

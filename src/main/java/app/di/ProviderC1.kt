@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderC1: NoArgSimpleBindingKodein<*>.() -> CommentTypesProvider = {
     CommentTypesProvider(
-        defaultCommentProvider = dkodein.instance(),
+        getUserCorporateUseCase = dkodein.instance(),
     )
 }

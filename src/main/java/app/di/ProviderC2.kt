@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderC2: NoArgSimpleBindingKodein<*>.() -> ClearRelatedUserDataUseCase = {
     ClearRelatedUserDataUseCase(
-        cardDataSource = dkodein.instance(),
-        clearExternalCommand = dkodein.instance(),
-        analytics = dkodein.instance(),
+        baseDataSource = dkodein.instance(),
+        dataSource = dkodein.instance(),
+        deliveryDataSource = dkodein.instance(),
     )
 }

@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderC7: NoArgSimpleBindingKodein<*>.() -> ProductSource = {
     ProductSource(
-        carWithDriverChangeMediator = dkodein.instance(),
+        productSection = dkodein.instance(),
     )
 }

@@ -9,6 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 val ProviderCc: NoArgSimpleBindingKodein<*>.() -> ResetStateTask = {
     ResetStateTask(
-        resetTasks = dkodein.instance(),
+        dataSource = dkodein.instance(),
     )
 }

@@ -9,7 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition04 : Function1<NoArgSimpleBindingKodein<*>, FavoriteAddressSearch> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): FavoriteAddressSearch {
-    val favoritesDataSource = provider.instance()
-    return FavoriteAddressSearch(favoritesDataSource)
+    return FavoriteAddressSearch(provider.instance())
   }
 }

@@ -11,7 +11,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderDefinition08 : Function1<NoArgSimpleBindingKodein<*>, ProductSelectionHandler> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): ProductSelectionHandler {
     val orderCreationApi = provider.Instance(TT(OrderCreationApiTypeToken()), null)
-    val productSelectionEventSource = provider.instance()
-    return ProductSelectionHandler(orderCreationApi, productSelectionEventSource)
+    return ProductSelectionHandler(orderCreationApi, provider.instance())
   }
 }

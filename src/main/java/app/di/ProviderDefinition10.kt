@@ -9,8 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition10 : Function1<NoArgSimpleBindingKodein<*>, ChangeCityUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): ChangeCityUseCase {
-    val regionFeatureApi = provider.instance()
-    val cityDataStore = provider.instance()
-    return ChangeCityUseCase(regionFeatureApi, cityDataStore)
+    return ChangeCityUseCase(provider.instance(), provider.instance())
   }
 }

@@ -10,9 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition13 : Function1<NoArgSimpleBindingKodein<*>, CachedActiveOrderProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): CachedActiveOrderProvider {
-    val source = provider.instance()
-    val cache = provider.instance()
-    val refresher = provider.instance()
-    return CachedActiveOrderProvider(source, cache, refresher)
+    return CachedActiveOrderProvider(provider.instance(), provider.instance(), provider.instance())
   }
 }

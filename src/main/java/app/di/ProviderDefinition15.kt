@@ -12,7 +12,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderDefinition15 : Function1<NoArgSimpleBindingKodein<*>, GetDriverRouteUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): GetDriverRouteUseCase {
     val geoRepository = provider.Instance(TT(ProviderTypeToken49()), null)
-    val orderDetailsRepository = provider.instance()
-    return GetDriverRouteUseCase(geoRepository, orderDetailsRepository)
+    return GetDriverRouteUseCase(geoRepository, provider.instance())
   }
 }

@@ -9,7 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition16 : Function1<NoArgSimpleBindingKodein<*>, GooglePayPaymentRepository> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): GooglePayPaymentRepository {
-    val configProvider = provider.instance()
-    return GooglePayPaymentRepository(configProvider)
+    return GooglePayPaymentRepository(provider.instance())
   }
 }

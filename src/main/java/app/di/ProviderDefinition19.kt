@@ -9,7 +9,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition19 : Function1<NoArgSimpleBindingKodein<*>, ResetStateCompletable> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): ResetStateCompletable {
-    val orderRepository = provider.instance()
-    return ResetStateCompletable(orderRepository)
+    return ResetStateCompletable(provider.instance())
   }
 }

@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryGi : (NoArgSimpleBindingKodein<*>) -> InsuranceDataProvider {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): InsuranceDataProvider = InsuranceDataProvider(
-			featureConfigRepository = p1.instance(),
-			onboardingShownRepository = p1.instance(),
+			getMeUseCase = p1.instance(),
+			getCitySettingsUseCase = p1.instance(),
 	)
 }

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryH : (NoArgSimpleBindingKodein<*>) -> FareEstimatesUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): FareEstimatesUseCase = FareEstimatesUseCase(
-			getFareEstimatesUseCase = p1.Instance(TT(TypeTokenC20()), null),
+			orderSection = p1.Instance(TT(TypeTokenC20()), null),
 	)
 }

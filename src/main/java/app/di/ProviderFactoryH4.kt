@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryH4 : (NoArgSimpleBindingKodein<*>) -> DriverRepository {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): DriverRepository = DriverRepository(
-			api = p1.instance(),
+			dataSection = p1.instance(),
 	)
 }

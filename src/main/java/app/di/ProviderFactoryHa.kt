@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.generic.instance
-import app.map.PutPinLocationUseCase
+import data.location.PutPinLocationUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryHa : (NoArgSimpleBindingKodein<*>) -> PutPinLocationUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PutPinLocationUseCase = PutPinLocationUseCase(
-			putPinLocationApi = p1.instance(),
+			locationSection = p1.instance(),
 	)
 }

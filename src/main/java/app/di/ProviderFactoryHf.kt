@@ -10,7 +10,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryHf : (NoArgSimpleBindingKodein<*>) -> DriverFeedbackUseCase {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): DriverFeedbackUseCase = DriverFeedbackUseCase(
-			repository = p1.instance(),
-			analytics = p1.instance(),
+			platform = p1.instance(),
+			remoteConfigSection = p1.instance(),
 	)
 }

@@ -11,10 +11,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryI0 : (NoArgSimpleBindingKodein<*>) -> RateTripNotificationSource {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): RateTripNotificationSource = RateTripNotificationSource(
-			context = p1.instance(),
-			repository = p1.Instance(TT(JKeyR20()), null),
-			userSource = p1.Instance(TT(BhFKeyS20()), null),
-			orderFeatureGroups = p1.instance(),
-			reviewConditions = p1.instance(),
+			historySection = p1.instance(),
+			notificationSection = p1.Instance(TT(JKeyR20()), null),
+			getMeUseCase = p1.Instance(TT(BhFKeyS20()), null),
+			rideHailingActiveOrderSection = p1.instance(),
+			deliveryActiveOrderSection = p1.instance(),
 	)
 }

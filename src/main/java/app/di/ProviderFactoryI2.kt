@@ -11,7 +11,7 @@ import order.OrderCreator
 class ProviderFactoryI2 : (NoArgSimpleBindingKodein<*>) -> OrderCreator {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): OrderCreator = OrderCreator(
-			orderRepository = p1.instance(),
-			orderFeatureRepository = p1.Instance(TT(DKeyR30()), null),
+			dataSource = p1.instance(),
+			appSection = p1.Instance(TT(DKeyR30()), null),
 	)
 }

@@ -10,6 +10,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 class ProviderFactoryI6 : (NoArgSimpleBindingKodein<*>) -> PromoNotificationSource {
 
 	override fun invoke(p1: NoArgSimpleBindingKodein<*>): PromoNotificationSource = PromoNotificationSource(
-			settings = p1.instance(),
+			promoSection = p1.instance(),
 	)
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import app.push.PushRegistry
+import app.push.PushActionsWrapper
 import org.kodein.di.TypeReference
 
 /**
  * PushServiceFactory uses this token as its third dependency.
  */
-class PushRegistryTypeToken : TypeReference<PushRegistry>()
+internal class PushRegistryTypeToken : TypeReference<PushActionsWrapper>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.push.PushRegistry
+import app.push.PushActionsWrapper
 import org.kodein.di.TypeReference
 
 /**
- * Describes the same PushRegistry type as PushRegistryTypeToken.
+ * Describes the same PushActionsWrapper type as PushRegistryTypeToken.
  */
-class PushRegistryTypeTokenAlt : TypeReference<PushRegistry>()
+internal class PushRegistryTypeTokenAlt : TypeReference<PushActionsWrapper>()

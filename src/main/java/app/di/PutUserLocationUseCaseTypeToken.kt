@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.TypeReference
-import location.PutUserLocationUseCase
+import ua.com.renritra.domain.usecase.location.PutUserLocationUseCase
 
 /**
  * A subclass of TypeToken keeps PutUserLocationUseCase as its superclass type argument.

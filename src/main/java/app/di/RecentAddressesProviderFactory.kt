@@ -9,14 +9,10 @@ class RecentAddressesProviderFactory : (NoArgSimpleBindingKodein<*>) -> RecentAd
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): RecentAddressesProvider {
         // There are six lookups, all typed Any; reordering any one still compiles but misplaces an
         // argument.
-        val repository = provider.instance()
         val cityRepository = provider.Instance(TT(CityRepositoryTypeToken()), (null as Any?))
         // These take the Alt tokens for DriverStatsApi and RemoteFeatureResolver.
         val driverStatsApi = provider.Instance(TT(DriverStatsApiAltTypeToken()), (null as Any?))
-        val serviceComponent = provider.instance()
-        val rideComponent = provider.instance()
-        val remoteFeatureResolver = provider.instance()
         // The arguments must follow RecentAddressesProvider's constructor order, repository first.
-        return RecentAddressesProvider(repository, cityRepository, driverStatsApi, serviceComponent, rideComponent, remoteFeatureResolver)
+        return RecentAddressesProvider(provider.instance(), cityRepository, driverStatsApi, provider.instance(), provider.instance(), provider.instance())
     }
 }

@@ -12,7 +12,7 @@ class RideAddressResolverProvider : (NoArgSimpleBindingKodein<*>) -> RideAddress
      * userRepository is resolved through RiderRepositoryAlt3Token.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): RideAddressResolver = RideAddressResolver(
-        getAddressDetailsUseCase = scope.Instance(TT(GetAddressDetailsUseCaseToken()), null),
-        userRepository = scope.Instance(TT(RiderRepositoryAlt3Token()), null)
+        getAddressUseCase = scope.Instance(TT(GetAddressDetailsUseCaseToken()), null),
+        userSection = scope.Instance(TT(RiderRepositoryAlt3Token()), null)
     )
 }

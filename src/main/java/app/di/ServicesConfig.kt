@@ -3,6 +3,7 @@ package app.di
 import org.kodein.di.Kodein
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.generic
+import org.kodein.di.generic.instance
 
 /**
  * Registers the app-wide singleton bindings.
@@ -26,9 +27,10 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
         builder.Bind(generic<app.notification.OrderNotificationManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.OrderNotificationManager>(), null, true, OrderNotificationManagerFactory))
         builder.Bind(generic<order.request.OrderRequestEntityHolder>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<order.request.OrderRequestEntityHolder>(), null, true, OrderRequestEntityHolderBinding()))
         builder.Bind(generic<app.session.PaymentConfig>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.session.PaymentConfig>(), null, true, PaymentConfigFactory))
-        builder.Bind(generic<phone.PhoneCountry>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<phone.PhoneCountry>(), null, true, PhoneCountryProvider))
+        builder.Bind(generic<app.phone.PhoneCountry>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.phone.PhoneCountry>(), null, true, PhoneCountryProvider))
         builder.Bind(generic<push.PushService>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<push.PushService>(), null, true, PushServiceBinding()))
-        builder.Bind(generic<app.push.PushService>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.push.PushService>(), null, true, PushServiceFactory))
+        builder.Bind(generic<app.payment.model.UserDataManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.payment.model.UserDataManager>(), null, true, PushServiceFactory))
+        builder.Bind(generic<app.push.PushActionsWrapper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.push.PushActionsWrapper>(), null, true) { app.push.PushActionsWrapper(instance()) })
         builder.Bind(generic<app.mapping.ResourceDateFormatter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.mapping.ResourceDateFormatter>(), null, true, ResourceDateFormatterFactory))
         builder.Bind(generic<app.mapping.SendTipsUseCase>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.mapping.SendTipsUseCase>(), null, true, SendTipsUseCaseFactory))
         builder.Bind(generic<app.analytics.TypedListener<*>>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.analytics.TypedListener<*>>(), null, true, TypedListenerFetcher))

@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.generic.instance
-import app.map.SubscribeGoogleLabelPaddingUpdateUseCase
+import data.location.SubscribeGoogleLabelPaddingUpdateUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds SubscribeGoogleLabelPaddingUpdateUseCase from its scope dependency.

@@ -13,14 +13,14 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 public val SuggestionsProviderProvider: NoArgSimpleBindingKodein<*>.() -> SuggestionsProvider = {
     SuggestionsProvider(
-        favoritesProvider = dkodein.Instance(TT(FavoritesListProviderTypeToken()), null),
-        recentAddressesProvider = dkodein.Instance(TT(SessionHistoryRepositoryTypeToken()), null),
-        recentAddressSource = dkodein.Instance(TT(RecentAddressSourceTypeToken()), null),
-        emptyStateProvider = dkodein.Instance(TT(EmptyStateProviderTypeToken()), null),
+        handleFavoritesListUseCase = dkodein.Instance(TT(FavoritesListProviderTypeToken()), null),
+        getFavoritesUseCase = dkodein.Instance(TT(SessionHistoryRepositoryTypeToken()), null),
+        getRecentOrdersUseCase = dkodein.Instance(TT(RecentAddressSourceTypeToken()), null),
+        getAutocompleteEmptySuggestionsUseCase = dkodein.Instance(TT(EmptyStateProviderTypeToken()), null),
         resourceHelper = dkodein.Instance(TT(ResourceHelperTypeToken()), null),
-        originProvider = dkodein.Instance(TT(RiderRepositoryAlt3TypeToken()), null),
-        ridesFeedback = dkodein.instance(),
-        paymentSettingsManager = dkodein.instance(),
-        appSettingsRepository = dkodein.instance(),
+        userSection = dkodein.Instance(TT(RiderRepositoryAlt3TypeToken()), null),
+        getDropoffRecommendationsUseCase = dkodein.instance(),
+        routeSection = dkodein.instance(),
+        remoteConfigSection = dkodein.instance(),
     )
 }

@@ -12,6 +12,6 @@ class TipOptionsProviderProvider : (NoArgSimpleBindingKodein<*>) -> TipOptionsPr
      * getOrderInteractor is resolved through PaymentRepositoryToken.
      */
     override fun invoke(scope: NoArgSimpleBindingKodein<*>): TipOptionsProvider = TipOptionsProvider(
-        getOrderInteractor = scope.Instance(TT(PaymentRepositoryToken()), null)
+        paymentSection = scope.Instance(TT(PaymentRepositoryToken()), null)
     )
 }

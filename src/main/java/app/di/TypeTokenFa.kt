@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.TypeReference
-import location.PutUserLocationUseCase
+import ua.com.renritra.domain.usecase.location.PutUserLocationUseCase
 
 /**
  * Type key for PutUserLocationUseCase, captured through the generic supertype argument.

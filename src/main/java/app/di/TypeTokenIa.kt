@@ -1,6 +1,6 @@
 package app.di
 
-import app.map.PutPinLocationUseCase
+import data.location.PutPinLocationUseCase
 import org.kodein.di.TypeReference
 
 class TypeTokenIa : TypeReference<PutPinLocationUseCase>()

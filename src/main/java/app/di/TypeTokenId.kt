@@ -1,6 +1,6 @@
 package app.di
 
-import app.map.SubscribeGoogleLabelPaddingUpdateUseCase
+import data.location.SubscribeGoogleLabelPaddingUpdateUseCase
 import org.kodein.di.TypeReference
 
 class TypeTokenId : TypeReference<SubscribeGoogleLabelPaddingUpdateUseCase>()

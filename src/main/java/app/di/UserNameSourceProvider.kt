@@ -11,5 +11,5 @@ class UserNameSourceProvider : (NoArgSimpleBindingKodein<*>) -> UserNameSource {
     /**
      * The interactor is resolved through UserNameInteractorToken with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserNameSource = UserNameSource(interactor = scope.instance())
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserNameSource = UserNameSource(userDataSection = scope.instance())
 }

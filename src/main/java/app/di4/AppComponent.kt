@@ -70,7 +70,7 @@ internal class AppComponent(
     appDataProvider: AppInfo,
     remoteConfigProvider: RemoteConfigProvider,
     definedEventsTracker: ChatListener,
-    analyticsProvider: TypedListener<Map<String, Any?>>,
+    analyticsProvider: TypedListener<Map<String, Any>>,
     errorHandler: JsonParser,
     evrivelLog: ErrorReporter,
     activeOrderNotificator: ActiveOrderNotificator,
@@ -123,46 +123,46 @@ internal class AppComponent(
      * dependency reads an unassigned property.
      */
     init {
-        val subscribeSchedulers = SchedulerProvider
+        val subscribeSchedulers = SchedulerProvider.instance
         val messagesSubsystem = baseDataSource.messagesRepo
         // Each register call adds the store to lifecycleRegistry, so start, pause and stop reach
         // it in registration order.
-        preferencesStore = register(AuthInteractor(this, baseDataSource.authSession, logger, baseDataSource.tokenStore), lifecycleRegistry)
-        sessionStore = register(FeedbackPresenter(this), lifecycleRegistry)
-        preferenceStore = register(ProductsStore(this, baseDataSource.tokenStore, platform, gson, subscribeSchedulers), lifecycleRegistry)
+        preferencesStore = lifecycleRegistry.register(AuthInteractor(this, baseDataSource.authSession, logger, baseDataSource.tokenStore))
+        sessionStore = lifecycleRegistry.register(FeedbackPresenter(this))
+        preferenceStore = lifecycleRegistry.register(ProductsStore(this, baseDataSource.tokenStore, platform, gson, subscribeSchedulers))
         (preferenceStore as ProductsStore).setDebugSection(baseDataSource.sessionHandler)
-        vehicleHistoryStore = register(OrderRepository(this), lifecycleRegistry)
+        vehicleHistoryStore = lifecycleRegistry.register(OrderRepository(this))
         // This store is not registered in the lifecycle registry
         val increaseCarClassDialogStore = IncreaseCarClassDialogStore(this, baseDataSource.userState)
         // The same instance backs increaseCarClassApi and is handed directly to
         // ActiveOrderManager, so both see one shared state.
         increaseCarClassStore = increaseCarClassDialogStore
-        routeAlert = register(OrderHistoryPresenter(this, baseDataSource.profileCache, baseDataSource.notifications, increaseCarClassStore.baseAppSection), lifecycleRegistry)
+        routeAlert = lifecycleRegistry.register(OrderHistoryPresenter(this, baseDataSource.profileCache, baseDataSource.notifications, baseDataSource.userState))
         // This repository takes the raw constructor arguments rather than this component, and its
         // instance is reused as driverStore and as an ActiveOrderManager argument.
-        val locationProvider = register(ActiveOrderDriverRepository(remoteDataProvider, errorHandler, logger), lifecycleRegistry)
+        val locationProvider = lifecycleRegistry.register(ActiveOrderDriverRepository(remoteDataProvider, errorHandler, logger))
         driverStore = locationProvider
-        tripManager = register(OrderTrafficRepository(this), lifecycleRegistry)
+        tripManager = lifecycleRegistry.register(OrderTrafficRepository(this))
         // ActiveOrderManager depends on most earlier stores, including tripManager and the
         // unregistered dialog store, so it must stay after all of them.
-        userSession = register(ActiveOrderManager(this, baseDataSource.lifecycle, baseDataSource.authSession, baseDataSource.analytics, activeOrderNotificator, baseDataSource.profileCache, locationProvider, logger, interceptor, baseDataSource.appSettings, increaseCarClassDialogStore, timeProvider, messagesSubsystem, vibratorProvider, webSocket, tripManager), lifecycleRegistry)
+        userSession = lifecycleRegistry.register(ActiveOrderManager(this, baseDataSource.lifecycle, baseDataSource.authSession, baseDataSource.analytics, activeOrderNotificator, baseDataSource.profileCache, locationProvider, logger, interceptor, baseDataSource.appSettings, increaseCarClassDialogStore, timeProvider, messagesSubsystem, vibratorProvider, webSocket, tripManager))
         // Needs routeAlert and userSession, both assigned above.
-        activeOrderSupportStore = register(OrderPaymentPresenter(this, baseDataSource.bonusRepo, definedEventsTracker, analyticsSink, baseDataSource.lifecycle, baseDataSource.cityRepo, routeAlert, userSession, logger), lifecycleRegistry)
-        userOrderPresence = register(ActiveOrderNotificationRepository(this, userSession, routeAlert, baseDataSource.lifecycle, logger), lifecycleRegistry)
-        batchStoreOper = register(CreateOrderPresenter(this, userSession, baseDataSource.lifecycle, baseDataSource.analytics, tripManager, increaseCarClassStore.baseAppSection), lifecycleRegistry)
+        activeOrderSupportStore = lifecycleRegistry.register(OrderPaymentPresenter(this, baseDataSource.bonusRepo, definedEventsTracker, analyticsSink, baseDataSource.lifecycle, baseDataSource.cityRepo, routeAlert, userSession, logger))
+        userOrderPresence = lifecycleRegistry.register(ActiveOrderNotificationRepository(this, userSession, routeAlert, baseDataSource.lifecycle, logger))
+        batchStoreOper = lifecycleRegistry.register(CreateOrderPresenter(this, userSession, baseDataSource.lifecycle, baseDataSource.analytics, tripManager, baseDataSource.userState))
         // The cast requires the registered ActiveOrderManager to implement MessageListener; the
         // listener is added after registration, so ride messages reach an already registered
         // instance.
-        messagesSubsystem.registerListener(OrderSystem.RIDE, userSession as MessageListener)
-        driverPresence = register(PromoEventsStore(this, increaseCarClassStore.baseAppSection), lifecycleRegistry)
-        operStorageValue = register(RoutePointsRepository(this, userSession), lifecycleRegistry)
+        messagesSubsystem.subscribe(OrderSystem.RIDE, userSession as MessageListener)
+        driverPresence = lifecycleRegistry.register(PromoEventsStore(this, baseDataSource.userState))
+        operStorageValue = lifecycleRegistry.register(RoutePointsRepository(this, userSession))
         // stateProvider is a getter reading baseDataSource, which is a constructor property, so it
         // is usable here even inside init.
-        tripInteractor = register(RideRequestPresenter(this, evrivelAnalyticsTracker, preferenceStore, stateProvider), lifecycleRegistry)
-        sessionLifecycle = register(DenialsStore(this, baseDataSource.profileCache), lifecycleRegistry)
-        offerRepo = register(DropoffRecommendationsRepository(this), lifecycleRegistry)
-        actionStore = register(StoriesRepository(this), lifecycleRegistry)
-        dbSource = register(RemoteConfigSettings(this, remoteConfigProvider), lifecycleRegistry)
+        tripInteractor = lifecycleRegistry.register(RideRequestPresenter(this, evrivelAnalyticsTracker, preferenceStore, stateProvider))
+        sessionLifecycle = lifecycleRegistry.register(DenialsStore(this, baseDataSource.profileCache))
+        offerRepo = lifecycleRegistry.register(DropoffRecommendationsRepository(this))
+        actionStore = lifecycleRegistry.register(StoriesRepository(this))
+        dbSource = lifecycleRegistry.register(RemoteConfigSettings(this, remoteConfigProvider))
     }
 
     override fun getOrderPreferenceApi(): OrderPreferenceApi {
@@ -172,7 +172,7 @@ internal class AppComponent(
     /**
      * Pausing goes only through lifecycleRegistry; the unregistered dialog store is not paused.
      */
-    override fun pause() {
+    override fun refreshAll() {
         lifecycleRegistry.pauseAll()
     }
 
@@ -251,11 +251,11 @@ internal class AppComponent(
         return driverPresence
     }
 
-    override fun stop() {
+    override fun clearCache() {
         // Registered stores stop first, then the order screen view, which is not part of the
         // registry.
         lifecycleRegistry.stopAll()
-        orderScreenApi.stop()
+        orderScreenApi.clearCache()
     }
 
     override fun getDropoffRecommendationApi(): DropoffRecommendationApi {
