@@ -1,6 +1,6 @@
 package app.di
 
-import org.kodein.di.generic
+import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionDetailsViewModel
 
@@ -14,7 +14,7 @@ class OrderOptionDetailsViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Pai
         // Running the lambda builds a new view model and looks up the repository each time.
         val factory: () -> OrderOptionDetailsViewModel = {
             OrderOptionDetailsViewModel(
-                provider.Instance(generic<OrderOptionsRepository>(), null))
+                provider.instance())
         }
         return result to factory
     }

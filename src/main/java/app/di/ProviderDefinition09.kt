@@ -1,15 +1,14 @@
 package app.di
 
-import org.kodein.di.TT
+import org.kodein.di.generic.instance
 import app.geo2.ObserveDataStreamUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Factory for ObserveDataStreamUseCase, backed solely by the city repository.
+ * Factory for ObserveDataStreamUseCase, backed solely by the order creation section.
  */
 class ProviderDefinition09 : Function1<NoArgSimpleBindingKodein<*>, ObserveDataStreamUseCase> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): ObserveDataStreamUseCase {
-    val cityRepository = provider.Instance(TT(CityRepositoryTypeToken()), null)
-    return ObserveDataStreamUseCase(cityRepository)
+    return ObserveDataStreamUseCase(provider.instance())
   }
 }

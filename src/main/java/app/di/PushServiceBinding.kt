@@ -1,16 +1,16 @@
 package app.di
 
 import org.kodein.di.generic.instance
-import push.PushService
+import ua.com.renritra.service.notification.InfobipPushActionsWrapper
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Binding for a singleton scope; builds a PushService from one untagged dependency resolved from
+ * Binding for a singleton scope; builds the InfobipPushActionsWrapper from one untagged dependency resolved from
  * the container.
  */
-class PushServiceBinding : (NoArgSimpleBindingKodein<*>) -> PushService {
-    // Resolves the untagged dependency and wraps it in a new PushService.
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): PushService = PushService(
+class PushServiceBinding : (NoArgSimpleBindingKodein<*>) -> InfobipPushActionsWrapper {
+    // Resolves the untagged dependency and wraps it in a new InfobipPushActionsWrapper.
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): InfobipPushActionsWrapper = InfobipPushActionsWrapper(
         scope.instance()
     )
 }

@@ -28,7 +28,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
         builder.Bind(generic<order.request.OrderRequestEntityHolder>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<order.request.OrderRequestEntityHolder>(), null, true, OrderRequestEntityHolderBinding()))
         builder.Bind(generic<app.session.PaymentConfig>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.session.PaymentConfig>(), null, true, PaymentConfigFactory))
         builder.Bind(generic<app.phone.PhoneCountry>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.phone.PhoneCountry>(), null, true, PhoneCountryProvider))
-        builder.Bind(generic<push.PushService>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<push.PushService>(), null, true, PushServiceBinding()))
+        builder.Bind(generic<ua.com.renritra.service.notification.InfobipPushActionsWrapper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.service.notification.InfobipPushActionsWrapper>(), null, true, PushServiceBinding()))
         builder.Bind(generic<app.payment.model.UserDataManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.payment.model.UserDataManager>(), null, true, PushServiceFactory))
         builder.Bind(generic<app.push.PushActionsWrapper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.push.PushActionsWrapper>(), null, true) { app.push.PushActionsWrapper(instance()) })
         builder.Bind(generic<app.mapping.ResourceDateFormatter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.mapping.ResourceDateFormatter>(), null, true, ResourceDateFormatterFactory))

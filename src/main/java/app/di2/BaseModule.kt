@@ -31,6 +31,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import app.payment.model.AuthSession
 import ua.com.renritra.domain.contract.PushNotificationProvider
+import ua.com.renritra.core.FirebaseProvider
 import app.payment.model.KeyValueProvider
 import app.payment.model.SignalQualityProvider
 import app.payment.model.StateListener
@@ -84,7 +85,7 @@ private fun Kodein.Builder.registerCore() {
                 dkodein.Instance(TT(object : TypeReference<RemoteConfigProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppLocaleProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AnalyticsSink>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<PushNotificationProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<FirebaseProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<PhoneFormatter>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Context>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<Gson>() {}), null),
@@ -320,6 +321,14 @@ private fun Kodein.Builder.registerServices() {
                 dkodein.Instance(TT(object : TypeReference<WeatherApi>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<SignalQualityProvider>() {}), null)
             )
+        }
+    )
+    Bind(TT(object : TypeReference<FirebaseProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<FirebaseProvider>() {}), null, true) {
+            FirebaseProvider()
+        }
+    )
+    Bind(TT(object : TypeReference<PushNotificationProvider>() {}), null, null).with(Provider(contextType, TT(object : TypeReference<PushNotificationProvider>() {})) {
+            dkodein.Instance(TT(object : TypeReference<FirebaseProvider>() {}), null)
         }
     )
     Bind(TT(object : TypeReference<AppLocaleProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<AppLocaleProvider>() {}), null, true) {

@@ -43,8 +43,8 @@ fun Placeholder(
             if (iconId != null) {
                 IconSurfaceButton(
                     modifier = Modifier.align(Alignment.CenterStart),
-                    icon = iconId,
-                    onClick = onClick
+                    iconRes = iconId,
+                    onClickListener = onClick
                 )
             }
             // The title stays centred in the full width, whether or not the icon or trailing
