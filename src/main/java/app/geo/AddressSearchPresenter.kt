@@ -21,11 +21,11 @@ internal class AddressSearchPresenter(repositoryProvider: AppDependencies,
 
     override fun selectAddress(addressId: String): Single<AddressDetails2> {
         // A new session id starts after every details lookup, whether it succeeds or fails.
-        return getRemote().getAddressDetails(addressId, sessionId).doFinally { sessionId = UuidGenerator.instance.generate() }
+        return remote.getAddressDetails(addressId, sessionId).doFinally { sessionId = UuidGenerator.instance.generate() }
     }
 
     override fun searchAddresses(query: String, anotherCityId: String?): Single<GoogleAutocompleteAddressResponse> {
-        return getRemote().getAddressListByQuery(query, getLimit(), sessionId, anotherCityId)
+        return remote.getAddressListByQuery(query, getLimit(), sessionId, anotherCityId)
             .doFinally {
                 // The trace is started and stopped right away, so it marks that a search finished
                 // and does not time the request.

@@ -21,8 +21,8 @@ import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageListStatu
 import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageStatusRequest
 import ua.com.renritra.base.data.remote.rest.request.chat.ChatMessageRequest
 import ua.com.renritra.base.data.util.UuidUtils
-import reactive.StateSubject
-import reactive.ChangeRequestSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject as StateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 
 class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryProvider), AppRepository.MessagesRepository {
 

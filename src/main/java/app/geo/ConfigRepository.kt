@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import payment2.GooglePayConfig
 import payment2.GooglePayRemoteSettings
 import abtest.RemoteConfigKey
-import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
+import remoteconfig.RemoteConfigProvider
 
 /**
  * Each property maps to one RemoteConfigKey, and setters write back to the same key the getter

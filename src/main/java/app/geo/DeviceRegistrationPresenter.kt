@@ -21,17 +21,17 @@ class DeviceRegistrationPresenter(
     override fun registerDevice(token: String, phone: String): Completable {
         // The token is saved before the UID lookup, so it stays saved even if registration fails.
         // unregisterDevice later reads it back.
-        getLocal().saveToken(token)
+        local.saveToken(token)
         return appDataProvider.getAppUID()
             .flatMapCompletable { registerDeviceWithUid(token, phone, it) }
     }
 
-    override fun unregisterDevice(): Completable = getRemote().unregisterDevice(getLocal().deviceToken)
+    override fun unregisterDevice(): Completable = remote.leaveChat(local.deviceToken)
 
-    override fun deleteDevice(uid: String) = getRemote().deleteDevice(uid)
+    override fun deleteDevice(uid: String) = remote.removePromoCode(uid)
 
     /**
      * The UID is requested but not passed to registerDevice.
      */
-    private fun registerDeviceWithUid(token: String, phone: String, uid: String): CompletableSource = getRemote().registerDevice(token, phone, getDeviceName())
+    private fun registerDeviceWithUid(token: String, phone: String, uid: String): CompletableSource = remote.resetPassword(token, phone, getDeviceName())
 }

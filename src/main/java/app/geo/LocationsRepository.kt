@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.data.models.mapper.TicketMapper
 import route.model.SavedPlace
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
-import reactive.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 import app.payment.model.CachePolicy
@@ -60,9 +60,9 @@ class LocationsRepository(
      */
     private fun sendFavoriteRequest(favoriteAddress: SavedPlace): Completable =
         if (favoriteAddress.displayName.isNullOrEmpty()) {
-            remote.addFavoriteAddressGateway(FavoriteToAddRequestMapper().map(favoriteAddress))
+            remote.addFavoriteAddress(FavoriteToAddRequestMapper().map(favoriteAddress))
         } else {
-            remote.updateFavoriteAddressGateway(
+            remote.updateFavoriteAddress(
                 favoriteAddress.displayName,
                 FavoriteToUpdateRequestMapper().map(favoriteAddress)
             )

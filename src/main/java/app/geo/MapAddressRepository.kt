@@ -2,7 +2,7 @@ package app.geo
 
 import address.Address2
 import address.AddressesNearest
-import addressmapper.AddressResponseMapper
+import app.mapping4.AddressResponseMapper
 import android.content.Context
 import android.location.Address
 import android.location.Geocoder
@@ -87,7 +87,7 @@ class MapAddressRepository(
         lng: Double,
         range: Int
     ): Single<AddressesNearest> {
-        return getRemote2().getAddresses(lat, lng, range)
+        return remote.getAddresses(lat, lng, range)
             .map { AddressResponseMapper().map(it) }
     }
 
@@ -241,7 +241,7 @@ class MapAddressRepository(
             }
 
     override fun getUserCity(lat: Double, lng: Double): Single<City> {
-        return getRemote2().getUserCity(lat, lng)
+        return remote.getUserCity(lat, lng)
             .map { list ->
                 list[0]
             }

@@ -6,7 +6,7 @@ import app.maps.HomeScreenState
 import app.payment.model.AppRepository
 import app.repository.AppDependencies
 import io.reactivex.rxjava3.core.Completable
-import reactive.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import location.LatLng2
 import location.LocationRequest2
 
@@ -98,5 +98,5 @@ class MapPickerRepository(repositoryProvider: AppDependencies) : BaseSection(rep
 
     private var locationPublisher: BehaviorSubject<LatLng2> = BehaviorSubject.create()
 
-    override fun sendLocationRequest(request: LocationRequest2): Completable = remote.sendLocationRequest(request)
+    override fun sendLocationRequest(request: LocationRequest2): Completable = remote.createOrder(request)
 }

@@ -15,7 +15,7 @@ import app.wallet2.InviteStatistics
 import payment2.PromocodeValidation
 import payment2.WalletBalance
 import app.promo2.PromoCode
-import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
+import remoteconfig.RemoteConfigProvider
 import app.repository.AppDependencies
 import resource.DataWrapper
 import app.text.buildQueryString
@@ -54,7 +54,7 @@ internal class PaymentMethodsPresenter(
         // cached list is allowed.
         val loadRemote = dataFetchingPolicy == CachePolicy.REMOTE_ONLY || paymentMethods == getDefaultPaymentMethods()
         return when {
-            loadRemote -> getRemote().getPaymentMethods()
+            loadRemote -> remote.getPaymentMethods()
                     .retry(RETRY_COUNT)
                     .map { preparePaymentMethods(it) }
                     .doOnSuccess { savePaymentMethods(it) }
@@ -63,37 +63,37 @@ internal class PaymentMethodsPresenter(
     }
 
     override fun addCardEvrivel(param: CardRequest): Single<AddCardResult> {
-        return getRemote().addCardEvrivel(param)
+        return remote.addCardEvrivel(param)
     }
 
     override fun getAddCardQuery(provider: String): Single<String> {
-        return getRemote()
-                .getAddCardData(provider)
+        return remote
+                .initAddCard(provider)
                 .flatMap { buildQueryString(it) }
     }
 
     override fun getCardBindData(provider: String): Single<BindCardData> {
-        return getRemote().getCardBindData(provider)
+        return remote.getCardInfo(provider)
     }
 
     override fun getPromoCodes(): Single<List<PromoCode>> {
-        return getRemote().getPromoCodes().doOnSuccess { promoCountSubject.onNext(DataWrapper(it.size)) }
+        return remote.getPromoCodes().doOnSuccess { promoCountSubject.onNext(DataWrapper(it.size)) }
     }
 
     override fun activatePromoCode(promocode: String): Completable {
-        return getRemote().activatePromoCode(promocode)
+        return remote.deleteChat(promocode)
     }
 
     override fun validatePromoCode(promocode: String): Single<PromocodeValidation> {
-        return getRemote().validatePromocode(promocode)
+        return remote.validatePromocode(promocode)
     }
 
     override fun applyPromoCode(promo: String): Completable {
-        return getRemote().applyPromoCode(promo)
+        return remote.cancelRide(promo)
     }
 
     override fun getInviteStatistics(offset: Int): Single<InviteStatistics> {
-        return getRemote().getInviteStatistics(offset)
+        return remote.getInviteStatistics(offset)
     }
 
     override fun getPromoCountSubject(): xa.b_2<DataWrapper<Int>> {
@@ -101,22 +101,22 @@ internal class PaymentMethodsPresenter(
     }
 
     override fun payWithPaymentMethod(paymentMethodId: String, amount: Double, currency: String): Completable {
-        return getRemote().payWithPaymentMethod(paymentMethodId, amount, currency)
+        return remote.payDebt(paymentMethodId, amount, currency)
             .doFinally { notifyPaymentMethodsChanged() }
     }
 
     override fun deleteCard(cardId: String): Completable {
-        return getRemote().deleteCard(cardId)
+        return remote.archiveChat(cardId)
     }
 
     override fun renamePaymentMethod(paymentMethodId: String, name: String): Completable {
-        return getRemote().renamePaymentMethod(paymentMethodId, name)
+        return remote.joinChat(paymentMethodId, name)
     }
 
-    override fun getCashMethodId(): Single<String> = Single.just(getConfig().cashPaymentId)
+    override fun getCashMethodId(): Single<String> = Single.just(config.cashPaymentId)
 
     override fun getCardStatus(id: String): Single<CardStatus> {
-        return getRemote().getCardStatus(id)
+        return remote.getCardStatus(id)
     }
 
     override fun setProcessing(processing: Boolean) {
@@ -137,7 +137,7 @@ internal class PaymentMethodsPresenter(
         donationAmount: Int,
         currency: String
     ): Completable {
-            return getRemote().sendDonation(
+            return remote.sendDonation(
                 DonationRequest(paymentId, paymentMethodId, donationAmount, currency)
             )
     }
@@ -159,11 +159,11 @@ internal class PaymentMethodsPresenter(
     override fun getSessionPaymentMethod(): PaymentMethod2? = sessionPaymentMethod
 
     override fun getReasonCode(apiLevel: Int): Single<String> {
-        return getRemote().getReasonCode(apiLevel).map { it.message }
+        return remote.getReasonCode(apiLevel).map { it.message }
     }
 
     override fun getGooglePayPaymentMethod(request: GooglePayRequest): Single<String> {
-        return getRemote().getGooglePayPaymentMethod(request)
+        return remote.getGooglePayPaymentMethod(request)
                 .doOnSuccess {
                     // The new Google Pay method is put into the local list before the id is
                     // returned to the caller.

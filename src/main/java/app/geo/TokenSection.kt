@@ -5,7 +5,7 @@ import app.payment.model.AppRepository
 import app.repository.AppDependencies
 import auth3.Token
 import io.reactivex.rxjava3.core.Completable
-import payment.PaymentMethod
+import ua.com.renritra.data.local.TokenType
 
 class TokenSection(
     repositoryProvider: AppDependencies,
@@ -14,16 +14,16 @@ class TokenSection(
 
     private fun applyCorporateToken(token: Token) {
         local.apply {
-            setPaymentType(PaymentMethod.TOKEN_CORPORATE)
-            setCorporateToken(token)
+            setCurrentToken(TokenType.TOKEN_CORPORATE, false)
+            saveTokenCorporate(token, false)
         }
     }
 
     private fun applyPersonalToken(token: Token) {
         local.apply {
             setCorporateMode(token.isTaxiDriver)
-            setPaymentType(PaymentMethod.TOKEN_PERSONAL)
-            setPersonalToken(token)
+            setCurrentToken(TokenType.TOKEN_PERSONAL, false)
+            saveToken(token, false)
         }
     }
 
@@ -37,11 +37,13 @@ class TokenSection(
         if (token.isCorporate) applyCorporateToken(token) else applyPersonalToken(token)
     }
 
-    override fun hasToken() = local.currentToken == PaymentMethod.TOKEN_CORPORATE
+    override fun hasToken() = local.currentToken == TokenType.TOKEN_CORPORATE
+
+    override fun isCurrentCorporate() = hasToken()
     /**
      * Any payment type other than TOKEN_CORPORATE reads the personal token.
      */
-    override fun getActiveToken() = if (hasToken()) corporateToken else token
+    override fun getToken2() = if (hasToken()) corporateToken else token
     private val token get() = local.token
     private val corporateToken get() = local.savedToken
 }

@@ -36,8 +36,8 @@ import user.mapper.UserDetailsMapper
 import user.mapper.UserDetailsRequestMapper
 import user.mapper.UserPreferencesMapper
 import user.mapper.UserPreferencesRequestMapper
-import rx.subjects.BehaviorSubject
-import rx.subjects.SingleSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.SingleSubject
 import ua.com.renritra.data.util.PhoneFormatter
 import java.util.Date
 
@@ -78,7 +78,7 @@ class UserProfilePresenter(
             .subscribe({ onCityLoaded(it) }, { onCityLoadFailed(it) })
     }
 
-    private fun getLocalCity(): City? = getLocal().localCity
+    private fun getLocalCity(): City? = local.localCity
 
     private fun onCityLoaded(city: City?) {
         when {
@@ -112,7 +112,7 @@ class UserProfilePresenter(
 
     private fun getLocalCities(): Single<List<City>> = userDataSection.getCities()
 
-    private fun getRemoteUser(): Single<UserRemote> = getRemote().getUser()
+    private fun getRemoteUser(): Single<UserRemote> = remote.getUser()
 
     /**
      * Needs both the remote user and the local cities, because UserMapper resolves the user's city
@@ -130,7 +130,7 @@ class UserProfilePresenter(
         walletBalanceSubject = SingleSubject.create()
     }
 
-    private fun getRemoteCitySettings(): Single<CitySettingsResponse> = getRemote().getCitySettings()
+    private fun getRemoteCitySettings(): Single<CitySettingsResponse> = remote.getCitySettings()
 
     private fun saveCity(city: City?) {
         val savedCity = city ?: return
@@ -139,13 +139,13 @@ class UserProfilePresenter(
         // same city arrives again.
         if (cityId == null || cityId != savedCity.id) {
             citySubject.onNext(DataWrapper(savedCity))
-            getLocal().saveUserCity(savedCity)
+            local.saveUserCity(savedCity)
         }
     }
 
     private fun saveUser(user: User): User {
         this.user = user
-        getLocal().saveUser(user)
+        local.saveUser(user)
         return user
     }
 
@@ -162,22 +162,22 @@ class UserProfilePresenter(
     private fun useDefaultCity() {
         val city = defaultCity
         citySubject.onNext(DataWrapper(city))
-        getLocal().saveUserCity(city)
+        local.saveUserCity(city)
     }
 
     private fun onCityUpdated(city: City) {
         citySubject.onNext(DataWrapper(city))
-        getLocal().saveUserCity(city)
+        local.saveUserCity(city)
     }
 
     private fun onCityPreferencesFetched(cityPreferencesResponse: UserCityPreferencesResponse) {
         remoteUserCityPreferences = mapUserCityPreferences(cityPreferencesResponse)
-        getLocal().clearLocalUserCityPreferences()
+        local.clearLocalUserCityPreferences()
     }
 
     private fun onUserPreferencesFetched(userPreferencesResponse: UserPreferencesResponse) {
         remoteUserPreferences = mapUserPreferences(userPreferencesResponse)
-        getLocal().clearLocalUserPreferences()
+        local.clearLocalUserPreferences()
     }
 
     private fun mapUserDetails(userDetailsResponse: UserDetailsResponse): UserDetails = UserDetailsMapper().map(userDetailsResponse)
@@ -222,7 +222,7 @@ class UserProfilePresenter(
     }
 
     private fun onLocaleUpdated(locale: String) {
-        getLocal().setLocale(locale)
+        local.setLocale(locale)
     }
 
     /**
@@ -251,15 +251,15 @@ class UserProfilePresenter(
 
     override fun clearUserPreferences() {
         remoteUserPreferences = null
-        getLocal().clearLocalUserPreferences()
+        local.clearLocalUserPreferences()
     }
 
     override fun clearUserCityPreferences() {
         remoteUserCityPreferences = null
-        getLocal().clearLocalUserCityPreferences()
+        local.clearLocalUserCityPreferences()
     }
 
-    override fun updateCity(city: City): Completable = getRemote().updateUser(UserUpdateRequest(
+    override fun updateCity(city: City): Completable = remote.updateUser(UserUpdateRequest(
         cityId = city.id
     ))
         .doOnComplete { onCityUpdated(city) }
@@ -295,16 +295,16 @@ class UserProfilePresenter(
         return walletBalanceSubject
     }
 
-    override fun updateUserDetails(userDetails: UserDetails): Completable = getRemote().updateUserDetails(
+    override fun updateUserDetails(userDetails: UserDetails): Completable = remote.updateUserDetails(
         UserDetailsRequestMapper().map(userDetails)
     )
 
-    override fun updateEmail(email: String): Completable = getRemote().updateEmail(email)
+    override fun updateEmail(email: String): Completable = remote.updateEmail(email)
 
-    override fun getUserDetails(dataFetchingPolicy: CachePolicy): Single<UserDetails> = getRemote().getUserDetails()
+    override fun getUserDetails(dataFetchingPolicy: CachePolicy): Single<UserDetails> = remote.getUserDetails()
         .map(::mapUserDetails)
 
-    override fun updateGender(gender: String): Completable = getRemote().updateGender(gender)
+    override fun updateGender(gender: String): Completable = remote.updateGender(gender)
 
     override fun clearUserCache() {
         user = null
@@ -317,12 +317,12 @@ class UserProfilePresenter(
      * 0, so local 0 against remote 0 uploads nothing.
      */
     override fun updateUserCityPreferences(): Completable {
-        val localUserCityPreferences = getLocal().localUserCityPreferences ?: return Completable.complete()
+        val localUserCityPreferences = local.localUserCityPreferences ?: return Completable.complete()
         val updatedNetwork = remoteUserCityPreferences?.updatedAt ?: 0L
         val updatedLocal = localUserCityPreferences.updatedAt ?: 0L
         return when {
             updatedLocal <= updatedNetwork -> Completable.complete()
-            else -> getRemote().updateUserCityPreferences(userCityId, localUserCityPreferences.preselectedRideConditions)
+            else -> remote.getCityPreferencesForUsers(userCityId, localUserCityPreferences.preselectedRideConditions)
                 .doOnSuccess(::onCityPreferencesFetched)
                 .ignoreElement()
         }
@@ -350,7 +350,7 @@ class UserProfilePresenter(
         return cachedCitySettings!!
     }
 
-    override fun updateBirthDate(birthDate: Date): Completable = getRemote().updateBirthDate(birthDate)
+    override fun updateBirthDate(birthDate: Date): Completable = remote.updateBirthDate(birthDate)
 
     override fun clearUserData() {
         citySettingsLoaded = false
@@ -368,34 +368,34 @@ class UserProfilePresenter(
     }
 
     override fun updateUserPreferences(): Completable {
-        val localUserPreferences = getLocal().localUserPreferences ?: return Completable.complete()
+        val localUserPreferences = local.localUserPreferences ?: return Completable.complete()
         val updatedNetwork = remoteUserPreferences?.updatedAt ?: 0L
         val updatedLocal = localUserPreferences.updatedAt ?: 0L
         return when {
             updatedLocal <= updatedNetwork -> Completable.complete()
-            else -> getRemote().updateUserPreferences(UserPreferencesRequestMapper().map(localUserPreferences))
+            else -> remote.updateUserPreferences(UserPreferencesRequestMapper().map(localUserPreferences))
                 .doOnSuccess(::onUserPreferencesFetched)
                 .ignoreElement()
         }
     }
 
-    override fun updateName(name: String): Completable = getRemote().updateUser(UserUpdateRequest(name = name))
+    override fun updateName(name: String): Completable = remote.updateUser(UserUpdateRequest(name = name))
 
     override fun saveUserPreferences(userPreferences: UserPreferences) {
         remoteUserPreferences = userPreferences
         // The local copy is stamped with the current time so that updateUserPreferences sees it as
         // newer than the remote one and uploads it.
-        getLocal().saveLocalUserPreferences(userPreferences.copy(updatedAt = nowSeconds()))
+        local.saveLocalUserPreferences(userPreferences.copy(updatedAt = nowSeconds()))
     }
 
-    override fun confirmPhone(confirmationCode: String) = getRemote().confirmPhone(confirmationCode)
+    override fun confirmPhone(confirmationCode: String) = remote.activatePromoCode(confirmationCode)
 
     override fun getUserCityPreferences(dataFetchingPolicy: CachePolicy): Single<UserCityPreferences> {
         val cityPreferences = remoteUserCityPreferences
         return when {
             // The fetched value is saved and any newer local edit is pushed. The result is read
             // after that, so it reflects the upload's response.
-            dataFetchingPolicy == CachePolicy.REMOTE_ONLY || cityPreferences == null -> getRemote().getUserCityPreferences(userCityId)
+            dataFetchingPolicy == CachePolicy.REMOTE_ONLY || cityPreferences == null -> remote.getUserCityPreferences(userCityId)
                 .map(::mapUserCityPreferences)
                 .doOnSuccess(::saveRemoteCityPreferences)
                 .flatMapCompletable(::updateCityPreferencesCompletable)
@@ -404,7 +404,7 @@ class UserProfilePresenter(
         }
     }
 
-    override fun updatePhone(phone: String, code: String): Completable = getRemote().updateUser(UserUpdateRequest(
+    override fun updatePhone(phone: String, code: String): Completable = remote.updateUser(UserUpdateRequest(
         phone = phone,
         phoneCode = code
     ))
@@ -414,7 +414,7 @@ class UserProfilePresenter(
         return when {
             // Same flow as city preferences: fetch, store, push a newer local copy, then return
             // the in-memory value.
-            dataFetchingPolicy == CachePolicy.REMOTE_ONLY || userPreferences == null -> getRemote().getUserPreferences()
+            dataFetchingPolicy == CachePolicy.REMOTE_ONLY || userPreferences == null -> remote.getUserPreferences()
                 .map(::mapUserPreferences)
                 .doOnSuccess(::saveRemoteUserPreferences)
                 .flatMapCompletable(::updateUserPreferencesCompletable)
@@ -429,7 +429,7 @@ class UserProfilePresenter(
      */
     override fun updateLocale(locale: String) = ServiceCodeLookup.lookupCode(locale)
         .let { localeCodeId ->
-            getRemote().updateUser(UserUpdateRequest(localeId = localeCodeId))
+            remote.updateUser(UserUpdateRequest(localeId = localeCodeId))
         }
         .doOnComplete { onLocaleUpdated(locale) }
 
@@ -444,7 +444,7 @@ class UserProfilePresenter(
 
     override fun getCitySubject(): BehaviorSubject<DataWrapper<City>> = citySubject
 
-    override fun isLocalFlagA(): Boolean = getLocal().localFlagA
+    override fun isLocalFlagA(): Boolean = local.localFlagA
 
     override fun isRideByTaximeterOn(): Boolean = citySettings.rideByTaximeterEnabled
 
@@ -453,19 +453,19 @@ class UserProfilePresenter(
      */
     override fun requireUser(): User = user!!
 
-    override fun isLocalFlagB() = getLocal().localFlagB
+    override fun isLocalFlagB() = local.localFlagB
 
     override fun isInsuranceOn(): Boolean = citySettings.isInsuranceEnabled
 
     override fun setLocalFlag(value: Boolean) {
-        getLocal().setLocalFlag(value)
+        local.setLocalFlag(value)
     }
 
     override fun setPreselectedRideConditions(preferences: List<String>) {
         // Stamped with nowSeconds so that updateUserCityPreferences treats this local choice as
         // newer than the server's.
         UserCityPreferences(userCityId, nowSeconds(), preferences)
-            .let(getLocal()::saveLocalUserCityPreferences)
+            .let(local::saveLocalUserCityPreferences)
     }
 
     override fun isCitySettingsLoaded(): Boolean = citySettingsLoaded
@@ -478,7 +478,7 @@ class UserProfilePresenter(
 
     override fun isDriverBlacklistOn(): Boolean = citySettings.driverBlacklistEnabled
 
-    override fun deleteRiderAccount() = getRemote().deleteRiderAccount()
+    override fun deleteRiderAccount() = remote.deleteRiderAccount()
 
     companion object {
         // Used when no local city can be loaded. Id 1 matches the starting value of userCityId.

@@ -8,21 +8,21 @@ import app.weather.Weather
 import weathermapper.WeatherResponseMapper
 
 class WeatherRepository(repositoryProvider: AppDependencies) :
-    BaseSection(repositoryProvider), AppRepository.WeatherSection {
+    BaseSection(repositoryProvider), AppRepository.WeatherRepository {
 
     private var weatherCache: Single<Weather>? = null
 
-    override fun getWeather2(dataFetchingPolicy: CachePolicy): Single<Weather> {
+    override fun getWeather(dataFetchingPolicy: CachePolicy): Single<Weather> {
         // REMOTE_ONLY always rebuilds the request; otherwise the cached Single is reused.
         if (dataFetchingPolicy == CachePolicy.REMOTE_ONLY || weatherCache == null) {
-            weatherCache = getRemote2().getWeather()
+            weatherCache = remote.getWeather()
                 .map { WeatherResponseMapper().map(it) }
                 .cache()
         }
         return weatherCache!!
     }
 
-    override fun clearCache() {
+    override fun refreshAll() {
         clearCache()
     }
 

@@ -2,7 +2,7 @@ package app.mapper
 
 import android.content.Context
 import app.order.model.DeliveryActiveOrder
-import app.order.ui.EvrivelNotification2
+import app.order.ui.UIEvrivelNotification
 import order.util.getStatusIcon
 import order.util.getStatusSubtitle
 import order.util.getStatusText
@@ -13,18 +13,18 @@ import ua.com.renritra.domain.models.notification.EvrivelDeliveryActiveOrderNoti
  * Mirrors the ride-hailing mapper for delivery orders. It uses the delivery versions of the status
  * helpers, so icons and texts follow the delivery statuses.
  */
-class DeliveryActiveOrderMapper(private val context: Context) : BaseMapper<EvrivelDeliveryActiveOrderNotification, EvrivelNotification2>() {
+class DeliveryActiveOrderMapper(private val context: Context) : BaseMapper<EvrivelDeliveryActiveOrderNotification, UIEvrivelNotification>() {
 
-    override fun map(from: EvrivelDeliveryActiveOrderNotification): EvrivelNotification2 {
+    override fun map(from: EvrivelDeliveryActiveOrderNotification): UIEvrivelNotification {
         // Feed time is null when the order parameters have none.
-        val extra = EvrivelNotification2.NotificationExtra(
+        val extra = UIEvrivelNotification.Extra(
                 orderUid = from.activeOrder.uid,
                 feedTime = from.activeOrder.parameters.feedTime?.time,
                 orderSystem = from.activeOrder.orderSystem
         )
 
-        return EvrivelNotification2(
-                EvrivelNotification2.NotificationType.ORDER,
+        return UIEvrivelNotification(
+                UIEvrivelNotification.NotificationType.ORDER,
                 from.priority,
                 buildCard(from.activeOrder),
                 extra
@@ -34,8 +34,8 @@ class DeliveryActiveOrderMapper(private val context: Context) : BaseMapper<Evriv
     /**
      * The subtitle helper is the delivery one, named getStatusSubtitle rather than getSubtitle.
      */
-    private fun buildCard(order: DeliveryActiveOrder): EvrivelNotification2.NotificationUiData =
-            EvrivelNotification2.NotificationUiData(
+    private fun buildCard(order: DeliveryActiveOrder): UIEvrivelNotification.UIData =
+            UIEvrivelNotification.UIData(
                     icon = getStatusIcon(order),
                     title = getStatusSubtitle(order, context),
                     description = getStatusText(order, context)

@@ -3,7 +3,7 @@ package app.mapper
 import android.content.Context
 import app.localization.getLocalizedString
 import app.mapping.formatNegated
-import app.order.ui.EvrivelNotification2
+import app.order.ui.UIEvrivelNotification
 import app.ui.format
 import order4.OrderFacade
 import ua.com.renritra.R
@@ -27,13 +27,13 @@ import ua.com.renritra.domain.models.notification.EvrivelWhatsNewNotification
 class NotificationMapper(
     private val context: Context,
     private val remoteConfigSection: OrderFacade.OrderSettingsApi,
-) : BaseMapper<EvrivelNotification, EvrivelNotification2>() {
+) : BaseMapper<EvrivelNotification, UIEvrivelNotification>() {
 
     /**
      * Any subtype not listed throws IllegalArgumentException, so every new notification type needs
      * a branch here.
      */
-    override fun map(from: EvrivelNotification): EvrivelNotification2 {
+    override fun map(from: EvrivelNotification): UIEvrivelNotification {
         return when (from) {
             is EvrivelRideHailingActiveOrderNotification -> mapRideHailing(from)
             is EvrivelDeliveryActiveOrderNotification -> mapDelivery(from)
@@ -52,12 +52,12 @@ class NotificationMapper(
      * The card title is the stories post title, and the whole post is passed on in the extras for
      * opening it.
      */
-    private fun mapStories(notification: EvrivelStoriesNotification): EvrivelNotification2 {
-        return EvrivelNotification2(
-            EvrivelNotification2.NotificationType.STORIES,
+    private fun mapStories(notification: EvrivelStoriesNotification): UIEvrivelNotification {
+        return UIEvrivelNotification(
+            UIEvrivelNotification.NotificationType.STORIES,
             notification.priority,
-            EvrivelNotification2.NotificationUiData(R.drawable.ic_stories_notification, notification.storiesPost.title),
-            EvrivelNotification2.NotificationExtra(storiesPost = notification.storiesPost)
+            UIEvrivelNotification.UIData(R.drawable.ic_stories_notification, notification.storiesPost.title),
+            UIEvrivelNotification.Extra(storiesPost = notification.storiesPost)
         )
     }
 
@@ -65,11 +65,11 @@ class NotificationMapper(
      * The description string is passed in the title position and the title string in the
      * description position, the reverse of the what's-new and onboarding cards.
      */
-    private fun mapAppUpdate(context: Context, notification: EvrivelAppUpdateNotification): EvrivelNotification2 {
-        return EvrivelNotification2(
-            EvrivelNotification2.NotificationType.APP_UPDATE,
+    private fun mapAppUpdate(context: Context, notification: EvrivelAppUpdateNotification): UIEvrivelNotification {
+        return UIEvrivelNotification(
+            UIEvrivelNotification.NotificationType.APP_UPDATE,
             notification.priority,
-            EvrivelNotification2.NotificationUiData(
+            UIEvrivelNotification.UIData(
                 R.drawable.ic_push_warning_yellow,
                 context.getLocalizedString(R.string.app_update_cc_card_description),
                 context.getLocalizedString(R.string.app_update_cc_card_title)
@@ -80,20 +80,20 @@ class NotificationMapper(
     /**
      * The card carries no UI data; only the feedback id is passed on in the extras.
      */
-    private fun mapFeedback(notification: EvrivelFeedbackNotification): EvrivelNotification2 {
-        return EvrivelNotification2(
-            EvrivelNotification2.NotificationType.FEEDBACK,
+    private fun mapFeedback(notification: EvrivelFeedbackNotification): UIEvrivelNotification {
+        return UIEvrivelNotification(
+            UIEvrivelNotification.NotificationType.FEEDBACK,
             notification.priority,
-            EvrivelNotification2.NotificationUiData(),
-            EvrivelNotification2.NotificationExtra(feedbackId = notification.feedbackId)
+            UIEvrivelNotification.UIData(),
+            UIEvrivelNotification.Extra(feedbackId = notification.feedbackId)
         )
     }
 
-    private fun mapWhatsNew(context: Context, notification: EvrivelWhatsNewNotification): EvrivelNotification2 {
-        return EvrivelNotification2(
-            EvrivelNotification2.NotificationType.WHATS_NEW,
+    private fun mapWhatsNew(context: Context, notification: EvrivelWhatsNewNotification): UIEvrivelNotification {
+        return UIEvrivelNotification(
+            UIEvrivelNotification.NotificationType.WHATS_NEW,
             notification.priority,
-            EvrivelNotification2.NotificationUiData(
+            UIEvrivelNotification.UIData(
                 R.drawable.ic_whats_new_notification,
                 context.getLocalizedString(R.string.whats_new_cc_card_title),
                 context.getLocalizedString(R.string.whats_new_cc_card_description)
@@ -101,11 +101,11 @@ class NotificationMapper(
         )
     }
 
-    private fun mapOnboarding(context: Context, notification: EvrivelOnboardingNotification): EvrivelNotification2 {
-        return EvrivelNotification2(
-            EvrivelNotification2.NotificationType.ONBOARDING,
+    private fun mapOnboarding(context: Context, notification: EvrivelOnboardingNotification): UIEvrivelNotification {
+        return UIEvrivelNotification(
+            UIEvrivelNotification.NotificationType.ONBOARDING,
             notification.priority,
-            EvrivelNotification2.NotificationUiData(
+            UIEvrivelNotification.UIData(
                 R.drawable.ic_onboarding_notification,
                 context.getLocalizedString(R.string.onboarding_cc_card_title),
                 context.getLocalizedString(R.string.onboarding_cc_card_description)
@@ -117,11 +117,11 @@ class NotificationMapper(
      * The card type depends on the split group, and all trip details go in the extras for the
      * rating screen.
      */
-    private fun mapRateTrip(notification: EvrivelRateTripNotification): EvrivelNotification2 {
-        return EvrivelNotification2(getRateTripGroupType(),
+    private fun mapRateTrip(notification: EvrivelRateTripNotification): UIEvrivelNotification {
+        return UIEvrivelNotification(getRateTripGroupType(),
             notification.priority,
-            EvrivelNotification2.NotificationUiData(),
-            EvrivelNotification2.NotificationExtra(
+            UIEvrivelNotification.UIData(),
+            UIEvrivelNotification.Extra(
                 orderUid = notification.orderUid,
                 route = notification.route,
                 creationTime = notification.creationTime,
@@ -136,25 +136,25 @@ class NotificationMapper(
     /**
      * An unknown or unmatched group name falls back to DEFAULT.
      */
-    private fun getRateTripGroupType(): EvrivelNotification2.NotificationType = when (
+    private fun getRateTripGroupType(): UIEvrivelNotification.NotificationType = when (
         SplitCommunicationTipsAndRateGroup.findByGroupName(remoteConfigSection.splitCommunicationTipsAndRateGroupName())
             ?: SplitCommunicationTipsAndRateGroup.DEFAULT
     ) {
-        SplitCommunicationTipsAndRateGroup.A -> EvrivelNotification2.NotificationType.RATE_TRIP_GROUP
+        SplitCommunicationTipsAndRateGroup.A -> UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP
         // Only group B gets the separate type; A, AA and DEFAULT all share RATE_TRIP_GROUP.
-        SplitCommunicationTipsAndRateGroup.B -> EvrivelNotification2.NotificationType.RATE_TRIP_GROUP_B
-        SplitCommunicationTipsAndRateGroup.AA -> EvrivelNotification2.NotificationType.RATE_TRIP_GROUP
-        SplitCommunicationTipsAndRateGroup.DEFAULT -> EvrivelNotification2.NotificationType.RATE_TRIP_GROUP
+        SplitCommunicationTipsAndRateGroup.B -> UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP_B
+        SplitCommunicationTipsAndRateGroup.AA -> UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP
+        SplitCommunicationTipsAndRateGroup.DEFAULT -> UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP
     }
 
     /**
      * The message is the debt label followed by the negated amount with the currency symbol.
      */
-    private fun mapDebt(context: Context, notification: EvrivelDebtNotification): EvrivelNotification2 {
-        return EvrivelNotification2(
-            EvrivelNotification2.NotificationType.DEBT,
+    private fun mapDebt(context: Context, notification: EvrivelDebtNotification): UIEvrivelNotification {
+        return UIEvrivelNotification(
+            UIEvrivelNotification.NotificationType.DEBT,
             notification.priority,
-            EvrivelNotification2.NotificationUiData(
+            UIEvrivelNotification.UIData(
                 R.drawable.ic_ban_red,
                 context.getLocalizedString(R.string.payment_order_create_limited),
                 "${context.getLocalizedString(R.string.payment_debt)} ${format(context.formatNegated(notification.debt), notification.currencySymbol)}"
@@ -165,11 +165,11 @@ class NotificationMapper(
     /**
      * A new sub-mapper is created on every call; it holds nothing besides the context.
      */
-    private fun mapDelivery(notification: EvrivelDeliveryActiveOrderNotification): EvrivelNotification2 {
+    private fun mapDelivery(notification: EvrivelDeliveryActiveOrderNotification): UIEvrivelNotification {
         return DeliveryActiveOrderMapper(context).map(notification)
     }
 
-    private fun mapRideHailing(notification: EvrivelRideHailingActiveOrderNotification): EvrivelNotification2 {
+    private fun mapRideHailing(notification: EvrivelRideHailingActiveOrderNotification): UIEvrivelNotification {
         return RideHailingActiveOrderMapper(context).map(notification)
     }
 }

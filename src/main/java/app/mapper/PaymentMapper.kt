@@ -1,14 +1,14 @@
 package app.mapper
 
-import app.order.ui.EvrivelNotification2
+import app.order.ui.UIEvrivelNotification
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ui.model.NotificationItem
 
 /**
  * 通知數據映射器
- * 將 EvrivelNotification2 的界面數據轉換為 NotificationItem
+ * 將 UIEvrivelNotification 的界面數據轉換為 NotificationItem
  */
-class PaymentMapper : BaseMapper<EvrivelNotification2, NotificationItem>() {
+class PaymentMapper : BaseMapper<UIEvrivelNotification, NotificationItem>() {
 
     /**
      * 提取通知的標題、內容和操作按鈕
@@ -16,7 +16,7 @@ class PaymentMapper : BaseMapper<EvrivelNotification2, NotificationItem>() {
      * @param from 通知對象
      * @return 可用於UI顯示的通知項目對象
      */
-    override fun map(from: EvrivelNotification2) = with(from.uiData) {
+    override fun map(from: UIEvrivelNotification) = with(from.uiData) {
         // Only uiData is read; the rest of the notification is not carried into the item.
         NotificationItem(
             title = title,        // 通知標題

@@ -4,7 +4,7 @@ import android.content.Context
 import app.mapping.getStatusIcon
 import app.mapping.getStatusText
 import app.mapping.getSubtitle
-import app.order.ui.EvrivelNotification2
+import app.order.ui.UIEvrivelNotification
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.notification.EvrivelRideHailingActiveOrderNotification
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -13,18 +13,18 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
  * Builds the active-order notification for ride hailing. The uid, feed time and order system go
  * into the extras; icon and texts come from the status helpers.
  */
-class RideHailingActiveOrderMapper(private val context: Context) : BaseMapper<EvrivelRideHailingActiveOrderNotification, EvrivelNotification2>() {
+class RideHailingActiveOrderMapper(private val context: Context) : BaseMapper<EvrivelRideHailingActiveOrderNotification, UIEvrivelNotification>() {
 
-    override fun map(from: EvrivelRideHailingActiveOrderNotification): EvrivelNotification2 {
+    override fun map(from: EvrivelRideHailingActiveOrderNotification): UIEvrivelNotification {
         // Feed time is null when the order parameters have none, and is then passed on as null.
-        val extra = EvrivelNotification2.NotificationExtra(
+        val extra = UIEvrivelNotification.Extra(
                 orderUid = from.activeOrder.uid,
                 feedTime = from.activeOrder.parameters.feedTime?.time,
                 orderSystem = from.activeOrder.orderSystem
         )
 
-        return EvrivelNotification2(
-                EvrivelNotification2.NotificationType.ORDER,
+        return UIEvrivelNotification(
+                UIEvrivelNotification.NotificationType.ORDER,
                 from.priority,
                 buildCard(from.activeOrder),
                 extra
@@ -35,8 +35,8 @@ class RideHailingActiveOrderMapper(private val context: Context) : BaseMapper<Ev
      * The title uses the status subtitle and the description uses the status text, both localized
      * through the context.
      */
-    private fun buildCard(order: RideHailingActiveOrder): EvrivelNotification2.NotificationUiData =
-            EvrivelNotification2.NotificationUiData(
+    private fun buildCard(order: RideHailingActiveOrder): UIEvrivelNotification.UIData =
+            UIEvrivelNotification.UIData(
                     icon = getStatusIcon(order),
                     title = getSubtitle(order, context),
                     description = getStatusText(order, context)

@@ -1,6 +1,6 @@
 package app.mapping3
 
-import route.Route
+import ua.com.renritra.domain.models.order.Route
 import app.gateway2.RouteGateway
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
@@ -9,7 +9,7 @@ class GroupMapper(private val version: Int = 1) : BaseMapper<RouteGateway, Route
         return Route(
             comment = from.comment.orEmpty(),
             entrance = from.entrance ?: 0,
-            points = ItemMapper(version).mapList(from.points),
+            routePoints = ItemMapper(version).mapList(from.points),
         )
     }
 }

@@ -15,10 +15,10 @@ import app.payments.CardHolderRequest
 import app.payments.CardRequest
 import app.payments.CardStatus
 import app.payments.PaymentMethodsResponse
-import repository.RemoteGateway
+import app.repository.RiderApi
 import dates.toEpochSeconds
 import address.AddressDetails2
-import address.AddressesNearest
+import address.AddressList
 import address.GoogleAutocompleteAddressResponse
 import address.RecentAddress
 import auth3.LoginRequest
@@ -94,13 +94,13 @@ class RestApiGateway(
     private val walletApi: WalletApi,
     private val weatherApi: WeatherApi,
     private val networkConnectionTypeProvider: SignalQualityProvider
-) : RemoteGateway {
+) : RiderApi {
 
     /**
      * Address details are looked up by addressId within sessionId. The session id is passed as
      * given.
      */
-    override fun getOrderEstimate(addressId: String, sessionId: String): Single<AddressDetails2> {
+    override fun getAddressDetails(addressId: String, sessionId: String): Single<AddressDetails2> {
         return addressesApi.getAddressDetails(addressId, sessionId).handleSingleErrors()
     }
 
@@ -338,7 +338,7 @@ class RestApiGateway(
         latitude: Double,
         longitude: Double,
         sizePerTripType: Int
-    ): Single<AddressesNearest> {
+    ): Single<AddressList> {
         return addressesApi.getAddresses(latitude, longitude, sizePerTripType).handleSingleErrors()
     }
 
@@ -390,12 +390,12 @@ class RestApiGateway(
      * This requests card binding data for the given provider and returns it. It does not remove a
      * card.
      */
-    override fun deleteCard(provider: String): Single<BindCardData> {
+    override fun getCardInfo(provider: String): Single<BindCardData> {
         return walletApi.getBindCardData(AddCardParamsRequest(provider)).handleSingleErrors()
     }
 
     /**
-     * Uses the same AddCardParamsRequest wrapper as deleteCard, but calls getAddCardParams and
+     * Uses the same AddCardParamsRequest wrapper as getCardInfo, but calls getAddCardParams and
      * returns an AddCardResponse.
      */
     override fun initAddCard(provider: String): Single<AddCardResponse> {

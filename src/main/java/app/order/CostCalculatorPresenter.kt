@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import order4.OrderFacade
 import order4.OrderUpdateApi
-import reactive.ChangeRequestSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 import resource.DataWrapper
 import resource.Resource
 import ua.com.renritra.domain.models.order.create.FareDistance

@@ -51,7 +51,7 @@ import ua.com.renritra.base.data.remote.rest.response.weather.WeatherResponse;
  * exactly one result or an error.
  */
 public interface RiderApi {
-  Completable activateCard(String paymentId);
+  Completable updateEmail(String email);
 
   Completable activatePromoCode(String code);
 
@@ -65,7 +65,7 @@ public interface RiderApi {
 
   Completable cancelRide(String orderId);
 
-  Completable deleteCard(String paymentId);
+  Completable verifyPhone(String phone);
 
   Completable createChat(String orderId, String riderId);
 
@@ -173,9 +173,9 @@ public interface RiderApi {
 
   Single<PromocodeValidation> validatePromocode(String driverId);
 
-  Completable deactivateCard(String paymentId);
+  Completable updateGender(String gender);
 
-  Completable unarchiveChat(String orderId);
+  Completable resetPasswordOrEmail(String phoneOrEmail);
 
   Completable updateUser(UserUpdateRequest user);
 

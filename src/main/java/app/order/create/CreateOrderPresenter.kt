@@ -19,8 +19,8 @@ import app.payment.model.SettingsStore
 import app.payments.PaymentMethods
 import app.ui.UuidGenerator
 import app.util.replaceContents
-import app.rx.BehaviorSubject
-import app.rx.ChangeRequestSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 
 class CreateOrderPresenter(
     private val orderRequest: DeliveryUIOrderRequest,

@@ -10,6 +10,8 @@ import com.microsoft.signalr.Subscription
  * at once. A null connection makes every subscribe call a no-op.
  */
 class HubEventSubscriptions(val connection: HubConnection?) : SocketSubscriptionsRegistry {
+    private data class SubscriptionKey(val orderSystem: OrderSystem, val target: String)
+
     private val subscriptions = mutableMapOf<SubscriptionKey, Subscription>()
 
     private fun unsubscribeAll() {
@@ -44,7 +46,7 @@ class HubEventSubscriptions(val connection: HubConnection?) : SocketSubscription
         }
     }
 
-    override fun <T, P> subscribeWithParam(
+    override fun <T, P> subscribeWithParams(
         orderSystem: OrderSystem,
         target: String,
         callback: (T, P) -> Unit,

@@ -3,7 +3,7 @@ package app.order.signalr
 import android.annotation.SuppressLint
 import app.connection.SocketClient
 import app.error2.ErrorReporter
-import app.network.NetworkUtils
+import ua.com.renritra.data.util.ConnectionUtil
 import app.network3.SocketSubscriptionsRegistry
 import app.order4.OrderSystem
 import app.payment.model.AppRepository
@@ -14,13 +14,13 @@ import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.microsoft.signalr.HubConnectionState
 import com.microsoft.signalr.TransportEnum
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import order.socket.events.ActiveOrderDriverAcceptedEvent
 import order.socket.events.ActiveOrderDriverRouteChangedEvent
 import order.socket.events.IdleStatusChangedEvent
@@ -65,7 +65,7 @@ class OrderSocketClient(
 
     @SuppressLint("CheckResult")
     override fun connect(
-        orderSystem: OrderSystem?,
+        orderSystem: OrderSystem,
         onReconnected: (SocketSubscriptionsRegistry) -> Unit
     ) {
         // Connecting always goes through stop with reconnect set, so handlers for the given order
@@ -74,7 +74,7 @@ class OrderSocketClient(
         stop(orderSystem, true, onReconnected)
     }
 
-    override fun setAttribute(event: String, data: Any) {
+    override fun setAttribute(event: String, data: Any?) {
         hubConnection?.send(event, data)
     }
 
@@ -139,7 +139,7 @@ class OrderSocketClient(
     private fun initializeHubConnection() {
         log("checkInitializeHubConnection: $hubConnection")
         if (hubConnection == null) {
-            authRepository.getToken()?.accessToken?.let { token ->
+            authRepository.getToken2()?.accessToken?.let { token ->
                 log("checkInitializeHubConnection accessToken: present")
                 // Built only when a token is present; without one the connection and registry stay
                 // null and start calls do nothing.
@@ -189,7 +189,7 @@ class OrderSocketClient(
 
     @SuppressLint("CheckResult")
     private fun startReconnection(resubscribeOnClosed: Boolean): Completable? {
-        val isOnline = NetworkUtils.isOnline()
+        val isOnline = ConnectionUtil.isOnline()
         log("start reconnection isOnline: $isOnline")
         val currentTime = System.currentTimeMillis()
         log("reconnection, time: ${currentTime - lastReconnectTime}")

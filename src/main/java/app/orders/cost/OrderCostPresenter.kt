@@ -13,7 +13,7 @@ import app.order.data.OrderCreation
 import app.payment.model.AppOrdersInfoProvider
 import app.payment.model.AppStateProvider
 import app.payment.model.ReactiveSources
-import app.subject.ChangeRequestSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 import app.util.zeroNegativeBalance
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable

@@ -12,4 +12,6 @@ abstract class BaseMapper<F, T> {
     fun mapList(from: List<F>): List<T> = from.map { map(it) }
 
     fun reverseMapList(to: List<T>): List<F> = to.map { reverseMap(it) }
+
+    protected fun <A : Any, B> mapObject(from: A?, mapper: BaseMapper<A, B>): B? = from?.let { mapper.map(it) }
 }

@@ -1,7 +1,7 @@
 package ua.com.renritra.base.data.remote.rest.api
 
 import address.AddressDetails2
-import address.AddressesNearest
+import address.AddressList
 import address.GoogleAutocompleteAddressResponse
 import address.RecentAddress
 import app.city2.City
@@ -18,7 +18,7 @@ interface AddressesApi {
     @GET("/api/v1/addresses/nearest")
     fun getAddresses(@Query("lat") lat: Double,
                      @Query("lng") lng: Double,
-                     @Query("size_per_trip_type") sizePerTripType: Int): Single<AddressesNearest>
+                     @Query("size_per_trip_type") sizePerTripType: Int): Single<AddressList>
 
     /**
      * The session token is sent with autocomplete and passed again to getAddressDetails under the
