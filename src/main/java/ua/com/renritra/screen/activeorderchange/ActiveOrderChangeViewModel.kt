@@ -2,7 +2,7 @@ package ua.com.renritra.screen.activeorderchange
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import address.Address
+import ua.com.renritra.domain.models.Address
 import app.analytics5.MapEventTracker
 import app.user.sections.UserCardProvider
 import app.mapper5.AddressMapper
@@ -15,9 +15,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.carclass2.AdditionalServicesLoader
 import app.mapper.PriceOptionMapper
 import mappers.RideConditionsMapper
-import order2.OrderOptions
-import payment.PaymentMethod
-import payment.PaymentTypes
+import app.address.OrderOptions
+import app.payments.PaymentMethod
+import ua.com.renritra.domain.models.payment.PaymentTypes
 import paymentmethods.GetActiveOrderPaymentsMethodsUseCase
 import resource.Resource
 import rx.doOnIOSubscribeOnMain
@@ -27,7 +27,7 @@ import app.order.ui.UiAdditionalService
 import support.calculatePayableTotal
 import support.getActiveOrderEstimateWithDiscount
 import support.isCanceled
-import support.isCompleted
+import ua.com.renritra.domain.util.isCompleted
 import ui.Event
 import ui.getFormattedPrice
 import app.address.UIAddress

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import common.subscribeToResource
 import app.notifications.NotificationDeleteSource
-import ordersystem.OrderSystem
+import app.order4.OrderSystem
 import resource.Resource
 import schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel

@@ -109,7 +109,7 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
     }
 
     override fun showPasswordScreen(login: String, state: EnterPasswordFragment.LoginMethod) {
-        supportFragmentManager.replaceOrAddFragment(EnterPasswordFragment.newInstance(login, state), R.id.flContainer)
+        supportFragmentManager.replaceOrAddFragment(EnterPasswordFragment.createInstance(login, state), R.id.flContainer)
     }
 
     override fun showLoginCodeScreen(login: String) {

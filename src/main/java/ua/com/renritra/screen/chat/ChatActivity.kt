@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import chat2.ChatFragment
 import chat.model.NewChatMessageNotificationData
-import extras.getDriver
+import app.extras.getDriver
 import extras.getOrderSystem
 import extras.getOrderUid
-import extras.getVehicle
-import fragments.addFragment
-import intents.getBundle
+import app.extras.getVehicle
+import app.order.text.addFragment
+import app.intent.getBundle
 import app.notice.DriverSearchMessage
 import app.notification.DefaultNotificationReceivers
 import ua.com.evrivel.core.notification.NotificationBroadcastView

@@ -30,8 +30,8 @@ import loading.LoadingState
 import messagelist.ChatMessageChecks
 import app.timer.OrderSectionLoader
 import app.order.OrderTypeChecker
-import orders.NotificationKind
-import orders.OrderSystem
+import app.order4.NotificationKind
+import app.order4.OrderSystem
 import app.city2.User
 import app.payment.model.AppRepository
 import app.holiday.HolidayCarClassStats

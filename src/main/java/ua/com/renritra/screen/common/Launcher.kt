@@ -128,7 +128,7 @@ object Launcher {
     const val DELIVERY_REQUEST_CODE = 17
 
     fun openEmailActivity(context: Context, orderUid: String, driverInfo: String, subject: String) {
-        val intent = context.sendFeedbackIntent(subject, orderUid, driverInfo)
+        val intent = sendFeedbackIntent(context, subject, orderUid, driverInfo)
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
@@ -377,7 +377,7 @@ object Launcher {
     }
 
     fun startCallActivity(context: Context, phone: String) {
-        context.startActivity(phone.callIntent())
+        context.startActivity(callIntent(phone))
     }
 
     fun startCardIoActivity(fragment: Fragment, requestCode: Int) {
@@ -460,7 +460,7 @@ object Launcher {
     }
 
     fun startShareActivity(context: Context, promoCode: String, amount: Int, symbol: String) {
-        val content = context.getShareContent(promoCode, amount, symbol)
+        val content = getShareContent(context, promoCode, amount, symbol)
         val chooser = Intent.createChooser(content.shareIntent(), context.getText(R.string.common_send))
         try {
             context.startActivity(chooser)
@@ -470,7 +470,7 @@ object Launcher {
     }
 
     fun startShareActivity(context: Context, messageForShare: String) {
-        val chooser = Intent.createChooser(messageForShare.shareIntent(), context.getText(R.string.common_send))
+        val chooser = Intent.createChooser(shareIntent(messageForShare), context.getText(R.string.common_send))
         try {
             context.startActivity(chooser)
         } catch (e: ActivityNotFoundException) {
@@ -479,7 +479,7 @@ object Launcher {
     }
 
     fun startSmsActivity(context: Context, phone: String) {
-        context.startActivity(phone.smsIntent())
+        context.startActivity(smsIntent(phone))
     }
 
     /**
@@ -509,7 +509,7 @@ object Launcher {
     }
 
     fun writeFeedback(context: Context, subject: String, user: User, city: City) {
-        val intent = context.sendFeedbackIntentWithUserData(subject, user, city)
+        val intent = sendFeedbackIntentWithUserData(context, subject, user, city)
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {

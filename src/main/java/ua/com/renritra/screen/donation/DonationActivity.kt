@@ -11,9 +11,9 @@ import app.donation.DonationFragment
 import fragments.replaceFragment
 import app.payment.GooglePayRequest
 import googlepayresult.GooglePayResultHandler
-import hosts.DonationHost
+import app.screen.contract.DonationHost
 import app.navigation.ActivityNavigator
-import payment.PaymentMethod
+import app.payments.PaymentMethod
 import ua.com.renritra.R
 
 /**

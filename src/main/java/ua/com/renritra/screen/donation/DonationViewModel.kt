@@ -12,7 +12,7 @@ import app.googlepay.payment.PaymentMethodAvailability
 import app.payment.GooglePayRequest
 import io.reactivex.rxjava3.core.Single
 import app.order.DonationSender
-import payment.PaymentMethod
+import app.payments.PaymentMethod
 import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
 import paymentmethods.GetUIPaymentMethodsUseCase
 import paymenttypes.PaymentTypeUtils

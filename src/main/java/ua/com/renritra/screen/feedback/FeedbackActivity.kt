@@ -6,9 +6,9 @@ import ua.evrivel.base.BaseActivity
 import app.ticket2.CommentParams
 import app.rentedex.FeedbackFragment
 import fragments.replaceFragment
-import hosts.FeedbackHost
-import intentextras.getBundle
-import intentextras.getFeedbackId
+import app.screen.contract.FeedbackHost
+import app.intent.getBundle
+import app.intent.getFeedbackId
 import intentextras.getSelection
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R

@@ -6,8 +6,8 @@ import ua.evrivel.base.BaseActivity
 import app.ticket2.CommentParams
 import app.rentedex.RenteDexFragment
 import fragments.replaceFragment
-import hosts.FeedbackHost
-import intentextras.getBundle
+import app.screen.contract.FeedbackHost
+import app.intent.getBundle
 import orderextras.getOrderUid
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R

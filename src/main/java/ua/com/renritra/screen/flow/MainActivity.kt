@@ -23,7 +23,8 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BaseMvvmActivity
+import ui.base2.ViewModelActivity
+import androidx.lifecycle.Lifecycle
 import bonus.BonusSection
 import app.order.ui.DriverButtonSettings
 import catalog.ProductItem
@@ -38,14 +39,14 @@ import deliveryflow.CreateDeliveryOrderFlowHostFragment
 import deliveryflow.DeliveryOrderFlowHostNavigator
 import deliverymap.DeliveryMapState
 import app.order.model.DeliveryActiveOrder
-import deliveryproducts.UICarClass
+import ua.com.renritra.models.UICarClass
 import easteregg.EasterEggListener
 import extensions.getDriverName
 import extensions.getExternalOrderId
 import extensions.getFirstLaunch
-import extensions.getFromPush
+import app.extras.getFromPush
 import extensions.getIsActiveOrder
-import extensions.getLocation
+import ua.com.renritra.screen.flow.map.v2.util.getLocation
 import extensions.getOpenAction
 import extensions.getOrderComment
 import extensions.getOrderId
@@ -75,14 +76,14 @@ import flow.startCreateOrderFlow
 import flowstate.OrderFlowState
 import viewutils.replaceOrAddFragment
 import holidayscreen.EasterEggFragment
-import injection.instance
+import org.kodein.di.generic.instance
 import intents.ContactType
 import intents.getNotificationOrderUid
 import intents.isFinishPointSelection
 import intents.isNewOrderFlow
 import intents.isRouteSelection
 import intents.isStartPointSelection
-import localization.getLocalizedString
+import app.localization.getLocalizedString
 import location.UserLocation
 import mainscreen.MainScreenFragment
 import mapcontrol.MapController
@@ -93,7 +94,7 @@ import menu.SidebarAccountCallback
 import menu.SidebarCallback
 import app.address.City
 import app.address.UIAddress
-import model.UIOrderRequest
+import ua.com.renritra.models.UIOrderRequest
 import model.UIProduct
 import navigation.Launcher
 import notifications.AppNotification
@@ -102,10 +103,10 @@ import notificationviews.notificationViewClasses
 import orderdetails.DropoffPoint
 import app.order.ui2.OrderDetails
 import orderdetails.isActive
-import order.OrderAction
-import order.OrderSystem
+import app.order4.OrderAction
+import app.order4.OrderSystem
 import orderflow.OrderFlowHost
-import orderflow.OrderFlowHostNavigator
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowHostNavigator
 import orderflowcore.BaseOrderFlowFragment
 import orderids.isSameOrder
 import orders.ActiveOrderItem
@@ -134,7 +135,7 @@ import pushnotifications.RideStartedNotification
 import pushnotifications.RouteChangedNotification
 import receivers.MultiActionReceiver
 import receivers.register
-import receivers.unregister
+import broadcast.unregister
 import ridemap.RideMapState
 import routeresult.getProcessedRoute
 import address.RestrictedPickupSector
@@ -145,7 +146,7 @@ import rxutils.doOnIOSubscribeOnMain
 import search.AddressSearchLauncher
 import screens.ActiveOrderChangePaymentFragment
 import screens.BackPressHandler
-import storiesmodel.StoriesPost
+import ua.com.renritra.domain.models.StoriesPost
 import stories.StoriesFragment
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R
@@ -170,7 +171,7 @@ import ui.model.DestinationPlaceItem
 
 @SuppressLint("WrongConstant")
 class MainActivity :
-    BaseMvvmActivity<MainActivityViewModel>(R.layout.activity_flow),
+    ViewModelActivity<MainActivityViewModel>(R.layout.activity_flow),
     SidebarCallback,
     FeedListener,
     RouteSelectionListener,
@@ -280,8 +281,15 @@ class MainActivity :
         super.onPause()
     }
 
+    private val resumeActions = mutableListOf<() -> Unit>()
+
+    private fun runWhenResumed(action: () -> Unit) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) action() else resumeActions += action
+    }
+
     override fun onResume() {
         super.onResume()
+        resumeActions.toList().also { resumeActions.clear() }.forEach { it() }
         // Payment state is refreshed on every resume because it may change in other screens.
         paymentHandler.refresh()
         localBroadcastManager.registerReceiver(
@@ -628,7 +636,7 @@ class MainActivity :
                 this::onCityChanged,
                 this::showError
             )
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     override fun openFinishRoutePointSearch(sharedViews: List<View>, rootViewTransitionName: String) {
@@ -638,7 +646,7 @@ class MainActivity :
     override fun onStartRoutePointChanged(point: RoutePoint?) {
         // Route point callbacks may arrive before the view model is set up; they are dropped until
         // then.
-        if (!isViewModelReady()) return
+        if (!hasViewModel()) return
 
         // The view model is updated even when the point is null, clearing the stored start point.
         viewModel.setStartRoutePoint(point)
@@ -669,7 +677,7 @@ class MainActivity :
     }
 
     override fun onMapStateChanged(mapState: MapState) {
-        if (isViewModelReady()) {
+        if (hasViewModel()) {
             viewModel.saveMapState(mapState)
         }
     }
@@ -758,7 +766,7 @@ class MainActivity :
                 val post = storiesWrapper.data
                 post?.let(::openStory)
             }, ::defaultErrorHandle)
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     override fun onSwitchAccountClick() {
@@ -861,7 +869,7 @@ class MainActivity :
             val disposable = viewModel
                 .getStartRoutePointFromRepository()
                 .subscribe({ handleStartCreateOrderFlow(intent, it) }, this::handleError)
-            addDisposable(disposable)
+            addToDisposables(disposable)
         } else {
             handleStartCreateOrderFlow(intent, startAddress)
         }
@@ -975,7 +983,7 @@ class MainActivity :
         val disposable = viewModel
             .loadLocalUser()
             .subscribe(this::setUserInSideBar, this::showError)
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun setUserInSideBar(user: User) {
@@ -1014,7 +1022,7 @@ class MainActivity :
                 // service won't start sending `order_type` property in push notification data
                 { getDeliveryActiveOrder(orderUid, action, fromPush) }
             )
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun getDeliveryActiveOrder(
@@ -1029,7 +1037,7 @@ class MainActivity :
                 { showDeliveryActiveOrderIfExist(it, orderUid, action, fromPush) },
                 this::showError
             )
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun loadLaunchData(isInitialLaunch: Boolean = false, additionalExtras: Bundle = Bundle()) {
@@ -1062,7 +1070,7 @@ class MainActivity :
         val disposable = viewModel
             .loadMe(changedByUser)
             .subscribe(this::onMeLoaded, this::handleLaunchAppError)
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun onMeLoaded(user: User?) {
@@ -1086,7 +1094,7 @@ class MainActivity :
         val disposable = viewModel
             .getActiveOrders()
             .subscribe(::onActiveOrdersLoaded, ::showError)
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun onActiveOrdersLoaded(activeOrders: List<ActiveOrderItem>) {
@@ -1278,7 +1286,7 @@ class MainActivity :
                 isSharedTrip = true
             )
             .subscribe(::handleSharedOrderDetails, ::showError)
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun handleSharedOrderDetails(orderDetails: OrderDetails) {
@@ -1319,7 +1327,7 @@ class MainActivity :
                 },
                 ::showError
             )
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun startOrderDetails(orderDetails: OrderDetails, action: OrderAction?, orderSystem: OrderSystem) {
@@ -1393,7 +1401,7 @@ class MainActivity :
                 },
                 ::showError
             )
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun startRateDriver(rate: Int, orderDetails: OrderDetails, orderSystem: OrderSystem) {
@@ -1515,7 +1523,7 @@ class MainActivity :
                 },
                 this::handleError
             )
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun refreshMainScreenProducts() {
@@ -1538,7 +1546,7 @@ class MainActivity :
                 },
                 this::showError
             )
-        addDisposable(disposable)
+        addToDisposables(disposable)
     }
 
     private fun passDeepLinkPathToMainScreen(deepLinkPath: String?) {
@@ -1811,7 +1819,7 @@ class MainActivity :
         runWhenResumed { handleSidebarItem(item) }
     }
 
-    override fun getViewModelClass(): Class<MainActivityViewModel> {
+    override fun provideViewModelClass(): Class<MainActivityViewModel> {
         return MainActivityViewModel::class.java
     }
 

@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.flow
 
-import app.extras.AboutScreen
+import ua.com.renritra.util.bundle.AboutScreen
 import app.order.ui.SidebarItem
 import app.navigation.ActivityNavigator
 

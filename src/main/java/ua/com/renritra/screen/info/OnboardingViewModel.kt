@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-import onboarding.GetOnboardingWizardItemsUseCase
-import onboarding.GetWhatsNewWizardItemsUseCase
+import ua.com.renritra.usecase.GetOnboardingWizardItemsUseCase
+import ua.com.renritra.usecase.GetWhatsNewWizardItemsUseCase
 
 import app.rx.schedulers.ioToMainCompletable
 

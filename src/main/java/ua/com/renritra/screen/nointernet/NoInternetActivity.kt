@@ -15,9 +15,9 @@ import app.analytics5.ScreenTracker
 
 import app.navigation.ActivityNavigator
 
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
-import res.getColorCompat
+import app.ui.ext.getColorCompat
 
 import ua.com.renritra.R
 import ua.com.renritra.view.TopCropImageView

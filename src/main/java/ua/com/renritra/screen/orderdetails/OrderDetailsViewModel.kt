@@ -8,17 +8,17 @@ import app.address.StoreLink
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.city2.User
-import order.OrderSystem
+import app.order4.OrderSystem
 import orders.OrderDetailsUseCase
 import orders.OrderDetailsUseCase.OrderUidParam
-import orders.SendOrderReportUseCase
+import ua.com.renritra.domain.usecase.order.SendOrderReportUseCase
 import orders.SendOrderReportUseCase.OrderReportParam
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
 import sections.Sections.RemoteConfigSection
 import support.GetSocialNetworkUseCase
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import user.GetMeUseCase
+import ua.com.renritra.domain.usecase.user.GetMeUseCase
 
 class OrderDetailsViewModel(
     private val getMeUseCase: GetMeUseCase,

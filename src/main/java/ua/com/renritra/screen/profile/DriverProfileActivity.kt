@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ua.evrivel.base.BaseActivity
 import driverprofile.DriverProfileFragment
 import fragments.replaceFragment
-import intentextras.getBundle
-import intentextras.getDriver
+import app.intent.getBundle
+import app.extras.getDriver
 import intentextras.getProductType
-import intentextras.getVehicle
+import app.extras.getVehicle
 import ua.com.renritra.R
 
 @StabilityInferred(parameters = 0)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import ua.evrivel.base.BaseActivity
 import fragments.replaceFragment
-import intentextras.getPromoId
+import app.intent.getPromoId
 import promo2.PromoFragment
 import ua.com.renritra.R
 

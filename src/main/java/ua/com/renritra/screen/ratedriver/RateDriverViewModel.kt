@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
 import app.city2.CitySettings
 import app.city2.User
 
-import order.RateDriverUseCase
+import ua.com.renritra.domain.usecase.order.RateDriverUseCase
 import app.order.OrderPaymentUseCase
 
 import driver.Driver
@@ -45,7 +45,7 @@ import growth.analytics.TipsSimplifyUxGroupProvider
 import growth.analytics.TipsValueOptionsGroupProvider
 import growth.analytics.TipsVsUahGroupProvider
 
-import tips.TipsData
+import ua.com.renritra.screen.ratedriver.TipsData
 import ratedriver.TipsRowType
 
 import ua.com.renritra.R

@@ -19,7 +19,7 @@ import intentextras.getOrderUid
 import livedata.observeNonNullInActivity
 import app.localization.LocalizedStrings
 import orderoptions.ui.OptionDetailsFragment
-import order2.OrderOptions
+import app.address.OrderOptions
 import orderoptionslist.OrderListType
 import orderoptionslist.OrderOptionsAdapter
 import app.order.ui.UiAdditionalService
@@ -27,7 +27,7 @@ import app.mapping.OrderTextFormatter
 import app.payment.GooglePayRequest
 import ua.com.renritra.R
 import resource.Resource
-import app.ui.LiveDataEvent
+import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.ShimmerTextCellView
@@ -38,7 +38,7 @@ import uiutils.FragmentUtils
 import uiutils.ShimmerCostBinder
 import uiutils.ViewUtils
 import viewext.hide
-import viewext.show
+import app.ui.ext.show
 
 class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeViewModel>(R.layout.activity_change_order_options) {
 

@@ -44,25 +44,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.wallet.AutoResolveHelper
-import components.ShipsIconButton
-import components.Divider as ComponentDivider
+import app.ui.components.ShipsIconButton
+import app.ui.components.Divider as ComponentDivider
 import app.navigation.DialogNavigator
-import domain.PaymentMethod
+import app.payments.PaymentMethod
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
 import intents.getOrderUid
-import intents.putPaymentType
+import app.intent.putPaymentType
 import ui.payment2.ConfirmChangeListener
-import mapper.BaseMapper
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import models.PaymentMethodItem
 import modifiers.loadingPlaceholder
 import paymentui.PaymentMethodUiHelper
 import app.googlepay.payment.GooglePayPayment
 import ui.base2.ViewModelActivity
 import resource.Resource
-import theme.AppTextStyles
+import app.text.AppTextStyles
 import ua.com.renritra.R
-import app.ui.LiveDataEvent
+import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.base.presentation.util.deliverToCallback
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
 

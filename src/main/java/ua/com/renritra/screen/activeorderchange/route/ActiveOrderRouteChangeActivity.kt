@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.wallet.AutoResolveHelper
-import app.ui.LiveDataEvent
+import ua.com.renritra.util.LiveDataEvent
 import app.ui.observeNonNullInActivity
 import app.mapping.OrderTextFormatter
 import app.intent.getOrderUid
@@ -27,7 +27,7 @@ import app.ui.ext.setVisible
 import app.ui.ext.show
 import app.ride.support.calculateEstimateTotal
 import app.ride.support.getRouteStops
-import callback.api.ShimmerView
+import ua.com.renritra.uicomponents.views.ShimmerView
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
@@ -38,7 +38,7 @@ import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
 import resource.Resource
 import ui.base2.ViewModelActivity
 import app.routepoints.RoutePointAdapter
-import ww.bind
+import app.ui.bind
 import ww.setupHeader
 
 class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewModel>(R.layout.activity_multi_route_points) {

@@ -21,7 +21,7 @@ import app.navigation.ActivityNavigator
 import payment2.GooglePayRemoteSettings
 import ui.base2.ViewModelActivity
 import theme.Collaboration
-import theme.HolidayAssets
+import ua.com.renritra.view.holiday.HolidayAssets
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
@@ -45,12 +45,12 @@ import ua.com.renritra.domain.models.growth.TipsSimplifyUxGroup
 import ua.com.renritra.domain.models.growth.TipsValueOptionsGroup
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
 import ua.com.renritra.domain.models.growth.WeatherOnScreenGroup
-import viewext.getDimenPixelSize
+import app.ui.ext.getDimenPixelSize
 import viewext.inflateView
-import viewext.setCapitalizeWordsInput
-import viewext.setDigitsOnlyKeyListener
+import app.ui.ext.setCapitalizeWordsInput
+import app.ui.ext.setDigitsOnlyKeyListener
 import viewext.setPaddingDefaults
-import viewext.show
+import app.ui.ext.show
 
 class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.activity_debug_menu) {
 

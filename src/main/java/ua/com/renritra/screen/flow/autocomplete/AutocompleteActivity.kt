@@ -21,24 +21,24 @@ import privatix.PrivaTixMapFragment
 import events.AnalyticsEventParamsUseCase
 import extensions.isEvacuationType
 import extras.getCarClassValue
-import extras.getChangePosition
-import extras.putAddRoutePoint
-import extras.putAddress
-import extras.putChangePosition
-import extras.putOpenFromMainScreen
-import extras.putPreviewOrderFlow
-import extras.putStartRoutePoint
+import app.extras.getChangePosition
+import app.extras.putAddRoutePoint
+import app.extras.putAddress
+import app.extras.putChangePosition
+import app.extras.putOpenFromMainScreen
+import app.extras.putPreviewOrderFlow
+import app.extras.putStartRoutePoint
 import favorites.FavoritesListFragment
 import fragments.replace
 import intents.getCarClass
-import intents.getSelectAddress
-import intents.putCarClassValue
-import localization.getLocalizedString
+import app.intent.getSelectAddress
+import app.intent.putCarClassValue
+import app.localization.getLocalizedString
 import app.order.ui.NavigationTarget
 import app.order.ui.RoutePointType
 import app.order.ui.SelectAddress
-import model.isRoutePointActionDefault
-import model.isRoutePointDefault
+import app.order.ui.isRoutePointActionDefault
+import app.order.ui.isRoutePointDefault
 import app.navigation.ActivityNavigator
 import app.notice.PushConditionerCost
 import app.order.GetSelectedProductUseCase
@@ -48,7 +48,7 @@ import selection.AddressSelectListener
 import ua.com.renritra.R
 import ui.hideKeyboard
 import ui.toUiAddress
-import user.GetCachedCityUseCase
+import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
 
 /**
  * Hosts address search, the map picker and add-address screens in one container. It finishes with

@@ -24,7 +24,7 @@ import app.order.ui.isRoutePointActionDefault
 import app.order.ui.isRoutePointDefault
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
-import app.storage.LocalStorage
+import ua.com.renritra.domain.appconfig.LocalStorage
 import app.user.sections.UserCardProvider
 import app.util3.doOnIOSubscribeOnMain
 import io.reactivex.rxjava3.core.Single

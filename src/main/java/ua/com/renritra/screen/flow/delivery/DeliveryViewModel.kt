@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.address.Contact
 import app.address.OrderOptions
 import app.analytics5.MapEventTracker
-import app.city.Product
+import ua.com.renritra.domain.models.order.create.Product
 import app.city2.User
 import app.home.AppContextHolder
 import app.home.InsuranceData
@@ -13,7 +13,7 @@ import app.home.InsuranceDataProvider
 import app.order.ui.UiCarClass
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.ride.OrderCostFares
-import app.ui.LiveDataEvent
+import ua.com.renritra.util.LiveDataEvent
 import app.ui.postEvent
 import app.user.sections.UserCardProvider
 import app.user.sections.UserProvider

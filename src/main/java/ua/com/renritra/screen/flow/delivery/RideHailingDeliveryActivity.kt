@@ -9,7 +9,7 @@ import country.CountryCode
 import delivery.order.DeliveryOrderFragment
 import delivery.order.DialCodeReceiver
 import dialcode.DialCodeListener
-import navigation.addFragment
+import app.order.text.addFragment
 import order.flow.BackPressHandlerFragment
 import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity

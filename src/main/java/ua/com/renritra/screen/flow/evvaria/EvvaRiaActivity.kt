@@ -5,8 +5,8 @@ import ua.evrivel.base.BaseActivity
 import countrycode.CountryCode
 import dialcode.DialCodeListener
 import extensions.hideSoftKeyboard
-import intents.getRider
-import transitions.createExitTransition
+import app.intent.getRider
+import ui.helpers.createExitTransition
 import ua.com.renritra.R
 import evvaria.form.EvvaRiaFormFragment
 

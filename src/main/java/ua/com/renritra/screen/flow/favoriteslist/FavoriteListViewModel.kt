@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics5.MapEventTracker
 import favorites.FavoriteListState
-import formatting.formatFullAddress
+import app.util.formatFullAddress
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.mapper5.RideMapper
-import order.OrderSystem
+import app.order4.OrderSystem
 import route.model.SavedPlace
 import rx.doOnIOSubscribeOnMain
 import favorites3.FavoriteAddressSearch

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.carclass2.RideSomeoneElseNotificationTrigger
 import app.city2.City
-import combine.CombinedLiveData
+import ua.com.renritra.util.livedata.CombinedLiveData
 import easteregg2.ContentStateResolver
 import easteregg2.SectionParamsHandler
 import coordinates.LatLng2
@@ -29,11 +29,11 @@ import app.home.SessionHistoryRepository
 import app.home.ShouldShowCityPrompt
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import app.ui.LiveDataEvent
+import ua.com.renritra.util.LiveDataEvent
 import livedata.postEvent
 import location.CurrentUserLocationAddressUpdateUseCase
 import location.DriverStatus
-import location.GetMeLocalOnlyUseCase
+import ua.com.renritra.domain.usecase.user.GetMeLocalOnlyUseCase
 import app.maps.GoogleMapPadding
 import app.maps.HomeScreenState
 import app.notifications.PromoCountSource
@@ -42,7 +42,7 @@ import app.order.ui.ProductData
 import orderui.EvrivelNotification
 import app.promo.bridge.PromoCodeAvailability
 import app.address.UIAddress
-import remoteconfig.RemoteConfigProvider
+import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import resource.DataWrapper
@@ -56,7 +56,7 @@ import app.ride2.RecentAddressesProvider
 import app.ride2.ShortcutPublisher
 import app.ride2.SuperappProductsLoader
 import route.model.SavedPlace
-import rxutil.ioToMainFlowable
+import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
 import scheduling.TimeUpdater
 import app.source.TripDataProvider

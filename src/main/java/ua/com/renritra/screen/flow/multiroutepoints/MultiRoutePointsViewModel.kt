@@ -7,7 +7,7 @@ import app.address.OrderRequest
 import app.address.UIAddress
 import app.analytics5.ScreenTracker
 import app.ride.OrderCostFares
-import util.replaceContents
+import app.util.replaceContents
 
 import order.request.OrderRequestEntityHolder
 

@@ -4,7 +4,7 @@ import androidx.annotation.MainThread
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import order2.OrderOptions
+import app.address.OrderOptions
 import order5.OrderFormPresenter
 import order.request.OrderRequestEntityHolder
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel

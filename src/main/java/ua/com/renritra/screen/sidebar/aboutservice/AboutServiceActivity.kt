@@ -4,11 +4,11 @@ import android.os.Bundle
 import app.about.AboutFragment
 import ui.aboutservice.AboutServiceFragment
 import ui.payment.AboutPaymentFragment
-import app.extras.AboutScreen
+import ua.com.renritra.util.bundle.AboutScreen
 import priravo.PriraVoFragment
 import ua.evrivel.base.BaseActivity
 import kh.BaseFragment
-import extras.getAboutScreen
+import app.intent.getAboutScreen
 import insurance.InsuranceFragment
 import orderoptions.ui.OptionDetailsFragment
 import app.support.SupportFragment

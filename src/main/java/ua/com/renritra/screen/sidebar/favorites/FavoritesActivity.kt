@@ -3,7 +3,7 @@ package ua.com.renritra.screen.sidebar.favorites
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import extras.isDebug
+import app.intent.isDebug
 import favorites2.FavoritesFragment
 import ua.com.renritra.R
 import ui.BaseResultActivity

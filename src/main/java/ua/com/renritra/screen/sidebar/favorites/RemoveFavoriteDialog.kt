@@ -14,28 +14,23 @@ class RemoveFavoriteDialog : BaseConfirmDialog<Int>() {
     override val data: Int
         get() = arguments!!.getInt("REMOVE_FAVORITE_ID")
 
-    @StringRes
-    override fun getDescriptionId(): Int {
-        return R.string.fav_addresses_delete_alert_description
-    }
+    @get:StringRes
+    override val descriptionId: Int
+        get() = R.string.fav_addresses_delete_alert_description
 
-    @DrawableRes
-    override fun getHeaderIcon(): Int {
-        return R.drawable.ic_delete_blue
-    }
+    @get:DrawableRes
+    override val headerIcon: Int
+        get() = R.drawable.ic_delete_blue
 
-    @StringRes
-    override fun getCancelText(): Int {
-        return R.string.common_not_now
-    }
+    @get:StringRes
+    override val cancelText: Int
+        get() = R.string.common_not_now
 
-    @StringRes
-    override fun getConfirmText(): Int {
-        return R.string.fav_addresses_delete_alert_action
-    }
+    @get:StringRes
+    override val confirmText: Int
+        get() = R.string.fav_addresses_delete_alert_action
 
-    @StringRes
-    override fun getTitleId(): Int {
-        return R.string.fav_addresses_delete_alert_info
-    }
+    @get:StringRes
+    override val titleId: Int
+        get() = R.string.fav_addresses_delete_alert_info
 }

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import ua.evrivel.base.BaseActivity
 import com.google.android.gms.wallet.AutoResolveHelper
-import contract.DataSource
+import ua.com.renritra.domain.contract.DataSource
 import fragments.replaceFragment
 import app.googlepay.GooglePayRequests
 import growth.GetTipsSimplifyUxGroupUseCase
 import hosts.AccidentSheetHost
 import hosts.DonationView
-import intents.getOrderLaunchType
-import localization.getLocalizedString
+import app.intent.getOrderLaunchType
+import app.localization.getLocalizedString
 import solnoLio.SolnoLioFragment
 import app.navigation.ActivityNavigator
 import navigator.OrdersHistoryNavigator
@@ -25,7 +25,7 @@ import app.orderdetails.OrderDetailsFragment
 import app.orders.history.ArchiveFragment
 import app.orders.history.HistoryItem
 import app.orders.history.OrdersHistoryFragment
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import app.payment.GooglePayRequest
 import ratedriver.AddCommentFragment
 import ratedriver.RateDriverFragment

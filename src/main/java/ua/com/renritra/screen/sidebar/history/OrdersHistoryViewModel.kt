@@ -13,7 +13,7 @@ import app.analytics5.MapEventTracker
 import app.city2.CitySettings
 import app.city2.User
 import app.home.CitySettingsSource
-import common.OrderSystem
+import app.order4.OrderSystem
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.CachePolicy
 import app.order.model.DeliveryActiveOrder
@@ -34,10 +34,10 @@ import resource.Resource
 import app.ride2.HistoryStatisticsProvider
 import app.ride2.OrderHistoryLoader
 import app.rx.schedulers.ioToMainCompletable
-import rx.ioToMainFlowable
+import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
-import social.SupportSocialNetworkItem
-import support.GetSupportSocialNetworksItemsUseCase
+import ua.com.renritra.models.SupportSocialNetworkItem
+import ua.com.renritra.usecase.settings.GetSupportSocialNetworksItemsUseCase
 import text.matchesUid
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel

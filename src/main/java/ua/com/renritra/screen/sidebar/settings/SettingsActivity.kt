@@ -13,7 +13,7 @@ import dates.UiDateUtil
 import dialcode.DialCodeListener
 import settings.screens.EnterNewEmailFragment
 import settings.screens.RemindPasswordDialog
-import fragmentutils.addFragment
+import app.order.text.addFragment
 import fragmentutils.removeFragmentByTag
 import java.util.Calendar
 import java.util.Date

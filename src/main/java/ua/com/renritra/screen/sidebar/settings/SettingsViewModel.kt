@@ -5,7 +5,7 @@ import usecase.UpdateBirthDateUseCase
 import usecase.UpdateEmailUseCase
 import usecase.UpdateGenderUseCase
 import usecase.UpdateNameUseCase
-import account.UpdatePhoneUseCase
+import ua.com.renritra.domain.usecase.user.UpdatePhoneUseCase
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
 import androidx.lifecycle.LiveData
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import app.city2.AppLocale
+import ua.com.renritra.domain.models.user.AppLocale
 import app.city2.User
 import app.city2.UserDetails
 import app.city2.UserPreferences

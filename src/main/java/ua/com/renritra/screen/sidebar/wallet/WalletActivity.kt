@@ -2,8 +2,8 @@ package ua.com.renritra.screen.sidebar.wallet
 
 import android.os.Bundle
 import editcard.EditCardNameFragment
-import fragments.addFragment
-import intents.isDebug
+import app.order.text.addFragment
+import app.intent.isDebug
 import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity
 import app.wallet2.WalletItem

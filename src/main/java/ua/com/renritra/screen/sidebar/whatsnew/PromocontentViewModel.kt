@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics5.PropertyEventTracker
 import app.notifications.PromoNotificationSource
-import promo.PromocontentState
+import ua.com.renritra.screen.sidebar.whatsnew.PromocontentState
 import app.promo.bridge.PromoEventsMarker
 import rx.ioToMainCompletable
 import rx.ioToMainSingle

@@ -1,7 +1,7 @@
 package ua.com.renritra.screen.sidebar.whatsnew
 
 import android.os.Bundle
-import fragments.addFragment
+import app.order.text.addFragment
 import promo.PromoFragment
 import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity

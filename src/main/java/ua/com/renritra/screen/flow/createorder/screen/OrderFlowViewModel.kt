@@ -11,18 +11,18 @@ import app.carclass2.ConditionerServiceProvider
 import app.carclass2.HistoryAuthGate
 import checkout.PaymentResult
 import app.ui.CrashlyticsLogger
-import app.ui.LiveDataEvent
+import ua.com.renritra.util.LiveDataEvent
 import common.subscribeToState
 import app.order.LastUsedContactsUseCase
 import app.user.sections.UserFlagProvider
-import cost.OrderCostMapper
+import ua.com.renritra.models.mapper.OrderCostMapper
 import order.request.OrderRequestEntityHolder
 import app.section.AppSectionController
 import app.address.OrderCost
-import entities.OrderRequest
+import app.address.OrderRequest
 import entities.Resource
 import app.address.UIAddress
-import errors.CreateOrderFlowException
+import ua.com.renritra.domain.util.error.CreateOrderFlowException
 import app.geo2.GetEvacuationAddressesUseCase
 import growth.analytics.FeatureGroupProvider
 import growth.analytics.FeatureGroupProviderTwo
@@ -37,7 +37,7 @@ import app.mapper5.AddressMapper
 import app.maps.HomeScreenState
 import app.order.ui.UiAdditionalService
 import app.order.ui.UiCarClass
-import network.isErrorCode4241
+import app.network.errors.isErrorCode4241
 import notification2.NotificationClassHolder
 import app.ui.popup.NotificationHub
 import order.OrderCreator
@@ -55,10 +55,10 @@ import app.promo.bridge.OrderFlowTracker
 import app.notice.PushConditionerAdd
 import resource.Resource as VfResource
 import app.rx.schedulers.ioToMainCompletable
-import rx.ioToMainFlowable
+import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
-import rx.mapIf
-import rx.mapToBoolean
+import app.util3.mapIf
+import app.util3.mapToBoolean
 import order4.OrderSettingsApi
 import sections.OrderUpdateUseCase
 import slider.SliderHotkeyGroup

@@ -7,7 +7,7 @@ import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
 import app.user.sections.UserFlagProvider
 import app.section.AppSectionController
-import errorcodes.isErrorCode4241
+import app.network.errors.isErrorCode4241
 import app.error2.ApiException
 import app.util.WrappedException
 import flowstate.ItemList
@@ -28,7 +28,7 @@ import app.orderitems.PseudopushItem
 import app.orderitems.RemoteConfigGateway
 import order5.OrderFormPresenter
 import app.address.OrderCost
-import ordermodels.OrderRequest
+import app.address.OrderRequest
 import ordermodels.Resource
 import app.address.UIAddress
 import order.request.OrderRequestEntityHolder
@@ -41,10 +41,10 @@ import app.notice.PseudoPushType
 import resource.LoadResult
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
-import rxutils.mapToBoolean
+import app.util3.mapToBoolean
 import subjects.ChangeRequestSubject
 import app.ui.CrashlyticsLogger
-import app.ui.LiveDataEvent
+import ua.com.renritra.util.LiveDataEvent
 import uicommon.subscribeToState
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.create.CreateOrderParams

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import domain.City
 import app.mapper.OrderMapper
-import rx.ioToMainFlowable
+import app.util3.ioToMainFlowable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import user.GetUserCityUseCase
 

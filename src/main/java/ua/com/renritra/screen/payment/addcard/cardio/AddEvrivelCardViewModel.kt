@@ -2,10 +2,10 @@ package ua.com.renritra.screen.payment.addcard.cardio
 
 import analytics.TripsEventUseCase
 import io.reactivex.rxjava3.core.Single
-import payment.AddCardEvrivelUseCase
-import payment.GetCardStatusUseCase
+import ua.com.renritra.domain.usecase.payment.AddCardEvrivelUseCase
+import ua.com.renritra.domain.usecase.payment.GetCardStatusUseCase
 import payment.GetCardStatusUseCase.CardStatusParam
-import payment.PaymentMethodsUseCase
+import app.usecases.order.PaymentMethodsUseCase
 import app.payments.AddCardResult
 import app.payments.CardRequest
 import app.payments.CardStatus

@@ -6,8 +6,8 @@ import com.cloudipsp.android.Order
 import app.info.AppInfo
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
-import payment.GetBindCardDataUseCase
-import payment.PaymentMethodsUseCase
+import ua.com.renritra.domain.usecase.payment.GetBindCardDataUseCase
+import app.usecases.order.PaymentMethodsUseCase
 import app.payments.BindCardData
 import app.payments.PaymentMethodsResponse
 import app.rx.schedulers.ioToMainSingle

@@ -2,7 +2,7 @@ package ua.com.renritra.screen.payment.addcard.wfp
 
 import io.reactivex.rxjava3.core.Single
 import app.payment.methods.GetPaymentMethodsUseCase
-import payments.CardBindProvider
+import app.payments.CardBindProvider
 import app.payments.PaymentMethodsResponse
 import order4.OrderFacade
 import app.rx.schedulers.ioToMainSingle

@@ -3,14 +3,14 @@ package ua.com.renritra.screen.payment.paymentslist.newscreen
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import mappers.PaymentMethodMapper
+import ua.com.renritra.models.mapper.wallet.PaymentMethodMapper
 import order.request.OrderRequestEntityHolder
 import app.payment.methods.PaymentMethodSelector
 import paymentusecases.GetUIPaymentMethodsUseCase
 import app.payments.PaymentMethods
 import rx.doOnIOSubscribeOnMain
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import uimodels.PaymentMethod
+import app.payments.PaymentMethod
 
 @StabilityInferred(parameters = 0)
 class PaymentsListViewModel(

@@ -1,13 +1,13 @@
 package ua.com.renritra.screen.sidebar.favorites.addfavorite
 
 import address.select.AddAddressFragment
-import addressflow.AddressResultListener
+import app.screen.contract.AddressResultListener
 import addressflow.AddressSelectionListener
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
 import privatix.PrivaTixMapFragment
-import extras.getFavorite
-import extras.getPlaceAlias
+import app.intent.getFavorite
+import app.intent.getPlaceAlias
 import app.favorites.AddFavoriteFragment
 import favoritenav.AddFavoriteNavigator
 import listener.FavoriteActionListener

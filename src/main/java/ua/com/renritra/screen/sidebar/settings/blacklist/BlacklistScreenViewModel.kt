@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import blacklist.BlacklistedDriver
 import app.blacklist.ui.BlacklistState
 import blacklist.blacklistCleared
-import blacklist.enterRemoveMode
-import blacklist.exitRemoveMode
+import app.blacklist.ui.enterRemoveMode
+import app.blacklist.ui.exitRemoveMode
 import blacklist.driverRemovedFromBlacklist
 import blacklist.failedToClearBlacklist
 import blacklist.failedToLoadBlacklist

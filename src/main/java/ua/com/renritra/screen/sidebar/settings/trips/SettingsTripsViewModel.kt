@@ -10,7 +10,7 @@ import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.userprefs.ItemsSaver
 import app.userprefs.PreferenceFetcher
 import userprefs.PreferencesUpdater
-import util.replaceContents
+import app.util.replaceContents
 
 /**
  * Holds the trip-condition keys the rider has switched on, saves each toggle locally and pushes

@@ -2,10 +2,10 @@ package ua.com.renritra.screen.sidebar.wallet.edit
 
 import io.reactivex.rxjava3.core.Completable
 import app.payment.methods.PaymentMethodsSessionUseCase
-import paymentmethod.PaymentMethod
+import app.payments.PaymentMethod
 import app.rx.schedulers.ioToMainCompletable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import wallet.EditCardUseCase
+import ua.com.renritra.domain.usecase.wallet.EditCardUseCase
 
 class EditCardNameViewModel(
     private val editCardUseCase: EditCardUseCase,

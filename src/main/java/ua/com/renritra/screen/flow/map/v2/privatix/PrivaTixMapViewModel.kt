@@ -11,11 +11,11 @@ import app.geo2.GetCurrentAddressUseCase
 import app.geo2.GetUserCityUseCase
 import app.map.markers.LocationLiveData
 import data.DataSections
-import data.isPoor
+import app.payment.model.isPoor
 import app.ride2.PickupAnalyticsTracker
 import app.user.sections.UserStateProvider
 import sections.ConfigSections
-import rx.ioToMainFlowable
+import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
 
 import address.Address2

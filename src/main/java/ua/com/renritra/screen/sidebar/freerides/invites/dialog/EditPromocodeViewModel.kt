@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.error2.ApiException
-import errors.isErrorCode4110
+import app.network.errors.isErrorCode4110
 import app.order.ui.EditPromocodeState
 import app.order.ui.NotificationAction
 import app.order.ui.RatingState

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import callbacks.PromoShareCallback
-import htmltext.setHtmlText
+import app.views.setHtmlText
 import java.lang.ref.WeakReference
 import kotlinx.android.synthetic.main.layout_promocode.view.*
 import app.localization.LocalizedStrings

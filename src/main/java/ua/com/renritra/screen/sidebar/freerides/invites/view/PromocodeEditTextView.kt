@@ -10,7 +10,7 @@ import app.binding.VisibilityDelegate
 import cellview.applyTextLinesPolicy
 import cellview.makeEditTextClearable
 import kotlinx.android.synthetic.main.layout_promocode_edit_view.view.*
-import textinput.addAlphanumericFilter
+import app.ui.ext.addAlphanumericFilter
 import textinput.setupInputMode
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView

@@ -4,7 +4,7 @@ import app.user.sections.UserProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.error2.ApiException
-import errors.isErrorCode4106
+import app.network.errors.isErrorCode4106
 import app.invite.CompletedOrdersProvider
 import app.invite.InviteFriendError
 import app.invite.InviteFriendState
