@@ -1,6 +1,6 @@
 package activeorder
 
-import deliveryapi.DeliveryComponent as OrderDeliveryComponent
+import app.order.data.DeliveryComponent as OrderDeliveryComponent
 import kotlin.math.abs
 import app.order.model.DeliveryActiveOrder
 import orderext.hasPaymentFailure

@@ -87,26 +87,26 @@ class ActiveOrderAdapter(
         return when (viewType) {
             // The literals 12 and 13 equal DELIVERY_INFO_HOLDER_VIEW_TYPE and
             // ROUTE_CHANGE_INFO_HOLDER_VIEW_TYPE. Keep them in step if those constants change.
-            12 -> ViewHolderFactory.createPlaceholderHolder(parent)
-            13 -> ViewHolderFactory.createRoutePointHolder(parent, this)
-            EMPTY_HOLDER_VIEW_TYPE -> ViewHolderFactory.createSpacerHolder(parent)
-            ERROR_POOL_MATCHER_VIEW_TYPE -> ViewHolderFactory.createEmptyHolderWithFlag(parent, true)
-            RIDE_INFO_HOLDER_VIEW_TYPE -> ViewHolderFactory.createRiderInfoHolder(parent)
-            DRIVER_INFO_HOLDER_VIEW_TYPE -> ViewHolderFactory.createActiveOrderCell(parent, this, ntpTimeProvider, idleTimer, showEditButtons)
+            12 -> createPlaceholderHolder(parent)
+            13 -> createRoutePointHolder(parent, this)
+            EMPTY_HOLDER_VIEW_TYPE -> createSpacerHolder(parent)
+            ERROR_POOL_MATCHER_VIEW_TYPE -> createEmptyHolderWithFlag(parent, true)
+            RIDE_INFO_HOLDER_VIEW_TYPE -> createRiderInfoHolder(parent)
+            DRIVER_INFO_HOLDER_VIEW_TYPE -> createActiveOrderCell(parent, this, ntpTimeProvider, idleTimer, showEditButtons)
             // Both payment card variants share one holder. onBindViewHolder tells them apart by
             // viewType.
-            PAYMENT_INFO_ONLY_CELL_HOLDER_VIEW_TYPE, PAYMENT_INFO_WITH_EDIT_BUTTONS_CELL_HOLDER_VIEW_TYPE -> ViewHolderFactory.createCostHolder(parent)
-            ROUTES_POINTS_INFO_HOLDER_VIEW_TYPE -> ViewHolderFactory.createRoutePointsHolder(parent)
-            ROUTE_STATE_INFO_HOLDER_VIEW_TYPE -> ViewHolderFactory.createRouteStateHolder(parent)
-            COMMENT_FOR_DRIVER_HOLDER_VIEW_TYPE -> ViewHolderFactory.createPriceCell(parent)
-            ADDITIONAL_SERVICES_HOLDER_VIEW_TYPE -> ViewHolderFactory.createCaptionCell(parent)
-            NOTIFICATIONS_HOLDER_VIEW_TYPE -> ViewHolderFactory.createNotificationsHolder(parent, this)
-            LOADING_DATA_STATUS_HOLDER_VIEW_TYPE -> ViewHolderFactory.createSpacerHolder(parent)
-            LOADING_DATA_EMPTY_HOLDER_VIEW_TYPE -> ViewHolderFactory.createEmptyHolder(parent)
-            ERROR_HOLDER_VIEW_TYPE -> ViewHolderFactory.createEmptyHolderWithFlag(parent, false)
-            ERROR_PAYMENT_HOLDER_VIEW_TYPE -> ViewHolderFactory.createErrorPaymentHolder(parent)
-            PAYMENT_INFO_WITH_BUTTON -> ViewHolderFactory.createPaymentHolder(ntpTimeProvider, parent)
-            else -> ViewHolderFactory.createSpacerHolder(parent)
+            PAYMENT_INFO_ONLY_CELL_HOLDER_VIEW_TYPE, PAYMENT_INFO_WITH_EDIT_BUTTONS_CELL_HOLDER_VIEW_TYPE -> createCostHolder(parent)
+            ROUTES_POINTS_INFO_HOLDER_VIEW_TYPE -> createRoutePointsHolder(parent)
+            ROUTE_STATE_INFO_HOLDER_VIEW_TYPE -> createRouteStateHolder(parent)
+            COMMENT_FOR_DRIVER_HOLDER_VIEW_TYPE -> createPriceCell(parent)
+            ADDITIONAL_SERVICES_HOLDER_VIEW_TYPE -> createCaptionCell(parent)
+            NOTIFICATIONS_HOLDER_VIEW_TYPE -> createNotificationsHolder(parent, this)
+            LOADING_DATA_STATUS_HOLDER_VIEW_TYPE -> createSpacerHolder(parent)
+            LOADING_DATA_EMPTY_HOLDER_VIEW_TYPE -> createEmptyHolder(parent)
+            ERROR_HOLDER_VIEW_TYPE -> createEmptyHolderWithFlag(parent, false)
+            ERROR_PAYMENT_HOLDER_VIEW_TYPE -> createErrorPaymentHolder(parent)
+            PAYMENT_INFO_WITH_BUTTON -> createPaymentHolder(ntpTimeProvider, parent)
+            else -> createSpacerHolder(parent)
         }
     }
 

@@ -9,8 +9,8 @@ import app.layout.asCaptionTextCell
 import app.layout.asLeftIcon
 import app.layout.asRightDisplayCell
 import app.di.ViewIds as IdResources
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinBlockCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinBlockCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /**
  * AO2: holds all its views.

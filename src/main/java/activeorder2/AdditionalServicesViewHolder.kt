@@ -3,7 +3,7 @@ package activeorder2
 import android.view.View
 import app.layout.asCaptionTextCell
 import app.di.ViewIds as IdResources
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /**
  * Looks up the additional services caption cell once, when the holder is created.

@@ -4,9 +4,9 @@ import android.view.View
 import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
 import app.textinput.TextLinePolicy
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
  * A generic error card. multiLineText chooses between 3 lines and 1 line for the message.

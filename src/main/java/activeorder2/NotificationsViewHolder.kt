@@ -5,9 +5,9 @@ import app.localization.LocalizedStrings
 import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
 import app.resources.ResourceIds
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /** AO2: allows to show notification in [TripleModuleCellView] */
 class NotificationsViewHolder(itemView: View) : BaseCardViewHolder(itemView) {

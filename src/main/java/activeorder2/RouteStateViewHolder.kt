@@ -3,7 +3,7 @@ package activeorder2
 import android.view.View
 import app.layout.asDescriptionTextCell
 import app.di.ViewIds as IdResources
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 
 class RouteStateViewHolder(itemView: View) : BaseCardViewHolder(itemView) {
     val timeBlock: View = itemView.findViewById(

@@ -16,9 +16,9 @@ import app.resources.ResourceIds
 import app.tracking2.Scheduler
 import app.ui.ext.inflateLayoutInParent
 import app.ui.view.ButtonLayoutView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.MinWidthTextCellView
 
 /* Factory functions that inflate the active order item layouts and set up their cell blocks */

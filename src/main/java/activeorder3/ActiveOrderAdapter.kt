@@ -12,7 +12,7 @@ import app.ride2.CashDiscountEligibility
 import app.timer.CountdownTicker
 import app.tracking2.Scheduler
 import app.ui.widget.ClickableListAdapter
-import diff.BaseDiffCallback
+import ua.com.renritra.util.diff.BaseDiffCallback
 import orderui2.OrderEventHandler
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 

@@ -5,12 +5,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import cells.asCaptionTextCell
-import cells.asLeftIcon
-import cells.asRightDisplayCell
+import app.layout.asCaptionTextCell
+import app.layout.asLeftIcon
+import app.layout.asRightDisplayCell
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinBlockCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinBlockCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /**
  * Holds the views of the payment section of an active order; every lookup runs once in init, so

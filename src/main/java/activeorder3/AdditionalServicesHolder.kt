@@ -1,7 +1,7 @@
 package activeorder3
 
 import android.view.View
-import layout.asCaptionTextCell
+import app.layout.asCaptionTextCell
 import ua.com.renritra.R
 
 class AdditionalServicesHolder(

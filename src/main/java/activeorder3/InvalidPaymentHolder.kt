@@ -4,9 +4,9 @@ import android.view.View
 import app.localization.LocalizedStrings
 import app.textinput.TextLinePolicy
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 
 class InvalidPaymentHolder(
     itemView: View

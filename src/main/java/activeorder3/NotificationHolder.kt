@@ -3,9 +3,9 @@ package activeorder3
 import android.view.View
 import app.localization.LocalizedStrings
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /**
  * The icon, caption and arrow are fixed at creation, so binding needs no data; the click listener

@@ -1,9 +1,9 @@
 package activeorder3
 
 import android.view.View
-import cells.asCaptionTextCell
+import app.layout.asCaptionTextCell
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /**
  * Holds the rider info block; the caption cell is taken from the tmActiveOrderRiderInfo view.

@@ -1,9 +1,9 @@
 package activeorder3
 
 import android.view.View
-import cells.asDescriptionTextCell
+import app.layout.asDescriptionTextCell
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 
 /**
  * Holds the time and traffic blocks; each text cell is taken from its block so the block can be

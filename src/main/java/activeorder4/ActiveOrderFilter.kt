@@ -1,6 +1,6 @@
 package activeorder4
 
-import extensions.isCompleted
+import ua.com.renritra.domain.util.isCompleted
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
 /**

@@ -8,21 +8,21 @@ import chat.ChatHistory
 import chat.DriverTyping
 import route.model.ExtendedGroupType
 import app.payment.model.AppRepository
-import app.payment.model.ActiveOrderNotificator
+import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.payment.model.CachePolicy
 import domain.DomainSections
 import app.payment.model.TimestampProvider
 import app.payment.model.VibratorProvider
-import errors.logServerErrorEvent
+import app.network.errors.logServerErrorEvent
 import order.socket.events.ActiveOrderDriverAcceptedEvent
 import order.socket.events.ActiveOrderDriverRouteChangedEvent
 import order.socket.events.IdleStatusChangedEvent
 import order.socket.events.OrderChangeRequestRejectedEvent
 import order.socket.events.OrderEtaChangedEvent
-import extensions.assignPaymentMethod
-import extensions.isAccepted
-import extensions.isAcceptedArrivedOrRunning
-import extensions.isCreatedByUser
+import app.ride.support.assignPaymentMethod
+import ua.com.renritra.domain.util.isAccepted
+import app.ride.support.isAcceptedArrivedOrRunning
+import ua.com.renritra.data.util.model.isCreatedByUser
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -32,7 +32,7 @@ import app.error2.ErrorReporter
 import app.mapper.order.DriverProfileMapper
 import app.mapper.order.DriverRouteMapper
 import app.mapper.order.OrderDetailsToActiveOrderMapper
-import mapper.OrderNotificationMapper
+import app.push2.OrderNotificationMapper
 import app.mapper.order.SharedActiveOrderMapper
 import app.order4.NotificationKind
 import app.order4.OrderSystem
@@ -54,12 +54,12 @@ import ua.com.renritra.domain.models.order.archive.ArchiveMessage
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
 import app.order.util.OrderEtaUtils
 import util.filterNotShown
-import util.isArrived
+import ua.com.renritra.domain.util.isArrived
 import util.isCanceled
-import util.isRunning
+import ua.com.renritra.domain.util.isRunning
 import util.notificationKinds
 import util.realOrUid
-import util.stripDashes
+import app.order.util.stripDashes
 
 class ActiveOrderManager constructor(
     repositoryProvider: AppRepository,

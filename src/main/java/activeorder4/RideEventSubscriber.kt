@@ -1,6 +1,6 @@
 package activeorder4
 
-import app.hub.OrderSystem
+import app.order4.OrderSystem
 import app.error2.ErrorReporter
 import app.network3.SocketSubscriptionsRegistry
 import app.order.signalr.OrderSocketClient

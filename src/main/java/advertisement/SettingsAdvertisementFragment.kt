@@ -13,7 +13,7 @@ import app.ui.ext.show
 import app.ui.observe
 import order.flow.BackPressHandlerFragment
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.sidebar.settings.advertisement.SettingsAdvertisementViewModel
 import ui.base2.ViewModelFragment
 

@@ -18,7 +18,7 @@ import app.ui.ext.show
 
 import uj.BaseBottomSheet
 
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlockB
 
 /**

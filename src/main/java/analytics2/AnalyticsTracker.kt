@@ -7,7 +7,7 @@ import app.analytics.TypedListener
 
 import logging.Logger2
 
-import events.EventBuilder
+import ua.com.evrivel.analytics.EventBuilder
 
 import ua.com.evrivel.analytics.EvrivelAnalytics
 

@@ -11,7 +11,7 @@ import extras.getOrderUid
 import extras.putOrderUid
 import app.googlepay.GooglePayHandler
 import app.payment.GooglePayRequest
-import paymentadapter.PaymentsAdapter
+import wallet.ui2.PaymentsAdapter
 import app.payments.PaymentMethods
 import ui.recycler.ItemAdapter
 import ua.com.renritra.R
@@ -71,7 +71,7 @@ class ActiveOrderChangePaymentFragment :
     private fun handlePaymentMethod(paymentMethod: PaymentMethod) {
         when {
             // A Google Pay entry has no usable payment id yet, so it first goes through the
-            // payment data request and continues in onPaymentResult.
+            // payment data request and continues in onGooglePayResult.
             PaymentMethods.isGooglePay(paymentMethod.paymentType) -> showErrorDialog()
             else -> changePaymentMethod(paymentMethod.paymentId)
         }
@@ -84,7 +84,7 @@ class ActiveOrderChangePaymentFragment :
      * Exchanges the Google Pay result for a payment id, then runs the same change flow as any
      * other method.
      */
-    override fun onPaymentResult(result: GooglePayRequest) {
+    override fun onGooglePayResult(result: GooglePayRequest) {
         viewModel.getGooglePayPaymentId(result)
             .subscribe({ changePaymentMethod(it.paymentId) }, ::showError)
             .disposeOnDestroy()

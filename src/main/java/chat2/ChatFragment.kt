@@ -26,7 +26,7 @@ import app.ui.ext.getDimenPixelSize
 import app.ui.ext.hide
 import app.ui.ext.setMaxLength
 import app.ui.ext.setVisible
-import app.util3.doOnComputationSubscribeOnMain
+import ua.com.renritra.util.rx.doOnComputationSubscribeOnMain
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.messages.MessageInput
@@ -35,14 +35,14 @@ import com.stfalcon.chatkit.messages.MessagesListAdapter
 import description.DescriptionView
 import java.util.concurrent.TimeUnit
 import org.kodein.di.generic.instance
-import tw.LoadingState
+import loading.LoadingState
 import ua.com.renritra.R
 import ua.com.renritra.base.data.util.removeDashes
 import app.ui.ResourcesProvider
 import ua.com.renritra.base.presentation.util.observeNonNullInFragment
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.SimpleTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.screen.chat.ChatViewModel
 import ua.com.renritra.screen.chat.adapter.CustomIncomingTextMessageViewHolder
 import ua.com.renritra.screen.chat.adapter.CustomOutcomingTextMessageViewHolder

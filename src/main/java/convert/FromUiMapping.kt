@@ -3,7 +3,7 @@ package convert
 import address.GoogleAutocompleteAddress
 import app.mapper5.AddressMapper
 import app.address.UIAddress
-import util.formatFullAddress
+import app.util.formatFullAddress
 
 /**
  * A new mapper is built per call with this address's isFromHistory flag, so the reverse mapping

@@ -18,7 +18,7 @@ import di.core.KClassFactory
 import di.core.TypeToken
 import di.core.ViewModelDelegates
 import io.reactivex.rxjava3.disposables.Disposable
-import mh.DialCodeListener
+import dialcode.DialCodeListener
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.address.PaymentMethod
 import app.di.ViewIds
-import app.donation.DonationView
+import donation.DonationView
 import app.googlepay.GooglePayHandler
 import app.layout.getContentView
 import app.layout.setIconWithCaption
@@ -20,14 +20,14 @@ import app.localization.getStringL
 import app.mapping.formatNegated
 import app.navigation.ActivityNavigator
 import app.payment.GooglePayRequest
-import app.paymentlist.PaymentsAdapter
+import wallet.ui2.PaymentsAdapter
 import app.payments.PaymentMethods
 import app.ui.ext.show
 import app.util3.addToComposite
 import app.views.ViewUtils
 import payment2.WalletBalance
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.payment.debt.DebtViewModel
 import ui.base2.SharedTransitionFragment
 import ui.recycler.ItemAdapter

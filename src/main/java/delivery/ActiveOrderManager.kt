@@ -8,7 +8,7 @@ import app.delivery3.DeliveryDependencies
 import app.delivery4.OrderList
 import app.delivery4.ShareInfo
 import app.error2.ErrorReporter
-import app.error2.handleTracingActiveOrderError
+import ua.com.renritra.data.util.handleTracingActiveOrderError
 import app.gateway.SharedOrderDetails
 import app.mapper3.ActiveOrderNotificationMapper
 import app.mapper3.SharedOrderDetailsToActiveOrderMapper
@@ -25,10 +25,10 @@ import app.order2.getDisplayTitle
 import app.order2.isAccepted
 import app.order2.isActiveStatus
 import app.order2.isCompleted
-import app.order2.isCreatedByUser
+import ua.com.renritra.data.util.model.isCreatedByUser
 import app.order2.isPlaced
-import app.order2.setPaymentMethod
-import app.payment.model.ActiveOrderNotificator
+import ua.com.renritra.data.util.model.setPaymentMethod
+import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import app.payment.model.TimestampProvider
@@ -43,8 +43,8 @@ import app.order4.NotificationKind
 import app.order4.OrderSystem
 import delivery.request.DriverAwareness
 import disposables.CompositeDisposable
-import events.OrderPlacementErrorEvent
-import events.OrderStatusChangedEvent
+import app.delivery5.OrderPlacementErrorEvent
+import app.delivery5.OrderStatusChangedEvent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

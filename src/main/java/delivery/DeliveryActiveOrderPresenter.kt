@@ -1,7 +1,7 @@
 package delivery
 
-import address.Address
-import app.delivery.CostParams
+import ua.com.renritra.domain.models.Address
+import ua.com.renritra.domain.models.order.create.CostParams
 import app.delivery.DeliveryRole
 import app.delivery3.DeliveryDependencies
 import app.mapper6.CostMapper

@@ -1,8 +1,8 @@
 package delivery
 
 import hub.OrderSystem.DELIVERY
-import events.OrderPlacementErrorEvent
-import events.OrderStatusChangedEvent
+import app.delivery5.OrderPlacementErrorEvent
+import app.delivery5.OrderStatusChangedEvent
 import app.error2.ErrorReporter
 import app.network3.SocketSubscriptionsRegistry
 import app.order.signalr.OrderSocketClient.HubConnectionCallback

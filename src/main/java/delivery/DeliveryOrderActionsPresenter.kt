@@ -8,7 +8,7 @@ import app.ticket.TicketRequest
 import delivery.request.PaymentAmount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import mappers.TicketMapper
+import ua.com.renritra.data.models.mapper.TicketMapper
 import orders.SharedOrder
 import ul.DeliveryPaymentMethod
 

@@ -1,6 +1,6 @@
 package delivery
 
-import address.Address
+import ua.com.renritra.domain.models.Address
 import app.delivery3.DeliveryDependencies
 import app.order.data.DeliveryComponent
 import geo.LatLng

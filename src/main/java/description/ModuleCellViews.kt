@@ -6,7 +6,7 @@ import app.layout.bindTripleModuleCell
 import app.localization.LocalizedStrings
 import app.order.ui.IconTextItem
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
 fun IconTextItem.inflateTripleModuleCell(
     layoutInflater: LayoutInflater,

@@ -9,13 +9,13 @@ import android.widget.Button
 import app.ui.base.BaseKodeinDialogFragment
 import java.lang.ref.WeakReference
 import listener.OnCloseListener
-import localization.getFragmentString
+import app.localization.getFragmentString
 import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
 import app.di2.LayoutIds
 import app.resources.ResourceIds
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 
 /**
  * Confirmation dialog; the listener is held weakly so the dialog does not keep its owner alive.

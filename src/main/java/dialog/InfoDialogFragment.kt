@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import app.ui.base.BaseKodeinDialogFragment
-import localization.getFragmentString
+import app.localization.getFragmentString
 import app.di.ViewIds as IdResources
 import app.di2.LayoutIds
 import app.resources.ResourceIds
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 
 /**
  * Read-only dialog with a single close button and fixed title and text.

@@ -2,9 +2,9 @@ package driverprofile
 
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import layout.asMainTextCell
-import layout.asRightTextCell
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import app.layout.asMainTextCell
+import app.layout.asRightTextCell
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.domain.models.order.DriverFeedback
 import viewholder.ListItemViewHolder
 

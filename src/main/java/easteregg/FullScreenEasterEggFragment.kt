@@ -26,7 +26,7 @@ import ui.animation.hideWithAlpha
 import ui.base2.ViewModelFragment
 import di.core.viewModelsDelegate
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.screen.holiday.FullScreenEasterEggViewModel
 
 class FullScreenEasterEggFragment :

@@ -19,9 +19,9 @@ import bindings.TextChanges
 import reactive.Disposable
 import route.model.SavedPlace
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.screen.flow.favoriteslist.FavoriteListViewModel
 import ua.com.renritra.screen.flow.favoriteslist.StateType
 import ui.base2.ViewModelFragment

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import activeorder2.ViewHolderFactory
+import activeorder2.createSpacerHolder
 import app.di.ViewIds
 import app.layout.applyDescriptionPolicies
 import app.layout.applyTextLinePolicy
@@ -17,12 +17,12 @@ import app.ui.widget.ClickableListAdapter
 import cells.DescriptionCellHolder
 import cells.IconCellHolder
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlockFirst
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.AbstractTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 @StabilityInferred(parameters=0)
 class FavoritesAdapter : ClickableListAdapter<Favorite, RecyclerView.ViewHolder>() {
@@ -108,7 +108,7 @@ class FavoritesAdapter : ClickableListAdapter<Favorite, RecyclerView.ViewHolder>
             0 -> return createEditableViewHolder(parent)
             1 -> return createPlaceViewHolder(parent)
             2 -> return createSimpleViewHolder(parent)
-            else -> return ViewHolderFactory.createSpacerHolder(parent)
+            else -> return createSpacerHolder(parent)
         }
     }
 

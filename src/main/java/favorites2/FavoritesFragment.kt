@@ -15,13 +15,13 @@ import app.order.ui.DriverHeaderModel
 import app.order.ui.Favorite
 import app.order.ui.FragmentTransitions
 import app.order.ui.IconTextItem
-import app.order.ui.OrderFlowInteractor
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import app.order.ui.WizardItem
 import app.ui.lists.AcceptAllListFilter
 import app.util3.addToComposite
-import callbacks.Event2
+import notification2.Event2
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.sidebar.favorites.FavoritesViewModel
 import ua.com.renritra.view.emptyview.BottomListInfoView
 import ui.base2.ViewModelFragment

@@ -1,7 +1,7 @@
 package favorites3
 
 import app.payment.model.AppRepository
-import app.payment.model.DataFetchingPolicy
+import ua.com.renritra.domain.contract.DataFetchingPolicy
 import app.util.formatAddressLine
 import io.reactivex.rxjava3.core.Single
 import route.model.SavedPlace

@@ -17,8 +17,8 @@ import app.ui.ext.setBoldFont
 import app.ui.ext.setPaddingDefaults
 import app.ui.ext.setTextSizeRes
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.IconTextBlockView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.StatusTextBlockView
 import ui.recycler.ItemAdapter

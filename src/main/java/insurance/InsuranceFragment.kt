@@ -8,7 +8,7 @@ import kh.BaseFragment
 import cells.bindTripleCell
 import app.localization.LocalizedStrings
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import app.di.ViewIds
 import viewutils.ViewUtils
 

@@ -7,7 +7,7 @@ import app.localization.getStringL
 import app.navigation.ActivityNavigator
 import app.ui.ext.copyToClipboard
 import app.ui.observerFragment
-import dialogs.PromoDialog
+import promocode.dialog.PromoDialog
 import freerides.FreeTripsHost
 import freerides.InviteActions
 import freerides.ShareActions

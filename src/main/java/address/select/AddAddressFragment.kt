@@ -19,15 +19,15 @@ import app.ui.ext.show
 import app.ui.ext.showKeyboard
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.android.parcel.Parcelize
-import listeners.AddressResultListener
+import app.screen.contract.AddressResultListener
 import ua.evrivel.base.BaseMvpFragment
 import org.kodein.di.generic.instance
 import text.watcher.BaseTextWatcher
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class AddAddressFragment :
     BaseMvpFragment<TicketSender, TicketView>(R.layout.fragment_add_address),

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.widget.ClickableListAdapter
 import app.address.UIAddress
 import app.mapping.OrderTextFormatter
-import activeorder2.ViewHolderFactory
+import activeorder2.createSpacerHolder
 import app.textinput.TextLinePolicy
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import views.applyDescriptionPolicies
-import views.getContentView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import app.layout.applyDescriptionPolicies
+import app.layout.getContentView
 
 class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHolder>() {
 
@@ -45,7 +45,7 @@ class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHol
             // The empty view is inflated against parent with attach false so its layout params
             // apply without adding it twice.
             3 -> EmptyItemViewHolder(createEmptyView(parent.context, parent))
-            else -> ViewHolderFactory.createSpacerHolder(parent)
+            else -> createSpacerHolder(parent)
         }
     }
 

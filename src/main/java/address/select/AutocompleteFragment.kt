@@ -48,11 +48,11 @@ import editcell.EditTextCellView2
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Cancellable
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinBlockCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinBlockCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteViewModel
 import ui.recycler.ItemAdapter
 import java.util.Locale

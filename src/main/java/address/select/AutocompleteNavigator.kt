@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import app.address.OrderOptions
 import app.address.UIAddress
-import extras.putChangePosition
-import intents.putCarClassValue
-import intents.putSelectAddress
+import app.extras.putChangePosition
+import app.intent.putCarClassValue
+import app.intent.putSelectAddress
 import app.order.ui.NavigationTarget
 import app.order.ui.RoutePointAction
 import app.order.ui.RoutePointType

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import app.address.UIAddress
 import app.order.ui.SelectAddress
 import app.ui.ext.hideKeyboard
-import listeners.AddressSelectListener
+import app.screen.contract.AddressSelectListener
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import ui.base2.ViewModelFragment
 

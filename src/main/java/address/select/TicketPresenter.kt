@@ -5,7 +5,7 @@ import app.error2.ErrorReporter
 import app.mapper5.AddressMapper
 import chat.presenter.BasePresenter
 import storage.Sections.DriverStatsApi
-import threading.doOnIOSubscribeOnMain
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import app.ticket.AddressTicket
 import app.userdata.UserDataStore
 

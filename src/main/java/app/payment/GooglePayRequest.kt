@@ -2,7 +2,7 @@ package app.payment
 
 import com.google.gson.annotations.SerializedName
 
-internal data class GooglePayRequest(
+data class GooglePayRequest(
 
     @SerializedName("apiVersion")
 

@@ -2,7 +2,7 @@ package app.payment
 
 import com.google.gson.annotations.SerializedName
 
-internal data class Info(
+data class Info(
 
     @SerializedName("billingAddress")
 

@@ -3,7 +3,7 @@ package app.payment
 import com.google.gson.annotations.SerializedName
 import ua.com.renritra.domain.models.wallet.googlepay.TokenizationData
 
-internal data class PaymentMethodData(
+data class PaymentMethodData(
 
     @SerializedName("description")
 

@@ -8,8 +8,8 @@ import app.repository.UserSession
 
 import com.google.gson.Gson
 
-import preferences.SharedPreferencesPermanentProvider
-import preferences.SharedPreferencesProvider
+import ua.com.renritra.data.local.sharedpreferences.SharedPreferencesPermanentProvider
+import ua.com.renritra.data.local.sharedpreferences.SharedPreferencesProvider
 
 /**
  * Holds the session plus the regular and permanent preference providers and Gson. Only the session

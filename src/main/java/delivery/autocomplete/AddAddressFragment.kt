@@ -25,9 +25,9 @@ import app.ui.ext.showKeyboard
 import kotlinx.android.synthetic.main.fragment_add_address.*
 import org.kodein.di.generic.instance
 import text.watcher.BaseTextWatcher
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(LayoutIds.fragment_add_address), AddAddressView {
 

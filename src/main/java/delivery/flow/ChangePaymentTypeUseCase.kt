@@ -1,7 +1,7 @@
 package delivery.flow
 
-import app.order.ext.isArrived
-import app.order.ext.isRunning
+import ua.com.renritra.domain.util.isArrived
+import ua.com.renritra.domain.util.isRunning
 import app.order.model.DeliveryActiveOrder
 import app.payment.model.AppRepository
 

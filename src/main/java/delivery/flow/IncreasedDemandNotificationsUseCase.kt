@@ -1,7 +1,7 @@
 package delivery.flow
 
 import app.delivery2.DeliveryUIOrderCost
-import app.util.addNotificationReducer
+import app.util3.addNotificationReducer
 import io.reactivex.rxjava3.core.Single
 import resource.DataWrapper
 

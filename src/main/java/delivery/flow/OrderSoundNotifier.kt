@@ -2,9 +2,9 @@ package delivery.flow
 
 import android.content.Context
 import app.cards.ActiveOrder
-import app.order.ext.isAccepted
+import ua.com.renritra.domain.util.isAccepted
 import app.payment.model.AppRepository
-import app.ui.MediaManager
+import ua.com.renritra.data.util.MediaManager
 import notification3.SoundType
 
 class OrderSoundNotifier(

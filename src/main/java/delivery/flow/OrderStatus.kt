@@ -1,6 +1,6 @@
 package delivery.flow
 
-import app.order.getDriverServices
+import app.order2.getDriverServices
 import app.order.model.DeliveryActiveOrder
 
 val DeliveryActiveOrder.isAcceptedOrArrived get() = hasAcceptedOrArrivedStatus()

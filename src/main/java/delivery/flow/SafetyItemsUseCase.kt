@@ -2,8 +2,8 @@ package delivery.flow
 
 import app.address.SafetyItem
 import app.home.GetCitySettingsUseCase
-import app.order.isProcessing
-import app.order.isWaitingForProcessing
+import ua.com.renritra.domain.util.isProcessing
+import ua.com.renritra.domain.util.isWaitingForProcessing
 import app.order.model.DeliveryActiveOrder
 import io.reactivex.rxjava3.core.Single
 

@@ -13,9 +13,9 @@ import app.di.ViewIds as IdResources
 import app.di2.LayoutIds
 import app.ui.ResourcesProvider
 import app.ui.ext.inflateLayout
-import interactors.FlowInteractor
+import app.route.contract.FlowInteractor
 import steps.OrderItemType
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ui.base.StepItemView
 
 class CarTypeBlock(

@@ -12,9 +12,9 @@ import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
 import app.resources.ResourceIds
 import app.ui.ResourcesProvider
-import interactors.FlowInteractor
+import app.route.contract.FlowInteractor
 import steps.OrderItemType
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextAndIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextAndIconCellView
 import ui.base.StepItemView
 import listeners.DeliveryOrderActionListener
 

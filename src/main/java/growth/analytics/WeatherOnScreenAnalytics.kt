@@ -7,7 +7,7 @@ import city.CachedCityUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import logging.LogEventUseCase
-import storage.Sections.AnalyticsRepository
+import ua.com.renritra.data.datasource.sections.analytics.AnalyticsRepository
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.growth.WeatherOnScreenGroup
 import weather.WeatherUseCase

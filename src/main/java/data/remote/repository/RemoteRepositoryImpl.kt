@@ -4,7 +4,7 @@ import app.di4.OrderApi
 import app.error2.JsonParser
 import app.feedback.SupportFeedback
 import app.location.DriverLocation
-import app.location.DriversLocation
+import app.driver.DriversLocation
 import app.network.errors.handleCompletable
 import app.network.errors.handleSingle
 import app.order.util.trimUid

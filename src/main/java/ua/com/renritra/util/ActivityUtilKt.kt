@@ -11,7 +11,7 @@ import ua.com.renritra.uicomponents.util.view.hideKeyboard
 
 fun Activity.hideKeyboard() {
     // With no focused view, a fresh View is passed so the helper still has a view to hide from.
-    hideKeyboard(currentFocus ?: View(this))
+    (currentFocus ?: View(this)).hideKeyboard()
 }
 
 fun Activity.keyboardModeNothind() {

@@ -41,26 +41,26 @@ fun getOrderTimeIconResId(preorder: Boolean) =
 @DrawableRes
 fun getPaymentTypeIconResId(paymentType: String, cardType: String?) =
         when {
-            paymentType.toLowerCase() == "CASH".toLowerCase() -> R.drawable.ic_cash
-            paymentType.toLowerCase() == "CARD".toLowerCase() -> getCardIconRes(cardType, R.drawable.ic_card_dark)
-            paymentType.toLowerCase() == "CORPORATEWALLET".toLowerCase() -> R.drawable.ic_wallet
-            paymentType.toLowerCase() == "GOOGLE".toLowerCase() -> R.drawable.ic_google_pay
-            paymentType.toLowerCase() == "APPLE".toLowerCase() -> R.drawable.ic_apple_pay
+            paymentType.lowercase() == "CASH".lowercase() -> R.drawable.ic_cash
+            paymentType.lowercase() == "CARD".lowercase() -> getCardIconRes(cardType, R.drawable.ic_card_dark)
+            paymentType.lowercase() == "CORPORATEWALLET".lowercase() -> R.drawable.ic_wallet
+            paymentType.lowercase() == "GOOGLE".lowercase() -> R.drawable.ic_google_pay
+            paymentType.lowercase() == "APPLE".lowercase() -> R.drawable.ic_apple_pay
             else -> android.R.color.transparent
         }
 
 @DrawableRes
 fun getMultiDetailsPaymentTypeIconResId(paymentType: String, cardType: String?) =
         when {
-            paymentType.toLowerCase() == "CASH".toLowerCase() -> R.drawable.ic_cash_order
-            paymentType.toLowerCase() == "CARD".toLowerCase() -> getCardIconRes(cardType, R.drawable.ic_new_flow_card)
-            paymentType.toLowerCase() == "CORPORATEWALLET".toLowerCase() -> R.drawable.ic_new_flow_corp
-            paymentType.toLowerCase() == "GOOGLE".toLowerCase() -> R.drawable.ic_google_pay
+            paymentType.lowercase() == "CASH".lowercase() -> R.drawable.ic_cash_order
+            paymentType.lowercase() == "CARD".lowercase() -> getCardIconRes(cardType, R.drawable.ic_new_flow_card)
+            paymentType.lowercase() == "CORPORATEWALLET".lowercase() -> R.drawable.ic_new_flow_corp
+            paymentType.lowercase() == "GOOGLE".lowercase() -> R.drawable.ic_google_pay
             else -> android.R.color.transparent
         }
 
 private fun getCardIconRes(cardType: String?, @DrawableRes default: Int): Int =
-        when (cardType?.toUpperCase()) {
+        when (cardType?.uppercase()) {
             "VISA" -> R.drawable.ic_visa_white
             "MASTERCARD" -> R.drawable.ic_master_card_white
             else -> default
@@ -75,11 +75,11 @@ fun getCardTypeIconByNumber(cardNumber: String): Int =
 
 fun getPaymentTypeString(context: Context, paymentType: String, description: String?) =
         when {
-            paymentType.toLowerCase() == "CASH".toLowerCase() -> context.getString(R.string.orders_cash)
-            paymentType.toLowerCase() == "CARD".toLowerCase() -> getCardDescription(context, description)
-            paymentType.toLowerCase() == "CORPORATEWALLET".toLowerCase() -> context.getString(R.string.orders_corp)
-            paymentType.toLowerCase() == "GOOGLE".toLowerCase() -> context.getString(R.string.custom_google_pay)
-            paymentType.toLowerCase() == "APPLE".toLowerCase() -> context.getString(R.string.custom_apple_pay)
+            paymentType.lowercase() == "CASH".lowercase() -> context.getString(R.string.orders_cash)
+            paymentType.lowercase() == "CARD".lowercase() -> getCardDescription(context, description)
+            paymentType.lowercase() == "CORPORATEWALLET".lowercase() -> context.getString(R.string.orders_corp)
+            paymentType.lowercase() == "GOOGLE".lowercase() -> context.getString(R.string.custom_google_pay)
+            paymentType.lowercase() == "APPLE".lowercase() -> context.getString(R.string.custom_apple_pay)
             else -> context.getString(R.string.custom_empty)
         }
 
@@ -94,7 +94,7 @@ private fun getCardDescription(context: Context, description: String?) =
         }
 
 
-fun String.firstToLowerCase(): String = this[0].toLowerCase() + substring(1)
+fun String.firstToLowerCase(): String = this[0].lowercaseChar() + substring(1)
 
 
 fun FavoriteAddress.isHome(): Boolean = placeAlias == "home"
@@ -112,10 +112,10 @@ fun UIAddress.getAdapterItemTitleAndDescription(context: Context): Pair<String, 
         if (isGpsFixed()) {
             Pair(fullAddress, context.getStringL(R.string.pin_location))
 
-        } else if (isWork) {
+        } else if (isWork()) {
             Pair(context.getStringL(R.string.fav_addresses_work), fullAddress)
 
-        } else if (isHome) {
+        } else if (isHome()) {
             Pair(context.getStringL(R.string.fav_addresses_home), fullAddress)
 
         } else if (favorite) {
@@ -150,7 +150,7 @@ private fun splitNameAndDescription(text: String): Pair<String, String> {
 fun UIAddress.isSimpleAddress(): Boolean = !favorite && hasAddressText()
 
 fun String.toLocalisedComfortLevel(context: Context): String =
-        when (this.toLowerCase()) {
+        when (this.lowercase()) {
             "standard", "unknown" -> context.getStringL(R.string.product_standart)
             "premium" -> context.getStringL(R.string.product_comfort)
             "business" -> context.getStringL(R.string.product_business)
@@ -186,7 +186,7 @@ fun UIActiveOrder.getActiveOrderHeight(context: Context) =
 
 fun getLookingCarActiveOrderStatusTitle(context: Context, activeOrder: ActiveOrder): String =
         if (activeOrder.status == "waiting_for_processing") {
-            if (isPoolCarClass(activeOrder)) {
+            if (activeOrder.isPoolCarClass()) {
                 getActiveOrderPlannedTripHeaderPool(context, activeOrder)
             } else {
                 getActiveOrderPlannedTripHeader(context, activeOrder)
@@ -221,7 +221,7 @@ fun getCanceledOrderStatusTitle(context: Context, activeOrder: ActiveOrder): Str
             else -> context.getString(R.string.custom_empty)
         }
 
-private fun ActiveOrder.getPoolTimeoutTitle(context: Context) = if (isPoolCarClass(this)) {
+private fun ActiveOrder.getPoolTimeoutTitle(context: Context) = if (isPoolCarClass()) {
     context.getStringL(R.string.orders_registry_cancelled_pool_timeout_expired)
 } else {
     ""
@@ -333,7 +333,7 @@ private fun getDriverProductTitle(context: Context, driverGearType: String?) =
         }
 
 fun getCarClassNameString(context: Context, carClassType: String, driverGearType: String? = null): String =
-        when (carClassType.toLowerCase()) {
+        when (carClassType.lowercase()) {
             "econom" -> context.getStringL(R.string.product_econom)
             "business" -> context.getStringL(R.string.product_business)
             "premium" -> context.getStringL(R.string.product_comfort)
@@ -406,7 +406,7 @@ fun getActiveOrderPlannedTripHeaderPool(context: Context, activeOrder: ActiveOrd
 fun ActiveOrder.getLookingDriverDescription(context: Context): String {
     val currentUserOrderRider = this.riders?.firstOrNull()
     return createdBy?.let {
-        if (currentUserOrderRider?.phone.getClearPhone() == it.phone.getClearPhone()) {
+        if (getClearPhone(currentUserOrderRider?.phone) == getClearPhone(it.phone)) {
             context.getStringL(R.string.active_order_passenger_you)
         } else {
             context.getStringL(R.string.active_order_passenger_android, currentUserOrderRider?.firstName ?: "")
@@ -468,6 +468,7 @@ fun getOrderCancelReasonStr(context: Context, orderCancelReason: UserOrderCancel
             UserOrderCancelReason.VEHICLE_ANOTHER -> context.getStringL(R.string.low_rating_anonther_vehicle)
             UserOrderCancelReason.DRIVER_LOWRATING -> context.getStringL(R.string.orders_low_rating)
             UserOrderCancelReason.PLANS_CHANGED -> context.getStringL(R.string.orders_changed_plans)
+            else -> ""
         }
 
 fun getOrderCityJamsStr(context: Context, jams: Int) =
@@ -625,7 +626,7 @@ private fun ActiveOrder.getErrorPeekHeight() = when {
 }
 
 fun getCarClassDescription(context: Context, carClass: UICarClass, isPoolOrderCanBeCreated: Boolean = true): CharSequence =
-        when (carClass.carClassType.toLowerCase()) {
+        when (carClass.carClassType.lowercase()) {
             "econom" -> carClass.estimates ?: context.getStringL(R.string.product_econom_descr)
             "business" -> carClass.estimates ?: context.getStringL(R.string.product_business_descr)
             "premium" -> carClass.estimates ?: context.getStringL(R.string.product_comfort_descr)

@@ -50,7 +50,7 @@ object NotificationUtil {
 
     private fun buildOrderNotification(context: Context, order: ActiveOrder): Notification? {
         // The idle check takes precedence over the status string.
-        return if (isIdleActive(order)) {
+        return if (order.isIdleActive()) {
             buildDriverIdleNotification(context, order)
         } else {
             // Unrecognized statuses produce no notification, so callers must handle null.

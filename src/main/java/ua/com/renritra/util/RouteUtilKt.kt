@@ -4,6 +4,7 @@ package ua.com.renritra.util
 
 import ua.com.renritra.domain.models.Address
 import ua.com.renritra.domain.models.order.Route
+import ua.com.renritra.domain.models.order.create.Route as OrderRoute
 import ua.com.renritra.domain.util.getFullAddress
 import ua.com.renritra.models.UIOrderRequest
 import ua.com.renritra.models.mapper.map.RoutePointMapper
@@ -25,3 +26,6 @@ fun UIOrderRequest.extractRoutePoints(cityId: Int): List<Address> =
  */
 fun Route.getLastPointAddressName(): String =
         routePoints.last().getFullAddress()
+
+fun OrderRoute.getLastPointAddressName(): String =
+        points.last().getFullAddress()

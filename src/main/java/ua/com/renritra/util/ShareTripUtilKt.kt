@@ -16,7 +16,7 @@ fun shareTrip(context: Context, activeOrder: ActiveOrder, orderUid: String, supp
     // The argument order must match the placeholders in order_share_message_android; a missing
     // driver phone shows as "null".
     val message = String.format(context.getStringL(R.string.order_share_message_android),
-        activeOrder.getOrderFeedTimeOnly(),
+        getOrderFeedTimeOnly(activeOrder),
         vehicle.licensePlate,
         formatVehicle(vehicle),
         "${vehicle.color} ${activeOrder.driver?.phone}",

@@ -9,6 +9,7 @@ import java.util.regex.Pattern
 import kotlin.math.roundToInt
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.Route
+import ua.com.renritra.domain.models.order.create.Point
 import app.ride.AddCondition
 import ua.com.renritra.domain.util.getFullAddress
 import ua.com.renritra.models.UIAdditionalService
@@ -115,6 +116,8 @@ fun UiRoute.RoutePoint.getFullAddress(): String {
 
     return entranceValue
 }
+
+fun Point.getFullAddress(): String = if (houseNumber.isNotBlank()) "$addressName, $houseNumber" else addressName
 
 fun getShareContent(context: Context, promoCode: String, amount: Int, symbol: String): String {
     val promoDescription = context.getStringL(R.string.free_ride_promo_description)

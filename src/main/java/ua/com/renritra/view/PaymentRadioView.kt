@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.di.ViewIds
 import app.orderdetails.TipOptionsProvider
-import util.replaceContents
+import app.util.replaceContents
 import ua.com.renritra.R
 
 open class PaymentRadioView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.imageloader.LoadCallbacks
 import app.imageloader.UpdateMode
-import imageloader.display
+import app.imageloader.loadImage
 import ua.com.renritra.R
 
 class ProgressLoadingImageView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -35,12 +35,12 @@ class ProgressLoadingImageView(context: Context, attrs: AttributeSet) : Constrai
     ) {
         // The progress bar is hidden again once loading succeeds or fails, whichever comes first.
         progressView.visibility = if (showProgress) View.VISIBLE else View.GONE
-        ivImage.display(
-            url = link,
-            backgroundRes = R.color.white,
+        ivImage.setBackgroundResource(R.color.white)
+        ivImage.loadImage(
+            model = link,
             placeholderRes = android.R.color.transparent,
-            animate = animate,
-            updateMode = UpdateMode.DATA,
+            crossFade = animate,
+            diskCacheStrategy = UpdateMode.DATA,
             callbacks = LoadCallbacks(
                 onResourceReady = {
                     progressView.isVisible = false

@@ -8,7 +8,6 @@ import androidx.annotation.ColorRes
 import androidx.cardview.widget.CardView
 import ua.com.renritra.uicomponents.util.view.getColorByRes as getColorCompat
 import ua.com.renritra.uicomponents.util.view.getDimens as getDimenPixelSize
-import app.resources.ResourceIds
 import app.di.ViewIds
 import ua.com.renritra.R
 
@@ -29,17 +28,16 @@ class RoundedImageView(
         // falls back to ui_big_dimen.
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            ResourceIds.roundedImageView,
+            R.styleable.RoundedImageView,
             0, 0
         )
-        // attribute index 0 holds the height, index 1 the width
         val h = a.getDimensionPixelSize(
-            0,
-            getDimenPixelSize(context, R.dimen.ui_big_dimen)
+            R.styleable.RoundedImageView_riv_height,
+            context.getDimenPixelSize(R.dimen.ui_big_dimen)
         )
         val w = a.getDimensionPixelSize(
-            1,
-            getDimenPixelSize(context, R.dimen.ui_big_dimen)
+            R.styleable.RoundedImageView_riv_width,
+            context.getDimenPixelSize(R.dimen.ui_big_dimen)
         )
         val params = findViewById<CardView>(ViewIds.cardView).layoutParams
         params.height = h

@@ -11,7 +11,7 @@ import app.orderdetails.TipOptionsProvider.TipOptions.TabOption
 import app.di.ViewIds
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
-import util.replaceContents
+import app.util.replaceContents
 import kotlin.math.roundToInt
 
 class TipsRadioView @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.di.ViewIds
 import app.orderdetails.TipOptions.Tabs.TabOption
-import utils.replaceContents
+import app.util.replaceContents
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import ua.com.renritra.uicomponents.util.view.setMaxLength
 import app.localization.LocalizedStrings
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
 
 class TipsVsUahDialog(

@@ -2,7 +2,7 @@ package ua.com.renritra.util.analytics
 
 import ua.com.renritra.screen.activeorder.ActiveOrderFragment
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
-import ua.com.renritra.screen.activeorderrate.RateActiveOrderFragment
+import rateorder.RateActiveOrderFragment
 import ua.com.renritra.screen.auth.login.AuthEnterEmailFragment
 import ua.com.renritra.screen.auth.login.EnterPasswordFragment
 import ua.com.renritra.screen.auth.login.EnterPhoneFragment

@@ -182,10 +182,10 @@ fun Bundle.setWizardItem(wizardItem: UIWizardItem): Bundle {
     return this
 }
 
-val Bundle.selection: SupportView.Selection?
+val Bundle.selection: SupportView.ProblemStatus?
     get() = getParcelable("SELECTION")
 
-fun Bundle.setSelection(selection: SupportView.Selection?): Bundle {
+fun Bundle.setSelection(selection: SupportView.ProblemStatus?): Bundle {
     putParcelable("SELECTION", selection)
     return this
 }

@@ -72,7 +72,7 @@ object GooglePayUtil {
      */
     private fun createGatewayParameters(googlePayConfig: GooglePayRemoteSettings): Map<String, String?> {
         return mapOf(
-            GooglePayConstants.Keys.GATEWAY to googlePayConfig.gateway.toLowerCase(),
+            GooglePayConstants.Keys.GATEWAY to googlePayConfig.gateway.lowercase(),
             GooglePayConstants.Keys.GATEWAY_MERCHANT_ID to googlePayConfig.gatewayMerchantId
         )
     }

@@ -3,14 +3,14 @@ package ua.com.renritra.view.bottomnotifications
 import android.view.View
 import ua.com.renritra.uicomponents.util.view.getDimens as getDimenPixelSize
 import app.mapper.PaymentMapper
-import notifications.BottomNotification
-import notifications.BottomNotification.NotificationType
-import widgets.createRateTripView
-import widgets.createWrappedFeedbackView
-import widgets.createWrappedIconCell
-import widgets.createWrappedIconTextView
-import widgets.createWrappedItemView
-import widgets.createWrappedTextWithRightIcon
+import app.order.ui.UIEvrivelNotification
+import app.order.ui.UIEvrivelNotification.NotificationType
+import app.notification2.createRateTripView
+import app.notification2.createWrappedFeedbackView
+import app.notification2.createWrappedIconCell
+import app.notification2.createWrappedIconTextView
+import app.notification2.createWrappedItemView
+import app.notification2.createWrappedTextWithRightIcon
 import ua.com.renritra.R
 
 class DefaultViewGenerator(private val stackView: StackView) : StackView.ViewGenerator {
@@ -19,7 +19,7 @@ class DefaultViewGenerator(private val stackView: StackView) : StackView.ViewGen
      * This when is an expression over the enum, so it must cover every NotificationType. A new
      * type fails to compile until a height is added here and a view in createView.
      */
-    override fun getItemHeight(notification: BottomNotification): Int {
+    override fun getItemHeight(notification: UIEvrivelNotification): Int {
         with(stackView.context) {
             return when (notification.type) {
                 NotificationType.APP_UPDATE,
@@ -41,7 +41,7 @@ class DefaultViewGenerator(private val stackView: StackView) : StackView.ViewGen
      * notificationCallback. The rate, feedback and charity views receive the callback as it is at
      * creation time.
      */
-    override fun createView(notification: BottomNotification): View {
+    override fun createView(notification: UIEvrivelNotification): View {
         with(stackView.context) {
             return when (notification.type) {
                 NotificationType.ORDER,
@@ -96,7 +96,7 @@ class DefaultViewGenerator(private val stackView: StackView) : StackView.ViewGen
      */
     private fun dispatchItemClick(
         containerView: StackView,
-        notification: BottomNotification,
+        notification: UIEvrivelNotification,
         view: View
     ) {
         containerView.notificationCallback?.unbindChat(notification)
@@ -104,7 +104,7 @@ class DefaultViewGenerator(private val stackView: StackView) : StackView.ViewGen
 
     private fun dispatchStoriesClick(
         containerView: StackView,
-        notification: BottomNotification,
+        notification: UIEvrivelNotification,
         view: View
     ) {
         containerView.notificationCallback?.unbindChat(notification)
@@ -112,7 +112,7 @@ class DefaultViewGenerator(private val stackView: StackView) : StackView.ViewGen
 
     private fun dispatchWhatsNewClick(
         containerView: StackView,
-        notification: BottomNotification,
+        notification: UIEvrivelNotification,
         view: View
     ) {
         containerView.notificationCallback?.unbindChat(notification)

@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.children
 import ua.com.renritra.uicomponents.util.view.getDimens as getDimenPixelSize
 import mapping.hasCardBackground
-import notifications.BottomNotification
-import util.endsWithList
-import util.takeLast
+import app.order.ui.UIEvrivelNotification
+import app.util.endsWithList
+import app.util.takeLast
 import app.notification2.ChatSupportBinder
 import ua.com.renritra.R
 
@@ -43,11 +43,11 @@ class StackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     /**
      * The newest entry sets the row height for every card in the stack. Throws if items is empty.
      */
-    private val firstNotification: BottomNotification
+    private val firstNotification: UIEvrivelNotification
         get() = items[items.size - 1].item
 
     // A full stack only shows the newest entries, so compare them against the end of the list.
-    private fun hasSameItems(list: List<BottomNotification>) =
+    private fun hasSameItems(list: List<UIEvrivelNotification>) =
         items.map { it.item }.let {
             // A full stack matches any longer list with the same tail, so adding older entries
             // does not re-render.
@@ -60,7 +60,7 @@ class StackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         layoutParams = layoutParams.apply { height = dims }
     }
 
-    private fun renderItems(list: List<BottomNotification>) {
+    private fun renderItems(list: List<UIEvrivelNotification>) {
         // Rebuild everything on each change, so no stale views or half-applied transforms remain.
         clearItems()
 
@@ -128,7 +128,7 @@ class StackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     fun setItems(
-        list: List<BottomNotification>
+        list: List<UIEvrivelNotification>
     ) {
         when {
             // An empty list collapses the container to height 0 and skips rendering entirely.
@@ -153,13 +153,13 @@ class StackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }
 
     interface ViewGenerator {
-        fun getItemHeight(notification: BottomNotification): Int
-        fun createView(notification: BottomNotification): View
+        fun getItemHeight(notification: UIEvrivelNotification): Int
+        fun createView(notification: UIEvrivelNotification): View
     }
 
-    class StackEntry(val item: BottomNotification, val view: View)
+    class StackEntry(val item: UIEvrivelNotification, val view: View)
 
     private fun isBehindTop(index: Int, size: Int) = index < size - 1
 
-    private fun hasChanged(list: List<BottomNotification>) = !hasSameItems(list)
+    private fun hasChanged(list: List<UIEvrivelNotification>) = !hasSameItems(list)
 }

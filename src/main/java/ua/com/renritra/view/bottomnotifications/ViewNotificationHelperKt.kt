@@ -178,7 +178,7 @@ fun createFeedbackNotificationContentView(
     isClickable = true
     findViewById<SupportView>(R.id.supportView).selectListener =
         object : SupportView.SelectListener {
-            override fun onItemSelected(selection: SupportView.Selection) {
+            override fun onSelected(selection: SupportView.ProblemStatus) {
                 notificationClickListener?.onFeedbackClick(item, selection)
             }
         }

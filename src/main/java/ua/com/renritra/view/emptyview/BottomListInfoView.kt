@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.LinearLayout
 import cells.contentView
 import description.inflateTripleModuleCell
-import extensions.getLayoutInflater
+import app.ui.ext.getLayoutInflater
 import app.order.ui.IconTextItem
 import app.di.ViewIds
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
 class BottomListInfoView(
     context: Context,

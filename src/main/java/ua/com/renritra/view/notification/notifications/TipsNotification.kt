@@ -5,7 +5,7 @@ import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.SymboledIconCellBlock
 import ua.com.renritra.util.getStringL
-import ua.com.renritra.util.glide.loadImageCircle
+import app.imageloader.loadImageCircle
 
 /**
  * The icon resource is transparent because initIconView replaces the default icon block with a

@@ -18,8 +18,8 @@ import ua.com.renritra.util.getStringL
 import resource.DataWrapper
 import styles.styleFor
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
 class HomeScreenAnotherCityWidget @JvmOverloads constructor(
     context: Context,

@@ -19,8 +19,8 @@ import binding.bind
 import binding.bindStartRoutePoint
 import binding.bindText
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
 
 @StabilityInferred(parameters = 0)
 class HomeScreenAnotherCityWidget @JvmOverloads constructor(

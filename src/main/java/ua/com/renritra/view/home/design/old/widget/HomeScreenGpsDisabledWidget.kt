@@ -21,8 +21,8 @@ import qq.bindStartRoutePoint
 import qq.setSpannedTextAndTitle
 import qq.setTextAndTitle
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
 
 /**
  * Home screen panel shown while location is unavailable, offering location settings, enabling

@@ -36,8 +36,8 @@ import qq.bindTriple
 import rg.Address
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.QuaternionModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.QuaternionModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.flow.main.HomeViewModel
 import xc.SimpleAnimatorListener
 import ye.StartRoutePoint

@@ -19,8 +19,8 @@ import qq.bindText
 import resource.DataWrapper
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
 class SuperAppHomeScreenGpsDisabledWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,

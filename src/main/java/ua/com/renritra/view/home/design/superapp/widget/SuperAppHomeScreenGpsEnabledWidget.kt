@@ -29,7 +29,7 @@ import ye.StartRoutePoint
 import resource.DataWrapper
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.flow.main.HomeViewModel
 import ua.com.renritra.view.cell.DestinationWidgetFavoritesCellBlock
 

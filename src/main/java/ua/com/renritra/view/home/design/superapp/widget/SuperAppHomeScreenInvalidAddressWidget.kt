@@ -12,8 +12,8 @@ import qq.bindInvalidAddress
 import qq.bindStartRoutePoint
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
 
 class SuperAppHomeScreenInvalidAddressWidget @JvmOverloads constructor(
     context: Context,

@@ -16,8 +16,8 @@ import java.lang.ref.WeakReference
 import strings.ContextStrings
 import styles.defaultStyle
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import widgets.BaseWidget
 import resource.DataWrapper
 

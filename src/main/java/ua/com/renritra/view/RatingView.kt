@@ -1,0 +1,57 @@
+package ua.com.renritra.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import androidx.appcompat.widget.AppCompatRatingBar
+
+/**
+ * Five-star bar whose listener gets the rating before and after a change made by the user.
+ */
+class RatingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.ratingBarStyle
+) : AppCompatRatingBar(context, attrs, defStyleAttr) {
+
+    fun interface OnRatingChangedListener {
+        fun onRatingChange(oldRating: Float, newRating: Float)
+    }
+
+    fun interface OnViewTouchedListener {
+        fun onViewTouched()
+    }
+
+    var onRatingChangedListener: OnRatingChangedListener? = null
+
+    private var onViewTouchedListener: OnViewTouchedListener? = null
+
+    private var lastRating = 0f
+
+    init {
+        numStars = 5
+        stepSize = 1f
+        lastRating = rating
+        setOnRatingBarChangeListener { _, newRating, fromUser ->
+            val oldRating = lastRating
+            lastRating = newRating
+            if (fromUser) onRatingChangedListener?.onRatingChange(oldRating, newRating)
+        }
+    }
+
+    @JvmName("setRatingChangedListener")
+    fun setOnRatingChangedListener(listener: OnRatingChangedListener?) {
+        onRatingChangedListener = listener
+    }
+
+    fun setOnViewTouchedListener(listener: OnViewTouchedListener?) {
+        onViewTouchedListener = listener
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (isEnabled && event.action == MotionEvent.ACTION_DOWN) onViewTouchedListener?.onViewTouched()
+        return super.onTouchEvent(event)
+    }
+}
