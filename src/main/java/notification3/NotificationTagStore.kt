@@ -1,6 +1,6 @@
 package notification3
 
-import app.notification.NotificationKind
+import app.order4.NotificationKind
 import app.notification.types.NotificationType
 
 class NotificationTagStore {

@@ -7,7 +7,7 @@ import app.adapter.asProfileSection
 import app.adapter.asSessionSection
 import app.adapter.asSignInSection
 import app.adapter.asUserSection
-import app.address.PaymentMethod
+import app.payments.PaymentMethod
 import app.order.ui.Rider
 import orderflow.FlowInteractor
 import ui.base.SubscriptionHolder

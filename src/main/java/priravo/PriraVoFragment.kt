@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.holiday.HolidaysResourceHelper
+import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import app.layout.asTwinRightThinTextCell
 import app.layout.setTwinBlockText
 import app.localization.LocalizedStrings

@@ -10,7 +10,7 @@ import app.ui.ext.hide
 import app.ui.ext.show
 import kotlinx.android.synthetic.main.fragment_promocontent.*
 import ua.com.renritra.R
-import ua.com.renritra.base.presentation.util.ui.recycler.LinearLayoutManagerWrapper
+import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.domain.models.events.PromoEvent
 import ua.com.renritra.screen.sidebar.whatsnew.PromocontentViewModel
 import ui.base2.ViewModelFragment

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloader.LoadCallbacks
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.HeadlineCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.HeadlineCellView
 import ua.com.renritra.view.ProgressLoadingImageView
 
 class PromoHeaderViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup,

@@ -34,7 +34,7 @@ import app.compose.stringResource
 import app.mapping.isValidNickname
 import app.notice.PushPaymentRequest
 import app.theme.TariffTheme
-import app.typography.AppTextStyles
+import app.text.AppTextStyles
 import app.ui.components.ComposeComponents
 import app.util3.addToComposite
 import ua.com.renritra.R

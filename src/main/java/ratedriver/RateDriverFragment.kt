@@ -35,7 +35,7 @@ import orderdetails.PaymentsBehavior
 import app.order.ui2.Driver
 import app.order.ui2.OrderDetails
 import org.kodein.di.instance
-import paymentmethod.PaymentMethod
+import app.payments.PaymentMethod
 import app.payment.GooglePayRequest
 import app.payments.PaymentMethods
 import ui.recycler.ItemAdapter
@@ -43,9 +43,9 @@ import routing.RateDriverRouter
 import rx.addToComposite
 import scrollutils.ViewUtils
 import ua.com.renritra.R
-import ua.com.renritra.base.presentation.util.ui.recycler.LinearLayoutManagerWrapper
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.domain.models.growth.ExcludeNoTipsGroup
 import ua.com.renritra.domain.models.growth.SplitTipsGroup
 import ua.com.renritra.domain.models.growth.TipsAllForDriverGroup

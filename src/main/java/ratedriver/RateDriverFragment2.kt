@@ -33,8 +33,8 @@ import payments.PaymentTypeUtils
 import ui.recycler.ItemAdapter
 import scroll.bindHeaderScroll
 import ua.com.renritra.R
-import ua.com.renritra.base.presentation.util.ui.recycler.LinearLayoutManagerWrapper
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.domain.models.growth.SplitTipsGroup
 import ua.com.renritra.domain.models.growth.TipsOverRatingGroup
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup

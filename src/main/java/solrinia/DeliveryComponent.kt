@@ -10,7 +10,7 @@ import app.error2.JsonParser
 import app.info.AppInfo
 import app.net.AuthInterceptor
 import deliveryapi.DeliveryComponent as OrderDeliveryComponent
-import order.OrderSystem
+import app.order4.OrderSystem
 import app.orders.presentation.OrderCancellationTracker
 import app.orders.presentation.PaymentStatusPresenter
 import app.payment.model.ActiveOrderNotificator

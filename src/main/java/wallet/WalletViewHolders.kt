@@ -13,8 +13,8 @@ import app.ui.ext.setBackgroundColorRes
 import app.wallet2.UIPromoCode
 import app.wallet2.WalletItem
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ui.recycler.ItemAdapter.OnItemClickListener
 import ui.recycler.ItemAdapter.OnItemLongClickListener
 

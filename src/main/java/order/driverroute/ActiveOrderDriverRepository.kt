@@ -4,10 +4,10 @@ import app.di4.OrderApi
 import app.error2.ErrorReporter
 import app.error2.JsonParser
 import app.location.DriverLocation
-import app.location.DriversLocationsResponse
+import ua.com.renritra.domain.models.location.DriversLocationsResponse
 import app.mapper.order.DriverProfileMapper
 import app.network.errors.isInternalServerError
-import app.order.OrderSystem
+import app.order4.OrderSystem
 import app.sections.DataSections.DriverLocationApi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package payment.methods
 
-import app.address.PaymentMethod
+import app.payments.PaymentMethod
 import app.payment.factory.createGooglePaymentMethod
 import app.payment.model.AppRepository
 import app.payments.PaymentMethods

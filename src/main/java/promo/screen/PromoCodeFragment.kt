@@ -39,7 +39,7 @@ import app.mapping.OrderTextFormatter
 import formatting.carClasses
 import formatting.orderPromoCode
 import formatting.promoCategories
-import holiday.HolidaysResourceHelper
+import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import app.navigation.ActivityNavigator
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.closestKodein
@@ -48,7 +48,7 @@ import app.wallet2.PromoCategory
 import app.wallet2.UIPromoCode
 import strings.localizedString
 import app.theme.TariffTheme
-import typography.AppTextStyles
+import app.text.AppTextStyles
 import ua.com.renritra.R
 
 class PromoCodeFragment : BaseFragment() {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.sp
 import app.compose.stringResource
-import app.theme.AppTextStyles
+import app.text.AppTextStyles
 import ua.com.renritra.R
 
 object PromoTermsComposables {

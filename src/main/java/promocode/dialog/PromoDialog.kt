@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import promocode.EditPromocodeDialogCallback
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
 import app.order.ui.NotificationAction
 import app.order.ui.RatingState
 import ua.com.renritra.models.UIEditPromocodeState

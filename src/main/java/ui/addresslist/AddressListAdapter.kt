@@ -26,10 +26,10 @@ import app.ui.cells.isSelectable
 import app.ui.ext.getDimenPixelSize
 import app.ui.widget.ClickableListAdapter
 import app.utils.setVisibleWhen
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHolder>() {
 

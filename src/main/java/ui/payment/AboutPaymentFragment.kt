@@ -10,7 +10,7 @@ import app.layout.setSwitchWithCaption
 import app.localization.LocalizedStrings
 import app.ui.util.ViewUtils
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
 class AboutPaymentFragment : BaseFragment(R.layout.fragment_about_payment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

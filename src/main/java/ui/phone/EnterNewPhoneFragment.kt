@@ -22,8 +22,8 @@ import android.widget.TextView
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.core.Observable
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
 

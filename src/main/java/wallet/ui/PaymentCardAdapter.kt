@@ -11,8 +11,8 @@ import app.di.ViewIds
 import layout.getContentView
 import app.mapping.OrderTextFormatter
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import viewext.inflateChild
 import app.ui.ext.setBackgroundColorRes
 import app.ui.widget.ClickableListAdapter

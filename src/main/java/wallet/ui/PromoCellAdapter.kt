@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.ViewGroup
 import layout.getContentView
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextWithIconCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DisplayCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextWithIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DisplayCellView
 import app.ui.ext.setBackgroundColorRes
 import app.wallet2.UIPromoCode
 import app.ui.widget.ClickableListAdapter

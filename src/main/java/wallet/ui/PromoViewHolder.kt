@@ -5,10 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.localization.getLocalizedString
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextWithIconCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DisplayCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextWithIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DisplayCellView
 import viewext.getColorCompat
 import app.wallet2.PromoCategory
 import app.wallet2.UIPromoCode

@@ -8,7 +8,7 @@ import app.mapping.joinPassengers
 import app.order.ui2.OrderDetails
 import app.ui.ext.setVisible
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /**
  * Shows the order's additional conditions as one caption cell, with a bottom divider that

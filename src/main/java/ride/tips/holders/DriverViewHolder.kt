@@ -8,7 +8,7 @@ import app.ui.ext.hide
 import app.ui.ext.show
 import carcell.DriverCellBinder
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.view.DriverHeaderView
 
 class DriverViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -15,18 +15,20 @@ import app.ui.ext.setBackgroundColorRes
 import carcell.DriverCellBinder
 import order6.OrderCardsAdapter
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.MinWidthTextCellView
 import ua.com.renritra.domain.models.growth.TipsOverRatingGroup
 import ua.com.renritra.view.RatingView
+
+object OrderDetailsViewHolderFactory {
 
 /**
  * Every help action goes through the adapter's item click, so the adapter tells the actions apart
  * by the clicked view.
  */
 fun createHelpHolder(parent: ViewGroup, cardsAdapter: OrderCardsAdapter): HelpViewHolder {
-    val itemView = parent.inflateLayoutInParent(R.layout.item_view_order_details_help)
+    val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_help)
     val viewHolder = HelpViewHolder(itemView)
     viewHolder.lostStuffsView.setOnClickListener {
         onLostStuffsClick(cardsAdapter, viewHolder, it)
@@ -52,7 +54,7 @@ fun createTipsHolder(
     val layout = if (tipsOverRatingGroup == TipsOverRatingGroup.B) R.layout.item_tips_b else R.layout.item_tips
 
     return TipsViewHolder(
-        parent.inflateLayoutInParent(layout),
+        inflateLayoutInParent(parent, layout),
         paymentsBehavior,
         onTipChanged,
         onTipsFocusChanged
@@ -60,7 +62,7 @@ fun createTipsHolder(
 }
 
 fun createRateTripHolder(parent: ViewGroup, cardsAdapter: OrderCardsAdapter): RatingViewHolder {
-    val itemView = parent.inflateLayoutInParent(R.layout.item_view_order_details_rate_trip)
+    val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_rate_trip)
     val viewHolder = RatingViewHolder(itemView)
     val ratingView = itemView.findViewById<RatingView>(R.id.ratingBar)
     ratingView.setOnRatingChangedListener { rating, fromUser ->
@@ -90,7 +92,7 @@ private fun onRatingChanged(
  * fills in values and visibility.
  */
 fun createPaymentHolder(parent: ViewGroup): PaymentViewHolder {
-    val itemView = parent.inflateLayoutInParent(R.layout.item_view_order_details_payment)
+    val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_payment)
     itemView.findTripleModuleCell(R.id.tmPaymentInfo).apply {
         // The payment cell is display only and takes no taps.
         contentView.isClickable = false
@@ -113,7 +115,7 @@ fun createPaymentHolder(parent: ViewGroup): PaymentViewHolder {
 }
 
 fun createCommentHolder(parent: ViewGroup): CommentForDriverViewHolder {
-    val itemView = parent.inflateLayoutInParent(R.layout.item_view_order_details_comment_for_driver)
+    val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_comment_for_driver)
     itemView.findTripleModuleCell(R.id.tmActiveOrderCommentForDriver).apply {
         setLeftBlock(IconCellBlock(context, R.drawable.ic_comment_dark))
         setMainBlock(CaptionTextCellView(context).apply {
@@ -129,7 +131,7 @@ fun createCommentHolder(parent: ViewGroup): CommentForDriverViewHolder {
 }
 
 fun createAdditionalServicesHolder(parent: ViewGroup): AdditionalServicesViewHolder {
-    val itemView = parent.inflateLayoutInParent(R.layout.item_view_order_details_additional_services)
+    val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_additional_services)
     itemView.findTripleModuleCell(R.id.tmOrderDetailsAdditionalServices).apply {
         contentView.isClickable = false
         hideDivider()
@@ -145,7 +147,7 @@ fun createAdditionalServicesHolder(parent: ViewGroup): AdditionalServicesViewHol
 }
 
 fun createDriverHolder(parent: ViewGroup, onDriverClicked: ((RecyclerView.ViewHolder, View) -> Unit)?): DriverViewHolder {
-    val itemView = parent.inflateLayoutInParent(R.layout.item_view_order_details_driver)
+    val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_driver)
     val carCell = itemView.findTripleModuleCell(R.id.tmCarDescription)
     DriverCellBinder.setUpCell(carCell)
     val viewHolder = DriverViewHolder(itemView)
@@ -158,7 +160,7 @@ fun createDriverHolder(parent: ViewGroup, onDriverClicked: ((RecyclerView.ViewHo
 }
 
 fun createRoutePointsHolder(parent: ViewGroup): RoutePointsViewHolder {
-    val itemView = parent.inflateLayoutInParent(R.layout.item_view_route_points)
+    val itemView = inflateLayoutInParent(parent, R.layout.item_view_route_points)
 
     return RoutePointsViewHolder(itemView)
 }
@@ -177,4 +179,5 @@ private fun onAccidentClick(cardsAdapter: OrderCardsAdapter, viewHolder: HelpVie
 
 private fun onCallSupportClick(cardsAdapter: OrderCardsAdapter, viewHolder: HelpViewHolder, it: View) {
     cardsAdapter.dispatchItemClick(viewHolder, it)
+}
 }

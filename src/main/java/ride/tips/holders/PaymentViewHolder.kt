@@ -17,8 +17,8 @@ import app.ui.ext.setVisible
 import app.ui.ext.show
 import kotlin.math.abs
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinBlockCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinBlockCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /**
  * The payment method row, plus a breakdown of trip, idle, debt and total that appears only when
