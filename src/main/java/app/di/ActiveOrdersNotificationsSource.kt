@@ -6,7 +6,7 @@ import app.order.model.DeliveryActiveOrder
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import app.mapper.NotificationMapper
-import notification.EvrivelNotification
+import ua.com.renritra.domain.models.notification.EvrivelNotification
 import order4.OrderFacade
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.notification.EvrivelDeliveryActiveOrderNotification
@@ -44,7 +44,7 @@ class ActiveOrdersNotificationsSource(private val notificationSection: OrderFaca
 
         // Zip waits for both sources; if either fails, the whole result fails and no partial list
         // is emitted.
-        return Single.zip(notificationSection.getActiveOrdersNotificationsList(),
+        return Single.zip(notificationSection.getActiveOrdersNotificationsList(null),
             activeOrderNotificationSection.getActiveOrdersNotificationsList(),
             BiFunction<List<Any>, List<DeliveryActiveOrder>, List<Any>> { rideHailingActiveOrdersNotifications, deliveryActiveOrders ->
                 mergeActiveOrders(rideHailingActiveOrdersNotifications, deliveryActiveOrders)
