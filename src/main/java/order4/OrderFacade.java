@@ -161,6 +161,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Completable confirmCode(String phone, String code);
 
+        Completable phoneVerification(String phone);
+
         Completable authorizeByCode(String token, String provider, String code);
 
         Completable authorizeByPhone(String token, String provider, String phone);

@@ -23,7 +23,7 @@ class ActiveOrdersLoader(
      * Both lists are fetched remotely; if either request fails the whole result fails.
      */
     fun getActiveOrders(): Single<List<ActiveOrder>> = Single.zip(
-        rideHailingActiveOrderSection.getOrders(CachePolicy.REMOTE_ONLY),
+        rideHailingActiveOrderSection.getActiveOrders(CachePolicy.REMOTE_ONLY, null),
         deliveryActiveOrderSection.getOrdersList(CachePolicy.REMOTE_ONLY),
         ::mergeActiveOrders
     )
@@ -35,6 +35,6 @@ class ActiveOrdersLoader(
             tripHailingActiveOrders: List<RideHailingActiveOrder>,
             deliveryActiveOrders: List<DeliveryActiveOrder>
         ) = ActiveOrderStateMapper().mapList(tripHailingActiveOrders.filter { it.isOpen() }) +
-                OrderMapper().mapList(deliveryActiveOrders.filter { it.isNotFinished() })
+                OrderMapper().mapList(deliveryActiveOrders.filter { it.isNotFinished })
     }
 }

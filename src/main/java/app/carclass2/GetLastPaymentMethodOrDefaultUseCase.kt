@@ -18,8 +18,8 @@ open class GetLastPaymentMethodOrDefaultUseCase(
     open fun execute(param: Param): PaymentMethod2 {
         // Which method is last or default is left wholly to the selector; this class only maps its
         // result.
-        val lastPaymentMethod = getLastPaymentMethodUseCase.selectPaymentMethod(PaymentMethodSelector.SelectionParam(param.googlePayEnabled, param.isAroundTown))
-        return PlaceMapper.instance.map(lastPaymentMethod)
+        val lastPaymentMethod = getLastPaymentMethodUseCase.selectPaymentMethod(PaymentMethodSelector.Param(param.googlePayEnabled, param.isAroundTown))
+        return PlaceMapper.map(lastPaymentMethod!!)
     }
 
     data class Param(val googlePayEnabled: Boolean, val isAroundTown: Boolean)

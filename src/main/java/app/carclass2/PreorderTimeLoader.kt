@@ -27,9 +27,9 @@ class PreorderTimeLoader(
 
     // Falls back to the earliest preorder time when no time is set
     private fun resolvePreorderTime(params: PreorderTimeParam) = when {
-        // When hasDeliveryInfo returns null the branch yields null, and the trailing elvis chain
+        // When no order request entity is held the branch yields null, and the trailing elvis chain
         // still returns the given time or the earliest one.
-        createOrderProvider.hasDeliveryInfo() == null -> null
+        createOrderProvider.getOrderRequestEntity() == null -> null
         params.currentOrderTime == null -> earliestPreorderTime
         else -> params.currentOrderTime
     } ?: params.currentOrderTime ?: earliestPreorderTime

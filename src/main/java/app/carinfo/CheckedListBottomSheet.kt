@@ -97,7 +97,7 @@ abstract class CheckedListBottomSheet<T, VM : RiderBaseViewModel>(
 
         // Worked example: 900 px visible, 600 px scroll child and 300 px picker gives 0, which
         // counts as hidden.
-        val bottom = vis.height() - (scrollView.getChildAt(0).height + modalPicker.height)
+        val bottom = vis.height() - (scrollView.getChildAt(0).height + getModalPicker().height)
 
         return bottom <= 0
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import uj.BaseBottomSheet
 import app.cell2.CheckableAdapter
-import app.localization.getLocalizedString
+import app.localization.LocalizedStrings.getLocalizedString
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 

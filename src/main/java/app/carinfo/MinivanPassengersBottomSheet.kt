@@ -9,7 +9,7 @@ import android.widget.TextView
 import ua.evrivel.base.BaseActivity
 import app.cell2.CheckableAdapter
 import app.holiday.HolidayCarClassStats
-import app.localization.getLocalizedString
+import app.localization.LocalizedStrings.getLocalizedString
 import app.order.ui.UiCarClass
 import app.route.contract.FlowInteractor
 import app.ui.ext.loadDrawable

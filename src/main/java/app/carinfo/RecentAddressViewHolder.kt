@@ -23,7 +23,7 @@ class RecentAddressViewHolder(containerView: View) : ListItemViewHolder<UIAddres
                     R.drawable.selector_ripple_superapp_recent_address
                 }
             )
-            setCompoundDrawablesWithIntrinsicBounds(0, 0, item.getIconResId(), 0)
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, item.iconResId, 0)
         }
     }
 
@@ -48,7 +48,7 @@ class RecentAddressViewHolder(containerView: View) : ListItemViewHolder<UIAddres
 
         addressText.run {
             text = OrderTextFormatter.addressText(item)
-            setCompoundDrawablesWithIntrinsicBounds(0, 0, item.getIconResId(), 0)
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, item.iconResId, 0)
             // applyBackground also sets the trailing icon, repeating the previous line.
             applyBackground(this, item, isNewYearHoliday)
             // The click goes through the adapter so it can report this holder and its view.

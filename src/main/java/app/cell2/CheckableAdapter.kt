@@ -27,7 +27,7 @@ class CheckableAdapter<T>(
         viewHolder.itemView.getContentView().setOnClickListener {
             // adapterPosition is read at click time, so the item reflects any moves since binding.
             val item = getItem(viewHolder.adapterPosition)
-            clickListener?.onItemClick(item, viewHolder.adapterPosition, viewHolder.itemView)
+            getItemClickListener()?.onItemClick(item, viewHolder.adapterPosition, viewHolder.itemView)
         }
 
         return viewHolder
@@ -53,7 +53,7 @@ class CheckableAdapter<T>(
         val index = copyItems().indexOfFirst { it.checked }
         // Every item equal to selected is checked, so duplicates in the list all show a tick.
         val items = copyItems().map { CheckableItem(it.value, it.value == selected) }
-        replaceItems(items, useDiff = false)
+        replaceItems(items, notify = false)
 
         notifyItemChanged(index)
         notifyItemChanged(position)

@@ -24,7 +24,7 @@ class CheckableViewHolder<T>(
 
     private val cellBlockText: TextView = containerView.findViewById(ViewIds.tvCellBlockText)
 
-    fun bind(item: CheckableAdapter.CheckableItem<T>, position: Int) {
+    override fun bind(item: CheckableAdapter.CheckableItem<T>, position: Int) {
         cellBlockText.text = item.toString()
         // The icon block is looked up again on every bind rather than cached.
         val checkView: IconCellBlock = when (checkSide) {

@@ -3,7 +3,7 @@ package app.cell2
 import android.content.Context
 
 import app.di2.DrawableIds
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 
 import ua.com.renritra.uicomponents.views.modulecell.cells.AbsModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -22,7 +22,7 @@ class DefaultCheckableItemContentGenerator : ModuleCellFactory {
             setMainBlock(
                 TextCellView(
                     context = context,
-                    policy = TextLinePolicy(lines = 3)
+                    textLinePolicy = TextLinePolicy(maxLines = 3)
                 )
             )
             setRightBlock(

@@ -4,7 +4,7 @@ import ua.com.renritra.data.util.model.prepareOrderUID
 import app.payment.model.AppRepository
 import chat3.RideParticipants
 import io.reactivex.rxjava3.core.Observable
-import ua.com.renritra.base.data.util.clearDashes
+import ua.com.renritra.base.data.util.removeDashes
 
 /**
  * Emits `true` whenever the driver of the given chat is typing.
@@ -19,9 +19,9 @@ class DriverTypingObserver(private val chatSection: AppRepository.MessagesReposi
         // Ids are normalised before comparing: dashes are stripped from the driver id and the
         // order id goes through prepareOrderUID, so differently formatted ids still match this
         // chat.
-        return chatSection.getDriverTypingObservable()
+        return chatSection.observeDriverOrder()
             .filter { event ->
-                event.driverId.clearDashes() == chatKey.getDriverId() &&
+                event.driverId.removeDashes() == chatKey.getDriverId() &&
                     event.orderId.prepareOrderUID() == chatKey.getOrderId()
             }
             .map { true }

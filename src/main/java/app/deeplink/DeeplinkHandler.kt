@@ -18,6 +18,7 @@ import app.ui.CrashlyticsLogger
 import app.user.sections.RemoteUserProvider
 import app.util3.addToComposite
 import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 import java.net.URL
@@ -55,7 +56,7 @@ class DeeplinkHandler(
 
     private fun handleClientId(clientId: String) {
         deeplink2GISEventUseCase
-            .execute(clientId)
+            .send(clientId)
             .subscribe()
             .addToComposite(disposables)
     }
@@ -87,7 +88,7 @@ class DeeplinkHandler(
     private fun handleIntentUrl(intent: Intent) {
         // Malformed push URLs and routing exceptions are swallowed.
         runCatching {
-            (getPushLinkUrl(intent) ?: getPushDeeplink(intent))
+            (intent.getPushLinkUrl() ?: intent.getPushDeeplink())
                 ?.run {
                     val path = URL(this).path
                     routePath(path, this)
@@ -112,7 +113,7 @@ class DeeplinkHandler(
 
         sanitizer = createSanitizer(uriString)
 
-        if (sanitizer.isRideRequest()) {
+        if (isRideRequest(sanitizer)) {
             handleRideRequestParams(uriString)
             handleSanitizedClientId()
         }
@@ -128,7 +129,7 @@ class DeeplinkHandler(
     }
 
     private fun handleSanitizedClientId() {
-        val id = sanitizer.getClientId()
+        val id = getClientId(sanitizer)
         if (id.isNotEmpty()) {
             handleClientId(id)
         }
@@ -155,7 +156,7 @@ class DeeplinkHandler(
             getCallback()?.showEmptyAddressError()
             return
         }
-        loadAddresses(RideAddressResolver.AddressResolveParam(savedDeparture, savedStop, lastSelected, null))
+        loadAddresses(RideAddressResolver.Param(savedDeparture, savedStop, lastSelected, null))
     }
 
     private fun handleEmailVerification(uri: Uri) {
@@ -168,7 +169,7 @@ class DeeplinkHandler(
                     reloadUserAfterChangeEmail()
                 },
                 {
-                    CrashlyticsLogger.log(it)
+                    CrashlyticsLogger.logError(it)
                     getCallback()?.startSettingsProfile()
                 }
             )
@@ -187,7 +188,7 @@ class DeeplinkHandler(
         } else {
             getCallback()?.setDropoffAddress(address)
             handleAddresses(
-                listOf(RoutePointShort.EMPTY, address)
+                listOf(RoutePointShort.getEmpty(), address)
             )
         }
     }
@@ -222,9 +223,9 @@ class DeeplinkHandler(
         }
     }
 
-    private fun loadAddresses(param: RideAddressResolver.AddressResolveParam) {
-        getAddressesCombineUseCase.execute(param)
-            .doOnIOSubscribeOnMain()
+    private fun loadAddresses(param: RideAddressResolver.Param) {
+        getAddressesCombineUseCase.resolveAddresses(param)
+            .ioToMainSingle()
             .subscribe(
                 ::onAddressesLoaded,
                 ::onAddressesError
@@ -233,8 +234,8 @@ class DeeplinkHandler(
     }
 
     private fun reloadUserAfterChangeEmail() {
-        getUserRemoteUseCase.execute()
-            .doOnIOSubscribeOnMain()
+        getUserRemoteUseCase.getRemoteUsers()
+            .ioToMainSingle()
             .subscribe(
                 {
                     onUserLoaded(it)
@@ -251,7 +252,7 @@ class DeeplinkHandler(
 
         handleIntentUrl(intent)
         val deeplink = intent.data
-            ?: intent.extras?.let(::getDeeplinkUri)
+            ?: intent.extras?.getDeeplinkUri()
             ?: return
         val deeplinkStr = deeplink.toString()
 
@@ -307,7 +308,7 @@ class DeeplinkHandler(
     }
 
     private fun onUserLoadError(it: Throwable) {
-        CrashlyticsLogger.log(it)
+        CrashlyticsLogger.logError(it)
     }
 
     private fun openDonate() {
@@ -360,7 +361,7 @@ class DeeplinkHandler(
         // A null route point does nothing.
         routePoint?.also {
             loadAddresses(
-                RideAddressResolver.AddressResolveParam(null, it, null, uiAddress)
+                RideAddressResolver.Param(null, it, null, uiAddress)
             )
         }
     }

@@ -9,7 +9,7 @@ import android.widget.Button
 import app.di.ViewIds
 import app.intent.getRiderHasCompletedOrdersAsDriverState
 import app.intent.putRiderHasCompletedOrdersAsDriverState
-import app.localization.fragmentString
+import app.localization.getFragmentString
 import app.ui.base.BaseKodeinDialogFragment
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
@@ -38,7 +38,7 @@ class DeleteAccountDialog : BaseKodeinDialogFragment() {
             Triple(
                 R.string.delete_account_alert_rider_has_a_positive_balance_on_the_drivers_account_title,
                 R.string.delete_account_alert_rider_has_a_positive_balance_on_the_drivers_account_description,
-                R.string.common_alert_сontact_action
+                R.string.common_alert_contact_action
             )
         } else {
             Triple(
@@ -50,11 +50,11 @@ class DeleteAccountDialog : BaseKodeinDialogFragment() {
         (view.findViewById<TitleCellView>(ViewIds.tvTitle) as TextCellView).apply {
             setTextGravity(Gravity.CENTER)
             applyTextStyle()
-            text = fragmentString(res.first)
+            text = getFragmentString(res.first)
         }
         view.findViewById<TextCellView>(ViewIds.tvDescription).apply {
             setTextGravity(Gravity.CENTER)
-            text = fragmentString(res.second)
+            text = getFragmentString(res.second)
         }
         view.findViewById<View>(ViewIds.btBack).setDebounceClickListener {
             // Tells the caller whether the positive-balance variant was shown, so it can react
@@ -63,7 +63,7 @@ class DeleteAccountDialog : BaseKodeinDialogFragment() {
             dismiss()
         }
         view.findViewById<Button>(ViewIds.btAction).apply {
-            text = fragmentString(res.third)
+            text = getFragmentString(res.third)
             setDebounceClickListener {
                 // Dismiss first, then notify, so the callback runs with the dialog already
                 // closing.

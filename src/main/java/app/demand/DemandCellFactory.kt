@@ -9,7 +9,7 @@ import app.cell2.Side
 import app.layout.contentView
 import app.resources.DimenIds
 import app.di2.DrawableIds
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import ua.com.renritra.uicomponents.views.modulecell.cells.AbsModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock

@@ -19,7 +19,7 @@ import app.layout.getContentView
 import app.localization.LocalizedStrings
 import app.location.ProviderChangeReceiver
 import app.map.markers.isGpsEnabled
-import app.mapping.AddressMapper
+import app.mapping.buildPlace
 import app.order.ui.Favorite
 import app.ui.observeNonNullInFragment
 import app.ui.ext.clearText
@@ -201,17 +201,17 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
      * stream.
      */
     fun setAddress(address: UIAddress) {
-        viewModel.selectedAddress = address
+        viewModel.setSelectedAddress(address)
         showAddressSelected(address)
     }
 
-    override fun onLocationAvailabilityChanged(isAvailable: Boolean) {
+    override fun onLocationPermission(granted: Boolean) {
         updateMapButtonVisibility()
     }
 
     private fun subscribeToComment() {
         shortNameEditText?.textChanges()?.subscribe({ updateDoneButton() }, this::reportError)
-            ?.also { this.addToViewDisposables(it) }
+            ?.also { it.addToViewDisposables() }
     }
 
     private val isQueryNotEmpty: Boolean get() = autocompleteEditText?.text.toString().isNotEmpty()
@@ -226,17 +226,17 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
             ?.observeOnMainComputation()
             ?.map { it.toString() }
             ?.subscribe(this::onQueryChanged, this::reportError)
-            ?.let { addToViewDisposables(it) }
+            ?.let { it.addToViewDisposables() }
     }
 
     /**
      * The typed text is used when nothing is selected or the selected address string is empty.
      */
     private fun getEffectiveAddress(): String {
-        return if (viewModel.selectedAddress == null || viewModel.selectedAddress?.address.isNullOrEmpty()) {
+        return if (viewModel.selectedAddressValue == null || viewModel.selectedAddressValue?.address.isNullOrEmpty()) {
             autocompleteEditText?.text.toString()
         } else {
-            viewModel.selectedAddress!!.address
+            viewModel.selectedAddressValue!!.address
         }
     }
 
@@ -246,7 +246,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
      */
     private val addressForSave: String
         get() = if (hasStreetDetails) {
-            viewModel.selectedAddress?.googleData?.originalName!!
+            viewModel.selectedAddressValue?.googleData?.originalName!!
         } else {
             getEffectiveAddress()
         }
@@ -255,7 +255,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
      * This is true only when the selected address comes from history; a null address or null data
      * gives false.
      */
-    private val hasHouseNumber get() = viewModel.selectedAddress?.addressData?.isFromHistory ?: false
+    private val hasHouseNumber get() = viewModel.selectedAddressValue?.addressData?.fromHistory ?: false
 
     private val trimmedComment get() = shortNameEditText?.text.toString().trim().toString()
 
@@ -263,7 +263,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
      * This value comes from the selected address's houseNumber, and is an empty string when
      * nothing is selected.
      */
-    private val comment get() = viewModel.selectedAddress?.houseNumber ?: ""
+    private val comment get() = viewModel.selectedAddressValue?.houseNumber ?: ""
 
     private val commentOrEmpty: String get() = if (hasStreetDetails) "" else comment
 
@@ -273,13 +273,13 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
      */
     private val hasStreetDetails: Boolean
         get() {
-            return viewModel.selectedAddress?.googleData != null && viewModel.selectedAddress?.addressData?.isPlaceIsObject ?: false
+            return viewModel.selectedAddressValue?.googleData != null && viewModel.selectedAddressValue?.addressData?.placeIsObject ?: false
         }
 
     private fun buildFavoriteParams(): SavedPlace {
         // With no selection, the id falls back to 0 and the coordinates to 0.0, 0.0. These
         // defaults are sent to buildPlace unchanged.
-        val id = viewModel.selectedAddress?.addressData?.id ?: 0
+        val id = viewModel.selectedAddressValue?.addressData?.id ?: 0
         val name = trimmedComment
         // The raw text of the entrance and clarification fields is passed as is, so empty fields
         // give empty strings, not null.
@@ -287,37 +287,37 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         val noHouseNumber = clarificationEditText?.text.toString()
         val orderDetails = addressForSave
         val notes = commentOrEmpty
-        val isObject = viewModel.selectedAddress?.isPlaceObject ?: false
+        val isObject = viewModel.selectedAddressValue?.isPlaceObject ?: false
         val alias = placeAlias
         // This is null when the screen was opened without a favorite, that is, when adding a new
         // place.
         val sourceId = placeArguments?.gatewayId
-        val latitude = viewModel.selectedAddress?.uiData?.lat ?: 0.0
-        val longitude = viewModel.selectedAddress?.uiData?.lng ?: 0.0
-        val placeName = viewModel.selectedAddress?.googleData?.sourceType ?: ""
-        return AddressMapper.buildPlace(
+        val latitude = viewModel.selectedAddressValue?.uiData?.lat ?: 0.0
+        val longitude = viewModel.selectedAddressValue?.uiData?.lng ?: 0.0
+        val placeName = viewModel.selectedAddressValue?.googleData?.sourceType ?: ""
+        return buildPlace(
             id = id,
-            name = name,
-            houseNumber = houseNumber,
-            noHouseNumber = noHouseNumber,
-            orderDetails = orderDetails,
-            placeComment = notes,
-            isObject = isObject,
-            alias = alias,
-            sourceId = sourceId,
+            shortName = name,
+            entranceValue = houseNumber,
+            clarification = noHouseNumber,
+            addressName = orderDetails,
+            houseNumberValue = notes,
+            isLocal = isObject,
+            placeAliasValue = alias,
+            formattedAddress = sourceId,
             latitude = latitude,
             longitude = longitude,
-            placeName = placeName
+            sourceType = placeName
         )
     }
 
     private fun submitFavorite() {
-        viewModel.saveFavorite(buildFavoriteParams())
+        viewModel.addFavorite(buildFavoriteParams())
     }
 
     private fun isLocationPermitted() = LocationPermissions.isGranted(requireContext())
 
-    private fun isLocationServiceEnabled() = requiredContext.isGpsEnabled()
+    private fun isLocationServiceEnabled() = isGpsEnabled(requiredContext)
 
     private fun getFavoriteIcon() = when (placeAlias) {
         "work_unspecified", "work" -> R.drawable.ic_work
@@ -362,7 +362,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
                 applyClarification()
             }
 
-            clarificationEditText = asEditTextCell(this).editText.apply { contentDescription = "clarification" }
+            clarificationEditText = asEditTextCell().editText.apply { contentDescription = "clarification" }
         }
     }
 
@@ -380,7 +380,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         requireView().findViewById<TripleModuleCellView>(ViewIds.tmEntranceCellView).apply {
             addEntranceCell(this)
 
-            entranceEditText = asEditTextCell(this).editText.apply { contentDescription = "entrance" }
+            entranceEditText = asEditTextCell().editText.apply { contentDescription = "entrance" }
         }
     }
 
@@ -388,9 +388,9 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         requireView().findViewById<TripleModuleCellView>(ViewIds.tmAutocompleteCellView).apply {
             addIconHintCell(this, getFavoriteIcon(), getFavoriteTitle())
 
-            getContentView(this).setBackgroundRes(R.drawable.bg_autocomplete_input)
+            getContentView().setBackgroundRes(R.drawable.bg_autocomplete_input)
 
-            autocompleteEditText = asSearchEditTextCell(this).editText.apply {
+            autocompleteEditText = asSearchEditTextCell().editText.apply {
                 // The watcher's callback is empty; the watcher is added only for its own
                 // formatting of the text.
                 addTextChangedListener(SeparatorTextWatcher(this) { })
@@ -405,11 +405,11 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         requireView().findViewById<TripleModuleCellView>(ViewIds.tmShortNameCellView).apply {
             addShortTitleCell(this)
 
-            shortNameEditText = asEditTextCell(this).editText.apply {
+            shortNameEditText = asEditTextCell().editText.apply {
                 contentDescription = "short_name"
                 // Multiple spaces are trimmed while typing. Together with the 25-character limit,
                 // this keeps the stored name short. trimmedComment trims again before saving.
-                addTextChangedListener(TrimWatcher(editText = this, shouldTrimMultipleSpaces = true))
+                addTextChangedListener(TrimWatcher(editText = this, trim = true))
                 setMaxLength(25)
             }
         }
@@ -509,7 +509,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
     private fun updateMapButtonVisibility() {
         // The button is touched only in the search layout. In the edit layout, EditFavoriteState
         // keeps it hidden even if location becomes available.
-        if (currentState is AutocompleteState || requireView().findViewById<View>(ViewIds.rvAutocomplete).isVisible)
+        if (currentState is AutocompleteState || requireView().findViewById<View>(ViewIds.rvAutocomplete).isVisible())
             requireView().findViewById<View>(ViewIds.flChooseOnMap).setVisible(isLocationPermitted() && isLocationServiceEnabled())
     }
 
@@ -519,9 +519,9 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
      * previous selection, the id is set to 0.
      */
     private fun updateFavoriteAddress(address: UIAddress?) {
-        val id = viewModel.selectedAddress?.addressData?.id ?: 0
-        viewModel.selectedAddress = address
-        viewModel.selectedAddress?.addressData?.id = id
+        val id = viewModel.selectedAddressValue?.addressData?.id ?: 0
+        viewModel.setSelectedAddress(address)
+        viewModel.selectedAddressValue?.addressData?.id = id
     }
 
     private fun hideHeader() {
@@ -541,7 +541,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         viewModel.trackEvent("Pick on Map Screen")
         // If nothing is selected, an empty address is sent so the picker always receives a
         // non-null value.
-        searchResultListener?.onPickedAddress(viewModel.selectedAddress ?: UIAddress.empty(""))
+        searchResultListener?.onPickedAddress(viewModel.selectedAddressValue ?: UIAddress.empty(""))
     }
 
     /**
@@ -630,7 +630,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         // The search field may hold a hinted street prefix. The effective query is what is
         // actually searched and stored.
         val effectiveQuery = autocompleteEditText!!.getEffectiveQuery(query)
-        viewModel.searchQuery = effectiveQuery
+        viewModel.setSearchQuery(effectiveQuery)
         updateDoneButton()
         resetState()
         viewModel.search(effectiveQuery)
@@ -648,7 +648,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
     /**
      * Place objects pass without text; other addresses need a non-blank value.
      */
-    private fun hasValidAddress(newComment: String) = viewModel.selectedAddress?.isPlaceObject == true || !newComment.isBlank()
+    private fun hasValidAddress(newComment: String) = viewModel.selectedAddressValue?.isPlaceObject == true || !newComment.isBlank()
 
     /**
      * Home and work aliases need no short name; any other alias needs a non-blank one.
@@ -675,7 +675,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
      * Nothing is selected yet, so the button keeps whatever state the current layout gave it.
      */
     private fun updateDoneButton() {
-        if (viewModel.selectedAddress == null) {
+        if (viewModel.selectedAddressValue == null) {
             return
         }
 
@@ -694,7 +694,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         stateSubscription = observeNonNullInFragment(this, viewModel.viewState, this::handleState)
     }
 
-    private fun handleEvent(event: Event) {
+    private fun handleEvent(event: OneTimeEvent) {
         // Each event is handled at most once, because an already consumed event is ignored, for
         // example when it is redelivered after a view is recreated.
         if (!event.consume() && event is AddAddressEvent) returnSearchResult(event.query)
@@ -745,7 +745,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
                     requireView().findViewById<View>(ViewIds.tmEntranceCellView).hide()
                     requireView().findViewById<Button>(ViewIds.btDone).isEnabled = true
                 } else {
-                    requireView().findViewById<View>(ViewIds.tmEntranceCellView).setVisible(!address.addressData.isFromHistory)
+                    requireView().findViewById<View>(ViewIds.tmEntranceCellView).setVisible(!address.addressData.fromHistory)
                     requireView().findViewById<Button>(ViewIds.btDone).isEnabled = false
                 }
             }

@@ -24,7 +24,7 @@ class RideAddressResolver(
      * Emits a two-element list, pickup first and dropoff second; either source failing fails the
      * whole result.
      */
-    private fun resolveAddresses(param: Param): Single<List<UIAddress>> {
+    fun resolveAddresses(param: Param): Single<List<UIAddress>> {
         return Single.zip(
                 if (param.pickupRoutePointShortAddress != null) {
                     getPickupAddressFromRoutePointShort(

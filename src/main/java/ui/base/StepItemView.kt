@@ -19,6 +19,11 @@ abstract class StepItemView(val stepItem: OrderItemType) {
         disposables.add(this)
     }
 
+    @JvmName("addDisposableOf")
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     /**
      * Call clear() when the view goes away so added subscriptions stop delivering to it.
      */

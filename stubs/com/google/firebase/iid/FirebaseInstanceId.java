@@ -3,6 +3,8 @@
 // deleted.
 package com.google.firebase.iid;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.io.IOException;
 import java.util.UUID;
 
@@ -23,6 +25,15 @@ public class FirebaseInstanceId {
             id = UUID.randomUUID().toString();
         }
         return id;
+    }
+
+    /** The push token is the instance id here: there is no messaging server to issue one. */
+    public Task<InstanceIdResult> getInstanceId() {
+        final String current = getId();
+        return Tasks.forResult(new InstanceIdResult() {
+            @Override public String getId() { return current; }
+            @Override public String getToken() { return current; }
+        });
     }
 
     public synchronized void deleteInstanceId() throws IOException {

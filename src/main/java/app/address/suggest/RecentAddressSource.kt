@@ -5,6 +5,7 @@ import app.address.UIAddress
 import app.di2.DrawableIds
 import app.mapper5.AddressMapper
 import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
 import app.util.formatFullAddress
 import io.reactivex.rxjava3.core.Single
 import route.model.SavedPlace
@@ -29,7 +30,7 @@ class RecentAddressSource(private val recentSection: AppRepository.Notifications
         // Order matters: duplicates are dropped before filtering and the cap of 5 comes after both
         // filters, so up to 5 distinct non-favorite addresses are returned even if the first
         // stored entries were filtered out.
-        return recentSection.getRecentAddresses().toObservable().flatMapIterable { it }
+        return recentSection.getRecentAddresses(CachePolicy.SESSION_CACHE_OR_REMOTE).toObservable().flatMapIterable { it }
             .distinct { address: Address2 -> fullAddressKey(address) }
             .filter { address: Address2 -> isNotGeocodeAddress(filterGeocode, address) }
             .filter { address: Address2 -> isNotFavorite(address, favorites) }.take(5).map { address: Address2 ->

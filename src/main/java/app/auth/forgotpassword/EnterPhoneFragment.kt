@@ -63,7 +63,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.setPhoneNumber(getAndroidId(requiredContext))
+        viewModel.phoneNumber = getAndroidId(requiredContext)
 
         observeSignInEvents()
     }
@@ -266,10 +266,10 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
                 .getFacebookToken2(this)
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }
-                .subscribe({ sendToken(it, AuthViewModel.PROVIDER_FACEBOOK) }, { showError(it) })
+                .subscribe({ sendToken(it, "Facebook") }, { showError(it) })
                 .addToComposite(destroyDisposables)
         } else {
-            sendToken(accessToken.token, AuthViewModel.PROVIDER_FACEBOOK)
+            sendToken(accessToken.token, "Facebook")
         }
     }
 
@@ -332,7 +332,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
     private fun handleSocialApiException(throwable: Throwable?, token: String, provider: String) {
         // Any provider other than Facebook gets the Google code state.
         val type = when (provider) {
-            AuthViewModel.PROVIDER_FACEBOOK -> EnterCodeFragment.EnterCodeState.EnterCodeFacebook
+            "Facebook" -> EnterCodeFragment.EnterCodeState.EnterCodeFacebook
             "GooglePlus" -> EnterCodeFragment.EnterCodeState.EnterCodeGoogle
             else -> EnterCodeFragment.EnterCodeState.EnterCodeGoogle
         }

@@ -1,7 +1,7 @@
 package ua.com.renritra.interfaces
 
-import ua.com.renritra.screen.auth.registration.EnterCodeFragment
-import ua.com.renritra.screen.auth.registration.TermOfUseFragment
+import app.auth.entercode.EnterCodeFragment
+import app.auth.entercode.TermsOfUseFragment
 
 interface AuthListener {
 
@@ -22,5 +22,5 @@ interface AuthListener {
     /**
      * Phone and code default to empty; only the state is required.
      */
-    fun showTermOfUseRegister(phone: String = "", code: String = "", state: TermOfUseFragment.ThermsOfUseState)
+    fun showTermOfUseRegister(phone: String = "", code: String = "", state: TermsOfUseFragment.RegisterMode)
 }

@@ -39,8 +39,8 @@ class ActiveOrderUiConvertUseCase(
                     items = buildItems(param, user),
                     activeOrder = param,
                     uiData = buildUiData(param),
-                    isUwalletEnabled = productSection.isUwalletEnabled(),
-                    user = user,
+                    uwalletEnabled = productSection.isUwalletEnabled(),
+                    currentUser = user,
                 )
             }
             .doOnSuccess {
@@ -122,10 +122,10 @@ class ActiveOrderUiConvertUseCase(
 
     private fun buildUiData(order: ActiveOrder): UIActiveOrder.UiData {
         return UIActiveOrder.UiData(
-            isAcceptedOrArrived = order.isAcceptedOrArrived(),
-            isRunningWithRoute = order.isRunningWithRoute(),
-            cancelButtonState = order.resolveCancelButtonState(),
-            poolModButtonState = order.resolvePoolButtonState(),
+            driverLocationButton = order.isAcceptedOrArrived(),
+            routeLocationButton = order.isRunningWithRoute(),
+            paymentTypeButton = order.resolvePoolButtonState(),
+            changePriceButton = order.resolveCancelButtonState(),
         )
     }
 

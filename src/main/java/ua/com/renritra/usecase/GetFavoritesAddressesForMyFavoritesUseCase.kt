@@ -37,12 +37,12 @@ class GetFavoritesAddressesForMyFavoritesUseCase(
             else -> {
                 // Inserts the home placeholder at index 0 only when no favorite has the home
                 // alias.
-                findAndAddItemByCondition(this, 0, createHomeUnspecifiedItem()) {
+                findAndAddItemByCondition(0, createHomeUnspecifiedItem()) {
                     addresses.isAliasAbsent("home")
                 }
                 // Index 1 assumes the home placeholder, if added, already sits at index 0, so home
                 // must be handled first.
-                findAndAddItemByCondition(this, 1, createWorkUnspecifiedItem()) {
+                findAndAddItemByCondition(1, createWorkUnspecifiedItem()) {
                     addresses.isAliasAbsent("work")
                 }
             }

@@ -65,8 +65,8 @@ class GetHistoryOrdersUseCase(
                                         paymentMethod = payments.firstOrNull { it.id == order.paymentMethod.id }
                                                 ?: order.paymentMethod,
                                         driver = getDriverForOrder(order),
-                                        vehicleDescription = getVehicleDescription(context, order),
-                                        user = user
+                                        vehicle = getVehicleDescription(context, order),
+                                        currentUser = user
                                 )
                             }
                             .toList()

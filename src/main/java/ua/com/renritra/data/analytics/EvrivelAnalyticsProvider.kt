@@ -17,7 +17,6 @@ class EvrivelAnalyticsProvider(context: Context, oaUID: String, deviceId: String
             deviceId,
             "Rider",
             null,
-            sessionId,
             "release".equals("release", true).not()
         )
 
@@ -25,18 +24,18 @@ class EvrivelAnalyticsProvider(context: Context, oaUID: String, deviceId: String
      * Reads the endpoint currently set on the underlying client; updateUrl changes it at runtime.
      */
     val currentUrl: String
-        get() = analytics.customUrl
+        get() = analytics.baseUrl
 
     fun updateSessionId(sessionId: String) {
         analytics.setSessionId(sessionId)
     }
 
     fun updateUrl(url: String) {
-        analytics.customUrl = url
+        analytics.baseUrl = url
     }
 
     override fun updateUserId(userId: String?) {
-        analytics.setUserId(userId)
+        analytics.userId = userId
     }
 
     override fun trackEvent(event: String) {
@@ -58,13 +57,13 @@ class EvrivelAnalyticsProvider(context: Context, oaUID: String, deviceId: String
     /**
      * The event carries only its name, with no custom properties.
      */
-    private fun sendEvent(eventName: String?) {
-        analytics.report(EventBuilder().setEventName(eventName).build())
+    private fun sendEvent(eventName: String) {
+        analytics.track(EventBuilder().setEventName(eventName).build())
     }
 
-    private fun sendEventWithProperties(eventName: String?, map: Map<String, Any>) {
+    private fun sendEventWithProperties(eventName: String, map: Map<String, Any>) {
         val eventBuilder = EventBuilder().setEventName(eventName)
-        addCustomProperties(eventBuilder, map).build().let { analytics.report(it) }
+        addCustomProperties(eventBuilder, map).build().let { analytics.track(it) }
     }
 
     private fun addCustomProperties(

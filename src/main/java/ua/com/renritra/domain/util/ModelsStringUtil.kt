@@ -3,6 +3,7 @@ package ua.com.renritra.domain.util
 import ua.com.renritra.domain.models.Address
 import ua.com.renritra.domain.models.FavoriteAddress
 import ua.com.renritra.domain.models.address.AddressDetails
+import ua.com.renritra.domain.models.order.create.Point
 
 /**
  * Locality is shown only when a house number is present, e.g. "Main, 5 (Town)".
@@ -26,6 +27,13 @@ fun getFullAddress(address: Address): String = address.fullAddress
 
 @JvmName("fullAddressText")
 fun Address.getFullAddress(): String = fullAddress
+
+/**
+ * A route point of an order's parameters as one line: "Main, 5", or the street alone without a
+ * house number.
+ */
+val Point.fullAddress: String
+    get() = if (houseNumber.isBlank()) addressName else "$addressName, $houseNumber"
 
 val FavoriteAddress.fullAddress: String?
     get() {

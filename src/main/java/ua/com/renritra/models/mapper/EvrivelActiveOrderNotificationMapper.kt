@@ -11,7 +11,7 @@ import ua.com.renritra.domain.util.isIdleActive
 import ua.com.renritra.models.UIEvrivelNotification
 import ua.com.renritra.util.getCanceledOrderStatusTitle
 import ua.com.renritra.util.getPlannedTripTimeStr
-import ua.com.renritra.util.getLastPointAddressName
+import ua.com.renritra.domain.util.fullAddress
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.getStringRepresentation
 
@@ -81,7 +81,7 @@ class EvrivelActiveOrderNotificationMapper(private val context: Context) :
         UIEvrivelNotification(
             type = UIEvrivelNotification.NotificationType.ORDER,
             priority = from.priority,
-            data = buildData(
+            uiData = buildData(
                 order = from.activeOrder
             ),
             extra = UIEvrivelNotification.Extra(
@@ -93,15 +93,15 @@ class EvrivelActiveOrderNotificationMapper(private val context: Context) :
     private fun getPlannedTimeText(context: Context, order: ActiveOrder) =
         "${context.getStringL(R.string.orders_registry_planned_for)} ${order.parameters.feedTime!!.getPlannedTripTimeStr(context)}"
 
-    private fun getCanceledTitle(context: Context, order: ActiveOrder): String = context.getCanceledOrderStatusTitle(order)
+    private fun getCanceledTitle(context: Context, order: ActiveOrder): String = getCanceledOrderStatusTitle(context, order)
 
     /**
      * Returns an empty string instead of failing when the route is missing or has no points.
      */
     private fun getLastAddressName(order: ActiveOrder): String {
         val route = order.parameters.route
-        return if (route != null && route.getRoutePoints().isNotEmpty()) {
-            route.lastPointAddressName
+        return if (route != null && route.points.isNotEmpty()) {
+            route.points.last().fullAddress
         } else ""
     }
 

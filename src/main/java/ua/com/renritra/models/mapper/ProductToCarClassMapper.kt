@@ -22,10 +22,9 @@ class ProductToCarClassMapper : Mapper<Product, UICarClass>() {
 
     override fun map(from: Product): UICarClass {
         return UICarClass(
-            productId = from.productId,
-            name = from.name,
+            id = from.productId,
             tariff = mapTariff(from.tariff),
-            description = from.description,
+            defaultDescription = from.description,
             carClassType = ""
         )
     }

@@ -42,7 +42,7 @@ private fun buildPendingIntent(
 ): PendingIntent {
     val intent = Intent(context.applicationContext, MainActivity::class.java).apply {
         putExtras(platformNotification.bundle)
-        setLaunchType(this, resolveLaunchType(notificationType))
+        setLaunchType(resolveLaunchType(notificationType))
     }
     // Using notificationId as request code keeps a PendingIntent per notification;
     // FLAG_UPDATE_CURRENT replaces extras when the same id is reused.

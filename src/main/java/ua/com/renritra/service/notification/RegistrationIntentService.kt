@@ -17,6 +17,10 @@ import app.city2.User
 import usecase.NotificationsEnabledUseCase
 import usecase.SetFlagUseCase
 import org.kodein.di.KodeinAware
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import ua.com.renritra.domain.util.error.EvrivelRegisterTokenException
@@ -28,14 +32,14 @@ class RegistrationIntentService : IntentService("RegistrationIntentService"), Ko
 
     override val kodein by closestKodein()
 
-    private val disposables = z9.a_2()
+    private val disposables = CompositeDisposable()
     private val deviceUseCase by instance<RegisterDeviceUseCase>()
     private val getMeUseCase by instance<UserProvider>()
     private val setUserSubscribedUseCase by instance<SetFlagUseCase>()
     private val getUserSubscribedUseCase by instance<NotificationsEnabledUseCase>()
     private val definedEventsTracker by instance<ChatListener>()
 
-    private val isRegistered get() = getUserSubscribedUseCase.notificationsEnabled
+    private val isRegistered get() = getUserSubscribedUseCase.getNotificationsEnabled()
 
     /**
      * The work runs in Firebase callbacks, so this returns before the token arrives; disposables
@@ -45,8 +49,8 @@ class RegistrationIntentService : IntentService("RegistrationIntentService"), Ko
         FirebaseInstanceId.getInstance()
                 .instanceId
                 .addOnSuccessListener { instanceIdResult ->
-                    val token = instanceIdResult.getToken()
-                    ed.a_2.d("FCM Registration Token: $token")
+                    val token = instanceIdResult.token
+                    Timber.d("FCM Registration Token: $token")
                     onTokenReceived(token)
                     definedEventsTracker.onMessage(token)
                 }
@@ -83,11 +87,11 @@ class RegistrationIntentService : IntentService("RegistrationIntentService"), Ko
         loadUser(token)
     }
 
-    private fun loadUser(token: String): z9.c_2 = getMeUseCase.getUsers()
-            .N(wa.a_2.b())
-            .L(
+    private fun loadUser(token: String): Disposable = getMeUseCase.getUsers()
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                     { user -> onUserLoaded(user, token) },
-                    { e -> ed.a_2.b("FCM Not registered\n${e.getLocalizedMessage()}") }
+                    { e -> Timber.e("FCM Not registered\n${e.localizedMessage}") }
             )
             .addToComposite(disposables)
 
@@ -96,14 +100,14 @@ class RegistrationIntentService : IntentService("RegistrationIntentService"), Ko
         // arriving after a successful registration sends no second request; the flag is set true
         // only after registerDevice succeeds, so a failure leaves it false for a retry.
         if (isRegistered) return
-        ed.a_2.a("FCM Registered, token = $token")
+        Timber.i("FCM Registered, token = $token")
         // Spaces are stripped before sending, so "+380 44 123 4567" is registered as
         // "+380441234567".
         val phoneNumber = user.phone.replace(" ", "")
         deviceUseCase.registerDevice(RegisterDeviceParam(token, phoneNumber))
-                .G(
+                .subscribe(
                         { setUserSubscribedUseCase.setFlag(true) },
-                        { e -> ed.a_2.b("FCM App not registered\n${e.getLocalizedMessage()}") }
+                        { e -> Timber.e("FCM App not registered\n${e.localizedMessage}") }
                 )
                 .addToComposite(disposables)
     }

@@ -30,7 +30,7 @@ class CreateOrderRequestEntityUseCase(
         // Pool state is stored only when a car class is already selected; with no selection it is
         // left unchanged.
         it.carClassObservable().value?.carClassType?.let {
-            val isPoolSelected = isCurrentPool(it)
+            val isPoolSelected = it.isCurrentPool()
             putPoolSelectedUseCase.execute(isPoolSelected)
         }
     }
@@ -39,10 +39,10 @@ class CreateOrderRequestEntityUseCase(
      * The default city comes from the current user, whichever rider is set.
      */
     private fun createEntity(it: UIOrderRequest, list: List<UICarClass>) = CreateOrderEntity(
-            request = it.copy(rider = resolveRider(it.rider)),
-            carClasses = list.toMutableList().updateItem(it.carClass),
-            defaultCityId = me.cityId,
-            orderSection = createOrderSection,
+            orderRequest = it.copy(rider = resolveRider(it.rider)),
+            carClasses = list.toMutableList().updateItem(it.carClass).toMutableList(),
+            cityId = me.cityId,
+            createOrderSection = createOrderSection,
             lastUsedProduct = lastUsedProduct,
             countryInfo = userDataSection.getCountryInfo()
     )

@@ -28,7 +28,7 @@ class GetAdditionalServicesDetailsUseCase(private val context: Context) : UseCas
                 when (param.additionalServiceUid) {
                     "baggage" -> OptionDetails(
                             title = getStringL(R.string.bg_nav_title),
-                            descriptionList = listOf(
+                            items = listOf(
                                     Text(getStringL(R.string.bg_desc_1)),
                                     Image(R.drawable.ic_baggage_1),
                                     Text(getStringL(R.string.bg_desc_2)),
@@ -38,7 +38,7 @@ class GetAdditionalServicesDetailsUseCase(private val context: Context) : UseCas
                     )
                     "courier_delivery" -> OptionDetails(
                             title = getStringL(R.string.courier_cond_title),
-                            descriptionList = listOf(
+                            items = listOf(
                                     Text(getStringL(R.string.courier_cond_desc)),
                                     IconText(R.drawable.ic_check_green, getStringL(R.string.courier_cond_info1)),
                                     IconText(R.drawable.ic_check_green, getStringL(R.string.courier_cond_info2)),
@@ -47,19 +47,19 @@ class GetAdditionalServicesDetailsUseCase(private val context: Context) : UseCas
                     )
                     "with_sign" -> OptionDetails(
                             title = getStringL(R.string.sign_cond_title),
-                            descriptionList = listOf(
+                            items = listOf(
                                     Text(getStringL(R.string.sign_cond_desc)),
                                     IconText(R.drawable.ic_check_green, getStringL(R.string.sign_cond_info1))
                             )
                     )
                     "animal" -> OptionDetails(
                             title = getStringL(R.string.animals_cond_title),
-                            descriptionList = listOf(
+                            items = listOf(
                                     Text(getStringL(R.string.animals_cond_desc)),
                                     IconText(R.drawable.ic_check_green, getStringL(R.string.animals_cond_info1))
                             )
                     )
-                    else -> return@fromCallable OptionDetails(title = param.name, descriptionList = emptyList())
+                    else -> return@fromCallable OptionDetails(title = param.name, items = emptyList())
                 }
             }
         }

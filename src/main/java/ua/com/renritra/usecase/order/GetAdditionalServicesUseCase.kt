@@ -64,36 +64,36 @@ class GetAdditionalServicesUseCase(
         return LinkedList(listOf(
                 UIAdditionalService(
                         additionalServiceUid = "non_smoker",
-                        title = platform.getString(R.string.orders_no_smoke)
+                        name = platform.getString(R.string.orders_no_smoke)
                 ),
                 UIAdditionalService(
                         additionalServiceUid = "baggage",
-                        title = platform.getString(R.string.orders_luggage),
-                        extraFreePossible = true
+                        name = platform.getString(R.string.orders_luggage),
+                        commentEnable = true
                 ),
                 UIAdditionalService(
                         additionalServiceUid = "animal",
-                        title = platform.getString(R.string.orders_animal),
-                        hasQuantity = true,
-                        extraFreePossible = true
+                        name = platform.getString(R.string.orders_animal),
+                        selected = true,
+                        commentEnable = true
                 ),
                 UIAdditionalService(
                         additionalServiceUid = "conditioner",
-                        title = platform.getString(R.string.orders_conditioner)
+                        name = platform.getString(R.string.orders_conditioner)
                 ),
                 UIAdditionalService(
                         additionalServiceUid = "english_speaker",
-                        title = platform.getString(R.string.orders_english_speaker)
+                        name = platform.getString(R.string.orders_english_speaker)
                 ),
                 UIAdditionalService(
                         additionalServiceUid = "with_sign",
-                        title = platform.getString(R.string.orders_meet_with_sign),
-                        hasQuantity = true,
-                        extraFreePossible = true
+                        name = platform.getString(R.string.orders_meet_with_sign),
+                        selected = true,
+                        commentEnable = true
                 ),
                 UIAdditionalService(
                         additionalServiceUid = "silence",
-                        title = platform.getString(R.string.orders_unspeakable_driver)
+                        name = platform.getString(R.string.orders_unspeakable_driver)
                 )
         ))
     }

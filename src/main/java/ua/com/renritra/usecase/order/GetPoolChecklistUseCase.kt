@@ -29,11 +29,11 @@ class GetPoolChecklistUseCase(private val createOrderProvider: CreateOrderProvid
     /**
      * A missing rider counts as not the current user.
      */
-    private fun CreateOrderEntity.isRiderMe(): Boolean = rider?.me ?: false
+    private fun CreateOrderEntity.isRiderMe(): Boolean = orderRequest.rider?.me ?: false
 
     /**
      * Exactly one point after the start, so only a direct trip with no stops passes.
      */
     private fun CreateOrderEntity.hasSingleIntermediateRoutePoint(): Boolean =
-        intermediateAndFinishRoutePoints.size == 1
+        orderRequest.intermediateAndFinishRoutePoints.size == 1
 }

@@ -30,7 +30,7 @@ open class GetUIPaymentMethodsUseCase(
         dataSection.getPaymentMethods()
             .map(PaymentMethodsExtractor)
             .map(PaymentMethodListMapper)
-            .map { methods -> addGooglePayMethod(methods, params.googlePayEnabled) }
+            .map<List<UIPaymentMethod>> { methods -> addGooglePayMethod(methods, params.googlePayEnabled) }
             .subscribeOn(Schedulers.io())
 
     /**

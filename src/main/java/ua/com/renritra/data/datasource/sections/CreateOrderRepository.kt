@@ -143,7 +143,7 @@ internal class CreateOrderRepository(
     }
 
     private fun trackFareEstimatesEvent(response: FareEstimatesResponse) {
-        val params = mutableMapOf<String, String?>().apply {
+        val params = mutableMapOf<String, Any>().apply {
             put("fare_id", response.fareId)
         }
         // Only the first fare carrying a discount supplies the promo id; an empty or missing id

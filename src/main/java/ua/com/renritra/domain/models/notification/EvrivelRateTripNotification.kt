@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.models.notification
 
-import trip.OrderSystem
-import trip.Route
+import app.order4.OrderSystem
+import ua.com.renritra.domain.models.order.Route
 import java.util.Date
 
 /**

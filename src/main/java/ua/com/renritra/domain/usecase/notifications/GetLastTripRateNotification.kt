@@ -26,7 +26,7 @@ class GetLastTripRateNotification(
         .flatMap(this::prepareOrderData)
 
   // Only the most recent completed trip is considered
-  private fun findLastNonRateTrip(historyOrders: List<HistoryOrder>): DataWrapper<HistoryOrder> =
+  private fun findLastNonRateTrip(historyOrders: List<HistoryOrder>): DataWrapper<HistoryOrder?> =
     DataWrapper(
         historyOrders
             .sortedByDescending { it.createdAt.time }
@@ -42,11 +42,12 @@ class GetLastTripRateNotification(
   /**
    * Always succeeds, turning a missing order into an empty wrapper rather than an error.
    */
-  private fun prepareOrderData(historyOrderWrapper: DataWrapper<HistoryOrder>): Single<DataWrapper<EvrivelRateTripNotification>> {
+  private fun prepareOrderData(historyOrderWrapper: DataWrapper<HistoryOrder?>): Single<DataWrapper<EvrivelRateTripNotification>> {
     val order = historyOrderWrapper.data
 
     return Single.just(
-        if (order != null) DataWrapper(EvrivelRateTripNotification(order.id, order.route))
+        if (order != null) DataWrapper(EvrivelRateTripNotification(order.id, order.route, order.createdAt, order.rating,
+            order.driver?.name, order.createdAt, order.currentUser?.firstName, null))
         else DataWrapper.empty()
     )
   }

@@ -28,11 +28,11 @@ internal class FavoriteToUiAddressMapper : Mapper<FavoriteAddress, UIAddress>() 
         val entrance = parseEntrance(from.entrance)
         val comment = from.comment
 
-        val icon = from.iconForAddress
+        val icon = getIconForAddress(from)
 
         // Unlike the fields above, this requires address to be non-null and throws otherwise.
         val uiData = UIAddress.UIExtra(icon, lat = from.address!!.lat, lng = from.address!!.lng)
-        val addressData = UIAddress.AddressExtra(isPlace = from.address?.isPlace ?: false, isEditable = true)
+        val addressData = UIAddress.AddressExtra(placeIsObject = from.address?.isPlace ?: false)
 
         return UIAddress(inputString, loc_name, address, entrance, comment, alias, cityId, addressData, uiData)
     }

@@ -31,8 +31,8 @@ class RoutePointMapper(private val cityId: Int = 0) : Mapper<UIAddress, Address>
      * A missing aType falls back to "local", and reversed points are always shown in history.
      */
     override fun reverseMap(to: Address) = UIAddress(address = to.addressName, houseNumber = to.houseNumber ?: "",
-            inputString = to.addressName,
-            addressData = UIAddress.AddressExtra(isPlace = to.isPlace, riderId = to.riderId, showInHistory = true,
+            name = to.addressName,
+            addressData = UIAddress.AddressExtra(placeIsObject = to.isPlace, riderId = to.riderId, fromHistory = true,
                     aType = to.aType ?: "local"),
             uiData = UIAddress.UIExtra(lat = to.lat, lng = to.lng), originalName = to.originalName)
 }

@@ -28,17 +28,17 @@ class UiAddressFromAddressDetailsMapper(private val originalName: String, privat
         val addressType = resolveAddressType(from)
         with(from.addressDetails) {
             // Favorites always use the street as the address, skipping resolveName.
-            return UIAddress(inputString = name, address = if (isFavorite) street else resolveName(this, addressType, isPlace),
+            return UIAddress(name = name, address = if (isFavorite) street else resolveName(this, addressType, isPlace),
                     houseNumber = number ?: "",
                     addressData = buildAddressExtra(addressType, isPlace), uiData = UIAddress.UIExtra(lat = centroid?.latitude ?: 0.0, lng = centroid?.longitude ?: 0.0),
                     googleData = buildGoogleData(from), cityId = cityId)
         }
     }
 
-    private fun buildAddressExtra(addressType: String, isPlace: Boolean) = UIAddress.AddressExtra(isPlace = isPlace, aType = addressType)
+    private fun buildAddressExtra(addressType: String, isPlace: Boolean) = UIAddress.AddressExtra(placeIsObject = isPlace, aType = addressType)
 
-    private fun buildGoogleData(from: AddressDetailsResponse) = UIAddress.UIGoogleData(externalId = from.addressDetails.id, name = from.addressDetails.name,
-            originalName = originalName, source = from.sourceType)
+    private fun buildGoogleData(from: AddressDetailsResponse) = UIAddress.UIGoogleData(id = from.addressDetails.id, name = from.addressDetails.name,
+            originalName = originalName, sourceType = from.sourceType)
 
     /**
      * Only a source of "Evrivel" with a non-empty number gives "local"; every other case gives

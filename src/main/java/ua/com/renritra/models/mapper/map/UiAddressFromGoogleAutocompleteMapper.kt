@@ -10,12 +10,12 @@ import ua.com.renritra.models.UIAddress
 internal class UiAddressFromGoogleAutocompleteMapper(private val sourceType: String) : Mapper<GoogleAutocompleteAddress, UIAddress>() {
 
     private fun buildGoogleData(address: GoogleAutocompleteAddress): UIAddress.UIGoogleData =
-            UIAddress.UIGoogleData(externalId = address.id, additionalInfo = address.additionalInfo, name = address.name,
-                    originalName = address.originalName, source = sourceType)
+            UIAddress.UIGoogleData(id = address.id, additionalInfo = address.additionalInfo, name = address.name,
+                    originalName = address.originalName, sourceType = sourceType)
 
     /**
      * Only the input string and Google data are set, with no coordinates.
      */
     override fun map(from: GoogleAutocompleteAddress): UIAddress =
-            UIAddress(inputString = from.name, googleData = buildGoogleData(from))
+            UIAddress(name = from.name, googleData = buildGoogleData(from))
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.FavoriteAddress
 import ua.com.renritra.domain.models.mapper.Mapper
-import ua.com.renritra.domain.util.getFullAddress
+import ua.com.renritra.domain.util.fullAddress
 import ua.com.renritra.models.UIFavorite
 import ua.com.renritra.util.getIconForAddress
 import ua.com.renritra.util.getStringL
@@ -21,7 +21,7 @@ class UiFavoriteMapper(private val context: Context) : Mapper<FavoriteAddress, U
     private fun parseEntrance(string: String) = if (TextUtils.isDigitsOnly(string) && !string.isBlank()) Integer.parseInt(string) else 0
 
     override fun map(from: FavoriteAddress): UIFavorite {
-        val img = from.iconForAddress
+        val img = getIconForAddress(from)
         // "home" and "work" aliases show localized labels instead of the stored name.
         val name = when (from.placeAlias) {
             "home" -> context.getStringL(R.string.fav_addresses_home)
@@ -34,8 +34,8 @@ class UiFavoriteMapper(private val context: Context) : Mapper<FavoriteAddress, U
         val address = from.fullAddress ?: ""
         val houseNumber = from.address?.houseNumber ?: ""
         val comment = from.comment
-        return UIFavorite(id = id, img = img, name = name, placeAlias = alias, entrance = entrance, address = address, houseNumber = houseNumber,
-                comment = comment, isPlace = from.address?.isPlace ?: false, addr_name = from.address?.name ?: "",
+        return UIFavorite(id = id, iconResId = img, name = name, placeAlias = alias, entrance = entrance, fullAddress = address, houseNumber = houseNumber,
+                comment = comment, isPlace = from.address?.isPlace ?: false, address = from.address?.name ?: "",
                 gatewayId = from.gatewayId, lat = from.address?.lat ?: 0.0, lng = from.address?.lng ?: 0.0)
     }
 }

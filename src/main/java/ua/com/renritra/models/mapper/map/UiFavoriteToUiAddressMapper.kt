@@ -10,8 +10,8 @@ import ua.com.renritra.util.getIconForAddress
  * at their defaults.
  */
 class UiFavoriteToUiAddressMapper : Mapper<UIFavorite, UIAddress>() {
-    override fun map(from: UIFavorite) = UIAddress(inputString = from.name, address = from.address,
+    override fun map(from: UIFavorite) = UIAddress(name = from.name, address = from.address,
             houseNumber = from.houseNumber, placeAlias = from.placeAlias, entrance = from.entrance, comment = from.comment,
-            uiData = UIAddress.UIExtra(img = from.iconForAddress, lat = from.lat, lng = from.lng),
-            addressData = UIAddress.AddressExtra(isPlace = from.isPlace, isEditable = true, favoriteId = from.id))
+            uiData = UIAddress.UIExtra(iconResId = getIconForAddress(from), canBeEdited = true, lat = from.lat, lng = from.lng),
+            addressData = UIAddress.AddressExtra(placeIsObject = from.isPlace, id = from.id))
 }

@@ -4,7 +4,7 @@ import ua.com.renritra.data.models.AnalyticsOrder
 import ua.com.renritra.domain.models.location.CountryInfo
 import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.domain.models.order.active.ActiveOrder
-import ua.com.renritra.domain.util.getFullAddress
+import ua.com.renritra.domain.util.fullAddress
 
 /**
  * Builds an analytics payload from an active order; unknown fields are filled with zeros, empty
@@ -19,8 +19,8 @@ class ActiveOrderEventOrderMapper(
         val currency = countryInfo.currencyCode
         // Pickup is the first route point and destination the last; with one point both are the
         // same address.
-        val addressFrom = from.parameters.route?.getRoutePoints()?.firstOrNull()?.let { it.fullAddress } ?: ""
-        val addressTo = from.parameters.route?.getRoutePoints()?.lastOrNull()?.let { it.fullAddress } ?: ""
+        val addressFrom = from.parameters.route?.points?.firstOrNull()?.let { it.fullAddress } ?: ""
+        val addressTo = from.parameters.route?.points?.lastOrNull()?.let { it.fullAddress } ?: ""
         // City comes from the pickup point, defaulting to 1 when the route or its points are
         // missing.
         val cityId = from.parameters.route?.getRoutePoints()?.firstOrNull()?.getCityId() ?: 1

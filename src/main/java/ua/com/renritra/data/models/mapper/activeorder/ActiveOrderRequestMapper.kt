@@ -31,7 +31,7 @@ class ActiveOrderRequestMapper(private val uid: String) :
                 ActiveOrder(extractParameters(),
                         this@ActiveOrderRequestMapper.uid, "processing", Date(),
                         null, null, null, null, null,
-                        arrayListOf(rider), cost, null, null, paymentMethodId)
+                        arrayListOf(rider), cost, null, null, paymentMethod.paymentMethodId)
             }
 
 }

@@ -28,6 +28,11 @@ abstract class AbsFlowStepItemController(@Suppress("MemberVisibilityCanBePrivate
         subscribers.add(this)
     }
 
+    @JvmName("addSubscriber")
+    protected fun addToSubscribers(disposable: Disposable) {
+        subscribers.add(disposable)
+    }
+
     fun onDestroyView() {
         stopAllSubscriptions()
     }

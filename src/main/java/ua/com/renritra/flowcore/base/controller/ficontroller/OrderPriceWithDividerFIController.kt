@@ -71,7 +71,7 @@ class OrderPriceWithDividerFIController(flowStepItem: FlowStepItem, private val 
         val currentCarType = flowInteractor.orderPriceInteractor().dataProvider().selectedCarType
 
         // A pool order that cannot be created shows no price
-        if (currentCarType != null && currentCarType.carClassType.isCurrentPool && !flowInteractor.isPoolOrderCanBeCreated()) {
+        if (currentCarType != null && currentCarType.carClassType.isCurrentPool() && !flowInteractor.isPoolOrderCanBeCreated()) {
             view.setOrderPrice("$symbol -")
             return
         }
@@ -124,7 +124,7 @@ class OrderPriceWithDividerFIController(flowStepItem: FlowStepItem, private val 
     private fun isNotPoolCarClass(carClass: UICarClass?): Boolean {
         val carClassType = carClass?.carClassType
         // A null class or class type counts as not pool.
-        return !(carClassType != null && carClassType.isCurrentPool)
+        return !(carClassType != null && carClassType.isCurrentPool())
     }
 
 }

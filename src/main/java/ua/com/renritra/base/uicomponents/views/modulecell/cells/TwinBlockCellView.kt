@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.legacy.widget.Space
+import android.widget.Space
 import base.R
 import app.binding.ViewsVisibilityDelegate
 import app.cell.delegates.ModuleContentDelegate

@@ -62,7 +62,7 @@ class PriceCellView constructor(
         }
 
     fun hideHighDemandButton() {
-        hide(findViewById<ImageButton>(ViewIds.ibIncreasedDemand))
+        findViewById<ImageButton>(ViewIds.ibIncreasedDemand).hide()
     }
 
     fun setOrderPromo(tripleModuleCellView: TripleModuleCellView, orderPromo: CharSequence, textSize: Float) {
@@ -81,7 +81,7 @@ class PriceCellView constructor(
     }
 
     fun hidePromo() {
-        hide(findViewById<TextView>(ViewIds.tvPromo))
+        findViewById<TextView>(ViewIds.tvPromo).hide()
     }
 
     override fun onDetachedFromWindow() {

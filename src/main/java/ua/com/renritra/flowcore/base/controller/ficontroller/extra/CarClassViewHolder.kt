@@ -41,7 +41,7 @@ class CarClassViewHolder(private val container: View) : SimpleHolder<UICarClass>
             val isNew = CarType.isDynamicCarType(item.carClassType)
             newIcon.setVisibility(isNew)
 
-            carAnimation.setAnimation(item.carClassType.carAnimationJson)
+            carAnimation.setAnimation(getCarAnimationJson(item.carClassType))
 
             if (isSelected) {
                 cardView.cardElevation = 7.5f
@@ -65,14 +65,14 @@ class CarClassViewHolder(private val container: View) : SimpleHolder<UICarClass>
 
             container.context.apply {
                 nameText.setTextSizePx(R.dimen.caption_text_size)
-                nameText.setText(getCarClassNameString(item.carClassType))
+                nameText.setText(getCarClassNameString(this, item.carClassType))
                 val paramsName = nameText.getLayoutParams() as LinearLayout.LayoutParams
                 // Gravity 1 is Gravity.CENTER_HORIZONTAL.
                 paramsName.gravity = 1
                 nameText.layoutParams = paramsName
 
                 descriptionText.setTextSizePx(R.dimen.main_text_size)
-                descriptionText.setText(getCarClassDescription(item, isPoolOrderCanBeCreated))
+                descriptionText.setText(getCarClassDescription(this, item, isPoolOrderCanBeCreated))
                 val paramsDesc = descriptionText.getLayoutParams() as LinearLayout.LayoutParams
                 paramsDesc.gravity = 1
                 descriptionText.layoutParams = paramsDesc
