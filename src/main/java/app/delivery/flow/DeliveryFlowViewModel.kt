@@ -58,12 +58,10 @@ class DeliveryFlowViewModel(
     /**
      * Every logging call is discarded.
      */
-    override fun createLogger(): ErrorReporter {
-        return object : ErrorReporter {
-            override fun e(msg: String) {}
-            override fun d(TAG: String, msg: String) {}
-            override fun e(e: Throwable) {}
-        }
+    override val errorReporter: ErrorReporter = object : ErrorReporter {
+        override fun logMessage(msg: String) {}
+        override fun logKeyValue(TAG: String, msg: String) {}
+        override fun logError(e: Throwable) {}
     }
 
     /**
@@ -81,8 +79,8 @@ class DeliveryFlowViewModel(
      */
     fun logPaymentTypeChange(oldPaymentMethod: PaymentMethod2?, newPaymentMethod: PaymentMethod2?) {
         analyticsEventParamsUseCase.track(
-            eventName = "delivery_change_payment_type",
-            eventParams = mapOf(
+            event = "delivery_change_payment_type",
+            paramsList = mapOf(
                 "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
                 "old" to oldPaymentMethod?.paymentType.orEmpty(),
                 "new" to newPaymentMethod?.paymentType.orEmpty()
@@ -92,8 +90,8 @@ class DeliveryFlowViewModel(
 
     fun logCostCalculation(orderCost: DeliveryUIOrderCost) {
         analyticsEventParamsUseCase.track(
-            eventName = "delivery_cost_calculation",
-            eventParams = mapOf(
+            event = "delivery_cost_calculation",
+            paramsList = mapOf(
                 "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
                 "fare_id" to orderCost.getFareId(),
                 "delivery_type" to DestinationLabels.destinationLabel(isDeliveryAllowed())
