@@ -20,12 +20,12 @@ import app.ui.ext.addThresholdCallbacks
 import app.ui.ext.isEmptyText
 import app.ui.ext.isShorterThan
 import app.ui.ext.setMonospaceFont
-import app.ui.ext.setTextColorFocused
-import app.ui.ext.setTextColorHint
+import ua.com.renritra.uicomponents.util.view.setTextColorFocused
+import ua.com.renritra.uicomponents.util.view.setTextColorHint
 import app.ui.ext.setValidateOnFocusLoss
 import app.ui.ext.setupAutoAdvance
 import app.ui.ext.setupDigitsInput
-import app.ui.text.setHtmlText
+import app.views.setHtmlText
 import com.cloudipsp.android.a_2
 import io.card.payment.CreditCard
 import ua.com.renritra.R

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.ProgressBar
-import app.addcard.AddCardListener
+import ua.com.renritra.screen.payment.addcard.AddCardListener
 import app.analytics3.AnalyticsManager
 import app.di.ViewIds
 import app.localization.getScreenString

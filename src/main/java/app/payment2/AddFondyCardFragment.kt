@@ -3,7 +3,7 @@ package app.payment2
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.addcard.AddCardListener
+import ua.com.renritra.screen.payment.addcard.AddCardListener
 import app.analytics3.AnalyticsManager
 import app.di.ViewIds
 import app.localization.getScreenString

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.ui.base.BaseKodeinDialogFragment
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ua.com.renritra.R
 import ua.com.renritra.domain.contract.DataSource
 

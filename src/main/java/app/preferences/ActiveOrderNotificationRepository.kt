@@ -13,7 +13,7 @@ import app.ride.support.isOpen
 import app.ride.support.isTimeoutExpired
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
-import orders.OrderSystem
+import app.order4.OrderSystem
 import ua.com.renritra.domain.models.notification.EvrivelNotification
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import xa.b_2

@@ -5,19 +5,19 @@ import app.error2.ApiException
 import app.error2.ErrorReporter
 import app.error.handleTracingError
 import app.network.createAuthRequest
-import app.network.createSocialRegisterRequest
-import app.network.createSocialSignInRequest
+import ua.com.renritra.data.remote.createSocialRegisterRequest
+import ua.com.renritra.data.remote.createSocialSignInRequest
 import app.repository.UserSession
 import auth3.DialCodeData
 import auth3.Token
-import basesections.BaseSections.AuthRepository
+import app.payment.model.AppRepository.AuthRepository
 import basesections.BaseSections.BaseAuthSection
 import dialcodes.DialCodeDefaults
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import auth2.JwtParser
-import sections.DataSections.TokenRepository
-import tokens.TokenType
+import app.payment.model.AppRepository.TokenRepository
+import ua.com.renritra.data.local.TokenType
 import xa.b_2
 
 /**

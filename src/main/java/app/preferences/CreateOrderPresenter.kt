@@ -9,7 +9,7 @@ import app.network.errors.parseOrderDuplicateId
 import app.payment.model.AppRepository.Analytics
 import app.payment.model.AppRepository.PaymentRepository
 import app.payment.model.AppRepository.UserState
-import app.payment.model.DataFetchingPolicy
+import ua.com.renritra.domain.contract.DataFetchingPolicy
 import app.payment.model.isPoor
 import app.ride.support.setPaymentMethod
 import io.reactivex.rxjava3.core.Observable

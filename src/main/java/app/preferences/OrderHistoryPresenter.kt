@@ -7,7 +7,7 @@ import app.history.mapper.OrderHistoryItemMapper
 import app.payment.model.AppRepository.NotificationsRepository
 import app.payment.model.AppRepository.RiderRepository
 import app.payment.model.AppRepository.UserState
-import app.payment.model.DataFetchingPolicy
+import ua.com.renritra.domain.contract.DataFetchingPolicy
 import app.payment.model.isPoor
 import uk.History
 import io.reactivex.rxjava3.core.Observable

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import mapper.LastUsedContactMapper
 import order4.OrderFacade
 import orders.SharedOrder
-import requests.TicketMapper
+import ua.com.renritra.data.models.mapper.TicketMapper
 import ua.com.renritra.data.remote.rest.request.TipsRequest
 import ua.com.renritra.data.remote.rest.response.GetDriverFeedbacksResponse
 import ua.com.renritra.data.remote.rest.response.LastUsedContactItemResponse

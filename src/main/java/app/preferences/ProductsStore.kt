@@ -4,7 +4,7 @@ import app.di4.OrderComponent
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import app.payment.model.ReactiveSources
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import app.util.replaceContents
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -4,7 +4,7 @@ import abtest.RemoteConfigKey.*
 import app.di4.OrderComponent
 import random.RandomSource
 import remoteconfig.RemoteConfigProvider
-import sections.DataSections.OrderSettingsApi
+import order4.OrderFacade.OrderSettingsApi
 import ua.com.renritra.domain.models.DonationConfig
 
 /**
@@ -40,8 +40,8 @@ class RemoteConfigSettings(
     override fun setEconomToStandardSetting(value: Int) {
         // Only this setter writes ECONOM_TO_STANDARD_ENABLED, so any other path that writes
         // ECONOM_TO_STANDARD_SETTING would leave the flag out of step.
-        remoteConfigProvider.putInt(ECONOM_TO_STANDARD_SETTING, value)
-        remoteConfigProvider.putBoolean(ECONOM_TO_STANDARD_ENABLED, value > 0)
+        remoteConfigProvider.setInt(ECONOM_TO_STANDARD_SETTING, value)
+        remoteConfigProvider.setBoolean(ECONOM_TO_STANDARD_ENABLED, value > 0)
     }
 
     /**
@@ -50,10 +50,10 @@ class RemoteConfigSettings(
      */
     override fun setDonationConfig(donationConfig: DonationConfig) {
         remoteConfigProvider.run {
-            putInt(LOWEST_DONATION_OPTION, donationConfig.lowestDonationOption)
-            putInt(MIDDLE_DONATION_OPTION, donationConfig.middleDonationOption)
-            putInt(HIGHEST_DONATION_OPTION, donationConfig.highestDonationOption)
-            putInt(MAX_DONATION_AMOUNT, donationConfig.maxDonationAmount)
+            setInt(LOWEST_DONATION_OPTION, donationConfig.lowestDonationOption)
+            setInt(MIDDLE_DONATION_OPTION, donationConfig.middleDonationOption)
+            setInt(HIGHEST_DONATION_OPTION, donationConfig.highestDonationOption)
+            setInt(MAX_DONATION_AMOUNT, donationConfig.maxDonationAmount)
         }
     }
 
@@ -65,7 +65,7 @@ class RemoteConfigSettings(
      * The value is stored as given, with no range check.
      */
     override fun setRecommendedPickupPointGravityRange(value: Int) {
-        remoteConfigProvider.putInt(RECOMMENDED_PICKUP_POINT_GRAVITY_RANGE, value)
+        remoteConfigProvider.setInt(RECOMMENDED_PICKUP_POINT_GRAVITY_RANGE, value)
     }
 
     override fun getAbTestEtaDecrease(): String = remoteConfigProvider.getString(AB_TEST_ETA_DECREASE)
@@ -73,7 +73,7 @@ class RemoteConfigSettings(
     override fun isMainScreenRecentsEnabled(): Boolean = remoteConfigProvider.getBoolean(MAIN_SCREEN_RECENTS_ENABLED)
 
     override fun setAbTestEtaDecreaseOverTenMin(group: String) {
-        remoteConfigProvider.putString(AB_TEST_ETA_DECREASE_OVER_TEN_MIN, group)
+        remoteConfigProvider.setValue(AB_TEST_ETA_DECREASE_OVER_TEN_MIN, group)
     }
 
     override fun getAbTestTipsVsUah(): String = remoteConfigProvider.getString(AB_TEST_TIPS_VS_UAH)
@@ -83,7 +83,7 @@ class RemoteConfigSettings(
     override fun getAbTestTipsValueOptions(): String = remoteConfigProvider.getString(AB_TEST_TIPS_VALUE_OPTIONS)
 
     override fun setAutoOpenActiveOrder(enabled: Boolean) {
-        remoteConfigProvider.putBoolean(AUTO_OPEN_ACTIVE_ORDER, enabled)
+        remoteConfigProvider.setBoolean(AUTO_OPEN_ACTIVE_ORDER, enabled)
     }
 
     /**
@@ -91,7 +91,7 @@ class RemoteConfigSettings(
      * never shows, and a value of 100 or above always shows.
      */
     override fun setConditionerShowingChancePercent(value: Int) {
-        remoteConfigProvider.putInt(CONDITIONER_SHOWING_CHANCE_PERCENT, value)
+        remoteConfigProvider.setInt(CONDITIONER_SHOWING_CHANCE_PERCENT, value)
     }
 
     override fun isSosButtonCancelOrderEnabled(): Boolean = remoteConfigProvider.getBoolean(IS_SOS_BUTTON_CANCEL_ORDER_ENABLED)
@@ -99,11 +99,11 @@ class RemoteConfigSettings(
     override fun getAbTestTipsAllForDriver(): String = remoteConfigProvider.getString(AB_TEST_TIPS_ALL_FOR_DRIVER)
 
     override fun setAbTestTipsAllForDriver(group: String) {
-        remoteConfigProvider.putString(AB_TEST_TIPS_ALL_FOR_DRIVER, group)
+        remoteConfigProvider.setValue(AB_TEST_TIPS_ALL_FOR_DRIVER, group)
     }
 
     override fun setAbTestTipsSimplifyUx(group: String) {
-        remoteConfigProvider.putString(AB_TEST_TIPS_SIMPLIFY_UX, group)
+        remoteConfigProvider.setValue(AB_TEST_TIPS_SIMPLIFY_UX, group)
     }
 
     override fun getStoryDurationSeconds(): Int = remoteConfigProvider.getInt(STORY_DURATION_SECONDS)
@@ -115,37 +115,37 @@ class RemoteConfigSettings(
     override fun isEvrivelPaymentMethod(): Boolean = remoteConfigProvider.getBoolean(EVRIVEL_PAYMENT_METHOD)
 
     override fun setEstimatedArrivalTimeEnabled(enabled: Boolean) {
-        remoteConfigProvider.putBoolean(ESTIMATED_ARRIVAL_TIME_ENABLED, enabled)
+        remoteConfigProvider.setBoolean(ESTIMATED_ARRIVAL_TIME_ENABLED, enabled)
     }
 
     override fun setCreateOrderScreenType(type: String) {
-        remoteConfigProvider.putString(CREATE_ORDER_SCREEN_TYPE, type)
+        remoteConfigProvider.setValue(CREATE_ORDER_SCREEN_TYPE, type)
     }
 
     override fun getPromoCodeVisualizationGroup(): String = remoteConfigProvider.getString(PROMO_CODE_VISUALIZATION_GROUP)
 
     override fun setAbTestCancelBtn(group: String) {
-        remoteConfigProvider.putString(AB_TEST_CANCEL_BTN, group)
+        remoteConfigProvider.setValue(AB_TEST_CANCEL_BTN, group)
     }
 
     override fun setPromoCodeVisualizationGroup(group: String) {
-        remoteConfigProvider.putString(PROMO_CODE_VISUALIZATION_GROUP, group)
+        remoteConfigProvider.setValue(PROMO_CODE_VISUALIZATION_GROUP, group)
     }
 
     override fun isEconomToStandardEnabled(): Boolean = remoteConfigProvider.getBoolean(ECONOM_TO_STANDARD_ENABLED)
 
     override fun setAbTestEtaOnMap(group: String) {
-        remoteConfigProvider.putString(AB_TEST_ETA_ON_MAP, group)
+        remoteConfigProvider.setValue(AB_TEST_ETA_ON_MAP, group)
     }
 
     override fun setAbTestDriverSearchLoader(group: String) {
-        remoteConfigProvider.putString(AB_TEST_DRIVER_SEARCH_LOADER, group)
+        remoteConfigProvider.setValue(AB_TEST_DRIVER_SEARCH_LOADER, group)
     }
 
     override fun getBusinessNotificationFrequency(): Int = remoteConfigProvider.getInt(BUSINESS_NOTIFICATION_FREQUENCY)
 
     override fun setAbTestWeatherOnScreen(group: String) {
-        remoteConfigProvider.putString(AB_TEST_WEATHER_ON_SCREEN, group)
+        remoteConfigProvider.setValue(AB_TEST_WEATHER_ON_SCREEN, group)
     }
 
     override fun getAbTestDoubleCancel(): String = remoteConfigProvider.getString(AB_TEST_DOUBLE_CANCEL)
@@ -153,39 +153,39 @@ class RemoteConfigSettings(
     override fun isAutoOpenActiveOrder(): Boolean = remoteConfigProvider.getBoolean(AUTO_OPEN_ACTIVE_ORDER)
 
     override fun setStoryDurationSeconds(value: Int) {
-        remoteConfigProvider.putInt(STORY_DURATION_SECONDS, value)
+        remoteConfigProvider.setInt(STORY_DURATION_SECONDS, value)
     }
 
     override fun getAbTestCurfewPseudopush(): String = remoteConfigProvider.getString(AB_TEST_CURFEW_PSEUDOPUSH)
 
     override fun setAbTestDoubleCancel(group: String) {
-        remoteConfigProvider.putString(AB_TEST_DOUBLE_CANCEL, group)
+        remoteConfigProvider.setValue(AB_TEST_DOUBLE_CANCEL, group)
     }
 
     override fun setAbTestTipsPreSelected(group: String) {
-        remoteConfigProvider.putString(AB_TEST_TIPS_PRE_SELECTED, group)
+        remoteConfigProvider.setValue(AB_TEST_TIPS_PRE_SELECTED, group)
     }
 
     override fun setPaymentSystem(paymentSystem: String) {
-        remoteConfigProvider.putString(PAYMENT_SYSTEM, paymentSystem)
+        remoteConfigProvider.setValue(PAYMENT_SYSTEM, paymentSystem)
     }
 
     override fun getPaymentMethodConfig(): String = remoteConfigProvider.getString(PAYMENT_METHOD_CONFIG)
 
     override fun setFbAuthBtnEnabled(enabled: Boolean) {
-        remoteConfigProvider.putBoolean(FB_AUTH_BTN_ENABLED, enabled)
+        remoteConfigProvider.setBoolean(FB_AUTH_BTN_ENABLED, enabled)
     }
 
     override fun getHolidayAssets(): String = remoteConfigProvider.getString(HOLIDAY_ASSETS)
 
     override fun setAbTestDriverSearchWinners(group: String) {
-        remoteConfigProvider.putString(AB_TEST_DRIVER_SEARCH_WINNERS, group)
+        remoteConfigProvider.setValue(AB_TEST_DRIVER_SEARCH_WINNERS, group)
     }
 
     override fun getAbTestCancelBtn(): String = remoteConfigProvider.getString(AB_TEST_CANCEL_BTN)
 
     override fun setSosButtonCancelOrderEnabled(enabled: Boolean) {
-        remoteConfigProvider.putBoolean(IS_SOS_BUTTON_CANCEL_ORDER_ENABLED, enabled)
+        remoteConfigProvider.setBoolean(IS_SOS_BUTTON_CANCEL_ORDER_ENABLED, enabled)
     }
 
     override fun isInnAppUpdateEnabled(): Boolean = remoteConfigProvider.getBoolean(INN_APP_UPDATE_ENABLED)
@@ -198,14 +198,14 @@ class RemoteConfigSettings(
     }
 
     override fun setAbTestCurfewPseudopush(group: String) {
-        remoteConfigProvider.putString(AB_TEST_CURFEW_PSEUDOPUSH, group)
+        remoteConfigProvider.setValue(AB_TEST_CURFEW_PSEUDOPUSH, group)
     }
 
     override fun isOnboardingNotificationEnabled(): Boolean =
         remoteConfigProvider.getBoolean(IS_ONBOARDING_NOTIFICATION_ENABLED)
 
     override fun setExperimentalRatingReasonsEnabled(enabled: Boolean) {
-        remoteConfigProvider.putBoolean(EXPERIMENTAL_RATING_REASONS_ENABLED, enabled)
+        remoteConfigProvider.setBoolean(EXPERIMENTAL_RATING_REASONS_ENABLED, enabled)
     }
 
     override fun getAbTestWeatherOnScreen(): String = remoteConfigProvider.getString(AB_TEST_WEATHER_ON_SCREEN)
@@ -213,23 +213,23 @@ class RemoteConfigSettings(
     override fun isFbAuthBtnEnabled(): Boolean = remoteConfigProvider.getBoolean(FB_AUTH_BTN_ENABLED)
 
     override fun setAbTestTipsVsUah(group: String) {
-        remoteConfigProvider.putString(AB_TEST_TIPS_VS_UAH, group)
+        remoteConfigProvider.setValue(AB_TEST_TIPS_VS_UAH, group)
     }
 
     override fun setAbTestDriverSearchProgressBar(group: String) {
-        remoteConfigProvider.putString(AB_TEST_DRIVER_SEARCH_PROGRESS_BAR, group)
+        remoteConfigProvider.setValue(AB_TEST_DRIVER_SEARCH_PROGRESS_BAR, group)
     }
 
     override fun isNewYearSummariesAvailable(): Boolean = remoteConfigProvider.getBoolean(NEW_YEAR_SUMMARIES_AVAILABLE)
 
     override fun setHolidayAssets(asset: String) {
-        remoteConfigProvider.putString(HOLIDAY_ASSETS, asset)
+        remoteConfigProvider.setValue(HOLIDAY_ASSETS, asset)
     }
 
     override fun getAbTestTipsSimplifyUx(): String = remoteConfigProvider.getString(AB_TEST_TIPS_SIMPLIFY_UX)
 
     override fun setTipsOverRatingGroup(group: String) {
-        remoteConfigProvider.putString(TIPS_OVER_RATING_GROUP, group)
+        remoteConfigProvider.setValue(TIPS_OVER_RATING_GROUP, group)
     }
 
     override fun getAbTestExcludeNoTipsGroup(): String = remoteConfigProvider.getString(AB_TEST_EXCLUDE_NO_TIPS_GROUP)
@@ -241,13 +241,13 @@ class RemoteConfigSettings(
      * getConditionerPushDelaySeconds.
      */
     override fun setConditionerPushDelaySeconds(value: Int) {
-        remoteConfigProvider.putInt(CONDITIONER_PUSH_DELAY_SECONDS, value)
+        remoteConfigProvider.setInt(CONDITIONER_PUSH_DELAY_SECONDS, value)
     }
 
     override fun isEstimatedArrivalTimeEnabled(): Boolean = remoteConfigProvider.getBoolean(ESTIMATED_ARRIVAL_TIME_ENABLED)
 
     override fun setOnboardingNotificationEnabled(enabled: Boolean) {
-        remoteConfigProvider.putBoolean(IS_ONBOARDING_NOTIFICATION_ENABLED, enabled)
+        remoteConfigProvider.setBoolean(IS_ONBOARDING_NOTIFICATION_ENABLED, enabled)
     }
 
     override fun getConditionerPushDelaySeconds(): Int {
@@ -255,33 +255,33 @@ class RemoteConfigSettings(
     }
 
     override fun setBusinessNotificationFrequency(value: Int) {
-        remoteConfigProvider.putInt(BUSINESS_NOTIFICATION_FREQUENCY, value)
+        remoteConfigProvider.setInt(BUSINESS_NOTIFICATION_FREQUENCY, value)
     }
 
     override fun setAbTestEtaDecrease(group: String) {
-        remoteConfigProvider.putString(AB_TEST_ETA_DECREASE, group)
+        remoteConfigProvider.setValue(AB_TEST_ETA_DECREASE, group)
     }
 
     override fun getPaymentSystem(): String = remoteConfigProvider.getString(PAYMENT_SYSTEM)
 
     override fun setAbTestTipsValueOptions(group: String) {
-        remoteConfigProvider.putString(AB_TEST_TIPS_VALUE_OPTIONS, group)
+        remoteConfigProvider.setValue(AB_TEST_TIPS_VALUE_OPTIONS, group)
     }
 
     override fun getEconomToStandardSetting(): Int = remoteConfigProvider.getInt(ECONOM_TO_STANDARD_SETTING)
 
     override fun setNewYearSummariesAvailable(enabled: Boolean) {
-        remoteConfigProvider.putBoolean(NEW_YEAR_SUMMARIES_AVAILABLE, enabled)
+        remoteConfigProvider.setBoolean(NEW_YEAR_SUMMARIES_AVAILABLE, enabled)
     }
 
     override fun getAbTestSplitTipsGroup(): String = remoteConfigProvider.getString(AB_TEST_SPLIT_TIPS_GROUP)
 
     override fun setAbTestDriverSearchVideo(group: String) {
-        remoteConfigProvider.putString(AB_TEST_DRIVER_SEARCH_VIDEO, group)
+        remoteConfigProvider.setValue(AB_TEST_DRIVER_SEARCH_VIDEO, group)
     }
 
     override fun setUseLostThingsTickets(enabled: Boolean) {
-        remoteConfigProvider.putBoolean(USE_LOST_THINGS_TICKETS, enabled)
+        remoteConfigProvider.setBoolean(USE_LOST_THINGS_TICKETS, enabled)
     }
 
     override fun getAbTestSplitCommunicationTipsAndRateGroup(): String {
@@ -289,11 +289,11 @@ class RemoteConfigSettings(
     }
 
     override fun setPaymentMethodConfig(config: String) {
-        remoteConfigProvider.putString(PAYMENT_METHOD_CONFIG, config)
+        remoteConfigProvider.setValue(PAYMENT_METHOD_CONFIG, config)
     }
 
     override fun setMainScreenRecentsEnabled(enabled: Boolean) {
-        remoteConfigProvider.putBoolean(MAIN_SCREEN_RECENTS_ENABLED, enabled)
+        remoteConfigProvider.setBoolean(MAIN_SCREEN_RECENTS_ENABLED, enabled)
     }
 
     override fun getRecommendedPickupPointGravityRange(): Int {
@@ -318,6 +318,6 @@ class RemoteConfigSettings(
      * another type.
      */
     override fun setEvrivelPaymentMethod(isEvrivel: String) {
-        remoteConfigProvider.putString(EVRIVEL_PAYMENT_METHOD, isEvrivel)
+        remoteConfigProvider.setValue(EVRIVEL_PAYMENT_METHOD, isEvrivel)
     }
 }

@@ -16,7 +16,7 @@ import intent.putFeedbackId
 import intent.putSelection
 import kotlinx.android.synthetic.main.fragment_feedback.*
 import app.localization.LocalizedStrings
-import navigation.FeedbackHost
+import app.screen.contract.FeedbackHost
 import notification.FeedbackSentNotification
 import app.feedback.SupportFeedback
 import ua.com.renritra.R

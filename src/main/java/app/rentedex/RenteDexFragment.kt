@@ -16,7 +16,7 @@ import app.notice.ErrorCard
 import app.ui.ext.hide
 import app.ui.ext.show
 import autoclear.AutoClearedValueFactory
-import feedback.FeedbackHost
+import app.screen.contract.FeedbackHost
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.feedback.RenteDexViewModel

@@ -20,8 +20,8 @@ import orderstatus.isRunning
 import orderstatus.isSharedTrip
 import phone.PhoneNormalizer
 import app.user.sections.LocalUserProvider
-import storage.AppStorage.AppSettingsRepository
-import storage.AppStorage.RiderRepository
+import app.payment.model.AppRepository.AppSettingsRepository
+import app.payment.model.AppRepository.RiderRepository
 import ua.com.renritra.domain.models.growth.CancelBtnGroup
 import ua.com.renritra.domain.models.growth.DriverSearchStatusLoaderGroup
 import ua.com.renritra.domain.models.growth.DriverSearchStatusProgressBarGroup

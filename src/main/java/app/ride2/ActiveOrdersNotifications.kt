@@ -2,7 +2,7 @@ package app.ride2
 
 import android.content.Context
 import app.mapper.NotificationMapper
-import app.order.system.OrderSystem
+import app.order4.OrderSystem
 import app.order.ui.EvrivelNotification2
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade

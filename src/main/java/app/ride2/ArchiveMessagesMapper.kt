@@ -1,14 +1,14 @@
 package app.ride2
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import app.mapping.OrderTextFormatter
 import app.mapping.OrderTimeFormatter
 import io.reactivex.rxjava3.core.Single
-import orderid.extractOrderUID
-import sources.DataSources.OrderActiveApi
-import sources.DataSources.OrderHistoryApi
-import sources.DataSources.PromoEventsApi
+import ua.com.renritra.data.util.model.extractOrderUID
+import order4.OrderFacade.OrderActiveApi
+import order4.OrderFacade.OrderHistoryApi
+import order4.OrderFacade.PromoEventsApi
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.archive.ArchiveMessage
 import app.order.ui.ChatItem

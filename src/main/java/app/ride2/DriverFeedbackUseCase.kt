@@ -3,7 +3,7 @@ package app.ride2
 import app.mapper.CarClassMapper
 import app.order.ui.CommentReason
 import app.order.ui.DriverFeedback2
-import app.util.Platform
+import ua.com.renritra.domain.util.Platform
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade.OrderSettingsApi
 import ua.com.renritra.R

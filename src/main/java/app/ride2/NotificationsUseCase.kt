@@ -3,7 +3,7 @@ package app.ride2
 import android.content.Context
 import app.di.ActiveOrdersNotificationsSource
 import app.mapper.NotificationMapper
-import app.mapping.sortNotificationsByPriority
+import ua.com.renritra.util.sortNotificationsByPriority
 import app.notifications.FeedbackNotificationSource
 import app.notifications.OnboardingNotificationSource
 import app.notifications.StoriesNotificationSource

@@ -7,7 +7,7 @@ import app.mapper.order.DriverMapper
 import app.history.HistoryDriver
 import app.history.HistoryOrder
 import io.reactivex.rxjava3.core.Single
-import orders.OrderSystem
+import app.order4.OrderSystem
 import app.payments.PaymentMethod2
 import app.payment.model.AppRepository.PaymentRepository
 import app.payment.model.CachePolicy

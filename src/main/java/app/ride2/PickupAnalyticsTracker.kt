@@ -5,7 +5,7 @@ import address.RestrictedPickupSectorPoint
 import app.analytics5.MapEventTracker
 import app.user.sections.UserCardProvider
 import geo.LatLng2
-import mapping.LatLngMapper
+import ua.com.renritra.models.mapper.map.LatLngMapper
 import app.analytics3.TrackingHelper
 import util.distanceBetween
 

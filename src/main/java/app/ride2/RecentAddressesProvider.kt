@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import order4.OrderFacade.DriverStatsApi
 import resource.DataWrapper
 import route.model.SavedPlace
-import routing.SubscribeStartRoutePointUpdateUseCase
+import ua.com.renritra.domain.usecase.location.SubscribeStartRoutePointUpdateUseCase
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.address.DropoffRecommendation
 import java.util.concurrent.ConcurrentHashMap

@@ -10,7 +10,7 @@ import app.address.UIAddress
 import app.payment.model.AppRepository
 import app.order.ui2.RoutePointShort
 import app.repository.SchedulerProvider
-import util.firstItemOf
+import app.map.markers.firstItemOf
 
 /**
  * Builds the pickup and dropoff UI addresses for a ride, asking for address details only when a

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import address.Address
+import ua.com.renritra.domain.models.Address
 import app.layout.asMainTextCell
 import app.layout.asRightIconBlock
 import app.layout.findTripleModuleCell

@@ -3,7 +3,7 @@ package app.routepoints2
 import adapter.RoutePointsAdapter
 import android.view.View
 import navigation.OrderActionsListener
-import navigation.OrderDataProvider
+import ua.com.renritra.screen.flow.createorder.contract.OrderDataProvider
 import screens.RoutePointsFlow
 import screens.RoutePointsScreen
 

@@ -5,7 +5,7 @@ import app.order.ui.UiCarClass
 import navigation.FlowInteractor
 import navigation.OrderActionsListener
 import navigation.OrderRoutePointsDataProvider
-import options.OrderOptions
+import app.address.OrderOptions
 
 /**
  * Implements the flow actions. Navigation outside the flow goes to the order navigator. Item edit,

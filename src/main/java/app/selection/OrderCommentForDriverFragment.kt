@@ -20,7 +20,7 @@ import app.ui.ext.focusEditText
 import app.ui.ext.getColorCompat
 import app.ui.ext.hideKeyboard
 import app.ui.ext.show
-import di.core.instance
+import org.kodein.di.generic.instance
 import g6.TextChanges
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView

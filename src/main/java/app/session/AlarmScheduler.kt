@@ -1,16 +1,16 @@
 package app.session
 
-import alarm.AlarmUtils
 import android.content.Context
 import app.payment.model.VibratorProvider
+import viewutils.vibrate
 
 /**
- * Forwards alarm scheduling to AlarmUtils with the held context; null time or request code pass
- * through unchanged.
+ * Forwards vibration requests to the device vibrator with the held context; a null duration or
+ * amplitude passes through unchanged.
  */
 class AlarmScheduler(private val context: Context) : VibratorProvider {
 
-    override fun schedule(time: Long?, requestCode: Int?) {
-        AlarmUtils.schedule(context, time, requestCode)
+    override fun vibrate(duration: Long?, amplitude: Int?) {
+        context.vibrate(duration, amplitude)
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.home.ShortcutsClearer
 import app.navigation.ActivityNavigator
-import di.core.direct
-import di.core.instance
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import order4.OrderFacade
 import app.payment.model.StateListener
 import app.payment.model.UserDataManager

@@ -2,7 +2,7 @@ package app.settings2
 
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
-import contract.SettingsListener
+import ua.com.renritra.interfaces.SettingsListener
 import ui.base2.ViewModelFragment
 import ua.com.renritra.screen.sidebar.settings.SettingsActivity
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel

@@ -33,7 +33,7 @@ import app.localization.LocalizedStrings
 import app.address.StoreLink
 import app.navigation.ActivityNavigator
 import app.navigation.ActivityNavigator.DialogNavigator
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import app.support.SupportBottomSheetHelper
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -43,7 +43,7 @@ import app.city2.User
 import app.city2.UserDetails
 import app.city2.UserPreferences
 import app.additionalinfo.ui.AdditionalUserInfoSheet
-import utils.ViewUtils
+import app.views.ViewUtils
 import views.setVisibility
 import views.show
 

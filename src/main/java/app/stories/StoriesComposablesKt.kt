@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.HtmlText
+import app.ui.components.HtmlText
 import model.Story.YearSummaryStory
 import app.text.AppTextStyles
 import ua.com.renritra.R

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
-import app.ui.components.ComposeComponents
+import app.ui.components.MainActionButton
 import com.bumptech.glide.Glide
 import imagetarget.BitmapTarget
 import imagetransition.Transition
@@ -134,7 +134,7 @@ fun StoryActionButton(
     onClick: () -> Unit = {},
     text: String
 ) {
-    ComposeComponents.MainActionButton(text = text, modifier = modifier, onClick = onClick)
+    MainActionButton(text = text, modifier = modifier, onClick = onClick)
 }
 
 @Composable

@@ -9,7 +9,7 @@ import app.backpress.SheetHost
 import uj.BaseBottomSheet
 import app.city2.CitySettings
 import app.di.ViewIds
-import app.extras.AboutScreen
+import ua.com.renritra.util.bundle.AboutScreen
 import app.layout.ContentLayout
 import app.layout.getContentView
 import app.layout.setTripleModuleCell

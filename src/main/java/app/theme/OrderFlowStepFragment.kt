@@ -57,15 +57,17 @@ import ua.com.renritra.domain.models.growth.EtaDecreaseOverTenMinGroup
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
 import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import app.di.ViewIds
-import app.ui.components.ComposeComponents
+import app.ui.components.Divider
+import app.ui.components.MainActionButton
+import app.ui.components.OrderTaxButtonContent
 import app.ui.ext.clearMargins
 import app.ui.ext.toAlpha
 import app.ui.CrashlyticsLogger
-import app.ui.flowStateTitle
+import app.ui.getFlowStateTitle
 import app.ui.iconRes
 import app.ui.observeLive
 import app.ui.modifier.loadingPlaceholder
-import app.ui.strings.getScreenString
+import app.localization.getScreenString
 import app.ui.typography.TextStyles
 import app.mapping.OrderTextFormatter
 import app.mapping.maskedPhone
@@ -283,12 +285,12 @@ class OrderFlowStepFragment : BaseFlowFragment<OrderFlowInteractor.State, OrderF
         // The next flow is read on each recomposition, so the label and the click action always
         // match the same flow value.
         val flow = viewModel.getNextOrderFlow()
-        val buttonTextId = flowStateTitle(flow)
+        val buttonTextId = getFlowStateTitle(flow)
         val actionText = stringResource(buttonTextId)
         val buttonModifier = Modifier
             .weight(1f)
 
-        ComposeComponents.MainActionButton(
+        MainActionButton(
             text = actionText,
             modifier = buttonModifier,
             enabled = enabled,
@@ -383,7 +385,7 @@ class OrderFlowStepFragment : BaseFlowFragment<OrderFlowInteractor.State, OrderF
 
     @Composable
     private fun BottomSection() {
-        ComposeComponents.Divider()
+        Divider()
         Row(
             modifier = Modifier
                 .height(dimensionResource(R.dimen.pin_height_compose))
@@ -394,7 +396,7 @@ class OrderFlowStepFragment : BaseFlowFragment<OrderFlowInteractor.State, OrderF
             SurgePriceRow()
             PriceSection()
         }
-        ComposeComponents.Divider(
+        Divider(
             modifier = Modifier.padding(
                 start = dimensionResource(R.dimen.double_dimen),
                 end = dimensionResource(R.dimen.double_dimen)
@@ -517,7 +519,7 @@ class OrderFlowStepFragment : BaseFlowFragment<OrderFlowInteractor.State, OrderF
                     start = dimensionResource(R.dimen.two_post_base_dimen),
                     end = dimensionResource(R.dimen.two_post_base_dimen)
                 ),
-                content = { ComposeComponents.OrderTaxButtonContent() }
+                content = { OrderTaxButtonContent() }
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import app.adapter.asPushSection
 import app.address.OrderCost
 import app.address.OrderFlowMode
-import app.address.StateData
+import ua.com.renritra.base.presentation.model.StateData
 import app.address.UIAddress
 import app.address.OrderTime
 import app.cell.CellView
@@ -21,15 +21,15 @@ import app.mapping.OrderTimeFormatter
 import app.order.ui.Rider
 import app.order.ui.UiCarClass
 import app.ui.CrashlyticsLogger
-import app.ui.flowStateTitle
+import app.ui.getFlowStateTitle
 import app.ui.observeNonNullInFragment
 import app.ui.startPostponedTransitions
 import app.ui.toggleIcon
 import app.ui.ext.clearMargins
 import callback.api.LifecycleCallbacks
-import contract.OrderFlowInteractor
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import fragment.FragmentUtils
-import interactors.GoogleMapLabelLocationProvider
+import app.route.contract.GoogleMapLabelLocationProvider
 import java.lang.ref.WeakReference
 import order.flow.TransitionFactory
 import order.items.OrderItemFactory
@@ -82,7 +82,7 @@ class OrderStepFragment : BaseFlowFragment<OrderFlowInteractor.ViewState, OrderF
                 CellView.Style.STANDARD_LIGHT
             )
             val orderFlow = viewModel.nextOrderFlow
-            this?.setText(LocalizedStrings.getScreenString(this@OrderStepFragment, flowStateTitle(orderFlow)))
+            this?.setText(LocalizedStrings.getScreenString(this@OrderStepFragment, getFlowStateTitle(orderFlow)))
             // Re-reads nextOrderFlow on every style update, so this listener replaces the one set
             // in buildActionCard. That earlier listener went through onMainClick with a debounced
             // subscription.

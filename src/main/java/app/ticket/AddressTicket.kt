@@ -1,7 +1,7 @@
 package app.ticket
 
-import address.Address
-import util.formatFullAddress
+import ua.com.renritra.domain.models.Address
+import app.util.formatFullAddress
 
 data class AddressTicket(
         val query: String,

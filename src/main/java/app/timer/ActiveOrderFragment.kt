@@ -36,7 +36,7 @@ import delivery.DeliveryOrderDraft
 import doublecancel.DoubleCancelDialogListener
 import driver.Driver
 import driver.IdleOrderEvent
-import driverinfo.DriverInfo
+import app.ride.DriverInfo
 import entities.MessengerItem
 import entities.OrderDraft
 import errors.isSosAlreadyActive
@@ -66,7 +66,7 @@ import orderargs.isShared
 import orderargs.putIsShared
 import orderargs.putOrderDraft
 import orderchange.OrderChangeEvent
-import ordercommon.OrderSystem
+import app.order4.OrderSystem
 import ordercommon.PendingAction
 import ordercommon.PushNotification
 import activeorder3.ActiveOrderAdapter
@@ -93,7 +93,7 @@ import orderutil.PeekHeightCalculator
 import orderutil.getSharedTripMessage
 import orderutil.toChatDriver
 import orderutil.toChatVehicle
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import permissions.isLocationPermissionGranted
 import pricechange.ChangePriceBottomSheetHelper
 import push.toBroadcastNotifications
@@ -102,7 +102,7 @@ import broadcast.BroadcastUtils
 import ui.recycler.ItemAdapter
 import resourcetools.localizedString
 import rxtools.disposeWith
-import rxtools.doOnIOSubscribeOnMain
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import safety.SafetyBottomSheetHelper
 import screen.ActiveOrderScreen
 import sheetbehavior.animateHint
@@ -139,7 +139,7 @@ import viewanimation.animateRotation
 import viewtools.dimenPx
 import viewtools.hide
 import viewtools.isDisplayed
-import viewtools.setBackgroundColorRes
+import app.ui.ext.setBackgroundColorRes
 import viewtools.setVisibleOrGone
 import viewtools.show
 

@@ -1,6 +1,6 @@
 package app.timer
 
-import app.notification.NotificationKind
+import app.order4.NotificationKind
 import io.reactivex.rxjava3.core.q_2
 import order4.OrderFacade
 

@@ -69,3 +69,22 @@ fun <T : Any> Single<T>.groupBind(mutableLiveData: MutableLiveData<StateData<T>>
 fun <T> MutableLiveData<LiveDataEvent<T>>.postEvent(value: T) {
     postValue(LiveDataEvent(value))
 }
+
+/**
+ * Observes for the fragment's view lifetime and skips null values. The returned handle removes the
+ * observer early.
+ */
+fun <T> Fragment.observeNonNullInFragment(liveData: LiveData<T>, callback: (T) -> Unit): Cancellable {
+    val observer = Observer<T> { value -> value?.let(callback) }
+    liveData.observe(viewLifecycleOwner, observer)
+    return Cancellable { liveData.removeObserver(observer) }
+}
+
+/**
+ * Observes for the fragment's view lifetime; null values are delivered too.
+ */
+fun <T> Fragment.observeInFragment(liveData: LiveData<T>, callback: (T) -> Unit): Cancellable {
+    val observer = Observer<T> { value -> callback(value) }
+    liveData.observe(viewLifecycleOwner, observer)
+    return Cancellable { liveData.removeObserver(observer) }
+}

@@ -6,3 +6,14 @@ package app.ui
 fun formatPrice(price: Int, currencySymbol: String): String {
     return "$price $currencySymbol"
 }
+
+/**
+ * The same price text as formatPrice, for callers that reach it through one object.
+ */
+object PriceFormatter {
+    @JvmStatic
+    fun formatPrice(price: Int, currencySymbol: String): String = app.ui.formatPrice(price, currencySymbol)
+
+    @JvmStatic
+    fun format(price: String, currencySymbol: String): String = "$price $currencySymbol"
+}

@@ -15,7 +15,7 @@ import app.navigation.ActivityNavigator
 import app.order.ui.EmptyPaymentItems
 import app.order.ui.IconTextItem
 import app.order.ui.WizardItem
-import app.payment.Event2
+import notification2.Event2
 import app.payment.WalletView
 import app.ui.ext.hide
 import app.ui.lists.AcceptAllWalletFilter

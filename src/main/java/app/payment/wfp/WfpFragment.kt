@@ -11,13 +11,13 @@ import android.webkit.WebViewClient
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import app.analytics3.AnalyticsManager
-import pt.AddCardListener
+import ua.com.renritra.screen.payment.addcard.AddCardListener
 import app.ui.ext.hide
 import app.ui.ext.show
 import ua.com.renritra.R
 import ua.com.renritra.screen.payment.addcard.wfp.WfpViewModel
 import ui.base2.SharedTransitionFragment
-import ww.WebViewUtil
+import ua.com.renritra.util.WebViewUtil
 import app.util3.addToComposite
 import app.payment.methods.WayForPayRequestUseCase
 

@@ -25,7 +25,7 @@ import app.payments.model.PaymentItem
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.ui.observeInFragment
-import app.utils.ViewUtils
+import app.views.ViewUtils
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListViewModel

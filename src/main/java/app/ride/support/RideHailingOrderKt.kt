@@ -5,7 +5,7 @@ import app.payment.model.TimestampProvider
 import app.payments.PaymentMethod2
 import app.payments.PaymentMethods
 import app.ride.AddCondition
-import app.ui.secondsToMillis
+import app.text.secondsToMillis
 import address.Address2
 import numbers.MathUtils
 import location.DriverLocation

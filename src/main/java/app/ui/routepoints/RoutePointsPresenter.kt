@@ -2,7 +2,7 @@ package app.ui.routepoints
 
 import android.view.View
 import app.delivery.orderflow.MorphNavigator
-import app.delivery.orderflow.OrderDataProvider
+import ua.com.renritra.screen.flow.createorder.contract.OrderDataProvider
 import app.delivery.orderflow.OrderFlowListener
 import app.order.interactor.TrackingComponent
 import app.order.interactor.TrackingViewModel

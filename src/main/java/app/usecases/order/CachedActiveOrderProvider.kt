@@ -1,12 +1,12 @@
 package app.usecases.order
 
 import app.payment.model.CachePolicy
-import delivery.DeliveryFacade.OrderActions
+import app.order.data.OrderActions
 import app.order.model.DeliveryActiveOrder
 import app.history.HistoryOrder
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
-import ordermodels.OrderSystem
+import app.order4.OrderSystem
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import uidutils.matchesUid
 
