@@ -71,7 +71,7 @@ abstract class AddCardFragment<T : AddCardViewModel>(
 
     private fun setupViews() {
         with(requireView()) {
-            findViewById<TextView>(app.R.id.tvDescription).also { descriptionTv ->
+            findViewById<TextView>(R.id.tvDescription).also { descriptionTv ->
                 descriptionTv.setHtmlText(getTitleRes())
             }
             val cardBlock = IconCellBlock(
@@ -79,17 +79,17 @@ abstract class AddCardFragment<T : AddCardViewModel>(
                 OrderTextFormatter.getCardIconForNumber("")
             )
             val nextIcon = IconCellBlock(getFragmentContext(), R.drawable.ic_camera).apply {
-                setDebounceClickListener(this) { startCardScanner() }
+                setDebounceClickListener { startCardScanner() }
             }
-            findViewById<TripleModuleCellView>(app.R.id.tripleCellLayout).apply {
+            findViewById<TripleModuleCellView>(R.id.tripleCellLayout).apply {
                 setLeftBlock(cardBlock)
                 setRightBlock(nextIcon)
                 val cardNumberBlock = EditTextCellView(getFragmentContext()).apply {
                     setHint(getString(R.string.hint_payment_card))
                     etCardNumber = editText
-                    setupDigitsInput(etCardNumber)
+                    etCardNumber.setupDigitsInput()
                     etCardNumber.setSingleLine()
-                    setMonospaceFont(etCardNumber)
+                    etCardNumber.setMonospaceFont()
                     // Paste events on the number field are reported to the view model for
                     // tracking.
                     etCardNumber.setOnCopyPasted {
@@ -105,68 +105,64 @@ abstract class AddCardFragment<T : AddCardViewModel>(
                 setMainBlock(cardNumberBlock)
                 showDivider()
             }
-            addOnTextChanged(etCardNumber) { updateCardData(cardNumber = it) }
+            etCardNumber.addOnTextChanged { updateCardData(cardNumber = it) }
 
-            findViewById<EditText>(app.R.id.etCardExpireDateMonth).also { month ->
-                addOnTextChanged(month) { updateCardData(expiryMonth = it) }
+            findViewById<EditText>(R.id.etCardExpireDateMonth).also { month ->
+                month.addOnTextChanged { updateCardData(expiryMonth = it) }
             }
 
-            findViewById<EditText>(app.R.id.etCardExpireDateYear).also { year ->
-                addOnTextChanged(year) { updateCardData(expiryYear = it) }
+            findViewById<EditText>(R.id.etCardExpireDateYear).also { year ->
+                year.addOnTextChanged { updateCardData(expiryYear = it) }
             }
 
-            findViewById<EditText>(app.R.id.etCardCVVCellView).also { cvv ->
-                addOnTextChanged(cvv) { updateCardData(cvv = it) }
+            findViewById<EditText>(R.id.etCardCVVCellView).also { cvv ->
+                cvv.addOnTextChanged { updateCardData(cvv = it) }
             }
 
             // The number field moves focus on once it reaches cardNumberMaxLength, which is the
             // same 19 used for its TextLinePolicy. Month and year each advance at 2 characters.
-            setupAutoAdvance(
-                etCardNumber,
-                findViewById<EditText>(app.R.id.etCardExpireDateMonth),
+            etCardNumber.setupAutoAdvance(
+                findViewById<EditText>(R.id.etCardExpireDateMonth),
                 cardNumberMaxLength
             )
-            setupAutoAdvance(
-                findViewById<EditText>(app.R.id.etCardExpireDateMonth),
-                findViewById<EditText>(app.R.id.etCardExpireDateYear),
+            findViewById<EditText>(R.id.etCardExpireDateMonth).setupAutoAdvance(
+                findViewById<EditText>(R.id.etCardExpireDateYear),
                 2
             )
-            setupAutoAdvance(
-                findViewById<EditText>(app.R.id.etCardExpireDateYear),
-                findViewById<EditText>(app.R.id.etCardCVVCellView),
+            findViewById<EditText>(R.id.etCardExpireDateYear).setupAutoAdvance(
+                findViewById<EditText>(R.id.etCardCVVCellView),
                 2
             )
 
             // The separator takes the focused colour once the month reaches 2 characters and goes
             // back to the hint colour when the month drops below that.
-            findViewById<TextView>(app.R.id.tvExpireDateSeparator).also { separatorTv ->
-                addThresholdCallbacks(
-                    editText = findViewById<EditText>(app.R.id.etCardExpireDateMonth),
-                    minLength = 2,
-                    onReach = { separatorTv.setTextColorFocused() },
-                    onLeave = { separatorTv.setTextColorHint() }
+            findViewById<TextView>(R.id.tvExpireDateSeparator).also { separatorTv ->
+                findViewById<EditText>(R.id.etCardExpireDateMonth).addThresholdCallbacks(
+                    threshold = 2,
+                    reachedCallback = { separatorTv.setTextColorFocused() },
+                    notReachedCallback = { separatorTv.setTextColorHint() }
                 )
             }
 
             // Each field's validity is checked when it loses focus, not on every keystroke.
-            setValidateOnFocusLoss(etCardNumber) {
+            etCardNumber.setValidateOnFocusLoss {
                 isCardNumberValid()
             }
 
-            findViewById<EditText>(app.R.id.etCardExpireDateMonth).also { etMonth ->
-                setValidateOnFocusLoss(etMonth) {
+            findViewById<EditText>(R.id.etCardExpireDateMonth).also { etMonth ->
+                etMonth.setValidateOnFocusLoss {
                     isExpiryMonthValid()
                 }
             }
 
-            findViewById<EditText>(app.R.id.etCardExpireDateYear).also { etYear ->
-                setValidateOnFocusLoss(etYear) {
+            findViewById<EditText>(R.id.etCardExpireDateYear).also { etYear ->
+                etYear.setValidateOnFocusLoss {
                     isExpiryYearValid()
                 }
             }
 
-            findViewById<EditText>(app.R.id.etCardCVVCellView).also { etCvv ->
-                setValidateOnFocusLoss(etCvv) {
+            findViewById<EditText>(R.id.etCardCVVCellView).also { etCvv ->
+                etCvv.setValidateOnFocusLoss {
                     isCvvValid()
                 }
             }
@@ -174,15 +170,15 @@ abstract class AddCardFragment<T : AddCardViewModel>(
     }
 
     private fun setupCloseButton() {
-        requireView().findViewById<ImageButton>(app.R.id.btnClose).also {
+        requireView().findViewById<ImageButton>(R.id.btnClose).also {
             // If the host activity is not a CloseListener, the click does nothing.
             it.setOnClickListener { (activity as? CloseListener)?.onCloseRequested() }
         }
     }
 
     private fun setupNextButton() {
-        requireView().findViewById<View>(app.R.id.btNext).also {
-            setDebounceClickListener(it) { validateAndProceed() }
+        requireView().findViewById<View>(R.id.btNext).also {
+            it.setDebounceClickListener { validateAndProceed() }
         }
     }
 
@@ -201,13 +197,13 @@ abstract class AddCardFragment<T : AddCardViewModel>(
                 // Next button state. Focus goes back to the card number field afterwards, so the
                 // chain of auto-advance jumps does not leave it sitting on the CVV field.
                 etCardNumber.setText(cardNumberOf(this))
-                requireView().findViewById<EditText>(app.R.id.etCardExpireDateYear).also {
+                requireView().findViewById<EditText>(R.id.etCardExpireDateYear).also {
                     it.setText(formatExpiryYear(this))
                 }
-                requireView().findViewById<EditText>(app.R.id.etCardExpireDateMonth).also {
+                requireView().findViewById<EditText>(R.id.etCardExpireDateMonth).also {
                     it.setText(formatExpiryMonth(this))
                 }
-                requireView().findViewById<EditText>(app.R.id.etCardCVVCellView).also {
+                requireView().findViewById<EditText>(R.id.etCardCVVCellView).also {
                     it.setText(cvvOf(this))
                 }
                 etCardNumber.requestFocus()
@@ -275,22 +271,22 @@ abstract class AddCardFragment<T : AddCardViewModel>(
      * tripleCellLayout.
      */
     private fun updateCardIcon(cardNumber: String) {
-        (requireView().findViewById<TripleModuleCellView>(app.R.id.tripleCellLayout)
+        (requireView().findViewById<TripleModuleCellView>(R.id.tripleCellLayout)
             .getLeftBlock() as IconCellBlock)
             .setCellIconResource(OrderTextFormatter.getCardIconForNumber(cardNumber))
     }
 
     private fun updateNextButtonState() {
-        requireView().findViewById<Button>(app.R.id.btNext).apply {
+        requireView().findViewById<Button>(R.id.btNext).apply {
             // Next is enabled only when the number has all 19 characters, month and year are
             // non-empty, and the CVV has 3 characters. This only checks lengths;
             // validateAndProceed does the real validation.
             isEnabled = !etCardNumber.isShorterThan(cardNumberMaxLength)
-                    && !requireView().findViewById<EditText>(app.R.id.etCardExpireDateMonth)
+                    && !requireView().findViewById<EditText>(R.id.etCardExpireDateMonth)
                         .isEmptyText()
-                    && !requireView().findViewById<EditText>(app.R.id.etCardExpireDateYear)
+                    && !requireView().findViewById<EditText>(R.id.etCardExpireDateYear)
                         .isEmptyText()
-                    && !requireView().findViewById<EditText>(app.R.id.etCardCVVCellView)
+                    && !requireView().findViewById<EditText>(R.id.etCardCVVCellView)
                         .isShorterThan(cvvMaxLength)
         }
     }

@@ -20,10 +20,10 @@ class RemoteConfigPaymentsDialog : BaseKodeinDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         restoreSelections()
-        requireView().findViewById<Button>(app.R.id.buttonActionAdd).setOnClickListener { onConfirmClicked() }
+        requireView().findViewById<Button>(R.id.buttonActionAdd).setOnClickListener { onConfirmClicked() }
     }
 
-    private fun restoreSelections() = requireView().findViewById<RadioGroup>(app.R.id.paymentsGroup).run {
+    private fun restoreSelections() = requireView().findViewById<RadioGroup>(R.id.paymentsGroup).run {
         // Any stored provider other than "fondy_without_email", including an unknown one,
         // preselects the Wayforpay option.
         val selectedPaymentId = if (getPaymentType() == "fondy_without_email") R.id.rbFondy else R.id.rbWayforpay
@@ -31,7 +31,7 @@ class RemoteConfigPaymentsDialog : BaseKodeinDialogFragment() {
 
         // The checkbox mirrors the stored remember-card setting, and the same value is written
         // back on confirm.
-        requireView().findViewById<CheckBox>(app.R.id.cbRemoveCard).isChecked = isRememberCardEnabled()
+        requireView().findViewById<CheckBox>(R.id.cbRemoveCard).isChecked = isRememberCardEnabled()
     }
 
     private fun onConfirmClicked() = with(remoteConfigSection) {
@@ -46,14 +46,14 @@ class RemoteConfigPaymentsDialog : BaseKodeinDialogFragment() {
     /**
      * The flag is stored as the text "true" or "false", not as a boolean.
      */
-    private fun getSaveCardFlag(): String = requireView().findViewById<CheckBox>(app.R.id.cbRemoveCard).isChecked.toString()
+    private fun getSaveCardFlag(): String = requireView().findViewById<CheckBox>(R.id.cbRemoveCard).isChecked.toString()
 
     /**
      * Anything that is not Fondy is saved as "wfp", so exactly one provider value is always
      * written.
      */
     private fun getSelectedPaymentMethod(): String = when {
-        requireView().findViewById<RadioButton>(app.R.id.rbFondy).isChecked -> "fondy_without_email"
+        requireView().findViewById<RadioButton>(R.id.rbFondy).isChecked -> "fondy_without_email"
         else -> "wfp"
     }
 

@@ -50,7 +50,7 @@ internal class DenialsStore(
   /**
    * Получение информации об отказах.
    */
-  override fun getDenialStatistic2(dataFetchingPolicy: CachePolicy): Single<DenialStatistic> {
+  override fun getDenialStatistic(dataFetchingPolicy: CachePolicy): Single<DenialStatistic> {
     // Local copy so the null check and the returned value see the same reference.
     val statistic = denialStatistic
     if (dataFetchingPolicy == CachePolicy.REMOTE_ONLY || statistic == null) {
@@ -66,7 +66,7 @@ internal class DenialsStore(
   /**
    * Получает итоги года
    */
-  override fun getRiderTotals2(fetchingPolicy: CachePolicy): Single<List<YearSummariesStory>> {
+  override fun getYearSummaries(fetchingPolicy: CachePolicy): Single<List<YearSummariesStory>> {
     // The remote result is cached together with its error fallback, so repeated calls share one
     // request; on failure callers receive an empty list rather than an error.
     if (fetchingPolicy == CachePolicy.REMOTE_ONLY || riderTotalsObservable == null) {
@@ -128,7 +128,7 @@ internal class DenialsStore(
     return getRemote().removeDriverFromBlacklist(driverId)
   }
 
-  override fun clearRiderTotals() {
+  override fun refreshAll() {
     riderTotalsObservable = null
   }
 }

@@ -1,9 +1,9 @@
 package app.ride2
 
 import app.payment.model.AppRepository
-import ride.isArrived
-import ride.isDeliveryCar
-import ride.isRunning
+import app.ride.support.isArrived
+import app.ride.support.isDeliveryCar
+import app.ride.support.isRunning
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
 /**

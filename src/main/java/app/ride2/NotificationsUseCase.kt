@@ -9,7 +9,7 @@ import app.notifications.OnboardingNotificationSource
 import app.notifications.StoriesNotificationSource
 import app.notifications.WhatsNewNotificationSource
 import app.order.ActiveOrdersCountUseCase
-import app.order.ui.EvrivelNotification2
+import app.order.ui.UIEvrivelNotification
 import app.payment.model.CachePolicy
 import app.payment.model.isPoor
 import app.util.zeroNegativeBalance
@@ -47,9 +47,9 @@ class NotificationsUseCase(
         private val getActiveOrderNotificationsListUseCase: ActiveOrdersNotificationsSource,
         private val getOrdersCountForDebtNotificationUseCase: ActiveOrdersCountUseCase) {
 
-    fun getNotifications(): Single<List<EvrivelNotification2>> = zipNotifications()
+    fun getNotifications(): Single<List<UIEvrivelNotification>> = zipNotifications()
 
-    private fun mapStories(it: List<EvrivelStoriesNotification>): List<EvrivelNotification2> {
+    private fun mapStories(it: List<EvrivelStoriesNotification>): List<UIEvrivelNotification> {
         return createMapper().mapList(it)
     }
 
@@ -60,7 +60,7 @@ class NotificationsUseCase(
     /**
      * Get last rate trip notification
      */
-    private fun rateLastTripNotification(): Single<DataWrapper<EvrivelNotification2>> {
+    private fun rateLastTripNotification(): Single<DataWrapper<UIEvrivelNotification>> {
         // Only UnknownHostException is turned into an empty result; any other error still
         // propagates and fails the combined list.
         return getLastTripRateNotification
@@ -72,7 +72,7 @@ class NotificationsUseCase(
     /**
      * Get user acquaintance notification
      */
-    private fun userAcquaintNotification(): Single<DataWrapper<EvrivelNotification2>> = when {
+    private fun userAcquaintNotification(): Single<DataWrapper<UIEvrivelNotification>> = when {
         // On a poor performance class neither onboarding nor what's new is shown. Otherwise
         // onboarding takes precedence over what's new when both conditions hold.
         appSection.getAppState().getPerformanceClass().isPoor() -> Single.just(DataWrapper.empty())
@@ -84,7 +84,7 @@ class NotificationsUseCase(
         else -> Single.just(DataWrapper.empty())
     }
 
-    private fun zipNotifications(): Single<List<EvrivelNotification2>> {
+    private fun zipNotifications(): Single<List<UIEvrivelNotification>> {
         // Each zipWith folds one more source into the accumulated list with the reducer, and
         // stories use the list reducer because that source emits a list. All sources are
         // subscribed, and sorting by priority happens only once all have emitted.
@@ -133,7 +133,7 @@ class NotificationsUseCase(
     /**
      * The update availability is read once, when this method is called, not on subscription.
      */
-    private fun appUpdateNotificationSource(): Single<DataWrapper<EvrivelNotification2>> =
+    private fun appUpdateNotificationSource(): Single<DataWrapper<UIEvrivelNotification>> =
             Single.just(inAppUpdateWrapper.isUpdateAvailable().appUpdateNotification())
 
     private fun ordersNotifications() = getActiveOrderNotificationsListUseCase
@@ -143,33 +143,33 @@ class NotificationsUseCase(
             .getStoriesNotifications()
             .map { mapStories(it) }
 
-    private fun onboardingNotification(): Single<DataWrapper<EvrivelNotification2>> {
+    private fun onboardingNotification(): Single<DataWrapper<UIEvrivelNotification>> {
         return getOnboardingNotificationUseCase
                 .getOnboardingNotification()
                 .map { mapOnboarding(it) }
                 .map { wrapOnboarding(it) }
     }
 
-    private fun mapOnboarding(it: EvrivelOnboardingNotification): EvrivelNotification2 {
+    private fun mapOnboarding(it: EvrivelOnboardingNotification): UIEvrivelNotification {
         return createMapper().map(it)
     }
 
-    private fun wrapOnboarding(it: EvrivelNotification2): DataWrapper<EvrivelNotification2> {
+    private fun wrapOnboarding(it: UIEvrivelNotification): DataWrapper<UIEvrivelNotification> {
         return DataWrapper(it)
     }
 
-    private fun whatsNewNotification(): Single<DataWrapper<EvrivelNotification2>> {
+    private fun whatsNewNotification(): Single<DataWrapper<UIEvrivelNotification>> {
         return getWhatsNewNotificationUseCase
                 .getWhatsNewNotification()
                 .map { mapWhatsNew(it) }
                 .map { wrapWhatsNew(it) }
     }
 
-    private fun wrapWhatsNew(it: EvrivelNotification2): DataWrapper<EvrivelNotification2> {
+    private fun wrapWhatsNew(it: UIEvrivelNotification): DataWrapper<UIEvrivelNotification> {
         return DataWrapper(it)
     }
 
-    private fun mapWhatsNew(it: EvrivelWhatsNewNotification): EvrivelNotification2 {
+    private fun mapWhatsNew(it: EvrivelWhatsNewNotification): UIEvrivelNotification {
         return createMapper().map(it)
     }
 
@@ -180,13 +180,13 @@ class NotificationsUseCase(
             payloadData.data?.let { DataWrapper(createMapper().map(it)) } ?: DataWrapper.empty()
 
 
-    private fun prepareDebtNotificationData(it: WalletBalance): DataWrapper<EvrivelNotification2> {
+    private fun prepareDebtNotificationData(it: WalletBalance): DataWrapper<UIEvrivelNotification> {
         // Only a strictly negative balance produces a debt notification, e.g. -25.5 becomes
         // -25.5f; zero or positive gives empty.
         return if(it.balance < 0) DataWrapper(createMapper().map(EvrivelDebtNotification( it.balance.toFloat(), it.currencySymbol ))) else DataWrapper.empty()
     }
 
-    private fun Boolean.appUpdateNotification(): DataWrapper<EvrivelNotification2> =
+    private fun Boolean.appUpdateNotification(): DataWrapper<UIEvrivelNotification> =
             if (this) DataWrapper(createMapper().map(EvrivelAppUpdateNotification())) else DataWrapper.empty()
 
 

@@ -34,7 +34,7 @@ class ShortcutPublisher(private val context: Context) {
         )
         // With GPS on, only saved-place shortcuts are published. With GPS off, only the "from"
         // shortcut is published.
-        if (context.isGpsEnabled()) {
+        if (isGpsEnabled(context)) {
             addFavouriteShortcuts(param)
             addHomeWorkShortcuts(param)
             return

@@ -30,7 +30,7 @@ class SessionController(
     override fun logout() {
         (context.applicationContext as EvrivelApp).kodein.direct
             .instance<OrderFacade>()
-            .clear()
+            .clearCache()
         infobip.depersonalize()
         clearAppShortcutsUseCase.clearShortcuts()
     }

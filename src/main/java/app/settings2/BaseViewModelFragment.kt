@@ -33,7 +33,7 @@ abstract class BaseViewModelFragment : ViewModelFragment<SettingsViewModel> {
             ViewModelProvider(activity, factory)
                 .get(viewModelClass)
 
-        setViewModel(viewModel)
+        this.viewModel = viewModel
     }
 
     public override fun provideViewModelClass(): Class<SettingsViewModel> {

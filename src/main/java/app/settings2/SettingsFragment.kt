@@ -26,8 +26,8 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.mapping.OrderTimeFormatter
 import order.flow.BackPressHandlerFragment
 import io.reactivex.rxjava3.core.Single
-import livedata.observeInFragment
-import livedata.observeNonNullInFragment
+import app.ui.observeInFragment
+import app.ui.observeNonNullInFragment
 import locale.LocaleCatalog
 import app.localization.LocalizedStrings
 import app.address.StoreLink
@@ -44,11 +44,11 @@ import app.city2.UserDetails
 import app.city2.UserPreferences
 import app.additionalinfo.ui.AdditionalUserInfoSheet
 import app.views.ViewUtils
-import views.setVisibility
-import views.show
+import ua.com.renritra.uicomponents.util.view.setVisibility
+import app.ui.ext.show
 
 class SettingsFragment :
-    BaseViewModelFragment<SettingsViewModel>(R.layout.fragment_settings),
+    BaseViewModelFragment(R.layout.fragment_settings),
     BackPressHandlerFragment,
     DeleteAccountCallbacks {
 

@@ -50,7 +50,7 @@ class SupportBottomSheetHelper(view: View,
                 override fun onItemClick(item: StoreLink, position: Int, itemView: View) {
                     // Expands before passing on the selection, so the sheet is open while the
                     // external app or dialer starts.
-                    expand()
+                    dismiss()
                     listenerRef.get()?.onItemSelected(item)
                 }
             })

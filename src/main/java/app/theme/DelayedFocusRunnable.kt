@@ -6,7 +6,7 @@ class DelayedFocusRunnable(private val fragment: OrderFlowStepFragment) : Runnab
 
     override fun run() {
         // Transitions are started before the fragment is told pre-draw is done.
-        startPostponedTransitions(fragment)
+        fragment.startPostponedTransitions()
         fragment.onPreDrawDone()
     }
 }

@@ -75,11 +75,11 @@ import ordermodel.ActiveOrderType
 import ordermodel.RideOrderDraft
 import ordermodel.SafetyItemType
 import orderstatus.currencySymbol
-import orderstatus.isArchived
-import orderstatus.isCanceled
+import app.ride.support.isArchived
+import app.ride.support.isCanceled
 import orderstatus.isCanceledBySystem
 import orderstatus.isCanceledByUser
-import orderstatus.isCompleted
+import app.ride.support.isCompleted
 import orderstatus.isDriverArrived
 import orderstatus.isDriverFound
 import orderstatus.isDriverOnTheWay

@@ -59,14 +59,14 @@ class CancelOrderSheet(
     private fun resizeReasonsList() {
         // Space left for the list after the button, title and picker, e.g. 1000-120-60-20 leaves
         // 800.
-        var remainingHeight = panelContent.height - btCancelActiveOrder.height - tvTitle.height - modalPicker.height
+        var remainingHeight = getPanelContent().height - btCancelActiveOrder.height - tvTitle.height - getModalPicker().height
         if (rvCancelReasons.height > remainingHeight) {
             rvCancelReasons.layoutParams.height = remainingHeight
             // Assigning the layout params again makes the view request a new layout with the
             // changed height.
             rvCancelReasons.layoutParams = rvCancelReasons.layoutParams
             // Deactivates the panel once the list has been clipped to fit.
-            panel.setActive(false)
+            getPanel().setActive(false)
         }
     }
 

@@ -29,8 +29,7 @@ class TooManyCancellationsDialog : BaseKodeinDialogFragment() {
      */
     private lateinit var callback: WeakReference<TooManyCancellationsListener>
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_common_back_yes
+    override fun getLayoutRes(): Int = R.layout.dialog_common_back_yes
 
     /**
      * The window background is set before the view is inflated so the rounded shape shows on first

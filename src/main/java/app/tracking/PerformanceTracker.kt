@@ -24,4 +24,16 @@ class PerformanceTracker(repositoryProvider: AppDependencies) : BaseSection(repo
     override fun stopTrace(trace: Any) {
         (trace as? Trace)?.stop()
     }
+
+    /**
+     * A server error is recorded as a trace named after it, started and stopped by logEvent.
+     */
+    override fun createServerErrorEvent(name: String): Any = firebasePerformance.newTrace(name)
+
+    override fun logEvent(event: Any) {
+        (event as? Trace)?.apply {
+            start()
+            stop()
+        }
+    }
 }

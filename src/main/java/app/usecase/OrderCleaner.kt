@@ -13,7 +13,7 @@ class OrderCleaner(private val activeOrderSection: OrderFacade.OrderActiveApi,
     fun clearOrders(): Completable = Completable.fromCallable(this::clearOrderSections)
 
     private fun clearOrderSections() {
-        activeOrderSection.clearOrder()
+        activeOrderSection.resetActiveOrders()
         deliveryOrderSection.clearOrder()
     }
 }

@@ -7,15 +7,15 @@ import ui.BaseConfirmDialog
 @StabilityInferred(parameters = 0)
 class RemoveCardDialog : BaseConfirmDialog<String>() {
 
-    override val cancelButtonText = R.string.common_not_now
+    override fun getCancelButtonText() = R.string.common_not_now
 
-    override val confirmButtonText = R.string.payment_card_delete_alert_action
+    override fun getConfirmButtonText() = R.string.payment_card_delete_alert_action
 
-    override val messageRes = R.string.payment_card_delete_alert_description
+    override fun getMessageRes() = R.string.payment_card_delete_alert_description
 
-    override val iconRes = R.drawable.ic_delete_blue
+    override fun getIconRes() = R.drawable.ic_delete_blue
 
-    override val titleRes = R.string.payment_card_delete_alert_info
+    override fun getTitleRes() = R.string.payment_card_delete_alert_info
 
     /**
      * The result is the card id read from the "REMOVE_CARD_ID" argument; it throws if the dialog

@@ -7,8 +7,8 @@ import app.payments.PaymentMethods
 import app.ride.AddCondition
 import app.text.secondsToMillis
 import address.Address2
-import numbers.MathUtils
-import location.DriverLocation
+import mathutils.MathUtils
+import app.drivers.model.DriverLocation
 import kotlin.math.abs
 
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -56,11 +56,11 @@ fun RideHailingActiveOrder.getStatusTimeoutMillis(): Long = when (status) {
 }
 
 fun RideHailingActiveOrder.assignPaymentMethod(paymentMethods: List<PaymentMethod2>): RideHailingActiveOrder {
-    val pm = PaymentMethods.instance.findById(paymentMethods, paymentMethodId)
+    val pm = PaymentMethods.findById(paymentMethods, paymentMethodId)
     // When the id is not among the supplied methods, a method is built from the id itself, with
     // the type defaulting to "CARD". This mutates the order's parameters and returns the same
     // instance.
-    parameters.paymentMethod = (pm ?: PaymentMethods.instance.createMethod(paymentMethodId, paymentType ?: "CARD"))
+    parameters.paymentMethod = (pm ?: PaymentMethods.createMethod(paymentMethodId, paymentType ?: "CARD"))
     return this
 }
 
@@ -70,7 +70,7 @@ fun RideHailingActiveOrder.assignPaymentMethod(paymentMethods: List<PaymentMetho
  * discount of 130 and a debt of -20 gives 0 + 20 = 20. The fractional part of the cost and the
  * debt is dropped by toInt.
  */
-fun calculatePayableTotal(activeOrder: RideHailingActiveOrder) = (activeOrder.cost?.totalCost?.toInt() ?: 0).minus(activeOrder.discount?.amount ?: 0).let { maxOf(0, it) + abs(activeOrder.debt?.amount ?: 0f).toInt() }
+fun calculatePayableTotal(activeOrder: RideHailingActiveOrder) = (activeOrder.cost?.totalCost?.toInt() ?: 0).minus(activeOrder.discount?.amount ?: 0).let { maxOf(0, it) + abs(activeOrder.debt?.value ?: 0f).toInt() }
 
 /**
  * This applies the same rule to a route change estimate: the cost minus the discount is floored at
@@ -136,21 +136,21 @@ fun RideHailingActiveOrder.isEvacuationCar(): Boolean {
 }
 
 fun RideHailingActiveOrder.isIdle(): Boolean {
-    return idle.isEnabled
+    return idle.idleActive
 }
 
 fun RideHailingActiveOrder.isIdleLong(timeProvider: TimestampProvider): Boolean {
-    val idleTs = idle.startedAt ?: return false
+    val idleTs = idle.activeIdleStartedAt ?: return false
     // The server offset is added to the local clock before the idle start is subtracted, with all
     // values in seconds converted to milliseconds. The 180000 ms threshold is 3 minutes. Without a
     // start time, both the long and short checks return false.
-    val left = (idle.timeOffset.secondsToMillis + timeProvider.currentTimeMillis()) - idleTs.secondsToMillis
+    val left = (idle.totalIdleSeconds.secondsToMillis() + timeProvider.currentTimeMillis()) - idleTs.secondsToMillis()
     return isArrived() && isIdle() && (left - 180000L) >= 0L
 }
 
 fun RideHailingActiveOrder.isIdleShort(timeProvider: TimestampProvider): Boolean {
-    val idleTs = idle.startedAt ?: return false
-    val left = (idle.timeOffset.secondsToMillis + timeProvider.currentTimeMillis()) - idleTs.secondsToMillis
+    val idleTs = idle.activeIdleStartedAt ?: return false
+    val left = (idle.totalIdleSeconds.secondsToMillis() + timeProvider.currentTimeMillis()) - idleTs.secondsToMillis()
     return isArrived() && isIdle() && (left - 180000L) < 0L
 }
 

@@ -2,7 +2,7 @@ package app.usecases.order
 
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
-import ridesupport.isAccepted
+import app.ride.support.isAccepted
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
 class SharedOrderStateUpdater(
@@ -35,7 +35,7 @@ class SharedOrderStateUpdater(
 
         // A shared trip whose status changed and is not accepted turns off driver tracking for its
         // uid.
-        if (sharedTracking && sharedTrip == true && !isAccepted) {
+        if (sharedTracking && sharedTrip == true && !isAccepted()) {
             driverLocationSection.setDriverTracking(UID, false)
         }
         // The order is returned unchanged; only the tracking side effect happens here.
