@@ -2,7 +2,7 @@ package app.settings2
 
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
-import contract.SettingsListener
+import ua.com.renritra.interfaces.SettingsListener
 import ui.base2.ViewModelFragment
 import ua.com.renritra.screen.sidebar.settings.SettingsActivity
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
@@ -33,7 +33,7 @@ abstract class BaseViewModelFragment : ViewModelFragment<SettingsViewModel> {
             ViewModelProvider(activity, factory)
                 .get(viewModelClass)
 
-        setViewModel(viewModel)
+        this.viewModel = viewModel
     }
 
     public override fun provideViewModelClass(): Class<SettingsViewModel> {
