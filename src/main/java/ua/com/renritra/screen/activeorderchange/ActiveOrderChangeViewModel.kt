@@ -20,7 +20,7 @@ import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import paymentmethods.GetActiveOrderPaymentsMethodsUseCase
 import resource.Resource
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import app.rx.schedulers.ioToMainCompletable
 import sections.DataSections
 import app.order.ui.UiAdditionalService
@@ -74,9 +74,9 @@ class ActiveOrderChangeViewModel(
      * subscribes and the fetch succeeds.
      */
     fun loadActiveOrder(orderUid: String) =
-        getActiveOrderUseCase.execute(orderUid)
+        getActiveOrderUseCase.getActiveOrder(orderUid)
             .doOnSuccess { onActiveOrderLoaded(it) }
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
 
     fun observeActiveOrderDebt(orderUID: String): LiveData<Event<Boolean>> {
         subscribeToActiveOrder(orderUID)
@@ -93,7 +93,7 @@ class ActiveOrderChangeViewModel(
         // The estimate result updates fareId, which applyChanges and hasCostChanged read.
         estimateActiveOrderChangeRouteUseCase
             .execute(EstimateActiveOrderChangeRouteUseCase.Param(activeOrder, routePointsList))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnSubscribe { onRouteEstimateLoading() }
             .subscribe(::onOrderCostEstimated, ::onRouteEstimateError)
             .disposeOnCleared()
@@ -114,7 +114,7 @@ class ActiveOrderChangeViewModel(
         selectedPaymentMethodLiveData.value = paymentMethod
         estimateActiveOrderChangePaymentTypeUseCase
             .execute(EstimateActiveOrderChangePaymentTypeUseCase.Param(activeOrder, paymentMethod))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnSubscribe { onPaymentEstimateLoading() }
             .subscribe(::onPaymentPriceEstimated, ::onPaymentEstimateError)
             .disposeOnCleared()
@@ -155,7 +155,7 @@ class ActiveOrderChangeViewModel(
     fun selectOrderOptions(selectedItems: List<UiAdditionalService>) {
         estimateActiveOrderChangeOrderOptionsUseCase
             .execute(EstimateActiveOrderChangeOrderOptionsUseCase.Param(activeOrder, RideConditionsMapper().mapList(selectedItems)))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnSubscribe { onOrderOptionsEstimateLoading() }
             .subscribe(::onOrderOptionsEstimated, ::onOrderOptionsEstimateError)
             .disposeOnCleared()
@@ -164,7 +164,7 @@ class ActiveOrderChangeViewModel(
     fun resolveGooglePayPayment(result: GooglePayRequest) =
         getGooglePayPaymentMethodUseCase
             .getGooglePayPayment(result)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
 
     /**
      * This returns an empty string when no cached card or id exists.
@@ -188,7 +188,7 @@ class ActiveOrderChangeViewModel(
         getActiveOrderPaymentsMethodsUseCase
             .execute(GetActiveOrderPaymentsMethodsUseCase.Param(orderUid, googlePayEnabled))
             .map(::sortPaymentMethods)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
 
     /**
      * The type is matched against "CASH" ignoring case. No selection counts as not non-cash.
@@ -344,7 +344,7 @@ class ActiveOrderChangeViewModel(
 
     private fun loadOrderOptions() {
         getOrderOptionsUseCase
-            .execute(initialOrderOptions)
+            .loadAdditionalServices(initialOrderOptions)
             .subscribe(::onOrderOptionsLoaded, ::onOrderOptionsLoadError)
             .disposeOnCleared()
     }

@@ -8,7 +8,7 @@ import common.subscribeToResource
 import app.notifications.NotificationDeleteSource
 import app.order4.OrderSystem
 import resource.Resource
-import schedulers.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.usecases.order.CachedActiveOrderProvider
 

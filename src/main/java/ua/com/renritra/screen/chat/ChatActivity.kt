@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import chat2.ChatFragment
 import chat.model.NewChatMessageNotificationData
 import app.extras.getDriver
-import extras.getOrderSystem
-import extras.getOrderUid
+import app.extras.getOrderSystem
+import app.extras.getOrderUid
 import app.extras.getVehicle
 import app.order.text.addFragment
 import app.intent.getBundle

@@ -17,7 +17,7 @@ import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
 import paymentmethods.GetUIPaymentMethodsUseCase
 import paymenttypes.PaymentTypeUtils
 import remoteconfig.RemoteConfigApi
-import rxutils.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.base.data.util.UuidUtils
 import ua.com.renritra.domain.models.DonationConfig
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -76,13 +76,13 @@ class DonationViewModel internal constructor(
                         isLoadCashPaymentMethods = false
                     )
                 )
-                .doOnIOSubscribeOnMain()
+                .ioToMainSingle()
                 .subscribe({ list -> onPaymentMethodsLoaded(list) }, { e -> defaultHandleException(e) })
         )
     }
 
     fun payWithGooglePay(result: GooglePayRequest): Single<GooglePayPayment> {
-        return getGooglePayPaymentMethodUseCase.getGooglePayPayment(result).doOnIOSubscribeOnMain()
+        return getGooglePayPaymentMethodUseCase.getGooglePayPayment(result).ioToMainSingle()
     }
 
     fun trackChosenAmount(paymentType: String, currentCurrencyCode: String, amount: Int) {
@@ -154,7 +154,7 @@ class DonationViewModel internal constructor(
             paymentMethodId,
             amount,
             getCurrentCurrencyCode()
-        ).doOnIOSubscribeOnMain()
+        ).ioToMainSingle()
     }
 
     private fun getCurrentCurrencyCode(): String = getCurrentCurrencyCodeUseCase.getUserData()

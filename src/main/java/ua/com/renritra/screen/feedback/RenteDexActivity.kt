@@ -8,7 +8,7 @@ import app.rentedex.RenteDexFragment
 import fragments.replaceFragment
 import app.screen.contract.FeedbackHost
 import app.intent.getBundle
-import orderextras.getOrderUid
+import app.extras.getOrderUid
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R
 

@@ -4,8 +4,8 @@ import ag.DriverLocation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ride.ActiveOrder
-import ua.com.renritra.domain.usecase.user.GetMeLocalOnlyUseCase
-import ua.com.renritra.domain.usecase.user.GetMeUseCase
+import app.user.sections.LocalUserProvider
+import app.user.sections.UserProvider
 import app.user.sections.UserCardProvider
 import app.user.sections.UserStateProvider
 import app.order.ui.DriverButtonSettings
@@ -42,7 +42,7 @@ import app.address.OrderOptions
 import app.address.PaymentMethod2
 import app.address.UIAddress
 import order.util.isUIDEqualTo
-import app.map.toLatLng
+import ua.com.renritra.screen.flow.map.v2.util.toLatLng
 import usecase.ChangeCityUseCase
 import usecase.ProductsUseCase
 import ua.com.renritra.data.notification.ActiveOrderNotificator
@@ -70,7 +70,9 @@ import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import order.request.OrderRequestEntityHolder
 import resource.DataWrapper
 import app.nearby.DriverRepository
-import app.util3.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainObservable
+import app.rx.schedulers.ioToMainSingle
 import app.order.model.DeliveryOrderDetails
 import app.usecase2.ClearRelatedUserDataUseCase
 import app.usecase2.LogoutUseCase
@@ -86,7 +88,7 @@ import app.carclass2.OrderDetailsProvider
 class MainActivityViewModel(
     private val dataSource: OrderFacade,
     private val getSidebarItemsUseCase: SidebarItemsInteractor,
-    private val getMeLocalOnlyUseCase: GetMeLocalOnlyUseCase,
+    private val getMeLocalOnlyUseCase: LocalUserProvider,
     private val arrivalSelectedEventUseCase: ArrivalSelectedEventUseCase,
     private val driverFoundUseCase: DriverRepository,
     private val getOrderDetailsUseCase: OrderDetailsProvider,
@@ -96,7 +98,7 @@ class MainActivityViewModel(
     private val getStartRoutePointAddressUseCase: GetStartRoutePointAddressUseCase,
     private val eventUseCase: EventUseCase,
     private val evrivelAnalyticsEventParamsUseCase: MapEventTracker,
-    private val getMeUseCase: GetMeUseCase,
+    private val getMeUseCase: UserProvider,
     private val getProductsUseCase: ProductsUseCase,
     private val updateRemoteLocaleUseCase: LocaleChangeFlow,
     private val clearRelatedUserDataUseCase: ClearRelatedUserDataUseCase,
@@ -161,13 +163,13 @@ class MainActivityViewModel(
         showError: Boolean,
         driverLocation: DriverLocation? = null,
     ): Single<DeliveryOrder> {
-        return getOrderDetailsUseCase.execute(
+        return getOrderDetailsUseCase.getOrderDetails2(
             OrderDetailsProvider.OrderDetailsParam(
                 uid,
                 showError,
                 driverLocation,
             ),
-        ).doOnIOSubscribeOnMain()
+        ).ioToMainSingle()
     }
 
     // The LiveData is updated even with null, so observers see the address cleared. The start
@@ -185,7 +187,7 @@ class MainActivityViewModel(
         clearRelatedUserDataUseCase.execute()
     }
 
-    fun getActiveOrdersRemote(): Single<List<ActiveOrder>> = getActiveOrdersRemoteUseCase.execute().doOnIOSubscribeOnMain()
+    fun getActiveOrdersRemote(): Single<List<ActiveOrder>> = getActiveOrdersRemoteUseCase.getActiveOrders().ioToMainSingle()
 
     // A call without a location is skipped in offline mode. A call with an explicit location still
     // goes to the network even when offline. The result is thrown away; only errors reach the
@@ -197,7 +199,7 @@ class MainActivityViewModel(
             getCitiesRemoteOnlyUseCase
                 .execute(GetCitiesRemoteOnlyUseCase.Param(location))
                 .ignoreElement()
-                .doOnIOSubscribeOnMain()
+                .ioToMainCompletable()
                 .subscribe({}, ::defaultHandleException),
         )
     }
@@ -227,7 +229,7 @@ class MainActivityViewModel(
         return stopServicesUseCase
             .execute()
             .andThen(switchAccountUseCase.execute())
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
     // Driver button settings load only after city settings complete without error. A city settings
@@ -236,7 +238,7 @@ class MainActivityViewModel(
         addDisposable(
             getCitySettingsUseCase
                 .execute()
-                .doOnIOSubscribeOnMain()
+                .ioToMainSingle()
                 .ignoreElement()
                 .subscribe({ loadDriverButtonSettings() }, ::defaultHandleException),
         )
@@ -254,7 +256,7 @@ class MainActivityViewModel(
                     "Type" to TrackingHelper.getAddressType(address),
                     "Final Address" to address.fullAddress,
                     "intermediate_choise" to "false",
-                    "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
+                    "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
                     "section" to "ride_hailing",
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
                 ),
@@ -271,7 +273,7 @@ class MainActivityViewModel(
         val point = address.toLatLng()
         val params =
             mutableMapOf(
-                "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
                 "sequence_number" to sequenceNumber,
                 "lat" to point.latitude,
                 "lng" to point.longitude,
@@ -289,9 +291,9 @@ class MainActivityViewModel(
     private fun loadRemoteUserCityPreferences() {
         addDisposable(
             getRemoteUserCityPreferencesUseCase
-                .execute()
+                .fetchRemotePreference()
                 .ignoreElement()
-                .doOnIOSubscribeOnMain()
+                .ioToMainCompletable()
                 .subscribe({}, ::defaultHandleException),
         )
     }
@@ -306,9 +308,9 @@ class MainActivityViewModel(
 
         addDisposable(
             getRemoteUserPreferencesUseCase
-                .execute()
+                .fetchRemoteSettings()
                 .ignoreElement()
-                .doOnIOSubscribeOnMain()
+                .ioToMainCompletable()
                 .subscribe({}, ::defaultHandleException),
         )
     }
@@ -324,7 +326,7 @@ class MainActivityViewModel(
                     "Type" to TrackingHelper.getAddressType(newAddress),
                     "Final Address" to newAddress.fullAddress,
                     "intermediate_choise" to "false",
-                    "CityID" to (getCachedCityUseCase.execute()?.id ?: ""),
+                    "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
                     "section" to "ride_hailing",
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
                     "source_type" to getSourceType(newAddress),
@@ -363,22 +365,22 @@ class MainActivityViewModel(
     fun changeCity(city: City): Completable {
         return stopServicesUseCase
             .execute()
-            .andThen(updateCityUseCase.execute(CityMapper().reverseMap(city)))
-            .doOnIOSubscribeOnMain()
+            .andThen(updateCityUseCase.updateCity2(CityMapper().reverseMap(city)))
+            .ioToMainSingle()
     }
 
     // The business-account flag is read once per call, at the time the parameter is built.
     private fun getSidebarItems(cityName: String): Observable<List<SidebarItem>> =
         getSidebarItemsUseCase
-            .execute(SidebarItemsInteractor.SidebarParam(cityName, isBusinessAccount()))
-            .doOnIOSubscribeOnMain()
+            .getSidebarItems(SidebarItemsInteractor.SidebarParam(cityName, isBusinessAccount()))
+            .ioToMainSingle()
             .toObservable()
 
     // The remote locale is pushed only when the user changed it. Otherwise an already-completed
     // Completable keeps the chain in prepareLaunchApp going.
     private fun updateLocale(changedByUser: Boolean): Completable =
         if (changedByUser) {
-            updateRemoteLocaleUseCase.execute()
+            updateRemoteLocaleUseCase.changeLocaleCompletable()
         } else {
             Completable.complete()
         }
@@ -396,7 +398,7 @@ class MainActivityViewModel(
     fun getStartRoutePointAddress(): Single<UIAddress?> =
         getStartRoutePointAddressUseCase
             .execute()
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .map { dataWrapper ->
                 dataWrapper.data?.let { UiAddressMapper().map(it) }
             }
@@ -405,8 +407,8 @@ class MainActivityViewModel(
     // DataWrapper, not an error.
     fun getStoryPost(id: String): Single<DataWrapper<StoryPost.RegularPost>> =
         getStoriesUseCase
-            .execute()
-            .doOnIOSubscribeOnMain()
+            .getStories()
+            .ioToMainSingle()
             .map { posts ->
                 val post = posts.firstOrNull { it.id.isUIDEqualTo(id) }
                 if (post != null) {
@@ -465,11 +467,11 @@ class MainActivityViewModel(
     // A missing city gives an empty name, and the sidebar items are still requested with it.
     fun loadSidebarItems(): Observable<List<SidebarItem>> =
         getUserCityUseCase
-            .execute()
+            .getUserStates()
             .flatMap { cityWrapper ->
                 val cityName = cityWrapper.data?.name ?: ""
                 getSidebarItems(cityName)
-            }.doOnIOSubscribeOnMain()
+            }.ioToMainSingle()
 
     private fun onProductsLoaded(list: List<Product>) {
         productsLiveData.postValue(list)
@@ -480,13 +482,13 @@ class MainActivityViewModel(
 
         addDisposable(
             lastTripRateNotificationClickUseCase
-                .execute(orderUid)
-                .doOnIOSubscribeOnMain()
+                .removeNotification(orderUid)
+                .ioToMainCompletable()
                 .subscribe({}, ::defaultHandleException),
         )
     }
 
-    fun getBusinessUrl(): String = getEvrivelBusinessUrlUseCase.execute()
+    fun getBusinessUrl(): String = getEvrivelBusinessUrlUseCase.getBusinessUrl()
 
     fun getYearSummaries() = yearSummaries.value
 
@@ -507,7 +509,7 @@ class MainActivityViewModel(
             .checkNetworkConnectionType()
 
     private fun setCorporatePaymentMethod() {
-        setCorporatePaymentMethodUseCase.execute()
+        setCorporatePaymentMethodUseCase.clearPaymentSection()
     }
 
     // Corporate accounts skip the remote fetch, because loadInitialData already set their payment
@@ -518,7 +520,7 @@ class MainActivityViewModel(
             addDisposable(
                 getPaymentMethodsUseCase(updateLastSessionMethod = false)
                     .ignoreElement()
-                    .doOnIOSubscribeOnMain()
+                    .ioToMainCompletable()
                     .subscribe({}, ::defaultHandleException),
             )
         }
@@ -529,9 +531,9 @@ class MainActivityViewModel(
     private fun loadProductsList(corporate: Boolean) {
         addDisposable(
             getProductsListUseCase
-                .execute()
+                .fetchRemoteProducts()
                 .ignoreElement()
-                .doOnIOSubscribeOnMain()
+                .ioToMainCompletable()
                 .subscribe({ getPaymentMethodsRemote(corporate) }, ::defaultHandleException),
         )
     }
@@ -544,8 +546,8 @@ class MainActivityViewModel(
     private fun loadDriverButtonSettings() {
         addDisposable(
             getDriverButtonSettingsUseCase
-                .execute()
-                .doOnIOSubscribeOnMain()
+                .observeDriverButtonSettings()
+                .ioToMainObservable()
                 .subscribe(
                     { driverButtonSettings ->
                         driverButtonSettingsLiveData.postValue(driverButtonSettings)
@@ -559,8 +561,8 @@ class MainActivityViewModel(
     private fun loadProducts() {
         addDisposable(
             getProductsUseCase
-                .execute()
-                .doOnIOSubscribeOnMain()
+                .getProducts()
+                .ioToMainSingle()
                 .subscribe(
                     ::onProductsLoaded,
                     ::defaultHandleException,
@@ -572,7 +574,7 @@ class MainActivityViewModel(
         addDisposable(
             getYearSummariesUseCase
                 .execute()
-                .doOnIOSubscribeOnMain()
+                .ioToMainSingle()
                 .subscribe(yearSummaries::postValue, ::defaultHandleException),
         )
     }
@@ -602,25 +604,25 @@ class MainActivityViewModel(
     // SelectedProduct with its id and the flag set to true.
     fun setSelectedProduct(product: OrderOptions?) {
         selectedProductLiveData.value = product
-        putProductSelectedUseCase.execute(product?.let { SelectedProduct(it.productId, true) })
+        putProductSelectedUseCase.selectProduct(product?.let { SelectedProduct(it.productId, true) })
     }
 
     // The session starter runs at once, when this method is called, and not when the returned
     // Single is subscribed. The locale update, network check and user fetch run in order and only
     // on subscription. An error in any step stops the later ones.
     fun prepareLaunchApp(changedByUser: Boolean): Single<User> {
-        prepareLaunchAppUseCase.execute(
+        prepareLaunchAppUseCase.start(
             OrderSessionStarter.StartParams(
                 changedByUser,
             ),
         )
         return updateLocale(changedByUser)
             .andThen(checkNetworkConnectionType())
-            .andThen(getMeUseCase.execute())
-            .doOnIOSubscribeOnMain()
+            .andThen(getMeUseCase.getUsers())
+            .ioToMainSingle()
     }
 
-    fun getMeLocalOnly(): Single<User> = getMeLocalOnlyUseCase.execute().doOnIOSubscribeOnMain()
+    fun getMeLocalOnly(): Single<User> = getMeLocalOnlyUseCase.getLocalUsers().ioToMainSingle()
 
     // Recommended addresses go to the recommendation event together with their sequence number.
     // Every other address is tracked as a recent, and the number is ignored there.

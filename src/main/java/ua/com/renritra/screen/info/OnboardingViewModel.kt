@@ -48,7 +48,7 @@ class OnboardingViewModel(
      * Storing the shown flag runs through ioToMainCompletable, so completion is delivered for the
      * UI to react to.
      */
-    fun setOnboardingShown(): Completable = setOnboardingShownUseCase.execute().ioToMainCompletable()
+    fun setOnboardingShown(): Completable = setOnboardingShownUseCase.toCompletable().ioToMainCompletable()
 
-    fun setWhatsNewShown(): Completable = setWhatsNewShownUseCase.execute().ioToMainCompletable()
+    fun setWhatsNewShown(): Completable = setWhatsNewShownUseCase.toCompletable().ioToMainCompletable()
 }

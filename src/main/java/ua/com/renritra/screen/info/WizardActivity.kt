@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
 
 import tabs.ItemPagerAdapter
 
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.custom.ViewPagerIndicator
@@ -45,7 +45,7 @@ class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_
      * dropped with the activity.
      */
     private fun loadItems() = dataItems
-        .doOnIOSubscribeOnMain()
+        .ioToMainSingle()
         .subscribe({ setupPager(it) }, this::defaultErrorHandle)
         .addToDisposables()
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 import app.payment.model.AppRepository
 import ua.com.renritra.domain.models.order.DriverFeedback
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 
 @StabilityInferred(parameters = 0)
 class DriverProfileViewModel(
@@ -21,7 +21,7 @@ class DriverProfileViewModel(
     fun getDriverFeedbacks(driverUid: String): Single<List<DriverFeedback>> {
         return getDriverFeedbacksUseCase.loadDriverFeedbacks(
             DriverFeedbacksUseCase.DriverFeedbacksParam(driverUid)
-        ).doOnIOSubscribeOnMain()
+        ).ioToMainSingle()
     }
 
     /**

@@ -37,7 +37,7 @@ import app.payment.GooglePayRequest
 import app.googlepay.payment.GooglePayPaymentRepository
 import app.googlepay.payment.GooglePayPayment
 
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 
 import growth.analytics.TipsAllForDriverGroupProvider
 import growth.analytics.TipsPreSelectedGroupProvider
@@ -107,7 +107,7 @@ class RateDriverViewModel(
         )
     }
 
-    fun getMe(): Single<User> = getMeLocalOnlyUseCase.getLocalUsers().doOnIOSubscribeOnMain()
+    fun getMe(): Single<User> = getMeLocalOnlyUseCase.getLocalUsers().ioToMainSingle()
 
     fun rateDriver(
         orderUid: String,
@@ -138,7 +138,7 @@ class RateDriverViewModel(
             )
 
         return rateAndTip
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnComplete { playMastercardSound(tipsData) }
     }
 
@@ -151,7 +151,7 @@ class RateDriverViewModel(
     }
 
     fun getGooglePayPaymentMethod(result: GooglePayRequest): Single<GooglePayPayment> {
-        return getGooglePayPaymentMethodUseCase.getGooglePayPayment(result).doOnIOSubscribeOnMain()
+        return getGooglePayPaymentMethodUseCase.getGooglePayPayment(result).ioToMainSingle()
     }
 
     fun isDriverBlacklisted(rating: Int): Single<Boolean> {
@@ -159,7 +159,7 @@ class RateDriverViewModel(
         return if (rating == 1) {
             // City settings are fetched only for a rating of 1; every other rating resolves to
             // false without a request.
-            getCitySettingsUseCase.execute().doOnIOSubscribeOnMain()
+            getCitySettingsUseCase.execute().ioToMainSingle()
                 .map { isDriverBlacklistEnabled(it) }
         } else {
             Single.just(false)
@@ -204,17 +204,17 @@ class RateDriverViewModel(
      */
     fun getFeedbackList(driver: Driver?): Single<List<DriverFeedback2>> {
         return getUIDriverFeedbackListUseCase.loadFeedbackReasonsFor(true, isFeedbackEnabled = driver.isFeedbackEnabled())
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
     fun getRateDriverUIData(): Single<List<TipsRowType>> {
-        return getRateDriverUIDataUseCase.getRateDriverItems().doOnIOSubscribeOnMain()
+        return getRateDriverUIDataUseCase.getRateDriverItems().ioToMainSingle()
     }
 
     fun getFeedbackListByComment(comment: String?, driver: Driver?): Single<List<DriverFeedback2>> {
         return getUIDriverFeedbackListUseCase
             .loadFeedbackReasonsFor(false, comment, driver.isFeedbackEnabled())
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
     /**
@@ -227,7 +227,7 @@ class RateDriverViewModel(
         // each call fetches settings again.
         return getCitySettingsUseCase.execute()
             .map { citySettings -> buildOrderRateNotification(rating, citySettings) }
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
     private fun buildOrderRateNotification(rating: Int, citySettings: CitySettings): OrderRateNotification {

@@ -15,7 +15,7 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import costestimate.calculateEstimateTotal
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
-import intentextras.getOrderUid
+import app.intent.getOrderUid
 import livedata.observeNonNullInActivity
 import app.localization.LocalizedStrings
 import orderoptions.ui.OptionDetailsFragment
@@ -37,7 +37,7 @@ import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
 import uiutils.FragmentUtils
 import uiutils.ShimmerCostBinder
 import uiutils.ViewUtils
-import viewext.hide
+import app.ui.ext.hide
 import app.ui.ext.show
 
 class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeViewModel>(R.layout.activity_change_order_options) {

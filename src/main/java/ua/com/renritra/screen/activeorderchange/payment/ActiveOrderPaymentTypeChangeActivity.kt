@@ -50,7 +50,7 @@ import app.navigation.DialogNavigator
 import app.payments.PaymentMethod
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
-import intents.getOrderUid
+import app.intent.getOrderUid
 import app.intent.putPaymentType
 import ui.payment2.ConfirmChangeListener
 import ua.com.renritra.base.domain.models.mapper.BaseMapper

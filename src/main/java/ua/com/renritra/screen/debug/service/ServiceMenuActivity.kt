@@ -46,7 +46,7 @@ import ua.com.renritra.domain.models.growth.TipsValueOptionsGroup
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
 import ua.com.renritra.domain.models.growth.WeatherOnScreenGroup
 import app.ui.ext.getDimenPixelSize
-import viewext.inflateView
+import app.ui.ext.inflateView
 import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.setDigitsOnlyKeyListener
 import viewext.setPaddingDefaults

@@ -30,7 +30,7 @@ import app.extras.putPreviewOrderFlow
 import app.extras.putStartRoutePoint
 import favorites.FavoritesListFragment
 import fragments.replace
-import intents.getCarClass
+import app.intent.getCarClass
 import app.intent.getSelectAddress
 import app.intent.putCarClassValue
 import app.localization.getLocalizedString
@@ -46,7 +46,7 @@ import address.select.AddAddressFragment
 import address.select.AutocompleteFragment
 import selection.AddressSelectListener
 import ua.com.renritra.R
-import ui.hideKeyboard
+import app.ui.ext.hideKeyboard
 import ui.toUiAddress
 import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
 

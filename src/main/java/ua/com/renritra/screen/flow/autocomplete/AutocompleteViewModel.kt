@@ -14,7 +14,7 @@ import app.analytics4.AnalyticsTracker
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
 import app.convert.toKeyString
-import app.map.toLatLng
+import ua.com.renritra.screen.flow.map.v2.util.toLatLng
 import app.mapping.OrderTextFormatter
 import app.order.GetSelectedProductUseCase
 import app.order.ui.RoutePointAction
@@ -26,7 +26,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import ua.com.renritra.domain.appconfig.LocalStorage
 import app.user.sections.UserCardProvider
-import app.util3.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -105,7 +105,7 @@ class AutocompleteViewModel constructor(
 
     private fun fetchSuggestions(params: SuggestionsProvider.SuggestionParam) =
         getAutocompleteSuggestionsUseCase.getAddresses(params)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
 
     private fun getSuggestions(needsEmptyView: Boolean) =
         fetchSuggestions(buildSuggestionsParams(needsEmptyView))
@@ -247,7 +247,7 @@ class AutocompleteViewModel constructor(
         return getAutocompleteListByQueryUseCase
             .execute(GetAutocompleteListByQueryUseCase.Param(query, true, getAnotherCityName()))
             .flatMap { mapAndAddEmptyStateListIfEmpty(it) }
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
     private fun getSelectedProduct() =
@@ -343,8 +343,8 @@ class AutocompleteViewModel constructor(
         // Disposes any pending details request so a quick second tap cannot deliver the first
         // address after the second.
         addressDetailsDisposable?.dispose()
-        addressDetailsDisposable = getAddressDetailsUseCase.execute(getAddressDetailsParams(data))
-            .doOnIOSubscribeOnMain()
+        addressDetailsDisposable = getAddressDetailsUseCase.loadAddress(getAddressDetailsParams(data))
+            .ioToMainSingle()
             .subscribe({ processAddressClick(it, adapterPosition, update) }, { onAddressDetailsError(it) })
             .bind()
     }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.city2.City
 import app.city2.User
-import schedulers.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import app.rx.schedulers.ioToMainCompletable
 import section.SectionMapper
 import app.usecase.OrderCleaner
@@ -31,15 +31,15 @@ class CityListViewModel(
     private val me = MutableLiveData<User>()
 
     private fun loadCities() {
-        getAllCitiesUseCase.execute()
-            .doOnIOSubscribeOnMain()
+        getAllCitiesUseCase.getSections()
+            .ioToMainSingle()
             .subscribe(this::onCityListLoaded, this::defaultHandleException)
             .addDisposable2()
     }
 
     private fun loadMe() {
-        getMeUseCase.execute()
-            .doOnIOSubscribeOnMain()
+        getMeUseCase.getUsers()
+            .ioToMainSingle()
             .subscribe(this::onMeLoaded, this::defaultHandleException)
             .addDisposable2()
     }
@@ -72,7 +72,7 @@ class CityListViewModel(
      * explicit "delivery" is skipped.
      */
     fun trackChangeCityModal(section: String?) {
-        val cityId = getCachedCityUseCase.execute()?.id
+        val cityId = getCachedCityUseCase.getCard()?.id
         val safeSection = section ?: "ride_hailing"
 
         // Delivery flow is not tracked
@@ -104,8 +104,8 @@ class CityListViewModel(
      * Services are stopped before the city changes; if stopping fails, the city is not updated.
      */
     fun updateCity(city: City): Completable {
-        return stopServicesUseCase.execute()
-            .andThen(updateCityUseCase.execute(city))
+        return stopServicesUseCase.clearOrders()
+            .andThen(updateCityUseCase.updateCity2(city))
             .ioToMainCompletable()
     }
 

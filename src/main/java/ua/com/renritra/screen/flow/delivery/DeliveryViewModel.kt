@@ -17,7 +17,7 @@ import ua.com.renritra.util.LiveDataEvent
 import app.ui.postEvent
 import app.user.sections.UserCardProvider
 import app.user.sections.UserProvider
-import app.util.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import delivery.flow.ToDoorSurchargeUseCase
 import delivery.order.DeliveryCloseAction
 import delivery.order.DeliveryState
@@ -75,9 +75,9 @@ class DeliveryViewModel(
      * User and insurance list are fetched together, so onDataLoaded runs once with both; an error
      * in either skips it and goes to the default handler.
      */
-    private fun loadDeliveryData() = getMeUseCase.execute()
+    private fun loadDeliveryData() = getMeUseCase.getUsers()
         .zipWith(getInsuranceInfosUseCase.execute()) { user, insuranceInfos -> Pair(user, insuranceInfos) }
-        .doOnIOSubscribeOnMain()
+        .ioToMainSingle()
         .subscribe(::onDataLoaded, ::defaultHandleException).addDisposable()
 
     private fun onDataLoaded(p: Pair<User, List<InsuranceData>>) {
@@ -90,7 +90,7 @@ class DeliveryViewModel(
         // Applies the loaded delivery to the car class after a short delay
         Single.just("")
             .delay(SET_CAR_CLASS_DELAY_MILLIS, TimeUnit.MILLISECONDS)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe { _ -> setCarClass(carClass.copy(delivery = delivery)) }.addDisposable()
     }
 
@@ -178,7 +178,7 @@ class DeliveryViewModel(
         }
     }
 
-    fun observeToDoorSurcharge(): Single<DeliveryMoney> = getToDoorSurchargeUseCase.execute().doOnIOSubscribeOnMain()
+    fun observeToDoorSurcharge(): Single<DeliveryMoney> = getToDoorSurchargeUseCase.execute().ioToMainSingle()
 
     /**
      * Must run before loadDeliveryData, since onDataLoaded reads carClass.

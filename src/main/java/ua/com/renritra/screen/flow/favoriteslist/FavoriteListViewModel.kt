@@ -10,7 +10,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.mapper5.RideMapper
 import app.order4.OrderSystem
 import route.model.SavedPlace
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import favorites3.FavoriteAddressSearch
 import app.analytics3.TrackingHelper
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -62,7 +62,7 @@ class FavoriteListViewModel(
     fun search(query: String) {
         // Search results always post as a result state, whatever their count.
         addDisposable(getSingle(query)
-                .doOnIOSubscribeOnMain()
+                .ioToMainSingle()
                 .subscribe({ displayFavoritesList(it) }, { defaultErrorConsumer }))
     }
 
@@ -78,7 +78,7 @@ class FavoriteListViewModel(
 
     fun loadFavorites() {
         addDisposable(getSingle()
-                .doOnIOSubscribeOnMain()
+                .ioToMainSingle()
                 .subscribe({ onFavoritesListLoaded(it) }, { defaultErrorConsumer }))
     }
 

@@ -15,7 +15,7 @@ import app.city2.City
 import ua.com.renritra.util.livedata.CombinedLiveData
 import easteregg2.ContentStateResolver
 import easteregg2.SectionParamsHandler
-import coordinates.LatLng2
+import app.driver.LatLng2
 import app.payment.usecases.PaymentCounterLoader
 import ui.model.DestinationPlaceItem
 import app.di4.OrderScreenView
@@ -30,7 +30,7 @@ import app.home.ShouldShowCityPrompt
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.util.LiveDataEvent
-import livedata.postEvent
+import ua.com.renritra.util.postEvent
 import location.CurrentUserLocationAddressUpdateUseCase
 import location.DriverStatus
 import ua.com.renritra.domain.usecase.user.GetMeLocalOnlyUseCase
@@ -157,7 +157,7 @@ class HomeViewModel(
                 { setSwitchAccountFlag(it) },
                 { onError(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun subscribeNotificationsUpdates() {
@@ -179,7 +179,7 @@ class HomeViewModel(
                 { onRecentsLoaded(it) },
                 { onError(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     fun observeRecents(): LiveData<LiveDataEvent<List<UIAddress>>> {
@@ -230,7 +230,7 @@ class HomeViewModel(
                 { insuranceInfoLiveData.postValue(it) },
                 { onError(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
         return insuranceInfoLiveData
     }
 
@@ -262,7 +262,7 @@ class HomeViewModel(
             .subscribe(
                 { yearSummariesNotificationLiveData.postValue(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     fun logHolidayGraphicsEvent() {
@@ -293,7 +293,7 @@ class HomeViewModel(
                 { onUserCityLoaded(it) },
                 { onError(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     fun getCachedCity(): City? = getCachedCityUseCase.getCard()
@@ -305,7 +305,7 @@ class HomeViewModel(
                 { onCurrentUserAddressLoaded(it) },
                 { onError(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     // No schedulers are applied here, unlike the other loads. The subscription and callbacks run
@@ -319,7 +319,7 @@ class HomeViewModel(
                 { onDestinationPlacesLoaded(it) },
                 { onFavoritesLoadError(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     private fun loadNotifications() {
@@ -329,7 +329,7 @@ class HomeViewModel(
                 { onNotificationsListLoaded(it) },
                 { onError(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     fun loadFavorites() {
@@ -339,7 +339,7 @@ class HomeViewModel(
                 { onFavoritesLoaded(it) },
                 { onFavoritesLoadError(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     // Any error sets the count to 0 instead of reporting it, so the badge sum stays numeric.
@@ -350,7 +350,7 @@ class HomeViewModel(
                 { unusedPromoCountLiveData.postValue(it.data) },
                 { unusedPromoCountLiveData.postValue(0) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     // Keeps whatever items were already shown and marks the state as Error, so the screen can show
@@ -579,7 +579,7 @@ class HomeViewModel(
                 { onProductsReady(it) },
                 { onError(it) }
             )
-            .disposeOnDestroy()
+            .addDisposable()
     }
 
     fun trackProductAvailability(

@@ -25,7 +25,7 @@ class OrderOptionsViewModel(
     }
 
     private fun loadOrderOptions(orderOptions: OrderOptions) {
-        getOrderOptionsUseCase.execute(orderOptions)
+        getOrderOptionsUseCase.loadAdditionalServices(orderOptions)
                 .map(::mapOrderOptions)
                 .subscribe(orderOptionsLiveData::postValue, ::defaultHandleException)
                 .let(::addDisposable)

@@ -17,8 +17,8 @@ import mapping.twoDigits
 import app.order.ui.PlannedTripDay
 import app.ui.ext.addOnTabSelected
 import app.ui.ext.dpToPx
-import ext.inflateView
-import ext.invisible
+import app.ui.ext.inflateView
+import app.ui.ext.invisible
 import app.ui.ext.setTabIndicatorColorRes
 import app.ui.ext.setTextColorFromContext
 import app.ui.ext.show

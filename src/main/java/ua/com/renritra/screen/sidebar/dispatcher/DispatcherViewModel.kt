@@ -5,7 +5,7 @@ import app.city2.CitySettings
 import app.city2.User
 import io.reactivex.rxjava3.core.Single
 import navigation.CityItemsSource
-import rxutils.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.address.StoreLink
 import app.user.sections.UserProvider
@@ -22,15 +22,15 @@ class DispatcherViewModel(
     private var _me: User? = null
     val me: User? get() = _me
 
-    fun getCitySettings(): Single<CitySettings> = getCitySettingsUseCase.citySettings.doOnIOSubscribeOnMain()
+    fun getCitySettings(): Single<CitySettings> = getCitySettingsUseCase.citySettings.ioToMainSingle()
 
     /**
      * The subscription is tied to the view model via addDisposable2, so it is dropped with it.
      */
     fun loadMe() {
         getMeUseCase
-            .execute()
-            .doOnIOSubscribeOnMain()
+            .getUsers()
+            .ioToMainSingle()
             .subscribe(::onMeLoaded, ::defaultHandleException).addDisposable2()
     }
 

@@ -4,7 +4,7 @@ import app.ride2.FavoriteAddressesLoader
 import favorites3.FavoriteIdLoader
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import rxutils.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import app.rx.schedulers.ioToMainCompletable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.order.ui.Favorite
@@ -15,7 +15,7 @@ class FavoritesViewModel(
 ) : RiderBaseViewModel() {
 
     fun getFavorites(): Single<List<Favorite>> =
-        getFavoritesAddressesUseCase.favoriteAddresses.doOnIOSubscribeOnMain()
+        getFavoritesAddressesUseCase.favoriteAddresses.ioToMainSingle()
 
     /**
      * Throws if the favorite has no gatewayId, so only saved favorites may be passed.

@@ -4,7 +4,7 @@ import app.ride2.ArchiveMessagesMapper
 import app.ride2.ArchiveMessagesMapper.ArchiveParam
 import app.order.ui.ChatItem
 import io.reactivex.rxjava3.core.Single
-import schedulers.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class ArchiveViewModel(
@@ -14,6 +14,6 @@ class ArchiveViewModel(
     fun loadArchiveItems(orderUid: String?): Single<List<ChatItem>> {
         // A null order uid asks for the whole archive instead of one order's messages.
         val param = orderUid?.let(ArchiveParam::Order) ?: ArchiveParam.Archive
-        return getUIArchiveItemsUseCase.getItems(param).doOnIOSubscribeOnMain()
+        return getUIArchiveItemsUseCase.getItems(param).ioToMainSingle()
     }
 }

@@ -13,7 +13,7 @@ import fragments.replaceFragment
 import app.googlepay.GooglePayRequests
 import growth.GetTipsSimplifyUxGroupUseCase
 import hosts.AccidentSheetHost
-import hosts.DonationView
+import donation.DonationView
 import app.intent.getOrderLaunchType
 import app.localization.getLocalizedString
 import solnoLio.SolnoLioFragment

@@ -34,7 +34,8 @@ import app.userprefs.SettingsFetcher
 import app.user.sections.RemoteUserProvider
 import app.user.sections.UserProfileProvider
 import app.user.sections.UserProvider
-import reactive.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import app.order.RemoteConfigUseCase
 import app.usecase.ChangePasswordUseCase
 import app.usecase.OrderCleaner
@@ -103,13 +104,13 @@ class SettingsViewModel(
 
     // The subscription is tied to the view model's lifetime, so a response that arrives after
     // clearing is discarded.
-    private fun loadMe() = getMeUseCase.execute()
-        .doOnIOSubscribeOnMain()
+    private fun loadMe() = getMeUseCase.getUsers()
+        .ioToMainSingle()
         .subscribe(::onMeLoaded, ::defaultHandleException)
         .disposeOnClear()
 
-    private fun loadUserPreferences() = getUserPreferencesUseCase.execute()
-        .doOnIOSubscribeOnMain()
+    private fun loadUserPreferences() = getUserPreferencesUseCase.fetchSettings()
+        .ioToMainSingle()
         .subscribe(::onUserPreferencesLoaded, ::defaultHandleException)
         .disposeOnClear()
 
@@ -123,28 +124,28 @@ class SettingsViewModel(
         meLiveData.postValue(user)
     }
 
-    fun changeLocale(appLocale: AppLocale) = changeLocaleUseCase.changeLocale(appLocale).doOnIOSubscribeOnMain()
+    fun changeLocale(appLocale: AppLocale) = changeLocaleUseCase.changeLocale(appLocale).ioToMainCompletable()
 
     // Once the update completes, the profile is reloaded remotely so meLiveData reflects the
     // change. The caller must subscribe for the update and the refresh to happen.
     fun updateName(name: String) = updateNameUseCase.updateName(UpdateNameUseCase.NameParam(name))
-        .doOnIOSubscribeOnMain()
+        .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterName)
 
     fun changePassword(newPassword: String) =
         changePasswordUseCase.changePassword(ChangePasswordUseCase.ChangePasswordParam(newPassword))
-            .doOnIOSubscribeOnMain()
+            .ioToMainCompletable()
 
     fun deleteAccount() {
         analyticsEventUseCase.trackScreen("settings.delete_account.delete.tap")
-        deleteRiderAccountUseCase.execute().doOnIOSubscribeOnMain()
+        deleteRiderAccountUseCase.deleteAccount().ioToMainCompletable()
             .subscribe(::onAccountDeleted, ::handleDeleteAccountException)
             .disposeOnClear()
     }
 
     fun updatePhone(phone: String, code: String) = updatePhoneUseCase
         .execute(UpdatePhoneUseCase.Param(phone, code))
-        .doOnIOSubscribeOnMain()
+        .ioToMainSingle()
         .doOnComplete(::refreshMeAfterPhone)
 
     // Each call starts a new load and returns the same LiveData. Observers get the cached value
@@ -163,16 +164,16 @@ class SettingsViewModel(
     ) = updateUserDetailsUseCase.update(
         UserPreferencesUpdater.Params(autoSendRideReport, saveCardAfterPayment, allowReceiveMarketing)
     )
-        .doOnIOSubscribeOnMain()
+        .ioToMainCompletable()
         .doOnComplete(::refreshUserDetailsAfterUpdate)
 
     fun updateUserPreferences() {
         updateUserPreferencesUseCase.syncAll()
-            .doOnIOSubscribeOnMain()
+            .ioToMainCompletable()
             .subscribe(::noOp, ::defaultHandleException)
     }
 
-    fun getLocaleList() = getLocaleListUseCase.loadLocales().doOnIOSubscribeOnMain()
+    fun getLocaleList() = getLocaleListUseCase.loadLocales().ioToMainSingle()
 
     // Calling this getter also triggers a load from getMeUseCase, so each call issues a new
     // request.
@@ -191,8 +192,8 @@ class SettingsViewModel(
         return userPreferencesLiveData
     }
 
-    fun loadUserDetails() = getRemoteUserDetailsUseCase.execute()
-        .doOnIOSubscribeOnMain()
+    fun loadUserDetails() = getRemoteUserDetailsUseCase.load()
+        .ioToMainSingle()
         .subscribe(::onUserDetailsLoaded, ::defaultHandleException)
         .disposeOnClear()
 
@@ -201,14 +202,14 @@ class SettingsViewModel(
     // this method is called.
     fun signOut(): Completable {
         analyticsEventUseCase.trackScreen("SettingsScreenSignOutButtonClick")
-        return logoutUseCase.execute()
-            .andThen(clearAppShortcutsUseCase.execute())
-            .doOnIOSubscribeOnMain()
+        return logoutUseCase.logout()
+            .andThen(clearAppShortcutsUseCase.clearShortcuts())
+            .ioToMainSingle()
     }
 
     fun sendVerificationCode(phone: String) =
         authInputVerificationUseCase.execute(AuthInputVerificationUseCase.Param(phone))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
 
     // When sendRequest is true, the countdown only starts after the verification request
     // completes, and a failed request ends the stream with that error and no ticks. When it is
@@ -220,14 +221,14 @@ class SettingsViewModel(
                 .andThen(timerObservable)
             else -> timerObservable
         }
-        return flow.doOnIOSubscribeOnMain()
+        return flow.ioToMainSingle()
     }
 
     // The local save is fire-and-forget with no error handler. The analytics event is sent right
     // away and does not wait for the save.
     fun setAutoSendRideReport(autosendRideReport: Boolean) {
-        saveAutoSendRideReportToLocalUserPreferencesUseCase.execute(autosendRideReport)
-            .doOnIOSubscribeOnMain()
+        saveAutoSendRideReportToLocalUserPreferencesUseCase.setAutosendRideReport(autosendRideReport)
+            .ioToMainCompletable()
             .subscribe()
             .disposeOnClear()
         analyticsEventUseCaseWithParams.send(
@@ -235,7 +236,7 @@ class SettingsViewModel(
         )
     }
 
-    fun shouldShowDebugMenu() = shouldShowDebugMenuUseCase.shouldShowDebugMenu().doOnIOSubscribeOnMain()
+    fun shouldShowDebugMenu() = shouldShowDebugMenuUseCase.shouldShowDebugMenu().ioToMainSingle()
 
     // This writes with .value rather than postValue, so it must be called on the main thread.
     fun showDeleteAccountWarning() {
@@ -243,19 +244,19 @@ class SettingsViewModel(
         analyticsEventUseCase.trackScreen("settings.delete_account.tap")
     }
 
-    fun stopServices() = stopServicesUseCase.execute().doOnIOSubscribeOnMain()
+    fun stopServices() = stopServicesUseCase.clearOrders().ioToMainCompletable()
 
     fun updateBirthDate(birthDate: Date) = updateBirthDateUseCase
         .updateBirthDate(UpdateBirthDateUseCase.BirthDateParam(birthDate))
-        .doOnIOSubscribeOnMain()
+        .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterBirthDate)
 
     fun updateEmail(email: String) = updateEmailUseCase.updateEmail(UpdateEmailUseCase.EmailParam(email))
-        .doOnIOSubscribeOnMain()
+        .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterEmail)
 
     fun updateGender(gender: String) = updateGenderUseCase.updateGender(gender)
-        .doOnIOSubscribeOnMain()
+        .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterGender)
 
     private fun onUserDetailsLoaded(userDetails: UserDetails) {
@@ -318,8 +319,8 @@ class SettingsViewModel(
     fun isVibrationOnStatusChangedOptionEnabled() =
         isVibrationOnStatusChangedOptionEnabledUseCase.isRemoteFlagEnabled()
 
-    private fun loadDenialStatistic() = getDenialStatisticUseCase.execute()
-        .doOnIOSubscribeOnMain()
+    private fun loadDenialStatistic() = getDenialStatisticUseCase.loadDenialStatistics()
+        .ioToMainSingle()
         .subscribe(::handleBlackListedDriversAmount, ::defaultHandleException)
         .disposeOnClear()
 
@@ -396,8 +397,8 @@ class SettingsViewModel(
 
     // Used after profile edits so the refreshed user comes from the remote provider instead of
     // getMeUseCase. Like loadMe, it also overwrites userName.
-    private fun loadMeRemote() = getMeRemoteUseCase.execute()
-        .doOnIOSubscribeOnMain()
+    private fun loadMeRemote() = getMeRemoteUseCase.getRemoteUsers()
+        .ioToMainSingle()
         .subscribe(::onMeLoaded, ::defaultHandleException)
         .disposeOnClear()
 

@@ -23,7 +23,7 @@ class PaymentsViewModel(
      * ioToMainSingle does to the upstream.
      */
     fun getWallet(googlePayEnabled: Boolean): Single<UIWallet> =
-        getWalletUseCase.execute()
+        getWalletUseCase.getWalletFull2()
             .map { mapWallet(googlePayEnabled, it) }
             .ioToMainSingle()
 
@@ -32,7 +32,7 @@ class PaymentsViewModel(
      * removal completes, and any error ends the chain.
      */
     fun removeCard(id: String): Single<PaymentMethodsResponse> =
-        removePaymentCardUseCase.execute(id)
+        removePaymentCardUseCase.removePaymentCard(id)
             .delay(2000, TimeUnit.MILLISECONDS)
             .andThen(getPaymentMethodsUseCase(updateLastSessionMethod = false))
             .ioToMainSingle()

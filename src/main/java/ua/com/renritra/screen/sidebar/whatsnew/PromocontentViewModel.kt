@@ -6,8 +6,8 @@ import app.analytics5.PropertyEventTracker
 import app.notifications.PromoNotificationSource
 import ua.com.renritra.screen.sidebar.whatsnew.PromocontentState
 import app.promo.bridge.PromoEventsMarker
-import rx.ioToMainCompletable
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.domain.models.events.PromoEvent
 import ua.com.renritra.domain.models.notification.EvrivelPromoNotification
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel

@@ -21,7 +21,7 @@ import city.City
 import app.user.sections.UserCardProvider
 import ua.com.renritra.models.mapper.CityMapper
 import app.driver.DriversLocation
-import coordinates.LatLng2
+import app.driver.LatLng2
 import app.delivery.FareDistance2
 import app.order.data.OrderCreation
 import deliverydriver.GetDeliveryDriverLocationUseCase
@@ -59,7 +59,8 @@ import resource.DataWrapper
 import app.ride2.PickupAnalyticsTracker
 import app.ride2.TimeProviderHolder
 import route.Route
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainObservable
+import app.rx.schedulers.ioToMainSingle
 import app.sharing.OrderShareTextProvider
 import app.analytics3.TrackingHelper
 import route.model.TrafficPolyline
@@ -132,7 +133,7 @@ class MapViewModel(
             isPickedUp = isOrderRunning
         )
         // Rendering runs on the IO scheduler and the bitmap is delivered on the main thread.
-        return getCarMapIconUseCase.render(renderParam).doOnIOSubscribeOnMain()
+        return getCarMapIconUseCase.render(renderParam).ioToMainSingle()
     }
 
     private val mapStateLiveData = MutableLiveData<GoogleMapPadding>()
@@ -140,7 +141,7 @@ class MapViewModel(
 
     private fun getDriversLocations(latitude: Double, longitude: Double): Single<DriversLocation> {
         return getDriversLocationsUseCase.getNearbyDrivers(GetNearbyDriversUseCase.Param(latitude, longitude))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
     fun getAddressesNearest(latitude: Double, longitude: Double): Single<AddressesNearest> {
@@ -152,7 +153,7 @@ class MapViewModel(
             )
         )
             .onErrorReturn { AddressesNearest(null, emptyList(), null, emptyList()) }
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
     fun observeDeliveryDriverLocation(
@@ -169,7 +170,7 @@ class MapViewModel(
         ).flatMapSingle { route ->
             getCarMapIcon(vehicleColor, carType, isOrderRunning = true)
                 .map { bitmap -> route to bitmap }
-        }.doOnIOSubscribeOnMain()
+        }.ioToMainSingle()
     }
 
     fun getDeliveryRoutePoints(
@@ -185,7 +186,7 @@ class MapViewModel(
                 needRoutingToDriver,
                 orderUid
             )
-            ).doOnIOSubscribeOnMain()
+            ).ioToMainSingle()
         } else Single.just("")
     }
 
@@ -204,7 +205,7 @@ class MapViewModel(
             getCarMapIcon(vehicleColor, carType, isOrderRunning = true)
                 .map { bitmap -> route to bitmap }
         }
-        return observeDriversStatus.doOnIOSubscribeOnMain()
+        return observeDriversStatus.ioToMainSingle()
     }
 
     fun getTrafficPolyline(
@@ -223,7 +224,7 @@ class MapViewModel(
                     needRoutingToDriver,
                     orderUid
                 )
-            ).doOnIOSubscribeOnMain()
+            ).ioToMainSingle()
         } else Single.just(TrafficPolyline(overviewPolyline = "", trafficJamLevel = 0))
     }
 
@@ -233,20 +234,20 @@ class MapViewModel(
         // call time.
         return Single.zip(
             getDriversLocations(lat, lng),
-            getCarMapIcon("yellow", getCarTypeForMainScreenDriverIconUseCase.execute()),
+            getCarMapIcon("yellow", getCarTypeForMainScreenDriverIconUseCase.getAuthMode()),
             BiFunction { response: DriversLocation, bitmap: Bitmap -> response to bitmap }
-        ).doOnIOSubscribeOnMain()
+        ).ioToMainSingle()
     }
 
     fun getUserCity(lat: Double, lng: Double): Single<City> {
         return getUserCityByLocationUseCase.getUserCity(GetUserCityUseCase.Param(lat, lng))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
     fun getCityById(cityId: Int): Single<uimodel.City> {
-        return getCityByIdUseCase.execute(GetCityByIdUseCase.Param(cityId))
+        return getCityByIdUseCase.getCityById(GetCityByIdUseCase.Param(cityId))
             .map { city -> CityMapper().map(city) }
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
 
@@ -258,7 +259,7 @@ class MapViewModel(
     }
 
     fun observeDeliveryRoutePointsUpdates(): Observable<DataWrapper<Route>> {
-        return subscribeDeliveryRoutePointsUpdateUseCase.observeDataStream().doOnIOSubscribeOnMain()
+        return subscribeDeliveryRoutePointsUpdateUseCase.observeDataStream().ioToMainObservable()
     }
 
     fun getMapState(): LiveData<GoogleMapPadding> {
@@ -283,7 +284,7 @@ class MapViewModel(
     }
 
     fun observeRoutePointsUpdates(): Observable<DataWrapper<Route>> {
-        return subscribeRoutePointsUpdateUseCase.observeDataStream().doOnIOSubscribeOnMain()
+        return subscribeRoutePointsUpdateUseCase.observeDataStream().ioToMainObservable()
     }
 
     fun observeSelectedProductEta(): Observable<DataWrapper<Long>> {
@@ -292,7 +293,7 @@ class MapViewModel(
     }
 
     fun observeSelectedProduct(): Observable<DataWrapper<SelectedProduct>> {
-        return subscribeProductSelectedUseCase.observeSelectedProducts().doOnIOSubscribeOnMain()
+        return subscribeProductSelectedUseCase.observeSelectedProducts().ioToMainObservable()
     }
 
     fun trackMapEvent(event: String) {
@@ -429,7 +430,7 @@ class MapViewModel(
         // Results arrive on the main thread, errors go to the base exception handler, and the
         // subscription is disposed with the view model.
         subscribeGoogleLabelBottomPaddingUpdateUseCase.execute()
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe(this::onGoogleLabelPaddingUpdated, this::defaultHandleException)
             .disposeOnFinish()
     }

@@ -17,8 +17,8 @@ import app.mapper2.FavoriteAddressDtoMapper
 import app.order.ui.Favorite
 import app.payment.model.AppRepository
 import route.model.SavedPlace
-import app.rx.ioToMainCompletable
-import app.rx.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import favorites3.FavoriteAddressLoader
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable

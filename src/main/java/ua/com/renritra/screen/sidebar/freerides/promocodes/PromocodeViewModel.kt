@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import checkout.PromoWalletMapper
 import io.reactivex.rxjava3.core.Single
-import schedulers.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.wallet2.UIPromoCode
 import app.wallet2.UIWallet
@@ -24,9 +24,9 @@ class PromocodeViewModel(
      * succeeds.
      */
     fun loadWallet(): Single<UIWallet> =
-        getWalletUseCase.execute()
+        getWalletUseCase.getPromoWallet2()
             .map(PromoWalletMapper()::map)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnSuccess(::applyWallet)
 
     private fun applyWallet(wallet: UIWallet) {

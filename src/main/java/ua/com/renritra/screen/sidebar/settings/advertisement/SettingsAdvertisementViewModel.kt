@@ -30,7 +30,7 @@ class SettingsAdvertisementViewModel(
     private fun loadUserPreferences() {
         // The disposable is registered with the base view model, so the fetch is dropped with it
         // instead of posting to a cleared screen.
-        val disposable = getUserPreferencesUseCase.execute()
+        val disposable = getUserPreferencesUseCase.fetchSettings()
             .doOnIOSubscribeOnMain()
             .subscribe({ userPreferencesLiveData.postValue(it) }, { defaultHandleException(it) })
         addDisposable(disposable)
@@ -41,7 +41,7 @@ class SettingsAdvertisementViewModel(
      * is saved on its own.
      */
     private fun saveAdvertisementPreference(param: ReportPreferenceUpdater.UpdateParam) {
-        val disposable = saveShowAdvertisementToLocalUserPreferencesUseCase.execute(param)
+        val disposable = saveShowAdvertisementToLocalUserPreferencesUseCase.updatePreference(param)
             .doOnIOSubscribeOnMain()
             .subscribe()
         addDisposable(disposable)

@@ -49,7 +49,7 @@ class BlacklistScreenViewModel(
 
     fun observeBlacklist(): LiveData<BlacklistState> {
         // Every call starts a new load, and its result replaces the items in the shared state.
-        val disposable = getBlacklistedDriversUseCase.execute()
+        val disposable = getBlacklistedDriversUseCase.getBlacklistedDriverItems()
             .doOnIOSubscribeOnMain()
             .subscribe({ onBlacklistLoaded(it) }, { onBlacklistLoadFailed(it) })
 
@@ -66,7 +66,7 @@ class BlacklistScreenViewModel(
     fun clearDriversBlacklist() {
         // Uses the same loading state as a single removal, so the screen shows one progress
         // indicator for both.
-        val disposable = clearDriversBlacklistUseCase.execute()
+        val disposable = clearDriversBlacklistUseCase.clearBlacklist()
             .doOnSubscribe { setClearingState() }
             .doOnIOSubscribeOnMain()
             .subscribe({ onBlacklistCleared() }, { onClearBlacklistFailed(it) })

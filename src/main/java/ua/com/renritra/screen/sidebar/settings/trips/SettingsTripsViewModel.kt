@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics5.MapEventTracker
 import app.city2.UserCityPreferences
-import rx.ioToMainCompletable
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.userprefs.ItemsSaver
 import app.userprefs.PreferenceFetcher
@@ -40,7 +40,7 @@ class SettingsTripsViewModel(
 
     private fun loadPreferences() {
         addDisposable(
-            getUserCityPreferencesUseCase.execute()
+            getUserCityPreferencesUseCase.fetchPreference()
                 .ioToMainSingle()
                 .subscribe(this::onUserPreferencesLoaded, this::defaultHandleException)
         )

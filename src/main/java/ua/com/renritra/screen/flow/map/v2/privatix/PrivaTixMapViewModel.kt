@@ -27,7 +27,7 @@ import resource.DataWrapper
 
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
-import coordinates.LatLng2
+import app.driver.LatLng2
 
 /**
  * City, nearest-address and analytics lookups for picking a route point on the map.

@@ -80,7 +80,7 @@ class EditPromocodeViewModel(
      * after the success or error handler and covers both outcomes.
      */
     fun validatePromocode(originalPromocode: String?, newPromocode: String) {
-        validatePromocodeUseCase.execute(ValidatePromocodeUseCase.Param(originalPromocode, newPromocode))
+        validatePromocodeUseCase.validatePromocode(ValidatePromocodeUseCase.Param(originalPromocode, newPromocode))
             .doOnIOSubscribeOnMain()
             .doOnSubscribe { showPromoValidationLoading() }
             .doAfterTerminate { hidePromoValidationLoading() }

@@ -15,7 +15,7 @@ import app.invite.RidesState
 import io.reactivex.rxjava3.core.Single
 import loading.LoadingState
 import app.promocode.PromocodeInfoUseCase
-import schedulers.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.city2.User
 import app.wallet2.UIPromocodeInfo
@@ -54,10 +54,10 @@ class InviteFriendViewModel(
     private fun loadStatistics(loadingState: LoadingState) {
         // A failed rides count never fails the chain: it becomes RidesInfoUnavailable so the user
         // request still decides the outcome.
-        val single = getCompletedOrdersCountUseCase.execute()
+        val single = getCompletedOrdersCountUseCase.observeCompletedOrders()
             .map { it.toCompletedRides() }
             .onErrorResumeWith(Single.just(RidesInfo(RidesState.RidesInfoUnavailable)))
-            .zipWith(getMeUseCase.execute()) { ridesInfo: RidesInfo, user: User ->
+            .zipWith(getMeUseCase.getUsers()) { ridesInfo: RidesInfo, user: User ->
                 RequiredInfoForInviteStatistics(
                     ridesInfo = ridesInfo,
                     user = user
@@ -65,7 +65,7 @@ class InviteFriendViewModel(
             }
             .flatMap { userInfo: RequiredInfoForInviteStatistics ->
                 if (userInfo.shouldLoadInviteStats()) {
-                    getInviteStatisticsUseCase.execute()
+                    getInviteStatisticsUseCase.getPromocodeInfo()
                 } else {
                     // Carries the collected info inside the error so toErrorState can pick the
                     // message from it without a second request.
@@ -76,7 +76,7 @@ class InviteFriendViewModel(
         // The loading state is set on subscribe and cleared after terminate, so it is cleared on
         // success and on failure.
         val disposable = single
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnSubscribe { onInviteStatisticsLoading(loadingState) }
             .doAfterTerminate { onInviteStatisticsLoading(LoadingState.notLoading()) }
             .subscribe(::onInviteStatisticsReady, ::onInviteStatisticsFailed)
