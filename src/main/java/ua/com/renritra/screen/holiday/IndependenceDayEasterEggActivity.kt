@@ -17,7 +17,7 @@ import utils.show
 import animations.fadeOut
 import animations.hideWithScale
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
 @StabilityInferred(parameters = 0)
 class IndependenceDayEasterEggActivity: BaseActivity(R.layout.activity_indepndence_day_easter_egg) {

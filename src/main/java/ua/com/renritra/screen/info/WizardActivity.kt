@@ -20,7 +20,7 @@ import tabs.ItemPagerAdapter
 import app.rx.schedulers.ioToMainSingle
 
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.custom.ViewPagerIndicator
+import ua.com.renritra.uicomponents.views.custom.ViewPagerIndicator
 
 import ui.base2.ViewModelActivity
 

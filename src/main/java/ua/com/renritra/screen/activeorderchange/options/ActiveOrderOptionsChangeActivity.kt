@@ -28,8 +28,8 @@ import app.payment.GooglePayRequest
 import ua.com.renritra.R
 import resource.Resource
 import ua.com.renritra.util.LiveDataEvent
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.ShimmerTextCellView
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate

@@ -19,7 +19,7 @@ import app.googlepay.payment.GooglePayPayment
 import app.address.UIAddress
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
-import app.layout.clickableView
+import cellext.clickableView
 import app.layout.setIconWithCaption
 import app.localization.getLocalizedString
 import address.select.AutocompleteNavigator
@@ -29,8 +29,8 @@ import app.ride.support.calculateEstimateTotal
 import app.ride.support.getRouteStops
 import ua.com.renritra.uicomponents.views.ShimmerView
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.ShimmerTextCellView
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate

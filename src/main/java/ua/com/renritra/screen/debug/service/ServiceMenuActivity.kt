@@ -23,9 +23,9 @@ import ui.base2.ViewModelActivity
 import theme.Collaboration
 import ua.com.renritra.view.holiday.HolidayAssets
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.domain.models.DonationConfig
 import ua.com.renritra.domain.models.growth.CancelBtnGroup
 import ua.com.renritra.domain.models.growth.CurfewPseudopushGroup

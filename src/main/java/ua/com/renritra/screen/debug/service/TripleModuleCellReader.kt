@@ -2,7 +2,7 @@ package ua.com.renritra.screen.debug.service
 
 import android.view.View
 import androidx.annotation.IdRes
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import cellviews.asEditTextCell
 
 /**

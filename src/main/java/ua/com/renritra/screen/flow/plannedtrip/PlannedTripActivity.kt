@@ -29,9 +29,9 @@ import order.planning.PlannedTripPresenter
 import planning.PlannedTripView
 import order.planning.TripDaysView
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 import ui.BasePresenterActivity
 import java.util.Date
 import java.util.HashMap

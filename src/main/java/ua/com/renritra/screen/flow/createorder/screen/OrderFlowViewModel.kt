@@ -20,7 +20,7 @@ import order.request.OrderRequestEntityHolder
 import app.section.AppSectionController
 import app.address.OrderCost
 import app.address.OrderRequest
-import entities.Resource
+import app.address.Resource
 import app.address.UIAddress
 import ua.com.renritra.domain.util.error.CreateOrderFlowException
 import app.geo2.GetEvacuationAddressesUseCase
@@ -43,7 +43,7 @@ import app.ui.popup.NotificationHub
 import order.OrderCreator
 import app.orderitems.CarOrderItemsProvider
 import app.orderitems.PseudopushInteractor
-import app.orderitems.PseudopushItem
+import app.orderitems.OrderFlowPseudoPush as PseudopushItem
 import app.orderitems.RemoteConfigGateway
 import order5.OrderFormPresenter
 import app.payment3.PaymentSubmitter

@@ -24,12 +24,12 @@ import order4.OrderUpdateApi
 import order.OrderCreator
 import app.orderitems.ProductOrderItemsProvider
 import app.orderitems.PseudopushInteractor
-import app.orderitems.PseudopushItem
+import app.orderitems.OrderFlowPseudoPush as PseudopushItem
 import app.orderitems.RemoteConfigGateway
 import order5.OrderFormPresenter
 import app.address.OrderCost
 import app.address.OrderRequest
-import ordermodels.Resource
+import app.address.Resource
 import app.address.UIAddress
 import order.request.OrderRequestEntityHolder
 import orderstate.OrderFormState

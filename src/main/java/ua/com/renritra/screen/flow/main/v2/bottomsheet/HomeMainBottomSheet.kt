@@ -18,7 +18,7 @@ import app.order.ui.ProductData
 import app.address.UIAddress
 import resource.DataWrapper
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.ShimmerLayout
+import ua.com.renritra.uicomponents.views.ShimmerLayout
 import ua.com.renritra.screen.flow.main.HomeViewModel
 import ua.com.renritra.view.home.design.product.ProductsLayout
 import ua.com.renritra.view.home.design.widget.HomeScreenDestinationWidget

@@ -15,7 +15,7 @@ import app.localization.LocalizedStrings
 import app.home.sheet.PickupSectorAdapter
 import ui.recycler.ItemAdapter
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
 /**
  * Bottom sheet listing the pickup points of a restricted sector; selection, showing, confirm and

@@ -17,7 +17,7 @@ import lo.Product
 import qi.BaseBottomSheetView
 import rg.Address
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.ShimmerLayout
+import ua.com.renritra.uicomponents.views.ShimmerLayout
 import ua.com.renritra.screen.flow.main.HomeViewModel
 import ua.com.renritra.view.home.design.superapp.product.ProductsLayout
 import ua.com.renritra.view.home.design.superapp.widget.SuperappHomeScreenDestinationWidget

@@ -13,7 +13,7 @@ import oq.RestrictedPointsAdapter
 import qc.RecyclerAdapter
 import qi.BaseBottomSheetView
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ye.RestrictedPickupPoint
 import ye.RestrictedPickupSector
 

@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.layout_promocode_edit_view.view.*
 import app.ui.ext.addAlphanumericFilter
 import textinput.setupInputMode
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 import app.ui.view.TaggableButtonView
 
 @StabilityInferred(parameters = 0)
