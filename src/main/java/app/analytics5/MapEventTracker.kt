@@ -5,13 +5,13 @@ import app.payment.model.AppRepository
 class MapEventTracker(private val section: AppRepository.Analytics) {
 
     fun track(event: String, paramsList: Map<String, Any>) {
-        send(Param(event, paramsList))
+        send(MapParams(event, paramsList))
     }
 
-    fun send(params: Param) {
+    fun send(params: MapParams) {
         // The map is handed to the analytics section as given, with no filtering or copying here.
         section.trackEvent(params.event, params.paramsList)
     }
 
-    data class Param(val event: String, val paramsList: Map<String, Any>)
+    data class MapParams(val event: String, val paramsList: Map<String, Any>)
 }

@@ -24,7 +24,7 @@ import app.rx.schedulers.ioToMainSingle
 import app.rx.schedulers.ioToMainCompletable
 import sections.DataSections
 import app.order.ui.UiAdditionalService
-import support.calculatePayableTotal
+import app.ride.support.calculatePayableTotal
 import support.getActiveOrderEstimateWithDiscount
 import support.isCanceled
 import ua.com.renritra.domain.util.isCompleted

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
 import app.order.DonationSender
 import app.payments.PaymentMethod
 import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
-import paymentmethods.GetUIPaymentMethodsUseCase
+import ua.com.renritra.usecase.order.GetUIPaymentMethodsUseCase
 import paymenttypes.PaymentTypeUtils
 import remoteconfig.RemoteConfigApi
 import app.rx.schedulers.ioToMainSingle

@@ -41,14 +41,14 @@ import deliverymap.DeliveryMapState
 import app.order.model.DeliveryActiveOrder
 import ua.com.renritra.models.UICarClass
 import easteregg.EasterEggListener
-import extensions.getDriverName
+import order.util.getDriverName
 import extensions.getExternalOrderId
 import extensions.getFirstLaunch
 import extensions.getFromPush
 import extensions.getIsActiveOrder
 import extensions.getLocation
 import extensions.getOpenAction
-import extensions.getOrderComment
+import ua.com.renritra.util.bundle.getOrderComment
 import extensions.getOrderId
 import app.intent.getOrderRequest
 import extensions.getOrderStatus
@@ -113,7 +113,7 @@ import orders.ActiveOrderItem
 import orderscreen.ActiveOrderScreen
 import orderutils.OrderRequestBuilder
 import orderutils.clearHandledExtras
-import orderutils.findOrderFlowHost
+import app.mapping.findOrderFlowHost
 import orderutils.isSpecialAddress
 import overlay.OverlayFragment
 import payment.PaymentHandler

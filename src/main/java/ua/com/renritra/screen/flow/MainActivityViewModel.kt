@@ -247,7 +247,7 @@ class MainActivityViewModel(
     // Same event name as recent selection. Only Source tells the two apart, and this one has no
     // source_type.
     fun trackFavouriteDropOffSelected(address: UIAddress) {
-        evrivelAnalyticsEventParamsUseCase.execute(
+        evrivelAnalyticsEventParamsUseCase.send(
             MapEventTracker.MapParams(
                 "Drop Off Selected",
                 mapOf(
@@ -280,7 +280,7 @@ class MainActivityViewModel(
                 "Address" to OrderTextFormatter.formatAddress(address),
             )
         address.objectType?.let { params["object_type"] = it }
-        evrivelAnalyticsEventParamsUseCase.execute(
+        evrivelAnalyticsEventParamsUseCase.send(
             MapEventTracker.MapParams(
                 "main_screen_drop_off_recommendation",
                 params,
@@ -317,7 +317,7 @@ class MainActivityViewModel(
 
     // source_type splits recents into favourite and recents, based on isFavourite.
     private fun trackRecentDropOffSelected(newAddress: UIAddress) {
-        evrivelAnalyticsEventParamsUseCase.execute(
+        evrivelAnalyticsEventParamsUseCase.send(
             MapEventTracker.MapParams(
                 "Drop Off Selected",
                 mapOf(
@@ -347,7 +347,7 @@ class MainActivityViewModel(
     // The network parameters are spread into the map after Source. A key with the same name would
     // overwrite Source.
     fun trackSessionStart(startType: String) {
-        evrivelAnalyticsEventParamsUseCase.execute(
+        evrivelAnalyticsEventParamsUseCase.send(
             MapEventTracker.MapParams(
                 "session_start",
                 mapOf(

@@ -15,7 +15,7 @@ import ua.com.renritra.domain.usecase.order.SendOrderReportUseCase
 import orders.SendOrderReportUseCase.OrderReportParam
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
-import sections.Sections.RemoteConfigSection
+import app.geo.RemoteConfigSection
 import support.GetSocialNetworkUseCase
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import ua.com.renritra.domain.usecase.user.GetMeUseCase

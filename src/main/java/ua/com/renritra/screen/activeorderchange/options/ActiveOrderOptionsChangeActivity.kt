@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.base2.ViewModelActivity
 import com.google.android.gms.wallet.AutoResolveHelper
-import costestimate.calculateEstimateTotal
+import app.ride.support.calculateEstimateTotal
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
 import app.intent.getOrderUid

@@ -3,7 +3,7 @@ package ua.com.renritra.screen.debug.service
 import android.view.View
 import androidx.annotation.IdRes
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
-import cellviews.asEditTextCell
+import app.layout.asEditTextCell
 
 /**
  * Reads an integer from the edit text inside a TripleModuleCellView found by id.

@@ -17,9 +17,9 @@ import ui.base2.ViewModelActivity
 import callbacks.AddressReturnListener
 import callbacks.AutocompleteNavigation
 import ua.com.renritra.domain.contract.AppLocaleProvider
-import privatix.PrivaTixMapFragment
+import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
 import events.AnalyticsEventParamsUseCase
-import extensions.isEvacuationType
+import app.mapping.isEvacuationType
 import extras.getCarClassValue
 import app.extras.getChangePosition
 import app.extras.putAddRoutePoint

@@ -13,7 +13,7 @@ import app.analytics3.TrackingHelper
 import app.analytics4.AnalyticsTracker
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
-import app.convert.toKeyString
+import convert.toKeyString
 import ua.com.renritra.screen.flow.map.v2.util.toLatLng
 import app.mapping.OrderTextFormatter
 import app.order.GetSelectedProductUseCase

@@ -3,7 +3,7 @@ package ua.com.renritra.screen.flow.citylist
 import android.os.Bundle
 import order.flow.BackPressHandlerFragment
 import ua.evrivel.base.BaseActivity
-import app.citylist.CityListFragment
+import ua.com.renritra.screen.flow.citylist.CityListFragment
 import navigation.replaceFragment
 import ua.com.renritra.R
 

@@ -77,14 +77,14 @@ class CityListViewModel(
 
         // Delivery flow is not tracked
         if (section != "delivery") {
-            analyticsEventParamsUseCase.execute("drop_off_change_city_modal", buildAnalyticsParams(cityId, safeSection))
+            analyticsEventParamsUseCase.track("drop_off_change_city_modal", buildAnalyticsParams(cityId, safeSection))
         }
     }
 
     fun trackCityChanged(id: Int, section: String?) {
         val safeSection = section ?: "ride_hailing"
         if (section != "delivery") {
-            analyticsEventParamsUseCase.execute("drop_off_city_changed", buildAnalyticsParams(id, safeSection))
+            analyticsEventParamsUseCase.track("drop_off_city_changed", buildAnalyticsParams(id, safeSection))
         }
     }
 

@@ -2,7 +2,7 @@ package ua.com.renritra.screen.flow.countrylist
 
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
-import countrylist.CountryCode
+import countrylist2.CountryCode
 import navigation.replaceFragment
 import ua.com.renritra.R
 

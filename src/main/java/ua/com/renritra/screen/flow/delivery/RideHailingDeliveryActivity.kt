@@ -5,7 +5,7 @@ import app.address.OrderOptions
 import app.intent.getCarClassForKey
 import app.order.ui.UiCarClass
 import kh.BaseFragment
-import country.CountryCode
+import countrylist2.CountryCode
 import delivery.order.DeliveryOrderFragment
 import delivery.order.DialCodeReceiver
 import dialcode.DialCodeListener

@@ -2,7 +2,7 @@ package ua.com.renritra.screen.flow.evvaria
 
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
-import countrycode.CountryCode
+import countrylist2.CountryCode
 import dialcode.DialCodeListener
 import extensions.hideSoftKeyboard
 import app.intent.getRider

@@ -55,7 +55,7 @@ class FavoriteListViewModel(
 
             // Event name and params come from the same search-mode flag, so changing the mode
             // before a selection changes both.
-            evrivelAnalyticsEventParamsUseCase(MapEventTracker.MapParams(eventName, params))
+            evrivelAnalyticsEventParamsUseCase.send(MapEventTracker.MapParams(eventName, params))
         }
     }
 

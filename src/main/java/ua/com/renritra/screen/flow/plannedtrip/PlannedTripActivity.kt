@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.core.view.doOnPreDraw
 import extras.getOrderTime
 import app.intent.putOrderTime
-import layout.applyTextLinePolicy
+import app.layout.applyTextLinePolicy
 import layout.contentView
 import localization.localizedString
 import mapping.hideSoftKeyboard
-import mapping.twoDigits
+import app.mapping.twoDigits
 import app.order.ui.PlannedTripDay
 import app.ui.ext.addOnTabSelected
 import app.ui.ext.dpToPx

@@ -38,14 +38,14 @@ import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.models.SupportSocialNetworkItem
 import ua.com.renritra.usecase.settings.GetSupportSocialNetworksItemsUseCase
-import text.matchesUid
+import order.util.matchesUid
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.order.ui.AllActiveOrders
 import app.order.ui.OrderUpdate
 import app.user.sections.UserCardProvider
 import app.user.sections.UserProvider
-import vehicle.getVehicleAddressLocalized
+import app.mapping.getVehicleAddressLocalized
 
 class OrdersHistoryViewModel(
     private val getHistoryUseCase: OrderHistoryLoader,

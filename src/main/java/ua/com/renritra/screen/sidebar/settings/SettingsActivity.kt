@@ -9,7 +9,7 @@ import advertisement.SettingsAdvertisementFragment
 import order.flow.BackPressHandlerFragment
 import ui.base2.ViewModelActivity
 import app.blacklist.ui.BlacklistFragment
-import dates.UiDateUtil
+import ua.com.renritra.util.UiDateUtil
 import dialcode.DialCodeListener
 import settings.screens.EnterNewEmailFragment
 import settings.screens.RemindPasswordDialog
@@ -22,7 +22,7 @@ import app.localization.LocalizedStrings
 import app.navigation.ActivityNavigator
 import ui.password.ChangePasswordFragment
 import ui.phone.EnterCodeFragment
-import phone.SettingsEnterNewPhoneFragment
+import ua.com.renritra.screen.sidebar.settings.phone.SettingsEnterNewPhoneFragment
 import progress.ProgressCallback
 import app.settings2.SettingsFragment
 import settingsname.EnterNameFragment

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import ua.com.renritra.models.mapper.wallet.PaymentMethodMapper
 import order.request.OrderRequestEntityHolder
 import app.payment.methods.PaymentMethodSelector
-import paymentusecases.GetUIPaymentMethodsUseCase
+import ua.com.renritra.usecase.order.GetUIPaymentMethodsUseCase
 import app.payments.PaymentMethods
 import rx.doOnIOSubscribeOnMain
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel

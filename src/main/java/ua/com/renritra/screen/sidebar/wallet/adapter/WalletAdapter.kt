@@ -20,7 +20,7 @@ import ua.com.renritra.screen.sidebar.wallet.holders.WalletInfoViewHolder
 import ua.com.renritra.screen.sidebar.wallet.holders.bind
 import ua.com.renritra.screen.sidebar.wallet.holders.createActivePromoCodesViewHolder
 import ua.com.renritra.screen.sidebar.wallet.holders.createPaymentCardsViewHolder
-import ua.com.renritra.screen.sidebar.wallet.holders.createPaymentGooglePayViewHolder
+import ua.com.renritra.screen.payment.paymentslist.createPaymentGooglePayViewHolder
 import ua.com.renritra.screen.sidebar.wallet.holders.createPersonalPromoCodeViewHolder
 import ua.com.renritra.screen.sidebar.wallet.holders.createWalletBalanceViewHolder
 import ua.com.renritra.view.BaseRVAdapter

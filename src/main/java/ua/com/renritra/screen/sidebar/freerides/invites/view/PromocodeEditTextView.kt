@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.internal.StabilityInferred
 import app.binding.StringTextPropertyBinding
 import app.binding.VisibilityDelegate
-import cellview.applyTextLinesPolicy
+import app.layout.applyTextLinesPolicy
 import cellview.makeEditTextClearable
 import kotlinx.android.synthetic.main.layout_promocode_edit_view.view.*
 import app.ui.ext.addAlphanumericFilter
