@@ -3,8 +3,8 @@ package activeorder
 import app.order.data.DeliveryComponent as OrderDeliveryComponent
 import kotlin.math.abs
 import app.order.model.DeliveryActiveOrder
-import orderext.hasPaymentFailure
-import orderext.isCanceled
+import app.order2.hasPaymentFailure
+import app.order2.isCanceled
 
 class ActiveOrderChecker(
     private val activeOrderSection: OrderDeliveryComponent.OrderReports,
@@ -18,7 +18,7 @@ class ActiveOrderChecker(
 
             // Cancels only when the order is canceled, has no payment failure and carries a
             // whole-unit debt of at least 1; a null order does nothing.
-            if (it.isCanceled && !it.hasPaymentFailure() && cancelingDebt > 0) {
+            if (it.isCanceled && !it.hasPaymentFailure && cancelingDebt > 0) {
                 activeOrderSection.cancelOrder(order.uid)
             }
         }

@@ -59,7 +59,7 @@ fun bindPlaneInfo(
     val caption = buildCaption(activeOrder, context, typeDelivery)
 
     holder.ctRiderName.setCaption(caption)
-    holder.ctRiderName.setText(activeOrder.describeVehicle())
+    holder.ctRiderName.setText(activeOrder.describeVehicle)
 }
 
 private fun buildCaption(
@@ -103,7 +103,7 @@ fun bindRoute(
 
     val joinedAddresses = AddressJoiner
         .joinAddresses(
-            addresses = activeOrder.getAdditionalServices(),
+            addresses = activeOrder.getAdditionalServices,
             context = context
         )
     holder.additionalServicesBlock.setText(joinedAddresses)
@@ -173,8 +173,8 @@ fun bindActiveOrder(
     holder.changePriceButton.setOnClickListener {
         activeOrderNavigator.showStatus(
             activeOrder.uid,
-            activeOrder.getOrderCost(),
-            activeOrder.getOrderCode()
+            activeOrder.getOrderCost,
+            activeOrder.getOrderCode
         )
     }
 
@@ -183,7 +183,7 @@ fun bindActiveOrder(
     }
 
     // Confirmed or running orders hide all three buttons, overriding the visibility set above.
-    if (activeOrder.isConfirmed() || activeOrder.isRunning()) {
+    if (activeOrder.isConfirmed || activeOrder.isRunning) {
         holder.cancelButton.visibility = View.GONE
         holder.typeButton.visibility = View.GONE
         holder.changePriceButton.visibility = View.GONE
@@ -242,8 +242,8 @@ fun bindDriverInfo(
     holder.changePriceButton.setOnClickListener {
         activeOrderNavigator.showStatus(
             activeOrder.uid,
-            activeOrder.getOrderCost(),
-            activeOrder.getOrderCode()
+            activeOrder.getOrderCost,
+            activeOrder.getOrderCode
         )
     }
     holder.typeButton.setOnClickListener {
@@ -296,7 +296,7 @@ fun bindPaymentButtons(
     shouldShowChangePaymentTypeButtonUseCase: ChangePaymentTypeUseCase
 ) {
     // Adding a route point is allowed only while there are fewer than three driver services.
-    val isOnlyOneRoutePoint = activeOrder.getDriverServices().size < 3
+    val isOnlyOneRoutePoint = activeOrder.getDriverServices.size < 3
     setEnabledWithAlpha(isOnlyOneRoutePoint, holder.addRoutePointButton)
     holder.additionalServiceText.show()
 
@@ -317,7 +317,7 @@ fun bindOrderFooter(
 ) {
     holder.routePointsView.setRoutePoints(uiActiveOrder.routePoints)
     holder.routePointsView.setRouteState(activeOrder.routeState)
-    holder.routePointsView.setDriverServices(activeOrder.getDriverServices())
+    holder.routePointsView.setDriverServices(activeOrder.getDriverServices)
 
     // The share area is shown only once a driver is assigned.
     if (activeOrder.driver != null) {
@@ -328,7 +328,7 @@ fun bindOrderFooter(
 
     // Confirmed orders hide the share button. Nothing here shows it again, so a recycled holder
     // keeps it hidden.
-    if (activeOrder.isConfirmed()) {
+    if (activeOrder.isConfirmed) {
         holder.shareButton.hide()
     }
 
@@ -356,7 +356,7 @@ fun bindDescription(
     holder.timeDescription.setDescription(distanceText)
 
     // With exactly one driver service the time block is hidden. Nothing here shows it again.
-    if (activeOrder.getDriverServices().size == 1) {
+    if (activeOrder.getDriverServices.size == 1) {
         holder.timeBlock.hide()
     }
     holder.jamsDescription.setText(
@@ -368,21 +368,21 @@ fun bindDescription(
 }
 
 private fun bottomMarginRes(order: DeliveryActiveOrder): Int =
-    if (order.isWaitingForProcessing()) {
+    if (order.isWaitingForProcessing) {
         DimenIds.processingInfoBottomMargin
     } else {
         DimenIds.infoBottomMargin
     }
 
 private fun topMarginRes(order: DeliveryActiveOrder): Int =
-    if (order.isWaitingForProcessing()) {
+    if (order.isWaitingForProcessing) {
         DimenIds.processingInfoTopMargin
     } else {
         DimenIds.infoTopMargin
     }
 
 private fun labelRes(order: DeliveryActiveOrder): Int =
-    if (order.isWaitingForProcessing()) {
+    if (order.isWaitingForProcessing) {
         DimenIds.processingInfoTextSize
     } else {
         DimenIds.infoTextSize
@@ -427,7 +427,7 @@ fun bindStatus(
     holder: RiderInfoViewHolder,
     activeOrder: DeliveryActiveOrder
 ) {
-    holder.ctRiderName.setText(activeOrder.getFirstAddressLabel())
+    holder.ctRiderName.setText(activeOrder.getFirstAddressLabel)
 }
 
 /**

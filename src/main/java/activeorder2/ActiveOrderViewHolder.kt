@@ -108,11 +108,11 @@ class ActiveOrderViewHolder(
         // Order matters: the unread-messages branch applies only to unconfirmed orders. Confirmed
         // orders always hide both call and message icons.
         when {
-            showUnreadMessages && !order.isConfirmed() -> {
+            showUnreadMessages && !order.isConfirmed -> {
                 callIcon.hide()
                 ivUnreadMessagesIndicator.setVisible(hasUnread)
             }
-            order.isConfirmed() -> {
+            order.isConfirmed -> {
                 callIcon.hide()
                 messageIcon.hide()
             }
@@ -214,7 +214,7 @@ class ActiveOrderViewHolder(
         }
 
         when {
-            activeOrder.isRunning() || activeOrder.isCompleted() -> {
+            activeOrder.isRunning || activeOrder.isCompleted -> {
                 lastUpdateTime.show()
                 lastUpdateTime.text = buildOrderTitle(
                     activeOrder,
@@ -222,14 +222,14 @@ class ActiveOrderViewHolder(
                     onlyWithDetails = true
                 )
             }
-            activeOrder.isAccepted() && driver.hasProcessingOrders -> {
+            activeOrder.isAccepted && driver.hasProcessingOrders -> {
                 lastUpdateTime.show()
                 lastUpdateTime.text =
                     context.getLocalizedString(ResourceIds.driverCompletingPreviousOrder)
             }
             // For a pending charge the line stays visible with whatever text it had, such as the
             // waiting time from onTick.
-            activeOrder.hasPendingCharge() && !activeOrder.isConfirmed() -> {
+            activeOrder.hasPendingCharge && !activeOrder.isConfirmed -> {
                 lastUpdateTime.show()
             }
             else -> {

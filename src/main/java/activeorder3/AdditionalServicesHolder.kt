@@ -12,5 +12,5 @@ class AdditionalServicesHolder(
      * Resolved once per holder, so binding skips repeated view lookups.
      */
     val additionalServices = itemView.findViewById<View>(R.id.tmActiveOrderAdditionalServices)
-        .asCaptionTextCell
+        .asCaptionTextCell()
 }

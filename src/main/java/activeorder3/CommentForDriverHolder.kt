@@ -12,6 +12,6 @@ class CommentForDriverHolder(
      * Looked up once at construction and reused on every bind.
      */
     val commentForDriver = itemView.findViewById<View>(R.id.tmActiveOrderCommentForDriver)
-        .asCaptionTextCell
+        .asCaptionTextCell()
 
 }

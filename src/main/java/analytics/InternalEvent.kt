@@ -1,7 +1,7 @@
 package analytics
 
 import com.google.gson.annotations.SerializedName
-import location.Location
+import ua.com.evrivel.analytics.location.Location
 
 /**
  * Fields serialize under snake_case keys; renaming a property keeps the wire name, changing an

@@ -39,15 +39,15 @@ class DescriptionCellHolder(containerView: View) : ListItemViewHolder<Favorite>(
         title.setText(item.name)
         description.setText(item.entrance)
         // Without an alias the position keeps the description unique
-        getContentView(favoriteCell).contentDescription = (if (item.placeAlias.isEmpty()) "favorite_$position" else item.placeAlias)
+        favoriteCell.getContentView().contentDescription = (if (item.placeAlias.isEmpty()) "favorite_$position" else item.placeAlias)
         applyState(position, isChecked)
     }
 
     private fun applyState(position: Int, isChecked: Boolean) {
         // Rows 0 and 2 show the outer divider and all others hide it. Both branches are needed for
         // recycled views.
-        if (position == 0 || position == 2) show(divider)
-        else hide(divider)
+        if (position == 0 || position == 2) divider.show()
+        else divider.hide()
 
         // Row 1 hides the cell divider. Other rows show it explicitly instead of resetting it.
         if (position != 1) {

@@ -26,7 +26,7 @@ class IconCellHolder(containerView: View) : ListItemViewHolder<Favorite>(contain
     override fun bind(item: Favorite, position: Int) {
         icon.setImageResource(item.iconResId)
         title.setText(item.name)
-        getContentView(favoriteCell).contentDescription = (item.placeAlias)
+        favoriteCell.getContentView().contentDescription = (item.placeAlias)
         applyState(position)
     }
     //endregion
@@ -35,8 +35,8 @@ class IconCellHolder(containerView: View) : ListItemViewHolder<Favorite>(contain
     private fun applyState(position: Int) {
         // Only the first row shows the outer divider. Every bind sets it both ways because
         // recycled views keep the last state.
-        if (position != 0) hide(divider)
-        else show(divider)
+        if (position != 0) divider.hide()
+        else divider.show()
 
         // Row 1 hides the cell divider, and every other row resets it.
         if (position != 1) favoriteCell.resetDivider()

@@ -58,7 +58,10 @@ import order.socket.events.ActiveOrderDriverRouteChangedEvent
 import order.socket.events.IdleStatusChangedEvent
 import order.socket.events.OrderChangeRequestRejectedEvent
 import order.socket.events.OrderEtaChangedEvent
-import order.util.OrderTextUtils
+import order.util.matchesUid
+import order.util.removeDashes
+import order.util.filterByClass
+import order.util.getOrdersByType
 import order3.PlaceOrderError
 import order3.PlaceOrderException
 import resource.Resource
@@ -167,7 +170,7 @@ class ActiveOrderManager(
     }
 
     private fun removeDuplicateOrders(order: DeliveryActiveOrder) {
-        activeOrders.removeAll { OrderTextUtils.matchesUid(tabs.UID, order.UID) }
+        activeOrders.removeAll { it.UID.matchesUid(order.UID) }
     }
 
     private fun ignoreRefreshResult(result: Unit) {}
@@ -306,7 +309,7 @@ class ActiveOrderManager(
     }
 
     override fun findOrder(orderUid: String): DeliveryActiveOrder? =
-        activeOrders.firstOrNull { OrderTextUtils.matchesUid(tabs.UID, orderUid) }
+        activeOrders.firstOrNull { it.UID.matchesUid(orderUid) }
 
     override fun getOrderEventsFlow(): Observable<Resource<DeliveryActiveOrder>> =
         deliveryOrderPlacementSubject
@@ -325,10 +328,10 @@ class ActiveOrderManager(
 
     override fun onOrderCreated(driverRouteChangedEvent: ActiveOrderDriverRouteChangedEvent) {
         // Socket ids carry dashes and stored UIDs do not, so the id is normalised before lookup.
-        val orderUid = OrderTextUtils.removeDashes(driverRouteChangedEvent.orderId)
+        val orderUid = driverRouteChangedEvent.orderId.removeDashes()
         val route = LocationMapper().map(driverRouteChangedEvent)
         // An order that is not cached counts as not accepted.
-        val isActiveOrder = findOrder(orderUid)?.isAccepted() ?: false
+        val isActiveOrder = findOrder(orderUid)?.isAccepted ?: false
         driverLocationSection.updateDriverRoute(orderUid, route, isActiveOrder)
     }
 
@@ -346,8 +349,8 @@ class ActiveOrderManager(
         val order = orderWithSettings.first
         val citySettings = orderWithSettings.second
         val driver = order.driver
-        return if (!isShared && citySettings.isChatEnabled && order.isActiveStatus() && driver != null)
-            chatSection.hasUnreadMessages(order.getDisplayTitle(), driver.uid).map { applyTrackingFlag(order, it) }
+        return if (!isShared && citySettings.isChatEnabled && order.isActiveStatus && driver != null)
+            chatSection.hasUnreadMessages(order.getDisplayTitle, driver.uid).map { applyTrackingFlag(order, it) }
         else
             Single.just(order)
     }
@@ -360,8 +363,8 @@ class ActiveOrderManager(
         } else {
             pushActiveOrdersToNotificator()
         }
-        activeOrderNotificator.showNotification(order.getDisplayTitle())
-        driverLocationSection.setDriverTracking(order.UID, order.isAccepted())
+        activeOrderNotificator.showNotification(order.getDisplayTitle)
+        driverLocationSection.setDriverTracking(order.UID, order.isAccepted)
     }
 
     /**
@@ -373,7 +376,7 @@ class ActiveOrderManager(
         val order = handler.getActiveOrder()
         val orderUid = order.UID
         driverLocationSection.stopTracking(orderUid)
-        addOrder(order) { it.isCompleted() }
+        addOrder(order) { it.isCompleted }
         activeOrderObservers.remove(handler)
         deliveryStorage.orderStorage().removeOrder(orderUid)
         pushActiveOrdersToNotificator()
@@ -402,7 +405,7 @@ class ActiveOrderManager(
      */
     override fun getOrderCart(orderUid: String): Single<DeliveryActiveOrder> {
         val orderFromObserver = getCurrentActiveOrderObserver(orderUid)
-        val newSharedOrder = sharedOrders.firstOrNull { OrderTextUtils.matchesUid(tabs.UID, orderUid) }
+        val newSharedOrder = sharedOrders.firstOrNull { it.UID.matchesUid(orderUid) }
         return newSharedOrder?.let { Single.just(it) }
             ?: if (orderFromObserver == null) Single.fromObservable(loadActiveOrderObservable(orderUid))
             else Single.just(orderFromObserver.getActiveOrder()).flatMap { fillPaymentMethod(it) }
@@ -454,7 +457,7 @@ class ActiveOrderManager(
 
     override fun onOrderSynced(order: DeliveryActiveOrder) {
         pushActiveOrdersToNotificator()
-        driverLocationSection.setDriverTracking(order.UID, order.isAccepted())
+        driverLocationSection.setDriverTracking(order.UID, order.isAccepted)
     }
 
     override fun getOrderStatus(orderId: String): Single<String> {
@@ -523,7 +526,7 @@ class ActiveOrderManager(
      * has accepted.
      */
     override fun onPriceUpdate(activeOrderAcceptedEvent: ActiveOrderDriverAcceptedEvent) {
-        val orderUid = OrderTextUtils.removeDashes(activeOrderAcceptedEvent.orderId)
+        val orderUid = activeOrderAcceptedEvent.orderId.removeDashes()
         getCurrentActiveOrderObserver(orderUid)?.onOrderAccepted(activeOrderAcceptedEvent)
         activeOrderAcceptedEvent.driverRouteToPickup?.let { pickupRoute ->
             val route = TrackPointMapper().map(pickupRoute)
@@ -548,11 +551,7 @@ class ActiveOrderManager(
         when (order.status) {
             "accepted", "arrived", "running" -> {
                 val driverUid = order.driver?.uid
-                OrderTextUtils.filterByClass(
-                    OrderTextUtils.getOrdersByType(order),
-                    driverUid,
-                    vibrationRegistry
-                ).onEach { vibrationRegistry.add(it::class, driverUid) }
+                order.getOrdersByType().filterByClass(driverUid, vibrationRegistry).onEach { vibrationRegistry.add(it::class, driverUid) }
             }
             else -> emptyList()
         }
@@ -663,7 +662,7 @@ class ActiveOrderManager(
      * An existing entry with the same UID is kept, not replaced.
      */
     private fun upsertActiveOrder(order: DeliveryActiveOrder) {
-        if (activeOrders.find { OrderTextUtils.matchesUid(tabs.UID, order.UID) } == null) {
+        if (activeOrders.find { it.UID.matchesUid(order.UID) } == null) {
             activeOrders.add(order)
         }
     }
@@ -684,7 +683,7 @@ class ActiveOrderManager(
     }
 
     private fun trySaveLocalSharedActiveOrder(order: DeliveryActiveOrder) {
-        if (sharedOrders.find { OrderTextUtils.matchesUid(tabs.UID, order.UID) } == null) {
+        if (sharedOrders.find { it.UID.matchesUid(order.UID) } == null) {
             sharedOrders.add(order)
         }
     }
@@ -718,5 +717,5 @@ class ActiveOrderManager(
      * Returns the first observer whose UID matches, or null when there is none.
      */
     private fun getCurrentActiveOrderObserver(orderUid: String): DeliveryOrderObserver? =
-        activeOrderObservers.firstOrNull { OrderTextUtils.matchesUid(it.getActiveOrder().UID, orderUid) }
+        activeOrderObservers.firstOrNull { it.getActiveOrder().UID.matchesUid(orderUid) }
 }

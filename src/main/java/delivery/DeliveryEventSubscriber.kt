@@ -13,7 +13,10 @@ import order.socket.events.IdleStatusChangedEvent
 import order.socket.events.OrderChangeRequestRejectedEvent
 import chat.ChatHistory
 import chat.DriverOrder
-import order.util.OrderTextUtils
+import order.util.matchesUid
+import order.util.removeDashes
+import order.util.filterByClass
+import order.util.getOrdersByType
 
 /**
  * A handler of socket events.
@@ -102,7 +105,7 @@ internal class DeliveryEventSubscriber(
                 log.logMessage("IdleStatusChangedV2, orderId = $orderId. idleStatus = $idleStatus")
                 // Dashes are stripped from the order id before dispatch, so the callback receives
                 // the same id form as in OrderStatusChangedV2.
-                hubConnectionCallback.onMessage(OrderTextUtils.removeDashes(orderId), idleStatus)
+                hubConnectionCallback.onMessage(orderId.removeDashes(), idleStatus)
             },
             String::class.java,
             IdleStatusChangedEvent::class.java
@@ -184,7 +187,7 @@ internal class DeliveryEventSubscriber(
                 // callback needs a dash-free id.
                 if (orderUid != null) {
                     hubConnectionCallback.onNotification(
-                        OrderTextUtils.removeDashes(orderUid),
+                        orderUid.removeDashes(),
                         activeOrderStatusChanged.status,
                         activeOrderStatusChanged.cancelReason,
                         activeOrderStatusChanged.invalidPaymentReason

@@ -27,7 +27,7 @@ class ActionDialogFragment : BaseKodeinDialogFragment() {
      */
     private lateinit var callback : WeakReference<OnCloseListener>
 
-    override fun getLayoutRes2(): Int {
+    override fun getLayoutRes(): Int {
         return LayoutIds.dialogAction
     }
 

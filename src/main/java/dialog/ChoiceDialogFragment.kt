@@ -16,7 +16,7 @@ class ChoiceDialogFragment : BaseKodeinDialogFragment() {
      */
     private lateinit var callback: WeakReference<OrderActionsListener>
 
-    override fun getLayoutRes2(): Int = LayoutIds.dialogChoice
+    override fun getLayoutRes(): Int = LayoutIds.dialogChoice
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,7 +16,7 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
  */
 class InfoDialogFragment : BaseKodeinDialogFragment() {
 
-    override fun getLayoutRes2(): Int {
+    override fun getLayoutRes(): Int {
         return LayoutIds.dialogInfo
     }
 

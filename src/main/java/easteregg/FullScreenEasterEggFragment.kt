@@ -46,7 +46,7 @@ class FullScreenEasterEggFragment :
     // endregion
 
     //region Fragment methods
-    override val viewModelClass = FullScreenEasterEggViewModel::class.java
+    override fun provideViewModelClass() = FullScreenEasterEggViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,8 +3,8 @@ package errors
 import app.delivery4.OrderDuplicateResponse
 import app.error2.ApiException
 import app.error2.JsonParser
-import exceptions.CompositeException
-import functions.Function
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single

@@ -13,10 +13,10 @@ import app.extras.OrderBundleExtras
 import app.host.FavoriteResultHost
 import app.layout.makeEditTextClearable
 import app.localization.getLocalizedString
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.hideKeyboard
-import bindings.TextChanges
-import reactive.Disposable
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.disposables.Disposable
 import route.model.SavedPlace
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -48,8 +48,7 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
             }
     }
 
-    override val viewModelClass: Class<FavoriteListViewModel>
-        get() = FavoriteListViewModel::class.java
+    override fun provideViewModelClass(): Class<FavoriteListViewModel> = FavoriteListViewModel::class.java
 
     private val hostCallback: FavoriteResultHost?
         get() = activity as? FavoriteResultHost
@@ -92,15 +91,15 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
                 runAction { viewModel.selectFavorite(item) }
             }
         }
-        requireView().findViewById<RecyclerView>(ViewIds.favoritesList).layoutManager = LinearLayoutManager(requireContext)
+        requireView().findViewById<RecyclerView>(ViewIds.favoritesList).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.favoritesList).adapter = adapter
     }
 
     private fun setupSearchBlock() {
         val searchBlock = requireView().findViewById<TripleModuleCellView>(ViewIds.searchCell)
         searchBlock.hideDivider()
-        searchBlock.leftBlock = IconCellBlock(requireContext, R.drawable.ic_search)
-        val cellView = EditTextCellView(requireContext)
+        searchBlock.leftBlock = IconCellBlock(requireContext(), R.drawable.ic_search)
+        val cellView = EditTextCellView(requireContext())
         // Kept so the field points at the same EditText that feeds the text subscription.
         searchEditText = cellView.editText
         cellView.textLinesPolicy = TextLinePolicy(1)
@@ -108,8 +107,7 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
         // Each text change goes straight to viewModel.search with no debounce, so typing sends one
         // search per keystroke.
         searchSubscription =
-            TextChanges.of(cellView.editText)
-                .asObservable()
+            cellView.editText.textChanges()
                 .subscribe { text -> onSearchTextChanged(text) }
         cellView.makeEditTextClearable()
         searchBlock.mainBlock = cellView

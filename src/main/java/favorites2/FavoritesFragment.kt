@@ -160,8 +160,7 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
         ActivityNavigator.openAddFavorite(this.requireActivity(), alias, favorite)
     }
 
-    override val viewModelClass: Class<FavoritesViewModel>
-        get() = FavoritesViewModel::class.java
+    override fun provideViewModelClass(): Class<FavoritesViewModel> = FavoritesViewModel::class.java
 
     override fun onItemRemove(position: Int) {
         removeFavorite2(position)

@@ -165,6 +165,6 @@ class InviteFriendFragment :
         ActivityNavigator.shareText(getAttachedContext(), message)
     }
 
-    override fun provideViewModelClass2(): Class<InviteFriendViewModel> =
+    override fun provideViewModelClass(): Class<InviteFriendViewModel> =
         InviteFriendViewModel::class.java
 }

@@ -167,14 +167,14 @@ class AddAddressFragment :
     /**
      * The done button is hidden during sending, so it can't be pressed again while a request runs.
      */
-    override fun showProgress2() {
+    override fun showProgress() {
         view?.hideKeyboard()
         requireView().findViewById<Button>(ViewIds.btDone).visibility = View.INVISIBLE
         requireView().findViewById<LottieAnimationView>(ViewIds.progressView).q()
         requireView().findViewById<LottieAnimationView>(ViewIds.progressView).visibility = View.VISIBLE
     }
 
-    override fun hideProgress2() {
+    override fun hideProgress() {
         requireView().findViewById<LottieAnimationView>(ViewIds.progressView).visibility = View.INVISIBLE
         requireView().findViewById<LottieAnimationView>(ViewIds.progressView).g()
         requireView().findViewById<Button>(ViewIds.btDone).visibility = View.VISIBLE

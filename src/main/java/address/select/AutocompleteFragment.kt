@@ -544,7 +544,7 @@ class AutocompleteFragment
         viewModel.onQueryChanged(getSearchText(text))
     }
 
-    override fun provideViewModelClass2(): Class<AutocompleteViewModel> {
+    override fun provideViewModelClass(): Class<AutocompleteViewModel> {
         return AutocompleteViewModel::class.java
     }
 

@@ -54,7 +54,7 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
 
     override fun createView() = this
 
-    override fun openAddressPicker() = notificator.show(PushConditionerCost(requireContext2))
+    override fun openAddressPicker() = notificator.show(PushConditionerCost(requireContext()))
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The key must match the one read in restoreState. The address is saved too, because the
@@ -115,8 +115,8 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
 
     private fun addAddressCell() {
         addAddressTile.hideDivider()
-        addAddressTile.setLeftBlock(IconCellBlock(requireContext2, DrawableIds.ic_map_address))
-        addressTextCell = TextCellView(requireContext2).also {
+        addAddressTile.setLeftBlock(IconCellBlock(requireContext(), DrawableIds.ic_map_address))
+        addressTextCell = TextCellView(requireContext()).also {
             it.setText(getScreenString(ResourceIds.map_address))
             addAddressTile.setMainBlock(it)
         }
@@ -129,8 +129,8 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
 
     private fun setupDescriptionField() {
         addDescriptionTile.hideDivider()
-        addDescriptionTile.setLeftBlock(IconCellBlock(requireContext2, DrawableIds.ic_description))
-        descriptionEditText = EditTextCellView(requireContext2).also {
+        addDescriptionTile.setLeftBlock(IconCellBlock(requireContext(), DrawableIds.ic_description))
+        descriptionEditText = EditTextCellView(requireContext()).also {
             // 120 here must match maxCharsCount in the CharacterCounter below, or the counter and
             // the real limit disagree.
             it.setTextLinesPolicy(TextLinePolicy(minLines = 2, maxLines = 5, maxCharsCount = 120))
@@ -149,8 +149,8 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
 
     private fun setupQueryField() {
         addQueryTile.hideDivider()
-        addQueryTile.setLeftBlock(IconCellBlock(requireContext2, DrawableIds.ic_query))
-        queryEditText = EditTextCellView(requireContext2).also {
+        addQueryTile.setLeftBlock(IconCellBlock(requireContext(), DrawableIds.ic_query))
+        queryEditText = EditTextCellView(requireContext()).also {
             it.setHint(getScreenString(ResourceIds.query_hint))
             addQueryTile.setMainBlock(it)
         }.getEditText()

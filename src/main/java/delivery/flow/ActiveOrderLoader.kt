@@ -1,13 +1,13 @@
 package delivery.flow
 
 import app.city2.User
-import app.order.hasAdditionalServices
-import app.order.hasDriverId
+import app.order2.hasAdditionalServices
+import app.order2.hasDriverId
 import app.order2.hasNoCancelReason
-import app.order.hasPaymentFailure
+import app.order2.hasPaymentFailure
 import app.order2.isConfirmed
-import ua.com.renritra.domain.util.isRecreated
-import ua.com.renritra.domain.util.isRunning
+import app.order2.isRecreated
+import app.order2.isRunning
 import app.order2.isTrackable
 import app.order.model.DeliveryActiveOrder
 import app.order.ui.ActiveOrder
@@ -164,7 +164,7 @@ class ActiveOrderLoader(
                 newOrder.order?.cost?.totalCost != previousOrder.order?.cost?.totalCost -> true
 
                 // Fires only on the transition into running, not while it stays running.
-                newOrder.order?.isRunning() == true && !(previousOrder.order?.isRunning() == true) -> true
+                newOrder.order?.isRunning == true && !(previousOrder.order?.isRunning == true) -> true
 
                 else -> false
             }

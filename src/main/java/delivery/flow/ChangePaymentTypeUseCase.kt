@@ -1,7 +1,7 @@
 package delivery.flow
 
-import ua.com.renritra.domain.util.isArrived
-import ua.com.renritra.domain.util.isRunning
+import app.order2.isArrived
+import app.order2.isRunning
 import app.order.model.DeliveryActiveOrder
 import app.payment.model.AppRepository
 
@@ -15,7 +15,7 @@ class ChangePaymentTypeUseCase(
     val totalCost = order.cost?.totalCost
     // Safe calls mean a missing cost or discount gives null here instead of throwing.
     val prevDiscount = order.cost?.discount?.amount
-    val isAfter = order.isArrived() || order.isRunning()
+    val isAfter = order.isArrived || order.isRunning
     val idleZone = order.idle.zone
     val isCash = order.paymentType.equals("CASH", ignoreCase = true)
     return false

@@ -2,8 +2,8 @@ package delivery.flow
 
 import app.address.SafetyItem
 import app.home.GetCitySettingsUseCase
-import ua.com.renritra.domain.util.isProcessing
-import ua.com.renritra.domain.util.isWaitingForProcessing
+import app.order2.isProcessing
+import app.order2.isWaitingForProcessing
 import app.order.model.DeliveryActiveOrder
 import io.reactivex.rxjava3.core.Single
 
@@ -29,7 +29,7 @@ class SafetyItemsUseCase (
     fun execute(param: Param): Single<List<SafetyItem>> {
         // No active order counts as not processing, so the accident report item is offered.
         val isProcessingOrWaiting = param.activeOrder?.run {
-            isWaitingForProcessing() || isProcessing()
+            isWaitingForProcessing || isProcessing
         } ?: false
 
         return getCitySettingsUseCase.execute().map {

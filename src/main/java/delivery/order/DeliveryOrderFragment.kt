@@ -45,7 +45,7 @@ import app.ui.ext.setVisible
 import app.ui.ext.show
 import app.ui.bind
 import app.view.setupToolbarElevation
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function3
 import kotlinx.android.synthetic.main.fragment_delivery.*

@@ -7,7 +7,7 @@ public interface AmountSelectionListener {
 	/**
 	 * Notifies client about result of user selection.
 	 * @param amount - selected amount.
-	 * @param customPrice - custom price text.
+	 * @param currencySymbol - currency symbol shown next to the amount.
 	 */
-	void onResult(int amount, String customPrice);
+	void onAmountSelected(int amount, String currencySymbol);
 }

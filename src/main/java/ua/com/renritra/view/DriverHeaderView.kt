@@ -10,9 +10,9 @@ import app.order.ui2.Driver
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.di.ViewIds
-import imageloader.displayCircle
+import app.imageloader.loadImageCircle
 import app.mapping.OrderTextFormatter
-import mapping.formatTwoDecimals
+import app.mapping.formatTwoDecimals
 import ua.com.renritra.R
 
 class DriverHeaderView @JvmOverloads constructor(
@@ -33,8 +33,8 @@ class DriverHeaderView @JvmOverloads constructor(
         findViewById<TextView>(ViewIds.tvDriverName).text =
             OrderTextFormatter.driverDisplayName(context, driver.name, driver.disabilityType)
         findViewById<TextView>(ViewIds.tvDriverRating).text = driver.rating.formatTwoDecimals()
-        findViewById<ImageView>(ViewIds.ivDriverAvatar).displayCircle(
-            avatarUrl = driver.avatarUrl,
+        findViewById<ImageView>(ViewIds.ivDriverAvatar).loadImageCircle(
+            model = driver.avatarUrl,
             placeholderRes = R.drawable.ic_img_driver_avatar
         )
         findViewById<ImageButton>(ViewIds.ivCall).hide()

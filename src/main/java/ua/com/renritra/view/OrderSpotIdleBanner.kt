@@ -1,7 +1,8 @@
 package ua.com.renritra.view
 
 import android.os.Bundle
-import extras.putOrderUid
+import android.text.SpannableString
+import app.extras.putOrderUid
 import app.notice.NoticeCard
 import ua.com.renritra.R
 
@@ -12,7 +13,7 @@ import ua.com.renritra.R
 class OrderSpotIdleBanner(orderUid: String, title: String, description: String) :
     NoticeCard(
         R.drawable.ic_spot_idle,
-        title = title,
-        description = description,
-        information = Bundle().putOrderUid(orderUid)
+        mainText = title,
+        descriptionText = SpannableString(description),
+        extras = Bundle().putOrderUid(orderUid)
     )

@@ -110,7 +110,7 @@ class TipsRadioView @JvmOverloads constructor(
         refreshViews()
         // Reselecting after the refresh keeps the edited option highlighted.
         selectPosition(selectedIndex!!)
-        callback?.onAmountChanged(amount, currencySymbol)
+        callback?.onAmountSelected(amount, currencySymbol)
     }
 
     private fun clearSelectedTip() {
@@ -135,7 +135,7 @@ class TipsRadioView @JvmOverloads constructor(
         }
         // The custom option without an entered value is highlighted but does not report an amount.
         tips[position].value?.let {
-            callback?.onAmountChanged(amount, currencySymbol)
+            callback?.onAmountSelected(amount, currencySymbol)
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.di.ViewIds
-import app.orderdetails.TipOptions.Tabs.TabOption
+import app.orderdetails.TipOptionsProvider.TipOptions.TabOption
 import app.util.replaceContents
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
@@ -51,7 +51,7 @@ class TipsRadioViewB @JvmOverloads constructor(
     fun setItems(base: Int, items: List<TabOption>, currencySymbol: String, initTipIndex: Int) {
         tipBase = base
         this.currencySymbol = currencySymbol
-        replaceContents(this.items, items)
+        this.items.replaceContents(items)
         selectedIndex = this.items.indexOfFirst { it.value == null }
         refreshLabels()
         if (initTipIndex in 0..3) {
@@ -121,7 +121,7 @@ class TipsRadioViewB @JvmOverloads constructor(
 
     private fun refreshLabels() {
         for ((i, item) in items.withIndex()) {
-            labels[i].text = formatter.formatAmount(item.value)
+            labels[i].text = formatter.format(item.value)
         }
     }
 
@@ -132,7 +132,7 @@ class TipsRadioViewB @JvmOverloads constructor(
     }
 
     private inner class TipsLabelFormatter(private val context: Context) : LabelFormatter {
-        override fun formatAmount(amount: Int?): String {
+        override fun format(amount: Int?): String {
             return when {
                 // Spaces become line breaks, so this label wraps onto separate lines.
                 amount == null -> context.getString(R.string.tips_other).replace(' ', '\n')

@@ -31,17 +31,17 @@ class TipsVsUahDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        header.setMainBlock(
-            DescriptionTextCellView(header.context).apply {
+        tmHeader.setMainBlock(
+            DescriptionTextCellView(tmHeader.context).apply {
                 setText(LocalizedStrings.getLocalizedString(context, R.string.tips_alert_title))
                 // The cost line prefers the prefix form, then the postfix form with a space, else
                 // the bare number.
                 val price = if (prefix.isNotEmpty()) {
-                    "$prefix${this@TipsVsUahDialog.price}"
+                    "$prefix${this@TipsVsUahDialog.cost}"
                 } else if (postfix.isNotEmpty()) {
-                    "${this@TipsVsUahDialog.price} $postfix"
+                    "${this@TipsVsUahDialog.cost} $postfix"
                 } else {
-                    this@TipsVsUahDialog.price
+                    this@TipsVsUahDialog.cost
                 }
                 setDescription("${LocalizedStrings.getLocalizedString(context, R.string.tips_cost)}: $price")
             }
@@ -51,16 +51,16 @@ class TipsVsUahDialog(
         // allows three digits plus prefix and postfix length.
         val percentageCostCase: Int = when (tipsVsUahGroup) {
             TipsVsUahGroup.C, TipsVsUahGroup.D -> 100
-            else -> price
+            else -> cost
         }
         editText.apply {
-            setMaxLength(maxLengthLimit = percentageCostCase.toString().length + prefix.length + postfix.length)
+            setMaxLength(percentageCostCase.toString().length + prefix.length + postfix.length)
             // A prefix means the watcher keeps text after it, so setPostfixTextWatcher is used;
             // otherwise the prefix watcher guards text before the postfix.
             if (prefix.isNotEmpty()) {
-                setPostfixTextWatcher(originalPrice = percentageCostCase)
+                setPostfixTextWatcher(this, percentageCostCase)
             } else {
-                setPrefixTextWatcher(originalPrice = percentageCostCase)
+                setPrefixTextWatcher(this, percentageCostCase)
             }
             // Long click is disabled so pasted text cannot bypass the watchers and length limit.
             isLongClickable = false

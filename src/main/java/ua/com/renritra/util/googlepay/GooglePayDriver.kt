@@ -43,7 +43,7 @@ class GooglePayDriver(private val activity: Activity) : KodeinAware {
     }
 
     private val countryInfo: CountryInfo
-        get() = userDataSection.countryInfo
+        get() = userDataSection.getCountryInfo()
 
     /**
      * Only asks the payments client when the remote flag is on; otherwise disables Google Pay at

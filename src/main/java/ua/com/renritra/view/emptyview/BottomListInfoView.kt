@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import cells.contentView
+import app.layout.getContentView
 import description.inflateTripleModuleCell
 import app.ui.ext.getLayoutInflater
 import app.order.ui.IconTextItem
@@ -56,7 +56,7 @@ class BottomListInfoView(
             findViewById<LinearLayout>(ViewIds.bottomMenuContainer).addView(view)
             // Click and accessibility label go on the inner content view, not the row, so the
             // row's own padding is not clickable.
-            val contentView = view.contentView
+            val contentView = view.getContentView()
             contentView.contentDescription = item.label
             contentView.setOnClickListener { onItemClick(item, it) }
         }

@@ -41,7 +41,7 @@ class HomeScreenAnotherCityWidget @JvmOverloads constructor(
         get() = findViewById(R.id.tmInvalidAddressDescription)
 
     override val padding: Int
-        get() = getDimens(context, R.dimen.map_bottom_padding_another_city)
+        get() = context.getDimens(R.dimen.map_bottom_padding_another_city)
 
     fun onUserCityLoaded(data: DataWrapper<City>?) {
         // A null wrapper or null city leaves the generic text set in onViewInflated.

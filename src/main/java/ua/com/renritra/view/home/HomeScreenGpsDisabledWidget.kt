@@ -25,7 +25,7 @@ class HomeScreenGpsDisabledWidget @JvmOverloads constructor(
 
     override fun obtainLayoutResId() = R.layout.layout_home_screen_gps_disabled
 
-    override fun getPadding(): Int = context.getDimens(R.dimen.map_bottom_padding_no_gps)
+    override val padding: Int get() = context.getDimens(R.dimen.map_bottom_padding_no_gps)
 
     /**
      * Clickability is turned off after the base hide, so these controls do not take taps while the
@@ -52,12 +52,12 @@ class HomeScreenGpsDisabledWidget @JvmOverloads constructor(
         }
 
         // Sets the default no-GPS texts; setBehaviour can later replace them for modes 1 and 4.
-        initDescriptionCell(twGpsDisabledDescription, context,
+        twGpsDisabledDescription.initDescriptionCell(context,
                 context.getStringL(R.string.pickup_hint_no_gps_description),
                 context.getStringL(R.string.pickup_hint_no_gps_title),
                 R.drawable.ic_pin_no_gps)
 
-        val startRoutePointCellView = initGpsDisabledStartRoutePoint(tmStartRoutePointDisabled, context)
+        val startRoutePointCellView = tmStartRoutePointDisabled.initGpsDisabledStartRoutePoint(context)
         startRoutePointCellView.getCellRootView().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The literal 1 is passed unchanged as the second argument to
@@ -67,22 +67,20 @@ class HomeScreenGpsDisabledWidget @JvmOverloads constructor(
         })
     }
 
-    override fun getPaddingView() = twGpsDisabledDescription
+    override val paddingView get() = twGpsDisabledDescription
 
     // 1: high-accuracy location mode required, 4: location permissions missing
     fun setBehaviour(behaviour: Int) {
         // Any value other than 1 or 4 leaves the texts set in onViewInflated unchanged.
         when (behaviour) {
             1 -> {
-                setContent(twGpsDisabledDescription,
-                        context.getStringL(R.string.pickup_hint_no_gps_high_accuracy_description),
+                twGpsDisabledDescription.setContent(context.getStringL(R.string.pickup_hint_no_gps_high_accuracy_description),
                         context.getStringL(R.string.pickup_hint_no_gps_high_accuracy_title))
                 tvEnableGPS.text = context.getStringL(R.string.pickup_hint_enable_gps_high_accuracy_button_title)
             }
 
             4 -> {
-                setContent(twGpsDisabledDescription,
-                        context.getStringL(R.string.pickup_hint_no_permissions_description),
+                twGpsDisabledDescription.setContent(context.getStringL(R.string.pickup_hint_no_permissions_description),
                         context.getStringL(R.string.pickup_hint_no_permissions_title))
                 tvEnableGPS.text = context.getStringL(R.string.pickup_hint_enable_permissions_button_title)
             }
@@ -102,5 +100,5 @@ class HomeScreenGpsDisabledWidget @JvmOverloads constructor(
     /**
      * Returns null once the interactor has been garbage-collected.
      */
-    override fun getMapInteractor(): HomeGpsDisabledInteractor? = interactor.get()
+    override val mapInteractor: HomeGpsDisabledInteractor? get() = interactor.get()
 }

@@ -86,11 +86,11 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         this.interactor = WeakReference(interactor)
     }
 
-    override fun getMapInteractor(): HomeGpsEnabledInteractor? = interactor.get()
+    override val mapInteractor: HomeGpsEnabledInteractor? get() = interactor.get()
 
-    override fun getPaddingView(): TripleModuleCellView = tmStartRoutePointGpsEnabledHome
+    override val paddingView: TripleModuleCellView get() = tmStartRoutePointGpsEnabledHome
 
-    override fun getPadding(): Int = getDimens(context, R.dimen.map_bottom_padding_valid_address)
+    override val padding: Int get() = context.getDimens(R.dimen.map_bottom_padding_valid_address)
 
     private fun updatePadding() {
         // Centering is skipped while viewBlocker is visible. It is hidden only after a start
@@ -227,7 +227,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
      * Read fresh on each call, so a GPS toggle takes effect at the next visibility update.
      */
     private val gpsEnabled
-        get() = context.isGPSEnabled()
+        get() = isGPSEnabled(context)
 
     /**
      * Nested listeners receive the widget explicitly, because the class is not inner and has no

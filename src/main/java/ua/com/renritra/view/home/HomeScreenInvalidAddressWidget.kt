@@ -30,7 +30,7 @@ class HomeScreenInvalidAddressWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsHomeScreenView<HomeInvalidAddressInteractor>(context, attrs, defStyleAttr) {
+) : AbsHomeScreenView(context, attrs, defStyleAttr) {
 
     /**
      * Held weakly so the widget does not keep the interactor alive; every use goes through get()
@@ -40,7 +40,7 @@ class HomeScreenInvalidAddressWidget @JvmOverloads constructor(
 
     // host
 
-    override fun getMapInteractor(): HomeInvalidAddressInteractor? = interactor.get()
+    override val mapInteractor: HomeInvalidAddressInteractor? get() = interactor.get()
 
     fun initInteractor(interactor: HomeInvalidAddressInteractor) {
         this.interactor = WeakReference(interactor)
@@ -57,7 +57,7 @@ class HomeScreenInvalidAddressWidget @JvmOverloads constructor(
         initListeners()
     }
 
-    override fun getPadding(): Int {
+    override val padding: Int get() {
         return context.getDimens(R.dimen.map_bottom_padding_invalid_address)
     }
 
@@ -75,7 +75,7 @@ class HomeScreenInvalidAddressWidget @JvmOverloads constructor(
         ibCenterToMyLocationHome.isClickable = false
     }
 
-    override fun getPaddingView(): TwinModuleBigIconCellView {
+    override val paddingView: TwinModuleBigIconCellView get() {
         return tmInvalidAddressDescription
     }
 
@@ -132,14 +132,14 @@ class HomeScreenInvalidAddressWidget @JvmOverloads constructor(
 
         // Views exist only after inflation, so this runs from onViewInflated and not from the
         // constructor.
-        initDescriptionCell(cellView, context, description, title, R.drawable.ic_pin_invalid_address)
-        initGpsDisabledStartRoutePoint(tmStartRoutePointInvalidAddress, context)
+        cellView.initDescriptionCell(context, description, title, R.drawable.ic_pin_invalid_address)
+        tmStartRoutePointInvalidAddress.initGpsDisabledStartRoutePoint(context)
     }
 
     private fun initListeners() {
         // The click is set on the cell's root view so that the whole cell, not only the inner text
         // block, reacts.
-        getCellRootView(tmStartRoutePointInvalidAddress)
+        tmStartRoutePointInvalidAddress.getCellRootView()
             .setOnClickListener(StartRoutePointClickListener(tmStartRoutePointInvalidAddress, this))
 
         ibCenterToMyLocationHome.setOnClickListener { centerToMyLocation() }

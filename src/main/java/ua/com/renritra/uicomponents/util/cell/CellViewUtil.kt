@@ -1,6 +1,7 @@
 package ua.com.renritra.uicomponents.util.cell
 
 import android.view.Gravity
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
@@ -313,7 +314,8 @@ fun TripleModuleCellView.initView(
         needSelector: Boolean = true,
         bigIcon: Boolean = false,
         isIconLeft: Boolean = true,
-        dividerType: DividerType = DividerType.MAIN_CONTENT
+        dividerType: DividerType = DividerType.MAIN_CONTENT,
+        titleLarge: Boolean = false
 ) {
     // The divider style is applied before visibility is set; visibility is applied independently
     // afterwards, so a chosen style can still end up hidden when needDivider is false.
@@ -343,6 +345,7 @@ fun TripleModuleCellView.initView(
         // empty stringRes still counts as real text and shows in the normal colour. With both null
         // the block stays blank.
         stringRes?.let { setText(it, false) } ?: hintRes?.let { setText(it, true) }
+        if (titleLarge) getTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.title_text_size))
     }
 
     // With needSelector the background is set on the whole cell view, otherwise only on the inner
