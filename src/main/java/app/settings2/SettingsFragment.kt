@@ -26,14 +26,14 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.mapping.OrderTimeFormatter
 import order.flow.BackPressHandlerFragment
 import io.reactivex.rxjava3.core.Single
-import livedata.observeInFragment
-import livedata.observeNonNullInFragment
+import app.ui.observeInFragment
+import app.ui.observeNonNullInFragment
 import locale.LocaleCatalog
 import app.localization.LocalizedStrings
 import app.address.StoreLink
 import app.navigation.ActivityNavigator
 import app.navigation.ActivityNavigator.DialogNavigator
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import app.support.SupportBottomSheetHelper
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -43,12 +43,12 @@ import app.city2.User
 import app.city2.UserDetails
 import app.city2.UserPreferences
 import app.additionalinfo.ui.AdditionalUserInfoSheet
-import utils.ViewUtils
-import views.setVisibility
-import views.show
+import app.views.ViewUtils
+import ua.com.renritra.uicomponents.util.view.setVisibility
+import app.ui.ext.show
 
 class SettingsFragment :
-    BaseViewModelFragment<SettingsViewModel>(R.layout.fragment_settings),
+    BaseViewModelFragment(R.layout.fragment_settings),
     BackPressHandlerFragment,
     DeleteAccountCallbacks {
 
