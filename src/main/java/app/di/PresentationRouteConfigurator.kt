@@ -7,7 +7,12 @@ import org.kodein.di.generic
 /**
  * The "presentation-usecases" module: binds each provider of this package that no other module
  * registers, under the type it builds, as a provider (a new instance on every lookup). The
- * providers written for a singleton scope are bound by ServicesConfig.
+ * providers written for a singleton scope are bound by ServicesConfig. A provider whose type
+ * stands nowhere and that no class asks for (AddCommentPresenterImplProvider,
+ * CommentHintsPresenterProvider, DataRepositoryFactory, ErrorReportingServiceBinding,
+ * OrderUpdateCoordinatorProvider, ParserProviderFactory, ProvideDialCodeInteractor,
+ * ProviderDefaultsProvider, ProviderGooglePayProvider, RatingServiceProvider,
+ * RideStateHolderFactory, StatusHelperProvider) is not bound.
  */
 internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
@@ -18,7 +23,6 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.order.ActiveOrdersCountUseCase>(), null, null).with(Provider(builder.contextType, generic<app.order.ActiveOrdersCountUseCase>(), ActiveOrdersCountUseCaseProvider()))
         builder.Bind(generic<app.di.ActiveOrdersNotificationsSource>(), null, null).with(Provider(builder.contextType, generic<app.di.ActiveOrdersNotificationsSource>(), ActiveOrdersNotificationsSourceProvider()))
         builder.Bind(generic<payment.methods.ActivePaymentMethods>(), null, null).with(Provider(builder.contextType, generic<payment.methods.ActivePaymentMethods>(), ActivePaymentMethodsFactory()))
-        builder.Bind(generic<ratedriver.AddCommentPresenterImpl>(), null, null).with(Provider(builder.contextType, generic<ratedriver.AddCommentPresenterImpl>(), AddCommentPresenterImplProvider()))
         builder.Bind(generic<app.ride2.AdditionalServicesFilter>(), null, null).with(Provider(builder.contextType, generic<app.ride2.AdditionalServicesFilter>(), AdditionalServicesFilterProvider()))
         builder.Bind(generic<app.carclass2.AdditionalServicesInteractor>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.AdditionalServicesInteractor>(), AdditionalServicesInteractorProvider))
         builder.Bind(generic<app.carclass2.AdditionalServicesLoader>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.AdditionalServicesLoader>(), AdditionalServicesLoaderProvider()))
@@ -45,7 +49,6 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<navigation.CityItemsSource>(), null, null).with(Provider(builder.contextType, generic<navigation.CityItemsSource>(), CityItemsSourceProvider()))
         builder.Bind(generic<growth.analytics.DriverSearchWinnersBattleGroupProvider>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.DriverSearchWinnersBattleGroupProvider>(), ClientProviderFactory()))
         builder.Bind(generic<order.cancel.CancelReasonsUseCase>(), null, null).with(Provider(builder.contextType, generic<order.cancel.CancelReasonsUseCase>(), ClockProviderFactory()))
-        builder.Bind(generic<app.selection.CommentHintsPresenter>(), null, null).with(Provider(builder.contextType, generic<app.selection.CommentHintsPresenter>(), CommentHintsPresenterProvider()))
         builder.Bind(generic<app.invite.CompletedOrdersProvider>(), null, null).with(Provider(builder.contextType, generic<app.invite.CompletedOrdersProvider>(), CompletedOrdersProviderFactory()))
         builder.Bind(generic<app.ride2.MainScreenLoader>(), null, null).with(Provider(builder.contextType, generic<app.ride2.MainScreenLoader>(), CompositeResultProvider()))
         builder.Bind(generic<app.carclass2.ConditionerServiceProvider>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.ConditionerServiceProvider>(), ConditionerServiceProviderProvider()))
@@ -53,14 +56,12 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.payment.methods.CorporateAvailabilityUseCase>(), null, null).with(Provider(builder.contextType, generic<app.payment.methods.CorporateAvailabilityUseCase>(), CorporateAvailabilityUseCaseProvider()))
         builder.Bind(generic<app.auth.dialcode.DialCodeSaver>(), null, null).with(Provider(builder.contextType, generic<app.auth.dialcode.DialCodeSaver>(), CpEProvider))
         builder.Bind(generic<app.chat.CreateChatUseCase>(), null, null).with(Provider(builder.contextType, generic<app.chat.CreateChatUseCase>(), CreateChatUseCaseProvider))
-        builder.Bind(generic<data.DataRepository>(), null, null).with(Provider(builder.contextType, generic<data.DataRepository>(), DataRepositoryFactory()))
         builder.Bind(generic<ua.com.renritra.domain.usecase.location.PutHomeMapStateUseCase>(), null, null).with(Provider(builder.contextType, generic<ua.com.renritra.domain.usecase.location.PutHomeMapStateUseCase>(), DataTypeRef()))
         builder.Bind(generic<app.payment.usecases.DebtPaymentCommand>(), null, null).with(Provider(builder.contextType, generic<app.payment.usecases.DebtPaymentCommand>(), DebtPaymentCommandFactory()))
         builder.Bind(generic<app.ride2.DeepLinkUseCase>(), null, null).with(Provider(builder.contextType, generic<app.ride2.DeepLinkUseCase>(), DeepLinkUseCaseProvider()))
         builder.Bind(generic<app.drawer.DriverButtonProvider>(), null, null).with(Provider(builder.contextType, generic<app.drawer.DriverButtonProvider>(), DriverButtonProviderProvider))
         builder.Bind(generic<app.address.suggest.EmptyStateProvider>(), null, null).with(Provider(builder.contextType, generic<app.address.suggest.EmptyStateProvider>(), EmptyStateProviderProvider()))
         builder.Bind(generic<usecase.NotificationsEnabledUseCase>(), null, null).with(Provider(builder.contextType, generic<usecase.NotificationsEnabledUseCase>(), EncoderProviderFactory()))
-        builder.Bind(generic<reporting.ErrorReportingService>(), null, null).with(Provider(builder.contextType, generic<reporting.ErrorReportingService>(), ErrorReportingServiceBinding()))
         builder.Bind(generic<app.analytics2.EventTracker>(), null, null).with(Provider(builder.contextType, generic<app.analytics2.EventTracker>(), EventTrackerProvider))
         builder.Bind(generic<app.ride2.FavoriteAddressesLoader>(), null, null).with(Provider(builder.contextType, generic<app.ride2.FavoriteAddressesLoader>(), FavoriteAddressesLoaderProvider))
         builder.Bind(generic<app.address.suggest.FavoritesListProvider>(), null, null).with(Provider(builder.contextType, generic<app.address.suggest.FavoritesListProvider>(), FavoritesListProviderProvider()))
@@ -85,10 +86,8 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.carclass2.OrderScreenLoader>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.OrderScreenLoader>(), OrderScreenLoaderProvider()))
         builder.Bind(generic<app.ride2.OrderSessionStarter>(), null, null).with(Provider(builder.contextType, generic<app.ride2.OrderSessionStarter>(), OrderSessionStarterProvider))
         builder.Bind(generic<app.order.signalr.OrderSocketClient>(), null, null).with(Provider(builder.contextType, generic<app.order.signalr.OrderSocketClient>(), OrderSocketClientProvider))
-        builder.Bind(generic<orderupdate.OrderUpdateCoordinator>(), null, null).with(Provider(builder.contextType, generic<orderupdate.OrderUpdateCoordinator>(), OrderUpdateCoordinatorProvider()))
         builder.Bind(generic<app.ride2.DropoffRecommendationsUseCase>(), null, null).with(Provider(builder.contextType, generic<app.ride2.DropoffRecommendationsUseCase>(), PairServiceProvider()))
         builder.Bind(generic<app.pairs.PairsProvider>(), null, null).with(Provider(builder.contextType, generic<app.pairs.PairsProvider>(), PairsProviderFactory))
-        builder.Bind(generic<app.map.HomeMapStateReader>(), null, null).with(Provider(builder.contextType, generic<app.map.HomeMapStateReader>(), ParserProviderFactory()))
         builder.Bind(generic<app.ride2.PaymentMethodResolver>(), null, null).with(Provider(builder.contextType, generic<app.ride2.PaymentMethodResolver>(), PaymentMethodResolverFactory()))
         builder.Bind(generic<app.carclass2.PhoneContactMapper>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.PhoneContactMapper>(), PhoneContactMapperProvider()))
         builder.Bind(generic<app.auth.verification.PhoneVerifier>(), null, null).with(Provider(builder.contextType, generic<app.auth.verification.PhoneVerifier>(), PhoneVerifierProvider))
@@ -105,7 +104,6 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.ride2.CashDiscountEligibility>(), null, null).with(Provider(builder.contextType, generic<app.ride2.CashDiscountEligibility>(), ProvideCashDiscountEligibility()))
         builder.Bind(generic<app.home.CitySettingsSource>(), null, null).with(Provider(builder.contextType, generic<app.home.CitySettingsSource>(), ProvideCitySettingsSourceBinding()))
         builder.Bind(generic<auth4.CodeAuthAction>(), null, null).with(Provider(builder.contextType, generic<auth4.CodeAuthAction>(), ProvideCodeAuthAction()))
-        builder.Bind(generic<app.auth.dialcode.DialCodeInteractor>(), null, null).with(Provider(builder.contextType, generic<app.auth.dialcode.DialCodeInteractor>(), ProvideDialCodeInteractor()))
         builder.Bind(generic<app.auth.dialcode.DialCodeRepository>(), null, null).with(Provider(builder.contextType, generic<app.auth.dialcode.DialCodeRepository>(), ProvideDialCodeRepository()))
         builder.Bind(generic<app.auth.verification.DialCodeResolver>(), null, null).with(Provider(builder.contextType, generic<app.auth.verification.DialCodeResolver>(), ProvideDialCodeResolverBinding()))
         builder.Bind(generic<eta.section.EtaSectionLoader>(), null, null).with(Provider(builder.contextType, generic<eta.section.EtaSectionLoader>(), ProvideEtaSectionLoader()))
@@ -172,7 +170,6 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<ui.product.ProductSource>(), null, null).with(Provider(builder.contextType, generic<ui.product.ProductSource>(), ProviderC7))
         builder.Bind(generic<scheduling.ResetStateTask>(), null, null).with(Provider(builder.contextType, generic<scheduling.ResetStateTask>(), ProviderCc))
         builder.Bind(generic<easteregg2.ContentStateResolver>(), null, null).with(Provider(builder.contextType, generic<easteregg2.ContentStateResolver>(), ProviderContentStateResolver()))
-        builder.Bind(generic<app.ride2.ProviderDefaults>(), null, null).with(Provider(builder.contextType, generic<app.ride2.ProviderDefaults>(), ProviderDefaultsProvider()))
         builder.Bind(generic<growth.analytics.TipsVsUahGroupProvider>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.TipsVsUahGroupProvider>(), ProviderDefinition01()))
         builder.Bind(generic<growth.analytics.CancelBtnUseCase>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.CancelBtnUseCase>(), ProviderDefinition02()))
         builder.Bind(generic<growth.analytics.FeatureGroupProviderTwo>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.FeatureGroupProviderTwo>(), ProviderDefinition03()))
@@ -216,7 +213,6 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.promo.bridge.PromoSectionGateway>(), null, null).with(Provider(builder.contextType, generic<app.promo.bridge.PromoSectionGateway>(), ProviderFactoryI7()))
         builder.Bind(generic<app.userprefs.RemotePreferenceFetcher>(), null, null).with(Provider(builder.contextType, generic<app.userprefs.RemotePreferenceFetcher>(), ProviderFactoryIb()))
         builder.Bind(generic<app.payment.methods.GetPaymentMethodsUseCase>(), null, null).with(Provider(builder.contextType, generic<app.payment.methods.GetPaymentMethodsUseCase>(), ProviderGetPaymentMethodsUseCase()))
-        builder.Bind(generic<googlepay.GooglePayProvider>(), null, null).with(Provider(builder.contextType, generic<googlepay.GooglePayProvider>(), ProviderGooglePayProvider()))
         builder.Bind(generic<app.order.OrderDeleter>(), null, null).with(Provider(builder.contextType, generic<app.order.OrderDeleter>(), ProviderOrderDeleter()))
         builder.Bind(generic<app.usecase.OrderRateNotifier>(), null, null).with(Provider(builder.contextType, generic<app.usecase.OrderRateNotifier>(), ProviderOrderRateNotifier()))
         builder.Bind(generic<app.googlepay.payment.PaymentInfoProvider>(), null, null).with(Provider(builder.contextType, generic<app.googlepay.payment.PaymentInfoProvider>(), ProviderPaymentInfoProvider()))
@@ -232,7 +228,6 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.notifications.WhatsNewNotificationSource>(), null, null).with(Provider(builder.contextType, generic<app.notifications.WhatsNewNotificationSource>(), ProviderWhatsNewNotificationSource()))
         builder.Bind(generic<app.yearsummary2.YearSummariesUseCase>(), null, null).with(Provider(builder.contextType, generic<app.yearsummary2.YearSummariesUseCase>(), ProviderYearSummariesUseCase()))
         builder.Bind(generic<app.ride2.RateDriverItemsProvider>(), null, null).with(Provider(builder.contextType, generic<app.ride2.RateDriverItemsProvider>(), RateDriverItemsProviderFactory()))
-        builder.Bind(generic<rating.RatingService>(), null, null).with(Provider(builder.contextType, generic<rating.RatingService>(), RatingServiceProvider()))
         builder.Bind(generic<app.usecase2.ConfirmCodeUseCase>(), null, null).with(Provider(builder.contextType, generic<app.usecase2.ConfirmCodeUseCase>(), ReaderProviderFactory()))
         builder.Bind(generic<app.ride2.RecentAddressesProvider>(), null, null).with(Provider(builder.contextType, generic<app.ride2.RecentAddressesProvider>(), RecentAddressesProviderFactory()))
         builder.Bind(generic<app.carclass2.RemoteConfigAccessor>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.RemoteConfigAccessor>(), RemoteConfigAccessorProvider()))
@@ -243,7 +238,6 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.chat.ResendMessageUseCase>(), null, null).with(Provider(builder.contextType, generic<app.chat.ResendMessageUseCase>(), ResendMessageUseCaseProvider()))
         builder.Bind(generic<app.usecases.order.ShouldRateOrderUseCase>(), null, null).with(Provider(builder.contextType, generic<app.usecases.order.ShouldRateOrderUseCase>(), ResponseProviderFactory()))
         builder.Bind(generic<app.ride2.RideAddressResolver>(), null, null).with(Provider(builder.contextType, generic<app.ride2.RideAddressResolver>(), RideAddressResolverProvider()))
-        builder.Bind(generic<app.ride2.RideStateHolder>(), null, null).with(Provider(builder.contextType, generic<app.ride2.RideStateHolder>(), RideStateHolderFactory()))
         builder.Bind(generic<app.payment.usecases.PaymentCounterLoader>(), null, null).with(Provider(builder.contextType, generic<app.payment.usecases.PaymentCounterLoader>(), RpLProvider))
         builder.Bind(generic<app.carclass2.SafetyItemsProvider>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.SafetyItemsProvider>(), SafetyItemsProviderFactory()))
         builder.Bind(generic<datasection.SectionFlagReader>(), null, null).with(Provider(builder.contextType, generic<datasection.SectionFlagReader>(), SectionFlagReaderFactory()))
@@ -259,7 +253,6 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.home.ShortcutsClearer>(), null, null).with(Provider(builder.contextType, generic<app.home.ShortcutsClearer>(), ShortcutsClearerProvider))
         builder.Bind(generic<app.drawer.SidebarItemsInteractor>(), null, null).with(Provider(builder.contextType, generic<app.drawer.SidebarItemsInteractor>(), SidebarItemsInteractorProvider()))
         builder.Bind(generic<solnoLio.SolnoLioPresenter>(), null, null).with(Provider(builder.contextType, generic<solnoLio.SolnoLioPresenter>(), SolnoLioPresenterProvider()))
-        builder.Bind(generic<status.StatusHelper>(), null, null).with(Provider(builder.contextType, generic<status.StatusHelper>(), StatusHelperProvider()))
         builder.Bind(generic<data.location.SubscribeGoogleLabelPaddingUpdateUseCase>(), null, null).with(Provider(builder.contextType, generic<data.location.SubscribeGoogleLabelPaddingUpdateUseCase>(), StorageProviderFactory()))
         builder.Bind(generic<address2.SuggestionsProvider>(), null, null).with(Provider(builder.contextType, generic<address2.SuggestionsProvider>(), SuggestionsProviderProvider))
         builder.Bind(generic<address.select.TicketPresenter>(), null, null).with(Provider(builder.contextType, generic<address.select.TicketPresenter>(), TicketPresenterProvider()))

@@ -32,7 +32,6 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
         builder.Bind(generic<app.payment.model.UserDataManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.payment.model.UserDataManager>(), null, true, PushServiceFactory))
         builder.Bind(generic<app.push.PushActionsWrapper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.push.PushActionsWrapper>(), null, true) { app.push.PushActionsWrapper(instance()) })
         builder.Bind(generic<app.mapping.ResourceDateFormatter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.mapping.ResourceDateFormatter>(), null, true, ResourceDateFormatterFactory))
-        builder.Bind(generic<app.mapping.SendTipsUseCase>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.mapping.SendTipsUseCase>(), null, true, SendTipsUseCaseFactory))
         builder.Bind(generic<app.analytics.TypedListener<*>>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.analytics.TypedListener<*>>(), null, true, TypedListenerFetcher))
     }
 

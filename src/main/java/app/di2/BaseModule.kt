@@ -32,6 +32,7 @@ import app.payment.model.AppRepository
 import app.payment.model.AuthSession
 import ua.com.renritra.domain.contract.PushNotificationProvider
 import ua.com.renritra.core.FirebaseProvider
+import ua.com.renritra.util.remoteconfig.FirebaseRemoteConfigProvider
 import app.payment.model.KeyValueProvider
 import app.payment.model.SignalQualityProvider
 import app.payment.model.StateListener
@@ -82,7 +83,7 @@ private fun Kodein.Builder.registerCore() {
                 dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<TypedListener<Map<String, Any?>>>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<ErrorReporter>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<RemoteConfigProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppLocaleProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AnalyticsSink>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<FirebaseProvider>() {}), null),
@@ -321,6 +322,10 @@ private fun Kodein.Builder.registerServices() {
                 dkodein.Instance(TT(object : TypeReference<WeatherApi>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<SignalQualityProvider>() {}), null)
             )
+        }
+    )
+    Bind(TT(object : TypeReference<ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<FirebaseRemoteConfigProvider>() {}), null, true) {
+            FirebaseRemoteConfigProvider(dkodein.Instance(TT(object : TypeReference<Context>() {}), null))
         }
     )
     Bind(TT(object : TypeReference<FirebaseProvider>() {}), null, null).with(Singleton(scope, contextType, TT(object : TypeReference<FirebaseProvider>() {}), null, true) {
