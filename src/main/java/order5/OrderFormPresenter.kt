@@ -1,7 +1,7 @@
 package order5
 
 import android.annotation.SuppressLint
-import app.address.CarClass
+import ua.com.renritra.domain.models.order.create.CarClass
 import app.address.OrderCost
 import app.address.OrderTime
 import app.address.PaymentMethod2
@@ -24,7 +24,7 @@ import app.util.replaceContents
 import flow.FlowInteractor
 import io.reactivex.rxjava3.core.Observable
 import order.mapper.CreateOrderParamsMapper
-import order2.OrderOptions
+import app.address.OrderOptions
 import order4.OrderFacade
 import subjects.ChangeRequestSubject
 import subjects.StateSubject

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import activeorder2.ViewHolderFactory
 import app.ui.widget.ClickableListAdapter
-import ext.inflateChild
+import app.ui.ext.inflateChild
 import ride.tips.holders.RouteAddressOnlyViewHolder
 import ride.tips.holders.RouteAddressViewHolder
 import ride.tips.holders.RouteLineViewHolder

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.data.geojson.GeoJsonLayer
 import geo.LatLng2
 import kotlin.reflect.KClass
-import mapdata.MapDataProvider
+import ua.com.renritra.screen.flow.map.v2.interfaces.MapDataProvider
 import org.json.JSONObject
 import service.api.ServiceProvider
 import service.api.SessionController

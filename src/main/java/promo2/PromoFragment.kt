@@ -11,8 +11,8 @@ import app.ui.ext.invisible
 import app.ui.ext.show
 import app.di.ViewIds
 import app.imageloader.LoadCallbacks
-import intent.getPromoId
-import intent.putPromoId
+import app.intent.getPromoId
+import app.intent.putPromoId
 import retrofit2.HttpException
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.events.PromoEventDetailed

@@ -7,14 +7,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ui.base2.ViewModelFragment
 import app.blacklist.dialog.Dismissible
-import cells.getContentView
+import app.layout.getContentView
 import cells.setCellIcon
 import donation.DonationView
 import extras.getOrder
 import extras.getRate
 import extras.putOrder
 import extras.putRate
-import feedback.DriverFeedback
+import ua.com.renritra.domain.models.order.DriverFeedback
 import app.mapping.OrderTextFormatter
 import formatting.formatTwoDecimals
 import formatting.fullAddress
@@ -34,7 +34,7 @@ import app.notice.TipCard
 import orderdetails.PaymentsBehavior
 import app.order.ui2.Driver
 import app.order.ui2.OrderDetails
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import app.payments.PaymentMethod
 import app.payment.GooglePayRequest
 import app.payments.PaymentMethods

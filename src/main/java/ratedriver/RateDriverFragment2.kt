@@ -19,7 +19,7 @@ import app.order.ui.DriverFeedback2
 import ui.base2.ViewModelFragment
 import app.googlepay.GooglePayHandler
 import kotlinx.android.synthetic.main.fragment_rate_driver.*
-import localization.getScreenString
+import app.localization.getScreenString
 import moduleviews.contentView
 import moduleviews.setIcon
 import navigation.Router
@@ -27,7 +27,7 @@ import app.notice.ImagePreviewCard
 import app.notice.PushSupportCall
 import app.notice.TipCard
 import app.order.ui2.OrderDetails
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import app.payment.GooglePayRequest
 import payments.PaymentTypeUtils
 import ui.recycler.ItemAdapter

@@ -14,7 +14,7 @@ import imageloader.displayCircle
 import java.util.Date
 import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.fragment_rate_active_order.*
-import localization.getScreenString
+import app.localization.getScreenString
 import mapstate.OrderCostHelper
 import orderui2.OrderEventHandler
 import observers.observeNonNullInFragment

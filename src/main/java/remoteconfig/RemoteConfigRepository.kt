@@ -8,6 +8,7 @@ import remoteconfig.RemoteConfigProvider.ConfigKey
 import remoteconfig.RemoteConfigProvider.ConfigListener
 import remoteconfig.RemoteConfigProvider.KeysProvider
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Holds every key in memory, starting from cached or default values and replacing them once a
@@ -24,9 +25,9 @@ internal class RemoteConfigRepository(
      * The performance flag is always added so it is cached and fetched even if the provider omits
      * it.
      */
-    private val keys = keysProvider.getKeys() + Defaults.PerfDisableKey
+    private val keys = keysProvider.keys + Defaults.PerfDisableKey
 
-    private var listener: ConfigListener? = null
+    private val listeners = CopyOnWriteArrayList<ConfigListener>()
     private var activated = false
 
     init {
@@ -49,9 +50,9 @@ internal class RemoteConfigRepository(
 
     private fun loadCachedValues() {
         keys.forEach {
-            val key = it.keyName
-            // A value stored from an earlier fetch or setValue beats the key's default.
-            val defaultValue = preferences.getString(it.keyName, null) ?: it.defaultValue
+            val key = it.key
+            // A value stored from an earlier fetch or putString beats the key's default.
+            val defaultValue = preferences.getString(it.key, null) ?: it.defaultValue
             fetchedData[key] = defaultValue
         }
     }
@@ -67,32 +68,32 @@ internal class RemoteConfigRepository(
     private fun applyRemoteValues(firebaseRemoteConfig: FirebaseRemoteConfig) {
         preferences.edit().run {
             keys.forEach {
-                val key = it.keyName
+                val key = it.key
                 fetchedData[key] = firebaseRemoteConfig.getString(key)
                 putString(key, firebaseRemoteConfig.getString(key))
             }
             apply()
         }
-        listener?.onConfigUpdated()
+        listeners.forEach { it.onConfigLoaded() }
     }
 
     /**
      * Local overrides last only until the next successful fetch rewrites the key.
      */
-    override fun setValue(key: ConfigKey, value: String) {
-        preferences.edit().putString(key.keyName, value).apply()
-        fetchedData[key.keyName] = value
+    override fun putString(key: ConfigKey, value: String) {
+        preferences.edit().putString(key.key, value).apply()
+        fetchedData[key.key] = value
     }
 
     override fun getString(key: ConfigKey): String {
         // Throws for a key not in keys; those are never loaded.
-        return fetchedData[key.keyName]!!
+        return fetchedData[key.key]!!
     }
 
     override fun getInt(key: ConfigKey): Int {
         // A missing key or a non-numeric value both yield 0.
         return try {
-            fetchedData[key.keyName]!!.toInt()
+            fetchedData[key.key]!!.toInt()
         } catch (ignored: Exception) {
             0
         }
@@ -106,23 +107,22 @@ internal class RemoteConfigRepository(
 
     override fun getBoolean(key: ConfigKey): Boolean {
         // Only the exact string "true" counts; "TRUE" or "1" read as false.
-        return fetchedData[key.keyName]!! == "true"
+        return fetchedData[key.key]!! == "true"
     }
 
-    override fun isActivated(): Boolean {
-        return activated
+    override val isLoaded: Boolean
+        get() = activated
+
+    override fun addListener(configListener: ConfigListener) {
+        listeners.add(configListener)
     }
 
-    override fun setListener(configListener: ConfigListener?) {
-        this.listener = configListener
+    override fun putInt(key: ConfigKey, value: Int) {
+        putString(key, value.toString())
     }
 
-    override fun setInt(key: ConfigKey, value: Int) {
-        setValue(key, value.toString())
-    }
-
-    override fun setBoolean(key: ConfigKey, value: Boolean) {
-        setValue(key, value.toString())
+    override fun putBoolean(key: ConfigKey, value: Boolean) {
+        putString(key, value.toString())
     }
 
     companion object Defaults {
@@ -132,14 +132,14 @@ internal class RemoteConfigRepository(
          * fetched.
          */
         fun defaultKeys(keysProvider: KeysProvider) =
-            (keysProvider.getKeys() + PerfDisableKey).associate { it.keyName to it.defaultValue }
+            (keysProvider.keys + PerfDisableKey).associate { it.key to it.defaultValue }
 
         val updateTimeSeconds: Long
             get() = 3600L
 
         // Remote flag that turns Firebase Performance collection off
         private object PerfDisableKey : ConfigKey {
-            override val keyName = "perf_disable"
+            override val key = "perf_disable"
             override val defaultValue = "false"
         }
     }

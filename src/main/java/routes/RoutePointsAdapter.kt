@@ -16,7 +16,7 @@ import layout.asLeftIcon
 import layout.asMainTextCell
 import layout.asRightIconBlock
 import layout.findTripleModuleCell
-import layout.getContentView
+import app.layout.getContentView
 import app.mapping.OrderTextFormatter
 import swipe.DragStartListener
 import app.swipe.ReorderViewHolder

@@ -12,10 +12,10 @@ import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
 import app.city2.User
-import viewext.focusEditText
+import app.ui.ext.focusEditText
 import app.ui.ext.hideKeyboard
 import app.ui.ext.show
-import viewext.showKeyboard
+import app.ui.ext.showKeyboard
 import app.di.ViewIds
 import app.settings2.BaseViewModelFragment
 

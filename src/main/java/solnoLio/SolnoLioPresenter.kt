@@ -3,7 +3,7 @@ package solnoLio
 import app.error2.ErrorReporter
 import app.ticket.SolnoLioTicket
 import app.userdata.UserDataStore
-import app.util3.doOnIOSubscribeOnMainTestable
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMainTestable
 import chat.presenter.BasePresenter
 
 class SolnoLioPresenter(

@@ -9,11 +9,11 @@ import app.error2.ErrorReporter
 import app.error2.JsonParser
 import app.info.AppInfo
 import app.net.AuthInterceptor
-import deliveryapi.DeliveryComponent as OrderDeliveryComponent
+import app.order.data.DeliveryComponent as OrderDeliveryComponent
 import app.order4.OrderSystem
 import app.orders.presentation.OrderCancellationTracker
 import app.orders.presentation.PaymentStatusPresenter
-import app.payment.model.ActiveOrderNotificator
+import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.payment.model.AppRepository
 import app.payment.model.TimestampProvider
 import app.payment.model.VibratorProvider

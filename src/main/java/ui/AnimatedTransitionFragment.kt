@@ -8,11 +8,11 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.transition.Transition
 import animation.animateHideAlpha
-import animation.showElevation
+import ui.animation.showElevation
 import ua.evrivel.base.BaseMvpFragment
 import app.ui.ext.hideKeyboard
 import order.flow.TransitionFactory
-import helpers.animateViewsThen
+import ui.helpers.animateViewsThen
 import chat.presenter.BaseListener
 import chat.presenter.ViewCallback
 

@@ -7,9 +7,9 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import disposable.Disposable
-import ext.dpToPxInt
+import app.ui.ext.dpToPxInt
 import app.ui.ext.hideKeyboard
-import ext.observeVerticalScroll
+import app.ui.ext.observeVerticalScroll
 
 /**
  * Pixel values cached per process on first use; -1 means not yet computed, and the first context's

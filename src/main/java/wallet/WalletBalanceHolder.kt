@@ -17,9 +17,9 @@ import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.MinWidthTex
 class WalletBalanceHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     val balanceCell: TripleModuleCellView = findTripleModuleCell(view, R.id.tmWalletBalance)
-    val balanceText: MinWidthTextCellView = asRightDisplayCell(balanceCell)
+    val balanceText: MinWidthTextCellView = balanceCell.asRightDisplayCell()
 
     val debtCell: TripleModuleCellView = findTripleModuleCell(view, R.id.tmWalletDebt)
-    val debtText: DescriptionTextCellView = asDescriptionTextCell(debtCell)
+    val debtText: DescriptionTextCellView = debtCell.asDescriptionTextCell()
 
 }

@@ -1,12 +1,14 @@
 package wallet
 
 import app.localization.getStringL
-import app.mapping.formatBalance
-import app.mapping.formatDebt
+import ua.com.renritra.util.formatBalance
+import ua.com.renritra.util.formatDebt
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.wallet2.UIWallet
 import ua.com.renritra.R
+
+object WalletBinders {
 
 fun bindPromoCodes(holder: PromoCodesHolder, wallet: UIWallet) {
     // A null list leaves the adapter's previous items in place rather than clearing them.
@@ -30,11 +32,11 @@ fun bindBalance(holder: WalletBalanceHolder, uiWallet: UIWallet) {
     // Zero hides both cells, positive shows only the balance, and negative shows only the debt.
     // The exact 0.0 check runs first so zero never counts as a balance.
     if (uiWallet.balance == 0.0) {
-        hide(holder.balanceCell)
-        hide(holder.debtCell)
+        holder.balanceCell.hide()
+        holder.debtCell.hide()
     } else if (uiWallet.balance >= 0) {
-        show(holder.balanceCell)
-        hide(holder.debtCell)
+        holder.balanceCell.show()
+        holder.debtCell.hide()
 
         holder.balanceText.text =
                 context.getString(
@@ -43,8 +45,8 @@ fun bindBalance(holder: WalletBalanceHolder, uiWallet: UIWallet) {
                         uiWallet.currencySymbol
                 )
     } else {
-        hide(holder.balanceCell)
-        show(holder.debtCell)
+        holder.balanceCell.hide()
+        holder.debtCell.show()
 
         // Debt text joins the localized label, the amount formatted by formatDebt and the
         // currency.
@@ -56,4 +58,5 @@ fun bindBalance(holder: WalletBalanceHolder, uiWallet: UIWallet) {
                         uiWallet.currencySymbol
                 )
     }
+}
 }

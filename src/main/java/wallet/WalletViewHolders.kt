@@ -18,12 +18,14 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ui.recycler.ItemAdapter.OnItemClickListener
 import ui.recycler.ItemAdapter.OnItemLongClickListener
 
+object WalletViewHolders {
+
 /**
  * Builds the Google Pay row with its bottom divider and the cell divider both hidden.
  */
 fun createGooglePay(parent: ViewGroup): GooglePayHolder {
     val root = inflateLayoutInParent(parent, R.layout.item_view_wallet_google_pay)
-    hide(root.findViewById<View>(R.id.dividerBottom))
+    root.findViewById<View>(R.id.dividerBottom).hide()
 
     val holder = GooglePayHolder(root)
     holder.favoriteCell.apply {
@@ -32,7 +34,7 @@ fun createGooglePay(parent: ViewGroup): GooglePayHolder {
         // The main text is limited to one line by TextLinePolicy(1).
         setMainBlock(TextCellView(parent.context, context.getStringL(R.string.custom_google_pay), TextLinePolicy(1)))
 
-        setBackgroundColorRes(this, R.color.uk_background)
+        setBackgroundColorRes(R.color.uk_background)
     }
 
     return holder
@@ -85,4 +87,5 @@ fun createPaymentCards(
         onClick: OnItemClickListener<WalletItem>?
 ): PaymentCardsHolder {
     return PaymentCardsHolder(inflateLayoutInParent(parent, R.layout.item_view_wallet_payment_cards), onLongClick, onClick)
+}
 }

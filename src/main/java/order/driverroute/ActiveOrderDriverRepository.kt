@@ -6,12 +6,12 @@ import app.error2.JsonParser
 import app.location.DriverLocation
 import ua.com.renritra.domain.models.location.DriversLocationsResponse
 import app.mapper.order.DriverProfileMapper
-import app.network.errors.isInternalServerError
+import ua.com.renritra.data.util.isInternalServerError
 import app.order4.OrderSystem
-import app.sections.DataSections.DriverLocationApi
+import order4.OrderFacade.DriverLocationApi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import ua.com.renritra.base.data.util.mapWithBearing
+import ua.com.renritra.data.util.mapWithBearing
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
 import xa.b_2
 import java.util.concurrent.ConcurrentHashMap

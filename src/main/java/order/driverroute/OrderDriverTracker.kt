@@ -4,7 +4,7 @@ import app.error2.ErrorReporter
 import app.location.DriverLocation
 import app.network.errors.isNetworkOrServerError
 import app.retry.RetryPolicy
-import app.sections.DataSections.DriverLocationApi
+import order4.OrderFacade.DriverLocationApi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute

@@ -1,8 +1,8 @@
 package order.planning
 
 import app.address.OrderTime
-import app.carclass2.GetOrderTimeUseCase
-import app.carclass2.GetPlannedTripDaysListUseCase
+import ua.com.renritra.usecase.order.GetOrderTimeUseCase
+import ua.com.renritra.usecase.order.GetPlannedTripDaysListUseCase
 import app.error2.ErrorReporter
 import app.payment.model.TimestampProvider
 import app.text.createDate

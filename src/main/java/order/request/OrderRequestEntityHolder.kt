@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 import app.payment.model.SessionProvider
 import app.payment.model.SettingsStore
 import order.OrderRequest
-import orderusecase.CreateOrderRequestEntityUseCase
+import ua.com.renritra.usecase.order.CreateOrderRequestEntityUseCase
 import rx.doOnIOSubscribeOnMain
 import uiorder.UIOrderRequest
 

@@ -15,7 +15,7 @@ import app.ui.ext.hideKeyboard
 import app.ui.ext.show
 import app.ui.observe
 import kh.BaseFragment
-import order2.OrderOptions
+import app.address.OrderOptions
 import options.FragmentTransitions
 import options.OrderOptionsAdapter
 import ua.com.renritra.R

@@ -44,7 +44,7 @@ import app.navigation.ActivityNavigator
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
-import app.wallet2.PromoCategory
+import ua.com.renritra.models.wallet.UIPaymentType as PromoCategory
 import app.wallet2.UIPromoCode
 import strings.localizedString
 import app.theme.TariffTheme

@@ -22,7 +22,7 @@ import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
 import app.order.ui.NotificationAction
 import app.order.ui.RatingState
-import ua.com.renritra.models.UIEditPromocodeState
+import app.order.ui.UIEditPromocodeState
 import ua.com.renritra.screen.sidebar.freerides.invites.dialog.EditPromocodeViewModel
 import ua.com.renritra.screen.sidebar.freerides.invites.view.PromocodeEditTextView
 import ui.BaseViewModelFragment

@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cell.ActionIconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.ActionIconCellBlock
 import com.daimajia.swipe.SwipeLayout
 import app.di.ViewIds
-import layout.getContentView
+import app.layout.getContentView
 import app.mapping.OrderTextFormatter
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
-import viewext.inflateChild
+import app.ui.ext.inflateChild
 import app.ui.ext.setBackgroundColorRes
 import app.ui.widget.ClickableListAdapter
 
@@ -120,7 +120,7 @@ class PaymentCardAdapter : ClickableListAdapter<PaymentMethod2, PaymentCardAdapt
     private fun finishAction(holder: PaymentCardViewHolder, it: View) {
         this.dispatchItemClick(holder, it)
         // Runs after dispatch, whichever action triggered it.
-        holder.swipeLayout.l()
+        holder.swipeLayout.close()
     }
 
     class PaymentCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -2,7 +2,7 @@ package wallet.ui
 
 import android.content.Context
 import android.view.ViewGroup
-import layout.getContentView
+import app.layout.getContentView
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock

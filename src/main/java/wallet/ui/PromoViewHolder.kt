@@ -9,8 +9,8 @@ import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextWithIconCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DisplayCellView
-import viewext.getColorCompat
-import app.wallet2.PromoCategory
+import app.ui.ext.getColorCompat
+import ua.com.renritra.models.wallet.UIPaymentType as PromoCategory
 import app.wallet2.UIPromoCode
 
 /**
@@ -31,13 +31,13 @@ class PromoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun bind(item: UIPromoCode) {
-        descriptionBlock.setText(item.name)
+        descriptionBlock.text = item.name
         // The localized label and the expiry value are joined with one space, and the expiry is
         // shown as given, with no formatting.
-        descriptionBlock.setDescription(
+        descriptionBlock.description = (
                 itemView.context.getLocalizedString(R.string.payment_promocode_valid_date) + " " + item.expiredTime)
-        descriptionBlock.setIcon(R.drawable.ic_info_white)
-        descriptionBlock.setIconTintColor(itemView.context.getColorCompat(R.color.yellow))
+        descriptionBlock.icon = R.drawable.ic_info_white
+        descriptionBlock.iconTintColor = itemView.context.getColorCompat(R.color.yellow)
 
         displayBlock.setText(formatPromoValue(item, itemView.context))
         iconBlock.setCellIconResource(getIconResource(item))

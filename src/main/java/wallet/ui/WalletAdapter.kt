@@ -5,8 +5,8 @@ import app.address.PaymentMethod2
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import util.isNullOrEmpty
-import util.toArrayList
+import app.util.isNullOrEmpty
+import app.util.toArrayList
 import wallet.PaymentCardsHolder
 import wallet.PromoCodesHolder
 import wallet.WalletBalanceHolder
@@ -52,8 +52,8 @@ class WalletAdapter : ClickableListAdapter<WalletItem, RecyclerView.ViewHolder>(
         return when (displayType) {
             // Payment methods keep items where isCardType is true and promo keeps the rest, so
             // together the two filters cover every item exactly once.
-            DisplayType.DISPLAY_TYPE_PAYMENTS -> items.filter { it.isCardType() }
-            DisplayType.DISPLAY_TYPE_PROMO -> items.filter { !it.isCardType() }
+            DisplayType.DISPLAY_TYPE_PAYMENTS -> items.filter { it.isCardType }
+            DisplayType.DISPLAY_TYPE_PROMO -> items.filter { !it.isCardType }
             DisplayType.DISPLAY_TYPE_ALL -> items.toList()
         }
     }
@@ -115,7 +115,7 @@ class WalletAdapter : ClickableListAdapter<WalletItem, RecyclerView.ViewHolder>(
         return when (viewType) {
             0 -> WalletViewHolders.createGooglePay(parent)
             1 -> WalletViewHolders.createBalance(parent, createCardActionCallback())
-            3 -> WalletViewHolders.createPaymentCards(parent, longClickListener, clickListener)
+            3 -> WalletViewHolders.createPaymentCards(parent, getItemLongClickListener(), getItemClickListener())
             // The callback is read when the holder is created, and it is always null in this class
             // unless set elsewhere.
             4 -> WalletViewHolders.createPromoCodes(parent, this.cardActionCallback)

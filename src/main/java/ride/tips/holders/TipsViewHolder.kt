@@ -9,7 +9,7 @@ import app.ui.ext.hide
 import app.ui.ext.setBackgroundColorRes
 import app.ui.ext.setVisible
 import app.ui.ext.show
-import layout.getContentView
+import app.layout.getContentView
 import app.localization.getLocalizedString
 import app.mapping.OrderTextFormatter
 import app.order.ui2.OrderDetails

@@ -1,6 +1,6 @@
 package app.favorites.mapper
 
-import address.Address
+import ua.com.renritra.domain.models.Address
 import android.text.TextUtils
 import route.model.SavedPlace
 import ua.com.renritra.base.domain.models.mapper.BaseMapper

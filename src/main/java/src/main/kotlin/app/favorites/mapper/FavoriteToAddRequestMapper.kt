@@ -2,7 +2,7 @@ package app.favorites.mapper
 
 import app.util.orZero
 import route.model.SavedPlace
-import ua.com.renritra.base.data.remote.rest.request.AddFavoriteGatewayRequest
+import ua.com.renritra.data.remote.rest.request.AddFavoriteGatewayRequest
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**
