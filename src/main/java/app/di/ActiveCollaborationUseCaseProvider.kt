@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.generic.instance
-import app.collaboration.ActiveCollaborationUseCase
+import app.usecase.collaboration.ActiveCollaborationUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**

@@ -1,6 +1,6 @@
 package app.di
 
-import app.collaboration.ActiveCollaborationUseCase
+import app.usecase.collaboration.ActiveCollaborationUseCase
 import org.kodein.di.TypeReference
 
 /**

@@ -18,7 +18,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
         builder.Bind(generic<ui.aboutservice.AboutServicePresenter>(), null, null).with(Provider(builder.contextType, generic<ui.aboutservice.AboutServicePresenter>(), AboutServicePresenterProvider()))
         builder.Bind(generic<app.home.ShouldShowCityPrompt>(), null, null).with(Provider(builder.contextType, generic<app.home.ShouldShowCityPrompt>(), AccountProviderFactory()))
-        builder.Bind(generic<app.collaboration.ActiveCollaborationUseCase>(), null, null).with(Provider(builder.contextType, generic<app.collaboration.ActiveCollaborationUseCase>(), ActiveCollaborationUseCaseProvider()))
+        builder.Bind(generic<app.usecase.collaboration.ActiveCollaborationUseCase>(), null, null).with(Provider(builder.contextType, generic<app.usecase.collaboration.ActiveCollaborationUseCase>(), ActiveCollaborationUseCaseProvider()))
         builder.Bind(generic<app.ride2.ActiveOrderStateMapper>(), null, null).with(Provider(builder.contextType, generic<app.ride2.ActiveOrderStateMapper>(), ActiveOrderStateMapperProvider))
         builder.Bind(generic<app.order.ActiveOrdersCountUseCase>(), null, null).with(Provider(builder.contextType, generic<app.order.ActiveOrdersCountUseCase>(), ActiveOrdersCountUseCaseProvider()))
         builder.Bind(generic<app.di.ActiveOrdersNotificationsSource>(), null, null).with(Provider(builder.contextType, generic<app.di.ActiveOrdersNotificationsSource>(), ActiveOrdersNotificationsSourceProvider()))
