@@ -98,24 +98,24 @@ class ActiveOrderPresenter(
             // Completed, client-cancelled and archived orders end tracking, whether or not the
             // status just changed. This check comes first, so no listener callback fires for those
             // states.
-            activeOrder.isCompleted || activeOrder.isCancelledByClient || activeOrder.isArchived -> {
+            activeOrder.isCompleted() || activeOrder.isCancelledByClient() || activeOrder.isArchived -> {
                 stopTracking()
             }
-            activeOrder.isProcessing && status -> {
+            activeOrder.isProcessing() && status -> {
                 activeOrderStatusListener.onOrderProcessing(activeOrder)
             }
-            activeOrder.isAccepted && status -> {
+            activeOrder.isAccepted() && status -> {
                 activeOrderStatusListener.onOrderAccepted(activeOrder)
             }
-            activeOrder.isArrived && status -> {
+            activeOrder.isArrived() && status -> {
                 activeOrderStatusListener.onDriverArrived(activeOrder)
             }
-            activeOrder.isIdle && status -> {
+            activeOrder.isIdle() && status -> {
                 activeOrderStatusListener.onOrderIdle(activeOrder)
             }
             // Payment failure only stops polling. The presenter stays registered with the manager,
             // unlike stopTracking.
-            activeOrder.isPaymentFailureCancel -> disposePolling()
+            activeOrder.isPaymentFailureCancel() -> disposePolling()
         }
 
         // Must run after the when-block. Updating it earlier would make every later call look like
@@ -135,7 +135,7 @@ class ActiveOrderPresenter(
     }
 
     private fun isSearchingAndExpiring(activeOrder: RideHailingActiveOrder): Boolean {
-        return activeOrder.isProcessing && isExpiryImminent(activeOrder)
+        return activeOrder.isProcessing() && isExpiryImminent(activeOrder)
     }
 
     private fun isTimeoutReached(longWaitingNotificationSettings: LongWaitingNotificationSettings, idleLimit: Int): Boolean {
@@ -146,11 +146,11 @@ class ActiveOrderPresenter(
 
     private fun activeOrderStatus(order: RideHailingActiveOrder): Single<RideHailingActiveOrder> {
         return when {
-            order.isCancelledByClient -> Single.just(order)
+            order.isCancelledByClient() -> Single.just(order)
             // Repeats the processing request until it succeeds. Each failure waits 3 s, except an
             // "already archived" ApiException, which fails at once. That failure is then passed to
             // handleArchivedOrderException with this order.
-            order.isTimeoutExpired -> {
+            order.isTimeoutExpired() -> {
                 retryProcessingUntilSuccess(order).handleArchivedOrderException(order)
             }
             // After the processing request completes, polling is restarted. The fresh subscription
@@ -259,7 +259,7 @@ class ActiveOrderPresenter(
     // Shows the long-waiting notification once for an order that is still being searched
     // after the configured limit.
     private fun refreshStoredOrder(order: RideHailingActiveOrder) {
-        if (order.isProcessing) {
+        if (order.isProcessing()) {
             val idleLimit = remoteConfigSection.getLongWaitingNotificationTimeout()
             val uid = order.realOrUid
             // With no stored entry for this order, no long-waiting notification is considered.
@@ -302,10 +302,10 @@ class ActiveOrderPresenter(
         val idleLong = order.isIdleLong(timeProvider)
 
         val alert = ActiveOrderVibration(
-            orderUid = order.UID,
+            id = order.UID,
             status = order.status,
-            idleShort = idleShort,
-            idleLong = idleLong
+            isFreeIdleStarted = idleShort,
+            isPaidIdleStarted = idleLong
         )
 
         // A vibration is recorded per order UID, status and idle flags. The same combination never
@@ -313,9 +313,9 @@ class ActiveOrderPresenter(
         val isNew = !isAlreadyNotified(alert)
         // Vibrates on acceptance, on arrival while idle, while running and not idle, or when a
         // short or long idle period is reached.
-        val shouldRun = order.isAccepted ||
-                (order.isArrived && order.isIdle) ||
-                (order.isRunning && !order.isIdle) ||
+        val shouldRun = order.isAccepted() ||
+                (order.isArrived() && order.isIdle()) ||
+                (order.isRunning() && !order.isIdle()) ||
                 idleShort ||
                 idleLong
 
@@ -331,7 +331,7 @@ class ActiveOrderPresenter(
         val driver = DriverDetailsMapper().map(activeOrderAcceptedEvent.driver)
         val vehicle = VehicleResponseMapper().map(activeOrderAcceptedEvent.vehicle)
         val newParameters = pickupTime?.let {
-            activeOrder.parameters.copy(pickupTime = it.fromUnixSeconds())
+            activeOrder.parameters.copy(feedTime = it.fromUnixSeconds())
         } ?: activeOrder.parameters
 
         val newOrder = activeOrder.copy(

@@ -30,7 +30,7 @@ class AnalyticsManager(
 
     init {
         // Each emitted token rebuilds all three trackers; errors are only reported, never retried.
-        ioToMainSingle(appDataProvider.observeToken())
+        appDataProvider.observeToken().ioToMainSingle()
             .subscribe(
                 { uid -> initTrackers(uid) },
                 { error -> evrivelLog.logError(error) }

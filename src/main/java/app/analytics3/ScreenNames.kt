@@ -5,7 +5,7 @@ import app.auth.forgotpassword.EnterPhoneFragment
 import app.auth.forgotpassword.SocialRegisterFragment
 import app.auth.forgotpassword.EnterPasswordFragment
 import app.auth.entercode.EnterCodeFragment
-import app.carinfo.OrderFlowFragment2
+import app.carinfo.OrderFlowFragment
 import debt.DebtFragment
 import app.timer.ActiveOrderFragment
 import changepayment.ActiveOrderChangePaymentFragment
@@ -31,7 +31,7 @@ import app.locale.LocaleFragment
 import settings.screens.EnterNewEmailFragment
 import app.settings2.SettingsFragment
 import rateorder.RateActiveOrderFragment
-import ratedriver.AddCommentFragment
+import ua.com.renritra.screen.ratedriver.AddCommentFragment
 import evvaria.form.EvvaRiaFormFragment
 import ua.com.renritra.screen.activeorderchange.options.ActiveOrderOptionsChangeActivity
 import ua.com.renritra.screen.activeorderchange.payment.ActiveOrderPaymentTypeChangeActivity
@@ -55,7 +55,7 @@ object ScreenNames {
         SocialRegisterFragment::class.java to "register socials",
         EnterPasswordFragment::class.java to "auth enter password",
         EnterCodeFragment::class.java to "auth enter code",
-        OrderFlowFragment2::class.java to "order flow",
+        OrderFlowFragment::class.java to "order flow",
         DebtFragment::class.java to "debts",
         ActiveOrderFragment::class.java to "active order",
         ActiveOrderChangePaymentFragment::class.java to "active change payment",
@@ -84,7 +84,7 @@ object ScreenNames {
         ChangePasswordFragment::class.java to "enter new password",
         LocaleFragment::class.java to "locale",
         EnterNewEmailFragment::class.java to "settings enter email",
-        ua.com.renritra.screen.phone.EnterCodeFragment::class.java to "settings enter code",
+        ui.phone.EnterCodeFragment::class.java to "settings enter code",
         SettingsFragment::class.java to "settings",
         RateActiveOrderFragment::class.java to "rate active order",
         AddCommentFragment::class.java to "rate driver comment",

@@ -78,6 +78,6 @@ class CarClassAdapter(
     private fun onItemClick(viewHolder: CarClassViewHolder, view: View) {
         // The position is read at click time, because it may have shifted since binding.
         val item = getItem(viewHolder.adapterPosition)
-        clickListener?.onItemClick(item, viewHolder.adapterPosition, view)
+        getItemClickListener()?.onItemClick(item, viewHolder.adapterPosition, view)
     }
 }

@@ -8,6 +8,8 @@ import app.payment.model.AppRepository
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
+import app.driver.LatLng2
+import app.payment.model.CachePolicy
 import ua.com.renritra.domain.models.SuperappProductsResponse
 
 /**
@@ -46,12 +48,12 @@ class CarClassListProvider(
             // Uses the session cache before going remote, so repeated calls in one session may
             // return the same products.
             productSection.getSuperappProducts(
-                location = Location(lastAddress.lat, lastAddress.lng),
-                policy = DataFetchingPolicy.SESSION_CACHE_OR_REMOTE
+                LatLng2(lastAddress.lat, lastAddress.lng),
+                CachePolicy.SESSION_CACHE_OR_REMOTE
             ).map(::mapSuperappProducts)
         } else {
             // This branch ignores location entirely.
-            productSection.getProductList().map(ProductToCarClassMapper()::mapList)
+            productSection.getProductList(CachePolicy.SESSION_CACHE_OR_REMOTE).map(ProductToCarClassMapper()::mapList)
         }
     }
 

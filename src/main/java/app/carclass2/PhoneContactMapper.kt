@@ -4,7 +4,7 @@ import app.address.Contact
 import app.order.ui.Rider
 import app.ui.CrashlyticsLogger
 import io.reactivex.rxjava3.core.Single
-import phonenumber.PhoneCountry
+import app.phone.PhoneCountry
 
 class PhoneContactMapper {
     fun getPhoneContact(contact: Contact) = Single.just(parsePhone(contact))
@@ -12,17 +12,17 @@ class PhoneContactMapper {
     private fun parsePhone(contact: Contact): Rider {
         // Throws if the contact has no phones; only the first number is used.
         val rawPhone = contact.phones.first()
-        val (dialCode, preparedPhone) = PhoneCountry.parse(rawPhone)
+        val (dialCode, preparedPhone) = PhoneCountry.toPhone(rawPhone)
 
         // Logs raw and parsed values together so a failed parse can be traced in crash reports.
-        CrashlyticsLogger.instance.logKeyValue("PHONE", "rawPhone=$rawPhone, preparedPhone=$preparedPhone, dialCode=$dialCode")
+        CrashlyticsLogger.logKeyValue("PHONE", "rawPhone=$rawPhone, preparedPhone=$preparedPhone, dialCode=$dialCode")
 
         return Rider(
-            riderType = Rider.RiderType.WHO_RIDES_SOMEBODY,
-            passengerName = contact.name,
-            passengerPhone = preparedPhone,
-            passengerCode = dialCode,
-            corporateData = Rider.CorporateInfo(isEnterprise = false, employeeContact = null)
+            type = Rider.RiderType.WHO_RIDES_SOMEBODY,
+            name = contact.name,
+            phoneNumber = preparedPhone,
+            dialCode = dialCode,
+            corporate = Rider.CorporateInfo(isCorporate = false, tripPurpose = null)
         )
     }
 }

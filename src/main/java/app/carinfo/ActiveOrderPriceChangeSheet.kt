@@ -77,7 +77,7 @@ class ActiveOrderPriceChangeSheet(
         val disposable = viewModel.loadOrderCost(orderUid)
             .ioToMainSingle()
             .subscribe(::onCostLoaded, ::onCostLoadFailed)
-        registerItem(disposable)
+        disposable.registerItem()
     }
 
     private fun submitPrice() {
@@ -89,7 +89,7 @@ class ActiveOrderPriceChangeSheet(
             .doOnSubscribe { priceChangeListener.showProgress() }
             .doFinally { priceChangeListener.hideProgress() }
             .subscribe(::onCostChanged, ::onCostChangeFailed)
-        registerItem(disposable)
+        disposable.registerItem()
     }
 
     /**
@@ -112,8 +112,8 @@ class ActiveOrderPriceChangeSheet(
             // A multiplier above 1 means high demand; the hint appears after a 250 ms delay with
             // an animated layout change.
             if (cost.multiplier > 1) {
-                panelContent.postDelayed({
-                    TransitionManager.beginDelayedTransition(panelContent)
+                getPanelContent().postDelayed({
+                    TransitionManager.beginDelayedTransition(getPanelContent())
                     highDemandHint.show()
                 }, 250)
             } else highDemandHint.hide()

@@ -126,7 +126,7 @@ fun CarInfoSheet(
                         top = dimensionResource(R.dimen.base_dimen),
                         end = dimensionResource(R.dimen.double_dimen),
                     ),
-                    text = optionalLink,
+                    htmlText = optionalLink,
                     style = AppTextStyles.body()
                 )
             }

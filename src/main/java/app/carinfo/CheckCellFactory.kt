@@ -8,7 +8,7 @@ import app.cell2.ModuleCellFactory
 import app.cell2.Side
 import app.layout.getContentView
 import app.ui.modulecell.setDefaultDivider
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.AbsModuleCellView
@@ -29,7 +29,7 @@ class CheckCellFactory : ModuleCellFactory {
             // The content view is disabled, so this cell is a static row rather than an
             // interactive one.
             getContentView().isEnabled = false
-            TextCellView(context, policy = TextLinePolicy(3)).apply {
+            TextCellView(context, textLinePolicy = TextLinePolicy(3)).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

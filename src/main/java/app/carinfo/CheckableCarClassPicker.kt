@@ -67,22 +67,22 @@ abstract class CheckableCarClassPicker<T>(
                 // false and a cost arrives.
                 if (value) mainButton.startShimmering()
             }
-        registerItem(loadingDisposable)
+        loadingDisposable.registerItem()
 
         val costDisposable = viewModel.createOrderEntityHolder.orderPriceObservable()
             .subscribe(
                 { showCost(it) },
                 { CrashlyticsLogger.logError(it) }
             )
-        registerItem(costDisposable)
+        costDisposable.registerItem()
     }
 
     private fun showCost(cost: OrderCost) {
         // A cost emitted while loading is still true is skipped, so only a settled price is shown.
         if (loading) return
         mainButton.stopShimmering()
-        val costText = context.getString(R.string.format_string_with_cost_no_colon,
-            context.localized(R.string.car_info_order_label),
+        val costText = getContext().getString(R.string.format_string_with_cost_no_colon,
+            getContext().localized(R.string.car_info_order_label),
             cost.finalCost,
             cost.currencySymbol)
         mainButton.setText(costText)

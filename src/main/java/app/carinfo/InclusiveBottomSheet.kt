@@ -31,7 +31,7 @@ class InclusiveBottomSheet(
     }
 
     private fun createComposeView(): ComposeView {
-        val composeView = ComposeView(context)
+        val composeView = ComposeView(getContext())
         // The composition is disposed when the host view tree's lifecycle is destroyed, not when
         // the view is detached.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -87,7 +87,7 @@ class OrderCostPickerBottomSheet(
 
         alnoLioSheet.setDiscount(orderCost.discount)
         alnoLioSheet.setPriceRange(orderCost.costLow.toInt(), orderCost.costHigh.toInt())
-        alnoLioSheet.setPrice(orderCost.totalCost.toInt())
+        alnoLioSheet.setPrice(orderCost.totalCost().toInt())
         updateChanceTexts(orderCost)
 
         // Group B never shows the discount note, even when the cost or the selected product
@@ -165,9 +165,9 @@ class OrderCostPickerBottomSheet(
                         0
                     )
                 }
-                setChanceFindingCarText(context.getLocalizedString(R.string.chance_of_finding_a_car))
-                setLowChanceText(context.getLocalizedString(R.string.low_chance))
-                setHighChanceText(context.getLocalizedString(R.string.high_chance))
+                setChanceFindingCarText(getContext().getLocalizedString(R.string.chance_of_finding_a_car))
+                setLowChanceText(getContext().getLocalizedString(R.string.low_chance))
+                setHighChanceText(getContext().getLocalizedString(R.string.high_chance))
             } else {
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -180,9 +180,9 @@ class OrderCostPickerBottomSheet(
                         0
                     )
                 }
-                setChanceFindingCarText(context.getLocalizedString(R.string.сar_finding_speed))
-                setLowChanceText(context.getLocalizedString(R.string.common_speed))
-                setHighChanceText(context.getLocalizedString(R.string.high_speed))
+                setChanceFindingCarText(getContext().getLocalizedString(R.string.car_finding_speed))
+                setLowChanceText(getContext().getLocalizedString(R.string.common_speed))
+                setHighChanceText(getContext().getLocalizedString(R.string.high_speed))
             }
         }
     }
@@ -191,9 +191,9 @@ class OrderCostPickerBottomSheet(
         if (orderCost.hasAdjustment()) {
             // The hint is shown 250 ms later inside a delayed transition so its appearance
             // animates.
-            panelContent.postDelayed(
+            getPanelContent().postDelayed(
                 {
-                    TransitionManager.beginDelayedTransition(panelContent)
+                    TransitionManager.beginDelayedTransition(getPanelContent())
                     highDemandHint.show()
                 },
                 250

@@ -66,10 +66,10 @@ class OrderFlowCarInfoHelper(
 
     private fun subscribeObservables() {
         orderFlowInteractor.dataProvider().orderPriceLoadingObservable().subscribe(this::onLoadingChanged)
-                .also { registerItem(it) }
+                .also { it.registerItem() }
         orderFlowInteractor.dataProvider().orderPriceObservable()
                 .subscribe(this::updatePrice, AppLogger::log)
-                .also { registerItem(it) }
+                .also { it.registerItem() }
     }
 
     private fun updatePrice(orderCost: OrderCost) {

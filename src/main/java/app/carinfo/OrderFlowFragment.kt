@@ -407,7 +407,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
             }, {
                 showError(it)
             })
-            .apply { addToViewDisposables(this) }
+            .apply { addToViewDisposables() }
     }
 
     override fun onRetryClick() {
@@ -424,7 +424,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
 
     override fun loadActiveOrders(backFromAnotherScreen: Boolean) {
         view?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
 
         // With card payment the active-order check is skipped and creation starts directly,
@@ -438,7 +438,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
                 }, {
                     defaultErrorHandle(it)
                 })
-                .apply { addToViewDisposables(this) }
+                .apply { addToViewDisposables() }
         } else {
             startOrderCreation(false)
         }
@@ -580,14 +580,14 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         // A duplicate-order error is checked before the HTTP error, so the existing order is
         // opened instead of an error message being shown.
         if (error is aa.a_2) {
-            val exception = findCreateOrderDuplicateException(error)
+            val exception = error.findCreateOrderDuplicateException()
             if (exception != null) {
                 showDuplicateOrder(exception)
 
                 return
             }
 
-            val httpException = findHttpException(error)
+            val httpException = error.findHttpException()
 
             httpException?.also {
                 handleOrderError(it)

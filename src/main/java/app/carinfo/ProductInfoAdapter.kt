@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.inflateChild
 import app.ui.ext.setTextSizeRes
 import app.layout.getContentView
-import localization.getStringL
+import app.localization.getStringL
 import app.order.ui.ProductInfoItem
 import ui.recycler.ItemAdapter
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -26,7 +26,7 @@ class ProductInfoAdapter : ItemAdapter<ProductInfoItem, ProductInfoAdapter.Produ
      * A new text cell is built on every bind, so no state is carried over from a recycled row.
      */
     private fun createTitleCell(holder: TripleModuleCellView, item: ProductInfoItem): TextCellView {
-        return TextCellView(holder.context, policy = TextLinePolicy(3)).apply {
+        return TextCellView(holder.context, textLinePolicy = TextLinePolicy(3)).apply {
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

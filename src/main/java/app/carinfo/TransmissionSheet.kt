@@ -57,7 +57,7 @@ class TransmissionSheet(
             val insuranceInfo = insuranceData.productInsuranceInfo
             val currencySymbol = insuranceData.currencySymbol
             if (insuranceInfo.isEnabled) {
-                flInsurance.description = insuranceData.insuranceInfo(context, currencySymbol)
+                flInsurance.description = insuranceData.insuranceInfo(getContext(), currencySymbol)
                 flInsurance.show()
             }
         }

@@ -40,7 +40,7 @@ abstract class AddCommentFragment<V : BaseListener, D : CommentConfig> : BaseMvp
     private fun colorForRemaining(remaining: Int): Int {
         // Ten or fewer remaining characters, including negative counts, are shown in red.
         val colorId = if (remaining <= 10) R.color.red else R.color.uk_subtitle
-        return getColorCompat(requireContext, colorId)
+        return requireContext().getColorCompat(colorId)
     }
 
     private fun setupCommentCell(view: View) {
@@ -49,10 +49,10 @@ abstract class AddCommentFragment<V : BaseListener, D : CommentConfig> : BaseMvp
         val moduleCell = this.view?.findViewById<View>(ViewIds.tmOrderDriverComment) as TripleModuleCellView
         with(moduleCell) {
             hideDivider()
-            setLeftBlock(IconCellBlock(requireContext, R.drawable.ic_comment_dark))
+            setLeftBlock(IconCellBlock(requireContext(), R.drawable.ic_comment_dark))
         }
 
-        val editCell = EditTextCellView(requireContext).apply {
+        val editCell = EditTextCellView(requireContext()).apply {
             // The field shows 2 to 3 lines and is capped at config.maxLength symbols.
             setTextLinesPolicy(TextLinePolicy(minLines = 2, maxLines = 3, maxSymbols = config.maxLength))
             setHint(asScreenString(config.hintRes))

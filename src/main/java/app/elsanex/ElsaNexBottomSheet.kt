@@ -51,7 +51,7 @@ class ElsaNexBottomSheet(
                 setStyle(MainButtonWithDescriptionCellView.Style.CORPORATE)
             }
 
-            text = LocalizedStrings.getLocalizedString(context, R.string.сhange_сar_сlass_confirm_button_title)
+            text = LocalizedStrings.getLocalizedString(context, R.string.change_car_class_confirm_button_title)
             clickListener = View.OnClickListener { elsaNex() }
         }
 

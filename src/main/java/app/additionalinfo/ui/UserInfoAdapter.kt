@@ -74,6 +74,6 @@ class UserInfoAdapter : ClickableListAdapter<BooleanState, UserInfoAdapter.ViewH
         selectedOption = if (item == selectedOption) BooleanState.None else item
         notifyItemChanged(position)
         // After a deselecting tap the listener receives None, not the tapped item.
-        clickListener?.onItemClick(selectedOption, position, view)
+        getItemClickListener()?.onItemClick(selectedOption, position, view)
     }
 }

@@ -33,11 +33,11 @@ class AddressSuggestions(
         Single.just(emptyList())
 
     private fun getRecentAddresses(param: Param, recentParam: RecentAddressSource.RecentParam): Single<List<UIAddress>> =
-        if (isOtherCity(param)) Single.just(emptyList()) else getRecentOrdersUseCase.getHistoryAddresses(recentParam)
+        if (isOtherCity(param)) Single.just(emptyList()) else getRecentOrdersUseCase.getHistoryAddresses2(recentParam)
 
     private fun mergeRecentAndFavorites(favorites: List<SavedPlace>, param: Param): Single<List<UIAddress>> {
         val recentParam = RecentAddressSource.RecentParam(
-            excludeFavorites = false,
+            filterGeocode = false,
             favorites = favorites
         )
 
@@ -64,7 +64,7 @@ class AddressSuggestions(
     private fun getSuggestionsFromFavorites(param: Param): Single<List<UIAddress>> = if (isOtherCity(param)) {
         mergeRecentAndFavorites(emptyList(), param)
     } else {
-        getFavoritesUseCase.getSessionHistory()
+        getFavoritesUseCase.sessionHistory
             .onErrorReturn { emptyList() }
             .flatMap { mergeRecentAndFavorites(it, param) }
     }
@@ -74,7 +74,7 @@ class AddressSuggestions(
      */
     private fun addAroundTownPoint(list: List<UIAddress>, param: Param): MutableList<UIAddress> = list.toMutableList().apply {
         if (showAroundTownPoint(param)) {
-            add(UIAddress.createAroundTownPoint(resourceHelper.getString(StringIds.aroundTown)))
+            add(UIAddress.aroundTownAddress(resourceHelper.getString(StringIds.aroundTown)))
         }
     }
 
@@ -83,7 +83,7 @@ class AddressSuggestions(
      * with no extra address or no city id this is false.
      */
     private fun isOtherCity(param: Param) = param.additionalAddress?.cityId?.let {
-        it != userSection.currentCity()?.id
+        it != userSection.selectedCity?.id
     } ?: false
 
     /**

@@ -151,7 +151,7 @@ class DeliveryAutocompleteFragment :
     }
 
     private fun observeState() {
-        subscription = observeNonNullInFragment(viewModel.uiState, ::onAutocompleteStateUpdated)
+        subscription = observeNonNullInFragment(viewModel.getUiState(), ::onAutocompleteStateUpdated)
     }
 
     private fun listenForFragmentResult() {
@@ -344,7 +344,7 @@ class DeliveryAutocompleteFragment :
     }
 
     private fun focusActiveField() {
-        val activeField = viewModel.activeField
+        val activeField = viewModel.getActiveField()
         val searchEditText =
             when (activeField) {
                 Field.PICK_UP -> requireView().findViewById<TripleModuleCellView>(R.id.tmAddressFrom).asSearchEditTextCell().editText
@@ -380,7 +380,7 @@ class DeliveryAutocompleteFragment :
     }
 
     private fun getActiveEditText(): SearchWithHintEditText {
-        val activeField = viewModel.activeField
+        val activeField = viewModel.getActiveField()
         return when (activeField) {
             Field.PICK_UP -> requireView().findViewById<TripleModuleCellView>(R.id.tmAddressFrom).asSearchEditTextCell().editText
             Field.DROP_OFF -> requireView().findViewById<TripleModuleCellView>(R.id.tmAddressTo).asSearchEditTextCell().editText

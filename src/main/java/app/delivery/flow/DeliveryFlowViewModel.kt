@@ -25,7 +25,7 @@ class DeliveryFlowViewModel(
      * Resolved lazily on first access; the cast throws if the settings store is not a
      * DeliveryFlowInteractor.DataProvider.
      */
-    private val dataProviderLazy = lazy { createOrderProvider.getSettingsStore() as DeliveryFlowInteractor.DataProvider }
+    private val dataProviderLazy = lazy { createOrderProvider.getSession() as DeliveryFlowInteractor.DataProvider }
     private val dataProvider: DeliveryFlowInteractor.DataProvider
         get() = dataProviderLazy.value
 

@@ -235,9 +235,9 @@ class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutI
 
     private fun createMainButton(): MainButtonWithDescriptionCellView {
         val button = MainButtonWithDescriptionCellView(requireContext())
-        button.setBackgroundColor(getColorCompat(button.context, ColorIds.background))
+        button.setBackgroundColor(button.context.getColorCompat(ColorIds.background))
         val flowType = viewModel.flowType
-        button.setText(getLocalizedString(button.context, ResourceIds.buttonText))
+        button.setText(button.context.getLocalizedString(ResourceIds.buttonText))
         button.setClickListener { view -> onFlowStateClick(flowType, view) }
         return button
     }

@@ -367,7 +367,7 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
     override fun onGooglePayResult(result: GooglePayRequest) {
         val disposable = viewModel.setGooglePayPaymentId(result)
             .subscribe({ createOrder() }, { showError(it) })
-        addToViewDisposables(disposable)
+        disposable.addToViewDisposables()
     }
 
     /**
@@ -384,7 +384,7 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
                 },
                 ::defaultErrorHandle
             )
-            addToViewDisposables(disposable)
+            disposable.addToViewDisposables()
         } else {
             recalculateCost(false)
         }

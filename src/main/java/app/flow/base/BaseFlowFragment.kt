@@ -43,14 +43,14 @@ abstract class BaseFlowFragment<N, DP : FlowSource.Params, I : FlowSource<N, DP>
      * initial content.
      */
     private fun setupPreDraw(view: View) {
-        postponeTransitions(this)
+        postponeTransitions()
         renderFlowStep(viewModelBinding.currentFlowStep())
         // Transitions resume shortly after the first frame is laid out
         view.doOnPreDraw {
             // Waits 55 ms after the pre-draw pass before resuming transitions and calling
             // onPreDrawDone().
             it.postDelayed({
-                startPostponedTransitions(this)
+                startPostponedTransitions()
                 onPreDrawDone()
             }, 55L)
         }

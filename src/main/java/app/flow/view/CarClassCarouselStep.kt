@@ -47,7 +47,7 @@ class CarClassCarouselStep(
     /**
      * These casts throw ClassCastException if the interactor provides other implementations.
      */
-    private val carClassDataProvider = (carClassInteractor.dataProvider as CarClassInteractor.CarClassDataProvider)
+    private val carClassDataProvider = (carClassInteractor.dataProvider() as CarClassInteractor.CarClassDataProvider)
     private val carClassActions = (carClassInteractor.actions as CarClassInteractor.CarClassActions)
 
     private val estimates = mutableListOf<ProductFare>()
@@ -75,7 +75,7 @@ class CarClassCarouselStep(
     private fun bindViews(view: View) {
         container = view.findViewById(R.id.llContainerCarousel)
         rvCarClasses = view.findViewById(R.id.rvCarClasses)
-        carClassAdapter.clickListener = ItemAdapter.OnItemClickListener { item, position, _ -> onCarClassClicked(position, item) }
+        carClassAdapter.setClickListener(ItemAdapter.OnItemClickListener { item, position, _ -> onCarClassClicked(position, item) })
         rvCarClasses.layoutManager = CenterLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
         rvCarClasses.adapter = carClassAdapter
         setInitialCarClasses(carClassDataProvider.getCarClassList())
@@ -184,7 +184,7 @@ class CarClassCarouselStep(
             "driver" -> carClass.copy(driverGearType = UiDriverGearType("auto"))
             else -> carClass
         }
-        (carClassInteractor.dataProvider as CarClassSelectionHandler).select(adjustedCarClass)
+        (carClassInteractor.dataProvider() as CarClassSelectionHandler).select(adjustedCarClass)
     }
 
     private fun applyCarClassUpdate(carClass: UiCarClass) {
@@ -250,7 +250,7 @@ class CarClassCarouselStep(
     }
 
     private fun handleTaxi(carClass: UiCarClass) {
-        (carClassInteractor.dataProvider as CarClassSelectionHandler).select(carClass)
+        (carClassInteractor.dataProvider() as CarClassSelectionHandler).select(carClass)
     }
 
     private fun handleEvacuation(carClass: UiCarClass) {
@@ -339,7 +339,7 @@ class CarClassCarouselStep(
         }
     }
 
-    private fun onEstimatesReceived(estimatesList: List<ProductFare>) = replaceContents(estimates, estimatesList)
+    private fun onEstimatesReceived(estimatesList: List<ProductFare>) = estimates.replaceContents(estimatesList)
     private fun onCarClassUpdate(carClass: UiCarClass) = applyCarClassUpdate(carClass)
     private fun onDiffReady(diff: Pair<List<UiCarClass>, DiffUtil.DiffResult>) = applyDiffResult(diff)
 

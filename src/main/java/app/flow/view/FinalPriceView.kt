@@ -94,7 +94,7 @@ class FinalPriceView(
     }
 
     private fun getPromoValue(orderCost: OrderCost, promoValue: Int) =
-            if (orderCost.finalCost <= 0) orderCost.totalCost.toInt() else promoValue
+            if (orderCost.finalCost <= 0) orderCost.totalCost().toInt() else promoValue
 
     private fun buildPromoText(context: Context, orderCost: OrderCost): CharSequence? {
         val orderCurrency = orderCost.currencySymbol
@@ -102,7 +102,7 @@ class FinalPriceView(
         val discountValue = orderCost.discount?.amount ?: return null
         return when (promoCodeGroup) {
             PromoCodeGroup.B -> {
-                val text = AmountFormatter.format(orderCost.totalCost.toInt(), orderCurrency)
+                val text = AmountFormatter.format(orderCost.totalCost().toInt(), orderCurrency)
                 // Group B shows the total crossed out across its whole length.
                 SpannableString(text).apply { setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
             }

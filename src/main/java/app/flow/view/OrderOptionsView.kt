@@ -200,7 +200,7 @@ class OrderOptionsView(
         // The masked phone appears only for a rider other than the user; a null rider or one who
         // rides themselves falls back to the default passenger text.
         if (rider != null && !rider.isRidesMe) {
-            riderDetailsView.bindIconText(R.drawable.ic_rider_multi_active, maskedPhone(rider), true)
+            riderDetailsView.bindIconText(R.drawable.ic_rider_multi_active, rider.maskedPhone(), true)
         } else {
             val localizedString = LocalizedStrings.getLocalizedString(riderDetailsView.context, R.string.passenger_info_default)
             riderDetailsView.bindIconText(R.drawable.ic_rider_multi_inactive, localizedString, true)

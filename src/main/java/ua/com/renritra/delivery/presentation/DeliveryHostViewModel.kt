@@ -22,7 +22,7 @@ class DeliveryHostViewModel(
      * getOrderEntity can fail the same way.
      */
     private fun requireCreateOrderEntity(): CreateOrderPresenter {
-        return (createOrderProvider.getSettingsStore() as? CreateOrderPresenter)
+        return (createOrderProvider.getSession() as? CreateOrderPresenter)
             ?: throw IllegalStateException("You must init _createOrderEntity before work!")
     }
 
@@ -39,7 +39,7 @@ class DeliveryHostViewModel(
     }
 
     fun clearOrder() {
-        createOrderProvider.clear()
+        createOrderProvider.closeSession()
     }
 
     fun getOrderEntity(): CreateOrderPresenter = requireCreateOrderEntity()

@@ -29,9 +29,9 @@ private fun createCarClassCarouselVerticalController(
         item: FlowStepItem,
         interactor: OrderFlowInteractor
 ) = CarClassCarouselVerticalFIController(
-        item = item,
-        orderBaseCarClassInteractor = carClassInteractor(interactor),
-        orderFlowInteractor = interactor
+        flowStepItem = item,
+        carClassInteractor = interactor.carClassInteractor(),
+        flowInteractor = interactor
 )
 
 /**
@@ -41,22 +41,22 @@ private fun createOrderPriceWithDividerController(
         item: FlowStepItem,
         interactor: OrderFlowInteractor
 ) = OrderPriceWithDividerFIController(
-        item = item,
-        orderFlowInteractor = interactor
+        flowStepItem = item,
+        flowInteractor = interactor
 )
 
 private fun createOrderMultiDetailsController(
         item: FlowStepItem,
         interactor: OrderFlowInteractor
 ) = OrderMultiDetailsFIController(
-        item = item,
-        orderFlowInteractor = interactor
+        flowStepItem = item,
+        flowInteractor = interactor
 )
 
 private fun createOrderDiscountController(
         item: FlowStepItem,
         interactor: OrderFlowInteractor
 ) = OrderDiscountFIController(
-        item = item,
-        orderFlowInteractor = interactor
+        flowStepItem = item,
+        flowInteractor = interactor
 )

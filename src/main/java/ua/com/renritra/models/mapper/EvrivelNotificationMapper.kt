@@ -50,10 +50,10 @@ class EvrivelNotificationMapper(
         UIEvrivelNotification(
             type = UIEvrivelNotification.NotificationType.DEBT,
             priority = from.priority,
-            data = UIEvrivelNotification.UIData(
-                statusIcon = R.drawable.ic_ban_red,
-                subtitle = context.getStringL(R.string.payment_order_create_limited),
-                title = "${context.getStringL(R.string.payment_debt)} ${countryInfo.symbol} ${formatDebt(
+            uiData = UIEvrivelNotification.UIData(
+                iconResId = R.drawable.ic_ban_red,
+                title = context.getStringL(R.string.payment_order_create_limited),
+                message = "${context.getStringL(R.string.payment_debt)} ${countryInfo.symbol} ${formatDebt(
                     context,
                     from.debt
                 )}"
@@ -68,7 +68,7 @@ class EvrivelNotificationMapper(
         UIEvrivelNotification(
             type = UIEvrivelNotification.NotificationType.RATE_TRIP,
             priority = from.priority,
-            data = UIEvrivelNotification.UIData(),
+            uiData = UIEvrivelNotification.UIData(),
             extra = UIEvrivelNotification.Extra(
                 orderUid = from.orderUid,
                 route = from.route
@@ -83,10 +83,10 @@ class EvrivelNotificationMapper(
         UIEvrivelNotification(
             type = UIEvrivelNotification.NotificationType.ONBOARDING,
             priority = from.priority,
-            data = UIEvrivelNotification.UIData(
-                statusIcon = R.drawable.ic_onboarding_notification,
-                subtitle = context.getStringL(R.string.onboarding_cc_card_title),
-                title = context.getStringL(R.string.onboarding_cc_card_description)
+            uiData = UIEvrivelNotification.UIData(
+                iconResId = R.drawable.ic_onboarding_notification,
+                title = context.getStringL(R.string.onboarding_cc_card_title),
+                message = context.getStringL(R.string.onboarding_cc_card_description)
             )
         )
 
@@ -97,10 +97,10 @@ class EvrivelNotificationMapper(
         UIEvrivelNotification(
             type = UIEvrivelNotification.NotificationType.WHATS_NEW,
             priority = from.priority,
-            data = UIEvrivelNotification.UIData(
-                statusIcon = R.drawable.ic_whats_new_notification,
-                subtitle = context.getStringL(R.string.whats_new_cc_card_title),
-                title = context.getStringL(R.string.whats_new_cc_card_description)
+            uiData = UIEvrivelNotification.UIData(
+                iconResId = R.drawable.ic_whats_new_notification,
+                title = context.getStringL(R.string.whats_new_cc_card_title),
+                message = context.getStringL(R.string.whats_new_cc_card_description)
             )
         )
 
@@ -111,7 +111,7 @@ class EvrivelNotificationMapper(
         UIEvrivelNotification(
             type = UIEvrivelNotification.NotificationType.FEEDBACK,
             priority = from.priority,
-            data = UIEvrivelNotification.UIData(),
+            uiData = UIEvrivelNotification.UIData(),
             extra = UIEvrivelNotification.Extra(feedbackId = from.feedbackId)
         )
 }

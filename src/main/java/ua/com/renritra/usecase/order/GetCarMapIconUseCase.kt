@@ -49,12 +49,12 @@ class GetCarMapIconUseCase(private val context: Context) : UseCase.SingleUseCase
     }
     
     private fun resolveTopColor(name: String?): Int {
-        val vehicleColor = VehicleColor.getVehicleColorByName(name)
+        val vehicleColor = VehicleColor.getVehicleColorByName(name.orEmpty())
         return ContextCompat.getColor(context, vehicleColor.colorTopRes)
     }
 
     private fun resolveSidesColor(name: String?): Int {
-        val vehicleColor = VehicleColor.getVehicleColorByName(name)
+        val vehicleColor = VehicleColor.getVehicleColorByName(name.orEmpty())
         return ContextCompat.getColor(context, vehicleColor.colorSidesRes)
     }
 
@@ -67,11 +67,11 @@ class GetCarMapIconUseCase(private val context: Context) : UseCase.SingleUseCase
         }
 
         val res = context.resources
-        val bottomShadowIcon = res.carBottomShadow
-        val iconBottom = res.getCarIconBottom(param.carType)
-        val iconOverBottom = res.getCarIconOverBottom(param.carType)
-        val iconBeforeTop = res.getCarIconBeforeTop(param.carType)
-        val iconTop = res.getCarIconTop(param.carType)
+        val bottomShadowIcon = getCarBottomShadow(res)
+        val iconBottom = getCarIconBottom(res, param.carType)
+        val iconOverBottom = getCarIconOverBottom(res, param.carType)
+        val iconBeforeTop = getCarIconBeforeTop(res, param.carType)
+        val iconTop = getCarIconTop(res, param.carType)
   
         val isMiniBus = param.carType == "minivan"
 

@@ -98,7 +98,7 @@ class CarClassCarouselVerticalFIController(
 
         Observable.combineLatest(
                 carClassInteractor.dataProvider().fareEstimates()
-                        .doOnNext { replaceContent(fares, it) },
+                        .doOnNext { fares.replaceContent(it) },
                 carClassInteractor.dataProvider().carClassListObservable(),
                 BiFunction { fareEstimates: List<UIProductFare>, carClassesList: List<UICarClass> ->
                     if (fareEstimates.isNotEmpty()) {
@@ -109,7 +109,7 @@ class CarClassCarouselVerticalFIController(
                         }
                     } else carClassesList
                 })
-                .map { Pair(it, DiffUtil.calculateDiff(CarClassesCarouselVerticalRVAdapter.Diff(adapter.items, it))) }
+                .map { Pair(it, DiffUtil.calculateDiff(CarClassesCarouselVerticalRVAdapter.Diff(adapter.getItems(), it))) }
                 .subscribe { applyDiffs(it) }.also { addToSubscribers(it) }
     }
 
@@ -145,7 +145,7 @@ class CarClassCarouselVerticalFIController(
                                 R.string.format_order_details_cost,
                                 CountryInfo.codeToSymbol(it.currency),
                                 Math.ceil((it.totalCost / it.multiplier).toDouble()).toFloat().toInt())
-                        makeStrikethrough(price)
+                        price.makeStrikethrough()
                     } else {
                         // With a multiplier of 1 or more, a discount only strikes through the
                         // current total.
@@ -154,7 +154,7 @@ class CarClassCarouselVerticalFIController(
                                     R.string.format_order_details_cost,
                                     CountryInfo.codeToSymbol(it.currency),
                                     it.totalCost.toInt())
-                            makeStrikethrough(price)
+                            price.makeStrikethrough()
                         } else {
                             context.getString(R.string.format_order_details_cost, CountryInfo.codeToSymbol(it.currency), it.totalCost.toInt())
                         }
@@ -170,7 +170,7 @@ class CarClassCarouselVerticalFIController(
      * Matches on carClassType ignoring case, not on id, and returns -1 when no item matches.
      */
     private fun indexOfCarClass(uiCarClass: UICarClass): Int {
-        adapter.items.withIndex().forEach {
+        adapter.getItems().withIndex().forEach {
             if (it.value.carClassType.equals(uiCarClass.carClassType, true)) {
                 return it.index
             }
@@ -188,7 +188,7 @@ class CarClassCarouselVerticalFIController(
         with(adapter.getItem(position)) {
             // The !! throws if an emitted class has no type; types are lowercased to match the
             // constants.
-            when (uiCarClass.carClassType!!.toLowerCase()) {
+            when (uiCarClass.carClassType!!.lowercase()) {
                 DRIVER -> driverGearType = uiCarClass.driverGearType
                 KIDS -> childCarSeat = uiCarClass.childCarSeat
                 MINIVAN -> seats = uiCarClass.seats
@@ -221,7 +221,7 @@ class CarClassCarouselVerticalFIController(
     private fun navigateToCarClass(carClass: UICarClass) {
         // Assumes a valid selectedPosition; the previous selection is passed along for delivery.
         val oldSelected = adapter.getItem(adapter.selectedPosition)
-        when (carClass.carClassType!!.toLowerCase()) {
+        when (carClass.carClassType!!.lowercase()) {
             DRIVER -> carClassInteractor.navigator().selectDriverCarType(carClass)
             KIDS -> carClassInteractor.navigator().selectKidsCarType(carClass)
             POOL -> selectPoolCarClass(carClass)
@@ -232,7 +232,7 @@ class CarClassCarouselVerticalFIController(
     }
 
     private fun handleSelectedCarClick(carClass: UICarClass) {
-        when (carClass.carClassType!!.toLowerCase()) {
+        when (carClass.carClassType!!.lowercase()) {
             DRIVER -> carClassInteractor.navigator().selectDriverCarType(carClass)
             KIDS -> carClassInteractor.navigator().selectKidsCarType(carClass)
             POOL -> selectPoolCarClass(carClass)

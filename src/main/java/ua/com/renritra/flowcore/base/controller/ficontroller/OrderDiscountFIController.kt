@@ -80,7 +80,7 @@ class OrderDiscountFIController(
      */
     private fun setPromoText(priceView: TextView, maxPrice: String, percentage: String) {
         if (maxPrice.isNotBlank() && percentage.isNotBlank()) {
-            priceView.text = "$maxPrice, ${percentage.toLowerCase(Locale.getDefault())}"
+            priceView.text = "$maxPrice, ${percentage.lowercase(Locale.getDefault())}"
         } else if (maxPrice.isNotBlank()) {
             priceView.text = maxPrice
         }

@@ -364,7 +364,7 @@ class AutocompleteViewModel(
         val cachedCity = getCachedCityUseCase.execute()
         val address = deliverySelectAddressData.address ?: return null
         return when {
-            address.entranceInfo?.isValid == true -> address.cityName?.toLowerCase(Locale.ROOT)
+            address.entranceInfo?.isValid == true -> address.cityName?.lowercase(Locale.ROOT)
             address.cityId != cachedCity?.id -> findCityNameById(address.cityId)
             else -> null
         }
@@ -374,7 +374,7 @@ class AutocompleteViewModel(
      * This gives an empty string, not null, when no city with this id is known.
      */
     private fun findCityNameById(id: Int) =
-        userDataSection.cities().find { it.id == id }?.name?.toLowerCase(Locale.ROOT).orEmpty()
+        userDataSection.cities().find { it.id == id }?.name?.lowercase(Locale.ROOT).orEmpty()
 
     /**
      * This is false only when all three hold: it is the start point, an address is already set,
