@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.base2.ViewModelActivity
 import com.google.android.gms.wallet.AutoResolveHelper
-import costestimate.calculateEstimateTotal
+import app.ride.support.calculateEstimateTotal
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
-import intentextras.getOrderUid
+import app.intent.getOrderUid
 import livedata.observeNonNullInActivity
 import app.localization.LocalizedStrings
 import orderoptions.ui.OptionDetailsFragment
@@ -28,8 +28,8 @@ import app.payment.GooglePayRequest
 import ua.com.renritra.R
 import resource.Resource
 import ua.com.renritra.util.LiveDataEvent
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.ShimmerTextCellView
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
@@ -37,7 +37,7 @@ import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
 import uiutils.FragmentUtils
 import uiutils.ShimmerCostBinder
 import uiutils.ViewUtils
-import viewext.hide
+import app.ui.ext.hide
 import app.ui.ext.show
 
 class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeViewModel>(R.layout.activity_change_order_options) {

@@ -17,9 +17,9 @@ import ui.base2.ViewModelActivity
 import callbacks.AddressReturnListener
 import callbacks.AutocompleteNavigation
 import ua.com.renritra.domain.contract.AppLocaleProvider
-import privatix.PrivaTixMapFragment
+import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
 import events.AnalyticsEventParamsUseCase
-import extensions.isEvacuationType
+import app.mapping.isEvacuationType
 import extras.getCarClassValue
 import app.extras.getChangePosition
 import app.extras.putAddRoutePoint
@@ -30,7 +30,7 @@ import app.extras.putPreviewOrderFlow
 import app.extras.putStartRoutePoint
 import favorites.FavoritesListFragment
 import fragments.replace
-import intents.getCarClass
+import app.intent.getCarClass
 import app.intent.getSelectAddress
 import app.intent.putCarClassValue
 import app.localization.getLocalizedString
@@ -46,7 +46,7 @@ import address.select.AddAddressFragment
 import address.select.AutocompleteFragment
 import selection.AddressSelectListener
 import ua.com.renritra.R
-import ui.hideKeyboard
+import app.ui.ext.hideKeyboard
 import ui.toUiAddress
 import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
 
