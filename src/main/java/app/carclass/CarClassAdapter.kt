@@ -58,7 +58,7 @@ class CarClassAdapter(
                     oldItem?.estimates?.toString() == newItem?.estimates?.toString() &&
                     oldItem?.childCarSeat == newItem?.childCarSeat &&
                     oldItem?.delivery == newItem?.delivery &&
-                    oldItem?.isAvailable == newItem?.isAvailable
+                    oldItem?.available == newItem?.available
     }
 
     private fun createCarClassViewHolder(parent: ViewGroup) =

@@ -15,7 +15,6 @@ import app.ui.ext.setTextSizeRes
 import app.ui.ext.setVisible
 import app.ui.ext.show
 import com.airbnb.lottie.LottieAnimationView
-import strings.StringUtils
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.create.CarType
 import viewholder.ListItemViewHolder
@@ -43,14 +42,14 @@ class CarClassViewHolder(
         newIcon.setVisible(isNew)
 
         // Available classes show the animation; unavailable ones show a static image instead.
-        if (item.isAvailable) {
+        if (item.available) {
             bindLottieCar(item, isSelected, isNew)
         } else {
             bindStaticCar(item, isSelected, isNew)
         }
 
         // Any class type containing "inclusive", in any case, shows the label icon.
-        val isInclusive = StringUtils.containsIgnoreCase(item.carClassType, "inclusive", true)
+        val isInclusive = item.carClassType.contains("inclusive", true)
         labelIcon.setVisible(isInclusive)
 
         val context = containerView.context
@@ -91,7 +90,7 @@ class CarClassViewHolder(
             cardView.cardElevation = 0.0F
             // An unselected card is reset to frame 0 so a reused holder never shows a half-played
             // animation.
-            carLottie.g()
+            carLottie.cancelAnimation()
             carLottie.setProgress(0.0F)
             infoIcon.hide()
         }
@@ -111,6 +110,6 @@ class CarClassViewHolder(
     }
 
     private fun playLottie() {
-        carLottie.q()
+        carLottie.playAnimation()
     }
 }

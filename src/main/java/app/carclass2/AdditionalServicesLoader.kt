@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.order.ui.UiAdditionalService
 import app.ride2.AdditionalServicesFilter
 import app.address.OrderOptions
-import scheduling.SchedulerProvider
+import app.repository.SchedulerProvider
 
 @StabilityInferred(parameters = 0)
 open class AdditionalServicesLoader(
@@ -17,7 +17,7 @@ open class AdditionalServicesLoader(
      */
     open fun loadAdditionalServices(options: OrderOptions) = getAdditionalServicesUseCase
         .getAdditionalServicesWithConditions()
-        .map { services -> filterAdditionalServicesUseCase(options.carClassType, services) }
+        .map { services -> filterAdditionalServicesUseCase.filterAdditionalServices(options.carClassType, services) }
         .map { services -> mergeServicePreferences(services, options.additionalServices) }
         .map { options.copy(additionalServices = it) }
         .subscribeOn(SchedulerProvider.io())
@@ -37,7 +37,7 @@ open class AdditionalServicesLoader(
         services.forEach { srv ->
             findServiceById(srv.additionalServiceUid, prefs)?.let {
                 srv.comment = it.comment
-                srv.isSelected = true
+                srv.selected = true
             }
         }
 

@@ -4,7 +4,6 @@ import app.analytics5.MapEventTracker
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.ordersettings.IncreaseCarClassDialogSettings
-import vb.m_2
 
 /**
  * Class which contains logic for showing increase car class dialog
@@ -34,7 +33,7 @@ class IncreaseCarClassDialogTrigger(
         Single.fromCallable {
             val economToStandardEnabled = remoteConfigSection.economToStandardEnabled()
             // Get settings from local storage because we need to check if dialog is shown or not
-            val currentOrderSettings = appSection.getIncreaseCarClassDialogSettings(param.orderUid) ?: return@fromCallable false
+            val currentOrderSettings = appSection.getDialogSettings(param.orderUid) ?: return@fromCallable false
 
             val isTimeValid = isTimeValid(currentOrderSettings)
             val isStatusValid = isStatusValid(param.orderStatus)
@@ -128,7 +127,7 @@ class IncreaseCarClassDialogTrigger(
     private fun updateLocalOrderSettings(orderSettings: IncreaseCarClassDialogSettings) {
         val updatedSettings = orderSettings.copy(dialogShowed = true)
 
-        appSection.saveIncreaseCarClassDialogSettings(updatedSettings)
+        appSection.saveDialogSettings(updatedSettings)
     }
 
     /**
@@ -137,8 +136,8 @@ class IncreaseCarClassDialogTrigger(
      */
     private fun isCarClassValid(carClass: String): Boolean {
         // Case-insensitive match is assumed from the true flag passed with each code.
-        return m_2.r(carClass, "econom", true) ||
-                m_2.r(carClass, "green", true)
+        return carClass.equals("econom", true) ||
+                carClass.equals("green", true)
     }
 
     /**

@@ -57,7 +57,7 @@ class OrderScreenLoader(
                 uiCarClass = it.selectedCarClass
             ),
             cityId = getCurrentLocation().cityId,
-            createOrderUseCase = createOrderSection,
+            createOrderSection = createOrderSection,
             orderSystemTag = getFlowTag(),
             filterAdditionalServicesUseCase = filterAdditionalServicesUseCase,
             remoteConfigSection = remoteConfigSection

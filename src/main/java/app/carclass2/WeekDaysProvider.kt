@@ -1,10 +1,10 @@
 package app.carclass2
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.order.ui.PlannedTripDay
+import app.order.ui.UIPlannedTripDay
 import app.payment.model.TimestampProvider
 import app.text.addOneDay
-import app.text.createNtpCalendar
+import app.text.createNtpCalendarWithPlusShiftInMinutes
 import io.reactivex.rxjava3.core.Single
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -21,11 +21,11 @@ class WeekDaysProvider(
 
     fun getWeekDays() = Single.just(buildWeekDays())
 
-    private fun buildWeekDays(): List<PlannedTripDay> {
-        val weekDays = mutableListOf<PlannedTripDay>()
+    private fun buildWeekDays(): List<UIPlannedTripDay> {
+        val weekDays = mutableListOf<UIPlannedTripDay>()
         // Starts from a network-time based calendar, so the first day comes from that clock rather
         // than the device clock.
-        val calendar = createNtpCalendar(15, timeProvider)
+        val calendar = createNtpCalendarWithPlusShiftInMinutes(15, timeProvider)
 
         // Seven consecutive days starting today, e.g. a Monday start gives Mon through Sun.
         repeat(7) {
@@ -36,10 +36,10 @@ class WeekDaysProvider(
         return weekDays
     }
 
-    private fun Calendar.toWeekDay(): PlannedTripDay = PlannedTripDay(
+    private fun Calendar.toWeekDay(): UIPlannedTripDay = UIPlannedTripDay(
         nameOfDay = weekFormat.format(timeInMillis),
-        dayOfMonth = this[Calendar.DAY_OF_MONTH],
-        monthOfYear = this[Calendar.MONTH],
+        day = this[Calendar.DAY_OF_MONTH],
+        month = this[Calendar.MONTH],
         year = this[Calendar.YEAR]
     )
 }

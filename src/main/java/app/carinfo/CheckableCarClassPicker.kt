@@ -27,7 +27,7 @@ abstract class CheckableCarClassPicker<T>(
 
     abstract fun resolveCarClass(carClass: UiCarClass, item: T): UiCarClass
 
-    override fun getViewModelClass(): Class<OrderFlowViewModel> {
+    override fun provideViewModelClass(): Class<OrderFlowViewModel> {
         return OrderFlowViewModel::class.java
     }
 
@@ -35,7 +35,7 @@ abstract class CheckableCarClassPicker<T>(
         super.bindViews(view)
         // The default item's car class is pushed to the order holder as soon as the views are
         // bound, so the price reflects it.
-        selectCarClass(selectDefault(items))
+        selectCarClass(selectDefault(list))
     }
 
     override fun onConfirm() {
@@ -46,8 +46,8 @@ abstract class CheckableCarClassPicker<T>(
         expand()
     }
 
-    override fun onItemSelected(item: CheckableAdapter.CheckableItem<T>, position: Int, view: View) {
-        (recyclerView.adapter as? CheckableAdapter<T>)?.selectItem(item.value, position)
+    override fun onItemClick(item: CheckableAdapter.CheckableItem<T>, position: Int, view: View) {
+        (rvList.adapter as? CheckableAdapter<T>)?.selectItem(item.value, position)
         selectCarClass(item.value)
     }
 

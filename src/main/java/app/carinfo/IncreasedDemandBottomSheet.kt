@@ -45,12 +45,12 @@ class IncreasedDemandBottomSheet(
         // Unlike CheckedListBottomSheet, this uses CheckCellFactory and setItems with no checked
         // default.
         rvList.adapter = CheckableAdapter<String>(CheckCellFactory()).apply {
-            setItems(this@IncreasedDemandBottomSheet.items)
+            setItems(this@IncreasedDemandBottomSheet.items.map { CheckableAdapter.CheckableItem(it, false) })
         }
 
         // The button is labelled with the common_clear string.
-        btDone.setText(getLocalizedString(btDone.context, R.string.common_clear))
-        btDone.setClickListener {
+        btDone.text = getLocalizedString(btDone.context, R.string.common_clear)
+        btDone.clickListener = View.OnClickListener {
             onDoneClick(it)
         }
     }

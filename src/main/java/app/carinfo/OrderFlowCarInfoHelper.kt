@@ -10,7 +10,7 @@ import android.widget.TextView
 import uj.BaseBottomSheet
 import app.holiday.HolidayCarClassStats
 import app.ui.ext.loadDrawable
-import localization.getStringL
+import app.localization.getStringL
 import logging.AppLogger
 import app.order.ui.UiCarClass
 import app.route.contract.FlowInteractor

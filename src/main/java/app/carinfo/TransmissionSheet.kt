@@ -12,7 +12,7 @@ import app.holiday.HolidayCarClassStats
 import app.ui.ext.loadDrawable
 import app.ui.ext.show
 import app.home.InsuranceData
-import localization.getStringL
+import app.localization.getStringL
 import app.mapping.insuranceInfo
 import app.order.ui.UiCarClass
 import app.route.contract.FlowInteractor
@@ -42,14 +42,14 @@ class TransmissionSheet(
     override fun bindViews(containerLayout: View) {
         super.bindViews(containerLayout)
 
-        val flInsurance = sheetView.findViewById<ProductInsuranceView>(R.id.cvInsurance)
-        sheetView.findViewById<ImageView>(R.id.ivTop).setImageDrawable(
-            sheetView.loadDrawable(resourceHelper.getClassBonus(carClass.carClassType))
+        val flInsurance = containerLayout.findViewById<ProductInsuranceView>(R.id.cvInsurance)
+        containerLayout.findViewById<ImageView>(R.id.ivTop).setImageDrawable(
+            containerLayout.loadDrawable(resourceHelper.getClassBonus(carClass.carClassType))
         )
-        sheetView.findViewById<TextView>(R.id.tvHint).setText(R.string.product_driver_descr)
-        sheetView.findViewById<TextView>(R.id.tvTitle).setText(R.string.car_info_driver_title)
-        sheetView.findViewById<TextView>(R.id.tvSubTitle).setText(R.string.car_info_driver_desc_title)
-        sheetView.findViewById<TextView>(R.id.tvDescription).setText(R.string.car_info_driver_desc_text)
+        containerLayout.findViewById<TextView>(R.id.tvHint).setText(R.string.product_driver_descr)
+        containerLayout.findViewById<TextView>(R.id.tvTitle).setText(R.string.car_info_driver_title)
+        containerLayout.findViewById<TextView>(R.id.tvSubTitle).setText(R.string.car_info_driver_desc_title)
+        containerLayout.findViewById<TextView>(R.id.tvDescription).setText(R.string.car_info_driver_desc_text)
 
         // The insurance block is shown only when insurance data exists and its product info is
         // enabled. Otherwise flInsurance keeps the visibility set in the layout.
@@ -72,7 +72,7 @@ class TransmissionSheet(
     override fun resolveCarClass(original: UiCarClass, selected: TransmissionOption): UiCarClass {
         // The option's value string is what gets stored on the car class. It must match the values
         // compared in selectDefault.
-        return original.copyCarClass(carGearType = UiCarClass.UiDriverGearType(selected.value))
+        return original.copy(driverGearType = UiCarClass.UiDriverGearType(selected.value))
     }
 
     override fun getTitle(context: Context) =

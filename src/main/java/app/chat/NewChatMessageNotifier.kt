@@ -16,10 +16,10 @@ class NewChatMessageNotifier(
      * Only messages created by the driver produce notifications; others are dropped.
      */
     fun observeNotifications(): Observable<NewChatMessageNotificationData> =
-        chatSection.getNewChatMessageObservable()
+        chatSection.observeNewMessages()
             .filter { message -> message.isCreatedByDriver() }
             .map { message ->
-                val order = activeOrderSection.getLocalActiveOrder(message.orderId)
+                val order = activeOrderSection.getCachedOrder(message.orderId)
                 // The active order may be missing locally; then the driver name is null and the
                 // system falls back to RIDE.
                 val driverName = order?.driver?.name

@@ -57,17 +57,15 @@ class IncreasedDemandSheet(
         // The adapter receives the item list once here; later changes to the constructor list are
         // not pushed to it.
         itemsRecycler.layoutManager = LinearLayoutManager(itemsRecycler.context)
-        itemsRecycler.adapter = CheckableAdapter(DemandCellFactory()).apply {
-            items = this@IncreasedDemandSheet.items
+        itemsRecycler.adapter = CheckableAdapter<String>(DemandCellFactory()).apply {
+            setItems(this@IncreasedDemandSheet.items.map { CheckableAdapter.CheckableItem(it, false) })
         }
-        doneButton.setText(
-            LocalizedStrings.getLocalizedString(
+        doneButton.text = LocalizedStrings.getLocalizedString(
                 doneButton.context,
                 ResourceIds.done
             )
-        )
         // Tapping done calls expand() on the sheet rather than closing it.
-        doneButton.setClickListener {
+        doneButton.clickListener = View.OnClickListener {
             expand()
         }
     }

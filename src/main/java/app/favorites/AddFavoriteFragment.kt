@@ -690,8 +690,8 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
     }
 
     private fun subscribeToViewModel() {
-        eventSubscription = observeNonNullInFragment(this, viewModel.events, this::handleEvent)
-        stateSubscription = observeNonNullInFragment(this, viewModel.viewState, this::handleState)
+        eventSubscription = observeNonNullInFragment(viewModel.events, this::handleEvent)
+        stateSubscription = observeNonNullInFragment(viewModel.viewState, this::handleState)
     }
 
     private fun handleEvent(event: OneTimeEvent) {

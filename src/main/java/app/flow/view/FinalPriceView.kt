@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import ui.base.StepItemView
-import hh.OrderPriceInteractor
+import ua.com.renritra.flowcore.base.interactors.OrderPriceInteractor
 import app.ui.AmountFormatter
 import app.ui.PriceFormatter
 import app.mapping.AddressMapper
@@ -25,7 +25,7 @@ import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.otherblocks.OrderPriceCellView
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
-import vr.FlowInteractor
+import app.route.contract.FlowInteractor
 import xa.a_2
 import app.adapter.asAuthSection
 import order.items.OrderItemViews

@@ -12,7 +12,7 @@ import app.address.OrderCost
 import app.ui.ext.hide
 import app.ui.ext.setVisible
 import ua.com.renritra.R
-import vr.FlowInteractor
+import app.route.contract.FlowInteractor
 import app.adapter.asAuthSection
 import order.items.OrderItemViews
 

@@ -9,8 +9,8 @@ import app.order.ui.Rider
 import app.order.ui.UiCarClass
 import app.address.OrderOptions
 import ui.base.StepItemView
-import hh.OrderInteractor
-import hh.PaymentInteractor
+import app.route.contract.OrderInteractor
+import app.route.contract.PaymentInteractor
 import app.mapping.OrderTextFormatter
 import app.mapping.maskedPhone
 import steps.OrderItemType
@@ -20,7 +20,7 @@ import app.ui.ext.setVisible
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextAndIconCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextAndOrderBadgeCellView
-import vr.FlowInteractor
+import app.route.contract.FlowInteractor
 import ua.com.renritra.flowcore.base.interactors.CarClassInteractor
 import ua.com.renritra.flowcore.base.interactors.OrderOptionsInteractor
 import app.adapter.RiderInteractor

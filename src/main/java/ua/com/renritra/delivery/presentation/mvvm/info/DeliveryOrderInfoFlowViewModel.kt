@@ -22,7 +22,7 @@ import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import analytics.AutocompleteParamEventUseCase
 import navigation.CloseEvent
-import rx.doOnIOSubscribeOnMain
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import phone.PhoneParser
 
 class DeliveryOrderInfoFlowViewModel(

@@ -62,7 +62,7 @@ class OrderMultiDetailsFIController(
 
         // The current payment type is drawn once before subscribing, so the cell is filled even if
         // the observable does not emit on subscribe.
-        updater.updatePaymentState(paymentTypeInteractor.dataProvider().paymentType)
+        updater.updatePaymentState(paymentTypeInteractor.dataProvider().getPaymentType())
         addToSubscribers(paymentTypeInteractor.dataProvider().paymentTypeObservable()
                 .subscribe(PaymentMethodConsumer(updater)))
         // A car class change redraws the payment cell from the provider's current payment type;
@@ -82,7 +82,7 @@ class OrderMultiDetailsFIController(
 
         val updater = RiderViewUpdater(cellView, riderInteractor)
         // Drawn once up front so the cell is not empty before the first emission.
-        updater.updateRiderState(riderInteractor.dataProvider().rider)
+        updater.updateRiderState(riderInteractor.dataProvider().getRider())
         addToSubscribers(riderInteractor.dataProvider().riderObservable
                 .subscribe(RiderConsumer(updater)))
         addToSubscribers(flowInteractor.carClassInteractor().dataProvider().carClassObservable()
@@ -98,7 +98,7 @@ class OrderMultiDetailsFIController(
         cellView.setOnClickListener(CommentClickListener(orderCommentInteractor))
 
         val updater = CommentViewUpdater(cellView)
-        updater.updateCommentState(orderCommentInteractor.dataProvider().orderCommentForDriver)
+        updater.updateCommentState(orderCommentInteractor.dataProvider().getOrderCommentForDriver())
         addToSubscribers(orderCommentInteractor.dataProvider().commentForDriverObservable()
                 .subscribe(CommentConsumer(updater)))
     }
@@ -167,7 +167,7 @@ class OrderMultiDetailsFIController(
      */
     private class RiderCarClassConsumer(val updater: RiderViewUpdater, val interactor: RiderFlowInteractor) : Consumer<UICarClass> {
         override fun accept(t: UICarClass?) {
-            updater.updateRiderState(interactor.dataProvider().rider)
+            updater.updateRiderState(interactor.dataProvider().getRider())
         }
     }
 
@@ -204,7 +204,7 @@ class OrderMultiDetailsFIController(
 
     private class PaymentCarClassConsumer(val updater: PaymentMethodViewUpdater, val interactor: PaymentTypeInteractor) : Consumer<UICarClass> {
         override fun accept(t: UICarClass?) {
-            updater.updatePaymentState(interactor.dataProvider().paymentType)
+            updater.updatePaymentState(interactor.dataProvider().getPaymentType())
         }
     }
 
@@ -212,7 +212,7 @@ class OrderMultiDetailsFIController(
         override fun onClick(v: View) {
             // Passes the current comment so the selector opens with it prefilled. It is read at
             // click time, not at bind time.
-            interactor.navigator().selectCommentForDriver(interactor.dataProvider().orderCommentForDriver)
+            interactor.navigator().selectCommentForDriver(interactor.dataProvider().getOrderCommentForDriver())
         }
     }
 

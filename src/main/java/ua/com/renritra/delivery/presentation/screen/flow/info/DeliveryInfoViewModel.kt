@@ -44,7 +44,7 @@ import app.city2.User
 import resource.Resource
 import app.delivery.bridge.DeliveryRoleProvider
 import app.delivery.bridge.DeliveryRoleSetter
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.selection.DeliveryUICarClass
 import app.delivery.selection.MapAction
@@ -144,8 +144,8 @@ class DeliveryInfoViewModel(
 
     private fun loadMe(): Disposable =
         getMeUseCase
-            .execute()
-            .doOnIOSubscribeOnMain()
+            .getUsers()
+            .ioToMainSingle()
             .subscribe(
                 { setMeInDeliveryInfo(it) },
                 ::defaultHandleException
@@ -474,7 +474,7 @@ class DeliveryInfoViewModel(
 
     fun loadToDoorSurcharge(): LiveData<DeliveryMoney> {
         getToDoorSurchargeUseCase.execute()
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe(
                 { onToDoorSurchargeLoaded(it) },
                 ::defaultHandleException
