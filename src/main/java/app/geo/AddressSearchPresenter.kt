@@ -19,12 +19,12 @@ internal class AddressSearchPresenter(repositoryProvider: AppDependencies,
      */
     private var sessionId = UuidGenerator.instance.generate()
 
-    override fun selectAddress(addressId: String): Single<AddressDetails2> {
+    override fun getAddressDetails(addressId: String): Single<AddressDetails2> {
         // A new session id starts after every details lookup, whether it succeeds or fails.
         return remote.getAddressDetails(addressId, sessionId).doFinally { sessionId = UuidGenerator.instance.generate() }
     }
 
-    override fun searchAddresses(query: String, anotherCityId: String?): Single<GoogleAutocompleteAddressResponse> {
+    override fun getAutocompleteAddresses(query: String, anotherCityId: String?): Single<GoogleAutocompleteAddressResponse> {
         return remote.getAddressListByQuery(query, getLimit(), sessionId, anotherCityId)
             .doFinally {
                 // The trace is started and stopped right away, so it marks that a search finished
@@ -41,7 +41,7 @@ internal class AddressSearchPresenter(repositoryProvider: AppDependencies,
         return if (isPoor(quality)) 5 else 20
     }
 
-    override fun resetSession() {
+    override fun clearHistory() {
         sessionId = UuidGenerator.instance.generate()
     }
 

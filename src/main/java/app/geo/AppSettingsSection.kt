@@ -8,7 +8,7 @@ import notification.LongWaitingNotificationSettings
 
 class AppSettingsSection(
     repositoryProvider: AppDependencies,
-) : BaseSection(repositoryProvider), AppRepository.AppSettingsRepository {
+) : BaseSection(repositoryProvider), AppRepository.UserState {
 
     /**
      * Holds the value last fetched by logout(). It is null until then and again after onClear();
@@ -16,7 +16,7 @@ class AppSettingsSection(
      */
     private var networkConnectionType: SignalQuality? = null
 
-    override fun getProfile(orderUid: String) = local.getPaymentMethodById(orderUid)
+    override fun loadProfile(orderUid: String) = local.getPaymentMethodById(orderUid)
     override fun setProfile(settings: LongWaitingNotificationSettings) =
         local.setPaymentMethod(settings)
 
@@ -40,15 +40,15 @@ class AppSettingsSection(
     override fun isVerified() = local.isGuest
     override fun getLastUpdated(): Long = local.tokenExpiry
     // Advances the stored counter, wrapping around at 100.
-    override fun refresh() { local.setOrderState((getStatus() + 1) % 100) }
+    override fun incrementOrderFlowOpen() { local.setOrderState((getStatus() + 1) % 100) }
     override fun getStatus(): Int = local.rideCount
     override fun getPhoneNumber(): String = local.phone
-    override fun setVersion(version: Int) = local.setOrderCount(version)
+    fun setVersion(version: Int) = local.setOrderCount(version)
     override fun getVersion(): Int = local.orderCount
     override fun getQuality(): SignalQuality = networkConnectionType ?: SignalQuality.GOOD
     // 60 days in milliseconds.
     override fun getLastSyncTime() = 60L * 60L * 24L * 1000L * 60L
-    override fun setLastRefresh(value: Long) = local.setLastRefresh(value)
+    override fun setLastUpdated(value: Long) = local.setLastRefresh(value)
     override fun setCacheTimestamp(timestamp: Long) = local.setLastSyncTime(timestamp)
     override fun getCacheTimestamp(): Long = local.userId
     /**

@@ -20,7 +20,7 @@ import java.util.WeakHashMap
 import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageListStatusRequest
 import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageStatusRequest
 import ua.com.renritra.base.data.remote.rest.request.chat.ChatMessageRequest
-import ua.com.renritra.base.data.util.UuidUtils
+import ua.com.renritra.base.data.util.removeDashes
 import io.reactivex.rxjava3.subjects.BehaviorSubject as StateSubject
 import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 
@@ -40,7 +40,7 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
     private var driverTypingEvents = ChangeRequestSubject.create<DriverOrder>()
     private var allMessages = StateSubject.create<List<ChatMessage>>()
 
-    override fun updateMessagesStatus(
+    override fun saveMessages(
         orderId: String,
         driverId: String,
         messages: List<ChatMessage>
@@ -49,7 +49,7 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
         return remote.updateMessagesStatus(orderId, driverId, ChangeMessageListStatusRequest(requests))
     }
 
-    override fun loadMessages(
+    override fun getMessages(
         orderUid: String,
         driverId: String,
         offset: Int,
@@ -73,7 +73,7 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
         publishAllMessages()
     }
 
-    override fun handleChatHistory(event: ChatHistory) {
+    override fun saveChatHistory(event: ChatHistory) {
         val messages = ChatHistoryMapper().map(event)
         // Only SENT messages go to the incoming stream, but every mapped message is cached.
         messages.filter { it.status == ChatMessageStatus.SENT }
@@ -86,8 +86,8 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
         publishAllMessages()
     }
 
-    override fun notifyListener(orderSystem: OrderSystem, orderId: String, driverId: String) {
-        callbacks[orderSystem]?.onOrderInfo(DriverOrderInfo(orderId, driverId))
+    override fun notifyParticipants(orderSystem: OrderSystem, orderId: String, driverId: String) {
+        callbacks[orderSystem]?.onDriverInfo(DriverOrderInfo(orderId, driverId))
     }
 
     override fun sendMessage(orderUid: String, driverId: String, chatMessage: ChatMessage): Completable {
@@ -99,7 +99,7 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
                 )
     }
 
-    override fun checkUnreadMessages(orderId: String, driverId: String): Single<Boolean> {
+    override fun hasUnreadMessages(orderId: String, driverId: String): Single<Boolean> {
         return remote
                 .getHasUnreadMessages(orderId, driverId)
                 .map Result@{ it.hasUnreadMessages }
@@ -112,16 +112,16 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
     }
 
     private fun cacheMessage(message: ChatMessage) {
-        messagesByRandomId[UuidUtils.removeDashes(message.randomId)] = message
+        messagesByRandomId[message.randomId.removeDashes()] = message
     }
 
-    override fun getAllMessagesObservable(): Observable<List<ChatMessage>> = allMessages
+    override fun observeMessages(): Observable<List<ChatMessage>> = allMessages
 
     /**
      * The key is used as given. Stored keys have their dashes removed, so a dashed id finds
      * nothing.
      */
-    override fun getMessageByRandomId(randomId: String) = messagesByRandomId[randomId]
+    override fun getMessageById(randomId: String) = messagesByRandomId[randomId]
 
     /**
      * Only the cache is emptied. Listeners and streams persist, and the last published list is not
@@ -136,15 +136,15 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
         return remote.createChat(orderId, driverId)
     }
 
-    override fun getDriverTypingEventObservable(): Observable<DriverOrder> = driverTypingEvents
+    override fun observeDriverOrder(): Observable<DriverOrder> = driverTypingEvents
 
-    override fun publishDriverTyping(driverTyping: DriverOrder) {
+    override fun saveDriverOrder(driverTyping: DriverOrder) {
         driverTypingEvents.onNext(driverTyping)
     }
 
-    override fun registerListener(orderSystem: OrderSystem, callback: AppRepository.MessagesRepository.MessageListener) {
+    override fun subscribe(orderSystem: OrderSystem, callback: AppRepository.MessagesRepository.MessageListener) {
         callbacks[orderSystem] = callback
     }
 
-    override fun getIncomingChatMessagesObservable(): Observable<ChatMessage> = incomingMessages
+    override fun observeNewMessages(): Observable<ChatMessage> = incomingMessages
 }

@@ -20,7 +20,7 @@ class ConfigRepository(
     private val gson: Gson
 ) : BaseSection(repositoryProvider), AppRepository.AppSettingsRepository {
 
-    override var isCharityAndHelpNotificationEnabled: Boolean
+    var isCharityAndHelpNotificationEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.IS_CHARITY_AND_HELP_NOTIFICATION_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.IS_CHARITY_AND_HELP_NOTIFICATION_ENABLED, value)
 
@@ -28,7 +28,7 @@ class ConfigRepository(
      * The donate config is parsed from its own remote key; malformed JSON gives null instead of an
      * exception.
      */
-    override val donatePaymentConfig: GooglePayRemoteSettings?
+    val donatePaymentConfig: GooglePayRemoteSettings?
         get() {
             val config = remoteConfigProvider.getString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER_DONATE)
             // Every Throwable is caught, so a parse error never reaches the caller; it only shows
@@ -44,7 +44,7 @@ class ConfigRepository(
      * This raw string is also the JSON that paymentConfig parses outside the QA base URL, so
      * writing it changes paymentConfig as well.
      */
-    override var googlePayProvider: String
+    var googlePayProvider: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER)
         set(config) = remoteConfigProvider.setString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER, config)
 
@@ -54,7 +54,7 @@ class ConfigRepository(
      * where GooglePayConfig.SELECTOR supplies it instead. Any parse failure yields null, so
      * callers must treat null as "no usable config".
      */
-    override val paymentConfig: GooglePayRemoteSettings?
+    val paymentConfig: GooglePayRemoteSettings?
         get() {
             // The QA environment takes its config from GooglePayConfig instead of remote config
             val config = when (val apiBaseUrl = appDataProvider.getApiBaseUrl()) {
@@ -75,31 +75,31 @@ class ConfigRepository(
             }
         }
 
-    override var activeCollaboration: String
+    var activeCollaboration: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.ACTIVE_COLLABORATION)
         set(collaboration) = remoteConfigProvider.setString(RemoteConfigKey.ACTIVE_COLLABORATION, collaboration)
 
-    override var dropoffRecommendationsLimit: Int
+    var dropoffRecommendationsLimit: Int
         get() = remoteConfigProvider.getInt(RemoteConfigKey.DROPOFF_RECOMMENDATIONS_LIMIT_FOR_AUTOCOMPLETE)
         set(value) = remoteConfigProvider.setInt(RemoteConfigKey.DROPOFF_RECOMMENDATIONS_LIMIT_FOR_AUTOCOMPLETE, value)
 
-    override var isRouteChangeEnabled: Boolean
+    var isRouteChangeEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.ROUTE_CHANGE_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.ROUTE_CHANGE_ENABLED, value)
 
-    override var isNewShareTripLinkEnabled: Boolean
+    var isNewShareTripLinkEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.NEW_SHARE_TRIP_LINK)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.NEW_SHARE_TRIP_LINK, value)
 
-    override var longSearchPushNotificationDelayMinutes: Int
+    var longSearchPushNotificationDelayMinutes: Int
         get() = remoteConfigProvider.getInt(RemoteConfigKey.LONG_SEARCH_PUSH_NOTIFICATION_DELAY_MINUTES)
         set(value) = remoteConfigProvider.setInt(RemoteConfigKey.LONG_SEARCH_PUSH_NOTIFICATION_DELAY_MINUTES, value)
 
-    override var isVibrationOnStatusChangedOptionEnabled: Boolean
+    var isVibrationOnStatusChangedOptionEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.IS_VIBRATION_ON_STATUS_CHANGED_OPTION_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.IS_VIBRATION_ON_STATUS_CHANGED_OPTION_ENABLED, value)
 
-    override var minimumNumberOfDriverTrips: Int
+    var minimumNumberOfDriverTrips: Int
         get() = remoteConfigProvider.getInt(RemoteConfigKey.MINIMUM_NUMBER_OF_DRIVER_TRIPS)
         set(value) = remoteConfigProvider.setInt(RemoteConfigKey.MINIMUM_NUMBER_OF_DRIVER_TRIPS, value)
 
@@ -107,63 +107,63 @@ class ConfigRepository(
      * The getter reads a boolean but the setter writes the string form, "true" or "false", so the
      * provider has to accept string values for a boolean key.
      */
-    override var mastercardSoundEnabled: Boolean
+    var mastercardSoundEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.MASTERCARD_SOUND_ENABLED)
         set(value) = remoteConfigProvider.setString(RemoteConfigKey.MASTERCARD_SOUND_ENABLED, value.toString())
 
-    override var isUnnamedRoadsEnabled: Boolean
+    var isUnnamedRoadsEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.UNNAMED_ROADS_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.UNNAMED_ROADS_ENABLED, value)
 
     /**
      * Read-only: no setter, so this value comes only from remote config.
      */
-    override val newYearPromocodeValue: String
+    val newYearPromocodeValue: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.NEW_YEAR_PROMOCODE_VALUE)
 
-    override var isUseAddAddressTickets: Boolean
+    var isUseAddAddressTickets: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.USE_ADD_ADDRESS_TICKETS)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.USE_ADD_ADDRESS_TICKETS, value)
 
-    override var isRideConditionsEnabled: Boolean
+    var isRideConditionsEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.RIDE_CONDITIONS_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.RIDE_CONDITIONS_ENABLED, value)
 
-    override var showChangePaymentTypeEnabled: Boolean
+    var showChangePaymentTypeEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED, value)
 
-    override var routeTimeEnabled: Boolean
+    var routeTimeEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.ROUTE_TIME_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.ROUTE_TIME_ENABLED, value)
 
-    override var abTestFinalPrice: String
+    var abTestFinalPrice: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.AB_TEST_FINAL_PRICE)
         set(group) = remoteConfigProvider.setString(RemoteConfigKey.AB_TEST_FINAL_PRICE, group)
 
-    override var abTestSliderPriceWithPromo: String
+    var abTestSliderPriceWithPromo: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.AB_TEST_SLIDER_PRICE_WITH_PROMO)
         set(group) = remoteConfigProvider.setString(RemoteConfigKey.AB_TEST_SLIDER_PRICE_WITH_PROMO, group)
 
-    override var abTestSliderHotkey: String
+    var abTestSliderHotkey: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.AB_TEST_SLIDER_HOTKEY)
         set(group) = remoteConfigProvider.setString(RemoteConfigKey.AB_TEST_SLIDER_HOTKEY, group)
 
-    override var isSupportByViberEnabled: Boolean
+    var isSupportByViberEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.SUPPORT_BY_VIBER_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.SUPPORT_BY_VIBER_ENABLED, value)
 
-    override var isSupportByFacebookEnabled: Boolean
+    var isSupportByFacebookEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.SUPPORT_BY_FACEBOOK_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.SUPPORT_BY_FACEBOOK_ENABLED, value)
 
-    override var isSupportByTelegramEnabled: Boolean
+    var isSupportByTelegramEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.SUPPORT_BY_TELEGRAM_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.SUPPORT_BY_TELEGRAM_ENABLED, value)
 
     /**
      * Read-only, like newYearPromocodeValue; it cannot be overridden locally.
      */
-    override val supportArmyLink: String
+    val supportArmyLink: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.SUPPORT_ARMY_LINK)
 }

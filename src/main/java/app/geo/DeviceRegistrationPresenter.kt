@@ -1,12 +1,11 @@
 package app.geo
 
 import app.info.AppInfo
-import app.payment.model.DataSections.SettingsRepository
+import app.payment.model.AppRepository.SettingsRepository
 import ua.com.renritra.core.FirebaseProvider
 import app.repository.AppDependencies
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
-import ua.com.renritra.base.data.util.getDeviceName
 
 class DeviceRegistrationPresenter(
     repositoryProvider: AppDependencies,
@@ -16,7 +15,13 @@ class DeviceRegistrationPresenter(
     /**
      * Kept in memory only and never set by this class.
      */
-    override var deviceRegistered: Boolean = false
+    var deviceRegistered: Boolean = false
+
+    override fun isSettingsLoaded() = deviceRegistered
+
+    override fun setSettingsLoaded(loaded: Boolean) {
+        deviceRegistered = loaded
+    }
 
     override fun registerDevice(token: String, phone: String): Completable {
         // The token is saved before the UID lookup, so it stays saved even if registration fails.
@@ -26,12 +31,12 @@ class DeviceRegistrationPresenter(
             .flatMapCompletable { registerDeviceWithUid(token, phone, it) }
     }
 
-    override fun unregisterDevice(): Completable = remote.leaveChat(local.deviceToken)
+    override fun resetSettings(): Completable = remote.leaveChat(local.deviceToken)
 
-    override fun deleteDevice(uid: String) = remote.removePromoCode(uid)
+    override fun updateSetting(uid: String): Completable = remote.removePromoCode(uid)
 
     /**
      * The UID is requested but not passed to registerDevice.
      */
-    private fun registerDeviceWithUid(token: String, phone: String, uid: String): CompletableSource = remote.resetPassword(token, phone, getDeviceName())
+    private fun registerDeviceWithUid(token: String, phone: String, uid: String): CompletableSource = remote.resetPassword(token, phone, appDataProvider.getDeviceName())
 }

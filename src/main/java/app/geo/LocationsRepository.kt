@@ -9,9 +9,10 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import app.repository.AppDependencies
 import app.ticket.Ticket
-import app.util.replaceContent
+import ua.com.renritra.domain.util.replaceContent
 import auth3.DialCode
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.data.models.mapper.TicketMapper
 import route.model.SavedPlace
@@ -33,11 +34,12 @@ class LocationsRepository(
 
     private var favoritesObservable: Single<List<SavedPlace>>? = null
     private var cities = CopyOnWriteArrayList<City>(local.loadCities(appLocaleProvider.provideCurrentAppLocale()))
-    override val cachedCities: CopyOnWriteArrayList<City>
-        get() = cities
+    override fun getCachedCities(): List<City> = cities
     private val dialCodes = ArrayList<DialCode>()
-    override var favoritesPublisher: BehaviorSubject<List<SavedPlace>> = BehaviorSubject.create()
+    var favoritesPublisher: BehaviorSubject<List<SavedPlace>> = BehaviorSubject.create()
         private set
+
+    override fun observeSavedPlaces(): Observable<List<SavedPlace>> = favoritesPublisher
 
     private fun fetchFavorites(): Single<List<SavedPlace>> =
         remote.getFavoritesAddresses()
@@ -84,15 +86,15 @@ class LocationsRepository(
      * Despite the name, this returns the currency symbol of the selected city, or "" if the city
      * is not cached.
      */
-    override val selectedCityName: String
-        get() = cities.find { it.id == local.selectedCityId }?.currency?.symbol.orEmpty()
+    override fun getCityCode(): String =
+        cities.find { it.id == local.selectedCityId }?.currency?.symbol.orEmpty()
 
     /**
      * The favorites request is cached and reused until REMOTE_ONLY is requested or clearAll()
      * drops it. The city id is captured at call time, so each caller sees favorites filtered by
      * the city selected when it asked.
      */
-    override fun getFavorites(dataFetchingPolicy: CachePolicy): Single<List<SavedPlace>> {
+    override fun getSavedPlaces(dataFetchingPolicy: CachePolicy): Single<List<SavedPlace>> {
         val cityId = local.selectedCityId
         if (dataFetchingPolicy == REMOTE_ONLY || favoritesObservable == null) {
             favoritesObservable =
@@ -103,13 +105,13 @@ class LocationsRepository(
         return favoritesObservable!!.map { filterFavoritesByCity(cityId, it) }
     }
 
-    override fun getCities(fetchPolicy: CachePolicy, lat: Double?, lng: Double?): Single<List<City>> = fetchCities(fetchPolicy, lat, lng)
+    override fun getCityList(fetchPolicy: CachePolicy, lat: Double?, lng: Double?): Single<List<City>> = getAllCitiesList(fetchPolicy, lat, lng)
 
     /**
      * The network is hit only for REMOTE_ONLY or when the cache is empty. Cities with a null name
      * are dropped before the cache and local storage are overwritten.
      */
-    override fun fetchCities(dataFetchingPolicy: CachePolicy, lat: Double?, lng: Double?): Single<List<City>> =
+    override fun getAllCitiesList(dataFetchingPolicy: CachePolicy, lat: Double?, lng: Double?): Single<List<City>> =
         if (dataFetchingPolicy == REMOTE_ONLY || cities.isEmpty()) {
             remote.getCities(lat, lng)
                 .flattenAsObservable { it }
@@ -124,20 +126,20 @@ class LocationsRepository(
      * The favorites cache is cleared only on success, so a failed remove leaves the cached list as
      * it was.
      */
-    override fun removeFavoriteAddress(id: String): Completable =
-        remote.removeFavoriteAddressGateway(id).doOnComplete { clearAll() }
+    override fun deleteSavedPlace(id: String): Completable =
+        remote.removeFavoriteAddressGateway(id).doOnComplete { refreshAll() }
 
-    override fun saveFavoriteAddress(favoriteAddress: SavedPlace): Completable =
-        sendFavoriteRequest(favoriteAddress).doOnComplete { clearAll() }
+    override fun saveSavedPlace(favoriteAddress: SavedPlace): Completable =
+        sendFavoriteRequest(favoriteAddress).doOnComplete { refreshAll() }
 
-    override val selectedCityCurrencyCode: String
-        get() = cities.find { it.id == local.selectedCityId }?.currency?.code.orEmpty()
+    override fun getUserData(): String =
+        cities.find { it.id == local.selectedCityId }?.currency?.code.orEmpty()
 
     /**
      * Dropping the cached Single forces the next getFavorites to refetch. The publisher is
      * replaced, so old subscribers stop getting updates.
      */
-    override fun clearAll() {
+    override fun refreshAll() {
         favoritesObservable = null
         favoritesPublisher = BehaviorSubject.create()
     }

@@ -247,7 +247,7 @@ class MapAddressRepository(
             }
     }
 
-    override fun getMapAddresses(lat: Double, lng: Double): Single<AddressesNearest> {
+    override fun getNearestAddresses(lat: Double, lng: Double): Single<AddressesNearest> {
         // The first lookup after construction or reset runs the traced chain and flips the flag;
         // every later one skips tracing until reset clears it.
         return if (addressesChainActive) {
@@ -258,7 +258,7 @@ class MapAddressRepository(
         }
     }
 
-    override fun reset() {
+    override fun startTracking() {
         addressesChainActive = false
     }
 

@@ -6,8 +6,9 @@ import app.maps.HomeScreenState
 import app.payment.model.AppRepository
 import app.repository.AppDependencies
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import location.LatLng2
+import app.driver.LatLng2
 import location.LocationRequest2
 
 /**
@@ -17,22 +18,34 @@ import location.LocationRequest2
 class MapPickerRepository(repositoryProvider: AppDependencies) : BaseSection(repositoryProvider), AppRepository.StateHandler {
     private var location: LatLng2? = null
 
-    override var currentAddress: Address2? = null
+    var currentAddress: Address2? = null
         private set
+
+    override fun getPickupAddress(): Address2? = currentAddress
     private var pinnedAddress: Address2? = null
 
-    override var pinLocation: LatLng2? = null
+    var pinLocation: LatLng2? = null
         private set
 
-    override var statePublisher: BehaviorSubject<HomeScreenState> = BehaviorSubject.create()
+    override fun getMapCenter(): LatLng2? = pinLocation
+
+    var statePublisher: BehaviorSubject<HomeScreenState> = BehaviorSubject.create()
         private set
-    override var addressPublisher: BehaviorSubject<Address2> = BehaviorSubject.create()
+    var addressPublisher: BehaviorSubject<Address2> = BehaviorSubject.create()
         private set
-    override var pinnedAddressPublisher: BehaviorSubject<Address2> = BehaviorSubject.create()
+    var pinnedAddressPublisher: BehaviorSubject<Address2> = BehaviorSubject.create()
         private set
 
-    override var mapPaddingPublisher: BehaviorSubject<GoogleMapPadding> = BehaviorSubject.create()
+    var mapPaddingPublisher: BehaviorSubject<GoogleMapPadding> = BehaviorSubject.create()
         private set
+
+    override fun observePickupAddress(): Observable<Address2> = addressPublisher
+
+    override fun observeDropoffAddress(): Observable<Address2> = pinnedAddressPublisher
+
+    override fun observeHomeScreenState(): Observable<HomeScreenState> = statePublisher
+
+    override fun observeMapPadding(): Observable<GoogleMapPadding> = mapPaddingPublisher
 
     /**
      * pinLocation, currentAddress and pinnedAddress keep their values here; only location is
@@ -55,7 +68,7 @@ class MapPickerRepository(repositoryProvider: AppDependencies) : BaseSection(rep
         statePublisher = BehaviorSubject.create()
     }
 
-    override fun setLocation(newLocation: LatLng2) {
+    override fun setLastLocation(newLocation: LatLng2) {
         location = newLocation
         locationPublisher.onNext(newLocation)
     }
@@ -64,7 +77,7 @@ class MapPickerRepository(repositoryProvider: AppDependencies) : BaseSection(rep
      * Throws UninitializedPropertyAccessException if called before start(), clearAll() or reset()
      * has run initSubjects().
      */
-    override fun updatePinLocation(newLocation: LatLng2) {
+    override fun setMapCenter(newLocation: LatLng2) {
         pinLocation = newLocation
         pinLocationSubject.onNext(newLocation)
     }
@@ -76,27 +89,27 @@ class MapPickerRepository(repositoryProvider: AppDependencies) : BaseSection(rep
      * Subscribers are notified before currentAddress changes, so during onNext currentAddress
      * still holds the previous address.
      */
-    override fun setAddress(address: Address2) {
+    override fun setPickupAddress(address: Address2) {
         addressPublisher.onNext(address)
         currentAddress = address
     }
 
-    override fun setPinnedAddress(address: Address2) {
+    override fun setDropoffAddress(address: Address2) {
         pinnedAddressPublisher.onNext(address)
         pinnedAddress = address
     }
 
-    override fun setPadding(padding: GoogleMapPadding) = mapPaddingPublisher.onNext(padding)
+    override fun setMapPadding(padding: GoogleMapPadding) = mapPaddingPublisher.onNext(padding)
 
-    override fun setState(state: HomeScreenState) = statePublisher.onNext(state)
+    override fun setHomeScreenState(state: HomeScreenState) = statePublisher.onNext(state)
 
-    override fun clearAll() = clearState()
+    override fun clearCache() = clearState()
 
-    override fun reset() = clearState()
+    override fun refreshAll() = clearState()
 
     override fun start() = initSubjects()
 
     private var locationPublisher: BehaviorSubject<LatLng2> = BehaviorSubject.create()
 
-    override fun sendLocationRequest(request: LocationRequest2): Completable = remote.createOrder(request)
+    override fun startLocationRequest(request: LocationRequest2): Completable = remote.createOrder(request)
 }

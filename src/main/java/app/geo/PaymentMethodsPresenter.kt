@@ -20,7 +20,9 @@ import app.repository.AppDependencies
 import resource.DataWrapper
 import app.text.buildQueryString
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import ua.com.renritra.base.data.remote.rest.request.DonationRequest
 
 @Suppress("TooManyFunctions")
@@ -37,19 +39,19 @@ internal class PaymentMethodsPresenter(
     private var paymentMethods: PaymentMethodsResponse = getDefaultPaymentMethods()
     private var gpayOnDeviceEnabled = false
 
-    private val promoCountSubject = xa.b_2.c<DataWrapper<Int>>()
+    private val promoCountSubject = BehaviorSubject.create<DataWrapper<Int>>()
 
-    override fun getLastUsedPaymentMethod() = paymentMethods.lastUsed
+    override fun getDefaultPaymentMethod() = paymentMethods.lastUsed
 
-    override fun setCorporateWalletDefault() {
+    fun setCorporateWalletDefault() {
         paymentMethods = getDefaultPaymentMethods(true)
     }
 
-    override fun getPaymentMethodsList(): List<PaymentMethod2> {
+    override fun getCachedPaymentMethods(): List<PaymentMethod2> {
         return paymentMethods.paymentMethods
     }
 
-    override fun loadPaymentMethods(dataFetchingPolicy: CachePolicy): Single<PaymentMethodsResponse> {
+    override fun getPaymentMethods(dataFetchingPolicy: CachePolicy): Single<PaymentMethodsResponse> {
         // A default list means nothing has been loaded yet, so the network is used even when the
         // cached list is allowed.
         val loadRemote = dataFetchingPolicy == CachePolicy.REMOTE_ONLY || paymentMethods == getDefaultPaymentMethods()
@@ -66,13 +68,13 @@ internal class PaymentMethodsPresenter(
         return remote.addCardEvrivel(param)
     }
 
-    override fun getAddCardQuery(provider: String): Single<String> {
+    override fun getAddCardParams(provider: String): Single<String> {
         return remote
                 .initAddCard(provider)
                 .flatMap { buildQueryString(it) }
     }
 
-    override fun getCardBindData(provider: String): Single<BindCardData> {
+    override fun getBindCardData(provider: String): Single<BindCardData> {
         return remote.getCardInfo(provider)
     }
 
@@ -80,7 +82,7 @@ internal class PaymentMethodsPresenter(
         return remote.getPromoCodes().doOnSuccess { promoCountSubject.onNext(DataWrapper(it.size)) }
     }
 
-    override fun activatePromoCode(promocode: String): Completable {
+    fun activatePromoCode(promocode: String): Completable {
         return remote.deleteChat(promocode)
     }
 
@@ -88,7 +90,7 @@ internal class PaymentMethodsPresenter(
         return remote.validatePromocode(promocode)
     }
 
-    override fun applyPromoCode(promo: String): Completable {
+    override fun applyPromocode(promo: String): Completable {
         return remote.cancelRide(promo)
     }
 
@@ -96,42 +98,42 @@ internal class PaymentMethodsPresenter(
         return remote.getInviteStatistics(offset)
     }
 
-    override fun getPromoCountSubject(): xa.b_2<DataWrapper<Int>> {
+    override fun observeCardCount(): Observable<DataWrapper<Int>> {
         return promoCountSubject
     }
 
-    override fun payWithPaymentMethod(paymentMethodId: String, amount: Double, currency: String): Completable {
+    override fun payDebt(paymentMethodId: String, amount: Double, currency: String): Completable {
         return remote.payDebt(paymentMethodId, amount, currency)
             .doFinally { notifyPaymentMethodsChanged() }
     }
 
-    override fun deleteCard(cardId: String): Completable {
+    override fun removeCard(cardId: String): Completable {
         return remote.archiveChat(cardId)
     }
 
-    override fun renamePaymentMethod(paymentMethodId: String, name: String): Completable {
+    override fun updatePaymentMethodName(paymentMethodId: String, name: String): Completable {
         return remote.joinChat(paymentMethodId, name)
     }
 
-    override fun getCashMethodId(): Single<String> = Single.just(config.cashPaymentId)
+    fun getCashMethodId(): Single<String> = Single.just(config.cashPaymentId)
 
     override fun getCardStatus(id: String): Single<CardStatus> {
         return remote.getCardStatus(id)
     }
 
-    override fun setProcessing(processing: Boolean) {
+    fun setProcessing(processing: Boolean) {
         isProcessing = processing
     }
 
-    override fun isProcessingFlag(): Boolean  = isProcessing
+    fun isProcessingFlag(): Boolean  = isProcessing
 
-    override fun notifyPaymentMethodsChanged() = userSection.refreshRiderState()
+    fun notifyPaymentMethodsChanged() = userSection.refreshRiderState()
 
     override fun getWalletBalance(dataFetchingPolicy: CachePolicy): Single<WalletBalance> {
         return userSection.getWalletBalance(dataFetchingPolicy)
     }
 
-    override fun donate(
+    fun donate(
         paymentId: String,
         paymentMethodId: String,
         donationAmount: Int,
@@ -142,7 +144,7 @@ internal class PaymentMethodsPresenter(
             )
     }
 
-    override fun setSessionPaymentMethod(paymentMethod: PaymentMethod2?) {
+    override fun setCurrentPaymentMethod(paymentMethod: PaymentMethod2?) {
         // With no session choice yet, the last used method from the server counts as the previous
         // type.
         val oldPaymentType = this.sessionPaymentMethod?.paymentType ?: paymentMethods.lastUsed?.paymentType
@@ -156,7 +158,7 @@ internal class PaymentMethodsPresenter(
         this.sessionPaymentMethod = paymentMethod
     }
 
-    override fun getSessionPaymentMethod(): PaymentMethod2? = sessionPaymentMethod
+    override fun getCurrentPaymentMethod(): PaymentMethod2? = sessionPaymentMethod
 
     override fun getReasonCode(apiLevel: Int): Single<String> {
         return remote.getReasonCode(apiLevel).map { it.message }
@@ -176,13 +178,13 @@ internal class PaymentMethodsPresenter(
                 }
     }
 
-    override fun setGpayOnDeviceEnabled(enabled: Boolean) {
+    override fun setGooglePayEnabled(enabled: Boolean) {
         this.gpayOnDeviceEnabled = enabled
     }
 
-    override fun onRefreshRequested() = notifyPaymentMethodsChanged()
+    override fun refreshAll() = notifyPaymentMethodsChanged()
 
-    override fun clear() {
+    override fun clearCache() {
         sessionPaymentMethod = null
         paymentMethods = getDefaultPaymentMethods()
         isProcessing = false
@@ -190,9 +192,9 @@ internal class PaymentMethodsPresenter(
         // Completing the subject ends it for good; later onNext calls on it are ignored by
         // subscribers.
         promoCountSubject.onComplete()
-        onRefreshRequested()
+        refreshAll()
         // The rider state refresh runs after the local state is reset.
-        super.clear()
+        super.clearCache()
     }
 
     private fun preparePaymentMethods(response: PaymentMethodsResponse): PaymentMethodsResponse {

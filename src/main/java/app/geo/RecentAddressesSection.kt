@@ -19,19 +19,19 @@ class RecentAddressesSection(
 
     private val recentAddresses = ArrayList<Address>()
 
-    override fun clearRecentAddresses() = recentAddresses.clear()
+    override fun refreshAll() = recentAddresses.clear()
     /**
      * The cache is used unless the policy is REMOTE_ONLY or the cache is empty. The cached list
      * itself is returned, not a copy.
      */
-    override fun loadRecentAddresses(dataFetchingPolicy: CachePolicy): Single<List<Address>> {
+    override fun getRecentAddresses(dataFetchingPolicy: CachePolicy): Single<List<Address>> {
         if (dataFetchingPolicy != CachePolicy.REMOTE_ONLY && recentAddresses.isNotEmpty()) {
             return Single.just(recentAddresses)
         }
         return remote
             .getRecentAddresses(RECENT_LIMIT)
             .map {
-                val city = userSection.getCachedCity()
+                val city = userSection.getSelectedCity()
                 // Uses city id 1 when no city is cached.
                 val cityId = city?.id ?: 1
                 // Null routes yield an empty list, which also empties the cache on success.

@@ -12,10 +12,10 @@ class RemoteConfigSection(
      * Config reads and writes go to the injected repository, while token expiry is written to the
      * local session.
      */
-    override fun getRemoteConfig(): String = remoteConfigSection.getConfigJson()
-    override fun saveConfig(config: String) = remoteConfigSection.setConfigJson(config)
+    override fun getSessionKey(): String = remoteConfigSection.getConfigJson()
+    override fun setSessionKey(config: String) = remoteConfigSection.setConfigJson(config)
 
-    override fun setTokenExpiry(expiryMillis: Long) {
+    override fun setSessionTimeout(expiryMillis: Long) {
         local.setTokenExpiry(expiryMillis)
     }
 }

@@ -9,9 +9,9 @@ import app.city2.UserCityPreferences
 import app.city2.UserDetails
 import app.city2.UserPreferences
 import app.payment.model.CachePolicy
-import app.payment.model.DataSections.RemoteConfigSection
-import app.payment.model.DataSections.UserDataSection
-import app.payment.model.DataSections.UserSection
+import app.payment.model.AppRepository.AppSettingsRepository
+import app.payment.model.AppRepository.CityRepository
+import app.payment.model.AppRepository.RiderRepository
 import app.payment.model.ReactiveSources
 import app.repository.AppDependencies
 import app.ride.support.ServiceCodeLookup
@@ -48,10 +48,10 @@ import java.util.Date
 class UserProfilePresenter(
     repositoryProvider: AppDependencies,
     private val schedulerProvider: ReactiveSources,
-    private val userDataSection: UserDataSection,
+    private val userDataSection: CityRepository,
     private val phoneFormatter: PhoneFormatter,
-    private val remoteConfigSection: RemoteConfigSection
-) : BaseSection(repositoryProvider), UserSection {
+    private val remoteConfigSection: AppSettingsRepository
+) : BaseSection(repositoryProvider), RiderRepository {
     private var user: User? = null
     private var citySettings: CitySettings = CitySettings()
     private var remoteUserPreferences: UserPreferences? = null
@@ -213,7 +213,7 @@ class UserProfilePresenter(
 
     private fun updateUserPreferencesCompletable(
         userPreferences: UserPreferences
-    ): CompletableSource = updateUserPreferences()
+    ): CompletableSource = syncPreferences()
 
     private fun getLocalUserPreferences(): UserPreferences? = remoteUserPreferences
 
@@ -229,12 +229,12 @@ class UserProfilePresenter(
      * Order matters: clearUserData empties citySubject and resets the wallet subject, and the
      * preference clears remove both the memory and local copies.
      */
-    override fun clear() {
-        super.clear()
+    override fun clearCache() {
+        super.clearCache()
         clearUserData()
         clearUserPreferences()
         clearUserCityPreferences()
-        clearCachedCitySettings()
+        refreshCitySettings()
     }
 
     override fun getMe(dataFetchingPolicy: CachePolicy): Single<User> {
@@ -249,17 +249,17 @@ class UserProfilePresenter(
         }
     }
 
-    override fun clearUserPreferences() {
+    fun clearUserPreferences() {
         remoteUserPreferences = null
         local.clearLocalUserPreferences()
     }
 
-    override fun clearUserCityPreferences() {
+    fun clearUserCityPreferences() {
         remoteUserCityPreferences = null
         local.clearLocalUserCityPreferences()
     }
 
-    override fun updateCity(city: City): Completable = remote.updateUser(UserUpdateRequest(
+    override fun setSelectedCity(city: City): Completable = remote.updateUser(UserUpdateRequest(
         cityId = city.id
     ))
         .doOnComplete { onCityUpdated(city) }
@@ -295,7 +295,7 @@ class UserProfilePresenter(
         return walletBalanceSubject
     }
 
-    override fun updateUserDetails(userDetails: UserDetails): Completable = remote.updateUserDetails(
+    override fun setUserDetails(userDetails: UserDetails): Completable = remote.updateUserDetails(
         UserDetailsRequestMapper().map(userDetails)
     )
 
@@ -306,17 +306,17 @@ class UserProfilePresenter(
 
     override fun updateGender(gender: String): Completable = remote.updateGender(gender)
 
-    override fun clearUserCache() {
+    override fun resetSession() {
         user = null
         walletBalanceSubject = SingleSubject.create()
-        clearCachedCitySettings()
+        refreshCitySettings()
     }
 
     /**
      * Uploads the local city preferences only when they are newer. A missing updatedAt counts as
      * 0, so local 0 against remote 0 uploads nothing.
      */
-    override fun updateUserCityPreferences(): Completable {
+    fun updateUserCityPreferences(): Completable {
         val localUserCityPreferences = local.localUserCityPreferences ?: return Completable.complete()
         val updatedNetwork = remoteUserCityPreferences?.updatedAt ?: 0L
         val updatedLocal = localUserCityPreferences.updatedAt ?: 0L
@@ -332,7 +332,7 @@ class UserProfilePresenter(
      * Takes effect on the next getWalletBalance call, whatever its policy, which then refetches
      * the user.
      */
-    override fun requestWalletRefresh() {
+    override fun refreshAll() {
         user?.walletBalance = null
         walletRefreshRequired = true
     }
@@ -350,7 +350,7 @@ class UserProfilePresenter(
         return cachedCitySettings!!
     }
 
-    override fun updateBirthDate(birthDate: Date): Completable = remote.updateBirthDate(birthDate)
+    override fun setBirthDate(birthDate: Date): Completable = remote.updateBirthDate(birthDate)
 
     override fun clearUserData() {
         citySettingsLoaded = false
@@ -362,12 +362,12 @@ class UserProfilePresenter(
         citySubject.onNext(DataWrapper.Companion.empty())
     }
 
-    override fun clearCachedCitySettings() {
+    override fun refreshCitySettings() {
         cachedCitySettings = null
         citySettings = CitySettings()
     }
 
-    override fun updateUserPreferences(): Completable {
+    override fun syncPreferences(): Completable {
         val localUserPreferences = local.localUserPreferences ?: return Completable.complete()
         val updatedNetwork = remoteUserPreferences?.updatedAt ?: 0L
         val updatedLocal = localUserPreferences.updatedAt ?: 0L
@@ -379,16 +379,16 @@ class UserProfilePresenter(
         }
     }
 
-    override fun updateName(name: String): Completable = remote.updateUser(UserUpdateRequest(name = name))
+    override fun setFirstName(name: String): Completable = remote.updateUser(UserUpdateRequest(name = name))
 
-    override fun saveUserPreferences(userPreferences: UserPreferences) {
+    override fun setUserPreferences(userPreferences: UserPreferences) {
         remoteUserPreferences = userPreferences
         // The local copy is stamped with the current time so that updateUserPreferences sees it as
         // newer than the remote one and uploads it.
         local.saveLocalUserPreferences(userPreferences.copy(updatedAt = nowSeconds()))
     }
 
-    override fun confirmPhone(confirmationCode: String) = remote.activatePromoCode(confirmationCode)
+    override fun confirmCode(confirmationCode: String) = remote.activatePromoCode(confirmationCode)
 
     override fun getUserCityPreferences(dataFetchingPolicy: CachePolicy): Single<UserCityPreferences> {
         val cityPreferences = remoteUserCityPreferences
@@ -404,7 +404,7 @@ class UserProfilePresenter(
         }
     }
 
-    override fun updatePhone(phone: String, code: String): Completable = remote.updateUser(UserUpdateRequest(
+    override fun verifyPhone(phone: String, code: String): Completable = remote.updateUser(UserUpdateRequest(
         phone = phone,
         phoneCode = code
     ))
@@ -433,50 +433,50 @@ class UserProfilePresenter(
         }
         .doOnComplete { onLocaleUpdated(locale) }
 
-    override fun getPreselectedRideConditions(): List<String> = remoteUserCityPreferences?.preselectedRideConditions
+    override fun getRidePreferences(): List<String> = remoteUserCityPreferences?.preselectedRideConditions
         ?: emptyList()
 
-    override fun getCurrentCity(): City? = getLocalCity()
+    override fun getSelectedCity(): City? = getLocalCity()
 
-    override fun getUserCityId(): Int = userCityId
+    fun getUserCityId(): Int = userCityId
 
-    override fun hasUser(): Boolean = user != null
+    override fun isAuthorized(): Boolean = user != null
 
-    override fun getCitySubject(): BehaviorSubject<DataWrapper<City>> = citySubject
+    override fun observeCity(): BehaviorSubject<DataWrapper<City>> = citySubject
 
-    override fun isLocalFlagA(): Boolean = local.localFlagA
+    override fun getAutosendFlag(): Boolean = local.localFlagA
 
-    override fun isRideByTaximeterOn(): Boolean = citySettings.rideByTaximeterEnabled
+    fun isRideByTaximeterOn(): Boolean = citySettings.rideByTaximeterEnabled
 
     /**
      * Throws if called before getMe has loaded a user or after the cache is cleared.
      */
-    override fun requireUser(): User = user!!
+    override fun getCurrentUser(): User = user!!
 
-    override fun isLocalFlagB() = local.localFlagB
+    fun isLocalFlagB() = local.localFlagB
 
-    override fun isInsuranceOn(): Boolean = citySettings.isInsuranceEnabled
+    fun isInsuranceOn(): Boolean = citySettings.isInsuranceEnabled
 
-    override fun setLocalFlag(value: Boolean) {
+    override fun setAutosendFlag(value: Boolean) {
         local.setLocalFlag(value)
     }
 
-    override fun setPreselectedRideConditions(preferences: List<String>) {
+    override fun setPreferredIds(preferences: List<String>) {
         // Stamped with nowSeconds so that updateUserCityPreferences treats this local choice as
         // newer than the server's.
         UserCityPreferences(userCityId, nowSeconds(), preferences)
             .let(local::saveLocalUserCityPreferences)
     }
 
-    override fun isCitySettingsLoaded(): Boolean = citySettingsLoaded
+    override fun isCityLoaded(): Boolean = citySettingsLoaded
 
-    override fun getMinRidesSomeoneElse(): Int = citySettings.minRidesSomeoneElse
+    fun getMinRidesSomeoneElse(): Int = citySettings.minRidesSomeoneElse
 
-    override fun isShowPaymentUserAgreements(): Boolean = citySettings.isShowPaymentUserAgreements
+    fun isShowPaymentUserAgreements(): Boolean = citySettings.isShowPaymentUserAgreements
 
-    override fun getCachedCityFlag(): Boolean = cachedCityFlag
+    override fun isCashlessPaymentEnabled(): Boolean = cachedCityFlag
 
-    override fun isDriverBlacklistOn(): Boolean = citySettings.driverBlacklistEnabled
+    override fun isBlacklisted(): Boolean = citySettings.driverBlacklistEnabled
 
     override fun deleteRiderAccount() = remote.deleteRiderAccount()
 

@@ -9,6 +9,6 @@ class GetCurrentAddressUseCase(private val locationSection: AppRepository.StateH
      * Returns the address held by the state handler synchronously.
      */
     fun getCurrentAddress(): Address2 {
-        return locationSection.currentAddress()
+        return locationSection.getPickupAddress()
     }
 }

@@ -1,7 +1,7 @@
 package app.geo2
 
 import app.payment.model.AppRepository
-import geo.LatLng2
+import app.driver.LatLng2
 
 class GetStoredItemUseCase(private val locationSection: AppRepository.StateHandler) {
 
@@ -9,6 +9,6 @@ class GetStoredItemUseCase(private val locationSection: AppRepository.StateHandl
      * Returns the coordinates held by the state handler synchronously.
      */
     fun getStoredItem(): LatLng2 {
-        return locationSection.storedLatLng()
+        return locationSection.getMapCenter()
     }
 }

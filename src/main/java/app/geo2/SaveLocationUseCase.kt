@@ -9,6 +9,6 @@ class SaveLocationUseCase(private val locationSection: AppRepository.StateHandle
      * Hands the address to the state handler's saveAddress.
      */
     fun saveLocation(params: Address2) {
-        locationSection.saveAddress(params)
+        locationSection.setPickupAddress(params)
     }
 }

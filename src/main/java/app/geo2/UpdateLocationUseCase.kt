@@ -9,6 +9,6 @@ class UpdateLocationUseCase(private val locationSection: AppRepository.StateHand
      * Hands the address to the state handler's updateAddress.
      */
     fun updateLocation(params: Address2) {
-        locationSection.updateAddress(params)
+        locationSection.setDropoffAddress(params)
     }
 }

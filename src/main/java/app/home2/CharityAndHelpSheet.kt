@@ -11,9 +11,9 @@ import app.ui.ext.getDimenPixelSize
 import ua.com.renritra.uicomponents.util.view.setBGColor
 import app.ui.ext.setVisible
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.screen.flow.main.v2.CharityAndHelpViewModel
 import ua.evrivel.base.BaseActivity
 

@@ -28,7 +28,7 @@ import app.ui.ext.show
 import ui.recycler.ItemAdapter.OnItemClickListener
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.view.ProductInsuranceView
 import ui.model.FontStyle
 

@@ -22,7 +22,7 @@ import callbacks.RestrictedPickupCallback
 import communication.CommunicationCenter
 import communication.CommunicationCenterListener
 import ui.model.DestinationPlaceItem
-import orderui2.instance
+import org.kodein.di.instance
 import extensions.clearAndAdd
 import favourites.FavouriteAddress
 import functions.Disposable
@@ -33,7 +33,7 @@ import app.maps.HomeScreenState
 import host.HomeHost
 import app.home.InsuranceData
 import kotlinx.android.synthetic.main.fragment_home.*
-import launcher.ScreenLauncher
+import navigation.ScreenLauncher
 import localization.localizedString
 import mappers.EndRoutePointMapper
 import mappers.StartRoutePointMapper

@@ -20,4 +20,6 @@ public interface AppInfo {
      */
     Single<String> observeToken();
     String getLocale();
+    Single<String> getAppUID();
+    String getDeviceName();
 }

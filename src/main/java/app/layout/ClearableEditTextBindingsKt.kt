@@ -5,7 +5,7 @@ import app.textinput.TextLinePolicy
 import ba.f_2
 import editcell.EditTextCellView2
 import app.di2.DrawableIds
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 import z9.c_2
 
 fun EditTextCellView.makeClearable(condition: Condition? = null, action: Action? = null): f_2 {

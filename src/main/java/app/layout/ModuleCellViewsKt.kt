@@ -18,23 +18,23 @@ import app.ui.ext.getColorCompat
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.setBackgroundColorRes
 import editcell.EditTextCellView2
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.ButtonCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinBlockCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinBlockCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlockFirst
 import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.PriceCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.IconTextBlockView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.MinWidthTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.SimpleTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.StatusTextBlockView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextBlockView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
  * Throws NullPointerException when no view with this id exists under root, and ClassCastException

@@ -1,8 +1,8 @@
 package app.layout
 
 import app.textinput.TextLinePolicy
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 fun DescriptionTextCellView.applyDescriptionPolicies() {
     // Both the title and the description lines get at least one line, with no maxLines given.

@@ -11,7 +11,7 @@ import app.di.ViewIds
 import app.navigation.ActivityNavigator
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.settings2.BaseViewModelFragment
-import di.core.instance
+import org.kodein.di.instance
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
 import ui.recycler.ItemAdapter

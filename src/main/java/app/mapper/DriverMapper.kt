@@ -2,7 +2,7 @@ package app.mapper
 
 import app.address.Discount
 import app.address.OrderCost
-import app.address.ProductFare
+import app.ride.ProductFare
 import app.address.UiSurcharge
 import app.ride.OrderCostFares
 import ua.com.renritra.base.data.util.convertTime

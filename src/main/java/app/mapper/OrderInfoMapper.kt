@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.order4.OrderSystem
-import app.order.shared.SharedOrder
+import orders.SharedOrder
 import app.order.ui2.CardType
 import app.order.ui2.Debt
 import app.order.ui2.OrderDetails

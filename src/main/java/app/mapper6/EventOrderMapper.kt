@@ -1,7 +1,7 @@
 package app.mapper6
 
 import app.mapper4.VehicleMapper
-import app.order.domain.Debt
+import app.order.ui2.Debt
 import app.order4.OrderSystem
 import app.order.events.OrderEventData
 import app.delivery5.OrderStatusChangedEvent

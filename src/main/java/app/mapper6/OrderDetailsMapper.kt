@@ -3,9 +3,9 @@ package app.mapper6
 import app.delivery4.Order
 import order.OrderCreator
 import app.order.domain.RouteAddress
-import app.order.domain.Debt
+import app.order.ui2.Debt
 import app.order4.OrderSystem
-import app.order.domain.SharedOrder
+import orders.SharedOrder
 import app.mapper4.MarkerMapper
 import app.mapper4.VehicleMapper
 import app.ride.Idle

@@ -1,6 +1,6 @@
 package app.mapping
 
-import ag.OrderSystem
+import app.order4.OrderSystem
 import android.annotation.TargetApi
 import android.app.Notification
 import android.app.NotificationChannel

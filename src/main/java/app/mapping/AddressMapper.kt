@@ -2,22 +2,22 @@ package app.mapping
 
 import address.Address2
 import app.address.PaymentMethod2
-import app.address.ProductFare
+import app.ride.ProductFare
 import app.address.UIAddress
 import app.chat.model.ChatUiDriver
 import app.chat.model.ChatUiVehicle
-import app.geo.LatLng2
-import app.order.ui.RoutePointType
+import app.driver.LatLng2
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 import app.order.ui.SelectAddress
 import app.order.ui2.Driver
 import app.order.ui2.Vehicle
 import app.util.formatFullAddress
-import app.util.formatLatLng
+import app.util.formatCoordinate
 import com.google.android.gms.maps.model.LatLng
 import route.model.SavedPlace
 import ua.com.renritra.domain.models.StoriesPost
 import ua.com.renritra.domain.models.Story
-import ui.story.RemoteSourceStoryLink
+import ui.story.UIRemoteSourceStoryLink
 import ui.story.StoryItem
 import ui.story.StoryPost
 
@@ -49,11 +49,11 @@ fun buildPlace(
     // type goes on SavedPlace.aType instead.
     val address2 = Address2(
         1,
-        name = addressName,
-        address = houseNumberValue,
-        latitude = latitude,
-        longitude = longitude,
-        isLocal = isLocal,
+        rawName = addressName,
+        houseNumber = houseNumberValue,
+        lat = latitude,
+        lng = longitude,
+        isPlace = isLocal,
         aType = "local",
     )
 
@@ -63,9 +63,9 @@ fun buildPlace(
         comment = clarification,
         entrance = entranceValue,
         address = address2,
-        aType = placeType,
-        category = sourceType,
-        formattedAddress = formattedAddress,
+        placeAlias = placeType,
+        sourceType = sourceType,
+        displayName = formattedAddress,
     )
 }
 
@@ -74,8 +74,8 @@ fun buildPlace(
  * strings match, not when the raw doubles are equal.
  */
 fun LatLng.sameLocation(location: LatLng) =
-    formatLatLng(latitude) == formatLatLng(location.latitude) &&
-    formatLatLng(longitude) == formatLatLng(location.longitude)
+    formatCoordinate(latitude) == formatCoordinate(location.latitude) &&
+    formatCoordinate(longitude) == formatCoordinate(location.longitude)
 
 fun UIAddress.getAddressLine(): String = when {
     isFavorite || isFromHistory -> address
@@ -89,21 +89,21 @@ fun UIAddress.getAddressLine(): String = when {
 fun UIAddress.selectDisplayAddress(selectAddressData: SelectAddress): String? =
     when {
         googleData != null -> googleData.originalName
-        selectAddressData.isFromMainScreen &&
-            selectAddressData.openMode == RoutePointType.SelectStartRoutePoint -> fullAddress()
-        isGeocoded() -> getAddressLine()
-        isDropoffRecommendation() -> OrderTextFormatter.fullAddress(this)
-        else -> fullAddress()
+        selectAddressData.fromMainScreen &&
+            selectAddressData.openMode == AutocompleteSelectAddressMode.SelectStartRoutePoint -> fullAddress
+        isGeocoded -> getAddressLine()
+        isDropoffRecommendation -> OrderTextFormatter.fullAddress(this)
+        else -> fullAddress
     }
 
 // The Google name always wins; otherwise street with house number, then the original name.
 fun UIAddress.getFullAddress(): String? = when {
     googleData?.originalName != null -> googleData.originalName
-    !isPlaceObject() &&
+    !isPlaceObject &&
         address.isNotEmpty() &&
-        fullHouseNumber().isNotEmpty() ->
-        "$address, ${fullHouseNumber()}"
-    else -> originalName ?: fullAddress()
+        houseNumber.isNotEmpty() ->
+        "$address, $houseNumber"
+    else -> originalName ?: fullAddress
 }
 
 /**
@@ -112,12 +112,12 @@ fun UIAddress.getFullAddress(): String? = when {
  */
 fun Address2.getDisplayName() = when {
     placeId != null -> placeId
-    aType == "geocode" -> if (entrance.isNullOrEmpty()) {
+    aType == "geocode" -> if (entrance == 0) {
         rawName
     } else {
-        formatFullAddress(this)
+        formatFullAddress()
     }
-    else -> formatFullAddress(this)
+    else -> formatFullAddress()
 }
 
 /**
@@ -132,9 +132,9 @@ fun Address2.resolveTitle(): String? {
     title = when {
         formattedAddress != null -> formattedAddress
         isPlace && placeName != null -> placeName
-        street != null && !entrance.isNullOrEmpty() && !isPlace -> "$street, $entrance"
+        street != null && entrance != 0 && !isPlace -> "$street, $entrance"
         // An empty or absent placeId falls through to the formatted full address.
-        title.isNullOrEmpty() -> formatFullAddress(this)
+        title.isNullOrEmpty() -> formatFullAddress()
         else -> title
     }
 
@@ -146,10 +146,10 @@ fun Address2.resolveTitle(): String? {
  * lowest; estimates without an ETA are ignored, and a missing own ETA gives false.
  */
 fun ProductFare.isLowestEstimate(estimates: List<ProductFare>): Boolean {
-    val selectedEstimate = pickupEtaInMinutes ?: return false
+    val selectedEstimate = pickupEta ?: return false
 
     return estimates.none { estimate ->
-        val estimateMinutes = estimate.pickupEtaInMinutes
+        val estimateMinutes = estimate.pickupEta
         estimateMinutes != null && estimateMinutes < selectedEstimate
     }
 }
@@ -165,20 +165,20 @@ fun Driver.toPresentation() = ChatUiDriver(
     completedOrders = completedOrders,
 )
 
-private fun Story.toStoryItem() = StoryItem.RemoteSourceStory(
+private fun Story.toStoryItem() = StoryItem.UIRemoteSourceStory(
     contentUrl = contentUrl,
-    link = link?.let {
-        RemoteSourceStoryLink(
+    storyLink = link?.let {
+        UIRemoteSourceStoryLink(
             url = it.url,
             title = it.title,
         )
     },
 )
 
-fun StoriesPost.toStoryGroup() = StoryPost.RemoteStoriesPost(
+fun StoriesPost.toStoryGroup() = StoryPost.UIRemoteSourceStoriesPost(
     id = id,
     title = title,
-    storyUris = storyUrls,
+    storyUrls = storyUrls,
     stories = stories.map { it.toStoryItem() },
 )
 
@@ -187,10 +187,9 @@ fun StoriesPost.toStoryGroup() = StoryPost.RemoteStoriesPost(
  */
 fun createGooglePaymentMethod(paymentMethodId: String, isDefault: Boolean): PaymentMethod2 {
     return PaymentMethod2(
-        type = "GOOGLE",
-        name = "",
-        gateway = paymentMethodId,
-        isDefault = isDefault,
+        paymentType = "GOOGLE",
+        description = "",
+        paymentId = paymentMethodId,
     )
 }
 
@@ -210,7 +209,7 @@ fun Vehicle.toEstimateModel() = ChatUiVehicle(
     make = make,
     model = model,
     color = color,
-    comfortType = comfortType,
+    comfortType = comfortLevel,
 )
 
 fun LatLng2.toLatLng() = LatLng(latitude, longitude)

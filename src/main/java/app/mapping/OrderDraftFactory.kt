@@ -2,7 +2,7 @@ package app.mapping
 
 import ua.com.renritra.domain.models.order.create.CarClass
 import app.address.OrderRequest
-import app.address.PaymentMethod
+import app.payments.PaymentMethod
 import app.address.UIAddress
 import app.delivery.selection.DeliveryUICarClass
 import app.delivery2.DeliveryUIOrderRequest

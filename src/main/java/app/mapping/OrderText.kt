@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import hh.OrderInfoContract
 import mh.DonationView
-import app.address.ProductFare
+import app.ride.ProductFare
 import app.localization.LocalizedStrings
 import app.ui.ext.getColorCompat
 import sb.TextRange

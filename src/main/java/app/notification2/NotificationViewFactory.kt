@@ -18,11 +18,11 @@ import app.ui.ext.getColorCompat
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.inflateLayout
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlockThird
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.view.AvatarStyle
 import ua.com.renritra.view.RoundedImageView
 import ua.com.renritra.view.SupportView

@@ -20,7 +20,7 @@ import app.order.ui2.CardType
 import app.order.ui2.OrderDetails
 import app.order.ui2.isCanceledOrder
 import order6.OrderCardsAdapter
-import app.orderhost.BlackListState
+import ua.evrivel.base.BlackListState
 import app.orderhost.Driver2
 import app.orderhost.OrderReportListener
 import app.support.SupportBottomSheetHelper

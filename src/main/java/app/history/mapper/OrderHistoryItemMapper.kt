@@ -5,7 +5,7 @@ import app.mapper.order.DriverHistoryMapper
 import app.mapping3.GroupMapper
 import app.order.ActiveOrderPromoMapper
 import app.order.util.OrderListUtils
-import ag.OrderSystem
+import app.order4.OrderSystem
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.data.remote.rest.response.OrderHistoryResponseItem
 

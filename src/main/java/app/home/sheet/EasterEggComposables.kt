@@ -20,7 +20,7 @@ import app.compose.stringResource
 import app.easteregg.EasterEggs.HomeEasterEgg.PopupEasterEgg
 import app.theme.TariffTheme
 import app.ui.components.MainActionButton
-import app.ui.text.AppTextStyles
+import app.text.AppTextStyles
 import ua.com.renritra.R
 
 @Composable

@@ -14,7 +14,7 @@ import app.mapping.OrderMatcher
 import app.maps.HomeScreenState
 import app.order.ui.ProductData
 import app.ui.ext.getDimenPixelSize
-import viewext.invisible
+import app.ui.ext.invisible
 import viewext.visible
 import address.Address2
 import address.RestrictedPickupSector

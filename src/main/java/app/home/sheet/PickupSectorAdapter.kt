@@ -9,9 +9,9 @@ import app.layout.getContentView
 import app.textinput.TextLinePolicy
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class PickupSectorAdapter :
     ClickableListAdapter<RestrictedPickupSectorPoint, RecyclerView.ViewHolder>() {

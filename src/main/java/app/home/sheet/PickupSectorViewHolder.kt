@@ -9,7 +9,7 @@ import app.ui.ext.setBackgroundRes
 import app.ui.ext.setVisible
 import viewholder.ListItemViewHolder
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
 class PickupSectorViewHolder(containerView: View) :
     ListItemViewHolder<RestrictedPickupSectorPoint>(containerView) {

@@ -6,7 +6,7 @@ import app.route.map.MapSettings
 import app.route.map.PickupPointsSettings
 import app.ui.ResourcesProvider
 import app.order.map.RouteMapController
-import qs.DataProvider
+import ua.com.renritra.flowcore.base.interactors.DataProvider
 import qs.UiProvider
 import app.map.startup.MapStartupAlternate
 import app.map.startup.MapStartupBasic

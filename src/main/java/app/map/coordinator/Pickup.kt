@@ -4,7 +4,7 @@ import address.AddressesNearest
 import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import com.google.gson.m_2
-import location.LatLng2
+import app.driver.LatLng2
 import service.api.MapState
 import service.api.ServiceProvider
 

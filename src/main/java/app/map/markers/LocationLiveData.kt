@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import app.logging.Logger2
+import logging.Logger2
 
 /**
  * Emits a location only when its accuracy is within the current threshold. Updates run while the

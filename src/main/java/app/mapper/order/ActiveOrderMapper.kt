@@ -1,11 +1,11 @@
 package app.mapper.order
 
 import app.order.ActiveOrderPromoMapper
-import app.order.details.CreatedBy
-import app.order.details.Debt
+import app.order.model.CreatedBy
+import app.order.ui2.Debt
 import app.order4.Delivery2
-import app.order.details.Rider
-import app.order.details.SharedOrder
+import app.order.ui.Rider
+import orders.SharedOrder
 import app.text.isSameText
 import driver.mapping.DriverDetailsMapper
 import app.mapper6.VehicleResponseMapper

@@ -5,7 +5,7 @@ import app.mapping3.GroupMapper
 import app.order.ActiveOrderCostMapper
 import app.order.ActiveOrderPromoMapper
 import app.ride.AddCondition
-import order.Debt
+import app.order.ui2.Debt
 import ua.com.renritra.domain.models.order.create.Delivery
 import driver.mapping.DriverDetailsMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper

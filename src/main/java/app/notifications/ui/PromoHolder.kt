@@ -3,8 +3,8 @@ package app.notifications.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 import ua.com.renritra.view.ProgressLoadingImageView
 
 /**

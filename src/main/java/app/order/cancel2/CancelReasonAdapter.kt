@@ -14,9 +14,9 @@ import ua.com.renritra.uicomponents.util.view.setBGColor
 import app.ui.ext.show
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason
 
 /**

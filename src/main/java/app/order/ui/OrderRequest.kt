@@ -7,7 +7,7 @@ import app.address.AbstractOrderRequest
 import app.address.OrderCost
 import app.address.OrderOptions
 import app.address.OrderTime
-import app.address.PaymentMethod
+import app.payments.PaymentMethod
 import app.address.UIAddress
 
 data class UIOrderRequest(

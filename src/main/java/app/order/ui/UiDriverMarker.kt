@@ -2,7 +2,7 @@ package app.order.ui
 
 import android.animation.Animator
 import com.google.android.gms.maps.model.Marker
-import driver.DriverLocation
+import app.driver.DriverLocation
 
 /**
  * Holds a driver's map marker together with its running animator; marker and animator stay null

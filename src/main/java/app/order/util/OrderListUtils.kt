@@ -89,3 +89,12 @@ fun List<NotificationKind>.filterRules(
         notificationTagStore == null || !notificationTagStore.contains(rule::class, id)
     }
 }
+
+/**
+ * Java-style entry points to the uid helpers above, as their callers name them.
+ */
+object OrderListUtils {
+    fun stripDashes(uid: String): String = uid.stripDashes()
+
+    fun getRealOrUid(order: RideHailingActiveOrder): String = order.realOrderUidOrUid
+}

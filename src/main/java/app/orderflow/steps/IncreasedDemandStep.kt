@@ -14,7 +14,7 @@ import steps.OrderItemType
 import ua.com.renritra.flowcore.base.interactors.OrderPriceInteractor
 import order.items.SuperappOrderItemViews
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.PriceCellView
 import ui.base.StepItemView
 

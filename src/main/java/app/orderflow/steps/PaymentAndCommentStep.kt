@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import app.adapter.asRegistrationSection
 import app.adapter.asTokenSection
-import app.address.PaymentMethod
+import app.payments.PaymentMethod
 import app.localization.getStringL
 import app.ui.ResourcesProvider
 import steps.OrderItemType
@@ -14,7 +14,7 @@ import app.route.contract.FlowInteractor
 import app.route.contract.OrderInteractor
 import order.items.SuperappOrderItemViews
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextAndIconCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextAndIconCellView
 import ui.base.StepItemView
 
 class PaymentAndCommentStep(

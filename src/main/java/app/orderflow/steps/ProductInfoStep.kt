@@ -11,7 +11,7 @@ import app.ui.ext.inflateLayout
 import steps.OrderItemType
 import app.route.contract.FlowInteractor
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ui.base.StepItemView
 
 class ProductInfoStep(

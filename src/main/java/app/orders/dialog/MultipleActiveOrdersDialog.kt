@@ -19,16 +19,16 @@ import app.layout.asCaptionTextCell
 import app.layout.findTripleModuleCell
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.getDrawableCompat
-import ext.hide
+import app.ui.ext.hide
 import app.di.ViewIds
 import java.lang.ref.WeakReference
 import app.localization.getFragmentString
 import notifications.ActiveOrderNotification
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 import ua.com.renritra.screen.flow.createorder.dialog.MultipleOrdersViewModel
 import ui.BaseViewModelFragment
 

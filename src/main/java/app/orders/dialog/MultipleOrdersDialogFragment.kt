@@ -18,16 +18,16 @@ import app.layout.asCaptionTextCell
 import app.layout.findTripleModuleCell
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.getDrawableCompat
-import ext.hide
+import app.ui.ext.hide
 import java.lang.ref.WeakReference
 import app.map.ui.MultipleOrdersListener
 import app.localization.LocalizedStrings
 import notifications.OrderNotification
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TitleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 import ua.com.renritra.screen.flow.createorder.dialog.MultipleDeliveryOrdersViewModel
 import ui.BaseViewModelFragment
 

@@ -14,9 +14,9 @@ import app.ui.ext.setPaddingDefaults
 import app.ui.ext.show
 import ua.com.renritra.R
 import ua.com.renritra.R.id as ViewIds
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class ArchiveMessageViewHolder(
     parent: ViewGroup

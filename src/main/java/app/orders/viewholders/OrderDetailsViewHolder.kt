@@ -23,8 +23,8 @@ import route.points.ui.RoutePointItem
 import routepoints.RoutePointsAdapter
 import util.MathUtils
 import ua.com.renritra.R.id as ViewIds
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.StatusTextBlockView
 import java.util.Locale
 import viewholder.ListItemViewHolder
