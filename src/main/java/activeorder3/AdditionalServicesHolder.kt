@@ -1,7 +1,7 @@
 package activeorder3
 
 import android.view.View
-import layout.asCaptionTextCell
+import app.layout.asCaptionTextCell
 import ua.com.renritra.R
 
 class AdditionalServicesHolder(
@@ -12,5 +12,5 @@ class AdditionalServicesHolder(
      * Resolved once per holder, so binding skips repeated view lookups.
      */
     val additionalServices = itemView.findViewById<View>(R.id.tmActiveOrderAdditionalServices)
-        .asCaptionTextCell
+        .asCaptionTextCell()
 }

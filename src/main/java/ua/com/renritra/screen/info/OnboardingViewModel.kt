@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-import onboarding.GetOnboardingWizardItemsUseCase
-import onboarding.GetWhatsNewWizardItemsUseCase
+import ua.com.renritra.usecase.GetOnboardingWizardItemsUseCase
+import ua.com.renritra.usecase.GetWhatsNewWizardItemsUseCase
 
 import app.rx.schedulers.ioToMainCompletable
 
@@ -48,7 +48,7 @@ class OnboardingViewModel(
      * Storing the shown flag runs through ioToMainCompletable, so completion is delivered for the
      * UI to react to.
      */
-    fun setOnboardingShown(): Completable = setOnboardingShownUseCase.execute().ioToMainCompletable()
+    fun setOnboardingShown(): Completable = setOnboardingShownUseCase.toCompletable().ioToMainCompletable()
 
-    fun setWhatsNewShown(): Completable = setWhatsNewShownUseCase.execute().ioToMainCompletable()
+    fun setWhatsNewShown(): Completable = setWhatsNewShownUseCase.toCompletable().ioToMainCompletable()
 }

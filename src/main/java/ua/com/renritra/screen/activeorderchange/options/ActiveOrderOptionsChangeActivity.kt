@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.base2.ViewModelActivity
 import com.google.android.gms.wallet.AutoResolveHelper
-import costestimate.calculateEstimateTotal
+import app.ride.support.calculateEstimateTotal
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
-import intentextras.getOrderUid
+import app.intent.getOrderUid
 import livedata.observeNonNullInActivity
 import app.localization.LocalizedStrings
 import orderoptions.ui.OptionDetailsFragment
-import order2.OrderOptions
+import app.address.OrderOptions
 import orderoptionslist.OrderListType
 import orderoptionslist.OrderOptionsAdapter
 import app.order.ui.UiAdditionalService
@@ -27,9 +27,9 @@ import app.mapping.OrderTextFormatter
 import app.payment.GooglePayRequest
 import ua.com.renritra.R
 import resource.Resource
-import app.ui.LiveDataEvent
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.util.LiveDataEvent
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.ShimmerTextCellView
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
@@ -37,8 +37,8 @@ import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
 import uiutils.FragmentUtils
 import uiutils.ShimmerCostBinder
 import uiutils.ViewUtils
-import viewext.hide
-import viewext.show
+import app.ui.ext.hide
+import app.ui.ext.show
 
 class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeViewModel>(R.layout.activity_change_order_options) {
 

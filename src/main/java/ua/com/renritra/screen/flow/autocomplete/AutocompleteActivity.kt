@@ -17,28 +17,28 @@ import ui.base2.ViewModelActivity
 import callbacks.AddressReturnListener
 import callbacks.AutocompleteNavigation
 import ua.com.renritra.domain.contract.AppLocaleProvider
-import privatix.PrivaTixMapFragment
+import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
 import events.AnalyticsEventParamsUseCase
-import extensions.isEvacuationType
+import app.mapping.isEvacuationType
 import extras.getCarClassValue
-import extras.getChangePosition
-import extras.putAddRoutePoint
-import extras.putAddress
-import extras.putChangePosition
-import extras.putOpenFromMainScreen
-import extras.putPreviewOrderFlow
-import extras.putStartRoutePoint
+import app.extras.getChangePosition
+import app.extras.putAddRoutePoint
+import app.extras.putAddress
+import app.extras.putChangePosition
+import app.extras.putOpenFromMainScreen
+import app.extras.putPreviewOrderFlow
+import app.extras.putStartRoutePoint
 import favorites.FavoritesListFragment
 import fragments.replace
-import intents.getCarClass
-import intents.getSelectAddress
-import intents.putCarClassValue
-import localization.getLocalizedString
+import app.intent.getCarClass
+import app.intent.getSelectAddress
+import app.intent.putCarClassValue
+import app.localization.getLocalizedString
 import app.order.ui.NavigationTarget
 import app.order.ui.RoutePointType
 import app.order.ui.SelectAddress
-import model.isRoutePointActionDefault
-import model.isRoutePointDefault
+import app.order.ui.isRoutePointActionDefault
+import app.order.ui.isRoutePointDefault
 import app.navigation.ActivityNavigator
 import app.notice.PushConditionerCost
 import app.order.GetSelectedProductUseCase
@@ -46,9 +46,9 @@ import address.select.AddAddressFragment
 import address.select.AutocompleteFragment
 import selection.AddressSelectListener
 import ua.com.renritra.R
-import ui.hideKeyboard
+import app.ui.ext.hideKeyboard
 import ui.toUiAddress
-import user.GetCachedCityUseCase
+import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
 
 /**
  * Hosts address search, the map picker and add-address screens in one container. It finishes with

@@ -5,11 +5,11 @@ import app.address.OrderOptions
 import app.intent.getCarClassForKey
 import app.order.ui.UiCarClass
 import kh.BaseFragment
-import country.CountryCode
+import countrylist2.CountryCode
 import delivery.order.DeliveryOrderFragment
 import delivery.order.DialCodeReceiver
 import dialcode.DialCodeListener
-import navigation.addFragment
+import app.order.text.addFragment
 import order.flow.BackPressHandlerFragment
 import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity

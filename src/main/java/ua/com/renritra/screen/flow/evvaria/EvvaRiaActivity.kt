@@ -2,11 +2,11 @@ package ua.com.renritra.screen.flow.evvaria
 
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
-import countrycode.CountryCode
+import countrylist2.CountryCode
 import dialcode.DialCodeListener
 import extensions.hideSoftKeyboard
-import intents.getRider
-import transitions.createExitTransition
+import app.intent.getRider
+import ui.helpers.createExitTransition
 import ua.com.renritra.R
 import evvaria.form.EvvaRiaFormFragment
 

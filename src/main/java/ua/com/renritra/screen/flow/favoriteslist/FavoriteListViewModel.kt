@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics5.MapEventTracker
 import favorites.FavoriteListState
-import formatting.formatFullAddress
+import app.util.formatFullAddress
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.mapper5.RideMapper
-import order.OrderSystem
+import app.order4.OrderSystem
 import route.model.SavedPlace
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import favorites3.FavoriteAddressSearch
 import app.analytics3.TrackingHelper
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -55,14 +55,14 @@ class FavoriteListViewModel(
 
             // Event name and params come from the same search-mode flag, so changing the mode
             // before a selection changes both.
-            evrivelAnalyticsEventParamsUseCase(MapEventTracker.MapParams(eventName, params))
+            evrivelAnalyticsEventParamsUseCase.send(MapEventTracker.MapParams(eventName, params))
         }
     }
 
     fun search(query: String) {
         // Search results always post as a result state, whatever their count.
         addDisposable(getSingle(query)
-                .doOnIOSubscribeOnMain()
+                .ioToMainSingle()
                 .subscribe({ displayFavoritesList(it) }, { defaultErrorConsumer }))
     }
 
@@ -78,7 +78,7 @@ class FavoriteListViewModel(
 
     fun loadFavorites() {
         addDisposable(getSingle()
-                .doOnIOSubscribeOnMain()
+                .ioToMainSingle()
                 .subscribe({ onFavoritesListLoaded(it) }, { defaultErrorConsumer }))
     }
 
