@@ -4,7 +4,7 @@ import app.di4.OrderComponent
 import app.error2.ErrorReporter
 import app.mapper.order.ActiveOrderNotificationMapper
 import app.payment.model.CachePolicy
-import app.payment.model.PaymentFacade
+import app.payment.model.AppRepository
 import app.ride.support.isCanceled
 import app.ride.support.isCancelledByDriverOrTimeout
 import app.ride.support.isCancelledNotByClient
@@ -16,8 +16,8 @@ import order4.OrderFacade
 import app.order4.OrderSystem
 import ua.com.renritra.domain.models.notification.EvrivelNotification
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
-import xa.b_2
-import z9.c_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Turns changes in the active-order stream into the signal exposed by hasUnreadNotifications().
@@ -25,15 +25,15 @@ import z9.c_2
 class ActiveOrderNotificationRepository(repositoryProvider: OrderComponent,
                                         private val activeOrderSection: OrderFacade.OrderActiveApi,
                                         private val historySection: OrderFacade.OrderHistoryApi,
-                                        private val paymentSection: PaymentFacade.PaymentRepository,
+                                        private val paymentSection: AppRepository.PaymentRepository,
                                         private val evrivelLog: ErrorReporter) : BasePresenter(repositoryProvider), OrderFacade.OrderNotificationsApi {
 
     /**
      * start() replaces this instance. Anyone holding the one returned earlier by
      * hasUnreadNotifications() keeps the old instance and gets nothing emitted after a restart.
      */
-    private var refreshSubject: b_2<Boolean> = b_2.c()
-    private var activeOrdersDisposable: c_2? = null
+    private var refreshSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private var activeOrdersDisposable: Disposable? = null
 
     override fun clearCache() {
         logMessage("NotificationRepository - clearData()")
@@ -53,7 +53,7 @@ class ActiveOrderNotificationRepository(repositoryProvider: OrderComponent,
     override fun start() {
         logMessage("NotificationRepository - start")
         // A new instance is needed because clearData() may have completed the previous one.
-        refreshSubject = b_2.c()
+        refreshSubject = BehaviorSubject.create()
 
         // Disposes the previous subscription so that calling start() more than once leaves only
         // one active-orders subscription.
@@ -66,7 +66,7 @@ class ActiveOrderNotificationRepository(repositoryProvider: OrderComponent,
                 .subscribe(::onActiveOrderUpdated, ::onAllActiveOrdersUpdateError)
     }
 
-    override fun hasUnreadNotifications(): b_2<Boolean> {
+    override fun hasUnreadNotifications(): BehaviorSubject<Boolean> {
         return refreshSubject
     }
 
@@ -111,7 +111,7 @@ class ActiveOrderNotificationRepository(repositoryProvider: OrderComponent,
 
             if (order.isCompleted() && order.isCanceled()) {
                 historySection.clearHistory()
-                paymentSection.clearPaymentsCache()
+                paymentSection.clearPaymentMethods()
             }
             // Runs for every update, so each active-order change fires the signal whether or not
             // the caches were cleared.

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import auth2.JwtParser
 import app.payment.model.AppRepository.TokenRepository
 import ua.com.renritra.data.local.TokenType
-import xa.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Handles sign-up, sign-in and account switching over the remote data provider, and persists
@@ -33,8 +33,8 @@ class AuthInteractor(
 ) : BasePresenter(repositoryProvider), TokenRepository {
 
     private var dialCode: DialCodeData
-    private val dialCodeSubject = b_2.c<DialCodeData>()
-    private val switchAccountSubject = b_2.c<Boolean>()
+    private val dialCodeSubject = BehaviorSubject.create<DialCodeData>()
+    private val switchAccountSubject = BehaviorSubject.create<Boolean>()
     private val baseLocalDataProvider: UserSession = getLocal().getUserSession()
 
     init {
@@ -147,7 +147,7 @@ class AuthInteractor(
     private val savedToken: Token?
         get() = baseLocalDataProvider.getSavedToken()
 
-    override fun getDialCodeSubject(): b_2<DialCodeData> = dialCodeSubject
+    override fun getDialCodeSubject(): BehaviorSubject<DialCodeData> = dialCodeSubject
 
     /**
      * Deferred with fromAction, so nothing switches until the Completable is subscribed, and it
@@ -155,7 +155,7 @@ class AuthInteractor(
      */
     override fun switchAccount(): Completable = Completable.fromAction { applyAccountSwitch() }
 
-    override fun getSwitchAccountSubject(): b_2<Boolean> = switchAccountSubject
+    override fun getSwitchAccountSubject(): BehaviorSubject<Boolean> = switchAccountSubject
 
     override fun isAuthenticated(): Boolean = hasAnyToken()
 

@@ -11,7 +11,7 @@ import resource.DataWrapper
 import route.model.TrafficPolyline
 import ua.com.renritra.data.remote.rest.response.route.GetRouteResponse
 import ua.com.renritra.domain.models.order.active.OrderTrafficEstimates
-import xa.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class RoutePointsRepository(repositoryProvider: OrderComponent,
                             private val activeOrderSection: OrderFacade.OrderActiveApi)
@@ -21,7 +21,7 @@ class RoutePointsRepository(repositoryProvider: OrderComponent,
      * An empty DataWrapper stands for "no start point", which is what clearData() and
      * clearSessionCache() push.
      */
-    private var startRoutePointSubject: b_2<DataWrapper<Address2>> = b_2.c()
+    private var startRoutePointSubject: BehaviorSubject<DataWrapper<Address2>> = BehaviorSubject.create()
 
     override fun clearCache() {
         resetStartRoutePoint()
@@ -30,7 +30,7 @@ class RoutePointsRepository(repositoryProvider: OrderComponent,
     override fun start() {
         // Replaces the instance, so callers of getRouteEstimates() must fetch it again after
         // start().
-        startRoutePointSubject = b_2.c()
+        startRoutePointSubject = BehaviorSubject.create()
     }
 
     override fun refreshAll() {
@@ -50,7 +50,7 @@ class RoutePointsRepository(repositoryProvider: OrderComponent,
         startRoutePointSubject.onNext(DataWrapper.empty())
     }
 
-    override fun getRouteEstimates(): b_2<DataWrapper<Address2>> {
+    override fun getRouteEstimates(): BehaviorSubject<DataWrapper<Address2>> {
         return startRoutePointSubject
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import app.layout.asMainTextCell
 import app.layout.asRightIconBlock
 import app.layout.findTripleModuleCell
@@ -21,7 +21,7 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
  * Lists route points in order. Only the first row gets its own icon, every later row shares one
  * icon, and each row has a drag handle on the right.
  */
-class RoutePointAdapter : ClickableListAdapter<Address, RoutePointAdapter.RoutePointViewHolder>() {
+class RoutePointAdapter : ClickableListAdapter<Address2, RoutePointAdapter.RoutePointViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoutePointViewHolder {
         return RoutePointViewHolder(parent.createTripleCell())

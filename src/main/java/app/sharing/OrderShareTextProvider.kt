@@ -1,7 +1,7 @@
 package app.sharing
 
 import app.order.data.DeliveryComponent.OrderSigning
-import util.format
+import ua.com.renritra.domain.util.roundTo
 import io.reactivex.rxjava3.core.Single
 import geo.LatLng2
 
@@ -10,8 +10,8 @@ class OrderShareTextProvider(
 ) {
     // Formats the coordinates of the given points in place.
     private fun List<LatLng2>.withCoordinatesTruncated(): List<LatLng2> = map {
-        it.latitude = it.latitude.format()
-        it.longitude = it.longitude.format()
+        it.lat = it.lat.roundTo()
+        it.lng = it.lng.roundTo()
         it
     }
 

@@ -1,13 +1,13 @@
 package app.ticket
 
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import app.util.formatFullAddress
 
 data class AddressTicket(
         val query: String,
         val description: String,
         val cityId: Int,
-        val address: Address?,
+        val address: Address2?,
 ) : Ticket() {
 
     /**
@@ -18,7 +18,7 @@ data class AddressTicket(
 
     private fun addressKey(): String =
         address?.let {
-                    val coordinates = Address.formatCoordinates(it.lat, it.lng)
+                    val coordinates = Address2.formatCoordinates(it.lat, it.lng)
                     val formatted = it.formatFullAddress()
                     // When the formatted address equals the coordinates, they appear once instead
                     // of twice in the key.

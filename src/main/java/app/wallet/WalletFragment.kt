@@ -15,7 +15,7 @@ import app.navigation.ActivityNavigator
 import app.order.ui.EmptyPaymentItems
 import app.order.ui.IconTextItem
 import app.order.ui.WizardItem
-import notification2.Event2
+import events.Event
 import app.payment.WalletView
 import app.ui.ext.hide
 import app.ui.lists.AcceptAllWalletFilter
@@ -37,7 +37,7 @@ import ui.state.ViewStateSwitcher
 open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout.fragment_wallet),
     ItemAdapter.OnItemClickListener<WalletItem>,
     ItemAdapter.OnItemLongClickListener<WalletItem>,
-    Event2<String> {
+    Event<String> {
 
 
     private var walletAdapter: WalletAdapter? = null

@@ -2,7 +2,7 @@ package app.ui.orderitems
 
 import android.content.Context
 import android.view.View
-import app.localization.localizedString
+import app.localization.getLocalizedString
 import app.di2.LayoutIds
 import app.resources.ResourceIds
 import app.ui.ext.inflateView
@@ -26,7 +26,7 @@ object ModuleCellFactory {
         tripleCell.leftBlock = PriceCellView(context)
         // The button label is resolved from localized resources with the given context, so it
         // follows that context's locale.
-        tripleCell.rightBlock = ButtonCellView(context, localizedString(context, ResourceIds.buttonText))
+        tripleCell.rightBlock = ButtonCellView(context, context.getLocalizedString(ResourceIds.buttonText))
         return tripleCell
     }
 

@@ -1,7 +1,7 @@
 package app.usecases.order
 
 import app.payment.model.CachePolicy
-import app.order.data.OrderActions
+import app.order.data.DeliveryComponent.OrderActions
 import app.order.model.DeliveryActiveOrder
 import app.history.HistoryOrder
 import io.reactivex.rxjava3.core.Single
