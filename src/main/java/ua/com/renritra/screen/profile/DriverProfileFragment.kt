@@ -17,7 +17,7 @@ import ua.com.renritra.util.bundle.vehicle
 import ua.com.renritra.util.bundle.setDriver
 import ua.com.renritra.util.bundle.setProductType
 import ua.com.renritra.util.bundle.setVehicle
-import ua.com.renritra.util.setScrollViewElevationDependency
+import ua.com.renritra.util.setScrollElevationDependency
 import ua.com.renritra.view.init.initVehicleDriverProfile
 
 /**
@@ -71,7 +71,7 @@ class DriverProfileFragment :
             // The list scrolls inside svDriverProfile, so its own nested scrolling is turned off
             // and the outer view handles scrolling.
             isNestedScrollingEnabled = false
-            svDriverProfile.setScrollViewElevationDependency(llDriverProfileHeader)
+            svDriverProfile.setScrollElevationDependency(llDriverProfileHeader)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
     }

@@ -32,7 +32,7 @@ import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.googlepay.GooglePayDriver
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.util.rx.addTo
-import ua.com.renritra.util.setScrollViewElevationDependency
+import ua.com.renritra.util.setScrollElevationDependency
 import ua.com.renritra.view.RatingView
 import ua.com.renritra.view.notification.notifications.TipsNotification
 
@@ -109,7 +109,7 @@ class RateDriverFragment : AbsMvvmFragment<RateDriverViewModel>(R.layout.fragmen
         // does the scrolling.
         rvAdditionalOptions.isNestedScrollingEnabled = false
 
-        svContainer.setScrollViewElevationDependency(llHeader)
+        svContainer.setScrollElevationDependency(llHeader)
         (rvAdditionalOptions.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 

@@ -60,7 +60,7 @@ class ServiceMenuViewModel(
      * Stores a freshly generated uuid in avatarUrl, so each call writes a new value.
      */
     fun saveDefaultLocale() {
-        val uuid = UuidGenerator.instance.generate()
+        val uuid = UuidGenerator.generate()
         localDataProvider.avatarUrl = uuid
     }
 

@@ -29,7 +29,7 @@ import app.extras.putOpenFromMainScreen
 import app.extras.putPreviewOrderFlow
 import app.extras.putStartRoutePoint
 import favorites.FavoritesListFragment
-import fragments.replace
+import fragments.replaceFragment
 import app.intent.getCarClass
 import app.intent.getSelectAddress
 import app.intent.putCarClassValue
@@ -130,7 +130,7 @@ class AutocompleteActivity :
     private fun showSearchFragment(data: SelectAddress) {
         // The fragment is not added to the back stack, so Back leaves the activity instead of
         // going back to the previous fragment.
-        supportFragmentManager.replace(
+        supportFragmentManager.replaceFragment(
             AutocompleteFragment.create(data),
             R.id.flContainer,
             false
@@ -138,7 +138,7 @@ class AutocompleteActivity :
     }
 
     private fun showMapFragment(address: UIAddress, isRoutePointDefault: Boolean) {
-        supportFragmentManager.replace(
+        supportFragmentManager.replaceFragment(
             PrivaTixMapFragment.create(address, isRoutePointDefault, false),
             R.id.flContainer,
             false
@@ -235,7 +235,7 @@ class AutocompleteActivity :
      * it.
      */
     override fun showAddAddressFragment(query: String) =
-        supportFragmentManager.replace(
+        supportFragmentManager.replaceFragment(
             destinationFragment = AddAddressFragment.create(query),
             containerId = R.id.flContainer,
             tag = ADD_ADDRESS_TAG,

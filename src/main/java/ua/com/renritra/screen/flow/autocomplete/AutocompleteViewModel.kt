@@ -254,10 +254,10 @@ class AutocompleteViewModel constructor(
         getSelectedProductUseCase.getSelectedProduct()
 
     private fun trackAddressSelected(data: UIAddress, start: Boolean, source: String, query: String) {
-        val addressType = TrackingHelper.instance.getAddressType(data)
+        val addressType = TrackingHelper.getAddressType(data)
 
-        val eventName = TrackingHelper.instance.getSelectedEventName(start, source)
-        val params = TrackingHelper.instance.withNewsParam(
+        val eventName = TrackingHelper.getSelectedEventName(start, source)
+        val params = TrackingHelper.withNewsParam(
             mutableMapOf(
                 "Source" to source,
                 "Query" to query,
@@ -271,10 +271,10 @@ class AutocompleteViewModel constructor(
         )
 
         // Section parameters are added only for search-result and drop-off selection events.
-        if (TrackingHelper.instance.isSearchResultSelected(eventName) ||
-            TrackingHelper.instance.isDropOffSelected(eventName)
+        if (TrackingHelper.isSearchResultSelected(eventName) ||
+            TrackingHelper.isDropOffSelected(eventName)
         ) {
-            val sectionPair = TrackingHelper.instance.getSectionPair(getSelectedProduct())
+            val sectionPair = TrackingHelper.getSectionPair(getSelectedProduct())
             params[sectionPair.first] = sectionPair.second
         }
 
@@ -408,7 +408,7 @@ class AutocompleteViewModel constructor(
         val params = mutableMapOf(
             "CityID" to userSection.driverInfo.cityId,
             "sequence_number" to adapterPosition,
-            "Address" to OrderTextFormatter.instance.getFullAddress(detailedAddress),
+            "Address" to OrderTextFormatter.getFullAddress(detailedAddress),
             "lat" to latLng.latitude,
             "lng" to latLng.longitude
         )
@@ -440,7 +440,7 @@ class AutocompleteViewModel constructor(
                 mapOf(
                     "CityID" to (city?.id ?: ""),
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
-                    TrackingHelper.instance.getSectionPair(getSelectedProduct())
+                    TrackingHelper.getSectionPair(getSelectedProduct())
                 )
             )
         } else {
@@ -452,7 +452,7 @@ class AutocompleteViewModel constructor(
         // Nothing is tracked when the select-city screen must open first.
         if (!selectAddressData.needToOpenSelectCityFirst) {
             trackEvent(
-                TrackingHelper.instance.getScreenName(isRoutePointDefault(selectAddressData))
+                TrackingHelper.getScreenName(isRoutePointDefault(selectAddressData))
             )
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import order.flow.BackPressHandlerFragment
 import ua.evrivel.base.BaseActivity
 import ua.com.renritra.screen.flow.citylist.CityListFragment
-import navigation.replaceFragment
+import fragments.replaceFragment
 import ua.com.renritra.R
 
 class CityListActivity : BaseActivity(R.layout.activity_frame_container) {

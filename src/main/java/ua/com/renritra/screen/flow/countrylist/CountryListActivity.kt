@@ -3,7 +3,7 @@ package ua.com.renritra.screen.flow.countrylist
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
 import countrylist2.CountryCode
-import navigation.replaceFragment
+import fragments.replaceFragment
 import ua.com.renritra.R
 
 class CountryListActivity : BaseActivity(R.layout.activity_frame_container) {

@@ -16,7 +16,7 @@ import options.OrderOptionsHostListener
 import ua.evrivel.base.BlackListState
 import ua.com.renritra.R
 import app.order.ui.UiAdditionalService
-import util.FragmentUtils
+import fragments.replaceFragment
 
 @StabilityInferred(parameters = 0)
 class OrderOptionsHostActivity :
@@ -69,8 +69,7 @@ class OrderOptionsHostActivity :
     }
 
     private fun replaceFragment(fragment: BaseFragment) {
-        FragmentUtils.replaceFragment(
-                supportFragmentManager,
+        supportFragmentManager.replaceFragment(
                 fragment,
                 R.id.flOrderOptionsRoot,
                 tag = null,

@@ -6,7 +6,7 @@ import ui.base2.ViewModelActivity
 import cardbind.AddCardCallback
 import app.payment2.AddFondyCardFragment
 import app.payment2.AddEvrivelCardFragment
-import fragment.replaceFragment
+import fragments.replaceFragment
 import ua.com.renritra.R
 import ua.com.renritra.screen.payment.addcard.wfp.AddCardViewModel
 import app.payment.wfp.WfpFragment

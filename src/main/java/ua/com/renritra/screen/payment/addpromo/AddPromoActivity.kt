@@ -5,7 +5,7 @@ import app.notice.NoticeCard
 import promocode.PromoCodeFragment
 import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity
-import util.FragmentUtils
+import fragments.replaceFragment
 
 class AddPromoActivity : BaseActivity(R.layout.activity_frame_container) {
 
@@ -24,7 +24,7 @@ class AddPromoActivity : BaseActivity(R.layout.activity_frame_container) {
         if (savedInstanceState == null) {
             val code = intent?.getStringExtra("PROMO")
             val fragment = PromoCodeFragment.newInstance(code)
-            FragmentUtils.replaceFragment(supportFragmentManager, fragment, R.id.flContainer, false, null, false, false)
+            supportFragmentManager.replaceFragment(fragment, R.id.flContainer, false)
         }
     }
 }

@@ -9,7 +9,7 @@ import donation.DonationView
 import googlepay.GooglePayResultHandler
 import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity
-import util.FragmentUtils
+import fragments.replaceFragment
 
 class DebtActivity : BaseActivity(R.layout.activity_frame_container) {
 
@@ -43,7 +43,7 @@ class DebtActivity : BaseActivity(R.layout.activity_frame_container) {
             val replace = DebtFragment()
             // The tag is stored so findDebtFragment can locate this fragment when the Google Pay
             // result arrives.
-            FragmentUtils.replaceFragment(supportFragmentManager, replace, R.id.flContainer, false, DEBT_FRAGMENT_TAG, false, false)
+            supportFragmentManager.replaceFragment(replace, R.id.flContainer, false, DEBT_FRAGMENT_TAG)
         }
     }
 

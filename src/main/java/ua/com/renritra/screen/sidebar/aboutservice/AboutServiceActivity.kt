@@ -13,7 +13,7 @@ import insurance.InsuranceFragment
 import orderoptions.ui.OptionDetailsFragment
 import app.support.SupportFragment
 import ua.com.renritra.R
-import uiext.replaceFragment
+import fragments.replaceFragment
 import app.order.ui.UiAdditionalService
 
 class AboutServiceActivity : BaseActivity(R.layout.activity_frame_container) {

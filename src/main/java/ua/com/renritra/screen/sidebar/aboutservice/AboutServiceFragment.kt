@@ -11,7 +11,7 @@ import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.util.cell.initView
 import ua.com.renritra.uicomponents.util.view.setVisibility
 import ua.com.renritra.util.getStringL
-import ua.com.renritra.util.setScrollViewElevationDependency
+import ua.com.renritra.util.setScrollElevationDependency
 
 class AboutServiceFragment :
     AbsMvpTransitionFragment<AboutServiceContract.Presenter, AboutServiceContract.View>(
@@ -56,7 +56,7 @@ class AboutServiceFragment :
         // becomes visible.
         initBecomeCorporateCell()
         // Ties the title's elevation to the scroll position of the container.
-        svContainer.setScrollViewElevationDependency(tvTitle)
+        svContainer.setScrollElevationDependency(tvTitle)
     }
 
     private fun initFacebookCell() {

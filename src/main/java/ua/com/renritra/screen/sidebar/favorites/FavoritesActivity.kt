@@ -7,7 +7,7 @@ import app.intent.isDebug
 import favorites2.FavoritesFragment
 import ua.com.renritra.R
 import ui.BaseResultActivity
-import uiext.replaceFragment
+import fragments.replaceFragment
 
 class FavoritesActivity : BaseResultActivity(R.layout.activity_frame_container) {
 

@@ -29,7 +29,7 @@ import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.util.getLocaleTitleRes
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.observeLiveData
-import ua.com.renritra.util.setScrollViewElevationDependency
+import ua.com.renritra.util.setScrollElevationDependency
 
 class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
 
@@ -64,7 +64,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
     private fun setupCells() {
 
         // Header elevation follows the scroll position of the settings list.
-        svSettings.setScrollViewElevationDependency(llSettingsHeader)
+        svSettings.setScrollElevationDependency(llSettingsHeader)
 
         //Debug menu
         tmDebugMenu.initView(

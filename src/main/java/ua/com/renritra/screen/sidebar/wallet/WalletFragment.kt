@@ -103,9 +103,9 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
         // The state must exist before the buttons are wired, but init runs last, once the buttons
         // and adapter it touches are set up.
         state = NormalState()
-        emptyViewBehavior = EmptyViewBehavior(getView<BottomListInfoView>(R.id.emptyView),
-                getView<RecyclerView>(R.id.rvWallet), getView<TripleModuleCellView>(R.id.tmAddPaymentCard),
-                getView<TextView>(R.id.tvTitle), getView<Button>(R.id.btDone), getView<Button>(R.id.btEdit))
+        emptyViewBehavior = EmptyViewBehavior(requireView().findViewById<BottomListInfoView>(R.id.emptyView),
+                requireView().findViewById<RecyclerView>(R.id.rvWallet), requireView().findViewById<TripleModuleCellView>(R.id.tmAddPaymentCard),
+                requireView().findViewById<TextView>(R.id.tvTitle), requireView().findViewById<Button>(R.id.btDone), requireView().findViewById<Button>(R.id.btEdit))
         setupButtons()
         setupRecyclerView()
         setupAddPaymentCard()
@@ -147,7 +147,7 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
     }
 
     private fun setupEmptyView() {
-        getView<BottomListInfoView>(R.id.emptyView).apply {
+        requireView().findViewById<BottomListInfoView>(R.id.emptyView).apply {
             setClickListener(::onMenuItemClick)
             setItems(getMenuItems())
             setInfoModel(UIWizardItem(null, null, R.string.empty_pay_title, R.drawable.ic_empty_payment))
@@ -155,7 +155,7 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
     }
 
     private fun setupAddPaymentCard() {
-        getView<TripleModuleCellView>(R.id.tmAddPaymentCard).apply {
+        requireView().findViewById<TripleModuleCellView>(R.id.tmAddPaymentCard).apply {
             initView(iconRes = R.drawable.ic_add_payment_card_circle_green, title = getStringL(R.string.payment_type_screen_add_card),
                     showDivider = false, addArrow = true)
             // Debounced so a fast double tap does not open the add-card screen twice.
@@ -164,13 +164,13 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
     }
 
     private fun setupButtons() {
-        getView<ImageButton>(R.id.ibClose).setDebounceClickListener { close() }
+        requireView().findViewById<ImageButton>(R.id.ibClose).setDebounceClickListener { close() }
 
-        getView<Button>(R.id.btDone).setDebounceClickListener {
+        requireView().findViewById<Button>(R.id.btDone).setDebounceClickListener {
             state = NormalState()
             state?.init()
         }
-        getView<Button>(R.id.btEdit).setDebounceClickListener {
+        requireView().findViewById<Button>(R.id.btEdit).setDebounceClickListener {
             state = EditState()
             state?.init()
         }
@@ -204,11 +204,11 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
             setItemClickListener(this@WalletFragment)
             setItemLongClickListener(this@WalletFragment)
         }
-        getView<RecyclerView>(R.id.rvWallet).adapter = adapter
-        getView<RecyclerView>(R.id.rvWallet).layoutManager = LinearLayoutManager(forceContext)
-        getView<RecyclerView>(R.id.rvWallet).setHasFixedSize(true)
-        getView<RecyclerView>(R.id.rvWallet).setScrollBottomElevationDependency(getView(R.id.llWalletHeader), getView(R.id.tmAddPaymentCard))
-        (getView<RecyclerView>(R.id.rvWallet).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        requireView().findViewById<RecyclerView>(R.id.rvWallet).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rvWallet).layoutManager = LinearLayoutManager(forceContext)
+        requireView().findViewById<RecyclerView>(R.id.rvWallet).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.rvWallet).setScrollBottomElevationDependency(getView(R.id.llWalletHeader), getView(R.id.tmAddPaymentCard))
+        (requireView().findViewById<RecyclerView>(R.id.rvWallet).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
     override fun onItemClick(item: UIWalletItem, position: Int, view: View) {
@@ -305,8 +305,8 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
 
     inner class NormalState : State() {
         override fun init(): State {
-            getView<Button>(R.id.btDone).gone()
-            getView<Button>(R.id.btEdit).showWithAlpha()
+            requireView().findViewById<Button>(R.id.btDone).gone()
+            requireView().findViewById<Button>(R.id.btEdit).showWithAlpha()
             // Swipe actions on cards are available only in edit mode.
             adapter?.swipeEnabled = false
             return this
@@ -315,8 +315,8 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
 
     inner class EditState : State() {
         override fun init(): State {
-            getView<Button>(R.id.btEdit).gone()
-            getView<Button>(R.id.btDone).showWithAlpha()
+            requireView().findViewById<Button>(R.id.btEdit).gone()
+            requireView().findViewById<Button>(R.id.btDone).showWithAlpha()
             adapter?.swipeEnabled = true
             return this
         }

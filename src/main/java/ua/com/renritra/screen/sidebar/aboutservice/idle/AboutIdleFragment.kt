@@ -7,7 +7,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import ua.com.renritra.R
 import ua.com.renritra.screen.base.BaseFragment
-import ua.com.renritra.util.setScrollViewElevationDependency
+import ua.com.renritra.util.setScrollElevationDependency
 
 /**
  * Static screen whose only wiring is a close button and the title elevation tied to scrolling; the
@@ -24,7 +24,7 @@ class AboutIdleFragment : BaseFragment(R.layout.fragment_about_idle) {
         // The title view is handed to the scroll helper, so both ids must exist in this layout or
         // the lookup fails.
         requireView().findViewById<ScrollView>(R.id.svContainer)
-            .setScrollViewElevationDependency(requireView().findViewById<TextView>(R.id.tvTitle))
+            .setScrollElevationDependency(requireView().findViewById<TextView>(R.id.tvTitle))
 
     }
 }

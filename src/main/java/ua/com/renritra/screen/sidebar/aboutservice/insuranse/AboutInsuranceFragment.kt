@@ -10,7 +10,7 @@ import ua.com.renritra.screen.base.BaseFragment
 import ua.com.renritra.uicomponents.util.cell.initDescriptionView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.util.getStringL
-import ua.com.renritra.util.setScrollViewElevationDependency
+import ua.com.renritra.util.setScrollElevationDependency
 
 /**
  * Fills three description cells from string resources once the view exists, so text is set again
@@ -33,7 +33,7 @@ class AboutInsuranceFragment : BaseFragment(R.layout.fragment_about_insurance) {
         clicksFilter()
 
         requireView().findViewById<ScrollView>(R.id.svContainer)
-            .setScrollViewElevationDependency(requireView().findViewById<TextView>(R.id.tvTitle))
+            .setScrollElevationDependency(requireView().findViewById<TextView>(R.id.tvTitle))
     }
 
     private fun presentationDelegate() {

@@ -10,7 +10,7 @@ import ua.com.renritra.screen.base.BaseFragment
 import ua.com.renritra.uicomponents.util.cell.initDescriptionView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.util.getStringL
-import ua.com.renritra.util.setScrollViewElevationDependency
+import ua.com.renritra.util.setScrollElevationDependency
 
 /**
  * Same structure as the other about screens: three independent cells filled from string resources,
@@ -31,7 +31,7 @@ class AboutPaymentFragment : BaseFragment(R.layout.fragment_about_payment) {
         clicksFilter()
 
         requireView().findViewById<ScrollView>(R.id.svContainer)
-            .setScrollViewElevationDependency(requireView().findViewById<TextView>(R.id.tvTitle))
+            .setScrollElevationDependency(requireView().findViewById<TextView>(R.id.tvTitle))
     }
 
     private fun presentationDelegate() {

@@ -10,7 +10,7 @@ import ua.com.renritra.screen.base.BaseFragment
 import ua.com.renritra.uicomponents.util.cell.initDescriptionView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.util.getStringL
-import ua.com.renritra.util.setScrollViewElevationDependency
+import ua.com.renritra.util.setScrollElevationDependency
 
 /**
  * Same structure as the payment screen, with pool texts; the cancel-order cell id is reused by
@@ -33,7 +33,7 @@ class AboutPoolFragment : BaseFragment(R.layout.fragment_about_pool) {
         // This runs after the cells are filled, but the helper only needs the scroll view and the
         // title.
         requireView().findViewById<ScrollView>(R.id.svContainer)
-            .setScrollViewElevationDependency(requireView().findViewById<TextView>(R.id.tvTitle))
+            .setScrollElevationDependency(requireView().findViewById<TextView>(R.id.tvTitle))
     }
 
     private fun presentationDelegate() {

@@ -15,7 +15,7 @@ import app.notice.PushConditionerCost
 import app.selection.OrderCommentForDriverFragment
 import ua.com.renritra.R
 import app.address.UIAddress
-import uiext.replaceFragment
+import fragments.replaceFragment
 
 class AddFavoriteActivity : BaseActivity(R.layout.activity_frame_container), AddFavoriteNavigator,
     AddressSelectionListener, AddressResultListener, FavoriteActionListener {
