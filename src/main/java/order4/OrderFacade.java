@@ -416,6 +416,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Single<List<RideHailingActiveOrder>> getActiveOrders(CachePolicy cachePolicy, OrderSystem orderSystem);
 
+        Single<RideHailingActiveOrder> getActiveOrder(String orderUid);
+
         RideHailingActiveOrder getCachedOrder(String str);
 
         void resetActiveOrders();

@@ -2,7 +2,7 @@ package repository
 
 import android.content.Context
 import app.city2.City
-import app.city2.RideReportPreferences
+import app.city2.UserPreferences as RideReportPreferences
 import app.city2.User
 import app.city2.UserCityPreferences
 import app.network.readAsset
@@ -16,10 +16,11 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import notification.LongWaitingNotificationSettings
+import ua.com.renritra.data.local.TokenType as PaymentMethod2
 
 /**
  * Maps session reads and writes onto two preference stores, one user-scoped and one permanent.
- * Most members pass straight through to one store. clearSession2 and setSelectedCity also notify
+ * Most members pass straight through to one store. hardClear and setUser also notify
  * listeners.
  */
 class SessionRepository(
@@ -36,95 +37,69 @@ class SessionRepository(
      */
     private val listeners: MutableSet<UserSession.SessionListener> = mutableSetOf()
 
-    override val token: Token
-        get() = sharedPreferencesPermanentProvider.token
+    override fun getToken(): Token? = sharedPreferencesPermanentProvider.token
 
-    override val corporateToken: Token?
-        get() = sharedPreferencesPermanentProvider.corporateToken
+    override fun getSavedToken(): Token? = sharedPreferencesPermanentProvider.getCorporateToken()
 
     /**
      * Falls back to the personal type when no type has been stored.
      */
-    override val currentToken: PaymentMethod2
-        get() = sharedPreferencesPermanentProvider.currentTokenType ?: PaymentMethod2.TOKEN_PERSONAL
+    override fun getCurrentToken(): PaymentMethod2 = sharedPreferencesPermanentProvider.getCurrentTokenType() ?: PaymentMethod2.TOKEN_PERSONAL
 
-    override val isPhoneVerified: Boolean
-        get() = sharedPreferencesPermanentProvider.hasValidToken
+    override fun isPhoneVerified(): Boolean = sharedPreferencesPermanentProvider.hasValidToken()
 
-    override val isLoggedIn: Boolean
-        get() = sharedPreferencesPermanentProvider.isActiveOrderBottomSheetAnimationShown
+    override fun isLoggedIn(): Boolean = sharedPreferencesPermanentProvider.isActiveOrderBottomSheetAnimationShown()
 
-    override val isGuest: Boolean
-        get() = sharedPreferencesPermanentProvider.isIncreasedDemandNotificationShown
+    override fun isGuest(): Boolean = sharedPreferencesPermanentProvider.isIncreasedDemandNotificationShown()
 
-    override val isFirstLaunch: Boolean
-        get() = sharedPreferencesPermanentProvider.isDonateNewLabelShown
+    override fun isFirstLaunch(): Boolean = sharedPreferencesPermanentProvider.donateNewLabelShown
 
-    override val isCorporate: Boolean
-        get() = sharedPreferencesPermanentProvider.isAmplitudeFirstLaunch
+    override fun isCorporate(): Boolean = sharedPreferencesPermanentProvider.isAmplitudeFirstLaunch()
 
-    override val currentCity: City?
-        get() = sharedPreferencesProvider.city
+    override fun getSelectedCity(): City? = sharedPreferencesProvider.city
 
-    override val selectedCity: User?
-        get() = sharedPreferencesProvider.user
+    override fun getUser(): User? = sharedPreferencesProvider.user
 
-    override val isRideActive: Boolean
-        get() = sharedPreferencesPermanentProvider.isVibrationOnOrderEnabled
+    override fun isRideActive(): Boolean = sharedPreferencesPermanentProvider.isVibrationOnOrderEnabled()
 
-    override val rideCount: Int
-        get() = sharedPreferencesPermanentProvider.orderFlowOpenTimes
+    override fun getRideCount(): Int = sharedPreferencesPermanentProvider.orderFlowOpenTimes
 
-    override val orderCount: Int
-        get() = sharedPreferencesPermanentProvider.userAcquaintedVersion
+    override fun getOrderCount(): Int = sharedPreferencesPermanentProvider.userAcquaintedVersion
 
-    override val riderRating: Int
-        get() = sharedPreferencesPermanentProvider.refreshTokenLifetimeSeconds
+    override fun getOrderState(): Int = sharedPreferencesPermanentProvider.refreshTokenLifetimeSeconds
 
     /**
      * Null when no user is stored.
      */
-    override val bonusBalance: Int?
-        get() = selectedCity?.cityId
+    override fun getBonusBalance(): Int? = getUser()?.cityId
 
-    override val phone: String?
-        get() = sharedPreferencesPermanentProvider.appBaseUrl
+    override fun getPhone(): String? = sharedPreferencesPermanentProvider.getAppBaseUrl()
 
-    override val lastName: String?
-        get() = sharedPreferencesProvider.deviceToken
+    override fun getLastName(): String? = sharedPreferencesProvider.deviceToken
 
-    override val email: String?
-        get() = sharedPreferencesProvider.userLocale
+    override fun getEmail(): String? = sharedPreferencesProvider.userLocale
 
     /**
      * An empty stored value is reported as null, so callers only need to test for null.
      */
-    override val avatarUrl: String?
-        get() = sharedPreferencesPermanentProvider.referralUserId.ifEmpty { null }
+    override fun getFirstName(): String? = sharedPreferencesPermanentProvider.getReferralUserId()?.ifEmpty { null }
 
-    override val refreshToken: String?
-        get() = sharedPreferencesProvider.lastShowRateTripOrderUid
+    override fun getRefreshToken(): String? = sharedPreferencesProvider.lastShowRateTripOrderUid
 
-    override val cityId: Int
-        get() = sharedPreferencesPermanentProvider.accessTokenLifetimeSeconds
+    override fun getCityId(): Int = sharedPreferencesPermanentProvider.accessTokenLifetimeSeconds
 
-    override val tokenExpiry: Long
-        get() = sharedPreferencesPermanentProvider.holdInfoLastTime
+    override fun getTokenExpiry(): Long = sharedPreferencesPermanentProvider.holdInfoLastTime
 
-    override val userId: Long
-        get() = sharedPreferencesPermanentProvider.rateAppLastOfferDate
+    override fun getUserId(): Long = sharedPreferencesPermanentProvider.rateAppLastOfferDate
 
-    override val cityPreferences: RideReportPreferences?
-        get() = sharedPreferencesPermanentProvider.autosendRideReport
+    override fun getCityPreferences(): RideReportPreferences? = sharedPreferencesPermanentProvider.autosendRideReport
 
-    override val cityConfig: UserCityPreferences?
-        get() = sharedPreferencesPermanentProvider.userCityPreferences
+    override fun getCityConfig(): UserCityPreferences? = sharedPreferencesPermanentProvider.userCityPreferences
 
-    override val appLanguage: String?
-        get() = sharedPreferencesPermanentProvider.deviceAppUid
+    override fun getAppLanguage(): String? = sharedPreferencesPermanentProvider.deviceAppUid
 
-    override fun setLongValue(id: Long) {
-        sharedPreferencesPermanentProvider.setLongValue(id)
+    override fun setLastUpdate(id: Long) {
+        sharedPreferencesPermanentProvider.holdInfoLastTime = id
     }
 
     override fun clearCache() {
@@ -135,13 +110,13 @@ class SessionRepository(
         sharedPreferencesPermanentProvider.resetAmplitudeFirstLaunch()
     }
 
-    override fun clearSession2() {
+    override fun hardClear() {
         // Listeners run before anything is cleared, so they can still read the old session.
         listeners.forEach { it.onSessionCleared() }
         // The user locale is read before the clear and written back after it, so it survives the
         // reset.
-        val locale = email
-        sharedPreferencesProvider.clearUserPreferences()
+        val locale = getEmail()
+        sharedPreferencesProvider.clearCache()
         locale?.let {
             setLastName(it)
         }
@@ -156,7 +131,7 @@ class SessionRepository(
         }
     }
 
-    private fun isPersonalToken() = currentToken == PaymentMethod2.TOKEN_PERSONAL
+    private fun isPersonalToken() = getCurrentToken() == PaymentMethod2.TOKEN_PERSONAL
 
     override fun removeToken() {
         sharedPreferencesPermanentProvider.clearUserCityPreferences()
@@ -219,7 +194,7 @@ class SessionRepository(
     }
 
     override fun setLastSyncTime(timestamp: Long) {
-        sharedPreferencesPermanentProvider.setRateAppLastOfferDate(timestamp)
+        sharedPreferencesPermanentProvider.rateAppLastOfferDate = timestamp
     }
 
     override fun setTokenExpiry(expiry: Long) {
@@ -227,7 +202,7 @@ class SessionRepository(
     }
 
     override fun setPaymentMethod(settings: LongWaitingNotificationSettings) {
-        sharedPreferencesPermanentProvider.addLongWaitingNotificationSettings(settings)
+        sharedPreferencesPermanentProvider.setLongWaitingNotificationSettings(settings)
     }
 
     override fun setCurrentToken(type: PaymentMethod2, permanent: Boolean) {
@@ -235,14 +210,14 @@ class SessionRepository(
     }
 
 
-    override fun setCity(city: City) {
+    override fun setSelectedCity(city: City) {
         sharedPreferencesProvider.setCity(city)
     }
 
-    override fun setSelectedCity(user: User) {
+    override fun setUser(user: User) {
         // Listeners run before the user is stored, so reading selectedCity inside a callback still
         // returns the previous user.
-        listeners.forEach { it.onCitySelected(user) }
+        listeners.forEach { it.onUserChanged(user) }
         sharedPreferencesProvider.setUser(user)
     }
 
@@ -255,7 +230,7 @@ class SessionRepository(
     }
 
     override fun setLocationEnabled(enabled: Boolean) {
-        sharedPreferencesPermanentProvider.setDonateNewLabelShown(enabled)
+        sharedPreferencesPermanentProvider.donateNewLabelShown = enabled
     }
 
     override fun setNotificationsEnabled(enabled: Boolean) {
@@ -271,19 +246,19 @@ class SessionRepository(
     }
 
     override fun setAppVersion(version: Int) {
-        sharedPreferencesPermanentProvider.setRefreshTokenLifetimeSeconds(version)
+        sharedPreferencesPermanentProvider.refreshTokenLifetimeSeconds = version
     }
 
     override fun setCityId(id: Int) {
-        sharedPreferencesPermanentProvider.setUserAcquaintedVersion(id)
+        sharedPreferencesPermanentProvider.userAcquaintedVersion = id
     }
 
     override fun setTripStatus(status: Int) {
-        sharedPreferencesPermanentProvider.setAccessTokenLifetimeSeconds(status)
+        sharedPreferencesPermanentProvider.accessTokenLifetimeSeconds = status
     }
 
     override fun setOrderState(state: Int) {
-        sharedPreferencesPermanentProvider.setOrderFlowOpenTimes(state)
+        sharedPreferencesPermanentProvider.orderFlowOpenTimes = state
     }
 
     override fun setCityConfig(preferences: UserCityPreferences) {
@@ -300,13 +275,13 @@ class SessionRepository(
 
     override fun getPaymentMethodById(orderUid: String): LongWaitingNotificationSettings? {
         // Returns the first entry whose orderUid matches, or null when none does.
-        return sharedPreferencesPermanentProvider.longWaitingNotificationSettings.find { it.orderUid == orderUid }
+        return sharedPreferencesPermanentProvider.getLongWaitingNotificationSettings().find { it.orderId == orderUid }
     }
 
-    override fun observeAddresses(): Single<List<DialCode>> {
+    override fun observeDialCodes(): Single<List<DialCode>> {
         // Reading and parsing only run on subscription. An IOException from the asset read, or a
         // null result, ends the Single with an error, since RxJava does not carry nulls.
-        return Single.fromCallable { readPhonesJson() }
+        return Single.fromCallable { readPhonesJson()!! }
             .map { parseDialCodes(it) }
     }
 

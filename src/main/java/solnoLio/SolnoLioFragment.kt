@@ -6,7 +6,7 @@ import app.intent.getInputData
 import app.intent.putInputData
 import app.notice.HelpCard
 import app.ticket2.LostThingsTicket
-import di.core.delegate
+import org.kodein.di.generic.instance
 
 class SolnoLioFragment : AddCommentFragment<SolnoLioContractView, LostThingsTicket>(), SolnoLioContractView {
 
@@ -24,7 +24,7 @@ class SolnoLioFragment : AddCommentFragment<SolnoLioContractView, LostThingsTick
         }
     }
 
-    private val presenter by delegate<SolnoLioContract.Presenter>()
+    private val presenter: SolnoLioContract.Presenter by instance()
 
     override fun submitComment(comment: String) {
         presenter.sendTicket(config.orderId, comment)
@@ -41,11 +41,7 @@ class SolnoLioFragment : AddCommentFragment<SolnoLioContractView, LostThingsTick
 
     override fun createView() = this
 
-    override fun close() {
-        close2()
-    }
-
     override fun showHelp() {
-        notificator.show(HelpCard(requiredContext))
+        notificator.post(HelpCard(requireContext()))
     }
 }

@@ -3,7 +3,7 @@ package solnoLio
 import app.error2.ErrorReporter
 import app.ticket.SolnoLioTicket
 import app.userdata.UserDataStore
-import ua.com.renritra.util.rx.doOnIOSubscribeOnMainTestable
+import app.rx.schedulers.ioToMainCompletable
 import chat.presenter.BasePresenter
 
 class SolnoLioPresenter(
@@ -12,26 +12,27 @@ class SolnoLioPresenter(
 ) : BasePresenter<SolnoLioContractView>(logger), SolnoLioContract.Presenter {
 
     override fun sendTicket(orderId: String, comment: String) {
-        track(sendTicketUseCase.execute(SolnoLioTicket(orderId = orderId, comment = comment))
-                .doOnIOSubscribeOnMainTestable()
+        sendTicketUseCase.observeUserData(SolnoLioTicket(orderId = orderId, description = comment))
+                .ioToMainCompletable()
                 .doOnSubscribe { onSendStarted() }
                 .doOnEvent { onSendError(it) }
-                .subscribe({ onSent() }, errorDefaultConsumer::invoke))
+                .subscribe({ onSent() }, viewErrorHandler)
+                .trackDisposable()
     }
 
 
     private fun onSent() {
-        getView()?.run {
+        view?.run {
             showHelp()
             close()
         }
     }
 
     private fun onSendStarted() {
-        getView()?.showProgress()
+        view?.showProgress()
     }
 
     private fun onSendError(throwable: Throwable?) {
-        getView()?.hideProgress()
+        view?.hideProgress()
     }
 }

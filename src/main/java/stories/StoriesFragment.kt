@@ -22,8 +22,7 @@ import app.mapping.OnLifecycleEvents
 import app.stories.StoryContent
 import app.stories.StoryScreen
 import app.ui.observe
-import di.core.TypeToken
-import di.core.ViewModelDelegates
+import org.kodein.di.generic.instance
 import ua.com.renritra.screen.stories.StoriesViewModel
 import ui.base2.ViewModelFragment
 import ui.story.StoryItem
@@ -40,7 +39,7 @@ class StoriesFragment : ViewModelFragment<StoriesViewModel>() {
 
     override fun provideViewModelClass() = StoriesViewModel::class.java
 
-    private val deepLinkingManager by ViewModelDelegates.inject<DeepLinkingTypeToken>()
+    private val deepLinkingManager: DeeplinkHandler by instance()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -166,9 +165,4 @@ class StoriesFragment : ViewModelFragment<StoriesViewModel>() {
     private fun goBack() {
         activity?.onBackPressed()
     }
-
-    /**
-     * Type token used to resolve DeeplinkHandler through ViewModelDelegates.inject.
-     */
-    class DeepLinkingTypeToken : TypeToken<DeeplinkHandler>()
 }

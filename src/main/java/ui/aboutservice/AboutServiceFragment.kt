@@ -8,7 +8,7 @@ import app.localization.LocalizedStrings
 import app.navigation.ActivityNavigator
 import app.ui.ext.setVisible
 import app.ui.ext.syncScrollWithTitle
-import di.core.ViewModelDelegates.viewModel
+import org.kodein.di.generic.instance
 import kotlinx.android.synthetic.main.fragment_about_service.*
 import ua.com.renritra.R
 import ui.AnimatedTransitionFragment
@@ -17,10 +17,10 @@ import ui.AnimatedTransitionFragment
  * Screen listing social links, legal documents, app version and the corporate offer; it is both
  * the view and the holder of its presenter.
  */
-class AboutServiceFragment : AnimatedTransitionFragment<Any, AboutServiceView>(R.layout.fragment_about_service),
+class AboutServiceFragment : AnimatedTransitionFragment<AboutServicePresenter, AboutServiceView>(R.layout.fragment_about_service),
     AboutServiceView {
 
-    private val presenter by viewModel<AboutServicePresenter>()
+    private val presenter: AboutServicePresenter by instance()
 
     private fun addBecomeCorporateCell() {
         tmBecomeCorporate.setBasicCell(
@@ -28,7 +28,7 @@ class AboutServiceFragment : AnimatedTransitionFragment<Any, AboutServiceView>(R
             showDivider = false,
         )
         // Debounced so a fast double tap opens the page once, not twice.
-        setDebounceClickListener(tmBecomeCorporate.getContentView()) {
+        tmBecomeCorporate.getContentView().setDebounceClickListener {
             openInAppBrowser("https://www.taxi-service.example/ads/corporate/")
         }
     }
@@ -41,7 +41,7 @@ class AboutServiceFragment : AnimatedTransitionFragment<Any, AboutServiceView>(R
         )
         // The URL is not known here; the presenter fetches city settings and calls back
         // openFacebookPage.
-        setDebounceClickListener(tmModuleCellFacebook.getContentView()) {
+        tmModuleCellFacebook.getContentView().setDebounceClickListener {
             presenter.loadFacebookUrl()
         }
     }
@@ -53,7 +53,7 @@ class AboutServiceFragment : AnimatedTransitionFragment<Any, AboutServiceView>(R
             title = title,
             showDivider = false,
         )
-        setDebounceClickListener(tmModuleCellInstagram.getContentView()) {
+        tmModuleCellInstagram.getContentView().setDebounceClickListener {
             presenter.loadInstagramUrl()
         }
     }
@@ -63,7 +63,7 @@ class AboutServiceFragment : AnimatedTransitionFragment<Any, AboutServiceView>(R
             title = LocalizedStrings.getScreenString(this, R.string.about_service_software_license),
             showDivider = false,
         )
-        setDebounceClickListener(tlModuleCellSoftwareLicense.getContentView()) {
+        tlModuleCellSoftwareLicense.getContentView().setDebounceClickListener {
             openExternalBrowser("https://taxi-service.example/document/softwarelicense_android")
         }
     }
@@ -72,7 +72,7 @@ class AboutServiceFragment : AnimatedTransitionFragment<Any, AboutServiceView>(R
         tlModuleCellPrivacyPolicy.setBasicCell(
             title = LocalizedStrings.getScreenString(this, R.string.about_service_privacy_policy),
         )
-        setDebounceClickListener(tlModuleCellPrivacyPolicy.getContentView()) {
+        tlModuleCellPrivacyPolicy.getContentView().setDebounceClickListener {
             presenter.loadPrivacyPolicyUrl()
         }
     }
@@ -81,7 +81,7 @@ class AboutServiceFragment : AnimatedTransitionFragment<Any, AboutServiceView>(R
         tlModuleCellTermsOfService.setBasicCell(
             title = LocalizedStrings.getScreenString(this, R.string.about_service_terms_of_service),
         )
-        setDebounceClickListener(tlModuleCellTermsOfService.getContentView()) {
+        tlModuleCellTermsOfService.getContentView().setDebounceClickListener {
             presenter.loadUserAgreementUrl()
         }
     }

@@ -9,5 +9,5 @@ class ProductSource(private val productSection: OrderFacade.ProductApi) {
     /**
      * Always bypasses caches and asks the remote source.
      */
-    fun fetchRemoteProducts(): Single<List<Product>> = productSection.getProducts(CachePolicy.REMOTE_ONLY)
+    fun fetchRemoteProducts(): Single<List<Product>> = productSection.getProductList(CachePolicy.REMOTE_ONLY)
 }
