@@ -1,7 +1,7 @@
 package activeorder3
 
 import android.view.View
-import layout.asCaptionTextCell
+import app.layout.asCaptionTextCell
 import ua.com.renritra.R
 
 class CommentForDriverHolder(
@@ -12,6 +12,6 @@ class CommentForDriverHolder(
      * Looked up once at construction and reused on every bind.
      */
     val commentForDriver = itemView.findViewById<View>(R.id.tmActiveOrderCommentForDriver)
-        .asCaptionTextCell
+        .asCaptionTextCell()
 
 }

@@ -1,30 +1,26 @@
 package remoteconfig
 
 /**
- * Remote settings by key: each key names its remote value and the default used until a fetch
- * brings one. Listeners hear once the fetched values are loaded.
+ * Typed reads and local overrides of remote config values, keyed by ConfigKey.
  */
 interface RemoteConfigProvider {
-
-    val isLoaded: Boolean
-
-    fun addListener(configListener: ConfigListener)
-
     fun getString(key: ConfigKey): String
     fun getInt(key: ConfigKey): Int
     fun getBoolean(key: ConfigKey): Boolean
+    fun setValue(key: ConfigKey, value: String)
+    fun setInt(key: ConfigKey, value: Int)
+    fun setBoolean(key: ConfigKey, value: Boolean)
+    fun isActivated(): Boolean
+    fun setListener(configListener: ConfigListener?)
 
-    fun putString(key: ConfigKey, value: String)
-    fun putInt(key: ConfigKey, value: Int)
-    fun putBoolean(key: ConfigKey, value: Boolean)
-
+    /** A remote key name and the value used until a fetch brings one. */
     interface ConfigKey {
         val key: String
         val defaultValue: String
     }
 
     interface ConfigListener {
-        fun onConfigLoaded()
+        fun onConfigUpdated()
     }
 
     interface KeysProvider {

@@ -8,7 +8,6 @@ import remoteconfig.RemoteConfigProvider.ConfigKey
 import remoteconfig.RemoteConfigProvider.ConfigListener
 import remoteconfig.RemoteConfigProvider.KeysProvider
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Holds every key in memory, starting from cached or default values and replacing them once a
@@ -27,7 +26,7 @@ internal class RemoteConfigRepository(
      */
     private val keys = keysProvider.keys + Defaults.PerfDisableKey
 
-    private val listeners = CopyOnWriteArrayList<ConfigListener>()
+    private var listener: ConfigListener? = null
     private var activated = false
 
     init {
@@ -51,7 +50,7 @@ internal class RemoteConfigRepository(
     private fun loadCachedValues() {
         keys.forEach {
             val key = it.key
-            // A value stored from an earlier fetch or putString beats the key's default.
+            // A value stored from an earlier fetch or setValue beats the key's default.
             val defaultValue = preferences.getString(it.key, null) ?: it.defaultValue
             fetchedData[key] = defaultValue
         }
@@ -74,13 +73,13 @@ internal class RemoteConfigRepository(
             }
             apply()
         }
-        listeners.forEach { it.onConfigLoaded() }
+        listener?.onConfigUpdated()
     }
 
     /**
      * Local overrides last only until the next successful fetch rewrites the key.
      */
-    override fun putString(key: ConfigKey, value: String) {
+    override fun setValue(key: ConfigKey, value: String) {
         preferences.edit().putString(key.key, value).apply()
         fetchedData[key.key] = value
     }
@@ -110,19 +109,20 @@ internal class RemoteConfigRepository(
         return fetchedData[key.key]!! == "true"
     }
 
-    override val isLoaded: Boolean
-        get() = activated
-
-    override fun addListener(configListener: ConfigListener) {
-        listeners.add(configListener)
+    override fun isActivated(): Boolean {
+        return activated
     }
 
-    override fun putInt(key: ConfigKey, value: Int) {
-        putString(key, value.toString())
+    override fun setListener(configListener: ConfigListener?) {
+        this.listener = configListener
     }
 
-    override fun putBoolean(key: ConfigKey, value: Boolean) {
-        putString(key, value.toString())
+    override fun setInt(key: ConfigKey, value: Int) {
+        setValue(key, value.toString())
+    }
+
+    override fun setBoolean(key: ConfigKey, value: Boolean) {
+        setValue(key, value.toString())
     }
 
     companion object Defaults {

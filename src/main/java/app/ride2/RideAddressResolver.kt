@@ -10,7 +10,7 @@ import app.address.UIAddress
 import app.payment.model.AppRepository
 import app.order.ui2.RoutePointShort
 import app.repository.SchedulerProvider
-import util.firstItemOf
+import app.map.markers.firstItemOf
 
 /**
  * Builds the pickup and dropoff UI addresses for a ride, asking for address details only when a
@@ -24,7 +24,7 @@ class RideAddressResolver(
      * Emits a two-element list, pickup first and dropoff second; either source failing fails the
      * whole result.
      */
-    private fun resolveAddresses(param: Param): Single<List<UIAddress>> {
+    fun resolveAddresses(param: Param): Single<List<UIAddress>> {
         return Single.zip(
                 if (param.pickupRoutePointShortAddress != null) {
                     getPickupAddressFromRoutePointShort(

@@ -1,18 +1,18 @@
 package delivery.flow
 
 import app.city2.User
-import app.order.hasAdditionalServices
-import app.order.hasDriverId
-import app.order.hasNoCancelReason
-import app.order.hasPaymentFailure
-import app.order.isConfirmed
-import app.order.isRecreated
-import app.order.isRunning
-import app.order.isTrackable
+import app.order2.hasAdditionalServices
+import app.order2.hasDriverId
+import app.order2.hasNoCancelReason
+import app.order2.hasPaymentFailure
+import app.order2.isConfirmed
+import app.order2.isRecreated
+import app.order2.isRunning
+import app.order2.isTrackable
 import app.order.model.DeliveryActiveOrder
 import app.order.ui.ActiveOrder
 import app.order.ui.ActiveOrder.UiOrderData
-import app.order.ui.ActiveOrderCardType
+import app.cards.ActiveOrderCardType
 import app.order.ui.ActiveOrderCardType.*
 import app.payment.model.AppRepository.RiderRepository
 import app.ui.widget.ButtonState
@@ -164,7 +164,7 @@ class ActiveOrderLoader(
                 newOrder.order?.cost?.totalCost != previousOrder.order?.cost?.totalCost -> true
 
                 // Fires only on the transition into running, not while it stays running.
-                newOrder.order?.isRunning() == true && !(previousOrder.order?.isRunning() == true) -> true
+                newOrder.order?.isRunning == true && !(previousOrder.order?.isRunning == true) -> true
 
                 else -> false
             }

@@ -11,7 +11,7 @@ import app.orderdetails.TipOptionsProvider.TipOptions.TabOption
 import app.di.ViewIds
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
-import util.replaceContents
+import app.util.replaceContents
 import kotlin.math.roundToInt
 
 class TipsRadioView @JvmOverloads constructor(
@@ -110,7 +110,7 @@ class TipsRadioView @JvmOverloads constructor(
         refreshViews()
         // Reselecting after the refresh keeps the edited option highlighted.
         selectPosition(selectedIndex!!)
-        callback?.onAmountChanged(amount, currencySymbol)
+        callback?.onAmountSelected(amount, currencySymbol)
     }
 
     private fun clearSelectedTip() {
@@ -135,7 +135,7 @@ class TipsRadioView @JvmOverloads constructor(
         }
         // The custom option without an entered value is highlighted but does not report an amount.
         tips[position].value?.let {
-            callback?.onAmountChanged(amount, currencySymbol)
+            callback?.onAmountSelected(amount, currencySymbol)
         }
     }
 

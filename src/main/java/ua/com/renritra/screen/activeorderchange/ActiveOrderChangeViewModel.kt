@@ -2,7 +2,7 @@ package ua.com.renritra.screen.activeorderchange
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import address.Address
+import ua.com.renritra.domain.models.Address
 import app.analytics5.MapEventTracker
 import app.user.sections.UserCardProvider
 import app.mapper5.AddressMapper
@@ -15,19 +15,19 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.carclass2.AdditionalServicesLoader
 import app.mapper.PriceOptionMapper
 import mappers.RideConditionsMapper
-import order2.OrderOptions
-import payment.PaymentMethod
-import payment.PaymentTypes
+import app.address.OrderOptions
+import app.payments.PaymentMethod
+import ua.com.renritra.domain.models.payment.PaymentTypes
 import paymentmethods.GetActiveOrderPaymentsMethodsUseCase
 import resource.Resource
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import app.rx.schedulers.ioToMainCompletable
 import sections.DataSections
 import app.order.ui.UiAdditionalService
-import support.calculatePayableTotal
+import app.ride.support.calculatePayableTotal
 import support.getActiveOrderEstimateWithDiscount
 import support.isCanceled
-import support.isCompleted
+import ua.com.renritra.domain.util.isCompleted
 import ui.Event
 import ui.getFormattedPrice
 import app.address.UIAddress
@@ -74,9 +74,9 @@ class ActiveOrderChangeViewModel(
      * subscribes and the fetch succeeds.
      */
     fun loadActiveOrder(orderUid: String) =
-        getActiveOrderUseCase.execute(orderUid)
+        getActiveOrderUseCase.getActiveOrder(orderUid)
             .doOnSuccess { onActiveOrderLoaded(it) }
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
 
     fun observeActiveOrderDebt(orderUID: String): LiveData<Event<Boolean>> {
         subscribeToActiveOrder(orderUID)
@@ -93,7 +93,7 @@ class ActiveOrderChangeViewModel(
         // The estimate result updates fareId, which applyChanges and hasCostChanged read.
         estimateActiveOrderChangeRouteUseCase
             .execute(EstimateActiveOrderChangeRouteUseCase.Param(activeOrder, routePointsList))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnSubscribe { onRouteEstimateLoading() }
             .subscribe(::onOrderCostEstimated, ::onRouteEstimateError)
             .disposeOnCleared()
@@ -114,7 +114,7 @@ class ActiveOrderChangeViewModel(
         selectedPaymentMethodLiveData.value = paymentMethod
         estimateActiveOrderChangePaymentTypeUseCase
             .execute(EstimateActiveOrderChangePaymentTypeUseCase.Param(activeOrder, paymentMethod))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnSubscribe { onPaymentEstimateLoading() }
             .subscribe(::onPaymentPriceEstimated, ::onPaymentEstimateError)
             .disposeOnCleared()
@@ -155,7 +155,7 @@ class ActiveOrderChangeViewModel(
     fun selectOrderOptions(selectedItems: List<UiAdditionalService>) {
         estimateActiveOrderChangeOrderOptionsUseCase
             .execute(EstimateActiveOrderChangeOrderOptionsUseCase.Param(activeOrder, RideConditionsMapper().mapList(selectedItems)))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnSubscribe { onOrderOptionsEstimateLoading() }
             .subscribe(::onOrderOptionsEstimated, ::onOrderOptionsEstimateError)
             .disposeOnCleared()
@@ -164,7 +164,7 @@ class ActiveOrderChangeViewModel(
     fun resolveGooglePayPayment(result: GooglePayRequest) =
         getGooglePayPaymentMethodUseCase
             .getGooglePayPayment(result)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
 
     /**
      * This returns an empty string when no cached card or id exists.
@@ -188,7 +188,7 @@ class ActiveOrderChangeViewModel(
         getActiveOrderPaymentsMethodsUseCase
             .execute(GetActiveOrderPaymentsMethodsUseCase.Param(orderUid, googlePayEnabled))
             .map(::sortPaymentMethods)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
 
     /**
      * The type is matched against "CASH" ignoring case. No selection counts as not non-cash.
@@ -344,7 +344,7 @@ class ActiveOrderChangeViewModel(
 
     private fun loadOrderOptions() {
         getOrderOptionsUseCase
-            .execute(initialOrderOptions)
+            .loadAdditionalServices(initialOrderOptions)
             .subscribe(::onOrderOptionsLoaded, ::onOrderOptionsLoadError)
             .disposeOnCleared()
     }

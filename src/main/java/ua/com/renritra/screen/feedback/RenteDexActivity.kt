@@ -6,9 +6,9 @@ import ua.evrivel.base.BaseActivity
 import app.ticket2.CommentParams
 import app.rentedex.RenteDexFragment
 import fragments.replaceFragment
-import hosts.FeedbackHost
-import intentextras.getBundle
-import orderextras.getOrderUid
+import app.screen.contract.FeedbackHost
+import app.intent.getBundle
+import app.extras.getOrderUid
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.city2.City
 import app.city2.User
-import schedulers.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import app.rx.schedulers.ioToMainCompletable
 import section.SectionMapper
 import app.usecase.OrderCleaner
@@ -31,15 +31,15 @@ class CityListViewModel(
     private val me = MutableLiveData<User>()
 
     private fun loadCities() {
-        getAllCitiesUseCase.execute()
-            .doOnIOSubscribeOnMain()
+        getAllCitiesUseCase.getSections()
+            .ioToMainSingle()
             .subscribe(this::onCityListLoaded, this::defaultHandleException)
             .addDisposable2()
     }
 
     private fun loadMe() {
-        getMeUseCase.execute()
-            .doOnIOSubscribeOnMain()
+        getMeUseCase.getUsers()
+            .ioToMainSingle()
             .subscribe(this::onMeLoaded, this::defaultHandleException)
             .addDisposable2()
     }
@@ -72,19 +72,19 @@ class CityListViewModel(
      * explicit "delivery" is skipped.
      */
     fun trackChangeCityModal(section: String?) {
-        val cityId = getCachedCityUseCase.execute()?.id
+        val cityId = getCachedCityUseCase.getCard()?.id
         val safeSection = section ?: "ride_hailing"
 
         // Delivery flow is not tracked
         if (section != "delivery") {
-            analyticsEventParamsUseCase.execute("drop_off_change_city_modal", buildAnalyticsParams(cityId, safeSection))
+            analyticsEventParamsUseCase.track("drop_off_change_city_modal", buildAnalyticsParams(cityId, safeSection))
         }
     }
 
     fun trackCityChanged(id: Int, section: String?) {
         val safeSection = section ?: "ride_hailing"
         if (section != "delivery") {
-            analyticsEventParamsUseCase.execute("drop_off_city_changed", buildAnalyticsParams(id, safeSection))
+            analyticsEventParamsUseCase.track("drop_off_city_changed", buildAnalyticsParams(id, safeSection))
         }
     }
 
@@ -104,8 +104,8 @@ class CityListViewModel(
      * Services are stopped before the city changes; if stopping fails, the city is not updated.
      */
     fun updateCity(city: City): Completable {
-        return stopServicesUseCase.execute()
-            .andThen(updateCityUseCase.execute(city))
+        return stopServicesUseCase.clearOrders()
+            .andThen(updateCityUseCase.updateCity2(city))
             .ioToMainCompletable()
     }
 

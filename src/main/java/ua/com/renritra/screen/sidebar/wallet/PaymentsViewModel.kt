@@ -1,7 +1,7 @@
 package ua.com.renritra.screen.sidebar.wallet
 
 import io.reactivex.rxjava3.core.Single
-import mapper.PaymentsWalletMapper
+import ua.com.renritra.models.mapper.wallet.PaymentsWalletMapper
 import app.payment.methods.PaymentMethodsSessionUseCase
 import app.payments.PaymentMethodsResponse
 import app.rx.schedulers.ioToMainSingle
@@ -23,7 +23,7 @@ class PaymentsViewModel(
      * ioToMainSingle does to the upstream.
      */
     fun getWallet(googlePayEnabled: Boolean): Single<UIWallet> =
-        getWalletUseCase.execute()
+        getWalletUseCase.getWalletFull2()
             .map { mapWallet(googlePayEnabled, it) }
             .ioToMainSingle()
 
@@ -32,7 +32,7 @@ class PaymentsViewModel(
      * removal completes, and any error ends the chain.
      */
     fun removeCard(id: String): Single<PaymentMethodsResponse> =
-        removePaymentCardUseCase.execute(id)
+        removePaymentCardUseCase.removePaymentCard(id)
             .delay(2000, TimeUnit.MILLISECONDS)
             .andThen(getPaymentMethodsUseCase(updateLastSessionMethod = false))
             .ioToMainSingle()
