@@ -31,7 +31,7 @@ import app.navigation.ActivityNavigator
 import app.notice.ImagePreviewCard
 import app.notice.PushSupportCall
 import app.notice.TipCard
-import orderdetails.PaymentsBehavior
+import app.orderdetails.TipOptionsProvider as PaymentsBehavior
 import app.order.ui2.Driver
 import app.order.ui2.OrderDetails
 import org.kodein.di.generic.instance
@@ -39,7 +39,7 @@ import app.payments.PaymentMethod
 import app.payment.GooglePayRequest
 import app.payments.PaymentMethods
 import ui.recycler.ItemAdapter
-import routing.RateDriverRouter
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
 import rx.addToComposite
 import scrollutils.ViewUtils
 import ua.com.renritra.R
@@ -87,7 +87,7 @@ class RateDriverFragment :
 
     private enum class RatingType { LOW_RATING, HIGH_RATING }
 
-    private val router: RateDriverRouter by lazy(LazyThreadSafetyMode.NONE) { requireActivity() as RateDriverRouter }
+    private val router: OrdersHistoryNavigator by lazy(LazyThreadSafetyMode.NONE) { requireActivity() as OrdersHistoryNavigator }
     private val order: OrderDetails by lazy { requireArguments().getOrder()!! }
 
     private lateinit var adapter: CheckableCellAdapter
@@ -133,7 +133,7 @@ class RateDriverFragment :
     private fun setupCommentBlock() {
         tmTripComment.setCellIcon(icon = R.drawable.ic_comment_dark, tinted = false)
         tmTripComment.getContentView().setOnClickListener {
-            router.openEarlyRateComment(getComment())
+            router.showOrderComment(getComment())
         }
 
         this.tvComment = (tmTripComment.mainBlock as TextCellView).textView.also {
@@ -204,7 +204,7 @@ class RateDriverFragment :
     }
 
     private fun setupTipsView() {
-        val options: PaymentsBehavior.TipOptions = tipsBehavior.buildTipOptions(
+        val options: PaymentsBehavior.TipOptions = tipsBehavior.getTipsAsTabs(
             order.cost,
             -1,
             ExcludeNoTipsGroup.DEFAULT,
@@ -227,7 +227,7 @@ class RateDriverFragment :
         adapter = CheckableCellAdapter()
         adapter.setClickListener(this)
 
-        rvFeedbacks.layoutManager = LinearLayoutManagerWrapper(requiredContext)
+        rvFeedbacks.layoutManager = LinearLayoutManagerWrapper(requireContext())
         rvFeedbacks.adapter = adapter
         rvFeedbacks.isNestedScrollingEnabled = false
         ViewUtils.attachScrollShadow(svContainer as NestedScrollView, ltClose)
@@ -404,13 +404,13 @@ class RateDriverFragment :
         val ratingBar: RatingView? = view?.findViewById(R.id.ratingBar)
         // The driver avatar card is shown only after a tip was sent.
         if (tipsData != null) {
-            notificator.show(ImagePreviewCard(requiredContext, order.driver?.avatarUrl))
+            notificator.post(ImagePreviewCard(requireContext(), order.driver?.avatarUrl))
         }
         // Without a rating view, the screen is closed without sending a result or asking for a
         // notification.
         ratingBar?.let {
             val rating = it.rating.toInt()
-            router.sendRatingResult(rating, getOrderUid())
+            router.sendRateResult(rating, getOrderUid())
             viewModel.getRateBasedNotification(rating)
                 .subscribe({ notification ->
                     handleNotification(notification)
@@ -418,7 +418,7 @@ class RateDriverFragment :
                     defaultErrorHandle(it)
                 })
                 .addToPauseDisposables()
-        } ?: router.closeRating()
+        } ?: router.onBackRequested()
     }
 
     private fun handleShowAddDriverToBlacklist(isBlackListEnabled: Boolean) {
@@ -433,20 +433,20 @@ class RateDriverFragment :
     private fun handleNotification(notification: OrderRateNotification) {
         when (notification) {
             OrderRateNotification.DRIVER_ADDED_TO_BLACKLIST -> {
-                notificator.show(TipCard(requiredContext))
+                notificator.post(TipCard(requireContext()))
             }
             OrderRateNotification.DEFAULT_LOW_RATE_NOTIFICATION -> {
-                notificator.show(PushSupportCall(requiredContext))
+                notificator.post(PushSupportCall(requireContext()))
             }
             else -> {
             }
         }
         // Completion is reported for every notification type, including ones that show nothing.
-        router.onRatingCompleted()
+        router.finishWithOk()
     }
 
     private fun sendTipsAnswers(amount: Int) {
-        val options = tipsBehavior.buildTipOptions(
+        val options = tipsBehavior.getTipsAsTabs(
             order.cost,
             cityId,
             ExcludeNoTipsGroup.DEFAULT,

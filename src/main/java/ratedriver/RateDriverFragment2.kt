@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.fragment_rate_driver.*
 import app.localization.getScreenString
 import moduleviews.contentView
 import moduleviews.setIcon
-import navigation.Router
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
 import app.notice.ImagePreviewCard
 import app.notice.PushSupportCall
 import app.notice.TipCard
@@ -39,7 +39,7 @@ import ua.com.renritra.domain.models.growth.SplitTipsGroup
 import ua.com.renritra.domain.models.growth.TipsOverRatingGroup
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
 import ua.com.renritra.domain.models.notification.OrderRateNotification
-import ua.com.renritra.screen.orderdetails.PaymentsBehavior
+import app.orderdetails.TipOptionsProvider as PaymentsBehavior
 import ua.com.renritra.screen.ratedriver.RateDriverViewModel
 import ua.com.renritra.view.AmountSelectionListener
 import ua.com.renritra.view.RatingView
@@ -73,9 +73,9 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
 
     /**
      * Unsynchronized lazy is enough because the fragment only reads this from the main thread. The
-     * activity is required to implement Router, or the cast throws.
+     * activity is required to implement OrdersHistoryNavigator, or the cast throws.
      */
-    private val router by lazy(LazyThreadSafetyMode.NONE) { requireActivity() as Router }
+    private val router by lazy(LazyThreadSafetyMode.NONE) { requireActivity() as OrdersHistoryNavigator }
     private val order: OrderDetails by lazy {
         // Arguments must come from newInstance. A fragment created without an order fails here on
         // first access.
@@ -116,7 +116,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     private fun initCommentBlock() {
         tmTripComment.apply {
             setIcon(R.drawable.ic_comment_dark, tint = false)
-            contentView.setOnClickListener { router.openTripComment(commentText) }
+            contentView.setOnClickListener { router.showOrderComment(commentText) }
         }
         tvComment = (tmTripComment.mainBlock as TextCellView).textView.apply {
             text = getScreenString(this@RateDriverFragment2, R.string.orders_tell_about_trip)
@@ -144,7 +144,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             // reason list and the button state follow it.
             driverAdapter.setTipAmountListener { onRatingChanged(it) }
             driverAdapter.setToggleListener { isAutoRating = it }
-            layoutManager = LinearLayoutManager(requiredContext)
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = driverAdapter
         }
     }
@@ -201,26 +201,26 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
      */
     private fun onDriverRated(tipsData: TipsData?) {
         val ratingView = view?.findViewById<RatingView>(R.id.ratingBar)
-        if (tipsData != null) notificator.show(ImagePreviewCard(requiredContext, order.driver?.avatarUrl))
+        if (tipsData != null) notificator.post(ImagePreviewCard(requireContext(), order.driver?.avatarUrl))
         if (ratingView != null) {
             val rate = ratingView.rating.toInt()
-            router.onRateSent(rate, orderUid)
+            router.sendRateResult(rate, orderUid)
             viewModel.getRateBasedNotification(rate)
                 .subscribe({ handleNotification(it) }, { defaultErrorHandle(it) })
                 .addToPauseDisposables()
         } else {
-            router.exitRating()
+            router.onBackRequested()
         }
     }
 
     private fun handleNotification(notification: OrderRateNotification) {
         when (notification) {
-            OrderRateNotification.DRIVER_ADDED_TO_BLACKLIST -> notificator.show(TipCard(requiredContext))
-            OrderRateNotification.DEFAULT_LOW_RATE_NOTIFICATION -> notificator.show(PushSupportCall(requiredContext))
+            OrderRateNotification.DRIVER_ADDED_TO_BLACKLIST -> notificator.post(TipCard(requireContext()))
+            OrderRateNotification.DEFAULT_LOW_RATE_NOTIFICATION -> notificator.post(PushSupportCall(requireContext()))
             else -> Unit
         }
         // The screen closes after every notification type, including those that show no card.
-        router.finishRating()
+        router.finishWithOk()
     }
 
     private fun onRatingChanged(rating: Int) {
@@ -281,7 +281,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
 
     private fun updateTipsAmounts(selectedIndex: Int) {
         tipsBehavior
-            .buildTipOptions(
+            .getTipsAsTabs(
                 order.cost,
                 driverAdapter.getSelectedOption(),
                 viewModel.excludeNoTipsGroup,
@@ -374,7 +374,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
      */
     private fun setupRecycler() {
         adapter = CheckableCellAdapter().also { it.setClickListener(this) }
-        rvComment.layoutManager = LinearLayoutManagerWrapper(requiredContext)
+        rvComment.layoutManager = LinearLayoutManagerWrapper(requireContext())
         rvComment.adapter = adapter
         // Nested scrolling is off because the list sits inside svContainer. The outer view does
         // all the scrolling, which the header binding below depends on.

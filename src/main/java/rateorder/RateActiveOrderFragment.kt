@@ -18,10 +18,10 @@ import app.localization.getScreenString
 import mapstate.OrderCostHelper
 import orderui2.OrderEventHandler
 import observers.observeNonNullInFragment
-import orderargs.getOrderSystem
-import orderargs.getOrderUid
-import orderargs.putOrderSystem
-import orderargs.putOrderUid
+import app.extras.getOrderSystem
+import app.extras.getOrderUid
+import app.extras.putOrderSystem
+import app.extras.putOrderUid
 import app.order4.OrderSystem
 import service.api.ServiceProvider
 import resource.Resource

@@ -10,7 +10,8 @@ import app.text.createNtpDate
 import app.text.dayOfMonth
 import app.text.hourOfDay
 import app.text.minuteOfHour
-import app.trip.TripDay
+import planning.PlannedTripView
+import ua.com.renritra.models.UIPlannedTripDay as TripDay
 import chat.presenter.BasePresenter
 import order.request.OrderRequestEntityHolder
 import java.util.Date
@@ -38,7 +39,7 @@ class PlannedTripPresenter(
         getPlannedTripDaysListUseCase.execute()
                 .subscribe(
                         this::onDaysLoaded,
-                        errorDefaultConsumer
+                        viewErrorHandler
                 )
                 .trackDisposable()
     }
@@ -47,7 +48,7 @@ class PlannedTripPresenter(
         getOrderTimeUseCase.execute(GetOrderTimeUseCase.Param(currentOrderTime = orderDate))
                 .subscribe(
                         this::onTimeLoaded,
-                        errorDefaultConsumer
+                        viewErrorHandler
                 )
                 .trackDisposable()
     }
@@ -56,7 +57,7 @@ class PlannedTripPresenter(
         tripDays = data
         // If orderDate falls on a day not in the list, selectDayForDate throws through !!.
         tabSelectedDay = selectDayForDate(data, orderDate)
-        view?.showTripDays(data, tabSelectedDay)
+        view?.showPlannedTripDays(data, tabSelectedDay)
     }
 
     /**
@@ -73,14 +74,14 @@ class PlannedTripPresenter(
     private fun onTimeLoaded(time: Date) {
         selectedHour = time.hourOfDay()
         selectedMinute = time.minuteOfHour()
-        view?.setSelectedTime(time.hourOfDay(), time.minuteOfHour())
+        view?.showOrderTime(time.hourOfDay(), time.minuteOfHour())
     }
 
     private fun updateSubmitState(date: Date?) {
         if (date == null) {
-            view?.disableSubmit()
+            view?.showNowSelected()
         } else {
-            view?.enableSubmit()
+            view?.showScheduleSelected()
         }
     }
 
@@ -118,8 +119,8 @@ class PlannedTripPresenter(
         selectedHour = hour
         selectedMinute = min
         orderDate = newDate
-        view?.setSelectedTime(hour, min)
-        view?.enableSubmit()
+        view?.showOrderTime(hour, min)
+        view?.showScheduleSelected()
     }
 
     override fun onSubmitClicked() {
@@ -127,7 +128,7 @@ class PlannedTripPresenter(
             createOrderProvider.orderRequestSettingsStore?.saveOrderTime(OrderTime(orderDate))
             view?.close()
         } else {
-            view?.showInvalidDate()
+            view?.showOrderTimeError()
         }
     }
 
@@ -135,8 +136,8 @@ class PlannedTripPresenter(
         tabSelectedDay = day
         val newDate = buildOrderDate(day, selectedHour, selectedMinute)
         orderDate = newDate
-        view?.showTripDays(tripDays, tabSelectedDay)
-        view?.enableSubmit()
+        view?.showPlannedTripDays(tripDays, tabSelectedDay)
+        view?.showScheduleSelected()
     }
 
     /**
@@ -150,7 +151,7 @@ class PlannedTripPresenter(
     }
 
     override fun showSelectedTime() {
-        view?.showTime(selectedHour, selectedMinute)
+        view?.showTimePicker(selectedHour, selectedMinute)
     }
 
     override fun selectOneHourLater() {
