@@ -21,18 +21,12 @@ internal class RootServicesProvider : Function1<NoArgSimpleBindingKodein<*>, Not
             TT(RateTripNotificationSourceKey()),
             null
         ),
-        scope.Instance(
-            TT(FeedbackNotificationSourceKey()),
-            null
-        ),
+        scope.instance(),
         scope.Instance(
             TT(WhatsNewNotificationSourceKey()),
             null
         ),
-        scope.Instance(
-            TT(InfoNotificationSourceKey()),
-            null
-        ),
+        scope.instance(),
         scope.Instance(
             TT(StoriesNotificationSourceKey()),
             null
