@@ -17,11 +17,11 @@ internal class AddressSearchPresenter(repositoryProvider: AppDependencies,
     /**
      * One id groups a run of autocomplete queries with the details lookup that ends it.
      */
-    private var sessionId = UuidGenerator.instance.generate()
+    private var sessionId = UuidGenerator.generate()
 
     override fun getAddressDetails(addressId: String): Single<AddressDetails2> {
         // A new session id starts after every details lookup, whether it succeeds or fails.
-        return remote.getAddressDetails(addressId, sessionId).doFinally { sessionId = UuidGenerator.instance.generate() }
+        return remote.getAddressDetails(addressId, sessionId).doFinally { sessionId = UuidGenerator.generate() }
     }
 
     override fun getAutocompleteAddresses(query: String, anotherCityId: String?): Single<GoogleAutocompleteAddressResponse> {
@@ -42,7 +42,7 @@ internal class AddressSearchPresenter(repositoryProvider: AppDependencies,
     }
 
     override fun clearHistory() {
-        sessionId = UuidGenerator.instance.generate()
+        sessionId = UuidGenerator.generate()
     }
 
     companion object

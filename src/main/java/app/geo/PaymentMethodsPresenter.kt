@@ -41,7 +41,7 @@ internal class PaymentMethodsPresenter(
 
     private val promoCountSubject = BehaviorSubject.create<DataWrapper<Int>>()
 
-    override fun getDefaultPaymentMethod() = paymentMethods.lastUsed
+    override fun getDefaultPaymentMethod() = paymentMethods.last
 
     fun setCorporateWalletDefault() {
         paymentMethods = getDefaultPaymentMethods(true)
@@ -147,7 +147,7 @@ internal class PaymentMethodsPresenter(
     override fun setCurrentPaymentMethod(paymentMethod: PaymentMethod2?) {
         // With no session choice yet, the last used method from the server counts as the previous
         // type.
-        val oldPaymentType = this.sessionPaymentMethod?.paymentType ?: paymentMethods.lastUsed?.paymentType
+        val oldPaymentType = this.sessionPaymentMethod?.paymentType ?: paymentMethods.last?.paymentType
         trackPaymentMethodChange(
             oldPaymentType = oldPaymentType,
             newPaymentType = paymentMethod?.paymentType,
@@ -208,7 +208,7 @@ internal class PaymentMethodsPresenter(
 
     // The last used method may arrive without a description; take it from the matching list entry
     private fun PaymentMethodsResponse.fillSelectedMethodName() {
-        lastUsed?.let { preselectedMethod ->
+        last?.let { preselectedMethod ->
             if (PaymentTypes.shouldFillDescription(preselectedMethod.paymentType) && preselectedMethod.description.isNullOrEmpty()) {
                 preselectedMethod.description = paymentMethods.find { method -> method.id == preselectedMethod.id }?.description
             }
@@ -224,12 +224,12 @@ internal class PaymentMethodsPresenter(
 
     private fun PaymentMethodsResponse.excludeCashMethod(): PaymentMethod2? {
         // An Apple last used method is replaced by null, so no method counts as last used.
-        return if (PaymentTypes.isApple(lastUsed?.paymentType)) null else lastUsed
+        return if (PaymentTypes.isApple(last?.paymentType)) null else last
     }
 
     private fun savePaymentMethods(newPaymentMethods: PaymentMethodsResponse) {
-        val oldPaymentType = paymentMethods.lastUsed?.paymentType
-        val newPaymentType = newPaymentMethods.lastUsed?.paymentType
+        val oldPaymentType = paymentMethods.last?.paymentType
+        val newPaymentType = newPaymentMethods.last?.paymentType
         trackPaymentMethodChange(
             oldPaymentType = oldPaymentType,
             newPaymentType = newPaymentType,
@@ -279,7 +279,7 @@ internal class PaymentMethodsPresenter(
                     add(paymentMethod)
                 }
 
-        val previousLastUsed = this.paymentMethods.lastUsed
+        val previousLastUsed = this.paymentMethods.last
 
         // A previous Google Pay last used entry may name the replaced method, so it is cleared.
         val lastUsedPaymentMethod = if (!PaymentTypes.isGooglePay(previousLastUsed?.paymentType)) {
@@ -307,7 +307,7 @@ internal class PaymentMethodsPresenter(
             } else {
                 cashMethod()
             }
-            return PaymentMethodsResponse(lastUsed = null, paymentMethods = listOf(paymentMethod))
+            return PaymentMethodsResponse(last = null, paymentMethods = listOf(paymentMethod))
         }
 
         private fun cashMethod() = PaymentMethod2(

@@ -155,7 +155,7 @@ class UserProfilePresenter(
         userCityId = user.city.id
         // Completes the pending wallet request. A missing balance becomes an empty one, so waiters
         // still get a value.
-        walletBalanceSubject.onSuccess(user.walletBalance ?: WalletBalance.Companion.empty())
+        walletBalanceSubject.onSuccess(user.walletBalance ?: WalletBalance.Companion.empty)
         return saveUser(user)
     }
 
@@ -277,7 +277,7 @@ class UserProfilePresenter(
                 val safeWb = if (wb != null) {
                     wb
                 } else {
-                    WalletBalance.Companion.empty()
+                    WalletBalance.Companion.empty
                 }
                 walletBalanceSubject.onSuccess(safeWb)
             }

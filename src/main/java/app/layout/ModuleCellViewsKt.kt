@@ -160,6 +160,9 @@ fun View.getSpaceView() = (this as TwinBlockCellView).findViewById<View>(ViewIds
  */
 fun View.getContentView() = (this as TripleModuleCellView).findViewById<View>(ViewIds.content)!!
 
+val View.contentView: View
+    @JvmName("contentViewOf") get() = getContentView()
+
 /**
  * Both cells hide the left block, turn off clicks on their content view and use the cell
  * background colour. The balance row shows a header and description, the debt row shows only a

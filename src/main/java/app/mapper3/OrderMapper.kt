@@ -19,13 +19,13 @@ import ua.com.renritra.base.domain.models.mapper.BaseMapper
  */
 class OrderMapper : BaseMapper<DeliveryActiveOrder, ActiveOrder>() {
     override fun map(from: DeliveryActiveOrder): ActiveOrder {
-        val orderStatus = from.getDisplayTitle()
+        val orderStatus = from.getDisplayTitle
         val system = OrderSystem.DELIVERY
-        val finished = from.isCompleted()
-        val available = from.isWaitingForProcessing()
+        val finished = from.isCompleted
+        val available = from.isWaitingForProcessing
         // The in-progress flag comes from a pending charge, not from processing state.
-        val inprogress = from.hasPendingCharge();
-        val busy = from.isProcessing()
+        val inprogress = from.hasPendingCharge;
+        val busy = from.isProcessing
 
         val driver = DriverInfo(
             from.driver?.disabilityType,

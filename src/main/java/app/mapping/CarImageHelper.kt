@@ -190,3 +190,25 @@ fun Vehicle.getVehicleAddressLocalized(resourceHelper: ResourceHelper): String {
         model ?: ""
     }, ${localizeCarTypeWithHelper(color, resourceHelper)}"
 }
+
+/**
+ * Static-style entry points to the helpers above, as their callers name them.
+ */
+object CarImageHelper {
+    fun getCarTopHalfBitmap(resources: Resources?, carType: String): Bitmap = app.mapping.getCarTopHalfBitmap(resources, carType)
+
+    fun getCarBottomBitmap(resources: Resources?, carType: String): Bitmap = app.mapping.getCarBottomBitmap(resources, carType)
+
+    fun getCarOverBottomBitmap(resources: Resources?, carType: String): Bitmap = app.mapping.getCarOverBottomBitmap(resources, carType)
+
+    fun getCarTopBitmap(resources: Resources?, carType: String): Bitmap = app.mapping.getCarTopBitmap(resources, carType)
+
+    fun getCarBottomShadowBitmap(resources: Resources?): Bitmap = app.mapping.getCarBottomShadowBitmap(resources)
+
+    fun getCarLightBitmap(resources: Resources?): Bitmap = app.mapping.getCarLightBitmap(resources)
+
+    fun getEstimateSubtitle(vehicle: ChatUiVehicle, context: Context, productType: String): CharSequence =
+        vehicle.getEstimateSubtitle(context, productType)
+
+    fun getVehicleAddressLine(vehicle: Vehicle, context: Context): String = vehicle.getVehicleAddressLine(context)
+}

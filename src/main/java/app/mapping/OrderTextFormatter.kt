@@ -60,7 +60,7 @@ object OrderTextFormatter {
         val driverName = driverNameOrDefault(order, context)
 
         return when {
-            order.isIdle -> LocalizedStrings.getLocalizedString(context, R.string.active_order_idle_title_no_icon)
+            order.isIdle() -> LocalizedStrings.getLocalizedString(context, R.string.active_order_idle_title_no_icon)
             order.status == "accepted" -> acceptedTitle(order, context, driverName)
             order.status == "arrived" -> LocalizedStrings.getLocalizedString(context, R.string.order_status_arrived)
             order.status == "running" -> arrivalTimeText(order, context)
@@ -362,12 +362,12 @@ object OrderTextFormatter {
 
     @DimenRes
     private fun driverArrivedPeekHeight(order: RideHailingActiveOrder): Int {
-        return if (order.isIdle) R.dimen.active_order_peek_height_driver_idle else R.dimen.active_order_peek_height_driver
+        return if (order.isIdle()) R.dimen.active_order_peek_height_driver_idle else R.dimen.active_order_peek_height_driver
     }
 
     @DimenRes
     private fun errorPeekHeight(order: RideHailingActiveOrder): Int {
-        return if (order.isPaymentFailureCancel) R.dimen.active_order_peek_height_payment_error else R.dimen.active_order_peek_height_error
+        return if (order.isPaymentFailureCancel()) R.dimen.active_order_peek_height_payment_error else R.dimen.active_order_peek_height_error
     }
 
     @DimenRes
@@ -670,7 +670,7 @@ object OrderTextFormatter {
     @DrawableRes
     fun statusIcon(order: RideHailingActiveOrder): Int {
         return when {
-            order.isIdle -> R.drawable.ic_timer
+            order.isIdle() -> R.drawable.ic_timer
             order.status == "arrived" -> R.drawable.ic_driver_arrived
             else -> 0
         }
@@ -881,7 +881,7 @@ object OrderTextFormatter {
     }
 
     private fun fallbackStatusUiData(order: HistoryOrder): StatusUiData? {
-        return if (order.isWaitingForProcessing) StatusUiData(R.string.order_status_waiting_for_processing, null) else null
+        return if (order.isWaitingForProcessing()) StatusUiData(R.string.order_status_waiting_for_processing, null) else null
     }
 
     @DrawableRes

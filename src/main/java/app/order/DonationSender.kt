@@ -12,7 +12,7 @@ class DonationSender(private val paymentSection: AppRepository.PaymentRepository
      * it.
      */
     fun sendDonation2(param: Param): Single<String> {
-        val transactionId = UuidGenerator.instance.generate()
+        val transactionId = UuidGenerator.generate()
         return paymentSection.sendDonation(
             transactionId,
             param.paymentMethodId,

@@ -73,9 +73,9 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
         // Canceled and shared orders hide the PDF button but still set its listener. Invisible
         // keeps the header layout unchanged.
-        if (getOrderDetails().isCanceledOrder() || getOrderDetails().isSharedOrder()) invisible(requireView().findViewById<View>(ViewIds.ibPdf))
+        if (getOrderDetails().isCanceledOrder || getOrderDetails().isSharedOrder) invisible(requireView().findViewById<View>(ViewIds.ibPdf))
         requireView().findViewById<ImageButton>(ViewIds.ibPdf).setOnClickListener { sendTripReport() }
-        requireView().findViewById<TextView>(ViewIds.tvOrderDate).text = OrderTimeFormatter.formatRelativeDayLabel(getOrderDetails().createdAt.time, requireContext)
+        requireView().findViewById<TextView>(ViewIds.tvOrderDate).text = OrderTimeFormatter.formatRelativeDayLabel(getOrderDetails().createdAt.time, requireContext())
 
         setupRecyclerView()
 
@@ -121,9 +121,9 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
     private fun handleOrderItem(item: StoreLink) {
         when (item) {
             is StoreLink.CustomerServiceLink -> ActivityNavigator.dialPhone(requireContext(), item.customerServiceNumber)
-            is StoreLink.ViberLink -> viewModel.getMe()?.phone?.let { ActivityNavigator.openUrlWithFallback(requireContext, item.url + it, item.appUrl, item.webUrl) }
-            is StoreLink.MessengerLink -> ActivityNavigator.openUrlWithFallback(requireContext, item.url, item.appUrl, item.webUrl)
-            is StoreLink.TelegramLink -> ActivityNavigator.openUrlWithFallback(requireContext, item.url, item.appUrl, item.webUrl)
+            is StoreLink.ViberLink -> viewModel.getMe()?.phone?.let { ActivityNavigator.openUrlWithFallback(requireContext(), item.url + it, item.appUrl, item.webUrl) }
+            is StoreLink.MessengerLink -> ActivityNavigator.openUrlWithFallback(requireContext(), item.url, item.appUrl, item.webUrl)
+            is StoreLink.TelegramLink -> ActivityNavigator.openUrlWithFallback(requireContext(), item.url, item.appUrl, item.webUrl)
         }
     }
 
@@ -134,7 +134,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
     private fun setupRecyclerView() {
         adapter?.setClickListener(this)
-        requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).layoutManager = LinearLayoutManager(requireContext)
+        requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).adapter = adapter
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).attachScrollHeader(requireView().findViewById<View>(ViewIds.llOrderDetailsHeader))
@@ -169,7 +169,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }
                 .doOnError { hideProgress2() }
-                .subscribe({ notificator2.send(WarningCard(requireContext)) }, { defaultErrorHandle(it) })
+                .subscribe({ notificator2.send(WarningCard(requireContext())) }, { defaultErrorHandle(it) })
                 .disposeBy(stopDisposables)
     }
 
@@ -177,7 +177,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
         bottomSheetHelper?.expand()
     }
 
-    override fun isBottomSheetExpanded(): Boolean = bottomSheetHelper?.isExpanded ?: false
+    override fun isBottomSheetExpanded(): Boolean = bottomSheetHelper?.isExpanded() ?: false
 
     private fun getActivityHost(): Driver2? = activityLazy
 

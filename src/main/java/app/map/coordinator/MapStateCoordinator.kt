@@ -165,8 +165,8 @@ class MapStateCoordinator(uiProvider: UiProvider, dataProvider: DataProvider, re
         mapEntity.mapState = event.session
     }
 
-    override val session: MapState
-        get() = mapEntity.mapState
+    override fun getMapState(): MapState =
+        mapEntity.mapState
 
     fun getMapConfig(): MapSettings = mapEntity.baseMapSettings
 

@@ -14,8 +14,8 @@ import service.api.ServiceProvider
  */
 sealed class Pickup : ServiceProvider {
     object SelectPoint : Pickup() {
-        override val session: MapState
-            get() = Action.SelectPoint
+        override fun getMapState(): MapState =
+            Action.SelectPoint
     }
 
     /**
@@ -32,28 +32,28 @@ sealed class Pickup : ServiceProvider {
         /**
          * A Load reports Retry as its session, not a loading action.
          */
-        override val session: MapState
-            get() = Action.Retry
+        override fun getMapState(): MapState =
+            Action.Retry
     }
 
     /**
      * The session ignores the point list, pin and count and is always Action.SelectPickupPoints.
      */
     class SelectPickupPoints(val pickupPoints: List<LatLng2>, val pinLocation: LatLng2, val count: Int) : Pickup() {
-        override val session: MapState
-            get() = Action.SelectPickupPoints
+        override fun getMapState(): MapState =
+            Action.SelectPickupPoints
     }
 
     /**
      * A chosen sector point reports the SelectSector action.
      */
     class SelectedPoint(val selectedPickupSectorPoint: RestrictedPickupSectorPoint) : Pickup() {
-        override val session: MapState
-            get() = Action.SelectSector
+        override fun getMapState(): MapState =
+            Action.SelectSector
     }
 
     object Reset : Pickup() {
-        override val session: MapState
-            get() = Action.Reset
+        override fun getMapState(): MapState =
+            Action.Reset
     }
 }

@@ -5,14 +5,14 @@ import service.api.MapState
 import service.api.ServiceProvider
 
 /**
- * Each order state maps to one fixed session object through getSession(), so callers can persist
+ * Each order state maps to one fixed session object through getMapState(), so callers can persist
  * or restore the state kind without knowing the subclass.
  */
 sealed class OrderState : ServiceProvider.ScopedServiceProvider {
 
     object EmptyState : OrderState() {
 
-        override fun getSession(): MapState {
+        override fun getMapState(): MapState {
             return OrderStateParcel.EmptyParcel
         }
     }
@@ -25,7 +25,7 @@ sealed class OrderState : ServiceProvider.ScopedServiceProvider {
 
         class PlacedState(activeOrder: DeliveryActiveOrder) : ActiveOrderState(activeOrder) {
 
-            override fun getSession(): MapState {
+            override fun getMapState(): MapState {
                 return OrderStateParcel.ActiveParcelState.PlacedParcel
             }
         }
@@ -37,7 +37,7 @@ sealed class OrderState : ServiceProvider.ScopedServiceProvider {
         class AcceptedState(activeOrder: DeliveryActiveOrder, val flag: Boolean) :
             ActiveOrderState(activeOrder) {
 
-            override fun getSession(): MapState {
+            override fun getMapState(): MapState {
                 return OrderStateParcel.ActiveParcelState.AcceptedParcel
             }
         }
@@ -45,7 +45,7 @@ sealed class OrderState : ServiceProvider.ScopedServiceProvider {
         class DelayedState(activeOrder: DeliveryActiveOrder, val flag: Boolean) :
             ActiveOrderState(activeOrder) {
 
-            override fun getSession(): MapState {
+            override fun getMapState(): MapState {
                 return OrderStateParcel.ActiveParcelState.DelayedParcel
             }
         }
@@ -53,7 +53,7 @@ sealed class OrderState : ServiceProvider.ScopedServiceProvider {
         class FailedState(activeOrder: DeliveryActiveOrder, val flag: Boolean) :
             ActiveOrderState(activeOrder) {
 
-            override fun getSession(): MapState {
+            override fun getMapState(): MapState {
                 return OrderStateParcel.ActiveParcelState.FailedParcel
             }
         }
@@ -61,7 +61,7 @@ sealed class OrderState : ServiceProvider.ScopedServiceProvider {
         class ExpiredState(activeOrder: DeliveryActiveOrder, val flag: Boolean) :
             ActiveOrderState(activeOrder) {
 
-            override fun getSession(): MapState {
+            override fun getMapState(): MapState {
                 return OrderStateParcel.ActiveParcelState.ExpiredParcel
             }
         }
@@ -77,7 +77,7 @@ sealed class OrderState : ServiceProvider.ScopedServiceProvider {
              * Only the state kind survives through the parcel; the activeOrder itself is not
              * written into it.
              */
-            override fun getSession(): MapState {
+            override fun getMapState(): MapState {
                 return OrderStateParcel.ActiveParcelState.CancelledParcel
             }
         }
@@ -85,7 +85,7 @@ sealed class OrderState : ServiceProvider.ScopedServiceProvider {
         class CompletedState(activeOrder: DeliveryActiveOrder) :
             ActiveOrderState(activeOrder) {
 
-            override fun getSession(): MapState {
+            override fun getMapState(): MapState {
                 return OrderStateParcel.ActiveParcelState.CompletedParcel
             }
         }

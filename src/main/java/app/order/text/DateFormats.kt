@@ -47,13 +47,13 @@ fun formatDateLabel(
         val date = Date(time)
         val dateString = formatClock(time, locale = Locale.getDefault())
         val text = when {
-            date.isToday -> String.format(
+            date.isToday() -> String.format(
                 "%s %s",
                 getLocalizedString(context, ResourceIds.today),
                 dateString
             )
 
-            date.isYesterday -> String.format(
+            date.isYesterday() -> String.format(
                 "%s %s",
                 getLocalizedString(context, ResourceIds.yesterday),
                 dateString

@@ -64,7 +64,7 @@ private fun getDriverIconRes(order: DeliveryActiveOrder): Int {
 
 @DimenRes
 private fun getArrivedIconRes(order: DeliveryActiveOrder) =
-    if (order.hasPendingCharge()) R.dimen.arrived_icon else R.dimen.driver_icon_default
+    if (order.hasPendingCharge) R.dimen.arrived_icon else R.dimen.driver_icon_default
 
 @DimenRes
 private fun getRunningIconRes(pestoDesign: Boolean) =
@@ -72,7 +72,7 @@ private fun getRunningIconRes(pestoDesign: Boolean) =
 
 @DimenRes
 private fun getCanceledIconRes(order: DeliveryActiveOrder) =
-    if (order.hasPaymentFailure() || order.isPoolMatcher) R.dimen.canceled_icon_alt else R.dimen.canceled_icon
+    if (order.hasPaymentFailure || order.isPoolMatcher) R.dimen.canceled_icon_alt else R.dimen.canceled_icon
 
 @DrawableRes
 fun getPaymentIconRes(paymentType: String, cardToken: String?): Int {

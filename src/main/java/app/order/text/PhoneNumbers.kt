@@ -9,3 +9,12 @@ fun isSamePhone(phoneNumber: String, other: String?): Boolean =
 private fun String.normalizePhone(): String = replace("+", "").replace(" ", "").trim()
 
 fun String?.isEqual(other: String?) = this == other
+
+/**
+ * Static-style entry points to the comparisons above, as their callers name them.
+ */
+object PhoneNumbers {
+    fun isSamePhone(phoneNumber: String, other: String?): Boolean = app.order.text.isSamePhone(phoneNumber, other)
+
+    fun isEqual(first: String?, other: String?): Boolean = first.isEqual(other)
+}

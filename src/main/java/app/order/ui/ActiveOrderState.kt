@@ -29,7 +29,7 @@ data class ActiveOrderState(
      * True when there is no order or the order is not a shared trip.
      */
     val isOrderInactive: Boolean
-        get() = order == null || !order.isSharedTrip
+        get() = order == null || !order.isSharedTrip()
     var searchStarted = false
 
     /**

@@ -27,7 +27,7 @@ data class UIOrderRequest(
      * Falls back to 0 when no cost is known; a totalCost of 12.9 truncates to 12.
      */
     override fun getOrderCostValue(): Int {
-        return orderCost?.totalCost?.toInt() ?: 0
+        return orderCost?.totalCost()?.toInt() ?: 0
     }
 
     override val carClass: OrderOptions?

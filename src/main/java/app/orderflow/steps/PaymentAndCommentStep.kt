@@ -57,7 +57,7 @@ class PaymentAndCommentStep(
 
     private fun onCommentClick(interactor: OrderInteractor, view: View) {
         val comment = interactor.dataProvider().getCommentForDriver()
-        interactor.actions.saveComment(comment)
+        interactor.actions().saveComment(comment)
     }
 
     private fun TextAndIconCellView.updateView(comment: String?) {
@@ -134,7 +134,7 @@ class PaymentAndCommentStep(
     }
 
     private fun openPaymentMethod() {
-        flowInteractor.actions.openPaymentMethod()
+        flowInteractor.actions().openPaymentMethod()
     }
 
     override fun createView(context: Context): View {

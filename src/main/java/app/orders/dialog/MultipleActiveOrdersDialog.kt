@@ -94,7 +94,7 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
             this.view?.findViewById(ViewIds.llOrders),
             false
         )
-        view.findTripleModuleCell(R.id.tmNotification)
+        findTripleModuleCell(view, R.id.tmNotification)
             .also {
                 it.hideDivider()
                 it.setLeftBlock(IconCellBlock(it.context))

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import app.layout.contentView
 import app.layout.findTripleModuleCell
-import app.layout.setIconAndText
+import app.layout.uiSetIconAndText
 import app.localization.getLocalizedString
 import ua.com.renritra.R
 import uj.BaseBottomSheet
@@ -35,8 +35,8 @@ class CanceledOrderSheet(
     override fun bindViews(view: View) {
         super.bindViews(view)
 
-        view.findTripleModuleCell(R.id.tmDeleteTrip).run {
-            setIconAndText(this, false, context.getLocalizedString(R.string.orders_delete_trip), R.drawable.ic_delete_dark)
+        findTripleModuleCell(view, R.id.tmDeleteTrip).run {
+            uiSetIconAndText(false, context.getLocalizedString(R.string.orders_delete_trip), R.drawable.ic_delete_dark)
             contentView.setOnClickListener(::onDeleteTripClick)
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import app.layout.contentView
 import app.layout.findTripleModuleCell
-import app.layout.setIconAndText
+import app.layout.uiSetIconAndText
 import app.localization.getLocalizedString
 import ua.com.renritra.R
 import uj.BaseBottomSheet
@@ -48,29 +48,29 @@ class CompletedOrderSheet(
     override fun bindViews(view: View) {
         super.bindViews(view)
 
-        view.findTripleModuleCell(R.id.tmTripReport).run {
-            setIconAndText(this, false, context.getLocalizedString(R.string.orders_trip_report), R.drawable.ic_pdf_dark)
+        findTripleModuleCell(view, R.id.tmTripReport).run {
+            uiSetIconAndText(false, context.getLocalizedString(R.string.orders_trip_report), R.drawable.ic_pdf_dark)
             contentView.setOnClickListener(::onTripReportClick)
         }
 
-        view.findTripleModuleCell(R.id.tmSolnoLioReport).run {
-            setIconAndText(this, false, context.getLocalizedString(R.string.feedback_lost_thing), R.drawable.ic_search)
+        findTripleModuleCell(view, R.id.tmSolnoLioReport).run {
+            uiSetIconAndText(false, context.getLocalizedString(R.string.feedback_lost_thing), R.drawable.ic_search)
             contentView.setOnClickListener(::onSolnoLioClick)
         }
 
-        view.findTripleModuleCell(R.id.tmAccidentReport).run {
-            setIconAndText(this, false, context.getLocalizedString(R.string.orders_report_accident), R.drawable.ic_warning_dark)
+        findTripleModuleCell(view, R.id.tmAccidentReport).run {
+            uiSetIconAndText(false, context.getLocalizedString(R.string.orders_report_accident), R.drawable.ic_warning_dark)
             contentView.setOnClickListener(::onAccidentReportClick)
         }
 
-        view.findTripleModuleCell(R.id.tmSupport).run {
-            setIconAndText(this, false, context.getLocalizedString(R.string.hp_support_title), R.drawable.ic_chat)
+        findTripleModuleCell(view, R.id.tmSupport).run {
+            uiSetIconAndText(false, context.getLocalizedString(R.string.hp_support_title), R.drawable.ic_chat)
             contentView.setOnClickListener(::onSupportClick)
         }
 
-        view.findTripleModuleCell(R.id.tmRemoveTrip).run {
+        findTripleModuleCell(view, R.id.tmRemoveTrip).run {
             // Only this cell passes true to setIconAndText; the other cells pass false.
-            setIconAndText(this, true, context.getLocalizedString(R.string.orders_delete_trip), R.drawable.ic_delete_dark)
+            uiSetIconAndText(true, context.getLocalizedString(R.string.orders_delete_trip), R.drawable.ic_delete_dark)
             contentView.setOnClickListener(::onRemoveTripClick)
         }
     }

@@ -82,7 +82,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                 // A page request is made only when the view model reports more items and no load
                 // is in progress; the current items are passed so the next page is appended to
                 // them.
-                if (viewModel.hasMoreItems() && !loadingFailed) {
+                if (viewModel.hasMoreItems && !loadingFailed) {
                     viewModel.reload(false, adapter.copyItems())
                 }
             }
@@ -146,7 +146,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
     override fun isBottomSheetShowing(): Boolean {
         return if (bottomSheet != null)
-            bottomSheet!!.isExpanded
+            bottomSheet!!.isExpanded()
         else false
     }
 
@@ -155,7 +155,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
      * counts as visible.
      */
     protected open fun hasAdapterItems(): Boolean {
-        return adapter.isEmpty2
+        return adapter.isEmpty2()
     }
 
     override fun onViewCreated(viewVal: View, savedInstanceStateVal: Bundle?) {
@@ -325,7 +325,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         scrollListenerLazy.resetLoading()
         // Read before the items are replaced, so it reflects the previous contents and decides how
         // the change is announced.
-        val empty = adapter.isEmpty2
+        val empty = adapter.isEmpty2()
 
         // Items are replaced without notifying; the adapter is then told either by a full refresh
         // or by the diff, never both. The full refresh is used only when the list was empty
@@ -522,9 +522,9 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
         // Only completed and canceled orders get an options sheet; other statuses only record the
         // tap and the selected order.
-        if (order.isCompletedStatus) {
+        if (order.isCompletedStatus()) {
             showOrderBottomPopup(position)
-        } else if (order.isCanceledStatus) {
+        } else if (order.isCanceledStatus()) {
             showOrderPopup(position)
         }
     }

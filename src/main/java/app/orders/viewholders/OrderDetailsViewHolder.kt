@@ -96,7 +96,7 @@ class OrderDetailsViewHolder(
     private fun bindDriverInfo(item: HistoryOrder) {
         // Driver name and vehicle are written only when present; with no driver the cell stays
         // visible with whatever text it last held.
-        if (item.isActiveStatus) {
+        if (item.isActiveStatus()) {
             show(driverInfoView)
 
             item.driver?.let { driver ->
@@ -113,7 +113,7 @@ class OrderDetailsViewHolder(
 
     private fun updateOverlay(item: HistoryOrder) {
         // The overlay shows only for orders that are finished and not timed out.
-        overlayButton.visibility = if (!item.isNotFinished && !item.isTimedOut) View.VISIBLE else View.GONE
+        overlayButton.visibility = if (!item.isNotFinished() && !item.isTimedOut) View.VISIBLE else View.GONE
     }
 
     private fun bindFareAndPayment(item: HistoryOrder) {

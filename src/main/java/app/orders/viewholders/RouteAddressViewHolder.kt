@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.order4.OrderSystem
 import address.Address2
 import app.city2.User
-import app.mapping.AddressMapper
+import app.mapping.getDisplayName
 import app.ui.ext.getColorCompat
 import ua.com.renritra.R
 import ua.com.renritra.R.id as ViewIds
@@ -29,7 +29,7 @@ class RouteAddressViewHolder(
             }
         }
 
-        addressView.text = AddressMapper.getDisplayName(item)
+        addressView.text = item.getDisplayName()
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.order4.OrderSystem
 import address.Address2
 import app.city2.User
-import app.mapping.AddressMapper
+import app.mapping.getDisplayName
 import app.ui.ext.getColorCompat
 import app.ui.ext.hide
 import app.ui.ext.show
@@ -34,7 +34,7 @@ class RouteAddressWithLineViewHolder(
                 addressView.setTextColor(getColorCompat(itemView.context, R.color.uk_subtitle))
             }
         }
-        addressView.text = AddressMapper.getDisplayName(item)
+        addressView.text = item.getDisplayName()
         if (hideLine) {
             hide(lineView)
         } else {

@@ -6,7 +6,7 @@ import app.order4.OrderSystem
 import address.Address2
 import app.city2.User
 import app.localization.LocalizedStrings
-import app.mapping.AddressMapper
+import app.mapping.getDisplayName
 import app.ui.ext.getColorCompat
 import ua.com.renritra.R
 import ua.com.renritra.R.id as ViewIds
@@ -36,7 +36,7 @@ class RouteStopsViewHolder(
                 }
             }
 
-            addressView.text = AddressMapper.getDisplayName(address)
+            addressView.text = address.getDisplayName()
         } else {
             // This branch never sets the colour, so it keeps whatever colour the row had before.
             addressView.text = "${LocalizedStrings.getLocalizedString(itemView.context, R.string.stops)}: ${items.size}"
