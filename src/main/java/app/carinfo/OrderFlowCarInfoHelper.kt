@@ -10,7 +10,7 @@ import android.widget.TextView
 import uj.BaseBottomSheet
 import app.holiday.HolidayCarClassStats
 import app.ui.ext.loadDrawable
-import localization.getStringL
+import app.localization.getStringL
 import logging.AppLogger
 import app.order.ui.UiCarClass
 import app.route.contract.FlowInteractor
@@ -66,10 +66,10 @@ class OrderFlowCarInfoHelper(
 
     private fun subscribeObservables() {
         orderFlowInteractor.dataProvider().orderPriceLoadingObservable().subscribe(this::onLoadingChanged)
-                .also { registerItem(it) }
+                .also { it.registerItem() }
         orderFlowInteractor.dataProvider().orderPriceObservable()
                 .subscribe(this::updatePrice, AppLogger::log)
-                .also { registerItem(it) }
+                .also { it.registerItem() }
     }
 
     private fun updatePrice(orderCost: OrderCost) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import ui.base.StepItemView
-import hh.OrderPriceInteractor
+import ua.com.renritra.flowcore.base.interactors.OrderPriceInteractor
 import app.ui.AmountFormatter
 import app.ui.PriceFormatter
 import app.mapping.AddressMapper
@@ -25,7 +25,7 @@ import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.otherblocks.OrderPriceCellView
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
-import vr.FlowInteractor
+import app.route.contract.FlowInteractor
 import xa.a_2
 import app.adapter.asAuthSection
 import order.items.OrderItemViews
@@ -94,7 +94,7 @@ class FinalPriceView(
     }
 
     private fun getPromoValue(orderCost: OrderCost, promoValue: Int) =
-            if (orderCost.finalCost <= 0) orderCost.totalCost.toInt() else promoValue
+            if (orderCost.finalCost <= 0) orderCost.totalCost().toInt() else promoValue
 
     private fun buildPromoText(context: Context, orderCost: OrderCost): CharSequence? {
         val orderCurrency = orderCost.currencySymbol
@@ -102,7 +102,7 @@ class FinalPriceView(
         val discountValue = orderCost.discount?.amount ?: return null
         return when (promoCodeGroup) {
             PromoCodeGroup.B -> {
-                val text = AmountFormatter.format(orderCost.totalCost.toInt(), orderCurrency)
+                val text = AmountFormatter.format(orderCost.totalCost().toInt(), orderCurrency)
                 // Group B shows the total crossed out across its whole length.
                 SpannableString(text).apply { setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
             }
