@@ -46,12 +46,12 @@ class ConfigRepository(
      */
     var googlePayProvider: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER)
-        set(config) = remoteConfigProvider.setString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER, config)
+        set(config) = remoteConfigProvider.setValue(RemoteConfigKey.GPAY_PAYMENT_PROVIDER, config)
 
     /**
      * The payment config comes from the remote GPAY_PAYMENT_PROVIDER string, the same key
      * googlePayProvider reads and writes, except when the API base URL is exactly "qaGooglePay",
-     * where GooglePayConfig.SELECTOR supplies it instead. Any parse failure yields null, so
+     * where GooglePayConfig.forBuildType supplies it instead. Any parse failure yields null, so
      * callers must treat null as "no usable config".
      */
     val paymentConfig: GooglePayRemoteSettings?
@@ -59,7 +59,7 @@ class ConfigRepository(
             // The QA environment takes its config from GooglePayConfig instead of remote config
             val config = when (val apiBaseUrl = appDataProvider.getApiBaseUrl()) {
                 "qaGooglePay" -> {
-                    GooglePayConfig.SELECTOR.select(apiBaseUrl)
+                    GooglePayConfig.forBuildType(apiBaseUrl)
                 }
                 else -> {
                     remoteConfigProvider.getString(RemoteConfigKey.GPAY_PAYMENT_PROVIDER)
@@ -77,7 +77,7 @@ class ConfigRepository(
 
     var activeCollaboration: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.ACTIVE_COLLABORATION)
-        set(collaboration) = remoteConfigProvider.setString(RemoteConfigKey.ACTIVE_COLLABORATION, collaboration)
+        set(collaboration) = remoteConfigProvider.setValue(RemoteConfigKey.ACTIVE_COLLABORATION, collaboration)
 
     var dropoffRecommendationsLimit: Int
         get() = remoteConfigProvider.getInt(RemoteConfigKey.DROPOFF_RECOMMENDATIONS_LIMIT_FOR_AUTOCOMPLETE)
@@ -109,7 +109,7 @@ class ConfigRepository(
      */
     var mastercardSoundEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.MASTERCARD_SOUND_ENABLED)
-        set(value) = remoteConfigProvider.setString(RemoteConfigKey.MASTERCARD_SOUND_ENABLED, value.toString())
+        set(value) = remoteConfigProvider.setValue(RemoteConfigKey.MASTERCARD_SOUND_ENABLED, value.toString())
 
     var isUnnamedRoadsEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.UNNAMED_ROADS_ENABLED)
@@ -139,15 +139,15 @@ class ConfigRepository(
 
     var abTestFinalPrice: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.AB_TEST_FINAL_PRICE)
-        set(group) = remoteConfigProvider.setString(RemoteConfigKey.AB_TEST_FINAL_PRICE, group)
+        set(group) = remoteConfigProvider.setValue(RemoteConfigKey.AB_TEST_FINAL_PRICE, group)
 
     var abTestSliderPriceWithPromo: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.AB_TEST_SLIDER_PRICE_WITH_PROMO)
-        set(group) = remoteConfigProvider.setString(RemoteConfigKey.AB_TEST_SLIDER_PRICE_WITH_PROMO, group)
+        set(group) = remoteConfigProvider.setValue(RemoteConfigKey.AB_TEST_SLIDER_PRICE_WITH_PROMO, group)
 
     var abTestSliderHotkey: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.AB_TEST_SLIDER_HOTKEY)
-        set(group) = remoteConfigProvider.setString(RemoteConfigKey.AB_TEST_SLIDER_HOTKEY, group)
+        set(group) = remoteConfigProvider.setValue(RemoteConfigKey.AB_TEST_SLIDER_HOTKEY, group)
 
     var isSupportByViberEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.SUPPORT_BY_VIBER_ENABLED)
