@@ -48,7 +48,7 @@ import ua.com.renritra.screen.feedback.FeedbackActivity
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.flow.citylist.CityListActivity
 import ua.com.renritra.screen.flow.countrylist.CountryListActivity
-import ua.com.renritra.screen.flow.delivery.DeliveryActivity
+import ua.com.renritra.delivery.presentation.mvvm.flow.DeliveryActivity
 import ua.com.renritra.screen.flow.multiroutepoints.MultiRoutePointsActivity
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionsHostActivity
 import ua.com.renritra.screen.flow.plannedtrip.PlannedTripActivity
@@ -136,7 +136,7 @@ object Launcher {
         }
     }
 
-    fun openFeedbackActivity(activity: Activity, feedbackId: String, selection: SupportView.Selection? = null) {
+    fun openFeedbackActivity(activity: Activity, feedbackId: String, selection: SupportView.ProblemStatus? = null) {
         val intent = Intent(activity, FeedbackActivity::class.java)
         intent.setArgs(Bundle().setFeedbackId(feedbackId).setSelection(selection))
         activity.startActivity(intent)

@@ -9,7 +9,7 @@ import fragments.replaceFragment
 import app.screen.contract.FeedbackHost
 import app.intent.getBundle
 import app.intent.getFeedbackId
-import intentextras.getSelection
+import app.intent.selection
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R
 
@@ -26,13 +26,13 @@ class FeedbackActivity : BaseActivity(R.layout.activity_frame_container),
         supportActionBar?.hide()
         if (savedInstanceState == null) {
             // The bundle is required; a missing one throws when the screen is first created.
-            val bundle = getBundle(intent)!!
+            val bundle = intent.getBundle()!!
             val feedbackId = bundle.getFeedbackId()
             // Only created on a fresh start, so a restored fragment keeps its own state.
             supportFragmentManager.replaceFragment(
                 FeedbackFragment.newInstance(
                     feedbackId,
-                    bundle.getSelection()
+                    bundle.selection
                 ), R.id.flContainer, addToBackStack = false
             )
         }

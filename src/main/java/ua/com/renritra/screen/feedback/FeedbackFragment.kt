@@ -8,7 +8,7 @@ import ua.com.renritra.R
 import ua.com.renritra.domain.models.feedback.SupportFeedback
 import ua.com.renritra.interfaces.CommentListener
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
-import ua.com.renritra.uicomponents.util.cell.cellRootView
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.util.cell.initView
 import ua.com.renritra.uicomponents.util.view.gone
 import ua.com.renritra.uicomponents.util.view.isVisible
@@ -26,7 +26,7 @@ import ua.com.renritra.view.notification.notifications.FeedbackNotification
 class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_feedback),
     SupportView.SelectListener {
     companion object {
-        fun newInstance(feedbackId: String, selection: SupportView.Selection?) =
+        fun newInstance(feedbackId: String, selection: SupportView.ProblemStatus?) =
             FeedbackFragment().apply {
                 arguments = Bundle().apply {
                     setFeedbackId(feedbackId)
@@ -52,9 +52,9 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
 
         supportView.setItems(
             listOf(
-                SupportView.Selection.NOT_SOLVED,
-                SupportView.Selection.NOT_QUITE_SOLVED,
-                SupportView.Selection.SOLVED
+                SupportView.ProblemStatus.NOT_SOLVED,
+                SupportView.ProblemStatus.NOT_QUITE_SOLVED,
+                SupportView.ProblemStatus.SOLVED
             ),
             selectionArgs
         )
@@ -67,7 +67,7 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
     private fun setupViews(savedInstanceState: Bundle?) {
         with(tmComment) {
             initView(drawableId = R.drawable.ic_comment_dark)
-            cellRootView.setOnClickListener { openCommentEditor() }
+            getCellRootView().setOnClickListener { openCommentEditor() }
         }
         supportView.setSelectListener(this)
         ratingView.setOnRatingChangedListener { _, ratingValue -> updateDoneButton(ratingValue) }
@@ -77,14 +77,14 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
     private val placeholderText get() = getStringL(R.string.rt_comment_placeholder)
 
     private fun setupButtons() {
-        visible(ibClose)
+        ibClose.visible()
         ibClose.setDebounceClickListener { callback?.finishActivity() }
         // Kept hidden until a selection is made, so feedback cannot be sent without one.
-        gone(btDone)
+        btDone.gone()
         btDone.setDebounceClickListener { sendFeedback() }
     }
 
-    override fun onItemSelected(selection: SupportView.Selection) {
+    override fun onItemSelected(selection: SupportView.ProblemStatus) {
         applySelection(selection)
     }
 
@@ -96,12 +96,12 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
         }
     }
 
-    private fun applySelection(selection: SupportView.Selection) {
-        visible(lRate)
-        visible(btDone)
+    private fun applySelection(selection: SupportView.ProblemStatus) {
+        lRate.visible()
+        btDone.visible()
         // Choosing SOLVED presets five stars; any other choice resets to zero, which disables
         // btDone until the user rates.
-        ratingView.rating = if (selection == SupportView.Selection.SOLVED) 5F else 0F
+        ratingView.rating = if (selection == SupportView.ProblemStatus.SOLVED) 5F else 0F
     }
 
     private fun updateDoneButton(ratingValue: Float) {

@@ -27,7 +27,7 @@ class RenteDexActivity : BaseActivity(R.layout.activity_frame_container), Feedba
         supportActionBar?.hide()
         if (savedInstanceState == null) {
             // The launching intent must carry the bundle; otherwise this throws on first creation.
-            val bundle = getBundle(intent)!!
+            val bundle = intent.getBundle()!!
             supportFragmentManager.replaceFragment(
                 RenteDexFragment.newInstance(bundle.getOrderUid()),
                 R.id.flContainer,

@@ -17,8 +17,8 @@ import ua.com.renritra.util.bundle.orderUid
 import ua.com.renritra.util.bundle.setOrderUid
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.view.SupportView
-import ua.com.renritra.view.SupportView.Selection.DISLIKED
-import ua.com.renritra.view.SupportView.Selection.LIKED
+import ua.com.renritra.view.SupportView.ProblemStatus.DISLIKED
+import ua.com.renritra.view.SupportView.ProblemStatus.LIKED
 import ua.com.renritra.view.notification.notifications.RenteDexNotification
 
 class RenteDexFragment : AbsMvvmFragment<RenteDexViewModel>(R.layout.fragment_feedback),
@@ -105,7 +105,7 @@ class RenteDexFragment : AbsMvvmFragment<RenteDexViewModel>(R.layout.fragment_fe
         callback?.startAddCommentFragment(commentText)
     }
 
-    override fun onItemSelected(selection: SupportView.Selection) {
+    override fun onItemSelected(selection: SupportView.ProblemStatus) {
         showRatingSection(selection)
     }
 
@@ -123,7 +123,7 @@ class RenteDexFragment : AbsMvvmFragment<RenteDexViewModel>(R.layout.fragment_fe
         commentView.text = if (comment.isEmpty()) commentPlaceholder else comment
     }
 
-    private fun showRatingSection(selection: SupportView.Selection) {
+    private fun showRatingSection(selection: SupportView.ProblemStatus) {
         lRate.visible()
         tmComment.visible()
         btDone.visible()

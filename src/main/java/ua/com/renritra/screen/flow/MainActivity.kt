@@ -574,7 +574,7 @@ class MainActivity :
                 (findActiveOrderScreen() as? ActiveOrderFragment)?.reloadOrder()
             }
             is RouteChangedNotification -> {
-                findOrderFlowHost(this)?.routeActions?.onRouteChanged(getScreenState())
+                this.findOrderFlowHost()?.routeActions?.onRouteChanged(getScreenState())
             }
         }
     }
@@ -655,7 +655,7 @@ class MainActivity :
 
         val address = RoutePointToAddressMapper(true, true).map(point)
 
-        findOrderFlowHost(this)?.presenter?.setStartPoint(address)
+        this.findOrderFlowHost()?.presenter?.setStartPoint(address)
 
         // A deep link that arrived before a start point existed is replayed now from the current
         // intent, once.
@@ -712,7 +712,7 @@ class MainActivity :
         } else {
             // With a flow already running, the route is pushed into its presenter instead of
             // starting a new flow.
-            findOrderFlowHost(this)?.presenter?.let { presenter ->
+            this.findOrderFlowHost()?.presenter?.let { presenter ->
                 presenter.setStartPoint(source)
                 presenter.setDestination(destination)
             }
@@ -1124,7 +1124,7 @@ class MainActivity :
         return if (intent.isStartPointSelection()) {
             // In start point mode there is no destination yet, so a city title placeholder stands
             // in for the finish.
-            UIAddress.fromTitle(getLocalizedString(this, R.string.orders_city))
+            UIAddress.fromTitle(this.getLocalizedString(R.string.orders_city))
         } else {
             // Outside start point mode the intent must carry a location; a missing one throws.
             intent.getLocation()!!
@@ -1451,7 +1451,7 @@ class MainActivity :
 
     private fun applyPickedAddress(address: UIAddress, intent: Intent) {
         // Without an order flow presenter, the picked address is discarded.
-        findOrderFlowHost(this)?.presenter?.apply {
+        this.findOrderFlowHost()?.presenter?.apply {
             when {
                 // Start point selection wins over all other cases; special addresses always become
                 // the destination, even when the intent asks to replace the finish point.
@@ -1791,7 +1791,7 @@ class MainActivity :
     }
 
     override fun editIntermediateAndFinishRoutePoints(sharedElement: View) {
-        findOrderFlowHost(this)?.routeActions?.editIntermediateAndFinishRoutePoints(sharedElement)
+        this.findOrderFlowHost()?.routeActions?.editIntermediateAndFinishRoutePoints(sharedElement)
     }
 
     override fun clearMapRoute() {
@@ -1844,11 +1844,11 @@ class MainActivity :
     }
 
     override fun selectFinishRoutePoint(sharedElement: View) {
-        findOrderFlowHost(this)?.routeActions?.selectFinishRoutePoint(sharedElement)
+        this.findOrderFlowHost()?.routeActions?.selectFinishRoutePoint(sharedElement)
     }
 
     override fun selectStartRoutePoint(sharedElement: View) {
-        findOrderFlowHost(this)?.routeActions?.selectStartRoutePoint(sharedElement)
+        this.findOrderFlowHost()?.routeActions?.selectStartRoutePoint(sharedElement)
     }
 
     override fun handleTouchEvent(motionEvent: MotionEvent): Boolean {

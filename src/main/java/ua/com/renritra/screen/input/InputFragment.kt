@@ -76,7 +76,7 @@ abstract class InputFragment<V : BaseView, D : InputData> :
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        startEdit(tmOrderDriverComment.editTextCellView.editText, true)
+        tmOrderDriverComment.editTextCellView.editText.startEdit(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

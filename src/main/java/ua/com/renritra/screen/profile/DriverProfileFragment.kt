@@ -79,7 +79,7 @@ class DriverProfileFragment :
     private fun bindDriverCards() {
         driverView.setDriver(driver)
         // Without a vehicle the car description is hidden instead of being filled.
-        if (vehicle != null) initVehicleDriverProfile(tmCarDescription, vehicle!!, productType) else tmCarDescription.gone()
+        if (vehicle != null) tmCarDescription.initVehicleDriverProfile(vehicle!!, productType) else tmCarDescription.gone()
     }
 
     private fun loadReviews() {

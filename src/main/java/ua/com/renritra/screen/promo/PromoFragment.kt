@@ -87,7 +87,7 @@ class PromoFragment : AbsMvvmFragment<PromoEventViewModel>(R.layout.fragment_pro
     private fun setupCloseButton() {
         val button = requireView().findViewById<ImageButton>(R.id.ibClose)
         button.visible()
-        setDebounceClickListener(button) { requireActivity().onBackPressed() }
+        button.setDebounceClickListener() { requireActivity().onBackPressed() }
     }
 
     private fun setupList() {

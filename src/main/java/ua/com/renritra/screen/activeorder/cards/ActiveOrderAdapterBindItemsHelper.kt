@@ -109,17 +109,17 @@ fun bind(holder: LookingDriverViewHolder,
         val bottomMarginRes = getBottomMarginRes(activeOrder)
         tvInfo.setTextSizePx(titleSizeRes)
         tvInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = getDimens(tvInfo.context, topMarginRes)
+            topMargin = tvInfo.context.getDimens(topMarginRes)
         }
         tvCarClassInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = getDimens(tvInfo.context, bottomMarginRes)
+            bottomMargin = tvInfo.context.getDimens(bottomMarginRes)
         }
         tvCarClassInfo.text = itemView.context.getCarClass(activeOrder)
 
         btCancelOrder.setOnClickListener { activeOrderCallback.onCancelOrderSearchingClick() }
 
-        applyState(btActiveOrderPaymentInfoType, uiData.paymentTypeButton)
-        applyState(btActiveOrderPaymentInfoChangePrice, uiData.changePriceButton)
+        btActiveOrderPaymentInfoType.applyState(uiData.paymentTypeButton)
+        btActiveOrderPaymentInfoChangePrice.applyState(uiData.changePriceButton)
         // The payment-type button is shown only for a non-corporate rider with the wallet enabled,
         // no discount and a car class that is not pool; any one of those conditions hides it.
         btActiveOrderPaymentInfoType.setVisibility(!(isCorporate || !isUWalletEnabled || activeOrder.discount != null || activeOrder.isPoolCarClass()))
@@ -173,7 +173,7 @@ fun bind(holder: DriverViewHolder,
     val driver = activeOrder.driver ?: return
 
     with(holder) {
-        tvActiveOrderStatus.text = getActiveOrderDriverTitleGateway(activeOrder, itemView.context)
+        tvActiveOrderStatus.text = activeOrder.getActiveOrderDriverTitleGateway(itemView.context)
         tvActiveOrderStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, activeOrder.getActiveOrderStatusIcon(), 0)
         tvCarInfo.text = activeOrder.getStringRepresentationProduct(itemView.context)
         tvLicensePlate.text = activeOrder.vehicle?.licensePlate ?: ""
@@ -250,8 +250,8 @@ fun bind(holder: PaymentTypeViewHolder,
             clActiveOrderPaymentInfoButtons.gone()
         } else {
             clActiveOrderPaymentInfoButtons.visible()
-            applyState(btActiveOrderPaymentInfoType, uiData.paymentTypeButton)
-            applyState(btActiveOrderPaymentInfoChangePrice, uiData.changePriceButton)
+            btActiveOrderPaymentInfoType.applyState(uiData.paymentTypeButton)
+            btActiveOrderPaymentInfoChangePrice.applyState(uiData.changePriceButton)
             
             // Unlike the searching card, a pool order hides the payment-type button here only when
             // it was cancelled for insufficient client funds; corporate orders, a disabled wallet

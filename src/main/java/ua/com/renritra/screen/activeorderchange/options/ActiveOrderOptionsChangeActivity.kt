@@ -36,7 +36,7 @@ import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeE
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
 import uiutils.FragmentUtils
 import uiutils.ShimmerCostBinder
-import uiutils.ViewUtils
+import app.views.ViewUtils
 import app.ui.ext.hide
 import app.ui.ext.show
 

@@ -137,7 +137,7 @@ class AuthEnterEmailFragment : BaseAuthFragment(R.layout.fragment_auth_enter_ema
             }
         btRight
             .visible()
-            .also { it.setText(getStringL(this, R.string.auth_remind_password)) }
+            .also { it.setText(this.getStringL(R.string.auth_remind_password)) }
             .setDebounceClickListener {
                 // Recreated on each click; lateinit means timer callbacks that touch it need a
                 // click first.
@@ -160,12 +160,12 @@ class AuthEnterEmailFragment : BaseAuthFragment(R.layout.fragment_auth_enter_ema
         if (code != null) {
             when {
                 // An existing user goes to password entry instead of code entry.
-                isUserExists(code) -> callback.showEnterPassword(email)
-                tooManyRequests(code) -> callback.showEnterCode(
+                code.isUserExists() -> callback.showEnterPassword(email)
+                code.tooManyRequests() -> callback.showEnterCode(
                     email,
                     EnterCodeFragment.EnterCodeState.EnterCodeEmailTooManyRequests
                 )
-                errorAuthPhoneNotApproved(code) -> showToast(R.string.error_phone_not_approved)
+                code.errorAuthPhoneNotApproved() -> showToast(R.string.error_phone_not_approved)
                 else -> showError(error)
             }
         } else {
@@ -200,7 +200,7 @@ class AuthEnterEmailFragment : BaseAuthFragment(R.layout.fragment_auth_enter_ema
                 hideProgress()
                 btRight.text = it.setTimerValue(
                     getString(R.string.format_timer),
-                    getStringL(this, R.string.auth_send_again)
+                    this.getStringL(R.string.auth_send_again)
                 )
                 setResendButtonEnabled(false)
                 if (email != null) remindPasswordDialog.setCompletedState()
@@ -209,7 +209,7 @@ class AuthEnterEmailFragment : BaseAuthFragment(R.layout.fragment_auth_enter_ema
             }, {
                 // When the timer completes, the label goes back to plain resend text; doOnComplete
                 // has already re-enabled the button.
-                btRight.text = getStringL(this, R.string.auth_send_again)
+                btRight.text = this.getStringL(R.string.auth_send_again)
             })
             .addTo(onStopDisposable)
     }

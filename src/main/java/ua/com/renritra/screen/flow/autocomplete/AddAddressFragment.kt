@@ -108,7 +108,7 @@ class AddAddressFragment : AbsMvpFragment<AddAddressContract.Presenter, AddAddre
         }
         cell.setMainBlock(tMapAddress)
 
-        setDebounceClickListener(getCellRootView(cell)) {
+        cell.getCellRootView().setDebounceClickListener() {
             view?.hideKeyboard()
             (activity as? OnAddUnknownAddressListener)?.peekModalMapAddress(
                     address ?: UIAddress.getChooseOnMapAddress(""))
@@ -157,10 +157,10 @@ class AddAddressFragment : AbsMvpFragment<AddAddressContract.Presenter, AddAddre
 
     private fun initButtons() {
         val closeButton: ImageButton = ibClose
-        setDebounceClickListener(closeButton) { activity?.onBackPressed() }
+        closeButton.setDebounceClickListener() { activity?.onBackPressed() }
 
         btDone.setText(R.string.ticket_add_address_send)
-        setDebounceClickListener(btDone) {
+        btDone.setDebounceClickListener() {
             presenter.onAddressAddButtonClick(getQueryText(), getDescriptionText(), address)
         }
         btDone.visible()

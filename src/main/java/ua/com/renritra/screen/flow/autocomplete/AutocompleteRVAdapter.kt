@@ -110,7 +110,7 @@ class AutocompleteRVAdapter : BaseRVAdapter<UIAddress, RecyclerView.ViewHolder>(
 
     private fun bindTwoTextViewHolder(holder: TwoTextViewHolder, address: UIAddress) {
         bindIcon(holder.ivIcon, address.iconResId, address.isShowIcon)
-        val (title, description) = getAdapterItemTitleAndDescription(address, holder.itemView.context)
+        val (title, description) = address.getAdapterItemTitleAndDescription(holder.itemView.context)
         holder.tvTitle.text = title
         holder.tvDescription.text = description
         // The same click handling as the single-text holder: look up by the current

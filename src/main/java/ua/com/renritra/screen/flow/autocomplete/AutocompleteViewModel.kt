@@ -96,7 +96,7 @@ class AutocompleteViewModel constructor(
     fun buildSuggestionsParams(needsEmptyView: Boolean): SuggestionsProvider.SuggestionParam =
         SuggestionsProvider.SuggestionParam(
             selectAddressData.openMode == RoutePointType.SelectStartRoutePoint,
-            isRoutePointActionDefault(selectAddressData),
+            selectAddressData.isRoutePointActionDefault(),
             needsEmptyView,
             selectAddressData.currentAddressPoint,
             isObjectAddress(),
@@ -295,7 +295,7 @@ class AutocompleteViewModel constructor(
             trackDropOffSelected(data, adapterPosition)
         } else {
             trackArrivalSelected(source, data)
-            trackAddressSelected(data, isRoutePointDefault(selectAddressData), source, query)
+            trackAddressSelected(data, selectAddressData.isRoutePointDefault(), source, query)
         }
     }
 
@@ -392,7 +392,7 @@ class AutocompleteViewModel constructor(
     fun getAutocompleteCityName(): String {
         return getAutocompleteCityNameUseCase.getAddressTitle(
             AddressTitleProvider.TitleParam(
-                isRoutePointDefault(selectAddressData),
+                selectAddressData.isRoutePointDefault(),
                 selectAddressData.currentAddressPoint
             )
         )
@@ -452,7 +452,7 @@ class AutocompleteViewModel constructor(
         // Nothing is tracked when the select-city screen must open first.
         if (!selectAddressData.needToOpenSelectCityFirst) {
             trackEvent(
-                TrackingHelper.getScreenName(isRoutePointDefault(selectAddressData))
+                TrackingHelper.getScreenName(selectAddressData.isRoutePointDefault())
             )
         }
     }
@@ -464,7 +464,7 @@ class AutocompleteViewModel constructor(
         selectAddressData.currentAddressPoint?.let { address ->
             address.setEntrance(entrance)
 
-            trackAddressSelected(address, isRoutePointDefault(selectAddressData), "Entrance", query)
+            trackAddressSelected(address, selectAddressData.isRoutePointDefault(), "Entrance", query)
 
             resultData.postValue(AddressSearchState.addressSelected(address))
         }

@@ -44,9 +44,9 @@ class CityListFragment : AbsMvvmTransitionFragment<CityListViewModel>(R.layout.f
         setupSearchCell()
         setupCityList()
 
-        observeLiveData(this, viewModel.getCities(), this::displayCityList)
+        this.observeLiveData(viewModel.getCities(), this::displayCityList)
         // A null profile leaves currentCityId unset, so every tap then goes through updateCity.
-        observeLiveData(this, viewModel.getMe()) {
+        this.observeLiveData(viewModel.getMe()) {
             it?.let {
                 currentCityId = it.cityId
                 citiesAdapter.setCurrentCity(it.cityId)

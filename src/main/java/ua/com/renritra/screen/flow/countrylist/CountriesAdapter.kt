@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.auth.DialCode
-import ua.com.renritra.uicomponents.util.cell.cellRootView
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.util.view.setBGColor
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
@@ -41,7 +41,7 @@ class CountriesAdapter : BaseRVAdapter<DialCode, RecyclerView.ViewHolder>() {
 		val countryViewHolder = CountryViewHolder(createCellView(context))
 		// The listener goes on cellRootView rather than itemView, so only taps on the cell body
 		// select a country.
-		countryViewHolder.itemView.cellRootView.setOnClickListener {
+		countryViewHolder.itemView.getCellRootView().setOnClickListener {
 			// Position is read at click time, not captured at creation, so a recycled holder
 			// reports the row it currently shows.
 			val dialCode = getItem(countryViewHolder.adapterPosition)

@@ -118,7 +118,7 @@ class MultiRoutePointsAdapter(private val dragStartListener: OnStartDragListener
 
 
     private fun ViewGroup.createRoutePointCell(): TripleModuleCellView {
-        return inflate(R.layout.item_multi_route_point).getTripleModuleCellView(R.id.tmMultiRoutePoint).apply {
+        return inflate(this, R.layout.item_multi_route_point).getTripleModuleCellView(R.id.tmMultiRoutePoint).apply {
             setDividerByMainContent()
             leftBlock = IconCellBlock(context, R.drawable.ic_close_dark)
             mainBlock = TextCellView(context).apply {

@@ -93,7 +93,7 @@ class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
     private fun clicksFilterLong() {
         // The keyboard is hidden before submitting because the view model may emit DONE and close
         // the screen.
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
         val selectedItems = adapter.selectedItems
         viewModel.onDoneClick(selectedItems)
     }

@@ -13,7 +13,7 @@ class PoolChecklistActivity : BaseActivity(R.layout.activity_frame_container) {
 
     override fun doOnPostCreateBeforeSetContent() {
         // Content and shared element transitions both use 100 ms so enter animations stay in step.
-        initContentTransition(this, 100)
+        this.initContentTransition(100)
     }
 
     override fun onBackPressed() {

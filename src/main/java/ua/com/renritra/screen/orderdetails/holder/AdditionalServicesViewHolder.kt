@@ -18,13 +18,13 @@ import ua.com.renritra.util.getAdditionalServicesStr
 class AdditionalServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     val ctAdditionalServices: CaptionTextCellView =
-            getTripleModuleCellView(itemView, R.id.tmOrderDetailsAdditionalServices).getCaptionTextCellView()
+            itemView.getTripleModuleCellView(R.id.tmOrderDetailsAdditionalServices).getCaptionTextCellView()
     val dividerBottom: View = itemView.findViewById<View>(R.id.dividerBottom)
 
     fun bind(orderDetails: UIOrderDetails, beforeLast: Boolean) {
         with(ctAdditionalServices) {
             // getAdditionalServicesStr needs the cell's context to build the text.
-            text = getAdditionalServicesStr(orderDetails.additionalConditions, context)
+            text = orderDetails.additionalConditions.getAdditionalServicesStr(context)
         }
         // The divider is hidden when this card is the second-to-last row, and shown at every other
         // position.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ua.com.renritra.R
 import ua.com.renritra.screen.orderdetails.TipsBehavior
 import ua.com.renritra.screen.orderdetails.adapter.OrderDetailsAdapter
-import ua.com.renritra.uicomponents.util.cell.cellRootView
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.util.cell.getTripleModuleCellView
 import ua.com.renritra.uicomponents.util.cell.getTwinBlockCellView
 import ua.com.renritra.uicomponents.util.cell.initIdleCellView
@@ -22,10 +22,10 @@ import ua.com.renritra.view.RatingView
 import ua.com.renritra.view.init.initVehicleDriverProfile
 
 fun createAdditionalServicesViewHolder(parent: ViewGroup): AdditionalServicesViewHolder {
-    val view = parent.inflate(R.layout.item_view_order_details_additional_services)
-    getTripleModuleCellView(view, R.id.tmOrderDetailsAdditionalServices).apply {
+    val view = inflate(parent, R.layout.item_view_order_details_additional_services)
+    view.getTripleModuleCellView(R.id.tmOrderDetailsAdditionalServices).apply {
         // The cell is display-only, so its root must not take touches or show a pressed state.
-        cellRootView.isClickable = false
+        getCellRootView().isClickable = false
 
         hideDivider()
         setLeftBlock(IconCellBlock(context, R.drawable.ic_extras))
@@ -36,8 +36,8 @@ fun createAdditionalServicesViewHolder(parent: ViewGroup): AdditionalServicesVie
 }
 
 fun createCommentForDriverViewHolder(parent: ViewGroup): CommentForDriverViewHolder {
-    val view = parent.inflate(R.layout.item_view_order_details_comment_for_driver)
-    getTripleModuleCellView(view, R.id.tmActiveOrderCommentForDriver).apply {
+    val view = inflate(parent, R.layout.item_view_order_details_comment_for_driver)
+    view.getTripleModuleCellView(R.id.tmActiveOrderCommentForDriver).apply {
         setLeftBlock(IconCellBlock(context, R.drawable.ic_comment_dark))
         setMainBlock(CaptionTextCellView(context).apply {
             setCaption(context.getStringL(R.string.orders_drivers_note))
@@ -46,7 +46,7 @@ fun createCommentForDriverViewHolder(parent: ViewGroup): CommentForDriverViewHol
         hideDivider()
         // The background is set on the cell root here, whereas the other holders set it on the
         // cell itself.
-        cellRootView.setBGColor(R.color.white)
+        getCellRootView().setBGColor(R.color.white)
     }
     return CommentForDriverViewHolder(view)
 }
@@ -55,8 +55,8 @@ fun createDriverInfoViewHolder(
     parent: ViewGroup,
     listener: ((RecyclerView.ViewHolder, View) -> Unit)?
 ): DriverInfoViewHolder {
-    val view = parent.inflate(R.layout.item_view_order_details_driver)
-    getTripleModuleCellView(view, R.id.driverTripCell).initVehicleDriverProfile()
+    val view = inflate(parent, R.layout.item_view_order_details_driver)
+    view.getTripleModuleCellView(R.id.driverTripCell).initVehicleDriverProfile()
     return DriverInfoViewHolder(view).apply {
         // The listener is nullable, so a click with no listener does nothing; the holder and
         // clicked view are passed so one callback can serve every row.
@@ -65,7 +65,7 @@ fun createDriverInfoViewHolder(
 }
 
 fun createHelpViewHolder(parent: ViewGroup, adapter: OrderDetailsAdapter): HelpViewHolder {
-    val view = parent.inflate(R.layout.item_view_order_details_help)
+    val view = inflate(parent, R.layout.item_view_order_details_help)
     return HelpViewHolder(view).apply {
         // All three help rows share one adapter callback, which has to tell them apart by the
         // clicked view.
@@ -76,9 +76,9 @@ fun createHelpViewHolder(parent: ViewGroup, adapter: OrderDetailsAdapter): HelpV
 }
 
 fun createPaymentInfoViewHolder(parent: ViewGroup): PaymentInfoViewHolder {
-    val view = parent.inflate(R.layout.item_view_order_details_payment)
-    getTripleModuleCellView(view, R.id.tmPaymentInfo).apply {
-        cellRootView.isClickable = false
+    val view = inflate(parent, R.layout.item_view_order_details_payment)
+    view.getTripleModuleCellView(R.id.tmPaymentInfo).apply {
+        getCellRootView().isClickable = false
 
         setLeftBlock(IconCellBlock(context, R.drawable.ic_cash))
         setMainBlock(CaptionTextCellView(context).apply { setCaption(context.getStringL(R.string.orders_payments_type)) })
@@ -99,7 +99,7 @@ fun createPaymentInfoViewHolder(parent: ViewGroup): PaymentInfoViewHolder {
 }
 
 fun createRateTripViewHolder(parent: ViewGroup, adapter: OrderDetailsAdapter): RateTripViewHolder {
-    val view = parent.inflate(R.layout.item_view_order_details_rate_trip)
+    val view = inflate(parent, R.layout.item_view_order_details_rate_trip)
     return RateTripViewHolder(view).apply {
         view.findViewById<RatingView>(R.id.ratingBar).also { ratingBar ->
             ratingBar.setOnRatingChangedListener(
@@ -118,7 +118,7 @@ fun createRateTripViewHolder(parent: ViewGroup, adapter: OrderDetailsAdapter): R
 }
 
 fun createRoutePointsViewHolder(parent: ViewGroup): RoutePointsViewHolder {
-    return RoutePointsViewHolder(parent.inflate(R.layout.item_view_route_points))
+    return RoutePointsViewHolder(inflate(parent, R.layout.item_view_route_points))
 }
 
 fun createTipsRateTripViewHolder(
@@ -126,6 +126,6 @@ fun createTipsRateTripViewHolder(
     tipsBehavior: TipsBehavior,
     listener: ((Int) -> Unit)?
 ): RateTripTipsViewHolder {
-    val view = parent.inflate(R.layout.item_tips)
+    val view = inflate(parent, R.layout.item_tips)
     return RateTripTipsViewHolder(view, tipsBehavior, listener)
 }

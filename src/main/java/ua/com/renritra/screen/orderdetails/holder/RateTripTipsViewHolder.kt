@@ -57,7 +57,7 @@ class RateTripTipsViewHolder(itemView: View, val tipsBehavior: TipsBehavior,
         val tmCards = itemView.findViewById<TripleModuleCellView>(R.id.tmCards)
         tmCards.setLeftBlock(icCardIcon)
         tmCards.setMainBlock(tCardName)
-        setBGColor(getCellRootView(tmCards), R.color.white)
+        tmCards.getCellRootView().setBGColor(R.color.white)
         tmCards.hideDivider()
 
         dtView.setText(itemView.context.getStringL(R.string.tips_title))
@@ -111,16 +111,16 @@ class RateTripTipsViewHolder(itemView: View, val tipsBehavior: TipsBehavior,
         val tips = tipsBehavior.getTips(details.cost, ratingUnknown, cityId)
         when (tips) {
             is TipsBehavior.TipsDisplayType.Seekbar -> {
-                visible(seekBarView)
+                seekBarView.visible()
                 seekBarView.setCurrencySymbol(details.countryInfo.symbol)
                 seekBarView.setRange(tips.min, tips.max)
-                gone(tipsView)
+                tipsView.gone()
             }
             is TipsBehavior.TipsDisplayType.Tabs -> {
-                gone(seekBarView)
+                seekBarView.gone()
                 // The tabs receive the truncated order cost along with the country info.
                 tipsView.setItems(details.cost.toInt(), tips.list, details.countryInfo)
-                visible(tipsView)
+                tipsView.visible()
             }
             TipsBehavior.TipsDisplayType.NoTips -> {}
         }
@@ -128,6 +128,6 @@ class RateTripTipsViewHolder(itemView: View, val tipsBehavior: TipsBehavior,
 
     private fun updateTipsVisibility(rating: Float, method: UIPaymentMethod, tipsAllowed: Boolean) {
         // The float rating is truncated, so 3.5 is passed as 3.
-        setVisibility(tipsContainer, tipsBehavior.showTipsView(rating.toInt(), method.paymentType, method.id, tipsAllowed))
+        tipsContainer.setVisibility(tipsBehavior.showTipsView(rating.toInt(), method.paymentType, method.id, tipsAllowed))
     }
 }

@@ -72,7 +72,7 @@ fun createPaymentGooglePayViewHolder(parent: ViewGroup, callGooglePay: (Recycler
         setBGColor(R.color.white)
         // The holder is passed along with the clicked view, so the caller can resolve the adapter
         // position.
-        getCellRootView(this).setOnClickListener { callGooglePay(vh, it) }
+        this.getCellRootView().setOnClickListener { callGooglePay(vh, it) }
         // bindGooglePayViewHolder casts this block to IconCellBlock, so any other block type makes
         // binding throw.
         rightBlock = IconCellBlock(context, R.drawable.ic_check)

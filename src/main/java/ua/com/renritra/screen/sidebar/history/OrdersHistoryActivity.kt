@@ -60,7 +60,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
     }
 
     private fun openInitialScreen() {
-        when (val openOrdersItem = getOrderLaunchType(intent)) {
+        when (val openOrdersItem = intent.getOrderLaunchType()) {
             is HistoryItem.BooleanItem -> showFragment(OrdersHistoryFragment.newInstance(openOrdersItem.flag))
 
             is HistoryItem.DetailsItem -> showFragment(
@@ -239,7 +239,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
      * Only a launch into the order list adds the image preview card receiver.
      */
     private fun getLaunchNotificationReceivers(): List<Class<ImagePreviewCard>> =
-        when (getOrderLaunchType(intent)) {
+        when (intent.getOrderLaunchType()) {
             is HistoryItem.BooleanItem -> listOf(ImagePreviewCard::class.java)
             else -> emptyList()
         }

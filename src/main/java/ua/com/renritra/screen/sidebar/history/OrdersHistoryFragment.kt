@@ -493,7 +493,7 @@ open class OrdersHistoryFragment : AbsMvvmFragment<OrdersHistoryViewModel>(R.lay
 
     private fun subscribeActiveOrders() {
         activeOrdersSubscription?.cancel()
-        activeOrdersSubscription = observeLiveDataNullSafety(this, viewModel.subscribeActiveOrdersUpdates(), ::onActiveOrderUpdated)
+        activeOrdersSubscription = this.observeLiveDataNullSafety(viewModel.subscribeActiveOrdersUpdates(), ::onActiveOrderUpdated)
     }
 
     /**

@@ -29,6 +29,7 @@ import settingsname.EnterNameFragment
 import app.settings.trips.SettingsTripsFragment
 import ua.com.renritra.R
 import ua.com.renritra.R.id.flContainer
+import fragments.replaceFragment
 import web.SettingsWebFragment
 
 class SettingsActivity :
@@ -40,15 +41,15 @@ class SettingsActivity :
 
     override fun openPhoneEditor() {
         viewModel.logDefaultConditionsClick()
-        replaceFragment(flContainer, SettingsTripsFragment())
+        supportFragmentManager.replaceFragment(SettingsTripsFragment(), flContainer)
     }
 
     override fun openLanguageSettings() {
-        replaceFragment(flContainer, LocaleFragment())
+        supportFragmentManager.replaceFragment(LocaleFragment(), flContainer)
     }
 
     override fun openNewPhoneScreen(cityCallingCode: String) {
-        replaceFragment(flContainer, SettingsEnterNewPhoneFragment.newInstance(cityCallingCode))
+        supportFragmentManager.replaceFragment(SettingsEnterNewPhoneFragment.newInstance(cityCallingCode), flContainer)
     }
 
     override fun onEmailSaved(email: String) {
@@ -59,7 +60,7 @@ class SettingsActivity :
     }
 
     override fun openPhoneCodeScreen(phone: String) {
-        replaceFragment(flContainer, EnterCodeFragment.newInstance(phone))
+        supportFragmentManager.replaceFragment(EnterCodeFragment.newInstance(phone), flContainer)
     }
 
     override fun finishWithResultOk() {
@@ -70,19 +71,19 @@ class SettingsActivity :
     }
 
     override fun openAccountSettings() {
-        replaceFragment(flContainer, ChangePasswordFragment.newInstance())
+        supportFragmentManager.replaceFragment(ChangePasswordFragment.newInstance(), flContainer)
     }
 
     override fun openNotificationSettings() {
-        replaceFragment(flContainer, EnterNameFragment())
+        supportFragmentManager.replaceFragment(EnterNameFragment(), flContainer)
     }
 
     override fun openProfileScreen() {
-        replaceFragment(flContainer, SettingsAdvertisementFragment())
+        supportFragmentManager.replaceFragment(SettingsAdvertisementFragment(), flContainer)
     }
 
     override fun openWebPage(url: String) {
-        replaceFragment(flContainer, SettingsWebFragment.newInstance(url))
+        supportFragmentManager.replaceFragment(SettingsWebFragment.newInstance(url), flContainer)
     }
 
     /**
@@ -103,11 +104,11 @@ class SettingsActivity :
     }
 
     override fun openDocuments() {
-        replaceFragment(flContainer, EnterNewEmailFragment())
+        supportFragmentManager.replaceFragment(EnterNewEmailFragment(), flContainer)
     }
 
     override fun openAboutScreen() {
-        replaceFragment(flContainer, BlacklistFragment())
+        supportFragmentManager.replaceFragment(BlacklistFragment(), flContainer)
     }
 
     override fun openHelpCenter() {

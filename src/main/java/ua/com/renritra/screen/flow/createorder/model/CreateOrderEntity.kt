@@ -125,7 +125,7 @@ class CreateOrderEntity(
         // update is skipped entirely.
         val routePointsUpdater = {
             getStartRoutePoint()?.let {
-                createOrderSection.updateRoutePointsChanges(extractRoute(orderRequest, cityId))
+                createOrderSection.updateRoutePointsChanges(orderRequest.extractRoute(cityId))
             }
             Unit
         }
@@ -141,12 +141,12 @@ class CreateOrderEntity(
     }
 
     override fun setIntermediateAndFinishRoutePoints(routePoints: List<UIAddress>) {
-        replaceContent(orderRequest.intermediateAndFinishRoutePoints, routePoints)
+        orderRequest.intermediateAndFinishRoutePoints.replaceContent(routePoints)
         otherRoutePointSubject.onNext(getIntermediateAndFinishRoutePoints())
     }
 
     override fun setFinishRoutePoint(finishAddress: UIAddress) {
-        replaceContent(orderRequest.intermediateAndFinishRoutePoints, listOf(finishAddress))
+        orderRequest.intermediateAndFinishRoutePoints.replaceContent(listOf(finishAddress))
         otherRoutePointSubject.onNext(getIntermediateAndFinishRoutePoints())
     }
 
@@ -175,7 +175,7 @@ class CreateOrderEntity(
     val fareId: String = RandomUtil.randomUUID
 
     override fun setCarClasses(carClasses: List<UICarClass>) {
-        replaceContent(this.carClasses, carClasses)
+        this.carClasses.replaceContent(carClasses)
         carClassListSubject.onNext(carClasses)
     }
 
@@ -233,7 +233,7 @@ class CreateOrderEntity(
 
     override fun setAdditionalServices(additionalServices: List<UIAdditionalService>) {
         forceResetMultiplier()
-        replaceContent(orderRequest.additionalServices, additionalServices)
+        orderRequest.additionalServices.replaceContent(additionalServices)
         additionalServicesSubject.onNext(additionalServices)
     }
 

@@ -40,7 +40,7 @@ class OrderFlowCarInfoHelper(view: View, private val carClass: UICarClass,
         }
 
         view.findViewById<ImageView>(R.id.ivClassImage).apply {
-            setImageDrawable(getDrawableByRes(view, resourceHelper.getCarTypeIconInfo(carClass.carClassType)))
+            setImageDrawable(view.getDrawableByRes(resourceHelper.getCarTypeIconInfo(carClass.carClassType)))
         }
 
         view.findViewById<TextView>(R.id.tvTitle).apply {

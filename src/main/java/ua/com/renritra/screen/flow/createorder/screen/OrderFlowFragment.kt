@@ -283,7 +283,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     private fun handleThrowable(throwable: Throwable) {
         when (throwable) {
             is CompositeException -> {
-                val duplicateException = findCreateOrderDuplicateException(throwable)
+                val duplicateException = throwable.findCreateOrderDuplicateException()
 
                 if (duplicateException != null) {
                     showToast(duplicateException.message ?: "")
@@ -291,7 +291,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
                     return
                 }
 
-                findApiException(throwable)?.let { handleApiError(it) }
+                throwable.findApiException()?.let { handleApiError(it) }
             }
             else -> {
                 showToast(throwable.message!!)

@@ -260,7 +260,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         requireView().findViewById<LinearLayout>(R.id.llNotificationsListWrapper).gone()
 
         linearListAdapter.setAdditionalActionsListener(object : NotificationsRVAdapter.CCAdditionalActionsListener {
-            override fun onFeedbackClick(notification: UIEvrivelNotification, selection: SupportView.Selection) {
+            override fun onFeedbackClick(notification: UIEvrivelNotification, selection: SupportView.ProblemStatus) {
                 runDebounceClickCode {
                     openFeedbackFromNotification(notification, selection)
                 }
@@ -283,7 +283,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
 
         requireView().findViewById<StackView>(R.id.nbBottomNotificationsWidget).setNotificationClickListener(
                 object : OnNotificationClickListener {
-                    override fun onFeedbackClick(notification: UIEvrivelNotification, selection: SupportView.Selection) {
+                    override fun onFeedbackClick(notification: UIEvrivelNotification, selection: SupportView.ProblemStatus) {
                         runDebounceClickCode {
                             openFeedbackFromNotification(notification, selection)
                         }
@@ -659,7 +659,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     /**
      * Depends on the notification carrying a feedbackId; without one the !! throws.
      */
-    private fun openFeedbackFromNotification(notification: UIEvrivelNotification, selection: SupportView.Selection) {
+    private fun openFeedbackFromNotification(notification: UIEvrivelNotification, selection: SupportView.ProblemStatus) {
         Launcher.openFeedbackActivity(requireActivity(), notification.extra.feedbackId!!, selection)
     }
 

@@ -59,7 +59,7 @@ fun TwinModuleBigIconCellView.initDescriptionCell(context: Context, text: String
         isClickable = false
     }
     // The root background is made transparent so the cell blends with whatever lies behind it.
-    getTwinModuleBigIconCellRootView(this).setBGColor(android.R.color.transparent)
+    this.getTwinModuleBigIconCellRootView().setBGColor(android.R.color.transparent)
     return this
 }
 

@@ -319,7 +319,7 @@ class MapViewModel(
                 "Pick Up Selected",
                 mapOf(
                     "Source" to "Moved Pin",
-                    "Final Address" to formatFullAddress(address),
+                    "Final Address" to address.formatFullAddress(),
                     "Query" to "",
                     "Type" to "Address",
                     "intermediate_choise" to "false",
@@ -400,7 +400,7 @@ class MapViewModel(
 
     // Tied to the reported quality, not to a feature flag; a poor result makes getTrafficPolyline
     // skip routing.
-    fun isFeatureEnabled(): Boolean = isPoor(appSection.getQuality())
+    fun isFeatureEnabled(): Boolean = appSection.getQuality().isPoor()
 
     fun setMapState(state: HomeScreenState) {
         putHomeMapStateUseCase.execute(state)

@@ -22,7 +22,7 @@ class NotificationsRVAdapter(
     var additionalActionsListener: CCAdditionalActionsListener? = null
 
     interface CCAdditionalActionsListener {
-        fun onFeedbackClick(notification: UIEvrivelNotification, selection: SupportView.Selection)
+        fun onFeedbackClick(notification: UIEvrivelNotification, selection: SupportView.ProblemStatus)
         fun onListRateOrder(notification: UIEvrivelNotification, rate: Int)
     }
 
@@ -48,8 +48,8 @@ class NotificationsRVAdapter(
         itemCount == 0 -> 0
         else -> when (getItem(0).type) {
             UIEvrivelNotification.NotificationType.RATE_TRIP,
-            UIEvrivelNotification.NotificationType.FEEDBACK -> getDimens(context, R.dimen.extra_padding_rating)
-            else -> getDimens(context, R.dimen.extra_padding_order)
+            UIEvrivelNotification.NotificationType.FEEDBACK -> context.getDimens(R.dimen.extra_padding_rating)
+            else -> context.getDimens(R.dimen.extra_padding_order)
         }
     }
 
@@ -83,7 +83,7 @@ class NotificationsRVAdapter(
             TYPE_FEEDBACK -> {
                 createFeedbackNotificationCard(parent).apply {
                     // Passing null leaves no selection preset.
-                    supportView.setItems(listOf(SupportView.Selection.NOT_SOLVED, SupportView.Selection.NOT_QUITE_SOLVED, SupportView.Selection.SOLVED), null)
+                    supportView.setItems(listOf(SupportView.ProblemStatus.NOT_SOLVED, SupportView.ProblemStatus.NOT_QUITE_SOLVED, SupportView.ProblemStatus.SOLVED), null)
                     supportView.setSelectListener {
                         if (adapterPosition != RecyclerView.NO_POSITION) onFeedbackClick(adapterPosition, it)
                     }
@@ -122,7 +122,7 @@ class NotificationsRVAdapter(
      * Feedback is forwarded only for items that carry a feedbackId; other selections are ignored
      * silently.
      */
-    private fun onFeedbackClick(position: Int, selection: SupportView.Selection) {
+    private fun onFeedbackClick(position: Int, selection: SupportView.ProblemStatus) {
         val item = getItem(position)
         if (item.extra.feedbackId != null) additionalActionsListener?.onFeedbackClick(item, selection)
     }

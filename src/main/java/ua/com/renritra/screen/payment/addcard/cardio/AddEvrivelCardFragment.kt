@@ -38,7 +38,7 @@ class AddEvrivelCardFragment : CardIoFragment<AddEvrivelCardViewModel>(R.layout.
         val expireMonthNumber = etCardExpireDateMonth.textInt()
         val expireYearNumber = etCardExpireDateYear.textInt()
         val cvvFiled = etCardCVVCellView.textStr()
-        viewModel.registerCard(removeSpaces(etCardNumber.textStr()), cvvFiled, expireYearNumber, expireMonthNumber, bindCloseButton())
+        viewModel.registerCard(etCardNumber.textStr().removeSpaces(), cvvFiled, expireYearNumber, expireMonthNumber, bindCloseButton())
                 .doOnSubscribe { showProgress() }
                 .doFinally { hideProgress() }
                 .subscribe({ onCardRegistered(it) }, { showError(it) })

@@ -92,7 +92,7 @@ abstract class CardIoFragment<T : AddCardViewModel>(@LayoutRes contentLayoutId: 
     }
 
     private fun setupCardFields() {
-        setWebLink(tvDescription, provideDescriptionText())
+        tvDescription.setWebLink(provideDescriptionText())
         // The icon starts from an empty number and is updated as digits are typed.
         tmCardNumberCellView.setLeftBlock(IconCellBlock(forceContext, getCardTypeIconByNumber("")))
         tmCardNumberCellView.setRightBlock(IconCellBlock(forceContext, R.drawable.ic_camera).apply {

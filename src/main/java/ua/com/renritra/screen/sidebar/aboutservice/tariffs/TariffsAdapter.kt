@@ -35,7 +35,7 @@ class TariffsAdapter : BaseRVAdapter<UICarClass, RecyclerView.ViewHolder>() {
         notifyItemChanged(selectedPosition)
     }
 
-    private fun ViewGroup.inflateItem(): android.view.View = inflateView(this, R.layout.item_view_tariff)
+    private fun ViewGroup.inflateItem(): android.view.View = this.inflateView(R.layout.item_view_tariff)
 
     private fun ViewGroup.createHolder(): TariffViewHolder {
         val holder = TariffViewHolder(inflateItem())

@@ -236,7 +236,7 @@ class FlowStepOrderMultiDetailFragment : BaseFragment(R.layout.fragment_flow_ste
             iconResource = R.drawable.ic_order_time_inactive
         }
         mainButton.setIcon(iconResource)
-        mainButton.setText(getStringL(mainButton.context, R.string.common_order))
+        mainButton.setText(mainButton.context.getStringL(R.string.common_order))
         mainButton.bindOrderTime(orderFlowInteractor.dataProvider().orderTime)
         mainButton.setClickListenerMain {
             runDebounceClickCode {

@@ -194,7 +194,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
         setRoutePointText("")
     }
 
-    private fun hasLocationPermission(): Boolean = activity?.let { isLocationPermissionGranted(it) } ?: false
+    private fun hasLocationPermission(): Boolean = activity?.let { it.isLocationPermissionGranted() } ?: false
 
     override fun onMapReady(map: GoogleMap?) {
         googleMap = map.initGoogleMap(requireContext(), this)
