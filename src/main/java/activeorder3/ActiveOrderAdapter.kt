@@ -205,7 +205,7 @@ class ActiveOrderAdapter(
      * Requires the current state to hold an order, so every bind branch that reads order depends
      * on that.
      */
-    private val order: RideHailingActiveOrder get() = activeOrder.requireOrder()
+    private val order: RideHailingActiveOrder get() = activeOrder.requireOrder
     /**
      * Defaults to false when extras is null. The value comes from the isCorporate flag.
      */

@@ -54,13 +54,13 @@ object ActiveOrderBinder {
     fun bindStops(holder: AdditionalServicesHolder, activeOrder: RideHailingActiveOrder) {
         val context = holder.additionalServices.context
         val stops = getAdditionalConditions2(activeOrder)
-        holder.additionalServices.text = joinAddresses(stops, context)
+        holder.additionalServices.text = stops.joinAddresses(context)
     }
 
     fun bindRecipient(holder: RiderInfoViewHolder, activeOrder: RideHailingActiveOrder) {
         val context = holder.riderInfoBlock.context
         holder.riderInfoBlock.setCaption(buildRecipientTitle(activeOrder, context))
-        holder.riderInfoBlock.setText(getDeliveryDescription(activeOrder))
+        holder.riderInfoBlock.setText(activeOrder.getDeliveryDescription())
     }
 
     private fun buildRecipientTitle(order: RideHailingActiveOrder, context: Context): String {
@@ -104,11 +104,11 @@ object ActiveOrderBinder {
         applySearchStatus(holder, uiData.lookingDriverGrowthTestState)
         holder.info.text = OrderTextFormatter.driverSearchStatusText(
             context = holder.itemView.context,
-            order = activeOrder,
-            loaderGroup = uiData.driverSearchStatusLoaderGroup,
-            progressBarGroup = uiData.driverSearchStatusProgressBarGroup,
-            videoGroup = uiData.driverSearchStatusVideoGroup,
-            searchPhase = uiData.lookingDriverGrowthTestState
+            activeOrder = activeOrder,
+            driverSearchStatusLoaderGroup = uiData.driverSearchStatusLoaderGroup,
+            driverSearchStatusProgressBarGroup = uiData.driverSearchStatusProgressBarGroup,
+            driverSearchStatusVideoGroup = uiData.driverSearchStatusVideoGroup,
+            phase = uiData.lookingDriverGrowthTestState
         )
 
         // Orders waiting for processing use the smaller title size and the tighter margins. All
@@ -160,13 +160,13 @@ object ActiveOrderBinder {
 
         // && binds tighter than ||. A shared trip always hides these buttons, while a delivery
         // order hides them only while running.
-        if (activeOrder.isSharedTrip || activeOrder.isDeliveryCar && activeOrder.isRunning) {
+        if (activeOrder.isSharedTrip() || activeOrder.isDeliveryCar() && activeOrder.isRunning()) {
             holder.cancelButton.visibility = View.GONE
             holder.paymentTypeButton.visibility = View.GONE
             holder.changePriceButton.visibility = View.GONE
         }
         // A delivery order hides the whole buttons layout, whether or not it is running.
-        if (activeOrder.isDeliveryCar) {
+        if (activeOrder.isDeliveryCar()) {
             holder.buttonsLayout.hide()
         }
     }
@@ -185,11 +185,11 @@ object ActiveOrderBinder {
         applySearchGroups(holder, uiData)
         holder.info.text = OrderTextFormatter.driverSearchStatusText(
             context = holder.itemView.context,
-            order = activeOrder,
-            loaderGroup = uiData.driverSearchStatusLoaderGroup,
-            progressBarGroup = uiData.driverSearchStatusProgressBarGroup,
-            videoGroup = uiData.driverSearchStatusVideoGroup,
-            searchPhase = uiData.lookingDriverGrowthTestState
+            activeOrder = activeOrder,
+            driverSearchStatusLoaderGroup = uiData.driverSearchStatusLoaderGroup,
+            driverSearchStatusProgressBarGroup = uiData.driverSearchStatusProgressBarGroup,
+            driverSearchStatusVideoGroup = uiData.driverSearchStatusVideoGroup,
+            phase = uiData.lookingDriverGrowthTestState
         )
 
         val infoTextSize = resolveTitleTextSize(activeOrder)
@@ -266,7 +266,7 @@ object ActiveOrderBinder {
         // visibility.
         applyCancelButtons(holder, activeOrder, uiData, hidePaymentType)
 
-        if (activeOrder.isSharedTrip || activeOrder.isDeliveryCar && activeOrder.isRunning) {
+        if (activeOrder.isSharedTrip() || activeOrder.isDeliveryCar() && activeOrder.isRunning()) {
             holder.cancelButton.visibility = View.GONE
             holder.paymentTypeButton.visibility = View.GONE
             holder.changePriceButton.visibility = View.GONE
@@ -274,7 +274,7 @@ object ActiveOrderBinder {
             // hidden too.
             holder.buttonsRow.visibility = View.GONE
         }
-        if (activeOrder.isDeliveryCar) {
+        if (activeOrder.isDeliveryCar()) {
             holder.buttonsLayout.hide()
         }
     }
@@ -365,7 +365,7 @@ object ActiveOrderBinder {
 
             // The shown idle time is idle.time minus IDLE_TIME_MIN converted to minutes.
             holder.idleCost.asTwinLeftTextCell().text =
-                "${idle.time - millisToMinutes(IDLE_TIME_MIN)} ${holder.itemView.context.getString(R.string.idle_time)}"
+                "${idle.time - IDLE_TIME_MIN.millisToMinutes()} ${holder.itemView.context.getString(R.string.idle_time)}"
             holder.idleCost.asTwinRightTextCell().text =
                 formatAmount(idleCost, currencySymbol)
             holder.idleCost.show()
@@ -383,8 +383,8 @@ object ActiveOrderBinder {
     fun bindPaymentTypeButton(holder: ActiveOrderActionsViewHolder, activeOrder: RideHailingActiveOrder, shouldShowChangePaymentTypeButtonUseCase: CashDiscountEligibility) {
         // Adding a route point is disabled once there are 10 or more stops, and always for
         // evacuation cars.
-        setEnabledWithAlpha(getRouteStops(activeOrder).size < 10 && !activeOrder.isEvacuationCar, holder.addRoutePointText)
-        holder.addAdditionalServiceText.setVisible(!activeOrder.isDriverCar)
+        setEnabledWithAlpha(activeOrder.getRouteStops().size < 10 && !activeOrder.isEvacuationCar(), holder.addRoutePointText)
+        holder.addAdditionalServiceText.setVisible(!activeOrder.isDriverCar())
         val showChangePaymentTypeButton = shouldShowChangePaymentTypeButtonUseCase.isCashDiscountEligible(activeOrder)
         holder.changePaymentTypeText.setVisible(showChangePaymentTypeButton)
         holder.changePaymentDivider.setVisible(showChangePaymentTypeButton)
@@ -393,14 +393,14 @@ object ActiveOrderBinder {
     fun bindDriverInfo(holder: RoutePointsViewHolder, activeOrder: RideHailingActiveOrder, uiActiveOrder: ActiveOrderState, activeOrderCallback: ActiveOrderAdapter.ActiveOrderCallback) {
         holder.routePointsAdapter.setExtras(uiActiveOrder.extras)
         holder.routePointsAdapter.setOrderSystem(activeOrder.orderSystem)
-        holder.routePointsAdapter.setStops(getRouteStops(activeOrder))
+        holder.routePointsAdapter.setStops(activeOrder.getRouteStops())
         // Sharing the trip is offered only once a driver is assigned, and never for a shared trip.
         if (activeOrder.driver != null) {
             holder.shareTripArea.show()
         } else {
             holder.shareTripArea.hide()
         }
-        if (activeOrder.isSharedTrip) {
+        if (activeOrder.isSharedTrip()) {
             holder.shareTripButton.hide()
         }
         holder.shareTripButton.setOnClickListener {
@@ -425,7 +425,7 @@ object ActiveOrderBinder {
             )
         )
         // With a single stop, there is no route time to show.
-        if (getRouteStops(activeOrder).size == 1) {
+        if (activeOrder.getRouteStops().size == 1) {
             holder.timeBlock.hide()
         }
         // The jams block hides if either value is missing. Each text below is still set on its own
@@ -688,7 +688,7 @@ object ActiveOrderBinder {
 
         // Starting only when not already running keeps a rebind from restarting the 45000 ms
         // countdown.
-        if (phase == ActiveOrderState.DriverSearchPhase.BOOKING_CONFIRMED && !holder.countDownTimerProgressBar.isRunning) {
+        if (phase == ActiveOrderState.DriverSearchPhase.BOOKING_CONFIRMED && !holder.countDownTimerProgressBar.isRunning()) {
             holder.countDownTimerProgressBar.start(DRIVER_SEARCH_DELAY)
         }
         if (phase == ActiveOrderState.DriverSearchPhase.FINDING_YOUR_DRIVER) {
@@ -798,20 +798,20 @@ object ActiveOrderBinder {
     }
 
     private fun resolveTopMarginDimen(order: RideHailingActiveOrder): Int =
-        if (order.isWaitingForProcessing) R.dimen.double_dimen else R.dimen.bottom_sheet_margin_bottom
+        if (order.isWaitingForProcessing()) R.dimen.double_dimen else R.dimen.bottom_sheet_margin_bottom
 
     private fun resolveBottomMarginDimen(order: RideHailingActiveOrder): Int =
-        if (order.isWaitingForProcessing) R.dimen.medium_dimen else R.dimen.biggest_dimen
+        if (order.isWaitingForProcessing()) R.dimen.medium_dimen else R.dimen.biggest_dimen
 
     private fun resolveTitleTextSizeForOrder(order: RideHailingActiveOrder): Int =
-        if (order.isWaitingForProcessing) R.dimen.title_text_size else R.dimen.headline_text_size
+        if (order.isWaitingForProcessing()) R.dimen.title_text_size else R.dimen.headline_text_size
 
     private fun resolveTitleTextSize(order: RideHailingActiveOrder): Int =
-        if (order.isWaitingForProcessing) R.dimen.title_text_size else R.dimen.headline_text_size
+        if (order.isWaitingForProcessing()) R.dimen.title_text_size else R.dimen.headline_text_size
 
     private fun resolveSearchTopMarginDimen(uiData: UiData, order: RideHailingActiveOrder): Int =
         when {
-            order.isWaitingForProcessing -> R.dimen.double_dimen
+            order.isWaitingForProcessing() -> R.dimen.double_dimen
             // Loader group C removes the top margin.
             isSearchGroupC(uiData) -> R.dimen.empty
             else -> R.dimen.bottom_sheet_margin_bottom
@@ -819,7 +819,7 @@ object ActiveOrderBinder {
 
     private fun resolveSearchBottomMarginDimen(uiData: UiData, order: RideHailingActiveOrder): Int =
         when {
-            order.isWaitingForProcessing -> R.dimen.medium_dimen
+            order.isWaitingForProcessing() -> R.dimen.medium_dimen
             isSearchGroupC(uiData) -> R.dimen.medium_dimen
             else -> R.dimen.biggest_dimen
         }

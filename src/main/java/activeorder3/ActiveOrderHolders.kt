@@ -26,7 +26,7 @@ import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.MinWidthTex
 fun createAdditionalServicesHolder(parent: ViewGroup): AdditionalServicesHolder {
     // The cell is looked up in the inflated view, so the layout must contain this id or the lookup
     // fails here rather than at bind time.
-    val view = parent.inflateLayoutInParent(R.layout.item_active_order_additional_services)
+    val view = inflateLayoutInParent(parent, R.layout.item_active_order_additional_services)
     val additionalServices = view.findTripleModuleCell(R.id.tmActiveOrderAdditionalServices)
     additionalServices.setLeftBlock(IconCellBlock(additionalServices.context, R.drawable.ic_extras))
     // The caption view is built inside apply so that context refers to the new view; it is
@@ -39,7 +39,7 @@ fun createAdditionalServicesHolder(parent: ViewGroup): AdditionalServicesHolder 
 }
 
 fun createCommentForDriverHolder(parent: ViewGroup): CommentForDriverHolder {
-    val view = parent.inflateLayoutInParent(R.layout.item_active_order_comment_for_driver)
+    val view = inflateLayoutInParent(parent, R.layout.item_active_order_comment_for_driver)
     val comment = view.findTripleModuleCell(R.id.tmActiveOrderCommentForDriver)
     comment.setLeftBlock(IconCellBlock(comment.context, R.drawable.ic_comment_dark))
     CaptionTextCellView(comment.context).apply {
@@ -54,7 +54,7 @@ fun createCommentForDriverHolder(parent: ViewGroup): CommentForDriverHolder {
  * caption is set, so bind code must supply all text.
  */
 fun createRiderInfoHolder(parent: ViewGroup): RiderInfoViewHolder {
-    val view = parent.inflateLayoutInParent(R.layout.item_active_order_rider_info)
+    val view = inflateLayoutInParent(parent, R.layout.item_active_order_rider_info)
     val riderInfo = view.findTripleModuleCell(R.id.tmActiveOrderRiderInfo)
     // The divider is hidden at creation; a recycled holder keeps this state, so later binds need
     // not repeat it.
@@ -75,12 +75,12 @@ fun createDriverHolder(
     idleTimer: Scheduler,
     unreadEnabled: Boolean
 ): ActiveOrderViewHolder {
-    val view = parent.inflateLayoutInParent(R.layout.item_active_order_driver_new)
+    val view = inflateLayoutInParent(parent, R.layout.item_active_order_driver_new)
     return ActiveOrderViewHolder(view, adapter, ntpTimeProvider, idleTimer, unreadEnabled)
 }
 
 fun createNotificationHolder(parent: ViewGroup, adapter: ActiveOrderAdapter): NotificationHolder {
-    val view = NotificationHolder(parent.inflateLayoutInParent(R.layout.item_active_order_notification))
+    val view = NotificationHolder(inflateLayoutInParent(parent, R.layout.item_active_order_notification))
     // The listener sits on the cell's content view, yet the click is reported against the whole
     // notification cell, so handlers get the same view whichever part was tapped.
     view.notificationCell.getContentView().setOnClickListener { onNotificationClick(adapter, view, it) }
@@ -88,7 +88,7 @@ fun createNotificationHolder(parent: ViewGroup, adapter: ActiveOrderAdapter): No
 }
 
 fun createPaymentInfoHolder(parent: ViewGroup): ActiveOrderPaymentViewHolder {
-    val paymentInfoView = parent.inflateLayoutInParent(R.layout.item_active_order_payment_info)
+    val paymentInfoView = inflateLayoutInParent(parent, R.layout.item_active_order_payment_info)
     val paymentMethod = paymentInfoView.findTripleModuleCell(R.id.tmActiveOrderPaymentInfo)
     paymentMethod.hideDivider()
     paymentMethod.setLeftBlock(IconCellBlock(paymentMethod.context, R.drawable.ic_cash))
@@ -111,7 +111,7 @@ fun createPaymentInfoHolder(parent: ViewGroup): ActiveOrderPaymentViewHolder {
  * caption mark it as "who rides".
  */
 fun createEvvaRiaHolder(parent: ViewGroup): RiderInfoViewHolder {
-    val view = parent.inflateLayoutInParent(R.layout.item_active_order_rider_info)
+    val view = inflateLayoutInParent(parent, R.layout.item_active_order_rider_info)
     val result = view.findTripleModuleCell(R.id.tmActiveOrderRiderInfo)
     result.hideDivider()
     result.setLeftBlock(IconCellBlock(result.context, R.drawable.ic_person))
@@ -123,7 +123,7 @@ fun createEvvaRiaHolder(parent: ViewGroup): RiderInfoViewHolder {
 }
 
 fun createRouteChangeHolder(parent: ViewGroup, adapter: ActiveOrderAdapter): ActiveOrderActionsViewHolder {
-    val view = ActiveOrderActionsViewHolder(parent.inflateLayoutInParent(R.layout.item_active_order_route_change))
+    val view = ActiveOrderActionsViewHolder(inflateLayoutInParent(parent, R.layout.item_active_order_route_change))
     // Each action passes its own tapped view, so the adapter can tell the three actions apart by
     // view while the holder is the same.
     view.addRoutePointText.setOnClickListener { onAddRoutePointClick(adapter, view, it) }
@@ -133,7 +133,7 @@ fun createRouteChangeHolder(parent: ViewGroup, adapter: ActiveOrderAdapter): Act
 }
 
 fun createRouteStateInfoHolder(parent: ViewGroup): TimeJamsViewHolder {
-    val view = parent.inflateLayoutInParent(R.layout.item_active_order_route_state_info)
+    val view = inflateLayoutInParent(parent, R.layout.item_active_order_route_state_info)
     val time = view.findTripleModuleCell(R.id.tmActiveOrderRouteStateInfoTimeBlock)
     // Only the time cell is made compact; the jams cell keeps the default layout but has its
     // divider hidden.
@@ -149,31 +149,31 @@ fun createRouteStateInfoHolder(parent: ViewGroup): TimeJamsViewHolder {
     return TimeJamsViewHolder(view)
 }
 
-fun createEmptyHeaderHolder(parent: ViewGroup) = HeaderHolder(parent.inflateLayoutInParent(R.layout.item_active_order_empty_header))
+fun createEmptyHeaderHolder(parent: ViewGroup) = HeaderHolder(inflateLayoutInParent(parent, R.layout.item_active_order_empty_header))
 
 /**
  * Uses the same error layout as createTextErrorHolder but builds a different holder type from it.
  */
 fun createErrorHolder(parent: ViewGroup): InvalidPaymentHolder {
-    return InvalidPaymentHolder(parent.inflateLayoutInParent(R.layout.item_active_order_error))
+    return InvalidPaymentHolder(inflateLayoutInParent(parent, R.layout.item_active_order_error))
 }
 
 /**
  * Relies on the error layout containing tmError, which ErrorTextHolder looks up in its init block.
  */
 fun createTextErrorHolder(parent: ViewGroup): ErrorTextHolder =
-    ErrorTextHolder(parent.inflateLayoutInParent(R.layout.item_active_order_error))
+    ErrorTextHolder(inflateLayoutInParent(parent, R.layout.item_active_order_error))
 
 fun createBlankCardHolder(parent: ViewGroup): BlankCardHolder {
-    return BlankCardHolder(parent.inflateLayoutInParent(R.layout.item_active_order_blank_card))
+    return BlankCardHolder(inflateLayoutInParent(parent, R.layout.item_active_order_blank_card))
 }
 
 fun createLookingDriverVideoHolder(parent: ViewGroup): LookingDriverVideoHolder {
-    return LookingDriverVideoHolder(parent.inflateLayoutInParent(R.layout.item_looking_driver_video_visualising_b))
+    return LookingDriverVideoHolder(inflateLayoutInParent(parent, R.layout.item_looking_driver_video_visualising_b))
 }
 
 fun createLookingDriverHolder(parent: ViewGroup, countDownTimerProgressBar: CountdownTicker): LookingDriverHolder {
-    return LookingDriverHolder(parent.inflateLayoutInParent(R.layout.item_looking_driver), countDownTimerProgressBar)
+    return LookingDriverHolder(inflateLayoutInParent(parent, R.layout.item_looking_driver), countDownTimerProgressBar)
 }
 
 /**
@@ -197,6 +197,6 @@ private fun onChangePaymentTypeClick(adapter: ActiveOrderAdapter, holder: Active
 }
 
 fun createRoutePointsHolder(parent: ViewGroup): RoutePointsViewHolder {
-    val inflateLayout = parent.inflateLayoutInParent(R.layout.item_active_order_route_points)
+    val inflateLayout = inflateLayoutInParent(parent, R.layout.item_active_order_route_points)
     return RoutePointsViewHolder(inflateLayout)
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.ui.ext.copyToClipboard
 import app.ui.ext.getDimenPixelSize
-import extensions.hide
+import app.ui.ext.hide
 import app.ui.ext.setVisible
 import app.ui.ext.show
 import app.tracking2.Scheduler
@@ -99,7 +99,7 @@ class ActiveOrderViewHolder(
      * Returns true so the long click counts as handled.
      */
     private fun copyOrderInfo(context: Context, order: RideHailingActiveOrder): Boolean {
-        copyToClipboard(context, "Rydex order info", CarImageHelper.getVehicleDescription(order, context))
+        context.copyToClipboard("Rydex order info", CarImageHelper.getVehicleDescription(order, context))
         // 0 is the short toast duration.
         Toast.makeText(context, R.string.copied, 0).show()
         return true
@@ -110,10 +110,10 @@ class ActiveOrderViewHolder(
      * message button keeps its last state; shared trips hide both contact buttons.
      */
     private fun updateContactButtons(unreadVisible: Boolean, order: RideHailingActiveOrder, driver: Driver) {
-        if (unreadEnabled && !order.isSharedTrip) {
+        if (unreadEnabled && !order.isSharedTrip()) {
             callIcon.hide()
             unreadIndicator.setVisible(unreadVisible)
-        } else if (order.isSharedTrip) {
+        } else if (order.isSharedTrip()) {
             callIcon.hide()
             messageButton.hide()
         } else {
@@ -133,7 +133,7 @@ class ActiveOrderViewHolder(
             val idleStartTimeDelta = tripIdle.activeIdleStartedAt
             if (idleStartTimeDelta != null) {
                 // 180000 ms: three-minute offset applied to the idle timer value
-                val timerValueMs = secondsToMillis(tripIdle.totalIdleSeconds) + ntpTimeProvider.currentTimeMillis() - secondsToMillis(idleStartTimeDelta) - 180000L
+                val timerValueMs = tripIdle.totalIdleSeconds.secondsToMillis() + ntpTimeProvider.currentTimeMillis() - secondsToMillis(idleStartTimeDelta) - 180000L
                 idleTimer.schedule(timerValueMs, this)
                 statusDescription.show()
                 return
@@ -178,7 +178,7 @@ class ActiveOrderViewHolder(
         // A negative tick count is shown as free idle time, zero or more as paid; the sign is
         // dropped before formatting.
         val titleRes = if (serverTicks < 0) R.string.free_idle_timer else R.string.paid_idle_timer
-        val timeString = formatMinutesSeconds(abs(serverTicks))
+        val timeString = abs(serverTicks).formatMinutesSeconds()
         val context = itemView.context
         val title = LocalizedStrings.getLocalizedString(context, titleRes)
         val timer = OrderTextFormatter.applyColoredText(
@@ -217,20 +217,20 @@ class ActiveOrderViewHolder(
             driverExperience.text = formatter.getDriverServiceTimeText(activeOrder, context)
         }
         when {
-            activeOrder.isRunning -> updateRouteInfo(activeOrder, context)
-            activeOrder.isCompleted -> statusDescription.apply {
+            activeOrder.isRunning() -> updateRouteInfo(activeOrder, context)
+            activeOrder.isCompleted() -> statusDescription.apply {
                 show()
                 text = formatter.getCityTitle(activeOrder, context, true)
             }
-            activeOrder.isAccepted && driver.hasProcessingOrders -> statusDescription.apply {
+            activeOrder.isAccepted() && driver.hasProcessingOrders -> statusDescription.apply {
                 show()
                 text = LocalizedStrings.getLocalizedString(context, R.string.active_order_accepted_driver_status)
             }
             // The idle text itself is written by onTick, so here the view is only shown.
-            activeOrder.isIdle && !activeOrder.isSharedTrip -> statusDescription.show()
+            activeOrder.isIdle() && !activeOrder.isSharedTrip() -> statusDescription.show()
             else -> statusDescription.hide()
         }
-        cancelButton.setVisible(activeOrder.isSingleRide)
+        cancelButton.setVisible(activeOrder.isSingleRide())
         updateContactButtons(unreadVisible, activeOrder, driver)
         // Set again on each bind, replacing the init listener, so cancel goes to the callback with
         // the current order.

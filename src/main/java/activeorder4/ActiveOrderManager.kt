@@ -36,7 +36,7 @@ import app.push2.OrderNotificationMapper
 import app.mapper.order.SharedActiveOrderMapper
 import app.order4.NotificationKind
 import app.order4.OrderSystem
-import orders.Route
+import app.order4.Route
 import presentation.PresentationSections
 import app.city2.CitySettings
 import app.network3.SocketSubscriptionsRegistry
@@ -121,7 +121,7 @@ class ActiveOrderManager constructor(
 
         // Shared trips and cities without chat keep the order unchanged, so no chat availability
         // request is made.
-        if (sharedTrip || !citySettings.isChatEnabled()) return Single.just(activeOrder)
+        if (sharedTrip || !citySettings.isChatEnabled) return Single.just(activeOrder)
         // Chat availability is only checked for accepted, arrived or running orders that already
         // have a driver; any other order passes through unchanged.
         return if (!activeOrder.isAcceptedArrivedOrRunning() || driver == null) Single.just(activeOrder)
@@ -153,7 +153,7 @@ class ActiveOrderManager constructor(
 
         updateTaxiMode()
         activeOrderNotificator.cancel(order.realOrUid)
-        driverLocationSection.setDriverTracking(order.UID, order.isAccepted)
+        driverLocationSection.setDriverTracking(order.UID, order.isAccepted())
     }
 
     override fun onOrderSynced(order: RideHailingActiveOrder) {
@@ -420,7 +420,7 @@ class ActiveOrderManager constructor(
 
     override fun onOrderUpdated(order: RideHailingActiveOrder) {
         notifyActiveOrdersChanged()
-        driverLocationSection.setDriverTracking(order.UID, order.isAccepted)
+        driverLocationSection.setDriverTracking(order.UID, order.isAccepted())
     }
 
     override fun shareOrder(orderId: String, orderSystem: String): Single<String> {
@@ -475,7 +475,7 @@ class ActiveOrderManager constructor(
         val existActiveOrder = findActiveOrder(orderUid)
 
         // An order that is not cached counts as not accepted and has no order system.
-        val isAccepted = existActiveOrder?.isAccepted ?: false
+        val isAccepted = existActiveOrder?.isAccepted() ?: false
         val orderSystem = existActiveOrder?.orderSystem
         driverLocationSection.updateDriverRoute(orderUid, activeOrderDriverRoute, isAccepted, orderSystem)
     }

@@ -48,7 +48,7 @@ import routedrawing.fitCameraToRoute
 import routedrawing.showDriverOnRoute
 import app.routemap.showRoutePreview
 import app.routemap.showRouteWithMarker
-import routes.Route
+import app.order4.Route
 import app.map.arePointsEqual
 import routeutils.centerOn
 import app.map.prependPoint
@@ -126,7 +126,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
 
     public override fun onRouteDrawn(route: List<LatLng>) {
         this.updateSettings {
-            replaceContents(it.extraRoute, route)
+            it.extraRoute.replaceContents(route)
         }
     }
 
@@ -392,7 +392,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
         // writes to driverMarker.
         this.routeDisposable?.dispose()
         this.routeDisposable = this.dataProvider.observeDriverRoute(orderUid, vehicleColor, carType, newSharedOrder).subscribe({ pair ->
-                    val route: ActiveOrderDriverRoute = pair.first
+                    val route: ActiveOrderDriverRoute = pair.first()
                     // needCenterLocation is captured by the subscriber, so the camera is
                     // positioned only for the first emission. Later emissions only update the
                     // polyline and the marker.
@@ -527,7 +527,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
             it.startRoutePoint = routePoints.first()
             it.routePoints = routePoints.toMutableList()
             it.carType = activeOrder.parameters.carType
-            it.isNewSharedOrder = isShortUid(activeOrder.UID)
+            it.isNewSharedOrder = activeOrder.UID.isShortUid()
         }
     }
 
@@ -555,7 +555,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
     private fun updateAcceptedOrder(state: ActiveOrderState.OrderBoundState.Accepted) {
         val activeOrder: RideHailingActiveOrder = state.order
         val routePoints: List<UIAddress> = getRouteStops(activeOrder)
-        val driverAvailable: Boolean = isDriverAvailable(activeOrder)
+        val driverAvailable: Boolean = activeOrder.isDriverAvailable()
         val vehicleColor: String? = this.settings?.vehicleColor
         val isVehicleChanged: Boolean = vehicleColor != activeOrder.vehicle?.color
         this.updateSettings {
@@ -564,7 +564,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
             it.routePoints = routePoints.toMutableList()
             it.vehicleColor = activeOrder.vehicle?.color ?: ""
             it.carType = activeOrder.parameters.carType
-            it.isNewSharedOrder = isShortUid(activeOrder.UID)
+            it.isNewSharedOrder = activeOrder.UID.isShortUid()
         }
         if (!isVehicleChanged)
             return
@@ -578,7 +578,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
             val point: UIAddress = routePoints.first()
             // With one point the remaining list is empty, because subList(1, 1) is empty.
             val points: ArrayList<UIAddress> = this.withoutFirstPoint(routePoints)
-            val visible: Boolean = isAccepted(activeOrder)
+            val visible: Boolean = activeOrder.isAccepted()
             this.updateSettings {
                 it.startRoutePoint = point
                 it.routePoints = points.toMutableList()
@@ -586,7 +586,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
             // The car marker is shown only when the pickup has a duration and the order is
             // accepted. Otherwise any existing vehicle marker is removed.
             if (toPickupPoint(point).duration != null && visible)
-                createRouteMarker(googleMap, context, point, true) { markerHolder -> this.applyCarIcon(markerHolder) }
+                googleMap.createRouteMarker(context, point, true) { markerHolder -> this.applyCarIcon(markerHolder) }
             else
                 this.removeVehicleMarker()
         }
@@ -673,13 +673,13 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
             val points: ArrayList<UIAddress> = this.withoutFirstPoint(routePoints)
             // last() requires at least two route points. The marker goes on the final stop.
             val last: UIAddress = points.last()
-            val finished: Boolean = isRunning(activeOrder)
+            val finished: Boolean = activeOrder.isRunning()
             this.updateSettings {
                 it.startRoutePoint = routePoints.first()
                 it.routePoints = points.toMutableList()
             }
             if (toPickupPoint(last).duration != null && finished)
-                createRouteMarker(googleMap, context, last, false) { markerHolder -> this.applyDriverIcon(markerHolder) }
+                googleMap.createRouteMarker(context, last, false) { markerHolder -> this.applyDriverIcon(markerHolder) }
             else
                 this.removeVehicleMarker()
         }
@@ -732,7 +732,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
             it.routePoints = routePoints.toMutableList()
             it.vehicleColor = activeOrder.vehicle?.color ?: ""
             it.carType = activeOrder.parameters.carType
-            it.isNewSharedOrder = isShortUid(activeOrder.UID)
+            it.isNewSharedOrder = activeOrder.UID.isShortUid()
         }
     }
 
@@ -780,7 +780,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
             it.routePoints = routePoints.toMutableList()
             it.vehicleColor = activeOrder.vehicle?.color ?: ""
             it.carType = activeOrder.parameters.carType
-            it.isNewSharedOrder = isShortUid(activeOrder.UID)
+            it.isNewSharedOrder = activeOrder.UID.isShortUid()
         }
     }
 
@@ -823,7 +823,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
         val mapper: LatLngListMapper = LatLngListMapper()
         val latLngRoute: List<LatLng> = mapper.mapList(route.locations)
         this.updateSettings {
-            replaceContents(it.route, latLngRoute)
+            it.route.replaceContents(latLngRoute)
         }
         val markers: List<Marker> = drawRoute(googleMap, "", context, latLngRoute, this)
         this.uiProvider.getRouteInfoView().setRoute(markers, route)
@@ -848,7 +848,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
         this.subscribeRouteUpdates(googleMap = googleMap, orderUid = orderUid!!, needFirstCenterLocation = false)
     }
 
-    private fun updateRouteMarkers(googleMap: GoogleMap) = replaceMarkers(googleMap, this.resourcesProvider.getMapStyle(), this.driverMarkers)
+    private fun updateRouteMarkers(googleMap: GoogleMap) = googleMap.replaceMarkers(this.resourcesProvider.getMapStyle(), this.driverMarkers)
 
     private fun subscribeEtaAndDistance() {
         this.fareDistanceDisposable?.dispose()
@@ -925,7 +925,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
         val mapper: LatLngListMapper = LatLngListMapper()
         val latLngRoute: List<LatLng> = mapper.mapList(route.locations)
         this.updateSettings {
-            replaceContents(it.route, latLngRoute)
+            it.route.replaceContents(latLngRoute)
         }
         val markers: List<Marker> = drawRoute(googleMap, polyline, context, latLngRoute, this)
         this.uiProvider.getRouteInfoView().setRoute(markers, route)
@@ -970,7 +970,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
                         // PickupPoint.
                         val points: MutableList<PickupPoint> = mutableListOf(startPoint)
                         points.addAll(routePoints)
-                        val route: ActiveOrderDriverRoute = pair.first
+                        val route: ActiveOrderDriverRoute = pair.first()
                         this.updateRouteFromDriver(route, googleMap)
                         this.driverMarker = this.updateDriverMarker(googleMap, route.driverLocation, this.driverMarker, pair.second)
                         this.drawDriverRoute(context, googleMap, route, points)

@@ -32,7 +32,7 @@ class SettingsAdvertisementFragment :
 
         // Cells are laid out once, but toggle state and listeners are reapplied on every
         // preference emission, so each emission resets the visible state.
-        observe(this, viewModel.userPreferences, ::setAdvertisementPreferences)
+        this.observe(viewModel.userPreferences, ::setAdvertisementPreferences)
     }
 
     private fun bindBackButton() {

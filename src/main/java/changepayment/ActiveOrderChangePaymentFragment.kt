@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import address.PaymentMethod
+import app.payments.PaymentMethod
 import ui.base2.ViewModelFragment
 import donation.DonationView
-import extras.getOrderUid
-import extras.putOrderUid
+import app.extras.getOrderUid
+import app.extras.putOrderUid
 import app.googlepay.GooglePayHandler
 import app.payment.GooglePayRequest
 import wallet.ui2.PaymentsAdapter

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.address.PaymentMethod
+import app.payments.PaymentMethod
 import app.di.ViewIds
 import donation.DonationView
 import app.googlepay.GooglePayHandler

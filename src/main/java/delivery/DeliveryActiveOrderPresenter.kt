@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import order3.OrderDuplicateException
-import orders.Route
+import app.order4.Route
 import resource.DataWrapper
 
 class DeliveryActiveOrderPresenter(
@@ -59,13 +59,13 @@ class DeliveryActiveOrderPresenter(
             .onErrorResumeNext { error ->
                 val apiError = error.extractDeliveryException()
                 // Only a conflict means a duplicate order; other errors pass through.
-                if (!isConflictError(apiError)) {
+                if (!apiError.isConflictError()) {
                     throw error
                 }
 
                 // On conflict the error message holds the uid of the existing active order, used
                 // to fetch it.
-                val errorMessage = extractErrorMessage(errorMapper, apiError)
+                val errorMessage = errorMapper.extractErrorMessage(apiError)
                     ?: throw IllegalArgumentException()
                 val activeOrder = activeOrderSection.getActiveOrder(
                         uid = errorMessage,

@@ -26,7 +26,7 @@ abstract class DeliveryBasePresenter(private val deliveryRepositoryProvider: Del
         get() = deliveryRepositoryProvider.getDeliveryApi()
 
 
-    override fun onStop() {
+    override fun clearCache() {
 
     }
 

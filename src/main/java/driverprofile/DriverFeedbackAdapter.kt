@@ -46,6 +46,6 @@ class DriverFeedbackAdapter : ClickableListAdapter<DriverFeedback, RecyclerView.
         // The position is read at click time. If the holder is detached it returns NO_POSITION,
         // and getItem receives that value.
         val item = getItem(holder.adapterPosition)
-        clickListener?.onItemClick(item, holder.adapterPosition, holder.itemView)
+        getItemClickListener()?.onItemClick(item, holder.adapterPosition, holder.itemView)
     }
 }

@@ -58,7 +58,7 @@ class DriverProfileFragment :
         driverHeader.bindDriver(driver, viewModel.remoteFeedbackLimit)
         carArgs?.apply {
             tmCarDescription.bind(this, productTypeArg)
-        } ?: hide(tmCarDescription)
+        } ?: tmCarDescription.hide()
     }
 
     private fun loadFeedbacks() {

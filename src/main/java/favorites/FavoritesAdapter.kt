@@ -55,13 +55,13 @@ class FavoritesAdapter : ClickableListAdapter<SavedPlace, FavoritesAdapter.Favor
         // adapterPosition is NO_POSITION (-1) while an item is being removed, and getItem would
         // then be called with -1.
         val item = getItem(viewHolder.adapterPosition)
-        clickListener?.onItemClick(item, viewHolder.adapterPosition, viewHolder.itemView)
+        getItemClickListener()?.onItemClick(item, viewHolder.adapterPosition, viewHolder.itemView)
     }
 
     override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
         val item = getItem(position)
         holder.iconView.setImageResource(OrderTextFormatter.favoriteAddressIconRes(item))
         holder.titleView.text = OrderTextFormatter.favoriteAddressTitle(item, holder.rootView.context)
-        holder.descriptionView.text = formatAddressLine(item)
+        holder.descriptionView.text = item.formatAddressLine()
     }
 }

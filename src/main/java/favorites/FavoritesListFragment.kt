@@ -84,13 +84,13 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
     }
 
     private fun setupRecyclerView() {
-        adapter.clickListener = object : ItemAdapter.OnItemClickListener<SavedPlace> {
+        adapter.setClickListener(object : ItemAdapter.OnItemClickListener<SavedPlace> {
             override fun onItemClick(item: SavedPlace, position: Int, view: View) {
                 // runAction wraps the selection; the chosen address comes back later through the
                 // observed state, not from this call.
                 runAction { viewModel.selectFavorite(item) }
             }
-        }
+        })
         requireView().findViewById<RecyclerView>(ViewIds.favoritesList).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.favoritesList).adapter = adapter
     }

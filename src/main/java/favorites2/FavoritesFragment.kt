@@ -40,7 +40,7 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
         addFavoriteCell.setIconWithCaptionText(R.drawable.ic_add_favorite_circle_red, LocalizedStrings.getScreenString(this, R.string.fav_addresses_add_other), hasDivider = false, isClickable = true)
         addFavoriteCell.getContentView().setContentDescription("favorites_unspecified")
         // Debouncing keeps a quick double tap from opening the add screen twice.
-        setDebounceClickListener(addFavoriteCell.getContentView(), { view: View -> this.startAddFavoriteActivity() })
+        addFavoriteCell.getContentView().setDebounceClickListener({ view: View -> this.startAddFavoriteActivity() })
     }
 
     private fun setupEmptyView() {
@@ -141,7 +141,7 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDebounceClickListener(requireView().findViewById<View>(ViewIds.ibClose), { v: View ->
+        requireView().findViewById<View>(ViewIds.ibClose).setDebounceClickListener({ v: View ->
             val activity: ComponentActivity? = getActivity()
             if (activity != null) {
                 activity.onBackPressed()

@@ -33,7 +33,7 @@ class FavoriteAddressSearch(private val userDataSection: AppRepository.CityRepos
         val isNameContainSearchString = m_2.D(item.name, query, true)
 
         // A null formatted address counts as no match.
-        return isNameContainSearchString || formatAddressLine(item)?.run {
+        return isNameContainSearchString || item.formatAddressLine()?.run {
             m_2.D(this, query, true)
         } ?: false
     }

@@ -33,7 +33,7 @@ class InAppUpdateManager(
      * whether it succeeds or fails.
      */
     fun checkForUpdate(isUpdateAvailable: () -> Unit) {
-        if (getInnAppUpdateRemoteConfigUseCase.isInAppUpdateEnabled()) {
+        if (getInnAppUpdateRemoteConfigUseCase.isSectionEnabled() == true) {
             appUpdateManager.appUpdateInfo
                 .addOnSuccessListener { handleUpdateInfo(isUpdateAvailable, it) }
                 .addOnFailureListener { handleUpdateInfoFailure(isUpdateAvailable, it) }

@@ -117,7 +117,7 @@ class InviteFriendFragment :
 
         // Re-subscribes on every start; each call replaces stateJob, and the earlier one is
         // cancelled only in onDestroyView.
-        stateJob = observerFragment(this, viewModel.getStatistics(), ::handleState)
+        stateJob = this.observerFragment(viewModel.getStatistics(), ::handleState)
     }
 
     override fun onShowMessage(message: String?) {
@@ -136,7 +136,7 @@ class InviteFriendFragment :
     }
 
     override fun onPromocodeCopy(promocode: String) {
-        copyToClipboard(getAttachedContext(), "Velora User Promocode", promocode)
+        getAttachedContext().copyToClipboard("Velora User Promocode", promocode)
         Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show()
 
     }

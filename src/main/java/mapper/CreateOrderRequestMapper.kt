@@ -38,7 +38,7 @@ class CreateOrderRequestMapper : BaseMapper<CreateOrderParams, CreateOrderReques
         val rider = from.rider
         // The current rider is sent as null, and only another person's name and phone go in the
         // request.
-        val riderRequest = if (rider.isCurrentRider()) {
+        val riderRequest = if (rider.isCurrentRider) {
             null
         } else {
             RiderGatewayRequest(

@@ -39,7 +39,7 @@ class FareEstimatesRequestMapper(
         val conditions = from.additionalConditions.map { RideCondition(it.code, it.comment) }
         // Waypoints keep route order, and each one carries formatted coordinates plus a formatted
         // address.
-        val waypoints = from.route.points().map {
+        val waypoints = from.route.points.map {
             PointFareEstimates(
                     it.lat.toFormattedCoordinate(),
                     it.lng.toFormattedCoordinate(),

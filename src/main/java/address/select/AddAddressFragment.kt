@@ -62,7 +62,7 @@ class AddAddressFragment :
                 }
 
                 setMainBlock(mapAddressView)
-                setDebounceClickListener(contentView) {
+                contentView.setDebounceClickListener() {
                     this@AddAddressFragment.view?.hideKeyboard()
                     // With nothing picked yet, an address built from an empty string is passed
                     // instead of null.
@@ -130,14 +130,14 @@ class AddAddressFragment :
     }
 
     private fun setupToolbarButtons() {
-        setDebounceClickListener(requireView().findViewById<View>(ViewIds.ibClose)) {
+        requireView().findViewById<View>(ViewIds.ibClose).setDebounceClickListener() {
             activity?.onBackPressed()
         }
 
         val doneButton = requireView().findViewById<Button>(ViewIds.btDone).apply {
             setText(R.string.ticket_add_address_send)
         }
-        setDebounceClickListener(doneButton) {
+        doneButton.setDebounceClickListener() {
             presenter.send(query, description, selectedAddress)
         }
         doneButton.show()
@@ -185,7 +185,7 @@ class AddAddressFragment :
      */
     fun setAddress(address: UIAddress) {
         this.selectedAddress = address
-        mapAddressView.setText(address.fullAddress())
+        mapAddressView.setText(address.fullAddress)
         updateButtonState()
     }
 

@@ -59,13 +59,13 @@ class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHol
     }
 
     private fun bindIconItem(holder: IconItemViewHolder, item: UIAddress) {
-        bindIcon(holder.icon, item.iconResId, item.showsIcon())
+        bindIcon(holder.icon, item.iconResId, item.showsIcon)
         holder.text.text = item.name
         holder.container.setOnClickListener { onIconItemClick(holder) }
     }
 
     private fun bindTextItem(holder: TextItemViewHolder, item: UIAddress) {
-        bindIcon(holder.icon, item.iconResId, item.showsIcon())
+        bindIcon(holder.icon, item.iconResId, item.showsIcon)
         val (mainLine, secondLine) = OrderTextFormatter.addressLabelPair(item, holder.itemView.context)
         holder.title.text = mainLine
         holder.description.text = secondLine
@@ -123,19 +123,19 @@ class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHol
         // NO_POSITION during removal or layout is ignored to avoid getItem on a stale index.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
             val item = getItem(holder.adapterPosition)
-            clickListener?.onItemClick(item, holder.adapterPosition, holder.itemView)
+            getItemClickListener()?.onItemClick(item, holder.adapterPosition, holder.itemView)
         }
     }
 
     private fun onTextItemClick(holder: TextItemViewHolder) {
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
             val item = getItem(holder.adapterPosition)
-            clickListener?.onItemClick(item, holder.adapterPosition, holder.itemView)
+            getItemClickListener()?.onItemClick(item, holder.adapterPosition, holder.itemView)
         }
     }
 
     class IconItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val container: View = getContentView(itemView)
+        val container: View = itemView.getContentView()
         val icon: ImageView = itemView.findViewById(R.id.ivCellBlockIcon)
         /**
          * Middle truncation keeps both the start and the end of a long name visible on one line.
@@ -146,7 +146,7 @@ class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHol
     }
 
     class TextItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val container: View = getContentView(itemView)
+        val container: View = itemView.getContentView()
         val icon: ImageView = itemView.findViewById(R.id.ivCellBlockIcon)
         val title: TextView = itemView.findViewById<TextView>(R.id.tvCellBlockText).apply {
             ellipsize = TextUtils.TruncateAt.MIDDLE

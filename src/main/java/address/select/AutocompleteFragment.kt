@@ -365,7 +365,7 @@ class AutocompleteFragment
 
     private fun applyAddressText(state: AddressSearchState) {
         searchEditText?.apply {
-            setText(selectDisplayAddress(state.editAddress!!, args))
+            setText(state.editAddress!!.selectDisplayAddress(args))
             focusEditText(true)
         }
     }
@@ -378,14 +378,14 @@ class AutocompleteFragment
         hideSuggestions()
 
         disposeSearch()
-        searchEditText?.setText(getFullAddress(address))
-        entranceEditText?.setTextAndShowKeyboard(address.entranceText())
+        searchEditText?.setText(address.getFullAddress())
+        entranceEditText?.setTextAndShowKeyboard(address.entranceText)
         subscribeToSearchText()
     }
 
     private fun disposeSearch() {
         searchSubscription?.let {
-            disposeNow(it)
+            it.disposeNow()
         }
     }
 
@@ -402,7 +402,7 @@ class AutocompleteFragment
             ?.observeOnMainComputation()
             ?.subscribe({ onSearchQuery(it) }, { e -> reportError(e) })
             ?.let {
-                addToViewDisposables(it)
+                it.addToViewDisposables()
             }
     }
 

@@ -83,7 +83,7 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
      */
     fun setAddress(address: UIAddress) {
         this.address = address
-        addressTextCell.setText(address.fullAddress())
+        addressTextCell.setText(address.fullAddress)
         updateDoneButton()
     }
 

@@ -48,7 +48,7 @@ class ActiveOrderLoader(
         when {
             hasPaymentFailure(order) -> add(ERROR_PAYMENT_CARD)
 
-            hasNoCancelReason(order) -> add(ERROR_CARD)
+            order.hasNoCancelReason() -> add(ERROR_CARD)
 
             isTrackable(order) -> add(DRIVER_INFO_CARD)
 
@@ -86,7 +86,7 @@ class ActiveOrderLoader(
         when {
             hasPaymentFailure(order) -> add(ERROR_PAYMENT_CARD)
 
-            hasNoCancelReason(order) -> add(ERROR_CARD)
+            order.hasNoCancelReason() -> add(ERROR_CARD)
 
             isTrackable(order) -> add(DRIVER_INFO_CARD)
 
@@ -101,7 +101,7 @@ class ActiveOrderLoader(
             order.isRunningWithSeveralItems,
             order.resolveStatusAccent(),
             order.resolvePaymentAccent(),
-            order.hasUnreadMessages()
+            order.hasUnreadMessages
     )
 
     /**

@@ -16,4 +16,4 @@ private fun DeliveryActiveOrder.hasAcceptedOrArrivedStatus() = status in arrayOf
 /**
  * Running with one or no driver services is false.
  */
-private fun DeliveryActiveOrder.isRunningWithSeveralStops() = status == "running" && getDriverServices(this).size > 1
+private fun DeliveryActiveOrder.isRunningWithSeveralStops() = status == "running" && getDriverServices.size > 1

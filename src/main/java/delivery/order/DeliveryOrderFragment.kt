@@ -215,7 +215,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
         btDone.show()
         btDone.onClick { it.hideKeyboard() }
 
-        if (viewModel.isRouterReady()) {
+        if (viewModel.isRouterReady) {
             btOrder.setStyle(MainButtonWithDescriptionCellView.Style.DESCRIPTED_STYLE)
         }
 

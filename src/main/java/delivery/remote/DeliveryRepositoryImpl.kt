@@ -18,8 +18,8 @@ import delivery.request.FareRequest
 import delivery.request.OrderReference
 import delivery.request.PaymentAmount
 import delivery.request.RouteRequest
-import errors.handleCompletable
-import errors.handleSingle
+import app.network.errors.handleCompletable
+import app.network.errors.handleSingle
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import order.socket.events.ActiveOrderDriverLocationEvent

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.annotation.IdRes
-import app.address.PaymentMethod
+import app.payments.PaymentMethod
 import app.localization.LocalizedStrings
 import app.order.interactor.toOrderPriceAdapter
 import app.order.interactor.toOrderPriceSubset
@@ -63,7 +63,7 @@ class DeliveryOrderDetailsBlock(
                     updateCommentView(comment)
                 }
         // Registered with the step so the subscription ends with the view's lifecycle.
-        addDisposable(commentSubscription)
+        commentSubscription.addDisposable()
     }
 
     private fun TextAndIconCellView.updateCommentView(comment: String?) {
@@ -104,7 +104,7 @@ class DeliveryOrderDetailsBlock(
                 currentPaymentMethod = paymentMethod
                 updatePaymentMethodView(paymentMethod)
             }
-        addDisposable(subscription)
+        subscription.addDisposable()
     }
 
     private fun TextAndIconCellView.updatePaymentMethodView(paymentMethod: PaymentMethod?) {

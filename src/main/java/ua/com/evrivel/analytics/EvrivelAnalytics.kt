@@ -125,7 +125,7 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
      * time refreshed and saved.
      */
     private fun ensureSession(current: Session?) {
-        if (current == null || current.isExpired()) {
+        if (current == null || current.isExpired) {
             createSession()
         } else {
             current.touch()

@@ -125,7 +125,7 @@ class ProxyAnalyticsProvider(
     }
 
     private fun initProviders(deviceId: String) {
-        val isDebug = appDataProvider.isDebug
+        val isDebug = appDataProvider.isDebug()
         val oaUID = appDataProvider.oaUID
 
         firebaseProvider = FirebaseAnalyticsProvider(context)

@@ -120,7 +120,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
     fun updateContent(items: List<DestinationPlaceItem>) {
         // The cached list is what the icon taps read later, so it must be replaced even when no
         // item matches type 2 or 3.
-        replaceContent(destinationPlaces, items)
+        destinationPlaces.replaceContent(items)
         // Only the first match of each type is used. If no item matches, the icon keeps its
         // previous resource rather than being cleared.
         items.firstOrNull { it.type == 2 }?.let { item ->

@@ -58,6 +58,12 @@ open class EditTextCellView : AbsEditTextCellView {
 
 	var enable by TextEnableColorStateDelegate(editText)
 
+	@JvmName("putHint") fun setHint(value: String) { hint = value }
+
+	@JvmName("putTextLinesPolicy") fun setTextLinesPolicy(policy: TextLinePolicy) { textLinesPolicy = policy }
+
+	@JvmName("putIconVisibility") fun setIconVisibility(visibility: Int) { iconVisibility = visibility }
+
 	override fun obtainLayoutResId(): Int = R.layout.cell_block_edit_text
 
 	constructor(context: Context) : super(context)

@@ -49,6 +49,7 @@ class CaptionTextCellView : AbsTextCellView {
 
     // The screens set it through this call; JVM name apart from the property's setter.
     @JvmName("putCaption") fun setCaption(value: String) { caption = value }
+    @JvmName("putText") fun setText(value: String) { text = value }
 
     var text: String by textDelegate
     var captionLinePolicy: TextLinePolicy by captionLinePolicyDelegate
