@@ -161,6 +161,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Completable confirmCode(String phone, String code);
 
+        Completable phoneVerification(String phone);
+
         Completable authorizeByCode(String token, String provider, String code);
 
         Completable authorizeByPhone(String token, String provider, String phone);
@@ -415,6 +417,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
     public interface OrderActiveApi extends Clearable, Startable {
 
         Single<List<RideHailingActiveOrder>> getActiveOrders(CachePolicy cachePolicy, OrderSystem orderSystem);
+
+        Single<RideHailingActiveOrder> getActiveOrder(String orderUid);
 
         RideHailingActiveOrder getCachedOrder(String str);
 

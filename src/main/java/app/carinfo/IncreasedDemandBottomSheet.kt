@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import uj.BaseBottomSheet
 import app.cell2.CheckableAdapter
-import app.localization.getLocalizedString
+import app.localization.LocalizedStrings.getLocalizedString
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
@@ -45,12 +45,12 @@ class IncreasedDemandBottomSheet(
         // Unlike CheckedListBottomSheet, this uses CheckCellFactory and setItems with no checked
         // default.
         rvList.adapter = CheckableAdapter<String>(CheckCellFactory()).apply {
-            setItems(this@IncreasedDemandBottomSheet.items)
+            setItems(this@IncreasedDemandBottomSheet.items.map { CheckableAdapter.CheckableItem(it, false) })
         }
 
         // The button is labelled with the common_clear string.
-        btDone.setText(getLocalizedString(btDone.context, R.string.common_clear))
-        btDone.setClickListener {
+        btDone.text = getLocalizedString(btDone.context, R.string.common_clear)
+        btDone.clickListener = View.OnClickListener {
             onDoneClick(it)
         }
     }

@@ -9,8 +9,8 @@ import app.order.ui.Rider
 import app.order.ui.UiCarClass
 import app.address.OrderOptions
 import ui.base.StepItemView
-import hh.OrderInteractor
-import hh.PaymentInteractor
+import app.route.contract.OrderInteractor
+import app.route.contract.PaymentInteractor
 import app.mapping.OrderTextFormatter
 import app.mapping.maskedPhone
 import steps.OrderItemType
@@ -20,7 +20,7 @@ import app.ui.ext.setVisible
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextAndIconCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextAndOrderBadgeCellView
-import vr.FlowInteractor
+import app.route.contract.FlowInteractor
 import ua.com.renritra.flowcore.base.interactors.CarClassInteractor
 import ua.com.renritra.flowcore.base.interactors.OrderOptionsInteractor
 import app.adapter.RiderInteractor
@@ -200,7 +200,7 @@ class OrderOptionsView(
         // The masked phone appears only for a rider other than the user; a null rider or one who
         // rides themselves falls back to the default passenger text.
         if (rider != null && !rider.isRidesMe) {
-            riderDetailsView.bindIconText(R.drawable.ic_rider_multi_active, maskedPhone(rider), true)
+            riderDetailsView.bindIconText(R.drawable.ic_rider_multi_active, rider.maskedPhone(), true)
         } else {
             val localizedString = LocalizedStrings.getLocalizedString(riderDetailsView.context, R.string.passenger_info_default)
             riderDetailsView.bindIconText(R.drawable.ic_rider_multi_inactive, localizedString, true)

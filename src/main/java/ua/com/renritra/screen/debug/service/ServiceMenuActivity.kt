@@ -23,9 +23,9 @@ import ui.base2.ViewModelActivity
 import theme.Collaboration
 import ua.com.renritra.view.holiday.HolidayAssets
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.domain.models.DonationConfig
 import ua.com.renritra.domain.models.growth.CancelBtnGroup
 import ua.com.renritra.domain.models.growth.CurfewPseudopushGroup
@@ -46,7 +46,7 @@ import ua.com.renritra.domain.models.growth.TipsValueOptionsGroup
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
 import ua.com.renritra.domain.models.growth.WeatherOnScreenGroup
 import app.ui.ext.getDimenPixelSize
-import viewext.inflateView
+import app.ui.ext.inflateView
 import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.setDigitsOnlyKeyListener
 import viewext.setPaddingDefaults

@@ -17,9 +17,9 @@ import ui.base2.ViewModelActivity
 import callbacks.AddressReturnListener
 import callbacks.AutocompleteNavigation
 import ua.com.renritra.domain.contract.AppLocaleProvider
-import privatix.PrivaTixMapFragment
+import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
 import events.AnalyticsEventParamsUseCase
-import extensions.isEvacuationType
+import app.mapping.isEvacuationType
 import extras.getCarClassValue
 import app.extras.getChangePosition
 import app.extras.putAddRoutePoint
@@ -29,8 +29,8 @@ import app.extras.putOpenFromMainScreen
 import app.extras.putPreviewOrderFlow
 import app.extras.putStartRoutePoint
 import favorites.FavoritesListFragment
-import fragments.replace
-import intents.getCarClass
+import fragments.replaceFragment
+import app.intent.getCarClass
 import app.intent.getSelectAddress
 import app.intent.putCarClassValue
 import app.localization.getLocalizedString
@@ -46,7 +46,7 @@ import address.select.AddAddressFragment
 import address.select.AutocompleteFragment
 import selection.AddressSelectListener
 import ua.com.renritra.R
-import ui.hideKeyboard
+import app.ui.ext.hideKeyboard
 import ui.toUiAddress
 import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
 
@@ -130,7 +130,7 @@ class AutocompleteActivity :
     private fun showSearchFragment(data: SelectAddress) {
         // The fragment is not added to the back stack, so Back leaves the activity instead of
         // going back to the previous fragment.
-        supportFragmentManager.replace(
+        supportFragmentManager.replaceFragment(
             AutocompleteFragment.create(data),
             R.id.flContainer,
             false
@@ -138,7 +138,7 @@ class AutocompleteActivity :
     }
 
     private fun showMapFragment(address: UIAddress, isRoutePointDefault: Boolean) {
-        supportFragmentManager.replace(
+        supportFragmentManager.replaceFragment(
             PrivaTixMapFragment.create(address, isRoutePointDefault, false),
             R.id.flContainer,
             false
@@ -235,7 +235,7 @@ class AutocompleteActivity :
      * it.
      */
     override fun showAddAddressFragment(query: String) =
-        supportFragmentManager.replace(
+        supportFragmentManager.replaceFragment(
             destinationFragment = AddAddressFragment.create(query),
             containerId = R.id.flContainer,
             tag = ADD_ADDRESS_TAG,

@@ -13,8 +13,8 @@ import app.analytics3.TrackingHelper
 import app.analytics4.AnalyticsTracker
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
-import app.convert.toKeyString
-import app.map.toLatLng
+import convert.toKeyString
+import ua.com.renritra.screen.flow.map.v2.util.toLatLng
 import app.mapping.OrderTextFormatter
 import app.order.GetSelectedProductUseCase
 import app.order.ui.RoutePointAction
@@ -26,7 +26,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import ua.com.renritra.domain.appconfig.LocalStorage
 import app.user.sections.UserCardProvider
-import app.util3.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -105,7 +105,7 @@ class AutocompleteViewModel constructor(
 
     private fun fetchSuggestions(params: SuggestionsProvider.SuggestionParam) =
         getAutocompleteSuggestionsUseCase.getAddresses(params)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
 
     private fun getSuggestions(needsEmptyView: Boolean) =
         fetchSuggestions(buildSuggestionsParams(needsEmptyView))
@@ -247,17 +247,17 @@ class AutocompleteViewModel constructor(
         return getAutocompleteListByQueryUseCase
             .execute(GetAutocompleteListByQueryUseCase.Param(query, true, getAnotherCityName()))
             .flatMap { mapAndAddEmptyStateListIfEmpty(it) }
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
     }
 
     private fun getSelectedProduct() =
         getSelectedProductUseCase.getSelectedProduct()
 
     private fun trackAddressSelected(data: UIAddress, start: Boolean, source: String, query: String) {
-        val addressType = TrackingHelper.instance.getAddressType(data)
+        val addressType = TrackingHelper.getAddressType(data)
 
-        val eventName = TrackingHelper.instance.getSelectedEventName(start, source)
-        val params = TrackingHelper.instance.withNewsParam(
+        val eventName = TrackingHelper.getSelectedEventName(start, source)
+        val params = TrackingHelper.withNewsParam(
             mutableMapOf(
                 "Source" to source,
                 "Query" to query,
@@ -271,10 +271,10 @@ class AutocompleteViewModel constructor(
         )
 
         // Section parameters are added only for search-result and drop-off selection events.
-        if (TrackingHelper.instance.isSearchResultSelected(eventName) ||
-            TrackingHelper.instance.isDropOffSelected(eventName)
+        if (TrackingHelper.isSearchResultSelected(eventName) ||
+            TrackingHelper.isDropOffSelected(eventName)
         ) {
-            val sectionPair = TrackingHelper.instance.getSectionPair(getSelectedProduct())
+            val sectionPair = TrackingHelper.getSectionPair(getSelectedProduct())
             params[sectionPair.first] = sectionPair.second
         }
 
@@ -343,8 +343,8 @@ class AutocompleteViewModel constructor(
         // Disposes any pending details request so a quick second tap cannot deliver the first
         // address after the second.
         addressDetailsDisposable?.dispose()
-        addressDetailsDisposable = getAddressDetailsUseCase.execute(getAddressDetailsParams(data))
-            .doOnIOSubscribeOnMain()
+        addressDetailsDisposable = getAddressDetailsUseCase.loadAddress(getAddressDetailsParams(data))
+            .ioToMainSingle()
             .subscribe({ processAddressClick(it, adapterPosition, update) }, { onAddressDetailsError(it) })
             .bind()
     }
@@ -408,7 +408,7 @@ class AutocompleteViewModel constructor(
         val params = mutableMapOf(
             "CityID" to userSection.driverInfo.cityId,
             "sequence_number" to adapterPosition,
-            "Address" to OrderTextFormatter.instance.getFullAddress(detailedAddress),
+            "Address" to OrderTextFormatter.getFullAddress(detailedAddress),
             "lat" to latLng.latitude,
             "lng" to latLng.longitude
         )
@@ -440,7 +440,7 @@ class AutocompleteViewModel constructor(
                 mapOf(
                     "CityID" to (city?.id ?: ""),
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
-                    TrackingHelper.instance.getSectionPair(getSelectedProduct())
+                    TrackingHelper.getSectionPair(getSelectedProduct())
                 )
             )
         } else {
@@ -452,7 +452,7 @@ class AutocompleteViewModel constructor(
         // Nothing is tracked when the select-city screen must open first.
         if (!selectAddressData.needToOpenSelectCityFirst) {
             trackEvent(
-                TrackingHelper.instance.getScreenName(isRoutePointDefault(selectAddressData))
+                TrackingHelper.getScreenName(isRoutePointDefault(selectAddressData))
             )
         }
     }

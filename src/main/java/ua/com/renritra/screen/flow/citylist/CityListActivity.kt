@@ -3,8 +3,8 @@ package ua.com.renritra.screen.flow.citylist
 import android.os.Bundle
 import order.flow.BackPressHandlerFragment
 import ua.evrivel.base.BaseActivity
-import app.citylist.CityListFragment
-import navigation.replaceFragment
+import ua.com.renritra.screen.flow.citylist.CityListFragment
+import fragments.replaceFragment
 import ua.com.renritra.R
 
 class CityListActivity : BaseActivity(R.layout.activity_frame_container) {

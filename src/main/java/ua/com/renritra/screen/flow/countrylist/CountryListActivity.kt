@@ -2,8 +2,8 @@ package ua.com.renritra.screen.flow.countrylist
 
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
-import countrylist.CountryCode
-import navigation.replaceFragment
+import countrylist2.CountryCode
+import fragments.replaceFragment
 import ua.com.renritra.R
 
 class CountryListActivity : BaseActivity(R.layout.activity_frame_container) {

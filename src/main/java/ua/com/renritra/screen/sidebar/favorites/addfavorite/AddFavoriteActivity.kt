@@ -5,7 +5,7 @@ import app.screen.contract.AddressResultListener
 import addressflow.AddressSelectionListener
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
-import privatix.PrivaTixMapFragment
+import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
 import app.intent.getFavorite
 import app.intent.getPlaceAlias
 import app.favorites.AddFavoriteFragment
@@ -15,7 +15,7 @@ import app.notice.PushConditionerCost
 import app.selection.OrderCommentForDriverFragment
 import ua.com.renritra.R
 import app.address.UIAddress
-import uiext.replaceFragment
+import fragments.replaceFragment
 
 class AddFavoriteActivity : BaseActivity(R.layout.activity_frame_container), AddFavoriteNavigator,
     AddressSelectionListener, AddressResultListener, FavoriteActionListener {
