@@ -1,11 +1,11 @@
 package order
 
 import app.user.sections.UserFlagProvider
-import app.util.CommentType
-import app.util.CommentType.COMMENT_ARRIVAL_FROM
-import app.util.CommentType.COMMENT_NEED_RENTING
-import app.util.CommentType.COMMENT_NOT_CALL
-import app.util.CommentType.COMMENT_WAIT_NEAR
+import ua.com.renritra.domain.util.CommentType
+import ua.com.renritra.domain.util.CommentType.COMMENT_ARRIVAL_FROM
+import ua.com.renritra.domain.util.CommentType.COMMENT_NEED_RENTING
+import ua.com.renritra.domain.util.CommentType.COMMENT_NOT_CALL
+import ua.com.renritra.domain.util.CommentType.COMMENT_WAIT_NEAR
 import io.reactivex.rxjava3.core.Single
 
 class CommentTypesProvider(private val getUserCorporateUseCase: UserFlagProvider) {

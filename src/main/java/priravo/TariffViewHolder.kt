@@ -45,7 +45,7 @@ class TariffViewHolder(private val resourceHelper: HolidaysResourceHelper, priva
             carImageView.setImageResource(resourceHelper.getClassRemaining(item.carClassType))
             // The animation is reset to frame zero so a recycled holder does not show a frame from
             // an old selection.
-            carAnimationView.g()
+            carAnimationView.cancelAnimation()
             carAnimationView.progress = 0f
         } else {
             carAnimationView.setAnimation(resourceHelper.getClassCount(item.carClassType))
@@ -60,6 +60,6 @@ class TariffViewHolder(private val resourceHelper: HolidaysResourceHelper, priva
         }
     }
     private fun playCarAnimation() = with(carAnimationView) {
-        q()
+        playAnimation()
     }
 }

@@ -36,7 +36,7 @@ class TariffsAdapter(private val holidaysResourceHelper: HolidaysResourceHelper)
     private fun handleItemClick(holder: TariffViewHolder, view: View) {
         // A holder whose position is NO_POSITION (-1) during a removal makes getItem fail here.
         getItem(holder.adapterPosition).let { item ->
-            getClickListener()?.onItemClick(item, holder.adapterPosition, view)
+            getItemClickListener()?.onItemClick(item, holder.adapterPosition, view)
         }
     }
 

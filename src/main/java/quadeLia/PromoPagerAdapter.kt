@@ -20,7 +20,7 @@ class PromoPagerAdapter(
         val mode = OpenMode.values()[position]
         return when (mode) {
             OpenMode.MY_PROMOCODES -> PromocodeFragment.newInstance()
-            OpenMode.INVITE_FRIEND -> InviteFriendFragment.FACTORY.newInstance()
+            OpenMode.INVITE_FRIEND -> InviteFriendFragment.createInstance()
         }
     }
 

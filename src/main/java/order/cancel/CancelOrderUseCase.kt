@@ -25,8 +25,8 @@ class CancelOrderUseCase(
     fun execute(param: CancelOrderParam): Single<CancelOrderResult> {
         val activeOrder = param.userCancelOrder.activeOrder
         analyticsSection.updateOrderDestination(
-                order = activeOrder,
-                cancelReason = param.userCancelOrder.reason,
+                activeOrder,
+                param.userCancelOrder.reason,
         ).subscribe()
         return activeOrder.getRequest(param)
     }
@@ -35,11 +35,11 @@ class CancelOrderUseCase(
     private fun  RideHailingActiveOrder.getRequest(param: CancelOrderParam): Single<CancelOrderResult> {
         // Delivery orders are cancelled through the delivery section, which gives no result, so a
         // fixed one is built: no cancellation fee and fromGrpc set to true.
-        return if (orderSystem.isDelivery()) {
+        return if (orderSystem.isDelivery) {
             deliverySection.createOrderRequest(
-                    orderId = uid,
-                    reason = param.userCancelOrder.reason,
-                    isDriverAwareness = param.isDriverAwareness,
+                    UID,
+                    param.userCancelOrder.reason,
+                    param.isDriverAwareness,
             ).toSingleDefault(
                     CancelOrderResult(
                             isChargeCancellationFee = false,
@@ -51,8 +51,9 @@ class CancelOrderUseCase(
             // Every other order system is cancelled through the active-order section, which
             // returns its own result.
             activeOrderSection.cancelOrder(
-                    order = this,
-                    cancelReason = param.userCancelOrder.reason,
+                    this,
+                    param.userCancelOrder.reason,
+                    "",
             )
         }
     }

@@ -3,8 +3,8 @@ package order.util
 import androidx.annotation.DrawableRes
 import android.content.Context
 import app.address.UIAddress
-import app.localization.getLocalizedFormattedString
-import app.localization.getLocalizedString
+import app.localization.LocalizedStrings.getLocalizedFormattedString
+import app.localization.LocalizedStrings.getLocalizedString
 import app.mapper5.DomainAddressMapper
 import app.order.model.DeliveryActiveOrder
 import app.order.text.formatDate
