@@ -14,8 +14,7 @@ class ItemMapper(private val version: Int) : BaseMapper<PointGateway, Address>()
             lng = from.lng ?: 0.0,
             false,
             aType = "local",
-            street = from.riderId,
-            googleAddress = from.eta,
+            riderId = from.riderId,
         )
     }
 
