@@ -18,7 +18,7 @@ class OrderSessionStarter(
         // The state is read before the restart and re-emitted after every component has started
         // again, so subscribers see it even when storage was cleared.
         val prevState = getStateSubject().value
-        dataSource.stop()
+        dataSource.refreshAll()
         // Storage is cleared only while the order component is stopped.
         if (params.resetState) {
             dataSource.getOrderStorage().clear()
