@@ -14,7 +14,7 @@ import app.di.ViewIds.PROMO_DESCRIPTION
 import app.di.ViewIds.PROMO_TITLE
 import app.localization.LocalizedStrings
 import app.ui.observerFragment
-import bindings.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import promocode.EditPromocodeDialogCallback
@@ -107,17 +107,17 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
 
     private fun handleResult(result: UIEditPromocodeState) {
         val promocodeDialogCallback = editPromocodeCallback.get()
-        promocodeDialogCallback?.onUpdateLoading(result.isUpdateLoading())
+        promocodeDialogCallback?.onUpdateLoading(result.isPromocodeUpdateLoading)
 
         // Any other update result, including none, notifies nothing.
-        when (val updateResult = result.getUpdateResult()) {
+        when (val updateResult = result.updateResult) {
             NotificationAction.Dismiss -> promocodeDialogCallback?.onPromocodeUpdated()
-            is NotificationAction.Open -> promocodeDialogCallback?.onPromocodeUpdateFailed(updateResult.getText())
+            is NotificationAction.Open -> promocodeDialogCallback?.onPromocodeUpdateFailed(updateResult.text)
         }
     }
 
     private fun renderState(result: UIEditPromocodeState) {
-        val promocodeIsValidating = result.isPromocodeValidating()
+        val promocodeIsValidating = result.isPromocodeValidationLoading
 
         requireView().findViewById<PromocodeEditTextView>(EDIT_USER_PROMO).setFocusedState(promocodeIsValidating)
 
@@ -125,7 +125,7 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
         if (promocodeIsValidating) {
             requireView().findViewById<ButtonBlueCellView>(BTN_SAVE_PROMO).setButtonEnabled(false)
         } else {
-            when (val validationResult = result.getValidationResult()) {
+            when (val validationResult = result.validationResult) {
                 is RatingState.Hidden -> {
                     requireView().findViewById<PromocodeEditTextView>(EDIT_USER_PROMO).setSuccessState()
                     requireView().findViewById<ButtonBlueCellView>(BTN_SAVE_PROMO).setButtonEnabled(true)

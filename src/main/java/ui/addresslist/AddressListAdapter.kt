@@ -25,7 +25,7 @@ import app.ui.cells.isCash
 import app.ui.cells.isSelectable
 import app.ui.ext.getDimenPixelSize
 import app.ui.widget.ClickableListAdapter
-import app.utils.setVisibleWhen
+import app.ui.ext.setVisible
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
@@ -68,17 +68,17 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
         LayoutInflater.from(context).inflate(LayoutIds.itemEmptyAddress, parent, false)
 
     private fun bindStubItem(holder: StubViewHolder, item: UIAddress) {
-        holder.text2.text = item.getName()
+        holder.text2.text = item.name
     }
 
     private fun bindIconItem(holder: IconViewHolder, item: UIAddress) {
         // This hides the divider only and never shows it again, so a recycled holder may stay
         // without a divider.
-        if (item.getAddressType() == UIAddress.AddressType.ADD_UNKNOWN_ADDRESS) {
+        if (item.addressType == UIAddress.AddressType.ADD_UNKNOWN_ADDRESS) {
             holder.cellView.hideDivider()
         }
-        applyIcon(holder.icon, item.getIconResId(), item.showsIcon())
-        holder.title.text = item.getName()
+        applyIcon(holder.icon, item.iconResId, item.showsIcon)
+        holder.title.text = item.name
         holder.container.setOnClickListener {
             onIconItemClick(holder, this, it)
         }
@@ -89,19 +89,19 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
         // current position and the click is dropped when there is no position.
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
             val item = adapter.getItem(holder.adapterPosition)
-            adapter.getClickListener()
+            adapter.getItemClickListener()
                 ?.onItemClick(item, holder.adapterPosition, holder.itemView)
         }
     }
 
     private fun bindTextItem(holder: TextViewHolder, item: UIAddress) {
-        applyIcon(holder.icon, item.getIconResId(), item.showsIcon())
-        val labels = buildLabelPair(item, holder.itemView.context)
+        applyIcon(holder.icon, item.iconResId, item.showsIcon)
+        val labels = item.buildLabelPair(holder.itemView.context)
         holder.title.text = labels.first
         holder.description.text = labels.second
         // The description is hidden when the second label is empty, so the title row alone fills
         // the cell.
-        holder.description.setVisibleWhen(holder.description.text.isNotEmpty())
+        holder.description.setVisible(holder.description.text.isNotEmpty())
 
         holder.container.setOnClickListener {
             onTextItemClick(holder, this, it)
@@ -111,7 +111,7 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
     private fun onTextItemClick(holder: TextViewHolder, adapter: AddressListAdapter, view: View) {
         if (holder.adapterPosition != RecyclerView.NO_POSITION) {
             val item = adapter.getItem(holder.adapterPosition)
-            adapter.getClickListener()
+            adapter.getItemClickListener()
                 ?.onItemClick(item, holder.adapterPosition, holder.itemView)
         }
     }
@@ -155,7 +155,7 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
     }
 
     private fun isStubAddress(item: UIAddress): Boolean =
-        item.getAddressData().getAddressType() == UIAddress.AddressType.EMPTY_STUB_ADDRESS_TYPE
+        item.addressData.addressType == UIAddress.AddressType.EMPTY_STUB_ADDRESS_TYPE
 
     /**
      * Cash items and items without Google additional info take the icon layout, except when they
@@ -163,7 +163,7 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
      */
     private fun isIconItem(item: UIAddress) =
         (item.getGoogleData()?.getAdditionalInfo() == null || item.isCash()) &&
-                !(item.getAddress().isNotEmpty() && (!item.isSelectable() || item.isCash()))
+                !(item.address.isNotEmpty() && (!item.isSelectable() || item.isCash()))
 
     class IconViewHolder(
         itemView: View
