@@ -1,6 +1,6 @@
 package ua.com.renritra.domain.models.order.active.notification
 
-import notifications.NotificationKind
+import app.order4.NotificationKind
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
 /**
@@ -10,8 +10,8 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 fun mapRulesToNotifications(order: RideHailingActiveOrder): Map<ActiveOrderNotificationShowRule, NotificationKind> {
     return mapOf(
         DriverHasDisabilities() to NotificationKind.DataType(order.driver?.disabilityType),
-        ShouldShowWearMask() to NotificationKind.HeaderType.WEAR_MASK,
-        ShouldShowHigherClassNotification() to NotificationKind.VehicleData(order.vehicle?.comfortLevel, order.parameters.carType),
-        ShouldShowIdleNotification() to NotificationKind.FooterType.IDLE
+        ShouldShowWearMask() to NotificationKind.HeaderType,
+        ShouldShowHigherClassNotification() to NotificationKind.CarChoice(order.vehicle?.comfortLevel, order.parameters.carType),
+        ShouldShowIdleNotification() to NotificationKind.FooterType
     )
 }
