@@ -29,7 +29,7 @@ fun createCaptionCell(parent: ViewGroup): AdditionalServicesViewHolder {
         parent,
         LayoutIds.item_active_order_additional_services
     )
-    val tripleModuleCell = itemView.findTripleModuleCell(IdResources.tmActiveOrderAdditionalServices)
+    val tripleModuleCell = findTripleModuleCell(itemView, IdResources.tmActiveOrderAdditionalServices)
     val iconCellBlock = IconCellBlock(
         tripleModuleCell.context,
         DrawableIds.ic_additional_services
@@ -53,7 +53,7 @@ fun createPriceCell(parent: ViewGroup): CommentForDriverViewHolder {
         LayoutIds.item_active_order_comment_for_driver
     )
 
-    val tripleModuleCell = itemView.findTripleModuleCell(IdResources.tmActiveOrderCommentForDriver)
+    val tripleModuleCell = findTripleModuleCell(itemView, IdResources.tmActiveOrderCommentForDriver)
     val iconCellBlock = IconCellBlock(
         tripleModuleCell.context,
         DrawableIds.ic_comment_for_driver
@@ -79,7 +79,7 @@ fun createRiderInfoCell(parent: ViewGroup): RiderInfoViewHolder {
     )
 
     /* main sub view */
-    val tripleModuleCell = itemView.findTripleModuleCell(
+    val tripleModuleCell = findTripleModuleCell(itemView,
         IdResources.tmActiveOrderRiderInfo
     )
 
@@ -155,7 +155,7 @@ fun createCostHolder(parent: ViewGroup): ActiveOrderCostViewHolder {
     )
 
     /* setup cost text view */
-    val tmActiveOrderPaymentInfo = itemView.findTripleModuleCell(
+    val tmActiveOrderPaymentInfo = findTripleModuleCell(itemView,
         IdResources.tmActiveOrderPaymentInfo
     )
 
@@ -176,16 +176,16 @@ fun createCostHolder(parent: ViewGroup): ActiveOrderCostViewHolder {
     val rightBlock = MinWidthTextCellView(tmActiveOrderPaymentInfo.context)
     tmActiveOrderPaymentInfo.setRightBlock(rightBlock)
 
-    itemView.findTwinBlockCell(
+    findTwinBlockCell(itemView,
         IdResources.tripCost
     ).setTwinBlockTexts(ResourceIds.trip_cost)
 
     // The idle cost row gets default texts, not a fixed caption resource like the other two rows.
-    itemView.findTwinBlockCell(
+    findTwinBlockCell(itemView,
         IdResources.idleCost
     ).setDefaultTwinBlockTexts()
 
-    itemView.findTwinBlockCell(
+    findTwinBlockCell(itemView,
         IdResources.totalCost
     ).setTwinBlockTexts(ResourceIds.total_cost)
 
@@ -200,7 +200,7 @@ fun createRiderInfoHolder(parent: ViewGroup): RiderInfoViewHolder {
     )
 
     /* main sub view */
-    val tripleModuleCell = itemView.findTripleModuleCell(IdResources.tmActiveOrderRiderInfo)
+    val tripleModuleCell = findTripleModuleCell(itemView, IdResources.tmActiveOrderRiderInfo)
     tripleModuleCell.hideDivider()
 
     /* block sub views */
@@ -241,7 +241,7 @@ fun createRouteStateHolder(parent: ViewGroup): RouteStateViewHolder {
     )
 
     /* sub view for timeBlock */
-    val timeLayoutCell = itemView.findTripleModuleCell(IdResources.tmActiveOrderRouteStateInfoTimeBlock)
+    val timeLayoutCell = findTripleModuleCell(itemView, IdResources.tmActiveOrderRouteStateInfoTimeBlock)
     // The time row shows a divider and the jams row hides it, so the line falls between the two
     // rows.
     timeLayoutCell.showDivider()
@@ -253,7 +253,7 @@ fun createRouteStateHolder(parent: ViewGroup): RouteStateViewHolder {
     ))
 
     /* sub view for traffic jams texts */
-    val jamsLayoutCell = itemView.findTripleModuleCell(
+    val jamsLayoutCell = findTripleModuleCell(itemView,
         IdResources.tmActiveOrderRouteStateInfoJamsBlock
     )
     jamsLayoutCell.hideDivider()

@@ -27,7 +27,7 @@ fun createAdditionalServicesHolder(parent: ViewGroup): AdditionalServicesHolder 
     // The cell is looked up in the inflated view, so the layout must contain this id or the lookup
     // fails here rather than at bind time.
     val view = inflateLayoutInParent(parent, R.layout.item_active_order_additional_services)
-    val additionalServices = view.findTripleModuleCell(R.id.tmActiveOrderAdditionalServices)
+    val additionalServices = findTripleModuleCell(view, R.id.tmActiveOrderAdditionalServices)
     additionalServices.setLeftBlock(IconCellBlock(additionalServices.context, R.drawable.ic_extras))
     // The caption view is built inside apply so that context refers to the new view; it is
     // attached as the main block only after its caption is set.
@@ -40,7 +40,7 @@ fun createAdditionalServicesHolder(parent: ViewGroup): AdditionalServicesHolder 
 
 fun createCommentForDriverHolder(parent: ViewGroup): CommentForDriverHolder {
     val view = inflateLayoutInParent(parent, R.layout.item_active_order_comment_for_driver)
-    val comment = view.findTripleModuleCell(R.id.tmActiveOrderCommentForDriver)
+    val comment = findTripleModuleCell(view, R.id.tmActiveOrderCommentForDriver)
     comment.setLeftBlock(IconCellBlock(comment.context, R.drawable.ic_comment_dark))
     CaptionTextCellView(comment.context).apply {
         setCaption(LocalizedStrings.getLocalizedString(context, R.string.orders_drivers_note))
@@ -55,7 +55,7 @@ fun createCommentForDriverHolder(parent: ViewGroup): CommentForDriverHolder {
  */
 fun createRiderInfoHolder(parent: ViewGroup): RiderInfoViewHolder {
     val view = inflateLayoutInParent(parent, R.layout.item_active_order_rider_info)
-    val riderInfo = view.findTripleModuleCell(R.id.tmActiveOrderRiderInfo)
+    val riderInfo = findTripleModuleCell(view, R.id.tmActiveOrderRiderInfo)
     // The divider is hidden at creation; a recycled holder keeps this state, so later binds need
     // not repeat it.
     riderInfo.hideDivider()
@@ -89,7 +89,7 @@ fun createNotificationHolder(parent: ViewGroup, adapter: ActiveOrderAdapter): No
 
 fun createPaymentInfoHolder(parent: ViewGroup): ActiveOrderPaymentViewHolder {
     val paymentInfoView = inflateLayoutInParent(parent, R.layout.item_active_order_payment_info)
-    val paymentMethod = paymentInfoView.findTripleModuleCell(R.id.tmActiveOrderPaymentInfo)
+    val paymentMethod = findTripleModuleCell(paymentInfoView, R.id.tmActiveOrderPaymentInfo)
     paymentMethod.hideDivider()
     paymentMethod.setLeftBlock(IconCellBlock(paymentMethod.context, R.drawable.ic_cash))
     val caption = CaptionTextCellView(paymentMethod.context)
@@ -98,11 +98,11 @@ fun createPaymentInfoHolder(parent: ViewGroup): ActiveOrderPaymentViewHolder {
     // The right block is left without text here; bind code is expected to fill in the payment
     // method value.
     paymentMethod.setRightBlock(MinWidthTextCellView(paymentMethod.context))
-    paymentInfoView.findTwinBlockCell(R.id.tripCost).setTwinBlockTexts(R.string.idle_ride_cost)
+    findTwinBlockCell(paymentInfoView, R.id.tripCost).setTwinBlockTexts(R.string.idle_ride_cost)
     // This twin block gets no string resource, unlike the trip and total rows, so its label is
     // left for bind code to set.
-    paymentInfoView.findTwinBlockCell(R.id.idleCost).setTwinBlockTexts()
-    paymentInfoView.findTwinBlockCell(R.id.totalCost).setTwinBlockTexts(R.string.idle_result)
+    findTwinBlockCell(paymentInfoView, R.id.idleCost).setTwinBlockTexts()
+    findTwinBlockCell(paymentInfoView, R.id.totalCost).setTwinBlockTexts(R.string.idle_result)
     return ActiveOrderPaymentViewHolder(paymentInfoView)
 }
 
@@ -112,7 +112,7 @@ fun createPaymentInfoHolder(parent: ViewGroup): ActiveOrderPaymentViewHolder {
  */
 fun createEvvaRiaHolder(parent: ViewGroup): RiderInfoViewHolder {
     val view = inflateLayoutInParent(parent, R.layout.item_active_order_rider_info)
-    val result = view.findTripleModuleCell(R.id.tmActiveOrderRiderInfo)
+    val result = findTripleModuleCell(view, R.id.tmActiveOrderRiderInfo)
     result.hideDivider()
     result.setLeftBlock(IconCellBlock(result.context, R.drawable.ic_person))
     CaptionTextCellView(result.context).apply {
@@ -134,13 +134,13 @@ fun createRouteChangeHolder(parent: ViewGroup, adapter: ActiveOrderAdapter): Act
 
 fun createRouteStateInfoHolder(parent: ViewGroup): TimeJamsViewHolder {
     val view = inflateLayoutInParent(parent, R.layout.item_active_order_route_state_info)
-    val time = view.findTripleModuleCell(R.id.tmActiveOrderRouteStateInfoTimeBlock)
+    val time = findTripleModuleCell(view, R.id.tmActiveOrderRouteStateInfoTimeBlock)
     // Only the time cell is made compact; the jams cell keeps the default layout but has its
     // divider hidden.
     time.setCompactLayout()
     time.setLeftBlock(IconCellBlock(time.context, R.drawable.ic_time))
     time.setMainBlock(DescriptionTextCellView(time.context))
-    val jams = view.findTripleModuleCell(R.id.tmActiveOrderRouteStateInfoJamsBlock)
+    val jams = findTripleModuleCell(view, R.id.tmActiveOrderRouteStateInfoJamsBlock)
     jams.hideDivider()
     // A button layout, not an icon, is used as the left block of the jams cell so it can hold an
     // interactive control.

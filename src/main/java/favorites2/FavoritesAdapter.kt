@@ -19,8 +19,8 @@ import cells.IconCellHolder
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlockFirst
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.AbstractTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlockFirst
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.AbsTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
@@ -39,7 +39,7 @@ class FavoritesAdapter : ClickableListAdapter<Favorite, RecyclerView.ViewHolder>
             cells = IconCellBlock(tripleModuleCell.getContext())
         }
         tripleModuleCell.setLeftBlock(cells)
-        val mainBlock: AbstractTextCellView
+        val mainBlock: AbsTextCellView
         if (withDescription) {
             mainBlock = DescriptionTextCellView(tripleModuleCell.getContext())
             // The description variant shows a second text line; the plain variant keeps a single
@@ -60,8 +60,8 @@ class FavoritesAdapter : ClickableListAdapter<Favorite, RecyclerView.ViewHolder>
      */
     private fun createEditableViewHolder(parent: ViewGroup): DescriptionCellHolder {
         val holder: DescriptionCellHolder = DescriptionCellHolder(createItemView(parent, true, false))
-        holder.itemView.findTripleModuleCell(R.id.tmFavorite).getContentView().setOnClickListener(View.OnClickListener({ view: View -> dispatchItemClick(holder, view) }))
-        holder.itemView.findTripleModuleCell(R.id.tmFavorite).getContentView().setOnLongClickListener(View.OnLongClickListener({ view: View ->
+        findTripleModuleCell(holder.itemView, R.id.tmFavorite).getContentView().setOnClickListener(View.OnClickListener({ view: View -> dispatchItemClick(holder, view) }))
+        findTripleModuleCell(holder.itemView, R.id.tmFavorite).getContentView().setOnLongClickListener(View.OnLongClickListener({ view: View ->
             onItemLongClick(holder, view)
             // Returning true consumes the long press so a click is not also dispatched.
             true
@@ -71,23 +71,23 @@ class FavoritesAdapter : ClickableListAdapter<Favorite, RecyclerView.ViewHolder>
 
     private fun createPlaceViewHolder(parent: ViewGroup): IconCellHolder {
         val holder: IconCellHolder = IconCellHolder(createItemView(parent, false, true))
-        holder.itemView.findTripleModuleCell(R.id.tmFavorite).getContentView().setOnClickListener(View.OnClickListener({ view: View -> dispatchItemClick(holder, view) }))
+        findTripleModuleCell(holder.itemView, R.id.tmFavorite).getContentView().setOnClickListener(View.OnClickListener({ view: View -> dispatchItemClick(holder, view) }))
         return holder
     }
 
     private fun createSimpleViewHolder(parent: ViewGroup): DescriptionCellHolder {
         val holder: DescriptionCellHolder = DescriptionCellHolder(createItemView(parent, true, false))
-        holder.itemView.findTripleModuleCell(R.id.tmFavorite).getContentView().setOnClickListener(View.OnClickListener({ view: View -> dispatchItemClick(holder, view) }))
+        findTripleModuleCell(holder.itemView, R.id.tmFavorite).getContentView().setOnClickListener(View.OnClickListener({ view: View -> dispatchItemClick(holder, view) }))
         return holder
     }
 
     public override fun getItemViewType(position: Int): Int {
         // Aliases "work_unspecified" and "home_unspecified" are empty slots and get type 1, set
         // "work"/"home" get type 2, any other alias gets type 0.
-        if (getItem(position).getPlaceAlias().equals("work_unspecified") || getItem(position).getPlaceAlias().equals("home_unspecified")) {
+        if (getItem(position).placeAlias.equals("work_unspecified") || getItem(position).placeAlias.equals("home_unspecified")) {
             return 1
         }
-        if (getItem(position).getPlaceAlias().equals("work") || getItem(position).getPlaceAlias().equals("home")) {
+        if (getItem(position).placeAlias.equals("work") || getItem(position).placeAlias.equals("home")) {
             return 2
         }
         return 0

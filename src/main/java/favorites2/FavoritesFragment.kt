@@ -167,7 +167,7 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
     }
 
     override fun onItemClick(item: Favorite, position: Int, view: View) {
-        startAddFavoriteActivity(item.getPlaceAlias(), item)
+        startAddFavoriteActivity(item.placeAlias, item)
     }
 
     override fun onItemLongClick(item: Favorite, position: Int, view: View) {

@@ -106,7 +106,7 @@ class HistoryListAdapter : ItemAdapter<HistoryItem, RecyclerView.ViewHolder>() {
         }
 
     private fun bindDriverInfo(holder: OrderDetailsViewHolder) {
-        with(holder.itemView.findTripleModuleCell(R.id.tmDriverInfo)) {
+        with(findTripleModuleCell(holder.itemView, R.id.tmDriverInfo)) {
             getContentView().isClickable = false
             resetBlocks()
             setMainBlock(
@@ -131,7 +131,7 @@ class HistoryListAdapter : ItemAdapter<HistoryItem, RecyclerView.ViewHolder>() {
     }
 
     private fun bindPaymentInfo(holder: OrderDetailsViewHolder) {
-        with(holder.itemView.findTripleModuleCell(R.id.tmPaymentInfo)) {
+        with(findTripleModuleCell(holder.itemView, R.id.tmPaymentInfo)) {
             // The cell's own content view is not clickable, so taps go to the overlay views wired
             // up in setupOrderClicks.
             getContentView().isClickable = false

@@ -43,6 +43,8 @@ open class TripleModuleCellView @JvmOverloads constructor(
     @JvmName("putMainBlock") fun setMainBlock(block: View?) { mainBlock = block }
     @JvmName("putRightBlock") fun setRightBlock(block: BaseModuleCellBlock?) { rightBlock = block }
     @JvmName("putDividerVisibility") fun setDividerVisibility(visibility: Int) { dividerVisibility = visibility }
+    // Clears the left, main and right blocks before a cell is filled anew.
+    fun resetBlocks() { leftBlock = null; mainBlock = null; rightBlock = null }
 
     var leftBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellLeftBlock)
 
