@@ -49,11 +49,12 @@ class HistoryListAdapter : ItemAdapter<HistoryItem, RecyclerView.ViewHolder>() {
                     when (itemId) {
                         (items[index] as HistoryItem.OrderItem).historyOrder.id -> {
                             val updatedOrder = (items[index] as HistoryItem.OrderItem)
-                                .historyOrder.copy(rating = rating)
+                                .historyOrder.copy(rating = rating.toFloat())
                             setItemAt(index, HistoryItem.OrderItem(updatedOrder))
                         }
                     }
                 }
+                is HistoryItem.StatisticItem -> Unit
             }
         }
     }
