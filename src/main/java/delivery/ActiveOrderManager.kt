@@ -66,7 +66,7 @@ import order3.PlaceOrderError
 import order3.PlaceOrderException
 import resource.Resource
 import subjects.BehaviorSubject
-import subjects.ChangeRequestSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.core.Observable
 import order.mapper.CreateOrderParamsMapper
 import app.address.OrderOptions
 import order4.OrderFacade
-import subjects.ChangeRequestSubject
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject as StateSubject
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
 import ua.com.renritra.domain.models.order.create.OrderCostParams
 

@@ -42,7 +42,7 @@ import resource.LoadResult
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
 import app.util3.mapToBoolean
-import subjects.ChangeRequestSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 import app.ui.CrashlyticsLogger
 import ua.com.renritra.util.LiveDataEvent
 import uicommon.subscribeToState
