@@ -9,7 +9,7 @@ import app.order.ui.UiCarClass
 import app.ui.ResourcesProvider
 import app.ui.ext.inflateChild
 import app.ui.widget.ClickableListAdapter
-import diff.ListDiffCallback
+import ua.com.renritra.util.diff.BaseDiffCallback
 import ua.com.renritra.R
 
 class CarClassAdapter(
@@ -44,15 +44,15 @@ class CarClassAdapter(
     class CarClassDiffCallback(
         oldList: List<UiCarClass>,
         newList: List<UiCarClass>
-    ) : ListDiffCallback<UiCarClass>(oldList, newList) {
-        override fun areItemsTheSame(oldItem: UiCarClass?, newItem: UiCarClass?): Boolean =
+    ) : BaseDiffCallback<UiCarClass>(oldList, newList) {
+        override fun areItemsSame(oldItem: UiCarClass?, newItem: UiCarClass?): Boolean =
             oldItem != null && newItem != null && oldItem.id == newItem.id
 
         /**
          * Estimates are compared by their string form, so lists with equal text count as
          * unchanged.
          */
-        override fun areContentsTheSame(oldItem: UiCarClass?, newItem: UiCarClass?): Boolean =
+        override fun areContentsSame(oldItem: UiCarClass?, newItem: UiCarClass?): Boolean =
             oldItem?.driverGearType == newItem?.driverGearType &&
                     oldItem?.seats == newItem?.seats &&
                     oldItem?.estimates?.toString() == newItem?.estimates?.toString() &&

@@ -18,7 +18,7 @@ import route.model.BasicGroupType
 import route.model.GroupType
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
-import ua.com.renritra.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlockB
+import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlockB
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowCostPickerViewModel
 
 class OrderCostPickerBottomSheet(

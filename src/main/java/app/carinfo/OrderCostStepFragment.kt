@@ -16,7 +16,7 @@ import app.mapping.OrderTextFormatter
 import app.orderflow.steps.DiscountPriceStep
 import app.orderflow.steps.OrderDebtStep
 import app.orderflow.steps.ProductInfoStep
-import app.transition.TransitionFactory
+import order.flow.TransitionFactory
 import app.ui.flowStateTitle
 import app.ui.observeNonNullInFragment
 import app.ui.timeLabel

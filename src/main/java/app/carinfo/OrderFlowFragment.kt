@@ -31,7 +31,7 @@ import app.notice.PushPaymentFailed
 import app.notice.PushRideStatus
 import app.notice.SearchCard
 import app.order.OrderDetails
-import app.ordercallbacks.DonationView
+import donation.DonationView
 import app.ordercallbacks.OrderFlowCallbacks
 import app.orderflow.OrderActionsListener
 import app.orderflow.OrderFlowHost

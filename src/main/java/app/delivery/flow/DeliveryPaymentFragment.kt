@@ -17,7 +17,7 @@ import app.order.interactor.DeliveryFlowInteractor
 import app.di2.ColorResources as ColorIds
 import app.di2.LayoutIds
 import app.resources.ResourceIds
-import app.transition.TransitionFactory
+import order.flow.TransitionFactory
 import app.ui.ResourcesProvider
 import app.ui.flowStateTitle
 import app.ui.observeNonNullInFragment

@@ -14,7 +14,7 @@ import app.delivery2.DeliveryUIOrderRequest
 import app.demand.IncreasedDemandSheet
 import app.error2.ApiException
 import app.error2.getApiException
-import app.flowscreen.DonationView
+import donation.DonationView
 import app.flowscreen.FlowScreen
 import app.googlepay.GooglePayHandler
 import app.localization.getScreenString
@@ -39,7 +39,7 @@ import app.outcome.Outcome
 import app.payment.GooglePayRequest
 import app.payments.PaymentMethods
 import alnolio.OrderAlnoLioViewHolder
-import app.transition.TransitionFactory
+import order.flow.TransitionFactory
 import app.ui.EventObserver
 import app.ui.animation.hideWithAlpha
 import app.ui.animation.showWithAlpha

@@ -150,6 +150,13 @@ open class TripleModuleCellView @JvmOverloads constructor(
         rightBlock = null
     }
 
+    /** Centers the left block vertically beside the content, at the left block's width. */
+    fun centerContentVertically() {
+        flBaseModuleCellLeftBlock.layoutParams = RelativeLayout.LayoutParams(
+                resources.getDimension(R.dimen.module_cell_left_block_width).toInt(),
+                RelativeLayout.LayoutParams.WRAP_CONTENT).apply { addRule(RelativeLayout.CENTER_VERTICAL) }
+    }
+
     fun setGravityMainBlock(gravity: Int) {
         mainBlock?.layoutParams = (mainBlock?.layoutParams
                 as FrameLayout.LayoutParams).apply { this.gravity = gravity }
