@@ -75,13 +75,13 @@ class OrderCostParamsMapper(
         val coefExtraCost = from.orderCost?.coefExtraCost
         return OrderCostParams(
             rider = rider,
-            additionalServices = addConditions,
-            productParams = productCondition,
-            carClassType = carClassType,
+            additionalConditions = addConditions,
+            productConditions = productCondition,
+            carType = carClassType,
             paymentMethod = paymentMethod,
-            extraCost = extraCost,
+            userExtraCost = extraCost,
             costMultiplier = costMultiplier,
-            orderTime = orderTime,
+            pickupTime = orderTime,
             route = route,
             fareId = fareId,
             coefExtraCost = coefExtraCost,

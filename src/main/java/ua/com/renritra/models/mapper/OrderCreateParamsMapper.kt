@@ -4,6 +4,9 @@ import ua.com.renritra.domain.models.mapper.Mapper
 import app.ride.AddCondition
 import ua.com.renritra.domain.models.order.create.CostParams
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
+import ua.com.renritra.domain.models.order.create.PaymentMethod
+import ua.com.renritra.domain.models.order.create.Point
+import ua.com.renritra.domain.models.order.create.Route
 import ua.com.renritra.domain.models.order.create.RiderParams
 import ua.com.renritra.models.UIOrderRequest
 import ua.com.renritra.models.UIRider
@@ -36,9 +39,9 @@ class OrderCreateParamsMapper(
      */
     private fun buildRiderParams(request: UIOrderRequest): RiderParams {
         return RiderParams(
-            riderPhone = formatRiderPhone(request.rider),
-            riderName = request.rider?.name ?: "",
-            forMe = request.rider?.type != UIRider.RiderType.WHO_RIDES_SOMEBODY
+            name = request.rider?.name ?: "",
+            phone = formatRiderPhone(request.rider),
+            isCurrentRider = request.rider?.type != UIRider.RiderType.WHO_RIDES_SOMEBODY
         )
     }
 
@@ -69,21 +72,24 @@ class OrderCreateParamsMapper(
         // Absent cost values are sent as 0 and a missing multiplier as 1, so the default leaves
         // cost unscaled.
         val costParams = CostParams(
-            costLow = from.orderCost?.costLow ?: 0f,
-            costHigh = from.orderCost?.costHigh ?: 0f,
-            costExtra = from.orderCost?.coefExtraCost ?: 0f,
-            costOfRider = from.orderCost?.userExtraCost ?: 0f,
-            costMultiplier = costMultiplier ?: 1f
+            low = from.orderCost?.costLow ?: 0f,
+            high = from.orderCost?.costHigh ?: 0f,
+            coefExtraCost = from.orderCost?.coefExtraCost ?: 0f,
+            userExtraCost = from.orderCost?.userExtraCost ?: 0f,
+            multiplier = costMultiplier ?: 1f
         )
         return CreateOrderParams(
             rider = rider,
-            reason = getTripPurpose(from),
-            carClassType = carClassType,
-            additionalServices = addConditions,
-            productParams = productCondition,
-            paymentMethodId = paymentMethodId,
-            orderTime = orderTime,
-            route = route,
+            corporateReason = getTripPurpose(from),
+            carType = carClassType,
+            additionalConditions = addConditions,
+            productConditions = productCondition,
+            paymentMethod = PaymentMethod(paymentMethodId, from.paymentMethod.paymentType),
+            pickupTime = orderTime,
+            route = Route(route.comment, route.entrance, route.routePoints.map {
+                Point(it.name.orEmpty(), it.houseNumber.orEmpty(), it.lat.toFloat(), it.lng.toFloat())
+            }),
+            entrance = route.entrance,
             fareId = fareId,
             costParams = costParams
         )

@@ -10,7 +10,7 @@ import ua.com.renritra.domain.models.order.create.RideCondition
 import ua.com.renritra.domain.models.order.create.RouteFareEstimates
 import ua.com.renritra.domain.models.order.create.SelectedOptions
 import ua.com.renritra.domain.models.payment.PaymentTypes
-import ua.com.renritra.domain.util.getFullAddress
+import ua.com.renritra.domain.util.fullAddress
 import ua.com.renritra.domain.util.roundTo
 
 class FareEstimatesRequestMapper(val lastParams: OrderCostParams?) :
@@ -39,23 +39,22 @@ class FareEstimatesRequestMapper(val lastParams: OrderCostParams?) :
             rideConditions = additionalConditions.map {
                 RideCondition(it.code, it.comment)
             },
-            routeFareEstimates = with(route) {
-                RouteFareEstimates(
-                    entrance = entrance,
-                    routePoints = routePoints.map {
-                        PointFareEstimates(
-                            lat = (it.lat).roundTo(),
-                            lng = (it.lng).roundTo(),
-                            address = it.formatAddress()
-                        )
-                    }
-                )
-            },
+            route = RouteFareEstimates(
+                route.routePoints.map {
+                    PointFareEstimates(
+                        lat = (it.lat).roundTo(),
+                        lng = (it.lng).roundTo(),
+                        name = it.formatAddress().orEmpty()
+                    )
+                }
+            ),
             paymentMethod = DiscountPaymentMethod(
                 getPaymentMethodId(from),
-                from.paymentMethod.getPaymentType()
+                from.paymentMethod.paymentType
             ),
-            selectedOptions = createSelectedOptions(from, lastParams)
+            selectedOptions = createSelectedOptions(from, lastParams),
+            includeRouteInfo = includeRouteInfo,
+            lowQualityNetwork = false
         )
     }
 
@@ -63,7 +62,7 @@ class FareEstimatesRequestMapper(val lastParams: OrderCostParams?) :
      * A Google Pay method has its id left out, and only the payment type is sent.
      */
     private fun getPaymentMethodId(params: OrderCostParams): String? {
-        return if (PaymentTypes.isGooglePayPayment(params.paymentMethod.getPaymentType())) {
+        return if (PaymentTypes.isGooglePayPayment(params.paymentMethod.paymentType)) {
             null
         } else {
             params.paymentMethod.id

@@ -21,7 +21,8 @@ class ActiveOrderRequestMapper(private val uid: String) :
                 val cost = costParams.run {
                     ActiveOrderCost(
                             low, high, coefExtraCost,
-                            userExtraCost, total, multiplier, 0f)
+                            userExtraCost, total, multiplier, 0f,
+                            currency = "", currencySymbol = "")
                 }
 
                 val rider = rider.run { OrderRider(phone, name) }
