@@ -35,6 +35,9 @@ import ua.com.renritra.view.AmountSelectionListener
 import ua.com.renritra.view.DonationsRadioView
 import ua.com.renritra.view.setupRadioView
 import app.di.ViewIds
+import app.address.PaymentMethod2
+import app.screen.contract.DonationHost
+import donation.DonationView
 import ui.base2.ViewModelFragment
 
 class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_donation), DonationView {
@@ -113,7 +116,10 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
     }
 
     private fun onChangeCardClick(paymentMethod: UIPaymentMethod, view: View) {
-        callback?.showCardChooser(paymentMethod, paymentMethodLauncher)
+        callback?.startPaymentActivity(
+            PaymentMethod2(paymentMethod.paymentType, paymentMethod.description, paymentMethod.id, paymentMethod.cardType),
+            paymentMethodLauncher
+        )
     }
 
     private fun bindSubmitButton(paymentMethod: UIPaymentMethod) {
@@ -185,7 +191,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         val close = requireView().findViewById(ViewIds.ibClose) as ImageButton
         close.show()
         close.setDebounceClickListener {
-            callback?.finishActivity()
+            callback?.close()
         }
     }
 
@@ -211,7 +217,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
     private fun onDonationSent(paymentMethodId: String, paymentId: String) {
         viewModel.trackDonateSuccessEvent(paymentMethodId, paymentId)
         notificator.send(DonationSuccessNotification(forceContext))
-        callback?.finishActivity()
+        callback?.close()
     }
 
     private fun updateDonateButtonText(amount: String) {
@@ -242,7 +248,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
     }
 
     private fun openAddCard(view: View) {
-        callback?.addCard(launcher = paymentMethodLauncher)
+        callback?.startPaymentActivity(null, paymentMethodLauncher)
     }
 
     private fun confirmPaymentDialog() {

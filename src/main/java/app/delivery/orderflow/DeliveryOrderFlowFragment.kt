@@ -181,13 +181,13 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
         val order = viewModel.createOrderEntity
         val orderRequest = order.orderRequest
         if (PaymentMethods.isGooglePay(orderRequest.paymentMethod().id())) {
-            showProgress()
+            requestGooglePayData()
         } else {
             createOrder()
         }
     }
 
-    private fun showProgress() {
+    private fun requestGooglePayData() {
         // 991 is the request code of the Google Pay result
         progressDialogHolder.requestPaymentData(991)
     }

@@ -5,12 +5,13 @@ import ua.com.renritra.data.util.buildStringFromList
 import ua.com.renritra.data.util.model.extractAddConditionNames
 import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
-import ua.com.renritra.domain.util.getFullAddress
+import ua.com.renritra.domain.util.fullAddress
 
 class AnalyticsEventOrderMapper(
     private val phone: String,
     private val paymentType: String,
-    private val currency: String
+    private val currency: String,
+    private val cityId: Int
 ) : Mapper<CreateOrderParams, AnalyticsOrder>() {
 
     /**
@@ -19,21 +20,21 @@ class AnalyticsEventOrderMapper(
     override fun map(from: CreateOrderParams): AnalyticsOrder = with(from) {
         with(costParams) {
             AnalyticsOrder(
-                waypointsCount = route.getRoutePoints().size,
+                routePoints = route.points.size,
                 paymentType = paymentType,
-                who = if (phone.replace(" ", "") == from.rider.phone) "Me" else "Other Person",
-                hasEntrance = route.entrance > 0,
-                hasTimeToFilter = pickupTime != null,
-                details = carType,
-                filters = buildStringFromList(from.additionalConditions.extractAddConditionNames()),
-                hasComment = route.comment.isNotEmpty(),
-                hasExtraCost = userExtraCost > 0,
-                extraCostValue = userExtraCost,
-                price = total,
+                evvaRia = if (phone.replace(" ", "") == from.rider.phone) "Me" else "Other Person",
+                entrance = route.entrance > 0,
+                plannedTrip = pickupTime != null,
+                classAuto = carType,
+                services = buildStringFromList(extractAddConditionNames(from.additionalConditions).toMutableList()),
+                comment = route.comment.isNotEmpty(),
+                priceChanged = userExtraCost > 0,
+                priceChangeAmount = userExtraCost.toDouble(),
+                cost = total,
                 currency = currency,
-                originAddress = route.getRoutePoints().firstOrNull()?.fullAddress ?: "",
-                destinationAddress = route.getRoutePoints().lastOrNull()?.fullAddress ?: "",
-                cityId = route.getRoutePoints().firstOrNull()?.getCityId() ?: 1
+                routeStart = route.points.firstOrNull()?.fullAddress ?: "",
+                routeFinish = route.points.lastOrNull()?.fullAddress ?: "",
+                cityId = cityId
             )
         }
     }

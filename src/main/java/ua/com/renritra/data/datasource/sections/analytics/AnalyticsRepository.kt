@@ -96,7 +96,8 @@ class AnalyticsRepository(
         val analyticsOrder = AnalyticsEventOrderMapper(
             local.getUser()!!.phone,
             paymentType,
-            userDataSection.getCountryInfo().currencyCode
+            userDataSection.getCountryInfo().currencyCode,
+            local.getUser()!!.cityId
         ).map(params)
 
         val props = mapOf(
@@ -136,7 +137,7 @@ class AnalyticsRepository(
         trackEvent("DriverLocation Found Show")
 
         try {
-            definedEventsTracker.trackOrderConfirmed(ActiveOrderEventOrderMapper(countryInfo = userDataSection.getCountryInfo()).map(order))
+            definedEventsTracker.trackOrderConfirmed(ActiveOrderEventOrderMapper(countryInfo = userDataSection.getCountryInfo(), cityId = local.getUser()?.cityId ?: 1).map(order))
         } catch (e: Exception) {
             handleError(e)
         }
@@ -156,7 +157,7 @@ class AnalyticsRepository(
         analyticsProvider.trackEvent("Order Cancelled", props)
 
         try {
-            definedEventsTracker.trackOrderCanceled(ActiveOrderEventOrderMapper(reason, userDataSection.getCountryInfo()).map(order))
+            definedEventsTracker.trackOrderCanceled(ActiveOrderEventOrderMapper(reason, userDataSection.getCountryInfo(), local.getUser()?.cityId ?: 1).map(order))
         } catch (e: Exception) {
             handleError(e)
         }

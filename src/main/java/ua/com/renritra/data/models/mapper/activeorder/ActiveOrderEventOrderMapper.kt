@@ -12,18 +12,16 @@ import ua.com.renritra.domain.util.fullAddress
  */
 class ActiveOrderEventOrderMapper(
         private val cancelReason: String = "",
-        private val countryInfo: CountryInfo) : Mapper<ActiveOrder, AnalyticsOrder>() {
+        private val countryInfo: CountryInfo,
+        private val cityId: Int) : Mapper<ActiveOrder, AnalyticsOrder>() {
     override fun map(from: ActiveOrder): AnalyticsOrder {
-        val paymentType = from.parameters.paymentMethod?.getPaymentType() ?: ""
+        val paymentType = from.parameters.paymentMethod?.paymentType ?: ""
         val totalCost = from.cost?.totalCost ?: 0.0f
         val currency = countryInfo.currencyCode
         // Pickup is the first route point and destination the last; with one point both are the
         // same address.
         val addressFrom = from.parameters.route?.points?.firstOrNull()?.let { it.fullAddress } ?: ""
         val addressTo = from.parameters.route?.points?.lastOrNull()?.let { it.fullAddress } ?: ""
-        // City comes from the pickup point, defaulting to 1 when the route or its points are
-        // missing.
-        val cityId = from.parameters.route?.getRoutePoints()?.firstOrNull()?.getCityId() ?: 1
         return AnalyticsOrder(0, paymentType, "", false, false, "", "", false, false, 0.0,
                 totalCost, currency,
                 addressFrom, addressTo, cityId, cancelReason)
