@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import app.mapper.NotificationMapper
 import ua.com.renritra.domain.models.notification.EvrivelNotification
+import app.order.ui.UIEvrivelNotification
 import order4.OrderFacade
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.notification.EvrivelDeliveryActiveOrderNotification
@@ -17,7 +18,7 @@ import ua.com.renritra.domain.models.notification.EvrivelDeliveryActiveOrderNoti
  */
 class ActiveOrdersNotificationsSource(private val notificationSection: OrderFacade.OrderNotificationsApi,
                                       private val historySection: OrderFacade.OrderHistoryApi,
-                                      private val activeOrderNotificationSection: DeliveryComponent.ActiveOrderNotifications) {
+                                      private val activeOrderNotificationSection: DeliveryComponent.OrderNotifications) {
 
     /**
      * Setting these callbacks again replaces them rather than stacking, assuming the setters keep
@@ -25,28 +26,28 @@ class ActiveOrdersNotificationsSource(private val notificationSection: OrderFaca
      */
     private fun registerActiveOrderCallbacks() {
         // A clear request from the delivery side clears the ride-hailing order history.
-        activeOrderNotificationSection.setHistoryCallback(object : DeliveryComponent.ActiveOrderNotifications.HistoryClearCallback {
+        activeOrderNotificationSection.setHistoryCallback(object : DeliveryComponent.OrderNotifications.HistoryClearCallback {
             override fun onClear() {
                 historySection.clearHistory()
             }
         })
         // A clear request from the delivery side also clears the ride-hailing notifications.
-        activeOrderNotificationSection.setNotificationCallback(object : DeliveryComponent.ActiveOrderNotifications.NotificationClearCallback {
+        activeOrderNotificationSection.setNotificationCallback(object : DeliveryComponent.OrderNotifications.NotificationClearCallback {
             override fun onClear() {
                 notificationSection.clearNotifications()
             }
         })
     }
 
-    fun observeNotifications(evrivelNotificationMapper: NotificationMapper): Single<List<EvrivelNotification>> {
+    fun observeNotifications(evrivelNotificationMapper: NotificationMapper): Single<List<UIEvrivelNotification>> {
         // Callbacks are registered on every call, before the combined Single is built.
         registerActiveOrderCallbacks()
 
         // Zip waits for both sources; if either fails, the whole result fails and no partial list
         // is emitted.
         return Single.zip(notificationSection.getActiveOrdersNotificationsList(null),
-            activeOrderNotificationSection.getActiveOrdersNotificationsList(),
-            BiFunction<List<Any>, List<DeliveryActiveOrder>, List<Any>> { rideHailingActiveOrdersNotifications, deliveryActiveOrders ->
+            activeOrderNotificationSection.getActiveOrdersNotificationsList(null),
+            BiFunction<List<EvrivelNotification>, List<DeliveryActiveOrder>, List<EvrivelNotification>> { rideHailingActiveOrdersNotifications, deliveryActiveOrders ->
                 mergeActiveOrders(rideHailingActiveOrdersNotifications, deliveryActiveOrders)
             })
             .map { list -> mapNotifications(evrivelNotificationMapper, list) }
@@ -56,8 +57,8 @@ class ActiveOrdersNotificationsSource(private val notificationSection: OrderFaca
      * Ride-hailing items come first, then delivery items, each group in its source order. If both
      * lists are empty, the result is empty.
      */
-    private fun mergeActiveOrders(rideHailingActiveOrdersNotifications: List<Any>,
-                                  deliveryActiveOrders: List<DeliveryActiveOrder>): List<Any> {
+    private fun mergeActiveOrders(rideHailingActiveOrdersNotifications: List<EvrivelNotification>,
+                                  deliveryActiveOrders: List<DeliveryActiveOrder>): List<EvrivelNotification> {
         // A new mapper is created for each merge.
         val mapper: BaseMapper<DeliveryActiveOrder, EvrivelDeliveryActiveOrderNotification> = DeliveryNotificationMapper()
         val deliveryActiveOrdersNotifications: List<EvrivelDeliveryActiveOrderNotification> = mapper.mapList(deliveryActiveOrders)
@@ -65,7 +66,7 @@ class ActiveOrdersNotificationsSource(private val notificationSection: OrderFaca
         return rideHailingActiveOrdersNotifications + deliveryActiveOrdersNotifications
     }
 
-    private fun mapNotifications(evrivelNotificationMapper: NotificationMapper, list: List<Any>)
-            : List<EvrivelNotification> = evrivelNotificationMapper.mapList(list)
+    private fun mapNotifications(evrivelNotificationMapper: NotificationMapper, list: List<EvrivelNotification>)
+            : List<UIEvrivelNotification> = evrivelNotificationMapper.mapList(list)
 
 }

@@ -13,7 +13,7 @@ class ActiveOrdersNotificationsSourceProvider : (NoArgSimpleBindingKodein<*>) ->
         return ActiveOrdersNotificationsSource(
             scope.instance(),
             scope.Instance(TT(OrderHistoryApiToken()), null),
-            scope.Instance(TT(DeliveryComponentToken()), null),
+            scope.instance(),
         )
     }
 

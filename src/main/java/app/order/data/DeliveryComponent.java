@@ -279,6 +279,24 @@ public interface DeliveryComponent extends Clearable, Refreshable, Startable {
         Single<List<DeliveryActiveOrder>> getActiveOrdersNotificationsList(OrderSystem orderSystem);
 
         void removeCallback(Callback callback);
+
+        /**
+         * Called when the delivery side asks to clear the ride-hailing order history.
+         */
+        interface HistoryClearCallback {
+            void onClear();
+        }
+
+        /**
+         * Called when the delivery side asks to clear the ride-hailing notifications.
+         */
+        interface NotificationClearCallback {
+            void onClear();
+        }
+
+        void setHistoryCallback(HistoryClearCallback historyClearCallback);
+
+        void setNotificationCallback(NotificationClearCallback notificationClearCallback);
     }
 
     interface RouteSearch extends Clearable {
