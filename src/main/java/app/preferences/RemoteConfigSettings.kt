@@ -2,7 +2,7 @@ package app.preferences
 
 import abtest.RemoteConfigKey.*
 import app.di4.OrderComponent
-import random.RandomSource
+import kotlin.random.Random
 import remoteconfig.RemoteConfigProvider
 import order4.OrderFacade.OrderSettingsApi
 import ua.com.renritra.domain.models.DonationConfig
@@ -194,7 +194,7 @@ class RemoteConfigSettings(
     override fun shouldShowConditioner(): Boolean {
         // nextInt(100) returns 0..99, so the result is true for exactly value-many of the 100
         // outcomes. With 30 stored, rolls 0..29 return true, which is a 30% chance.
-        return RandomSource.Default.nextInt(100) < getConditionerShowingChancePercent()
+        return Random.Default.nextInt(100) < getConditionerShowingChancePercent()
     }
 
     override fun setAbTestCurfewPseudopush(group: String) {

@@ -34,8 +34,8 @@ interface PushHandlerFactory {
                 return NoOpHandlers.noOpHandler
             }
             val data = gson.toJson(map)
-            // A missing umsg_type is passed to fromKey as null.
-            val type: NotificationType = NotificationType.fromKey(map["umsg_type"])
+            // A missing or unknown umsg_type gives a null type.
+            val type: NotificationType? = NotificationType.findByKey(map["umsg_type"])
             val message = map["message"]
             // An empty message counts as no message.
             val hasMessage = message != null && message.isNotEmpty()

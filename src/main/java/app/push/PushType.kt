@@ -12,6 +12,12 @@ sealed class PushType {
         class OrderEventPushType(orderId: String) : OrderPushType(orderId)
 
         class OrderCanceledPushType(orderId: String) : OrderPushType(orderId)
+
+        class DriverIsComingToPickup(orderId: String) : OrderPushType(orderId)
+
+        class DriverIsComingToDropoff(orderId: String) : OrderPushType(orderId)
+
+        class Other(orderId: String) : OrderPushType(orderId)
     }
 
     class FeedbackPushType(val feedbackId: String) : PushType()

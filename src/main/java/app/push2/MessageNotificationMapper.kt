@@ -3,18 +3,18 @@ package app.push2
 import android.content.Context
 import android.os.Bundle
 import com.google.gson.Gson
-import push.Event2
-import push.NotificationMapper
+import app.push.NotificationReceiver
+import app.push.PushHandlerFactory
 import app.push.PlatformNotification
 import app.push.PushType
 import ua.com.renritra.data.remote.rest.response.notification.MessageNotificationResponse
 
 internal class MessageNotificationMapper(
     private val gson: Gson,
-    private val data: Map<String, String>
-) : NotificationMapper {
+    private val data: Map<String, String?>
+) : PushHandlerFactory {
 
-    override fun map(context: Context): Event2 {
+    override fun createReceiver(context: Context): NotificationReceiver {
         // The string map becomes a JSON tree and then the response, so a value keeps its string
         // type.
         val response: MessageNotificationResponse =
@@ -24,20 +24,20 @@ internal class MessageNotificationMapper(
             )
 
         // The type is always UnknownPushType, whatever the payload holds.
-        return Event2(
-            type = PushType.UnknownPushType,
-            notification = buildNotification(response),
-            uid = response.uid
+        return NotificationReceiver(
+            notificationType = PushType.UnknownPushType,
+            platformNotification = buildNotification(response),
+            pushUid = response.uid
         )
     }
 
     private fun buildNotification(response: MessageNotificationResponse): PlatformNotification =
         with(response) {
             PlatformNotification(
-                id = uid.hashCode(),
+                notificationId = uid.hashCode(),
                 title = title,
                 message = message,
-                extras = Bundle().apply {
+                bundle = Bundle().apply {
                     // Every raw payload entry is copied as a string extra, including ones the
                     // response does not map.
                     for ((key, value) in data) {

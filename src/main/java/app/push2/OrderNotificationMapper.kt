@@ -2,16 +2,16 @@ package app.push2
 
 import android.content.Context
 import android.os.Bundle
-import order.OrderAction
-import order.OrderSystem
-import extras.putFromPush
-import extras.putOrderAction
-import extras.putOrderSystem
-import intent.putOrderUid
-import strings.stripDashes
+import app.order4.OrderAction
+import app.order4.OrderSystem
+import app.extras.putFromPush
+import app.extras.putOrderAction
+import app.extras.putOrderSystem
+import app.intent.putOrderUid
+import app.order.util.stripDashes
 import com.google.gson.Gson
-import push.Event2
-import push.NotificationMapper
+import app.push.NotificationReceiver
+import app.push.PushHandlerFactory
 import app.push.NotificationType
 import app.push.PlatformNotification
 import app.push.PushType
@@ -21,9 +21,9 @@ internal class OrderNotificationMapper(
     private val gson: Gson,
     private val data: String,
     private val type: NotificationType?
-) : NotificationMapper {
+) : PushHandlerFactory {
 
-    override fun map(context: Context): Event2 {
+    override fun createReceiver(context: Context): NotificationReceiver {
         // A malformed data string makes Gson throw here, before any event is built.
         val response: OrderNotificationResponse =
             gson.fromJson(data, OrderNotificationResponse::class.java)
@@ -31,10 +31,10 @@ internal class OrderNotificationMapper(
         // The same stripped id goes into the push type and, through buildText, into the extras.
         val orderUid = buildText(response)
 
-        return Event2(
-            type = type?.let { chooseStatus(it, orderUid) } ?: PushType.OrderPushType.Other(orderUid),
-            notification = buildNotification(response),
-            uid = response.uid
+        return NotificationReceiver(
+            notificationType = type?.let { chooseStatus(it, orderUid) } ?: PushType.OrderPushType.Other(orderUid),
+            platformNotification = buildNotification(response),
+            pushUid = response.uid
         )
     }
 
@@ -53,15 +53,15 @@ internal class OrderNotificationMapper(
     private fun buildNotification(response: OrderNotificationResponse): PlatformNotification =
         with(response) {
             PlatformNotification(
-                id = uid.hashCode(),
+                notificationId = uid.hashCode(),
                 title = title,
                 message = message,
                 channelId = CHANNEL_ID,
                 channelName = CHANNEL_NAME,
-                extras = Bundle().apply {
+                bundle = Bundle().apply {
                     putOrderUid(buildText(response))
                     // An orderSystem that does not parse is stored as RIDE.
-                    putOrderSystem(OrderSystem.parse(orderSystem) ?: OrderSystem.RIDE)
+                    putOrderSystem(OrderSystem.fromValue(orderSystem) ?: OrderSystem.RIDE)
 
                     // Only chat-message pushes get the open-chat action and the from-push flag.
                     if (type == NotificationType.NEW_CHAT_MESSAGE) {

@@ -2,10 +2,10 @@ package app.push2
 
 import android.content.Context
 import android.os.Bundle
-import intent.putPushLinkUrl
+import app.intent.putPushLinkUrl
 import com.google.gson.Gson
-import push.Event2
-import push.NotificationMapper
+import app.push.NotificationReceiver
+import app.push.PushHandlerFactory
 import app.push.NotificationType
 import app.push.PlatformNotification
 import app.push.PushType
@@ -15,35 +15,35 @@ internal class PlainTextNotificationMapper(
     private val gson: Gson,
     private val data: String,
     private val type: NotificationType?
-) : NotificationMapper {
+) : PushHandlerFactory {
 
-    override fun map(context: Context): Event2 {
+    override fun createReceiver(context: Context): NotificationReceiver {
         // A malformed data string makes Gson throw here.
         val response: PlainTextNotificationResponse =
             gson.fromJson(data, PlainTextNotificationResponse::class.java)
 
-        return Event2(
-            type = if (type == NotificationType.PLAIN_TEXT) {
+        return NotificationReceiver(
+            notificationType = if (type == NotificationType.PLAIN_TEXT) {
                 PushType.PlainTextPushType
             } else PushType.SystemPushType,
-            notification = buildNotification(response),
-            uid = response.uid
+            platformNotification = buildNotification(response),
+            pushUid = response.uid
         )
     }
 
     private fun buildNotification(response: PlainTextNotificationResponse): PlatformNotification =
         with(response) {
             PlatformNotification(
-                id = message.hashCode(),
+                notificationId = message.hashCode(),
                 title = null,
                 message = message,
-                extras = Bundle().apply {
+                bundle = Bundle().apply {
                     // The link extra is added only when a URL is present.
                     pushLinkUrl?.let { putPushLinkUrl(it) }
                 },
                 channelId = CHANNEL_ID,
                 channelName = CHANNEL_NAME,
-                imageUrl = imageUrl
+                largeImage = imageUrl
             )
         }
 

@@ -2,10 +2,10 @@ package app.push2
 
 import android.content.Context
 import android.os.Bundle
-import intent.putFeedbackDeliveryId
+import app.intent.putFeedbackDeliveryId
 import com.google.gson.Gson
-import push.Event2
-import push.NotificationMapper
+import app.push.NotificationReceiver
+import app.push.PushHandlerFactory
 import app.push.PlatformNotification
 import app.push.PushType
 import ua.com.renritra.data.remote.rest.response.notification.RateDeliveryByRecipientResponse
@@ -13,19 +13,19 @@ import ua.com.renritra.data.remote.rest.response.notification.RateDeliveryByReci
 internal class RateDeliveryNotificationMapper(
     private val gson: Gson,
     private val data: String
-) : NotificationMapper {
+) : PushHandlerFactory {
 
-    override fun map(context: Context): Event2 {
+    override fun createReceiver(context: Context): NotificationReceiver {
         // A malformed data string makes Gson throw here.
         val response: RateDeliveryByRecipientResponse =
             gson.fromJson(data, RateDeliveryByRecipientResponse::class.java)
 
-        return Event2(
-            type = PushType.OrderRatingPushType(
+        return NotificationReceiver(
+            notificationType = PushType.OrderRatingPushType(
                 orderId = response.orderId
             ),
-            notification = buildNotification(response),
-            uid = response.uid
+            platformNotification = buildNotification(response),
+            pushUid = response.uid
         )
     }
 
@@ -34,10 +34,10 @@ internal class RateDeliveryNotificationMapper(
             // Every rate-delivery push uses NOTIFICATION_ID, so a new one replaces any
             // rate-delivery notification still shown.
             PlatformNotification(
-                id = NOTIFICATION_ID,
+                notificationId = NOTIFICATION_ID,
                 title = title,
                 message = message,
-                extras = Bundle(1).apply {
+                bundle = Bundle(1).apply {
                     putFeedbackDeliveryId(
                         feedbackDeliveryId = orderId
                     )

@@ -2,10 +2,10 @@ package app.push2
 
 import android.content.Context
 import android.os.Bundle
-import intent.putFeedbackId
+import app.intent.putFeedbackId
 import com.google.gson.Gson
-import push.Event2
-import push.NotificationMapper
+import app.push.NotificationReceiver
+import app.push.PushHandlerFactory
 import app.push.PlatformNotification
 import app.push.PushType
 import ua.com.renritra.data.remote.rest.response.notification.SupportFeedbackNotificationResponse
@@ -13,17 +13,17 @@ import ua.com.renritra.data.remote.rest.response.notification.SupportFeedbackNot
 internal class SupportFeedbackNotificationMapper(
     private val gson: Gson,
     private val data: String
-) : NotificationMapper {
+) : PushHandlerFactory {
 
-    override fun map(context: Context): Event2 {
+    override fun createReceiver(context: Context): NotificationReceiver {
         // A malformed data string makes Gson throw here.
         val response: SupportFeedbackNotificationResponse =
             gson.fromJson(data, SupportFeedbackNotificationResponse::class.java)
 
-        return Event2(
-            type = PushType.FeedbackPushType(response.feedbackId),
-            notification = buildNotification(response),
-            uid = response.uid
+        return NotificationReceiver(
+            notificationType = PushType.FeedbackPushType(response.feedbackId),
+            platformNotification = buildNotification(response),
+            pushUid = response.uid
         )
     }
 
@@ -32,10 +32,10 @@ internal class SupportFeedbackNotificationMapper(
             // The fixed NOTIFICATION_ID means one support-feedback notification at a time; a new
             // one replaces the last.
             PlatformNotification(
-                id = NOTIFICATION_ID,
+                notificationId = NOTIFICATION_ID,
                 title = null,
                 message = message,
-                extras = Bundle().apply {
+                bundle = Bundle().apply {
                     putFeedbackId(feedbackId = feedbackId)
                 },
                 channelId = CHANNEL_ID,

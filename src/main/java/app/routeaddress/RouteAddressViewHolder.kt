@@ -1,6 +1,6 @@
 package app.routeaddress
 
-import order.OrderSystem
+import app.order4.OrderSystem
 import address.Address2
 import android.view.View
 import android.widget.TextView
@@ -24,20 +24,14 @@ class RouteAddressViewHolder(private val containerView: View) :
         user?.let {
             // Highlighted when the user is the address's rider, when all rows are highlighted, or
             // when the order system says so.
-            when (val completed = (it.uid == item.riderId) || highlightAll || orderSystem.isHighlighted()) {
+            when (val completed = (it.uid == item.riderId) || highlightAll || orderSystem.isDelivery) {
                 true ->
                     addressView.setTextColor(
-                        getColorCompat(
-                            containerView.context,
-                            ColorIds.highlightedText,
-                        ),
+                        containerView.context.getColorCompat(ColorIds.highlightedText),
                     )
                 false ->
                     addressView.setTextColor(
-                        getColorCompat(
-                            containerView.context,
-                            ColorIds.regularText,
-                        ),
+                        containerView.context.getColorCompat(ColorIds.regularText),
                     )
             }
         }

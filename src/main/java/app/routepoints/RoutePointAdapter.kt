@@ -9,8 +9,9 @@ import address.Address2
 import app.layout.asMainTextCell
 import app.layout.asRightIconBlock
 import app.layout.findTripleModuleCell
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.widget.ClickableListAdapter
+import app.ui.ext.inflateChild
 import app.util.formatFullAddress
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -38,8 +39,7 @@ class RoutePointAdapter : ClickableListAdapter<Address2, RoutePointAdapter.Route
     }
 
     private fun ViewGroup.createTripleCell(): TripleModuleCellView {
-        return inflateChild(R.layout.item_multi_route_point)
-            .findTripleModuleCell(R.id.tmMultiRoutePoint)
+        return findTripleModuleCell(inflateChild(R.layout.item_multi_route_point), R.id.tmMultiRoutePoint)
             .also {
                 // Blocks are reset before the main and right blocks are set, so the cell holds
                 // only these two blocks.
@@ -60,7 +60,7 @@ class RoutePointAdapter : ClickableListAdapter<Address2, RoutePointAdapter.Route
         init {
             // Looks up the same cell id that createTripleCell used. It then reads the right block
             // as an icon block and the main block as a text cell, matching the blocks set there.
-            val tripleModuleCell: TripleModuleCellView = itemView.findTripleModuleCell(R.id.tmMultiRoutePoint)
+            val tripleModuleCell: TripleModuleCellView = findTripleModuleCell(itemView, R.id.tmMultiRoutePoint)
             iconView = tripleModuleCell.asRightIconBlock().imageView
             textView2 = tripleModuleCell.asMainTextCell().textView
         }

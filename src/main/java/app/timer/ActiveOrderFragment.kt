@@ -18,7 +18,9 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kh.BaseFragment
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Cancellable
+import ui.base2.ViewModelFragment
 import bottomsheet.BottomSheetHelper
 import bundletools.getSerializableHashSet
 import bundletools.getOrderUid
@@ -44,7 +46,7 @@ import idleorder.IdleOrderBottomSheetHelper
 import java.lang.ref.WeakReference
 import kotlin.math.max
 import kotlinx.android.synthetic.main.fragment_active_order.*
-import launcher.Launcher
+import ua.com.renritra.screen.common.Launcher
 import lifecycletools.NonNullObserver
 import lifecycletools.subscribeWithLifecycle
 import mapevents.MapCameraEvent
@@ -57,7 +59,7 @@ import notifications.DriverFoundNotification
 import notifications.OrderChangeApprovedNotification
 import notifications.OrderChangeRejectedNotification
 import notifications.PaymentTypeChangeInProgressNotification
-import notifications.ReportAccidentNotification
+import ua.com.renritra.view.notification.notifications.ReportAccidentNotification
 import notifications.SosSentNotification
 import orderargs.getOrderDraft
 import orderargs.getPendingAction
@@ -94,7 +96,7 @@ import orderutil.getSharedTripMessage
 import orderutil.toChatDriver
 import orderutil.toChatVehicle
 import org.kodein.di.generic.instance
-import permissions.isLocationPermissionGranted
+
 import pricechange.ChangePriceBottomSheetHelper
 import push.toBroadcastNotifications
 import broadcast.BaseBroadcastReceiver
@@ -106,10 +108,10 @@ import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import safety.SafetyBottomSheetHelper
 import screen.ActiveOrderScreen
 import sheetbehavior.animateHint
-import sheetbehavior.collapse
-import sheetbehavior.expand
-import sheetbehavior.isCollapsed
-import sheetbehavior.isExpanded
+import ua.com.renritra.util.collapse
+import ua.com.renritra.util.expand
+import ua.com.renritra.util.isCollapsed
+import ua.com.renritra.util.isExpanded
 import sheethost.BottomSheetHost
 import sos.SosActiveBottomSheetHelper
 import sos.SosBottomSheetHelper
@@ -120,7 +122,7 @@ import ua.com.renritra.base.domain.contract.AppStateProvider
 import resource.Resource
 import ua.com.renritra.base.presentation.screen.base.BaseActivity
 import ua.com.renritra.base.presentation.screen.flow.EvrivelMapStateSelector
-import ua.com.renritra.base.presentation.screen.order.active.ActiveOrderNavigator
+import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import ua.com.renritra.base.presentation.util.ui.recycler.UnhideableBottomSheetBehavior
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.growth.CancelBtnGroup
@@ -137,14 +139,14 @@ import viewanimation.animateIn
 import viewanimation.animateOut
 import viewanimation.animateRotation
 import viewtools.dimenPx
-import viewtools.hide
+import app.ui.ext.hide
 import viewtools.isDisplayed
 import app.ui.ext.setBackgroundColorRes
 import viewtools.setVisibleOrGone
-import viewtools.show
+import app.ui.ext.show
 
 class ActiveOrderFragment :
-    BaseFragment<ActiveOrderViewModel>(R.layout.fragment_active_order),
+    ViewModelFragment<ActiveOrderViewModel>(R.layout.fragment_active_order),
     ItemAdapter.OnItemClickListener<ActiveOrderType>,
     ReportAccidentListener,
     ActiveOrderAdapter.Listener,
@@ -1575,7 +1577,7 @@ class ActiveOrderFragment :
         bottomSheetHelper?.close()
     }
 
-    override fun getViewModelClass(): Class<ActiveOrderViewModel> = ActiveOrderViewModel::class.java
+    override fun provideViewModelClass(): Class<ActiveOrderViewModel> = ActiveOrderViewModel::class.java
 
     override fun onShareTripClick() {
         runIfAttached {
@@ -1631,6 +1633,24 @@ class ActiveOrderFragment :
     }
 
     override fun isBottomSheetShown(): Boolean = bottomSheetHelper?.isOpened() ?: false
+
+    private fun showProgress() = showProgress2()
+
+    private fun hideProgress() = hideProgress2()
+
+    // Lives until the fragment is destroyed.
+    private fun addDisposable(disposable: Disposable) {
+        destroyDisposables.add(disposable)
+    }
+
+    // Lives until the view is destroyed.
+    private fun addViewDisposable(disposable: Disposable) {
+        disposable.addToViewDisposables()
+    }
+
+    private fun runIfAttached(action: () -> Unit) {
+        if (isAdded) action()
+    }
 
     companion object {
 

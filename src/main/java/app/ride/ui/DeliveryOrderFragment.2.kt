@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.rxjava3.functions.Cancellable
 import java.util.HashSet
 import kotlin.math.max
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import accident.ReportAccidentDialog
 import activeorder.ActiveOrder
 import activeorder.ActiveOrderCardType
@@ -31,6 +31,7 @@ import activeorder2.ActiveOrderAdapter
 import animations.hideWithAlpha
 import animations.showWithAlpha
 import animations.stopAnimations
+import io.reactivex.rxjava3.disposables.Disposable
 import ui.base2.ViewModelFragment
 import bottomsheet.BottomSheetHelper
 import broadcast.BaseBroadcastReceiver
@@ -225,6 +226,15 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     private val mapStateSelector: EvrivelMapStateSelector
         get() = activity as EvrivelMapStateSelector
+
+    private fun showProgress() = showProgress2()
+
+    private fun hideProgress() = hideProgress2()
+
+    // Lives until the fragment is destroyed.
+    private fun addDisposable(disposable: Disposable) {
+        destroyDisposables.add(disposable)
+    }
 
     companion object {
         fun newInstance(orderUid: String, orderRequest: DeliveryUIOrderRequest?, isSharedOrder: Boolean, orderAction: OrderAction?, fromPush: Boolean): DeliveryOrderFragment {
@@ -553,7 +563,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         }
     }
 
-    override fun getViewModelClass(): Class<DeliveryActiveOrderViewModel> {
+    override fun provideViewModelClass(): Class<DeliveryActiveOrderViewModel> {
         return DeliveryActiveOrderViewModel::class.java
     }
 

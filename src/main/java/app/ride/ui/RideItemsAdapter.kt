@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import activeorder2.createSpacerHolder
 import address.Address2
-import domain.OrderSystem
+import app.order4.OrderSystem
 import app.resources.R
 import app.routeaddress.RouteAddressLineViewHolder
 import app.routeaddress.RouteAddressListViewHolder
@@ -53,13 +53,13 @@ class RideItemsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         VIEW_TYPE_MOVE ->
-            RouteAddressLineViewHolder(inflateChild(parent, R.layout.route_address_line))
+            RouteAddressLineViewHolder(parent.inflateChild(R.layout.route_address_line))
 
         VIEW_TYPE_DESTINATION ->
-            RouteAddressViewHolder(inflateChild(parent, R.layout.route_address))
+            RouteAddressViewHolder(parent.inflateChild(R.layout.route_address))
 
         VIEW_TYPE_ADDRESS ->
-            RouteAddressListViewHolder(inflateChild(parent, R.layout.route_address_list))
+            RouteAddressListViewHolder(parent.inflateChild(R.layout.route_address_list))
 
         else ->
             createSpacerHolder(parent)
