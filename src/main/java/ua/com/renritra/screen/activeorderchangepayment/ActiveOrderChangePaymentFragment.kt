@@ -78,7 +78,7 @@ class ActiveOrderChangePaymentFragment :
     override fun onGooglePayResult(result: GooglePayRequest) {
         // The payment id is fetched from the Google Pay result first, then applied to the order
         // like any other method.
-        viewModel.getGooglePayPaymentId(result)
+        viewModel.getGooglePayPayment(result)
                 .subscribe(Consumer<GooglePayPayment> { payment -> changePaymentMethod(payment.paymentId) }, Consumer(this::showError))
                 .addToViewSubscriptions()
     }
@@ -86,7 +86,7 @@ class ActiveOrderChangePaymentFragment :
     private fun loadPaymentMethods(showGooglePay: Boolean) {
         // Progress is hidden on both success and error, so a failed load does not leave the
         // spinner showing.
-        viewModel.getPaymentsMethods(showGooglePay)
+        viewModel.getPaymentMethods(orderUid, showGooglePay)
                 .doOnSubscribe { showProgress() }
                 .doOnError { hideProgress() }
                 .doOnSuccess { hideProgress() }

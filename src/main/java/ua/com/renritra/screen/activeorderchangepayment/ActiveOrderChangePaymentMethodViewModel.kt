@@ -39,7 +39,7 @@ class ActiveOrderChangePaymentMethodViewModel(
      * include or leave out Google Pay.
      */
     fun getPaymentMethods(orderUid: String, googlePayEnabled: Boolean): Single<List<PaymentMethod>> =
-        getActiveOrderPaymentsMethodsUseCase.loadMethodsFor(ActivePaymentMethods.PaymentParam(orderUid, googlePayEnabled)).ioToMainSingle()
+        getActiveOrderPaymentsMethodsUseCase.loadMethodsFor(ActivePaymentMethods.Param(orderUid, googlePayEnabled)).ioToMainSingle()
 
     fun trackEvent(event: String) = activeOrderEventUseCase.trackScreen(event)
 }

@@ -4,7 +4,6 @@ import app.analytics5.ScreenTracker
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.subscribeToResource
 import app.notifications.NotificationDeleteSource
 import app.order4.OrderSystem
 import resource.Resource
@@ -29,12 +28,12 @@ class RateActiveOrderViewModel(
             LiveData<Resource<CachedActiveOrderProvider.OrderWithRating>> {
         // Loading is posted synchronously before the request starts, so observers see it first.
         rateOrderResult.value = Resource.Loading()
-        val params = CachedActiveOrderProvider.OrderParam(orderUid, orderSystem)
+        val params = CachedActiveOrderProvider.Param(orderUid, orderSystem)
         // Registered with the view model so the request is disposed with it.
         addDisposable(
             getActiveOrderUseCase.getOrderWithRating(params)
                 .ioToMainSingle()
-                .subscribeToResource(rateOrderResult)
+                .subscribe({ rateOrderResult.value = Resource.Success(it) }, { rateOrderResult.value = Resource.Error(it) })
         )
         return rateOrderResult
     }

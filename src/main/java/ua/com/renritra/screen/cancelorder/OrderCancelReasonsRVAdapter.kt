@@ -37,9 +37,9 @@ class OrderCancelReasonsRVAdapter : BaseRVAdapter<UserOrderCancelReason, OrderCa
 
     override fun onBindViewHolder(holder: CancelReasonViewHolder, position: Int) {
         val reason = getItem(position)
-        (holder.itemView as TripleModuleCellView).dividerVisible = position < itemCount - 1
+        (holder.itemView as TripleModuleCellView).setDividerVisible(position < itemCount - 1)
 
-        holder.tvReason.text = holder.tvReason.context.getOrderCancelReasonStr(reason)
+        holder.tvReason.text = getOrderCancelReasonStr(holder.tvReason.context, reason)
         // Equality with the stored reason decides the check icon, so equal reasons in two rows
         // would both show it.
         if (reason == selectedReason) {
@@ -82,7 +82,7 @@ class OrderCancelReasonsRVAdapter : BaseRVAdapter<UserOrderCancelReason, OrderCa
     private fun createCellView(context: Context): TripleModuleCellView {
         val moduleCellView = TripleModuleCellView(context)
         moduleCellView.setDividerByMainContent()
-        moduleCellView.mainBlock = TextCellView(context, linePolicy = TextLinePolicy(1))
+        moduleCellView.mainBlock = TextCellView(context, textLinePolicy = TextLinePolicy(1))
         moduleCellView.rightBlock = IconCellBlock(context, R.drawable.ic_check)
         moduleCellView.setBGColor(R.color.white)
         return moduleCellView

@@ -461,7 +461,7 @@ object Launcher {
 
     fun startShareActivity(context: Context, promoCode: String, amount: Int, symbol: String) {
         val content = getShareContent(context, promoCode, amount, symbol)
-        val chooser = Intent.createChooser(content.shareIntent(), context.getText(R.string.common_send))
+        val chooser = Intent.createChooser(shareIntent(content), context.getText(R.string.common_send))
         try {
             context.startActivity(chooser)
         } catch (e: ActivityNotFoundException) {

@@ -97,6 +97,7 @@ import app.address.UIAddress
 import ua.com.renritra.models.UIOrderRequest
 import model.UIProduct
 import navigation.Launcher
+import app.navigation.ActivityNavigator
 import notifications.AppNotification
 import notificationui.ClickableNotification
 import notificationviews.notificationViewClasses
@@ -361,7 +362,7 @@ class MainActivity :
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Any configuration change restarts the whole app instead of re-laying out this activity.
-        Launcher.restartApp(this)
+        ActivityNavigator.restartApp(this)
     }
 
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
@@ -524,7 +525,7 @@ class MainActivity :
     }
 
     override fun onSettingsClick() {
-        mainHandler.postDelayed({ Launcher.openSettings(this) }, 50L)
+        mainHandler.postDelayed({ ActivityNavigator.openSettingsForResult(this) }, 50L)
     }
 
     override fun onNotificationReceived(notification: AppNotification) {
@@ -622,7 +623,7 @@ class MainActivity :
 
     override fun onCityButtonClick() {
         viewModel.trackMainScreenEvent("Main Screen: City Button")
-        Launcher.openCitySelection(this)
+        ActivityNavigator.openCityList(this)
     }
 
     override fun onCitySelected(city: City) {
@@ -673,7 +674,7 @@ class MainActivity :
     }
 
     override fun openUrl(url: String) {
-        mainHandler.postDelayed({ Launcher.openUrl(this, url) }, 50L)
+        mainHandler.postDelayed({ ActivityNavigator.openUrl(this, url) }, 50L)
     }
 
     override fun onMapStateChanged(mapState: MapState) {
@@ -724,7 +725,7 @@ class MainActivity :
 
     override fun openPromo(promo: String) {
         // Promo opening waits longer than other sidebar actions.
-        mainHandler.postDelayed({ Launcher.openPromo(this, promo) }, 500L)
+        mainHandler.postDelayed({ ActivityNavigator.openPromo(this, promo) }, 500L)
     }
 
     override fun onRestrictedPickupSectorSelected(
@@ -776,7 +777,7 @@ class MainActivity :
                 switchAccount(Bundle().withDeepLinkData(intent.data))
             }
         } else {
-            Launcher.openAuthScreen(this)
+            ActivityNavigator.openAuth(this)
         }
     }
 
@@ -1200,7 +1201,7 @@ class MainActivity :
     }
 
     private fun onCityChanged() {
-        Launcher.openMainScreen(this, true, reloadData = true)
+        ActivityNavigator.openMain(this, true)
     }
 
     private fun callSupport() {
@@ -1293,7 +1294,7 @@ class MainActivity :
         if (orderDetails.isActive()) {
             openActiveOrderForReview(orderUid = orderDetails.uid, orderSystem = orderDetails.orderSystem)
         } else {
-            Launcher.openOrderDetails(this, orderDetails)
+            ActivityNavigator.openOrderDetails(this, orderDetails)
         }
     }
 
@@ -1444,8 +1445,8 @@ class MainActivity :
     private fun handleFavoritePlace(placeItem: DestinationPlaceItem) {
         when (placeItem.type) {
             // Only types 2 and 3 open a favourite address; other types do nothing.
-            2 -> Launcher.openFavoriteAddress(this, "home")
-            3 -> Launcher.openFavoriteAddress(this, "work")
+            2 -> ActivityNavigator.openAddFavorite(this, "home")
+            3 -> ActivityNavigator.openAddFavorite(this, "work")
         }
     }
 
@@ -1539,7 +1540,7 @@ class MainActivity :
                     // Without extras the app is restarted with auto-open off; with extras the
                     // launch data is reloaded in place so the deep link survives.
                     if (extras.isEmpty) {
-                        Launcher.restartApp(this, needShowActiveOrder = false)
+                        ActivityNavigator.restartApp(this, needShowActiveOrder = false)
                     } else {
                         loadLaunchData(additionalExtras = extras)
                     }
@@ -1712,7 +1713,7 @@ class MainActivity :
     }
 
     override fun openSettings() {
-        Launcher.openSettings(this)
+        ActivityNavigator.openSettingsForResult(this)
     }
 
     override fun onLocationChanged(location: UserLocation) {

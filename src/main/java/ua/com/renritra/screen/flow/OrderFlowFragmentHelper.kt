@@ -9,6 +9,7 @@ import ua.com.renritra.models.UIOrderRequest
 import ua.com.renritra.screen.activeorder.ActiveOrderFragment
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
+import app.order4.OrderSystem
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
 import ua.com.renritra.screen.flow.main.v2.HomeFragment
 import ua.com.renritra.screen.sidebar.history.ArchiveFragment
@@ -73,7 +74,7 @@ fun showActiveOrderChangePaymentTypeScreen(supportFragmentManager: FragmentManag
 }
 
 fun showActiveOrderCompleteScreen(supportFragmentManager: FragmentManager, orderUid: String) {
-    val destinationFragment = RateActiveOrderFragment.getInstance(orderUid)
+    val destinationFragment = RateActiveOrderFragment.newInstance(orderUid, OrderSystem.RIDE)
     val currentFragment = supportFragmentManager.findFragmentById(R.id.container)
     destinationFragment.enterTransition = getOrderFlowTransitionSetEnter(currentFragment)
     currentFragment?.exitTransition = getActiveOrderTransitionEnter()

@@ -49,7 +49,7 @@ class OnboardingPageFragment : BaseFragment(R.layout.fragment_onboarding_page) {
      * destroyed.
      */
     private fun initViews() = with(view!!) {
-        findViewById<OnboardingInfoView>(R.id.infoView).setInfoModel(getItem())
+        findViewById<OnboardingInfoView>(R.id.infoView).infoModel = getItem()
         // Only the last page wires the finish action; earlier pages get no finish listener.
         if (isLastPage()) {
             findViewById<OnboardingInfoView>(R.id.infoView).setFinishListener { callback?.onFinishClick() }

@@ -85,7 +85,7 @@ class DriverProfileFragment :
     private fun loadReviews() {
         // The subscription is tied to the view's subscriptions, so results are not delivered after
         // that scope is cleared.
-        viewModel.loadDriverFeedbacks(driver.uid).subscribe(reviewsAdapter::updateItems, this::showError)
+        viewModel.getDriverFeedbacks(driver.uid).subscribe(reviewsAdapter::updateItems, this::showError)
             .addToViewSubscriptions()
     }
 

@@ -20,7 +20,7 @@ class DriverProfileViewModel(
      */
     fun getDriverFeedbacks(driverUid: String): Single<List<DriverFeedback>> {
         return getDriverFeedbacksUseCase.loadDriverFeedbacks(
-            DriverFeedbacksUseCase.DriverFeedbacksParam(driverUid)
+            DriverFeedbacksUseCase.Param(driverUid)
         ).ioToMainSingle()
     }
 

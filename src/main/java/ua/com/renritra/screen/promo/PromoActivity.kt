@@ -17,7 +17,7 @@ class PromoActivity : BaseActivity(R.layout.activity_frame_container) {
 
         // Added only on first creation; the fragment manager restores it after recreation.
         if (savedInstanceState == null) {
-            val promoId = intent.getPromoId
+            val promoId = intent.getPromoId()
             // Without a promo id the container stays empty instead of failing.
             if (promoId != null) {
                 supportFragmentManager.replaceFragment(

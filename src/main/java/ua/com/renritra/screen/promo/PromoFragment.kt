@@ -73,7 +73,7 @@ class PromoFragment : AbsMvvmFragment<PromoEventViewModel>(R.layout.fragment_pro
         // The list must be set up before loading starts, since onDataLoaded uses the adapter.
         setupList()
         setupCloseButton()
-        viewModel.loadData(promoId)
+        viewModel.getPromoEvent(promoId)
             .subscribe(::onDataLoaded, ::onError)
             .addToViewSubscriptions()
     }

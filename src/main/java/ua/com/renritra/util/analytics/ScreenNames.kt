@@ -3,11 +3,11 @@ package ua.com.renritra.util.analytics
 import ua.com.renritra.screen.activeorder.ActiveOrderFragment
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
-import ua.com.renritra.screen.auth.login.AuthEnterEmailFragment
-import ua.com.renritra.screen.auth.login.EnterPasswordFragment
-import ua.com.renritra.screen.auth.login.EnterPhoneFragment
-import ua.com.renritra.screen.auth.login.RegisterSocialsFragment
-import ua.com.renritra.screen.auth.registration.EnterCodeFragment
+import app.auth.forgotpassword.EnterEmailFragment
+import app.auth.forgotpassword.EnterPasswordFragment
+import app.auth.forgotpassword.EnterPhoneFragment
+import app.auth.forgotpassword.SocialRegisterFragment
+import app.auth.entercode.EnterCodeFragment
 import ua.com.renritra.screen.flow.citylist.CityListFragment
 import ua.com.renritra.screen.flow.countrylist.CountryListFragment
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
@@ -61,9 +61,9 @@ object ScreenNames {
     private val map: Map<Class<*>, String> = mapOf(
 
             // auth
-            AuthEnterEmailFragment::class.java to "auth enter email",
+            EnterEmailFragment::class.java to "auth enter email",
             EnterPhoneFragment::class.java to "auth phone",
-            RegisterSocialsFragment::class.java to "register socials",
+            SocialRegisterFragment::class.java to "register socials",
             EnterPasswordFragment::class.java to "auth enter password",
             EnterCodeFragment::class.java to "auth enter code",
 

@@ -24,7 +24,7 @@ class ChatDriverInfoView @JvmOverloads constructor(
     fun bind(driver: ChatUiDriver, ordersCount: Int) {
         // Name and rating are joined with a comma, e.g. "John D., 4.9".
         findViewById<TextView>(ViewIds.tvDriverName).text =
-            OrderTextFormatter.driverFullName(context, driver.firstName, driver.lastName) + ", " + driver.rating.toString()
+            OrderTextFormatter.driverDisplayName(context, driver.name, driver.disabilityType) + ", " + driver.rating.toString()
         findViewById<TextView>(ViewIds.tvDriverRides).apply {
             show()
             val ridesText = OrderTextFormatter.driverRidesLabel(this@ChatDriverInfoView.context, driver.completedOrders, ordersCount)

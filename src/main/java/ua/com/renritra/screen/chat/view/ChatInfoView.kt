@@ -14,13 +14,9 @@ class ChatInfoView @JvmOverloads constructor(
     /**
      * Null means no top section is added.
      */
-    override fun getTopLayoutResource(): Int? {
-        return null
-    }
+    override val topLayoutRes: Int? get() = null
 
-    override fun getBottomLayoutResource(): Int? {
-        return null
-    }
+    override val bottomLayoutRes: Int? get() = null
 
-    override val screenMode: ScreenMode = ScreenMode.EMBEDDED
+    override val screenMode: ScreenMode get() = ScreenMode.EMBEDDED
 }

@@ -140,7 +140,7 @@ class AutocompleteRVAdapter : BaseRVAdapter<UIAddress, RecyclerView.ViewHolder>(
             leftBlock = IconCellBlock(context)
             mainBlock = TextCellView(
                 context,
-                textPolicy = TextLinePolicy(
+                textLinePolicy = TextLinePolicy(
                     maxLines = 1
                 )
             )

@@ -42,7 +42,7 @@ import app.order.ui.ProductData
 import orderui.EvrivelNotification
 import app.promo.bridge.PromoCodeAvailability
 import app.address.UIAddress
-import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
+import remoteconfig.RemoteConfigProvider
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import resource.DataWrapper
@@ -505,14 +505,14 @@ class HomeViewModel(
     }
 
     // Growth events are sent only once remote config is available, either immediately or from the
-    // listener. Each call while the config is unloaded registers one more listener.
+    // listener. Each call while the config is unloaded replaces the listener set before.
     private fun ensureRemoteConfigLoaded() {
-        if (remoteConfigProvider.isLoaded) {
+        if (remoteConfigProvider.isActivated()) {
             evrivelAnalyticsGrowthEventsUseCase.sendAll()
         } else {
-            remoteConfigProvider.addListener(
+            remoteConfigProvider.setListener(
                 object : RemoteConfigProvider.ConfigListener {
-                    override fun onConfigLoaded() {
+                    override fun onConfigUpdated() {
                         evrivelAnalyticsGrowthEventsUseCase.sendAll()
                     }
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Collections
 import ua.com.renritra.R
-import ua.com.renritra.models.UIAddress
+import app.address.UIAddress
 import ua.com.renritra.screen.flow.multiroutepoints.drag.ItemTouchHelperAdapter
 import ua.com.renritra.screen.flow.multiroutepoints.drag.ItemTouchHelperViewHolder
 import ua.com.renritra.screen.flow.multiroutepoints.drag.OnStartDragListener
@@ -39,7 +39,7 @@ class MultiRoutePointsAdapter(private val dragStartListener: OnStartDragListener
      * single call would exchange the ends and leave the items between unchanged.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
-        Collections.swap(mutableItems, fromPosition, toPosition)
+        Collections.swap(getMutableItems(), fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
         // Passes the whole reordered list after every single step, so the editor may be notified
         // several times during one drag.
@@ -101,7 +101,7 @@ class MultiRoutePointsAdapter(private val dragStartListener: OnStartDragListener
         if (visible) {
             // The point is read before removal so the editor receives the removed item.
             val point = getItem(position)
-            mutableItems.removeAt(position)
+            getMutableItems().removeAt(position)
             // Rebinds every row because the icon visibility depends on the item count, which has
             // just changed.
             notifyDataSetChanged()

@@ -70,12 +70,12 @@ class MultiRoutePointsViewModel(
      * through that request.
      */
     fun getOrderRequest(): OrderRequest? = orderRequestLiveData.value?.apply {
-        routePoints = this@MultiRoutePointsViewModel.routePoints
+        setPoints(this@MultiRoutePointsViewModel.routePoints)
     }
 
     fun setOrderRequest(orderRequest: OrderRequest) {
         orderRequestLiveData.postValue(orderRequest)
-        routePoints.replaceContents(orderRequest.routePoints)
+        routePoints.replaceContents(orderRequest.intermediatePoints)
         // Each call adds another cost subscription; calling it repeatedly posts every update once
         // per subscription.
         addDisposable(

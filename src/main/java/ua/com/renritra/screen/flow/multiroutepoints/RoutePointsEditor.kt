@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.flow.multiroutepoints
 
-import ua.com.renritra.models.UIAddress
+import app.address.UIAddress
 
 /**
  * Receives every change made to the route points list.

@@ -22,7 +22,7 @@ class DispatcherViewModel(
     private var _me: User? = null
     val me: User? get() = _me
 
-    fun getCitySettings(): Single<CitySettings> = getCitySettingsUseCase.citySettings.ioToMainSingle()
+    fun getCitySettings(): Single<CitySettings> = getCitySettingsUseCase.execute().ioToMainSingle()
 
     /**
      * The subscription is tied to the view model via addDisposable2, so it is dropped with it.

@@ -15,13 +15,13 @@ class FavoritesViewModel(
 ) : RiderBaseViewModel() {
 
     fun getFavorites(): Single<List<Favorite>> =
-        getFavoritesAddressesUseCase.favoriteAddresses.ioToMainSingle()
+        getFavoritesAddressesUseCase.getFavoriteAddresses().ioToMainSingle()
 
     /**
      * Throws if the favorite has no gatewayId, so only saved favorites may be passed.
      */
     fun removeFavorite(favorite: Favorite): Completable {
-        val param = FavoriteIdLoader.FavoriteIdParam(favorite.gatewayId!!)
+        val param = FavoriteIdLoader.Param(favorite.gatewayId!!)
         return removeFavoriteUseCase.load(param).ioToMainCompletable()
     }
 }

@@ -292,7 +292,7 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
     /**
      * Open so the debug subclass can decide what counts as empty.
      */
-    protected open fun isDataEmpty(wallet: UIWallet): Boolean = wallet.isEmptyPayments()
+    protected open fun isDataEmpty(wallet: UIWallet): Boolean = wallet.isEmptyPayments
 
     private fun getMenuItems(): List<UIMenuItem> = mutableListOf<UIMenuItem>(MenuItemAddCard)
 

@@ -20,7 +20,7 @@ class WhatsNewActivity : BaseActivity(R.layout.activity_frame_container) {
         // restores it.
         if (savedInstanceState == null) {
             supportFragmentManager.addFragment(
-                PromoFragment.FACTORY.create(),
+                PromoFragment.createInstance(),
                 R.id.flContainer,
                 false
             )

@@ -84,8 +84,10 @@ class NotificationsRVAdapter(
                 createFeedbackNotificationCard(parent).apply {
                     // Passing null leaves no selection preset.
                     supportView.setItems(listOf(SupportView.ProblemStatus.NOT_SOLVED, SupportView.ProblemStatus.NOT_QUITE_SOLVED, SupportView.ProblemStatus.SOLVED), null)
-                    supportView.setSelectListener {
-                        if (adapterPosition != RecyclerView.NO_POSITION) onFeedbackClick(adapterPosition, it)
+                    supportView.selectListener = object : SupportView.SelectListener {
+                        override fun onSelected(status: SupportView.ProblemStatus) {
+                            if (adapterPosition != RecyclerView.NO_POSITION) onFeedbackClick(adapterPosition, status)
+                        }
                     }
                 }
             }

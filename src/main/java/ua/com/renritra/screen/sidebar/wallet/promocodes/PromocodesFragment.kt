@@ -126,7 +126,7 @@ open class PromocodesFragment : AbsMvvmTransitionFragment<PromocodeViewModel>(R.
   /**
    * Open so a subclass can change when the empty state is shown.
    */
-  protected open fun isDataEmpty(wallet: UIWallet) = (wallet).isEmptyPromo()
+  protected open fun isDataEmpty(wallet: UIWallet) = wallet.isEmptyPromo
 
   private fun close() {
     requireActivity().onBackPressed()
