@@ -31,19 +31,13 @@ class ActiveOrderCostViewHolder(itemView: View) :
             IdResources.tmActiveOrderPaymentInfo
         )
         // This relies on the left block being an icon block, as createCostHolder sets it.
-        imageView = asLeftIcon(
-            tmActiveOrderPaymentInfo
-        ).imageView
+        imageView = tmActiveOrderPaymentInfo.asLeftIcon().imageView
 
-        captionBlock = asCaptionTextCell(
-            tmActiveOrderPaymentInfo
-        )
+        captionBlock = tmActiveOrderPaymentInfo.asCaptionTextCell()
 
         // This relies on the right block being a display cell with a text view; createCostHolder
         // installs a MinWidthTextCellView there.
-        valueText = asRightDisplayCell(
-            tmActiveOrderPaymentInfo
-        ).textView
+        valueText = tmActiveOrderPaymentInfo.asRightDisplayCell().textView
     }
 
     /**

@@ -8,7 +8,7 @@ import app.resources.ResourceIds
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 
 /**
  * A fixed card with an error icon and a localized payment error description.
@@ -24,7 +24,7 @@ class ErrorPaymentViewHolder(itemView: View) : BaseCardViewHolder(itemView) {
         // The default text is set here, and both the title and the description are limited to one
         // line.
         descriptionCell = DescriptionTextCellView(itemView.context).apply {
-            setDescriptionText(getLocalizedString(itemView.context, ResourceIds.errorPaymentDescription))
+            setDescriptionText(itemView.context.getLocalizedString(ResourceIds.errorPaymentDescription))
             textLinePolicy = TextLinePolicy(1)
             descriptionLinePolicy = TextLinePolicy(1)
         }

@@ -3,7 +3,7 @@ package activeorder2
 import android.view.View
 import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView

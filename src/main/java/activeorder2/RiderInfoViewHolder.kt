@@ -9,9 +9,7 @@ class RiderInfoViewHolder(itemView: View) : BaseCardViewHolder(itemView) {
     /**
      * The main block must be a caption text cell, as both rider info factories set it.
      */
-    val block = asCaptionTextCell(
-        itemView.findViewById(
+    val block = itemView.findViewById<View>(
             IdResources.tmActiveOrderRiderInfo
-        )
-    )
+    ).asCaptionTextCell()
 }

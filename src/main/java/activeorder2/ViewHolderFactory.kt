@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import app.layout.findTripleModuleCell
 import app.layout.findTwinBlockCell
 import app.layout.getContentView
-import app.layout.setDefaultTwinBlockTexts
 import app.layout.setTwinBlockTexts
 import app.localization.LocalizedStrings
 import app.payment.model.TimestampProvider
@@ -183,7 +182,7 @@ fun createCostHolder(parent: ViewGroup): ActiveOrderCostViewHolder {
     // The idle cost row gets default texts, not a fixed caption resource like the other two rows.
     findTwinBlockCell(itemView,
         IdResources.idleCost
-    ).setDefaultTwinBlockTexts()
+    ).setTwinBlockTexts()
 
     findTwinBlockCell(itemView,
         IdResources.totalCost

@@ -10,7 +10,6 @@ import route.model.ExtendedGroupType
 import app.payment.model.AppRepository
 import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.payment.model.CachePolicy
-import domain.DomainSections
 import app.payment.model.TimestampProvider
 import app.payment.model.VibratorProvider
 import app.network.errors.logServerErrorEvent
@@ -37,7 +36,11 @@ import app.mapper.order.SharedActiveOrderMapper
 import app.order4.NotificationKind
 import app.order4.OrderSystem
 import app.order4.Route
-import presentation.PresentationSections
+import order4.OrderFacade
+import app.ride.ActiveOrderVibration
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.city2.CitySettings
 import app.network3.SocketSubscriptionsRegistry
 import app.order.signalr.OrderSocketClient
@@ -63,30 +66,30 @@ import app.order.util.stripDashes
 
 class ActiveOrderManager constructor(
     repositoryProvider: AppRepository,
-    private val paymentSection: DomainSections.PaymentRepository,
-    private val firebaseAnalyticsSection: DomainSections.AuthRepository,
-    private val evrivelAnalyticsSection: DomainSections.Analytics,
+    private val paymentSection: AppRepository.PaymentRepository,
+    private val firebaseAnalyticsSection: AppRepository.AuthRepository,
+    private val evrivelAnalyticsSection: AppRepository.Analytics,
     private val activeOrderNotificator: ActiveOrderNotificator,
-    private val userSection: DomainSections.RiderRepository,
-    private val driverLocationSection: PresentationSections.DriverLocationApi,
+    private val userSection: AppRepository.RiderRepository,
+    private val driverLocationSection: OrderFacade.DriverLocationApi,
     private val evrivelLog: ErrorReporter,
     private val interceptor: AuthInterceptor,
-    private val remoteConfigSection: DomainSections.AppSettingsRepository,
-    private val appSection: PresentationSections.IncreaseCarClassApi,
+    private val remoteConfigSection: AppRepository.AppSettingsRepository,
+    private val appSection: OrderFacade.IncreaseCarClassApi,
     private val timeProvider: TimestampProvider,
-    private val chatSection: DomainSections.MessagesRepository,
+    private val chatSection: AppRepository.MessagesRepository,
     private val vibratorProvider: VibratorProvider,
     private val webSocketWrapper: SocketClient,
-    private val trafficSection: PresentationSections.OrderTrafficApi
-) : BasePresenter(repositoryProvider), PresentationSections.OrderActiveApi, OrderListAdapter, ActiveOrderEventsListener,
+    private val trafficSection: OrderFacade.OrderTrafficApi
+) : BasePresenter(repositoryProvider), OrderFacade.OrderActiveApi, OrderListAdapter, ActiveOrderEventsListener,
         OrderSocketClient.HubConnectionCallback, AuthInterceptor.AuthListener,
-        DomainSections.MessagesRepository.MessageListener {
+        AppRepository.MessagesRepository.MessageListener {
 
     /**
      * Lists the uids of the cached orders; used only to enrich the missing-order error report.
      */
     private val activeOrderIds: List<String>
-        get() = activeOrders.map { tabs.UID }.toList()
+        get() = activeOrders.map { it.UID }.toList()
 
     /**
      * Lists the uids of orders that have a running handler, also only for the missing-order error
@@ -98,14 +101,14 @@ class ActiveOrderManager constructor(
     private val activeOrders: CopyOnWriteArrayList<RideHailingActiveOrder> by lazy { CopyOnWriteArrayList<RideHailingActiveOrder>() }
     private val sharedActiveOrders: CopyOnWriteArrayList<RideHailingActiveOrder> by lazy { CopyOnWriteArrayList<RideHailingActiveOrder>() }
     private val activeOrderHandlers: CopyOnWriteArrayList<ActiveOrderPresenter> by lazy { CopyOnWriteArrayList<ActiveOrderPresenter>() }
-    private var activeOrderSubject: xa.b_2<RideHailingActiveOrder> = xa.b_2.c()
+    private var activeOrderSubject: BehaviorSubject<RideHailingActiveOrder> = BehaviorSubject.create()
     private val routesByOrderUid: ConcurrentHashMap<String, Route> by lazy { ConcurrentHashMap<String, Route>() }
-    private var orderChangeRequestSubject: xa.d_2<OrderChangeRequestRejectedEvent> = xa.d_2.c()
+    private var orderChangeRequestSubject: PublishSubject<OrderChangeRequestRejectedEvent> = PublishSubject.create()
     private val pendingOrderUids: HashSet<String> by lazy { HashSet<String>() }
     private val typingDriverUids: HashSet<String> by lazy { HashSet<String>() }
     private val activeOrderVibrations: HashSet<ActiveOrderVibration> by lazy { HashSet<ActiveOrderVibration>() }
     private val driverTracker: NotificationTagStore by lazy { NotificationTagStore() }
-    private val subscriptions: z9.a_2 by lazy { z9.a_2() }
+    private val subscriptions: CompositeDisposable by lazy { CompositeDisposable() }
     private var socketSubscriber: RideEventSubscriber? = null
 
     private fun fetchActiveOrder(orderUid: String) =
@@ -193,7 +196,7 @@ class ActiveOrderManager constructor(
         val handler = findObservedOrderHandler(orderUid)
         // Shared orders take priority over observed handlers. An unknown uid falls back to a
         // network load that does not start tracking.
-        val shared = sharedActiveOrders.firstOrNull { isSameOrderUid(tabs.UID, orderUid) }
+        val shared = sharedActiveOrders.firstOrNull { isSameOrderUid(it.UID, orderUid) }
 
         return when {
             shared != null -> Single.just(shared)
@@ -254,11 +257,11 @@ class ActiveOrderManager constructor(
         return remoteRepository.processingOrder(orderId)
     }
 
-    override fun getActiveOrdersSubject(): xa.b_2<RideHailingActiveOrder> {
+    override fun getActiveOrdersSubject(): BehaviorSubject<RideHailingActiveOrder> {
         return activeOrderSubject
     }
 
-    override fun getOrderChangeRequests(): xa.d_2<OrderChangeRequestRejectedEvent> {
+    override fun getOrderChangeRequests(): PublishSubject<OrderChangeRequestRejectedEvent> {
         return orderChangeRequestSubject
     }
 
@@ -404,7 +407,7 @@ class ActiveOrderManager constructor(
     }
 
     override fun findActiveOrder(orderUid: String): RideHailingActiveOrder? {
-        return activeOrders.firstOrNull { isSameOrderUid(tabs.UID, orderUid) }
+        return activeOrders.firstOrNull { isSameOrderUid(it.UID, orderUid) }
     }
 
     override fun stopOrderHandler(orderId: String) {
@@ -457,8 +460,8 @@ class ActiveOrderManager constructor(
      * which could not emit again.
      */
     override fun start() {
-        activeOrderSubject = xa.b_2.c()
-        orderChangeRequestSubject = xa.d_2.c()
+        activeOrderSubject = BehaviorSubject.create()
+        orderChangeRequestSubject = PublishSubject.create()
         interceptor.addListener(this)
     }
 
@@ -562,7 +565,7 @@ class ActiveOrderManager constructor(
         subscriptions.d()
     }
 
-    override fun getOrderSubject(orderUid: String): xa.b_2<RideHailingActiveOrder>? {
+    override fun getOrderSubject(orderUid: String): BehaviorSubject<RideHailingActiveOrder>? {
         return findObservedOrderHandler(orderUid)?.ordersSubject
     }
 
@@ -598,7 +601,7 @@ class ActiveOrderManager constructor(
     private fun addSharedOrder(activeOrder: RideHailingActiveOrder) {
         // Keeps only the first copy of a shared order; later fetches of the same uid do not
         // replace it.
-        val isExist = sharedActiveOrders.any { isSameOrderUid(tabs.UID, activeOrder.UID) }
+        val isExist = sharedActiveOrders.any { isSameOrderUid(it.UID, activeOrder.UID) }
         if (!isExist) sharedActiveOrders.add(activeOrder)
     }
 
@@ -663,7 +666,7 @@ class ActiveOrderManager constructor(
      * Adds the order only if it is new; an existing entry keeps its older data.
      */
     private fun addOrUpdateActiveOrder(order: RideHailingActiveOrder) {
-        val activeOrder = activeOrders.firstOrNull { isSameOrderUid(tabs.UID, order.UID) }
+        val activeOrder = activeOrders.firstOrNull { isSameOrderUid(it.UID, order.UID) }
         if (activeOrder == null) activeOrders.add(order)
     }
 
@@ -710,7 +713,7 @@ class ActiveOrderManager constructor(
     }
 
     private fun removeOrderByUid(order: RideHailingActiveOrder) {
-        activeOrders.removeAll { isSameOrderUid(tabs.UID, order.UID) }
+        activeOrders.removeAll { isSameOrderUid(it.UID, order.UID) }
     }
 
     // Trackers are only shown while a driver is assigned to the order

@@ -39,7 +39,7 @@ class IconCellHolder(containerView: View) : ListItemViewHolder<Favorite>(contain
         else divider.show()
 
         // Row 1 hides the cell divider, and every other row resets it.
-        if (position != 1) favoriteCell.resetDivider()
+        if (position != 1) favoriteCell.showDivider()
         else favoriteCell.hideDivider()
     }
     //endregion

@@ -17,7 +17,7 @@ import order3.OrderDuplicateException
 fun JsonParser.extractErrorMessage(
     e: ApiException,
 ): String? = fromJson<OrderDuplicateResponse>(
-    e.errorBody!!,
+    e.errorMessage!!,
     app.delivery4.OrderDuplicateResponse::class.java
 )?.effectiveId()
 

@@ -9,5 +9,5 @@ class SubscribeGoogleLabelPaddingUpdateUseCase(private val dataSection: AppRepos
     /**
      * Padding stream from the state handler, forwarded unchanged to every subscriber.
      */
-    fun observeLocations(): Observable<GoogleMapPadding> = dataSection.googleMapPaddingObservable
+    fun observeLocations(): Observable<GoogleMapPadding> = dataSection.observeMapPadding()
 }

@@ -3,7 +3,7 @@ package data.remote.repository
 import app.di4.OrderApi
 import app.error2.JsonParser
 import app.feedback.SupportFeedback
-import app.location.DriverLocation
+import app.driver.DriverLocation
 import app.driver.DriversLocation
 import app.network.errors.handleCompletable
 import app.network.errors.handleSingle
@@ -80,10 +80,10 @@ class RemoteRepositoryImpl(
      * here.
      */
     override fun getArchiveMessages(): Single<GetArchiveMessageResponse> =
-        api.getArchiveMessages2(1, 50)
+        api.getArchiveMessages(1, 50, "Order")
             .applySingleErrorHandling()
 
-    override fun sendDriverRating(
+    override fun rateOrder(
         orderUid: String,
         rate: Int,
         comment: String,
@@ -164,6 +164,7 @@ class RemoteRepositoryImpl(
     override fun getDriverLocation(orderUid: String): Single<DriverLocation> {
         return ordersApi
             .getDriverLocation(orderUid.trimUid())
+            .map { DriverLocation(it.id, it.lat, it.lng, it.bearing) }
             .applySingleErrorHandling()
     }
 
@@ -253,7 +254,7 @@ class RemoteRepositoryImpl(
             .applySingleErrorHandling()
     }
 
-    override fun watchSharedOrder(
+    override fun getSharedOrderDetails(
         shareId: String
     ): Single<SharedOrderDetailsResponse> {
         return ordersApi.getSharedOrderState(shareId)
@@ -269,7 +270,7 @@ class RemoteRepositoryImpl(
     }
 
 
-    override fun getRouteForOrder(
+    override fun getOrderRoute(
         points: List<String>,
         shareId: String
     ): Single<GetRouteResponse> {
@@ -282,11 +283,11 @@ class RemoteRepositoryImpl(
     /**
      * Retrying an order edits only its car class, wrapping the fare id in a product request.
      */
-    override fun retryOrder(orderUid: String, fareId: String): Single<OrderDetailsResponse> =
+    override fun updateOrder(orderUid: String, fareId: String): Single<OrderDetailsResponse> =
         ordersApi.editOrderCarClass(orderUid, EditOrderRequest(ProductOrderRequest(fareId)))
             .applySingleErrorHandling()
 
-    override fun estimateFare(request: FareEstimatesRequest): Single<FareEstimatesResponse> {
+    override fun getFareEstimates(request: FareEstimatesRequest): Single<FareEstimatesResponse> {
         return ordersApi.fareEstimates(request)
             .applySingleErrorHandling()
     }
@@ -310,12 +311,13 @@ class RemoteRepositoryImpl(
     /**
      * Despite the name, this fetches nearby drivers' locations for the given point.
      */
-    override fun getPriceEstimate(latitude: Double, longitude: Double): Single<DriversLocation> {
+    override fun getDriversNearby(latitude: Double, longitude: Double): Single<DriversLocation> {
         return api.getDriversLocations(latitude, longitude)
+            .map { response -> DriversLocation(response.drivers.map { DriverLocation(it.id, it.lat, it.lng, it.bearing) }) }
             .applySingleErrorHandling()
     }
 
-    override fun getOrderById(
+    override fun getOrder(
         orderUid: String
     ): Single<OrderDetailsResponse> {
         // Same call as getOrderDetails; both must be kept in step if the state request changes.
@@ -342,7 +344,7 @@ class RemoteRepositoryImpl(
             .applyCompletableErrorHandling()
     }
 
-    override fun getPromoEventDetails(promoId: String): Single<PromoEventDetailed> {
+    override fun getPromoEvent(promoId: String): Single<PromoEventDetailed> {
         return api.getPromoDetails(promoId)
             .applySingleErrorHandling()
     }
@@ -374,7 +376,15 @@ class RemoteRepositoryImpl(
         return onErrorResumeNext(errorHandler.handleCompletable())
     }
 
-    private fun <T> Single<T>.applySingleErrorHandling(): Single<T> {
+    // The Retrofit APIs answer with RxJava 2 types: their Flowable is a Reactive Streams
+    // Publisher, which RxJava 3 takes as it is.
+    private fun io.reactivex.Completable.applyCompletableErrorHandling(): Completable =
+        Completable.fromPublisher(toFlowable<Any>()).applyCompletableErrorHandling()
+
+    private fun <T : Any> io.reactivex.Single<T>.applySingleErrorHandling(): Single<T> =
+        Single.fromPublisher(toFlowable()).applySingleErrorHandling()
+
+    private fun <T : Any> Single<T>.applySingleErrorHandling(): Single<T> {
         // The same error mapping applied to Single; the generic type keeps each call's response
         // type.
         return onErrorResumeNext(errorHandler.handleSingle())

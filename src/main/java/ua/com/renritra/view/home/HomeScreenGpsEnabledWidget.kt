@@ -200,7 +200,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         }
     }
 
-    private fun BaseModuleCellBlock.showEntranceText(address: Address) {
+    private fun View.showEntranceText(address: Address) {
         // The cast assumes this right block is a ButtonCellView. A positive entrance shows its
         // number; zero or negative shows the add-entrance prompt.
         visible()

@@ -3,7 +3,7 @@ package ua.com.renritra.uicomponents.views.delegate.cell
 import android.widget.FrameLayout
 import ua.com.renritra.uicomponents.util.view.replaceView
 import ua.com.renritra.uicomponents.views.BaseCompoundView
-import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
+import android.view.View
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -12,16 +12,16 @@ import kotlin.reflect.KProperty
  * updated together on each write.
  */
 class CellViewBlockDelegate(cellView: (FrameLayout))
-    : ReadWriteProperty<BaseCompoundView, BaseModuleCellBlock?> {
+    : ReadWriteProperty<BaseCompoundView, View?> {
 
     private val cellContainer = cellView
-    private var block: BaseModuleCellBlock? = null
+    private var block: View? = null
 
-    override fun getValue(thisRef: BaseCompoundView, property: KProperty<*>): BaseModuleCellBlock? {
+    override fun getValue(thisRef: BaseCompoundView, property: KProperty<*>): View? {
         return block
     }
 
-    override fun setValue(thisRef: BaseCompoundView, property: KProperty<*>, value: BaseModuleCellBlock?) {
+    override fun setValue(thisRef: BaseCompoundView, property: KProperty<*>, value: View?) {
         block = value
         // A non-null block replaces the container content. Null clears the container, so no stale
         // block is left visible.

@@ -42,10 +42,10 @@ open class QuaternionModuleCellView : AbsModuleCellView {
      */
     private val dividerVisibilityDelegate = DividerVisibilityForMultiDividersDelegate(getAllDividersByDividerTypeId()) { currentDividerType }
 
-    var leftBlock: BaseModuleCellBlock? by leftBlockDelegate
+    var leftBlock: View? by leftBlockDelegate
     var mainBlock: View? by mainBlockDelegate
-    var rightStartBlock: BaseModuleCellBlock? by rightStartBlockDelegate
-    var rightBlock: BaseModuleCellBlock? by rightBlockDelegate
+    var rightStartBlock: View? by rightStartBlockDelegate
+    var rightBlock: View? by rightBlockDelegate
 
     var leftBlockVisibility: Int by leftBlockVisibilityDelegate
     var rightStartBlockVisibility: Int by rightStartBlockVisibilityDelegate

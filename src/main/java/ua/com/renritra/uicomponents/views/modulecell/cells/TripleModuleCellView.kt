@@ -12,7 +12,6 @@ import kotlin.properties.Delegates
 import ua.com.renritra.uicomponents.R
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.views.delegate.ViewVisibilityDelegate
-import ua.com.renritra.uicomponents.views.delegate.cell.CellViewBlockDelegate
 import ua.com.renritra.uicomponents.views.delegate.cell.DividerVisibilityForMultiDividersDelegate
 import ua.com.renritra.uicomponents.views.delegate.cell.ViewBlockDelegate
 import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
@@ -27,21 +26,22 @@ open class TripleModuleCellView @JvmOverloads constructor(
      * Delegates take over the three container frames; setting a block replaces that frame's
      * content, and null clears it.
      */
-    private val leftBlockDelegate = CellViewBlockDelegate(flBaseModuleCellLeftBlock)
+    private val leftBlockDelegate = ViewBlockDelegate(flBaseModuleCellLeftBlock)
     /**
-     * The main block accepts any View, while the side blocks must be BaseModuleCellBlock.
+     * Every block accepts any View: the side blocks are BaseModuleCellBlock cells or the
+     * TaggableButtonView cells of ua.com.renritra.base.uicomponents.
      */
     private val mainBlockDelegate = ViewBlockDelegate(flBaseModuleCellContentBlock)
-    private val rightBlockDelegate = CellViewBlockDelegate(flBaseModuleCellRightBlock)
+    private val rightBlockDelegate = ViewBlockDelegate(flBaseModuleCellRightBlock)
 
-    var leftBlock: BaseModuleCellBlock? by leftBlockDelegate
+    var leftBlock: View? by leftBlockDelegate
     var mainBlock: View? by mainBlockDelegate
-    var rightBlock: BaseModuleCellBlock? by rightBlockDelegate
+    var rightBlock: View? by rightBlockDelegate
 
     // The screens set the blocks through these calls; JVM names apart from the properties' setters.
-    @JvmName("putLeftBlock") fun setLeftBlock(block: BaseModuleCellBlock?) { leftBlock = block }
+    @JvmName("putLeftBlock") fun setLeftBlock(block: View?) { leftBlock = block }
     @JvmName("putMainBlock") fun setMainBlock(block: View?) { mainBlock = block }
-    @JvmName("putRightBlock") fun setRightBlock(block: BaseModuleCellBlock?) { rightBlock = block }
+    @JvmName("putRightBlock") fun setRightBlock(block: View?) { rightBlock = block }
     @JvmName("putDividerVisibility") fun setDividerVisibility(visibility: Int) { dividerVisibility = visibility }
     // Clears the left, main and right blocks before a cell is filled anew.
     fun resetBlocks() { leftBlock = null; mainBlock = null; rightBlock = null }
@@ -172,6 +172,9 @@ open class TripleModuleCellView @JvmOverloads constructor(
                 flBaseModuleCellContentBlock.paddingRight,
                 bottom)
     }
+
+    // The compact form of the cell: the main block keeps no vertical padding.
+    fun setCompactLayout() = setMainBlockPaddingVertical(0, 0)
 
     /**
      * The state is pushed to the root and each present block because child views do not inherit

@@ -2,6 +2,7 @@ package ua.com.renritra.uicomponents.views.modulecell.cells
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.annotation.DimenRes
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,16 +23,16 @@ open class TripleModuleWeightCellView @JvmOverloads constructor(
 ) : BaseCompoundView(context, attrs, defStyleAttr) {
 
     /**
-     * Unlike TripleModuleCellView, all three blocks here, including the main one, are
-     * BaseModuleCellBlock.
+     * Unlike TripleModuleCellView, all three blocks here, including the main one, go through
+     * the side-block delegate.
      */
     private val leftBlockDelegate = CellViewBlockDelegate(flBaseModuleCellLeftBlock)
     private val mainBlockDelegate = CellViewBlockDelegate(flBaseModuleCellContentBlock)
     private val rightBlockDelegate = CellViewBlockDelegate(flBaseModuleCellRightBlock)
 
-    var leftBlock: BaseModuleCellBlock? by leftBlockDelegate
-    var mainBlock: BaseModuleCellBlock? by mainBlockDelegate
-    var rightBlock: BaseModuleCellBlock? by rightBlockDelegate
+    var leftBlock: View? by leftBlockDelegate
+    var mainBlock: View? by mainBlockDelegate
+    var rightBlock: View? by rightBlockDelegate
 
     var leftBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellLeftBlock)
     var rightBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellRightBlock)

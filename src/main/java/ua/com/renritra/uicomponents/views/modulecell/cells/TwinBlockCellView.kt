@@ -31,11 +31,11 @@ class TwinBlockCellView : AbsModuleCellView {
     if (leftBlockId != 0) {
       // Inflated with attachToRoot false, so the delegate does the placing into its container; a
       // resource id of 0 means the attribute was not set and the block stays null.
-      leftBlock = LayoutInflater.from(context).inflate(leftBlockId, this, false) as BaseModuleCellBlock
+      leftBlock = LayoutInflater.from(context).inflate(leftBlockId, this, false)
     }
     val rightBlockId = a.getResourceId(R.styleable.TwinBlockCellView_rightBlock, 0)
     if (rightBlockId != 0) {
-      rightBlock = LayoutInflater.from(context).inflate(rightBlockId, this, false) as BaseModuleCellBlock
+      rightBlock = LayoutInflater.from(context).inflate(rightBlockId, this, false)
     }
 
     // If the attribute is absent, the divider defaults to visible.
@@ -51,11 +51,11 @@ class TwinBlockCellView : AbsModuleCellView {
 
   private val leftBlockDelegate = CellViewBlockDelegate(flTwinModuleCellLeftBlock)
 
-  var leftBlock: BaseModuleCellBlock? by leftBlockDelegate
+  var leftBlock: View? by leftBlockDelegate
 
   private val rightBlockDelegate = CellViewBlockDelegate(flTwinModuleCellRightBlock)
 
-  var rightBlock: BaseModuleCellBlock? by rightBlockDelegate
+  var rightBlock: View? by rightBlockDelegate
 
   private val dividerVisibilityDelegate = ViewsScopeVisibilityDelegate(
       arrayOf(vwTwinModuleCellDividerLeft, vwTwinModuleCellDividerRight))

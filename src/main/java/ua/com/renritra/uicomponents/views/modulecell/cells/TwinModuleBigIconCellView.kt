@@ -37,7 +37,7 @@ open class TwinModuleBigIconCellView : AbsModuleCellView {
 
   private val rightBlockDelegate = CellViewBlockDelegate(flBaseModuleCellRightBlock)
 
-  var rightBlock: BaseModuleCellBlock? by rightBlockDelegate
+  var rightBlock: View? by rightBlockDelegate
 
   private val rightBlockVisibilityDelegate = ViewVisibilityDelegate(flBaseModuleCellRightBlock)
 

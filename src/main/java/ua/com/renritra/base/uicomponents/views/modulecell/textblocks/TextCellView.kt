@@ -74,6 +74,7 @@ open class TextCellView : AbstractTextCellView {
   }
 
   open fun getTextView(): TextView = this.findViewById<TextView>(ViewIds.tvCellBlockText)!!
+  val textView: TextView @JvmName("textViewProperty") get() = getTextView()
 
   /**
    * With no attributes, the measure flag takes the overridable default and keepDefaultSize is
