@@ -15,6 +15,6 @@ class ActiveOrderCostProvider(private val activeOrderSection: OrderActiveApi) {
             activeOrderSection.getActiveOrder(param)
                     .map(::extractCost)
 
-    private fun extractCost(order: RideHailingActiveOrder) =
-            order.cost
+    private fun extractCost(order: RideHailingActiveOrder): ActiveOrderCost =
+            order.cost!!
 }

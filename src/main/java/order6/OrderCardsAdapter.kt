@@ -3,7 +3,7 @@ package order6
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import activeorder2.ViewHolderFactory
+import activeorder2.createSpacerHolder
 import app.ui.widget.ClickableListAdapter
 import ride.tips.holders.AdditionalServicesViewHolder
 import ride.tips.holders.CommentForDriverViewHolder
@@ -50,7 +50,7 @@ class OrderCardsAdapter(
             COMMENT_FOR_DRIVER -> OrderDetailsViewHolderFactory.createCommentHolder(parent)
             HELP -> OrderDetailsViewHolderFactory.createHelpHolder(parent, this)
             else -> {
-                ViewHolderFactory.createSpacerHolder(parent)
+                createSpacerHolder(parent)
             }
         }
     }

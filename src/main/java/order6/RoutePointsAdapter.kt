@@ -2,7 +2,7 @@ package order6
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import activeorder2.ViewHolderFactory
+import activeorder2.createSpacerHolder
 import app.ui.widget.ClickableListAdapter
 import app.ui.ext.inflateChild
 import ride.tips.holders.RouteAddressOnlyViewHolder
@@ -22,7 +22,7 @@ class RoutePointsAdapter(
             TOP -> RouteLineViewHolder(parent.inflateChild(R.layout.item_view_route_point_top))
             CENTER -> RouteAddressOnlyViewHolder(parent.inflateChild(R.layout.item_view_route_point_center))
             BOTTOM -> RouteAddressViewHolder(parent.inflateChild(R.layout.item_view_route_point_bottom))
-            else -> ViewHolderFactory.createSpacerHolder(parent)
+            else -> createSpacerHolder(parent)
         }
         // Every new holder is also put into the shared pool, so other lists using the same pool
         // can reuse it.

@@ -6,7 +6,7 @@ class PaymentController(private val section: PaymentSection) {
 
     fun submitParams(params: Param) {
         params.run {
-            section.pay(paymentId)
+            section.selectPaymentMethod(paymentId)
         }
     }
 

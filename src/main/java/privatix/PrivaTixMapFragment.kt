@@ -50,8 +50,8 @@ import app.address.UIAddress
 import permission.hasLocationPermission
 import presentation.ChooseAddressOnMapCallback
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapViewModel
 import ui.base2.ViewModelFragment
 

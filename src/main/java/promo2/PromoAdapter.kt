@@ -1,6 +1,6 @@
 package promo2
 
-import activeorder2.ViewHolderFactory
+import activeorder2.createSpacerHolder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -44,7 +44,7 @@ class PromoAdapter(private val context: Context, private val imageCallbacks: Loa
         return when (viewType) {
             viewTypeHeader -> PromoHeaderViewHolder(LayoutInflater.from(context), parent, imageCallbacks)
             viewTypeInfo -> PromoInfoViewHolder(LayoutInflater.from(context), parent)
-            else -> ViewHolderFactory.createSpacerHolder(parent)
+            else -> createSpacerHolder(parent)
         }
     }
 

@@ -41,7 +41,7 @@ import app.payments.PaymentMethods
 import ui.recycler.ItemAdapter
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
 import rx.addToComposite
-import scrollutils.ViewUtils
+import app.views.ViewUtils
 import ua.com.renritra.R
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
@@ -230,7 +230,7 @@ class RateDriverFragment :
         rvFeedbacks.layoutManager = LinearLayoutManagerWrapper(requireContext())
         rvFeedbacks.adapter = adapter
         rvFeedbacks.isNestedScrollingEnabled = false
-        ViewUtils.attachScrollShadow(svContainer as NestedScrollView, ltClose)
+        ViewUtils.attachHeader(svContainer as NestedScrollView, ltClose)
         (rvFeedbacks.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 

@@ -2,7 +2,7 @@ package viewutils
 
 import fonts.FontStyle
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 
 /**
  * Every button gets the same fixed style: main-action ripple background, graphite text, bold font.

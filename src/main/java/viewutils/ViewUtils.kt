@@ -6,7 +6,8 @@ import android.widget.ScrollView
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.ui.ext.dpToPxInt
 import app.ui.ext.hideKeyboard
 import app.ui.ext.observeVerticalScroll
@@ -44,7 +45,7 @@ private fun Int.scaledElevation(context: Context): Float {
 
 private fun smallDp(context: Context): Float {
     if (smallElevation == -1f) {
-        smallElevation = 4.dpToPxInt(context).toFloat()
+        smallElevation = dpToPxInt(4, context)
     }
 
     return smallElevation
@@ -52,7 +53,7 @@ private fun smallDp(context: Context): Float {
 
 private fun largeDp(context: Context): Float {
     if (largeElevation == -1f) {
-        largeElevation = 56.dpToPxInt(context).toFloat()
+        largeElevation = dpToPxInt(56, context)
     }
 
     return largeElevation
@@ -121,7 +122,7 @@ fun RecyclerView.setScrollBottomElevationDependency(elevatedView: View? = null, 
     addOnScrollListener(scrollListener)
 
     // Updates continue until the caller disposes the returned handle.
-    return Disposable { removeOnScrollListener(scrollListener) }
+    return Disposables.fromAction { removeOnScrollListener(scrollListener) }
 }
 
 fun NestedScrollView.setNestedScrollElevationDependency(elevatedView: View): Disposable {
@@ -133,7 +134,7 @@ fun NestedScrollView.setNestedScrollElevationDependency(elevatedView: View): Dis
     })
 
     // Only the observer is returned; the one-shot listener removes itself after firing.
-    return observeVerticalScroll(this) {
+    return observeVerticalScroll {
         val offset = it
         elevatedView.setElevationForOffset(offset)
     }
@@ -145,7 +146,7 @@ fun setScrollViewElevationDependency(sv: ScrollView, elevatedView: View): Dispos
         elevatedView.setElevationForOffset(offset)
     })
 
-    return observeVerticalScroll(sv) { offset ->
+    return sv.observeVerticalScroll { offset ->
         elevatedView.setElevationForOffset(offset)
     }
 }
@@ -180,5 +181,5 @@ fun RecyclerView.setScrollElevationDependency(
 
     addOnScrollListener(scrollListener)
 
-    return Disposable { removeOnScrollListener(scrollListener) }
+    return Disposables.fromAction { removeOnScrollListener(scrollListener) }
 }

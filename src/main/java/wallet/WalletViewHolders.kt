@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.layout.findTripleModuleCell
 import app.layout.setBalanceAndDebt
 import app.localization.getStringL
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.hide
 import app.ui.ext.inflateLayoutInParent
 import app.ui.ext.setBackgroundColorRes

@@ -1,6 +1,7 @@
 package app.address
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,4 +13,8 @@ data class PaymentMethod2(
     val description: String?,
     val paymentId: String = "",
     val cardType: String? = null
-) : Parcelable
+) : Parcelable {
+    /** Set while the method is the chosen one in a payment list (wallet.ui2.PaymentsAdapter). */
+    @IgnoredOnParcel
+    var isSelected: Boolean = false
+}

@@ -12,7 +12,7 @@ import app.order.ui.UiAdditionalService
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionDetailsViewModel
 import ui.base2.ViewModelFragment
-import views.ViewUtils
+import app.views.ViewUtils
 
 class OptionDetailsFragment : ViewModelFragment<OrderOptionDetailsViewModel>(R.layout.fragment_option_details) {
 
@@ -36,11 +36,11 @@ class OptionDetailsFragment : ViewModelFragment<OrderOptionDetailsViewModel>(R.l
         }
 
         requireView().findViewById<RecyclerView>(ViewIds.rvDetails).layoutManager =
-            LinearLayoutManager(fragmentContext())
+            LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.rvDetails).adapter = optionsAdapter
 
         // Ties the header's appearance to the list's scroll position.
-        ViewUtils.bindHeaderToRecyclerScroll(
+        ViewUtils.attachHeader(
             requireView().findViewById<RecyclerView>(ViewIds.rvDetails),
             requireView().findViewById<View>(ViewIds.llHeader)
         )
@@ -49,7 +49,7 @@ class OptionDetailsFragment : ViewModelFragment<OrderOptionDetailsViewModel>(R.l
         // the view and does not update a destroyed view.
         viewModel.loadAdditionalServiceDetails(additionalService)
             .subscribe(::showOptionDetails) { defaultErrorHandle(it) }
-            .let(::addToViewDisposables)
+            .addToViewDisposables()
     }
 
     override fun provideViewModelClass() = OrderOptionDetailsViewModel::class.java

@@ -20,7 +20,7 @@ import options.FragmentTransitions
 import options.OrderOptionsAdapter
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionsViewModel
-import views.ViewUtils
+import app.views.ViewUtils
 
 class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
 
@@ -44,10 +44,10 @@ class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
         }
 
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderOptions).layoutManager =
-            LinearLayoutManager(fragmentContext())
+            LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderOptions).adapter = adapter
 
-        ViewUtils.bindHeaderToScroll(
+        ViewUtils.attachHeader(
             requireView().findViewById<ScrollView>(ViewIds.svOrderOptions),
             requireView().findViewById<View>(ViewIds.clToolbarRoot)
         )

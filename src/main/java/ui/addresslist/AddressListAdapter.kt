@@ -18,7 +18,7 @@ import app.resources.DimenIds
 import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
 import app.di2.LayoutIds
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.cells.WalletCellViewHolderFactory
 import app.ui.cells.buildLabelPair
 import app.ui.cells.isCash

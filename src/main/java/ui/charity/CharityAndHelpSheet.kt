@@ -13,13 +13,13 @@ import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
 import app.di2.LayoutIds
 import app.resources.ResourceIds
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.setBGColor
 import app.ui.ext.visible
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.delivery.presentation.screen.activeorder.bottomsheet.charity.CharityAndHelpViewModel
 
 /**

@@ -8,7 +8,7 @@ import kh.BaseFragment
 import app.di.ViewIds
 import app.layout.setSwitchWithCaption
 import app.localization.LocalizedStrings
-import app.ui.util.ViewUtils
+import app.views.ViewUtils
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
@@ -24,7 +24,7 @@ class AboutPaymentFragment : BaseFragment(R.layout.fragment_about_payment) {
 
         // Runs after the cells are bound, so the scroll container already holds its final content
         // when the title is tied to it.
-        ViewUtils.bindTitleToScroll(view.findViewById<ScrollView>(ViewIds.svContainer), view.findViewById(ViewIds.tvTitle))
+        ViewUtils.attachHeader(view.findViewById<ScrollView>(ViewIds.svContainer), view.findViewById(ViewIds.tvTitle))
     }
 
     private fun handleBackClick(view: View?) {

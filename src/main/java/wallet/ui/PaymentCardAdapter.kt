@@ -41,13 +41,13 @@ class PaymentCardAdapter : ClickableListAdapter<PaymentMethod2, PaymentCardAdapt
         val paymentCard = getItem(position)
         val description = paymentCard.description
         val paymentType = paymentCard.paymentType
-        holder.titleText.text = OrderTextFormatter.paymentLabel(
+        holder.titleText.text = OrderTextFormatter.paymentTitle(
                 holder.titleText.context,
                 paymentType,
                 description)
 
         val card = paymentCard
-        holder.actionIconBlock.setCellIconDisplayResource(OrderTextFormatter.paymentMethodIconRes(card.paymentType, card.cardType))
+        holder.actionIconBlock.setCellIconDisplayResource(OrderTextFormatter.paymentIcon(card.paymentType, card.cardType))
         // In edit mode the left block shows the remove icon and swiping is off, so there is a
         // single way to delete; outside edit mode the swipe buttons do it.
         if (editMode) {

@@ -1,6 +1,6 @@
 package wallet.ui
 
-import activeorder2.ViewHolderFactory
+import activeorder2.createSpacerHolder
 import app.address.PaymentMethod2
 import android.view.View
 import android.view.ViewGroup
@@ -119,12 +119,13 @@ class WalletAdapter : ClickableListAdapter<WalletItem, RecyclerView.ViewHolder>(
             // The callback is read when the holder is created, and it is always null in this class
             // unless set elsewhere.
             4 -> WalletViewHolders.createPromoCodes(parent, this.cardActionCallback)
-            else -> ViewHolderFactory.createSpacerHolder(parent)
+            else -> createSpacerHolder(parent)
         }
     }
 
     private fun createCardActionCallback() = { holder: RecyclerView.ViewHolder, view: View ->
         dispatchItemClick(holder, view)
+        Unit
     }
 
     companion object

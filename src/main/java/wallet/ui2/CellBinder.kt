@@ -7,13 +7,13 @@ import app.address.PaymentMethod2
 import app.layout.getContentView
 import app.localization.getLocalizedString
 import app.mapping.OrderTextFormatter
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.inflateLayoutInParent
 import app.ui.ext.setBackgroundColorRes
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import wallet.GooglePayHolder
 
 /**
@@ -22,9 +22,9 @@ import wallet.GooglePayHolder
  */
 fun bindCell(viewHolder: RecyclerView.ViewHolder, item: PaymentMethod2, isWebCustom: Boolean, showDivider: Boolean) {
     val holder = viewHolder as CellViewHolder
-    holder.text.text = OrderTextFormatter.paymentLabel(holder.text.context, item.paymentType, item.description)
+    holder.text.text = OrderTextFormatter.paymentTitle(holder.text.context, item.paymentType, item.description)
 
-    holder.leftIcon.setImageResource(OrderTextFormatter.paymentMethodIconRes(item.paymentType, item.cardType))
+    holder.leftIcon.setImageResource(OrderTextFormatter.paymentIcon(item.paymentType, item.cardType))
     // The check icon shows only on the selected method. GONE also removes its space from the
     // layout.
     holder.rightIcon.visibility = visibilityFor(item)
@@ -49,14 +49,14 @@ fun createGooglePay(
     parent: ViewGroup,
     callGooglePay: (RecyclerView.ViewHolder, View) -> Unit
 ): GooglePayHolder {
-    val view = parent.inflateLayoutInParent(R.layout.item_view_wallet_google_pay)
+    val view = inflateLayoutInParent(parent, R.layout.item_view_wallet_google_pay)
     return GooglePayHolder(view).apply {
         favoriteCell.run {
             // This row keeps no divider, unlike generic cells, which show one except on the last
             // row.
             hideDivider()
             setLeftBlock(IconCellBlock(parent.context, R.drawable.ic_google_pay))
-            setMainBlock(TextCellView(parent.context, getLocalizedString(context, R.string.custom_google_pay), TextLinePolicy(1)))
+            setMainBlock(TextCellView(parent.context, context.getLocalizedString(R.string.custom_google_pay), TextLinePolicy(1)))
             setBackgroundColorRes(R.color.uk_background)
             // The click goes on the content view and passes this holder, so the callback reads the
             // position at click time.

@@ -8,10 +8,10 @@ import app.payments.PaymentMethods
 import app.ui.ext.setBackgroundColorRes
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
-import ui.diff.DiffCallback
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.util.diff.BaseDiffCallback
 
 internal class PaymentsAdapter constructor(
     private val showGooglePay: Boolean,
@@ -90,7 +90,7 @@ internal class PaymentsAdapter constructor(
             // other rows.
             container.setOnClickListener { view ->
                 val item = getItem(adapterPosition)
-                clickListener?.onItemClick(item, adapterPosition, view)
+                notifyItemClick(view, adapterPosition, item)
             }
         }
     }
@@ -115,15 +115,15 @@ internal class PaymentsAdapter constructor(
     class PaymentMethodsDiffCallback(
         oldList: List<PaymentMethod2>,
         newList: List<PaymentMethod2>
-    ) : DiffCallback<PaymentMethod2>(oldList, newList) {
-        override fun areItemsTheSame(oldItem: PaymentMethod2?, newItem: PaymentMethod2?) =
+    ) : BaseDiffCallback<PaymentMethod2>(oldList, newList) {
+        override fun areItemsSame(oldItem: PaymentMethod2?, newItem: PaymentMethod2?) =
             oldItem?.paymentId == newItem?.paymentId
 
         /**
          * Contents compare only paymentId, so the diff never rebinds for an isSelected change.
          * setSelectedPosition notifies those rows itself.
          */
-        override fun areContentsTheSame(oldItem: PaymentMethod2?, newItem: PaymentMethod2?) =
+        override fun areContentsSame(oldItem: PaymentMethod2?, newItem: PaymentMethod2?) =
             oldItem != null && newItem != null && oldItem.paymentId == newItem.paymentId
     }
 }

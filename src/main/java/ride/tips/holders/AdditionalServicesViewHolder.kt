@@ -17,7 +17,7 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellV
 class AdditionalServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val textBlock: CaptionTextCellView =
-        itemView.findTripleModuleCell(R.id.tmOrderDetailsAdditionalServices).asCaptionTextCell()
+        findTripleModuleCell(itemView, R.id.tmOrderDetailsAdditionalServices).asCaptionTextCell()
     private val divider: View = itemView.findViewById(R.id.dividerBottom)
 
     fun bind(orderDetails: OrderDetails, isLast: Boolean) {

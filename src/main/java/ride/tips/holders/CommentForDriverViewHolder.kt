@@ -6,7 +6,7 @@ import app.layout.asCaptionTextCell
 import app.order.ui2.OrderDetails
 import app.ui.ext.setVisible
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.CaptionTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 /**
  * Shows the rider's comment for the driver in the caption cell that the factory configures.

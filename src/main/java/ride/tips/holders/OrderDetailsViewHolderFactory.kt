@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.layout.contentView
 import app.layout.findTripleModuleCell
 import app.layout.findTwinBlockCell
-import app.layout.initTwinBlockTexts
 import app.layout.setTwinBlockTexts
 import app.localization.getLocalizedString
 import app.orderdetails.TipOptionsProvider
@@ -93,7 +92,7 @@ private fun onRatingChanged(
  */
 fun createPaymentHolder(parent: ViewGroup): PaymentViewHolder {
     val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_payment)
-    itemView.findTripleModuleCell(R.id.tmPaymentInfo).apply {
+    findTripleModuleCell(itemView, R.id.tmPaymentInfo).apply {
         // The payment cell is display only and takes no taps.
         contentView.isClickable = false
         setLeftBlock(IconCellBlock(context, R.drawable.ic_cash))
@@ -104,19 +103,19 @@ fun createPaymentHolder(parent: ViewGroup): PaymentViewHolder {
         setBackgroundColorRes(R.color.uk_background)
     }
 
-    itemView.findTwinBlockCell(R.id.tripCost).setTwinBlockTexts(R.string.idle_ride_cost)
+    findTwinBlockCell(itemView, R.id.tripCost).setTwinBlockTexts(R.string.idle_ride_cost)
     // The idle row gets default texts only, because its left label is set per order in
     // PaymentViewHolder.
-    itemView.findTwinBlockCell(R.id.idleCost).initTwinBlockTexts()
-    itemView.findTwinBlockCell(R.id.debtCost).setTwinBlockTexts(R.string.debt_ride_cost)
-    itemView.findTwinBlockCell(R.id.totalCost).setTwinBlockTexts(R.string.idle_result)
+    findTwinBlockCell(itemView, R.id.idleCost).setTwinBlockTexts()
+    findTwinBlockCell(itemView, R.id.debtCost).setTwinBlockTexts(R.string.debt_ride_cost)
+    findTwinBlockCell(itemView, R.id.totalCost).setTwinBlockTexts(R.string.idle_result)
 
     return PaymentViewHolder(itemView)
 }
 
 fun createCommentHolder(parent: ViewGroup): CommentForDriverViewHolder {
     val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_comment_for_driver)
-    itemView.findTripleModuleCell(R.id.tmActiveOrderCommentForDriver).apply {
+    findTripleModuleCell(itemView, R.id.tmActiveOrderCommentForDriver).apply {
         setLeftBlock(IconCellBlock(context, R.drawable.ic_comment_dark))
         setMainBlock(CaptionTextCellView(context).apply {
             setCaption(context.getLocalizedString(R.string.orders_drivers_note))
@@ -132,7 +131,7 @@ fun createCommentHolder(parent: ViewGroup): CommentForDriverViewHolder {
 
 fun createAdditionalServicesHolder(parent: ViewGroup): AdditionalServicesViewHolder {
     val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_additional_services)
-    itemView.findTripleModuleCell(R.id.tmOrderDetailsAdditionalServices).apply {
+    findTripleModuleCell(itemView, R.id.tmOrderDetailsAdditionalServices).apply {
         contentView.isClickable = false
         hideDivider()
         setLeftBlock(IconCellBlock(context, R.drawable.ic_extras))
@@ -148,7 +147,7 @@ fun createAdditionalServicesHolder(parent: ViewGroup): AdditionalServicesViewHol
 
 fun createDriverHolder(parent: ViewGroup, onDriverClicked: ((RecyclerView.ViewHolder, View) -> Unit)?): DriverViewHolder {
     val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_driver)
-    val carCell = itemView.findTripleModuleCell(R.id.tmCarDescription)
+    val carCell = findTripleModuleCell(itemView, R.id.tmCarDescription)
     DriverCellBinder.setUpCell(carCell)
     val viewHolder = DriverViewHolder(itemView)
     // Clicks are ignored when no driver callback is supplied.

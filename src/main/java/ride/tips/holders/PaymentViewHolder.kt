@@ -51,8 +51,8 @@ class PaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         caption.text = textBlock.context.getString(R.string.format_order_details_cost, finalAmount, orderDetails.currencySymbol)
         // Without a payment method, the label and icon keep whatever they held before.
         orderDetails.paymentMethod?.run {
-            textBlock.text = OrderTextFormatter.paymentLabel(itemView.context, paymentType, description)
-            icon.setImageResource(OrderTextFormatter.paymentMethodIconRes(paymentType, cardType))
+            textBlock.text = OrderTextFormatter.paymentTitle(itemView.context, paymentType, description)
+            icon.setImageResource(OrderTextFormatter.paymentIcon(paymentType, cardType))
         }
 
         bindCosts(orderDetails)

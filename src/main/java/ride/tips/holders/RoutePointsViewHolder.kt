@@ -23,7 +23,7 @@ class RoutePointsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
     fun bind(orderDetails: OrderDetails, isLast: Boolean) {
         with(routePointsAdapter) {
-            setRoutePoints(orderDetails.routePoints)
+            resetItems(orderDetails.routePoints)
         }
         // The bottom divider is hidden only for the last item, so nothing draws after the final
         // entry.

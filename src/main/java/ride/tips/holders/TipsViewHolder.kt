@@ -132,13 +132,13 @@ class TipsViewHolder(
         // can be data from a previously bound order.
         orderDetails.paymentMethod?.let { paymentMethod ->
             iconCell.setCellIconResource(
-                OrderTextFormatter.paymentMethodIconRes(
+                OrderTextFormatter.paymentIcon(
                     paymentMethod.paymentType,
                     paymentMethod.cardType
                 )
             )
             textCell.setText(
-                OrderTextFormatter.paymentLabel(
+                OrderTextFormatter.paymentTitle(
                     itemView.context,
                     paymentMethod.paymentType,
                     paymentMethod.description

@@ -1,6 +1,5 @@
 package app.favorites.mapper
 
-import app.util.orZero
 import route.model.SavedPlace
 import ua.com.renritra.data.remote.rest.request.AddFavoriteGatewayRequest
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
@@ -13,14 +12,14 @@ class FavoriteToAddRequestMapper : BaseMapper<SavedPlace, AddFavoriteGatewayRequ
     override fun map(from: SavedPlace): AddFavoriteGatewayRequest {
         return AddFavoriteGatewayRequest(
             name = from.name,
-            city = from.address!!.name,
-            house = from.address!!.houseNumber ?: "",
+            addressName = from.address!!.name,
+            houseNumber = from.address!!.houseNumber ?: "",
             entrance = from.entrance,
             type = from.placeAlias,
             comment = from.comment,
-            point = from.address!!.lat.orZero(),
-            longPoint = from.address!!.lng.orZero(),
-            deferredTime = from.sourceType
+            latitude = from.address!!.lat,
+            longitude = from.address!!.lng,
+            sourceType = from.sourceType
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.favorites.mapper
 
-import app.util.orZero
 import route.model.SavedPlace
 import ua.com.renritra.data.remote.rest.request.UpdateFavoriteGatewayRequest
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
@@ -13,13 +12,13 @@ class FavoriteToUpdateRequestMapper : BaseMapper<SavedPlace, UpdateFavoriteGatew
     override fun map(from: SavedPlace): UpdateFavoriteGatewayRequest {
         return UpdateFavoriteGatewayRequest(
             name = from.name,
-            city = from.address?.name ?: "",
-            house = from.address?.houseNumber ?: "",
+            addressName = from.address?.name ?: "",
+            houseNumber = from.address?.houseNumber ?: "",
             entrance = from.entrance,
             comment = from.comment,
-            point = from.address?.let { it.lat.orZero() } ?: 0.0,
-            longPoint = from.address?.let { it.lng.orZero() } ?: 0.0,
-            deferredTime = from.sourceType
+            latitude = from.address?.let { it.lat } ?: 0.0,
+            longitude = from.address?.let { it.lng } ?: 0.0,
+            sourceType = from.sourceType
         )
     }
 }
