@@ -12,10 +12,10 @@ class ActiveOrderViewModelBinding : Function1<NoArgSimpleBindingKodein<*>, Pair<
      * them all again and builds a new instance.
      */
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): Pair<Class<ActiveOrderViewModel>, () -> ActiveOrderViewModel> = ActiveOrderViewModel::class.java to {
-        // There are 44 positional arguments, whose keys follow the constructor order. Some
-        // positions use shared keys, such as SectionTextLookupKey at the eighth and
-        // CitySettingsSourceTypeKey at the twenty-fifth. Inserting or removing a key shifts every
-        // later argument.
+        // The positional keys follow the constructor order. The cancel reasons, safety items and
+        // the driver search groups are resolved by type like the others; the keyed ones
+        // (BookingTypeToken, SectionTextLookupKey, DateTimeTypeToken, CitySettingsSourceTypeKey,
+        // OrderTypeToken2) name the type they stand for.
         ActiveOrderViewModel(
             provider.instance(),
             provider.instance(),
@@ -30,36 +30,8 @@ class ActiveOrderViewModelBinding : Function1<NoArgSimpleBindingKodein<*>, Pair<
             provider.instance(),
             provider.instance(),
             provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
             provider.Instance(TT(DateTimeTypeToken()), null),
-            provider.Instance(TT(SearchTypeToken()), null),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
             provider.Instance(TT(CitySettingsSourceTypeKey()), null),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
-            provider.instance(),
             provider.Instance(TT(OrderTypeToken2()), null),
         )
     }
