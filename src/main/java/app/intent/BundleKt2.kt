@@ -245,6 +245,8 @@ val Bundle.feedbackId: String
 
 fun Bundle.putFeedbackId(feedbackId: String) = apply { putString("FEEDBACK_ID", feedbackId) }
 
+fun Bundle.getFeedbackId(): String = getString("FEEDBACK_ID", "")
+
 /**
  * The cast to T is unchecked, so a mismatched CommentConfig subtype fails only where the caller
  * first uses the result. A missing INPUT_DATA throws immediately.
@@ -314,3 +316,5 @@ fun Bundle.getPaymentScreenSource(): Serializable? = getSerializable("KEY_PAYMEN
 fun Bundle.putRate(rate: Int) = apply { putInt("RATE", rate) }
 
 fun Bundle.putSelection(status: SupportView.ProblemStatus?) = apply { putParcelable("SELECTION", status) }
+
+fun Bundle.getSelection(): SupportView.ProblemStatus? = getParcelable("SELECTION")

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import app.mapping.OrderTextFormatter
 import app.navigation.CardScanner
 import app.payment.CloseListener
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import ui.base2.SharedTransitionFragment
 import app.ui.ext.addOnTextChanged
 import app.ui.ext.addThresholdCallbacks
@@ -96,10 +96,7 @@ abstract class AddCardFragment<T : AddCardViewModel>(
                         getViewModel().trackCopyPasteCard()
                     }
                     setTextLinesPolicy(
-                        TextLinePolicy(
-                            maxCount = 1,
-                            maxLength = cardNumberMaxLength
-                        )
+                        TextLinePolicy(maxLines = 1, maxLength = cardNumberMaxLength)
                     )
                 }
                 setMainBlock(cardNumberBlock)

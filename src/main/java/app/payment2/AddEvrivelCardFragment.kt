@@ -51,8 +51,8 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
         val cvv = requireView().findViewById<EditText>(ViewIds.etCardCVVCellView).getTextString()
         viewModel
             .registerCard(cardNumber, cvv, year, month, paymentSystem)
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe(::onCardRegistered, ::showError)
             .addToViewDisposables()
     }
@@ -108,9 +108,9 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
     }
 
     private fun showWebViewLoading() {
-        hideKeyboard(requireView().findViewById(ViewIds.btNext))
-        show(requireView().findViewById<View>(ViewIds.webView))
-        hide(requireView().findViewById<View>(ViewIds.btNext))
+        requireView().findViewById<View>(ViewIds.btNext).hideKeyboard()
+        requireView().findViewById<View>(ViewIds.webView).show()
+        requireView().findViewById<View>(ViewIds.btNext).hide()
     }
 
     /**
@@ -120,9 +120,9 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
     private fun handlePageStarted(url: String, response: AddCardResult) {
         if (url.isRedirectUrl(response)) {
             showCardFormButtons()
-            showProgress()
+            showProgress2()
         } else {
-            show(requireView().findViewById<View>(ViewIds.pbMarker))
+            requireView().findViewById<View>(ViewIds.pbMarker).show()
         }
     }
 
@@ -130,15 +130,15 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
      * The status check runs only once the redirect page has finished loading, using that URL.
      */
     private fun handlePageFinished(url: String, response: AddCardResult) {
-        hide(requireView().findViewById<View>(ViewIds.pbMarker))
+        requireView().findViewById<View>(ViewIds.pbMarker).hide()
         if (url.isRedirectUrl(response)) {
             // Hidden first so that the check's own progress shown on subscribe starts from a clean
             // state.
-            hideProgress()
+            hideProgress2()
             viewModel
                 .checkTempUrl(url)
-                .doOnSubscribe { showProgress() }
-                .doFinally { hideProgress() }
+                .doOnSubscribe { showProgress2() }
+                .doFinally { hideProgress2() }
                 .subscribe(::handleCardStatus, ::showError)
                 .addToViewDisposables()
         }
@@ -154,8 +154,8 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
     }
 
     private fun showCardFormButtons() {
-        hide(requireView().findViewById<View>(ViewIds.webView))
-        show(requireView().findViewById<View>(ViewIds.btNext))
+        requireView().findViewById<View>(ViewIds.webView).hide()
+        requireView().findViewById<View>(ViewIds.btNext).show()
     }
 
     /**
@@ -210,8 +210,8 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
 
     private fun updatePaymentMethodsAndClose() =
         viewModel.updatePaymentMethods()
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe({ (activity as? AddCardListener)?.closeScreenWithResult() }, ::showError)
             .addToViewDisposables()
 }

@@ -33,8 +33,8 @@ class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fra
      */
     override fun submitCard() = viewModel
         .getOrderWithBindData()
-        .doOnSubscribe { showProgress() }
-        .doOnError { hideProgress() }
+        .doOnSubscribe { showProgress2() }
+        .doOnError { hideProgress2() }
         .subscribe(::handleOrder, ::showError)
         .addToViewDisposables()
 
@@ -52,14 +52,14 @@ class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fra
             (navigator as? AnalyticsManager)?.trackAddPaymentInfo()
             updatePaymentMethodsAndClose()
         } else {
-            hideProgress()
+            hideProgress2()
             showErrorAndClose(getScreenString(R.string.error_card_adding) + "\n" +
                     receipt.A + " " + receipt.t)
         }
     }
 
     override fun Y1(e: com.cloudipsp.android.c_2.i_2) {
-        hideProgress()
+        hideProgress2()
         showErrorAndClose(getScreenString(R.string.error_card_adding) + "\n" + e.message)
     }
 
@@ -79,8 +79,8 @@ class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fra
 
     private fun updatePaymentMethodsAndClose() =
         viewModel.updatePaymentMethods()
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe({ (activity as? AddCardListener)?.closeScreenWithResult() }, ::showError)
             .addToViewDisposables()
 
@@ -93,7 +93,7 @@ class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fra
         // The progress stays until the payment page becomes visible
         requireView().findViewById<FondyWebView>(ViewIds.webView).visibilityChangeListener = { visibility ->
             if (visibility == View.VISIBLE) {
-                hideProgress()
+                hideProgress2()
             }
         }
         observeNonNullInFragment(viewModel.userCity) {

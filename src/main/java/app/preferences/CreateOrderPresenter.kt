@@ -53,7 +53,7 @@ class CreateOrderPresenter(
   private fun handleDuplicateOrderError(e1: Throwable): Single<RideHailingActiveOrder> {
     val apiException = e1.asDomainException()
 
-    if (!apiException.isConflictStatus) {
+    if (!apiException.isConflictStatus()) {
       throw e1
     }
 
@@ -95,7 +95,7 @@ class CreateOrderPresenter(
   ): FareEstimatesRequest {
 
     // Poor connection quality asks the mapper to leave out options.
-    val omitOptions = appSection.quality.isPoor
+    val omitOptions = appSection.quality.isPoor()
     val mapper = FareEstimatesRequestMapper(forceEstimate, omitOptions)
 
     return mapper.map(params)
@@ -132,7 +132,7 @@ class CreateOrderPresenter(
     orderId: String,
   ): Single<FareEstimatesResponse> {
     // Same poor-quality flag as the options switch, passed as the mapper's second argument.
-    val useCashback = appSection.quality.isPoor
+    val useCashback = appSection.quality.isPoor()
     val mapper = ActiveOrderFareEstimatesRequestMapper(fareId, useCashback)
 
     return getRemote().estimateFare(

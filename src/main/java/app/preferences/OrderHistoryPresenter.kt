@@ -74,7 +74,7 @@ class OrderHistoryPresenter(
   }
 
   private val isSessionCacheFeatureEnabled: Boolean
-    get() = appSection.quality.isPoor
+    get() = appSection.quality.isPoor()
 
   private fun shouldUseSessionCache(
     dataFetchingPolicy: DataFetchingPolicy,

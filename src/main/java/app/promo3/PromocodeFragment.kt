@@ -258,8 +258,8 @@ open class PromocodeFragment : SharedTransitionFragment<PromocodeViewModel>() {
     // The wallet is reloaded on every onStart, so returning from the add-promo screen refreshes
     // the list. The progress indicator is shown on subscribe and hidden on both success and error.
     val disposable = viewModel.loadWallet()
-      .doOnSubscribe { showProgress() }
-      .doFinally { hideProgress() }
+      .doOnSubscribe { showProgress2() }
+      .doFinally { hideProgress2() }
       .subscribe({
         // do nothing
       }, {
@@ -268,7 +268,7 @@ open class PromocodeFragment : SharedTransitionFragment<PromocodeViewModel>() {
 
     // The subscription goes into stopDisposables, which by its name is cleared on stop. That
     // pairing keeps each onStart from stacking a second live load.
-    addToComposite(disposable, stopDisposables)
+    disposable.addToComposite(stopDisposables)
   }
 
   override fun onCreateView(

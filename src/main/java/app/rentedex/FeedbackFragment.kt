@@ -6,14 +6,14 @@ import android.widget.TextView
 import ui.base2.ViewModelFragment
 import cells.contentView
 import cells.setupModuleCell
-import ext.hide
-import ext.isVisible
-import ext.setVisible
-import ext.show
-import intent.getFeedbackId
-import intent.getSelection
-import intent.putFeedbackId
-import intent.putSelection
+import app.ui.ext.hide
+import app.ui.ext.isVisible
+import app.ui.ext.setVisible
+import app.ui.ext.show
+import app.intent.getFeedbackId
+import app.intent.getSelection
+import app.intent.putFeedbackId
+import app.intent.putSelection
 import kotlinx.android.synthetic.main.fragment_feedback.*
 import app.localization.LocalizedStrings
 import app.screen.contract.FeedbackHost
@@ -117,12 +117,12 @@ class FeedbackFragment : ViewModelFragment<FeedbackViewModel>(R.layout.fragment_
         val rating = ratingView.rating.toInt()
         val supportFeedback = SupportFeedback(problemStatus, rating, commentText())
         val disposable = viewModel.sendFeedback(feedbackId, supportFeedback)
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe(::onFeedbackSent, ::showError)
         // Tied to the view's disposables, so the request is disposed with the view and its
         // callbacks won't touch a destroyed view.
-        addToViewDisposables(disposable)
+        disposable.addToViewDisposables()
     }
 
     private fun onFeedbackSent() {

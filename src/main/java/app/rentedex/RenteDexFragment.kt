@@ -68,8 +68,8 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
         }
         requireView().findViewById<TripleModuleCellView>(ViewIds.tmComment).apply {
             setCellIcon(leftImage = R.drawable.ic_comment_dark)
-            tvComment = asMainTextCell(this).getTextView()
-            getContentView(this).setOnClickListener {
+            tvComment = this.asMainTextCell().getTextView()
+            this.getContentView().setOnClickListener {
                 passCommentToListener()
             }
         }
@@ -92,14 +92,14 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
     private fun setupButtons() {
         requireView().findViewById<ImageButton>(ViewIds.ibClose).apply {
             show()
-            setDebounceClickListener(this) {
+            this.setDebounceClickListener {
                 listener?.onCloseFeedback()
             }
         }
         requireView().findViewById<View>(ViewIds.btDone).apply {
             // Hidden until a like/dislike choice is made in updateRatingViews.
             hide()
-            setDebounceClickListener(this) {
+            this.setDebounceClickListener {
                 // An empty comment with a rating of 3 or less opens the comment editor instead of
                 // sending; a rating of 4 or 5, or any comment, sends. A rating of 0 also leads to
                 // the editor.
@@ -164,15 +164,15 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
 
     private fun sendFeedback() {
         val subscription = viewModel.sendFeedback(getOrderId(), currentRating(), comment)
-            .doOnSubscribe { this.showProgress() }
-            .doFinally { this.hideProgress() }
+            .doOnSubscribe { this.showProgress2() }
+            .doFinally { this.hideProgress2() }
             .subscribe({
                            this.onFeedbackSent()
                        }) {
                            this.showError(it)
                        }
         // Tied to the view's disposables so the request is dropped if the view goes away.
-        addToViewDisposables(subscription)
+        subscription.addToViewDisposables()
     }
 
     private fun passCommentToListener() {

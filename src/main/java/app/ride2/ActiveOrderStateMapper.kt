@@ -125,8 +125,8 @@ class ActiveOrderStateMapper(
         lookingDriverGrowthTestState: ActiveOrderState.DriverSearchPhase? = null,
         cancelBtnGroup: CancelBtnGroup = CancelBtnGroup.DEFAULT
     ): ActiveOrderState.UiData {
-        val showLocationButton = order.isAcceptedOrArrived
-        val showTripButton = order.isRunningWithStops
+        val showLocationButton = order.isAcceptedOrArrived()
+        val showTripButton = order.isRunningWithStops()
         // Despite the names, the payment button uses the insufficient-funds style and the
         // edit-price button uses the payment style.
         val showPaymentButton = resolveInsufficientFundsStyle(order)
@@ -171,7 +171,7 @@ class ActiveOrderStateMapper(
         if (curOrder?.cost?.totalCost != backOrder?.cost?.totalCost) return true
         // Returns true only on the transition into running; an order that was already running, or
         // that stops running, does not trigger a jump by itself.
-        return curOrder?.isRunning == true && backOrder?.isRunning != true
+        return curOrder?.isRunning() == true && backOrder?.isRunning() != true
     }
 
     private fun buildShortCardList(activeOrder: RideHailingActiveOrder): List<OrderCardType> {
@@ -189,9 +189,9 @@ class ActiveOrderStateMapper(
         return ArrayList<OrderCardType>().apply {
             add(OrderCardType.EMPTY_CARD)
             when {
-                activeOrder.isPaymentFailureCancel -> add(OrderCardType.ERROR_PAYMENT_CARD)
-                activeOrder.isCancelledByUnknownReason -> add(OrderCardType.ERROR_CARD)
-                activeOrder.hasAssignedDriver -> add(OrderCardType.DRIVER_INFO_CARD)
+                activeOrder.isPaymentFailureCancel() -> add(OrderCardType.ERROR_PAYMENT_CARD)
+                activeOrder.isCancelledByUnknownReason() -> add(OrderCardType.ERROR_CARD)
+                activeOrder.hasAssignedDriver() -> add(OrderCardType.DRIVER_INFO_CARD)
                 else -> addLookingDriverCard()
             }
             add(OrderCardType.ROUTES_POINTS_INFO_CARD)
@@ -222,9 +222,9 @@ class ActiveOrderStateMapper(
             // Payment failure is checked before an unknown cancel, and both before an assigned
             // driver, so the first match wins.
             when {
-                activeOrder.isPaymentFailureCancel -> add(OrderCardType.ERROR_PAYMENT_CARD)
-                activeOrder.isCancelledByUnknownReason -> add(OrderCardType.ERROR_CARD)
-                activeOrder.hasAssignedDriver -> add(OrderCardType.DRIVER_INFO_CARD)
+                activeOrder.isPaymentFailureCancel() -> add(OrderCardType.ERROR_PAYMENT_CARD)
+                activeOrder.isCancelledByUnknownReason() -> add(OrderCardType.ERROR_CARD)
+                activeOrder.hasAssignedDriver() -> add(OrderCardType.DRIVER_INFO_CARD)
                 else -> addLookingDriverCard()
             }
 
@@ -236,7 +236,7 @@ class ActiveOrderStateMapper(
             if (!isRiderSame) add(OrderCardType.RIDER_INFO_CARD)
 
             add(
-                if (activeOrder.isPaymentFailureCancel && !activeOrder.isDeliveryCar) {
+                if (activeOrder.isPaymentFailureCancel() && !activeOrder.isDeliveryCar()) {
                     OrderCardType.PAYMENT_INFO_WITH_EDIT_BUTTONS_CARD
                 } else {
                     OrderCardType.PAYMENT_INFO_ONLY_CARD
@@ -246,9 +246,9 @@ class ActiveOrderStateMapper(
             if (activeOrder.delivery != null) add(OrderCardType.DELIVERY_INFO_CARD)
             add(OrderCardType.ROUTES_POINTS_INFO_CARD)
             if (activeOrder.estimates != null) add(OrderCardType.ROUTE_STATE_INFO_CARD)
-            if (activeOrder.hasAssignedDriver && !activeOrder.isSharedTrip) add(OrderCardType.NOTIFICATIONS_CARD)
-            if (activeOrder.hasRoute) add(OrderCardType.COMMENT_FOR_DRIVER_CARD)
-            if (activeOrder.hasAdditionalConditions) add(OrderCardType.ADDITIONAL_SERVICES_CARD)
+            if (activeOrder.hasAssignedDriver() && !activeOrder.isSharedTrip()) add(OrderCardType.NOTIFICATIONS_CARD)
+            if (activeOrder.hasRoute()) add(OrderCardType.COMMENT_FOR_DRIVER_CARD)
+            if (activeOrder.hasAdditionalConditions()) add(OrderCardType.ADDITIONAL_SERVICES_CARD)
         }
     }
 
@@ -260,9 +260,9 @@ class ActiveOrderStateMapper(
 
     private fun shouldShowRouteChange(activeOrder: RideHailingActiveOrder): Boolean =
         remoteConfigSection.isRouteChangeEnabled &&
-                !activeOrder.isSharedTrip &&
-                !activeOrder.isDeliveryCar &&
-                (activeOrder.isArrived || activeOrder.isRunning)
+                !activeOrder.isSharedTrip() &&
+                !activeOrder.isDeliveryCar() &&
+                (activeOrder.isArrived() || activeOrder.isRunning())
 
     /**
      * The cancel reason is checked first, so an invalid-payment cancel is accented even on an
@@ -270,13 +270,13 @@ class ActiveOrderStateMapper(
      */
     private fun resolvePaymentStyle(order: RideHailingActiveOrder): ButtonState = when {
         order.cancelReason == "invalid_payment" -> ButtonState.ACTIVE_ACCENT
-        order.isEvacuationCar -> ButtonState.NON_ACTIVE
+        order.isEvacuationCar() -> ButtonState.NON_ACTIVE
         else -> ButtonState.ACTIVE_STANDARD
     }
 
     private fun resolveInsufficientFundsStyle(order: RideHailingActiveOrder): ButtonState = when {
         order.cancelReason == "client_insufficient_funds" -> ButtonState.ACTIVE_ACCENT
-        order.isAroundTown -> ButtonState.NON_ACTIVE
+        order.isAroundTown() -> ButtonState.NON_ACTIVE
         else -> ButtonState.ACTIVE_STANDARD
     }
 

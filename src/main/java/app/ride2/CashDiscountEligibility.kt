@@ -33,7 +33,7 @@ class CashDiscountEligibility(
         val totalCost = param.cost?.totalCost?.toInt() ?: 0
         val totalDiscount = param.cost?.discount?.amount ?: 0
 
-        return (param.isArrived || param.isRunning) and param.isDeliveryCar.not() and
+        return (param.isArrived() || param.isRunning()) and param.isDeliveryCar().not() and
                param.idle.isActive().not() and param.paymentType.equals("CASH", true) &&
                totalCost - totalDiscount > 0 && remoteConfigSection.isCashDiscountEnabled() && hasCardPayment()
     }

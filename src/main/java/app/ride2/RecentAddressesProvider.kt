@@ -159,7 +159,7 @@ class RecentAddressesProvider(
     ): List<UIAddress> {
         // Mutates the mapped items in place: icon, favorite flag and favorite name.
         recentList.forEach { address ->
-            val f = favorites.firstOrNull { formatAddressLine(it) == address.fullAddress }
+            val f = favorites.firstOrNull { it.formatAddressLine() == address.fullAddress }
             val isFavorite = f != null
             address.iconResId = getRecentIconRes(isFavorite, address.isDropoffRecommendation)
             address.addressData.favorite = isFavorite

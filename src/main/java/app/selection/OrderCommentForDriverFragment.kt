@@ -15,13 +15,14 @@ import app.layout.asEditTextCell
 import app.localization.getLocalizedString
 import app.localization.getScreenString
 import app.mapping.replaceText
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.focusEditText
 import app.ui.ext.getColorCompat
 import app.ui.ext.hideKeyboard
 import app.ui.ext.show
 import org.kodein.di.generic.instance
-import g6.TextChanges
+import com.jakewharton.rxbinding4.widget.textChanges
+import ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverPresenter
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
@@ -31,7 +32,7 @@ import ua.evrivel.base.BaseMvpFragment
 import ui.animation.hideWithAlpha
 import ui.animation.showWithAlpha
 import ui.recycler.ItemAdapter
-import ww.attachHeader
+import app.views.ViewUtils
 
 /**
  * Represents comment screen.
@@ -78,7 +79,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
             visibility = View.VISIBLE
 
         }.also {
-            it.attachHeader(requireView().findViewById<View>(ViewIds.llOrderCommentHeader))
+            ViewUtils.attachHeader(it, requireView().findViewById<View>(ViewIds.llOrderCommentHeader))
         }
     }
 
@@ -93,11 +94,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
         val editText = EditTextCellView(requiredContext)
                 .apply {
                     setTextLinesPolicy(
-                            TextLinePolicy(
-                                    defLineCnt = 2,
-                                    linesCnt = 3,
-                                    maxChars = maxCommentLength
-                            )
+                            TextLinePolicy(2, 3, maxCommentLength)
                     )
 
                     hint = getScreenString(dialogHintRes)
@@ -108,10 +105,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
                     editText.setSingleLine(false)
 
                     // Every text change refreshes the done button, counter and hint visibility.
-                    TextChanges
-                            .of(
-                                    this.editText
-                            )
+                    this.editText.textChanges()
                             .subscribe { text -> onCommentChanged(text) }
 
                     commentGetter = {
@@ -204,9 +198,9 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
 
                     // Ten or fewer characters left shows the warning colour.
                     setTextColor(if (charsLeft <= 10) {
-                        getColorCompat(requiredContext, R.color.red)
+                        requiredContext.getColorCompat(R.color.red)
                     } else {
-                        getColorCompat(requiredContext, R.color.uk_subtitle)
+                        requiredContext.getColorCompat(R.color.uk_subtitle)
                     })
                 }
     }
@@ -251,7 +245,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
 
         fun newInstance(comment: String, orderType: Int): OrderCommentForDriverFragment = OrderCommentForDriverFragment().apply {
             arguments = putComment(Bundle(), comment).run {
-                putCommentMode(this, orderType)
+                this.putCommentMode(orderType)
             }
         }
 
@@ -260,7 +254,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
          */
         fun newDriverCommentInstance(comment: String): OrderCommentForDriverFragment = OrderCommentForDriverFragment().apply {
             arguments = putComment(Bundle(), comment).run {
-                putCommentMode(this@run, 2)
+                this@run.putCommentMode(2)
             }
         }
 
@@ -269,7 +263,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
         }
 
         fun getOrderTypeOrNull(arguments: Bundle?): Int? {
-            return if (arguments == null) null else getCommentMode(arguments)
+            return if (arguments == null) null else arguments.getCommentMode()
         }
     }
 }

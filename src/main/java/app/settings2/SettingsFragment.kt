@@ -353,9 +353,9 @@ class SettingsFragment :
     private fun handleUserAccountDeletionState(value: DeleteRiderAccountState) {
         when (value) {
             is DeleteRiderAccountState.Loading -> if (value.isLoading) {
-                showProgress()
+                showProgress2()
             } else {
-                hideProgress()
+                hideProgress2()
             }
             DeleteRiderAccountState.Result.Success -> {
                 // After a successful deletion the user is logged out, and the auth screen is told
@@ -477,8 +477,8 @@ class SettingsFragment :
         // disposal.
         viewModel.stopServices()
             .andThen(viewModel.logout())
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe(
                 { logoutSuccess(shouldShowAccountSuccessfullyDeletedNotification) },
                 this::showError
@@ -640,16 +640,16 @@ class SettingsFragment :
     private fun updateUserDetails(hasCar: Boolean? = null, hasPets: Boolean? = null, hasChildren: Boolean? = null) {
         viewModel.updateUserDetails(hasCar = hasCar, hasPets = hasPets, hasChildren = hasChildren)
             .doOnSubscribe {
-                showProgress()
+                showProgress2()
             }
             .subscribe(
                 {
                     // Progress is hidden on both success and error. Disposal before completion
                     // leaves it showing, because there is no doFinally here.
-                    hideProgress()
+                    hideProgress2()
                 },
                 {
-                    hideProgress()
+                    hideProgress2()
                     showError(it)
                 }
             )

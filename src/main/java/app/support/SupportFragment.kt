@@ -15,7 +15,7 @@ import app.layout.getContentView
 import app.layout.setTripleModuleCell
 import app.localization.getScreenString
 import app.navigation.ActivityNavigator
-import app.scroll.attachHeader
+import app.views.ViewUtils
 import app.ui.ext.hide
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -65,7 +65,7 @@ open class SupportFragment
         bindDeliveryCell()
 
         // Attached only once settings arrive, after every row has been bound.
-        requireView().findViewById<ScrollView>(ViewIds.svContainer).attachHeader(requireView().findViewById<View>(ViewIds.llHeader))
+        ViewUtils.attachHeader(requireView().findViewById<ScrollView>(ViewIds.svContainer), requireView().findViewById<View>(ViewIds.llHeader))
     }
 
     private fun bindSupportCell() {
@@ -74,7 +74,7 @@ open class SupportFragment
                     title = getScreenString(R.string.hp_support_title),
                     titleBold = false,
                     arrow = true)
-            setDebounceClickListener(getContentView()) { openSupport() }
+            getContentView().setDebounceClickListener { openSupport() }
         }
     }
 
@@ -107,7 +107,7 @@ open class SupportFragment
                     separator = false, contentLayout = ContentLayout.FULL_CONTENT)
             // A hard cast. It throws when the host is not an AboutServiceActivity, unlike the safe
             // cast on the delivery row.
-            setDebounceClickListener(getContentView()) { (activity as AboutServiceActivity).showScreen(AboutScreen.TARIFFS) }
+            getContentView().setDebounceClickListener { (activity as AboutServiceActivity).showScreen(AboutScreen.TARIFFS) }
         }
     }
 
@@ -116,7 +116,7 @@ open class SupportFragment
             setTripleModuleCell(iconRes = R.drawable.ic_arrow_small_right,
                     title = getScreenString(R.string.about_service_payment),
                     separator = false, contentLayout = ContentLayout.FULL_CONTENT)
-            setDebounceClickListener(getContentView()) { (activity as AboutServiceActivity).showScreen(AboutScreen.PAYMENTS) }
+            getContentView().setDebounceClickListener { (activity as AboutServiceActivity).showScreen(AboutScreen.PAYMENTS) }
         }
     }
 
@@ -126,7 +126,7 @@ open class SupportFragment
                 setTripleModuleCell(iconRes = R.drawable.ic_arrow_small_right,
                         title = getScreenString(R.string.about_service_passenger_insurance),
                         separator = false, contentLayout = ContentLayout.FULL_CONTENT)
-                setDebounceClickListener(getContentView()) { (activity as AboutServiceActivity).showScreen(AboutScreen.INSURANCE) }
+                getContentView().setDebounceClickListener { (activity as AboutServiceActivity).showScreen(AboutScreen.INSURANCE) }
             }
         } else {
             // The row is hidden instead of bound, so it keeps no title or click handler.
@@ -139,14 +139,14 @@ open class SupportFragment
             setTripleModuleCell(iconRes = R.drawable.ic_arrow_small_right,
                     title = getScreenString(R.string.about_service_idle_info),
                     separator = false)
-            setDebounceClickListener(getContentView()) { (activity as AboutServiceActivity).showScreen(AboutScreen.IDLE) }
+            getContentView().setDebounceClickListener { (activity as AboutServiceActivity).showScreen(AboutScreen.IDLE) }
         }
     }
 
     private fun bindDeliveryCell() {
         requireView().findViewById<TripleModuleCellView>(ViewIds.tmDelivery).apply {
             setTripleModuleCell(iconRes = R.drawable.ic_arrow_small_right, title = getScreenString(R.string.car_info_delivery_title), separator = false, contentLayout = ContentLayout.FULL_CONTENT)
-            setDebounceClickListener(getContentView()) { (activity as? AboutServiceActivity)?.showScreen(AboutScreen.DELIVERY) }
+            getContentView().setDebounceClickListener { (activity as? AboutServiceActivity)?.showScreen(AboutScreen.DELIVERY) }
         }
     }
 
@@ -186,6 +186,6 @@ open class SupportFragment
 
     override fun onItemSelected(item: StoreLink) = handleAction(item)
 
-    override fun isBottomSheetExpanded(): Boolean = bottomSheetHelper?.isExpanded ?: false
+    override fun isBottomSheetExpanded(): Boolean = bottomSheetHelper?.isExpanded() ?: false
 
 }

@@ -328,7 +328,7 @@ class OrderFlowStepFragment : BaseFlowFragment<OrderFlowInteractor.State, OrderF
         )
         // Both labels are stacked when both are present, only the second when the first is empty,
         // and the icon when the second is empty, even if the first has text.
-        val firstLabel = labels.first
+        val firstLabel = labels.first()
         val secondLabel = labels.second
         Column(
             modifier = Modifier.size(size),
@@ -491,7 +491,7 @@ class OrderFlowStepFragment : BaseFlowFragment<OrderFlowInteractor.State, OrderF
     private fun PriceSection() {
         // The price refresh button is enabled only while a discount or promo is present, starting
         // from hasPromo until LiveData emits.
-        val hasDiscount by orderPriceController.hasDiscountLive.observeAsState(initial = orderPriceController.hasPromo)
+        val hasDiscount by orderPriceController.hasDiscountLive.observeAsState(initial = orderPriceController.hasPromo())
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.End

@@ -255,26 +255,26 @@ class OrderStepFragment : BaseFlowFragment<OrderFlowInteractor.ViewState, OrderF
     }
 
     override fun bindViewModel() {
-        addToViewDisposables(viewModel.startOrderTimeObservable().subscribe(this::onOrderTimeChanged) { throwable ->
+        (viewModel.startOrderTimeObservable().subscribe(this::onOrderTimeChanged) { throwable ->
             handleNonFatalError(
                 throwable
             )
-        })
-        addToViewDisposables(viewModel.startRoutePointObservable().subscribe(this::onOrderStartRoutePointChanged) { throwable ->
+        }).addToViewDisposables()
+        (viewModel.startRoutePointObservable().subscribe(this::onOrderStartRoutePointChanged) { throwable ->
             handleNonFatalError(
                 throwable
             )
-        })
-        addToViewDisposables(viewModel.startCarClassObservable().subscribe(this::onCarClassChanged) { throwable ->
+        }).addToViewDisposables()
+        (viewModel.startCarClassObservable().subscribe(this::onCarClassChanged) { throwable ->
             handleNonFatalError(
                 throwable
             )
-        })
-        addToViewDisposables(viewModel.startRiderObservable().subscribe(this::onRiderChanged) { throwable ->
+        }).addToViewDisposables()
+        (viewModel.startRiderObservable().subscribe(this::onRiderChanged) { throwable ->
             handleNonFatalError(
                 throwable
             )
-        })
+        }).addToViewDisposables()
     }
 
     private fun onOrderTimeChanged(it: OrderTime) {

@@ -22,11 +22,11 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Cancellable
 import ui.base2.ViewModelFragment
 import bottomsheet.BottomSheetHelper
-import bundletools.getSerializableHashSet
-import bundletools.getOrderUid
-import bundletools.putFromPush
-import bundletools.putOrderUid
-import bundletools.putPendingAction
+import app.extras.getHashSetExtra as getSerializableHashSet
+import app.extras.getOrderUid
+import app.extras.putFromPush
+import app.extras.putOrderUid
+import app.extras.putOrderAction as putPendingAction
 import cancellation.CancelConfirmationListener
 import cancellation.ReportAccidentListener
 import cancelusecase.ShouldNotifyCancelAfterDriverFoundUseCase
@@ -62,14 +62,14 @@ import notifications.PaymentTypeChangeInProgressNotification
 import ua.com.renritra.view.notification.notifications.ReportAccidentNotification
 import notifications.SosSentNotification
 import orderargs.getOrderDraft
-import orderargs.getPendingAction
-import orderargs.isOpenedFromPush
-import orderargs.isShared
-import orderargs.putIsShared
+import app.extras.getOrderAction as getPendingAction
+import app.extras.getFromPush as isOpenedFromPush
+import app.extras.isSharedOrder as isShared
+import app.extras.putSharedOrder as putIsShared
 import orderargs.putOrderDraft
 import orderchange.OrderChangeEvent
 import app.order4.OrderSystem
-import ordercommon.PendingAction
+import app.order4.OrderAction as PendingAction
 import ordercommon.PushNotification
 import activeorder3.ActiveOrderAdapter
 import ordermodel.ActiveOrderState

@@ -95,7 +95,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
      * Open so a subclass can change which wallets show the content; the default just forwards
      * isEmptyWallet.
      */
-    protected open fun isWalletValid(wallet: UIWallet) = wallet.isEmptyWallet
+    protected open fun isWalletValid(wallet: UIWallet) = wallet.isEmptyWallet()
 
     private fun isEditMode() = mode is EditMode
 
@@ -105,12 +105,12 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
 
     private fun removeCard(id: String) {
         val paymentsDisposable = viewModel.removePaymentCard(id)
-            .doOnSubscribe { showProgress() }
-            .doAfterTerminate { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doAfterTerminate { hideProgress2() }
             .subscribe({ updateItemsAfterRemove(id) }, { showError(it) })
         // Kept with the view disposables, so a removal still running is dropped together with the
         // view.
-        addToViewDisposables(paymentsDisposable)
+        paymentsDisposable.addToViewDisposables()
     }
 
     private fun setWallet(wallet: UIWallet) {
@@ -177,14 +177,14 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
 
     private fun loadWallet(googlePayEnabled: Boolean) {
         val walletDisposable = viewModel.getWallet(googlePayEnabled)
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
-            .doOnError { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
+            .doOnError { hideProgress2() }
             .subscribe({ setWallet(it) }, { showError(it) })
 
         // Tied to stopDisposables because onStart loads again each time, so each start's request
         // is dropped on stop.
-        addToComposite(walletDisposable, stopDisposables)
+        walletDisposable.addToComposite(stopDisposables)
     }
 
     private fun setupAddCard() {
@@ -247,7 +247,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
         super.onStart()
         // Progress is shown before the Google Pay check, whose duration is not known, and stays
         // until loadWallet's request ends.
-        showProgress()
+        showProgress2()
         googlePayHandler.updateEnabled {
             // The empty view is set up on every start, inside the callback, before the wallet
             // request.

@@ -59,7 +59,7 @@ class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.f
         // Reloads only after a successful result for request code 16; a cancelled or other result
         // leaves the list as it was.
         if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
-            viewModel.loadInitialData(helper.isEnabled, isShowAddCard)
+            viewModel.loadInitialData(helper.isEnabled(), isShowAddCard)
         }
     }
 
@@ -82,7 +82,7 @@ class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.f
     }
 
     private fun bindAddCardCell() {
-        val cashAllowed = viewModel.isCashPaymentAllowed
+        val cashAllowed = viewModel.isCashPaymentAllowed()
         requireView().findViewById<TripleModuleCellView>(ViewIds.addCardCell).apply {
             setupTripleModuleCell(
                 this,
@@ -118,7 +118,7 @@ class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.f
     }
 
     private fun setupPaymentsList() {
-        adapter = PaymentsAdapter(showTitle = true, cashAllowedFirst = viewModel.isCashPaymentAllowed).apply {
+        adapter = PaymentsAdapter(showTitle = true, cashAllowedFirst = viewModel.isCashPaymentAllowed()).apply {
             clickListener = object : ItemAdapter.OnItemClickListener<PaymentItem> {
                 override fun onItemClick(item: PaymentItem, position: Int, view: View) {
                     subscribeDebouncedAction {

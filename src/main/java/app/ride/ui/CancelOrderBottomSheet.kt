@@ -63,7 +63,7 @@ class CancelOrderBottomSheet(
 
         // Stays disabled until a reason is tapped in the list.
         cancelButton.isEnabled = false
-        cancelButton.setText(getLocalizedString(cancelButton.context, R.string.str_free_n))
+        cancelButton.setText(cancelButton.context.getLocalizedString(R.string.str_free_n))
         cancelButton.setClickListener {
             // A tap with nothing selected does nothing.
             val selectedItem =

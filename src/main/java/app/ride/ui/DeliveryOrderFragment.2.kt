@@ -28,8 +28,8 @@ import accident.ReportAccidentDialog
 import activeorder.ActiveOrder
 import activeorder.ActiveOrderCardType
 import activeorder2.ActiveOrderAdapter
-import animations.hideWithAlpha
-import animations.showWithAlpha
+import ui.animation.hideWithAlpha
+import ui.animation.showWithAlpha
 import animations.stopAnimations
 import io.reactivex.rxjava3.disposables.Disposable
 import ui.base2.ViewModelFragment
@@ -39,7 +39,7 @@ import broadcast.register
 import broadcast.unregister
 import cancelconfirmation.CancelOrderConfirmationDialog
 import cancelreason.CancelReason
-import cancelresult.CancelOrderResult
+import ua.com.renritra.domain.models.order.CancelOrderResult
 import changeprice.ChangePriceBottomSheetHelper
 import changereason.OrderChangeDeclineReason
 import charity.CharityBottomSheetHelper
@@ -48,18 +48,18 @@ import app.address.StoreLink
 import delivery.R
 import driver.Driver
 import app.delivery.model.DeliveryUiDriver
-import extras.getStringHashSet
+import app.extras.getHashSetExtra as getStringHashSet
 import extras.putChatDriver
 import extras.putChatVehicle
-import extras.putFromPush
-import extras.putOrderAction
-import extras.putOrderSystem
-import extras.putOrderUid
-import extras.putSharedOrder
-import extras.readFromPush
-import extras.readOrderAction
-import extras.readOrderUid
-import extras.readSharedOrder
+import app.extras.putFromPush
+import app.extras.putOrderAction
+import app.extras.putOrderSystem
+import app.extras.putOrderUid
+import app.extras.putSharedOrder
+import app.extras.getFromPush as readFromPush
+import app.extras.getOrderAction as readOrderAction
+import app.extras.getOrderUid as readOrderUid
+import app.extras.isSharedOrder as readSharedOrder
 import ui.recycler.ItemAdapter
 import localization.localizedString
 import mapevents.MapCameraEvent
@@ -69,8 +69,8 @@ import mappers.toChatDriver
 import mappers.toChatVehicle
 import mapstate.MapState
 import notify.HideNotification
-import orderaction.OrderAction
-import orderaction.OrderSystem
+import app.order4.OrderAction
+import app.order4.OrderSystem
 import orderaction.PushNotification
 import orderactions.CancelConfirmationListener
 import orderactions.OrderActionsListener
@@ -81,7 +81,7 @@ import ordernotifications.OrderCanceledNotification
 import ordernotifications.OrderChangeDeclinedNotification
 import ordernotifications.OrderChangeRequestNotification
 import ordernotifications.OrderChangeSuccessNotification
-import ordernotifications.ReportAccidentNotification
+import ua.com.renritra.view.notification.notifications.ReportAccidentNotification
 import app.delivery2.DeliveryUIOrderRequest
 import orderstatus.getCost
 import app.ride.support.getCurrencySymbol
@@ -99,23 +99,23 @@ import app.city2.CitySettings
 import app.city2.User
 import requestextras.putOrderRequest
 import requestextras.readOrderRequest
-import rxutil.addToComposite
+import app.util3.addToComposite
 import rxutil.doOnIOSubscribeOnMain
 import app.safety.SafetyBottomSheet
 import screen.ScreenCallback
-import sheetbehavior.collapse
-import sheetbehavior.expand
-import sheetbehavior.isCollapsed
-import sheetbehavior.isExpanded
+import ua.com.renritra.util.collapse
+import ua.com.renritra.util.expand
+import ua.com.renritra.util.isCollapsed
+import ua.com.renritra.util.isExpanded
 import sheetbehavior.showBounceHint
-import support.SupportBottomSheetHelper
+import app.support.SupportBottomSheetHelper
 import toolbar.ToolbarCallback
 import ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper
 import ua.com.renritra.base.domain.contract.AppStateProvider
 import resource.Resource
 import ua.com.renritra.base.presentation.screen.base.BaseActivity
 import ua.com.renritra.base.presentation.screen.flow.EvrivelMapStateSelector
-import ua.com.renritra.base.presentation.screen.order.active.ActiveOrderNavigator
+import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import app.ui.BroadcastRegistrar
 import app.ui.ResourcesProvider
 import ua.com.renritra.base.presentation.util.ValueObserver
@@ -125,11 +125,11 @@ import ua.com.renritra.delivery.presentation.screen.activeorder.DeliveryActiveOr
 import ua.com.renritra.delivery.presentation.usecase.ShouldShowChangePaymentTypeButtonUseCase
 import ua.com.renritra.delivery.presentation.usecase.ShouldShowOrderCanceledNotificationUseCase
 import viewext.getDimenPx
-import viewext.hide
+import app.ui.ext.hide
 import viewext.isViewVisible
-import viewext.setBackgroundColorRes
-import viewext.setVisible
-import viewext.show
+import app.ui.ext.setBackgroundColorRes
+import app.ui.ext.setVisible
+import app.ui.ext.show
 
 class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.layout.fragment_delivery_active_order),
         ItemAdapter.OnItemClickListener<ActiveOrderCardType>, OrderActionsListener, ActiveOrderAdapter.ActiveOrderCallback,
@@ -422,11 +422,11 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     }
 
     private fun showSupportMessengers() {
-        addToPauseDisposables(viewModel.getSupportMessengersItems().subscribe({
+        viewModel.getSupportMessengersItems().subscribe({
             showMessengerBottomSheet(it)
         }, {
             defaultErrorHandle(it)
-        }))
+        }).addToPauseDisposables()
     }
 
     private fun showMessengerBottomSheet(messengerItems: List<StoreLink>) {
@@ -447,11 +447,11 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
             viewModel.trackEvent("Find Driver")
         }
         view!!.findViewById<FrameLayout>(R.id.flSafetyAction).setOnClickListener {
-            addToPauseDisposables(viewModel.getSafetyItems().subscribe({
+            viewModel.getSafetyItems().subscribe({
                 showBottomSheetSafety(it)
             }, {
                 defaultErrorHandle(it)
-            }))
+            }).addToPauseDisposables()
         }
         startIconRotation()
         updateCharityIcon()
@@ -710,7 +710,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         postponeEnterTransition()
         setupRecyclerView()
         setupBottomSheet()
-        setDebounceClickListener(view.findViewById<View>(R.id.btActiveOrderFirstAction)) {
+        view.findViewById<View>(R.id.btActiveOrderFirstAction).setDebounceClickListener {
             exitScreen()
         }
         view.findViewById<Button>(R.id.btOrderMore).setOnClickListener {
@@ -817,7 +817,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     }
 
     private fun contactDriver() {
-        addToPauseDisposables(viewModel.getIsChatEnabled().subscribe({ chatEnabled ->
+        viewModel.getIsChatEnabled().subscribe({ chatEnabled ->
             val activeOrder = adapter?.activeOrder
             if (chatEnabled) {
                 activeOrder?.let {
@@ -826,7 +826,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
             } else {
                 contactViaSmsWithDriver(activeOrder?.driver)
             }
-        }, { defaultErrorHandle(it) }))
+        }, { defaultErrorHandle(it) }).addToPauseDisposables()
     }
 
     /**
@@ -1046,9 +1046,9 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     }
 
     private fun loadCitySettings(activeOrder: ActiveOrder) {
-        addToPauseDisposables(viewModel.getCitySettings().subscribe({ citySettings ->
+        viewModel.getCitySettings().subscribe({ citySettings ->
             renderOrderData(citySettings, activeOrder)
-        }, { defaultErrorHandle(it) }))
+        }, { defaultErrorHandle(it) }).addToPauseDisposables()
     }
 
     // Passes touches over the hidden first list item through to the map
