@@ -52,8 +52,8 @@ class CancelOrderBottomSheetHelper(
         // zero.
         rvCancelReasons.post { resetState() }
         btCancelActiveOrder.isEnabled = false
-        btCancelActiveOrder.setText(getStringL(btCancelActiveOrder.context, R.string.orders_cancel_order))
-        btCancelActiveOrder.setClickListener {
+        btCancelActiveOrder.text = btCancelActiveOrder.context.getStringL(R.string.orders_cancel_order)
+        btCancelActiveOrder.clickListener = View.OnClickListener {
             // Does nothing when the adapter has no selected reason.
             cancelReasonsAdapter.getUserOrderCancelReason()?.let {
                 cancelListener.onCancel(it)

@@ -254,6 +254,21 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         viewSubscriptions3.add(disposable)
     }
 
+    // RxJava 3 subscriptions (the view models' Singles and Completables) join the same scopes.
+    protected fun io.reactivex.rxjava3.disposables.Disposable.addToViewSubscriptions(): io.reactivex.rxjava3.disposables.Disposable {
+        viewSubscriptions3.add(this)
+        return this
+    }
+
+    protected fun io.reactivex.rxjava3.disposables.Disposable.addToUiSubscriptions(): io.reactivex.rxjava3.disposables.Disposable =
+        addTo(uiSubscriptions)
+
+    /** Disposed when the given RxJava 2 container is cleared or disposed (onStopDisposable, onDestroyDisposable). */
+    protected fun io.reactivex.rxjava3.disposables.Disposable.addTo(compositeDisposable: CompositeDisposable): io.reactivex.rxjava3.disposables.Disposable {
+        compositeDisposable.add(io.reactivex.disposables.Disposables.fromAction { this.dispose() })
+        return this
+    }
+
     protected fun Disposable.disposeAndRemoveFromViewSubscriptions() {
         viewSubscriptions.remove(this)
         dispose()

@@ -44,7 +44,7 @@ abstract class InputFragment<V : BaseView, D : InputData> :
                 // Two to three visible lines, with the text capped at the data's character limit.
                 setTextLinesPolicy(TextLinePolicy(2, 3, inputData.charsMaxCount))
                 setHint(getStringL(inputData.placeholderId))
-                setText(inputData.comment ?: "")
+                text = inputData.comment ?: ""
                 with(editText) {
                     // Puts the cursor after any prefilled comment, so editing continues at the
                     // end.
@@ -76,7 +76,7 @@ abstract class InputFragment<V : BaseView, D : InputData> :
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        tmOrderDriverComment.editTextCellView.editText.startEdit(true)
+        tmOrderDriverComment.getEditTextCellView().editText.startEdit(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

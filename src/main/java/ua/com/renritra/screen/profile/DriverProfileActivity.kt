@@ -7,7 +7,7 @@ import driverprofile.DriverProfileFragment
 import fragments.replaceFragment
 import app.intent.getBundle
 import app.extras.getDriver
-import intentextras.getProductType
+import app.intent.productType
 import app.extras.getVehicle
 import ua.com.renritra.R
 
@@ -26,10 +26,10 @@ class DriverProfileActivity : BaseActivity(R.layout.activity_frame_container) {
         if (savedInstanceState == null) {
             // Bundle and driver are required: a missing one throws, while vehicle and product type
             // may be null.
-            val bundle = intent.getBundle!!
-            val driver = bundle.getDriver
-            val vehicle = bundle.getVehicle
-            val productType = bundle.getProductType
+            val bundle = intent.getBundle()!!
+            val driver = bundle.getDriver()
+            val vehicle = bundle.getVehicle()
+            val productType = bundle.productType
             val fragment = DriverProfileFragment.newInstance(driver!!, vehicle, productType)
             supportFragmentManager.replaceFragment(fragment, R.id.flContainer, false)
         }

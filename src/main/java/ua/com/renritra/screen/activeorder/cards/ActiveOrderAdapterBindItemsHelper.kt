@@ -53,7 +53,7 @@ import ua.com.renritra.util.getPaymentTypeString
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.getStringRepresentationProduct
 import ua.com.renritra.util.ratingToString
-import ua.com.renritra.util.glide.loadImageCircle
+import app.imageloader.loadImageCircle
 
 /**
  * Appends the delivery variant in brackets to the recipient caption; a missing or unrecognised
@@ -103,7 +103,7 @@ fun bind(holder: LookingDriverViewHolder,
         if (order.isWaitingForProcessing()) R.dimen.medium_dimen else R.dimen.biggest_dimen
     }
     with(holder) {
-        tvInfo.text = itemView.context.getLookingCarActiveOrderStatusTitle(activeOrder)
+        tvInfo.text = getLookingCarActiveOrderStatusTitle(itemView.context, activeOrder)
         val titleSizeRes = getTitleSizeRes(activeOrder)
         val topMarginRes = getTopMarginRes(activeOrder)
         val bottomMarginRes = getBottomMarginRes(activeOrder)
@@ -114,7 +114,7 @@ fun bind(holder: LookingDriverViewHolder,
         tvCarClassInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = tvInfo.context.getDimens(bottomMarginRes)
         }
-        tvCarClassInfo.text = itemView.context.getCarClass(activeOrder)
+        tvCarClassInfo.text = getCarClass(itemView.context, activeOrder)
 
         btCancelOrder.setOnClickListener { activeOrderCallback.onCancelOrderSearchingClick() }
 
@@ -157,12 +157,12 @@ fun bindDeliveryVH(holder: RiderInfoViewHolder,
 
 fun bind(holder: ErrorViewHolder,
                                       order: ActiveOrder) {
-    holder.tInfo.text = holder.tInfo.context.getCanceledOrderStatusTitle(order)
+    holder.tInfo.text = getCanceledOrderStatusTitle(holder.tInfo.context, order)
 }
 
 fun bind(holder: ErrorPaymentViewHolder,
                                       order: ActiveOrder) {
-    holder.tInfo.text = holder.tInfo.context.getCanceledOrderStatusTitle(order)
+    holder.tInfo.text = getCanceledOrderStatusTitle(holder.tInfo.context, order)
 }
 
 fun bind(holder: DriverViewHolder,
@@ -180,7 +180,7 @@ fun bind(holder: DriverViewHolder,
 
         tvDriverName.text = activeOrder.getDriverInfoWithHearing(itemView.context)
         tvDriverRating.text = driver.rating.ratingToString()
-        ivDriverAvatar.loadImageCircle(avatarPath = driver.avatarUrl)
+        ivDriverAvatar.loadImageCircle(model = driver.avatarUrl)
         // Rides are shown only for a positive count; null or zero hides the line.
         if ((activeOrder.driver?.completedOrders ?: 0) > 0) {
             tvDriverRides.visible()
@@ -336,15 +336,15 @@ fun bind(holder: RouteStateInfoViewHolder,
         ctRouteTime.text = activeOrder.getArrivedTimeStr(context)
         // A missing distance is passed on as -1 rather than null; how that is rendered is left to
         // getOrderRouteDistanceStr.
-        ctRouteTime.setDescription(context.getOrderRouteDistanceStr(activeOrder.cost?.distance ?: -1f))
+        ctRouteTime.setDescription(getOrderRouteDistanceStr(context, activeOrder.cost?.distance ?: -1f))
 
         // With a single route point the time block is hidden but never shown again, so a recycled
         // holder stays hidden for later multi-point orders.
         if (activeOrder.extractRoutePoints().size == 1)
             tmActiveOrderRouteStateInfoTimeBlock.gone()
 
-        ctRouteJams.text = context.getOrderRouteJamsStr(estimates.trafficRouteEstimated)
-        ctRouteJams.setDescription(context.getOrderCityJamsStr(estimates.trafficCityEstimated))
+        ctRouteJams.text = getOrderRouteJamsStr(context, estimates.trafficRouteEstimated)
+        ctRouteJams.setDescription(getOrderCityJamsStr(context, estimates.trafficCityEstimated))
     }
 }
 

@@ -131,7 +131,7 @@ class AutocompleteActivity :
         // The fragment is not added to the back stack, so Back leaves the activity instead of
         // going back to the previous fragment.
         supportFragmentManager.replaceFragment(
-            AutocompleteFragment.create(data),
+            AutocompleteFragment.newInstance(data),
             R.id.flContainer,
             false
         )
@@ -139,7 +139,7 @@ class AutocompleteActivity :
 
     private fun showMapFragment(address: UIAddress, isRoutePointDefault: Boolean) {
         supportFragmentManager.replaceFragment(
-            PrivaTixMapFragment.create(address, isRoutePointDefault, false),
+            PrivaTixMapFragment.newInstance(address, isRoutePointDefault, false),
             R.id.flContainer,
             false
         )
@@ -236,7 +236,7 @@ class AutocompleteActivity :
      */
     override fun showAddAddressFragment(query: String) =
         supportFragmentManager.replaceFragment(
-            destinationFragment = AddAddressFragment.create(query),
+            destinationFragment = AddAddressFragment.getInstance(query),
             containerId = R.id.flContainer,
             tag = ADD_ADDRESS_TAG,
             addToBackStack = true
@@ -251,13 +251,13 @@ class AutocompleteActivity :
     override fun showAddressInFrame(address: UIAddress, actionType: Boolean) =
         startModalFragment(
             containerId = R.id.flContainer,
-            destinationFragment = PrivaTixMapFragment.create(address, actionType, false)
+            destinationFragment = PrivaTixMapFragment.newInstance(address, actionType, false)
         )
 
     override fun showAddressFragment(address: UIAddress) =
         startModalFragment(
             R.id.flContainer,
-            PrivaTixMapFragment.create(address, false, true),
+            PrivaTixMapFragment.newInstance(address, false, true),
             false
         )
 

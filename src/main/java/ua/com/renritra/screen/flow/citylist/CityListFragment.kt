@@ -25,6 +25,11 @@ import ua.com.renritra.util.setScrollElevationDependency
 class CityListFragment : AbsMvvmTransitionFragment<CityListViewModel>(R.layout.fragment_city_list)
     , ItemClickListener<City> {
 
+    companion object {
+        /** The activity's extras become the fragment's arguments. */
+        fun newInstance(args: Bundle) = CityListFragment().apply { arguments = args }
+    }
+
     private val citiesAdapter = CitiesAdapter()
     private var currentCityId: Int? = null
 

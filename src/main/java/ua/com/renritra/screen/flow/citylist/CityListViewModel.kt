@@ -11,7 +11,7 @@ import app.city2.City
 import app.city2.User
 import app.rx.schedulers.ioToMainSingle
 import app.rx.schedulers.ioToMainCompletable
-import section.SectionMapper
+import app.analytics3.TrackingHelper
 import app.usecase.OrderCleaner
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.user.sections.UserCardProvider
@@ -63,7 +63,7 @@ class CityListViewModel(
     private fun buildAnalyticsParams(cityId: Int?, section: String): Map<String, String> {
         return mapOf(
             "CityID" to cityId.toString(),
-            "section" to SectionMapper.mapCarTypeToSection(section)
+            "section" to TrackingHelper.mapCarTypeToSection(section)
         )
     }
 
@@ -135,6 +135,6 @@ class CityListViewModel(
         }
     }
 
-    private fun justCities(filterList: List<City>?): Single<List<City>> = Single.just(filterList)
+    private fun justCities(filterList: List<City>?): Single<List<City>> = Single.just(filterList.orEmpty())
 
 }

@@ -103,10 +103,10 @@ class DeliveryFragment : AbsMvvmFragment<DeliveryViewModel>(R.layout.fragment_de
         }
 
         if (viewModel.isCorporate()) {
-            requireView().findViewById<MainButtonWithDescriptionCellView>(R.id.btOrder).setStyle(MainButtonWithDescriptionCellView.Style.CORPORATE)
+            requireView().findViewById<MainButtonWithDescriptionCellView>(R.id.btOrder).style = MainButtonWithDescriptionCellView.Style.CORPORATE
         }
-        requireView().findViewById<MainButtonWithDescriptionCellView>(R.id.btOrder).setText(getStringL(R.string.not_loaded_price_placeholder))
-        requireView().findViewById<MainButtonWithDescriptionCellView>(R.id.btOrder).setClickListener {
+        requireView().findViewById<MainButtonWithDescriptionCellView>(R.id.btOrder).text = getStringL(R.string.not_loaded_price_placeholder)
+        requireView().findViewById<MainButtonWithDescriptionCellView>(R.id.btOrder).clickListener = View.OnClickListener {
             runDebounceClickCode {
                 // btDone.isEnabled is the single validity flag here, kept current by the combined
                 // text observer in initViews.

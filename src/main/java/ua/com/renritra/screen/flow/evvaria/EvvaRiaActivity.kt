@@ -4,7 +4,7 @@ import android.os.Bundle
 import ua.evrivel.base.BaseActivity
 import countrylist2.CountryCode
 import dialcode.DialCodeListener
-import extensions.hideSoftKeyboard
+import ua.com.renritra.util.hideKeyboard
 import app.intent.getRider
 import ui.helpers.createExitTransition
 import ua.com.renritra.R
@@ -60,11 +60,11 @@ class EvvaRiaActivity : BaseActivity(R.layout.activity_who_rides), DialCodeListe
 
     override fun onDialCodeSelected(dialCode: String) {
         // Set before popping, while the form fragment is still found by its tag.
-        evvaRiaFormFragment?.dialCode = dialCode
+        evvaRiaFormFragment?.setDialCode(dialCode)
         onBackPressed()
     }
 
     override fun onHideKeyboard() {
-        hideSoftKeyboard()
+        hideKeyboard()
     }
 }

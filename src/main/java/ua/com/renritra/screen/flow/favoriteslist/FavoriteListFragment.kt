@@ -65,7 +65,7 @@ class FavoriteListFragment : BaseAutocompleteFragment<FavoriteListViewModel>(
             val searchCell = EditTextCellView(forceContext)
             searchCell.editText
             searchCell.setTextLinesPolicy(TextLinePolicy(1))
-            searchCell.hint = getStringL(searchCell.context, R.string.favorite_search)
+            searchCell.hint = searchCell.context.getStringL(R.string.favorite_search)
             // skipInitialValue keeps the empty starting text from firing a search query when the
             // cell is built. The subscription is not disposed here, so it lives as long as the
             // edit text emits.

@@ -71,7 +71,7 @@ class RateTripTipsViewHolder(itemView: View, val tipsBehavior: TipsBehavior,
 
         ratingBar.rating = rating.toFloat()
         icCardIcon.setCellIconResource(getPaymentTypeIconResId(method.paymentType, method.cardType))
-        tCardName.setText(itemView.context.getPaymentTypeString(method.paymentType, method.description))
+        tCardName.setText(getPaymentTypeString(itemView.context, method.paymentType, method.description))
     }
 
     fun bind(orderDetails: UIOrderDetails, initialRating: Int, tipsAllowed: Boolean, ratingUnknown: Boolean, cityId: Int) {

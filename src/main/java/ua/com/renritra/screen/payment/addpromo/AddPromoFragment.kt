@@ -51,7 +51,7 @@ class AddPromoFragment : AbsMvvmTransitionFragment<AddPromoViewModel>(R.layout.f
 
     override fun onStart() {
         super.onStart()
-        startEdit(requireView().findViewById<EditText>(R.id.etPromoCode), true)
+        requireView().findViewById<EditText>(R.id.etPromoCode).startEdit(true)
     }
 
     private fun observePromoCodeChanges() {
@@ -66,7 +66,7 @@ class AddPromoFragment : AbsMvvmTransitionFragment<AddPromoViewModel>(R.layout.f
 
     private fun updateSubmitButton() {
         requireView().findViewById<Button>(R.id.btAddPromo).isEnabled =
-            readPromoCode().stringIsValid()
+            stringIsValid(readPromoCode())
     }
 
     private fun submitPromoCode() {
@@ -77,8 +77,8 @@ class AddPromoFragment : AbsMvvmTransitionFragment<AddPromoViewModel>(R.layout.f
             .doFinally { this.hideProgress() }
             .doOnError { this.hideProgress() }
             .subscribe({
-                // resetCost runs before the activity finishes.
-                viewModel.resetCost()
+                // The cost is requested again before the activity finishes.
+                viewModel.forceRequestCostCalculation()
                 notificator.send(PromoNotification(forceContext))
                 requireActivity().finish()
             }, ::showError)

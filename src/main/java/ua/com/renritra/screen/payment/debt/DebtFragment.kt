@@ -133,7 +133,7 @@ class DebtFragment : AbsMvvmTransitionFragment<DebtViewModel>(R.layout.fragment_
             getString(R.string.format_spent_debt,
                     getStringL(R.string.payment_order_create_limited),
                     getStringL(R.string.payment_debt),
-                    forceContext.formatDebt(debt.toFloat()),
+                    formatDebt(forceContext, debt.toFloat()),
                     currency)
 
     private fun setBalance(balance: Pair<Double, CountryInfo>) {

@@ -42,7 +42,7 @@ fun bindCommonViewHolder(
     // This cast fails for any other holder type, so the view type must map to CommonViewHolder.
     // The divider is set only on TripleModuleCellView.
     val holder = viewHolder as CommonViewHolder
-    holder.tvText.text = holder.tvText.context.getPaymentTypeString(item.paymentType, item.description)
+    holder.tvText.text = getPaymentTypeString(holder.tvText.context, item.paymentType, item.description)
     holder.ivIcon.setImageResource(getPaymentTypeIconResId(item.paymentType, item.cardType))
     holder.ivSelectedIcon.visibility = selectedVisibility(item, needCheckedIcons)
     holder.itemView.isEnabled = enabled

@@ -7,10 +7,11 @@ import ui.payment.AboutPaymentFragment
 import ua.com.renritra.util.bundle.AboutScreen
 import priravo.PriraVoFragment
 import ua.evrivel.base.BaseActivity
-import kh.BaseFragment
+import androidx.fragment.app.Fragment
 import app.intent.getAboutScreen
 import insurance.InsuranceFragment
 import orderoptions.ui.OptionDetailsFragment
+import ua.com.renritra.screen.sidebar.aboutservice.pool.AboutPoolFragment
 import app.support.SupportFragment
 import ua.com.renritra.R
 import fragments.replaceFragment
@@ -22,17 +23,18 @@ class AboutServiceActivity : BaseActivity(R.layout.activity_frame_container) {
      * Maps each AboutScreen to a new fragment instance; the when is exhaustive, so adding an enum
      * value fails compilation until a branch is added here.
      */
-    private fun createFragment(screen: AboutScreen): BaseFragment =
+    private fun createFragment(screen: AboutScreen): Fragment =
         when (screen) {
             AboutScreen.HOME -> AboutServiceFragment()
             AboutScreen.TARIFFS -> PriraVoFragment()
             AboutScreen.PAYMENTS -> AboutPaymentFragment()
             AboutScreen.INSURANCE -> InsuranceFragment()
             AboutScreen.IDLE -> AboutFragment()
-            AboutScreen.DISPATCHER -> SupportFragment.newInstance()
+            AboutScreen.DISPATCHER -> SupportFragment.create()
             AboutScreen.DELIVERY -> OptionDetailsFragment.newInstance(
-                additionalService = UiAdditionalService("courier_delivery")
+                uiAdditionalService = UiAdditionalService("courier_delivery")
             )
+            AboutScreen.POOL -> AboutPoolFragment()
         }
 
     fun showScreen(aboutScreen: AboutScreen) {

@@ -162,7 +162,7 @@ class DispatcherFragment : AbsMvvmFragment<DispatcherViewModel>(R.layout.fragmen
             // requireActivity() throws if the fragment is detached when the tap arrives; otherwise
             // it behaves like the hard cast above.
             this.getCellRootView().setDebounceClickListener {
-                (requireActivity() as AboutServiceActivity).startScreen(AboutScreen.POOL)
+                (requireActivity() as AboutServiceActivity).showScreen(AboutScreen.POOL)
             }
         }
     }

@@ -33,7 +33,7 @@ class FavoritesActivity : BaseResultActivity(R.layout.activity_frame_container) 
         // On recreation the fragment manager restores the fragment, so it is added only on first
         // creation.
         if (savedInstanceState == null) {
-            val screen = FavoritesFragment.newInstance(intent.isDebug())
+            val screen = FavoritesFragment.create(intent.isDebug())
             supportFragmentManager.replaceFragment(screen, R.id.flContainer, false)
         }
     }

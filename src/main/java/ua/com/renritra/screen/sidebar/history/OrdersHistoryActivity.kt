@@ -61,10 +61,10 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
 
     private fun openInitialScreen() {
         when (val openOrdersItem = intent.getOrderLaunchType()) {
-            is HistoryItem.BooleanItem -> showFragment(OrdersHistoryFragment.newInstance(openOrdersItem.flag))
+            is HistoryItem.BooleanItem -> showFragment(OrdersHistoryFragment.create(openOrdersItem.flag))
 
             is HistoryItem.DetailsItem -> showFragment(
-                OrderDetailsFragment.newInstance(openOrdersItem.details)
+                OrderDetailsFragment.createInstance(openOrdersItem.details)
             )
 
             is HistoryItem.IndexedDetailsItem -> {
@@ -100,7 +100,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
     }
 
     override fun showOrderDetails(order: OrderDetails) {
-        replaceFragment(OrderDetailsFragment.newInstance(order))
+        replaceFragment(OrderDetailsFragment.createInstance(order))
     }
 
     override fun closeScreen() {

@@ -15,7 +15,7 @@ import org.kodein.di.generic.instance
 import ua.com.renritra.R
 import ua.com.renritra.domain.appconfig.Languages
 import ua.com.renritra.domain.contract.AppLocaleProvider
-import ua.com.renritra.domain.models.user.User
+import app.city2.User
 import ua.com.renritra.screen.common.Launcher
 import ua.com.renritra.uicomponents.util.cell.getCaptionTextCellView
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
@@ -41,7 +41,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
         setupBackButton()
         // Cells must be initialised before user data arrives, because setUser overwrites their
         // placeholder text.
-        observeLiveData(viewModel.me, ::setUser)
+        observeLiveData(viewModel.getMeLiveData(), ::setUser)
     }
 
     /**

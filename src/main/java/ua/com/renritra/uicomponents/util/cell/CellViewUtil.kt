@@ -458,3 +458,9 @@ fun TwinBlockCellView.initView(
 
     getTwinCellRootView().setBGColor(R.color.white)
 }
+
+fun getOneLinesTextLinePolicy() = TextLinePolicy(TextLinePolicy.TEXT_SINGLE_LINE)
+
+fun getTwoLinesTextLinePolicy() = TextLinePolicy(TextLinePolicy.TEXT_FIXED_COUNT_LINE, 2)
+
+fun getMultiLinesTextLinePolicy() = TextLinePolicy(TextLinePolicy.TEXT_MULTI_LINE)

@@ -35,12 +35,12 @@ class ActiveOrderChangePriceBottomSheetHelper(activity: BaseActivity, view: View
         ppOrderCostPicker = view.findViewById(R.id.ppOrderCostPickerSheet)
         vwHighDemandHint = view.findViewById(R.id.vwHighDemandHint)
         tvDiscountInfo = view.findViewById(R.id.tvDiscountInfo)
-        if (corporateOrder) btSaveOrderPrice.setStyle(MainButtonWithDescriptionCellView.Style.CORPORATE)
+        if (corporateOrder) btSaveOrderPrice.style = MainButtonWithDescriptionCellView.Style.CORPORATE
 
         // Saving stays blocked until onCostLoaded receives a non-null cost, so the price cannot be
         // submitted before the range is known.
         btSaveOrderPrice.setEnabled(false)
-        btSaveOrderPrice.setText(btSaveOrderPrice.context.getStringL(R.string.common_save))
+        btSaveOrderPrice.text = btSaveOrderPrice.context.getStringL(R.string.common_save)
         btSaveOrderPrice.startShimmering()
     }
 
@@ -52,7 +52,7 @@ class ActiveOrderChangePriceBottomSheetHelper(activity: BaseActivity, view: View
         // The picker stays disabled until the cost range arrives; before that it only shows the
         // price passed in.
         ppOrderCostPicker.disable()
-        btSaveOrderPrice.setClickListener { submitPrice() }
+        btSaveOrderPrice.clickListener = View.OnClickListener { submitPrice() }
         resetState()
     }
 

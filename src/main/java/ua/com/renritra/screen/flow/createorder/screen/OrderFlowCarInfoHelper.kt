@@ -33,10 +33,10 @@ class OrderFlowCarInfoHelper(view: View, private val carClass: UICarClass,
 
         btCreateOrder?.run {
             if (orderFlowInteractor.isCorporate()) {
-                setStyle(MainButtonWithDescriptionCellView.Style.CORPORATE)
+                style = MainButtonWithDescriptionCellView.Style.CORPORATE
             }
             // Pressing the button tracks the close as an order and completes the flow.
-            setClickListener(View.OnClickListener { resetState() })
+            clickListener = View.OnClickListener { resetState() }
         }
 
         view.findViewById<ImageView>(R.id.ivClassImage).apply {
@@ -91,7 +91,7 @@ class OrderFlowCarInfoHelper(view: View, private val carClass: UICarClass,
                 loading = isLoading
                 if (isLoading) {
                     it.startShimmering()
-                    it.text = getStringL(it.context, R.string.not_loaded_price_placeholder)
+                    it.text = it.context.getStringL(R.string.not_loaded_price_placeholder)
                 }
             }
         })
@@ -113,7 +113,7 @@ class OrderFlowCarInfoHelper(view: View, private val carClass: UICarClass,
                 val symbol = CountryInfo.codeToSymbol(cost.currency)
                 val text = button.context.getString(
                     R.string.format_string_with_cost_no_colon,
-                    getStringL(button.context, R.string.car_info_order_label),
+                    button.context.getStringL(R.string.car_info_order_label),
                     amount,
                     symbol)
 

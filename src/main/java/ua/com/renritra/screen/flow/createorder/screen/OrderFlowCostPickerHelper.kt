@@ -44,8 +44,8 @@ class OrderFlowCostPickerHelper(
             discountInfo = findViewById(R.id.tvDiscountInfo)
             with(saveOrderPriceButton) {
                 if (interactor.dataProvider().isCorporate)
-                    setStyle(MainButtonWithDescriptionCellView.Style.CORPORATE)
-                setText(context.getStringL(R.string.common_save))
+                    style = MainButtonWithDescriptionCellView.Style.CORPORATE
+                text = context.getStringL(R.string.common_save)
                 startShimmering()
             }
         }
@@ -65,7 +65,7 @@ class OrderFlowCostPickerHelper(
             disable()
             setPrice(interactor.dataProvider().price)
         }
-        saveOrderPriceButton.setClickListener(View.OnClickListener { submitExtraCost() })
+        saveOrderPriceButton.clickListener = View.OnClickListener { submitExtraCost() }
         subscribeToPriceUpdates()
     }
 

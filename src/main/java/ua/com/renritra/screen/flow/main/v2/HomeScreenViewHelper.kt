@@ -76,8 +76,8 @@ fun TwinModuleBigIconCellView.setContent(text: String, caption: String) {
 
 fun TripleModuleCellView.initStartRoutePoint(context: Context): TripleModuleCellView {
     showDivider()
-    leftBlock = IconCellBlock(context, drawableResId = R.drawable.ic_route_first)
-    mainBlock = TextCellView(context, text = context.getStringL(R.string.pin_title_searching_address), mainTextLinePolicy = getTwoLinesTextLinePolicy())
+    leftBlock = IconCellBlock(context, iconRes = R.drawable.ic_route_first)
+    mainBlock = TextCellView(context, text = context.getStringL(R.string.pin_title_searching_address), textLinePolicy = getTwoLinesTextLinePolicy())
     rightBlock = ButtonCellView(context, text = context.getStringL(R.string.fav_addresses_addnew_entrance)).apply {
         setMarginsHorizontal(context.getDimens(R.dimen.base_dimen))
     }
@@ -89,8 +89,8 @@ fun TripleModuleCellView.initStartRoutePoint(context: Context): TripleModuleCell
  */
 fun TripleModuleCellView.initPrivaTix(context: Context): TripleModuleCellView {
     hideDivider()
-    leftBlock = IconCellBlock(context, drawableResId = R.drawable.ic_route_first)
-    mainBlock = TextCellView(context, text = context.getStringL(R.string.pin_title_searching_address), mainTextLinePolicy = getTwoLinesTextLinePolicy())
+    leftBlock = IconCellBlock(context, iconRes = R.drawable.ic_route_first)
+    mainBlock = TextCellView(context, text = context.getStringL(R.string.pin_title_searching_address), textLinePolicy = getTwoLinesTextLinePolicy())
     return this
 }
 
@@ -99,23 +99,23 @@ fun TripleModuleCellView.initPrivaTix(context: Context): TripleModuleCellView {
  */
 fun TripleModuleCellView.initGpsDisabledStartRoutePoint(context: Context): TripleModuleCellView {
     hideDivider()
-    leftBlock = IconCellBlock(context, drawableResId = R.drawable.ic_route_first_yellow)
-    mainBlock = TextCellView(context, text = context.getStringL(R.string.pickup_placeholder), mainTextLinePolicy = getOneLinesTextLinePolicy())
+    leftBlock = IconCellBlock(context, iconRes = R.drawable.ic_route_first_yellow)
+    mainBlock = TextCellView(context, text = context.getStringL(R.string.pickup_placeholder), textLinePolicy = getOneLinesTextLinePolicy())
     return this
 }
 
 fun QuaternionModuleCellView.initFinishRoutePoint(context: Context): QuaternionModuleCellView {
     makeDividerInvisible()
-    leftBlock = IconCellBlock(context, drawableResId = R.drawable.ic_arrow_right_yellow)
-    mainBlock = TextCellView(context, context.getStringL(R.string.addresses_where_go), mainTextLinePolicy = getTwoLinesTextLinePolicy()).apply {
+    leftBlock = IconCellBlock(context, iconRes = R.drawable.ic_arrow_right_yellow)
+    mainBlock = TextCellView(context, context.getStringL(R.string.addresses_where_go), textLinePolicy = getTwoLinesTextLinePolicy()).apply {
         setTextColorRes(R.color.subtitle)
     }
     // The work-icon block is paired with the home ripple selector and vice versa; keep the pairing
     // if these are swapped.
-    rightBlock = IconCellBlock(context, drawableResId = R.drawable.ic_work_light).apply {
+    rightBlock = IconCellBlock(context, iconRes = R.drawable.ic_work_light).apply {
         setBackgroundResource(R.drawable.selector_ripple_button_home)
     }
-    rightStartBlock = IconCellBlock(context, drawableResId = R.drawable.ic_home_light).apply {
+    rightStartBlock = IconCellBlock(context, iconRes = R.drawable.ic_home_light).apply {
         setBackgroundResource(R.drawable.selector_ripple_button_work)
     }
     // The divider is hidden again after the blocks are assigned, in case setting them brings it

@@ -176,7 +176,7 @@ class AddEvrivelCardFragment : CardIoFragment<AddEvrivelCardViewModel>(R.layout.
     private fun updateCardIcon(errorCode: String) {
         // The toast shows a generic error line, then the title for errorCode. The screen then
         // closes without a result.
-        showToast("${getStringL(R.string.error_card_adding)}\n${forceContext.getTitleByInvalidPaymentReason(errorCode)}")
+        showToast("${getStringL(R.string.error_card_adding)}\n${getTitleByInvalidPaymentReason(forceContext, errorCode)}")
         (activity as? AddCardListener)?.closeScreenNoResult()
     }
 

@@ -44,7 +44,7 @@ class WFPFragment : AbsMvvmTransitionFragment<WfpViewModel>(R.layout.fragment_wf
         super.onActivityCreated(savedInstanceState)
         // Disposed in onStop, so a load still pending when the fragment stops never reaches
         // loadPage.
-        viewModel.loadUrl().subscribe(
+        viewModel.getWfpUrl().subscribe(
             ::loadPage,
             ::showError
         ).addTo(onStopDisposable)
@@ -113,7 +113,7 @@ class WFPFragment : AbsMvvmTransitionFragment<WfpViewModel>(R.layout.fragment_wf
     }
 
     private fun refreshPaymentMethods() {
-        viewModel.updatePaymentMethods()
+        viewModel.getPaymentMethods()
             .doOnSubscribe { showProgress() }
             .doFinally { hideProgress() }
             .subscribe(
@@ -123,7 +123,7 @@ class WFPFragment : AbsMvvmTransitionFragment<WfpViewModel>(R.layout.fragment_wf
     }
 
     private fun handlePaymentError(reasonCode: Int) {
-        viewModel.updatePaymentMethodsOnError(reasonCode)
+        viewModel.getReasonCodeMessage(reasonCode)
             .doOnSubscribe { showProgress() }
             .doFinally { hideProgress() }
             .subscribe(

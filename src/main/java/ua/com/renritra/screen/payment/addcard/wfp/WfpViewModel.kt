@@ -20,8 +20,8 @@ class WfpViewModel(
     }
 
     fun getPaymentMethods(): Single<PaymentMethodsResponse> {
-        // Passes true to loadPaymentMethodsWithUpdate, while the reason-code path passes false.
-        return getPaymentMethodsUseCase.loadPaymentMethodsWithUpdate(true).ioToMainSingle()
+        // Passes true to loadPaymentMethods, while the reason-code path passes false.
+        return getPaymentMethodsUseCase.loadPaymentMethods(true).ioToMainSingle()
     }
 
     /**
@@ -29,7 +29,7 @@ class WfpViewModel(
      * load fails the whole Single before any message is looked up.
      */
     fun getReasonCodeMessage(reasonCode: Int): Single<String> {
-        return getPaymentMethodsUseCase.loadPaymentMethodsWithUpdate(false)
+        return getPaymentMethodsUseCase.loadPaymentMethods(false)
             .flatMap { getReasonCode(reasonCode, it) }
             .ioToMainSingle()
     }

@@ -121,7 +121,7 @@ class PaymentsListFragment : AbsMvvmFragment<PaymentsListViewModel>(R.layout.fra
             visible()
             // This button shows the add-promo label and opens promo entry rather than closing the
             // screen.
-            text = getStringL(forceContext, R.string.payment_promocode_add)
+            text = forceContext.getStringL(R.string.payment_promocode_add)
             setDebounceClickListener { openAddPromo() }
         }
     }

@@ -39,7 +39,7 @@ class TariffsAdapter : BaseRVAdapter<UICarClass, RecyclerView.ViewHolder>() {
 
     private fun ViewGroup.createHolder(): TariffViewHolder {
         val holder = TariffViewHolder(inflateItem())
-        holder.itemView.root.setOnClickListener(HolderClickListener(holder, this@TariffsAdapter))
+        holder.itemView.setOnClickListener(HolderClickListener(holder, this@TariffsAdapter))
         return holder
     }
 

@@ -33,7 +33,7 @@ internal fun TripleModuleCellView.initShortNameField() {
     setDividerByMainContent()
     setLeftBlock(EmptySpaceSecondaryCellBlock(context))
     setMainBlock(EditTextCellView(context).also {
-        it.setHint(getStringL(it.context, R.string.fav_addresses_addnew_short_title))
+        it.setHint(it.context.getStringL(R.string.fav_addresses_addnew_short_title))
         // Caps the short name at 40 characters on a single line.
         it.setTextLinesPolicy(TextLinePolicy(1, 0, 40))
         it.editText.apply {
@@ -51,7 +51,7 @@ internal fun TripleModuleCellView.initEntranceField() {
     setDividerByMainContent()
     setLeftBlock(EmptySpaceSecondaryCellBlock(context))
     setMainBlock(EditTextCellView(context).also {
-        it.setHint(getStringL(it.context, R.string.fav_addresses_addnew_entrance))
+        it.setHint(it.context.getStringL(R.string.fav_addresses_addnew_entrance))
         // The entrance number is limited to 5 in the line policy, but the edit text below also
         // caps it at 2 characters.
         it.setTextLinesPolicy(TextLinePolicy(1, 0, 5))
@@ -76,7 +76,7 @@ internal fun TripleModuleCellView.initClarificationField(onClick: () -> Unit) {
     setDividerByMainContent()
     setLeftBlock(EmptySpaceSecondaryCellBlock(context))
     setMainBlock(EditTextCellView(context).also {
-        it.setHint(getStringL(it.context, R.string.fav_addresses_addnew_how_to_drive))
+        it.setHint(it.context.getStringL(R.string.fav_addresses_addnew_how_to_drive))
         it.setTextLinesPolicy(TextLinePolicy(1, 0, 120))
         it.editText.apply {
             maxLines = 1

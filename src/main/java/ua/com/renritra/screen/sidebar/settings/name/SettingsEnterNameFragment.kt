@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.user.User
+import app.city2.User
 import ua.com.renritra.screen.sidebar.settings.BaseSettingsFragment
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
 import ua.com.renritra.uicomponents.util.cell.enableOnlyDigitsOrLetters
@@ -82,7 +82,7 @@ class SettingsEnterNameFragment : BaseSettingsFragment(R.layout.fragment_setting
         // triggers the button update.
         requireView().findViewById<EditText>(R.id.etName).enableOnlyDigitsOrLetters()
 
-        observeLiveData(viewModel.me, ::setName)
+        observeLiveData(viewModel.getMeLiveData(), ::setName)
     }
 
     /**

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import ua.com.renritra.R
 import ua.com.renritra.data.util.errorTooManyRequests
-import ua.com.renritra.domain.models.user.User
+import app.city2.User
 import ua.com.renritra.domain.util.error.ApiException
 import ua.com.renritra.screen.sidebar.settings.BaseSettingsFragment
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
@@ -57,7 +57,7 @@ class SettingsEnterNewPhoneFragment : BaseSettingsFragment(R.layout.fragment_set
 
         observePhoneInput()
 
-        observeLiveData(viewModel.me, ::setPhone)
+        observeLiveData(viewModel.getMeLiveData(), ::setPhone)
     }
 
     private fun initBackButton() {

@@ -23,7 +23,7 @@ fun WalletInfoViewHolder.bind(wallet: UIWallet) {
             dcBalance.text = context.getString(
                     R.string.format_balance,
                     wallet.countryInfo.symbol,
-                    context.formatBalance(wallet.balance.toFloat()))
+                    formatBalance(context, wallet.balance.toFloat()))
         }
         else -> {
             tmWalletBalance.gone()
@@ -32,8 +32,8 @@ fun WalletInfoViewHolder.bind(wallet: UIWallet) {
             // The negative balance is passed to formatDebt as it is, so any sign handling is left
             // to formatDebt.
             dtcDebtHeader.text = context.getString(R.string.format_string_with_cost,
-                    getStringL(context, R.string.payment_debt),
-                    context.formatDebt((wallet.balance).toFloat()),
+                    context.getStringL(R.string.payment_debt),
+                    formatDebt(context, (wallet.balance).toFloat()),
                     wallet.countryInfo.symbol)
         }
     }

@@ -216,11 +216,11 @@ class FlowStepOrderMultiDetailFragment : BaseFragment(R.layout.fragment_flow_ste
                 } else {
                     MainButtonWithRightBlockCellView.Style.STANDARD_DISABLED
                 }
-            mainButton?.setStyle(mainButtonStyle)
+            mainButton?.style = mainButtonStyle
         } else if (orderFlowInteractor.isCorporate()) {
-            mainButton?.setStyle(MainButtonWithRightBlockCellView.Style.CORPORATE)
+            mainButton?.style = MainButtonWithRightBlockCellView.Style.CORPORATE
         } else {
-            mainButton?.setStyle(MainButtonWithRightBlockCellView.Style.STANDARD_LIGHT)
+            mainButton?.style = MainButtonWithRightBlockCellView.Style.STANDARD_LIGHT
         }
     }
 
@@ -230,15 +230,15 @@ class FlowStepOrderMultiDetailFragment : BaseFragment(R.layout.fragment_flow_ste
         if (orderFlowInteractor.isCorporate()) {
             // Only corporate buttons get an explicit style here. Other buttons keep the view's
             // default until the style is next updated.
-            mainButton.setStyle(MainButtonWithRightBlockCellView.Style.CORPORATE)
+            mainButton.style = MainButtonWithRightBlockCellView.Style.CORPORATE
             iconResource = R.drawable.ic_order_time_white
         } else {
             iconResource = R.drawable.ic_order_time_inactive
         }
-        mainButton.setIcon(iconResource)
-        mainButton.setText(mainButton.context.getStringL(R.string.common_order))
+        mainButton.icon = iconResource
+        mainButton.text = mainButton.context.getStringL(R.string.common_order)
         mainButton.bindOrderTime(orderFlowInteractor.dataProvider().orderTime)
-        mainButton.setClickListenerMain {
+        mainButton.clickListenerMain = View.OnClickListener {
             runDebounceClickCode {
                 // The button's current style doubles as its state. A disabled pool order opens the
                 // checklist instead of completing the flow, so the style must be updated whenever
@@ -250,7 +250,7 @@ class FlowStepOrderMultiDetailFragment : BaseFragment(R.layout.fragment_flow_ste
                 }
             }
         }
-        mainButton.setClickListenerRightBlock {
+        mainButton.clickListenerRightBlock = View.OnClickListener {
             orderFlowInteractor.orderTimeInteractor().navigator().selectOrderTime()
         }
         return mainButton

@@ -173,8 +173,8 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
 
     private fun setupDoneButton() {
         val tmDone = requireView().findViewById<MainButtonWithDescriptionCellView>(R.id.tmDone)
-        tmDone.setText(getStringL(R.string.fav_addresses_addnew_done))
-        tmDone.setClickListener {
+        tmDone.text = getStringL(R.string.fav_addresses_addnew_done)
+        tmDone.clickListener = View.OnClickListener {
             runDebounceClickCode({
                 // This is a second guard in case the button is enabled before any address exists.
                 val lastSelectedAddress = mapEntity.lastSelectedAddress ?: return@runDebounceClickCode
