@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import activeorder.ActiveOrder
-import activeorder.ActiveOrderCardType
+import app.cards.ActiveOrderCardType
 import app.payment.model.TimestampProvider
 import app.tracking2.Scheduler
 import app.ui.ResourcesProvider
@@ -12,7 +12,7 @@ import app.ui.widget.ClickableListAdapter
 import app.order.model.DeliveryActiveOrder
 import delivery.flow.ChangePaymentTypeUseCase
 import orderui2.OrderEventHandler
-import diff.ItemDiffCallback
+import ua.com.renritra.util.diff.BaseDiffCallback
 
 /**
  * Shows the cards of one active order as a list, mapping each ActiveOrderCardType to a view type
@@ -193,12 +193,12 @@ class ActiveOrderAdapter(
     }
 
     /**
-     * Compares cards through ItemDiffCallback for the diff dispatched in updateOrder.
+     * Compares cards through BaseDiffCallback for the diff dispatched in updateOrder.
      */
     class ActiveOrderDiffCallback(
         old: List<ActiveOrderCardType>,
         update: List<ActiveOrderCardType>
-    ) : ItemDiffCallback<ActiveOrderCardType>(old, update)
+    ) : BaseDiffCallback<ActiveOrderCardType>(old, update)
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import routepoints.RoutePointsAdapter
+import route.points.ui.RoutePointsAdapter
 import ua.com.renritra.R
 
 /**

@@ -1,6 +1,6 @@
 package activeorder4
 
-import ua.com.renritra.domain.util.isCompleted
+import app.ride.support.isCompleted
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
 /**

@@ -8,19 +8,18 @@ import app.address.suggest.RecentAddressSource
 import app.address.suggest.RecentAddressSource.RecentParam
 import app.home.SessionHistoryRepository
 import app.mapper.DropoffMapper
-import app.payment.model.AppRepository.RemoteConfigSection
-import app.payment.model.AppRepository.UserSection
+import app.payment.model.AppRepository.AppSettingsRepository
+import app.payment.model.AppRepository.RiderRepository
 import app.resources2.ResourceHelper
 import app.ride2.DropoffRecommendationsUseCase
-import app.ride2.DropoffRecommendationsUseCase.DropoffParam
 import app.util3.ioToMainSingle
-import order4.OrderFacade.RouteSectionApi
+import order4.OrderFacade.RouteEstimateApi
 import address.Address2
 import route.model.SavedPlace
 import ua.com.renritra.R
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.address.DropoffRecommendation
-import location.LatLng2
+import geo.LatLng2
 import io.reactivex.rxjava3.core.Single
 
 class SuggestionsProvider(
@@ -29,15 +28,15 @@ class SuggestionsProvider(
     private val getRecentOrdersUseCase: RecentAddressSource,
     private val getAutocompleteEmptySuggestionsUseCase: EmptyStateProvider,
     private val resourceHelper: ResourceHelper,
-    private val userSection: UserSection,
+    private val userSection: RiderRepository,
     private val getDropoffRecommendationsUseCase: DropoffRecommendationsUseCase,
-    private val routeSection: RouteSectionApi,
-    private val remoteConfigSection: RemoteConfigSection
+    private val routeSection: RouteEstimateApi,
+    private val remoteConfigSection: AppSettingsRepository
 ) {
 
     private fun isOtherCity(param: Param): Boolean {
         val cityIdAddress = param.additionalAddress?.cityId
-        val cityIdUser = userSection.getCity()?.id
+        val cityIdUser = userSection.getSelectedCity()?.id
         return cityIdAddress != null && cityIdAddress != cityIdUser
     }
 
@@ -48,7 +47,7 @@ class SuggestionsProvider(
                 val address: Address2 = wrapper.data ?: return@flatMap Single.just(emptyList<UIAddress>())
                 getDropoffRecommendationsUseCase
                     .loadDropoffRecommendations(
-                        DropoffParam(
+                        DropoffRecommendationsUseCase.Param(
                             location = LatLng2(
                                 lat = address.lat,
                                 lng = address.lng

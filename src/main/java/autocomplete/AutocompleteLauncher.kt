@@ -1,6 +1,6 @@
 package autocomplete
 
-import actions.OrderActionsListener
+import listener.OrderActionsListener
 import android.app.Activity
 import android.content.Intent
 import android.provider.ContactsContract
@@ -54,7 +54,7 @@ object AutocompleteLauncher {
          */
         fun showListenerDialog(activity: FragmentActivity, listener: OrderActionsListener) {
             ChoiceDialogFragment
-                .newInstance()
+                .create()
                 .apply {
                     setCallback(listener)
                 }
@@ -63,7 +63,7 @@ object AutocompleteLauncher {
 
         fun showPickerDialog(activity: FragmentActivity) {
             InfoDialogFragment
-                .newInstance()
+                .create()
                 .show(activity.supportFragmentManager, null)
         }
     }

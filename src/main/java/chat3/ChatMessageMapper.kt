@@ -4,7 +4,7 @@ import app.chat.model.ChatUiDriver
 import app.text.fromUnixSeconds
 import app.text.toUnixSeconds
 import chat.model.ChatMessageStatus
-import chat.model.Message
+import chat.model.ChatMessage
 import ua.com.renritra.base.data.util.removeDashes
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import java.util.Date
@@ -12,13 +12,13 @@ import java.util.Date
 class ChatMessageMapper(
     private val orderId: String,
     private val driver: ChatUiDriver
-) : BaseMapper<Message, UiChatMessage>() {
+) : BaseMapper<ChatMessage, UiChatMessage>() {
 
     /**
      * The sender name is left blank and the avatar always comes from the driver, whoever sent the
      * message.
      */
-    override fun map(from: Message): UiChatMessage = UiChatMessage(
+    override fun map(from: ChatMessage): UiChatMessage = UiChatMessage(
         messageId = from.messageId,
         randomId = from.randomId.removeDashes(),
         user = ChatUser(
@@ -31,7 +31,7 @@ class ChatMessageMapper(
         status = from.status
     )
 
-    override fun reverseMap(to: UiChatMessage): Message = Message(
+    override fun reverseMap(to: UiChatMessage): ChatMessage = ChatMessage(
         messageId = to.messageId,
         randomId = to.id.removeDashes(),
         senderId = to.user.id.removeDashes(),
@@ -39,6 +39,6 @@ class ChatMessageMapper(
         sentAt = to.createdAt.toUnixSeconds(),
         status = to.status ?: ChatMessageStatus.NONE,
         orderId = orderId,
-        interlocutorId = driver.uid.removeDashes()
+        driverId = driver.uid.removeDashes()
     )
 }

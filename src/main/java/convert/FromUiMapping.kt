@@ -21,7 +21,7 @@ internal fun UIAddress.toKeyString(): String {
 internal fun UIAddress.UIGoogleData.toGoogleAutocompleteAddress(): GoogleAutocompleteAddress {
     return GoogleAutocompleteAddress(
         additionalInfo = additionalInfo,
-        placeId = placeId,
+        id = id,
         name = name,
         originalName = originalName
     )

@@ -23,7 +23,7 @@ class CountryListPresenter(
         if (query.length >= 2) {
             filterCountries(query, countries)
         } else {
-            valueView?.showFilteredCountries(countries)
+            view?.showFilteredCountries(countries)
         }
     }
 
@@ -52,7 +52,7 @@ class CountryListPresenter(
         // searches.
         countries.clear()
         countries.addAll(loadedCountries)
-        valueView?.showCountries(countries, indexOfCountry(loadedCountries, countryCode))
+        view?.showCountries(countries, indexOfCountry(loadedCountries, countryCode))
     }
 
     private fun filterCountries(query: String, countries: List<DialCode>) {
@@ -65,7 +65,7 @@ class CountryListPresenter(
             }
         }
 
-        valueView?.showFilteredCountries(filteredCountries)
+        view?.showFilteredCountries(filteredCountries)
     }
 
     private fun indexOfCountry(countries: List<DialCode>, countryCode: String): Int {

@@ -42,7 +42,7 @@ import chat.model.DriverOrderInfo
 import app.order4.NotificationKind
 import app.order4.OrderSystem
 import delivery.request.DriverAwareness
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.delivery5.OrderPlacementErrorEvent
 import app.delivery5.OrderStatusChangedEvent
 import io.reactivex.rxjava3.core.Completable
@@ -65,7 +65,7 @@ import order.util.getOrdersByType
 import order3.PlaceOrderError
 import order3.PlaceOrderException
 import resource.Resource
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList

@@ -1,6 +1,6 @@
 package delivery
 
-import hub.OrderSystem.DELIVERY
+import app.order4.OrderSystem.DELIVERY
 import app.delivery5.OrderPlacementErrorEvent
 import app.delivery5.OrderStatusChangedEvent
 import app.error2.ErrorReporter
@@ -52,21 +52,21 @@ internal class DeliveryEventSubscriber(
     private fun registerOrderPlacementError(registry: SocketSubscriptionsRegistry) {
         // The handler type must match the class passed as the last argument, since the registry
         // deserializes the payload into that class before invoking the lambda.
-        registry.register(DELIVERY, "DeliveryOrderPlacementError", { orderPlacementEvent: OrderPlacementErrorEvent ->
+        registry.subscribe(DELIVERY, "DeliveryOrderPlacementError", { orderPlacementEvent: OrderPlacementErrorEvent ->
             log.logMessage("DeliveryOrderPlacementError, message=$orderPlacementEvent")
             deliveryEventsCallback.onOrderPlacementError(orderPlacementEvent)
         }, OrderPlacementErrorEvent::class.java)
     }
 
     private fun registerOrderStatusChanged(registry: SocketSubscriptionsRegistry) {
-        registry.register(DELIVERY, "DeliveryOrderStatusChanged", { orderStatusChangedEvent: OrderStatusChangedEvent ->
+        registry.subscribe(DELIVERY, "DeliveryOrderStatusChanged", { orderStatusChangedEvent: OrderStatusChangedEvent ->
             log.logMessage("DeliveryOrderStatusChanged, order_status_event=$orderStatusChangedEvent")
             deliveryEventsCallback.onOrderStatusChanged(orderStatusChangedEvent)
         }, OrderStatusChangedEvent::class.java)
     }
 
     private fun registerDriverRouteChanged(registry: SocketSubscriptionsRegistry) {
-        registry.register(
+        registry.subscribe(
             DELIVERY,
             "DriverRouteToPickUpChanged",
             { driverRouteChangedEvent: ActiveOrderDriverRouteChangedEvent ->
@@ -80,7 +80,7 @@ internal class DeliveryEventSubscriber(
     }
 
     private fun registerDriverTyping(registry: SocketSubscriptionsRegistry) {
-        registry.register(
+        registry.subscribe(
             DELIVERY,
             "DriverTypingChatMessage",
             { driverTyping: DriverOrder ->
@@ -98,7 +98,7 @@ internal class DeliveryEventSubscriber(
     ) {
         // This event carries two arguments, so two payload classes are passed in the same order as
         // the lambda parameters: the order id string first, then the status.
-        registry.register(
+        registry.subscribeWithParams(
             DELIVERY,
             "IdleStatusChangedV2",
             { orderId: String, idleStatus: IdleStatusChangedEvent ->
@@ -115,7 +115,7 @@ internal class DeliveryEventSubscriber(
     private fun registerMessageStatusUpdated(
         registry: SocketSubscriptionsRegistry
     ) {
-        registry.register(
+        registry.subscribe(
             DELIVERY,
             "MessageStatusUpdated",
             { messageStatusUpdatedEvent: ChatHistory ->
@@ -134,7 +134,7 @@ internal class DeliveryEventSubscriber(
         // Approved and rejected change requests share the payload class
         // OrderChangeRequestRejectedEvent and the same callback, onOrderStatus, so the callback
         // cannot tell them apart by type.
-        registry.register(
+        registry.subscribe(
             DELIVERY,
             "OrderChangeRequestApproved",
             { orderChangeRequestEvent: OrderChangeRequestRejectedEvent ->
@@ -148,7 +148,7 @@ internal class DeliveryEventSubscriber(
     private fun registerOrderChangeRejected(
         registry: SocketSubscriptionsRegistry
     ) {
-        registry.register(
+        registry.subscribe(
             DELIVERY,
             "OrderChangeRequestRejected",
             { orderChangeRequestEvent: OrderChangeRequestRejectedEvent ->
@@ -162,7 +162,7 @@ internal class DeliveryEventSubscriber(
     private fun registerOrderDriverAccepted(
         registry: SocketSubscriptionsRegistry
     ) {
-        registry.register(
+        registry.subscribe(
             DELIVERY,
             "OrderDriverAcceptedV2",
             { activeOrderAccepted: ActiveOrderDriverAcceptedEvent ->
@@ -177,7 +177,7 @@ internal class DeliveryEventSubscriber(
     private fun registerOrderStatusChangedV2(
         registry: SocketSubscriptionsRegistry
     ) {
-        registry.register(
+        registry.subscribe(
             DELIVERY,
             "OrderStatusChangedV2",
             { activeOrderStatusChanged: ActiveOrderStatusChangedEvent ->

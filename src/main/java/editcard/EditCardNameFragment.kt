@@ -7,7 +7,7 @@ import app.ui.ext.focusEditText
 import app.ui.ext.setMaxLength
 import app.util3.addToComposite
 import app.wallet2.WalletItem
-import g6.a_2
+import com.jakewharton.rxbinding4.widget.textChanges
 import kotlinx.android.synthetic.main.fragment_edit_card_name.*
 import text.watcher.TrimWatcher
 import ua.com.renritra.R
@@ -51,10 +51,10 @@ class EditCardNameFragment : ViewModelFragment<EditCardNameViewModel>(R.layout.f
     override fun onStart() {
         super.onStart()
         etCardName.apply {
-            focusEditText(this, showKeyboard = true)
+            focusEditText(withKeyboard = true)
             // The watcher is added on every onStart, so returning to the screen attaches another
             // one.
-            addTextChangedListener(TrimWatcher(this, isEmitTrimmedValue = true))
+            addTextChangedListener(TrimWatcher(this, trim = true))
             setMaxLength(MAX_CARD_NAME_LENGTH)
         }
     }
@@ -76,7 +76,7 @@ class EditCardNameFragment : ViewModelFragment<EditCardNameViewModel>(R.layout.f
     }
 
     private fun subscribeToCardNameChanges() {
-        a_2.a(etCardName)
+        etCardName.textChanges()
                 .subscribe { onFormChanged() }
                 .addToViewDisposables()
     }

@@ -19,7 +19,7 @@ import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import app.order.ui.WizardItem
 import app.ui.lists.AcceptAllListFilter
 import app.util3.addToComposite
-import notification2.Event2
+import events.Event
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.screen.sidebar.favorites.FavoritesViewModel
@@ -30,7 +30,7 @@ import ui.state.ViewStateSwitcher
 import views.ViewUtils
 
 @StabilityInferred(parameters=0)
-open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fragment_favorites_menu), ItemAdapter.OnItemClickListener<Favorite>, ItemAdapter.OnItemLongClickListener<Favorite>, Event2<Int> {
+open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fragment_favorites_menu), ItemAdapter.OnItemClickListener<Favorite>, ItemAdapter.OnItemLongClickListener<Favorite>, Event<Int> {
     private var isLoading: Boolean = false
     private val adapter: FavoritesAdapter = FavoritesAdapter()
     private lateinit var emptyViewBehavior: ViewStateSwitcher
@@ -162,7 +162,7 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
 
     override fun provideViewModelClass(): Class<FavoritesViewModel> = FavoritesViewModel::class.java
 
-    override fun onItemRemove(position: Int) {
+    override fun onRemove(position: Int) {
         removeFavorite2(position)
     }
 
@@ -171,8 +171,8 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
     }
 
     override fun onItemLongClick(item: Favorite, position: Int, view: View) {
-        // The dialog reports back through this fragment's Event2 callback with the position, which
-        // ends in onItemRemove.
+        // The dialog reports back through this fragment's Event callback with the position, which
+        // ends in onRemove.
         ActivityNavigator.DialogNavigator.showRemoveFavoriteDialog(this.requireActivity(), this, position)
     }
 

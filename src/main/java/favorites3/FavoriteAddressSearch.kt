@@ -1,11 +1,10 @@
 package favorites3
 
 import app.payment.model.AppRepository
-import ua.com.renritra.domain.contract.DataFetchingPolicy
+import app.payment.model.CachePolicy
 import app.util.formatAddressLine
 import io.reactivex.rxjava3.core.Single
 import route.model.SavedPlace
-import vb.m_2
 
 /**
  * Filters favorites in memory; session cache is used when present, otherwise they are fetched
@@ -18,7 +17,7 @@ class FavoriteAddressSearch(private val userDataSection: AppRepository.CityRepos
      */
     fun searchFavorites(param: String): Single<List<SavedPlace>> {
         return userDataSection
-            .getFavoritesAddresses(DataFetchingPolicy.SESSION_CACHE_OR_REMOTE)
+            .getSavedPlaces(CachePolicy.SESSION_CACHE_OR_REMOTE)
             .toObservable()
             .flatMapIterable { it }
             .filter { filterByQuery(param, it) }
@@ -30,11 +29,11 @@ class FavoriteAddressSearch(private val userDataSection: AppRepository.CityRepos
      */
     private fun filterByQuery(query: String, item: SavedPlace): Boolean {
 
-        val isNameContainSearchString = m_2.D(item.name, query, true)
+        val isNameContainSearchString = item.name.contains(query, true)
 
         // A null formatted address counts as no match.
         return isNameContainSearchString || item.formatAddressLine()?.run {
-            m_2.D(this, query, true)
+            contains(query, true)
         } ?: false
     }
 }

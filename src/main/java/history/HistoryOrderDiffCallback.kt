@@ -1,16 +1,16 @@
 package history
 
-import ui.diff.ListDiffCallback
+import ua.com.renritra.util.diff.BaseDiffCallback
 
 /**
  * Order rows are matched by order id, while the statistics row is matched by value.
  */
 internal class HistoryOrderDiffCallback(
-    newItems: List<HistoryItem>,
     oldItems: List<HistoryItem>,
-) : ListDiffCallback<HistoryItem>(newItems, oldItems) {
+    newItems: List<HistoryItem>,
+) : BaseDiffCallback<HistoryItem>(oldItems, newItems) {
 
-    override fun areItemsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
+    override fun areItemsSame(oldItem: HistoryItem?, newItem: HistoryItem?): Boolean {
         return when {
             oldItem is HistoryItem.OrderItem && newItem is HistoryItem.OrderItem -> {
                 oldItem.historyOrder.id == newItem.historyOrder.id
@@ -26,7 +26,7 @@ internal class HistoryOrderDiffCallback(
         }
     }
 
-    override fun areContentsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
+    override fun areContentsSame(oldItem: HistoryItem?, newItem: HistoryItem?): Boolean {
         return when {
             oldItem is HistoryItem.OrderItem && newItem is HistoryItem.OrderItem -> {
                 with(oldItem.historyOrder) {

@@ -10,7 +10,7 @@ import app.localization.LocalizedStrings
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import app.di.ViewIds
-import viewutils.ViewUtils
+import app.views.ViewUtils
 
 class InsuranceFragment : BaseFragment(R.layout.fragment_about_insurance) {
     @Suppress("LongMethod")
@@ -27,11 +27,11 @@ class InsuranceFragment : BaseFragment(R.layout.fragment_about_insurance) {
         bindInformCell()
         bindLicenseCell()
 
-        // Both views must exist in the layout before attachScrollTitle links the title to
+        // Both views must exist in the layout before attachHeader links the title to
         // scrolling.
         val scrollView = requireView().findViewById<ScrollView>(ViewIds.svContainer)
         val tvTitle = requireView().findViewById<View>(ViewIds.tvTitle)
-        ViewUtils.attachScrollTitle(scrollView, tvTitle)
+        ViewUtils.attachHeader(scrollView, tvTitle)
     }
 
     private fun bindInsuranceCell() {

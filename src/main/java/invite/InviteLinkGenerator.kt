@@ -1,7 +1,7 @@
 package invite
 
 import android.content.Context
-import com.appsflyer.CreateOneLinkHttpTask
+import com.appsflyer.share.LinkGenerator
 import com.appsflyer.share.ShareInviteHelper
 import freerides.ShareLinkListener
 import java.lang.ref.WeakReference
@@ -32,7 +32,7 @@ class InviteLinkGenerator(context: Context) {
 
     fun shareInviteLink() {
         val context = contextRef.get()
-        val oneLinkHttpTaskListener = object : CreateOneLinkHttpTask.ResponseListener {
+        val oneLinkHttpTaskListener = object : LinkGenerator.ResponseListener {
             override fun onResponse(resp: String?) {
                 // A null response, or a listener already collected, is silently ignored.
                 resp?.let { callbackRef?.get()?.onInviteLinkGenerated(it) }

@@ -1,18 +1,17 @@
 package mapper
 
-import cb.NotImplementedException
-import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.data.remote.rest.response.archive.ArchiveMessageEntity
 import ua.com.renritra.domain.models.order.archive.ArchiveMessage
 import ua.com.renritra.domain.models.order.archive.ArchiveMessageType
 
-class ArchiveMessageMapper : BaseMapper<ArchiveMessageEntity, ArchiveMessage>() {
+class ArchiveMessageMapper : Mapper<ArchiveMessageEntity, ArchiveMessage>() {
 
     /**
      * Only single-entity mapping is supported, and calling this always throws.
      */
     override fun mapList(typeList: List<ArchiveMessageEntity>): MutableList<ArchiveMessage> {
-        throw NotImplementedException("Not implemented method")
+        throw NotImplementedError("Not implemented method")
     }
 
     override fun map(from: ArchiveMessageEntity): ArchiveMessage {

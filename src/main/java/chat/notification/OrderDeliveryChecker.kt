@@ -11,7 +11,7 @@ class OrderDeliveryChecker(private val chatSection: AppRepository.MessagesReposi
 	fun observeDriverMessageDelivered(param: Param): Observable<Boolean> {
 		val orderId = param.orderId
 		// Empty message lists are dropped, so no value is emitted until messages exist.
-		return chatSection.allMessagesObservable
+		return chatSection.observeMessages()
 			.filter(::hasMessages)
 			.map { hasDeliveredDriverMessage(orderId, it) }
 	}

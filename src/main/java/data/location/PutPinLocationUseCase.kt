@@ -9,6 +9,6 @@ class PutPinLocationUseCase(private val locationSection: AppRepository.StateHand
      * Writes the given point as the pin location in shared state.
      */
     fun updateStartPoint(params: LatLng2) {
-        locationSection.setMapCenter(params)
+        locationSection.setMapCenter(app.driver.LatLng2(params.lat, params.lng))
     }
 }

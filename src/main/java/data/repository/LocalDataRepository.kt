@@ -16,13 +16,15 @@ import ua.com.renritra.data.local.sharedpreferences.SharedPreferencesProvider
  * is exposed through the component interface.
  */
 class LocalDataRepository(
-    override val baseLocalDataProvider: UserSession,
+    private val baseLocalDataProvider: UserSession,
     private val sharedPreferencesProvider: SharedPreferencesProvider,
     private val sharedPreferencesPermanentProvider: SharedPreferencesPermanentProvider,
     private val context: Context,
     private val gson: Gson
 ) : DeliveryComponent2 {
 
-    override fun clear() {
+    override fun getUserSession(): UserSession = baseLocalDataProvider
+
+    override fun clearCache() {
     }
 }

@@ -9,11 +9,11 @@ import resource.DataWrapper
  * Produces the increased-demand notification list for an order cost.
  */
 class IncreasedDemandNotificationsUseCase(
-    private val shouldShowIncreasedDemandNotificationUseCase: GetTipsValueOptionsGroupUseCase) {
+    private val shouldShowIncreasedDemandNotificationUseCase: IncreasedDemandUseCase) {
 
     private fun DeliveryUIOrderCost.getIncreasedDemandNotification() =
-        shouldShowIncreasedDemandNotificationUseCase.execute(
-            GetTipsValueOptionsGroupUseCase.Param(hasSurcharge())
+        shouldShowIncreasedDemandNotificationUseCase.observeIncreasedDemand(
+            IncreasedDemandUseCase.Param(hasSurcharge())
         ).map { isVisible -> isVisible wrapWithVisibility FragmentTransitions.INCREASED_DEMAND }
 
     /**

@@ -15,3 +15,6 @@ class IncreasedDemandUseCase(
     val isOrderWithCoefficient: Boolean,
   )
 }
+
+// The delivery module binds the same use case under this name.
+typealias GetTipsValueOptionsGroupUseCase = IncreasedDemandUseCase

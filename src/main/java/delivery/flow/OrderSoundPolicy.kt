@@ -21,7 +21,7 @@ class OrderSoundPolicy {
         val actualCost = FareCalculator.computeFinalCost(
             cost = totalCost,
             discount = order.discount?.let { VehicleMapper().map(it) },
-            dept = order.debt?.amount ?: 0F)
+            riderDebt = order.debt?.amount ?: 0F)
 
         val paymentMethods = PaymentMethods
         // Cash and corporate wallet payments never qualify; the final cost must stay above zero.

@@ -14,11 +14,11 @@ class DriverDetailsMapper : BaseMapper<DriverDetailsResponse, Driver>() {
      */
     override fun map(from: DriverDetailsResponse): Driver {
         return Driver(
-                id = from.id,
+                uid = from.id,
                 name = from.name,
                 phone = from.phone,
                 rating = from.rating,
-                imageUrl = from.imageUrl,
+                avatarUrl = from.imageUrl,
                 disabilityType = from.disabilityType,
                 registeredAt = from.registeredAt?.dateFromNullableSeconds(),
                 completedOrders = from.completedOrders,

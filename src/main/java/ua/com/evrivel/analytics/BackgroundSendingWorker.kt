@@ -3,10 +3,10 @@ package ua.com.evrivel.analytics
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.events.EventStoreProvider
-import app.events.api.EventSender
 import app.storage.AppIdStore
-import usecase.SendEventsUseCase
+import ua.com.evrivel.analytics.api.ThreadedApi
+import ua.com.evrivel.analytics.storage.FileStorage
+import ua.com.evrivel.analytics.usecases.SendEventsBundleToServerUseCase
 
 class BackgroundSendingWorker(
     private val context: Context,
@@ -21,9 +21,9 @@ class BackgroundSendingWorker(
 
     override fun doWork(): Result {
         val appInfoStore = AppIdStore(context)
-        val eventRepository = EventStoreProvider.getEventStore(context)
-        val eventSender = EventSender(appInfoStore) { url }
-        val sendEvents = SendEventsUseCase(eventSender, eventRepository)
+        val eventRepository = FileStorage(context)
+        val eventSender = ThreadedApi(appInfoStore) { url }
+        val sendEvents = SendEventsBundleToServerUseCase(eventSender, eventRepository)
         return runSend(sendEvents)
     }
 
@@ -34,17 +34,17 @@ class BackgroundSendingWorker(
          * Blocks the worker thread until the send finishes; WorkManager runs doWork off the main
          * thread.
          */
-        fun runSend(sendEventsUseCase: SendEventsUseCase): Result =
+        internal fun runSend(sendEventsUseCase: SendEventsBundleToServerUseCase): Result =
             sendEventsUseCase.send().map { it.toResult() }.blockingGet()
 
-        private fun SendEventsUseCase.Outcome.toResult(): Result = when (this) {
+        private fun SendEventsBundleToServerUseCase.Result.toResult(): Result = when (this) {
             // Retrying while events remain lets the next run send the following batch, so one
             // worker drains the store in steps.
-            SendEventsUseCase.Outcome.SUCCESS_MORE_EVENTS -> Result.retry()
-            SendEventsUseCase.Outcome.SUCCESS_NO_MORE_EVENTS -> Result.success()
+            SendEventsBundleToServerUseCase.Result.SUCCESS_MORE_EVENTS -> Result.retry()
+            SendEventsBundleToServerUseCase.Result.SUCCESS_NO_MORE_EVENTS -> Result.success()
             // A failed send is retried under the request's linear backoff rather than dropping the
             // job.
-            SendEventsUseCase.Outcome.FAILURE -> Result.retry()
+            SendEventsBundleToServerUseCase.Result.FAILURE -> Result.retry()
         }
     }
 }

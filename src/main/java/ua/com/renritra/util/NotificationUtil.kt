@@ -67,8 +67,7 @@ object NotificationUtil {
         val builder = createBaseNotificationBuilder(context)
             .setLargeIcon(decodeCarIcon(context))
 
-        val title = getStringL(
-            context,
+        val title = context.getStringL(
             R.string.service_single_active_order_car_found_title,
             getOrderFeedTime(context, order)
         )

@@ -23,15 +23,15 @@ class AppsFlyerAnalyticsProvider(
 ) : DefinedEventsTracker {
 
     /**
-     * The library is a shared instance; it is initialised, uninstall tracking is enabled, the
-     * customer id is set and tracking starts once, when this provider is constructed.
+     * The library is a shared instance; it is initialised, the customer id is set and tracking
+     * starts once, when this provider is constructed.
      */
     private val appsFlyerLib = AppsFlyerLib.getInstance().apply {
         init(appsFlyerKey, object : AppsFlyerConversionListener {
-            override fun onInstallConversionDataLoaded(conversionData: MutableMap<String, String>?) {
+            override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
             }
 
-            override fun onInstallConversionFailure(error: String?) {
+            override fun onConversionDataFail(error: String?) {
             }
 
             override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
@@ -42,13 +42,14 @@ class AppsFlyerAnalyticsProvider(
 
             }
         }, context.applicationContext)
-        enableUninstallTracking(fcmId)
+        // The served SDK (6.x) tracks uninstalls from the push token alone (updateFirebaseToken),
+        // so the sender id (fcmId) is handed to nothing here.
         // The device id becomes the customer user id, so AppsFlyer events share the same id as the
         // Evrivel provider.
         setCustomerUserId(deviceId)
-        // startTracking needs an Application, so the application context is cast; the cast throws
-        // if that context is not an Application.
-        startTracking(context.applicationContext as Application)
+        // start gets the Application, so the application context is cast; the cast throws if that
+        // context is not an Application.
+        start(context.applicationContext as Application)
         setDebugLog(isDebug)
     }
 
@@ -78,39 +79,39 @@ class AppsFlyerAnalyticsProvider(
      * Sent with no event values.
      */
     override fun trackAddPayment() {
-        appsFlyerLib.trackEvent(
+        appsFlyerLib.logEvent(
             context, "af_add_payment_info",
             null
         )
     }
 
     override fun trackCompleteRegistration(provider: String) {
-        appsFlyerLib.trackEvent(
+        appsFlyerLib.logEvent(
             context, "af_complete_registration",
             mapOf(AF_REGISTRATION_METHOD to provider)
         )
     }
 
     override fun trackDeepLinking(activity: Activity) {
-        appsFlyerLib.sendDeepLinkData(activity)
+        appsFlyerLib.performOnDeepLinking(activity.intent, activity)
     }
 
     override fun trackOrderCanceled(order: AnalyticsOrder) {
-        appsFlyerLib.trackEvent(
+        appsFlyerLib.logEvent(
             context, AppsFlyerEvents.RIDE_BOOKING_CANCELED,
             buildCanceledOrderParams(order)
         )
     }
 
     override fun trackOrderConfirmed(order: AnalyticsOrder) {
-        appsFlyerLib.trackEvent(
+        appsFlyerLib.logEvent(
             context, AppsFlyerEvents.RIDE_BOOKING_CONFIRMED,
             buildOrderParams(order)
         )
     }
 
     override fun trackRequestOrder(order: AnalyticsOrder) {
-        appsFlyerLib.trackEvent(
+        appsFlyerLib.logEvent(
             context, AppsFlyerEvents.RIDE_BOOKING_REQUESTED,
             buildOrderParams(order)
         )

@@ -16,7 +16,7 @@ import ua.com.renritra.models.orderdetails.UIOrderDetails
 import ua.com.renritra.models.orderdetails.UIVehicle
 import ua.com.renritra.models.orderdetails.UiDriver
 import ua.com.renritra.screen.auth.registration.EnterCodeFragment
-import ua.com.renritra.screen.auth.registration.TermOfUseFragment
+import app.auth.entercode.TermsOfUseFragment
 import ua.com.renritra.screen.input.behavior.InputData
 import ua.com.renritra.view.SupportView
 
@@ -410,10 +410,10 @@ fun Bundle.setEnterCodeState(state: EnterCodeFragment.EnterCodeState): Bundle {
     return this
 }
 
-val Bundle.thermsOfUseState: TermOfUseFragment.ThermsOfUseState?
-    get() = getParcelable<TermOfUseFragment.ThermsOfUseState>("KEY_THERMS_OF_USE_STATE")
+val Bundle.thermsOfUseState: TermsOfUseFragment.RegisterMode?
+    get() = getParcelable<TermsOfUseFragment.RegisterMode>("KEY_THERMS_OF_USE_STATE")
 
-fun Bundle.setThermsOfUseState(state: TermOfUseFragment.ThermsOfUseState): Bundle {
+fun Bundle.setThermsOfUseState(state: TermsOfUseFragment.RegisterMode): Bundle {
     putParcelable("KEY_THERMS_OF_USE_STATE", state)
     return this
 }

@@ -16,7 +16,7 @@ import ua.com.renritra.uicomponents.contract.model.NotificationItem
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.util.cell.getTripleModuleCellView
 import ua.com.renritra.uicomponents.util.view.getDimens
-import ui.extensions.inflate
+import ua.com.renritra.uicomponents.util.view.inflateView
 import ua.com.renritra.uicomponents.util.view.toDp
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
@@ -155,7 +155,7 @@ private fun createRateTripContentView(
     context: Context,
     item: UIEvrivelNotification,
     notificationClickListener: OnNotificationClickListener?
-) = context.inflate(R.layout.element_rate_trip_card_content_wrapper).apply {
+) = context.inflateView(R.layout.element_rate_trip_card_content_wrapper).apply {
     // This content view takes touches, so taps on the rating view are not passed down to views
     // behind the card.
     isClickable = true
@@ -172,7 +172,7 @@ fun createFeedbackNotificationContentView(
     context: Context,
     item: UIEvrivelNotification,
     notificationClickListener: OnNotificationClickListener?
-): View = context.inflate(R.layout.feedback_notification_wrapper).apply {
+): View = context.inflateView(R.layout.feedback_notification_wrapper).apply {
     // Takes touches for the same reason as the rate card, so feedback selections reach the support
     // view.
     isClickable = true
@@ -185,7 +185,7 @@ fun createFeedbackNotificationContentView(
 }
 
 private fun createPromoContentView(context: Context, item: UIEvrivelNotification) =
-    context.inflate(R.layout.promo_notification_wrapper).apply {
+    context.inflateView(R.layout.promo_notification_wrapper).apply {
         // The promo card is for display only; every block inside it is set to non-clickable.
         isClickable = false
 
