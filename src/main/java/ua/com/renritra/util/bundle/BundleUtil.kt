@@ -15,7 +15,7 @@ import ua.com.renritra.models.createorder.UIOrderOptions
 import ua.com.renritra.models.orderdetails.UIOrderDetails
 import ua.com.renritra.models.orderdetails.UIVehicle
 import ua.com.renritra.models.orderdetails.UiDriver
-import ua.com.renritra.screen.auth.registration.EnterCodeFragment
+import app.auth.entercode.EnterCodeFragment
 import app.auth.entercode.TermsOfUseFragment
 import ua.com.renritra.screen.input.behavior.InputData
 import ua.com.renritra.view.SupportView
