@@ -192,26 +192,24 @@ class PromoCodeFragment : SharedTransitionFragment<AddPromoViewModel>() {
     private fun applyPromoCode(promoCode: String) {
         // The subscription is tied to the stop disposables, so a pending request is dropped when
         // the fragment stops and its callbacks never run afterwards.
-        addToComposite(
-            getViewModel().addPromoCode(promoCode)
-                .doOnSubscribe { showProgress() }
-                .doFinally(this::hideProgress)
-                .doOnError { hideProgress() }
-                .subscribe(
-                    {
-                        onPromoApplied()
-                    },
-                    this::showError,
-                ),
-            getStopDisposables(),
-        )
+        viewModel.addPromoCode(promoCode)
+            .doOnSubscribe { showProgress2() }
+            .doFinally(this::hideProgress2)
+            .doOnError { hideProgress2() }
+            .subscribe(
+                {
+                    onPromoApplied()
+                },
+                this::showError,
+            )
+            .addToComposite(stopDisposables)
     }
 
     private fun onPromoApplied() {
         // Order matters: the cost is recalculated and the payment push sent before the activity
         // closes, while the view model and context are still reachable.
-        getViewModel().forceRequestCostCalculation()
-        getNotificator().send(PushPaymentRequest(requiredContext))
+        viewModel.forceRequestCostCalculation()
+        notificator.post(PushPaymentRequest(requiredContext))
         requireActivity().finish()
     }
 }

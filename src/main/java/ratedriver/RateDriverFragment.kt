@@ -10,10 +10,10 @@ import app.blacklist.dialog.Dismissible
 import app.layout.getContentView
 import cells.setCellIcon
 import donation.DonationView
-import extras.getOrder
-import extras.getRate
-import extras.putOrder
-import extras.putRate
+import app.intent.getOrder
+import app.intent.getRate
+import app.intent.putOrder
+import app.intent.putRate
 import ua.com.renritra.domain.models.order.DriverFeedback
 import app.mapping.OrderTextFormatter
 import formatting.formatTwoDecimals
@@ -40,7 +40,7 @@ import app.payment.GooglePayRequest
 import app.payments.PaymentMethods
 import ui.recycler.ItemAdapter
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
-import rx.addToComposite
+import app.util3.addToComposite
 import app.views.ViewUtils
 import ua.com.renritra.R
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
@@ -393,9 +393,9 @@ class RateDriverFragment :
             tipsData,
             isAutoRating
         )
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
-            .doOnError { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
+            .doOnError { hideProgress2() }
             .subscribe({ onDriverRated(tipsData) }, { showError(it) })
             .addToComposite(stopDisposables)
     }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.blacklist.dialog.Dismissible
 import blacklistdialog.AddToBlacklistDialog
 import carclass.isCurrentDelivery
-import disposables.addToComposite
+import app.util3.addToComposite
 import donation.DonationView
-import extras.getOrder
-import extras.getRate
-import extras.putOrder
-import extras.putRate
+import app.intent.getOrder
+import app.intent.getRate
+import app.intent.putOrder
+import app.intent.putRate
 import app.order.ui.DriverFeedback2
 import ui.base2.ViewModelFragment
 import app.googlepay.GooglePayHandler
@@ -119,7 +119,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             contentView.setOnClickListener { router.showOrderComment(commentText) }
         }
         tvComment = (tmTripComment.mainBlock as TextCellView).textView.apply {
-            text = getScreenString(this@RateDriverFragment2, R.string.orders_tell_about_trip)
+            text = getScreenString(R.string.orders_tell_about_trip)
         }
     }
 
@@ -178,9 +178,9 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         view?.findViewById<RatingView>(R.id.ratingBar)?.let {
             val rate = it.rating.toInt()
             viewModel.rateDriver(orderUid, rate, getFullComment(), tipsData, isAutoRating)
-                .doOnSubscribe { showProgress() }
-                .doFinally { hideProgress() }
-                .doOnError { hideProgress() }
+                .doOnSubscribe { showProgress2() }
+                .doFinally { hideProgress2() }
+                .doOnError { hideProgress2() }
                 .subscribe({ onDriverRated(tipsData) }, { showError(it) })
                 .addToComposite(stopDisposables)
         }
@@ -228,10 +228,10 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         // Only 1 to 3 count as low. Any other value, including 0, picks the high-rating title and
         // list.
         if (rating in 1..3) {
-            tvTitle.text = getScreenString(this, R.string.low_rating_reason_title)
+            tvTitle.text = getScreenString(R.string.low_rating_reason_title)
             setRatingType(RatingType.LOW_RATING)
         } else {
-            tvTitle.text = getScreenString(this, R.string.high_rating_reason_title)
+            tvTitle.text = getScreenString(R.string.high_rating_reason_title)
             setRatingType(RatingType.HIGH_RATING)
         }
         updateSubmitButton(rating)
@@ -421,7 +421,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
 
     fun setComment(comment: String) {
         tvComment.text =
-            if (comment.isEmpty()) getScreenString(this, R.string.orders_tell_about_trip)
+            if (comment.isEmpty()) getScreenString(R.string.orders_tell_about_trip)
             else comment
         // The button state is recomputed because a low rating may be submitted once a real comment
         // exists. An empty comment puts the placeholder back and so counts as no comment.
@@ -429,7 +429,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     }
 
     private fun isDefaultComment(comment: String) =
-        comment == getScreenString(this, R.string.orders_tell_about_trip)
+        comment == getScreenString(R.string.orders_tell_about_trip)
 
     private fun showDriverDialog() = dialogHelper.requestPaymentData(994)
 

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.fragment_rate_active_order.*
 import app.localization.getScreenString
 import mapstate.OrderCostHelper
 import orderui2.OrderEventHandler
-import observers.observeNonNullInFragment
+import app.ui.observeNonNullInFragment
 import app.extras.getOrderSystem
 import app.extras.getOrderUid
 import app.extras.putOrderSystem

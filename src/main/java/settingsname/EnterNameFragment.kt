@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
 import com.jakewharton.rxbinding4.widget.textChanges
-import livedata.observeInFragment
+import app.ui.observeInFragment
 import text.watcher.TrimOnChangeWatcher
 import app.analytics3.TrackingHelper
 import ua.com.renritra.R
@@ -19,11 +19,10 @@ import app.ui.ext.showKeyboard
 import app.di.ViewIds
 import app.settings2.BaseViewModelFragment
 
-class EnterNameFragment : BaseViewModelFragment<SettingsViewModel>(
+class EnterNameFragment : BaseViewModelFragment(
     R.layout.fragment_settings_enter_name
 ) {
-    override val viewModelClass: Class<SettingsViewModel>
-        get() = SettingsViewModel::class.java
+    override fun provideViewModelClass(): Class<SettingsViewModel> = SettingsViewModel::class.java
 
     private val name: String
         get() = nameView().text.toString()
@@ -47,7 +46,7 @@ class EnterNameFragment : BaseViewModelFragment<SettingsViewModel>(
         nameView().addTextChangedListener(TrimOnChangeWatcher(nameView()))
         // Every emission of the user resets the field to the first name and reopens the keyboard;
         // a null user leaves the field as it is.
-        observeInFragment(viewModel.meLiveData, ::setName)
+        observeInFragment(viewModel.getMeLiveData(), ::setName)
     }
 
     override fun onDestroyView() {
@@ -80,9 +79,7 @@ class EnterNameFragment : BaseViewModelFragment<SettingsViewModel>(
      * textChanges emits the current text on subscribe, so the save button state is set at once.
      */
     private fun observeNameInput() {
-        addDisposable(
-            nameView().textChanges().subscribe { onNameTextChanged(it) }
-        )
+        nameView().textChanges().subscribe { onNameTextChanged(it) }.addToViewDisposables()
     }
 
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -108,12 +105,10 @@ class EnterNameFragment : BaseViewModelFragment<SettingsViewModel>(
      * subscriptions.
      */
     private fun saveName() {
-        addDisposable(
-            viewModel.updateName(name).subscribe(
-                callback::onNameChanged,
-                { showError(it) },
-            )
-        )
+        viewModel.updateName(name).subscribe(
+            getSettingsListener()::onNameChanged,
+            { showError(it) },
+        ).addToViewDisposables()
     }
 
     private fun nameView() = requireView().findViewById<CopyPasteMonitoringEditText>(ViewIds.etName)

@@ -313,4 +313,6 @@ fun Bundle.getPaymentScreenSource(): Serializable? = getSerializable("KEY_PAYMEN
 
 fun Bundle.putRate(rate: Int) = apply { putInt("RATE", rate) }
 
+fun Bundle.getRate(): Int = getInt("RATE")
+
 fun Bundle.putSelection(status: SupportView.ProblemStatus?) = apply { putParcelable("SELECTION", status) }

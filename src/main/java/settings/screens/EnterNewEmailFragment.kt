@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.city2.User
 import app.di.ViewIds
 import app.settings2.BaseViewModelFragment
-import app.ui.TextChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.ui.ext.focusEditText
 import app.ui.ext.hideKeyboard
 import app.ui.ext.show
@@ -22,8 +22,7 @@ import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
 
 class EnterNewEmailFragment : BaseViewModelFragment(R.layout.fragment_settings_enter_new_email) {
 
-    override val viewModelClass: Class<SettingsViewModel>
-        get() = SettingsViewModel::class.java
+    override fun provideViewModelClass(): Class<SettingsViewModel> = SettingsViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +30,7 @@ class EnterNewEmailFragment : BaseViewModelFragment(R.layout.fragment_settings_e
         setupSubmitButton()
         observeEmailChanges()
         // Every user emission refills the field, so a later update overwrites what was typed.
-        observe(viewModel.meLiveData, ::setEmail)
+        observe(viewModel.getMeLiveData(), ::setEmail)
     }
 
     private fun setupCloseButton() {
@@ -66,11 +65,11 @@ class EnterNewEmailFragment : BaseViewModelFragment(R.layout.fragment_settings_e
                 .subscribe({ onEmailUpdateSucceeded(email) }, ::onEmailUpdateFailed)
         // Both subscriptions are added to the fragment's disposables, so results that arrive after
         // teardown are not handled.
-        addDisposable(subscription)
+        subscription.addToViewDisposables()
     }
 
     private fun onSubmitStarted(disposable: Disposable) {
-        showProgress()
+        showProgress2()
     }
 
     /**
@@ -78,13 +77,13 @@ class EnterNewEmailFragment : BaseViewModelFragment(R.layout.fragment_settings_e
      * attached.
      */
     private fun onEmailUpdateSucceeded(email: String) {
-        hideProgress()
+        hideProgress2()
         requireView().findViewById<View>(ViewIds.etEmail).hideKeyboard()
-        callback.returnToSettingsFromEmail(email)
+        getSettingsListener().returnToSettingsFromEmail(email)
     }
 
     private fun onEmailUpdateFailed(e: Throwable) {
-        hideProgress()
+        hideProgress2()
         showError(e)
     }
 
@@ -100,9 +99,9 @@ class EnterNewEmailFragment : BaseViewModelFragment(R.layout.fragment_settings_e
     }
 
     private fun observeEmailChanges() {
-        val subscription = TextChanges.textChanges(requireView().findViewById<TextView>(ViewIds.etEmail))
+        val subscription = requireView().findViewById<TextView>(ViewIds.etEmail).textChanges()
                 .subscribe(::onEmailTextChanged)
-        addDisposable(subscription)
+        subscription.addToViewDisposables()
     }
 
     private fun onEmailTextChanged(email: CharSequence) {
@@ -113,7 +112,7 @@ class EnterNewEmailFragment : BaseViewModelFragment(R.layout.fragment_settings_e
      * Submit is enabled only for a valid email, and it re-checks on every text change.
      */
     private fun onFormChanged(email: String) {
-        requireView().findViewById<Button>(ViewIds.btSubmit).isEnabled = email.isValidEmail()
+        requireView().findViewById<Button>(ViewIds.btSubmit).isEnabled = isValidEmail(email)
     }
 
     private fun getEmailText(): String {

@@ -15,7 +15,7 @@ import app.ui.ext.clearError
 import app.ui.ext.hideKeyboard
 import app.ui.ext.show
 import app.ui.ext.showKeyboard
-import app.ui.rx.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.google.android.material.textfield.TextInputLayout
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
@@ -29,7 +29,7 @@ class ChangePasswordFragment : BaseViewModelFragment(R.layout.fragment_settings_
         }
     }
 
-    override fun getViewModelClass() = SettingsViewModel::class.java
+    override fun provideViewModelClass() = SettingsViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,10 +77,11 @@ class ChangePasswordFragment : BaseViewModelFragment(R.layout.fragment_settings_
 
         // The progress indicator is shown on subscribe and hidden in doFinally, so it is cleared
         // on both success and error.
-        addToViewDisposables(viewModel.changePassword(getPassword())
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
-            .subscribe(this::onPasswordChanged, this::showError))
+        viewModel.changePassword(getPassword())
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
+            .subscribe(this::onPasswordChanged, this::showError)
+            .addToViewDisposables()
     }
 
     /**
@@ -113,13 +114,14 @@ class ChangePasswordFragment : BaseViewModelFragment(R.layout.fragment_settings_
     private fun observePasswordFields() {
         // Either field changing re-evaluates the button, although the enable rule only reads the
         // first field.
-        addToViewDisposables(view!!.findViewById<AppCompatEditText>(ViewIds.etPassword)
+        view!!.findViewById<AppCompatEditText>(ViewIds.etPassword)
             .textChanges()
             .mergeWith(view!!.findViewById<AppCompatEditText>(ViewIds.etConfirmPassword)
                 .textChanges())
             .map { isNextButtonEnabled() }
             .doOnNext(this::dismissErrorOnChange)
-            .subscribe(this::updateButtonNextState))
+            .subscribe(this::updateButtonNextState)
+            .addToViewDisposables()
     }
 
     private fun dismissErrorOnChange(enableNextButton: Boolean) {

@@ -5,7 +5,7 @@ import app.error2.ApiException
 import app.intent.getAuthPhoneNumber
 import app.intent.putAuthPhoneNumber
 import app.localization.getStringL
-import app.mapping.setTimerValue
+import ua.com.renritra.util.setTimerValue
 import app.network.errors.isErrorCode4032
 import app.settings2.BaseViewModelFragment
 import app.ui.ext.focusEditText
@@ -88,7 +88,7 @@ class EnterCodeFragment : BaseViewModelFragment(R.layout.fragment_auth_enter_cod
             { onCodeSubmitted() },
             { t -> onUpdatePhoneError(t) },
         )
-        addDisposable(disposable)
+        disposable.addToViewDisposables()
     }
 
     private fun onBackClicked(it: View) {
@@ -105,7 +105,7 @@ class EnterCodeFragment : BaseViewModelFragment(R.layout.fragment_auth_enter_cod
 
     private fun onCodeSubmitted() {
         etCode.hideKeyboard()
-        callback.returnToSettingsFromPhone()
+        getSettingsListener().returnToSettingsFromPhone()
     }
 
     private fun onUpdatePhoneError(e: Throwable) = handleApiError(e)
@@ -116,7 +116,7 @@ class EnterCodeFragment : BaseViewModelFragment(R.layout.fragment_auth_enter_cod
         val error = (e as? ApiException)?.error
         // Error code 4032 shows a fixed too-many-codes message here, while the phone screen reacts
         // to the same code by opening this screen.
-        if (error != null && error.isErrorCode4032) showErrorMessage(R.string.error_too_many_confirmation_codes) else showError(
+        if (error != null && error.isErrorCode4032()) showMessage(R.string.error_too_many_confirmation_codes) else showError(
             e
         )
     }
@@ -125,7 +125,7 @@ class EnterCodeFragment : BaseViewModelFragment(R.layout.fragment_auth_enter_cod
         val disposable = etCode.textChanges().subscribe {
             onCodeTextChanged(it)
         }
-        addDisposable(disposable)
+        disposable.addToViewDisposables()
     }
 
     private fun onCodeTextChanged(it: CharSequence) = onFormChanged()
@@ -133,7 +133,7 @@ class EnterCodeFragment : BaseViewModelFragment(R.layout.fragment_auth_enter_cod
     private fun startResendTimer(sendRequest: Boolean) {
         // The resend button is disabled while the timer runs and re-enabled in doFinally, which
         // runs on completion, on error and on disposal alike, so it is never left disabled.
-        val disposable = viewModel.resendTimer(sendRequest, phone).doOnSubscribe { onResendStarted(it) }
+        val disposable = viewModel.getResendTimer(sendRequest, phone).doOnSubscribe { onResendStarted(it) }
             .doFinally { onResendFinished() }.subscribe({
                 showResendTimer(it)
             }, { e ->
@@ -141,7 +141,7 @@ class EnterCodeFragment : BaseViewModelFragment(R.layout.fragment_auth_enter_cod
             }, {
                 onResendComplete()
             })
-        addDisposable(disposable)
+        disposable.addToViewDisposables()
     }
 
     private fun onResendStarted(it: Disposable) {
@@ -198,7 +198,7 @@ class EnterCodeFragment : BaseViewModelFragment(R.layout.fragment_auth_enter_cod
         }
     }
 
-    override fun viewModelClass(): Class<SettingsViewModel> {
+    override fun provideViewModelClass(): Class<SettingsViewModel> {
         return SettingsViewModel::class.java
     }
 

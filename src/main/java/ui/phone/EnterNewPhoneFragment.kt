@@ -107,22 +107,22 @@ class EnterNewPhoneFragment : BaseViewModelFragment(R.layout.fragment_settings_e
         // The number is captured once, so the success and error handlers get the number that was
         // sent even if the fields change before the response.
         val phone = fullPhone
-        val disposable = viewModel.phoneVerification(phone)
+        val disposable = viewModel.sendVerificationCode(phone)
             .doFinally {
                 requireView().findViewById<TripleModuleCellView>(ViewIds.tmPhone).enableButton(true)
             }.subscribe(
                 { onPhoneVerificationSuccess(phone) },
                 { t -> onPhoneVerificationError(phone, t) }
             )
-        addDisposable(disposable)
+        disposable.addToViewDisposables()
     }
 
     private fun openDialCodeSelection() {
-        callback.selectDialCode(tvDialCode.text.toString())
+        getSettingsListener().selectDialCode(tvDialCode.text.toString())
     }
 
     private fun onPhoneVerificationSuccess(it: String) {
-        callback.showEnterCode(it)
+        getSettingsListener().showEnterCode(it)
     }
 
     private fun onPhoneVerificationError(phone: String, e: Throwable) = handleApiError(e, phone)
@@ -131,8 +131,8 @@ class EnterNewPhoneFragment : BaseViewModelFragment(R.layout.fragment_settings_e
         val error = (e as? ApiException)?.error
         // Error code 4032 still leads to the code entry screen, so the user can type a code
         // already sent instead of getting an error.
-        if (error != null && error.isErrorCode4032) {
-            callback.showEnterCode(phone)
+        if (error != null && error.isErrorCode4032()) {
+            getSettingsListener().showEnterCode(phone)
         } else {
             showError(e)
         }
@@ -146,7 +146,7 @@ class EnterNewPhoneFragment : BaseViewModelFragment(R.layout.fragment_settings_e
         val disposable = Observable
             .merge(phone, dialCode)
             .subscribe(this::onFormTextChanged)
-        addDisposable(disposable)
+        disposable.addToViewDisposables()
     }
 
     private fun onFormTextChanged(it: CharSequence) {
@@ -181,7 +181,7 @@ class EnterNewPhoneFragment : BaseViewModelFragment(R.layout.fragment_settings_e
 
     private fun observeState() {
         (viewModel as SettingsViewModel)
-            .dialCodeLiveData
+            .dialCodeLive
             .observe(viewLifecycleOwner) { onDialCodeChanged(it) }
     }
 

@@ -18,6 +18,9 @@ open class ButtonCellView : BaseModuleCellBlock {
     var buttonEnabled: Boolean by ButtonEnableDelegate(findViewById<Button>(R.id.btCellBlockAction))
     var clickListener by ClickListenerDelegate(findViewById<Button>(R.id.btCellBlockAction))
 
+    // The screens switch the button through this call; JVM name apart from the property's setter.
+    @JvmName("putButtonEnabled") fun setButtonEnabled(enabled: Boolean) { buttonEnabled = enabled }
+
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
