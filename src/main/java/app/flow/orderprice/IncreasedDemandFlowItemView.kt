@@ -57,7 +57,7 @@ class IncreasedDemandFlowItemView(
     ) {
         if (orderCost == null) return
         val cost = orderCost.cost.currency
-        val finalPrice = orderCost.finalPrice.formatPrice(cost)
+        val finalPrice = formatPrice(orderCost.finalPrice, cost)
         val hasSurcharge = orderCost.hasSurcharge()
         setPriceText(finalPrice)
         // The info button appears only when the cost has a surcharge, and is hidden again when a

@@ -77,6 +77,6 @@ class HandleFavoritesListForAutocompleteSuggestionsUseCase(private val context: 
         }
     }
 
-    private fun createAllFavoritesLink(): UIAddress = UIAddress(name = getStringL(context, R.string.fav_addresses_all_favorits),
+    private fun createAllFavoritesLink(): UIAddress = UIAddress(name = context.getStringL(R.string.fav_addresses_all_favorits),
             addressData = UIAddress.AddressExtra(UIAddress.AddressType.ALL_FAVORITES_LINK_ADDRESS_TYPE))
 }

@@ -41,7 +41,7 @@ class CarClassCarouselVerticalFIController(
         return view
     }
 
-    private fun inflateView(context: Context) = context.inflate(R.layout.item_select_car_class_carousel_vertical_fic)
+    private fun inflateView(context: Context) = inflate(context, R.layout.item_select_car_class_carousel_vertical_fic)
 
     fun setTopElevation(needElevation: Boolean) {
         if (needElevation) container.setBackgroundResource(R.drawable.shape_rectangle_corners_top_bg)
@@ -61,14 +61,14 @@ class CarClassCarouselVerticalFIController(
             rvCarClasses.layoutManager = CenterLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             rvCarClasses.adapter = adapter
 
-            updateCarClasses(carClassInteractor.dataProvider().getAllCarClasses())
+            updateCarClasses(carClassInteractor.dataProvider().allCarClasses)
             subscribeToCarClasses(context)
         }
     }
 
     private fun updateCarClasses(list: List<UICarClass>) {
-        adapter.poolOrderCanBeCreated = flowInteractor.isPoolOrderCanBeCreated()
-        val carClass = carClassInteractor.dataProvider().carClass
+        adapter.isPoolOrderCanBeCreated = flowInteractor.isPoolOrderCanBeCreated()
+        val carClass = carClassInteractor.dataProvider().getCarClass()
         val selectedClassIndex = list.indexOfFirst { it.id == carClass?.id }
         adapter.updateItems(withSelectedCarClass(selectedClassIndex, list, carClass))
         adapter.selectedPosition = selectedClassIndex
@@ -114,9 +114,9 @@ class CarClassCarouselVerticalFIController(
     }
 
     private fun applyDiffs(diffs: Pair<List<UICarClass>, DiffUtil.DiffResult>) {
-        adapter.poolOrderCanBeCreated = flowInteractor.isPoolOrderCanBeCreated()
+        adapter.isPoolOrderCanBeCreated = flowInteractor.isPoolOrderCanBeCreated()
         val newClasses = diffs.first
-        val carClass = carClassInteractor.dataProvider().carClass
+        val carClass = carClassInteractor.dataProvider().getCarClass()
         val selectedClassIndex = newClasses.indexOfFirst { it.id == carClass?.id }
         // Items are replaced without the adapter's own notify, because the precomputed diff or a
         // full refresh below does the notifying.

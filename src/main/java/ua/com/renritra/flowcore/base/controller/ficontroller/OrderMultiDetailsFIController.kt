@@ -182,7 +182,8 @@ class OrderMultiDetailsFIController(
                 val icon = getMultiDetailsPaymentTypeIconResId(paymentMethod.paymentType, paymentMethod.cardType)
 
                 cellView.setState(
-                        icon, cellView.context.getPaymentTypeString(
+                        icon, getPaymentTypeString(
+                        cellView.context,
                         paymentMethod.paymentType,
                         paymentMethod.description
 

@@ -79,7 +79,7 @@ class OrderPriceWithDividerFIController(flowStepItem: FlowStepItem, private val 
         // Without a discount, discountMax falls back to 0, which no code path reads.
         val orderPrice = calculatePrice(price, discount, discount?.max ?: 0)
 
-        view.setOrderPrice(orderPrice.getOrderPrice(symbol), withExtraCost)
+        view.setOrderPrice(getOrderPrice(orderPrice, symbol), withExtraCost)
     }
 
     private fun calculatePrice(price: Int, discount: UIDiscount?, discountMax: Int): Int {
