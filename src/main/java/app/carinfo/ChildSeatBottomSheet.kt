@@ -65,7 +65,7 @@ class ChildSeatBottomSheet(
         } ?: list.last()
     }
 
-    override fun getViewModelClass(): Class<OrderFlowViewModel> {
+    override fun provideViewModelClass(): Class<OrderFlowViewModel> {
         return OrderFlowViewModel::class.java
     }
 

@@ -54,7 +54,7 @@ class InclusiveBottomSheet(
         return composeView
     }
 
-    override fun getViewModelClass(): Class<OrderFlowViewModel> {
+    override fun provideViewModelClass(): Class<OrderFlowViewModel> {
         return OrderFlowViewModel::class.java
     }
 

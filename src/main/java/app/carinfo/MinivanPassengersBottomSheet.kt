@@ -51,8 +51,8 @@ class MinivanPassengersBottomSheet(
     /**
      * Applies the choice as soon as an item is tapped, after the base class handles the selection.
      */
-    override fun onItemSelected(item: CheckableAdapter.CheckableItem<PassengerCountOption>, position: Int, view: View) {
-        super.onItemSelected(item, position, view)
+    override fun onItemClick(item: CheckableAdapter.CheckableItem<PassengerCountOption>, position: Int, view: View) {
+        super.onItemClick(item, position, view)
         selectCarClass(item.value)
     }
 

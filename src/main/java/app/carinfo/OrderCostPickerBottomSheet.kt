@@ -255,7 +255,7 @@ class OrderCostPickerBottomSheet(
         subscribeToInteractor()
     }
 
-    override fun getViewModelClass(): Class<OrderFlowCostPickerViewModel> =
+    override fun provideViewModelClass(): Class<OrderFlowCostPickerViewModel> =
         OrderFlowCostPickerViewModel::class.java
 
     override fun createContent(container: ViewGroup, inflater: LayoutInflater): View =

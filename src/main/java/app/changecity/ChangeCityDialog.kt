@@ -68,7 +68,7 @@ class ChangeCityDialog : BaseKodeinDialogFragment() {
             val string = SpannableString(getString(R.string.format_change_city_description, startStr, cityName))
             // bold the city name that follows the description
             string.setSpan(StyleSpan(Typeface.BOLD), startStr.length, startStr.length + cityName.length + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            textSpannable = string
+            text = string
         }
 
         requireView().findViewById<Button>(ViewIds.btnChangeCityReturn).text = getFragmentString(R.string.common_return)

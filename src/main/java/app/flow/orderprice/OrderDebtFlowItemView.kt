@@ -7,7 +7,7 @@ import app.delivery2.DeliveryUIOrderCost
 import steps.OrderItemType
 import app.order.interactor.TrackingComponent
 import app.order.interactor.toPriceInteractor
-import ua.com.renritra.lib.features.shared.formatters.CostFormatter
+import app.order.text.formatRiderDebtHint
 import app.ui.ext.hide
 import app.ui.ext.setVisible
 import app.ui.orderitems.ModuleCellFactory
@@ -44,7 +44,7 @@ class OrderDebtFlowItemView(
         flowContext: Context,
         orderCost: DeliveryUIOrderCost
     ) {
-        (view as TextView).text = CostFormatter.formatRiderDebtHint(flowContext, orderCost)
+        (view as TextView).text = formatRiderDebtHint(flowContext, orderCost)
     }
 
     override fun createView(context: Context): View {

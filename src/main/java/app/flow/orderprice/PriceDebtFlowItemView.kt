@@ -9,7 +9,7 @@ import app.di2.DrawableIds
 import steps.OrderItemType
 import app.order.interactor.TrackingComponent
 import app.order.interactor.toPriceInteractor
-import ua.com.renritra.lib.features.shared.formatters.CostFormatter
+import app.order.text.buildPromoHint
 import app.ui.ext.hide
 import app.ui.ext.setVisible
 import app.ui.orderitems.ModuleCellFactory
@@ -51,7 +51,7 @@ class PriceDebtFlowItemView(
     ) {
         // The cast fails if the factory ever returns a view that is not a TextView.
         val textView = (view as TextView).apply {
-            text = CostFormatter.buildPromoHint(flowContext, orderCost)
+            text = buildPromoHint(flowContext, orderCost)
         }
 
         textView.background = ContextCompat.getDrawable(flowContext, getDebtBackgroundRes(orderCost.debt))
