@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ua.evrivel.base.BaseMvpFragment
 import app.di.ViewIds
 import app.layout.asEditTextCell
-import app.localization.asScreenString
+import app.localization.getScreenString
 import app.textinput.TextLinePolicy
 import app.ticket2.CommentConfig
 import app.ui.ext.focusEditText
@@ -22,7 +22,7 @@ import app.ui.ext.show
 import chat.presenter.BaseListener
 import chat.presenter.ViewCallback
 
-import g6.a_2
+import com.jakewharton.rxbinding4.widget.textChanges
 
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -55,13 +55,13 @@ abstract class AddCommentFragment<V : BaseListener, D : CommentConfig> : BaseMvp
         val editCell = EditTextCellView(requireContext()).apply {
             // The field shows 2 to 3 lines and is capped at config.maxLength symbols.
             setTextLinesPolicy(TextLinePolicy(minLines = 2, maxLines = 3, maxSymbols = config.maxLength))
-            setHint(asScreenString(config.hintRes))
-            setText(config.comment ?: "")
+            setHint(getScreenString(config.hintRes))
+            text = config.comment ?: ""
             // Puts the cursor after any prefilled comment so typing appends to it.
             editText.run { setSelection(text.length); isSingleLine = false }
 
             // text change events of the comment field
-            addDisposable(a_2.a(editText).subscribe { onCommentTextChanged(it) })
+            editText.textChanges().subscribe { onCommentTextChanged(it) }.addToViewDisposables()
         }
         // Reads the live text at submit time instead of keeping a copy of it.
         commentGetter = {

@@ -10,7 +10,7 @@ import app.address.OrderCost
 import steps.OrderItemType
 import ui.base.StepItemView
 import app.mapping.OrderTextFormatter
-import viewext.hide
+import app.ui.ext.hide
 import app.ui.ext.setVisible
 
 class OrderDebtStep(
