@@ -3,16 +3,18 @@ package app.di
 import org.kodein.di.Kodein
 import org.kodein.di.bindings.Provider
 import org.kodein.di.generic
+import org.kodein.di.generic.instance
 
 /**
  * The "presentation-usecases" module: binds each provider of this package that no other module
  * registers, under the type it builds, as a provider (a new instance on every lookup). The
  * providers written for a singleton scope are bound by ServicesConfig. A provider whose type
  * stands nowhere and that no class asks for (AddCommentPresenterImplProvider,
- * CommentHintsPresenterProvider, DataRepositoryFactory, ErrorReportingServiceBinding,
+ * CommentHintsPresenterProvider, ErrorReportingServiceBinding,
  * OrderUpdateCoordinatorProvider, ParserProviderFactory, ProvideDialCodeInteractor,
  * ProviderDefaultsProvider, ProviderGooglePayProvider, RatingServiceProvider,
- * RideStateHolderFactory, StatusHelperProvider) is not bound.
+ * RideStateHolderFactory, StatusHelperProvider) is not bound; nor is DataRepositoryFactory,
+ * whose RouteOrderCoordinator no class asks for.
  */
 internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
@@ -280,5 +282,12 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.payment.methods.FondyUrlUseCase>(), null, null).with(Provider(builder.contextType, generic<app.payment.methods.FondyUrlUseCase>(), YgProvider))
         builder.Bind(generic<app.googlepay.payment.PaymentMethodAvailability>(), null, null).with(Provider(builder.contextType, generic<app.googlepay.payment.PaymentMethodAvailability>(), ZgPairProvider))
         builder.Bind(generic<order.cancel.CancelOrderInteractor>(), null, null).with(Provider(builder.contextType, generic<order.cancel.CancelOrderInteractor>(), ZoAProvider))
+        // What the sign-in and active order view models take and no provider of this package builds.
+        builder.Bind(generic<auth4.PhoneAuthAction>(), null, null).with(Provider(builder.contextType, generic<auth4.PhoneAuthAction>()) { auth4.PhoneAuthAction(instance()) })
+        builder.Bind(generic<app.settings.LocaleChangeFlow>(), null, null).with(Provider(builder.contextType, generic<app.settings.LocaleChangeFlow>()) { app.settings.LocaleChangeFlow(instance(), instance()) })
+        builder.Bind(generic<app.order.RemoteConfigUseCase>(), null, null).with(Provider(builder.contextType, generic<app.order.RemoteConfigUseCase>()) { app.order.RemoteConfigUseCase(instance()) })
+        builder.Bind(generic<com.facebook.CallbackManager>(), null, null).with(Provider(builder.contextType, generic<com.facebook.CallbackManager>()) { com.facebook.CallbackManager.Factory.create() })
+        builder.Bind(generic<app.sections.SectionTextLookup>(), null, null).with(Provider(builder.contextType, generic<app.sections.SectionTextLookup>()) { app.sections.SectionTextLookup(instance()) })
+        builder.Bind(generic<growth.analytics.DriverSearchStatusProgressBarGroupProvider>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.DriverSearchStatusProgressBarGroupProvider>()) { growth.analytics.DriverSearchStatusProgressBarGroupProvider(instance(), instance()) })
     }
 }

@@ -18,7 +18,7 @@ class RouteOrderCoordinator(
      */
     fun submitRoute(param: Address2): Completable {
         return Completable.fromAction {
-            createOrderSection.setOrderAddress(param)
+            createOrderSection.setAddress(param)
             routeSection.setRouteEstimate(param)
             createDeliveryOrderSection.setSharedState(param)
             deliveryRouteSection.setSigningState(param)
