@@ -114,6 +114,9 @@ abstract class BaseBottomSheet(private val view: View) {
         showDarkBackground()
     }
 
+    /** Same as dismiss: opens the panel over its backdrop. */
+    fun expand() = dismiss()
+
     fun collapse() {
         panel.collapse()
     }

@@ -38,7 +38,7 @@ internal class AddressSearchPresenter(repositoryProvider: AppDependencies,
     private fun getLimit(): Int {
         val quality = appSection.getQuality()
         // A poor connection asks for 5 suggestions instead of 20.
-        return if (isPoor(quality)) 5 else 20
+        return if (quality.isPoor()) 5 else 20
     }
 
     override fun clearHistory() {

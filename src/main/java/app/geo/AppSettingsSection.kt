@@ -42,13 +42,20 @@ class AppSettingsSection(
     // Advances the stored counter, wrapping around at 100.
     override fun incrementOrderFlowOpen() { local.setOrderState((getStatus() + 1) % 100) }
     override fun getStatus(): Int = local.rideCount
+    override fun setStatus(status: Int) = local.setTripStatus(status)
+    override fun getOrderFlowOpenTimes(): Int = local.orderState
+    override fun setLastSyncTime(timestamp: Long) = local.setLastSyncTime(timestamp)
+    override fun shouldShowDebugMenu() = config.isDebugMode
+    // No stored switch for this notice: it shows whenever the order carries a coefficient.
+    override fun isIncreasedDemandNotificationEnabled() = true
+    override fun reset() = local.resetOnboarding()
     override fun getPhoneNumber(): String = local.phone
-    fun setVersion(version: Int) = local.setOrderCount(version)
+    fun setVersion(version: Int) = local.setAppVersion(version)
     override fun getVersion(): Int = local.orderCount
     override fun getQuality(): SignalQuality = networkConnectionType ?: SignalQuality.GOOD
     // 60 days in milliseconds.
     override fun getLastSyncTime() = 60L * 60L * 24L * 1000L * 60L
-    override fun setLastUpdated(value: Long) = local.setLastRefresh(value)
+    override fun setLastUpdated(value: Long) = local.setLastUpdate(value)
     override fun setCacheTimestamp(timestamp: Long) = local.setLastSyncTime(timestamp)
     override fun getCacheTimestamp(): Long = local.userId
     /**

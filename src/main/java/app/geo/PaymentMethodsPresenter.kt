@@ -71,7 +71,7 @@ internal class PaymentMethodsPresenter(
     override fun getAddCardParams(provider: String): Single<String> {
         return remote
                 .initAddCard(provider)
-                .flatMap { buildQueryString(it) }
+                .flatMap { it.buildQueryString() }
     }
 
     override fun getBindCardData(provider: String): Single<BindCardData> {

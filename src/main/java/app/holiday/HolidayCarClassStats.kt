@@ -74,6 +74,6 @@ class HolidayCarClassStats(
         // filtered by the same corporate flag read. Duplicates between the two lists are not
         // removed.
         return CarClassResourceMap.getCarFeatures(holidayState, isUserCorporate()) +
-            getMapMarkers(collaborationState, isUserCorporate())
+            collaborationState.getMapMarkers(isUserCorporate())
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import app.localization.getStringL
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import uj.BaseKodeinBottomSheet
 import app.ui.ext.getDimenPixelSize
 import ua.com.renritra.uicomponents.util.view.setBGColor

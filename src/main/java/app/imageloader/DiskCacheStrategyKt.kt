@@ -1,6 +1,6 @@
 package app.imageloader
 
-import app.imageloader.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Maps each UpdateMode one-to-one onto the Glide strategy of the same name, so adding an

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.Px
-import app.glide.GlideRequests
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
@@ -106,9 +105,9 @@ fun ImageView.loadImage(
 
     // Each source selects the lifecycle scope the request is attached to.
     val requestManager = when (source) {
-        is ImageSource.ContextSource -> GlideRequests.with(this)
-        is ImageSource.ActivitySource -> GlideRequests.with(source.activity)
-        is ImageSource.FragmentSource -> GlideRequests.with(source.fragment)
+        is ImageSource.ContextSource -> Glide.with(this)
+        is ImageSource.ActivitySource -> Glide.with(source.activity)
+        is ImageSource.FragmentSource -> Glide.with(source.fragment)
     }
 
     // Created before the options because the crossFade and originalSize branches act on the
@@ -117,12 +116,12 @@ fun ImageView.loadImage(
 
     val options = RequestOptions().apply {
         when (placeholderSpec) {
-            is Drawable -> k(placeholderSpec)
-            is PlaceholderSpec.ResourcePlaceholder -> j(placeholderSpec.resId)
+            is Drawable -> placeholder(placeholderSpec)
+            is PlaceholderSpec.ResourcePlaceholder -> placeholder(placeholderSpec.resId)
         }
         when (errorSpec) {
-            is Drawable -> f0(errorSpec)
-            is PlaceholderSpec.ResourcePlaceholder -> e0(errorSpec.resId)
+            is Drawable -> error(errorSpec)
+            is PlaceholderSpec.ResourcePlaceholder -> error(errorSpec.resId)
         }
 
         m()
@@ -141,7 +140,7 @@ fun ImageView.loadImage(
             // An override applies only when both dimensions are given; a single one is ignored.
             width != -1 && height != -1 -> override(width, height)
         }
-        if (skipMemoryCache) o0(true)
+        if (skipMemoryCache) skipMemoryCache(true)
         diskCacheStrategy(diskCacheStrategy.toGlideStrategy())
 
         // Adds the app-wide label to the cache key, so changing the label makes previously cached
@@ -152,7 +151,7 @@ fun ImageView.loadImage(
     }
 
     // Callbacks are optional; with none, outcomes are only seen by the target.
-    request.H0(object : RequestListener<Bitmap> {
+    request.listener(object : RequestListener<Bitmap> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
             callbacks?.onLoadFailed?.invoke(e?.localizedMessage ?: "undefined exception")
             // Returning true marks the failure as handled.

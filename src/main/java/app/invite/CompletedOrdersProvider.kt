@@ -1,7 +1,7 @@
 package app.invite
 
 import io.reactivex.rxjava3.core.Single
-import order4.OrderHistoryApi
+import order4.OrderFacade.OrderHistoryApi
 
 class CompletedOrdersProvider(
     private val repository: OrderHistoryApi
@@ -11,5 +11,5 @@ class CompletedOrdersProvider(
      * getCompletedOrders runs when this method is called, not when the Single is subscribed;
      * Single.just only wraps the value it already has.
      */
-    fun observeCompletedOrders(): Single<Int> = Single.just(repository.getCompletedOrders())
+    fun observeCompletedOrders(): Single<Int> = Single.just(repository.getHistoryTotalCount())
 }

@@ -1,19 +1,20 @@
 package app.layout
 
 import android.view.View
-import app.textinput.TextLinePolicy
-import ba.f_2
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
+import com.jakewharton.rxbinding4.view.focusChanges
+import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.disposables.Disposable
 import editcell.EditTextCellView2
 import app.di2.DrawableIds
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import z9.c_2
 
-fun EditTextCellView.makeClearable(condition: Condition? = null, action: Action? = null): f_2 {
+fun EditTextCellView.makeClearable(condition: Condition? = null, action: Action? = null): Disposable {
     cellIconResource = DrawableIds.clearIcon
     iconImageView.setOnClickListener {
         // A null condition counts as permission, so clearing is blocked only when the condition
         // returns false.
-        if (condition?.invoke() != false) {
+        if (condition?.check() != false) {
             text = ""
         }
     }
@@ -28,20 +29,20 @@ fun EditTextCellView.makeClearable(condition: Condition? = null, action: Action?
 
     // Every subscription made here is kept so the returned handle can dispose all of them
     // together.
-    val subscriptions = ArrayList<c_2>()
-    subscriptions += f6.a_2.b(editText).subscribe { hasFocus ->
+    val subscriptions = ArrayList<Disposable>()
+    subscriptions += editText.focusChanges().subscribe { hasFocus ->
         updateIconVisibility()
-        action?.invoke()
+        action?.perform()
     }
 
-    subscriptions += g6.a_2.a(editText)
+    subscriptions += editText.textChanges()
         .subscribe {
             updateIconVisibility()
         }
 
     // Callers must dispose the returned handle when the view is unbound, or the focus and text
     // listeners stay attached.
-    return f_2 {
+    return Disposable.fromAction {
         for (subscription in subscriptions) {
             subscription.dispose()
         }
@@ -49,10 +50,10 @@ fun EditTextCellView.makeClearable(condition: Condition? = null, action: Action?
 }
 
 /** @see makeClearable */
-fun EditTextCellView2.makeClearable(condition: Condition? = null, action: Action? = null): f_2 {
+fun EditTextCellView2.makeClearable(condition: Condition? = null, action: Action? = null): Disposable {
     cellIconResource = DrawableIds.clearIcon
     iconImageView.setOnClickListener {
-        if (condition?.invoke() != false) {
+        if (condition?.check() != false) {
             text = ""
         }
     }
@@ -63,18 +64,18 @@ fun EditTextCellView2.makeClearable(condition: Condition? = null, action: Action
         iconVisibility = if (text.isEmpty() || !editText.isFocused) View.GONE else View.VISIBLE
     }
 
-    val subscriptions = ArrayList<c_2>()
-    subscriptions += f6.a_2.b(editText).subscribe { hasFocus ->
+    val subscriptions = ArrayList<Disposable>()
+    subscriptions += editText.focusChanges().subscribe { hasFocus ->
         updateIconVisibility()
-        action?.invoke()
+        action?.perform()
     }
 
-    subscriptions += g6.a_2.a(editText)
+    subscriptions += editText.textChanges()
         .subscribe {
             updateIconVisibility()
         }
 
-    return f_2 {
+    return Disposable.fromAction {
         for (subscription in subscriptions) {
             subscription.dispose()
         }
@@ -85,5 +86,5 @@ fun EditTextCellView2.makeClearable(condition: Condition? = null, action: Action
  * A lines value of -1 is passed through as maxLines unchanged, while minLines is always 1.
  */
 fun EditTextCellView.applyTextLinesPolicy(lines: Int = -1) {
-    textLinesPolicy = TextLinePolicy(minLines = 1, maxLines = lines)
+    textLinesPolicy = TextLinePolicy(TextLinePolicy.TEXT_SINGLE_LINE, maxLines = lines)
 }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.textinput.TextLinePolicy;
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy;
 
 /**
  * Factory methods return a new TextLinePolicy on every call, so callers never share one.

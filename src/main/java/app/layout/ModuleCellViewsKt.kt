@@ -12,7 +12,7 @@ import app.cell.SwitchCell
 import app.di2.ColorResources
 import app.resources.DimenIds as DimenResources
 import app.di.ViewIds
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.ColorStateHelper
 import app.ui.ext.getColorCompat
 import app.ui.ext.getDimenPixelSize
@@ -175,7 +175,7 @@ fun setBalanceAndDebt(tmBalance: TripleModuleCellView,
                       debtDescription: String,
                       debtButton: String
 ) {
-    tmBalance.hideLeftBlock()
+    tmBalance.leftBlockVisibility = View.GONE
     tmBalance.getContentView().isClickable = false
     tmBalance.mainBlock = DescriptionTextCellView(tmBalance.context).apply {
         setMainText(balanceHeader)
@@ -185,7 +185,7 @@ fun setBalanceAndDebt(tmBalance: TripleModuleCellView,
     tmBalance.rightBlock = MinWidthTextCellView(tmBalance.context)
     tmBalance.setBackgroundColorRes(ColorResources.cellBackground)
 
-    tmDebt.hideLeftBlock()
+    tmDebt.leftBlockVisibility = View.GONE
     tmDebt.getContentView().isClickable = false
     tmDebt.mainBlock = DescriptionTextCellView(tmDebt.context).apply {
         setDescriptionText(debtDescription)
@@ -282,8 +282,8 @@ fun TripleModuleCellView.setIconAndCaption(@DrawableRes iconRes: Int = 0,
                                            dividerType: ContentLayout = ContentLayout.MAIN_CONTENT) {
     // Any other ContentLayout value leaves the current divider layout as it is.
     when (dividerType) {
-        ContentLayout.FULL -> setFullDivider()
-        ContentLayout.MAIN_CONTENT -> setMainContentDivider()
+        ContentLayout.FULL -> setDividerFullBottom()
+        ContentLayout.MAIN_CONTENT -> setDividerByMainContent()
         ContentLayout.FULL_CONTENT -> setFullContentDivider()
         else -> {}
     }
@@ -330,8 +330,8 @@ fun TripleModuleCellView.setIconWithDescription(@DrawableRes iconRes: Int = 0,
                                                 dividerType: ContentLayout = ContentLayout.FULL_CONTENT,
                                                 clickable: Boolean = false) {
     when (dividerType) {
-        ContentLayout.FULL -> setFullDivider()
-        ContentLayout.MAIN_CONTENT -> setMainContentDivider()
+        ContentLayout.FULL -> setDividerFullBottom()
+        ContentLayout.MAIN_CONTENT -> setDividerByMainContent()
         ContentLayout.FULL_CONTENT -> setFullContentDivider()
         else -> {}
     }
@@ -378,8 +378,8 @@ fun TripleModuleCellView.setIconWithCaptionText(@DrawableRes iconRes: Int = 0,
     }
 
     mainBlock = CaptionTextCellView(context).apply {
-        setTextLinePolicy(TextLinePolicy(maxLines = 1))
-        setCaptionLinePolicy(TextLinePolicy(maxLines = captionMaxLines))
+        textLinePolicy = TextLinePolicy(maxLines = 1)
+        captionLinePolicy = TextLinePolicy(maxLines = captionMaxLines)
         mainText?.let { setMainText(it) }
         findViewById<TextView>(ViewIds.mainText).visibility =
                 if (mainTextVisible) View.VISIBLE else View.GONE
@@ -395,8 +395,8 @@ fun TripleModuleCellView.setIconWithCaptionText(@DrawableRes iconRes: Int = 0,
  */
 fun TripleModuleCellView.uiSetIconAndText(showIcon: Boolean, text: String, @DrawableRes icon: Int) {
     when {
-        showIcon -> showLeftBlock()
-        else -> hideLeftBlock()
+        showIcon -> leftBlockVisibility = View.VISIBLE
+        else -> leftBlockVisibility = View.GONE
     }
     leftBlock = IconCellBlock(context, icon)
     mainBlock = TextCellView(context, textLinePolicy = TextLinePolicy(maxLines = 1)).apply {
@@ -418,8 +418,8 @@ fun TripleModuleCellView.uiSetSwitchWithCaption(mainText: String? = null,
     }
 
     mainBlock = CaptionTextCellView(context).apply {
-        setTextLinePolicy(TextLinePolicy(maxLines = 1))
-        setCaptionLinePolicy(TextLinePolicy(maxLines = captionMaxLines))
+        textLinePolicy = TextLinePolicy(maxLines = 1)
+        captionLinePolicy = TextLinePolicy(maxLines = captionMaxLines)
         mainText?.let { setMainText(it) }
         findViewById<TextView>(ViewIds.mainText).visibility =
                 if (mainTextVisible) View.VISIBLE else View.GONE

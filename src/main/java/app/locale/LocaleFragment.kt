@@ -11,7 +11,7 @@ import app.di.ViewIds
 import app.navigation.ActivityNavigator
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.settings2.BaseViewModelFragment
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
 import ui.recycler.ItemAdapter
@@ -25,7 +25,7 @@ class LocaleFragment : BaseViewModelFragment(R.layout.fragment_locale_app) {
     private val appLocaleProvider by instance<AppLocaleProvider>()
     private val localesAdapter: LocalesAdapter = LocalesAdapter()
 
-    override fun getViewModelClass(): Class<SettingsViewModel> = SettingsViewModel::class.java
+    override fun provideViewModelClass(): Class<SettingsViewModel> = SettingsViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,7 +42,7 @@ class LocaleFragment : BaseViewModelFragment(R.layout.fragment_locale_app) {
     private fun loadLocales() {
         viewModel.getLocaleList()
             .subscribe(::showLocales, ::showError)
-            .let { addToPauseDisposables(it) }
+            .let { it.addToPauseDisposables() }
     }
 
     private fun prepareView() = with(requireView()) {
@@ -70,15 +70,15 @@ class LocaleFragment : BaseViewModelFragment(R.layout.fragment_locale_app) {
     private fun changeLocale(locale: AppLocale) {
         // Tapping the language already in use does nothing, avoiding a needless change and
         // restart.
-        if (locale.code != currentLocaleTag) {
+        if (locale.locale != currentLocaleTag) {
             // Debounced so rapid taps do not start several language changes at once.
             subscribeDebouncedAction {
                 viewModel.changeLocale(locale)
-                    .doOnSubscribe { progressCallback.showProgress() }
-                    .doOnComplete { progressCallback.hideProgress() }
-                    .doOnError { progressCallback.hideProgress() }
+                    .doOnSubscribe { getSettingsListener().showProgress() }
+                    .doOnComplete { getSettingsListener().hideProgress() }
+                    .doOnError { getSettingsListener().hideProgress() }
                     .subscribe({ restartApp() }, { showError(it) })
-                    .let { addToPauseDisposables(it) }
+                    .let { it.addToPauseDisposables() }
             }
         }
     }

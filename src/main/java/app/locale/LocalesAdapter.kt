@@ -52,7 +52,7 @@ class LocalesAdapter : ClickableListAdapter<AppLocale, LocalesAdapter.LocaleView
         return TripleModuleCellView(parent.context).apply {
             setMainBlock(TextCellView(context))
             setRightBlock(IconCellBlock(context, R.drawable.ic_check))
-            setCurrentDividerType(2)
+            currentDividerType = 2
         }
     }
 
@@ -64,11 +64,11 @@ class LocalesAdapter : ClickableListAdapter<AppLocale, LocalesAdapter.LocaleView
     }
 
     private fun getLocaleTitle(locale: AppLocale): String? {
-        return LocaleCatalog.localeTitles[locale.code]
+        return LocaleCatalog.localeTitles[locale.locale]
     }
 
     private fun isSelectedLocale(locale: AppLocale): Boolean {
-        return locale.code == selectedLocale
+        return locale.locale == selectedLocale
     }
 
     class LocaleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -19,8 +19,8 @@ class CarClassMapper : BaseMapper<CommentReason, DriverFeedback2>() {
         // Every feedback entry starts unselected, whatever was chosen before; the user's choice is
         // applied later on the UI model.
         DriverFeedback2(
-            reason = this,
-            selected = false  // 默認未選中狀態
+            commentItem = this,
+            checked = false  // 默認未選中狀態
         )
     }
 }

@@ -18,7 +18,7 @@ class DeliveryActiveOrderMapper(private val context: Context) : BaseMapper<Evriv
     override fun map(from: EvrivelDeliveryActiveOrderNotification): UIEvrivelNotification {
         // Feed time is null when the order parameters have none.
         val extra = UIEvrivelNotification.Extra(
-                orderUid = from.activeOrder.uid,
+                orderUid = from.activeOrder.UID,
                 feedTime = from.activeOrder.parameters.feedTime?.time,
                 orderSystem = from.activeOrder.orderSystem
         )
@@ -36,8 +36,8 @@ class DeliveryActiveOrderMapper(private val context: Context) : BaseMapper<Evriv
      */
     private fun buildCard(order: DeliveryActiveOrder): UIEvrivelNotification.UIData =
             UIEvrivelNotification.UIData(
-                    icon = getStatusIcon(order),
-                    title = getStatusSubtitle(order, context),
-                    description = getStatusText(order, context)
+                    iconResId = order.getStatusIcon(),
+                    title = order.getStatusSubtitle(context),
+                    message = order.getStatusText(context)
             )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.localization.getLocalizedString
 import app.mapping.formatNegated
 import app.order.ui.UIEvrivelNotification
-import app.ui.format
+import app.ui.PriceFormatter
 import order4.OrderFacade
 import ua.com.renritra.R
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
@@ -157,7 +157,7 @@ class NotificationMapper(
             UIEvrivelNotification.UIData(
                 R.drawable.ic_ban_red,
                 context.getLocalizedString(R.string.payment_order_create_limited),
-                "${context.getLocalizedString(R.string.payment_debt)} ${format(context.formatNegated(notification.debt), notification.currencySymbol)}"
+                "${context.getLocalizedString(R.string.payment_debt)} ${PriceFormatter.format(formatNegated(context, notification.debt), notification.currencySymbol)}"
             )
         )
     }

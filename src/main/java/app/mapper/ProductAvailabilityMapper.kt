@@ -28,9 +28,9 @@ class ProductAvailabilityMapper(private val sortOrder: Int) :
             unavailabilityReason = availability.unavailabilityReason
         )
         val product = SuperappProduct(
-            productId = id,
-            code = code,
-            productAvailability = productAvailability
+            id = id,
+            productType = code,
+            availability = productAvailability
         )
         // The sort order comes from the constructor, so one mapper instance gives every product
         // the same order value.

@@ -15,23 +15,18 @@ fun ProductCondition2.toProductParams(): ProductParams {
     val baby = carSeatType
     val delivery = delivery?.run {
         Delivery(
-            type = if (isToDoor) "to_door" else "by_address",
-            src = src,
-            contactDetails = contact.run { dialCode + phoneNumber },
-            apartmentInfo = apartment?.run {
-                // 去除空白後的空值視為未填寫
-                val entrance = entrance.trim().takeIf { it.isNotEmpty() }
-                // The fields are trimmed first, so input made only of spaces becomes null instead
-                // of being sent as blank.
-                val sectionNumber = section.trim().takeIf { it.isNotEmpty() }
-                val floor = floor.trim().takeIf { it.isNotEmpty() }
+            deliveryType = if (byDoor) "to_door" else "by_address",
+            recipientName = recipientName,
+            recipientPhone = recipientPhone.run { dialCode + number },
+            apartmentInfo = apartmentInfo?.run {
+                // Fields made only of spaces become null instead of being sent as blank.
                 ApartmentInfo(
-                    entranceNumber = entrance,
-                    sectionNumber = sectionNumber,
-                    floorNumber = floor
+                    entrance = entrance.trim().takeIf { it.isNotEmpty() },
+                    floor = floor.trim().takeIf { it.isNotEmpty() },
+                    apartment = apartment.trim().takeIf { it.isNotEmpty() }
                 )
             }
         )
     }
-    return ProductParams(transmissionType = transmissionType, seatsCount = seatQty, carSeatType = baby, delivery = delivery)
+    return ProductParams(transmissionType = transmissionType, seatsCount = seatQty, carSeatType = baby, deliveryParams = delivery)
 }

@@ -18,7 +18,7 @@ class RideHailingActiveOrderMapper(private val context: Context) : BaseMapper<Ev
     override fun map(from: EvrivelRideHailingActiveOrderNotification): UIEvrivelNotification {
         // Feed time is null when the order parameters have none, and is then passed on as null.
         val extra = UIEvrivelNotification.Extra(
-                orderUid = from.activeOrder.uid,
+                orderUid = from.activeOrder.UID,
                 feedTime = from.activeOrder.parameters.feedTime?.time,
                 orderSystem = from.activeOrder.orderSystem
         )
@@ -37,8 +37,8 @@ class RideHailingActiveOrderMapper(private val context: Context) : BaseMapper<Ev
      */
     private fun buildCard(order: RideHailingActiveOrder): UIEvrivelNotification.UIData =
             UIEvrivelNotification.UIData(
-                    icon = getStatusIcon(order),
-                    title = getSubtitle(order, context),
-                    description = getStatusText(order, context)
+                    iconResId = order.getStatusIcon(),
+                    title = order.getSubtitle(context),
+                    message = order.getStatusText(context)
             )
 }

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.geo.DriverPoint
+import ua.com.renritra.domain.models.location.DriverLocation as DriverPoint
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**
@@ -9,9 +9,9 @@ import ua.com.renritra.base.domain.models.mapper.BaseMapper
  */
 class CoordinateMapper: BaseMapper<DriverPoint, app.drivers.model.DriverLocation>() {
     override fun map(from: DriverPoint) = app.drivers.model.DriverLocation(
-        from.driverId,
-        from.latitude,
-        from.longitude,
+        from.id,
+        from.lat,
+        from.lng,
         from.bearing
     )
 }

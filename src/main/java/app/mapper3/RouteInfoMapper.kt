@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.domain.Route
+import app.order4.Route
 import app.gateway.RouteGateway
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 

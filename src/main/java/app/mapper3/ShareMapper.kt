@@ -16,17 +16,16 @@ class ShareMapper(private val shareId: String) : BaseMapper<SharedOrderDetails, 
 
         return DeliveryActiveOrder(
             parameters = buildTrip(from),
-            uid = shareId,
+            UID = shareId,
             status = from.status,
             creationTime = from.createdAt,
             cancelReason = from.cancelReason,
             driver = mapObject(from.driver, DriverDetailsMapper()),
             vehicle = mapObject(from.vehicle, VehicleResponseMapper()),
             idle = Idle.createDefault(),
-            description = "",
+            paymentMethodId = "",
             expiryAge = from.expiryAge,
-            hasUnreadMessages = true,
-            comment = ""
+            hasUnreadMessages = true
         );
     }
 

@@ -57,7 +57,7 @@ class AddressMapper(
             // Here the direct original name wins over the autocomplete one, the opposite priority
             // to DomainAddressMapper.
             it.placeId = to.originalName ?: to.googleData?.originalName
-            it.googleAddress = to.googleData?.let { gsa -> toGoogleAutocompleteAddress(gsa) }
+            it.googleAddress = to.googleData?.let { gsa -> gsa.toGoogleAutocompleteAddress() }
         }
 
     /**

@@ -1,6 +1,6 @@
 package app.mapper7
 
-import app.drivers.model.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 import ua.com.renritra.models.map.UIDriverLocation
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 

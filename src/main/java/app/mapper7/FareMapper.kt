@@ -30,7 +30,7 @@ class FareMapper : BaseMapper<CostFare, DeliveryUIOrderCost>() {
 
     // Missing max and min amounts default to 0.
     return DeliveryUIPromocode(
-        promo.code,
+        promo.id,
         promo.percent,
         parseDiscountType(promo),
         promo.maxAmount ?: 0,

@@ -84,7 +84,7 @@ fun getCarTopBitmap(resources: Resources?, carType: String): Bitmap {
 fun RideHailingActiveOrder.getVehicleDescription(context: Context) =
     "${vehicle?.licensePlate.orEmpty()}, ${localizeCarTypeWithContext(vehicle?.color, context)
     } ${vehicle?.make.orEmpty()} ${vehicle?.model.orEmpty()}, " +
-            OrderTextFormatter.carTypeLabel(context, parameters.carType)
+            OrderTextFormatter.carClassName(context, parameters.carType)
 
 private fun buildColoredSubtitle(
     context: Context,
@@ -99,9 +99,9 @@ private fun buildColoredSubtitle(
     val spannableStringBuilder = SpannableStringBuilder(carDescription)
     // The tariff label is wrapped as "(label)" only when non-empty, and its whole length is tinted
     // with the subtitle color while the car description keeps the default color.
-    val tariffLabel = SpannableString(formatIfNotEmpty(OrderTextFormatter.carTypeLabel(context, productType), "(%s)"))
+    val tariffLabel = SpannableString(OrderTextFormatter.carClassName(context, productType.orEmpty()).formatIfNotEmpty("(%s)"))
     tariffLabel.setSpan(
-        ForegroundColorSpan(getColorCompat(context, R.color.uk_subtitle)),
+        ForegroundColorSpan(context.getColorCompat(R.color.uk_subtitle)),
         0,
         tariffLabel.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -113,7 +113,7 @@ private fun buildColoredSubtitle(
 fun RideHailingActiveOrder.getVehicleSubtitle(context: Context) =
     "${localizeCarTypeWithContext(vehicle?.color, context)
     } ${vehicle?.make.orEmpty()} ${vehicle?.model.orEmpty()} " +
-            "• " + OrderTextFormatter.carTypeLabel(context, parameters.carType)
+            "• " + OrderTextFormatter.carClassName(context, parameters.carType)
 
 // Known color names are shown localized; anything else is returned unchanged.
 private fun localizeValue(value: String?, truthyValue: (Int) -> String): String {
@@ -128,7 +128,7 @@ private fun localizeValue(value: String?, truthyValue: (Int) -> String): String 
 
 private fun localizeCarTypeWithContext(type: String?, context: Context): String {
     return localizeValue(type) { rsrc ->
-        getLocalizedString(context, rsrc)
+        context.getLocalizedString(rsrc)
     }
 }
 

@@ -8,17 +8,15 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import hh.OrderInfoContract
-import mh.DonationView
+import app.route.contract.OrderInfoContract
+import donation.DonationView
 import app.ride.ProductFare
 import app.localization.LocalizedStrings
 import app.ui.ext.getColorCompat
-import sb.TextRange
 import app.delivery.orderflow.DeliveryOrderFlowFragment
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.EtaDecreaseOverTenMinGroup
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
-import vb.StringUtils
 import app.adapter.asContactSection
 import app.adapter.asSessionInfo
 import app.adapter.asTmSection
@@ -45,7 +43,7 @@ fun ProductFare.buildEtaAndCostText(
     val sameProductType = previousProductFare
             ?.productType
             ?.let {
-                StringUtils.equalsIgnoreCase(it, this.productType, true)
+                it.equals(this.productType, true)
             } ?: false
 
     // In promo groups DEFAULT, A and AA the cost is shown struck through whenever there is a surge
@@ -224,6 +222,8 @@ private fun buildStyledText(
     val rightMarkup = spansRight.map { Pair(TextRange(leftText.length, text.length), it) }
     return applySpans(text, leftMarkup + rightMarkup)
 }
+
+private data class TextRange(val start: Int, val end: Int)
 
 private fun applySpans(text: String, markup: List<Pair<TextRange, CharacterStyle>>): CharSequence {
     val builder = SpannableStringBuilder(text)

@@ -24,7 +24,7 @@ import app.localization.LocalizedStrings
 import app.order.ui.ActiveOrderState
 import app.order.ui.Favorite
 import app.order.ui.UiCarClass
-import app.orders.viewholders.StatusUiData
+import app.orders.viewholders.HistoryOrderItemStatusUiData
 import app.payments.PaymentMethods
 import app.ride.support.getRouteStops
 import app.ride.support.isIdle
@@ -867,21 +867,21 @@ object OrderTextFormatter {
         return if (titleRes != 0) LocalizedStrings.getLocalizedString(context, titleRes) else null
     }
 
-    fun statusUiData(order: HistoryOrder): StatusUiData? {
+    fun statusUiData(order: HistoryOrder): HistoryOrderItemStatusUiData? {
         return when (order.status) {
-            "accepted" -> StatusUiData(R.string.order_status_accepted)
-            "completed" -> StatusUiData(R.string.order_status_completed, R.color.green)
-            "arrived" -> StatusUiData(R.string.order_status_arrived)
-            "canceled" -> StatusUiData(R.string.order_status_cancelled, R.color.red)
-            "waiting_for_processing" -> StatusUiData(R.string.order_status_waiting_for_processing)
-            "processing" -> StatusUiData(R.string.order_status_processing)
-            "running" -> StatusUiData(R.string.order_status_running)
+            "accepted" -> HistoryOrderItemStatusUiData(R.string.order_status_accepted)
+            "completed" -> HistoryOrderItemStatusUiData(R.string.order_status_completed, R.color.green)
+            "arrived" -> HistoryOrderItemStatusUiData(R.string.order_status_arrived)
+            "canceled" -> HistoryOrderItemStatusUiData(R.string.order_status_cancelled, R.color.red)
+            "waiting_for_processing" -> HistoryOrderItemStatusUiData(R.string.order_status_waiting_for_processing)
+            "processing" -> HistoryOrderItemStatusUiData(R.string.order_status_processing)
+            "running" -> HistoryOrderItemStatusUiData(R.string.order_status_running)
             else -> fallbackStatusUiData(order)
         }
     }
 
-    private fun fallbackStatusUiData(order: HistoryOrder): StatusUiData? {
-        return if (order.isWaitingForProcessing()) StatusUiData(R.string.order_status_waiting_for_processing, null) else null
+    private fun fallbackStatusUiData(order: HistoryOrder): HistoryOrderItemStatusUiData? {
+        return if (order.isWaitingForProcessing()) HistoryOrderItemStatusUiData(R.string.order_status_waiting_for_processing, null) else null
     }
 
     @DrawableRes

@@ -39,9 +39,9 @@ fun List<UiAdditionalService>.joinPassengers(context: Context): String = map { i
 fun CharSequence.removeBlankLines(): String =
     Regex("(?m)^\\s+$").replace(this, "").trim()
 
-fun InsuranceData.insuranceInfo(context: Context, currencySymbol: String) = when (this.insuranceInfo.product) {
-    Product2.DRIVER -> String.format(LocalizedStrings.getLocalizedString(context, R.string.insurance_info_driver_android), this.insuranceInfo.amount, currencySymbol)
-    Product2.DELIVERY -> String.format(LocalizedStrings.getLocalizedString(context, R.string.insurance_info_delivery_android), this.insuranceInfo.amount, currencySymbol)
+fun InsuranceData.insuranceInfo(context: Context, currencySymbol: String) = when (this.productInsuranceInfo.product) {
+    Product2.DRIVER -> String.format(LocalizedStrings.getLocalizedString(context, R.string.insurance_info_driver_android), this.productInsuranceInfo.insuranceAmount, currencySymbol)
+    Product2.DELIVERY -> String.format(LocalizedStrings.getLocalizedString(context, R.string.insurance_info_delivery_android), this.productInsuranceInfo.insuranceAmount, currencySymbol)
     else -> ""
 }
 
@@ -74,7 +74,7 @@ fun String.parseIntOrZero(): Int = if (this.isNotEmpty()) this.toInt() else 0
 fun AddCondition.formatLocation(context: Context): String {
     val comment = comment
     val commentSuffix = if (comment.isNullOrBlank()) "" else " (${this.comment})"
-    return "${OrderTextFormatter.additionalServiceName(context, code)}$commentSuffix"
+    return "${OrderTextFormatter.additionalServiceTitle(context, code).orEmpty()}$commentSuffix"
 }
 
 /**
@@ -99,7 +99,7 @@ fun Rider.maskedPhone(): String {
 fun UiAdditionalService.formatPassenger(context: Context): String {
     val detail = this.comment
     val commentSuffix = if (detail.isNullOrEmpty()) "" else " ($detail)"
-    return "${OrderTextFormatter.additionalServiceName(context, additionalServiceUid)}$commentSuffix"
+    return "${OrderTextFormatter.additionalServiceTitle(context, additionalServiceUid).orEmpty()}$commentSuffix"
 }
 
 fun formatAmount(context: Context, value: Float): String {

@@ -4,9 +4,9 @@ import app.chat.NewChatMessageNotifier
 import app.payment.model.ActionHandler
 import app.payment.model.CallbackHolder
 import app.util3.addToComposite
-import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainObservable
 import chat.model.NewChatMessageNotificationData
-import z9.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class IncomingChatMessagesHandler(private val subscribeIncomingChatMessagesUseCase: NewChatMessageNotifier) : ActionHandler {
     private var disposables: CompositeDisposable = CompositeDisposable()
@@ -14,7 +14,7 @@ class IncomingChatMessagesHandler(private val subscribeIncomingChatMessagesUseCa
     /**
      * Disposes any earlier subscription first, so binding twice never leaves two live listeners.
      */
-    override fun bind(callback: CallbackHolder) {
+    override fun handle(callback: CallbackHolder) {
         disposables.dispose()
         // A disposed CompositeDisposable drops whatever is added to it later, so a fresh one is
         // needed.
@@ -23,14 +23,14 @@ class IncomingChatMessagesHandler(private val subscribeIncomingChatMessagesUseCa
         callback.callback?.let { subscribeToMessages(it) }
     }
 
-    override fun unbind() {
+    override fun reset() {
         disposables.dispose()
     }
 
     private fun subscribeToMessages(callback: (NewChatMessageNotificationData) -> Unit) {
         val sub = subscribeIncomingChatMessagesUseCase
-            .execute()
-            .doOnIOSubscribeOnMain()
+            .observeNotifications()
+            .ioToMainObservable()
             .subscribe {
                 callback(it)
             }

@@ -9,12 +9,11 @@ import ua.com.renritra.R
 
 class VehicleClassPushNotification(activityContext: Context, carClass: String?, carName: String?) : NoticeCard(
     R.drawable.ic_push_star_green,
-    title = getLocalizedFormattedString(
-        activityContext,
+    mainText = activityContext.getLocalizedFormattedString(
         R.string.pseudo_push_title_vehicle_class_android,
         *formatArgs(activityContext, carClass, carName)
     ),
-    description = getLocalizedString(activityContext, R.string.pseudo_push_description_vehicle_class)
+    descriptionText = activityContext.getLocalizedString(R.string.pseudo_push_description_vehicle_class)
 )
 
 /**
@@ -31,6 +30,6 @@ private fun formatArgs(context: Context, carClass: String?, carName: String?): A
     /**
      * A null name is passed on as an empty string.
      */
-    combined.add(OrderTextFormatter.driverNameText(context, carName ?: "").lowercase())
+    combined.add(OrderTextFormatter.driverDisplayName(context, carName ?: "", null).lowercase())
     return combined.toTypedArray()
 }

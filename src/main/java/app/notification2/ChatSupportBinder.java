@@ -2,7 +2,7 @@ package app.notification2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.order.ui.NotificationType;
+import app.order.ui.UIEvrivelNotification;
 
 import ua.com.renritra.view.SupportView;
 
@@ -12,10 +12,10 @@ import ua.com.renritra.view.SupportView;
 public interface ChatSupportBinder {
 
 	// Bind chat
-	void bindChat(@NotNull NotificationType notificationType, @NotNull SupportView.ProblemStatus problemStatus);
+	void bindChat(@NotNull UIEvrivelNotification notification, @NotNull SupportView.ProblemStatus problemStatus);
 
 	/**
 	 * Undoes the binding for the given notification type only.
 	 */
-	void unbindChat(@NotNull NotificationType notificationType);
+	void unbindChat(@NotNull UIEvrivelNotification notification);
 }

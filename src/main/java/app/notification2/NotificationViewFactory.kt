@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.layout.applyTextLinePolicy
 import app.layout.contentView
-import app.order.ui.OrderNotification
+import app.order.ui.UIEvrivelNotification
 import app.order.ui.buildOrderInfo
 import app.order.ui.buildOrderTitle
 import app.order.ui.buildRatingTitle
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.getColorCompat
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.inflateLayout
@@ -52,12 +52,12 @@ private fun createContainerLayoutParams(context: Context): FrameLayout.LayoutPar
 
 fun createNotificationItemView(
         context: Context,
-        item: OrderNotification,
-        callbacks: ChatBinder?,
+        item: UIEvrivelNotification,
+        callbacks: ChatSupportBinder?,
 ): View {
     // A tap anywhere on the inflated item sends the unchanged notification to unbindChat.
-    return context.inflateLayout(R.layout.item_notification_charity_and_help).apply {
-        findViewById<ImageView>(R.id.ivCellBlockIcon).setImageResource(item.uiData.icon)
+    return inflateLayout(context, R.layout.item_notification_charity_and_help).apply {
+        findViewById<ImageView>(R.id.ivCellBlockIcon).setImageResource(item.uiData.iconResId)
         findViewById<TextView>(R.id.tvCellBlockText).text = item.uiData.message
 
         setOnClickListener { onItemClick(callbacks, item, it) }
@@ -66,8 +66,8 @@ fun createNotificationItemView(
 
 fun createWrappedItemView(
         context: Context,
-        item: OrderNotification,
-        callbacks: ChatBinder?,
+        item: UIEvrivelNotification,
+        callbacks: ChatSupportBinder?,
 ): View {
     return createCardContainer(context).apply {
         addView(createNotificationItemView(context, item, callbacks))
@@ -76,11 +76,11 @@ fun createWrappedItemView(
 
 fun createFeedbackView(
     context: Context,
-    item: OrderNotification,
-    callbacks: ChatBinder?,
+    item: UIEvrivelNotification,
+    callbacks: ChatSupportBinder?,
 ): View {
 
-    return context.inflateLayout(R.layout.feedback_notification_wrapper).apply {
+    return inflateLayout(context, R.layout.feedback_notification_wrapper).apply {
         // The wrapper is made clickable so that taps on the card are taken here and not passed to
         // views beneath it. The choice itself goes through the SupportView listener.
         isClickable = true
@@ -96,8 +96,8 @@ fun createFeedbackView(
 
 fun createWrappedFeedbackView(
         context: Context,
-        item: OrderNotification,
-        callbacks: ChatBinder?,
+        item: UIEvrivelNotification,
+        callbacks: ChatSupportBinder?,
 ): View {
     return createCardContainer(context).apply {
         addView(createFeedbackView(context, item, callbacks))
@@ -106,17 +106,17 @@ fun createWrappedFeedbackView(
 
 fun createRateTripView(
         context: Context,
-        notification: OrderNotification,
-        callbacks: ChatBinder?,
+        notification: UIEvrivelNotification,
+        callbacks: ChatSupportBinder?,
 ): View {
     return createCardContainer(context).apply {
         // Other notification types leave the card empty. It is still returned, so callers get a
         // bare container rather than null.
         when (notification.type) {
-            OrderNotification.NotificationType.RATE_TRIP_GROUP -> {
+            UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP -> {
                 addView(createRateTripGroupView(context, notification, callbacks))
             }
-            OrderNotification.NotificationType.RATE_TRIP_GROUP_B -> {
+            UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP_B -> {
                 addView(createRateTripGroupBView(context, notification, callbacks))
             }
             else -> {}
@@ -136,23 +136,23 @@ fun createWrappedIconCell(context: Context, notificationItem: NotificationItem):
     return createCardContainer(context).apply { addView(createIconTextCell(context, notificationItem)) }
 }
 
-private fun onItemClick(callbacks: ChatBinder?, item: OrderNotification, v: View) {
+private fun onItemClick(callbacks: ChatSupportBinder?, item: UIEvrivelNotification, v: View) {
     callbacks?.unbindChat(item)
 }
 
-private fun onRateTripClick(callbacks: ChatBinder?, item: OrderNotification, view: View) {
+private fun onRateTripClick(callbacks: ChatSupportBinder?, item: UIEvrivelNotification, view: View) {
     // The rating is reset to 0 before the copy is handed on, so the chat binder never sees a
     // rating set on this card.
     callbacks?.unbindChat(item.copy(extra = item.extra.copy(orderRate = 0f)))
 }
 
-private fun onRateTripGroupClick(callbacks: ChatBinder?, item: OrderNotification, v: View) {
+private fun onRateTripGroupClick(callbacks: ChatSupportBinder?, item: UIEvrivelNotification, v: View) {
     // A tap on "rate trip" sets isClickedRateTrip to true, and a tap on "leave tip" sets it to
     // false. The receiver can tell the two buttons apart only by that flag.
     callbacks?.unbindChat(item.copy(extra = item.extra.copy(orderRate = 0f, isClickedRateTrip = true)))
 }
 
-private fun onLeaveTipClick(callbacks: ChatBinder?, item: OrderNotification, v: View) {
+private fun onLeaveTipClick(callbacks: ChatSupportBinder?, item: UIEvrivelNotification, v: View) {
     callbacks?.unbindChat(item.copy(extra = item.extra.copy(orderRate = 0f, isClickedRateTrip = false)))
 }
 
@@ -166,8 +166,8 @@ private fun createIconTextCell(context: Context, notificationItem: NotificationI
         mainBlock = CaptionTextCellView(context).apply {
             // Caption and text are each capped at one line, so long values cannot grow the card
             // height.
-            setCaptionLinePolicy(TextLinePolicy(maxLines = 1))
-            setTextLinePolicy(TextLinePolicy(maxLines = 1))
+            captionLinePolicy = TextLinePolicy(maxLines = 1)
+            textLinePolicy = TextLinePolicy(maxLines = 1)
             caption = notificationItem.hint
             text = notificationItem.message
             isClickable = false
@@ -184,10 +184,10 @@ private fun createIconTextCell(context: Context, notificationItem: NotificationI
 
 private fun createRateTripGroupBView(
     context: Context,
-    item: OrderNotification,
-    callbacks: ChatBinder?
+    item: UIEvrivelNotification,
+    callbacks: ChatSupportBinder?
 ): View {
-    return context.inflateLayout(R.layout.element_rate_trip_card_content_wrapper_b).apply {
+    return inflateLayout(context, R.layout.element_rate_trip_card_content_wrapper_b).apply {
         // Only the two buttons react to taps here. In the group layout the whole card is the tap
         // target instead.
         isClickable = false
@@ -195,7 +195,7 @@ private fun createRateTripGroupBView(
         // The title or info text is set only when createdAt is known; otherwise the text from the
         // layout stays.
         item.extra.createdAt?.let { createdAt ->
-            findViewById<TextView>(R.id.tvRateTripTitle).text = buildRatingTitle(item, context, createdAt)
+            findViewById<TextView>(R.id.tvRateTripTitle).text = item.buildRatingTitle(context, createdAt)
         }
 
         findViewById<TextView>(R.id.tvRateTrip).setOnClickListener { view ->
@@ -208,15 +208,15 @@ private fun createRateTripGroupBView(
     }
 }
 
-private fun createRateTripGroupView(context: Context, item: OrderNotification, callbacks: ChatBinder?): View {
-    return context.inflateLayout(R.layout.element_rate_trip_card_content_wrapper).apply {
+private fun createRateTripGroupView(context: Context, item: UIEvrivelNotification, callbacks: ChatSupportBinder?): View {
+    return inflateLayout(context, R.layout.element_rate_trip_card_content_wrapper).apply {
         isClickable = true
         setOnClickListener { view -> onRateTripClick(callbacks, item, view) }
 
         findViewById<RoundedImageView>(R.id.ivDriverAvatar).setImage(AvatarStyle.`default`)
 
         item.extra.createdAt?.let { createdAt ->
-            findViewById<TextView>(R.id.tvOrderInfo).text = buildOrderInfo(item, context, createdAt)
+            findViewById<TextView>(R.id.tvOrderInfo).text = item.buildOrderInfo(context, createdAt)
         }
 
         findViewById<TextView>(R.id.tvTitle).text = buildOrderTitle(context, item.extra.userName)
@@ -251,7 +251,7 @@ private fun createTextWithRightIcon(context: Context, notificationItem: Notifica
     return TripleModuleCellView(context).apply {
         setBackgroundColor(context.getColorCompat(R.color.uk_background))
         mainBlock = CaptionTextCellView(context).apply {
-            setCaptionLinePolicy(TextLinePolicy(maxLines = 1))
+            captionLinePolicy = TextLinePolicy(maxLines = 1)
             caption = notificationItem.hint
             text = notificationItem.message
             isClickable = false

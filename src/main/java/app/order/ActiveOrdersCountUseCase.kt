@@ -2,10 +2,12 @@ package app.order
 
 import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
-import app.order2.isActiveOrder
+import app.order2.isActiveStatus
 import app.order2.isCompleted
-import app.ride.support.isActiveOrder
+import app.ride.support.isAcceptedArrivedOrRunning
 import app.ride.support.isCompleted
+import app.payment.model.CachePolicy
+import app.order4.OrderSystem
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -19,10 +21,10 @@ class ActiveOrdersCountUseCase(
      * Each source falls back to 0 on error, so one failing source never fails the total.
      */
     fun getActiveOrdersCount(): Single<Int> = Single.zip(
-        rideHailingActiveOrderSection.getActiveOrdersLocal()
+        rideHailingActiveOrderSection.getActiveOrders(CachePolicy.LOCAL_ONLY, OrderSystem.RIDE)
             .map(::countActiveRideHailingOrders)
             .onErrorReturn(::zeroOnRideHailingError),
-        deliveryActiveOrderSection.getActiveOrdersLocal()
+        deliveryActiveOrderSection.getOrdersList(CachePolicy.LOCAL_ONLY)
             .map(::countActiveDeliveryOrders)
             .onErrorReturn(::zeroOnDeliveryError),
         ::sumCounts
@@ -32,14 +34,14 @@ class ActiveOrdersCountUseCase(
      * Completed orders are counted together with active ones.
      */
     private fun countActiveRideHailingOrders(orders: List<RideHailingActiveOrder>): Int = orders.count { order ->
-        order.isCompleted() || order.isActiveOrder()
+        order.isCompleted() || order.isAcceptedArrivedOrRunning()
     }
 
     /**
      * Same rule as for ride-hailing: completed or active orders count.
      */
     private fun countActiveDeliveryOrders(orders: List<DeliveryActiveOrder>): Int = orders.count { order ->
-        order.isCompleted() || order.isActiveOrder()
+        order.isCompleted || order.isActiveStatus
     }
 
     private fun zeroOnRideHailingError(e: Throwable): Int = 0

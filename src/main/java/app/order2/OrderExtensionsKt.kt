@@ -14,8 +14,8 @@ import app.ride.AddCondition
  * the same instance so calls can chain.
  */
 fun DeliveryActiveOrder.applyPaymentMethod(paymentMethods: List<PaymentMethod2>): DeliveryActiveOrder {
-    val method = PaymentMethods.findById(paymentMethods, paymentMethodId) ?: PaymentMethods.create(paymentMethodId, paymentType ?: "CARD")
-    parameters.updatePaymentMethod(method)
+    val method = PaymentMethods.findById(paymentMethods, paymentMethodId) ?: PaymentMethods.createMethod(paymentMethodId, paymentType ?: "CARD")
+    parameters.paymentMethod = method
     return this
 }
 
@@ -115,7 +115,7 @@ val DeliveryActiveOrder.getDriverServices: List<Address2>
 
 
 val DeliveryActiveOrder.getDisplayTitle:String
-get() = realOrderUid ?: uid
+get() = realOrderUid ?: UID
 
 
 
@@ -177,7 +177,7 @@ get() = status == "processing"
 
 
 
-val DeliveryActiveOrder.selectedPaymentMethod:PaymentMethod2
+val DeliveryActiveOrder.selectedPaymentMethod:PaymentMethod2?
 get() = parameters.paymentMethod
 
 

@@ -13,6 +13,10 @@ enum class OrderSystem(val value: String) {
     val isDelivery: Boolean
         get() = this == DELIVERY
 
+    // Only a shared trip tells the rider's own points apart from the co-riders' ones.
+    val isRouteHighlighted: Boolean
+        get() = this != SHARE
+
     companion object {
         /**
          * Matching ignores case, so "Share" gives SHARE, and null or unknown labels give null.

@@ -73,7 +73,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
         // Canceled and shared orders hide the PDF button but still set its listener. Invisible
         // keeps the header layout unchanged.
-        if (getOrderDetails().isCanceledOrder || getOrderDetails().isSharedOrder) invisible(requireView().findViewById<View>(ViewIds.ibPdf))
+        if (getOrderDetails().isCanceledOrder || getOrderDetails().isSharedOrder) requireView().findViewById<View>(ViewIds.ibPdf).invisible()
         requireView().findViewById<ImageButton>(ViewIds.ibPdf).setOnClickListener { sendTripReport() }
         requireView().findViewById<TextView>(ViewIds.tvOrderDate).text = OrderTimeFormatter.formatRelativeDayLabel(getOrderDetails().createdAt.time, requireContext())
 
@@ -183,7 +183,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
     private fun getOrderDetails(): OrderDetails = orderLazy
 
-    override fun provideViewModelClass2(): Class<OrderDetailsViewModel> = OrderDetailsViewModel::class.java
+    override fun provideViewModelClass(): Class<OrderDetailsViewModel> = OrderDetailsViewModel::class.java
 
     override fun onItemSelected(item: StoreLink) {
         handleOrderItem(item)
@@ -205,7 +205,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
     companion object Factory {
         fun createInstance(order: OrderDetails) = OrderDetailsFragment().apply {
-            arguments = putOrder(Bundle(1), order)
+            arguments = Bundle(1).putOrder(order)
         }
 
         /**

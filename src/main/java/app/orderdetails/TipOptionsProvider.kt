@@ -2,7 +2,7 @@ package app.orderdetails
 
 import app.payment.model.AppRepository
 import app.payments.PaymentMethods
-import app.utils.MathUtils
+import mathutils.MathUtils
 import order4.SliderMode
 import ua.com.renritra.domain.models.DonationConfig
 import ua.com.renritra.domain.models.growth.ExcludeNoTipsGroup

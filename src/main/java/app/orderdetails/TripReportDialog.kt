@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.di.ViewIds
 import app.ui.base.BaseKodeinDialogFragment
 import app.ui.ext.moveCursorToEnd
-import app.ui.rx.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import app.utils.isValidEmail
 import bq.TripReportListener
 import java.lang.ref.WeakReference
@@ -60,12 +60,12 @@ class TripReportDialog : BaseKodeinDialogFragment() {
         val disposable = requireView().findViewById<EditText>(ViewIds.etEmail).textChanges()
                 .subscribe(this::onEmailChanged, this::handleNonFatalError)
         // The subscription is disposed with the view, so it never touches a destroyed view.
-        disposeOnDestroyView(disposable)
+        disposable.disposeOnDestroyView()
     }
 
     private fun onFormChanged(email: String) {
         // The submit button is enabled only while the field holds a valid email.
-        requireView().findViewById<Button>(ViewIds.btnSubmit).setEnabled(email.isValidEmail())
+        requireView().findViewById<Button>(ViewIds.btnSubmit).setEnabled(isValidEmail(email))
     }
 
     private fun onEmailChanged(newEmail: CharSequence) {

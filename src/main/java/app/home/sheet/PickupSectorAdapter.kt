@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import address.RestrictedPickupSectorPoint
 import app.layout.getContentView
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView

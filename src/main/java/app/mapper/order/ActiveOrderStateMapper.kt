@@ -23,20 +23,20 @@ class ActiveOrderStateMapper : BaseMapper<RideHailingActiveOrder, ActiveOrder>()
      * The system is always RIDE.
      */
     override fun map(from: RideHailingActiveOrder): ActiveOrder = ActiveOrder(
-        uid = OrderListUtils.getRealOrUid(from),
-        system = OrderSystem.RIDE,
-        completed = from.isCompleted(),
-        idle = from.isIdle(),
-        waitingForProcessing = from.isWaitingForProcessing(),
-        notCompleted = from.isProcessing(),
+        orderUid = OrderListUtils.getRealOrUid(from),
+        orderSystem = OrderSystem.RIDE,
+        isCompletedOrder = from.isCompleted(),
+        isIdleActive = from.isIdle(),
+        isWaitingForProcessing = from.isWaitingForProcessing(),
+        isProcessing = from.isProcessing(),
         driverInfo = DriverInfo(
-            disability = from.driver?.disabilityType,
+            disabilityType = from.driver?.disabilityType,
             vehicle = from.vehicle,
             phone = from.driver?.phone,
-            havePopupDisability = from.driver?.hasDisabilityType() ?: false
+            hasHearingDisabilities = from.driver?.hasDisabilityType() ?: false
         ),
         routeInfo = RouteInfo(
-            routeFirstItemLabel = from.parameters?.route?.let {
+            lastRoutePointAddressName = from.parameters?.route?.let {
                 // The route label is null when the order has no parameters or no route.
                 OrderSummaryFormatter.formatFirstItemLabel(it)
             }

@@ -31,7 +31,7 @@ class FareEstimatesRequestMapper(private val fareId: String, private val useCash
             paymentMethod,
             null,
             false,
-            from.uid,
+            from.UID,
             useCashback
         )
     }

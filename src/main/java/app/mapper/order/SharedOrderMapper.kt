@@ -32,6 +32,6 @@ class SharedOrderMapper(private val shareId: String) : BaseMapper<SharedOrderDet
         expiryAge = from.expiryAge,
         locatedRecipientName = "",
         locatedRecipientPhone = "",
-        orderSystem = OrderSystem.resolve(from.productType) ?: OrderSystem.RIDE
+        orderSystem = OrderSystem.fromValue(from.productType) ?: OrderSystem.RIDE
     )
 }

@@ -24,7 +24,7 @@ private fun inflateIconTextCell(group: ViewGroup): View {
         val moduleCell: TripleModuleCellView = findTripleModuleCell(this, R.id.tmNotification)
         moduleCell.hideDivider()
         moduleCell.mainBlock = CaptionTextCellView(moduleCell.context).apply {
-            setCaptionLinePolicy(LayoutPresets.createCompact())
+            captionLinePolicy = LayoutPresets.createCompact()
         }
         moduleCell.rightBlock = IconCellBlockThird(moduleCell.context)
     }
@@ -38,7 +38,7 @@ private fun inflateIconCell(group: ViewGroup): View {
         moduleCell.hideDivider()
         moduleCell.leftBlock = IconCellBlock(moduleCell.context)
         moduleCell.mainBlock = CaptionTextCellView(moduleCell.context).apply {
-            setCaptionLinePolicy(LayoutPresets.createCompact())
+            captionLinePolicy = LayoutPresets.createCompact()
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import app.mapping.OrderTextFormatter
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.invisible
 import ua.com.renritra.uicomponents.util.view.setBGColor
 import app.ui.ext.show

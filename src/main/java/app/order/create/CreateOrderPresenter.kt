@@ -77,10 +77,10 @@ class CreateOrderPresenter(
         }
     }
 
-    override fun getCarClass(): OrderOptions? = orderRequest.deliveryCarClass
+    override fun getCarClass(): OrderOptions? = orderRequest.carClass
 
     override fun setCarClass(carClass: OrderOptions) {
-        orderRequest.deliveryCarClass = carClass as? DeliveryUICarClass
+        orderRequest.carClass = carClass as? DeliveryUICarClass
     }
 
     override fun getCommentSubject() = commentSubject
@@ -89,7 +89,7 @@ class CreateOrderPresenter(
 
     override fun setOrderTime(orderTime: OrderTime) {
         orderRequest.orderTime = orderTime
-        orderTimeSubject.onNext(orderRequest.orderTime)
+        orderTimeSubject.onNext(orderTime)
     }
 
     fun getServiceId() = serviceId
@@ -125,7 +125,7 @@ class CreateOrderPresenter(
     override fun setFinishAddress(finishAddress: UIAddress) {
         // The contents are replaced in place to keep the same list instance that
         // getFinishAddresses returns.
-        replaceContents(orderRequest.intermediateRoutePoints, listOf(finishAddress))
+        orderRequest.intermediateRoutePoints.replaceContents(listOf(finishAddress))
         finishAddressesSubject.onNext(orderRequest.intermediateRoutePoints)
     }
 
@@ -226,10 +226,10 @@ class CreateOrderPresenter(
 
     override fun isEnabled(): Boolean {
         // Returns false when no delivery car class is set.
-        return orderRequest.deliveryCarClass?.toDoorByDoor ?: false
+        return orderRequest.carClass?.toDoorByDoor ?: false
     }
 
     override fun getComment(): String {
-        return orderRequest.orderCommentForDriver
+        return orderRequest.orderCommentForDriver.orEmpty()
     }
 }

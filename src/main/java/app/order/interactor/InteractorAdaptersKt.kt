@@ -5,14 +5,13 @@ import app.route.contract.OrderInteractor
 import app.route.contract.PaymentInteractor
 
 /**
- * Wraps this interactor as an OrderInteractor whose members delegate back to it; the casts throw
- * ClassCastException if the delegated results are not of the expected types.
+ * Wraps this interactor as an OrderInteractor whose members delegate back to it.
  */
 internal fun FlowInteractor.toOrderPriceAdapter(): OrderInteractor {
     with(this@toOrderPriceAdapter) {
         return object : OrderInteractor {
-            override fun dataProvider(): FlowInteractor.State = this@toOrderPriceAdapter.dataProvider() as FlowInteractor.State
-            override fun callback(): FlowInteractor.RoutePointsListener = this@toOrderPriceAdapter.callback() as FlowInteractor.RoutePointsListener
+            override fun state(): OrderInteractor.TextInputData = this@toOrderPriceAdapter.state()
+            override fun actions(): OrderInteractor.TextInputActions = this@toOrderPriceAdapter.actions()
         }
     }
 }
@@ -23,19 +22,20 @@ internal fun FlowInteractor.toOrderPriceAdapter(): OrderInteractor {
 internal fun TrackingComponent.toPriceInteractor(): TrackingViewModel {
     with(this@toPriceInteractor) {
         return object : TrackingViewModel {
-            override fun dataProvider(): TrackingViewModel.TrackingState = this@toPriceInteractor.dataProvider() as TrackingViewModel.TrackingState
-            override fun callback(): TrackingViewModel.TrackingCallback = this@toPriceInteractor.callback() as TrackingViewModel.TrackingCallback
+            override fun state(): TrackingViewModel.TrackingState = this@toPriceInteractor.state() as TrackingViewModel.TrackingState
+            override fun actions(): TrackingViewModel.TrackingCallback = this@toPriceInteractor.actions() as TrackingViewModel.TrackingCallback
         }
     }
 }
 
 /**
- * Exposes only the data provider, as a PaymentInteractor view of this interactor.
+ * The same interactor seen as a PaymentInteractor.
  */
 internal fun FlowInteractor.toOrderPriceSubset(): PaymentInteractor {
     with(this@toOrderPriceSubset) {
         return object : PaymentInteractor {
-            override fun dataProvider(): FlowInteractor.State = this@toOrderPriceSubset.dataProvider() as FlowInteractor.State
+            override fun state(): PaymentInteractor.SummaryData = this@toOrderPriceSubset.state()
+            override fun actions(): PaymentInteractor.SummaryActions = this@toOrderPriceSubset.actions()
         }
     }
 }

@@ -2,18 +2,18 @@ package app.order.interactor;
 
 import app.delivery2.DeliveryUIOrderCost;
 import io.reactivex.rxjava3.core.Observable;
-import app.order.state.OrderState;
+import mvp.OrderState;
 
 /**
  * Ties the tracking callback and tracking state types to OrderState as its two type parameters.
  */
 public interface TrackingViewModel extends OrderState<TrackingViewModel.TrackingCallback, TrackingViewModel.TrackingState> {
 
-    public interface TrackingCallback extends OrderState.Listener {
+    public interface TrackingCallback extends OrderState.Actions {
         void onTrackingUpdate();
     }
 
-    public interface TrackingState extends OrderState.State {
+    public interface TrackingState extends OrderState.Data {
         /**
          * Completed and pending counts are read separately; setCount takes a single int.
          */

@@ -9,7 +9,7 @@ import app.delivery2.DiscountType
 import app.home.InsuranceData
 import app.localization.LocalizedStrings
 import app.resources.R
-import app.ui.promoCodeHint
+import app.ui.getPromoCodeHint
 import order3.PlaceOrderError
 import order3.PlaceOrderException
 import java.util.Locale
@@ -32,7 +32,7 @@ fun buildPromoHint(context: Context, orderCost: DeliveryUIOrderCost): String {
     return appendHints(
         promoHint(context, currDiscountValue, formattedDiscountSymbol),
         maxDiscountHint(context, maxDiscount, cost),
-        promoCodeHint(context, numberOfRides)
+        getPromoCodeHint(context, numberOfRides)
     )
 }
 
@@ -48,10 +48,10 @@ fun formatRiderDebtHint(context: Context, orderCost: DeliveryUIOrderCost): Strin
 
 fun InsuranceData.formatDeliveryFee(context: Context, currencySymbol: String): String {
     // Only delivery insurance produces a fee line; any other product gives an empty string.
-    return when (insuranceInfo.product) {
+    return when (productInsuranceInfo.product) {
         Product2.DELIVERY -> String.format(
             LocalizedStrings.getLocalizedString(context, R.string.format_delivery_fee),
-            insuranceInfo.amount,
+            productInsuranceInfo.insuranceAmount,
             currencySymbol
         )
         else -> ""
@@ -96,7 +96,7 @@ private fun promoHint(context: Context, currDiscountValue: Int, formattedDiscoun
 
 @StringRes
 fun PlaceOrderException.getErrorMessageRes(): Int? {
-    return when (errorType) {
+    return when (getErrorType()) {
         PlaceOrderError.AGREED_COST_NOT_ALLOWED -> R.string.error_agreed_cost_not_allowed
         PlaceOrderError.FARE_MISMATCH -> R.string.error_fare_mismatch
         PlaceOrderError.FARE_NOT_FOUND -> R.string.error_fare_not_found

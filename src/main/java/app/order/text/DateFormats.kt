@@ -49,13 +49,13 @@ fun formatDateLabel(
         val text = when {
             date.isToday() -> String.format(
                 "%s %s",
-                getLocalizedString(context, ResourceIds.today),
+                context.getLocalizedString(ResourceIds.today),
                 dateString
             )
 
             date.isYesterday() -> String.format(
                 "%s %s",
-                getLocalizedString(context, ResourceIds.yesterday),
+                context.getLocalizedString(ResourceIds.yesterday),
                 dateString
             )
             else -> SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(time)
@@ -85,7 +85,7 @@ fun DeliveryActiveOrder.formatOrderTime(
     replacementTime: Boolean = false
 ): String =
     parameters
-        .date
+        .feedTime
         ?.let { date ->
             val time = if (replacementTime) date.time - 45 * 60_000 else date.time
             val formattedDate = if (replacementTime) {
@@ -100,6 +100,6 @@ fun DeliveryActiveOrder.formatOrderTime(
 fun DeliveryActiveOrder.formatOrderClock(
     replacementTime: Boolean = false
 ): String = parameters
-    .date
+    .feedTime
     ?.let { formatClock(if (replacementTime) it.time - 45 * 60_000 else it.time, Locale.getDefault()) }
     .orEmpty()

@@ -20,7 +20,7 @@ fun formatOrderMessage(
     val vehicle: RideUIVehicle = activeOrder.vehicle!!
 
     return String.format(
-        getLocalizedString(context, screenResId),
+        context.getLocalizedString(screenResId),
         activeOrder.formatOrderClock(false),
         vehicle.number,
         vehicle.formatAddress(),

@@ -11,3 +11,9 @@ sealed class IconTextItem(
     @StringRes val titleRes: Int,
     val label: String
 )
+
+/** The home slot of the favourites' empty view. */
+object FragmentTransitions : IconTextItem(ua.com.renritra.R.drawable.home_unspecified_icon, ua.com.renritra.R.string.home, "home_unspecified")
+
+/** The work slot of the favourites' empty view. */
+object DriverHeaderModel : IconTextItem(ua.com.renritra.R.drawable.work_unspecified_icon, ua.com.renritra.R.string.work, "work_unspecified")

@@ -2,7 +2,7 @@ package app.order.ui
 
 import android.content.Context
 import app.localization.getStringL
-import app.text.printFullDayDate
+import app.text.formatFullDate
 import java.util.Date
 import ua.com.renritra.R
 
@@ -10,7 +10,7 @@ fun UIEvrivelNotification.buildRatingTitle(
     context: Context,
     tripDate: Date
 ): String {
-    return context.getString(R.string.rate_notification_title_b, tripDate.printFullDayDate())
+    return context.getString(R.string.rate_notification_title_b, tripDate.formatFullDate())
 }
 
 fun buildOrderTitle(
@@ -44,13 +44,13 @@ fun UIEvrivelNotification.buildOrderInfo(
             R.string.format_rate_trip_notification_order_info,
             extra.driverName,
             context.getStringL(R.string.trip),
-            tripDate.printFullDayDate()
+            tripDate.formatFullDate()
         )
     } else {
         context.getString(
             R.string.format_rate_trip_notification_order_info_without_driver_name,
             context.getStringL(R.string.trip),
-            tripDate.printFullDayDate()
+            tripDate.formatFullDate()
         )
     }
 }

@@ -3,7 +3,7 @@ package app.order.ui
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import app.address.OrderOptions.Delivery2
+import app.address.OrderOptions.Delivery as Delivery2
 
 /**
  * All four fields are optional, so an empty instance parcels and restores as all nulls.

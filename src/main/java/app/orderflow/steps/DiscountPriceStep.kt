@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.adapter.AdapterInteractor
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import app.mapping.OrderTextFormatter
 import app.ui.ext.hide
@@ -14,7 +14,7 @@ import order.items.SuperappOrderItemViews
 import ua.com.renritra.R
 import ui.base.StepItemView
 
-class DiscountPriceStep(flowStepItem: OrderItemType, private val flowInteractor: AdapterInteractor) :
+class DiscountPriceStep(flowStepItem: OrderItemType, private val flowInteractor: OrderFlowInteractor) :
     StepItemView(flowStepItem) {
 
     private var discountView: View? = null

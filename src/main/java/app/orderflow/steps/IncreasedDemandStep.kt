@@ -2,7 +2,7 @@ package app.orderflow.steps
 
 import android.content.Context
 import android.view.View
-import app.adapter.AdapterInteractor
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import app.address.OrderCost
 import app.layout.asLeftOrderPriceCell
@@ -20,7 +20,7 @@ import ui.base.StepItemView
 
 class IncreasedDemandStep(
     flowStepItem: OrderItemType,
-    private val flowInteractor: AdapterInteractor
+    private val flowInteractor: OrderFlowInteractor
 ) : StepItemView(flowStepItem) {
 
     private fun buildView(context: Context): TripleModuleCellView {

@@ -3,7 +3,7 @@ package app.orderflow.steps
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.adapter.AdapterInteractor
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import app.mapping.OrderTextFormatter
 import app.ui.ext.hide
@@ -12,7 +12,7 @@ import steps.OrderItemType
 import order.items.SuperappOrderItemViews
 import ui.base.StepItemView
 
-class OrderDebtStep(flowStepItem: OrderItemType, private val flowInteractor: AdapterInteractor) :
+class OrderDebtStep(flowStepItem: OrderItemType, private val flowInteractor: OrderFlowInteractor) :
     StepItemView(flowStepItem) {
 
     private var debtView: View? = null

@@ -99,14 +99,14 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
                 it.hideDivider()
                 it.setLeftBlock(IconCellBlock(it.context))
                 it.setMainBlock(CaptionTextCellView(it.context).apply {
-                    setCaptionLinePolicy(LayoutPresets.createCompact())
+                    captionLinePolicy = LayoutPresets.createCompact()
                 })
             }
 
         // The cast relies on inflating against llOrders, which is a LinearLayout. If that view is
         // not found yet, the params are not LinearLayout ones and the cast fails.
         view.layoutParams = (view.layoutParams as LinearLayout.LayoutParams).apply {
-            setMargins(0, getDimenPixelSize(view.context, R.dimen.base_dimen), 0, 0)
+            setMargins(0, view.context.getDimenPixelSize(R.dimen.base_dimen), 0, 0)
         }
 
         val ivIcon: ImageView = view.findViewById(R.id.ivCellBlockIcon)

@@ -162,7 +162,7 @@ class MultipleOrdersDialogFragment : BaseViewModelFragment<MultipleDeliveryOrder
             setLeftBlock(IconCellBlock(context))
             setMainBlock(
                 CaptionTextCellView(context).apply {
-                    setCaptionLinePolicy(LayoutPresets.createCompact())
+                    captionLinePolicy = LayoutPresets.createCompact()
                 }
             )
         }

@@ -25,10 +25,10 @@ class ActiveOrderUpdatesMerger(
     }
 
     private fun observeRideHailingUpdates(): Observable<OrderUpdate> =
-        rideHailingActiveOrderSection.getAllActiveOrdersStateObservable().map(::toRideHailingUpdate)
+        rideHailingActiveOrderSection.observeOrders().map(::toRideHailingUpdate)
 
     private fun observeDeliveryUpdates(): Observable<OrderUpdate> =
-        deliveryActiveOrderSection.getAllActiveOrdersStateObservable().map(::toDeliveryUpdate)
+        deliveryActiveOrderSection.getCurrentOrder().map(::toDeliveryUpdate)
 
     /**
      * A ride-hailing order, possibly null, goes into the first constructor argument of

@@ -4,6 +4,7 @@ import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
 import app.order.ui.AllActiveOrders
 import app.payment.model.CachePolicy
+import app.order4.OrderSystem
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -25,11 +26,11 @@ class ActiveOrdersZipper(
     }
 
     private fun observeRideHailing(): Single<List<RideHailingActiveOrder>> {
-        return rideHailingActiveOrderSection.getActiveOrdersLocal()
+        return rideHailingActiveOrderSection.getActiveOrders(CachePolicy.LOCAL_ONLY, OrderSystem.RIDE)
     }
 
     private fun observeDelivery(): Single<List<DeliveryActiveOrder>> {
-        return deliveryActiveOrderSection.getActiveOrdersLocal()
+        return deliveryActiveOrderSection.getOrdersList(CachePolicy.LOCAL_ONLY)
     }
 
     private fun combineOrders(

@@ -21,7 +21,7 @@ import callbacks.OrderReportCallbacks
 import callbacks.OrdersHost
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.CrashlyticsLogger
-import common.observeNonNullInFragment
+import app.ui.observeNonNullInFragment
 import disability.DisabilityChecker
 import emptyinfo.EmptyStateItems
 import app.order.ui.WizardItem
@@ -29,7 +29,7 @@ import ui.state.ViewStateSwitcher
 import history.HistoryItem
 import history.HistoryListAdapter
 import app.di.ViewIds
-import intents.putOrderSystem
+import app.intent.putOrderSystem
 import lists.ListOrdersHistoryFragment
 import app.mapping.toEstimateModel
 import app.mapping.toPresentation
@@ -51,7 +51,7 @@ import resource.Resource
 import app.util3.addToComposite
 import sheetowner.BottomSheetOwner
 import app.localization.getScreenString
-import subscriptions.Cancellable
+import io.reactivex.rxjava3.functions.Cancellable
 import app.address.StoreLink
 import app.support.SupportBottomSheetHelper
 import ua.com.renritra.R
@@ -140,7 +140,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         }
     }
 
-    override fun provideViewModelClass2(): Class<OrdersHistoryViewModel> {
+    override fun provideViewModelClass(): Class<OrdersHistoryViewModel> {
         return OrdersHistoryViewModel::class.java
     }
 
@@ -168,7 +168,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                 R.string.notifications_archive__title
         )
         val btDone: View = requireView().findViewById(ViewIds.btDone)
-        setDebounceClickListener(btDone) { v: View? -> activityLazy.onDoneClicked() }
+        btDone.setDebounceClickListener() { v: View? -> activityLazy.onDoneClicked() }
 
         setupEmptyView()
         setupRecyclerView()
@@ -414,7 +414,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                 )
         // Tied to the stop disposables, so a fetch still running when the fragment stops is
         // dropped and onSuccess never fires.
-        addToComposite(disposable, getStopDisposables())
+        disposable.addToComposite(getStopDisposables())
     }
 
     private fun deleteOrder(position: Int) {
@@ -461,7 +461,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
     private fun finishWithOrder(uid: String, orderSystem: OrderSystem?) {
         val intent = Intent()
         intent.putExtra("ORDER_UID", uid)
-        putOrderSystem(intent, orderSystem)
+        intent.putOrderSystem(orderSystem)
         requireActivity().setResult(Activity.RESULT_OK, intent)
         requireActivity().finish()
     }

@@ -10,7 +10,7 @@ import app.ui.ext.getDimenPixelSize
 import app.ui.ext.hide
 import app.ui.ext.inflateChild
 import app.ui.ext.setBackgroundColorRes
-import app.ui.ext.setPaddingDefaults
+import androidx.core.view.updatePaddingRelative
 import app.ui.ext.show
 import ua.com.renritra.R
 import ua.com.renritra.R.id as ViewIds
@@ -36,7 +36,7 @@ class ArchiveMessageViewHolder(
     init {
         // Blocks set in the layout are removed before the holder's own blocks are attached, so
         // each block belongs to this holder alone.
-        moduleView.clearBlocks()
+        moduleView.resetBlocks()
 
         moduleView.mainBlock = messageBlock
         moduleView.leftBlock = iconBlock
@@ -46,8 +46,8 @@ class ArchiveMessageViewHolder(
         // Content view is fixed as non-clickable with the background colour and a double end
         // padding, once at creation rather than on every bind.
         moduleView.getContentView().apply {
-            setPaddingDefaults(
-                paddingEnd = getDimenPixelSize(moduleView.context, R.dimen.double_dimen)
+            updatePaddingRelative(
+                end = moduleView.context.getDimenPixelSize(R.dimen.double_dimen)
             )
             setBackgroundColorRes(R.color.uk_background)
             isClickable = false
@@ -69,29 +69,29 @@ class ArchiveMessageViewHolder(
         when (item.position) {
             MessagePosition.SINGLE -> {
                 itemView.apply {
-                    hide(pathTopView)
-                    hide(pathBottomView)
+                    pathTopView.hide()
+                    pathBottomView.hide()
                 }
                 moduleView.dividerVisibility = View.GONE
             }
             MessagePosition.TOP -> {
                 itemView.apply {
-                    hide(pathTopView)
-                    show(pathBottomView)
+                    pathTopView.hide()
+                    pathBottomView.show()
                 }
                 moduleView.dividerVisibility = View.VISIBLE
             }
             MessagePosition.MIDDLE -> {
                 itemView.apply {
-                    show(pathTopView)
-                    show(pathBottomView)
+                    pathTopView.show()
+                    pathBottomView.show()
                 }
                 moduleView.dividerVisibility = View.VISIBLE
             }
             MessagePosition.BOTTOM -> {
                 itemView.apply {
-                    show(pathTopView)
-                    hide(pathBottomView)
+                    pathTopView.show()
+                    pathBottomView.hide()
                 }
                 moduleView.dividerVisibility = View.GONE
             }

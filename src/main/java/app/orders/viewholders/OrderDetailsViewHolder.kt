@@ -21,7 +21,7 @@ import app.ui.ext.show
 import app.ui.PriceFormatter
 import route.points.ui.RoutePointItem
 import routepoints.RoutePointsAdapter
-import util.MathUtils
+import mathutils.MathUtils
 import ua.com.renritra.R.id as ViewIds
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
@@ -97,7 +97,7 @@ class OrderDetailsViewHolder(
         // Driver name and vehicle are written only when present; with no driver the cell stays
         // visible with whatever text it last held.
         if (item.isActiveStatus()) {
-            show(driverInfoView)
+            driverInfoView.show()
 
             item.driver?.let { driver ->
                 (driverInfoView.mainBlock as DescriptionTextCellView).setText(driver.name)
@@ -107,7 +107,7 @@ class OrderDetailsViewHolder(
                 }
             }
         } else {
-            hide(driverInfoView)
+            driverInfoView.hide()
         }
     }
 
@@ -143,13 +143,13 @@ class OrderDetailsViewHolder(
     private fun bindStatus(context: Context, item: HistoryOrder) {
         // Without status info the right block is hidden, but it is never shown again when a
         // recycled holder later binds an order that has status info.
-        OrderTextFormatter.orderStatusInfo(item)?.let { info ->
+        OrderTextFormatter.statusUiData(item)?.let { info ->
             statusBlock.setStatusColor(info.backgroundColorRes)
             statusBlock.setText(
                 LocalizedStrings.getLocalizedString(context, info.title).toUpperCase(Locale.ROOT)
             )
         } ?: paymentInfoView.rightBlock?.let {
-            hide(it)
+            it.hide()
         }
     }
 

@@ -23,9 +23,9 @@ class RouteAddressViewHolder(
             // from the previous bind. The address is highlighted for the user's own point, a
             // forced highlight or a highlighted order system.
             if (it.uid == item.riderId || forceHighlight || orderSystem.isRouteHighlighted) {
-                addressView.setTextColor(getColorCompat(itemView.context, R.color.uk_text))
+                addressView.setTextColor(itemView.context.getColorCompat(R.color.uk_text))
             } else {
-                addressView.setTextColor(getColorCompat(itemView.context, R.color.uk_subtitle))
+                addressView.setTextColor(itemView.context.getColorCompat(R.color.uk_subtitle))
             }
         }
 

@@ -29,16 +29,16 @@ class RouteAddressWithLineViewHolder(
         // colour.
         user?.let {
             if (it.uid == item.riderId || forceHighlight || orderSystem.isRouteHighlighted) {
-                addressView.setTextColor(getColorCompat(itemView.context, R.color.uk_text))
+                addressView.setTextColor(itemView.context.getColorCompat(R.color.uk_text))
             } else {
-                addressView.setTextColor(getColorCompat(itemView.context, R.color.uk_subtitle))
+                addressView.setTextColor(itemView.context.getColorCompat(R.color.uk_subtitle))
             }
         }
         addressView.text = item.getDisplayName()
         if (hideLine) {
-            hide(lineView)
+            lineView.hide()
         } else {
-            show(lineView)
+            lineView.show()
         }
     }
 

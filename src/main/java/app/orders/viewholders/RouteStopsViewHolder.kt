@@ -30,9 +30,9 @@ class RouteStopsViewHolder(
             // may keep an earlier colour.
             user?.let {
                 if (it.uid == address.riderId || forceHighlight || orderSystem.isRouteHighlighted) {
-                    addressView.setTextColor(getColorCompat(itemView.context, R.color.uk_text))
+                    addressView.setTextColor(itemView.context.getColorCompat(R.color.uk_text))
                 } else {
-                    addressView.setTextColor(getColorCompat(itemView.context, R.color.uk_subtitle))
+                    addressView.setTextColor(itemView.context.getColorCompat(R.color.uk_subtitle))
                 }
             }
 

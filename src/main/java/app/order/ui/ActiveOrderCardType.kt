@@ -1,0 +1,28 @@
+package app.order.ui
+
+/**
+ * The cards of the active order screen, in the order the screen can stack them.
+ */
+enum class ActiveOrderCardType {
+    EMPTY_CARD,
+    LOADING_DATA_EMPTY_CARD,
+    LOADING_DATA_STATUS_CARD,
+    LOOKING_DRIVER_CARD,
+    LOOKING_DRIVER_CARD_VIDEO,
+    ERROR_CARD,
+    ERROR_PAYMENT_CARD,
+    ERROR_POOL_MATCHER,
+    DRIVER_INFO_CARD,
+    ROUTE_CHANGE_CARD,
+    RIDER_INFO_CARD,
+    PAYMENT_INFO_WITH_EDIT_BUTTONS_CARD,
+    PAYMENT_INFO_ONLY_CARD,
+    DELIVERY_INFO_CARD,
+    ROUTES_POINTS_INFO_CARD,
+    ROUTE_STATE_INFO_CARD,
+    NOTIFICATIONS_CARD,
+    COMMENT_FOR_DRIVER_CARD,
+    ADDITIONAL_SERVICES_CARD
+}
+
+typealias OrderCardType = ActiveOrderCardType
