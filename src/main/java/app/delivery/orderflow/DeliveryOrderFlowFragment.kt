@@ -14,7 +14,7 @@ import app.delivery2.DeliveryUIOrderRequest
 import app.demand.IncreasedDemandSheet
 import app.error2.ApiException
 import app.error2.getApiException
-import app.flowscreen.DonationView
+import donation.DonationView
 import app.flowscreen.FlowScreen
 import app.googlepay.GooglePayHandler
 import app.localization.getScreenString
@@ -39,7 +39,7 @@ import app.outcome.Outcome
 import app.payment.GooglePayRequest
 import app.payments.PaymentMethods
 import alnolio.OrderAlnoLioViewHolder
-import app.transition.TransitionFactory
+import order.flow.TransitionFactory
 import app.ui.EventObserver
 import app.ui.animation.hideWithAlpha
 import app.ui.animation.showWithAlpha
@@ -181,13 +181,13 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
         val order = viewModel.createOrderEntity
         val orderRequest = order.orderRequest
         if (PaymentMethods.isGooglePay(orderRequest.paymentMethod().id())) {
-            showProgress()
+            requestGooglePayData()
         } else {
             createOrder()
         }
     }
 
-    private fun showProgress() {
+    private fun requestGooglePayData() {
         // 991 is the request code of the Google Pay result
         progressDialogHolder.requestPaymentData(991)
     }
