@@ -155,10 +155,10 @@ class ActiveOrderFragment :
     BottomSheetHost {
 
     private var isOrderClosed = false
-    private var adapter: ActiveOrderAdapter? = null
+    internal var adapter: ActiveOrderAdapter? = null
     private var orderUpdatesSubscription: Cancellable? = null
     private var pushNotificationsSubscription: Cancellable? = null
-    private lateinit var bottomSheetPanel: UnhideableBottomSheetBehavior<*>
+    internal lateinit var bottomSheetPanel: UnhideableBottomSheetBehavior<*>
     private var bottomSheetHelper: BottomSheetHelper? = null
     private var isTouchIntercepted = false
     private var isRatingOpened = false
@@ -288,7 +288,7 @@ class ActiveOrderFragment :
     private val pendingAction: PendingAction?
         get() = pendingActionOf(arguments)
 
-    private val orderUid: String
+    internal val orderUid: String
         get() = orderUidOf(arguments)
 
     private fun onOrderUpdated(resource: Resource<ActiveOrderState>) {
@@ -1639,7 +1639,7 @@ class ActiveOrderFragment :
     private fun hideProgress() = hideProgress2()
 
     // Lives until the fragment is destroyed.
-    private fun addDisposable(disposable: Disposable) {
+    internal fun addDisposable(disposable: Disposable) {
         destroyDisposables.add(disposable)
     }
 
