@@ -1,7 +1,7 @@
 package promo
 
 import android.view.ViewGroup
-import app.notifications.ui.NotificationHolderFactory
+import app.notifications.ui.createPromoHolder
 import app.notifications.ui.PromoHolder
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.domain.models.events.PromoEvent
@@ -12,7 +12,7 @@ import ua.com.renritra.domain.models.events.PromoEvent
 internal class PromoAdapter : ClickableListAdapter<PromoEvent, PromoHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoHolder {
-        val holder = NotificationHolderFactory.createPromoHolder(parent)
+        val holder = createPromoHolder(parent)
         // Style is applied once per holder at creation rather than on every bind.
         holder.title.applyStyle()
 

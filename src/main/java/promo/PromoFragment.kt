@@ -16,7 +16,7 @@ import ua.com.renritra.screen.sidebar.whatsnew.PromocontentViewModel
 import ui.base2.ViewModelFragment
 import ui.recycler.ItemAdapter
 import ui.state.ViewStateSwitcher
-import util.attachHeader
+import app.views.ViewUtils
 
 /**
  * Promo list screen with an empty state, pull-to-refresh and a fixed header.
@@ -55,7 +55,7 @@ class PromoFragment : ViewModelFragment<PromocontentViewModel>(R.layout.fragment
                 adapter.resetItems(state.data)
 
                 // An empty list switches the view to the empty state.
-                emptyBehavior.isContentVisible = state.data.isEmpty()
+                emptyBehavior.setContentVisible(state.data.isEmpty())
             }
             is PromoState.Error -> {
 
@@ -66,7 +66,7 @@ class PromoFragment : ViewModelFragment<PromocontentViewModel>(R.layout.fragment
 
                 swipeContainer.show()
 
-                showError2(state.error)
+                showError(state.error)
             }
         }
     }
@@ -77,28 +77,27 @@ class PromoFragment : ViewModelFragment<PromocontentViewModel>(R.layout.fragment
         }
         emptyBehavior = ViewStateSwitcher(emptyView,
             swipeContainer)
-        emptyView.setInfoModel(
+        emptyView.infoModel =
             WizardItem(R.string.promo_empty_view_title,
                 null, null, R.drawable.ic_empty_promo)
-        )
 
         adapter = PromoAdapter()
         adapter.setClickListener(this)
 
         rvList.layoutManager =
-            LinearLayoutManagerWrapper(getAttachedContext())
+            LinearLayoutManagerWrapper(requireContext())
 
         swipeContainer.setOnRefreshListener {
             viewModel.refresh()
         }
         rvList.adapter = adapter
         // Header is attached after the adapter is set on the list.
-        rvList.attachHeader(llNewsHeader)
+        ViewUtils.attachHeader(rvList, llNewsHeader)
 
         rvList.applyRecyclerDefaults()
     }
 
-    override fun provideViewModelClass2(): Class<PromocontentViewModel> =
+    override fun provideViewModelClass(): Class<PromocontentViewModel> =
         PromocontentViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import retrofit2.HttpException
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.events.PromoEventDetailed
 import ua.com.renritra.screen.promo.PromoEventViewModel
-import viewutils.attachHeader
+import app.views.ViewUtils
 
 class PromoFragment : ViewModelFragment<PromoEventViewModel>(R.layout.fragment_promo) {
 
@@ -27,9 +27,9 @@ class PromoFragment : ViewModelFragment<PromoEventViewModel>(R.layout.fragment_p
     private val promoIdLazy = lazy { requireArguments().getPromoId()!! }
 
     // Content is revealed once the header image has either loaded or failed
-    private val imageCallbacks = LoadCallbacks(onLoadSuccess = {
+    private val imageCallbacks = LoadCallbacks(onResourceReady = {
         if (view != null) showContent()
-    }, onFailure = {
+    }, onLoadFailed = {
         if (view != null) showContent()
     })
 
@@ -57,7 +57,7 @@ class PromoFragment : ViewModelFragment<PromoEventViewModel>(R.layout.fragment_p
      * image callback fires.
      */
     private fun setupList() {
-        attachHeader(requireView().findViewById(ViewIds.rvList), requireView().findViewById(ViewIds.llPromoHeader))
+        ViewUtils.attachHeader(requireView().findViewById(ViewIds.rvList), requireView().findViewById(ViewIds.llPromoHeader))
         showLoading()
         adapter = PromoAdapter(requiredContext, imageCallbacks)
         requireView().findViewById<RecyclerView>(ViewIds.rvList).apply {
@@ -70,13 +70,13 @@ class PromoFragment : ViewModelFragment<PromoEventViewModel>(R.layout.fragment_p
      * Only a 404 closes the activity. Any other error keeps the screen open with the content still
      * hidden.
      */
-    private fun showError(e: Throwable) {
+    override fun showError(e: Throwable) {
         requireView().findViewById<View>(ViewIds.progressBar).hide()
         if (e is HttpException && e.code() == 404) {
-            showMessage(message = R.string.ap_details_error)
+            showMessage(R.string.ap_details_error)
             requireActivity().finish()
         } else {
-            showMessage(message = R.string.loading_error)
+            showMessage(R.string.loading_error)
         }
     }
 
@@ -93,7 +93,7 @@ class PromoFragment : ViewModelFragment<PromoEventViewModel>(R.layout.fragment_p
         // The subscription is disposed together with the view, so results cannot reach a destroyed
         // view.
         viewModel.getPromoEvent(getPromoId()).subscribe(::showDetails, ::showError)
-                .also { addToViewDisposables(it) }
+                .addToViewDisposables()
     }
 
     private fun getPromoId() = promoIdLazy.value

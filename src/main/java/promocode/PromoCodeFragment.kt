@@ -168,7 +168,7 @@ class PromoCodeFragment : SharedTransitionFragment<AddPromoViewModel>() {
                         top = dimensionResource(id = R.dimen.base_dimen),
                         bottom = dimensionResource(id = R.dimen.base_dimen),
                     ),
-                textStyle = AppTextStyles.inputStyle().copy(color = colorResource(R.color.uk_graphite_text)),
+                textStyle = AppTextStyles.mainTextStyle().copy(color = colorResource(R.color.uk_graphite_text)),
                 cursorBrush = SolidColor(colorResource(id = R.color.uk_graphite_text)),
                 singleLine = true,
                 maxLines = 1,

@@ -123,7 +123,7 @@ class RateDriverFragment :
         // with -1.
         dialogHelper.updateEnabled {
             tipsSplitEnabled = it
-            viewModel.loadMe().subscribe({ user ->
+            viewModel.getMe().subscribe({ user ->
                 cityId = user.cityId
             }, {})
                 .addToViewDisposables()
@@ -250,7 +250,7 @@ class RateDriverFragment :
             setClickListener {
                 val currentRating = ratingBar?.rating?.toInt()
                 currentRating?.let {
-                    viewModel.shouldShowAddDriverToBlacklistDialog(it)
+                    viewModel.isDriverBlacklisted(it)
                         .subscribe({ isBlackListEnabled ->
                             handleShowAddDriverToBlacklist(isBlackListEnabled)
                         }, {
@@ -272,13 +272,13 @@ class RateDriverFragment :
     }
 
     private fun loadHighRatingItems() {
-        viewModel.getHighRatingList(order.driver)
+        viewModel.getFeedbackList(order.driver)
             .subscribe({ showItems(it) }, { defaultErrorHandle(it) })
             .addToComposite(stopDisposables)
     }
 
     private fun loadLowRatingItems() {
-        viewModel.getLowRatingList(order.carClassType, order.driver)
+        viewModel.getFeedbackListByComment(order.carClassType, order.driver)
             .subscribe({ showItems(it) }, { defaultErrorHandle(it) })
             .addToComposite(stopDisposables)
     }
@@ -411,7 +411,7 @@ class RateDriverFragment :
         ratingBar?.let {
             val rating = it.rating.toInt()
             router.sendRateResult(rating, getOrderUid())
-            viewModel.getRateBasedNotification(rating)
+            viewModel.getOrderRateNotification(rating)
                 .subscribe({ notification ->
                     handleNotification(notification)
                 }, {
@@ -498,7 +498,7 @@ class RateDriverFragment :
     }
 
     override fun onGooglePayAnswer(paymentResult: GooglePayRequest) {
-        viewModel.setGooglePayAnswer(paymentResult)
+        viewModel.getGooglePayPaymentMethod(paymentResult)
             .subscribe(
                 {
                     // The amount is read from the tips view when the Google Pay answer arrives,

@@ -128,15 +128,15 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             tipsUserRate,
             order,
             tipsBehavior,
-            viewModel.baseConfigInt,
-            viewModel.excludeNoTipsGroup,
-            viewModel.splitTipsGroup,
-            viewModel.tipsOverRatingGroup,
-            viewModel.tipsAllForDriverGroup,
-            viewModel.tipsVsUahGroup,
-            viewModel.tipsPreSelectedGroup,
-            viewModel.tipsValueOptionsGroup,
-            viewModel.tipsSimplifyUxGroup,
+            viewModel.getBaseConfigInt(),
+            viewModel.getExcludeNoTipsGroup(),
+            viewModel.getSplitTipsGroup(),
+            viewModel.getTipsOverRatingGroup(),
+            viewModel.getTipsAllForDriverGroup(),
+            viewModel.getTipsVsUahGroup(),
+            viewModel.getTipsPreSelectedGroup(),
+            viewModel.getTipsValueOptionsGroup(),
+            viewModel.getTipsSimplifyUxGroup(),
             this
         )
         with(rvDriver) {
@@ -150,7 +150,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     }
 
     private fun loadHighRatingItems() {
-        viewModel.getHighRatingList(order.driver)
+        viewModel.getFeedbackList(order.driver)
             .subscribe(
                 { showItems(it) },
                 { defaultErrorHandle(it) }
@@ -159,7 +159,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     }
 
     private fun loadLowRatingItems() {
-        viewModel.getLowRatingList(order.carClassType, order.driver)
+        viewModel.getFeedbackListByComment(order.carClassType, order.driver)
             .subscribe(
                 { showItems(it) },
                 { defaultErrorHandle(it) }
@@ -205,7 +205,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         if (ratingView != null) {
             val rate = ratingView.rating.toInt()
             router.sendRateResult(rate, orderUid)
-            viewModel.getRateBasedNotification(rate)
+            viewModel.getOrderRateNotification(rate)
                 .subscribe({ handleNotification(it) }, { defaultErrorHandle(it) })
                 .addToPauseDisposables()
         } else {
@@ -284,19 +284,19 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             .getTipsAsTabs(
                 order.cost,
                 driverAdapter.getSelectedOption(),
-                viewModel.excludeNoTipsGroup,
-                viewModel.tipsVsUahGroup,
-                viewModel.tipsPreSelectedGroup,
-                viewModel.tipsAllForDriverGroup,
-                viewModel.tipsValueOptionsGroup,
-                viewModel.tipsSimplifyUxGroup
+                viewModel.getExcludeNoTipsGroup(),
+                viewModel.getTipsVsUahGroup(),
+                viewModel.getTipsPreSelectedGroup(),
+                viewModel.getTipsAllForDriverGroup(),
+                viewModel.getTipsValueOptionsGroup(),
+                viewModel.getTipsSimplifyUxGroup()
             )
             .let {
                 if (it is PaymentsBehavior.TipOptions.TabsOptions) {
                     // The last tab is left out of the tracked amounts.
                     val allTips = it.tabs.subList(0, it.tabs.size - 1)
                         .map { tab ->
-                            when (viewModel.tipsVsUahGroup) {
+                            when (viewModel.getTipsVsUahGroup()) {
                                 // In group C the tracked amount is the tab's second value, and a
                                 // missing value becomes 0.
                                 TipsVsUahGroup.C -> tab.secondValue ?: 0
@@ -318,7 +318,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
 
     private fun updateItems(cityUid: Int) {
         driverAdapter.setSelectedIndex(cityUid)
-        viewModel.getItems()
+        viewModel.getRateDriverUIData()
             .subscribe(driverAdapter::updateItems, { defaultErrorHandle(it) })
             .addToViewDisposables()
     }
@@ -358,7 +358,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             // With the rating view present, the blacklist dialog may come first. Closing that
             // dialog goes through dismiss(), which submits the rating.
             if (rateDriverView != null) {
-                viewModel.shouldShowAddDriverToBlacklistDialog(rateDriverView.rating.toInt())
+                viewModel.isDriverBlacklisted(rateDriverView.rating.toInt())
                     .subscribe({ handleShowAddDriverToBlackList(it) }, { defaultErrorHandle(it) })
                     .addToPauseDisposables()
             } else {
@@ -393,7 +393,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         updateTipsAmounts(tips)
         // In these experiment groups choosing a tip forces a 5-star rating. The rating is marked
         // as automatic, so the request tells it apart from one the user chose.
-        if (viewModel.splitTipsGroup == SplitTipsGroup.B || viewModel.tipsOverRatingGroup == TipsOverRatingGroup.B) {
+        if (viewModel.getSplitTipsGroup() == SplitTipsGroup.B || viewModel.getTipsOverRatingGroup() == TipsOverRatingGroup.B) {
             isAutoRating = true
             rateDriverView.rating = 5F
         }
@@ -401,7 +401,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     }
 
     override fun onGooglePayResult(result: GooglePayRequest) {
-        viewModel.setGooglePayAnswer(result)
+        viewModel.getGooglePayPaymentMethod(result)
             .subscribe(
                 {
                     makeRequest(
@@ -450,7 +450,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             driverAdapter.setTipsEnabled(initialized)
             // If loading the user fails, -1 is passed instead of a city id, so the tip items still
             // load.
-            viewModel.loadMe()
+            viewModel.getMe()
                 .subscribe({ updateItems(it.cityId) }, { updateItems(-1) })
                 .addToViewDisposables()
         }

@@ -43,7 +43,7 @@ class RateActiveOrderFragment :
      * The host activity must implement OrderEventHandler, or the first access throws
      * ClassCastException.
      */
-    private val navigator: OrderEventHandler by lazy { activity as OrderEventHandler }
+    private val orderNavigator: OrderEventHandler by lazy { activity as OrderEventHandler }
     /**
      * The host activity must also implement OrderCostHelper.
      */
@@ -184,7 +184,7 @@ class RateActiveOrderFragment :
         }
     }
 
-    private fun showError(e: Throwable) {
+    override fun showError(e: Throwable) {
         hideProgress2()
         // The toast is skipped when the error has no message, but the error is reported either
         // way.
@@ -233,11 +233,11 @@ class RateActiveOrderFragment :
     private fun submitRating(orderUid: String, stars: Int) {
         // The view model is told about the rating before navigation replaces this screen.
         viewModel.handleLastTripRate(orderUid = orderUid)
-        navigator.hideOrderInfo()
-        navigator.clearScreen()
+        orderNavigator.hideOrderInfo()
+        orderNavigator.clearScreen()
         // The stars are passed on to the driver screen; this fragment sends no rating itself.
-        navigator.showDriverInfo(orderUid, stars, orderSystem)
+        orderNavigator.showDriverInfo(orderUid, stars, orderSystem)
     }
 
-    override fun provideViewModelClass2(): Class<RateActiveOrderViewModel> = RateActiveOrderViewModel::class.java
+    override fun provideViewModelClass(): Class<RateActiveOrderViewModel> = RateActiveOrderViewModel::class.java
 }

@@ -36,7 +36,7 @@ class EnterNameFragment : BaseViewModelFragment(
         observeNameInput()
 
         // Clipboard text is logged only when it can be read; a null clipboard is skipped.
-        nameView().setOnCopyPasted {
+        nameView().onCopyPasted = {
             TrackingHelper.getClipboardText(requireContext())?.also {
                 viewModel.logCopyPastedName(it)
             }

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.deeplink.DeeplinkHandler
 import app.deeplink.StoriesHost
-import app.intent.getStory
+import app.intent.story
 import app.intent.putStory
 import app.intent.putStoriesDeeplink
 import app.mapping.OnLifecycleEvents
@@ -49,7 +49,7 @@ class StoriesFragment : ViewModelFragment<StoriesViewModel>() {
         // Registers the host activity as the deeplink callback only when it implements
         // StoriesHost; otherwise no callback is set here.
         findHost()?.let { deepLinkingManager.setCallback(it) }
-        arguments?.getStory()?.let { story ->
+        arguments?.story?.let { story ->
             viewModel.setStory(story)
         }
         // Every emission of currentStory, including the first one after setStory, records one
@@ -106,7 +106,7 @@ class StoriesFragment : ViewModelFragment<StoriesViewModel>() {
         // Nothing is drawn while currentStory is null.
         story?.let { story ->
             when (story) {
-                is StoryItem.RemoteSourceStory -> StoryContent(
+                is StoryItem.UIRemoteSourceStory -> StoryContent(
                     story, viewModel,
                     state = lastSection,
                     isPaused = paused,
@@ -124,7 +124,7 @@ class StoriesFragment : ViewModelFragment<StoriesViewModel>() {
                         doOnSkip()
                     }
                 )
-                is StoryItem.YearSummaryStory -> StoryScreen(
+                is StoryItem.UIYearSummariesStory -> StoryScreen(
                     story, viewModel,
                     state = lastSection,
                     isPaused = paused,
@@ -161,8 +161,4 @@ class StoriesFragment : ViewModelFragment<StoriesViewModel>() {
     }
 
     private fun findHost() = activity as? StoriesHost
-
-    private fun goBack() {
-        activity?.onBackPressed()
-    }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.transition.Transition
-import animation.animateHideAlpha
+import ui.animation.hideWithAlpha
 import ui.animation.showElevation
 import ua.evrivel.base.BaseMvpFragment
 import app.ui.ext.hideKeyboard
@@ -74,7 +74,7 @@ abstract class AnimatedTransitionFragment<P, V>(
         }
         exitViews.forEach {
             if (it == exitViews.last()) {
-                val exitAnimator = it.animateHideAlpha()
+                val exitAnimator = it.hideWithAlpha()
                 exitAnimator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
@@ -84,7 +84,7 @@ abstract class AnimatedTransitionFragment<P, V>(
                     override fun onAnimationCancel(animation: Animator) {}
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
-            } else it.animateHideAlpha()
+            } else it.hideWithAlpha()
         }
     }
 
@@ -113,8 +113,8 @@ abstract class AnimatedTransitionFragment<P, V>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedElementEnterTransition = TransitionFactory.createMoveTransition(getTransitionContext())
-        sharedElementReturnTransition = TransitionFactory.createMoveTransition(getTransitionContext())
+        sharedElementEnterTransition = TransitionFactory.createMoveTransition(requireContext())
+        sharedElementReturnTransition = TransitionFactory.createMoveTransition(requireContext())
     }
 
     override fun onDestroyView() {
@@ -182,7 +182,7 @@ abstract class AnimatedTransitionFragment<P, V>(
     }
 
     open fun animateExit(finishAnimCallback: () -> Unit) {
-        animateViewsThen(exitViews, true) {
+        exitViews.animateViewsThen(true) {
             finishAnimCallback()
         }
     }

@@ -90,6 +90,8 @@ val Bundle.promoId: String?
 
 fun Bundle.putPromoId(promoId: String) = apply { putString("PROMO_ID", promoId) }
 
+fun Bundle.getPromoId(): String? = getString("PROMO_ID")
+
 fun Bundle.getToken(): String? = getString("KEY_TOKEN")
 
 fun Bundle.putToken(token: String) = apply { putString("KEY_TOKEN", token) }

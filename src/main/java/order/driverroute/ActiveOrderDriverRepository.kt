@@ -3,7 +3,7 @@ package order.driverroute
 import app.di4.OrderApi
 import app.error2.ErrorReporter
 import app.error2.JsonParser
-import app.location.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 import ua.com.renritra.domain.models.location.DriversLocationsResponse
 import app.mapper.order.DriverProfileMapper
 import ua.com.renritra.data.util.isInternalServerError
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.data.util.mapWithBearing
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
-import xa.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -33,7 +33,7 @@ internal class ActiveOrderDriverRepository(
      */
     private val sessions = CopyOnWriteArrayList<DriverRouteSession>()
     private val cachedDriverLocations = ConcurrentHashMap<String, DriverLocation>()
-    private val driverRouteSubjects = ConcurrentHashMap<String, b_2<ActiveOrderDriverRoute>>()
+    private val driverRouteSubjects = ConcurrentHashMap<String, PublishSubject<ActiveOrderDriverRoute>>()
 
     override fun clearAll() {
         stopAllSessions()

@@ -1,15 +1,15 @@
 package order.driverroute
 
 import app.error2.ErrorReporter
-import app.location.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 import app.network.errors.isNetworkOrServerError
 import app.retry.RetryPolicy
 import order4.OrderFacade.DriverLocationApi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
-import xa.b_2
-import z9.a_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,8 +36,8 @@ internal class OrderDriverTracker(
      * Every route the session receives goes to this subject, whether polled or pushed through
      * onRouteReceived.
      */
-    private val routeSubject = b_2.c<ActiveOrderDriverRoute>()
-    private val disposables = a_2()
+    private val routeSubject = PublishSubject.create<ActiveOrderDriverRoute>()
+    private val disposables = CompositeDisposable()
     private val retryPolicy = RetryPolicy(RETRY_MAX_COUNT, RETRY_DELAY_MILLIS)
 
     override fun getRouteStream(): Observable<ActiveOrderDriverRoute> = routeSubject

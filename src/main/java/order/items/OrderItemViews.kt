@@ -15,7 +15,7 @@ import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.PriceCellV
 internal object OrderItemViews {
 
     private fun configureDivider(view: TripleModuleCellView) {
-        view.setCurrentDividerType(1)
+        view.currentDividerType = 1
         view.setDividerVisibility(View.VISIBLE)
     }
 

@@ -20,7 +20,7 @@ internal object SuperappOrderItemViews {
      * same.
      */
     private fun TripleModuleCellView.configureDivider() {
-        setCurrentDividerType(1)
+        currentDividerType = 1
         setDividerVisibility(View.VISIBLE)
     }
 

@@ -142,7 +142,7 @@ class PromoCodeFragment : BaseFragment() {
                     end = dimensionResource(R.dimen.double_dimen)
                 ),
                 text = localizedString(R.string.promo_details_title),
-                style = AppTextStyles.Title.copy(color = colorResource(R.color.uk_dark_text))
+                style = AppTextStyles.titleStyle().copy(color = colorResource(R.color.uk_dark_text))
             )
 
             Text(
@@ -156,7 +156,7 @@ class PromoCodeFragment : BaseFragment() {
                     // the with block and reading LocalContext inside composition.
                     orderPromoCode(LocalContext.current)
                 },
-                style = AppTextStyles.Regular.copy(color = colorResource(R.color.uk_graphite_text))
+                style = AppTextStyles.mainTextStyle().copy(color = colorResource(R.color.uk_graphite_text))
             )
 
             // The context is captured during composition because LocalContext cannot be read
@@ -177,13 +177,13 @@ class PromoCodeFragment : BaseFragment() {
                     end = dimensionResource(R.dimen.double_dimen)
                 ),
                 text = localizedString(R.string.promo_payment_title),
-                style = AppTextStyles.Title.copy(color = colorResource(R.color.uk_dark_text))
+                style = AppTextStyles.titleStyle().copy(color = colorResource(R.color.uk_dark_text))
             )
 
             Text(
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.double_dimen), top = dimensionResource(R.dimen.pre_double_dimen), end = dimensionResource(R.dimen.double_dimen)),
                 text = localizedString(R.string.promo_payment_description),
-                style = AppTextStyles.Regular.copy(color = colorResource(R.color.uk_graphite_text))
+                style = AppTextStyles.mainTextStyle().copy(color = colorResource(R.color.uk_graphite_text))
             )
 
             // An empty category list renders an empty row under the payment title; the title is
@@ -204,7 +204,7 @@ class PromoCodeFragment : BaseFragment() {
                     end = dimensionResource(R.dimen.double_dimen)
                 ),
                 text = localizedString(R.string.promo_available_products_title),
-                style = AppTextStyles.Title.copy(color = colorResource(R.color.uk_dark_text))
+                style = AppTextStyles.titleStyle().copy(color = colorResource(R.color.uk_dark_text))
             )
 
             // As with payment methods, an empty car class list leaves the heading with an empty
@@ -259,14 +259,14 @@ class PromoCodeFragment : BaseFragment() {
                     Text(
                         text = OrderTextFormatter.carClassTitle(requireContext(), tariff.id),
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.base_dimen)),
-                        style = AppTextStyles.RegularSmall.copy(color = colorResource(R.color.uk_graphite_text)),
+                        style = AppTextStyles.subtitleTextStyle().copy(color = colorResource(R.color.uk_graphite_text)),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                     Text(
                         text = OrderTextFormatter.carClassSubtitle(requireContext(), tariff).toString(),
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.smallest_dimen)),
-                        style = AppTextStyles.Caption.copy(color = colorResource(R.color.uk_subtitle)),
+                        style = AppTextStyles.descriptionStyle().copy(color = colorResource(R.color.uk_subtitle)),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -291,7 +291,7 @@ class PromoCodeFragment : BaseFragment() {
                     end = dimensionResource(R.dimen.double_dimen)
                 ),
                 text = message,
-                style = AppTextStyles.RegularMedium.copy(color = colorResource(R.color.uk_graphite_text))
+                style = AppTextStyles.buttonTextStyle().copy(color = colorResource(R.color.uk_graphite_text))
             )
         }
     }

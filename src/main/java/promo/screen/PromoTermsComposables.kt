@@ -26,7 +26,7 @@ object PromoTermsComposables {
                 end = dimensionResource(id = R.dimen.double_dimen),
                 bottom = dimensionResource(id = R.dimen.base_dimen)
             ),
-            style = AppTextStyles.SecondaryMedium.copy(
+            style = AppTextStyles.subtitleTextStyle().copy(
                 color = colorResource(id = R.color.blue),
                 letterSpacing = 0.sp
             )

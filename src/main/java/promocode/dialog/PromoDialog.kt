@@ -90,7 +90,7 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
         // Validation runs only after typing pauses for 300 ms, not on every keystroke; the
         // subscription is disposed with the fragment's other disposables.
         etPromocodeQuery.textChanges().debounce(300, TimeUnit.MILLISECONDS).subscribe(::onPromocodeTextChanged)
-            .also(::addDisposable)
+            .disposeOnDestroyView()
 
         requireView().findViewById<Button>(BTN_CANCEL).setOnClickListener(::onCancelClicked)
         requireView().findViewById<ButtonBlueCellView>(BTN_SAVE_PROMO).setOnClickListener(::onSaveClicked)
@@ -139,7 +139,7 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
                         else -> {
                             val errorText = LocalizedStrings.getFragmentString(
                                 fragment = this,
-                                resId = getValidationErrorRes(state = validationResult)
+                                stringRes = getValidationErrorRes(state = validationResult)
                             )
                             requireView().findViewById<PromocodeEditTextView>(EDIT_USER_PROMO).setError(errorText)
                         }
@@ -171,9 +171,9 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
         viewModel.updatePromocode(requireView().findViewById<PromocodeEditTextView>(EDIT_USER_PROMO).text)
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_edit_promocode
+    override fun getLayoutRes(): Int = R.layout.dialog_edit_promocode
 
-    override fun getViewModelClass(): Class<EditPromocodeViewModel> = EditPromocodeViewModel::class.java
+    override fun provideViewModelClass(): Class<EditPromocodeViewModel> = EditPromocodeViewModel::class.java
 
     fun setEditPromocodeCallback(editPromocodeDialogCallback: EditPromocodeDialogCallback) {
         this.editPromocodeCallback = WeakReference(editPromocodeDialogCallback)

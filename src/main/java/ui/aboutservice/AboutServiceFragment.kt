@@ -3,11 +3,11 @@ package ui.aboutservice
 import android.os.Bundle
 import android.view.View
 import app.layout.getContentView
-import app.layout.setBasicCell
+import app.layout.setIconAndCaption
 import app.localization.LocalizedStrings
 import app.navigation.ActivityNavigator
 import app.ui.ext.setVisible
-import app.ui.ext.syncScrollWithTitle
+import app.views.ViewUtils
 import org.kodein.di.generic.instance
 import kotlinx.android.synthetic.main.fragment_about_service.*
 import ua.com.renritra.R
@@ -23,9 +23,9 @@ class AboutServiceFragment : AnimatedTransitionFragment<AboutServicePresenter, A
     private val presenter: AboutServicePresenter by instance()
 
     private fun addBecomeCorporateCell() {
-        tmBecomeCorporate.setBasicCell(
-            title = LocalizedStrings.getScreenString(this, R.string.become_corporate_title),
-            showDivider = false,
+        tmBecomeCorporate.setIconAndCaption(
+            mainText = LocalizedStrings.getScreenString(this, R.string.become_corporate_title),
+            dividerVisible = false,
         )
         // Debounced so a fast double tap opens the page once, not twice.
         tmBecomeCorporate.getContentView().setDebounceClickListener {
@@ -35,9 +35,9 @@ class AboutServiceFragment : AnimatedTransitionFragment<AboutServicePresenter, A
 
     private fun addFacebookCell() {
         val title = LocalizedStrings.getScreenString(this, R.string.social_facebook)
-        tmModuleCellFacebook.setBasicCell(
-            icon = R.drawable.ic_facebook_round,
-            title = title,
+        tmModuleCellFacebook.setIconAndCaption(
+            iconRes = R.drawable.ic_facebook_round,
+            mainText = title,
         )
         // The URL is not known here; the presenter fetches city settings and calls back
         // openFacebookPage.
@@ -48,10 +48,10 @@ class AboutServiceFragment : AnimatedTransitionFragment<AboutServicePresenter, A
 
     private fun addInstagramCell() {
         val title = LocalizedStrings.getScreenString(this, R.string.social_instagram)
-        tmModuleCellInstagram.setBasicCell(
-            icon = R.drawable.ic_instagram,
-            title = title,
-            showDivider = false,
+        tmModuleCellInstagram.setIconAndCaption(
+            iconRes = R.drawable.ic_instagram,
+            mainText = title,
+            dividerVisible = false,
         )
         tmModuleCellInstagram.getContentView().setDebounceClickListener {
             presenter.loadInstagramUrl()
@@ -59,9 +59,9 @@ class AboutServiceFragment : AnimatedTransitionFragment<AboutServicePresenter, A
     }
 
     private fun addSoftwareLicenseCell() {
-        tlModuleCellSoftwareLicense.setBasicCell(
-            title = LocalizedStrings.getScreenString(this, R.string.about_service_software_license),
-            showDivider = false,
+        tlModuleCellSoftwareLicense.setIconAndCaption(
+            mainText = LocalizedStrings.getScreenString(this, R.string.about_service_software_license),
+            dividerVisible = false,
         )
         tlModuleCellSoftwareLicense.getContentView().setDebounceClickListener {
             openExternalBrowser("https://taxi-service.example/document/softwarelicense_android")
@@ -69,8 +69,8 @@ class AboutServiceFragment : AnimatedTransitionFragment<AboutServicePresenter, A
     }
 
     private fun addPrivacyPolicyCell() {
-        tlModuleCellPrivacyPolicy.setBasicCell(
-            title = LocalizedStrings.getScreenString(this, R.string.about_service_privacy_policy),
+        tlModuleCellPrivacyPolicy.setIconAndCaption(
+            mainText = LocalizedStrings.getScreenString(this, R.string.about_service_privacy_policy),
         )
         tlModuleCellPrivacyPolicy.getContentView().setDebounceClickListener {
             presenter.loadPrivacyPolicyUrl()
@@ -78,8 +78,8 @@ class AboutServiceFragment : AnimatedTransitionFragment<AboutServicePresenter, A
     }
 
     private fun addTermsOfServiceCell() {
-        tlModuleCellTermsOfService.setBasicCell(
-            title = LocalizedStrings.getScreenString(this, R.string.about_service_terms_of_service),
+        tlModuleCellTermsOfService.setIconAndCaption(
+            mainText = LocalizedStrings.getScreenString(this, R.string.about_service_terms_of_service),
         )
         tlModuleCellTermsOfService.getContentView().setDebounceClickListener {
             presenter.loadUserAgreementUrl()
@@ -112,18 +112,18 @@ class AboutServiceFragment : AnimatedTransitionFragment<AboutServicePresenter, A
         addSoftwareLicenseCell()
         addBecomeCorporateCell()
         // Runs after the cells are bound so the scroll sync measures the filled content.
-        svContainer.syncScrollWithTitle(tvTitle)
+        ViewUtils.attachHeader(svContainer, tvTitle)
     }
 
     /**
      * Legal documents (terms, privacy, license) go through openUrl, social and corporate pages
      * through openUrlInBrowser.
      */
-    private fun openExternalBrowser(url: String?) {
+    private fun openExternalBrowser(url: String) {
         ActivityNavigator.openUrl(requireActivity(), url)
     }
 
-    private fun openInAppBrowser(url: String?) {
+    private fun openInAppBrowser(url: String) {
         ActivityNavigator.openUrlInBrowser(requireActivity(), url)
     }
 

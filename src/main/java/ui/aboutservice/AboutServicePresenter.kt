@@ -36,50 +36,46 @@ class AboutServicePresenter(
         val errorHandler = viewErrorHandler
         // Tracked so the subscription can be disposed with the presenter instead of reaching a
         // dead view.
-        trackDisposable(
-            getCitySettingsUseCase.getCitySettings()
-                .ioToMainSingle()
-                .subscribe(
-                    { onFacebookUrlLoaded(it) },
-                    { errorHandler(it) }
-                )
-        )
+        getCitySettingsUseCase.execute()
+            .ioToMainSingle()
+            .subscribe(
+                { onFacebookUrlLoaded(it) },
+                { errorHandler(it) }
+            )
+            .trackDisposable()
     }
 
     fun loadInstagramUrl() {
         val errorHandler = viewErrorHandler
-        trackDisposable(
-            getCitySettingsUseCase.getCitySettings()
-                .ioToMainSingle()
-                .subscribe(
-                    { onInstagramUrlLoaded(it) },
-                    { errorHandler(it) }
-                )
-        )
+        getCitySettingsUseCase.execute()
+            .ioToMainSingle()
+            .subscribe(
+                { onInstagramUrlLoaded(it) },
+                { errorHandler(it) }
+            )
+            .trackDisposable()
     }
 
     fun loadPrivacyPolicyUrl() {
         val errorHandler = viewErrorHandler
-        trackDisposable(
-            getCitySettingsUseCase.getCitySettings()
-                .ioToMainSingle()
-                .subscribe(
-                    { onPrivacyPolicyLoaded(it) },
-                    { errorHandler(it) }
-                )
-        )
+        getCitySettingsUseCase.execute()
+            .ioToMainSingle()
+            .subscribe(
+                { onPrivacyPolicyLoaded(it) },
+                { errorHandler(it) }
+            )
+            .trackDisposable()
     }
 
     fun loadUserAgreementUrl() {
         val errorHandler = viewErrorHandler
-        trackDisposable(
-            getCitySettingsUseCase.getCitySettings()
-                .ioToMainSingle()
-                .subscribe(
-                    { onUserAgreementLoaded(it) },
-                    { errorHandler(it) }
-                )
-        )
+        getCitySettingsUseCase.execute()
+            .ioToMainSingle()
+            .subscribe(
+                { onUserAgreementLoaded(it) },
+                { errorHandler(it) }
+            )
+            .trackDisposable()
     }
 
     /**

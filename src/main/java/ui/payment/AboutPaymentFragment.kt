@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import android.widget.ScrollView
 import kh.BaseFragment
 import app.di.ViewIds
-import app.layout.setSwitchWithCaption
+import app.layout.setDescriptionWithSwitch
 import app.localization.LocalizedStrings
 import app.views.ViewUtils
 import ua.com.renritra.R
@@ -34,23 +34,23 @@ class AboutPaymentFragment : BaseFragment(R.layout.fragment_about_payment) {
     private fun bindRecalculationCell() {
         // view!! means these binders are only valid between onViewCreated and onDestroyView, which
         // is where they are called.
-        view!!.findViewById<TripleModuleCellView>(ViewIds.cellCostRecalculation).setSwitchWithCaption(
-            title = LocalizedStrings.getScreenString(this, R.string.payment_сost_recalculation),
-            subtitle = LocalizedStrings.getScreenString(this, R.string.payment_сost_recalculation_descr)
+        view!!.findViewById<TripleModuleCellView>(ViewIds.cellCostRecalculation).setDescriptionWithSwitch(
+            mainText = LocalizedStrings.getScreenString(this, R.string.payment_сost_recalculation),
+            descriptionText = LocalizedStrings.getScreenString(this, R.string.payment_сost_recalculation_descr)
         )
     }
 
     private fun bindPayCardCell() {
-        view!!.findViewById<TripleModuleCellView>(ViewIds.cellPayCard).setSwitchWithCaption(
-            title = LocalizedStrings.getScreenString(this, R.string.payment_pay_card),
-            subtitle = LocalizedStrings.getScreenString(this, R.string.payment_pay_card_descr)
+        view!!.findViewById<TripleModuleCellView>(ViewIds.cellPayCard).setDescriptionWithSwitch(
+            mainText = LocalizedStrings.getScreenString(this, R.string.payment_pay_card),
+            descriptionText = LocalizedStrings.getScreenString(this, R.string.payment_pay_card_descr)
         )
     }
 
     private fun bindCancelingOrderCell() {
-        view!!.findViewById<TripleModuleCellView>(ViewIds.cellCancelingOrder).setSwitchWithCaption(
-            title = LocalizedStrings.getScreenString(this, R.string.payment_canceling_order),
-            subtitle = LocalizedStrings.getScreenString(this, R.string.payment_canceling_order_descr)
+        view!!.findViewById<TripleModuleCellView>(ViewIds.cellCancelingOrder).setDescriptionWithSwitch(
+            mainText = LocalizedStrings.getScreenString(this, R.string.payment_canceling_order),
+            descriptionText = LocalizedStrings.getScreenString(this, R.string.payment_canceling_order_descr)
         )
     }
 }

@@ -86,7 +86,7 @@ class EnterCodeFragment : BaseViewModelFragment(R.layout.fragment_auth_enter_cod
     private fun submitCode() {
         val disposable = viewModel.updatePhone(phone, getCode()).subscribe(
             { onCodeSubmitted() },
-            { t -> onUpdatePhoneError(t) },
+            { t: Throwable -> onUpdatePhoneError(t) },
         )
         disposable.addToViewDisposables()
     }
