@@ -76,8 +76,8 @@ class MapAddressRepository(
     private fun distanceToCenter(lat: Double, lng: Double, user: User) =
         createLocation(lat, lng, "start point").distanceTo(
             createLocation(
-                user.city.location.latitude,
-                user.city.location.longitude,
+                user.city.location.lat,
+                user.city.location.lng,
                 "center city"
             )
         ).toInt()
@@ -270,13 +270,13 @@ class MapAddressRepository(
         formattedName: String
     ) =
         Address2(
-            userId = riderId,
-            name = formattedName,
+            cityId = riderId,
+            rawName = formattedName,
             houseNumber = subThoroughfare,
             lat = lat,
             lng = lng,
-            unnamedRoad = subThoroughfare == null,
-            provider = PROVIDER_GEOCODE,
+            isPlace = subThoroughfare == null,
+            aType = PROVIDER_GEOCODE,
             locality = if (distance > 15000) locality else ""
         )
 

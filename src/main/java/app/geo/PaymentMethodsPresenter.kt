@@ -9,6 +9,7 @@ import app.payments.CardBrandDetector
 import app.payments.CardRequest
 import app.payments.CardStatus
 import app.payments.PaymentMethod2
+import app.payments.PaymentMethods
 import app.payments.PaymentMethodsResponse
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import app.wallet2.InviteStatistics
@@ -218,13 +219,13 @@ internal class PaymentMethodsPresenter(
     private fun PaymentMethodsResponse.sortCycleBeforeRideStatus(): List<PaymentMethod2> {
         // Every Apple method is removed from the list, whatever its position.
         return paymentMethods.toMutableList().apply {
-            removeAll { PaymentTypes.isApple(it.paymentType) }
+            removeAll { PaymentMethods.isApple(it.paymentType) }
         }
     }
 
     private fun PaymentMethodsResponse.excludeCashMethod(): PaymentMethod2? {
         // An Apple last used method is replaced by null, so no method counts as last used.
-        return if (PaymentTypes.isApple(last?.paymentType)) null else last
+        return if (PaymentMethods.isApple(last?.paymentType)) null else last
     }
 
     private fun savePaymentMethods(newPaymentMethods: PaymentMethodsResponse) {
@@ -245,7 +246,7 @@ internal class PaymentMethodsPresenter(
         sourceType: String
     ) {
         // Both types may be null; a switch from Google Pay to nothing counts as a change.
-        if (PaymentTypes.isGooglePay(oldPaymentType) && !PaymentTypes.isGooglePay(newPaymentType)) {
+        if (PaymentMethods.isGooglePay(oldPaymentType) && !PaymentMethods.isGooglePay(newPaymentType)) {
             analyticsSection.trackEvent(
                 TEN_POINT_CHECKLIST_EVENT,
                 mapOf(
@@ -267,13 +268,13 @@ internal class PaymentMethodsPresenter(
                 paymentType = "GOOGLE",
                 id = paymentMethodId,
                 description = "Google Pay",
-                cardBrand = CardBrandDetector.detectCardBrand(cardNetwork))
+                cardType = CardBrandDetector.detectCardBrand(cardNetwork))
 
         // Any earlier Google Pay entry is dropped so at most one stays, added at the end of the
         // list.
         val paymentMethods = this.paymentMethods
                 .paymentMethods
-                .filter { !PaymentTypes.isGooglePay(it.paymentType) }
+                .filter { !PaymentMethods.isGooglePay(it.paymentType) }
                 .toMutableList()
                 .apply {
                     add(paymentMethod)
@@ -282,7 +283,7 @@ internal class PaymentMethodsPresenter(
         val previousLastUsed = this.paymentMethods.last
 
         // A previous Google Pay last used entry may name the replaced method, so it is cleared.
-        val lastUsedPaymentMethod = if (!PaymentTypes.isGooglePay(previousLastUsed?.paymentType)) {
+        val lastUsedPaymentMethod = if (!PaymentMethods.isGooglePay(previousLastUsed?.paymentType)) {
             previousLastUsed
         } else {
             null

@@ -32,7 +32,7 @@ class DriverVehicleMapper(
             min = min,
             max = max,
             discount = discount,
-            numberOfRidesLeft = numberOfRidesLeft,
+            numberOfRides = numberOfRidesLeft,
             currency = driver?.currency.orEmpty(),
             currencySymbol = driver?.currencySymbol.orEmpty()
         )

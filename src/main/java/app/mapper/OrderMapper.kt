@@ -23,8 +23,8 @@ class OrderMapper : BaseMapper<City, app.address.City>() {
             id  =  id,
             name  =  name,
             code  =  code,
-            lat  =  location.latitude,
-            lng  =  location.longitude,
+            lat  =  location.lat,
+            lng  =  location.lng,
             tz  =  timeZone,
             countryCode  =  countryCode,
             currency = app.address.Currency(currency.code, currency.symbol, currency.precision),
@@ -38,8 +38,6 @@ class OrderMapper : BaseMapper<City, app.address.City>() {
      * @return 領域層城市模型
      */
     override fun reverseMap(to: app.address.City) = with(to) {
-        // The deleted flag is not carried by the address city, so a reverse-mapped city is always
-        // marked not deleted, even if the source was.
         City(
             id  =  id,
             name  =  name,
@@ -48,7 +46,6 @@ class OrderMapper : BaseMapper<City, app.address.City>() {
             countryCode  =  countryCode,
             currency = Currency(currency.code, currency.symbol, currency.precision),
             location = GeoPoint(lat, lng),
-            deleted  =  false,
             callingCode  =  callingCode
         )
     }

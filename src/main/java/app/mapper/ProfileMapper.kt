@@ -21,12 +21,12 @@ class ProfileMapper : BaseMapper<Address2, RoutePoint>() {
         // "local".
         RoutePoint(
             cityId = cityId,
-            name = name,
+            addressName = name,
             houseNumber = houseNumber,
             lat = lat,
             lng = lng,
-            isPlace = isPlace,
-            type = aType ?: "local"
+            place = isPlace,
+            aType = aType ?: "local"
         )
     }
 

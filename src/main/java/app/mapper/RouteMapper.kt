@@ -17,6 +17,6 @@ class RouteMapper : BaseMapper<Idle, Estimate>() {
      */
     override fun map(from: Idle) = with(from) {
         // idleCost becomes the estimate cost, and time is copied unchanged.
-        Estimate(cost = idleCost, time = time)
+        Estimate(idleCost, time)
     }
 }

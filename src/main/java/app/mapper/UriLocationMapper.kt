@@ -3,7 +3,7 @@ package app.mapper
 import android.net.Uri
 import app.deeplink.LocationParser
 import app.order.ui2.RoutePointShort
-import geo.LatLng2
+import app.driver.LatLng2
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**
@@ -18,9 +18,9 @@ class UriLocationMapper(private val parser: LocationParser) : BaseMapper<Uri, Ro
      * 將經緯度座標和名稱轉換為 RoutePointShort，缺失值用空白或 0.0 代替
      */
     private fun Pair<LatLng2?, String?>.toLocation() = RoutePointShort(
-        name = second.orEmpty(),   // 地點名稱或標題
-        latitude = first?.latitude ?: 0.0,   // 緯度
-        longitude = first?.longitude ?: 0.0     // 經度
+        addressName = second.orEmpty(),   // 地點名稱或標題
+        lat = first?.latitude ?: 0.0,   // 緯度
+        lng = first?.longitude ?: 0.0     // 經度
     )
 
     /**

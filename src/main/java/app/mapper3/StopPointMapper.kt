@@ -12,14 +12,14 @@ class StopPointMapper : BaseMapper<PointGateway, Address2>() {
     override fun map(from: PointGateway): Address2 {
         return Address2(
             cityId = 1,
-            name = from.addressName,
+            rawName = from.addressName,
             houseNumber = null,
             lat = from.lat,
             lng = from.lng,
             isPlace = false,
             aType = "local",
-            eta = from.riderId,
-            street = from.eta
+            riderId = from.riderId,
+            eta = from.eta
         );
     }
 }

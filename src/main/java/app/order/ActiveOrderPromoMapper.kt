@@ -8,7 +8,7 @@ class ActiveOrderPromoMapper: BaseMapper<ActiveOrderPromo, Discount>() {
 
     /**
      * Only id, amount and currency code come from the gateway promo; the third field is left
-     * empty, usage count starts at zero and there is no expiry.
+     * empty, the discount starts at zero and no ride count is set.
      */
     override fun map(from: ActiveOrderPromo): Discount {
         return Discount(
@@ -16,8 +16,8 @@ class ActiveOrderPromoMapper: BaseMapper<ActiveOrderPromo, Discount>() {
             from.discount.amount,
             "",
             from.discount.currencyCode,
-            usageCount = 0,
-            expiresAt = null
+            discount = 0,
+            numberOfRidesLeft = null
         )
     }
 }

@@ -58,17 +58,13 @@ class CostCalculatorPresenter(
         })
     }
 
-    override val orderUpdates: ChangeRequestSubject<Resource<OrderCostFares>>
-        get() = costSubject
+    override fun getOrderUpdates(): ChangeRequestSubject<Resource<OrderCostFares>> = costSubject
 
-    override val updateToken: String
-        get() = lastResponse?.fareId.orEmpty()
+    override fun getUpdateToken(): String = lastResponse?.fareId.orEmpty()
 
-    override val updateTimestamp: Observable<DataWrapper<Long?>>
-        get() = selectedProductEtaSubject
+    override fun getUpdateTimestamp(): Observable<DataWrapper<Long?>> = selectedProductEtaSubject
 
-    override val fareDistance: Observable<FareDistance>
-        get() = fareDistanceSubject
+    override fun getFareDistance(): Observable<FareDistance> = fareDistanceSubject
 
     override fun setUpdateErrorListener(listener: OrderUpdateApi.UpdateErrorListener) {
         errorListener = WeakReference(listener)
@@ -79,7 +75,7 @@ class CostCalculatorPresenter(
         this.resetExtraCost = resetExtraCost
     }
 
-    override fun updateCostParams(orderParams: OrderCostParams) {
+    override fun setOrderCostParams(orderParams: OrderCostParams) {
         // Loading is emitted on every update, even when the result comes from the cache.
         costSubject.onNext(Resource.Loading())
         estimatesDisposable?.dispose()
@@ -97,7 +93,7 @@ class CostCalculatorPresenter(
         }
     }
 
-    override fun onCleared() {
+    override fun clearCache() {
         costDisposable?.dispose()
         estimatesDisposable?.dispose()
         appInBackgroundTimestamp = -1L
@@ -139,8 +135,8 @@ class CostCalculatorPresenter(
             .retryWhen {
                 it.delay(1, TimeUnit.SECONDS)
             }
-            .subscribeOn(schedulerProvider.subscribeOn())
-            .observeOn(schedulerProvider.observeOn())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .doOnSuccess {
                 lastResponse = it
                 // The background mark is cleared only when the response lands in the foreground,
@@ -156,14 +152,14 @@ class CostCalculatorPresenter(
         val singleWithCheck = withCostDistinct(estimatesSingle)
         costDisposable = singleWithCheck
             .subscribe({ cost ->
-                costSubject.onNext(Resource.Success2(cost))
+                costSubject.onNext(Resource.Success(cost))
                 fareDistanceSubject.onNext(FareDistance(cost.distanceMeters, cost.durationSeconds))
                 updateEtaForProduct(params.carType, cost)
                 // Params are stored only after a result or error, which keeps lastParams null
                 // until the first attempt ends and leaves every update before that a full request.
                 lastParams = params
             }, {
-                costSubject.onNext(Resource.Error2(it))
+                costSubject.onNext(Resource.Error(it))
                 fareDistanceSubject.onNext(FareDistance(null, null))
                 updateEtaForProduct(params.carType, null)
                 lastParams = params
@@ -222,14 +218,14 @@ class CostCalculatorPresenter(
             calculateCostForProduct(response, params.carType, params.productConditions, params.products)
         }
         estimatesDisposable = withCostDistinct(temp)
-            .subscribeOn(schedulerProvider.subscribeOn())
-            .observeOn(schedulerProvider.observeOn())
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainScheduler)
             .subscribe({
-                costSubject.onNext(Resource.Success2(it))
+                costSubject.onNext(Resource.Success(it))
                 updateEtaForProduct(params.carType, it)
                 lastParams = params
             }, {
-                costSubject.onNext(Resource.Error2(it))
+                costSubject.onNext(Resource.Error(it))
                 updateEtaForProduct(params.carType, null)
                 lastParams = params
             })

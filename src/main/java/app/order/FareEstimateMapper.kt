@@ -54,7 +54,7 @@ class FareEstimateMapper(private val carType: String, private val productParams:
                                 costLow = it.low + productSurcharge,
                                 costHigh = it.high + productSurcharge,
                                 multiplier = it.multiplier,
-                                extra = it.extra,
+                                extraCost = it.extra,
                                 initialExtraCost = it.initialExtraCost,
                                 productFares = from.productFares.map {
                                     // Every product fare in the list gets the currency of the
@@ -68,18 +68,18 @@ class FareEstimateMapper(private val carType: String, private val productParams:
                                             productType = it.productType,
                                             totalCost = it.low + it.extra,
                                             multiplier = it.multiplier,
-                                            extra = it.extra,
+                                            extraCost = it.extra,
                                             initialExtraCost = it.initialExtraCost,
-                                            hasProductConditions = !it.conditions.isNullOrEmpty(),
-                                            discountFare = it.discount?.let { PromoDiscountFareMapper().map(it) },
-                                            reasonBanned = it.availability.unavailabilityReason,
+                                            hasConditions = !it.conditions.isNullOrEmpty(),
+                                            discount = it.discount?.let { PromoDiscountFareMapper().map(it) },
+                                            unavailabilityReason = it.availability.unavailabilityReason,
                                             currency = currency,
                                             currencySymbol = currencySymbol,
                                             pickupEta = it.pickupEta
                                     )
                                 },
-                                promoDiscount = it.discount?.let { PromoDiscountFareMapper().map(it) },
-                                surcharges = it.conditions?.map {
+                                discount = it.discount?.let { PromoDiscountFareMapper().map(it) },
+                                conditions = it.conditions?.map {
                                     // Keeps every condition of the selected product, not only the
                                     // one that matched. The list is null when the conditions are
                                     // null.
@@ -89,7 +89,7 @@ class FareEstimateMapper(private val carType: String, private val productParams:
                                     )
                                 },
                                 distanceMeters = from.route?.distanceMeters,
-                                estimatedTimeSeconds = from.route?.durationSeconds,
+                                durationSeconds = from.route?.durationSeconds,
                                 currency = from.currency,
                                 currencySymbol = from.currencySymbol,
                                 riderDebt = from.riderDebt)

@@ -27,7 +27,7 @@ import app.support.SupportBottomSheetHelper
 import uj.BaseBottomSheet
 import app.ui.ext.attachScrollHeader
 import app.ui.ext.invisible
-import app.util3.disposeBy
+import app.util3.addToComposite
 import ua.com.renritra.R
 import ua.com.renritra.screen.orderdetails.OrderDetailsViewModel
 import ui.base2.ViewModelFragment
@@ -161,7 +161,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
                 .doFinally { hideProgress2() }
                 .doOnError { hideProgress2() }
                 .subscribe({}, { showError2(it) })
-                .disposeBy(stopDisposables)
+                .addToComposite(stopDisposables)
     }
 
     override fun onReportAccident() {
@@ -170,7 +170,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
                 .doFinally { hideProgress2() }
                 .doOnError { hideProgress2() }
                 .subscribe({ notificator2.send(WarningCard(requireContext())) }, { defaultErrorHandle(it) })
-                .disposeBy(stopDisposables)
+                .addToComposite(stopDisposables)
     }
 
     override fun expandBottomSheet() {

@@ -21,7 +21,7 @@ class ReportAccidentDialog : BaseKodeinDialogFragment() {
      */
     private lateinit var callback: WeakReference<BlackListState>
 
-    override fun getLayoutRes2(): Int = R.layout.dialog_report_accident
+    override fun getLayoutRes(): Int = R.layout.dialog_report_accident
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,14 +15,14 @@ import ua.com.renritra.domain.models.order.gateway.SharedOrderDetailsResponse
 class SharedActiveOrderMapper(private val shareId: String) : BaseMapper<SharedOrderDetailsResponse, RideHailingActiveOrder>() {
 
     /**
-     * The shared response has no payment data, so the payment type is an empty string. A missing
+     * The shared response has no payment data, so the payment method id is an empty string. A missing
      * product type defaults to "standard", as it does in SharedOrderMapper.
      */
     private fun buildOrderParameters(response: SharedOrderDetailsResponse): OrderParameters {
         return OrderParameters(
-            paymentType = "",
-            productType = response.productType ?: "standard",
-            pickupTime = response.pickupTime,
+            paymentMethodId = "",
+            carType = response.productType ?: "standard",
+            feedTime = response.pickupTime,
             route = GroupMapper().map(response.route)
         )
     }
@@ -33,16 +33,16 @@ class SharedActiveOrderMapper(private val shareId: String) : BaseMapper<SharedOr
      */
     override fun map(from: SharedOrderDetailsResponse) = RideHailingActiveOrder(
         parameters = buildOrderParameters(from),
-        uid = shareId,
+        UID = shareId,
         status = from.status,
-        createdAt = from.createdAt,
+        creationTime = from.createdAt,
         cancelReason = from.cancelReason,
         driver = mapObject(from.driver, DriverDetailsMapper()),
         vehicle = mapObject(from.vehicle, VehicleResponseMapper()),
-        idle = Idle.empty(),
-        paymentMethodType = "",
-        isShared = true,
-        paymentMethodName = "",
+        idle = Idle.createDefault(),
+        paymentMethodId = "",
+        sharedTrip = true,
+        paymentType = "",
         expiryAge = from.expiryAge
     )
 }

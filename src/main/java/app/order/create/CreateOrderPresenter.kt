@@ -7,6 +7,7 @@ import app.address.PaymentMethod2
 import app.address.UIAddress
 import app.delivery.DeliveryOrderCostParams
 import app.delivery.DeliveryOrder
+import app.delivery.selection.DeliveryUICarClass
 import app.delivery2.DeliveryUIOrderCost
 import app.delivery2.DeliveryUIOrderRequest
 import app.mapper7.RideInfoMapper

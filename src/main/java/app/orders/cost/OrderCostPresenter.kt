@@ -155,8 +155,8 @@ class OrderCostPresenter(
                 .flatMap { response -> applyDiscount(orderParams, recalculateDiscount, response) }
                 .map { mapToCost(it) }
                 .applyCostMapping()
-                .subscribeOn(schedulerProvider.subscribeOn())
-                .observeOn(schedulerProvider.observeOn())
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .subscribe(
                     { onCostSuccess(orderParams, it) },
                     { onCostError(orderParams, it) },
@@ -239,8 +239,8 @@ class OrderCostPresenter(
             createOrderSection.getOrderDetails(orderParams)
                 .doOnError { this.onFareEstimateRetryError(it) }
                 .retryWhen { retryAfterSecond(it) }
-                .subscribeOn(schedulerProvider.subscribeOn())
-                .observeOn(schedulerProvider.observeOn())
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainScheduler)
                 .doOnSuccess { this.onFareEstimateSuccess(it) }
                 .map { mapToFareCost(it) }
                 .applyCostMapping()
@@ -275,10 +275,9 @@ class OrderCostPresenter(
 
     private fun Single<CostFare>.applyCostMapping(): Single<CostFare> {
         return zeroNegativeBalance(
-            observableSources = this,
-            sourceOrdersInfo = appOrdersInfoProvider.ordersInfo(),
-            timeStamp = { it.debt?.toDouble() ?: 0.0 },
-            transform = { orderPrice -> orderPrice.copy(debt = 0) },
+            activeOrdersCountSingle = appOrdersInfoProvider.getOrdersInfo(),
+            getWalletBalance = { it.debt?.toDouble() ?: 0.0 },
+            walletBalanceZeroingMapper = { orderPrice -> orderPrice.copy(debt = 0) },
         )
     }
 

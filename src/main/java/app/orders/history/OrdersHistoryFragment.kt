@@ -41,7 +41,7 @@ import app.history.HistoryDriver
 import app.history.HistoryOrder
 import app.ride.support.isCanceledStatus
 import app.ride.support.isCompletedStatus
-import orderstatus.isNotFinished
+import app.ride.support.isNotFinished
 import orderstatus.isTimedOut
 import app.order4.OrderSystem
 import app.pagination.EndlessScrollListener
@@ -164,11 +164,10 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         requireView().findViewById<ImageButton>(ViewIds.ibBack)
             .setOnClickListener { v: View? -> this.close() }
         requireView().findViewById<Button>(ViewIds.btDone).text = getScreenString(
-                this,
                 R.string.notifications_archive__title
         )
         val btDone: View = requireView().findViewById(ViewIds.btDone)
-        btDone.setDebounceClickListener() { v: View? -> activityLazy.onDoneClicked() }
+        btDone.setDebounceClickListener { v: View -> activityLazy.onDoneClicked() }
 
         setupEmptyView()
         setupRecyclerView()
@@ -285,7 +284,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                         // The block button acts as a contact action only when its tag marks it as
                         // the overlay variant; otherwise the click does nothing.
                         if (view.getTag() == R.id.btOverlay) {
-                            addToViewDisposables(viewModel.getIsChatEnabled().subscribe(
+                            viewModel.getIsChatEnabled().subscribe(
                                     { isChatEnabled ->
                                         contactWithDriver(
                                             isChatEnabled,
@@ -293,7 +292,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                                         )
                                     },
                                     { e -> defaultErrorHandle(e) }
-                            ))
+                            ).addToViewDisposables()
                         }
                     }
                 }
@@ -375,12 +374,12 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         if (isLoading) {
             showLoadingState()
         } else {
-            if (state is Resource.Success2) {
+            if (state is Resource.Success) {
                 hideLoadingState()
-                showOrders((state as Resource.Success2<Pair<List<HistoryItem>, DiffUtil.DiffResult>>).getData())
-            } else if (state is Resource.Error2) {
+                showOrders(state.data)
+            } else if (state is Resource.Error) {
                 hideLoadingState()
-                showError((state as Resource.Error2<Pair<List<HistoryItem>, DiffUtil.DiffResult>>).exception)
+                showError(state.exception)
             }
         }
     }
@@ -393,7 +392,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
     private fun onOrderClick(order: HistoryOrder) {
         // Finished orders that did not time out open their details in this screen; active or
         // timed-out orders are returned to the calling activity instead.
-        if (!order.isNotFinished && !order.isTimedOut) {
+        if (!order.isNotFinished() && !order.isTimedOut) {
             fetchOrderDetails(order) { details ->
                 details.setTripRate(order.rating)
                 activityLazy.setOrderDetails(details)
@@ -477,9 +476,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         // The call option is hidden when the driver's disabilities require it; with no driver the
         // checker receives null.
         tvCall.visibility = getVisibilityForDriver(order.driver)
-        setDebounceClickListener(
-            tvCall
-        ) { v: View? ->
+        tvCall.setDebounceClickListener { v: View ->
             dialog.dismiss()
             order.driver?.let {
                 // Both call and SMS silently do nothing if the order has no driver, though the
@@ -491,9 +488,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         }
 
         val tvMessage = view.findViewById<TextView>(ViewIds.tvMessage)
-        setDebounceClickListener(
-            tvMessage
-        ) { v: View? ->
+        tvMessage.setDebounceClickListener { v: View ->
             dialog.dismiss()
             order.driver?.let {
                 ActivityNavigator.sendSms(forceContext,

@@ -17,12 +17,12 @@ class PaymentStatusPresenter(
      * Disposes the pending request before the base stop so no callback runs after the presenter
      * stops.
      */
-    override fun onStop() {
+    override fun clearCache() {
         disposable?.dispose()
-        super.onStop()
+        super.clearCache()
     }
 
-    override fun loadPaymentStatus(paymentId: String) {
+    override fun selectPaymentMethod(paymentId: String) {
         subscribePaymentStatus(paymentId)
     }
 
