@@ -59,17 +59,17 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
             selectionArgs
         )
 
-        viewModel.onStart()
+        viewModel.clearLastFeedbackId()
     }
 
-    override fun provideViewModelClass(): Class<out FeedbackViewModel> = FeedbackViewModel::class.java
+    override fun provideViewModelClass(): Class<FeedbackViewModel> = FeedbackViewModel::class.java
 
     private fun setupViews(savedInstanceState: Bundle?) {
         with(tmComment) {
             initView(drawableId = R.drawable.ic_comment_dark)
             getCellRootView().setOnClickListener { openCommentEditor() }
         }
-        supportView.setSelectListener(this)
+        supportView.selectListener = this
         ratingView.setOnRatingChangedListener { _, ratingValue -> updateDoneButton(ratingValue) }
         tvComment.text = placeholderText
     }
@@ -84,7 +84,7 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
         btDone.setDebounceClickListener { sendFeedback() }
     }
 
-    override fun onItemSelected(selection: SupportView.ProblemStatus) {
+    override fun onSelected(selection: SupportView.ProblemStatus) {
         applySelection(selection)
     }
 
@@ -108,7 +108,7 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
         btDone.isEnabled = ratingValue > 0
         // The comment cell appears only once the rating block is shown and the rating is positive,
         // so clearing the rating to zero hides it again.
-        tmComment.setVisibility(lRate.isVisible && ratingValue > 0)
+        tmComment.setVisibility(lRate.isVisible() && ratingValue > 0)
     }
 
     private fun openCommentEditor() {

@@ -44,7 +44,7 @@ class RenteDexFragment : AbsMvvmFragment<RenteDexViewModel>(R.layout.fragment_fe
         }
 
         supportView.setItems(listOf(DISLIKED, LIKED), null)
-        supportView.setSelectListener(this@RenteDexFragment)
+        supportView.selectListener = this@RenteDexFragment
 
         ratingView.setOnRatingChangedListener { _, rating ->
             updateDoneButton(rating)
@@ -105,7 +105,7 @@ class RenteDexFragment : AbsMvvmFragment<RenteDexViewModel>(R.layout.fragment_fe
         callback?.startAddCommentFragment(commentText)
     }
 
-    override fun onItemSelected(selection: SupportView.ProblemStatus) {
+    override fun onSelected(selection: SupportView.ProblemStatus) {
         showRatingSection(selection)
     }
 

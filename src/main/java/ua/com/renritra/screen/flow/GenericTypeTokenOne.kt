@@ -1,9 +1,9 @@
 package ua.com.renritra.screen.flow
 
 import app.deeplink.DeeplinkHandler
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
- * Fixes the type argument of e0_2 to DeeplinkHandler. The class adds no members.
+ * Fixes the type argument of TypeReference to DeeplinkHandler. The class adds no members.
  */
-internal class DelegateProvider : e0_2<DeeplinkHandler>()
+internal class DelegateProvider : TypeReference<DeeplinkHandler>()

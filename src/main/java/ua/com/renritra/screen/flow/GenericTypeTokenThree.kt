@@ -1,9 +1,9 @@
 package ua.com.renritra.screen.flow
 
 import push.InfobipPushActionsWrapper
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
- * Fixes the type argument of e0_2 to InfobipPushActionsWrapper. The class adds no members.
+ * Fixes the type argument of TypeReference to InfobipPushActionsWrapper. The class adds no members.
  */
-internal class GenericTypeTokenThree : e0_2<InfobipPushActionsWrapper>()
+internal class GenericTypeTokenThree : TypeReference<InfobipPushActionsWrapper>()

@@ -1,9 +1,9 @@
 package ua.com.renritra.screen.flow
 
 import app.holiday.HolidayCarClassStats
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
 /**
- * Fixes the type argument of e0_2 to HolidayCarClassStats. The class adds no members.
+ * Fixes the type argument of TypeReference to HolidayCarClassStats. The class adds no members.
  */
-internal class GenericTypeTokenTwo : e0_2<HolidayCarClassStats>()
+internal class GenericTypeTokenTwo : TypeReference<HolidayCarClassStats>()

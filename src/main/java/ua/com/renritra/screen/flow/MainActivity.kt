@@ -145,7 +145,7 @@ import routepoint.RoutePoint
 import routes.RouteSelectionListener
 import rxutils.doOnIOSubscribeOnMain
 import search.AddressSearchLauncher
-import screens.ActiveOrderChangePaymentFragment
+import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
 import screens.BackPressHandler
 import ua.com.renritra.domain.models.StoriesPost
 import stories.StoriesFragment

@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.flow.autocomplete
 
 import events.AnalyticsEventParamsUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
-internal class EventParamListUseCaseTypeToken : e0_2<AnalyticsEventParamsUseCase>()
+internal class EventParamListUseCaseTypeToken : TypeReference<AnalyticsEventParamsUseCase>()

@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.flow.autocomplete
 
-import di.core.e0_2
+import org.kodein.di.TypeReference
 import user.GetCachedCityUseCase
 
-internal class GetCachedCityUseCaseTypeToken : e0_2<GetCachedCityUseCase>()
+internal class GetCachedCityUseCaseTypeToken : TypeReference<GetCachedCityUseCase>()

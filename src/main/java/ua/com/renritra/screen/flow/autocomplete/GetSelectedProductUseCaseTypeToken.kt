@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.flow.autocomplete
 
 import app.order.GetSelectedProductUseCase
-import di.core.e0_2
+import org.kodein.di.TypeReference
 
-internal class GetSelectedProductUseCaseTypeToken : e0_2<GetSelectedProductUseCase>()
+internal class GetSelectedProductUseCaseTypeToken : TypeReference<GetSelectedProductUseCase>()

@@ -16,7 +16,7 @@ class CityListActivity : BaseActivity(R.layout.activity_frame_container) {
     override fun onBackPressed() {
         supportFragmentManager.findFragmentById(R.id.flContainer)?.let {
             if (it is BackPressHandlerFragment) {
-                it.onBackPressed2()
+                it.handleBackPress()
             }
         }
         super.onBackPressed()

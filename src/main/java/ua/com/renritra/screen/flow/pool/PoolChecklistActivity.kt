@@ -26,7 +26,7 @@ class PoolChecklistActivity : BaseActivity(R.layout.activity_frame_container) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the transition is configured before the window content is
         // created.
-        initSharedElementsTransition(sharedElementEnterDuration = 100)
+        initSharedElementsTransition(durationTransition = 100)
 
         super.onCreate(savedInstanceState)
 
@@ -38,12 +38,11 @@ class PoolChecklistActivity : BaseActivity(R.layout.activity_frame_container) {
         // Skips adding a fragment when one was restored after recreation, avoiding a duplicate in
         // flContainer.
         if (supportFragmentManager.findFragmentById(R.id.flContainer) == null) {
-            startFragment(
-                fragmentManager = supportFragmentManager,
-                fragmentForStart = PoolChecklistFragment.newInstance(),
-                containerId = R.id.flContainer,
-                animate = false,
-                allowStateLoss = false
+            supportFragmentManager.startFragment(
+                fragment = PoolChecklistFragment.newInstance(),
+                container = R.id.flContainer,
+                addToBackStack = false,
+                needAnimation = false
             )
         }
     }

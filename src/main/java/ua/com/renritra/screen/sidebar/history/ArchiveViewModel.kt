@@ -1,7 +1,7 @@
 package ua.com.renritra.screen.sidebar.history
 
 import app.ride2.ArchiveMessagesMapper
-import app.ride2.ArchiveMessagesMapper.ArchiveParam
+import app.ride2.ArchiveMessagesMapper.Param as ArchiveParam
 import app.order.ui.ChatItem
 import io.reactivex.rxjava3.core.Single
 import app.rx.schedulers.ioToMainSingle

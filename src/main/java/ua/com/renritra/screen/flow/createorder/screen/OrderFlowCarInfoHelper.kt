@@ -44,15 +44,15 @@ class OrderFlowCarInfoHelper(view: View, private val carClass: UICarClass,
         }
 
         view.findViewById<TextView>(R.id.tvTitle).apply {
-            text = resourceHelper.getCarTypeTitle(carClass.carClassType)
+            setText(resourceHelper.getCarTypeTitle(carClass.carClassType))
         }
 
         view.findViewById<TextView>(R.id.tvDescription).apply {
-            text = resourceHelper.getCarTypeSubtitle(carClass.carClassType)
+            setText(resourceHelper.getCarTypeSubtitle(carClass.carClassType))
         }
 
         view.findViewById<TextView>(R.id.tvAbout).apply {
-            text = resourceHelper.getCarTypeDescription(carClass.carClassType)
+            setText(resourceHelper.getCarTypeDescription(carClass.carClassType))
         }
     }
 

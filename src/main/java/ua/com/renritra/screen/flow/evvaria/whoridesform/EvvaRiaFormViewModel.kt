@@ -99,7 +99,7 @@ class EvvaRiaFormViewModel(
                 .subscribe(
                     {
                         stateLiveData.postValue(buildSomebodyRider(it.name, it.phoneNumber, it.dialCode))
-                    }, { CrashlyticsLogger.log(it) }
+                    }, { CrashlyticsLogger.logError(it) }
                 )
         )
     }
@@ -116,7 +116,7 @@ class EvvaRiaFormViewModel(
                             lastUsedContacts = it
                             lastUsedContactsLiveData.postValue(lastUsedContacts)
                         },
-                        { CrashlyticsLogger.log(it) }
+                        { CrashlyticsLogger.logError(it) }
                     )
             )
         }
@@ -133,7 +133,7 @@ class EvvaRiaFormViewModel(
                         onSomebodySelected()
                     },
                     {
-                        CrashlyticsLogger.log(it)
+                        CrashlyticsLogger.logError(it)
                         // On error the somebody rider is still posted, just without contacts,
                         // using the user's calling code.
                         whenUserLoaded {
@@ -158,7 +158,7 @@ class EvvaRiaFormViewModel(
                     // Cached so later calls skip the network request.
                     user = it
                     onSuccess(it)
-                }, { CrashlyticsLogger.log(it) })
+                }, { CrashlyticsLogger.logError(it) })
         )
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import android.os.Bundle
 import kotlinx.android.synthetic.main.fragment_wfp.*
 import ua.com.renritra.R
-import ua.com.renritra.domain.usecase.payment.GetWfpRequestUseCase
+import app.payment.methods.WayForPayRequestUseCase
 import ua.com.renritra.screen.base.mvvm.AbsMvvmTransitionFragment
 import ua.com.renritra.screen.payment.addcard.AddCardListener
 import ua.com.renritra.uicomponents.util.view.gone
@@ -70,7 +70,7 @@ class WFPFragment : AbsMvvmTransitionFragment<WfpViewModel>(R.layout.fragment_wf
         pbMarker.progress = progress
     }
 
-    private fun loadPage(result: GetWfpRequestUseCase.WfpRequestEntity) {
+    private fun loadPage(result: WayForPayRequestUseCase.WfpRequestEntity) {
         WebViewUtil.initWfpWebViewSettings(webView)
 
         webView.webChromeClient = object : WebChromeClient() {

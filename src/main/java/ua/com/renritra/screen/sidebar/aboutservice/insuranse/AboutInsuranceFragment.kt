@@ -43,7 +43,7 @@ class AboutInsuranceFragment : BaseFragment(R.layout.fragment_about_insurance) {
     }
 
     private fun clicksFilterLong() {
-        requireView().findViewById<TripleModuleCellView>(R.id.tmCall).initDescriptionView(titlePrimary = getStringL(R.string.insurance_inform_title), descr = getStringL(R.string.insurance_inform_descr))
+        requireView().findViewById<TripleModuleCellView>(R.id.tmCall).initDescriptionView(stringMainTextRes = getStringL(R.string.insurance_inform_title), stringDescrTextRes = getStringL(R.string.insurance_inform_descr))
     }
 
     private fun clicksFilter() {

@@ -37,14 +37,14 @@ class AboutPaymentFragment : BaseFragment(R.layout.fragment_about_payment) {
     private fun presentationDelegate() {
         // The string keys here contain a non-Latin letter in "сost", so they must be referenced
         // exactly as written.
-        requireView().findViewById<TripleModuleCellView>(R.id.tmRecount).initDescriptionView(titlePrimary = getStringL(R.string.payment_сost_recalculation), descr = getStringL(R.string.payment_сost_recalculation_descr))
+        requireView().findViewById<TripleModuleCellView>(R.id.tmRecount).initDescriptionView(stringMainTextRes = getStringL(R.string.payment_сost_recalculation), stringDescrTextRes = getStringL(R.string.payment_сost_recalculation_descr))
     }
 
     private fun clicksFilterLong() {
-        requireView().findViewById<TripleModuleCellView>(R.id.tmPayCard).initDescriptionView(titlePrimary = getStringL(R.string.payment_pay_card), descr = getStringL(R.string.payment_pay_card_descr))
+        requireView().findViewById<TripleModuleCellView>(R.id.tmPayCard).initDescriptionView(stringMainTextRes = getStringL(R.string.payment_pay_card), stringDescrTextRes = getStringL(R.string.payment_pay_card_descr))
     }
 
     private fun clicksFilter() {
-        requireView().findViewById<TripleModuleCellView>(R.id.tmCancelOrder).initDescriptionView(titlePrimary = getStringL(R.string.payment_canceling_order), descr = getStringL(R.string.payment_canceling_order_descr))
+        requireView().findViewById<TripleModuleCellView>(R.id.tmCancelOrder).initDescriptionView(stringMainTextRes = getStringL(R.string.payment_canceling_order), stringDescrTextRes = getStringL(R.string.payment_canceling_order_descr))
     }
 }

@@ -37,14 +37,14 @@ class AboutPoolFragment : BaseFragment(R.layout.fragment_about_pool) {
     }
 
     private fun presentationDelegate() {
-        requireView().findViewById<TripleModuleCellView>(R.id.tmOrderService).initDescriptionView(titlePrimary = getStringL(R.string.pool_service_order_title), descr = getStringL(R.string.pool_service_order_descr))
+        requireView().findViewById<TripleModuleCellView>(R.id.tmOrderService).initDescriptionView(stringMainTextRes = getStringL(R.string.pool_service_order_title), stringDescrTextRes = getStringL(R.string.pool_service_order_descr))
     }
 
     private fun clicksFilterLong() {
-        requireView().findViewById<TripleModuleCellView>(R.id.tmPayment).initDescriptionView(titlePrimary = getStringL(R.string.pool_payment_title), descr = getStringL(R.string.pool_payment_descr))
+        requireView().findViewById<TripleModuleCellView>(R.id.tmPayment).initDescriptionView(stringMainTextRes = getStringL(R.string.pool_payment_title), stringDescrTextRes = getStringL(R.string.pool_payment_descr))
     }
 
     private fun clicksFilter() {
-        requireView().findViewById<TripleModuleCellView>(R.id.tmCancelOrder).initDescriptionView(titlePrimary = getStringL(R.string.pool_refusal_of_service_title), descr = getStringL(R.string.pool_refusal_of_service_descr))
+        requireView().findViewById<TripleModuleCellView>(R.id.tmCancelOrder).initDescriptionView(stringMainTextRes = getStringL(R.string.pool_refusal_of_service_title), stringDescrTextRes = getStringL(R.string.pool_refusal_of_service_descr))
     }
 }

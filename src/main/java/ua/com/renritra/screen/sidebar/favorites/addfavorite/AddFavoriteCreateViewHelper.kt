@@ -22,7 +22,7 @@ internal fun TripleModuleCellView.initInputField(@DrawableRes iconDrawable: Int,
     hideDivider()
     setLeftBlock(IconCellBlock(context, iconDrawable))
     setMainBlock(SearchEditTextCellView(context).also {
-        it.setHint(hint)
+        it.hint = hint
         it.makeClearable()
     })
     // Keeps the parent's saved instance state from being restored into this cell.

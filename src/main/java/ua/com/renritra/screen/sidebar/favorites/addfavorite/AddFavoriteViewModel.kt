@@ -35,7 +35,7 @@ class AddFavoriteViewModel(
     private val addressSection: AppRepository.OrderHistory,
     private val analyticsEventUseCase: ScreenTracker
 ) : RiderBaseViewModel() {
-    val viewState = MutableLiveData<State2>()
+    internal val viewState = MutableLiveData<State2>()
     val events = MutableLiveData<OneTimeEvent>()
 
     private var autocompleteDisposable: Disposable? = null
@@ -219,7 +219,7 @@ class AddFavoriteViewModel(
      * Progress is hidden only on error. On success, the success state replaces the loading state.
      */
     fun addFavorite(address: SavedPlace): Disposable {
-        return addFavoriteAddressUseCase.load(FavoriteAddressLoader.FavoriteAddressParam(address))
+        return addFavoriteAddressUseCase.load(FavoriteAddressLoader.Param(address))
             .ioToMainCompletable()
             .doOnSubscribe { showProgress() }
             .doOnError { hideProgress() }

@@ -5,7 +5,7 @@ import android.view.View
 import com.jakewharton.rxbinding2.widget.RxTextView
 import kotlinx.android.synthetic.main.fragment_settings_enter_new_email.*
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.user.User
+import app.city2.User
 import ua.com.renritra.screen.sidebar.settings.BaseSettingsFragment
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
 import ua.com.renritra.uicomponents.util.view.hideKeyboard
@@ -23,7 +23,7 @@ class SettingsEnterEmailFragment : BaseSettingsFragment(R.layout.fragment_settin
         setupCloseButton()
         setupNextButton()
         observeEmailChanges()
-        observeLiveData((viewModel as SettingsViewModel).me, this::setEmail)
+        observeLiveData((viewModel as SettingsViewModel).getMeLiveData(), this::setEmail)
     }
 
     override fun provideViewModelClass(): Class<SettingsViewModel> = SettingsViewModel::class.java

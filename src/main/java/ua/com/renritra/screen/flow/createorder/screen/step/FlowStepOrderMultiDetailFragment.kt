@@ -209,7 +209,7 @@ class FlowStepOrderMultiDetailFragment : BaseFragment(R.layout.fragment_flow_ste
     private fun updateMainButtonStyle() {
         // Pool selection takes priority over corporate: a corporate pool order still gets the
         // light or disabled style, never the corporate one.
-        if (orderFlowInteractor.carClassInteractor().dataProvider().isPoolSelected()) {
+        if (orderFlowInteractor.carClassInteractor().dataProvider().isPoolSelected) {
             val mainButtonStyle =
                 if (getPoolChecklistUseCase.execute().orderCanBeCreated()) {
                     MainButtonWithRightBlockCellView.Style.STANDARD_LIGHT
