@@ -30,7 +30,7 @@ import app.order2.isRunning
 import app.order2.isWaitingForProcessing
 import app.resources.DimenIds
 import app.resources.ResourceIds
-import app.ui.millisToMinutes
+import app.text.millisToMinutes
 import app.ui.ext.boolToAlpha
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.hide

@@ -13,7 +13,7 @@ import app.localization.getLocalizedFormattedString
 import app.localization.getLocalizedString
 import app.order.model.DeliveryActiveOrder
 import app.order.text.buildOrderTitle
-import app.order.text.formatTwoDecimals
+import app.mapping.formatTwoDecimals
 import app.order.text.getAddressLine
 import app.order.text.getDriverContactText
 import app.order.text.getFullAddressText
@@ -35,8 +35,8 @@ import app.resources.ResourceIds
 import app.ride.Driver
 import app.tracking2.Scheduler
 import app.tracking2.TickListener
-import app.ui.formatMinutesSeconds
-import app.ui.secondsToMillis
+import app.text.formatMinutesSeconds
+import app.text.secondsToMillis
 import app.ui.ext.copyToClipboard
 import app.ui.ext.hide
 import app.ui.ext.setVisible
@@ -118,7 +118,7 @@ class ActiveOrderViewHolder(
             }
             else -> {
                 // The call icon is hidden for drivers with hasDisabilityType.
-                callIcon.setVisible(!driver.hasDisabilityType)
+                callIcon.setVisible(!driver.hasDisabilityType())
                 messageIcon.show()
             }
         }

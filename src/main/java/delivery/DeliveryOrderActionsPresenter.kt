@@ -34,8 +34,8 @@ class DeliveryOrderActionsPresenter(
      */
     override fun reportIssue(orderUid: String, amount: Int, paymentId: String, paymentType: String): Completable {
         return deliveryApi.sendDeliveryTips(
-                uid = orderUid,
-                amount = PaymentAmount(amount, DeliveryPaymentMethod(paymentId, paymentType))
+                orderUid,
+                PaymentAmount(amount, DeliveryPaymentMethod(paymentId, paymentType))
         )
     }
 

@@ -27,7 +27,7 @@ import ua.com.renritra.view.emptyview.BottomListInfoView
 import ui.base2.ViewModelFragment
 import ui.recycler.ItemAdapter
 import ui.state.ViewStateSwitcher
-import views.ViewUtils
+import app.views.ViewUtils
 
 @StabilityInferred(parameters=0)
 open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fragment_favorites_menu), ItemAdapter.OnItemClickListener<Favorite>, ItemAdapter.OnItemLongClickListener<Favorite>, Event<Int> {
@@ -131,11 +131,11 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
             if (!adapter.isEmpty2()) {
                 adapter.clearItems()
             }
-            addToViewDisposables(viewModel.loadAllFavorites().doOnSubscribe({ this.onLoadStart() }).doFinally({ this.onLoadFinish() }).subscribe({ items: List<Favorite> ->
+            viewModel.getFavorites().doOnSubscribe({ this.onLoadStart() }).doFinally({ this.onLoadFinish() }).subscribe({ items: List<Favorite> ->
                 this.updateItems(items)
             }, { e: Throwable ->
                 this.showError(e)
-            }))
+            }).addToViewDisposables()
         }
     }
 
@@ -153,7 +153,7 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
     }
 
     private fun updateViews() {
-        ViewUtils.attachScrollViews(requireView().findViewById<RecyclerView>(ViewIds.rvFavoritesList), requireView().findViewById<View?>(ViewIds.divider), requireView().findViewById<View?>(ViewIds.tmAddFavorite))
+        ViewUtils.attachScrollShadows(requireView().findViewById<RecyclerView>(ViewIds.rvFavoritesList), requireView().findViewById<View?>(ViewIds.divider), requireView().findViewById<View?>(ViewIds.tmAddFavorite))
     }
 
     private fun startAddFavoriteActivity(alias: String = "", favorite: Favorite? = null) {

@@ -2,7 +2,8 @@ package driver.mapping
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ride.Idle
-import app.ui.secondsToMinutes
+import app.text.millisToMinutes
+import app.text.secondsToMillis
 import order.socket.events.IdleStatusChangedEvent
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
@@ -25,8 +26,8 @@ class DriverStatusMapper(private val idle: Idle) : BaseMapper<IdleStatusChangedE
      * Zero cost in the event is treated as absent, and the stored cost is used instead.
      */
     private fun resolveRatio(event: IdleStatusChangedEvent): Float {
-        return if (event.cost != 0f) {
-            event.cost
+        return if (event.cost != 0) {
+            event.cost.toFloat()
         } else {
             idle.idleCost
         }
@@ -45,9 +46,9 @@ class DriverStatusMapper(private val idle: Idle) : BaseMapper<IdleStatusChangedE
 
     override fun map(from: IdleStatusChangedEvent): Idle {
         return Idle(
-                totalIdleTime = secondsToMinutes(from.totalIdleSeconds),
+                time = from.totalIdleSeconds.secondsToMillis().millisToMinutes(),
                 idleCost = resolveRatio(from),
-                isIdle = isStarted(from),
+                idleActive = isStarted(from),
                 paidTime = resolveCount(from),
                 totalIdleSeconds = from.totalIdleSeconds,
                 activeIdleStartedAt = resolveTimestamp(idle, from),
