@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.blacklist.dialog.Dismissible
 import blacklistdialog.AddToBlacklistDialog
 import carclass.isCurrentDelivery
-import disposables.addToComposite
+import app.util3.addToComposite
 import donation.DonationView
-import extras.getOrder
-import extras.getRate
-import extras.putOrder
-import extras.putRate
+import app.intent.getOrder
+import app.intent.getRate
+import app.intent.putOrder
+import app.intent.putRate
 import app.order.ui.DriverFeedback2
 import ui.base2.ViewModelFragment
 import app.googlepay.GooglePayHandler
@@ -119,7 +119,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             contentView.setOnClickListener { router.showOrderComment(commentText) }
         }
         tvComment = (tmTripComment.mainBlock as TextCellView).textView.apply {
-            text = getScreenString(this@RateDriverFragment2, R.string.orders_tell_about_trip)
+            text = getScreenString(R.string.orders_tell_about_trip)
         }
     }
 
@@ -128,15 +128,15 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             tipsUserRate,
             order,
             tipsBehavior,
-            viewModel.baseConfigInt,
-            viewModel.excludeNoTipsGroup,
-            viewModel.splitTipsGroup,
-            viewModel.tipsOverRatingGroup,
-            viewModel.tipsAllForDriverGroup,
-            viewModel.tipsVsUahGroup,
-            viewModel.tipsPreSelectedGroup,
-            viewModel.tipsValueOptionsGroup,
-            viewModel.tipsSimplifyUxGroup,
+            viewModel.getBaseConfigInt(),
+            viewModel.getExcludeNoTipsGroup(),
+            viewModel.getSplitTipsGroup(),
+            viewModel.getTipsOverRatingGroup(),
+            viewModel.getTipsAllForDriverGroup(),
+            viewModel.getTipsVsUahGroup(),
+            viewModel.getTipsPreSelectedGroup(),
+            viewModel.getTipsValueOptionsGroup(),
+            viewModel.getTipsSimplifyUxGroup(),
             this
         )
         with(rvDriver) {
@@ -150,7 +150,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     }
 
     private fun loadHighRatingItems() {
-        viewModel.getHighRatingList(order.driver)
+        viewModel.getFeedbackList(order.driver)
             .subscribe(
                 { showItems(it) },
                 { defaultErrorHandle(it) }
@@ -159,7 +159,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     }
 
     private fun loadLowRatingItems() {
-        viewModel.getLowRatingList(order.carClassType, order.driver)
+        viewModel.getFeedbackListByComment(order.carClassType, order.driver)
             .subscribe(
                 { showItems(it) },
                 { defaultErrorHandle(it) }
@@ -178,9 +178,9 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         view?.findViewById<RatingView>(R.id.ratingBar)?.let {
             val rate = it.rating.toInt()
             viewModel.rateDriver(orderUid, rate, getFullComment(), tipsData, isAutoRating)
-                .doOnSubscribe { showProgress() }
-                .doFinally { hideProgress() }
-                .doOnError { hideProgress() }
+                .doOnSubscribe { showProgress2() }
+                .doFinally { hideProgress2() }
+                .doOnError { hideProgress2() }
                 .subscribe({ onDriverRated(tipsData) }, { showError(it) })
                 .addToComposite(stopDisposables)
         }
@@ -205,7 +205,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         if (ratingView != null) {
             val rate = ratingView.rating.toInt()
             router.sendRateResult(rate, orderUid)
-            viewModel.getRateBasedNotification(rate)
+            viewModel.getOrderRateNotification(rate)
                 .subscribe({ handleNotification(it) }, { defaultErrorHandle(it) })
                 .addToPauseDisposables()
         } else {
@@ -228,10 +228,10 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         // Only 1 to 3 count as low. Any other value, including 0, picks the high-rating title and
         // list.
         if (rating in 1..3) {
-            tvTitle.text = getScreenString(this, R.string.low_rating_reason_title)
+            tvTitle.text = getScreenString(R.string.low_rating_reason_title)
             setRatingType(RatingType.LOW_RATING)
         } else {
-            tvTitle.text = getScreenString(this, R.string.high_rating_reason_title)
+            tvTitle.text = getScreenString(R.string.high_rating_reason_title)
             setRatingType(RatingType.HIGH_RATING)
         }
         updateSubmitButton(rating)
@@ -284,19 +284,19 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             .getTipsAsTabs(
                 order.cost,
                 driverAdapter.getSelectedOption(),
-                viewModel.excludeNoTipsGroup,
-                viewModel.tipsVsUahGroup,
-                viewModel.tipsPreSelectedGroup,
-                viewModel.tipsAllForDriverGroup,
-                viewModel.tipsValueOptionsGroup,
-                viewModel.tipsSimplifyUxGroup
+                viewModel.getExcludeNoTipsGroup(),
+                viewModel.getTipsVsUahGroup(),
+                viewModel.getTipsPreSelectedGroup(),
+                viewModel.getTipsAllForDriverGroup(),
+                viewModel.getTipsValueOptionsGroup(),
+                viewModel.getTipsSimplifyUxGroup()
             )
             .let {
                 if (it is PaymentsBehavior.TipOptions.TabsOptions) {
                     // The last tab is left out of the tracked amounts.
                     val allTips = it.tabs.subList(0, it.tabs.size - 1)
                         .map { tab ->
-                            when (viewModel.tipsVsUahGroup) {
+                            when (viewModel.getTipsVsUahGroup()) {
                                 // In group C the tracked amount is the tab's second value, and a
                                 // missing value becomes 0.
                                 TipsVsUahGroup.C -> tab.secondValue ?: 0
@@ -318,7 +318,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
 
     private fun updateItems(cityUid: Int) {
         driverAdapter.setSelectedIndex(cityUid)
-        viewModel.getItems()
+        viewModel.getRateDriverUIData()
             .subscribe(driverAdapter::updateItems, { defaultErrorHandle(it) })
             .addToViewDisposables()
     }
@@ -358,7 +358,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             // With the rating view present, the blacklist dialog may come first. Closing that
             // dialog goes through dismiss(), which submits the rating.
             if (rateDriverView != null) {
-                viewModel.shouldShowAddDriverToBlacklistDialog(rateDriverView.rating.toInt())
+                viewModel.isDriverBlacklisted(rateDriverView.rating.toInt())
                     .subscribe({ handleShowAddDriverToBlackList(it) }, { defaultErrorHandle(it) })
                     .addToPauseDisposables()
             } else {
@@ -393,7 +393,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         updateTipsAmounts(tips)
         // In these experiment groups choosing a tip forces a 5-star rating. The rating is marked
         // as automatic, so the request tells it apart from one the user chose.
-        if (viewModel.splitTipsGroup == SplitTipsGroup.B || viewModel.tipsOverRatingGroup == TipsOverRatingGroup.B) {
+        if (viewModel.getSplitTipsGroup() == SplitTipsGroup.B || viewModel.getTipsOverRatingGroup() == TipsOverRatingGroup.B) {
             isAutoRating = true
             rateDriverView.rating = 5F
         }
@@ -401,7 +401,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     }
 
     override fun onGooglePayResult(result: GooglePayRequest) {
-        viewModel.setGooglePayAnswer(result)
+        viewModel.getGooglePayPaymentMethod(result)
             .subscribe(
                 {
                     makeRequest(
@@ -421,7 +421,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
 
     fun setComment(comment: String) {
         tvComment.text =
-            if (comment.isEmpty()) getScreenString(this, R.string.orders_tell_about_trip)
+            if (comment.isEmpty()) getScreenString(R.string.orders_tell_about_trip)
             else comment
         // The button state is recomputed because a low rating may be submitted once a real comment
         // exists. An empty comment puts the placeholder back and so counts as no comment.
@@ -429,7 +429,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     }
 
     private fun isDefaultComment(comment: String) =
-        comment == getScreenString(this, R.string.orders_tell_about_trip)
+        comment == getScreenString(R.string.orders_tell_about_trip)
 
     private fun showDriverDialog() = dialogHelper.requestPaymentData(994)
 
@@ -450,7 +450,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             driverAdapter.setTipsEnabled(initialized)
             // If loading the user fails, -1 is passed instead of a city id, so the tip items still
             // load.
-            viewModel.loadMe()
+            viewModel.getMe()
                 .subscribe({ updateItems(it.cityId) }, { updateItems(-1) })
                 .addToViewDisposables()
         }

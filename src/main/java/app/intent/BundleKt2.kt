@@ -90,6 +90,8 @@ val Bundle.promoId: String?
 
 fun Bundle.putPromoId(promoId: String) = apply { putString("PROMO_ID", promoId) }
 
+fun Bundle.getPromoId(): String? = getString("PROMO_ID")
+
 fun Bundle.getToken(): String? = getString("KEY_TOKEN")
 
 fun Bundle.putToken(token: String) = apply { putString("KEY_TOKEN", token) }
@@ -245,6 +247,8 @@ val Bundle.feedbackId: String
 
 fun Bundle.putFeedbackId(feedbackId: String) = apply { putString("FEEDBACK_ID", feedbackId) }
 
+fun Bundle.getFeedbackId(): String = getString("FEEDBACK_ID", "")
+
 /**
  * The cast to T is unchecked, so a mismatched CommentConfig subtype fails only where the caller
  * first uses the result. A missing INPUT_DATA throws immediately.
@@ -313,4 +317,8 @@ fun Bundle.getPaymentScreenSource(): Serializable? = getSerializable("KEY_PAYMEN
 
 fun Bundle.putRate(rate: Int) = apply { putInt("RATE", rate) }
 
+fun Bundle.getRate(): Int = getInt("RATE")
+
 fun Bundle.putSelection(status: SupportView.ProblemStatus?) = apply { putParcelable("SELECTION", status) }
+
+fun Bundle.getSelection(): SupportView.ProblemStatus? = getParcelable("SELECTION")
