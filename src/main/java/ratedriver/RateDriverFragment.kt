@@ -219,7 +219,7 @@ class RateDriverFragment :
         if (options is PaymentsBehavior.TipOptions.TabsOptions) {
             // Tabs are shown only for tab-style options. If tabs is null, setup stops here and the
             // view gets no items.
-            tipsView.setItems(order.cost.toInt(), options.tabs ?: return, order.currencySymbol, -1)
+            tipsView.setItems(order.cost.toInt(), options.list ?: return, order.currencySymbol, -1)
         }
     }
 
@@ -302,7 +302,7 @@ class RateDriverFragment :
     }
 
     private fun updateRatingReason(rating: Int) {
-        show(llFeedbackContainer)
+        llFeedbackContainer.show()
         // A rating of 0 falls into the else branch and shows the high-rating title.
         if (rating in 1..3) {
             tvReasonTitle.text = LocalizedStrings.getString(this, R.string.low_rating_reason_title)
@@ -349,7 +349,7 @@ class RateDriverFragment :
     }
 
     private fun showItems(data: List<DriverFeedback>) {
-        show(tmTripComment)
+        tmTripComment.show()
         adapter.resetItems(data)
     }
 
@@ -460,7 +460,7 @@ class RateDriverFragment :
             // The last tab is left out of the tracked values, and a tab without a value is counted
             // as 0. For example, tabs 10, 20, 30 and an open amount tab are tracked as [10, 20,
             // 30].
-            val tipsValues = options.tabs.subList(0, options.tabs.size - 1).map { tab ->
+            val tipsValues = options.list.subList(0, options.list.size - 1).map { tab ->
                 tab.value ?: 0
             }
             viewModel.trackTipsAmountTap(amount, tipsValues, getOrderUid())

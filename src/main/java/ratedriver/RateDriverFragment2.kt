@@ -20,7 +20,7 @@ import ui.base2.ViewModelFragment
 import app.googlepay.GooglePayHandler
 import kotlinx.android.synthetic.main.fragment_rate_driver.*
 import app.localization.getScreenString
-import moduleviews.contentView
+import app.layout.contentView
 import moduleviews.setIcon
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
 import app.notice.ImagePreviewCard
@@ -29,9 +29,9 @@ import app.notice.TipCard
 import app.order.ui2.OrderDetails
 import org.kodein.di.generic.instance
 import app.payment.GooglePayRequest
-import payments.PaymentTypeUtils
+import app.payments.PaymentMethods
 import ui.recycler.ItemAdapter
-import scroll.bindHeaderScroll
+import app.views.ViewUtils
 import ua.com.renritra.R
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
@@ -246,7 +246,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             // Google Pay does not send here: it opens the payment sheet, and the request is made
             // later in onGooglePayResult with the returned token data.
             tip <= 0 || paymentMethod == null -> makeRequest(null)
-            PaymentTypeUtils.isGooglePay(paymentMethod.paymentType) -> showDriverDialog()
+            PaymentMethods.isGooglePay(paymentMethod.paymentType) -> showDriverDialog()
             else -> makeRequest(
                 TipsData(
                     tip, paymentMethod.paymentId,
@@ -294,7 +294,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
             .let {
                 if (it is PaymentsBehavior.TipOptions.TabsOptions) {
                     // The last tab is left out of the tracked amounts.
-                    val allTips = it.tabs.subList(0, it.tabs.size - 1)
+                    val allTips = it.list.subList(0, it.list.size - 1)
                         .map { tab ->
                             when (viewModel.getTipsVsUahGroup()) {
                                 // In group C the tracked amount is the tab's second value, and a
@@ -379,7 +379,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         // Nested scrolling is off because the list sits inside svContainer. The outer view does
         // all the scrolling, which the header binding below depends on.
         rvComment.isNestedScrollingEnabled = false
-        bindHeaderScroll(svContainer, llHeader)
+        ViewUtils.attachHeader(svContainer, llHeader)
         (rvComment.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 

@@ -7,7 +7,7 @@ import app.payment.model.SessionProvider
 import app.payment.model.SettingsStore
 import order.OrderRequest
 import ua.com.renritra.usecase.order.CreateOrderRequestEntityUseCase
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import uiorder.UIOrderRequest
 
 open class OrderRequestEntityHolder(
@@ -24,7 +24,7 @@ open class OrderRequestEntityHolder(
                 // stored entity in place.
                 createOrderRequestEntityUseCase
                     .execute(CreateOrderRequestEntityUseCase.Param(orderRequest, returnFromActiveOrder))
-                    .doOnIOSubscribeOnMain()
+                    .ioToMainSingle()
                     .doOnSuccess(::onCreateOrderEntityCreated)
             }
             else -> {
@@ -32,7 +32,7 @@ open class OrderRequestEntityHolder(
                 // another OrderRequest type fails here with a ClassCastException.
                 createDeliveryOrderRequestEntityUseCase
                     .execute(CreateDeliveryOrderRequestEntityUseCase.Param(orderRequest as DeliveryUIOrderRequest, returnFromActiveOrder))
-                    .doOnIOSubscribeOnMain()
+                    .ioToMainSingle()
                     .doOnSuccess(::onCreateOrderEntityCreated)
             }
         }

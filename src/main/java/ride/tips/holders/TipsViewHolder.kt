@@ -165,7 +165,7 @@ class TipsViewHolder(
         tipsAllForDriverGroup: TipsAllForDriverGroup,
         tipsSimplifyUxGroup: TipsSimplifyUxGroup
     ) {
-        val tipOptions = paymentsBehavior.buildTipOptions(
+        val tipOptions = paymentsBehavior.getTipsAsTabs(
             orderDetails.cost,
             toggleFlowForMeNurseTip,
             excludeNoTipsGroup,
@@ -220,7 +220,7 @@ class TipsViewHolder(
                 // The cost is truncated to an Int before it reaches the tabs.
                 tipsRadioView.bind(
                     orderDetails.cost.toInt(),
-                    tipOptions.tabs,
+                    tipOptions.list,
                     orderDetails.currencySymbol,
                     tipsVsUahGroup,
                     tipsPreSelectedMode
