@@ -123,7 +123,7 @@ class RateDriverFragment :
         // with -1.
         dialogHelper.updateEnabled {
             tipsSplitEnabled = it
-            viewModel.loadMe().subscribe({ user ->
+            viewModel.getMe().subscribe({ user ->
                 cityId = user.cityId
             }, {})
                 .addToViewDisposables()
@@ -219,7 +219,7 @@ class RateDriverFragment :
         if (options is PaymentsBehavior.TipOptions.TabsOptions) {
             // Tabs are shown only for tab-style options. If tabs is null, setup stops here and the
             // view gets no items.
-            tipsView.setItems(order.cost.toInt(), options.tabs ?: return, order.currencySymbol, -1)
+            tipsView.setItems(order.cost.toInt(), options.list ?: return, order.currencySymbol, -1)
         }
     }
 
@@ -250,7 +250,7 @@ class RateDriverFragment :
             setClickListener {
                 val currentRating = ratingBar?.rating?.toInt()
                 currentRating?.let {
-                    viewModel.shouldShowAddDriverToBlacklistDialog(it)
+                    viewModel.isDriverBlacklisted(it)
                         .subscribe({ isBlackListEnabled ->
                             handleShowAddDriverToBlacklist(isBlackListEnabled)
                         }, {
@@ -272,13 +272,13 @@ class RateDriverFragment :
     }
 
     private fun loadHighRatingItems() {
-        viewModel.getHighRatingList(order.driver)
+        viewModel.getFeedbackList(order.driver)
             .subscribe({ showItems(it) }, { defaultErrorHandle(it) })
             .addToComposite(stopDisposables)
     }
 
     private fun loadLowRatingItems() {
-        viewModel.getLowRatingList(order.carClassType, order.driver)
+        viewModel.getFeedbackListByComment(order.carClassType, order.driver)
             .subscribe({ showItems(it) }, { defaultErrorHandle(it) })
             .addToComposite(stopDisposables)
     }
@@ -302,7 +302,7 @@ class RateDriverFragment :
     }
 
     private fun updateRatingReason(rating: Int) {
-        show(llFeedbackContainer)
+        llFeedbackContainer.show()
         // A rating of 0 falls into the else branch and shows the high-rating title.
         if (rating in 1..3) {
             tvReasonTitle.text = LocalizedStrings.getString(this, R.string.low_rating_reason_title)
@@ -349,7 +349,7 @@ class RateDriverFragment :
     }
 
     private fun showItems(data: List<DriverFeedback>) {
-        show(tmTripComment)
+        tmTripComment.show()
         adapter.resetItems(data)
     }
 
@@ -411,7 +411,7 @@ class RateDriverFragment :
         ratingBar?.let {
             val rating = it.rating.toInt()
             router.sendRateResult(rating, getOrderUid())
-            viewModel.getRateBasedNotification(rating)
+            viewModel.getOrderRateNotification(rating)
                 .subscribe({ notification ->
                     handleNotification(notification)
                 }, {
@@ -460,7 +460,7 @@ class RateDriverFragment :
             // The last tab is left out of the tracked values, and a tab without a value is counted
             // as 0. For example, tabs 10, 20, 30 and an open amount tab are tracked as [10, 20,
             // 30].
-            val tipsValues = options.tabs.subList(0, options.tabs.size - 1).map { tab ->
+            val tipsValues = options.list.subList(0, options.list.size - 1).map { tab ->
                 tab.value ?: 0
             }
             viewModel.trackTipsAmountTap(amount, tipsValues, getOrderUid())
@@ -498,7 +498,7 @@ class RateDriverFragment :
     }
 
     override fun onGooglePayAnswer(paymentResult: GooglePayRequest) {
-        viewModel.setGooglePayAnswer(paymentResult)
+        viewModel.getGooglePayPaymentMethod(paymentResult)
             .subscribe(
                 {
                     // The amount is read from the tips view when the Google Pay answer arrives,

@@ -7,6 +7,7 @@ import app.address.PaymentMethod2
 import app.address.UIAddress
 import app.delivery.DeliveryOrderCostParams
 import app.delivery.DeliveryOrder
+import app.delivery.selection.DeliveryUICarClass
 import app.delivery2.DeliveryUIOrderCost
 import app.delivery2.DeliveryUIOrderRequest
 import app.mapper7.RideInfoMapper
@@ -77,10 +78,10 @@ class CreateOrderPresenter(
         }
     }
 
-    override fun getCarClass(): OrderOptions? = orderRequest.deliveryCarClass
+    override fun getCarClass(): OrderOptions? = orderRequest.carClass
 
     override fun setCarClass(carClass: OrderOptions) {
-        orderRequest.deliveryCarClass = carClass as? DeliveryUICarClass
+        orderRequest.carClass = carClass as? DeliveryUICarClass
     }
 
     override fun getCommentSubject() = commentSubject
@@ -89,7 +90,7 @@ class CreateOrderPresenter(
 
     override fun setOrderTime(orderTime: OrderTime) {
         orderRequest.orderTime = orderTime
-        orderTimeSubject.onNext(orderRequest.orderTime)
+        orderTimeSubject.onNext(orderTime)
     }
 
     fun getServiceId() = serviceId
@@ -125,7 +126,7 @@ class CreateOrderPresenter(
     override fun setFinishAddress(finishAddress: UIAddress) {
         // The contents are replaced in place to keep the same list instance that
         // getFinishAddresses returns.
-        replaceContents(orderRequest.intermediateRoutePoints, listOf(finishAddress))
+        orderRequest.intermediateRoutePoints.replaceContents(listOf(finishAddress))
         finishAddressesSubject.onNext(orderRequest.intermediateRoutePoints)
     }
 
@@ -226,10 +227,10 @@ class CreateOrderPresenter(
 
     override fun isEnabled(): Boolean {
         // Returns false when no delivery car class is set.
-        return orderRequest.deliveryCarClass?.toDoorByDoor ?: false
+        return orderRequest.carClass?.toDoorByDoor ?: false
     }
 
     override fun getComment(): String {
-        return orderRequest.orderCommentForDriver
+        return orderRequest.orderCommentForDriver.orEmpty()
     }
 }
