@@ -29,7 +29,7 @@ import app.tracking.SessionTracker
 import com.google.gson.Gson
 import ua.com.renritra.core.FirebaseProvider
 import ua.com.renritra.data.util.PhoneFormatter
-import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
+import remoteconfig.RemoteConfigProvider
 
 /**
  * Wires every section against this one object and owns their lifecycle through a single registry;

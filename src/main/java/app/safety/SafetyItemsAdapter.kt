@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.address.SafetyItem
 import app.layout.getContentView
 import app.di.ViewIds as IdResources
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.getColorCompat
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -29,7 +29,7 @@ class SafetyItemsAdapter : ClickableListAdapter<SafetyItem, RecyclerView.ViewHol
         v.mainBlock = TextCellView(
             context,
             textLinePolicy = TextLinePolicy(
-                mainLinesAmount = 1
+                maxLines = 1
             )
         )
         return v

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.address.StoreLink
 import app.layout.getContentView
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -48,7 +48,7 @@ class SupportMessengerAdapter() : ClickableListAdapter<StoreLink, RecyclerView.V
             hideArrow()
             setLeftBlock(IconCellBlock(context))
             // Titles are kept to one line so every row is the same height.
-            setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(maxSingleTextLines = 1)))
+            setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(maxLines = 1)))
         }
     }
 

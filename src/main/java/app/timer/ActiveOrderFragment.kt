@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Cancellable
-import ui.base2.ViewModelFragment
+import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
 import bottomsheet.BottomSheetHelper
 import app.extras.getHashSetExtra as getSerializableHashSet
 import app.extras.getOrderUid
@@ -72,7 +72,7 @@ import app.order4.OrderSystem
 import app.order4.OrderAction as PendingAction
 import ordercommon.PushNotification
 import activeorder3.ActiveOrderAdapter
-import ordermodel.ActiveOrderState
+import app.order.ui.ActiveOrderState
 import ordermodel.ActiveOrderType
 import ordermodel.RideOrderDraft
 import ordermodel.SafetyItemType
@@ -146,7 +146,7 @@ import viewtools.setVisibleOrGone
 import app.ui.ext.show
 
 class ActiveOrderFragment :
-    ViewModelFragment<ActiveOrderViewModel>(R.layout.fragment_active_order),
+    AbsMvvmFragment<ActiveOrderViewModel>(R.layout.fragment_active_order),
     ItemAdapter.OnItemClickListener<ActiveOrderType>,
     ReportAccidentListener,
     ActiveOrderAdapter.Listener,
@@ -1634,18 +1634,14 @@ class ActiveOrderFragment :
 
     override fun isBottomSheetShown(): Boolean = bottomSheetHelper?.isOpened() ?: false
 
-    private fun showProgress() = showProgress2()
-
-    private fun hideProgress() = hideProgress2()
-
     // Lives until the fragment is destroyed.
     internal fun addDisposable(disposable: Disposable) {
-        destroyDisposables.add(disposable)
+        disposable.addTo(onDestroyDisposable)
     }
 
     // Lives until the view is destroyed.
     private fun addViewDisposable(disposable: Disposable) {
-        disposable.addToViewDisposables()
+        addToViewSubscriptions(disposable)
     }
 
     private fun runIfAttached(action: () -> Unit) {

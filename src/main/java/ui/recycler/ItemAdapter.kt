@@ -21,7 +21,8 @@ abstract class ItemAdapter<M, VH : RecyclerView.ViewHolder> protected constructo
     /**
      * Listener for item click event.
      */
-    private var clickListener: OnItemClickListener<M>? = null
+    @JvmField
+    var clickListener: OnItemClickListener<M>? = null
 
     /**
      * Listener for item long click event.

@@ -25,8 +25,8 @@ import java.util.HashSet
 import kotlin.math.max
 import org.kodein.di.generic.instance
 import accident.ReportAccidentDialog
-import activeorder.ActiveOrder
-import activeorder.ActiveOrderCardType
+import app.cards.ActiveOrder
+import app.cards.ActiveOrderCardType
 import activeorder2.ActiveOrderAdapter
 import ui.animation.hideWithAlpha
 import ui.animation.showWithAlpha

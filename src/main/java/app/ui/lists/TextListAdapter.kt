@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.asMainTextCell
 import app.layout.getContentView
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
@@ -24,7 +24,7 @@ class TextListAdapter : ClickableListAdapter<String, TextListAdapter.UrlViewHold
         // Position is read at click time, so it can be NO_POSITION if the holder was detached or
         // its item removed.
         val item = getItem(adapterPosition)
-        itemClickListener?.onItemClick(item, adapterPosition, it)
+        clickListener?.onItemClick(item, adapterPosition, it)
       }
     }
   }
@@ -37,7 +37,7 @@ class TextListAdapter : ClickableListAdapter<String, TextListAdapter.UrlViewHold
     // Cleared first so only the single main text block remains in the cell.
     resetBlocks()
     // single-line main text block
-    setMainBlock(TextCellView(context, null, TextLinePolicy(1)))
+    setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(1)))
   }
 
   inner class UrlViewHolder(view: View) : RecyclerView.ViewHolder(view) {
