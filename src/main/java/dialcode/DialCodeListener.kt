@@ -5,5 +5,5 @@ package dialcode
  */
 interface DialCodeListener {
 
-    fun onDialCodeBack(dialCode: String)
+    fun onDialCodeSelected(dialCode: String)
 }

@@ -40,9 +40,9 @@ class RideMapper(private val fareId: String) : BaseMapper<DeliveryUIOrderRequest
   private fun mapPayment(request: DeliveryUIOrderRequest): DeliveryPaymentMethod {
     // Google Pay is sent with an empty id and the fixed type "google_pay"; other methods keep
     // their own id and type.
-    val isGooglePay = PaymentMethods.isGooglePay(request.paymentMethod.type)
-    val id: String = if (isGooglePay) "" else request.paymentMethod.id
-    val type: String = if (isGooglePay) "google_pay" else request.paymentMethod.type
+    val isGooglePay = PaymentMethods.isGooglePay(request.paymentMethod.paymentType)
+    val id: String = if (isGooglePay) "" else request.paymentMethod.paymentId
+    val type: String = if (isGooglePay) "google_pay" else request.paymentMethod.paymentType
     return DeliveryPaymentMethod(id, type)
   }
 

@@ -10,6 +10,8 @@ import app.address.OrderTime
 import app.payments.PaymentMethod
 import app.address.UIAddress
 
+typealias OrderRequest = UIOrderRequest
+
 data class UIOrderRequest(
     override var paymentMethod: PaymentMethod,
     var rider: Rider? = null,

@@ -13,7 +13,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import analytics.Session
-import analytics.UserEvent
 import app.events.EventStoreProvider
 import app.events.api.EventSender
 import app.storage.AppIdStore
@@ -25,6 +24,7 @@ import io.reactivex.disposables.Disposable
 import sessions.SessionStore
 import tracking.EventDispatcher
 import tracking.EventFactory
+import ua.com.evrivel.analytics.model.UserEvent
 import usecase.SendEventsUseCase
 import java.util.concurrent.TimeUnit
 
@@ -131,6 +131,11 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
             current.touch()
             sessionStore.save(current)
         }
+    }
+
+    /** Starts a session under the given id (the app's own session id), saved as the current one. */
+    fun setSessionId(sessionId: String) {
+        session = Session(sessionId, System.currentTimeMillis()).also { sessionStore.save(it) }
     }
 
     fun track(userEvent: UserEvent) {

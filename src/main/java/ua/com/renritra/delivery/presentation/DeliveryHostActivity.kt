@@ -56,7 +56,7 @@ class DeliveryHostActivity
         )
     }
 
-    override fun onDialCodeEntered(dialCode: String) {
+    override fun onDialCodeSelected(dialCode: String) {
         (supportFragmentManager.findFragmentByTag(
             DELIVERY_INFO_TAG
         ) as? DeliveryInfoFragment)?.onDialCodeSelected(dialCode)

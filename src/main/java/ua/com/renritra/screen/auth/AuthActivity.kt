@@ -94,7 +94,7 @@ open class AuthActivity : ViewModelActivity<AuthViewModel>(R.layout.activity_fra
         supportFragmentManager.replaceOrAddFragment(CountryListFragment.newInstance(code), R.id.flContainer)
     }
 
-    override fun onDialCodeBack(dialCode: String) {
+    override fun onDialCodeSelected(dialCode: String) {
         // Picking a dial code simply pops back to the previous screen; the selected code is not
         // used here.
         onBackPressed()

@@ -64,7 +64,7 @@ class EvvaRiaActivity : BaseActivity(R.layout.activity_who_rides), DialCodeListe
         onBackPressed()
     }
 
-    override fun onHideKeyboard() {
+    fun onHideKeyboard() {
         hideKeyboard()
     }
 }

@@ -123,7 +123,7 @@ class SettingsActivity :
     /**
      * The dial code is stored before leaving the picker, so the previous screen can read it.
      */
-    override fun submitDialCode(dialCode: String) {
+    override fun onDialCodeSelected(dialCode: String) {
         viewModel.setDialCode(dialCode)
         onBackPressed()
     }
