@@ -39,7 +39,7 @@ internal class RateDeliveryNotificationMapper(
                 message = message,
                 bundle = Bundle(1).apply {
                     putFeedbackDeliveryId(
-                        feedbackDeliveryId = orderId
+                        feedbackId = orderId
                     )
                 },
                 channelId = CHANNEL_ID,
