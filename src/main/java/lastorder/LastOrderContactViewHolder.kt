@@ -32,7 +32,7 @@ class LastOrderContactViewHolder(override val containerView: View) : RecyclerVie
 
     private fun onCallClick(holder: LastOrderContactViewHolder, phone: String, view: View) {
         // The swipe is handled first, then the listener gets the phone shown on this row.
-        holder.swipe.l()
+        holder.swipe.close()
         holder.phoneClickListener?.invoke(phone)
     }
 }

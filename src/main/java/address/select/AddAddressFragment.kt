@@ -12,7 +12,7 @@ import app.extras.OrderBundleExtras
 import app.layout.contentView
 import app.localization.LocalizedStrings
 import app.notice.PushConditionerCost
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.hideKeyboard
 import app.ui.ext.isEmptyText
 import app.ui.ext.show
@@ -170,13 +170,13 @@ class AddAddressFragment :
     override fun showProgress() {
         view?.hideKeyboard()
         requireView().findViewById<Button>(ViewIds.btDone).visibility = View.INVISIBLE
-        requireView().findViewById<LottieAnimationView>(ViewIds.progressView).q()
+        requireView().findViewById<LottieAnimationView>(ViewIds.progressView).playAnimation()
         requireView().findViewById<LottieAnimationView>(ViewIds.progressView).visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
         requireView().findViewById<LottieAnimationView>(ViewIds.progressView).visibility = View.INVISIBLE
-        requireView().findViewById<LottieAnimationView>(ViewIds.progressView).g()
+        requireView().findViewById<LottieAnimationView>(ViewIds.progressView).cancelAnimation()
         requireView().findViewById<Button>(ViewIds.btDone).visibility = View.VISIBLE
     }
 

@@ -24,7 +24,7 @@ import app.mapping.selectDisplayAddress
 import app.order.ui.NavigationTarget
 import app.order.ui.SelectAddress
 import app.order.ui.isRoutePointDefault
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.address.UIAddress
 import app.ui.behavior.attachCollapsingHeader
 import app.ui.behavior.doOnKeyboardVisibilityChanged
@@ -259,7 +259,7 @@ class AutocompleteFragment
             setLeftBlock(
                 (EditTextCellView(context).also { view ->
                     view.setHint(view.context.getLocalizedString(R.string.fav_addresses_addnew_entrance))
-                    view.setTextLinesPolicy(TextLinePolicy(minLines = 1, maxLines = 2))
+                    view.setTextLinesPolicy(TextLinePolicy(1, 2))
                     view.editText.apply {
                         inputType = InputType.TYPE_CLASS_NUMBER
                         setDigitsOnlyKeyListener()
@@ -473,13 +473,13 @@ class AutocompleteFragment
 
     private fun showLoader() {
         requireView().findViewById<View>(R.id.btDone).invisible()
-        requireView().findViewById<LottieAnimationView>(R.id.lavProgress).q()
+        requireView().findViewById<LottieAnimationView>(R.id.lavProgress).playAnimation()
         requireView().findViewById<View>(R.id.lavProgress).show()
     }
 
     private fun hideLoader(showButton: Boolean) {
         requireView().findViewById<View>(R.id.lavProgress).invisible()
-        requireView().findViewById<LottieAnimationView>(R.id.lavProgress).g()
+        requireView().findViewById<LottieAnimationView>(R.id.lavProgress).cancelAnimation()
         if (showButton) {
             requireView().findViewById<View>(R.id.btDone).show()
         }

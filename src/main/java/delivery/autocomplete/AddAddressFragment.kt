@@ -17,7 +17,7 @@ import app.notice.PushConditionerCost
 import app.di2.DrawableIds
 import app.di2.LayoutIds
 import app.resources.ResourceIds
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.hideKeyboard
 import app.ui.ext.isEmptyText
 import app.ui.ext.show
@@ -133,12 +133,12 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
         descriptionEditText = EditTextCellView(requireContext()).also {
             // 120 here must match maxCharsCount in the CharacterCounter below, or the counter and
             // the real limit disagree.
-            it.setTextLinesPolicy(TextLinePolicy(minLines = 2, maxLines = 5, maxCharsCount = 120))
+            it.setTextLinesPolicy(TextLinePolicy(2, 5, 120))
             it.setHint(getScreenString(ResourceIds.description_hint))
             addDescriptionTile.setMainBlock(it)
         }.getEditText()
         val countView = tvSymbolsCount
-        descriptionEditText.addTextChangedListener(CharacterCounter(countView, maxCharsCount = 120))
+        descriptionEditText.addTextChangedListener(CharacterCounter(countView, limit = 120))
         descriptionEditText.setSingleLine(false)
         // Focus is only requested while the fragment is visible, so a hidden fragment does not
         // take input focus.

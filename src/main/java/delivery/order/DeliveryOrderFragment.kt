@@ -30,8 +30,8 @@ import ul.DeliveryMoney
 import app.order.ui.UiCarClass
 import app.phone.PhoneCountry
 import app.ride.OrderCostFares
-import app.rx.textChanges
-import app.textinput.TextLinePolicy
+import com.jakewharton.rxbinding4.widget.textChanges
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.EventObserver
 import app.ui.NameAndPhoneParser
 import app.ui.ext.addKeyboardVisibilityListener
