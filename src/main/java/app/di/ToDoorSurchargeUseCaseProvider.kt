@@ -6,7 +6,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 public val ToDoorSurchargeUseCaseProvider: NoArgSimpleBindingKodein<*>.() -> ToDoorSurchargeUseCase = {
     ToDoorSurchargeUseCase(
-        cacheRequest = dkodein.instance(),
-        productsProvider = dkodein.instance(),
+        getCitySettingsUseCase = dkodein.instance(),
+        getCurrentCurrencySymbolUseCase = dkodein.instance(),
     )
 }
