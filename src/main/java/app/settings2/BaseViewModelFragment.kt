@@ -3,6 +3,8 @@ package app.settings2
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
 import ua.com.renritra.interfaces.SettingsListener
+import progress.ProgressCallback
+import ua.com.renritra.util.EvrivelLogger
 import ui.base2.ViewModelFragment
 import ua.com.renritra.screen.sidebar.settings.SettingsActivity
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
@@ -39,6 +41,11 @@ abstract class BaseViewModelFragment : ViewModelFragment<SettingsViewModel> {
     public override fun provideViewModelClass(): Class<SettingsViewModel> {
         return SettingsViewModel::class.java
     }
+
+    /** The host's settings navigation (SettingsActivity). */
+    protected val progressCallback: ProgressCallback get() = activity as ProgressCallback
+
+    protected fun handleNonFatalError(e: Throwable) = EvrivelLogger.log(e)
 
     protected fun getSettingsListener(): SettingsListener {
         return settingsListenerLazy

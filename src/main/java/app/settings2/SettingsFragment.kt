@@ -1,7 +1,7 @@
 package app.settings2
 
-import account.DeleteAccountCallbacks
-import account.DeleteRiderAccountState
+import app.deleteaccount.DeleteAccountCallback
+import app.deleteaccount.DeleteAccountResult
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -10,25 +10,25 @@ import android.widget.ImageButton
 import android.widget.ScrollView
 import androidx.core.view.isVisible
 import uj.BaseBottomSheet
-import cells.applyTextState
-import cells.asCaptionTextCell
+import app.layout.applyTextState
+import app.layout.asCaptionTextCell
 import cells.asContentView
-import cells.asDescriptionTextCell
-import cells.asLeftIcon
-import cells.asRightToggleButtonCell
+import app.layout.asDescriptionTextCell
+import app.layout.asLeftIcon
+import app.layout.asRightToggleButtonCell
 import cells.setupBlacklistCell
 import cells.setupCaptionCell
 import cells.setupIconCell
 import cells.setupTextCell
 import cells.setupVibrationCell
-import cells.tintIcon
+import app.layout.tintIcon
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.mapping.OrderTimeFormatter
 import order.flow.BackPressHandlerFragment
 import io.reactivex.rxjava3.core.Single
 import app.ui.observeInFragment
 import app.ui.observeNonNullInFragment
-import locale.LocaleCatalog
+import app.localization.LocaleCatalog
 import app.localization.LocalizedStrings
 import app.address.StoreLink
 import app.navigation.ActivityNavigator
@@ -50,7 +50,7 @@ import app.ui.ext.show
 class SettingsFragment :
     BaseViewModelFragment(R.layout.fragment_settings),
     BackPressHandlerFragment,
-    DeleteAccountCallbacks {
+    DeleteAccountCallback {
 
     private val appLocaleProvider: AppLocaleProvider by instance()
 
@@ -121,7 +121,7 @@ class SettingsFragment :
                 maxLines = 1
             )
             asLeftIcon().tintIcon(false)
-            asContentView().setOnClickAction { progressCallback.openBlacklist() }
+            asContentView().setOnClickListener { progressCallback.openAboutScreen() }
             // The blacklist cell starts disabled and is only enabled once the statistics report at
             // least one blacklisted driver.
             isEnabled = false
@@ -149,7 +149,7 @@ class SettingsFragment :
 
         requireView().findViewById<TripleModuleCellView>(R.id.tmDeleteAccount).apply {
             setupIconCell(R.drawable.ic_delete, LocalizedStrings.getScreenString(this@SettingsFragment,R.string.settings_delete_account), isBottomCorners = false)
-            asContentView().setOnClickAction { viewModel.showDeleteAccountWarning() }
+            asContentView().setOnClickListener { viewModel.showDeleteAccountWarning() }
         }
 
         requireView().findViewById<TripleModuleCellView>(R.id.vLogout).apply {
@@ -169,7 +169,7 @@ class SettingsFragment :
         bindVisibility(viewModel.shouldShowDebugMenu(), requireView().findViewById(R.id.tmDebugMenu))
     }
 
-    private fun onChangePasswordClick(view: View) = progressCallback.openChangePassword()
+    private fun onChangePasswordClick(view: View) = progressCallback.openAccountSettings()
 
     private fun bindAdvertisementCell() {
         requireView().findViewById<TripleModuleCellView>(R.id.vAdvertisement).apply {
@@ -202,13 +202,13 @@ class SettingsFragment :
     }
 
     private fun showSupportMessengers() {
-        viewModel.supportMessengersItems
+        viewModel.getSupportSocialNetworksItems()
             .subscribe({
                 handleMessengers(it)
             }, {
                 defaultErrorHandle(it)
             })
-            .addDisposableSafe()
+            .addToViewDisposables()
     }
 
     private val messengerListener = object : SupportBottomSheetHelper.SupportListener {
@@ -219,8 +219,8 @@ class SettingsFragment :
 
     private fun handleMessengers(value: List<StoreLink>) {
         val messengersBottomSheetHelper = SupportBottomSheetHelper(requireView(), value, messengerListener)
-        messengersBottomSheetHelper.init()
-        messengersBottomSheetHelper.open()
+        messengersBottomSheetHelper.start()
+        messengersBottomSheetHelper.expand()
 
         // Only the most recently opened sheet is kept in this field. A newer sheet overwrites the
         // reference to an older one.
@@ -235,7 +235,7 @@ class SettingsFragment :
                 viewModel.logEvent("settings.delete_account.bottom_sheet.call")
             }
             is StoreLink.ViberLink -> {
-                val phone = viewModel.meLocal.phone
+                val phone = viewModel.me.phone
                 // The rider's phone number is appended straight onto the Viber URL. For example, a
                 // URL ending in "=" plus phone "380501234567" becomes "...=380501234567".
                 ActivityNavigator.openUrlWithFallback(requireContext(), value.url + phone, value.appUrl, value.webUrl)
@@ -312,7 +312,7 @@ class SettingsFragment :
             asRightToggleButtonCell().apply {
                 // The initial state is set before the listener is attached. This keeps setChecked
                 // from writing the same value back through onVibrationChecked.
-                setChecked(viewModel.isVibrationOnOrderEnabled())
+                setChecked(viewModel.isVibrationOnOrderEnabled() == true)
                 setOnCheckChangeListener(this@SettingsFragment::onVibrationChecked)
             }
         }
@@ -324,46 +324,44 @@ class SettingsFragment :
                 { view.setVisibility(it) },
                 { handleNonFatalError(it) }
             )
-            .addDisposable()
+            .addToViewDisposables()
     }
 
     private fun setUserPreferences(userPreferences: UserPreferences?) {
         // A null preferences value leaves the toggle in its current state.
         if (userPreferences != null) {
             requireView().findViewById<TripleModuleCellView>(R.id.tmDefaultOrderEmailReport).apply {
-                asRightToggleButtonCell().setChecked(userPreferences.isAutosendRideReport)
+                asRightToggleButtonCell().setChecked(userPreferences.autosendRideReport)
             }
         }
     }
 
-    private fun showDeleteAccountWarning(value: DeleteAccountWarning) {
+    private fun showDeleteAccountWarning(value: RiderWarning) {
         when (value) {
             // The default warning shows a plain confirmation dialog. A rider who also has a driver
             // account gets a selection dialog instead, built around the DriverAccountExists
             // failure.
-            DeleteAccountWarning.DEFAULT_WARNING -> DialogNavigator.showDefaultDialog(requireActivity(), this)
-            DeleteAccountWarning.RIDER_HAS_DRIVER_ACCOUNT_WARNING -> DialogNavigator.showSelectionDialog(
+            RiderWarning.DEFAULT_WARNING -> DialogNavigator.showSelectionDialog(requireActivity(), this)
+            RiderWarning.RIDER_HAS_DRIVER_ACCOUNT_WARNING -> DialogNavigator.showSelectionDialog(
                 requireActivity(),
                 this,
-                DeleteRiderAccountState.Result.Failure.DriverAccountExists
+                DeleteAccountResult.Status.Done.Success
             )
         }
     }
 
-    private fun handleUserAccountDeletionState(value: DeleteRiderAccountState) {
+    private fun handleUserAccountDeletionState(value: DeleteAccountResult) {
         when (value) {
-            is DeleteRiderAccountState.Loading -> if (value.isLoading) {
-                showProgress2()
-            } else {
+            DeleteAccountResult.Status.Loading -> showProgress2()
+            DeleteAccountResult.Status.Done.Success -> {
                 hideProgress2()
-            }
-            DeleteRiderAccountState.Result.Success -> {
                 // After a successful deletion the user is logged out, and the auth screen is told
                 // to show the account-deleted notice.
                 logout(true)
             }
-            is DeleteRiderAccountState.Result.Failure.Error -> {
-                showError(value.throwable)
+            is DeleteAccountResult.Status.Done.Error -> {
+                hideProgress2()
+                showError(value.exception)
             }
             else -> Unit
         }
@@ -371,40 +369,40 @@ class SettingsFragment :
 
     private fun onBackButtonClick(view: View) = requireActivity().onBackPressed()
 
-    override fun onBackClick(isBackClick: Boolean) = viewModel.onBackClick(isBackClick)
+    override fun onBackClicked(hasPositiveDriverBalance: Boolean) = viewModel.onBackClick(hasPositiveDriverBalance)
 
-    override fun deleteAccount() = viewModel.deleteAccount()
+    override fun onDeleteAccountClicked() = viewModel.deleteAccount()
 
-    override fun onDriverConnectClick() {
+    override fun onContactSupportClicked() {
         viewModel.logEvent("settings.delete_account.is_driver.tap_connect")
         showSupportMessengers()
     }
 
-    override fun updateUserPreferences() = viewModel.updateUserPreferences()
+    fun updateUserPreferences() = viewModel.updateUserPreferences()
 
-    private fun onAccountClick(view: View) = progressCallback.openUserName()
+    private fun onAccountClick(view: View) = progressCallback.openNotificationSettings()
 
     private fun onDateOfBirthClick(view: View) {
         // When meValue or its birthDate is null, null is still passed on because let runs on the
         // nullable result.
-        viewModel.meValue
+        viewModel.getMeValue()
             ?.birthDate
-            .let(progressCallback::openDateOfBirth)
+            .let(progressCallback::showBirthDatePicker)
     }
 
     private fun onGenderClick(view: View) {
-        viewModel.meValue
+        viewModel.getMeValue()
             ?.gender
-            .let(progressCallback::openGender)
+            .let(progressCallback::showGenderPicker)
     }
 
-    private fun onEmailClick(view: View) = progressCallback.openEmail()
+    private fun onEmailClick(view: View) = progressCallback.openDocuments()
 
     private fun onChangePhoneClick(view: View) {
         // When the user or city is unknown, the phone change screen receives "+380" as the calling
         // code.
-        progressCallback.openChangePhone(
-            viewModel.meValue
+        progressCallback.openNewPhoneScreen(
+            viewModel.getMeValue()
                 ?.city
                 ?.callingCode
                 ?: "+380"
@@ -413,48 +411,48 @@ class SettingsFragment :
 
     private fun onChildrenClick(view: View) {
         AdditionalUserInfoSheet(
-            titleResId = R.string.settings_children_info_card_title,
+            titleRes = R.string.settings_children_info_card_title,
             listener = infoCardListener,
-            isChecked = viewModel.userDetailsValue?.hasChildren,
+            value = viewModel.getUserDetailsValue()?.hasChildren,
             view = requireView()
         ).run {
             // init must run before open. The sheet is then stored so the fragment keeps a
             // reference to the one that is showing.
-            init()
-            open()
+            start()
+            expand()
             bottomSheet = this
         }
     }
 
     private fun onOwnCarClick(view: View) {
         AdditionalUserInfoSheet(
-            titleResId = R.string.settings_car_info_card_title,
+            titleRes = R.string.settings_car_info_card_title,
             listener = infoCardListener,
-            isChecked = viewModel.userDetailsValue?.hasCar,
+            value = viewModel.getUserDetailsValue()?.hasCar,
             view = requireView()
         ).run {
-            init()
-            open()
+            start()
+            expand()
             bottomSheet = this
         }
     }
 
     private fun onPetsClick(view: View) {
         AdditionalUserInfoSheet(
-            titleResId = R.string.settings_pets_info_card_title,
+            titleRes = R.string.settings_pets_info_card_title,
             listener = infoCardListener,
-            isChecked = viewModel.userDetailsValue?.hasPets,
+            value = viewModel.getUserDetailsValue()?.hasPets,
             view = requireView()
         ).run {
-            init()
-            open()
+            start()
+            expand()
             bottomSheet = this
         }
     }
 
     private fun onDefaultOrderEmailToggle(tripReportsEmail: TripleModuleCellView, view: View) {
         // A null or empty name both count as missing.
-        if (viewModel.userName.isNullOrEmpty()) {
+        if (viewModel.getUserName().isNullOrEmpty()) {
             showNameRequiredDialog()
 
             tripReportsEmail.asRightToggleButtonCell().setChecked(false)
@@ -462,13 +460,13 @@ class SettingsFragment :
     }
 
     private fun onDefaultOrderEmailChecked(compoundButton: CompoundButton, isChecked: Boolean) {
-        if (!viewModel.userName.isNullOrEmpty()) {
-            viewModel.autoSendRideReport = isChecked
+        if (!viewModel.getUserName().isNullOrEmpty()) {
+            viewModel.setAutoSendRideReport(isChecked)
         }
     }
 
     private fun showNameRequiredDialog() {
-        DialogNavigator.showNameRequiredDialog(requireActivity())
+        DialogNavigator.showWeekDialog(requireActivity())
     }
 
     private fun logout(shouldShowAccountSuccessfullyDeletedNotification: Boolean = false) {
@@ -476,14 +474,14 @@ class SettingsFragment :
         // succeeds. Progress stays visible for the whole chain and is hidden on success, error or
         // disposal.
         viewModel.stopServices()
-            .andThen(viewModel.logout())
+            .andThen(viewModel.signOut())
             .doOnSubscribe { showProgress2() }
             .doFinally { hideProgress2() }
             .subscribe(
                 { logoutSuccess(shouldShowAccountSuccessfullyDeletedNotification) },
                 this::showError
             )
-            .addDisposable()
+            .addToViewDisposables()
     }
 
     /**
@@ -491,24 +489,24 @@ class SettingsFragment :
      * normal logout.
      */
     private fun logoutSuccess(shouldShowAccountSuccessfullyDeletedNotification: Boolean) =
-        ActivityNavigator.openAuthWithLogout(requireActivity(), shouldShowAccountSuccessfullyDeletedNotification)
+        ActivityNavigator.restartApp(requireActivity(), shouldShowAccountSuccessfullyDeletedNotification)
 
     private fun onLogoutClick(view: View) = logout()
 
-    private fun onSendFeedbackClick(view: View) = progressCallback.openSendFeedback()
+    private fun onSendFeedbackClick(view: View) = progressCallback.sendFeedback()
 
-    private fun onDebugMenuClick(view: View) = progressCallback.openDebugMenu()
+    private fun onDebugMenuClick(view: View) = progressCallback.openHelpCenter()
 
-    private fun onAdvertisementClick(view: View) = progressCallback.openAdvertisement()
+    private fun onAdvertisementClick(view: View) = progressCallback.openProfileScreen()
 
     /**
      * This cast assumes the fragment is attached to an activity when the click arrives.
      */
-    private fun onCityClick(view: View) = ActivityNavigator.openCityListDirect(activity as Activity)
+    private fun onCityClick(view: View) = ActivityNavigator.openCityList(activity as Activity)
 
-    private fun onCityPreferencesClick(view: View) = progressCallback.openCityPreferences()
+    private fun onCityPreferencesClick(view: View) = progressCallback.openPhoneEditor()
 
-    private fun onLanguageClick(view: View) = progressCallback.openLanguage()
+    private fun onLanguageClick(view: View) = progressCallback.openLanguageSettings()
 
     private fun onVibrationChecked(checkBox: CompoundButton, isChecked: Boolean) {
         viewModel.setVibrationOnOrderEnabled(isChecked)
@@ -516,25 +514,25 @@ class SettingsFragment :
 
     private fun setUser(user: User?) {
         if (user != null) {
-            requireView().findViewById<TripleModuleCellView>(R.id.tmUserName).applyTextState(user.firstName, user.isCorporate, true)
+            requireView().findViewById<TripleModuleCellView>(R.id.tmUserName).applyTextState(user.firstName, user.corporate, true)
             // With no birth date the cell keeps the hint set in bindSettingsItems.
             user.birthDate?.let {
-                requireView().findViewById<TripleModuleCellView>(R.id.tmDateOfBirth).applyTextState(OrderTimeFormatter.formatBirthDate(it), user.isCorporate, false)
+                requireView().findViewById<TripleModuleCellView>(R.id.tmDateOfBirth).applyTextState(OrderTimeFormatter.formatBirthDate(it), user.corporate, false)
             }
             // An unknown or null gender gives an empty label.
-            requireView().findViewById<TripleModuleCellView>(R.id.tmGender).applyTextState(user.gender.genderLabel(), user.isCorporate, false)
-            requireView().findViewById<TripleModuleCellView>(R.id.tmPhoneNumber).applyTextState(user.phone, user.isCorporate, false)
-            requireView().findViewById<TripleModuleCellView>(R.id.tmEmail).applyTextState(user.email, user.isCorporate, false)
+            requireView().findViewById<TripleModuleCellView>(R.id.tmGender).applyTextState(user.gender.genderLabel(), user.corporate, false)
+            requireView().findViewById<TripleModuleCellView>(R.id.tmPhoneNumber).applyTextState(user.phone, user.corporate, false)
+            requireView().findViewById<TripleModuleCellView>(R.id.tmEmail).applyTextState(user.email, user.corporate, false)
             requireView().findViewById<TripleModuleCellView>(R.id.tmCity).asCaptionTextCell().setText(user.city.name)
             // The email divider is shown for every user first, and the corporate branch below
             // hides it again. Keep this order so a user who switches accounts ends up in the right
             // state.
             requireView().findViewById<TripleModuleCellView>(R.id.tmEmail).setDividerVisibility(View.VISIBLE)
             // Corporate users never see the blacklist row.
-            requireView().findViewById<TripleModuleCellView>(R.id.tmBlacklist).isVisible = !user.isCorporate
+            requireView().findViewById<TripleModuleCellView>(R.id.tmBlacklist).isVisible = !user.corporate
             // For corporate users, phone and email cannot be edited and account deletion is
             // hidden. The else branch does not re-enable these controls.
-            if (user.isCorporate) {
+            if (user.corporate) {
                 requireView().findViewById<TripleModuleCellView>(R.id.tmPhoneNumber).asContentView().isEnabled = false
                 requireView().findViewById<TripleModuleCellView>(R.id.tmEmail).asContentView().isEnabled = false
                 requireView().findViewById<TripleModuleCellView>(R.id.tmDeleteAccount).isVisible = false
@@ -602,15 +600,15 @@ class SettingsFragment :
 
         // These observers are registered in onCreate, so they are tied to the fragment and not to
         // the view. They use the non-null variant, so null values are skipped.
-        observeNonNullInFragment(viewModel.deleteAccountWarningLiveData, ::showDeleteAccountWarning)
-        observeNonNullInFragment(viewModel.deleteAccountStateLiveData, ::handleUserAccountDeletionState)
+        observeNonNullInFragment(viewModel.getDeleteAccountWarningLiveData(), ::showDeleteAccountWarning)
+        observeNonNullInFragment(viewModel.getErrorLiveData(), ::handleUserAccountDeletionState)
     }
 
     override fun onResume() {
         super.onResume()
 
         // The denial statistics observer is registered on every resume, not once.
-        observeInFragment(viewModel.denialStatisticLiveData, ::setBlacklistedDriversInfo)
+        observeInFragment(viewModel.getDenialStatistic(), ::setBlacklistedDriversInfo)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -622,9 +620,9 @@ class SettingsFragment :
         bindBackButton()
 
         // These observers accept null values and each setter handles null itself.
-        observeInFragment(viewModel.meLiveData, ::setUser)
-        observeInFragment(viewModel.userDetailsLiveData, ::setUserDetails)
-        observeInFragment(viewModel.userPreferencesLiveData, ::setUserPreferences)
+        observeInFragment(viewModel.getMeLiveData(), ::setUser)
+        observeInFragment(viewModel.getUserDetailsLiveData(), ::setUserDetails)
+        observeInFragment(viewModel.getUserPreferencesLiveData(), ::setUserPreferences)
     }
 
     private val infoCardListener = object : AdditionalUserInfoSheet.Listener {
@@ -653,11 +651,11 @@ class SettingsFragment :
                     showError(it)
                 }
             )
-            .addDisposable()
+            .addToViewDisposables()
     }
 
     private fun currentLanguageName(): String {
         // A locale missing from the catalog shows the literal text "null" in the language row.
-        return LocaleCatalog.locales()[appLocaleProvider.provideCurrentAppLocale()] ?: "null"
+        return LocaleCatalog.localeTitles[appLocaleProvider.provideCurrentAppLocale()] ?: "null"
     }
 }

@@ -5,18 +5,19 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import android.view.ViewGroup
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import app.layout.LayoutPresets
 import app.layout.findBigIconContentView
 import app.layout.getContentView
 import app.localization.getLocalizedString
-import app.mapping.OrderTextFormatter
+import ua.com.renritra.util.getEntranceStr
 import app.ui.cell.getInfoContainer
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.hide
 import app.ui.ext.setBackgroundColorRes
 import app.ui.ext.show
-import app.ui.view.TaggableButtonView
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -36,7 +37,7 @@ fun TripleModuleCellView.bindRightBlock(
     // The elvis branch also runs when rightBlock is null, and then the safe call does nothing, so
     // a missing right block is skipped quietly.
     address?.let {
-        rightBlock?.setButtonEntranceText(it)
+        (rightBlock as? ButtonCellView)?.setButtonEntranceText(it)
     } ?: rightBlock?.hide()
 }
 
@@ -50,9 +51,9 @@ fun TripleModuleCellView.setCaptionCell(
     hideDivider()
     mainBlock = CaptionTextCellView(
         context = context,
-        layoutPreset = LayoutPresets.createDefault(),
+        textLinePolicy = LayoutPresets.createDefault(),
         text = text,
-        internalCaption = caption
+        caption = caption
     ).also {
         it.setSpaceBetweenText(R.dimen.empty)
         it.layoutParams = LinearLayout.LayoutParams(
@@ -92,7 +93,7 @@ fun TripleModuleCellView.setAddressesWhereGo(context: Context): TripleModuleCell
     leftBlock = IconCellBlock(context, R.drawable.ic_arrow_right)
     mainBlock = TextCellView(
         context = context,
-        layoutPreset = LayoutPresets.createSpacious(),
+        textLinePolicy = LayoutPresets.createSpacious(),
         text = context.getLocalizedString(R.string.addresses_where_go)
     ).apply {
         setTextColorRes(R.color.uk_subtitle)
@@ -101,7 +102,7 @@ fun TripleModuleCellView.setAddressesWhereGo(context: Context): TripleModuleCell
     // Both calls run: rightBlock is null-safe here, while hideRightBlock works on the cell itself
     // whatever rightBlock holds.
     rightBlock?.hide()
-    hideRightBlock()
+    rightBlockVisibility = View.GONE
     getContentView().setBackgroundResource(R.drawable.selector_superapp_ripple)
     return this
 }
@@ -109,9 +110,9 @@ fun TripleModuleCellView.setAddressesWhereGo(context: Context): TripleModuleCell
 fun TripleModuleCellView.setNoGpsPickupHint(context: Context): TripleModuleCellView {
     mainBlock = CaptionTextCellView(
         context = context,
-        layoutPreset = LayoutPresets.createDefault(),
+        textLinePolicy = LayoutPresets.createDefault(),
         text = context.getLocalizedString(R.string.pickup_hint_no_gps_title),
-        internalCaption = context.getLocalizedString(R.string.pickup_hint_no_gps_description)
+        caption = context.getLocalizedString(R.string.pickup_hint_no_gps_description)
     ).also {
         it.setSpaceBetweenText(R.dimen.empty)
         it.layoutParams = LinearLayout.LayoutParams(
@@ -134,42 +135,42 @@ fun TripleModuleCellView.setNoGpsPickupHint(context: Context): TripleModuleCellV
         it.isClickable = false
     }
     // The left block is hidden by visibility alone; whatever block was set before stays attached.
-    setLeftBlockVisibility(View.GONE)
-    gravityMainBlock = Gravity.CENTER_VERTICAL
+    leftBlockVisibility = View.GONE
+    setGravityMainBlock(Gravity.CENTER_VERTICAL)
     getContentView().setBackgroundResource(R.drawable.selector_superapp_ripple)
     return this
 }
 
 fun TripleModuleCellView.setAddNewEntrance(context: Context): TripleModuleCellView {
     hideDivider()
-    leftBlock = IconCellBlock(context = context, resId = R.drawable.ic_route_first)
+    leftBlock = IconCellBlock(context = context, iconRes = R.drawable.ic_route_first)
     mainBlock = TextCellView(
         context = context,
         text = context.getLocalizedString(R.string.pin_title_searching_address),
-        layoutPreset = LayoutPresets.createSpacious()
+        textLinePolicy = LayoutPresets.createSpacious()
     )
     rightBlock =
         ButtonCellView(
             context = context,
-            text = context.getLocalizedString(R.string.fav_addresses_addnew_entrance)
+            buttonText = context.getLocalizedString(R.string.fav_addresses_addnew_entrance)
         ).also {
             it.setMarginsHorizontal(context.getDimenPixelSize(R.dimen.base_dimen))
         }
     // The right block may have been hidden by setAddressesWhereGo or bindRightBlock, so it is
     // shown again on reuse.
-    showRightBlock()
+    rightBlockVisibility = View.VISIBLE
     getContentView().setBackgroundResource(R.drawable.selector_superapp_ripple)
     return this
 }
 
 fun TripleModuleCellView.setCityCell(context: Context, cityName: String): TripleModuleCellView {
     hideDivider()
-    leftBlock = IconCellBlock(context = context, resId = R.drawable.ic_city)
-    rightBlock = IconCellBlock(context = context, resId = R.drawable.ic_keyboard_arrow_right)
+    leftBlock = IconCellBlock(context = context, iconRes = R.drawable.ic_city)
+    rightBlock = IconCellBlock(context = context, iconRes = R.drawable.ic_keyboard_arrow_right)
     mainBlock = TextCellView(
         context = context,
         text = cityName,
-        layoutPreset = LayoutPresets.createCompact()
+        textLinePolicy = LayoutPresets.createCompact()
     ).also {
         it.setTextColorRes(R.color.uk_hint)
     }
@@ -186,25 +187,25 @@ fun TwinModuleBigIconCellView.setTwinCaptionCell(
     hideTwinDivider()
     mainBlock = CaptionTextCellView(
         context = context,
-        layoutPreset = LayoutPresets.createDefault(),
+        textLinePolicy = LayoutPresets.createDefault(),
         text = text,
-        internalCaption = caption
+        caption = caption
     )
     rightBlock = IconCellBlockSecond(context = context).also {
         it.setCellIconResource(iconResId)
         it.isClickable = false
     }
     // The big icon area is made transparent so the cell background shows through behind the icon.
-    findBigIconContentView().setBackgroundColorRes(android.R.color.transparent)
+    findBigIconContentView(this).setBackgroundColorRes(android.R.color.transparent)
     return this
 }
 
 fun TripleModuleCellView.setPickupPlaceholder(context: Context): TripleModuleCellView {
     hideDivider()
-    leftBlock = IconCellBlock(context = context, resId = R.drawable.ic_route_first)
+    leftBlock = IconCellBlock(context = context, iconRes = R.drawable.ic_route_first)
     mainBlock = TextCellView(
         context = context,
-        layoutPreset = LayoutPresets.createCompact(),
+        textLinePolicy = LayoutPresets.createCompact(),
         text = context.getLocalizedString(R.string.pickup_placeholder)
     ).also {
         it.setTextColorRes(R.color.uk_hint)
@@ -217,16 +218,33 @@ fun TripleModuleCellView.setPickupPlaceholder(context: Context): TripleModuleCel
  * Throws ClassCastException unless the receiver is a ButtonCellView, such as the one set by
  * setAddNewEntrance.
  */
-private fun TaggableButtonView.setButtonEntranceText(address: Address2) {
+private fun ButtonCellView.setButtonEntranceText(address: Address2) {
     show()
-    val buttonCellView = this as ButtonCellView
+    val buttonCellView = this
     // Only a positive entrance gets its own label; 0 or a negative value falls back to the add new
     // entrance prompt.
     val buttonLabel = if (address.entrance > 0) {
-        OrderTextFormatter.entranceLabel(buttonCellView.context, address.entrance)
+        getEntranceStr(buttonCellView.context, address.entrance)
     } else {
         buttonCellView.context.getLocalizedString(R.string.fav_addresses_addnew_entrance)
     }
 
-    buttonCellView.setText(buttonLabel)
+    buttonCellView.text = buttonLabel
+}
+
+/** Top margin of the main text line, i.e. the space between it and the view above. */
+private fun CaptionTextCellView.setSpaceBetweenText(@DimenRes res: Int) {
+    val mainText = findViewById<View>(R.id.tvCellBlockText)
+    val params = mainText.layoutParams as LinearLayout.LayoutParams
+    params.setMargins(params.leftMargin, context.getDimenPixelSize(res), params.rightMargin, params.bottomMargin)
+    mainText.layoutParams = params
+}
+
+private fun ButtonCellView.setMarginsHorizontal(margin: Int) {
+    findViewById<View>(R.id.btCellBlockAction).let {
+        val params = it.layoutParams as ViewGroup.MarginLayoutParams
+        params.marginStart = margin
+        params.marginEnd = margin
+        it.layoutParams = params
+    }
 }

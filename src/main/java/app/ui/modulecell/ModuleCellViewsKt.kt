@@ -2,12 +2,13 @@ package app.ui.modulecell
 
 import android.text.Spanned
 import android.view.View
+import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 
 fun TripleModuleCellView.setDefaultDivider() {
-    setCurrentDividerType(2)
+    currentDividerType = 2
     dividerVisibility = View.VISIBLE
 }
 
@@ -32,7 +33,7 @@ fun TripleModuleCellView.setSpannedCaptionText(
     (mainBlock as CaptionTextCellView).also {
         // Spanned text goes through setSpannedText so its styling spans are kept instead of being
         // flattened by the plain text setter.
-        it.setSpannedText(text)
+        it.findViewById<android.widget.TextView>(R.id.tvCellBlockText).text = text
         it.caption = caption
     }
 }

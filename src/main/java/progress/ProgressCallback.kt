@@ -1,0 +1,26 @@
+package progress
+
+import java.util.Date
+
+/**
+ * The settings screens' host (SettingsActivity): each call opens the next settings step.
+ */
+interface ProgressCallback {
+    fun openPhoneEditor()
+    fun openLanguageSettings()
+    fun openNewPhoneScreen(cityCallingCode: String)
+    fun onEmailSaved(email: String)
+    fun openPhoneCodeScreen(phone: String)
+    fun finishWithResultOk()
+    fun openAccountSettings()
+    fun openNotificationSettings()
+    fun openProfileScreen()
+    fun openWebPage(url: String)
+    fun sendFeedback()
+    fun openDocuments()
+    fun openAboutScreen()
+    fun openHelpCenter()
+    fun removeNewPhoneFragment()
+    fun showGenderPicker(selectedGender: String?)
+    fun showBirthDatePicker(birthDate: Date?)
+}
