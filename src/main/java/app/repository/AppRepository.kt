@@ -73,9 +73,10 @@ internal class AppRepositoryImpl(
     ).register(storage)
     private val firebaseSection: PerformanceTracker = PerformanceTracker(this )
         .register(storage)
+    @Suppress("UNCHECKED_CAST") // a listener of Map<String, Any?> takes any Map<String, Any>
     private val analyticsSection: TokenSection = TokenSection(
         this,
-        analyticsProvider
+        analyticsProvider as TypedListener<Map<String, Any>>
     ).register(storage)
     private val networkSection: AppSettingsSection = AppSettingsSection(
         this

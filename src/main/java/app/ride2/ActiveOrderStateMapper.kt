@@ -2,7 +2,6 @@ package app.ride2
 
 import app.city2.User
 import androidx.compose.runtime.internal.StabilityInferred
-import app.mapping.OrderStatusUtils
 import growth.analytics.DriverSearchStatusVideoGroupProvider
 import io.reactivex.rxjava3.core.Single
 import app.mapper.LocationDtoMapper
@@ -15,10 +14,10 @@ import app.ride.support.isCancelledByUnknownReason
 import app.ride.support.isDeliveryCar
 import app.ride.support.isEvacuationCar
 import app.ride.support.isPaymentFailureCancel
-import orderstatus.isRecreateUnsupported
+import app.ride.support.isRecreated
 import app.ride.support.isRunning
 import app.ride.support.isSharedTrip
-import phone.PhoneNormalizer
+import app.phone.PhoneNormalizer
 import app.user.sections.LocalUserProvider
 import app.payment.model.AppRepository.AppSettingsRepository
 import app.payment.model.AppRepository.RiderRepository
@@ -34,7 +33,7 @@ import app.order.ui.OrderCardType
 @StabilityInferred(0)
 class ActiveOrderStateMapper(
     private val getMeLocalOnlyUseCase: LocalUserProvider,
-    private val playCarFoundNotificationSoundUseCase: PlayCarFoundNotificationSoundUseCase,
+    private val playCarFoundNotificationSoundUseCase: OrderSoundPlayer,
     private val userSection: RiderRepository,
     private val remoteConfigSection: AppSettingsRepository,
     private val getDriverSearchStatusVideoGroupUseCase: DriverSearchStatusVideoGroupProvider
@@ -49,7 +48,7 @@ class ActiveOrderStateMapper(
     private fun onNewOrder(newOrder: ActiveOrderState) {
         // The sound use case gets the previous order before currentOrder is replaced, so it can
         // compare old and new states.
-        playCarFoundNotificationSoundUseCase.execute(PlayCarFoundNotificationSoundUseCase.Param(newOrder, currentOrder))
+        playCarFoundNotificationSoundUseCase.playOrderSound(OrderSoundPlayer.Param(newOrder, currentOrder))
         newOrder.needsJumpUpdate = needsJumpUpdate(newOrder, currentOrder)
         // Assigning currentOrder last keeps the comparison in needsJumpUpdate against the previous
         // emission.
@@ -132,7 +131,7 @@ class ActiveOrderStateMapper(
         val showPaymentButton = resolveInsufficientFundsStyle(order)
         val showEditPriceButton = resolvePaymentStyle(order)
         val showChatButton = order.hasUnreadMessages
-        val showSosButton = OrderStatusUtils.isRunningOrder(order)
+        val showSosButton = order.isRunning()
         return ActiveOrderState.UiData(
             showLocationButton,
             showTripButton,
@@ -212,7 +211,7 @@ class ActiveOrderStateMapper(
         }
         // Orders whose status cannot be recreated abort the build with an exception, which
         // surfaces as an error of the returned Single.
-        if (activeOrder.isRecreateUnsupported) {
+        if (activeOrder.isRecreated()) {
             throw RuntimeException("Handle me! There is no items for recreate status!")
         }
         return ArrayList<OrderCardType>().apply {

@@ -11,12 +11,12 @@ import app.order4.OrderSystem
 import app.payments.PaymentMethod2
 import app.payment.model.AppRepository.PaymentRepository
 import app.payment.model.CachePolicy
-import ride.Driver
+import app.ride.Driver
 import app.ride.Vehicle
 import order4.OrderFacade.DriverStatsApi
 import order4.OrderFacade.OrderActiveApi
 import order4.OrderFacade.OrderHistoryApi
-import support.isNotFinished
+import app.ride.support.isNotFinished
 import app.city2.User
 import app.mapping.CarImageHelper
 

@@ -5,9 +5,9 @@ import address.RestrictedPickupSectorPoint
 import app.analytics5.MapEventTracker
 import app.user.sections.UserCardProvider
 import geo.LatLng2
-import ua.com.renritra.models.mapper.map.LatLngMapper
 import app.analytics3.TrackingHelper
-import util.distanceBetween
+import app.map.markers.distanceBetween
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * Turns pickup screen events into map analytics events, each carrying the cached city id.
@@ -25,7 +25,7 @@ class PickupAnalyticsTracker(
      */
     private fun sendPickupRecommendationChosen(pinLocation: LatLng2, pickupPoint: LatLng2) {
         lastSectorId = ""
-        val cityID = getCachedCityUseCase.card?.id ?: return
+        val cityID = getCachedCityUseCase.getCard()?.id ?: return
         sendEvent(
                 "main_screen_pickup_recommendation_chosen",
                 mapOf(
@@ -47,17 +47,17 @@ class PickupAnalyticsTracker(
     private fun sendPickupRecommendation(pinLocation: LatLng2, pickupPoints: List<LatLng2>) {
         lastSectorId = ""
         if (pickupPoints.isEmpty()) return
-        val cityID = getCachedCityUseCase.card?.id ?: return
+        val cityID = getCachedCityUseCase.getCard()?.id ?: return
         // Orders points by distance from the pin, nearest first, so index 0 in the event is the
         // closest recommendation.
         val sortedPickupPoints = pickupPoints.sortedWith(Comparator { o1, o2 ->
             compareValues(
                     distanceBetween(
-                            LatLngMapper.toLatLng(o1),
-                            LatLngMapper.toLatLng(pinLocation)),
+                            LatLng(o1.lat, o1.lng),
+                            LatLng(pinLocation.lat, pinLocation.lng)),
                     distanceBetween(
-                            LatLngMapper.toLatLng(o2),
-                            LatLngMapper.toLatLng(pinLocation)))
+                            LatLng(o2.lat, o2.lng),
+                            LatLng(pinLocation.lat, pinLocation.lng)))
         }
         )
         sendEvent(
@@ -83,13 +83,13 @@ class PickupAnalyticsTracker(
     private fun sendFixedPlaceConfirm(selectedPoint: RestrictedPickupSectorPoint?) {
         lastSectorId = ""
         if (selectedPoint == null) return
-        val cityID = getCachedCityUseCase.card?.id ?: return
+        val cityID = getCachedCityUseCase.getCard()?.id ?: return
         sendEvent(
                 "pick_up_fixed_place_bottom_sheet_confirm",
                 mapOf(
                         "CityID" to cityID,
                         "choosed_point" to mapOf(
-                                "coordinates" to TrackingHelper.instance.getLatLng(selectedPoint.location),
+                                "coordinates" to TrackingHelper.getLatLng(selectedPoint.location),
                                 "name" to selectedPoint.name
                         )
                 )
@@ -104,7 +104,7 @@ class PickupAnalyticsTracker(
         if (sector.id == lastSectorId) return
         lastSectorId = sector.id
         // Unlike the other events, a missing city still sends this one, with an empty CityID.
-        val cityID = getCachedCityUseCase.card?.id ?: ""
+        val cityID = getCachedCityUseCase.getCard()?.id ?: ""
         // A missing or non-string "type" in the sector location becomes an empty string instead of
         // throwing.
         val fixedPlaceType = kotlin.runCatching {
@@ -120,7 +120,7 @@ class PickupAnalyticsTracker(
                         "fixed_place_type" to fixedPlaceType,
                         "pickup_points" to sector.points.map {
                             mapOf(
-                                    "coordinates" to TrackingHelper.instance.getLatLng(it.location),
+                                    "coordinates" to TrackingHelper.getLatLng(it.location),
                                     "name" to it.name
                             )
                         }
@@ -149,8 +149,8 @@ class PickupAnalyticsTracker(
     private fun sendEvent(eventName: String, event: Map<String, Any>) {
         paramEventUseCase.send(
                 MapEventTracker.MapParams(
-                        eventName = eventName,
-                        eventArgs = event
+                        event = eventName,
+                        paramsList = event
                 ))
     }
 

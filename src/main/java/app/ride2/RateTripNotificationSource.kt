@@ -2,8 +2,8 @@ package app.ride2
 
 import app.history.HistoryOrder
 import app.city2.User
-import app.mapper.order.RideHailingActiveOrderMapper
-import app.mapper3.DeliveryActiveOrderMapper
+import app.mapper.RideHailingActiveOrderMapper
+import app.mapper.DeliveryActiveOrderMapper
 import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
 import app.order.util.OrderListUtils

@@ -7,7 +7,7 @@ import app.holiday.HolidayTheme
 import app.mapper.DropoffMapper
 import app.mapper5.AddressMapper
 import app.mapping.OrderTextFormatter
-import app.mapping.toLocation
+import ua.com.renritra.util.toLocation
 import app.payment.model.AppRepository.CityRepository
 import app.payment.model.AppRepository.NotificationsRepository
 import app.util.formatAddressLine
@@ -145,8 +145,8 @@ class RecentAddressesProvider(
         orders: List<Address2>,
         favorites: List<SavedPlace>,
     ): List<Address2> {
-        val home = favorites.firstOrNull { OrderTextFormatter.instance.isHomeAddress(it) }
-        val work = favorites.firstOrNull { OrderTextFormatter.instance.isWorkAddress(it) }
+        val home = favorites.firstOrNull { OrderTextFormatter.isHomeAddress(it) }
+        val work = favorites.firstOrNull { OrderTextFormatter.isWorkAddress(it) }
         // Comparison is by formatted address string. If there is no home or work, the comparison
         // is against null and nothing is removed.
         return orders.filter { it.formatFullAddress() != home?.let(::formatAddressLine) }

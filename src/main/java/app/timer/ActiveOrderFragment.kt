@@ -456,7 +456,7 @@ class ActiveOrderFragment :
 
     private fun updatePeekHeight(activeOrder: ActiveOrderState) {
         // Expands a collapsed sheet when the state asks for it, before the new peek height is set.
-        if (bottomSheetPanel.isCollapsed() && activeOrder.shouldExpandBottomSheet) {
+        if (bottomSheetPanel.isCollapsed() && activeOrder.needsJumpUpdate) {
             bottomSheetPanel.expand()
         }
         bottomSheetPanel.peekHeight = PeekHeightCalculator.calculate(

@@ -14,12 +14,15 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 data class ActiveOrderState(
     val items: List<OrderCardType>,
     val order: RideHailingActiveOrder?,
-    var estimates: Driver? = null,
-    var route: Vehicle? = null,
+    var driver: Driver? = null,
+    var vehicle: Vehicle? = null,
     var uiData: UiData,
     var firstLoad: Boolean = true,
-    var extras: User? = null
+    var user: User? = null,
+    var searchStarted: Boolean = false
 ) {
+    /** Set when the card list changed so that the sheet jumps to show it. */
+    var needsJumpUpdate = false
     /**
      * Throws if the order is null, so call it only after checking isOrderInactive or order.
      */
@@ -30,7 +33,6 @@ data class ActiveOrderState(
      */
     val isOrderInactive: Boolean
         get() = order == null || !order.isSharedTrip()
-    var searchStarted = false
 
     /**
      * Only the items and the order's estimates are printed, so the other fields never show up in
