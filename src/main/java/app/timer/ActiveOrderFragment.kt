@@ -36,7 +36,7 @@ import citysettings.UserInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import delivery.DeliveryOrderDraft
 import doublecancel.DoubleCancelDialogListener
-import driver.Driver
+import ua.com.renritra.domain.models.order.active.Driver
 import driver.IdleOrderEvent
 import app.ride.DriverInfo
 import entities.MessengerItem
@@ -100,7 +100,8 @@ import org.kodein.di.generic.instance
 import pricechange.ChangePriceBottomSheetHelper
 import push.toBroadcastNotifications
 import broadcast.BaseBroadcastReceiver
-import broadcast.BroadcastUtils
+import broadcast.register
+import broadcast.unregister
 import ui.recycler.ItemAdapter
 import resourcetools.localizedString
 import rxtools.disposeWith
@@ -118,9 +119,9 @@ import sos.SosBottomSheetHelper
 import app.support.SupportBottomSheetHelper
 import ua.com.renritra.R
 import ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper
-import ua.com.renritra.base.domain.contract.AppStateProvider
+import app.payment.model.AppStateProvider
 import resource.Resource
-import ua.com.renritra.base.presentation.screen.base.BaseActivity
+import ua.com.renritra.screen.base.BaseActivity
 import ua.com.renritra.base.presentation.screen.flow.EvrivelMapStateSelector
 import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import ua.com.renritra.base.presentation.util.ui.recycler.UnhideableBottomSheetBehavior
@@ -158,7 +159,7 @@ class ActiveOrderFragment :
     internal var adapter: ActiveOrderAdapter? = null
     private var orderUpdatesSubscription: Cancellable? = null
     private var pushNotificationsSubscription: Cancellable? = null
-    internal lateinit var bottomSheetPanel: UnhideableBottomSheetBehavior<*>
+    internal lateinit var bottomSheetPanel: UnhideableBottomSheetBehavior
     private var bottomSheetHelper: BottomSheetHelper? = null
     private var isTouchIntercepted = false
     private var isRatingOpened = false
@@ -169,7 +170,7 @@ class ActiveOrderFragment :
     private lateinit var orderChangeRejectedNotifications: HashSet<String>
     private lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
 
-    private val broadcastReceiver = object : BaseBroadcastReceiver(arrayOf("com.lorrovia.closeCampaign", "com.lorrovia.closeForm")) {
+    private val broadcastReceiver = object : BaseBroadcastReceiver("com.lorrovia.closeCampaign", "com.lorrovia.closeForm") {
         override fun onReceive(context: Context?, intent: Intent?) {
             // When the Lorrovia campaign or form closes, the panel is anchored again 100 ms later.
             // The attach call returns false and does nothing if the view is already gone.
@@ -691,7 +692,7 @@ class ActiveOrderFragment :
         // Tracks whether the last reported state was EXPANDED, so the collapse styling runs once
         // on the first state change that follows an expansion, whatever that state is.
         var lastState = -1
-        bottomSheetPanel = BottomSheetBehavior.from(flBottomSheetList) as UnhideableBottomSheetBehavior<*>
+        bottomSheetPanel = BottomSheetBehavior.from(flBottomSheetList) as UnhideableBottomSheetBehavior
         val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             private var lastSlideOffset = 0f
 
@@ -1354,13 +1355,13 @@ class ActiveOrderFragment :
         viewModel.onScreenPaused()
         super.onPause()
         // The receiver and the push subscription live only between onResume and onPause.
-        BroadcastUtils.unregister(broadcastReceiver, requireActivity())
+        broadcastReceiver.unregister(requireActivity())
         unsubscribePushNotifications()
     }
 
     override fun onResume() {
         super.onResume()
-        BroadcastUtils.register(broadcastReceiver, requireActivity())
+        broadcastReceiver.register(requireActivity())
         subscribePushNotifications()
     }
 
