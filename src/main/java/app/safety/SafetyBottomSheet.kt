@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.address.SafetyItem
+import app.order.ui.HelpOption
 import app.di.ViewIds as IdResources
 import app.di2.LayoutIds
 import uj.BaseBottomSheet
@@ -15,13 +15,13 @@ import ui.recycler.ItemAdapter
 
 @StabilityInferred(parameters = 0)
 class SafetyBottomSheet(
-    view: View, listener: SafetyItemListener, items: List<SafetyItem>
+    view: View, listener: SafetyItemListener, items: List<HelpOption>
 ) : BaseBottomSheet(view) {
     /**
      * The items are fixed at construction. bindViews resets the adapter from this same list each
      * time.
      */
-    private val items: List<SafetyItem>
+    private val items: List<HelpOption>
     /**
      * The listener is held weakly so the sheet does not keep its owner alive. Once the owner is
      * collected, taps only expand the sheet.
@@ -39,9 +39,9 @@ class SafetyBottomSheet(
      */
     override fun bindViews(view: View) {
         super.bindViews(view)
-        val adapter: ItemAdapter<SafetyItem, RecyclerView.ViewHolder> = SafetyItemsAdapter()
-        adapter.setClickListener(object : ItemAdapter.OnItemClickListener<SafetyItem> {
-            override fun onItemClick(item: SafetyItem, position: Int, view: View) {
+        val adapter: ItemAdapter<HelpOption, RecyclerView.ViewHolder> = SafetyItemsAdapter()
+        adapter.setClickListener(object : ItemAdapter.OnItemClickListener<HelpOption> {
+            override fun onItemClick(item: HelpOption, position: Int, view: View) {
                 expand()
                 val listener: SafetyItemListener? = this@SafetyBottomSheet.listener.get()
                 listener?.onItemSelected(item)
@@ -67,6 +67,6 @@ class SafetyBottomSheet(
     }
 
     interface SafetyItemListener {
-        fun onItemSelected(item: SafetyItem)
+        fun onItemSelected(item: HelpOption)
     }
 }

@@ -7,22 +7,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import app.address.SafetyItem
+import app.order.ui.HelpOption
 import app.layout.getContentView
 import app.di.ViewIds as IdResources
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.getColorCompat
 import app.ui.widget.ClickableListAdapter
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import viewholder.ListItemViewHolder
 
 @StabilityInferred(parameters = 0)
-class SafetyItemsAdapter : ClickableListAdapter<SafetyItem, RecyclerView.ViewHolder>() {
+class SafetyItemsAdapter : ClickableListAdapter<HelpOption, RecyclerView.ViewHolder>() {
     private fun createCellView(context: Context): TripleModuleCellView {
         val v = TripleModuleCellView(context)
-        v.initialize()
         v.leftBlock = IconCellBlock(context)
         // The title is held to a single main line, so a long localized string is cut off rather
         // than making the row taller.
@@ -68,7 +67,7 @@ class SafetyItemsAdapter : ClickableListAdapter<SafetyItem, RecyclerView.ViewHol
 
     @StabilityInferred(parameters = 0)
     class ItemViewHolder(containerView: View) :
-        ListItemViewHolder<SafetyItem>(containerView) {
+        ListItemViewHolder<HelpOption>(containerView) {
         private val itemContainer: View = containerView
         /**
          * These ids have to exist inside the cell blocks that createCellView attaches, or
@@ -81,10 +80,10 @@ class SafetyItemsAdapter : ClickableListAdapter<SafetyItem, RecyclerView.ViewHol
          * index is not used. The row is drawn only from the item's title, colour and icon
          * resources.
          */
-        fun bind(item: SafetyItem, index: Int) {
+        fun bind(item: HelpOption, index: Int) {
             val ctx = itemContainer.context
             titleView.text = ctx.getString(item.titleRes)
-            titleView.setTextColor(ctx.getColorCompat(item.colorRes))
+            titleView.setTextColor(ctx.getColorCompat(item.tintColorRes))
             iconView.setImageResource(item.iconRes)
         }
     }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Cancellable
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
-import bottomsheet.BottomSheetHelper
+import uj.BaseBottomSheet as BottomSheetHelper
 import app.extras.getHashSetExtra as getSerializableHashSet
 import app.extras.getOrderUid
 import app.extras.putFromPush
@@ -30,7 +30,7 @@ import app.extras.putOrderAction as putPendingAction
 import cancellation.CancelConfirmationListener
 import cancellation.ReportAccidentListener
 import cancelusecase.ShouldNotifyCancelAfterDriverFoundUseCase
-import charity.CharityBottomSheetHelper
+import app.home2.CharityAndHelpSheet
 import app.city2.CitySettings
 import citysettings.UserInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -39,7 +39,8 @@ import doublecancel.DoubleCancelDialogListener
 import ua.com.renritra.domain.models.order.active.Driver
 import driver.IdleOrderEvent
 import app.ride.DriverInfo
-import entities.MessengerItem
+import app.address.StoreLink
+import app.navigation.ActivityNavigator
 import entities.OrderDraft
 import errors.isSosAlreadyActive
 import idleorder.IdleOrderBottomSheetHelper
@@ -75,7 +76,7 @@ import activeorder3.ActiveOrderAdapter
 import app.order.ui.ActiveOrderState
 import ordermodel.ActiveOrderType
 import ordermodel.RideOrderDraft
-import ordermodel.SafetyItemType
+import app.order.ui.HelpOption
 import orderstatus.currencySymbol
 import app.ride.support.isArchived
 import app.ride.support.isCanceled
@@ -97,7 +98,7 @@ import orderutil.toChatDriver
 import orderutil.toChatVehicle
 import org.kodein.di.generic.instance
 
-import pricechange.ChangePriceBottomSheetHelper
+import app.changeprice.ActiveOrderChangePriceSheet
 import push.toBroadcastNotifications
 import broadcast.BaseBroadcastReceiver
 import broadcast.register
@@ -106,7 +107,7 @@ import ui.recycler.ItemAdapter
 import resourcetools.localizedString
 import rxtools.disposeWith
 import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
-import safety.SafetyBottomSheetHelper
+import app.safety.SafetyBottomSheet
 import screen.ActiveOrderScreen
 import sheetbehavior.animateHint
 import ua.com.renritra.util.collapse
@@ -121,7 +122,7 @@ import ua.com.renritra.R
 import ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper
 import app.payment.model.AppStateProvider
 import resource.Resource
-import ua.com.renritra.screen.base.BaseActivity
+import ua.evrivel.base.BaseActivity
 import ua.com.renritra.base.presentation.screen.flow.EvrivelMapStateSelector
 import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import ua.com.renritra.base.presentation.util.ui.recycler.UnhideableBottomSheetBehavior
@@ -188,18 +189,19 @@ class ActiveOrderFragment :
 
     private var isBottomSheetCollapsed = true
 
-    private val priceChangeListener = object : ChangePriceBottomSheetHelper.Listener {
-        override fun onPriceChanged() {
+    private val priceChangeListener = object : ActiveOrderChangePriceSheet.PriceChangeListener {
+        // The sheet reports the end of its request (changed or not): the order is reloaded.
+        override fun hideProgress() {
             viewModel.onOrderPriceChanged()
-            hideProgress()
+            this@ActiveOrderFragment.hideProgress()
         }
 
-        override fun onRequestStarted() {
-            showProgress()
+        override fun showProgress() {
+            this@ActiveOrderFragment.showProgress()
         }
 
-        override fun onError(e: Throwable) {
-            showError(e)
+        override fun showError(throwable: Throwable) {
+            this@ActiveOrderFragment.showError(throwable)
         }
     }
 
@@ -226,7 +228,7 @@ class ActiveOrderFragment :
         }
     }
 
-    private val cancelReasonListener = object : CancelReasonBottomSheetHelper.Listener {
+    private val cancelReasonListener = object : CancelOrderSheet.CancelReasonListener {
         override fun onReasonSelected(currency: String, cancelReason: UserOrderCancelReason) {
             cancelOrder(cancelReason)
         }
@@ -234,14 +236,14 @@ class ActiveOrderFragment :
 
     private val fakeStatusTimerAnimator = AnimatorSet()
 
-    private val supportBottomSheetListener = object : SupportBottomSheetHelper.Listener {
-        override fun onMessengerClick(item: MessengerItem) {
+    private val supportBottomSheetListener = object : SupportBottomSheetHelper.SupportListener {
+        override fun onItemSelected(item: StoreLink) {
             openMessenger(item)
         }
     }
 
-    private val safetyListener = object : SafetyBottomSheetHelper.Listener {
-        override fun onSafetyItemSelected(item: SafetyItemType) {
+    private val safetyListener = object : SafetyBottomSheet.SafetyItemListener {
+        override fun onItemSelected(item: HelpOption) {
             onSafetyItemClick(item)
         }
     }
@@ -268,13 +270,13 @@ class ActiveOrderFragment :
         }
     }
 
-    private val charityListener = object : CharityBottomSheetHelper.Listener {
-        override fun onCharityClick() {
+    private val charityListener = object : CharityAndHelpSheet.CharityAndHelpListener {
+        override fun onSupportCitizensClicked() {
             viewModel.trackCharityEvent("bottom_sheet_charity_and_help_cell_title")
             Launcher.openCharity(requireActivity())
         }
 
-        override fun onHelpArmyClick() {
+        override fun onDonateLinkClicked() {
             viewModel.trackCharityEvent("help_army_title")
             Launcher.openHelpArmy(requireContext(), viewModel.getHelpArmyUrl())
         }
@@ -311,7 +313,7 @@ class ActiveOrderFragment :
     // Forwards touches on the transparent top of the list to the map while the sheet is collapsed
     private fun onListTouch(event: MotionEvent): Boolean {
         // An open helper sheet owns touches, so nothing is forwarded to the map while it is shown.
-        if (bottomSheetHelper?.interceptsTouches() == true) {
+        if (bottomSheetHelper?.isExpanded() == true) {
             return false
         }
         val layoutManager = rvBottomSheetList?.layoutManager as? LinearLayoutManager
@@ -437,12 +439,12 @@ class ActiveOrderFragment :
     }
 
     private fun onCancelUnavailable() {
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
         notificator.send(CancelUnavailableNotification(requireContext()))
     }
 
     private fun onCancelRejectedDriverFound() {
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
         leaveActiveOrder()
     }
 
@@ -636,7 +638,7 @@ class ActiveOrderFragment :
 
     private fun onSosError(error: Throwable) {
         if (error is ApiException && error.isSosAlreadyActive()) {
-            bottomSheetHelper?.close()
+            bottomSheetHelper?.collapse()
             showSosActiveBottomSheet()
         } else {
             defaultErrorHandle(error)
@@ -644,7 +646,7 @@ class ActiveOrderFragment :
     }
 
     private fun onSosSent() {
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
         notificator.send(SosSentNotification(requireContext()))
         if (isLocationPermissionGranted()) {
             requestLocation { location -> viewModel.sendSosLocation(location) }
@@ -801,17 +803,17 @@ class ActiveOrderFragment :
         updateEmblemDrawable()
     }
 
-    private fun showBottomSheetSafety(items: List<SafetyItemType>) {
-        bottomSheetHelper = SafetyBottomSheetHelper(requireView(), safetyListener, items).apply {
-            init()
-            open()
+    private fun showBottomSheetSafety(items: List<HelpOption>) {
+        bottomSheetHelper = SafetyBottomSheet(requireView(), safetyListener, items).apply {
+            start()
+            expand()
         }
     }
 
     private fun showSosBottomSheet() {
         bottomSheetHelper = SosBottomSheetHelper(sosListener, remoteConfigSection, requireView()).apply {
-            init()
-            open()
+            start()
+            expand()
         }
     }
 
@@ -821,8 +823,8 @@ class ActiveOrderFragment :
                 .subscribe(
                     { messengerItems ->
                         bottomSheetHelper = SupportBottomSheetHelper(requireView(), messengerItems, supportBottomSheetListener).apply {
-                            init()
-                            open()
+                            start()
+                            expand()
                         }
                     },
                     ::defaultErrorHandle
@@ -935,9 +937,9 @@ class ActiveOrderFragment :
         viewModel.trackCharityOpened()
         viewModel.setCharitySeen(true)
         updateEmblemDrawable()
-        bottomSheetHelper = CharityBottomSheetHelper(requireActivity() as BaseActivity, requireView(), charityListener).apply {
-            init()
-            open()
+        bottomSheetHelper = CharityAndHelpSheet(requireActivity() as BaseActivity, requireView(), charityListener).apply {
+            start()
+            expand()
         }
     }
 
@@ -1047,9 +1049,9 @@ class ActiveOrderFragment :
         val view = requireView()
         // With no loaded order, an empty currency symbol is passed.
         val currencySymbol = adapter?.activeOrder?.order?.currencySymbol() ?: ""
-        bottomSheetHelper = CancelReasonBottomSheetHelper(view, currencySymbol, reasons.cancelReasons, cancelReasonListener).apply {
-            init()
-            open()
+        bottomSheetHelper = CancelOrderSheet(view, currencySymbol, reasons.cancelReasons, cancelReasonListener).apply {
+            start()
+            expand()
         }
     }
 
@@ -1072,14 +1074,14 @@ class ActiveOrderFragment :
         isCancelling = false
         showError(error)
         hideProgress()
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
         handleNonFatalError(error)
     }
 
     private fun showSosActiveBottomSheet() {
         bottomSheetHelper = SosActiveBottomSheetHelper(sosActiveListener, requireView()).apply {
-            init()
-            open()
+            start()
+            expand()
         }
     }
 
@@ -1139,11 +1141,11 @@ class ActiveOrderFragment :
         attachButtonsPanelToAnchor()
     }
 
-    private fun onSafetyItemClick(item: SafetyItemType) {
+    private fun onSafetyItemClick(item: HelpOption) {
         when (item) {
-            SafetyItemType.Insurance -> Launcher.openInsurance(requireActivity())
-            SafetyItemType.Support -> showSupportBottomSheet()
-            SafetyItemType.ReportAccident -> reportAccident()
+            HelpOption.Insurance -> Launcher.openInsurance(requireActivity())
+            HelpOption.Support -> showSupportBottomSheet()
+            HelpOption.ReportAccident -> reportAccident()
             else -> {}
         }
     }
@@ -1172,16 +1174,16 @@ class ActiveOrderFragment :
         }
     }
 
-    private fun openMessenger(item: MessengerItem) {
+    private fun openMessenger(item: StoreLink) {
         when (item) {
-            is MessengerItem.Phone -> Launcher.callPhone(requireContext(), item.value)
-            is MessengerItem.Personalized -> {
+            is StoreLink.CustomerServiceLink -> ActivityNavigator.dialPhone(requireContext(), item.customerServiceNumber)
+            is StoreLink.ViberLink -> {
                 val userId = viewModel.getUserInfo().userId
                 // The personalized messenger link is the item value with the user id appended.
-                Launcher.openMessenger(requireContext(), item.value + userId, item.packageName, item.fallbackUrl)
+                ActivityNavigator.openUrlWithFallback(requireContext(), item.url + userId, item.appUrl, item.webUrl)
             }
-            is MessengerItem.Web -> Launcher.openMessenger(requireContext(), item.value, item.packageName, item.fallbackUrl)
-            is MessengerItem.App -> Launcher.openMessenger(requireContext(), item.value, item.packageName, item.fallbackUrl)
+            is StoreLink.MessengerLink -> ActivityNavigator.openUrlWithFallback(requireContext(), item.url, item.appUrl, item.webUrl)
+            is StoreLink.TelegramLink -> ActivityNavigator.openUrlWithFallback(requireContext(), item.url, item.appUrl, item.webUrl)
             else -> {}
         }
     }
@@ -1283,9 +1285,9 @@ class ActiveOrderFragment :
         val rootView = requireView()
         val listener = priceChangeListener
         val isCorporate = adapter?.activeOrder?.userInfo?.isCorporate ?: false
-        bottomSheetHelper = ChangePriceBottomSheetHelper(baseActivity, rootView, listener, price, orderUid, isCorporate, currencySymbol).apply {
-            init()
-            open()
+        bottomSheetHelper = ActiveOrderChangePriceSheet(baseActivity, rootView, listener, price, orderUid, isCorporate, currencySymbol).apply {
+            start()
+            expand()
         }
     }
 
@@ -1444,7 +1446,7 @@ class ActiveOrderFragment :
     }
 
     private fun closeIdleOrderBottomSheet() {
-        (bottomSheetHelper as? IdleOrderBottomSheetHelper)?.close()
+        (bottomSheetHelper as? IdleOrderBottomSheetHelper)?.collapse()
     }
 
     private fun addOnListScrollListener(recyclerView: RecyclerView, onScrollChanged: (Boolean) -> Unit) {
@@ -1468,7 +1470,7 @@ class ActiveOrderFragment :
     }
 
     private fun closeCancelReasonBottomSheet() {
-        (bottomSheetHelper as? CancelReasonBottomSheetHelper)?.close()
+        (bottomSheetHelper as? CancelOrderSheet)?.collapse()
     }
 
     private fun collapseOrderCard() {
@@ -1514,10 +1516,10 @@ class ActiveOrderFragment :
 
     private fun idleOrderObserver() = object : NonNullObserver<IdleOrderEvent> {
         override fun onNonNullChanged(eventData: IdleOrderEvent) {
-            val priceChangeHelper = bottomSheetHelper as? ChangePriceBottomSheetHelper
+            val priceChangeHelper = bottomSheetHelper as? ActiveOrderChangePriceSheet
             // An idle-order sheet is not shown over an open price-change sheet, or while the app
             // is in the background.
-            if (priceChangeHelper?.isOpened() != true && appStateProvider.isInForeground()) {
+            if (priceChangeHelper?.isExpanded() != true && appStateProvider.isInForeground()) {
                 val baseActivity = activity as BaseActivity
                 // Throws if the event arrives with no view; the observer is tied to
                 // viewLifecycleOwner, so it is delivered only while the view exists.
@@ -1538,8 +1540,8 @@ class ActiveOrderFragment :
                     isCorporate,
                     carType
                 ).apply {
-                    init()
-                    open()
+                    start()
+                    expand()
                 }
             }
         }
@@ -1575,7 +1577,7 @@ class ActiveOrderFragment :
     override fun getCurrentOrderUid(): String = orderUid
 
     override fun hideBottomSheet() {
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
     }
 
     override fun provideViewModelClass(): Class<ActiveOrderViewModel> = ActiveOrderViewModel::class.java
@@ -1633,7 +1635,7 @@ class ActiveOrderFragment :
         }
     }
 
-    override fun isBottomSheetShown(): Boolean = bottomSheetHelper?.isOpened() ?: false
+    override fun isBottomSheetShown(): Boolean = bottomSheetHelper?.isExpanded() ?: false
 
     // Lives until the fragment is destroyed.
     internal fun addDisposable(disposable: Disposable) {

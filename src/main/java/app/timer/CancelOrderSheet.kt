@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cancelreasons.CancelReasonsAdapter
+import app.order.cancel2.CancelReasonAdapter
 import app.localization.LocalizedStrings
 import uj.BaseBottomSheet
 import ua.com.renritra.R
@@ -30,7 +30,7 @@ class CancelOrderSheet(
         rvCancelReasons = view.findViewById(R.id.rvList)
         btCancelActiveOrder = view.findViewById(R.id.btCancelActiveOrder)
         tvTitle = view.findViewById(R.id.tvTitle)
-        val adapter = CancelReasonsAdapter().apply {
+        val adapter = CancelReasonAdapter().apply {
             // Fills the adapter before attaching it, so the first layout already shows every
             // reason.
             resetItems(reasons)
@@ -47,12 +47,12 @@ class CancelOrderSheet(
         rvCancelReasons.post { resizeReasonsList() }
         // Disabled at start; the click handler also does nothing while no reason is selected.
         btCancelActiveOrder.isEnabled = false
-        btCancelActiveOrder.setText(LocalizedStrings.getContextString(btCancelActiveOrder.context, R.string.orders_cancel_order))
-        btCancelActiveOrder.setClickListener(View.OnClickListener {
-            adapter.selectedReason?.let {
+        btCancelActiveOrder.text = LocalizedStrings.getContextString(btCancelActiveOrder.context, R.string.orders_cancel_order)
+        btCancelActiveOrder.clickListener = View.OnClickListener {
+            adapter.getSelectedReason()?.let {
                 cancelListener.onReasonSelected(currencySymbol, it)
             }
-        })
+        }
     }
 
     // Shrinks the reasons list so that the whole sheet fits into the panel
