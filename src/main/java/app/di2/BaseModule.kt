@@ -83,7 +83,7 @@ private fun Kodein.Builder.registerCore() {
                 dkodein.Instance(TT(object : TypeReference<JsonParser>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<TypedListener<Map<String, Any?>>>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<ErrorReporter>() {}), null),
-                dkodein.Instance(TT(object : TypeReference<ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider>() {}), null),
+                dkodein.Instance(TT(object : TypeReference<RemoteConfigProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AppLocaleProvider>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<AnalyticsSink>() {}), null),
                 dkodein.Instance(TT(object : TypeReference<FirebaseProvider>() {}), null),

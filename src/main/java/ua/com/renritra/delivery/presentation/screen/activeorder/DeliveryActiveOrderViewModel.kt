@@ -1,0 +1,194 @@
+package ua.com.renritra.delivery.presentation.screen.activeorder
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.analytics5.MapEventTracker
+import app.analytics5.PropertyEventTracker
+import app.address.StoreLink
+import app.cards.ActiveOrder
+import app.city2.CitySettings
+import app.city2.User
+import app.error2.ErrorReporter
+import app.home.CitySettingsSource
+import app.order.data.DeliveryComponent
+import app.order.model.DeliveryActiveOrder
+import app.order.ui.HelpOption
+import app.order4.OrderSystem
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainObservable
+import app.rx.schedulers.ioToMainSingle
+import app.user.sections.UserProfileProvider
+import delivery.flow.ActiveOrderLoader
+import delivery.flow.SafetyItemsUseCase
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import navigation.CityItemsSource
+import order.socket.events.OrderChangeRequestRejectedEvent
+import order4.OrderFacade
+import resource.Resource
+import ua.com.renritra.domain.models.order.CancelOrderResult
+import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason
+import ui.base2.RxViewModel
+
+/**
+ * The delivery active order screen: the order as it changes, its cancellation, sharing, safety
+ * and support items, and the screen's analytics.
+ */
+class DeliveryActiveOrderViewModel(
+    override val errorReporter: ErrorReporter,
+    private val activeOrderSection: DeliveryComponent.OrderActions,
+    private val activeOrderLoader: ActiveOrderLoader,
+    private val citySettingsSource: CitySettingsSource,
+    private val userProfileProvider: UserProfileProvider,
+    private val safetyItemsUseCase: SafetyItemsUseCase,
+    private val supportItemsSource: CityItemsSource,
+    private val remoteConfigSection: OrderFacade.OrderSettingsApi,
+    private val eventTracker: MapEventTracker,
+    private val propertyEventTracker: PropertyEventTracker
+) : RxViewModel() {
+
+    private var currentOrder: DeliveryActiveOrder? = null
+    private var orderUid: String? = null
+    private val sharedOrders = HashSet<String>()
+    private var charityShown = false
+    private var bottomSheetHintShown = false
+    private val accidentHintShown = HashSet<String>()
+
+    private val driverFound = MutableLiveData<Boolean>()
+    private val mapButtonsEnabled = MutableLiveData<Boolean>()
+
+    fun getCurrentActiveOrder(): DeliveryActiveOrder? = currentOrder
+
+    fun getCurrentActiveOrderLatestOrderUid(): String = currentOrder?.UID ?: orderUid.orEmpty()
+
+    fun getCurrentActiveOrderSystem(): OrderSystem = OrderSystem.DELIVERY
+
+    fun setOrderUid(orderUid: String) {
+        this.orderUid = orderUid
+    }
+
+    fun setSharedOrder(orderUid: String, isShared: Boolean) {
+        if (isShared) sharedOrders.add(orderUid) else sharedOrders.remove(orderUid)
+    }
+
+    /**
+     * Each update of the order is built into the screen's cards; a failed build is passed on as an
+     * error and the stream goes on with the next update.
+     */
+    fun getOrderUpdates(orderUid: String): Observable<Resource<ActiveOrder>> {
+        this.orderUid = orderUid
+        return activeOrderSection.getOrder(orderUid)
+            .doOnNext(::onOrderUpdated)
+            .concatMapSingle { order ->
+                activeOrderLoader.execute(ActiveOrderLoader.Param(order, order.UID in sharedOrders && currentOrder?.UID != order.UID))
+                    .map<Resource<ActiveOrder>> { Resource.Success(it) }
+                    .onErrorReturn { Resource.Error(it) }
+            }
+            .startWithItem(Resource.Loading(null))
+            .ioToMainObservable()
+    }
+
+    private fun onOrderUpdated(order: DeliveryActiveOrder) {
+        currentOrder = order
+        if (order.driver != null && driverFound.value != true) {
+            driverFound.postValue(true)
+        }
+    }
+
+    fun getDriverFoundEvent(): LiveData<Boolean> = driverFound
+
+    fun getMapButtonsEnabled(): LiveData<Boolean> = mapButtonsEnabled
+
+    fun onOrderRendered() {
+        mapButtonsEnabled.value = true
+    }
+
+    fun onOrderAccepted() {
+        trackEvent("Driver Found")
+    }
+
+    fun subscribeOrderChangeEvent(): Observable<OrderChangeRequestRejectedEvent> =
+        activeOrderSection.orderFlowState.ioToMainObservable()
+
+    /** Before a driver is assigned the rider confirms the cancel; after, the rider gives a reason. */
+    fun shouldConfirmCancel(): Boolean = currentOrder?.driver == null
+
+    fun shouldShowCancelReasons(): Boolean = currentOrder?.driver != null
+
+    fun getCancelReasons(): List<UserOrderCancelReason> = UserOrderCancelReason.values().toList()
+
+    /**
+     * The delivery section gives no result of its own, so a cancel it accepted is a cancelled
+     * result with the reason sent.
+     */
+    fun cancelOrder(cancelReason: UserOrderCancelReason?): Single<CancelOrderResult> {
+        val order = currentOrder ?: return Single.error(IllegalStateException("No active order to cancel"))
+        val reason = cancelReason?.reason.orEmpty()
+        return activeOrderSection.createOrderRequest(order.UID, reason, order.driver != null)
+            .toSingleDefault(CancelOrderResult(cancelled = true, reason = reason))
+    }
+
+    fun onCloseScreen() {
+        trackEvent("Close Active Order")
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+    }
+
+    fun getCitySettings(): Single<CitySettings> = citySettingsSource.execute().ioToMainSingle()
+
+    fun getIsChatEnabled(): Single<Boolean> = getCitySettings().map { it.isChatEnabled }
+
+    fun getSupportMessengersItems(): Single<List<StoreLink>> = supportItemsSource.observeItems().ioToMainSingle()
+
+    fun getSafetyItems(): Single<List<HelpOption>> =
+        safetyItemsUseCase.execute(SafetyItemsUseCase.Param(currentOrder)).ioToMainSingle()
+
+    fun getUser(): User = userProfileProvider.getProfile()
+
+    fun getCityId(): String = remoteConfigSection.cityId
+
+    fun isNewShareTripLinkEnabled(): Boolean = remoteConfigSection.isSharedTripEnabled
+
+    /** The shared order id is the order's own uid: delivery orders are shared by it. */
+    fun getShareOrderId(orderUid: String, orderSystem: OrderSystem?): Single<String> = Single.just(orderUid)
+
+    fun isCharityDonated(): Boolean = charityShown
+
+    fun setCharityShown(shown: Boolean) {
+        charityShown = shown
+    }
+
+    fun shouldShowBottomSheetHint(): Boolean = !bottomSheetHintShown
+
+    fun onBottomSheetHintShown() {
+        bottomSheetHintShown = true
+    }
+
+    fun shouldShowAccidentHint(order: DeliveryActiveOrder): Boolean = order.UID !in accidentHintShown
+
+    fun onAccidentHintShown() {
+        currentOrder?.let { accidentHintShown.add(it.UID) }
+    }
+
+    fun trackEvent(event: String) {
+        eventTracker.track(event, orderParams())
+    }
+
+    fun trackEventWithProperty(event: String, key: String, value: String) {
+        propertyEventTracker.track(event, key, value)
+    }
+
+    fun trackEventWithProperties(event: String, params: Map<String, Any>) {
+        eventTracker.track(event, params)
+    }
+
+    fun trackFromPushEvent(event: String, fromPush: Boolean) {
+        eventTracker.track(event, orderParams() + ("from_push" to fromPush))
+    }
+
+    private fun orderParams(): Map<String, Any> =
+        currentOrder?.let { mapOf("order_id" to it.UID, "CityID" to getCityId()) } ?: mapOf("CityID" to getCityId())
+}
