@@ -2,7 +2,7 @@ package app.geo
 
 import address.AddressDetails2
 import address.GoogleAutocompleteAddressResponse
-import ua.com.renritra.data.util.handleTracingError
+import app.network.errors.handleTracingError
 import app.payment.model.AppRepository
 import app.payment.model.isPoor
 import app.repository.AppDependencies

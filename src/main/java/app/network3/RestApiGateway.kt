@@ -2,8 +2,8 @@ package app.network3
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.error2.JsonParser
-import errors.toCompletableErrorHandler
-import errors.toSingleErrorHandler
+import app.network.errors.handleCompletable
+import app.network.errors.handleSingle
 import app.city2.City
 import app.model.favorite.FavoriteGateway
 import app.payment.GooglePayRequest
@@ -16,14 +16,14 @@ import app.payments.CardRequest
 import app.payments.CardStatus
 import app.payments.PaymentMethodsResponse
 import app.repository.RiderApi
-import dates.toEpochSeconds
+import app.text.toUnixSeconds
 import address.AddressDetails2
 import address.AddressList
 import address.GoogleAutocompleteAddressResponse
 import address.RecentAddress
 import auth3.LoginRequest
 import auth3.Token
-import encoding.FieldEncoder
+import okhttp3.RequestBody.Companion.toRequestBody
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.wallet2.InviteStatistics
@@ -83,7 +83,7 @@ import ua.com.renritra.base.data.remote.rest.response.weather.WeatherResponse
  * callers already translated by errorHandler. The exceptions are getBonuses and createOrder.
  */
 @StabilityInferred(parameters = 0)
-class RestApiGateway(
+class RestApiGateway internal constructor(
     private val errorHandler: JsonParser,
     private val api: Api,
     private val addressesApi: AddressesApi,
@@ -113,20 +113,20 @@ class RestApiGateway(
     }
 
     /**
-     * Each field is encoded with FieldEncoder before it is passed to authGateway. The two token
+     * Each field is sent as a plain-text request body before it is passed to authGateway. The two token
      * lifetimes are optional: when either is null, null is passed instead of an encoded value, so
      * the service decides how long the token lasts.
      */
     override fun signIn(authRequest: AuthRequest): Single<Token> {
         // Every auth field is sent as its own plain-text request body
         return authApi.authGateway(
-            FieldEncoder.encode(authRequest.username),
-            FieldEncoder.encode(authRequest.password.toString()),
-            FieldEncoder.encode(authRequest.clientId.toString()),
-            FieldEncoder.encode(authRequest.clientSecret.toString()),
-            FieldEncoder.encode(authRequest.grantType),
-            authRequest.accessTokenLifetimeSeconds?.let { FieldEncoder.encode(it.toString()) },
-            authRequest.refreshTokenLifetimeSeconds?.let { FieldEncoder.encode(it.toString()) }
+            authRequest.username.toRequestBody(),
+            authRequest.password.toString().toRequestBody(),
+            authRequest.clientId.toString().toRequestBody(),
+            authRequest.clientSecret.toString().toRequestBody(),
+            authRequest.grantType.toRequestBody(),
+            authRequest.accessTokenLifetimeSeconds?.let { it.toString().toRequestBody() },
+            authRequest.refreshTokenLifetimeSeconds?.let { it.toString().toRequestBody() }
         ).handleSingleErrors()
     }
 
@@ -232,7 +232,7 @@ class RestApiGateway(
      * rather than a Date.
      */
     override fun updateBirthDate(birthDate: Date): Completable {
-        return api.updateBirthDate(UpdateBirthDateRequest(birthDate.toEpochSeconds()))
+        return api.updateBirthDate(UpdateBirthDateRequest(birthDate.toUnixSeconds()))
             .handleCompletableErrors()
     }
 
@@ -502,7 +502,7 @@ class RestApiGateway(
      * errors of every earlier step are mapped too.
      */
     private fun Completable.handleCompletableErrors(): Completable {
-        return this.onErrorResumeNext(errorHandler.toCompletableErrorHandler())
+        return this.onErrorResumeNext(errorHandler.handleCompletable())
     }
 
     /**
@@ -510,7 +510,7 @@ class RestApiGateway(
      * errorHandler, and the Single it returns takes over, which may emit a mapped error or a
      * value.
      */
-    private fun <T> Single<T>.handleSingleErrors(): Single<T> {
-        return this.onErrorResumeNext(errorHandler.toSingleErrorHandler())
+    private fun <T : Any> Single<T>.handleSingleErrors(): Single<T> {
+        return this.onErrorResumeNext(errorHandler.handleSingle())
     }
 }

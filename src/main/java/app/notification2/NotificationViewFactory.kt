@@ -84,12 +84,12 @@ fun createFeedbackView(
         // The wrapper is made clickable so that taps on the card are taken here and not passed to
         // views beneath it. The choice itself goes through the SupportView listener.
         isClickable = true
-        findViewById<SupportView>(R.id.supportView).setSelectListener(object : SupportView.SelectListener {
+        findViewById<SupportView>(R.id.supportView).selectListener = object : SupportView.SelectListener {
             override fun onSelected(selection: SupportView.ProblemStatus) {
                 // A null callbacks makes every tap handler in this file a no-op.
                 callbacks?.bindChat(item, selection)
             }
-        })
+        }
     }
 
 }

@@ -2,14 +2,14 @@ package app.googlepay.payment
 
 import app.payment.GooglePayRequest
 import app.payment.model.AppRepository
-import io.reactivex.rxjava3.core.z_2
+import io.reactivex.rxjava3.core.Single
 
 open class GooglePayPaymentRepository(private val dataSection: AppRepository.PaymentRepository) {
 
-    // B maps each received payment id to a GooglePayPayment
-    open fun getGooglePayPayment(param: GooglePayRequest): z_2<GooglePayPayment> =
+    // map turns each received payment id to a GooglePayPayment
+    open fun getGooglePayPayment(param: GooglePayRequest): Single<GooglePayPayment> =
         dataSection.getGooglePayPaymentMethod(param)
-            .B { id -> param.toGooglePayPayment(id) }
+            .map { id -> param.toGooglePayPayment(id) }
 
     /**
      * Reads paymentMethodData.info.cardNetwork directly, so the request must already carry card

@@ -13,8 +13,8 @@ class PaymentInfoProvider(
      */
     fun getPaymentMethod(isPrimary: Boolean): GooglePayRemoteSettings? =
         if (isPrimary)
-            dataSection.getPrimaryGooglePaySettings()
+            dataSection.getGooglePayRemoteSettings()
         else
-            dataSection.getSecondaryGooglePaySettings()
+            dataSection.getGooglePaySettings()
 
 }

@@ -12,9 +12,9 @@ class PaymentMethodAvailability(
      */
     private fun hasPaymentMethod(isPrimary: Boolean): Boolean =
         if (isPrimary)
-            dataSection.getPrimaryGooglePaySettings() != null
+            dataSection.getGooglePayRemoteSettings() != null
         else
-            dataSection.getSecondaryGooglePaySettings() != null
+            dataSection.getGooglePaySettings() != null
 
     /**
      * Primary and secondary settings are checked separately, and both a settings entry and an

@@ -297,6 +297,13 @@ fun JsonParser.parseOrderDuplicateId(e: ApiException): String? {
     return fromJson(e.errorMessage!!, GetOrderDuplicateResponse::class.java)?.getUidOrId()
 }
 
+fun handleTracingError(error: Throwable, firebaseAnalyticsSection: AppRepository.AuthRepository, event: String) {
+    // Only 5xx responses record a trace, named with the status appended.
+    if (error is ApiException && error.code / 100 == 5) {
+        firebaseAnalyticsSection.stopTrace(firebaseAnalyticsSection.startTrace(event + error.code))
+    }
+}
+
 fun logServerErrorEvent(
     error: Throwable,
     firebaseAnalyticsSection: AppRepository.AuthRepository,

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.widget.ClickableListAdapter
-import app.order.ui.AppNotification
-import app.order.ui.AppNotification.NotificationType
-import activeorder2.ViewHolderFactory
+import app.order.ui.UIEvrivelNotification as AppNotification
+import app.order.ui.UIEvrivelNotification.NotificationType
+import activeorder2.createSpacerHolder
 import app.ui.ext.getDimenPixelSize
 import ua.com.renritra.R
 import ua.com.renritra.view.SupportView.ProblemStatus
@@ -80,7 +80,7 @@ class NotificationAdapter(private val context: Context) :
                     ),
                     null
                 )
-                supportView.setSelectListener(object : SelectListener {
+                supportView.selectListener = object : SelectListener {
                     override fun onSelected(selection: ProblemStatus) {
                         // A row being removed or animated has NO_POSITION, and getItem would fail
                         // on it.
@@ -88,7 +88,7 @@ class NotificationAdapter(private val context: Context) :
                             notifyFeedback(adapterPosition, selection)
                         }
                     }
-                })
+                }
             }
             TYPE_ORDER -> createOrderHolder(parent).apply {
                 // Always reports position 0 to the listener, not the row's adapter position.
@@ -121,7 +121,7 @@ class NotificationAdapter(private val context: Context) :
                     )
                 }
             }
-            else -> ViewHolderFactory.createSpacerHolder(parent)
+            else -> createSpacerHolder(parent)
         }
     }
 

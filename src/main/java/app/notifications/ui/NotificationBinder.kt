@@ -1,14 +1,16 @@
 package app.notifications.ui
 
-import app.order.ui.AppNotification
-import app.order.ui.NotificationTextFormatter
+import app.order.ui.UIEvrivelNotification as AppNotification
+import app.order.ui.buildOrderInfo
+import app.order.ui.buildOrderTitle
+import app.order.ui.buildRatingTitle
 import ua.com.renritra.view.AvatarStyle
 
 /**
  * Sets icon and title only; the row's click is wired once when the holder is created.
  */
 fun bindIconText(holder: IconTextHolder, notification: AppNotification) {
-    holder.icon.setImageResource(notification.uiData.iconRes)
+    holder.icon.setImageResource(notification.uiData.iconResId)
     holder.text.setText(notification.uiData.title)
 }
 
@@ -20,10 +22,10 @@ fun bindOrder(holder: OrderInfoHolder, notification: AppNotification) {
         // When createdAt or userName is null the text is left as is, so a recycled row can still
         // show the previous item's values.
         notification.extra.createdAt?.let { createdAt ->
-            orderInfo.text = NotificationTextFormatter.buildOrderInfo(notification, orderInfo.context, createdAt)
+            orderInfo.text = notification.buildOrderInfo(orderInfo.context, createdAt)
         }
         notification.extra.userName?.let { userName ->
-            title.text = NotificationTextFormatter.buildOrderTitle(title.context, userName)
+            title.text = buildOrderTitle(title.context, userName)
         }
     }
 }
@@ -33,7 +35,7 @@ fun bindRateTrip(holder: RateTripHolder, notification: AppNotification) {
         // Without createdAt the title keeps whatever the recycled view showed last.
         notification.extra.createdAt?.let { createdAt ->
             rateTripTitle.text =
-                NotificationTextFormatter.buildRatingTitle(notification, rateTripTitle.context, createdAt)
+                notification.buildRatingTitle(rateTripTitle.context, createdAt)
         }
     }
 }
@@ -42,23 +44,23 @@ fun bindRateTrip(holder: RateTripHolder, notification: AppNotification) {
  * The block and icon-block binders are identical; they differ only in how their cells are built.
  */
 fun bindBlock(holder: NotificationBlockHolder, notification: AppNotification) {
-    holder.icon.setImageResource(notification.uiData.iconRes)
+    holder.icon.setImageResource(notification.uiData.iconResId)
     with(holder.textBlock) {
         setCaption(notification.uiData.title)
-        setText(notification.uiData.text)
+        setText(notification.uiData.message)
     }
 }
 
 fun bindTextCell(holder: NotificationTextHolder, notification: AppNotification) {
-    holder.icon.setImageResource(notification.uiData.iconRes)
+    holder.icon.setImageResource(notification.uiData.iconResId)
     holder.textCell.setText(notification.uiData.title)
 }
 
 fun bindIconBlock(holder: NotificationIconHolder, notification: AppNotification) {
-    holder.icon.setImageResource(notification.uiData.iconRes)
+    holder.icon.setImageResource(notification.uiData.iconResId)
     with(holder.textBlock) {
         setCaption(notification.uiData.title)
-        setText(notification.uiData.text)
+        setText(notification.uiData.message)
     }
 }
 

@@ -33,7 +33,7 @@ private fun inflateIconTextCell(group: ViewGroup): View {
 private fun inflateIconCell(group: ViewGroup): View {
     // Uses inflateChild where the right-icon builder uses inflateLayoutInParent; the same layout
     // is inflated through different helpers.
-    return inflateChild(group, R.layout.item_notification).apply {
+    return group.inflateChild(R.layout.item_notification).apply {
         val moduleCell: TripleModuleCellView = findTripleModuleCell(this, R.id.tmNotification)
         moduleCell.hideDivider()
         moduleCell.leftBlock = IconCellBlock(moduleCell.context)
@@ -44,7 +44,7 @@ private fun inflateIconCell(group: ViewGroup): View {
 }
 
 private fun inflateIconTextBlockCell(group: ViewGroup): View {
-    return inflateChild(group, R.layout.item_notification).apply {
+    return group.inflateChild(R.layout.item_notification).apply {
         val moduleCell: TripleModuleCellView = findTripleModuleCell(this, R.id.tmNotification)
         moduleCell.hideDivider()
         // The icon width is reset so the text block can take the space beside the icon.

@@ -429,7 +429,8 @@ fun getAdditionalServiceText(context: Context, additionalServiceUid: String): St
     return if (textRes != 0) LocalizedStrings.getLocalizedString(context, textRes) else null
 }
 
-fun getCancelReasonText(context: Context, orderCancelReason: OrderCancelReason): String {
+fun Context.getCancelReasonText(orderCancelReason: OrderCancelReason): String {
+    val context = this
     // The when covers every enum value with no else branch, so adding a value to OrderCancelReason
     // stops this from compiling until it is handled.
     return when (orderCancelReason) {

@@ -33,5 +33,10 @@ open class IconCellBlock : BaseModuleCellBlock {
         cellIconResource = iconRes
     }
 
+    /** Lets the icon size itself to its drawable, overriding any fixed width from the layout. */
+    fun resetIconWidth() {
+        imageView.layoutParams = imageView.layoutParams.apply { width = android.view.ViewGroup.LayoutParams.WRAP_CONTENT }
+    }
+
     override fun obtainLayoutResId() = R.layout.cell_block_icon
 }
