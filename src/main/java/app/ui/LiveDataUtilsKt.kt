@@ -81,6 +81,16 @@ fun <T> Fragment.observeNonNullInFragment(liveData: LiveData<T>, callback: (T) -
 }
 
 /**
+ * Observes for the activity's lifetime and skips null values. The returned handle removes the
+ * observer early.
+ */
+fun <T> AppCompatActivity.observeNonNullInActivity(liveData: LiveData<T>, callback: (T) -> Unit): Cancellable {
+    val observer = Observer<T> { value -> value?.let(callback) }
+    liveData.observe(this, observer)
+    return Cancellable { liveData.removeObserver(observer) }
+}
+
+/**
  * Observes for the fragment's view lifetime; null values are delivered too.
  */
 fun <T> Fragment.observeInFragment(liveData: LiveData<T>, callback: (T) -> Unit): Cancellable {

@@ -6,7 +6,7 @@ import ua.com.renritra.domain.models.Address
 import app.analytics5.MapEventTracker
 import app.user.sections.UserCardProvider
 import app.mapper5.AddressMapper
-import extensions.replaceContent
+import ua.com.renritra.domain.util.replaceContent
 import app.googlepay.payment.GooglePayPaymentRepository
 import app.payment.GooglePayRequest
 import helpers.FlowResourceHelper
@@ -26,9 +26,9 @@ import sections.DataSections
 import app.order.ui.UiAdditionalService
 import app.ride.support.calculatePayableTotal
 import support.getActiveOrderEstimateWithDiscount
-import support.isCanceled
+import app.ride.support.isCanceled
 import ua.com.renritra.domain.util.isCompleted
-import ui.Event
+import ua.com.renritra.util.LiveDataEvent
 import ui.getFormattedPrice
 import app.address.UIAddress
 import uimodels.UiPaymentMethod
@@ -62,7 +62,7 @@ class ActiveOrderChangeViewModel(
 
     private val orderCostLiveData = MutableLiveData<Resource<ActiveOrderChangeEstimate>>()
     private val orderOptionsLiveData = MutableLiveData<Resource<OrderOptions>>()
-    private val _debtWarningLiveData = MutableLiveData<Event<Boolean>>()
+    private val _debtWarningLiveData = MutableLiveData<LiveDataEvent<Boolean>>()
 
     val routePointsList = arrayListOf<Address>()
     private val orderPriceLiveData = MutableLiveData<Resource<String>>()
@@ -78,7 +78,7 @@ class ActiveOrderChangeViewModel(
             .doOnSuccess { onActiveOrderLoaded(it) }
             .ioToMainSingle()
 
-    fun observeActiveOrderDebt(orderUID: String): LiveData<Event<Boolean>> {
+    fun observeActiveOrderDebt(orderUID: String): LiveData<LiveDataEvent<Boolean>> {
         subscribeToActiveOrder(orderUID)
         return _debtWarningLiveData
     }
@@ -96,7 +96,7 @@ class ActiveOrderChangeViewModel(
             .ioToMainSingle()
             .doOnSubscribe { onRouteEstimateLoading() }
             .subscribe(::onOrderCostEstimated, ::onRouteEstimateError)
-            .disposeOnCleared()
+            .addDisposable()
     }
 
     fun applyChanges(googleToken: String?, paymentMethod: PaymentMethod? = null): Completable {
@@ -117,7 +117,7 @@ class ActiveOrderChangeViewModel(
             .ioToMainSingle()
             .doOnSubscribe { onPaymentEstimateLoading() }
             .subscribe(::onPaymentPriceEstimated, ::onPaymentEstimateError)
-            .disposeOnCleared()
+            .addDisposable()
     }
 
     /**
@@ -158,7 +158,7 @@ class ActiveOrderChangeViewModel(
             .ioToMainSingle()
             .doOnSubscribe { onOrderOptionsEstimateLoading() }
             .subscribe(::onOrderOptionsEstimated, ::onOrderOptionsEstimateError)
-            .disposeOnCleared()
+            .addDisposable()
     }
 
     fun resolveGooglePayPayment(result: GooglePayRequest) =
@@ -237,7 +237,7 @@ class ActiveOrderChangeViewModel(
     private fun onActiveOrderUpdate(order: RideHailingActiveOrder) {
         // order is already completed or canceled
         if (order.isCompleted() || order.isCanceled()) {
-            _debtWarningLiveData.postValue(Event(true))
+            _debtWarningLiveData.postValue(LiveDataEvent(true))
         }
     }
 
@@ -246,7 +246,7 @@ class ActiveOrderChangeViewModel(
         // ever posted.
         activeOrderSection.observeActiveOrder(orderUid)
             ?.subscribe(::onActiveOrderUpdate, ::defaultHandleException)
-            ?.disposeOnCleared()
+            ?.addDisposable()
             ?.also { activeOrderDisposable = it }
     }
 
@@ -346,6 +346,6 @@ class ActiveOrderChangeViewModel(
         getOrderOptionsUseCase
             .loadAdditionalServices(initialOrderOptions)
             .subscribe(::onOrderOptionsLoaded, ::onOrderOptionsLoadError)
-            .disposeOnCleared()
+            .addDisposable()
     }
 }

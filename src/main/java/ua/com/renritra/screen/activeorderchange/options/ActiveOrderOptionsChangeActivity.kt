@@ -16,7 +16,7 @@ import app.ride.support.calculateEstimateTotal
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
 import app.intent.getOrderUid
-import livedata.observeNonNullInActivity
+import app.ui.observeNonNullInActivity
 import app.localization.LocalizedStrings
 import orderoptions.ui.OptionDetailsFragment
 import app.address.OrderOptions
@@ -165,7 +165,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
     }
 
     private fun loadActiveOrder() {
-        addToDisposables(viewModel.getActiveOrderByUid(orderUid).subscribe(::handleActiveOrder,
+        addToDisposables(viewModel.loadActiveOrder(orderUid).subscribe(::handleActiveOrder,
             ::defaultErrorHandle))
     }
 
@@ -210,7 +210,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
     private fun showOrderOptions(orderOptions: OrderOptions?) {
         // The adapter is reset to the initial options before the new services are applied, so each
         // update starts from the same base list.
-        adapter.items = viewModel.initialOrderOptions
+        adapter.items = viewModel.getInitialOrderOptions()
         findViewById<ScrollView>(R.id.svOrderOptions).show()
         orderOptions?.let { adapter.updateData(it.additionalServices) }
     }
@@ -276,7 +276,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
     }
 
     private fun resolveGooglePay(result: GooglePayRequest) {
-        addToDisposables(viewModel.getGooglePayPaymentId(result).subscribe({
+        addToDisposables(viewModel.resolveGooglePayPayment(result).subscribe({
             // The payment id returned for the Google Pay token is passed on as the token for
             // applying the changes.
             applyChanges(it.paymentId)

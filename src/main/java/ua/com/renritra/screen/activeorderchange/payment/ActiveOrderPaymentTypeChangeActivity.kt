@@ -442,7 +442,7 @@ class ActiveOrderPaymentTypeChangeActivity :
     private fun loadActiveOrder() {
         // The result is ignored here. The subscription only starts the load, and it is disposed
         // with the activity.
-        addToDisposables(viewModel.getActiveOrderByUid(orderUid).subscribe { _ -> })
+        addToDisposables(viewModel.loadActiveOrder(orderUid).subscribe { _ -> })
     }
 
     private fun onActiveOrderUpdated(orderDebtUpdatedEvent: LiveDataEvent<Boolean>) {
@@ -456,7 +456,7 @@ class ActiveOrderPaymentTypeChangeActivity :
      * applied.
      */
     private fun onCashPaymentSelected() {
-        val paymentType = viewModel.getSelectedPaymentMethod().value?.paymentType
+        val paymentType = viewModel.observeSelectedPaymentMethod().value?.paymentType
         if (paymentType != null && !paymentType.equals("CASH", true)) {
             showConfirmPopup()
         } else {
@@ -469,11 +469,11 @@ class ActiveOrderPaymentTypeChangeActivity :
      * id of the selected method.
      */
     private fun onGooglePayResult(result: GooglePayPayment) {
-        addToDisposables(viewModel.getGooglePayPaymentId(result).subscribe(
+        addToDisposables(viewModel.resolveGooglePayPayment(result).subscribe(
             {
                 applyChanges(
                     it.paymentId,
-                    viewModel.getSelectedPaymentMethod().value?.copy(id = it.paymentId)
+                    viewModel.observeSelectedPaymentMethod().value?.copy(id = it.paymentId)
                 )
             },
             { showError(it) }
@@ -504,7 +504,7 @@ class ActiveOrderPaymentTypeChangeActivity :
             mapOf(
                 "order_id" to orderUid,
                 "CityID" to viewModel.getCachedCityId(),
-                "new_payment_type" to viewModel.getSelectedPaymentMethod().value?.paymentType.orEmpty()
+                "new_payment_type" to viewModel.observeSelectedPaymentMethod().value?.paymentType.orEmpty()
             )
         )
     }
@@ -518,7 +518,7 @@ class ActiveOrderPaymentTypeChangeActivity :
         when {
             viewModel.canPayWithSelectedMethod() -> startGooglePayFlow()
             viewModel.isNonCashPaymentSelected() -> {
-                applyChanges(null, viewModel.getSelectedPaymentMethod().value)
+                applyChanges(null, viewModel.observeSelectedPaymentMethod().value)
             }
             else -> goBack()
         }

@@ -97,7 +97,7 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
      * Pay returns payment data.
      */
     private fun applyChanges(gpayToken: String? = null) {
-        viewModel.applyChanges(gpayToken)
+        addToDisposables(viewModel.applyChanges(gpayToken)
             .doOnSubscribe { showProgress() }
             .doFinally { hideProgress() }
             .subscribe(
@@ -106,7 +106,7 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
                 },
                 { this.showError(it) }
             )
-            .addToDisposables()
+            )
     }
 
     private fun handleApplyChanges() {
@@ -172,12 +172,12 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
     }
 
     private fun loadActiveOrder() {
-        viewModel.getActiveOrderByUid(orderUid)
+        addToDisposables(viewModel.loadActiveOrder(orderUid)
             .subscribe(
                 { handleActiveOrder(it) },
                 { defaultErrorHandle(it) }
             )
-            .addToDisposables()
+            )
     }
 
     private fun observeViewModel() {
@@ -206,7 +206,7 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
 
     private fun updateAddButtonState() {
         findViewById<TripleModuleCellView>(ViewIds.tmAddRoutePoint)
-            .setVisible(adapter.itemCount == viewModel.routePointsCount)
+            .setVisible(adapter.itemCount == viewModel.getRoutePointsCount())
     }
 
     /**
@@ -239,13 +239,13 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
     }
 
     private fun GooglePayPayment.handleGooglePayToken() {
-        viewModel.getGooglePayPaymentId(this)
+        addToDisposables(viewModel.resolveGooglePayPayment(this)
             .subscribe({
                 // The payment id from the exchange, not the raw Google Pay data, is what
                 // applyChanges sends.
                 applyChanges(it.paymentId)
             }, { showError(it) })
-            .addToDisposables()
+            )
     }
 
     private fun Intent?.handleGooglePayIntent() {

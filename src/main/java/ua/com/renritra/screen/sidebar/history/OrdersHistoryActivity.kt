@@ -11,14 +11,13 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import ua.com.renritra.domain.contract.DataSource
 import fragments.replaceFragment
 import app.googlepay.GooglePayRequests
-import growth.GetTipsSimplifyUxGroupUseCase
-import hosts.AccidentSheetHost
+import growth.analytics.TipsSimplifyUxGroupProvider
+import sheetowner.BottomSheetOwner
 import donation.DonationView
 import app.intent.getOrderLaunchType
 import app.localization.getLocalizedString
 import solnoLio.SolnoLioFragment
 import app.navigation.ActivityNavigator
-import navigator.OrdersHistoryNavigator
 import app.notice.ImagePreviewCard
 import app.order.ui2.OrderDetails
 import app.orderdetails.OrderDetailsFragment
@@ -45,7 +44,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
 
     private val remoteConfigSection: DataSource.RemoteConfigSection by instance()
 
-    private val getTipsSimplifyUxGroupUseCase: GetTipsSimplifyUxGroupUseCase by instance()
+    private val getTipsSimplifyUxGroupUseCase: TipsSimplifyUxGroupProvider by instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +63,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
             is HistoryItem.BooleanItem -> showFragment(OrdersHistoryFragment.create(openOrdersItem.flag))
 
             is HistoryItem.DetailsItem -> showFragment(
-                OrderDetailsFragment.createInstance(openOrdersItem.details)
+                OrderDetailsFragment.createInstance(openOrdersItem.orderDetails)
             )
 
             is HistoryItem.IndexedDetailsItem -> {
@@ -72,12 +71,12 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
                 // RateDriverFragment2.
                 val fragment = when (getTipsSimplifyUxGroupUseCase.resolve()) {
                     TipsSimplifyUxGroup.B -> RateDriverFragment.newInstance(
-                        details = openOrdersItem.details,
-                        idx = openOrdersItem.index
+                        order = openOrdersItem.orderDetails,
+                        rate = openOrdersItem.index
                     )
                     else -> RateDriverFragment2.newInstance(
-                        details = openOrdersItem.details,
-                        idx = openOrdersItem.index
+                        order = openOrdersItem.orderDetails,
+                        rate = openOrdersItem.index
                     )
                 }
                 showFragment(fragment)
@@ -143,15 +142,15 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
     override fun openOrderChat(orderUid: String, driverInfo: String) {
         // The remote config decides between the in-app lost-item ticket screen and a support
         // email.
-        if (remoteConfigSection.isLostThingsEnabled()) {
+        if (remoteConfigSection.useTicketSolnoLio()) {
             val solnoLioFragment = SolnoLioFragment.newInstance(LostThingsTicket(orderUid))
             replaceFragment(solnoLioFragment)
         } else {
             ActivityNavigator.sendSupportEmail(
-                activity = this,
+                context = this,
                 orderUid = orderUid,
                 driverInfo = driverInfo,
-                additionalInfo = getLocalizedString(R.string.orders_lost_things)
+                subject = getLocalizedString(R.string.orders_lost_things)
             )
         }
     }
@@ -184,8 +183,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
             fragment,
             R.id.flContainer,
             true,
-            animate = true,
-            mandatory = false
+            animate = true
         )
     }
 
@@ -200,7 +198,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
     private fun handleBackInFragment(): Boolean {
         val fragment = supportFragmentManager.findFragmentById(R.id.flContainer)
         val isBottomSheetShowing = fragment
-            ?.let { it as? AccidentSheetHost }
+            ?.let { it as? BottomSheetOwner }
             ?.takeIf { it.isBottomSheetShowing() }
             ?.also { it.releaseAccidentSheet() }
         val isHandled = isBottomSheetShowing != null
@@ -225,7 +223,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
                 // Only RateDriverFragment2 is looked up as the donation receiver, so variant B
                 // gets no Google Pay answer here.
                 val fragment = findOrdersFragment()
-                fragment?.onGooglePayAnswer(result)
+                fragment?.onGooglePayResult(result)
             }
         }
     }

@@ -107,12 +107,12 @@ class SettingsViewModel(
     private fun loadMe() = getMeUseCase.getUsers()
         .ioToMainSingle()
         .subscribe(::onMeLoaded, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     private fun loadUserPreferences() = getUserPreferencesUseCase.fetchSettings()
         .ioToMainSingle()
         .subscribe(::onUserPreferencesLoaded, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     private fun onAccountDeleted() {
         analyticsEventUseCase.trackScreen("main_page.delete_account.delete_successful")
@@ -140,7 +140,7 @@ class SettingsViewModel(
         analyticsEventUseCase.trackScreen("settings.delete_account.delete.tap")
         deleteRiderAccountUseCase.deleteAccount().ioToMainCompletable()
             .subscribe(::onAccountDeleted, ::handleDeleteAccountException)
-            .disposeOnClear()
+            .addDisposable()
     }
 
     fun updatePhone(phone: String, code: String) = updatePhoneUseCase
@@ -195,7 +195,7 @@ class SettingsViewModel(
     fun loadUserDetails() = getRemoteUserDetailsUseCase.load()
         .ioToMainSingle()
         .subscribe(::onUserDetailsLoaded, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     // The app shortcuts are cleared only after logout completes. If logout fails, the shortcuts
     // stay. Nothing runs until the caller subscribes, but the analytics event is sent as soon as
@@ -230,7 +230,7 @@ class SettingsViewModel(
         saveAutoSendRideReportToLocalUserPreferencesUseCase.setAutosendRideReport(autosendRideReport)
             .ioToMainCompletable()
             .subscribe()
-            .disposeOnClear()
+            .addDisposable()
         analyticsEventUseCaseWithParams.send(
             MapEventTracker.MapParams("settings_email_order_reports", mapOf("state" to autosendRideReport))
         )
@@ -322,7 +322,7 @@ class SettingsViewModel(
     private fun loadDenialStatistic() = getDenialStatisticUseCase.loadDenialStatistics()
         .ioToMainSingle()
         .subscribe(::handleBlackListedDriversAmount, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     // A wrapper with null data is dropped, so observers keep the last statistic they received
     // rather than being set to null.
@@ -400,7 +400,7 @@ class SettingsViewModel(
     private fun loadMeRemote() = getMeRemoteUseCase.getRemoteUsers()
         .ioToMainSingle()
         .subscribe(::onMeLoaded, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     companion object {
         // Length of the resend countdown in seconds. With 60, subscribers see 60, 59, … 1, then
