@@ -66,7 +66,7 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
 
     private fun setupViews(savedInstanceState: Bundle?) {
         with(tmComment) {
-            initView(drawableId = R.drawable.ic_comment_dark)
+            initView(drawableRes = R.drawable.ic_comment_dark)
             getCellRootView().setOnClickListener { openCommentEditor() }
         }
         supportView.selectListener = this

@@ -36,7 +36,7 @@ class RenteDexFragment : AbsMvvmFragment<RenteDexViewModel>(R.layout.fragment_fe
         tvRateHint.setText(R.string.rate_delivery_stars_title)
 
         tmComment.apply {
-            initView(icon = R.drawable.ic_comment_dark, showArrow = false, showDivider = false)
+            initView(drawableRes = R.drawable.ic_comment_dark, needDivider = false)
             commentView = getTextCellView().textView
             getCellRootView().setOnClickListener {
                 openCommentEditor()

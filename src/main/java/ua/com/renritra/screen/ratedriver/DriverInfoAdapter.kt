@@ -57,8 +57,8 @@ class DriverInfoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (RateDriverItem.values()[viewType]) {
-            RateDriverItem.DRIVER_HEADER -> parent.createDriverInfoViewHolder(null)
-            RateDriverItem.RATING_TIPS -> parent.createTipsRateTripViewHolder(tipsBehavior) { ratingListener?.invoke(it) }
+            RateDriverItem.DRIVER_HEADER -> createDriverInfoViewHolder(parent, null)
+            RateDriverItem.RATING_TIPS -> createTipsRateTripViewHolder(parent, tipsBehavior) { ratingListener?.invoke(it) }
         }
     }
 }

@@ -114,7 +114,7 @@ class RateDriverFragment : AbsMvvmFragment<RateDriverViewModel>(R.layout.fragmen
     }
 
     private fun setupTripComment() {
-        tmTripComment.initView(icon = R.drawable.ic_comment_dark)
+        tmTripComment.initView(drawableRes = R.drawable.ic_comment_dark)
         tmTripComment.getCellRootView().setOnClickListener {
             callback?.startAddCommentFragment(getCommentText())
         }

@@ -307,7 +307,7 @@ fun bind(holder: RoutePointsViewHolder,
                                       uiActiveOrder: UIActiveOrder,
                                       activeOrderCallback: ActiveOrderRVAdapter.ActiveOrderCallback) {
     with(holder) {
-        adapter.setCurrentUser(uiActiveOrder.currentUser)
+        adapter.currentUser = uiActiveOrder.currentUser
         adapter.updateItems(activeOrder.extractRoutePoints())
         if (activeOrder.driver != null) {
             holder.flActiveOrderShareTripArea.visible()

@@ -73,21 +73,26 @@ class ActiveOrderRVAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            1003 -> (holder as EmptyViewHolder).bind(
+            1003 -> bind(
+                holder as EmptyViewHolder,
                 headerVisible
             )
             // The loading status card (1000) reuses the empty holder and binds the header flag the
             // same way.
-            1000 -> (holder as EmptyViewHolder).bind(
+            1000 -> bind(
+                holder as EmptyViewHolder,
                 headerVisible
             )
-            2 -> (holder as RiderInfoViewHolder).bind(
+            2 -> bind(
+                holder as RiderInfoViewHolder,
                 forceActiveOrder
             )
-            3 -> (holder as DriverViewHolder).bind(
+            3 -> bind(
+                holder as DriverViewHolder,
                 forceActiveOrder, callback
             )
-            4 -> (holder as PaymentTypeViewHolder).bind(
+            4 -> bind(
+                holder as PaymentTypeViewHolder,
                 forceActiveOrder,
                 activeOrder.uiData,
                 false,
@@ -98,7 +103,8 @@ class ActiveOrderRVAdapter(
             )
             // Same holder as type 4; only the boolean differs, true for the info-only payment
             // card.
-            5 -> (holder as PaymentTypeViewHolder).bind(
+            5 -> bind(
+                holder as PaymentTypeViewHolder,
                 forceActiveOrder,
                 activeOrder.uiData,
                 true,
@@ -107,37 +113,45 @@ class ActiveOrderRVAdapter(
                 isCurrentUserCorporate,
                 activeOrder.uwalletEnabled
             )
-            6 -> (holder as RoutePointsViewHolder).bind(
+            6 -> bind(
+                holder as RoutePointsViewHolder,
                 forceActiveOrder,
                 activeOrder,
                 callback
             )
-            7 -> (holder as RouteStateInfoViewHolder).bind(
+            7 -> bind(
+                holder as RouteStateInfoViewHolder,
                 forceActiveOrder
             )
-            8 -> (holder as CommentForDriverViewHolder).bind(
+            8 -> bind(
+                holder as CommentForDriverViewHolder,
                 forceActiveOrder
             )
-            9 -> (holder as AdditionalServicesViewHolder).bind(
+            9 -> bind(
+                holder as AdditionalServicesViewHolder,
                 forceActiveOrder
             )
             // Type 10 has no case here, so the notifications card is not bound by this method.
-            11 -> (holder as HelpViewHolder).bind(forceActiveOrder)
+            11 -> bind(holder as HelpViewHolder, forceActiveOrder)
             // Companion and delivery cards reuse RiderInfoViewHolder with their own bind methods.
-            12 -> (holder as RiderInfoViewHolder).bindCompanionVH(
+            12 -> bindCompanionVH(
+                holder as RiderInfoViewHolder,
                 forceActiveOrder
             )
-            13 -> (holder as RiderInfoViewHolder).bindDeliveryVH(
+            13 -> bindDeliveryVH(
+                holder as RiderInfoViewHolder,
                 forceActiveOrder
             )
-            1004 -> (holder as ErrorViewHolder).bind(forceActiveOrder)
+            1004 -> bind(holder as ErrorViewHolder, forceActiveOrder)
             // Matcher errors share the error binding; they differ only in the flag passed when the
             // holder is created.
-            1010 -> (holder as ErrorViewHolder).bind(forceActiveOrder)
-            1005 -> (holder as ErrorPaymentViewHolder).bind(
+            1010 -> bind(holder as ErrorViewHolder, forceActiveOrder)
+            1005 -> bind(
+                holder as ErrorPaymentViewHolder,
                 forceActiveOrder
             )
-            1006 -> (holder as LookingDriverViewHolder).bind(
+            1006 -> bind(
+                holder as LookingDriverViewHolder,
                 forceActiveOrder,
                 callback,
                 activeOrder.uiData,
@@ -185,23 +199,23 @@ class ActiveOrderRVAdapter(
         return when (viewType) {
             1003 -> createEmptyViewHolder(parent)
             1000 -> createEmptyViewHolder(parent)
-            2 -> parent.createRiderInfoViewHolder()
-            3 -> parent.createDriverInfoViewHolderNew(this)
-            4, 5 -> parent.createPaymentInfoViewHolder()
-            6 -> parent.createRoutePointsViewHolder()
-            7 -> parent.createRouteStateInfoViewHolder()
-            8 -> parent.createCommentForDriverViewHolder()
-            9 -> parent.createAdditionalServicesViewHolder()
-            10 -> parent.createNotificationCardViewHolder(this)
-            11 -> parent.createHelpViewHolder(this)
-            12 -> parent.createPoolCompanionInfoViewHolder()
-            13 -> parent.createDeliveryInfoViewHolder()
-            1001 -> parent.createLoadingBlankCard()
+            2 -> createRiderInfoViewHolder(parent)
+            3 -> createDriverInfoViewHolderNew(parent, this)
+            4, 5 -> createPaymentInfoViewHolder(parent)
+            6 -> createRoutePointsViewHolder(parent)
+            7 -> createRouteStateInfoViewHolder(parent)
+            8 -> createCommentForDriverViewHolder(parent)
+            9 -> createAdditionalServicesViewHolder(parent)
+            10 -> createNotificationCardViewHolder(parent, this)
+            11 -> createHelpViewHolder(parent, this)
+            12 -> createPoolCompanionInfoViewHolder(parent)
+            13 -> createDeliveryInfoViewHolder(parent)
+            1001 -> createLoadingBlankCard(parent)
             // The flag tells the general error card (1004) from the pool matcher error (1010).
-            1004 -> parent.createErrorViewHolder(false)
-            1010 -> parent.createErrorViewHolder(true)
-            1005 -> parent.createErrorPaymentViewHolder()
-            1006 -> parent.createLookingDriverViewHolderNew()
+            1004 -> createErrorViewHolder(parent, false)
+            1010 -> createErrorViewHolder(parent, true)
+            1005 -> createErrorPaymentViewHolder(parent)
+            1006 -> createLookingDriverViewHolderNew(parent)
             else -> createEmptyViewHolder(parent)
         }
     }

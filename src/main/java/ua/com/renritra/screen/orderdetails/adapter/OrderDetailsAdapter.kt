@@ -93,13 +93,13 @@ class OrderDetailsAdapter(private val orderDetailsGet: () -> UIOrderDetails) : B
      * cards receive the adapter itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        DRIVER_VIEW_CARD -> parent.createDriverInfoViewHolder(createItemClickListener())
-        RATE_TRIP_VIEW_CARD -> parent.createRateTripViewHolder(this)
-        PAYMENT_INFO_CARD -> parent.createPaymentInfoViewHolder()
-        ROUTES_POINTS_INFO_CARD -> parent.createRoutePointsViewHolder()
-        ADDITIONAL_SERVICES_CARD -> parent.createAdditionalServicesViewHolder()
-        COMMENT_FOR_DRIVER_CARD -> parent.createCommentForDriverViewHolder()
-        HELP_CARD -> parent.createHelpViewHolder(this)
+        DRIVER_VIEW_CARD -> createDriverInfoViewHolder(parent, createItemClickListener())
+        RATE_TRIP_VIEW_CARD -> createRateTripViewHolder(parent, this)
+        PAYMENT_INFO_CARD -> createPaymentInfoViewHolder(parent)
+        ROUTES_POINTS_INFO_CARD -> createRoutePointsViewHolder(parent)
+        ADDITIONAL_SERVICES_CARD -> createAdditionalServicesViewHolder(parent)
+        COMMENT_FOR_DRIVER_CARD -> createCommentForDriverViewHolder(parent)
+        HELP_CARD -> createHelpViewHolder(parent, this)
         else -> createEmptyViewHolder(parent)
     }
 

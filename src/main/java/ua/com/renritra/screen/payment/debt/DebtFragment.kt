@@ -104,10 +104,9 @@ class DebtFragment : AbsMvvmTransitionFragment<DebtViewModel>(R.layout.fragment_
         }
         requireView().tmAddPaymentCard.apply {
             initView(
-                    image = R.drawable.ic_add_payment_card_circle_green,
-                    title = getStringL(R.string.payment_type_screen_add_card),
-                    dividerVisible = false,
-                    infoVisible = true)
+                    drawableRes = R.drawable.ic_add_payment_card_circle_green,
+                    stringRes = getStringL(R.string.payment_type_screen_add_card),
+                    needDivider = false)
             getCellRootView().setOnClickListener { openAddCard() }
         }
     }

@@ -61,8 +61,8 @@ class AboutServiceFragment :
 
     private fun initFacebookCell() {
         tmFacebook.initView(
-            statusIconRes = R.drawable.ic_facebook_round,
-            header = getStringL(R.string.social_facebook)
+            drawableRes = R.drawable.ic_facebook_round,
+            stringRes = getStringL(R.string.social_facebook)
         )
         tmFacebook.getCellRootView().setDebounceClickListener {
             openBrowser("https://www.facebook.com/example/")
@@ -71,9 +71,9 @@ class AboutServiceFragment :
 
     private fun initInstagramCell() {
         tmInstagram.initView(
-            statusIconRes = R.drawable.ic_instagram,
-            header = getStringL(R.string.social_instagram),
-            showDivider = false
+            drawableRes = R.drawable.ic_instagram,
+            stringRes = getStringL(R.string.social_instagram),
+            needDivider = false
         )
         tmInstagram.getCellRootView().setDebounceClickListener {
             openBrowser("https://www.instagram.com/example/")
@@ -81,28 +81,28 @@ class AboutServiceFragment :
     }
 
     private fun initLicenseCell() {
-        tmLicense.initView(header = getStringL(R.string.about_service_software_license), showDivider = false)
+        tmLicense.initView(stringRes = getStringL(R.string.about_service_software_license), needDivider = false)
         tmLicense.getCellRootView().setDebounceClickListener {
             openWebView("https://taxi-service.example/document/softwarelicense_android")
         }
     }
 
     private fun initPrivacyPolicyCell() {
-        tmPrivacyPolicy.initView(header = getStringL(R.string.about_service_privacy_policy))
+        tmPrivacyPolicy.initView(stringRes = getStringL(R.string.about_service_privacy_policy))
         tmPrivacyPolicy.getCellRootView().setDebounceClickListener {
             openWebView("https://taxi-service.example/legal/privacy")
         }
     }
 
     private fun initTermsCell() {
-        tmTerms.initView(header = getStringL(R.string.about_service_terms_of_service))
+        tmTerms.initView(stringRes = getStringL(R.string.about_service_terms_of_service))
         tmTerms.getCellRootView().setDebounceClickListener {
             openWebView("https://taxi-service.example/legal/terms")
         }
     }
 
     private fun initBecomeCorporateCell() {
-        tmBecomeCorporate.initView(header = getStringL(R.string.become_corporate_title), showDivider = false)
+        tmBecomeCorporate.initView(stringRes = getStringL(R.string.become_corporate_title), needDivider = false)
         tmBecomeCorporate.getCellRootView().setDebounceClickListener {
             openBrowser("https://www.taxi-service.example/ads/corporate/")
         }

@@ -119,10 +119,9 @@ open class FavoritesMenuFragment : AbsMvvmFragment<FavoritesViewModel>(R.layout.
 
     private fun setupAddFavoriteButton() {
         tmAddFavorite.initView(
-                endIconResId = R.drawable.ic_add_favorite_circle_red,
-                title = getStringL(R.string.fav_addresses_add_other),
-                isDivider = false,
-                showButton = true
+                isIconLeft = false, drawableRes = R.drawable.ic_add_favorite_circle_red,
+                stringRes = getStringL(R.string.fav_addresses_add_other),
+                needDivider = false
         )
 
         tmAddFavorite.getCellRootView().apply {

@@ -115,7 +115,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
     }
 
     override fun showSupportScreen() {
-        replaceFragment(ArchiveFragment.newInstance(chatUid = null))
+        replaceFragment(ArchiveFragment.newInstance(orderUid = null))
     }
 
     override fun showOrderComment(comment: String) {

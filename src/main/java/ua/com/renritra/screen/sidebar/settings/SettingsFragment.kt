@@ -68,10 +68,9 @@ class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
 
         //Debug menu
         tmDebugMenu.initView(
-            leftIcon = R.drawable.ic_info_circle_red,
-            hint = getStringL(R.string.custom_debug_menu),
-            clearIcon = true,
-            divider = true
+            drawableRes = R.drawable.ic_info_circle_red,
+            hintRes = getStringL(R.string.custom_debug_menu),
+            needDivider = true
         )
         tmDebugMenu.getCellRootView().setOnClickListener {
             callback.showServiceMenu()
@@ -79,10 +78,9 @@ class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
 
         //send feedback
         tmWriteFeedback.initView(
-            leftIcon = R.drawable.ic_write_feedback_circle,
-            hint = getStringL( R.string.setting_send_feedback),
-            divider = false,
-            clearIcon = true
+            drawableRes = R.drawable.ic_write_feedback_circle,
+            hintRes = getStringL( R.string.setting_send_feedback),
+            needDivider = false
         )
         tmWriteFeedback.getCellRootView().setOnClickListener {
             callback.writeFeedback()
@@ -90,8 +88,8 @@ class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
 
         //User name
         tmUserName.initView(
-            leftIcon = R.drawable.ic_person,
-            text = getStringL( R.string.settings_account_empty_name)
+            drawableRes = R.drawable.ic_person,
+            stringRes = getStringL( R.string.settings_account_empty_name)
         )
         tmUserName.getIconCellBlock().setColorIsHint(true)
         tmUserName.getCellRootView().setOnClickListener {
@@ -100,7 +98,7 @@ class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
 
         //Phone number
         tmPhoneNumber.initView(
-            leftIcon = R.drawable.ic_number
+            drawableRes = R.drawable.ic_number
         )
         tmPhoneNumber.getIconCellBlock().setColorIsHint(true)
         tmPhoneNumber.getCellRootView().setOnClickListener {
@@ -109,8 +107,8 @@ class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
 
         //Email
         tmEmail.initView(
-            leftIcon = R.drawable.ic_email_dark,
-            text = getStringL( R.string.settings_account_empty_email)
+            drawableRes = R.drawable.ic_email_dark,
+            stringRes = getStringL( R.string.settings_account_empty_email)
         )
         tmEmail.getIconCellBlock().setColorIsHint(true)
         tmEmail.getCellRootView().setOnClickListener {
@@ -119,9 +117,9 @@ class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
 
         //Logout
         tmExit.initView(
-            leftIcon = R.drawable.ic_exit,
-            hint = getStringL( R.string.settings_logout_title),
-            divider = false
+            drawableRes = R.drawable.ic_exit,
+            hintRes = getStringL( R.string.settings_logout_title),
+            needDivider = false
         )
         tmExit.getCellRootView().setOnClickListener {
             logout()
@@ -129,9 +127,9 @@ class SettingsFragment : BaseSettingsFragment(R.layout.fragment_settings) {
 
         //Change Password
         tmChangePassword.initView(
-            leftIcon = R.drawable.ic_password_dark,
-            hint = getStringL( R.string.settings_change_password_title),
-            divider = false
+            drawableRes = R.drawable.ic_password_dark,
+            hintRes = getStringL( R.string.settings_change_password_title),
+            needDivider = false
         )
         tmChangePassword.getCellRootView().setOnClickListener {
             callback.showEnterNewPassword()

@@ -34,7 +34,7 @@ class PaymentsViewModel(
     fun removeCard(id: String): Single<PaymentMethodsResponse> =
         removePaymentCardUseCase.removePaymentCard(id)
             .delay(2000, TimeUnit.MILLISECONDS)
-            .andThen(getPaymentMethodsUseCase(updateLastSessionMethod = false))
+            .andThen(getPaymentMethodsUseCase.loadPaymentMethods(updateLastSessionMethod = false))
             .ioToMainSingle()
 
     private fun mapWallet(googlePayEnabled: Boolean, wallet: PaymentWallet): UIWallet =

@@ -8,15 +8,15 @@ import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity
 import app.wallet2.WalletItem
 import app.wallet.WalletFragment
-import walletview.WalletView
+import app.screen.contract.WalletView
 
 class WalletActivity : BaseActivity(R.layout.activity_frame_container), WalletView {
 
     /**
      * Opens the card-name editor in the same container as the wallet list.
      */
-    override fun showCard(card: WalletItem) {
-        supportFragmentManager.addFragment(EditCardNameFragment.create(card), R.id.flContainer)
+    override fun onWalletItemSelected(card: WalletItem) {
+        supportFragmentManager.addFragment(EditCardNameFragment.newInstance(card), R.id.flContainer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -156,8 +156,8 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
 
     private fun setupAddPaymentCard() {
         requireView().findViewById<TripleModuleCellView>(R.id.tmAddPaymentCard).apply {
-            initView(iconRes = R.drawable.ic_add_payment_card_circle_green, title = getStringL(R.string.payment_type_screen_add_card),
-                    showDivider = false, addArrow = true)
+            initView(drawableRes = R.drawable.ic_add_payment_card_circle_green, stringRes = getStringL(R.string.payment_type_screen_add_card),
+                    needDivider = false)
             // Debounced so a fast double tap does not open the add-card screen twice.
             getCellRootView().setDebounceClickListener { openAddCardScreen() }
         }

@@ -48,7 +48,7 @@ class PromocontentViewModel(
 
     private fun loadPromos(refresh: Boolean) {
         addDisposable(
-            getLocalPromoNotificationsUseCase(refresh)
+            getLocalPromoNotificationsUseCase.getPromoNotifications(refresh)
                 .map(::prepareEvents)
                 .ioToMainSingle()
                 .doOnSubscribe { onLoadingStarted(refresh) }
@@ -68,7 +68,7 @@ class PromocontentViewModel(
     private fun onPromosLoaded(promos: List<PromoEvent>) {
         // Marks the shown promos as read in the background; a failure here is ignored and never
         // blocks showing the result.
-        readPromosUseCase(promos)
+        readPromosUseCase.sendPromoEvents(promos)
             .ioToMainCompletable()
             .subscribe(::noOp, ::ignoreReadError)
 

@@ -13,7 +13,7 @@ class EditCardNameViewModel(
 ) : RiderBaseViewModel() {
 
     private fun getPaymentMethodsRemote(): Completable =
-        getPaymentMethodsUseCase(updateLastSessionMethod = false)
+        getPaymentMethodsUseCase.loadPaymentMethods(updateLastSessionMethod = false)
             .ignoreElement()
             .ioToMainCompletable()
 

@@ -81,10 +81,9 @@ open class PromocodesFragment : AbsMvvmTransitionFragment<PromocodeViewModel>(R.
   private fun initAddPromoView() {
     tmAddPromo.run {
       initView(
-          icon = R.drawable.ic_add_promo_circle_purple,
-          title = this@PromocodesFragment.getStringL(R.string.payment_promocode_add),
-          showDivider = false,
-          showRightIcon = true)
+          drawableRes = R.drawable.ic_add_promo_circle_purple,
+          stringRes = this@PromocodesFragment.getStringL(R.string.payment_promocode_add),
+          needDivider = false)
       getCellRootView().setOnClickListener { openAddPromo() }
     }
   }
