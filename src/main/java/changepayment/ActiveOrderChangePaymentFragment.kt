@@ -58,8 +58,8 @@ class ActiveOrderChangePaymentFragment :
 
     private fun loadPaymentMethods(googlePayEnabled: Boolean) {
         viewModel.getPaymentsMethods(orderUid, googlePayEnabled)
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe(::onPaymentMethodsLoaded, ::onLoadPaymentMethodsFailure)
             .autoDispose()
     }
@@ -96,8 +96,8 @@ class ActiveOrderChangePaymentFragment :
      */
     private fun changePaymentMethod(paymentMethodId: String) {
         viewModel.changePaymentMethod(orderUid, paymentMethodId)
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe(::onPaymentMethodChanged, ::onPaymentMethodFailure)
             .autoDispose()
     }

@@ -95,11 +95,11 @@ class ChatFragment :
 
     override fun provideViewModelClass(): Class<ChatViewModel> = ChatViewModel::class.java
 
-    override fun showProgress() {
+    override fun showProgress2() {
         requireView().findViewById<EmbeddedProgressView>(ViewIds.progressView).show()
     }
 
-    override fun hideProgress() {
+    override fun hideProgress2() {
         requireView().findViewById<EmbeddedProgressView>(ViewIds.progressView).hide()
     }
 
@@ -175,8 +175,8 @@ class ChatFragment :
             requireActivity().finish()
         }
         when {
-            loadingState == LoadingState.inProgress -> showProgress()
-            loadingState == LoadingState.idle -> hideProgress()
+            loadingState == LoadingState.inProgress -> showProgress2()
+            loadingState == LoadingState.idle -> hideProgress2()
         }
         // A null message list is treated as empty, so the empty view is shown rather than stale
         // messages.

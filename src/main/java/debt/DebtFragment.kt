@@ -139,8 +139,8 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
         // the foreground.
         addPauseDisposable(
             viewModel.payDebt(paymentId, abs(balance.balance), balance.currency, paymentType)
-                .doOnSubscribe { showProgress() }
-                .doFinally { hideProgress() }
+                .doOnSubscribe { showProgress2() }
+                .doFinally { hideProgress2() }
                 .subscribe({ closeScreen() }, ::showError)
         )
     }

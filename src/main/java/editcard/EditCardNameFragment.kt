@@ -99,8 +99,8 @@ class EditCardNameFragment : ViewModelFragment<EditCardNameViewModel>(R.layout.f
 
     private fun updateCard(card: PaymentMethod2) {
         viewModel.editCard(card)
-                .doOnSubscribe { showProgress() }
-                .doFinally { hideProgress() }
+                .doOnSubscribe { showProgress2() }
+                .doFinally { hideProgress2() }
                 .subscribe({ closeScreen() }, { showError(it) })
                 .addToComposite(stopDisposables)
     }

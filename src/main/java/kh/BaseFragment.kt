@@ -128,11 +128,6 @@ abstract class BaseFragment : Fragment, KodeinAware {
         requireHostActivity().hideProgress()
     }
 
-    /** The progress calls under the names the screen fragments use. */
-    protected open fun showProgress() = showProgress2()
-
-    protected open fun hideProgress() = hideProgress2()
-
     protected open fun showError(exception: Throwable) {
         requireHostActivity().showError(exception)
     }
@@ -179,10 +174,6 @@ abstract class BaseFragment : Fragment, KodeinAware {
     }
 
     protected val requiredContext: Context
-        get() = requireContext()
-
-    /** The same context under the name the screen fragments use. */
-    protected val forceContext: Context
         get() = requireContext()
 
     protected fun reportError(e: Throwable) = requireHostActivity().reportError(e)

@@ -157,7 +157,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     private fun onActiveOrderReceived(order: RideHailingActiveOrder) {
-        hideProgress()
+        hideProgress2()
 
         postOrderSelected(order, false)
     }
@@ -187,7 +187,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     private fun onCreateOrderError(error: Throwable) {
-        hideProgress()
+        hideProgress2()
         handleCreateError(error)
     }
 
@@ -267,7 +267,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     private fun onCreateOrderResult(resourceWithData: StateData<RideHailingActiveOrder>) {
         when (resourceWithData) {
             is StateData.Loading -> {
-                showProgress()
+                showProgress2()
             }
 
             is StateData.Success -> {

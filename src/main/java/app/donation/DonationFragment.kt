@@ -90,15 +90,15 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         // The cell is rebuilt on every emission, so old blocks are removed first to avoid stacking
         // duplicates.
         paymentContainer.removeAllViews()
-        val icon = IconCellBlock(forceContext).also {
+        val icon = IconCellBlock(requiredContext).also {
             it.setCellIconResource(OrderTextFormatter.paymentMethodIconRes(paymentMethod.paymentType, paymentMethod.cardType))
         }
         paymentContainer.setLeftBlock(icon)
-        val mask = TextCellView(forceContext).also {
-            it.text = resourcesProvider.formatPaymentText(forceContext, paymentMethod.paymentType, paymentMethod.description)
+        val mask = TextCellView(requiredContext).also {
+            it.text = resourcesProvider.formatPaymentText(requiredContext, paymentMethod.paymentType, paymentMethod.description)
         }
         paymentContainer.setMainBlock(mask)
-        val edit = IconCellBlock(forceContext).also {
+        val edit = IconCellBlock(requiredContext).also {
             it.setCellIconResource(R.drawable.ic_edit)
             // mirrors the edit icon horizontally
             it.scaleX = -1.0f
@@ -205,8 +205,8 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         // Progress is shown on subscribe and hidden in doFinally, so it clears on both success and
         // error; the subscription is dropped on pause.
         viewModel.sendDonation(paymentMethodId, amount, paymentType)
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe({ onDonationSent(paymentMethodId, it) }, ::showError)
             .addToPauseDisposables()
     }
@@ -216,7 +216,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
      */
     private fun onDonationSent(paymentMethodId: String, paymentId: String) {
         viewModel.trackDonateSuccessEvent(paymentMethodId, paymentId)
-        notificator.send(DonationSuccessNotification(forceContext))
+        notificator.send(DonationSuccessNotification(requiredContext))
         callback?.close()
     }
 

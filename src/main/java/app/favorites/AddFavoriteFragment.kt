@@ -423,10 +423,10 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
             StateType.EditFavorite -> showEditFavorite(state.favoriteAddress!!)
             StateType.AddressSelected -> showAddressSelected(state.favoriteAddress!!)
             StateType.StreetSelected -> showStreetSelected(state.favoriteAddress!!)
-            StateType.Loading -> showProgress()
+            StateType.Loading -> showProgress2()
             StateType.Success -> finishWithResult()
             StateType.UpdateComment -> updateComment(state.favoriteAddress!!)
-            StateType.HideLoading -> hideProgress()
+            StateType.HideLoading -> hideProgress2()
             StateType.LoadingAddress -> showLoadingAddress()
             StateType.AddressListError -> showAddressListError()
             StateType.AddressDetailsError -> showAddressDetailsError()
@@ -485,7 +485,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
     }
 
     private fun finishWithResult() {
-        hideProgress()
+        hideProgress2()
         activity?.setResult(Activity.RESULT_OK)
         hideHeader()
         autocompleteEditText?.hideKeyboard()
@@ -535,7 +535,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
     }
 
     private fun openMapPicker() {
-        hideProgress()
+        hideProgress2()
         hideHeader()
         autocompleteEditText?.hideKeyboard()
         viewModel.trackEvent("Pick on Map Screen")

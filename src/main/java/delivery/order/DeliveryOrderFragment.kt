@@ -164,7 +164,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
             // The insurance cell is shown only when insurance is enabled; it is never hidden here
             // once shown.
             if (insuranceIsEnabled) {
-                cvInsurance.setDescription(insuranceInfo(forceContext, symbol))
+                cvInsurance.setDescription(insuranceInfo(requiredContext, symbol))
                 cvInsurance.show()
             }
         }
@@ -195,7 +195,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
         // Request code 3 is taken to be the contact pick started after the contacts permission is
         // granted; any other code, a cancel or missing data is ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 3 && data != null) {
-            viewModel.updateNameAndPhone(NameAndPhoneParser.getNameAndPhone(forceContext, data))
+            viewModel.updateNameAndPhone(NameAndPhoneParser.getNameAndPhone(requiredContext, data))
         }
     }
 

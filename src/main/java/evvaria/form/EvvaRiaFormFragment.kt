@@ -512,7 +512,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
             // Request code 3 is treated as the contact picker result; any other code or a missing
             // intent is ignored.
             if (requestCode == 3 && data != null) {
-                viewModel.onContactSelected(getNameAndPhone(forceContext, data))
+                viewModel.onContactSelected(getNameAndPhone(requiredContext, data))
             }
         }
     }

@@ -181,13 +181,13 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
         val order = viewModel.createOrderEntity
         val orderRequest = order.orderRequest
         if (PaymentMethods.isGooglePay(orderRequest.paymentMethod().id())) {
-            requestGooglePayData()
+            showProgress()
         } else {
             createOrder()
         }
     }
 
-    private fun requestGooglePayData() {
+    private fun showProgress() {
         // 991 is the request code of the Google Pay result
         progressDialogHolder.requestPaymentData(991)
     }

@@ -76,7 +76,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         // Falls back to a fresh layout manager only if the list has none yet; the listener is
         // created lazily on first use, after the list's manager has been set.
         val manager = requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList).layoutManager
-                ?: LinearLayoutManagerWrapper(forceContext)
+                ?: LinearLayoutManagerWrapper(requiredContext)
         object : EndlessScrollListener(manager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 // A page request is made only when the view model reports more items and no load
@@ -109,16 +109,16 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
     override fun reportAccident3() {
         viewModel.reportAccident()
-                .doOnSubscribe { showProgress() }
-                .doFinally { hideProgress() }
-                .doOnError { hideProgress() }
+                .doOnSubscribe { showProgress2() }
+                .doFinally { hideProgress2() }
+                .doOnError { hideProgress2() }
                 .subscribe(
                         {
                             // Sent only after the accident report succeeds; errors go to showError
                             // instead.
                             notificator.send(
                                     ReportAccidentNotification(
-                                            forceContext
+                                            requiredContext
                                     )
                             )
                         },
@@ -183,7 +183,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
     }
 
     private fun observeOrders() {
-        showProgress()
+        showProgress2()
         viewModel.ordersHistory().observe(
             viewLifecycleOwner,
             Observer { state: Resource<Pair<List<HistoryItem>, DiffUtil.DiffResult>> ->
@@ -194,7 +194,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
     private fun setupRecyclerView() {
         adapter.clickListener = this
         requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList).layoutManager =
-                LinearLayoutManagerWrapper(forceContext)
+                LinearLayoutManagerWrapper(requiredContext)
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeContainer)
             .setOnRefreshListener {
                 viewModel.reload(
@@ -366,7 +366,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeContainer)
         refreshLayout.isEnabled = true
         refreshLayout.isRefreshing = false
-        hideProgress()
+        hideProgress2()
     }
 
     private fun onOrdersStateChanged(state: Resource<Pair<List<HistoryItem>, DiffUtil.DiffResult>>) {
@@ -404,9 +404,9 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
     private fun fetchOrderDetails(order: HistoryOrder, onSuccess: (OrderDetails) -> Unit) {
         val disposable = viewModel.getOrderDetails(order.id, order.orderSystem)
-                .doOnSubscribe { showProgress() }
-                .doOnError { hideProgress() }
-                .doFinally { hideProgress() }
+                .doOnSubscribe { showProgress2() }
+                .doOnError { hideProgress2() }
+                .doFinally { hideProgress2() }
                 .subscribe(
                         { onSuccess(it) },
                         this::showError
@@ -467,7 +467,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
     @SuppressLint("InflateParams")
     private fun showContactDialog(order: HistoryOrder) {
-        val dialog: BottomSheetDialog = BottomSheetDialog(forceContext)
+        val dialog: BottomSheetDialog = BottomSheetDialog(requiredContext)
         val view: View = layoutInflater.inflate(R.layout.dialog_bottom_sheet_contact_driver, null)
 
         viewModel.trackEvent("contact_button clicked")
@@ -481,7 +481,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
             order.driver?.let {
                 // Both call and SMS silently do nothing if the order has no driver, though the
                 // dialog still closes.
-                ActivityNavigator.dialPhone(forceContext,
+                ActivityNavigator.dialPhone(requiredContext,
                                             it.phone
                 )
             }
@@ -491,7 +491,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         tvMessage.setDebounceClickListener { v: View ->
             dialog.dismiss()
             order.driver?.let {
-                ActivityNavigator.sendSms(forceContext,
+                ActivityNavigator.sendSms(requiredContext,
                                           it.phone
                 )
             }
@@ -558,7 +558,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                 // does nothing.
                 viewModel.me?.phone?.let {
                     ActivityNavigator.openUrlWithFallback(
-                        forceContext,
+                        requiredContext,
                         support.url + it,
                         support.appUrl,
                         support.webUrl
@@ -566,13 +566,13 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                 }
             }
             is StoreLink.MessengerLink -> ActivityNavigator.openUrlWithFallback(
-                forceContext,
+                requiredContext,
                 support.url,
                 support.appUrl,
                 support.webUrl
             )
             is StoreLink.TelegramLink -> ActivityNavigator.openUrlWithFallback(
-                forceContext,
+                requiredContext,
                 support.url,
                 support.appUrl,
                 support.webUrl
@@ -609,9 +609,9 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
     override fun sendOrderReport2(text: String) {
         viewModel.sendOrderReport(text)
-                .doOnSubscribe { showProgress() }
-                .doFinally { hideProgress() }
-                .doOnError { hideProgress() }
+                .doOnSubscribe { showProgress2() }
+                .doFinally { hideProgress2() }
+                .doOnError { hideProgress2() }
                 .subscribe(
                         {
                             // no op

@@ -44,7 +44,7 @@ class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                hideProgress()
+                hideProgress2()
 
                 // The payment result arrives as a reasonCode query parameter on a finished page's
                 // URL. Pages without it are ignored.
@@ -68,7 +68,7 @@ class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                showProgress()
+                showProgress2()
             }
         }
         view!!.findViewById<WebView>(ViewIds.webView).postUrl(request.url, request.query.toByteArray())
@@ -80,8 +80,8 @@ class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp
      */
     private fun handleReasonCodeError(reasonCodeVal: Int) {
         viewModel.updatePaymentMethodsOnError(reasonCodeVal)
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe(::showToast, ::showError)
             .addToComposite(stopDisposables)
     }
@@ -90,8 +90,8 @@ class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp
         // The screen closes with a result only after the refresh succeeds. A failure shows an
         // error and leaves the screen open.
         viewModel.updatePaymentMethods()
-            .doOnSubscribe { showProgress() }
-            .doFinally { hideProgress() }
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
             .subscribe({ (activity as? AddCardListener)?.closeScreenWithResult() }, ::showError)
             .addToComposite(stopDisposables)
     }
@@ -131,11 +131,11 @@ class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp
         view!!.findViewById<ProgressBar>(ViewIds.pbMarker).progress = progress
     }
 
-    override fun showProgress() {
+    override fun showProgress2() {
         view!!.findViewById<ProgressBar>(ViewIds.pbMarker).show()
     }
 
-    override fun hideProgress() {
+    override fun hideProgress2() {
         view!!.findViewById<ProgressBar>(ViewIds.pbMarker).hide()
     }
 }
