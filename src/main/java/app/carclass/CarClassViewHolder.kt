@@ -57,7 +57,7 @@ class CarClassViewHolder(
         // Bind title
         titleText.setTextSizeRes(R.dimen.caption_text_size)
         titleText.setTextColorFromContext(OrderTextFormatter.carClassColorHint(item))
-        titleText.text = OrderTextFormatter.carTypeName(context, item.carClassType)
+        titleText.text = OrderTextFormatter.carClassName(context, item.carClassType)
         // Gravity is set on every bind, so these layout params must stay LinearLayout params or
         // the cast fails.
         val layoutParams = titleText.layoutParams as LinearLayout.LayoutParams

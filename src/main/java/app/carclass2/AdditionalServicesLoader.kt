@@ -3,7 +3,7 @@ package app.carclass2
 import androidx.compose.runtime.internal.StabilityInferred
 import app.order.ui.UiAdditionalService
 import app.ride2.AdditionalServicesFilter
-import app.address.OrderOptions
+import order2.UIOrderOptions
 import app.repository.SchedulerProvider
 
 @StabilityInferred(parameters = 0)
@@ -15,9 +15,9 @@ open class AdditionalServicesLoader(
      * Filtering by car class happens before preferences are merged, so only services allowed for
      * that class can become selected.
      */
-    open fun loadAdditionalServices(options: OrderOptions) = getAdditionalServicesUseCase
+    open fun loadAdditionalServices(options: UIOrderOptions) = getAdditionalServicesUseCase
         .getAdditionalServicesWithConditions()
-        .map { services -> filterAdditionalServicesUseCase.filterAdditionalServices(options.carClassType, services) }
+        .map { services -> filterAdditionalServicesUseCase.filterAdditionalServices(options.selectedCarClassType, services) }
         .map { services -> mergeServicePreferences(services, options.additionalServices) }
         .map { options.copy(additionalServices = it) }
         .subscribeOn(SchedulerProvider.io())

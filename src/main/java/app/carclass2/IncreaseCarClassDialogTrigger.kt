@@ -31,7 +31,7 @@ class IncreaseCarClassDialogTrigger(
      */
     fun evaluateIncreaseDialog(param: Param): Single<Boolean> =
         Single.fromCallable {
-            val economToStandardEnabled = remoteConfigSection.economToStandardEnabled()
+            val economToStandardEnabled = remoteConfigSection.isEconomToStandardEnabled()
             // Get settings from local storage because we need to check if dialog is shown or not
             val currentOrderSettings = appSection.getDialogSettings(param.orderUid) ?: return@fromCallable false
 
@@ -63,7 +63,7 @@ class IncreaseCarClassDialogTrigger(
     private fun isTimeValid(orderSettings: IncreaseCarClassDialogSettings): Boolean {
         val orderTimeInMillis = orderSettings.timestamp
         val remoteTimeoutInSeconds =
-            remoteConfigSection.timeoutSeconds
+            remoteConfigSection.economToStandardSetting
         val currentTimeInMillis = System.currentTimeMillis()
 
         val diff = currentTimeInMillis - orderTimeInMillis
@@ -81,11 +81,11 @@ class IncreaseCarClassDialogTrigger(
      */
     private fun trackClassChange(orderUid: String, newClass: String) {
         val remoteTimeoutInSeconds =
-            remoteConfigSection.timeoutSeconds
+            remoteConfigSection.economToStandardSetting
         activeOrderEventUseCase.send(
             MapEventTracker.MapParams(
-                title = "ab_class_change",
-                attributes = mapOf(
+                event = "ab_class_change",
+                paramsList = mapOf(
                     "group" to "b",
                     "order_id" to orderUid,
                     "product_code" to newClass,

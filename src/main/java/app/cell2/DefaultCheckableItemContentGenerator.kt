@@ -17,8 +17,6 @@ class DefaultCheckableItemContentGenerator : ModuleCellFactory {
 
     override fun createCell(context: Context): AbsModuleCellView {
         return TripleModuleCellView(context).apply {
-            // Layout setup runs first so the main and right blocks are placed into it.
-            setupLayout()
             setMainBlock(
                 TextCellView(
                     context = context,

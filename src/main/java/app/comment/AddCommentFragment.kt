@@ -12,7 +12,7 @@ import ua.evrivel.base.BaseMvpFragment
 import app.di.ViewIds
 import app.layout.asEditTextCell
 import app.localization.getScreenString
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ticket2.CommentConfig
 import app.ui.ext.focusEditText
 import app.ui.ext.getColorCompat
@@ -54,7 +54,7 @@ abstract class AddCommentFragment<V : BaseListener, D : CommentConfig> : BaseMvp
 
         val editCell = EditTextCellView(requireContext()).apply {
             // The field shows 2 to 3 lines and is capped at config.maxLength symbols.
-            setTextLinesPolicy(TextLinePolicy(minLines = 2, maxLines = 3, maxSymbols = config.maxLength))
+            setTextLinesPolicy(TextLinePolicy(textLinePolicy = 2, maxLines = 3, maxLength = config.maxLength))
             setHint(getScreenString(config.hintRes))
             text = config.comment ?: ""
             // Puts the cursor after any prefilled comment so typing appends to it.

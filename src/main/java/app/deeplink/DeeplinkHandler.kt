@@ -9,7 +9,7 @@ import app.intent.getDeeplinkUri
 import app.intent.getPushDeeplink
 import app.intent.getPushLinkUrl
 import app.intent.getStoriesDeeplink
-import app.map.coordinator.Route
+import app.maps.HomeScreenState
 import app.order.ui2.RoutePointShort
 import app.ride2.DeepLinkUseCase
 import app.ride2.RideAddressResolver
@@ -182,7 +182,7 @@ class DeeplinkHandler(
         )
         // With an empty route, the geo point becomes the pickup. Otherwise it becomes the dropoff,
         // and order creation is resolved with an empty departure.
-        val isNeedOpenWhere = getCallback()?.route == Route.Empty
+        val isNeedOpenWhere = getCallback()?.route == HomeScreenState.Empty
         if (isNeedOpenWhere) {
             getCallback()?.setPickupAddress(address)
         } else {

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import app.address.UIAddress
-import app.map.coordinator.Route
+import app.maps.HomeScreenState
 import app.order.ui2.RoutePointShort
 import app.order4.OrderAction
 import app.order4.OrderSystem
@@ -13,7 +13,7 @@ import app.order4.OrderSystem
  */
 interface StoriesHost {
     val uiAddress: UIAddress?
-    val route: Route
+    val route: HomeScreenState
 
     fun openPromocode(promocode: String)
     fun openOrderStatus(orderUid: String, action: OrderAction?, orderSystem: OrderSystem)

@@ -53,3 +53,11 @@ fun Bundle.putStartPointRoute(isStartPointRoute: Boolean): Bundle = apply { putB
 fun createSmsIntent(phone: String): Intent = Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", phone, null))
 
 fun createDialIntent(phone: String): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+
+/** The file's helpers under the name the Java-style callers use (IntentExtras.getX(bundle)). */
+object IntentExtras {
+    fun getStartPointRoute(bundle: Bundle): Boolean = bundle.getStartPointRoute()
+    fun putStartPointRoute(bundle: Bundle, isStartPointRoute: Boolean): Bundle = bundle.putStartPointRoute(isStartPointRoute)
+    fun createSmsIntent(phone: String): Intent = app.extras.createSmsIntent(phone)
+    fun createDialIntent(phone: String): Intent = app.extras.createDialIntent(phone)
+}

@@ -62,3 +62,17 @@ fun Bundle.putOrderSystem(orderSystem: OrderSystem): Bundle = apply { putString(
 fun Bundle.putVehicle(vehicle : ChatUiVehicle): Bundle = apply { putParcelable("VEHICLE", vehicle) }
 
 fun Bundle.putDriver(driver: ChatUiDriver): Bundle = apply { putParcelable("DRIVER", driver) }
+
+/** The file's helpers under the name the Java-style callers use (OrderBundleExtras.getX(bundle)). */
+object OrderBundleExtras {
+    fun getDriver(bundle: Bundle): ChatUiDriver? = bundle.getDriver()
+    fun getVehicle(bundle: Bundle): ChatUiVehicle? = bundle.getVehicle()
+    fun getOrderUid(bundle: Bundle): String = bundle.getOrderUid()
+    fun getOrderSystem(bundle: Bundle): OrderSystem = bundle.getOrderSystem()
+    fun getAddressQuery(bundle: Bundle): String = bundle.getAddressQuery()
+    fun putDriver(bundle: Bundle, driver: ChatUiDriver): Bundle = bundle.putDriver(driver)
+    fun putVehicle(bundle: Bundle, vehicle: ChatUiVehicle): Bundle = bundle.putVehicle(vehicle)
+    fun putOrderUid(bundle: Bundle, orderUid: String): Bundle = bundle.putOrderUid(orderUid)
+    fun putOrderSystem(bundle: Bundle, orderSystem: OrderSystem): Bundle = bundle.putOrderSystem(orderSystem)
+    fun putAddressQuery(bundle: Bundle, address: String): Bundle = bundle.putAddressQuery(address)
+}

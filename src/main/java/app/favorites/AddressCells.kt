@@ -3,9 +3,8 @@ package app.favorites
 import android.text.InputType
 import androidx.annotation.DrawableRes
 import app.layout.makeClearable
-import app.layout.makeEditTextClearable
 import app.localization.getLocalizedString
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.setDigitsOnlyKeyListener
 import app.ui.ext.setMaxLength
 import app.ui.view.ButtonLayoutView
@@ -16,7 +15,7 @@ import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCell
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 
 fun addAddNewCell(cell: TripleModuleCellView, onClick: () -> Unit) {
-    cell.prepareEditCell()
+    cell.setDividerByMainContent()
     cell.setLeftBlock(ButtonLayoutView(cell.context))
     cell.setMainBlock(EditTextCellView(cell.context).apply {
         setHint(context.getLocalizedString(R.string.fav_addresses_addnew_how_to_drive))
@@ -40,7 +39,7 @@ fun addAddNewCell(cell: TripleModuleCellView, onClick: () -> Unit) {
 }
 
 fun addShortTitleCell(cell: TripleModuleCellView) {
-    cell.prepareEditCell()
+    cell.setDividerByMainContent()
     cell.setLeftBlock(ButtonLayoutView(cell.context))
     cell.setMainBlock(EditTextCellView(cell.context).apply {
         setHint(context.getLocalizedString(R.string.fav_addresses_addnew_short_title))
@@ -53,13 +52,13 @@ fun addShortTitleCell(cell: TripleModuleCellView) {
                     InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         }
 
-        makeEditTextClearable()
+        makeClearable()
         setSaveFromParentEnabled(false)
     })
 }
 
 fun addEntranceCell(cell: TripleModuleCellView) {
-    cell.prepareEditCell()
+    cell.setDividerByMainContent()
     cell.setLeftBlock(ButtonLayoutView(cell.context))
     cell.setMainBlock(EditTextCellView(cell.context).apply {
         setHint(context.getLocalizedString(R.string.fav_addresses_addnew_entrance))
@@ -77,7 +76,7 @@ fun addEntranceCell(cell: TripleModuleCellView) {
             setDigitsOnlyKeyListener()
         }
 
-        makeEditTextClearable()
+        makeClearable()
         setSaveFromParentEnabled(false)
     })
 }
@@ -86,7 +85,7 @@ fun addIconHintCell(cell: TripleModuleCellView, @DrawableRes res: Int, hint: Str
     cell.hideDivider()
     cell.setLeftBlock(IconCellBlock(cell.context, res))
     cell.setMainBlock(EditTextCellView2(cell.context).apply {
-        setHint(hint)
+        this.hint = hint
         makeClearable()
     })
     // Unlike the other cells, this sets the flag on the row itself, not on the main block.

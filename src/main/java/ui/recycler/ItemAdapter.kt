@@ -275,7 +275,7 @@ abstract class ItemAdapter<M, VH : RecyclerView.ViewHolder> protected constructo
      *
      * @param M Any item of data set.
      */
-    interface OnItemClickListener<M> {
+    fun interface OnItemClickListener<M> {
         fun onItemClick(item: M, position: Int, view: View)
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.localization.LocalizedStrings
 import app.order.ui.BooleanState
 import app.order.ui.toTriState
+import app.order.ui.booleanValue
 import uj.BaseBottomSheet
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
@@ -38,7 +39,7 @@ open class AdditionalUserInfoSheet(
             text = LocalizedStrings.getLocalizedString(context, R.string.common_save)
             // At bind time no new answer exists yet, so value is passed as null.
             updateSaveButton(this, selected)
-            setClickListener { onSaveClicked(it) }
+            clickListener = View.OnClickListener { onSaveClicked(it) }
         }
 
         view.findViewById<RecyclerView>(R.id.rvAdditionalUserInfoList).apply {

@@ -20,7 +20,7 @@ class UserInfoAdapter : ClickableListAdapter<BooleanState, UserInfoAdapter.ViewH
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val baseView = itemView as TripleModuleCellView
         val container = itemView.getContentView()
-        val icon = baseView.asRightIconBlock().getImageView()
+        val icon = baseView.asRightIconBlock().imageView
         val title = baseView.asMainTextCell().getTextView()
     }
 
@@ -40,7 +40,7 @@ class UserInfoAdapter : ClickableListAdapter<BooleanState, UserInfoAdapter.ViewH
     private fun createItemView(parent: ViewGroup) = TripleModuleCellView(parent.context).apply {
         setMainBlock(TextCellView(context))
         setRightBlock(IconCellBlock(context, R.drawable.ic_check))
-        setCurrentDividerType(2)
+        currentDividerType = 2
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -615,7 +615,7 @@ object ActivityNavigator {
 
         fun showRemoveCardDialog(activity: FragmentActivity, listener: Event<String>, id: String) {
             val removeCardDialog = RemoveCardDialog()
-                .also { it.setListener(listener) }
+                .also { it.setCallback(listener) }
                 .also {
                     // Arguments carry the card id under "REMOVE_CARD_ID". The listener is set
                     // directly and is not part of the arguments.
@@ -630,7 +630,7 @@ object ActivityNavigator {
 
         fun showRemoveFavoriteDialog(activity: FragmentActivity, listener: Event<Int>, favoriteId: Int) {
             val removeFavoriteDialog = RemoveFavoriteDialog()
-                .also { it.setListener(listener) }
+                .also { it.setCallback(listener) }
                 .also {
                     val args = Bundle(1)
                         .also { args -> args.putInt("REMOVE_FAVORITE_ID", favoriteId) }

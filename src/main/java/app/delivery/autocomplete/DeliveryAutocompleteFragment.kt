@@ -39,11 +39,12 @@ import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.Searc
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel.Field
 import java.util.concurrent.TimeUnit
+import ua.com.renritra.screen.flow.autocomplete.ItemSelectedStateType
 
 class DeliveryAutocompleteFragment :
     DeliveryArgsFragment<DeliveryAutocompleteViewModel>(R.layout.delivery_autocomplete) {
 
-    override val viewModelClass = DeliveryAutocompleteViewModel::class.java
+    override fun provideViewModelClass() = DeliveryAutocompleteViewModel::class.java
     /**
      * This holds the UI state observation, which is started in onViewCreated and cancelled in
      * onDestroyView.
@@ -77,7 +78,7 @@ class DeliveryAutocompleteFragment :
         // The view model outlives the view, so its address is set up only once. A recreated view
         // must not overwrite a selection that is already in progress with the arguments again.
         if (!viewModel.isAddressInitialized()) {
-            val address = selectedAddress
+            val address = this.address
             // Without a selected address in the arguments, the view model starts from the role
             // alone. Otherwise it restores the passed selection.
             if (address == null) {
@@ -128,7 +129,7 @@ class DeliveryAutocompleteFragment :
 
         val flChooseOnMap = requireView().findViewById<View>(R.id.flChooseOnMap)
         flChooseOnMap.setDebounceClickListener {
-            viewModel.currentAddress?.let {
+            viewModel.getCurrentAddress()?.let {
                 presenter?.chooseOnMap(it)
             }
         }
@@ -171,7 +172,7 @@ class DeliveryAutocompleteFragment :
 
     private fun onPickUpResult(result: ActivityResult) {
         result.data?.getParcelableExtra<UICity>("KEY_CITY")?.let { city ->
-            viewModel.setPickUpCity(city)
+            viewModel.onPickUpCityChanged(city)
             val tmAddressFrom = requireView().findViewById<TripleModuleCellView>(R.id.tmAddressFrom)
             tmAddressFrom.setCityAddress(city)
             hideButtonDone()
@@ -180,7 +181,7 @@ class DeliveryAutocompleteFragment :
 
     private fun onDropOffResult(result: ActivityResult) {
         result.data?.getParcelableExtra<UICity>("KEY_CITY")?.let { city ->
-            viewModel.setDropOffCity(city)
+            viewModel.onDropOffCityChanged(city)
             val tmAddressTo = requireView().findViewById<TripleModuleCellView>(R.id.tmAddressTo)
             tmAddressTo.setCityAddress(city)
             hideButtonDone()
@@ -234,24 +235,24 @@ class DeliveryAutocompleteFragment :
 
     private fun onAutocompleteStateUpdated(state: State) {
         when (state.type) {
-            StateType.Success -> showAddressList(state.list)
-            StateType.ShowLoader -> showLoader()
-            StateType.HideLoader -> setLoaderVisible(false)
-            StateType.AddressDetailsError -> showAddressDetailsError()
-            StateType.AddressListError -> showAddressListError()
-            StateType.HideLoaderShowButton -> setLoaderVisible(true)
-            StateType.NeedChooseAddress -> {
+            AutocompleteType.Success -> showAddressList(state.list)
+            AutocompleteType.ShowLoader -> showLoader()
+            AutocompleteType.HideLoader -> setLoaderVisible(false)
+            AutocompleteType.AddressDetailsError -> showAddressDetailsError()
+            AutocompleteType.AddressListError -> showAddressListError()
+            AutocompleteType.HideLoaderShowButton -> setLoaderVisible(true)
+            AutocompleteType.NeedChooseAddress -> {
                 setSelectedAddressText(state.editAddress)
                 showFieldAndFocus(state.field)
                 setLoaderVisible(false)
             }
-            StateType.NeedChooseNumberHouse -> {
+            AutocompleteType.NeedChooseNumberHouse -> {
                 setSelectedAddressText(state.editAddress)
                 showFieldAndFocus(state.field, true)
                 setLoaderVisible(true)
             }
             // The chosen address text is shown before the screen closes with the result.
-            StateType.CloseWithResult -> {
+            AutocompleteType.CloseWithResult -> {
                 setSelectedAddressText(state.editAddress)
                 closeWithResult(state.deliveryAddress)
             }
@@ -261,16 +262,16 @@ class DeliveryAutocompleteFragment :
 
     private fun handleItemSelectedState(state: ItemSelectedState) {
         when (state.type) {
-            ItemSelectedType.OnAddressSelected -> selectAddressFromState(state)
-            ItemSelectedType.OnStreetSelected -> applySelectedStreet(state.result, true)
-            ItemSelectedType.OnStreetSelectedWithoutCoords -> applySelectedStreet(
+            ItemSelectedStateType.OnAddressSelected -> selectAddressFromState(state)
+            ItemSelectedStateType.OnStreetSelected -> applySelectedStreet(state.result, true)
+            ItemSelectedStateType.OnStreetSelectedWithoutCoords -> applySelectedStreet(
                 state.result,
                 false,
             )
-            ItemSelectedType.AroundTheCity -> selectAddressFromState(state)
+            ItemSelectedStateType.AroundTheCity -> selectAddressFromState(state)
             // For AddUnknownAddress, the state must carry a query. A null query throws here.
-            ItemSelectedType.AddUnknownAddress -> handleUnknownAddress(state.query!!)
-            ItemSelectedType.OpenFavorites -> openFavorites()
+            ItemSelectedStateType.AddUnknownAddress -> handleUnknownAddress(state.query!!)
+            ItemSelectedStateType.OpenFavorites -> openFavorites()
             else -> Unit
         }
     }
@@ -310,8 +311,8 @@ class DeliveryAutocompleteFragment :
             hint = address.address,
         )
 
-        viewModel.query = address.address
-        onAddressSearchQuery(getActiveEditText(), viewModel.query)
+        viewModel.setQuery(address.address)
+        onAddressSearchQuery(getActiveEditText(), address.address)
         observeSearchQuery(getActiveEditText())
     }
 
@@ -388,7 +389,7 @@ class DeliveryAutocompleteFragment :
     }
 
     private fun handleQuery(editText: SearchWithHintEditText, query: CharSequence) {
-        viewModel.query = editText.getEffectiveQuery(query)
+        viewModel.setQuery(editText.getEffectiveQuery(query))
     }
 
     private fun onAddressSearchQuery(editText: SearchWithHintEditText, query: CharSequence) {
@@ -443,7 +444,7 @@ class DeliveryAutocompleteFragment :
                     buttonBlock.setDebounceClickListener {
                         // City selection opens only when the field already has a city id. The view
                         // model then records which field the returned city belongs to.
-                        val cityId = viewModel.pickUpCityId
+                        val cityId = viewModel.getPickUpCityId()
                         if (cityId != null) {
                             presenter?.openCitySelection(
                                 Resources.getScreenString(
@@ -477,7 +478,7 @@ class DeliveryAutocompleteFragment :
                     context, viewModel.getCityCodeFor(viewModel.dropOffAddress),
                 )?.also { buttonBlock ->
                     buttonBlock.setDebounceClickListener {
-                        val cityId = viewModel.dropOffCityId
+                        val cityId = viewModel.getDropOffCityId()
                         if (cityId != null) {
                             presenter?.openCitySelection(
                                 Resources.getScreenString(
@@ -550,7 +551,7 @@ class DeliveryAutocompleteFragment :
         ): DeliveryAutocompleteFragment = DeliveryAutocompleteFragment().apply {
             // The selected address and role travel as fragment arguments so that they survive
             // recreation.
-            arguments = factory.create(selectedAddress, role)
+            arguments = createArgs(selectedAddress, role)
         }
     }
 

@@ -1,18 +1,16 @@
 package app.driver.tracking
 
-import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
+import app.delivery4.ActiveOrderDriverRoute2 as ActiveOrderDriverRoute
 import app.delivery4.DriverLocation
 import app.error2.ErrorReporter
 import app.error2.isNetworkOrServerError
-import app.order.data.DeliveryComponent.DriverLocationSection
-import ba.g_2
+import app.order.data.DeliveryComponent.DriverTracking as DriverLocationSection
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.q_2
-import location.DriverLocationUpdate
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import retry.RetryLimiter
 import java.util.concurrent.TimeUnit
-import xa.b_2
-import z9.a_2
 
 class DriverLocationTracker(
     private val orderUid: String,
@@ -24,8 +22,8 @@ class DriverLocationTracker(
 ) :
     OrderTracker {
     private var lastUpdateMillis = 0L
-    private val locationSubject = b_2.c<ActiveOrderDriverRoute>()
-    private val disposables = a_2()
+    private val locationSubject = BehaviorSubject.create<ActiveOrderDriverRoute>()
+    private val disposables = CompositeDisposable()
     /**
      * Retry count is effectively unbounded; 4000 is passed as the second limit to the limiter.
      */
@@ -67,18 +65,10 @@ class DriverLocationTracker(
     }
 
     /**
-     * Shared tracking returns a location update without a route, so only the position fields are
-     * carried over.
+     * Shared tracking returns a location without a route, so only the position is carried over.
      */
-    private fun mapSharedLocation(sharedLocation: DriverLocationUpdate): ActiveOrderDriverRoute {
-        return ActiveOrderDriverRoute(
-            DriverLocation(
-                sharedLocation.latitude,
-                sharedLocation.longitude,
-                sharedLocation.accuracy,
-                sharedLocation.heading
-            )
-        )
+    private fun mapSharedLocation(sharedLocation: DriverLocation): ActiveOrderDriverRoute {
+        return ActiveOrderDriverRoute(sharedLocation)
     }
 
     private fun wrapLocation(location: DriverLocation): ActiveOrderDriverRoute {
@@ -96,13 +86,13 @@ class DriverLocationTracker(
      * Ticks every second starting at once; each tick polls only when the last location is more
      * than 9 seconds old, otherwise the tick yields nothing.
      */
-    private fun createPolling(): q_2<ActiveOrderDriverRoute> {
-        return q_2.interval(
+    private fun createPolling(): Observable<ActiveOrderDriverRoute> {
+        return Observable.interval(
             0L, 1000L, TimeUnit.MILLISECONDS
         ).flatMapSingle {
             currentSource()
         }
-            .doOnError { retryLimiter.record(it.isNetworkOrServerError) }
+            .doOnError { retryLimiter.record(isNetworkOrServerError(it)) }
             .retryWhen(retryLimiter)
     }
 
@@ -111,8 +101,8 @@ class DriverLocationTracker(
      */
     private fun startPolling() {
         val disposable =
-            createPolling().subscribe(g_2<ActiveOrderDriverRoute>(::onLocation)) { evrivelLog.logError(it) }
-        disposables.a(disposable)
+            createPolling().subscribe(::onLocation) { evrivelLog.logError(it) }
+        disposables.add(disposable)
     }
 
     override fun onLocation(location: ActiveOrderDriverRoute) {
@@ -123,7 +113,7 @@ class DriverLocationTracker(
         driverRouteCallback.onRouteUpdate(orderUid, location)
     }
 
-    override fun observeLocations(): q_2<ActiveOrderDriverRoute> = locationSubject
+    override fun observeLocations(): Observable<ActiveOrderDriverRoute> = locationSubject
 
     override fun getOrderUid(): String {
         return orderUid
@@ -140,6 +130,6 @@ class DriverLocationTracker(
     override fun stop() {
         // Disposing the container ends polling; the subject is not completed, so existing
         // observers just stop receiving values.
-        disposables.d()
+        disposables.dispose()
     }
 }

@@ -1,22 +1,20 @@
 package app.driver.tracking
 
-import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
+import app.delivery4.ActiveOrderDriverRoute2 as ActiveOrderDriverRoute
 import app.delivery4.DriverLocation
 import app.error2.ErrorReporter
-import app.mapper6.DriverPositionMapper
-import app.order.data.DeliveryComponent.DriverLocationSection
+import app.delivery3.DeliveryDependencies
+import app.order.data.DeliveryComponent.DriverTracking as DriverLocationSection
 import delivery.DeliveryBasePresenter
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.q_2
-import location.DriverLocationUpdate
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import order.socket.events.ActiveOrderDriverLocationEvent
-import ua.com.renritra.data.datasource.RepositoryProvider
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import xa.b_2
 
 class OrderTrackerRegistry(
-    repositoryProvider: RepositoryProvider,
+    repositoryProvider: DeliveryDependencies,
     private val evrivelLog: ErrorReporter
 ) :
     DeliveryBasePresenter(
@@ -24,34 +22,33 @@ class OrderTrackerRegistry(
     ),
     DriverLocationSection, DriverRouteCallback {
     private val trackers = CopyOnWriteArrayList<OrderTracker>()
-    private val locationsByOrder = ConcurrentHashMap<String, DriverLocationUpdate>()
-    private val subjectsByOrder = ConcurrentHashMap<String, b_2<ActiveOrderDriverRoute>>()
+    private val locationsByOrder = ConcurrentHashMap<String, DriverLocation>()
+    private val subjectsByOrder = ConcurrentHashMap<String, BehaviorSubject<ActiveOrderDriverRoute>>()
 
     override fun setDriverTracking(orderId: String, useDriverRouteSource: Boolean) {
         findTracker(orderId)?.setUseRouteSource(useDriverRouteSource)
     }
 
     override fun getDriverLocation(orderUid: String): Single<DriverLocation> {
-        return getRemote().getDriverLocation(orderUid)
+        return deliveryApi.getDeliveryOrderInvoice(orderUid)
     }
 
     override fun getDriverRoute(orderId: String): Single<ActiveOrderDriverRoute> {
-        return getRemote().getDriverRoute(orderId)
+        return deliveryApi.getDeliveryDriverRoute(orderId)
     }
 
-    override fun getSharedOrderDriverLocation(shareId: String): Single<DriverLocationUpdate> {
-        return getRemote().getSharedOrderDriverLocation(shareId)
+    override fun getSharedOrderDriverLocation(shareId: String): Single<DriverLocation> {
+        return deliveryApi.getSharedOrderDriverLocation(shareId)
             .map(this::mapLocation)
     }
 
     override fun getSharedOrderDriverRoute(shareId: String): Single<ActiveOrderDriverRoute> {
-        return getRemote().getSharedOrderDriverRoute(shareId)
+        return deliveryApi.getSharedOrderDriverRoute(shareId)
     }
 
-    private fun mapLocation(event: ActiveOrderDriverLocationEvent): DriverLocationUpdate {
-        // A missing driver id is replaced with an empty string before mapping.
-        val mapper = DriverPositionMapper(event.driverId ?: "")
-        return mapper.map(event)
+    private fun mapLocation(event: ActiveOrderDriverLocationEvent): DriverLocation {
+        // A missing driver id is replaced with an empty string; a missing bearing becomes 0.
+        return DriverLocation(event.driverId ?: "", event.lat, event.lng, event.bearing?.toInt() ?: 0)
     }
 
     override fun updateDriverRoute(
@@ -68,7 +65,7 @@ class OrderTrackerRegistry(
         orderUid: String,
         useRouteSource: Boolean,
         shared: Boolean
-    ): q_2<ActiveOrderDriverRoute> {
+    ): Observable<ActiveOrderDriverRoute> {
         return getOrCreateTracker(orderUid, useRouteSource, shared).observeLocations()
     }
 
@@ -111,12 +108,14 @@ class OrderTrackerRegistry(
     private fun findTracker(orderUid: String): OrderTracker? =
         trackers.firstOrNull { tracker -> tracker.getOrderUid() == orderUid }
 
-    override fun onStop() {
+    override fun clearCache() {
         // Only the cached locations are cleared here; trackers keep polling until stopTracking or
         // stopAll.
         locationsByOrder.clear()
-        super.onStop()
+        super.clearCache()
     }
+
+    override fun refreshAll() = Unit
 
     override fun stopTracking(orderUid: String) {
         findTracker(orderUid)?.let { tracker ->
@@ -127,7 +126,7 @@ class OrderTrackerRegistry(
         }
     }
 
-    override fun stopAll() {
+    fun stopAll() {
         // Every tracker is stopped before the list is cleared so no polling subscription is left
         // running.
         trackers.forEach { it.stop() }

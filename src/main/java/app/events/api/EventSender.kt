@@ -11,7 +11,8 @@ import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import ua.com.renritra.data.remote.rest.api.Api
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 internal class EventSender(
@@ -41,21 +42,21 @@ internal class EventSender(
     }
 
     fun sendEvents(events: List<InternalEvent>): Completable {
-        ed.a_2.a("API send call attempt")
+        Timber.d("API send call attempt")
         // The URL supplier is read on every send, so its result is expected to end with a slash
         // before the path is appended.
         return api.send("${urlProvider()}api/v1/events/_bulk", events)
-            .subscribeOn(za.a_2.b())
+            .subscribeOn(Schedulers.io())
             .doOnComplete { onSendSuccess() }
             .doOnError { onSendError(it) }
     }
 
     private fun onSendSuccess() {
-        ed.a_2.a("Send successful")
+        Timber.d("Send successful")
     }
 
     private fun onSendError(t: Throwable) {
-        ed.a_2.a("Send error $t")
+        Timber.d("Send error $t")
     }
 
     private val api: Api get() = apiLazy.value

@@ -11,3 +11,18 @@ enum class BooleanState(@StringRes val titleRes: Int) {
     Yes(R.string.common_yes),
     No(R.string.common_no)
 }
+
+/** The answer as a Boolean: null while unanswered. */
+val BooleanState.booleanValue: Boolean?
+    get() = when (this) {
+        BooleanState.Yes -> true
+        BooleanState.No -> false
+        BooleanState.None -> null
+    }
+
+/** A stored yes/no answer as a BooleanState: null reads as unanswered. */
+fun Boolean?.toTriState(): BooleanState = when (this) {
+    true -> BooleanState.Yes
+    false -> BooleanState.No
+    null -> BooleanState.None
+}

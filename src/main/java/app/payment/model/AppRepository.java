@@ -175,6 +175,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         boolean isPhoneVerified();
         boolean isTermsAccepted();
         boolean hasRideHistory();
+        boolean hasFavoriteAddresses();
         Completable setPhone(String phone);
         Completable setFirstName(String name);
         Completable updateProfile(String firstName, String lastName);

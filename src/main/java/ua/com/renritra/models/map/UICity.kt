@@ -11,4 +11,5 @@ data class UICity(var id :Int,
                   var lng: Double,
                   var tz: Int,
                   val countryCode: String,
-                  var currency: UICurrency) : Parcelable
+                  var currency: UICurrency,
+                  val callingCode: String? = null) : Parcelable

@@ -10,26 +10,29 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.delivery.bridge.DeliveryRoleProvider
 import app.delivery.bridge.RouteProvider
-import city.City
+import app.city2.City
 import app.delivery.DeliveryRole
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import address.label.AddressLabelFormatter
-import app.order.text.RequestMappers
-import mapping.CityMapper
+import app.mapper7.OrderMapper
+import app.order.text.toLegacyItem
+import app.order.text.toModel
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
-import rx.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.selection.MapAction
-import selection.isEmptyAddress
-import delivery.autocomplete.AutocompleteState
+import app.delivery.selection.isEmptyAddress
+import delivery.autocomplete.State as AutocompleteState
 import delivery.autocomplete.ItemSelectedState
 import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
 import app.address.UIAddress
 import app.address.UIAddress.AddressType
 import app.address.UIAddress.UIGoogleData
-import ui.UICity
+import ua.com.renritra.models.map.UICity
+import app.address.UIAddress.Companion.hasNoHouseNumber
+import app.address.UIAddress.Companion.hasNoLatLng
 import app.user.sections.UserCardProvider
 
 @StabilityInferred(parameters = 0)
@@ -72,17 +75,17 @@ class DeliveryAutocompleteViewModel(
         return fetchSuggestions(buildSuggestionsParam(isSearchInputEmpty))
     }
 
-    private fun buildSuggestionsParam(isSearchInputEmpty: Boolean): AddressSuggestions.SuggestionParam {
+    private fun buildSuggestionsParam(isSearchInputEmpty: Boolean): AddressSuggestions.Param {
         val isPickUpSearch = activeField == Field.PICK_UP
         // This is true whenever the cached city id differs from the active address's city id,
         // including when only one of them is null.
         val isFromOtherCity = getCachedCity()?.id != getCurrentAddress()?.cityId
-        return AddressSuggestions.SuggestionParam(
-                isPickUpSearch = isPickUpSearch,
-                isMultiFinishRoute = false,
-                isSearchInputEmpty = isSearchInputEmpty,
-                currentAddress = getCurrentAddress(),
-                isFromOtherCity = isFromOtherCity
+        return AddressSuggestions.Param(
+                selectStartAddress = isPickUpSearch,
+                multiRoutePoints = false,
+                needsEmptyView = isSearchInputEmpty,
+                additionalAddress = getCurrentAddress(),
+                isCenterOfAnotherCity = isFromOtherCity
         )
     }
 
@@ -104,7 +107,7 @@ class DeliveryAutocompleteViewModel(
      * itself. The analytics maps below accept Any, so both kinds pass through.
      */
     private val creatorType: Any
-        get() = when (getDeliveryRoleUseCase.getDeliveryRole()) {
+        get() = when (getDeliveryRoleUseCase.deliveryRole) {
             DeliveryRole.SENDER -> "sender"
             DeliveryRole.THIRD_PARTY -> DeliveryRole.THIRD_PARTY
             DeliveryRole.RECIPIENT -> "recipient"
@@ -127,19 +130,19 @@ class DeliveryAutocompleteViewModel(
             // Order matters. Missing both coordinates and house number still lets the user
             // continue. Missing only coordinates is treated as a details error and nothing is
             // saved. Missing only the house number saves the address and asks for it.
-            UIAddress.hasNoCoordinates(address) && UIAddress.hasNoHouseNumber(address) -> {
+            address.hasNoLatLng() && address.hasNoHouseNumber() -> {
                 saveSelectedAddress(address)
-                callback(ItemSelectedState.needsCoordinatesAndHouseNumber(address))
+                callback(ItemSelectedState.onStreetSelectedWithoutCoords(address))
             }
-            UIAddress.hasNoCoordinates(address) -> {
+            address.hasNoLatLng() -> {
                 uiState.postValue(AutocompleteState.addressDetailsError())
             }
-            UIAddress.hasNoHouseNumber(address) -> {
+            address.hasNoHouseNumber() -> {
                 saveSelectedAddress(address)
-                callback(ItemSelectedState.needsHouseNumber(address))
+                callback(ItemSelectedState.onStreetSelected(address))
             }
             else -> {
-                callback(ItemSelectedState.addressReady(address))
+                callback(ItemSelectedState.onAddressSelected(address))
             }
         }
     }
@@ -177,14 +180,14 @@ class DeliveryAutocompleteViewModel(
      */
     val pickUpAddress: UIAddress?
         get() = deliverySelectedAddress.pickUpAddress
-                ?: pickUpCity?.let { it -> RequestMappers.toLegacyItem(it) }
+                ?: pickUpCity?.let { it -> it.toLegacyItem() }
 
     private val isActualResult: (String) -> Boolean
         get() = { query -> currentQuery == query }
 
     val dropOffAddress: UIAddress?
         get() = deliverySelectedAddress.dropOffAddress
-                ?: dropOffCity?.let { RequestMappers.toLegacyItem(it) }
+                ?: dropOffCity?.let { it.toLegacyItem() }
 
     /**
      * A stored pick-up address wins. Otherwise the drop-off address is reused when it is in the
@@ -197,7 +200,7 @@ class DeliveryAutocompleteViewModel(
             else {
                 val hasSamePickUpCityId = deliverySelectedAddress.dropOffAddress?.cityId == pickUpCity?.id
                 if (hasSamePickUpCityId) deliverySelectedAddress.dropOffAddress
-                else pickUpCity?.let { city -> RequestMappers.toLegacyItem(city) }
+                else pickUpCity?.let { city -> city.toLegacyItem() }
             }
 
     /**
@@ -209,7 +212,7 @@ class DeliveryAutocompleteViewModel(
             else {
                 val hasSameDropOffCityId = deliverySelectedAddress.pickUpAddress?.cityId == dropOffCity?.id
                 if (hasSameDropOffCityId) deliverySelectedAddress.pickUpAddress
-                else dropOffCity?.let { city -> RequestMappers.toLegacyItem(city) }
+                else dropOffCity?.let { city -> city.toLegacyItem() }
             }
 
     private fun searchAddressByQuery(query: String): Single<List<UIAddress>> {
@@ -238,7 +241,7 @@ class DeliveryAutocompleteViewModel(
                 Field.PICK_UP -> "location_not_found_from_delivery"
                 Field.DROP_OFF -> "location_not_found_to_delivery"
             }
-            val cachedCity = getCachedCityUseCase.card
+            val cachedCity = getCachedCityUseCase.getCard()
             val params = mapOf(
                     "address" to currentQuery,
                     "CityID" to (cachedCity?.id ?: "")
@@ -248,7 +251,7 @@ class DeliveryAutocompleteViewModel(
     }
 
     private fun trackScreenShown() {
-        val city = getCachedCityUseCase.card
+        val city = getCachedCityUseCase.getCard()
         val cityId: Any = city?.id ?: ""
         val fromAddress = deliverySelectedAddress.pickUpAddress?.displayName ?: ""
         val params = mapOf(
@@ -272,7 +275,7 @@ class DeliveryAutocompleteViewModel(
         addressDetailsDisposable = getAddressDetailsUseCase.loadAddressDetails(toAddressDetailsParams(googleData))
                 .ioToMainSingle()
                 .subscribe({ onAddressDetailsLoaded(it, callback) }, { onHandleAddressDetailsError(it) })
-                .addTo()
+                .addDisposable()
     }
 
     private fun trackAddressSelected(query: String, it: UIAddress) {
@@ -298,7 +301,7 @@ class DeliveryAutocompleteViewModel(
     private fun buildSelectionParams(
             it: UIAddress,
             query: String
-    ): Map<String, Any?> {
+    ): Map<String, Any> {
         val label = AddressLabelFormatter.labelOf(it)
         val source = getAddressSourceName(it)
         val language = appLocaleProvider.provideCurrentAppLocale()
@@ -314,7 +317,7 @@ class DeliveryAutocompleteViewModel(
         )
     }
 
-    private fun fetchSuggestions(param: AddressSuggestions.SuggestionParam): Single<List<UIAddress>> =
+    private fun fetchSuggestions(param: AddressSuggestions.Param): Single<List<UIAddress>> =
             getAutocompleteSuggestionsUseCase.getSuggestions(param).ioToMainSingle()
 
     /**
@@ -322,7 +325,7 @@ class DeliveryAutocompleteViewModel(
      * is unknown.
      */
     fun getCityCodeFor(address: UIAddress?): String? =
-            userDataSection.getCities().find { it.id == address?.cityId }?.name
+            userDataSection.getCachedCities().find { it.id == address?.cityId }?.name
 
     fun getCurrentAddress(): UIAddress? = when (activeField) {
         Field.PICK_UP -> pickUpAddress
@@ -352,16 +355,16 @@ class DeliveryAutocompleteViewModel(
         when (address.addressType) {
             AddressType.ALL_FAVORITES_LINK_ADDRESS_TYPE -> {
                 autocompleteEventUseCase.trackScreen("all_favourites_screen_delivery")
-                callback(ItemSelectedState.allFavorites(address))
+                callback(ItemSelectedState.openFavorites(address))
             }
             // The loader is hidden because this path opens a manual entry flow seeded with the
             // current query rather than loading details.
             AddressType.ADD_UNKNOWN_ADDRESS -> {
                 uiState.postValue(AutocompleteState.hideLoader())
-                callback(ItemSelectedState.addUnknownAddress(currentQuery))
+                callback(ItemSelectedState.unknownAddress(currentQuery))
             }
             AddressType.AROUND_TOWN_ADDRESS_TYPE -> {
-                callback(ItemSelectedState.aroundTown(address))
+                callback(ItemSelectedState.aroundTheCity(address))
             }
             else -> {
                 if (address.isFavorite || address.isFromHistory) {
@@ -389,12 +392,12 @@ class DeliveryAutocompleteViewModel(
                 val startPointAddress = getDeliveryStartPointAddressUseCase.route
                 // The route is read only after activeField is set, but the two steps are
                 // independent.
-                deliverySelectedAddress = DeliverySelectedAddress(dropOffAddress = startPointAddress?.let { RequestMappers.toModel(it, true) })
+                deliverySelectedAddress = DeliverySelectedAddress(dropOffAddress = startPointAddress?.let { it.toModel(true) })
             }
             else -> {
                 val startPointAddress = getDeliveryStartPointAddressUseCase.route
                 deliverySelectedAddress = DeliverySelectedAddress(
-                        pickUpAddress = startPointAddress?.let { RequestMappers.toModel(it, true) }
+                        pickUpAddress = startPointAddress?.let { it.toModel(true) }
                 )
             }
         }
@@ -409,7 +412,7 @@ class DeliveryAutocompleteViewModel(
     fun loadSuggestions(isSearchInputEmpty: Boolean) {
         fetchSuggestions(buildSuggestionsParam(isSearchInputEmpty))
                 .subscribe({ onAutocompleteLoaded(it) }, { onError(it) })
-                .addTo()
+                .addDisposable()
     }
 
     /**
@@ -425,7 +428,7 @@ class DeliveryAutocompleteViewModel(
         searchDisposable = single
                 .filter { isActualResult(query) }
                 .subscribe({ onAutocompleteLoaded(it) }, { onHandleAddressListError(it) })
-                .addTo()
+                .addDisposable()
     }
 
     /**
@@ -451,7 +454,7 @@ class DeliveryAutocompleteViewModel(
         // placeholder, a house number is needed. Otherwise both are set and the screen closes with
         // the result.
         if (selectedAddress != null) {
-            if (selectedAddress.isEmptyAddress) {
+            if (selectedAddress.isEmptyAddress()) {
                 uiState.postValue(AutocompleteState.needChooseNumberHouse(address, activeField))
             } else {
                 uiState.postValue(AutocompleteState.closeWithResult(deliverySelectedAddress))
@@ -482,11 +485,16 @@ class DeliveryAutocompleteViewModel(
 
     private val findCityById: (cityId: Int?) -> City?
         get() = { cityId ->
-            userDataSection.getCities().find { city -> city.id == cityId }
+            userDataSection.getCachedCities().find { city -> city.id == cityId }
         }
 
     fun setQuery(query: String) {
         currentQuery = query
+    }
+
+    // The field whose city the city picker was opened for.
+    fun setCitySelectionField(field: Field) {
+        activeField = field
     }
 
     /**
@@ -494,10 +502,10 @@ class DeliveryAutocompleteViewModel(
      * makes drop-off the active field.
      */
     fun onDropOffCityChanged(newDropOffUICity: UICity) {
-        dropOffCity = CityMapper().reverseMap(newDropOffUICity)
+        dropOffCity = OrderMapper().reverseMap(newDropOffUICity)
         deliverySelectedAddress =
                 deliverySelectedAddress.copy(dropOffAddress = dropOffCity
-                        ?.let { city -> RequestMappers.toLegacyItem(city) })
+                        ?.let { city -> city.toLegacyItem() })
         activeField = Field.DROP_OFF
         sendChangeCityEvent(Field.DROP_OFF, newDropOffUICity.id)
     }
@@ -506,16 +514,16 @@ class DeliveryAutocompleteViewModel(
      * This mirrors onDropOffCityChanged for the pick-up side.
      */
     fun onPickUpCityChanged(newPickUpUICity: UICity) {
-        pickUpCity = CityMapper().reverseMap(newPickUpUICity)
+        pickUpCity = OrderMapper().reverseMap(newPickUpUICity)
         deliverySelectedAddress =
                 deliverySelectedAddress.copy(
-                        pickUpAddress = pickUpCity?.let { city -> RequestMappers.toLegacyItem(city) })
+                        pickUpAddress = pickUpCity?.let { city -> city.toLegacyItem() })
         activeField = Field.PICK_UP
         sendChangeCityEvent(Field.PICK_UP, newPickUpUICity.id)
     }
 
     private val getCachedCity: () -> City?
-        get() = { getCachedCityUseCase.card }
+        get() = { getCachedCityUseCase.getCard() }
 
     /**
      * The city code is lowercased before it is passed to the search as the city name. A null id
@@ -523,7 +531,7 @@ class DeliveryAutocompleteViewModel(
      */
     private val getCityNameById: (id: Int?) -> String?
         get() = { id ->
-            userDataSection.getCities().find { city ->
+            userDataSection.getCachedCities().find { city ->
                 id?.let { city.id == id } ?: false
             }?.code?.lowercase()
         }
@@ -540,7 +548,7 @@ class DeliveryAutocompleteViewModel(
 
     fun trackExit() {
         autocompleteParamEventUseCase.track("exit_delivery", mapOf(
-                "CityID" to (getCachedCityUseCase.card?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
                 "creator_type" to creatorType))
     }
 
@@ -557,8 +565,8 @@ class DeliveryAutocompleteViewModel(
         // The screen closes only when both addresses exist and have coordinates. Any other
         // combination posts the details error.
         val nextState =
-                if (pickUp != null && !UIAddress.hasNoCoordinates(pickUp)
-                        && dropOff != null && !UIAddress.hasNoCoordinates(dropOff)) {
+                if (pickUp != null && !pickUp.hasNoLatLng()
+                        && dropOff != null && !dropOff.hasNoLatLng()) {
                     AutocompleteState.closeWithResult(deliverySelectedAddress)
                 } else {
                     AutocompleteState.addressDetailsError()
