@@ -3,11 +3,11 @@ package app.delivery4
 import com.google.gson.annotations.SerializedName
 
 /**
- * Distance and duration are private and surface only through toString.
+ * The driver's route to the pickup: distance, duration and its overview polyline.
  */
 class DriverRoute2 (
-        @SerializedName("distance_meters") private val distanceMeters: Double,
-        @SerializedName("duration_seconds") private val durationSeconds: Int,
+        @SerializedName("distance_meters") val distanceMeters: Double,
+        @SerializedName("duration_seconds") val durationSeconds: Int,
         @SerializedName("overview_polyline") val overviewPolyline: String
 ) {
     override fun toString(): String {

@@ -87,7 +87,7 @@ class LocationsRepository(
      * is not cached.
      */
     override fun getCityCode(): String =
-        cities.find { it.id == local.selectedCityId }?.currency?.symbol.orEmpty()
+        cities.find { it.id == local.cityId }?.currency?.symbol.orEmpty()
 
     /**
      * The favorites request is cached and reused until REMOTE_ONLY is requested or clearAll()
@@ -95,7 +95,7 @@ class LocationsRepository(
      * the city selected when it asked.
      */
     override fun getSavedPlaces(dataFetchingPolicy: CachePolicy): Single<List<SavedPlace>> {
-        val cityId = local.selectedCityId
+        val cityId = local.cityId
         if (dataFetchingPolicy == REMOTE_ONLY || favoritesObservable == null) {
             favoritesObservable =
                 fetchFavorites().cache()
@@ -133,7 +133,7 @@ class LocationsRepository(
         sendFavoriteRequest(favoriteAddress).doOnComplete { refreshAll() }
 
     override fun getUserData(): String =
-        cities.find { it.id == local.selectedCityId }?.currency?.code.orEmpty()
+        cities.find { it.id == local.cityId }?.currency?.code.orEmpty()
 
     /**
      * Dropping the cached Single forces the next getFavorites to refetch. The publisher is

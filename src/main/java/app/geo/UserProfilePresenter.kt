@@ -15,8 +15,8 @@ import app.payment.model.AppRepository.RiderRepository
 import app.payment.model.ReactiveSources
 import app.repository.AppDependencies
 import app.ride.support.ServiceCodeLookup
-import app.ui.nowSeconds
-import rx.functions.Combiner
+import app.ui.currentTimeSeconds
+import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
@@ -78,7 +78,7 @@ class UserProfilePresenter(
             .subscribe({ onCityLoaded(it) }, { onCityLoadFailed(it) })
     }
 
-    private fun getLocalCity(): City? = local.localCity
+    private fun getLocalCity(): City? = local.selectedCity
 
     private fun onCityLoaded(city: City?) {
         when {
@@ -139,13 +139,13 @@ class UserProfilePresenter(
         // same city arrives again.
         if (cityId == null || cityId != savedCity.id) {
             citySubject.onNext(DataWrapper(savedCity))
-            local.saveUserCity(savedCity)
+            local.setSelectedCity(savedCity)
         }
     }
 
     private fun saveUser(user: User): User {
         this.user = user
-        local.saveUser(user)
+        local.setUser(user)
         return user
     }
 
@@ -162,22 +162,22 @@ class UserProfilePresenter(
     private fun useDefaultCity() {
         val city = defaultCity
         citySubject.onNext(DataWrapper(city))
-        local.saveUserCity(city)
+        local.setSelectedCity(city)
     }
 
     private fun onCityUpdated(city: City) {
         citySubject.onNext(DataWrapper(city))
-        local.saveUserCity(city)
+        local.setSelectedCity(city)
     }
 
     private fun onCityPreferencesFetched(cityPreferencesResponse: UserCityPreferencesResponse) {
         remoteUserCityPreferences = mapUserCityPreferences(cityPreferencesResponse)
-        local.clearLocalUserCityPreferences()
+        local.setCityConfig(null)
     }
 
     private fun onUserPreferencesFetched(userPreferencesResponse: UserPreferencesResponse) {
         remoteUserPreferences = mapUserPreferences(userPreferencesResponse)
-        local.clearLocalUserPreferences()
+        local.setCityPreferences(null)
     }
 
     private fun mapUserDetails(userDetailsResponse: UserDetailsResponse): UserDetails = UserDetailsMapper().map(userDetailsResponse)
@@ -188,8 +188,8 @@ class UserProfilePresenter(
 
     private fun mapCitySettings(citySettingsResponse: CitySettingsResponse): CitySettings = CitySettingsMapper(CitySettingsConverter()).map(citySettingsResponse)
 
-    private val meCombiner: Combiner<UserRemote, List<City>, User>
-        get() = Combiner { user: UserRemote, cities: List<City> ->
+    private val meCombiner: BiFunction<UserRemote, List<City>, User>
+        get() = BiFunction { user: UserRemote, cities: List<City> ->
             mapAndSaveUser(cities, user)
         }
 
@@ -222,7 +222,7 @@ class UserProfilePresenter(
     }
 
     private fun onLocaleUpdated(locale: String) {
-        local.setLocale(locale)
+        local.setLanguage(locale)
     }
 
     /**
@@ -251,12 +251,12 @@ class UserProfilePresenter(
 
     fun clearUserPreferences() {
         remoteUserPreferences = null
-        local.clearLocalUserPreferences()
+        local.setCityPreferences(null)
     }
 
     fun clearUserCityPreferences() {
         remoteUserCityPreferences = null
-        local.clearLocalUserCityPreferences()
+        local.setCityConfig(null)
     }
 
     override fun setSelectedCity(city: City): Completable = remote.updateUser(UserUpdateRequest(
@@ -317,7 +317,7 @@ class UserProfilePresenter(
      * 0, so local 0 against remote 0 uploads nothing.
      */
     fun updateUserCityPreferences(): Completable {
-        val localUserCityPreferences = local.localUserCityPreferences ?: return Completable.complete()
+        val localUserCityPreferences = local.cityConfig ?: return Completable.complete()
         val updatedNetwork = remoteUserCityPreferences?.updatedAt ?: 0L
         val updatedLocal = localUserCityPreferences.updatedAt ?: 0L
         return when {
@@ -368,7 +368,7 @@ class UserProfilePresenter(
     }
 
     override fun syncPreferences(): Completable {
-        val localUserPreferences = local.localUserPreferences ?: return Completable.complete()
+        val localUserPreferences = local.cityPreferences ?: return Completable.complete()
         val updatedNetwork = remoteUserPreferences?.updatedAt ?: 0L
         val updatedLocal = localUserPreferences.updatedAt ?: 0L
         return when {
@@ -385,7 +385,7 @@ class UserProfilePresenter(
         remoteUserPreferences = userPreferences
         // The local copy is stamped with the current time so that updateUserPreferences sees it as
         // newer than the remote one and uploads it.
-        local.saveLocalUserPreferences(userPreferences.copy(updatedAt = nowSeconds()))
+        local.setCityPreferences(userPreferences.copy(updatedAt = currentTimeSeconds()))
     }
 
     override fun confirmCode(confirmationCode: String) = remote.activatePromoCode(confirmationCode)
@@ -462,10 +462,10 @@ class UserProfilePresenter(
     }
 
     override fun setPreferredIds(preferences: List<String>) {
-        // Stamped with nowSeconds so that updateUserCityPreferences treats this local choice as
+        // Stamped with currentTimeSeconds so that updateUserCityPreferences treats this local choice as
         // newer than the server's.
-        UserCityPreferences(userCityId, nowSeconds(), preferences)
-            .let(local::saveLocalUserCityPreferences)
+        UserCityPreferences(userCityId, currentTimeSeconds(), preferences)
+            .let(local::setCityConfig)
     }
 
     override fun isCityLoaded(): Boolean = citySettingsLoaded

@@ -106,8 +106,8 @@ fun ImageView.loadImage(
     // Each source selects the lifecycle scope the request is attached to.
     val requestManager = when (source) {
         is ImageSource.ContextSource -> Glide.with(this)
-        is ImageSource.ActivitySource -> Glide.with(source.activity)
-        is ImageSource.FragmentSource -> Glide.with(source.fragment)
+        is ImageSource.ActivitySource -> Glide.with(source.activity!!)
+        is ImageSource.FragmentSource -> Glide.with(source.fragment!!)
     }
 
     // Created before the options because the crossFade and originalSize branches act on the

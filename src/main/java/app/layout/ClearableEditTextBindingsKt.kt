@@ -10,7 +10,7 @@ import app.di2.DrawableIds
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 
 fun EditTextCellView.makeClearable(condition: Condition? = null, action: Action? = null): Disposable {
-    cellIconResource = DrawableIds.clearIcon
+    setCellIconResource(DrawableIds.clearIcon)
     iconImageView.setOnClickListener {
         // A null condition counts as permission, so clearing is blocked only when the condition
         // returns false.
@@ -51,7 +51,7 @@ fun EditTextCellView.makeClearable(condition: Condition? = null, action: Action?
 
 /** @see makeClearable */
 fun EditTextCellView2.makeClearable(condition: Condition? = null, action: Action? = null): Disposable {
-    cellIconResource = DrawableIds.clearIcon
+    setCellIconResource(DrawableIds.clearIcon)
     iconImageView.setOnClickListener {
         if (condition?.check() != false) {
             text = ""

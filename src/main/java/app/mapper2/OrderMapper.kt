@@ -28,7 +28,7 @@ class OrderMapper(private val kind: Int = 0) : BaseMapper<UIAddress, Address2>()
             // Prefers the Google original name as place id, falling back to the address's own
             // original name when Google data is absent.
             placeId = from.googleData?.originalName ?: from.originalName
-            formattedAddress = OrderTextFormatter.fullAddress(from)
+            formattedAddress = from.fullAddress
         }
 
     /**
@@ -47,7 +47,7 @@ class OrderMapper(private val kind: Int = 0) : BaseMapper<UIAddress, Address2>()
                 aType = to.aType ?: "local",
                 riderId = to.riderId,
                 isDropoffRecommendation = to.isDropoffRecommendation,
-                addressType = to.locality.orEmpty(),
+                locality = to.locality.orEmpty(),
                 fromHistory = true
             ),
             uiData = UIAddress.UIExtra(lat = to.lat, lng = to.lng)

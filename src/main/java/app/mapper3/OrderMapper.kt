@@ -10,7 +10,7 @@ import app.order2.isWaitingForProcessing
 import app.ride.ActiveOrder
 import app.ride.DriverInfo
 import app.ride.RouteInfo
-import app.ui.OrderSummaryFormatter
+import app.ui.formatFirstItemLabel
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**
@@ -34,7 +34,7 @@ class OrderMapper : BaseMapper<DeliveryActiveOrder, ActiveOrder>() {
             from.driver?.hasDisabilityType() ?: false
         )
         val route = RouteInfo(
-            from.parameters?.route?.let { OrderSummaryFormatter.formatFirstItemLabel(it) }
+            from.parameters?.route?.let { it.formatFirstItemLabel() }
         )
 
         return ActiveOrder(orderStatus, system, finished, available, inprogress, busy, driver, route);

@@ -14,7 +14,7 @@ class RideMapper : BaseMapper<SavedPlace, UIAddress>() {
     override fun map(from: SavedPlace): UIAddress =
         UIAddress(
             name = from.name,
-            fullAddress = from.address?.rawName ?: "",
+            address = from.address?.rawName ?: "",
             houseNumber = from.address?.houseNumber ?: "",
             entrance = parseIntOrZero(from.entrance),
             comment = from.comment,

@@ -1,6 +1,7 @@
 package app.mapper6
 
 import app.delivery4.Order
+import ua.com.renritra.domain.models.order.create.ApartmentInfo
 import ua.com.renritra.domain.models.order.create.Delivery
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
@@ -11,9 +12,10 @@ class OrderStopMapper : BaseMapper<Order, Delivery>() {
 
     override fun map(from: Order): Delivery {
         return Delivery(
-            from.receiver.id,
-            from.receiver.number,
-            resolveAddressType(from)
+            resolveAddressType(from),
+            from.receiver.name,
+            from.receiver.phone,
+            from.receiver.door?.let { ApartmentInfo(it.entrance, it.floor, it.apartment) }
         )
     }
 

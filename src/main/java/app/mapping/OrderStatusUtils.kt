@@ -8,7 +8,7 @@ import app.mapper2.OrderMapper
 import app.ride.support.isDeliveryCar
 import app.ride.support.isIdle
 import app.ride.support.isSharedTrip
-import app.ui.OrderSummaryFormatter
+import app.ui.formatFirstItemLabel
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
@@ -110,6 +110,6 @@ private fun getRouteText(order: RideHailingActiveOrder): String {
     val route = order.parameters.route
     // An empty string is returned for a missing route or a route with no points.
     return if (route != null && route.points.isNotEmpty()) {
-        OrderSummaryFormatter.formatFirstItemLabel(route)
+        route.formatFirstItemLabel()
     } else ""
 }

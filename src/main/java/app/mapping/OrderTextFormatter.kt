@@ -15,10 +15,9 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.address.OrderCost
-import app.address.OrderDiscount
+import app.address.Discount as OrderDiscount
 import app.address.OrderOptions
 import app.address.UIAddress
-import app.address.toDisplayText
 import app.history.HistoryOrder
 import app.localization.LocalizedStrings
 import app.order.ui.ActiveOrderState
@@ -31,7 +30,7 @@ import app.ride.support.isIdle
 import app.ride.support.isPaymentFailureCancel
 import app.ride.support.isWaitingForProcessing
 import app.ui.PriceFormatter
-import app.ui.placeIcon
+import ua.com.renritra.util.getIconForAddress as placeIcon
 import app.ui.ext.getColorCompat
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.getDrawableCompat
@@ -79,7 +78,7 @@ object OrderTextFormatter {
     }
 
     private fun acceptedTitle(order: RideHailingActiveOrder, context: Context, driverName: String): String {
-        val eta = OrderTimeFormatter.etaText(order, context)
+        val eta = OrderTimeFormatter.formatRouteDuration(order, context)
         return if (eta != null) {
             LocalizedStrings.getLocalizedFormattedString(context, R.string.active_order_accepted_with_eta_title_android, eta)
         } else {
@@ -87,7 +86,7 @@ object OrderTextFormatter {
                 context,
                 R.string.active_order_accepted_title_android,
                 driverName,
-                with(OrderTimeFormatter) { order.formatFeedTime(context) },
+                OrderTimeFormatter.formatFeedTime(order, context),
             )
         }
     }
@@ -103,7 +102,7 @@ object OrderTextFormatter {
             LocalizedStrings.getLocalizedFormattedString(
                 context,
                 R.string.active_order_arriving_time,
-                OrderTimeFormatter.formatDuration(it.toLong()),
+                OrderTimeFormatter.formatDuration(context, it.toLong()),
             )
         }
         return arrivingText ?: LocalizedStrings.getLocalizedString(context, R.string.active_order_running_title)
@@ -253,12 +252,12 @@ object OrderTextFormatter {
 
     @ColorRes
     fun carClassColorHint(item: UiCarClass): Int {
-        return if (item.isAvailable) R.color.uk_hint else R.color.uk_disabled_text
+        return if (item.available) R.color.uk_hint else R.color.uk_disabled_text
     }
 
     @ColorRes
     fun carClassTextColor(item: UiCarClass): Int {
-        return if (item.isAvailable) R.color.uk_subtitle else R.color.uk_disabled_text
+        return if (item.available) R.color.uk_subtitle else R.color.uk_disabled_text
     }
 
     fun carClassDescription(context: Context, carClass: UiCarClass, useUpperCase: Boolean = false): CharSequence {
@@ -311,16 +310,16 @@ object OrderTextFormatter {
         context: Context,
     ): CharSequence {
         return when {
-            delivery != null && delivery.isToDoor -> LocalizedStrings.getLocalizedString(context, R.string.delivery_to_door)
-            delivery != null && !delivery.isToDoor -> LocalizedStrings.getLocalizedString(context, R.string.delivery_to_entrance)
+            delivery != null && delivery.byDoor -> LocalizedStrings.getLocalizedString(context, R.string.delivery_to_door)
+            delivery != null && !delivery.byDoor -> LocalizedStrings.getLocalizedString(context, R.string.delivery_to_entrance)
             else -> description ?: LocalizedStrings.getLocalizedString(context, R.string.product_delivery_descr)
         }
     }
 
-    fun minivanDescription(seats: UiCarClass.Seats?, description: CharSequence?, context: Context): CharSequence {
+    fun minivanDescription(seats: UiCarClass.UiSeats?, description: CharSequence?, context: Context): CharSequence {
         return when {
-            seats?.count == "8" -> LocalizedStrings.getLocalizedString(context, R.string.select_minivan_passengers_count_8)
-            seats?.count == "6" -> LocalizedStrings.getLocalizedString(context, R.string.select_minivan_passengers_count_6)
+            seats?.seats == "8" -> LocalizedStrings.getLocalizedString(context, R.string.select_minivan_passengers_count_8)
+            seats?.seats == "6" -> LocalizedStrings.getLocalizedString(context, R.string.select_minivan_passengers_count_6)
             else -> description ?: LocalizedStrings.getLocalizedString(context, R.string.product_bus_descr)
         }
     }
@@ -353,7 +352,7 @@ object OrderTextFormatter {
 
     @DimenRes
     private fun acceptedPeekHeight(order: RideHailingActiveOrder): Int {
-        return if (order.driver?.isProcessing == true) {
+        return if (order.driver?.hasProcessingOrders == true) {
             R.dimen.active_order_peek_height_driver_processing
         } else {
             R.dimen.active_order_peek_height_driver
@@ -377,7 +376,7 @@ object OrderTextFormatter {
 
     fun totalCostText(activeOrder: RideHailingActiveOrder, currencySymbol: String): String {
         val discount = activeOrder.discount?.amount ?: 0
-        val debt = abs(activeOrder.debt?.amount ?: 0f).toInt()
+        val debt = abs(activeOrder.debt?.value ?: 0f).toInt()
         val cost: ActiveOrderCost? = activeOrder.cost
         val orderCost = cost?.totalCost?.toInt()
         val rawTotal: Any = if (orderCost != null) {
@@ -413,7 +412,7 @@ object OrderTextFormatter {
     }
 
     private fun promoUnit(discount: OrderDiscount?): String {
-        return discount?.promoCode ?: ""
+        return discount?.unit ?: ""
     }
 
     private fun isPercent(unit: String): Boolean {
@@ -659,7 +658,7 @@ object OrderTextFormatter {
             LocalizedStrings.getLocalizedString(context, R.string.orders_registry_finding_car)
         } else {
             LocalizedStrings.getLocalizedString(context, R.string.orders_search_in_time) + ":\n" +
-                with(OrderTimeFormatter) { activeOrder.formatFeedTime(context, true) }.lowercaseFirst()
+                OrderTimeFormatter.formatFeedTime(activeOrder, context, true).lowercaseFirst()
         }
     }
 
@@ -709,7 +708,7 @@ object OrderTextFormatter {
             type == "CASH".lowercase() -> R.drawable.ic_cash_order
             type == "CARD".lowercase() -> cardBrandIcon(cardType, R.drawable.ic_new_flow_card)
             type == "CORPORATEWALLET".lowercase() -> R.drawable.ic_new_flow_corp
-            PaymentMethods.googlePayTypes.contains(type) -> R.drawable.ic_google_pay
+            PaymentMethods.googleAliases.contains(type) -> R.drawable.ic_google_pay
             else -> android.R.color.transparent
         }
     }
@@ -721,7 +720,7 @@ object OrderTextFormatter {
             type == "CASH".lowercase() -> R.drawable.ic_cash
             type == "CARD".lowercase() -> cardBrandIcon(cardType, R.drawable.ic_card_dark)
             type == "CORPORATEWALLET".lowercase() -> R.drawable.ic_wallet
-            PaymentMethods.googlePayTypes.contains(type) -> R.drawable.ic_google_pay
+            PaymentMethods.googleAliases.contains(type) -> R.drawable.ic_google_pay
             type == "APPLE".lowercase() -> R.drawable.ic_apple_pay
             else -> android.R.color.transparent
         }
@@ -732,7 +731,7 @@ object OrderTextFormatter {
         return when {
             type == "CASH".lowercase() -> context.getString(R.string.orders_cash)
             type == "CORPORATEWALLET".lowercase() -> context.getString(R.string.orders_corp)
-            PaymentMethods.googlePayTypes.contains(type) -> context.getString(R.string.custom_google_pay)
+            PaymentMethods.googleAliases.contains(type) -> context.getString(R.string.custom_google_pay)
             type == "APPLE".lowercase() -> context.getString(R.string.custom_apple_pay)
             type == "CARD".lowercase() -> cardTitle(context, cardNumber)
             else -> context.getString(R.string.custom_empty)
@@ -757,36 +756,36 @@ object OrderTextFormatter {
 
     private fun objectAddress(address: UIAddress): String {
         val parts = ArrayList<String>()
-        if (address.street.isNotEmpty()) {
-            parts.add(address.street)
+        if (address.address.isNotEmpty()) {
+            parts.add(address.address)
         }
-        if (address.description.isNotEmpty()) {
-            parts.add(address.description)
+        if (address.uiData.description.orEmpty().isNotEmpty()) {
+            parts.add(address.uiData.description.orEmpty())
         }
         return parts.joinToString(prefix = "(", postfix = ")")
     }
 
     fun placeAddress(address: UIAddress): String {
         val builder = StringBuilder()
-        if (address.placeIsObject) {
+        if (address.isPlaceObject) {
             builder.append(address.name + " ")
             builder.append(objectAddress(address))
         } else {
-            builder.append(address.fullAddressWithLocality)
+            builder.append(address.displayName)
         }
         return builder.toString()
     }
 
     fun placeTitle(address: UIAddress): String {
-        return if (address.isPlace) placeAddress(address) else address.name
+        return if (address.isPlaceObject) placeAddress(address) else address.name
     }
 
     fun addressText(address: UIAddress): String {
-        return if (address.isPlace) placeAddress(address) else address.toDisplayText()
+        return if (address.isPlaceObject) placeAddress(address) else address.displayName
     }
 
     private fun secondaryText(address: UIAddress): String {
-        return if (address.placeIsObject) address.fullAddressWithLocality else address.street
+        return if (address.isPlaceObject) address.displayName else address.address
     }
 
     private fun hasValidHouseNumber(address: UIAddress): Boolean {
@@ -795,23 +794,23 @@ object OrderTextFormatter {
 
     fun isExactAddress(address: UIAddress): Boolean {
         val savedWithHouse = !address.isFavorite && hasValidHouseNumber(address)
-        val placeWithoutStreet = address.isPlace && !address.placeIsObject && address.street.isEmpty()
-        val plainWithHouse = !address.isFavorite && !address.isPlace && hasValidHouseNumber(address)
+        val placeWithoutStreet = address.isPlaceObject && !address.isPlaceObject && address.address.isEmpty()
+        val plainWithHouse = !address.isFavorite && !address.isPlaceObject && hasValidHouseNumber(address)
         return savedWithHouse && placeWithoutStreet || plainWithHouse
     }
 
     fun isGpsPin(address: UIAddress): Boolean {
-        return address.iconRes == R.drawable.ic_gps_fixed
+        return address.iconResId == R.drawable.ic_gps_fixed
     }
 
     fun addressTitleAndSubtitle(address: UIAddress, context: Context): Pair<String, String> {
         return when {
-            isGpsPin(address) -> Pair(address.description, LocalizedStrings.getLocalizedString(context, R.string.pin_location))
-            address.isWork -> Pair(LocalizedStrings.getLocalizedString(context, R.string.fav_addresses_work), address.description)
-            address.isHome -> Pair(LocalizedStrings.getLocalizedString(context, R.string.fav_addresses_home), address.description)
-            address.isFavorite -> Pair(address.name, address.description)
-            address.isPlace -> Pair(address.name, secondaryText(address))
-            address.googleData?.secondaryText != null -> Pair(address.name, address.googleData!!.secondaryText)
+            isGpsPin(address) -> Pair(address.uiData.description.orEmpty(), LocalizedStrings.getLocalizedString(context, R.string.pin_location))
+            address.isWork -> Pair(LocalizedStrings.getLocalizedString(context, R.string.fav_addresses_work), address.uiData.description.orEmpty())
+            address.isHome -> Pair(LocalizedStrings.getLocalizedString(context, R.string.fav_addresses_home), address.uiData.description.orEmpty())
+            address.isFavorite -> Pair(address.name, address.uiData.description.orEmpty())
+            address.isPlaceObject -> Pair(address.name, secondaryText(address))
+            address.googleData?.additionalInfo != null -> Pair(address.name, address.googleData!!.additionalInfo)
             else -> splitAddress(address.name)
         }
     }
@@ -832,16 +831,16 @@ object OrderTextFormatter {
         return when {
             isWork(place) -> LocalizedStrings.getLocalizedString(context, R.string.fav_addresses_work)
             isHome(place) -> LocalizedStrings.getLocalizedString(context, R.string.fav_addresses_home)
-            else -> place.title
+            else -> place.name
         }
     }
 
     fun isHome(place: SavedPlace): Boolean {
-        return place.alias == "home"
+        return place.placeAlias == "home"
     }
 
     fun isWork(place: SavedPlace): Boolean {
-        return place.alias == "work"
+        return place.placeAlias == "work"
     }
 
     fun additionalServiceHint(context: Context, additionalServicesUID: String): String {
@@ -923,7 +922,7 @@ object OrderTextFormatter {
     }
 
     fun favoriteIcon(favoriteAddress: Favorite): Int {
-        return placeIcon(favoriteAddress.alias)
+        return placeIcon(favoriteAddress.placeAlias)
     }
 
     fun placeAliasIcon(placeAlias: String): Int {
@@ -932,7 +931,7 @@ object OrderTextFormatter {
 
     @DrawableRes
     fun savedPlaceIcon(favoriteAddress: SavedPlace): Int {
-        return placeIcon(favoriteAddress.alias)
+        return placeIcon(favoriteAddress.placeAlias)
     }
 
     @StringRes

@@ -52,10 +52,9 @@ fun UIPromoCode.describePromo(context: Context): String {
 fun UIPromoCode.toPromoItems(): List<UiCarClass> {
     // Each product type becomes a UiCarClass with an empty first argument; only productType is
     // filled.
-    return this.productTypes.map { UiCarClass("", productType = it) }
+    return this.productTypes.map { UiCarClass("", carClassType = it) }
 }
 
 fun UIPromoCode.toPromoCategories(): List<PromoCategory> {
-    // dropLast(0) removes nothing, so the result has the same elements as paymentTypes.
-    return this.paymentTypes.dropLast(0)
+    return this.paymentTypes.toList()
 }

@@ -23,11 +23,11 @@ private fun formatDistanceKm(context: Context, distanceMeters: Float): String {
 
 fun List<AddCondition>.joinAddresses(context: Context): String {
     return buildString {
-        forEach {
+        this@joinAddresses.forEach {
             append(it.formatLocation(context))
             // Compares by equality, so an element equal to the last one gets no separator and
             // joined items may run together.
-            if (last() != it) {
+            if (this@joinAddresses.last() != it) {
                 append(", ")
             }
         }

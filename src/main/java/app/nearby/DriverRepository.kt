@@ -27,9 +27,9 @@ class DriverRepository(
      * @return Single<List<City>> 城市列表的異步觀察者
      */
     fun fetchDrivers(param: Param): Single<List<City>> =
-        dataSection.getCities(
+        dataSection.getCityList(
             CachePolicy.REMOTE_ONLY,
-            param.location?.latitude,  // 緯度
-            param.location?.longitude  // 經度
+            param.location?.lat,  // 緯度
+            param.location?.lng  // 經度
         )
 }

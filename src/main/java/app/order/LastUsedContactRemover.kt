@@ -10,6 +10,6 @@ class LastUsedContactRemover(private val orderRepository: OrderFacade.LastUsedCo
      */
     fun removeLastUsedContact(param: String): Completable {
         return orderRepository.removeSomeoneElseLastUsedContact(param)
-            .doOnComplete { orderRepository.clearSessionCache() }
+            .doOnComplete { orderRepository.clearCache() }
     }
 }

@@ -8,7 +8,7 @@ import app.ride.support.isCompleted
 import app.ride.support.isIdle
 import app.ride.support.isProcessing
 import app.ride.support.isWaitingForProcessing
-import app.ui.OrderSummaryFormatter
+import app.ui.formatFirstItemLabel
 import app.order4.OrderSystem
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -38,7 +38,7 @@ class ActiveOrderStateMapper : BaseMapper<RideHailingActiveOrder, ActiveOrder>()
         routeInfo = RouteInfo(
             lastRoutePointAddressName = from.parameters?.route?.let {
                 // The route label is null when the order has no parameters or no route.
-                OrderSummaryFormatter.formatFirstItemLabel(it)
+                it.formatFirstItemLabel()
             }
         )
     )
