@@ -19,6 +19,10 @@ public abstract class Contact {
     public Contact() {
     }
 
+    public final String getId() {
+        return this.id;
+    }
+
     public final String getName() {
         return this.name;
     }

@@ -18,6 +18,18 @@ public final class DeliveryReceiver extends DeliveryUser {
     @SerializedName("floor")
     private String floor;
 
+    public final String getEntrance() {
+        return this.entrance;
+    }
+
+    public final String getApartment() {
+        return this.apartment;
+    }
+
+    public final String getFloor() {
+        return this.floor;
+    }
+
     @Override
     public String toString() {
         return "DeliveryReceiver(entrance=" + this.entrance + ", floor=" + this.floor + ", apartment=" + this.apartment + ")";

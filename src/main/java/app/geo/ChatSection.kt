@@ -102,7 +102,7 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
     override fun hasUnreadMessages(orderId: String, driverId: String): Single<Boolean> {
         return remote
                 .getHasUnreadMessages(orderId, driverId)
-                .map Result@{ it.hasUnreadMessages }
+                .map Result@{ it.isHasUnreadMessages }
     }
 
     private fun publishAllMessages() {

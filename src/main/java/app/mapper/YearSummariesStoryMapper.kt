@@ -25,7 +25,7 @@ class YearSummariesStoryMapper(
     private fun localizeCondition(condition: String): String {
         // Locale.ROOT keeps the lowercasing independent of the device language, so codes still
         // match under locales with special case rules.
-        return when (condition.toLowerCase(Locale.ROOT)) {
+        return when (condition.lowercase(Locale.ROOT)) {
             "non_smoker" -> context.getLocalizedString(R.string.orders_no_smoke)
             "conditioner" -> context.getLocalizedString(R.string.orders_conditioner)
             "silence" -> context.getLocalizedString(R.string.orders_unspeakable_driver)
@@ -78,7 +78,7 @@ class YearSummariesStoryMapper(
             image = R.drawable.img_new_year_story_6
         )
         is YearSummariesStory.MostActiveMonth -> StoryItem.YearSummaryStory(
-            title = getMonthName(from.month - 1).toUpperCase(Locale.ROOT),
+            title = getMonthName(from.month - 1).uppercase(Locale.ROOT),
             message = context.getLocalizedFormattedString(R.string.story_new_year_summaries_month_description_android, from.ordersCount),
             image = R.drawable.img_new_year_story_8
         )

@@ -20,7 +20,7 @@ class AddressMapper(
     override fun map(from: Address2): UIAddress =
         UIAddress(
             name = if (useDisplayName) from.formatFullAddress() else from.rawName ?: "",
-            fullAddress = from.name,
+            address = from.rawName ?: "",
             houseNumber = from.houseNumber ?: "",
             entrance = from.entrance,
             comment = from.comment ?: "",
@@ -33,7 +33,7 @@ class AddressMapper(
             googleData = from.googleAddress?.let { toUIGoogleData(it) },
             originalName = from.placeId,
             eta = from.eta,
-            isRestrictedPickupSector = from.isRestrictedPickupSector
+            isRestrictedPickupSectorPoint = from.isRestrictedPickupSectorPoint
         )
 
     /**
@@ -41,17 +41,17 @@ class AddressMapper(
      */
     override fun reverseMap(to: UIAddress): Address2 =
         Address2(
-            name = to.address,
+            rawName = to.address,
             houseNumber = to.houseNumber,
             cityId = to.cityId,
             lat = to.uiData.lat,
             lng = to.uiData.lng,
-            isRestrictedPickupSectorPoint = to.isPlaceObject,
+            isPlace = to.isPlaceObject,
             aType = to.addressData.aType,
             comment = to.comment,
             entrance = to.entrance,
             locality = to.locality,
-            isRestrictedPickupSector = to.isRestrictedPickupSector,
+            isRestrictedPickupSectorPoint = to.isRestrictedPickupSectorPoint,
             isDropoffRecommendation = to.isDropoffRecommendation
         ).also {
             // Here the direct original name wins over the autocomplete one, the opposite priority
@@ -66,7 +66,7 @@ class AddressMapper(
      */
     private fun buildOptions(a: Address2) =
         UIAddress.AddressExtra(
-            isPlaceIsObject = isFavorite,
+            placeIsObject = isFavorite,
             favorite = a.isPlace,
             isDropoffRecommendation = a.isDropoffRecommendation,
             aType = a.aType ?: "local",

@@ -1,13 +1,13 @@
 package app.mapper6
 
 import app.delivery4.Order
-import app.delivery4.DeliveryRoute.RoutePoints
-import app.order.domain.Route
+import app.delivery4.Route.RoutePoints
+import app.order4.Route
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import app.mapper4.AddressMapper
 
 /**
- * Builds a route whose addresses come from the order's route points, with a waiting time of 0.
+ * Builds a route whose addresses come from the order's route points, with entrance 0.
  */
 class DeliveryDriverMapper : BaseMapper<Order, Route>() {
 
@@ -15,8 +15,8 @@ class DeliveryDriverMapper : BaseMapper<Order, Route>() {
         return from.run {
             Route(
                 comment = comment.orEmpty(),
-                waitingTime = 0,
-                addresses = AddressMapper().mapList(collectStops(route.points))
+                entrance = 0,
+                routePoints = AddressMapper().mapList(collectStops(route.points))
             )
         }
     }

@@ -6,10 +6,9 @@ import app.order4.OrderSystem
 import app.order.model.CreatedBy
 import app.order.model.DeliveryActiveOrder
 import app.order.model.DeliveryOrderParameters
-import app.order.time.etaFrom
 import app.delivery4.Order
 import app.ride.Idle
-import order.util.removeDashes
+import ua.com.renritra.base.data.util.removeDashes
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import app.ui.dateFromNullableSeconds
 import java.util.Date
@@ -21,12 +20,12 @@ import java.util.Date
 class DeliveryOrderMapper : BaseMapper<Order, DeliveryActiveOrder>() {
 
     /**
-     * The ETA input is city plus suburban distance. For example, 4000 plus 1500 gives 5500.
+     * The distance is city plus suburban distance. For example, 4000 plus 1500 gives 5500.
      */
     private fun buildCost(order: Order) = with(order) {
         val total = with(route.distance) { city + suburban }
         mapObject(payment, RouteSegmentMapper())?.copy(
-            eta = etaFrom(total)
+            distance = total.toFloat()
         )
     }
 
@@ -35,8 +34,8 @@ class DeliveryOrderMapper : BaseMapper<Order, DeliveryActiveOrder>() {
      */
     private fun buildParameters(order: Order) = with(order) {
         DeliveryOrderParameters(
-            payment.paymentMethod.id.orEmpty(),
-            emptyList<String>(),
+            payment.paymentMethod?.id.orEmpty(),
+            emptyList(),
             "delivery",
             times?.arrival.dateFromNullableSeconds(),
             mapObject(order, DeliveryDriverMapper()),
@@ -50,29 +49,21 @@ class DeliveryOrderMapper : BaseMapper<Order, DeliveryActiveOrder>() {
      */
     override fun map(from: Order) = with(from) {
         DeliveryActiveOrder(
-            id = id.removeDashes(),
+            UID = id.removeDashes(),
             status = status,
-            _parameters = buildParameters(from),
-            _driver = mapObject(driver, DriverMapper()),
-            _vehicle = mapObject(vehicle, CarMapper()),
-            _assignTime = Date(),
-            _serviceId = Idle.create(),
-            _routePoints = emptyList(),
-            _routeOverview = null,
-            _cost = buildCost(from),
-            _creator = CreatedBy(creator.id, creator.name),
-            _paymentId = payment.paymentMethod.id.orEmpty(),
-            _paymentKind = payment.paymentMethod.type,
-            _serviceCost = mapObject(
-                payment,
-                VehicleMapper()
-            ),
-            _destinationAddress = mapObject(from, OrderStopMapper()),
-            _cancellationReason = cancellation?.reason,
-            _editableState = false,
-            _costRate = 0,
-            _rawSystem = OrderSystem.DELIVERY,
-            _debt = Debt(payment.debt ?: 0f)
+            parameters = buildParameters(from),
+            driver = mapObject(driver, DriverMapper()),
+            vehicle = mapObject(vehicle, CarMapper()),
+            creationTime = Date(),
+            idle = Idle.createDefault(),
+            cost = buildCost(from),
+            createdBy = CreatedBy(creator.id, creator.name),
+            paymentMethodId = payment.paymentMethod?.id.orEmpty(),
+            paymentType = payment.paymentMethod?.type,
+            discount = mapObject(payment, VehicleMapper()),
+            cancelReason = cancellation?.reason,
+            orderSystem = OrderSystem.DELIVERY,
+            debt = Debt(payment.debt ?: 0f)
         )
     }
 

@@ -14,15 +14,15 @@ class DriverMapper : BaseMapper<DriverDetailsResponse, Driver>() {
     override fun map(from: DriverDetailsResponse): Driver {
         return with(from) {
             Driver(
-                id = id,
+                uid = id,
                 name = name,
                 phone = phone,
                 rating = rating,
-                photo = imageUrl,
+                avatarUrl = imageUrl,
                 disabilityType = disabilityType,
-                createdAt = registeredAt?.dateFromNullableSeconds(),
-                tripCount = completedOrders,
-                isOrderInProcess = hasProcessingOrders ?: false
+                registeredAt = registeredAt.dateFromNullableSeconds(),
+                completedOrders = completedOrders,
+                hasProcessingOrders = hasProcessingOrders ?: false
             )
         }
     }

@@ -32,15 +32,15 @@ fun Single<RideHailingActiveOrder>.withOrderFallback(activeOrder: RideHailingAct
     }
 }
 fun PutCancelOrderResponse.isCanceled(): Boolean {
-    return status == "canceled"
+    return getStatus() == "canceled"
 }
 
 fun PutCancelOrderResponse.isRunning(): Boolean {
-    return status == "running"
+    return getStatus() == "running"
 }
 
 fun PutCancelOrderResponse.isArrived(): Boolean {
-    return status == "arrived"
+    return getStatus() == "arrived"
 }
 
 fun String.isShortUid(): Boolean {

@@ -146,7 +146,7 @@ class OrderDetailsViewHolder(
         OrderTextFormatter.statusUiData(item)?.let { info ->
             statusBlock.setStatusColor(info.backgroundColorRes)
             statusBlock.setText(
-                LocalizedStrings.getLocalizedString(context, info.title).toUpperCase(Locale.ROOT)
+                LocalizedStrings.getLocalizedString(context, info.title).uppercase(Locale.ROOT)
             )
         } ?: paymentInfoView.rightBlock?.let {
             it.hide()
