@@ -44,10 +44,10 @@ import easteregg.EasterEggListener
 import order.util.getDriverName
 import extensions.getExternalOrderId
 import extensions.getFirstLaunch
-import extensions.getFromPush
-import extensions.getIsActiveOrder
-import extensions.getLocation
-import extensions.getOpenAction
+import app.intent.isFromPush
+import app.intent.isNeedShowActiveOrder
+import app.intent.getStateFromBundle
+import app.intent.getOrderAction
 import ua.com.renritra.util.bundle.getOrderComment
 import extensions.getOrderId
 import app.intent.getOrderRequest
@@ -59,7 +59,7 @@ import extensions.getSelectedCar
 import extensions.getSource
 import extensions.isReturnSearchResult
 import extensions.setFirstLaunch
-import extensions.setIsIntentActionHandled
+import app.intent.putResultAlreadyHandled
 import extensions.withDeepLinkData
 import feed.FeedListener
 import flow.FlowHostNavigator
@@ -85,7 +85,7 @@ import intents.isRouteSelection
 import intents.isStartPointSelection
 import app.localization.getLocalizedString
 import location.UserLocation
-import mainscreen.MainScreenFragment
+import ua.com.renritra.screen.flow.main.v2.HomeFragment
 import mapcontrol.MapController
 import mappadding.BottomPadding
 import mappers.RoutePointToAddressMapper
@@ -143,7 +143,7 @@ import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import routepoint.RoutePoint
 import routes.RouteSelectionListener
-import rxutils.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import search.AddressSearchLauncher
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
 import screens.BackPressHandler
@@ -165,9 +165,8 @@ import app.city2.User
 import app.error2.ErrorReporter
 import utils.applyDefaultStatusBar
 import utils.applyMapStatusBar
-import utils.observeNonNull
-import viewextensions.showOrHide
-import viewutils.setShown
+import ua.com.renritra.util.observeLiveDataNullSafety
+import app.utils.visible
 import ui.model.DestinationPlaceItem
 
 @SuppressLint("WrongConstant")
@@ -177,7 +176,7 @@ class MainActivity :
     FeedListener,
     RouteSelectionListener,
     MapController,
-    OrderFlowHostNavigator.Provider,
+    OrderFlowHostNavigator.OrderFlowHostNavigatorProvider,
     DeliveryOrderFlowHostNavigator.Provider,
     ActiveOrderListener,
     ProductListener,
@@ -332,11 +331,11 @@ class MainActivity :
                     }
                     is ActiveOrderFragment -> closeActiveOrder()
                     is DeliveryActiveOrderFragment -> closeActiveOrder()
-                    is MainScreenFragment -> {
+                    is HomeFragment -> {
                         // A back press on the main screen first collapses an expanded bottom sheet
                         // and only otherwise leaves the activity.
-                        if (findMainScreenFragment()?.isBottomSheetExpanded() == true) {
-                            findMainScreenFragment()?.collapseBottomSheet()
+                        if (findHomeFragment()?.isBottomSheetExpanded() == true) {
+                            findHomeFragment()?.collapseBottomSheet()
                         } else {
                             super.onBackPressed()
                         }
@@ -372,7 +371,7 @@ class MainActivity :
         // Extras contain parcelable app classes; without this class loader reading the address
         // would fail on unparcelling.
         data?.setExtrasClassLoader(classLoader)
-        val address: UIAddress? = data?.getLocation()
+        val address: UIAddress? = data?.getStateFromBundle()
 
         if (resultCode == RESULT_OK && data != null && address != null) {
             if (data.isNewOrderFlow()) {
@@ -380,7 +379,7 @@ class MainActivity :
             } else {
                 applyPickedAddress(address, data)
             }
-            data.setIsIntentActionHandled(true)
+            data.putResultAlreadyHandled(true)
             viewModel.setReenterHandled(true)
         }
     }
@@ -508,13 +507,13 @@ class MainActivity :
         price: Int,
         currencySymbol: String,
     ) {
-        viewModel.trackActiveOrderEvent("Change Price Attempt")
+        viewModel.logEvent("Change Price Attempt")
 
         (findActiveOrderScreen() as? ActiveOrderFragment)?.showChangePrice(orderUid, price, currencySymbol)
     }
 
     override fun changePayment(orderUid: String) {
-        viewModel.trackActiveOrderEvent("Change Payment Attempt")
+        viewModel.logEvent("Change Payment Attempt")
 
         supportFragmentManager.showChangePayment(orderUid)
     }
@@ -586,7 +585,7 @@ class MainActivity :
         startRoutePoint: RoutePoint,
         isSetByPin: Boolean
     ) {
-        AddressSearchLauncher.openStartPointSearch(this, viewModel.getCurrentAddress(), isSetByPin)
+        AddressSearchLauncher.openStartPointSearch(this, viewModel.getStartAddress(), isSetByPin)
     }
 
     override fun onChatMessageNotification(notification: ChatMessageNotification) {
@@ -622,14 +621,14 @@ class MainActivity :
     }
 
     override fun onCityButtonClick() {
-        viewModel.trackMainScreenEvent("Main Screen: City Button")
+        viewModel.logEvent("Main Screen: City Button")
         ActivityNavigator.openCityList(this)
     }
 
     override fun onCitySelected(city: City) {
         // Progress is hidden both on error and in doFinally; hideProgress may thus be called twice
         // on failure.
-        val disposable = viewModel.updateCity(city)
+        val disposable = viewModel.changeCity(city)
             .doOnSubscribe { showProgress() }
             .doOnError { hideProgress() }
             .doFinally { hideProgress() }
@@ -641,7 +640,7 @@ class MainActivity :
     }
 
     override fun openFinishRoutePointSearch(sharedViews: List<View>, rootViewTransitionName: String) {
-        AddressSearchLauncher.openFinishPointSearch(this, viewModel.getCurrentAddress(), true, true)
+        AddressSearchLauncher.openFinishPointSearch(this, viewModel.getStartAddress(), true, true)
     }
 
     override fun onStartRoutePointChanged(point: RoutePoint?) {
@@ -679,7 +678,7 @@ class MainActivity :
 
     override fun onMapStateChanged(mapState: MapState) {
         if (hasViewModel()) {
-            viewModel.saveMapState(mapState)
+            viewModel.setMapState(mapState)
         }
     }
 
@@ -732,7 +731,7 @@ class MainActivity :
         restrictedPickupSector: RestrictedPickupSector,
         selectedByPinRestrictedPickupSectorPoint: RestrictedPickupSectorPoint
     ) {
-        findMainScreenFragment()?.apply {
+        findHomeFragment()?.apply {
             attachMap(mapFragment)
             showRestrictedPickupSector(restrictedPickupSector, selectedByPinRestrictedPickupSectorPoint)
         }
@@ -751,7 +750,7 @@ class MainActivity :
         when {
             // Ride classes are picked on the main screen, external products open their own screen,
             // and everything else goes straight to destination selection.
-            isRideCarClass(product) -> findMainScreenFragment()?.selectCarClass(uiProduct as UIRideCarClass)
+            isRideCarClass(product) -> findHomeFragment()?.selectCarClass(uiProduct as UIRideCarClass)
             isExternalProduct(product) -> Launcher.openProductScreen(this, uiProduct)
             else -> orderFlowHostNavigator.navigate(
                 "SELECT_SELECT_FINISH_ROUTE_POINT",
@@ -762,7 +761,7 @@ class MainActivity :
     }
 
     override fun onStoryLinkClick(id: String, url: String) {
-        val disposable = viewModel.getStoryById(id)
+        val disposable = viewModel.getStoryPost(id)
             .subscribe({ storiesWrapper ->
                 val post = storiesWrapper.data
                 post?.let(::openStory)
@@ -782,12 +781,12 @@ class MainActivity :
     }
 
     override fun onCorporateAccountClick() {
-        viewModel.trackSidebarEvent("Sidebar Corporate Account Icon Tap")
+        viewModel.logSidebarEvent("Sidebar Corporate Account Icon Tap")
 
         if (viewModel.hasSecondAccount()) {
             switchAccount()
         } else {
-            viewModel.trackSidebarEvent("SecondAccountLogin")
+            viewModel.logSidebarEvent("SecondAccountLogin")
 
             if (viewModel.isUserAuthorized()) {
                 Launcher.openSecondAccountLogin(this)
@@ -804,7 +803,7 @@ class MainActivity :
         val restoredState: Any? = savedInstanceState?.getFirstLaunch() ?: intent.getPath()
         // The active order opens automatically only on a fresh launch whose intent asks for it;
         // any saved state or deep link path turns the auto-open off for this instance.
-        needShowActiveOrder = restoredState == null && intent.getIsActiveOrder()
+        needShowActiveOrder = restoredState == null && intent.isNeedShowActiveOrder()
     }
 
     private fun observePushDeepLinks() {
@@ -824,7 +823,7 @@ class MainActivity :
     }
 
     private fun isMainScreenOnTop(): Boolean {
-        return supportFragmentManager.findFragmentById(R.id.flFlowContainer) is MainScreenFragment
+        return supportFragmentManager.findFragmentById(R.id.flFlowContainer) is HomeFragment
     }
 
     private fun isFlowContainerEmpty(): Boolean = supportFragmentManager.findFragmentById(R.id.flFlowContainer) == null
@@ -836,15 +835,15 @@ class MainActivity :
     }
 
     private fun tryShowNewYearOverlayForSidebarMenu() {
-        setNewYearGraphicsVisible(viewModel.isNewYearModeEnabled())
+        setNewYearGraphicsVisible(viewModel.shouldShowHoliday())
     }
 
     private fun getStartAddress(intent: Intent): UIAddress? {
         return if (intent.isStartPointSelection()) {
             // In start point mode the intent must carry a location; a missing one throws.
-            intent.getLocation()!!
+            intent.getStateFromBundle()!!
         } else {
-            viewModel.getCurrentAddress()
+            viewModel.getStartAddress()
         }
     }
 
@@ -868,7 +867,7 @@ class MainActivity :
         // Without a start address the flow waits for the stored start point before continuing.
         if (startAddress == null) {
             val disposable = viewModel
-                .getStartRoutePointFromRepository()
+                .getStartRoutePointAddress()
                 .subscribe({ handleStartCreateOrderFlow(intent, it) }, this::handleError)
             addToDisposables(disposable)
         } else {
@@ -907,20 +906,20 @@ class MainActivity :
         if (intent.isNewOrderFlow()) {
             handleCreateOrderIntent(intent)
         } else {
-            intent.getLocation()?.let {
+            intent.getStateFromBundle()?.let {
                 applyPickedAddress(it, intent)
             }
         }
 
-        intent.setIsIntentActionHandled(true)
+        intent.putResultAlreadyHandled(true)
     }
 
     private fun handleOrderExtras(intent: Intent?) {
         val orderUid = intent?.getOrderUid()
         val orderId = intent?.getOrderId()
         val externalOrderId = intent?.getExternalOrderId()
-        val openAction: OrderAction? = intent?.getOpenAction()
-        val fromPush = intent?.getFromPush() ?: false
+        val openAction: OrderAction? = intent?.getOrderAction()
+        val fromPush = intent?.isFromPush() ?: false
 
         when {
             // Only the first present identifier is used: order uid, then order id, then external
@@ -982,7 +981,7 @@ class MainActivity :
 
     private fun loadLocalUser() {
         val disposable = viewModel
-            .loadLocalUser()
+            .getMeLocalOnly()
             .subscribe(this::setUserInSideBar, this::showError)
         addToDisposables(disposable)
     }
@@ -1016,7 +1015,7 @@ class MainActivity :
     ) {
         val disposable = viewModel
             .getRideHailingActiveOrder(orderUid)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe(
                 { showActiveOrderIfExist(it, orderUid, action, fromPush) },
                 // Temporary solution until notification
@@ -1033,7 +1032,7 @@ class MainActivity :
     ) {
         val disposable = viewModel
             .getDeliveryActiveOrder(orderUid)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe(
                 { showDeliveryActiveOrderIfExist(it, orderUid, action, fromPush) },
                 this::showError
@@ -1069,7 +1068,7 @@ class MainActivity :
 
     private fun loadMe(changedByUser: Boolean) {
         val disposable = viewModel
-            .loadMe(changedByUser)
+            .prepareLaunchApp(changedByUser)
             .subscribe(this::onMeLoaded, this::handleLaunchAppError)
         addToDisposables(disposable)
     }
@@ -1079,21 +1078,21 @@ class MainActivity :
         // updates, while active orders and push registration still run.
         viewModel.setBusinessUser(user != null && user.isBusiness)
         viewModel.onUserLoaded()
-        findMainScreenFragment()?.onUserReloaded()
+        findHomeFragment()?.onUserReloaded()
 
         loadActiveOrders()
         RegistrationIntentService.start(this)
 
         if (user != null) {
             setUserInSideBar(user)
-            findMainScreenFragment()?.setUser(user)
+            findHomeFragment()?.setUser(user)
             mapFragment.onUserLoaded(user)
         }
     }
 
     private fun loadActiveOrders() {
         val disposable = viewModel
-            .getActiveOrders()
+            .getActiveOrdersRemote()
             .subscribe(::onActiveOrdersLoaded, ::showError)
         addToDisposables(disposable)
     }
@@ -1103,7 +1102,7 @@ class MainActivity :
 
         // The flag is cleared before opening so a later reload of active orders cannot open the
         // screen a second time.
-        if (needShowActiveOrder && viewModel.isActiveOrderAutoOpenEnabled()) {
+        if (needShowActiveOrder && viewModel.canAutoOpenActiveOrder()) {
             needShowActiveOrder = false
 
             // Auto-open happens only when exactly one order exists and it is not hidden; with zero
@@ -1118,7 +1117,7 @@ class MainActivity :
     }
 
     private fun updateActiveOrders(items: List<ActiveOrderItem>) {
-        viewModel.setActiveOrders(items)
+        viewModel.notifyActiveOrders(items)
     }
 
     private fun getRouteAddress(intent: Intent): UIAddress {
@@ -1128,7 +1127,7 @@ class MainActivity :
             UIAddress.fromTitle(this.getLocalizedString(R.string.orders_city))
         } else {
             // Outside start point mode the intent must carry a location; a missing one throws.
-            intent.getLocation()!!
+            intent.getStateFromBundle()!!
         }
     }
 
@@ -1186,8 +1185,8 @@ class MainActivity :
         return null
     }
 
-    private fun findMainScreenFragment(): MainScreenFragment? {
-        return supportFragmentManager.findFragmentByTag(MainScreenFragment::class.java.simpleName) as? MainScreenFragment
+    private fun findHomeFragment(): HomeFragment? {
+        return supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as? HomeFragment
     }
 
     private fun getDefaultMapState(): MapState.Default? {
@@ -1205,13 +1204,13 @@ class MainActivity :
     }
 
     private fun callSupport() {
-        viewModel.trackSidebarEvent("Sidebar Call Support")
+        viewModel.logSidebarEvent("Sidebar Call Support")
         Launcher.callSupport(this, ContactType.DISPATCHER)
     }
 
     private fun startOrderFromRecent(address: UIAddress, position: Int) {
-        val builderData = buildOrderRequest(viewModel.getCurrentAddress(), address)
-        viewModel.trackRecentAddressSelected(address, position)
+        val builderData = buildOrderRequest(viewModel.getStartAddress(), address)
+        viewModel.trackDropOffSelected(address, position)
         startOrderFlow(builderData, isFrontActivity = true)
     }
 
@@ -1236,7 +1235,7 @@ class MainActivity :
      * Falls back to the current address, which may also be null.
      */
     private fun orCurrentAddress(address: UIAddress?): UIAddress? {
-        return address ?: viewModel.getCurrentAddress()
+        return address ?: viewModel.getStartAddress()
     }
 
     private fun startOrderFlowWithRoute(start: UIAddress?, finish: UIAddress, product: UIProduct?) {
@@ -1273,7 +1272,7 @@ class MainActivity :
         when (builderData.product?.type) {
             "driver" -> {
                 (builderData.product as? UIRideCarClass)?.let { carClass ->
-                    findMainScreenFragment()?.selectCarClass(carClass)
+                    findHomeFragment()?.selectCarClass(carClass)
                 }
             }
             "delivery" -> Unit
@@ -1423,10 +1422,10 @@ class MainActivity :
         when (address) {
             is UIAddress -> {
                 val builderData = buildOrderRequest(
-                    start = viewModel.getCurrentAddress(),
+                    start = viewModel.getStartAddress(),
                     finish = address
                 )
-                viewModel.trackEvent(
+                viewModel.trackArrivalSelected(
                     "Arrival Selected",
                     "Favourites on Main Screen",
                     if (address.place.isObject) "Object"
@@ -1474,21 +1473,21 @@ class MainActivity :
     }
 
     private fun observeYearSummary() {
-        observeNonNull(viewModel.getYearSummary()) { post ->
+        observeLiveDataNullSafety(viewModel.getYearSummariesLiveData()) { post ->
             val hasItems = post.items.isNotEmpty()
             setYearSummaryVisible(hasItems)
             // With no items the summary entry is hidden and the main screen is not told to show
             // it.
-            if (!hasItems) return@observeNonNull
+            if (!hasItems) return@observeLiveDataNullSafety
 
-            findMainScreenFragment()?.showYearSummary()
+            findHomeFragment()?.showYearSummary()
         }
     }
 
     private fun observeDriverButton() {
-        observeNonNull(viewModel.getDriverButtonSettings()) { driverButtonSettings: DriverButtonSettings ->
+        observeLiveDataNullSafety(viewModel.getDriverButtonSettings()) { driverButtonSettings: DriverButtonSettings ->
             val isVisible = driverButtonSettings.isVisible
-            findViewById<Button>(R.id.btnBecomeDriver).setShown(isVisible)
+            findViewById<Button>(R.id.btnBecomeDriver).visible(isVisible)
             // The click listener is set only when visible; a listener from an earlier visible
             // state stays attached.
             if (isVisible) {
@@ -1528,7 +1527,7 @@ class MainActivity :
     }
 
     private fun refreshMainScreenProducts() {
-        findMainScreenFragment()?.refreshProducts()
+        findHomeFragment()?.refreshProducts()
     }
 
     private fun switchAccount(extras: Bundle = Bundle()) {
@@ -1558,10 +1557,10 @@ class MainActivity :
                 object : FragmentManager.FragmentLifecycleCallbacks() {
                     override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                         super.onFragmentCreated(fm, f, savedInstanceState)
-                        if (f is MainScreenFragment) {
+                        if (f is HomeFragment) {
                             // The fragment is looked up by tag rather than using f, so a main
                             // screen created without that tag is skipped silently.
-                            findMainScreenFragment()?.openDeepLinkPath(deepLinkPath)
+                            findHomeFragment()?.openDeepLinkPath(deepLinkPath)
                             supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
                         }
                     }
@@ -1575,7 +1574,7 @@ class MainActivity :
         if (intent != null) {
             val source = intent.getSource()
             if (source != null) {
-                viewModel.setSource(source)
+                viewModel.trackSessionStart(source)
             }
         }
     }
@@ -1590,13 +1589,13 @@ class MainActivity :
     }
 
     private fun setYearSummaryVisible(isVisible: Boolean) {
-        findViewById<View>(R.id.vwSidebarDivider).showOrHide(!isVisible)
-        findViewById<ConstraintLayout>(R.id.clYearSummary).showOrHide(isVisible)
+        findViewById<View>(R.id.vwSidebarDivider).visible(!isVisible)
+        findViewById<ConstraintLayout>(R.id.clYearSummary).visible(isVisible)
     }
 
     private fun setNewYearGraphicsVisible(isVisible: Boolean) {
-        findViewById<View>(R.id.vNewYearGraphicsSnowGradient).showOrHide(isVisible)
-        findViewById<LottieAnimationView>(R.id.lvNewYearGraphicsSnowAnim).showOrHide(isVisible)
+        findViewById<View>(R.id.vNewYearGraphicsSnowGradient).visible(isVisible)
+        findViewById<LottieAnimationView>(R.id.lvNewYearGraphicsSnowAnim).visible(isVisible)
     }
 
     private fun handleSidebarItem(item: SidebarItem) {
@@ -1643,7 +1642,7 @@ class MainActivity :
     }
 
     override fun onSummaryClick() {
-        val post = viewModel.getYearSummaryPost() ?: return
+        val post = viewModel.getYearSummaries() ?: return
         Launcher.openStoriesPost(this, post)
     }
 
@@ -1680,7 +1679,7 @@ class MainActivity :
                 object : FragmentManager.FragmentLifecycleCallbacks() {
                     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                         super.onFragmentResumed(fm, f)
-                        if (f is MainScreenFragment) {
+                        if (f is HomeFragment) {
                             f.onReturnedFromActiveOrder()
                             supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
                         }
@@ -1733,7 +1732,7 @@ class MainActivity :
     }
 
     override fun getOrderFlowState(): OrderFlowState? {
-        return findMainScreenFragment()?.getOrderFlowState()
+        return findHomeFragment()?.getOrderFlowState()
     }
 
     override fun openOrderReceipt(orderUid: String) {
@@ -1776,7 +1775,7 @@ class MainActivity :
     }
 
     override fun getCurrentAddress(): UIAddress? {
-        return viewModel.getCurrentAddress()
+        return viewModel.getStartAddress()
     }
 
     override fun disableMapGestures() {

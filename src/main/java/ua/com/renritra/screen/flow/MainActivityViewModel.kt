@@ -144,6 +144,22 @@ class MainActivityViewModel(
 
     private var mapSelectionEnabled: Boolean = false
 
+    private var reenterHandled: Boolean = false
+
+    private var pendingDeepLink: Boolean = false
+
+    fun isReenterHandled(): Boolean = reenterHandled
+
+    fun setReenterHandled(handled: Boolean) {
+        reenterHandled = handled
+    }
+
+    fun hasPendingDeepLink(): Boolean = pendingDeepLink
+
+    fun setPendingDeepLink(pending: Boolean) {
+        pendingDeepLink = pending
+    }
+
     // Fire-and-forget, so a failure here goes to the default RxJava error handling rather than
     // defaultHandleException. The same applies to trackArrivalSelected.
     private fun putStartRoutePoint(

@@ -34,16 +34,16 @@ object AutocompleteLauncher {
     }
 
     /**
-     * Entrance selection always targets the start point with isEntrance and useTimer set to true.
+     * Entrance selection always targets the start point with isPreviewOrderFlow and isEntranceSelected set to true.
      */
     fun clickEntrance(activity: Activity, startRoutePoint: Address, isFromMainScreen: Boolean) {
         activity.startAutocomplete(
             SelectAddress(
-                mode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
-                isFromMainScreen = isFromMainScreen,
-                startRoutePoint = UiAddressMapper().map(startRoutePoint),
-                isEntrance = true,
-                useTimer = true
+                openMode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
+                fromMainScreen = isFromMainScreen,
+                currentAddressPoint = UiAddressMapper().map(startRoutePoint),
+                isPreviewOrderFlow = true,
+                isEntranceSelected = true
             )
         )
     }
@@ -56,10 +56,10 @@ object AutocompleteLauncher {
         activity.startActivityForResult(
             Intent(activity, AutocompleteActivity::class.java).setSelectAddress(
                 SelectAddress(
-                    mode = AutocompleteSelectAddressMode.SelectFinishRoutePoint,
-                    startRoutePoint = address,
-                    finishPoint = RoutePoint.Finish,
-                    action = RoutePointAction.Add
+                    openMode = AutocompleteSelectAddressMode.SelectFinishRoutePoint,
+                    currentAddressPoint = address,
+                    routePoint = RoutePoint.Finish,
+                    routePointAction = RoutePointAction.Add
                 )
             ),
             ADD_ROUTE_POINT_REQUEST_CODE
@@ -75,9 +75,9 @@ object AutocompleteLauncher {
             Intent(activity, AutocompleteActivity::class.java)
                 .setSelectAddress(
                     SelectAddress(
-                        mode = AutocompleteSelectAddressMode.SelectFinishRoutePoint,
-                        startRoutePoint = address,
-                        finishPoint = RoutePoint.Finish
+                        openMode = AutocompleteSelectAddressMode.SelectFinishRoutePoint,
+                        currentAddressPoint = address,
+                        routePoint = RoutePoint.Finish
                     )
                 ).setChangePosition(position),
             UPDATE_ROUTE_POINT_REQUEST_CODE
@@ -85,7 +85,7 @@ object AutocompleteLauncher {
     }
 
     /**
-     * isPreviewOrderFlow maps to isEntrance. finishPoint is left at the SelectAddress default.
+     * isPreviewOrderFlow is passed through. routePoint is left at the SelectAddress default.
      */
     fun clickStartDestinationPoint(
         activity: Activity,
@@ -95,10 +95,10 @@ object AutocompleteLauncher {
     ) =
         activity.startAutocomplete(
             SelectAddress(
-                mode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
-                isFromMainScreen = fromMainScreen,
-                startRoutePoint = startRoutePoint,
-                isEntrance = isPreviewOrderFlow
+                openMode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
+                fromMainScreen = fromMainScreen,
+                currentAddressPoint = startRoutePoint,
+                isPreviewOrderFlow = isPreviewOrderFlow
             )
         )
 
@@ -109,25 +109,25 @@ object AutocompleteLauncher {
         isPreviewOrderFlow: Boolean,
         isStartRoutePoint: Boolean
     ) {
-        // Mode and finishPoint both follow isStartRoutePoint, so they always agree. useTimer comes
+        // Mode and routePoint both follow isStartRoutePoint, so they always agree. isEntranceSelected comes
         // from needsEntrance.
         val selectAddress = SelectAddress(
-            mode = if (isStartRoutePoint) {
+            openMode = if (isStartRoutePoint) {
                 AutocompleteSelectAddressMode.SelectStartRoutePoint
             } else {
                 AutocompleteSelectAddressMode.SelectFinishRoutePoint
             },
-            isFromMainScreen = fromMainScreen,
-            startRoutePoint = startRoutePoint,
-            finishPoint = if (isStartRoutePoint) RoutePoint.Start else RoutePoint.Finish,
-            isEntrance = isPreviewOrderFlow,
-            useTimer = needsEntrance(startRoutePoint, isStartRoutePoint, fromMainScreen)
+            fromMainScreen = fromMainScreen,
+            currentAddressPoint = startRoutePoint,
+            routePoint = if (isStartRoutePoint) RoutePoint.Start else RoutePoint.Finish,
+            isPreviewOrderFlow = isPreviewOrderFlow,
+            isEntranceSelected = needsEntrance(startRoutePoint, isStartRoutePoint, fromMainScreen)
         )
         activity.startAutocomplete(selectAddress)
     }
 
     /**
-     * This matches clickStartDestinationPoint except that finishPoint is set to Start explicitly.
+     * This matches clickStartDestinationPoint except that routePoint is set to Start explicitly.
      */
     fun clickStartDestinationPointNoAddress(
         activity: Activity,
@@ -137,11 +137,11 @@ object AutocompleteLauncher {
     ) {
         activity.startAutocomplete(
             SelectAddress(
-                mode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
-                isFromMainScreen = fromMainScreen,
-                startRoutePoint = startRoutePoint,
-                finishPoint = RoutePoint.Start,
-                isEntrance = isPreviewOrderFlow
+                openMode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
+                fromMainScreen = fromMainScreen,
+                currentAddressPoint = startRoutePoint,
+                routePoint = RoutePoint.Start,
+                isPreviewOrderFlow = isPreviewOrderFlow
             )
         )
     }

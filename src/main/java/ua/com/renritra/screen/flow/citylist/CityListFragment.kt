@@ -114,7 +114,7 @@ class CityListFragment : AbsMvvmTransitionFragment<CityListViewModel>(R.layout.f
      * so results may arrive out of order.
      */
     private fun onCitySearchQuery(query: String) {
-        viewModel.onCitySearchQuery(query)
+        viewModel.searchCities(query)
                 .subscribe(this::displayCityList, this::showError)
                 .addTo(onStopDisposable)
     }
@@ -128,12 +128,12 @@ class CityListFragment : AbsMvvmTransitionFragment<CityListViewModel>(R.layout.f
     }
 
     /**
-     * After a city change the main activity restarts with a cleared stack and the profile logged
-     * out.
+     * After a city change the main activity restarts with a cleared stack, told that the user
+     * changed the city.
      */
     private fun onCityChanged() {
         this.apply {
-            Launcher.startMainActivity(activity = activity as Activity, resetStack = true, logOutFromProfile = true)
+            Launcher.startMainActivity(activity = activity as Activity, clearStack = true, cityChangedByUser = true)
         }
     }
 

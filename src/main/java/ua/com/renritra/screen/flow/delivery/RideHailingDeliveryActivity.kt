@@ -9,6 +9,7 @@ import countrylist2.CountryCode
 import delivery.order.DeliveryOrderFragment
 import delivery.order.DialCodeReceiver
 import dialcode.DialCodeListener
+import fragments.replaceFragment
 import app.order.text.addFragment
 import order.flow.BackPressHandlerFragment
 import ua.com.renritra.R
@@ -56,6 +57,6 @@ class RideHailingDeliveryActivity : BaseActivity(R.layout.activity_frame_contain
     }
 
     fun showDialCodeFragment(dialCode: String) {
-        replaceFragment(R.id.flContainer, CountryCode.newInstance(dialCode), false)
+        supportFragmentManager.replaceFragment(CountryCode.newInstance(dialCode), R.id.flContainer, false)
     }
 }

@@ -56,12 +56,12 @@ class PoolChecklistFragment :
             setDividerByMainContent()
             mainBlock = TextCellView(
                 context = context,
-                data = getStringL(R.string.pool_chek_point_route_points_number),
-                policy = getTwoLinesTextLinePolicy()
+                text = getStringL(R.string.pool_chek_point_route_points_number),
+                textLinePolicy = getTwoLinesTextLinePolicy()
             )
             leftBlock = IconCellBlock(
                 context = context,
-                icon = if (poolChecklist.isRouteValid) R.drawable.ic_check_green else R.drawable.ic_wrong
+                iconRes = if (poolChecklist.isRouteValid) R.drawable.ic_check_green else R.drawable.ic_wrong
             )
         }
     }
@@ -71,12 +71,12 @@ class PoolChecklistFragment :
             setDividerByMainContent()
             mainBlock = TextCellView(
                 context = context,
-                data = getStringL(R.string.pool_chek_point_additional_conditions),
-                policy = getTwoLinesTextLinePolicy()
+                text = getStringL(R.string.pool_chek_point_additional_conditions),
+                textLinePolicy = getTwoLinesTextLinePolicy()
             )
             leftBlock = IconCellBlock(
                 context = context,
-                icon = if (poolChecklist.isAdditionalServicesValid) R.drawable.ic_check_green else R.drawable.ic_wrong
+                iconRes = if (poolChecklist.isAdditionalServicesValid) R.drawable.ic_check_green else R.drawable.ic_wrong
             )
         }
     }
@@ -86,12 +86,12 @@ class PoolChecklistFragment :
             setDividerByMainContent()
             mainBlock = TextCellView(
                 context = context,
-                data = getStringL(R.string.pool_chek_point_passenger),
-                policy = getTwoLinesTextLinePolicy()
+                text = getStringL(R.string.pool_chek_point_passenger),
+                textLinePolicy = getTwoLinesTextLinePolicy()
             )
             leftBlock = IconCellBlock(
                 context = context,
-                icon = if (poolChecklist.isRiderValid) R.drawable.ic_check_green else R.drawable.ic_wrong
+                iconRes = if (poolChecklist.isRiderValid) R.drawable.ic_check_green else R.drawable.ic_wrong
             )
         }
     }

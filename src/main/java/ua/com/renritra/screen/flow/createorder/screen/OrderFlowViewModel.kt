@@ -59,11 +59,11 @@ import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
 import app.util3.mapIf
 import app.util3.mapToBoolean
-import order4.OrderSettingsApi
-import sections.OrderUpdateUseCase
+import ua.com.renritra.domain.contract.DataSource
+import order4.OrderUpdateApi
 import slider.SliderHotkeyGroup
 import slider.SliderPriceWithPromoGroup
-import xa.d_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
@@ -71,7 +71,7 @@ import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class OrderFlowViewModel(
 	private val getOrderFlowUseCase: CarOrderItemsProvider,
-	private val costCalculationSection: OrderUpdateUseCase,
+	private val costCalculationSection: OrderUpdateApi,
 	private val createOrderUseCase: OrderCreator,
 	private val priceChangedUseCase: SectionDistanceLookup,
 	private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
@@ -86,7 +86,7 @@ class OrderFlowViewModel(
 	private val ridesSomeoneElseEnabledUseCase: HistoryAuthGate,
 	private val shouldShowBusinessNotificationUseCase: BusinessNotificationChecker,
 	private val incrementOrderFlowOpenUseCase: OrderFlowTracker,
-	private val remoteConfigSection: OrderSettingsApi.OrderSettingsUseCase,
+	private val remoteConfigSection: DataSource.RemoteConfigSection,
 	private val notificator: NotificationHub,
 	private val getConditionServiceUseCase: ConditionerServiceProvider,
 	private val getSomeoneElseLastUsedContacts: LastUsedContactsUseCase,
@@ -114,7 +114,7 @@ class OrderFlowViewModel(
 	private var insuranceInfoLiveData = MutableLiveData<List<InsuranceData>>()
 	private val orderCostLiveData = MutableLiveData<Resource<OrderCost>>()
 
-	private val costRelatedDataUpdatesSubject = d_2.c<Boolean>()
+	private val costRelatedDataUpdatesSubject = PublishSubject.create<Boolean>()
 	private val activeOrderLiveData = MutableLiveData<Resource<RideHailingActiveOrder>>()
 	private val createOrderEntityLazy = lazy { getOrderFlowUseCase.getItems() }
 
@@ -132,7 +132,7 @@ class OrderFlowViewModel(
 		returnFromActiveOrder: Boolean,
 	) {
 		addDisposable(createOrderProvider
-			.createOrderEntity(orderRequest, returnFromActiveOrder)
+			.createOrderRequestEntity(orderRequest, returnFromActiveOrder)
 			.subscribe({
 				onCreateOrderFlowLoaded()
 				checkBusinessNotification()
@@ -161,7 +161,7 @@ class OrderFlowViewModel(
 	// remote delay flag is off.
 	private fun onCreateOrderFlowLoaded() {
 		observeDataChanges(getCreateOrderEntity())
-		if (!returnFromActiveOrder && remoteConfigSection.isConditionerDelayEnabled()) {
+		if (!returnFromActiveOrder && remoteConfigSection.conditionerShowingEnabled()) {
 			observeCarClass()
 		}
 		createOrderLiveData.postValue(getOrderItems())
@@ -220,7 +220,7 @@ class OrderFlowViewModel(
 
 	// Throws if the holder has no entity, or if its entity is not an OrderFormPresenter. Every
 	// caller therefore needs getOrderEntityLiveData to have completed first.
-	private fun getCreateOrderEntity() = (createOrderProvider.orderRequestEntity as? OrderFormPresenter)
+	private fun getCreateOrderEntity() = (createOrderProvider.getOrderRequestEntity() as? OrderFormPresenter)
 		?: error("You must init _createOrderEntity before work!")
 
 	private fun showOrderFlowNotifications(l: OrderCost) {
@@ -298,7 +298,7 @@ class OrderFlowViewModel(
 		// request is rebuilt.
 		addDisposable(costRelatedDataUpdatesSubject.subscribe { isNeedForceUpdate ->
 			if (isNeedForceUpdate) {
-				costCalculationSection.forceUpdate()
+				costCalculationSection.forceUpdate(false)
 			}
 			updateOrderCost()
 		})
@@ -391,14 +391,14 @@ class OrderFlowViewModel(
 		// The listener is replaced on every update, so only the latest one is active. Only API
 		// errors with code 4241 are handled: the section is reset and the error is pushed into the
 		// updates stream as well as handled directly.
-		costCalculationSection.setUpdateErrorListener(object : OrderUpdateUseCase.ErrorListener {
+		costCalculationSection.setUpdateErrorListener(object : OrderUpdateApi.UpdateErrorListener {
 			override fun onError(throwable: Throwable) {
 				if (throwable is ApiException && throwable.isErrorCode4241()) {
-					costCalculationSection.reset()
-					// The cast succeeds only when the updates stream is a d_2; otherwise the push
+					costCalculationSection.clearCache()
+					// The cast succeeds only when the updates stream is a PublishSubject; otherwise the push
 					// is skipped and only onOrderCostFailure runs.
 					@Suppress("UNCHECKED_CAST")
-					(costCalculationSection.getOrderUpdates() as? d_2<Any>)?.onNext(
+					(costCalculationSection.getOrderUpdates() as? PublishSubject<Any>)?.onNext(
 						VfResource.Error(
 							throwable
 						)
@@ -471,7 +471,7 @@ class OrderFlowViewModel(
 	// holder are being reset.
 	fun clearOrderFlow() {
 		onCleared()
-		costCalculationSection.reset()
+		costCalculationSection.clearCache()
 		createOrderProvider.clear()
 	}
 
@@ -554,11 +554,11 @@ class OrderFlowViewModel(
 
 	// After the reset, the cost is requested without checking isCostRequestAllowed.
 	fun reloadCost() {
-		costCalculationSection.reset()
+		costCalculationSection.clearCache()
 		updateOrderCost()
 	}
 
-	private fun isCreateOrderEntityMissing() = createOrderProvider.orderRequestEntity == null
+	private fun isCreateOrderEntityMissing() = createOrderProvider.getOrderRequestEntity() == null
 
 	fun setPaymentMethod(params: CreateOrderParams) {
 		createOrderEventUseCase.submitPaymentId(params.paymentMethod.paymentMethodId)

@@ -179,7 +179,7 @@ class SuperappOrderFlowViewModel(
 
     private fun createOrderEntity(orderRequest: OrderRequest, fromActiveOrder: Boolean) {
         addDisposable(
-            createOrderProvider.createOrderEntity(orderRequest, fromActiveOrder)
+            createOrderProvider.createOrderRequestEntity(orderRequest, fromActiveOrder)
                 .subscribe({ onCreateOrderFlowLoaded() }, { onCreateOrderFlowError(it) })
         )
     }
@@ -362,7 +362,7 @@ class SuperappOrderFlowViewModel(
 
     private fun isCostReady() = orderEntity.selectedCarClass?.isAvailable ?: false
 
-    private fun isOrderEntityMissing() = createOrderProvider.orderRequestEntity == null
+    private fun isOrderEntityMissing() = createOrderProvider.getOrderRequestEntity() == null
 
     fun createActiveOrder(): LiveData<Resource<RideHailingActiveOrder>> {
         val order = orderEntity.buildCreateOrderParams()
@@ -441,7 +441,7 @@ class SuperappOrderFlowViewModel(
     private fun requireOrderEntity(): OrderFormPresenter {
         // Throws when the holder is empty or holds a different type, so every orderEntity access
         // depends on loadOrderFlow having completed entity creation.
-        return createOrderProvider.orderRequestEntity as? OrderFormPresenter
+        return createOrderProvider.getOrderRequestEntity() as? OrderFormPresenter
             ?: throw IllegalStateException("You must init _createOrderEntity before work!")
     }
 

@@ -65,7 +65,7 @@ class EvvaRiaFormViewModel(
             )
         }
 
-        val settingsStore = createOrderProvider.getSettingsStore()
+        val settingsStore = createOrderProvider.getOrderRequestEntity()
         // The rider is passed on only when the settings store is an OrderFormPresenter.
         if (settingsStore is OrderFormPresenter) {
             settingsStore.setRider(rider)
@@ -152,7 +152,7 @@ class EvvaRiaFormViewModel(
 
     private fun loadUser(onSuccess: (user: User) -> Unit) {
         addDisposable(
-            getMeUseCase.getUser()
+            getMeUseCase.getUsers()
                 .ioToMainSingle()
                 .subscribe({
                     // Cached so later calls skip the network request.

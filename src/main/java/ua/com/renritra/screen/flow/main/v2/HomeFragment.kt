@@ -135,7 +135,9 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     /**
      * Scrolls the list back to the top first, so the next expand starts at the newest item.
      */
-    private fun collapseNotificationPanel() {
+    fun isBottomSheetExpanded(): Boolean = notificationPanel.isExpanded()
+
+    fun collapseNotificationPanel() {
         requireView().findViewById<RecyclerView>(R.id.rvNotificationsLinear)?.scrollToPosition(0)
         notificationPanel.state = BottomSheetBehavior.STATE_COLLAPSED
     }
