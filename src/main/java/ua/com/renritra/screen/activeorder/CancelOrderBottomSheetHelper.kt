@@ -55,7 +55,7 @@ class CancelOrderBottomSheetHelper(
         btCancelActiveOrder.text = btCancelActiveOrder.context.getStringL(R.string.orders_cancel_order)
         btCancelActiveOrder.clickListener = View.OnClickListener {
             // Does nothing when the adapter has no selected reason.
-            cancelReasonsAdapter.getUserOrderCancelReason()?.let {
+            cancelReasonsAdapter.userOrderCancelReason?.let {
                 cancelListener.onCancel(it)
             }
         }
@@ -65,7 +65,7 @@ class CancelOrderBottomSheetHelper(
     private fun resetState() {
         // Space left for the list is the sheet content minus button, title and picker. Example:
         // 1000 - 120 - 80 - 40 = 760; a 900 px list is cut to 760.
-        val sheetContentHeight = getPanelContent().height
+        val sheetContentHeight = panelContent.height
 
         val buttonViewHeight = btCancelActiveOrder.height
         val result = sheetContentHeight - buttonViewHeight
@@ -79,7 +79,7 @@ class CancelOrderBottomSheetHelper(
             rvCancelReasons.layoutParams = rvCancelReasons.layoutParams
             // Once the list is capped it scrolls on its own, so nested scrolling of the panel is
             // turned off.
-            getPanel().isNestedScrollEnabled = false
+            panel.isNestedScrollEnabled = false
         }
     }
 

@@ -2,7 +2,7 @@ package ua.com.renritra.screen.activeorderchangecarclass
 
 import app.analytics5.MapEventTracker
 import androidx.compose.runtime.internal.StabilityInferred
-import config.RemoteConfig
+import order4.OrderFacade
 import io.reactivex.rxjava3.core.Completable
 import app.rx.schedulers.ioToMainCompletable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -12,7 +12,7 @@ import app.usecases.order.ApplyFareUseCase
 class ActiveOrderElsaNexViewModel(
     private val activeOrderEventUseCase: MapEventTracker,
     private val changeActiveOrderCarClassUseCase: ApplyFareUseCase,
-    private val remoteConfigSection: RemoteConfig.OrderSettingsApi,
+    private val remoteConfigSection: OrderFacade.OrderSettingsApi,
 ) : RiderBaseViewModel() {
 
     /**
@@ -20,13 +20,13 @@ class ActiveOrderElsaNexViewModel(
      * until it is subscribed.
      */
     fun elsaNex(orderId: String, fareId: String): Completable =
-        changeActiveOrderCarClassUseCase.execute(ApplyFareUseCase.FareParams(orderId, fareId)).ioToMainCompletable()
+        changeActiveOrderCarClassUseCase.execute(ApplyFareUseCase.Params(orderId, fareId)).ioToMainCompletable()
 
     fun trackEvent(event: String, orderId: String, productCode: String) {
         // Read at send time, so each event carries the current remote value rather than one
         // captured at construction.
-        val classChangeTime = remoteConfigSection.classChangeTime
-        activeOrderEventUseCase.send(MapEventTracker.Event(event, mapOf("group" to "a", "order_id" to orderId, "product_code" to productCode,
+        val classChangeTime = remoteConfigSection.timeoutSeconds
+        activeOrderEventUseCase.send(MapEventTracker.MapParams(event, mapOf("group" to "a", "order_id" to orderId, "product_code" to productCode,
             "class_change_time" to classChangeTime.toString()))
         )
     }

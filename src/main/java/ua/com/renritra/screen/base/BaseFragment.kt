@@ -254,6 +254,10 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         viewSubscriptions3.add(disposable)
     }
 
+    protected fun addToUiSubscriptions(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+        disposable.addToUiSubscriptions()
+    }
+
     // RxJava 3 subscriptions (the view models' Singles and Completables) join the same scopes.
     protected fun io.reactivex.rxjava3.disposables.Disposable.addToViewSubscriptions(): io.reactivex.rxjava3.disposables.Disposable {
         viewSubscriptions3.add(this)

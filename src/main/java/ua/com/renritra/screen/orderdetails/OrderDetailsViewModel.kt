@@ -1,34 +1,31 @@
 package ua.com.renritra.screen.orderdetails
 
-import analytics.TripsEventUseCase
-import analytics.TripsParamEventUseCase
-import analytics.TripsParamEventUseCase.PropertyParams
-import city.GetCitySettingsUseCase
+import app.analytics5.PropertyEventTracker
+import app.analytics5.ScreenTracker
+import app.home.CitySettingsSource
 import app.address.StoreLink
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.city2.User
 import app.order4.OrderSystem
-import orders.OrderDetailsUseCase
-import orders.OrderDetailsUseCase.OrderUidParam
-import ua.com.renritra.domain.usecase.order.SendOrderReportUseCase
-import orders.SendOrderReportUseCase.OrderReportParam
+import app.order.OrderActionExecutor
+import app.order.OrderReportSender
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
 import app.geo.RemoteConfigSection
-import support.GetSocialNetworkUseCase
+import navigation.CityItemsSource
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import ua.com.renritra.domain.usecase.user.GetMeUseCase
+import app.user.sections.UserProvider
 
 class OrderDetailsViewModel(
-    private val getMeUseCase: GetMeUseCase,
-    private val sendOrderReportUseCase: SendOrderReportUseCase,
-    private val reportAccidentUseCase: OrderDetailsUseCase,
-    private val tripsEventUseCase: TripsEventUseCase,
-    private val tripsParamEventUseCase: TripsParamEventUseCase,
+    private val getMeUseCase: UserProvider,
+    private val sendOrderReportUseCase: OrderReportSender,
+    private val reportAccidentUseCase: OrderActionExecutor,
+    private val tripsEventUseCase: ScreenTracker,
+    private val tripsParamEventUseCase: PropertyEventTracker,
     private val remoteConfigSection: RemoteConfigSection,
-    private val getSupportSocialNetworksItemsUseCase: GetSocialNetworkUseCase,
-    private val getCitySettingsUseCase: GetCitySettingsUseCase,
+    private val getSupportSocialNetworksItemsUseCase: CityItemsSource,
+    private val getCitySettingsUseCase: CitySettingsSource,
 ) : RiderBaseViewModel() {
 
     /**
@@ -54,7 +51,7 @@ class OrderDetailsViewModel(
      * nothing until the caller subscribes.
      */
     fun reportAccident(orderUid: String): Completable =
-        reportAccidentUseCase.cancelOrder(OrderUidParam(orderUid)).ioToMainCompletable()
+        reportAccidentUseCase.cancelOrder(OrderActionExecutor.Param(orderUid)).ioToMainCompletable()
 
     /**
      * The parameter order differs from this method's: the report param takes uid, system, then
@@ -62,7 +59,7 @@ class OrderDetailsViewModel(
      */
     fun sendOrderReport(orderUid: String, email: String, orderSystem: OrderSystem): Completable =
         sendOrderReportUseCase
-            .sendOrderReport(OrderReportParam(orderUid, orderSystem, email))
+            .sendOrderReport(OrderReportSender.Param(orderUid, orderSystem, email))
             .ioToMainCompletable()
 
     fun getRemoteConfigInt(): Int = remoteConfigSection.getRemoteConfigInt()
@@ -79,6 +76,6 @@ class OrderDetailsViewModel(
     }
 
     fun sendTripsParamEvent(event: String, propertyKey: String, propertyValue: String) {
-        tripsParamEventUseCase.send(PropertyParams(event, propertyKey, propertyValue))
+        tripsParamEventUseCase.send(PropertyEventTracker.Param(event, propertyKey, propertyValue))
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.user.sections.LocalUserProvider
 import app.user.sections.UserCardProvider
 
-import feedback.DriverFeedback2
+import app.order.ui.DriverFeedback2
 
 import app.ui.SoundPlayer
 
@@ -18,7 +18,7 @@ import app.city2.User
 import ua.com.renritra.domain.usecase.order.RateDriverUseCase
 import app.order.OrderPaymentUseCase
 
-import driver.Driver
+import app.order.ui2.Driver
 
 import order4.OrderFacade
 
@@ -38,6 +38,7 @@ import app.googlepay.payment.GooglePayPaymentRepository
 import app.googlepay.payment.GooglePayPayment
 
 import app.rx.schedulers.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
 
 import growth.analytics.TipsAllForDriverGroupProvider
 import growth.analytics.TipsPreSelectedGroupProvider
@@ -46,7 +47,6 @@ import growth.analytics.TipsValueOptionsGroupProvider
 import growth.analytics.TipsVsUahGroupProvider
 
 import ua.com.renritra.screen.ratedriver.TipsData
-import ratedriver.TipsRowType
 
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.ExcludeNoTipsGroup
@@ -69,8 +69,8 @@ class RateDriverViewModel(
     private val getGooglePayPaymentMethodUseCase: GooglePayPaymentRepository,
     private val mediaManager: SoundPlayer,
     private val getMeLocalOnlyUseCase: LocalUserProvider,
-    private val appRemoteConfigSection: AppRepository.OrderSettingsApi,
-    private val baseRemoteConfigSection: OrderFacade.AppSettingsRepository,
+    private val appRemoteConfigSection: OrderFacade.OrderSettingsApi,
+    private val baseRemoteConfigSection: AppRepository.AppSettingsRepository,
     private val getCitySettingsUseCase: CitySettingsSource,
     private val getOrderRateBasedNotificationUseCase: GetOrderRateBasedNotificationUseCase,
     private val getCachedCityUseCase: UserCardProvider,
@@ -103,7 +103,7 @@ class RateDriverViewModel(
     fun trackRateEvent(event: String, orderUid: String, rating: Int, tipsData: TipsData?, autoRating: Boolean) {
         tripsEventUseCase.track(
             event = event,
-            params = buildRatingParams(orderUid, rating, tipsData, autoRating)
+            paramsList = buildRatingParams(orderUid, rating, tipsData, autoRating)
         )
     }
 
@@ -127,7 +127,7 @@ class RateDriverViewModel(
             .execute(RateDriverUseCase.Param(orderUid, rating, comment))
             .andThen(
                 tipsData?.let {
-                    sendTipsUseCase(
+                    sendTipsUseCase.payWithParams(
                         orderUid,
                         it.tipsAmount,
                         it.paymentId,
@@ -138,7 +138,7 @@ class RateDriverViewModel(
             )
 
         return rateAndTip
-            .ioToMainSingle()
+            .ioToMainCompletable()
             .doOnComplete { playMastercardSound(tipsData) }
     }
 
@@ -146,7 +146,7 @@ class RateDriverViewModel(
         // A null tipsData yields a null cardType, which equals() treats as no match, so no sound
         // plays; the match ignores case.
         if (tipsData?.cardType.equals("MASTERCARD", ignoreCase = true)) {
-            mediaManager.playSoundFromRaw(R.raw.mastercardmp3)
+            mediaManager.playRawResource(R.raw.mastercardmp3)
         }
     }
 
@@ -181,7 +181,7 @@ class RateDriverViewModel(
     fun buildFullComment(items: List<DriverFeedback2>, comment: String): String {
         val strings = mutableListOf<String>()
         items.forEach { feedback ->
-            if (feedback.isChecked) strings.add(feedback.commentItem.item)
+            if (feedback.checked) strings.add(feedback.commentItem.comment)
         }
         // With no checked items the typed comment is returned unchanged, even when it is empty.
         val commentFromSelected = if (strings.size != 0) {
@@ -207,7 +207,7 @@ class RateDriverViewModel(
             .ioToMainSingle()
     }
 
-    fun getRateDriverUIData(): Single<List<TipsRowType>> {
+    fun getRateDriverUIData(): Single<List<RateDriverItem>> {
         return getRateDriverUIDataUseCase.getRateDriverItems().ioToMainSingle()
     }
 

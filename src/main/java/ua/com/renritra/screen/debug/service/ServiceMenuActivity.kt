@@ -57,7 +57,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
     /**
      * Built once and reused by formatJson for every Google Pay dialog.
      */
-    private val gson: Gson = GsonBuilder().j().create()
+    private val gson: Gson = GsonBuilder().setPrettyPrinting().create()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,9 +3,8 @@ package ua.com.renritra.screen.sidebar.history
 import app.orders.history.ActiveOrderUpdatesMerger
 import app.orders.history.ActiveOrdersZipper
 import app.orders.history.HistoryOrderUpdate
-import analytics.EventParamsTracker
-import analytics.ScreenEventTracker
-import analytics.TripsParamEventTracker
+import app.analytics5.ScreenTracker
+import app.analytics5.PropertyEventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.DiffUtil
@@ -55,9 +54,9 @@ class OrdersHistoryViewModel(
     private val reportAccidentUseCase: OrderActionExecutor,
     private val removeOrderHistoryUseCase: OrderHistoryRemover,
     private val arrivalSelectedEventUseCase: MapEventTracker,
-    private val eventUseCase: ScreenEventTracker,
-    private val tripsParamEventUseCase: TripsParamEventTracker,
-    private val eventParamsUseCase: EventParamsTracker,
+    private val eventUseCase: ScreenTracker,
+    private val tripsParamEventUseCase: PropertyEventTracker,
+    private val eventParamsUseCase: MapEventTracker,
     private val getSupportSocialNetworksItemsUseCase: GetSupportSocialNetworksItemsUseCase,
     private val getCitySettingsUseCase: CitySettingsSource,
     private val resourceHelper: ResourceHelper,
@@ -84,8 +83,8 @@ class OrdersHistoryViewModel(
     /**
      * Each request asks for 20 orders starting at the current cursor.
      */
-    private val historyParams: OrderHistoryLoader.OrderHistoryParam
-        get() = OrderHistoryLoader.OrderHistoryParam(cursor, 20)
+    private val historyParams: OrderHistoryLoader.Param
+        get() = OrderHistoryLoader.Param(cursor, 20)
 
     private val historyOrdersData: LiveData<Resource<Pair<List<HistoryItem>, DiffUtil.DiffResult>>>
         get() = historyLiveData
@@ -150,7 +149,7 @@ class OrdersHistoryViewModel(
         if (order == null) return
 
         historyOrders.forEachIndexed { index, historyOrder ->
-            if (order.uid.matchesUid(historyOrder.id)) {
+            if (order.UID.matchesUid(historyOrder.id)) {
                 // Nothing more to update once the matching order already has this status and driver
                 if (historyOrder.status == order.status && historyOrder.driver?.id == order.driver?.uid) return
 
@@ -191,7 +190,7 @@ class OrdersHistoryViewModel(
     }
 
     fun getOrderDetails(uid: String, orderSystem: OrderSystem): Single<OrderDetails> =
-        getOrderDetailsUseCase.getOrderDetails(OrderDetailsProvider.OrderDetailsParam(uid, false, orderSystem = orderSystem))
+        getOrderDetailsUseCase.getOrderDetails2(OrderDetailsProvider.OrderDetailsParam(uid, false, orderSystem = orderSystem))
             .ioToMainSingle()
 
     /**
@@ -219,16 +218,16 @@ class OrdersHistoryViewModel(
     }
 
     fun removeOrderHistory(): Completable =
-        removeOrderHistoryUseCase.removeOrder(OrderHistoryRemover.RemoveOrderParam(selectedOrder.id))
+        removeOrderHistoryUseCase.removeOrder(OrderHistoryRemover.Param(selectedOrder.id))
             .ioToMainCompletable()
 
     fun reportAccident(): Completable =
-        reportAccidentUseCase.cancelOrder(OrderActionExecutor.OrderUidParam(selectedOrder.id))
+        reportAccidentUseCase.cancelOrder(OrderActionExecutor.Param(selectedOrder.id))
             .ioToMainCompletable()
 
     fun sendOrderReport(email: String): Completable =
         sendOrderReportUseCase.sendOrderReport(
-            OrderReportSender.OrderReportParam(selectedOrder.id, selectedOrder.orderSystem, email)
+            OrderReportSender.Param(selectedOrder.id, selectedOrder.orderSystem, email)
         )
             .ioToMainCompletable()
 
@@ -251,7 +250,7 @@ class OrdersHistoryViewModel(
     }
 
     fun sendChatTapEvent(orderId: String, driverId: String) {
-        val city = getCachedCityUseCase.card?.id
+        val city = getCachedCityUseCase.getCard()?.id
         val params = hashMapOf(
             "order_id" to orderId,
             "driver_id" to driverId,
@@ -259,17 +258,17 @@ class OrdersHistoryViewModel(
             "from_push" to false
         )
 
-        eventParamsUseCase.send(EventParamsTracker.EventParams("contact_with_driver_chat_tap", params))
+        eventParamsUseCase.send(MapEventTracker.MapParams("contact_with_driver_chat_tap", params))
     }
 
-    fun getCitySettings(): Single<CitySettings> = getCitySettingsUseCase.getCitySettings().ioToMainSingle()
+    fun getCitySettings(): Single<CitySettings> = getCitySettingsUseCase.execute().ioToMainSingle()
 
     fun isChatEnabled(): Single<Boolean> {
         return getCitySettings().map { it.isChatEnabled }
     }
 
     fun getSupportSocialNetworksItems(): Single<List<SupportSocialNetworkItem>> =
-        getSupportSocialNetworksItemsUseCase.getSocialNetworksItems()
+        Single.just(getSupportSocialNetworksItemsUseCase.execute())
 
     private fun handleError(e: Throwable) {
         historyLiveData.value = Resource.Error(e)
@@ -299,6 +298,6 @@ class OrdersHistoryViewModel(
     }
 
     fun trackEventWithProperty(event: String, propertyKey: String, propertyValue: String) {
-        tripsParamEventUseCase.send(TripsParamEventTracker.TripsParams(event, propertyKey, propertyValue))
+        tripsParamEventUseCase.send(PropertyEventTracker.Param(event, propertyKey, propertyValue))
     }
 }

@@ -25,7 +25,7 @@ import app.city2.User
 import app.city2.UserDetails
 import app.city2.UserPreferences
 import app.error2.ApiException
-import phone.PhoneCountry
+import app.phone.PhoneCountry
 import app.userprefs.AutosendFlagReader
 import app.userprefs.AutosendRideReportSetter
 import app.userprefs.PreferenceFlagSetter
@@ -36,6 +36,7 @@ import app.user.sections.UserProfileProvider
 import app.user.sections.UserProvider
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
+import app.rx.schedulers.ioToMainObservable
 import app.order.RemoteConfigUseCase
 import app.usecase.ChangePasswordUseCase
 import app.usecase.OrderCleaner
@@ -128,12 +129,12 @@ class SettingsViewModel(
 
     // Once the update completes, the profile is reloaded remotely so meLiveData reflects the
     // change. The caller must subscribe for the update and the refresh to happen.
-    fun updateName(name: String) = updateNameUseCase.updateName(UpdateNameUseCase.NameParam(name))
+    fun updateName(name: String) = updateNameUseCase.updateName(UpdateNameUseCase.Param(name))
         .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterName)
 
     fun changePassword(newPassword: String) =
-        changePasswordUseCase.changePassword(ChangePasswordUseCase.ChangePasswordParam(newPassword))
+        changePasswordUseCase.changePassword(ChangePasswordUseCase.Param(newPassword))
             .ioToMainCompletable()
 
     fun deleteAccount() {
@@ -145,7 +146,7 @@ class SettingsViewModel(
 
     fun updatePhone(phone: String, code: String) = updatePhoneUseCase
         .execute(UpdatePhoneUseCase.Param(phone, code))
-        .ioToMainSingle()
+        .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterPhone)
 
     // Each call starts a new load and returns the same LiveData. Observers get the cached value
@@ -204,7 +205,7 @@ class SettingsViewModel(
         analyticsEventUseCase.trackScreen("SettingsScreenSignOutButtonClick")
         return logoutUseCase.logout()
             .andThen(clearAppShortcutsUseCase.clearShortcuts())
-            .ioToMainSingle()
+            .ioToMainCompletable()
     }
 
     fun sendVerificationCode(phone: String) =
@@ -221,7 +222,7 @@ class SettingsViewModel(
                 .andThen(timerObservable)
             else -> timerObservable
         }
-        return flow.ioToMainSingle()
+        return flow.ioToMainObservable()
     }
 
     // The local save is fire-and-forget with no error handler. The analytics event is sent right
@@ -247,11 +248,11 @@ class SettingsViewModel(
     fun stopServices() = stopServicesUseCase.clearOrders().ioToMainCompletable()
 
     fun updateBirthDate(birthDate: Date) = updateBirthDateUseCase
-        .updateBirthDate(UpdateBirthDateUseCase.BirthDateParam(birthDate))
+        .updateBirthDate(UpdateBirthDateUseCase.Param(birthDate))
         .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterBirthDate)
 
-    fun updateEmail(email: String) = updateEmailUseCase.updateEmail(UpdateEmailUseCase.EmailParam(email))
+    fun updateEmail(email: String) = updateEmailUseCase.updateEmail(UpdateEmailUseCase.Param(email))
         .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterEmail)
 
@@ -392,7 +393,7 @@ class SettingsViewModel(
                 MapEventTracker.MapParams("main_page.delete_account.error", eventParams)
             )
         }
-        errorLiveData.postValue(DeleteAccountResult.fromThrowable(throwable))
+        errorLiveData.postValue(DeleteAccountResult.error(throwable))
     }
 
     // Used after profile edits so the refreshed user comes from the remote provider instead of

@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.payment.addcard.cardio
 
-import analytics.TripsEventUseCase
+import app.analytics5.ScreenTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import domain.City
@@ -11,7 +11,7 @@ import user.GetUserCityUseCase
 
 open class AddCardViewModel(
     private val getUserCityUseCase: GetUserCityUseCase,
-    private val analyticsEventUseCase: TripsEventUseCase,
+    private val analyticsEventUseCase: ScreenTracker,
 ) : RiderBaseViewModel() {
 
     /**

@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.payment.addcard.cardio
 
-import analytics.TripsEventUseCase
+import app.analytics5.ScreenTracker
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.domain.usecase.payment.AddCardEvrivelUseCase
 import ua.com.renritra.domain.usecase.payment.GetCardStatusUseCase
@@ -17,7 +17,7 @@ class AddEvrivelCardViewModel(
     private val addCardEvrivelUseCase: AddCardEvrivelUseCase,
     private val getPaymentMethodsUseCase: PaymentMethodsUseCase,
     private val getCardStatusUseCase: GetCardStatusUseCase,
-    analyticsEventUseCase: TripsEventUseCase,
+    analyticsEventUseCase: ScreenTracker,
     getUserCityUseCase: GetUserCityUseCase
 ) : AddCardViewModel(getUserCityUseCase, analyticsEventUseCase) {
 
@@ -33,10 +33,10 @@ class AddEvrivelCardViewModel(
         CardRequest(
             cardNumber = cardNumber,
             cvv = cvv,
-            month = month,
-            year = year,
-            cardHolder = "card holder",
-            cardType = paymentSystem
+            expiryMonth = month,
+            expiryYear = year,
+            holder = "card holder",
+            paymentSystem = paymentSystem
         )
     ).ioToMainSingle()
 

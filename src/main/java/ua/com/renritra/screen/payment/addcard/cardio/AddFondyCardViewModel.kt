@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.payment.addcard.cardio
 
-import analytics.TripsEventUseCase
+import app.analytics5.ScreenTracker
 import com.cloudipsp.android.Currency
 import com.cloudipsp.android.Order
 import app.info.AppInfo
@@ -19,7 +19,7 @@ class AddFondyCardViewModel(
     private val getBindCardDataUseCase: GetBindCardDataUseCase,
     private val appDataProvider: AppInfo,
     private val userSection: RiderSection,
-    analyticsEventUseCase: TripsEventUseCase,
+    analyticsEventUseCase: ScreenTracker,
     getUserCityUseCase: GetUserCityUseCase
 ) : AddCardViewModel(getUserCityUseCase, analyticsEventUseCase) {
 

@@ -126,9 +126,9 @@ abstract class CardIoFragment<T : AddCardViewModel>(@LayoutRes contentLayoutId: 
         // The separator between month and year takes the focused colour only while the month has
         // both digits, and goes back to the hint colour otherwise.
         etCardExpireDateMonth.setOnFilledCallback(
-            length = 2,
-            onFilled = { tvExpireDateSeparator.setTextColorFocused() },
-            onPartial = { tvExpireDateSeparator.setTextColorHint() }
+            lengthToFilled = 2,
+            filledCallback = { tvExpireDateSeparator.setTextColorFocused() },
+            notFilledCallback = { tvExpireDateSeparator.setTextColorHint() }
         )
         etCardNumber.setValidateOnFocusChangeDelegate { isCardNumberValid() }
         etCardExpireDateMonth.setValidateOnFocusChangeDelegate { isExpireMonthValid() }
@@ -196,7 +196,7 @@ abstract class CardIoFragment<T : AddCardViewModel>(@LayoutRes contentLayoutId: 
     }
 
     private fun openCardScanner() {
-        viewModel.trackOpenCardScan()
+        viewModel.trackCardScanAttempt()
         Launcher.startCardIoActivity(this, ScanCardRequestCode)
     }
 
@@ -205,7 +205,7 @@ abstract class CardIoFragment<T : AddCardViewModel>(@LayoutRes contentLayoutId: 
             // Without the scan result extra, for example when the scan was cancelled, the fields
             // keep whatever they already held.
             if (it.hasExtra("io.card.payment.scanResult")) {
-                viewModel.trackSuccessCardScan()
+                viewModel.trackCardScanSuccess()
                 val creditCard = it.getParcelableExtra<CreditCard>("io.card.payment.scanResult")
                 etCardNumber.setText(creditCard.formatCardNumber())
                 // Setting text fires the change delegates, so each line here also updates the card
@@ -266,7 +266,7 @@ abstract class CardIoFragment<T : AddCardViewModel>(@LayoutRes contentLayoutId: 
         bindNextButton()
     }
 
-    override fun provideViewsForTransitionHide(): List<View?> {
+    override fun provideViewsForTransitionHide(): List<View> {
         return emptyList()
     }
 }

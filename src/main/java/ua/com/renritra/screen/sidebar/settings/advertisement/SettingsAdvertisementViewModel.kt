@@ -6,7 +6,8 @@ import app.city2.UserPreferences
 import app.userprefs.PreferencesSyncer
 import app.userprefs.ReportPreferenceUpdater
 import app.userprefs.SettingsFetcher
-import util.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class SettingsAdvertisementViewModel(
@@ -31,7 +32,7 @@ class SettingsAdvertisementViewModel(
         // The disposable is registered with the base view model, so the fetch is dropped with it
         // instead of posting to a cleared screen.
         val disposable = getUserPreferencesUseCase.fetchSettings()
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe({ userPreferencesLiveData.postValue(it) }, { defaultHandleException(it) })
         addDisposable(disposable)
     }
@@ -40,16 +41,16 @@ class SettingsAdvertisementViewModel(
      * The three toggle setters share this path and differ only in the UpdateType, so each switch
      * is saved on its own.
      */
-    private fun saveAdvertisementPreference(param: ReportPreferenceUpdater.UpdateParam) {
+    private fun saveAdvertisementPreference(param: ReportPreferenceUpdater.Param) {
         val disposable = saveShowAdvertisementToLocalUserPreferencesUseCase.updatePreference(param)
-            .doOnIOSubscribeOnMain()
+            .ioToMainCompletable()
             .subscribe()
         addDisposable(disposable)
     }
 
     fun updateUserPreferences() {
         updateUserPreferencesUseCase.syncAll()
-            .doOnIOSubscribeOnMain()
+            .ioToMainCompletable()
             .subscribe({ onPreferencesUpdated() }, { defaultHandleException(it) })
     }
 
@@ -57,15 +58,15 @@ class SettingsAdvertisementViewModel(
     }
 
     fun setDiscountsEnabled(enabled: Boolean) {
-        saveAdvertisementPreference(ReportPreferenceUpdater.UpdateParam(enabled, ReportPreferenceUpdater.UpdateType.DISCOUNTS))
+        saveAdvertisementPreference(ReportPreferenceUpdater.Param(enabled, ReportPreferenceUpdater.UpdateType.DISCOUNTS))
     }
 
     fun setNewsEnabled(enabled: Boolean) {
-        saveAdvertisementPreference(ReportPreferenceUpdater.UpdateParam(enabled, ReportPreferenceUpdater.UpdateType.NEWS))
+        saveAdvertisementPreference(ReportPreferenceUpdater.Param(enabled, ReportPreferenceUpdater.UpdateType.NEWS))
     }
 
     fun setPartnersOffersEnabled(enabled: Boolean) {
-        saveAdvertisementPreference(ReportPreferenceUpdater.UpdateParam(enabled, ReportPreferenceUpdater.UpdateType.PARTNERS_OFFERS))
+        saveAdvertisementPreference(ReportPreferenceUpdater.Param(enabled, ReportPreferenceUpdater.UpdateType.PARTNERS_OFFERS))
     }
 
 }

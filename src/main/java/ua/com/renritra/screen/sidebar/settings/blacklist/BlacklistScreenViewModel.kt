@@ -2,21 +2,23 @@ package ua.com.renritra.screen.sidebar.settings.blacklist
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import blacklist.BlacklistedDriver
+import app.blacklist.ui.Driver
 import app.blacklist.ui.BlacklistState
-import blacklist.blacklistCleared
+import app.blacklist.ui.clearItems
 import app.blacklist.ui.enterRemoveMode
 import app.blacklist.ui.exitRemoveMode
-import blacklist.driverRemovedFromBlacklist
-import blacklist.failedToClearBlacklist
-import blacklist.failedToLoadBlacklist
-import blacklist.newItems
-import blacklist.loading
+import app.blacklist.ui.removeDriver
+import app.blacklist.ui.setError
+import app.blacklist.ui.setErrorAndClearItems
+import app.blacklist.ui.setItems
+import app.blacklist.ui.startLoading
 import app.drivers.blacklist.ClearDriverBlacklist
 import drivers.RemoveDriverFromBlacklistUseCase
 import app.usecase.BlacklistedDriversMapper
 import app.userprefs.PreferencesSyncer
-import util.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class BlacklistScreenViewModel(
@@ -50,7 +52,7 @@ class BlacklistScreenViewModel(
     fun observeBlacklist(): LiveData<BlacklistState> {
         // Every call starts a new load, and its result replaces the items in the shared state.
         val disposable = getBlacklistedDriversUseCase.getBlacklistedDriverItems()
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe({ onBlacklistLoaded(it) }, { onBlacklistLoadFailed(it) })
 
         addDisposable(disposable)
@@ -59,7 +61,7 @@ class BlacklistScreenViewModel(
 
     fun refreshPreferencesAfterBlacklist() {
         updateUserPreferencesUseCase.syncAll()
-            .doOnIOSubscribeOnMain()
+            .ioToMainCompletable()
             .subscribe({ onPreferencesRefreshed() }, { defaultHandleException(it) })
     }
 
@@ -68,44 +70,44 @@ class BlacklistScreenViewModel(
         // indicator for both.
         val disposable = clearDriversBlacklistUseCase.clearBlacklist()
             .doOnSubscribe { setClearingState() }
-            .doOnIOSubscribeOnMain()
+            .ioToMainCompletable()
             .subscribe({ onBlacklistCleared() }, { onClearBlacklistFailed(it) })
         addDisposable(disposable)
     }
 
     private fun setRemovingState() {
-        emitNewState { loading() }
+        emitNewState { startLoading() }
     }
 
     private fun onDriverRemoved(id: String) {
-        emitNewState { driverRemovedFromBlacklist(id) }
+        emitNewState { removeDriver(id) }
     }
 
     private fun onRemoveDriverFailed(error: Throwable) {
-        emitNewState { failedToClearBlacklist(error) }
+        emitNewState { setError(error) }
     }
 
-    private fun onBlacklistLoaded(list: List<BlacklistedDriver>) {
-        emitNewState { newItems(list) }
+    private fun onBlacklistLoaded(list: List<Driver>) {
+        emitNewState { setItems(list) }
     }
 
     private fun onBlacklistLoadFailed(error: Throwable) {
-        emitNewState { failedToLoadBlacklist(error) }
+        emitNewState { setErrorAndClearItems(error) }
     }
 
     private fun onPreferencesRefreshed() {
     }
 
     private fun setClearingState() {
-        emitNewState { loading() }
+        emitNewState { startLoading() }
     }
 
     private fun onBlacklistCleared() {
-        emitNewState { blacklistCleared() }
+        emitNewState { clearItems() }
     }
 
     private fun onClearBlacklistFailed(error: Throwable) {
-        emitNewState { failedToClearBlacklist(error) }
+        emitNewState { setError(error) }
     }
 
     /**

@@ -28,7 +28,7 @@ class LocaleAppFragment : BaseSettingsFragment(R.layout.fragment_locale_app) {
         tvLocaleSettingsTitle.setText(getLocaleTitleRes())
 
         // The current locale is handed to the adapter before the list arrives.
-        localesAdapter.setCurrentLocale(getCurrentLocale())
+        localesAdapter.currentLocale = getCurrentLocale()
         with(rvLocales) {
             layoutManager = LinearLayoutManager(forceContext)
             adapter = localesAdapter
@@ -39,7 +39,7 @@ class LocaleAppFragment : BaseSettingsFragment(R.layout.fragment_locale_app) {
             })
         }
 
-        (viewModel as SettingsViewModel).localesList
+        (viewModel as SettingsViewModel).getLocaleList()
             .subscribe(this::onLocalesListLoaded, this::showError)
             .also { addToUiSubscriptions(it) }
     }

@@ -7,8 +7,8 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import com.jakewharton.rxbinding2.widget.RxTextView
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import ua.com.renritra.R
 import ua.com.renritra.data.util.errorTooManyRequests
 import ua.com.renritra.domain.util.error.ApiException
@@ -51,7 +51,7 @@ class SettingsEnterCodeFragment : BaseSettingsFragment(R.layout.fragment_auth_en
      * started before the countdown is subscribed.
      */
     private fun restartResendTimer(reset: Boolean) {
-        viewModel.startResendTimer()
+        viewModel.connectResendTimer()
         startResendCountdown(reset)
     }
 
@@ -179,7 +179,7 @@ class SettingsEnterCodeFragment : BaseSettingsFragment(R.layout.fragment_auth_en
      */
     private fun startResendCountdown(reset: Boolean) {
         viewModel
-            .resendTimer(reset, phone)
+            .getResendTimer(reset, phone)
             .doOnSubscribe {
                 setResendEnabled(false)
             }
@@ -191,7 +191,8 @@ class SettingsEnterCodeFragment : BaseSettingsFragment(R.layout.fragment_auth_en
                     // Each tick rewrites the button label with the remaining time; completion
                     // restores the plain resend label.
                     requireView().findViewById<Button>(R.id.btRight).text =
-                        it.setTimerValue(
+                        setTimerValue(
+                            it,
                             getString(R.string.format_timer),
                             getStringL(R.string.auth_send_again)
                         )

@@ -137,7 +137,7 @@ class SettingsEnterNewPhoneFragment : BaseSettingsFragment(R.layout.fragment_set
         val dialCode: String = dialCodeTextView.text.toString()
         val phone = phoneEditText.text.toString()
 
-        val phoneIsValid = viewModel.phoneIsValid(dialCode, phone)
+        val phoneIsValid = viewModel.isValidPhone(dialCode, phone)
         requireView().findViewById<TripleModuleCellView>(R.id.tmPhone).setNextButtonEnabled(phoneIsValid)
     }
 
@@ -160,7 +160,7 @@ class SettingsEnterNewPhoneFragment : BaseSettingsFragment(R.layout.fragment_set
         .toString()
 
     private fun observeDialCode() {
-        (viewModel as SettingsViewModel).dialCode.observe(viewLifecycleOwner, Observer { showDialCode(it) })
+        (viewModel as SettingsViewModel).dialCodeLive.observe(viewLifecycleOwner, Observer { showDialCode(it) })
     }
 
     /**
@@ -170,7 +170,7 @@ class SettingsEnterNewPhoneFragment : BaseSettingsFragment(R.layout.fragment_set
     private fun requestPhoneVerification() {
         requireView().findViewById<TripleModuleCellView>(R.id.tmPhone).setNextButtonEnabled(false)
         val newPhone = getFullPhone()
-        val req = viewModel.phoneVerification(newPhone)
+        val req = viewModel.sendVerificationCode(newPhone)
             .doFinally { requireView().findViewById<TripleModuleCellView>(R.id.tmPhone).setNextButtonEnabled(true) }
             .subscribe({
                 callback.showEnterCode(newPhone)
