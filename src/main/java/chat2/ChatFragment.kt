@@ -13,7 +13,14 @@ import app.chat.ui.MessageSpacingDecoration
 import app.chat.ui.MessageTemplateAdapter
 import app.city2.User
 import app.di.ViewIds
-import app.extras.OrderBundleExtras
+import app.extras.getDriver
+import app.extras.getOrderSystem
+import app.extras.getOrderUid
+import app.extras.getVehicle
+import app.extras.putDriver
+import app.extras.putOrderSystem
+import app.extras.putOrderUid
+import app.extras.putVehicle
 import app.layout.contentView
 import app.mapping.CarImageHelper
 import app.mapping.removeBlankLines
@@ -26,7 +33,7 @@ import app.ui.ext.getDimenPixelSize
 import app.ui.ext.hide
 import app.ui.ext.setMaxLength
 import app.ui.ext.setVisible
-import ua.com.renritra.util.rx.doOnComputationSubscribeOnMain
+import app.rx.schedulers.computeOnMainObservable
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.messages.MessageInput
@@ -39,21 +46,21 @@ import loading.LoadingState
 import ua.com.renritra.R
 import ua.com.renritra.base.data.util.removeDashes
 import app.ui.ResourcesProvider
-import ua.com.renritra.base.presentation.util.observeNonNullInFragment
+import app.ui.observeNonNullInFragment
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.SimpleTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.screen.chat.ChatViewModel
 import ua.com.renritra.screen.chat.adapter.CustomIncomingTextMessageViewHolder
 import ua.com.renritra.screen.chat.adapter.CustomOutcomingTextMessageViewHolder
-import chat3.ChatMessage
+import chat3.UiChatMessage
 import chat3.ChatScreenState
 import chat3.RideParticipants
 import ua.com.renritra.screen.chat.view.ChatDriverInfoView
 import ua.com.renritra.screen.chat.view.ChatInfoView
 import ua.com.renritra.view.EmbeddedProgressView
 import ui.base2.ViewModelFragment
-import ui.model.TextStyle2
+import ui.model.TextStyle
 import ui.state.ViewStateSwitcher
 
 /**
@@ -68,13 +75,13 @@ class ChatFragment :
      * first access if it was absent.
      */
     private val driverProvider by lazy {
-        OrderBundleExtras.getDriver(requireArguments())!!
+        requireArguments().getDriver()!!
     }
     private val orderUidProvider by lazy {
-        OrderBundleExtras.getOrderUid(requireArguments())
+        requireArguments().getOrderUid()
     }
     private val orderSystemProvider by lazy {
-        OrderBundleExtras.getOrderSystem(requireArguments())
+        requireArguments().getOrderSystem()
     }
     private val resourcesProvider: ResourcesProvider by instance()
     private var messagesAdapter: ChatMessagesAdapter? = null
@@ -158,7 +165,7 @@ class ChatFragment :
     private fun handleIncomingPushNotifications(notifications: List<NotificationKind>) {
         notifications
             .toNotificationItems(requireContext())
-            .forEach { notificator2.post(it) }
+            .forEach { notificator.post(it) }
     }
 
     private fun handleScreenState(state: ChatScreenState) {
@@ -166,7 +173,7 @@ class ChatFragment :
         val messages = state.messages
         // Tracking runs before finish() so the counts come from the adapter while it still holds
         // the messages.
-        if (state.isCloseRequested) {
+        if (state.closeRequested) {
             viewModel.trackCloseChat(
                 rideParticipants,
                 messagesAdapter?.outgoingMessages?.size ?: 0,
@@ -252,8 +259,8 @@ class ChatFragment :
         val emptyView = requireView().findViewById<ChatInfoView>(ViewIds.emptyView)
         emptyView.setInfoModel(
             WizardItem(
-                titleResId = R.string.chat_empty_screen_title,
-                descriptionResId = R.string.chat_empty_screen_description
+                titleId = R.string.chat_empty_screen_title,
+                descriptionId = R.string.chat_empty_screen_description
             )
         )
         emptyView.setBackgroundColor(
@@ -262,9 +269,9 @@ class ChatFragment :
         emptyView.setContentAlignment("top")
         emptyView.setContentDescriptionStyle(
             DescriptionView.DescriptionContentStyle(
-                title = TextStyle2(textColor = emptyView.context?.getColorCompat(R.color.uk_text)),
-                description =
-                    TextStyle2(
+                titleTextStyle = TextStyle(textColor = emptyView.context?.getColorCompat(R.color.uk_text)),
+                descriptionTextStyle =
+                    TextStyle(
                         textColor = emptyView.context?.getColorCompat(R.color.uk_hint)
                     )
             )
@@ -313,7 +320,7 @@ class ChatFragment :
         // The vehicle extra is optional, so the vehicle row is only filled when it was passed.
         arguments
             ?.let {
-                OrderBundleExtras.getVehicle(it)
+                it.getVehicle()
             }?.let { showOrderInfo(it) }
     }
 
@@ -333,18 +340,18 @@ class ChatFragment :
         )
         infoView.setRightBlock(
             SimpleTextCellView(infoView.context).apply {
-                setText(vehicleInfo.licensePlate)
+                text = vehicleInfo.licensePlate
             }
         )
         infoView.contentView.isClickable = false
         val padding = infoView.context.getDimenPixelSize(R.dimen.base_dimen)
-        infoView.setMainBlockPadding(
+        infoView.setMainBlockPaddingVertical(
             padding,
             infoView.context.getDimenPixelSize(R.dimen.base_dimen)
         )
     }
 
-    private fun showMessages(messages: List<ChatMessage>) {
+    private fun showMessages(messages: List<UiChatMessage>) {
         // The list is cleared and refilled with the whole message list on every state, so the
         // adapter always mirrors the latest state.
         messagesAdapter?.h()
@@ -362,7 +369,7 @@ class ChatFragment :
             .textChanges()
             .skipInitialValue()
             .throttleFirst(ON_TYPING_DELAY, TimeUnit.MILLISECONDS)
-            .doOnComputationSubscribeOnMain()
+            .computeOnMainObservable()
             .subscribe(
                 { input -> onTyping(input) },
                 { error -> handleNonFatalError(error) }
@@ -377,7 +384,7 @@ class ChatFragment :
         }
     }
 
-    private fun updateTemplates(messages: List<ChatMessage>) {
+    private fun updateTemplates(messages: List<UiChatMessage>) {
         // Each state update marks the shown messages as read.
         viewModel.markMessagesAsRead(
             orderUid,
@@ -439,10 +446,10 @@ class ChatFragment :
                     // fragment made without a driver will throw when its driver is first read.
                     arguments =
                         Bundle(3).apply {
-                            driver?.also { OrderBundleExtras.putDriver(this, it) }
-                            vehicle?.also { OrderBundleExtras.putVehicle(this, it) }
-                            OrderBundleExtras.putOrderUid(this, orderUid)
-                            OrderBundleExtras.putOrderSystem(this, orderSystem)
+                            driver?.also { putDriver(it) }
+                            vehicle?.also { putVehicle(it) }
+                            putOrderUid(orderUid)
+                            putOrderSystem(orderSystem)
                         }
                 }
     }

@@ -4,12 +4,12 @@ import loading.LoadingState
 
 data class ChatScreenState(
     val loadingState: LoadingState = LoadingState.initial(),
-    val result: List<UiChatMessage>? = null,
+    val messages: List<UiChatMessage>? = null,
     val error: ChatError? = null,
-    val needToCloseChatScreen: Boolean = false
+    val closeRequested: Boolean = false
 ) {
     /**
      * Null until messages are loaded, which differs from an empty list.
      */
-    fun getItems() = result
+    fun getItems() = messages
 }

@@ -1,13 +1,14 @@
 package chatui
 
+import com.stfalcon.chatkit.commons.models.IMessage
 import java.util.Date
 
 /**
  * A chat message as the chat screen shows it: who sent it, its text and when.
  */
-interface MessageModel {
-    val id: String
-    val user: UserModel
-    val text: String?
-    var createdAt: Date
+interface MessageModel : IMessage {
+    override val id: String
+    override val user: UserModel
+    override val text: String?
+    override var createdAt: Date
 }

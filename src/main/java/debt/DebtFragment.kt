@@ -54,10 +54,9 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
         setupButtons()
         // The balance must be loaded before paying, because payDebt returns without doing anything
         // while viewModel.balance is still null.
-        addViewDisposable(
-            viewModel.loadBalance()
-                .subscribe({ setBalance(it) }, ::showError)
-        )
+        viewModel.loadBalance()
+            .subscribe({ setBalance(it) }, ::showError)
+            .addToViewDisposables()
     }
 
     override fun onStart() {
@@ -68,10 +67,9 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
     }
 
     override fun onGooglePayResult(result: GooglePayRequest) {
-        addViewDisposable(
-            viewModel.processGooglePayment(result)
-                .subscribe({ payDebt(it.paymentId, it.network) }, ::showError)
-        )
+        viewModel.processGooglePayment(result)
+            .subscribe({ payDebt(it.paymentId, it.network) }, ::showError)
+            .addToViewDisposables()
     }
 
     override fun onItemClick(item: PaymentMethod, position: Int, view: View) {
@@ -137,12 +135,11 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
         val balance = viewModel.balance ?: return
         // This is cleared on pause, so a payment still in flight is dropped if the screen leaves
         // the foreground.
-        addPauseDisposable(
-            viewModel.payDebt(paymentId, abs(balance.balance), balance.currency, paymentType)
-                .doOnSubscribe { showProgress2() }
-                .doFinally { hideProgress2() }
-                .subscribe({ closeScreen() }, ::showError)
-        )
+        viewModel.payDebt(paymentId, abs(balance.balance), balance.currency, paymentType)
+            .doOnSubscribe { showProgress2() }
+            .doFinally { hideProgress2() }
+            .subscribe({ closeScreen() }, ::showError)
+            .addToPauseDisposables()
     }
 
     private fun requestGooglePay() = googlePayHandler.requestPaymentData(993)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.address.UIAddress
 import app.di.ViewIds
 import app.extras.IntentExtras
-import app.extras.OrderBundleExtras
+import app.extras.getOrderSystem
 import app.host.FavoriteResultHost
 import app.layout.makeEditTextClearable
 import app.localization.getLocalizedString
@@ -58,7 +58,7 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
         // Both values are read from the arguments; requireArguments throws if the fragment was
         // built without a bundle rather than through create().
         val startFromRoute = IntentExtras.getStartPointRoute(requireArguments())
-        val orderSystem = OrderBundleExtras.getOrderSystem(requireArguments())
+        val orderSystem = requireArguments().getOrderSystem()
         viewModel.setSearchMode(startFromRoute)
         viewModel.setOrderSystem(orderSystem)
     }

@@ -7,14 +7,14 @@ import app.localization.getStringL
 import app.navigation.ActivityNavigator
 import app.ui.ext.copyToClipboard
 import app.ui.observerFragment
+import callbacks.PromoShareCallback
 import promocode.dialog.PromoDialog
 import freerides.FreeTripsHost
 import freerides.InviteActions
-import freerides.ShareActions
 import freerides.ShareLinkListener
 import kotlinx.android.synthetic.main.fragment_invite_friend.*
 import loading.LoadingState
-import tasks.Disposable
+import io.reactivex.rxjava3.functions.Cancellable
 import ua.com.renritra.R
 import app.invite.InviteFriendState
 import ua.com.renritra.screen.sidebar.freerides.invites.viewmodel.InviteFriendViewModel
@@ -27,14 +27,14 @@ import ui.state.ViewStateSwitcher
  */
 class InviteFriendFragment :
     ViewModelFragment<InviteFriendViewModel>(R.layout.fragment_invite_friend),
-    ShareActions, InviteActions, ShareLinkListener {
+    PromoShareCallback, InviteActions, ShareLinkListener {
 
     companion object {
         fun createInstance() = InviteFriendFragment()
     }
 
     private val shareHelper by lazy {
-        InviteLinkGenerator(getAttachedContext())
+        InviteLinkGenerator(requiredContext)
     }
 
     /**
@@ -50,7 +50,7 @@ class InviteFriendFragment :
      * Subscription made in onStart; cancelled in onDestroyView so updates never reach views that
      * are gone.
      */
-    private var stateJob: Disposable? = null
+    private var stateJob: Cancellable? = null
 
     private var promoDialog: PromoDialog? = null
 
@@ -64,10 +64,10 @@ class InviteFriendFragment :
     private fun handleState(state: InviteFriendState) {
         applyLoadingState(state.loadingState)
 
-        emptyView.state = state
+        emptyView.setState(state)
         // Content is toggled on whether an error is present, so an error and the statistics views
         // are never judged separately here.
-        emptyViewBehavior.isContentVisible = state.error != null
+        emptyViewBehavior.setContentVisible(state.error != null)
 
         // Statistics and the share user id change only when a result exists; a null result keeps
         // whatever was shown before.
@@ -121,14 +121,14 @@ class InviteFriendFragment :
     }
 
     override fun onShowMessage(message: String?) {
-        message?.showToast()
+        message?.let { showToast(it) }
     }
 
-    override fun onShareInviteClick() {
+    override fun onPromocodeShare() {
         shareHelper.shareInviteLink()
     }
 
-    override fun onPromocodeClick(promocode: String) {
+    override fun onPromocodeEdit(promocode: String) {
         // The dialog may be null; the reference is kept so onPromocodeApplied can dismiss it.
         promoDialog = ActivityNavigator.DialogNavigator
             .showPromoCodeDialog(requireActivity(), promocode)
@@ -136,7 +136,7 @@ class InviteFriendFragment :
     }
 
     override fun onPromocodeCopy(promocode: String) {
-        getAttachedContext().copyToClipboard("Velora User Promocode", promocode)
+        requiredContext.copyToClipboard("Velora User Promocode", promocode)
         Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show()
 
     }
@@ -162,7 +162,7 @@ class InviteFriendFragment :
             link
         )
 
-        ActivityNavigator.shareText(getAttachedContext(), message)
+        ActivityNavigator.shareText(requiredContext, message)
     }
 
     override fun provideViewModelClass(): Class<InviteFriendViewModel> =

@@ -178,6 +178,9 @@ abstract class BaseFragment : Fragment, KodeinAware {
 
     protected fun reportError(e: Throwable) = requireHostActivity().reportError(e)
 
+    /** Reports an error the screen goes on after, without showing it. */
+    protected fun handleNonFatalError(e: Throwable) = reportError(e)
+
     private fun requireHostActivity(): HostActivity {
         // Throws if the fragment is detached or its activity is not a HostActivity.
         return requireActivity() as HostActivity

@@ -8,7 +8,8 @@ import android.widget.EditText
 import app.address.UIAddress
 import app.counter.CharacterCounter
 import app.di.ViewIds
-import app.extras.OrderBundleExtras
+import app.extras.getAddressQuery
+import app.extras.putAddressQuery
 import app.layout.contentView
 import app.localization.LocalizedStrings
 import app.notice.PushConditionerCost
@@ -55,9 +56,9 @@ class AddAddressFragment :
             .findViewById<TripleModuleCellView>(ViewIds.mapCell)
             .apply {
                 hideDivider()
-                setLeftBlock(IconCellBlock(ctx(), R.drawable.ic_map_marker))
+                setLeftBlock(IconCellBlock(requiredContext, R.drawable.ic_map_marker))
 
-                mapAddressView = TextCellView(ctx()).apply {
+                mapAddressView = TextCellView(requiredContext).apply {
                     setText(LocalizedStrings.getScreenString(this@AddAddressFragment, R.string.addresses_select_map))
                 }
 
@@ -76,8 +77,8 @@ class AddAddressFragment :
             .findViewById<TripleModuleCellView>(ViewIds.descriptionCell)
             .apply {
                 hideDivider()
-                setLeftBlock(IconCellBlock(ctx(), R.drawable.ic_comment_dark))
-                val descriptionCellView = EditTextCellView(ctx()).apply {
+                setLeftBlock(IconCellBlock(requiredContext, R.drawable.ic_comment_dark))
+                val descriptionCellView = EditTextCellView(requiredContext).apply {
                     // Description allows 120 characters; the counter below uses the same limit and
                     // must stay in step with it.
                     setTextLinesPolicy(TextLinePolicy(2, 5, 120))
@@ -112,9 +113,9 @@ class AddAddressFragment :
             .findViewById<TripleModuleCellView>(ViewIds.queryCell)
             .apply {
                 hideDivider()
-                setLeftBlock(IconCellBlock(ctx(), R.drawable.ic_route_next))
+                setLeftBlock(IconCellBlock(requiredContext, R.drawable.ic_route_next))
 
-                val queryCellView = EditTextCellView(ctx()).apply {
+                val queryCellView = EditTextCellView(requiredContext).apply {
                     setHint(
                         LocalizedStrings.getScreenString(
                             this@AddAddressFragment,
@@ -138,7 +139,7 @@ class AddAddressFragment :
             setText(R.string.ticket_add_address_send)
         }
         doneButton.setDebounceClickListener() {
-            presenter.send(query, description, selectedAddress)
+            presenterDelegate.select(query, description, selectedAddress)
         }
         doneButton.show()
     }
@@ -152,7 +153,7 @@ class AddAddressFragment :
         // First start: the query comes from the arguments set by newInstance and the keyboard
         // opens on the description.
         if (restored == null) {
-            queryField.setText(OrderBundleExtras.getAddressQuery(requireArguments()))
+            queryField.setText(requireArguments().getAddressQuery())
             descriptionField.showKeyboard()
         } else {
             queryField.setText(restored.query)
@@ -235,8 +236,8 @@ class AddAddressFragment :
         goBack()
     }
 
-    override fun openMapScreen() {
-        notificator.show(PushConditionerCost(ctx()))
+    override fun onHidden() {
+        notificator.post(PushConditionerCost(requiredContext))
     }
 
     private inner class ButtonStateWatcher : BaseTextWatcher() {
@@ -252,7 +253,7 @@ class AddAddressFragment :
          */
         fun newInstance(address: String): AddAddressFragment {
             return AddAddressFragment().apply {
-                arguments = OrderBundleExtras.putAddressQuery(Bundle(), address)
+                arguments = Bundle().putAddressQuery(address)
             }
         }
     }

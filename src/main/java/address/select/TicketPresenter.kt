@@ -4,8 +4,8 @@ import app.address.UIAddress
 import app.error2.ErrorReporter
 import app.mapper5.AddressMapper
 import chat.presenter.BasePresenter
-import storage.Sections.DriverStatsApi
-import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
+import order4.OrderFacade.DriverStatsApi
+import app.rx.schedulers.ioToMainCompletable
 import app.ticket.AddressTicket
 import app.userdata.UserDataStore
 
@@ -13,32 +13,32 @@ class TicketPresenter(
     evrivelLog: ErrorReporter,
     private val sendTicketUseCase: UserDataStore,
     private val userSection: DriverStatsApi
-) : BasePresenter<ViewCallback>(evrivelLog), TicketSender {
+) : BasePresenter<TicketView>(evrivelLog), TicketSender {
 
 
     /**
      * A null address sends the ticket without an address; the city id is read at send time, not
      * when the screen opened.
      */
-    override fun sendTicket(query: String, description: String, address: UIAddress?) {
+    override fun select(query: String, description: String, address: UIAddress?) {
         val mappedAddress = address?.let { AddressMapper().reverseMap(it) }
-        val ticket = AddressTicket(query, description, userSection.baseUserSection.getUserCityIdValue(), mappedAddress)
+        val ticket = AddressTicket(query, description, userSection.getDriverInfo().getUserCityIdValue(), mappedAddress)
         // Progress is shown on subscribe and hidden by doOnEvent on success or error alike, so the
         // loader never stays up after a failure.
-        sendTicketUseCase.execute(ticket)
-            .doOnIOSubscribeOnMain()
-            .doOnSubscribe { getView()?.showProgress() }
-            .doOnEvent { getView()?.hideProgress() }
-            .subscribe(::onTicketSent, errorDefaultConsumer)
-            .track()
+        sendTicketUseCase.observeUserData(ticket)
+            .ioToMainCompletable()
+            .doOnSubscribe { view?.showProgress() }
+            .doOnEvent { view?.hideProgress() }
+            .subscribe(::onTicketSent, viewErrorHandler)
+            .trackDisposable()
     }
 
     /**
      * The message is shown before close so it is requested while the view is still attached.
      */
     private fun onTicketSent() {
-        getView()?.let { view ->
-            view.showTicketSentMessage()
+        view?.let { view ->
+            view.onHidden()
             view.close()
         }
     }

@@ -101,8 +101,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         }
     }
 
-    override val provideViewModelClass2: Class<EvvaRiaFormViewModel>
-        get() = EvvaRiaFormViewModel::class.java
+    override fun provideViewModelClass(): Class<EvvaRiaFormViewModel> = EvvaRiaFormViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -354,15 +353,14 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
     }
 
     private fun TextView.observeTextChanges() {
-        addToViewDisposables(
-            textChanges()
-                .filter {
-                    !isMeSelected()
-                }
-                .subscribe {
-                    onFormChanged()
-                }
-        )
+        textChanges()
+            .filter {
+                !isMeSelected()
+            }
+            .subscribe {
+                onFormChanged()
+            }
+            .addToViewDisposables()
     }
 
     /**
@@ -458,10 +456,10 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
 
     private fun bindViewModel() {
         observerFragment(viewModel.stateLiveData) {
-            renderRider(it)
+            renderRider(this)
         }
         observerFragment(viewModel.lastUsedContactsLiveData) {
-            handleContactsLoaded(it)
+            handleContactsLoaded(this)
         }
         observerFragment(viewModel.formSavedLiveData) {
             close()

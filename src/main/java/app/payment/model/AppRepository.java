@@ -133,6 +133,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Completable updateGender(String gender);
         Completable verifyPhone(String phone, String code);
         City getSelectedCity();
+        /** The id of the selected city. */
+        default int getUserCityIdValue() {
+            return getSelectedCity().getId();
+        }
         Single<User> getMe(CachePolicy policy);
         Single<UserDetails> getUserDetails(CachePolicy policy);
         Single<WalletBalance> getWalletBalance(CachePolicy policy);

@@ -13,19 +13,17 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import analytics.Session
-import app.events.EventStoreProvider
-import app.events.api.EventSender
 import app.storage.AppIdStore
-import app.storage.AppInfo
-import device.DeviceInfo
-import id.IdGenerator
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import sessions.SessionStore
-import tracking.EventDispatcher
-import tracking.EventFactory
+import ua.com.evrivel.analytics.api.ThreadedApi
+import ua.com.evrivel.analytics.app.AppInfoProvider
+import ua.com.evrivel.analytics.device.DeviceInfoProviderImpl
+import ua.com.evrivel.analytics.location.LocationProviderImpl
 import ua.com.evrivel.analytics.model.UserEvent
-import usecase.SendEventsUseCase
+import ua.com.evrivel.analytics.storage.FileStorage
+import ua.com.evrivel.analytics.usecases.SendEventsBundleToServerUseCase
 import java.util.concurrent.TimeUnit
 
 class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) constructor(
@@ -61,7 +59,7 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
      */
     private val urlProvider: () -> String = { baseUrl }
 
-    private val deviceInfo = DeviceInfo(context)
+    private val locationProvider = LocationProviderImpl(context)
     private val sessionStore = SessionStore(context)
     /**
      * Stores appId on construction so later event senders and the background worker read the same
@@ -69,27 +67,24 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
      */
     private val deviceProfile = AppIdStore(context)
         .apply { saveAppId(appId) }
-    private val eventRepository = EventStoreProvider.getEventStore(context)
-    private val eventSender = EventDispatcher(
-        SendEventsUseCase(EventSender(deviceProfile, urlProvider), eventRepository),
-        eventRepository
-    )
-    private val appInfo = object : AppInfo {
+    private val eventRepository = FileStorage(context)
+    private val sendEventsUseCase = SendEventsBundleToServerUseCase(ThreadedApi(deviceProfile, urlProvider), eventRepository)
+    private val eventSender = EventSender(sendEventsUseCase, eventRepository)
+    private val appInfo = object : AppInfoProvider {
         private val appLabel = context.applicationInfo
             .loadLabel(context.packageManager).toString()
 
         private val appVersion = context.packageManager
             .getPackageInfo(context.packageName, 0).versionName
 
-        override fun appName(): String = appLabel
+        override fun getAppName(): String = appLabel
 
-        override fun versionName(): String = appVersion
+        override fun getAppVersion(): String = appVersion
     }
 
-    private val idGenerator = IdGenerator()
-    private val eventFactory = EventFactory(
-        deviceInfo, { System.currentTimeMillis() }, idGenerator, appInfo, deviceProfile,
-        { this.userId }, { session?.id ?: Session.empty.id }, { deviceId }, { this.clientType }
+    private val eventFactory = UserToInternalEventConverter(
+        locationProvider, { System.currentTimeMillis() }, DeviceInfoProviderImpl(), appInfo, deviceProfile,
+        { this.userId.orEmpty() }, { session?.id ?: Session.empty.id }, { deviceId }, { this.clientType }
     )
 
     init {
@@ -100,7 +95,7 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
                 // Background work is dropped on return to the foreground, where the periodic
                 // sender takes over.
                 WorkScheduler.cancelAll()
-                PeriodicSender.start(eventSender)
+                PeriodicSender.start(sendEventsUseCase)
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -108,8 +103,8 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
                 PeriodicSender.stop()
                 // Flushes what is queued at the moment of leaving the foreground; the subscription
                 // disposes itself when finished.
-                disposable = eventSender.flush()
-                    .d { disposable?.dispose() }
+                disposable = sendEventsUseCase.send()
+                    .doFinally { disposable?.dispose() }
                     .subscribe()
                 // The URL is copied into the request now, so a later baseUrl change does not reach
                 // already queued work.
@@ -140,7 +135,7 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
 
     fun track(userEvent: UserEvent) {
         ensureSession(session)
-        eventSender.dispatch(eventFactory.create(userEvent))
+        eventSender.send(eventFactory.convert(userEvent))
     }
 
     // Sends pending events every 20 seconds while the app is in the foreground.
@@ -148,12 +143,12 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
 
         private var timer: Disposable? = null
 
-        fun start(eventSender: EventDispatcher) {
+        fun start(sendEventsUseCase: SendEventsBundleToServerUseCase) {
             stop()
             // The first flush runs immediately, then one every 20 seconds; start calls stop first,
             // so a second start never leaves two timers running.
             timer = Observable.interval(0, 20000, TimeUnit.MILLISECONDS)
-                .flatMap { eventSender.flush().toObservable() }
+                .flatMap { sendEventsUseCase.send().toObservable() }
                 .subscribe()
         }
 

@@ -44,7 +44,7 @@ class ProxyAnalyticsProvider(
      * every provider null.
      */
     init {
-        appDataProvider.appUID
+        appDataProvider.getAppUID()
             .doOnIOSubscribeOnMain()
             .subscribe(::initProviders, evrivelLog::log)
     }
@@ -126,7 +126,7 @@ class ProxyAnalyticsProvider(
 
     private fun initProviders(deviceId: String) {
         val isDebug = appDataProvider.isDebug()
-        val oaUID = appDataProvider.oaUID
+        val oaUID = appDataProvider.getOaUID()
 
         firebaseProvider = FirebaseAnalyticsProvider(context)
         appsFlyerProvider = AppsFlyerAnalyticsProvider(
@@ -140,14 +140,14 @@ class ProxyAnalyticsProvider(
         // The listener is registered only after the providers exist. User changes made before then
         // are not seen, so the stored user is read directly here.
         localDataProvider.addUserDataChangeListener(this)
-        user = localDataProvider.user
+        user = localDataProvider.getUser()
         updateUserId(user?.uid)
     }
 
     /**
      * A stored session without an id is discarded, and a new one is created and saved.
      */
-    private fun restoreOrCreateSession() = localDataProvider.session?.run {
+    private fun restoreOrCreateSession() = localDataProvider.getSession()?.run {
         if (id != null) {
             this
         } else {
@@ -159,7 +159,7 @@ class ProxyAnalyticsProvider(
      * An expired session is replaced. Otherwise its last-activity time is updated and persisted.
      */
     private fun refreshSession() {
-        if (session.isExpired) {
+        if (session.isExpired()) {
             renewSession()
         } else {
             session.updateLastTime()

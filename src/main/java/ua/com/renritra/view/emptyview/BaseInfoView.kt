@@ -42,6 +42,8 @@ abstract class BaseInfoView(
             applyInfoModel(value)
         }
 
+    @JvmName("putInfoModel") fun setInfoModel(model: WizardItem?) { infoModel = model }
+
     private fun resetDescription() {
         // Only the picture is cleared here, not hidden; the text views are both cleared and
         // hidden.
