@@ -128,11 +128,6 @@ abstract class BaseFragment : Fragment, KodeinAware {
         requireHostActivity().hideProgress()
     }
 
-    /** The progress calls under the names the screen fragments use. */
-    protected open fun showProgress() = showProgress2()
-
-    protected open fun hideProgress() = hideProgress2()
-
     protected open fun showError(exception: Throwable) {
         requireHostActivity().showError(exception)
     }
@@ -181,11 +176,10 @@ abstract class BaseFragment : Fragment, KodeinAware {
     protected val requiredContext: Context
         get() = requireContext()
 
-    /** The same context under the name the screen fragments use. */
-    protected val forceContext: Context
-        get() = requireContext()
-
     protected fun reportError(e: Throwable) = requireHostActivity().reportError(e)
+
+    /** Reports an error the screen goes on after, without showing it. */
+    protected fun handleNonFatalError(e: Throwable) = reportError(e)
 
     private fun requireHostActivity(): HostActivity {
         // Throws if the fragment is detached or its activity is not a HostActivity.

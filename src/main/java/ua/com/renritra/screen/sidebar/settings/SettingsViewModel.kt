@@ -25,7 +25,7 @@ import app.city2.User
 import app.city2.UserDetails
 import app.city2.UserPreferences
 import app.error2.ApiException
-import phone.PhoneCountry
+import app.phone.PhoneCountry
 import app.userprefs.AutosendFlagReader
 import app.userprefs.AutosendRideReportSetter
 import app.userprefs.PreferenceFlagSetter
@@ -36,6 +36,7 @@ import app.user.sections.UserProfileProvider
 import app.user.sections.UserProvider
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
+import app.rx.schedulers.ioToMainObservable
 import app.order.RemoteConfigUseCase
 import app.usecase.ChangePasswordUseCase
 import app.usecase.OrderCleaner
@@ -107,12 +108,12 @@ class SettingsViewModel(
     private fun loadMe() = getMeUseCase.getUsers()
         .ioToMainSingle()
         .subscribe(::onMeLoaded, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     private fun loadUserPreferences() = getUserPreferencesUseCase.fetchSettings()
         .ioToMainSingle()
         .subscribe(::onUserPreferencesLoaded, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     private fun onAccountDeleted() {
         analyticsEventUseCase.trackScreen("main_page.delete_account.delete_successful")
@@ -128,24 +129,24 @@ class SettingsViewModel(
 
     // Once the update completes, the profile is reloaded remotely so meLiveData reflects the
     // change. The caller must subscribe for the update and the refresh to happen.
-    fun updateName(name: String) = updateNameUseCase.updateName(UpdateNameUseCase.NameParam(name))
+    fun updateName(name: String) = updateNameUseCase.updateName(UpdateNameUseCase.Param(name))
         .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterName)
 
     fun changePassword(newPassword: String) =
-        changePasswordUseCase.changePassword(ChangePasswordUseCase.ChangePasswordParam(newPassword))
+        changePasswordUseCase.changePassword(ChangePasswordUseCase.Param(newPassword))
             .ioToMainCompletable()
 
     fun deleteAccount() {
         analyticsEventUseCase.trackScreen("settings.delete_account.delete.tap")
         deleteRiderAccountUseCase.deleteAccount().ioToMainCompletable()
             .subscribe(::onAccountDeleted, ::handleDeleteAccountException)
-            .disposeOnClear()
+            .addDisposable()
     }
 
     fun updatePhone(phone: String, code: String) = updatePhoneUseCase
         .execute(UpdatePhoneUseCase.Param(phone, code))
-        .ioToMainSingle()
+        .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterPhone)
 
     // Each call starts a new load and returns the same LiveData. Observers get the cached value
@@ -195,7 +196,7 @@ class SettingsViewModel(
     fun loadUserDetails() = getRemoteUserDetailsUseCase.load()
         .ioToMainSingle()
         .subscribe(::onUserDetailsLoaded, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     // The app shortcuts are cleared only after logout completes. If logout fails, the shortcuts
     // stay. Nothing runs until the caller subscribes, but the analytics event is sent as soon as
@@ -204,7 +205,7 @@ class SettingsViewModel(
         analyticsEventUseCase.trackScreen("SettingsScreenSignOutButtonClick")
         return logoutUseCase.logout()
             .andThen(clearAppShortcutsUseCase.clearShortcuts())
-            .ioToMainSingle()
+            .ioToMainCompletable()
     }
 
     fun sendVerificationCode(phone: String) =
@@ -221,7 +222,7 @@ class SettingsViewModel(
                 .andThen(timerObservable)
             else -> timerObservable
         }
-        return flow.ioToMainSingle()
+        return flow.ioToMainObservable()
     }
 
     // The local save is fire-and-forget with no error handler. The analytics event is sent right
@@ -230,7 +231,7 @@ class SettingsViewModel(
         saveAutoSendRideReportToLocalUserPreferencesUseCase.setAutosendRideReport(autosendRideReport)
             .ioToMainCompletable()
             .subscribe()
-            .disposeOnClear()
+            .addDisposable()
         analyticsEventUseCaseWithParams.send(
             MapEventTracker.MapParams("settings_email_order_reports", mapOf("state" to autosendRideReport))
         )
@@ -247,11 +248,11 @@ class SettingsViewModel(
     fun stopServices() = stopServicesUseCase.clearOrders().ioToMainCompletable()
 
     fun updateBirthDate(birthDate: Date) = updateBirthDateUseCase
-        .updateBirthDate(UpdateBirthDateUseCase.BirthDateParam(birthDate))
+        .updateBirthDate(UpdateBirthDateUseCase.Param(birthDate))
         .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterBirthDate)
 
-    fun updateEmail(email: String) = updateEmailUseCase.updateEmail(UpdateEmailUseCase.EmailParam(email))
+    fun updateEmail(email: String) = updateEmailUseCase.updateEmail(UpdateEmailUseCase.Param(email))
         .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterEmail)
 
@@ -322,7 +323,7 @@ class SettingsViewModel(
     private fun loadDenialStatistic() = getDenialStatisticUseCase.loadDenialStatistics()
         .ioToMainSingle()
         .subscribe(::handleBlackListedDriversAmount, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     // A wrapper with null data is dropped, so observers keep the last statistic they received
     // rather than being set to null.
@@ -392,7 +393,7 @@ class SettingsViewModel(
                 MapEventTracker.MapParams("main_page.delete_account.error", eventParams)
             )
         }
-        errorLiveData.postValue(DeleteAccountResult.fromThrowable(throwable))
+        errorLiveData.postValue(DeleteAccountResult.error(throwable))
     }
 
     // Used after profile edits so the refreshed user comes from the remote provider instead of
@@ -400,7 +401,7 @@ class SettingsViewModel(
     private fun loadMeRemote() = getMeRemoteUseCase.getRemoteUsers()
         .ioToMainSingle()
         .subscribe(::onMeLoaded, ::defaultHandleException)
-        .disposeOnClear()
+        .addDisposable()
 
     companion object {
         // Length of the resend countdown in seconds. With 60, subscribers see 60, 59, … 1, then
