@@ -6,8 +6,7 @@ import app.analytics5.MapEventTracker
 import app.user.sections.UserCardProvider
 import geo.LatLng2
 import app.analytics3.TrackingHelper
-import app.map.markers.distanceBetween
-import com.google.android.gms.maps.model.LatLng
+import android.location.Location
 
 /**
  * Turns pickup screen events into map analytics events, each carrying the cached city id.
@@ -52,12 +51,8 @@ class PickupAnalyticsTracker(
         // closest recommendation.
         val sortedPickupPoints = pickupPoints.sortedWith(Comparator { o1, o2 ->
             compareValues(
-                    distanceBetween(
-                            LatLng(o1.lat, o1.lng),
-                            LatLng(pinLocation.lat, pinLocation.lng)),
-                    distanceBetween(
-                            LatLng(o2.lat, o2.lng),
-                            LatLng(pinLocation.lat, pinLocation.lng)))
+                    distanceBetween(o1, pinLocation),
+                    distanceBetween(o2, pinLocation))
         }
         )
         sendEvent(
@@ -186,5 +181,12 @@ class PickupAnalyticsTracker(
         data class RestrictedAreaPickupPointsShowed(
                 val restrictedPickupSector: RestrictedPickupSector)
             : PickupScreenParams()
+    }
+
+    /** Straight-line metres between two points. */
+    private fun distanceBetween(from: LatLng2, to: LatLng2): Float {
+        val result = FloatArray(1)
+        Location.distanceBetween(from.lat, from.lng, to.lat, to.lng, result)
+        return result[0]
     }
 }

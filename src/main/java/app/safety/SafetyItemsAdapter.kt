@@ -80,7 +80,7 @@ class SafetyItemsAdapter : ClickableListAdapter<HelpOption, RecyclerView.ViewHol
          * index is not used. The row is drawn only from the item's title, colour and icon
          * resources.
          */
-        fun bind(item: HelpOption, index: Int) {
+        override fun bind(item: HelpOption, index: Int) {
             val ctx = itemContainer.context
             titleView.text = ctx.getString(item.titleRes)
             titleView.setTextColor(ctx.getColorCompat(item.tintColorRes))

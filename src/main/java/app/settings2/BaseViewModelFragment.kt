@@ -4,7 +4,6 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
 import ua.com.renritra.interfaces.SettingsListener
 import progress.ProgressCallback
-import ua.com.renritra.util.EvrivelLogger
 import ui.base2.ViewModelFragment
 import ua.com.renritra.screen.sidebar.settings.SettingsActivity
 import ua.com.renritra.screen.sidebar.settings.SettingsViewModel
@@ -45,7 +44,6 @@ abstract class BaseViewModelFragment : ViewModelFragment<SettingsViewModel> {
     /** The host's settings navigation (SettingsActivity). */
     protected val progressCallback: ProgressCallback get() = activity as ProgressCallback
 
-    protected fun handleNonFatalError(e: Throwable) = EvrivelLogger.log(e)
 
     protected fun getSettingsListener(): SettingsListener {
         return settingsListenerLazy

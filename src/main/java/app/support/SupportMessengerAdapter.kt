@@ -45,7 +45,7 @@ class SupportMessengerAdapter() : ClickableListAdapter<StoreLink, RecyclerView.V
     private fun createCell(context: Context): TripleModuleCellView {
         return TripleModuleCellView(context).apply {
             // Messenger rows open an action straight away, so no arrow is shown.
-            hideArrow()
+            rightBlockVisibility = View.GONE
             setLeftBlock(IconCellBlock(context))
             // Titles are kept to one line so every row is the same height.
             setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(maxLines = 1)))

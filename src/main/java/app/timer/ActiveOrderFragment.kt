@@ -68,7 +68,7 @@ import app.extras.getFromPush as isOpenedFromPush
 import app.extras.isSharedOrder as isShared
 import app.extras.putSharedOrder as putIsShared
 import orderargs.putOrderDraft
-import orderchange.OrderChangeEvent
+import order.socket.events.OrderChangeRequestRejectedEvent
 import app.order4.OrderSystem
 import app.order4.OrderAction as PendingAction
 import ordercommon.PushNotification
@@ -474,7 +474,7 @@ class ActiveOrderFragment :
     private fun showCompletedSharedOrder(activeOrder: ActiveOrderState) {
         viewModel.onCleared()
         requestRenderOrderData(activeOrder)
-        mapStateSelector.setState(MapState.Order.Completed(activeOrder.requireOrder(), viewModel.isSharedOrder()))
+        mapStateSelector.setState(MapState.Order.Completed(activeOrder.requireOrder, viewModel.isSharedOrder()))
     }
 
     private fun leaveActiveOrder() {
@@ -516,9 +516,9 @@ class ActiveOrderFragment :
     }
 
     private fun updateMapActions(activeOrder: ActiveOrderState) {
-        ibDriverCenterAction.setVisibleOrGone(activeOrder.controls.isDriverCenterVisible)
-        ibSosAction.setVisibleOrGone(activeOrder.controls.isSosVisible)
-        ibRouteCenterAction.setVisibleOrGone(activeOrder.controls.isRouteCenterVisible)
+        ibDriverCenterAction.setVisibleOrGone(activeOrder.uiData.driverLocationButton)
+        ibSosAction.setVisibleOrGone(activeOrder.uiData.sosButton)
+        ibRouteCenterAction.setVisibleOrGone(activeOrder.uiData.routeLocationButton)
         updateSafetyAction(activeOrder)
     }
 
@@ -540,9 +540,9 @@ class ActiveOrderFragment :
         updateOrderDraft(orderDraft, order.cost?.extraCost)
     }
 
-    private fun handleOrderChangeEvent(event: OrderChangeEvent) {
+    private fun handleOrderChangeEvent(event: OrderChangeRequestRejectedEvent) {
         notificator.send(HideNotification(PaymentTypeChangeInProgressNotification::class.java))
-        if (event.rejectReason == null) {
+        if (event.reason == null) {
             onOrderChangeApproved(event)
         } else {
             onOrderChangeRejected(event)
@@ -556,7 +556,7 @@ class ActiveOrderFragment :
     }
 
     private fun onOwnOrderUpdated(activeOrder: ActiveOrderState) {
-        val order = activeOrder.requireOrder()
+        val order = activeOrder.requireOrder
         val userInfo = viewModel.getUserInfo()
         updateOrderDraftCost(order)
         // Checks run in order. A completed order opens rating, and isRatingOpened then blocks
@@ -585,9 +585,9 @@ class ActiveOrderFragment :
         val order = activeOrder.order
         if (order != null) {
             if (order.isCanceledBySystem()) {
-                mapStateSelector.setState(MapState.Order.CanceledBySystem(activeOrder.requireOrder()))
+                mapStateSelector.setState(MapState.Order.CanceledBySystem(activeOrder.requireOrder))
             } else {
-                mapStateSelector.setState(MapState.Order.Canceled(activeOrder.requireOrder()))
+                mapStateSelector.setState(MapState.Order.Canceled(activeOrder.requireOrder))
             }
         }
     }
@@ -621,7 +621,7 @@ class ActiveOrderFragment :
     }
 
     private fun onSharedOrderUpdated(activeOrder: ActiveOrderState) {
-        val order = activeOrder.requireOrder()
+        val order = activeOrder.requireOrder
         if (order.isInProgress()) {
             requestRenderOrderData(activeOrder)
         } else if (order.isCompleted() && viewModel.isSharedOrder()) {
@@ -633,7 +633,7 @@ class ActiveOrderFragment :
 
     private fun showAcceptedMapState(activeOrder: ActiveOrderState) {
         viewModel.onOrderAccepted()
-        mapStateSelector.setState(MapState.Order.Accepted(activeOrder.requireOrder(), viewModel.isSharedOrder()))
+        mapStateSelector.setState(MapState.Order.Accepted(activeOrder.requireOrder, viewModel.isSharedOrder()))
     }
 
     private fun onSosError(error: Throwable) {
@@ -961,7 +961,7 @@ class ActiveOrderFragment :
         }
     }
 
-    private fun onOrderChangeApproved(event: OrderChangeEvent) {
+    private fun onOrderChangeApproved(event: OrderChangeRequestRejectedEvent) {
         // A request id is notified once; the set survives a configuration change through the saved
         // state.
         if (!isOrderChangeApprovedShown(event)) {
@@ -981,7 +981,7 @@ class ActiveOrderFragment :
         }
     }
 
-    private fun onOrderChangeRejected(event: OrderChangeEvent) {
+    private fun onOrderChangeRejected(event: OrderChangeRequestRejectedEvent) {
         if (!isOrderChangeRejectedShown(event)) {
             viewModel.trackEventWithParams(
                 "order_change_result_declined",
@@ -989,11 +989,11 @@ class ActiveOrderFragment :
                     "order_id" to orderUid,
                     "CityID" to viewModel.getCityId(),
                     "request_id" to event.requestId,
-                    "Reason".lowercase() to (event.rejectReason ?: "")
+                    "Reason".lowercase() to (event.reason ?: "")
                 )
             )
             orderChangeRejectedNotifications.add(event.requestId)
-            notificator.send(OrderChangeRejectedNotification(requireContext(), getOrderChangeRejectMessage(event.rejectReason)))
+            notificator.send(OrderChangeRejectedNotification(requireContext(), getOrderChangeRejectMessage(event.reason)))
         }
     }
 
@@ -1284,7 +1284,7 @@ class ActiveOrderFragment :
         val baseActivity = activity as BaseActivity
         val rootView = requireView()
         val listener = priceChangeListener
-        val isCorporate = adapter?.activeOrder?.userInfo?.isCorporate ?: false
+        val isCorporate = adapter?.activeOrder?.user?.corporate ?: false
         bottomSheetHelper = ActiveOrderChangePriceSheet(baseActivity, rootView, listener, price, orderUid, isCorporate, currencySymbol).apply {
             start()
             expand()
@@ -1458,7 +1458,7 @@ class ActiveOrderFragment :
     }
 
     private fun showArrivedMapState(activeOrder: ActiveOrderState) {
-        mapStateSelector.setState(MapState.Order.Arrived(activeOrder.requireOrder(), viewModel.isSharedOrder()))
+        mapStateSelector.setState(MapState.Order.Arrived(activeOrder.requireOrder, viewModel.isSharedOrder()))
     }
 
     private fun showCompletedMapState(order: RideHailingActiveOrder) {
@@ -1466,7 +1466,7 @@ class ActiveOrderFragment :
     }
 
     private fun showRunningMapState(activeOrder: ActiveOrderState) {
-        mapStateSelector.setState(MapState.Order.Running(activeOrder.requireOrder(), viewModel.isSharedOrder()))
+        mapStateSelector.setState(MapState.Order.Running(activeOrder.requireOrder, viewModel.isSharedOrder()))
     }
 
     private fun closeCancelReasonBottomSheet() {
@@ -1484,14 +1484,14 @@ class ActiveOrderFragment :
      */
     private fun isFromPush(): Boolean = isFromPushOf(arguments) ?: false
 
-    private fun isOrderChangeApprovedShown(event: OrderChangeEvent): Boolean =
+    private fun isOrderChangeApprovedShown(event: OrderChangeRequestRejectedEvent): Boolean =
         orderChangeApprovedNotifications.contains(event.requestId)
 
     private fun openOrderEditing() {
         navigator.openOrderEditing(orderUid)
     }
 
-    private fun isOrderChangeRejectedShown(event: OrderChangeEvent): Boolean =
+    private fun isOrderChangeRejectedShown(event: OrderChangeRequestRejectedEvent): Boolean =
         orderChangeRejectedNotifications.contains(event.requestId)
 
     private fun isDriverNotificationShown(order: RideHailingActiveOrder): Boolean {
@@ -1528,7 +1528,7 @@ class ActiveOrderFragment :
                 // fragment's listener object reachable by itself.
                 val listenerReference = WeakReference(idleOrderListener)
                 val currentOrderUid = orderUid
-                val isCorporate = adapter?.activeOrder?.userInfo?.isCorporate ?: false
+                val isCorporate = adapter?.activeOrder?.user?.corporate ?: false
                 // Falls back to "econom" when there is no current order or it has no car type.
                 val carType = viewModel.getCurrentActiveOrder()?.parameters?.carType ?: "econom"
                 bottomSheetHelper = IdleOrderBottomSheetHelper(

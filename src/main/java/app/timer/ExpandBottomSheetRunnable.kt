@@ -1,6 +1,6 @@
 package app.timer
 
-import app.ui.widget.collapse
+import ua.com.renritra.util.collapse
 
 class ExpandBottomSheetRunnable(private val fragment: ActiveOrderFragment) : Runnable {
     override fun run() {
