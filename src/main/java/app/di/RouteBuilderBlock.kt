@@ -370,6 +370,11 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     val pKey66 = self.contextType
     val keyKey66 = TT(BlacklistScreenViewModelKey())
     binder66.with(Provider(pKey66, keyKey66, p66))
+    val binder67 = self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
+    val p67 = DeliveryActiveOrderViewModelBinding()
+    val pKey67 = self.contextType
+    val keyKey67 = TT(DeliveryActiveOrderViewModelKey())
+    binder67.with(Provider(pKey67, keyKey67, p67))
     // This last entry is opened through self.g like the others, but it is not wrapped by y_2.a. It
     // is completed directly with an a0_2 instead of being added to a set.
     val entry33 = self.Bind(TT(ViewModelFactoryToken()), null, null)
@@ -380,7 +385,7 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     val tp69 = self.contextType
     val tk33 = TT(ViewModelFactoryToken())
     // a0_2 takes the scope key, a fresh self.contextType value, the VersionServiceBinding token, null and
-    // true, with the PlatformDefaultBinding instance last. It is built after all sixty-six set
+    // true, with the PlatformDefaultBinding instance last. It is built after all sixty-seven set
     // entries have been added, and it is the only place in this block where a true flag is passed.
     entry33.with(Singleton(scopeKey, tp69, tk33, null, true, creator))
   }

@@ -22,8 +22,8 @@ import app.orders.domain.CancelOrderUseCase
 import app.orders.domain.CancelOrderWithAnalytics
 import app.orders.domain.SearchCycleCancelUseCase
 import app.payment.model.AppRepository
-import app.session.PaymentConfig
-import ua.com.renritra.base.data.remote.rest.response.PaymentSettings
+import app.payment.model.AppOrdersInfoProvider
+import app.payment.model.AppStateProvider
 import app.payment.model.ReactiveSources
 import app.sharing.OrderShareTextProvider
 import delivery.flow.GetTipsValueOptionsGroupUseCase
@@ -56,8 +56,8 @@ private fun Kodein.Builder.bindDependencies() {
             instance(),
             instance(),
             instance<ReactiveSources>(),
-            instance<PaymentConfig>(),
-            instance<PaymentSettings>(),
+            instance<AppStateProvider>(),
+            instance<AppOrdersInfoProvider>(),
         )
     }
 

@@ -226,6 +226,10 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     private val mapStateSelector: EvrivelMapStateSelector
         get() = activity as EvrivelMapStateSelector
 
+    private fun showProgress() = showProgress2()
+
+    private fun hideProgress() = hideProgress2()
+
     // Lives until the fragment is destroyed.
     private fun addDisposable(disposable: Disposable) {
         destroyDisposables.add(disposable)
