@@ -220,6 +220,10 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         boolean hasData();
 
+        boolean isEconomToStandardEnabled();
+
+        int getEconomToStandardSetting();
+
         int getBusinessNotificationShowFrequency();
 
         String getCountryCode();

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -33,7 +34,7 @@ class BlacklistFragment : ViewModelFragment<BlacklistScreenViewModel>() {
             setContent {
                 // Until the live data emits, the screen shows the initial state: loading, no
                 // items, normal mode.
-                val state by viewModel.blacklist.observeAsState(initial = BlacklistState.initial())
+                val state by remember { viewModel.observeBlacklist() }.observeAsState(initial = BlacklistState.initial())
                 AppTheme {
                     // Back first refreshes preferences through the view model, then hands the
                     // press to the activity.
@@ -43,10 +44,10 @@ class BlacklistFragment : ViewModelFragment<BlacklistScreenViewModel>() {
                             viewModel.refreshPreferencesAfterBlacklist()
                             activity?.onBackPressed()
                         },
-                        onResetBlacklist = viewModel::clearBlacklist,
+                        onResetBlacklist = viewModel::clearDriversBlacklist,
                         onRemoveFromBlacklist = viewModel::removeDriverFromBlacklist,
-                        toggleRemoveDriverFromBlacklist = viewModel::onRemoveAllDriversFromBlacklistClicked,
-                        clearErrorState = viewModel::onCancelToRemoveFromBlacklistMode,
+                        toggleRemoveDriverFromBlacklist = viewModel::resetBlacklistState,
+                        clearErrorState = viewModel::clearLoadingFlag,
                         onError = this@BlacklistFragment::showError
                     )
                 }

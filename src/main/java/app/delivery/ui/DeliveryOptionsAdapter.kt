@@ -12,7 +12,7 @@ import app.order3.DeliveryOption
 import app.di2.ColorResources as ColorIds
 import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.invisible
 import app.ui.ext.setBackgroundColorRes
 import app.ui.ext.show
@@ -28,8 +28,8 @@ class DeliveryOptionsAdapter :
 
     private fun createCellView(context: Context): TripleModuleCellView {
         return TripleModuleCellView(context).apply {
-            reset()
-            setMainBlock(TextCellView(context, null, TextLinePolicy(1)))
+            resetBlocks()
+            setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(1)))
             setRightBlock(IconCellBlock(context, DrawableIds.ic_selected))
             setBackgroundColorRes(ColorIds.cell_background)
         }
@@ -37,7 +37,7 @@ class DeliveryOptionsAdapter :
 
     private fun clearSelection() {
         selectedItem?.let { oldItem ->
-            val position = getItemPosition(oldItem)
+            val position = items.indexOf(oldItem)
             // Reset before notifying so the rebind of the old row hides its icon.
             selectedItem = null
             // Position -1 means the item is no longer in the list, so there is no row to refresh.

@@ -30,19 +30,19 @@ class IncreasedDemandFlowItemView(
         val increasedDemandView = ModuleCellFactory.createTripleCell(viewContext)
         val interactor = flowInteractor.toPriceInteractor()
         // May be null; bindPriceInfo then leaves the cell empty.
-        val orderCost = interactor.dataProvider().location()
+        val orderCost = interactor.state().location
         increasedDemandView.asLeftOrderPriceCell()
             .bindPriceInfo(orderCost) { flowInteractor.showIncreasedDemandInfoBottomSheet() }
         increasedDemandView.asRightButtonCell().setOnClickListener {
-            interactor.actionHandler().onButtonClick()
+            interactor.actions().onTrackingUpdate()
         }
         increasedDemandView.asRightButtonCell().setButtonEnabled(false)
         // The content area stays disabled for the cell's whole life; only the right button is
         // enabled later.
         increasedDemandView.getContentView().isEnabled = false
         increasedDemandView.getContentView().setBackgroundColorRes(ColorResources.background)
-        val disposable = interactor.dataProvider()
-            .locationFlow()
+        val disposable = interactor.state()
+            .locationFlow
             .subscribe { increasedDemandView.updatePriceView(it) { flowInteractor.showIncreasedDemandInfoBottomSheet() } }
         addDisposable(disposable)
         return increasedDemandView

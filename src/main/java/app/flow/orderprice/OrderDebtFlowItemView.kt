@@ -29,8 +29,8 @@ class OrderDebtFlowItemView(
         orderDebtView.hide()
 
         val disposable = flowInteractor.toPriceInteractor()
-            .dataProvider()
-            .locationFlow()
+            .state()
+            .locationFlow
             .subscribe { updateDebtText(orderDebtView, viewContext, it) }
         addDisposable(disposable)
 

@@ -33,8 +33,8 @@ class PriceDebtFlowItemView(
         // The subscription is handed to the base class so it ends with this item rather than
         // outliving the view.
         val disposable = flowInteractor.toPriceInteractor()
-            .dataProvider()
-            .locationFlow()
+            .state()
+            .locationFlow
             .subscribe { updateDiscountView(orderDebtView, viewContext, it) }
         addDisposable(disposable)
 
