@@ -1,11 +1,10 @@
 package app.mapper
 
-import app.address.Discount
 import app.address.OrderCost
-import app.ride.ProductFare
-import app.address.UiSurcharge
+import app.address.UIProductFare
+import app.address.UISurcharge
 import app.ride.OrderCostFares
-import ua.com.renritra.base.data.util.convertTime
+import ua.com.renritra.base.data.util.roundToMinutes
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**
@@ -15,64 +14,35 @@ import ua.com.renritra.base.domain.models.mapper.BaseMapper
  */
 class DriverMapper : BaseMapper<OrderCostFares, OrderCost>() {
 
-    /**
-     * 將折扣信息映射為UI折扣數據，貨幣取自訂單成本
-     * 
-     * @return 折扣數據對象，如果沒有折扣則返回null
-     */
-    private fun OrderCostFares.mapVehicle(): Discount? {
-        // Currency and symbol come from the enclosing OrderCostFares, because the discount itself
-        // carries none; a null discount yields null.
-        return discount?.run {
-            Discount(
-                id = id,
-                amount = amount,
-                unit = unit,
-                min = min,
-                max = max,
-                discount = discount,
-                numberOfRidesLeft = numberOfRidesLeft,
-                currency = this@mapVehicle.currency,
-                currencySymbol = this@mapVehicle.currencySymbol
-            )
-        }
-    }
-
-    /**
-     * 將訂單成本數據映射為UI成本數據
-     * 
-     * @param from 包含成本信息的訂單成本對象
-     * @return 用於UI顯示的成本數據對象
-     */
     override fun map(from: OrderCostFares) = OrderCost(
-        isAvailable = from.isAvailable,
+        available = from.available,
         costLow = from.costLow,
         costHigh = from.costHigh,
-        discount = from.mapVehicle(),
+        discount = from.discount?.let { DriverVehicleMapper(from).map(it) },
         multiplier = from.multiplier,
         extraCost = from.extraCost,
         initialExtraCost = from.initialExtraCost,
-        productFares = from.productFares?.map { productFare ->
-            ProductFare(
-                isAvailable = productFare.isAvailable,
-                type = productFare.productType,
+        productEstimates = from.productFares?.map { productFare ->
+            UIProductFare(
+                available = productFare.available,
+                productType = productFare.productType,
                 cost = productFare.totalCost,
                 multiplier = productFare.multiplier,
                 extraCost = productFare.extraCost,
                 initialExtraCost = productFare.initialExtraCost,
-                conditions = productFare.hasConditions,
-                discount = productFare.discount?.run { DriverVehicleMapper(from).map(this) },
+                hasConditions = productFare.hasConditions,
+                discount = productFare.discount?.let { DriverVehicleMapper(from).map(it) },
                 unavailabilityReason = productFare.unavailabilityReason,
                 currency = productFare.currency,
                 currencySymbol = productFare.currencySymbol,
                 riderDebt = from.riderDebt,
-                pickupEta = productFare.pickupEta?.let { it.convertTime() }
+                pickupEtaInMinutes = productFare.pickupEta?.let { roundToMinutes(it) }
             )
         },
-        conditions = from.conditions?.map { Surcharge ->
-            UiSurcharge(
-                name = Surcharge.surcharge,
-                price = Surcharge.value
+        conditions = from.conditions?.map { surcharge ->
+            UISurcharge(
+                surcharge = surcharge.surcharge,
+                value = surcharge.value
             )
         },
         currency = from.currency,

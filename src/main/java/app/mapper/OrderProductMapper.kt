@@ -20,12 +20,10 @@ class OrderProductMapper : BaseMapper<Product, UiCarClass>() {
     private fun Product.Tariff?.map(): OrderOptions.Tariff? {
         // A null tariff maps to null, so the car class can have no tariff at all.
         return when (this) {
-            // Not every field is renamed one to one: suburbanCostPerDistance becomes
-            // costSuburbanPerDistance.
             null -> null
             else -> OrderOptions.Tariff(
                 costPerDistance = this.costPerDistance,
-                costSuburbanPerDistance = this.suburbanCostPerDistance,
+                suburbanCostPerDistance = this.suburbanCostPerDistance,
                 costPerMinute = this.costPerMinute,
                 costMin = this.costMin,
                 currency = this.currency,
@@ -41,12 +39,11 @@ class OrderProductMapper : BaseMapper<Product, UiCarClass>() {
      * @return 用於車型卡片顯示的UI數據對象
      */
     override fun map(from: Product) = with(from) {
-        // iconUrl is always "" here, so the product's name fills carClassType.
+        // The product's name fills carClassType.
         UiCarClass(
-            productId = productId,
+            id = productId,
             carClassType = name,
-            description = description,
-            iconUrl = "",
+            defaultDescription = description,
             tariff = tariff.map()
         )
     }

@@ -11,7 +11,7 @@ import ui.model.NotificationItem
 class PaymentMapper : BaseMapper<UIEvrivelNotification, NotificationItem>() {
 
     /**
-     * 提取通知的標題、內容和操作按鈕
+     * 提取通知的圖標、標題和內容
      * 
      * @param from 通知對象
      * @return 可用於UI顯示的通知項目對象
@@ -19,9 +19,9 @@ class PaymentMapper : BaseMapper<UIEvrivelNotification, NotificationItem>() {
     override fun map(from: UIEvrivelNotification) = with(from.uiData) {
         // Only uiData is read; the rest of the notification is not carried into the item.
         NotificationItem(
-            title = title,        // 通知標題
-            body = body,          // 通知內容
-            actionBtn = actionBtn // 操作按鈕文字
+            iconResId = iconResId, // 通知圖標
+            hint = title,          // 通知標題
+            message = message      // 通知內容
         )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.localization.getLocalizedString
 import app.order.ui.Favorite
-import app.ui.favoriteIcon
+import app.mapping.OrderTextFormatter
 import app.util.formatAddressLine
 import route.model.SavedPlace
 import ua.com.renritra.R
@@ -19,7 +19,7 @@ class FavoriteAddressMapper(
      */
     override fun map(from: SavedPlace) = Favorite(
         from.id,
-        from.favoriteIcon,
+        OrderTextFormatter.savedPlaceIcon(from),
         when (from.placeAlias) {
             "home" -> context.getLocalizedString(R.string.fav_addresses_home)
             "work" -> context.getLocalizedString(R.string.fav_addresses_work)
@@ -31,8 +31,7 @@ class FavoriteAddressMapper(
         houseNumber = from.address?.houseNumber.orEmpty(),
         placeAlias = from.placeAlias,
         isPlace = from.address?.isPlace ?: false,
-        rawName = from.address?.rawName.orEmpty(),
-        displayName = from.displayName,
+        address = from.address?.rawName.orEmpty(),
         lat = from.address?.lat ?: .0,
         lng = from.address?.lng ?: .0
     )

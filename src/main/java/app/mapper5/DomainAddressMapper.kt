@@ -11,12 +11,12 @@ class DomainAddressMapper(private val type: Int = 0) : BaseMapper<UIAddress, Add
 
     override fun map(from: UIAddress): Address2 =
         Address2(
-            name = from.address,
+            rawName = from.address,
             houseNumber = resolveName(from),
             cityId = type,
             lat = from.uiData.lat,
             lng = from.uiData.lng,
-            isRestrictedPickupSectorPoint = from.isPlaceObject,
+            isPlace = from.isPlaceObject,
             aType = from.addressData.aType,
             eta = from.eta
         ).also {
@@ -31,10 +31,10 @@ class DomainAddressMapper(private val type: Int = 0) : BaseMapper<UIAddress, Add
      */
     override fun reverseMap(to: Address2): UIAddress =
         UIAddress(
-            name = to.name,
-            fullAddress = to.name,
+            name = to.rawName.orEmpty(),
+            address = to.rawName.orEmpty(),
             addressData = UIAddress.AddressExtra(
-                isPlaceIsObject = true,
+                placeIsObject = true,
                 favorite = to.isPlace,
                 aType = to.aType ?: "local",
                 objectType = to.riderId,

@@ -2,7 +2,7 @@ package app.mapper5
 
 import android.text.TextUtils
 import app.address.UIAddress
-import app.ui.favoriteIcon
+import app.mapping.OrderTextFormatter
 import route.model.SavedPlace
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
@@ -25,7 +25,7 @@ class RideMapper : BaseMapper<SavedPlace, UIAddress>() {
                 fromHistory = true
             ),
             uiData = UIAddress.UIExtra(
-                iconResId = favoriteIcon(from),
+                iconResId = OrderTextFormatter.savedPlaceIcon(from),
                 lat = from.address!!.lat,
                 lng = from.address!!.lng,
             )

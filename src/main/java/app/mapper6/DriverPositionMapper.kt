@@ -7,15 +7,15 @@ import ua.com.renritra.base.domain.models.mapper.BaseMapper
  * The driver id passed to the constructor is used whenever an event omits its own.
  */
 class DriverPositionMapper(private val driverId: String) :
-    BaseMapper<ActiveOrderDriverLocationEvent, app.driver.location.DriverLocation>() {
+    BaseMapper<ActiveOrderDriverLocationEvent, app.driver.DriverLocation>() {
 
     /**
      * A missing bearing becomes 0, and a fractional bearing is truncated toward zero.
      */
-    override fun map(from: ActiveOrderDriverLocationEvent): app.driver.location.DriverLocation {
+    override fun map(from: ActiveOrderDriverLocationEvent): app.driver.DriverLocation {
         return from.run {
-            app.driver.location.DriverLocation(
-                driverId = from.driverId ?: driverId,
+            app.driver.DriverLocation(
+                id = from.driverId ?: driverId,
                 lat = lat,
                 lng = lng,
                 bearing = bearing?.toInt() ?: 0

@@ -23,8 +23,8 @@ class RouteSegmentMapper : BaseMapper<OrderPayment, ActiveOrderCost>() {
                 0f,
                 0f,
                 VehicleMapper().map(from),
-                currency,
-                currencySymbol
+                currency.orEmpty(),
+                currencySymbol.orEmpty()
             )
         }
     }

@@ -1,8 +1,8 @@
 package app.mapper6
 
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
-import app.delivery4.DriverLocation
-import app.delivery4.DriverRoute
+import ua.com.renritra.domain.models.location.DriverLocation
+import ua.com.renritra.domain.models.order.active.DriverRoute
 import order.socket.events.ActiveOrderDriverRouteToPickUpEvent
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
@@ -20,15 +20,15 @@ class TrackPointMapper : BaseMapper<ActiveOrderDriverRouteToPickUpEvent, ActiveO
         return from.run {
             ActiveOrderDriverRoute(
                 driverLocation = DriverLocation(
-                    driverId = driverId,
+                    id = driverId,
                     lat = driverLocation.lat,
                     lng = driverLocation.lng,
                     bearing = driverLocation.bearing?.toInt() ?: 0
                 ),
-                route = DriverRoute(
-                    distance = driverRoute.distanceMeters,
-                    speed = driverRoute.durationSeconds,
-                    polyline = driverRoute.overviewPolyline.orEmpty()
+                driverRoute = DriverRoute(
+                    distanceMeters = driverRoute.distanceMeters,
+                    durationSeconds = driverRoute.durationSeconds,
+                    overviewPolyline = driverRoute.overviewPolyline.orEmpty()
                 )
             )
         }

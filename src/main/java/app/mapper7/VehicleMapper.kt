@@ -1,6 +1,5 @@
 package app.mapper7
 
-import ua.com.renritra.models.UIDiscount
 import app.ride.Discount
 import app.ride.OrderCostFares
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
@@ -9,9 +8,9 @@ import ua.com.renritra.base.domain.models.mapper.BaseMapper
  * Currency fields come from the optional fare details, not the discount; without details both are
  * empty strings.
  */
-class VehicleMapper(private val details: OrderCostFares? = null) : BaseMapper<Discount, UIDiscount>() {
+class VehicleMapper(private val details: OrderCostFares? = null) : BaseMapper<Discount, app.address.Discount>() {
 
-    override fun map(from: Discount): UIDiscount = UIDiscount(
+    override fun map(from: Discount): app.address.Discount = app.address.Discount(
             from.id,
             from.amount,
             from.unit,

@@ -25,7 +25,7 @@ class LocationLiveData private constructor(context: Context) : MutableLiveData<L
 
     private val locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult?) {
-            val location = locationResult?.n() ?: return
+            val location = locationResult?.lastLocation ?: return
 
             Logger2.log("RIDEAPP_MAP onLocationResult, location = $location")
 
@@ -53,11 +53,11 @@ class LocationLiveData private constructor(context: Context) : MutableLiveData<L
     }
 
     private fun createLocationRequest() =
-        LocationRequest.n().apply {
-            u(10000L)
-            q(5000L)
+        LocationRequest.create().apply {
+            setInterval(10000L)
+            setFastestInterval(5000L)
             setSmallestDisplacement(5.0f)
-            v(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
 
     override fun onActive() {

@@ -1,7 +1,6 @@
 package app.mapper.order
 
 import app.ride.support.formatAddress
-import app.util.formatCoordinate
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.create.DiscountPaymentMethod
@@ -51,8 +50,8 @@ class FareEstimatesRequestMapper(private val fareId: String, private val useCash
     private fun mapRouteEstimates(order: RideHailingActiveOrder): RouteFareEstimates {
         val points = order.parameters.route?.points?.map {
             PointFareEstimates(
-                formatCoordinate(it.lat),
-                formatCoordinate(it.lng),
+                it.lat.toDouble(),
+                it.lng.toDouble(),
                 it.formatAddress()
             )
         }

@@ -13,9 +13,9 @@ class TrafficEstimatesMapper : BaseMapper<TrafficEstimatesResponse, OrderTraffic
      * The arrival time is always null here, since the traffic response does not supply it.
      */
     override fun map(from: TrafficEstimatesResponse): OrderTrafficEstimates = OrderTrafficEstimates(
-        estimatedArrivalAt = null,
-        estimatedTrip = from.rideEstimatedTime,
-        estimatedTrafficRoute = from.trafficRouteEstimated,
-        estimatedTrafficCity = from.trafficCityEstimated
+        eta = null,
+        rideEstimatedTime = from.rideEstimatedTime,
+        trafficRouteEstimated = from.trafficRouteEstimated,
+        trafficCityEstimated = from.trafficCityEstimated
     )
 }
