@@ -17,15 +17,16 @@ import org.json.JSONException
 import org.json.JSONObject
 import payment2.GooglePayRemoteSettings
 import ua.com.renritra.base.data.util.GsonUtil
+import ua.com.renritra.util.googlepay.GooglePayConstants
 
 object GooglePayRequests {
 
   /**
    * Defaults used when the remote config gives a null or empty list.
    */
-  private val allowedAuthMethods: JSONArray = JSONArray(GooglePayDefaults.getPanOnlyFormats())
+  private val allowedAuthMethods: JSONArray = JSONArray(GooglePayConstants.SUPPORTED_METHODS)
 
-  private val allowedCardNetworks: JSONArray = JSONArray(GooglePayDefaults.getCardNetworks())
+  private val allowedCardNetworks: JSONArray = JSONArray(GooglePayConstants.SUPPORTED_NETWORKS)
 
   private val baseRequest: JSONObject = JSONObject().apply {
     put("apiVersion", 2)
@@ -38,11 +39,11 @@ object GooglePayRequests {
     val paymentMethodParameters = JSONObject().apply {
       put(
         "allowedAuthMethods",
-        toJsonArray(googlePayRemoteConfig.getAllowedAuthMethods(), allowedAuthMethods)
+        toJsonArray(googlePayRemoteConfig.allowedAuthMethods, allowedAuthMethods)
       )
       put(
         "allowedCardNetworks",
-        toJsonArray(googlePayRemoteConfig.getAllowedCardNetworks(), allowedCardNetworks)
+        toJsonArray(googlePayRemoteConfig.allowedCardNetworks, allowedCardNetworks)
       )
       put("billingAddressRequired", false)
     }
@@ -78,10 +79,10 @@ object GooglePayRequests {
     merchantConfig: GooglePayRemoteSettings
   ): Map<String, String> {
     // The gateway name is lowercased before it is sent.
-    val gateway = merchantConfig.getGateway().lowercase()
+    val gateway = merchantConfig.gateway.lowercase()
     return mapOf(
       "gateway" to gateway,
-      "gatewayMerchantId" to merchantConfig.getGatewayMerchantId()
+      "gatewayMerchantId" to merchantConfig.gatewayMerchantId
     )
   }
 
@@ -95,8 +96,8 @@ object GooglePayRequests {
 
   private fun merchantInfo(merchantConfig: GooglePayRemoteSettings): JSONObject =
     JSONObject().apply {
-      put("merchantName", merchantConfig.getMerchantName())
-      put("merchantId", merchantConfig.getMerchantId())
+      put("merchantName", merchantConfig.merchantName)
+      put("merchantId", merchantConfig.merchantId)
     }
 
   private fun transactionInfo(cost: String, currencyCode: String): JSONObject =

@@ -203,7 +203,7 @@ fun TripleModuleCellView.setDescriptionWithSwitch(mainText: String? = null,
                                                   @ColorRes descriptionColor: Int = ColorResources.captionText,
                                                   dividerVisible: Boolean = true,
                                                   checked: Boolean = false) {
-    setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
+    dividerVisibility = if (dividerVisible) View.VISIBLE else View.GONE
     rightBlock = SwitchCell(context).apply {
         setChecked(checked)
     }
@@ -228,7 +228,7 @@ fun TripleModuleCellView.setSwitchWithCallback(mainText: String? = null,
                                                checked: Boolean = false,
                                                highlighted: Boolean = false,
                                                isChecked: (Boolean) -> Unit) {
-    setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
+    dividerVisibility = if (dividerVisible) View.VISIBLE else View.GONE
     rightBlock = SwitchCell(context).apply {
         setChecked(checked)
     }
@@ -244,24 +244,24 @@ fun TripleModuleCellView.setSwitchWithCallback(mainText: String? = null,
 
 /**
  * resetBlockWeights runs inside each block's apply, so weights are reset before every block is
- * attached; with useLeftWeight, applyLeftWeight is applied once, after the second reset.
+ * attached; with useLeftWeight, setRightContainerSmall is applied once, after the second reset.
  */
 fun TwinBlockCellView.setTwinThinTexts(mainText: String? = null,
                                        rightText: String? = null,
                                        dividerVisible: Boolean = false,
                                        @GravityInt rightGravity: Int = Gravity.END or Gravity.CENTER_VERTICAL,
                                        useLeftWeight: Boolean = false) {
-    setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
+    dividerVisibility = if (dividerVisible) View.VISIBLE else View.GONE
     leftBlock = TextBlockView(context).apply {
-        mainText?.let { setText(it) }
+        mainText?.let { text = it }
         this@setTwinThinTexts.resetBlockWeights()
     }
     rightBlock = TextBlockView(context).apply {
-        rightText?.let { setText(it) }
+        rightText?.let { text = it }
         setTextGravity(rightGravity)
         this@setTwinThinTexts.resetBlockWeights()
         if (useLeftWeight) {
-            this@setTwinThinTexts.applyLeftWeight()
+            this@setTwinThinTexts.setRightContainerSmall()
         }
     }
     // The background goes on the space view, not the cell root.
@@ -288,7 +288,7 @@ fun TripleModuleCellView.setIconAndCaption(@DrawableRes iconRes: Int = 0,
         else -> {}
     }
 
-    setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
+    dividerVisibility = if (dividerVisible) View.VISIBLE else View.GONE
     if (iconRes != 0) {
         // The icon goes in the left or right slot depending on iconOnLeft.
         val cell = if (firstIconBlock) {
@@ -336,7 +336,7 @@ fun TripleModuleCellView.setIconWithDescription(@DrawableRes iconRes: Int = 0,
         else -> {}
     }
 
-    setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
+    dividerVisibility = if (dividerVisible) View.VISIBLE else View.GONE
     if (iconRes != 0) {
         leftBlock = IconCellBlock(context).apply {
             setCellIconResource(iconRes)
@@ -370,7 +370,7 @@ fun TripleModuleCellView.setIconWithCaptionText(@DrawableRes iconRes: Int = 0,
                                                 @ColorRes captionColor: Int = ColorResources.captionText,
                                                 mainTextVisible: Boolean = true,
                                                 captionMaxLines: Int = 3) {
-    setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
+    dividerVisibility = if (dividerVisible) View.VISIBLE else View.GONE
     if (iconRes != 0) {
         leftBlock = IconCellBlock(context).apply {
             setCellIconResource(iconRes)
@@ -412,7 +412,7 @@ fun TripleModuleCellView.uiSetSwitchWithCaption(mainText: String? = null,
                                                 checked: Boolean = false,
                                                 mainTextVisible: Boolean = true,
                                                 captionMaxLines: Int = 3) {
-    setDividerVisibility(if (dividerVisible) View.VISIBLE else View.GONE)
+    dividerVisibility = if (dividerVisible) View.VISIBLE else View.GONE
     rightBlock = SwitchCell(context).apply {
         setChecked(checked)
     }
@@ -430,7 +430,7 @@ fun TripleModuleCellView.uiSetSwitchWithCaption(mainText: String? = null,
 }
 
 /**
- * Weights are reset first and applyLeftWeight is called last, once both blocks are attached. A
+ * Weights are reset first and setRightContainerSmall is called last, once both blocks are attached. A
  * null text leaves the left TextView empty, and the right block never gets any text here.
  */
 fun TwinBlockCellView.setTwinBlockTexts(@StringRes text: Int? = null) {
@@ -448,7 +448,7 @@ fun TwinBlockCellView.setTwinBlockTexts(@StringRes text: Int? = null) {
     }
     setBackgroundColorRes(ColorResources.cellBackground)
 
-    applyLeftWeight()
+    setRightContainerSmall()
 }
 
 /**

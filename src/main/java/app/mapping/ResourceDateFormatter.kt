@@ -26,14 +26,14 @@ class ResourceDateFormatter(
     private val dateFlags = DateUtils.FORMAT_SHOW_DATE or
             DateUtils.FORMAT_NO_YEAR
 
-    override fun formatDate(date: Date) = DateUtils.formatDateTime(context, date.time, dateFlags)
-    override fun readAsset(path: String) = context.assets.readAssetText(path)
+    override fun getDateMonthFormatted(date: Date) = DateUtils.formatDateTime(context, date.time, dateFlags)
+    override fun formatDayTime(date: Date): String = timeFormat.format(date)
+    override fun getAssetsFileAsString(path: String) = context.assets.readAssetText(path)
 
-    override fun isToday(date: Date) = date.isTomorrow()
-    /**
-     * Whole days elapsed, truncated: 47 hours gives 1; a future date gives a negative count.
-     */
-    override fun daysSince(date: Date) = TimeUnit.DAYS.convert(Date().time - date.time, TimeUnit.MILLISECONDS)
-    override fun isPast(date: Date) = date.isToday()
+    override fun isToday(date: Date) = date.isToday()
+    // app.text.isTomorrow checks whether a day after the date is today, that is, the date was yesterday
+    override fun isYesterday(date: Date) = date.isTomorrow()
+    override fun isTomorrow(date: Date) = DateUtils.isToday(date.time - TimeUnit.DAYS.toMillis(1))
+    override fun daysGoneSince(date: Date) = TimeUnit.DAYS.convert(Date().time - date.time, TimeUnit.MILLISECONDS)
     override fun getString(resId: Int) = LocalizedStrings.getLocalizedString(context, resId)
 }

@@ -1,22 +1,24 @@
 package app.mapping2
 
-import route.Route
+import app.order4.Route
 import address.Address2
 import app.delivery2.DeliveryUIOrderRequest
 import app.mapper5.DomainAddressMapper
 
 /**
- * A missing request id becomes an empty string rather than null.
+ * A missing comment becomes an empty string rather than null.
  */
 fun DeliveryUIOrderRequest.toFeedItem(bonus: Int): Route {
     return Route(
-        requestId = getRequestId() ?: "",
-        entrance = getEntrance(),
-        addresses = toItemList(bonus)
+        comment = orderCommentForDriver ?: "",
+        entrance = entrance,
+        routePoints = toItemList(bonus)
     )
 }
 
 fun DeliveryUIOrderRequest.toItemList(bonus: Int): List<Address2> {
-    // A new mapper is built per address, each given the same bonus.
-    return getAddresses(false).map { DomainAddressMapper(bonus).map(it) }
+    // Around-town points are left out. A new mapper is built per address, each given the same
+    // bonus.
+    return (listOfNotNull(startAddress) + intermediateRoutePoints).filterNot { it.isAroundTown }
+        .map { DomainAddressMapper(bonus).map(it) }
 }

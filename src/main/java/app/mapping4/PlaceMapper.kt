@@ -10,12 +10,12 @@ class PlaceMapper : BaseMapper<AddressDetails, Address2>() {
         // but sit at (0, 0).
         val place = Address2(
             cityId = from.cityId,
-            name = from.street,
-            number = from.number,
-            lat = from.centroid?.latitude ?: 0.0,
-            lng = from.centroid?.longitude ?: 0.0,
+            rawName = from.street,
+            houseNumber = from.number,
+            lat = from.centroid?.lat ?: 0.0,
+            lng = from.centroid?.lng ?: 0.0,
             isPlace = from.isPlace,
-            source = "local")
+            aType = "local")
         place.street = from.street
         // placeId is filled from the details' name, while the constructor's name takes the street.
         place.placeId = from.name

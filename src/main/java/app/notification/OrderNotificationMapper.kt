@@ -30,8 +30,8 @@ private fun createNotificationItem(
 ): NoticeCard? {
     return when (notificationKind) {
         NotificationKind.HeaderType -> ArchiveCard(context)
-        is NotificationKind.VehicleClass -> VehicleClassPushNotification(context, notificationKind.carClass, notificationKind.carName)
+        is NotificationKind.CarChoice -> VehicleClassPushNotification(context, notificationKind.carType, notificationKind.name)
         NotificationKind.FooterType -> ConfirmCard(context)
-        is NotificationKind.DataType -> HearingTypeHelper.createForHearingType(context, notificationKind.hearingType)
+        is NotificationKind.DataType -> HearingTypeHelper.createForHearingType(context, notificationKind.message)
     }
 }

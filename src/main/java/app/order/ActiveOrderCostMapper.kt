@@ -12,17 +12,17 @@ class ActiveOrderCostMapper(private val promo: Discount?): BaseMapper<OrderCost,
 
     override fun map(from: OrderCost): ActiveOrderCost {
         return ActiveOrderCost(
-            from.costCoefficient,
-            from.availableBonuses,
-            from.cost - from.costCoefficient - from.currency,
-            from.currency,
-            from.cost,
-            from.extraCost,
-            from.distance,
-            from.cancellationFare,
-            promo,
-            from.costLow,
-            from.costHigh
+            costMin = from.costLow,
+            costMax = from.costHigh,
+            extraCost = from.extraCost,
+            initialExtraCost = from.availableBonuses,
+            totalCost = from.cost,
+            multiplier = from.costCoefficient,
+            distance = from.distance,
+            cancellationFare = from.cancellationFare,
+            discount = promo,
+            currency = from.currency,
+            currencySymbol = from.currencySymbol
         )
     }
 }

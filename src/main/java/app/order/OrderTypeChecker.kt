@@ -30,12 +30,12 @@ class OrderTypeChecker(
                 ?.map { isDeliveryFlagged(it) }
 
             else -> rideHailingActiveOrderSection.getActiveOrder(param.orderUid)
-                ?.map { isRideHailingFlagged(it) }
+                ?.map { isRideHailingFlagged(it) }?.toObservable()
         } ?: Observable.just(true)
     }
 
     private fun isDeliveryFlagged(order: DeliveryActiveOrder): Boolean {
-        return order.isCanceled() || order.isCompleted()
+        return order.isCanceled || order.isCompleted
     }
 
     private fun isRideHailingFlagged(order: RideHailingActiveOrder): Boolean {

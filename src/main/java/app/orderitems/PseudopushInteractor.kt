@@ -4,7 +4,6 @@ import app.address.OrderCost
 import app.home.WeatherSource
 import app.orderitems.OrderFlowPseudoPush.PseudopushGroup
 import ua.com.renritra.util.rx.mergeDataWrapperWithListBiFunction
-import app.weather.Weather
 import app.weather.WeatherGroup
 import growth.analytics.CurfewPseudopushUseCase
 import growth.analytics.FinalPriceTooltipGroupProvider
@@ -40,10 +39,10 @@ class PseudopushInteractor(
         Single.zip(
             Single.just(emptyList<OrderFlowPseudoPush>()),
             getIncreasedDemandNotification(orderCost),
-            mergeDataWrapperWithListBiFunction()
+            mergeDataWrapperWithListBiFunction<OrderFlowPseudoPush>()::apply
         ).zipWith(
             getInclusiveCarClassNotification(orderCost),
-            mergeDataWrapperWithListBiFunction()
+            mergeDataWrapperWithListBiFunction<OrderFlowPseudoPush>()::apply
         )
 
     private fun getIncreasedDemandNotification(orderCost: OrderCost): Single<DataWrapper<OrderFlowPseudoPush>> {
@@ -81,7 +80,7 @@ class PseudopushInteractor(
 
     private fun isRainOrSnowWeather(weatherPushGroup: WeatherOnScreenGroup): Boolean = when {
         weatherPushGroup != WeatherOnScreenGroup.B -> false
-        else -> runCatching { (getWeatherUseCase.weather.value as Weather).type }.getOrNull().let {
+        else -> runCatching { getWeatherUseCase.weather.blockingGet().status }.getOrNull().let {
             when (it) {
                 WeatherGroup.Rain -> true
                 WeatherGroup.Snow -> true

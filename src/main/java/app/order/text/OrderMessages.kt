@@ -4,7 +4,7 @@ import android.content.Context
 import app.localization.getLocalizedString
 import app.order.model.DeliveryActiveOrder
 import app.resources.ResourceIds
-import app.ride.RideUIVehicle
+import app.ride.Vehicle
 
 fun formatOrderMessage(
     context: Context,
@@ -17,17 +17,17 @@ fun formatOrderMessage(
     val screenResId =
         if (alternative) ResourceIds.shareOrderMessageAlternative else ResourceIds.shareOrderMessage
     // Throws when the order has no vehicle.
-    val vehicle: RideUIVehicle = activeOrder.vehicle!!
+    val vehicle: Vehicle = activeOrder.vehicle!!
 
     return String.format(
         context.getLocalizedString(screenResId),
         activeOrder.formatOrderClock(false),
-        vehicle.number,
+        vehicle.licensePlate,
         vehicle.formatAddress(),
-        "${vehicle.driverName} ${activeOrder.driver?.phone}",
+        "${activeOrder.driver?.name} ${activeOrder.driver?.phone}",
         supportPhone,
         sharedUid
     )
 }
 
-private fun RideUIVehicle.formatAddress(): String = "$color $model,"
+private fun Vehicle.formatAddress(): String = "$color $model,"

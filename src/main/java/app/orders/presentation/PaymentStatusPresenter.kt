@@ -31,7 +31,7 @@ class PaymentStatusPresenter(
      * latest is cancelled in onStop.
      */
     private fun subscribePaymentStatus(paymentId: String) {
-        disposable = paymentSection.loadPaymentMethods()
+        disposable = paymentSection.getPaymentMethods()
             .doOnSuccess { response ->
                 // Looks for the method with the given id; the match is not used further
                 for (method in response.paymentMethods) {

@@ -90,6 +90,11 @@ class TwinBlockCellView : AbsModuleCellView {
     flContainerLeft.layoutParams = params
   }
 
+  // Puts the left container back to the layout's weight of 1
+  fun resetBlockWeights() {
+    flContainerLeft.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
+  }
+
   fun hideRightDivider() {
     // Hides only the right divider view, leaving the left one as it is.
     vwTwinModuleCellDividerRight.gone()
