@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.route.contract.OrderInfoContract
 import donation.DonationView
-import app.ride.ProductFare
+import app.address.UIProductFare
 import app.localization.LocalizedStrings
 import app.ui.ext.getColorCompat
 import app.delivery.orderflow.DeliveryOrderFlowFragment
@@ -28,10 +28,10 @@ import kotlin.math.ceil
  * Cost is the left part and ETA the right; strikethrough applies only to cost, highlight only to
  * ETA.
  */
-fun ProductFare.buildEtaAndCostText(
+fun UIProductFare.buildEtaAndCostText(
         context: Context,
         needToShowEta: Boolean,
-        previousProductFare: ProductFare?,
+        previousProductFare: UIProductFare?,
         changeColor: Boolean,
         promoCodeGroup: PromoCodeGroup,
         decreaseEtaOverTenMinGroup: EtaDecreaseOverTenMinGroup,
@@ -70,7 +70,7 @@ fun ProductFare.buildEtaAndCostText(
 }
 
 private fun buildEtaText(
-        productFare: ProductFare,
+        productFare: UIProductFare,
         context: Context,
         decreaseEtaOverTenMinGroup: EtaDecreaseOverTenMinGroup,
 ): String {
@@ -158,7 +158,7 @@ private fun buildEtaTextGroupE(context: Context, etaInt: Long): String {
     }
 }
 
-private fun buildCostText(productFare: ProductFare,
+private fun buildCostText(productFare: UIProductFare,
                           context: Context,
                           promoCodeGroup: PromoCodeGroup): String {
     // In groups B and C a discounted fare shows finalCost directly, and this takes priority over

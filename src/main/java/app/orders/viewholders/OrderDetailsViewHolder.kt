@@ -20,7 +20,7 @@ import app.ui.ext.hide
 import app.ui.ext.show
 import app.ui.PriceFormatter
 import route.points.ui.RoutePointItem
-import routepoints.RoutePointsAdapter
+import route.points.ui.RoutePointsAdapter
 import mathutils.MathUtils
 import ua.com.renritra.R.id as ViewIds
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -62,9 +62,9 @@ class OrderDetailsViewHolder(
     fun bind(item: HistoryOrder) {
         dateTimeView.text = formatDateTime(item, dateTimeView.context)
 
-        routePointsAdapter.updateUser(item.currentUser)
-        routePointsAdapter.updateOrderSystem(item.orderSystem)
-        routePointsAdapter.updateItems(buildRoutePoints(item.route.points))
+        routePointsAdapter.setListener(item.currentUser)
+        routePointsAdapter.setOrderSystem(item.orderSystem)
+        routePointsAdapter.resetItems(buildRoutePoints(item.route.points))
 
         bindDriverInfo(item)
         updateOverlay(item)
@@ -74,20 +74,20 @@ class OrderDetailsViewHolder(
 
     /**
      * Collapses the route to at most three rows: start, then one Stop for exactly three points or
-     * one Stops group for more, then finish. Five points give Start, Stops(points 1..3), Finish.
-     * Two points give Start and Finish; one point gives it as both. An empty list throws.
+     * one Stops group for more, then finish. Five points give TopItem, CenterListItem(points 1..3),
+     * BottomItem. Two points give TopItem and BottomItem; one point gives it as both. An empty list throws.
      */
     private fun buildRoutePoints(points: List<Address2>): List<RoutePointItem> =
         listOf(
-            RoutePointItem.Start(points.first()),
+            RoutePointItem.TopItem(points.first()),
             *if (points.size > 3) {
-                arrayOf<RoutePointItem>(RoutePointItem.Stops(points.subList(1, points.size - 1)))
+                arrayOf<RoutePointItem>(RoutePointItem.CenterListItem(points.subList(1, points.size - 1)))
             } else if (points.size == 3) {
-                arrayOf<RoutePointItem>(RoutePointItem.Stop(points[1]))
+                arrayOf<RoutePointItem>(RoutePointItem.CenterItem(points[1]))
             } else {
                 emptyArray<RoutePointItem>()
             },
-            RoutePointItem.Finish(points.last())
+            RoutePointItem.BottomItem(points.last())
         )
 
     private fun formatDateTime(item: HistoryOrder, context: Context): String =
