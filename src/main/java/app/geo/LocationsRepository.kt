@@ -1,7 +1,7 @@
 package app.geo
 
 import app.city2.City
-import ua.com.renritra.data.models.mapper.favorites.FavoriteGatewayMapper
+import app.favorites.mapper.FavoriteFromResponseMapper
 import app.favorites.mapper.FavoriteToAddRequestMapper
 import app.favorites.mapper.FavoriteToUpdateRequestMapper
 import app.model.favorite.FavoriteGateway
@@ -33,7 +33,7 @@ class LocationsRepository(
 ) : BaseSection(repositoryProvider), AppRepository.CityRepository {
 
     private var favoritesObservable: Single<List<SavedPlace>>? = null
-    private var cities = CopyOnWriteArrayList<City>(local.loadCities(appLocaleProvider.provideCurrentAppLocale()))
+    private var cities = CopyOnWriteArrayList<City>(local.getCitiesByName(appLocaleProvider.provideCurrentAppLocale()))
     override fun getCachedCities(): List<City> = cities
     private val dialCodes = ArrayList<DialCode>()
     var favoritesPublisher: BehaviorSubject<List<SavedPlace>> = BehaviorSubject.create()
@@ -46,7 +46,7 @@ class LocationsRepository(
             .map { mapFavorites(it) }
 
     private fun mapFavorites(list: List<FavoriteGateway>): List<SavedPlace> {
-        val mapper: BaseMapper<FavoriteGateway, SavedPlace> = FavoriteGatewayMapper()
+        val mapper: BaseMapper<FavoriteGateway, SavedPlace> = FavoriteFromResponseMapper()
         return mapper.mapList(list)
     }
 
@@ -152,7 +152,7 @@ class LocationsRepository(
         if (!dialCodes.isEmpty()) {
             Single.just(dialCodes)
         } else {
-            local.countryList
+            local.observeDialCodes()
                 .doOnSuccess(this::updateDialCodes)
         }
 

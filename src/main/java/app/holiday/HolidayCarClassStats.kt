@@ -57,7 +57,7 @@ class HolidayCarClassStats(
     /**
      * Formatted from the given context on each call; nothing is cached here.
      */
-    fun getClassLabel(context: Context, carClassType: String): String = OrderTextFormatter.carClassDescriptionText(context, carClassType)
+    fun getClassLabel(context: Context, carClassType: String): String = OrderTextFormatter.carClassDescriptionText(context, carClassType).orEmpty()
     fun getCollaborationState(): HolidayMode = collaborationState
     fun getHolidayCountTotal(): Int = holidayState.getCarLargeImageRes(isUserCorporate())
     fun getHolidayExtra(): Int = holidayState.getCarSmallImageRes(isUserCorporate())

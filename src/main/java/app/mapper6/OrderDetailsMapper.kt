@@ -15,8 +15,6 @@ import java.util.Date
  */
 class OrderDetailsMapper : BaseMapper<Order, SharedOrder>() {
 
-    companion object
-
     /**
      * A missing creation time falls back to the current time. The pickup time is always the time
      * of mapping, and a missing debt is treated as 0.
@@ -47,4 +45,5 @@ class OrderDetailsMapper : BaseMapper<Order, SharedOrder>() {
         }
     }
 
+    companion object
 }

@@ -102,7 +102,7 @@ object OrderTextFormatter {
             LocalizedStrings.getLocalizedFormattedString(
                 context,
                 R.string.active_order_arriving_time,
-                OrderTimeFormatter.formatDuration(context, it.toLong()),
+                OrderTimeFormatter.formatDuration(context, it.toLong()).orEmpty(),
             )
         }
         return arrivingText ?: LocalizedStrings.getLocalizedString(context, R.string.active_order_running_title)
@@ -880,7 +880,7 @@ object OrderTextFormatter {
     }
 
     private fun fallbackStatusUiData(order: HistoryOrder): HistoryOrderItemStatusUiData? {
-        return if (order.isWaitingForProcessing()) HistoryOrderItemStatusUiData(R.string.order_status_waiting_for_processing, null) else null
+        return if (order.status == "waiting_for_processing") HistoryOrderItemStatusUiData(R.string.order_status_waiting_for_processing, null) else null
     }
 
     @DrawableRes

@@ -26,7 +26,7 @@ val DeliveryActiveOrder.isRunningWithExtra: Boolean
     get() = isRunning && orderSystem.hasExtra
 
 fun OrderStatusChangedEvent.isPlaced(): Boolean {
-    val status = this.status
+    val status = this.orderState?.status
     return status.equals("placed", ignoreCase = true)
 }
 
@@ -55,18 +55,18 @@ val DeliveryActiveOrder.needsRecheck:Boolean
 
 
     val DeliveryActiveOrder.hasPendingCharge:Boolean
-        get() = idle.isPending
+        get() = idle.idleActive
 
 
 
 
 
  val DeliveryActiveOrder.describeVehicle:String
-     get() = vehicle?.let { "${it.brand} - ${it.number}" }
+     get() = vehicle?.let { "${it.make} - ${it.licensePlate}" }
          ?: ""
 
     val DeliveryActiveOrder.getFirstAddressLabel:String
-        get() = addresses?.firstOrNull()?.let { "${it.phone} - ${it.firstName}" }
+        get() = riders?.firstOrNull()?.let { "${it.phone} - ${it.firstName}" }
             ?: ""
 
   /**
@@ -95,7 +95,7 @@ fun DeliveryActiveOrder.isOwnedBy(userUid: String):Boolean =
 
 
     val DeliveryActiveOrder.hasDriverId:Boolean
-        get() =!parameters.driverInfo?.id.isNullOrBlank()
+        get() =!driver?.uid.isNullOrBlank()
 
 
          /**
@@ -109,7 +109,7 @@ val DeliveryActiveOrder.isTrackable:Boolean
     get() = driver != null && status != "processing"
 
 val DeliveryActiveOrder.getDriverServices: List<Address2>
-               get() = parameters.driverInfo?.services ?: emptyList()
+               get() = parameters.route?.routePoints ?: emptyList()
 
 
 

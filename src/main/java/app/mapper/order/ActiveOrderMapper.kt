@@ -6,7 +6,6 @@ import app.order.ui2.Debt
 import app.order4.Delivery2
 import app.order.ui.Rider
 import orders.SharedOrder
-import app.text.isSameText
 import driver.mapping.DriverDetailsMapper
 import app.mapper6.VehicleResponseMapper
 import app.mapping3.GroupMapper
@@ -66,17 +65,17 @@ class ActiveOrderMapper : BaseMapper<OrderDetailsResponse, SharedOrder>() {
             rideConditions?.let { AddConditionResponseMapper().mapList(it) }
 
     /**
-     * Takes the first "delivery_type" product condition, matched with the true flag on isSameText.
+     * Takes the first "delivery_type" product condition, matched ignoring case.
      * Only "by_address" and "to_door" are recognised; any other value, or no such condition, gives
      * null.
      */
     private fun OrderDetailsResponse.mapDeliveryType(): String? {
         val codes = productConditions?.filter {
-            return@filter it.name.isSameText("delivery_type", true)
+            return@filter it.name.equals("delivery_type", true)
         }?.firstOrNull()?.data
         return when {
-            codes.isSameText("by_address", true) -> "by_address"
-            codes.isSameText("to_door", true) -> "to_door"
+            codes.equals("by_address", true) -> "by_address"
+            codes.equals("to_door", true) -> "to_door"
             else -> null
         }
     }

@@ -5,8 +5,8 @@ import app.mapping3.GroupMapper
 import app.order.ActiveOrderCostMapper
 import app.order.ActiveOrderPromoMapper
 import app.ride.AddCondition
-import app.order.ui2.Debt
-import ua.com.renritra.domain.models.order.create.Delivery
+import app.order4.Debt
+import app.order4.Delivery2
 import driver.mapping.DriverDetailsMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.CreatedBy
@@ -21,17 +21,17 @@ import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
 class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHailingActiveOrder>() {
 
     /**
-     * Throws if the payment method has no type, because of the non-null assertion. The "seats"
-     * condition is dropped from ride conditions, and the low-cost flag is left unset.
+     * Throws if the payment method has no id, because of the non-null assertion. The "seats"
+     * condition is dropped from ride conditions, and the payment method is left unset.
      */
     private fun buildOrderParameters(response: OrderDetailsResponse): OrderParameters {
         return OrderParameters(
-            paymentType = response.paymentMethod.type!!,
-            rideConditions = mapRideConditions(response)?.filter { it.code != "seats" },
-            productType = response.productType,
-            pickupTime = response.pickupTime,
+            paymentMethodId = response.paymentMethod.id!!,
+            additionalConditions = mapRideConditions(response)?.filter { it.code != "seats" },
+            carType = response.productType,
+            feedTime = response.pickupTime,
             route = GroupMapper().map(response.route),
-            isLowCost = null
+            paymentMethod = null
         )
     }
 
@@ -69,15 +69,15 @@ class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHai
     /**
      * The discount is mapped first because the cost mapping needs it. A null cost gives a null
      * cost, whatever the discount. Riders with no phone or name get empty strings. A missing
-     * payment type throws here, as it does in buildOrderParameters.
+     * payment method id throws here, as it does in buildOrderParameters.
      */
     override fun map(from: OrderDetailsResponse): RideHailingActiveOrder {
         val discount = mapObject(from.discount, ActiveOrderPromoMapper())
         return RideHailingActiveOrder(
             parameters = buildOrderParameters(from),
-            uid = from.id,
+            UID = from.id,
             status = from.status,
-            createdAt = from.createdAt,
+            creationTime = from.createdAt,
             cancelReason = from.cancelReason,
             invalidPaymentReason = from.invalidPaymentReason,
             driver = mapObject(from.driver, DriverDetailsMapper()),
@@ -85,18 +85,18 @@ class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHai
             idle = from.idle,
             cost = mapObject(from.cost, OrderCostMapper())?.let { ActiveOrderCostMapper(discount).map(it) },
             createdBy = CreatedBy(
-                userId = from.createdBy.id,
-                phoneNumber = from.createdBy.phone
+                id = from.createdBy.id,
+                phone = from.createdBy.phone
             ),
             riders = from.riders.map { OrderRider(it.phone ?: "", it.name ?: "", it.riderId) },
-            paymentMethodType = from.paymentMethod.type!!,
-            paymentMethodName = from.paymentMethod.maskedCard,
+            paymentMethodId = from.paymentMethod.id!!,
+            paymentType = from.paymentMethod.paymentType,
             expiryAge = from.expiryAge,
             discount = discount,
             delivery = from.deliveryResponse?.let {
                 // The delivery type comes from the product conditions, not from the delivery
                 // response.
-                Delivery(
+                Delivery2(
                     it.recipientName,
                     it.recipientPhone,
                     getDeliveryType(from)

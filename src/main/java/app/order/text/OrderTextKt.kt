@@ -10,7 +10,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import app.localization.LocalizedStrings
 import app.notice.HearingTypeHelper
-import app.order.active.ActiveOrder
+import app.cards.ActiveOrder
 import app.order.model.DeliveryActiveOrder
 import app.order2.getDriverServices
 import app.order2.hasPaymentFailure
@@ -31,25 +31,26 @@ import ua.com.renritra.base.data.util.roundToMinutes
 import ui.common.NamedColor
 
 fun DeliveryActiveOrder.getPriceText(context: Context): String? {
-    // Only the first waypoint's ETA is used. A missing waypoint list, address list or ETA, or an
-    // ETA that can't be rounded, yields null, and callers then fall back to the driver text.
-    val eta = route.waypoints?.addresses?.get(0)?.eta ?: return null
+    // Only the first route point's ETA is used. A missing route, point list or ETA yields null,
+    // and callers then fall back to the driver text.
+    val eta = parameters.route?.routePoints?.get(0)?.eta ?: return null
     // The result reads as "<minutes> <short unit>", for example "5 min".
-    val minutes = eta.roundToMinutes() ?: return null
+    val minutes = roundToMinutes(eta)
     return minutes.toString() + " " + LocalizedStrings.getLocalizedString(context, R.string.minutes_short)
 }
 
 /**
  * Despite the name, this returns a pixel size read from a dimension resource. The !! calls are
- * reached only inside branches where order?.status matched a string, so order is non-null there.
+ * reached only inside branches where estimates?.status matched a string, so estimates is non-null
+ * there.
  */
 fun ActiveOrder.getStatusColor(context: Context, pestoDesign: Boolean) = context.getDimenPixelSize(
-    when (order?.status) {
-        "accepted" -> getDriverIconRes(order!!)
-        "arrived" -> getArrivedIconRes(order!!)
+    when (estimates?.status) {
+        "accepted" -> getDriverIconRes(estimates!!)
+        "arrived" -> getArrivedIconRes(estimates!!)
         "running" -> getRunningIconRes(pestoDesign)
         "completed" -> R.dimen.completed_icon
-        "canceled" -> getCanceledIconRes(order!!)
+        "canceled" -> getCanceledIconRes(estimates!!)
         else -> R.dimen.default_icon
     }
 )
@@ -172,7 +173,7 @@ fun DeliveryActiveOrder.getAddressLine(context: Context): String {
 
 fun DeliveryActiveOrder.buildOrderTitle(context: Context, pestoDesign: Boolean): CharSequence {
     val builder = SpannableStringBuilder()
-    val services = getDriverServices()
+    val services = getDriverServices
 
     builder.append(buildIconSpan(context, pestoDesign))
     // With more than one service the last one's address becomes the title. Otherwise the generic
@@ -204,7 +205,7 @@ private fun buildIconSpan(context: Context, pestoDesign: Boolean = false): CharS
 
 fun DeliveryActiveOrder.buildMultiStopTitle(context: Context): CharSequence {
     val builder = SpannableStringBuilder()
-    val services = getDriverServices()
+    val services = getDriverServices
     // With a single service the result is an empty builder with no icon.
     if (services.size > 1) {
         builder.append(buildIconSpan(context))
@@ -216,7 +217,7 @@ fun DeliveryActiveOrder.buildMultiStopTitle(context: Context): CharSequence {
 }
 
 fun DeliveryActiveOrder.getStopsCountText(context: Context): String {
-    val services = getDriverServices()
+    val services = getDriverServices
     return if (services.size > 1) {
         LocalizedStrings.getLocalizedString(context, R.string.orders_multiple_stops)
     } else {
@@ -230,7 +231,7 @@ fun DeliveryActiveOrder.getWaitingMinutesText(context: Context, freeWaitingTime:
 fun getWaitingTimeText(context: Context, activeOrder: DeliveryActiveOrder): String {
     // 2700000 ms is 45 minutes. Orders with less time left than that show the processing label
     // instead of the waiting time.
-    return if (activeOrder.timeLeft < 2700000L) {
+    return if (activeOrder.timeUntilFeed < 2700000L) {
         LocalizedStrings.getLocalizedString(context, R.string.orders_processing)
     } else {
         "${LocalizedStrings.getLocalizedString(context, R.string.order_waiting_time)}:\n" +
@@ -266,7 +267,7 @@ private fun getAcceptedText(activeOrder: DeliveryActiveOrder, context: Context, 
             context,
             R.string.order_accepted_driver,
             driverName,
-            activeOrder.getFormattedTime(context)
+            activeOrder.formatOrderTime(context)
         )
     }
 }
@@ -351,7 +352,7 @@ fun DeliveryActiveOrder.getOrderStatusText(context: Context): String {
     // A pending charge is checked first, so it wins over every status. Unknown statuses give an
     // empty string.
     return when {
-        hasPendingCharge() -> LocalizedStrings.getLocalizedString(context, R.string.order_pending_charge)
+        hasPendingCharge -> LocalizedStrings.getLocalizedString(context, R.string.order_pending_charge)
         status == "accepted" -> getAcceptedText(this, context, driverName)
         status == "arrived" -> LocalizedStrings.getLocalizedString(context, R.string.order_arrived)
         status == "running" -> getRunningStatusText(context)
@@ -371,7 +372,7 @@ fun DeliveryActiveOrder.getRunningStatusText(context: Context): String {
 fun DeliveryActiveOrder.getStatusDrawableRes(): Int {
     // Returns 0, meaning no drawable, for every state other than a pending charge or "arrived".
     return when {
-        hasPendingCharge() -> R.drawable.running_icon
+        hasPendingCharge -> R.drawable.running_icon
         status == "arrived" -> R.drawable.arrived_icon
         else -> 0
     }
@@ -386,7 +387,7 @@ fun getCancelledByText(context: Context, activeOrder: DeliveryActiveOrder): Stri
         "timeout_expired" -> LocalizedStrings.getLocalizedString(context, R.string.canceled_by_timeout)
         "client_insufficient_funds", "invalid_payment" -> getPaymentErrorText(
             context,
-            activeOrder.failureReason
+            activeOrder.invalidPaymentReason
         )
         "regulations_violation" -> LocalizedStrings.getLocalizedString(context, R.string.canceled_by_regulations_violation)
         else -> context.getString(R.string.custom_empty)

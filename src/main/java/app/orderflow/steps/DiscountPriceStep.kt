@@ -1,5 +1,6 @@
 package app.orderflow.steps
 
+import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -29,13 +30,13 @@ class DiscountPriceStep(flowStepItem: OrderItemType, private val flowInteractor:
             .orderPriceObservable()
             .subscribe { orderCost ->
                 (view as TextView).apply {
-                    text = OrderTextFormatter.getOrderDiscountText(context, orderCost)
+                    text = OrderTextFormatter.promoHintText(context, orderCost)
                     background = ContextCompat.getDrawable(context, getBackgroundDrawableRes(orderCost.riderDebt))
                 }
             }
         // The price subscription is held by the step so it ends with the step rather than
         // outliving the view.
-        addDisposable(disposable)
+        addDisposable(Disposable.fromAction { disposable.dispose() })
         // Kept so setVisible can reach the view; before createView runs, setVisible does nothing.
         discountView = view
         return view

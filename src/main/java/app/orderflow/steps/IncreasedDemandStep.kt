@@ -1,5 +1,6 @@
 package app.orderflow.steps
 
+import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Context
 import android.view.View
 import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
@@ -53,7 +54,7 @@ class IncreasedDemandStep(
                         view.onPriceUpdated(it)
                     }
                 // The price subscription lives as long as the step and is disposed with it.
-                addDisposable(disposable)
+                addDisposable(Disposable.fromAction { disposable.dispose() })
             }
 
         return view

@@ -1,5 +1,6 @@
 package app.orderflow.steps
 
+import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -25,10 +26,10 @@ class OrderDebtStep(flowStepItem: OrderItemType, private val flowInteractor: Ord
         val disposable = flowInteractor.orderPriceInteractor().dataProvider()
             .orderPriceObservable()
             .subscribe { orderCost ->
-                (view as TextView).text = OrderTextFormatter.getOrderDebtText(context, orderCost)
+                (view as TextView).text = OrderTextFormatter.riderDebtHint(context, orderCost)
             }
         // The subscription is tied to the step so it stops when the step is disposed.
-        addDisposable(disposable)
+        addDisposable(Disposable.fromAction { disposable.dispose() })
         // Kept for setVisible, which does nothing until createView has run.
         debtView = view
         return view

@@ -40,8 +40,7 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
      * recreated.
      */
     private lateinit var callback: WeakReference<MultipleOrdersListener>
-    override val viewModelClass: Class<MultipleOrdersViewModel>
-        get() = MultipleOrdersViewModel::class.java
+    override fun provideViewModelClass(): Class<MultipleOrdersViewModel> = MultipleOrdersViewModel::class.java
 
     override fun getLayoutRes(): Int = R.layout.dialog_multiple_active_orders
 

@@ -45,7 +45,7 @@ class MultipleOrdersDialogFragment : BaseViewModelFragment<MultipleDeliveryOrder
 
     override fun getLayoutRes() = R.layout.dialog_multiple_active_orders
 
-    override fun getViewModelClass() = MultipleDeliveryOrdersViewModel::class.java
+    override fun provideViewModelClass() = MultipleDeliveryOrdersViewModel::class.java
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireActivity()).apply {
