@@ -63,13 +63,11 @@ import app.intent.putResultAlreadyHandled
 import extensions.withDeepLinkData
 import feed.FeedListener
 import flow.FlowHostNavigator
-import flow.SidebarHelper
 import flow.applyOrderSystemFragmentTransaction
 import flow.clearBackStack
 import flow.closeActiveOrderScreens
 import flow.popTopScreen
 import flow.showCancelOrder
-import flow.showChangePayment
 import flow.showOrderReceipt
 import flow.showSuperappFlow
 import flow.startCreateOrderFlow
@@ -162,7 +160,7 @@ import ua.com.renritra.view.DriverArrivingNotification
 import ua.com.renritra.view.holiday.Holiday
 import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import app.city2.User
-import app.error2.ErrorReporter
+import app.ui.CrashlyticsLogger
 import utils.applyDefaultStatusBar
 import utils.applyMapStatusBar
 import ua.com.renritra.util.observeLiveDataNullSafety
@@ -185,7 +183,7 @@ class MainActivity :
     EasterEggListener,
     CitySelectionListener {
 
-    private lateinit var sidebarHelper: SidebarHelper
+    private lateinit var sidebarHelper: FlowSidebarHelper
     private lateinit var mapFragment: EvrivelMapFragment
 
     private lateinit var orderFlowHostNavigator: OrderFlowHostNavigator
@@ -257,7 +255,7 @@ class MainActivity :
 
         val drawer = findViewById<DrawerLayout>(R.id.dlFlowDrawer)
         val sidebar = findViewById<FrameLayout>(R.id.flSidebar)
-        sidebarHelper = SidebarHelper(drawer, sidebar, this, this, resourceHelper)
+        sidebarHelper = FlowSidebarHelper(drawer, sidebar, this, this)
 
         observeDriverButton()
         observeYearSummary()
@@ -306,7 +304,7 @@ class MainActivity :
         // Order extras are handled before deep links, and both before the extras are cleared, so
         // neither sees stale data from an earlier intent.
         handleOrderExtras(intent)
-        deepLinkingManager.handle(intent)
+        deepLinkingManager.onNewIntent(intent)
         intent?.clearHandledExtras()
     }
 
@@ -515,7 +513,7 @@ class MainActivity :
     override fun changePayment(orderUid: String) {
         viewModel.logEvent("Change Payment Attempt")
 
-        supportFragmentManager.showChangePayment(orderUid)
+        showActiveOrderChangePaymentTypeScreen(supportFragmentManager, orderUid)
     }
 
     override fun onProfileClick() {
@@ -661,7 +659,7 @@ class MainActivity :
         // intent, once.
         if (viewModel.hasPendingDeepLink()) {
             viewModel.setPendingDeepLink(false)
-            deepLinkingManager.handle(intent)
+            deepLinkingManager.onNewIntent(intent)
         }
 
         // A dropoff waiting for a pickup is turned into a route as soon as the pickup is known,
@@ -808,7 +806,7 @@ class MainActivity :
 
     private fun observePushDeepLinks() {
         infobipPushActionsWrapper.setDeeplinkListener { deeplink ->
-            deepLinkingManager.openDeeplink(deeplink)
+            deepLinkingManager.onNewPush(deeplink)
         }
     }
 
@@ -818,7 +816,7 @@ class MainActivity :
     }
 
     private fun initNavigators() {
-        orderFlowHostNavigator = FlowHostNavigator(this)
+        orderFlowHostNavigator = MultiDetailOrderFlowNavigatorHelper(this)
         deliveryOrderFlowHostNavigator = FlowHostNavigator(this)
     }
 
@@ -831,7 +829,7 @@ class MainActivity :
     private fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
     private fun detachDeepLinking() {
-        deepLinkingManager.detach()
+        deepLinkingManager.clear()
     }
 
     private fun tryShowNewYearOverlayForSidebarMenu() {
@@ -987,7 +985,7 @@ class MainActivity :
     }
 
     private fun setUserInSideBar(user: User) {
-        sidebarHelper.setUser(user, viewModel.hasSecondAccount())
+        sidebarHelper.setContent(user, viewModel.hasSecondAccount())
         observeActivePaymentMethods()
     }
 
@@ -1004,7 +1002,7 @@ class MainActivity :
         // Null errors are ignored; others are shown and reported.
         if (throwable != null) {
             showError(throwable)
-            ErrorReporter.report(throwable)
+            CrashlyticsLogger.logError(throwable)
         }
     }
 
@@ -1061,7 +1059,7 @@ class MainActivity :
             mapFragment.refreshMap()
         }
 
-        deepLinkingManager.handle(launchIntent)
+        deepLinkingManager.onNewIntent(launchIntent)
         // Extras are cleared after deep link handling so a recreation does not process them again.
         intent?.clearHandledExtras()
     }
@@ -1203,7 +1201,7 @@ class MainActivity :
         ActivityNavigator.openMain(this, true)
     }
 
-    private fun callSupport() {
+    fun callSupport() {
         viewModel.logSidebarEvent("Sidebar Call Support")
         Launcher.callSupport(this, ContactType.DISPATCHER)
     }
@@ -1501,8 +1499,8 @@ class MainActivity :
     private fun updateSidebarState(isMainScreen: Boolean) {
         when {
             // The sidebar can only be opened from the main screen.
-            isMainScreen -> sidebarHelper.unlockSidebar()
-            else -> sidebarHelper.lockSidebar()
+            isMainScreen -> sidebarHelper.enableDrawer()
+            else -> sidebarHelper.disableDrawer()
         }
     }
 
@@ -1601,7 +1599,7 @@ class MainActivity :
     private fun handleSidebarItem(item: SidebarItem) {
         // The item action runs after the drawer starts closing, so the close animation is not
         // interrupted.
-        mainHandler.postDelayed(SidebarItemClickAction(item, this), 250L)
+        mainHandler.postDelayed(SidebarItemClickRunnable(item, this), 250L)
         closeSidebar()
     }
 
@@ -1836,7 +1834,7 @@ class MainActivity :
     }
 
     override fun setUnreadNewsCount(count: Int) {
-        sidebarHelper.setUnreadNewsCount(count)
+        sidebarHelper.updateUnreadEventsCount(count)
     }
 
     override fun getCurrentFragment(): Fragment? {

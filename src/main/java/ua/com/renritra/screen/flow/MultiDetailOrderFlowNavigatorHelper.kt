@@ -37,7 +37,7 @@ class MultiDetailOrderFlowNavigatorHelper(
      * pop is only logged, never rethrown.
      */
     private fun resetAndPopBackStack() {
-        viewModel.startRoutePoint = null
+        viewModel.setRoutePoint(null)
         try {
             activityFragmentManager.popBackStackImmediate()
         } catch (e: Exception) {
@@ -68,7 +68,7 @@ class MultiDetailOrderFlowNavigatorHelper(
      * Unlike resetAndPopBackStack, this also switches the map to default mode before the pop.
      */
     override fun closeOrderFlow() {
-        viewModel.startRoutePoint = null
+        viewModel.setRoutePoint(null)
         activity.startDefaultMapMode()
         try {
             activityFragmentManager.popBackStackImmediate()
@@ -96,18 +96,18 @@ class MultiDetailOrderFlowNavigatorHelper(
     }
 
     /**
-     * Each selector below runs inside runDebounceClickCode so repeated taps do not launch the same
+     * Each selector below runs inside runFilteredAction so repeated taps do not launch the same
      * screen twice; the analytics event fires only when the click is accepted.
      */
     override fun selectCommentForDriver(comment: String?) {
-        activity.runDebounceClickCode {
-            viewModel.trackOrderFlowEvent("Comment For Driver")
+        activity.runFilteredAction {
+            viewModel.logEvent("Comment For Driver")
             Launcher.showOrderCommentActivity(activity, comment)
         }
     }
 
     override fun selectDeliveryCarType(itemPrev: UICarClass, item: UICarClass) {
-        activity.runDebounceClickCode {
+        activity.runFilteredAction {
             Launcher.showDeliveryActivity(activity, itemPrev, item)
         }
     }
@@ -117,33 +117,33 @@ class MultiDetailOrderFlowNavigatorHelper(
             fromMainScreen: Boolean, currentAddress: UIAddress?, isStartRoutePoint: Boolean
     ) = AutocompleteLauncher.selectDestinationPlace(
             activity, currentAddress, fromMainScreen,
-            isFavoritesTab = false, isStartPoint = isStartRoutePoint
+            isPreviewOrderFlow = false, isStartRoutePoint = isStartRoutePoint
     )
 
     override fun selectOrderOptions(currentOptions: UIOrderOptions) {
-        activity.runDebounceClickCode {
-            viewModel.trackOrderFlowEvent("Edit Other Options")
+        activity.runFilteredAction {
+            viewModel.logEvent("Edit Other Options")
             Launcher.showOrderOptionsActivity(activity, currentOptions)
         }
     }
 
     override fun selectOrderTime(time: Date?, carClass: UICarClass?) {
-        activity.runDebounceClickCode {
-            viewModel.trackOrderFlowEvent("Schedule Trip")
+        activity.runFilteredAction {
+            viewModel.logEvent("Schedule Trip")
             Launcher.selectOrderTimeModal(activity, time)
         }
     }
 
     override fun selectPaymentType() {
-        activity.runDebounceClickCode {
-            viewModel.trackOrderFlowEvent("Edit Payment Type")
+        activity.runFilteredAction {
+            viewModel.logEvent("Edit Payment Type")
             Launcher.showPaymentsListActivity(activity)
         }
     }
 
     override fun selectEvvaRia(rider: UIRider) {
-        activity.runDebounceClickCode {
-            viewModel.trackOrderFlowEvent("Edit Rider Info")
+        activity.runFilteredAction {
+            viewModel.logEvent("Edit Rider Info")
             Launcher.selectWhoRideModal(activity, rider)
         }
     }
@@ -151,7 +151,7 @@ class MultiDetailOrderFlowNavigatorHelper(
     override fun showPayDebtActivity() = Launcher.showDebtActivity(activity)
 
     override fun showPoolChecklist() {
-        viewModel.trackPoolAnalyticsEvent("Share checklist screen")
+        viewModel.logEvent("Share checklist screen")
         Launcher.showPoolChecklistActivity(activity)
     }
 }

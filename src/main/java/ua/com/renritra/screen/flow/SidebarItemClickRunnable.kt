@@ -16,37 +16,37 @@ class SidebarItemClickRunnable(
         // Only the first matching branch runs. An item type with no branch does nothing.
         when {
             item is SidebarItem.IconItem.Payment -> {
-                activity.mainViewModel.trackEvent("Sidebar Payment")
-                ActivityNavigator.openPayments(activity)
+                activity.getMainViewModel().logSidebarEvent("Sidebar Payment")
+                ActivityNavigator.openPaymentsList(activity)
             }
 
             item is SidebarItem.SettingsItem.Settings -> {
-                activity.mainViewModel.trackEvent("Sidebar Settings")
+                activity.getMainViewModel().logSidebarEvent("Sidebar Settings")
                 ActivityNavigator.openSettingsForResult(activity)
             }
             item is SidebarItem.IconItem.Favorites -> {
-                activity.mainViewModel.trackEvent("Sidebar Favorites")
+                activity.getMainViewModel().logSidebarEvent("Sidebar Favorites")
                 ActivityNavigator.openFavorites(activity)
             }
-            item is SidebarItem.SettingsItem.About -> {
-                activity.mainViewModel.trackEvent("Sidebar About Service")
+            item is SidebarItem.SettingsItem.AboutService -> {
+                activity.getMainViewModel().logSidebarEvent("Sidebar About Service")
                 ActivityNavigator.openAboutService(activity, AboutScreen.HOME)
             }
-            item is SidebarItem.IconItem.Promocode -> {
-                activity.mainViewModel.trackEvent("Sidebar Promocodes")
-                ActivityNavigator.openPromocodes(activity)
+            item is SidebarItem.IconItem.FreeRides -> {
+                activity.getMainViewModel().logSidebarEvent("Sidebar Promocodes")
+                ActivityNavigator.openFreeRides(activity)
             }
             // Support, WhatsNew and Business open without logging an event.
-            item is SidebarItem.IconItem.Support -> activity.callSupportFromActivity()
-            item is SidebarItem.IconItem.Trips -> {
-                activity.mainViewModel.trackEvent("Sidebar Trips")
-                ActivityNavigator.openTrips(activity)
+            item is SidebarItem.IconItem.Support -> activity.callSupport()
+            item is SidebarItem.IconItem.RecentAddress -> {
+                activity.getMainViewModel().logSidebarEvent("Sidebar Trips")
+                ActivityNavigator.openOrdersHistory(activity)
             }
             item is SidebarItem.IconItem.WhatsNew -> ActivityNavigator.openWhatsNew(activity)
             item is SidebarItem.IconItem.Business -> {
                 // The URL is read from the view model each time this runs, not when the runnable
                 // is built.
-                ActivityNavigator.openUrlInBrowser(activity, activity.mainViewModel.businessUrl)
+                ActivityNavigator.openUrlInBrowser(activity, activity.getMainViewModel().getBusinessUrl())
             }
         }
     }

@@ -18,7 +18,7 @@ import callbacks.AddressReturnListener
 import callbacks.AutocompleteNavigation
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
-import events.AnalyticsEventParamsUseCase
+import app.analytics5.MapEventTracker
 import app.mapping.isEvacuationType
 import extras.getCarClassValue
 import app.extras.getChangePosition
@@ -49,6 +49,7 @@ import ua.com.renritra.R
 import app.ui.ext.hideKeyboard
 import ui.toUiAddress
 import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
+import org.kodein.di.generic.instance
 
 /**
  * Hosts address search, the map picker and add-address screens in one container. It finishes with
@@ -60,13 +61,13 @@ class AutocompleteActivity :
     AutocompleteNavigation,
     AddressReturnListener {
 
-    private val eventParamListUseCase: AnalyticsEventParamsUseCase by injectV()
+    private val eventParamListUseCase: MapEventTracker by instance()
 
-    private val getCachedCityUseCase: GetCachedCityUseCase by injectV()
+    private val getCachedCityUseCase: GetCachedCityUseCase by instance()
 
-    private val getSelectedProductUseCase: GetSelectedProductUseCase by injectV()
+    private val getSelectedProductUseCase: GetSelectedProductUseCase by instance()
 
-    private val localeProvider: AppLocaleProvider by injectV()
+    private val localeProvider: AppLocaleProvider by instance()
 
     /**
      * This must be registered while the activity is being constructed, before it starts.
@@ -99,9 +100,9 @@ class AutocompleteActivity :
             ?.let { selectAddress ->
                 val resultIntent = Intent()
                     .putAddress(address)
-                    .putOpenFromMainScreen(selectAddress.isFromMainScreen)
-                    .putStartRoutePoint(selectAddress.isRoutePointDefault)
-                    .putAddRoutePoint(selectAddress.isRoutePointActionDefault)
+                    .putOpenFromMainScreen(selectAddress.fromMainScreen)
+                    .putStartRoutePoint(selectAddress.isRoutePointDefault())
+                    .putAddRoutePoint(selectAddress.isRoutePointActionDefault())
                     .putChangePosition(intent.getChangePosition())
                     .putPreviewOrderFlow(selectAddress.isPreviewOrderFlow)
                     .putCarClassValue(intent.getCarClassValue())
@@ -160,7 +161,7 @@ class AutocompleteActivity :
                 if (selectAddress.isPickOnMap) {
                     val address = selectAddress.currentAddressPoint
                         ?: UIAddress.fromString(getLocalizedString(R.string.addresses_select_map))
-                    showMapFragment(address, selectAddress.isRoutePointDefault)
+                    showMapFragment(address, selectAddress.isRoutePointDefault())
                 } else {
                     showSearchFragment(
                         selectAddress.copy(upRouteRefresh = isEvacuationType(viewModel.getCarType()))
@@ -204,26 +205,23 @@ class AutocompleteActivity :
             val searchSelectedEvent = getSelectedEventName(isRoutePointDefault, source)
             // This local value shadows the cityId field. It comes from the cached city, and an
             // empty string is used when none is cached.
-            val cityId = getCachedCityUseCase.getCard()?.getId() ?: ""
-            val params = withNewsParam(
-                params = mutableMapOf(
+            val cityId = getCachedCityUseCase.execute()?.id ?: ""
+            val params = mutableMapOf(
                     "Source" to source,
                     "Query" to query,
                     "Type" to addressType(address),
-                    "Final Address" to address.fullAddress(),
+                    "Final Address" to address.fullAddress,
                     "intermediate_choise" to "false",
                     "CityID" to cityId,
                     "language" to localeProvider.provideCurrentAppLocale(),
-                ),
-                currentNewsParam = searchSelectedEvent,
-            )
+                ).withNewsParam(searchSelectedEvent)
 
             // The product section is added only for search-result or drop-off selection events.
             if (isSearchResultSelected(searchSelectedEvent) || isDropOffSelected(searchSelectedEvent)) {
                 params += getSectionPair(getSelectedProductUseCase.getSelectedProduct())
             }
             eventParamListUseCase.send(
-                AnalyticsEventParamsUseCase.MapParams(event = searchSelectedEvent, params = params),
+                MapEventTracker.MapParams(event = searchSelectedEvent, paramsList = params),
             )
 
             finishWithAddress(address)
@@ -236,22 +234,22 @@ class AutocompleteActivity :
      */
     override fun showAddAddressFragment(query: String) =
         supportFragmentManager.replaceFragment(
-            destinationFragment = AddAddressFragment.getInstance(query),
-            containerId = R.id.flContainer,
+            fragment = AddAddressFragment.getInstance(query),
+            containerViewId = R.id.flContainer,
             tag = ADD_ADDRESS_TAG,
             addToBackStack = true
         )
 
     override fun showDetailsFragment(data: SelectAddress) =
         startModalFragment(
-            containerId = R.id.flContainer,
-            destinationFragment = FavoritesListFragment.create(data.isRoutePointDefault)
+            targetContainer = R.id.flContainer,
+            fragment = FavoritesListFragment.create(data.isRoutePointDefault())
         )
 
     override fun showAddressInFrame(address: UIAddress, actionType: Boolean) =
         startModalFragment(
-            containerId = R.id.flContainer,
-            destinationFragment = PrivaTixMapFragment.newInstance(address, actionType, false)
+            targetContainer = R.id.flContainer,
+            fragment = PrivaTixMapFragment.newInstance(address, actionType, false)
         )
 
     override fun showAddressFragment(address: UIAddress) =

@@ -84,7 +84,7 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
 
     private fun onAddressSearchQuery(query: CharSequence) {
         btDone.invisible()
-        viewModel.onAddressSearchQuery(query.toRawQuery())
+        viewModel.onQueryChanged(query.toRawQuery())
     }
 
     private fun handleItemSelectedState(state: ItemSelectedState) {
@@ -201,11 +201,11 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
      */
     private fun closeWithEntrance() {
         val entrance = entranceEditText!!.text.toString().entranceToInt()
-        viewModel.closeWithResultEditEntrance(entrance)
+        viewModel.onEntranceSelected(entrance)
     }
 
     private fun closeWithStreetSelected() {
-        viewModel.closeWithResultOnStreetSelected()
+        viewModel.restoreLastSelectedAddress()
     }
 
     private fun openFavorites() {
@@ -247,7 +247,7 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
         queryDisposable = RxTextView.textChanges(searchEditText!!)
             .skipInitialValue()
             .doOnNext {
-                viewModel.currentQuery = it.toRawQuery()
+                viewModel.query = it.toRawQuery()
             }
             .throttleWithTimeout(350, TimeUnit.MILLISECONDS)
             .doOnComputationSubscribeOnMain()
@@ -263,7 +263,7 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
     }
 
     private fun observeState() {
-        stateSubscription = observeLiveDataNullSafety(viewModel.stateLiveData) {
+        stateSubscription = observeLiveDataNullSafety(viewModel.getResultData()) {
             handleState(it)
         }
     }
@@ -278,7 +278,7 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
         super.onCreate(savedInstanceState)
         // Copies the screen arguments into the view model before any view setup reads
         // viewModel.selectAddressData, for example getSearchHint.
-        viewModel.selectAddress = this.selectAddressData
+        viewModel.onSelectAddress(this.selectAddressData)
     }
 
     override fun onDestroyView() {
@@ -308,7 +308,7 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
         if(savedInstanceState != null) {
             searchEditText?.restoreState(savedInstanceState, "KEY_AUTOCOMPLETE_SEARCH")
         } else {
-            viewModel.prepareList(false)
+            viewModel.loadSuggestionsForState(false)
         }
     }
 
@@ -358,7 +358,7 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
 
     private fun selectAddressItem(state: ItemSelectedState) {
         val result = state.result!!
-        viewModel.onAddressSelected(result)
+        viewModel.postSelectedAddress(result)
     }
 
     private fun fillEditAddress(state: State) {
@@ -375,7 +375,7 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
         // The passed address object itself is mutated to the map type before being handed to the
         // callback.
         address.apply { addressType = UIAddress.AddressType.CHOOSE_ON_MAP_ADDRESS_TYPE }
-        viewModel.trackAutocompleteEvent("Pick on Map Screen")
+        viewModel.trackEvent("Pick on Map Screen")
         callback?.showEditAddressMapMode(address, selectAddressData.isStartRoutePoint)
     }
 
@@ -465,7 +465,7 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
         }
         // currentQuery is normally set by doOnNext in the query stream. That stream is detached
         // here, so it is set by hand to stay in step with the search below.
-        viewModel.currentQuery = title
+        viewModel.query = title
         onAddressSearchQuery(title)
         subscribeToQueryChanges()
     }

@@ -69,7 +69,7 @@ class AutocompleteViewModel constructor(
             ?: false
 
     private fun getAnotherCityName(): String? {
-        val city = getCachedCityUseCase.card
+        val city = getCachedCityUseCase.getCard()
         val currentAddress = selectAddressData.currentAddressPoint
 
         // An address flagged as the centre of another city yields its own name; otherwise a city
@@ -90,7 +90,7 @@ class AutocompleteViewModel constructor(
 
     private fun getCityNameById(cityId: Int): String {
         // Returns an empty string when the city id is not in the cached city list.
-        return userDataSection.cities.find { it.id == cityId }?.code?.lowercase().orEmpty()
+        return userDataSection.cachedCities.find { it.id == cityId }?.code?.lowercase().orEmpty()
     }
 
     fun buildSuggestionsParams(needsEmptyView: Boolean): SuggestionsProvider.SuggestionParam =
@@ -112,7 +112,7 @@ class AutocompleteViewModel constructor(
 
     private fun loadSuggestions(needsEmptyView: Boolean) {
         fetchSuggestions(buildSuggestionsParams(needsEmptyView))
-            .subscribe({ onAutocompleteLoaded(it) }, { defaultHandleException(it) }).bind()
+            .subscribe({ onAutocompleteLoaded(it) }, { defaultHandleException(it) }).addDisposable2()
     }
 
     private fun mapAndAddEmptyStateListIfEmpty(addressList: List<UIAddress>): Single<List<UIAddress>> {
@@ -211,7 +211,7 @@ class AutocompleteViewModel constructor(
         searchDisposable = single
             .filter { isActualResult(query) }
             .subscribe({ onAutocompleteLoaded(it) }, { onAddressListError(it) })
-            .bind()
+            .addDisposable2()
     }
 
     fun onAddressClicked(item: UIAddress, adapterPosition: Int, update: (ItemSelectedState) -> Unit) {
@@ -264,7 +264,7 @@ class AutocompleteViewModel constructor(
                 "Type" to addressType,
                 "Final Address" to data.toKeyString(),
                 "intermediate_choise" to intermediateChoice,
-                "CityID" to (getCachedCityUseCase.card?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
                 "language" to appLocaleProvider.provideCurrentAppLocale()
             ),
             eventName
@@ -346,7 +346,7 @@ class AutocompleteViewModel constructor(
         addressDetailsDisposable = getAddressDetailsUseCase.loadAddress(getAddressDetailsParams(data))
             .ioToMainSingle()
             .subscribe({ processAddressClick(it, adapterPosition, update) }, { onAddressDetailsError(it) })
-            .bind()
+            .addDisposable2()
     }
 
     fun loadSuggestionsForState(isSelectCityAction: Boolean) {
@@ -434,7 +434,7 @@ class AutocompleteViewModel constructor(
         // every other name is tracked as a plain screen view.
         if (eventName == "Drop Off Screen") {
 
-            val city = getCachedCityUseCase.card
+            val city = getCachedCityUseCase.getCard()
             autocompleteParamEventUseCase.track(
                 eventName,
                 mapOf(

@@ -56,22 +56,22 @@ class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
 
         // Options come from the arguments written in getInstance, so a recreated fragment reloads
         // the same starting options.
-        observeLiveData(viewModel.getOrderOptions(arguments.readOrderOptions), ::onOrderOptionsStateUpdate)
+        observeLiveData(viewModel.observeOrderOptions(arguments.readOrderOptions), ::onOrderOptionsStateUpdate)
     }
 
-    private fun onOrderOptionsStateUpdate(state: OrderOptionsViewModel.State?) {
+    private fun onOrderOptionsStateUpdate(state: OrderOptionsViewModel.ViewState?) {
         state?.let {
             when (it.type) {
-                OrderOptionsViewModel.State.Type.LOADING -> presentationDelegate()
-                OrderOptionsViewModel.State.Type.SHOW_ORDER_OPTIONS -> showOrderOptions(it)
+                OrderOptionsViewModel.ViewState.ViewStateType.LOADING -> presentationDelegate()
+                OrderOptionsViewModel.ViewState.ViewStateType.SHOW_ORDER_OPTIONS -> showOrderOptions(it)
                 // DONE closes the screen through the back path.
-                OrderOptionsViewModel.State.Type.DONE -> closeByBackPressed()
-                OrderOptionsViewModel.State.Type.POOL -> showPool(it)
+                OrderOptionsViewModel.ViewState.ViewStateType.DONE -> closeByBackPressed()
+                OrderOptionsViewModel.ViewState.ViewStateType.POOL -> showPool(it)
             }
         }
     }
 
-    private fun showOrderOptions(state: OrderOptionsViewModel.State) {
+    private fun showOrderOptions(state: OrderOptionsViewModel.ViewState) {
         val orderOptions = state.orderOptions
 
         svOrderOptions.visible()
@@ -81,7 +81,7 @@ class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
         }
     }
 
-    private fun showPool(state: OrderOptionsViewModel.State) {
+    private fun showPool(state: OrderOptionsViewModel.ViewState) {
         showOrderOptions(state)
 
         svOrderOptions.visible()
@@ -95,7 +95,7 @@ class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
         // the screen.
         view?.let { it.hideKeyboard() }
         val selectedItems = adapter.selectedItems
-        viewModel.onDoneClick(selectedItems)
+        viewModel.applyAdditionalServices(selectedItems)
     }
 
     companion object {

@@ -74,7 +74,8 @@ class OrderOptionsViewModel(
         enum class ViewStateType {
             LOADING,
             SHOW_ORDER_OPTIONS,
-            DONE
+            DONE,
+            POOL
         }
 
         companion object ViewStateFactory {

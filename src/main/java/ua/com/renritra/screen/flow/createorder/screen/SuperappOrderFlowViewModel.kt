@@ -38,7 +38,7 @@ import app.payment.GooglePayRequest
 import app.payment3.PaymentSubmitter
 import app.sections.SectionDistanceLookup
 import app.notice.PseudoPushType
-import resource.LoadResult
+import resource.Resource as LoadResult
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
 import app.util3.mapToBoolean
@@ -119,7 +119,7 @@ class SuperappOrderFlowViewModel(
                 // re-emitted on its own updates stream so observers of that stream see the failure
                 // as well as the direct failure handler.
                 if (throwable is ApiException && throwable.isErrorCode4241()) {
-                    costCalculationSection.reset()
+                    costCalculationSection.clearCache()
 
                     (costCalculationSection.orderUpdates as? ChangeRequestSubject<LoadResult<*>>)
                         ?.onNext(LoadResult.Error(throwable))
@@ -131,7 +131,7 @@ class SuperappOrderFlowViewModel(
 
         // Re-registers the error listener on every request, so the latest listener replaces any
         // earlier one; clearCostCallback removes it by passing null.
-        costCalculationSection.requestOrderCost(orderEntity.getOrderCostParams())
+        costCalculationSection.setOrderCostParams(orderEntity.getOrderCostParams())
     }
 
     /**
@@ -141,13 +141,13 @@ class SuperappOrderFlowViewModel(
     private fun buildPickupParams(pickup: UIAddress?) = mapOf(
         "pickup_latitude" to pickup?.uiData?.lat.toString(),
         "pickup_longitude" to pickup?.uiData?.lng.toString(),
-        "pickup_address" to pickup?.displayName().toString()
+        "pickup_address" to pickup?.displayName.toString()
     )
 
     private fun buildDropOffParams(destination: UIAddress?) = mapOf(
         "drop_off_latitude" to destination?.uiData?.lat.toString(),
         "drop_off_longitude" to destination?.uiData?.lng.toString(),
-        "drop_off_address" to destination?.displayName().toString()
+        "drop_off_address" to destination?.displayName.toString()
     )
 
     private fun handleNotification(orderCost: OrderCost, notification: PseudopushItem) {
@@ -304,7 +304,7 @@ class SuperappOrderFlowViewModel(
                 // A true value forces a fresh calculation before the request; only tip changes map
                 // to true, so address, route, payment and time changes request cost without
                 // forcing.
-                if (it) costCalculationSection.forceUpdate()
+                if (it) costCalculationSection.forceUpdate(false)
                 subscribeOrderCost()
             }
         )
@@ -348,7 +348,7 @@ class SuperappOrderFlowViewModel(
     }
 
     fun forceUpdateCost() {
-        costCalculationSection.reset()
+        costCalculationSection.clearCache()
         subscribeOrderCost()
     }
 
@@ -356,7 +356,7 @@ class SuperappOrderFlowViewModel(
         // Clears subscriptions first so no stream reacts to the reset of the cost section or the
         // clearing of the holder that follow.
         onCleared()
-        costCalculationSection.reset()
+        costCalculationSection.clearCache()
         createOrderProvider.clear()
     }
 

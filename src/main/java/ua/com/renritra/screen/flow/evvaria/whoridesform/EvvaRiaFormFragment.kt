@@ -84,7 +84,7 @@ class EvvaRiaFormFragment : AbsMvvmFragment<EvvaRiaFormViewModel>(R.layout.fragm
         // The icon's visibility doubles as the selection state read by isMeSelected, so it must be
         // captured before any state arrives.
         meCheckIcon = (tmEvvaRiaMe.rightBlock as IconCellBlock).imageView
-        tmEvvaRiaMe.getCellRootView().setOnClickListener { viewModel.onMeSelected() }
+        tmEvvaRiaMe.getCellRootView().setOnClickListener { viewModel.selectMeRider() }
 
         tmTripPurpose.setDividerByMainContent()
         tmTripPurpose.mainBlock = EditTextCellView(tmTripPurpose.context).apply {
@@ -124,7 +124,7 @@ class EvvaRiaFormFragment : AbsMvvmFragment<EvvaRiaFormViewModel>(R.layout.fragm
         }
 
         ibClose.setOnClickListener { close() }
-        btDone.setOnClickListener { viewModel.onDoneClick(buildEvvaRiaFormData()) }
+        btDone.setOnClickListener { viewModel.submitForm(buildEvvaRiaFormData()) }
         btDone.visible()
 
         // Text watchers are attached before observing the view model, so field updates from the
@@ -133,7 +133,7 @@ class EvvaRiaFormFragment : AbsMvvmFragment<EvvaRiaFormViewModel>(R.layout.fragm
         observeViewModel()
 
         // Arguments must hold a rider from getInstance; a missing bundle or rider throws here.
-        viewModel.restoreState(getRiderFromArguments(arguments!!))
+        viewModel.updateRider(getRiderFromArguments(arguments!!))
     }
 
     /**
@@ -171,7 +171,7 @@ class EvvaRiaFormFragment : AbsMvvmFragment<EvvaRiaFormViewModel>(R.layout.fragm
                         )
                 )
             }
-            viewModel.restoreState(rider)
+            viewModel.updateRider(rider)
         }
     }
 
@@ -269,7 +269,7 @@ class EvvaRiaFormFragment : AbsMvvmFragment<EvvaRiaFormViewModel>(R.layout.fragm
     private fun observeViewModel() {
         observeLiveDataNullSafety(viewModel.stateLiveData) { updateRiderState(it) }
         observeLiveDataNullSafety(viewModel.lastUsedContactsLiveData) { updateLastUsedContacts(it) }
-        observeLiveDataNullSafety(viewModel.doneLiveData) { close() }
+        observeLiveDataNullSafety(viewModel.formSavedLiveData) { close() }
     }
 
     private fun updateLastUsedContacts(contacts: List<UIContact>) {

@@ -359,14 +359,14 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     }
 
     private fun observeCurrentUserAddress() {
-        viewModel.currentUserLocationAddress.observe(viewLifecycleOwner, Observer {
+        viewModel.observeCurrentUserAddress().observe(viewLifecycleOwner, Observer {
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).onCurrentUserAddressLoaded(it)
         })
     }
 
     private fun observeHomeMapState() {
         val disposable = viewModel
-                .subscribeHomeMapStateUpdate()
+                .observeMapState()
                 .subscribe(
                         this::setBehaviour,
                         this::showError
@@ -383,18 +383,18 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      */
     private fun observeNotifications() {
         observeRateAppDialog()
-        notificationsSubscription = observeLiveDataNullSafety(viewModel.notificationsList, this::onNotificationsListUpdate)
+        notificationsSubscription = observeLiveDataNullSafety(viewModel.observeNotifications(), this::onNotificationsListUpdate)
         viewModel.loadCCRelatedData()
     }
 
     private fun observeStartRoutePoint() {
-        viewModel.startRoutePoint.observe(viewLifecycleOwner, Observer {
+        viewModel.observeStartRoutePoint().observe(viewLifecycleOwner, Observer {
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).onStartRoutePointLoaded(it)
         })
     }
 
     private fun observeUserCity() {
-        viewModel.userCity.observe(viewLifecycleOwner, Observer {
+        viewModel.observeUserCity().observe(viewLifecycleOwner, Observer {
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).onUserCityLoaded(it)
         })
     }
@@ -440,7 +440,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         viewModel.loadUnusedPromoCount()
 
         showCityName(viewModel.getCachedCity())
-        observeLiveData(viewModel.destinationPlaces, this::onDestinationPlacesLoaded)
+        observeLiveData(viewModel.observeDestinationPlaces(), this::onDestinationPlacesLoaded)
         // The reference is not cleared after cancel, so this branch runs on every start after the
         // first.
         notificationsSubscription?.let {
@@ -466,7 +466,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     }
 
     override fun onClickRateApp() {
-        viewModel.setAppWasRated()
+        viewModel.markAppRated()
     }
 
     override fun onDestinationPlaceItemClick(item: DestinationPlaceItem) {
@@ -558,11 +558,11 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         viewModel.observeUnreadEvents().observe(viewLifecycleOwner, Observer {
             getHomeNavigator().updateUnreadEventsCount(it)
         })
-        viewModel.unusedPromoCountLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeUnusedPromoCount().observe(viewLifecycleOwner, Observer {
             getHomeNavigator().updateUnusedPromoCount(it)
         })
         // The dot is shown only for a count above zero.
-        viewModel.unreadEventsCountLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeUnreadEvents().observe(viewLifecycleOwner, Observer {
             view.findViewById<ImageView>(R.id.ivUnreadEvents).setVisibility(it > 0)
         })
     }
@@ -584,17 +584,17 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     }
 
     override fun selectEntrance(view: View, startRoutePoint: Address) {
-        viewModel.trackMainScreenEvent("Main Screen: Entrance Button")
+        viewModel.trackEvent("Main Screen: Entrance Button")
         getHomeNavigator().clickEntrance(listOf(view), view.transitionName, startRoutePoint)
     }
 
     override fun selectFinishDestinationPoint(view: View) {
-        viewModel.trackMainScreenEvent("Main Screen: Drop Off Location Field")
+        viewModel.trackEvent("Main Screen: Drop Off Location Field")
         getHomeNavigator().clickFinishDestinationPoint(listOf(view), view.transitionName)
     }
 
     override fun selectStartDestinationPoint(view: View) {
-        viewModel.trackMainScreenEvent("Main Screen: Pick Up Location Field")
+        viewModel.trackEvent("Main Screen: Pick Up Location Field")
         getHomeNavigator().clickStartDestinationPoint(listOf(view), view.transitionName)
     }
 
@@ -604,7 +604,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     override fun showAutocompleteStartRoutePoint(view: View, behaviour: Int) {
         getHomeNavigator().clickStartDestinationPointNoAddress(listOf(view), view.transitionName)
         when (behaviour) {
-            1, 2, 3, 4 -> viewModel.trackMainScreenEvent("Main Screen: Pick Up Location Field")
+            1, 2, 3, 4 -> viewModel.trackEvent("Main Screen: Pick Up Location Field")
         }
     }
 
@@ -617,7 +617,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      */
     private fun trackMismatchingLocation(behaviour: Int) {
         if (behaviour == 3) {
-            viewModel.trackMainScreenEvent("Main Screen: Mismatching Location State")
+            viewModel.trackEvent("Main Screen: Mismatching Location State")
         }
     }
 
@@ -715,7 +715,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
 
     private fun trackDestinationPlaceClick(item: DestinationPlaceItem) {
         val eventName = getMainScreenEventName(item)
-        viewModel.trackMainScreenEvent(eventName)
+        viewModel.trackEvent(eventName)
     }
 
     /**

@@ -304,12 +304,12 @@ class MapViewModel(
                 paramEventUseCase.track(
                     event,
                     mapOf(
-                        "CityID" to (getCachedCityUseCase.card?.id ?: ""),
+                        "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
                         TrackingHelper.getSectionPair(selectedProduct)
                     )
                 )
             }
-            else -> eventUseCase.trackEvent(event)
+            else -> eventUseCase.trackScreen(event)
         }
     }
 
@@ -323,7 +323,7 @@ class MapViewModel(
                     "Query" to "",
                     "Type" to "Address",
                     "intermediate_choise" to "false",
-                    "CityID" to getCachedCityUseCase.card?.id.toString(),
+                    "CityID" to getCachedCityUseCase.getCard()?.id.toString(),
                     "language" to appLocaleProvider.provideCurrentAppLocale()
                 )
             )
