@@ -408,6 +408,95 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         String splitCommunicationTipsAndRateGroupName();
         String splitTipsGroupName();
         String tipsOverRatingGroupName();
+
+        // The remote-config settings RemoteConfigSettings keeps and the service menu reads and overrides.
+        String getAbTestDriverSearchLoader();
+
+        String getAbTestDriverSearchProgressBar();
+
+        String getAbTestDriverSearchVideo();
+
+        String getCreateOrderScreenType();
+
+        String getHolidayAssets();
+
+        int getRecommendedPickupPointGravityRange();
+
+        int getStoryDurationSeconds();
+
+        boolean isEstimatedArrivalTimeEnabled();
+
+        boolean isExperimentalRatingReasonsEnabled();
+
+        boolean isFbAuthBtnEnabled();
+
+        boolean isMainScreenRecentsEnabled();
+
+        boolean isNewYearSummariesAvailable();
+
+        boolean isOnboardingNotificationEnabled();
+
+        boolean isSosButtonCancelOrderEnabled();
+
+        void setAbTestCancelBtn(String group);
+
+        void setAbTestCurfewPseudopush(String group);
+
+        void setAbTestDoubleCancel(String group);
+
+        void setAbTestDriverSearchLoader(String group);
+
+        void setAbTestDriverSearchProgressBar(String group);
+
+        void setAbTestDriverSearchVideo(String group);
+
+        void setAbTestDriverSearchWinners(String group);
+
+        void setAbTestEtaDecrease(String group);
+
+        void setAbTestEtaDecreaseOverTenMin(String group);
+
+        void setAbTestEtaOnMap(String group);
+
+        void setAbTestTipsAllForDriver(String group);
+
+        void setAbTestTipsPreSelected(String group);
+
+        void setAbTestTipsSimplifyUx(String group);
+
+        void setAbTestTipsValueOptions(String group);
+
+        void setAbTestTipsVsUah(String group);
+
+        void setAbTestWeatherOnScreen(String group);
+
+        void setCreateOrderScreenType(String type);
+
+        void setEconomToStandardSetting(int value);
+
+        void setEstimatedArrivalTimeEnabled(boolean enabled);
+
+        void setExperimentalRatingReasonsEnabled(boolean enabled);
+
+        void setFbAuthBtnEnabled(boolean enabled);
+
+        void setHolidayAssets(String asset);
+
+        void setMainScreenRecentsEnabled(boolean enabled);
+
+        void setNewYearSummariesAvailable(boolean enabled);
+
+        void setOnboardingNotificationEnabled(boolean enabled);
+
+        void setPromoCodeVisualizationGroup(String group);
+
+        void setRecommendedPickupPointGravityRange(int value);
+
+        void setSosButtonCancelOrderEnabled(boolean enabled);
+
+        void setStoryDurationSeconds(int value);
+
+        void setTipsOverRatingGroup(String group);
     }
 
     /**

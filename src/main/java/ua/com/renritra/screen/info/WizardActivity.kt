@@ -32,7 +32,7 @@ import app.order.ui.WizardItem
 @StabilityInferred(parameters = 0)
 class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_wizard), FinishObserver {
 
-    override val viewModelClass = OnboardingViewModel::class.java
+    override fun provideViewModelClass() = OnboardingViewModel::class.java
 
     /**
      * Read from the intent on each access; values other than 1 and 2 fall to the empty branches
@@ -44,19 +44,17 @@ class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_
      * Items load once per onCreate; the subscription joins the activity's disposables so it is
      * dropped with the activity.
      */
-    private fun loadItems() = dataItems
+    private fun loadItems() = addToDisposables(dataItems
         .ioToMainSingle()
-        .subscribe({ setupPager(it) }, this::defaultErrorHandle)
-        .addToDisposables()
+        .subscribe({ setupPager(it) }, this::defaultErrorHandle))
 
     /**
      * Finish waits for the matching shown flag to be stored; on error defaultErrorHandle runs and
      * finish is not called here.
      */
     override fun observeFinish() {
-        finishAction
-            .subscribe(this::finish, this::defaultErrorHandle)
-            .addToDisposables()
+        addToDisposables(finishAction
+            .subscribe(this::finish, this::defaultErrorHandle))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,12 +15,12 @@ import cellext.setCellText
 import cellext.setSwitchCell
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import debugscreen.DebugScreenType
+import ua.com.renritra.screen.debug.DebugUrlType
 import app.localization.LocalizedStrings
 import app.navigation.ActivityNavigator
 import payment2.GooglePayRemoteSettings
 import ui.base2.ViewModelActivity
-import theme.Collaboration
+import app.holiday.HolidayMode
 import ua.com.renritra.view.holiday.HolidayAssets
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -92,7 +92,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         findViewById<TripleModuleCellView>(R.id.tmCustomAnalytics).apply {
             setCellText(text = LocalizedStrings.getLocalizedString(this@ServiceMenuActivity, R.string.custom_analytics), showChevron = true)
             clickableView().setOnClickListener {
-                ActivityNavigator.openDebugScreen(this@ServiceMenuActivity, DebugScreenType.ANALYTICS)
+                ActivityNavigator.openDebug(this@ServiceMenuActivity, DebugUrlType.ANALYTICS)
             }
         }
 
@@ -755,11 +755,11 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
     }
 
     private fun showCollaborationsDialog() {
-        val names = Collaboration.values().map { it.name }
+        val names = HolidayMode.values().map { it.name }
         showChoiceDialogFromRes(R.string.custom_title_collaborations, names) {
-            // The dialog position indexes Collaboration.values() directly, which works because
+            // The dialog position indexes HolidayMode.values() directly, which works because
             // names was built from the same array in the same order.
-            applyCollaboration(Collaboration.values()[it])
+            applyCollaboration(HolidayMode.values()[it])
         }
     }
 
@@ -776,7 +776,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         }
     }
 
-    private fun applyCollaboration(collaboration: Collaboration) {
+    private fun applyCollaboration(collaboration: HolidayMode) {
         // The write and the relabel are skipped when the chosen collaboration is already active.
         if (viewModel.getActiveCollaboration() != collaboration) {
             viewModel.setActiveCollaboration(collaboration)

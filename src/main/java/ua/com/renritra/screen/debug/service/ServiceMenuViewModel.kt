@@ -2,467 +2,323 @@ package ua.com.renritra.screen.debug.service
 
 import app.holiday.HolidayCarClassStats
 import app.holiday.HolidayMode
-import app.holiday.HolidayTheme
-import app.payment.model.AppRepository
+import app.preferences3.AppPreferences
 import app.ui.UuidGenerator
-import app.repository.UserSession
 import datasection.SectionFlagReader
 import datasection.SectionFlagWriter
 import order4.OrderFacade
+import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.DonationConfig
+import ua.com.renritra.domain.models.growth.CreateOrderScreenType
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import easteregg2.RemoteConfigUpdater
+import ua.com.renritra.view.holiday.HolidayAssets
 
 /**
  * Debug service menu state, which reads and overrides values across the debug, app, remote-config
  * and local sections and keeps no state of its own.
  */
 class ServiceMenuViewModel(
-    private val debugSection: AppRepository.SessionHandler,
-    private val appSection: AppRepository.UserState,
-    private val setHolidayUseCase: RemoteConfigUpdater,
+    private val debugSection: DataSource.DebugSection,
+    private val appSection: DataSource.AppSection,
     private val holidaysResourceHelper: HolidayCarClassStats,
     private val getUnnamedRoadsRemoteConfigUseCase: SectionFlagReader,
     private val setUnnamedRoadsRemoteConfigUseCase: SectionFlagWriter,
-    private val baseRemoteConfigSection: AppRepository.AppSettingsRepository,
+    private val baseRemoteConfigSection: DataSource.RemoteConfigSection,
     private val appRemoteConfigSection: OrderFacade.OrderSettingsApi,
-    private val localDataProvider: UserSession
+    private val localDataProvider: AppPreferences
 ) : RiderBaseViewModel() {
 
     /**
-     * The local order state is cleared to 0 before the new int is written, so both changes land
-     * together.
+     * The holiday state is refreshed after the collaboration is stored, so readers see the new
+     * mode at once.
      */
-    fun resetLocalAndSetAppInt(value: Int) {
-        localDataProvider.setOrderState(0)
-        appRemoteConfigSection.setAppInt(value)
+    fun getActiveCollaboration(): HolidayMode = holidaysResourceHelper.getCollaborationState()
+
+    fun setActiveCollaboration(collaboration: HolidayMode) {
+        appRemoteConfigSection.setHolidayThemeName(collaboration.value)
+        refreshHolidays()
     }
 
-    /**
-     * The holiday state is refreshed after the collaboration is stored, so readers such as
-     * holidayResourceName see the new mode at once.
-     */
-    fun applyCollaboration(collaboration: HolidayMode) {
-        baseRemoteConfigSection.setCollaboration(collaboration.value)
+    fun getHolidayAssets(): String = appRemoteConfigSection.getHolidayAssets()
+
+    fun setHolidayAssets(assets: HolidayAssets) {
+        appRemoteConfigSection.setHolidayAssets(assets.value)
         refreshHolidays()
     }
 
     /**
-     * Holiday assets go through the remote-config updater; the refresh that follows keeps the
-     * holiday helper in step.
+     * Stores a freshly generated uuid as the app uid, so each call writes a new value.
      */
-    fun applyHolidayAsset(asset: HolidayTheme) {
-        setHolidayUseCase(asset)
-        refreshHolidays()
+    fun resetAppUid() {
+        localDataProvider.setDeviceAppUid(UuidGenerator.generate())
     }
+
+    fun getHoldInfoTime(): Long = appSection.timeToShowHoldInfo
+
+    fun setHoldInfoTime(time: Long) = debugSection.setTimeToShowHoldInfo(time)
+
+    fun getGooglePaySettings(): String = debugSection.getGooglePayRemoteConfig()
+
+    fun setGooglePaySettings(config: String) = debugSection.setGooglePayConfig(config)
+
+    fun getNewPaymentSystem(): String = baseRemoteConfigSection.getPaymentSystem()
+
+    fun setNewPaymentSystem(paymentSystem: String) = baseRemoteConfigSection.setPaymentSystem(paymentSystem)
+
+    fun getConditionerNotificationChance(): Int = baseRemoteConfigSection.conditionerNotificationChance()
+
+    fun setConditionerNotificationChance(chance: Int) = baseRemoteConfigSection.setConditionerNotificationChancePercent(chance)
+
+    fun getConditionerNotificationDelay(): Int = baseRemoteConfigSection.getDelayConditionSeconds()
+
+    fun setConditionerNotificationDelay(delay: Int) = baseRemoteConfigSection.setConditionerNotificationDelay(delay)
+
+    fun getBusinessNotificationFrequency(): Int = baseRemoteConfigSection.getBusinessNotificationShowFrequency()
+
+    fun setBusinessNotificationFrequency(frequency: Int) = baseRemoteConfigSection.setBusinessNotificationShowFrequency(frequency)
+
+    fun getMinDriverRides(): Int = appRemoteConfigSection.getMinDriverRides()
+
+    fun setMinDriverRides(count: Int) = appRemoteConfigSection.setMinDriverRides(count)
+
+    fun getLongWaitingNotificationDelay(): Int = appRemoteConfigSection.getLongWaitingNotificationDelay()
+
+    fun setLongWaitingNotificationDelay(minutes: Int) = appRemoteConfigSection.setLongWaitingNotificationDelay(minutes)
+
+    fun getRefreshTokenLifetime(): Int = localDataProvider.refreshTokenLifetimeSeconds
+
+    fun setRefreshTokenLifetime(seconds: Int) {
+        localDataProvider.refreshTokenLifetimeSeconds = seconds
+    }
+
+    fun getAccessTokenLifetime(): Int = localDataProvider.accessTokenLifetimeSeconds
+
+    fun setAccessTokenLifetime(seconds: Int) {
+        localDataProvider.accessTokenLifetimeSeconds = seconds
+    }
+
+    fun getDonationConfig(): DonationConfig = appRemoteConfigSection.getDonationConfig()
+
+    fun setDonationConfig(config: DonationConfig) = appRemoteConfigSection.setDonationConfig(config)
+
+    fun getStoryDuration(): Int = appRemoteConfigSection.getStoryDurationSeconds()
+
+    fun saveStoryDuration(seconds: Int) = appRemoteConfigSection.setStoryDurationSeconds(seconds)
+
+    fun getEconomToStandardAddedSeconds(): Int = appRemoteConfigSection.getEconomToStandardSetting()
+
+    fun isEconomToStandardFeatureEnabled(): Boolean = appRemoteConfigSection.isEconomToStandardEnabled()
+
+    fun setEconomToStandardAddedSeconds(seconds: Int) = appRemoteConfigSection.setEconomToStandardSetting(seconds)
+
+    fun getCurfewPseudopushGroup(): String = appRemoteConfigSection.curfewPseudopushGroupName()
+
+    fun setCurfewPseudopushGroup(group: String) = appRemoteConfigSection.setAbTestCurfewPseudopush(group)
+
+    fun getFinalPriceGroup(): String = appRemoteConfigSection.getFinalPriceGroup()
+
+    fun setFinalPriceGroup(group: String) = appRemoteConfigSection.setFinalPriceGroup(group)
+
+    fun getDriverSearchStatusLoaderGroup(): String = appRemoteConfigSection.getAbTestDriverSearchLoader()
+
+    fun setDriverSearchStatusLoaderGroup(group: String) = appRemoteConfigSection.setAbTestDriverSearchLoader(group)
+
+    fun getDriverSearchStatusProgressBarGroup(): String = appRemoteConfigSection.getAbTestDriverSearchProgressBar()
+
+    fun setDriverSearchStatusProgressBarGroup(group: String) = appRemoteConfigSection.setAbTestDriverSearchProgressBar(group)
+
+    fun getTipsOverRatingGroup(): String = appRemoteConfigSection.tipsOverRatingGroupName()
+
+    fun setTipsOverRatingGroup(group: String) = appRemoteConfigSection.setTipsOverRatingGroup(group)
+
+    fun getPromoCodeGroup(): String = appRemoteConfigSection.getPromoCodeGroupName()
+
+    fun setPromoCodeGroup(group: String) = appRemoteConfigSection.setPromoCodeVisualizationGroup(group)
+
+    fun getDriverSearchStatusVideoGroup(): String = appRemoteConfigSection.getAbTestDriverSearchVideo()
+
+    fun setDriverSearchStatusVideoGroup(group: String) = appRemoteConfigSection.setAbTestDriverSearchVideo(group)
+
+    fun getDropoffRecommendationsLimit(): Int = appRemoteConfigSection.getDropoffRecommendationsLimit()
+
+    fun setDropoffRecommendationsLimit(limit: Int) = appRemoteConfigSection.setDropoffRecommendationsLimit(limit)
+
+    fun getTipsPreSelectedGroup(): String = appRemoteConfigSection.getTipsPreSelectedGroupName()
+
+    fun setTipsPreSelectedGroup(group: String) = appRemoteConfigSection.setAbTestTipsPreSelected(group)
+
+    fun getTipsAllForDriverGroup(): String = appRemoteConfigSection.getTipsAllForDriverGroupName()
+
+    fun setTipsAllForDriverGroup(group: String) = appRemoteConfigSection.setAbTestTipsAllForDriver(group)
+
+    fun getTipsVsUahGroup(): String = appRemoteConfigSection.getTipsVsUahGroupName()
+
+    fun setTipsVsUahGroup(group: String) = appRemoteConfigSection.setAbTestTipsVsUah(group)
+
+    fun getTipsValueOptionsGroup(): String = appRemoteConfigSection.getTipsValueOptionsGroupName()
+
+    fun setTipsValueOptionsGroup(group: String) = appRemoteConfigSection.setAbTestTipsValueOptions(group)
+
+    fun getDriverWinnersBattleGroup(): String = appRemoteConfigSection.getDriverSearchWinnersBattleGroupName()
+
+    fun setDriverWinnersBattleGroup(group: String) = appRemoteConfigSection.setAbTestDriverSearchWinners(group)
+
+    fun getCancelBtnGroup(): String = appRemoteConfigSection.cancelBtnGroupName()
+
+    fun setCancelBtnGroup(group: String) = appRemoteConfigSection.setAbTestCancelBtn(group)
+
+    fun getEtaDecreaseGroup(): String = appRemoteConfigSection.getEtaDecreaseGroupName()
+
+    fun setEtaDecreaseGroup(group: String) = appRemoteConfigSection.setAbTestEtaDecrease(group)
+
+    fun getTipsSimplifyUxGroup(): String = appRemoteConfigSection.getTipsSimplifyUxGroupName()
+
+    fun setTipsSimplifyUxGroup(group: String) = appRemoteConfigSection.setAbTestTipsSimplifyUx(group)
+
+    fun getEtaOnMapGroup(): String = appRemoteConfigSection.getEtaOnMapGroupName()
+
+    fun setEtaOnMapGroup(group: String) = appRemoteConfigSection.setAbTestEtaOnMap(group)
+
+    fun getDoubleCancelGroup(): String = appRemoteConfigSection.getDoubleCancelGroupName()
+
+    fun setDoubleCancelGroup(group: String) = appRemoteConfigSection.setAbTestDoubleCancel(group)
+
+    fun getSliderPriceWithPromoGroup(): String = appRemoteConfigSection.getSliderPriceWithPromoGroup()
+
+    fun setSliderPriceWithPromoGroup(group: String) = appRemoteConfigSection.setSliderPriceWithPromoGroup(group)
+
+    fun getWeatherOnScreenGroup(): String = appRemoteConfigSection.getWeatherOnScreenGroupName()
+
+    fun setWeatherOnScreenGroup(group: String) = appRemoteConfigSection.setAbTestWeatherOnScreen(group)
+
+    fun getPickupPointGravityRange(): Int = appRemoteConfigSection.getRecommendedPickupPointGravityRange()
+
+    fun setPickupPointGravityRange(meters: Int) = appRemoteConfigSection.setRecommendedPickupPointGravityRange(meters)
+
+    fun getEtaDecreaseOverTenMinGroup(): String = appRemoteConfigSection.getEtaDecreaseOverTenMinGroupName()
+
+    fun setEtaDecreaseOverTenMinGroup(group: String) = appRemoteConfigSection.setAbTestEtaDecreaseOverTenMin(group)
+
+    fun getSliderHotkeyGroup(): String = appRemoteConfigSection.getSliderHotkeyGroup()
+
+    fun setSliderHotkeyGroup(group: String) = appRemoteConfigSection.setSliderHotkeyGroup(group)
 
     /**
-     * Stores a freshly generated uuid in avatarUrl, so each call writes a new value.
+     * Reads through its own reader, separate from the writer used by setUnnamedRoadsEnabled.
      */
-    fun saveDefaultLocale() {
-        val uuid = UuidGenerator.generate()
-        localDataProvider.avatarUrl = uuid
-    }
+    fun isUnnamedRoadsEnabled(): Boolean = getUnnamedRoadsRemoteConfigUseCase.isEnabled() == true
+
+    fun setUnnamedRoadsEnabled(enabled: Boolean) = setUnnamedRoadsRemoteConfigUseCase.setEnabled(enabled)
+
+    fun isAddressTicketEnabled(): Boolean = baseRemoteConfigSection.useTicketAddAddress()
+
+    fun setAddressTicketEnabled(enabled: Boolean) = baseRemoteConfigSection.setUseAddAddressTicket(enabled)
+
+    fun isSolnoLioTicketEnabled(): Boolean = baseRemoteConfigSection.useTicketSolnoLio()
+
+    fun setSolnoLioTicketEnabled(enabled: Boolean) = baseRemoteConfigSection.setTicketSolnoLio(enabled)
+
+    fun isAutoOpenActiveOrderEnabled(): Boolean = baseRemoteConfigSection.isAutoOpenActiveOrderEnabled()
+
+    fun setAutoOpenActiveOrderEnabled(enabled: Boolean) = baseRemoteConfigSection.setAutoOpenActiveOrder(enabled)
+
+    fun isMastercardSoundEnabled(): Boolean = baseRemoteConfigSection.isMasterCardSoundEnabled()
+
+    fun setMastercardSoundEnabled(enabled: Boolean) = baseRemoteConfigSection.setMasterCardSound(enabled)
+
+    fun isRideConditionsEnabled(): Boolean = baseRemoteConfigSection.areRideConditionsEnabled()
+
+    fun setRideConditionsEnabled(enabled: Boolean) = baseRemoteConfigSection.setRideConditionsEnabled(enabled)
+
+    fun isSupportByViberEnabled(): Boolean = baseRemoteConfigSection.isSupportByViberEnabled()
+
+    fun setSupportByViberEnabled(enabled: Boolean) = baseRemoteConfigSection.setSupportByViberEnabled(enabled)
+
+    fun isSupportByFacebookEnabled(): Boolean = baseRemoteConfigSection.isSupportByFacebookEnabled()
+
+    fun setSupportByFacebookEnabled(enabled: Boolean) = baseRemoteConfigSection.setSupportByFacebookEnabled(enabled)
+
+    fun isSupportByTelegramEnabled(): Boolean = baseRemoteConfigSection.isSupportByTelegramEnabled()
+
+    fun setSupportByTelegramEnabled(enabled: Boolean) = baseRemoteConfigSection.setSupportByTelegramEnabled(enabled)
+
+    fun isRouteChangeEnabled(): Boolean = appRemoteConfigSection.isRouteChangeEnabled()
+
+    fun setRouteChangeEnabled(enabled: Boolean) = appRemoteConfigSection.setRouteChangeEnabled(enabled)
+
+    fun isFbAuthButtonEnabled(): Boolean = appRemoteConfigSection.isFbAuthBtnEnabled()
+
+    fun setFbAuthButtonEnabled(enabled: Boolean) = appRemoteConfigSection.setFbAuthBtnEnabled(enabled)
+
+    fun isNewShareTripLinkEnabled(): Boolean = appRemoteConfigSection.isSharedTripEnabled()
+
+    fun setNewShareTripLinkEnabled(enabled: Boolean) = appRemoteConfigSection.setSharedTripEnabled(enabled)
+
+    fun isTimeOnTheRoadShown(): Boolean = appRemoteConfigSection.isTimeOnTheRoadShown()
+
+    fun setTimeOnTheRoadShown(shown: Boolean) = appRemoteConfigSection.setTimeOnTheRoadShown(shown)
+
+    fun isMainScreenRecentsEnabled(): Boolean = appRemoteConfigSection.isMainScreenRecentsEnabled()
+
+    fun setMainScreenRecentsEnabled(enabled: Boolean) = appRemoteConfigSection.setMainScreenRecentsEnabled(enabled)
+
+    fun isIncreasedDemandPseudoPushEnabled(): Boolean = appRemoteConfigSection.isIncreasedDemandPseudoPushEnabled()
+
+    fun setIncreasedDemandPseudoPushEnabled(enabled: Boolean) = appRemoteConfigSection.setIncreasedDemandPseudoPushEnabled(enabled)
+
+    fun isOnboardingNotificationEnabled(): Boolean = appRemoteConfigSection.isOnboardingNotificationEnabled()
+
+    fun setOnboardingNotificationEnabled(enabled: Boolean) = appRemoteConfigSection.setOnboardingNotificationEnabled(enabled)
+
+    fun isSosButtonCancelOrderEnabled(): Boolean = appRemoteConfigSection.isSosButtonCancelOrderEnabled()
+
+    fun setSosButtonCancelOrderEnabled(enabled: Boolean) = appRemoteConfigSection.setSosButtonCancelOrderEnabled(enabled)
+
+    fun isActiveBottomSheetAnimationHidden(): Boolean = localDataProvider.isActiveOrderBottomSheetAnimationShown()
+
+    fun setActiveBottomSheetAnimationHidden(hidden: Boolean) = localDataProvider.setActiveOrderBottomSheetAnimationShown(hidden)
+
+    fun isCharityAndHelpEnabled(): Boolean = appRemoteConfigSection.isCharityAndHelpEnabled()
+
+    fun setCharityAndHelpEnabled(enabled: Boolean) = appRemoteConfigSection.setCharityAndHelpEnabled(enabled)
+
+    fun isOrderVibrationEnabled(): Boolean = localDataProvider.isVibrationOnOrderEnabled()
+
+    fun setOrderVibrationEnabled(enabled: Boolean) = localDataProvider.setVibrationOnOrderEnabled(enabled)
+
+    fun isActiveOrderChangePaymentTypeEnabled(): Boolean = appRemoteConfigSection.isActiveOrderChangePaymentTypeEnabled()
+
+    fun setActiveOrderChangePaymentTypeEnabled(enabled: Boolean) = appRemoteConfigSection.setActiveOrderChangePaymentTypeEnabled(enabled)
+
+    fun isEtaEnabled(): Boolean = appRemoteConfigSection.isEstimatedArrivalTimeEnabled()
 
     /**
-     * Integer division truncates, so 119_999 ms gives 1 minute and any value under 60_000 ms gives
-     * 0.
+     * The new value is the negation of the stored one, so each call flips it.
      */
-    private fun Long.millisToMinutes() = this / 60 / 1_000
+    fun toggleEta() = appRemoteConfigSection.setEstimatedArrivalTimeEnabled(!isEtaEnabled())
+
+    fun isDonateNewLabelSeen(): Boolean = localDataProvider.donateNewLabelShown
+
+    fun setDonateNewLabelSeen(seen: Boolean) {
+        localDataProvider.donateNewLabelShown = seen
+    }
+
+    fun isExperimentalRatingReasonsEnabled(): Boolean = appRemoteConfigSection.isExperimentalRatingReasonsEnabled()
+
+    fun setExperimentalRatingReasonsEnabled(enabled: Boolean) = appRemoteConfigSection.setExperimentalRatingReasonsEnabled(enabled)
+
+    fun isYearSummaryAvailable(): Boolean = appRemoteConfigSection.isNewYearSummariesAvailable()
+
+    fun setYearSummaryAvailable(available: Boolean) = appRemoteConfigSection.setNewYearSummariesAvailable(available)
+
+    fun getCreateOrderScreenType(): String = appRemoteConfigSection.getCreateOrderScreenType()
 
     /**
-     * Example: 5 minutes gives 300_000 ms. Long arithmetic overflows past roughly 1.5e14 minutes.
+     * The index follows the menu's list: 0 is the xml screen, any other index the compose screen.
      */
-    private fun Long.minutesToMillis() = this * 60 * 1_000
-
-    val appStringA get() = appRemoteConfigSection.appStringA
-
-    val isBaseFlagA get() = baseRemoteConfigSection.isBaseFlagA
-
-    fun setLocalFlagA(enabled: Boolean) {
-        localDataProvider.isPushEnabled = enabled
-    }
-
-    val baseIntA get() = baseRemoteConfigSection.baseIntA
-
-    fun setLocalIntA(value: Int) {
-        localDataProvider.appVersion = value
-    }
-
-    fun setAppFlagB(enabled: Boolean) {
-        appRemoteConfigSection.setAppFlagB(enabled)
-    }
-
-    val appIntB get() = appRemoteConfigSection.appIntB
-
-    fun setAppFlagC(enabled: Boolean) {
-        appRemoteConfigSection.setAppFlagC(enabled)
-    }
-
-    val appStringD get() = appRemoteConfigSection.appStringD
-
-    fun setAppGroupD(group: String) {
-        appRemoteConfigSection.setAppGroupD(group)
-    }
-
-    fun setBaseFlagD(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagD(enabled)
-    }
-
-    val appStringE get() = appRemoteConfigSection.appStringE
-
-    fun setBaseFlagE(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagE(enabled)
-    }
-
-    val appStringF get() = appRemoteConfigSection.appStringF
-
-    fun setAppIntF(value: Int) {
-        appRemoteConfigSection.setAppIntF(value)
-    }
-
-    fun setAppFlagF(enabled: Boolean) {
-        appRemoteConfigSection.setAppFlagF(enabled)
-    }
-
-    val baseStringG get() = baseRemoteConfigSection.baseStringG
-
-    fun setAppIntG(value: Int) {
-        appRemoteConfigSection.setAppIntG(value)
-    }
-
-    fun setBaseFlagG(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagG(enabled)
-    }
-
-    val debugStringH get() = debugSection.debugStringH
-
-    fun setAppGroupH(group: String) {
-        appRemoteConfigSection.setAppGroupH(group)
-    }
-
-    fun setBaseFlagH(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagH(enabled)
-    }
-
-    /**
-     * Shown in whole minutes. The part under one minute is dropped, so the value does not
-     * round-trip exactly through setDebugTimeMinutes.
-     */
-    val appTimeMinutes get() = appSection.lastSyncTime.millisToMinutes()
-
-    fun setAppGroupI(group: String) {
-        appRemoteConfigSection.setAppGroupI(group)
-    }
-
-    fun setBaseFlagI(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagI(enabled)
-    }
-
-    val baseIntJ get() = baseRemoteConfigSection.baseIntJ
-
-    fun setAppGroupJ(group: String) {
-        appRemoteConfigSection.setAppGroupJ(group)
-    }
-
-    fun setAppFlagJ(enabled: Boolean) {
-        appRemoteConfigSection.setAppFlagJ(enabled)
-    }
-
-    val baseIntK get() = baseRemoteConfigSection.baseIntK
-
-    fun setAppGroupK(group: String) {
-        appRemoteConfigSection.setAppGroupK(group)
-    }
-
-    fun setBaseFlagK(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagK(enabled)
-    }
-
-    val appStringL get() = appRemoteConfigSection.appStringL
-
-    fun setAppGroupL(group: String) {
-        appRemoteConfigSection.setAppGroupL(group)
-    }
-
-    fun setBaseFlagL(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagL(enabled)
-    }
-
-    val appStringM get() = appRemoteConfigSection.appStringM
-
-    fun setAppGroupM(group: String) {
-        appRemoteConfigSection.setAppGroupM(group)
-    }
-
-    fun setAppFlagM(enabled: Boolean) {
-        appRemoteConfigSection.setAppFlagM(enabled)
-    }
-
-    val appIntN get() = appRemoteConfigSection.appIntN
-
-    fun setBaseIntN(value: Int) {
-        baseRemoteConfigSection.baseIntN = value
-    }
-
-    fun setAppDonationConfig(newDonationConfig: DonationConfig) {
-        appRemoteConfigSection.donationConfig = newDonationConfig
-    }
-
-    val localIntO get() = localDataProvider.riderRating
-
-    fun setAppIntO(value: Int) {
-        appRemoteConfigSection.setAppIntO(value)
-    }
-
-    val baseStringP get() = baseRemoteConfigSection.baseStringP
-
-    fun setAppGroupP(group: String) {
-        appRemoteConfigSection.setAppGroupP(group)
-    }
-
-    val baseStringQ get() = baseRemoteConfigSection.baseStringQ
-
-    fun setAppGroupQ(group: String) {
-        appRemoteConfigSection.setAppGroupQ(group)
-    }
-
-    val appIntR get() = appRemoteConfigSection.appIntR
-
-    fun setAppGroupR(group: String) {
-        appRemoteConfigSection.setAppGroupR(group)
-    }
-
-    val appStringS get() = appRemoteConfigSection.appStringS
-
-    fun setBaseGroupS(group: String) {
-        baseRemoteConfigSection.setBaseGroupS(group)
-    }
-
-    val appStringT get() = appRemoteConfigSection.appStringT
-
-    fun setDebugConfig(config: String) {
-        debugSection.setDebugConfig(config)
-    }
-
-    val appStringU get() = appRemoteConfigSection.appStringU
-
-    val appStringV get() = appRemoteConfigSection.appStringV
-
-    fun setBaseIntV(value: Int) {
-        baseRemoteConfigSection.baseIntV = value
-    }
-
-    val appStringW get() = appRemoteConfigSection.appStringW
-
-    fun setBaseIntW(value: Int) {
-        baseRemoteConfigSection.baseIntW = value
-    }
-
-    val appStringX get() = appRemoteConfigSection.appStringX
-
-    fun setAppPaymentSystem(paymentSystem: String) {
-        appRemoteConfigSection.setAppPaymentSystem(paymentSystem)
-    }
-
-    val isAppFlagY get() = appRemoteConfigSection.isAppFlagY
-
-    fun setAppGroupY(group: String) {
-        appRemoteConfigSection.setAppGroupY(group)
-    }
-
-    val isBaseFlagZ get() = baseRemoteConfigSection.isBaseFlagZ
-
-    fun setAppIntZ(value: Int) {
-        appRemoteConfigSection.setAppIntZ(value)
-    }
-
-    val appStringA2 get() = appRemoteConfigSection.appStringA2
-
-    fun setLocalIntA2(value: Int) {
-        localDataProvider.setLocalIntA2(value)
-    }
-
-    val isBaseFlagB get() = baseRemoteConfigSection.isBaseFlagB
-
-    fun setBaseGroupB(group: String) {
-        baseRemoteConfigSection.setBaseGroupB(group)
-    }
-
-    val isAppFlagC get() = appRemoteConfigSection.isAppFlagC
-
-    fun setBaseGroupC(group: String) {
-        baseRemoteConfigSection.setBaseGroupC(group)
-    }
-
-    val isBaseFlagD get() = baseRemoteConfigSection.isBaseFlagD
-
-    fun setAppIntD(value: Int) {
-        appRemoteConfigSection.setAppIntD(value)
-    }
-
-    val isLocalFlagE get() = localDataProvider.isFirstLaunch
-
-    /**
-     * The menu takes minutes but stores milliseconds, the inverse of millisToMinutes.
-     */
-    fun setDebugTimeMinutes(minutes: Long) {
-        debugSection.debugTimeMillis = minutes.minutesToMillis()
-    }
-
-    val isAppFlagF get() = appRemoteConfigSection.isAppFlagF
-
-    fun setAppGroupF(group: String) {
-        appRemoteConfigSection.setAppGroupF(group)
-    }
-
-    val isAppFlagG get() = appRemoteConfigSection.isAppFlagG
-
-    fun setAppGroupG(group: String) {
-        appRemoteConfigSection.setAppGroupG(group)
-    }
-
-    val isAppFlagH get() = appRemoteConfigSection.isAppFlagH
-
-    fun setAppGroupH2(group: String) {
-        appRemoteConfigSection.setAppGroupH2(group)
-    }
-
-    val isLocalFlagI get() = localDataProvider.isLocalFlagI
-
-    fun setAppGroupI2(group: String) {
-        appRemoteConfigSection.setAppGroupI2(group)
-    }
-
-    val isAppFlagJ get() = appRemoteConfigSection.isAppFlagJ
-
-    fun setAppGroupJ2(group: String) {
-        appRemoteConfigSection.setAppGroupJ2(group)
-    }
-
-    val isBaseFlagK get() = baseRemoteConfigSection.isBaseFlagK
-
-    fun setAppGroupK2(group: String) {
-        appRemoteConfigSection.setAppGroupK2(group)
-    }
-
-    val appIntL get() = appRemoteConfigSection.appIntL
-
-    val isBaseFlagL get() = baseRemoteConfigSection.isBaseFlagL
-
-    fun setUnnamedRoadsFlag(enabled: Boolean) {
-        setUnnamedRoadsRemoteConfigUseCase.setEnabled(enabled)
-    }
-
-    val appIntM get() = appRemoteConfigSection.appIntM
-
-    val isAppFlagM get() = appRemoteConfigSection.isAppFlagM
-
-    fun setAppGroupM2(group: String) {
-        appRemoteConfigSection.setAppGroupM2(group)
-    }
-
-    val isAppFlagN get() = appRemoteConfigSection.isAppFlagN
-
-    val isBaseFlagN get() = baseRemoteConfigSection.isBaseFlagN
-
-    val isAppSectionFlag: Boolean
-        get() = appSection.isLoggedIn
-
-    val localIntO2: Int
-        get() = localDataProvider.cityId
-
-    val isBaseFlagO: Boolean
-        get() = baseRemoteConfigSection.isBaseFlagO
-
-    fun setAppSectionFlag(enabled: Boolean) {
-        appSection.setLoggedIn(enabled)
-    }
-
-    /**
-     * Shows only the runtime class name of the holiday state, so several states of one class look
-     * identical here.
-     */
-    val holidayResourceName: String
-        get() = holidaysResourceHelper.getHolidayState().javaClass.simpleName
-
-    val isAppFlagP get() = appRemoteConfigSection.isAppFlagP
-
-    fun setBaseFlagP(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagP(enabled)
-    }
-
-    val appIntQ get() = appRemoteConfigSection.appIntQ
-
-    val isBaseFlagQ get() = baseRemoteConfigSection.isBaseFlagQ
-
-    fun setAppFlagQ(enabled: Boolean) {
-        appRemoteConfigSection.setAppFlagQ(enabled)
-    }
-
-    val appStringR get() = appRemoteConfigSection.appStringR
-
-    val isBaseFlagR get() = baseRemoteConfigSection.isBaseFlagR
-
-    fun setBaseFlagR(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagR(enabled)
-    }
-
-    val appStringS2 get() = appRemoteConfigSection.appStringS2
-
-    val isBaseFlagS get() = baseRemoteConfigSection.isBaseFlagS
-
-    fun setBaseFlagS(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagS(enabled)
-    }
-
-    val appStringT2 get() = appRemoteConfigSection.appStringT2
-
-    /**
-     * Reads through its own reader, separate from the writer used by setUnnamedRoadsFlag.
-     */
-    val isUnnamedRoadsEnabled: Boolean
-        get() = getUnnamedRoadsRemoteConfigUseCase.isEnabled
-
-    fun setBaseFlagT(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagT(enabled)
-    }
-
-    val holidayCollaboration: HolidayMode
-        get() = holidaysResourceHelper.getCollaborationState()
-
-    val isBaseFlagU get() = baseRemoteConfigSection.isBaseFlagU
-
-    fun setBaseFlagU(enabled: Boolean) {
-        baseRemoteConfigSection.setBaseFlagU(enabled)
-    }
-
-    val donationConfig: DonationConfig
-        get() = appRemoteConfigSection.donationConfig
-
-    val isAppFlagV get() = appRemoteConfigSection.isAppFlagV
-
-    fun setAppType(type: String) {
-        appRemoteConfigSection.setAppType(type)
-    }
-
-    val appStringW2 get() = appRemoteConfigSection.appStringW2
-
-    fun setLocalFlagW(enabled: Boolean) {
-        localDataProvider.isLocationEnabled = enabled
-    }
-
-    val appStringX2 get() = appRemoteConfigSection.appStringX2
-
-    /**
-     * The new value is the negation of isAppFlagF, which is read from a different flag than the
-     * one written, so repeated calls only alternate if isAppFlagF changes.
-     */
-    fun toggleAppFlagX() {
-        appRemoteConfigSection.setAppFlagX(!isAppFlagF)
-    }
-
-    val appStringY get() = appRemoteConfigSection.appStringY
+    fun setCreateOrderScreenType(index: Int) = appRemoteConfigSection.setCreateOrderScreenType(
+        if (index == 0) CreateOrderScreenType.XML else CreateOrderScreenType.COMPOSE
+    )
 
     /**
      * Also called after the collaboration and asset setters, so derived holiday values stay
@@ -470,15 +326,5 @@ class ServiceMenuViewModel(
      */
     fun refreshHolidays() {
         holidaysResourceHelper.refresh()
-    }
-
-    fun setAppFlagY(enabled: Boolean) {
-        appRemoteConfigSection.setAppFlagY(enabled)
-    }
-
-    val appStringZ get() = appRemoteConfigSection.appStringZ
-
-    fun setAppFlagZ(enabled: Boolean) {
-        appRemoteConfigSection.setAppFlagZ(enabled)
     }
 }
