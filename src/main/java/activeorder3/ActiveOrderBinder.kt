@@ -37,14 +37,14 @@ import app.ui.ext.setVisible
 import app.ui.ext.show
 import kotlin.math.abs
 import orderui2.OrderEventHandler
-import ob.MathUtils
+import mathutils.MathUtils
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.CancelBtnGroup
 import ua.com.renritra.domain.models.growth.DriverSearchStatusLoaderGroup
 import ua.com.renritra.domain.models.growth.DriverSearchStatusProgressBarGroup
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
-import ui.helpers.applyButtonState
-import ui.helpers.isButtonEnabled
+import ui.helpers.applyState
+import ui.helpers.isEnabled
 
 object ActiveOrderBinder {
 
@@ -138,8 +138,8 @@ object ActiveOrderBinder {
             )
         }
 
-        holder.paymentTypeButton.applyButtonState(uiData.paymentTypeButton)
-        holder.changePriceButton.applyButtonState(uiData.changePriceButton)
+        holder.paymentTypeButton.applyState(uiData.paymentTypeButton)
+        holder.changePriceButton.applyState(uiData.changePriceButton)
         val hidePaymentType = hideDiscount || !cashDiscountEnabled || activeOrder.discount != null
 
         holder.paymentTypeButton.setVisible(!hidePaymentType)
@@ -215,8 +215,8 @@ object ActiveOrderBinder {
             )
         }
 
-        holder.paymentTypeButton.applyButtonState(uiData.paymentTypeButton)
-        holder.changePriceButton.applyButtonState(uiData.changePriceButton)
+        holder.paymentTypeButton.applyState(uiData.paymentTypeButton)
+        holder.changePriceButton.applyState(uiData.changePriceButton)
         val hidePaymentType = hideDiscount || !cashDiscountEnabled || activeOrder.discount != null
 
         // This visibility is provisional. applyCancelButtons runs afterwards and sets
@@ -313,8 +313,8 @@ object ActiveOrderBinder {
             holder.buttonsLayout.hide()
         } else {
             holder.buttonsLayout.show()
-            holder.typeButton.applyButtonState(uiData.paymentTypeButton)
-            holder.changePriceButton.applyButtonState(uiData.changePriceButton)
+            holder.typeButton.applyState(uiData.paymentTypeButton)
+            holder.changePriceButton.applyState(uiData.changePriceButton)
             // The type button is shown only when the cancel reason is exactly
             // "client_insufficient_funds" and none of the discount conditions hide it.
             val hideType = hideDiscount || !cashDiscountEnabled || activeOrder.discount != null || activeOrder.cancelReason != "client_insufficient_funds"
@@ -475,8 +475,8 @@ object ActiveOrderBinder {
                 holder.cancelButton.visibility = View.GONE
                 holder.cancelDivider.visibility = View.GONE
                 holder.buttonsRow.visibility = View.VISIBLE
-                holder.paymentTypeText.isEnabled = uiData.paymentTypeButton.isButtonEnabled()
-                holder.changePriceText.isEnabled = uiData.changePriceButton.isButtonEnabled()
+                holder.paymentTypeText.isEnabled = uiData.paymentTypeButton.isEnabled()
+                holder.changePriceText.isEnabled = uiData.changePriceButton.isEnabled()
                 val method = getPaymentMethod2(activeOrder)
                 val paymentType = method?.paymentType ?: activeOrder.paymentType
                 val cardType = method?.cardType

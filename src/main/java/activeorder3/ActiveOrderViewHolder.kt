@@ -19,7 +19,7 @@ import app.imageloader.loadImage
 import app.localization.LocalizedStrings
 import app.mapping.CarImageHelper
 import app.mapping.OrderTextFormatter
-import mapping.formatTwoDecimals
+import app.mapping.formatTwoDecimals
 import app.payment.model.TimestampProvider
 import ua.com.renritra.domain.util.isAccepted
 import ua.com.renritra.domain.util.isCompleted

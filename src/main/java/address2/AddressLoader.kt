@@ -2,15 +2,15 @@ package address2
 
 import app.address.UIAddress
 import app.mapper5.LocationMapper
-import app.payment.model.AppRepository.AddressSection
+import app.payment.model.AppRepository.OrderHistory
 import io.reactivex.rxjava3.core.Single
 
 class AddressLoader(
-    private val addressSection: AddressSection
+    private val addressSection: OrderHistory
 ) {
 
     fun loadAddress(param: LoadParam): Single<UIAddress> {
-        return addressSection.getAddressByIdRx(param.addressId)
+        return addressSection.getAddressDetails(param.addressId)
             .map { addressDetails ->
                 val mapper = LocationMapper(param.originalName, param.needsRefresh, param.cached)
                 mapper.map(addressDetails)

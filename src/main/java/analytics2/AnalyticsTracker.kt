@@ -35,7 +35,7 @@ class AnalyticsTracker @Throws(PackageManager.NameNotFoundException::class) cons
         map: Map<String, Any>
     ): EventBuilder {
         map.forEach {
-            builder.addProperty(it.key, it.value)
+            builder.setCustomProperty(it.key, it.value.toString())
         }
         return builder
     }
@@ -49,7 +49,7 @@ class AnalyticsTracker @Throws(PackageManager.NameNotFoundException::class) cons
     private fun sendEvent(event: String) {
         evrivelAnalytics.track(
             EventBuilder()
-                .setName(event)
+                .setEventName(event)
                 .build()
         )
     }
@@ -59,7 +59,7 @@ class AnalyticsTracker @Throws(PackageManager.NameNotFoundException::class) cons
         eventProperties: Map<String, Any>
     ) {
         val builder = EventBuilder()
-            .setName(event)
+            .setEventName(event)
         evrivelAnalytics.track(addProperties(builder, eventProperties).build())
     }
 
@@ -94,6 +94,6 @@ class AnalyticsTracker @Throws(PackageManager.NameNotFoundException::class) cons
      * A null id is passed straight to the analytics user id.
      */
     override fun onSuccess(id: String?) {
-        evrivelAnalytics.setUserId(id)
+        evrivelAnalytics.userId = id
     }
 }

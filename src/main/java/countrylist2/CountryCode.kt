@@ -14,10 +14,8 @@ import app.localization.LocalizedStrings
 import app.ui.ext.hide
 import auth3.DialCode
 import com.jakewharton.rxbinding4.widget.textChanges
-import di.core.KClassFactory
-import di.core.TypeToken
-import di.core.ViewModelDelegates
 import io.reactivex.rxjava3.disposables.Disposable
+import org.kodein.di.generic.instance
 import dialcode.DialCodeListener
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -28,9 +26,9 @@ import ui.recycler.ItemAdapter
 import viewutils.setScrollElevationDependency
 
 @StabilityInferred(parameters = 0)
-class CountryCode : AnimatedTransitionFragment<Any, CountryListView>(R.layout.fragment_country_list), CountryListView, ItemAdapter.OnItemClickListener<DialCode> {
+class CountryCode : AnimatedTransitionFragment<CountryListPresenter, CountryListView>(R.layout.fragment_country_list), CountryListView, ItemAdapter.OnItemClickListener<DialCode> {
 
-  private val presenterDelegate by ViewModelDelegates.viewModel(this, KClassFactory.typeToken(object : TypeToken<CountryListPresenter>() {}), null)
+  private val presenterDelegate: CountryListPresenter by instance()
   private val adapterDelegate = lazy(AdapterFactory)
   private lateinit var etQuery: EditText
   private var searchDisposable: Disposable? = null
@@ -80,6 +78,10 @@ class CountryCode : AnimatedTransitionFragment<Any, CountryListView>(R.layout.fr
   override val presenter: CountryListPresenter
     get() = presenterDelegate
 
+  override fun createPresenter(): CountryListPresenter = presenterDelegate
+
+  override fun createView(): CountryListView = this
+
   override val countryCodeArgument: String?
     get() = getCountryCodeFrom(arguments)
 
@@ -95,7 +97,7 @@ class CountryCode : AnimatedTransitionFragment<Any, CountryListView>(R.layout.fr
     // The click listener is set before the adapter is attached to the list.
     adapter.setClickListener(this)
     requireView().findViewById<RecyclerView>(ViewIds.rvCountryList).run {
-      layoutManager = LinearLayoutManager(requireFragmentContext())
+      layoutManager = LinearLayoutManager(requiredContext)
       adapter = this@CountryCode.adapter
       // The header's elevation follows the list's scroll position.
       setScrollElevationDependency(requireView().findViewById<View>(ViewIds.llCountryListHeader))
@@ -111,7 +113,7 @@ class CountryCode : AnimatedTransitionFragment<Any, CountryListView>(R.layout.fr
     searchBlock.setLeftBlock(IconCellBlock(searchBlock.context, R.drawable.ic_search))
     // etQuery is assigned inside this block and is lateinit, so subscribeToQuery must run after
     // it.
-    EditTextCellView(requireFragmentContext()).run {
+    EditTextCellView(requiredContext).run {
       hint = LocalizedStrings.getScreenString(this@CountryCode, R.string.addresses_your_country)
       etQuery = editText
       makeClearable()
@@ -123,12 +125,11 @@ class CountryCode : AnimatedTransitionFragment<Any, CountryListView>(R.layout.fr
   private fun subscribeToQuery() {
     // skipInitialValue keeps the field's starting text from reaching the presenter as a search.
     // Only later edits are forwarded.
-    searchDisposable = addDisposable(
-      etQuery.textChanges()
-        .skipInitialValue()
-        .map { it.toString() }
-        .subscribe(presenter::onSearchQueryChanged, this::showError)
-    )
+    searchDisposable = etQuery.textChanges()
+      .skipInitialValue()
+      .map { it.toString() }
+      .subscribe(presenter::onSearchQueryChanged, this::showError)
+      .addToViewDisposables()
   }
 
   private object AdapterFactory : () -> CountryListAdapter {

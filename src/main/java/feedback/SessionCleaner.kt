@@ -9,11 +9,11 @@ class SessionCleaner(
 ) {
 
     fun clearSession(sessionId: String?) {
-        dataSource.sessionSection().endSession(sessionId)
+        dataSource.getSessionApi().endSession(sessionId)
         dataSource.stateSection().invalidate()
         // The notification with this id is cancelled only when no session id is given.
         if (sessionId == null) {
-            pushNotificator.cancel(1231)
+            pushNotificator.onValueChanged(1231)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.delivery3;
 
 import app.delivery4.ActiveOrderDriverRoute2;
-import deliverydata.DeliveryEta;
+import app.delivery4.PromoCode;
 import app.delivery4.DeliveryFareEstimateResponse;
 import app.delivery4.DriverLocation;
 import app.delivery4.Order;
@@ -39,7 +39,7 @@ public interface DeliveryApi2 {
     /**
      * The type argument is forwarded unchanged to select which ETA is requested.
      */
-    Single<DeliveryEta> getDeliveryOrderEta(String orderId, int type);
+    Single<PromoCode> getDeliveryOrderEta(String orderId, int type);
     Single<ActiveOrderDriverRoute2> getDeliveryDriverRoute(String orderId);
 
     /**

@@ -54,7 +54,7 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
 
     override fun createView() = this
 
-    override fun openAddressPicker() = notificator.show(PushConditionerCost(requireContext()))
+    override fun openAddressPicker() = notificator.post(PushConditionerCost(requireContext()))
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The key must match the one read in restoreState. The address is saved too, because the
@@ -136,7 +136,7 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
             it.setTextLinesPolicy(TextLinePolicy(2, 5, 120))
             it.setHint(getScreenString(ResourceIds.description_hint))
             addDescriptionTile.setMainBlock(it)
-        }.getEditText()
+        }.editText
         val countView = tvSymbolsCount
         descriptionEditText.addTextChangedListener(CharacterCounter(countView, limit = 120))
         descriptionEditText.setSingleLine(false)
@@ -153,7 +153,7 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
         queryEditText = EditTextCellView(requireContext()).also {
             it.setHint(getScreenString(ResourceIds.query_hint))
             addQueryTile.setMainBlock(it)
-        }.getEditText()
+        }.editText
         queryEditText.setSingleLine()
     }
 
@@ -171,8 +171,8 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
     private fun restoreState(state: Bundle?) {
         // Automatic view-state saving is turned off for both fields because their text is restored
         // from Params; otherwise the framework could later overwrite it with its own saved text.
-        queryEditText.saveEnabled = false
-        descriptionEditText.saveEnabled = false
+        queryEditText.isSaveEnabled = false
+        descriptionEditText.isSaveEnabled = false
 
         // A null bundle means a fresh start, so the query comes from the fragment arguments;
         // otherwise every field comes back from the saved Params.

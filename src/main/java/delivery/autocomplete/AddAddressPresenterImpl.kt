@@ -20,19 +20,18 @@ class AddAddressPresenterImpl(
      * A null address is sent as null and is not mapped.
      */
     override fun sendTicket(query: String, description: String, address: UIAddress?) {
-        addDisposable(
-            sendTicketUseCase.execute(AddressTicket(query, description, userSection.getUserCityIdValue(), address?.let { AddressMapper().reverseMap(it) })).ioToMainCompletable()
-                .doOnSubscribe { getView()?.showProgress() }
-                .doOnEvent { getView()?.hideProgress() }
-                .subscribe(::closeScreen, errorDefaultConsumer)
-        )
+        sendTicketUseCase.observeUserData(AddressTicket(query, description, userSection.getUserCityIdValue(), address?.let { AddressMapper().reverseMap(it) })).ioToMainCompletable()
+            .doOnSubscribe { view?.showProgress() }
+            .doOnEvent { view?.hideProgress() }
+            .subscribe(::closeScreen, viewErrorHandler)
+            .trackDisposable()
     }
 
     /**
      * The view may already be detached; then nothing happens.
      */
     private fun closeScreen() {
-        getView()?.run {
+        view?.run {
             openAddressPicker()
             close()
         }

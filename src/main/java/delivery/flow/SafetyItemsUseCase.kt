@@ -1,14 +1,14 @@
 package delivery.flow
 
 import app.address.SafetyItem
-import app.home.GetCitySettingsUseCase
+import app.home.CitySettingsSource
 import app.order2.isProcessing
 import app.order2.isWaitingForProcessing
 import app.order.model.DeliveryActiveOrder
 import io.reactivex.rxjava3.core.Single
 
 class SafetyItemsUseCase (
-    private val getCitySettingsUseCase : GetCitySettingsUseCase)  {
+    private val getCitySettingsUseCase : CitySettingsSource)  {
 
     /**
      * Insurance, when enabled, is always listed first; support is always present.
@@ -33,7 +33,7 @@ class SafetyItemsUseCase (
         } ?: false
 
         return getCitySettingsUseCase.execute().map {
-            buildSafetyItems(isProcessingOrWaiting, it.insuranceEnabled)
+            buildSafetyItems(isProcessingOrWaiting, it.isInsuranceEnabled)
         }
     }
 

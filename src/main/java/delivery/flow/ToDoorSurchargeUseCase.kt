@@ -1,6 +1,6 @@
 package delivery.flow
 
-import app.home.GetCitySettingsUseCase
+import app.home.CitySettingsSource
 import app.home.GetCurrentCurrencySymbolUseCase
 import ul.DeliveryMoney
 import io.reactivex.rxjava3.core.Single
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * Price of the to-door option in the city's fare with the current currency symbol.
  */
 class ToDoorSurchargeUseCase (
-    private val getCitySettingsUseCase: GetCitySettingsUseCase,
+    private val getCitySettingsUseCase: CitySettingsSource,
     private val getCurrentCurrencySymbolUseCase: GetCurrentCurrencySymbolUseCase
 ) {
 

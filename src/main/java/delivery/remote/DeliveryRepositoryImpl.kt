@@ -12,7 +12,7 @@ import app.error2.JsonParser
 import app.gateway.SharedOrderDetails
 import app.order4.OrderSystem
 import app.repository.BaseRemoteDataProvider
-import delivery.repository.DeliveryRepository
+import app.delivery3.DeliveryApi2
 import delivery.request.DriverAwareness
 import delivery.request.FareRequest
 import delivery.request.OrderReference
@@ -37,7 +37,7 @@ class DeliveryRepositoryImpl(
     private val errorHandler: JsonParser,
     private val deliveryApi: DeliveryApi,
     private val routeApi: RouteApi
-) : DeliveryRepository {
+) : DeliveryApi2 {
     override fun getUserApi() = baseRemoteDataProvider
 
     /**
@@ -75,7 +75,7 @@ class DeliveryRepositoryImpl(
         return handleSingleErrors(routeApi.getSharedOrderDriverRoute(shareId))
     }
 
-    override fun getOrderChat(orderId: String): Single<SharedOrderDetails> {
+    override fun getSharedOrderDetails(orderId: String): Single<SharedOrderDetails> {
         return handleSingleErrors(deliveryApi.getSharedOrderState(orderId))
     }
 
@@ -99,7 +99,7 @@ class DeliveryRepositoryImpl(
         return handleSingleErrors(
             deliveryApi.getShareOrderId(
                 OrderReference(
-                    uid = orderId,
+                    orderId = orderId,
                     orderSystem = OrderSystem.DELIVERY.value
                 )
             )
@@ -142,7 +142,7 @@ class DeliveryRepositoryImpl(
      * Same as the Completable wrapper; the generic T is kept so the caller's success type passes
      * through unchanged.
      */
-    private fun <T> handleSingleErrors(single: Single<T>) = single.onErrorResumeNext(
+    private fun <T : Any> handleSingleErrors(single: Single<T>) = single.onErrorResumeNext(
         errorHandler.handleSingle()
     )
 }

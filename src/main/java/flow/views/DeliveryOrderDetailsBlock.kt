@@ -70,16 +70,16 @@ class DeliveryOrderDetailsBlock(
         // Blank text counts as no comment; only the icon differs, the label stays the same in both
         // branches.
         if (comment.isNullOrBlank()) {
-            setIconAndText(
+            setState(
                 DrawableIds.ic_comment_empty,
                 LocalizedStrings.getLocalizedString(context, ResourceIds.comment_for_driver),
-                isEnabled = true
+                true
             )
         } else {
-            setIconAndText(
+            setState(
                 DrawableIds.ic_comment_filled,
                 LocalizedStrings.getLocalizedString(context, ResourceIds.comment_for_driver),
-                isEnabled = true
+                true
             )
         }
     }
@@ -111,14 +111,14 @@ class DeliveryOrderDetailsBlock(
         // Editability comes from the interactor at each update, so a change in that state is
         // picked up on the next emission.
         if (paymentMethod != null) {
-            setIconAndText(
+            setState(
                 resourcesProvider.getPaymentIconRes(paymentMethod.paymentType, paymentMethod.cardType),
                 resourcesProvider.getPaymentText(context, paymentMethod.paymentType, paymentMethod.description),
                 flowInteractor.isPaymentEditable()
             )
         } else {
             // A null method clears the icon and text and disables the cell.
-            setIconAndText(0, "", isEnabled = false)
+            setState(0, "", false)
         }
     }
 

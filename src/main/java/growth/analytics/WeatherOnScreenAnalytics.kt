@@ -3,21 +3,21 @@ package growth.analytics
 import abtest2.GroupNamed
 import app.address.OrderCost
 import app.weather.Weather
-import city.CachedCityUseCase
+import app.user.sections.UserCardProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
-import logging.LogEventUseCase
-import ua.com.renritra.data.datasource.sections.analytics.AnalyticsRepository
+import app.error2.ErrorReporter
+import app.payment.model.AppRepository
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.growth.WeatherOnScreenGroup
-import weather.WeatherUseCase
+import app.home.WeatherSource
 
 class WeatherOnScreenAnalytics(
-    private val getWeatherOnScreenGroupUseCase: WeatherOnScreenGroupUseCase,
-    private val getWeatherUseCase: WeatherUseCase,
-    private val analyticsSection: AnalyticsRepository,
-    private val getCachedCityUseCase: CachedCityUseCase,
-    private val log: LogEventUseCase
+    private val getWeatherOnScreenGroupUseCase: WeatherOnScreenGroupProvider,
+    private val getWeatherUseCase: WeatherSource,
+    private val analyticsSection: AppRepository.Analytics,
+    private val getCachedCityUseCase: UserCardProvider,
+    private val log: ErrorReporter
 ) {
 
     private class WeatherGroupMapper : BaseMapper<WeatherOnScreenGroup, String>() {
@@ -41,7 +41,7 @@ class WeatherOnScreenAnalytics(
             /**
              * One event is sent for each weather item the source emits.
              */
-            getWeatherUseCase.getWeather().flatMapCompletable { sendWeatherAnalytics(params, group, it) }
+            getWeatherUseCase.weather.flatMapCompletable { sendWeatherAnalytics(params, group, it) }
         else
             Completable.complete()
     }
@@ -53,7 +53,7 @@ class WeatherOnScreenAnalytics(
     private fun sendWeatherAnalytics(weatherParams: WeatherOnScreenParams, group: WeatherOnScreenGroup, weather: Weather): CompletableSource {
         val params = mapOf(
             "fare_id" to weatherParams.fareId,
-            "weather" to (weather.status?.statusName ?: "")
+            "weather" to (weather.status?.value ?: "")
         )
         sendGrowthAnalytics("gwth_weather_on_scr", group, WeatherGroupMapper(), params)
         return Completable.complete()
@@ -69,7 +69,7 @@ class WeatherOnScreenAnalytics(
             // name.
             additionalParams?.let { params.putAll(it) }
             log.logKeyValue(GrowthAnalyticsUseCase::class.java.simpleName, "send growth analytics $event; $params")
-            analyticsSection.sendEvent(event, params)
+            analyticsSection.trackEvent(event, params)
         }
     }
 
