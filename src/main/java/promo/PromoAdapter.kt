@@ -14,7 +14,7 @@ internal class PromoAdapter : ClickableListAdapter<PromoEvent, PromoHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoHolder {
         val holder = createPromoHolder(parent)
         // Style is applied once per holder at creation rather than on every bind.
-        holder.title.applyStyle()
+        holder.title.applyTextStyle()
 
         holder.itemView.setOnClickListener { dispatchItemClick(holder, it) }
         return holder

@@ -20,9 +20,8 @@ class PromoHeaderViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup,
      * content.
      */
     fun bind(promoHeader: PromoItem.HeaderItem) {
-        // Passes loadableOnly = false and the fragment's callbacks, so the content is shown once
-        // this image loads or fails.
-        imageHeader.loadImage(promoHeader.imageUrl, loadableOnly = false, callbacks = callbacks)
+        // Passes the fragment's callbacks, so the content is shown once this image loads or fails.
+        imageHeader.loadImage(promoHeader.imageUrl, callbacks = callbacks)
         titleView.text = promoHeader.title
     }
 

@@ -8,9 +8,8 @@ class ResetStateCompletable(private val dataSource: OrderFacade) {
         // fromAction defers the reset until subscription and runs it again on every subscribe.
         return Completable.fromAction {
             dataSource
-                .deliveryComponent
-                .resetController
-                .resetState(2)
+                .orderSettingsApi
+                .setOnboardingShown(true)
         }
     }
 }

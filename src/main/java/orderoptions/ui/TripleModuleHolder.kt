@@ -22,12 +22,10 @@ internal class TripleModuleHolder(context: Context) : RecyclerView.ViewHolder(Tr
     private val textBlock: TextCellView
 
     /**
-     * Cell setup must run before the blocks are attached, since initCell prepares the cell the
-     * blocks are placed into.
+     * The cell is styled before the blocks are attached.
      */
     init {
         with(moduleView) {
-            initCell()
             getCellRootView().setBackgroundColorRes(R.color.uk_background)
             val defPadding = itemView.context.getDimenPixelSize(R.dimen.base_dimen)
             setMainBlockPaddingVertical(defPadding, defPadding)

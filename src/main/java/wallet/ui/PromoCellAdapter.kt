@@ -37,9 +37,6 @@ class PromoCellAdapter : ClickableListAdapter<UIPromoCode, PromoViewHolder>() {
             leftBlock = IconCellBlock(context)
             mainBlock = DescriptionTextWithIconCellView(context)
             rightBlock = DisplayCellView(context)
-            // setupBlocks must come after all three blocks are assigned, because only blocks set
-            // before it are attached.
-            setupBlocks()
             showDivider()
             setBackgroundColorRes(R.color.uk_background)
         }

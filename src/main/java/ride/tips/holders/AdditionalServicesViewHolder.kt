@@ -22,7 +22,7 @@ class AdditionalServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
     fun bind(orderDetails: OrderDetails, isLast: Boolean) {
         val context = textBlock.context
-        textBlock.text = orderDetails.additionalConditions.joinPassengers(context)
+        textBlock.text = orderDetails.getAdditionalConditions().joinPassengers(context)
 
         // The divider is hidden on the last card so no line trails the list.
         divider.setVisible(!isLast)

@@ -6,7 +6,8 @@ import app.order.ui2.Driver
 import app.order.ui2.Vehicle
 import app.ui.ext.hide
 import app.ui.ext.show
-import carcell.DriverCellBinder
+import ua.com.renritra.models.orderdetails.UIVehicle
+import ua.com.renritra.view.init.bindCarInfo
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.view.DriverHeaderView
@@ -25,7 +26,10 @@ class DriverViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             driverHeader.bindDriver(driver, position)
         }
         if (vehicle != null) {
-            DriverCellBinder.bind(carCell, vehicle, productType)
+            carCell.bindCarInfo(
+                UIVehicle(vehicle.licensePlate, vehicle.make, vehicle.model, vehicle.color, vehicle.comfortLevel.orEmpty()),
+                productType
+            )
             // Shown explicitly because a recycled holder may have hidden it on an earlier bind.
             carCell.show()
         } else {

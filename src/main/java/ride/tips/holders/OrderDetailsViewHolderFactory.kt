@@ -11,7 +11,7 @@ import app.localization.getLocalizedString
 import app.orderdetails.TipOptionsProvider
 import app.ui.ext.inflateLayoutInParent
 import app.ui.ext.setBackgroundColorRes
-import carcell.DriverCellBinder
+import ua.com.renritra.view.init.initVehicleDriverProfile
 import order6.OrderCardsAdapter
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
@@ -148,7 +148,7 @@ fun createAdditionalServicesHolder(parent: ViewGroup): AdditionalServicesViewHol
 fun createDriverHolder(parent: ViewGroup, onDriverClicked: ((RecyclerView.ViewHolder, View) -> Unit)?): DriverViewHolder {
     val itemView = inflateLayoutInParent(parent, R.layout.item_view_order_details_driver)
     val carCell = findTripleModuleCell(itemView, R.id.tmCarDescription)
-    DriverCellBinder.setUpCell(carCell)
+    carCell.initVehicleDriverProfile()
     val viewHolder = DriverViewHolder(itemView)
     // Clicks are ignored when no driver callback is supplied.
     viewHolder.driverHeader.setOnClickListener {

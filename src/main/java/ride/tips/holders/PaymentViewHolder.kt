@@ -62,7 +62,7 @@ class PaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun costText(cost: Int) = "$cost ${orderDetails.currencySymbol}"
 
         val finalAmount = orderDetails.totalPayable
-        val idle = orderDetails.idleTime
+        val idle = orderDetails.idle
         val debt = orderDetails.debt
         // The debt is taken as a magnitude and truncated to whole units. For example, -12.7 gives
         // 12.
@@ -95,7 +95,7 @@ class PaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (hasIdle && idle != null) {
                 idleCost.apply {
                     asTwinLeftTextCell().text =
-                        "${idle.duration - millisToMinutes(3 * 60000L)} ${itemView.context.getString(R.string.idle_time)}"
+                        "${idle.duration - (3 * 60000L).millisToMinutes()} ${itemView.context.getString(R.string.idle_time)}"
                     asTwinRightTextCell().text = costText(idleDistance)
                     show()
                 }

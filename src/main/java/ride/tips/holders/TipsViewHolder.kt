@@ -14,7 +14,7 @@ import app.localization.getLocalizedString
 import app.mapping.OrderTextFormatter
 import app.order.ui2.OrderDetails
 import app.orderdetails.TipOptionsProvider
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
@@ -52,7 +52,7 @@ class TipsViewHolder(
     private val tipsContainer: View = itemView.findViewById(R.id.tipsContainer)
 
     init {
-        descriptionView.setTextStyle(R.dimen.min_dimen, R.dimen.body_text_size)
+        descriptionView.makeLarge(R.dimen.min_dimen, R.dimen.body_text_size)
         // The card cell gets its blocks once per holder. bind only updates their content.
         itemView.findViewById<TripleModuleCellView>(R.id.tmCards).apply {
             setLeftBlock(iconCell)
@@ -242,7 +242,7 @@ class TipsViewHolder(
     @Suppress("LongParameterList")
     private fun bindTipsRadio(
         tip: Float,
-        paymentMethod: PaymentMethod,
+        paymentMethod: PaymentMethod2,
         tipsFeatureToggle: Boolean,
         splitTipsGroup: SplitTipsGroup,
         tipsOverRatingGroup: TipsOverRatingGroup,
@@ -279,7 +279,7 @@ class TipsViewHolder(
     fun getTipAmount() =
         if (tipsContainer.visibility == View.VISIBLE) {
             when {
-                tipsRadioView.visibility == View.VISIBLE -> tipsRadioView.getAmount()
+                tipsRadioView.visibility == View.VISIBLE -> tipsRadioView.amount
                 alnoLio.visibility == View.VISIBLE -> alnoLio.price
                 else -> 0
             }

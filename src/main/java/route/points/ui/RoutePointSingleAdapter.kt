@@ -46,7 +46,7 @@ class RoutePointSingleAdapter(
             0 -> RouteAddressWithLineViewHolder(parent.inflateChild(R.layout.item_view_route_point_top))
             1 -> RouteStopsViewHolder(parent.inflateChild(R.layout.item_view_route_point_center))
             2 -> RouteAddressViewHolder(parent.inflateChild(R.layout.item_view_route_point_bottom))
-            else -> parent.createSpacerHolder()
+            else -> createSpacerHolder(parent)
         }.also(recycledViewPool::putRecycledView)
 
     /**

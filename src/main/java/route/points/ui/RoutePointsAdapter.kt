@@ -86,7 +86,7 @@ class RoutePointsAdapter(
             2 -> RouteAddressViewHolder(
                 parent.inflateChild(R.layout.history_item_view_route_point_bottom)
             )
-            else -> parent.createSpacerHolder()
+            else -> createSpacerHolder(parent)
         }.also(recycledViewPool::putRecycledView)
 
     internal fun setListener(listener: User?) {

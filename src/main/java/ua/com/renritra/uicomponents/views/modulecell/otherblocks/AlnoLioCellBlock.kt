@@ -2,6 +2,8 @@ package ua.com.renritra.uicomponents.views.modulecell.otherblocks
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.SeekBar
+import android.widget.TextView
 import ua.com.renritra.uicomponents.R
 import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
 
@@ -13,4 +15,38 @@ open class AlnoLioCellBlock : BaseModuleCellBlock {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun obtainLayoutResId() = R.layout.cell_block_price_picker
+
+    private var minPrice = 1
+    private var currencySymbol = ""
+
+    /** The picked price: the slider's progress above the range's minimum. */
+    val price: Int
+        get() = findViewById<SeekBar>(R.id.sbPrice).progress + minPrice
+
+    override fun onViewInit() {
+        super.onViewInit()
+        findViewById<SeekBar>(R.id.sbPrice).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) = showPrice()
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+        // Each button moves the slider one currency unit; the seek bar clamps at its ends.
+        findViewById<android.view.View>(R.id.btPriceMinus).setOnClickListener { findViewById<SeekBar>(R.id.sbPrice).progress -= 1 }
+        findViewById<android.view.View>(R.id.btPricePlus).setOnClickListener { findViewById<SeekBar>(R.id.sbPrice).progress += 1 }
+    }
+
+    fun setCurrencySymbol(symbol: String) {
+        currencySymbol = symbol
+        showPrice()
+    }
+
+    fun setPriceRange(minValue: Int, maxValue: Int) {
+        minPrice = minValue
+        findViewById<SeekBar>(R.id.sbPrice).max = maxValue - minValue
+        showPrice()
+    }
+
+    private fun showPrice() {
+        findViewById<TextView>(R.id.tvPrice).text = "$price $currencySymbol"
+    }
 }
