@@ -38,7 +38,7 @@ import broadcast.BaseBroadcastReceiver
 import broadcast.register
 import broadcast.unregister
 import cancelconfirmation.CancelOrderConfirmationDialog
-import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason as CancelReason
+import app.order3.CancelReason
 import ua.com.renritra.domain.models.order.CancelOrderResult
 import changeprice.ChangePriceBottomSheetHelper
 import changereason.OrderChangeDeclineReason
@@ -136,7 +136,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     private var adapter: ActiveOrderAdapter? = null
     private var bottomSheetHelper: BottomSheetHelper? = null
     private lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
-    private val cancelReasonListener = object : CancelReasonsBottomSheetHelper.Listener {
+    private val cancelReasonListener = object : CancelOrderBottomSheet.ReasonSelectionListener {
         override fun onReasonSelected(currencySymbol: String, cancelReason: CancelReason) {
             cancelOrder(cancelReason)
         }
@@ -500,7 +500,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     private fun showCancelReasons(items: List<CancelReason>) {
         viewModel.trackEvent("Cancel Ride Attempt")
-        bottomSheetHelper = CancelReasonsBottomSheetHelper(requireView(), adapter?.activeOrder?.order?.getCurrencySymbol().orEmpty(), items, cancelReasonListener).apply {
+        bottomSheetHelper = CancelOrderBottomSheet(requireView(), adapter?.activeOrder?.order?.getCurrencySymbol().orEmpty(), items, cancelReasonListener).apply {
             init()
             open()
         }
@@ -1346,7 +1346,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     }
 
     private fun closeCancelReasons() {
-        (bottomSheetHelper as? CancelReasonsBottomSheetHelper)?.close()
+        (bottomSheetHelper as? CancelOrderBottomSheet)?.close()
     }
 
     private fun collapseAdapterItems() {

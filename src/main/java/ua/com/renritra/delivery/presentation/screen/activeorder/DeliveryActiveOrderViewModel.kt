@@ -13,6 +13,7 @@ import app.home.CitySettingsSource
 import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
 import app.order.ui.HelpOption
+import app.order3.CancelReason
 import app.order4.OrderSystem
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
@@ -28,7 +29,6 @@ import order.socket.events.OrderChangeRequestRejectedEvent
 import order4.OrderFacade
 import resource.Resource
 import ua.com.renritra.domain.models.order.CancelOrderResult
-import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason
 import ui.base2.RxViewModel
 
 /**
@@ -116,15 +116,15 @@ class DeliveryActiveOrderViewModel(
 
     fun shouldShowCancelReasons(): Boolean = currentOrder?.driver != null
 
-    fun getCancelReasons(): List<UserOrderCancelReason> = UserOrderCancelReason.values().toList()
+    fun getCancelReasons(): List<CancelReason> = CancelReason.values().toList()
 
     /**
      * The delivery section gives no result of its own, so a cancel it accepted is a cancelled
      * result with the reason sent.
      */
-    fun cancelOrder(cancelReason: UserOrderCancelReason?): Single<CancelOrderResult> {
+    fun cancelOrder(cancelReason: CancelReason?): Single<CancelOrderResult> {
         val order = currentOrder ?: return Single.error(IllegalStateException("No active order to cancel"))
-        val reason = cancelReason?.reason.orEmpty()
+        val reason = cancelReason?.code.orEmpty()
         return activeOrderSection.createOrderRequest(order.UID, reason, order.driver != null)
             .toSingleDefault(CancelOrderResult(cancelled = true, reason = reason))
     }
