@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
 
 /**
@@ -10,4 +11,12 @@ interface ResourcesProvider {
     /** The animation of the loading dialog. */
     @RawRes
     fun getLoadingAnimation(): Int
+
+    /** The animation of a car class's card (CarClassViewHolder). */
+    @RawRes
+    fun getLottieAsset(carClassType: String): Int
+
+    /** The still image of a car class's card (CarClassViewHolder). */
+    @DrawableRes
+    fun getCarImageRes(carClassType: String): Int
 }

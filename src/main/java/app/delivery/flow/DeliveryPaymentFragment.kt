@@ -31,7 +31,7 @@ import flow.views.CarTypeBlock
 import app.route.contract.GoogleMapLabelLocationProvider
 import items.ItemList
 import steps.OrderItemType
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ui.base.StepItemView
 import ui.base2.ViewModelFragment
 import actions.DeliveryOrderActionListener

@@ -7,7 +7,7 @@ import app.di2.LayoutIds
 import app.ui.ResourcesProvider
 import app.ui.postponeTransitions
 import app.ui.startPostponedTransitions
-import di.core.instance
+import org.kodein.di.generic.instance
 import ui.base.StepItemView
 import ui.base2.ViewModelFragment
 import ui.flow.FlowSource

@@ -26,7 +26,7 @@ import localization.getLocalizedString
 import map.AddressMapListener
 import navigation.showFragment
 import notification.DeliveryNotificationHandler
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import results.putDeliveryCarClass
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.domain.contract.AppLocaleProvider
