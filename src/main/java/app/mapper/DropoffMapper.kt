@@ -71,24 +71,24 @@ class DropoffMapper(@DrawableRes private val iconRes: Int) :
 
 
     /**
-     * isCenter is always true, and the zone is set only for suburban points, using the locality or
-     * "" when it is missing.
+     * Always marked as a dropoff recommendation; the locality is set only for suburban points, using
+     * the details' locality or "" when it is missing.
      */
     override fun map(from: DropoffRecommendation) = with(from) {
         UIAddress(
-            title = buildTitle(details),
-            subtitle = details.street.orEmpty(),
-            prefix = details.building.orEmpty(),
-            extra = UIAddress.AddressExtra(
-                isPlace = details.isPlace,
-                isCenter = true,
+            name = buildTitle(details),
+            address = details.street.orEmpty(),
+            houseNumber = details.building.orEmpty(),
+            addressData = UIAddress.AddressExtra(
+                placeIsObject = details.isPlace,
+                isDropoffRecommendation = true,
                 objectType = details.objectType,
-                zone = if (details.isSuburban) details.locality.orEmpty() else ""
+                locality = if (details.isSuburban) details.locality.orEmpty() else ""
             ),
-            uiExtra = UIAddress.UIExtra(
-                iconRes = iconRes,
-                latitude = latitude,
-                longitude = longitude
+            uiData = UIAddress.UIExtra(
+                iconResId = iconRes,
+                lat = latitude,
+                lng = longitude
             )
         )
     }

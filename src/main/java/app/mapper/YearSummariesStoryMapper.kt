@@ -16,7 +16,7 @@ import ui.story.StoryItem
  */
 class YearSummariesStoryMapper(
     private val context: Context
-) : BaseMapper<YearSummariesStory, StoryItem.YearSummaryStory>() {
+) : BaseMapper<YearSummariesStory, StoryItem.UIYearSummariesStory>() {
 
     /**
      * Maps a server condition code to its localized label. Matching ignores case, so "NON_SMOKER"
@@ -41,63 +41,63 @@ class YearSummariesStoryMapper(
      * The when is exhaustive over the story types with no else branch, so adding a new story type
      * fails to compile until it gets a mapping here.
      */
-    override fun map(from: YearSummariesStory): StoryItem.YearSummaryStory = when (from) {
+    override fun map(from: YearSummariesStory): StoryItem.UIYearSummariesStory = when (from) {
         // Intro and Thanks are singletons and are matched by equality; the other branches carry
         // data and use is-checks.
-        YearSummariesStory.Intro -> StoryItem.YearSummaryStory(
+        YearSummariesStory.Intro -> StoryItem.UIYearSummariesStory(
             title = context.getLocalizedString(R.string.story_new_year_summaries_intro_title),
             message = "",
-            image = R.drawable.img_new_year_story_1
+            imageRes = R.drawable.img_new_year_story_1
         )
-        is YearSummariesStory.CompletedOrders -> StoryItem.YearSummaryStory(
+        is YearSummariesStory.CompletedOrders -> StoryItem.UIYearSummariesStory(
             title = ResourceHelper.getPluralString(context, R.plurals.plural_story_new_year_summaries_orders, from.count),
             message = context.getLocalizedString(R.string.story_new_year_summaries_completed_count_description_android),
-            image = R.drawable.img_new_year_story_2
+            imageRes = R.drawable.img_new_year_story_2
         )
-        is YearSummariesStory.TotalDistance -> StoryItem.YearSummaryStory(
+        is YearSummariesStory.TotalDistance -> StoryItem.UIYearSummariesStory(
             title = context.getLocalizedFormattedString(R.string.story_new_year_summaries_km_android, from.km),
             message = context.getLocalizedString(R.string.story_new_year_summaries_total_distance_description),
-            image = R.drawable.img_new_year_story_3
+            imageRes = R.drawable.img_new_year_story_3
         )
-        is YearSummariesStory.TotalDuration -> StoryItem.YearSummaryStory(
+        is YearSummariesStory.TotalDuration -> StoryItem.UIYearSummariesStory(
             title = ResourceHelper.getPluralString(context, R.plurals.plural_story_new_year_summaries_total_duration_title_hours, from.hours),
             message = context.getLocalizedString(R.string.story_new_year_summaries_total_duration_description),
-            image = R.drawable.img_new_year_story_4
+            imageRes = R.drawable.img_new_year_story_4
         )
-        is YearSummariesStory.PromoTotals -> StoryItem.YearSummaryStory(
+        is YearSummariesStory.PromoTotals -> StoryItem.UIYearSummariesStory(
             title = ResourceHelper.getPluralString(context, R.plurals.plural_story_new_year_summaries_orders, from.count),
             message = context.getLocalizedString(R.string.story_new_year_summaries_promo_description),
-            image = R.drawable.img_new_year_story_5
+            imageRes = R.drawable.img_new_year_story_5
         )
-        is YearSummariesStory.MostPopularConditionalOrder -> StoryItem.YearSummaryStory(
+        is YearSummariesStory.MostPopularConditionalOrder -> StoryItem.UIYearSummariesStory(
             title = localizeCondition(from.condition),
             message = context.getLocalizedFormattedString(
                 R.string.story_new_year_summaries_condition_description_android,
                 ResourceHelper.getPluralString(context, R.plurals.plural_story_new_year_summaries_condition_description_times, from.count)
             ),
-            image = R.drawable.img_new_year_story_6
+            imageRes = R.drawable.img_new_year_story_6
         )
-        is YearSummariesStory.MostActiveMonth -> StoryItem.YearSummaryStory(
+        is YearSummariesStory.MostActiveMonth -> StoryItem.UIYearSummariesStory(
             title = getMonthName(from.month - 1).uppercase(Locale.ROOT),
             message = context.getLocalizedFormattedString(R.string.story_new_year_summaries_month_description_android, from.ordersCount),
-            image = R.drawable.img_new_year_story_8
+            imageRes = R.drawable.img_new_year_story_8
         )
-        is YearSummariesStory.LongestOrder -> StoryItem.YearSummaryStory(
+        is YearSummariesStory.LongestOrder -> StoryItem.UIYearSummariesStory(
             title = context.getLocalizedFormattedString(R.string.story_new_year_summaries_km_android, from.distance),
             message = context.getLocalizedString(R.string.story_new_year_summaries_longest_order_description),
-            image = R.drawable.img_new_year_story_9
+            imageRes = R.drawable.img_new_year_story_9
         )
         // Both title and message come from fixed strings; only this step and the intro carry no
         // per-user number.
-        YearSummariesStory.Thanks -> StoryItem.YearSummaryStory(
+        YearSummariesStory.Thanks -> StoryItem.UIYearSummariesStory(
             title = context.getLocalizedString(R.string.story_new_year_summaries_thanks_title),
             message = context.getLocalizedString(R.string.story_new_year_summaries_thanks_description),
-            image = R.drawable.img_new_year_story_10
+            imageRes = R.drawable.img_new_year_story_10
         )
-        is YearSummariesStory.OrdersRank -> StoryItem.YearSummaryStory(
+        is YearSummariesStory.OrdersRank -> StoryItem.UIYearSummariesStory(
             title = context.getLocalizedFormattedString(R.string.story_new_year_summaries_rank_title_android, from.percent),
             message = context.getLocalizedString(R.string.story_new_year_summaries_rank_description),
-            image = R.drawable.img_new_year_story_11
+            imageRes = R.drawable.img_new_year_story_11
         )
     }
 

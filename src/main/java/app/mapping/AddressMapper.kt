@@ -92,7 +92,7 @@ fun UIAddress.selectDisplayAddress(selectAddressData: SelectAddress): String? =
         selectAddressData.fromMainScreen &&
             selectAddressData.openMode == AutocompleteSelectAddressMode.SelectStartRoutePoint -> fullAddress
         isGeocoded -> getAddressLine()
-        isDropoffRecommendation -> OrderTextFormatter.fullAddress(this)
+        isDropoffRecommendation -> fullAddress
         else -> fullAddress
     }
 
@@ -209,7 +209,7 @@ fun Vehicle.toEstimateModel() = ChatUiVehicle(
     make = make,
     model = model,
     color = color,
-    comfortType = comfortLevel,
+    comfortLevel = comfortLevel,
 )
 
 fun LatLng2.toLatLng() = LatLng(latitude, longitude)

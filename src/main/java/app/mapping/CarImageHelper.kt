@@ -1,5 +1,6 @@
 package app.mapping
 
+import ua.com.renritra.util.VehicleColor
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -120,7 +121,7 @@ private fun localizeValue(value: String?, truthyValue: (Int) -> String): String 
     if (value == null) return ""
     // Lowercased with a fixed English locale so lookups do not change with the device language.
     val itemType = value.lowercase(Locale.ENGLISH)
-    val code = AddressTypes.types.codeOf(itemType)
+    val code = VehicleColor.getNameResByName(itemType)
 
     // A code of 0 means the color is unknown, and the original text is shown as received.
     return if (code == 0) value else truthyValue(code)

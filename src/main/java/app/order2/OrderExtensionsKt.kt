@@ -23,7 +23,7 @@ val DeliveryActiveOrder.isCanceledByDriver: Boolean
     get() = status == "canceled" && cancelReason == "driver"
 
 val DeliveryActiveOrder.isRunningWithExtra: Boolean
-    get() = isRunning && orderSystem.hasExtra
+    get() = isRunning && orderSystem.isDelivery
 
 fun OrderStatusChangedEvent.isPlaced(): Boolean {
     val status = this.orderState?.status

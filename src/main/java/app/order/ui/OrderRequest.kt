@@ -23,7 +23,7 @@ data class UIOrderRequest(
     override var orderCommentForDriver: String? = null,
     var orderCost: OrderCost? = null,
     override var orderTime: OrderTime = OrderTime(null),
-    var productCondition: ProductCondition = ProductCondition(),
+    var productCondition: UIProductCondition = UIProductCondition(),
 ) : AbstractOrderRequest(), Parcelable {
     /**
      * Falls back to 0 when no cost is known; a totalCost of 12.9 truncates to 12.
@@ -109,7 +109,7 @@ data class UIOrderRequest(
                         orderCommentForDriver = parcel.readString(),
                         orderCost = parcel.readParcelable(UIOrderRequest::class.java.classLoader),
                         orderTime = parcel.readParcelable(UIOrderRequest::class.java.classLoader)!!,
-                        productCondition = ProductCondition.CREATOR.createFromParcel(parcel),
+                        productCondition = UIProductCondition.CREATOR.createFromParcel(parcel),
                     )
 
                 override fun newArray(size: Int): Array<UIOrderRequest?> {
