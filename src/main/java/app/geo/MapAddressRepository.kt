@@ -10,14 +10,13 @@ import android.location.Location
 import com.google.firebase.perf.metrics.Trace
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
-import app.error2.reportServerErrorWithoutHandler
+import app.network.errors.handleTracingError
 import app.geocoding.GeocoderProvider
 import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import app.repository.AppDependencies
 import app.city2.City
 import app.city2.User
-import util.StringUtils
 
 class MapAddressRepository(
     repositoryProvider: AppDependencies,
@@ -99,7 +98,7 @@ class MapAddressRepository(
 
             if (geocodeAddresses.isEmptyGeocodeResult) return emptyList()
 
-            val userId = userSection.getUserId()
+            val userId = userSection.getSelectedCity().id
             val address = geocodeAddresses.first()
 
             listOf(
@@ -237,7 +236,7 @@ class MapAddressRepository(
             }
             .doOnError {
                 // Request errors are reported but still passed on to the subscriber.
-                reportServerErrorWithoutHandler(it, firebaseAnalyticsSection, "MapAddress_Error_")
+                handleTracingError(it, firebaseAnalyticsSection, "MapAddress_Error_")
             }
 
     override fun getUserCity(lat: Double, lng: Double): Single<City> {
@@ -280,10 +279,10 @@ class MapAddressRepository(
             locality = if (distance > 15000) locality else ""
         )
 
-    private fun getUser(): User = userSection.getUser().d()
+    private fun getUser(): User = userSection.getMe().blockingGet()
 
     private fun Address.isUnnamedThoroughfare() =
-        thoroughfare?.let { StringUtils.matches(it, UNNAMED_THOROUGHFARE, true) } == true
+        thoroughfare?.contains(UNNAMED_THOROUGHFARE, ignoreCase = true) == true
 
     private fun isAddressDebugEnabled() = remoteConfigSection.isAddressDebugEnabled()
 

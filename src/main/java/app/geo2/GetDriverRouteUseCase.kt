@@ -32,10 +32,10 @@ class GetDriverRouteUseCase(
          * with zero driver coordinates are dropped.
          */
         return activeOrderSection
-            .getCachedActiveOrder(param.orderUid)
+            .getActiveOrder(param.orderUid)
             .toObservable()
             .flatMap { activeOrder: RideHailingActiveOrder ->
-                driverLocationSection.getDriverLocationObservable(
+                driverLocationSection.observeDriverRoute(
                     param.orderUid,
                     activeOrder.isAccepted(),
                     param.isNewSharedOrder,

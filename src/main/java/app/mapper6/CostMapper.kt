@@ -1,20 +1,20 @@
 package app.mapper6
 
-import ua.com.renritra.domain.models.order.create.CostParams
+import app.delivery.DeliveryOrderCostParams
 import delivery.request.RouteRequest
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**
  * Copies cost parameters into a route request field by field, with no defaults or validation.
  */
-class CostMapper : BaseMapper<CostParams, RouteRequest>() {
+class CostMapper : BaseMapper<DeliveryOrderCostParams, RouteRequest>() {
 
-    override fun map(from: CostParams): RouteRequest {
+    override fun map(from: DeliveryOrderCostParams): RouteRequest {
         return RouteRequest(
-            pickup = from.route.pickup,
-            dropoff = from.route.dropoff,
+            pickupPoint = from.route.pickupPoint,
+            dropoffPoint = from.route.dropoffPoint,
             paymentMethod = from.paymentMethod,
-            isToDoor = from.toDoor,
+            door = from.toDoor,
             cityId = from.cityId
         )
     }

@@ -16,10 +16,10 @@ class RideInfoMapper(private val fareId: String, private val creator: User) : Ba
    * Unlike the fare request, the payment id is kept even for Google Pay; only the type is replaced
    * with "google_pay".
    */
-  private fun mapPaymentMethod(request: DeliveryUIOrderRequest): DeliveryOrder.PaymentMethod2 {
-    val isGooglePay = PaymentMethods.isGooglePay(request.paymentMethod.type)
+  private fun mapPaymentMethod(request: DeliveryUIOrderRequest): DeliveryOrder.PaymentMethod {
+    val isGooglePay = PaymentMethods.isGooglePay(request.paymentMethod.paymentType)
 
-    return DeliveryOrder.PaymentMethod2(request.paymentMethod.id, if (isGooglePay) "google_pay" else request.paymentMethod.type)
+    return DeliveryOrder.PaymentMethod(request.paymentMethod.paymentId, if (isGooglePay) "google_pay" else request.paymentMethod.paymentType)
   }
 
   /**
@@ -28,7 +28,7 @@ class RideInfoMapper(private val fareId: String, private val creator: User) : Ba
    */
   fun toCarInfo(deliveryUICarClass: DeliveryUICarClass): DeliveryOrder.Receiver.Address2? {
     val apartment = deliveryUICarClass.recipient.apartmentInfo
-    if (!deliveryUICarClass.isToDoorByDoor) return null
+    if (!deliveryUICarClass.toDoorByDoor) return null
 
     val entrance = apartment?.entrance?.trim()?.takeIf { it.isNotEmpty() }
     val floor = apartment?.floor?.trim()?.takeIf { it.isNotEmpty() }

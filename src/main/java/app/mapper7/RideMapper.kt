@@ -18,7 +18,7 @@ class RideMapper(private val fareId: String) : BaseMapper<DeliveryUIOrderRequest
     val route = mapStops(from)
     val paymentMethod = mapPayment(from)
     // Door-to-door is off when no car class is chosen.
-    val isDoor = carClass?.isToDoorByDoor ?: false
+    val isDoor = carClass?.toDoorByDoor ?: false
     val cost = from.orderCost?.price
     val minOffset = from.orderCost?.minOffset
     val initialExtraCost = from.orderCost?.cost?.initialExtraCost

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import app.ride.ActiveOrder
 import app.extras.IntentExtras
 import app.localization.LocalizedStrings
-import app.push.PushNotificationBuilder
+import app.push.getPendingIntentUpdateCurrentFlag
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.MainActivity
 
@@ -170,9 +170,9 @@ internal object ActiveOrderNotifier {
 
             // Icon id 0 means no icon, so the action shows as text only.
             builder.addAction(NotificationCompat.Action.Builder(0, changeActionTitle,
-                    PendingIntent.getActivity(context, 0, changePriceIntent, PushNotificationBuilder.getPendingIntentUpdateCurrentFlag2())).build())
+                    PendingIntent.getActivity(context, 0, changePriceIntent, getPendingIntentUpdateCurrentFlag())).build())
             builder.addAction(NotificationCompat.Action.Builder(0, cancelActionTitle,
-                    PendingIntent.getActivity(context, 1, cancelOrderIntent, PushNotificationBuilder.getPendingIntentUpdateCurrentFlag2())).build())
+                    PendingIntent.getActivity(context, 1, cancelOrderIntent, getPendingIntentUpdateCurrentFlag())).build())
             return builder
         }
         return builder
@@ -215,19 +215,19 @@ internal object ActiveOrderNotifier {
         // non-null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activeOrder.driverInfo.phone?.let {
-                // A hidden phone suppresses only the call button; the SMS button is still added.
-                if (!activeOrder.driverInfo.isPhoneHidden) {
+                // A driver with a hearing disability gets no call button; SMS is still added.
+                if (!activeOrder.driverInfo.hasHearingDisabilities) {
                     val callIntent = IntentExtras.createDialIntent(it)
                     // Both buttons use request code 1; the dial and SMS intents differ, so they
                     // still map to distinct PendingIntents.
                     builder.addAction(0, LocalizedStrings.getLocalizedString(context, R.string.orders_call),
                             PendingIntent.getActivity(context, 1, callIntent,
-                                    PushNotificationBuilder.getPendingIntentUpdateCurrentFlag2()))
+                                    getPendingIntentUpdateCurrentFlag()))
                 }
                 val sendMessageIntent = IntentExtras.createSmsIntent(it)
                 builder.addAction(1, LocalizedStrings.getLocalizedString(context, R.string.orders_sent),
                         PendingIntent.getActivity(context, 1, sendMessageIntent,
-                                PushNotificationBuilder.getPendingIntentUpdateCurrentFlag2()))
+                                getPendingIntentUpdateCurrentFlag()))
                 return builder
             }
         }

@@ -10,6 +10,6 @@ class PromoCountSource(private val promoSection: OrderFacade.PromoEventsApi) {
      * The policy argument is accepted but not passed on.
      */
     fun getPromoCount(policy: CachePolicy): Single<Int> {
-        return promoSection.getPromoCount()
+        return promoSection.getUnreadMessagesCount()
     }
 }

@@ -20,7 +20,7 @@ class OrderPaymentUseCase(
             if (param.isDeliveryCarType) {
                 // A Google Pay method is sent to delivery as the literal "google_pay". Other types
                 // pass through unchanged.
-                val paymentType = if (PaymentMethods.instance.isGooglePay(param.paymentType)) {
+                val paymentType = if (PaymentMethods.isGooglePay(param.paymentType)) {
                     "google_pay"
                 } else {
                     param.paymentType
