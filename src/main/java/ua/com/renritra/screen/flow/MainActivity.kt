@@ -147,6 +147,7 @@ import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentF
 import screens.BackPressHandler
 import ua.com.renritra.domain.models.StoriesPost
 import stories.StoriesFragment
+import ui.story.StoryPost
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -333,7 +334,7 @@ class MainActivity :
                         // A back press on the main screen first collapses an expanded bottom sheet
                         // and only otherwise leaves the activity.
                         if (findHomeFragment()?.isBottomSheetExpanded() == true) {
-                            findHomeFragment()?.collapseBottomSheet()
+                            findHomeFragment()?.collapseNotificationPanel()
                         } else {
                             super.onBackPressed()
                         }
@@ -1067,7 +1068,7 @@ class MainActivity :
     private fun loadMe(changedByUser: Boolean) {
         val disposable = viewModel
             .prepareLaunchApp(changedByUser)
-            .subscribe(this::onMeLoaded, this::handleLaunchAppError)
+            .subscribe(this::onMeLoaded, this::handleCriticalError)
         addToDisposables(disposable)
     }
 
@@ -1083,7 +1084,7 @@ class MainActivity :
 
         if (user != null) {
             setUserInSideBar(user)
-            findHomeFragment()?.setUser(user)
+            findHomeFragment()?.onMeLoaded(user)
             mapFragment.onUserLoaded(user)
         }
     }
@@ -1603,7 +1604,7 @@ class MainActivity :
         closeSidebar()
     }
 
-    private fun openStory(post: StoriesPost) {
+    private fun openStory(post: StoryPost) {
         // The story is added after a delay of 1.5 seconds, on top of the current container
         // content.
         mainHandler.postDelayed(

@@ -20,7 +20,6 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
 import app.analytics5.MapEventTracker
 import app.mapping.isEvacuationType
-import extras.getCarClassValue
 import app.extras.getChangePosition
 import app.extras.putAddRoutePoint
 import app.extras.putAddress
@@ -105,7 +104,7 @@ class AutocompleteActivity :
                     .putAddRoutePoint(selectAddress.isRoutePointActionDefault())
                     .putChangePosition(intent.getChangePosition())
                     .putPreviewOrderFlow(selectAddress.isPreviewOrderFlow)
-                    .putCarClassValue(intent.getCarClassValue())
+                    .putCarClassValue(intent.getCarClass())
                 setResult(Activity.RESULT_OK, resultIntent)
             }
         finish()

@@ -131,9 +131,9 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
         subscribeToOrderPreparation()
         // Cost results are observed only to surface errors. Successful values are consumed
         // elsewhere through provideOrderCostLiveData.
-        costSubscription = observeLiveDataNullSafety(viewModel.orderCostLiveData, this::costErrorHandler)
+        costSubscription = observeLiveDataNullSafety(viewModel.getOrderCostLiveData(), this::costErrorHandler)
         viewModel.notificationsLiveData.observe(viewLifecycleOwner, createNotificationObserver())
-        viewModel.trackOrderFlowEvent("Cost Calculation Screen")
+        viewModel.logEvent("Cost Calculation Screen")
     }
 
     /**
@@ -145,7 +145,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
         super.onDestroyView()
     }
 
-    override fun provideOrderCostLiveData(): MutableLiveData<Resource<UIOrderCost>> = viewModel.orderCostLiveData
+    override fun provideOrderCostLiveData(): MutableLiveData<Resource<UIOrderCost>> = viewModel.getOrderCostLiveData()
 
     override fun onGooglePayResult(result: GooglePayRequest) {
         // The order is created only after the payment id is stored on the view model. If storing
@@ -226,7 +226,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
         when {
             // Google Pay orders do not create the order here. Creation resumes in
             // onGooglePayResult once a payment id has been set.
-            PaymentTypes.isGooglePayPayment(viewModel.createOrderEntity.orderRequest.paymentMethod.paymentType) -> startGooglePayRequest()
+            PaymentTypes.isGooglePayPayment(viewModel.getCreateOrderEntityHolder().orderRequest.paymentMethod.paymentType) -> startGooglePayRequest()
             else -> subscribeToCreateOrder()
         }
     }
@@ -311,7 +311,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
         // handed to the active order screen is still populated.
         handler.post {
             hostNavigator.openActiveOrder(activeOrder, viewModel.uiOrderRequest, isDuplicateOrder)
-            viewModel.clearCreateEntity()
+            viewModel.clearOrderFlow()
         }
     }
 
@@ -381,7 +381,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     }
 
     override fun showPoolChecklist() {
-        viewModel.trackPoolAnalyticsEvent("Share checklist screen")
+        viewModel.logEvent("Share checklist screen")
         view?.hideKeyboard()
         Launcher.showPoolChecklistActivity(requireActivity())
     }
@@ -391,11 +391,11 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     }
 
     override fun isCostDirty(): Boolean = viewModel.costDirty
-    override fun ridesSomeoneElseEnabled(): Boolean = viewModel.ridesSomeoneElseEnabled()
-    override fun isChangePaymentEnabled() = viewModel.isChangePaymentEnabled
+    override fun ridesSomeoneElseEnabled(): Boolean = viewModel.isRidesSomeoneElseEnabled()
+    override fun isChangePaymentEnabled() = viewModel.isChangePaymentEnabled()
     override fun isCorporate(): Boolean = dataProvider().isCorporate
 
-    override fun dataProvider(): CreateOrderEntity = viewModel.createOrderEntity
+    override fun dataProvider(): CreateOrderEntity = viewModel.getCreateOrderEntityHolder()
 
     override fun interceptsBackPress() = true
 
@@ -420,7 +420,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     private fun closeOrderFlow() {
         customNotificationManager?.closeAllCustomNotifications()
         hostNavigator.closeOrderFlow()
-        viewModel.clearCreateEntity()
+        viewModel.clearOrderFlow()
     }
 
     /**
@@ -462,7 +462,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
                 1031 -> showToast(R.string.error_ip_address_blocked)
                 4391 -> {
                     notificator.send(OldOrderFareNotification(forceContext))
-                    viewModel.updateCost()
+                    viewModel.reloadCost()
                 }
                 // These sub codes all share the corporate notification, which receives the exact
                 // code to pick its text.
@@ -506,7 +506,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
         get() = activity as EvrivelMapModeSelector
 
     override fun provideFlowStep(): CreateOrderFlow = viewModel.provideFlowSteps()
-    override fun provideOrderRequest(): UIOrderRequest = viewModel.createOrderEntity.orderRequest
+    override fun provideOrderRequest(): UIOrderRequest = viewModel.getCreateOrderEntityHolder().orderRequest
     private fun costErrorHandler(resource: Resource<UIOrderCost>) {
         if (resource.status == Status.ERROR) {
             handleException(resource.e)

@@ -219,7 +219,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
     }
 
     private fun requestAddressForCameraMove(position: LatLng) {
-        viewModel.getAddress(position.latitude, position.longitude, params.startPoint, params.enableCoords)
+        viewModel.getNearestAddresses(position.latitude, position.longitude, params.startPoint, params.enableCoords)
             .subscribe(::onAddressCameraMoveLoaded, ::showError)
             .addToViewSubscriptions()
     }
@@ -227,7 +227,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
     private fun requestAddressForUserLocation(position: LatLng) {
         // The coordinate-only flag is forced off for the user's own location, unlike camera moves,
         // which honour params.enableCoords.
-        viewModel.getAddress(position.latitude, position.longitude, params.startPoint, false)
+        viewModel.getNearestAddresses(position.latitude, position.longitude, params.startPoint, false)
             .subscribe(::onAddressUserLocationLoaded, ::showError)
             .addToViewSubscriptions()
     }
@@ -251,7 +251,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
     }
 
     private fun observeUserCity() {
-        viewModel.subscribeUserCity().observe(viewLifecycleOwner, Observer<City> {
+        viewModel.getUserCityLiveData().observe(viewLifecycleOwner, Observer<City> {
             applyUserCity(it)
         })
     }
@@ -272,7 +272,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
         // Once a real user location is known, onAddressUserLocationLoaded decides the selected
         // point, and a city setting must not override it.
         if (!hasCurrentUserLocation()) {
-            val selectedAddress = viewModel.lastAddress
+            val selectedAddress = viewModel.getLastAddress()
             val address: UIAddress
             when {
                 hasValidCoords(routePointAddress) -> {
@@ -303,7 +303,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
     }
 
     private fun subscribeLocationUpdates() {
-        viewModel.subscribeLocationLiveData(requireContext())
+        viewModel.initMap(requireContext())
             .observe(viewLifecycleOwner, Observer<Location> {
                 it ?: return@Observer
 
@@ -365,7 +365,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
             mapEntity.currentUserCityId = cityId
             mapEntity.currentUserAddress = mapper.map(this)
             val userCityChanged = isUserCityChanged()
-            val selectedAddress = viewModel.lastAddress
+            val selectedAddress = viewModel.getLastAddress()
             when {
                 userCityChanged -> {
                     applyMapState(PrivaTixMapState.AnotherCity)
