@@ -28,7 +28,7 @@ class DeliveryActiveOrderPresenter(
     private val routePointsSubject = BehaviorSubject.create<DataWrapper<Route>>()
     private var deliveryRole = DeliveryRole.SENDER
 
-    override fun onDestroy() {}
+    override fun refreshAll() {}
 
     override fun refresh() {
         routePointsSubject.onNext(DataWrapper(null))

@@ -16,7 +16,7 @@ class DeliveryOrderActionsPresenter(
     repositoryProvider: DeliveryDependencies
 ) : DeliveryBasePresenter(repositoryProvider), DeliveryComponent.OrderReports {
 
-    override fun getOrderReport(orderUid: String): Single<SharedOrder> {
+    override fun getSharedOrder(orderUid: String): Single<SharedOrder> {
         return deliveryApi.getDeliveryOrderState(orderUid)
             .map { mapOrderState(it) }
     }
@@ -32,7 +32,7 @@ class DeliveryOrderActionsPresenter(
     /**
      * Sends the amount with the chosen payment method as tips for the order.
      */
-    override fun reportIssue(orderUid: String, amount: Int, paymentId: String, paymentType: String): Completable {
+    override fun sendReport(orderUid: String, amount: Int, paymentId: String, paymentType: String): Completable {
         return deliveryApi.sendDeliveryTips(
                 orderUid,
                 PaymentAmount(amount, DeliveryPaymentMethod(paymentId, paymentType))

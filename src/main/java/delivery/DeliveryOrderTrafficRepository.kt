@@ -34,11 +34,12 @@ internal class DeliveryOrderTrafficRepository(
     ): Single<DataWrapper<TrafficInfo>> {
         if (shouldUseCache(dataFetchingPolicy, orderUid)) {
             // With LOCAL_ONLY and no cached entry, this wraps null instead of calling the API.
-            return Single.just(DataWrapper(trafficMap[orderUid]))
+            @Suppress("UNCHECKED_CAST")
+            return Single.just(DataWrapper(trafficMap[orderUid]) as DataWrapper<TrafficInfo>)
         }
         // Only successful responses are cached; an error leaves the previous entry, if any, in
         // place.
-        return getDeliveryApi().getDeliveryOrderTraffic(orderUid)
+        return deliveryApi.getDeliveryOrderTraffic(orderUid)
             .doOnSuccess { this.storeTraffic(orderUid, it) }
             .map { this.wrapTraffic(it) }
     }
@@ -51,7 +52,7 @@ internal class DeliveryOrderTrafficRepository(
         traffic: TrafficInfo
     ): DataWrapper<TrafficInfo> = DataWrapper(traffic)
 
-    override fun onStop() {
+    override fun clearCache() {
         // Clearing on stop means the next search under LOCAL_ONLY yields an empty wrapper until a
         // remote fetch runs.
         trafficMap.clear()

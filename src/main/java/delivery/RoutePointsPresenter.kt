@@ -27,12 +27,12 @@ class RoutePointsPresenter(
         routeSubject = BehaviorSubject.create()
     }
 
-    override fun onStop() {
+    override fun refreshAll() {
         // Emits an empty value so subscribers reset, while currentRoutePoint keeps its last value.
         routeSubject.onNext(DataWrapper.empty())
     }
 
-    override fun onDestroy() {
+    override fun clearCache() {
         routeSubject.onNext(DataWrapper.empty())
     }
 

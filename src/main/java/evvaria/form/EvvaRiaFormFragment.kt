@@ -33,7 +33,7 @@ import app.layout.applyTextLinesPolicy
 import app.layout.getContentView
 import app.localization.getLocalizedString
 import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
-import app.ui.widget.ClickableListAdapter
+import ui.recycler.ItemAdapter
 import lastorder.LastOrderContactsAdapter
 import text.watcher.TrimWatcher
 import ui.base2.ViewModelFragment
@@ -271,7 +271,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         view!!.findViewById<RecyclerView>(ViewIds.rvLastOrderContacts).adapter = adapter
 
         adapter.resetItems(contacts)
-        adapter.setClickListener(object : ClickableListAdapter.OnItemClickListener<Contact> {
+        adapter.setClickListener(object : ItemAdapter.OnItemClickListener<Contact> {
             override fun onItemClick(item: Contact, position: Int, view: View) {
                 viewModel.onContactSelected(item)
             }
@@ -279,12 +279,12 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
 
         // Removal runs on the IO scheduler, and the adapter updates on main only after the view
         // model call succeeds. The subscription is disposed on pause.
-        adapter.setPhoneClickListener { phone ->
+        adapter.phoneClickListener = { phone ->
             viewModel
                 .onRemoveSomeoneElseLastUsedContact(phone)
                 .doOnIOSubscribeOnMain()
                 .subscribe({
-                    adapter.updateItemsAfterRemove(phone)
+                    adapter.removeContactByPhone(phone)
                 }, ::defaultErrorHandle)
                 .addToPauseDisposables()
         }

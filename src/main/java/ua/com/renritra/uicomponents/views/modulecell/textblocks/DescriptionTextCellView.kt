@@ -123,4 +123,14 @@ open class DescriptionTextCellView : AbsTextCellView {
     fun setDescriptionTextColor(@ColorRes colorRes: Int) {
         tvCellBlockDescription.setTextColor(ContextCompat.getColor(context, colorRes))
     }
+
+    fun setMainTextBold() = makeBold()
+
+    fun setMainTextSize(@DimenRes sizeRes: Int) {
+        tvCellBlockText.setTextSizePx(sizeRes)
+    }
+
+    fun setDescriptionTextSize(@DimenRes sizeRes: Int) {
+        tvCellBlockDescription.setTextSizePx(sizeRes)
+    }
 }
