@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Cancellable
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
-import bottomsheet.BottomSheetHelper
+import uj.BaseBottomSheet as BottomSheetHelper
 import app.extras.getHashSetExtra as getSerializableHashSet
 import app.extras.getOrderUid
 import app.extras.putFromPush
@@ -30,16 +30,17 @@ import app.extras.putOrderAction as putPendingAction
 import cancellation.CancelConfirmationListener
 import cancellation.ReportAccidentListener
 import cancelusecase.ShouldNotifyCancelAfterDriverFoundUseCase
-import charity.CharityBottomSheetHelper
+import app.home2.CharityAndHelpSheet
 import app.city2.CitySettings
 import citysettings.UserInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import delivery.DeliveryOrderDraft
 import doublecancel.DoubleCancelDialogListener
-import driver.Driver
+import ua.com.renritra.domain.models.order.active.Driver
 import driver.IdleOrderEvent
 import app.ride.DriverInfo
-import entities.MessengerItem
+import app.address.StoreLink
+import app.navigation.ActivityNavigator
 import entities.OrderDraft
 import errors.isSosAlreadyActive
 import idleorder.IdleOrderBottomSheetHelper
@@ -75,7 +76,7 @@ import activeorder3.ActiveOrderAdapter
 import app.order.ui.ActiveOrderState
 import ordermodel.ActiveOrderType
 import ordermodel.RideOrderDraft
-import ordermodel.SafetyItemType
+import app.order.ui.HelpOption
 import orderstatus.currencySymbol
 import app.ride.support.isArchived
 import app.ride.support.isCanceled
@@ -97,15 +98,16 @@ import orderutil.toChatDriver
 import orderutil.toChatVehicle
 import org.kodein.di.generic.instance
 
-import pricechange.ChangePriceBottomSheetHelper
+import app.changeprice.ActiveOrderChangePriceSheet
 import push.toBroadcastNotifications
 import broadcast.BaseBroadcastReceiver
-import broadcast.BroadcastUtils
+import broadcast.register
+import broadcast.unregister
 import ui.recycler.ItemAdapter
 import resourcetools.localizedString
 import rxtools.disposeWith
 import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
-import safety.SafetyBottomSheetHelper
+import app.safety.SafetyBottomSheet
 import screen.ActiveOrderScreen
 import sheetbehavior.animateHint
 import ua.com.renritra.util.collapse
@@ -118,9 +120,9 @@ import sos.SosBottomSheetHelper
 import app.support.SupportBottomSheetHelper
 import ua.com.renritra.R
 import ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper
-import ua.com.renritra.base.domain.contract.AppStateProvider
+import app.payment.model.AppStateProvider
 import resource.Resource
-import ua.com.renritra.base.presentation.screen.base.BaseActivity
+import ua.evrivel.base.BaseActivity
 import ua.com.renritra.base.presentation.screen.flow.EvrivelMapStateSelector
 import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import ua.com.renritra.base.presentation.util.ui.recycler.UnhideableBottomSheetBehavior
@@ -158,7 +160,7 @@ class ActiveOrderFragment :
     internal var adapter: ActiveOrderAdapter? = null
     private var orderUpdatesSubscription: Cancellable? = null
     private var pushNotificationsSubscription: Cancellable? = null
-    internal lateinit var bottomSheetPanel: UnhideableBottomSheetBehavior<*>
+    internal lateinit var bottomSheetPanel: UnhideableBottomSheetBehavior
     private var bottomSheetHelper: BottomSheetHelper? = null
     private var isTouchIntercepted = false
     private var isRatingOpened = false
@@ -169,7 +171,7 @@ class ActiveOrderFragment :
     private lateinit var orderChangeRejectedNotifications: HashSet<String>
     private lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
 
-    private val broadcastReceiver = object : BaseBroadcastReceiver(arrayOf("com.lorrovia.closeCampaign", "com.lorrovia.closeForm")) {
+    private val broadcastReceiver = object : BaseBroadcastReceiver("com.lorrovia.closeCampaign", "com.lorrovia.closeForm") {
         override fun onReceive(context: Context?, intent: Intent?) {
             // When the Lorrovia campaign or form closes, the panel is anchored again 100 ms later.
             // The attach call returns false and does nothing if the view is already gone.
@@ -187,18 +189,19 @@ class ActiveOrderFragment :
 
     private var isBottomSheetCollapsed = true
 
-    private val priceChangeListener = object : ChangePriceBottomSheetHelper.Listener {
-        override fun onPriceChanged() {
+    private val priceChangeListener = object : ActiveOrderChangePriceSheet.PriceChangeListener {
+        // The sheet reports the end of its request (changed or not): the order is reloaded.
+        override fun hideProgress() {
             viewModel.onOrderPriceChanged()
-            hideProgress()
+            this@ActiveOrderFragment.hideProgress()
         }
 
-        override fun onRequestStarted() {
-            showProgress()
+        override fun showProgress() {
+            this@ActiveOrderFragment.showProgress()
         }
 
-        override fun onError(e: Throwable) {
-            showError(e)
+        override fun showError(throwable: Throwable) {
+            this@ActiveOrderFragment.showError(throwable)
         }
     }
 
@@ -225,7 +228,7 @@ class ActiveOrderFragment :
         }
     }
 
-    private val cancelReasonListener = object : CancelReasonBottomSheetHelper.Listener {
+    private val cancelReasonListener = object : CancelOrderSheet.CancelReasonListener {
         override fun onReasonSelected(currency: String, cancelReason: UserOrderCancelReason) {
             cancelOrder(cancelReason)
         }
@@ -233,14 +236,14 @@ class ActiveOrderFragment :
 
     private val fakeStatusTimerAnimator = AnimatorSet()
 
-    private val supportBottomSheetListener = object : SupportBottomSheetHelper.Listener {
-        override fun onMessengerClick(item: MessengerItem) {
+    private val supportBottomSheetListener = object : SupportBottomSheetHelper.SupportListener {
+        override fun onItemSelected(item: StoreLink) {
             openMessenger(item)
         }
     }
 
-    private val safetyListener = object : SafetyBottomSheetHelper.Listener {
-        override fun onSafetyItemSelected(item: SafetyItemType) {
+    private val safetyListener = object : SafetyBottomSheet.SafetyItemListener {
+        override fun onItemSelected(item: HelpOption) {
             onSafetyItemClick(item)
         }
     }
@@ -267,13 +270,13 @@ class ActiveOrderFragment :
         }
     }
 
-    private val charityListener = object : CharityBottomSheetHelper.Listener {
-        override fun onCharityClick() {
+    private val charityListener = object : CharityAndHelpSheet.CharityAndHelpListener {
+        override fun onSupportCitizensClicked() {
             viewModel.trackCharityEvent("bottom_sheet_charity_and_help_cell_title")
             Launcher.openCharity(requireActivity())
         }
 
-        override fun onHelpArmyClick() {
+        override fun onDonateLinkClicked() {
             viewModel.trackCharityEvent("help_army_title")
             Launcher.openHelpArmy(requireContext(), viewModel.getHelpArmyUrl())
         }
@@ -310,7 +313,7 @@ class ActiveOrderFragment :
     // Forwards touches on the transparent top of the list to the map while the sheet is collapsed
     private fun onListTouch(event: MotionEvent): Boolean {
         // An open helper sheet owns touches, so nothing is forwarded to the map while it is shown.
-        if (bottomSheetHelper?.interceptsTouches() == true) {
+        if (bottomSheetHelper?.isExpanded() == true) {
             return false
         }
         val layoutManager = rvBottomSheetList?.layoutManager as? LinearLayoutManager
@@ -436,12 +439,12 @@ class ActiveOrderFragment :
     }
 
     private fun onCancelUnavailable() {
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
         notificator.send(CancelUnavailableNotification(requireContext()))
     }
 
     private fun onCancelRejectedDriverFound() {
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
         leaveActiveOrder()
     }
 
@@ -456,7 +459,7 @@ class ActiveOrderFragment :
 
     private fun updatePeekHeight(activeOrder: ActiveOrderState) {
         // Expands a collapsed sheet when the state asks for it, before the new peek height is set.
-        if (bottomSheetPanel.isCollapsed() && activeOrder.shouldExpandBottomSheet) {
+        if (bottomSheetPanel.isCollapsed() && activeOrder.needsJumpUpdate) {
             bottomSheetPanel.expand()
         }
         bottomSheetPanel.peekHeight = PeekHeightCalculator.calculate(
@@ -635,7 +638,7 @@ class ActiveOrderFragment :
 
     private fun onSosError(error: Throwable) {
         if (error is ApiException && error.isSosAlreadyActive()) {
-            bottomSheetHelper?.close()
+            bottomSheetHelper?.collapse()
             showSosActiveBottomSheet()
         } else {
             defaultErrorHandle(error)
@@ -643,7 +646,7 @@ class ActiveOrderFragment :
     }
 
     private fun onSosSent() {
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
         notificator.send(SosSentNotification(requireContext()))
         if (isLocationPermissionGranted()) {
             requestLocation { location -> viewModel.sendSosLocation(location) }
@@ -691,7 +694,7 @@ class ActiveOrderFragment :
         // Tracks whether the last reported state was EXPANDED, so the collapse styling runs once
         // on the first state change that follows an expansion, whatever that state is.
         var lastState = -1
-        bottomSheetPanel = BottomSheetBehavior.from(flBottomSheetList) as UnhideableBottomSheetBehavior<*>
+        bottomSheetPanel = BottomSheetBehavior.from(flBottomSheetList) as UnhideableBottomSheetBehavior
         val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             private var lastSlideOffset = 0f
 
@@ -800,17 +803,17 @@ class ActiveOrderFragment :
         updateEmblemDrawable()
     }
 
-    private fun showBottomSheetSafety(items: List<SafetyItemType>) {
-        bottomSheetHelper = SafetyBottomSheetHelper(requireView(), safetyListener, items).apply {
-            init()
-            open()
+    private fun showBottomSheetSafety(items: List<HelpOption>) {
+        bottomSheetHelper = SafetyBottomSheet(requireView(), safetyListener, items).apply {
+            start()
+            expand()
         }
     }
 
     private fun showSosBottomSheet() {
         bottomSheetHelper = SosBottomSheetHelper(sosListener, remoteConfigSection, requireView()).apply {
-            init()
-            open()
+            start()
+            expand()
         }
     }
 
@@ -820,8 +823,8 @@ class ActiveOrderFragment :
                 .subscribe(
                     { messengerItems ->
                         bottomSheetHelper = SupportBottomSheetHelper(requireView(), messengerItems, supportBottomSheetListener).apply {
-                            init()
-                            open()
+                            start()
+                            expand()
                         }
                     },
                     ::defaultErrorHandle
@@ -934,9 +937,9 @@ class ActiveOrderFragment :
         viewModel.trackCharityOpened()
         viewModel.setCharitySeen(true)
         updateEmblemDrawable()
-        bottomSheetHelper = CharityBottomSheetHelper(requireActivity() as BaseActivity, requireView(), charityListener).apply {
-            init()
-            open()
+        bottomSheetHelper = CharityAndHelpSheet(requireActivity() as BaseActivity, requireView(), charityListener).apply {
+            start()
+            expand()
         }
     }
 
@@ -1046,9 +1049,9 @@ class ActiveOrderFragment :
         val view = requireView()
         // With no loaded order, an empty currency symbol is passed.
         val currencySymbol = adapter?.activeOrder?.order?.currencySymbol() ?: ""
-        bottomSheetHelper = CancelReasonBottomSheetHelper(view, currencySymbol, reasons.cancelReasons, cancelReasonListener).apply {
-            init()
-            open()
+        bottomSheetHelper = CancelOrderSheet(view, currencySymbol, reasons.cancelReasons, cancelReasonListener).apply {
+            start()
+            expand()
         }
     }
 
@@ -1071,14 +1074,14 @@ class ActiveOrderFragment :
         isCancelling = false
         showError(error)
         hideProgress()
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
         handleNonFatalError(error)
     }
 
     private fun showSosActiveBottomSheet() {
         bottomSheetHelper = SosActiveBottomSheetHelper(sosActiveListener, requireView()).apply {
-            init()
-            open()
+            start()
+            expand()
         }
     }
 
@@ -1138,11 +1141,11 @@ class ActiveOrderFragment :
         attachButtonsPanelToAnchor()
     }
 
-    private fun onSafetyItemClick(item: SafetyItemType) {
+    private fun onSafetyItemClick(item: HelpOption) {
         when (item) {
-            SafetyItemType.Insurance -> Launcher.openInsurance(requireActivity())
-            SafetyItemType.Support -> showSupportBottomSheet()
-            SafetyItemType.ReportAccident -> reportAccident()
+            HelpOption.Insurance -> Launcher.openInsurance(requireActivity())
+            HelpOption.Support -> showSupportBottomSheet()
+            HelpOption.ReportAccident -> reportAccident()
             else -> {}
         }
     }
@@ -1171,16 +1174,16 @@ class ActiveOrderFragment :
         }
     }
 
-    private fun openMessenger(item: MessengerItem) {
+    private fun openMessenger(item: StoreLink) {
         when (item) {
-            is MessengerItem.Phone -> Launcher.callPhone(requireContext(), item.value)
-            is MessengerItem.Personalized -> {
+            is StoreLink.CustomerServiceLink -> ActivityNavigator.dialPhone(requireContext(), item.customerServiceNumber)
+            is StoreLink.ViberLink -> {
                 val userId = viewModel.getUserInfo().userId
                 // The personalized messenger link is the item value with the user id appended.
-                Launcher.openMessenger(requireContext(), item.value + userId, item.packageName, item.fallbackUrl)
+                ActivityNavigator.openUrlWithFallback(requireContext(), item.url + userId, item.appUrl, item.webUrl)
             }
-            is MessengerItem.Web -> Launcher.openMessenger(requireContext(), item.value, item.packageName, item.fallbackUrl)
-            is MessengerItem.App -> Launcher.openMessenger(requireContext(), item.value, item.packageName, item.fallbackUrl)
+            is StoreLink.MessengerLink -> ActivityNavigator.openUrlWithFallback(requireContext(), item.url, item.appUrl, item.webUrl)
+            is StoreLink.TelegramLink -> ActivityNavigator.openUrlWithFallback(requireContext(), item.url, item.appUrl, item.webUrl)
             else -> {}
         }
     }
@@ -1282,9 +1285,9 @@ class ActiveOrderFragment :
         val rootView = requireView()
         val listener = priceChangeListener
         val isCorporate = adapter?.activeOrder?.userInfo?.isCorporate ?: false
-        bottomSheetHelper = ChangePriceBottomSheetHelper(baseActivity, rootView, listener, price, orderUid, isCorporate, currencySymbol).apply {
-            init()
-            open()
+        bottomSheetHelper = ActiveOrderChangePriceSheet(baseActivity, rootView, listener, price, orderUid, isCorporate, currencySymbol).apply {
+            start()
+            expand()
         }
     }
 
@@ -1354,13 +1357,13 @@ class ActiveOrderFragment :
         viewModel.onScreenPaused()
         super.onPause()
         // The receiver and the push subscription live only between onResume and onPause.
-        BroadcastUtils.unregister(broadcastReceiver, requireActivity())
+        broadcastReceiver.unregister(requireActivity())
         unsubscribePushNotifications()
     }
 
     override fun onResume() {
         super.onResume()
-        BroadcastUtils.register(broadcastReceiver, requireActivity())
+        broadcastReceiver.register(requireActivity())
         subscribePushNotifications()
     }
 
@@ -1443,7 +1446,7 @@ class ActiveOrderFragment :
     }
 
     private fun closeIdleOrderBottomSheet() {
-        (bottomSheetHelper as? IdleOrderBottomSheetHelper)?.close()
+        (bottomSheetHelper as? IdleOrderBottomSheetHelper)?.collapse()
     }
 
     private fun addOnListScrollListener(recyclerView: RecyclerView, onScrollChanged: (Boolean) -> Unit) {
@@ -1467,7 +1470,7 @@ class ActiveOrderFragment :
     }
 
     private fun closeCancelReasonBottomSheet() {
-        (bottomSheetHelper as? CancelReasonBottomSheetHelper)?.close()
+        (bottomSheetHelper as? CancelOrderSheet)?.collapse()
     }
 
     private fun collapseOrderCard() {
@@ -1513,10 +1516,10 @@ class ActiveOrderFragment :
 
     private fun idleOrderObserver() = object : NonNullObserver<IdleOrderEvent> {
         override fun onNonNullChanged(eventData: IdleOrderEvent) {
-            val priceChangeHelper = bottomSheetHelper as? ChangePriceBottomSheetHelper
+            val priceChangeHelper = bottomSheetHelper as? ActiveOrderChangePriceSheet
             // An idle-order sheet is not shown over an open price-change sheet, or while the app
             // is in the background.
-            if (priceChangeHelper?.isOpened() != true && appStateProvider.isInForeground()) {
+            if (priceChangeHelper?.isExpanded() != true && appStateProvider.isInForeground()) {
                 val baseActivity = activity as BaseActivity
                 // Throws if the event arrives with no view; the observer is tied to
                 // viewLifecycleOwner, so it is delivered only while the view exists.
@@ -1537,8 +1540,8 @@ class ActiveOrderFragment :
                     isCorporate,
                     carType
                 ).apply {
-                    init()
-                    open()
+                    start()
+                    expand()
                 }
             }
         }
@@ -1574,7 +1577,7 @@ class ActiveOrderFragment :
     override fun getCurrentOrderUid(): String = orderUid
 
     override fun hideBottomSheet() {
-        bottomSheetHelper?.close()
+        bottomSheetHelper?.collapse()
     }
 
     override fun provideViewModelClass(): Class<ActiveOrderViewModel> = ActiveOrderViewModel::class.java
@@ -1632,7 +1635,7 @@ class ActiveOrderFragment :
         }
     }
 
-    override fun isBottomSheetShown(): Boolean = bottomSheetHelper?.isOpened() ?: false
+    override fun isBottomSheetShown(): Boolean = bottomSheetHelper?.isExpanded() ?: false
 
     // Lives until the fragment is destroyed.
     internal fun addDisposable(disposable: Disposable) {
