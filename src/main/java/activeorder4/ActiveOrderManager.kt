@@ -5,7 +5,7 @@ import mapper.ArchiveMessageMapper
 import app.net.AuthInterceptor
 import app.preferences.BasePresenter
 import chat.ChatHistory
-import chat.DriverTyping
+import chat.DriverOrder
 import route.model.ExtendedGroupType
 import app.payment.model.AppRepository
 import ua.com.renritra.data.notification.ActiveOrderNotificator
@@ -35,7 +35,7 @@ import app.push2.OrderNotificationMapper
 import app.mapper.order.SharedActiveOrderMapper
 import app.order4.NotificationKind
 import app.order4.OrderSystem
-import app.order4.Route
+import ua.com.renritra.domain.models.order.create.Route
 import order4.OrderFacade
 import app.ride.ActiveOrderVibration
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -58,14 +58,15 @@ import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
 import app.order.util.OrderEtaUtils
 import util.filterNotShown
 import ua.com.renritra.domain.util.isArrived
-import util.isCanceled
+import app.order.util.isCanceled
 import ua.com.renritra.domain.util.isRunning
 import util.notificationKinds
 import util.realOrUid
 import app.order.util.stripDashes
+import app.di4.OrderComponent
 
 class ActiveOrderManager constructor(
-    repositoryProvider: AppRepository,
+    repositoryProvider: OrderComponent,
     private val paymentSection: AppRepository.PaymentRepository,
     private val firebaseAnalyticsSection: AppRepository.AuthRepository,
     private val evrivelAnalyticsSection: AppRepository.Analytics,
@@ -81,7 +82,7 @@ class ActiveOrderManager constructor(
     private val vibratorProvider: VibratorProvider,
     private val webSocketWrapper: SocketClient,
     private val trafficSection: OrderFacade.OrderTrafficApi
-) : BasePresenter(repositoryProvider), OrderFacade.OrderActiveApi, OrderListAdapter, ActiveOrderEventsListener,
+) : BasePresenter(repositoryProvider), OrderFacade.OrderActiveApi, ActiveOrderRepository, ActiveOrderEventsListener,
         OrderSocketClient.HubConnectionCallback, AuthInterceptor.AuthListener,
         AppRepository.MessagesRepository.MessageListener {
 
@@ -112,7 +113,7 @@ class ActiveOrderManager constructor(
     private var socketSubscriber: RideEventSubscriber? = null
 
     private fun fetchActiveOrder(orderUid: String) =
-        remoteRepository.getOrderDetails(orderUid).map { OrderDetailsToActiveOrderMapper().map(it) }
+        getRemote().getOrderDetails(orderUid).map { OrderDetailsToActiveOrderMapper().map(it) }
 
     private fun fillSharedTripPaymentMethod(sharedTrip: Boolean,
                                             activeOrderPresenter: ActiveOrderManager,
@@ -133,7 +134,7 @@ class ActiveOrderManager constructor(
     }
 
     private val activeOrdersRequest: Observable<List<OrderDetailsResponse>>
-        get() = remoteRepository.getActiveOrders().toObservable()
+        get() = getRemote().getActiveOrders().toObservable()
 
     private val userUid: Single<String>
         get() = userSection.getMe().map { it.uid }
@@ -171,7 +172,7 @@ class ActiveOrderManager constructor(
      * Runs when a handler stops tracking. It releases driver tracking, local storage and shown
      * trackers for the order, and stops the ride socket once no handler remains.
      */
-    override fun onOrderHandlerFinished(handler: ActiveOrderPresenter) {
+    override fun removeTracker(handler: ActiveOrderPresenter) {
         val activeOrder = handler.activeOrder
         val orderUid = activeOrder.UID
         val driverUid = activeOrder.driver?.uid
@@ -208,14 +209,14 @@ class ActiveOrderManager constructor(
     override fun getSharedOrderState(orderUid: String): Single<RideHailingActiveOrder> =
         getOrderState(orderUid, needStartActiveOrderUpdate = false, isShared = true).map { it.copy(sharedTrip = true) }
 
-    override fun loadActiveOrder(orderUid: String, needStartActiveOrderUpdate: Boolean): Single<RideHailingActiveOrder> =
+    override fun getOrder(orderUid: String, needStartActiveOrderUpdate: Boolean): Single<RideHailingActiveOrder> =
         Single.fromObservable(loadActiveOrderObservable(orderUid, needStartActiveOrderUpdate))
 
     override fun getActiveOrdersObservable(): Single<List<RideHailingActiveOrder>> {
         return Single.just(activeOrders)
     }
 
-    override fun getActiveOrdersActiveOrders(
+    override fun getActiveOrders(
         dataFetchingPolicy: CachePolicy,
         group: OrderSystem?
     ): Single<List<RideHailingActiveOrder>> {
@@ -254,18 +255,18 @@ class ActiveOrderManager constructor(
     }
 
     override fun processingOrder(orderId: String): Completable {
-        return remoteRepository.processingOrder(orderId)
+        return getRemote().processingOrder(orderId)
     }
 
-    override fun getActiveOrdersSubject(): BehaviorSubject<RideHailingActiveOrder> {
+    override fun observeOrders(): BehaviorSubject<RideHailingActiveOrder> {
         return activeOrderSubject
     }
 
-    override fun getOrderChangeRequests(): PublishSubject<OrderChangeRequestRejectedEvent> {
+    override fun observeChangeRequestRejections(): PublishSubject<OrderChangeRequestRejectedEvent> {
         return orderChangeRequestSubject
     }
 
-    override fun addActiveOrder(activeOrder: RideHailingActiveOrder) {
+    override fun putOrder(activeOrder: RideHailingActiveOrder) {
         publishActiveOrder(activeOrder)
     }
 
@@ -292,27 +293,27 @@ class ActiveOrderManager constructor(
         val orderStatusTrace = firebaseAnalyticsSection.startTrace("OrderStatusTrace")
         return activeOrderWithCity
                 .doFinally { firebaseAnalyticsSection.stopTrace(orderStatusTrace) }
-                .doOnError { logServerErrorEvent(it, firebaseAnalyticsSection, "OrderStatus_Error_", errorHandler) }
+                .doOnError { logServerErrorEvent(it, firebaseAnalyticsSection, "OrderStatus_Error_", getErrorHandler2()) }
                 .flatMap { checkSharedTrip(it) }
                 .flatMap { fillPaymentMethod(it) }
                 .doOnSuccess { publishOrderIfNeeded(it, needStartActiveOrderUpdate) }
     }
 
-    override fun onOrderInfoUpdated(property: String) {
+    override fun trackEvent(property: String) {
         evrivelAnalyticsSection.logEvent("OrderInfoUpdatedByHTTP", mapOf(property to true))
     }
 
     /**
      * An order with no handler yields an empty stream rather than an error.
      */
-    override fun observeOrderTrackers(orderUid: String): Observable<List<NotificationKind>> {
+    override fun observeOrderNotificationKinds(orderUid: String): Observable<List<NotificationKind>> {
         return findObservedOrderHandler(orderUid)
             ?.ordersSubject
             ?.map { getOrderTrackers(it) }
             ?: Observable.empty()
     }
 
-    override fun updateTrafficEstimates(traffic: OrderTrafficEstimates, orderId: String) {
+    override fun setOrderTraffic(traffic: OrderTrafficEstimates, orderId: String) {
         findObservedOrderHandler(orderId)?.apply {
             val orderTrafficEstimates = trafficSection.calculateTrafficEstimates(traffic, orderId)
             // When no calculated estimate is returned, the raw traffic values are applied.
@@ -321,18 +322,18 @@ class ActiveOrderManager constructor(
     }
 
     override fun getOrderNotifications(orderUid: String): Single<List<ArchiveMessage>> {
-        return remoteRepository.getOrderNotifications(orderUid)
+        return getRemote().getOrderNotifications(orderUid)
         .map {
             ArchiveMessageMapper().mapListFilter(it)
         }
 
     }
 
-    override fun addOrderVibration(activeOrderVibration: ActiveOrderVibration) {
+    override fun markVibrationPlayed(activeOrderVibration: ActiveOrderVibration) {
         activeOrderVibrations.add(activeOrderVibration)
     }
 
-    override fun isVibrationActive(activeOrderVibration: ActiveOrderVibration): Boolean {
+    override fun isVibrationPlayed(activeOrderVibration: ActiveOrderVibration): Boolean {
         return activeOrderVibrations.contains(activeOrderVibration)
     }
 
@@ -340,8 +341,8 @@ class ActiveOrderManager constructor(
         findObservedOrderHandler(orderUid)?.onIdleStatusChanged(idleStatus)
     }
 
-    override fun sendRiderTyping(data: DriverOrderInfo) {
-        webSocketWrapper.send("RiderTypingChatMessage", data)
+    override fun onDriverInfo(data: DriverOrderInfo) {
+        webSocketWrapper.setAttribute("RiderTypingChatMessage", data)
     }
 
     /**
@@ -352,7 +353,7 @@ class ActiveOrderManager constructor(
             orderUid: String,
             needStartActiveOrderUpdate: Boolean = false
     ): Observable<RideHailingActiveOrder> {
-        return getOrderState(orderUid, needStartActiveOrderUpdate).toObservable()
+        return getOrderState(orderUid, needStartActiveOrderUpdate, false).toObservable()
     }
 
     /**
@@ -368,15 +369,15 @@ class ActiveOrderManager constructor(
 
         // Errors are logged, never rethrown, so a failed load leaves the order cached but with no
         // handler.
-        subscriptions.a(loadActiveOrderObservable(activeOrder.UID)
+        subscriptions.add(loadActiveOrderObservable(activeOrder.UID)
                 .map { onServerOrderLoaded(it) }
                 .subscribe({ Unit }, { logOrderError(it) }))
 
         //create a new connection to receive order's updates
-        webSocketWrapper.start(::subscribeSocketEvents)
+        webSocketWrapper.connect(OrderSystem.RIDE, ::subscribeSocketEvents)
     }
 
-    override fun editActiveOrder(
+    override fun updateOrderCost(
         orderUid: String,
         paymentMethodId: String?,
         extraCost: Float?
@@ -387,8 +388,8 @@ class ActiveOrderManager constructor(
                 .flatMap { fillPaymentMethod(it) }
     }
 
-    override fun editOrderCarClass(orderUid: String, fareId: String): Completable {
-        return remoteRepository.editOrderCarClass(orderUid, fareId)
+    override fun applyFare(orderUid: String, fareId: String): Completable {
+        return getRemote().updateOrder(orderUid, fareId)
                 .map { OrderDetailsToActiveOrderMapper().map(it) }
                 .flatMap { checkSharedTrip(it) }
                 .flatMap { fillPaymentMethod(it) }
@@ -406,11 +407,11 @@ class ActiveOrderManager constructor(
         return receivedBox in requestedBox
     }
 
-    override fun findActiveOrder(orderUid: String): RideHailingActiveOrder? {
+    override fun getCachedOrder(orderUid: String): RideHailingActiveOrder? {
         return activeOrders.firstOrNull { isSameOrderUid(it.UID, orderUid) }
     }
 
-    override fun stopOrderHandler(orderId: String) {
+    override fun stopOrderTracking(orderId: String) {
         findObservedOrderHandler(orderId)?.stopTracking()
     }
 
@@ -426,12 +427,12 @@ class ActiveOrderManager constructor(
         driverLocationSection.setDriverTracking(order.UID, order.isAccepted())
     }
 
-    override fun shareOrder(orderId: String, orderSystem: String): Single<String> {
-        return remoteRepository.shareOrder(orderId, orderSystem)
-                .map { it.shareUid }
+    override fun getOrderShareLink(orderId: String, orderSystem: String): Single<String> {
+        return getRemote().shareOrder(orderId, orderSystem)
+                .map { it.shareId }
     }
 
-    override fun updateOrderExtraCost(orderUid: String, price: Int): Completable {
+    override fun addTip(orderUid: String, price: Int): Completable {
         // A missing handler is logged and the edit silently completes without any request.
         return findObservedOrderHandler(orderUid)?.editOrder(orderUid, extraCost = price.toFloat())
                 ?: reportMissingOrder(orderUid)
@@ -441,8 +442,8 @@ class ActiveOrderManager constructor(
         findObservedOrderHandler(orderUid)?.handleChangeRequest()
     }
 
-    override fun onCancelUpdate(driverTyping: DriverTyping) {
-        chatSection.onDriverTyping(driverTyping)
+    override fun onCancelUpdate(driverTyping: DriverOrder) {
+        chatSection.saveDriverOrder(driverTyping)
     }
 
     /**
@@ -456,7 +457,7 @@ class ActiveOrderManager constructor(
     }
 
     /**
-     * New subjects are created because clearAllOrders and clearHandlers complete the old ones,
+     * New subjects are created because resetActiveOrders and clearHandlers complete the old ones,
      * which could not emit again.
      */
     override fun start() {
@@ -465,7 +466,7 @@ class ActiveOrderManager constructor(
         interceptor.addListener(this)
     }
 
-    override fun updatePaymentMethod(orderUid: String, paymentMethodId: String): Completable {
+    override fun updateOrderDetails(orderUid: String, paymentMethodId: String): Completable {
         return findObservedOrderHandler(orderUid)?.editOrder(orderUid, paymentMethodId) ?: reportMissingOrder(orderUid)
     }
 
@@ -475,7 +476,7 @@ class ActiveOrderManager constructor(
         val activeOrderDriverRoute = ActiveOrderDriverRoute(
                 DriverProfileMapper(driverRouteChangedEvent.driverProfile).map(driverRouteChangedEvent.location),
                 DriverRouteMapper().map(driverRouteChangedEvent.route))
-        val existActiveOrder = findActiveOrder(orderUid)
+        val existActiveOrder = getCachedOrder(orderUid)
 
         // An order that is not cached counts as not accepted and has no order system.
         val isAccepted = existActiveOrder?.isAccepted() ?: false
@@ -495,7 +496,7 @@ class ActiveOrderManager constructor(
         if (filter(item)) activeOrders.add(item)
     }
 
-    override fun onActiveOrderCreated(activeOrderAcceptedEvent: ActiveOrderDriverAcceptedEvent) {
+    override fun onPriceUpdate(activeOrderAcceptedEvent: ActiveOrderDriverAcceptedEvent) {
         val orderUid = activeOrderAcceptedEvent.orderUid.stripDashes()
         val handler = findObservedOrderHandler(orderUid)
         handler?.onOrderAccepted(activeOrderAcceptedEvent)
@@ -531,7 +532,7 @@ class ActiveOrderManager constructor(
         paymentMethodId: String?,
         extraCost: Float?
     ): Single<OrderDetailsResponse> {
-        return remoteRepository.editOrder(orderUid, RecreateOrderRequest(extraCost, paymentMethodId))
+        return getRemote().editOrder(orderUid, RecreateOrderRequest(extraCost, paymentMethodId))
     }
 
     override fun onOrderRemoved(orderUid: String) {
@@ -550,7 +551,7 @@ class ActiveOrderManager constructor(
      * The socket stops first so that no event reaches the state while it is being cleared.
      * Vibrations and driver trackers are not reset.
      */
-    override fun clearAllOrders() {
+    override fun resetActiveOrders() {
         webSocketWrapper.stop(OrderSystem.RIDE)
 
         routesByOrderUid.clear()
@@ -562,19 +563,19 @@ class ActiveOrderManager constructor(
         orderChangeRequestSubject.onComplete()
         pendingOrderUids.clear()
         typingDriverUids.clear()
-        subscriptions.d()
+        subscriptions.clear()
     }
 
-    override fun getOrderSubject(orderUid: String): BehaviorSubject<RideHailingActiveOrder>? {
+    override fun observeOrder(orderUid: String): BehaviorSubject<RideHailingActiveOrder>? {
         return findObservedOrderHandler(orderUid)?.ordersSubject
     }
 
     override fun onDriverUpdate(event: ChatHistory) {
-        chatSection.onChatHistory(event)
+        chatSection.saveChatHistory(event)
     }
 
     /**
-     * Unlike clearAllOrders, this keeps the cached orders and routes and leaves the socket
+     * Unlike resetActiveOrders, this keeps the cached orders and routes and leaves the socket
      * running.
      */
     override fun clearHandlers() {
@@ -590,7 +591,7 @@ class ActiveOrderManager constructor(
         return remoteRepository
                 .getSharedOrderDetails(shareId)
                 .doFinally { firebaseAnalyticsSection.stopTrace(orderStatusTrace) }
-                .doOnError { logServerErrorEvent(it, firebaseAnalyticsSection, "OrderStatus_Error_", errorHandler) }
+                .doOnError { logServerErrorEvent(it, firebaseAnalyticsSection, "OrderStatus_Error_", getErrorHandler2()) }
                 .map {
                     SharedActiveOrderMapper(shareId).map(it)
                 }.doOnSuccess {
@@ -641,7 +642,7 @@ class ActiveOrderManager constructor(
     private fun startSocketConnection(list: List<RideHailingActiveOrder>): List<RideHailingActiveOrder> {
         if (list.isNotEmpty()) {
             // Opens the web socket connection for the loaded orders
-            webSocketWrapper.start(::subscribeSocketEvents)
+            webSocketWrapper.connect(OrderSystem.RIDE, ::subscribeSocketEvents)
         }
         return list
     }
@@ -731,20 +732,20 @@ class ActiveOrderManager constructor(
         }
     }
 
-    override fun onNotification(orderUid: String, status: String, cancelReason: String?, reasonCode: String?) {
+    override fun onNotification(orderUid: String, status: String, cancelReason: String, reasonCode: String) {
         findObservedOrderHandler(orderUid)?.onStatusUpdated(status, cancelReason, reasonCode)
         // Driver tracking is turned off for every status other than "accepted", including
         // "arrived" and "running".
         driverLocationSection.setDriverTracking(orderUid, status == "accepted")
         if (status == "completed") {
-            stopOrderHandler(orderUid)
+            stopOrderTracking(orderUid)
         }
     }
 
     private fun subscribeSocketEvents(socket: SocketSubscriptionsRegistry) {
         if (socketSubscriber == null) {
             val subscriber = RideEventSubscriber(evrivelLog, this)
-            subscriber.subscribe(socket)
+            subscriber.register(socket)
             socketSubscriber = subscriber
         }
     }
@@ -796,4 +797,16 @@ class ActiveOrderManager constructor(
             appSection.enableIncreaseCarClass()
         }
     }
+}
+
+/**
+ * What an active order's presenter reports back to the manager that started it: a changed order,
+ * a changed order property to track, and the end of its tracking.
+ */
+interface ActiveOrderRepository {
+    fun onOrderUpdated(order: RideHailingActiveOrder)
+
+    fun trackEvent(property: String)
+
+    fun removeTracker(handler: ActiveOrderPresenter)
 }

@@ -132,7 +132,7 @@ class ActiveOrderManager(
     }
 
     private fun handleActiveOrderError(error: Throwable) {
-        handleTracingActiveOrderError(error, firebaseAnalyticsSection, "OrderStatus_Error_", getErrorHandler())
+        handleTracingActiveOrderError(error, firebaseAnalyticsSection, "OrderStatus_Error_", errorMapper)
     }
 
     private fun tryStartObservingAfterDuplicate(needStartActiveOrderUpdate: Boolean, order: DeliveryActiveOrder) {
@@ -149,7 +149,7 @@ class ActiveOrderManager(
     }
 
     private fun handleSharedOrderError(error: Throwable) {
-        handleTracingActiveOrderError(error, firebaseAnalyticsSection, "OrderStatus_Error_", getErrorHandler())
+        handleTracingActiveOrderError(error, firebaseAnalyticsSection, "OrderStatus_Error_", errorMapper)
     }
 
     private fun mapSharedOrderDetails(shareId: String, details: SharedOrderDetails): DeliveryActiveOrder {
@@ -198,14 +198,14 @@ class ActiveOrderManager(
     }
 
     private fun handleTracingError(error: Throwable) {
-        handleTracingActiveOrderError(error, firebaseAnalyticsSection, "OrderStatus_Error_", getErrorHandler())
+        handleTracingActiveOrderError(error, firebaseAnalyticsSection, "OrderStatus_Error_", errorMapper)
     }
 
     private fun tryStartObservingAfterCreation(needStartActiveOrderUpdate: Boolean, order: DeliveryActiveOrder) {
         tryStartObservingActiveOrderAfterDuplicateCreation(order, needStartActiveOrderUpdate)
     }
 
-    override fun addVibration(activeOrderVibration: ActiveOrderVibration) {
+    override fun addOrderListener(activeOrderVibration: ActiveOrderVibration) {
         activeOrderVibrations.add(activeOrderVibration)
     }
 
@@ -218,9 +218,9 @@ class ActiveOrderManager(
 
     override fun getOrderFlowState(): Observable<OrderChangeRequestRejectedEvent> = activeOrdersChangeObservable
 
-    override fun getActiveOrderSubject(): BehaviorSubject<DeliveryActiveOrder> = activeOrderSubject
+    override fun getCurrentOrder(): BehaviorSubject<DeliveryActiveOrder> = activeOrderSubject
 
-    override fun onRiderTyping(data: DriverOrderInfo) {
+    override fun onDriverInfo(data: DriverOrderInfo) {
         webSocket.setAttribute("RiderTypingChatMessage", data)
     }
 
@@ -260,15 +260,15 @@ class ActiveOrderManager(
     }
 
     override fun onDriverUpdate(event: ChatHistory) {
-        chatSection.onChatHistory(event)
+        chatSection.saveChatHistory(event)
     }
 
     override fun onOrderStateChanged(order: DeliveryActiveOrder) {
         pushActiveOrdersToNotificator()
     }
 
-    override fun onDriverTyping(driverTyping: DriverOrder) {
-        chatSection.onDriverTyping(driverTyping)
+    override fun onCancelUpdate(driverTyping: DriverOrder) {
+        chatSection.saveDriverOrder(driverTyping)
     }
 
     override fun onTripUpdate(orderEtaChangedEvent: OrderEtaChangedEvent) {
@@ -287,7 +287,7 @@ class ActiveOrderManager(
      * subscriptions. Clearing the disposables ends any refresh still running from
      * startObservingActiveOrder.
      */
-    override fun onStop() {
+    override fun refreshAll() {
         webSocket.stop(OrderSystem.DELIVERY)
         activeOrders.clear()
         sharedOrders.clear()
@@ -302,7 +302,7 @@ class ActiveOrderManager(
     override fun observeOrder(onConnected: () -> Unit, onConnectionError: (Throwable) -> Unit) {
         // Socket events are subscribed before onConnected runs, so events that arrive right after
         // connecting already have a handler.
-        webSocket.openConnection({
+        webSocket.createSocketConnection({
             subscribeSocketEvents(it)
             onConnected()
         }, onConnectionError)
@@ -319,7 +319,7 @@ class ActiveOrderManager(
 
     override fun getSharedOrder(shareId: String): Single<DeliveryActiveOrder> {
         val trace = firebaseAnalyticsSection.startTrace("OrderStatusTrace")
-        return getRemote().getSharedOrderDetails(shareId)
+        return deliveryApi.getSharedOrderDetails(shareId)
             .doFinally { stopSharedTrace(trace) }
             .doOnError { handleSharedOrderError(it) }
             .map { mapSharedOrderDetails(shareId, it) }
@@ -390,7 +390,7 @@ class ActiveOrderManager(
             ?: Observable.empty()
 
     override fun createOrderRequest(orderUid: String, clientCancelReason: String, isDriverAware: Boolean): Completable =
-        getRemote().cancelDeliveryOrder(orderUid, DriverAwareness(isDriverAware, clientCancelReason))
+        deliveryApi.cancelDeliveryOrder(orderUid, DriverAwareness(isDriverAware, clientCancelReason))
 
     override fun clearOrder() {
         activeOrderObservers.forEach { it.release() }
@@ -461,11 +461,11 @@ class ActiveOrderManager(
     }
 
     override fun getOrderStatus(orderId: String): Single<String> {
-        return getRemote().getShareOrderId(orderId).map { extractShareId(it) }
+        return deliveryApi.getDeliveryOrderSummary(orderId).map { extractShareId(it) }
     }
 
     override fun processingDeliveryOrder(orderId: String): Completable =
-        getRemote().processingDeliveryOrder(orderId)
+        deliveryApi.processingDeliveryOrder(orderId)
 
     /**
      * Same pipeline as getOrderState, but the caller decides whether observing starts.
@@ -668,11 +668,11 @@ class ActiveOrderManager(
     }
 
     private fun getDeliveryOrderState(orderUid: String): Single<DeliveryActiveOrder> {
-        return getRemote().getDeliveryOrderState(orderUid).map { DeliveryOrderDetailsToActiveOrderMapper().map(it) }
+        return deliveryApi.getDeliveryOrderState(orderUid).map { DeliveryOrderDetailsToActiveOrderMapper().map(it) }
     }
 
     private fun getActiveOrdersRequest(): Observable<OrderList> =
-        getRemote().getDeliveryActiveOrders().toObservable()
+        deliveryApi.getDeliveryActiveOrders().toObservable()
 
     private fun getOrderObserverUids(): List<String> = activeOrderObservers.map { it.getActiveOrder().UID }
 

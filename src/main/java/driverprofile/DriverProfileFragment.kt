@@ -9,7 +9,7 @@ import ui.base2.ViewModelFragment
 import app.ui.bind
 import app.ui.ext.hide
 import app.extras.getDriver
-import intent.getProductType
+import app.intent.getProductTypeOrNull
 import app.extras.getVehicle
 import app.extras.putDriver
 import app.intent.putProductType
@@ -36,7 +36,7 @@ class DriverProfileFragment :
      * The product type is only written to the arguments together with a vehicle, so without a
      * vehicle this is an empty string.
      */
-    private val productTypeArg: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.getProductType().orEmpty() }
+    private val productTypeArg: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.getProductTypeOrNull().orEmpty() }
 
     private val adapter = DriverFeedbackAdapter()
 
@@ -64,11 +64,11 @@ class DriverProfileFragment :
     private fun loadFeedbacks() {
         // Holding the subscription in the view disposables ties its lifetime to the view, so
         // updateItems never runs on a destroyed view.
-        addToViewDisposables(viewModel.loadDriverFeedbacks(driver.uid).subscribe({
+        viewModel.loadDriverFeedbacks(driver.uid).subscribe({
             adapter.updateItems(it)
         }, {
             showError(it)
-        }))
+        }).addToViewDisposables()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
