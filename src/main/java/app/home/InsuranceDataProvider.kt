@@ -14,7 +14,7 @@ class InsuranceDataProvider(
      * Both sources must succeed; zipWith fails if either errors and emits once after both emit.
      */
     val insuranceData: Single<List<InsuranceData>>
-        get() = getMeUseCase.execute()
+        get() = getMeUseCase.getUsers()
             .zipWith(getCitySettingsUseCase.execute()) { user: User, citySettings: CitySettings ->
                 Pair(user, citySettings)
             }

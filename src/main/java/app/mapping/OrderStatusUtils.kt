@@ -16,7 +16,7 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 fun RideHailingActiveOrder.getStatusIcon(): Int {
     // An active idle period overrides the status, so an idle "running" order still shows the time
     // icon.
-    if (idle.isActive) return R.drawable.ic_time_blue
+    if (idle.idleActive) return R.drawable.ic_time_blue
     // Status strings not listed here fall through to the dark close icon.
     return when (status) {
         "processing", "accepted", "arrived", "running" ->

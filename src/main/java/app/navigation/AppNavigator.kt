@@ -115,7 +115,7 @@ class AppNavigator : Navigator {
      * Screen-name lookup is delegated entirely to ScreenNames.
      */
     override fun getScreenName(screen: Any): String {
-       return ScreenNames.getScreenName(screen)
+       return ScreenNames.getScreenName(screen).orEmpty()
     }
 
     /**

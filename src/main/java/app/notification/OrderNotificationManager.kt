@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.order4.OrderSystem
 import app.mapping.ActiveOrderNotifier
-import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.ride.ActiveOrder
 
 class OrderNotificationManager(private val context: Context) : ActiveOrderNotificator {

@@ -62,7 +62,7 @@ class OnboardingFragment: BaseFragment(R.layout.fragment_onboarding_page) {
             infoModel = argumentWizardItem
             // Only the last page gets a finish listener; earlier pages leave it unset.
             if (isLastPage) {
-                finishListener = {
+                setFinishListener {
                     host?.onFinish()
                 }
             }

@@ -32,7 +32,7 @@ class FeedbackSender(
      * Loads the current user first; if that fails, no feedback is sent.
      */
     fun sendFeedback2(param: Param): Completable {
-        return getMeUseCase.execute().flatMapCompletable { sendFeedback(param, it) }
+        return getMeUseCase.getUsers().flatMapCompletable { sendFeedback(param, it) }
     }
 
     data class Param(

@@ -341,7 +341,7 @@ class TipOptionsProvider(
      * matching saved card gives false.
      */
     private fun isPaymentFromSavedCard(payment: String, paymentId: String) =
-            PaymentMethods.isCard(payment) && paymentSection.getCards().any { it.id == paymentId }
+            PaymentMethods.isCard(payment) && paymentSection.getCachedPaymentMethods().any { it.id == paymentId }
 
     private fun createPercentTab(total: Float, percent: Float): TipOptions.TabOption =
             createTabOption(MathUtils.roundToInt(total * percent))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.ViewIds
 import app.extras.putOrderUid
-import app.intent.getOrderUid
+import app.extras.getOrderUid
 import app.localization.getScreenString
 import app.order.ui.ChatItem
 import app.ui.ext.setupRecyclerView
