@@ -121,8 +121,8 @@ class OrderDetailsViewHolder(
         var fare = item.discount?.let {
             // The discount is taken off the rounded cost, not the raw amount; cost 99.6 with
             // discount 30 gives 100 - 30 = 70.
-            MathUtils.roundToInt(item.cost.amount) - it.amount
-        } ?: MathUtils.roundToInt(item.cost.amount)
+            MathUtils.roundToInt(item.cost.cost) - it.amount
+        } ?: MathUtils.roundToInt(item.cost.cost)
 
         // A discount larger than the cost would give a negative fare, so it is clamped to 0.
         if (fare < 0) fare = 0
@@ -133,11 +133,10 @@ class OrderDetailsViewHolder(
         )
 
         val paymentMethod = item.paymentMethod
-        paymentInfoView.asLeftOrderPriceBlock().setIcon(
-            OrderTextFormatter.paymentMethodIconRes(
+        paymentInfoView.asLeftOrderPriceBlock().icon =
+            OrderTextFormatter.paymentIcon(
                 paymentMethod.paymentType, paymentMethod.cardType
             )
-        )
     }
 
     private fun bindStatus(context: Context, item: HistoryOrder) {
