@@ -60,7 +60,7 @@ import extensions.getSource
 import extensions.isReturnSearchResult
 import extensions.setFirstLaunch
 import app.intent.putResultAlreadyHandled
-import extensions.withDeepLinkData
+import app.intent.putDeeplinkUri
 import feed.FeedListener
 import flow.FlowHostNavigator
 import flow.applyOrderSystemFragmentTransaction
@@ -772,7 +772,7 @@ class MainActivity :
         if (viewModel.isUserAuthorized()) {
             if (viewModel.hasSecondAccount()) {
                 // When authorized without a second account, the tap does nothing.
-                switchAccount(Bundle().withDeepLinkData(intent.data))
+                switchAccount(Bundle().putDeeplinkUri(intent.data))
             }
         } else {
             ActivityNavigator.openAuth(this)

@@ -1,0 +1,7 @@
+package citypicker
+
+import app.address.City
+
+interface CitySelectionListener {
+    fun onCitySelected(city: City)
+}

@@ -1,0 +1,8 @@
+package intents
+
+/**
+ * Whom a support call goes to.
+ */
+enum class ContactType {
+    DISPATCHER
+}
