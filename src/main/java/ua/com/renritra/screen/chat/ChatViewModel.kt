@@ -13,12 +13,12 @@ import app.chat.GetChatMessagesUseCase
 import app.chat.ObserveChatMessagesUseCase
 import app.chat.ResendMessageUseCase
 import app.chat.SendChatMessageUseCase
-import chatdata.ChatMessage
+import chat.model.ChatMessage
 import chat.model.ChatMessageStatus
 import chat3.ChatError
 import chat3.ChatMessageMapper
 import chat3.ChatScreenState
-import chatui.ChatUiMessage
+import chat3.UiChatMessage
 import chat3.PaginationData
 import chat3.RideParticipants
 import app.chat.model.ChatUiDriver
@@ -71,14 +71,14 @@ class ChatViewModel(
     private var typingTimerDisposable: Disposable? = null
     private var activeOrderDisposable: Disposable? = null
 
-    private fun List<ChatUiMessage>.isHideTyping(): List<ChatUiMessage> =
+    private fun List<UiChatMessage>.isHideTyping(): List<UiChatMessage> =
         filter { it.status != ChatMessageStatus.TYPING }
 
     private fun convertToUiMessages(
         orderId: String,
         driver: ChatUiDriver,
         messages: List<ChatMessage>
-    ): List<ChatUiMessage> =
+    ): List<UiChatMessage> =
         ChatMessageMapper(orderId, driver).mapList(messages)
 
     private fun handleError(error: Throwable) {
@@ -92,7 +92,7 @@ class ChatViewModel(
         )
     }
 
-    private fun handleNewMessages(orders: List<ChatUiMessage>) {
+    private fun handleNewMessages(orders: List<UiChatMessage>) {
         stateLiveData.postValue(
             stateLiveData.value?.copy(
                 loadingState = LoadingState.idle(),
@@ -209,7 +209,7 @@ class ChatViewModel(
     fun markMessagesAsRead(
         orderId: String,
         driver: ChatUiDriver,
-        orders: List<ChatUiMessage>,
+        orders: List<UiChatMessage>,
     ) {
         val chatKey = RideParticipants(orderId, driver.uid)
         // Only messages written by the driver are marked READ; the rider's own messages are left

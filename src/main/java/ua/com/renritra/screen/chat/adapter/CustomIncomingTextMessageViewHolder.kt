@@ -11,9 +11,9 @@ import app.ui.ext.getColorCompat
 import app.ui.ext.invisible
 import app.ui.ext.show
 import chat.model.ChatMessageStatus
-import chat3.ChatMessage
+import chat3.UiChatMessage
 import com.stfalcon.chatkit.messages.MessageHolders
-import dateformat.DateFormatter
+import com.stfalcon.chatkit.utils.DateFormatter
 import ua.com.renritra.R
 import ua.com.renritra.view.RoundedImageView
 import ui.model.FontStyle
@@ -23,9 +23,9 @@ import ui.model.TextStyle
  * Binds incoming chat messages, drawing a typing placeholder when the message status is TYPING.
  */
 class CustomIncomingTextMessageViewHolder(view: View, payload: Any?) :
-    MessageHolders.IncomingTextMessageViewHolder<ChatMessage>(view, payload) {
+    MessageHolders.IncomingTextMessageViewHolder<UiChatMessage>(view, payload) {
 
-    override fun onBind(message: ChatMessage?) {
+    override fun onBind(message: UiChatMessage?) {
         // A null message leaves the recycled row showing whatever it held before.
         if (message == null) return
         super.onBind(message)

@@ -7,20 +7,20 @@ import androidx.core.content.ContextCompat
 import app.ui.ext.getColorCompat
 import app.ui.ext.invisible
 import app.ui.ext.show
-import chat3.ChatMessage
+import chat3.UiChatMessage
 import com.stfalcon.chatkit.messages.MessageHolders
-import dateformat.DateFormatter
+import com.stfalcon.chatkit.utils.DateFormatter
 import statemapper.toOutgoingState
 import ua.com.renritra.R
 
 class CustomOutcomingTextMessageViewHolder(view: View, payload: Any?) :
-    MessageHolders.OutcomingTextMessageViewHolder<ChatMessage>(view, payload) {
+    MessageHolders.OutcomingTextMessageViewHolder<UiChatMessage>(view, payload) {
 
     /**
      * Binds outgoing messages, styling bubble, colours, status text and resend icon from the
      * mapped outgoing state.
      */
-    override fun onBind(message: ChatMessage?) {
+    override fun onBind(message: UiChatMessage?) {
         if (message == null) return;
 
         super.onBind(message)
