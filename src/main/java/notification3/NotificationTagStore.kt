@@ -1,7 +1,7 @@
 package notification3
 
 import app.order4.NotificationKind
-import app.notification.types.NotificationType
+import kotlin.reflect.KClass as NotificationType
 
 class NotificationTagStore {
 

@@ -12,14 +12,12 @@ class OrderCreator(private val dataSource: OrderFacade,
                    private val appSection: IncreaseCarClassApi) {
 
     fun createOrder(param: CreateOrderParams): Single<RideHailingActiveOrder> {
-        // Cached params are cleared and the new params saved before the request goes out, so they
-        // are stored even if creation fails.
-        dataSource.orderParamsSection().cachedOrderParams()
-                .clear()
-        // E() is called on the returned value; what it does is defined elsewhere.
-        dataSource.orderParamsSection().saveCreateOrderParams(param).E()
+        // The order draft is reset and the new params reported before the request goes out, so
+        // they are reported even if creation fails.
+        dataSource.orderCreationApi.resetOrderDraft()
+        dataSource.orderActionApi.createOrder(param).subscribe()
 
-        return dataSource.createOrderSection().createOrder(param)
+        return dataSource.orderCreationApi.createOrder(param)
                 .map { mapCreatedOrder(it, param) }
     }
 
@@ -33,12 +31,12 @@ class OrderCreator(private val dataSource: OrderFacade,
 
     private fun handleCreatedOrder(order: RideHailingActiveOrder, params: CreateOrderParams) {
         // The active order is stored before any dialog or notification settings keyed by its uid.
-        dataSource.activeOrderSection().saveActiveOrder(order)
+        dataSource.orderActiveApi.putOrder(order)
         // Both settings start at the time the order was created, with the flag false.
-        appSection.saveIncreaseCarClassDialogSettings(IncreaseCarClassDialogSettings(order.uid, System.currentTimeMillis(), false))
+        appSection.saveDialogSettings(IncreaseCarClassDialogSettings(order.UID, System.currentTimeMillis(), false))
         // Scheduled and pre-order trips don't get the long waiting notification
         if (!params.isOrderOnTimeOrPreOrderTrip()) {
-            appSection.longWaitingNotificationSection().saveSettings(LongWaitingNotificationSettings(order.uid, System.currentTimeMillis(), false))
+            appSection.userState.setProfile(LongWaitingNotificationSettings(order.UID, System.currentTimeMillis(), false))
         }
     }
 }

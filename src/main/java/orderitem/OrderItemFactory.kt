@@ -1,8 +1,7 @@
 package orderitem
 
-import app.adapter.ItemInteractor
-import app.orderflow.interactor.FlowInteractor
-import app.orderflow.items.OrderItemMapper
+import app.route.contract.FlowInteractor
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor as ItemInteractor
 import steps.OrderItemType
 import steps.OrderItemType.ORDER_DISCOUNT_ITEM
 import steps.OrderItemType.ORDER_MULTI_DETAILS_ITEM
@@ -17,16 +16,16 @@ import app.orderflow.steps.ProductInfoStep
 import app.ui.ResourcesProvider
 import ui.base.StepItemView
 
-class OrderItemFactory(
+class OrderItemFactory<I>(
     private val resourcesProvider: ResourcesProvider,
-    private val interactor: ItemInteractor
-) : OrderItemMapper {
+    private val interactor: I
+) : OrderItemMapper where I : ItemInteractor, I : FlowInteractor {
 
     /**
      * Only five item types have views; any other type gives null, so callers must skip null
      * results.
      */
-    override fun createItem(item: OrderItemType): StepItemView? =
+    override fun map(item: OrderItemType): StepItemView? =
         when (item) {
             // The same interactor serves as ItemInteractor and FlowInteractor, so it must
             // implement both.

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ua.com.renritra.view.holiday.HolidaysResourceHelper
+import app.holiday.HolidayCarClassStats as HolidaysResourceHelper
 import app.layout.asTwinRightThinTextCell
 import app.layout.setTwinBlockText
 import app.localization.LocalizedStrings
@@ -18,7 +18,7 @@ import ui.recycler.ItemAdapter
 import java.text.NumberFormat
 import java.util.Locale
 
-class PriraVoFragment : AnimatedTransitionFragment<Any, PriraVoView>(R.layout.fragment_about_tariffs), PriraVoView {
+class PriraVoFragment : AnimatedTransitionFragment<PriraVoPresenter, PriraVoView>(R.layout.fragment_about_tariffs), PriraVoView {
 
     private val presenter: PriraVoPresenter by instance()
 
@@ -121,13 +121,13 @@ class PriraVoFragment : AnimatedTransitionFragment<Any, PriraVoView>(R.layout.fr
         item.tariff?.apply {
             // Each value is formatted as the number, a space, then the currency symbol, for
             // example "35 UAH".
-            asTwinRightThinTextCell(tbSupply).text = getString(R.string.format_string_space_string,
+            tbSupply.asTwinRightThinTextCell().text = getString(R.string.format_string_space_string,
                 priceFormatter.format(costMin), currencySymbol)
-            asTwinRightThinTextCell(tbTariffInCity).text = getString(R.string.format_string_space_string,
+            tbTariffInCity.asTwinRightThinTextCell().text = getString(R.string.format_string_space_string,
                 priceFormatter.format(costPerDistance), currencySymbol)
-            asTwinRightThinTextCell(tbTariffOutsideCity).text = getString(R.string.format_string_space_string,
+            tbTariffOutsideCity.asTwinRightThinTextCell().text = getString(R.string.format_string_space_string,
                 priceFormatter.format(suburbanCostPerDistance), currencySymbol)
-            asTwinRightThinTextCell(tbTariffMinuteOfWaiting).text = getString(R.string.format_string_space_string,
+            tbTariffMinuteOfWaiting.asTwinRightThinTextCell().text = getString(R.string.format_string_space_string,
                 priceFormatter.format(costPerMinute), currencySymbol)
 
             tvCellBlockText.text = LocalizedStrings.getScreenString(this@PriraVoFragment, resourceHelper.getClassBase(item.carClassType))

@@ -2,7 +2,7 @@ package priravo
 
 import app.carclass2.CarClassListProvider
 import app.error2.ErrorReporter
-import app.util3.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import chat.presenter.BasePresenter
 
 class PriraVoPresenter (
@@ -11,21 +11,20 @@ class PriraVoPresenter (
 ) : BasePresenter<PriraVoView>(evrivelLog) {
 
     private fun loadCarClasses() {
-        // The true argument is passed to the provider unchanged; its meaning is set by
-        // CarClassListProvider.
+        // Superapp products are skipped: the tariffs screen lists the taxi car classes only.
         val disposable = getCarClassesListUseCase
-            .execute(true)
-            .map { items -> items.map { it.copy(estimates = null) } }
-            .doOnIOSubscribeOnMain()
+            .fetchCarClasses(true)
+            .map { items -> items.map { it.copy(estimates = "") } }
+            .ioToMainSingle()
             .subscribe(
                 {
-                    getView()?.showRates(it)
+                    view?.showRates(it)
                 },
-                errorDefaultConsumer
+                viewErrorHandler
             )
         // The subscription is tied to the view, so a result that arrives after detach is never
         // delivered.
-        disposeOnDetach(disposable)
+        disposable.trackDisposable()
     }
 
     override fun attach(v: PriraVoView) {

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.navigation.ActivityNavigator
 import app.order.ui.WizardItem
-import app.ui.ext.applyRecyclerDefaults
 import app.ui.ext.hide
 import app.ui.ext.show
 import kotlinx.android.synthetic.main.fragment_promocontent.*
@@ -13,6 +12,7 @@ import ua.com.renritra.R
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.domain.models.events.PromoEvent
 import ua.com.renritra.screen.sidebar.whatsnew.PromocontentViewModel
+import ua.com.renritra.screen.sidebar.whatsnew.PromocontentState as PromoState
 import ui.base2.ViewModelFragment
 import ui.recycler.ItemAdapter
 import ui.state.ViewStateSwitcher
@@ -94,7 +94,6 @@ class PromoFragment : ViewModelFragment<PromocontentViewModel>(R.layout.fragment
         // Header is attached after the adapter is set on the list.
         ViewUtils.attachHeader(rvList, llNewsHeader)
 
-        rvList.applyRecyclerDefaults()
     }
 
     override fun provideViewModelClass(): Class<PromocontentViewModel> =
@@ -107,7 +106,7 @@ class PromoFragment : ViewModelFragment<PromocontentViewModel>(R.layout.fragment
 
         // Observed with the view lifecycle so updates stop when the view is destroyed; cached
         // promos load only after the observer is in place.
-        viewModel.promos.observe(viewLifecycleOwner, Observer(::handleState))
+        viewModel.getPromos().observe(viewLifecycleOwner, Observer(::handleState))
         viewModel.loadCachedPromos()
     }
 

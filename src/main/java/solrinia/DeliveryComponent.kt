@@ -17,8 +17,11 @@ import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.payment.model.AppRepository
 import app.payment.model.TimestampProvider
 import app.payment.model.VibratorProvider
+import app.delivery3.DeliveryApi2
+import app.delivery3.DeliveryComponent2
+import app.delivery3.DeliveryDependencies
 import app.repository.ComponentRegistry
-import components.register
+import app.repository.register
 import delivery.ActiveOrderManager
 import delivery.ActiveOrdersPresenter
 import delivery.DeliveryActiveOrderPresenter
@@ -48,11 +51,11 @@ class DeliveryComponent(
      * These values are assigned before any registered component is built, because each component
      * receives this instance and may read them.
      */
-    override val deliveryComponent: DeliveryComponent2 = deliveryLocalDataProvider
-    override val deliveryApi: DeliveryApi2 = deliveryRemoteDataProvider
-    override val settings: AppInfo = appDataProvider
-    override val jsonParser: JsonParser = errorHandler
-    override val errorReporter: ErrorReporter = evrivelLog
+    private val deliveryComponent: DeliveryComponent2 = deliveryLocalDataProvider
+    private val deliveryApi: DeliveryApi2 = deliveryRemoteDataProvider
+    private val settings: AppInfo = appDataProvider
+    private val jsonParser: JsonParser = errorHandler
+    private val errorReporter: ErrorReporter = evrivelLog
 
     private val componentRegistry = ComponentRegistry()
 
@@ -60,98 +63,103 @@ class DeliveryComponent(
      * Property initializers and init blocks run top to bottom, so each component can only use
      * those declared above it.
      */
-    override val orderSigning: OrderDeliveryComponent.OrderSigning =
-        register(DeliveryOrderTrafficRepository(this), componentRegistry)
+    private val routeSearch: OrderDeliveryComponent.RouteSearch =
+        DeliveryOrderTrafficRepository(this).register(componentRegistry)
 
-    override val orderActions: OrderDeliveryComponent.OrderActions =
-        register(DeliveryOrderActionsPresenter(this), componentRegistry)
+    private val orderReports: OrderDeliveryComponent.OrderReports =
+        DeliveryOrderActionsPresenter(this).register(componentRegistry)
 
-    override val driverTracking: OrderDeliveryComponent.DriverTracking =
-        register(OrderTrackerRegistry(this, evrivelLog), componentRegistry)
+    private val driverTracking: OrderDeliveryComponent.DriverTracking =
+        OrderTrackerRegistry(this, evrivelLog).register(componentRegistry)
 
     /**
-     * The later properties and both init blocks use orderReports, so it has to stay above them.
+     * The later properties and both init blocks use orderActions, so it has to stay above them.
      */
-    override val orderReports: OrderDeliveryComponent.OrderReports =
-        register(
-            ActiveOrderManager(
-                deliveryDependencies = this,
-                errorReporter = evrivelLog,
-                timestampProvider = timeProvider,
-                vibratorProvider = vibratorProvider,
-                lifecycleSource = baseDataSource.lifecycle,
-                profileCache = baseDataSource.profileCache,
-                authSource = baseDataSource.authSession,
-                appSettings = baseDataSource.appSettings,
-                userState = baseDataSource.userState,
-                activeOrderNotificator = activeOrderNotificator,
-                orderTrackerRegistry = driverTracking,
-                analyticsProvider = baseDataSource.analytics,
-                messagesRepository = baseDataSource.messagesRepo,
-                authInterceptor = authTokenInterceptor,
-                socketClient = webSocket
-            ),
-            componentRegistry
-        )
+    private val orderActions: OrderDeliveryComponent.OrderActions =
+        ActiveOrderManager(
+            repositoryProvider = this,
+            evrivelLog = evrivelLog,
+            timeProvider = timeProvider,
+            vibratorProvider = vibratorProvider,
+            paymentSection = baseDataSource.lifecycle,
+            userSection = baseDataSource.profileCache,
+            firebaseAnalyticsSection = baseDataSource.authSession,
+            remoteConfigSection = baseDataSource.appSettings,
+            appSection = baseDataSource.userState,
+            activeOrderNotificator = activeOrderNotificator,
+            driverLocationSection = driverTracking,
+            evrivelAnalyticsSection = baseDataSource.analytics,
+            chatSection = baseDataSource.messagesRepo,
+            interceptor = authTokenInterceptor,
+            webSocket = webSocket
+        ).register(componentRegistry)
 
-    override val notifications: OrderDeliveryComponent.Notifications =
-        register(
-            ActiveOrdersPresenter(
-                deliveryDependencies = this,
-                activeOrderManagerDelivery = orderReports,
-                lifecycleSource = baseDataSource.lifecycle,
-                errorReporter = evrivelLog
-            ),
-            componentRegistry
-        )
+    private val notifications: OrderDeliveryComponent.OrderNotifications =
+        ActiveOrdersPresenter(
+            repositoryProvider = this,
+            deliveryActiveOrderSection = orderActions,
+            paymentSection = baseDataSource.lifecycle,
+            evrivelLog = evrivelLog
+        ).register(componentRegistry)
 
-    override val orderCreation: OrderDeliveryComponent.OrderCreation =
-        register(
-            OrderCancellationTracker(
-                deliveryDependencies = this,
-                analyticsConsumers = analyticsProvider,
-                eventTracker = definedEventsTracker,
-                errorReporter = evrivelLog
-            ),
-            componentRegistry
-        )
+    private val orderRequests: OrderDeliveryComponent.OrderRequests =
+        OrderCancellationTracker(
+            repositoryProvider = this,
+            analytics = analyticsProvider,
+            definedEventsTracker = definedEventsTracker,
+            evrivelLog = evrivelLog
+        ).register(componentRegistry)
 
     // The active order manager also reacts to auth changes
     init {
-        authTokenInterceptor.setListener(orderReports as AuthInterceptor.AuthListener)
+        authTokenInterceptor.setListener(orderActions as AuthInterceptor.AuthListener)
     }
 
-    override val orderFlow: OrderDeliveryComponent.OrderFlow =
-        register(DeliveryActiveOrderPresenter(this, orderReports), componentRegistry)
+    private val orderFlow: OrderDeliveryComponent.OrderFlow =
+        DeliveryActiveOrderPresenter(this, orderActions).register(componentRegistry)
 
     // ...and to incoming messages for delivery orders
     init {
-        baseDataSource.messagesRepo.addListener(
+        baseDataSource.messagesRepo.subscribe(
             OrderSystem.DELIVERY,
-            orderReports as AppRepository.MessagesRepository.MessageListener
+            orderActions as AppRepository.MessagesRepository.MessageListener
         )
     }
 
-    override val deliveryWindows: OrderDeliveryComponent.PaymentMethods =
-        register(DeliveryFeatureImpl(this), componentRegistry)
+    private val deliveryWindows: OrderDeliveryComponent.PaymentMethods =
+        DeliveryFeatureImpl(this).register(componentRegistry)
 
-    override val ratings: OrderDeliveryComponent.PaymentSection =
-        register(
-            PaymentStatusPresenter(
-                deliveryDependencies = this,
-                lifecycleSource = baseDataSource.lifecycle
-            ),
-            componentRegistry
-        )
+    private val ratings: OrderDeliveryComponent.PaymentSection =
+        PaymentStatusPresenter(
+            repositoryProvider = this,
+            paymentSection = baseDataSource.lifecycle
+        ).register(componentRegistry)
 
-    override val routeSearch: OrderDeliveryComponent.RouteSearch =
-        register(RoutePointsPresenter(this), componentRegistry)
+    private val orderSigning: OrderDeliveryComponent.OrderSigning =
+        RoutePointsPresenter(this).register(componentRegistry)
 
+
+    // The parts are handed out through the getters the two Java interfaces declare.
+    override fun getDeliveryComponent(): DeliveryComponent2 = deliveryComponent
+    override fun getDeliveryApi(): DeliveryApi2 = deliveryApi
+    override fun getSettings(): AppInfo = settings
+    override fun getJsonParser(): JsonParser = jsonParser
+    override fun getErrorReporter(): ErrorReporter = errorReporter
+    override fun getRouteSearch(): OrderDeliveryComponent.RouteSearch = routeSearch
+    override fun getOrderReports(): OrderDeliveryComponent.OrderReports = orderReports
+    override fun getDriverTracking(): OrderDeliveryComponent.DriverTracking = driverTracking
+    override fun getOrderActions(): OrderDeliveryComponent.OrderActions = orderActions
+    override fun getNotifications(): OrderDeliveryComponent.OrderNotifications = notifications
+    override fun getOrderRequests(): OrderDeliveryComponent.OrderRequests = orderRequests
+    override fun getOrderFlow(): OrderDeliveryComponent.OrderFlow = orderFlow
+    override fun getDeliveryWindows(): OrderDeliveryComponent.PaymentMethods = deliveryWindows
+    override fun getRatings(): OrderDeliveryComponent.PaymentSection = ratings
+    override fun getOrderSigning(): OrderDeliveryComponent.OrderSigning = orderSigning
 
     /**
      * Each call goes to every component registered through componentRegistry.
      */
-    override fun pause() {
+    override fun refreshAll() {
         componentRegistry.pauseAll()
     }
 
@@ -162,8 +170,8 @@ class DeliveryComponent(
     /**
      * Registered components are stopped before the local provider is cleared.
      */
-    override fun clear() {
+    override fun clearCache() {
         componentRegistry.stopAll()
-        deliveryComponent.clear()
+        deliveryComponent.clearCache()
     }
 }

@@ -14,15 +14,15 @@ class ChangeCityUseCase(
      * Drops every cached piece tied to the old city so nothing stale survives the switch.
      */
     private fun clearCityRelatedData() {
-        dataSource.addressSection().clearData()
-        dataSource.searchSection().clearCache()
-        dataSource.favoriteSection().clearData()
-        baseDataSource.cacheSection().clear()
-        dataSource.paymentSection().clear()
-        baseDataSource.userSection().clearCitySettings()
-        dataSource.promoSection().clearData()
-        dataSource.orderSection().clearData()
-        baseDataSource.regionSection().clear()
+        dataSource.orderCreationApi.clearCache()
+        dataSource.routeEstimateApi.clearCache()
+        dataSource.lastUsedContactsApi.clearCache()
+        baseDataSource.settingsStore.clearCache()
+        baseDataSource.lifecycle.clearCache()
+        baseDataSource.profileCache.refreshCitySettings()
+        dataSource.promoEventsApi.clearCache()
+        dataSource.productApi.clearCache()
+        baseDataSource.cityRepo.clearCache()
     }
 
     /**
@@ -30,8 +30,8 @@ class ChangeCityUseCase(
      * update leaves caches intact.
      */
     fun updateCity2(param: City): Completable {
-        return baseDataSource.userSection().updateCity(param)
+        return baseDataSource.profileCache.setSelectedCity(param)
             .doOnComplete { clearCityRelatedData() }
-            .andThen(baseDataSource.userSection().getCitySettings().ignoreElement())
+            .andThen(baseDataSource.profileCache.citySettings.ignoreElement())
     }
 }

@@ -34,7 +34,7 @@ class CancelOrderUseCase(
 
     private fun  RideHailingActiveOrder.getRequest(param: CancelOrderParam): Single<CancelOrderResult> {
         // Delivery orders are cancelled through the delivery section, which gives no result, so a
-        // fixed one is built: no cancellation fee and fromGrpc set to true.
+        // fixed one is built: cancelled, with the delivery cancellation marked as started.
         return if (orderSystem.isDelivery) {
             deliverySection.createOrderRequest(
                     UID,
@@ -42,9 +42,9 @@ class CancelOrderUseCase(
                     param.isDriverAwareness,
             ).toSingleDefault(
                     CancelOrderResult(
-                            isChargeCancellationFee = false,
+                            cancelled = true,
                             reason = param.userCancelOrder.reason,
-                            fromGrpc = true,
+                            deliverySuperappCancellationStarted = true,
                     )
             )
         } else {

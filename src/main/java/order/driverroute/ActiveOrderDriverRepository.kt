@@ -28,15 +28,15 @@ internal class ActiveOrderDriverRepository(
 ) : DriverLocationApi, DriverRouteListener {
 
     /**
-     * Copy-on-write list, so iterating in stopAllSessions or findSession does not fail while
+     * Copy-on-write list, so iterating in refreshAll or findSession does not fail while
      * another thread adds or removes a session.
      */
     private val sessions = CopyOnWriteArrayList<DriverRouteSession>()
     private val cachedDriverLocations = ConcurrentHashMap<String, DriverLocation>()
     private val driverRouteSubjects = ConcurrentHashMap<String, PublishSubject<ActiveOrderDriverRoute>>()
 
-    override fun clearAll() {
-        stopAllSessions()
+    override fun clearCache() {
+        refreshAll()
         cachedDriverLocations.clear()
     }
 
@@ -44,7 +44,7 @@ internal class ActiveOrderDriverRepository(
         findSession(orderId)?.setRouteMode(routeMode)
     }
 
-    override fun submitDriverRoute(
+    override fun updateDriverRoute(
         orderUid: String,
         driverRoute: ActiveOrderDriverRoute,
         routeMode: Boolean,
@@ -87,7 +87,7 @@ internal class ActiveOrderDriverRepository(
         return remoteDataProvider.getSharedOrderDriverRoute(shareId)
     }
 
-    override fun subscribeToDriverRoute(
+    override fun observeDriverRoute(
         orderUid: String,
         routeMode: Boolean,
         shared: Boolean,
@@ -96,7 +96,7 @@ internal class ActiveOrderDriverRepository(
         return getOrCreateSession(orderUid, routeMode, shared, orderSystem).getRouteStream()
     }
 
-    override fun stopAllSessions() {
+    override fun refreshAll() {
         // Each session is stopped before the list is cleared, so no polling subscription outlives
         // its removal.
         sessions.forEach { it.stop() }
@@ -106,7 +106,7 @@ internal class ActiveOrderDriverRepository(
 
     /**
      * Only the session is removed. Any subject for the order stays in driverRouteSubjects until
-     * stopAllSessions.
+     * refreshAll.
      */
     override fun stopDriverTracking(orderUid: String) {
         findSession(orderUid)?.let {
@@ -115,7 +115,7 @@ internal class ActiveOrderDriverRepository(
         }
     }
 
-    override fun publishRoute(orderUid: String, route: ActiveOrderDriverRoute) {
+    override fun onRouteChanged(orderUid: String, route: ActiveOrderDriverRoute) {
         // Does nothing unless a subject is registered for the order. Nothing in this class adds
         // one.
         driverRouteSubjects[orderUid]?.onNext(route)

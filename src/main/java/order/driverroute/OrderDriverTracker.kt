@@ -24,7 +24,7 @@ private const val RETRY_MAX_COUNT = Int.MAX_VALUE
 private const val RETRY_DELAY_MILLIS = 4 * 1000
 
 internal class OrderDriverTracker(
-    override val orderUid: String,
+    private val orderUid: String,
     private val driverLocationSection: DriverLocationApi,
     private val evrivelLog: ErrorReporter,
     private var routeMode: Boolean,
@@ -42,6 +42,8 @@ internal class OrderDriverTracker(
 
     override fun getRouteStream(): Observable<ActiveOrderDriverRoute> = routeSubject
 
+    override fun getOrderUid(): String = orderUid
+
     override fun setRouteMode(mode: Boolean) {
         this.routeMode = mode
     }
@@ -50,7 +52,7 @@ internal class OrderDriverTracker(
     /**
      * Disposes the polling subscription. A stopped tracker is not restarted here.
      */
-    override fun stop() = disposables.d()
+    override fun stop() = disposables.dispose()
 
     // While a recent update is still fresh, the poll tick emits nothing.
     private fun fetchRoute(orderUid: String): Single<ActiveOrderDriverRoute> =
@@ -83,11 +85,11 @@ internal class OrderDriverTracker(
     private fun buildPollingStream(): Observable<ActiveOrderDriverRoute> =
         Observable.interval(0, POLL_INTERVAL_MILLIS.toLong(), TimeUnit.MILLISECONDS)
             .flatMapSingle { fetchRoute(orderUid) }
-            .doOnError { retryPolicy.setShouldRetry(it.isNetworkOrServerError()) }
+            .doOnError { retryPolicy.setShouldRetry(isNetworkOrServerError(it)) }
             .retryWhen(retryPolicy)
 
     private fun startPolling() {
-        disposables.a(
+        disposables.add(
             buildPollingStream().subscribe(::onRouteReceived) { evrivelLog.logError(it) },
         )
     }
@@ -98,6 +100,6 @@ internal class OrderDriverTracker(
         // The timestamp is set first, so pushed routes also delay polling for the stale window.
         lastUpdateMillis = System.currentTimeMillis()
         routeSubject.onNext(location)
-        routeCallback.publishRoute(orderUid, location)
+        routeCallback.onRouteChanged(orderUid, location)
     }
 }

@@ -8,14 +8,14 @@ import app.flow.view.OrderDebtStep
 import app.flow.view.OrderDiscountView
 import app.flow.view.OrderOptionsView
 import app.ui.ResourcesProvider
-import mapping.OrderItemMapper
+import orderitem.OrderItemMapper
 import steps.OrderItemType
 import route.model.ExtendedGroupType
 import ua.com.renritra.domain.models.growth.EtaDecreaseGroup
 import ua.com.renritra.domain.models.growth.EtaDecreaseOverTenMinGroup
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
 import ui.base.StepItemView
-import flow.FlowInteractor
+import app.route.contract.FlowInteractor
 
 /**
  * Maps order item types to step views. The experiment groups default to DEFAULT, and parentView
@@ -36,7 +36,7 @@ internal class OrderItemFactory(
      * Returns null for any type not listed here, so callers must accept types that produce no
      * view.
      */
-    override fun createItem(item: OrderItemType): StepItemView? = when (item) {
+    override fun map(item: OrderItemType): StepItemView? = when (item) {
         OrderItemType.ORDER_DISCOUNT_ITEM -> createOrderDiscount(item, interactor)
         OrderItemType.CAR_CLASS_CAROUSEL_VERTICAL_TYPE_ITEM -> createCarClassCarousel(item, interactor, resourcesProvider)
         OrderItemType.ORDER_MULTI_DETAILS_ITEM -> createMultiDetails(item, interactor)

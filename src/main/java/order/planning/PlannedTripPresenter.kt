@@ -14,6 +14,7 @@ import planning.PlannedTripView
 import ua.com.renritra.models.UIPlannedTripDay as TripDay
 import chat.presenter.BasePresenter
 import order.request.OrderRequestEntityHolder
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 class PlannedTripPresenter(
@@ -36,7 +37,7 @@ class PlannedTripPresenter(
 
 
     private fun loadPlannedTripDays() {
-        getPlannedTripDaysListUseCase.execute()
+        Single.fromPublisher(getPlannedTripDaysListUseCase.execute().toFlowable())
                 .subscribe(
                         this::onDaysLoaded,
                         viewErrorHandler
@@ -45,7 +46,7 @@ class PlannedTripPresenter(
     }
 
     private fun loadOrderTime() {
-        getOrderTimeUseCase.execute(GetOrderTimeUseCase.Param(currentOrderTime = orderDate))
+        Single.fromPublisher(getOrderTimeUseCase.execute(GetOrderTimeUseCase.Param(currentOrderTime = orderDate)).toFlowable().map { it as Date })
                 .subscribe(
                         this::onTimeLoaded,
                         viewErrorHandler
@@ -125,7 +126,7 @@ class PlannedTripPresenter(
 
     override fun onSubmitClicked() {
         if (checkDate(orderDate)) {
-            createOrderProvider.orderRequestSettingsStore?.saveOrderTime(OrderTime(orderDate))
+            createOrderProvider.getOrderRequestEntity()?.setOrderTime(OrderTime(orderDate))
             view?.close()
         } else {
             view?.showOrderTimeError()

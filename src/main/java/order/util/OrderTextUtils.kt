@@ -28,7 +28,7 @@ import java.util.Locale
  * alone would give the driver name.
  */
 fun DeliveryActiveOrder.getStatusSubtitle(context: Context): String {
-    if (hasPendingCharge(this)) {
+    if (hasPendingCharge) {
         return getVehicleSubtitle(this, context)
     }
     return when (status) {
@@ -62,7 +62,7 @@ private fun getAddressSubtitle(order: DeliveryActiveOrder, context: Context): St
 fun DeliveryActiveOrder.getOrderItems(): List<UIAddress> {
     val mapper: BaseMapper<UIAddress, Address2> = DomainAddressMapper()
     // This throws if the route is null; callers must only use it on orders that have a route.
-    return mapper.reverseMapList(parameters.route!!.addresses)
+    return mapper.reverseMapList(parameters.route!!.routePoints)
 }
 
 /**
@@ -78,7 +78,7 @@ fun String.removeDashes() = trimToMaxLength().replace("-", "")
 @Suppress("ReturnCount")
 fun DeliveryActiveOrder.getStatusText(context: Context): String {
     return when {
-        hasPendingCharge(this) -> getLocalizedString(
+        hasPendingCharge -> getLocalizedString(
             context,
             ResourceIds.statusPendingCharge
         )
@@ -97,7 +97,7 @@ fun DeliveryActiveOrder.getStatusText(context: Context): String {
 @DrawableRes
 fun DeliveryActiveOrder.getStatusIcon(): Int {
     // An idle waiting order shows the waiting icon whatever its status is.
-    if (idle.isWaiting) {
+    if (idle.idleActive) {
         return DrawableIds.statusWaiting
     }
 
@@ -146,7 +146,7 @@ private fun localizeColor(color: String?, context: Context): String {
 }
 
 private fun getPriceStatusText(order: DeliveryActiveOrder, context: Context): String {
-    val price = getPriceText(order, context)
+    val price = order.getPriceText(context)
     return when {
         price != null -> getLocalizedFormattedString(context, ResourceIds.statusAcceptedWithPrice, price)
         else -> getLocalizedString(context, ResourceIds.statusAccepted)
@@ -164,7 +164,7 @@ private fun getCancelledStatusText(context: Context, order: DeliveryActiveOrder)
 private fun getDriverName(order: DeliveryActiveOrder): String {
     // A missing route or an empty address list gives an empty string rather than a label.
     val route = order.parameters.route ?: return ""
-    return if (route.addresses.isNotEmpty()) {
+    return if (route.routePoints.isNotEmpty()) {
         route.formatFirstItemLabel()
     } else {
         ""
@@ -174,8 +174,8 @@ private fun getDriverName(order: DeliveryActiveOrder): String {
 private fun getScheduledText(context: Context, order: DeliveryActiveOrder): String {
     // This throws if no scheduled time is set; it is reached only for the waiting_for_processing
     // status.
-    val scheduledTime = order.parameters.scheduledTime!!
-    val dateText = formatDate(scheduledTime, context)
+    val scheduledTime = order.parameters.feedTime!!
+    val dateText = scheduledTime.formatDate(context)
     return getLocalizedString(context, ResourceIds.statusScheduled) + " " + dateText
 }
 

@@ -1,7 +1,8 @@
 package payment.methods
 
+import app.address.PaymentMethod2
 import app.payments.PaymentMethod
-import app.payment.factory.createGooglePaymentMethod
+import app.mapping.createGooglePaymentMethod
 import app.payment.model.AppRepository
 import app.payments.PaymentMethods
 import app.payments.PaymentMethodsResponse
@@ -19,7 +20,7 @@ class ActivePaymentMethods(
      * Both requests run together, and if either fails the result fails, so no partial list is
      * emitted.
      */
-    fun loadMethodsFor(param: Param): Single<List<PaymentMethod>> {
+    fun loadMethodsFor(param: Param): Single<List<PaymentMethod2>> {
         return Single.zip(
                 loadPaymentMethods(param.googlePayEnabled),
                 loadActiveOrder(param.orderUid),
@@ -34,20 +35,20 @@ class ActivePaymentMethods(
      * Google Pay entries from the server are always removed, whatever the flag. The flag only
      * decides whether the single local entry is put first.
      */
-    private fun loadPaymentMethods(withNoneOption: Boolean): Single<List<PaymentMethod>> {
-        return paymentSection.fetchPaymentMethods()
+    private fun loadPaymentMethods(withNoneOption: Boolean): Single<List<PaymentMethod2>> {
+        return paymentSection.getPaymentMethods()
                 .map(PaymentMethodsResponse::paymentMethods)
                 .map { it.mapToDomain() }
                 .map { it.addNoneOption(withNoneOption) }
     }
 
-    private fun List<PaymentMethod>.mapToDomain(): List<PaymentMethod> {
-        return PlaceMapper.instance.mapList(this)
+    private fun List<PaymentMethod>.mapToDomain(): List<PaymentMethod2> {
+        return PlaceMapper.mapList(this)
     }
 
     // Puts a single Google Pay entry first and drops any Google Pay methods that came from the list
-    private fun List<PaymentMethod>.addNoneOption(withNoneOption: Boolean): List<PaymentMethod> {
-        val list = ArrayList<PaymentMethod>()
+    private fun List<PaymentMethod2>.addNoneOption(withNoneOption: Boolean): List<PaymentMethod2> {
+        val list = ArrayList<PaymentMethod2>()
         if (withNoneOption) {
             list.add(createGooglePaymentMethod("00000000000000000000000000000000", false))
         }
@@ -55,7 +56,7 @@ class ActivePaymentMethods(
         return list
     }
 
-    private fun List<PaymentMethod>.filterHiddenMethods(): List<PaymentMethod> {
+    private fun List<PaymentMethod2>.filterHiddenMethods(): List<PaymentMethod2> {
         return filterNotTo(ArrayList()) { PaymentMethods.isGooglePay(it.paymentType) }
     }
 
@@ -63,12 +64,12 @@ class ActivePaymentMethods(
      * A Google Pay order marks every Google Pay entry as selected, whatever its id. Other entries
      * are matched by id, so more than one may end up selected.
      */
-    private fun markSelectedMethods(paymentMethods: List<PaymentMethod>, order: RideHailingActiveOrder): List<PaymentMethod> {
+    private fun markSelectedMethods(paymentMethods: List<PaymentMethod2>, order: RideHailingActiveOrder): List<PaymentMethod2> {
         return paymentMethods.mapTo(ArrayList(paymentMethods.size)) { method ->
             if (PaymentMethods.isGooglePay(order.paymentType) && PaymentMethods.isGooglePay(method.paymentType)) {
-                method.copy(selected = true)
+                method.copy().apply { isSelected = true }
             } else if (method.paymentId == order.paymentMethodId) {
-                method.copy(selected = true)
+                method.copy().apply { isSelected = true }
             } else {
                 method
             }

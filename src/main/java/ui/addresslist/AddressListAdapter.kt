@@ -120,7 +120,7 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
         return TripleModuleCellView(context).apply {
             setUpDefaults()
             setLeftBlock(IconCellBlock(context))
-            setMainBlock(TextCellView(context, null, TextLinePolicy(1)))
+            setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(1)))
         }
     }
 
@@ -162,7 +162,7 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
      * have a non-empty address and are either cash or not selectable.
      */
     private fun isIconItem(item: UIAddress) =
-        (item.getGoogleData()?.getAdditionalInfo() == null || item.isCash()) &&
+        (item.googleData?.additionalInfo == null || item.isCash()) &&
                 !(item.address.isNotEmpty() && (!item.isSelectable() || item.isCash()))
 
     class IconViewHolder(

@@ -36,7 +36,7 @@ class OrderPaymentPresenter(
     @SuppressLint("CheckResult")
     private fun getPaymentMethodsAndTrackOrderEvents(order: CreateOrderParams) {
         paymentSection.getPaymentMethods()
-            .q { paymentMethodsResponse ->
+            .doOnSuccess { paymentMethodsResponse ->
                 val selectedPaymentMethod = paymentMethodsResponse.paymentMethods
                         .firstOrNull {
                     it.id == order.paymentMethod.paymentMethodId
@@ -50,7 +50,7 @@ class OrderPaymentPresenter(
                     // here.
                     trackOrderCreatedEvent(order, paymentMethodsResponse.paymentMethods.first().paymentType)
                 }
-            }.L({
+            }.subscribe({
             }, {
             })
     }
@@ -74,7 +74,7 @@ class OrderPaymentPresenter(
         evrivelLog.logError(e)
         // Rethrowing in debug makes mapping errors visible during development; in release they are
         // only logged.
-        if (activeOrderRepository.isDebug()) throw e
+        if (getActiveOrderRepository().isDebugMode) throw e
     }
 
     private fun trackOrderCancelledEvent(order: RideHailingActiveOrder, reason: String) {

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsSink
 import app.di4.OrderComponent
 import app.payment.model.AppRepository
 import app.preferences.BasePresenter
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import order4.OrderFacade
 
 class RideRequestPresenter(
@@ -22,7 +22,7 @@ class RideRequestPresenter(
 
     private fun verifyPaymentMethod(paymentId: String) {
         subscription = paymentSection.getPaymentMethods()
-            .q { paymentMethodsResponse ->
+            .doOnSuccess { paymentMethodsResponse ->
                 val selectedMethod = paymentMethodsResponse.paymentMethods.firstOrNull {
                     it.id == paymentId
                 }
@@ -34,8 +34,8 @@ class RideRequestPresenter(
                 if (selectedMethod == null) {
                     trackRideRequested()
                 }
-            }.L({ }, { error ->
-                logMessage(error.localizedMessage)
+            }.subscribe({ }, { error ->
+                logMessage(error.localizedMessage.orEmpty())
             })
     }
 
@@ -47,13 +47,13 @@ class RideRequestPresenter(
         evrivelAnalyticsTracker.setScreenName("Request a Ride")
     }
 
-    override fun onDestroy() {
+    override fun clearCache() {
         // Disposed before the base teardown so no callback runs on a destroyed presenter.
         subscription?.dispose()
-        super.onDestroy()
+        super.clearCache()
     }
 
-    override fun onRideRequested(paymentId: String) {
+    override fun processPayment(paymentId: String) {
         verifyPaymentMethod(paymentId)
     }
 }
