@@ -33,7 +33,7 @@ import app.layout.applyTextLinesPolicy
 import app.layout.getContentView
 import app.localization.getLocalizedString
 import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
-import app.ui.widget.ClickableListAdapter
+import ui.recycler.ItemAdapter
 import lastorder.LastOrderContactsAdapter
 import text.watcher.TrimWatcher
 import ui.base2.ViewModelFragment
@@ -101,8 +101,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         }
     }
 
-    override val provideViewModelClass2: Class<EvvaRiaFormViewModel>
-        get() = EvvaRiaFormViewModel::class.java
+    override fun provideViewModelClass(): Class<EvvaRiaFormViewModel> = EvvaRiaFormViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -272,7 +271,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         view!!.findViewById<RecyclerView>(ViewIds.rvLastOrderContacts).adapter = adapter
 
         adapter.resetItems(contacts)
-        adapter.setClickListener(object : ClickableListAdapter.OnItemClickListener<Contact> {
+        adapter.setClickListener(object : ItemAdapter.OnItemClickListener<Contact> {
             override fun onItemClick(item: Contact, position: Int, view: View) {
                 viewModel.onContactSelected(item)
             }
@@ -280,12 +279,12 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
 
         // Removal runs on the IO scheduler, and the adapter updates on main only after the view
         // model call succeeds. The subscription is disposed on pause.
-        adapter.setPhoneClickListener { phone ->
+        adapter.phoneClickListener = { phone ->
             viewModel
                 .onRemoveSomeoneElseLastUsedContact(phone)
                 .doOnIOSubscribeOnMain()
                 .subscribe({
-                    adapter.updateItemsAfterRemove(phone)
+                    adapter.removeContactByPhone(phone)
                 }, ::defaultErrorHandle)
                 .addToPauseDisposables()
         }
@@ -354,15 +353,14 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
     }
 
     private fun TextView.observeTextChanges() {
-        addToViewDisposables(
-            textChanges()
-                .filter {
-                    !isMeSelected()
-                }
-                .subscribe {
-                    onFormChanged()
-                }
-        )
+        textChanges()
+            .filter {
+                !isMeSelected()
+            }
+            .subscribe {
+                onFormChanged()
+            }
+            .addToViewDisposables()
     }
 
     /**
@@ -458,10 +456,10 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
 
     private fun bindViewModel() {
         observerFragment(viewModel.stateLiveData) {
-            renderRider(it)
+            renderRider(this)
         }
         observerFragment(viewModel.lastUsedContactsLiveData) {
-            handleContactsLoaded(it)
+            handleContactsLoaded(this)
         }
         observerFragment(viewModel.formSavedLiveData) {
             close()
@@ -512,7 +510,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
             // Request code 3 is treated as the contact picker result; any other code or a missing
             // intent is ignored.
             if (requestCode == 3 && data != null) {
-                viewModel.onContactSelected(getNameAndPhone(forceContext, data))
+                viewModel.onContactSelected(getNameAndPhone(requiredContext, data))
             }
         }
     }

@@ -44,10 +44,10 @@ import easteregg.EasterEggListener
 import order.util.getDriverName
 import extensions.getExternalOrderId
 import extensions.getFirstLaunch
-import extensions.getFromPush
-import extensions.getIsActiveOrder
-import extensions.getLocation
-import extensions.getOpenAction
+import app.intent.isFromPush
+import app.intent.isNeedShowActiveOrder
+import app.intent.getStateFromBundle
+import app.intent.getOrderAction
 import ua.com.renritra.util.bundle.getOrderComment
 import extensions.getOrderId
 import app.intent.getOrderRequest
@@ -59,17 +59,15 @@ import extensions.getSelectedCar
 import extensions.getSource
 import extensions.isReturnSearchResult
 import extensions.setFirstLaunch
-import extensions.setIsIntentActionHandled
+import app.intent.putResultAlreadyHandled
 import extensions.withDeepLinkData
 import feed.FeedListener
 import flow.FlowHostNavigator
-import flow.SidebarHelper
 import flow.applyOrderSystemFragmentTransaction
 import flow.clearBackStack
 import flow.closeActiveOrderScreens
 import flow.popTopScreen
 import flow.showCancelOrder
-import flow.showChangePayment
 import flow.showOrderReceipt
 import flow.showSuperappFlow
 import flow.startCreateOrderFlow
@@ -85,7 +83,7 @@ import intents.isRouteSelection
 import intents.isStartPointSelection
 import app.localization.getLocalizedString
 import location.UserLocation
-import mainscreen.MainScreenFragment
+import ua.com.renritra.screen.flow.main.v2.HomeFragment
 import mapcontrol.MapController
 import mappadding.BottomPadding
 import mappers.RoutePointToAddressMapper
@@ -143,12 +141,13 @@ import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import routepoint.RoutePoint
 import routes.RouteSelectionListener
-import rxutils.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import search.AddressSearchLauncher
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
 import screens.BackPressHandler
 import ua.com.renritra.domain.models.StoriesPost
 import stories.StoriesFragment
+import ui.story.StoryPost
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -162,12 +161,11 @@ import ua.com.renritra.view.DriverArrivingNotification
 import ua.com.renritra.view.holiday.Holiday
 import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import app.city2.User
-import app.error2.ErrorReporter
+import app.ui.CrashlyticsLogger
 import utils.applyDefaultStatusBar
 import utils.applyMapStatusBar
-import utils.observeNonNull
-import viewextensions.showOrHide
-import viewutils.setShown
+import ua.com.renritra.util.observeLiveDataNullSafety
+import app.utils.visible
 import ui.model.DestinationPlaceItem
 
 @SuppressLint("WrongConstant")
@@ -177,7 +175,7 @@ class MainActivity :
     FeedListener,
     RouteSelectionListener,
     MapController,
-    OrderFlowHostNavigator.Provider,
+    OrderFlowHostNavigator.OrderFlowHostNavigatorProvider,
     DeliveryOrderFlowHostNavigator.Provider,
     ActiveOrderListener,
     ProductListener,
@@ -186,7 +184,7 @@ class MainActivity :
     EasterEggListener,
     CitySelectionListener {
 
-    private lateinit var sidebarHelper: SidebarHelper
+    private lateinit var sidebarHelper: FlowSidebarHelper
     private lateinit var mapFragment: EvrivelMapFragment
 
     private lateinit var orderFlowHostNavigator: OrderFlowHostNavigator
@@ -258,7 +256,7 @@ class MainActivity :
 
         val drawer = findViewById<DrawerLayout>(R.id.dlFlowDrawer)
         val sidebar = findViewById<FrameLayout>(R.id.flSidebar)
-        sidebarHelper = SidebarHelper(drawer, sidebar, this, this, resourceHelper)
+        sidebarHelper = FlowSidebarHelper(drawer, sidebar, this, this)
 
         observeDriverButton()
         observeYearSummary()
@@ -307,7 +305,7 @@ class MainActivity :
         // Order extras are handled before deep links, and both before the extras are cleared, so
         // neither sees stale data from an earlier intent.
         handleOrderExtras(intent)
-        deepLinkingManager.handle(intent)
+        deepLinkingManager.onNewIntent(intent)
         intent?.clearHandledExtras()
     }
 
@@ -332,11 +330,11 @@ class MainActivity :
                     }
                     is ActiveOrderFragment -> closeActiveOrder()
                     is DeliveryActiveOrderFragment -> closeActiveOrder()
-                    is MainScreenFragment -> {
+                    is HomeFragment -> {
                         // A back press on the main screen first collapses an expanded bottom sheet
                         // and only otherwise leaves the activity.
-                        if (findMainScreenFragment()?.isBottomSheetExpanded() == true) {
-                            findMainScreenFragment()?.collapseBottomSheet()
+                        if (findHomeFragment()?.isBottomSheetExpanded() == true) {
+                            findHomeFragment()?.collapseNotificationPanel()
                         } else {
                             super.onBackPressed()
                         }
@@ -372,7 +370,7 @@ class MainActivity :
         // Extras contain parcelable app classes; without this class loader reading the address
         // would fail on unparcelling.
         data?.setExtrasClassLoader(classLoader)
-        val address: UIAddress? = data?.getLocation()
+        val address: UIAddress? = data?.getStateFromBundle()
 
         if (resultCode == RESULT_OK && data != null && address != null) {
             if (data.isNewOrderFlow()) {
@@ -380,7 +378,7 @@ class MainActivity :
             } else {
                 applyPickedAddress(address, data)
             }
-            data.setIsIntentActionHandled(true)
+            data.putResultAlreadyHandled(true)
             viewModel.setReenterHandled(true)
         }
     }
@@ -508,15 +506,15 @@ class MainActivity :
         price: Int,
         currencySymbol: String,
     ) {
-        viewModel.trackActiveOrderEvent("Change Price Attempt")
+        viewModel.logEvent("Change Price Attempt")
 
         (findActiveOrderScreen() as? ActiveOrderFragment)?.showChangePrice(orderUid, price, currencySymbol)
     }
 
     override fun changePayment(orderUid: String) {
-        viewModel.trackActiveOrderEvent("Change Payment Attempt")
+        viewModel.logEvent("Change Payment Attempt")
 
-        supportFragmentManager.showChangePayment(orderUid)
+        showActiveOrderChangePaymentTypeScreen(supportFragmentManager, orderUid)
     }
 
     override fun onProfileClick() {
@@ -586,7 +584,7 @@ class MainActivity :
         startRoutePoint: RoutePoint,
         isSetByPin: Boolean
     ) {
-        AddressSearchLauncher.openStartPointSearch(this, viewModel.getCurrentAddress(), isSetByPin)
+        AddressSearchLauncher.openStartPointSearch(this, viewModel.getStartAddress(), isSetByPin)
     }
 
     override fun onChatMessageNotification(notification: ChatMessageNotification) {
@@ -622,14 +620,14 @@ class MainActivity :
     }
 
     override fun onCityButtonClick() {
-        viewModel.trackMainScreenEvent("Main Screen: City Button")
+        viewModel.logEvent("Main Screen: City Button")
         ActivityNavigator.openCityList(this)
     }
 
     override fun onCitySelected(city: City) {
         // Progress is hidden both on error and in doFinally; hideProgress may thus be called twice
         // on failure.
-        val disposable = viewModel.updateCity(city)
+        val disposable = viewModel.changeCity(city)
             .doOnSubscribe { showProgress() }
             .doOnError { hideProgress() }
             .doFinally { hideProgress() }
@@ -641,7 +639,7 @@ class MainActivity :
     }
 
     override fun openFinishRoutePointSearch(sharedViews: List<View>, rootViewTransitionName: String) {
-        AddressSearchLauncher.openFinishPointSearch(this, viewModel.getCurrentAddress(), true, true)
+        AddressSearchLauncher.openFinishPointSearch(this, viewModel.getStartAddress(), true, true)
     }
 
     override fun onStartRoutePointChanged(point: RoutePoint?) {
@@ -662,7 +660,7 @@ class MainActivity :
         // intent, once.
         if (viewModel.hasPendingDeepLink()) {
             viewModel.setPendingDeepLink(false)
-            deepLinkingManager.handle(intent)
+            deepLinkingManager.onNewIntent(intent)
         }
 
         // A dropoff waiting for a pickup is turned into a route as soon as the pickup is known,
@@ -679,7 +677,7 @@ class MainActivity :
 
     override fun onMapStateChanged(mapState: MapState) {
         if (hasViewModel()) {
-            viewModel.saveMapState(mapState)
+            viewModel.setMapState(mapState)
         }
     }
 
@@ -732,7 +730,7 @@ class MainActivity :
         restrictedPickupSector: RestrictedPickupSector,
         selectedByPinRestrictedPickupSectorPoint: RestrictedPickupSectorPoint
     ) {
-        findMainScreenFragment()?.apply {
+        findHomeFragment()?.apply {
             attachMap(mapFragment)
             showRestrictedPickupSector(restrictedPickupSector, selectedByPinRestrictedPickupSectorPoint)
         }
@@ -751,7 +749,7 @@ class MainActivity :
         when {
             // Ride classes are picked on the main screen, external products open their own screen,
             // and everything else goes straight to destination selection.
-            isRideCarClass(product) -> findMainScreenFragment()?.selectCarClass(uiProduct as UIRideCarClass)
+            isRideCarClass(product) -> findHomeFragment()?.selectCarClass(uiProduct as UIRideCarClass)
             isExternalProduct(product) -> Launcher.openProductScreen(this, uiProduct)
             else -> orderFlowHostNavigator.navigate(
                 "SELECT_SELECT_FINISH_ROUTE_POINT",
@@ -762,7 +760,7 @@ class MainActivity :
     }
 
     override fun onStoryLinkClick(id: String, url: String) {
-        val disposable = viewModel.getStoryById(id)
+        val disposable = viewModel.getStoryPost(id)
             .subscribe({ storiesWrapper ->
                 val post = storiesWrapper.data
                 post?.let(::openStory)
@@ -782,12 +780,12 @@ class MainActivity :
     }
 
     override fun onCorporateAccountClick() {
-        viewModel.trackSidebarEvent("Sidebar Corporate Account Icon Tap")
+        viewModel.logSidebarEvent("Sidebar Corporate Account Icon Tap")
 
         if (viewModel.hasSecondAccount()) {
             switchAccount()
         } else {
-            viewModel.trackSidebarEvent("SecondAccountLogin")
+            viewModel.logSidebarEvent("SecondAccountLogin")
 
             if (viewModel.isUserAuthorized()) {
                 Launcher.openSecondAccountLogin(this)
@@ -804,12 +802,12 @@ class MainActivity :
         val restoredState: Any? = savedInstanceState?.getFirstLaunch() ?: intent.getPath()
         // The active order opens automatically only on a fresh launch whose intent asks for it;
         // any saved state or deep link path turns the auto-open off for this instance.
-        needShowActiveOrder = restoredState == null && intent.getIsActiveOrder()
+        needShowActiveOrder = restoredState == null && intent.isNeedShowActiveOrder()
     }
 
     private fun observePushDeepLinks() {
         infobipPushActionsWrapper.setDeeplinkListener { deeplink ->
-            deepLinkingManager.openDeeplink(deeplink)
+            deepLinkingManager.onNewPush(deeplink)
         }
     }
 
@@ -819,12 +817,12 @@ class MainActivity :
     }
 
     private fun initNavigators() {
-        orderFlowHostNavigator = FlowHostNavigator(this)
+        orderFlowHostNavigator = MultiDetailOrderFlowNavigatorHelper(this)
         deliveryOrderFlowHostNavigator = FlowHostNavigator(this)
     }
 
     private fun isMainScreenOnTop(): Boolean {
-        return supportFragmentManager.findFragmentById(R.id.flFlowContainer) is MainScreenFragment
+        return supportFragmentManager.findFragmentById(R.id.flFlowContainer) is HomeFragment
     }
 
     private fun isFlowContainerEmpty(): Boolean = supportFragmentManager.findFragmentById(R.id.flFlowContainer) == null
@@ -832,19 +830,19 @@ class MainActivity :
     private fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
     private fun detachDeepLinking() {
-        deepLinkingManager.detach()
+        deepLinkingManager.clear()
     }
 
     private fun tryShowNewYearOverlayForSidebarMenu() {
-        setNewYearGraphicsVisible(viewModel.isNewYearModeEnabled())
+        setNewYearGraphicsVisible(viewModel.shouldShowHoliday())
     }
 
     private fun getStartAddress(intent: Intent): UIAddress? {
         return if (intent.isStartPointSelection()) {
             // In start point mode the intent must carry a location; a missing one throws.
-            intent.getLocation()!!
+            intent.getStateFromBundle()!!
         } else {
-            viewModel.getCurrentAddress()
+            viewModel.getStartAddress()
         }
     }
 
@@ -868,7 +866,7 @@ class MainActivity :
         // Without a start address the flow waits for the stored start point before continuing.
         if (startAddress == null) {
             val disposable = viewModel
-                .getStartRoutePointFromRepository()
+                .getStartRoutePointAddress()
                 .subscribe({ handleStartCreateOrderFlow(intent, it) }, this::handleError)
             addToDisposables(disposable)
         } else {
@@ -907,20 +905,20 @@ class MainActivity :
         if (intent.isNewOrderFlow()) {
             handleCreateOrderIntent(intent)
         } else {
-            intent.getLocation()?.let {
+            intent.getStateFromBundle()?.let {
                 applyPickedAddress(it, intent)
             }
         }
 
-        intent.setIsIntentActionHandled(true)
+        intent.putResultAlreadyHandled(true)
     }
 
     private fun handleOrderExtras(intent: Intent?) {
         val orderUid = intent?.getOrderUid()
         val orderId = intent?.getOrderId()
         val externalOrderId = intent?.getExternalOrderId()
-        val openAction: OrderAction? = intent?.getOpenAction()
-        val fromPush = intent?.getFromPush() ?: false
+        val openAction: OrderAction? = intent?.getOrderAction()
+        val fromPush = intent?.isFromPush() ?: false
 
         when {
             // Only the first present identifier is used: order uid, then order id, then external
@@ -982,13 +980,13 @@ class MainActivity :
 
     private fun loadLocalUser() {
         val disposable = viewModel
-            .loadLocalUser()
+            .getMeLocalOnly()
             .subscribe(this::setUserInSideBar, this::showError)
         addToDisposables(disposable)
     }
 
     private fun setUserInSideBar(user: User) {
-        sidebarHelper.setUser(user, viewModel.hasSecondAccount())
+        sidebarHelper.setContent(user, viewModel.hasSecondAccount())
         observeActivePaymentMethods()
     }
 
@@ -1005,7 +1003,7 @@ class MainActivity :
         // Null errors are ignored; others are shown and reported.
         if (throwable != null) {
             showError(throwable)
-            ErrorReporter.report(throwable)
+            CrashlyticsLogger.logError(throwable)
         }
     }
 
@@ -1016,7 +1014,7 @@ class MainActivity :
     ) {
         val disposable = viewModel
             .getRideHailingActiveOrder(orderUid)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe(
                 { showActiveOrderIfExist(it, orderUid, action, fromPush) },
                 // Temporary solution until notification
@@ -1033,7 +1031,7 @@ class MainActivity :
     ) {
         val disposable = viewModel
             .getDeliveryActiveOrder(orderUid)
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe(
                 { showDeliveryActiveOrderIfExist(it, orderUid, action, fromPush) },
                 this::showError
@@ -1062,15 +1060,15 @@ class MainActivity :
             mapFragment.refreshMap()
         }
 
-        deepLinkingManager.handle(launchIntent)
+        deepLinkingManager.onNewIntent(launchIntent)
         // Extras are cleared after deep link handling so a recreation does not process them again.
         intent?.clearHandledExtras()
     }
 
     private fun loadMe(changedByUser: Boolean) {
         val disposable = viewModel
-            .loadMe(changedByUser)
-            .subscribe(this::onMeLoaded, this::handleLaunchAppError)
+            .prepareLaunchApp(changedByUser)
+            .subscribe(this::onMeLoaded, this::handleCriticalError)
         addToDisposables(disposable)
     }
 
@@ -1079,21 +1077,21 @@ class MainActivity :
         // updates, while active orders and push registration still run.
         viewModel.setBusinessUser(user != null && user.isBusiness)
         viewModel.onUserLoaded()
-        findMainScreenFragment()?.onUserReloaded()
+        findHomeFragment()?.onUserReloaded()
 
         loadActiveOrders()
         RegistrationIntentService.start(this)
 
         if (user != null) {
             setUserInSideBar(user)
-            findMainScreenFragment()?.setUser(user)
+            findHomeFragment()?.onMeLoaded(user)
             mapFragment.onUserLoaded(user)
         }
     }
 
     private fun loadActiveOrders() {
         val disposable = viewModel
-            .getActiveOrders()
+            .getActiveOrdersRemote()
             .subscribe(::onActiveOrdersLoaded, ::showError)
         addToDisposables(disposable)
     }
@@ -1103,7 +1101,7 @@ class MainActivity :
 
         // The flag is cleared before opening so a later reload of active orders cannot open the
         // screen a second time.
-        if (needShowActiveOrder && viewModel.isActiveOrderAutoOpenEnabled()) {
+        if (needShowActiveOrder && viewModel.canAutoOpenActiveOrder()) {
             needShowActiveOrder = false
 
             // Auto-open happens only when exactly one order exists and it is not hidden; with zero
@@ -1118,7 +1116,7 @@ class MainActivity :
     }
 
     private fun updateActiveOrders(items: List<ActiveOrderItem>) {
-        viewModel.setActiveOrders(items)
+        viewModel.notifyActiveOrders(items)
     }
 
     private fun getRouteAddress(intent: Intent): UIAddress {
@@ -1128,7 +1126,7 @@ class MainActivity :
             UIAddress.fromTitle(this.getLocalizedString(R.string.orders_city))
         } else {
             // Outside start point mode the intent must carry a location; a missing one throws.
-            intent.getLocation()!!
+            intent.getStateFromBundle()!!
         }
     }
 
@@ -1186,8 +1184,8 @@ class MainActivity :
         return null
     }
 
-    private fun findMainScreenFragment(): MainScreenFragment? {
-        return supportFragmentManager.findFragmentByTag(MainScreenFragment::class.java.simpleName) as? MainScreenFragment
+    private fun findHomeFragment(): HomeFragment? {
+        return supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as? HomeFragment
     }
 
     private fun getDefaultMapState(): MapState.Default? {
@@ -1204,14 +1202,14 @@ class MainActivity :
         ActivityNavigator.openMain(this, true)
     }
 
-    private fun callSupport() {
-        viewModel.trackSidebarEvent("Sidebar Call Support")
+    fun callSupport() {
+        viewModel.logSidebarEvent("Sidebar Call Support")
         Launcher.callSupport(this, ContactType.DISPATCHER)
     }
 
     private fun startOrderFromRecent(address: UIAddress, position: Int) {
-        val builderData = buildOrderRequest(viewModel.getCurrentAddress(), address)
-        viewModel.trackRecentAddressSelected(address, position)
+        val builderData = buildOrderRequest(viewModel.getStartAddress(), address)
+        viewModel.trackDropOffSelected(address, position)
         startOrderFlow(builderData, isFrontActivity = true)
     }
 
@@ -1236,7 +1234,7 @@ class MainActivity :
      * Falls back to the current address, which may also be null.
      */
     private fun orCurrentAddress(address: UIAddress?): UIAddress? {
-        return address ?: viewModel.getCurrentAddress()
+        return address ?: viewModel.getStartAddress()
     }
 
     private fun startOrderFlowWithRoute(start: UIAddress?, finish: UIAddress, product: UIProduct?) {
@@ -1273,7 +1271,7 @@ class MainActivity :
         when (builderData.product?.type) {
             "driver" -> {
                 (builderData.product as? UIRideCarClass)?.let { carClass ->
-                    findMainScreenFragment()?.selectCarClass(carClass)
+                    findHomeFragment()?.selectCarClass(carClass)
                 }
             }
             "delivery" -> Unit
@@ -1423,10 +1421,10 @@ class MainActivity :
         when (address) {
             is UIAddress -> {
                 val builderData = buildOrderRequest(
-                    start = viewModel.getCurrentAddress(),
+                    start = viewModel.getStartAddress(),
                     finish = address
                 )
-                viewModel.trackEvent(
+                viewModel.trackArrivalSelected(
                     "Arrival Selected",
                     "Favourites on Main Screen",
                     if (address.place.isObject) "Object"
@@ -1474,21 +1472,21 @@ class MainActivity :
     }
 
     private fun observeYearSummary() {
-        observeNonNull(viewModel.getYearSummary()) { post ->
+        observeLiveDataNullSafety(viewModel.getYearSummariesLiveData()) { post ->
             val hasItems = post.items.isNotEmpty()
             setYearSummaryVisible(hasItems)
             // With no items the summary entry is hidden and the main screen is not told to show
             // it.
-            if (!hasItems) return@observeNonNull
+            if (!hasItems) return@observeLiveDataNullSafety
 
-            findMainScreenFragment()?.showYearSummary()
+            findHomeFragment()?.showYearSummary()
         }
     }
 
     private fun observeDriverButton() {
-        observeNonNull(viewModel.getDriverButtonSettings()) { driverButtonSettings: DriverButtonSettings ->
+        observeLiveDataNullSafety(viewModel.getDriverButtonSettings()) { driverButtonSettings: DriverButtonSettings ->
             val isVisible = driverButtonSettings.isVisible
-            findViewById<Button>(R.id.btnBecomeDriver).setShown(isVisible)
+            findViewById<Button>(R.id.btnBecomeDriver).visible(isVisible)
             // The click listener is set only when visible; a listener from an earlier visible
             // state stays attached.
             if (isVisible) {
@@ -1502,8 +1500,8 @@ class MainActivity :
     private fun updateSidebarState(isMainScreen: Boolean) {
         when {
             // The sidebar can only be opened from the main screen.
-            isMainScreen -> sidebarHelper.unlockSidebar()
-            else -> sidebarHelper.lockSidebar()
+            isMainScreen -> sidebarHelper.enableDrawer()
+            else -> sidebarHelper.disableDrawer()
         }
     }
 
@@ -1528,7 +1526,7 @@ class MainActivity :
     }
 
     private fun refreshMainScreenProducts() {
-        findMainScreenFragment()?.refreshProducts()
+        findHomeFragment()?.refreshProducts()
     }
 
     private fun switchAccount(extras: Bundle = Bundle()) {
@@ -1558,10 +1556,10 @@ class MainActivity :
                 object : FragmentManager.FragmentLifecycleCallbacks() {
                     override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
                         super.onFragmentCreated(fm, f, savedInstanceState)
-                        if (f is MainScreenFragment) {
+                        if (f is HomeFragment) {
                             // The fragment is looked up by tag rather than using f, so a main
                             // screen created without that tag is skipped silently.
-                            findMainScreenFragment()?.openDeepLinkPath(deepLinkPath)
+                            findHomeFragment()?.openDeepLinkPath(deepLinkPath)
                             supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
                         }
                     }
@@ -1575,7 +1573,7 @@ class MainActivity :
         if (intent != null) {
             val source = intent.getSource()
             if (source != null) {
-                viewModel.setSource(source)
+                viewModel.trackSessionStart(source)
             }
         }
     }
@@ -1590,23 +1588,23 @@ class MainActivity :
     }
 
     private fun setYearSummaryVisible(isVisible: Boolean) {
-        findViewById<View>(R.id.vwSidebarDivider).showOrHide(!isVisible)
-        findViewById<ConstraintLayout>(R.id.clYearSummary).showOrHide(isVisible)
+        findViewById<View>(R.id.vwSidebarDivider).visible(!isVisible)
+        findViewById<ConstraintLayout>(R.id.clYearSummary).visible(isVisible)
     }
 
     private fun setNewYearGraphicsVisible(isVisible: Boolean) {
-        findViewById<View>(R.id.vNewYearGraphicsSnowGradient).showOrHide(isVisible)
-        findViewById<LottieAnimationView>(R.id.lvNewYearGraphicsSnowAnim).showOrHide(isVisible)
+        findViewById<View>(R.id.vNewYearGraphicsSnowGradient).visible(isVisible)
+        findViewById<LottieAnimationView>(R.id.lvNewYearGraphicsSnowAnim).visible(isVisible)
     }
 
     private fun handleSidebarItem(item: SidebarItem) {
         // The item action runs after the drawer starts closing, so the close animation is not
         // interrupted.
-        mainHandler.postDelayed(SidebarItemClickAction(item, this), 250L)
+        mainHandler.postDelayed(SidebarItemClickRunnable(item, this), 250L)
         closeSidebar()
     }
 
-    private fun openStory(post: StoriesPost) {
+    private fun openStory(post: StoryPost) {
         // The story is added after a delay of 1.5 seconds, on top of the current container
         // content.
         mainHandler.postDelayed(
@@ -1643,7 +1641,7 @@ class MainActivity :
     }
 
     override fun onSummaryClick() {
-        val post = viewModel.getYearSummaryPost() ?: return
+        val post = viewModel.getYearSummaries() ?: return
         Launcher.openStoriesPost(this, post)
     }
 
@@ -1680,7 +1678,7 @@ class MainActivity :
                 object : FragmentManager.FragmentLifecycleCallbacks() {
                     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                         super.onFragmentResumed(fm, f)
-                        if (f is MainScreenFragment) {
+                        if (f is HomeFragment) {
                             f.onReturnedFromActiveOrder()
                             supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
                         }
@@ -1733,7 +1731,7 @@ class MainActivity :
     }
 
     override fun getOrderFlowState(): OrderFlowState? {
-        return findMainScreenFragment()?.getOrderFlowState()
+        return findHomeFragment()?.getOrderFlowState()
     }
 
     override fun openOrderReceipt(orderUid: String) {
@@ -1776,7 +1774,7 @@ class MainActivity :
     }
 
     override fun getCurrentAddress(): UIAddress? {
-        return viewModel.getCurrentAddress()
+        return viewModel.getStartAddress()
     }
 
     override fun disableMapGestures() {
@@ -1837,7 +1835,7 @@ class MainActivity :
     }
 
     override fun setUnreadNewsCount(count: Int) {
-        sidebarHelper.setUnreadNewsCount(count)
+        sidebarHelper.updateUnreadEventsCount(count)
     }
 
     override fun getCurrentFragment(): Fragment? {
