@@ -193,7 +193,7 @@ class RateDriverViewModel(
     }
 
     fun getExcludeNoTipsGroup(): ExcludeNoTipsGroup {
-        val groupName = appRemoteConfigSection.getExcludeNoTipsGroupName()
+        val groupName = appRemoteConfigSection.excludeNoTipsGroupName()
         // An unknown or missing remote group name falls back to group A.
         return ExcludeNoTipsGroup.findByGroupName(groupName) ?: ExcludeNoTipsGroup.A
     }
@@ -203,7 +203,7 @@ class RateDriverViewModel(
      * the comment.
      */
     fun getFeedbackList(driver: Driver?): Single<List<DriverFeedback2>> {
-        return getUIDriverFeedbackListUseCase.loadFeedbackReasonsFor(true, isFeedbackEnabled = driver.isFeedbackEnabled())
+        return getUIDriverFeedbackListUseCase.loadFeedbackReasonsFor(true, showDriverBehaviour = driver.isFeedbackEnabled())
             .ioToMainSingle()
     }
 
@@ -239,7 +239,7 @@ class RateDriverViewModel(
     }
 
     fun getSplitTipsGroup(): SplitTipsGroup {
-        val splitTipsGroupName = appRemoteConfigSection.getSplitTipsGroupName()
+        val splitTipsGroupName = appRemoteConfigSection.splitTipsGroupName()
         // An unrecognised split tips group name falls back to group A.
         return SplitTipsGroup.findByGroupName(splitTipsGroupName) ?: SplitTipsGroup.A
     }
@@ -249,7 +249,7 @@ class RateDriverViewModel(
     }
 
     fun getTipsOverRatingGroup(): TipsOverRatingGroup {
-        val splitTipsGroupName = appRemoteConfigSection.getTipsOverRatingGroupName()
+        val splitTipsGroupName = appRemoteConfigSection.tipsOverRatingGroupName()
         // An unrecognised group name falls back to DEFAULT rather than a lettered group.
         return TipsOverRatingGroup.findByGroupName(splitTipsGroupName) ?: TipsOverRatingGroup.DEFAULT
     }
