@@ -7,7 +7,7 @@ import app.order2.hasPaymentFailure
 import app.order2.isCanceled
 
 class ActiveOrderChecker(
-    private val activeOrderSection: OrderDeliveryComponent.OrderReports,
+    private val activeOrderSection: OrderDeliveryComponent.OrderActions,
 ) {
 
     fun handleOrderUpdate(order: DeliveryActiveOrder?) {
@@ -19,7 +19,7 @@ class ActiveOrderChecker(
             // Cancels only when the order is canceled, has no payment failure and carries a
             // whole-unit debt of at least 1; a null order does nothing.
             if (it.isCanceled && !it.hasPaymentFailure && cancelingDebt > 0) {
-                activeOrderSection.cancelOrder(order.uid)
+                activeOrderSection.cancelOrder(order.UID)
             }
         }
     }

@@ -27,7 +27,7 @@ class ChatMessageMapper(
             avatar = driver.avatarUrl
         ),
         text = from.text,
-        createdAt = from.sentAt?.fromUnixSeconds() ?: Date(),
+        createdAt = fromUnixSeconds(from.sentAt) ?: Date(),
         status = from.status
     )
 

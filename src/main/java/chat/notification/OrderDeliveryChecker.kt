@@ -1,7 +1,7 @@
 package chat.notification
 
 import app.payment.model.AppRepository
-import app.util.isCreatedByDriver
+import chat.util.isCreatedByDriver
 import chat.model.ChatMessage
 import chat.model.ChatMessageStatus
 import io.reactivex.rxjava3.core.Observable
