@@ -61,7 +61,7 @@ import app.extras.getOrderAction as readOrderAction
 import app.extras.getOrderUid as readOrderUid
 import app.extras.isSharedOrder as readSharedOrder
 import ui.recycler.ItemAdapter
-import app.localization.getScreenString as localizedString
+import resourcetools.localizedString
 import mapevents.MapCameraEvent
 import mappers.calculatePeekHeight
 import mappers.getSharedTripMessage
@@ -106,7 +106,7 @@ import ua.com.renritra.util.collapse
 import ua.com.renritra.util.expand
 import ua.com.renritra.util.isCollapsed
 import ua.com.renritra.util.isExpanded
-import sheetbehavior.showBounceHint
+import sheetbehavior.animateHint as showBounceHint
 import app.support.SupportBottomSheetHelper
 import toolbar.ToolbarCallback
 import ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper
@@ -117,8 +117,8 @@ import ua.com.renritra.base.presentation.screen.flow.EvrivelMapStateSelector
 import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import app.ui.BroadcastRegistrar
 import app.ui.ResourcesProvider
-import ua.com.renritra.base.presentation.util.ValueObserver
-import ua.com.renritra.base.presentation.util.observeCancellable
+import lifecycletools.NonNullObserver
+import lifecycletools.subscribeWithLifecycle as observeCancellable
 import ua.com.renritra.base.presentation.util.ui.recycler.UnhideableBottomSheetBehavior
 import ua.com.renritra.delivery.presentation.screen.activeorder.DeliveryActiveOrderViewModel
 import delivery.flow.ChangePaymentTypeUseCase as ShouldShowChangePaymentTypeButtonUseCase
@@ -854,8 +854,8 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     }
 
     private fun observeMapButtonsEnabled() {
-        viewModel.getMapButtonsEnabled().observe(viewLifecycleOwner, object : ValueObserver<Boolean>() {
-            override fun onValueChanged(value: Boolean) {
+        viewModel.getMapButtonsEnabled().observe(viewLifecycleOwner, object : NonNullObserver<Boolean> {
+            override fun onNonNullChanged(value: Boolean) {
                 adapter?.let {
                     val activeOrder = it.activeOrder
                     it.activeOrder = activeOrder.copy(mapButtons = activeOrder.mapButtons.copy(isEnabled = value))
@@ -1396,8 +1396,8 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         }
     }
 
-    private fun createDriverFoundObserver(user: User) = object : ValueObserver<Boolean>() {
-        override fun onValueChanged(value: Boolean) {
+    private fun createDriverFoundObserver(user: User) = object : NonNullObserver<Boolean> {
+        override fun onNonNullChanged(value: Boolean) {
             if (appStateProvider.isInForeground() && value) {
                 sendFeedbackEvent("driver-found", user)
             }
