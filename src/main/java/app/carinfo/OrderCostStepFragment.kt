@@ -25,7 +25,7 @@ import app.ui.ext.clearMargins
 import callback.api.LifecycleCallbacks
 import app.route.contract.FlowInteractor
 import app.route.contract.GoogleMapLabelLocationProvider
-import itemtypes.OrderItemMapper
+import orderitem.OrderItemMapper
 import steps.OrderItemType
 import kotlinx.android.synthetic.main.fragment_superapp_order_step.*
 import orderflow.OrderFlowProvider

@@ -76,7 +76,7 @@ import app.order.section.asProfileSection
 import app.flow.base.BaseFlowFragment
 import app.flow.view.CarClassCarouselStep
 import order.flow.TransitionFactory
-import order.items.OrderItemMapper
+import orderitem.OrderItemMapper
 import steps.OrderItemType
 import order.items.OrderItemFactory
 import orderui.OrderStatusViewModel

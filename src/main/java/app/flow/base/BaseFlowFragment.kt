@@ -11,7 +11,7 @@ import org.kodein.di.generic.instance
 import ui.base.StepItemView
 import ui.base2.ViewModelFragment
 import ui.flow.FlowSource
-import ui.mapping.OrderItemMapper
+import orderitem.OrderItemMapper
 import ui.steps.ItemList
 
 abstract class BaseFlowFragment<N, DP : FlowSource.Params, I : FlowSource<N, DP>, VM : BaseViewModel> :
