@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import ua.com.renritra.domain.models.Address
 import ua.com.renritra.models.AutocompleteSelectAddressMode
-import ua.com.renritra.models.RoutePoint
-import ua.com.renritra.models.RoutePointAction
-import ua.com.renritra.models.SelectAddress
-import ua.com.renritra.models.UIAddress
+import app.address.UIAddress
+import app.intent.putSelectAddress
+import app.order.ui.NavigationTarget
+import app.order.ui.RoutePointAction
+import app.order.ui.SelectAddress
 import ua.com.renritra.models.mapper.map.UiAddressMapper
 import ua.com.renritra.util.bundle.setChangePosition
-import ua.com.renritra.util.bundle.setSelectAddress
 
 /**
  * Each request code tells onActivityResult which flow returned: 100 for select, 200 for add, 300
@@ -28,7 +28,7 @@ object AutocompleteLauncher {
      */
     private fun Activity.startAutocomplete(address: SelectAddress) {
         startActivityForResult(
-            Intent(this, AutocompleteActivity::class.java).setSelectAddress(address),
+            Intent(this, AutocompleteActivity::class.java).putSelectAddress(address),
             SELECT_ROUTE_POINT_REQUEST_CODE
         )
     }
@@ -54,12 +54,12 @@ object AutocompleteLauncher {
      */
     fun addRoutePoint(activity: Activity, address: UIAddress?) {
         activity.startActivityForResult(
-            Intent(activity, AutocompleteActivity::class.java).setSelectAddress(
+            Intent(activity, AutocompleteActivity::class.java).putSelectAddress(
                 SelectAddress(
                     openMode = AutocompleteSelectAddressMode.SelectFinishRoutePoint,
                     currentAddressPoint = address,
-                    routePoint = RoutePoint.Finish,
-                    routePointAction = RoutePointAction.Add
+                    routePoint = NavigationTarget.Back,
+                    routePointAction = RoutePointAction.Default
                 )
             ),
             ADD_ROUTE_POINT_REQUEST_CODE
@@ -73,11 +73,11 @@ object AutocompleteLauncher {
     fun changeRoutePoint(activity: Activity, position: Int, address: UIAddress) {
         activity.startActivityForResult(
             Intent(activity, AutocompleteActivity::class.java)
-                .setSelectAddress(
+                .putSelectAddress(
                     SelectAddress(
                         openMode = AutocompleteSelectAddressMode.SelectFinishRoutePoint,
                         currentAddressPoint = address,
-                        routePoint = RoutePoint.Finish
+                        routePoint = NavigationTarget.Back
                     )
                 ).setChangePosition(position),
             UPDATE_ROUTE_POINT_REQUEST_CODE
@@ -119,7 +119,7 @@ object AutocompleteLauncher {
             },
             fromMainScreen = fromMainScreen,
             currentAddressPoint = startRoutePoint,
-            routePoint = if (isStartRoutePoint) RoutePoint.Start else RoutePoint.Finish,
+            routePoint = if (isStartRoutePoint) NavigationTarget.DefaultRoutePoint else NavigationTarget.Back,
             isPreviewOrderFlow = isPreviewOrderFlow,
             isEntranceSelected = needsEntrance(startRoutePoint, isStartRoutePoint, fromMainScreen)
         )
@@ -140,7 +140,7 @@ object AutocompleteLauncher {
                 openMode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
                 fromMainScreen = fromMainScreen,
                 currentAddressPoint = startRoutePoint,
-                routePoint = RoutePoint.Start,
+                routePoint = NavigationTarget.DefaultRoutePoint,
                 isPreviewOrderFlow = isPreviewOrderFlow
             )
         )
