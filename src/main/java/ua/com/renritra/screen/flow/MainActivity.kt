@@ -41,7 +41,7 @@ import deliverymap.DeliveryMapState
 import app.order.model.DeliveryActiveOrder
 import ua.com.renritra.models.UICarClass
 import easteregg.EasterEggListener
-import order.util.getDriverName
+import ua.com.renritra.util.bundle.getDriver
 import extensions.getExternalOrderId
 import extensions.getFirstLaunch
 import app.intent.isFromPush
@@ -223,7 +223,7 @@ class MainActivity :
             // Missing status or driver name become empty strings so the notification can still be
             // built.
             val orderStatus: String = intent.getOrderStatus() ?: ""
-            val driverName: String = intent.getDriverName() ?: ""
+            val driverName: String = intent.getDriver()?.name ?: ""
 
             notificationPresenter.show(DriverArrivingNotification(orderUid, orderStatus, driverName))
         }

@@ -41,7 +41,7 @@ import app.address.City
 import app.address.OrderOptions
 import app.address.PaymentMethod2
 import app.address.UIAddress
-import order.util.isUIDEqualTo
+import order.util.matchesUid
 import ua.com.renritra.screen.flow.map.v2.util.toLatLng
 import usecase.ChangeCityUseCase
 import usecase.ProductsUseCase
@@ -426,7 +426,7 @@ class MainActivityViewModel(
             .getStories()
             .ioToMainSingle()
             .map { posts ->
-                val post = posts.firstOrNull { it.id.isUIDEqualTo(id) }
+                val post = posts.firstOrNull { it.id.matchesUid(id) }
                 if (post != null) {
                     DataWrapper(post.toUIStoryPost())
                 } else {
