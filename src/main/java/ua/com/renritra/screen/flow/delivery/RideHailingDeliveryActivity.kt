@@ -7,7 +7,6 @@ import app.order.ui.UiCarClass
 import kh.BaseFragment
 import countrylist2.CountryCode
 import delivery.order.DeliveryOrderFragment
-import delivery.order.DialCodeReceiver
 import dialcode.DialCodeListener
 import fragments.replaceFragment
 import app.order.text.addFragment
@@ -50,10 +49,10 @@ class RideHailingDeliveryActivity : BaseActivity(R.layout.activity_frame_contain
         super.onBackPressed()
     }
 
-    private fun findDeliveryFragment(): DialCodeReceiver? {
+    private fun findDeliveryFragment(): delivery.order.DialCodeListener? {
         // Looked up by the simple class name, so the fragment must have been added with that tag.
         val fragment = supportFragmentManager.findFragmentByTag(DeliveryOrderFragment::class.java.simpleName)
-        return fragment as? DialCodeReceiver
+        return fragment as? delivery.order.DialCodeListener
     }
 
     fun showDialCodeFragment(dialCode: String) {

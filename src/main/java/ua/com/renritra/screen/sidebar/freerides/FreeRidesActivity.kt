@@ -12,7 +12,7 @@ import ua.evrivel.base.BaseActivity
 import promo.screen.PromoCodeFragment
 import quadeLia.PromoPagerAdapter
 import quadeLia.PromoPage
-import app.freetrips.FreeTripsHost
+import freerides.FreeTripsHost
 import app.fragments.replace
 import app.promocode.PromoCodeHost
 import app.intent.getScreen
@@ -54,7 +54,7 @@ class FreeRidesActivity : BaseActivity(R.layout.activity_free_rides), FreeTripsH
         supportFragmentManager.replace(PromoCodeFragment.newInstance(promoCode), R.id.flContainer)
     }
 
-    override fun navigateBack() {
+    override fun openPreferences() {
         ActivityNavigator.openSettingsForResult(this)
     }
 }
