@@ -153,7 +153,7 @@ object AutocompleteLauncher {
      */
     private fun needsEntrance(address: UIAddress?, isStartRoutePoint: Boolean, isFromMainScreen: Boolean) =
         address?.run {
-            (entrance > 0 && isStartRoutePoint) || (isStartRoutePoint && !isFromMainScreen && !placeIsObject)
+            (entrance > 0 && isStartRoutePoint) || (isStartRoutePoint && !isFromMainScreen && !isPlaceObject)
         }
             ?: false
 }
