@@ -220,9 +220,9 @@ class ActiveOrderAdapter(
      */
     private val order: RideHailingActiveOrder get() = activeOrder.requireOrder
     /**
-     * Defaults to false when extras is null. The value comes from the isCorporate flag.
+     * Defaults to false when user is null. The value comes from the user's corporate flag.
      */
-    private val isDriverAssigned: Boolean get() = activeOrder.extras?.isCorporate ?: false
+    private val isDriverAssigned: Boolean get() = activeOrder.user?.corporate ?: false
 
     /**
      * Compares card types only. A row whose type is unchanged is not reported as changed, even

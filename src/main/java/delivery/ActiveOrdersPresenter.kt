@@ -21,11 +21,12 @@ class ActiveOrdersPresenter(
     private val deliveryActiveOrderSection: DeliveryComponent.OrderActions,
     private val paymentSection: AppRepository.PaymentRepository,
     private val evrivelLog: ErrorReporter
-) : DeliveryBasePresenter(repositoryProvider), DeliveryComponent.ActiveOrders {
+) : DeliveryBasePresenter(repositoryProvider), DeliveryComponent.OrderNotifications {
 
     private var ordersSubscription: Disposable? = null
-    private var activeOrderListener: DeliveryComponent.ActiveOrders.ActiveOrderListener? = null
-    private var routeListener: DeliveryComponent.ActiveOrders.RouteListener? = null
+    private var activeOrderListener: DeliveryComponent.OrderNotifications.HistoryClearCallback? = null
+    private var routeListener: DeliveryComponent.OrderNotifications.NotificationClearCallback? = null
+    private val callbacks = mutableSetOf<Any>()
 
     override fun start() {
         // Drops any earlier subscription so repeated start() calls keep only one.
@@ -36,7 +37,7 @@ class ActiveOrdersPresenter(
 
     // Returns locally cached active orders; orders cancelled by timeout are shown as processing
     // Own cancelled orders do not appear in the active orders list
-    override fun loadActiveOrders(orderSystem: OrderSystem?): Single<List<DeliveryActiveOrder>> {
+    override fun getActiveOrdersNotificationsList(orderSystem: OrderSystem?): Single<List<DeliveryActiveOrder>> {
         return deliveryActiveOrderSection
             .getOrdersList(CachePolicy.LOCAL_ONLY)
             .toObservable()
@@ -61,37 +62,48 @@ class ActiveOrdersPresenter(
         // The active-order listener and payment refresh run only when the order reports both
         // completed and cancelled; the route listener is told on every update.
         if (order.isCompleted && order.isCanceled) {
-            activeOrderListener?.onUpdate()
+            activeOrderListener?.onClear()
             paymentSection.refreshPayment()
         }
-        routeListener?.onUpdate()
+        routeListener?.onClear()
     }
 
     /**
      * Listeners are dropped before disposal so no callback reaches a stopped screen.
      */
-    override fun onStop() {
+    fun onStop() {
         activeOrderListener = null
         routeListener = null
         ordersSubscription?.dispose()
-        super.onStop()
     }
 
     /**
      * Falls back to a fixed text when the error has no message.
      */
-    private fun onAllActiveOrdersError(error: Throwable) =
+    private fun onAllActiveOrdersError(error: Throwable) {
         evrivelLog.logMessage(error.localizedMessage ?: "onAllActiveOrdersUpdateError")
+        callbacks.filterIsInstance<DeliveryComponent.OrderNotifications.ErrorCallback>().forEach { it.onFailure() }
+    }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         ordersSubscription?.dispose()
     }
 
-    override fun setRouteListener(listener: DeliveryComponent.ActiveOrders.RouteListener?) {
+    override fun setNotificationCallback(listener: DeliveryComponent.OrderNotifications.NotificationClearCallback?) {
         routeListener = listener
     }
 
-    override fun setActiveOrderListener(listener: DeliveryComponent.ActiveOrders.ActiveOrderListener?) {
+    override fun setHistoryCallback(listener: DeliveryComponent.OrderNotifications.HistoryClearCallback?) {
         activeOrderListener = listener
+    }
+
+    override fun refreshAll() = start()
+
+    override fun addErrorCallback(errorCallback: DeliveryComponent.OrderNotifications.ErrorCallback) {
+        callbacks.add(errorCallback)
+    }
+
+    override fun removeCallback(callback: DeliveryComponent.OrderNotifications.Callback) {
+        callbacks.remove(callback)
     }
 }

@@ -32,7 +32,7 @@ class DeliveryOrderActionsPresenter(
     /**
      * Sends the amount with the chosen payment method as tips for the order.
      */
-    override fun sendReport(orderUid: String, amount: Int, paymentId: String, paymentType: String): Completable {
+    override fun reportIssue(orderUid: String, amount: Int, paymentId: String, paymentType: String): Completable {
         return deliveryApi.sendDeliveryTips(
                 orderUid,
                 PaymentAmount(amount, DeliveryPaymentMethod(paymentId, paymentType))

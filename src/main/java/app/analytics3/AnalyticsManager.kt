@@ -2,6 +2,7 @@ package app.analytics3
 
 import android.content.Context
 import app.analytics.AnalyticsOrder
+import app.analytics.TypedListener
 import analytics2.AnalyticsTracker
 import app.analytics2.toBundle
 import app.city2.User
@@ -22,7 +23,7 @@ class AnalyticsManager(
     private val localDataProvider: OrderScreenView,
     private val remoteConfigProvider: RemoteConfigProvider,
     evrivelLog: ErrorReporter
-) : AnalyticsFacade {
+) : AnalyticsFacade, TypedListener<Map<String, Any?>> {
     private var firebaseTracker: FirebaseTracker? = null
     private var appsFlyerTracker: AppsFlyerTracker? = null
     private var analyticsTracker: AnalyticsTracker? = null
@@ -126,4 +127,10 @@ class AnalyticsManager(
     override fun trackFirebaseSimpleEvent(event: String) {
         firebaseTracker?.onPending(event)
     }
+
+    override fun onPending(str: String) = trackSimpleEvent(str)
+
+    override fun onSuccess(str: String?) = setUserId(str)
+
+    override fun onValue(str: String, t: Map<String, Any?>) = trackEvent(str, t)
 }

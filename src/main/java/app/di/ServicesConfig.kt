@@ -32,7 +32,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
         builder.Bind(generic<app.payment.model.UserDataManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.payment.model.UserDataManager>(), null, true, PushServiceFactory))
         builder.Bind(generic<app.push.PushActionsWrapper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.push.PushActionsWrapper>(), null, true) { app.push.PushActionsWrapper(instance()) })
         builder.Bind(generic<app.mapping.ResourceDateFormatter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.mapping.ResourceDateFormatter>(), null, true, ResourceDateFormatterFactory))
-        builder.Bind(generic<app.analytics.TypedListener<*>>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.analytics.TypedListener<*>>(), null, true, TypedListenerFetcher))
+        builder.Bind(generic<app.analytics.TypedListener<Map<String, Any?>>>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.analytics.TypedListener<Map<String, Any?>>>(), null, true, TypedListenerFetcher))
     }
 
     /**

@@ -5,10 +5,10 @@ import app.analytics.TypedListener
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * The AnalyticsManager from the container is returned as the star-projected TypedListener.
+ * The AnalyticsManager from the container is returned as the TypedListener of event maps that BaseModule asks for.
  */
-object TypedListenerFetcher : (NoArgSimpleBindingKodein<*>) -> TypedListener<*> {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): TypedListener<*> = singleton.run {
+object TypedListenerFetcher : (NoArgSimpleBindingKodein<*>) -> TypedListener<Map<String, Any?>> {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): TypedListener<Map<String, Any?>> = singleton.run {
         Instance(TT(AnalyticsManagerTypeTokenAlt()), null)
     }
 }

@@ -3,7 +3,7 @@ package app.preferences
 import app.di4.OrderComponent
 import app.error2.ApiException
 import app.error2.ErrorReporter
-import app.error.handleTracingError
+import app.network.errors.handleTracingError
 import app.network.createAuthRequest
 import ua.com.renritra.data.remote.createSocialRegisterRequest
 import ua.com.renritra.data.remote.createSocialSignInRequest

@@ -122,10 +122,13 @@ public interface DeliveryComponent extends Clearable, Refreshable, Startable {
         void updateOrder(DeliveryActiveOrder deliveryActiveOrder);
     }
 
+    /**
+     * Analytics of delivery order cancellations (app.orders.presentation.OrderCancellationTracker).
+     */
     public interface OrderRequests extends Clearable {
-        Completable submitOrder(DeliveryActiveOrder deliveryActiveOrder, String str);
+        Completable trackOrderCancellation(DeliveryActiveOrder order, String reason);
 
-        Completable submit();
+        Completable trackSearchCancelled();
     }
 
     public interface OrderFlow extends Clearable, Refreshable {
@@ -191,22 +194,13 @@ public interface DeliveryComponent extends Clearable, Refreshable, Startable {
         void selectPaymentMethod(String str);
     }
 
-    /**
-     * Analytics of delivery order cancellations (app.orders.presentation.OrderCancellationTracker).
-     */
-    public interface CancellationTracking extends Clearable {
-        Completable trackOrderCancellation(DeliveryActiveOrder order, String reason);
-
-        Completable trackSearchCancelled();
-    }
-
     public interface OrderReports extends Clearable {
         Completable reportOrder(String str);
 
         /**
          * Takes one int argument and three Strings; keep that order when calling it.
          */
-        Completable sendReport(String str, int i, String str2, String str3);
+        Completable reportIssue(String str, int i, String str2, String str3);
 
         Completable sendOrderReport(String str, String str2);
 

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 
 class CancelOrderUseCase(
     private val activeOrderSection: DeliveryComponent.OrderActions,
-    private val analyticsSection: DeliveryComponent.CancellationTracking
+    private val analyticsSection: DeliveryComponent.OrderRequests
 ) {
 
     /**

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 
 class CancelOrderWithAnalytics(
     private val cancelOrderUseCase: CancelOrderUseCase,
-    private val analyticsSection: DeliveryComponent.CancellationTracking
+    private val analyticsSection: DeliveryComponent.OrderRequests
 ) {
 
     fun cancelOrder(param: UserCancelOrder): Single<CancelOrderResult2> {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 
 class SearchCycleCancelUseCase(
     private val cancelOrderUseCase: CancelOrderUseCase,
-    private val analyticsSection: DeliveryComponent.CancellationTracking
+    private val analyticsSection: DeliveryComponent.OrderRequests
 ) {
 
     fun cancelOrder(param: DeliveryActiveOrder): Single<CancelOrderResult2> {

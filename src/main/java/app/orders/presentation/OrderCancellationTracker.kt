@@ -15,7 +15,7 @@ class OrderCancellationTracker(
     private val analytics: TypedListener<Map<String, Any>>,
     private val definedEventsTracker: ChatListener,
     private val evrivelLog: ErrorReporter
-) : DeliveryBasePresenter(repositoryProvider), DeliveryComponent.CancellationTracking {
+) : DeliveryBasePresenter(repositoryProvider), DeliveryComponent.OrderRequests {
 
     /**
      * The event is sent when the Completable is subscribed; the emitter is never completed, so
