@@ -63,7 +63,7 @@ class ActiveOrdersPresenter(
         // completed and cancelled; the route listener is told on every update.
         if (order.isCompleted && order.isCanceled) {
             activeOrderListener?.onClear()
-            paymentSection.refreshPayment()
+            paymentSection.refreshAll()
         }
         routeListener?.onClear()
     }
