@@ -1,8 +1,10 @@
 package activeorders
 
 import androidx.fragment.app.Fragment
+import app.order4.OrderAction
+import orderdetails.DropoffPoint
 import app.order4.OrderSystem
-import ua.com.renritra.models.UIOrderRequest
+import app.order.ui.UIOrderRequest
 
 /**
  * Actions from the active order screens, handled by the activity that hosts the order flow.
@@ -22,4 +24,7 @@ interface ActiveOrderListener {
     fun onFlowClosed()
     fun onFlowFinished()
     fun getCurrentFragment(): Fragment?
+    fun openOrderDetails(orderUid: String, action: OrderAction?, orderSystem: OrderSystem)
+    fun selectPickupForDropoff(dropoffPoint: DropoffPoint)
+    fun setPendingDropoffPoint(dropoffPoint: DropoffPoint)
 }

@@ -1,6 +1,9 @@
 package mapcontrol
 
 import android.view.MotionEvent
+import location.UserLocation
+import mappadding.BottomPadding
+import ua.com.renritra.flowcore.base.step.CreateOrderFlow
 import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import app.address.UIAddress
@@ -25,4 +28,7 @@ interface MapController {
         restrictedPickupSector: RestrictedPickupSector,
         selectedByPinRestrictedPickupSectorPoint: RestrictedPickupSectorPoint
     )
+    fun onLocationChanged(location: UserLocation)
+    fun setMapBottomPadding(bottomPadding: BottomPadding)
+    fun getOrderFlowState(): CreateOrderFlow?
 }

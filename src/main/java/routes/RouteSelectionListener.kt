@@ -1,6 +1,7 @@
 package routes
 
 import android.view.View
+import app.order.ui2.RoutePointShort
 import app.address.UIAddress
 
 /**
@@ -14,4 +15,6 @@ interface RouteSelectionListener {
     fun selectFinishRoutePoint(sharedElement: View)
     fun editIntermediateAndFinishRoutePoints(sharedElement: View)
     fun onClickAddRoutePoint(sharedElement: View)
+    fun openStartRoutePointSearch(sharedViews: List<View>, rootViewTransitionName: String, startRoutePoint: RoutePointShort, isSetByPin: Boolean)
+    fun onStartRoutePointChanged(point: RoutePointShort?)
 }

@@ -291,7 +291,7 @@ class ActiveOrderFragment :
     private val pendingAction: PendingAction?
         get() = pendingActionOf(arguments)
 
-    internal val orderUid: String
+    override val orderUid: String
         get() = orderUidOf(arguments)
 
     private fun onOrderUpdated(resource: Resource<ActiveOrderState>) {

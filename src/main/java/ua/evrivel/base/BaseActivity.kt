@@ -63,6 +63,10 @@ import app.di2.StringIds
 import app.util3.Throttle
 import viewutils.replaceOrAddFragment
 import ua.com.evrivel.core.notification.NotificationBroadcastView
+import notifications.AppNotification
+import notifications.NotificationPresenter
+import notificationui.ClickableNotification
+import pushnotifications.ChatMessageNotification
 
 abstract class BaseActivity(@LayoutRes layoutId: Int)
         : AppCompatActivity(layoutId),
@@ -93,6 +97,26 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     private var loadingDialogController: LoadingDialogController? = null
 
     protected lateinit var broadcastView: NotificationBroadcastView
+
+    protected val notificationPresenter: NotificationPresenter by lazy { NotificationPresenter(this) }
+
+    /** The notification types this screen shows: the global ones, plus a screen's own. */
+    protected open fun getNotificationViewClasses(): List<Class<out NotificationBroadcastView.NotificationViewModel>> =
+        notificationTypes
+
+    /** An order notification arrived while this screen is open. */
+    open fun onNotificationReceived(notification: AppNotification) {
+        if (notification is ChatMessageNotification) onChatMessageNotification(notification)
+    }
+
+    /** The rider tapped an order notification. */
+    open fun onNotificationClick(notification: ClickableNotification) {
+    }
+
+    /** A driver's chat message arrived; screens with an order open the chat. */
+    protected open fun onChatMessageNotification(notification: ChatMessageNotification) {
+        openChatScreen(notification.orderUid)
+    }
 
     protected open val notificationTypes: List<Class<out NotificationBroadcastView.NotificationViewModel>> =
         listOf(
@@ -169,7 +193,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
         // subscribe twice.
         cancelDelayedNotifications()
         // show global broadcasted notifications
-        broadcastView.subscribe(notificationTypes)
+        broadcastView.subscribe(getNotificationViewClasses())
     }
 
     private fun trackPushNotification(notification: BaseNotification, shouldChangeTemp: Boolean) {

@@ -25,17 +25,17 @@ import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import ui.base2.ViewModelActivity
 import androidx.lifecycle.Lifecycle
-import bonus.BonusSection
+import quadeLia.OpenMode as BonusSection
 import app.order.ui.DriverButtonSettings
 import catalog.ProductItem
 import app.order.ui.SidebarItem
-import catalog.UIRideCarClass
+import app.order.ui.UiCarClass as UIRideCarClass
 import citypicker.CitySelectionListener
 import com.airbnb.lottie.LottieAnimationView
-import createorder.CreateOrderFlowHostFragment
-import createorder.CreateSuperappOrderFlowHostFragment
-import delivery.DeliveryActiveOrderFragment
-import deliveryflow.CreateDeliveryOrderFlowHostFragment
+import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment as CreateOrderFlowHostFragment
+import app.carinfo.OrderFlowFragment as CreateSuperappOrderFlowHostFragment
+import app.ride.ui.DeliveryOrderFragment as DeliveryActiveOrderFragment
+import app.delivery.orderflow.DeliveryOrderFlowFragment as CreateDeliveryOrderFlowHostFragment
 import deliveryflow.DeliveryOrderFlowHostNavigator
 import deliverymap.DeliveryMapState
 import app.order.model.DeliveryActiveOrder
@@ -71,7 +71,7 @@ import flow.showCancelOrder
 import flow.showOrderReceipt
 import flow.showSuperappFlow
 import flow.startCreateOrderFlow
-import flowstate.OrderFlowState
+import ua.com.renritra.flowcore.base.step.CreateOrderFlow as OrderFlowState
 import viewutils.replaceOrAddFragment
 import holidayscreen.EasterEggFragment
 import org.kodein.di.generic.instance
@@ -92,8 +92,8 @@ import menu.SidebarAccountCallback
 import menu.SidebarCallback
 import app.address.City
 import app.address.UIAddress
-import ua.com.renritra.models.UIOrderRequest
-import model.UIProduct
+import app.order.ui.UIOrderRequest
+import app.address.OrderOptions as UIProduct
 import navigation.Launcher
 import app.navigation.ActivityNavigator
 import notifications.AppNotification
@@ -108,15 +108,15 @@ import orderflow.OrderFlowHost
 import ua.com.renritra.screen.flow.createorder.contract.OrderFlowHostNavigator
 import orderflowcore.BaseOrderFlowFragment
 import orderids.isSameOrder
-import orders.ActiveOrderItem
-import orderscreen.ActiveOrderScreen
+import app.ride.ActiveOrder as ActiveOrderItem
+import screen.ActiveOrderScreen
 import orderutils.OrderRequestBuilder
 import orderutils.clearHandledExtras
 import app.mapping.findOrderFlowHost
 import orderutils.isSpecialAddress
 import overlay.OverlayFragment
 import payment.PaymentHandler
-import payment.PaymentResultHandler
+import app.googlepay.GooglePayRequests as PaymentResultHandler
 import productlist.ProductListener
 import productutils.isExternalProduct
 import productutils.isRideCarClass
@@ -132,14 +132,14 @@ import pushnotifications.PriceChangedNotification
 import pushnotifications.RideFinishedNotification
 import pushnotifications.RideStartedNotification
 import pushnotifications.RouteChangedNotification
-import receivers.MultiActionReceiver
-import receivers.register
+import broadcast.BaseBroadcastReceiver as MultiActionReceiver
+import broadcast.register
 import broadcast.unregister
 import ridemap.RideMapState
 import routeresult.getProcessedRoute
 import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
-import routepoint.RoutePoint
+import app.order.ui2.RoutePointShort as RoutePoint
 import routes.RouteSelectionListener
 import app.rx.schedulers.ioToMainSingle
 import search.AddressSearchLauncher
@@ -158,7 +158,7 @@ import ua.com.renritra.service.notification.RegistrationIntentService
 import ua.com.renritra.util.deeplinking.DeepLinkingListener
 import ua.com.renritra.util.deeplinking.DeepLinkingManager
 import ua.com.renritra.view.DriverArrivingNotification
-import ua.com.renritra.view.holiday.Holiday
+import app.holiday.HolidayTheme as Holiday
 import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import app.city2.User
 import app.ui.CrashlyticsLogger
@@ -437,7 +437,7 @@ class MainActivity :
                     // Only result code 1 counts as a cancellation; other non-OK codes are ignored
                     // without notifying the handler.
                     if (resultCode == 1) {
-                        PaymentResultHandler.onCanceled(data)
+                        PaymentResultHandler.handlePaymentDataError(data)
                     }
                 } else {
                     handlePaymentResult(data, requestCode)
@@ -508,7 +508,7 @@ class MainActivity :
     ) {
         viewModel.logEvent("Change Price Attempt")
 
-        (findActiveOrderScreen() as? ActiveOrderFragment)?.showChangePrice(orderUid, price, currencySymbol)
+        (findActiveOrderScreen() as? ActiveOrderFragment)?.showChangePriceBottomSheet(orderUid, price, currencySymbol)
     }
 
     override fun changePayment(orderUid: String) {
@@ -648,7 +648,7 @@ class MainActivity :
         if (!hasViewModel()) return
 
         // The view model is updated even when the point is null, clearing the stored start point.
-        viewModel.setStartRoutePoint(point)
+        viewModel.setRoutePoint(point)
 
         point ?: return
 
@@ -955,9 +955,9 @@ class MainActivity :
     }
 
     private fun handlePaymentResult(data: Intent?, requestCode: Int) {
-        PaymentResultHandler.handleResult(
+        PaymentResultHandler.handlePaymentData(
             data,
-            ActivityResultHandler(
+            FlowResultHandler(
                 requestCode,
                 this,
             )
@@ -1106,9 +1106,9 @@ class MainActivity :
 
             // Auto-open happens only when exactly one order exists and it is not hidden; with zero
             // or several orders the user stays on the main screen.
-            if (activeOrders.size == 1 && !activeOrders[0].isHidden) {
+            if (activeOrders.size == 1 && !activeOrders[0].isCompletedOrder) {
                 supportFragmentManager.applyOrderSystemFragmentTransaction(
-                    activeOrders[0].uid,
+                    activeOrders[0].orderUid,
                     orderSystem = activeOrders[0].orderSystem
                 )
             }
@@ -1188,7 +1188,7 @@ class MainActivity :
         return supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as? HomeFragment
     }
 
-    private fun getDefaultMapState(): MapState.Default? {
+    private fun getDefaultMapState(): MapState? {
         // Delivery car classes get the delivery map state; anything else, including no product,
         // gets the ride default, so this never returns null.
         return when (viewModel.getSelectedProduct()) {
@@ -1630,8 +1630,8 @@ class MainActivity :
         resetMap()
     }
 
-    override fun onEasterEggClick(easterEgg: Holiday.EasterEgg) {
-        if (easterEgg is Holiday.EasterEgg.Animated) {
+    override fun onEasterEggClick(easterEgg: Holiday.HomeEasterEgg) {
+        if (easterEgg is Holiday.HomeEasterEgg.ImageEasterEgg) {
             supportFragmentManager.replaceOrAddFragment(
                 fragment = EasterEggFragment.newInstance(easterEgg),
                 containerId = R.id.flFlowContainer,
@@ -1702,7 +1702,7 @@ class MainActivity :
         supportFragmentManager.applyOrderSystemFragmentTransaction(orderUid, orderSystem = orderSystem)
     }
 
-    override fun getNotificationViewClasses(): List<Class<out NotificationBroadcastView.Handler>> {
+    override fun getNotificationViewClasses(): List<Class<out NotificationBroadcastView.NotificationViewModel>> {
         return super.getNotificationViewClasses() + notificationViewClasses()
     }
 

@@ -1,0 +1,7 @@
+package pushnotifications
+
+import android.os.Bundle
+import notifications.AppNotification
+import notificationui.ClickableNotification
+
+class RouteChangedNotification(override val extras: Bundle? = null) : AppNotification(extras), ClickableNotification
