@@ -2,7 +2,7 @@ package extensions
 
 import android.content.Intent
 import android.os.Bundle
-import ua.com.renritra.models.UICarClass
+import app.order.ui.UiCarClass as UICarClass
 import ua.com.renritra.util.bundle.BundleKeys
 
 /**

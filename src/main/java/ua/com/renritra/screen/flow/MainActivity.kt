@@ -39,7 +39,7 @@ import app.delivery.orderflow.DeliveryOrderFlowFragment as CreateDeliveryOrderFl
 import deliveryflow.DeliveryOrderFlowHostNavigator
 import deliverymap.DeliveryMapState
 import app.order.model.DeliveryActiveOrder
-import ua.com.renritra.models.UICarClass
+import app.order.ui.UiCarClass as UICarClass
 import easteregg.EasterEggListener
 import ua.com.renritra.util.bundle.getDriver
 import extensions.getExternalOrderId
@@ -654,7 +654,7 @@ class MainActivity :
 
         val address = RoutePointToAddressMapper(true, true).map(point)
 
-        this.findOrderFlowHost()?.presenter?.setStartPoint(address)
+        this.findOrderFlowHost()?.state()?.setStartPoint(address)
 
         // A deep link that arrived before a start point existed is replayed now from the current
         // intent, once.
@@ -691,7 +691,7 @@ class MainActivity :
         val destination = addresses[1]
 
         // A stub destination means no real destination, so the map just focuses on the source.
-        if (destination.place.addressType == UIAddress.AddressType.EMPTY_STUB_ADDRESS_TYPE) {
+        if (destination.addressType == UIAddress.AddressType.EMPTY_STUB_ADDRESS_TYPE) {
             mapFragment.focusOnAddress(source)
             return
         }
@@ -1075,7 +1075,7 @@ class MainActivity :
     private fun onMeLoaded(user: User?) {
         // A null user is treated as non-business and skips the sidebar, main screen and map
         // updates, while active orders and push registration still run.
-        viewModel.setBusinessUser(user != null && user.isBusiness)
+        viewModel.setBusinessUser(user != null && user.corporate)
         viewModel.onUserLoaded()
         findHomeFragment()?.onUserReloaded()
 
@@ -1123,7 +1123,7 @@ class MainActivity :
         return if (intent.isStartPointSelection()) {
             // In start point mode there is no destination yet, so a city title placeholder stands
             // in for the finish.
-            UIAddress.fromTitle(this.getLocalizedString(R.string.orders_city))
+            UIAddress.aroundTownAddress(this.getLocalizedString(R.string.orders_city))
         } else {
             // Outside start point mode the intent must carry a location; a missing one throws.
             intent.getStateFromBundle()!!
@@ -1226,7 +1226,7 @@ class MainActivity :
         return OrderRequestBuilder(product).build(
             start,
             finish,
-            viewModel.getPaymentMethod(paymentHandler.getSelectedPayment(), finish.city)
+            viewModel.getPaymentMethod(paymentHandler.getSelectedPayment(), finish.cityId)
         )
     }
 
@@ -1427,7 +1427,7 @@ class MainActivity :
                 viewModel.trackArrivalSelected(
                     "Arrival Selected",
                     "Favourites on Main Screen",
-                    if (address.place.isObject) "Object"
+                    if (address.isPlaceObject) "Object"
                     else "Address"
                 )
                 viewModel.setDestination(address)
@@ -1790,7 +1790,7 @@ class MainActivity :
     }
 
     override fun editIntermediateAndFinishRoutePoints(sharedElement: View) {
-        this.findOrderFlowHost()?.routeActions?.editIntermediateAndFinishRoutePoints(sharedElement)
+        this.findOrderFlowHost()?.actions()?.editIntermediateAndFinishRoutePoints(sharedElement)
     }
 
     override fun clearMapRoute() {
@@ -1843,11 +1843,11 @@ class MainActivity :
     }
 
     override fun selectFinishRoutePoint(sharedElement: View) {
-        this.findOrderFlowHost()?.routeActions?.selectFinishRoutePoint(sharedElement)
+        this.findOrderFlowHost()?.actions()?.selectFinishRoutePoint(sharedElement)
     }
 
     override fun selectStartRoutePoint(sharedElement: View) {
-        this.findOrderFlowHost()?.routeActions?.selectStartRoutePoint(sharedElement)
+        this.findOrderFlowHost()?.actions()?.selectStartRoutePoint(sharedElement)
     }
 
     override fun handleTouchEvent(motionEvent: MotionEvent): Boolean {

@@ -1,6 +1,12 @@
 package ua.com.renritra.screen.flow
 
-import ag.DriverLocation
+import app.order.ui2.OrderDetails
+import app.order4.OrderSystem
+import app.order.model.DeliveryActiveOrder
+import app.payments.PaymentMethod
+import app.payments.PaymentMethods
+import location.UserLocation
+import orderdetails.DropoffPoint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ride.ActiveOrder
@@ -61,7 +67,7 @@ import address.Address2
 import ua.com.renritra.models.mapper.wallet.PaymentMethodMapper
 import app.analytics5.EventUseCase
 import app.analytics5.MapEventTracker
-import service.api.MapState
+import ua.com.renritra.screen.flow.map.v2.state.MapState
 import app.order.data.DeliveryComponent
 import ua.com.renritra.domain.models.SelectedProduct
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -172,18 +178,18 @@ class MainActivityViewModel(
         )
     }
 
-    // showError and driverLocation are passed through unchanged. driverLocation defaults to null
+    // isSharedTrip and orderSystem are passed through unchanged. orderSystem defaults to a ride
     // when not given.
     fun getOrderDetails(
         uid: String,
-        showError: Boolean,
-        driverLocation: DriverLocation? = null,
-    ): Single<DeliveryOrder> {
+        isSharedTrip: Boolean,
+        orderSystem: OrderSystem? = OrderSystem.RIDE,
+    ): Single<OrderDetails> {
         return getOrderDetailsUseCase.getOrderDetails2(
             OrderDetailsProvider.OrderDetailsParam(
                 uid,
-                showError,
-                driverLocation,
+                isSharedTrip,
+                orderSystem,
             ),
         ).ioToMainSingle()
     }
@@ -434,7 +440,7 @@ class MainActivityViewModel(
                 }
             }
 
-    fun getMapState(): MapState? = mapStateLiveData.value
+    fun getMapState(): MapState = mapStateLiveData.value ?: MapState.Empty
 
     // Assigns synchronously, unlike the postValue calls, so it must run on the main thread. The
     // same applies to setRoutePoint and setSelectedProduct.
@@ -665,5 +671,77 @@ class MainActivityViewModel(
                 .execute(ArrivalSelectedEventUseCase.Param(event, source, type))
                 .subscribe(),
         )
+    }
+
+    private var pendingDropoffPoint: DropoffPoint? = null
+
+    private var businessUser: Boolean = false
+
+    private var userLocation: UserLocation? = null
+
+    private val activePaymentMethods = MutableLiveData<List<PaymentMethod>>()
+
+    fun setPendingDropoffPoint(dropoffPoint: DropoffPoint?) {
+        pendingDropoffPoint = dropoffPoint
+    }
+
+    fun getPendingDropoffPoint(): DropoffPoint? = pendingDropoffPoint
+
+    fun isUserAuthorized(): Boolean = authSection.getTokenRepository().hasToken()
+
+    // The other account is the personal one while the corporate one is current.
+    fun hasSecondAccount(): Boolean = authSection.getTokenRepository().isCurrentCorporate()
+
+    fun setBusinessUser(isBusiness: Boolean) {
+        businessUser = isBusiness
+    }
+
+    // Once the user is known, the session data is loaded for the account type.
+    fun onUserLoaded() {
+        loadInitialData(businessUser)
+    }
+
+    // A rated order's rate-trip notification is no longer needed.
+    fun setRatedOrder(orderUid: String) {
+        addDisposable(
+            lastTripRateNotificationClickUseCase
+                .removeNotification(orderUid)
+                .ioToMainCompletable()
+                .subscribe({}, ::defaultHandleException),
+        )
+    }
+
+    // A favourite chosen on the main screen becomes the destination of the new order.
+    fun setDestination(address: UIAddress) {
+        trackFavouriteDropOffSelected(address)
+    }
+
+    fun updateLocation(location: UserLocation) {
+        userLocation = location
+    }
+
+    fun getUserLocation(): UserLocation? = userLocation
+
+    fun getDeliveryActiveOrder(orderUid: String): Single<DeliveryActiveOrder> =
+        deliveryDataSource.getOrderActions().getActiveOrder(orderUid, false, false)
+
+    fun getActivePaymentMethods(): LiveData<List<PaymentMethod>> = activePaymentMethods
+
+    // Orders are paid with the handler's selection, else with the method the selector picks for
+    // the city, else in cash.
+    fun getPaymentMethod(selected: PaymentMethod?, cityId: Int): PaymentMethod =
+        selected
+            ?: getLastPaymentMethodUseCase.selectPaymentMethod(PaymentMethodSelector.Param(googlePayEnabled = false, isAroundTown = cityId == 0))
+            ?: PaymentMethods.createMethod("CASH", "CASH")
+
+    // Back to a fresh main screen: no pickup, product, map state or pending route.
+    fun resetState() {
+        startAddressLiveData.value = null
+        selectedProductLiveData.value = null
+        mapStateLiveData.value = null
+        orderStateLiveData.value = null
+        pendingDropoffPoint = null
+        pendingDeepLink = false
+        reenterHandled = false
     }
 }

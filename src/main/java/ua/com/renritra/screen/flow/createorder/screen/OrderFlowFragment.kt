@@ -23,6 +23,8 @@ import ua.com.renritra.domain.util.error.ApiException
 import ua.com.renritra.domain.util.error.CreateOrderDuplicateException
 import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import ua.com.renritra.flowcore.base.step.CreateOrderFlow
+import orderflow.OrderFlowHost
+import orderflowcore.BaseOrderFlowFragment
 import ua.com.renritra.interfaces.OnGooglePayResultListener
 import ua.com.renritra.models.UICarClass
 import ua.com.renritra.models.UIOrderCost
@@ -68,9 +70,31 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
         OrderFlowHostView,
         OrderFlowDataProvider,
         BackPressDispatcher,
-        OnGooglePayResultListener {
+        OnGooglePayResultListener,
+        OrderFlowHost,
+        BaseOrderFlowFragment<OrderFlowViewModel, CreateOrderFlow> {
 
     override fun provideViewModelClass(): Class<OrderFlowViewModel> = OrderFlowViewModel::class.java
+
+    /** The flow's view model once the flow is on screen. */
+    override val presenter: OrderFlowViewModel?
+        get() = if (isFlowStarted()) viewModel else null
+
+    override fun isFlowStarted(): Boolean = isAdded && view != null
+
+    // The car selection was left without a choice: the flow stays and recomputes its offer.
+    override fun onCarSelectionCanceled(returnToFlow: Boolean) {
+        if (returnToFlow) viewModel.reloadCost()
+    }
+
+    override fun refreshOrderState() = viewModel.reloadCost()
+
+    override fun refreshOrderFlow() = viewModel.reloadCost()
+
+    // The order was taken by a driver while the flow was open: the flow closes for the order screen.
+    override fun openOrderStatus() {
+        if (!parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
+    }
 
     private var createOrderSubscription: Cancellable? = null
     private var costSubscription: Cancellable? = null
