@@ -5,6 +5,6 @@ package ua.com.renritra.screen.debug.service
  */
 class AppGroupDChoice(private val activity: ServiceMenuActivity, private val items: List<String>) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        activity.viewModel.setAppGroupD(items[index])
+        activity.viewModel.setCurfewPseudopushGroup(items[index])
     }
 }

@@ -5,6 +5,6 @@ package ua.com.renritra.screen.debug.service
  */
 class AppGroupI2Choice(private val activity: ServiceMenuActivity, private val items: List<String>) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        activity.viewModel.setAppGroupI2(items[index])
+        activity.viewModel.setTipsSimplifyUxGroup(items[index])
     }
 }

@@ -5,6 +5,6 @@ package ua.com.renritra.screen.debug.service
  */
 class AppGroupIChoice(private val activity: ServiceMenuActivity, private val items: List<String>) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        activity.viewModel.setAppGroupI(items[index])
+        activity.viewModel.setDriverSearchStatusLoaderGroup(items[index])
     }
 }

@@ -5,6 +5,6 @@ package ua.com.renritra.screen.debug.service
  */
 class AppGroupPChoice(private val activity: ServiceMenuActivity, private val items: List<String>) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        activity.viewModel.setAppGroupP(items[index])
+        activity.viewModel.setTipsPreSelectedGroup(items[index])
     }
 }

@@ -5,6 +5,6 @@ package ua.com.renritra.screen.debug.service
  */
 class AppGroupRChoice(private val activity: ServiceMenuActivity, private val items: List<String>) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        activity.viewModel.setAppGroupR(items[index])
+        activity.viewModel.setTipsVsUahGroup(items[index])
     }
 }

@@ -7,5 +7,5 @@ internal class ApplyStringValueListener(
     /**
      * The payment system stored is the string at index, never the index.
      */
-    override fun invoke(index: Int) = activity.viewModel.setAppPaymentSystem(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setNewPaymentSystem(values[index])
 }

@@ -5,6 +5,6 @@ package ua.com.renritra.screen.debug.service
  */
 class BaseGroupCChoice(private val activity: ServiceMenuActivity, private val items: List<String>) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        activity.viewModel.setBaseGroupC(items[index])
+        activity.viewModel.setSliderHotkeyGroup(items[index])
     }
 }

@@ -3,5 +3,5 @@ package ua.com.renritra.screen.debug.service
 internal class SelectIntOptionListener(
         private val activity: ServiceMenuActivity
 ) : Function1<Int, Unit> {
-    override fun invoke(value: Int) = activity.viewModel.setAppIntZ(value)
+    override fun invoke(value: Int) = activity.viewModel.setDropoffRecommendationsLimit(value)
 }

@@ -5,9 +5,9 @@ internal class SelectOrderScreenTypeListener(
 ) : Function1<Int, Unit> {
     override fun invoke(index: Int) {
         if (index == 0) {
-            activity.viewModel.setAppType("create_order_screen_type_xml")
+            activity.viewModel.setCreateOrderScreenType("create_order_screen_type_xml")
         } else {
-            activity.viewModel.setAppType("create_order_screen_type_compose")
+            activity.viewModel.setCreateOrderScreenType("create_order_screen_type_compose")
         }
     }
 

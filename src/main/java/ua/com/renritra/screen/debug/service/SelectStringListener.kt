@@ -4,5 +4,5 @@ internal class SelectStringListener(
         private val activity: ServiceMenuActivity,
         private val values: List<String>
 ) : Function1<Int, Unit> {
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupQ(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setTipsAllForDriverGroup(values[index])
 }

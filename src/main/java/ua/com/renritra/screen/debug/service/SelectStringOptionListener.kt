@@ -7,5 +7,5 @@ internal class SelectStringOptionListener(
     /**
      * Maps a picked position to its string in values; an out-of-range index throws.
      */
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupM2(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setSliderPriceWithPromoGroup(values[index])
 }

@@ -21,7 +21,7 @@ import app.navigation.ActivityNavigator
 import payment2.GooglePayRemoteSettings
 import ui.base2.ViewModelActivity
 import app.holiday.HolidayMode
-import ua.com.renritra.view.holiday.HolidayAssets
+import app.holiday.HolidayTheme
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
@@ -764,14 +764,14 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
     }
 
     private fun showHolidayAssetsDialog() {
-        showChoiceDialogFromRes(R.string.custom_holidays_assets, HolidayAssets.assetNames().toList()) {
+        showChoiceDialogFromRes(R.string.custom_holidays_assets, HolidayTheme.getFallbackAssets()) {
             // Only positions 0 and 1 map to specific assets; any other position falls back. The
             // order returned by assetNames must match this mapping, or a tap applies a different
             // asset than the one shown.
             when (it) {
-                0 -> applyHolidayAssets(HolidayAssets.Primary)
-                1 -> applyHolidayAssets(HolidayAssets.Secondary)
-                else -> applyHolidayAssets(HolidayAssets.Fallback)
+                0 -> applyHolidayAssets(HolidayTheme.DefaultTheme)
+                1 -> applyHolidayAssets(HolidayTheme.NewYear2023Theme)
+                else -> applyHolidayAssets(HolidayTheme.ArmyDayTheme)
             }
         }
     }
@@ -790,10 +790,10 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         }
     }
 
-    private fun applyHolidayAssets(assets: HolidayAssets) {
-        // The stored value is compared with assets.value, so re-selecting the current asset
+    private fun applyHolidayAssets(assets: HolidayTheme) {
+        // The stored value is compared with assets.name, so re-selecting the current asset
         // neither writes nor relabels.
-        if (viewModel.getHolidayAssets() != assets.value) {
+        if (viewModel.getHolidayAssets() != assets.name) {
             viewModel.setHolidayAssets(assets)
             // Reuses the same format string as the initial label, so the refreshed text matches
             // what bindServiceCells showed.

@@ -10,5 +10,5 @@ internal class SetDonationConfigListener(
      */
     override fun invoke(newDonationConfig: DonationConfig) = activity
             .viewModel
-            .setAppDonationConfig(newDonationConfig)
+            .setDonationConfig(newDonationConfig)
 }

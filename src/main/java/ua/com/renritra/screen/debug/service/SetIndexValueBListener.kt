@@ -6,6 +6,6 @@ internal class SetIndexValueBListener(
     /**
      * The index is stored directly as the base int value.
      */
-    override fun invoke(index: Int) = activity.viewModel.setBaseIntW(index)
+    override fun invoke(index: Int) = activity.viewModel.setBusinessNotificationFrequency(index)
 
 }

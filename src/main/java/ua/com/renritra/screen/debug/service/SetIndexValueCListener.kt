@@ -6,5 +6,5 @@ internal class SetIndexValueCListener(
     /**
      * Stores the position unchanged; no mapping through a list happens.
      */
-    override fun invoke(index: Int) = activity.viewModel.setBaseIntV(index)
+    override fun invoke(index: Int) = activity.viewModel.setConditionerNotificationDelay(index)
 }

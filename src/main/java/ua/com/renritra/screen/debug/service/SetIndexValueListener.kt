@@ -3,6 +3,6 @@ package ua.com.renritra.screen.debug.service
 internal class SetIndexValueListener(
         private val activity: ServiceMenuActivity
 ) : Function1<Int, Unit> {
-    override fun invoke(index: Int) = activity.viewModel.setAppIntD(index)
+    override fun invoke(index: Int) = activity.viewModel.setPickupPointGravityRange(index)
 
 }

@@ -9,5 +9,5 @@ internal class SetParsedIntFromListListener(
      */
     override fun invoke(index: Int) = activity
             .viewModel
-            .setAppIntF(values[index].toInt())
+            .setMinDriverRides(values[index].toInt())
 }

@@ -9,5 +9,5 @@ internal class SetParsedIntListener(
      */
     override fun invoke(index: Int) = activity
             .viewModel
-            .resetLocalAndSetAppInt(values[index].toInt())
+            .setEconomToStandardAddedSeconds(values[index].toInt())
 }

@@ -9,5 +9,5 @@ internal class SetParsedIntOptionBListener(
      */
     override fun invoke(index: Int) = activity
             .viewModel
-            .setAppIntG(values[index].toInt())
+            .setLongWaitingNotificationDelay(values[index].toInt())
 }

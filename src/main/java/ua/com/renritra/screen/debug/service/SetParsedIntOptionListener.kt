@@ -9,5 +9,5 @@ internal class SetParsedIntOptionListener(
      */
     override fun invoke(index: Int) = activity
             .viewModel
-            .setAppIntO(values[index].toInt())
+            .saveStoryDuration(values[index].toInt())
 }

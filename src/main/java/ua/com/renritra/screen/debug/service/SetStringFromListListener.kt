@@ -7,5 +7,5 @@ internal class SetStringFromListListener(
     /**
      * Index must be within values; the string at it is stored.
      */
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupH(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setFinalPriceGroup(values[index])
 }

@@ -7,5 +7,5 @@ internal class SetStringOptionIndexListener(
     /**
      * Looks up values by index and hands the string to setBaseGroupS.
      */
-    override fun invoke(index: Int) = activity.viewModel.setBaseGroupS(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setWeatherOnScreenGroup(values[index])
 }

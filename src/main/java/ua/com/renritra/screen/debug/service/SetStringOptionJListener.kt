@@ -4,5 +4,5 @@ internal class SetStringOptionJListener(
         private val activity: ServiceMenuActivity,
         private val values: List<String>
 ) : Function1<Int, Unit> {
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupK(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setTipsOverRatingGroup(values[index])
 }

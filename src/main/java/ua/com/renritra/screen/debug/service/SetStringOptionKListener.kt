@@ -7,5 +7,5 @@ internal class SetStringOptionKListener(
     /**
      * values[index] throws for positions the list does not cover.
      */
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupJ(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setDriverSearchStatusProgressBarGroup(values[index])
 }

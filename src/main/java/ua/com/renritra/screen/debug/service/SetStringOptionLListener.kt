@@ -4,5 +4,5 @@ internal class SetStringOptionLListener(
         private val activity: ServiceMenuActivity,
         private val values: List<String>
 ) : Function1<Int, Unit> {
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupG(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setCancelBtnGroup(values[index])
 }

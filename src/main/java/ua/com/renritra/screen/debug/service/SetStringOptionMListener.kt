@@ -4,5 +4,5 @@ internal class SetStringOptionMListener(
         private val activity: ServiceMenuActivity,
         private val values: List<String>
 ) : Function1<Int, Unit> {
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupY(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setTipsValueOptionsGroup(values[index])
 }

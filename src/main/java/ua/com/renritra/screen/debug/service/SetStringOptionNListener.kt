@@ -4,5 +4,5 @@ internal class SetStringOptionNListener(
         private val activity: ServiceMenuActivity,
         private val values: List<String>
 ) : Function1<Int, Unit> {
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupL(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setPromoCodeGroup(values[index])
 }

@@ -7,5 +7,5 @@ internal class SetStringOptionPListener(
     /**
      * Stores values[index]; the index must be within the list.
      */
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupH2(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setEtaDecreaseGroup(values[index])
 }

@@ -7,5 +7,5 @@ internal class SetStringOptionQListener(
     /**
      * The chosen string from values is passed to setAppGroupF.
      */
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupF(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setDriverWinnersBattleGroup(values[index])
 }

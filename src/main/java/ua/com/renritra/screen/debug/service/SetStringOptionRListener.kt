@@ -7,5 +7,5 @@ internal class SetStringOptionRListener(
     /**
      * Maps a position to its string; out-of-range positions throw.
      */
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupK2(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setDoubleCancelGroup(values[index])
 }

@@ -7,5 +7,5 @@ internal class SetStringOptionSListener(
     /**
      * values[index] is looked up before setAppGroupJ2 is called.
      */
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupJ2(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setEtaOnMapGroup(values[index])
 }

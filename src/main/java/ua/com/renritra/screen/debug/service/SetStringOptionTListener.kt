@@ -7,5 +7,5 @@ internal class SetStringOptionTListener(
     /**
      * Stores the chosen string; an invalid index throws before storing.
      */
-    override fun invoke(index: Int) = activity.viewModel.setAppGroupM(values[index])
+    override fun invoke(index: Int) = activity.viewModel.setDriverSearchStatusVideoGroup(values[index])
 }

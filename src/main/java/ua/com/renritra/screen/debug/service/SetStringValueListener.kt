@@ -4,5 +4,5 @@ internal class SetStringValueListener(
         private val activity: ServiceMenuActivity,
         private val values: List<String>
 ) : Function1<Int, Unit> {
-    override fun invoke(value: Int) = activity.viewModel.setBaseGroupB(values[value])
+    override fun invoke(value: Int) = activity.viewModel.setEtaDecreaseOverTenMinGroup(values[value])
 }
