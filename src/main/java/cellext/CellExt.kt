@@ -20,7 +20,8 @@ fun TripleModuleCellView.setCellText(text: String, showDivider: Boolean = true, 
 fun TripleModuleCellView.clickableView(): View = getCellRootView()
 
 /** A text cell with a switch on the right; [onChanged] gets each new state. */
-fun TripleModuleCellView.setSwitchCell(text: String, checked: Boolean, onChanged: (Boolean) -> Unit) {
+fun TripleModuleCellView.setSwitchCell(text: String, showDivider: Boolean = true, checked: Boolean, onChanged: (Boolean) -> Unit) {
     initToggleView(titleRes = text, checked = checked)
+    dividerVisibility = if (showDivider) View.VISIBLE else View.GONE
     (rightBlock as ToggleButtonCellView).setOnCheckChangeListener { _, isChecked -> onChanged(isChecked) }
 }

@@ -21,15 +21,15 @@ class ChatActivity : BaseActivity(R.layout.activity_frame_container) {
     /**
      * Left empty, so chat message notifications produce nothing extra here.
      */
-    override fun onChatData(data: NewChatMessageNotificationData) {
+    override fun onNewPushNotificationReceived(data: NewChatMessageNotificationData) {
     }
 
     // Drops the types DriverSearchMessage is assignable to and appends the default receivers.
-    override fun getNotificationTypes(): List<Class<out NotificationBroadcastView.NotificationViewModel>> {
+    override val notificationTypes: List<Class<out NotificationBroadcastView.NotificationViewModel>> get() {
         // Every type that DriverSearchMessage can be assigned to is removed, including its
         // supertypes, and the default receivers are then appended even if they repeat ones kept
         // from the base list.
-        return super.getNotificationTypes().filter {
+        return super.notificationTypes.filter {
             !it.isAssignableFrom(DriverSearchMessage::class.java)
         } + DefaultNotificationReceivers.receivers()
     }

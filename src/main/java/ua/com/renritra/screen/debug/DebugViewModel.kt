@@ -1,7 +1,7 @@
 package ua.com.renritra.screen.debug
 
-import app.analytics.AnalyticsSink
-import app.payment.model.AppRepository
+import ua.com.renritra.data.analytics.EvrivelAnalyticsTracker
+import ua.com.renritra.domain.contract.DataSource
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
 import io.reactivex.rxjava3.core.Completable
@@ -13,8 +13,8 @@ import urloptions.UrlOptionsProvider
  * Reads and overrides the base URL for either the app API or analytics.
  */
 class DebugViewModel(
-    private val appSection: AppRepository.UserState,
-    private val evrivelAnalyticsProvider: AnalyticsSink
+    private val appSection: DataSource.AppSection,
+    private val evrivelAnalyticsProvider: EvrivelAnalyticsTracker
 ) : RiderBaseViewModel() {
 
     /**
@@ -33,8 +33,8 @@ class DebugViewModel(
      * the main thread.
      */
     fun getUrl(): Single<String> = when (type) {
-        DebugUrlType.APP -> Single.just(appSection.getBaseApiUrl())
-        DebugUrlType.ANALYTICS -> Single.just(evrivelAnalyticsProvider.getCurrentUrl())
+        DebugUrlType.APP -> Single.just(appSection.baseApiUrl)
+        DebugUrlType.ANALYTICS -> Single.just(evrivelAnalyticsProvider.currentUrl.orEmpty())
     }.ioToMainSingle()
 
     fun saveUrl(url: String): Completable =

@@ -1,9 +1,9 @@
 package ua.com.renritra.screen.feedback
 
-import addcomment.AddCommentFragment
+import ua.com.renritra.screen.ratedriver.AddCommentFragment
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
-import app.ticket2.CommentParams
+import ua.com.renritra.screen.input.behavior.ReturnCommentInputData
 import app.rentedex.FeedbackFragment
 import fragments.replaceFragment
 import app.screen.contract.FeedbackHost
@@ -19,7 +19,7 @@ import ua.com.renritra.R
 class FeedbackActivity : BaseActivity(R.layout.activity_frame_container),
     FeedbackHost {
 
-    override fun getNotificationTypes(): List<Class<out NotificationBroadcastView.NotificationViewModel>> = listOf()
+    override val notificationTypes: List<Class<out NotificationBroadcastView.NotificationViewModel>> = listOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,10 +39,10 @@ class FeedbackActivity : BaseActivity(R.layout.activity_frame_container),
     }
 
     override fun showCommentScreen(comment: String) {
-        val comments = AddCommentFragment.FACTORY.create(
-            CommentParams(
-                markedMessage = comment,
-                placeholderResId = R.string.rt_comment_placeholder
+        val comments = AddCommentFragment.newInstance(
+            ReturnCommentInputData(
+                startComment = comment,
+                placeholderId = R.string.rt_comment_placeholder
             )
         )
 

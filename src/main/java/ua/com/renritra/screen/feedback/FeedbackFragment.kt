@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import kotlinx.android.synthetic.main.fragment_feedback.*
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.feedback.SupportFeedback
+import app.feedback.SupportFeedback
 import ua.com.renritra.interfaces.CommentListener
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
@@ -120,7 +120,7 @@ class FeedbackFragment : AbsMvvmFragment<FeedbackViewModel>(R.layout.fragment_fe
         // applySelection.
         val selected = supportView.selectedValue!!
         // The rating is truncated to an Int, so a fractional value such as 3.5 is sent as 3.
-        val feedback = SupportFeedback(getStringL(selected.stringId), ratingView.rating.toInt(), currentComment)
+        val feedback = SupportFeedback(getStringL(selected.getLabel()), ratingView.rating.toInt(), currentComment)
         addToViewSubscriptions(
             viewModel.sendFeedback(feedbackId, feedback)
                 .doOnSubscribe { showProgress() }

@@ -1,9 +1,9 @@
 package ua.com.renritra.screen.feedback
 
-import addcomment.AddCommentFragment
+import ua.com.renritra.screen.ratedriver.AddCommentFragment
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
-import app.ticket2.CommentParams
+import ua.com.renritra.screen.input.behavior.ReturnCommentInputData
 import app.rentedex.RenteDexFragment
 import fragments.replaceFragment
 import app.screen.contract.FeedbackHost
@@ -20,7 +20,7 @@ class RenteDexActivity : BaseActivity(R.layout.activity_frame_container), Feedba
     /**
      * This screen subscribes to no in-app notification types.
      */
-    override fun getNotificationTypes(): List<Class<out NotificationBroadcastView.NotificationViewModel>> = listOf()
+    override val notificationTypes: List<Class<out NotificationBroadcastView.NotificationViewModel>> = listOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,10 +37,10 @@ class RenteDexActivity : BaseActivity(R.layout.activity_frame_container), Feedba
     }
 
     override fun showCommentScreen(comment: String) {
-        val comments = AddCommentFragment.FACTORY.create(
-            CommentParams(
-                markedMessage = comment,
-                placeholderResId = R.string.rate_delivery_comment_placeholder
+        val comments = AddCommentFragment.newInstance(
+            ReturnCommentInputData(
+                startComment = comment,
+                placeholderId = R.string.rate_delivery_comment_placeholder
             )
         )
 

@@ -73,7 +73,7 @@ class RenteDexFragment : AbsMvvmFragment<RenteDexViewModel>(R.layout.fragment_fe
         btDone.gone()
         btDone.setDebounceClickListener {
             // A low rating without a comment asks for a comment first
-            if (getCommentText().isEmpty() && getRatingValue() <= 3) {
+            if (getCommentText().isEmpty() && ratingValue <= 3) {
                 openCommentEditor()
             } else {
                 sendFeedback()
@@ -94,7 +94,7 @@ class RenteDexFragment : AbsMvvmFragment<RenteDexViewModel>(R.layout.fragment_fe
     private fun sendFeedback() {
         // Progress is shown on subscribe and hidden in doFinally, so it clears on both success and
         // error.
-        viewModel.sendFeedback(orderId, ratingValue, commentText)
+        viewModel.rateDelivery(orderId, ratingValue, commentText)
             .doOnSubscribe { showProgress() }
             .doFinally { hideProgress() }
             .subscribe(::onFeedbackSent, ::showError)

@@ -13,7 +13,6 @@ import ua.evrivel.base.BaseActivity
 
 import app.analytics5.ScreenTracker
 
-import app.navigation.ActivityNavigator
 
 import org.kodein.di.generic.instance
 
@@ -22,7 +21,6 @@ import app.ui.ext.getColorCompat
 import ua.com.renritra.R
 import ua.com.renritra.view.TopCropImageView
 
-import views.setTextRes
 
 @StabilityInferred(parameters = 0)
 class NoInternetActivity :
@@ -56,7 +54,7 @@ class NoInternetActivity :
         val variant = NoInternetVariant.values().random()
         findViewById<TopCropImageView>(R.id.ivBackground).setImageResource(variant.drawable)
         findViewById<TextView>(R.id.tvNoInternetTitle).apply {
-            setTextRes(variant.title)
+            setText(variant.title)
             // Text colour pairs with its own image: graphite for some backgrounds, white for
             // others.
             setTextColor(this@NoInternetActivity.getColorCompat(variant.color))
@@ -65,8 +63,8 @@ class NoInternetActivity :
         analyticsEventUseCase.trackScreen("SomethingWrongLogin")
 
         // Retry does not check connectivity here; it reopens the start screen and closes this one.
-        findViewById<View>(R.id.btnNoInternetTryAgain).bindClickAction {
-            ActivityNavigator.openStartScreen(this)
+        bindClickAction(findViewById<View>(R.id.btnNoInternetTryAgain)) {
+            screenLauncher.openStartScreen(this)
             finish()
         }
     }

@@ -49,7 +49,6 @@ import app.ui.ext.getDimenPixelSize
 import app.ui.ext.inflateView
 import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.setDigitsOnlyKeyListener
-import viewext.setPaddingDefaults
 import app.ui.ext.show
 
 class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.activity_debug_menu) {
@@ -160,9 +159,9 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         findViewById<TripleModuleCellView>(R.id.promocodesTitleModuleCell).apply {
             setCellText(text = LocalizedStrings.getLocalizedString(this@ServiceMenuActivity, R.string.custom_promocodes_title), showChevron = true)
             clickableView().setOnClickListener {
-                // The promotions screen is opened with service = true when launched from this
-                // menu.
-                ActivityNavigator.openPromotions(this@ServiceMenuActivity, service = true)
+                // The promotions (free rides) screen is opened in debug mode when launched from
+                // this menu.
+                ActivityNavigator.openFreeRides(this@ServiceMenuActivity, debug = true)
             }
         }
 
@@ -200,7 +199,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         findViewById<TripleModuleCellView>(R.id.paymentModuleCell).apply {
             setCellText(text = LocalizedStrings.getLocalizedString(this@ServiceMenuActivity, R.string.custom_payments))
             clickableView().setOnClickListener {
-                ActivityNavigator.Payments.openPaymentsSettings(this@ServiceMenuActivity)
+                ActivityNavigator.openPaymentsList(this@ServiceMenuActivity)
             }
         }
 
@@ -896,7 +895,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         mainBlock = EditTextCellView(context).apply {
             editText.apply {
                 setCapitalizeWordsInput()
-                setPaddingDefaults(this@ServiceMenuActivity.getDimenPixelSize(R.dimen.double_dimen))
+                this@ServiceMenuActivity.getDimenPixelSize(R.dimen.double_dimen).let { setPadding(it, it, it, it) }
                 setText(modelValue.toString())
                 hint = modelTitle
                 setBackgroundResource(R.drawable.bg_autocomplete_input)

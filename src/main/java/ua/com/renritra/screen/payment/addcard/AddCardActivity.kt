@@ -3,7 +3,6 @@ package ua.com.renritra.screen.payment.addcard
 import android.app.Activity
 import android.os.Bundle
 import ui.base2.ViewModelActivity
-import cardbind.AddCardCallback
 import app.payment2.AddFondyCardFragment
 import app.payment2.AddEvrivelCardFragment
 import fragments.replaceFragment
@@ -12,13 +11,12 @@ import ua.com.renritra.screen.payment.addcard.wfp.AddCardViewModel
 import app.payment.wfp.WfpFragment
 
 class AddCardActivity : ViewModelActivity<AddCardViewModel>(R.layout.activity_frame_container),
-    AddCardCallback {
+    AddCardListener {
     private var cardBindAllowed = false
 
     private fun subscribeSupportedCardBindProviders() {
-        viewModel.observeCardBindProvider()
-            .subscribe(::handleSupportedCardBindProvidersResult, ::defaultErrorHandle)
-            .addToDisposables()
+        addToDisposables(viewModel.observeCardBindProvider()
+            .subscribe(::handleSupportedCardBindProvidersResult, ::defaultErrorHandle))
     }
 
     override fun provideViewModelClass() = AddCardViewModel::class.java
@@ -35,12 +33,12 @@ class AddCardActivity : ViewModelActivity<AddCardViewModel>(R.layout.activity_fr
         }
     }
 
-    override fun onSuccess() {
+    override fun closeScreenWithResult() {
         setResult(Activity.RESULT_OK)
         finish()
     }
 
-    override fun onCancel() {
+    override fun closeScreenNoResult() {
         setResult(Activity.RESULT_CANCELED)
         finish()
     }
@@ -65,11 +63,11 @@ class AddCardActivity : ViewModelActivity<AddCardViewModel>(R.layout.activity_fr
     private fun openFondyFragment() {
         // Each provider fragment replaces the one in the container, and the false argument is
         // passed to all three alike.
-        supportFragmentManager.replaceFragment(AddFondyCardFragment.factory.create(), R.id.flContainer, false)
+        supportFragmentManager.replaceFragment(AddFondyCardFragment.newInstance(), R.id.flContainer, false)
     }
 
     private fun openUaPayFragment() {
-        supportFragmentManager.replaceFragment(AddEvrivelCardFragment.factory.create(), R.id.flContainer, false)
+        supportFragmentManager.replaceFragment(AddEvrivelCardFragment.newInstance(), R.id.flContainer, false)
     }
 
     private fun openWayForPayFragment() {
@@ -79,5 +77,5 @@ class AddCardActivity : ViewModelActivity<AddCardViewModel>(R.layout.activity_fr
     /**
      * Always false here, because nothing in this class ever sets cardBindAllowed.
      */
-    override fun isTransparentStatusBar(): Boolean = cardBindAllowed
+    override val isTransparentStatusBar: Boolean get() = cardBindAllowed
 }

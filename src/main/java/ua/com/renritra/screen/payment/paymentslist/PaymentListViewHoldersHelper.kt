@@ -47,7 +47,7 @@ fun bindCommonViewHolder(
     holder.ivSelectedIcon.visibility = selectedVisibility(item, needCheckedIcons)
     holder.itemView.isEnabled = enabled
 
-    (holder.itemView as? TripleModuleCellView)?.dividerVisible = needDivider
+    (holder.itemView as? TripleModuleCellView)?.setDividerVisible(needDivider)
 }
 
 fun bindGooglePayViewHolder(

@@ -6,10 +6,10 @@ import android.os.Bundle
 import app.intent.isDebug
 import favorites2.FavoritesFragment
 import ua.com.renritra.R
-import ui.BaseResultActivity
+import ua.evrivel.base.BaseActivity
 import fragments.replaceFragment
 
-class FavoritesActivity : BaseResultActivity(R.layout.activity_frame_container) {
+class FavoritesActivity : BaseActivity(R.layout.activity_frame_container) {
 
     /**
      * Only a successful result for request code 7 is forwarded to this activity's caller; other

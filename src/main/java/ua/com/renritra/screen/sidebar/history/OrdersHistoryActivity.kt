@@ -26,11 +26,11 @@ import app.orders.history.HistoryItem
 import app.orders.history.OrdersHistoryFragment
 import org.kodein.di.generic.instance
 import app.payment.GooglePayRequest
-import ratedriver.AddCommentFragment
+import ua.com.renritra.screen.ratedriver.AddCommentFragment
 import ratedriver.RateDriverFragment
 import ratedriver.RateDriverFragment2
 import kh.BaseFragment
-import app.ticket2.CommentParams
+import ua.com.renritra.screen.input.behavior.ReturnCommentInputData
 import app.ticket2.LostThingsTicket
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R
@@ -120,7 +120,7 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
 
     override fun showOrderComment(comment: String) {
         val fragment = AddCommentFragment.newInstance(
-            CommentParams(comment, R.string.orders_tell_about_trip)
+            ReturnCommentInputData(comment, R.string.orders_tell_about_trip)
         )
         replaceFragment(fragment)
     }

@@ -13,7 +13,7 @@ import app.blacklist.ui.setErrorAndClearItems
 import app.blacklist.ui.setItems
 import app.blacklist.ui.startLoading
 import app.drivers.blacklist.ClearDriverBlacklist
-import drivers.RemoveDriverFromBlacklistUseCase
+import app.drivers.blacklist.RemoveDriverFromBlacklist
 import app.usecase.BlacklistedDriversMapper
 import app.userprefs.PreferencesSyncer
 import app.rx.schedulers.ioToMainCompletable
@@ -25,7 +25,7 @@ class BlacklistScreenViewModel(
     private val getBlacklistedDriversUseCase: BlacklistedDriversMapper,
     private val updateUserPreferencesUseCase: PreferencesSyncer,
     private val clearDriversBlacklistUseCase: ClearDriverBlacklist,
-    private val removeDriverFromBlacklistUseCase: RemoveDriverFromBlacklistUseCase
+    private val removeDriverFromBlacklistUseCase: RemoveDriverFromBlacklist
 ) : RiderBaseViewModel() {
 
     /**
@@ -42,9 +42,9 @@ class BlacklistScreenViewModel(
     fun removeDriverFromBlacklist(id: String) {
         // doOnSubscribe sits above the scheduler switch, so the loading state is emitted as soon
         // as the chain is subscribed, before the removal runs.
-        val disposable = removeDriverFromBlacklistUseCase.execute(RemoveDriverFromBlacklistUseCase.Param(id))
+        val disposable = removeDriverFromBlacklistUseCase.removeDriver(RemoveDriverFromBlacklist.Param(id))
             .doOnSubscribe { setRemovingState() }
-            .doOnIOSubscribeOnMain()
+            .ioToMainCompletable()
             .subscribe({ onDriverRemoved(id) }, { onRemoveDriverFailed(it) })
         addDisposable(disposable)
     }

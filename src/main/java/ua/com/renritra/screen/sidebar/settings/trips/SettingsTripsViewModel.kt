@@ -9,7 +9,7 @@ import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.userprefs.ItemsSaver
 import app.userprefs.PreferenceFetcher
-import userprefs.PreferencesUpdater
+import app.userprefs.PreferencesSyncer
 import app.util.replaceContents
 
 /**
@@ -18,7 +18,7 @@ import app.util.replaceContents
  */
 class SettingsTripsViewModel(
     private val getUserCityPreferencesUseCase: PreferenceFetcher,
-    private val updateUserCityPreferencesUseCase: PreferencesUpdater,
+    private val updateUserCityPreferencesUseCase: PreferencesSyncer,
     private val saveLocalUserCityPreferencesUseCase: ItemsSaver,
     private val analyticsEventParamsUseCase: MapEventTracker
 ) : RiderBaseViewModel() {
@@ -75,7 +75,7 @@ class SettingsTripsViewModel(
     fun savePreferences() {
         // This subscription is not passed to addDisposable, so it is not tied to the view model's
         // disposal.
-        updateUserCityPreferencesUseCase.update()
+        updateUserCityPreferencesUseCase.syncAll()
             .ioToMainCompletable()
             .subscribe(::noOp, this::defaultHandleException)
     }
