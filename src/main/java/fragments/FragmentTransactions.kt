@@ -30,3 +30,21 @@ fun FragmentManager.replaceFragment(
         if (allowStateLoss) commitAllowingStateLoss() else commit()
     }
 }
+
+/**
+ * [replaceFragment] as the delivery activities call it: [backStackTag] names the fragment and its
+ * back-stack entry when no [tag] is given, [sharedElements] animates the change, and [setSelection]
+ * makes the fragment the primary navigation fragment, so back presses reach its own screens first.
+ */
+fun FragmentManager.showFragment(
+    fragment: Fragment,
+    @IdRes containerId: Int,
+    addToBackStack: Boolean = true,
+    tag: String? = null,
+    backStackTag: String? = null,
+    sharedElements: Boolean = false,
+    setSelection: Boolean = false,
+) {
+    replaceFragment(fragment, containerId, addToBackStack, tag ?: backStackTag, animate = sharedElements)
+    if (setSelection) beginTransaction().setPrimaryNavigationFragment(fragment).commit()
+}

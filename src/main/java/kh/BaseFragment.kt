@@ -145,6 +145,11 @@ abstract class BaseFragment : Fragment, KodeinAware {
         return this
     }
 
+    /** Disposes the subscription and lets the view's composite forget it. */
+    protected fun Disposable.removeFromViewDisposables() {
+        viewDisposables.remove(this)
+    }
+
     protected fun subscribeDebouncedAction(action: () -> Unit) {
         // The throttle is checked once at subscription; if it rejects the call, the action is
         // dropped, not delayed.

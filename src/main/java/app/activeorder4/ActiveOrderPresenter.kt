@@ -22,7 +22,7 @@ import app.ride.support.isPaymentFailureCancel
 import app.ride.support.isProcessing
 import app.ride.support.isRunning
 import app.ride.support.isTimeoutExpired
-import app.scheduler.SchedulerProvider
+import app.repository.SchedulerProvider
 import app.text.fromUnixSeconds
 import app.text.hoursToMinutes
 import app.text.millisToSeconds
@@ -331,7 +331,7 @@ class ActiveOrderPresenter(
         val driver = DriverDetailsMapper().map(activeOrderAcceptedEvent.driver)
         val vehicle = VehicleResponseMapper().map(activeOrderAcceptedEvent.vehicle)
         val newParameters = pickupTime?.let {
-            activeOrder.parameters.copy(feedTime = it.fromUnixSeconds())
+            activeOrder.parameters.copy(feedTime = fromUnixSeconds(it))
         } ?: activeOrder.parameters
 
         val newOrder = activeOrder.copy(

@@ -382,3 +382,9 @@ class DeeplinkHandler(
     }
 
 }
+
+// The email confirmation use case still answers an rx2 Completable: its subscription joins the rx3
+// composite through a disposing action.
+private fun io.reactivex.disposables.Disposable.addToComposite(compositeDisposable: CompositeDisposable) {
+    compositeDisposable.add(io.reactivex.rxjava3.disposables.Disposable.fromAction { dispose() })
+}

@@ -50,7 +50,7 @@ import route.model.SavedPlace
 import text.watcher.TrimWatcher
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
 import ua.com.renritra.screen.sidebar.favorites.addfavorite.AddFavoriteViewModel
 import ua.com.renritra.screen.sidebar.favorites.addfavorite.StateType
 import ui.animation.hideWithAlpha

@@ -14,8 +14,8 @@ import app.delivery.DeliveryRole
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.ui2.DeliveryArgsFragment
 import app.layout.asSearchEditTextCell
-import app.localization.Resources
-import ua.com.renritra.util.rx.doOnComputationSubscribeOnMain
+import app.localization.LocalizedStrings as Resources
+import app.util3.observeOnMainComputation
 import app.ui.observeNonNullInFragment
 import app.ui.cells.applyDefaultDivider
 import app.ui.cells.createButtonBlock
@@ -34,8 +34,10 @@ import ui.addresslist.AddressListAdapter
 import ui.common.attachScrollElevation
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Job
+import io.reactivex.rxjava3.functions.Cancellable
+import listeners.DeliveryAddressListener
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel.Field
 import java.util.concurrent.TimeUnit
@@ -49,7 +51,7 @@ class DeliveryAutocompleteFragment :
      * This holds the UI state observation, which is started in onViewCreated and cancelled in
      * onDestroyView.
      */
-    private var subscription: Job? = null
+    private var subscription: Cancellable? = null
     private var disposable: Job? = null
     /**
      * This is the text search stream of the active field. At most one is expected at a time, and
@@ -146,7 +148,7 @@ class DeliveryAutocompleteFragment :
             }
         }
         requireView().findViewById<RecyclerView>(R.id.rvAutocomplete).layoutManager =
-            LinearLayoutManager(getScreenContext())
+            LinearLayoutManager(requiredContext)
         requireView().findViewById<RecyclerView>(R.id.rvAutocomplete).adapter = adapter
         setupAddressList()
     }
@@ -228,6 +230,11 @@ class DeliveryAutocompleteFragment :
         hideButtonDone()
     }
 
+    /** Hands the confirmed delivery address to the activity, which returns it as its result. */
+    private fun closeWithResult(deliveryAddress: DeliverySelectedAddress?) {
+        deliveryAddress?.let { (activity as? DeliveryAddressListener)?.onDeliveryAddressConfirmed(it) }
+    }
+
     private fun getCurrentPlaceName() = Resources.getScreenString(this, R.string.current_place_name)
 
     private fun formatStreetHouse(name: String): String =
@@ -306,7 +313,7 @@ class DeliveryAutocompleteFragment :
         disposeSearch()
         val addressInput = getActiveEditText()
         addressInput.setTextWithRawQuery(
-            displayName = displayName,
+            text = displayName,
             rawQuery = currentPlaceName,
             hint = address.address,
         )
@@ -356,7 +363,7 @@ class DeliveryAutocompleteFragment :
         // The keyboard is requested 100 ms later, once the field can take focus after layout.
         searchEditText.postDelayed(
             {
-                searchEditText.showKeyboard(true)
+                searchEditText.showKeyboard()
             },
             100,
         )
@@ -367,7 +374,7 @@ class DeliveryAutocompleteFragment :
             Field.PICK_UP -> requireView().findViewById<TripleModuleCellView>(R.id.tmAddressTo).asSearchEditTextCell().editText
             Field.DROP_OFF -> requireView().findViewById<TripleModuleCellView>(R.id.tmAddressFrom).asSearchEditTextCell().editText
         }
-        searchEditText.postDelayed({ searchEditText.showKeyboard(true) }, 100)
+        searchEditText.postDelayed({ searchEditText.showKeyboard() }, 100)
 
         // The search runs at once with the field's raw query, without waiting for the throttled
         // text stream.
@@ -519,7 +526,7 @@ class DeliveryAutocompleteFragment :
                 requireView().findViewById<View>(R.id.btDone).invisible()
             }
             .throttleWithTimeout(350, TimeUnit.MILLISECONDS)
-            .doOnComputationSubscribeOnMain()
+            .observeOnMainComputation()
             .subscribe({ sequence ->
                 onAddressSearchQuery(searchEditText, sequence)
             }, ::handleNonFatalError)

@@ -21,9 +21,9 @@ import app.di.ViewIds as IdResources
 import app.di2.LayoutIds
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.selection.DeliveryUICarClass
-import utils.getCarClass
-import utils.putCarClass
-import utils.showFragment
+import app.order.text.carClass
+import app.order.text.putCarClass
+import fragments.showFragment
 
 class DeliveryHostActivity
     : ViewModelActivity<DeliveryHostViewModel>(LayoutIds.deliveryHost),
@@ -152,7 +152,7 @@ class DeliveryHostActivity
     private fun openDeliveryInfo(deliveryAddress: DeliverySelectedAddress) {
         // Without a car class in the starting intent the info screen is not shown and the selected
         // address is dropped.
-        intent.getCarClass()?.let {
+        intent.carClass?.let {
             val role = viewModel.getDeliveryRole()
             supportFragmentManager.showFragment(
                 DeliveryInfoFragment.newInstance(it, role, deliveryAddress),

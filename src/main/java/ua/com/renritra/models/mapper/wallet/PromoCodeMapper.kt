@@ -14,16 +14,16 @@ class PromoCodeMapper(private val countryInfo: CountryInfo) : Mapper<PromoCode, 
     override fun map(from: PromoCode): UIPromoCode {
         return UIPromoCode(
                 code = from.code,
-                amount = from.discount.amount,
-                description = from.campaignName,
+                price = from.discount.amount,
+                name = from.campaignName,
                 productTypes = from.productTypes?.map { it.lowercase(java.util.Locale.getDefault()) } ?: emptyList(),
                 paymentTypes = from.paymentTypes.toPaymentTypes(from.cardTypes),
-                endDate = from.lifeTime?.let { DateUtil.convertDateToStringShort(Date(it.max()!! * 1000)) }
+                expiredTime = from.lifeTime?.let { DateUtil.convertDateToStringShort(Date(it.max()!! * 1000)) }
                         ?: "",
                 unit = from.discount.unit,
                 currency = from.discount.currency,
-                amountMin = from.discount.min,
-                amountMax = from.discount.max,
+                min = from.discount.min,
+                max = from.discount.max,
                 countryInfo = countryInfo)
     }
 

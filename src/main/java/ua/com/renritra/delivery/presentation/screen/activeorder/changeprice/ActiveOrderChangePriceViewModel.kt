@@ -1,7 +1,7 @@
 package ua.com.renritra.delivery.presentation.screen.activeorder.changeprice
 
 import app.analytics5.ScreenTracker
-import costs.ActiveOrderCost
+import app.order.model.ActiveOrderCost
 import app.order.usecase.GetActiveOrderDetailsUseCase
 import app.order.usecase.SetOrderStepUseCase
 import app.ui.CrashlyticsLogger

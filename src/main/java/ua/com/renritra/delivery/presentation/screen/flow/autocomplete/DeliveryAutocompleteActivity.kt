@@ -9,7 +9,7 @@ import app.address.UIAddress
 import app.delivery.selection.DeliverySelectedAddress
 import app.notice.PushConditionerCost
 import resources.R
-import ui.hideKeyboard
+import app.ui.hideKeyboard
 import delivery.autocomplete.AddAddressFragment
 import delivery.autocomplete.DeliveryAutocompleteFragment
 import extensions.getDeliveryAddress
@@ -25,9 +25,8 @@ import fragments.showFragment
 class DeliveryAutocompleteActivity : BaseActivity(R.layout.delivery_autocomplete),
     AutocompleteListener, AddressPickerListener, DeliveryAddressListener {
 
-    override fun getNotificationTypes(): List<Class<out NotificationBroadcastView.NotificationViewModel>> {
-        return super.getNotificationTypes().plus(listOf(PushConditionerCost::class.java))
-    }
+    override val notificationTypes: List<Class<out NotificationBroadcastView.NotificationViewModel>>
+        get() = super.notificationTypes.plus(listOf(PushConditionerCost::class.java))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -125,7 +124,7 @@ class DeliveryAutocompleteActivity : BaseActivity(R.layout.delivery_autocomplete
      * Hides the keyboard before finishing so it does not stay open over the calling screen.
      */
     private fun setResultAndFinish(deliveryAddress: DeliverySelectedAddress) {
-        hideKeyboard(this)
+        hideKeyboard()
         val result = Intent().putDeliveryAddress(deliveryAddress)
         setResult(Activity.RESULT_OK, result)
         finish()
