@@ -1,6 +1,7 @@
 package navigation
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import extras.OrderScreenState
 
@@ -21,4 +22,26 @@ interface ScreenLauncher {
 
     /** The analytics name of the screen, or null for a screen that is not tracked. */
     fun getScreenName(activity: Activity): String?
+
+    fun startCallActivity(context: Context, phone: String)
+
+    fun startSmsActivity(context: Context, phone: String)
+
+    fun startShareActivity(context: Context, message: String)
+
+    fun openMessenger(context: Context, url: String, iconRes: Int, labelRes: Int)
+
+    fun openChat(activity: Activity, extras: Bundle)
+
+    fun openInsurance(activity: Activity)
+
+    fun openCharityInfo(activity: Activity)
+
+    fun openCharityDonation(context: Context, url: String)
+
+    fun openOrderDetails(activity: Activity, orderUid: String)
+
+    fun openOrderReceipt(activity: Activity, orderUid: String)
+
+    fun openChangePaymentType(activity: Activity, orderUid: String)
 }

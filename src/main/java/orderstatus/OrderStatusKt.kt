@@ -1,5 +1,6 @@
 package orderstatus
 
+import app.order.model.DeliveryActiveOrder
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
 // The order's status read as the active-order screen names its phases (the same status values
@@ -27,3 +28,6 @@ fun RideHailingActiveOrder.isTerminated(): Boolean = isFinished() || isArchived
 fun RideHailingActiveOrder.price(): Int = cost?.totalCost?.toInt() ?: 0
 
 fun RideHailingActiveOrder.currencySymbol(): String = cost?.currencySymbol ?: ""
+
+/** The delivery order's survey is offered once a courier has taken the order, as the ride's is once the driver is found. */
+fun DeliveryActiveOrder.isFeedbackAvailable(): Boolean = status == "accepted"

@@ -121,6 +121,15 @@ abstract class BaseBottomSheet(private val view: View) {
         panel.collapse()
     }
 
+    /** The names the order screens call these by: init builds the sheet, open shows it, close hides it. */
+    fun init() = start()
+    fun open() = dismiss()
+    fun close() = collapse()
+    fun isOpened() = isExpanded()
+
+    /** An open sheet takes the back press and closes. */
+    fun onBackPressed(): Boolean = isOpened().also { if (it) close() }
+
     protected fun Disposable.registerItem() {
         itemRegistry.add(this)
     }

@@ -26,6 +26,23 @@ data class ActiveOrder(
     )
 
 
+    /** The names the delivery order screen reads these by. */
+    val order: DeliveryActiveOrder? get() = estimates
+    fun requireOrder(): DeliveryActiveOrder = requireEstimates
+    val driver: DeliveryUiDriver? get() = paymentType
+    val vehicle: DeliveryUIVehicle? get() = driverInfo
+    val user: User? get() = tripInfo
+    val isActive: Boolean get() = active
+
+    /** Set by the loader when the change is big enough for the sheet to open. */
+    var shouldExpand: Boolean = false
+
+    data class MapButtons(val isDriverCenterVisible: Boolean, val isRouteCenterVisible: Boolean, val isEnabled: Boolean = false)
+
+    var mapButtons = MapButtons(uiData.driverLocationButton, uiData.routeLocationButton)
+
+    fun copy(mapButtons: MapButtons): ActiveOrder = copy().also { it.mapButtons = mapButtons; it.shouldExpand = shouldExpand }
+
     /**
      * Throws NullPointerException while estimates is null.
      */

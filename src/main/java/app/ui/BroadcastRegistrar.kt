@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Handler
 import android.os.Looper
+import app.order4.OrderAction
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -25,5 +26,20 @@ object BroadcastRegistrar {
 
     fun removeListener(networkConnectionStateListener: NetworkConnectionStateListener) {
         listeners.remove(networkConnectionStateListener)
+    }
+
+    /** A screen that shows the order the rider selects, from the orders list or a push. */
+    interface Listener {
+        fun onOrderSelected(orderUid: String, isSharedOrder: Boolean, orderAction: OrderAction?, fromPush: Boolean)
+    }
+
+    private val orderListeners = mutableSetOf<Listener>()
+
+    fun register(listener: Listener) {
+        orderListeners.add(listener)
+    }
+
+    fun unregister(listener: Listener) {
+        orderListeners.remove(listener)
     }
 }

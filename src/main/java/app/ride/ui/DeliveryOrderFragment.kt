@@ -68,10 +68,10 @@ import mappers.getSharedTripMessage
 import mappers.toChatDriver
 import mappers.toChatVehicle
 import mapstate.MapState
-import notify.HideNotification
+import notification2.NotificationClassHolder as HideNotification
 import app.order4.OrderAction
 import app.order4.OrderSystem
-import orderaction.PushNotification
+import app.order4.NotificationKind as PushNotification
 import orderactions.CancelConfirmationListener
 import orderactions.OrderActionsListener
 import order.socket.events.OrderChangeRequestRejectedEvent as OrderChangeEvent
@@ -278,7 +278,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
                 isNavigatingAway = true
                 viewModel.onCleared()
                 notificationHost?.hideAll()
-                activeOrderNavigator.openOrderFinished(order.uid, OrderSystem.DELIVERY)
+                activeOrderNavigator.openOrderFinished(order.UID, OrderSystem.DELIVERY)
             }
             // Client cancellations end the screen only when this fragment started the cancel;
             // otherwise they are rendered as a canceled state.
@@ -877,7 +877,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     private fun openOrderDetails() {
         adapter?.activeOrder?.order?.let {
-            screenLauncher.openOrderDetails(requireActivity(), it.uid)
+            screenLauncher.openOrderDetails(requireActivity(), it.UID)
         }
     }
 
@@ -896,8 +896,8 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     private fun changePaymentType() {
         adapter?.activeOrder?.order?.let {
             viewModel.trackEventWithProperties("trip_detail_screen_change_payment_type",
-                    mapOf("order_id" to it.uid, "CityID" to viewModel.getCityId()))
-            screenLauncher.openChangePaymentType(requireActivity(), it.uid)
+                    mapOf("order_id" to it.UID, "CityID" to viewModel.getCityId()))
+            screenLauncher.openChangePaymentType(requireActivity(), it.UID)
         }
     }
 
@@ -948,7 +948,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     private fun openOrderReceipt() {
         adapter?.activeOrder?.order?.let {
-            screenLauncher.openOrderReceipt(requireActivity(), it.uid)
+            screenLauncher.openOrderReceipt(requireActivity(), it.UID)
         }
     }
 
@@ -1030,9 +1030,9 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     private fun onOrderUpdated(resource: Resource<ActiveOrder>) {
         when (resource) {
-            is Resource.Loading -> onOrderLoading(resource.data)
+            is Resource.Loading -> onOrderLoading(resource.value)
             is Resource.Success -> onOrderLoaded(resource.data)
-            is Resource.Error -> onOrderLoadError(resource.throwable)
+            is Resource.Error -> onOrderLoadError(resource.exception)
         }
     }
 
@@ -1315,7 +1315,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     }
 
     private fun handleIncomingPushNotifications(pushNotifications: List<PushNotification>) {
-        mapPushNotifications(pushNotifications, requireContext()).forEach(notificator::post)
+        pushNotifications.createItemViews(requireContext()).forEach(notificator::post)
     }
 
     private fun applyExpandedButtonsStyle() {

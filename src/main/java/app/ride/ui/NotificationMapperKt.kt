@@ -1,7 +1,7 @@
 package app.ride.ui
 
 import android.content.Context
-import domain.NotificationKind
+import app.order4.NotificationKind
 import app.notice.ArchiveCard
 import app.notice.ConfirmCard
 import app.notice.HearingTypeHelper
@@ -25,7 +25,7 @@ private fun createItemView(
 
     NotificationKind.FooterType -> ConfirmCard(context)
 
-    is NotificationKind.DataType -> HearingTypeHelper.createForHearingType(context, kind.value)
+    is NotificationKind.DataType -> HearingTypeHelper.createForHearingType(context, kind.message)
 
     else -> null
 }

@@ -14,6 +14,7 @@ import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
 import app.order.ui.HelpOption
 import app.order3.CancelReason
+import app.order4.NotificationKind
 import app.order4.OrderSystem
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
@@ -154,6 +155,12 @@ class DeliveryActiveOrderViewModel(
 
     /** The shared order id is the order's own uid: delivery orders are shared by it. */
     fun getShareOrderId(orderUid: String, orderSystem: OrderSystem?): Single<String> = Single.just(orderUid)
+
+    fun isCharityEnabled(): Boolean = remoteConfigSection.donationConfig != null
+
+    /** The order's notification kinds as the delivery section sends them. */
+    fun getPushNotifications(): Observable<List<NotificationKind>> =
+        activeOrderSection.getOrderProducts(orderUid.orEmpty()).ioToMainObservable()
 
     fun isCharityDonated(): Boolean = charityShown
 
