@@ -97,7 +97,7 @@ class SettingsActivity :
 
     override fun sendFeedback() {
         // When the user profile is not loaded yet, nothing happens.
-        viewModel.meValue?.let {
+        viewModel.getMeValue()?.let {
             val city = it.city
             ActivityNavigator.sendSupportEmailForUser(this, LocalizedStrings.getLocalizedString(this, R.string.feedback_mail_title), it, city)
         }

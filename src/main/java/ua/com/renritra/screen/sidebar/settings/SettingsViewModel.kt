@@ -14,7 +14,7 @@ import app.home.CitySettingsSource
 import app.home.ShortcutsClearer
 import resource.DataWrapper
 import app.deleteaccount.DeleteAccountResult
-import deletewarning.DeleteAccountWarning
+import app.settings2.RiderWarning
 import app.ride2.RiderAccountDeleter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -97,7 +97,7 @@ class SettingsViewModel(
     private val userDetailsLiveData = MutableLiveData<UserDetails>()
     private val userPreferencesLiveData = MutableLiveData<UserPreferences>()
     private val errorLiveData = MutableLiveData<DeleteAccountResult>()
-    private val deleteWarningLiveData = MutableLiveData<DeleteAccountWarning>()
+    private val deleteWarningLiveData = MutableLiveData<RiderWarning>()
     private val denialStatisticLiveData = MutableLiveData<DenialStatistic>()
 
     // The dial-code LiveData is created only on first access through dialCodeLive or setDialCode.
