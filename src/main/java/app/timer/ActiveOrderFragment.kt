@@ -36,9 +36,9 @@ import citysettings.UserInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import delivery.DeliveryOrderDraft
 import doublecancel.DoubleCancelDialogListener
-import ua.com.renritra.domain.models.order.active.Driver
+import app.ride.Driver
 import driver.IdleOrderEvent
-import app.ride.DriverInfo
+import app.order.ui2.Driver as DriverInfo
 import app.address.StoreLink
 import app.navigation.ActivityNavigator
 import entities.OrderDraft
@@ -71,10 +71,10 @@ import orderargs.putOrderDraft
 import order.socket.events.OrderChangeRequestRejectedEvent
 import app.order4.OrderSystem
 import app.order4.OrderAction as PendingAction
-import ordercommon.PushNotification
+import app.order4.NotificationKind as PushNotification
 import activeorder3.ActiveOrderAdapter
 import app.order.ui.ActiveOrderState
-import ordermodel.ActiveOrderType
+import app.order.ui.OrderCardType as ActiveOrderType
 import ordermodel.RideOrderDraft
 import app.order.ui.HelpOption
 import orderstatus.currencySymbol
@@ -91,22 +91,22 @@ import orderstatus.isInProgress
 import orderstatus.isSearchFinished
 import orderstatus.isTerminated
 import orderstatus.price
-import orderutil.NetworkStateObserver
-import orderutil.PeekHeightCalculator
+import app.mapping.NetworkMonitor as NetworkStateObserver
+import app.mapping.OrderTextFormatter as PeekHeightCalculator
 import orderutil.getSharedTripMessage
-import orderutil.toChatDriver
-import orderutil.toChatVehicle
+import app.mapping.toPresentation as toChatDriver
+import app.mapping.toEstimateModel as toChatVehicle
 import org.kodein.di.generic.instance
 
 import app.changeprice.ActiveOrderChangePriceSheet
-import push.toBroadcastNotifications
+import app.notification.toNotificationItems as toBroadcastNotifications
 import broadcast.BaseBroadcastReceiver
 import broadcast.register
 import broadcast.unregister
 import ui.recycler.ItemAdapter
 import resourcetools.localizedString
 import rxtools.disposeWith
-import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle as doOnIOSubscribeOnMain
 import app.safety.SafetyBottomSheet
 import screen.ActiveOrderScreen
 import sheetbehavior.animateHint
@@ -135,7 +135,7 @@ import ua.com.renritra.domain.models.order.cancel.CancelReasons
 import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason
 import ua.com.renritra.domain.util.error.OrderChangeRejectReason
 import ua.com.renritra.screen.activeorder.ActiveOrderViewModel
-import ua.com.renritra.usecase.ShouldShowChangePaymentTypeButtonUseCase
+import app.ride2.CashDiscountEligibility as ShouldShowChangePaymentTypeButtonUseCase
 import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import viewanimation.animateIn
 import viewanimation.animateOut
@@ -152,7 +152,7 @@ class ActiveOrderFragment :
     ItemAdapter.OnItemClickListener<ActiveOrderType>,
     ReportAccidentListener,
     ActiveOrderAdapter.Listener,
-    NetworkStateObserver.Listener,
+    NetworkStateObserver.NetworkStateListener,
     ActiveOrderScreen,
     BottomSheetHost {
 
@@ -296,9 +296,9 @@ class ActiveOrderFragment :
 
     private fun onOrderUpdated(resource: Resource<ActiveOrderState>) {
         when (resource) {
-            is Resource.Loading -> onOrderLoading(resource.data)
+            is Resource.Loading -> onOrderLoading(resource.value)
             is Resource.Success -> onOrderLoaded(resource.data)
-            is Resource.Error -> onOrderLoadingFailed(resource.error)
+            is Resource.Error -> onOrderLoadingFailed(resource.exception)
         }
     }
 
@@ -462,7 +462,7 @@ class ActiveOrderFragment :
         if (bottomSheetPanel.isCollapsed() && activeOrder.needsJumpUpdate) {
             bottomSheetPanel.expand()
         }
-        bottomSheetPanel.peekHeight = PeekHeightCalculator.calculate(
+        bottomSheetPanel.peekHeight = PeekHeightCalculator.peekHeight(
             activeOrder,
             requireContext(),
             viewModel.isSharedOrder(),
@@ -657,7 +657,7 @@ class ActiveOrderFragment :
         // The driver-found notice is shown once per driver id. If the driver has no id, it is not
         // recorded and can show again on every update.
         if (order.isDriverFound() && !isDriverNotificationShown(order)) {
-            val driverId = order.driver?.id
+            val driverId = order.driver?.uid
             if (driverId != null) {
                 viewModel.setDriverNotificationShown(driverId)
             }
@@ -856,7 +856,7 @@ class ActiveOrderFragment :
             val phone = driver.phone
             if (phone != null) {
                 viewModel.trackEventWithParam("Contact Driver Success", "Type", "Phone")
-                Launcher.callPhone(requireContext(), phone)
+                Launcher.startCallActivity(requireContext(), phone)
             }
         }
     }
@@ -1034,7 +1034,7 @@ class ActiveOrderFragment :
             val phone = driver.phone
             if (phone != null) {
                 viewModel.trackEventWithParam("Contact Driver Success", "Type", "Text")
-                Launcher.sendSms(requireContext(), phone)
+                Launcher.startSmsActivity(requireContext(), phone)
             }
         }
     }
@@ -1498,7 +1498,7 @@ class ActiveOrderFragment :
         var isShown = false
         val driver = order.driver
         if (driver != null) {
-            val driverId = driver.id
+            val driverId = driver.uid
             if (driverId != null) {
                 isShown = viewModel.isDriverNotificationShown(driverId)
             }
@@ -1608,7 +1608,7 @@ class ActiveOrderFragment :
         }
     }
 
-    override fun onNetworkStateChanged(isConnected: Boolean) {
+    override fun onConnectionChanged(isConnected: Boolean) {
         if (!isConnected) {
             showMessage(R.string.no_internet_connection_message)
         }

@@ -34,6 +34,10 @@ data class ActiveOrderState(
     val isOrderInactive: Boolean
         get() = order == null || !order.isSharedTrip()
 
+    /** The rider's own order (not a trip another rider shared with them). */
+    val isOwnOrder: Boolean
+        get() = order?.isSharedTrip() != true
+
     /**
      * Only the items and the order's estimates are printed, so the other fields never show up in
      * logs.

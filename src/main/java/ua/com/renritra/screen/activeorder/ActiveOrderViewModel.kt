@@ -45,6 +45,12 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.cancel.CancelReasons
 import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import app.address.StoreLink
+import app.order4.NotificationKind
+import citysettings.UserInfo
+import driver.IdleOrderEvent
+import mapevents.MapCameraEvent
+import ua.com.renritra.domain.models.growth.DriverSearchStatusVideoGroup
 
 /**
  * The active ride order screen: the order's state as it changes, its cancellation (with the
@@ -246,6 +252,46 @@ class ActiveOrderViewModel internal constructor(
     fun trackChatEvent(event: String, fromPush: Boolean) {
         eventTracker.track(event, orderParams() + ("from_push" to fromPush))
     }
+
+    private val idleOrderEvents = MutableLiveData<IdleOrderEvent>()
+    private val orderChangeAvailability = MutableLiveData<Boolean>()
+    private val mapCameraEvents = MutableLiveData<MapCameraEvent>()
+
+    fun observeIdleOrderEvents(): LiveData<IdleOrderEvent> = idleOrderEvents
+
+    fun observeOrderChangeAvailability(): LiveData<Boolean> = orderChangeAvailability
+
+    fun observeMapCameraEvents(): LiveData<MapCameraEvent> = mapCameraEvents
+
+    /** The order's notifications as they arrive; none before an order is loaded. */
+    fun observePushNotifications(): Observable<List<NotificationKind>> = Observable.defer {
+        currentOrder?.let { activeOrderSection.observeOrderNotificationKinds(it.UID) } ?: Observable.empty()
+    }.ioToMainObservable()
+
+    /** The screen cancels its own subscription; nothing is held here. */
+    fun unsubscribePushNotifications() = Unit
+
+    fun getSurveyEvent(order: RideHailingActiveOrder): String = "driver-found"
+
+    fun getServicesGroup(): DriverSearchStatusVideoGroup = driverSearchStatusVideoGroupProvider.resolve()
+
+    fun getUserInfo(): UserInfo =
+        UserInfo(remoteConfigSection.getUserId(), remoteConfigSection.getPhoneNumber(), cityId = remoteConfigSection.getCityId())
+
+    fun getIsChatEnabled(): Single<Boolean> = getCitySettings().map { it.isChatEnabled }
+
+    /** The messengers the city names, then the customer service number last. */
+    fun getSupportMessengersItems(): Single<List<StoreLink>> = getCitySettings().map { city ->
+        listOfNotNull(
+            city.messengerFacebook.takeIf { it.isNotEmpty() }?.let { StoreLink.MessengerLink(it) },
+            city.messengerViber.takeIf { it.isNotEmpty() }?.let { StoreLink.ViberLink(it) },
+            city.messengerTelegram.takeIf { it.isNotEmpty() }?.let { StoreLink.TelegramLink(it) },
+            StoreLink.CustomerServiceLink(city.customerServiceNumber)
+        )
+    }
+
+    fun getShareOrderId(orderUid: String, orderSystem: OrderSystem?): Single<String> =
+        activeOrderSection.getOrderShareLink(orderUid, (orderSystem ?: OrderSystem.RIDE).value).ioToMainSingle()
 
     private fun orderParams(): Map<String, Any> =
         currentOrder?.let { mapOf("order_id" to it.UID, "CityID" to getCityId()) } ?: mapOf("CityID" to getCityId())

@@ -232,6 +232,40 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         }
     }
 
+    // The RxJava 3 form, for the view models' Singles: holds the result back until resumed.
+    protected fun <T : Any> io.reactivex.rxjava3.core.Single<T>.pauseOnStop(): io.reactivex.rxjava3.core.Single<T> =
+        flatMap { data ->
+            io.reactivex.rxjava3.core.Single.create<T> { emitter ->
+                val resumed = resumedSubject.filter { it }.firstOrError().subscribe({ emitter.onSuccess(data) }, emitter::onError)
+                emitter.setCancellable { resumed.dispose() }
+            }
+        }
+
+    /** The view's RxJava 3 subscriptions, disposed with the view. */
+    protected val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
+        get() = viewSubscriptions3
+
+    protected val permissionsHelper = PermissionsHelper()
+
+    inner class PermissionsHelper {
+        /** Both coarse and fine location must be granted. */
+        fun isLocationPermissionGranted(): Boolean =
+            listOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION).all {
+                androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), it) == android.content.pm.PackageManager.PERMISSION_GRANTED
+            }
+    }
+
+    protected fun setDebouncedClickListener(view: View, action: () -> Unit) {
+        view.setOnClickListener { runDebounceClickCode(action) }
+    }
+
+    /** Runs the action when the device is online, else tells the rider there is no connection. */
+    protected fun runIfOnline(action: () -> Unit) {
+        if (ua.com.renritra.data.util.ConnectionUtil.isOnline()) action() else showMessage(ua.com.renritra.R.string.no_internet_connection_message)
+    }
+
+    protected fun showMessage(@StringRes messageResId: Int) = showToast(messageResId)
+
     protected fun Disposable.addToUiSubscriptions(): Disposable {
         uiSubscriptions.add(this)
         return this

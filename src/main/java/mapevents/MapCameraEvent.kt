@@ -1,0 +1,7 @@
+package mapevents
+
+/** What the map camera just did. */
+enum class MapCameraEvent {
+    RouteCentered,
+    DriverCentered
+}

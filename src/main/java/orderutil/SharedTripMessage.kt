@@ -1,0 +1,32 @@
+package orderutil
+
+import android.content.Context
+import java.text.SimpleDateFormat
+import java.util.Locale
+import ua.com.renritra.R
+import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
+import ua.com.renritra.util.getStringL
+
+/**
+ * The text a rider shares about a trip: its time, the car, the driver's phone, the support number
+ * and the shared order id (from the share request when the new link is on, else the order uid).
+ */
+fun getSharedTripMessage(
+    context: Context,
+    order: RideHailingActiveOrder,
+    sharedUid: String,
+    supportPhone: String,
+    isNewShareTripLink: Boolean
+): String {
+    val vehicle = order.vehicle
+    val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(order.creationTime)
+    return String.format(
+        context.getStringL(R.string.order_share_message_android),
+        time,
+        vehicle?.licensePlate ?: "",
+        "${vehicle?.make ?: ""} ${vehicle?.model ?: ""},",
+        "${vehicle?.color ?: ""} ${order.driver?.phone ?: ""}",
+        supportPhone,
+        if (isNewShareTripLink) sharedUid else order.realOrderUid ?: sharedUid
+    )
+}
