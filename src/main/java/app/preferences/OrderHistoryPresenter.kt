@@ -122,7 +122,7 @@ class OrderHistoryPresenter(
     sessionCache.items = items
     historyOrdersSubject.onNext(DataWrapper(items))
 
-    recentSection.clear()
+    recentSection.clearCache()
   }
 
   override fun clearHistory() {
@@ -140,7 +140,7 @@ class OrderHistoryPresenter(
     includeStatistic = true
     isDataLoaded.onNext(false)
 
-    recentSection.clear()
+    recentSection.clearCache()
   }
 
   override fun getHistoryPageSize(): Int = sessionCache.completed

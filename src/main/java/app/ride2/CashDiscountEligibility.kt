@@ -18,7 +18,7 @@ class CashDiscountEligibility(
      * payment is enabled.
      */
     private fun hasCardPayment(): Boolean {
-        val hasPaymentTypeCard = paymentSection.getPaymentMethods().any {
+        val hasPaymentTypeCard = paymentSection.getCachedPaymentMethods().any {
             it.paymentType.equals("CARD", true)
         }
         return hasPaymentTypeCard || paymentSection.isCardPaymentEnabled()
@@ -34,7 +34,7 @@ class CashDiscountEligibility(
         val totalDiscount = param.cost?.discount?.amount ?: 0
 
         return (param.isArrived() || param.isRunning()) and param.isDeliveryCar().not() and
-               param.idle.isActive().not() and param.paymentType.equals("CASH", true) &&
+               param.idle.idleActive.not() and param.paymentType.equals("CASH", true) &&
                totalCost - totalDiscount > 0 && remoteConfigSection.isCashDiscountEnabled() && hasCardPayment()
     }
 }

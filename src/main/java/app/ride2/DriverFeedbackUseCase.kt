@@ -105,7 +105,7 @@ class DriverFeedbackUseCase(
 
         if (!param.showDriverBehaviour) {
             // Marked with tag = true, unlike the other reasons.
-            badReasons.add(CommentReason(platform.getString(R.string.low_rating_driver_behaviour), tag = true))
+            badReasons.add(CommentReason(platform.getString(R.string.low_rating_driver_behaviour), requiresComment = true))
         }
 
         if (param.vehicleTag?.equals("covidprotected", ignoreCase = true) == true) {
@@ -129,7 +129,7 @@ class DriverFeedbackUseCase(
         val badReasons = mutableListOf<CommentReason>()
 
         if (!param.showDriverBehaviour) {
-            badReasons.add(CommentReason(platform.getString(R.string.low_rating_driver_behaviour_new), tag = true))
+            badReasons.add(CommentReason(platform.getString(R.string.low_rating_driver_behaviour_new), requiresComment = true))
         }
         badReasons.add(CommentReason(platform.getString(R.string.low_rating_anti_ukrainian_position)))
         badReasons.add(CommentReason(platform.getString(R.string.low_rating_driver_without_mask)))

@@ -19,7 +19,7 @@ class FavoriteAddressesLoader(
 
     fun getFavoriteAddresses(): Single<List<Favorite>> {
         // Always asks the remote source, bypassing any cache.
-        return userDataSection.getFavoritesAddresses(CachePolicy.REMOTE_ONLY)
+        return userDataSection.getSavedPlaces(CachePolicy.REMOTE_ONLY)
             .map { mapAddresses(it) }
             .map { addUnspecifiedItems(it) }
     }

@@ -55,8 +55,8 @@ class RecentAddressesProvider(
             .switchMap { resolveRecentsOrRecommendations(it) }
 
     private fun getRecentAddresses(dwLocation: DataWrapper<Address2?>) = Observable.combineLatest(
-            recentSection.getHistoryAddresses().toObservable(),
-            userDataSection.observeFavorites(),
+            recentSection.getRecentAddresses().toObservable(),
+            userDataSection.observeSavedPlaces(),
             BiFunction { historyOrders: List<Address2>, favorites: List<SavedPlace> ->
                 combineHistoryAndFavorites(
                     dwLocation,

@@ -105,7 +105,7 @@ class RideAddressResolver(
      * Builds the address from the route point's own data, with no network call.
      */
     private fun getLocalAddress(routePoint: RoutePointShort): UIAddress {
-        return AddressMapper().map(GeocodePointMapper(userSection.getUser()).map(routePoint))
+        return AddressMapper().map(GeocodePointMapper(userSection.getCurrentUser()).map(routePoint))
     }
 
     private fun mapLocalAddress(address: Address2): UIAddress {

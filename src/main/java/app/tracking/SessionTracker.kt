@@ -28,7 +28,7 @@ class SessionTracker(
      */
     override fun trackMainScreen() {
         if (!screenShown) {
-            evrivelAnalyticsTracker.logEvent("Main Screen", mapOf("CityID" to userSection.cityId(), *networkInfoAnalyticsProvider.pairs))
+            evrivelAnalyticsTracker.logEvent("Main Screen", mapOf("CityID" to userSection.getUserCityIdValue(), *networkInfoAnalyticsProvider.pairs))
             screenShown = true
         }
     }

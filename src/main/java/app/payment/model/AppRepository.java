@@ -206,6 +206,16 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void setPreferredIds(List<String> ids);
         int getRetryCount();
         int getAttemptCount();
+        // The search-started flag of the current order flow, and the rider's session and city flags.
+        boolean isSearchStarted();
+        boolean hasActiveUserSession();
+        boolean isCitySettingsFetched();
+        boolean isGooglePaySupported();
+        boolean isUwalletEnabled();
+        boolean isVibrationEnabled();
+        boolean isSharedOrderEnabled();
+        int getHistoryLimit();
+        void refreshRiderState();
 
         // Default-argument helpers: a set bit in mask selects that parameter's default value.
         public static final class RiderRepositoryKt {
@@ -402,6 +412,19 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void setUserAgent(String userAgent);
         void setPushToken(String token);
         void setCountryCode(String countryCode);
+        // Remote-config flags and values the order, sound and address features read.
+        String getDonateProductId();
+        boolean isCashDiscountEnabled();
+        boolean isMastercardSoundEnabled();
+        boolean isRouteChangeEnabled();
+        boolean isActiveOrderVibrationEnabled();
+        boolean isAddressDebugEnabled();
+        boolean isCityPromptEnabled();
+        int getFeedbackLimit();
+        int getLongWaitingNotificationTimeout();
+        int getUberAddressComment();
+        String getRemoteLabel();
+        String getRemoteText();
     }
 
     public interface PaymentRepository extends Clearable, Refreshable {
@@ -433,6 +456,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Single<String> getReasonCode(int status);
         Single<AddCardResult> addCardEvrivel(CardRequest request);
         boolean hasPaymentMethods();
+        boolean isCardPaymentEnabled();
         PaymentMethod getCurrentPaymentMethod();
         PaymentMethod getDefaultPaymentMethod();
         void setCurrentPaymentMethod(PaymentMethod method);
@@ -519,6 +543,9 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
 
     public interface NotificationsRepository extends Clearable, Refreshable {
         Single<List<Address2>> getRecentAddresses(CachePolicy policy);
+        default Single<List<Address2>> getRecentAddresses() {
+            return getRecentAddresses(CachePolicy.SESSION_CACHE_OR_REMOTE);
+        }
 
         // Default-argument helper: a set bit in mask selects that parameter's default value.
         public static final class NotificationsRepositoryKt {
