@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxbinding2.widget.RxTextView
 import kotlinx.android.synthetic.main.fragment_city_list.*
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.location.City
+import app.city2.City
 import ua.com.renritra.screen.base.mvvm.AbsMvvmTransitionFragment
 import ua.com.renritra.screen.common.Launcher
 import ua.com.renritra.uicomponents.util.cell.getCellRootView

@@ -3,7 +3,7 @@ package ua.com.renritra.screen.flow.citylist
 import android.view.View
 import android.widget.TextView
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.location.City
+import app.city2.City
 import ua.com.renritra.uicomponents.util.cell.getRightIconCellBlock
 import ua.com.renritra.uicomponents.util.view.gone
 import ua.com.renritra.uicomponents.util.view.visible

@@ -180,7 +180,7 @@ class EvvaRiaFormViewModel(
             name = user.firstName,
             phoneNumber = user.phone,
             dialCode = user.city.callingCode,
-            corporate = this.rider.corporate.copy(isCorporate = user.isCorporate)
+            corporate = this.rider.corporate.copy(isCorporate = user.corporate)
         )
         return rider
     }

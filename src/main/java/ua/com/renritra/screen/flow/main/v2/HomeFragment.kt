@@ -14,6 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.functions.Cancellable
 import io.reactivex.functions.Consumer
 import ua.com.renritra.R
+import ua.com.renritra.flowcore.base.step.CreateOrderFlow
+import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
+import ua.com.renritra.screen.flow.map.v2.EvrivelMapFragment
 import ua.com.renritra.domain.models.Address
 import ua.com.renritra.domain.models.location.City
 import ua.com.renritra.domain.models.order.history.HistoryOrder
@@ -135,6 +138,23 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     /**
      * Scrolls the list back to the top first, so the next expand starts at the newest item.
      */
+    private var mapFragment: EvrivelMapFragment? = null
+
+    /** The activity's map, shown under the home screen. */
+    fun attachMap(mapFragment: EvrivelMapFragment) {
+        this.mapFragment = mapFragment
+    }
+
+    /** After an account switch the home screen reloads its data for the new user. */
+    fun onUserReloaded() = loadAndStartDataObserving()
+
+    /** Back from an active order, the order list may have changed. */
+    fun onReturnedFromActiveOrder() = loadHistoryOrders()
+
+    /** The step of the create-order flow running over the home screen, if any. */
+    fun getOrderFlowState(): CreateOrderFlow? =
+        (parentFragmentManager.findFragmentByTag(OrderFlowFragment.TAG) as? OrderFlowFragment)?.provideFlowStep()
+
     fun isBottomSheetExpanded(): Boolean = notificationPanel.isExpanded()
 
     fun collapseNotificationPanel() {
