@@ -498,6 +498,37 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         void setSosButtonCancelOrderEnabled(boolean enabled);
 
+        // The remote-config settings the service menu also reads and overrides.
+        int getDropoffRecommendationsLimit();
+
+        void setDropoffRecommendationsLimit(int limit);
+
+        String getFinalPriceGroup();
+
+        void setFinalPriceGroup(String group);
+
+        String getSliderPriceWithPromoGroup();
+
+        void setSliderPriceWithPromoGroup(String group);
+
+        String getSliderHotkeyGroup();
+
+        void setSliderHotkeyGroup(String group);
+
+        boolean isRouteChangeEnabled();
+
+        void setRouteChangeEnabled(boolean enabled);
+
+        void setSharedTripEnabled(boolean enabled);
+
+        boolean isCharityAndHelpEnabled();
+
+        void setCharityAndHelpEnabled(boolean enabled);
+
+        boolean isActiveOrderChangePaymentTypeEnabled();
+
+        void setActiveOrderChangePaymentTypeEnabled(boolean enabled);
+
         void setStoryDurationSeconds(int value);
 
         void setTipsOverRatingGroup(String group);

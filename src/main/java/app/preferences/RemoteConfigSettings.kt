@@ -320,4 +320,36 @@ class RemoteConfigSettings(
     override fun setEvrivelPaymentMethod(isEvrivel: String) {
         remoteConfigProvider.setValue(EVRIVEL_PAYMENT_METHOD, isEvrivel)
     }
+
+    override fun getDropoffRecommendationsLimit(): Int = remoteConfigProvider.getInt(DROPOFF_RECOMMENDATIONS_LIMIT_FOR_AUTOCOMPLETE)
+
+    override fun setDropoffRecommendationsLimit(limit: Int) = remoteConfigProvider.setInt(DROPOFF_RECOMMENDATIONS_LIMIT_FOR_AUTOCOMPLETE, limit)
+
+    override fun getFinalPriceGroup(): String = remoteConfigProvider.getString(AB_TEST_FINAL_PRICE)
+
+    override fun setFinalPriceGroup(group: String) = remoteConfigProvider.setValue(AB_TEST_FINAL_PRICE, group)
+
+    override fun getSliderPriceWithPromoGroup(): String = remoteConfigProvider.getString(AB_TEST_SLIDER_PRICE_WITH_PROMO)
+
+    override fun setSliderPriceWithPromoGroup(group: String) = remoteConfigProvider.setValue(AB_TEST_SLIDER_PRICE_WITH_PROMO, group)
+
+    override fun getSliderHotkeyGroup(): String = remoteConfigProvider.getString(AB_TEST_SLIDER_HOTKEY)
+
+    override fun setSliderHotkeyGroup(group: String) = remoteConfigProvider.setValue(AB_TEST_SLIDER_HOTKEY, group)
+
+    override fun isRouteChangeEnabled(): Boolean = remoteConfigProvider.getBoolean(ROUTE_CHANGE_ENABLED)
+
+    override fun setRouteChangeEnabled(enabled: Boolean) = remoteConfigProvider.setBoolean(ROUTE_CHANGE_ENABLED, enabled)
+
+    override fun isSharedTripEnabled(): Boolean = remoteConfigProvider.getBoolean(NEW_SHARE_TRIP_LINK)
+
+    override fun setSharedTripEnabled(enabled: Boolean) = remoteConfigProvider.setBoolean(NEW_SHARE_TRIP_LINK, enabled)
+
+    override fun isCharityAndHelpEnabled(): Boolean = remoteConfigProvider.getBoolean(IS_CHARITY_AND_HELP_NOTIFICATION_ENABLED)
+
+    override fun setCharityAndHelpEnabled(enabled: Boolean) = remoteConfigProvider.setBoolean(IS_CHARITY_AND_HELP_NOTIFICATION_ENABLED, enabled)
+
+    override fun isActiveOrderChangePaymentTypeEnabled(): Boolean = remoteConfigProvider.getBoolean(IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED)
+
+    override fun setActiveOrderChangePaymentTypeEnabled(enabled: Boolean) = remoteConfigProvider.setBoolean(IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED, enabled)
 }

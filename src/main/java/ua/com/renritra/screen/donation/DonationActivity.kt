@@ -10,7 +10,7 @@ import donation.DonationView
 import app.donation.DonationFragment
 import fragments.replaceFragment
 import app.payment.GooglePayRequest
-import googlepayresult.GooglePayResultHandler
+import app.googlepay.GooglePayRequests as GooglePayResultHandler
 import app.screen.contract.DonationHost
 import app.navigation.ActivityNavigator
 import app.payments.PaymentMethod

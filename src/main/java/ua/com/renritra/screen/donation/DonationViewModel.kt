@@ -15,10 +15,10 @@ import app.order.DonationSender
 import app.payments.PaymentMethod
 import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
 import ua.com.renritra.usecase.order.GetUIPaymentMethodsUseCase
-import paymenttypes.PaymentTypeUtils
-import remoteconfig.RemoteConfigApi
+import ua.com.renritra.domain.models.payment.PaymentTypes
+import order4.OrderFacade
 import app.rx.schedulers.ioToMainSingle
-import ua.com.renritra.base.data.util.UuidUtils
+import ua.com.renritra.base.data.util.removeDashesOrNull
 import ua.com.renritra.domain.models.DonationConfig
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.ride2.UserDataProvider
@@ -28,7 +28,7 @@ import app.ride2.UserDataProvider
  * analytics events.
  */
 class DonationViewModel internal constructor(
-    private val remoteConfigSection: RemoteConfigApi.OrderSettingsApi,
+    private val remoteConfigSection: OrderFacade.OrderSettingsApi,
     private val getCurrentCurrencySymbolUseCase: UserNameSource,
     private val getCurrentCurrencyCodeUseCase: UserDataProvider,
     private val getGooglePayRemoteConfigEnabledUseCase: PaymentMethodAvailability,
@@ -108,7 +108,7 @@ class DonationViewModel internal constructor(
         val map = mapOf(
             "CityID" to (getCachedCity()?.id ?: 0),
             "payment_method_id" to paymentMethodId,
-            "payment_id" to (UuidUtils.removeDashesOrNull(paymentId) ?: "")
+            "payment_id" to (removeDashesOrNull(paymentId) ?: "")
         )
 
         evrivelAnalyticsEventParamsUseCase.track(
@@ -124,7 +124,7 @@ class DonationViewModel internal constructor(
      */
     fun selectDefaultPaymentMethod(nonCashPaymentMethods: List<PaymentMethod>): PaymentMethod {
         val lastPaymentMethod = getLastPaymentMethod()
-        val defaultPaymentMethod = if (PaymentTypeUtils.isCash(lastPaymentMethod.paymentType)) {
+        val defaultPaymentMethod = if (PaymentTypes.isCashPayment(lastPaymentMethod.paymentType)) {
             nonCashPaymentMethods.first()
         } else {
             lastPaymentMethod
@@ -166,7 +166,7 @@ class DonationViewModel internal constructor(
     /**
      * The true argument is passed on to canUse unchanged.
      */
-    private fun googlePayEnabledRemotely() = getGooglePayRemoteConfigEnabledUseCase.canUse(true)
+    private fun googlePayEnabledRemotely() = getGooglePayRemoteConfigEnabledUseCase.canUse(true) == true
 
     private fun onPaymentMethodsLoaded(list: List<PaymentMethod>) = paymentMethodsLiveData.postValue(list)
 
@@ -176,7 +176,7 @@ class DonationViewModel internal constructor(
 
     fun getCachedCity(): City? = getCachedCityUseCase.getCard()
 
-    fun getCurrencySymbol() = getCurrentCurrencySymbolUseCase.getUserName()
+    fun getCurrencySymbol() = getCurrentCurrencySymbolUseCase.userName
 
     fun getDonationConfig() = remoteConfigSection.getDonationConfig()
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.android.gms.wallet.AutoResolveHelper
 import debt.DebtFragment
 import donation.DonationView
-import googlepay.GooglePayResultHandler
+import app.googlepay.GooglePayRequests as GooglePayResultHandler
 import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity
 import fragments.replaceFragment

@@ -3,10 +3,10 @@ package ua.com.renritra.screen.payment.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
-import com.cloudipsp.android.e_2
+import com.cloudipsp.android.CloudipspWebView
 
 @StabilityInferred(parameters = 0)
-class FondyWebView(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
+class FondyWebView(context: Context, attrs: AttributeSet) : CloudipspWebView(context, attrs) {
 
     var visibilityChangeListener: ((Int) -> Unit)? = null
 

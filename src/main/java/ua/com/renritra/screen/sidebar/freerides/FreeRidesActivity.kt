@@ -11,9 +11,9 @@ import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity
 import promo.screen.PromoCodeFragment
 import quadeLia.PromoPagerAdapter
-import quadeLia.PromoPage
+import quadeLia.OpenMode as PromoPage
 import freerides.FreeTripsHost
-import app.fragments.replace
+import fragments.replaceFragment
 import app.promocode.PromoCodeHost
 import app.intent.getScreen
 
@@ -29,7 +29,7 @@ class FreeRidesActivity : BaseActivity(R.layout.activity_free_rides), FreeTripsH
         // bound for a closing screen.
         if (isFinishing) return
         supportActionBar?.hide()
-        findViewById<ImageButton>(R.id.ibClose).setClickAction { finish() }
+        bindClickAction(findViewById<ImageButton>(R.id.ibClose)) { finish() }
 
         val screen = intent.getScreen()
 
@@ -51,7 +51,7 @@ class FreeRidesActivity : BaseActivity(R.layout.activity_free_rides), FreeTripsH
     override fun openPromoCode(promoCode: UIPromoCode) {
         // The promo code detail replaces the contents of flContainer rather than opening a new
         // activity.
-        supportFragmentManager.replace(PromoCodeFragment.newInstance(promoCode), R.id.flContainer)
+        supportFragmentManager.replaceFragment(PromoCodeFragment.newInstance(promoCode), R.id.flContainer)
     }
 
     override fun openPreferences() {

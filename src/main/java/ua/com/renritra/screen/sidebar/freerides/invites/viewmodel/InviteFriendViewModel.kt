@@ -8,7 +8,7 @@ import app.network.errors.isErrorCode4106
 import app.invite.CompletedOrdersProvider
 import app.invite.InviteFriendError
 import app.invite.InviteFriendState
-import invite.PersonalUserInfoIsNotFilledException
+import app.invite.RequiredInfoForInvitesException as PersonalUserInfoIsNotFilledException
 import app.invite.RequiredInfoForInviteStatistics
 import app.invite.RidesInfo
 import app.invite.RidesState
@@ -56,7 +56,7 @@ class InviteFriendViewModel(
         // request still decides the outcome.
         val single = getCompletedOrdersCountUseCase.observeCompletedOrders()
             .map { it.toCompletedRides() }
-            .onErrorResumeWith(Single.just(RidesInfo(RidesState.RidesInfoUnavailable)))
+            .onErrorResumeWith(Single.just(RidesInfo(RidesState.IdleRides)))
             .zipWith(getMeUseCase.getUsers()) { ridesInfo: RidesInfo, user: User ->
                 RequiredInfoForInviteStatistics(
                     ridesInfo = ridesInfo,
@@ -90,7 +90,7 @@ class InviteFriendViewModel(
         }
 
         return if (this is PersonalUserInfoIsNotFilledException) {
-            val info = requiredInfo
+            val info = requiredInfoForInvites
             // Reached only when shouldLoadInviteStats was false, so at least one of its conditions
             // failed here.
             if (info.isUserEligible() || info.hasEnoughCompletedRides()) {
@@ -141,7 +141,7 @@ class InviteFriendViewModel(
 
     private fun Int.toCompletedRides(): RidesInfo {
         return RidesInfo(
-            ridesState = RidesState.CompletedRides(this)
+            state = RidesState.ActiveRides(this)
         )
     }
 }
