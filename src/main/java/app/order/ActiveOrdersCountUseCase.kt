@@ -6,6 +6,7 @@ import app.order2.isActiveStatus
 import app.order2.isCompleted
 import app.ride.support.isAcceptedArrivedOrRunning
 import app.ride.support.isCompleted
+import app.payment.model.AppOrdersInfoProvider
 import app.payment.model.CachePolicy
 import app.order4.OrderSystem
 import io.reactivex.rxjava3.core.Single
@@ -15,7 +16,10 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 class ActiveOrdersCountUseCase(
     private val rideHailingActiveOrderSection: OrderFacade.OrderActiveApi,
     private val deliveryActiveOrderSection: DeliveryComponent.OrderActions
-) {
+) : AppOrdersInfoProvider {
+
+    /** The orders info the cost presenters read is this count. */
+    override fun getOrdersInfo(): Single<Int> = getActiveOrdersCount()
 
     /**
      * Each source falls back to 0 on error, so one failing source never fails the total.

@@ -32,22 +32,22 @@ class MainScreenLoader constructor(
      * still counts as loaded.
      */
     private fun subscribeBalance(): Observable<Boolean> = paymentSection
-        .getBalance(CachePolicy.SESSION_CACHE_OR_REMOTE)
-        .onErrorReturn { WalletBalance.empty() }
+        .getWalletBalance(CachePolicy.SESSION_CACHE_OR_REMOTE)
+        .onErrorReturn { WalletBalance.empty }
         .map { true }
         .toObservable()
         .startWithItem(false)
 
     private fun subscribeHistory(): Observable<Boolean> = historySection
-        .observeHistory()
+        .observeHistoryOrders()
         .distinctUntilChanged()
         .flatMap {
             // Only history that has data and is cached counts as loaded; otherwise a fetch is
             // started and reports false.
-            if (it.data != null && historySection.isHistoryCached()) {
+            if (it.data != null && historySection.isHistoryLoaded()) {
                 Observable.just(true)
             } else {
-                historySection.getHistory().map { false }.toObservable()
+                historySection.getHistoryOrders(-1, 20, CachePolicy.SESSION_CACHE_OR_REMOTE).map { false }.toObservable()
             }
         }
         .startWithItem(true)

@@ -50,7 +50,7 @@ class OrderHistoryLoader constructor(
 
     private fun getMe(): Single<User> = userSection
         .getDriverInfo()
-        .load()
+        .getMe()
 
     /**
      * Delivery orders are looked up among delivery active orders, all others among regular active
@@ -58,12 +58,12 @@ class OrderHistoryLoader constructor(
      */
     private fun getDriverOfOrder(order: HistoryOrder): Driver? = when (order.orderSystem) {
         OrderSystem.DELIVERY -> deliveryActiveOrderSection.findOrder(order.id)?.driver
-        else -> activeOrderSection.findOrder(order.id)?.driver
+        else -> activeOrderSection.getCachedOrder(order.id)?.driver
     }
 
     private fun getVehicleOfOrder(order: HistoryOrder): Vehicle? = when (order.orderSystem) {
         OrderSystem.DELIVERY -> deliveryActiveOrderSection.findOrder(order.id)?.vehicle
-        else -> activeOrderSection.findOrder(order.id)?.vehicle
+        else -> activeOrderSection.getCachedOrder(order.id)?.vehicle
     }
 
     /**
@@ -71,7 +71,7 @@ class OrderHistoryLoader constructor(
      * cache.
      */
     private fun getHistoryOrders(param: Param): Single<Triple<Boolean, List<HistoryOrder>, Int>> =
-        historySection.getHistory(param.cursor, param.limit, CachePolicy.REMOTE_ONLY)
+        historySection.getHistoryOrders(param.cursor, param.limit, CachePolicy.REMOTE_ONLY)
 
     private fun getOrdersWithPaymentMethod(
         history: Triple<Boolean, List<HistoryOrder>, Int>,

@@ -29,7 +29,7 @@ class OrderSoundPlayer(
      * An unknown id or a method with no card type gives false.
      */
     private fun isMastercardPayment(paymentMethodId: String): Boolean {
-        val method = paymentSection.getPaymentMethods().firstOrNull { it.id == paymentMethodId }
+        val method = paymentSection.getCachedPaymentMethods().firstOrNull { it.id == paymentMethodId }
 
         return method?.cardType?.lowercase() == "MASTERCARD".lowercase()
     }

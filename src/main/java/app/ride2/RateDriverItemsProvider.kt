@@ -2,7 +2,7 @@ package app.ride2
 
 import app.payment.model.AppRepository
 import io.reactivex.rxjava3.core.Single
-import ratedriver.TipsRowType
+import ua.com.renritra.screen.ratedriver.RateDriverItem as TipsRowType
 
 class RateDriverItemsProvider(private val remoteConfigSection: AppRepository.AppSettingsRepository) {
 

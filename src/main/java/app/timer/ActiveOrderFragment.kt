@@ -374,7 +374,7 @@ class ActiveOrderFragment :
         if (chatDriver != null) {
             viewModel.trackChatEvent("contact_with_driver_chat_tap", fromPush)
             pseudoPushView?.hide()
-            Launcher.openChat(requireActivity(), orderUid, chatDriver, chatVehicle, OrderSystem.RIDE)
+            ActivityNavigator.openChat(requireActivity(), orderUid, chatDriver, chatVehicle, OrderSystem.RIDE)
         }
     }
 
@@ -957,7 +957,7 @@ class ActiveOrderFragment :
                 "trip_detail_screen_change_payment_type",
                 mapOf("order_id" to order.UID, "CityID" to viewModel.getCityId())
             )
-            Launcher.openChangePaymentType(requireActivity(), order.UID)
+            ActivityNavigator.openPaymentTypeChange(requireActivity(), order.UID)
         }
     }
 
@@ -977,7 +977,7 @@ class ActiveOrderFragment :
     private fun openOrderRoute() {
         val order = adapter?.activeOrder?.order
         if (order != null) {
-            Launcher.openOrderRoute(requireActivity(), order.UID)
+            ActivityNavigator.openRouteChange(requireActivity(), order.UID)
         }
     }
 
@@ -1143,7 +1143,7 @@ class ActiveOrderFragment :
 
     private fun onSafetyItemClick(item: HelpOption) {
         when (item) {
-            HelpOption.Insurance -> Launcher.openInsurance(requireActivity())
+            HelpOption.Insurance -> ActivityNavigator.openInsurance(requireActivity())
             HelpOption.Support -> showSupportBottomSheet()
             HelpOption.ReportAccident -> reportAccident()
             else -> {}
@@ -1289,6 +1289,16 @@ class ActiveOrderFragment :
             start()
             expand()
         }
+    }
+
+    /** Loads the order again (its price changed elsewhere). */
+    fun reloadOrder() {
+        viewModel.loadOrder(orderUid)
+    }
+
+    /** The comment screen has saved the rider's new comment; the order is loaded again to show it. */
+    fun updateComment(comment: String?) {
+        viewModel.loadOrder(orderUid)
     }
 
     override fun onCancelSearchClick(activeOrder: RideHailingActiveOrder) {

@@ -584,6 +584,11 @@ object Launcher {
             }
         }
 
+        fun showReportAccidentDialog(activity: FragmentActivity?, listener: cancellation.ReportAccidentListener) =
+            startReportAccidentDialog(activity, object : OnReportAccidentDialogListener {
+                override fun reportAccident() = listener.onReportAccidentConfirmed()
+            })
+
         fun startSendTripReportDialog(activity: FragmentActivity?, email: String?, listener: OnSendTripReportDialogListener) {
             activity?.supportFragmentManager?.let { fm ->
                 val reportDialog = TripReportDialog.newInstance()
