@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import app.mapping.OrderTextFormatter
-import app.navigation.CardScanner
-import app.payment.CloseListener
+import app.navigation.ActivityNavigator as CardScanner
+import ua.com.renritra.screen.payment.addcard.AddCardListener as CloseListener
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import ui.base2.SharedTransitionFragment
 import app.ui.ext.addOnTextChanged
@@ -26,7 +26,7 @@ import app.ui.ext.setValidateOnFocusLoss
 import app.ui.ext.setupAutoAdvance
 import app.ui.ext.setupDigitsInput
 import app.views.setHtmlText
-import com.cloudipsp.android.a_2
+import com.cloudipsp.android.Card as a_2
 import io.card.payment.CreditCard
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
@@ -75,16 +75,16 @@ abstract class AddCardFragment<T : AddCardViewModel>(
                 descriptionTv.setHtmlText(getTitleRes())
             }
             val cardBlock = IconCellBlock(
-                getFragmentContext(),
-                OrderTextFormatter.getCardIconForNumber("")
+                requireContext(),
+                OrderTextFormatter.cardIconByNumber("")
             )
-            val nextIcon = IconCellBlock(getFragmentContext(), R.drawable.ic_camera).apply {
+            val nextIcon = IconCellBlock(requireContext(), R.drawable.ic_camera).apply {
                 setDebounceClickListener { startCardScanner() }
             }
             findViewById<TripleModuleCellView>(R.id.tripleCellLayout).apply {
                 setLeftBlock(cardBlock)
                 setRightBlock(nextIcon)
-                val cardNumberBlock = EditTextCellView(getFragmentContext()).apply {
+                val cardNumberBlock = EditTextCellView(requireContext()).apply {
                     setHint(getString(R.string.hint_payment_card))
                     etCardNumber = editText
                     etCardNumber.setupDigitsInput()
@@ -92,8 +92,8 @@ abstract class AddCardFragment<T : AddCardViewModel>(
                     etCardNumber.setMonospaceFont()
                     // Paste events on the number field are reported to the view model for
                     // tracking.
-                    etCardNumber.setOnCopyPasted {
-                        getViewModel().trackCopyPasteCard()
+                    etCardNumber.onCopyPasted = {
+                        viewModel.trackCopyPasteCard()
                     }
                     setTextLinesPolicy(
                         TextLinePolicy(maxLines = 1, maxLength = cardNumberMaxLength)
@@ -169,7 +169,7 @@ abstract class AddCardFragment<T : AddCardViewModel>(
     private fun setupCloseButton() {
         requireView().findViewById<ImageButton>(R.id.btnClose).also {
             // If the host activity is not a CloseListener, the click does nothing.
-            it.setOnClickListener { (activity as? CloseListener)?.onCloseRequested() }
+            it.setOnClickListener { (activity as? CloseListener)?.closeScreenNoResult() }
         }
     }
 
@@ -186,7 +186,7 @@ abstract class AddCardFragment<T : AddCardViewModel>(
             // successful scan.
             if (!hasExtra("io.card.payment.scanResult")) return
 
-            getViewModel().trackCardScanSuccess()
+            viewModel.trackCardScanSuccess()
 
             val scanResult = getParcelableExtra<CreditCard>("io.card.payment.scanResult")
             scanResult?.run {
@@ -227,25 +227,25 @@ abstract class AddCardFragment<T : AddCardViewModel>(
 
     protected fun String.removeSpaces(): String = replace(" ", "")
 
-    private fun isCardNumberValid(): Boolean = cardInput.b()
+    private fun isCardNumberValid(): Boolean = cardInput.isValidCardNumber()
 
-    private fun isExpiryValid(): Boolean = cardInput.e()
+    private fun isExpiryValid(): Boolean = cardInput.isValidExpireDate()
 
-    private fun isExpiryMonthValid(): Boolean = cardInput.f()
+    private fun isExpiryMonthValid(): Boolean = cardInput.isValidExpireMonth()
 
-    private fun isExpiryYearValid(): Boolean = cardInput.h()
+    private fun isExpiryYearValid(): Boolean = cardInput.isValidExpireYear()
 
     /**
      * The CVV counts as valid whenever the card-number check fails, so a bad number reports only
      * the number error and never a CVV error as well.
      */
-    private fun isCvvValid(): Boolean = if (cardInput.b()) cardInput.d() else true
+    private fun isCvvValid(): Boolean = if (cardInput.isValidCardNumber()) cardInput.isValidCvv() else true
 
     private fun startCardScanner() {
-        getViewModel().trackCardScanAttempt()
+        viewModel.trackCardScanAttempt()
         // The request code must match the value checked in onActivityResult, otherwise scan
         // results are dropped.
-        CardScanner.startScan(this, 1100)
+        CardScanner.scanCard(this, 1100)
     }
 
     private fun updateCardData(
@@ -256,10 +256,10 @@ abstract class AddCardFragment<T : AddCardViewModel>(
     ) {
         // Spaces are stripped only for the value stored in cardInput. The icon lookup still gets
         // the raw field text, spaces included.
-        cardNumber?.let { cardInput.k(it.removeSpaces()); updateCardIcon(it) }
-        expiryMonth?.let { cardInput.m(it) }
-        expiryYear?.let { cardInput.n(it) }
-        cvv?.let { cardInput.l(it) }
+        cardNumber?.let { cardInput.setCardNumber(it.removeSpaces()); updateCardIcon(it) }
+        expiryMonth?.let { cardInput.setExpireMonth(it) }
+        expiryYear?.let { cardInput.setExpireYear(it) }
+        cvv?.let { cardInput.setCvv(it) }
         updateNextButtonState()
     }
 
@@ -270,7 +270,7 @@ abstract class AddCardFragment<T : AddCardViewModel>(
     private fun updateCardIcon(cardNumber: String) {
         (requireView().findViewById<TripleModuleCellView>(R.id.tripleCellLayout)
             .getLeftBlock() as IconCellBlock)
-            .setCellIconResource(OrderTextFormatter.getCardIconForNumber(cardNumber))
+            .setCellIconResource(OrderTextFormatter.cardIconByNumber(cardNumber))
     }
 
     private fun updateNextButtonState() {

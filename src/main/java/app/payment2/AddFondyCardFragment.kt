@@ -19,7 +19,7 @@ import ua.com.renritra.screen.payment.view.FondyWebView
  * through the callbacks it implements here.
  */
 class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fragment_add_fondy_evrivel),
-    com.cloudipsp.android.c_2.j_2 {
+    com.cloudipsp.android.Cloudipsp.PayCallback {
 
     override fun provideViewModelClass() = AddFondyCardViewModel::class.java
 
@@ -32,7 +32,7 @@ class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fra
      * a callback arrives.
      */
     override fun submitCard() = viewModel
-        .getOrderWithBindData()
+        .loadBindCardOrder()
         .doOnSubscribe { showProgress2() }
         .doOnError { hideProgress2() }
         .subscribe(::handleOrder, ::showError)
@@ -47,34 +47,34 @@ class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fra
      * Only an approved receipt counts as a bound card; any other status closes the screen with the
      * receipt fields appended to the error text.
      */
-    override fun T1(receipt: com.cloudipsp.android.j_2) {
-        if (receipt.t == com.cloudipsp.android.j_2.b_2.approved) {
+    override fun onPaidProcessed(receipt: com.cloudipsp.android.Receipt) {
+        if (receipt.status == com.cloudipsp.android.Receipt.Status.approved) {
             (navigator as? AnalyticsManager)?.trackAddPaymentInfo()
             updatePaymentMethodsAndClose()
         } else {
             hideProgress2()
             showErrorAndClose(getScreenString(R.string.error_card_adding) + "\n" +
-                    receipt.A + " " + receipt.t)
+                    receipt.responseCode + " " + receipt.status)
         }
     }
 
-    override fun Y1(e: com.cloudipsp.android.c_2.i_2) {
+    override fun onPaidFailure(e: com.cloudipsp.android.Cloudipsp.Exception) {
         hideProgress2()
         showErrorAndClose(getScreenString(R.string.error_card_adding) + "\n" + e.message)
     }
 
-    private fun handleOrder(bindCardData: Pair<com.cloudipsp.android.h_2, BindCardData>) {
+    private fun handleOrder(bindCardData: Pair<com.cloudipsp.android.Order, BindCardData>) {
         // The client needs the merchant id from the bind data and the layout's web view, so it can
         // only be built once the order arrives.
-        val fondy = com.cloudipsp.android.c_2(
+        val fondy = com.cloudipsp.android.Cloudipsp(
             bindCardData.second.merchantId,
-            requireView().findViewById<View>(ViewIds.webView) as com.cloudipsp.android.d_2)
-        fondy.v(getCardInput(), bindCardData.first, this)
+            requireView().findViewById<View>(ViewIds.webView) as com.cloudipsp.android.CloudipspWebView)
+        fondy.pay(cardInput, bindCardData.first, this)
     }
 
     private fun showErrorAndClose(message: String) {
         showToast(message)
-        (activity as? AddCardListener)?.closeScreen()
+        (activity as? AddCardListener)?.closeScreenNoResult()
     }
 
     private fun updatePaymentMethodsAndClose() =
