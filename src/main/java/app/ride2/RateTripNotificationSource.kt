@@ -11,7 +11,7 @@ import app.payment.model.CachePolicy
 import app.ride.ActiveOrder
 import app.user.sections.UserProvider
 import io.reactivex.rxjava3.core.Single
-import order.util.OrderTextUtils
+import order.util.matchesUid
 import order4.OrderFacade
 import resource.DataWrapper
 import ua.com.renritra.domain.models.notification.EvrivelRateTripNotification
@@ -100,7 +100,7 @@ class RateTripNotificationSource(
     private fun isNotShowedRateNotification(b: HistoryOrder): Boolean {
         // A missing token becomes empty before it is matched against the order id.
         val tokenNotification = notificationSection.getNotificationsToken().orEmpty()
-        return !OrderTextUtils.matchesUid(b.id, tokenNotification)
+        return !b.id.matchesUid(tokenNotification)
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components.HtmlText
-import model.Story.YearSummaryStory
+import ui.story.StoryItem.UIYearSummariesStory as YearSummaryStory
 import app.text.AppTextStyles
 import ua.com.renritra.R
 import ua.com.renritra.screen.stories.StoriesViewModel

@@ -24,13 +24,13 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import app.ui.components.MainActionButton
 import com.bumptech.glide.Glide
-import imagetarget.BitmapTarget
-import imagetransition.Transition
+import com.bumptech.glide.request.target.CustomTarget as BitmapTarget
+import com.bumptech.glide.request.transition.Transition
 import stories.StoryTouchModifier
 import ua.com.renritra.R
 import ua.com.renritra.screen.stories.StoriesViewModel
-import ui.story.StoryItem.RemoteSourceStory
-import imagecache.CacheStrategy
+import ui.story.StoryItem.UIRemoteSourceStory as RemoteSourceStory
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 
 @Composable
 fun StoryContent(

@@ -5,7 +5,7 @@ import app.mapper.YearSummariesStoryMapper
 import app.yearsummary2.YearSummariesUseCase
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.domain.models.YearSummariesStory
-import ui.story.UIStoriesPost
+import ui.story.StoryPost as UIStoriesPost
 
 class GetUIYearSummariesStoryPostUseCase(private val context: Context, private val getYearSummariesUseCase: YearSummariesUseCase) {
 
@@ -13,7 +13,7 @@ class GetUIYearSummariesStoryPostUseCase(private val context: Context, private v
         // One mapper is built per execute call and shared by every story in the emitted list.
         return YearSummariesStoryMapper(context).let { mapper ->
             getYearSummariesUseCase
-                .execute()
+                .loadYearSummaries()
                 .map { mapStories(mapper, it) }
         }
     }

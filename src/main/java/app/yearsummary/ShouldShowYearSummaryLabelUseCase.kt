@@ -2,7 +2,7 @@ package app.yearsummary
 
 import app.di4.OrderScreenView
 import io.reactivex.rxjava3.core.Single
-import ui.story.UIStoriesPost
+import ui.story.StoryPost as UIStoriesPost
 
 class ShouldShowYearSummaryLabelUseCase(
     private val localDataProvider: OrderScreenView,

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import app.order4.OrderSystem
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
-import uidutils.matchesUid
+import order.util.matchesUid
 
 /**
  * Loads an active order and attaches the rider's rating found in the remote order history.
@@ -65,8 +65,8 @@ open class CachedActiveOrderProvider(
      * of the result is used.
      */
     private fun fetchRatings(): Single<Triple<Boolean, List<HistoryOrder>, Int>> =
-        historySection.getOrderHistory(
-            cachePolicy = CachePolicy.REMOTE_ONLY
+        historySection.getHistoryOrders(
+            -1, 20, CachePolicy.REMOTE_ONLY
         )
 
     /**

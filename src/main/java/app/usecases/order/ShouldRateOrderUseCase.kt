@@ -1,7 +1,7 @@
 package app.usecases.order
 
 import app.payments.PaymentMethods
-import app.ride.support.getPaymentMethod2
+import app.ride.support.getPaymentMethod as getPaymentMethod2
 import java.util.Date
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
