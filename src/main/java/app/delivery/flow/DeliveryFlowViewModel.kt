@@ -9,7 +9,7 @@ import app.delivery2.DeliveryUIOrderCost
 import app.delivery2.DeliveryUIPromocode
 import app.error2.ErrorReporter
 import app.flow.base.BaseViewModel
-import app.order.interactor.DeliveryFlowInteractor
+import app.order.interactor.TrackingComponent
 import app.order.text.DestinationLabels
 import app.payment.model.SessionProvider
 import app.user.sections.UserCardProvider
@@ -23,17 +23,17 @@ class DeliveryFlowViewModel(
 
     /**
      * Resolved lazily on first access; the cast throws if the settings store is not a
-     * DeliveryFlowInteractor.DataProvider.
+     * TrackingComponent.TrackingListener.
      */
-    private val dataProviderLazy = lazy { createOrderProvider.getSession() as DeliveryFlowInteractor.DataProvider }
-    private val dataProvider: DeliveryFlowInteractor.DataProvider
+    private val dataProviderLazy = lazy { createOrderProvider.getSession() as TrackingComponent.TrackingListener }
+    private val dataProvider: TrackingComponent.TrackingListener
         get() = dataProviderLazy.value
 
     val count: Int
         get() = dataProvider.completedCount
 
     val fare: DeliveryUIPromocode?
-        get() = dataProvider.getOrderCost()?.getDiscount()
+        get() = dataProvider.location?.getDiscount()
 
     /**
      * Always the complete-order flow.
@@ -42,10 +42,10 @@ class DeliveryFlowViewModel(
         get() = OrderFlowMode.COMPLETE_ORDER_FLOW
 
     val costFactor: Float?
-        get() = dataProvider.getOrderCost()?.getDebt()
+        get() = dataProvider.location?.getDebt()
 
     val deliveryInfo: UIAddress?
-        get() = dataProvider.getUiAddress()
+        get() = dataProvider.startAddress
 
     fun isAvailable(): Boolean {
         return dataProvider.isActive()

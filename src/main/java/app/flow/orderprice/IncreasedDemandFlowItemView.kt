@@ -14,7 +14,7 @@ import app.order.text.formatPrice
 import app.ui.ext.setBackgroundColorRes
 import app.ui.orderitems.ModuleCellFactory
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.uicomponents.views.modulecell.otherblocks.OrderPriceCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.PriceCellView
 import ui.base.StepItemView
 
 class IncreasedDemandFlowItemView(
@@ -51,7 +51,7 @@ class IncreasedDemandFlowItemView(
     /**
      * A null cost leaves the existing text and high-demand button untouched.
      */
-    private fun OrderPriceCellView.bindPriceInfo(
+    private fun PriceCellView.bindPriceInfo(
         orderCost: DeliveryUIOrderCost?,
         onInfoClick: () -> Unit
     ) {
@@ -59,7 +59,7 @@ class IncreasedDemandFlowItemView(
         val cost = orderCost.cost.currency
         val finalPrice = formatPrice(orderCost.finalPrice, cost)
         val hasSurcharge = orderCost.hasSurcharge()
-        setPriceText(finalPrice)
+        setOrderPrice(finalPrice)
         // The info button appears only when the cost has a surcharge, and is hidden again when a
         // later cost has none.
         if (hasSurcharge) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import z9.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.ui.CrashlyticsLogger;
 
@@ -17,7 +17,7 @@ import ui.base2.RxViewModel;
 @StabilityInferred(parameters = 0)
 abstract public class DeliveryBaseViewModel extends RxViewModel implements LifecycleObserver {
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public CrashlyticsLogger getErrorReporter() {
@@ -30,6 +30,6 @@ abstract public class DeliveryBaseViewModel extends RxViewModel implements Lifec
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStopped() {
-        disposables.d();
+        disposables.clear();
     }
 }
