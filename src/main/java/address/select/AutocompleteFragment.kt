@@ -312,7 +312,7 @@ class AutocompleteFragment
         stateSubscription = observerFragment(viewModel.resultData, ::onAutocompleteStateUpdated)
     }
 
-    private fun onAutocompleteStateUpdated(state: AddressSearchState) {
+    private fun onAutocompleteStateUpdated(state: State) {
         return when (state.type) {
             StateType.ShowDoneButton -> {
                 requireView().findViewById<View>(R.id.btDone).show()
@@ -341,17 +341,17 @@ class AutocompleteFragment
         showMessage(R.string.ap_list_error)
     }
 
-    private fun handleEditAddress(state: AddressSearchState) {
+    private fun handleEditAddress(state: State) {
         // When a search is needed, the address text is set with the subscription still active, so
         // the new text starts a query. Otherwise the text is set silently.
-        if (state.isNeedStartSearch) {
+        if (state.needStartSearch) {
             showAddressEdit(state)
         } else {
             resetAndShowAddress(state)
         }
     }
 
-    private fun resetAndShowAddress(state: AddressSearchState) {
+    private fun resetAndShowAddress(state: State) {
         // Search is disposed before the text is set and re-subscribed after, so setting the
         // address programmatically does not trigger a new autocomplete query.
         disposeSearch()
@@ -359,11 +359,11 @@ class AutocompleteFragment
         subscribeToSearchText()
     }
 
-    private fun showAddressEdit(state: AddressSearchState) {
+    private fun showAddressEdit(state: State) {
         applyAddressText(state)
     }
 
-    private fun applyAddressText(state: AddressSearchState) {
+    private fun applyAddressText(state: State) {
         searchEditText?.apply {
             setText(state.editAddress!!.selectDisplayAddress(args))
             focusEditText(true)

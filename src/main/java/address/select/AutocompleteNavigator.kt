@@ -150,7 +150,7 @@ object AutocompleteNavigator {
         // false; for a start point either a positive entrance or, when not from the main screen, a
         // non-place address is enough.
         val isValidForStart = currentPoint?.run { entrance > 0 && isStart } ?: false
-        val isValidForFinish = currentPoint?.run { isStart && !fromMainScreen && !isPlaceObject() } ?: false
+        val isValidForFinish = currentPoint?.run { isStart && !fromMainScreen && !isPlaceObject } ?: false
         return isValidForStart || isValidForFinish
     }
 }

@@ -10,10 +10,10 @@ import app.order2.isRecreated
 import app.order2.isRunning
 import app.order2.isTrackable
 import app.order.model.DeliveryActiveOrder
-import app.order.ui.ActiveOrder
-import app.order.ui.ActiveOrder.UiOrderData
+import app.cards.ActiveOrder
+import app.cards.ActiveOrder.UiData
 import app.cards.ActiveOrderCardType
-import app.order.ui.ActiveOrderCardType.*
+import app.cards.ActiveOrderCardType.*
 import app.payment.model.AppRepository.RiderRepository
 import app.ui.widget.ButtonState
 import app.user.mapper.AddressMapper
@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class ActiveOrderLoader(
         private val getMeLocalOnlyUseCase: LocalUserProvider,
-        private val playCarFoundNotificationSoundUseCase: GetTipsAllForDriverGroupUseCase,
+        private val playCarFoundNotificationSoundUseCase: OrderSoundNotifier,
         private val userSection: RiderRepository) {
 
     private var currentOrder: ActiveOrder? = null
@@ -96,7 +96,7 @@ class ActiveOrderLoader(
         add(ROUTES_POINTS_INFO_CARD)
     }
 
-    private fun createUiOrder(order: DeliveryActiveOrder) = UiOrderData(
+    private fun createUiOrder(order: DeliveryActiveOrder) = UiData(
             order.isAcceptedOrArrived,
             order.isRunningWithSeveralItems,
             order.resolveStatusAccent(),
@@ -139,11 +139,11 @@ class ActiveOrderLoader(
                 ActiveOrder(
                         buildFullCards(order, user),
                         order,
-                        driver = param.activeOrder.driver?.let { DeliveryUserMapper().map(it) },
-                        vehicle = param.activeOrder.vehicle?.let { AddressMapper().map(it) },
-                        uiOrder = createUiOrder(order),
-                        isOrderConflict = userSection.isSharedOrderEnabled(),
-                        user = user
+                        paymentType = param.activeOrder.driver?.let { DeliveryUserMapper().map(it) },
+                        driverInfo = param.activeOrder.vehicle?.let { AddressMapper().map(it) },
+                        uiData = createUiOrder(order),
+                        active = userSection.isSharedOrderEnabled(),
+                        tripInfo = user
                 )
             }
 
@@ -157,14 +157,14 @@ class ActiveOrderLoader(
                 // Both lists always hold at least three cards (empty, status, then routes or
                 // payment info), so index 2 never goes out of range, but in preview it is the
                 // routes card while in full mode it is payment info.
-                newOrder.cards[2] != previousOrder.cards[2] -> true
-                newOrder.order?.driver?.uid != previousOrder.order?.driver?.uid -> true
+                newOrder.items[2] != previousOrder.items[2] -> true
+                newOrder.estimates?.driver?.uid != previousOrder.estimates?.driver?.uid -> true
 
-                newOrder.order?.paymentMethodId != previousOrder.order?.paymentMethodId -> true
-                newOrder.order?.cost?.totalCost != previousOrder.order?.cost?.totalCost -> true
+                newOrder.estimates?.paymentMethodId != previousOrder.estimates?.paymentMethodId -> true
+                newOrder.estimates?.cost?.totalCost != previousOrder.estimates?.cost?.totalCost -> true
 
                 // Fires only on the transition into running, not while it stays running.
-                newOrder.order?.isRunning == true && !(previousOrder.order?.isRunning == true) -> true
+                newOrder.estimates?.isRunning == true && !(previousOrder.estimates?.isRunning == true) -> true
 
                 else -> false
             }
@@ -176,10 +176,10 @@ class ActiveOrderLoader(
      */
     fun execute(param: Param) =
             loadUiActiveOrder(param).doOnSuccess { newOrder ->
-                playCarFoundNotificationSoundUseCase.execute(GetTipsAllForDriverGroupUseCase.Param(newOrder, currentOrder))
+                playCarFoundNotificationSoundUseCase.notifyOrder(OrderSoundNotifier.Param(newOrder, currentOrder))
 
                 // Compared against the previous emission before it is overwritten below.
-                newOrder.needsJumpUpdate = needsJumpUpdate(newOrder, currentOrder)
+                newOrder.setExpanded(needsJumpUpdate(newOrder, currentOrder))
 
                 currentOrder = newOrder
 

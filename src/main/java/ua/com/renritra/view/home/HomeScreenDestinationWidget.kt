@@ -69,7 +69,7 @@ class HomeScreenDestinationWidget : FrameLayout {
         }
     }
 
-    fun updateContent(state: HomeViewModel.DestinationPlacesState) {
+    fun updateContent(state: HomeViewModel.ItemsState) {
         findViewById<HomeScreenGpsEnabledWidget>(R.id.wHomeScreenGpsEnabled).updateContent(state)
     }
 

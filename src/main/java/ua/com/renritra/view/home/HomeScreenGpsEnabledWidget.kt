@@ -105,12 +105,12 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         address?.let { updateCenterButtonVisibility(it) }
     }
 
-    fun updateContent(state: HomeViewModel.DestinationPlacesState) {
+    fun updateContent(state: HomeViewModel.ItemsState) {
         when (state.state) {
             // On Error the cached list is left as it was. Only the two icons are hidden, so icon
             // taps still act on the last loaded items.
-            HomeViewModel.DestinationState.Loaded -> updateContent(state.items)
-            HomeViewModel.DestinationState.Error -> inflateLayout()
+            HomeViewModel.LoadState.Loaded -> updateContent(state.items)
+            HomeViewModel.LoadState.Error -> inflateLayout()
             else -> {
             }
         }

@@ -51,9 +51,18 @@ class NotificationBroadcastView(context: Context) : FrameLayout(context), Kodein
 
     fun subscribe(classes: List<Class<out Notification>>) {
         unsubscribe()
-        subscription = notificator.observable(classes)
+        subscription = notificator.observable(classes + CancelNotification::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { if (it is VisibleNotification) enqueue(it) }
+            .subscribe {
+                if (it is VisibleNotification) enqueue(it)
+                else if (it is CancelNotification) cancel(it.notificationClass)
+            }
+    }
+
+    /** Drops the waiting notifications of the class and closes the shown one if it is of it. */
+    private fun cancel(notificationClass: Class<out Notification>) {
+        queue.removeAll { notificationClass.isInstance(it) }
+        shown?.takeIf { notificationClass.isInstance(it) }?.let { close(it) }
     }
 
     fun unsubscribe() {

@@ -23,7 +23,7 @@ class TipsNotification(activityContext: Context, val imageUrl: String?) : Evrive
     return SymboledIconCellBlock(context).apply {
       setSymbol(R.drawable.ic_heart_tip)
       // A null imageUrl is passed on to loadImageCircle as it is.
-      imageView.loadImageCircle(url = imageUrl)
+      imageView.loadImageCircle(model = imageUrl)
     }
   }
 }

@@ -2,6 +2,7 @@ package ua.com.renritra.uicomponents.views.modulecell.buttonblocks
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import kotlinx.android.synthetic.main.cell_block_main_button.view.*
@@ -47,6 +48,11 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
     var text by textDelegate
     var description by descriptionDelegate
     var clickListener by clickListenerDelegate
+
+    // The screens set these through calls; JVM names apart from the properties' setters.
+    @JvmName("putText") fun setText(value: String) { text = value }
+    @JvmName("putStyle") fun setStyle(value: Style) { style = value }
+    @JvmName("putClickListener") fun setClickListener(listener: View.OnClickListener) { clickListener = listener }
 
     /**
      * Runs before any secondary constructor body, so initView always comes after the first style

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProductInteractor
 import app.di.ViewIds
 import app.holiday.HolidayCarClassStats
-import app.localization.localizedString
+import app.localization.getLocalizedString
 import app.order.ui.ProductData
 import app.order.ui.SuperappProduct
 import app.order.ui.isDonate
-import app.ui.animation.hideWithAlpha
+import ui.animation.hideWithAlpha
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.hide
 import app.ui.ext.setTextColorResource
@@ -69,7 +69,7 @@ class ProductsLayout @JvmOverloads constructor(
          * is silently dropped.
          */
         private fun ProductsLayout.handleProductClick(product: SuperappProduct) {
-            if (product.isDonate) {
+            if (product.isDonate()) {
                 interactor.get()?.onDonateClick()
             } else {
                 interactor.get()?.onProductClick(product)
@@ -198,7 +198,7 @@ class ProductsLayout @JvmOverloads constructor(
             val parent: ViewGroup,
         ) : RecyclerView.ViewHolder(view) {
             private fun getDescriptionText(product: SuperappProduct) =
-                context.localizedString(holidaysResourceHelper.getClassWeight(product.productType))
+                context.getLocalizedString(holidaysResourceHelper.getClassWeight(product.productType))
 
             private fun updateHeartIcon(productData: ProductData) {
                 if (productData.isNeedShowNewLabel) {
@@ -263,7 +263,7 @@ class ProductsLayout @JvmOverloads constructor(
                 // use the minimum image and hint colour. A null image keeps whatever icon the
                 // recycled view had.
                 val staticImage =
-                    if (product.availability.isAvailable()) {
+                    if (product.availability.isAvailable) {
                         itemView.findViewById<TextView>(ViewIds.tvProductTitle).setTextColorResource(R.color.uk_text)
                         holidaysResourceHelper.getClassMaxOrNull(product.productType)
                     } else {
@@ -272,12 +272,12 @@ class ProductsLayout @JvmOverloads constructor(
                     }
                 itemView
                     .findViewById<TextView>(ViewIds.tvProductTitle)
-                    .text = context.localizedString(holidaysResourceHelper.getClassFactor(product.productType))
+                    .text = context.getLocalizedString(holidaysResourceHelper.getClassFactor(product.productType))
                 staticImage?.run { itemView.findViewById<ImageView>(ViewIds.ivProductIcon).setImageResource(this) }
                 itemView.setOnClickListener { onClickListener(product) }
                 // The heart icon is applied last so it replaces the class image set just above for
                 // donate products.
-                if (product.isDonate) {
+                if (product.isDonate()) {
                     updateHeartIcon(productData)
                 }
             }
@@ -290,7 +290,7 @@ class ProductsLayout @JvmOverloads constructor(
         fun refreshItems() {
             currentList
                 .map {
-                    if (it.product.isDonate) {
+                    if (it.product.isDonate()) {
                         it.copy(isNeedShowNewLabel = false)
                     } else {
                         it

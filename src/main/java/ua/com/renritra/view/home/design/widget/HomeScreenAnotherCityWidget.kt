@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import app.ui.base2.BaseFrameView
-import cells.setCaptionCell
-import cells.setPickupPlaceholder
+import app.ui.modulecell.setCaptionCell
+import app.ui.modulecell.setPickupPlaceholder
 import cells.setSpannedCaptionText
 import app.city2.City
 import app.mapping.OrderTextFormatter
@@ -13,10 +13,10 @@ import app.maps.HomeScreenState
 import app.di.ViewIds
 import interactors.AnotherCityInteractor
 import java.lang.ref.WeakReference
-import layout.getContentView
+import app.layout.getContentView
 import ua.com.renritra.util.getStringL
 import resource.DataWrapper
-import styles.styleFor
+import av.cellStyle
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -53,7 +53,7 @@ class HomeScreenAnotherCityWidget @JvmOverloads constructor(
         findViewById<TextView>(ViewIds.tvOr).text = context.getStringL(R.string.or)
         findViewById<MainButtonWithDescriptionCellView>(ViewIds.btnChangeCity).apply {
             text = context.getStringL(R.string.change_city_button_title)
-            style = styleFor(this)
+            style = cellStyle()
             setClickListener {
                 onChangeCityClick()
             }

@@ -6,18 +6,18 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import app.ui.base2.BaseFrameView
 import cells.setCaptionText
-import cells.setNoGpsPickupHint
-import cells.setPickupPlaceholder
+import app.ui.modulecell.setNoGpsPickupHint
+import app.ui.modulecell.setPickupPlaceholder
 import cells.setSpannedCaptionText
 import app.city2.City
 import app.maps.HomeScreenState
 import app.di.ViewIds
 import interactors.GpsDisabledInteractor
 import java.lang.ref.WeakReference
-import layout.getContentView
+import app.layout.getContentView
 import ua.com.renritra.util.getStringL
 import resource.DataWrapper
-import styles.styleFor
+import av.cellStyle
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -48,7 +48,7 @@ class HomeScreenGpsDisabledWidget @JvmOverloads constructor(
             }
         findViewById<MainButtonWithDescriptionCellView>(ViewIds.btnEnableGps).apply {
             text = context.getStringL(R.string.pickup_hint_enable_gps_button_title)
-            style = styleFor(this)
+            style = cellStyle()
             setClickListener { onEnableGpsClick() }
         }
         findViewById<TextView>(ViewIds.tvOr).text = context.getStringL(R.string.or)

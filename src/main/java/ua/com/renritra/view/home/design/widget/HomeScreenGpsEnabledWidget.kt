@@ -8,7 +8,7 @@ import app.address.UIAddress
 import app.carinfo.RecentAddressAdapter
 import app.holiday.HolidayCarClassStats
 import app.layout.contentView
-import app.layout.mainTextCell
+import app.layout.asMainTextCell
 import app.mapping.resolveTitle
 import app.ui.base2.BaseFrameView
 import app.ui.ext.hide
@@ -22,13 +22,11 @@ import kotlinx.android.synthetic.main.layout_home_screen_gps_enabled.view.*
 import resource.DataWrapper
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.main.HomeViewModel
-import ui.animation.hideContentAlpha
+import ua.com.renritra.uicomponents.anim.animateShowContentAlpha
 import ui.model.DestinationPlaceItem
 import ui.recycler.ItemAdapter
 import java.lang.ref.WeakReference
 import interactors.GpsInteractor
-import favorites.leftIconCell
-import favorites.rightIconCell
 
 class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
     context: Context,
@@ -65,10 +63,10 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
     fun bind(dataWrapper: DataWrapper<Address2>?) {
         // Runs even when the wrapper or its data is null, so the container fades while the old
         // address text stays.
-        hideContentAlpha(clGpsEnabledContainer)
+        clGpsEnabledContainer.animateShowContentAlpha()
         dataWrapper?.data?.let {
             startRoutePoint = it
-            setStartRoutePointAddressValue(resolveTitle(it))
+            setStartRoutePointAddressValue(it.resolveTitle().orEmpty())
             setVisibilityEntranceView(it)
         }
     }
@@ -98,8 +96,8 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         setupRecentsAdapter()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.layout_home_screen_gps_enabled
+    override fun getLayoutResId(): Int =
+        R.layout.layout_home_screen_gps_enabled
 
     fun setResourceHelper(resourceHelper: HolidayCarClassStats) {
         adapter.setResourceHelper(resourceHelper)
@@ -115,11 +113,11 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
     }
 
     private fun applyRightIcon(it: DestinationPlaceItem) {
-        twFavoritePoints.rightIconCell.setCellIconResource(it.iconResId)
+        twFavoritePoints.rightIconBlock.setCellIconResource(it.iconResId)
     }
 
     private fun applyLeftIcon(it: DestinationPlaceItem) {
-        twFavoritePoints.leftIconCell.setCellIconResource(it.iconResId)
+        twFavoritePoints.leftIconBlock.setCellIconResource(it.iconResId)
     }
 
     private fun notifyLeftPointSelected() {
@@ -146,8 +144,8 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
     }
 
     private fun setStartRoutePointAddressValue(address: String) {
-        tmStartRoutePointGpsEnabledHome.mainTextCell.setText(address)
-        tmStartRoutePointGpsEnabledHome.mainTextCell.setTextColorRes(R.color.uk_text)
+        tmStartRoutePointGpsEnabledHome.asMainTextCell().setText(address)
+        tmStartRoutePointGpsEnabledHome.asMainTextCell().setTextColorRes(R.color.uk_text)
     }
 
     private fun hideFavoritePoints() {

@@ -37,13 +37,13 @@ class HomeScreenInvalidAddressWidget @JvmOverloads constructor(
         tmStartRoutePointInvalidAddress.isClickable = false
     }
 
-    override val layoutResId: Int
-        get() = R.layout.layout_home_screen_invalid_address
+    override fun getLayoutResId(): Int =
+        R.layout.layout_home_screen_invalid_address
 
     override fun onLayoutInflated() {
         super.onLayoutInflated()
-        val title = getLocalizedString(context, R.string.pickup_hint_address_unknown_title)
-        val message = getLocalizedString(context, R.string.pickup_hint_address_unknown_description)
+        val title = context.getLocalizedString(R.string.pickup_hint_address_unknown_title)
+        val message = context.getLocalizedString(R.string.pickup_hint_address_unknown_description)
         tmInvalidAddressDescription.setTwinCaptionCell(
             context,
             message,

@@ -17,25 +17,25 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import go.ProductsInteractor
 import java.lang.ref.WeakReference
-import jv.HolidayResourceHelper
+import app.holiday.HolidayCarClassStats
 import li.ContextStrings
-import lo.Product
-import lo.ProductItem
-import lo.isPlaceholder
-import oi.DimensionUtils
+import app.order.ui.SuperappProduct
+import app.order.ui.ProductData
+import app.order.ui.isDonate
+import app.ui.ext.getDimenPixelSize
 import app.ui.ext.hide
 import ua.com.renritra.uicomponents.util.view.setTextColorRes
 import app.ui.ext.show
-import pi.animateVisibility
-import qi.BaseContainerView
+import ui.animation.hideWithAlpha
+import callback.api.BaseLayoutView
 import ua.com.renritra.R
 
-class ProductsLayout : BaseContainerView {
+class ProductsLayout : BaseLayoutView {
 
-    private var products: List<ProductItem> = emptyList()
+    private var products: List<ProductData> = emptyList()
     private lateinit var adapter: ProductsAdapter
     private lateinit var interactorRef: WeakReference<ProductsInteractor>
-    override val layoutId: Int get() = R.layout.layout_superapp_container_products
+    override fun getLayoutResId(): Int = R.layout.layout_superapp_container_products
 
     var productViewState: ProductViewState = ProductViewState.HIDE
         private set
@@ -70,7 +70,7 @@ class ProductsLayout : BaseContainerView {
      * and side margins shrink by the per-item margin so item padding plus list margin add up to
      * double_dimen.
      */
-    private fun updateLayoutParams(products: List<ProductItem>) {
+    private fun updateLayoutParams(products: List<ProductData>) {
         findViewById<RecyclerView>(ViewIds.R2).apply {
             (layoutParams as FrameLayout.LayoutParams).let { lParams ->
                 lParams.height = if (products.size > 2) multiProductHeight else dimen(R.dimen.superapp_single_product_height)
@@ -87,9 +87,9 @@ class ProductsLayout : BaseContainerView {
      * Does nothing if the interactor was collected or never set; placeholders go to a separate
      * callback.
      */
-    private fun handleProductClick(product: Product) {
+    private fun handleProductClick(product: SuperappProduct) {
         interactorRef.get()?.also {
-            if (product.isPlaceholder()) it.onPlaceholderClicked() else it.onProductClicked(product)
+            if (product.isDonate()) it.onPlaceholderClicked() else it.onProductClicked(product)
         }
     }
 
@@ -97,7 +97,7 @@ class ProductsLayout : BaseContainerView {
      * Stores the list and updates layout and visibility, but does not push items to the adapter;
      * submitProducts does that separately.
      */
-    fun setProducts(products: List<ProductItem>) {
+    fun setProducts(products: List<ProductData>) {
         this.products = products
         this.updateLayoutParams(products)
         productViewState = if (products.isNotEmpty()) {
@@ -105,7 +105,7 @@ class ProductsLayout : BaseContainerView {
             ProductViewState.SHOW
         } else {
             // An empty list fades the container to GONE instead of hiding it instantly.
-            animateVisibility(false, View.GONE, 1.0f)
+            hideWithAlpha(false, View.GONE, 1.0f)
             ProductViewState.HIDE
         }
     }
@@ -118,7 +118,7 @@ class ProductsLayout : BaseContainerView {
         adapter.submitList(products)
     }
 
-    fun setHolidayResourceHelper(holidayResourceHelper: HolidayResourceHelper) {
+    fun setHolidayResourceHelper(holidayResourceHelper: HolidayCarClassStats) {
         adapter.setHolidayResourceHelper(holidayResourceHelper)
     }
 
@@ -128,13 +128,13 @@ class ProductsLayout : BaseContainerView {
 
     class ProductsAdapter(
         val context: Context,
-        val onClickListener: (Product) -> Unit
-    ) : ListAdapter<ProductItem, ProductsAdapter.ProductViewHolder>(ProductDiffCallback()) {
+        val onClickListener: (SuperappProduct) -> Unit
+    ) : ListAdapter<ProductData, ProductsAdapter.ProductViewHolder>(ProductDiffCallback()) {
 
         /**
          * Must be set before the first bind; every row reads icons and titles from it.
          */
-        private lateinit var holidayResourceHelper: HolidayResourceHelper
+        private lateinit var holidayResourceHelper: HolidayCarClassStats
 
         /**
          * Resubmits with favourites cleared on placeholder items only; the copies differ in
@@ -143,7 +143,7 @@ class ProductsLayout : BaseContainerView {
         fun resetHighlights() {
             submitList(currentList.map {
                 when {
-                    it.product.isPlaceholder() -> it.copy(isFavorite = false)
+                    it.product.isDonate() -> it.copy(isNeedShowNewLabel = false)
                     else -> it
                 }
             })
@@ -164,7 +164,7 @@ class ProductsLayout : BaseContainerView {
             holder.bind(currentList[position])
         }
 
-        fun setHolidayResourceHelper(helper: HolidayResourceHelper) {
+        fun setHolidayResourceHelper(helper: HolidayCarClassStats) {
             holidayResourceHelper = helper
         }
 
@@ -173,12 +173,12 @@ class ProductsLayout : BaseContainerView {
             val parentView: ViewGroup
         ) : RecyclerView.ViewHolder(view) {
 
-            private fun setHeartIcon(productData: ProductItem) = when {
-                productData.isFavorite -> itemView.findViewById<ImageView>(ViewIds.q1).setImageResource(R.drawable.ic_heart_ukraine_new)
+            private fun setHeartIcon(productData: ProductData) = when {
+                productData.isNeedShowNewLabel -> itemView.findViewById<ImageView>(ViewIds.q1).setImageResource(R.drawable.ic_heart_ukraine_new)
                 else -> itemView.findViewById<ImageView>(ViewIds.q1).setImageResource(R.drawable.ic_heart_ukraine)
             }
 
-            private fun bindDescription(product: Product) {
+            private fun bindDescription(product: SuperappProduct) {
                 val productDescription = getTitleText(product)
                 // An empty title leaves the description view in whatever state a previous bind
                 // left it.
@@ -190,10 +190,10 @@ class ProductsLayout : BaseContainerView {
                 }
             }
 
-            private fun getTitleText(product: Product) =
-                ContextStrings.getString(context, holidayResourceHelper.titleResId(product.id))
+            private fun getTitleText(product: SuperappProduct) =
+                ContextStrings.get(context, holidayResourceHelper.getClassWeight(product.productType))
 
-            fun bind(productData: ProductItem) {
+            fun bind(productData: ProductData) {
                 val product = productData.product
                 applyLayoutSizes()
                 // Layout depends on the whole list size, not the position: one item shows a
@@ -214,17 +214,17 @@ class ProductsLayout : BaseContainerView {
                     }
                 }
                 val imageRes = when {
-                    product.status.isActive -> {
+                    product.availability.isAvailable -> {
                         itemView.findViewById<TextView>(ViewIds.N6).setTextColorRes(R.color.uk_text)
-                        holidayResourceHelper.activeIconResId(product.id)
+                        holidayResourceHelper.getClassMaxOrNull(product.productType)
                     }
                     else -> {
                         itemView.findViewById<TextView>(ViewIds.N6).setTextColorRes(R.color.uk_hint)
-                        holidayResourceHelper.inactiveIconResId(product.id)
+                        holidayResourceHelper.getClassMinimum(product.productType)
                     }
                 }
                 itemView.findViewById<TextView>(ViewIds.N6).text =
-                    ContextStrings.getString(context, holidayResourceHelper.nameResId(product.id))
+                    ContextStrings.get(context, holidayResourceHelper.getClassFactor(product.productType))
 
                 // A null icon keeps the image already on the recycled view.
                 if (imageRes != null) {
@@ -233,7 +233,7 @@ class ProductsLayout : BaseContainerView {
 
                 itemView.setOnClickListener { onClickListener(product) }
                 // Only placeholders get the heart icon, which replaces any icon set just above.
-                if (product.isPlaceholder()) {
+                if (product.isDonate()) {
                     setHeartIcon(productData)
                 }
             }
@@ -244,8 +244,8 @@ class ProductsLayout : BaseContainerView {
              */
             private fun applyLayoutSizes() {
                 val count = currentList.size
-                val margin = DimensionUtils.pixelSize(context, marginFor(count))
-                val textSize = DimensionUtils.pixelSize(context, textSizeFor(count))
+                val margin = context.getDimenPixelSize(marginFor(count))
+                val textSize = context.getDimenPixelSize(textSizeFor(count))
                 itemView.layoutParams = (itemView.layoutParams as RecyclerView.LayoutParams).apply {
                     // Uses the parent's measured width, which is 0 before the first layout pass.
                     width = parentView.width / count
@@ -260,16 +260,16 @@ class ProductsLayout : BaseContainerView {
         }
     }
 
-    private fun dimen(id: Int) = DimensionUtils.pixelSize(context, id)
+    private fun dimen(id: Int) = context.getDimenPixelSize(id)
 
-    private class ProductDiffCallback : DiffUtil.ItemCallback<ProductItem>() {
+    private class ProductDiffCallback : DiffUtil.ItemCallback<ProductData>() {
 
         // Identity is the product id; equality of the whole item decides whether a row is rebound.
-        override fun areItemsTheSame(oldItem: ProductItem, newItem: ProductItem): Boolean {
+        override fun areItemsTheSame(oldItem: ProductData, newItem: ProductData): Boolean {
             return oldItem.product.id == newItem.product.id
         }
 
-        override fun areContentsTheSame(oldItem: ProductItem, newItem: ProductItem): Boolean {
+        override fun areContentsTheSame(oldItem: ProductData, newItem: ProductData): Boolean {
             return oldItem == newItem
         }
     }

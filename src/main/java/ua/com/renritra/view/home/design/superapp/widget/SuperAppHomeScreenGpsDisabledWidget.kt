@@ -8,14 +8,14 @@ import androidx.core.text.HtmlCompat
 import av.cellStyle
 import ff.GpsState
 import ho.GpsDisabledInteractor
-import ki.clickTarget
+import app.layout.getContentView
 import kv.SuperAppBaseWidget
 import ua.com.renritra.util.getStringL
-import of.CityDetails
-import qq.bindGpsDisabledDescription
-import qq.bindHtmlText
-import qq.bindStartRoutePoint
-import qq.bindText
+import app.city2.City
+import app.ui.modulecell.setNoGpsPickupHint
+import cells.setSpannedCaptionText
+import app.ui.modulecell.setPickupPlaceholder
+import cells.setCaptionText
 import resource.DataWrapper
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
@@ -35,16 +35,16 @@ class SuperAppHomeScreenGpsDisabledWidget @JvmOverloads constructor(
      * Stays null until bindCityState receives a non-null value; a null wrapper or value leaves the
      * last city in place.
      */
-    private var cityState: CityDetails? = null
+    private var cityState: City? = null
 
-    private fun updateDescription(city: CityDetails?) {
-        val cityTitle = city?.title
+    private fun updateDescription(city: City?) {
+        val cityTitle = city?.name
 
         // The choice rests on the stored cityState, not on the city argument, so the generic
         // high-accuracy hint shows until a city has been bound once.
         if (cityState == null) {
             findViewById<TripleModuleCellView>(ViewIds.twGpsDisabledDescription)
-                .bindText(
+                .setCaptionText(
                     context.getStringL(R.string.pickup_hint_no_gps_high_accuracy_description),
                     context.getStringL(R.string.pickup_hint_no_gps_high_accuracy_title)
                 )
@@ -57,7 +57,7 @@ class SuperAppHomeScreenGpsDisabledWidget @JvmOverloads constructor(
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             ).also {
                 findViewById<TripleModuleCellView>(ViewIds.twGpsDisabledDescription)
-                    .bindHtmlText(it, context.getStringL(R.string.pickup_hint_no_gps_high_accuracy_title))
+                    .setSpannedCaptionText(it, context.getStringL(R.string.pickup_hint_no_gps_high_accuracy_title))
             }
         }
     }
@@ -66,8 +66,8 @@ class SuperAppHomeScreenGpsDisabledWidget @JvmOverloads constructor(
         super.setupViews()
 
         findViewById<TripleModuleCellView>(ViewIds.twGpsDisabledDescription)
-            .bindGpsDisabledDescription(context)
-            .clickTarget()
+            .setNoGpsPickupHint(context)
+            .getContentView()
             .setOnClickListener { onDescriptionClick() }
 
         findViewById<MainButtonWithDescriptionCellView>(ViewIds.enable_gps_button_with_description).apply {
@@ -79,11 +79,11 @@ class SuperAppHomeScreenGpsDisabledWidget @JvmOverloads constructor(
         findViewById<TextView>(ViewIds.or_text_view).text = context.getStringL(R.string.or)
 
         findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointDisabled)
-            .bindStartRoutePoint(context)
+            .setPickupPlaceholder(context)
             .apply {
                 // The listener gets the cell itself, and the handler looks the same id up again
                 // beneath it.
-                clickTarget().setOnClickListener { onStartRoutePointDisabledClick(this) }
+                getContentView().setOnClickListener { onStartRoutePointDisabledClick(this) }
             }
     }
 
@@ -130,8 +130,8 @@ class SuperAppHomeScreenGpsDisabledWidget @JvmOverloads constructor(
     /**
      * Always returns Unit; the call is skipped entirely when data or its value is null.
      */
-    fun bindCityState(data: DataWrapper<CityDetails>?) = Unit.apply {
-        data?.value?.let {
+    fun bindCityState(data: DataWrapper<City>?) = Unit.apply {
+        data?.data?.let {
             cityState = it
             updateDescription(cityState)
         }

@@ -6,26 +6,24 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import av.leftIcon
-import av.rightIcon
 import ho.GpsEnabledInteractor
-import hi.FavoritePoint
-import hq.RecentsAdapter
-import ki.clickTarget
-import ki.mainText
+import ui.model.DestinationPlaceItem
+import app.carinfo.RecentAddressAdapter
+import app.layout.getContentView
+import app.layout.asMainTextCell
 import kv.SuperAppBaseWidget
-import mu.formatAddress
+import app.mapping.resolveTitle
 import app.ui.ext.hide
 import app.ui.ext.show
-import pi.animateContainer
-import qc.RecyclerAdapter
-import qq.bindEntrance
-import qq.bindFavoritePoints
-import qq.bindFinishRoutePoint
-import qq.bindStartRoutePointEnabled
-import gg.updateList
-import rg.Address
-import ye.StartRoutePoint
+import ua.com.renritra.uicomponents.anim.animateShowContentAlpha
+import ui.recycler.ItemAdapter
+import app.ui.modulecell.bindRightBlock
+import app.ui.modulecell.styleFavoritesWidget
+import app.ui.modulecell.setAddressesWhereGo
+import app.ui.modulecell.setAddNewEntrance
+import app.util.replaceContents
+import app.address.UIAddress
+import address.Address2
 import resource.DataWrapper
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
@@ -47,10 +45,10 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
      * Set only by bindStartRoutePoint with a non-null value. A right-block click before that
      * throws, because the field is not yet initialised.
      */
-    private lateinit var startRoutePoint: StartRoutePoint
-    private val recentsAdapter: RecentsAdapter = RecentsAdapter()
-    private val favorites = arrayListOf<FavoritePoint>()
-    private var recents = listOf<Address>()
+    private lateinit var startRoutePoint: Address2
+    private val recentsAdapter: RecentAddressAdapter = RecentAddressAdapter()
+    private val favorites = arrayListOf<DestinationPlaceItem>()
+    private var recents = listOf<UIAddress>()
 
     private fun selectFinishFavorite() {
         // Type 3 is the favorite used for the finish side (right icon) and type 2 the one for
@@ -65,10 +63,10 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
         favorite?.let { interactor.get()?.onFavoritePointClick(it) }
     }
 
-    private fun updateFavorites(newFavorites: List<FavoritePoint>) {
+    private fun updateFavorites(newFavorites: List<DestinationPlaceItem>) {
         // The stored list is replaced so later clicks use the newest favorites. Icons, however,
         // are only set, never cleared: if a type goes missing, its old icon stays on screen.
-        favorites.updateList(newFavorites)
+        favorites.replaceContents(newFavorites)
 
         val pickupFavorite = newFavorites.firstOrNull { it.type == 2 }
         val finishFavorite = newFavorites.firstOrNull { it.type == 3 }
@@ -77,33 +75,33 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
         finishFavorite?.let { showFinishFavoriteIcon(it) }
     }
 
-    private fun showPickupFavoriteIcon(favorite: FavoritePoint) {
+    private fun showPickupFavoriteIcon(favorite: DestinationPlaceItem) {
         findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints)
-            .leftIcon
-            .setCellIconResource(favorite.iconRes)
+            .leftIconBlock
+            .setCellIconResource(favorite.iconResId)
     }
 
-    private fun showFinishFavoriteIcon(favorite: FavoritePoint) {
+    private fun showFinishFavoriteIcon(favorite: DestinationPlaceItem) {
         findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints)
-            .rightIcon
-            .setCellIconResource(favorite.iconRes)
+            .rightIconBlock
+            .setCellIconResource(favorite.iconResId)
     }
 
-    private fun showRecents(recents: List<Address>) {
+    private fun showRecents(recents: List<UIAddress>) {
         findViewById<RecyclerView>(ViewIds.rvContainerRecents).apply {
             show()
         }
 
         // The list is shown before its items are updated; an empty list never reaches this point
         // because setRecentsVisibility hides it instead.
-        recentsAdapter.updateItems(recents)
+        recentsAdapter.resetItems(recents)
     }
 
     private fun setupRecentsAdapter() {
         findViewById<RecyclerView>(ViewIds.rvContainerRecents).apply {
             adapter = recentsAdapter.apply {
-                setOnItemClickListener(object : RecyclerAdapter.ItemListener<Address> {
-                    override fun onItemClick(item: Address, i: Int, view: View) {
+                setClickListener(object : ItemAdapter.OnItemClickListener<UIAddress> {
+                    override fun onItemClick(item: UIAddress, i: Int, view: View) {
                         interactor.get()?.onRecentAddressClick(item)
                     }
 
@@ -114,15 +112,15 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
 
     private fun setupClickListeners() {
         findViewById<TripleModuleCellView>(ViewIds.tmFinishRoutePointGpsEnabled)
-            .bindFinishRoutePoint(context)
+            .setAddressesWhereGo(context)
             .apply {
                 // The click target is the cell's touch area, and the handler finds the cell again
                 // by its id to pass on as the clicked view.
-                clickTarget().setOnClickListener { onFinishRoutePointClick(this) }
+                getContentView().setOnClickListener { onFinishRoutePointClick(this) }
             }
 
         findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints)
-            .bindFavoritePoints(context)
+            .styleFavoritesWidget(context)
             .apply {
                 rightIconContainer.setOnClickListener { onFinishFavoriteClick() }
                 leftIconContainer.setOnClickListener { onPickupFavoriteClick() }
@@ -143,10 +141,10 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
 
     private fun setupStartRoutePoint() {
         findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointGpsEnabledHome)
-            .bindStartRoutePointEnabled(context)
+            .setAddNewEntrance(context)
         findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointGpsEnabledHome)
             .apply {
-                clickTarget().setOnClickListener { onPickupRoutePointClick(this) }
+                getContentView().setOnClickListener { onPickupRoutePointClick(this) }
                 // The right block is wired here but hidden straight after, so its listener only
                 // fires once some other code shows it again.
                 rightBlock?.setOnClickListener { onPickupRoutePointRightClick(this) }
@@ -154,20 +152,20 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
         findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointGpsEnabledHome).rightBlock?.hide()
     }
 
-    private fun setVisibilityEntranceView(it: StartRoutePoint) {
+    private fun setVisibilityEntranceView(it: Address2) {
         // The entrance is not shown when it is disabled or empty
         findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointGpsEnabledHome)
-            .bindEntrance(it.takeUnless { point -> point.isEntranceDisabled || point.entrance.isNullOrEmpty() })
+            .bindRightBlock(it.takeUnless { point -> point.isPlace || point.houseNumber.isNullOrEmpty() })
     }
 
-    private fun setStartRoutePointAddressValue(startAddress: String?) {
+    private fun setStartRoutePointAddressValue(startAddress: String) {
         findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointGpsEnabledHome)
-            .mainText()
+            .asMainTextCell()
             .text = startAddress
         // The colour is reset on every bind, so any hint colour used before an address existed is
         // replaced by the normal text colour.
         findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointGpsEnabledHome)
-            .mainText()
+            .asMainTextCell()
             .setTextColorRes(R.color.uk_text)
     }
 
@@ -182,7 +180,7 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
         )
     }
 
-    private fun setRecentsVisibility(recents: List<Address>) {
+    private fun setRecentsVisibility(recents: List<UIAddress>) {
         if (recents.isEmpty())
             findViewById<RecyclerView>(ViewIds.rvContainerRecents).hide()
         else
@@ -228,26 +226,26 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
      * Loading and other states keep whatever favorites are already shown; only Error hides the
      * block.
      */
-    fun renderState(state: HomeViewModel.State) {
-        when (state.status) {
-            HomeViewModel.Status.Loaded -> updateFavorites(state.favorites)
-            HomeViewModel.Status.Error -> hideFavorites()
+    fun renderState(state: HomeViewModel.ItemsState) {
+        when (state.state) {
+            HomeViewModel.LoadState.Loaded -> updateFavorites(state.items)
+            HomeViewModel.LoadState.Error -> hideFavorites()
             else -> Unit
         }
     }
 
-    fun bindStartRoutePoint(data: DataWrapper<StartRoutePoint>?) = Unit.apply {
+    fun bindStartRoutePoint(data: DataWrapper<Address2>?) = Unit.apply {
         // The animation runs even when data is null, so a null bind still animates while the shown
         // address stays the same.
-        findViewById<ConstraintLayout>(ViewIds.clGpsEnabledContainer).animateContainer()
-        data?.value?.let {
+        findViewById<ConstraintLayout>(ViewIds.clGpsEnabledContainer).animateShowContentAlpha()
+        data?.data?.let {
             startRoutePoint = it
-            setStartRoutePointAddressValue(it.formatAddress())
+            setStartRoutePointAddressValue(it.resolveTitle().orEmpty())
             setVisibilityEntranceView(it)
         }
     }
 
-    fun updateRecents(recents: List<Address>) {
+    fun updateRecents(recents: List<UIAddress>) {
         // The stored copy is never read in the shown code; visibility follows the argument. An
         // empty list hides the recents view.
         this.recents = recents

@@ -5,11 +5,11 @@ import android.content.Context
 import android.util.AttributeSet
 import ff.GpsState
 import ho.InvalidAddressInteractor
-import ki.clickTarget
+import app.layout.getContentView
 import kv.SuperAppBaseWidget
 import ua.com.renritra.util.getStringL
-import qq.bindInvalidAddress
-import qq.bindStartRoutePoint
+import app.ui.modulecell.setTwinCaptionCell
+import app.ui.modulecell.setPickupPlaceholder
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -33,14 +33,14 @@ class SuperAppHomeScreenInvalidAddressWidget @JvmOverloads constructor(
         context.getStringL(R.string.pickup_hint_address_unknown_title).also { title ->
             context.getStringL(R.string.pickup_hint_address_unknown_description).also {
                 findViewById<TwinModuleBigIconCellView>(ViewIds.tmInvalidAddressDescription)
-                    .bindInvalidAddress(context, it, title, R.drawable.ic_pin_invalid_address)
+                    .setTwinCaptionCell(context, it, title, R.drawable.ic_pin_invalid_address)
             }
         }
 
         findViewById<TripleModuleCellView>(ViewIds.tmStartRoutePointInvalidAddress)
-            .bindStartRoutePoint(context)
+            .setPickupPlaceholder(context)
             .apply {
-                clickTarget().setOnClickListener { onStartRoutePointClick(this) }
+                getContentView().setOnClickListener { onStartRoutePointClick(this) }
             }
     }
 

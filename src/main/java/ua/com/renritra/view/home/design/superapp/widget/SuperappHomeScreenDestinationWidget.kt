@@ -1,14 +1,14 @@
 package ua.com.renritra.view.home.design.superapp.widget
 
-import addresses.Address
+import app.address.UIAddress
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import cities.CityDetails
-import gps.GpsState
+import app.city2.City
+import ff.GpsState
 import homescreen.SuperAppHomeScreenInteractor
 import app.di.ViewIds
-import routes.StartRoutePoint
+import address.Address2
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.main.HomeViewModel
 import resource.DataWrapper
@@ -48,7 +48,7 @@ class SuperappHomeScreenDestinationWidget(context: Context, attrs: AttributeSet?
         setState(GpsState.GpsStateInitial)
     }
 
-    private fun showAnotherCityState() {
+    fun showAnotherCityState() {
         gpsEnabledWidget.hide()
         gpsDisabledWidget.hide()
         invalidAddressWidget.hide()
@@ -91,7 +91,7 @@ class SuperappHomeScreenDestinationWidget(context: Context, attrs: AttributeSet?
     /**
      * Only the another-city and GPS-disabled widgets show a city name, so only they get the data.
      */
-    fun setCityData(newCityData: DataWrapper<CityDetails>?) {
+    fun setCityData(newCityData: DataWrapper<City>?) {
         anotherCityWidget.bindCityState(newCityData)
         gpsDisabledWidget.bindCityState(newCityData)
     }
@@ -118,11 +118,11 @@ class SuperappHomeScreenDestinationWidget(context: Context, attrs: AttributeSet?
         else if (state == GpsState.GpsStateAnotherCity) showAnotherCityState()
     }
 
-    fun setRecents(recents: List<Address>) = gpsEnabledWidget.updateRecents(recents)
+    fun setRecents(recents: List<UIAddress>) = gpsEnabledWidget.updateRecents(recents)
 
-    fun setSearchResults(searchResults: DataWrapper<StartRoutePoint>?) = gpsEnabledWidget.bindStartRoutePoint(searchResults)
+    fun setSearchResults(searchResults: DataWrapper<Address2>?) = gpsEnabledWidget.bindStartRoutePoint(searchResults)
 
-    fun renderState(state: HomeViewModel.State) {
+    fun renderState(state: HomeViewModel.ItemsState) {
         gpsEnabledWidget.renderState(state)
     }
 }
