@@ -1,6 +1,7 @@
 package mapevents
 
-/** What the active order map's camera did; the order sheet reacts once the route is centred. */
+/** What the map camera just did. */
 enum class MapCameraEvent {
-    RouteCentered
+    RouteCentered,
+    DriverCentered
 }

@@ -1,13 +1,15 @@
 package delivery.autocomplete
 
-/** What a delivery address search State asks the screen to do. */
+/**
+ * What a delivery autocomplete [State] tells the screen to do.
+ */
 enum class AutocompleteType {
     Success,
     ShowLoader,
     HideLoader,
     HideLoaderShowButton,
-    AddressListError,
     AddressDetailsError,
+    AddressListError,
     NeedChooseAddress,
     NeedChooseNumberHouse,
     CloseWithResult
