@@ -179,7 +179,7 @@ class ActiveOrderLoader(
                 playCarFoundNotificationSoundUseCase.notifyOrder(OrderSoundNotifier.Param(newOrder, currentOrder))
 
                 // Compared against the previous emission before it is overwritten below.
-                newOrder.setExpanded(needsJumpUpdate(newOrder, currentOrder))
+                newOrder.shouldExpand = needsJumpUpdate(newOrder, currentOrder)
 
                 currentOrder = newOrder
 
