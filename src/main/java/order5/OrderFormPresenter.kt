@@ -5,7 +5,7 @@ import ua.com.renritra.domain.models.order.create.CarClass
 import app.address.OrderCost
 import app.address.OrderTime
 import app.address.PaymentMethod2
-import app.address.ProductFare
+import app.address.UIProductFare as ProductFare
 import app.address.UIAddress
 import app.mapper.PriceOptionMapper
 import app.mapper.OrderCostMapper

@@ -43,6 +43,7 @@ import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
 import app.util3.addToComposite
 import app.views.ViewUtils
 import ua.com.renritra.R
+import ua.com.renritra.screen.ratedriver.TipsData
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView

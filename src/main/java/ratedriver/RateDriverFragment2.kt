@@ -33,6 +33,7 @@ import app.payments.PaymentMethods
 import ui.recycler.ItemAdapter
 import app.views.ViewUtils
 import ua.com.renritra.R
+import ua.com.renritra.screen.ratedriver.TipsData
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.domain.models.growth.SplitTipsGroup

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.View
 import ui.base2.ViewModelFragment
 import app.order.state.OrderState
-import deliverytext.buildMultiStopTitle
-import deliverytext.getStopsCountText
+import app.order.text.buildMultiStopTitle
+import app.order.text.getStopsCountText
 import app.mapping.OrderTextFormatter
 import app.mapping.OrderTimeFormatter
-import imageloader.displayCircle
+import app.imageloader.loadImageCircle as displayCircle
 import java.util.Date
 import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.fragment_rate_active_order.*
@@ -196,7 +196,7 @@ class RateActiveOrderFragment :
         hideProgress2()
 
         ivDriverPhoto.displayCircle(
-            url = findDriverName(orderWithRating),
+            model = findDriverName(orderWithRating),
             placeholderRes = R.drawable.ic_img_driver_avatar
         )
 

@@ -3,7 +3,7 @@ package theme
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import basetheme.BaseAppTheme
+import app.theme2.Content as BaseAppTheme
 
 /**
  * Wraps BaseAppTheme; dark mode follows the system unless darkTheme is passed explicitly.

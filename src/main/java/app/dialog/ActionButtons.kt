@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
-import app.color.ColorPalette
+import palette.ColorPalette
 import app.compose.stringResource
 import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds

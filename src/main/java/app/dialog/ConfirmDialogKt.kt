@@ -29,7 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.compose.stringResource
 import app.resources.DimenIds as DimenResources
 import app.theme2.ButtonTheme
-import app.palette.ColorPalette
+import palette.ColorPalette
 import app.theme2.ThemeLocals
 
 /**

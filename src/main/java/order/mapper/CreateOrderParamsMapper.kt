@@ -22,8 +22,8 @@ class CreateOrderParamsMapper(
         val riderParams = with(from.rider) {
             RiderParams(
                 name = this?.name.orEmpty(),
-                phoneNumber = buildRiderName(this),
-                isOrdersSuppressed = this?.type != Rider.RiderType.WHO_RIDES_SOMEBODY
+                phone = buildRiderName(this),
+                isCurrentRider = this?.type != Rider.RiderType.WHO_RIDES_SOMEBODY
             )
         }
 
@@ -31,21 +31,21 @@ class CreateOrderParamsMapper(
         // arrivalTimeMs null, and a present one is truncated, e.g. 1500 ms becomes 1.
         return CreateOrderParams(
             rider = riderParams,
-            tariffCode = extractTariffCode(from),
-            addConditions = addConditions,
-            conditionParams = from.productCondition.toProductParams(),
-            paymentType = extractPaymentType(from),
-            paymentMethod = PaymentMethod(from.paymentMethod.type, from.paymentMethod.id),
+            corporateReason = extractTariffCode(from),
+            additionalConditions = addConditions,
+            productConditions = from.productCondition.toProductParams(),
+            carType = extractPaymentType(from),
+            paymentMethod = PaymentMethod(paymentType = from.paymentMethod.paymentType, paymentMethodId = from.paymentMethod.id.orEmpty()),
             // order time converted to epoch seconds
-            arrivalTimeMs = from.orderTime.date?.time?.div(1000),
-            order = from.toOrderModel(serviceId),
+            pickupTime = from.orderTime.orderTime?.time?.div(1000),
+            route = from.toOrderModel(serviceId),
             fareId = fareId,
             costParams = CostParams(
                 costLow = from.orderCost?.costLow ?: 0.0f,
                 extraCost = from.orderCost?.extraCost ?: 0.0f,
                 finalCost = from.orderCost?.finalCost ?: 0.0f
             ),
-            waitingCondition = from.entrance
+            entrance = from.entrance
         )
     }
 

@@ -1,14 +1,14 @@
 package order.request
 
 import app.delivery2.DeliveryUIOrderRequest
-import deliveryusecase.CreateDeliveryOrderRequestEntityUseCase
+import delivery.flow.DeliveryOrderSectionUseCase as CreateDeliveryOrderRequestEntityUseCase
 import io.reactivex.rxjava3.core.Single
 import app.payment.model.SessionProvider
 import app.payment.model.SettingsStore
-import order.OrderRequest
-import ua.com.renritra.usecase.order.CreateOrderRequestEntityUseCase
+import app.order.ui.OrderRequest
+import app.carclass2.OrderScreenLoader as CreateOrderRequestEntityUseCase
 import app.rx.schedulers.ioToMainSingle
-import uiorder.UIOrderRequest
+import app.order.ui.UIOrderRequest
 
 open class OrderRequestEntityHolder(
     private val createOrderRequestEntityUseCase: CreateOrderRequestEntityUseCase,
@@ -17,13 +17,13 @@ open class OrderRequestEntityHolder(
 
     private var orderRequestEntity: SettingsStore? = null
 
-    override fun createOrderRequestEntity(orderRequest: OrderRequest, returnFromActiveOrder: Boolean): Single<SettingsStore> {
+    fun createOrderRequestEntity(orderRequest: OrderRequest, returnFromActiveOrder: Boolean): Single<SettingsStore> {
         return when (orderRequest) {
             is UIOrderRequest -> {
                 // The result is cached only on success; a failed Single leaves the previously
                 // stored entity in place.
                 createOrderRequestEntityUseCase
-                    .execute(CreateOrderRequestEntityUseCase.Param(orderRequest, returnFromActiveOrder))
+                    .loadOrderScreen(CreateOrderRequestEntityUseCase.OrderScreenParam(orderRequest, returnFromActiveOrder))
                     .ioToMainSingle()
                     .doOnSuccess(::onCreateOrderEntityCreated)
             }
@@ -47,11 +47,16 @@ open class OrderRequestEntityHolder(
      * Null until a creation succeeds or after clearOrderRequestEntity; otherwise returns the
      * latest created entity.
      */
-    override fun getOrderRequestEntity(): SettingsStore? {
+    fun getOrderRequestEntity(): SettingsStore? {
         return orderRequestEntity
     }
 
-    override fun clearOrderRequestEntity() {
+    fun clearOrderRequestEntity() {
         orderRequestEntity = null
     }
+
+    /** The delivery screens reach the same entity through SessionProvider's names. */
+    override fun getSession(): SettingsStore? = getOrderRequestEntity()
+
+    override fun closeSession() = clearOrderRequestEntity()
 }
