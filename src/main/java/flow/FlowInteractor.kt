@@ -1,8 +1,8 @@
 package flow
 
-import app.address.OrderOptions
+import order2.UIOrderOptions as OrderOptions
 import app.address.OrderTime
-import app.address.PaymentMethod2
+import app.payments.PaymentMethod
 import app.address.UIAddress
 import app.address.UIProductFare as ProductFare
 import app.address.OrderCost
@@ -12,7 +12,7 @@ import app.order.ui.UiCarClass
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import ua.com.renritra.domain.models.order.create.CarClass
+import app.address.OrderOptions as CarClass
 
 /**
  * The order form of the ride flow: what the form shows (route, time, rider, payment, car class,
@@ -28,7 +28,7 @@ interface FlowInteractor {
         val routePointsSubject: PublishSubject<List<UIAddress>>
         val orderTimeSubject: PublishSubject<OrderTime>
         val startAddressSubject: PublishSubject<UIAddress>
-        val paymentTypeSubject: PublishSubject<PaymentMethod2>
+        val paymentTypeSubject: PublishSubject<PaymentMethod>
         val tipSubject: PublishSubject<Int>
         val orderCommentSubject: PublishSubject<String>
         val costSubject: BehaviorSubject<OrderCost>
@@ -41,7 +41,7 @@ interface FlowInteractor {
         var routePoints: List<UIAddress>
         val orderComment: String?
         val additionalServices: List<UiAdditionalService>
-        var paymentType: PaymentMethod2
+        var paymentType: PaymentMethod
         val cost: OrderCost?
         val rider: Rider
         val carClass: CarClass?

@@ -1,10 +1,10 @@
 package order5
 
 import android.annotation.SuppressLint
-import ua.com.renritra.domain.models.order.create.CarClass
+import app.address.OrderOptions as CarClass
 import app.address.OrderCost
 import app.address.OrderTime
-import app.address.PaymentMethod2
+import app.payments.PaymentMethod as PaymentMethod2
 import app.address.UIProductFare as ProductFare
 import app.address.UIAddress
 import app.mapper.PriceOptionMapper
@@ -24,7 +24,7 @@ import app.util.replaceContents
 import flow.FlowInteractor
 import io.reactivex.rxjava3.core.Observable
 import order.mapper.CreateOrderParamsMapper
-import app.address.OrderOptions
+import order2.UIOrderOptions as OrderOptions
 import order4.OrderFacade
 import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 import io.reactivex.rxjava3.subjects.BehaviorSubject as StateSubject
@@ -66,11 +66,11 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
         }
 
     override val isCardPayment: Boolean
-        get() = PaymentMethods.instance.isCorporateWallet(paymentType.paymentType)
+        get() = PaymentMethods.isCorporateWallet(paymentType.paymentType)
 
     private var lastCost: Float? = null
 
-    var productCode = UuidGenerator.instance.generate()
+    var productCode = UuidGenerator.generate()
         private set
 
     /**
@@ -279,7 +279,7 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
     }
 
     private fun resetProductCode() {
-        productCode = UuidGenerator.instance.generate()
+        productCode = UuidGenerator.generate()
     }
 
     private fun applyCarClassDetails(carClass: UiCarClass) {

@@ -16,9 +16,9 @@ import app.intent.putOrder
 import app.intent.putRate
 import ua.com.renritra.domain.models.order.DriverFeedback
 import app.mapping.OrderTextFormatter
-import formatting.formatTwoDecimals
+import app.mapping.formatTwoDecimals
 import formatting.fullAddress
-import formatting.isCurrentDelivery
+import ua.com.renritra.util.isCurrentDelivery
 import app.googlepay.GooglePayHandler
 import imageloader.displayCircle
 import java.text.SimpleDateFormat

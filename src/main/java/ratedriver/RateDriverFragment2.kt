@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.blacklist.dialog.Dismissible
 import blacklistdialog.AddToBlacklistDialog
-import carclass.isCurrentDelivery
+import ua.com.renritra.util.isCurrentDelivery
 import app.util3.addToComposite
 import donation.DonationView
 import app.intent.getOrder

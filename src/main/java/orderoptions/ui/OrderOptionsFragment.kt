@@ -16,8 +16,9 @@ import app.ui.ext.show
 import app.ui.observe
 import kh.BaseFragment
 import app.address.OrderOptions
-import options.FragmentTransitions
-import options.OrderOptionsAdapter
+import ride.extras.FragmentTransitions
+import ride.extras.AdditionalServicesAdapter as OrderOptionsAdapter
+import options.OrderOptionsHostListener
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionsViewModel
 import app.views.ViewUtils
@@ -40,7 +41,7 @@ class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
 
         adapter = OrderOptionsAdapter(FragmentTransitions.FLOW).apply {
             // Clicks are delegated to the host activity, which must implement BlackListState.
-            setOnItemClickListener { hostActivity.onAdditionalServiceClick(it) }
+            setOnItemClickListener { hostActivity.onAdditionalServiceClicked(it) }
         }
 
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderOptions).layoutManager =
@@ -90,9 +91,9 @@ class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
      * Both getters resolve through requireActivity on each access, so they may only be used while
      * attached; the view model is shared through the host activity.
      */
-    private val hostActivity get() = requireActivity() as BlackListState
+    private val hostActivity get() = requireActivity() as OrderOptionsHostListener
 
-    private val viewModel get() = hostActivity.getOrderOptionsViewModel()
+    private val viewModel get() = hostActivity.getHostViewModel()
 
     companion object {
 

@@ -46,7 +46,10 @@ internal class AdditionalServicesAdapter(
      * Read from the adapter's own list, not from currentItems.
      */
     val selectedItems: List<UiAdditionalService>
-        get() = getAdapterItems().filter { it.isSelected }
+        get() = copyItems().filter { it.isSelected }
+
+    /** Every service of the list with its selection, as the options screen applies them. */
+    fun getAdditionalServices(): List<UiAdditionalService> = copyItems()
 
     fun setOnItemClickListener(listener: ((UiAdditionalService) -> Unit)?) {
         itemClickListener = listener
@@ -56,7 +59,7 @@ internal class AdditionalServicesAdapter(
         selectionListener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int) = ServiceViewHolder(inflate(parent, R.layout.item_additional_service)).apply {
+    override fun onCreateViewHolder(parent: ViewGroup, position: Int) = ServiceViewHolder(inflateItemView(parent, R.layout.item_additional_service)).apply {
         infoIcon.setOnClickListener {
             // adapterPosition is NO_POSITION while the row is being removed or re-laid out, so a
             // tap at that moment is dropped.

@@ -25,6 +25,9 @@ fun String?.isCurrentPool(): Boolean {
     return false
 }
 
+/** Like isCurrentPool: true for the "delivery" car class type, ignoring case. */
+fun String?.isCurrentDelivery(): Boolean = this?.lowercase(Locale.getDefault()) == "delivery"
+
 fun ActiveOrder.isHigherVehicleClass(): Boolean {
     val powerUsersGroup = listOf("standard", "premium", "business")
     val newGroup = listOf("econom", "standard", "premium", "business")

@@ -1,0 +1,9 @@
+package ride.extras
+
+/**
+ * Where the additional services list is shown; in the order flow a selected service that takes a
+ * comment opens its comment field.
+ */
+enum class FragmentTransitions {
+    FLOW
+}
