@@ -73,6 +73,10 @@ object TrackingHelper {
         return editMap
     }
 
+    /** An event's params as sent: the given ones plus the news flag where the event takes it. */
+    fun buildParams(params: Map<String, Any>, event: String): Map<String, Any> =
+        params.withNewsParam(event).mapValues { it.value ?: "" }
+
     fun addressType(address: UIAddress) =
         when {
             address.isGeocoded -> "Google"

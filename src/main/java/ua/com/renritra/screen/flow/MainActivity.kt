@@ -1485,13 +1485,13 @@ class MainActivity :
 
     private fun observeDriverButton() {
         observeLiveDataNullSafety(viewModel.getDriverButtonSettings()) { driverButtonSettings: DriverButtonSettings ->
-            val isVisible = driverButtonSettings.isVisible
+            val isVisible = driverButtonSettings.isEvrivelDriverButtonEnabled
             findViewById<Button>(R.id.btnBecomeDriver).visible(isVisible)
             // The click listener is set only when visible; a listener from an earlier visible
             // state stays attached.
             if (isVisible) {
                 findViewById<Button>(R.id.btnBecomeDriver).setOnClickListener {
-                    Launcher.openBecomeDriver(this, driverButtonSettings.link)
+                    Launcher.openBecomeDriver(this, driverButtonSettings.evrivelDriverLink)
                 }
             }
         }

@@ -626,7 +626,7 @@ class MainActivityViewModel(
     // SelectedProduct with its id and the flag set to true.
     fun setSelectedProduct(product: OrderOptions?) {
         selectedProductLiveData.value = product
-        putProductSelectedUseCase.selectProduct(product?.let { SelectedProduct(it.productId, true) })
+        putProductSelectedUseCase.selectProduct(product?.let { SelectedProduct(it.id, true) })
     }
 
     // The session starter runs at once, when this method is called, and not when the returned

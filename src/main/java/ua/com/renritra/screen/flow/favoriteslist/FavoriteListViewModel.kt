@@ -63,7 +63,7 @@ class FavoriteListViewModel(
         // Search results always post as a result state, whatever their count.
         addDisposable(getSingle(query)
                 .ioToMainSingle()
-                .subscribe({ displayFavoritesList(it) }, { defaultErrorConsumer }))
+                .subscribe({ displayFavoritesList(it) }, { defaultHandleException(it) }))
     }
 
     // An empty query loads all favorites
@@ -71,7 +71,7 @@ class FavoriteListViewModel(
         // Any empty query, including one cleared by the user, falls back to the full favorites
         // list rather than an empty search.
         return if (query.isEmpty())
-            getFavoritesAddressesUseCase.getSessionHistory()
+            getFavoritesAddressesUseCase.sessionHistory
         else
             getFavoritesAddressesBySearchQuery.searchFavorites(query)
     }
@@ -79,21 +79,21 @@ class FavoriteListViewModel(
     fun loadFavorites() {
         addDisposable(getSingle()
                 .ioToMainSingle()
-                .subscribe({ onFavoritesListLoaded(it) }, { defaultErrorConsumer }))
+                .subscribe({ onFavoritesListLoaded(it) }, { defaultHandleException(it) }))
     }
 
     private fun onFavoritesListLoaded(favorites: List<SavedPlace>) {
         // More than 10 favorites post a result state and 10 or fewer post an items state; for
         // example 11 favorites give ofResult and exactly 10 give ofItems.
         if(favorites.size > 10) {
-            favoritesList.postValue(FavoriteListState.ofResult(favorites))
+            favoritesList.postValue(FavoriteListState.displayItems(favorites))
         } else {
-            favoritesList.postValue(FavoriteListState.ofItems(favorites))
+            favoritesList.postValue(FavoriteListState.displayItemsWithoutSearch(favorites))
         }
     }
 
     private fun displayFavoritesList(favorites: List<SavedPlace>) {
-        favoritesList.postValue(FavoriteListState.ofResult(favorites))
+        favoritesList.postValue(FavoriteListState.displayItems(favorites))
     }
 
     fun selectFavorite(favoriteAddress: SavedPlace) {
@@ -102,7 +102,7 @@ class FavoriteListViewModel(
         trackAddressSelected(favoriteAddress)
         // postValue is used, so observers get the selection asynchronously and a later post before
         // delivery can replace it.
-        favoritesList.postValue(FavoriteListState.ofSelected(RideMapper().map(favoriteAddress)))
+        favoritesList.postValue(FavoriteListState.closeWithResult(RideMapper().map(favoriteAddress)))
     }
 
     fun setOrderSystem(orderSystem: OrderSystem) {
