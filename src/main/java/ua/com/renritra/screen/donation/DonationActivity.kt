@@ -13,7 +13,7 @@ import app.payment.GooglePayRequest
 import app.googlepay.GooglePayRequests as GooglePayResultHandler
 import app.screen.contract.DonationHost
 import app.navigation.ActivityNavigator
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2
 import ua.com.renritra.R
 
 /**
@@ -59,11 +59,11 @@ class DonationActivity : BaseActivity(R.layout.activity_frame_container), Donati
         }
     }
 
-    override fun openPaymentFlow(
-        paymentMethod: PaymentMethod?, activityResultLauncher: ActivityResultLauncher<Intent>
+    override fun startPaymentActivity(
+        paymentMethod: PaymentMethod2?, activityResultLauncher: ActivityResultLauncher<Intent>
     ) {
         ActivityNavigator.openPaymentsListForDonation(
-            this, activityResultLauncher, isPaymentsDisabled = false, isLinkCard = false, paymentMethod
+            this, activityResultLauncher, showPromocodeButton = false, includeCashPaymentMethod = false, currentPaymentMethod = paymentMethod
         )
     }
 

@@ -24,6 +24,19 @@ abstract class RiderBaseViewModel : RxViewModel(), LifecycleObserver {
         disposable.addDisposable()
     }
 
+    // The core use cases are RxJava 2: their subscriptions are held apart and disposed with the view
+    // model.
+    private val coreSubscriptions = io.reactivex.disposables.CompositeDisposable()
+
+    protected fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
+        coreSubscriptions.add(disposable)
+    }
+
+    override fun onCleared() {
+        coreSubscriptions.dispose()
+        super.onCleared()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStopped() {
         // Clearing on every stop ends the tracked subscriptions while the group stays usable for

@@ -16,7 +16,7 @@ import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.utils.DateFormatter
 import ua.com.renritra.R
 import ua.com.renritra.view.RoundedImageView
-import ui.model.FontStyle
+import ui.model.FontStyle2 as FontStyle
 import ui.model.TextStyle
 
 /**

@@ -9,7 +9,7 @@ import advertisement.SettingsAdvertisementFragment
 import order.flow.BackPressHandlerFragment
 import ui.base2.ViewModelActivity
 import app.blacklist.ui.BlacklistFragment
-import ua.com.renritra.util.UiDateUtil
+import app.mapping.OrderTimeFormatter as UiDateUtil
 import dialcode.DialCodeListener
 import settings.screens.EnterNewEmailFragment
 import settings.screens.RemindPasswordDialog
@@ -198,7 +198,7 @@ class SettingsActivity :
     }
 
     private fun updateBirthDate(year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        val birthDate = UiDateUtil.getBirthDateUtc(year, monthOfYear, dayOfMonth)
+        val birthDate = UiDateUtil.createMidnightDate(year, monthOfYear, dayOfMonth)
         val subscription = viewModel.updateBirthDate(birthDate)
                 .doOnSubscribe { showProgress() }
                 .subscribe({ hideProgress() }, {

@@ -50,7 +50,7 @@ import ua.com.renritra.domain.models.DenialStatistic
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import user.preferences.UserPreferencesUpdater
 import user.preferences.UserSectionReader
-import verification.AuthInputVerificationUseCase
+import app.auth.verification.PhoneVerifier
 
 class SettingsViewModel(
     private val getMeUseCase: UserProvider,
@@ -60,7 +60,7 @@ class SettingsViewModel(
     private val saveAutoSendRideReportToLocalUserPreferencesUseCase: AutosendRideReportSetter,
     private val logoutUseCase: LogoutUseCase,
     private val changePasswordUseCase: ChangePasswordUseCase,
-    private val authInputVerificationUseCase: AuthInputVerificationUseCase,
+    private val authInputVerificationUseCase: PhoneVerifier,
     private val updatePhoneUseCase: UpdatePhoneUseCase,
     private val updateNameUseCase: UpdateNameUseCase,
     private val updateGenderUseCase: UpdateGenderUseCase,
@@ -209,8 +209,8 @@ class SettingsViewModel(
     }
 
     fun sendVerificationCode(phone: String) =
-        authInputVerificationUseCase.execute(AuthInputVerificationUseCase.Param(phone))
-            .ioToMainSingle()
+        authInputVerificationUseCase.verifyContact(PhoneVerifier.Param(phone))
+            .ioToMainCompletable()
 
     // When sendRequest is true, the countdown only starts after the verification request
     // completes, and a failed request ends the stream with that error and no ticks. When it is
@@ -218,7 +218,7 @@ class SettingsViewModel(
     // share one timer, so they show the same remaining seconds.
     fun getResendTimer(sendRequest: Boolean, phone: String): Observable<Long> {
         val flow = when {
-            sendRequest -> authInputVerificationUseCase.execute(AuthInputVerificationUseCase.Param(phone))
+            sendRequest -> authInputVerificationUseCase.verifyContact(PhoneVerifier.Param(phone))
                 .andThen(timerObservable)
             else -> timerObservable
         }
