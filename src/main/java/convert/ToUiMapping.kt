@@ -9,7 +9,7 @@ import app.address.UIAddress
 internal fun GoogleAutocompleteAddress.toUiGoogleData(sourceType: String? = null): UIAddress.UIGoogleData {
     return UIAddress.UIGoogleData(
         additionalInfo = additionalInfo,
-        placeId = placeId,
+        id = id,
         name = name,
         originalName = originalName,
         sourceType = sourceType

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import mapper.ChatHistoryMapper
 import mapper.ChatMessageListMapper
-import chat3.ChatMessageMapper
+import mapper.ChatResponseMessageMapper as ChatMessageMapper
 import java.util.WeakHashMap
 import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageListStatusRequest
 import ua.com.renritra.base.data.remote.rest.request.chat.ChangeMessageStatusRequest

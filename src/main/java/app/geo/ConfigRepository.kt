@@ -125,6 +125,7 @@ class ConfigRepository(
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.USE_ADD_ADDRESS_TICKETS)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.USE_ADD_ADDRESS_TICKETS, value)
 
+    @get:JvmName("rideConditionsEnabled")
     var isRideConditionsEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.RIDE_CONDITIONS_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.RIDE_CONDITIONS_ENABLED, value)
@@ -166,4 +167,70 @@ class ConfigRepository(
      */
     val supportArmyLink: String
         get() = remoteConfigProvider.getString(RemoteConfigKey.SUPPORT_ARMY_LINK)
+
+    // AppRepository.AppSettingsRepository: the remote-config values above under the interface's
+    // names; the device-local settings are kept in memory for the session.
+    private val localSettings = HashMap<String, Any?>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> local(key: String, default: T): T = (localSettings[key] as T?) ?: default
+
+    override fun isRideConditionsEnabled(): Boolean = isRideConditionsEnabled
+    override fun getGroupTypeName(): String = abTestSliderPriceWithPromo
+    override fun getBasicGroupTypeName(): String = abTestSliderHotkey
+    override fun getExtendedGroupTypeName(): String = abTestFinalPrice
+    override fun isMessengerFacebookEnabled(): Boolean = isSupportByFacebookEnabled
+    override fun isMessengerViberEnabled(): Boolean = isSupportByViberEnabled
+    override fun isMessengerTelegramEnabled(): Boolean = isSupportByTelegramEnabled
+    override fun isFlagEnabled(): Boolean? = localSettings["flag"] as Boolean?
+    override fun setFlagEnabled(enabled: Boolean) { localSettings["flag"] = enabled }
+    override fun getAppVersionName(): String = appDataProvider.getVersionName()
+    override fun getLocale(): String = local("locale", appDataProvider.getLocale())
+    override fun getUserAgent(): String = local("userAgent", "")
+    override fun getSessionId(): String = local("sessionId", "")
+    override fun getPushToken(): String = local("pushToken", "")
+    override fun getFcmToken(): String = local("fcmToken", "")
+    override fun getCountryCode(): String = local("countryCode", "")
+    override fun getGooglePayRemoteSettings(): GooglePayRemoteSettings? = paymentConfig
+    override fun getGooglePaySettings(): GooglePayRemoteSettings? = donatePaymentConfig
+    override fun isSoundEnabled(): Boolean = local("sound", true)
+    override fun isFavoritesEnabled(): Boolean = local("favorites", true)
+    override fun isVibrationEnabled(): Boolean = local("vibration", true)
+    override fun isAnalyticsEnabled(): Boolean = local("analytics", true)
+    override fun isAdsEnabled(): Boolean = local("ads", true)
+    override fun isNotificationsEnabled(): Boolean = local("notifications", true)
+    override fun isTutorialShown(): Boolean = local("tutorialShown", false)
+    override fun isOnboardingShown(): Boolean = local("onboardingShown", false)
+    override fun isFeedbackShown(): Boolean = local("feedbackShown", false)
+    override fun isLocationAllowed(): Boolean = local("locationAllowed", false)
+    override fun isCrashReportingEnabled(): Boolean = local("crashReporting", true)
+    override fun isFirstRun(): Boolean = local("launchCount", 0) == 0
+    override fun isRated(): Boolean = local("rated", false)
+    override fun getRetryLimit(): Int = local("retryLimit", 3)
+    override fun getAppLaunchCount(): Int = local("launchCount", 0)
+    override fun getMapZoom(): Int = local("mapZoom", 16)
+    override fun setCrashReporting(enabled: Boolean) { localSettings["crashReporting"] = enabled }
+    override fun setSoundEnabled(enabled: Boolean) { localSettings["sound"] = enabled }
+    override fun setVibrationEnabled(enabled: Boolean) { localSettings["vibration"] = enabled }
+    override fun setNotificationsEnabled(enabled: Boolean) { localSettings["notifications"] = enabled }
+    override fun setAnalyticsEnabled(enabled: Boolean) { localSettings["analytics"] = enabled }
+    override fun setAdsEnabled(enabled: Boolean) { localSettings["ads"] = enabled }
+    override fun setMapTraffic(enabled: Boolean) { localSettings["mapTraffic"] = enabled }
+    override fun setLocationAllowed(allowed: Boolean) { localSettings["locationAllowed"] = allowed }
+    override fun setNewsSubscribed(subscribed: Boolean) { localSettings["newsSubscribed"] = subscribed }
+    override fun setDarkTheme(enabled: Boolean) { localSettings["darkTheme"] = enabled }
+    override fun setFeedbackShown(shown: Boolean) { localSettings["feedbackShown"] = shown }
+    override fun setShowTutorial(shown: Boolean) { localSettings["tutorialShown"] = shown }
+    override fun setRated(rated: Boolean) { localSettings["rated"] = rated }
+    override fun isDarkTheme(): Boolean = local("darkTheme", false)
+    override fun setFcmToken(token: String) { localSettings["fcmToken"] = token }
+    override fun setSessionId(sessionId: String) { localSettings["sessionId"] = sessionId }
+    override fun setAppLaunchCount(count: Int) { localSettings["launchCount"] = count }
+    override fun setRetryLimit(limit: Int) { localSettings["retryLimit"] = limit }
+    override fun setMapZoom(zoom: Int) { localSettings["mapZoom"] = zoom }
+    override fun setUserAgent(userAgent: String) { localSettings["userAgent"] = userAgent }
+    override fun setPushToken(token: String) { localSettings["pushToken"] = token }
+    override fun setCountryCode(countryCode: String) { localSettings["countryCode"] = countryCode }
+    // Addresses on unnamed roads are shown when the remote flag allows them.
+    override fun isAddressDebugEnabled(): Boolean = isUnnamedRoadsEnabled
 }

@@ -89,6 +89,9 @@ class LocationsRepository(
     override fun getCityCode(): String =
         cities.find { it.id == local.cityId }?.currency?.symbol.orEmpty()
 
+    /** The code of the selected city, or "" if the city is not cached. */
+    override fun getCurrentCityCode(): String = cities.find { it.id == local.cityId }?.code.orEmpty()
+
     /**
      * The favorites request is cached and reused until REMOTE_ONLY is requested or clearAll()
      * drops it. The city id is captured at call time, so each caller sees favorites filtered by

@@ -5,15 +5,15 @@ import app.repository.AppDependencies
 
 class RemoteConfigSection(
     repositoryProvider: AppDependencies,
-    private val remoteConfigSection: AppRepository.RemoteConfigRepository
+    private val remoteConfigSection: AppRepository.AppSettingsRepository
 ) : BaseSection(repositoryProvider), AppRepository.SessionHandler {
 
     /**
      * Config reads and writes go to the injected repository, while token expiry is written to the
      * local session.
      */
-    override fun getSessionKey(): String = remoteConfigSection.getConfigJson()
-    override fun setSessionKey(config: String) = remoteConfigSection.setConfigJson(config)
+    override fun getSessionKey(): String = remoteConfigSection.getSessionId()
+    override fun setSessionKey(config: String) = remoteConfigSection.setSessionId(config)
 
     override fun setSessionTimeout(expiryMillis: Long) {
         local.setTokenExpiry(expiryMillis)

@@ -9,14 +9,14 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 import payment2.GooglePayRemoteSettings
 import ua.com.renritra.data.AppDataProvider
-import ua.com.renritra.base.domain.contract.BaseDataSource
+import ua.com.renritra.domain.contract.DataSource as BaseDataSource
 import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
 import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
-import uc.a_2
+import org.kodein.di.android.closestKodein
 
 class GooglePayHandler(private val activity: Activity) : KodeinAware {
 
-  override val kodein: Kodein by a_2.c(activity)
+  override val kodein: Kodein by closestKodein(activity)
 
   private val getGooglePayRemoteConfigEnabledUseCase: GetGooglePayRemoteConfigEnabledUseCase by instance()
   private val getGooglePayRemoteConfigUseCase: GetGooglePayRemoteConfigUseCase by instance()
@@ -28,7 +28,7 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
   /**
    * Starts from the last saved state, so isEnabled() answers before any readiness check completes.
    */
-  private var enabled: Boolean = paymentSection.loadEnabledState()
+  private var enabled: Boolean = paymentSection.googlePayEnabled()
   /**
    * The environment is picked from the API base URL string; only "debug" or "qa" select the test
    * environment.
@@ -42,7 +42,7 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
 
   private fun updateEnabled(value: Boolean, update: ((Boolean) -> Unit)?) {
     enabled = value
-    paymentSection.saveEnabledState(enabled)
+    paymentSection.updateGooglePayEnabled(enabled)
     update?.invoke(enabled)
   }
 

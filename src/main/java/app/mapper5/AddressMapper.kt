@@ -3,7 +3,7 @@ package app.mapper5
 import address.Address2
 import app.address.UIAddress
 import convert.toGoogleAutocompleteAddress
-import app.convert.toUIGoogleData
+import convert.toUiGoogleData
 import app.util.formatFullAddress
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
@@ -30,7 +30,7 @@ class AddressMapper(
                 lat = from.lat,
                 lng = from.lng
             ),
-            googleData = from.googleAddress?.let { toUIGoogleData(it) },
+            googleData = from.googleAddress?.let { it.toUiGoogleData() },
             originalName = from.placeId,
             eta = from.eta,
             isRestrictedPickupSectorPoint = from.isRestrictedPickupSectorPoint

@@ -2,7 +2,7 @@ package app.mapper5
 
 import address.GoogleAutocompleteAddress
 import app.address.UIAddress
-import app.convert.toUIGoogleData
+import convert.toUiGoogleData
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**
@@ -14,6 +14,6 @@ class SourceInfoMapper(private val sourceType: String) :
     override fun map(from: GoogleAutocompleteAddress): UIAddress =
         UIAddress(
             name = from.name,
-            googleData = toUIGoogleData(from, sourceType)
+            googleData = from.toUiGoogleData(sourceType)
         )
 }

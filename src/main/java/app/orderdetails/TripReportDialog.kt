@@ -58,7 +58,7 @@ class TripReportDialog : BaseKodeinDialogFragment() {
 
     private fun observeEmailChanges() {
         val disposable = requireView().findViewById<EditText>(ViewIds.etEmail).textChanges()
-                .subscribe(this::onEmailChanged, this::handleNonFatalError)
+                .subscribe(this::onEmailChanged, this::logError)
         // The subscription is disposed with the view, so it never touches a destroyed view.
         disposable.disposeOnDestroyView()
     }

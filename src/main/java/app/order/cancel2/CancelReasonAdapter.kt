@@ -78,7 +78,7 @@ class CancelReasonAdapter : ClickableListAdapter<UserOrderCancelReason, CancelRe
 
     private fun clearSelection() {
         selectedReason?.let { reason ->
-            val lastIndex = indexOf(reason)
+            val lastIndex = indexOf2(reason)
             selectedReason = null
             // If the old reason is no longer in the list there is no row to redraw, and only the
             // stored value is cleared.

@@ -42,7 +42,7 @@ import app.history.HistoryOrder
 import app.ride.support.isCanceledStatus
 import app.ride.support.isCompletedStatus
 import app.ride.support.isNotFinished
-import orderstatus.isTimedOut
+import app.ride.support.isTimeoutExpired
 import app.order4.OrderSystem
 import app.pagination.EndlessScrollListener
 import ui.recycler.ItemAdapter
@@ -392,7 +392,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
     private fun onOrderClick(order: HistoryOrder) {
         // Finished orders that did not time out open their details in this screen; active or
         // timed-out orders are returned to the calling activity instead.
-        if (!order.isNotFinished() && !order.isTimedOut) {
+        if (!order.isNotFinished() && !order.isTimeoutExpired()) {
             fetchOrderDetails(order) { details ->
                 details.setTripRate(order.rating)
                 activityLazy.setOrderDetails(details)

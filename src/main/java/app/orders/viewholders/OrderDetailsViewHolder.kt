@@ -15,7 +15,7 @@ import app.mapping.OrderTextFormatter
 import app.mapping.OrderTimeFormatter
 import app.ride.support.isActiveStatus
 import app.ride.support.isNotFinished
-import app.ride.support.isTimedOut
+import app.ride.support.isTimeoutExpired
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.ui.PriceFormatter
@@ -113,7 +113,7 @@ class OrderDetailsViewHolder(
 
     private fun updateOverlay(item: HistoryOrder) {
         // The overlay shows only for orders that are finished and not timed out.
-        overlayButton.visibility = if (!item.isNotFinished() && !item.isTimedOut) View.VISIBLE else View.GONE
+        overlayButton.visibility = if (!item.isNotFinished() && !item.isTimeoutExpired()) View.VISIBLE else View.GONE
     }
 
     private fun bindFareAndPayment(item: HistoryOrder) {

@@ -402,6 +402,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void setUserAgent(String userAgent);
         void setPushToken(String token);
         void setCountryCode(String countryCode);
+        boolean isAddressDebugEnabled();
     }
 
     public interface PaymentRepository extends Clearable, Refreshable {
