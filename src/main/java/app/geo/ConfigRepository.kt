@@ -83,6 +83,7 @@ class ConfigRepository(
         get() = remoteConfigProvider.getInt(RemoteConfigKey.DROPOFF_RECOMMENDATIONS_LIMIT_FOR_AUTOCOMPLETE)
         set(value) = remoteConfigProvider.setInt(RemoteConfigKey.DROPOFF_RECOMMENDATIONS_LIMIT_FOR_AUTOCOMPLETE, value)
 
+    @get:JvmName("routeChangeEnabled")
     var isRouteChangeEnabled: Boolean
         get() = remoteConfigProvider.getBoolean(RemoteConfigKey.ROUTE_CHANGE_ENABLED)
         set(value) = remoteConfigProvider.setBoolean(RemoteConfigKey.ROUTE_CHANGE_ENABLED, value)
@@ -233,4 +234,17 @@ class ConfigRepository(
     override fun setCountryCode(countryCode: String) { localSettings["countryCode"] = countryCode }
     // Addresses on unnamed roads are shown when the remote flag allows them.
     override fun isAddressDebugEnabled(): Boolean = isUnnamedRoadsEnabled
+    override fun isMastercardSoundEnabled(): Boolean = mastercardSoundEnabled
+    override fun isRouteChangeEnabled(): Boolean = isRouteChangeEnabled
+    override fun isActiveOrderVibrationEnabled(): Boolean = isVibrationOnStatusChangedOptionEnabled
+    override fun getLongWaitingNotificationTimeout(): Int = longSearchPushNotificationDelayMinutes
+    // How many address suggestions autocomplete shows.
+    override fun getUberAddressComment(): Int = dropoffRecommendationsLimit
+    // Values with no remote-config key: kept for the session like the device settings.
+    override fun getDonateProductId(): String = local("donateProductId", "")
+    override fun isCashDiscountEnabled(): Boolean = local("cashDiscount", false)
+    override fun isCityPromptEnabled(): Boolean = local("cityPrompt", false)
+    override fun getFeedbackLimit(): Int = local("feedbackLimit", 0)
+    override fun getRemoteLabel(): String = local("remoteLabel", "")
+    override fun getRemoteText(): String = local("remoteText", "")
 }

@@ -21,7 +21,7 @@ import app.navigation.ActivityNavigator
 import payment2.GooglePayRemoteSettings
 import ui.base2.ViewModelActivity
 import app.holiday.HolidayMode
-import ua.com.renritra.view.holiday.HolidayAssets
+import app.holiday.HolidayTheme
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
@@ -49,7 +49,6 @@ import app.ui.ext.getDimenPixelSize
 import app.ui.ext.inflateView
 import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.setDigitsOnlyKeyListener
-import viewext.setPaddingDefaults
 import app.ui.ext.show
 
 class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.activity_debug_menu) {
@@ -160,9 +159,9 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         findViewById<TripleModuleCellView>(R.id.promocodesTitleModuleCell).apply {
             setCellText(text = LocalizedStrings.getLocalizedString(this@ServiceMenuActivity, R.string.custom_promocodes_title), showChevron = true)
             clickableView().setOnClickListener {
-                // The promotions screen is opened with service = true when launched from this
-                // menu.
-                ActivityNavigator.openPromotions(this@ServiceMenuActivity, service = true)
+                // The promotions (free rides) screen is opened in debug mode when launched from
+                // this menu.
+                ActivityNavigator.openFreeRides(this@ServiceMenuActivity, debug = true)
             }
         }
 
@@ -200,7 +199,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         findViewById<TripleModuleCellView>(R.id.paymentModuleCell).apply {
             setCellText(text = LocalizedStrings.getLocalizedString(this@ServiceMenuActivity, R.string.custom_payments))
             clickableView().setOnClickListener {
-                ActivityNavigator.Payments.openPaymentsSettings(this@ServiceMenuActivity)
+                ActivityNavigator.openPaymentsList(this@ServiceMenuActivity)
             }
         }
 
@@ -764,14 +763,14 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
     }
 
     private fun showHolidayAssetsDialog() {
-        showChoiceDialogFromRes(R.string.custom_holidays_assets, HolidayAssets.assetNames().toList()) {
+        showChoiceDialogFromRes(R.string.custom_holidays_assets, HolidayTheme.getFallbackAssets()) {
             // Only positions 0 and 1 map to specific assets; any other position falls back. The
             // order returned by assetNames must match this mapping, or a tap applies a different
             // asset than the one shown.
             when (it) {
-                0 -> applyHolidayAssets(HolidayAssets.Primary)
-                1 -> applyHolidayAssets(HolidayAssets.Secondary)
-                else -> applyHolidayAssets(HolidayAssets.Fallback)
+                0 -> applyHolidayAssets(HolidayTheme.DefaultTheme)
+                1 -> applyHolidayAssets(HolidayTheme.NewYear2023Theme)
+                else -> applyHolidayAssets(HolidayTheme.ArmyDayTheme)
             }
         }
     }
@@ -790,10 +789,10 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         }
     }
 
-    private fun applyHolidayAssets(assets: HolidayAssets) {
-        // The stored value is compared with assets.value, so re-selecting the current asset
+    private fun applyHolidayAssets(assets: HolidayTheme) {
+        // The stored value is compared with assets.name, so re-selecting the current asset
         // neither writes nor relabels.
-        if (viewModel.getHolidayAssets() != assets.value) {
+        if (viewModel.getHolidayAssets() != assets.name) {
             viewModel.setHolidayAssets(assets)
             // Reuses the same format string as the initial label, so the refreshed text matches
             // what bindServiceCells showed.
@@ -896,7 +895,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
         mainBlock = EditTextCellView(context).apply {
             editText.apply {
                 setCapitalizeWordsInput()
-                setPaddingDefaults(this@ServiceMenuActivity.getDimenPixelSize(R.dimen.double_dimen))
+                this@ServiceMenuActivity.getDimenPixelSize(R.dimen.double_dimen).let { setPadding(it, it, it, it) }
                 setText(modelValue.toString())
                 hint = modelTitle
                 setBackgroundResource(R.drawable.bg_autocomplete_input)
