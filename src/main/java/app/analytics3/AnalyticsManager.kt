@@ -10,7 +10,6 @@ import app.di4.OrderScreenView
 import app.error2.ErrorReporter
 import app.info.AppInfo
 import app.util3.ioToMainSingle
-import app.info2.AnalyticsFacade
 import ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider
 
 /**
@@ -23,7 +22,7 @@ class AnalyticsManager(
     private val localDataProvider: OrderScreenView,
     private val remoteConfigProvider: RemoteConfigProvider,
     evrivelLog: ErrorReporter
-) : AnalyticsFacade, TypedListener<Map<String, Any?>> {
+) : AnalyticsProvider, TypedListener<Map<String, Any?>> {
     private var firebaseTracker: FirebaseTracker? = null
     private var appsFlyerTracker: AppsFlyerTracker? = null
     private var analyticsTracker: AnalyticsTracker? = null
@@ -81,10 +80,10 @@ class AnalyticsManager(
     }
 
     override fun trackEvent(event: String, properties: Map<String, Any?>) {
-        analyticsTracker?.trackEvent(event, properties)
+        analyticsTracker?.onValue(event, properties.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
     }
 
-    override fun getAnalyticsId(): String? = analyticsTracker?.analyticsId
+    override fun getAnalyticsId(): String? = analyticsTracker?.getAnalyticsId()
 
     override fun trackSimpleEvent(event: String) {
         analyticsTracker?.onPending(event)

@@ -8,7 +8,7 @@ import app.ride2.PaymentMethodResolver
 import app.util3.flatMapZipWith
 import order4.OrderFacade
 import app.order4.OrderSystem
-import ordermodel.SharedOrder
+import orders.SharedOrder
 
 @StabilityInferred(parameters = 0)
 class OrderDetailsProvider(
@@ -32,7 +32,7 @@ class OrderDetailsProvider(
     fun getOrderDetails2(params: OrderDetailsParam) = if (params.isSharedTrip) {
         dataSection
             .getOrderContactsInfo(params.uid)
-            .map { OrderInfoMapper(payment = null, isSharedTripInfo = true).map(it) }
+            .map { OrderInfoMapper(source = null, compact = true).map(it) }
     } else {
         fetchOrderDetails(params)
     }
@@ -52,17 +52,17 @@ class OrderDetailsProvider(
      * the order it depends on.
      */
     private fun fetchDeliveryOrderDetails(orderUid: String) = deliveryOrderSection
-        .getOrderReport(orderDetailsUid = orderUid)
+        .getSharedOrder(orderUid)
         .flatMapZipWith(
             ::fetchPaymentForOrder,
-            { order, payment -> OrderInfoMapper(payment = payment, isSharedTripInfo = false).map(order) }
+            { order, payment -> OrderInfoMapper(source = payment, compact = false).map(order) }
         )
 
     private fun fetchRegularOrderDetails(orderUid: String) = dataSection
-        .getOrderFeedbackInfo(detailsOrderUid = orderUid)
+        .getOrderFeedbackInfo(orderUid)
         .flatMapZipWith(
             ::fetchPaymentForOrder,
-            { order, payment -> OrderInfoMapper(payment = payment, isSharedTripInfo = false).map(order) }
+            { order, payment -> OrderInfoMapper(source = payment, compact = false).map(order) }
         )
 
     /**

@@ -20,6 +20,11 @@ public interface OrderScreenView extends Clearable {
 
     UserSession getSession();
 
+    /**
+     * The signed-in rider's session store that the analytics trackers read the rider from.
+     */
+    UserSession getOrderState();
+
     void updateSelection(PaymentMethod2 selection, boolean highlight);
 
     void showIncreaseCarClassDialog(IncreaseCarClassDialogSettings settings);

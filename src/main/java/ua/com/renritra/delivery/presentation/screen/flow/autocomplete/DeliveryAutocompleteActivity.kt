@@ -87,7 +87,7 @@ class DeliveryAutocompleteActivity : BaseActivity(R.layout.delivery_autocomplete
             addAddressFragment.setAddress(address)
         } else {
             returnSelectedAddress(
-                UIAddress.withAddressType(address, UIAddress.AddressType.CHOOSE_ON_MAP_ADDRESS_TYPE)
+                with(UIAddress) { address.useAroundTownAddressType(UIAddress.AddressType.CHOOSE_ON_MAP_ADDRESS_TYPE) }
             )
         }
     }
