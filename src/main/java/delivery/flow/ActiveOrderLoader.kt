@@ -37,7 +37,7 @@ class ActiveOrderLoader(
      */
     private fun buildFullCards(order: DeliveryActiveOrder, user: User) = mutableListOf<ActiveOrderCardType>().apply {
         // Recreated orders have no card layout and always throw here.
-        if(isRecreated(order))
+        if(order.isRecreated)
             throw RuntimeException("Handle me! There is no items for recreate status!")
 
         add(EMPTY_CARD)
@@ -46,11 +46,11 @@ class ActiveOrderLoader(
         // Exactly one status card goes at index 1; payment failure wins over a missing cancel
         // reason, which wins over tracking.
         when {
-            hasPaymentFailure(order) -> add(ERROR_PAYMENT_CARD)
+            order.hasPaymentFailure -> add(ERROR_PAYMENT_CARD)
 
             order.hasNoCancelReason() -> add(ERROR_CARD)
 
-            isTrackable(order) -> add(DRIVER_INFO_CARD)
+            order.isTrackable -> add(DRIVER_INFO_CARD)
 
             else -> add(LOOKING_DRIVER_CARD)
         }
@@ -64,15 +64,15 @@ class ActiveOrderLoader(
         //Will появлятся только тогда, когда пришли данные
         order.estimates?.also { add(ROUTE_STATE_INFO_CARD) }
 
-        if(isTrackable(order) && !isConfirmed(order)) {
+        if(order.isTrackable && !order.isConfirmed) {
             add(NOTIFICATIONS_CARD)
         }
 
-        if(hasDriverId(order)) {
+        if(order.hasDriverId) {
             add(COMMENT_FOR_DRIVER_CARD)
         }
 
-        if(hasAdditionalServices(order)) {
+        if(order.hasAdditionalServices) {
             add(ADDITIONAL_SERVICES_CARD)
         }
     }
@@ -84,11 +84,11 @@ class ActiveOrderLoader(
         add(EMPTY_CARD)
 
         when {
-            hasPaymentFailure(order) -> add(ERROR_PAYMENT_CARD)
+            order.hasPaymentFailure -> add(ERROR_PAYMENT_CARD)
 
             order.hasNoCancelReason() -> add(ERROR_CARD)
 
-            isTrackable(order) -> add(DRIVER_INFO_CARD)
+            order.isTrackable -> add(DRIVER_INFO_CARD)
 
             else -> add(LOOKING_DRIVER_CARD)
         }
@@ -109,7 +109,7 @@ class ActiveOrderLoader(
      */
     private fun DeliveryActiveOrder.resolveStatusAccent() =
             if(cancelReason == "client_insufficient_funds") ButtonState.ACTIVE_ACCENT
-            else if(hasSingleRider()) ButtonState.NON_ACTIVE
+            else if(hasSingleRider) ButtonState.NON_ACTIVE
             else ButtonState.ACTIVE_STANDARD
 
     private fun DeliveryActiveOrder.resolvePaymentAccent() =
@@ -134,7 +134,7 @@ class ActiveOrderLoader(
     )
 
     private fun loadRemoteOrder(param: Param) =
-            getMeLocalOnlyUseCase.localUsers.map{ user ->
+            getMeLocalOnlyUseCase.getLocalUsers().map{ user ->
                 val order = param.activeOrder
                 ActiveOrder(
                         buildFullCards(order, user),

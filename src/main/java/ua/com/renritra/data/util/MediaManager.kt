@@ -3,9 +3,24 @@ package ua.com.renritra.data.util
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
+import android.net.Uri
 import androidx.annotation.RawRes
 
 class MediaManager(private val context: Context) {
+
+    /** As playSoundFromRaw, for a sound given by its uri (a raw resource or the system's). */
+    fun playSound(uri: Uri) {
+        MediaPlayer().apply {
+            setDataSource(context, uri)
+            setAudioAttributes(AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_INSTANT).build())
+            prepare()
+            start()
+            isLooping = false
+            setOnCompletionListener(ReleaseOnCompletionListener)
+        }
+    }
 
     /**
      * Creates a new player for each sound, so overlapping calls play simultaneously.
