@@ -16,9 +16,9 @@ import app.intent.putOrder
 import app.intent.putRate
 import ua.com.renritra.domain.models.order.DriverFeedback
 import app.mapping.OrderTextFormatter
-import formatting.formatTwoDecimals
+import app.mapping.formatTwoDecimals
 import formatting.fullAddress
-import formatting.isCurrentDelivery
+import ua.com.renritra.util.isCurrentDelivery
 import app.googlepay.GooglePayHandler
 import imageloader.displayCircle
 import java.text.SimpleDateFormat
@@ -43,6 +43,7 @@ import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
 import app.util3.addToComposite
 import app.views.ViewUtils
 import ua.com.renritra.R
+import ua.com.renritra.screen.ratedriver.TipsData
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView

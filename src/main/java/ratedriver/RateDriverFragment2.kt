@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.blacklist.dialog.Dismissible
 import blacklistdialog.AddToBlacklistDialog
-import carclass.isCurrentDelivery
+import ua.com.renritra.util.isCurrentDelivery
 import app.util3.addToComposite
 import donation.DonationView
 import app.intent.getOrder
@@ -33,6 +33,7 @@ import app.payments.PaymentMethods
 import ui.recycler.ItemAdapter
 import app.views.ViewUtils
 import ua.com.renritra.R
+import ua.com.renritra.screen.ratedriver.TipsData
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.domain.models.growth.SplitTipsGroup
