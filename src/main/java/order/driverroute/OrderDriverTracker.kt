@@ -3,7 +3,7 @@ package order.driverroute
 import app.error2.ErrorReporter
 import ua.com.renritra.domain.models.location.DriverLocation
 import app.network.errors.isNetworkOrServerError
-import app.retry.RetryPolicy
+import retry.RetryLimiter as RetryPolicy
 import order4.OrderFacade.DriverLocationApi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -85,7 +85,7 @@ internal class OrderDriverTracker(
     private fun buildPollingStream(): Observable<ActiveOrderDriverRoute> =
         Observable.interval(0, POLL_INTERVAL_MILLIS.toLong(), TimeUnit.MILLISECONDS)
             .flatMapSingle { fetchRoute(orderUid) }
-            .doOnError { retryPolicy.setShouldRetry(isNetworkOrServerError(it)) }
+            .doOnError { retryPolicy.record(isNetworkOrServerError(it)) }
             .retryWhen(retryPolicy)
 
     private fun startPolling() {

@@ -4,13 +4,13 @@ import app.di.ViewIds
 import app.error2.ApiException
 import app.intent.getCityCallingCode
 import app.intent.putCityCallingCode
-import app.layout.setupClearable
+import app.layout.makeClearable as setupClearable
 import app.localization.getStringL
 import app.network.errors.isErrorCode4032
 import app.settings2.BaseViewModelFragment
 import app.ui.ext.hide
 import app.ui.ext.hideKeyboard
-import app.ui.ext.requestEditFocus
+import app.ui.ext.focusEditText as requestEditFocus
 import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.show
 import app.ui.ext.showKeyboard
