@@ -12,7 +12,7 @@ import app.order.text.getCancelledByText
 import app.order.text.getPriceText
 import app.order4.NotificationKind
 import app.order2.hasPendingCharge
-import app.filter2.OrderFilters
+import app.filter2.createFilters
 import app.di2.DrawableIds
 import app.resources.ResourceIds
 import app.ride.Vehicle
@@ -130,7 +130,7 @@ fun List<NotificationKind>.filterByClass(
  * Only filters whose key matches this order contribute their values.
  */
 fun DeliveryActiveOrder.getOrdersByType(): List<NotificationKind> {
-    val filters = OrderFilters.createFilters(this)
+    val filters = createFilters(this)
         .filter { it.key.matches(this) }
         .values
         .toList()
