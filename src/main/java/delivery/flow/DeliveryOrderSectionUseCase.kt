@@ -18,7 +18,7 @@ class DeliveryOrderSectionUseCase(
     private val userSection: RiderRepository) {
 
     private val localUser: User
-        get() = getMeLocalOnlyUseCase.profile
+        get() = getMeLocalOnlyUseCase.getProfile()
 
     private fun buildSection(param: Param): SettingsStore = CreateOrderPresenter(
             param.orderRequest,
