@@ -1,14 +1,14 @@
 package feed
 
 import app.address.UIAddress
-import ua.com.renritra.domain.models.StoriesPost
+import ui.story.StoryPost
 import ui.model.DestinationPlaceItem
 
 /**
  * Clicks from the home feed (stories, news, promos, places), handled by the hosting activity.
  */
 interface FeedListener {
-    fun showStoriesPost(storiesPost: StoriesPost)
+    fun showStoriesPost(storiesPost: StoryPost)
     fun onStoryLinkClick(id: String, url: String)
     fun openUrl(url: String)
     fun openPromo(promo: String)

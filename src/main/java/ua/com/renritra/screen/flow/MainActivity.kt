@@ -492,7 +492,7 @@ class MainActivity :
         )
     }
 
-    override fun showStoriesPost(storiesPost: StoriesPost) {
+    override fun showStoriesPost(storiesPost: StoryPost) {
         supportFragmentManager.replaceOrAddFragment(
             fragment = StoriesFragment.newInstance(storiesPost),
             containerId = R.id.flFlowContainer,
@@ -1473,7 +1473,7 @@ class MainActivity :
 
     private fun observeYearSummary() {
         observeLiveDataNullSafety(viewModel.getYearSummariesLiveData()) { post ->
-            val hasItems = post.items.isNotEmpty()
+            val hasItems = post.stories.isNotEmpty()
             setYearSummaryVisible(hasItems)
             // With no items the summary entry is hidden and the main screen is not told to show
             // it.

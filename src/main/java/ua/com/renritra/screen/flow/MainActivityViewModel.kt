@@ -144,7 +144,7 @@ class MainActivityViewModel(
     private val productsLiveData = MutableLiveData<List<Product>?>()
     private val driverButtonSettingsLiveData = MutableLiveData<DriverButtonSettings>()
     private val selectedProductLiveData = MutableLiveData<OrderOptions?>()
-    private val yearSummaries = MutableLiveData<StoryPost.YearSummariesPost?>()
+    private val yearSummaries = MutableLiveData<StoryPost.UIYearSummariesStoriesPost?>()
 
     private var dropOffFlow: Boolean = false
 
@@ -364,7 +364,7 @@ class MainActivityViewModel(
     fun isMapSelectionEnabled(): Boolean = mapSelectionEnabled
 
     fun getRideHailingActiveOrder(orderUid: String): Single<RideHailingActiveOrder> =
-        dataSource.rideHailingSection().getActiveOrder(orderUid)
+        dataSource.getOrderActiveApi().getActiveOrder(orderUid)
 
     // The network parameters are spread into the map after Source. A key with the same name would
     // overwrite Source.
@@ -427,7 +427,7 @@ class MainActivityViewModel(
 
     // The first post with a matching id wins. When none matches, the result is an empty
     // DataWrapper, not an error.
-    fun getStoryPost(id: String): Single<DataWrapper<StoryPost.RegularPost>> =
+    fun getStoryPost(id: String): Single<DataWrapper<StoryPost.UIRemoteSourceStoriesPost>> =
         getStoriesUseCase
             .getStories()
             .ioToMainSingle()
@@ -516,7 +516,7 @@ class MainActivityViewModel(
 
     fun canAutoOpenActiveOrder(): Boolean = canAutoOpenActiveOrderUseCase.execute()
 
-    fun getYearSummariesLiveData(): LiveData<StoryPost.YearSummariesPost?> = yearSummaries
+    fun getYearSummariesLiveData(): LiveData<StoryPost.UIYearSummariesStoriesPost?> = yearSummaries
 
     fun resetHolidayResources() {
         holidayResourceHelper.reset()
