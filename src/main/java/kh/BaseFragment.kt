@@ -206,6 +206,11 @@ abstract class BaseFragment : Fragment, KodeinAware {
         }
     }
 
+    /** Runs the action at once on a resumed screen, else at its next resume (held like bindInvokeScreen). */
+    protected fun runWhenResumed(action: () -> Unit) {
+        destroyDisposables.add(invokeScreenSubject.filter { it }.firstElement().subscribe { action() })
+    }
+
     protected fun showMessage(@StringRes messageRes: Int) = requireHostActivity().showMessage(messageRes)
 
     protected fun showWarning(@StringRes messageRes: Int) = requireHostActivity().showWarning(messageRes)

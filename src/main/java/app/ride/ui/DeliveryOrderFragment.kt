@@ -780,7 +780,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         // this fragment's own and show the Canceling map state.
         isCancelling = true
         addDisposable(viewModel.cancelOrder(cancelReason)
-                .pauseOnStop()
+                .bindInvokeScreen()
                 .ioToMainSingle()
                 .doOnSubscribe { showProgress() }
                 .subscribe({ cancelResult ->
