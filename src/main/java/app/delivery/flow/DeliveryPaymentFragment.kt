@@ -13,7 +13,7 @@ import app.flow.orderprice.OrderDebtFlowItemView
 import app.flow.orderprice.PriceDebtFlowItemView
 import app.localization.getLocalizedString
 import app.localization.getScreenString
-import app.order.interactor.DeliveryFlowInteractor
+import app.order.interactor.TrackingComponent as DeliveryFlowInteractor
 import app.di2.ColorResources as ColorIds
 import app.di2.LayoutIds
 import app.resources.ResourceIds
@@ -115,7 +115,7 @@ class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutI
         // to draw; cost observation starts only after that, 55 ms later, so loading states do not
         // restyle the button mid-transition.
         postponeTransitions()
-        bindOrderItems(flowInteractor.itemList)
+        bindOrderItems(flowInteractor.mapState)
         view.doOnPreDraw {
             view.postDelayed({
                 startPostponedTransitions()

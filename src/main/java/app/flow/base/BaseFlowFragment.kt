@@ -10,11 +10,11 @@ import app.ui.startPostponedTransitions
 import org.kodein.di.generic.instance
 import ui.base.StepItemView
 import ui.base2.ViewModelFragment
-import ui.flow.FlowSource
+import app.route.contract.BaseScreen
 import orderitem.OrderItemMapper
-import ui.steps.ItemList
+import items.ItemList
 
-abstract class BaseFlowFragment<N, DP : FlowSource.Params, I : FlowSource<N, DP>, VM : BaseViewModel> :
+abstract class BaseFlowFragment<N, DP : BaseScreen.ScreenState, I : BaseScreen<N, DP>, VM : BaseViewModel> :
         ViewModelFragment<VM>(LayoutIds.fragment_base_flow) {
 
     private val resourcesProvider: ResourcesProvider by instance()
@@ -44,7 +44,7 @@ abstract class BaseFlowFragment<N, DP : FlowSource.Params, I : FlowSource<N, DP>
      */
     private fun setupPreDraw(view: View) {
         postponeTransitions()
-        renderFlowStep(viewModelBinding.currentFlowStep())
+        renderFlowStep(viewModelBinding.mapState)
         // Transitions resume shortly after the first frame is laid out
         view.doOnPreDraw {
             // Waits 55 ms after the pre-draw pass before resuming transitions and calling
