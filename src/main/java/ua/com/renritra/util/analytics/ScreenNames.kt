@@ -1,6 +1,6 @@
 package ua.com.renritra.util.analytics
 
-import ua.com.renritra.screen.activeorder.ActiveOrderFragment
+import app.timer.ActiveOrderFragment
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
 import app.auth.forgotpassword.EnterEmailFragment
@@ -17,28 +17,28 @@ import ua.com.renritra.screen.flow.plannedtrip.PlannedTripActivity
 import ua.com.renritra.screen.flow.evvaria.whoridesform.EvvaRiaFormFragment
 import ua.com.renritra.screen.info.WizardActivity
 import ua.com.renritra.screen.nointernet.NoInternetActivity
-import ua.com.renritra.screen.orderdetails.OrderDetailsFragment
+import app.orderdetails.OrderDetailsFragment
 import ua.com.renritra.screen.payment.addcard.wfp.WFPFragment
 import ua.com.renritra.screen.payment.addpromo.AddPromoFragment
-import ua.com.renritra.screen.payment.debt.DebtFragment
-import ua.com.renritra.screen.profile.DriverProfileFragment
+import debt.DebtFragment
+import driverprofile.DriverProfileFragment
 import ua.com.renritra.screen.ratedriver.AddCommentFragment
-import ua.com.renritra.screen.ratedriver.RateDriverFragment
+import ratedriver.RateDriverFragment
 import ua.com.renritra.screen.registerdriver.RegisterDriverActivity
-import ua.com.renritra.screen.sidebar.aboutservice.AboutServiceFragment
+import ui.aboutservice.AboutServiceFragment
 import ua.com.renritra.screen.sidebar.aboutservice.insuranse.AboutInsuranceFragment
-import ua.com.renritra.screen.sidebar.aboutservice.payment.AboutPaymentFragment
-import ua.com.renritra.screen.sidebar.aboutservice.tariffs.PriraVoFragment
+import ui.payment.AboutPaymentFragment
+import priravo.PriraVoFragment
 import ua.com.renritra.screen.sidebar.favorites.FavoritesMenuFragment
-import ua.com.renritra.screen.sidebar.history.OrdersHistoryFragment
-import ua.com.renritra.screen.sidebar.settings.SettingsFragment
+import app.orders.history.OrdersHistoryFragment
+import app.settings2.SettingsFragment
 import ua.com.renritra.screen.sidebar.settings.email.SettingsEnterEmailFragment
 import ua.com.renritra.screen.sidebar.settings.locale.LocaleAppFragment
 import ua.com.renritra.screen.sidebar.settings.name.SettingsEnterNameFragment
 import ua.com.renritra.screen.sidebar.settings.password.EnterNewPasswordFragment
 import ua.com.renritra.screen.sidebar.settings.phone.SettingsEnterCodeFragment
-import ua.com.renritra.screen.sidebar.wallet.WalletFragment
-import ua.com.renritra.screen.sidebar.wallet.promocodes.PromocodesFragment
+import app.wallet.WalletFragment
+import app.promo3.PromocodeFragment
 
 /**
  * Maps screen classes to the names reported to analytics. Lookup is by the exact runtime class of
@@ -97,7 +97,7 @@ object ScreenNames {
             AddPromoFragment::class.java to "add promo",
 
             // wallet
-            PromocodesFragment::class.java to "promos",
+            PromocodeFragment::class.java to "promos",
             WalletFragment::class.java to "wallet",
 
             // profile
