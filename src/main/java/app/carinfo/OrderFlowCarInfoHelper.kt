@@ -11,7 +11,7 @@ import uj.BaseBottomSheet
 import app.holiday.HolidayCarClassStats
 import app.ui.ext.loadDrawable
 import app.localization.getStringL
-import logging.AppLogger
+import ua.com.renritra.util.EvrivelLogger
 import app.order.ui.UiCarClass
 import app.route.contract.FlowInteractor
 import app.address.OrderCost
@@ -68,7 +68,7 @@ class OrderFlowCarInfoHelper(
         orderFlowInteractor.dataProvider().orderPriceLoadingObservable().subscribe(this::onLoadingChanged)
                 .also { it.registerItem() }
         orderFlowInteractor.dataProvider().orderPriceObservable()
-                .subscribe(this::updatePrice, AppLogger::log)
+                .subscribe(this::updatePrice, EvrivelLogger::log)
                 .also { it.registerItem() }
     }
 

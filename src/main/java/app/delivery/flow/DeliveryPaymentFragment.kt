@@ -34,7 +34,7 @@ import steps.OrderItemType
 import org.kodein.di.generic.instance
 import ui.base.StepItemView
 import ui.base2.ViewModelFragment
-import actions.DeliveryOrderActionListener
+import listeners.DeliveryOrderActionListener
 import java.lang.ref.WeakReference
 import ua.com.renritra.uicomponents.views.card.MorphContentCardView
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView

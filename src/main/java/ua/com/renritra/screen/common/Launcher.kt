@@ -48,7 +48,7 @@ import ua.com.renritra.screen.feedback.FeedbackActivity
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.flow.citylist.CityListActivity
 import ua.com.renritra.screen.flow.countrylist.CountryListActivity
-import ua.com.renritra.delivery.presentation.mvvm.flow.DeliveryActivity
+import ua.com.renritra.screen.flow.delivery.RideHailingDeliveryActivity
 import ua.com.renritra.screen.flow.multiroutepoints.MultiRoutePointsActivity
 import ua.com.renritra.screen.flow.orderoptions.OrderOptionsHostActivity
 import ua.com.renritra.screen.flow.plannedtrip.PlannedTripActivity
@@ -267,7 +267,7 @@ object Launcher {
     }
 
     fun showDeliveryActivity(activity: MainActivity, prevClass: UICarClass, item: UICarClass) {
-        val intent = Intent(activity, DeliveryActivity::class.java)
+        val intent = Intent(activity, RideHailingDeliveryActivity::class.java)
         intent.setCarClass("CAR_CLASS", item)
         intent.setCarClass("PREV_CAR_CLASS", prevClass)
         activity.startActivityWithAnimationForResult(intent, DELIVERY_REQUEST_CODE)
