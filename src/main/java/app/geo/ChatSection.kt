@@ -147,4 +147,16 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
     }
 
     override fun observeNewMessages(): Observable<ChatMessage> = incomingMessages
+
+    // A changed message (a new status) replaces the cached one with the same randomId.
+    override fun updateMessage(message: ChatMessage) {
+        cacheMessage(message)
+        publishAllMessages()
+    }
+
+    // Tells the order system's listener which order and driver a cached message belongs to.
+    override fun connect(orderSystem: OrderSystem, driverId: String, messageId: String) {
+        val message = getMessageById(messageId) ?: return
+        callbacks[orderSystem]?.onDriverInfo(DriverOrderInfo(message.orderId, driverId))
+    }
 }

@@ -25,7 +25,7 @@ import app.orderhost.Driver2
 import app.orderhost.OrderReportListener
 import app.support.SupportBottomSheetHelper
 import uj.BaseBottomSheet
-import app.ui.ext.attachScrollHeader
+import viewutils.setScrollBottomElevationDependency
 import app.ui.ext.invisible
 import app.util3.addToComposite
 import ua.com.renritra.R
@@ -85,7 +85,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
     private fun subscribeSupportMessengers() {
         // Disposed on pause. Each tap subscribes again and opens a new bottom sheet.
-        viewModel.supportSocialNetworksItems
+        viewModel.getSupportSocialNetworksItems()
                 .subscribe({ items -> showSupportMessengers(items) }, { defaultErrorHandle(it) })
                 .addToPauseDisposables()
     }
@@ -121,7 +121,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
     private fun handleOrderItem(item: StoreLink) {
         when (item) {
             is StoreLink.CustomerServiceLink -> ActivityNavigator.dialPhone(requireContext(), item.customerServiceNumber)
-            is StoreLink.ViberLink -> viewModel.getMe()?.phone?.let { ActivityNavigator.openUrlWithFallback(requireContext(), item.url + it, item.appUrl, item.webUrl) }
+            is StoreLink.ViberLink -> viewModel.me?.phone?.let { ActivityNavigator.openUrlWithFallback(requireContext(), item.url + it, item.appUrl, item.webUrl) }
             is StoreLink.MessengerLink -> ActivityNavigator.openUrlWithFallback(requireContext(), item.url, item.appUrl, item.webUrl)
             is StoreLink.TelegramLink -> ActivityNavigator.openUrlWithFallback(requireContext(), item.url, item.appUrl, item.webUrl)
         }
@@ -129,7 +129,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
     private fun sendTripReport() {
         // With no loaded profile, the report sheet opens with an empty email.
-        openTripReport(viewModel.getMe()?.email ?: "")
+        openTripReport(viewModel.me?.email ?: "")
     }
 
     private fun setupRecyclerView() {
@@ -137,7 +137,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).adapter = adapter
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).attachScrollHeader(requireView().findViewById<View>(ViewIds.llOrderDetailsHeader))
+        requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).setScrollBottomElevationDependency(requireView().findViewById<View>(ViewIds.llOrderDetailsHeader))
         // disable change animation
         (requireView().findViewById<RecyclerView>(ViewIds.rvOrderDetails).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
@@ -160,7 +160,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }
                 .doOnError { hideProgress2() }
-                .subscribe({}, { showError2(it) })
+                .subscribe({}, { showError(it) })
                 .addToComposite(stopDisposables)
     }
 
@@ -169,7 +169,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }
                 .doOnError { hideProgress2() }
-                .subscribe({ notificator2.send(WarningCard(requireContext())) }, { defaultErrorHandle(it) })
+                .subscribe({ notificator.post(WarningCard(requireContext())) }, { defaultErrorHandle(it) })
                 .addToComposite(stopDisposables)
     }
 
@@ -192,7 +192,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
     override fun onItemClick(item: CardType, position: Int, view: View) {
         // Debounced so that fast repeated taps do not send duplicate ratings or open duplicate
         // dialogs.
-        runDebounce {
+        subscribeDebouncedAction {
             when (view.id) {
                 // The rating bar puts the chosen rating in its tag as a Float.
                 R.id.ratingBar -> rateTrip(view.tag as Float)

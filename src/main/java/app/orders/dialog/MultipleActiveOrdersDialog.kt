@@ -83,7 +83,7 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
         // The subscription is disposed with the fragment, so a late emission cannot touch a
         // destroyed view.
         viewModel.getActiveOrderNotificationList()
-            .subscribe(::showMultipleActiveOrdersDialog, ::handleNonFatalError)
+            .subscribe(::showMultipleActiveOrdersDialog, ::logError)
             .disposeOnDestroy()
     }
 

@@ -81,7 +81,7 @@ class MultipleOrdersDialogFragment : BaseViewModelFragment<MultipleDeliveryOrder
         viewModel.getActiveOrderNotificationList().subscribe({
             showMultipleActiveOrdersDialog(it)
         }, {
-            handleNonFatalError(it)
+            logError(it)
         }).disposeOnDestroy()
     }
 

@@ -19,7 +19,7 @@ import ua.com.renritra.screen.sidebar.history.ArchiveViewModel
 import ui.animation.hideWithAlpha
 import ui.animation.showWithAlpha
 import ui.base2.ViewModelFragment
-import viewutils.bindHeader
+import viewutils.setScrollBottomElevationDependency
 
 /**
  * Screen listing archive items; a null orderUid selects the notifications-archive title, and a
@@ -62,7 +62,7 @@ class ArchiveFragment :
             setHasFixedSize(true)
             val rvList1 by lazy { requireView().findViewById<RecyclerView>(ViewIds.rvList) }
             val llHeader by lazy { requireView().findViewById<View>(ViewIds.llHeader) }
-            rvList1.bindHeader(llHeader)
+            rvList1.setScrollBottomElevationDependency(llHeader)
             setupRecyclerView(requireView().findViewById<RecyclerView>(ViewIds.rvList))
         }
     }

@@ -58,7 +58,7 @@ import ua.com.renritra.R
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryViewModel
 import ua.com.renritra.view.emptyview.BottomListInfoView
-import views.attachHeaderView
+import viewutils.setScrollBottomElevationDependency
 
 @StabilityInferred(parameters = 0)
 open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.layout.fragment_orders_history), ItemAdapter.OnItemClickListener<HistoryItem>, OrderReportCallbacks, OrderChoiceListener, BottomSheetOwner {
@@ -203,7 +203,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
             }
         requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList).adapter = adapter
 
-        requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList).attachHeaderView(
+        requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList).setScrollBottomElevationDependency(
             requireView().findViewById(ViewIds.llOrdersHistoryHeader)
         )
 
