@@ -289,5 +289,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<com.facebook.CallbackManager>(), null, null).with(Provider(builder.contextType, generic<com.facebook.CallbackManager>()) { com.facebook.CallbackManager.Factory.create() })
         builder.Bind(generic<app.sections.SectionTextLookup>(), null, null).with(Provider(builder.contextType, generic<app.sections.SectionTextLookup>()) { app.sections.SectionTextLookup(instance()) })
         builder.Bind(generic<growth.analytics.DriverSearchStatusProgressBarGroupProvider>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.DriverSearchStatusProgressBarGroupProvider>()) { growth.analytics.DriverSearchStatusProgressBarGroupProvider(instance(), instance()) })
+        builder.Bind(generic<app.payment.model.AppStateProvider>(), null, null).with(Provider(builder.contextType, generic<app.payment.model.AppStateProvider>()) { app.payment.model.LifecycleAppStateProvider })
+        builder.Bind(generic<app.payment.model.AppOrdersInfoProvider>(), null, null).with(Provider(builder.contextType, generic<app.payment.model.AppOrdersInfoProvider>()) { instance<app.order.ActiveOrdersCountUseCase>() })
     }
 }
