@@ -1,12 +1,12 @@
 package listeners
 
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2
 
 /** Taps on the delivery order's details card: the comment, the payment, a new payment method. */
 interface DeliveryOrderActionListener {
-    fun onCommentClick()
+    fun onCommentTap()
 
-    fun onPaymentClick()
+    fun onPaymentTypeTap()
 
-    fun onPaymentChanged(oldPayment: PaymentMethod?, newPayment: PaymentMethod?)
+    fun onPaymentChanged(oldPayment: PaymentMethod2?, newPayment: PaymentMethod2?)
 }

@@ -291,5 +291,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<growth.analytics.DriverSearchStatusProgressBarGroupProvider>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.DriverSearchStatusProgressBarGroupProvider>()) { growth.analytics.DriverSearchStatusProgressBarGroupProvider(instance(), instance()) })
         builder.Bind(generic<app.payment.model.AppStateProvider>(), null, null).with(Provider(builder.contextType, generic<app.payment.model.AppStateProvider>()) { app.payment.model.LifecycleAppStateProvider })
         builder.Bind(generic<app.payment.model.AppOrdersInfoProvider>(), null, null).with(Provider(builder.contextType, generic<app.payment.model.AppOrdersInfoProvider>()) { instance<app.order.ActiveOrdersCountUseCase>() })
+        builder.Bind(generic<ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper>(), null, null).with(Provider(builder.contextType, generic<ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper>()) { ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper() })
+        builder.Bind(generic<cost.ForceRequestCostCalculationUseCase>(), null, null).with(Provider(builder.contextType, generic<cost.ForceRequestCostCalculationUseCase>()) { cost.ForceRequestCostCalculationUseCase(instance()) })
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.annotation.IdRes
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2
 import app.localization.LocalizedStrings
 import app.order.interactor.toOrderPriceAdapter
 import app.order.interactor.toOrderPriceSubset
@@ -48,7 +48,7 @@ class DeliveryOrderDetailsBlock(
         // The comment is read when the click happens, not captured at setup, so the latest value
         // is passed on.
         setOnClickListener {
-            onDeliveryOrderActionListener.onCommentClick()
+            onDeliveryOrderActionListener.onCommentTap()
             val comment = dataProvider.dataProvider().commentForDriver()
             dataProvider.commentActions().setComment(comment)
         }
@@ -88,7 +88,7 @@ class DeliveryOrderDetailsBlock(
         setEllipsize(TextUtils.TruncateAt.END)
 
         setOnClickListener {
-            onDeliveryOrderActionListener.onPaymentClick()
+            onDeliveryOrderActionListener.onPaymentTypeTap()
             refreshData()
         }
 
@@ -107,7 +107,7 @@ class DeliveryOrderDetailsBlock(
         subscription.addDisposable()
     }
 
-    private fun TextAndIconCellView.updatePaymentMethodView(paymentMethod: PaymentMethod?) {
+    private fun TextAndIconCellView.updatePaymentMethodView(paymentMethod: PaymentMethod2?) {
         // Editability comes from the interactor at each update, so a change in that state is
         // picked up on the next emission.
         if (paymentMethod != null) {

@@ -10,7 +10,7 @@ import flow.views.DeliveryOrderDetailsBlock
 import orderitem.OrderItemMapper
 import steps.OrderItemType
 import ui.base.StepItemView
-import vm.DeliveryOrderActionListener
+import listeners.DeliveryOrderActionListener
 
 /**
  * Маппер элементов заказа доставки
