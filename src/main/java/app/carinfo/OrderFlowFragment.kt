@@ -39,6 +39,7 @@ import app.payments.PaymentMethods
 import app.localization.getScreenString
 import app.ride.support.isActiveOrder
 import app.routepoints2.RoutePointsCoordinator
+import orderflowcore.BaseOrderFlowFragment
 import app.routepoints2.RoutePointsHost
 import app.order4.OrderSystem
 import app.ui.EventObserver
@@ -68,7 +69,8 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     OrderFlowHost,
     OrderFlowCallbacks,
     DonationView,
-    MultipleOrdersListener {
+    MultipleOrdersListener,
+    BaseOrderFlowFragment<RoutePointsCoordinator, CreateOrderFlow> {
 
     private var createOrderJob: ba.f_2? = null
     /**
@@ -511,6 +513,21 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
 
     override fun getCostPresenter(): RoutePointsCoordinator {
         return costPresenterLazy.value
+    }
+
+    override val presenter: RoutePointsCoordinator?
+        get() = if (isFlowStarted()) getCostPresenter() else null
+
+    override fun isFlowStarted(): Boolean = isAdded && view != null
+
+    override fun onCarSelectionCanceled(returnToFlow: Boolean) {
+        if (returnToFlow) viewModel.forceUpdateCost()
+    }
+
+    override fun refreshOrderState() = viewModel.forceUpdateCost()
+
+    override fun openOrderStatus() {
+        if (!parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
     }
 
     override fun handleBack() {

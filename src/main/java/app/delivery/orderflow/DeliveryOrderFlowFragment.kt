@@ -48,6 +48,7 @@ import app.ui.ext.hideKeyboard
 import app.ui.ext.show
 import app.ui.observeNonNullInFragment
 import app.ui.routepoints.RoutePointsPresenter
+import orderflowcore.BaseOrderFlowFragment
 import errors.findProblemException
 import extensions.getReturnFromActiveOrder
 import extensions.putOrderRequest
@@ -63,7 +64,8 @@ import ua.com.renritra.base.presentation.model.StateData
 import ua.com.renritra.delivery.presentation.screen.flow.createorder.DeliveryOrderFlowViewModel
 
 class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(R.layout.view_order_layout),
-    MorphNavigator, TrackingComponent, OrderDataProvider, FlowScreen, DonationView, MultipleOrdersListener {
+    MorphNavigator, TrackingComponent, OrderDataProvider, FlowScreen, DonationView, MultipleOrdersListener,
+    BaseOrderFlowFragment<RoutePointsPresenter, CreateOrderFlow?> {
 
     private var orderPosted = false
 
@@ -517,6 +519,19 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
 
     override fun getNavigation(): RoutePointsPresenter {
         return navigationHelper
+    }
+
+    override val presenter: RoutePointsPresenter?
+        get() = if (isFlowStarted()) getNavigation() else null
+
+    override fun isFlowStarted(): Boolean = hasActiveFlow()
+
+    override fun onCarSelectionCanceled(returnToFlow: Boolean) = onFlowCancelled()
+
+    override fun refreshOrderState() = recalculateCost(false)
+
+    override fun openOrderStatus() {
+        if (!parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
     }
 
     override fun onPaymentChanged() {

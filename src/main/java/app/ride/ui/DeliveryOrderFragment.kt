@@ -101,6 +101,7 @@ import extensions.putOrderRequest
 import extensions.getOrderRequest as readOrderRequest
 import app.rx.schedulers.ioToMainSingle
 import app.safety.SafetyBottomSheet
+import screen.ActiveOrderScreen
 import screen.ScreenCallback
 import ua.com.renritra.util.collapse
 import ua.com.renritra.util.expand
@@ -132,7 +133,7 @@ import app.ui.ext.show
 
 class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.layout.fragment_delivery_active_order),
         ItemAdapter.OnItemClickListener<ActiveOrderCardType>, OrderActionsListener, ActiveOrderAdapter.ActiveOrderCallback,
-        BroadcastRegistrar.Listener, ToolbarCallback, ScreenCallback {
+        BroadcastRegistrar.Listener, ToolbarCallback, ScreenCallback, ActiveOrderScreen {
     private var adapter: ActiveOrderAdapter? = null
     private var bottomSheetHelper: BottomSheetHelper? = null
     private lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
@@ -217,7 +218,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         }
     }
 
-    private val orderUid: String
+    override val orderUid: String
         get() = getOrderUid(arguments)
 
     private val activeOrderNavigator: ActiveOrderNavigator
@@ -614,6 +615,9 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         viewModel.trackEvent("Cancel Search")
         onCancelOrderClick(activeOrder)
     }
+
+    override fun showOrder(orderUid: String, openReview: Boolean, action: OrderAction?, fromPush: Boolean) =
+        onOrderSelected(orderUid, openReview, action, fromPush)
 
     /**
      * Arguments are updated even if the view is gone so a recreated view loads the new order. The

@@ -1,5 +1,7 @@
 package ua.com.renritra.screen.activeorder
 
+import app.order4.OrderSystem
+import entities.OrderDraft
 import ua.com.renritra.models.UIOrderRequest
 
 /**
@@ -15,4 +17,8 @@ interface ActiveOrderNavigator {
     fun showNotifications(orderUid: String)
     fun showDefaultMapMode()
     fun changePaymentMethod(orderUid: String)
+    fun openOrderCreation(orderDraft: OrderDraft)
+    fun openMain()
+    fun openRating(orderUid: String, orderSystem: OrderSystem)
+    fun openOrderEditing(orderUid: String)
 }

@@ -1,6 +1,10 @@
 package ua.com.renritra.screen.flow
 
 import app.timer.ActiveOrderFragment
+import entities.OrderDraft
+import mapstate.MapState as OrderMapState
+import ua.com.renritra.base.presentation.screen.flow.EvrivelMapStateSelector
+import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import activeorders.ActiveOrderListener
 import android.annotation.SuppressLint
 import android.app.NotificationManager
@@ -182,7 +186,9 @@ class MainActivity :
     DeepLinkingListener,
     SidebarAccountCallback,
     EasterEggListener,
-    CitySelectionListener {
+    CitySelectionListener,
+    ActiveOrderNavigator,
+    EvrivelMapStateSelector {
 
     private lateinit var sidebarHelper: FlowSidebarHelper
     private lateinit var mapFragment: EvrivelMapFragment
@@ -1692,6 +1698,83 @@ class MainActivity :
 
     override fun setMapState(state: MapState) {
         mapFragment.applyMapState(state)
+    }
+
+    override fun setState(state: OrderMapState) {
+        setMapState(
+            when (state) {
+                OrderMapState.Empty -> MapState.Empty
+                is OrderMapState.Order.Pending, is OrderMapState.Order.Searching -> MapState.CarSearching
+                is OrderMapState.Order.Accepted -> MapState.CarFound
+                is OrderMapState.Order.Arrived -> MapState.Arrived
+                is OrderMapState.Order.Running -> MapState.Running
+                is OrderMapState.Order.Completed -> MapState.Completed
+                is OrderMapState.Order.Canceled, is OrderMapState.Order.CanceledBySystem,
+                is OrderMapState.Order.CanceledByDriver -> MapState.Canceled
+            }
+        )
+    }
+
+    override fun resetState() {
+        resetMap()
+    }
+
+    override fun dispatchTouch(event: MotionEvent): Boolean = handleTouchEvent(event)
+
+    override fun centerRoute() {
+        resetMapCamera()
+    }
+
+    override fun centerDriver() {
+        resetMapCamera()
+    }
+
+    override fun returnToOrderEditing(uiOrderRequest: ua.com.renritra.models.UIOrderRequest) {
+        supportFragmentManager.closeActiveOrderScreens()
+    }
+
+    override fun completeOrder(orderUid: String) {
+        showActiveOrderCompleteScreen(supportFragmentManager, orderUid)
+    }
+
+    override fun rateCompletedOrder(orderUid: String, rate: Int, ratingUnknown: Boolean) {
+        rateDriver(orderUid, rate, OrderSystem.RIDE)
+    }
+
+    override fun closeActiveOrderScreens() {
+        supportFragmentManager.closeActiveOrderScreens()
+    }
+
+    override fun changePrice(orderUid: String, currentPrice: Int) {
+        changePrice(orderUid, currentPrice, "")
+    }
+
+    override fun showNotifications(orderUid: String) {
+        showActiveOrderNotificationsScreen(supportFragmentManager, orderUid)
+    }
+
+    override fun showDefaultMapMode() {
+        applyDefaultMapState()
+    }
+
+    override fun changePaymentMethod(orderUid: String) {
+        changePayment(orderUid)
+    }
+
+    override fun openOrderCreation(orderDraft: OrderDraft) {
+        supportFragmentManager.closeActiveOrderScreens()
+    }
+
+    override fun openMain() {
+        returnToMainFromActiveOrder()
+    }
+
+    override fun openRating(orderUid: String, orderSystem: OrderSystem) {
+        openActiveOrderForReview(orderUid, orderSystem)
+    }
+
+    override fun openOrderEditing(orderUid: String) {
+        ActivityNavigator.openOrderOptionsChange(this, orderUid)
     }
 
     override fun openCancelOrder(orderUid: String, orderSystem: OrderSystem) {
