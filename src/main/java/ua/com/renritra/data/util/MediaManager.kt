@@ -8,13 +8,17 @@ import androidx.annotation.RawRes
 
 class MediaManager(private val context: Context) {
 
-    /** As playSoundFromRaw, for a sound given by its uri (a raw resource or the system's). */
+    /**
+     * Plays a sound given by its uri (a raw resource or the system's); a new player for each sound,
+     * so overlapping calls play simultaneously.
+     */
     fun playSound(uri: Uri) {
         MediaPlayer().apply {
             setDataSource(context, uri)
             setAudioAttributes(AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_INSTANT).build())
+            // prepare() is synchronous and blocks the calling thread until the sound is ready.
             prepare()
             start()
             isLooping = false
@@ -26,18 +30,7 @@ class MediaManager(private val context: Context) {
      * Creates a new player for each sound, so overlapping calls play simultaneously.
      */
     fun playSoundFromRaw(@RawRes resource: Int) {
-        MediaPlayer().apply {
-            setDataSource(context, ResourceUtils.getUriForRaw(context, resource))
-            setAudioAttributes(AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_INSTANT).build())
-            // prepare() is synchronous and blocks the calling thread until the raw resource is
-            // ready.
-            prepare()
-            start()
-            isLooping = false
-            setOnCompletionListener(ReleaseOnCompletionListener)
-        }
+        playSound(ResourceUtils.getUriForRaw(context, resource))
     }
 
     /**
