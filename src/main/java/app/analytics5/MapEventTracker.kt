@@ -8,6 +8,8 @@ class MapEventTracker(private val section: AppRepository.Analytics) {
         send(MapParams(event, paramsList))
     }
 
+    fun execute(event: String) = track(event, emptyMap())
+
     fun send(params: MapParams) {
         // The map is handed to the analytics section as given, with no filtering or copying here.
         section.trackEvent(params.event, params.paramsList)

@@ -19,17 +19,17 @@ import app.order.ui.SidebarItem
 import app.home.CitySettingsSource
 import app.usecase.OrderCleaner
 import ua.com.renritra.domain.usecase.launch.GetCitiesRemoteOnlyUseCase
-import ua.com.renritra.models.mapper.CityMapper
+import app.mapper.OrderMapper as CityMapper
 import app.drawer.BusinessLinkProvider
 import app.drawer.DriverButtonProvider
 import app.drawer.SidebarItemsInteractor
-import app.holiday.Holiday
+import ua.com.renritra.view.holiday.HolidayAssets as Holiday
 import app.holiday.HolidayCarClassStats
 import ua.com.renritra.domain.usecase.location.GetStartRoutePointAddressUseCase
 import ua.com.renritra.domain.usecase.location.PutStartRoutePointUseCase
 import app.yearsummary.GetUIYearSummariesStoryPostUseCase
 import app.mapping.OrderTextFormatter
-import app.mapping.toUIStoryPost
+import app.mapping.toStoryGroup
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -53,9 +53,9 @@ import usecase.ChangeCityUseCase
 import usecase.ProductsUseCase
 import ua.com.renritra.data.notification.ActiveOrderNotificator
 import ua.com.renritra.domain.contract.AppLocaleProvider
-import app.payment.model.NetworkInfoAnalyticsProvider
-import app.payment.model.OrderRequestEntity
-import app.payment.model.SettingsStorage
+import app.payment.model.KeyValueProvider as NetworkInfoAnalyticsProvider
+import app.payment.model.SettingsStore as OrderRequestEntity
+import app.payment.model.AppRepository as SettingsStorage
 import app.payment.model.orFalse
 import order4.OrderFacade
 import ua.com.renritra.domain.usecase.analytics.amplitude.arrival.ArrivalSelectedEventUseCase
@@ -64,8 +64,8 @@ import app.userprefs.RemotePreferenceFetcher
 import app.userprefs.RemoteSettingsFetcher
 import app.ride2.OrderSessionStarter
 import address.Address2
-import ua.com.renritra.models.mapper.wallet.PaymentMethodMapper
-import app.analytics5.EventUseCase
+import app.places.PlaceMapper as PaymentMethodMapper
+import app.analytics5.MapEventTracker as EventUseCase
 import app.analytics5.MapEventTracker
 import ua.com.renritra.screen.flow.map.v2.state.MapState
 import app.order.data.DeliveryComponent
@@ -79,7 +79,7 @@ import app.nearby.DriverRepository
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
-import app.order.model.DeliveryOrderDetails
+import app.order.model.DeliveryActiveOrder as DeliveryOrderDetails
 import app.usecase2.ClearRelatedUserDataUseCase
 import app.usecase2.LogoutUseCase
 import yf.GeoLocation
@@ -249,9 +249,9 @@ class MainActivityViewModel(
     // error in the first step stops the chain.
     fun switchAccount(): Completable {
         return stopServicesUseCase
-            .execute()
+            .clearOrders()
             .andThen(switchAccountUseCase.execute())
-            .ioToMainSingle()
+            .ioToMainCompletable()
     }
 
     // Driver button settings load only after city settings complete without error. A city settings
@@ -275,7 +275,7 @@ class MainActivityViewModel(
                 mapOf(
                     "Source" to "Favourites on Main Screen",
                     "Query" to "",
-                    "Type" to TrackingHelper.getAddressType(address),
+                    "Type" to TrackingHelper.addressType(address),
                     "Final Address" to address.fullAddress,
                     "intermediate_choise" to "false",
                     "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
@@ -299,9 +299,9 @@ class MainActivityViewModel(
                 "sequence_number" to sequenceNumber,
                 "lat" to point.latitude,
                 "lng" to point.longitude,
-                "Address" to OrderTextFormatter.formatAddress(address),
+                "Address" to OrderTextFormatter.placeAddress(address),
             )
-        address.objectType?.let { params["object_type"] = it }
+        address.addressData.objectType?.let { params["object_type"] = it }
         evrivelAnalyticsEventParamsUseCase.send(
             MapEventTracker.MapParams(
                 "main_screen_drop_off_recommendation",
@@ -345,7 +345,7 @@ class MainActivityViewModel(
                 mapOf(
                     "Source" to "Recents on Main Screen",
                     "Query" to "",
-                    "Type" to TrackingHelper.getAddressType(newAddress),
+                    "Type" to TrackingHelper.addressType(newAddress),
                     "Final Address" to newAddress.fullAddress,
                     "intermediate_choise" to "false",
                     "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
@@ -374,7 +374,7 @@ class MainActivityViewModel(
                 "session_start",
                 mapOf(
                     "Source" to startType,
-                    *networkInfoAnalyticsProvider.getNetworkParams(),
+                    *networkInfoAnalyticsProvider.getPairs(),
                 ),
             ),
         )
@@ -386,15 +386,15 @@ class MainActivityViewModel(
     // completes.
     fun changeCity(city: City): Completable {
         return stopServicesUseCase
-            .execute()
+            .clearOrders()
             .andThen(updateCityUseCase.updateCity2(CityMapper().reverseMap(city)))
-            .ioToMainSingle()
+            .ioToMainCompletable()
     }
 
     // The business-account flag is read once per call, at the time the parameter is built.
     private fun getSidebarItems(cityName: String): Observable<List<SidebarItem>> =
         getSidebarItemsUseCase
-            .getSidebarItems(SidebarItemsInteractor.SidebarParam(cityName, isBusinessAccount()))
+            .getSidebarItems(SidebarItemsInteractor.Param(cityName, isBusinessAccount()))
             .ioToMainSingle()
             .toObservable()
 
@@ -408,7 +408,7 @@ class MainActivityViewModel(
         }
 
     private fun getSourceType(newAddress: UIAddress): String =
-        if (newAddress.isFavourite) {
+        if (newAddress.isFavorite) {
             "favourite"
         } else {
             "recents"
@@ -434,7 +434,7 @@ class MainActivityViewModel(
             .map { posts ->
                 val post = posts.firstOrNull { it.id.matchesUid(id) }
                 if (post != null) {
-                    DataWrapper(post.toUIStoryPost())
+                    DataWrapper(post.toStoryGroup())
                 } else {
                     DataWrapper.empty()
                 }
@@ -449,7 +449,7 @@ class MainActivityViewModel(
     }
 
     fun getDeliveryOrder(orderUid: String): Single<DeliveryOrderDetails> =
-        deliveryDataSource.deliverySection().getOrder(orderUid)
+        deliveryDataSource.orderActions.getOrderDetails(orderUid)
 
     fun setRoutePoint(startPoint: RoutePointShort?) {
         orderStateLiveData.value = startPoint
@@ -459,7 +459,7 @@ class MainActivityViewModel(
 
     // A null method is passed through as null, not mapped.
     fun setPaymentMethod(paymentMethod: PaymentMethod2?) {
-        paymentSection.setPaymentMethod(paymentMethod?.let { PaymentMethodMapper.reverseMap(it) })
+        paymentSection.setCurrentPaymentMethod(paymentMethod?.let { PaymentMethodMapper.reverseMap(it) })
     }
 
     fun getRoutePoint(): RoutePointShort? = orderStateLiveData.value
@@ -480,7 +480,7 @@ class MainActivityViewModel(
     fun isDropOffFlow() = dropOffFlow
 
     // Business accounts never see the holiday, even when Festive is active.
-    fun shouldShowHoliday() = getHolidayUseCase.execute() == Holiday.Festive && !isBusinessAccount()
+    fun shouldShowHoliday() = getHolidayUseCase.execute() != Holiday.Default && !isBusinessAccount()
 
     fun logEvent(event: String) {
         eventUseCase.execute((event))
@@ -519,10 +519,10 @@ class MainActivityViewModel(
     fun getYearSummariesLiveData(): LiveData<StoryPost.UIYearSummariesStoriesPost?> = yearSummaries
 
     fun resetHolidayResources() {
-        holidayResourceHelper.reset()
+        holidayResourceHelper.refresh()
     }
 
-    fun isBusinessAccount(): Boolean = authSection.getAccount().isBusinessAccount()
+    fun isBusinessAccount(): Boolean = authSection.getTokenRepository().isCurrentCorporate()
 
     private fun checkNetworkConnectionType(): Completable =
         dataSource
@@ -540,7 +540,7 @@ class MainActivityViewModel(
     private fun getPaymentMethodsRemote(corporate: Boolean) {
         if (!corporate) {
             addDisposable(
-                getPaymentMethodsUseCase(updateLastSessionMethod = false)
+                getPaymentMethodsUseCase.loadPaymentMethods(updateLastSessionMethod = false)
                     .ignoreElement()
                     .ioToMainCompletable()
                     .subscribe({}, ::defaultHandleException),
@@ -652,14 +652,14 @@ class MainActivityViewModel(
         address: UIAddress,
         sequenceNumber: Int,
     ) {
-        if (address.isRecommended) {
+        if (address.isDropoffRecommendation) {
             trackDropOffRecommendation(address, sequenceNumber)
         } else {
             trackRecentDropOffSelected(address)
         }
     }
 
-    fun getOrderRequestEntity(): OrderRequestEntity = createOrderProvider.getEntity()
+    fun getOrderRequestEntity(): OrderRequestEntity? = createOrderProvider.getOrderRequestEntity()
 
     fun trackArrivalSelected(
         event: String,

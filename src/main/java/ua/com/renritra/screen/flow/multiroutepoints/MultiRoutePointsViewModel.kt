@@ -60,7 +60,7 @@ class MultiRoutePointsViewModel(
      * Sync is skipped when the created order is not an OrderFormPresenter.
      */
     private fun syncRoutePointsToOrder() {
-        (createOrderProvider.createOrder() as? OrderFormPresenter)?.setRoutePoints(
+        (createOrderProvider.getOrderRequestEntity() as? OrderFormPresenter)?.routePoints = (
             routePoints
         )
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import ui.base2.ViewModelActivity
 import app.selection.OrderCommentForDriverFragment
-import app.ui.ext.hideKeyboard
+import ua.com.renritra.util.hideKeyboard
 import kh.BaseFragment
 import ua.com.renritra.util.bundle.OrderOptionsScreen
 import app.intent.getComment

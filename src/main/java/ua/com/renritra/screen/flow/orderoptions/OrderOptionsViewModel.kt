@@ -4,7 +4,7 @@ import androidx.annotation.MainThread
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.address.OrderOptions
+import order2.UIOrderOptions as OrderOptions
 import order5.OrderFormPresenter
 import order.request.OrderRequestEntityHolder
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -46,11 +46,11 @@ class OrderOptionsViewModel(
         val result = orderOptions.copy(
                 additionalServices = services.map {
                     // a service that takes a comment but has none gets an empty one
-                    if (it.commentEnabled && it.comment == null) {
+                    if (it.commentEnable && it.comment == null) {
                         it.copy(comment = "")
                     } else it
                 })
-        (createOrderProvider.create() as? OrderFormPresenter)?.applyOrderOptions(result)
+        (createOrderProvider.getOrderRequestEntity() as? OrderFormPresenter)?.orderOptions = result
         // Set synchronously, which is why this must run on the main thread; the DONE state keeps
         // the original options alongside the result.
         orderOptionsLiveData.value = ViewState.done(orderOptions, result)
@@ -62,7 +62,7 @@ class OrderOptionsViewModel(
 
     fun sendComment(comment: String) {
         // Silently skipped when no request entity is created.
-        createOrderProvider.create()?.setComment(comment)
+        (createOrderProvider.getOrderRequestEntity() as? OrderFormPresenter)?.setOrderComment(comment)
     }
 
     class ViewState(

@@ -265,7 +265,7 @@ class FlowStepOrderMultiDetailFragment : BaseFragment(R.layout.fragment_flow_ste
     }
 
     private fun isStartRoutePointSet(): Boolean =
-        orderFlowInteractor.dataProvider().startRoutePoint != null
+        orderFlowInteractor.dataProvider().getStartRoutePoint() != null
 
     private fun onOrderTimeChanged(orderTime: UIOrderTime) {
         mainButton?.apply { bindOrderTime(orderTime) }
@@ -319,7 +319,7 @@ class FlowStepOrderMultiDetailFragment : BaseFragment(R.layout.fragment_flow_ste
         controllers.clear()
 
         flow.items.forEach { flowItem ->
-            controllers.add(flowItem.getFIController(orderFlowInteractor))
+            controllers.add(getFIController(flowItem, orderFlowInteractor))
         }
         displayFlowStep(controllers)
     }

@@ -249,6 +249,8 @@ fun UICity.toLatLng() = LatLng(lat, lng)
 
 fun UIAddress.toLatLng() = LatLng(uiData.lat, uiData.lng)
 
+fun app.address.UIAddress.toLatLng() = LatLng(uiData.lat, uiData.lng)
+
 /**
  * Only REASON_GESTURE counts; API and developer animations return false.
  */
