@@ -16,4 +16,8 @@ public final class Debt {
     public final float getValue() {
         return this.value;
     }
+
+    public final float getAmount() {
+        return this.value;
+    }
 }

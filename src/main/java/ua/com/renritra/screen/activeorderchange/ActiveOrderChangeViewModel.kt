@@ -14,29 +14,29 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.carclass2.AdditionalServicesLoader
 import app.mapper.PriceOptionMapper
-import mappers.RideConditionsMapper
-import app.address.OrderOptions
+import app.mapper.RideConditionMapper as RideConditionsMapper
+import order2.UIOrderOptions as OrderOptions
 import app.payments.PaymentMethod
-import ua.com.renritra.domain.models.payment.PaymentTypes
-import paymentmethods.GetActiveOrderPaymentsMethodsUseCase
+import app.payments.PaymentMethods as PaymentTypes
+import payment.methods.ActivePaymentMethods as GetActiveOrderPaymentsMethodsUseCase
 import resource.Resource
 import app.rx.schedulers.ioToMainSingle
 import app.rx.schedulers.ioToMainCompletable
-import sections.DataSections
+import order4.OrderFacade as DataSections
 import app.order.ui.UiAdditionalService
 import app.ride.support.calculatePayableTotal
-import support.getActiveOrderEstimateWithDiscount
+import app.ride.support.calculateEstimateTotal as getActiveOrderEstimateWithDiscount
 import app.ride.support.isCanceled
-import ua.com.renritra.domain.util.isCompleted
+import app.ride.support.isCompleted
 import ua.com.renritra.util.LiveDataEvent
-import ui.getFormattedPrice
+import app.ui.formatPrice as getFormattedPrice
 import app.address.UIAddress
-import uimodels.UiPaymentMethod
+import app.address.PaymentMethod2 as UiPaymentMethod
 import app.usecases.order.ActiveOrderFetcher
 import app.usecases.order.ApplyChangesUseCase
-import usecases.EstimateActiveOrderChangeOrderOptionsUseCase
-import usecases.EstimateActiveOrderChangePaymentTypeUseCase
-import usecases.EstimateActiveOrderChangeRouteUseCase
+import app.usecases.order.ConditionsEstimateUseCase as EstimateActiveOrderChangeOrderOptionsUseCase
+import app.usecases.order.PaymentEstimateUseCase as EstimateActiveOrderChangePaymentTypeUseCase
+import app.usecases.order.RoutesEstimateUseCase as EstimateActiveOrderChangeRouteUseCase
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -92,7 +92,7 @@ class ActiveOrderChangeViewModel(
         routePointsList.add(address)
         // The estimate result updates fareId, which applyChanges and hasCostChanged read.
         estimateActiveOrderChangeRouteUseCase
-            .execute(EstimateActiveOrderChangeRouteUseCase.Param(activeOrder, routePointsList))
+            .estimate(EstimateActiveOrderChangeRouteUseCase.RoutesParams(activeOrder, routePointsList))
             .ioToMainSingle()
             .doOnSubscribe { onRouteEstimateLoading() }
             .subscribe(::onOrderCostEstimated, ::onRouteEstimateError)
@@ -113,7 +113,7 @@ class ActiveOrderChangeViewModel(
     fun selectPaymentMethod(paymentMethod: PaymentMethod) {
         selectedPaymentMethodLiveData.value = paymentMethod
         estimateActiveOrderChangePaymentTypeUseCase
-            .execute(EstimateActiveOrderChangePaymentTypeUseCase.Param(activeOrder, paymentMethod))
+            .estimate(EstimateActiveOrderChangePaymentTypeUseCase.PaymentEstimateParams(activeOrder, paymentMethod))
             .ioToMainSingle()
             .doOnSubscribe { onPaymentEstimateLoading() }
             .subscribe(::onPaymentPriceEstimated, ::onPaymentEstimateError)
@@ -154,7 +154,7 @@ class ActiveOrderChangeViewModel(
 
     fun selectOrderOptions(selectedItems: List<UiAdditionalService>) {
         estimateActiveOrderChangeOrderOptionsUseCase
-            .execute(EstimateActiveOrderChangeOrderOptionsUseCase.Param(activeOrder, RideConditionsMapper().mapList(selectedItems)))
+            .estimate(EstimateActiveOrderChangeOrderOptionsUseCase.ConditionsParams(activeOrder, RideConditionsMapper().mapList(selectedItems)))
             .ioToMainSingle()
             .doOnSubscribe { onOrderOptionsEstimateLoading() }
             .subscribe(::onOrderOptionsEstimated, ::onOrderOptionsEstimateError)
@@ -186,7 +186,7 @@ class ActiveOrderChangeViewModel(
 
     fun loadPaymentMethods(orderUid: String, googlePayEnabled: Boolean) =
         getActiveOrderPaymentsMethodsUseCase
-            .execute(GetActiveOrderPaymentsMethodsUseCase.Param(orderUid, googlePayEnabled))
+            .loadMethodsFor(GetActiveOrderPaymentsMethodsUseCase.Param(orderUid, googlePayEnabled))
             .map(::sortPaymentMethods)
             .ioToMainSingle()
 
@@ -244,7 +244,7 @@ class ActiveOrderChangeViewModel(
     private fun subscribeToActiveOrder(orderUid: String) {
         // observeActiveOrder may return null, and then nothing is subscribed and no debt event is
         // ever posted.
-        activeOrderSection.observeActiveOrder(orderUid)
+        activeOrderSection.observeOrder(orderUid)
             ?.subscribe(::onActiveOrderUpdate, ::defaultHandleException)
             ?.addDisposable()
             ?.also { activeOrderDisposable = it }
@@ -306,8 +306,8 @@ class ActiveOrderChangeViewModel(
             ?.let(PriceOptionMapper()::mapList)
             ?.also {
                 it.forEach {
-                    it.isSelected = true
-                    it.isCommentEnabled = false
+                    it.selected = true
+                    it.commentEnable = false
                 }
             } ?: emptyList()
 
@@ -332,14 +332,14 @@ class ActiveOrderChangeViewModel(
      * change.
      */
     private fun hasCostChanged(): Boolean {
-        orderCostLiveData.value?.data?.let {
-            val activeOrderPrice = activeOrder.calculatePayableTotal()
+        orderCostLiveData.value?.getDataOrNull()?.let {
+            val activeOrderPrice = calculatePayableTotal(activeOrder)
             val estimatedPrice = getActiveOrderEstimateWithDiscount(it, activeOrder.debt?.amount)
             // orderCostLiveData is updated with postValue, so a result posted just before this
             // call may not be visible in value yet.
             return fareId != null && activeOrderPrice != estimatedPrice
         }
-        return fareId != null && activeOrder.cost?.totalCost?.toInt() != orderCostLiveData.value?.data?.cost?.toInt()
+        return fareId != null && activeOrder.cost?.totalCost?.toInt() != orderCostLiveData.value?.getDataOrNull()?.cost?.toInt()
     }
 
     private fun loadOrderOptions() {

@@ -6,7 +6,7 @@ import app.googlepay.payment.GooglePayPayment
 import app.googlepay.payment.GooglePayPaymentRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2 as PaymentMethod
 import payment.methods.ActivePaymentMethods
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle

@@ -135,7 +135,7 @@ class ChatViewModel(
         // Kept in a field as well as the shared disposables, but the shared disposables are what
         // end it when the model is cleared.
         activeOrderDisposable = observeOrderCompletionUseCase
-            .observeOrderFlag(OrderTypeChecker.OrderParam(orderId, serviceType))
+            .observeOrderFlag(OrderTypeChecker.Param(orderId, serviceType))
             .subscribe(this::onActiveOrderStateChanged, this::defaultHandleException)
             .addDisposable()
     }
@@ -155,7 +155,7 @@ class ChatViewModel(
 
     private fun subscribeDriverTyping(orderId: String, driver: ChatUiDriver) {
         subscribeDriverTypingEventUseCase.observeTyping(
-            DriverTypingObserver.TypingParam(RideParticipants(orderId, driver.uid))
+            DriverTypingObserver.Param(RideParticipants(orderId, driver.uid))
         )
             .ioToMainObservable()
             .throttleFirst(7000, TimeUnit.MILLISECONDS)
@@ -172,8 +172,8 @@ class ChatViewModel(
 
     fun loadMessages(chatKey: RideParticipants, loadingState: LoadingState = LoadingState.idle()) {
         // A missing pagination value starts from offset 0; pages are requested 50 at a time.
-        val offset = paginationLiveData.value?.offset ?: 0
-        val param = GetChatMessagesUseCase.Param(chatKey, offset = offset, limit = 50)
+        val offset = paginationLiveData.value?.getOffset() ?: 0
+        val param = GetChatMessagesUseCase.Param(chatKey, page = offset, limit = 50)
 
         getMessagesUseCase
             .execute(param)
@@ -203,7 +203,7 @@ class ChatViewModel(
     fun loadNextPageIfAvailable(chatKey: RideParticipants) {
         // Only loads when the last response reported more items; before any response the default
         // PaginationData decides.
-        if (paginationLiveData.value?.hasMoreItems == true) loadMessages(chatKey)
+        if (paginationLiveData.value?.isHasMoreItems() == true) loadMessages(chatKey)
     }
 
     fun markMessagesAsRead(
@@ -247,7 +247,7 @@ class ChatViewModel(
      */
     fun observeActiveOrderNotifications(chatKey: RideParticipants): LiveData<List<NotificationKind>> {
         subscribeActiveOrderNotificationsUseCase
-            .loadOrdersById(chatKey.orderId)
+            .loadOrdersById(chatKey.getOrderId())
             .ioToMainObservable()
             .subscribe(orderNotificationsLiveData::postValue, ::defaultHandleException)
             .addDisposable()
@@ -287,9 +287,9 @@ class ChatViewModel(
         sendAnalyticsEvent(
             eventName,
             mapOf(
-                PROPERTY_ORDER_ID to chatKey.orderId,
+                PROPERTY_ORDER_ID to chatKey.getOrderId(),
                 PROPERTY_CITY_ID to cityId,
-                "driver_id" to chatKey.driverId
+                "driver_id" to chatKey.getDriverId()
             )
         )
     }
@@ -300,9 +300,9 @@ class ChatViewModel(
         sendAnalyticsEvent(
             CONTACT_WITH_DRIVER_CLOSE_CHAT,
             mapOf(
-                PROPERTY_ORDER_ID to chatKey.orderId,
+                PROPERTY_ORDER_ID to chatKey.getOrderId(),
                 PROPERTY_CITY_ID to cityId,
-                PROPERTY_DRIVER_ID to chatKey.driverId,
+                PROPERTY_DRIVER_ID to chatKey.getDriverId(),
                 PROPERTY_MSG_BY_DRIVER to driverMsgCount,
                 PROPERTY_MSG_BY_RIDER to riderMsgCount
             )

@@ -12,9 +12,9 @@ import app.googlepay.payment.PaymentMethodAvailability
 import app.payment.GooglePayRequest
 import io.reactivex.rxjava3.core.Single
 import app.order.DonationSender
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2 as PaymentMethod
 import app.carclass2.GetLastPaymentMethodOrDefaultUseCase
-import ua.com.renritra.usecase.order.GetUIPaymentMethodsUseCase
+import app.carclass2.UserPaymentMethodsInteractor as GetUIPaymentMethodsUseCase
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import order4.OrderFacade
 import app.rx.schedulers.ioToMainSingle
@@ -69,7 +69,7 @@ class DonationViewModel internal constructor(
     private fun loadPaymentMethods() {
         addDisposable(
             getUIPaymentMethodsUseCase
-                .execute(
+                .getUserPaymentMethods(
                     GetUIPaymentMethodsUseCase.Param(
                         googlePayEnabled = googlePayEnabledRemotely(),
                         isPaymentListForOrder = false,

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 import callbacks.FinishObserver
 
-import intents.wizardType
+import app.intent.getWizardType
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -38,7 +38,7 @@ class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_
      * Read from the intent on each access; values other than 1 and 2 fall to the empty branches
      * below.
      */
-    private val wizardMode get() = intent.wizardType
+    private val wizardMode get() = intent.getWizardType()
 
     /**
      * Items load once per onCreate; the subscription joins the activity's disposables so it is
@@ -75,7 +75,7 @@ class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_
         // The bottom sheet and the indicator are bound before items arrive; the adapter is only
         // set later in setupPager.
         findViewById<ViewPager>(R.id.viewPager).setupWithBottomSheet(findViewById<FrameLayout>(R.id.bottomSheet))
-        findViewById<ViewPagerIndicator>(R.id.pagerIndicator).setupWithViewPager(findViewById(R.id.viewPager))
+        findViewById<ViewPagerIndicator>(R.id.pagerIndicator).bindToViewPager(findViewById(R.id.viewPager))
         findViewById<ImageView>(R.id.ivNext).setOnClickListener { findViewById<ViewPager>(R.id.viewPager).nextPage() }
     }
 

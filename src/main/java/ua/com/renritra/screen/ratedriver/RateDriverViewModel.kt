@@ -26,7 +26,7 @@ import app.payment.model.AppRepository
 
 import app.home.CitySettingsSource
 
-import notification.GetOrderRateBasedNotificationUseCase
+import app.usecase.OrderRateNotifier as GetOrderRateBasedNotificationUseCase
 
 import app.ride2.DriverFeedbackUseCase
 import app.ride2.RateDriverItemsProvider
@@ -231,7 +231,7 @@ class RateDriverViewModel(
     }
 
     private fun buildOrderRateNotification(rating: Int, citySettings: CitySettings): OrderRateNotification {
-        return getOrderRateBasedNotificationUseCase.execute(GetOrderRateBasedNotificationUseCase.Param(rating, citySettings))
+        return getOrderRateBasedNotificationUseCase.resolveNotification(GetOrderRateBasedNotificationUseCase.Param(rating, citySettings))
     }
 
     fun getBaseConfigInt(): Int {

@@ -19,7 +19,7 @@ import app.intent.getOrderUid
 import app.ui.observeNonNullInActivity
 import app.localization.LocalizedStrings
 import orderoptions.ui.OptionDetailsFragment
-import app.address.OrderOptions
+import order2.UIOrderOptions as OrderOptions
 import orderoptionslist.OrderListType
 import orderoptionslist.OrderOptionsAdapter
 import app.order.ui.UiAdditionalService

@@ -3,7 +3,7 @@ package ua.com.renritra.screen.chat.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.chat.ui.IncomingMessageState
+import app.chat.ui.IncomingUiMessageState as IncomingMessageState
 import app.imageloader.displayCircle
 import app.localization.getLocalizedString
 import app.ui.ext.applyStyle

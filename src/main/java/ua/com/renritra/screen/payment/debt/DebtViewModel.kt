@@ -1,21 +1,21 @@
 package ua.com.renritra.screen.payment.debt
 
-import adapter.PaymentsAdapter
+import wallet.ui2.PaymentsAdapter
 import androidx.recyclerview.widget.DiffUtil
 import payment2.WalletBalance
 import cost.ForceRequestCostCalculationUseCase
-import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayPaymentMethodUseCase
+import app.googlepay.payment.GooglePayPaymentRepository as GetGooglePayPaymentMethodUseCase
 import app.googlepay.payment.GooglePayPayment
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.Callable
 import ua.com.renritra.data.util.MediaManager
-import paymentcards.GetPaymentCardsUseCase
-import paymentcards.GetUiPaymentMethodsUseCase
+import app.carclass2.UserPaymentMethodsInteractor as GetPaymentCardsUseCase
+import app.carclass2.UserPaymentMethodsInteractor as GetUiPaymentMethodsUseCase
 import app.payment.GooglePayRequest
-import app.payments.PaymentMethod
-import ua.com.renritra.domain.usecase.wallet.GetBalanceUseCase
-import paymentusecase.PayDebtUseCase
+import app.address.PaymentMethod2 as PaymentMethod
+import app.payment.usecases.PolicyLoader as GetBalanceUseCase
+import app.payment.usecases.DebtPaymentCommand as PayDebtUseCase
 import app.payment.model.CachePolicy
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
@@ -36,7 +36,7 @@ class DebtViewModel(
     fun loadBalance(): Single<WalletBalance> {
         // REMOTE_ONLY skips cached balance; the value is stored only after a successful load, on
         // the main thread.
-        return getBalanceUseCase.loadByPolicy(GetBalanceUseCase.PolicyParams(CachePolicy.REMOTE_ONLY))
+        return getBalanceUseCase.loadByPolicy(GetBalanceUseCase.Param(CachePolicy.REMOTE_ONLY))
             .ioToMainSingle()
             .doOnSuccess { balance -> storeBalance(balance) }
     }
@@ -53,7 +53,7 @@ class DebtViewModel(
         // is read when the mapping runs, not when this is called.
         return getPaymentCardsUseCase
             .getUserPaymentMethods(
-                GetUiPaymentMethodsUseCase.PaymentMethodsParam(isGooglePayEnable, false),
+                GetUiPaymentMethodsUseCase.Param(isGooglePayEnable, false),
             )
             .map { list -> copyList(list) }
             .map { list -> calculateDiffResult(oldList, list) }
@@ -67,7 +67,7 @@ class DebtViewModel(
 
     fun payDebt(cardId: String, debtThreshold: Double, currency: String, type: String?): Completable {
         return payDebtCodeUseCase.payDebt(
-            PayDebtUseCase.PayDebtParams(cardId, debtThreshold, currency)
+            PayDebtUseCase.Param(cardId, debtThreshold, currency)
         )
             .ioToMainCompletable()
             .doOnComplete { playSound(type) }
@@ -77,7 +77,7 @@ class DebtViewModel(
     private fun playSound(type: String?) {
         // The comparison is null-safe: a null type plays nothing.
         if ("MASTERCARD".equals(type, ignoreCase = true)) {
-            mediaManager.playRawResource(R.raw.mastercardmp3)
+            mediaManager.playSoundFromRaw(R.raw.mastercardmp3)
         }
     }
 
@@ -96,7 +96,7 @@ class DebtViewModel(
         oldList: Callable<List<PaymentMethod>?>,
         list: List<PaymentMethod>
     ): Pair<List<PaymentMethod>, DiffUtil.DiffResult> {
-        val callback = PaymentsAdapter.Diff(oldList.call(), list)
+        val callback = PaymentsAdapter.PaymentMethodsDiffCallback(oldList.call().orEmpty(), list)
         // Pairs the new list with its diff so the adapter can swap the data and dispatch updates
         // together.
         return list to DiffUtil.calculateDiff(callback)

@@ -242,8 +242,8 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
             else -> emptyList()
         }
 
-    override fun getNotificationReceivers(): List<Class<out NotificationBroadcastView.Receiver>> =
-        super.getNotificationReceivers() + getLaunchNotificationReceivers()
+    override val notificationTypes: List<Class<out NotificationBroadcastView.NotificationViewModel>>
+        get() = super.notificationTypes + getLaunchNotificationReceivers()
 
     override fun onBackPressed() {
         // An open accident sheet uses up the back press; otherwise the normal back handling runs.

@@ -3,11 +3,11 @@ package ua.com.renritra.screen.payment.addcard.cardio
 import app.analytics5.ScreenTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import domain.City
+import app.address.City
 import app.mapper.OrderMapper
 import app.util3.ioToMainFlowable
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import user.GetUserCityUseCase
+import app.user.sections.UserStateProvider as GetUserCityUseCase
 
 open class AddCardViewModel(
     private val getUserCityUseCase: GetUserCityUseCase,
@@ -20,7 +20,7 @@ open class AddCardViewModel(
     private val userCityLiveData = MutableLiveData<City>()
 
     fun loadUserCity() {
-        getUserCityUseCase.getUserState().ioToMainFlowable().subscribe(
+        getUserCityUseCase.getUserStates().ioToMainFlowable().subscribe(
             {
                 // postValue is used, so the value reaches observers on the main thread even if
                 // emitted elsewhere.

@@ -2,16 +2,16 @@ package ua.com.renritra.screen.payment.addcard.cardio
 
 import app.analytics5.ScreenTracker
 import io.reactivex.rxjava3.core.Single
-import ua.com.renritra.domain.usecase.payment.AddCardEvrivelUseCase
-import ua.com.renritra.domain.usecase.payment.GetCardStatusUseCase
-import payment.GetCardStatusUseCase.CardStatusParam
-import app.usecases.order.PaymentMethodsUseCase
+import app.payment.methods.AddCardUseCase as AddCardEvrivelUseCase
+import app.payment.methods.CardStatusUseCase as GetCardStatusUseCase
+import app.payment.methods.CardStatusUseCase.Param as CardStatusParam
+import app.payment.methods.PaymentMethodsSessionUseCase as PaymentMethodsUseCase
 import app.payments.AddCardResult
 import app.payments.CardRequest
 import app.payments.CardStatus
 import app.payments.ThreeDsRequestEncoder
 import app.rx.schedulers.ioToMainSingle
-import user.GetUserCityUseCase
+import app.user.sections.UserStateProvider as GetUserCityUseCase
 
 class AddEvrivelCardViewModel(
     private val addCardEvrivelUseCase: AddCardEvrivelUseCase,
@@ -41,7 +41,7 @@ class AddEvrivelCardViewModel(
     ).ioToMainSingle()
 
     fun getPaymentMethods() =
-        getPaymentMethodsUseCase.loadPaymentMethods(needUpdate = true).ioToMainSingle()
+        getPaymentMethodsUseCase.loadPaymentMethods(updateLastSessionMethod = true).ioToMainSingle()
 
     /**
      * Parsing runs inside fromCallable so a malformed URL becomes an error of the Single instead

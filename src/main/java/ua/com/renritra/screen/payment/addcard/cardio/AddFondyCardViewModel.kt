@@ -6,13 +6,13 @@ import com.cloudipsp.android.Order
 import app.info.AppInfo
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
-import ua.com.renritra.domain.usecase.payment.GetBindCardDataUseCase
-import app.usecases.order.PaymentMethodsUseCase
+import app.payment.methods.FondyUrlUseCase as GetBindCardDataUseCase
+import app.payment.methods.PaymentMethodsSessionUseCase as PaymentMethodsUseCase
 import app.payments.BindCardData
 import app.payments.PaymentMethodsResponse
 import app.rx.schedulers.ioToMainSingle
-import sections.Sections.RiderSection
-import user.GetUserCityUseCase
+import app.payment.model.AppRepository.UserState as RiderSection
+import app.user.sections.UserStateProvider as GetUserCityUseCase
 
 class AddFondyCardViewModel(
     private val getPaymentMethodsUseCase: PaymentMethodsUseCase,
@@ -54,7 +54,7 @@ class AddFondyCardViewModel(
     }
 
     fun loadBindCardOrder(): Single<Pair<Order, BindCardData>> {
-        return getBindCardDataUseCase.getBindCardData()
+        return getBindCardDataUseCase.getFondyUrl()
             .map { map(it) }
             .ioToMainSingle()
     }
@@ -67,11 +67,11 @@ class AddFondyCardViewModel(
         // The empty string is only a trigger for the delay and is never used.
         return Single.just("")
             .delay(WAIT_TIME_TO_UPDATE_MILLIS, TimeUnit.MILLISECONDS)
-            .flatMap { getPaymentMethodsUseCase.loadPaymentMethods(needUpdate = true) }
+            .flatMap { getPaymentMethodsUseCase.loadPaymentMethods(updateLastSessionMethod = true) }
             .ioToMainSingle()
     }
 
     fun isUserVerified(): Boolean {
-        return userSection.isUserVerified
+        return userSection.isVerified
     }
 }

@@ -3,14 +3,14 @@ package ua.com.renritra.screen.payment.paymentslist.newscreen
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ua.com.renritra.models.mapper.wallet.PaymentMethodMapper
+import app.places.PlaceMapper as PaymentMethodMapper
 import order.request.OrderRequestEntityHolder
 import app.payment.methods.PaymentMethodSelector
-import ua.com.renritra.usecase.order.GetUIPaymentMethodsUseCase
+import app.carclass2.UserPaymentMethodsInteractor as GetUIPaymentMethodsUseCase
 import app.payments.PaymentMethods
-import rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2 as PaymentMethod
 
 @StabilityInferred(parameters = 0)
 class PaymentsListViewModel(
@@ -39,7 +39,7 @@ class PaymentsListViewModel(
         // The in-memory selection wins over the stored last method; with neither, nothing is
         // marked.
         val prevSelectedPaymentMethod =
-            selectedPaymentMethod ?: createOrderProvider.getSettingsStore()?.getLastPaymentMethod()
+            selectedPaymentMethod ?: createOrderProvider.getSession()?.getPaymentMethod()
             ?: return list
 
         val selectedById = list.find { it.paymentId == prevSelectedPaymentMethod.paymentId }
@@ -65,14 +65,14 @@ class PaymentsListViewModel(
     ) {
         // Mapping runs before the thread switch, so marking happens on the IO side and the screen
         // only receives the finished list.
-        val disposable = getPaymentMethodsUseCase.execute(
+        val disposable = getPaymentMethodsUseCase.getUserPaymentMethods(
             GetUIPaymentMethodsUseCase.Param(
                 googlePayEnabled = isGooglePayAvailable,
                 isPaymentListForOrder = true,
                 isLoadCashPaymentMethods = isLoadCashPaymentMethods
             )
         ).map { mapCheckedPaymentMethod(it) }
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .subscribe(this::onPaymentsDataLoaded, this::defaultHandleException)
         // Registered so the subscription is disposed with the view model instead of posting into a
         // cleared screen.
@@ -105,14 +105,14 @@ class PaymentsListViewModel(
     }
 
     private fun savePaymentMethod(paymentMethod: PaymentMethod) {
-        createOrderProvider.getSettingsStore()?.setLastPaymentMethod(paymentMethod)
+        createOrderProvider.getSession()?.setPaymentMethod(paymentMethod)
     }
 
     /**
      * Missing settings store or order request counts as cash not allowed.
      */
     fun isCashPaymentAllowed() =
-        createOrderProvider.getSettingsStore()?.getOrderRequest()?.isCashPaymentAllowed() ?: false
+        createOrderProvider.getSession()?.getOrderRequest()?.isCashPaymentAllowed() ?: false
 
     fun postPaymentMethodResult(paymentMethod: PaymentMethod) {
         stateLiveData.postValue(State.done(paymentMethod))

@@ -52,8 +52,8 @@ class OrdersHistoryAdapter : BaseRVAdapter<HistoryOrder, RecyclerView.ViewHolder
         // whole cell.
         infoItemView.getCellRootView().isClickable = false
         infoItemView.setDividerFullTop()
-        infoItemView.setMainBlock(DescriptionTextCellView(infoItemView.context, lines = TextLinePolicy(1)))
-        val reachDriverBlock = ButtonBlueCellView(text = infoItemView.context.getStringL(R.string.orders_registry_reach_driver),
+        infoItemView.setMainBlock(DescriptionTextCellView(infoItemView.context, textLinePolicy = TextLinePolicy(1)))
+        val reachDriverBlock = ButtonBlueCellView(buttonText = infoItemView.context.getStringL(R.string.orders_registry_reach_driver),
                 context = infoItemView.context).apply {
             // The tag lets the item-click handler tell which control was tapped, since all
             // controls report through the same callOnItemClick.
@@ -104,13 +104,13 @@ class OrdersHistoryAdapter : BaseRVAdapter<HistoryOrder, RecyclerView.ViewHolder
         repeatOrderView.getCellRootView().isClickable = false
         repeatOrderView.setDividerFullTop()
         val backTrip = ButtonCellView(context = repeatOrderView.context,
-                text = repeatOrderView.context.getStringL(R.string.history_back_button)).apply {
+                buttonText = repeatOrderView.context.getStringL(R.string.history_back_button)).apply {
             setTagValue(R.id.btBackTrip)
             setOnClickListener { callOnItemClick(holder, it) }
         }
         repeatOrderView.setLeftBlock(backTrip)
         val repeatTrip = ButtonCellView(context = repeatOrderView.context,
-                text = repeatOrderView.context.getStringL(R.string.history_repeate_button)).apply {
+                buttonText = repeatOrderView.context.getStringL(R.string.history_repeate_button)).apply {
             setTagValue(R.id.btRepeatTrip)
             setOnClickListener { callOnItemClick(holder, it) }
         }

@@ -76,7 +76,7 @@ class WalletAdapter : BaseRVAdapter<UIWalletItem, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             when (viewType) {
-                TYPE_GOOGLE_PAY -> createPaymentGooglePayViewHolder(parent)
+                TYPE_GOOGLE_PAY -> createPaymentGooglePayViewHolder(parent) { holder, view -> callOnItemClick(holder, view) }
                 TYPE_BALANCE -> createWalletBalanceViewHolder(parent, balanceClickListener)
                 TYPE_PERSONAL_PROMOCODE -> createPersonalPromoCodeViewHolder(parent, personalPromoClickListener)
                 TYPE_PAYMENT_TYPES -> createPaymentCardsViewHolder(parent, itemLongClickListener, itemClickListener)

@@ -7,6 +7,14 @@ import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.formatBalance
 import ua.com.renritra.util.formatDebt
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ua.com.renritra.models.wallet.UIPromoCode
+import ua.com.renritra.models.wallet.UIWalletItem
+import ua.com.renritra.uicomponents.views.base.ItemClickListener
+import ua.com.renritra.uicomponents.views.base.ItemLongClickListener
+import ui.extensions.inflate
 
 fun WalletInfoViewHolder.bind(wallet: UIWallet) {
     val context = itemView.context
@@ -59,3 +67,24 @@ fun ActivePromoCodesViewHolder.bind(wallet: UIWallet) {
         adapter.updateItems(it, true)
     }
 }
+
+/** The wallet list's card holders; a card's click hands its holder and the clicked view on. */
+fun createWalletBalanceViewHolder(parent: ViewGroup, onClick: (RecyclerView.ViewHolder, View) -> Unit): WalletInfoViewHolder =
+    WalletInfoViewHolder(parent.inflate(R.layout.item_view_wallet_balance)).apply {
+        itemView.setOnClickListener { onClick(this, it) }
+    }
+
+fun createPersonalPromoCodeViewHolder(parent: ViewGroup, onClick: (RecyclerView.ViewHolder, View) -> Unit): PersonalPromoCodeViewHolder =
+    PersonalPromoCodeViewHolder(parent.inflate(R.layout.item_view_wallet_personal_promo_code)).apply {
+        itemView.setOnClickListener { onClick(this, it) }
+    }
+
+fun createPaymentCardsViewHolder(
+    parent: ViewGroup,
+    itemLongClickListener: ItemLongClickListener<UIWalletItem>?,
+    itemClickListener: ItemClickListener<UIWalletItem>?
+): PaymentCardsViewHolder =
+    PaymentCardsViewHolder(parent.inflate(R.layout.item_view_wallet_payment_cards), itemLongClickListener, itemClickListener)
+
+fun createActivePromoCodesViewHolder(parent: ViewGroup, onPromocodeClicked: ((UIPromoCode) -> Unit)?): ActivePromoCodesViewHolder =
+    ActivePromoCodesViewHolder(parent.inflate(R.layout.item_view_wallet_promo_codes), onPromocodeClicked)

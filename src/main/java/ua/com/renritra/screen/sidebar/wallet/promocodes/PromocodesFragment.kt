@@ -18,6 +18,7 @@ import ua.com.renritra.screen.base.mvvm.AbsMvvmTransitionFragment
 import ua.com.renritra.screen.common.Launcher
 import ua.com.renritra.screen.debug.PromocodesFragmentDebug
 import ua.com.renritra.screen.sidebar.wallet.adapter.WalletAdapter
+import ua.com.renritra.screen.sidebar.freerides.promocodes.PromocodeViewModel
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.util.cell.initView
 import ua.com.renritra.uicomponents.util.view.disableItemAnimation

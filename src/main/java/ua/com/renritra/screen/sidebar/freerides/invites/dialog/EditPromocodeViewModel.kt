@@ -5,12 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.error2.ApiException
 import app.network.errors.isErrorCode4110
-import app.order.ui.EditPromocodeState
+import app.order.ui.UIEditPromocodeState as EditPromocodeState
 import app.order.ui.NotificationAction
 import app.order.ui.RatingState
-import promocode.UpdatePromocodeUseCase
+import app.promocode.ApplyPromocodeUseCase as UpdatePromocodeUseCase
 import app.promocode.ValidatePromocodeUseCase
-import rxutil.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 @StabilityInferred(parameters = 0)
@@ -81,20 +82,20 @@ class EditPromocodeViewModel(
      */
     fun validatePromocode(originalPromocode: String?, newPromocode: String) {
         validatePromocodeUseCase.validatePromocode(ValidatePromocodeUseCase.Param(originalPromocode, newPromocode))
-            .doOnIOSubscribeOnMain()
+            .ioToMainSingle()
             .doOnSubscribe { showPromoValidationLoading() }
             .doAfterTerminate { hidePromoValidationLoading() }
             .subscribe({ onPromoValidationSuccess(it) }, { onPromoValidationError(it) })
-            .addToDisposableList()
+            .addDisposable()
     }
 
     fun updatePromocode(promocode: String) {
-        updatePromocodeUseCase.execute(UpdatePromocodeUseCase.Param(promocode))
-            .doOnIOSubscribeOnMain()
+        updatePromocodeUseCase.applyPromocode(UpdatePromocodeUseCase.Param(promocode))
+            .ioToMainCompletable()
             .doOnSubscribe { showPromoSaveLoading() }
             .doAfterTerminate { hidePromoSaveLoading() }
             .subscribe({ onPromoSaveSuccess() }, { onPromoSaveError(it) })
-            .addToDisposableList()
+            .addDisposable()
     }
 
     fun getViewState(): LiveData<EditPromocodeState> = editPromocodeViewState

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.binding.StringTextPropertyBinding
 import app.binding.VisibilityDelegate
 import app.layout.applyTextLinesPolicy
-import cellview.makeEditTextClearable
+import app.layout.makeClearable as makeEditTextClearable
 import kotlinx.android.synthetic.main.layout_promocode_edit_view.view.*
 import app.ui.ext.addAlphanumericFilter
 import textinput.setupInputMode
