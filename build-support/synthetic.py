@@ -28,7 +28,7 @@ for folder in sorted(os.listdir(res)):
             tag = el.tag if el.tag != 'view' else el.get('class', 'View')
             cls = tag if '.' in tag else SPECIAL.get(tag, 'android.widget.' + tag)
             if not cls.startswith(PLATFORM_VIEWS) and not any(os.path.exists(os.path.join(d, *cls.split('.')) + ext)
-                                                              for d, ext in ((classes, '.class'), (kept, '.kt'), (kept, '.java'))):
+                                                              for d, ext in ((classes, '.class'), (kept, '.kt'), (kept, '.java'), ('stubs', '.java'), ('stubs', '.kt'))):
                 cls = 'android.view.View'  # a view class that is not in the build yet
             views.setdefault(m.group(1), cls)
 for layout, views in layouts.items():

@@ -1,7 +1,7 @@
 package delivery
 
-import ua.com.renritra.domain.models.Address
-import ua.com.renritra.domain.models.order.create.CostParams
+import address.Address2 as Address
+import app.delivery.DeliveryOrderCostParams as CostParams
 import app.delivery.DeliveryRole
 import app.delivery3.DeliveryDependencies
 import app.mapper6.CostMapper
@@ -31,7 +31,7 @@ class DeliveryActiveOrderPresenter(
     override fun refreshAll() {}
 
     override fun refresh() {
-        routePointsSubject.onNext(DataWrapper(null))
+        routePointsSubject.onNext(DataWrapper.empty())
     }
 
     override fun setSharedState(param: Address) {
@@ -45,12 +45,12 @@ class DeliveryActiveOrderPresenter(
             }
 
             // The route's entrance is taken from the new first point.
-            val updatedRoute = Route(route.uid, param.entrance, updatedPoints)
+            val updatedRoute = Route(route.comment, param.entrance, updatedPoints)
             routePointsSubject.onNext(DataWrapper(updatedRoute))
         }
     }
 
-    override fun getSharedState(): Observable<DataWrapper<Route>> = routePointsSubject
+    override fun getOrderUpdates(): Observable<DataWrapper<Route>> = routePointsSubject
 
 
     override fun createDeliveryOrder(request: FareRequest): Completable {
@@ -68,8 +68,8 @@ class DeliveryActiveOrderPresenter(
                 val errorMessage = errorMapper.extractErrorMessage(apiError)
                     ?: throw IllegalArgumentException()
                 val activeOrder = activeOrderSection.getActiveOrder(
-                        uid = errorMessage,
-                        showEta = true
+                        errorMessage, false,
+                        true
                 ).blockingGet()
 
                 val message = apiError.error?.message ?: ""

@@ -1,14 +1,14 @@
 package delivery
 
-import ua.com.renritra.domain.models.Address
+import address.Address2 as Address
 import app.delivery3.DeliveryDependencies
 import app.order.data.DeliveryComponent
-import geo.LatLng
+import geo.LatLng2 as LatLng
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import mappers.RoutePointsMapper
 import resource.DataWrapper
-import route.response.GetRouteResponse
+import route.response.GetRouteResponse2 as GetRouteResponse
 
 /**
  * Keeps the current route point and requests routes for lists of route points.
@@ -20,7 +20,7 @@ class RoutePointsPresenter(
     /**
      * Replaced on start(), so anyone subscribed earlier no longer gets updates.
      */
-    private var routeSubject: BehaviorSubject<DataWrapper<Address>> = BehaviorSubject.create()
+    private var routeSubject: BehaviorSubject<DataWrapper<Address?>> = BehaviorSubject.create()
     private var currentRoutePoint: Address? = null
 
     override fun start() {

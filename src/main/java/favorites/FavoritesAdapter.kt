@@ -43,7 +43,7 @@ class FavoritesAdapter : ClickableListAdapter<SavedPlace, FavoritesAdapter.Favor
 
     private fun createItemView(parent: ViewGroup): TripleModuleCellView {
         val view = TripleModuleCellView(parent.context)
-        view.applyDefaults()
+        view.setupDefaults()
         view.leftBlock = IconCellBlock(view.context)
         val mainBlock = DescriptionTextCellView(view.context)
         mainBlock.applyDescriptionPolicies()
@@ -60,8 +60,8 @@ class FavoritesAdapter : ClickableListAdapter<SavedPlace, FavoritesAdapter.Favor
 
     override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
         val item = getItem(position)
-        holder.iconView.setImageResource(OrderTextFormatter.favoriteAddressIconRes(item))
-        holder.titleView.text = OrderTextFormatter.favoriteAddressTitle(item, holder.rootView.context)
+        holder.iconView.setImageResource(OrderTextFormatter.savedPlaceIcon(item))
+        holder.titleView.text = OrderTextFormatter.savedPlaceTitle(item, holder.rootView.context)
         holder.descriptionView.text = item.formatAddressLine()
     }
 }

@@ -28,7 +28,7 @@ class CreateOrderRequestMapper : BaseMapper<CreateOrderParams, CreateOrderReques
     }
 
     override fun map(from: CreateOrderParams): CreateOrderRequest {
-        val estimateId = from.route.estimateId()
+        val estimateId = from.route.comment
         val corporateOrder = from.corporateReason?.let { CorporateOrder(it) }
         val offerId = from.fareId
         val paymentMethodId = from.paymentMethod.paymentMethodId

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 import app.repository.RiderApi;
 import route.response.GetRouteResponse2;
-import app.gateway.SharedOrderDetails;
+import app.gateway.SharedOrderDetailsResponse;
 import order.socket.events.ActiveOrderDriverLocationEvent;
 
 /**
@@ -47,7 +47,7 @@ public interface DeliveryApi2 {
      */
     RiderApi getUserApi();
 
-    Single<SharedOrderDetails> getSharedOrderDetails(String orderId);
+    Single<SharedOrderDetailsResponse> getSharedOrderDetails(String orderId);
 
     /**
      * Unlike the other shared-order calls, this one takes an invoice id instead of an order id.

@@ -194,6 +194,8 @@ fun Bundle.getRiderHasCompletedOrdersAsDriverState(): DeleteAccountResult.Status
 @Suppress("UNCHECKED_CAST")
 fun <T> Bundle.getParcelableValue(key: String): T = getParcelable<Parcelable>(key) as T
 
+fun Bundle.putParcelableValue(key: String, value: Parcelable?) = putParcelable(key, value)
+
 /**
  * Throws NullPointerException when the key is absent and ClassCastException when the stored
  * Parcelable is not an AddressOrderOptions.

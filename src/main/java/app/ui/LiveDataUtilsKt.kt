@@ -41,6 +41,11 @@ fun <T> Fragment.observerFragment(liveData: LiveData<T>, callback: T.() -> Unit)
  * Results are posted, so subscribing on a background thread is fine, but quick successive results
  * can collapse into the last one.
  */
+/** Shimmers the view while the resource loads. */
+fun ua.com.renritra.uicomponents.views.ShimmerView.bind(resource: Resource<*>) {
+    if (resource is Resource.Loading) startShimmering() else stopShimmering()
+}
+
 fun <T : Any> Single<T>.bind(mutableLiveData: MutableLiveData<Resource<T>>): Disposable {
     return subscribe(
         { success ->

@@ -17,11 +17,11 @@ import app.address.OrderOptions
 import ua.com.renritra.util.autoCleared
 import app.intent.getParcelableValue
 import app.intent.putParcelableValue
-import app.launcher.BaseLauncher
-import app.layout.applyInputStyle
+import ua.com.renritra.screen.common.Launcher
+import ua.com.renritra.uicomponents.util.view.makeSingleLine
 import app.layout.applyTextLinePolicy
 import app.layout.getContentView
-import app.layout.toTextMainCell
+import app.layout.asMainTextCell
 import app.localization.getScreenString
 import app.localization.getStringL
 import app.mapper.DriverMapper
@@ -33,18 +33,18 @@ import app.ride.OrderCostFares
 import com.jakewharton.rxbinding4.widget.textChanges
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.EventObserver
-import app.ui.NameAndPhoneParser
-import app.ui.ext.addKeyboardVisibilityListener
+import ua.com.renritra.util.ContactsUtil
+import app.ui.ext.addKeyboardVisibilityChangesListener
 import app.ui.ext.focusEditText
 import app.ui.ext.getColorCompat
 import app.ui.ext.getDrawableCompat
 import app.ui.ext.hideKeyboard
 import app.ui.ext.setCapitalizeWordsInput
-import app.ui.ext.setPhoneInput
+import ua.com.renritra.uicomponents.util.cell.numberInputType
 import app.ui.ext.setVisible
 import app.ui.ext.show
 import app.ui.bind
-import app.view.setupToolbarElevation
+import ua.com.renritra.util.setScrollElevationDependency
 import org.kodein.di.generic.instance
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function3
@@ -53,7 +53,7 @@ import resource.Resource
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneEditCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.screen.flow.delivery.DeliveryViewModel
@@ -90,7 +90,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
         // The dial code and the local number are joined before checking, for example "+380" plus
         // "501234567" gives "+380501234567". An empty local number fails before the joined string
         // is checked.
-        return phone.isNotEmpty() && PhoneCountry.isValidNumber(dialCode + phone)
+        return phone.isNotEmpty() && PhoneCountry.isValid(dialCode + phone)
     }
 
     private fun isValid() = isNameValid() && isPhoneValid()
@@ -136,22 +136,22 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
         // the added part, from the end of the label to the end of the text.
         val sub = " +$money"
 
-        tmToDoor.toTextMainCell().apply {
+        tmToDoor.asMainTextCell().apply {
             val spannable = SpannableString("$label$sub")
             val span = ForegroundColorSpan(requireContext().getColorCompat(R.color.uk_subtitle))
             // The span starts at label.length, so the label keeps its normal colour, and it ends
             // at the end of the combined text.
             spannable.setSpan(span, label.length, label.length + sub.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setTextSpannable(spannable)
+            setText(spannable)
         }
     }
 
     private fun bindState(state: DeliveryState) {
-        ivToDoorIcon.setVisible(state.delivery.isToDoor)
-        ivToEntranceIcon.setVisible(!state.delivery.isToDoor)
-        tmApartmentDetails.setVisible(state.delivery.isToDoor)
+        ivToDoorIcon.setVisible(state.delivery.byDoor)
+        ivToEntranceIcon.setVisible(!state.delivery.byDoor)
+        tmApartmentDetails.setVisible(state.delivery.byDoor)
         etApartment.hideKeyboard()
-        if (state.delivery.isToDoor) {
+        if (state.delivery.byDoor) {
             // Posted so the scroll runs after the apartment details row has been made visible and
             // laid out; scrolling straight away would stop short of the new row.
             svContent.post {
@@ -172,12 +172,12 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
         // Fields are written from state only when refill is set, so ordinary state updates such as
         // switching delivery mode leave what the user is typing untouched.
         if (state.refill) {
-            state.delivery.contact.let { contact ->
+            state.delivery.recipientPhone.let { contact ->
                 tvDialCode.text = contact.dialCode
-                etReceiverPhone.setText(contact.phone)
-                etReceiverName.setText(state.delivery.name)
+                etReceiverPhone.setText(contact.number)
+                etReceiverName.setText(state.delivery.recipientName)
             }
-            state.delivery.location.let { loc ->
+            state.delivery.apartmentInfo.let { loc ->
                 etApartment.setText(loc?.apartment ?: "")
                 etFloor.setText(loc?.floor ?: "")
                 etEntrance.setText(loc?.entrance ?: "")
@@ -195,25 +195,25 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
         // Request code 3 is taken to be the contact pick started after the contacts permission is
         // granted; any other code, a cancel or missing data is ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 3 && data != null) {
-            viewModel.updateNameAndPhone(NameAndPhoneParser.getNameAndPhone(requiredContext, data))
+            viewModel.updateNameAndPhone(ContactsUtil.getNameAndPhone(requiredContext, data))
         }
     }
 
     private fun setupViews() {
 
         ivHeadDelivery.setImageDrawable(
-            requireContext().getDrawableCompat(holidaysResourceHelper.getClassBonus("delivery"))
+            requireContext().getDrawableCompat(holidaysResourceHelper.getCarTypeIconInfo("delivery"))
         )
 
         // Done is enabled only while the keyboard is open and the form is valid, so a keyboard
         // change can overrule the enabled state set by the text listener.
-        root.addKeyboardVisibilityListener { opened: Boolean ->
+        root.addKeyboardVisibilityChangesListener { opened: Boolean ->
             val fullOrderIsVisible = opened && isValid()
             btDone.isEnabled = fullOrderIsVisible
         }
 
         btDone.show()
-        btDone.onClick { it.hideKeyboard() }
+        btDone.setDebounceClickListener { it.hideKeyboard() }
 
         if (viewModel.isRouterReady) {
             btOrder.setStyle(MainButtonWithDescriptionCellView.Style.DESCRIPTED_STYLE)
@@ -238,12 +238,12 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
             }
         }
 
-        ibClose.onClick { viewModel.onExitClicked() }
+        ibClose.setDebounceClickListener { viewModel.onExitClicked() }
 
-        svContent.setupToolbarElevation(toolbar)
+        svContent.setScrollElevationDependency(toolbar)
 
         tmToEntrance.apply {
-            applyCustomMargins()
+            setFullContentDivider()
             setMainBlock(TextCellView(context).apply {
                 applyTextLinePolicy()
                 setText(context.getStringL(R.string.delivery_to_entrance))
@@ -252,26 +252,26 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
             // The check icon views are taken from the cell blocks created here, so bindState can
             // switch which icon is visible; setupViews must run before the first state is bound.
             ivToEntranceIcon = (rightBlock as IconCellBlock).imageView
-            getContentView().onClick {
+            getContentView().setDebounceClickListener {
                 viewModel.finishLoading()
             }
         }
 
         tmToDoor.apply {
-            applyCustomMargins()
+            setFullContentDivider()
             setMainBlock(TextCellView(context).apply {
                 applyTextLinePolicy()
                 setText(context.getStringL(R.string.delivery_to_door))
             })
             rightBlock = IconCellBlock(context, R.drawable.ic_check)
             ivToDoorIcon = (rightBlock as IconCellBlock).imageView
-            getContentView().onClick {
+            getContentView().setDebounceClickListener {
                 viewModel.startLoading()
             }
         }
 
         tmReceiverName.apply {
-            applyCustomEditPadding()
+            setDividerByMainContent()
             setMainBlock(EditTextCellView(context).apply {
                 setTextLinesPolicy(TextLinePolicy(1, maxLength = 25))
                 setHint(context.getStringL(R.string.delivery_hint_receiver_name))
@@ -283,8 +283,8 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
         }
 
         tmReceiverPhone.apply {
-            applyCustomEditPadding()
-            setMainBlock(PhoneNumberCellView(context).apply {
+            setDividerByMainContent()
+            setMainBlock(NumberPhoneEditCellView(context).apply {
                 dialCodeTextView.apply {
                     // The dial code starts with this default until a saved or picked code replaces
                     // it through bindState or showDialCode.
@@ -293,7 +293,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
                     tvDialCode = this
                 }
                 phoneNumberEditCellView.apply {
-                    applyInputStyle()
+                    makeSingleLine()
                     setCellIconResource(R.drawable.ic_contacts)
                     iconImageView.apply {
                         setOnClickListener {
@@ -302,7 +302,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
                         ivContactsIcon = this
                     }
                     editText.apply {
-                        setPhoneInput()
+                        numberInputType()
                         setHint(R.string.hint_who_ride_phone)
                         etReceiverPhone = this
                     }
@@ -364,7 +364,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
-            BaseLauncher.pickContacts(this)
+            Launcher.pickContacts(this)
         }
     }
     private fun requestContactsPermission() {
@@ -374,20 +374,20 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { state -> bindState(state) }
-        viewModel.costLiveData.observe(viewLifecycleOwner) { cost -> bindCost(cost) }
+        viewModel.state.observe(viewLifecycleOwner) { state -> bindState(state) }
+        viewModel.cost.observe(viewLifecycleOwner) { cost -> bindCost(cost) }
         viewModel.observeToDoorSurcharge().subscribe({ money ->
             showToDoorSurcharge(money)
         }, {
             defaultErrorHandle(it)
         }).addToViewDisposables()
         viewModel.closeEvents.observe(viewLifecycleOwner, object : EventObserver<DeliveryCloseAction>() {
-            override fun handleValue(eventData: DeliveryCloseAction) {
+            override fun onEvent(eventData: DeliveryCloseAction) {
                 when (eventData) {
                     DeliveryCloseAction.CLOSE_WITH_ORDER -> {
                         // The flag is set before leaving, in both close cases.
                         isClosing = true
-                        goBackAndSave()
+                        closeByBackPressedWithSuccess()
                     }
                     DeliveryCloseAction.CLOSE_WITHOUT_ORDER -> {
                         isClosing = true
@@ -403,7 +403,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
         val cc = savedInstanceState?.getParcelableValue<UiCarClass?>("CAR_CLASS")
             ?: requireArguments().getParcelableValue<UiCarClass?>("CAR_CLASS")
         if (cc is UiCarClass) {
-            viewModel.setCarClass(cc)
+            viewModel.initialize(cc)
         }
     }
 
@@ -414,14 +414,14 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryViewModel>(R.layout.frag
     override fun onSaveInstanceState(outState: Bundle) {
         // Requires that the state live data already holds a value when the fragment saves; the
         // double-bang throws if it was never set.
-        val state = viewModel.stateLiveData.value!!
+        val state = viewModel.state.value!!
         val deliveryState = state.delivery.copy(
-            name = etReceiverName.text.toString(),
-            contact = OrderOptions.Contact(
+            recipientName = etReceiverName.text.toString(),
+            recipientPhone = OrderOptions.UIPhone(
                 dialCode = tvDialCode.text.toString(),
-                phone = etReceiverPhone.text.toString()
+                number = etReceiverPhone.text.toString()
             ),
-            location = OrderOptions.Location(
+            apartmentInfo = OrderOptions.UIApartmentInfo(
                 entrance = etEntrance.text.toString(),
                 floor = etFloor.text.toString(),
                 apartment = etApartment.text.toString()

@@ -27,4 +27,6 @@ class ProductInsuranceView @JvmOverloads constructor(
      */
     var description: String by descriptionDelegate
 
+    @JvmName("putDescription") fun setDescription(value: String) { description = value }
+
 }

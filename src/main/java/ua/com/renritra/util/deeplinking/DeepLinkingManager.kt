@@ -84,6 +84,19 @@ class DeepLinkingManager(
         }
     }
 
+    private var listener: WeakReference<DeepLinkingListener>? = null
+
+    /** Holds the hosting screen weakly, as the navigator callback is held. */
+    fun attach(listener: DeepLinkingListener) {
+        this.listener = WeakReference(listener)
+    }
+
+    /** A drop-off that waited for the pickup becomes a route once the pickup is known. */
+    fun buildRoute(pickup: app.address.UIAddress, dropoff: orderdetails.DropoffPoint?) {
+        dropoff ?: return
+        (listener?.get() as? routes.RouteSelectionListener)?.onRouteSelected(listOf(pickup, dropoff.address))
+    }
+
     fun setCallback(callback: DeepLinkingNavigator) {
         this.callback = WeakReference(callback)
     }
@@ -172,7 +185,7 @@ class DeepLinkingManager(
     }
 
     private fun loadRouteFromPath(uriString: String) {
-        val route = sanitizer.getRouteByPath(uriString)
+        val route = getRouteByPath(sanitizer, uriString)
         if (route.isNotEmpty()) {
             handleRoutePoints(route)
         }
@@ -194,7 +207,7 @@ class DeepLinkingManager(
     }
 
     private fun trackRideRequest() {
-        val clientId = sanitizer.getClientId()
+        val clientId = getClientId(sanitizer)
         if (clientId.isNotEmpty()) {
             trackDeeplinkEvent(clientId)
         }

@@ -46,6 +46,11 @@ open class TripleModuleCellView @JvmOverloads constructor(
     // Clears the left, main and right blocks before a cell is filled anew.
     fun resetBlocks() { leftBlock = null; mainBlock = null; rightBlock = null }
 
+    /** A cell built in code takes the row's full width and wraps its height, as an inflated one does. */
+    fun setupDefaults() {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     var leftBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellLeftBlock)
 
     var rightBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellRightBlock)

@@ -34,6 +34,10 @@ open class TripleModuleWeightCellView @JvmOverloads constructor(
     var mainBlock: View? by mainBlockDelegate
     var rightBlock: View? by rightBlockDelegate
 
+    @JvmName("putLeftBlock") fun setLeftBlock(block: View?) { leftBlock = block }
+    @JvmName("putMainBlock") fun setMainBlock(block: View?) { mainBlock = block }
+    @JvmName("putRightBlock") fun setRightBlock(block: View?) { rightBlock = block }
+
     var leftBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellLeftBlock)
     var rightBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellRightBlock)
     /**
