@@ -25,8 +25,8 @@ import app.drawer.DriverButtonProvider
 import app.drawer.SidebarItemsInteractor
 import ua.com.renritra.view.holiday.HolidayAssets as Holiday
 import app.holiday.HolidayCarClassStats
-import ua.com.renritra.domain.usecase.location.GetStartRoutePointAddressUseCase
-import ua.com.renritra.domain.usecase.location.PutStartRoutePointUseCase
+import data.location.RouteHistorySource as GetStartRoutePointAddressUseCase
+import data.location.RouteOrderCoordinator as PutStartRoutePointUseCase
 import app.yearsummary.GetUIYearSummariesStoryPostUseCase
 import app.mapping.OrderTextFormatter
 import app.mapping.toStoryGroup
@@ -59,7 +59,7 @@ import app.payment.model.AppRepository as SettingsStorage
 import app.payment.model.orFalse
 import order4.OrderFacade
 import ua.com.renritra.domain.usecase.analytics.amplitude.arrival.ArrivalSelectedEventUseCase
-import ua.com.renritra.models.mapper.map.UiAddressMapper
+import app.mapper5.AddressMapper as UiAddressMapper
 import app.userprefs.RemotePreferenceFetcher
 import app.userprefs.RemoteSettingsFetcher
 import app.ride2.OrderSessionStarter
@@ -79,10 +79,11 @@ import app.nearby.DriverRepository
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import app.order.model.DeliveryActiveOrder as DeliveryOrderDetails
 import app.usecase2.ClearRelatedUserDataUseCase
 import app.usecase2.LogoutUseCase
-import yf.GeoLocation
+import ua.com.renritra.domain.models.location.Location as GeoLocation
 import app.payment.methods.ClearPaymentSectionUseCase
 import app.payment.methods.PaymentMethodSelector
 import app.payment.methods.PaymentMethodsSessionUseCase
@@ -173,7 +174,7 @@ class MainActivityViewModel(
     ) {
         addDisposable(
             putStartRoutePointUseCase
-                .execute(address)
+                .submitRoute(address)
                 .subscribe(),
         )
     }
@@ -219,9 +220,9 @@ class MainActivityViewModel(
 
         addDisposable(
             getCitiesRemoteOnlyUseCase
-                .execute(GetCitiesRemoteOnlyUseCase.Param(location))
+                .execute()
                 .ignoreElement()
-                .ioToMainCompletable()
+                .doOnIOSubscribeOnMain()
                 .subscribe({}, ::defaultHandleException),
         )
     }
@@ -416,13 +417,13 @@ class MainActivityViewModel(
 
     fun getStartAddress() = startAddressLiveData.value
 
-    // A wrapper with no data maps to null, not to an error.
-    fun getStartRoutePointAddress(): Single<UIAddress?> =
+    // A wrapper with no data ends in an error (RxJava 3 carries no null).
+    fun getStartRoutePointAddress(): Single<UIAddress> =
         getStartRoutePointAddressUseCase
-            .execute()
+            .observeRouteHistory()
             .ioToMainSingle()
             .map { dataWrapper ->
-                dataWrapper.data?.let { UiAddressMapper().map(it) }
+                dataWrapper.data?.let { UiAddressMapper().map(it) }!!
             }
 
     // The first post with a matching id wins. When none matches, the result is an empty
@@ -493,7 +494,7 @@ class MainActivityViewModel(
             .flatMap { cityWrapper ->
                 val cityName = cityWrapper.data?.name ?: ""
                 getSidebarItems(cityName)
-            }.ioToMainSingle()
+            }.ioToMainObservable()
 
     private fun onProductsLoaded(list: List<Product>) {
         productsLiveData.postValue(list)
@@ -569,7 +570,7 @@ class MainActivityViewModel(
         addDisposable(
             getDriverButtonSettingsUseCase
                 .observeDriverButtonSettings()
-                .ioToMainObservable()
+                .ioToMainSingle()
                 .subscribe(
                     { driverButtonSettings ->
                         driverButtonSettingsLiveData.postValue(driverButtonSettings)
@@ -584,7 +585,7 @@ class MainActivityViewModel(
         addDisposable(
             getProductsUseCase
                 .getProducts()
-                .ioToMainSingle()
+                .ioToMainObservable()
                 .subscribe(
                     ::onProductsLoaded,
                     ::defaultHandleException,

@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.doOnPreDraw
-import extras.getOrderTime
+import app.intent.orderTime
 import app.intent.putOrderTime
 import app.layout.applyTextLinePolicy
-import layout.contentView
-import localization.localizedString
-import mapping.hideSoftKeyboard
+import app.layout.contentView
+import app.localization.getLocalizedString as localizedString
+import ua.com.renritra.util.hideKeyboard as hideSoftKeyboard
 import app.mapping.twoDigits
-import app.order.ui.PlannedTripDay
+import ua.com.renritra.models.UIPlannedTripDay as PlannedTripDay
 import app.ui.ext.addOnTabSelected
 import app.ui.ext.dpToPx
 import app.ui.ext.inflateView
@@ -39,6 +39,7 @@ import java.util.HashMap
 class PlannedTripActivity : BasePresenterActivity<TripDaysView, PlannedTripView>(R.layout.activity_planned_trip),
     PlannedTripView {
     private val presenter: PlannedTripPresenter by instance()
+    private val basePresenter get() = currentPresenter
 
     private lateinit var ivPlannedTimeNowIcon: ImageView
     private lateinit var ivPlannedTimeScheduleIcon: ImageView
@@ -77,7 +78,7 @@ class PlannedTripActivity : BasePresenterActivity<TripDaysView, PlannedTripView>
     override fun onSaveInstanceState(outState: Bundle) {
         // Whatever date the presenter holds, including null for "now", is saved so that onCreate
         // can restore it.
-        outState.putOrderTime(presenter.orderDate)
+        outState.orderTime = presenter.orderDate
         super.onSaveInstanceState(outState)
     }
 
@@ -116,10 +117,9 @@ class PlannedTripActivity : BasePresenterActivity<TripDaysView, PlannedTripView>
         TimePickerDialog(this, timeSetListener, hours, minutes, true).show()
     }
 
-    override fun providePresenter(): PlannedTripPresenter = presenter
+    override fun createPresenter(): PlannedTripPresenter = presenter
 
-    override val mvpView: PlannedTripActivity
-        get() = this
+    override fun provideView(): PlannedTripView = this
 
     override fun close() {
         onBackPressed()
@@ -223,7 +223,7 @@ class PlannedTripActivity : BasePresenterActivity<TripDaysView, PlannedTripView>
 
     private fun setupNowCell() {
         tmNow.run {
-            reset()
+            resetBlocks()
             mainBlock = TextCellView(context).apply {
                 text = localizedString(R.string.orders_early)
                 applyTextLinePolicy()
@@ -237,7 +237,7 @@ class PlannedTripActivity : BasePresenterActivity<TripDaysView, PlannedTripView>
 
     private fun setupScheduleCell() {
         tmPlannedTime.run {
-            reset()
+            resetBlocks()
             mainBlock = TextCellView(context).apply {
                 text = localizedString(R.string.orders_schedule)
                 applyTextLinePolicy()
@@ -252,7 +252,7 @@ class PlannedTripActivity : BasePresenterActivity<TripDaysView, PlannedTripView>
             tabMode = TabLayout.MODE_SCROLLABLE
             // The indicator is five dp tall, converted to whole pixels for the current screen
             // density.
-            setSelectedTabIndicatorHeight(5.dpToPx(this@PlannedTripActivity).toInt())
+            setSelectedTabIndicatorHeight(dpToPx(5f, this@PlannedTripActivity).toInt())
             1.rangeTo(7).forEach {
                 val tab = newTab()
                 tab.customView = inflateView(R.layout.item_planned_trip_day_tab)
@@ -266,7 +266,7 @@ class PlannedTripActivity : BasePresenterActivity<TripDaysView, PlannedTripView>
 
     private fun setupOrderTimeCell() {
         tmOrderTime.run {
-            reset()
+            resetBlocks()
             mainBlock = TitleCellView(context).apply {
                 applyTextLinePolicy()
                 textGravity = Gravity.CENTER
@@ -290,7 +290,7 @@ class PlannedTripActivity : BasePresenterActivity<TripDaysView, PlannedTripView>
     private fun readSelectedDate(savedInstanceState: Bundle?): Date? {
         // A non-null saved state is used even if it holds no order time. The intent extras are
         // read only on a first start.
-        return (savedInstanceState ?: intent.extras)?.getOrderTime()
+        return (savedInstanceState ?: intent.extras)?.orderTime
     }
 
     private val timeSetListener = TimePickerDialog.OnTimeSetListener { _, hours, minutes ->

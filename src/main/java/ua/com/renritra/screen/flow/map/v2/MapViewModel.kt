@@ -13,15 +13,15 @@ import app.util.formatFullAddress
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
 import ua.com.renritra.domain.contract.AppLocaleProvider
-import appconfig.AppSections
+import app.payment.model.AppRepository as AppSections
 import app.payment.model.isPoor
 import app.carclass2.CarIconRenderer
 import app.auth.AuthModeResolver
-import city.City
+import app.city2.City
 import app.user.sections.UserCardProvider
-import ua.com.renritra.models.mapper.CityMapper
+import app.mapper.OrderMapper as CityMapper
 import app.driver.DriversLocation
-import app.driver.LatLng2
+import geo.LatLng2
 import app.delivery.FareDistance2
 import app.order.data.OrderCreation
 import deliverydriver.GetDeliveryDriverLocationUseCase
@@ -46,19 +46,19 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import app.map.markers.LocationLiveData
 import ua.com.renritra.domain.usecase.location.PutHomeMapStateUseCase
-import mapstate.PutPinLocationUseCase
+import data.location.PutPinLocationUseCase
 import ua.com.renritra.domain.usecase.location.PutUserLocationUseCase
-import mapstate.SubscribeGoogleLabelPaddingUpdateUseCase
+import data.location.SubscribeGoogleLabelPaddingUpdateUseCase
 import app.maps.GoogleMapPadding
 import app.maps.HomeScreenState
-import order.OrderSections
+import order4.OrderFacade as OrderSections
 import order4.OrderUpdateApi
 import app.order.GetSelectedProductUseCase
 import app.order.ObserveSelectedProductUseCase
 import resource.DataWrapper
 import app.ride2.PickupAnalyticsTracker
 import app.ride2.TimeProviderHolder
-import route.Route
+import ua.com.renritra.domain.models.order.create.Route
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
 import app.sharing.OrderShareTextProvider
@@ -127,10 +127,10 @@ class MapViewModel(
         carType: String,
         isOrderRunning: Boolean = false
     ): Single<Bitmap> {
-        val renderParam = CarIconRenderer.RenderParam(
+        val renderParam = CarIconRenderer.Param(
             vehicleColor = vehicleColor,
-            vehicleCarTypeAlias = carType,
-            isPickedUp = isOrderRunning
+            carType = carType,
+            isOrderRunning = isOrderRunning
         )
         // Rendering runs on the IO scheduler and the bitmap is delivered on the main thread.
         return getCarMapIconUseCase.render(renderParam).ioToMainSingle()
@@ -181,7 +181,7 @@ class MapViewModel(
         // Fewer than two route points means there is nothing to share, so an empty string is
         // emitted without calling the provider.
         return if (fullRoute.size > 1) {
-            getDeliveryRoutePointsUseCase.createShareText(OrderShareTextProvider.ShareParam(
+            getDeliveryRoutePointsUseCase.createShareText(OrderShareTextProvider.Param(
                 TripLocationMapper().mapList(fullRoute),
                 needRoutingToDriver,
                 orderUid
@@ -197,7 +197,7 @@ class MapViewModel(
         isNewSharedOrder: Boolean
     ): Observable<Pair<ActiveOrderDriverRoute, Bitmap>> {
         val observeDriversStatus = subscribeDriverLocationUseCase.execute(
-            GetDriverLocationUseCase.Param(
+            GetDriverLocationUseCase.Params(
                 orderUid,
                 isNewSharedOrder
             )
@@ -244,7 +244,7 @@ class MapViewModel(
             .ioToMainSingle()
     }
 
-    fun getCityById(cityId: Int): Single<uimodel.City> {
+    fun getCityById(cityId: Int): Single<app.address.City> {
         return getCityByIdUseCase.getCityById(GetCityByIdUseCase.Param(cityId))
             .map { city -> CityMapper().map(city) }
             .ioToMainSingle()
@@ -258,7 +258,7 @@ class MapViewModel(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun observeDeliveryRoutePointsUpdates(): Observable<DataWrapper<Route>> {
+    fun observeDeliveryRoutePointsUpdates(): Observable<DataWrapper<app.order4.Route>> {
         return subscribeDeliveryRoutePointsUpdateUseCase.observeDataStream().ioToMainObservable()
     }
 
@@ -279,7 +279,7 @@ class MapViewModel(
 
     fun observeCostCalculation(): Observable<FareDistance> {
         // As with the delivery distance, only observeOn is applied here, with no IO subscription.
-        return costCalculationSection.routeDistanceObservable()
+        return costCalculationSection.getFareDistance()
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -288,7 +288,7 @@ class MapViewModel(
     }
 
     fun observeSelectedProductEta(): Observable<DataWrapper<Long>> {
-        return costCalculationSection.selectedProductEtaObservable()
+        return costCalculationSection.getUpdateTimestamp()
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -332,7 +332,7 @@ class MapViewModel(
 
     fun sendPickupPointSelected(pinLocation: LatLng2, selectedPickupPoint: LatLng2) {
         sendPickupPointsAnalyticsEventUseCase.track(
-            PickupAnalyticsTracker.PickupScreenParams.PriorityPointSelected(
+            PickupAnalyticsTracker.PickupScreenParams.PriorityPickupPointSelected(
                 pinLocation,
                 selectedPickupPoint
             )
@@ -341,13 +341,13 @@ class MapViewModel(
 
     fun sendPickupPoints(pickupPoints: List<LatLng2>, pinLocation: LatLng2) {
         sendPickupPointsAnalyticsEventUseCase.track(
-            PickupAnalyticsTracker.PickupScreenParams.PriorityPointsShowed(pinLocation, pickupPoints)
+            PickupAnalyticsTracker.PickupScreenParams.PriorityPickupPointsShowed(pinLocation, pickupPoints)
         )
     }
 
     fun sendAddressEvent(selectedSectorPoint: RestrictedPickupSectorPoint?) {
         sendPickupPointsAnalyticsEventUseCase.track(
-            PickupAnalyticsTracker.PickupScreenParams.RestrictedPointSelected(
+            PickupAnalyticsTracker.PickupScreenParams.RestrictedPickupPointSelected(
                 selectedSectorPoint
             )
         )
@@ -355,7 +355,7 @@ class MapViewModel(
 
     fun sendRestrictedPickupSector(restrictedPickupSector: RestrictedPickupSector) {
         sendPickupPointsAnalyticsEventUseCase.track(
-            PickupAnalyticsTracker.PickupScreenParams.RestrictedAreaPointsShowed(
+            PickupAnalyticsTracker.PickupScreenParams.RestrictedAreaPickupPointsShowed(
                 restrictedPickupSector
             )
         )
@@ -374,23 +374,23 @@ class MapViewModel(
     }
 
     fun getDriverSearchStatusLoaderGroup(): DriverSearchStatusLoaderGroup {
-        return DriverSearchStatusLoaderGroup.findByGroupName(remoteConfigSection.driverSearchStatusLoaderGroupName())
+        return DriverSearchStatusLoaderGroup.findByGroupName(remoteConfigSection.getAbTestDriverSearchLoader())
             ?: DriverSearchStatusLoaderGroup.DEFAULT
     }
 
     fun getDriverSearchStatusProgressBarGroup(): DriverSearchStatusProgressBarGroup {
-        return DriverSearchStatusProgressBarGroup.findByGroupName(remoteConfigSection.driverSearchStatusProgressBarGroupName())
+        return DriverSearchStatusProgressBarGroup.findByGroupName(remoteConfigSection.getAbTestDriverSearchProgressBar())
             ?: DriverSearchStatusProgressBarGroup.DEFAULT
     }
 
     fun getDriverSearchStatusVideoGroup(): DriverSearchStatusVideoGroup {
-        return DriverSearchStatusVideoGroup.findByGroupName(remoteConfigSection.driverSearchStatusVideoGroupName())
+        return DriverSearchStatusVideoGroup.findByGroupName(remoteConfigSection.getAbTestDriverSearchVideo())
             ?: DriverSearchStatusVideoGroup.DEFAULT
     }
 
     // Read on each access, so analytics use whichever product is selected when the event fires.
-    private val selectedProduct get() = getSelectedProductUseCase.selectedProduct
-    val lastAddress get() = getLastAddressUseCase.currentAddress
+    private val selectedProduct get() = getSelectedProductUseCase.getSelectedProduct()
+    val lastAddress get() = getLastAddressUseCase.getCurrentAddress()
     val remoteConfigValue get() = remoteConfigSection.remoteConfigValue
 
     fun isSameCity(newAddress: Address2, cityId: Int?): Boolean {
@@ -415,7 +415,7 @@ class MapViewModel(
     }
 
     fun putPinLocation(location: LatLng2) {
-        putPinLocationUseCase.execute(location)
+        putPinLocationUseCase.updateStartPoint(location)
     }
 
     fun putUserLocation(location: LatLng2) {
@@ -429,10 +429,10 @@ class MapViewModel(
     private fun subscribeGoogleLabelPadding() {
         // Results arrive on the main thread, errors go to the base exception handler, and the
         // subscription is disposed with the view model.
-        subscribeGoogleLabelBottomPaddingUpdateUseCase.execute()
-            .ioToMainSingle()
+        subscribeGoogleLabelBottomPaddingUpdateUseCase.observeLocations()
+            .ioToMainObservable()
             .subscribe(this::onGoogleLabelPaddingUpdated, this::defaultHandleException)
-            .disposeOnFinish()
+            .addDisposable2()
     }
 
     private fun onGoogleLabelPaddingUpdated(padding: GoogleMapPadding) {

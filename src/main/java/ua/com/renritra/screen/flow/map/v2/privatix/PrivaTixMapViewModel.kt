@@ -10,11 +10,11 @@ import app.geo2.GetAddressesNearestUseCase
 import app.geo2.GetCurrentAddressUseCase
 import app.geo2.GetUserCityUseCase
 import app.map.markers.LocationLiveData
-import data.DataSections
+import app.payment.model.AppRepository as DataSections
 import app.payment.model.isPoor
 import app.ride2.PickupAnalyticsTracker
 import app.user.sections.UserStateProvider
-import sections.ConfigSections
+import order4.OrderFacade as ConfigSections
 import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
 
@@ -27,7 +27,7 @@ import resource.DataWrapper
 
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
-import app.driver.LatLng2
+import geo.LatLng2
 
 /**
  * City, nearest-address and analytics lookups for picking a route point on the map.
@@ -48,7 +48,7 @@ class PrivaTixMapViewModel(
 
     private fun loadUserCity() {
         addDisposable(
-            getUserCityUseCase.userStates.ioToMainFlowable()
+            getUserCityUseCase.getUserStates().ioToMainFlowable()
                 .subscribe(::onUserCityLoaded, ::onError)
         )
     }
@@ -65,13 +65,13 @@ class PrivaTixMapViewModel(
     ): Single<AddressesNearest> {
         val param = GetAddressesNearestUseCase.Param(lat, lng, isStart)
         // Without nearby addresses, fall back to an address built from the raw coordinates
-        return getAddressesNearestUseCase.getNearestAddresses(param).map {
+        return getAddressesNearestUseCase.execute(param).map {
             // A coordinate address is added only when enableCoords is set and the lookup returned
             // no details; a non-empty result passes through unchanged.
             if (enableCoords && it.details.isEmpty()) {
                 // The fallback address is tagged with the rider's stored city id, not one resolved
                 // from lat/lng.
-                it.copy(details = listOf(Address2.createCoordAddress(lat, lng, userSection.getUserCityId())))
+                it.copy(details = listOf(Address2.createCoordAddress(lat, lng, userSection.getUserCityIdValue())))
             } else {
                 it
             }
@@ -80,8 +80,8 @@ class PrivaTixMapViewModel(
 
     // The last address is only returned when it belongs to the user's current city
     fun getLastAddress(): Address2? {
-        val lastAddress = getLastAddressUseCase.currentAddress
-        val currentCity = userSection.getUserCityId()
+        val lastAddress = getLastAddressUseCase.getCurrentAddress()
+        val currentCity = userSection.getUserCityIdValue()
         // A null last address, or one whose cityId differs from the stored city id, yields null.
         return lastAddress?.let { if (currentCity == it.cityId) it else null }
     }
@@ -111,7 +111,7 @@ class PrivaTixMapViewModel(
 
     fun sendPinnedPickupEvent(pinLocation: LatLng2, selectedPickupPoint: LatLng2) {
         sendPickupPointsAnalyticsEventUseCase.track(
-            PickupAnalyticsTracker.PickupScreenParams.PriorityPointSelected(
+            PickupAnalyticsTracker.PickupScreenParams.PriorityPickupPointSelected(
                 pinLocation,
                 selectedPickupPoint
             )
@@ -120,7 +120,7 @@ class PrivaTixMapViewModel(
 
     fun sendPickupPointsEvent(pickupPoints: List<LatLng2>, pinLocation: LatLng2) {
         sendPickupPointsAnalyticsEventUseCase.track(
-            PickupAnalyticsTracker.PickupScreenParams.PriorityPointsShowed(
+            PickupAnalyticsTracker.PickupScreenParams.PriorityPickupPointsShowed(
                 pinLocation,
                 pickupPoints
             )
