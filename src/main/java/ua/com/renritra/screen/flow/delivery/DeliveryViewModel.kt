@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.address.Contact
 import app.address.OrderOptions
 import app.analytics5.MapEventTracker
-import ua.com.renritra.domain.models.order.create.Product
+import app.city2.Product2 as Product
 import app.city2.User
 import app.home.AppContextHolder
 import app.home.InsuranceData
@@ -52,7 +52,7 @@ class DeliveryViewModel(
     private val costLiveData = MutableLiveData<Resource<OrderCostFares>>()
     private val closeEventLiveData = MutableLiveData<LiveDataEvent<DeliveryCloseAction>>()
 
-    val state: LiveData<DeliveryState> get() = stateLiveData
+    internal val state: LiveData<DeliveryState> get() = stateLiveData
     val cost: LiveData<Resource<OrderCostFares>> get() = costLiveData
     val closeEvents: LiveData<LiveDataEvent<DeliveryCloseAction>> get() = closeEventLiveData
 
@@ -60,7 +60,7 @@ class DeliveryViewModel(
      * Null when the payment settings are not an OrderFormPresenter; then car-class updates are
      * silently dropped and isRouterReady is false.
      */
-    private val router: OrderFormPresenter? get() = createOrderProvider.paymentSettings as? OrderFormPresenter
+    private val router: OrderFormPresenter? get() = createOrderProvider.getOrderRequestEntity() as? OrderFormPresenter
 
     val isRouterReady: Boolean
         get() = router?.isCardPayment ?: false
@@ -76,7 +76,7 @@ class DeliveryViewModel(
      * in either skips it and goes to the default handler.
      */
     private fun loadDeliveryData() = getMeUseCase.getUsers()
-        .zipWith(getInsuranceInfosUseCase.execute()) { user, insuranceInfos -> Pair(user, insuranceInfos) }
+        .zipWith(getInsuranceInfosUseCase.insuranceData) { user, insuranceInfos -> Pair(user, insuranceInfos) }
         .ioToMainSingle()
         .subscribe(::onDataLoaded, ::defaultHandleException).addDisposable()
 
@@ -85,7 +85,7 @@ class DeliveryViewModel(
 
         // Only the first insurance entry whose product is DELIVERY is kept; null when none
         // matches.
-        stateLiveData.value = DeliveryState(true, delivery, p.second.find { it.insuranceInfo.product == Product.DELIVERY })
+        stateLiveData.value = DeliveryState(true, delivery, p.second.find { it.productInsuranceInfo.product == Product.DELIVERY })
 
         // Applies the loaded delivery to the car class after a short delay
         Single.just("")
@@ -106,9 +106,9 @@ class DeliveryViewModel(
         // unless location mode is on.
         val state = stateLiveData.value!!
         return state.delivery.copy(
-            name = name,
-            contact = OrderOptions.Contact(dialCode, phone),
-            location = if (state.delivery.hasLocation) OrderOptions.Location(entrance, floor, apartment) else null
+            recipientName = name,
+            recipientPhone = OrderOptions.UIPhone(dialCode, phone),
+            apartmentInfo = if (state.delivery.byDoor) OrderOptions.UIApartmentInfo(entrance, floor, apartment) else null
         )
     }
 
@@ -117,15 +117,15 @@ class DeliveryViewModel(
         // A delivery already on the car class wins; otherwise an empty one is built, falling back
         // to "+380" when the city has no calling code.
         return carClass.delivery ?: OrderOptions.Delivery(
-            hasLocation = false,
-            name = "",
-            contact = OrderOptions.Contact(callingCode ?: "+380", ""),
-            location = null
+            byDoor = false,
+            recipientName = "",
+            recipientPhone = OrderOptions.UIPhone(callingCode ?: "+380", ""),
+            apartmentInfo = null
         )
     }
 
     fun finishLoading() {
-        currentDelivery.copy(hasLocation = false).also {
+        currentDelivery.copy(byDoor = false).also {
             // refill is cleared so the form does not refill fields on this change; only
             // updateNameAndPhone sets it.
             stateLiveData.value = stateLiveData.value!!.copy(refill = false, delivery = it)
@@ -150,8 +150,8 @@ class DeliveryViewModel(
         val phone = PhoneCountry.parse(nameAndPhone.phones.firstOrNull().orEmpty())
         val delivery = stateLiveData.value!!
         val updatedDelivery = delivery.delivery.copy(
-            name = nameAndPhone.name,
-            contact = OrderOptions.Contact(phone.dialCode, phone.phone)
+            recipientName = nameAndPhone.name,
+            recipientPhone = OrderOptions.UIPhone(phone.dialCode, phone.phone)
         )
         // postValue, not value, so this may be called off the main thread; the update lands later,
         // on the main thread.
@@ -159,7 +159,7 @@ class DeliveryViewModel(
     }
 
     fun startLoading() {
-        currentDelivery.copy(hasLocation = true).also {
+        currentDelivery.copy(byDoor = true).also {
             stateLiveData.value = stateLiveData.value!!.copy(refill = false, delivery = it)
             setCarClass(carClass.copy(delivery = it))
         }
@@ -168,7 +168,7 @@ class DeliveryViewModel(
     fun submitOrder(name: String, dialCode: String, phone: String, entrance: String, floor: String, apartment: String) {
         // The order is submitted only once a cost with data has arrived; before that the call does
         // nothing.
-        if (costLiveData.value?.data != null) {
+        if (costLiveData.value?.getDataOrNull() != null) {
             val delivery = buildDelivery(name, dialCode, phone, entrance, floor, apartment)
 
             // The car class is updated before the close event, so the router holds the final
@@ -188,7 +188,7 @@ class DeliveryViewModel(
 
         // Cost updates are posted as they come, including loading or error resources; an error on
         // the stream ends the subscription.
-        costCalculator.costObservable()
+        costCalculator.getOrderUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { costLiveData.postValue(it) },

@@ -2,10 +2,10 @@ package ua.com.renritra.screen.flow.plannedtrip
 
 import java.util.Date
 
-import ua.com.renritra.data.util.createDateFromRawData
-import ua.com.renritra.data.util.getMonthDayNumber
-import ua.com.renritra.data.util.hours
-import ua.com.renritra.data.util.minutes
+import app.text.createDate as createDateFromRawData
+import app.text.dayOfMonth as getMonthDayNumber
+import app.text.hourOfDay as hours
+import app.text.minuteOfHour as minutes
 import ua.com.renritra.domain.util.replaceContent
 import ua.com.renritra.models.UIOrderTime
 import ua.com.renritra.models.UIPlannedTripDay

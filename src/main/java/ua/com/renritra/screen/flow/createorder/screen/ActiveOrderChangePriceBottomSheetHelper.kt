@@ -16,7 +16,8 @@ import ua.com.renritra.uicomponents.util.view.visible
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
 import ua.com.renritra.util.getStringL
-import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 
 class ActiveOrderChangePriceBottomSheetHelper(activity: BaseActivity, view: View, private val priceChangeListener: PriceChangeListener, private val price: Int, private val orderUid: String, private val corporateOrder: Boolean) : BaseMvvmBottomSheetHelper<ActiveOrderChangePriceViewModel>(activity, view) {
 
@@ -57,8 +58,8 @@ class ActiveOrderChangePriceBottomSheetHelper(activity: BaseActivity, view: View
     }
 
     private fun resetState() {
-        addToSubscriptions(viewModel.getOrderCost(orderUid)
-                .doOnIOSubscribeOnMain()
+        addToSubscriptions(viewModel.loadOrderCost(orderUid)
+                .ioToMainSingle()
                 .subscribe(::onCostLoaded, ::onCostLoadFailed))
     }
 
@@ -104,15 +105,15 @@ class ActiveOrderChangePriceBottomSheetHelper(activity: BaseActivity, view: View
     }
 
     private fun submitPrice() {
-        addToSubscriptions(viewModel.updatePrice(ppOrderCostPicker.price)
-                .doOnIOSubscribeOnMain()
+        addToSubscriptions(viewModel.changePrice(ppOrderCostPicker.price)
+                .ioToMainCompletable()
                 .doOnSubscribe { priceChangeListener.showProgress() }
                 .doFinally { priceChangeListener.hideProgress() }
                 .subscribe(::onCostChanged, ::onCostChangeFailed))
     }
 
     private fun onCostChanged() {
-        viewModel.activeOrderScreenEvent("Change Price Success")
+        viewModel.trackEvent("Change Price Success")
 
         close()
     }

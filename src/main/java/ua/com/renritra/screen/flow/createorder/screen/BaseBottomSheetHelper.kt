@@ -59,6 +59,11 @@ abstract class BaseBottomSheetHelper(view: View) {
         disposable.addToSubscriptions()
     }
 
+    // RxJava 3 subscriptions (the app.* view models) are disposed together with the others.
+    @JvmName("addRx3DisposableToSubscriptions")
+    protected fun addToSubscriptions(disposable: io.reactivex.rxjava3.disposables.Disposable) =
+        addToSubscriptions(io.reactivex.disposables.Disposables.fromAction(disposable::dispose))
+
     protected abstract fun generateView(container: ViewGroup, inflater: LayoutInflater): View
 
     open protected fun initDependencies() {}

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.SeekBar
 import android.widget.TextView
 import ua.com.renritra.uicomponents.R
+import ua.com.renritra.uicomponents.views.ShimmerLayout
 import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
 
 /** The price picker block of a module cell (cell_block_price_picker). */
@@ -17,11 +18,29 @@ open class AlnoLioCellBlock : BaseModuleCellBlock {
     override fun obtainLayoutResId() = R.layout.cell_block_price_picker
 
     private var minPrice = 1
-    private var currencySymbol = ""
+    var currencySymbol = ""
 
     /** The picked price: the slider's progress above the range's minimum. */
-    val price: Int
+    var price: Int
         get() = findViewById<SeekBar>(R.id.sbPrice).progress + minPrice
+        set(value) { findViewById<SeekBar>(R.id.sbPrice).progress = value - minPrice }
+
+    @JvmName("putPrice") fun setPrice(value: Int) { price = value }
+
+    fun setRange(minValue: Int, maxValue: Int) = setPriceRange(minValue, maxValue)
+
+    /** Shows [price] in the price text without moving the slider. */
+    fun showPrice(price: Int) {
+        findViewById<TextView>(R.id.tvPrice).text = "$price $currencySymbol"
+    }
+
+    fun enable() { findViewById<SeekBar>(R.id.sbPrice).isEnabled = true }
+
+    fun disable() { findViewById<SeekBar>(R.id.sbPrice).isEnabled = false }
+
+    fun startShimmering() { (findViewById<android.view.View>(R.id.flShimmerPriceWrapper) as? ShimmerLayout)?.startShimmer() }
+
+    fun stopShimmering() { (findViewById<android.view.View>(R.id.flShimmerPriceWrapper) as? ShimmerLayout)?.stopShimmer() }
 
     override fun onViewInit() {
         super.onViewInit()
@@ -35,7 +54,7 @@ open class AlnoLioCellBlock : BaseModuleCellBlock {
         findViewById<android.view.View>(R.id.btPricePlus).setOnClickListener { findViewById<SeekBar>(R.id.sbPrice).progress += 1 }
     }
 
-    fun setCurrencySymbol(symbol: String) {
+    @JvmName("putCurrencySymbol") fun setCurrencySymbol(symbol: String) {
         currencySymbol = symbol
         showPrice()
     }
