@@ -143,33 +143,19 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         AppRepository.TokenRepository getTokenRepository();
 
-        Completable requestChange(String str, String str2, String str3);
+        Completable authorizeByPhone(String str, String str2, String str3);
 
-        Completable sendValue(String str);
+        Completable phoneVerification(String str);
 
-        Completable removeValue(String str);
+        Completable resetPassword(String str);
 
-        Completable confirmChange(String str, String str2, String str3);
+        Completable authorizeByCode(String str, String str2, String str3);
 
-        Completable updateValue(String str);
+        Completable changePassword(String str);
 
-        Completable submitInput(String str, CharSequence charSequence, boolean z);
+        Completable login(String str, CharSequence charSequence, boolean z);
 
-        Completable linkValue(String str, String str2);
-
-        Completable login(String login, String password, boolean isCorporateLogin);
-
-        Completable confirmCode(String phone, String code);
-
-        Completable phoneVerification(String phone);
-
-        Completable authorizeByCode(String token, String provider, String code);
-
-        Completable authorizeByPhone(String token, String provider, String phone);
-
-        Completable resetPassword(String phoneOrEmail);
-
-        Completable changePassword(String newPassword);
+        Completable confirmCode(String str, String str2);
 
         boolean isEnabled();
 
@@ -209,299 +195,186 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
     public interface OrderSettingsApi extends Clearable {
 
+
+        String getPaymentMethodConfig();
+
+        String getPaymentSystem();
+
         String getHolidayThemeName();
 
-        void setHolidayThemeName(String name);
+        String cancelBtnGroupName();
 
+        String curfewPseudopushGroupName();
 
-        String getLanguage();
+        String excludeNoTipsGroupName();
 
-        boolean isSharedTripEnabled();
+        String getDoubleCancelGroupName();
 
-        boolean hasData();
+        String getDriverSearchWinnersBattleGroupName();
 
-        boolean isEconomToStandardEnabled();
+        int getConditionerPushDelaySeconds();
 
-        int getEconomToStandardSetting();
+        void setPaymentSystem(String str);
 
-        int getBusinessNotificationShowFrequency();
-
-        String getCountryCode();
-
-        String getCurrency();
-
-        String getCityId();
-
-        String getPhoneNumber();
-
-        String getUserId();
-
-        String getDeviceId();
-
-        String getPushToken();
-
-        int getLaunchCount();
-
-        void setLanguage(String str);
-
-        void setCountryCode(String str);
+        void setPaymentMethodConfig(String str);
 
         void setOnboardingShown(boolean z);
 
-        void setCurrency(String str);
+        void setEvrivelPaymentMethod(String str);
 
-        String getLastPaymentMethod();
+        String getEtaDecreaseGroupName();
 
         void setTutorialShown(boolean z);
 
-        boolean isOnboardingShown();
+        boolean isEvrivelPaymentMethod();
 
-        String getLastCardId();
+        String getEtaDecreaseOverTenMinGroupName();
 
-        void setCityId(String str);
+        void setHolidayThemeName(String str);
 
-        void setPhoneNumber(String str);
+        void setAbTestCancelBtn(String str);
 
-        boolean isTutorialShown();
+        boolean isAutoOpenActiveOrder();
 
-        String getHomeAddressId();
+        String getEtaOnMapGroupName();
 
-        boolean isLocationPermissionAsked();
+        boolean isInnAppUpdateEnabled();
 
-        boolean isAnalyticsEnabled();
+        boolean shouldShowConditioner();
 
-        void setUserId(String str);
+        void setAbTestCurfewPseudopush(String str);
 
-        void setDeviceId(String str);
+        void setAbTestDoubleCancel(String str);
 
-        void setPushToken(String str);
+        void setAbTestDriverSearchLoader(String str);
 
-        void setLastPaymentMethod(String str);
+        void setAbTestDriverSearchProgressBar(String str);
 
-        void setLastCardId(String str);
+        void setAbTestDriverSearchVideo(String str);
 
-        void setHomeAddressId(String str);
+        void setAbTestDriverSearchWinners(String str);
 
-        void setWorkAddressId(String str);
+        void setAbTestEtaDecrease(String str);
 
-        String getWorkAddressId();
+        String getPromoCodeGroupName();
 
-        String getAppVersion();
+        String getTipsAllForDriverGroupName();
 
-        String getLastOrderId();
+        String getTipsPreSelectedGroupName();
 
-        void setAppVersion(String str);
+        void setAbTestEtaDecreaseOverTenMin(String str);
 
-        boolean isTrafficShown();
+        boolean isUseLostThingsTickets();
 
-        boolean isNotificationsEnabled();
+        boolean isSharedTripEnabled();
 
-        void setNotificationsEnabled(boolean z);
+        void setEstimatedArrivalTimeEnabled(boolean z);
 
-        void setLastOrderId(String str);
+        void setAbTestEtaOnMap(String str);
 
-        String getSelectedCarClass();
+        String getTipsSimplifyUxGroupName();
 
-        void setSelectedCarClass(String str);
+        void setAbTestTipsAllForDriver(String str);
 
-        void setDarkThemeEnabled(boolean z);
+        void setExperimentalRatingReasonsEnabled(boolean z);
 
-        int getOrderCount();
+        int getConditionerShowingChancePercent();
 
-        String getMapType();
+        String getTipsValueOptionsGroupName();
 
-        String getSessionId();
+        String getTipsVsUahGroupName();
 
-        String getTheme();
+        String getWeatherOnScreenGroupName();
 
-        boolean isDarkThemeEnabled();
+        boolean isEconomToStandardEnabled();
 
-        void setLaunchCount(int i);
+        void setConditionerShowingChancePercent(int i);
 
-        String getPromoCode();
+        String splitCommunicationTipsAndRateGroupName();
 
-        void setOrderCount(int i);
+        void setConditionerPushDelaySeconds(int i);
 
-        void setMapType(String str);
+        void setAbTestTipsPreSelected(String str);
 
-        void setTheme(String str);
+        void setAbTestTipsSimplifyUx(String str);
 
-        String getReferralCode();
+        String splitTipsGroupName();
 
-        boolean isRatingDialogShown();
+        boolean isEstimatedArrivalTimeEnabled();
 
-        void setRatingDialogCount(int i);
+        void setBusinessNotificationFrequency(int i);
 
-        void setPromoCode(String str);
+        void setAbTestTipsValueOptions(String str);
 
-        boolean isPromoShown();
+        boolean isExperimentalRatingReasonsEnabled();
 
-        void setRatingDialogShown(boolean z);
+        void setFbAuthBtnEnabled(boolean z);
 
-        void setPromoShown(boolean z);
+        void setMainScreenRecentsEnabled(boolean z);
 
-        void setFirstLaunch(boolean z);
+        void setNewYearSummariesAvailable(boolean z);
 
         DonationConfig getDonationConfig();
 
-        void setReferralCode(String str);
+        void setAbTestTipsVsUah(String str);
 
-        int getRatingDialogCount();
+        int getEconomToStandardSetting();
 
-        boolean isFirstLaunch();
+        boolean isFbAuthBtnEnabled();
 
-        void setLastRatedOrderId(String str);
+        void setAbTestWeatherOnScreen(String str);
 
-        void setSelectedTab(int i);
+        void setEconomToStandardSetting(int i);
 
-        String getLastRatedOrderId();
+        String tipsOverRatingGroupName();
 
-        int getSelectedTab();
+        int getBusinessNotificationShowFrequency();
 
-        boolean isSoundEnabled();
+        boolean isMainScreenRecentsEnabled();
 
-        int getMapZoom();
+        int getRecommendedPickupPointGravityRange();
 
         void setDonationConfig(DonationConfig donationConfig);
 
-        int getLastVersionCode();
+        int getStoryDurationSeconds();
 
-        void setMapZoom(int i);
+        void setRecommendedPickupPointGravityRange(int i);
 
-        void setLastVersionCode(int i);
+        void setDropoffRecommendationsLimit(int i);
 
-        void setEmail(String str);
+        void setCreateOrderScreenType(String str);
 
-        String getEmail();
-
-        String getUserName();
-
-        void setUserName(String str);
-
-        boolean isVibrationEnabled();
-
-        void setSoundEnabled(boolean z);
-
-        String getAvatarUrl();
-
-        boolean isLoggedIn();
-
-        void setVibrationEnabled(boolean z);
-
-        String getInstallationId();
-
-        void setAvatarUrl(String str);
-
-        // A/B group names from the remote config; each is matched against its group enum's names,
-        // and a name no enum value carries falls back to that enum's DEFAULT.
-        String cancelBtnGroupName();
-        String curfewPseudopushGroupName();
-        String excludeNoTipsGroupName();
-        String getDoubleCancelGroupName();
-        String getDriverSearchWinnersBattleGroupName();
-        String getEtaDecreaseGroupName();
-        String getEtaDecreaseOverTenMinGroupName();
-        String getEtaOnMapGroupName();
-        String getPromoCodeGroupName();
-        String getTipsAllForDriverGroupName();
-        String getTipsPreSelectedGroupName();
-        String getTipsSimplifyUxGroupName();
-        String getTipsValueOptionsGroupName();
-        String getTipsVsUahGroupName();
-        String getWeatherOnScreenGroupName();
-        String splitCommunicationTipsAndRateGroupName();
-        String splitTipsGroupName();
-        String tipsOverRatingGroupName();
-
-        // The remote-config settings RemoteConfigSettings keeps and the service menu reads and overrides.
         String getAbTestDriverSearchLoader();
 
         String getAbTestDriverSearchProgressBar();
 
-        String getAbTestDriverSearchVideo();
-
-        String getCreateOrderScreenType();
-
-        String getHolidayAssets();
-
-        int getRecommendedPickupPointGravityRange();
-
-        int getStoryDurationSeconds();
-
-        boolean isEstimatedArrivalTimeEnabled();
-
-        boolean isExperimentalRatingReasonsEnabled();
-
-        boolean isFbAuthBtnEnabled();
-
-        boolean isMainScreenRecentsEnabled();
+        void setHolidayAssets(String str);
 
         boolean isNewYearSummariesAvailable();
 
+        void setOnboardingNotificationEnabled(boolean z);
+
+        String getAbTestDriverSearchVideo();
+
         boolean isOnboardingNotificationEnabled();
+
+        void setSosButtonCancelOrderEnabled(boolean z);
+
+        String getCreateOrderScreenType();
+
+        void setPromoCodeVisualizationGroup(String str);
+
+        // A/B group names from the remote config; each is matched against its group enum's names,
+        // and a name no enum value carries falls back to that enum's DEFAULT.
+
+        // The remote-config settings RemoteConfigSettings keeps and the service menu reads and overrides.
+
+        String getHolidayAssets();
 
         boolean isSosButtonCancelOrderEnabled();
 
-        void setAbTestCancelBtn(String group);
-
-        void setAbTestCurfewPseudopush(String group);
-
-        void setAbTestDoubleCancel(String group);
-
-        void setAbTestDriverSearchLoader(String group);
-
-        void setAbTestDriverSearchProgressBar(String group);
-
-        void setAbTestDriverSearchVideo(String group);
-
-        void setAbTestDriverSearchWinners(String group);
-
-        void setAbTestEtaDecrease(String group);
-
-        void setAbTestEtaDecreaseOverTenMin(String group);
-
-        void setAbTestEtaOnMap(String group);
-
-        void setAbTestTipsAllForDriver(String group);
-
-        void setAbTestTipsPreSelected(String group);
-
-        void setAbTestTipsSimplifyUx(String group);
-
-        void setAbTestTipsValueOptions(String group);
-
-        void setAbTestTipsVsUah(String group);
-
-        void setAbTestWeatherOnScreen(String group);
-
-        void setCreateOrderScreenType(String type);
-
-        void setEconomToStandardSetting(int value);
-
-        void setEstimatedArrivalTimeEnabled(boolean enabled);
-
-        void setExperimentalRatingReasonsEnabled(boolean enabled);
-
-        void setFbAuthBtnEnabled(boolean enabled);
-
-        void setHolidayAssets(String asset);
-
-        void setMainScreenRecentsEnabled(boolean enabled);
-
-        void setNewYearSummariesAvailable(boolean enabled);
-
-        void setOnboardingNotificationEnabled(boolean enabled);
-
-        void setPromoCodeVisualizationGroup(String group);
-
-        void setRecommendedPickupPointGravityRange(int value);
-
-        void setSosButtonCancelOrderEnabled(boolean enabled);
-
         // The remote-config settings the service menu also reads and overrides.
         int getDropoffRecommendationsLimit();
-
-        void setDropoffRecommendationsLimit(int limit);
 
         String getFinalPriceGroup();
 
@@ -850,7 +723,15 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
     }
 
     public interface IncreaseCarClassApi extends Clearable {
+        AppRepository.UserState getUserState();
+
+        void markDialogShown();
+
         void markPopupSeen();
+
+        boolean isDialogShown();
+
+        boolean isPopupShown();
 
         void hidePopupPermanently();
 
@@ -858,55 +739,27 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         void clearBanner();
 
+        IncreaseCarClassDialogSettings getDialogSettings(String str);
+
+        void saveDialogSettings(IncreaseCarClassDialogSettings increaseCarClassDialogSettings);
+
+        void refresh();
 
         boolean isArmyDayEggDismissed();
 
         boolean isPopupBlocked();
 
-        boolean isPopupShown();
-
-
-        AppRepository.UserState getUserState();
-
-        Boolean getAppFlag();
-
-        void refresh();
-
-        void markDialogShown();
-
-        void markOfferAccepted();
-
-        boolean isDialogShown();
-
-        boolean isOfferAccepted();
-
-        void markOfferDeclined();
-
-        void markTooltipShown();
-
-        void markBannerShown();
-
-        IncreaseCarClassDialogSettings getDialogSettings(String str);
-
-        void saveDialogSettings(IncreaseCarClassDialogSettings increaseCarClassDialogSettings);
-
-        void resetDialogState();
-
-        boolean isOfferDeclined();
-
-        boolean isTooltipShown();
-
-        void markHintShown();
+        void refreshSettings();
 
         boolean isBannerShown();
 
-        boolean isFeatureEnabled();
+        Boolean getAppFlag();
 
-        void resetOfferState();
+        void markNotificationShown();
 
-        boolean isHintShown();
+        boolean isNotificationPending();
 
-        boolean isFirstOffer();
+        boolean isNotificationShown();
 
         void resetTooltipState();
     }

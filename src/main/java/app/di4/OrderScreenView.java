@@ -3,7 +3,7 @@ package app.di4;
 import java.util.List;
 
 import kotlin.Pair;
-import app.address.PaymentMethod2;
+import ua.com.renritra.data.local.TokenType;
 import app.payment.model.Clearable;
 import app.repository.UserSession;
 
@@ -14,18 +14,12 @@ import ua.com.renritra.domain.models.order.ordersettings.IncreaseCarClassDialogS
  * being cleared.
  */
 public interface OrderScreenView extends Clearable {
-    boolean isEnabled();
-
-    int getCarClassId();
-
-    UserSession getSession();
-
     /**
      * The signed-in rider's session store that the analytics trackers read the rider from.
      */
     UserSession getOrderState();
 
-    void updateSelection(PaymentMethod2 selection, boolean highlight);
+    void updateSelection(TokenType selection, boolean highlight);
 
     void showIncreaseCarClassDialog(IncreaseCarClassDialogSettings settings);
 
@@ -33,7 +27,7 @@ public interface OrderScreenView extends Clearable {
 
     void showEmptyState();
 
-    void showAlternatives(List<String> alternativeList);
+    void savePromoIds(List<String> alternativeList);
 
     /**
      * Passes a session listener so the view renders against the current session state.
@@ -42,25 +36,25 @@ public interface OrderScreenView extends Clearable {
 
     String getOrderId();
 
-    List<String> getAlternatives();
+    List<String> getSelectedOptions();
 
-    boolean isPromoAvailable();
+    boolean isShown();
 
-    void showDecreasePrice();
+    void onRetry();
 
-    void navigatePaymentSettings();
+    void reset();
 
-    void showRemoveRoute();
+    void notifyChanged();
 
-    boolean isCashPayment();
+    boolean canProceed();
 
-    int getPeekHeight();
+    int getCarClassId();
 
     IncreaseCarClassDialogSettings getIncreaseCarClassSettings(String carClass);
 
-    void highlightSelectedPayment();
+    void notifyShown();
 
-    boolean isRouteShown();
+    boolean hasTips();
 
     /**
      * Takes the price as text and the target price as a long, matching the pair returned by
@@ -68,27 +62,27 @@ public interface OrderScreenView extends Clearable {
      */
     void showDriverPrice(String driverPrice, long targetPrice);
 
-    void showRouteOverview(boolean showDriver);
+    void setMapVisible(boolean showDriver);
 
-    void showOrderMapScreen(boolean isShowDriver);
+    void setLoading(boolean isShowDriver);
 
-    boolean isDialogShown();
+    boolean isChangeable();
 
     boolean isLoading();
 
-    boolean isEmptyState();
+    boolean isActive();
 
-    boolean isDriverShown();
+    boolean isPriceChanged();
 
-    boolean isPriceDecreased();
+    boolean isUpdating();
 
     void hideDialog();
 
-    void refreshPromoAvailable();
+    void close();
 
-    void navigateOrderDetails(String orderState);
+    void showAlternatives(String orderState);
 
-    boolean isMapScreenShown();
+    boolean isEnabled();
 
     /**
      * Pairs the displayed driver price string with its long target price.

@@ -490,3 +490,22 @@ fun TripleModuleCellView.setButtonEnabled2(enabled: Boolean) {
 fun IconCellBlock.tintIcon(enabled: Boolean) {
     imageView.setColorFilter(context.getColorCompat(ColorStateHelper.colorRes(enabled)))
 }
+
+/**
+ * A row with an icon and one title line (app.support.SupportFragment's rows): arrow adds the small
+ * right arrow, titleBold sets the title bold, separator shows the divider laid out by contentLayout.
+ */
+fun TripleModuleCellView.setTripleModuleCell(@DrawableRes iconRes: Int = 0,
+                                             title: String? = null,
+                                             titleBold: Boolean = false,
+                                             arrow: Boolean = false,
+                                             separator: Boolean = true,
+                                             contentLayout: ContentLayout = ContentLayout.MAIN_CONTENT) {
+    setIconAndCaption(iconRes = iconRes, mainText = title, dividerVisible = separator, dividerType = contentLayout)
+    if (arrow) {
+        rightBlock = IconCellBlock(context).apply { setCellIconResource(ua.com.renritra.R.drawable.ic_arrow_small_right) }
+    }
+    if (titleBold) {
+        findViewById<TextView>(ViewIds.mainText)?.setTypeface(null, android.graphics.Typeface.BOLD)
+    }
+}

@@ -17,6 +17,7 @@ import app.order4.OrderSystem
 import ua.com.renritra.domain.models.notification.EvrivelNotification
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -58,13 +59,16 @@ class ActiveOrderNotificationRepository(repositoryProvider: OrderComponent,
         // Disposes the previous subscription so that calling start() more than once leaves only
         // one active-orders subscription.
         activeOrdersDisposable?.dispose()
-        activeOrdersDisposable = activeOrderSection.observeActiveOrders()
+        activeOrdersDisposable = activeOrderSection.observeOrders()
                 .doOnComplete { logMessage("NotificationRepository - activeOrdersObserveDisposable doOnComplete") }
                 .doOnError { logMessage("NotificationRepository - activeOrdersObserveDisposable doOnError") }
                 .doOnDispose { logMessage("NotificationRepository - activeOrdersObserveDisposable doOnDispose") }
                 .doOnTerminate { logMessage("NotificationRepository - activeOrdersObserveDisposable doOnTerminate") }
                 .subscribe(::onActiveOrderUpdated, ::onAllActiveOrdersUpdateError)
     }
+
+    /** Unsubscribes this device's push token from the notifications. */
+    override fun logout(): Completable = getRemote().orderStateProvider.leaveChat(getNotificationsToken().orEmpty())
 
     override fun hasUnreadNotifications(): BehaviorSubject<Boolean> {
         return refreshSubject
@@ -85,7 +89,7 @@ class ActiveOrderNotificationRepository(repositoryProvider: OrderComponent,
         return getSettingsRepository().getSettings().getNotificationsToken()
     }
 
-    override fun getActiveOrderNotifications(orderSystem: OrderSystem): Single<List<EvrivelNotification>> {
+    override fun getActiveOrdersNotificationsList(orderSystem: OrderSystem?): Single<List<EvrivelNotification>> {
         val mapper = ActiveOrderNotificationMapper()
         // LOCAL_ONLY reads the stored active orders and makes no network call.
         return activeOrderSection.getActiveOrders(CachePolicy.LOCAL_ONLY, orderSystem)

@@ -4,19 +4,19 @@ import app.di4.OrderComponent
 import app.error2.ApiException
 import app.error2.ErrorReporter
 import app.network.errors.handleTracingError
-import app.network.createAuthRequest
-import ua.com.renritra.data.remote.createSocialRegisterRequest
-import ua.com.renritra.data.remote.createSocialSignInRequest
+import app.network3.createAuthRequest
+import app.network3.createPhoneAuthRequest as createSocialRegisterRequest
+import app.network3.createSocialAuthRequest as createSocialSignInRequest
 import app.repository.UserSession
 import auth3.DialCodeData
 import auth3.Token
 import app.payment.model.AppRepository.AuthRepository
-import basesections.BaseSections.BaseAuthSection
 import dialcodes.DialCodeDefaults
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import auth2.JwtParser
 import app.payment.model.AppRepository.TokenRepository
+import order4.OrderFacade.OrderPreferenceApi
 import ua.com.renritra.data.local.TokenType
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
@@ -29,13 +29,13 @@ class AuthInteractor(
     repositoryProvider: OrderComponent,
     private val firebaseAnalyticsSection: AuthRepository,
     private val evrivelLog: ErrorReporter,
-    private val baseAuthSection: BaseAuthSection
-) : BasePresenter(repositoryProvider), TokenRepository {
+    private val baseAuthSection: TokenRepository
+) : BasePresenter(repositoryProvider), OrderPreferenceApi {
 
     private var dialCode: DialCodeData
     private val dialCodeSubject = BehaviorSubject.create<DialCodeData>()
     private val switchAccountSubject = BehaviorSubject.create<Boolean>()
-    private val baseLocalDataProvider: UserSession = getLocal().getUserSession()
+    private val baseLocalDataProvider: UserSession = getSettingsRepository().orderState
 
     init {
         // Starts with the default dial code, so getDialCode never returns an unset value before
@@ -47,10 +47,10 @@ class AuthInteractor(
      * The trace is started before the request is built. doFinally stops it on success, error or
      * disposal, and then clears the referral rider id.
      */
-    override fun register(phone: String, code: String): Completable {
+    override fun confirmCode(phone: String, code: String): Completable {
         val trace = firebaseAnalyticsSection.startTrace("PhoneRegisterTrace")
-        return getRemote().baseRemoteDataProvider
-            .register(phone, code, baseLocalDataProvider.getReferralRiderId())
+        return getRemote().orderStateProvider
+            .registerUser(phone, code, baseLocalDataProvider.getFirstName())
             .doFinally { stopTraceAndRefresh(trace) }
             .doOnError { e -> handleRegisterError(e) }
     }
@@ -59,9 +59,9 @@ class AuthInteractor(
      * The token is parsed before it is validated, so validateCorporateToken sees the parsed
      * isCorporate flag. Nothing is saved when a corporate login returns a personal token.
      */
-    override fun authenticate(login: String, password: CharSequence, isCorporateLogin: Boolean): Completable {
-        return getRemote().baseRemoteDataProvider
-            .auth(createAuthRequest(login, password, getAppData()))
+    override fun login(login: String, password: CharSequence, isCorporateLogin: Boolean): Completable {
+        return getRemote().orderStateProvider
+            .signIn(createAuthRequest(login, password, getActiveOrderRepository()))
             .map { parseToken(it) }
             .flatMapCompletable { token -> validateCorporateToken(isCorporateLogin, token) }
     }
@@ -70,15 +70,15 @@ class AuthInteractor(
      * The referral rider id goes out with the request, and doFinally clears it whatever the
      * outcome, so a retry sends none.
      */
-    override fun registerWithSocial(token: String, provider: String, phone: String): Completable {
-        return getRemote().baseRemoteDataProvider
+    override fun authorizeByPhone(token: String, provider: String, phone: String): Completable {
+        return getRemote().orderStateProvider
             .socialRegister(
                 createSocialRegisterRequest(
                     token,
                     provider,
-                    getAppData(),
+                    getActiveOrderRepository(),
                     phone,
-                    baseLocalDataProvider.getReferralRiderId()
+                    baseLocalDataProvider.getFirstName()
                 )
             )
             .map { parseToken(it) }
@@ -86,8 +86,8 @@ class AuthInteractor(
             .doFinally { onRegisterFinished() }
     }
 
-    override fun requestCode(phone: String): Completable {
-        return getRemote().baseRemoteDataProvider.requestCode(phone)
+    override fun phoneVerification(phone: String): Completable {
+        return getRemote().orderStateProvider.verifyPhone(phone)
     }
 
     /**
@@ -99,26 +99,26 @@ class AuthInteractor(
         dialCodeSubject.onNext(dialCode)
     }
 
-    override fun requestVerificationCode(phoneOrEmail: String): Completable {
-        return getRemote().baseRemoteDataProvider.requestVerificationCode(phoneOrEmail)
+    override fun resetPassword(phoneOrEmail: String): Completable {
+        return getRemote().orderStateProvider.resetPasswordOrEmail(phoneOrEmail)
     }
 
-    override fun signInWithSocial(token: String, provider: String, code: String?): Completable {
-        return getRemote().baseRemoteDataProvider
-            .socialSignIn(createSocialSignInRequest(token, provider, getAppData(), code))
+    override fun authorizeByCode(token: String, provider: String, code: String?): Completable {
+        return getRemote().orderStateProvider
+            .socialSignIn(createSocialSignInRequest(token, provider, getActiveOrderRepository(), code))
             .map { parseToken(it) }
             .flatMapCompletable(baseAuthSection::saveToken)
     }
 
-    override fun resetPassword(newPassword: String): Completable {
-        return getRemote().baseRemoteDataProvider.resetPassword(newPassword)
+    override fun changePassword(newPassword: String): Completable {
+        return getRemote().orderStateProvider.deleteAddress(newPassword)
     }
 
     /**
      * Checks only the token for the current account type: getToken for a corporate account and
      * getSavedToken otherwise. isAuthenticated, by contrast, accepts either one.
      */
-    override fun hasToken(): Boolean {
+    override fun isConfirmed(): Boolean {
         return if (baseAuthSection.isCurrentCorporate()) token != null else savedToken != null
     }
 
@@ -147,21 +147,21 @@ class AuthInteractor(
     private val savedToken: Token?
         get() = baseLocalDataProvider.getSavedToken()
 
-    override fun getDialCodeSubject(): BehaviorSubject<DialCodeData> = dialCodeSubject
+    override fun observeDialCode(): BehaviorSubject<DialCodeData> = dialCodeSubject
 
     /**
      * Deferred with fromAction, so nothing switches until the Completable is subscribed, and it
      * switches again on every subscription.
      */
-    override fun switchAccount(): Completable = Completable.fromAction { applyAccountSwitch() }
+    override fun syncPreferences(): Completable = Completable.fromAction { applyAccountSwitch() }
 
-    override fun getSwitchAccountSubject(): BehaviorSubject<Boolean> = switchAccountSubject
+    override fun observeEnabled(): BehaviorSubject<Boolean> = switchAccountSubject
 
-    override fun isAuthenticated(): Boolean = hasAnyToken()
+    override fun isEnabled(): Boolean = hasAnyToken()
 
     override fun getDialCode(): DialCodeData = dialCode
 
-    override fun getBaseAuth(): BaseAuthSection = baseAuthSection
+    override fun getTokenRepository(): TokenRepository = baseAuthSection
 
     private fun hasAnyToken(): Boolean {
         return token != null || savedToken != null
@@ -188,14 +188,14 @@ class AuthInteractor(
      */
     private fun applyAccountSwitch() {
         if (baseAuthSection.isCurrentCorporate()) {
-            getLocal().setCurrentToken(TokenType.TOKEN_PERSONAL, true)
+            baseLocalDataProvider.setCurrentToken(TokenType.TOKEN_PERSONAL, true)
         } else {
-            getLocal().setCurrentToken(TokenType.TOKEN_CORPORATE, true)
+            baseLocalDataProvider.setCurrentToken(TokenType.TOKEN_CORPORATE, true)
         }
         switchAccountSubject.onNext(true)
     }
 
     private fun clearReferralRiderId() {
-        baseLocalDataProvider.clearReferralRiderId()
+        baseLocalDataProvider.resetOnboarding()
     }
 }

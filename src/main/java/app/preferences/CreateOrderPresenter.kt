@@ -2,16 +2,16 @@ package app.preferences
 
 import address.Address2
 import app.di4.OrderComponent
-import app.mapper.order.ActiveOrderFareEstimatesRequestMapper
+import app.mapper.order.FareEstimatesRequestMapper as ActiveOrderFareEstimatesRequestMapper
 import app.mapper.order.OrderDetailsToActiveOrderMapper
 import app.network.errors.isConflictStatus
 import app.network.errors.parseOrderDuplicateId
 import app.payment.model.AppRepository.Analytics
 import app.payment.model.AppRepository.PaymentRepository
 import app.payment.model.AppRepository.UserState
-import ua.com.renritra.domain.contract.DataFetchingPolicy
+import app.payment.model.CachePolicy as DataFetchingPolicy
 import app.payment.model.isPoor
-import app.ride.support.setPaymentMethod
+import app.ride.support.assignPaymentMethod
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import mapper.CreateOrderRequestMapper
@@ -20,7 +20,7 @@ import order4.OrderFacade.OrderActiveApi
 import order4.OrderFacade.OrderCreationApi
 import order4.OrderFacade.OrderTrafficApi
 import resource.DataWrapper
-import route.Route
+import ua.com.renritra.domain.models.order.create.Route
 import subjects.ValueSubject
 import ua.com.renritra.domain.models.order.RideConditionDetails
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -63,14 +63,14 @@ class CreateOrderPresenter(
     // blockingGet runs inside onErrorResumeNext, so it blocks whichever thread delivered the
     // create error until the active order loads.
     val activeOrder = activeOrderSection
-      .getActiveOrder(orderId, wrapException = true)
+      .getActiveOrder(orderId)
       .blockingGet()
     // A missing API message becomes an empty text rather than null.
-    val error = apiException.apiError?.message.orEmpty()
+    val error = apiException.error?.message.orEmpty()
 
     val duplicateOrderError = CreateOrderDuplicateException(
       activeOrder = activeOrder,
-      text = error,
+      message = error,
     )
 
     throw duplicateOrderError
@@ -124,9 +124,9 @@ class CreateOrderPresenter(
     activeOrder: RideHailingActiveOrder,
   ): Single<RideHailingActiveOrder> = paymentSection
     .getPaymentMethods().map { it.paymentMethods }
-    .map { activeOrder.setPaymentMethod(it) }
+    .map { activeOrder.assignPaymentMethod(it) }
 
-  override fun estimateActiveOrderFare(
+  override fun getActiveOrderFareEstimates(
     activeOrder: RideHailingActiveOrder,
     fareId: String,
     orderId: String,
@@ -135,8 +135,8 @@ class CreateOrderPresenter(
     val useCashback = appSection.quality.isPoor()
     val mapper = ActiveOrderFareEstimatesRequestMapper(fareId, useCashback)
 
-    return getRemote().estimateFare(
-      request = mapper.map(activeOrder),
+    return getRemote().getFareEstimates(
+      mapper.map(activeOrder),
     )
   }
 
@@ -175,25 +175,25 @@ class CreateOrderPresenter(
   /**
    * No-op until a route with points exists; an empty points list would make index 0 throw.
    */
-  override fun setFirstRoutePoint(param: Address2) {
+  override fun setAddress(param: Address2) {
     val route = routePointsSubject.value?.data
     val points = route?.points?.toMutableList()
 
     if (route != null && points != null) {
       points[0] = param
       // The route entrance is taken from the new first point, keeping the route id.
-      val value = DataWrapper(Route(route.id, param.entrance, points))
+      val value = DataWrapper(Route(route.comment, param.entrance, points))
 
       routePointsSubject.onNext(value)
     }
   }
 
-  override fun estimateOrderCost(
+  override fun getFareEstimates(
     order: OrderCostParams,
     forceEstimate: Boolean,
   ): Single<FareEstimatesResponse> {
     return getRemote()
-      .estimateFare(buildFareEstimatesRequest(order, forceEstimate))
+      .getFareEstimates(buildFareEstimatesRequest(order, forceEstimate))
       .doOnSuccess { trackCostCalculation(it) }
   }
 
@@ -203,21 +203,21 @@ class CreateOrderPresenter(
     routePointsSubject.onNext(DataWrapper(null))
   }
 
-  override fun selectProduct(selectedProduct: String) {
+  override fun setOrderComment(selectedProduct: String) {
     selectedProductSubject.onNext(selectedProduct)
   }
 
-  override fun setRoutePoints(route: Route?) {
+  override fun setRoute(route: Route?) {
     val value = DataWrapper(route)
 
     routePointsSubject.onNext(value)
   }
 
-  override fun clearRideConditions() {
+  override fun refreshAll() {
     rideConditions = null
   }
 
-  override fun observeRoutePoints(): Observable<DataWrapper<Route>> = routePointsSubject
+  override fun observeRoute(): Observable<DataWrapper<Route>> = routePointsSubject
   /**
    * A draft counts as valid only after ride conditions were fetched and not cleared.
    */

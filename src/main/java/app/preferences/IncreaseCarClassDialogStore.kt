@@ -43,7 +43,7 @@ internal class IncreaseCarClassDialogStore(
   /**
    * Получение событии закрытия диалога.
    */
-  override fun isDialogDismissed(): Boolean {
+  override fun isPopupShown(): Boolean {
     // Kept independently of dialogShown; both are in-memory only and start as false.
     return dialogDismissed
   }
@@ -51,7 +51,7 @@ internal class IncreaseCarClassDialogStore(
   /**
    * Установка события закрытия диалога в ```true```.
    */
-  override fun markDialogDismissed() {
+  override fun markPopupSeen() {
     // One-way flag, like markDialogShown.
     dialogDismissed = true
   }
@@ -59,75 +59,75 @@ internal class IncreaseCarClassDialogStore(
   /**
    * Секция активности пользователя в приложении.
    */
-  override fun getBaseAppSection(): AppRepository.UserState {
+  override fun getUserState(): AppRepository.UserState {
     return baseAppSection
   }
 
   /**
    * Отметка возможности изменения класса авто.
    */
-  override fun isCarClassChangeAvailable(): Boolean {
+  override fun isArmyDayEggDismissed(): Boolean {
     // This and the methods below delegate to the local source and keep no state of their own here.
-    return getLocal().isCarClassChangeAvailable()
+    return getSettingsRepository().hasTips()
   }
 
   /**
    * Проверка подходящих условий для создания заказа для возможности повышения класс авто.
    */
-  override fun isOrderEligible(): Boolean {
-    return getLocal().isOrderEligible()
+  override fun isPopupBlocked(): Boolean {
+    return getSettingsRepository().canProceed()
   }
 
-  override fun isSettingsLoaded(): Boolean {
-    return getLocal().isSettingsLoaded()
+  override fun isBannerShown(): Boolean {
+    return getSettingsRepository().isChangeable()
   }
 
-  override fun isDialogRequired(): Boolean {
-    return getLocal().isDialogRequired()
+  override fun isNotificationPending(): Boolean {
+    return getSettingsRepository().isUpdating()
   }
 
-  override fun isDialogAvailable(): Boolean {
-    return getLocal().isDialogAvailable()
+  override fun isNotificationShown(): Boolean {
+    return getSettingsRepository().isPriceChanged()
   }
 
   override fun getDialogSettings(orderUid: String): IncreaseCarClassDialogSettings? {
-    return getLocal().getDialogSettings(orderUid)
+    return getSettingsRepository().getIncreaseCarClassSettings(orderUid)
   }
 
   override fun saveDialogSettings(settings: IncreaseCarClassDialogSettings) {
-    getLocal().saveDialogSettings(settings)
+    getSettingsRepository().showIncreaseCarClassDialog(settings)
   }
 
 
-  override fun isIncreaseCarClassEnabled(): Boolean {
-    return getLocal().isIncreaseCarClassEnabled()
+  override fun getAppFlag(): Boolean {
+    return getSettingsRepository().isShown()
   }
 
 
-  override fun showDialog() {
-    getLocal().showDialog()
+  override fun hidePopupPermanently() {
+    getSettingsRepository().notifyShown()
   }
 
-  override fun dismissDialog() {
-    getLocal().dismissDialog()
+  override fun hidePopup() {
+    getSettingsRepository().close()
   }
-  override fun syncDialogState() {
-    getLocal().syncDialogState()
-  }
-
-  override fun requestDialogData() {
-    getLocal().requestDialogData()
+  override fun clearBanner() {
+    getSettingsRepository().notifyChanged()
   }
 
-  override fun markDialogSeen() {
-    getLocal().markDialogSeen()
+  override fun refreshSettings() {
+    getSettingsRepository().hideDialog()
   }
 
-  override fun resetDialog() {
-    getLocal().resetDialog()
+  override fun markNotificationShown() {
+    getSettingsRepository().showEmptyState()
   }
 
-  override fun clearDialogData() {
-    getLocal().clearDialogData()
+  override fun refresh() {
+    getSettingsRepository().reset()
+  }
+
+  override fun resetTooltipState() {
+    getSettingsRepository().showLoader()
   }
 }

@@ -7,7 +7,7 @@ import app.history.mapper.OrderHistoryItemMapper
 import app.payment.model.AppRepository.NotificationsRepository
 import app.payment.model.AppRepository.RiderRepository
 import app.payment.model.AppRepository.UserState
-import ua.com.renritra.domain.contract.DataFetchingPolicy
+import app.payment.model.CachePolicy as DataFetchingPolicy
 import app.payment.model.isPoor
 import uk.History
 import io.reactivex.rxjava3.core.Observable
@@ -84,7 +84,7 @@ class OrderHistoryPresenter(
   /**
    * Emits (has more items, items, next cursor), served from the session cache unless a remote fetch is needed.
    */
-  override fun loadHistoryPage(
+  override fun getHistoryOrders(
     cursor: Int,
     limit: Int,
     dataFetchingPolicy: DataFetchingPolicy,
@@ -107,7 +107,7 @@ class OrderHistoryPresenter(
   /**
    * True while no data is loaded yet or once the history limit is reached.
    */
-  override fun isLoadMoreBlocked(): Boolean {
+  fun isLoadMoreBlocked(): Boolean {
     // Blocked when nothing has loaded yet or the completed count reached the user's history limit.
     return isDataLoaded.value != true || sessionCache.completed >= userRepository.getHistoryLimit()
   }
@@ -126,10 +126,10 @@ class OrderHistoryPresenter(
   }
 
   override fun clearHistory() {
-    resetHistory()
+    refreshAll()
   }
 
-  override fun resetHistory() {
+  override fun refreshAll() {
     // A fresh subject is created, so observers of the previous one stop receiving updates; callers
     // must fetch it again.
     historyOrdersSubject = ValueSubject.create()
@@ -144,10 +144,12 @@ class OrderHistoryPresenter(
   }
 
   override fun getHistoryPageSize(): Int = sessionCache.completed
-  override fun getHistoryOrders2(): List<HistoryOrder> = sessionCache.items
-  override fun getHistoryOrdersSubject(): ValueSubject<DataWrapper<List<HistoryOrder>>> = historyOrdersSubject
+  override fun getCachedHistoryOrders(): List<HistoryOrder> = sessionCache.items
+  override fun observeHistoryOrders(): ValueSubject<DataWrapper<List<HistoryOrder>>> = historyOrdersSubject
 
   override fun getHistoryTotalCount(): Int = sessionCache.canceled
-  override fun hasLoadedData(): Boolean = isDataLoaded.value == true
-  override fun observeDataLoaded(): Observable<Boolean> = isDataLoaded
+  override fun isHistoryLoaded(): Boolean = isDataLoaded.value == true
+  override fun observeHistoryChanged(): Observable<Boolean> = isDataLoaded
+  override fun hasNextPage(): Boolean = hasMoreItems()
+  override fun hasHistory(): Boolean = sessionCache.items.isNotEmpty()
 }

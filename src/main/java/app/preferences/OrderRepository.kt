@@ -41,12 +41,12 @@ class OrderRepository(repositoryProvider: OrderComponent)
     /**
      * The amount is in the order's currency, not a minor unit picked here.
      */
-    override fun sendTips(orderUid: String, amountInOrderCurrency: Int, paymentId: String): Completable {
+    override fun sendDriverRating(orderUid: String, amountInOrderCurrency: Int, paymentId: String): Completable {
         return getRemote().sendTips(orderUid, TipsRequest(amountInOrderCurrency, paymentId))
     }
 
-    override fun sendOrderFeedback(orderUid: String, rating: Int, comment: String, clientName: String): Completable {
-        return getRemote().sendOrderFeedback(orderUid, rating, comment, clientName)
+    override fun sendOrderRating(orderUid: String, rating: Int, comment: String, clientName: String): Completable {
+        return getRemote().rateOrder(orderUid, rating, comment, clientName)
     }
 
     override fun sendOrderReport(orderUid: String, email: String): Completable {
@@ -57,7 +57,7 @@ class OrderRepository(repositoryProvider: OrderComponent)
         return getRemote().applyChanges(orderUid, request)
     }
 
-    override fun estimateOrderChanges(orderUid: String, request: OrderEstimates): Single<ActiveOrderChangeEstimate> {
+    override fun estimateChanges(orderUid: String, request: OrderEstimates): Single<ActiveOrderChangeEstimate> {
         return getRemote().estimateOrderChanges(orderUid, request)
                 .map(this::mapEstimates)
     }
@@ -100,12 +100,12 @@ class OrderRepository(repositoryProvider: OrderComponent)
     /**
      * Goes through the ticket API, unlike removeOrderFromHistory, which calls its own endpoint.
      */
-    override fun removeOrderFromHistoryViaBaikal(orderUid: String): Completable {
+    override fun removeOrderContact(orderUid: String): Completable {
         return getRemote().ticketApi
                 .sendTicket(TicketMapper().map(BaikalTicket(orderUid)))
     }
 
-    override fun getLastUsedContacts(dataFetchingPolicy: CachePolicy, limit: Int): Single<List<LastUsedContact>> {
+    override fun getLastOrderContacts(dataFetchingPolicy: CachePolicy, limit: Int): Single<List<LastUsedContact>> {
         val orderContacts = lastOrderContacts
 
         // LOCAL_ONLY never reaches the network. It returns an empty list when nothing is cached.
@@ -125,7 +125,7 @@ class OrderRepository(repositoryProvider: OrderComponent)
 
     private fun mapEstimates(response: OrderEstimatesResponse) = OrderEstimatesMapper().map(response)
 
-    private fun getFeedbackItems(response: GetDriverFeedbacksResponse) = response.getItems()
+    private fun getFeedbackItems(response: GetDriverFeedbacksResponse) = response.items
 
     private fun hasComment(feedback: DriverFeedback): Boolean {
         return feedback.comment.isNotEmpty()

@@ -42,7 +42,7 @@ internal class ProductsStore(
    */
   private val isDataLoaded = BehaviorSubject.create<Boolean>()
   private val productsSubject = BehaviorSubject.create<List<Product>>()
-  private val selectedProductSubject = BehaviorSubject.create<DataWrapper<SelectedProduct>>()
+  private val selectedProductSubject = BehaviorSubject.create<DataWrapper<SelectedProduct?>>()
   private var superappProductsResponseCache: SuperappProductsResponse? = null
 
   private var debugSection: AppRepository.SessionHandler? = null
@@ -53,8 +53,8 @@ internal class ProductsStore(
    */
   init {
     Single.fromCallable { loadDefaultTariffs(gson, platform) }
-      .subscribeOn(schedulerProvider.io())
-      .observeOn(schedulerProvider.ui())
+      .subscribeOn(schedulerProvider.ioScheduler)
+      .observeOn(schedulerProvider.mainScheduler)
       .doOnSuccess { onTariffsLoaded(it) }
       .subscribe()
   }
@@ -97,7 +97,7 @@ internal class ProductsStore(
   /**
    * Получение списка тарифов.
    */
-  override fun getProducts(dataFetchingPolicy: CachePolicy): Single<List<Product>> {
+  override fun getProductList(dataFetchingPolicy: CachePolicy): Single<List<Product>> {
     // An empty cache always forces a network call, whatever the policy asks for.
     return if (dataFetchingPolicy == CachePolicy.REMOTE_ONLY || productCacheList.isEmpty()) {
       getRemote()
@@ -113,7 +113,7 @@ internal class ProductsStore(
   /**
    * Получение списка супераап тарифов.
    */
-  override fun getSuperappProducts2(
+  override fun getSuperappProducts(
     location: LatLng2,
     dataFetchingPolicy: CachePolicy,
   ): Single<SuperappProductsResponse> {
@@ -138,25 +138,25 @@ internal class ProductsStore(
     return selectedProductSubject.value?.data
   }
 
-  override fun getSelectedProductSubject(): Observable<DataWrapper<SelectedProduct>> {
+  override fun observeSelectedProduct(): Observable<DataWrapper<SelectedProduct?>> {
     return selectedProductSubject
   }
 
   /**
    * Получение списка продуктов.
    */
-  override fun getProductList(): List<Product> {
+  override fun getCachedProducts(): List<Product> {
     return productCacheList.toList()
   }
 
-  override fun getProductsSubject(): BehaviorSubject<List<Product>> {
+  override fun observeProducts(): BehaviorSubject<List<Product>> {
     return productsSubject
   }
 
   /**
    * Получение статуса загрузки тарифов.
    */
-  override fun getDataLoadedSubject(): Observable<Boolean> {
+  override fun observeProductsLoading(): Observable<Boolean> {
     return isDataLoaded
   }
 
@@ -177,7 +177,7 @@ internal class ProductsStore(
 
   private fun loadDefaultTariffs(gson: Gson, platform: Platform): TariffsResponse {
     return gson.fromJson(
-      platform.readAssetFile("tariffs_default.json"),
+      platform.getAssetsFileAsString("tariffs_default.json"),
       object : TypeToken<TariffsResponse>() {}.type
     )
   }

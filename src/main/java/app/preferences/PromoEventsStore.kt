@@ -29,7 +29,7 @@ internal class PromoEventsStore(
       .map(this::mapArchiveMessages)
   }
 
-  override fun getPromoEventList(dataFetchingPolicy: CachePolicy): Single<List<PromoEvent>> {
+  override fun getPromoEvents(dataFetchingPolicy: CachePolicy): Single<List<PromoEvent>> {
     val cache = productCacheList
     return when {
       dataFetchingPolicy == CachePolicy.LOCAL_ONLY -> {
@@ -49,7 +49,7 @@ internal class PromoEventsStore(
   }
 
   override fun getPromoEventDetails(promoId: String): Single<PromoEventDetailed> {
-    return getRemote().getPromoEventDetails(promoId)
+    return getRemote().getPromoEvent(promoId)
       .doOnSuccess(this::onPromoEventDetailedLoaded)
   }
 
@@ -57,13 +57,13 @@ internal class PromoEventsStore(
     productCacheList = null
   }
 
-  override fun hidePromos(promoIds: List<String>): Completable {
+  override fun markMessagesRead(promoIds: List<String>): Completable {
     return Completable.fromAction {
       saveHiddenPromoIds(promoIds)
     }
   }
 
-  override fun getUnseenPromoCount(): Single<Int> {
+  override fun getUnreadMessagesCount(): Single<Int> {
     // On poor connection quality the count uses only cached events, which yields 0 when nothing is
     // cached.
     val dataFetchingPolicy = if (isPoorQuality())
@@ -71,13 +71,13 @@ internal class PromoEventsStore(
     else
       CachePolicy.SESSION_CACHE_OR_REMOTE
 
-    return getPromoEventList(dataFetchingPolicy)
+    return getPromoEvents(dataFetchingPolicy)
       .map { promos: List<PromoEvent> ->
         countUnseenPromos(promos)
       }
   }
 
-  override fun clearPromoEvents() {
+  override fun refreshAll() {
     productCacheList = null
   }
 
@@ -95,7 +95,7 @@ internal class PromoEventsStore(
   }
 
   private fun countUnseenPromos(list: List<PromoEvent>): Int {
-    val hiddenIds = getLocal().getHiddenPromoIds()
+    val hiddenIds = getSettingsRepository().getSelectedOptions()
     // Counts events whose id is not in the locally hidden set; duplicate ids are each counted.
     return list.map { it.id }
       .filterNot { it in hiddenIds }.count()
@@ -109,26 +109,26 @@ internal class PromoEventsStore(
    * Сохранение локального списка скрытых рекламных кампаний.
    */
   private fun saveHiddenPromoIds(promoIds: List<String>) =
-    getLocal().setHiddenPromoIds(promoIds)
+    getSettingsRepository().savePromoIds(promoIds)
 
   /**
    * Очистка локального списка скрытых кампаний.
    */
   private fun removeOldPromos(list: List<PromoEvent>) {
-    val hiddenPromoIds = getLocal().getHiddenPromoIds()
+    val hiddenPromoIds = getSettingsRepository().getSelectedOptions()
     val currentIds = list.map { it.id }
     // Keeps only hidden ids still present in the current list; an empty response clears them all.
-    getLocal().setHiddenPromoIds(hiddenPromoIds.filter {
+    getSettingsRepository().savePromoIds(hiddenPromoIds.filter {
       currentIds.contains(it)
     })
   }
 
   private fun updateUrl(event: PromoEvent) {
-    event.imageUrl = PromoImages.buildImageUrl(event.imageId, getLocal())
+    event.imageUrl = PromoImages.buildImageUrl(event.imageId, getSettingsRepository())
   }
 
   private fun updateDetailedImageUrl(detailed: PromoEventDetailed) {
-    detailed.imageUrl = PromoImages.buildImageUrl(detailed.imageId, getLocal())
+    detailed.imageUrl = PromoImages.buildImageUrl(detailed.imageId, getSettingsRepository())
   }
 
   private fun isPoorQuality(): Boolean =

@@ -57,7 +57,7 @@ class RemoteConfigSettings(
         }
     }
 
-    override fun getTipsOverRatingGroup(): String = remoteConfigProvider.getString(TIPS_OVER_RATING_GROUP)
+    override fun tipsOverRatingGroupName(): String = remoteConfigProvider.getString(TIPS_OVER_RATING_GROUP)
 
     override fun getCreateOrderScreenType(): String = remoteConfigProvider.getString(CREATE_ORDER_SCREEN_TYPE)
 
@@ -68,7 +68,7 @@ class RemoteConfigSettings(
         remoteConfigProvider.setInt(RECOMMENDED_PICKUP_POINT_GRAVITY_RANGE, value)
     }
 
-    override fun getAbTestEtaDecrease(): String = remoteConfigProvider.getString(AB_TEST_ETA_DECREASE)
+    override fun getEtaDecreaseGroupName(): String = remoteConfigProvider.getString(AB_TEST_ETA_DECREASE)
 
     override fun isMainScreenRecentsEnabled(): Boolean = remoteConfigProvider.getBoolean(MAIN_SCREEN_RECENTS_ENABLED)
 
@@ -76,13 +76,13 @@ class RemoteConfigSettings(
         remoteConfigProvider.setValue(AB_TEST_ETA_DECREASE_OVER_TEN_MIN, group)
     }
 
-    override fun getAbTestTipsVsUah(): String = remoteConfigProvider.getString(AB_TEST_TIPS_VS_UAH)
+    override fun getTipsVsUahGroupName(): String = remoteConfigProvider.getString(AB_TEST_TIPS_VS_UAH)
 
     override fun getAbTestDriverSearchVideo(): String = remoteConfigProvider.getString(AB_TEST_DRIVER_SEARCH_VIDEO)
 
-    override fun getAbTestTipsValueOptions(): String = remoteConfigProvider.getString(AB_TEST_TIPS_VALUE_OPTIONS)
+    override fun getTipsValueOptionsGroupName(): String = remoteConfigProvider.getString(AB_TEST_TIPS_VALUE_OPTIONS)
 
-    override fun setAutoOpenActiveOrder(enabled: Boolean) {
+    fun setAutoOpenActiveOrder(enabled: Boolean) {
         remoteConfigProvider.setBoolean(AUTO_OPEN_ACTIVE_ORDER, enabled)
     }
 
@@ -96,7 +96,7 @@ class RemoteConfigSettings(
 
     override fun isSosButtonCancelOrderEnabled(): Boolean = remoteConfigProvider.getBoolean(IS_SOS_BUTTON_CANCEL_ORDER_ENABLED)
 
-    override fun getAbTestTipsAllForDriver(): String = remoteConfigProvider.getString(AB_TEST_TIPS_ALL_FOR_DRIVER)
+    override fun getTipsAllForDriverGroupName(): String = remoteConfigProvider.getString(AB_TEST_TIPS_ALL_FOR_DRIVER)
 
     override fun setAbTestTipsAllForDriver(group: String) {
         remoteConfigProvider.setValue(AB_TEST_TIPS_ALL_FOR_DRIVER, group)
@@ -108,9 +108,9 @@ class RemoteConfigSettings(
 
     override fun getStoryDurationSeconds(): Int = remoteConfigProvider.getInt(STORY_DURATION_SECONDS)
 
-    override fun getAbTestTipsPreSelected(): String = remoteConfigProvider.getString(AB_TEST_TIPS_PRE_SELECTED)
+    override fun getTipsPreSelectedGroupName(): String = remoteConfigProvider.getString(AB_TEST_TIPS_PRE_SELECTED)
 
-    override fun getAbTestEtaDecreaseOverTenMin(): String = remoteConfigProvider.getString(AB_TEST_ETA_DECREASE_OVER_TEN_MIN)
+    override fun getEtaDecreaseOverTenMinGroupName(): String = remoteConfigProvider.getString(AB_TEST_ETA_DECREASE_OVER_TEN_MIN)
 
     override fun isEvrivelPaymentMethod(): Boolean = remoteConfigProvider.getBoolean(EVRIVEL_PAYMENT_METHOD)
 
@@ -122,7 +122,7 @@ class RemoteConfigSettings(
         remoteConfigProvider.setValue(CREATE_ORDER_SCREEN_TYPE, type)
     }
 
-    override fun getPromoCodeVisualizationGroup(): String = remoteConfigProvider.getString(PROMO_CODE_VISUALIZATION_GROUP)
+    override fun getPromoCodeGroupName(): String = remoteConfigProvider.getString(PROMO_CODE_VISUALIZATION_GROUP)
 
     override fun setAbTestCancelBtn(group: String) {
         remoteConfigProvider.setValue(AB_TEST_CANCEL_BTN, group)
@@ -142,13 +142,13 @@ class RemoteConfigSettings(
         remoteConfigProvider.setValue(AB_TEST_DRIVER_SEARCH_LOADER, group)
     }
 
-    override fun getBusinessNotificationFrequency(): Int = remoteConfigProvider.getInt(BUSINESS_NOTIFICATION_FREQUENCY)
+    override fun getBusinessNotificationShowFrequency(): Int = remoteConfigProvider.getInt(BUSINESS_NOTIFICATION_FREQUENCY)
 
     override fun setAbTestWeatherOnScreen(group: String) {
         remoteConfigProvider.setValue(AB_TEST_WEATHER_ON_SCREEN, group)
     }
 
-    override fun getAbTestDoubleCancel(): String = remoteConfigProvider.getString(AB_TEST_DOUBLE_CANCEL)
+    override fun getDoubleCancelGroupName(): String = remoteConfigProvider.getString(AB_TEST_DOUBLE_CANCEL)
 
     override fun isAutoOpenActiveOrder(): Boolean = remoteConfigProvider.getBoolean(AUTO_OPEN_ACTIVE_ORDER)
 
@@ -156,7 +156,7 @@ class RemoteConfigSettings(
         remoteConfigProvider.setInt(STORY_DURATION_SECONDS, value)
     }
 
-    override fun getAbTestCurfewPseudopush(): String = remoteConfigProvider.getString(AB_TEST_CURFEW_PSEUDOPUSH)
+    override fun curfewPseudopushGroupName(): String = remoteConfigProvider.getString(AB_TEST_CURFEW_PSEUDOPUSH)
 
     override fun setAbTestDoubleCancel(group: String) {
         remoteConfigProvider.setValue(AB_TEST_DOUBLE_CANCEL, group)
@@ -178,11 +178,21 @@ class RemoteConfigSettings(
 
     override fun getHolidayAssets(): String = remoteConfigProvider.getString(HOLIDAY_ASSETS)
 
+    /** The holiday theme is the one the holiday assets name. */
+    override fun getHolidayThemeName(): String = getHolidayAssets()
+
+    /** Once the onboarding (or the what's-new story) has been shown, its notification is off. */
+    override fun setOnboardingShown(z: Boolean) = setOnboardingNotificationEnabled(!z)
+
+    override fun setTutorialShown(z: Boolean) = setOnboardingNotificationEnabled(!z)
+
+    override fun setHolidayThemeName(name: String) = setHolidayAssets(name)
+
     override fun setAbTestDriverSearchWinners(group: String) {
         remoteConfigProvider.setValue(AB_TEST_DRIVER_SEARCH_WINNERS, group)
     }
 
-    override fun getAbTestCancelBtn(): String = remoteConfigProvider.getString(AB_TEST_CANCEL_BTN)
+    override fun cancelBtnGroupName(): String = remoteConfigProvider.getString(AB_TEST_CANCEL_BTN)
 
     override fun setSosButtonCancelOrderEnabled(enabled: Boolean) {
         remoteConfigProvider.setBoolean(IS_SOS_BUTTON_CANCEL_ORDER_ENABLED, enabled)
@@ -208,7 +218,7 @@ class RemoteConfigSettings(
         remoteConfigProvider.setBoolean(EXPERIMENTAL_RATING_REASONS_ENABLED, enabled)
     }
 
-    override fun getAbTestWeatherOnScreen(): String = remoteConfigProvider.getString(AB_TEST_WEATHER_ON_SCREEN)
+    override fun getWeatherOnScreenGroupName(): String = remoteConfigProvider.getString(AB_TEST_WEATHER_ON_SCREEN)
 
     override fun isFbAuthBtnEnabled(): Boolean = remoteConfigProvider.getBoolean(FB_AUTH_BTN_ENABLED)
 
@@ -226,13 +236,13 @@ class RemoteConfigSettings(
         remoteConfigProvider.setValue(HOLIDAY_ASSETS, asset)
     }
 
-    override fun getAbTestTipsSimplifyUx(): String = remoteConfigProvider.getString(AB_TEST_TIPS_SIMPLIFY_UX)
+    override fun getTipsSimplifyUxGroupName(): String = remoteConfigProvider.getString(AB_TEST_TIPS_SIMPLIFY_UX)
 
     override fun setTipsOverRatingGroup(group: String) {
         remoteConfigProvider.setValue(TIPS_OVER_RATING_GROUP, group)
     }
 
-    override fun getAbTestExcludeNoTipsGroup(): String = remoteConfigProvider.getString(AB_TEST_EXCLUDE_NO_TIPS_GROUP)
+    override fun excludeNoTipsGroupName(): String = remoteConfigProvider.getString(AB_TEST_EXCLUDE_NO_TIPS_GROUP)
 
     override fun getAbTestDriverSearchLoader(): String = remoteConfigProvider.getString(AB_TEST_DRIVER_SEARCH_LOADER)
 
@@ -274,17 +284,17 @@ class RemoteConfigSettings(
         remoteConfigProvider.setBoolean(NEW_YEAR_SUMMARIES_AVAILABLE, enabled)
     }
 
-    override fun getAbTestSplitTipsGroup(): String = remoteConfigProvider.getString(AB_TEST_SPLIT_TIPS_GROUP)
+    override fun splitTipsGroupName(): String = remoteConfigProvider.getString(AB_TEST_SPLIT_TIPS_GROUP)
 
     override fun setAbTestDriverSearchVideo(group: String) {
         remoteConfigProvider.setValue(AB_TEST_DRIVER_SEARCH_VIDEO, group)
     }
 
-    override fun setUseLostThingsTickets(enabled: Boolean) {
+    fun setUseLostThingsTickets(enabled: Boolean) {
         remoteConfigProvider.setBoolean(USE_LOST_THINGS_TICKETS, enabled)
     }
 
-    override fun getAbTestSplitCommunicationTipsAndRateGroup(): String {
+    override fun splitCommunicationTipsAndRateGroupName(): String {
         return remoteConfigProvider.getString(AB_TEST_SPLIT_COMMUNICATION_TIPS_AND_RATE_GROUP)
     }
 
@@ -300,7 +310,7 @@ class RemoteConfigSettings(
         return remoteConfigProvider.getInt(RECOMMENDED_PICKUP_POINT_GRAVITY_RANGE)
     }
 
-    override fun getAbTestDriverSearchWinners(): String = remoteConfigProvider.getString(AB_TEST_DRIVER_SEARCH_WINNERS)
+    override fun getDriverSearchWinnersBattleGroupName(): String = remoteConfigProvider.getString(AB_TEST_DRIVER_SEARCH_WINNERS)
 
     override fun getConditionerShowingChancePercent(): Int = remoteConfigProvider.getInt(CONDITIONER_SHOWING_CHANCE_PERCENT)
 
@@ -308,7 +318,7 @@ class RemoteConfigSettings(
 
     override fun getAbTestDriverSearchProgressBar(): String = remoteConfigProvider.getString(AB_TEST_DRIVER_SEARCH_PROGRESS_BAR)
 
-    override fun getAbTestEtaOnMap(): String = remoteConfigProvider.getString(AB_TEST_ETA_ON_MAP)
+    override fun getEtaOnMapGroupName(): String = remoteConfigProvider.getString(AB_TEST_ETA_ON_MAP)
 
     override fun isExperimentalRatingReasonsEnabled(): Boolean = remoteConfigProvider.getBoolean(EXPERIMENTAL_RATING_REASONS_ENABLED)
 

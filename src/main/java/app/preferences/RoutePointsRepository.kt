@@ -54,15 +54,15 @@ class RoutePointsRepository(repositoryProvider: OrderComponent,
         return startRoutePointSubject
     }
 
-    override fun fetchRoute(routePoints: List<LatLng2>, orderUid: String): Single<TrafficPolyline> {
+    override fun getTrafficPolyline(routePoints: List<LatLng2>, orderUid: String): Single<TrafficPolyline> {
         // Here orderUid goes to the remote call. fetchRouteAndCache uses it only to key the saved
         // estimates.
-        return getRemote().getRoute(RoutePointMapper().mapList(routePoints), orderUid)
+        return getRemote().getOrderRoute(RoutePointMapper().mapList(routePoints), orderUid)
                 .map(this::mapRouteResponse)
     }
 
-    override fun fetchRouteAndCache(routePoints: List<LatLng2>, orderUid: String): Single<TrafficPolyline> {
-        return getRemote().getRouteAndCache(RoutePointMapper().mapList(routePoints))
+    override fun getRoutePolyline(routePoints: List<LatLng2>, orderUid: String): Single<TrafficPolyline> {
+        return getRemote().getRoute(RoutePointMapper().mapList(routePoints))
                 .doOnSuccess { handleRouteResponse(orderUid, it) }
                 .map(this::mapRouteResponseAsync)
     }
@@ -88,7 +88,7 @@ class RoutePointsRepository(repositoryProvider: OrderComponent,
                 routeResponse.getTrafficJamLevel(),
                 routeResponse.getTrafficJamLevel()
         )
-        activeOrderSection.saveTrafficEstimates(estimates, orderUid)
+        activeOrderSection.setOrderTraffic(estimates, orderUid)
     }
 
 }

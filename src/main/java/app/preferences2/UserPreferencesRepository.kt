@@ -1,7 +1,7 @@
 package app.preferences2
 
 import app.di4.OrderScreenView
-import app.payment.PaymentMethod2
+import ua.com.renritra.data.local.TokenType as PaymentMethod2
 import app.prefs3.AppPreferences
 import app.prefs3.FeedbackPreferences
 import app.repository.UserSession
@@ -28,17 +28,17 @@ class UserPreferencesRepository(
      * Listeners are told first, while stored data still exists, then the feedback store and the
      * session are cleared.
      */
-    override fun clearUserData() {
+    override fun clearCache() {
         (userDataChangeListeners).forEach {
             it.onSessionCleared()
         }
-        sharedPreferencesProvider.clearUserData()
-        orderState.clearUserData()
+        sharedPreferencesProvider.clearCache()
+        baseProvider.clearCache()
     }
 
 
     override fun isShown(): Boolean {
-        return sharedPreferencesPermanentProvider.isShown()
+        return sharedPreferencesPermanentProvider.shouldShowProductsOnboarding
     }
 
     override fun onRetry() {
@@ -46,45 +46,45 @@ class UserPreferencesRepository(
     }
 
     override fun reset() {
-        sharedPreferencesPermanentProvider.reset()
+        sharedPreferencesPermanentProvider.dismissProductsOnboarding()
     }
 
     override fun notifyChanged() {
-        sharedPreferencesPermanentProvider.notifyChanged()
+        sharedPreferencesPermanentProvider.setNewYearDonationEasterEggShown()
     }
 
     override fun isEnabled(): Boolean {
-        return sharedPreferencesPermanentProvider.getIsIncreasedDemandOptionEnabled()
+        return sharedPreferencesPermanentProvider.isGrowthFinalPriceDismissed
     }
 
     override fun setMapVisible(isMapVisible: Boolean) {
-        sharedPreferencesPermanentProvider.setIsIncreasedDemandOptionEnabled(isMapVisible)
+        sharedPreferencesPermanentProvider.setGrowthFinalPriceDismissed(isMapVisible)
     }
 
     /**
      * The same UserSession instance that was passed in, returned each time.
      */
-    override val orderState: UserSession
-        get() = baseProvider
+    override fun getOrderState(): UserSession
+        = baseProvider
 
     override fun updateSelection(type: PaymentMethod2, hasSupportedTypes: Boolean) {
-        sharedPreferencesPermanentProvider.updateSelection(type, hasSupportedTypes)
+        sharedPreferencesPermanentProvider.setCurrentToken(type, hasSupportedTypes)
     }
 
     override fun showIncreaseCarClassDialog(settings: IncreaseCarClassDialogSettings) {
-        sharedPreferencesPermanentProvider.saveIncreaseCarClassSettings(settings)
+        sharedPreferencesPermanentProvider.updateIncreaseCarClassSettings(settings)
     }
 
     override fun showLoader() {
-        sharedPreferencesPermanentProvider.saveShortDriverPrice()
+        sharedPreferencesPermanentProvider.setYearSummaryLabelSeen()
     }
 
     override fun showAlternatives(link: String) {
-        sharedPreferencesPermanentProvider.saveLink(link)
+        sharedPreferencesPermanentProvider.setDonateLink(link)
     }
 
     override fun savePromoIds(promoIds: List<String>) {
-        sharedPreferencesPermanentProvider.savePromoIds(promoIds)
+        sharedPreferencesPermanentProvider.setHiddenPromoIds(promoIds)
     }
 
     /**
@@ -95,31 +95,31 @@ class UserPreferencesRepository(
     }
 
     override fun setLoading(enabled: Boolean) {
-        sharedPreferencesPermanentProvider.setIsUpdatePriceErrorShown(enabled)
+        sharedPreferencesPermanentProvider.setDonateNewLabelShown(enabled)
     }
 
     override fun isLoading(): Boolean {
-        return sharedPreferencesPermanentProvider.getIsUpdatePriceErrorShown()
+        return sharedPreferencesPermanentProvider.isDonateNewLabelShown
     }
 
     override fun canProceed(): Boolean {
-        return sharedPreferencesPermanentProvider.getIsUpdatePriceOptionShown()
+        return sharedPreferencesPermanentProvider.isInclusiveCarClassOnboardingShown
     }
 
     override fun notifyShown() {
-        sharedPreferencesPermanentProvider.notifyShown()
+        sharedPreferencesPermanentProvider.setInclusiveCarClassOnboardingShown()
     }
 
     override fun getSelectedOptions(): List<String> {
-        return sharedPreferencesPermanentProvider.getSelectedDialogOptions()
+        return sharedPreferencesPermanentProvider.hiddenPromoIds
     }
 
     override fun hasTips(): Boolean {
-        return sharedPreferencesPermanentProvider.getIncreasedDemandShown()
+        return sharedPreferencesPermanentProvider.isNewYearPromocodeEasterEggShown
     }
 
-    override fun getDriverCar(): String {
-        return sharedPreferencesPermanentProvider.getDriverCar()
+    override fun getOrderId(): String? {
+        return sharedPreferencesPermanentProvider.donateLink
     }
 
     /**
@@ -127,14 +127,14 @@ class UserPreferencesRepository(
      * is empty.
      */
     override fun getIncreaseCarClassSettings(orderUid: String): IncreaseCarClassDialogSettings? {
-        val settings = sharedPreferencesPermanentProvider.getIncreaseCarClassSettings()
+        val settings = sharedPreferencesPermanentProvider.increaseCarClassSettings
         return settings.find {
             it.orderId == orderUid
         }
     }
 
     override fun showEmptyState() {
-        sharedPreferencesPermanentProvider.saveDriverCar()
+        sharedPreferencesPermanentProvider.setRideSomeoneElseNotificationShown()
     }
 
     /**
@@ -145,35 +145,35 @@ class UserPreferencesRepository(
     }
 
     override fun close() {
-        sharedPreferencesPermanentProvider.dismissIncreasedDemandMessage()
+        sharedPreferencesPermanentProvider.setNewYearPromocodeEasterEggShown()
     }
 
     override fun isChangeable(): Boolean {
-        return sharedPreferencesPermanentProvider.isChangeable()
+        return sharedPreferencesPermanentProvider.isNewYearDonationEasterEggShown
     }
 
     override fun isActive(): Boolean {
-        return sharedPreferencesPermanentProvider.isActive()
+        return sharedPreferencesPermanentProvider.isYearSummaryLabelSeen
     }
 
-    override fun carClassId(): Int {
-        return sharedPreferencesPermanentProvider.getCarClassId()
+    override fun getCarClassId(): Int {
+        return sharedPreferencesPermanentProvider.growthCreateOrderCount
     }
 
-    override fun getDriverPrices(): Pair<String, Long> {
+    override fun getDriverPrices(): Pair<String?, Long> {
         return sharedPreferencesProvider.getFeedbackIdAndTime()
     }
 
     override fun hideDialog() {
-        sharedPreferencesPermanentProvider.disableAlternatives()
+        sharedPreferencesPermanentProvider.setRideSomeoneElseDisabled()
     }
 
     override fun isPriceChanged(): Boolean {
-        return sharedPreferencesPermanentProvider.getHadIcd()
+        return sharedPreferencesPermanentProvider.isRideSomeoneElseNotificationShown
     }
 
     override fun isUpdating(): Boolean {
-        return sharedPreferencesPermanentProvider.isUpdating()
+        return sharedPreferencesPermanentProvider.isRideSomeoneElseDisabled
     }
 
 }

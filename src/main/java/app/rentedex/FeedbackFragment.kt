@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import ui.base2.ViewModelFragment
-import cells.contentView
-import cells.setupModuleCell
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
+import ua.com.renritra.uicomponents.util.cell.initView
 import app.ui.ext.hide
 import app.ui.ext.isVisible
 import app.ui.ext.setVisible
@@ -66,13 +66,11 @@ class FeedbackFragment : ViewModelFragment<FeedbackViewModel>(R.layout.fragment_
 
     private fun setupViews(savedInstanceState: Bundle?) {
         val tripleCell = tmComment
-        tripleCell.setupModuleCell(
-            leadingIcon = R.drawable.ic_comment_dark,
-            isPreload = false,
-            isSubtitleClickable = false
+        tripleCell.initView(
+            drawableRes = R.drawable.ic_comment_dark
         )
-        tripleCell.contentView.setOnClickListener { openCommentEditor() }
-        supportView.setSelectListener(this)
+        tripleCell.getCellRootView().setOnClickListener { openCommentEditor() }
+        supportView.selectListener = this
         ratingView.setOnRatingChangedListener { _, rating -> updateSubmitState(rating) }
         // The cell starts with the placeholder, so commentText() returns "" until a real comment
         // is set.
@@ -80,9 +78,9 @@ class FeedbackFragment : ViewModelFragment<FeedbackViewModel>(R.layout.fragment_
     }
 
     private fun setupButtons() {
-        closeButton.show()
+        ibClose.show()
         // No host activity means the click does nothing.
-        closeButton.setDebounceClickListener { listener?.closeFeedback() }
+        ibClose.setDebounceClickListener { listener?.close() }
         // Hidden until a status is picked, because submitFeedback() requires
         // supportView.selectedValue to be non-null.
         btDone.hide()
@@ -101,17 +99,17 @@ class FeedbackFragment : ViewModelFragment<FeedbackViewModel>(R.layout.fragment_
         btDone.isEnabled = rating > 0.0f
         // The comment cell shows only when the rating block is visible and a rating above zero is
         // set.
-        tmComment.setVisible(lRate.isVisible && rating > 0.0f)
+        tmComment.setVisible(lRate.isVisible() && rating > 0.0f)
     }
 
     private fun openCommentEditor() {
-        listener?.editComment(commentText())
+        listener?.showHint(commentText())
     }
 
     private fun submitFeedback() {
         // Safe to dereference here only because btDone becomes visible through showRating(), which
         // runs on selection.
-        val label = supportView.selectedValue!!.label
+        val label = supportView.selectedValue!!.getLabel()
         val problemStatus = LocalizedStrings.getScreenString(this, label)
         // Fractional ratings are truncated, e.g. 4.5 is sent as 4.
         val rating = ratingView.rating.toInt()
@@ -126,8 +124,8 @@ class FeedbackFragment : ViewModelFragment<FeedbackViewModel>(R.layout.fragment_
     }
 
     private fun onFeedbackSent() {
-        activity?.let { notificator2.show(FeedbackSentNotification(it)) }
-        listener?.closeFeedback()
+        activity?.let { notificator.post(FeedbackSentNotification(it)) }
+        listener?.close()
     }
 
     // The placeholder shown in the cell counts as an empty comment

@@ -10,12 +10,12 @@ import app.extras.getOrderUid
 import app.extras.putOrderUid
 import app.layout.asMainTextCell
 import app.layout.getContentView
-import app.layout.setCellIcon
+import ua.com.renritra.uicomponents.util.cell.initView
 import app.localization.LocalizedStrings
 import app.notice.ErrorCard
 import app.ui.ext.hide
 import app.ui.ext.show
-import autoclear.AutoClearedValueFactory
+import ua.com.renritra.util.AutoClearedValue
 import app.screen.contract.FeedbackHost
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -42,7 +42,7 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
      * Tied to the view lifecycle; reading it before setupViews or after the view is destroyed is
      * not valid.
      */
-    private var tvComment: TextView by AutoClearedValueFactory.create(
+    private var tvComment: TextView by AutoClearedValue(
         this,
     )
     /**
@@ -50,7 +50,7 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
      */
     private val orderIdLazy: Lazy<String> = lazy { requireArguments().getOrderUid() }
 
-    override fun provideViewModelClass2() =
+    override fun provideViewModelClass() =
         RenteDexViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
             setText(R.string.rate_delivery_stars_title)
         }
         requireView().findViewById<TripleModuleCellView>(ViewIds.tmComment).apply {
-            setCellIcon(leftImage = R.drawable.ic_comment_dark)
+            initView(drawableRes = R.drawable.ic_comment_dark)
             tvComment = this.asMainTextCell().getTextView()
             this.getContentView().setOnClickListener {
                 passCommentToListener()
@@ -78,7 +78,7 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
                 listOf(SupportView.ProblemStatus.DISLIKED, SupportView.ProblemStatus.LIKED),
                 null,
             )
-            setSelectListener(this@RenteDexFragment)
+            selectListener = this@RenteDexFragment
         }
         requireView().findViewById<RatingView>(ViewIds.ratingView).setOnRatingChangedListener {
             _, rating ->
@@ -93,7 +93,7 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
         requireView().findViewById<ImageButton>(ViewIds.ibClose).apply {
             show()
             this.setDebounceClickListener {
-                listener?.onCloseFeedback()
+                listener?.close()
             }
         }
         requireView().findViewById<View>(ViewIds.btDone).apply {
@@ -113,9 +113,9 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
 
     private fun onFeedbackSent() {
         activity?.apply {
-            notificator2.show(ErrorCard(this))
+            notificator.post(ErrorCard(this))
         }
-        listener?.onCloseFeedback()
+        listener?.close()
     }
 
     private fun getOrderId() = orderIdLazy.value
@@ -163,7 +163,7 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
         }
 
     private fun sendFeedback() {
-        val subscription = viewModel.sendFeedback(getOrderId(), currentRating(), comment)
+        val subscription = viewModel.rateDelivery(getOrderId(), currentRating(), comment)
             .doOnSubscribe { this.showProgress2() }
             .doFinally { this.hideProgress2() }
             .subscribe({
@@ -176,7 +176,7 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
     }
 
     private fun passCommentToListener() {
-        listener?.onEditComment(comment)
+        listener?.showHint(comment)
     }
 
     private val commentPlaceholder: String

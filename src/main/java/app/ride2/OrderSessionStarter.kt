@@ -21,8 +21,8 @@ class OrderSessionStarter(
         dataSource.refreshAll()
         // Storage is cleared only while the order component is stopped.
         if (params.resetState) {
-            dataSource.getOrderStorage().clear()
-            deliveryDataSource.getDeliveryStorage().clearDeliveries()
+            dataSource.clearCache()
+            deliveryDataSource.clearCache()
         }
         dataSource.start()
         baseDataSource.start()

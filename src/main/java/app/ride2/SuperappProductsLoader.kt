@@ -62,7 +62,7 @@ class SuperappProductsLoader constructor(
     private fun shouldShowDonateProduct(): Boolean {
         // A changed remote config value resets the locally stored state.
         if (localDataProvider.orderId != remoteConfigSection.getDonateProductId()) {
-            localDataProvider.showError(remoteConfigSection.getDonateProductId())
+            localDataProvider.showAlternatives(remoteConfigSection.getDonateProductId())
             localDataProvider.setLoading(false)
         }
         // The product is shown only when charity and help are available and the local state is not

@@ -8,19 +8,19 @@ import java.util.Collections
 fun getConnectionSpecs(): List<ConnectionSpec> {
 
     return Collections.singletonList(
-        ConnectionSpec.Builder(ConnectionSpec.h)
+        ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
 
             .tlsVersions(TlsVersion.TLS_1_0, TlsVersion.TLS_1_1, TlsVersion.TLS_1_2)
 
             .cipherSuites(
 
-                CipherSuite.e1, CipherSuite.W0, CipherSuite.L0, CipherSuite.l0, CipherSuite.X, CipherSuite.M,
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256,
 
-                CipherSuite.c0, CipherSuite.j0, CipherSuite.Q, CipherSuite.K,
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA,
 
-                CipherSuite.a0, CipherSuite.d1, CipherSuite.V0, CipherSuite.K0, CipherSuite.k0, CipherSuite.V,
+                CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_DHE_RSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA256,
 
-                CipherSuite.I, CipherSuite.U, CipherSuite.i0, CipherSuite.P, CipherSuite.S, CipherSuite.G)
+                CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA256, CipherSuite.TLS_RSA_WITH_3DES_EDE_CBC_SHA)
 
             .build()
 

@@ -636,7 +636,7 @@ class SettingsFragment :
      * All parameters default to null, and a caller sets just the one field it is changing.
      */
     private fun updateUserDetails(hasCar: Boolean? = null, hasPets: Boolean? = null, hasChildren: Boolean? = null) {
-        viewModel.updateUserDetails(hasCar = hasCar, hasPets = hasPets, hasChildren = hasChildren)
+        viewModel.updateUserDetails(hasCar, hasPets, hasChildren)
             .doOnSubscribe {
                 showProgress2()
             }

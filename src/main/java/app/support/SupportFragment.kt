@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ScrollView
 import app.address.StoreLink
-import app.backpress.SheetHost
+import app.host.HostCallbacks as SheetHost
 import uj.BaseBottomSheet
 import app.city2.CitySettings
 import app.di.ViewIds
@@ -81,7 +81,7 @@ open class SupportFragment
     private fun openSupport() {
         // Each tap loads the list again and builds a new sheet, replacing the reference to any
         // earlier one.
-        viewModel.getSupportMessengersItems()
+        viewModel.getSupportSocialNetworksItems()
                 .subscribe(
                         { messengerItems ->
                             showMessengers(messengerItems)

@@ -20,9 +20,9 @@ class AnalyticsPresenter(
      * Logs the install at most once: the flag is set before the event is sent, so a repeat call
      * sends nothing.
      */
-    override fun trackAppInstall() {
-        if (local2.shouldTrackInstall()) {
-            local2.setInstallTracked()
+    override fun refreshBonus() {
+        if (local.isCorporate()) {
+            local.clearSession()
             trackEvent2("App Install")
         }
     }
@@ -31,7 +31,7 @@ class AnalyticsPresenter(
         analyticsProvider.onPending(event)
     }
 
-    override fun minimizeOrderAsync(orderState: String): Completable {
+    override fun fetchSection(orderState: String): Completable {
         // The event is sent only on subscription, once per subscriber. The emitter is never
         // completed, so subscribers never receive onComplete.
         return Completable.create {
@@ -44,7 +44,7 @@ class AnalyticsPresenter(
         analyticsProvider.onValue("Minimize Order", params)
     }
 
-    override fun priceChangedAsync(amount: Double): Completable {
+    override fun sectionDistance(amount: Double): Completable {
         return Completable.create {
             trackPriceChanged(amount)
         }
@@ -59,13 +59,13 @@ class AnalyticsPresenter(
      * Deferred form of trackEvent2. Like the other async methods, it sends on subscription and
      * never signals completion.
      */
-    override fun trackEventAsync(event: String): Completable {
+    override fun sendParam(event: String): Completable {
         return Completable.create {
             trackEvent2(event)
         }
     }
 
-    override fun trackRequestRide() {
+    override fun dismiss() {
         trackEvent2("Request Ride")
     }
 
@@ -73,7 +73,7 @@ class AnalyticsPresenter(
      * The caller supplies the event name; source and type become its "Source" and "Type"
      * parameters.
      */
-    override fun arrivalSelectedAsync(event: String, source: String, type: String): Completable {
+    override fun sendEvent(event: String, source: String, type: String): Completable {
         return Completable.create {
             trackSourcedEvent(event, source, type)
         }
@@ -87,7 +87,7 @@ class AnalyticsPresenter(
         analyticsProvider.onValue(event, params)
     }
 
-    override fun actionDeepLinkAsync(clientId: String): Completable {
+    override fun sectionText(clientId: String): Completable {
         return Completable.create {
             trackActionDeepLink(clientId)
         }

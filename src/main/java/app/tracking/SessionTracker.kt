@@ -23,29 +23,30 @@ class SessionTracker(
     }
 
     /**
-     * Sends "Main Screen" once per showing; onScreenHidden re-arms it. The network info pairs are
+     * Sends "Main Screen" once per showing; reset re-arms it. The network info pairs are
      * spread into the same map as CityID.
      */
-    override fun trackMainScreen() {
+    override fun flush() {
         if (!screenShown) {
             evrivelAnalyticsTracker.logEvent("Main Screen", mapOf("CityID" to userSection.getUserCityIdValue(), *networkInfoAnalyticsProvider.pairs))
             screenShown = true
         }
     }
 
-    override fun onScreenHidden() {
+    override fun reset() {
         screenShown = false
     }
 
-    override fun trackEventWithParams(event: String, params: Map<String, Any?>) {
+    override fun logEvent(event: String, params: Map<String, *>) {
         evrivelAnalyticsTracker.logEvent(event, params)
     }
 
     /**
      * Despite the name, this sets the screen name rather than logging an event.
      */
-    override fun trackEvent(event: String) {
+    override fun trackScreen(event: String) {
         evrivelAnalyticsTracker.setScreenName(event)
     }
 
+    override fun trackEvent(event: String, params: Map<String, *>) = logEvent(event, params)
 }

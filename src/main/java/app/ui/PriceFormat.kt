@@ -3,23 +3,23 @@ package app.ui
 import address.Address2
 import app.address.City
 import app.address.UIAddress
-import app.region.CityDetails
+import app.city2.City as CityDetails
 import app.util.formatFullAddress
 
 /**
  * A non-null place id is returned as is, ahead of any address text.
  */
 fun formatOrderPrice(address: Address2): String {
-    return if (address.getPlaceId() != null) {
-        address.getPlaceId()!!
+    return if (address.placeId != null) {
+        address.placeId!!
     } else {
         val aType = address.aType
         // A geocode result with no entrance shows its raw name; any other type, or any address
         // with an entrance, gets the full formatted address.
-        if (aType != "geocode" || !address.entrance.isNullOrEmpty()) {
-            formatFullAddress(address)
+        if (aType != "geocode" || address.entrance != 0) {
+            address.formatFullAddress()
         } else {
-            address.rawName
+            address.rawName.orEmpty()
         }
     }
 }
@@ -29,12 +29,12 @@ fun formatOrderPrice(address: Address2): String {
  */
 fun buildOrderModel(city: City): UIAddress {
     return UIAddress(
-        text = city.name,
+        name = city.name,
         cityId = city.id,
-        currencyCode = city.code,
-        coordinates =  UIAddress.Coordinates(
+        originalName = city.code,
+        uiData =  UIAddress.UIExtra(
             lat = city.lat,
-            lon = city.lng
+            lng = city.lng
         )
     )
 }
@@ -50,5 +50,5 @@ fun formatPrice(price: String, currencySymbol: String, space: Boolean =  true): 
 
 fun isMdCurrency(city: CityDetails?): Boolean {
     // A null city gives false, and "md" counts the same as "MD".
-    return city != null && city.getCountryCode().equals("MD", true)
+    return city != null && city.countryCode.equals("MD", true)
 }

@@ -1,7 +1,8 @@
 package app.usecase
 
 import android.content.Context
-import app.blacklist.ui.BlacklistDriver2
+import app.blacklist.ui.Driver as BlacklistDriver2
+import app.payment.model.CachePolicy
 import app.mapping.OrderTextFormatter
 import app.ride.Vehicle
 import io.reactivex.rxjava3.core.Single
@@ -12,7 +13,7 @@ class BlacklistedDriversMapper(
     private val context: Context,
     private val userSection: OrderFacade.DriverStatsApi
 ) {
-    fun getBlacklistedDriverItems(): Single<List<BlacklistDriver2>> = userSection.getBlacklistedDrivers()
+    fun getBlacklistedDriverItems(): Single<List<BlacklistDriver2>> = userSection.getBlacklistedDrivers(0, 20, CachePolicy.SESSION_CACHE_OR_REMOTE)
         .map(this::mapDrivers)
 
     private fun mapDrivers(drivers: List<BlacklistDriver>) = drivers.map(this::toBlacklistedDriverItem)
@@ -25,8 +26,8 @@ class BlacklistedDriversMapper(
         driver.name,
         driver.rate,
         driver.ridesCount,
-        OrderTextFormatter.disabilityLabel(context, driver.disabilityType),
-        OrderTextFormatter.productTypeLabel(context, driver.productType),
+        driver.disabilityType,
+        driver.productType,
         driver.vehicle?.toVehicleItem(),
         driver.avatarUrl.orEmpty(),
         driver.registeredAt
@@ -36,7 +37,7 @@ class BlacklistedDriversMapper(
      * The description joins the values with spaces, such as "white Skoda Octavia"; a null part
      * appears as the text "null".
      */
-    private fun Vehicle.toVehicleItem() = BlacklistDriver2.Vehicle(
+    private fun Vehicle.toVehicleItem() = BlacklistDriver2.UIVehicle(
         licensePlate,
         "$color $make $model",
         comfortLevel.orEmpty()

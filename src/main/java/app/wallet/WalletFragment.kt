@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.di.ViewIds
 import app.googlepay.GooglePayHandler
 import app.layout.getContentView
-import app.layout.setIconWithCaption
+import ua.com.renritra.uicomponents.util.cell.initView
 import app.localization.getScreenString
 import app.navigation.ActivityNavigator
 import app.order.ui.EmptyPaymentItems
 import app.order.ui.IconTextItem
 import app.order.ui.WizardItem
 import events.Event
-import app.payment.WalletView
+import app.screen.contract.WalletView
 import app.ui.ext.hide
 import app.ui.lists.AcceptAllWalletFilter
 import app.util3.addToComposite
@@ -47,20 +47,20 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
     private var mode: ViewMode? = null
     private fun setupEmptyView() {
         requireView().findViewById<BottomListInfoView>(ViewIds.emptyView).run {
-            setClickListener { onEmptyItemClick(it) }
+            clickListener = { onEmptyItemClick(it) }
             setItems(emptyItems())
             setInfoModel(WizardItem(null, null, R.string.empty_pay_title, R.drawable.ic_empty_payment))
         }
     }
 
     private fun setupButtons() {
-        requireView().findViewById<View>(ViewIds.ibClose).debounceClickListener {
+        requireView().findViewById<View>(ViewIds.ibClose).setDebounceClickListener {
             close()
         }
-        requireView().findViewById<View>(ViewIds.btDone).debounceClickListener {
+        requireView().findViewById<View>(ViewIds.btDone).setDebounceClickListener {
             mode = DoneMode().activate()
         }
-        requireView().findViewById<View>(ViewIds.btEdit).debounceClickListener {
+        requireView().findViewById<View>(ViewIds.btEdit).setDebounceClickListener {
             mode = EditMode().activate()
         }
     }
@@ -83,7 +83,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
         // The naming is inverted: this holds isWalletValid, which by default is isEmptyWallet, and
         // true here makes the content visible.
         val emptyWallet = isWalletValid(wallet)
-        visibilityHelper?.contentVisible = emptyWallet
+        visibilityHelper?.setContentVisible(emptyWallet)
         // Mode is re-applied only when the content is hidden, so the edit and done buttons match
         // the current mode again.
         if (!emptyWallet) {
@@ -104,7 +104,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
     }
 
     private fun removeCard(id: String) {
-        val paymentsDisposable = viewModel.removePaymentCard(id)
+        val paymentsDisposable = viewModel.removeCard(id)
             .doOnSubscribe { showProgress2() }
             .doAfterTerminate { hideProgress2() }
             .subscribe({ updateItemsAfterRemove(id) }, { showError(it) })
@@ -122,7 +122,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
         // The visibility decision is re-applied from the adapter's remaining wallet, so removing
         // the last card can switch the empty state.
         walletAdapter?.removeItemById(id)
-        walletAdapter?.getWallet()?.let {
+        walletAdapter?.wallet?.let {
             applyWallet(it)
         }
     }
@@ -141,7 +141,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
         override fun activate(): ViewMode {
             requireView().findViewById<View>(ViewIds.btEdit).hide()
             requireView().findViewById<View>(ViewIds.btDone).showWithAlpha()
-            walletAdapter?.isEditMode = true
+            walletAdapter?.setEditMode(true)
             return this
         }
     }
@@ -151,7 +151,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
         override fun activate(): ViewMode {
             requireView().findViewById<View>(ViewIds.btDone).hide()
             requireView().findViewById<View>(ViewIds.btEdit).showWithAlpha()
-            walletAdapter?.isEditMode = false
+            walletAdapter?.setEditMode(false)
             return this
         }
     }
@@ -162,7 +162,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
             0 -> if (isEditMode()) {
                 selectPaymentItem(item)
             }
-            1 -> walletHost?.openPaymentType(item)
+            1 -> walletHost?.onWalletItemSelected(item)
             2 -> openLink(item.paymentMethod?.paymentId)
         }
     }
@@ -189,14 +189,13 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
 
     private fun setupAddCard() {
         val item = requireView().findViewById<TripleModuleCellView>(ViewIds.tmAddPaymentCard)
-        item.setIconWithCaption(
-            iconResId = R.drawable.ic_add_payment_card_circle_green,
-            title = getScreenString(R.string.payment_type_screen_add_card),
-            isDisabled = false,
-            showRightText = true
+        item.initView(
+            drawableRes = R.drawable.ic_add_payment_card_circle_green,
+            stringRes = getScreenString(R.string.payment_type_screen_add_card),
+            needDivider = false
         )
 
-        item.getContentView().debounceClickListener {
+        item.getContentView().setDebounceClickListener {
             openAddCard()
         }
     }
@@ -209,7 +208,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
 
     private fun selectPaymentItem(item: WalletItem) {
         subscribeDebouncedAction {
-            walletHost?.openPaymentType(item)
+            walletHost?.onWalletItemSelected(item)
         }
     }
 
@@ -227,6 +226,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
     private fun onEmptyItemClick(item: IconTextItem) {
         when (item) {
             EmptyPaymentItems.ADD_PAYMENT -> openAddCard()
+            else -> Unit
         }
     }
 
@@ -248,7 +248,7 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
         // Progress is shown before the Google Pay check, whose duration is not known, and stays
         // until loadWallet's request ends.
         showProgress2()
-        googlePayHandler.updateEnabled {
+        googlePayHandler.launchPayment {
             // The empty view is set up on every start, inside the callback, before the wallet
             // request.
             setupEmptyView()
@@ -263,8 +263,8 @@ open class WalletFragment : SharedTransitionFragment<PaymentsViewModel>(R.layout
         // The empty view and these content views are switched against each other by
         // contentVisible.
         visibilityHelper = ViewStateSwitcher(
-            view = requireView().findViewById(ViewIds.emptyView),
-            items = arrayOf(
+            emptyView = requireView().findViewById(ViewIds.emptyView),
+            contentViews = *arrayOf<View>(
                 requireView().findViewById(ViewIds.rvWallet),
                 requireView().findViewById(ViewIds.tmAddPaymentCard),
                 requireView().findViewById(ViewIds.tvTitle),

@@ -16,6 +16,6 @@ class ShouldShowYearSummaryLabelUseCase(
      * from the story source fails the Single instead of returning false.
      */
     private fun shouldShowYearSummaryLabel(storyPost: UIStoriesPost.UIYearSummariesStoriesPost): Boolean {
-        return storyPost.stories.isNotEmpty() && !localDataProvider.isYearSummaryLabelSeen()
+        return storyPost.stories.isNotEmpty() && !localDataProvider.isActive()
     }
 }

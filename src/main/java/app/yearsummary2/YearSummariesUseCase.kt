@@ -25,7 +25,7 @@ class YearSummariesUseCase(
     ): Single<List<YearSummariesStory>> {
         val hasToken = authSection.hasToken()
 
-        val hasData = dataSection.hasData()
+        val hasData = dataSection.isNewYearSummariesAvailable()
 
         val isPoorQuality = appSection.quality.isPoor()
 

@@ -257,10 +257,9 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     public interface Analytics extends Clearable {
         void flush();
         void reset();
-        void setUserId(String userId);
+        void trackScreen(String userId);
         void logEvent(String action, Map<String, ?> params);
         void trackEvent(String event, Map<String, ?> params);
-        void trackScreen(String screenName);
     }
 
     public interface CityRepository extends Clearable, Refreshable {
@@ -496,22 +495,16 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
     }
 
     public interface BonusRepository extends Clearable {
-        Completable fetchSection(String param);
-        Completable sendParam(String param);
-        void dismiss();
-        Completable applyCode(String code);
-        Completable sendEvent(String event, String source, String type);
-        Completable cancelBonus(String bonusId);
-        Completable redeemBonus(String bonusId);
-        Completable setBonusAmount(double amount);
+        Completable fetchSection(String code);
+        Completable sendParam(String bonusId);
+        Completable sectionText(String bonusId);
+        Completable sectionDistance(double amount);
         /**
          * The amount is a String here, unlike setBonusAmount, which takes a double.
          */
-        Completable transferBonus(String fromId, String toId, String amount);
-        void resetBonus();
+        Completable sendEvent(String fromId, String toId, String amount);
+        void dismiss();
         void refreshBonus();
-        Completable sectionDistance(double distance);
-        Completable sectionText(String text);
     }
 
     public interface TokenRepository extends Clearable {

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import app.city2.UserCityPreferences
 import app.di.ViewIds
 import app.layout.asRightToggleButtonCell
-import app.layout.setSwitchWithCaption
+import app.layout.uiSetSwitchWithCaption
 import app.localization.LocalizedStrings
 import app.ui.observeNonNullInFragment
 import app.ui.ext.show
@@ -32,14 +32,14 @@ class SettingsTripsFragment : ViewModelFragment<SettingsTripsViewModel>(R.layout
         setupBackButton()
         setupCells()
 
-        observeNonNullInFragment(viewModel.preferences, ::setUserCityPreferences)
+        observeNonNullInFragment(viewModel.getPreferences(), ::setUserCityPreferences)
     }
 
     /**
      * Pending toggles are saved only when the view model is released, so changes apply on leaving
      * the screen, not per tap.
      */
-    override fun releaseViewModel() {
+    override fun onBackPress() {
         viewModel.savePreferences()
     }
 
@@ -50,19 +50,19 @@ class SettingsTripsFragment : ViewModelFragment<SettingsTripsViewModel>(R.layout
     }
 
     private fun setupCells() {
-        requireView().findViewById<TripleModuleCellView>(ViewIds.tmSilence).setSwitchWithCaption(
+        requireView().findViewById<TripleModuleCellView>(ViewIds.tmSilence).uiSetSwitchWithCaption(
             LocalizedStrings.getScreenString(this, R.string.city_preference_silence_subtitle),
             LocalizedStrings.getScreenString(this, R.string.city_preference_silence_title),
             R.color.uk_subtitle,
             true,
-            maxLines = 1
+            captionMaxLines = 1
         )
-        requireView().findViewById<TripleModuleCellView>(ViewIds.tmNonSmoker).setSwitchWithCaption(
+        requireView().findViewById<TripleModuleCellView>(ViewIds.tmNonSmoker).uiSetSwitchWithCaption(
             LocalizedStrings.getScreenString(this, R.string.city_preference_non_smoker_subtitle),
             LocalizedStrings.getScreenString(this, R.string.city_preference_non_smoker_title),
             R.color.uk_subtitle,
             false,
-            maxLines = 1
+            captionMaxLines = 1
         )
     }
 

@@ -1,6 +1,6 @@
 package app.ui.lists
 
-import app.order.ui.OrderStatusViewHolder
+import app.order.ui.Favorite as OrderStatusViewHolder
 import favorites2.FavoritesFragment
 
 /**

@@ -3,7 +3,6 @@ package app.usecases.order
 import address.Address2
 import app.ride.support.Clock
 import app.ride.support.formatAddress
-import app.util.frompToServer
 import app.ui.UuidGenerator
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
@@ -36,15 +35,15 @@ class RoutesEstimateUseCase(
      */
     fun estimate(params: RoutesParams): Single<ActiveOrderChangeEstimate> {
         val estimatesRequest = buildEstimatesRequest(params)
-        return orderSection.estimateChanges(params.activeOrder.uid, estimatesRequest)
-            .I { it.f(1, TimeUnit.SECONDS) }
-            .q { lastRequestTime = Clock.now() }
+        return orderSection.estimateChanges(params.activeOrder.UID, estimatesRequest)
+            .retryWhen { it.delay(1, TimeUnit.SECONDS) }
+            .doOnSuccess { lastRequestTime = Clock.now() }
     }
 
     private fun buildEstimatesRequest(params: RoutesParams): OrderEstimates =
         OrderEstimates(
-            requestId = obtainRequestId(),
-            route = buildRoute(params)
+            fareId = obtainRequestId(),
+            orderRoute = buildRoute(params)
         )
 
     private fun obtainRequestId(): String {
@@ -69,13 +68,13 @@ class RoutesEstimateUseCase(
         Clock.now() - lastRequestTime >= 2 && lastRequestTime > 0
 
     private fun buildRoute(params: RoutesParams) = OrderRoute(
-        externalId = params.activeOrder.parameters.route?.externalId,
-        routePoints = params.routePoints.map { it.toRoutePoint() }
+        entrance = params.activeOrder.parameters.route?.entrance,
+        points = params.routePoints.map { it.toRoutePoint() }
     )
 
     private fun Address2.toRoutePoint() = OrderRoutePoint(
-        orderAddress = formatAddress(),
-        lat = frompToServer(lat),
-        lng = frompToServer(lng)
+        formatAddress(),
+        lat,
+        lng
     )
 }
