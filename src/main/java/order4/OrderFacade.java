@@ -130,8 +130,6 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Completable startSession(String str, SupportFeedback supportFeedback);
 
-        Completable logout();
-
         Pair<String, Long> getSessionStartTimes();
 
         void endSession(String str);
@@ -202,11 +200,11 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         String getHolidayThemeName();
 
-        String cancelBtnGroupName();
+        String getCityId();
 
-        String curfewPseudopushGroupName();
+        String getPhoneNumber();
 
-        String excludeNoTipsGroupName();
+        String getUserId();
 
         String getDoubleCancelGroupName();
 
@@ -306,11 +304,11 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         void setAbTestTipsValueOptions(String str);
 
-        boolean isExperimentalRatingReasonsEnabled();
+        boolean isPromoShown();
 
         void setFbAuthBtnEnabled(boolean z);
 
-        void setMainScreenRecentsEnabled(boolean z);
+        void setPromoShown(boolean z);
 
         void setNewYearSummariesAvailable(boolean z);
 
@@ -405,6 +403,17 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         void setStoryDurationSeconds(int value);
 
         void setTipsOverRatingGroup(String group);
+
+        // A/B group names and switches the service menu reads and overrides.
+        String cancelBtnGroupName();
+
+        String curfewPseudopushGroupName();
+
+        String excludeNoTipsGroupName();
+
+        boolean isExperimentalRatingReasonsEnabled();
+
+        void setMainScreenRecentsEnabled(boolean z);
     }
 
     /**

@@ -269,7 +269,7 @@ abstract class AddCardFragment<T : AddCardViewModel>(
      */
     private fun updateCardIcon(cardNumber: String) {
         (requireView().findViewById<TripleModuleCellView>(R.id.tripleCellLayout)
-            .getLeftBlock() as IconCellBlock)
+            .leftBlock as IconCellBlock)
             .setCellIconResource(OrderTextFormatter.cardIconByNumber(cardNumber))
     }
 

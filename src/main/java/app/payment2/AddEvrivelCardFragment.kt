@@ -45,12 +45,12 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
      * goes out as "41111111".
      */
     override fun submitCard() {
-        val cardNumber = getCardNumberField().getTextString().removeSpaces()
+        val cardNumber = etCardNumber.getTextString().removeSpaces()
         val month = requireView().findViewById<EditText>(ViewIds.etCardExpireDateMonth).getIntText()
         val year = requireView().findViewById<EditText>(ViewIds.etCardExpireDateYear).getIntText()
         val cvv = requireView().findViewById<EditText>(ViewIds.etCardCVVCellView).getTextString()
         viewModel
-            .registerCard(cardNumber, cvv, year, month, paymentSystem)
+            .addCard(cardNumber, cvv, month, year, paymentSystem)
             .doOnSubscribe { showProgress2() }
             .doFinally { hideProgress2() }
             .subscribe(::onCardRegistered, ::showError)
@@ -65,7 +65,7 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
                 (navigator as? AnalyticsManager)?.trackAddPaymentInfo()
                 updatePaymentMethodsAndClose()
             }
-            "failure" -> showCardError(response.errorMessage)
+            "failure" -> showCardError(response.errorCode)
             "d3secure_processing" -> startThreeDSecure(response)
         }
     }
@@ -136,7 +136,7 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
             // state.
             hideProgress2()
             viewModel
-                .checkTempUrl(url)
+                .getCardStatusFromUrl(url)
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }
                 .subscribe(::handleCardStatus, ::showError)
@@ -163,13 +163,13 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
      * case still count.
      */
     private fun String.isRedirectUrl(response: AddCardResult) =
-        this.startsWith(response.returnUrl, true)
+        this.startsWith(response.tempUrl, true)
 
     /**
      * Nothing is posted when the response has no ACS URL, leaving the web view blank.
      */
     private fun submitAcsRequest(response: AddCardResult) {
-        viewModel.createCardAddRequestQuery(response)
+        viewModel.buildCardParams(response)
             .subscribe({ query ->
                 response.acsUrl?.let { requireView().findViewById<WebView>(ViewIds.webView).postUrl(it, query) }
             }, ::defaultErrorHandle)
@@ -182,7 +182,7 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
     private fun showCardError(errorMsg: String) {
         val errorExtra = OrderTextFormatter.paymentErrorMessage(requiredContext, errorMsg)
         showToast(getScreenString(R.string.error_card_adding) + "\n" + errorExtra)
-        (activity as? AddCardListener)?.closeScreen()
+        (activity as? AddCardListener)?.closeScreenNoResult()
     }
 
     /**
@@ -209,7 +209,7 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
     }
 
     private fun updatePaymentMethodsAndClose() =
-        viewModel.updatePaymentMethods()
+        viewModel.getPaymentMethods()
             .doOnSubscribe { showProgress2() }
             .doFinally { hideProgress2() }
             .subscribe({ (activity as? AddCardListener)?.closeScreenWithResult() }, ::showError)

@@ -9,7 +9,7 @@ import app.di.ViewIds
 import app.localization.getScreenString
 import app.payments.BindCardData
 import app.ui.observeNonNullInFragment
-import app.ui.text.setHtml
+import app.views.setHtmlText as setHtml
 import ua.com.renritra.R
 import ua.com.renritra.screen.payment.addcard.cardio.AddFondyCardViewModel
 import ua.com.renritra.screen.payment.view.FondyWebView
@@ -31,12 +31,12 @@ class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fra
      * Progress is hidden on error only; on success it stays up until the web view turns visible or
      * a callback arrives.
      */
-    override fun submitCard() = viewModel
+    override fun submitCard() { viewModel
         .loadBindCardOrder()
         .doOnSubscribe { showProgress2() }
         .doOnError { hideProgress2() }
         .subscribe(::handleOrder, ::showError)
-        .addToViewDisposables()
+        .addToViewDisposables() }
 
     override fun getTitleRes(): Int = when {
         viewModel.isUserVerified() -> R.string.fondy_agreement_HTML_description_android
@@ -78,7 +78,7 @@ class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fra
     }
 
     private fun updatePaymentMethodsAndClose() =
-        viewModel.updatePaymentMethods()
+        viewModel.loadPaymentMethods()
             .doOnSubscribe { showProgress2() }
             .doFinally { hideProgress2() }
             .subscribe({ (activity as? AddCardListener)?.closeScreenWithResult() }, ::showError)

@@ -40,7 +40,7 @@ class CreateOrderPresenter(
   private val appSection: UserState,
 ) : BasePresenter(repositoryProvider), OrderCreationApi {
 
-  private val routePointsSubject = ValueSubject.create<DataWrapper<Route>>()
+  private val routePointsSubject = ValueSubject.create<DataWrapper<Route?>>()
   private val selectedProductSubject = ValueSubject.create<String>()
 
   private var rideConditions: List<RideConditionDetails>? = null
@@ -217,7 +217,7 @@ class CreateOrderPresenter(
     rideConditions = null
   }
 
-  override fun observeRoute(): Observable<DataWrapper<Route>> = routePointsSubject
+  override fun observeRoute(): Observable<DataWrapper<Route?>> = routePointsSubject
   /**
    * A draft counts as valid only after ride conditions were fetched and not cleared.
    */

@@ -23,7 +23,7 @@ class OrderTrafficRepository(repositoryProvider: OrderComponent)
         trafficMap.clear()
     }
 
-    override fun getOrderTraffic(orderUid: String, dataFetchingPolicy: CachePolicy): Single<DataWrapper<OrderTrafficEstimates>> {
+    override fun getOrderTraffic(orderUid: String, dataFetchingPolicy: CachePolicy): Single<DataWrapper<OrderTrafficEstimates?>> {
         return if (isCacheValid(dataFetchingPolicy, orderUid)) {
             Single.just(DataWrapper(trafficMap[orderUid]))
         } else {
@@ -34,7 +34,7 @@ class OrderTrafficRepository(repositoryProvider: OrderComponent)
         }
     }
 
-    override fun getSharedOrderTraffic(shareId: String, dataFetchingPolicy: CachePolicy): Single<DataWrapper<OrderTrafficEstimates>> {
+    override fun getSharedOrderTraffic(shareId: String, dataFetchingPolicy: CachePolicy): Single<DataWrapper<OrderTrafficEstimates?>> {
         return if (isCacheValid(dataFetchingPolicy, shareId)) {
             Single.just(DataWrapper(trafficMap[shareId]))
         } else {

@@ -8,7 +8,7 @@ import ua.com.renritra.domain.util.Platform
 import app.util.replaceContents
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import geo.LatLng2
+import app.driver.LatLng2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject

@@ -181,6 +181,22 @@ class RemoteConfigSettings(
     /** The holiday theme is the one the holiday assets name. */
     override fun getHolidayThemeName(): String = getHolidayAssets()
 
+    /** The signed-in rider's city, id and phone, as the active-order screen sends them. */
+    override fun getCityId(): String = getSettingsRepository().orderState.cityId.toString()
+
+    override fun getUserId(): String = getSettingsRepository().orderState.userId.toString()
+
+    override fun getPhoneNumber(): String = getSettingsRepository().orderState.phone.orEmpty()
+
+    /** Whether the active order's promo was shown this session; it is shown once. */
+    private var promoShown = false
+
+    override fun isPromoShown(): Boolean = promoShown
+
+    override fun setPromoShown(z: Boolean) {
+        promoShown = z
+    }
+
     /** Once the onboarding (or the what's-new story) has been shown, its notification is off. */
     override fun setOnboardingShown(z: Boolean) = setOnboardingNotificationEnabled(!z)
 

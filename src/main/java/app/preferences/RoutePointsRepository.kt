@@ -2,7 +2,7 @@ package app.preferences
 
 import address.Address2
 import app.di4.OrderComponent
-import geo.LatLng2
+import app.driver.LatLng2
 import io.reactivex.rxjava3.core.Single
 import mapper.GetRouteMapper
 import order4.OrderFacade

@@ -40,7 +40,7 @@ class ArchiveMessagesMapper(
 
             is Param.Archive -> {
                 promoSection.getArchiveMessages().map { messages ->
-                    val historyCache = historySection.getHistoryCache()
+                    val historyCache = historySection.getCachedHistoryOrders()
                     // Keeps only archive messages whose group id yields the uid of an order that
                     // is present in the history cache, read at the time the messages arrive.
                     messages.filter { archiveMessage ->
@@ -105,7 +105,7 @@ class ArchiveMessagesMapper(
         // The group's newest message supplies the date, because the group is already sorted newest
         // first. Groups are never empty, since groupBy only creates groups that have members.
         val date = messages.first().sendDate
-        var header = platform.formatDate(date)
+        var header = platform.getDateMonthFormatted(date)
         when {
             platform.isToday(date) -> {
                 // Today and yesterday get a prefix such as "Today, " before the formatted date;
@@ -123,9 +123,9 @@ class ArchiveMessagesMapper(
     private fun ArchiveMessage.toUiItem(cornerType: MessagePosition): ChatMessage {
         return ChatMessage(
             icon = OrderTextFormatter.archiveIconRes(type),
-            text = message,
-            cornerType = cornerType,
-            date = OrderTimeFormatter.formatTime(sendDate)
+            message = message,
+            position = cornerType,
+            timeReceived = OrderTimeFormatter.formatTime(sendDate)
         )
     }
 

@@ -71,13 +71,13 @@ class FavoriteAddressesLoader(
      * saved home.
      */
     private fun createUnspecifiedHome(): Favorite = Favorite(
-        iconRes = OrderTextFormatter.placeIconRes("home_unspecified"),
+        iconResId = OrderTextFormatter.placeAliasIcon("home_unspecified"),
         placeAlias = "home_unspecified",
         name = LocalizedStrings.getLocalizedString(context, R.string.fav_addresses_add_home)
     )
 
     private fun createUnspecifiedWork(): Favorite = Favorite(
-        iconRes = OrderTextFormatter.placeIconRes("work_unspecified"),
+        iconResId = OrderTextFormatter.placeAliasIcon("work_unspecified"),
         placeAlias = "work_unspecified",
         name = LocalizedStrings.getLocalizedString(context, R.string.fav_addresses_add_work)
     )

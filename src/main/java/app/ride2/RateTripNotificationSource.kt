@@ -31,11 +31,11 @@ class RateTripNotificationSource(
      * means no notification.
      */
     fun getRateNotifications(): Single<DataWrapper<EvrivelRateTripNotification>> {
-        return Single.zip(rideHailingActiveOrderSection.getActiveOrdersLocal(), deliveryActiveOrderSection.getActiveOrdersLocal(), ::mergeActiveOrders)
+        return Single.zip(rideHailingActiveOrderSection.getActiveOrders(CachePolicy.LOCAL_ONLY, null), deliveryActiveOrderSection.getOrdersList(CachePolicy.LOCAL_ONLY), ::mergeActiveOrders)
             .flatMap(::getHistoryOrders)
             .map(::findLastNonRateTrip)
             .zipWith(
-                getMeUseCase.execute(),
+                getMeUseCase.getUsers(),
                 ::prepareOrderData
             )
     }
@@ -59,7 +59,7 @@ class RateTripNotificationSource(
      * Newest first. The most recent completed trip is skipped, then the first unrated, recent trip
      * not already notified is taken. No match gives a wrapper with null data.
      */
-    private fun findLastNonRateTrip(u: Triple<Boolean, List<HistoryOrder>, Int>): DataWrapper<HistoryOrder> {
+    private fun findLastNonRateTrip(u: Triple<Boolean, List<HistoryOrder>, Int>): DataWrapper<HistoryOrder?> {
         val orderToFilter = u.second.sortedByDescending(::getOrderTime)
             .asSequence()
             .filter(::isCompleted)
@@ -84,7 +84,7 @@ class RateTripNotificationSource(
         // History is fetched remotely when a completed active order is not yet in the cached
         // history.
         val requestRemote = hasCompletedActive && !hasSameOrderIds(orders, activeOrders)
-        val isSessionCacheAvailable = historySection.isSessionCacheAvailable()
+        val isSessionCacheAvailable = historySection.isHistoryLoaded()
 
         // The session cache is used only when no remote refresh is needed and that cache is
         // available.
@@ -94,7 +94,7 @@ class RateTripNotificationSource(
             CachePolicy.REMOTE_ONLY
         }
 
-        return historySection.getHistoryOrders(cachePolicy = cachePolicy)
+        return historySection.getHistoryOrders(-1, 20, cachePolicy)
     }
 
     private fun isNotShowedRateNotification(b: HistoryOrder): Boolean {
@@ -106,7 +106,7 @@ class RateTripNotificationSource(
     /**
      * No order found gives an empty wrapper, so the user data is not used.
      */
-    private fun prepareOrderData(a: DataWrapper<HistoryOrder>, h: User): DataWrapper<EvrivelRateTripNotification> {
+    private fun prepareOrderData(a: DataWrapper<HistoryOrder?>, h: User): DataWrapper<EvrivelRateTripNotification> {
         return a.data?.let { b -> buildRateNotification(b, h) } ?: DataWrapper.empty()
     }
 

@@ -5,7 +5,7 @@ import app.geo2.GetAddressDetailsUseCase
 import app.geo2.GetAddressesNearestUseCase
 import app.mapper2.GeocodePointMapper
 import io.reactivex.rxjava3.core.Single
-import mapper.AddressMapper
+import app.mapper5.AddressMapper
 import app.address.UIAddress
 import app.payment.model.AppRepository
 import app.order.ui2.RoutePointShort
@@ -95,7 +95,7 @@ class RideAddressResolver(
     private fun getEmptyAddress(): UIAddress {
         return UIAddress(
                 "",
-                addrExtra = UIAddress.AddressExtra(
+                addressData = UIAddress.AddressExtra(
                         UIAddress.AddressType.EMPTY_STUB_ADDRESS_TYPE
                 )
         )

@@ -42,7 +42,7 @@ open class PriceScreenViewModel(
      * Resolved on first use, so the holder is not touched at construction; the cast throws if the
      * holder's entity is not an OrderFormPresenter.
      */
-    private val orderStateLazy = lazy { createOrderProvider.orderRequestEntity as OrderFormPresenter }
+    private val orderStateLazy = lazy { createOrderProvider.getOrderRequestEntity() as OrderFormPresenter }
 
     // Products whose selection continues the order flow instead of completing it
     private val continueFlowProductKeys =
@@ -116,9 +116,9 @@ open class PriceScreenViewModel(
 
     fun stopPerformanceTrace(trace: Any) = firebaseAnalyticsSection.stopTrace(trace)
 
-    fun sendPriceScreenAnalytics() = priceScreenAnalyticsUseCase.trackPriceScreen()
+    fun sendPriceScreenAnalytics() = priceScreenAnalyticsUseCase.sendAll()
 
-    override val screenRoute = CrashlyticsLogger.instance
+    override val errorReporter = CrashlyticsLogger
 
     fun getOrderCostMinutes() = orderStateHolder.costCategory
 
@@ -138,7 +138,7 @@ open class PriceScreenViewModel(
 
     fun getSelectedProduct() = orderStateHolder.carClass as? UiCarClass
 
-    val currentFareState: UIAddress
+    val currentFareState: UIAddress?
         get() = orderStateHolder.startAddress
 
     val isOrderActive: Boolean

@@ -19,7 +19,7 @@ class ClearRelatedUserDataUseCase(
      * it do not run.
      */
     private fun clearAll() {
-        dataSource.sessionApi.clearCache()
+        dataSource.sessionApi.endSession(null)
         baseDataSource.analytics.reset()
         baseDataSource.locationTracker.clearCache()
         dataSource.orderActiveApi.clearCache()

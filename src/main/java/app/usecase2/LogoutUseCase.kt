@@ -15,7 +15,7 @@ class LogoutUseCase(
      */
     fun execute(): Completable {
         clearRelatedUserDataUseCase.execute()
-        return dataSource.sessionApi.logout()
+        return dataSource.orderNotificationsApi.logout()
     }
 
 }

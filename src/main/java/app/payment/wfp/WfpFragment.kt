@@ -23,16 +23,16 @@ import app.payment.methods.WayForPayRequestUseCase
 
 class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp) {
 
-    override val provideViewModelClass = WfpViewModel::class.java
+    override fun provideViewModelClass() = WfpViewModel::class.java
 
-    override val provideSharedViews: List<View> = listOf()
+    override fun provideSharedViews(): List<View> = listOf()
 
     /**
      * Sets up progress tracking and result detection, then POSTs the request query as the body to
      * request.url.
      */
     private fun loadPage(request: WayForPayRequestUseCase.WfpRequestEntity) {
-        WebViewUtil.setupWebView(view!!.findViewById<WebView>(ViewIds.webView))
+        WebViewUtil.initWfpWebViewSettings(view!!.findViewById<WebView>(ViewIds.webView))
         view!!.findViewById<WebView>(ViewIds.webView).webChromeClient = object : WebChromeClient() {
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -79,7 +79,7 @@ class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp
      * Progress is shown for the duration of the call.
      */
     private fun handleReasonCodeError(reasonCodeVal: Int) {
-        viewModel.updatePaymentMethodsOnError(reasonCodeVal)
+        viewModel.getReasonCodeMessage(reasonCodeVal)
             .doOnSubscribe { showProgress2() }
             .doFinally { hideProgress2() }
             .subscribe(::showToast, ::showError)
@@ -89,7 +89,7 @@ class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp
     private fun updatePaymentMethods() {
         // The screen closes with a result only after the refresh succeeds. A failure shows an
         // error and leaves the screen open.
-        viewModel.updatePaymentMethods()
+        viewModel.getPaymentMethods()
             .doOnSubscribe { showProgress2() }
             .doFinally { hideProgress2() }
             .subscribe({ (activity as? AddCardListener)?.closeScreenWithResult() }, ::showError)
@@ -99,7 +99,7 @@ class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Subscriptions join stopDisposables, so a late result after stop does not touch the view.
-        viewModel.loadUrl()
+        viewModel.getWfpUrl()
             .subscribe(::loadPage, ::showError)
             .addToComposite(stopDisposables)
     }
@@ -123,7 +123,7 @@ class WfpFragment : SharedTransitionFragment<WfpViewModel>(R.layout.fragment_wfp
 
     private fun setupCloseButton() {
         view!!.findViewById<ImageButton>(ViewIds.closeButton).setOnClickListener {
-            (activity as? AddCardListener)?.closeScreen()
+            (activity as? AddCardListener)?.closeScreenNoResult()
         }
     }
 

@@ -3,7 +3,8 @@ package app.ride.support
 import address.Address2
 import app.util.formatFullAddress
 
-fun formatAddress(from: Address2): String? {
+fun Address2.formatAddress(): String? {
+    val from = this
     val formatted = from.formattedAddress
     return when {
         // Geocode results take the combined label path even when a formatted address is present.

@@ -43,10 +43,10 @@ class CancelOrderBottomSheet(
         // Posted so the heights are read after layout; before the first layout pass every height
         // reads as zero.
         reasonsList.post {
-            val panelContentHeight = panelContent.height
+            val panelContentHeight = getPanelContent().height
             val buttonHeight = cancelButton.height
             val titleViewHeight = titleView.height
-            val modalPickerHeight = modalPicker.height
+            val modalPickerHeight = getModalPicker().height
             val listPossibleHeight =
                 panelContentHeight - buttonHeight - titleViewHeight - modalPickerHeight
 

@@ -53,7 +53,7 @@ open class CachedActiveOrderProvider(
     private fun loadDeliveryRating(cart: DeliveryActiveOrder): Single<OrderWithRating> =
         fetchRatings()
             .map { (_, orders) ->
-                val rating = orders.find { cart.uid.matchesUid(it.id) }
+                val rating = orders.find { cart.UID.matchesUid(it.id) }
                 OrderWithRating(
                     deliveryActiveOrder = cart,
                     rating = rating?.rating
