@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 import route.model.SavedPlace
 
 class SessionHistoryRepository(
-    private val userDataSection: AppRepository.UserDataRepository
+    private val userDataSection: AppRepository.CityRepository
 ) {
     /**
      * Each access builds a new Single that uses session cache first and falls back to remote.

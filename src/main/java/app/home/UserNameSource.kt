@@ -1,8 +1,8 @@
 package app.home
 
-import app.payment.model.AppRepository
+import order4.OrderFacade
 
-class UserNameSource(private val userDataSection: AppRepository.UserDataRepository) {
+class UserNameSource(private val userDataSection: OrderFacade.OrderSettingsApi) {
     /**
      * Read fresh from the repository on every access; may be null.
      */

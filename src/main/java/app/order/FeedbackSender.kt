@@ -15,11 +15,11 @@ class FeedbackSender(
      * A null first name is sent as a masked placeholder rather than failing the request.
      */
     private fun sendFeedback(param: Param, user: User): Completable {
-        return dataSection.sendOrderFeedback(
-            orderId = param.orderUid,
-            rate = param.rate,
-            comment = param.comment,
-            userName = user.firstName ?: "*****"
+        return dataSection.sendOrderRating(
+            param.orderUid,
+            param.rate,
+            param.comment,
+            user.firstName ?: "*****"
         )
             .doOnComplete(this::refreshHistory)
     }

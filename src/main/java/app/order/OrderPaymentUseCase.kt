@@ -29,7 +29,7 @@ class OrderPaymentUseCase(
                 deliverySection.reportIssue(param.orderUid, param.tipsAmount, param.paymentId, paymentType)
             } else {
                 // Ride orders pay tips without the payment type.
-                orderSection.payTips(param.orderUid, param.tipsAmount, param.paymentId)
+                orderSection.sendDriverRating(param.orderUid, param.tipsAmount, param.paymentId)
             }
 
     data class Param(

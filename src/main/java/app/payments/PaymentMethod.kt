@@ -1,10 +1,13 @@
 package app.payments
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * paymentType is required; the other fields may be absent.
  */
+@Parcelize
 data class PaymentMethod(
     @SerializedName("payment_type")
     val paymentType: String,
@@ -17,4 +20,4 @@ data class PaymentMethod(
 
     @SerializedName("card_type")
     val cardType: String? = null
-)
+) : Parcelable

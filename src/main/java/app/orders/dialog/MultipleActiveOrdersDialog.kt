@@ -23,7 +23,7 @@ import app.ui.ext.hide
 import app.di.ViewIds
 import java.lang.ref.WeakReference
 import app.localization.getFragmentString
-import notifications.ActiveOrderNotification
+import app.order.ui.UIEvrivelNotification as ActiveOrderNotification
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
@@ -113,14 +113,14 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
             setDebounceClickListener {
                 dismiss()
                 // Orders without an id still dismiss the dialog but never reach the listener.
-                notification.extra.orderId?.apply {
-                    callback.get()?.onOrderSelected(this, notification.extra.orderDetails)
+                notification.extra.orderUid?.apply {
+                    callback.get()?.onFailed(this, notification.extra.orderSystem)
                 }
             }
         }.also {
-            ivIcon.setImageResource(notification.uiData.iconRes)
-            it.setCaption(notification.uiData.caption)
-            it.setText(notification.uiData.text)
+            ivIcon.setImageResource(notification.uiData.iconResId)
+            it.setCaption(notification.uiData.title)
+            it.setText(notification.uiData.message)
         }
         return view
     }
@@ -139,7 +139,7 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
             text = getFragmentString(R.string.common_yes)
             setDebounceClickListener {
                 dismiss()
-                callback.get()?.onConfirm()
+                callback.get()?.onLoaded()
             }
         }
 
@@ -194,5 +194,5 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
      * The comparison ignores case, and a missing car class gives false.
      */
     private fun isVolunteer() =
-        viewModel.getOrderState().getOrder().getCarClass()?.carClassType.equals("volunteer", true)
+        viewModel.getOrderState()?.getOrderRequest()?.carClass?.carClassType.equals("volunteer", true)
 }

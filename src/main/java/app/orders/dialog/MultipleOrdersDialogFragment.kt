@@ -22,7 +22,7 @@ import app.ui.ext.hide
 import java.lang.ref.WeakReference
 import app.map.ui.MultipleOrdersListener
 import app.localization.LocalizedStrings
-import notifications.OrderNotification
+import app.order.ui.OrderNotification
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
@@ -66,7 +66,7 @@ class MultipleOrdersDialogFragment : BaseViewModelFragment<MultipleDeliveryOrder
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setContainerView(LayoutInflater.from(context).inflate(getLayoutRes(), container, false))
+        containerView = LayoutInflater.from(context).inflate(getLayoutRes(), container, false)
         return containerView
     }
 
@@ -102,7 +102,7 @@ class MultipleOrdersDialogFragment : BaseViewModelFragment<MultipleDeliveryOrder
                 dismiss()
                 // Dismissed first, then the listener is asked; if it has been collected nothing
                 // happens.
-                callback.get()?.showAnotherAlert()
+                callback.get()?.onLoaded()
             }
         }
 
@@ -180,14 +180,14 @@ class MultipleOrdersDialogFragment : BaseViewModelFragment<MultipleDeliveryOrder
                 dismiss()
                 // Orders without a uid dismiss the dialog but open nothing.
                 notification.extra.orderUid?.let { orderUid ->
-                    callback.get()?.openOrder(orderUid, notification.extra.orderData)
+                    callback.get()?.onFailed(orderUid, notification.extra.orderSystem)
                 }
             }
         }
 
-        ivIcons.setImageResource(notification.uiData.iconRes)
-        notificationTextView.setCaption(notification.uiData.caption)
-        notificationTextView.setText(notification.uiData.text)
+        ivIcons.setImageResource(notification.uiData.iconResId)
+        notificationTextView.setCaption(notification.uiData.title)
+        notificationTextView.setText(notification.uiData.message)
 
         return layout
     }

@@ -22,7 +22,7 @@ import callbacks.OrdersHost
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.CrashlyticsLogger
 import app.ui.observeNonNullInFragment
-import disability.DisabilityChecker
+import ua.com.renritra.domain.models.order.active.DisabilityType
 import emptyinfo.EmptyStateItems
 import app.order.ui.WizardItem
 import ui.state.ViewStateSwitcher
@@ -116,14 +116,14 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                         {
                             // Sent only after the accident report succeeds; errors go to showError
                             // instead.
-                            notificator.send(
+                            notificator.post(
                                     ReportAccidentNotification(
                                             requiredContext
                                     )
                             )
                         },
                         { e: Throwable -> showError(e) })
-                .addToUiSubscriptions()
+                .addToViewDisposables()
     }
 
     private fun onOrdersMoved(body: Int, position: Int) {
@@ -184,7 +184,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
     private fun observeOrders() {
         showProgress2()
-        viewModel.ordersHistory().observe(
+        viewModel.getOrdersHistory().observe(
             viewLifecycleOwner,
             Observer { state: Resource<Pair<List<HistoryItem>, DiffUtil.DiffResult>> ->
                 this.onOrdersStateChanged(state)
@@ -268,7 +268,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
     override fun onItemClick(item: HistoryItem, position: Int, view: View) {
         if (item is HistoryItem.OrderItem) {
-            val order = item.order
+            val order = item.historyOrder
             subscribeDebouncedAction {
                 when (view.id) {
                     R.id.viewClickable -> {
@@ -284,7 +284,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                         // The block button acts as a contact action only when its tag marks it as
                         // the overlay variant; otherwise the click does nothing.
                         if (view.getTag() == R.id.btOverlay) {
-                            viewModel.getIsChatEnabled().subscribe(
+                            viewModel.isChatEnabled().subscribe(
                                     { isChatEnabled ->
                                         contactWithDriver(
                                             isChatEnabled,
@@ -306,7 +306,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
             // no visible effect.
             fetchOrderDetails(order) { details ->
                 details.driver?.let { driver ->
-                    viewModel.sendChatTapEvent(order.id, order.driver?.uid ?: "")
+                    viewModel.sendChatTapEvent(order.id, order.driver?.id ?: "")
                     activityCallbacks?.dismiss()
                     ActivityNavigator.openChat(requireActivity(), details.uid,
                                                driver.toPresentation(),
@@ -394,7 +394,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         // timed-out orders are returned to the calling activity instead.
         if (!order.isNotFinished() && !order.isTimeoutExpired()) {
             fetchOrderDetails(order) { details ->
-                details.setTripRate(order.rating)
+                details.tripRate = order.rating
                 activityLazy.setOrderDetails(details)
             }
         } else {
@@ -413,18 +413,18 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                 )
         // Tied to the stop disposables, so a fetch still running when the fragment stops is
         // dropped and onSuccess never fires.
-        disposable.addToComposite(getStopDisposables())
+        disposable.addToComposite(stopDisposables)
     }
 
     private fun deleteOrder(position: Int) {
         viewModel.trackEvent("Delete Order")
         // The row is removed locally before the server call completes, and is not restored if
         // removal fails; only the error is shown.
-        adapter.getItems().removeAt(position)
+        adapter.items.removeAt(position)
         adapter.notifyItemRemoved(position)
-        viewModel.removeOrder()
-                .subscribe(doNothing, this::showError)
-                .addToUiSubscriptions()
+        viewModel.removeOrderHistory()
+                .subscribe(noOpAction, this::showError)
+                .addToViewDisposables()
     }
 
     private fun onActiveOrderUpdated(update: HistoryOrderUpdate) {
@@ -432,7 +432,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         // swapped in place without re-running the diff.
         val current = adapter.copyItems()
             .filterIsInstance<HistoryItem.OrderItem>()
-            .firstOrNull { it.order.id == update.order.id }
+            .firstOrNull { it.historyOrder.id == update.order.id }
         if (current != null) {
             val position = adapter.indexOf2(current)
             val updated = adapter.setItemAt(
@@ -503,7 +503,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
     private fun getVisibilityForDriver(driver: HistoryDriver?): Int {
         val disabilities = if (driver != null) driver.disabilities else null
-        return if (DisabilityChecker.shouldHideCall(disabilities)) {
+        return if (DisabilityType.isDisabilityType(disabilities)) {
             View.GONE
         } else {
             View.VISIBLE
@@ -513,7 +513,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
     private fun onOrderOptionsClick(order: HistoryOrder, position: Int) {
         viewModel.trackEvent("Order Options Icon Tap")
 
-        viewModel.setSelectedOrder(order)
+        viewModel.selectedOrder = order
 
         // Only completed and canceled orders get an options sheet; other statuses only record the
         // tap and the selected order.
@@ -589,7 +589,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         // is scheduled.
         screen?.postDelayed(
         {
-            viewModel.getSupportMessengersItems().subscribe(
+            viewModel.getSupportSocialNetworksItems().subscribe(
                 { messengerItems ->
                     bottomSheet = SupportBottomSheetHelper(
                         requireView(),
@@ -601,7 +601,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                     }
                 },
                 { e -> defaultErrorHandle(e) })
-                .addToUiSubscriptions()
+                .addToViewDisposables()
         },
             700L
         )
@@ -617,7 +617,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                             // no op
                         },
                         { e -> showError(e) })
-                .addToUiSubscriptions()
+                .addToViewDisposables()
     }
 
     private fun openTripReportFromState() {
