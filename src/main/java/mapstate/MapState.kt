@@ -7,6 +7,8 @@ package mapstate
  */
 sealed class MapState {
     object Empty : MapState()
+    /** The rider's own cancel is under way. */
+    object Canceling : MapState()
 
     sealed class Order(val order: Any, val isShared: Boolean) : MapState() {
         class Pending(order: Any) : Order(order, false)

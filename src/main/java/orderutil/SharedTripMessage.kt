@@ -3,6 +3,7 @@ package orderutil
 import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.order.model.DeliveryActiveOrder
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.util.getStringL
@@ -14,6 +15,27 @@ import ua.com.renritra.util.getStringL
 fun getSharedTripMessage(
     context: Context,
     order: RideHailingActiveOrder,
+    sharedUid: String,
+    supportPhone: String,
+    isNewShareTripLink: Boolean
+): String {
+    val vehicle = order.vehicle
+    val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(order.creationTime)
+    return String.format(
+        context.getStringL(R.string.order_share_message_android),
+        time,
+        vehicle?.licensePlate ?: "",
+        "${vehicle?.make ?: ""} ${vehicle?.model ?: ""},",
+        "${vehicle?.color ?: ""} ${order.driver?.phone ?: ""}",
+        supportPhone,
+        if (isNewShareTripLink) sharedUid else order.realOrderUid ?: sharedUid
+    )
+}
+
+/** The same text for a delivery order. */
+fun getSharedTripMessage(
+    context: Context,
+    order: DeliveryActiveOrder,
     sharedUid: String,
     supportPhone: String,
     isNewShareTripLink: Boolean

@@ -14,10 +14,10 @@ import app.intent.getOrder
 import app.intent.getRate
 import app.intent.putOrder
 import app.intent.putRate
-import ua.com.renritra.domain.models.order.DriverFeedback
+import app.order.ui.UIDriverFeedback as DriverFeedback
 import app.mapping.OrderTextFormatter
 import app.mapping.formatTwoDecimals
-import formatting.fullAddress
+import app.mapping.fullAddress
 import ua.com.renritra.util.isCurrentDelivery
 import app.googlepay.GooglePayHandler
 import imageloader.displayCircle
@@ -35,7 +35,7 @@ import app.orderdetails.TipOptionsProvider as PaymentsBehavior
 import app.order.ui2.Driver
 import app.order.ui2.OrderDetails
 import org.kodein.di.generic.instance
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2 as PaymentMethod
 import app.payment.GooglePayRequest
 import app.payments.PaymentMethods
 import ui.recycler.ItemAdapter
@@ -337,7 +337,7 @@ class RateDriverFragment :
         }
         // With a non-zero tip, the label becomes "send" plus the formatted amount. Otherwise it
         // reads "done".
-        val amount = tipsView.getAmount()
+        val amount = tipsView.amount
         mbDone.setText(
             if (amount == 0) LocalizedStrings.getString(this, R.string.common_done)
             else "${LocalizedStrings.getString(this, R.string.common_send)} ${
@@ -362,7 +362,7 @@ class RateDriverFragment :
     }
 
     private fun submitRating() {
-        val tipAmount = tipsView.getAmount()
+        val tipAmount = tipsView.amount
         val paymentMethod = order.paymentMethod
         // A tip is sent only when it is positive and the order has a payment method. Google Pay
         // first needs payment data and continues in onGooglePayAnswer. Other methods use the
@@ -493,12 +493,12 @@ class RateDriverFragment :
     /**
      * Every tip change is tracked, and the button label is refreshed so it shows the new amount.
      */
-    override fun onTipAmountChanged(tipAmount: Int, currencySymbol: String) {
+    override fun onAmountSelected(tipAmount: Int, currencySymbol: String) {
         sendTipsAnswers(tipAmount)
         updateSubmitButton(ratingBar.rating.toInt())
     }
 
-    override fun onGooglePayAnswer(paymentResult: GooglePayRequest) {
+    override fun onGooglePayResult(paymentResult: GooglePayRequest) {
         viewModel.getGooglePayPaymentMethod(paymentResult)
             .subscribe(
                 {
@@ -506,7 +506,7 @@ class RateDriverFragment :
                     // not when submission started. The payment type is fixed to "GOOGLE".
                     makeRequest(
                         TipsData(
-                            tipsView.getAmount(),
+                            tipsView.amount,
                             it.paymentId,
                             it.network,
                             "GOOGLE",

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.blacklist.dialog.Dismissible
-import blacklistdialog.AddToBlacklistDialog
+import app.navigation.ActivityNavigator as AddToBlacklistDialog
 import ua.com.renritra.util.isCurrentDelivery
 import app.util3.addToComposite
 import donation.DonationView
@@ -193,7 +193,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
 
         // Returns false when nothing is checked. So an empty selection alone never enables
         // submission for a low rating.
-        return selectedItems.isNotEmpty() && selectedItems.none { it.commentItem.checked }
+        return selectedItems.isNotEmpty() && selectedItems.none { it.commentItem.isCommentRequired }
     }
 
     /**
@@ -275,7 +275,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         }
     }
 
-    private fun showItems(items: MutableList<DriverFeedback2>) {
+    private fun showItems(items: List<DriverFeedback2>) {
         tmTripComment.show()
         adapter.resetItems(items)
     }
@@ -338,7 +338,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
                 // comment item is checked, the comment editor opens, so that reason gets its text.
                 adapterPosition?.let {
                     val item = adapter.getItem(it)
-                    if (item.commentItem.checked && item.isChecked) tmTripComment.contentView.performClick()
+                    if (item.commentItem.isCommentRequired && item.isChecked) tmTripComment.contentView.performClick()
                 }
                 btDone.isEnabled =
                     !isDefaultComment(tvComment.text.toString()) || isReasonMissing()
@@ -390,7 +390,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
         else submitRating()
     }
 
-    override fun onTipsChanged(tips: Int, currencySymbol: String) {
+    override fun onAmountSelected(tips: Int, currencySymbol: String) {
         updateTipsAmounts(tips)
         // In these experiment groups choosing a tip forces a 5-star rating. The rating is marked
         // as automatic, so the request tells it apart from one the user chose.

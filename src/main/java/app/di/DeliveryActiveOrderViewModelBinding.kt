@@ -23,6 +23,7 @@ class DeliveryActiveOrderViewModelBinding : Function1<NoArgSimpleBindingKodein<*
             provider.instance(),
             provider.instance(),
             provider.instance(),
+            provider.instance(),
         )
     }
 }

@@ -11,6 +11,9 @@ import data.remote.repository.RemoteRepositoryImpl
 import order4.OrderFacade
 import ua.com.renritra.data.datasource.DataSourceRepository
 import ua.com.renritra.domain.contract.DataSource
+import ua.com.renritra.domain.contract.ICostCalculator
+import ua.com.renritra.domain.usecase.order.CostCalculator
+import ua.com.renritra.usecase.scheduler.AndroidIOSchedulerProvider
 import ua.com.renritra.domain.usecase.analytics.amplitude.FirstLaunchEventUseCase
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -71,6 +74,11 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
             instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
     }
     bind<DataSource.AuthSection>() with provider { instance<DataSource>().authSection() }
+    // The order form's fare estimates (ForceRequestCostCalculationUseCase, the pool checklist event):
+    // one calculator, so a forced update reaches the estimates the form observes.
+    bind<ICostCalculator>() with singleton {
+        CostCalculator(instance<DataSource>().createOrderSection(), instance<DataSource>().userDataSection(), AndroidIOSchedulerProvider())
+    }
     bind<FirstLaunchEventUseCase>() with provider { FirstLaunchEventUseCase(instance<DataSource>().analyticsSection()) }
 }
 

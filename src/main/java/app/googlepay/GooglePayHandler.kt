@@ -40,6 +40,9 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
 
   fun isEnabled(): Boolean = enabled
 
+  /** Checks again whether Google Pay can be used (without the auth config), then tells update. */
+  fun updateEnabled(update: (Boolean) -> Unit) = launchPayment(update = update)
+
   private fun updateEnabled(value: Boolean, update: ((Boolean) -> Unit)?) {
     enabled = value
     paymentSection.updateGooglePayEnabled(enabled)

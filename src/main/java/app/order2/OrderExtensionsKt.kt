@@ -224,3 +224,6 @@ get() = parameters.additionalConditions?.isNotEmpty() == true
  */
 val DeliveryActiveOrder.canUserCancelThisOrder:Boolean
     get() = status != "canceled" && sharedTrip != true && !isRunningWithExtra
+
+val DeliveryActiveOrder.isClosed: Boolean
+    get() = status == "closed"

@@ -6,4 +6,6 @@ package app.order.ui
 data class CommentReason(
     val comment: String,
     val requiresComment: Boolean = false
-)
+) {
+    val isCommentRequired: Boolean get() = requiresComment
+}

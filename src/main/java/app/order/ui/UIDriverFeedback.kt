@@ -6,4 +6,9 @@ package app.order.ui
 data class UIDriverFeedback(
     val commentItem: CommentReason,
     var checked: Boolean
-)
+) {
+    /** The name the rating screens read and clear the flag by. */
+    var isChecked: Boolean
+        get() = checked
+        @JvmName("putChecked") set(value) { checked = value }
+}

@@ -37,20 +37,20 @@ import uj.BaseBottomSheet as BottomSheetHelper
 import broadcast.BaseBroadcastReceiver
 import broadcast.register
 import broadcast.unregister
-import cancelconfirmation.CancelOrderConfirmationDialog
+import app.cancelorder.CancelOrderDialog as CancelOrderConfirmationDialog
 import app.order3.CancelReason
 import ua.com.renritra.domain.models.order.CancelOrderResult
-import changeprice.ChangePriceBottomSheetHelper
-import changereason.OrderChangeDeclineReason
-import charity.CharityBottomSheetHelper
+import app.changeprice.ActiveOrderChangePriceSheet as ChangePriceBottomSheetHelper
+import order3.OrderCancelReason as OrderChangeDeclineReason
+import app.home2.CharityAndHelpSheet as CharityBottomSheetHelper
 import app.order.ui.HelpOption as ServiceItemType
 import app.address.StoreLink
 import app.delivery.R
 import app.ride.Driver
 import app.delivery.model.DeliveryUiDriver
 import app.extras.getHashSetExtra as getStringHashSet
-import extras.putChatDriver
-import extras.putChatVehicle
+import app.extras.putDriver as putChatDriver
+import app.extras.putVehicle as putChatVehicle
 import app.extras.putFromPush
 import app.extras.putOrderAction
 import app.extras.putOrderSystem
@@ -64,7 +64,7 @@ import ui.recycler.ItemAdapter
 import resourcetools.localizedString
 import mapevents.MapCameraEvent
 import mappers.calculatePeekHeight
-import mappers.getSharedTripMessage
+import orderutil.getSharedTripMessage
 import mappers.toChatDriver
 import mappers.toChatVehicle
 import mapstate.MapState
@@ -81,7 +81,7 @@ import ordernotifications.OrderCanceledNotification
 import ordernotifications.OrderChangeDeclinedNotification
 import ordernotifications.OrderChangeRequestNotification
 import ordernotifications.OrderChangeSuccessNotification
-import ua.com.renritra.view.notification.notifications.ReportAccidentNotification
+import ordernotifications.ReportAccidentNotification
 import app.delivery2.DeliveryUIOrderRequest
 import app.order2.getOrderCost
 import app.ride.support.getCurrencySymbol
@@ -94,6 +94,7 @@ import app.order2.isAccepted
 import orderstatus.isFeedbackAvailable
 import app.order2.isRunning
 import app.order2.isStillOpen
+import app.order2.isClosed
 import app.order2.isNotFinished
 import app.city2.CitySettings
 import app.city2.User
@@ -113,11 +114,12 @@ import toolbar.ToolbarCallback
 import ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper
 import app.payment.model.AppStateProvider
 import resource.Resource
-import ua.com.renritra.screen.base.BaseActivity
+import ua.evrivel.base.BaseActivity
 import ua.com.renritra.base.presentation.screen.flow.EvrivelMapStateSelector
 import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import app.ui.BroadcastRegistrar
 import app.ui.ResourcesProvider
+import app.ui.popup.NotificationHub
 import lifecycletools.NonNullObserver
 import lifecycletools.subscribeWithLifecycle as observeCancellable
 import ua.com.renritra.base.presentation.util.ui.recycler.UnhideableBottomSheetBehavior
@@ -133,7 +135,7 @@ import app.ui.ext.show
 
 class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.layout.fragment_delivery_active_order),
         ItemAdapter.OnItemClickListener<ActiveOrderCardType>, OrderActionsListener, ActiveOrderAdapter.ActiveOrderCallback,
-        BroadcastRegistrar.Listener, ToolbarCallback, ScreenCallback, ActiveOrderScreen {
+        BroadcastRegistrar.Listener, ToolbarCallback, ScreenCallback, ActiveOrderScreen, ReportAccidentDialog.Listener {
     private var adapter: ActiveOrderAdapter? = null
     private var bottomSheetHelper: BottomSheetHelper? = null
     private lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
@@ -185,17 +187,17 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     }
     private val lorroviaWrapper: LorroviaWrapper by instance()
     private val appStateProvider: AppStateProvider by instance()
-    private val changePriceListener = object : ChangePriceBottomSheetHelper.Listener {
-        override fun onShowProgress() {
-            showProgress()
+    private val changePriceListener = object : ChangePriceBottomSheetHelper.PriceChangeListener {
+        override fun showProgress() {
+            this@DeliveryOrderFragment.showProgress()
         }
 
-        override fun onHideProgress() {
-            hideProgress()
+        override fun hideProgress() {
+            this@DeliveryOrderFragment.hideProgress()
         }
 
-        override fun onError(e: Throwable) {
-            showError(e)
+        override fun showError(e: Throwable) {
+            this@DeliveryOrderFragment.showError(e)
         }
     }
     private val supportBottomSheetListener = object : SupportBottomSheetHelper.SupportListener {
@@ -208,12 +210,12 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
             handleActionItem(item)
         }
     }
-    private val charityBottomSheetListener = object : CharityBottomSheetHelper.Listener {
-        override fun onCharityInfoClick() {
+    private val charityBottomSheetListener = object : CharityBottomSheetHelper.CharityAndHelpListener {
+        override fun onSupportCitizensClicked() {
             screenLauncher.openCharityInfo(requireActivity())
         }
 
-        override fun onDonateClick() {
+        override fun onDonateLinkClicked() {
             screenLauncher.openCharityDonation(requireContext(), viewModel.getCharityUrl())
         }
     }
@@ -226,6 +228,11 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     private val mapStateSelector: EvrivelMapStateSelector
         get() = activity as EvrivelMapStateSelector
+
+    /** The order's notifications not shown yet; hideAll drops them once the screen leaves the order. */
+    private val notificationHost: NotificationHub? get() = notificator
+
+    private fun NotificationHub.hideAll() = clearPending()
 
     private fun showProgress() = showProgress2()
 
@@ -279,7 +286,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
                 isNavigatingAway = true
                 viewModel.onCleared()
                 notificationHost?.hideAll()
-                activeOrderNavigator.openOrderFinished(order.UID, OrderSystem.DELIVERY)
+                activeOrderNavigator.openRating(order.UID, OrderSystem.DELIVERY)
             }
             // Client cancellations end the screen only when this fragment started the cancel;
             // otherwise they are rendered as a canceled state.
@@ -754,7 +761,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     fun showChangePriceBottomSheet(orderUid: String, cost: Int, currencySymbol: String) {
         bottomSheetHelper = ChangePriceBottomSheetHelper(activity as BaseActivity, requireView(), changePriceListener,
-                cost, orderUid, adapter?.activeOrder?.user?.isBusinessAccount ?: false, currencySymbol)
+                cost, orderUid, adapter?.activeOrder?.user?.corporate ?: false, currencySymbol)
                 .apply {
                     init()
                     open()
@@ -774,8 +781,8 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     override fun provideOrderUid(): String = orderUid
 
     private fun showCancelDialog() {
-        val dialog = CancelOrderConfirmationDialog.newInstance()
-        dialog.setListener(orderListener)
+        val dialog = CancelOrderConfirmationDialog.newInstance(orderListener)
+        dialog.setCallback(orderListener)
         dialog.show(requireActivity().supportFragmentManager, null)
     }
 
@@ -1078,7 +1085,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
                 isTouchingList = false
                 return true
             }
-            mapStateSelector.dispatchMapTouchEvent(event)
+            mapStateSelector.dispatchTouch(event)
             return true
         }
         // An UP outside the pass-through area still clears the flag, so a gesture can never leave
@@ -1173,7 +1180,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     private fun updateOrderArguments(order: DeliveryActiveOrder) {
         val orderRequest = getOrderRequest(arguments) ?: return
-        updateOrderRequest(orderRequest, order.cost?.value)
+        updateOrderRequest(orderRequest, order.cost?.totalCost)
     }
 
     /**
@@ -1237,7 +1244,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     }
 
     private fun getDeclineMessage(reason: String?): String {
-        return when (OrderChangeDeclineReason.fromValue(reason)) {
+        return when (OrderChangeDeclineReason.fromCode(reason)) {
             OrderChangeDeclineReason.DRIVER_REJECTED -> localizedString(R.string.order_change_declined_by_driver)
             OrderChangeDeclineReason.HOLD_REJECTED -> localizedString(R.string.order_change_declined_hold)
             OrderChangeDeclineReason.PROCESSING_TIMEOUT -> localizedString(R.string.order_change_declined_timeout)
@@ -1254,8 +1261,8 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         if (orderRequest != null) {
             activeOrderNavigator.restartOrder(orderRequest)
         } else {
-            activeOrderNavigator.closeActiveOrder()
-            mapStateSelector.resetMapState()
+            activeOrderNavigator.closeActiveOrderScreens()
+            mapStateSelector.resetState()
         }
     }
 

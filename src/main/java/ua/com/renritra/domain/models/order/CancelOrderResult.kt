@@ -11,4 +11,11 @@ data class CancelOrderResult(
     val driverArrived: Boolean = false,
     val orderInProgress: Boolean = false,
     val deliverySuperappCancellationStarted: Boolean = false,
-)
+) {
+    /** The outcomes the delivery active order reads: a started superapp cancel is still pending. */
+    val isSuccess: Boolean get() = cancelled
+    val isPending: Boolean get() = !cancelled && deliverySuperappCancellationStarted
+    val isCancelUnavailable: Boolean get() = !cancelled && orderInProgress
+    val isCancelTimeExpired: Boolean get() = !cancelled && driverArrived
+    val isOrderAlreadyClosed: Boolean get() = !cancelled && !orderInProgress && !driverArrived && !deliverySuperappCancellationStarted
+}

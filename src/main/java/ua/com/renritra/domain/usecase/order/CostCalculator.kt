@@ -46,7 +46,7 @@ class CostCalculator(private val createOrderSection: DataSource.CreateOrderSecti
         lastUpdateTime = ESTIMATES_FORCE_UPDATE_TIME_MINUTES
     }
 
-    override fun getFareId(): String {
+    override val fareId: String get() {
         return fareEstimatesResponse?.fareId ?: ""
     }
 
@@ -76,7 +76,7 @@ class CostCalculator(private val createOrderSection: DataSource.CreateOrderSecti
             previousParams.pickupTime != params.pickupTime
 
     private fun isRouteChanged(params: OrderCostParams, previousParams: OrderCostParams) =
-            previousParams.route.getRoutePoints() != params.route.getRoutePoints() || previousParams.route.entrance != params.route.entrance
+            previousParams.route.routePoints != params.route.routePoints || previousParams.route.entrance != params.route.entrance
 
     /**
      * Any one of these triggers a network fetch; otherwise cached fares are remapped locally.
@@ -170,7 +170,7 @@ class CostCalculator(private val createOrderSection: DataSource.CreateOrderSecti
     private fun isAdditionalConditionsChanged(params: OrderCostParams, previousParams: OrderCostParams): Boolean {
         // Changed when the new conditions lack a value present in the previous ones, compared by
         // value.
-        return !containsAllBy(params.additionalConditions, previousParams.additionalConditions, { it.value })
+        return !params.additionalConditions.containsAllBy(previousParams.additionalConditions) { it.code }
     }
 
     private fun FareEstimatesResponse.mapFares(carType: String,

@@ -23,6 +23,16 @@ class LorroviaWrapper {
         ratingIcons = selected to unselected
     }
 
+    private var formIcons: Pair<Int, Int>? = null
+
+    fun setFormIcons(@DrawableRes close: Int, @DrawableRes logo: Int) {
+        formIcons = close to logo
+    }
+
+    fun sendEvent(context: Context, event: String, user: app.city2.User) {
+        sentEvents.add(event to user.uid)
+    }
+
     fun sendEvent(context: Context, event: String, userInfo: UserInfo) {
         sentEvents.add(event to userInfo.userId)
     }

@@ -10,12 +10,14 @@ import app.city2.CitySettings
 import app.city2.User
 import app.error2.ErrorReporter
 import app.home.CitySettingsSource
+import app.order.OrderActionExecutor
 import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
 import app.order.ui.HelpOption
 import app.order3.CancelReason
 import app.order4.NotificationKind
 import app.order4.OrderSystem
+import mapevents.MapCameraEvent
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
@@ -46,7 +48,8 @@ class DeliveryActiveOrderViewModel(
     private val supportItemsSource: CityItemsSource,
     private val remoteConfigSection: OrderFacade.OrderSettingsApi,
     private val eventTracker: MapEventTracker,
-    private val propertyEventTracker: PropertyEventTracker
+    private val propertyEventTracker: PropertyEventTracker,
+    private val reportAccidentUseCase: OrderActionExecutor
 ) : RxViewModel() {
 
     private var currentOrder: DeliveryActiveOrder? = null
@@ -179,6 +182,26 @@ class DeliveryActiveOrderViewModel(
     fun onAccidentHintShown() {
         currentOrder?.let { accidentHintShown.add(it.UID) }
     }
+
+    /** No source gives the donation page's address yet: the donation opens with none. */
+    fun getCharityUrl(): String = ""
+
+    /** The new order flow is the current-version screens' (MainActivity): always on here. */
+    fun isNewFlowEnabled(): Boolean = true
+
+    /** The first action button shows while the order still waits for its driver. */
+    fun isFirstActionEnabled(): Boolean = currentOrder?.driver == null
+
+    /** The survey event sent once the order can be rated. */
+    fun getFeedbackEvent(order: DeliveryActiveOrder?): String = "order-completed"
+
+    private val mapCameraEvents = MutableLiveData<MapCameraEvent>()
+
+    fun getMapCameraEvents(): LiveData<MapCameraEvent> = mapCameraEvents
+
+    /** Reported the way the order details screen reports it. */
+    fun reportAccident(orderUid: String): Completable =
+        reportAccidentUseCase.cancelOrder(OrderActionExecutor.Param(orderUid)).ioToMainCompletable()
 
     fun trackEvent(event: String) {
         eventTracker.track(event, orderParams())

@@ -122,7 +122,11 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
     enum class Style(val background: Int, @ColorRes val textColor: Int) {
         STANDARD_LIGHT(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main),
         CORPORATE(R.drawable.selector_ripple_button_main_action_bg_corporate, R.color.white),
-        STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50)
+        STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50);
+
+        companion object {
+            fun primary() = STANDARD_LIGHT
+        }
     }
 
 }

@@ -1,0 +1,9 @@
+package imageloader
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import app.imageloader.loadImageCircle
+
+/** Shows the image at url cut to a circle, the placeholder while it loads or when it fails. */
+fun ImageView.displayCircle(url: String?, @DrawableRes placeholderResId: Int) =
+    loadImageCircle(model = url, placeholderRes = placeholderResId, errorRes = placeholderResId)
