@@ -123,7 +123,11 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
         STANDARD_LIGHT(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main),
         CORPORATE(R.drawable.selector_ripple_button_main_action_bg_corporate, R.color.white),
         STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50),
-        DESCRIPTED_STYLE(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main)
+        DESCRIPTED_STYLE(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main);
+
+        companion object {
+            fun primary() = STANDARD_LIGHT
+        }
     }
 
 }
