@@ -414,6 +414,10 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         boolean isExperimentalRatingReasonsEnabled();
 
         void setMainScreenRecentsEnabled(boolean z);
+
+        String getUserName();
+
+        void setUserName(String str);
     }
 
     /**
