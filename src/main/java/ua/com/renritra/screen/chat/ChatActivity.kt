@@ -31,7 +31,7 @@ class ChatActivity : BaseActivity(R.layout.activity_frame_container) {
         // from the base list.
         return super.notificationTypes.filter {
             !it.isAssignableFrom(DriverSearchMessage::class.java)
-        } + DefaultNotificationReceivers.receivers()
+        } + DefaultNotificationReceivers.getScreens()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -84,7 +84,7 @@ class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_
             // A new adapter is built for each load and backed by supportFragmentManager, so pages
             // are fragments.
             adapter = ItemPagerAdapter(supportFragmentManager).apply {
-                this.items = items
+                setItems(items)
             }
         }
     }

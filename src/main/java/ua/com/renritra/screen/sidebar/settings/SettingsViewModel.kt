@@ -5,7 +5,7 @@ import usecase.UpdateBirthDateUseCase
 import usecase.UpdateEmailUseCase
 import usecase.UpdateGenderUseCase
 import usecase.UpdateNameUseCase
-import ua.com.renritra.domain.usecase.user.UpdatePhoneUseCase
+import usecase.VerifyPhoneUseCase as UpdatePhoneUseCase
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
 import androidx.lifecycle.LiveData
@@ -145,7 +145,7 @@ class SettingsViewModel(
     }
 
     fun updatePhone(phone: String, code: String) = updatePhoneUseCase
-        .execute(UpdatePhoneUseCase.Param(phone, code))
+        .verifyPhone(UpdatePhoneUseCase.Param(phone, code))
         .ioToMainCompletable()
         .doOnComplete(::refreshMeAfterPhone)
 

@@ -1,7 +1,7 @@
 package ua.com.renritra.screen.sidebar.wallet
 
 import io.reactivex.rxjava3.core.Single
-import ua.com.renritra.models.mapper.wallet.PaymentsWalletMapper
+import checkout.PaymentStateMapper as PaymentsWalletMapper
 import app.payment.methods.PaymentMethodsSessionUseCase
 import app.payments.PaymentMethodsResponse
 import app.rx.schedulers.ioToMainSingle

@@ -2,7 +2,7 @@ package ua.com.renritra.screen.sidebar.freerides.promocodes
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ua.com.renritra.models.mapper.wallet.PromoWalletMapper
+import checkout.PromoCodesMapper as PromoWalletMapper
 import io.reactivex.rxjava3.core.Single
 import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel

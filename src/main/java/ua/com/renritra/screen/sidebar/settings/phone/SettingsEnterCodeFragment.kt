@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
-import com.jakewharton.rxbinding2.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import ua.com.renritra.R
@@ -122,7 +122,7 @@ class SettingsEnterCodeFragment : BaseSettingsFragment(R.layout.fragment_auth_en
      * Depends on setupCodeCell having assigned etCode first.
      */
     private fun observeCodeInput() {
-        RxTextView.textChanges(etCode)
+        etCode.textChanges()
             .subscribe(Consumer {
                 updateNextButtonState()
             })
