@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import mapper.LastUsedContactMapper
 import order4.OrderFacade
 import orders.SharedOrder
-import ua.com.renritra.data.models.mapper.TicketMapper
+import app.ticket.TicketMapper
 import ua.com.renritra.data.remote.rest.request.TipsRequest
 import ua.com.renritra.data.remote.rest.response.GetDriverFeedbacksResponse
 import ua.com.renritra.data.remote.rest.response.LastUsedContactItemResponse
@@ -85,7 +85,7 @@ class OrderRepository(repositoryProvider: OrderComponent)
      * Removal is sent as a ticket, not as a direct delete call.
      */
     override fun removeLastUsedContact(orderUid: String): Completable {
-        return getRemote().ticketApi
+        return getRemote().orderStateProvider
                 .sendTicket(TicketMapper().map(ContactTicket(orderUid)))
     }
 
@@ -101,7 +101,7 @@ class OrderRepository(repositoryProvider: OrderComponent)
      * Goes through the ticket API, unlike removeOrderFromHistory, which calls its own endpoint.
      */
     override fun removeOrderContact(orderUid: String): Completable {
-        return getRemote().ticketApi
+        return getRemote().orderStateProvider
                 .sendTicket(TicketMapper().map(BaikalTicket(orderUid)))
     }
 

@@ -25,7 +25,7 @@ class RideAddressResolver(
      * whole result.
      */
     fun resolveAddresses(param: Param): Single<List<UIAddress>> {
-        return Single.zip(
+        return Single.zip<UIAddress, UIAddress, List<UIAddress>>(
                 if (param.pickupRoutePointShortAddress != null) {
                     getPickupAddressFromRoutePointShort(
                             param.pickupRoutePointShortAddress,
@@ -34,7 +34,7 @@ class RideAddressResolver(
                 } else {
                     // Single.just rejects null, so a null pickupUiAddress here makes the Single
                     // fail.
-                    Single.just(param.pickupUiAddress)
+                    Single.fromCallable { param.pickupUiAddress }
                 },
                 getDropoffAddress(param.dropoffAddress),
                 {
@@ -71,7 +71,7 @@ class RideAddressResolver(
             lastUserLocation: UIAddress?): Single<UIAddress> {
         return when {
             (routePoint.lat == 0.0 && routePoint.lng == 0.0) ->
-                Single.just(lastUserLocation)
+                Single.fromCallable { lastUserLocation }
             routePoint.addressName.isEmpty() ->
                 getRemoteAddress(routePoint)
             else -> Single.just(getLocalAddress(routePoint))
@@ -89,7 +89,7 @@ class RideAddressResolver(
                         routePoint.lat,
                         routePoint.lng)
         )
-                .map { it.firstItemOf() }.map { mapLocalAddress(it!!) }
+                .map { it.first() }.map { mapLocalAddress(it) }
     }
 
     private fun getEmptyAddress(): UIAddress {
@@ -105,7 +105,7 @@ class RideAddressResolver(
      * Builds the address from the route point's own data, with no network call.
      */
     private fun getLocalAddress(routePoint: RoutePointShort): UIAddress {
-        return AddressMapper().map(GeocodePointMapper(userSection.getCurrentUser()).map(routePoint))
+        return AddressMapper().map(GeocodePointMapper(userSection.getUserCityIdValue()).map(routePoint))
     }
 
     private fun mapLocalAddress(address: Address2): UIAddress {

@@ -28,14 +28,14 @@ class FareEstimatesUseCase(
     )
 
     fun estimateFare(params: FareEstimatesParams): Single<OrderCostFaresWrapper> =
-        orderSection.getFareEstimates(
+        orderSection.getActiveOrderFareEstimates(
             params.activeOrder,
             obtainRequestId(),
-            params.activeOrder.uid
+            params.activeOrder.UID
         )
-            .I { it.f(1, TimeUnit.SECONDS) }
-            .q { lastRequestTime = Clock.now() }
-            .B { mapFareEstimate(params, it) }
+            .retryWhen { it.delay(1, TimeUnit.SECONDS) }
+            .doOnSuccess { lastRequestTime = Clock.now() }
+            .map { mapFareEstimate(params, it) }
 
     private fun obtainRequestId(): String {
         // Only a cached, unexpired id is kept.
