@@ -3,7 +3,7 @@ package activeorder2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import activeorder.ActiveOrder
+import app.cards.ActiveOrder
 import app.cards.ActiveOrderCardType
 import app.payment.model.TimestampProvider
 import app.tracking2.Scheduler
@@ -54,7 +54,7 @@ class ActiveOrderAdapter(
      */
     fun setEmptyCardShown(emptyCardShown: Boolean) {
         this.emptyCardShown = emptyCardShown
-        notifyItemChanged(indexOf(ActiveOrderCardType.EMPTY_CARD))
+        notifyItemChanged(indexOf2(ActiveOrderCardType.EMPTY_CARD))
     }
 
     /**
@@ -66,15 +66,15 @@ class ActiveOrderAdapter(
         this.activeOrder = newOrder
         // An empty list has nothing to diff against, so the whole list is replaced at once.
         if (copyItems().isEmpty()) {
-            resetItems(newOrder.cardTypes)
+            resetItems(newOrder.items)
         } else {
             // The old list is copied before replaceItems, because the diff needs the previous
             // items after the new ones are stored.
             val oldItems = copyItems()
-            val diffCallback = ActiveOrderDiffCallback(oldItems, newOrder.cardTypes)
+            val diffCallback = ActiveOrderDiffCallback(oldItems, newOrder.items)
             // The false argument is passed so this call does not refresh the rows itself. The diff
             // dispatched next reports the changes instead.
-            replaceItems(newOrder.cardTypes, false)
+            replaceItems(newOrder.items, false)
             DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this)
         }
     }
@@ -183,7 +183,7 @@ class ActiveOrderAdapter(
      * Read on each bind, so it always reflects the latest updateOrder.
      */
     private val orderState: DeliveryActiveOrder
-        get() = activeOrder.deliveryOrder
+        get() = activeOrder.requireOrder()
 
     /**
      * A missing cancelInfo counts as not cancellable.

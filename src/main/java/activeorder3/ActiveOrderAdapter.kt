@@ -65,7 +65,7 @@ class ActiveOrderAdapter(
         VIEW_TYPE_DELIVERY_INFO -> createRiderInfoHolder(parent)
         VIEW_TYPE_ROUTE_CHANGE -> createRouteChangeHolder(parent, this)
         VIEW_TYPE_RIDER_INFO -> createEvvaRiaHolder(parent)
-        VIEW_TYPE_DRIVER_INFO -> createDriverInfoHolder(parent, this, ntpTimeProvider, idleTimer, showRouteInfo)
+        VIEW_TYPE_DRIVER_INFO -> createDriverHolder(parent, this, ntpTimeProvider, idleTimer, showRouteInfo)
         // Both payment view types share one holder and differ only in the flag passed when
         // binding.
         VIEW_TYPE_PAYMENT_INFO_ONLY,
@@ -74,7 +74,7 @@ class ActiveOrderAdapter(
         VIEW_TYPE_ROUTE_STATE_INFO -> createRouteStateInfoHolder(parent)
         VIEW_TYPE_COMMENT_FOR_DRIVER -> createCommentForDriverHolder(parent)
         VIEW_TYPE_ADDITIONAL_SERVICES -> createAdditionalServicesHolder(parent)
-        VIEW_TYPE_NOTIFICATIONS -> createNotificationsHolder(parent, this)
+        VIEW_TYPE_NOTIFICATIONS -> createNotificationHolder(parent, this)
         // Reuses the empty header holder, so it is bound with the same visibility flag as
         // EMPTY_CARD.
         VIEW_TYPE_LOADING_DATA_STATUS -> createEmptyHeaderHolder(parent)
@@ -88,7 +88,7 @@ class ActiveOrderAdapter(
      */
     fun setEmptyCardVisible(visible: Boolean) {
         emptyCardVisible = visible
-        notifyItemChanged(indexOfType(OrderCardType.EMPTY_CARD))
+        notifyItemChanged(indexOf2(OrderCardType.EMPTY_CARD))
     }
 
     /**
@@ -96,7 +96,7 @@ class ActiveOrderAdapter(
      * list. On the first load there is nothing to diff against, so the whole list is set at once.
      */
     fun updateOrder(newOrder: ActiveOrderState) {
-        val oldItems = rows
+        val oldItems = copyItems()
         this.activeOrder = newOrder
         if (oldItems.isEmpty()) {
             super.resetItems(activeOrder.items)
@@ -121,6 +121,7 @@ class ActiveOrderAdapter(
             OrderCardType.LOOKING_DRIVER_CARD_VIDEO -> VIEW_TYPE_LOOKING_DRIVER_VIDEO
             OrderCardType.EMPTY_CARD -> VIEW_TYPE_EMPTY
             OrderCardType.ERROR_CARD -> VIEW_TYPE_ERROR
+            OrderCardType.ERROR_POOL_MATCHER -> VIEW_TYPE_ERROR
             OrderCardType.ERROR_PAYMENT_CARD -> VIEW_TYPE_ERROR_PAYMENT
             OrderCardType.DELIVERY_INFO_CARD -> VIEW_TYPE_DELIVERY_INFO
             OrderCardType.ROUTE_CHANGE_CARD -> VIEW_TYPE_ROUTE_CHANGE
@@ -166,7 +167,7 @@ class ActiveOrderAdapter(
                 true,
                 activeOrderNavigator,
                 isDriverAssigned,
-                activeOrder.isFirstLoad
+                activeOrder.firstLoad
             )
             VIEW_TYPE_PAYMENT_INFO_WITH_EDIT_BUTTONS -> bindCostAndPayment(
                 holder as ActiveOrderPaymentViewHolder,
@@ -175,7 +176,7 @@ class ActiveOrderAdapter(
                 false,
                 activeOrderNavigator,
                 isDriverAssigned,
-                activeOrder.isFirstLoad
+                activeOrder.firstLoad
             )
             VIEW_TYPE_ROUTES_POINTS_INFO -> bindDriverInfo(
                 holder as RoutePointsViewHolder,
@@ -200,7 +201,7 @@ class ActiveOrderAdapter(
                 activeOrder.uiData,
                 activeOrderNavigator,
                 isDriverAssigned,
-                activeOrder.isFirstLoad
+                activeOrder.firstLoad
             )
             VIEW_TYPE_LOOKING_DRIVER_VIDEO -> bindSearchingOrderView(
                 holder as LookingDriverVideoHolder,
@@ -209,7 +210,7 @@ class ActiveOrderAdapter(
                 activeOrder.uiData,
                 activeOrderNavigator,
                 isDriverAssigned,
-                activeOrder.isFirstLoad
+                activeOrder.firstLoad
             )
         }
     }

@@ -58,7 +58,7 @@ class SuggestionsProvider(
                     .map { dropoffRecommendations ->
                         val mapper: BaseMapper<DropoffRecommendation, UIAddress> =
                             DropoffMapper(R.drawable.ic_address_universal_autocomplete)
-                        mapper.mapListFilter(dropoffRecommendations)
+                        mapper.mapList(dropoffRecommendations)
                             .filter { it.address.isNotEmpty() }
                             .take(remoteConfigSection.getUberAddressComment())
                     }
@@ -137,7 +137,7 @@ class SuggestionsProvider(
         return mutableListOf<UIAddress>().apply {
             addAll(list)
             if (shouldShowOrdersCity(param)) {
-                add(UIAddress.getEmptyCity(resourceHelper.getString(R.string.orders_city)))
+                add(UIAddress.aroundTownAddress(resourceHelper.getString(R.string.orders_city)))
             }
         }
     }

@@ -27,7 +27,7 @@ import app.mapping.removeBlankLines
 import app.navigation.ActivityNavigator
 import app.notification.toNotificationItems
 import app.order.ui.WizardItem
-import app.ui.ext.addKeyboardVisibilityListener
+import app.ui.ext.addKeyboardVisibilityChangesListener
 import app.ui.ext.getColorCompat
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.hide
@@ -420,7 +420,7 @@ class ChatFragment :
             this.adapter = adapter
         }
         // Templates are hidden while the keyboard is shown
-        requireView().findViewById<View>(ViewIds.rlRoot).addKeyboardVisibilityListener {
+        requireView().findViewById<View>(ViewIds.rlRoot).addKeyboardVisibilityChangesListener {
             requireView().findViewById<View>(ViewIds.rvChatTemplates).setVisible(!it)
         }
     }

@@ -149,7 +149,7 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
     private fun displayPaymentCards(data: Pair<MutableList<PaymentMethod>, DiffUtil.DiffResult>) {
         // On the first load there are no old items for the diff to match, so the whole list is
         // refreshed instead of dispatching the diff.
-        val isEmpty = adapter.isEmpty()
+        val isEmpty = adapter.isEmpty2()
         adapter.replaceItems(data.first, notify = false)
         with(adapter) {
             // The items are replaced without notifying the adapter, so exactly one notification is

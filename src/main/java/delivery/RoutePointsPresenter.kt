@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import mappers.RoutePointsMapper
 import resource.DataWrapper
-import route.response.GetRouteResponse2 as GetRouteResponse
+import ua.com.renritra.data.remote.rest.response.route.GetRouteResponse
 
 /**
  * Keeps the current route point and requests routes for lists of route points.

@@ -23,6 +23,8 @@ open class EditTextCellView2(context: Context) : BaseEditTextCellView(context) {
      */
     var text by StringTextPropertyBinding(findViewById(ViewIds.etCellBlockEditText))
     var hint by HintPropertyBinding(findViewById(ViewIds.etCellBlockEditText))
+
+    @JvmName("putHint") fun setHint(value: String) { hint = value }
     val editText: SearchWithHintEditText
         get() = findViewById(ViewIds.etCellBlockEditText)
 

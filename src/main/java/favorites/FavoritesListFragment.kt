@@ -10,7 +10,7 @@ import app.address.UIAddress
 import app.di.ViewIds
 import app.extras.IntentExtras
 import app.extras.getOrderSystem
-import app.host.FavoriteResultHost
+import callbacks.AddressReturnListener as FavoriteResultHost
 import app.layout.makeEditTextClearable
 import app.localization.getLocalizedString
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
@@ -160,6 +160,6 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
     private fun finishWithResult(result: UIAddress?) {
         // A null result is ignored, as is a host activity that does not implement
         // FavoriteResultHost.
-        result?.let { hostCallback?.returnAddress(it) }
+        result?.let { hostCallback?.returnResult(it) }
     }
 }

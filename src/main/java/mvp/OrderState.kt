@@ -12,4 +12,7 @@ interface OrderState<N, D> {
     fun actions(): N
 
     fun state(): D
+
+    /** The state under the name the section views read it by. */
+    fun dataProvider(): D = state()
 }

@@ -13,7 +13,7 @@ import app.ui.widget.ClickableListAdapter
 import app.address.UIAddress
 import app.mapping.OrderTextFormatter
 import activeorder2.createSpacerHolder
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
@@ -32,7 +32,7 @@ class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHol
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            getItem(position).addressData.type == UIAddress.AddressType.EMPTY_STUB_ADDRESS_TYPE -> 3
+            getItem(position).addressData.addressType == UIAddress.AddressType.EMPTY_STUB_ADDRESS_TYPE -> 3
             getItem(position).isSimpleItem() -> 1
             else -> 2
         }
@@ -90,15 +90,15 @@ class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHol
 
     private fun createIconItemView(context: Context): TripleModuleCellView {
         return TripleModuleCellView(context).apply {
-            applyDefaultStyle()
+            setupDefaults()
             setLeftBlock(IconCellBlock(context))
-            setMainBlock(TextCellView(context, maxLines = TextLinePolicy(1)))
+            setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(1)))
         }
     }
 
     private fun createTextItemView(context: Context): TripleModuleCellView {
         return TripleModuleCellView(context).apply {
-            applyDefaultStyle()
+            setupDefaults()
             setLeftBlock(IconCellBlock(context))
             setMainBlock(DescriptionTextCellView(context).apply { applyDescriptionPolicies() })
         }

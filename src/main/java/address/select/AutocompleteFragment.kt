@@ -14,7 +14,6 @@ import app.analytics3.TrackingHelper
 import app.layout.findTwinContentView
 import app.layout.getContentView
 import app.layout.makeClearable
-import app.layout.makeEditTextClearable
 import app.localization.getLocalizedString
 import app.localization.getScreenString
 import app.mapping.getFullAddress
@@ -51,7 +50,8 @@ import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TwinBlockCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.screen.flow.autocomplete.ItemSelectedStateType as ItemSelectedType
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteViewModel
 import ui.recycler.ItemAdapter
@@ -63,7 +63,7 @@ class AutocompleteFragment
 
     companion object {
         fun newInstance(data: SelectAddress) = AutocompleteFragment().apply {
-            arguments = BaseSelectAddressFragment.createArguments(data)
+            arguments = BaseSelectAddressFragment.createArgs(data)
         }
     }
 
@@ -82,14 +82,14 @@ class AutocompleteFragment
     private val addressAdapter = AutocompleteAdapter()
 
     private val normalizedCity: String?
-        get() = viewModel.carType?.lowercase(Locale.ROOT)
+        get() = viewModel.getCarType()?.lowercase(Locale.ROOT)
 
     private val isAddressPickUp: Boolean
         get() = viewModel.selectAddressData.routePoint == NavigationTarget.Close
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.onSelectAddress(args)
+        viewModel.onSelectAddress(getArgs())
     }
 
     override fun onDestroyView() {
@@ -173,8 +173,8 @@ class AutocompleteFragment
             setDebounceClickListener {
                 // If there is no current point, a placeholder address built from a localized name
                 // is passed to the map picker.
-                val address = args.currentAddressPoint
-                    ?: UIAddress.fromName(getScreenString(R.string.addresses_select_map))
+                val address = getArgs().currentAddressPoint
+                    ?: UIAddress.chooseOnMapAddress(getScreenString(R.string.addresses_select_map))
                 hideSearchUi()
                 pickOnMap(address)
             }
@@ -197,7 +197,7 @@ class AutocompleteFragment
     }
 
     private fun setupCityField() {
-        val cityName = viewModel.autocompleteCityName
+        val cityName = viewModel.getAutocompleteCityName()
 
         val cityView = requireView().findViewById<TripleModuleCellView>(R.id.tmAutocompleteCity).setCityCell(
             requireContext(),
@@ -239,7 +239,7 @@ class AutocompleteFragment
                     }
                     // On a paste, the clipboard contents are tracked. If the clipboard returns
                     // null, nothing is tracked.
-                    searchField.setOnCopyPasted {
+                    searchField.onCopyPasted = {
                         TrackingHelper.getClipboardText(requireContext())?.let {
                             viewModel.trackCopyPastedAddress(it)
                         }
@@ -265,7 +265,7 @@ class AutocompleteFragment
                         setDigitsOnlyKeyListener()
                         entranceEditText = this
                     }
-                    view.makeEditTextClearable()
+                    view.makeClearable()
                 }
             ))
             // The twin block holds an editable field, so the content view itself is made
@@ -309,7 +309,7 @@ class AutocompleteFragment
     private fun observeState() {
         // The handle is cancelled in onDestroyView, so state updates never reach a view that has
         // been destroyed.
-        stateSubscription = observerFragment(viewModel.resultData, ::onAutocompleteStateUpdated)
+        stateSubscription = observerFragment(viewModel.getResultData(), ::onAutocompleteStateUpdated)
     }
 
     private fun onAutocompleteStateUpdated(state: State) {
@@ -365,7 +365,7 @@ class AutocompleteFragment
 
     private fun applyAddressText(state: State) {
         searchEditText?.apply {
-            setText(state.editAddress!!.selectDisplayAddress(args))
+            setText(state.editAddress!!.selectDisplayAddress(getArgs()))
             focusEditText(true)
         }
     }
@@ -409,7 +409,7 @@ class AutocompleteFragment
     private fun onSearchTextChanged(text: CharSequence) {
         // Clearing the text also drops any intermediate choice before the query is updated.
         if (text.isEmpty()) viewModel.setIntermediateChoice(false)
-        viewModel.setQuery(getSearchText(text))
+        viewModel.query = getSearchText(text)
     }
 
     private fun selectItem(address: UIAddress, position: Int) {
@@ -456,19 +456,19 @@ class AutocompleteFragment
         // runs once directly. Without this the setText would also start a second, throttled query.
         disposeSearch()
         searchEditText?.setTextWithRawQuery(selectedStreetHouse, houseHint, setAddress)
-        viewModel.setQuery(setAddress)
+        viewModel.query = setAddress
         onSearchQuery(setAddress)
         subscribeToSearchText()
     }
 
     private fun showUnknownAddress(query: String) {
         searchEditText?.clearText()
-        listener?.onUnknownAddress(query)
+        listener?.showAddAddressFragment(query)
     }
 
     private fun openFavorites() {
         hideSearchUi()
-        listener?.openFavorites(args)
+        listener?.showDetailsFragment(getArgs())
     }
 
     private fun showLoader() {
@@ -506,7 +506,7 @@ class AutocompleteFragment
 
     private fun pickOnMap(address: UIAddress) {
         viewModel.trackEvent("Pick on Map Screen")
-        listener?.openMapPicker(address, args.isRoutePointDefault())
+        listener?.showAddressInFrame(address, getArgs().isRoutePointDefault())
     }
 
     private fun formatStreetHouse(address: String) = getString(R.string.format_street_house, address)

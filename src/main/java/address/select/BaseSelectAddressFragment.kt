@@ -13,7 +13,7 @@ import ui.base2.ViewModelFragment
  * Base for address-picking screens: reads its SelectAddress from the fragment arguments and
  * reports the chosen address to the host activity.
  */
-internal abstract class BaseSelectAddressFragment<VM : RiderBaseViewModel>(
+abstract class BaseSelectAddressFragment<VM : RiderBaseViewModel>(
     @LayoutRes layoutRes: Int
 ) : ViewModelFragment<VM>(layoutRes) {
 
@@ -35,6 +35,10 @@ internal abstract class BaseSelectAddressFragment<VM : RiderBaseViewModel>(
     }
 
     protected fun getArgs(): SelectAddress = args.value
+
+    /** The host's navigation, when the host offers it. */
+    protected val listener: callbacks.AutocompleteNavigation?
+        get() = activity as? callbacks.AutocompleteNavigation
 
     /**
      * A null address is dropped; the listener is also skipped when the activity doesn't implement

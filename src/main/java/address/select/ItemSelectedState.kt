@@ -28,5 +28,14 @@ internal data class ItemSelectedState(
         fun ofOpenFavorites(result: UIAddress) = ItemSelectedState(ItemSelectedStateType.OpenFavorites, result)
 
         fun ofAroundTheCity(result: UIAddress) = ItemSelectedState(ItemSelectedStateType.AroundTheCity, result)
+
+        // The names AutocompleteViewModel picks by: a street without coordinates or house, a street
+        // to finish with a house number, a full address, and the list's special rows.
+        fun emptyStubIntermediate(result: UIAddress) = ofStreetSelectedWithoutCoords(result)
+        fun intermediateChoice(result: UIAddress) = ofStreetSelected(result)
+        fun selected(result: UIAddress) = ofAddressSelected(result)
+        fun allFavorites(result: UIAddress) = ofOpenFavorites(result)
+        fun unknownAddress(query: String) = ofUnknownAddress(query)
+        fun aroundTown(result: UIAddress) = ofAroundTheCity(result)
     }
 }

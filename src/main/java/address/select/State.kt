@@ -81,5 +81,16 @@ data class State(
                 type = StateType.ShowLoader
             )
         }
+
+        // The names AutocompleteViewModel posts its search states by.
+        fun idle() = hideLoader()
+        fun loading() = showLoader()
+        fun loaded(list: List<UIAddress>) = success(list)
+        fun listError() = addressListError()
+        fun addressSelected(address: UIAddress) = closeWithResult(address)
+        fun choiceMade() = State(type = StateType.ShowDoneButton)
+        fun unknownAddress() = hideLoader()
+        fun entrance(address: UIAddress?) = editEntrance(address)
+        fun withAddress(address: UIAddress, needToStartAnimation: Boolean) = editAddress(address, needToStartAnimation)
     }
 }

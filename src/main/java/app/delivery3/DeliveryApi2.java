@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import java.util.List;
 import app.repository.RiderApi;
-import route.response.GetRouteResponse2;
+import ua.com.renritra.data.remote.rest.response.route.GetRouteResponse;
 import app.gateway.SharedOrderDetailsResponse;
 import order.socket.events.ActiveOrderDriverLocationEvent;
 
@@ -56,10 +56,10 @@ public interface DeliveryApi2 {
 
     Single<ActiveOrderDriverRoute2> getSharedOrderDriverRoute(String orderId);
 
-    Single<GetRouteResponse2> getOrdersByIds(List<String> ids);
+    Single<GetRouteResponse> getOrdersByIds(List<String> ids);
 
     /**
      * Same result type as getOrdersByIds, with the filter string narrowing the ids requested.
      */
-    Single<GetRouteResponse2> getOrdersByIdsFiltered(List<String> ids, String filter);
+    Single<GetRouteResponse> getOrdersByIdsFiltered(List<String> ids, String filter);
 }

@@ -23,7 +23,7 @@ import app.network.errors.handleSingle
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import order.socket.events.ActiveOrderDriverLocationEvent
-import route.response.GetRouteResponse2
+import ua.com.renritra.data.remote.rest.response.route.GetRouteResponse
 import ua.com.renritra.delivery.data.remote.rest.api.DeliveryApi
 import ua.com.renritra.delivery.data.remote.rest.api.RouteApi
 
@@ -43,7 +43,7 @@ class DeliveryRepositoryImpl(
     /**
      * An empty point list is forwarded as is; no check is made here.
      */
-    override fun getOrdersByIds(points: List<String>): Single<GetRouteResponse2> {
+    override fun getOrdersByIds(points: List<String>): Single<GetRouteResponse> {
         return handleSingleErrors(routeApi.getRoutes(points))
     }
 
@@ -83,7 +83,7 @@ class DeliveryRepositoryImpl(
      * The share id is passed first and the point list second, the reverse of the argument order
      * this method takes.
      */
-    override fun getOrdersByIdsFiltered(points: List<String>, shareId: String): Single<GetRouteResponse2> {
+    override fun getOrdersByIdsFiltered(points: List<String>, shareId: String): Single<GetRouteResponse> {
         return handleSingleErrors(routeApi.getSharedOrderRoutes(shareId, points))
     }
 

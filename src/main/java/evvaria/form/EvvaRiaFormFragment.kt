@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.address.Contact
 import app.di.ViewIds
 import app.order.ui.Rider
-import app.textinput.TextLinePolicy
-import app.ui.ContactUtils.getNameAndPhone
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
+import ua.com.renritra.util.ContactsUtil.getNameAndPhone
 import app.ui.observerFragment
 import app.ui.ext.focusEditText
 import app.ui.ext.hide
 import app.ui.ext.hideKeyboard
 import app.ui.ext.invisible
-import app.ui.ext.setCapitalizeInput
+import ua.com.renritra.uicomponents.util.view.makeSingleLine
 import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.setMaxLength
 import app.ui.ext.show
@@ -32,7 +32,7 @@ import app.layout.applyTextLinePolicy
 import app.layout.applyTextLinesPolicy
 import app.layout.getContentView
 import app.localization.getLocalizedString
-import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
+import app.rx.schedulers.ioToMainCompletable
 import ui.recycler.ItemAdapter
 import lastorder.LastOrderContactsAdapter
 import text.watcher.TrimWatcher
@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Cancellable
 import com.jakewharton.rxbinding4.view.focusChanges
 import com.jakewharton.rxbinding4.widget.textChanges
-import app.launcher.BaseLauncher
+import ua.com.renritra.screen.common.Launcher
 import app.phone.PhoneCountry
 
 class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fragment_who_rides_form) {
@@ -97,7 +97,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            BaseLauncher.pickContacts(this)
+            Launcher.pickContacts(this)
         }
     }
 
@@ -107,9 +107,9 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         super.onViewCreated(view, savedInstanceState)
 
         val me = view.findViewById<TripleModuleCellView>(ViewIds.tmEvvaRiaMe)
-        me.setupAsOption()
+        me.setFullContentDivider()
         val meName = TextCellView(me.context).apply {
-            applyTextLinePolicy(this)
+            makeSingleLine()
             setText(context.getLocalizedString(R.string.orders_I))
         }
 
@@ -118,7 +118,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         meCheckIcon = (me.rightBlock as IconCellBlock).imageView
         me.getContentView().setOnClickListener(::onMeClicked)
         val purpose = view.findViewById<TripleModuleCellView>(ViewIds.tmTripPurpose)
-        purpose.setupAsInput()
+        purpose.setDividerByMainContent()
         val tripPurpose = EditTextCellView(purpose.context).apply {
             setTextLinesPolicy(TextLinePolicy(maxLength = 120))
             setHint(context.getLocalizedString(R.string.reason_placeholder))
@@ -128,9 +128,9 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         purpose.setMainBlock(tripPurpose)
 
         val someone = view.findViewById<TripleModuleCellView>(ViewIds.tmEvvaRiaSomebody)
-        someone.setupAsOption()
+        someone.setFullContentDivider()
         val someoneName = TextCellView(someone.context).apply {
-            applyTextLinePolicy(this)
+            makeSingleLine()
             setText(context.getLocalizedString(R.string.orders_someone))
         }
 
@@ -140,9 +140,9 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         someone.getContentView().setOnClickListener(::onSomebodyClicked)
 
         val rider = view.findViewById<TripleModuleCellView>(ViewIds.tmEvvaRiaSomebodyName)
-        rider.setupAsInput()
+        rider.setDividerByMainContent()
         val riderName = EditTextCellView(rider.context).apply {
-            applyTextLinesPolicy(this)
+            makeSingleLine()
             setHint(context.getLocalizedString(R.string.settings_account_empty_name))
         }
 
@@ -151,10 +151,10 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         // capped at 25 characters.
         nameEdit?.addTextChangedListener(TrimWatcher(nameEdit!!, true))
         nameEdit?.setMaxLength(25)
-        nameEdit?.setCapitalizeInput()
+        nameEdit?.setCapitalizeWordsInput()
         rider.setMainBlock(riderName)
         val phone = view.findViewById<TripleModuleCellView>(ViewIds.tmEvvaRiaSomebodyPhone)
-        phone.setupAsInput()
+        phone.setDividerByMainContent()
         val phoneView = PhoneNumberCellView(phone.context).apply {
             // The field starts with a "+380" dial code until the rider or the dial code screen
             // supplies another one.
@@ -163,7 +163,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
             dialCodeView = dialCodeTextView
 
             phoneNumberEditCellView.run {
-                applyTextLinesPolicy(this)
+                makeSingleLine()
                 setCellIconResource(R.drawable.ic_contacts)
                 iconImageView.setOnClickListener(::onContactsIconClicked)
                 contactsIcon = iconImageView
@@ -198,7 +198,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
             // The dial code screen can be opened only inside EvvaRiaActivity; hosted elsewhere,
             // the tap does nothing. The result returns through setDialCode.
             if (it is EvvaRiaActivity) {
-                it.openDialCodeSelection(dialCodeView?.text.toString())
+                it.openSomebodyForm(dialCodeView?.text.toString())
             }
         }
     }
@@ -212,7 +212,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
     }
 
     private fun onSomebodyClicked(view: View) {
-        viewModel.selectSomebodyRider()
+        viewModel.onSomebodySelected()
     }
 
     private fun onDialCodeClicked(view: View) {
@@ -281,8 +281,8 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         // model call succeeds. The subscription is disposed on pause.
         adapter.phoneClickListener = { phone ->
             viewModel
-                .onRemoveSomeoneElseLastUsedContact(phone)
-                .doOnIOSubscribeOnMain()
+                .removeLastUsedContact(phone)
+                .ioToMainCompletable()
                 .subscribe({
                     adapter.removeContactByPhone(phone)
                 }, ::defaultErrorHandle)
@@ -318,7 +318,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
 
         fun onFocusReceived() {
             if (isMeSelected()) {
-                viewModel.selectSomebodyRider()
+                viewModel.onSomebodySelected()
             }
         }
 
@@ -491,7 +491,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
                 // "501234567" give "+380501234567"; a blank number is rejected without calling the
                 // validator.
                 val isPhoneValid = isPhoneFilled && PhoneCountry
-                    .isValidPhone("${dialCodeView?.text}${phoneEdit?.text}")
+                    .isValid("${dialCodeView?.text}${phoneEdit?.text}")
                 isFirstNameFilled && isPhoneValid
             }
         }

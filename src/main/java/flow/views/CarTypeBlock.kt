@@ -12,7 +12,7 @@ import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
 import app.di2.LayoutIds
 import app.ui.ResourcesProvider
-import app.ui.ext.inflateLayout
+import app.ui.ext.inflateView
 import app.route.contract.FlowInteractor
 import steps.OrderItemType
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
@@ -96,5 +96,5 @@ class CarTypeBlock(
         }
     }
 
-    private fun Context.inflateBlockView() = inflateLayout(LayoutIds.car_type_block)
+    private fun Context.inflateBlockView() = inflateView(LayoutIds.car_type_block)
 }

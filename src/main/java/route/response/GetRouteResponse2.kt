@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * Distances are in meters and duration in seconds. legs has no typed model.
  */
-data class GetRouteResponse2(
+internal data class GetRouteResponse(
     @c_2("duration_seconds")
     val durationSeconds: Int,
 

@@ -8,6 +8,8 @@ import ui.recycler.ItemAdapter
 class MessageTemplateAdapter : ItemAdapter<Int, MessageTemplateViewHolder>() {
     var messageClickListener: ((String) -> Unit)? = null
 
+    @JvmName("putMessageClickListener") fun setMessageClickListener(listener: (String) -> Unit) { messageClickListener = listener }
+
     /**
      * Items are string resource ids; the current click listener is captured at bind time, so set
      * it before binding.

@@ -78,7 +78,9 @@ data class ActiveOrderState(
         val driverSearchStatusProgressBarGroup: DriverSearchStatusProgressBarGroup,
         val driverSearchStatusVideoGroup: DriverSearchStatusVideoGroup,
         val lookingDriverGrowthTestState: DriverSearchPhase?,
-        val cancelBtnGroup: CancelBtnGroup
+        val cancelBtnGroup: CancelBtnGroup,
+        /** The driver card shows its short form. */
+        val isCompact: Boolean = false
     )
 
     companion object {

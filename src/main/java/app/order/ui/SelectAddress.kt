@@ -20,5 +20,7 @@ data class SelectAddress(
     val routePointAction: RoutePointAction = RoutePointAction.Entrance,
     val isPickOnMap: Boolean = false,
     val needToOpenSelectCityFirst: Boolean = false,
-    val fetchDropoffRecommendations: Boolean = true
+    val fetchDropoffRecommendations: Boolean = true,
+    /** Set by AutocompleteNavigator when the start point is being picked. */
+    val isStartRoutePoint: Boolean = false
 ) : Parcelable

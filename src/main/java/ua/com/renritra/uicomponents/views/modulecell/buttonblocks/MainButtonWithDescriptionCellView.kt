@@ -54,6 +54,11 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
     @JvmName("putStyle") fun setStyle(value: Style) { style = value }
     @JvmName("putClickListener") fun setClickListener(listener: View.OnClickListener) { clickListener = listener }
 
+    /** The button shows its loading state as the shimmer. */
+    fun showLoading() = startShimmering()
+
+    fun hideLoading() = stopShimmering()
+
     /**
      * Runs before any secondary constructor body, so initView always comes after the first style
      * is applied.
@@ -123,7 +128,17 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
         STANDARD_LIGHT(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main),
         CORPORATE(R.drawable.selector_ripple_button_main_action_bg_corporate, R.color.white),
         STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50),
-        DESCRIPTED_STYLE(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main)
+        DESCRIPTED_STYLE(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main);
+
+        /** The names the screens pick a style by: the light main style, the disabled one, and the accented one. */
+        companion object {
+            fun primary() = STANDARD_LIGHT
+            fun activeStyle() = STANDARD_LIGHT
+            fun inactiveStyle() = STANDARD_DISABLED
+            fun secondary() = CORPORATE
+            fun highlighted() = CORPORATE
+            fun highDemand() = CORPORATE
+        }
     }
 
 }

@@ -57,6 +57,11 @@ class TwinBlockCellView : AbsModuleCellView {
 
   var rightBlock: View? by rightBlockDelegate
 
+  @JvmName("putLeftBlock") fun setLeftBlock(block: View?) { leftBlock = block }
+  @JvmName("putRightBlock") fun setRightBlock(block: View?) { rightBlock = block }
+
+  fun resetBlocks() { leftBlock = null; rightBlock = null }
+
   private val dividerVisibilityDelegate = ViewsScopeVisibilityDelegate(
       arrayOf(vwTwinModuleCellDividerLeft, vwTwinModuleCellDividerRight))
 
