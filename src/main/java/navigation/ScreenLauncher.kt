@@ -3,6 +3,9 @@ package navigation
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.map.ui.MultipleOrdersListener
+import app.order4.OrderSystem
 import extras.OrderScreenState
 
 /**
@@ -13,6 +16,9 @@ interface ScreenLauncher {
     fun openMainScreen(activity: Activity, clearTask: Boolean = false, orderId: String? = null, extras: Bundle? = null)
 
     fun openLogin(activity: Activity)
+
+    /** Shows the rider's open orders of the given system before a new one is created. */
+    fun showActiveOrders(activity: FragmentActivity, orderSystem: OrderSystem, listener: MultipleOrdersListener)
 
     fun openStartScreen(activity: Activity)
 

@@ -789,6 +789,14 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         boolean isHistoryLoaded();
 
+        /** Whether the history has been loaded once (the ride-someone-else notification waits on it). */
+        default boolean isLoaded() {
+            return isHistoryLoaded();
+        }
+
+        /** Emits whether the history data has been loaded, on each change. */
+        Observable<Boolean> isDataLoadedObservable();
+
         // Fills in default arguments for calls from Java.
         public static final class Defaults {
             /**
@@ -909,6 +917,16 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         boolean isFirstOffer();
 
         void resetTooltipState();
+
+        /** Asks for the app settings again (the source of the ride-someone-else notification). */
+        void refreshSettings();
+
+        /** Whether the ride-someone-else notification waits to be shown. */
+        boolean isNotificationPending();
+
+        boolean isNotificationShown();
+
+        void markNotificationShown();
     }
 
     /**
@@ -931,6 +949,9 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         Single<List<Product>> getProductList(CachePolicy cachePolicy);
 
         Observable<Boolean> observeProductsLoading();
+
+        /** Emits whether the product list has been loaded, on each change. */
+        Observable<Boolean> isDataLoadedObservable();
 
         // Fills in default arguments for calls from Java.
         public static final class Defaults {

@@ -168,6 +168,13 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
     override val cost: OrderCost?
         get() = orderRequest.orderCost
 
+    /** The order request this form edits. */
+    val order: OrderRequest
+        get() = orderRequest
+
+    /** Whether the order is paid by card. */
+    fun isCardPayment(): Boolean = PaymentMethods.isCard(orderRequest.paymentMethod.paymentType)
+
     override val rider: Rider
         get() = orderRequest.rider
 

@@ -126,6 +126,8 @@ abstract class BaseBottomSheet(private val view: View) {
     fun open() = dismiss()
     fun close() = collapse()
     fun isOpened() = isExpanded()
+    fun show() = open()
+    fun isShowing() = isOpened()
 
     /** An open sheet takes the back press and closes. */
     fun onBackPressed(): Boolean = isOpened().also { if (it) close() }

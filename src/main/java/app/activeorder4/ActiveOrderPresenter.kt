@@ -9,7 +9,7 @@ import app.payment.model.AppRepository
 import app.payment.model.TimestampProvider
 import app.payment.model.VibratorProvider
 import app.ride.ActiveOrderVibration
-import app.ride.support.statusTimeoutMillis
+import app.ride.support.getStatusTimeoutMillis
 import app.ride.support.isAccepted
 import app.ride.support.isArchived
 import app.ride.support.isArrived
@@ -130,7 +130,7 @@ class ActiveOrderPresenter(
     }
 
     private fun isRefreshDue(activeOrder: RideHailingActiveOrder): Boolean {
-        val timeout = activeOrder.statusTimeoutMillis
+        val timeout = activeOrder.getStatusTimeoutMillis()
         return System.currentTimeMillis() - lastUpdateTime > timeout
     }
 

@@ -1,8 +1,8 @@
 package app.carclass2
 
 import ua.com.evrivel.analytics.location.Location
-import ua.com.renritra.models.mapper.ProductToCarClassMapper
-import app.mapper.SuperappProductToCarClassMapper
+import app.mapper.OrderProductMapper as ProductToCarClassMapper
+import app.mapper.SuperappProductMapper as SuperappProductToCarClassMapper
 import app.order.ui.UiCarClass
 import app.payment.model.AppRepository
 import ua.com.renritra.domain.contract.DataFetchingPolicy
@@ -38,8 +38,8 @@ class CarClassListProvider(
      * @param skipSuperapp force fetching without superapp support.
      */
     fun fetchCarClasses(skipSuperapp: Boolean): Single<List<UiCarClass>> {
-        val lastAddress = locationSection.getLastAddress()
-        val isCorporate = userSection.getRiderInfo().isCorporate
+        val lastAddress = locationSection.getPickupAddress()
+        val isCorporate = userSection.getCurrentUser().corporate
 
         // Superapp products need a known last address and a non-corporate rider; with either
         // missing, or when skipSuperapp is set, the plain product list is used.

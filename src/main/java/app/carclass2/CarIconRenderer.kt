@@ -9,7 +9,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import app.holiday.HolidayCarClassStats
 import app.holiday.HolidayTheme
-import app.mapping.AddressTypes
+import ua.com.renritra.util.VehicleColor
 import app.mapping.CarImageHelper
 import app.mapping.ThemeMode
 import app.mapping.ThemeUtils
@@ -53,13 +53,13 @@ class CarIconRenderer(
     private var lastAuthState: Boolean? = null
 
     private fun getVehicleColorRes(colorCode: String): Int {
-        val info = AddressTypes.lookup.find(colorCode)
-        return context.getColorCompat(info.colorRes)
+        val info = VehicleColor.getVehicleColorByName(colorCode)
+        return context.getColorCompat(info.colorTopRes)
     }
 
     private fun getOutlineColorRes(colorCode: String): Int {
-        val info = AddressTypes.lookup.find(colorCode)
-        return context.getColorCompat(info.outlineRes)
+        val info = VehicleColor.getVehicleColorByName(colorCode)
+        return context.getColorCompat(info.colorSidesRes)
     }
 
     /**
@@ -97,7 +97,7 @@ class CarIconRenderer(
         val vehicleColor = if (holiday is HolidayTheme.NewYear2023Theme && !param.isOrderRunning) {
             // Holiday red is skipped during an order so the car shown matches the real vehicle
             // color.
-            AddressTypes.RED.colorValue
+            VehicleColor.RED.value
         } else {
             param.vehicleColor
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.mapper.EvvaRiaMeMapper
 import app.order.ProductSelectionHandler
 import app.order.ui.Rider
-import app.address.OrderRequest
+import app.order.ui.OrderRequest
 import app.order.ui.UiCarClass
 import app.payment.model.SettingsStore
 import app.ride2.AdditionalServicesFilter
@@ -44,7 +44,7 @@ class OrderScreenLoader(
     private fun buildOrderScreen(
         params: OrderScreenParam,
         carClassList: List<UiCarClass>
-    ) = params.orderRequest.let {
+    ): SettingsStore = params.orderRequest.let {
         // The request keeps its fields except rider and additional services, which are filled in
         // for this screen.
         OrderFormPresenter(
@@ -58,7 +58,7 @@ class OrderScreenLoader(
             ),
             cityId = getCurrentLocation().cityId,
             createOrderSection = createOrderSection,
-            orderSystemTag = getFlowTag(),
+            lastUsedProduct = getFlowTag(),
             filterAdditionalServicesUseCase = filterAdditionalServicesUseCase,
             remoteConfigSection = remoteConfigSection
         ).apply {

@@ -87,7 +87,7 @@ class OrderCostPickerBottomSheet(
 
         alnoLioSheet.setDiscount(orderCost.discount)
         alnoLioSheet.setPriceRange(orderCost.costLow.toInt(), orderCost.costHigh.toInt())
-        alnoLioSheet.setPrice(orderCost.totalCost().toInt())
+        alnoLioSheet.price = orderCost.totalCost().toInt()
         updateChanceTexts(orderCost)
 
         // Group B never shows the discount note, even when the cost or the selected product
@@ -104,10 +104,10 @@ class OrderCostPickerBottomSheet(
 
         // Offset of the chosen price above the loaded low bound; with costLow 100 and a slider at
         // 130 this stores 30 as the base price.
-        val price = alnoLioSheet.getPrice() - basePrice
+        val price = alnoLioSheet.price - basePrice
         // Difference from the cached order total rather than from the low bound; a missing cached
         // cost counts as 0, so the whole slider price is sent.
-        val totalPrice = alnoLioSheet.getPrice() -
+        val totalPrice = alnoLioSheet.price -
             (interactor.dataProvider().getOrderCost()?.totalCost?.toInt() ?: 0)
 
         viewModel.updateOrderPrice(
@@ -133,18 +133,18 @@ class OrderCostPickerBottomSheet(
     }
 
     private fun subscribeToInteractor() {
-        registerItem(
+        (
             interactor.dataProvider()
                 .orderPriceLoadingObservable()
                 .subscribe(this::onPriceLoadStateChanged)
-        )
+        ).registerItem()
 
-        registerItem(
+        (
             interactor.dataProvider()
                 .orderPriceObservable()
                 .skip(1)
                 .subscribe(this::onPriceLoaded)
-        )
+        ).registerItem()
     }
 
     private fun updateChanceTexts(orderCost: OrderCost) {
@@ -215,8 +215,8 @@ class OrderCostPickerBottomSheet(
         // Visibility here is only the initial state; onPriceLoaded sets it again from the loaded
         // cost.
         discountInfoView.setVisible(sliderPriceWithPromoGroup != BasicGroupType.B)
-        alnoLioSheet.sliderPriceWithPromoGroup = sliderPriceWithPromoGroup
-        alnoLioSheet.sliderHotkeyGroup = sliderHotkeyGroup
+        alnoLioSheet.setSliderPriceWithPromoGroup(sliderPriceWithPromoGroup)
+        alnoLioSheet.setSliderHotkeyGroup(sliderHotkeyGroup)
 
         if (interactor.dataProvider().isHighDemand()) {
             saveOrderPriceButton.setStyle(MainButtonWithDescriptionCellView.Style.highDemand())
@@ -240,12 +240,12 @@ class OrderCostPickerBottomSheet(
         alnoLioSheet.run {
             // An order cost that is missing leaves the currency symbol empty.
             val currencySymbol = interactor.dataProvider().getOrderCost()?.currencySymbol ?: ""
-            setCurrencySymbol(currencySymbol)
+            this.currencySymbol = currencySymbol
             refreshPriceText(interactor.dataProvider().getBasePrice())
             // Controls stay disabled until a price loads; the stored base price is shown
             // meanwhile.
             disableControls()
-            setPrice(interactor.dataProvider().getBasePrice())
+            price = interactor.dataProvider().getBasePrice()
         }
 
         saveOrderPriceButton.setClickListener { submitPrice() }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.adapter.GenericOrderFlowInteractor
-import app.adapter.asDeviceSection
 import app.address.OrderCost
 import app.address.OrderFlowMode
 import app.address.OrderTime
@@ -17,7 +16,8 @@ import app.orderflow.steps.DiscountPriceStep
 import app.orderflow.steps.OrderDebtStep
 import app.orderflow.steps.ProductInfoStep
 import order.flow.TransitionFactory
-import app.ui.flowStateTitle
+import app.ui.getFlowStateTitle as flowStateTitle
+import viewutils.resetElevation
 import app.ui.observeNonNullInFragment
 import app.ui.timeLabel
 import app.ui.weekdayLabel
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference
  * right block opens order time selection.
  */
 @StabilityInferred(parameters = 0)
-internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePointsListener, FlowInteractor.State, GenericOrderFlowInteractor, OrderFlowProvider>() {
+internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePointsListener, FlowInteractor.RouteScreenData, GenericOrderFlowInteractor, OrderFlowProvider>() {
 
     companion object {
         fun newInstance() = OrderCostStepFragment()
@@ -60,15 +60,15 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
     override fun renderSteps(stepItemViews: List<StepItemView>) {
         // The order card is appended after the step rows. It must come after them because
         // renderItemControllers clears the card content first.
-        renderItemControllers(stepItemViews.G0())
+        renderItemControllers(stepItemViews.toMutableList())
 
         attachOrderCard()
     }
 
-    override fun getStepMapper(): OrderItemMapper = OrderItemFactory(getStepResources(), createBinding())
+    override val stepMapper: OrderItemMapper get() = OrderItemFactory(appResources, createBinding())
 
     override fun bindViewModel() {
-        viewModel.startOrderTimeObservable()
+        viewModel.observeState()
             .subscribe({ onOrderTimeChanged(it) }, { handleNonFatalError(it) })
             .addToDisposables()
     }
@@ -131,7 +131,7 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
     private fun updateRightBlockVisibility() {
         // The right block is hidden only for a restricted pickup sector. With no flow config it
         // stays visible.
-        flowCard?.setRightBlockVisibility(viewModel.flowConfig?.let { uiAddress ->
+        flowCard?.rightBlockVisibility = (viewModel.flowConfig?.let { uiAddress ->
             if (uiAddress.isRestrictedPickupSector) {
                 View.GONE
             } else {
@@ -148,15 +148,15 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
         // Each step is looked up by its item type and then safe-cast. A step that is missing, or
         // of another class, gives null and is skipped.
         val orderDebt = flowSteps.firstOrNull {
-            it.getStepItem() == OrderItemType.ORDER_RIDER_DEBT_ITEM
+            it.stepItem == OrderItemType.ORDER_RIDER_DEBT_ITEM
         } as? OrderDebtStep
 
         val discountStep = flowSteps.firstOrNull {
-            it.getStepItem() == OrderItemType.ORDER_DISCOUNT_ITEM
+            it.stepItem == OrderItemType.ORDER_DISCOUNT_ITEM
         } as? DiscountPriceStep
 
         val productInfoStep = flowSteps.firstOrNull {
-            it.getStepItem() == OrderItemType.CAR_CLASS_CAROUSEL_VERTICAL_TYPE_ITEM
+            it.stepItem == OrderItemType.CAR_CLASS_CAROUSEL_VERTICAL_TYPE_ITEM
         } as? ProductInfoStep
 
         // A discount shows when there is at least one waypoint or order details exist.
@@ -191,7 +191,7 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
 
         // The activity has to implement GoogleMapLabelLocationProvider, otherwise this cast
         // throws.
-        getLocationProvider().updateMapBottomPadding(bottomPadding)
+        getLocationProvider().render(bottomPadding)
     }
 
     private fun renderItemControllers(stepItemViews: List<StepItemView>) {
@@ -199,7 +199,7 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
         stepItemViews.forEach { stepItemView ->
             val view = stepItemView.createView(requireContext())
             // The item type is stored as the view tag so the row can be identified by type later.
-            view.setTag(stepItemView.getStepItem())
+            view.setTag(stepItemView.stepItem)
 
             cardViewFlowStep.addCardContent(view)
         }
@@ -208,12 +208,12 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
     private fun createOrderCard(): CellView {
         val cellView = CellView(requireContext())
         if (viewModel.isOrderActive) {
-            cellView.setStyle(CellView.Style.CORPORATE)
+            cellView.style = CellView.Style.CORPORATE
         }
 
         val orderFlowMode = viewModel.flowType
         cellView.setIcon(OrderTextFormatter.orderTimeIconRes(viewModel.isOrderActive))
-        cellView.setText(LocalizedStrings.getLocalizedString(cellView.context,
+        cellView.text = (LocalizedStrings.getLocalizedString(cellView.context,
             R.string.common_order))
 
         // The right texts start from the current order state. Later changes arrive through
@@ -222,12 +222,12 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
 
         // The first main click listener is debounced. refreshCardStyle later replaces it with a
         // non-debounced one that calls handleFlowStateClick directly.
-        cellView.setClickListenerMain { view ->
+        cellView.clickListenerMain = View.OnClickListener { view ->
             subscribeDebouncedAction {
                 handleFlowStateClick(orderFlowMode)
             }
         }
-        cellView.setClickListenerRightBlock { viewModelBinding.asDeviceSection().getOrderRouter().openOrderTime() }
+        cellView.clickListenerRightBlock = View.OnClickListener { viewModelBinding.navigator().selectOrderTime() }
         return cellView
     }
 
@@ -280,17 +280,17 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
 
     private fun refreshCardStyle() {
         if (viewModel.isOrderActive) {
-            flowCard?.setStyle(CellView.Style.CORPORATE)
+            flowCard?.style = CellView.Style.CORPORATE
         } else {
-            flowCard?.setStyle(CellView.Style.STANDARD_LIGHT)
+            flowCard?.style = CellView.Style.STANDARD_LIGHT
         }
 
         val orderFlowMode = viewModel.flowType
         flowCard?.let {
             // The card title here comes from the flow mode, while createOrderCard set a generic
             // order string.
-            it.setText(LocalizedStrings.getScreenString(this@OrderCostStepFragment, orderFlowMode.flowStateTitle()))
-            it.setClickListenerMain { view ->
+            it.text = LocalizedStrings.getScreenString(this@OrderCostStepFragment, flowStateTitle(orderFlowMode))
+            it.clickListenerMain = View.OnClickListener { view ->
                 handleFlowStateClick(orderFlowMode)
             }
         }

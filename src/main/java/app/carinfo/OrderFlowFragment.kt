@@ -10,11 +10,11 @@ import app.adapter.authSection
 import app.analytics3.AnalyticsManager
 import ua.evrivel.base.BaseActivity
 import uj.BaseBottomSheet
-import app.cost.CostCalculator
+import order5.OrderFormPresenter as CostCalculator
 import app.error2.ApiException
 import app.googlepay.GooglePayHandler
-import app.googlepay.payment.GooglePayPayment
-import app.intent.getOrderRequest
+import app.payment.GooglePayRequest
+import app.intent.orderRequest
 import extensions.getReturnFromActiveOrder
 import app.intent.putOrderRequest
 import app.intent.putReturnFromActiveOrder
@@ -30,14 +30,14 @@ import app.notice.PushDriverArrived
 import app.notice.PushPaymentFailed
 import app.notice.PushRideStatus
 import app.notice.SearchCard
-import app.order.OrderDetails
+import app.order.ui.OrderRequest as OrderDetails
 import donation.DonationView
 import app.ordercallbacks.OrderFlowCallbacks
 import app.orderflow.OrderActionsListener
 import app.orderflow.OrderFlowHost
 import app.payments.PaymentMethods
 import app.localization.getScreenString
-import app.ride.support.isActiveOrder
+import app.ride.support.isOpen
 import app.routepoints2.RoutePointsCoordinator
 import orderflowcore.BaseOrderFlowFragment
 import app.routepoints2.RoutePointsHost
@@ -46,20 +46,20 @@ import app.ui.EventObserver
 import app.ui.ext.hideKeyboard
 import app.ui.ext.show
 import app.ui.observeNonNullInFragment
-import app.validation.ValidationResult
+import resource.Resource as ValidationResult
 import kotlinx.android.synthetic.main.fragment_order_flow.*
 import order.flow.TransitionFactory
 import ua.com.renritra.R
 import app.maps.HomeScreenState
-import ua.com.renritra.flowcore.base.step.CreateOrderFlow
+import items.ItemList as CreateOrderFlow
 import app.address.OrderCost
 import app.address.OrderOptions
 import app.address.OrderRequest
-import ua.com.renritra.base.presentation.model.StateData
+import app.address.Resource as StateData
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.util.error.CreateOrderDuplicateException
 import ua.com.renritra.screen.flow.createorder.screen.SuperappOrderFlowViewModel
-import ui.animation.animateVisibility
+import ui.animation.showWithAlpha
 import ui.animation.hideWithAlpha
 import ui.base2.ViewModelFragment
 
@@ -72,7 +72,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     MultipleOrdersListener,
     BaseOrderFlowFragment<RoutePointsCoordinator, CreateOrderFlow> {
 
-    private var createOrderJob: ba.f_2? = null
+    private var createOrderJob: io.reactivex.rxjava3.functions.Cancellable? = null
     /**
      * The presenter is built lazily because it needs the activity's order actions, which only
      * exist once the fragment is attached.
@@ -80,7 +80,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     private val costPresenterLazy = lazy {
         createPresenter()
     }
-    private var costJob: ba.f_2? = null
+    private var costJob: io.reactivex.rxjava3.functions.Cancellable? = null
     private var popupView: BaseBottomSheet? = null
 
     /**
@@ -103,7 +103,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         private fun readOrderRequest(args: Bundle?): OrderRequest? {
             // Arguments are always set by newInstance; a fragment created any other way fails
             // here.
-            val orderRequest = args!!.getOrderRequest()
+            val orderRequest = args!!.orderRequest
             return orderRequest
         }
     }
@@ -136,9 +136,9 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         observeOrderRequest()
 
         // The job is kept so onDestroyView can cancel this subscription.
-        costJob = observeNonNullInFragment(viewModel.orderCostResultLiveData, ::costResourceHandler)
+        costJob = observeNonNullInFragment(viewModel.getOrderCostResultLiveData(), ::costResourceHandler)
 
-        viewModel.orderError.observe(viewLifecycleOwner, createEventObserver())
+        viewModel.getOrderFlowEvents().observe(viewLifecycleOwner, createEventObserver())
 
         viewModel.trackEvent("Cost Calculation Screen")
     }
@@ -150,7 +150,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         }
 
         val eventObserver = object : EventObserver<PseudoPushType>() {
-            override fun handleValue(value: PseudoPushType) {
+            override fun onEvent(value: PseudoPushType) {
                 onSuccess.invoke(value)
             }
         }
@@ -168,7 +168,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         // Selection and release are posted to the main looper instead of run inline, so the
         // activity-level navigation happens after the current observer callback returns.
         handler.post {
-            getOrderActions().selectActiveOrder(order.UID, viewModel.orderFlowState, isDuplicateOrder)
+            getOrderActions().selectActiveOrder(order.UID, viewModel.getOrderFlowStateValue(), isDuplicateOrder)
             // Release comes after the selection, so the host receives the flow state before the
             // view model drops it.
             viewModel.release()
@@ -194,7 +194,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     private fun showNoOrderAlert() {
-        val isCorporateRide = viewModel.isCorporateRide()
+        val isCorporateRide = viewModel.isCorporate()
 
         if (isCorporateRide) {
             notificator.post(SearchCard(requireActivity()))
@@ -216,11 +216,11 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     private fun subscribeCostResource(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
-        val costState = viewModel.costValidation
-        if (costState is ValidationResult.Valid) {
+        val costState = viewModel.getOrderCostState()
+        if (costState is ValidationResult.Success) {
             onSuccess()
-        } else if (costState is ValidationResult.Invalid) {
-            onError(costState.error)
+        } else if (costState is ValidationResult.Error) {
+            onError(costState.exception)
         }
     }
 
@@ -261,7 +261,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         // Retries validation only once the cost result has settled (success or error) while a
         // creation request is pending, so a Loading emission never starts an order on a stale
         // cost.
-        if (viewModel.isOrderCreationPending() && resource !is StateData.Loading) {
+        if (viewModel.isOrderCostRequested() && resource !is StateData.Loading) {
             subscribeCostResource(onSuccess = ::onCostValid, onError = ::handleException)
         }
     }
@@ -367,7 +367,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     override fun showCostCalculation() {
-        debounceAction {
+        subscribeDebouncedAction {
             // Debounced so a quick double tap does not open two sheets; popupView holds the last
             // one for back handling.
             popupView = OrderCostPickerBottomSheet(requireActivity() as BaseActivity, requireView(), authSection).apply {
@@ -399,9 +399,9 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         }
     }
 
-    override fun onGooglePayPaymentReceived(result: GooglePayPayment) {
+    override fun onGooglePayResult(result: GooglePayRequest) {
         viewModel
-            .setGooglePayPaymentId(result)
+            .observeGooglePayResult(result)
             .subscribe({
                 // The order is created only after the payment id is stored; a failure shows the
                 // error and nothing is created.
@@ -432,9 +432,9 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         // With card payment the active-order check is skipped and creation starts directly,
         // without a donation check.
         if (!isBusy()) {
-            viewModel.activeOrders
+            viewModel.getActiveOrders()
                 .subscribe({ activeOrders ->
-                    val openOrders = activeOrders.filter { it.isActiveOrder() }
+                    val openOrders = activeOrders.filter { it.isOpen() }
 
                     handleActiveOrders(openOrders, backFromAnotherScreen)
                 }, {
@@ -465,17 +465,17 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     private val callbacks get() = requireActivity() as MapHost
 
     override fun getOrderFlowState(): CreateOrderFlow {
-        return viewModel.orderFlow
+        return viewModel.getOrderFlowStateValue()
     }
 
     override fun getCreateOrderLiveData(): MutableLiveData<StateData<OrderCost>> {
-        return viewModel.orderCostResultLiveData
+        return viewModel.getOrderCostResultLiveData()
     }
 
     override fun getCarType(): OrderOptions {
         // A car class must already be selected when this is asked for; if not, this throws with
         // the given message.
-        return requireNotNull(viewModel.orderFlowState.selectedCarClass) {
+        return requireNotNull(viewModel.orderEntity.selectedCarClass) {
             "CarType can't be null!"
         }
     }
@@ -531,7 +531,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     override fun handleBack() {
-        debounceAction {
+        subscribeDebouncedAction {
             // Back closes an open popup first; only without one does it cancel the order.
             if (isPopupShowing()) {
                 hidePopup()
@@ -542,14 +542,14 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     private fun observeMapState() {
-        observeNonNullInFragment(viewModel.mapStateLiveData, ::onMapStateUpdated)
+        observeNonNullInFragment(viewModel.getMapStateLiveData(), ::onMapStateUpdated)
     }
 
     private fun onMapStateUpdated(state: HomeScreenState) {
         // The route-center button reappears only once the map is collapsed; tapping it hides it
         // again.
         if (state == HomeScreenState.Collapsed) {
-            animateVisibility(ibRouteCenterAction)
+            ibRouteCenterAction.showWithAlpha()
         }
     }
 
@@ -570,7 +570,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     private fun showFlowStep() {
-        val fragment = OrderCostStepFragment.create()
+        val fragment = OrderCostStepFragment.newInstance()
 
         // The enter transition is postponed until the child step starts it, so the shared element
         // moves only after the step content exists.
@@ -587,7 +587,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
 
     private fun setupRouteCenterButton() {
         ibRouteCenterAction.setOnClickListener {
-            hideWithAlpha(ibRouteCenterAction, true)
+            ibRouteCenterAction.hideWithAlpha(true)
 
             callbacks.centerOnRoute()
         }
@@ -596,7 +596,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     private fun handleCreateError(error: Throwable) {
         // A duplicate-order error is checked before the HTTP error, so the existing order is
         // opened instead of an error message being shown.
-        if (error is aa.a_2) {
+        if (error is io.reactivex.rxjava3.exceptions.CompositeException) {
             val exception = error.findCreateOrderDuplicateException()
             if (exception != null) {
                 showDuplicateOrder(exception)

@@ -9,14 +9,14 @@ import ua.evrivel.base.BaseActivity
 import uj.BaseKodeinBottomSheet
 import app.localization.getLocalizedString
 import mathutils.MathUtils
-import app.order.model.ActiveOrderCost2
+import app.order.model.ActiveOrderCost as ActiveOrderCost2
 import resources.R
-import rxext.ioToMainCompletable
-import rxext.ioToMainSingle
+import app.rx.schedulers.ioToMainCompletable
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
-import ua.com.renritra.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
+import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
 import ua.com.renritra.delivery.presentation.screen.activeorder.changeprice.ActiveOrderChangePriceViewModel
-import viewext.hide
+import app.ui.ext.hide
 import app.ui.ext.setVisible
 import app.ui.ext.show
 
@@ -42,7 +42,7 @@ class ActiveOrderChangePriceSheet(
         )
     }
 
-    override fun getViewModelClass(): Class<ActiveOrderChangePriceViewModel> {
+    override fun provideViewModelClass(): Class<ActiveOrderChangePriceViewModel> {
         return ActiveOrderChangePriceViewModel::class.java
     }
 
@@ -66,11 +66,11 @@ class ActiveOrderChangePriceSheet(
 
     override fun onViewReady() {
         super.onViewReady()
-        priceCostPicker.setCurrencySymbol(currencySymbol)
+        priceCostPicker.currencySymbol = currencySymbol
         // Shows priceStart at once while controls stay disabled; the loaded cost replaces both
         // range and price in onCostLoaded.
         priceCostPicker.refreshPriceText(priceStart)
-        priceCostPicker.setPrice(priceStart)
+        priceCostPicker.price = priceStart
         priceCostPicker.disableControls()
         saveButton.setClickListener { submitPriceChange() }
         loadOrderCost()
@@ -83,7 +83,7 @@ class ActiveOrderChangePriceSheet(
                 { cost -> onCostLoaded(cost) },
                 { error -> onCostLoadFailed(error) }
             )
-        addDisposable(disposable)
+        disposable.registerItem()
     }
 
     private fun onCostLoaded(cost: ActiveOrderCost2?) {
@@ -97,23 +97,23 @@ class ActiveOrderChangePriceSheet(
             priceCostPicker.enableControls()
             // Range is set before the price so the loaded total is applied inside the new bounds.
             priceCostPicker.setPriceRange(MathUtils.roundToInt(cost.costMin), MathUtils.roundToInt(cost.costMax))
-            priceCostPicker.setPrice(MathUtils.roundToInt(cost.totalCost))
+            priceCostPicker.price = MathUtils.roundToInt(cost.totalCost)
 
             // A multiplier above 1.0 shows the high-demand hint after a 250 ms delay with a
             // transition; otherwise the hint is hidden.
             if (cost.multiplier > 1.0) {
-                panelContent.postDelayed({
-                    TransitionManager.beginDelayedTransition(panelContent)
-                    show(highDemandHint)
+                getPanelContent().postDelayed({
+                    TransitionManager.beginDelayedTransition(getPanelContent())
+                    highDemandHint.show()
                 }, 250)
             } else {
-                hide(highDemandHint)
+                highDemandHint.hide()
             }
         }
 
         // Runs for null too, where cost?.discount is null and the discount info is hidden, though
         // the sheet is already dismissing.
-        setVisible(discountInfoView, cost?.discount != null)
+        discountInfoView.setVisible(cost?.discount != null)
     }
 
     /**
@@ -127,7 +127,7 @@ class ActiveOrderChangePriceSheet(
     }
 
     private fun submitPriceChange() {
-        val currentPrice = priceCostPicker.getPrice()
+        val currentPrice = priceCostPicker.price
         // Progress is shown on subscribe and hidden in doFinally, so it is cleared on both success
         // and error.
         val disposable = viewModel.changePrice(currentPrice)
@@ -138,7 +138,7 @@ class ActiveOrderChangePriceSheet(
                 { onCostChanged() },
                 { error -> onCostChangeFailed(error) }
             )
-        addDisposable(disposable)
+        disposable.registerItem()
     }
 
     private fun onCostChanged() {

@@ -42,6 +42,9 @@ public interface OrderScreenView extends Clearable {
 
     String getOrderId();
 
+    /** Registers the analytics manager once its trackers exist. */
+    void setAnalytics(app.analytics3.AnalyticsProvider analytics);
+
     List<String> getAlternatives();
 
     boolean isPromoAvailable();

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import app.address.UIPaymentMethod
+import app.payments.PaymentMethod as UIPaymentMethod
 import app.googlepay.GooglePayHandler
 import app.googlepay.payment.GooglePayPayment
 import app.layout.getContentView
@@ -67,7 +67,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
      */
     private fun onPaymentMethodResult(result: ActivityResult) {
         result.data?.getParcelableExtra<UIPaymentMethod>("KEY_PAYMENT_METHOD")?.let {
-            viewModel.setSelectPaymentMethodLoaded(it)
+            viewModel.setSelectedPaymentMethod(it)
         }
     }
 
@@ -117,7 +117,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
 
     private fun onChangeCardClick(paymentMethod: UIPaymentMethod, view: View) {
         callback?.startPaymentActivity(
-            PaymentMethod2(paymentMethod.paymentType, paymentMethod.description, paymentMethod.id, paymentMethod.cardType),
+            PaymentMethod2(paymentMethod.paymentType, paymentMethod.description, paymentMethod.id.orEmpty(), paymentMethod.cardType),
             paymentMethodLauncher
         )
     }
@@ -137,7 +137,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         } else {
             // The amount is read at click time, so the latest radio selection is used.
             val amount = requireView().findViewById<DonationsRadioView>(ViewIds.cvDonationsView).amount
-            sendDonation(paymentMethod.paymentId, amount, paymentMethod.paymentType)
+            sendDonation(paymentMethod.id.orEmpty(), amount, paymentMethod.paymentType)
         }
     }
 
@@ -153,13 +153,13 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
             it.setDescriptionTextColor(R.color.uk_hint)
         }
         val amountSelection = requireView().findViewById(ViewIds.cvDonationsView) as DonationsRadioView
-        val config = viewModel.donationConfig
+        val config = viewModel.getDonationConfig()
         val data = paymentsBehavior.buildDonationOptions(config)
 
         amountSelection.setupRadioView(
             maxAmount = config.maxDonationAmount,
             amountOptions = data.options,
-            currencySymbol = viewModel.currencySymbol
+            currencySymbol = viewModel.getCurrencySymbol()
         )
 
         amountSelection.setCallback(amountListener)
@@ -215,8 +215,8 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
      * Tracking and the notification come before finishing the activity, which ends this screen.
      */
     private fun onDonationSent(paymentMethodId: String, paymentId: String) {
-        viewModel.trackDonateSuccessEvent(paymentMethodId, paymentId)
-        notificator.send(DonationSuccessNotification(requiredContext))
+        viewModel.trackPaymentSuccess(paymentMethodId, paymentId)
+        notificator.post(DonationSuccessNotification(requiredContext))
         callback?.close()
     }
 
@@ -236,7 +236,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
      * not handled.
      */
     override fun onGooglePayResult(response: GooglePayRequest) {
-        viewModel.setGooglePayAnswer(response)
+        viewModel.payWithGooglePay(response)
             .subscribe(::onGooglePaySuccess, ::showError)
             .addToViewDisposables()
     }
@@ -266,7 +266,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         super.onResume()
         // Observing from onResume rebinds the list each time the screen returns, picking up cards
         // added elsewhere.
-        observeInFragment(viewModel.paymentMethods) {
+        observeInFragment(viewModel.getPaymentMethods()) {
             showPaymentMethods(it)
         }
     }
@@ -279,7 +279,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         showTitles()
     }
 
-    override fun provideViewModelClass2(): Class<DonationViewModel> {
+    override fun provideViewModelClass(): Class<DonationViewModel> {
         return DonationViewModel::class.java
     }
 }

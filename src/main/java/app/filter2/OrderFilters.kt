@@ -3,8 +3,8 @@
 package app.filter2
 
 import app.order4.NotificationKind
-import app.notification.NotificationKind.DataType
-import app.notification.NotificationKind.FooterType
+import app.order4.NotificationKind.DataType
+import app.order4.NotificationKind.FooterType
 import app.order.model.DeliveryActiveOrder
 
 /**
@@ -14,6 +14,6 @@ import app.order.model.DeliveryActiveOrder
 fun createFilters(order: DeliveryActiveOrder): Map<ItemFilter, NotificationKind> {
     return mapOf(
         DispatchedOrderFilter() to DataType(order.driver?.disabilityType),
-        ZeroCostOrderFilter() to FooterType.DEFAULT
+        ZeroCostOrderFilter() to FooterType
     )
 }

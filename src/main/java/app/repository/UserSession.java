@@ -28,6 +28,10 @@ public interface UserSession extends Clearable {
     String getAppLanguage();
     String getFirstName();
     void setFirstName(String firstName);
+    /** The analytics server address; the session repository keeps it where setEmail writes. */
+    default void setAnalyticsUrl(String url) { setEmail(url); }
+    /** The referring rider's id from attribution; the session repository keeps it where setFirstName writes. */
+    default void setReferrerUserId(String userId) { setFirstName(userId); }
     String getLastName();
     void setLastName(String lastName);
     /**

@@ -105,4 +105,7 @@ object TransitionFactory {
         transition.duration = 165L
         return transition
     }
+
+    /** The move transition of the order flow's shared elements (the same as createMoveTransition). */
+    fun createTransition(context: Context): Transition = createMoveTransition(context)
 }

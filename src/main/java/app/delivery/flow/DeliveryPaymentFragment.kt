@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.doOnPreDraw
 import app.address.OrderFlowMode
 import app.address.PaymentMethod2
-import app.address.StateData
+import ua.com.renritra.base.presentation.model.StateData
 import app.delivery2.DeliveryUIOrderCost
 import app.di.ViewIds
 import app.flow.orderprice.OrderDebtFlowItemView
@@ -19,7 +19,8 @@ import app.di2.LayoutIds
 import app.resources.ResourceIds
 import order.flow.TransitionFactory
 import app.ui.ResourcesProvider
-import app.ui.flowStateTitle
+import app.ui.getFlowStateTitle as flowStateTitle
+import viewutils.resetElevation
 import app.ui.observeNonNullInFragment
 import app.ui.postponeTransitions
 import app.ui.startPostponedTransitions
@@ -58,7 +59,7 @@ class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutI
     private var lastOrderCost: DeliveryUIOrderCost? = null
     private var stateListenerRef: WeakReference<LifecycleCallbacks>? = null
 
-    override fun provideViewModelClass2(): Class<DeliveryFlowViewModel> =
+    override fun provideViewModelClass(): Class<DeliveryFlowViewModel> =
         DeliveryFlowViewModel::class.java
 
     override fun onPaymentTypeTap() {
@@ -137,12 +138,12 @@ class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutI
         setButtonLoading(isLoading)
         updateButtonText(isLoading)
         when (resource) {
-            is StateData.Success2<DeliveryUIOrderCost> -> {
-                updateOrderCost(resource.getData3())
-                lastOrderCost = resource.getData3()
+            is StateData.Success<DeliveryUIOrderCost> -> {
+                updateOrderCost(resource.data)
+                lastOrderCost = resource.data
                 updateItemStates()
             }
-            is StateData.Error2<*> -> showError2(resource.getException())
+            is StateData.Error<*> -> showError(resource.exception)
         }
     }
 
@@ -179,7 +180,7 @@ class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutI
         list.forEach { item ->
             val view = item.createView(requireContext())
             // The tag holds the item type so the view can be matched to its item later.
-            view.tag = item.getStepItem()
+            view.tag = item.stepItem
             this.view!!.findViewById<MorphContentCardView>(ViewIds.cardViewFlowStep).addCardContent(view)
         }
     }
@@ -189,9 +190,9 @@ class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutI
         val productInfo = viewModel.fare
         val priceInfo = viewModel.costFactor
 
-        val productHolder = (orderItems.find { it.getStepItem() == OrderItemType.ORDER_PRODUCT_INFO_ITEM }) as? CarTypeBlock
-        val discountHolder = (orderItems.find { it.getStepItem() == OrderItemType.ORDER_DISCOUNT_ITEM }) as? PriceDebtFlowItemView
-        val discountInfoHolder = (orderItems.find { it.getStepItem() == OrderItemType.ORDER_RIDER_DEBT_ITEM }) as? OrderDebtFlowItemView
+        val productHolder = (orderItems.find { it.stepItem == OrderItemType.ORDER_PRODUCT_INFO_ITEM }) as? CarTypeBlock
+        val discountHolder = (orderItems.find { it.stepItem == OrderItemType.ORDER_DISCOUNT_ITEM }) as? PriceDebtFlowItemView
+        val discountInfoHolder = (orderItems.find { it.stepItem == OrderItemType.ORDER_RIDER_DEBT_ITEM }) as? OrderDebtFlowItemView
 
         val hasAdditionalInfo = count > 0 || productInfo != null
         // A cost factor of exactly 0.0f counts the same as no value.
@@ -217,7 +218,7 @@ class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutI
             !hasAdditionalInfo && !hasPriceInfo -> ButtonSize.Large
             else -> ButtonSize.Medium
         }
-        roleCallback.setButtonSize(size)
+        roleCallback.render(size)
     }
 
     fun createItemMapper(): DeliveryOrderItemMapper {

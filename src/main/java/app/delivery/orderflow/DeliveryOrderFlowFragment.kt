@@ -41,19 +41,19 @@ import app.payments.PaymentMethods
 import alnolio.OrderAlnoLioViewHolder
 import order.flow.TransitionFactory
 import app.ui.EventObserver
-import app.ui.animation.hideWithAlpha
-import app.ui.animation.showWithAlpha
+import ui.animation.hideWithAlpha
+import ui.animation.showWithAlpha
 import ui.base2.ViewModelFragment
 import app.ui.ext.hideKeyboard
 import app.ui.ext.show
 import app.ui.observeNonNullInFragment
 import app.ui.routepoints.RoutePointsPresenter
 import orderflowcore.BaseOrderFlowFragment
-import errors.findProblemException
+import errors.findOrderDuplicateException as findProblemException
 import extensions.getReturnFromActiveOrder
 import extensions.putOrderRequest
 import extensions.putReturnFromActiveOrder
-import extensions.readOrderRequest
+import extensions.getOrderRequest as readOrderRequest
 import order3.OrderDuplicateException
 import order3.PlaceOrderError
 import order3.PlaceOrderException
@@ -69,9 +69,9 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
 
     private var orderPosted = false
 
-    private var createOrderSubscription: ba.f_2? = null
+    private var createOrderSubscription: io.reactivex.rxjava3.functions.Cancellable? = null
 
-    private var costSubscription: ba.f_2? = null
+    private var costSubscription: io.reactivex.rxjava3.functions.Cancellable? = null
 
     private var overlay: BaseBottomSheet? = null
 
@@ -89,7 +89,7 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
     private fun handleErrorCode(exception: ApiException, closeFlow: Boolean = true) {
         // Without an apiError there is nothing to map, so the exception is ignored rather than
         // shown as a generic error.
-        val error = exception.apiError ?: return
+        val error = exception.error ?: return
         when (error.code) {
             4391 -> {
                 notificator.post(OrderError4391Notice(requiredContext))
@@ -101,9 +101,9 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
             }
             4491 -> showMessage(R.string.order_error_4491)
             1102 -> handleError1102()
-            4020 -> handleAddressError(error.description, closeFlow)
+            4020 -> handleAddressError(error.message, closeFlow)
             4291 -> {
-                (analytics as? AnalyticsFacade)?.logEvent("NotCompletedRequestKarma")
+                (navigator as? AnalyticsFacade)?.logEvent("NotCompletedRequestKarma")
                 showMessage(R.string.order_error_4291)
             }
             // A non-corporate user gets no reaction at all to 1177.
@@ -132,7 +132,7 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
      * A duplicate-order problem takes priority over any API error code in the same composite: the
      * existing order is opened as a fare order and the error code is never inspected.
      */
-    private fun handleApiError(compositeException: aa.a_2) {
+    private fun handleApiError(compositeException: io.reactivex.rxjava3.exceptions.CompositeException) {
         val placeOrderException = compositeException.findProblemException()
         if (placeOrderException != null) {
             handleOrderDuplicate(placeOrderException)
@@ -145,11 +145,11 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
 
     private fun handleError(throwable: Throwable) {
         when (throwable) {
-            is aa.a_2 -> handleApiError(throwable)
+            is io.reactivex.rxjava3.exceptions.CompositeException -> handleApiError(throwable)
             is PlaceOrderException -> handleFareError(throwable)
             else -> {
                 throwable.message?.let(::showToast)
-                throwable.reportError()
+                reportError(throwable)
             }
         }
     }
@@ -182,7 +182,7 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
     private fun onCostValid() {
         val order = viewModel.createOrderEntity
         val orderRequest = order.orderRequest
-        if (PaymentMethods.isGooglePay(orderRequest.paymentMethod().id())) {
+        if (PaymentMethods.isGooglePay(orderRequest.paymentMethod.paymentId)) {
             showProgress()
         } else {
             createOrder()
@@ -233,7 +233,7 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
     private fun createNavigationHelper() = RoutePointsPresenter(flowRouter, this, orderData, this)
 
     private fun showMapFragment() {
-        val mapFragment = DeliveryPaymentFragment.newInstance()
+        val mapFragment = DeliveryPaymentFragment.createFragment()
         // The shared-element enter transition stays postponed until the child fragment starts it.
         postponeEnterTransition()
         childFragmentManager.beginTransaction()
@@ -306,7 +306,7 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
      * fresh flow from the same arguments.
      */
     private fun handleFareNotFound(exception: PlaceOrderException) {
-        if (exception.error == PlaceOrderError.FARE_NOT_FOUND) {
+        if (exception.getErrorType() == PlaceOrderError.FARE_NOT_FOUND) {
             viewModel.releaseResources()
             observeStartContent()
         }
@@ -443,14 +443,14 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
     }
 
     private fun createStateObserver(): EventObserver<PseudoPushType> = object : EventObserver<PseudoPushType>() {
-        override fun handleValue(eventData: PseudoPushType) {
+        override fun onEvent(eventData: PseudoPushType) {
             val message = eventData.toPushMessage(requiredContext)
             notificator.post(message)
         }
     }
 
     private fun handleOrderDuplicate(placeOrderException: OrderDuplicateException) {
-        postCreateOrder(placeOrderException.order, true)
+        postCreateOrder(placeOrderException.getOrder(), true)
     }
 
     private fun setupRouteCenterButton() {
@@ -540,7 +540,7 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
 
     override fun getTrackingState(): MutableLiveData<StateData<DeliveryUIOrderCost>> = viewModel.orderCostLiveData
 
-    override fun hasActiveFlow() = orderData.active
+    override fun hasActiveFlow() = orderData.isActive()
 
     override fun isFareMode(): Boolean {
         return viewModel.isChangePaymentEnabled()

@@ -1,7 +1,7 @@
 package app.order.interactor;
 
 import androidx.lifecycle.LiveData;
-import app.address.Resource;
+import ua.com.renritra.base.presentation.model.StateData;
 import app.delivery2.DeliveryUIOrderCost;
 import app.route.contract.FlowInteractor;
 import app.address.OrderOptions;
@@ -59,5 +59,5 @@ public interface TrackingComponent extends FlowInteractor {
     /**
      * Exposed as LiveData of a Resource wrapper.
      */
-    LiveData<Resource<DeliveryUIOrderCost>> getTrackingState();
+    LiveData<StateData<DeliveryUIOrderCost>> getTrackingState();
 }

@@ -172,6 +172,9 @@ class MorphContentCardView : AbsCardView {
         findViewById<LinearLayout>(R.id.llMorphCardContent).addView(view, defaultLayoutParams())
     }
 
+    /** Adds a view at the end of the card's content (the order flow steps' name for addViewToCard). */
+    fun addCardContent(view: View) = addViewToCard(view)
+
     fun clearCardContent() {
         getLayoutInflater()
         findViewById<LinearLayout>(R.id.llMorphCardContent).removeAllViewsInLayout()

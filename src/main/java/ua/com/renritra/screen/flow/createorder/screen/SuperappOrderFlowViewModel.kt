@@ -468,4 +468,11 @@ class SuperappOrderFlowViewModel(
     fun markCostRequested() {
         costRequested = true
     }
+
+    /** The order form whose payment and price state the flow screen reads. */
+    val costCalculator: OrderFormPresenter
+        get() = orderEntity
+
+    /** Whether a cost request is under way (its last state is Loading). */
+    fun isCostCalculating(): Boolean = orderCostResultLiveData.value is Resource.Loading
 }

@@ -16,7 +16,7 @@ import ua.com.renritra.uicomponents.views.delegate.TextDelegate
 import ua.com.renritra.uicomponents.views.delegate.TextWithVisibilityDelegate
 import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
 
-class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
+class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView, callback.api.LifecycleCallbacks {
 
     private val disabledTextColor = R.color.graphite_alpha_20
     @ColorRes
@@ -98,6 +98,16 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
         flShimmerButton.stopShimmer()
     }
 
+    /** The button shows its loading shimmer while the screen waits (the order screens' name for it). */
+    fun showLoading() = startShimmering()
+
+    fun hideLoading() = stopShimmering()
+
+    /** The screen the button belongs to runs again: the loading shimmer stops. */
+    override fun onStart() = stopShimmering()
+
+    override fun onStop() = startShimmering()
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         cvCellBlockMainButton.isEnabled = enabled
@@ -122,7 +132,14 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
     enum class Style(val background: Int, @ColorRes val textColor: Int) {
         STANDARD_LIGHT(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main),
         CORPORATE(R.drawable.selector_ripple_button_main_action_bg_corporate, R.color.white),
-        STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50)
+        STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50);
+
+        companion object {
+            /** The style of a button the rider can press, and of one that waits. */
+            fun activeStyle() = STANDARD_LIGHT
+
+            fun inactiveStyle() = STANDARD_DISABLED
+        }
     }
 
 }

@@ -1,0 +1,15 @@
+package app.adapter
+
+import androidx.lifecycle.LiveData
+import app.address.OrderCost
+import app.address.Resource
+import app.route.contract.FlowInteractor
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
+
+/**
+ * The create-order flow screen as its cost step reaches it: the flow's interactor and route
+ * screen, and the order cost the step observes.
+ */
+interface GenericOrderFlowInteractor : OrderFlowInteractor, FlowInteractor {
+    fun orderCostState(): LiveData<Resource<OrderCost>>
+}
