@@ -132,9 +132,12 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView, call
     enum class Style(val background: Int, @ColorRes val textColor: Int) {
         STANDARD_LIGHT(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main),
         CORPORATE(R.drawable.selector_ripple_button_main_action_bg_corporate, R.color.white),
-        STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50);
+        STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50),
+        DESCRIPTED_STYLE(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main);
 
         companion object {
+            fun primary() = STANDARD_LIGHT
+
             /** The style of a button the rider can press, and of one that waits. */
             fun activeStyle() = STANDARD_LIGHT
 
