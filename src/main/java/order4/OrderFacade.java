@@ -676,8 +676,10 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
             return isHistoryLoaded();
         }
 
-        /** Emits whether the history data has been loaded, on each change. */
-        Observable<Boolean> isDataLoadedObservable();
+        /** Emits whether the history data has been loaded, on each change (the history-changed stream). */
+        default Observable<Boolean> isDataLoadedObservable() {
+            return observeHistoryChanged();
+        }
 
         // Fills in default arguments for calls from Java.
         public static final class Defaults {
@@ -779,16 +781,6 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         boolean isNotificationShown();
 
         void resetTooltipState();
-
-        /** Asks for the app settings again (the source of the ride-someone-else notification). */
-        void refreshSettings();
-
-        /** Whether the ride-someone-else notification waits to be shown. */
-        boolean isNotificationPending();
-
-        boolean isNotificationShown();
-
-        void markNotificationShown();
     }
 
     /**
@@ -812,8 +804,10 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Observable<Boolean> observeProductsLoading();
 
-        /** Emits whether the product list has been loaded, on each change. */
-        Observable<Boolean> isDataLoadedObservable();
+        /** Emits whether the product list has been loaded, on each change (the products-loading stream). */
+        default Observable<Boolean> isDataLoadedObservable() {
+            return observeProductsLoading();
+        }
 
         // Fills in default arguments for calls from Java.
         public static final class Defaults {

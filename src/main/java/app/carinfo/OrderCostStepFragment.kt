@@ -19,8 +19,8 @@ import order.flow.TransitionFactory
 import app.ui.getFlowStateTitle as flowStateTitle
 import viewutils.resetElevation
 import app.ui.observeNonNullInFragment
-import app.ui.timeLabel
-import app.ui.weekdayLabel
+import app.ui.getTimeLabel as timeLabel
+import app.ui.getWeekdayLabel as weekdayLabel
 import app.ui.ext.clearMargins
 import callback.api.LifecycleCallbacks
 import app.route.contract.FlowInteractor
@@ -132,7 +132,7 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
         // The right block is hidden only for a restricted pickup sector. With no flow config it
         // stays visible.
         flowCard?.rightBlockVisibility = (viewModel.flowConfig?.let { uiAddress ->
-            if (uiAddress.isRestrictedPickupSector) {
+            if (uiAddress.isRestrictedPickupSectorPoint) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -234,7 +234,7 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
     private fun bindOrderCost(cellView: CellView, orderTime: OrderTime) {
         cellView.setRightTexts(
             orderTime.weekdayLabel(),
-            orderTime.timeLabel()
+            timeLabel(orderTime)
         )
     }
 

@@ -366,6 +366,17 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
         }
     }
 
+    override fun showIncreasedDemandInfoBottomSheet() {
+        val messages = listOf(
+            getScreenString(R.string.delivery_order_flow_demand_title),
+            getScreenString(R.string.delivery_order_flow_demand_message)
+        )
+        overlay = IncreasedDemandSheet(requireView(), messages).apply {
+            start()
+            show()
+        }
+    }
+
     override fun onGooglePayResult(result: GooglePayRequest) {
         val disposable = viewModel.setGooglePayPaymentId(result)
             .subscribe({ createOrder() }, { showError(it) })

@@ -60,4 +60,7 @@ public interface TrackingComponent extends FlowInteractor {
      * Exposed as LiveData of a Resource wrapper.
      */
     LiveData<StateData<DeliveryUIOrderCost>> getTrackingState();
+
+    /** Explains the increased demand behind the order's price (the price cells' info button). */
+    void showIncreasedDemandInfoBottomSheet();
 }
