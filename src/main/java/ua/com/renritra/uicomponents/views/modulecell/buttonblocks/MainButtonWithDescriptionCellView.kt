@@ -16,7 +16,7 @@ import ua.com.renritra.uicomponents.views.delegate.TextDelegate
 import ua.com.renritra.uicomponents.views.delegate.TextWithVisibilityDelegate
 import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
 
-class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
+class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView, callback.api.LifecycleCallbacks {
 
     private val disabledTextColor = R.color.graphite_alpha_20
     @ColorRes
@@ -58,6 +58,11 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
     fun showLoading() = startShimmering()
 
     fun hideLoading() = stopShimmering()
+
+    /** The screen the button belongs to runs again: the loading shimmer stops. */
+    override fun onStart() = stopShimmering()
+
+    override fun onStop() = startShimmering()
 
     /**
      * Runs before any secondary constructor body, so initView always comes after the first style
