@@ -35,7 +35,8 @@ import app.mapping.isValidNickname
 import app.notice.PushPaymentRequest
 import app.theme.TariffTheme
 import app.text.AppTextStyles
-import app.ui.components.ComposeComponents
+import app.ui.components.MainActionButton
+import app.ui.components.ShipsIconButton
 import app.util3.addToComposite
 import ua.com.renritra.R
 import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
@@ -81,7 +82,7 @@ class PromoCodeFragment : SharedTransitionFragment<AddPromoViewModel>() {
                 },
                 backgroundColor = colorResource(R.color.uk_background),
             ) {
-                PaddedContent.Content(it)
+                PaddedContent.content(it)
             }
         }
     }
@@ -91,7 +92,7 @@ class PromoCodeFragment : SharedTransitionFragment<AddPromoViewModel>() {
         val shipsButtonModifier = Modifier
             .padding(dimensionResource(R.dimen.post_base_dimen))
             .size(dimensionResource(R.dimen.def_button_height))
-        ComposeComponents.ShipsIconButton(
+        ShipsIconButton(
             modifier = shipsButtonModifier,
             onClick = { requireActivity().finish() }
         )
@@ -173,10 +174,10 @@ class PromoCodeFragment : SharedTransitionFragment<AddPromoViewModel>() {
                 singleLine = true,
                 maxLines = 1,
             )
-            ComposeComponents.MainActionButton(
+            MainActionButton(
                 text = stringResource(R.string.common_confirm),
                 modifier = Modifier.padding(dimensionResource(R.dimen.base_dimen)),
-                isEnabled = isConfirmEnabled,
+                enabled = isConfirmEnabled,
                 theme = TariffTheme.PROMOCODE,
                 onClick = { onSubmit(promoCodeState.text) },
             )

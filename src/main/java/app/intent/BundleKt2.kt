@@ -23,7 +23,7 @@ import app.order.ui2.Vehicle
 import app.ticket2.CommentConfig
 import java.io.Serializable
 import java.util.Date
-import app.address.OrderOptions
+import order2.UIOrderOptions as OrderOptions
 import app.order4.OrderAction
 import ua.com.renritra.view.SupportView
 import ui.story.StoryPost

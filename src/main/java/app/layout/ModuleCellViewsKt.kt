@@ -269,6 +269,13 @@ fun TwinBlockCellView.setTwinThinTexts(mainText: String? = null,
 }
 
 /**
+ * A label on the left and a thin right block aligned by gravity, filled later through
+ * asTwinRightThinTextCell; the callers ask only for thin blocks.
+ */
+fun TwinBlockCellView.setTwinBlockText(text: String, @GravityInt gravity: Int, isThin: Boolean) =
+    setTwinThinTexts(mainText = text, rightGravity = gravity)
+
+/**
  * iconRes 0 means no icon, so the old icon block stays as it was. mainText takes precedence over
  * captionText; captionText is drawn only when mainText is null, and in the highlighted colour.
  */

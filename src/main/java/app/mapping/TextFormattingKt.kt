@@ -140,6 +140,8 @@ fun CharSequence.isValidPassword(): Boolean {
 
 fun String.replaceText(oldValue: String, newValue: String): String = this.replace(oldValue, newValue)
 
+fun String.isValidNickname(): Boolean = isValidNickname(this)
+
 fun isValidNickname(input: String): Boolean {
     val length = input.length
     // Length 4 to 20 inclusive, letters and digits only.

@@ -15,7 +15,7 @@ import app.ui.ext.hideKeyboard
 import app.ui.ext.show
 import app.ui.observe
 import kh.BaseFragment
-import app.address.OrderOptions
+import order2.UIOrderOptions as OrderOptions
 import ride.extras.FragmentTransitions
 import ride.extras.AdditionalServicesAdapter as OrderOptionsAdapter
 import options.OrderOptionsHostListener
@@ -55,7 +55,7 @@ class OrderOptionsFragment : BaseFragment(R.layout.fragment_order_options) {
 
         // The initial options come from arguments; a missing bundle throws in readOrderOptions.
         observe(viewModel.observeOrderOptions(readOrderOptions(arguments))) {
-            handleState(it)
+            handleState(this)
         }
     }
 

@@ -33,12 +33,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kh.BaseFragment
 import app.order.ui.UiCarClass
-import components.ActionButton
-import components.CloseButton
+import app.ui.components.MainActionButton as ActionButton
+import app.ui.components.ShipsIconButton as CloseButton
 import app.mapping.OrderTextFormatter
-import formatting.carClasses
-import formatting.orderPromoCode
-import formatting.promoCategories
+import app.mapping.toPromoItems as carClasses
+import app.mapping.describePromo as orderPromoCode
+import app.mapping.toPromoCategories as promoCategories
 import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import app.navigation.ActivityNavigator
 import org.kodein.di.Kodein
@@ -99,7 +99,7 @@ class PromoCodeFragment : BaseFragment() {
         // bars and the content.
         Surface(color = colorResource(R.color.uk_background)) {
             Scaffold(
-                topBar = { renderMessage(message = promoCode.title) },
+                topBar = { renderMessage(message = promoCode.name) },
                 bottomBar = { renderHideButton() },
                 backgroundColor = colorResource(R.color.uk_background)
             ) {
@@ -230,7 +230,7 @@ class PromoCodeFragment : BaseFragment() {
             // accessibility description.
             items(paymentMethods) { paymentMethod ->
                 Image(
-                    painter = painterResource(paymentMethod.iconRes),
+                    painter = painterResource(paymentMethod.drawableRes),
                     contentDescription = paymentMethod.name
                 )
             }
@@ -252,19 +252,19 @@ class PromoCodeFragment : BaseFragment() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
-                        painter = painterResource(id = resourceHelper.carClassIcon(tariff.id)),
+                        painter = painterResource(id = resourceHelper.getCarTypeIconActive(tariff.carClassType)),
                         contentDescription = tariff.id,
                         modifier = Modifier.width(dimensionResource(R.dimen.tariff_icon_width))
                     )
                     Text(
-                        text = OrderTextFormatter.carClassTitle(requireContext(), tariff.id),
+                        text = OrderTextFormatter.carClassName(requireContext(), tariff.carClassType),
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.base_dimen)),
                         style = AppTextStyles.subtitleTextStyle().copy(color = colorResource(R.color.uk_graphite_text)),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
                     Text(
-                        text = OrderTextFormatter.carClassSubtitle(requireContext(), tariff).toString(),
+                        text = OrderTextFormatter.carClassDescription(requireContext(), tariff).toString(),
                         modifier = Modifier.padding(top = dimensionResource(R.dimen.smallest_dimen)),
                         style = AppTextStyles.descriptionStyle().copy(color = colorResource(R.color.uk_subtitle)),
                         overflow = TextOverflow.Ellipsis,

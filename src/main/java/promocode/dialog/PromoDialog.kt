@@ -77,7 +77,7 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
         }
 
         requireView().findViewById<PromocodeEditTextView>(EDIT_USER_PROMO)
-            .editCellView
+            .getEditCellView()
             .also { editTextView ->
                 originalPromocode
                     ?.run { editTextView.text = this }
@@ -85,7 +85,7 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
                 this.etPromocodeQuery = editText
             }
 
-        observerFragment(viewModel.viewState, ::handleState)
+        observerFragment(viewModel.getViewState(), ::handleState)
 
         // Validation runs only after typing pauses for 300 ms, not on every keystroke; the
         // subscription is disposed with the fragment's other disposables.
@@ -113,6 +113,7 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
         when (val updateResult = result.updateResult) {
             NotificationAction.Dismiss -> promocodeDialogCallback?.onPromocodeUpdated()
             is NotificationAction.Open -> promocodeDialogCallback?.onPromocodeUpdateFailed(updateResult.text)
+            null -> Unit
         }
     }
 
@@ -126,6 +127,7 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
             requireView().findViewById<ButtonBlueCellView>(BTN_SAVE_PROMO).setButtonEnabled(false)
         } else {
             when (val validationResult = result.validationResult) {
+                null -> Unit
                 is RatingState.Hidden -> {
                     requireView().findViewById<PromocodeEditTextView>(EDIT_USER_PROMO).setSuccessState()
                     requireView().findViewById<ButtonBlueCellView>(BTN_SAVE_PROMO).setButtonEnabled(true)
@@ -168,7 +170,7 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
 
     private fun onSaveClicked(view: View) {
         // Reads the field directly, bypassing the debounce, so Save sends the text as it is now.
-        viewModel.updatePromocode(requireView().findViewById<PromocodeEditTextView>(EDIT_USER_PROMO).text)
+        viewModel.updatePromocode(requireView().findViewById<PromocodeEditTextView>(EDIT_USER_PROMO).getText())
     }
 
     override fun getLayoutRes(): Int = R.layout.dialog_edit_promocode

@@ -32,14 +32,14 @@ internal class AdditionalServicesAdapter(
      * Services whose uid appears here get a disabled row and never show the comment field. When
      * this is null, no row is restricted this way.
      */
-    private var items: List<UiAdditionalService>? = null
+    private var lockedItems: List<UiAdditionalService>? = null
     private var selectionListener: ((UiAdditionalService) -> Unit)? = null
     private var itemClickListener: ((UiAdditionalService) -> Unit)? = null
 
     var currentItems: List<UiAdditionalService>
-        get() = items ?: emptyList()
+        get() = lockedItems ?: emptyList()
         set(value) {
-            items = value
+            lockedItems = value
         }
 
     /**
@@ -81,13 +81,13 @@ internal class AdditionalServicesAdapter(
         if (shouldShowComment(item)) {
             // Only services not listed in items show the comment field. Listed services are
             // collapsed instead.
-            if (items?.firstOrNull { it.additionalServiceUid == item.additionalServiceUid } != null) {
+            if (lockedItems?.firstOrNull { it.additionalServiceUid == item.additionalServiceUid } != null) {
                 holder.resetItem()
             } else showComment(holder, item)
         } else holder.resetItem()
 
         // When items is null, isEnabled is left as it was.
-        items?.let { items -> holder.rootLayout.isEnabled = items.none { it.additionalServiceUid == item.additionalServiceUid } }
+        lockedItems?.let { items -> holder.rootLayout.isEnabled = items.none { it.additionalServiceUid == item.additionalServiceUid } }
         holder.rootLayout.setOnClickListener {
             val position = holder.adapterPosition
             if (position != RecyclerView.NO_POSITION) {

@@ -118,7 +118,7 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
 
     private fun createIconItemView(context: Context): TripleModuleCellView {
         return TripleModuleCellView(context).apply {
-            setUpDefaults()
+            setupDefaults()
             setLeftBlock(IconCellBlock(context))
             setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(1)))
         }
@@ -126,7 +126,7 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
 
     private fun createTextItemView(context: Context): TripleModuleCellView {
         return TripleModuleCellView(context).apply {
-            setUpDefaults()
+            setupDefaults()
             setLeftBlock(IconCellBlock(context))
             setMainBlock(DescriptionTextCellView(context).apply { applyDescriptionPolicies() })
             // A fixed main block height with centred gravity keeps rows equal whether or not the

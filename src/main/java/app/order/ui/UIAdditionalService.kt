@@ -18,6 +18,13 @@ data class UiAdditionalService(
     val currency: String = "",
     val currencySymbol: String = ""
 ) : Parcelable {
+    /** The names the additional services list reads the flags by. */
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("putSelected") set(value) { selected = value }
+
+    val isCommentEnabled: Boolean get() = commentEnable
+
     /**
      * Reads the fields in exactly the order writeToParcel writes them, and both must be changed
      * together.

@@ -1,13 +1,13 @@
 package app.favorites.mapper
 
-import ua.com.renritra.domain.models.Address
+import address.Address2 as Address
 import android.text.TextUtils
 import route.model.SavedPlace
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import app.model.favorite.FavoriteGateway
 
 /**
- * Converts a gateway favorite into a SavedPlace, replacing null name, comment, type and point name
+ * Converts a gateway favorite into a SavedPlace, replacing null name, comment, type and entrance
  * with empty strings.
  */
 class FavoriteFromResponseMapper : BaseMapper<FavoriteGateway, SavedPlace>() {
@@ -29,20 +29,20 @@ class FavoriteFromResponseMapper : BaseMapper<FavoriteGateway, SavedPlace>() {
             0,
             from.name ?: "",
             from.comment ?: "",
-            from.addressPoint.name ?: "",
+            from.addressPoint.entrance ?: "",
             Address(
                 from.cityId,
-                from.addressPoint.type,
-                from.addressPoint.cityId,
-                from.addressPoint.location.lat,
-                from.addressPoint.location.lng,
-                from.addressPoint.cityId.isNullOrEmpty(),
-                from.addressPoint.formattedAddress,
+                from.addressPoint.addressName,
+                from.addressPoint.houseNumber,
+                from.addressPoint.point.lat,
+                from.addressPoint.point.lng,
+                from.addressPoint.houseNumber.isNullOrEmpty(),
+                from.addressPoint.sourceType,
                 from.comment,
-                from.addressPoint.name.toIntOrZero()
+                from.addressPoint.entrance.toIntOrZero()
             ),
             from.type ?: "",
-            from.addressPoint.formattedAddress,
+            from.addressPoint.sourceType,
             from.id
         )
     }
