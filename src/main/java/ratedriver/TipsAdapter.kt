@@ -6,8 +6,8 @@ import app.order.ui2.OrderDetails
 import app.orderdetails.TipOptionsProvider
 import ride.tips.holders.DriverViewHolder
 import ride.tips.holders.TipsViewHolder
-import ride.tips.holders.createDriverHolder
-import ride.tips.holders.createTipsHolder
+import ride.tips.holders.OrderDetailsViewHolderFactory.createDriverHolder
+import ride.tips.holders.OrderDetailsViewHolderFactory.createTipsHolder
 import ua.com.renritra.domain.models.growth.ExcludeNoTipsGroup
 import ua.com.renritra.domain.models.growth.SplitTipsGroup
 import ua.com.renritra.domain.models.growth.TipsAllForDriverGroup
