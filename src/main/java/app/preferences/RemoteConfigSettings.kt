@@ -188,6 +188,13 @@ class RemoteConfigSettings(
 
     override fun getPhoneNumber(): String = getSettingsRepository().orderState.phone.orEmpty()
 
+    /** The rider's name is the signed-in user's first name. */
+    override fun getUserName(): String? = getSettingsRepository().orderState.user?.firstName
+
+    override fun setUserName(str: String?) {
+        getSettingsRepository().orderState.run { user?.let { setUser(it.copy(firstName = str)) } }
+    }
+
     /** Whether the active order's promo was shown this session; it is shown once. */
     private var promoShown = false
 
