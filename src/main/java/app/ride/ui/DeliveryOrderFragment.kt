@@ -645,6 +645,16 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         orderUpdateSubscription = observeCancellable(viewModel.getOrderUpdates(orderUid), ::onOrderUpdated)
     }
 
+    /** The error card's retry: the order's updates are subscribed again. */
+    override fun onRetryClick() {
+        orderUpdateSubscription?.cancel()
+        orderUpdateSubscription = observeCancellable(viewModel.getOrderUpdates(orderUid), ::onOrderUpdated)
+    }
+
+    override fun onPaymentClick(activeOrder: DeliveryActiveOrder) = changePaymentType()
+
+    override fun onRouteClick(activeOrder: DeliveryActiveOrder) = mapStateSelector.centerRoute()
+
     override fun onCancelOrderClick(activeOrder: DeliveryActiveOrder) {
         scrollListToTop()
         when {
@@ -1157,7 +1167,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
             adapter = ActiveOrderAdapter(activeOrderNavigator, this, resourceHelper, viewModel.getPriceFormatter(),
                     viewModel.getTimeFormatter(), viewModel.getAddressFormatter(), citySettings.orderCardSettings,
                     getDeliveryType(), shouldShowChangePaymentTypeButtonUseCase).apply {
-                setOnItemClickListener(this@DeliveryOrderFragment)
+                setClickListener(this@DeliveryOrderFragment)
             }
             view!!.findViewById<RecyclerView>(R.id.rvBottomSheetList).adapter = adapter
             startTransitionOnPreDraw()
