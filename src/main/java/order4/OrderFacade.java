@@ -675,6 +675,16 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         boolean isHistoryLoaded();
 
+        /** Whether the history has been loaded once (the ride-someone-else notification waits on it). */
+        default boolean isLoaded() {
+            return isHistoryLoaded();
+        }
+
+        /** Emits whether the history data has been loaded, on each change (the history-changed stream). */
+        default Observable<Boolean> isDataLoadedObservable() {
+            return observeHistoryChanged();
+        }
+
         // Fills in default arguments for calls from Java.
         public static final class Defaults {
             /**
@@ -797,6 +807,11 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         Single<List<Product>> getProductList(CachePolicy cachePolicy);
 
         Observable<Boolean> observeProductsLoading();
+
+        /** Emits whether the product list has been loaded, on each change (the products-loading stream). */
+        default Observable<Boolean> isDataLoadedObservable() {
+            return observeProductsLoading();
+        }
 
         // Fills in default arguments for calls from Java.
         public static final class Defaults {
