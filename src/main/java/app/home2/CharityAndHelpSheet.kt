@@ -52,7 +52,7 @@ class CharityAndHelpSheet(
 
         // The army cell is shown only when the view model allows it. The citizens cell is always
         // visible.
-        tmHelpArmy.setVisible(viewModel.isCharityAndHelpAvailable)
+        tmHelpArmy.setVisible(viewModel.isCharityAndHelpAvailable())
     }
 
     private fun bindCitizensCell(view: View) {
@@ -79,7 +79,7 @@ class CharityAndHelpSheet(
      * cells share the same spacing.
      */
     private fun updatePaddingVertical(tripleModuleCellView: TripleModuleCellView) {
-        tripleModuleCellView.setMainBlockPadding(
+        tripleModuleCellView.setMainBlockPaddingVertical(
             tripleModuleCellView.context.getDimenPixelSize(R.dimen.post_base_dimen),
             tripleModuleCellView.context.getDimenPixelSize(R.dimen.post_base_dimen)
         )
@@ -95,7 +95,7 @@ class CharityAndHelpSheet(
         bindCitizensCell(view)
     }
 
-    override fun getViewModelClass(): Class<CharityAndHelpViewModel> {
+    override fun provideViewModelClass(): Class<CharityAndHelpViewModel> {
         return CharityAndHelpViewModel::class.java
     }
 

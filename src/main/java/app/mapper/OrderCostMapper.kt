@@ -1,7 +1,8 @@
 package app.mapper
 
 import app.places.PlaceMapper
-import app.address.OrderRequest
+import app.mapping.toOrderModel
+import app.order.ui.OrderRequest
 import app.order.ui.Rider
 import app.order.ui.UiCarClass
 import app.ride.AddCondition
@@ -44,7 +45,7 @@ class OrderCostMapper(
 
         val phone = riderPhoneNumber(rider)
         val name = rider?.name.orEmpty()
-        return OrderRider(phone = phone, name = name)
+        return OrderRider(phone = phone, firstName = name)
     }
 
     /**
@@ -73,16 +74,16 @@ class OrderCostMapper(
         // known car class, not only the selected one.
         OrderCostParams(
             rider = mapRider(),
-            addCalcAlgorithmConditions = mapRoute(),
-            productParams = productCondition.toProductParams(),
-            serviceLevel = serviceLevel(),
-            paymentType = PlaceMapper.instance.reverseMap(paymentMethod),
-            cityId = from.toOrderModel(cityId = defaultCityId),
-            pickUpTimestamp = orderTime.date?.time?.div(1000),
-            extraCost = orderCost?.extraCost ?: 0f,
-            initialExtraCost = orderCost?.initialExtraCost ?: 0f,
-            priceId = fareId,
-            availableProducts = carClasses.map { it.carClassType }
+            additionalConditions = mapRoute().orEmpty(),
+            productConditions = productCondition.toProductParams(),
+            carType = serviceLevel(),
+            paymentMethod = paymentMethod,
+            route = from.toOrderModel(cityId = defaultCityId),
+            pickupTime = orderTime.orderTime?.time?.div(1000),
+            userExtraCost = orderCost?.extraCost ?: 0f,
+            coefExtraCost = orderCost?.initialExtraCost ?: 0f,
+            fareId = fareId,
+            products = carClasses.map { it.carClassType }
         )
     }
 }

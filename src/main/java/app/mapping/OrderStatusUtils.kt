@@ -110,6 +110,6 @@ private fun getRouteText(order: RideHailingActiveOrder): String {
     val route = order.parameters.route
     // An empty string is returned for a missing route or a route with no points.
     return if (route != null && route.points.isNotEmpty()) {
-        route.formatFirstItemLabel()
+        route.formatFirstItemLabel().orEmpty()
     } else ""
 }

@@ -19,9 +19,9 @@ import ua.com.renritra.domain.models.growth.EtaDecreaseOverTenMinGroup
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
 import app.adapter.asContactSection
 import app.adapter.asSessionInfo
-import app.adapter.asTmSection
+import app.adapter.asOrderInfoContract as asTmSection
 import app.carinfo.OrderFlowFragment
-import app.carinfo.OrderFlowFragment2
+import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment as OrderFlowFragment2
 import kotlin.math.ceil
 
 /**

@@ -1,19 +1,19 @@
 package app.mapping
 
 import address.Address2
-import app.address.OrderRequest
+import app.order.ui.OrderRequest
 import app.mapper2.OrderMapper
-import app.route.Route
+import app.order4.Route
 
 /**
- * Route.cityId comes from the request itself, while the cityId parameter is used only to map the
+ * Route.entrance comes from the request itself, while the cityId parameter is used only to map the
  * address points.
  */
 fun OrderRequest.toOrderModel(cityId: Int): Route {
     return Route(
-        name = this.name.orEmpty(),
-        cityId = this.cityId,
-        addresses = toRoutePoints(cityId)
+        comment = this.orderCommentForDriver.orEmpty(),
+        entrance = this.entrance,
+        routePoints = toRoutePoints(cityId)
     )
 }
 

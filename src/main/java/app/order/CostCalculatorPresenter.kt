@@ -246,7 +246,7 @@ class CostCalculatorPresenter(
     }
 
     private fun routeChanged(prevParams: OrderCostParams, newParams: OrderCostParams): Boolean {
-        return prevParams.route.id != newParams.route.id
+        return prevParams.route != newParams.route
     }
 
     private fun pickupTimeChanged(prevParams: OrderCostParams, newParams: OrderCostParams): Boolean {

@@ -188,6 +188,13 @@ class RemoteConfigSettings(
 
     override fun getPhoneNumber(): String = getSettingsRepository().orderState.phone.orEmpty()
 
+    /** The signed-in rider's first name, as the session keeps it. */
+    override fun getUserName(): String? = getSettingsRepository().orderState.firstName
+
+    override fun setUserName(str: String) {
+        getSettingsRepository().orderState.firstName = str
+    }
+
     /** Whether the active order's promo was shown this session; it is shown once. */
     private var promoShown = false
 

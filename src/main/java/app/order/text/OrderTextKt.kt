@@ -1,5 +1,6 @@
 package app.order.text
 
+import app.mapping.OrderTimeFormatter
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -365,7 +366,7 @@ fun DeliveryActiveOrder.getRunningStatusText(context: Context): String {
     // When there are estimates, the running text includes the formatted time. Otherwise it uses
     // the plain running label.
     return estimates?.let {
-        LocalizedStrings.getLocalizedFormattedString(context, R.string.order_running_eta, formatEstimatedTime(it.time))
+        LocalizedStrings.getLocalizedFormattedString(context, R.string.order_running_eta, OrderTimeFormatter.formatTimeFromNow(it.routeTime))
     } ?: LocalizedStrings.getLocalizedString(context, R.string.order_running)
 }
 

@@ -35,6 +35,15 @@ data class UIOrderRequest(
     override val carClass: OrderOptions?
         get() = selectedCarClass
 
+    /**
+     * Start point first, then the other points; without withAroundTown, around-town addresses are
+     * dropped.
+     */
+    fun getAddresses(withAroundTown: Boolean): List<UIAddress> =
+        (listOfNotNull(startAddress) + intermediateAndFinishRoutePoints).filter {
+            withAroundTown || it.addressType != UIAddress.AddressType.AROUND_TOWN_ADDRESS_TYPE
+        }
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeParcelable(paymentMethod, flags)
         // A 0/1 marker precedes the rider so the reader can tell null from a written Rider without

@@ -1,7 +1,7 @@
 package app.order.ui
 
 import app.order4.OrderSystem
-import app.order4.Route
+import ua.com.renritra.domain.models.order.Route
 import androidx.annotation.DrawableRes
 import java.util.Date
 import ua.com.renritra.domain.models.StoriesPost

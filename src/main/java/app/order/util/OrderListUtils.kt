@@ -71,7 +71,7 @@ val RideHailingActiveOrder.routeId
     get() = this.parameters.route?.addresses?.get(0)?.eta
 
 fun RideHailingActiveOrder.getShowingRules(): List<NotificationKind> {
-    val allRules = this.mapRulesToNotifications()
+    val allRules = mapRulesToNotifications(this)
 
     // Keeps only the rules whose key check passes for this order.
     val enabledRules = allRules.filter { rule ->

@@ -1,8 +1,8 @@
 package app.orders.cost
 
 import app.delivery.CostFare
-import ua.com.renritra.domain.models.order.create.CostParams
-import ua.com.renritra.domain.models.order.create.FareDistance
+import app.delivery.DeliveryOrderCostParams as CostParams
+import app.delivery.FareDistance2 as FareDistance
 import app.delivery2.DeliveryUIOrderRequest
 import app.delivery4.DeliveryFareEstimateResponse
 import app.delivery4.PromoCode
@@ -137,14 +137,14 @@ class OrderCostPresenter(
             isVehicleChanged(previousOrderParams, orderParams)
 
     private fun isPickupChanged(previousOrderParams: CostParams, orderParams: CostParams) =
-        previousOrderParams.paymentMethod.pickup != orderParams.paymentMethod.pickup
+        previousOrderParams.route.pickupPoint != orderParams.route.pickupPoint
 
     private fun isVehicleChanged(previousOrderParams: CostParams, orderParams: CostParams) =
         previousOrderParams.toDoor != orderParams.toDoor
 
     private fun isDistanceChanged(previousOrderParams: CostParams, orderParams: CostParams) =
-        previousOrderParams.route.distance != orderParams.route.distance ||
-            previousOrderParams.route.time != orderParams.route.time
+        previousOrderParams.route.dropoffPoint != orderParams.route.dropoffPoint ||
+            previousOrderParams.paymentMethod != orderParams.paymentMethod
 
     private fun isOrderParamsChanged(previousOrderParams: CostParams?, orderParams: CostParams) =
         previousOrderParams?.agreedAmount != orderParams.agreedAmount
@@ -253,7 +253,7 @@ class OrderCostPresenter(
     private fun onFareEstimateCostSuccess(orderParams: CostParams, it: CostFare) {
         orderCostSubject.onNext(Resource.Success(it))
         fareDistanceSubject.onNext(
-            FareDistance(it.route.distance.value.toFloat(), it.route.time.toLong()),
+            FareDistance(it.route.distance.city.toFloat(), it.route.duration.toLong()),
         )
         previousOrderParams = orderParams
     }

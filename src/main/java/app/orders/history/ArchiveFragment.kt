@@ -93,7 +93,7 @@ class ArchiveFragment :
                 .doOnSubscribe { onSubscribe(isRefresh) }
                 .doFinally { onFinally(isRefresh) }
                 .subscribe(::showData,
-                        ::showError).also(::addToViewDisposables)
+                        ::showError).addToViewDisposables()
     }
 
     /**

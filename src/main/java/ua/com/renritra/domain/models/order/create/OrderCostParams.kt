@@ -27,5 +27,6 @@ data class OrderCostParams(
     val forceResetExtraCost: Boolean = false,
     val carTypeChanged: Boolean = false,
     val realExtraCost: Float = 0f,
-    val includeRouteInfo: Boolean = true
+    val includeRouteInfo: Boolean = true,
+    val products: List<String> = emptyList()
 )
