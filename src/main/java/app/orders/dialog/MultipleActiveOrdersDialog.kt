@@ -194,5 +194,5 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
      * The comparison ignores case, and a missing car class gives false.
      */
     private fun isVolunteer() =
-        viewModel.getOrderState()?.getOrderRequest()?.carClass?.carClassType.equals("volunteer", true)
+        viewModel.getOrderState()?.getOrderRequest()?.delivery?.carClassType.equals("volunteer", true)
 }
