@@ -414,6 +414,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         boolean isExperimentalRatingReasonsEnabled();
 
         void setMainScreenRecentsEnabled(boolean z);
+
+        String getUserName();
     }
 
     /**
