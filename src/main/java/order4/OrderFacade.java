@@ -416,8 +416,6 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         void setMainScreenRecentsEnabled(boolean z);
 
         String getUserName();
-
-        void setUserName(String str);
     }
 
     /**
