@@ -416,6 +416,8 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         void setMainScreenRecentsEnabled(boolean z);
 
         String getUserName();
+
+        void setUserName(String str);
     }
 
     /**

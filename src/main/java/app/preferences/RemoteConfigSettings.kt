@@ -188,8 +188,6 @@ class RemoteConfigSettings(
 
     override fun getPhoneNumber(): String = getSettingsRepository().orderState.user?.phone.orEmpty()
 
-    override fun getUserName(): String? = getSettingsRepository().orderState.user?.firstName
-
     /** The rider's name is the signed-in user's first name. */
     override fun getUserName(): String? = getSettingsRepository().orderState.user?.firstName
 

@@ -64,13 +64,6 @@ class UserPreferencesRepository(
     /**
      * The same UserSession instance that was passed in, returned each time.
      */
-    /** The analytics manager, registered once its trackers exist. */
-    private var analytics: app.analytics3.AnalyticsProvider? = null
-
-    override fun setAnalytics(analytics: app.analytics3.AnalyticsProvider) {
-        this.analytics = analytics
-    }
-
     override fun getOrderState(): UserSession
         = baseProvider
 
