@@ -1423,7 +1423,7 @@ class MainActivity :
     }
 
     private fun handleDestinationPlace(placeItem: DestinationPlaceItem) {
-        val address = placeItem.payload
+        val address = placeItem.tag
         when (address) {
             is UIAddress -> {
                 val builderData = buildOrderRequest(

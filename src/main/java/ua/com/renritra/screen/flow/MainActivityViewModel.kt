@@ -145,7 +145,7 @@ class MainActivityViewModel(
     private val productsLiveData = MutableLiveData<List<Product>?>()
     private val driverButtonSettingsLiveData = MutableLiveData<DriverButtonSettings>()
     private val selectedProductLiveData = MutableLiveData<OrderOptions?>()
-    private val yearSummaries = MutableLiveData<StoryPost.UIYearSummariesStoriesPost?>()
+    private val yearSummaries = MutableLiveData<StoryPost.UIYearSummariesStoriesPost>()
 
     private var dropOffFlow: Boolean = false
 
@@ -517,7 +517,7 @@ class MainActivityViewModel(
 
     fun canAutoOpenActiveOrder(): Boolean = canAutoOpenActiveOrderUseCase.execute()
 
-    fun getYearSummariesLiveData(): LiveData<StoryPost.UIYearSummariesStoriesPost?> = yearSummaries
+    fun getYearSummariesLiveData(): LiveData<StoryPost.UIYearSummariesStoriesPost> = yearSummaries
 
     fun resetHolidayResources() {
         holidayResourceHelper.refresh()
@@ -681,6 +681,9 @@ class MainActivityViewModel(
     private var userLocation: UserLocation? = null
 
     private val activePaymentMethods = MutableLiveData<List<PaymentMethod>>()
+
+    // The method of the last order placed from the flow (kept by MultiDetailOrderFlowNavigatorHelper).
+    var lastPaymentMethod: ua.com.renritra.models.UIPaymentMethod? = null
 
     fun setPendingDropoffPoint(dropoffPoint: DropoffPoint?) {
         pendingDropoffPoint = dropoffPoint

@@ -70,7 +70,7 @@ class MultiDetailOrderFlowNavigatorHelper(
      */
     override fun closeOrderFlow() {
         viewModel.setRoutePoint(null)
-        activity.startDefaultMapMode()
+        activity.showDefaultMapMode()
         try {
             activityFragmentManager.popBackStackImmediate()
         } catch (e: Exception) {

@@ -24,7 +24,7 @@ import app.driver.DriversLocation
 import geo.LatLng2
 import app.delivery.FareDistance2
 import app.order.data.OrderCreation
-import deliverydriver.GetDeliveryDriverLocationUseCase
+import app.order.usecase.ObserveDriverLocationUseCase as GetDeliveryDriverLocationUseCase
 import app.delivery4.ActiveOrderDriverRoute2
 import growth.analytics.EtaOnMapGroupProvider
 import app.geo2.CacheClearer
@@ -32,7 +32,7 @@ import app.geo2.DriverLocationHolder
 import app.geo2.GetAddressesNearestUseCase
 import app.geo2.GetCityByIdUseCase
 import app.geo2.GetCurrentAddressUseCase
-import ua.com.renritra.domain.usecase.map.GetDriverLocationUseCase
+import app.geo2.GetDriverRouteUseCase as GetDriverLocationUseCase
 import app.geo2.GetNearbyDriversUseCase
 import app.geo2.GetUserCityUseCase
 import app.geo2.ObserveDataStreamUseCase
@@ -162,15 +162,15 @@ class MapViewModel(
         carType: String,
         isNewSharedOrder: Boolean
     ): Observable<Pair<ActiveOrderDriverRoute2, Bitmap>> {
-        return subscribeDeliveryDriverLocationUseCase.execute(
-            GetDeliveryDriverLocationUseCase.Param(
+        return subscribeDeliveryDriverLocationUseCase.observe(
+            GetDeliveryDriverLocationUseCase.ObserveDriverLocationParams(
                 orderUid,
                 isNewSharedOrder
             )
         ).flatMapSingle { route ->
             getCarMapIcon(vehicleColor, carType, isOrderRunning = true)
                 .map { bitmap -> route to bitmap }
-        }.ioToMainSingle()
+        }.ioToMainObservable()
     }
 
     fun getDeliveryRoutePoints(
@@ -196,8 +196,8 @@ class MapViewModel(
         carType: String,
         isNewSharedOrder: Boolean
     ): Observable<Pair<ActiveOrderDriverRoute, Bitmap>> {
-        val observeDriversStatus = subscribeDriverLocationUseCase.execute(
-            GetDriverLocationUseCase.Params(
+        val observeDriversStatus = subscribeDriverLocationUseCase.getDriverRoute(
+            GetDriverLocationUseCase.Param(
                 orderUid,
                 isNewSharedOrder
             )
@@ -205,7 +205,7 @@ class MapViewModel(
             getCarMapIcon(vehicleColor, carType, isOrderRunning = true)
                 .map { bitmap -> route to bitmap }
         }
-        return observeDriversStatus.ioToMainSingle()
+        return observeDriversStatus.ioToMainObservable()
     }
 
     fun getTrafficPolyline(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.util.cell.getOneLinesTextLinePolicy
 import ua.com.renritra.uicomponents.util.cell.getTripleModuleCellView
-import ua.com.renritra.uicomponents.util.view.inflate
+import ua.com.renritra.uicomponents.util.view.inflateView as inflate
 import ua.com.renritra.uicomponents.util.view.inflateView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.OnBoardIconCellBlock
