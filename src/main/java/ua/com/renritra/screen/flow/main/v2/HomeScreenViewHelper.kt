@@ -15,7 +15,7 @@ import ua.com.renritra.uicomponents.views.modulecell.cells.QuaternionModuleCellV
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.uicomponents.views.modulecell.imageblocks.MapStateIconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock as MapStateIconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.util.getStringL
@@ -78,7 +78,7 @@ fun TripleModuleCellView.initStartRoutePoint(context: Context): TripleModuleCell
     showDivider()
     leftBlock = IconCellBlock(context, iconRes = R.drawable.ic_route_first)
     mainBlock = TextCellView(context, text = context.getStringL(R.string.pin_title_searching_address), textLinePolicy = getTwoLinesTextLinePolicy())
-    rightBlock = ButtonCellView(context, text = context.getStringL(R.string.fav_addresses_addnew_entrance)).apply {
+    rightBlock = ButtonCellView(context, buttonText = context.getStringL(R.string.fav_addresses_addnew_entrance)).apply {
         setMarginsHorizontal(context.getDimens(R.dimen.base_dimen))
     }
     return this

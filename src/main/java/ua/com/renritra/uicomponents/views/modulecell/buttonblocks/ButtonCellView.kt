@@ -30,4 +30,14 @@ open class ButtonCellView : BaseModuleCellBlock {
     }
 
     override fun obtainLayoutResId() = R.layout.cell_block_button
+
+    fun setMarginsHorizontal(margin: Int) {
+        findViewById<Button>(R.id.btCellBlockAction).let {
+            (it.layoutParams as android.view.ViewGroup.MarginLayoutParams).let { params ->
+                params.marginStart = margin
+                params.marginEnd = margin
+                it.layoutParams = params
+            }
+        }
+    }
 }

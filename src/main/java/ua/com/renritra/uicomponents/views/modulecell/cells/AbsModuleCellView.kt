@@ -20,6 +20,8 @@ abstract class AbsModuleCellView : BaseCompoundView {
         if (isDividerVisible()) showDivider()
     }
 
+    @JvmName("putCurrentDividerType") fun setCurrentDividerType(@DividerType type: Int) { currentDividerType = type }
+
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

@@ -51,6 +51,7 @@ open class QuaternionModuleCellView : AbsModuleCellView {
     var rightStartBlockVisibility: Int by rightStartBlockVisibilityDelegate
     var rightBlockVisibility: Int by rightBlockVisibilityDelegate
     var dividerVisibility: Int by dividerVisibilityDelegate
+    @JvmName("putDividerVisibility") fun setDividerVisibility(visibility: Int) { dividerVisibility = visibility }
 
     constructor(context: Context) : super(context)
 

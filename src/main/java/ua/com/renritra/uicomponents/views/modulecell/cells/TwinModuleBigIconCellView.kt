@@ -60,6 +60,7 @@ open class TwinModuleBigIconCellView : AbsModuleCellView {
       getAllDividersByDividerTypeId()) { currentDividerType }
 
   var dividerVisibility: Int by dividerVisibilityDelegate
+  @JvmName("putDividerVisibility") fun setDividerVisibility(visibility: Int) { dividerVisibility = visibility }
 
   /**
    * Only VISIBLE counts as shown; INVISIBLE and GONE both report the divider as hidden.
