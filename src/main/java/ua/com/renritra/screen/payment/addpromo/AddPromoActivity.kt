@@ -1,7 +1,7 @@
 package ua.com.renritra.screen.payment.addpromo
 
 import android.os.Bundle
-import app.notice.NoticeCard
+import ua.com.evrivel.core.notification.NotificationBroadcastView
 import promocode.PromoCodeFragment
 import ua.com.renritra.R
 import ua.evrivel.base.BaseActivity
@@ -9,7 +9,7 @@ import fragments.replaceFragment
 
 class AddPromoActivity : BaseActivity(R.layout.activity_frame_container) {
 
-    override fun getNoticeCardTypes(): List<Class<out NoticeCard>> {
+    override val notificationTypes: List<Class<out NotificationBroadcastView.NotificationViewModel>> get() {
         return emptyList()
     }
 
