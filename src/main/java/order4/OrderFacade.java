@@ -414,6 +414,10 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         boolean isExperimentalRatingReasonsEnabled();
 
         void setMainScreenRecentsEnabled(boolean z);
+
+        String getUserName();
+
+        void setUserName(String str);
     }
 
     /**
@@ -671,6 +675,16 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         boolean isHistoryLoaded();
 
+        /** Whether the history has been loaded once (the ride-someone-else notification waits on it). */
+        default boolean isLoaded() {
+            return isHistoryLoaded();
+        }
+
+        /** Emits whether the history data has been loaded, on each change (the history-changed stream). */
+        default Observable<Boolean> isDataLoadedObservable() {
+            return observeHistoryChanged();
+        }
+
         // Fills in default arguments for calls from Java.
         public static final class Defaults {
             /**
@@ -793,6 +807,11 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         Single<List<Product>> getProductList(CachePolicy cachePolicy);
 
         Observable<Boolean> observeProductsLoading();
+
+        /** Emits whether the product list has been loaded, on each change (the products-loading stream). */
+        default Observable<Boolean> isDataLoadedObservable() {
+            return observeProductsLoading();
+        }
 
         // Fills in default arguments for calls from Java.
         public static final class Defaults {

@@ -16,7 +16,7 @@ import ua.com.renritra.uicomponents.views.delegate.TextDelegate
 import ua.com.renritra.uicomponents.views.delegate.TextWithVisibilityDelegate
 import ua.com.renritra.uicomponents.views.modulecell.BaseModuleCellBlock
 
-class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
+class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView, callback.api.LifecycleCallbacks {
 
     private val disabledTextColor = R.color.graphite_alpha_20
     @ColorRes
@@ -53,6 +53,16 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
     @JvmName("putText") fun setText(value: String) { text = value }
     @JvmName("putStyle") fun setStyle(value: Style) { style = value }
     @JvmName("putClickListener") fun setClickListener(listener: View.OnClickListener) { clickListener = listener }
+
+    /** The button shows its loading state as the shimmer. */
+    fun showLoading() = startShimmering()
+
+    fun hideLoading() = stopShimmering()
+
+    /** The screen the button belongs to runs again: the loading shimmer stops. */
+    override fun onStart() = stopShimmering()
+
+    override fun onStop() = startShimmering()
 
     /**
      * Runs before any secondary constructor body, so initView always comes after the first style
@@ -125,8 +135,14 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView {
         STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50),
         DESCRIPTED_STYLE(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main);
 
+        /** The names the screens pick a style by: the light main style, the disabled one, and the accented one. */
         companion object {
             fun primary() = STANDARD_LIGHT
+            fun activeStyle() = STANDARD_LIGHT
+            fun inactiveStyle() = STANDARD_DISABLED
+            fun secondary() = CORPORATE
+            fun highlighted() = CORPORATE
+            fun highDemand() = CORPORATE
         }
     }
 
