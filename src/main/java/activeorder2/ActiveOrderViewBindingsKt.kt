@@ -54,12 +54,12 @@ fun bindPlaneInfo(
     activeOrder: DeliveryActiveOrder,
     typeDelivery: String?
 ) {
-    val context = holder.ctRiderName.context
+    val context = holder.block.context
 
     val caption = buildCaption(activeOrder, context, typeDelivery)
 
-    holder.ctRiderName.setCaption(caption)
-    holder.ctRiderName.setText(activeOrder.describeVehicle)
+    holder.block.setCaption(caption)
+    holder.block.setText(activeOrder.describeVehicle)
 }
 
 private fun buildCaption(
@@ -91,7 +91,7 @@ private fun setEnabledWithAlpha(
     textView: View
 ) {
     textView.isEnabled = isEnabled
-    textView.alpha = isEnabled.boolToAlpha()
+    textView.alpha = boolToAlpha(isEnabled)
 }
 
 fun bindRoute(
@@ -126,7 +126,7 @@ fun bindActiveOrder(
     isCostButtonVisible: Boolean,
     canChangeCost: Boolean
 ) {
-    holder.tvInfo.text = holder.itemView.context
+    holder.infoText.text = holder.itemView.context
         .getProcessingStatus(activeOrder)
 
     // Waiting-for-processing orders get a different text size and margins; all three values come
@@ -135,21 +135,21 @@ fun bindActiveOrder(
     val topMargin = topMarginRes(activeOrder)
     val bottomMargin = bottomMarginRes(activeOrder)
 
-    holder.tvInfo.setTextSizeRes(labelRes)
+    holder.infoText.setTextSizeRes(labelRes)
     val infoTextParams =
         holder
-            .tvInfo
+            .infoText
             .layoutParams as ViewGroup.MarginLayoutParams
     // Margins are written back through layoutParams, since changing the object alone does not
     // trigger a new layout.
-    infoTextParams.topMargin = holder.tvInfo.context.getDimenPixelSize(topMargin)
-    holder.tvInfo.layoutParams = infoTextParams
+    infoTextParams.topMargin = holder.infoText.context.getDimenPixelSize(topMargin)
+    holder.infoText.layoutParams = infoTextParams
 
     val riderInfoTextParams =
         holder
             .riderInfoText
             .layoutParams as ViewGroup.MarginLayoutParams
-    riderInfoTextParams.bottomMargin = holder.tvInfo.context.getDimenPixelSize(bottomMargin)
+    riderInfoTextParams.bottomMargin = holder.infoText.context.getDimenPixelSize(bottomMargin)
     holder.riderInfoText.layoutParams = riderInfoTextParams
 
     holder.riderInfoText.text = holder.riderInfoText.context.getLocalizedString(ResourceIds.activeOrderRiderInfo)
@@ -172,14 +172,14 @@ fun bindActiveOrder(
 
     holder.changePriceButton.setOnClickListener {
         activeOrderNavigator.showStatus(
-            activeOrder.uid,
+            activeOrder.UID,
             activeOrder.getOrderCost,
             activeOrder.getOrderCode
         )
     }
 
     holder.typeButton.setOnClickListener {
-        activeOrderNavigator.showTip(activeOrder.uid)
+        activeOrderNavigator.showTip(activeOrder.UID)
     }
 
     // Confirmed or running orders hide all three buttons, overriding the visibility set above.
@@ -215,11 +215,11 @@ fun bindDriverInfo(
     val cardNumber = paymentMethod?.cardNumber
     if (paymentType != null) {
         holder.imageView.setImageResource(getPaymentIconRes(paymentType, cardSystem))
-        holder.paymentBlock.setText(context.getPaymentLabel(paymentType, cardNumber))
+        holder.captionBlock.setText(context.getPaymentLabel(paymentType, cardNumber))
     }
     // A missing cost currency becomes an empty string, so formatting still runs.
     val currency = activeOrder.cost?.currency.orEmpty()
-    holder.costText.setText(activeOrder.formatCostWithSymbol(currency))
+    holder.valueText.setText(activeOrder.formatCostWithSymbol(currency))
 
     if (isDelivery) {
         holder.buttonsLayout.hide()
@@ -241,18 +241,18 @@ fun bindDriverInfo(
     }
     holder.changePriceButton.setOnClickListener {
         activeOrderNavigator.showStatus(
-            activeOrder.uid,
+            activeOrder.UID,
             activeOrder.getOrderCost,
             activeOrder.getOrderCode
         )
     }
     holder.typeButton.setOnClickListener {
-        activeOrderNavigator.showTip(activeOrder.uid)
+        activeOrderNavigator.showTip(activeOrder.UID)
     }
 
     ////////////////////////////////
     // Waiting info
-    val totalCost = activeOrder.cost?.amount!!.toInt()
+    val totalCost = activeOrder.cost?.totalCost!!.toInt()
     val discount = activeOrder.discount?.amount ?: 0
     // The extra charge is always added as a positive amount, whatever its sign in the order.
     val extraCharge = abs(activeOrder.extraCharge?.amount?.toInt() ?: 0)
@@ -264,13 +264,13 @@ fun bindDriverInfo(
     if (idle.idleCost > 0.0F) {
         val idleCost = MathUtils.roundToInt(idle.idleCost)
 
-        val rideCostCell = holder.rideCostCell
+        val rideCostCell = holder.tripCostCell
         // The ride cost excludes the waiting fee. For example, a total of 500, a discount of 50, a
         // waiting fee of 30 and an extra charge of 20 gives 500-50-30+20 = 440.
         rideCostCell.asTwinRightTextCell().setText(joinWithNumber(costWithoutDiscount - idleCost + extraCharge, currency))
         rideCostCell.show()
 
-        val waitingCostCell = holder.waitingCostCell
+        val waitingCostCell = holder.idleCostCell
         // The first three minutes of waiting are free
         waitingCostCell.asTwinLeftTextCell().setText(
             "${idle.idleMinutes - 180000L.millisToMinutes()} " +
@@ -284,8 +284,8 @@ fun bindDriverInfo(
         totalCostCell.asTwinRightTextCell().setText(joinWithNumber(costWithoutDiscount + extraCharge, currency))
         totalCostCell.show()
     } else {
-        holder.rideCostCell.hide()
-        holder.waitingCostCell.hide()
+        holder.tripCostCell.hide()
+        holder.idleCostCell.hide()
         holder.totalCostCell.hide()
     }
 }
@@ -297,7 +297,7 @@ fun bindPaymentButtons(
 ) {
     // Adding a route point is allowed only while there are fewer than three driver services.
     val isOnlyOneRoutePoint = activeOrder.getDriverServices.size < 3
-    setEnabledWithAlpha(isOnlyOneRoutePoint, holder.addRoutePointButton)
+    setEnabledWithAlpha(isOnlyOneRoutePoint, holder.routePointText)
     holder.additionalServiceText.show()
 
     // The same result drives both the change-payment text and its divider, so they appear and
@@ -407,27 +407,27 @@ fun bindErrorPayment(
     errorPaymentViewHolder: ErrorPaymentViewHolder,
     order: DeliveryActiveOrder
 ) {
-    val type = errorPaymentViewHolder.tInfo
+    val type = errorPaymentViewHolder.descriptionCell
     val context = type.context
 
-    errorPaymentViewHolder.tInfo.setText(getCancelledByText(context, order))
+    errorPaymentViewHolder.descriptionCell.setText(getCancelledByText(context, order))
 }
 
 fun bindError(
     errorViewHolder: ErrorViewHolder,
     order: DeliveryActiveOrder
 ) {
-    val type = errorViewHolder.tInfo
+    val type = errorViewHolder.textCell
     val context = type.context
 
-    errorViewHolder.tInfo.setText(getCancelledByText(context, order))
+    errorViewHolder.textCell.setText(getCancelledByText(context, order))
 }
 
 fun bindStatus(
     holder: RiderInfoViewHolder,
     activeOrder: DeliveryActiveOrder
 ) {
-    holder.ctRiderName.setText(activeOrder.getFirstAddressLabel)
+    holder.block.setText(activeOrder.getFirstAddressLabel)
 }
 
 /**

@@ -126,7 +126,7 @@ class ActiveOrderViewHolder(
 
     private fun startTimerIfNecessary(order: DeliveryActiveOrder) {
         val idle = order.idle
-        if (idle.isIdleActive) {
+        if (idle.idleActive) {
             // With idle active but no start time recorded, the timer is left as it is, neither
             // scheduled nor stopped.
             val start = idle.activeIdleStartedAt

@@ -86,6 +86,11 @@ class ActiveOrderAdapter(
      * Only the row holding EMPTY_CARD is rebound. The flag is read in onBindViewHolder for both
      * the empty card and the loading status card.
      */
+    /** A tap on one of a holder's buttons goes to the item click listener with the tapped view. */
+    fun onViewClick(holder: RecyclerView.ViewHolder, view: android.view.View) {
+        dispatchItemClick(holder, view)
+    }
+
     fun setEmptyCardVisible(visible: Boolean) {
         emptyCardVisible = visible
         notifyItemChanged(indexOf2(OrderCardType.EMPTY_CARD))

@@ -13,10 +13,10 @@ import app.mapping.OrderTextFormatter
 import app.mapping.joinAddresses
 import app.order.ui.ActiveOrderState
 import app.order.ui.ActiveOrderState.UiData
-import app.ride.support.getAdditionalConditions2
+import app.ride.support.getAdditionalConditions
 import app.ride.support.getCurrencySymbol
 import app.ride.support.getDeliveryDescription
-import app.ride.support.getPaymentMethod2
+import app.ride.support.getPaymentMethod
 import app.ride.support.getRiderContact
 import app.ride.support.getRouteStops
 import app.ride.support.getTotalCostAmount
@@ -53,7 +53,7 @@ object ActiveOrderBinder {
 
     fun bindStops(holder: AdditionalServicesHolder, activeOrder: RideHailingActiveOrder) {
         val context = holder.additionalServices.context
-        val stops = getAdditionalConditions2(activeOrder)
+        val stops = activeOrder.getAdditionalConditions()
         holder.additionalServices.text = stops.joinAddresses(context)
     }
 
@@ -282,7 +282,7 @@ object ActiveOrderBinder {
     @SuppressLint("SetTextI18n")
     fun bindCostAndPayment(holder: ActiveOrderPaymentViewHolder, activeOrder: RideHailingActiveOrder, uiData: UiData, hideCost: Boolean, activeOrderNavigator: OrderEventHandler, hideDiscount: Boolean, cashDiscountEnabled: Boolean) {
         val context = holder.paymentIcon.context
-        val paymentMethod = getPaymentMethod2(activeOrder)
+        val paymentMethod = activeOrder.getPaymentMethod()
         val paymentType = paymentMethod?.paymentType ?: activeOrder.paymentType
         val cardType = paymentMethod?.cardType
         val cardInfo = paymentMethod?.description
@@ -290,13 +290,13 @@ object ActiveOrderBinder {
         // Without any payment type, the icon and label keep whatever they showed before.
         if (paymentType != null) {
             holder.paymentIcon.setImageResource(
-                OrderTextFormatter.paymentMethodIconRes(
+                OrderTextFormatter.paymentIcon(
                     paymentType,
                     cardType
                 )
             )
             holder.paymentInfoBlock.setText(
-                OrderTextFormatter.paymentLabel(
+                OrderTextFormatter.paymentTitle(
                     context,
                     paymentType,
                     cardInfo
@@ -477,7 +477,7 @@ object ActiveOrderBinder {
                 holder.buttonsRow.visibility = View.VISIBLE
                 holder.paymentTypeText.isEnabled = uiData.paymentTypeButton.isEnabled()
                 holder.changePriceText.isEnabled = uiData.changePriceButton.isEnabled()
-                val method = getPaymentMethod2(activeOrder)
+                val method = activeOrder.getPaymentMethod()
                 val paymentType = method?.paymentType ?: activeOrder.paymentType
                 val cardType = method?.cardType
                 val cardInfo = method?.description
@@ -487,11 +487,11 @@ object ActiveOrderBinder {
                     holder.paymentTypeText.show()
                     holder.paymentTypeText.setCompoundDrawablesWithIntrinsicBounds(
                         0,
-                        OrderTextFormatter.paymentMethodIconRes(paymentType, cardType),
+                        OrderTextFormatter.paymentIcon(paymentType, cardType),
                         0,
                         0
                     )
-                    holder.paymentTypeText.text = OrderTextFormatter.paymentLabel(
+                    holder.paymentTypeText.text = OrderTextFormatter.paymentTitle(
                         holder.paymentTypeText.context,
                         paymentType,
                         cardInfo

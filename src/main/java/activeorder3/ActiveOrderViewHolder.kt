@@ -27,7 +27,7 @@ import app.ride.support.isIdle
 import ua.com.renritra.domain.util.isRunning
 import ua.com.renritra.data.util.model.isSharedTrip
 import app.ride.support.isSingleRide
-import ride.Driver
+import app.ride.Driver
 import app.text.formatMinutesSeconds
 import app.text.secondsToMillis
 import ua.com.renritra.R
@@ -129,11 +129,11 @@ class ActiveOrderViewHolder(
      */
     private fun startIdleTimer(order: RideHailingActiveOrder) {
         val tripIdle = order.idle
-        if (tripIdle.isIdleActive) {
+        if (tripIdle.idleActive) {
             val idleStartTimeDelta = tripIdle.activeIdleStartedAt
             if (idleStartTimeDelta != null) {
                 // 180000 ms: three-minute offset applied to the idle timer value
-                val timerValueMs = tripIdle.totalIdleSeconds.secondsToMillis() + ntpTimeProvider.currentTimeMillis() - secondsToMillis(idleStartTimeDelta) - 180000L
+                val timerValueMs = tripIdle.totalIdleSeconds.secondsToMillis() + ntpTimeProvider.currentTimeMillis() - idleStartTimeDelta.secondsToMillis() - 180000L
                 idleTimer.schedule(timerValueMs, this)
                 statusDescription.show()
                 return

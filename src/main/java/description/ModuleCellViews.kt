@@ -15,8 +15,8 @@ fun IconTextItem.inflateTripleModuleCell(
 ): TripleModuleCellView {
     val result = layoutInflater.inflate(R.layout.layout_ui_menu_item, parent, false) as TripleModuleCellView
     result.bindTripleModuleCell(
-        iconAsset = icon,
-        textTitle = LocalizedStrings.getLocalizedString(parent.context, title),
+        iconAsset = iconRes,
+        textTitle = LocalizedStrings.getLocalizedString(parent.context, titleRes),
         isChevronVisible = isButtonEnabled,
         highlightTitle = true
     )

@@ -11,7 +11,7 @@ import app.di.ViewIds
 import app.extras.IntentExtras
 import app.extras.getOrderSystem
 import callbacks.AddressReturnListener as FavoriteResultHost
-import app.layout.makeEditTextClearable
+import app.layout.makeClearable
 import app.localization.getLocalizedString
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.hideKeyboard
@@ -88,7 +88,7 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
             override fun onItemClick(item: SavedPlace, position: Int, view: View) {
                 // runAction wraps the selection; the chosen address comes back later through the
                 // observed state, not from this call.
-                runAction { viewModel.selectFavorite(item) }
+                subscribeDebouncedAction { viewModel.selectFavorite(item) }
             }
         })
         requireView().findViewById<RecyclerView>(ViewIds.favoritesList).layoutManager = LinearLayoutManager(requireContext())
@@ -109,7 +109,7 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
         searchSubscription =
             cellView.editText.textChanges()
                 .subscribe { text -> onSearchTextChanged(text) }
-        cellView.makeEditTextClearable()
+        cellView.makeClearable()
         searchBlock.mainBlock = cellView
     }
 

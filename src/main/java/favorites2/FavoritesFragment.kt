@@ -15,7 +15,7 @@ import app.order.ui.DriverHeaderModel
 import app.order.ui.Favorite
 import app.order.ui.FragmentTransitions
 import app.order.ui.IconTextItem
-import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
+import app.order.ui.OrderFlowInteractor
 import app.order.ui.WizardItem
 import app.ui.lists.AcceptAllListFilter
 import app.util3.addToComposite
@@ -117,7 +117,7 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
 
     // The list counts as empty when every entry is a placeholder.
     protected open fun isEmptyList(list: List<Favorite>): Boolean {
-        return list.all { it.isPlaceholder() }
+        return list.all { it.isUnspecifiedAlias }
     }
 
     public override fun onStart() {

@@ -24,7 +24,7 @@ import app.layout.getContentView
 
 class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * Types: 3 empty stub, 1 single-line icon cell, 2 cell with description. The stub check comes

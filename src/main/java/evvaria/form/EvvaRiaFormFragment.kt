@@ -40,7 +40,7 @@ import ui.base2.ViewModelFragment
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneEditCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.screen.flow.evvaria.EvvaRiaActivity
@@ -155,7 +155,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         rider.setMainBlock(riderName)
         val phone = view.findViewById<TripleModuleCellView>(ViewIds.tmEvvaRiaSomebodyPhone)
         phone.setDividerByMainContent()
-        val phoneView = PhoneNumberCellView(phone.context).apply {
+        val phoneView = NumberPhoneEditCellView(phone.context).apply {
             // The field starts with a "+380" dial code until the rider or the dial code screen
             // supplies another one.
             dialCodeTextView.setText("+380")

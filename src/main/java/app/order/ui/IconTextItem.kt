@@ -17,3 +17,6 @@ object FragmentTransitions : IconTextItem(ua.com.renritra.R.drawable.home_unspec
 
 /** The work slot of the favourites' empty view. */
 object DriverHeaderModel : IconTextItem(ua.com.renritra.R.drawable.work_unspecified_icon, ua.com.renritra.R.string.work, "work_unspecified")
+
+/** The other-address slot of the favourites' empty view. */
+object OrderFlowInteractor : IconTextItem(ua.com.renritra.R.drawable.favorite_icon, ua.com.renritra.R.string.other, "")

@@ -23,6 +23,8 @@ class BottomListInfoView(
     private val items = mutableListOf<IconTextItem>()
     var clickListener: (IconTextItem) -> Unit = {}
 
+    @JvmName("putClickListener") fun setClickListener(listener: (IconTextItem) -> Unit) { clickListener = listener }
+
     /**
      * Replaces the whole list and rebuilds every row; an empty call leaves the container empty.
      */
