@@ -269,6 +269,13 @@ fun TwinBlockCellView.setTwinThinTexts(mainText: String? = null,
 }
 
 /**
+ * A label on the left and a thin right block aligned by gravity, filled later through
+ * asTwinRightThinTextCell; the callers ask only for thin blocks.
+ */
+fun TwinBlockCellView.setTwinBlockText(text: String, @GravityInt gravity: Int, isThin: Boolean) =
+    setTwinThinTexts(mainText = text, rightGravity = gravity)
+
+/**
  * iconRes 0 means no icon, so the old icon block stays as it was. mainText takes precedence over
  * captionText; captionText is drawn only when mainText is null, and in the highlighted colour.
  */
@@ -489,4 +496,23 @@ fun TripleModuleCellView.setButtonEnabled2(enabled: Boolean) {
 
 fun IconCellBlock.tintIcon(enabled: Boolean) {
     imageView.setColorFilter(context.getColorCompat(ColorStateHelper.colorRes(enabled)))
+}
+
+/**
+ * A row with an icon and one title line (app.support.SupportFragment's rows): arrow adds the small
+ * right arrow, titleBold sets the title bold, separator shows the divider laid out by contentLayout.
+ */
+fun TripleModuleCellView.setTripleModuleCell(@DrawableRes iconRes: Int = 0,
+                                             title: String? = null,
+                                             titleBold: Boolean = false,
+                                             arrow: Boolean = false,
+                                             separator: Boolean = true,
+                                             contentLayout: ContentLayout = ContentLayout.MAIN_CONTENT) {
+    setIconAndCaption(iconRes = iconRes, mainText = title, dividerVisible = separator, dividerType = contentLayout)
+    if (arrow) {
+        rightBlock = IconCellBlock(context).apply { setCellIconResource(ua.com.renritra.R.drawable.ic_arrow_small_right) }
+    }
+    if (titleBold) {
+        findViewById<TextView>(ViewIds.mainText)?.setTypeface(null, android.graphics.Typeface.BOLD)
+    }
 }
