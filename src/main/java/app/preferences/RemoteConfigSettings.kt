@@ -181,12 +181,21 @@ class RemoteConfigSettings(
     /** The holiday theme is the one the holiday assets name. */
     override fun getHolidayThemeName(): String = getHolidayAssets()
 
-    /** The signed-in rider's city, id and phone, as the active-order screen sends them. */
+    /** The signed-in rider's city, id, phone and name, as the active-order and home screens read them. */
     override fun getCityId(): String = getSettingsRepository().orderState.cityId.toString()
 
-    override fun getUserId(): String = getSettingsRepository().orderState.userId.toString()
+    override fun getUserId(): String = getSettingsRepository().orderState.user?.uid.orEmpty()
 
-    override fun getPhoneNumber(): String = getSettingsRepository().orderState.phone.orEmpty()
+    override fun getPhoneNumber(): String = getSettingsRepository().orderState.user?.phone.orEmpty()
+
+    override fun getUserName(): String? = getSettingsRepository().orderState.user?.firstName ?: userName
+
+    /** A name set before the session's user carries one (OrderSettingsApi.setUserName). */
+    private var userName: String? = null
+
+    override fun setUserName(str: String) {
+        userName = str
+    }
 
     /** Whether the active order's promo was shown this session; it is shown once. */
     private var promoShown = false

@@ -94,6 +94,15 @@ class UserPreferencesRepository(
         userDataChangeListeners.add(userDataChangeListener)
     }
 
+    /**
+     * The analytics manager follows the session like any other listener: a cleared session clears
+     * its user, a changed user updates it.
+     */
+    override fun setAnalytics(analytics: app.analytics3.AnalyticsProvider) = renderState(object : SessionListener {
+        override fun onSessionCleared() = analytics.clearUser()
+        override fun onUserChanged(user: app.city2.User) = analytics.updateUser(user)
+    })
+
     override fun setLoading(enabled: Boolean) {
         sharedPreferencesPermanentProvider.setDonateNewLabelShown(enabled)
     }
