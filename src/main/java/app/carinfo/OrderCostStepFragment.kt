@@ -70,7 +70,7 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
     override fun bindViewModel() {
         viewModel.observeState()
             .subscribe({ onOrderTimeChanged(it) }, { handleNonFatalError(it) })
-            .addToDisposables()
+            .addToViewDisposables()
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import app.payments.PaymentMethod as UIPaymentMethod
+import app.address.PaymentMethod2 as UIPaymentMethod
 import app.googlepay.GooglePayHandler
 import app.googlepay.payment.GooglePayPayment
 import app.layout.getContentView
@@ -117,7 +117,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
 
     private fun onChangeCardClick(paymentMethod: UIPaymentMethod, view: View) {
         callback?.startPaymentActivity(
-            PaymentMethod2(paymentMethod.paymentType, paymentMethod.description, paymentMethod.id.orEmpty(), paymentMethod.cardType),
+            PaymentMethod2(paymentMethod.paymentType, paymentMethod.description, paymentMethod.paymentId, paymentMethod.cardType),
             paymentMethodLauncher
         )
     }
@@ -137,7 +137,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         } else {
             // The amount is read at click time, so the latest radio selection is used.
             val amount = requireView().findViewById<DonationsRadioView>(ViewIds.cvDonationsView).amount
-            sendDonation(paymentMethod.id.orEmpty(), amount, paymentMethod.paymentType)
+            sendDonation(paymentMethod.paymentId, amount, paymentMethod.paymentType)
         }
     }
 

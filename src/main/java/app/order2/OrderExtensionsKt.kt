@@ -30,6 +30,9 @@ fun OrderStatusChangedEvent.isPlaced(): Boolean {
     return status.equals("placed", ignoreCase = true)
 }
 
+/** An order stays active until it is canceled or completed (the rule of the domain's isActiveOrder). */
+fun DeliveryActiveOrder.isActiveOrder(): Boolean = status != "canceled" && status != "completed"
+
 val DeliveryActiveOrder.isActiveStatus: Boolean
     get() = status == "accepted" || status == "arrived" || status == "running"
 

@@ -31,13 +31,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.jakewharton.rxbinding4.widget.textChanges
 import delivery.R
 import ui.addresslist.AddressListAdapter
-import ui.common.setScrollElevationDependency as attachScrollElevation
+import viewutils.setScrollElevationDependency as attachScrollElevation
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Job
 import io.reactivex.rxjava3.functions.Cancellable
 import listeners.DeliveryAddressListener
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel.Field
 import java.util.concurrent.TimeUnit

@@ -144,6 +144,7 @@ class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutI
                 updateItemStates()
             }
             is StateData.Error<*> -> showError(resource.exception)
+            else -> Unit
         }
     }
 

@@ -21,12 +21,12 @@ import app.localization.getScreenString
 import app.order.text.getErrorMessageRes
 import app.map.ui.MultipleOrdersListener
 import app.multiorder.OrderListHost
-import app.notice.OrderError1115Notice
-import app.notice.OrderError4241Notice
-import app.notice.OrderError4292Notice
-import app.notice.OrderError4391Notice
-import app.notice.OrderError4392Notice
-import app.notice.OrderErrorCodeNotice
+import app.notice.PushPaymentFailed as OrderError1115Notice
+import app.notice.PushAddressSelect as OrderError4241Notice
+import app.notice.CautionCard as OrderError4292Notice
+import app.notice.PushDriverArrived as OrderError4391Notice
+import app.notice.NoticeCard as OrderError4392Notice
+import app.notice.PushRideStatus as OrderErrorCodeNotice
 import app.notice.PseudoPushType
 import app.notice.SearchCard
 import app.order.create.CreateOrderPresenter
@@ -103,7 +103,7 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
             1102 -> handleError1102()
             4020 -> handleAddressError(error.message, closeFlow)
             4291 -> {
-                (navigator as? AnalyticsFacade)?.logEvent("NotCompletedRequestKarma")
+                (navigator as? AnalyticsFacade)?.trackEvent(requiredContext, "NotCompletedRequestKarma")
                 showMessage(R.string.order_error_4291)
             }
             // A non-corporate user gets no reaction at all to 1177.

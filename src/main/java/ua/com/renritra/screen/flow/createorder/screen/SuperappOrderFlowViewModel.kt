@@ -10,7 +10,7 @@ import app.section.AppSectionController
 import app.network.errors.isErrorCode4241
 import app.error2.ApiException
 import app.util.WrappedException
-import flowstate.ItemList
+import items.ItemList
 import app.googlepay.payment.GooglePayPayment
 import app.googlepay.payment.GooglePayPaymentRepository
 import app.source.TripDataProvider

@@ -142,6 +142,9 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView, call
             fun activeStyle() = STANDARD_LIGHT
 
             fun inactiveStyle() = STANDARD_DISABLED
+
+            /** The accented style of a button the screen points the rider to. */
+            fun highlighted() = CORPORATE
         }
     }
 
