@@ -54,6 +54,16 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView, call
     @JvmName("putStyle") fun setStyle(value: Style) { style = value }
     @JvmName("putClickListener") fun setClickListener(listener: View.OnClickListener) { clickListener = listener }
 
+    /** The button shows its loading state as the shimmer. */
+    fun showLoading() = startShimmering()
+
+    fun hideLoading() = stopShimmering()
+
+    /** The screen the button belongs to runs again: the loading shimmer stops. */
+    override fun onStart() = stopShimmering()
+
+    override fun onStop() = startShimmering()
+
     /**
      * Runs before any secondary constructor body, so initView always comes after the first style
      * is applied.
@@ -98,16 +108,6 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView, call
         flShimmerButton.stopShimmer()
     }
 
-    /** The button shows its loading shimmer while the screen waits (the order screens' name for it). */
-    fun showLoading() = startShimmering()
-
-    fun hideLoading() = stopShimmering()
-
-    /** The screen the button belongs to runs again: the loading shimmer stops. */
-    override fun onStart() = stopShimmering()
-
-    override fun onStop() = startShimmering()
-
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         cvCellBlockMainButton.isEnabled = enabled
@@ -135,16 +135,14 @@ class MainButtonWithDescriptionCellView : BaseModuleCellBlock, ShimmerView, call
         STANDARD_DISABLED(R.drawable.selector_ripple_button_main_action_bg_disabled, R.color.bt_main_alpha_50),
         DESCRIPTED_STYLE(R.drawable.selector_ripple_button_main_action_bg, R.color.bt_main);
 
+        /** The names the screens pick a style by: the light main style, the disabled one, and the accented one. */
         companion object {
             fun primary() = STANDARD_LIGHT
-
-            /** The style of a button the rider can press, and of one that waits. */
             fun activeStyle() = STANDARD_LIGHT
-
             fun inactiveStyle() = STANDARD_DISABLED
-
-            /** The accented style of a button the screen points the rider to. */
+            fun secondary() = CORPORATE
             fun highlighted() = CORPORATE
+            fun highDemand() = CORPORATE
         }
     }
 
