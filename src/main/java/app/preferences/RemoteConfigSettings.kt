@@ -259,16 +259,6 @@ class RemoteConfigSettings(
         remoteConfigProvider.setValue(HOLIDAY_ASSETS, asset)
     }
 
-    /** The name the settings keep under "user_name" (UserNameSource reads it). */
-    private val userNameKey = object : RemoteConfigProvider.ConfigKey {
-        override val key = "user_name"
-        override val defaultValue = ""
-    }
-
-    override fun getUserName(): String = remoteConfigProvider.getString(userNameKey)
-
-    override fun setUserName(str: String) = remoteConfigProvider.setValue(userNameKey, str)
-
     override fun getTipsSimplifyUxGroupName(): String = remoteConfigProvider.getString(AB_TEST_TIPS_SIMPLIFY_UX)
 
     override fun setTipsOverRatingGroup(group: String) {

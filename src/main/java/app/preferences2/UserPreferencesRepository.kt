@@ -24,14 +24,6 @@ class UserPreferencesRepository(
      */
     private val userDataChangeListeners = mutableSetOf<SessionListener>()
 
-    /** The analytics manager, registered once its trackers exist. */
-    var registeredAnalytics: app.analytics3.AnalyticsProvider? = null
-        private set
-
-    override fun setAnalytics(analytics: app.analytics3.AnalyticsProvider) {
-        registeredAnalytics = analytics
-    }
-
     /**
      * Listeners are told first, while stored data still exists, then the feedback store and the
      * session are cleared.
