@@ -148,6 +148,8 @@ import routes.RouteSelectionListener
 import app.rx.schedulers.ioToMainSingle
 import search.AddressSearchLauncher
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
+import app.multipleorders.MapHost
+import app.multiorder.OrderListHost
 import screens.BackPressHandler
 import ua.com.renritra.domain.models.StoriesPost
 import stories.StoriesFragment
@@ -188,7 +190,9 @@ class MainActivity :
     EasterEggListener,
     CitySelectionListener,
     ActiveOrderNavigator,
-    EvrivelMapStateSelector {
+    EvrivelMapStateSelector,
+    MapHost,
+    OrderListHost {
 
     private lateinit var sidebarHelper: FlowSidebarHelper
     private lateinit var mapFragment: EvrivelMapFragment
@@ -1724,6 +1728,10 @@ class MainActivity :
     override fun centerRoute() {
         resetMapCamera()
     }
+
+    override fun centerOnRoute() = centerRoute()
+
+    override fun onRouteCenter() = centerRoute()
 
     override fun centerDriver() {
         resetMapCamera()
