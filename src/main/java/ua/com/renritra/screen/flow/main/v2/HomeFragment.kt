@@ -111,7 +111,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         if (homeNavigator.isNeedShowActiveOrder) {
             homeNavigator.isNeedShowActiveOrder = false
             val activeOrders = orders
-                    .filter { isActiveOrder(it) }
+                    .filter { it.isActiveOrder() }
             // An order is opened only when exactly one is active and it is not in the
             // "waiting_for_processing" status; zero or several active orders open nothing.
             if (activeOrders.size == 1 && activeOrders[0].status != "waiting_for_processing") {
@@ -211,14 +211,14 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
                 requireView().findViewById<View>(R.id.vwDarkBgCC)?.alpha = slideOffset
                 if (slideOffset > 0.5 && slideOffset < 1) {
                     val llNotificationsListWrapper = requireView().findViewById<LinearLayout>(R.id.llNotificationsListWrapper)
-                    llNotificationsListWrapper.updatePadding(paddingTop = 0)
+                    llNotificationsListWrapper.updatePadding(top = 0)
                     val ibCollapse = requireView().findViewById<ImageButton>(R.id.ibCollapse)
                     ibCollapse.invisible()
                 } else if (slideOffset >= 0 && slideOffset < 0.5) {
                     val ibCollapse = requireView().findViewById<ImageButton>(R.id.ibCollapse)
                     ibCollapse.gone()
                     val llNotificationsListWrapper = requireView().findViewById<LinearLayout>(R.id.llNotificationsListWrapper)
-                    llNotificationsListWrapper.updatePadding(paddingTop = linearListAdapter.topNotificationPadding)
+                    llNotificationsListWrapper.updatePadding(top = linearListAdapter.getTopNotificationPadding())
                 }
             }
 
@@ -281,7 +281,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         requireView().findViewById<RecyclerView>(R.id.rvNotificationsLinear).layoutManager = LinearLayoutManager(forceContext)
         requireView().findViewById<LinearLayout>(R.id.llNotificationsListWrapper).gone()
 
-        linearListAdapter.setAdditionalActionsListener(object : NotificationsRVAdapter.CCAdditionalActionsListener {
+        linearListAdapter.additionalActionsListener = object : NotificationsRVAdapter.CCAdditionalActionsListener {
             override fun onFeedbackClick(notification: UIEvrivelNotification, selection: SupportView.ProblemStatus) {
                 runDebounceClickCode {
                     openFeedbackFromNotification(notification, selection)
@@ -293,7 +293,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
                     handleRateOrderClick(notification, rating)
                 }
             }
-        })
+        }
 
         linearListAdapter.setItemClickListener(object : ItemClickListener<UIEvrivelNotification> {
             override fun onItemClick(item: UIEvrivelNotification, position: Int, view: View) {
@@ -332,8 +332,8 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      */
     private fun setupDestinationWidget() {
         requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).updateContent(
-                HomeViewModel.DestinationPlacesState(
-                        HomeViewModel.DestinationState.Loaded,
+                HomeViewModel.ItemsState(
+                        HomeViewModel.LoadState.Loaded,
                         destinationPlaces
                 )
         )
@@ -460,12 +460,12 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         viewModel.loadUnusedPromoCount()
 
         showCityName(viewModel.getCachedCity())
-        observeLiveData(viewModel.observeDestinationPlaces(), this::onDestinationPlacesLoaded)
+        observeLiveData(viewModel.observeHomeState(), this::onDestinationPlacesLoaded)
         // The reference is not cleared after cancel, so this branch runs on every start after the
         // first.
         notificationsSubscription?.let {
             it.cancel()
-            view?.findViewById<StackView>(R.id.nbBottomNotificationsWidget)?.clearStackImmediately()
+            view?.findViewById<StackView>(R.id.nbBottomNotificationsWidget)?.clearItems()
         }
         observeHomeMapState()
         observeCurrentUserAddress()
@@ -512,7 +512,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
 
     fun onMeLoaded(user: User) {
         showCityName(user.city)
-        viewModel.trackSuccessfulEntrance()
+        viewModel.onMainScreenShown()
     }
 
     /**
@@ -558,7 +558,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         setupDestinationWidget()
         setupNotificationsList()
         setupNotificationPanel()
-        val needShowRideSomeoneElseNotification = viewModel.needShowRideSomeoneElseNotification()
+        val needShowRideSomeoneElseNotification = viewModel.observeRideSomeoneElseEnabled()
                 .subscribe(Consumer {
                     if (it) {
                         notificator.send(RideSomeoneElseEnabledNotification((requireContext())))
@@ -567,7 +567,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         addToViewSubscriptions(needShowRideSomeoneElseNotification)
 
         // Errors of the promo check are ignored
-        val needShowAvailablePromoNotification = viewModel.needShowAvailablePromoNotification()
+        val needShowAvailablePromoNotification = viewModel.observeShouldShowPromoBanner()
                 .subscribe(Consumer {
                     if (it) {
                         notificator.send(PromoAvailableNotification((requireContext())))
@@ -696,7 +696,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
             showStackNotifications(list)
         } else {
             notifications.clear()
-            requireView().findViewById<StackView>(R.id.nbBottomNotificationsWidget).clearStackImmediately()
+            requireView().findViewById<StackView>(R.id.nbBottomNotificationsWidget).clearItems()
             hideNotificationsPanel()
             if (notificationPanel.isExpanded()) {
                 notificationPanel.collapse()
@@ -754,7 +754,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      * A null state is skipped. The local copy is refreshed before the widget update, so clicks see
      * the same items the widget shows.
      */
-    private fun onDestinationPlacesLoaded(data: HomeViewModel.DestinationPlacesState?) {
+    private fun onDestinationPlacesLoaded(data: HomeViewModel.ItemsState?) {
         data?.let {
             destinationPlaces.replaceContent(data.items)
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).updateContent(data)
@@ -773,7 +773,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         } else {
             requireView().findViewById<FrameLayout>(R.id.nbBottomNotificationsWidget)?.let {
                 if (it.isVisible() && it.alpha != 1f) {
-                    it.showWithAlpha(broadcast = true)
+                    it.showWithAlpha(runQuickly = true)
                 }
             }
         }
