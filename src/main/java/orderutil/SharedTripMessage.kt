@@ -2,8 +2,11 @@ package orderutil
 
 import android.content.Context
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import app.order.model.DeliveryActiveOrder
+import app.ride.Driver
+import app.ride.Vehicle
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.util.getStringL
@@ -18,19 +21,10 @@ fun getSharedTripMessage(
     sharedUid: String,
     supportPhone: String,
     isNewShareTripLink: Boolean
-): String {
-    val vehicle = order.vehicle
-    val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(order.creationTime)
-    return String.format(
-        context.getStringL(R.string.order_share_message_android),
-        time,
-        vehicle?.licensePlate ?: "",
-        "${vehicle?.make ?: ""} ${vehicle?.model ?: ""},",
-        "${vehicle?.color ?: ""} ${order.driver?.phone ?: ""}",
-        supportPhone,
-        if (isNewShareTripLink) sharedUid else order.realOrderUid ?: sharedUid
-    )
-}
+): String = sharedTripMessage(
+    context, order.creationTime, order.vehicle, order.driver, order.realOrderUid,
+    sharedUid, supportPhone, isNewShareTripLink
+)
 
 /** The same text for a delivery order. */
 fun getSharedTripMessage(
@@ -39,16 +33,29 @@ fun getSharedTripMessage(
     sharedUid: String,
     supportPhone: String,
     isNewShareTripLink: Boolean
+): String = sharedTripMessage(
+    context, order.creationTime, order.vehicle, order.driver, order.realOrderUid,
+    sharedUid, supportPhone, isNewShareTripLink
+)
+
+private fun sharedTripMessage(
+    context: Context,
+    creationTime: Date,
+    vehicle: Vehicle?,
+    driver: Driver?,
+    realOrderUid: String?,
+    sharedUid: String,
+    supportPhone: String,
+    isNewShareTripLink: Boolean
 ): String {
-    val vehicle = order.vehicle
-    val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(order.creationTime)
+    val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(creationTime)
     return String.format(
         context.getStringL(R.string.order_share_message_android),
         time,
         vehicle?.licensePlate ?: "",
         "${vehicle?.make ?: ""} ${vehicle?.model ?: ""},",
-        "${vehicle?.color ?: ""} ${order.driver?.phone ?: ""}",
+        "${vehicle?.color ?: ""} ${driver?.phone ?: ""}",
         supportPhone,
-        if (isNewShareTripLink) sharedUid else order.realOrderUid ?: sharedUid
+        if (isNewShareTripLink) sharedUid else realOrderUid ?: sharedUid
     )
 }
