@@ -1714,7 +1714,7 @@ class MainActivity :
                 is OrderMapState.Order.Running -> MapState.Running
                 is OrderMapState.Order.Completed -> MapState.Completed
                 is OrderMapState.Order.Canceled, is OrderMapState.Order.CanceledBySystem,
-                is OrderMapState.Order.CanceledByDriver -> MapState.Canceled
+                is OrderMapState.Order.CanceledByDriver, OrderMapState.Canceling -> MapState.Canceled
             }
         )
     }

@@ -41,7 +41,7 @@ class CreateOrderEntity(
 ) : OrderFlowInteractor.OrderDataProvider {
 
     override fun getCarClass() = orderRequest.carClass
-    override fun getSelectedCarType() = orderRequest.carClass
+    override val selectedCarType get() = orderRequest.carClass
     override fun setCarClass(carClass: UICarClass) {
         orderRequest.carClass = carClass
         applyProductCondition(carClass)
@@ -57,10 +57,6 @@ class CreateOrderEntity(
                         carClass.delivery)
     }
 
-    override fun getCostMultiplier(): Float? {
-        return costMultiplier
-    }
-
     /**
      * Keeps the first multiplier seen after a reset; later prices do not overwrite it until
      * resetMultiplier clears it to null.
@@ -72,7 +68,8 @@ class CreateOrderEntity(
     }
 
     // properties
-    private var costMultiplier: Float? = null
+    override var costMultiplier: Float? = null
+        private set
 
     // subjects
     private val riderSubject = PublishSubject.create<UIRider>()
@@ -172,7 +169,7 @@ class CreateOrderEntity(
      * Generated once per entity, so every cost request and the final create request from this
      * object share the same fareId.
      */
-    val fareId: String = RandomUtil.randomUUID
+    val fareId: String = RandomUtil.getRandomUUID()
 
     override fun setCarClasses(carClasses: List<UICarClass>) {
         this.carClasses.replaceContent(carClasses)
@@ -185,10 +182,9 @@ class CreateOrderEntity(
         commentForDriverSubject.onNext(comment)
     }
 
-    override fun getPrice(): Int {
-        return orderRequest.price
-    }
-    override fun getOrderCost() = orderRequest.orderCost
+    override val price: Int
+        get() = orderRequest.price
+    override val orderCost get() = orderRequest.orderCost
     /**
      * The cost is stored before the multiplier is captured, so orderCreateParams and
      * requestForOrderCost see the multiplier from the first price after the last reset.
@@ -219,51 +215,50 @@ class CreateOrderEntity(
         return orderRequest.paymentMethod
     }
 
-    override fun isCorporate(): Boolean {
-        return PaymentTypes.isCorporatePayment(getPaymentType().paymentType)
-    }
+    override val isCorporate: Boolean
+        get() = PaymentTypes.isCorporatePayment(getPaymentType().paymentType)
 
-    override fun getAdditionalServices(): List<UIAdditionalService> {
-        return orderRequest.additionalServices
-    }
+    override var additionalServices: List<UIAdditionalService>
+        get() = orderRequest.additionalServices
+        set(additionalServices) {
+            forceResetMultiplier()
+            orderRequest.additionalServices.replaceContent(additionalServices)
+            additionalServicesSubject.onNext(additionalServices)
+        }
 
     fun updateEstimates(estimates: List<UIProductFare>) {
         fareEstimatesSubject.onNext(estimates)
     }
 
-    override fun setAdditionalServices(additionalServices: List<UIAdditionalService>) {
-        forceResetMultiplier()
-        orderRequest.additionalServices.replaceContent(additionalServices)
-        additionalServicesSubject.onNext(additionalServices)
-    }
+    override var orderTime: UIOrderTime
+        get() = orderRequest.orderTime
+        set(orderTime) {
+            forceResetMultiplier()
+            orderRequest.orderTime = orderTime
+            orderTimeSubject.onNext(this.orderTime)
+        }
 
-    override fun getOrderTime() = orderRequest.orderTime
-    override fun setOrderTime(orderTime: UIOrderTime) {
-        forceResetMultiplier()
-        orderRequest.orderTime = orderTime
-        orderTimeSubject.onNext(getOrderTime())
-    }
-
-    override fun isPoolSelected(): Boolean {
-        return getCarClass()
+    override val isPoolSelected: Boolean
+        get() = getCarClass()
                 ?.carClassType?.isCurrentPool() ?: false
-    }
 
     // With a pool ride only a rider who is not the user enables the option
-    override fun isRideSomeoneElseEnabled(): Boolean {
+    override val isRideSomeoneElseEnabled: Boolean
         // Non-pool rides always allow it; with pool a missing rider counts as disabled.
-        return if (isPoolSelected()) orderRequest.rider?.notMe ?: false else true
-    }
+        get() = if (isPoolSelected) orderRequest.rider?.notMe ?: false else true
 
-    override fun isSelectOrderOptionsEnabled(): Boolean {
+    override val isSelectOrderOptionsEnabled: Boolean
         // Pool rides allow order options only when at least one additional service is already
         // chosen.
-        return !isPoolSelected() || orderRequest.additionalServices.size != 0
-    }
+        get() = !isPoolSelected || orderRequest.additionalServices.size != 0
 
-    override fun getOrderOptions(): UIOrderOptions {
-        return buildOrderOptions(orderRequest)
-    }
+    // Setting options sets their comment and services on the request.
+    override var orderOptions: UIOrderOptions
+        get() = buildOrderOptions(orderRequest)
+        set(orderOptions) {
+            setOrderCommentForDriver(orderOptions.comment)
+            additionalServices = orderOptions.additionalServices
+        }
 
     /**
      * The comment stream starts with an empty string so combineLatest can emit as soon as services
@@ -274,7 +269,7 @@ class CreateOrderEntity(
         return Observable.combineLatest<String, List<UIAdditionalService>, UIOrderOptions>(
                 commentForDriverObservable().startWith(""),
                 additionalServicesObservable(),
-                BiFunction { _, _ -> getOrderOptions() }
+                BiFunction { _, _ -> orderOptions }
         )
     }
 
@@ -282,9 +277,8 @@ class CreateOrderEntity(
         return fareEstimatesSubject
     }
 
-    override fun getAvailableBonuses(): Int {
-        return orderRequest.orderCost?.discount?.amount ?: 0
-    }
+    override val availableBonuses: Int
+        get() = orderRequest.orderCost?.discount?.amount ?: 0
 
     /**
      * Stores the amount both on the current cost (as a float, skipped when no cost is loaded) and
@@ -292,7 +286,7 @@ class CreateOrderEntity(
      */
     override fun setExtraCost(extraCost: Int) {
         orderRequest.orderCost?.userExtraCost = extraCost.toFloat()
-        orderRequest.realExtraCost = extraCost
+        orderRequest.realExtraCost = extraCost.toFloat()
         orderRequest.costChanged = true
         extraCostSubject.onNext(extraCost)
     }
@@ -302,7 +296,7 @@ class CreateOrderEntity(
         orderRequest.orderCost?.userExtraCost = 0f
     }
 
-    override fun getAllCarClasses() = carClasses
+    override val allCarClasses get() = carClasses
 
     override fun setRider(rider: UIRider) {
         orderRequest.rider = rider
@@ -362,7 +356,7 @@ class CreateOrderEntity(
     override fun commentForDriverObservable() = commentForDriverSubject
     override fun paymentTypeObservable() = paymentTypeSubject
     override fun orderTimeObservable() = orderTimeSubject
-    override fun getRiderObservable() = riderSubject
+    override val riderObservable get() = riderSubject
     override fun entranceObservable() = entranceSubject
     override fun extraCostObservable() = extraCostSubject
     override fun orderPriceObservable() = orderPriceSubject

@@ -30,14 +30,14 @@ import ua.com.renritra.uicomponents.views.card.MorphContentCardView
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithRightBlockCellView
 import ua.com.renritra.usecase.order.GetPoolChecklistUseCase
 import ua.com.renritra.util.EvrivelLogger
-import ua.com.renritra.util.dayOfWeek
+import ua.com.renritra.util.getDayOfWeek
 import ua.com.renritra.util.getDiscount
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.isCurrentPool
 import ua.com.renritra.util.observeLiveDataNullSafety
 import ua.com.renritra.util.postponeFragmentTransitions
 import ua.com.renritra.util.startPostponedTransitions
-import ua.com.renritra.util.timeDescription
+import ua.com.renritra.util.getTimeDescription
 import java.lang.ref.WeakReference
 
 class FlowStepOrderMultiDetailFragment : BaseFragment(R.layout.fragment_flow_step) {
@@ -309,7 +309,7 @@ class FlowStepOrderMultiDetailFragment : BaseFragment(R.layout.fragment_flow_ste
 
     private fun MainButtonWithRightBlockCellView
         .bindOrderTime(orderTime: UIOrderTime) {
-        fillRightBlockData(orderTime.dayOfWeek, orderTime.timeDescription)
+        fillRightBlockData(getDayOfWeek(orderTime), getTimeDescription(orderTime))
     }
 
     private fun renderFlow(flow: CreateOrderFlow) {

@@ -71,7 +71,7 @@ class PrivaTixMapViewModel(
             if (enableCoords && it.details.isEmpty()) {
                 // The fallback address is tagged with the rider's stored city id, not one resolved
                 // from lat/lng.
-                it.copy(details = listOf(Address2.createCoordAddress(lat, lng, userSection.getUserCityIdValue())))
+                it.copy(details = listOf(Address2.fromCoordinates(lat, lng, userSection.getUserCityIdValue())))
             } else {
                 it
             }
@@ -134,7 +134,7 @@ class PrivaTixMapViewModel(
         map?.setForceRequest(true)
     }
 
-    fun getRemoteConfigInt(): Int = remoteConfigSection.getRemoteConfigInt()
+    fun getRemoteConfigInt(): Int = remoteConfigSection.recommendedPickupPointGravityRange
 
     /**
      * True only when the reported quality counts as poor.
