@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.ArrayList;
 
-import app.itemlist.ItemList;
-import app.itemtypes.OrderItemType;
+import items.ItemList;
+import steps.OrderItemType;
 
 @StabilityInferred(parameters = 0)
 public final class ProductOrderItemsProvider {

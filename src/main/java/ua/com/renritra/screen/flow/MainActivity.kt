@@ -816,7 +816,7 @@ class MainActivity :
     }
 
     private fun observePushDeepLinks() {
-        infobipPushActionsWrapper.setDeeplinkListener { deeplink ->
+        infobipPushActionsWrapper.onInfobipPushOpen = { deeplink ->
             deepLinkingManager.onNewPush(deeplink)
         }
     }

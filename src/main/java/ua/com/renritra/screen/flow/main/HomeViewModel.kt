@@ -15,7 +15,7 @@ import app.city2.City
 import ua.com.renritra.util.livedata.CombinedLiveData
 import easteregg2.ContentStateResolver
 import easteregg2.SectionParamsHandler
-import app.driver.LatLng2
+import geo.LatLng2
 import app.payment.usecases.PaymentCounterLoader
 import ui.model.DestinationPlaceItem
 import app.di4.OrderScreenView
@@ -27,7 +27,7 @@ import app.home.InsuranceData
 import app.home.InsuranceDataProvider
 import app.home.SessionHistoryRepository
 import app.home.ShouldShowCityPrompt
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.util.postEvent
@@ -39,7 +39,7 @@ import app.maps.HomeScreenState
 import app.notifications.PromoCountSource
 import order4.OrderFacade
 import app.order.ui.ProductData
-import orderui.EvrivelNotification
+import app.order.ui.UIEvrivelNotification as EvrivelNotification
 import app.promo.bridge.PromoCodeAvailability
 import app.address.UIAddress
 import remoteconfig.RemoteConfigProvider
@@ -215,16 +215,16 @@ class HomeViewModel(
     fun getEasterEgg(): HomeEasterEgg {
         return getHolidayAssetHomeScreenEasterEggUseCase
             .resolve()
-            .getEasterEgg() as HomeEasterEgg
+            .data as HomeEasterEgg
     }
 
-    fun observeMapState(): Flowable<HomeScreenState> {
+    fun observeMapState(): Observable<HomeScreenState> {
         return subscribeHomeMapStateUpdateUseCase.getUpdates()
             .ioToMainFlowable()
     }
 
     fun observeInsuranceInfo(): LiveData<List<InsuranceData>> {
-        getInsuranceInfosUseCase.getInsuranceData()
+        getInsuranceInfosUseCase.insuranceData
             .ioToMainSingle()
             .subscribe(
                 { insuranceInfoLiveData.postValue(it) },
@@ -333,7 +333,7 @@ class HomeViewModel(
     }
 
     fun loadFavorites() {
-        getFavoritesUseCase.getSessionHistory()
+        getFavoritesUseCase.sessionHistory
             .ioToMainSingle()
             .subscribe(
                 { onFavoritesLoaded(it) },
@@ -344,7 +344,7 @@ class HomeViewModel(
 
     // Any error sets the count to 0 instead of reporting it, so the badge sum stays numeric.
     fun loadUnusedPromoCount() {
-        getUnusedPromoCountUseCase.observeCount()
+        getUnusedPromoCountUseCase.observeCounter()
             .ioToMainFlowable()
             .subscribe(
                 { unusedPromoCountLiveData.postValue(it.data) },
@@ -380,7 +380,7 @@ class HomeViewModel(
         source: String = "",
         types: List<EvrivelNotification.NotificationType> = listOf()
     ): MutableMap<String, Any> {
-        return mutableMapOf(
+        return mutableMapOf<String, Any>(
             ("CityID" to (getCachedCityUseCase.getCard()?.id ?: 0)),
             ("section" to "ride_hailing")
         )
@@ -488,7 +488,7 @@ class HomeViewModel(
         buildAnalyticsParams()
             .toMutableMap()
             .apply {
-                val orderId = notification.extra.orderId
+                val orderId = notification.extra.orderUid
                 if (orderId != null) put("order_id", orderId)
                 put("chosen_notification_type", notification.type.label)
                 evrivelAnalyticsEventParamsUseCase.send(
@@ -521,12 +521,12 @@ class HomeViewModel(
     }
 
     fun saveEasterEgg(easterEgg: HomeEasterEgg) =
-        setHomeScreenEasterEggWasShownUseCase.require(easterEgg)
+        setHomeScreenEasterEggWasShownUseCase.handle(easterEgg)
 
     fun trackEasterEgg(easterEgg: PopupEasterEgg) {
         // Here a missing city also becomes "null". promo_id is added only for dismissible popups.
         mutableMapOf<String, Any>("CityID" to getCachedCity()?.id.toString()).apply {
-            if (easterEgg.isDismissible) put("promo_id", "TviyPodarynok")
+            if (easterEgg.dismissible) put("promo_id", "TviyPodarynok")
             put("popup_name", easterEgg.popupName)
             evrivelAnalyticsEventParamsUseCase.track("main_screen_holiday_graphics", this)
         }
@@ -573,7 +573,7 @@ class HomeViewModel(
 
     fun loadSuperappProducts(location: LatLng2) {
         getSuperappProductsUseCase
-            .getSuperappProducts(SuperappProductsLoader.SuperappProductsParam(location))
+            .getSuperappProducts(SuperappProductsLoader.Param(location))
             .ioToMainSingle()
             .subscribe(
                 { onProductsReady(it) },
@@ -607,13 +607,13 @@ class HomeViewModel(
         }
         evrivelAnalyticsEventParamsUseCase.send(
             MapEventTracker.MapParams(
-                eventName = event,
-                params = params
+                event = event,
+                paramsList = params
             )
         )
     }
 
-    fun observeRideSomeoneElseEnabled(): Flowable<Boolean> =
+    fun observeRideSomeoneElseEnabled(): Observable<Boolean> =
         shouldShowRideSomeoneElseNotificationEnabledUseCase
             .observeNotificationTrigger()
             .ioToMainFlowable()
@@ -627,7 +627,7 @@ class HomeViewModel(
     fun trackSplitTipsAndRate(notification: EvrivelNotification) {
         // An unknown or absent group name falls back to DEFAULT, and DEFAULT sends nothing.
         val splitCommunicationTipsAndRateGroup =
-            appRemoteConfigSection.getSplitGroupName()
+            appRemoteConfigSection.splitCommunicationTipsAndRateGroupName()
                 .let { SplitCommunicationTipsAndRateGroup.findByGroupName(it) }
                 ?: SplitCommunicationTipsAndRateGroup.DEFAULT
         if (splitCommunicationTipsAndRateGroup != SplitCommunicationTipsAndRateGroup.DEFAULT) {
@@ -659,7 +659,7 @@ class HomeViewModel(
 
     fun refreshUserSection() = notificationSection.clearNotifications()
 
-    fun isUserVerified() = userSection.getDriverInfo().isVerified
+    fun isUserVerified() = userSection.getDriverInfo().isPhoneVerified
 
     fun isRemoteFlagEnabled() = appRemoteConfigSection.isEnabled
 
@@ -678,7 +678,7 @@ class HomeViewModel(
     }
 
     fun shouldShowProductsOnboarding(): Boolean =
-        shouldShowProductsOnboardingUseCase.getAppFlag()
+        shouldShowProductsOnboardingUseCase.getAppFlag() == true
 
     fun markProductsOnboardingShown() = setProductsOnboardingShownUseCase.refresh()
 

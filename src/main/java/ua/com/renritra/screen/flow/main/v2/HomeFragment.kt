@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.functions.Cancellable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import ua.com.renritra.R
 import ua.com.renritra.flowcore.base.step.CreateOrderFlow
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
