@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.transition.Slide
 import ua.com.renritra.R
 import ua.com.renritra.models.UIOrderRequest
-import ua.com.renritra.screen.activeorder.ActiveOrderFragment
+import app.timer.ActiveOrderFragment
 import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
 import app.order4.OrderSystem
@@ -41,7 +41,7 @@ fun showActiveOrder(
     // The home screen is committed first, so it sits under the active order and is not on the back
     // stack.
     if (withHomeScreen) showHomeScreen(supportFragmentManager)
-    val destinationFragment = ActiveOrderFragment.getInstance(orderUid, uiOrderRequest)
+    val destinationFragment = ActiveOrderFragment.newInstance(orderUid, null, false, null, false)
     val currentFragment = supportFragmentManager.findFragmentById(R.id.container)
     destinationFragment.enterTransition = getActiveOrderTransitionEnter(currentFragment)
     // This assignment overwrites the one just above, so the current fragment does not affect the
