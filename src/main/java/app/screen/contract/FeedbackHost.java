@@ -1,7 +1,7 @@
 package app.screen.contract;
 
 /**
- * Host that can be closed and shows a title and a hint.
+ * Host that can be closed, shows a hint and takes an updated comment.
  */
 public interface FeedbackHost {
 
@@ -9,5 +9,5 @@ public interface FeedbackHost {
 
     void showHint(String str);
 
-    void showTitle(String str);
+    void updateComment(String str);
 }

@@ -3,7 +3,7 @@ package ua.com.renritra.usecase
 import io.reactivex.Single
 import ua.com.renritra.R
 import ua.com.renritra.domain.usecase.base.UseCase
-import ua.com.renritra.models.UIWizardItem
+import app.order.ui.WizardItem as UIWizardItem
 
 /**
  * Fixed four-page onboarding content; the order of the list is the order of the pages. Each item

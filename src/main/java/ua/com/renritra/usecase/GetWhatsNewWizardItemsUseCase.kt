@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 import ua.com.renritra.R
 import ua.com.renritra.domain.usecase.base.UseCase
-import ua.com.renritra.models.UIWizardItem
+import app.order.ui.WizardItem as UIWizardItem
 
 class GetWhatsNewWizardItemsUseCase : UseCase.SingleUseCase<List<UIWizardItem>> {
 

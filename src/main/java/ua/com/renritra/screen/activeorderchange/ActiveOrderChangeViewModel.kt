@@ -2,14 +2,14 @@ package ua.com.renritra.screen.activeorderchange
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import app.analytics5.MapEventTracker
 import app.user.sections.UserCardProvider
 import app.mapper5.AddressMapper
 import ua.com.renritra.domain.util.replaceContent
 import app.googlepay.payment.GooglePayPaymentRepository
 import app.payment.GooglePayRequest
-import helpers.FlowResourceHelper
+import app.mapping.OrderTextFormatter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.carclass2.AdditionalServicesLoader
@@ -64,7 +64,7 @@ class ActiveOrderChangeViewModel(
     private val orderOptionsLiveData = MutableLiveData<Resource<OrderOptions>>()
     private val _debtWarningLiveData = MutableLiveData<LiveDataEvent<Boolean>>()
 
-    val routePointsList = arrayListOf<Address>()
+    val routePointsList = arrayListOf<Address2>()
     private val orderPriceLiveData = MutableLiveData<Resource<String>>()
 
     private val selectedPaymentMethodLiveData = MutableLiveData<PaymentMethod>()
@@ -227,7 +227,7 @@ class ActiveOrderChangeViewModel(
         routePointsList.replaceContent(order.parameters.route?.routePoints ?: arrayListOf())
         fillOrderOptions(order)
         // A missing cost gives an empty currency symbol.
-        val orderPrice = FlowResourceHelper.getActiveOrderPrice(order, order.cost?.currencySymbol ?: "")
+        val orderPrice = OrderTextFormatter.totalCostText(order, order.cost?.currencySymbol ?: "")
         orderPriceLiveData.postValue(Resource.Success(orderPrice))
     }
 

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import ua.com.renritra.domain.models.wallet.googlepay.GooglePayRequest
-import ua.com.renritra.domain.usecase.payment.googlepay.GooglePayPayment
+import app.googlepay.payment.GooglePayPayment
 import ua.com.renritra.interfaces.OnGooglePayResultListener
 import ua.com.renritra.models.UIPaymentMethod
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment

@@ -52,7 +52,7 @@ class ChatActivity : BaseActivity(R.layout.activity_frame_container) {
         val driver = extras.getDriver()
         val vehicle = extras.getVehicle()
         supportFragmentManager.addFragment(
-            fragment = ChatFragment.factory.create(orderUid, driver, vehicle, orderSystem),
+            fragment = ChatFragment.create(orderUid, driver, vehicle, orderSystem),
             containerId = R.id.flContainer,
             allowStateLoss = false,
             animate = false

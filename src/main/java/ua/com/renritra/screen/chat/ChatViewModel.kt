@@ -215,7 +215,7 @@ class ChatViewModel(
         // Only messages written by the driver are marked READ; the rider's own messages are left
         // unchanged.
         val messages = orders
-            .filter { it.getAuthor().id == driver.uid }
+            .filter { it.user.id == driver.uid }
             .let { ChatMessageMapper(orderId, driver).reverseMapList(it) }
 
         changeChatMessagesStatusUseCase

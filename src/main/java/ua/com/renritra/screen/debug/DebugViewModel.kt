@@ -39,7 +39,7 @@ class DebugViewModel(
 
     fun saveUrl(url: String): Completable =
         when (type) {
-            DebugUrlType.APP -> appSection.setBaseUrl(url)
+            DebugUrlType.APP -> Completable.fromPublisher(appSection.setBaseUrl(url).toFlowable<Any>())
             DebugUrlType.ANALYTICS ->
                 Completable.fromAction {
                     evrivelAnalyticsProvider.setUrl(url)

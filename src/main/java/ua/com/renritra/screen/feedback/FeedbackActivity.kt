@@ -38,7 +38,7 @@ class FeedbackActivity : BaseActivity(R.layout.activity_frame_container),
         }
     }
 
-    override fun showCommentScreen(comment: String) {
+    override fun showHint(comment: String) {
         val comments = AddCommentFragment.newInstance(
             ReturnCommentInputData(
                 startComment = comment,

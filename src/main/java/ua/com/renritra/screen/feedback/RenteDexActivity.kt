@@ -36,7 +36,7 @@ class RenteDexActivity : BaseActivity(R.layout.activity_frame_container), Feedba
         }
     }
 
-    override fun showCommentScreen(comment: String) {
+    override fun showHint(comment: String) {
         val comments = AddCommentFragment.newInstance(
             ReturnCommentInputData(
                 startComment = comment,

@@ -12,7 +12,7 @@ import rateorder.RateActiveOrderFragment
 import app.order4.OrderSystem
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
 import ua.com.renritra.screen.flow.main.v2.HomeFragment
-import ua.com.renritra.screen.sidebar.history.ArchiveFragment
+import app.orders.history.ArchiveFragment
 
 /**
  * disableAnim does not affect the result; only the fragment's type is checked.

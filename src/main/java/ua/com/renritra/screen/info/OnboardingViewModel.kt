@@ -39,10 +39,10 @@ class OnboardingViewModel(
      * A getter, so each read calls the use case again and yields a new Single.
      */
     val onboardingItems: Single<List<WizardItem>>
-        get() = getOnboardingWizardItems.execute()
+        get() = Single.fromPublisher(getOnboardingWizardItems.execute().toFlowable())
 
     val whatsNewItems: Single<List<WizardItem>>
-        get() = getWhatsNewWizardItemsUseCase.execute()
+        get() = Single.fromPublisher(getWhatsNewWizardItemsUseCase.execute().toFlowable())
 
     /**
      * Storing the shown flag runs through ioToMainCompletable, so completion is delivered for the

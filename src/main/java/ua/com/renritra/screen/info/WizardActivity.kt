@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.viewpager.widget.ViewPager
 
-import callbacks.FinishObserver
+import app.host.OnboardingHost
 
 import app.intent.getWizardType
 
@@ -24,13 +24,13 @@ import ua.com.renritra.uicomponents.views.custom.ViewPagerIndicator
 
 import ui.base2.ViewModelActivity
 
-import views.nextPage
-import views.setupWithBottomSheet
+import viewutils.attachViewHider
+import viewutils.goToNextPageIfAvailable
 
 import app.order.ui.WizardItem
 
 @StabilityInferred(parameters = 0)
-class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_wizard), FinishObserver {
+class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_wizard), OnboardingHost {
 
     override fun provideViewModelClass() = OnboardingViewModel::class.java
 
@@ -52,7 +52,7 @@ class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_
      * Finish waits for the matching shown flag to be stored; on error defaultErrorHandle runs and
      * finish is not called here.
      */
-    override fun observeFinish() {
+    override fun onFinish() {
         addToDisposables(finishAction
             .subscribe(this::finish, this::defaultErrorHandle))
     }
@@ -74,9 +74,9 @@ class WizardActivity : ViewModelActivity<OnboardingViewModel>(R.layout.activity_
     private fun initViews() {
         // The bottom sheet and the indicator are bound before items arrive; the adapter is only
         // set later in setupPager.
-        findViewById<ViewPager>(R.id.viewPager).setupWithBottomSheet(findViewById<FrameLayout>(R.id.bottomSheet))
+        findViewById<ViewPager>(R.id.viewPager).attachViewHider(findViewById<FrameLayout>(R.id.bottomSheet))
         findViewById<ViewPagerIndicator>(R.id.pagerIndicator).bindToViewPager(findViewById(R.id.viewPager))
-        findViewById<ImageView>(R.id.ivNext).setOnClickListener { findViewById<ViewPager>(R.id.viewPager).nextPage() }
+        findViewById<ImageView>(R.id.ivNext).setOnClickListener { findViewById<ViewPager>(R.id.viewPager).goToNextPageIfAvailable() }
     }
 
     private fun setupPager(items: List<WizardItem>) {

@@ -123,8 +123,8 @@ class RateDriverViewModel(
 
         // Tips are sent only after the rating call completes; if rating fails, andThen never
         // subscribes to the tips call, and a null tipsData makes the tips step an immediate no-op.
-        val rateAndTip = rateDriverUseCase
-            .execute(RateDriverUseCase.Param(orderUid, rating, comment))
+        val rateAndTip = Completable.fromPublisher(rateDriverUseCase
+            .execute(RateDriverUseCase.Param(orderUid, rating, comment)).toFlowable<Any>())
             .andThen(
                 tipsData?.let {
                     sendTipsUseCase.payWithParams(

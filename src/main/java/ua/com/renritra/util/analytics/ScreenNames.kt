@@ -26,10 +26,10 @@ import ua.com.renritra.screen.ratedriver.AddCommentFragment
 import ratedriver.RateDriverFragment
 import ua.com.renritra.screen.registerdriver.RegisterDriverActivity
 import ui.aboutservice.AboutServiceFragment
-import ua.com.renritra.screen.sidebar.aboutservice.insuranse.AboutInsuranceFragment
+import insurance.InsuranceFragment
 import ui.payment.AboutPaymentFragment
 import priravo.PriraVoFragment
-import ua.com.renritra.screen.sidebar.favorites.FavoritesMenuFragment
+import favorites2.FavoritesFragment
 import app.orders.history.OrdersHistoryFragment
 import app.settings2.SettingsFragment
 import ua.com.renritra.screen.sidebar.settings.email.SettingsEnterEmailFragment
@@ -108,11 +108,11 @@ object ScreenNames {
             RegisterDriverActivity::class.java to "register driver",
 
             // sidebar
-            AboutInsuranceFragment::class.java to "about insurance",
+            InsuranceFragment::class.java to "about insurance",
             AboutPaymentFragment::class.java to "about payment",
             PriraVoFragment::class.java to "about tariffs",
             AboutServiceFragment::class.java to "about service",
-            FavoritesMenuFragment::class.java to "favorites",
+            FavoritesFragment::class.java to "favorites",
             OrdersHistoryFragment::class.java to "order history",
             SettingsEnterNameFragment::class.java to "settings enter name",
             EnterNewPasswordFragment::class.java to "enter new password",

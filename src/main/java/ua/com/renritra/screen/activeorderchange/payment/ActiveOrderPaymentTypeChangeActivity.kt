@@ -46,24 +46,24 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.wallet.AutoResolveHelper
 import app.ui.components.ShipsIconButton
 import app.ui.components.Divider as ComponentDivider
-import app.navigation.DialogNavigator
+import app.navigation.ActivityNavigator.DialogNavigator
 import app.payments.PaymentMethod
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
 import app.intent.getOrderUid
 import app.intent.putPaymentType
 import ui.payment2.ConfirmChangeListener
-import ua.com.renritra.base.domain.models.mapper.BaseMapper
-import models.PaymentMethodItem
+import app.places.PlaceMapper
+import app.address.PaymentMethod2 as PaymentMethodItem
 import modifiers.loadingPlaceholder
-import paymentui.PaymentMethodUiHelper
-import app.googlepay.payment.GooglePayPayment
+import app.mapping.OrderTextFormatter
+import app.payment.GooglePayRequest
 import ui.base2.ViewModelActivity
 import resource.Resource
 import app.text.AppTextStyles
 import ua.com.renritra.R
 import ua.com.renritra.util.LiveDataEvent
-import ua.com.renritra.base.presentation.util.deliverToCallback
+import app.ui.observeNonNullInActivity
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
 
 class ActiveOrderPaymentTypeChangeActivity :
@@ -128,7 +128,7 @@ class ActiveOrderPaymentTypeChangeActivity :
 
         // Google Pay availability starts as false and is updated here. PaymentTypeScreen reloads
         // the method list with the new flag when this value changes.
-        paymentHelper.setEnabledAndNotify { googlePayEnabled.value = it }
+        paymentHelper.updateEnabled { googlePayEnabled.value = it }
     }
 
     /**
@@ -151,7 +151,7 @@ class ActiveOrderPaymentTypeChangeActivity :
                     onClick = {
                         onOptionSelected(it)
                         viewModel.selectPaymentMethod(
-                            BaseMapper.reverseMap(paymentTypes[it])
+                            PlaceMapper.reverseMap(paymentTypes[it])
                         )
                     }
                 )
@@ -187,18 +187,18 @@ class ActiveOrderPaymentTypeChangeActivity :
                 Row(Modifier.padding(start = dimensionResource(id = R.dimen.double_dimen))) {
                     Image(
                         painter = painterResource(
-                            id = PaymentMethodUiHelper.getIconRes(method.type, method.iconVariant)
+                            id = OrderTextFormatter.paymentIcon(method.paymentType, method.cardType)
                         ),
                         contentDescription = ""
                     )
                     Text(
-                        text = PaymentMethodUiHelper.getTitle(
+                        text = OrderTextFormatter.paymentTitle(
                             this@ActiveOrderPaymentTypeChangeActivity,
-                            method.type,
-                            method.label
+                            method.paymentType,
+                            method.description
                         ),
                         modifier = Modifier.padding(start = dimensionResource(id = R.dimen.double_dimen)),
-                        style = AppTextStyles.body().copy(color = colorResource(id = R.color.uk_graphite_text))
+                        style = AppTextStyles.mainTextStyle().copy(color = colorResource(id = R.color.uk_graphite_text))
                     )
                 }
                 if (index == selected) {
@@ -238,7 +238,7 @@ class ActiveOrderPaymentTypeChangeActivity :
                     bottom = dimensionResource(id = R.dimen.base_dimen),
                 ),
             color = colorResource(id = R.color.uk_subtitle),
-            style = AppTextStyles.body()
+            style = AppTextStyles.mainTextStyle()
         )
     }
 
@@ -269,14 +269,14 @@ class ActiveOrderPaymentTypeChangeActivity :
                     text = stringResource(id = R.string.update_conditions_cost),
                     modifier = Modifier.padding(top = dimensionResource(id = R.dimen.double_dimen_plus)),
                     color = colorResource(id = R.color.uk_graphite_text),
-                    style = AppTextStyles.body()
+                    style = AppTextStyles.mainTextStyle()
                 )
 
                 Text(
                     text = stringResource(id = R.string.orders_change_payment_type_info),
                     modifier = Modifier.padding(top = dimensionResource(id = R.dimen.min_dimen)),
                     color = colorResource(id = R.color.uk_subtitle),
-                    style = AppTextStyles.small()
+                    style = AppTextStyles.descriptionStyle()
                 )
             }
 
@@ -287,7 +287,7 @@ class ActiveOrderPaymentTypeChangeActivity :
                 mutableStateOf("")
             }
             if (orderPrice is Resource.Success) {
-                orderPriceText.value = orderPrice.result
+                orderPriceText.value = orderPrice.data
             }
 
             Text(
@@ -295,7 +295,7 @@ class ActiveOrderPaymentTypeChangeActivity :
                 modifier = itemModifier(value = orderPrice is Resource.Loading),
                 color = colorResource(id = R.color.uk_graphite_text),
                 textAlign = TextAlign.End,
-                style = AppTextStyles.bodyMedium(),
+                style = AppTextStyles.buttonTextStyle(),
             )
         }
     }
@@ -341,7 +341,7 @@ class ActiveOrderPaymentTypeChangeActivity :
                 val orderPrice = viewModel.observeOrderPrice().observeAsState().value
                 PaymentActionButton(
                     onClick = { onCashPaymentSelected() },
-                    enabled = orderPrice?.data != null
+                    enabled = orderPrice?.getDataOrNull() != null
                 )
             }
         }
@@ -436,7 +436,7 @@ class ActiveOrderPaymentTypeChangeActivity :
     private fun observeActiveOrder() {
         loadActiveOrder()
 
-        deliverToCallback(viewModel.observeActiveOrderDebt(orderUid), ::onActiveOrderUpdated)
+        observeNonNullInActivity(viewModel.observeActiveOrderDebt(orderUid), ::onActiveOrderUpdated)
     }
 
     private fun loadActiveOrder() {
@@ -446,8 +446,8 @@ class ActiveOrderPaymentTypeChangeActivity :
     }
 
     private fun onActiveOrderUpdated(orderDebtUpdatedEvent: LiveDataEvent<Boolean>) {
-        // The event is read through get(). Only a true value closes the screen.
-        if (orderDebtUpdatedEvent.get()) finish()
+        // The event is read through its content. Only a true value closes the screen.
+        if (orderDebtUpdatedEvent.content) finish()
     }
 
     /**
@@ -468,7 +468,7 @@ class ActiveOrderPaymentTypeChangeActivity :
      * Turns the Google Pay payment into a payment id. The same id is sent as the token and as the
      * id of the selected method.
      */
-    private fun onGooglePayResult(result: GooglePayPayment) {
+    private fun onGooglePayResult(result: GooglePayRequest) {
         addToDisposables(viewModel.resolveGooglePayPayment(result).subscribe(
             {
                 applyChanges(
@@ -486,13 +486,13 @@ class ActiveOrderPaymentTypeChangeActivity :
      */
     private fun showConfirmPopup() {
         trackPopupEvent("active_trip_change_payment_type_confirmation_popup")
-        DialogNavigator.ConfirmationDialogs.showCallbackDialog(this, object : ConfirmChangeListener {
-            override fun onPositiveClick() {
+        DialogNavigator.showCallbackDialog(this, object : ConfirmChangeListener {
+            override fun onGoodClicked() {
                 trackPopupEvent("active_trip_change_payment_type_confirmation_popup_ok")
                 onConfirmClicked()
             }
 
-            override fun onNegativeClick() {
+            override fun onBackClicked() {
                 trackPopupEvent("active_trip_change_payment_type_confirmation_popup_cancel")
             }
         })
@@ -568,7 +568,7 @@ class ActiveOrderPaymentTypeChangeActivity :
      * screen goes back without applying anything.
      */
     private fun startGooglePayFlow() {
-        paymentHelper.setEnabledAndNotify {
+        paymentHelper.updateEnabled {
             if (it) {
                 paymentHelper.requestPaymentData(993)
             } else {

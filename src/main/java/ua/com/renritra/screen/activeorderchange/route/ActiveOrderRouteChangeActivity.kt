@@ -15,7 +15,7 @@ import app.ui.observeNonNullInActivity
 import app.mapping.OrderTextFormatter
 import app.intent.getOrderUid
 import app.intent.getStateFromBundle
-import app.googlepay.payment.GooglePayPayment
+import app.payment.GooglePayRequest
 import app.address.UIAddress
 import app.googlepay.GooglePayHandler
 import app.googlepay.GooglePayRequests
@@ -39,7 +39,7 @@ import resource.Resource
 import ui.base2.ViewModelActivity
 import app.routepoints.RoutePointAdapter
 import app.ui.bind
-import ww.setupHeader
+import app.views.ViewUtils
 
 class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewModel>(R.layout.activity_multi_route_points) {
 
@@ -166,8 +166,9 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
     private fun initRoutePointsList() {
         findViewById<RecyclerView>(ViewIds.rvMultiRoutePoints).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(ViewIds.rvMultiRoutePoints).adapter = adapter
-        findViewById<RecyclerView>(ViewIds.rvMultiRoutePoints).setupHeader(
-            viewToExclude = findViewById<TripleModuleCellView>(ViewIds.tmAddRoutePoint)
+        ViewUtils.attachHeader(
+            findViewById<RecyclerView>(ViewIds.rvMultiRoutePoints),
+            findViewById<TripleModuleCellView>(ViewIds.tmAddRoutePoint)
         )
     }
 
@@ -238,7 +239,7 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
         }
     }
 
-    private fun GooglePayPayment.handleGooglePayToken() {
+    private fun GooglePayRequest.handleGooglePayToken() {
         addToDisposables(viewModel.resolveGooglePayPayment(this)
             .subscribe({
                 // The payment id from the exchange, not the raw Google Pay data, is what
@@ -290,7 +291,7 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
         // estimate's currency symbol appended by the format string.
         tvPrice.text = getString(
             R.string.format_order_details_cost,
-            calculateEstimateTotal(estimate, viewModel.currentTotal),
+            calculateEstimateTotal(estimate, viewModel.getActiveOrderDebtAmount()),
             estimate.currencySymbol
         )
     }

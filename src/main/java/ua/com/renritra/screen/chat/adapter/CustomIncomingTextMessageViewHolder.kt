@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.chat.ui.IncomingUiMessageState as IncomingMessageState
-import app.imageloader.displayCircle
+import app.imageloader.loadImageCircle
 import app.localization.getLocalizedString
 import app.ui.ext.applyStyle
 import app.ui.ext.getColorCompat
@@ -36,7 +36,7 @@ class CustomIncomingTextMessageViewHolder(view: View, payload: Any?) :
         val messageState = IncomingMessageState()
 
         val status = message.status
-        val avatar = message.user.avatarUrl
+        val avatar = message.user.getAvatarUrl()
 
         // The white circle background is set before the image loads so the placeholder and missing
         // avatars sit on the same backdrop.
@@ -44,13 +44,12 @@ class CustomIncomingTextMessageViewHolder(view: View, payload: Any?) :
         // A null or empty avatar URL goes straight to the default driver icon instead of asking
         // the loader to fetch nothing.
         if (avatar.isNullOrEmpty()) {
-            userAvatar.imageView.displayCircle(source = R.drawable.ic_male_driver)
+            userAvatar.imageView.loadImageCircle(model = R.drawable.ic_male_driver)
         } else {
-            userAvatar.imageView.displayCircle(
-                source = avatar,
+            userAvatar.imageView.loadImageCircle(
+                model = avatar,
                 placeholderRes = R.drawable.ic_male_driver,
-                errorRes = R.drawable.ic_male_driver,
-                circleCrop = true
+                errorRes = R.drawable.ic_male_driver
             )
         }
 

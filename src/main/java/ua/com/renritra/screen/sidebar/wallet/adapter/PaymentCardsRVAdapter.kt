@@ -42,7 +42,7 @@ class PaymentCardsRVAdapter : BaseRVAdapter<UIPaymentMethod, PaymentCardsRVAdapt
         holder.tvText.text =
             getPaymentTypeString(holder.tvText.context, item.paymentType, item.description)
         holder.icon.setCellIconDisplayResource(
-            item.paymentType.getPaymentTypeIconResId(item.cardType)
+            getPaymentTypeIconResId(item.paymentType, item.cardType)
         )
         holder.icon.mode =
             if (editMode) ActionIconCellBlock.Mode.ACTION else ActionIconCellBlock.Mode.DISPLAY
@@ -74,7 +74,7 @@ class PaymentCardsRVAdapter : BaseRVAdapter<UIPaymentMethod, PaymentCardsRVAdapt
     }
 
     private fun inflateCardView(group: ViewGroup): View {
-        val card = inflateView(group, R.layout.item_view_payment_card)
+        val card = group.inflateView(R.layout.item_view_payment_card)
         val cardView = card.findViewById<TripleModuleCellView>(R.id.tmPaymentCard)
 
         val deleteIcon = ActionIconCellBlock(cardView.context)

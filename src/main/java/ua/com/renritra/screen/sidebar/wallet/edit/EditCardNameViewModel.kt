@@ -22,12 +22,12 @@ class EditCardNameViewModel(
      * the edit succeeds.
      */
     fun editCard(paymentMethod: PaymentMethod): Completable =
-        editCardUseCase.execute(
+        Completable.fromPublisher(editCardUseCase.execute(
             EditCardUseCase.Param(
-                paymentMethod.id,
+                paymentMethod.id!!,
                 paymentMethod.description ?: ""
             )
-        )
+        ).toFlowable<Any>())
             .andThen(getPaymentMethodsRemote())
             .ioToMainCompletable()
 }

@@ -1,0 +1,21 @@
+// Stands in for androidx.compose.runtime:runtime-rxjava3 (not served by the registry):
+// subscribeAsState turns a Single into Compose State, subscribed while the call stays in the
+// composition and disposed when it leaves; an error goes to RxJavaPlugins, as the library does.
+package androidx.compose.runtime.rxjava3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import io.reactivex.rxjava3.core.Single
+
+@Composable
+fun <R, T : R & Any> Single<T>.subscribeAsState(initial: R): State<R> {
+    val state = remember { mutableStateOf(initial) }
+    DisposableEffect(this) {
+        val disposable = subscribe { value -> state.value = value }
+        onDispose { disposable.dispose() }
+    }
+    return state
+}
