@@ -458,6 +458,9 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Completable processingOrder(String str);
 
+        /** Posts the notice that a processing order waits longer than the configured limit. */
+        void showLongWaitingNotification(RideHailingActiveOrder order);
+
         Completable updateOrderDetails(String str, String str2);
 
         Single<String> getOrderShareLink(String str, String str2);

@@ -4,7 +4,7 @@ import app.error2.ApiException
 import app.error2.ErrorReporter
 import app.network.errors.errorOrderAlreadyArchived
 import app.order.util.handleArchivedOrderException
-import app.order.util.realOrUid
+import app.order.util.realOrderUidOrUid as realOrUid
 import app.payment.model.AppRepository
 import app.payment.model.TimestampProvider
 import app.payment.model.VibratorProvider
@@ -83,7 +83,7 @@ class ActiveOrderPresenter(
         get() = TimeUnit.SECONDS.toMillis(4)
 
     private val orderState: Single<RideHailingActiveOrder>
-        get() = activeOrderSection.getOrderState(activeOrder.UID)
+        get() = activeOrderSection.getOrderState(activeOrder.UID, false, false)
             .subscribeOn(activeOrderScheduler)
             .doOnSuccess { onOrderLoaded(it) }
 
@@ -210,7 +210,7 @@ class ActiveOrderPresenter(
     }
 
     private fun persistAlert(alert: ActiveOrderVibration) {
-        activeOrderSection.saveVibration(alert)
+        activeOrderSection.markVibrationPlayed(alert)
     }
 
     fun startTracking() {
@@ -263,7 +263,7 @@ class ActiveOrderPresenter(
             val idleLimit = remoteConfigSection.getLongWaitingNotificationTimeout()
             val uid = order.realOrUid
             // With no stored entry for this order, no long-waiting notification is considered.
-            val longWaiting = appSection.getLongWaitingNotificationStorage().get(uid) ?: return
+            val longWaiting = appSection.userState.loadProfile(uid) ?: return
             val timeoutReached = isTimeoutReached(longWaiting, idleLimit)
             val shouldNotify = timeoutReached && !longWaiting.notificationShown
 
@@ -285,7 +285,7 @@ class ActiveOrderPresenter(
             activeOrderManager.trackEvent("paymentMethodChanged")
         }
 
-        if (old.idle.isIdleActive != new.idle.isIdleActive) {
+        if (old.idle.idleActive != new.idle.idleActive) {
             activeOrderManager.trackEvent("idleChanged")
         }
 
@@ -356,8 +356,8 @@ class ActiveOrderPresenter(
     fun onStatusUpdated(status: String, paymentMethodId: String?, paymentMethodName: String?) {
         val newOrder = activeOrder.copy(
             status = status,
-            paymentMethodId = paymentMethodId,
-            paymentMethodName = paymentMethodName
+            cancelReason = paymentMethodId,
+            invalidPaymentReason = paymentMethodName
         )
 
         setOrder(newOrder, forceRefresh = true)
@@ -390,7 +390,7 @@ class ActiveOrderPresenter(
         // on both success and failure.
         disposePolling()
         // An empty payment method id is sent as null.
-        return activeOrderSection.editActiveOrderWithFillData(orderUid, paymentMethodId.takeIf { it.isNotEmpty() }, extraCost)
+        return activeOrderSection.updateOrderCost(orderUid, paymentMethodId.takeIf { it.isNotEmpty() }, extraCost)
             .doOnSuccess {
                 setOrder(it, forceRefresh = false)
                 resumePolling()
@@ -415,7 +415,7 @@ class ActiveOrderPresenter(
     }
 
     private fun isAlreadyNotified(alert: ActiveOrderVibration): Boolean {
-        return activeOrderSection.isVibrationShown(alert)
+        return activeOrderSection.isVibrationPlayed(alert)
     }
 
     private fun disposePolling() {
@@ -424,6 +424,6 @@ class ActiveOrderPresenter(
 
     private fun markStoredOrderSynced(longWaiting: LongWaitingNotificationSettings) {
         val confirmed = longWaiting.copy(notificationShown = true)
-        appSection.getLongWaitingNotificationStorage().save(confirmed)
+        appSection.userState.setProfile(confirmed)
     }
 }

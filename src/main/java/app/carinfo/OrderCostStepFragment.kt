@@ -212,7 +212,7 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
         }
 
         val orderFlowMode = viewModel.flowType
-        cellView.setIcon(OrderTextFormatter.orderTimeIconRes(viewModel.isOrderActive))
+        cellView.icon = OrderTextFormatter.orderTimeIcon(viewModel.isOrderActive)
         cellView.text = (LocalizedStrings.getLocalizedString(cellView.context,
             R.string.common_order))
 

@@ -14,11 +14,11 @@ import app.googlepay.payment.GooglePayPayment
 import app.layout.getContentView
 import app.localization.LocalizedStrings
 import app.mapping.OrderTextFormatter
-import app.notice.DonationSuccessNotification
+import app.notice.SuccessCard as DonationSuccessNotification
 import app.payment.GooglePayRequest
 import app.payments.PaymentMethods
 import app.ui.ResourcesProvider
-import app.mapping.formatAmount
+import formatting.AmountFormatter.format as formatAmount
 import app.ui.observeInFragment
 import app.ui.ext.hide
 import app.ui.ext.setBackgroundColorRes
@@ -28,12 +28,11 @@ import org.kodein.di.generic.instance
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.screen.donation.DonationViewModel
 import ua.com.renritra.view.AmountSelectionListener
 import ua.com.renritra.view.DonationsRadioView
-import ua.com.renritra.view.setupRadioView
 import app.di.ViewIds
 import app.address.PaymentMethod2
 import app.screen.contract.DonationHost
@@ -91,11 +90,11 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         // duplicates.
         paymentContainer.removeAllViews()
         val icon = IconCellBlock(requiredContext).also {
-            it.setCellIconResource(OrderTextFormatter.paymentMethodIconRes(paymentMethod.paymentType, paymentMethod.cardType))
+            it.setCellIconResource(OrderTextFormatter.paymentIcon(paymentMethod.paymentType, paymentMethod.cardType))
         }
         paymentContainer.setLeftBlock(icon)
         val mask = TextCellView(requiredContext).also {
-            it.text = resourcesProvider.formatPaymentText(requiredContext, paymentMethod.paymentType, paymentMethod.description)
+            it.text = OrderTextFormatter.paymentTitle(requiredContext, paymentMethod.paymentType, paymentMethod.description)
         }
         paymentContainer.setMainBlock(mask)
         val edit = IconCellBlock(requiredContext).also {
@@ -154,18 +153,18 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         }
         val amountSelection = requireView().findViewById(ViewIds.cvDonationsView) as DonationsRadioView
         val config = viewModel.getDonationConfig()
-        val data = paymentsBehavior.buildDonationOptions(config)
+        val data = paymentsBehavior.buildDonationTabs(config)
 
-        amountSelection.setupRadioView(
-            maxAmount = config.maxDonationAmount,
-            amountOptions = data.options,
-            currencySymbol = viewModel.getCurrencySymbol()
+        amountSelection.setItems(
+            cost = config.maxDonationAmount,
+            items = data.list,
+            currencySymbol = viewModel.getCurrencySymbol().orEmpty()
         )
 
         amountSelection.setCallback(amountListener)
         // Sets the initial label from the preselected amount; later changes arrive through
         // amountListener.
-        updateDonateButtonText(amountSelection.amountWithCurrency)
+        updateDonateButtonText(amountSelection.getAmountWithCurrency())
     }
 
     private fun showNoCardsState() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.address.UIAddress
 import address.select.AutocompleteAdapter
 import app.di.ViewIds
-import app.intent.getFavorite
+import app.intent.favorite
 import app.intent.putFavorite
 import app.layout.asEditTextCell
 import app.layout.asSearchEditTextCell
@@ -40,12 +40,12 @@ import callbacks.ClarificationListener
 import app.screen.contract.LocationCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.jakewharton.rxbinding4.widget.textChanges
-import header.attachHeaderAnimator
-import header.slideOut
+import ua.com.renritra.util.setScrollElevationDependency as attachHeaderAnimator
+import ua.com.renritra.util.hideElevation as slideOut
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Cancellable
 import java.util.concurrent.TimeUnit
-import permissions.LocationPermissions
+import ua.com.renritra.screen.flow.map.v2.util.isLocationPermissionGranted
 import route.model.SavedPlace
 import text.watcher.TrimWatcher
 import ua.com.renritra.R
@@ -84,7 +84,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         }
 
         private fun readFavoriteData(data: Bundle?): Favorite? {
-            return data?.getFavorite()
+            return data?.favorite
         }
 
         private const val KEY_PLACE_ALIAS = "KEY_PLACE_ALIAS"
@@ -106,7 +106,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
 
     private var searchDisposable: Disposable? = null
 
-    private var headerAnimator: Cancellable? = null
+    private var headerAnimator: io.reactivex.functions.Cancellable? = null
 
     private var isUnspecifiedAlias = false
 
@@ -315,7 +315,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         viewModel.addFavorite(buildFavoriteParams())
     }
 
-    private fun isLocationPermitted() = LocationPermissions.isGranted(requireContext())
+    private fun isLocationPermitted() = requireActivity().isLocationPermissionGranted()
 
     private fun isLocationServiceEnabled() = isGpsEnabled(requiredContext)
 
@@ -541,7 +541,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
         viewModel.trackEvent("Pick on Map Screen")
         // If nothing is selected, an empty address is sent so the picker always receives a
         // non-null value.
-        searchResultListener?.onPickedAddress(viewModel.selectedAddressValue ?: UIAddress.empty(""))
+        searchResultListener?.onPickedAddress(viewModel.selectedAddressValue ?: UIAddress.emptyStubAddress(""))
     }
 
     /**
@@ -602,7 +602,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
 
     private fun updateSearchHint(address: UIAddress) {
         val streetName = address.address
-        autocompleteEditText?.showStreetHint(formatStreetHouse(streetName), getHouseLabel(), streetName)
+        autocompleteEditText?.setTextWithRawQuery(formatStreetHouse(streetName), getHouseLabel(), streetName)
     }
 
     private fun fillHouseNumber(address: UIAddress) {

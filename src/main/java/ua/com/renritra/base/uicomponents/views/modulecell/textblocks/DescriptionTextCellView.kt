@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -101,6 +102,14 @@ open class DescriptionTextCellView : AbstractTextCellView {
             }
             this.layoutParams = layoutParams
         }
+    }
+
+    fun hideMainText() {
+        findViewById<TextView>(ViewIds.tvCellBlockText).visibility = View.GONE
+    }
+
+    fun hideDescription() {
+        findViewById<TextView>(ViewIds.tvCellBlockDescription).visibility = View.GONE
     }
 
     fun setMainTextBold() {
