@@ -16,8 +16,8 @@ class OrderMapper : BaseMapper<DeliveryOrder, FareRequest>() {
 
     override fun map(from: DeliveryOrder) = with(from) {
         FareRequest(
-            uuid = fareId,
-            orderId = orderId,
+            fareId = fareId,
+            agreedCost = orderId.toFloat(),
             creator = resolveParty(from),
             sender = mapSender(from.sender),
             recipient = mapRecipient(from.recipient),
@@ -43,25 +43,25 @@ class OrderMapper : BaseMapper<DeliveryOrder, FareRequest>() {
      * empty one.
      */
     private fun mapAddress(receiver: DeliveryOrder.Receiver?): AddressDetails? {
-        return receiver?.address?.run { AddressDetails(street, city, postalCode) }
+        return receiver?.address?.run { AddressDetails(street, city, zipCode) }
     }
 
     /**
      * Returns null when the payment type is not supported, so the request carries no payment
      * method at all in that case.
      */
-    private fun mapPaymentMethod(method: DeliveryOrder.PaymentMethod): OrderPayment.PaymentMethod? {
+    private fun mapPaymentMethod(method: DeliveryOrder.PaymentMethod): OrderPayment.PaymentMethod2? {
         return method.takeIf { PaymentMethods.isSupported(it.paymentType) }?.run {
-            OrderPayment.PaymentMethod(id = paymentMethodId, type = paymentType)
+            OrderPayment.PaymentMethod2(id = paymentMethodId, type = paymentType)
         }
     }
 
     /**
      * A null receiver still produces a party, with empty name and phone and a null address.
      */
-    private fun mapRecipient(receiver: DeliveryOrder.Receiver?): FareRequest.Party {
+    private fun mapRecipient(receiver: DeliveryOrder.Receiver?): FareRequest.Recipient {
         return with(receiver) {
-            FareRequest.Party(this?.name.orEmpty(), this?.phoneNumber.orEmpty(), mapAddress(receiver))
+            FareRequest.Recipient(this?.name.orEmpty(), this?.phoneNumber.orEmpty(), mapAddress(receiver))
         }
     }
 
@@ -78,7 +78,7 @@ class OrderMapper : BaseMapper<DeliveryOrder, FareRequest>() {
     }
 
     private fun isSender(order: DeliveryOrder): Boolean {
-        return PhoneNumbers.isSamePhone(order.creator.phone, order.sender.phoneNumber) &&
+        return PhoneNumbers.isSamePhone(order.creator.phoneNumber, order.sender.phoneNumber) &&
                 PhoneNumbers.isEqual(order.creator.name, order.sender.name)
     }
 
@@ -86,7 +86,7 @@ class OrderMapper : BaseMapper<DeliveryOrder, FareRequest>() {
      * The recipient is optional, so its phone and name reach the comparison as null when absent.
      */
     private fun isRecipient(order: DeliveryOrder): Boolean {
-        return PhoneNumbers.isSamePhone(order.creator.phone, order.recipient?.phoneNumber) &&
+        return PhoneNumbers.isSamePhone(order.creator.phoneNumber, order.recipient?.phoneNumber) &&
                 PhoneNumbers.isEqual(order.creator.name, order.recipient?.name)
     }
 }

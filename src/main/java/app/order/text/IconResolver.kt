@@ -12,5 +12,5 @@ fun OrderOptions?.resolveIconRes(resourcesProvider: ResourcesProvider): Int? =
     when (this) {
         null -> null
         is DeliveryUICarClass -> getIconRes(this)
-        else -> resourcesProvider.iconForCategory(categoryId())
+        else -> resourcesProvider.iconForCategory(carClassType)
     }

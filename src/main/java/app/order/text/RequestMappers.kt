@@ -3,7 +3,7 @@ package app.order.text
 import address.Address2
 import app.address.UIAddress
 import app.city2.City
-import app.convert.toNhOrder
+import convert.toUiGoogleData
 
 /**
  * Only name, id, location and code carry real values; every other slot is an empty string, zero,
@@ -12,14 +12,14 @@ import app.convert.toNhOrder
 fun City.toLegacyItem(): UIAddress {
     return UIAddress(
         name,
-        null,
+        "",
         "",
         0,
         "",
-        null,
+        "",
         id,
         UIAddress.AddressExtra(
-            null,
+            UIAddress.AddressType.SPECIFIED_ADDRESS_TYPE,
             false,
             false,
             false,
@@ -58,7 +58,7 @@ fun Address2.toModel(isDropoffRecommendation: Boolean): UIAddress {
         houseNumber ?: "",
         entrance,
         comment ?: "",
-        null,
+        "",
         cityId,
         createOptions(this, isDropoffRecommendation),
         UIAddress.UIExtra(
@@ -70,7 +70,7 @@ fun Address2.toModel(isDropoffRecommendation: Boolean): UIAddress {
             null,
             false
         ),
-        googleAddress?.toNhOrder(),
+        googleAddress?.toUiGoogleData(),
         placeId,
         eta,
         false
@@ -88,7 +88,7 @@ private fun createOptions(address: Address2, isDropoffRecommendation: Boolean): 
     // A missing locality becomes an empty string rather than null.
     val locality = address.locality ?: ""
     return UIAddress.AddressExtra(
-        null,
+        UIAddress.AddressType.SPECIFIED_ADDRESS_TYPE,
         isPlace,
         false,
         false,

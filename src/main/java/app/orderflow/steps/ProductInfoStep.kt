@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.localization.getStringL
-import app.intent.getDescription
+import app.order.text.resolveIconRes
 import app.ui.ResourcesProvider
 import app.ui.ext.inflateLayout
 import steps.OrderItemType
@@ -28,7 +28,7 @@ class ProductInfoStep(
      * Every lateinit field is set here, so setHighlighted must not be called before createView.
      */
     private fun bindViews(view: View) {
-        val carType = flowInteractor.getCarType()
+        val carType = flowInteractor.getRoute()
         container = view.findViewById(R.id.clRoot)
         val productInfoView = view.findViewById<DescriptionTextCellView>(R.id.cvProductInfo)
         // With no car type the main text and the icon keep their layout defaults.
@@ -48,7 +48,7 @@ class ProductInfoStep(
 
         // The description lookup takes a nullable car type; a null result keeps the layout's
         // description text.
-        val descriptionRes = getDescription(carType,resourcesProvider)
+        val descriptionRes = carType.resolveIconRes(resourcesProvider)
 
         descriptionRes?.let { descriptionResId->
             productInfoView.setDescriptionText(productInfoView.context.getStringL(descriptionResId))
@@ -78,7 +78,7 @@ class ProductInfoStep(
     }
 
     private fun inflateView(context: Context): View {
-        return context.inflateLayout(R.layout.item_order_product_info_fic)
+        return inflateLayout(context, R.layout.item_order_product_info_fic)
     }
 
     override fun createView(context: Context): View {
