@@ -30,7 +30,7 @@ import app.order4.OrderSystem;
 
 import ua.com.renritra.domain.models.order.create.Route;
 
-import orders.SharedOrder;
+import app.order4.OrderDetails;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -591,9 +591,9 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Completable sendOrderReport(String str, String str2);
 
-        Single<SharedOrder> getOrderFeedbackInfo(String str);
+        Single<OrderDetails> getOrderFeedbackInfo(String str);
 
-        Single<SharedOrder> getOrderContactsInfo(String str);
+        Single<OrderDetails> getOrderContactsInfo(String str);
 
         Single<List<DriverFeedback>> getDriverFeedbacks(String str);
 

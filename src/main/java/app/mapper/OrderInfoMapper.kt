@@ -46,29 +46,29 @@ class OrderInfoMapper(private val source: PaymentMethod2?, private val compact: 
         // Seats are not shown among the additional services
         val additionalServices = ArrayList<AddCondition>()
         // A null service list gives an empty list, not an error.
-        from.additionalServices?.forEach { if (it.code != "seats") additionalServices.add(it) }
+        from.additionalConditions?.forEach { if (it.code != "seats") additionalServices.add(it) }
         // The route is force-unwrapped for its points, so a shared order without a route throws
         // NullPointerException, even though the comment reads it with a safe call.
         return OrderDetails(
             from.uid,
-            from.createdAt,
+            from.pickupTime,
             buildCards(additionalServices.size, from.status, from.route?.comment, compact),
-            ProfileMapper().mapList(from.route!!.points),
+            ProfileMapper().mapList(from.route!!.routePoints),
             from.driver?.let(LocationDtoMapper()::map),
             from.vehicle?.let(VehicleMapper()::map),
-            from.pickupTime,
+            from.productType,
             from.vehicle?.comfortLevel,
             0.0f,
-            from.orderCost?.cost ?: 0.0f,
+            from.cost?.cost ?: 0.0f,
             from.status,
             from.route?.comment ?: "",
-            from.completedAt,
+            from.createdAt,
             PriceOptionMapper().mapList(additionalServices),
             source?.let(PlaceMapper::map),
             from.idle?.let(RouteMapper()::map),
             compact,
-            from.orderCost?.costHigh ?: "",
-            from.discount?.let(GetTipsValueOptionsGroupUseCase()::map),
+            from.cost?.currencySymbol ?: "",
+            from.discount?.let(DriverVehicleMapper()::map),
             from.debt?.let { Debt(it.amount) },
             from.orderSystem ?: OrderSystem.RIDE
         )

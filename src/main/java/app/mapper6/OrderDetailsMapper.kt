@@ -4,8 +4,10 @@ import app.delivery4.Order
 import app.order4.OrderSystem
 import orders.SharedOrder
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
-import ua.com.renritra.domain.models.order.create.Point
-import ua.com.renritra.domain.models.order.create.Route
+import app.mapper4.AddressMapper
+import app.order4.Debt
+import app.order4.Delivery2
+import app.order4.Route
 import app.ui.dateFromNullableSeconds
 import java.util.Date
 
@@ -22,24 +24,25 @@ class OrderDetailsMapper : BaseMapper<Order, SharedOrder>() {
     override fun map(from: Order): SharedOrder {
         return from.run {
             SharedOrder(
-                cancellationReason = cancellation?.reason,
+                cancelReason = cancellation?.reason,
                 createdAt = times?.creation.dateFromNullableSeconds() ?: Date(),
                 pickupTime = Date(),
                 status = status,
-                shareUid = id,
+                uid = id,
                 driver = mapObject(driver, DriverMapper()),
                 vehicle = mapObject(vehicle, CarMapper()),
                 route = Route(
                     comment.orEmpty(),
                     0,
-                    (listOf(route.points.pickup) + route.points.intermediate + route.points.dropoff)
-                        .map { Point(it.address.orEmpty(), "", it.latitude.toFloat(), it.longitude.toFloat()) }
+                    AddressMapper().mapList(listOf(route.points.pickup) + route.points.intermediate + route.points.dropoff)
                 ),
-                orderProductType = "delivery",
-                debtAmountCoins = (payment.debt ?: 0f).toLong(),
+                productType = "delivery",
+                debt = Debt(payment.debt ?: 0f),
                 expiryAge = 0,
-                locatedRecipientName = creator.name.orEmpty(),
-                locatedRecipientPhone = creator.phone.orEmpty(),
+                delivery = Delivery2(creator.name.orEmpty(), creator.phone.orEmpty()),
+                invalidPaymentReason = null,
+                paymentMethodId = payment.paymentMethod?.id.orEmpty(),
+                paymentType = payment.paymentMethod?.type.orEmpty(),
                 orderSystem = OrderSystem.DELIVERY,
             )
         }

@@ -1,10 +1,10 @@
 package app.mapper.order
 
 import app.order.ActiveOrderPromoMapper
-import app.order.model.CreatedBy
-import app.order.ui2.Debt
+import app.order4.CreatedByDetails as CreatedBy
+import app.order4.Debt
 import app.order4.Delivery2
-import app.order.ui.Rider
+import app.order4.RiderDetails as Rider
 import orders.SharedOrder
 import driver.mapping.DriverDetailsMapper
 import app.mapper6.VehicleResponseMapper

@@ -1,5 +1,6 @@
 package app.mapper.order
 
+import app.order4.Delivery2
 import app.order4.OrderSystem
 import orders.SharedOrder
 import driver.mapping.DriverDetailsMapper
@@ -19,19 +20,21 @@ class SharedOrderMapper(private val shareId: String) : BaseMapper<SharedOrderDet
      * "standard", and an unresolved system falls back to RIDE.
      */
     override fun map(from: SharedOrderDetailsResponse): SharedOrder = SharedOrder(
-        cancellationReason = from.cancelReason,
+        cancelReason = from.cancelReason,
         createdAt = from.createdAt,
         pickupTime = from.pickupTime,
         status = from.status,
-        shareUid = shareId,
+        uid = shareId,
         driver = mapObject(from.driver, DriverDetailsMapper()),
         vehicle = mapObject(from.vehicle, VehicleResponseMapper()),
         route = GroupMapper().map(from.route),
-        orderProductType = from.productType ?: "standard",
-        debtAmountCoins = null,
+        productType = from.productType ?: "standard",
+        debt = null,
         expiryAge = from.expiryAge,
-        locatedRecipientName = "",
-        locatedRecipientPhone = "",
+        delivery = Delivery2("", ""),
+        invalidPaymentReason = null,
+        paymentMethodId = "",
+        paymentType = "",
         orderSystem = OrderSystem.fromValue(from.productType) ?: OrderSystem.RIDE
     )
 }

@@ -3,7 +3,7 @@ package app.order.data;
 import app.order4.NotificationKind;
 import app.order4.OrderSystem;
 import app.order4.Route;
-import orders.SharedOrder;
+import app.order4.OrderDetails;
 import app.delivery.DeliveryOrderCostParams;
 import app.delivery.DeliveryRole;
 import app.delivery4.ActiveOrderDriverRoute2;
@@ -204,7 +204,7 @@ public interface DeliveryComponent extends Clearable, Refreshable, Startable {
 
         Completable sendOrderReport(String str, String str2);
 
-        Single<SharedOrder> getSharedOrder(String str);
+        Single<OrderDetails> getSharedOrder(String str);
     }
 
     public interface DriverTracking extends Clearable, Refreshable {
