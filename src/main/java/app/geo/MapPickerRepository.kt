@@ -45,6 +45,8 @@ class MapPickerRepository(repositoryProvider: AppDependencies) : BaseSection(rep
 
     override fun observeHomeScreenState(): Observable<HomeScreenState> = statePublisher
 
+    override fun getSubject(): BehaviorSubject<HomeScreenState> = statePublisher
+
     override fun observeMapPadding(): Observable<GoogleMapPadding> = mapPaddingPublisher
 
     /**

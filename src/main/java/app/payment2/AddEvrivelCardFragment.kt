@@ -12,7 +12,7 @@ import ua.com.renritra.screen.payment.addcard.AddCardListener
 import app.analytics3.AnalyticsManager
 import app.di.ViewIds
 import app.localization.getScreenString
-import app.mapping.OrderTextFormatter
+import ua.com.renritra.util.getTitleByInvalidPaymentReason
 import app.payments.AddCardResult
 import app.payments.CardStatus
 import app.payments.isSuccessful
@@ -179,8 +179,8 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
     /**
      * Failure closes the screen after the toast, so the user starts again from a new screen.
      */
-    private fun showCardError(errorMsg: String) {
-        val errorExtra = OrderTextFormatter.paymentErrorMessage(requiredContext, errorMsg)
+    private fun showCardError(errorMsg: String?) {
+        val errorExtra = getTitleByInvalidPaymentReason(requiredContext, errorMsg)
         showToast(getScreenString(R.string.error_card_adding) + "\n" + errorExtra)
         (activity as? AddCardListener)?.closeScreenNoResult()
     }

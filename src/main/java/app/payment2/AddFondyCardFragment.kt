@@ -96,7 +96,7 @@ class AddFondyCardFragment : AddCardFragment<AddFondyCardViewModel>(R.layout.fra
                 hideProgress2()
             }
         }
-        observeNonNullInFragment(viewModel.userCity) {
+        observeNonNullInFragment(viewModel.getUserCity()) {
             requireView().findViewById<TextView>(ViewIds.tvDescription).setHtml(getTitleRes())
         }
     }

@@ -57,7 +57,7 @@ class RemoteConfigPaymentsDialog : BaseKodeinDialogFragment() {
         else -> "wfp"
     }
 
-    private fun getPaymentType() = remoteConfigSection.getPaymentProvider()
+    private fun getPaymentType() = remoteConfigSection.getConfigPaymentSystem()
 
     private fun isRememberCardEnabled() = remoteConfigSection.isRememberCardEnabled()
 }

@@ -2,7 +2,7 @@ package app.ride2
 
 import androidx.compose.runtime.internal.StabilityInferred
 import ua.com.renritra.domain.util.Platform
-import app.mapping.OrderTextFormatter
+import ua.com.renritra.util.archiveMessageIcon
 import app.mapping.OrderTimeFormatter
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.data.util.model.extractOrderUID
@@ -122,7 +122,7 @@ class ArchiveMessagesMapper(
 
     private fun ArchiveMessage.toUiItem(cornerType: MessagePosition): ChatMessage {
         return ChatMessage(
-            icon = OrderTextFormatter.archiveIconRes(type),
+            icon = type.archiveMessageIcon(),
             message = message,
             position = cornerType,
             timeReceived = OrderTimeFormatter.formatTime(sendDate)

@@ -9,6 +9,7 @@ import app.history.HistoryOrder
 import io.reactivex.rxjava3.core.Single
 import app.order4.OrderSystem
 import app.payments.PaymentMethod2
+import app.places.PlaceMapper
 import app.payment.model.AppRepository.PaymentRepository
 import app.payment.model.CachePolicy
 import app.ride.Driver
@@ -79,8 +80,8 @@ class OrderHistoryLoader constructor(
         user: User
     ): List<HistoryOrder> {
         return history.second.map { order ->
-            val matchedPaymentMethod = paymentMethods.firstOrNull { it.id == order.paymentMethod.id }
-            val paymentMethod = matchedPaymentMethod ?: order.paymentMethod
+            val matchedPaymentMethod = paymentMethods.firstOrNull { it.id == order.paymentMethod.paymentId }
+            val paymentMethod = matchedPaymentMethod?.let { PlaceMapper.map(it) } ?: order.paymentMethod
             order.copy(
                 createdAt = order.createdAt,
                 paymentMethod = paymentMethod,

@@ -2,8 +2,8 @@ package app.ride2
 
 import app.history.HistoryOrder
 import app.city2.User
-import app.mapper.RideHailingActiveOrderMapper
-import app.mapper.DeliveryActiveOrderMapper
+import app.mapper.order.ActiveOrderStateMapper as RideHailingActiveOrderMapper
+import app.mapper3.OrderMapper as DeliveryActiveOrderMapper
 import app.order.data.DeliveryComponent
 import app.order.model.DeliveryActiveOrder
 import app.order.util.OrderListUtils

@@ -34,7 +34,7 @@ class RideAddressResolver(
                 } else {
                     // Single.just rejects null, so a null pickupUiAddress here makes the Single
                     // fail.
-                    Single.fromCallable { param.pickupUiAddress }
+                    Single.fromCallable { param.pickupUiAddress!! }
                 },
                 getDropoffAddress(param.dropoffAddress),
                 {
@@ -71,7 +71,7 @@ class RideAddressResolver(
             lastUserLocation: UIAddress?): Single<UIAddress> {
         return when {
             (routePoint.lat == 0.0 && routePoint.lng == 0.0) ->
-                Single.fromCallable { lastUserLocation }
+                Single.fromCallable { lastUserLocation!! }
             routePoint.addressName.isEmpty() ->
                 getRemoteAddress(routePoint)
             else -> Single.just(getLocalAddress(routePoint))

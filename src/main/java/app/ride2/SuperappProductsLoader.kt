@@ -1,11 +1,12 @@
 package app.ride2
 
 import androidx.compose.runtime.internal.StabilityInferred
-import geo.LatLng2
+import app.driver.LatLng2
 import io.reactivex.rxjava3.core.Single
 import app.mapper.ProductAvailabilityMapper
 import app.order.ui.ProductData
-import products.createDonateProduct
+import app.order.ui.createDonateProduct
+import app.payment.model.CachePolicy
 import app.payment.model.AppRepository.AppSettingsRepository
 import app.payment.model.AppRepository.TokenRepository
 import app.holiday.HolidayCarClassStats
@@ -27,8 +28,8 @@ class SuperappProductsLoader constructor(
     /**
      * Filters products for the main screen and then may append the donate product.
      */
-    fun getSuperappProducts(param: Param): Single<List<ProductData>> {
-        return productSection.getSuperappProducts(param.location)
+    fun getSuperappProducts(param: SuperappProductsParam): Single<List<ProductData>> {
+        return productSection.getSuperappProducts(param.location, CachePolicy.REMOTE_ONLY)
             .map { it.toSuperappProducts().filterProductsForMainScreen(resourceHelper) }
             .map { addSuperappDonateProduct(it) }
     }
@@ -37,7 +38,7 @@ class SuperappProductsLoader constructor(
      * A product is kept only if its code has a class maximum; codes without one are dropped.
      */
     fun List<ProductData>.filterProductsForMainScreen(resourceHelper: HolidayCarClassStats): List<ProductData> {
-        return filter { resourceHelper.getClassMaxOrNull(it.product.code) != null }
+        return filter { resourceHelper.getClassMaxOrNull(it.product.productType) != null }
     }
 
     private fun addSuperappDonateProduct(list: List<ProductData>): List<ProductData> {
@@ -80,5 +81,5 @@ class SuperappProductsLoader constructor(
     }
 
     @StabilityInferred(parameters = 0)
-    data class Param constructor(val location: LatLng2)
+    data class SuperappProductsParam constructor(val location: LatLng2)
 }

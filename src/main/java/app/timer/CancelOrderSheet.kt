@@ -66,7 +66,7 @@ class CancelOrderSheet(
             // changed height.
             rvCancelReasons.layoutParams = rvCancelReasons.layoutParams
             // Deactivates the panel once the list has been clipped to fit.
-            getPanel().setActive(false)
+            getPanel().isDraggable = false
         }
     }
 

@@ -14,7 +14,7 @@ import app.theme2.ThemeLocals
 @Composable
 internal fun Typography.toTextStyle(): TextStyle {
     return TextStyle(
-        color = ThemeLocals.instance.colors().textPrimary(),
+        color = ThemeLocals.colors.primaryText,
         fontSize = 24.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = FontFamily.SansSerif,

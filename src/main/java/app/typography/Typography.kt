@@ -8,13 +8,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import palette.ColorPalette
 import app.theme2.ThemeLocals
+import typography.AppTypography
 
-object Typography {
+object Typography : AppTypography() {
 
     @Composable
     private fun baseStyle(): TextStyle =
             TextStyle(
-                    color = ThemeLocals.instance.colors().textPrimary(),
+                    color = ThemeLocals.colors.primaryText,
                     fontStyle = FontStyle.Normal,
                     fontFamily = FontFamily.SansSerif
             )
@@ -53,7 +54,7 @@ object Typography {
     fun bodyEmphasis(): TextStyle =
         baseStyle().copy(
             fontSize = 16.sp,
-            color = ThemeLocals.instance.colors().textSecondary(),
+            color = ThemeLocals.colors.secondaryText,
             )
 
     /**
@@ -69,6 +70,6 @@ object Typography {
 
     @Composable
     fun captionSmall(): TextStyle =
-        baseStyle().copy(fontSize = 12.sp, color = ThemeLocals.instance.colors().textSecondary())
+        baseStyle().copy(fontSize = 12.sp, color = ThemeLocals.colors.secondaryText)
 
 }

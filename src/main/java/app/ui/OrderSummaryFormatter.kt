@@ -1,11 +1,11 @@
 package app.ui
 
-import app.util.formatFullAddress
-import routing.Route
+import ua.com.renritra.domain.models.order.create.Route
+import ua.com.renritra.util.getFullAddress
 
 /**
  * Throws on an empty address list, because first() needs at least one element.
  */
 fun Route.formatFirstItemLabel(): String? {
-    return formatFullAddress(addresses.first())
+    return points.first().getFullAddress()
 }

@@ -32,6 +32,7 @@ import chat.model.DriverOrderInfo;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import payment2.GooglePayRemoteSettings;
 import app.wallet2.InviteStatistics;
 import payment2.PromocodeValidation;
@@ -317,6 +318,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Observable<Address2> observeDropoffAddress();
         Observable<HomeScreenState> observeHomeScreenState();
         Observable<GoogleMapPadding> observeMapPadding();
+        /** The home-screen state subject that observeHomeScreenState reads. */
+        BehaviorSubject<HomeScreenState> getSubject();
     }
 
     public interface UserState extends Clearable {

@@ -3,6 +3,7 @@ package app.payment.usecases
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import app.payments.PaymentMethod2
+import app.places.PlaceMapper
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import app.repository.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
@@ -29,7 +30,7 @@ class WalletLoader(private val paymentSection: AppRepository.PaymentRepository) 
             loadRemoteBalance(),
             loadPaymentMethods()
         ) { balance: WalletBalance, paymentsList: List<PaymentMethod2> ->
-            PaymentWallet(balance, paymentsList)
+            PaymentWallet(balance, PlaceMapper.mapList(paymentsList))
         }.subscribeOn(SchedulerProvider.background())
 
     fun getWalletFull2(): Single<PaymentWallet> = getWalletFull()

@@ -176,7 +176,7 @@ fun RideHailingActiveOrder.isRunning(): Boolean {
 }
 
 fun RideHailingActiveOrder.isRunningOnExternalSystem(): Boolean {
-    return isRunning() && orderSystem.isExternal
+    return isRunning() && orderSystem.isDelivery
 }
 
 fun RideHailingActiveOrder.isSharedTrip(): Boolean {
@@ -238,7 +238,7 @@ fun RideHailingActiveOrder.hasAssignedDriver(): Boolean {
 }
 
 fun RideHailingActiveOrder.hasRoute(): Boolean {
-    return parameters.route?.path.orEmpty().isBlank().not()
+    return parameters.route?.comment.orEmpty().isBlank().not()
 }
 
 fun DriverLocation.hasCoordinates(): Boolean {

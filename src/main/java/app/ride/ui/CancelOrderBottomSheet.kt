@@ -11,7 +11,7 @@ import app.localization.getLocalizedString
 import app.order3.CancelReason
 import app.resources.R
 import uj.BaseBottomSheet
-import ua.com.renritra.base.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ui.recycler.ItemAdapter
 
 class CancelOrderBottomSheet(
@@ -57,7 +57,7 @@ class CancelOrderBottomSheet(
                 // Reassigning the same params object requests a new layout; changing the height
                 // field alone does not.
                 reasonsList.layoutParams = reasonsList.layoutParams
-                panel.isDraggable = false
+                getPanel().isDraggable = false
             }
         }
 
@@ -67,7 +67,7 @@ class CancelOrderBottomSheet(
         cancelButton.setClickListener {
             // A tap with nothing selected does nothing.
             val selectedItem =
-                adapter.selectedItem ?: return@setClickListener
+                adapter.getSelectedItem() ?: return@setClickListener
             cancelListener.onReasonSelected(currencySymbol, selectedItem)
         }
     }

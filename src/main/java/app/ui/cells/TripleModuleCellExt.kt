@@ -16,14 +16,14 @@ import app.layout.makeClearable
 import app.localization.LocalizedStrings
 import app.di2.ColorResources as ColorIds
 import app.resources.DimenIds
-import app.ui.OrderLoadingViewHolder
+import app.ui.buildOrderModel
 import app.ui.ext.getDimenPixelSize
-import app.ui.ext.setCapitalizeInput
+import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.setTextAndShowKeyboard
 import editcell.EditTextCellView2
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
+import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 
 fun TripleModuleCellView.applyDefaultDivider() {
@@ -52,15 +52,15 @@ fun TripleModuleCellView.createSearchBlock(
 ): EditTextCellView2 {
     val searchEditTextCell = EditTextCellView2(context)
     searchEditTextCell.editText.setSingleLine()
-    searchEditTextCell.editText.setCapitalizeInput()
+    searchEditTextCell.editText.setCapitalizeWordsInput()
     searchEditTextCell.editText.ellipsize = TextUtils.TruncateAt.MIDDLE
     searchEditTextCell.setHint(LocalizedStrings.getLocalizedString(context, hintRes))
 
     if (text != null) {
-        searchEditTextCell.setText(text)
+        searchEditTextCell.text = text
     }
 
-    searchEditTextCell.setIconVisibility(View.GONE)
+    searchEditTextCell.iconVisibility = View.GONE
     val iconImageView = (leftBlock as? IconCellBlock)?.imageView
 
     searchEditTextCell.makeClearable(
@@ -96,5 +96,5 @@ fun TripleModuleCellView.createIconBlock(context: Context, @DrawableRes iconRes:
 fun TripleModuleCellView.bindCity(city: City) {
     asRightButtonCell().text = city.name
 
-    asSearchEditTextCell().editText.setTextAndShowKeyboard(OrderLoadingViewHolder.cityToAddress(city).fullAddress)
+    asSearchEditTextCell().editText.setTextAndShowKeyboard(buildOrderModel(city).fullAddress)
 }

@@ -412,6 +412,11 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
          * Kept separate from getPaymentSystem, which returns the value stored by setPaymentSystem.
          */
         fun getConfigPaymentSystem(): String
+        /** The card-binding provider setting that getConfigPaymentSystem reads. */
+        fun setPaymentProvider(provider: String)
+        /** Whether an added card is remembered; setRememberCardFlag takes "true" or "false". */
+        fun isRememberCardEnabled(): Boolean
+        fun setRememberCardFlag(flag: String)
         fun setBusinessNotificationShowFrequency(frequency: Int)
         fun getBusinessNotificationShowFrequency(): Int
         fun setSupportByViberEnabled(enabled: Boolean)

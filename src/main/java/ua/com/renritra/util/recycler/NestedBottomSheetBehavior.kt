@@ -2,6 +2,7 @@ package ua.com.renritra.util.recycler
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -14,6 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class NestedBottomSheetBehavior : BottomSheetBehavior<View> {
 
     var isNestedScrollEnabled: Boolean = false
+
+    /** While false the sheet ignores drags on itself; a list inside it still scrolls. */
+    var isDraggable: Boolean = true
 
     constructor() : super()
 
@@ -28,4 +32,10 @@ class NestedBottomSheetBehavior : BottomSheetBehavior<View> {
         type: Int
     ): Boolean = isNestedScrollEnabled &&
         super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type)
+
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: View, event: MotionEvent): Boolean =
+        isDraggable && super.onInterceptTouchEvent(parent, child, event)
+
+    override fun onTouchEvent(parent: CoordinatorLayout, child: View, event: MotionEvent): Boolean =
+        isDraggable && super.onTouchEvent(parent, child, event)
 }

@@ -103,6 +103,15 @@ class RemoteConfigRepository(
     override fun setPaymentSystem(paymentSystem: String) =
             remoteConfigProvider.updateSetting(RemoteConfigKeys.PAYMENT_SYSTEM, paymentSystem)
 
+    override fun setPaymentProvider(provider: String) =
+            remoteConfigProvider.updateSetting(RemoteConfigKeys.PAYMENT_METHOD_CONFIG, provider)
+
+    override fun isRememberCardEnabled(): Boolean =
+            remoteConfigProvider.getSettingBoolean(RemoteConfigKeys.EVRIVEL_PAYMENT_METHOD)
+
+    override fun setRememberCardFlag(flag: String) =
+            remoteConfigProvider.updateSetting(RemoteConfigKeys.EVRIVEL_PAYMENT_METHOD, flag)
+
     override fun setRideConditionsEnabled(enabled: Boolean) =
             remoteConfigProvider.updateSetting(RemoteConfigKeys.RIDE_CONDITIONS_ENABLED, enabled)
 

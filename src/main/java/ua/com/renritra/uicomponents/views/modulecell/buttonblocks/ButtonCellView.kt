@@ -40,4 +40,15 @@ open class ButtonCellView : BaseModuleCellBlock {
             }
         }
     }
+
+    fun setPaddingVertical(padding: Int) {
+        findViewById<Button>(R.id.btCellBlockAction).let {
+            it.setPadding(it.paddingLeft, padding, it.paddingRight, padding)
+        }
+    }
+
+    /** The space between the button's icon and its text. */
+    fun setSpacing(spacing: Int) {
+        findViewById<Button>(R.id.btCellBlockAction).compoundDrawablePadding = spacing
+    }
 }
