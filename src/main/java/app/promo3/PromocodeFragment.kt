@@ -33,14 +33,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.stringResource
-import app.localization.localizedString
+import strings.localizedString
 import app.navigation.ActivityNavigator
 import app.ui.CrashlyticsLogger
-import app.ui.getFormattedPrice
+import app.ui.formatPriceWithInt
 import app.util3.addToComposite
 import app.wallet2.PromoCategory
 import app.wallet2.UIPromoCode
-import main.MainActivity
+import app.promocode.PromoCodeHost
 import app.text.AppTextStyles
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.freerides.promocodes.PromocodeViewModel
@@ -52,7 +52,7 @@ open class PromocodeFragment : SharedTransitionFragment<PromocodeViewModel>() {
    * The activity is cast to MainActivity on first use. The NONE lazy mode assumes access only from
    * the main thread.
    */
-  private val mainActivity: MainActivity by lazy(LazyThreadSafetyMode.NONE) { requireActivity() as MainActivity }
+  private val mainActivity: PromoCodeHost by lazy(LazyThreadSafetyMode.NONE) { requireActivity() as PromoCodeHost }
 
   @Composable
   private fun renderAddButton() {
@@ -140,7 +140,7 @@ open class PromocodeFragment : SharedTransitionFragment<PromocodeViewModel>() {
         val discount = if (promo.unit == "%") {
           requireContext().getString(R.string.format_promocode_percent, promo.price, promo.unit)
         } else {
-          "-" + getFormattedPrice(promo.price, promo.currencySymbol)
+          "-" + formatPriceWithInt(promo.price, promo.currencySymbol)
         }
 
         Text(discount,
@@ -285,13 +285,13 @@ open class PromocodeFragment : SharedTransitionFragment<PromocodeViewModel>() {
       setContent {
         // observeAsState starts as null until the LiveData emits. Null is mapped to an empty list,
         // so the empty state shows until promocodes arrive.
-        renderPromoContent(viewModel.promocodes.observeAsState().value ?: emptyList())
+        renderPromoContent(viewModel.getPromocodes().observeAsState().value ?: emptyList())
       }
     }
   }
 
   private fun openPromoScreen() {
-    ActivityNavigator.openPromoCodes(requireActivity())
+    ActivityNavigator.openAddPromo(requireActivity())
   }
 
   companion object {

@@ -25,7 +25,7 @@ import ui.story.StoryItem.UIYearSummariesStory as YearSummaryStory
 import app.text.AppTextStyles
 import ua.com.renritra.R
 import ua.com.renritra.screen.stories.StoriesViewModel
-import stories.StoryTouchModifier
+import ua.com.renritra.screen.stories.modifierStoryScreen
 
 @Composable
 fun StoryImage(modifier: Modifier, @DrawableRes imageRes: Int) {
@@ -55,14 +55,13 @@ fun StoryContent(
     // screen. It shares the same isPressed and shouldResetProgress state that the header reads for
     // its progress.
     Box(
-        modifier = StoryTouchModifier
-            .applyTo(
-                modifier = Modifier
-                    .background(colorResource(R.color.gradient_polyline_medium_start_color)),
-                isPressed = isPressed,
+        modifier = Modifier
+            .background(colorResource(R.color.gradient_polyline_medium_start_color))
+            .modifierStoryScreen(
+                isPaused = isPressed,
                 shouldResetProgress = shouldResetProgress,
-                onTapNext = goToNextScreen,
-                onTapPrevious = goToPreviousScreen
+                goToNextStories = goToNextScreen,
+                goToPreviousStories = goToPreviousScreen
             ),
         contentAlignment = Alignment.TopStart
     ) {
@@ -76,19 +75,18 @@ fun StoryContent(
             // The header gets the current values of the state holders, not the holders themselves.
             // A change in pressed, reset or duration state recomposes it. Count and index are read
             // fresh from the view model on every composition.
-            StoryHeader(
-                storiesCount = viewModel.getStoriesCount(),
-                currentIndex = viewModel.getCurrentIndex(),
-                isPressed = isPressed.value,
-                resetProgress = shouldResetProgress.value,
-                storyDuration = storyDuration.value,
-                goToNextScreen = goToNextScreen
+            StoriesColumn(
+                segmentCount = viewModel.storiesCount,
+                currentSegment = viewModel.currentIndex,
+                isPaused = isPressed.value,
+                isVisible = shouldResetProgress.value,
+                color = storyDuration.value.toLong(),
+                goToNextStories = goToNextScreen
             ) {
                 // The header's own receiver scope is passed on, so the close button is laid out
                 // within the header's content.
                 StoryCloseButton(
-                    scope = this,
-                    doOnSkip = doOnSkip
+                    doOnClose = doOnSkip
                 )
             }
             StoryTitleBlock(
@@ -123,13 +121,13 @@ fun StoryTitleBlock(
         if (description.isNotEmpty()) {
             HtmlText(
                 modifier = Modifier.fillMaxWidth(),
-                text = title,
+                htmlText = title,
                 style = AppTextStyles.titleStyle().copy().copy(fontWeight = FontWeight.Medium)
             )
         } else {
             HtmlText(
                 modifier = Modifier.fillMaxWidth(),
-                text = title,
+                htmlText = title,
                 style = AppTextStyles.titleStyle().copy(
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center
@@ -146,7 +144,7 @@ fun StoryTitleBlock(
                     .padding(
                         top = dimensionResource(R.dimen.base_dimen)
                     ),
-                text = description,
+                htmlText = description,
                 style = AppTextStyles.descriptionStyle(),
             )
         }

@@ -26,7 +26,7 @@ import app.ui.components.MainActionButton
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget as BitmapTarget
 import com.bumptech.glide.request.transition.Transition
-import stories.StoryTouchModifier
+import ua.com.renritra.screen.stories.modifierStoryScreen
 import ua.com.renritra.R
 import ua.com.renritra.screen.stories.StoriesViewModel
 import ui.story.StoryItem.UIRemoteSourceStory as RemoteSourceStory
@@ -46,12 +46,11 @@ fun StoryContent(
     doOnSkip: () -> Unit
 ) {
     Box(
-        modifier = StoryTouchModifier.modifier(
-            modifier = Modifier.background(colorResource(R.color.uk_background)),
-            isPressed = isPressed,
+        modifier = Modifier.background(colorResource(R.color.uk_background)).modifierStoryScreen(
+            isPaused = isPressed,
             shouldResetProgress = shouldResetProgress,
-            goToNextScreen = goToNextScreen,
-            goToPreviousScreen = goToPreviousScreen
+            goToNextStories = goToNextScreen,
+            goToPreviousStories = goToPreviousScreen
         ),
         contentAlignment = Alignment.TopStart
     ) {
@@ -64,13 +63,13 @@ fun StoryContent(
         )
         // Progress advances only while neither pressed nor loading, and reaching the end moves to
         // the next story.
-        StoryHeader(
-            storiesCount = viewModel.storiesCount,
-            storyIndex = viewModel.currentIndex,
-            paused = isPressed.value || isLoaded.value,
-            shouldResetProgress = shouldResetProgress.value,
-            storyLengthMillis = storyDuration.value,
-            onComplete = goToNextScreen
+        StoriesColumn(
+            segmentCount = viewModel.storiesCount,
+            currentSegment = viewModel.currentIndex,
+            isPaused = isPressed.value || isLoaded.value,
+            isVisible = shouldResetProgress.value,
+            color = storyDuration.value.toLong(),
+            goToNextStories = goToNextScreen
         ) {
             SkipAllButton(doOnSkip)
         }

@@ -5,7 +5,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
- * The app's Compose text styles by role: body text, secondary text, titles and button labels.
+ * The app's Compose text styles by role: body text, secondary text, titles, button labels and
+ * prices.
  * Colors are left to the caller (the screens copy a style with their own color).
  */
 object AppTextStyles {
@@ -20,4 +21,8 @@ object AppTextStyles {
     fun titleStyle(): TextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium)
 
     fun buttonTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
+
+    fun priceTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
+
+    fun emptyTitleTextStyle(): TextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Medium)
 }

@@ -9,7 +9,7 @@ import ua.com.renritra.domain.models.order.create.ProductFareUnavailabilityReaso
  * including null, returns "unknown".
  */
 fun UISuperappProduct.getReasonOrUnknown() =
-    if (ProductFareUnavailabilityReason.isContains(availability.unavailabilityReason)) {
+    if (ProductFareUnavailabilityReason.INSTANCE.isContains(availability.unavailabilityReason)) {
         availability.unavailabilityReason ?: "unknown"
     } else "unknown"
 
@@ -19,7 +19,7 @@ fun UISuperappProduct.getUnavailabilityReasonName(context: Context) =
         .let {
             // The mapped description is turned into its resource entry name, not its displayed
             // text.
-            context.resources.getResourceEntryName(it)
+            context.resources.getResourceEntryName(it!!)
         }
 
 fun UISuperappProduct.isDonate() = productType == DonateProductType
