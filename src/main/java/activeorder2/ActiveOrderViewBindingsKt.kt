@@ -8,7 +8,7 @@ import app.layout.asTwinLeftTextCell
 import app.layout.asTwinRightTextCell
 import app.localization.getLocalizedString
 import app.order.model.DeliveryActiveOrder
-import app.order.text.AddressJoiner
+import app.order.text.joinAddresses
 import app.order.text.formatCostWithSymbol
 import app.order.text.getCancelledByText
 import app.order.text.getDistanceText
@@ -101,9 +101,8 @@ fun bindRoute(
     val type = holder.additionalServicesBlock
     val context = type.context
 
-    val joinedAddresses = AddressJoiner
+    val joinedAddresses = activeOrder.getAdditionalServices
         .joinAddresses(
-            addresses = activeOrder.getAdditionalServices,
             context = context
         )
     holder.additionalServicesBlock.setText(joinedAddresses)
@@ -126,8 +125,8 @@ fun bindActiveOrder(
     isCostButtonVisible: Boolean,
     canChangeCost: Boolean
 ) {
-    holder.infoText.text = holder.itemView.context
-        .getProcessingStatus(activeOrder)
+    holder.infoText.text = getProcessingStatus(holder.itemView.context,
+        activeOrder)
 
     // Waiting-for-processing orders get a different text size and margins; all three values come
     // from the same state check so they switch together.
@@ -215,11 +214,11 @@ fun bindDriverInfo(
     val cardNumber = paymentMethod?.cardNumber
     if (paymentType != null) {
         holder.imageView.setImageResource(getPaymentIconRes(paymentType, cardSystem))
-        holder.captionBlock.setText(context.getPaymentLabel(paymentType, cardNumber))
+        holder.captionBlock.setText(getPaymentLabel(context, paymentType, cardNumber))
     }
     // A missing cost currency becomes an empty string, so formatting still runs.
     val currency = activeOrder.cost?.currency.orEmpty()
-    holder.valueText.setText(activeOrder.formatCostWithSymbol(currency))
+    holder.valueText.setText(formatCostWithSymbol(activeOrder, currency))
 
     if (isDelivery) {
         holder.buttonsLayout.hide()
@@ -349,7 +348,7 @@ fun bindDescription(
         activeOrder.getRunningStatusText(context)
     )
 
-    val distanceText = context.getDistanceText(
+    val distanceText = getDistanceText(context,
         activeOrder.cost?.distance ?: -1f
     )
 
@@ -360,10 +359,10 @@ fun bindDescription(
         holder.timeBlock.hide()
     }
     holder.jamsDescription.setText(
-        context.getScoreText(trafficInfo.routeTrafficLevel)
+        getScoreText(context, trafficInfo.routeTrafficLevel)
     )
     holder.jamsDescription.setDescription(
-        context.getRatingText(trafficInfo.regionTrafficLevel)
+        getRatingText(context, trafficInfo.regionTrafficLevel)
     )
 }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.imageloader.displayCircle
+import imageloader.displayCircle
 import app.localization.getLocalizedFormattedString
 import app.localization.getLocalizedString
 import app.order.model.DeliveryActiveOrder

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import app.imageloader.displayCircle
+import imageloader.displayCircle
 import app.layout.asTwinLeftTextCell
 import app.layout.asTwinRightTextCell
 import app.localization.getLocalizedString
@@ -419,7 +419,7 @@ object ActiveOrderBinder {
             OrderTextFormatter.arrivalTimeText(activeOrder, context)
 
         holder.timeInfo.setDescription(
-            OrderTextFormatter.distanceLabel(
+            OrderTextFormatter.distanceText(
                 context,
                 activeOrder.cost?.distance ?: -1f
             )
@@ -434,11 +434,11 @@ object ActiveOrderBinder {
             holder.jamsBlock.hide()
         }
         estimates.trafficRouteEstimated?.toInt()?.let { value ->
-            holder.jamsInfo.text = OrderTextFormatter.roadJamsLabel(context, value)
+            holder.jamsInfo.text = OrderTextFormatter.roadTrafficText(context, value)
         }
 
         estimates.trafficCityEstimated?.toInt()?.let { value ->
-            holder.jamsInfo.setDescription(OrderTextFormatter.jamsCityLabel(context, value))
+            holder.jamsInfo.setDescription(OrderTextFormatter.cityTrafficText(context, value))
         }
     }
 

@@ -21,11 +21,11 @@ import app.mapping.CarImageHelper
 import app.mapping.OrderTextFormatter
 import app.mapping.formatTwoDecimals
 import app.payment.model.TimestampProvider
-import ua.com.renritra.domain.util.isAccepted
-import ua.com.renritra.domain.util.isCompleted
+import app.ride.support.isAccepted
+import app.ride.support.isCompleted
 import app.ride.support.isIdle
-import ua.com.renritra.domain.util.isRunning
-import ua.com.renritra.data.util.model.isSharedTrip
+import app.ride.support.isRunning
+import app.ride.support.isSharedTrip
 import app.ride.support.isSingleRide
 import app.ride.Driver
 import app.text.formatMinutesSeconds
@@ -118,7 +118,7 @@ class ActiveOrderViewHolder(
             messageButton.hide()
         } else {
             // The call icon is hidden when the driver has a disability type.
-            callIcon.setVisible(!driver.hasDisabilityType)
+            callIcon.setVisible(!driver.hasDisabilityType())
             messageButton.show()
         }
     }
@@ -159,8 +159,8 @@ class ActiveOrderViewHolder(
             spaceView.hide()
             jamsInfo.show()
             jamsSpace.show()
-            jamsInfo.text = OrderTextFormatter.getTrafficJamsLabel(context, trafficEstimates)
-            jamsInfo.setCompoundDrawablesWithIntrinsicBounds(OrderTextFormatter.getTrafficIconRes(trafficEstimates), 0, 0, 0)
+            jamsInfo.text = OrderTextFormatter.trafficJamsText(context, trafficEstimates)
+            jamsInfo.setCompoundDrawablesWithIntrinsicBounds(OrderTextFormatter.trafficIcon(trafficEstimates), 0, 0, 0)
             jamsInfo.setCompoundDrawablePadding(context.getDimenPixelSize(R.dimen.min_dimen))
         } else {
             spaceView.show()
@@ -170,7 +170,7 @@ class ActiveOrderViewHolder(
     }
 
     private fun updateStatusDescription(context: Context, order: RideHailingActiveOrder) {
-        statusDescription.text = OrderTextFormatter.getCityTitle(order, context, true)
+        statusDescription.text = OrderTextFormatter.cityTitle(order, context, true)
         statusDescription.show()
     }
 
@@ -181,11 +181,11 @@ class ActiveOrderViewHolder(
         val timeString = abs(serverTicks).formatMinutesSeconds()
         val context = itemView.context
         val title = LocalizedStrings.getLocalizedString(context, titleRes)
-        val timer = OrderTextFormatter.applyColoredText(
-            textForSpan = timerText,
+        val timer = OrderTextFormatter.colorizePrefix(
+            builder = timerText,
             context = context,
-            text = LocalizedStrings.getLocalizedFormattedString(context, R.string.format_timer, title, timeString),
-            finish = title.length + 2
+            str = LocalizedStrings.getLocalizedFormattedString(context, R.string.format_timer, title, timeString),
+            coloredLength = title.length + 2
         )
         statusDescription.text = timer
     }
@@ -197,30 +197,30 @@ class ActiveOrderViewHolder(
         val driver = activeOrder.driver ?: return
         val context = itemView.context
         val formatter = OrderTextFormatter
-        statusText.text = formatter.getActiveOrderTitle(activeOrder, context)
-        val statusCompoundDrawableEnd = formatter.getStatusIconRes(activeOrder)
+        statusText.text = formatter.activeOrderTitle(activeOrder, context)
+        val statusCompoundDrawableEnd = formatter.statusIcon(activeOrder)
         statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, statusCompoundDrawableEnd, 0)
         // The listener captures this order, so rebinding replaces it with the new one.
         vehicleInfoLayout.setOnLongClickListener { copyOrderInfo(context, activeOrder) }
         licensePlate.text = activeOrder.vehicle?.licensePlate ?: ""
         carInfo.text = CarImageHelper.getVehicleSubtitle(activeOrder, context)
-        driverName.text = formatter.getDriverDisplayNameFor(activeOrder, context)
+        driverName.text = formatter.driverDisplayNameFor(activeOrder, context)
         driverRating.text = driver.rating.formatTwoDecimals()
         driverAvatar.loadImage(url = driver.avatarUrl, placeholderRes = R.drawable.ic_img_driver_avatar)
         driverRides.show()
-        driverRides.text = formatter.getDriverRidesText(activeOrder, context, ridesCount)
+        driverRides.text = formatter.driverRidesText(activeOrder, context, ridesCount)
         val registeredAt = driver.registeredAt
         if (registeredAt == null) {
             driverExperience.hide()
         } else {
             driverExperience.show()
-            driverExperience.text = formatter.getDriverServiceTimeText(activeOrder, context)
+            driverExperience.text = formatter.driverServiceTimeText(activeOrder, context)
         }
         when {
             activeOrder.isRunning() -> updateRouteInfo(activeOrder, context)
             activeOrder.isCompleted() -> statusDescription.apply {
                 show()
-                text = formatter.getCityTitle(activeOrder, context, true)
+                text = formatter.cityTitle(activeOrder, context, true)
             }
             activeOrder.isAccepted() && driver.hasProcessingOrders -> statusDescription.apply {
                 show()

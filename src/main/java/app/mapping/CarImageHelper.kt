@@ -212,4 +212,8 @@ object CarImageHelper {
         vehicle.getEstimateSubtitle(context, productType)
 
     fun getVehicleAddressLine(vehicle: Vehicle, context: Context): String = vehicle.getVehicleAddressLine(context)
+
+    fun getVehicleDescription(order: RideHailingActiveOrder, context: Context): String = order.getVehicleDescription(context)
+
+    fun getVehicleSubtitle(order: RideHailingActiveOrder, context: Context): String = order.getVehicleSubtitle(context)
 }
