@@ -31,7 +31,7 @@ import app.error2.ErrorReporter
 import app.mapper.order.DriverProfileMapper
 import app.mapper.order.DriverRouteMapper
 import app.mapper.order.OrderDetailsToActiveOrderMapper
-import app.push2.OrderNotificationMapper
+import app.mapper.order.ActiveOrderNotificationMapper as OrderNotificationMapper
 import app.mapper.order.SharedActiveOrderMapper
 import app.order4.NotificationKind
 import app.order4.OrderSystem

@@ -12,8 +12,10 @@ class OrderInfoMapper : BaseMapper<PromoCode, UIPromoCode>() {
     override fun map(from: PromoCode): UIPromoCode {
         return UIPromoCode(
             from.code,
-            from.discount.value,
+            from.discount.amount,
             from.campaignName,
+            from.productTypes?.map { it.lowercase(Locale.ROOT) } ?: emptyList(),
+            mapCardTypes(from.paymentTypes, from.cardTypes),
             from.lifeTime?.let {
                 // Uses the latest lifeTime entry, in seconds, scaled to milliseconds; an empty
                 // list fails here. For example, 1700 becomes Date(1700000).
@@ -21,14 +23,12 @@ class OrderInfoMapper : BaseMapper<PromoCode, UIPromoCode>() {
                     Date(it.maxOrNull()!! * 1000)
                 )
             } ?: "",
-            from.productTypes?.map { it.lowercase(Locale.ROOT) } ?: emptyList(),
-            mapCardTypes(from.paymentTypes, from.cardTypes),
-            from.discount.type,
+            from.discount.unit,
             from.discount.currency,
-            from.discount.maxAmount,
-            from.discount.minOrderAmount,
+            from.discount.min,
+            from.discount.max,
             from.numberOfAppliesLeft,
-            from.discount.description
+            from.discount.currencySymbol
         )
     }
 

@@ -26,8 +26,8 @@ class PaymentStateMapper(private val googlePayEnabled: Boolean) : BaseMapper<Pay
         return UIWallet(
             googlePayEnabled = googlePayEnabled,
             balance = addBalanceCard(from.wallet.balance, list),
-            cards = mapCardPaymentTypes(from.payments, list),
-            walletItems = list,
+            payments = mapCardPaymentTypes(from.payments, list),
+            items = list,
             currency = from.wallet.currency,
             currencySymbol = from.wallet.currencySymbol
         )

@@ -17,7 +17,7 @@ class PromoCodesMapper : BaseMapper<PromoWallet, UIWallet>() {
 
         return UIWallet(
             promoCodes = mapPromoCodes(from.promoCodes, list),
-            walletItems = list
+            items = list
         )
     }
 

@@ -8,11 +8,11 @@ import app.delivery3.DeliveryDependencies
 import app.delivery4.OrderList
 import app.delivery4.ShareInfo
 import app.error2.ErrorReporter
-import ua.com.renritra.data.util.handleTracingActiveOrderError
+import app.network.errors.logServerErrorEvent as handleTracingActiveOrderError
 import app.gateway.SharedOrderDetails
-import app.mapper3.ActiveOrderNotificationMapper
-import app.mapper3.SharedOrderDetailsToActiveOrderMapper
-import app.mapper6.DeliveryOrderDetailsToActiveOrderMapper
+import app.mapper.order.DeliveryNotificationMapper as ActiveOrderNotificationMapper
+import app.mapper3.ShareMapper as SharedOrderDetailsToActiveOrderMapper
+import app.mapper6.DeliveryOrderMapper as DeliveryOrderDetailsToActiveOrderMapper
 import app.mapper6.EventOrderMapper
 import app.mapper6.LocationMapper
 import app.mapper6.TrackPointMapper
@@ -184,7 +184,7 @@ class ActiveOrderManager(
     }
 
     private fun pushActiveOrdersToNotificator() {
-        activeOrderNotificator.updateNotifications(ActiveOrderNotificationMapper().mapList(activeOrders), OrderSystem.DELIVERY)
+        activeOrderNotificator.update(ActiveOrderNotificationMapper().mapList(activeOrders), OrderSystem.DELIVERY)
     }
 
     private fun mapPaymentMethods(response: PaymentMethodsResponse): List<PaymentMethod> =
@@ -243,7 +243,7 @@ class ActiveOrderManager(
     }
 
     override fun archiveOrder(orderUid: String) {
-        activeOrderNotificator.showNotification(orderUid)
+        activeOrderNotificator.cancel(orderUid)
     }
 
     override fun onOrderRefreshed(order: DeliveryActiveOrder) {
@@ -359,11 +359,11 @@ class ActiveOrderManager(
         // A size of one means the removed order is the only one left, so all notifications are
         // cleared instead of being redrawn. This method does not change activeOrders itself.
         if (activeOrders.size == 1) {
-            activeOrderNotificator.clearNotifications()
+            activeOrderNotificator.cancelAll()
         } else {
             pushActiveOrdersToNotificator()
         }
-        activeOrderNotificator.showNotification(order.getDisplayTitle)
+        activeOrderNotificator.cancel(order.getDisplayTitle)
         driverLocationSection.setDriverTracking(order.UID, order.isAccepted)
     }
 

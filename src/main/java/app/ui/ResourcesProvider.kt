@@ -19,4 +19,7 @@ interface ResourcesProvider {
     /** The still image of a car class's card (CarClassViewHolder). */
     @DrawableRes
     fun getCarImageRes(carClassType: String): Int
+
+    /** The chat's quick-reply templates (ChatFragment), as string resources. */
+    fun templateIds(): List<Int>
 }
