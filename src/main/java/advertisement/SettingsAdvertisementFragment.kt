@@ -32,7 +32,7 @@ class SettingsAdvertisementFragment :
 
         // Cells are laid out once, but toggle state and listeners are reapplied on every
         // preference emission, so each emission resets the visible state.
-        this.observe(viewModel.userPreferences, ::setAdvertisementPreferences)
+        this.observe(viewModel.getUserPreferences(), ::setAdvertisementPreferences)
     }
 
     private fun bindBackButton() {
@@ -80,19 +80,19 @@ class SettingsAdvertisementFragment :
         // Checked state is set before the listener is attached, so restoring stored values never
         // calls back into the view model.
         view?.findViewById<View>(ViewIds.tmDiscounts)!!.asRightToggleButtonCell().apply {
-            setChecked(preferences.isShowDiscounts)
+            setChecked(preferences.showDiscounts)
             setOnCheckChangeListener { buttonView, isChecked ->
                 onDiscountsToggled(buttonView, isChecked)
             }
         }
         view?.findViewById<View>(ViewIds.tmNews)!!.asRightToggleButtonCell().apply {
-            setChecked(preferences.isShowNews)
+            setChecked(preferences.showNews)
             setOnCheckChangeListener { buttonView, isChecked ->
                 onNewsToggled(buttonView, isChecked)
             }
         }
         view?.findViewById<View>(ViewIds.tmPartnersOffers)!!.asRightToggleButtonCell().apply {
-            setChecked(preferences.isShowPartnersOffers)
+            setChecked(preferences.showPartnersOffers)
             setOnCheckChangeListener { buttonView, isChecked ->
                 onPartnersOffersToggled(buttonView, isChecked)
             }

@@ -57,7 +57,7 @@ internal class OrderAlnoLioViewHolder(
         currentPrice = orderCost.cost.minPrice
         with(ppOrderCostPickerSheet) {
             setPriceRange(orderCost.cost.minPrice, orderCost.cost.maxPrice)
-            setPrice(orderCost.price)
+            price = orderCost.price
         }
 
         updateAlnoLio(orderCost)
@@ -106,9 +106,9 @@ internal class OrderAlnoLioViewHolder(
     private fun updateHighDemandHint(orderCost: DeliveryUIOrderCost) {
         if (orderCost.hasSurcharge()) {
             // The hint appears after a 350 ms delay with a transition, while hiding is immediate.
-            panelContent.postDelayed(
+            getPanelContent().postDelayed(
                 {
-                    TransitionManager.beginDelayedTransition(panelContent)
+                    TransitionManager.beginDelayedTransition(getPanelContent())
                     vwHighDemandHint.show()
                 },
                 350L
@@ -162,12 +162,12 @@ internal class OrderAlnoLioViewHolder(
         // Falls back to an empty currency symbol when no location or cost is known.
         val dfCurrencySymbol = interactor.dataProvider().location?.cost?.currencySymbol ?: ""
         with(orderAlnoLio) {
-            setCurrencySymbol(dfCurrencySymbol)
+            currencySymbol = dfCurrencySymbol
             refreshPriceText(interactor.dataProvider().pendingCount)
             // Controls stay disabled here; they are enabled by the price and loading
             // subscriptions.
             disableControls()
-            setPrice(interactor.dataProvider().pendingCount)
+            price = interactor.dataProvider().pendingCount
         }
         btSaveOrderPrice.setClickListener { saveOrderPrice() }
 
@@ -175,29 +175,27 @@ internal class OrderAlnoLioViewHolder(
     }
 
     /**
-     * Subscriptions are registered through addDisposable so their lifetime follows the sheet's
+     * Subscriptions are registered through registerItem so their lifetime follows the sheet's
      * disposables.
      */
     private fun subscribeToPriceUpdates() {
-        addDisposable(
-            interactor.dataProvider()
-                .orderPriceLoadingObservable()
+        interactor.dataProvider()
+                .activeFlow
                 .subscribe(this::onPriceLoadStateChanged)
-        )
+                .registerItem()
         // the current value is skipped, only later price updates are handled
-        addDisposable(
-            interactor.dataProvider()
-                .orderPriceObservable()
+        interactor.dataProvider()
+                .locationFlow
                 .skip(1)
                 .subscribe(this::onPriceLoaded)
-        )
+                .registerItem()
     }
 
     private fun saveOrderPrice() {
         if (priceLoaded) {
             // the chosen price is passed on as the difference to the minimum price
-            val priceChange = ppOrderCostPickerSheet.getPrice() - currentPrice
-            interactor.dataProvider().count = priceChange
+            val priceChange = ppOrderCostPickerSheet.price - currentPrice
+            interactor.dataProvider().setCount(priceChange)
             expand()
         }
     }

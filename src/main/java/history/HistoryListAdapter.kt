@@ -8,7 +8,7 @@ import app.layout.getContentView
 import app.localization.getLocalizedString
 import app.orders.viewholders.HistoryStatisticsViewHolder
 import app.orders.viewholders.OrderDetailsViewHolder
-import app.textinput.TextLinePolicy
+import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.hide
 import app.ui.ext.inflateChild
@@ -113,7 +113,7 @@ class HistoryListAdapter : ItemAdapter<HistoryItem, RecyclerView.ViewHolder>() {
             setMainBlock(
                 DescriptionTextCellView(
                     context = context,
-                    lineCount = TextLinePolicy(1),
+                    textLinePolicy = TextLinePolicy(1),
                 ),
             )
             val buttonText = context.getLocalizedString(R.string.orders_registry_reach_driver)

@@ -66,7 +66,7 @@ class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHol
 
     private fun bindTextItem(holder: TextItemViewHolder, item: UIAddress) {
         bindIcon(holder.icon, item.iconResId, item.showsIcon)
-        val (mainLine, secondLine) = OrderTextFormatter.addressLabelPair(item, holder.itemView.context)
+        val (mainLine, secondLine) = OrderTextFormatter.addressTitleAndSubtitle(item, holder.itemView.context)
         holder.title.text = mainLine
         holder.description.text = secondLine
         holder.container.setOnClickListener { onTextItemClick(holder) }
@@ -113,9 +113,9 @@ class AutocompleteAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHol
         // Single-line when there is no extra info (or it is a pin location) and either the address
         // is empty or it is incomplete and not a pin. A pin with a non-empty address therefore
         // always gets the description cell.
-        return (additionalAddressData?.additionalInfo == null || OrderTextFormatter.isPinLocation(this)) &&
+        return (googleData?.additionalInfo == null || OrderTextFormatter.isGpsPin(this)) &&
                 (address.isEmpty() ||
-                        (OrderTextFormatter.isAddressIncomplete(this) && !OrderTextFormatter.isPinLocation(this)))
+                        (!OrderTextFormatter.isExactAddress(this) && !OrderTextFormatter.isGpsPin(this)))
     }
 
     private fun onIconItemClick(holder: IconItemViewHolder) {

@@ -25,9 +25,9 @@ import app.order.ui.SelectAddress
 import app.order.ui.isRoutePointDefault
 import ua.com.renritra.uicomponents.views.modulecell.common.TextLinePolicy
 import app.address.UIAddress
-import app.ui.behavior.attachCollapsingHeader
-import app.ui.behavior.doOnKeyboardVisibilityChanged
-import app.ui.behavior.resetCollapsingHeader
+import ua.com.renritra.util.setScrollElevationDependency
+import app.ui.ext.addKeyboardVisibilityChangesListener
+import ua.com.renritra.util.hideElevation
 import app.ui.modulecell.setCityCell
 import app.ui.observerFragment
 import app.ui.ext.clearText
@@ -71,7 +71,7 @@ class AutocompleteFragment
     private var entranceEditText: EditText? = null
 
     private var searchSubscription: Disposable? = null
-    private var headerScrollHandle: Cancellable? = null
+    private var headerScrollHandle: io.reactivex.functions.Cancellable? = null
     private var stateSubscription: Cancellable? = null
 
     private var isSubmitReady: Boolean = false
@@ -232,7 +232,7 @@ class AutocompleteFragment
                     makeClearable()
                     // When the keyboard appears, focus returns to the search field, unless the
                     // entrance field is in use and should keep the focus.
-                    this@AutocompleteFragment.doOnKeyboardVisibilityChanged { isShown ->
+                    this@AutocompleteFragment.requireView().addKeyboardVisibilityChangesListener { isShown ->
                         if (isShown && !hasEntranceField()) {
                             searchField.focusEditText(true)
                         }
@@ -550,12 +550,11 @@ class AutocompleteFragment
 
     private fun cancelHeaderAnimation() {
         headerScrollHandle?.cancel()
-        resetCollapsingHeader(requireView().findViewById(R.id.llAutocompleteHeader))
+        requireView().findViewById<View>(R.id.llAutocompleteHeader).hideElevation()
     }
 
     private fun attachHeaderScroll() {
-        headerScrollHandle = attachCollapsingHeader(
-            requireView().findViewById(R.id.rvAutocomplete),
+        headerScrollHandle = requireView().findViewById<RecyclerView>(R.id.rvAutocomplete).setScrollElevationDependency(
             requireView().findViewById(R.id.llAutocompleteHeader),
             true
         )
