@@ -32,4 +32,7 @@ interface ResourcesProvider {
     /** The description of a car class in the order flow's product cell, null when it has none. */
     @StringRes
     fun iconForCategory(carClassType: String): Int?
+
+    /** The chat's quick-reply templates (ChatFragment), as string resources. */
+    fun templateIds(): List<Int>
 }
