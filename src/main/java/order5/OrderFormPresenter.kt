@@ -24,6 +24,7 @@ import app.util.replaceContents
 import flow.FlowInteractor
 import io.reactivex.rxjava3.core.Observable
 import order.mapper.CreateOrderParamsMapper
+import order.mapper.toCreateRoute
 import order2.UIOrderOptions as OrderOptions
 import order4.OrderFacade
 import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
@@ -111,7 +112,7 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
         // For a restricted pickup sector the address comment replaces the driver comment. The
         // entrance is applied in both branches, so the assignment inside is repeated by the one
         // below.
-        if (startAddress.isRestrictedPickupSector) {
+        if (startAddress.isRestrictedPickupSectorPoint) {
             startPosition = startAddress.entrance
             setOrderComment(startAddress.comment)
         }
@@ -122,19 +123,19 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
         get() = orderRequest.startAddress
 
     override fun addFinishAddress(finishAddress: UIAddress) {
-        orderRequest.intermediateAndFinishRoutePoints.add(finishAddress)
+        orderRequest.intermediateAndFinishRoutePoints += finishAddress
         routePointsSubject.onNext(orderRequest.intermediateAndFinishRoutePoints)
     }
 
     override fun setFinishAddress(finishAddress: UIAddress) {
-        orderRequest.intermediateAndFinishRoutePoints.replaceContents(listOf(finishAddress))
+        orderRequest.intermediateAndFinishRoutePoints = listOf(finishAddress)
         routePointsSubject.onNext(orderRequest.intermediateAndFinishRoutePoints)
     }
 
     override var routePoints: List<UIAddress>
         get() = orderRequest.intermediateAndFinishRoutePoints
         set(currentRoutePoints) {
-            orderRequest.intermediateAndFinishRoutePoints.replaceContents(currentRoutePoints)
+            orderRequest.intermediateAndFinishRoutePoints = currentRoutePoints.toList()
             routePointsSubject.onNext(orderRequest.intermediateAndFinishRoutePoints)
         }
 
@@ -176,7 +177,7 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
     fun isCardPayment(): Boolean = PaymentMethods.isCard(orderRequest.paymentMethod.paymentType)
 
     override val rider: Rider
-        get() = orderRequest.rider
+        get() = orderRequest.rider!!
 
     override val carClass: CarClass?
         get() = orderRequest.selectedCarClass
@@ -238,7 +239,7 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
 
         // Compares as Float, so setting the same tip again emits nothing.
         if (oldExtraTip != extraTip.toFloat()) {
-            orderRequest.orderCost?.setExtraCost(extraTip.toFloat())
+            orderRequest.orderCost?.extraCost = extraTip.toFloat()
             tipSubject.onNext(extraTip)
         }
     }
@@ -266,12 +267,12 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
     override fun setCarClasses(carClassList: List<UiCarClass>) {
         // carClasses is exposed as a List but its contents are replaced here, so every holder of
         // that list sees the change.
-        carClasses.replaceContents(carClassList)
+        (carClasses as MutableList<UiCarClass>).replaceContents(carClassList)
         carClassesSubject.onNext(carClassList)
     }
 
     override fun setAdditionalServices(list: List<UiAdditionalService>) {
-        orderRequest.additionalServices.replaceContents(list)
+        orderRequest.additionalServices = list.toList()
         additionalServicesSubject.onNext(list)
     }
 
@@ -290,9 +291,9 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
     }
 
     private fun applyCarClassDetails(carClass: UiCarClass) {
-        orderRequest.productCondition = ProductCondition2(carClass.driverGearType?.value,
-                carClass.seats?.value,
-                carClass.childCarSeats?.value,
+        orderRequest.productCondition = ProductCondition2(carClass.driverGearType?.driverGearType,
+                carClass.seats?.seats,
+                carClass.childCarSeat?.seatType,
                 carClass.delivery)
     }
 
@@ -300,12 +301,12 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
         val orderCost = orderRequest.orderCost
         // Takes the first fare whose name equals the car class type ignoring case; with no cost or
         // no matching fare the cost stays as it was.
-        val fare = orderCost?.fares?.firstOrNull { it.name.equals(name, ignoreCase = true) }
+        val fare = orderCost?.productEstimates?.firstOrNull { it.productType.equals(name, ignoreCase = true) }
 
         if (orderCost != null && fare != null) {
             // Goes through setCost so lastCost and costSubject follow the repriced cost; finalCost
             // becomes the multiplier.
-            setCost(orderCost.copy(discount = fare.discount, multiplier = fare.finalCost))
+            setCost(orderCost.copy(discount = fare.discount, multiplier = fare.finalCost.toFloat()))
         }
     }
 
@@ -341,7 +342,7 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
         // Without a start address no route is sent, whatever the finish points are.
         if (startAddress != null) {
             val routeModel = orderRequest.toOrderModel(cityId)
-            createOrderSection.updateRoute(routeModel)
+            createOrderSection.setRoute(routeModel.toCreateRoute())
         }
     }
 }

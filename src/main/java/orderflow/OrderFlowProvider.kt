@@ -1,7 +1,6 @@
 package orderflow
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.adapter.GenericSuperappOrderFlowInteractor
 import app.address.Discount
 import app.address.OrderFlowMode
 import app.address.OrderOptions
@@ -11,6 +10,7 @@ import app.error2.ErrorReporter
 import app.flow.base.BaseViewModel
 import app.payment.model.SessionProvider
 import app.ui.CrashlyticsLogger
+import flow.FlowInteractor
 import io.reactivex.rxjava3.core.Observable
 
 @StabilityInferred(parameters = 0)
@@ -19,28 +19,27 @@ class OrderFlowProvider(createOrderProvider: SessionProvider) : BaseViewModel() 
      * The cast runs on first access to provider, not at construction, so a settingsStore of
      * another type fails only when a member is first read.
      */
-    private val dataProvider = lazy { createOrderProvider.settingsStore as GenericSuperappOrderFlowInteractor.DataProvider }
+    private val dataProvider = lazy { createOrderProvider.session as FlowInteractor.OrderFormListener }
 
     fun observeState(): Observable<OrderTime> {
-        return provider.observeOrderTime()
+        return provider.orderTimeSubject
     }
 
     private val provider
         get() = dataProvider.value
 
-    override fun getRouter(): ErrorReporter {
-        return CrashlyticsLogger
-    }
+    override val errorReporter: ErrorReporter
+        get() = CrashlyticsLogger
 
     /**
      * Every getter reads provider on each call, so values are never cached here and always reflect
      * the current store.
      */
     val count: Int
-        get() = provider.count
+        get() = provider.costCategory
 
     val orderDetails: Discount?
-        get() = provider.orderCost?.discount
+        get() = provider.cost?.discount
 
     /**
      * Always the complete flow, whatever the store holds.
@@ -55,14 +54,14 @@ class OrderFlowProvider(createOrderProvider: SessionProvider) : BaseViewModel() 
      * Null when the store has no order cost, as is orderDetails.
      */
     val orderProgress: Float?
-        get() = provider.orderCost?.riderDebt
+        get() = provider.cost?.riderDebt
 
-    val orderOptions: OrderOptions
-        get() = provider.orderOptions
+    val orderOptions: OrderOptions?
+        get() = provider.carClass
 
-    val flowConfig: UIAddress
-        get() = provider.uiAddress
+    val flowConfig: UIAddress?
+        get() = provider.startAddress
 
     val isOrderActive: Boolean
-        get() = provider.isActive
+        get() = provider.isCardPayment
 }

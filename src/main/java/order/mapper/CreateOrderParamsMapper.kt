@@ -9,6 +9,8 @@ import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.create.CostParams
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
 import ua.com.renritra.domain.models.order.create.PaymentMethod
+import ua.com.renritra.domain.models.order.create.Point
+import ua.com.renritra.domain.models.order.create.Route
 import ua.com.renritra.domain.models.order.create.RiderParams
 
 class CreateOrderParamsMapper(
@@ -38,12 +40,14 @@ class CreateOrderParamsMapper(
             paymentMethod = PaymentMethod(paymentType = from.paymentMethod.paymentType, paymentMethodId = from.paymentMethod.id.orEmpty()),
             // order time converted to epoch seconds
             pickupTime = from.orderTime.orderTime?.time?.div(1000),
-            route = from.toOrderModel(serviceId),
+            route = from.toOrderModel(serviceId).toCreateRoute(),
             fareId = fareId,
             costParams = CostParams(
-                costLow = from.orderCost?.costLow ?: 0.0f,
-                extraCost = from.orderCost?.extraCost ?: 0.0f,
-                finalCost = from.orderCost?.finalCost ?: 0.0f
+                low = from.orderCost?.costLow ?: 0.0f,
+                high = from.orderCost?.costHigh ?: 0.0f,
+                coefExtraCost = from.orderCost?.initialExtraCost ?: 0.0f,
+                userExtraCost = from.orderCost?.extraCost ?: 0.0f,
+                multiplier = from.orderCost?.multiplier ?: 1.0f
             ),
             entrance = from.entrance
         )
@@ -60,3 +64,7 @@ class CreateOrderParamsMapper(
      */
     private fun extractPaymentType(from: OrderRequest): String = from.selectedCarClass?.carClassType ?: "standard"
 }
+
+/** The order-creation route of a request's route: each point by its name, house number and position. */
+fun app.order4.Route.toCreateRoute(): Route =
+    Route(comment, entrance, routePoints.map { Point(it.name, it.houseNumber.orEmpty(), it.lat.toFloat(), it.lng.toFloat()) })
