@@ -36,7 +36,7 @@ interface FlowInteractor {
         val selectedCarClassSubject: BehaviorSubject<UiCarClass>
         val costCategory: Int
         val isCardPayment: Boolean
-        var orderTime: OrderTime
+        val orderTime: OrderTime
         val startAddress: UIAddress?
         var routePoints: List<UIAddress>
         val orderComment: String?

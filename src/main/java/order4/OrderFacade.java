@@ -46,7 +46,7 @@ import resource.DataWrapper;
 
 import route.model.TrafficPolyline;
 
-import ua.com.renritra.domain.models.location.DriverLocation;
+import app.driver.DriverLocation;
 
 import app.driver.DriversLocation;
 
@@ -868,8 +868,6 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
     }
 
     public interface OrderMessageApi extends Clearable {
-        void markMessageRead(String str);
-
         void processPayment(String paymentId);
     }
 

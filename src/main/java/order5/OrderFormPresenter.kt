@@ -17,6 +17,7 @@ import app.order.ui.Rider
 import app.order.ui.UiAdditionalService
 import app.order.ui.UiCarClass
 import app.payment.model.SettingsStore
+import app.places.PlaceMapper
 import app.payments.PaymentMethods
 import app.ride2.AdditionalServicesFilter
 import app.ui.UuidGenerator
@@ -85,12 +86,13 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
         subscribeToChanges()
     }
 
-    override var orderTime: OrderTime
+    override val orderTime: OrderTime
         get() = orderRequest.orderTime
-        set(orderTime) {
-            orderRequest.orderTime = orderTime
-            orderTimeSubject.onNext(orderRequest.orderTime)
-        }
+
+    override fun setOrderTime(orderTime: OrderTime) {
+        orderRequest.orderTime = orderTime
+        orderTimeSubject.onNext(orderRequest.orderTime)
+    }
 
     override fun selectCarClass(carClass: CarClass) {
         // A CarClass that is not a UiCarClass clears the selection and emits nothing.
@@ -213,8 +215,21 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
     override val featureEnabled: Boolean
         get() = remoteConfigSection.isRiderActive()
 
-    override val orderRequestValue: OrderRequest
-        get() = orderRequest
+    override fun getOrderRequest(): OrderRequest = orderRequest
+
+    override fun setPickupAddress(address: UIAddress) = setStartAddress(address)
+
+    override fun setDropoffAddress(address: UIAddress) = setFinishAddress(address)
+
+    override fun getPaymentMethod(): app.address.PaymentMethod2 = PlaceMapper.map(paymentType)
+
+    override fun setPaymentMethod(method: app.address.PaymentMethod2) {
+        paymentType = PlaceMapper.reverseMap(method)
+    }
+
+    override fun setPaymentId(paymentId: String) {
+        paymentType = paymentType.copy(id = paymentId)
+    }
 
     /**
      * Passing true replaces productCode with a new UUID before the params are built, and later

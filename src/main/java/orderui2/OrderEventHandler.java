@@ -1,6 +1,6 @@
 package orderui2;
 
-import order.OrderSystem;
+import app.order4.OrderSystem;
 
 import app.address.OrderRequest;
 

@@ -25,7 +25,7 @@ import app.extras.putOrderUid
 import app.order4.OrderSystem
 import service.api.ServiceProvider
 import resource.Resource
-import ridehailing.RideHailingOrderState
+import activeorder5.ActiveOrderState as RideHailingOrderState
 import ua.com.renritra.R
 import ua.com.renritra.screen.activeorderrate.RateActiveOrderViewModel
 
@@ -93,7 +93,7 @@ class RateActiveOrderFragment :
                 orderWithRating.rideHailingActiveOrder?.let {
                     RideHailingOrderState
                         .OrderBoundState
-                        .Expired(it, false)
+                        .SearchingOrderState(it, false)
                 }
             }
         }
@@ -115,7 +115,7 @@ class RateActiveOrderFragment :
     ): String? {
         return when (orderSystem) {
             OrderSystem.DELIVERY -> orderWithRating.deliveryActiveOrder?.getStopsCountText(context)
-            else -> orderWithRating.rideHailingActiveOrder?.let { OrderTextFormatter.rateDriverTitle(it, context) }
+            else -> orderWithRating.rideHailingActiveOrder?.let { OrderTextFormatter.rateTripDriverLabel(it, context) }
         }
     }
 

@@ -20,7 +20,6 @@ import app.intent.putStory
 import app.intent.putStoriesDeeplink
 import app.mapping.OnLifecycleEvents
 import app.stories.StoryContent
-import app.stories.StoryScreen
 import app.ui.observe
 import org.kodein.di.generic.instance
 import ua.com.renritra.screen.stories.StoriesViewModel
@@ -108,33 +107,33 @@ class StoriesFragment : ViewModelFragment<StoriesViewModel>() {
             when (story) {
                 is StoryItem.UIRemoteSourceStory -> StoryContent(
                     story, viewModel,
-                    state = lastSection,
-                    isPaused = paused,
-                    videoLoaded = videoLoaded,
-                    longClicked = longClicked,
-                    clicked = {
+                    storyDuration = lastSection,
+                    shouldResetProgress = paused,
+                    isLoaded = videoLoaded,
+                    isPressed = longClicked,
+                    onStoryButtonClick = {
                         onStoryButtonClick(it)
                     },
-                    onNext = {
+                    goToNextScreen = {
                         showNextStory()
-                    }, onPrevious = {
+                    }, goToPreviousScreen = {
                         showPreviousStory()
                     },
-                    onExit = {
+                    doOnSkip = {
                         doOnSkip()
                     }
                 )
-                is StoryItem.UIYearSummariesStory -> StoryScreen(
+                is StoryItem.UIYearSummariesStory -> StoryContent(
                     story, viewModel,
-                    state = lastSection,
-                    isPaused = paused,
-                    videoLoaded = videoLoaded,
-                    onNext = {
+                    storyDuration = lastSection,
+                    shouldResetProgress = paused,
+                    isPressed = longClicked,
+                    goToNextScreen = {
                         showNextStory()
-                    }, onPrevious = {
+                    }, goToPreviousScreen = {
                         showPreviousStory()
                     },
-                    onExit = {
+                    doOnSkip = {
                         doOnSkip()
                     }
                 )

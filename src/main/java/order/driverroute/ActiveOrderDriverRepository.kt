@@ -3,8 +3,8 @@ package order.driverroute
 import app.di4.OrderApi
 import app.error2.ErrorReporter
 import app.error2.JsonParser
-import ua.com.renritra.domain.models.location.DriverLocation
-import ua.com.renritra.domain.models.location.DriversLocationsResponse
+import app.driver.DriverLocation
+import app.driver.DriversLocation as DriversLocationsResponse
 import app.mapper.order.DriverProfileMapper
 import ua.com.renritra.data.util.isInternalServerError
 import app.order4.OrderSystem
@@ -66,7 +66,7 @@ internal class ActiveOrderDriverRepository(
     override fun getDriversLocations(lat: Double, lng: Double): Single<DriversLocationsResponse> {
         // An internal server error gives an empty driver list instead of failing the
         // nearby-drivers stream. Any other error is rethrown.
-        return remoteDataProvider.getDriversLocation(lat, lng)
+        return remoteDataProvider.getDriversNearby(lat, lng)
             .onErrorReturn { error ->
                 if (isInternalServerError(error)) DriversLocationsResponse(emptyList()) else throw error
             }

@@ -1,5 +1,6 @@
 package promo.screen
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -165,7 +166,7 @@ class PromoCodeFragment : BaseFragment() {
             // Zero content padding aligns the rules link with the surrounding content instead of
             // adding the default button inset.
             TextButton(contentPadding = PaddingValues(0.dp), onClick = {
-                ActivityNavigator.openUrl(context, "https://rides.example/akcii/pravyla_promokodiv/")
+                ActivityNavigator.openUrl(context as Activity, "https://rides.example/akcii/pravyla_promokodiv/")
             }) {
                 Text(text = localizedString(R.string.promo_rules_button_title))
             }

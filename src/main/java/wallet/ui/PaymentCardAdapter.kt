@@ -79,7 +79,7 @@ class PaymentCardAdapter : ClickableListAdapter<PaymentMethod2, PaymentCardAdapt
         tripleModuleCell.mainBlock = TextCellView(tripleModuleCell.context)
         // setupBlocks is called after all blocks are assigned, so blocks set later would not be
         // attached.
-        tripleModuleCell.setupBlocks()
+        tripleModuleCell.setupDefaults()
         tripleModuleCell.showDivider()
         tripleModuleCell.setBackgroundColorRes(R.color.uk_background)
         return root
