@@ -20,8 +20,8 @@ import app.ui.observeNonNullInActivity
 import app.localization.LocalizedStrings
 import orderoptions.ui.OptionDetailsFragment
 import order2.UIOrderOptions as OrderOptions
-import orderoptionslist.OrderListType
-import orderoptionslist.OrderOptionsAdapter
+import ride.extras.FragmentTransitions as OrderListType
+import ride.extras.AdditionalServicesAdapter as OrderOptionsAdapter
 import app.order.ui.UiAdditionalService
 import app.mapping.OrderTextFormatter
 import app.payment.GooglePayRequest
@@ -30,12 +30,12 @@ import resource.Resource
 import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.ShimmerTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.ShimmerDisplayCellView as ShimmerTextCellView
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
 import uiutils.FragmentUtils
-import uiutils.ShimmerCostBinder
+import app.ui.bind
 import app.views.ViewUtils
 import app.ui.ext.hide
 import app.ui.ext.show
@@ -108,7 +108,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
 
         findViewById<RecyclerView>(R.id.rvOrderOptions).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rvOrderOptions).adapter = adapter
-        ViewUtils.attachScrollToToolbar(
+        ViewUtils.attachHeader(
             findViewById<ScrollView>(R.id.svOrderOptions),
             findViewById<ConstraintLayout>(R.id.clToolbarRoot)
         )
@@ -128,9 +128,9 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
     private fun onDoneClicked() {
         // Three outcomes: a change that needs payment confirmation goes through the payment flow,
         // any other change is applied directly, and an unchanged selection just closes the screen.
-        if (viewModel.canApplyOrderOptions(adapter.items, adapter.selectedItems)) {
+        if (viewModel.canApplyOrderOptions(adapter.currentItems, adapter.selectedItems)) {
             checkOptionsChanged()
-        } else if (viewModel.hasOrderOptionsChanged(adapter.items, adapter.selectedItems)) {
+        } else if (viewModel.hasOrderOptionsChanged(adapter.currentItems, adapter.selectedItems)) {
             applyChanges()
         } else {
             goBack()
@@ -142,7 +142,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
         // this screen's request code, otherwise the screen closes without applying anything.
         lazyOrderOptionsDialogHelper.launchPayment { bankCardNeeded ->
             if (bankCardNeeded) {
-                lazyOrderOptionsDialogHelper.startGooglePay(REQUEST_CODE_ORDER_OPTIONS_GOOGLE_PAY)
+                lazyOrderOptionsDialogHelper.requestPaymentData(REQUEST_CODE_ORDER_OPTIONS_GOOGLE_PAY)
             } else {
                 goBack()
             }
@@ -210,9 +210,9 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
     private fun showOrderOptions(orderOptions: OrderOptions?) {
         // The adapter is reset to the initial options before the new services are applied, so each
         // update starts from the same base list.
-        adapter.items = viewModel.getInitialOrderOptions()
+        adapter.currentItems = viewModel.getInitialOrderOptions()
         findViewById<ScrollView>(R.id.svOrderOptions).show()
-        orderOptions?.let { adapter.updateData(it.additionalServices) }
+        orderOptions?.let { adapter.resetItems(it.additionalServices) }
     }
 
     private fun observeViewModel() {
@@ -222,7 +222,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
     }
 
     private fun onOrderCostUpdate(estimate: Resource<ActiveOrderChangeEstimate>) {
-        ShimmerCostBinder.bind(shimmerCostView, estimate)
+        shimmerCostView.bind(estimate)
         when (estimate) {
             is Resource.Loading -> findViewById<Button>(R.id.btDone).isEnabled = false
             is Resource.Success -> handleEstimateSuccess(estimate.data)
@@ -243,7 +243,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
     private fun showEstimate(e: ActiveOrderChangeEstimate) {
         // The displayed total is derived from the estimate together with the cost the order
         // started with.
-        val total = calculateEstimateTotal(e, viewModel.initialCost)
+        val total = calculateEstimateTotal(e, viewModel.getActiveOrderDebtAmount())
         tvPrice.text = getString(R.string.format_order_details_cost, total, e.currencySymbol)
     }
 

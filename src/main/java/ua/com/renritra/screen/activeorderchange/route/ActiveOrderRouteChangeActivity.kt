@@ -31,7 +31,7 @@ import ua.com.renritra.uicomponents.views.ShimmerView
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.ShimmerTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.ShimmerDisplayCellView as ShimmerTextCellView
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
