@@ -14,7 +14,7 @@ import dialcode.DialCodeListener
 import settings.screens.EnterNewEmailFragment
 import settings.screens.RemindPasswordDialog
 import app.order.text.addFragment
-import fragmentutils.removeFragmentByTag
+import ua.com.renritra.util.removeFragmentFromStack
 import java.util.Calendar
 import java.util.Date
 import app.locale.LocaleFragment
@@ -22,7 +22,7 @@ import app.localization.LocalizedStrings
 import app.navigation.ActivityNavigator
 import ui.password.ChangePasswordFragment
 import ui.phone.EnterCodeFragment
-import ua.com.renritra.screen.sidebar.settings.phone.SettingsEnterNewPhoneFragment
+import ui.phone.EnterNewPhoneFragment
 import progress.ProgressCallback
 import app.settings2.SettingsFragment
 import settingsname.EnterNameFragment
@@ -49,7 +49,7 @@ class SettingsActivity :
     }
 
     override fun openNewPhoneScreen(cityCallingCode: String) {
-        supportFragmentManager.replaceFragment(SettingsEnterNewPhoneFragment.newInstance(cityCallingCode), flContainer)
+        supportFragmentManager.replaceFragment(EnterNewPhoneFragment.newInstance(cityCallingCode), flContainer)
     }
 
     override fun onEmailSaved(email: String) {
@@ -117,7 +117,7 @@ class SettingsActivity :
 
     override fun removeNewPhoneFragment() {
         // This removes the fragment only if it was added with its simple class name as the tag.
-        supportFragmentManager.removeFragmentByTag(SettingsEnterNewPhoneFragment::class.java.simpleName)
+        supportFragmentManager.removeFragmentFromStack(EnterNewPhoneFragment::class.java.simpleName)
     }
 
     /**
@@ -143,7 +143,7 @@ class SettingsActivity :
         }
     }
 
-    private fun showEmailDialog(email: String?) {
+    private fun showEmailDialog(email: String) {
         RemindPasswordDialog().showWithEmail(supportFragmentManager, email)
     }
 
