@@ -7,13 +7,14 @@ import app.route.contract.FlowInteractor
 import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 
 /**
- * The create-order flow screen as its cost step reaches it: the route screen, the flow's navigator
- * and its completion, and the order cost the step observes.
+ * The create-order flow screen as its cost step reaches it: the flow's interactor and route
+ * screen, and the order cost the step observes.
  */
-interface GenericOrderFlowInteractor : FlowInteractor {
-    fun navigator(): OrderFlowInteractor.OrderNavigator
+interface GenericOrderFlowInteractor : OrderFlowInteractor, FlowInteractor {
+    /** One data provider serves both the flow's steps and the route screen. */
+    interface DataProvider : OrderFlowInteractor.OrderDataProvider, FlowInteractor.RouteScreenData
 
-    fun completeFlow()
+    override fun dataProvider(): DataProvider
 
     fun orderCostState(): LiveData<Resource<OrderCost>>
 }

@@ -627,4 +627,10 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     override fun onOrderCancelled() {
         startOrderCreation(false)
     }
+
+    /** The chooser of open orders: the rider picked one of them, so it is tracked. */
+    override fun onFailed(str: String, orderSystem: OrderSystem) = trackOrder(str, orderSystem)
+
+    /** The chooser of open orders: the rider goes on creating the new order. */
+    override fun onLoaded() = onOrderCancelled()
 }

@@ -509,6 +509,12 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
         recalculateCost(false)
     }
 
+    /** The chooser of open orders: the rider picked one of them, so it opens. */
+    override fun onFailed(str: String, orderSystem: OrderSystem) = openOrderDetails(str, orderSystem)
+
+    /** The chooser of open orders: the rider goes on creating the new order. */
+    override fun onLoaded() = onFlowCancelled()
+
     /**
      * expand() is the call used to hide the overlay; isOverlayVisible treats isExpanded as
      * visible.
