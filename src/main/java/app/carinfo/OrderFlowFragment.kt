@@ -226,7 +226,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
 
     private fun cancelOrder() {
         // Hides all notices before cancelling, so none stays on screen after the flow closes.
-        pushHost?.hideAll()
+        notificator.clearPending()
 
         getOrderActions().cancelActiveOrder()
         viewModel.release()
