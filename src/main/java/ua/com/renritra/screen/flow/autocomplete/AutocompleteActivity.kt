@@ -45,7 +45,7 @@ import address.select.AddAddressFragment
 import address.select.AutocompleteFragment
 import selection.AddressSelectListener
 import ua.com.renritra.R
-import app.ui.ext.hideKeyboard
+import app.ui.hideKeyboard
 import ui.toUiAddress
 import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
 import org.kodein.di.generic.instance
@@ -233,7 +233,7 @@ class AutocompleteActivity :
      */
     override fun showAddAddressFragment(query: String) =
         supportFragmentManager.replaceFragment(
-            fragment = AddAddressFragment.getInstance(query),
+            fragment = AddAddressFragment.newInstance(query),
             containerViewId = R.id.flContainer,
             tag = ADD_ADDRESS_TAG,
             addToBackStack = true

@@ -7,15 +7,17 @@ import address2.SuggestionsProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.address.UIAddress
+import app.address.UIAddress.Companion.hasNoHouseNumber
+import app.address.UIAddress.Companion.hasNoLatLng
 import app.address.suggest.AddressTitleProvider
-import app.address.suggest.GetAutocompleteListByQueryUseCase
+import app.address.suggest.AddressSearchUseCase as GetAutocompleteListByQueryUseCase
 import app.analytics3.TrackingHelper
 import app.analytics4.AnalyticsTracker
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
 import convert.toKeyString
 import ua.com.renritra.screen.flow.map.v2.util.toLatLng
-import app.mapping.OrderTextFormatter
+import app.mapping.getFullAddress
 import app.order.GetSelectedProductUseCase
 import app.order.ui.RoutePointAction
 import app.order.ui.RoutePointType
@@ -24,7 +26,7 @@ import app.order.ui.isRoutePointActionDefault
 import app.order.ui.isRoutePointDefault
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
-import ua.com.renritra.domain.appconfig.LocalStorage
+import order4.OrderFacade
 import app.user.sections.UserCardProvider
 import app.rx.schedulers.ioToMainSingle
 import io.reactivex.rxjava3.core.Single
@@ -38,7 +40,7 @@ class AutocompleteViewModel constructor(
     private val arrivalSelectedEventUseCase: AnalyticsTracker,
     private val autocompleteEventUseCase: ScreenTracker,
     private val autocompleteParamEventUseCase: MapEventTracker,
-    private val userSection: LocalStorage.DriverStatsApi,
+    private val userSection: OrderFacade.DriverStatsApi,
     private val addressSection: AppRepository.OrderHistory,
     private val getAutocompleteCityNameUseCase: AddressTitleProvider,
     private val getCachedCityUseCase: UserCardProvider,
@@ -93,8 +95,8 @@ class AutocompleteViewModel constructor(
         return userDataSection.cachedCities.find { it.id == cityId }?.code?.lowercase().orEmpty()
     }
 
-    fun buildSuggestionsParams(needsEmptyView: Boolean): SuggestionsProvider.SuggestionParam =
-        SuggestionsProvider.SuggestionParam(
+    fun buildSuggestionsParams(needsEmptyView: Boolean): SuggestionsProvider.Param =
+        SuggestionsProvider.Param(
             selectAddressData.openMode == RoutePointType.SelectStartRoutePoint,
             selectAddressData.isRoutePointActionDefault(),
             needsEmptyView,
@@ -103,7 +105,7 @@ class AutocompleteViewModel constructor(
             selectAddressData.fetchDropoffRecommendations
         )
 
-    private fun fetchSuggestions(params: SuggestionsProvider.SuggestionParam) =
+    private fun fetchSuggestions(params: SuggestionsProvider.Param) =
         getAutocompleteSuggestionsUseCase.getAddresses(params)
             .ioToMainSingle()
 
@@ -135,7 +137,7 @@ class AutocompleteViewModel constructor(
         // single-condition branches, or it would be caught by the no-coordinates branch and reset
         // to idle.
         when {
-            UIAddress.hasNoCoordinates(detailedAddress) && UIAddress.hasNoHouseNumber(detailedAddress) -> {
+            detailedAddress.hasNoLatLng() && detailedAddress.hasNoHouseNumber() -> {
                 setIntermediateChoiceAddress(detailedAddress)
                 val stubAddress = ItemSelectedState.emptyStubIntermediate(detailedAddress)
                 update(stubAddress)
@@ -143,12 +145,12 @@ class AutocompleteViewModel constructor(
             }
             // An address with coordinates missing but a house number present cannot be used, so
             // the screen returns to idle and no selection is tracked.
-            UIAddress.hasNoCoordinates(detailedAddress) -> {
+            detailedAddress.hasNoLatLng() -> {
                 resultData.postValue(AddressSearchState.idle())
             }
             // A street without a house number is kept as an intermediate choice so the user can
             // finish it; it is also remembered for restoreLastSelectedAddress.
-            UIAddress.hasNoHouseNumber(detailedAddress) -> {
+            detailedAddress.hasNoHouseNumber() -> {
                 setIntermediateChoiceAddress(detailedAddress)
                 val result = ItemSelectedState.intermediateChoice(detailedAddress)
                 update(result)
@@ -245,7 +247,7 @@ class AutocompleteViewModel constructor(
 
     private fun searchAddressByQuery(query: String): Single<List<UIAddress>> {
         return getAutocompleteListByQueryUseCase
-            .execute(GetAutocompleteListByQueryUseCase.Param(query, true, getAnotherCityName()))
+            .search(GetAutocompleteListByQueryUseCase.SearchParam(query, true, getAnotherCityName()))
             .flatMap { mapAndAddEmptyStateListIfEmpty(it) }
             .ioToMainSingle()
     }
@@ -254,7 +256,7 @@ class AutocompleteViewModel constructor(
         getSelectedProductUseCase.getSelectedProduct()
 
     private fun trackAddressSelected(data: UIAddress, start: Boolean, source: String, query: String) {
-        val addressType = TrackingHelper.getAddressType(data)
+        val addressType = TrackingHelper.addressType(data)
 
         val eventName = TrackingHelper.getSelectedEventName(start, source)
         val params = TrackingHelper.withNewsParam(
@@ -308,7 +310,7 @@ class AutocompleteViewModel constructor(
 
             val params = mapOf(
                 "address" to query,
-                "CityID" to userSection.driverInfo.cityId
+                "CityID" to userSection.driverInfo.userCityIdValue
             )
             autocompleteParamEventUseCase.send(MapEventTracker.MapParams(eventAction, params))
         }
@@ -322,7 +324,7 @@ class AutocompleteViewModel constructor(
         if (point != null) {
             val type = if (point.isPlaceObject) "Object" else "Address"
             arrivalSelectedEventUseCase.track(
-                AnalyticsTracker.TrackParams(
+                AnalyticsTracker.Param(
                     "Arrival Selected",
                     source,
                     type
@@ -365,10 +367,10 @@ class AutocompleteViewModel constructor(
                 resultData.postValue(
                     AddressSearchState.withAddress(
                         selectAddressData.currentAddressPoint!!,
-                        !selectAddressData.isFromMainScreen
+                        !selectAddressData.fromMainScreen
                     )
                 )
-                if (selectAddressData.isFromMainScreen) {
+                if (selectAddressData.fromMainScreen) {
                     loadSuggestions(isSelectCityAction)
                 }
             }
@@ -406,9 +408,9 @@ class AutocompleteViewModel constructor(
     ) {
         val latLng = toLatLng(detailedAddress)
         val params = mutableMapOf(
-            "CityID" to userSection.driverInfo.cityId,
+            "CityID" to userSection.driverInfo.userCityIdValue,
             "sequence_number" to adapterPosition,
-            "Address" to OrderTextFormatter.getFullAddress(detailedAddress),
+            "Address" to detailedAddress.getFullAddress(),
             "lat" to latLng.latitude,
             "lng" to latLng.longitude
         )
@@ -462,7 +464,7 @@ class AutocompleteViewModel constructor(
      */
     fun onEntranceSelected(entrance: Int) {
         selectAddressData.currentAddressPoint?.let { address ->
-            address.setEntrance(entrance)
+            address.entrance = entrance
 
             trackAddressSelected(address, selectAddressData.isRoutePointDefault(), "Entrance", query)
 
@@ -498,6 +500,6 @@ class AutocompleteViewModel constructor(
         !(
             selectAddressData.openMode == RoutePointType.SelectStartRoutePoint &&
                 selectAddressData.currentAddressPoint != null &&
-                selectAddressData.isFromMainScreen
+                selectAddressData.fromMainScreen
             )
 }

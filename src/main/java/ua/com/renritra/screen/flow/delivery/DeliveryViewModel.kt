@@ -28,7 +28,7 @@ import ul.DeliveryMoney
 import order4.OrderUpdateApi
 import order5.OrderFormPresenter
 import order.request.OrderRequestEntityHolder
-import phone.PhoneCountry
+import app.phone.PhoneCountry
 import resource.Resource
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
@@ -147,11 +147,11 @@ class DeliveryViewModel(
 
     fun updateNameAndPhone(nameAndPhone: Contact) {
         // An empty phone list parses an empty string rather than failing on a missing element.
-        val phone = PhoneCountry.parse(nameAndPhone.phones.firstOrNull().orEmpty())
+        val phone = PhoneCountry.toPhone(nameAndPhone.phones.firstOrNull().orEmpty())
         val delivery = stateLiveData.value!!
         val updatedDelivery = delivery.delivery.copy(
             recipientName = nameAndPhone.name,
-            recipientPhone = OrderOptions.UIPhone(phone.dialCode, phone.phone)
+            recipientPhone = OrderOptions.UIPhone(phone.dialCode, phone.number)
         )
         // postValue, not value, so this may be called off the main thread; the update lands later,
         // on the main thread.

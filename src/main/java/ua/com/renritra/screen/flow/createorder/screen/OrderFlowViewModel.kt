@@ -9,13 +9,13 @@ import app.error2.ApiException
 import app.carclass2.CarClassListProvider
 import app.carclass2.ConditionerServiceProvider
 import app.carclass2.HistoryAuthGate
-import checkout.PaymentResult
+import app.payment.GooglePayRequest as PaymentResult
 import app.ui.CrashlyticsLogger
 import ua.com.renritra.util.LiveDataEvent
 import common.subscribeToState
 import app.order.LastUsedContactsUseCase
 import app.user.sections.UserFlagProvider
-import ua.com.renritra.models.mapper.OrderCostMapper
+import app.mapper.DriverMapper as OrderCostMapper
 import order.request.OrderRequestEntityHolder
 import app.section.AppSectionController
 import app.address.OrderCost
@@ -61,8 +61,8 @@ import app.util3.mapIf
 import app.util3.mapToBoolean
 import ua.com.renritra.domain.contract.DataSource
 import order4.OrderUpdateApi
-import slider.SliderHotkeyGroup
-import slider.SliderPriceWithPromoGroup
+import route.model.GroupType as SliderHotkeyGroup
+import route.model.BasicGroupType as SliderPriceWithPromoGroup
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -181,7 +181,7 @@ class OrderFlowViewModel(
 		// 10 and 10 it does not.
 		l.extraCost?.takeIf { it != 0f }?.takeIf { it > l.initialExtraCost }
 			?.also {
-				priceChangedUseCase.lookup(it)
+				priceChangedUseCase.lookup(it.toDouble())
 			}
 		// Estimates are stored before success is posted, so observers of the cost see car classes
 		// that already match it.
@@ -433,9 +433,9 @@ class OrderFlowViewModel(
 		// none.
 		return if (isCarClassEconom().not()) VfResource.Error(OrderFlowException())
 		else {
-			result?.orderCost?.run {
+			result?.getDataOrNull()?.run {
 				VfResource.Success(true)
-			} ?: VfResource.Error(result?.exception ?: RuntimeException())
+			} ?: VfResource.Error(result?.getError() ?: RuntimeException())
 		}
 	}
 
@@ -472,7 +472,7 @@ class OrderFlowViewModel(
 	fun clearOrderFlow() {
 		onCleared()
 		costCalculationSection.clearCache()
-		createOrderProvider.clear()
+		createOrderProvider.clearOrderRequestEntity()
 	}
 
 	fun getActiveOrder(): LiveData<Resource<RideHailingActiveOrder>> {
@@ -490,7 +490,7 @@ class OrderFlowViewModel(
 	}
 
 	fun getInsuranceInfos(): LiveData<List<InsuranceData>> {
-		addDisposable(getInsuranceInfosUseCase.getInsuranceData()
+		addDisposable(getInsuranceInfosUseCase.insuranceData
 			.ioToMainSingle()
 			.subscribe({ insuranceInfoLiveData.postValue(it) }, { defaultHandleException(it) }))
 		return insuranceInfoLiveData
@@ -520,7 +520,7 @@ class OrderFlowViewModel(
 	) {
 		var params = mapOf(
 			"product_code" to carType,
-			"fare_id" to costCalculationSection.getOrderCostValue(),
+			"fare_id" to costCalculationSection.updateToken,
 			"product_available" to isProductAvailable
 		)
 		val eventName = if (isProductAvailable) "choosen_product_available" else "choosen_product_unavailable"
@@ -583,13 +583,13 @@ class OrderFlowViewModel(
 
 	fun isCostRequested(): Boolean = isCostRequested
 
-	fun getOrderScreenType(): String = getCreateOrderScreenTypeUseCase.getRemoteValue()
+	fun getOrderScreenType(): String = getCreateOrderScreenTypeUseCase.remoteValue
 
 	fun isRidesSomeoneElseEnabled(): Boolean {
 		return ridesSomeoneElseEnabledUseCase.hasAuthOrHistory()
 	}
 
-	fun getGooglePayPaymentMethod(result: PaymentResult) = getGooglePayPaymentMethodUseCase.getPaymentMethod(result)
+	fun getGooglePayPaymentMethod(result: PaymentResult) = getGooglePayPaymentMethodUseCase.getGooglePayPayment(result)
 		.ioToMainSingle()
 		.doOnSuccess { getCreateOrderEntity().getOrderRequest().paymentInfo.setPaymentMethod(it.paymentMethod) }
 

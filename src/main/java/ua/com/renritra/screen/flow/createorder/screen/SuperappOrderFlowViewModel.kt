@@ -170,7 +170,7 @@ class SuperappOrderFlowViewModel(
 
     private fun observeMapState() {
         addDisposable(
-            subscribeHomeMapStateUpdateUseCase.updates
+            subscribeHomeMapStateUpdateUseCase.getUpdates()
                 .skip(1)
                 .ioToMainObservable()
                 .subscribe({ onMapStateLoaded(it) }, { onError(it) })
@@ -206,7 +206,7 @@ class SuperappOrderFlowViewModel(
         // 0 or 8 does not.
         val extraCost = cost.extraCost.takeIf { it != 0f }
         if (extraCost != null && extraCost > cost.initialExtraCost) {
-            priceChangedUseCase.lookup(extraCost)
+            priceChangedUseCase.lookup(extraCost.toDouble())
         }
         cost.productEstimates?.let {
             orderEntity.setEstimates(it)
@@ -342,8 +342,8 @@ class SuperappOrderFlowViewModel(
             // when a cost result exists. With a class available, a result holding data is success;
             // otherwise the stored error or a plain RuntimeException is returned.
             !isCostReady() -> LoadResult.Error(InvalidOrderStateException())
-            cost?.data != null -> LoadResult.Success(true)
-            else -> LoadResult.Error(cost?.error ?: RuntimeException())
+            cost?.getDataOrNull() != null -> LoadResult.Success(true)
+            else -> LoadResult.Error(cost?.getError() ?: RuntimeException())
         }
     }
 
@@ -357,7 +357,7 @@ class SuperappOrderFlowViewModel(
         // clearing of the holder that follow.
         onCleared()
         costCalculationSection.clearCache()
-        createOrderProvider.clear()
+        createOrderProvider.clearOrderRequestEntity()
     }
 
     private fun isCostReady() = orderEntity.selectedCarClass?.isAvailable ?: false
@@ -368,7 +368,7 @@ class SuperappOrderFlowViewModel(
         val order = orderEntity.buildCreateOrderParams()
         trackPaymentMethod(order)
         addDisposable(
-            createOrderUseCase.createOrder2(order).ioToMainSingle()
+            createOrderUseCase.createOrder(order).ioToMainSingle()
                 .subscribeToState(activeOrderLiveData)
         )
         // Set after subscribing; if the single completes synchronously its result is overwritten
@@ -428,7 +428,7 @@ class SuperappOrderFlowViewModel(
     }
 
     fun getActiveOrders(): Single<List<RideHailingActiveOrder>> {
-        return getActiveOrdersLocalUseCase.localActiveOrders
+        return getActiveOrdersLocalUseCase.getLocalActiveOrders()
             .ioToMainSingle()
     }
 

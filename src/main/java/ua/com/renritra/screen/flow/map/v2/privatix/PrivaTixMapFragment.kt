@@ -169,7 +169,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
 
     override fun onGPSDisabled() {}
 
-    private fun isGpsEnabled(): Boolean = requireContext().isGPSEnabled()
+    private fun isGpsEnabled(): Boolean = isGPSEnabled(requireContext())
 
     private fun setupDoneButton() {
         val tmDone = requireView().findViewById<MainButtonWithDescriptionCellView>(R.id.tmDone)
@@ -246,7 +246,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
             RxPermissions(it).requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .firstElement()
                 .subscribe(::handlePermissions, ::showError)
-                .addTo(getOnStopDisposable())
+                .addTo(onStopDisposable)
         }
     }
 
@@ -338,7 +338,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
     override fun onCameraMove() {}
 
     override fun onCameraMoveStarted(reason: Int) {
-        if (reason.isCameraMovedByUser()) {
+        if (isCameraMovedByUser(reason)) {
             cameraMovedByUser = true
             val pin = requireView().findViewById<LottieAnimationView>(R.id.animationPinAddressView)
             pin.setMode(0, 4)
@@ -358,7 +358,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
         val pin = requireView().findViewById<LottieAnimationView>(R.id.animationPinAddressView)
         pin.setMode(1400, 1404)
 
-        val address = addresses.filterFirstAddress() ?: return
+        val address = filterFirstAddress(addresses) ?: return
 
         val mapper = UiAddressMapper()
         with(address) {
@@ -401,7 +401,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
         val map = googleMap ?: return
         // The city fallback uses a fixed zoom of 15, unlike moveCameraTo, which keeps the helper's
         // default.
-        map.moveCameraToLocationWithZoomAndAnimation(city.toLatLng(), animate = true, zoom = 15f)
+        map.moveCameraToLocationWithZoomAndAnimation(city.toLatLng(), withAnimation = true, zoom = 15f)
     }
 
     private fun hasCurrentUserLocation(): Boolean = mapEntity.currentUserLocation != null
@@ -426,7 +426,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
             return
         }
 
-        val address = addresses.filterFirstAddress() ?: return
+        val address = filterFirstAddress(addresses) ?: return
         val mapper = UiAddressMapper()
         mapEntity.lastSelectedAddress = mapper.map(address)
         // The camera is not moved because the user has just placed it there, and recentering would
@@ -435,7 +435,7 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
     }
 
     private fun moveCameraTo(map: GoogleMap?, location: LatLng) {
-        map?.moveCameraToLocationWithZoomAndAnimation(location, animate = true)
+        map?.moveCameraToLocationWithZoomAndAnimation(location, withAnimation = true)
     }
 
     companion object {
