@@ -30,7 +30,7 @@ import app.order4.OrderSystem;
 
 import ua.com.renritra.domain.models.order.create.Route;
 
-import orders.SharedOrder;
+import app.order4.OrderDetails;
 
 import io.reactivex.rxjava3.core.Completable;
 
@@ -46,7 +46,7 @@ import resource.DataWrapper;
 
 import route.model.TrafficPolyline;
 
-import ua.com.renritra.domain.models.location.DriverLocation;
+import app.driver.DriverLocation;
 
 import app.driver.DriversLocation;
 
@@ -458,6 +458,9 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Completable processingOrder(String str);
 
+        /** Posts the notice that a processing order waits longer than the configured limit. */
+        void showLongWaitingNotification(RideHailingActiveOrder order);
+
         Completable updateOrderDetails(String str, String str2);
 
         Single<String> getOrderShareLink(String str, String str2);
@@ -591,9 +594,9 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Completable sendOrderReport(String str, String str2);
 
-        Single<SharedOrder> getOrderFeedbackInfo(String str);
+        Single<OrderDetails> getOrderFeedbackInfo(String str);
 
-        Single<SharedOrder> getOrderContactsInfo(String str);
+        Single<OrderDetails> getOrderContactsInfo(String str);
 
         Single<List<DriverFeedback>> getDriverFeedbacks(String str);
 
@@ -868,8 +871,6 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
     }
 
     public interface OrderMessageApi extends Clearable {
-        void markMessageRead(String str);
-
         void processPayment(String paymentId);
     }
 
