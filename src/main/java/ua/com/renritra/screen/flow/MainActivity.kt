@@ -721,9 +721,9 @@ class MainActivity :
         } else {
             // With a flow already running, the route is pushed into its presenter instead of
             // starting a new flow.
-            this.findOrderFlowHost()?.presenter?.let { presenter ->
-                presenter.setStartPoint(source)
-                presenter.setDestination(destination)
+            viewModel.getOrderRequestEntity()?.let { presenter ->
+                presenter.setPickupAddress(source)
+                presenter.setDropoffAddress(destination)
             }
             applyDefaultMapState()
         }
@@ -1460,22 +1460,22 @@ class MainActivity :
 
     private fun applyPickedAddress(address: UIAddress, intent: Intent) {
         // Without an order flow presenter, the picked address is discarded.
-        this.findOrderFlowHost()?.presenter?.apply {
+        viewModel.getOrderRequestEntity()?.apply {
             when {
                 // Start point selection wins over all other cases; special addresses always become
                 // the destination, even when the intent asks to replace the finish point.
                 intent.isStartPointSelection() -> {
-                    setStartPoint(address)
+                    setPickupAddress(address)
                     viewModel.setStartAddress(address)
                 }
                 isSpecialAddress(address) -> {
-                    setDestination(address)
+                    setDropoffAddress(address)
                 }
                 intent.isFinishPointSelection() -> {
                     replaceFinishPoint(address)
                 }
                 else -> {
-                    setDestination(address)
+                    setDropoffAddress(address)
                 }
             }
         }

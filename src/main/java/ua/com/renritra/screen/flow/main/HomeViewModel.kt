@@ -573,7 +573,7 @@ class HomeViewModel(
 
     fun loadSuperappProducts(location: LatLng2) {
         getSuperappProductsUseCase
-            .getSuperappProducts(SuperappProductsLoader.Param(location))
+            .getSuperappProducts(SuperappProductsLoader.SuperappProductsParam(location))
             .ioToMainSingle()
             .subscribe(
                 { onProductsReady(it) },

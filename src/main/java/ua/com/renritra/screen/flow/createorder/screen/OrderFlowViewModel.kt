@@ -144,7 +144,7 @@ class OrderFlowViewModel(
 		// Skipping a repeated Loading keeps observers from getting duplicate loading states while
 		// the cost is already loading.
 		if (orderCostLiveData.value !is Resource.Loading) orderCostLiveData.postValue(Resource.Loading())
-		getCreateOrderEntity().isCostRequested = true
+		isCostRequested = true
 	}
 
 	private fun onCreateOrderError(e: Throwable) {
@@ -170,7 +170,7 @@ class OrderFlowViewModel(
 	private fun onOrderCostFailure(e: Throwable) {
 		CrashlyticsLogger.logMessage("onOrderCostFailure $e")
 		orderCostLiveData.postValue(Resource.Error(e))
-		getCreateOrderEntity().isCostRequested = false
+		isCostRequested = false
 		defaultHandleException(e)
 	}
 
@@ -189,8 +189,8 @@ class OrderFlowViewModel(
 		orderCostLiveData.postValue(Resource.Success(l))
 		// The request flag is cleared only after the result is stored, which mirrors how it is set
 		// in onCostStartLoading.
-		getCreateOrderEntity().isCostRequested = false
-		getCreateOrderEntity().orderCost = l
+		isCostRequested = false
+		getCreateOrderEntity().setCost(l)
 		showOrderFlowNotifications(l)
 	}
 
@@ -210,9 +210,9 @@ class OrderFlowViewModel(
 
 	// The business notification is checked only when a "business" class, matched
 	// case-insensitively, is present and available. Otherwise the stream emits false.
-	private fun createOrderEntityCarClassesEvaluation(): Observable<Boolean> = getCreateOrderEntity().carClassesAfterEstimate.flatMap { carClassList ->
+	private fun createOrderEntityCarClassesEvaluation(): Observable<Boolean> = getCreateOrderEntity().observeCarClassesAfterEstimate().flatMap { carClassList ->
 		val businessCarTypeIsAvailable =
-			carClassList.firstOrNull { it.carClassType.equals("business", true) }?.isAvailable
+			carClassList.firstOrNull { it.carClassType.equals("business", true) }?.available
 				?: false
 		if (businessCarTypeIsAvailable) shouldShowBusinessNotificationUseCase.isBusinessNotificationDue().toObservable()
 		else Observable.just(false)
@@ -407,7 +407,7 @@ class OrderFlowViewModel(
 				}
 			}
 		})
-		costCalculationSection.setCostSource(getCreateOrderEntity().create())
+		costCalculationSection.setOrderCostParams(getCreateOrderEntity().getOrderCostParams())
 	}
 
 	// Only groups and onboarding produce a view state; all other pseudopush kinds are ignored.
@@ -440,7 +440,7 @@ class OrderFlowViewModel(
 	}
 
 	fun addConditionerToList() {
-		val items = getCreateOrderEntity().selectedCarClasses
+		val items = getCreateOrderEntity().additionalServices
 		// The conditioner is appended only when no selected item already has its uid, so calling
 		// this twice adds it once.
 		val hasConditioner = items.any { it.additionalServiceUid == CONDITIONER_SERVICE_UID }
@@ -476,7 +476,7 @@ class OrderFlowViewModel(
 	}
 
 	fun getActiveOrder(): LiveData<Resource<RideHailingActiveOrder>> {
-		val params = getCreateOrderEntity().getCreateOrderParams()
+		val params = getCreateOrderEntity().buildCreateOrderParams()
 		setPaymentMethod(params)
 		addDisposable(
 			createOrderUseCase.createOrder(params)
@@ -544,7 +544,7 @@ class OrderFlowViewModel(
 		// the drop-off fields are logged with the text "null".
 		val destinationAddress = a.routePoints.firstOrNull()
 		val eventParams = mapOf(
-			"CityID" to a.cityId,
+			"CityID" to a.cityIdValue,
 			"fare_id" to a.productCode,
 			"product_code" to a.selectedCarClass?.carClassType.toString()
 		) + getPickupParams(startAddress) + getDropOffParams(destinationAddress)
@@ -573,9 +573,9 @@ class OrderFlowViewModel(
 	fun getCreateOrderScreenState() = getCreateOrderEntity().getOrderRequest()
 
 	private fun isCostRequestAllowed(): Boolean = getCreateOrderEntity().getOrderRequest().routePoints != null &&
-			getCreateOrderEntity().getOrderRequest().selectedCarClass?.isAvailable == true
+			getCreateOrderEntity().getOrderRequest().selectedCarClass?.available == true
 
-	private fun isCarClassEconom(): Boolean = getCreateOrderEntity().selectedCarClass?.isAvailable ?: false
+	private fun isCarClassEconom(): Boolean = getCreateOrderEntity().selectedCarClass?.available ?: false
 
 	fun isChangePaymentEnabled(): Boolean = isChangePaymentEnabledUseCase.isCorporateAvailable(getCreateOrderEntity().getOrderRequest())
 
@@ -591,7 +591,7 @@ class OrderFlowViewModel(
 
 	fun getGooglePayPaymentMethod(result: PaymentResult) = getGooglePayPaymentMethodUseCase.getGooglePayPayment(result)
 		.ioToMainSingle()
-		.doOnSuccess { getCreateOrderEntity().getOrderRequest().paymentInfo.setPaymentMethod(it.paymentMethod) }
+		.doOnSuccess { getCreateOrderEntity().setPaymentId(it.paymentId) }
 
 	fun stopIncreasedDemand() {
 		disableIncreasedDemandNotificationUseCase.disable()
@@ -604,7 +604,7 @@ class OrderFlowViewModel(
 	}
 
 	// the option counts as enabled until a value has been set
-	fun isOptionEnabled(): Boolean = getCreateOrderEntity().optionEnabledSubject.value ?: true
+	fun isOptionEnabled(): Boolean = getCreateOrderEntity().toggleSubject.value ?: true
 
 	fun getActiveOrderValue(): ItemList {
 		return getOrderItems()
@@ -642,7 +642,7 @@ class OrderFlowViewModel(
 	}
 
 	private fun handleCarClassesLoaded(carClasses: List<UiCarClass>) {
-		getCreateOrderEntity().carClasses = carClasses
+		getCreateOrderEntity().setCarClasses(carClasses)
 	}
 
 	private fun defaultAdditionalService(): UiAdditionalService {

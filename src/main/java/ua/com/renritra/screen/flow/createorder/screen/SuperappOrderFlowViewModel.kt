@@ -322,7 +322,7 @@ class SuperappOrderFlowViewModel(
         val tariffItem = orderEntity.selectedCarClass
 
         val params: MutableMap<String, Any> = mutableMapOf(
-            "CityID" to orderEntity.cityId,
+            "CityID" to orderEntity.cityIdValue,
             "fare_id" to orderEntity.productCode,
             "product_code" to tariffItem?.carClassType.toString()
         )
@@ -360,7 +360,7 @@ class SuperappOrderFlowViewModel(
         createOrderProvider.clearOrderRequestEntity()
     }
 
-    private fun isCostReady() = orderEntity.selectedCarClass?.isAvailable ?: false
+    private fun isCostReady() = orderEntity.selectedCarClass?.available ?: false
 
     private fun isOrderEntityMissing() = createOrderProvider.getOrderRequestEntity() == null
 
