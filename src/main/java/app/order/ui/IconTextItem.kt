@@ -20,3 +20,6 @@ object DriverHeaderModel : IconTextItem(ua.com.renritra.R.drawable.work_unspecif
 
 /** The other-address slot of the favourites' empty view. */
 object OrderFlowInteractor : IconTextItem(ua.com.renritra.R.drawable.favorite_icon, ua.com.renritra.R.string.other, "")
+
+/** The order-a-car row of the trips history's empty view (emptyinfo.EmptyStateItems). */
+object OrderCarItem : IconTextItem(ua.com.renritra.R.drawable.ic_center_driver_car_circle_blue, ua.com.renritra.R.string.empty_auto, "MenuItemOrderCar")

@@ -11,7 +11,7 @@ import app.extras.putOrderUid
 import app.extras.getOrderUid
 import app.localization.getScreenString
 import app.order.ui.ChatItem
-import app.ui.ext.setupRecyclerView
+import ua.com.renritra.uicomponents.util.view.disableItemAnimation
 import history.HistoryAdapter
 import ua.com.renritra.R
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
@@ -63,7 +63,7 @@ class ArchiveFragment :
             val rvList1 by lazy { requireView().findViewById<RecyclerView>(ViewIds.rvList) }
             val llHeader by lazy { requireView().findViewById<View>(ViewIds.llHeader) }
             rvList1.setScrollBottomElevationDependency(llHeader)
-            setupRecyclerView(requireView().findViewById<RecyclerView>(ViewIds.rvList))
+            requireView().findViewById<RecyclerView>(ViewIds.rvList).disableItemAnimation()
         }
     }
 

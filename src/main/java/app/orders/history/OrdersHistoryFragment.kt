@@ -46,7 +46,7 @@ import app.ride.support.isTimeoutExpired
 import app.order4.OrderSystem
 import app.pagination.EndlessScrollListener
 import ui.recycler.ItemAdapter
-import recyclerext.applyDefaults
+import ua.com.renritra.uicomponents.util.view.disableItemAnimation
 import resource.Resource
 import app.util3.addToComposite
 import sheetowner.BottomSheetOwner
@@ -212,7 +212,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList)
             .addOnScrollListener(scrollListenerLazy)
         requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList)
-            .applyDefaults()
+            .disableItemAnimation()
     }
 
     override fun onCreate(savedInstanceStateVal: Bundle?) {
