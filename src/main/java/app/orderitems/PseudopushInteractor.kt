@@ -52,7 +52,7 @@ class PseudopushInteractor(
         val result = if (orderCost.hasAdjustment() && isSupportedGroup) {
             val pseudoPush = determinePseudopushType()
             // The default pseudopush is shown only when the setting allows it
-            if (pseudoPush == PseudopushGroup.NoPseudopush && !appSection.getOrderFlowConfig().isIncreasedDemandPseudopushEnabled()) {
+            if (pseudoPush == PseudopushGroup.NoPseudopush && !appSection.getUserState().isIncreasedDemandNotificationEnabled()) {
                 DataWrapper.empty()
             } else {
                 DataWrapper<OrderFlowPseudoPush>(pseudoPush)

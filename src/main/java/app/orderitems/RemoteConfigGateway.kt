@@ -9,5 +9,5 @@ class RemoteConfigGateway(
      * Not cached: every read calls the settings API again.
      */
     val remoteValue: String
-        get() = remoteConfigRepository.getRemoteValue()
+        get() = remoteConfigRepository.getCreateOrderScreenType()
 }

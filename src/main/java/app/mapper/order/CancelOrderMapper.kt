@@ -1,7 +1,7 @@
 package app.mapper.order
 
 import app.analytics.AnalyticsOrder
-import app.util.formatFullAddress
+import ua.com.renritra.domain.util.fullAddress
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
@@ -26,8 +26,8 @@ class CancelOrderMapper(private val cancelReason: String) :
             0.0,
             from.cost?.totalCost ?: 0f,
             from.cost?.currency ?: "",
-            from.parameters.route?.points?.firstOrNull()?.formatFullAddress() ?: "",
-            from.parameters.route?.points?.lastOrNull()?.formatFullAddress() ?: "",
+            from.parameters.route?.points?.firstOrNull()?.fullAddress ?: "",
+            from.parameters.route?.points?.lastOrNull()?.fullAddress ?: "",
             from.parameters.route?.points?.firstOrNull()?.cityId ?: 1,
             cancelReason
         )

@@ -1,6 +1,6 @@
 package app.mapper.order
 
-import app.ride.support.formatAddress
+import ua.com.renritra.domain.util.fullAddress
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.create.DiscountPaymentMethod
@@ -52,7 +52,7 @@ class FareEstimatesRequestMapper(private val fareId: String, private val useCash
             PointFareEstimates(
                 it.lat.toDouble(),
                 it.lng.toDouble(),
-                it.formatAddress()
+                it.fullAddress
             )
         }
         return RouteFareEstimates(points ?: emptyList())

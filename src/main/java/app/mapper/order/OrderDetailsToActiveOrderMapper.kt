@@ -83,7 +83,7 @@ class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHai
             driver = mapObject(from.driver, DriverDetailsMapper()),
             vehicle = mapObject(from.vehicle, VehicleResponseMapper()),
             idle = from.idle,
-            cost = mapObject(from.cost, OrderCostMapper())?.let { ActiveOrderCostMapper(discount).map(it) },
+            cost = mapObject(from.cost, CostDetailsMapper())?.let { ActiveOrderCostMapper(discount).map(it) },
             createdBy = CreatedBy(
                 id = from.createdBy.id,
                 phone = from.createdBy.phone

@@ -1,6 +1,7 @@
 package app.order.text
 
 import android.content.Context
+import app.mapping.OrderTextFormatter
 import app.ride.AddCondition
 
 fun List<AddCondition>.joinAddresses(context: Context): String =
@@ -19,5 +20,5 @@ fun List<AddCondition>.joinAddresses(context: Context): String =
  * A blank comment is left out, so the text is only the condition name.
  */
 fun AddCondition.formatItem(context: Context): String =
-    getConditionName(context, code) +
+    OrderTextFormatter.additionalServiceTitle(context, code).orEmpty() +
             if (!comment.isNullOrBlank()) " ($comment)" else ""

@@ -8,6 +8,6 @@ class DataSectionHolder(private val dataSection: OrderFacade.OrderSettingsApi) {
      * separately from false.
      */
     fun isSectionEnabled(): Boolean? {
-        return dataSection.isEnabled
+        return dataSection.isInnAppUpdateEnabled
     }
 }
