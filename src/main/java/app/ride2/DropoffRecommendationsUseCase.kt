@@ -4,7 +4,7 @@ import app.payment.model.AppRepository
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.address.DropoffRecommendation
-import android.location.Location
+import ua.com.renritra.domain.models.location.Location
 
 class DropoffRecommendationsUseCase(
         private val addressSection: OrderFacade.DropoffRecommendationApi,

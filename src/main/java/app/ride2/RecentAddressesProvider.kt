@@ -145,12 +145,12 @@ class RecentAddressesProvider(
         orders: List<Address2>,
         favorites: List<SavedPlace>,
     ): List<Address2> {
-        val home = favorites.firstOrNull { OrderTextFormatter.isHomeAddress(it) }
-        val work = favorites.firstOrNull { OrderTextFormatter.isWorkAddress(it) }
+        val home = favorites.firstOrNull { OrderTextFormatter.isHome(it) }
+        val work = favorites.firstOrNull { OrderTextFormatter.isWork(it) }
         // Comparison is by formatted address string. If there is no home or work, the comparison
         // is against null and nothing is removed.
-        return orders.filter { it.formatFullAddress() != home?.let(::formatAddressLine) }
-                .filter { it.formatFullAddress() != work?.let(::formatAddressLine) }
+        return orders.filter { it.formatFullAddress() != home?.let(SavedPlace::formatAddressLine) }
+                .filter { it.formatFullAddress() != work?.let(SavedPlace::formatAddressLine) }
     }
 
     private fun markFavoriteAddresses(
@@ -172,8 +172,8 @@ class RecentAddressesProvider(
     private fun Address2.toLatLng() = LatLng(lat, lng)
 
     private fun toRecentItems(orders: List<Address2>) = AddressMapper(
-        isRecent = true,
-        checkVerificationService = true
+        isFavorite = true,
+        useDisplayName = true
     ).mapList(orders)
 
     @DrawableRes
