@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewIds
+import app.intent.getComment
 import app.intent.getCommentMode
 import app.intent.putComment
 import app.intent.putCommentMode
@@ -22,7 +23,7 @@ import app.ui.ext.hideKeyboard
 import app.ui.ext.show
 import org.kodein.di.generic.instance
 import com.jakewharton.rxbinding4.widget.textChanges
-import ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverPresenter
+import app.selection.CommentHintsPresenter
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
@@ -37,9 +38,9 @@ import app.views.ViewUtils
 /**
  * Represents comment screen.
  */
-class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, OrderCommentForDriverPresenter>(R.layout.fragment_order_comment_for_driver), MultiSelectListener {
+class OrderCommentForDriverFragment : BaseMvpFragment<CommentHintsPresenter, MultiSelectListener>(R.layout.fragment_order_comment_for_driver), MultiSelectListener {
     private lateinit var commentGetter: () -> String
-    private val presenter: OrderCommentForDriverPresenter by instance()
+    private val presenter: CommentHintsPresenter by instance()
     private lateinit var adapter: OrderHintsAdapter
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -122,7 +123,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
                     ?.findViewById<TripleModuleCellView>(ViewIds.tmOrderDriverComment)
                     ?.asEditTextCell()
                     ?.let {
-                        it.editText?.focusEditText(selected = true)
+                        it.editText?.focusEditText(withKeyboard = true)
                     }
         }, 500L)
     }
@@ -139,7 +140,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
     private fun onDoneClicked(view: View) {
         // Throws if the hosting activity does not implement CommentListener.
         val listener = activity as CommentListener
-        listener.onCommentSelected(commentGetter())
+        listener.onCommentResult(commentGetter())
         closeScreen()
     }
 
@@ -152,7 +153,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
 
         requireView()
                 .findViewById<View>(ViewIds.rvOrderCommentHints)
-                .hideWithAlpha(animate = true, hideVisibility = View.GONE)
+                .hideWithAlpha(true, View.GONE)
     }
 
     /**
@@ -182,7 +183,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
                     if (text.isEmpty()) {
                         showWithAlpha(true)
                     } else {
-                        hideWithAlpha(animate = true, hideVisibility = View.GONE)
+                        hideWithAlpha(true, View.GONE)
                     }
                 }
     }
@@ -244,7 +245,7 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
     companion object Factory {
 
         fun newInstance(comment: String, orderType: Int): OrderCommentForDriverFragment = OrderCommentForDriverFragment().apply {
-            arguments = putComment(Bundle(), comment).run {
+            arguments = Bundle().putComment(comment).run {
                 this.putCommentMode(orderType)
             }
         }
@@ -253,13 +254,13 @@ class OrderCommentForDriverFragment : BaseMvpFragment<MultiSelectListener, Order
          * Same as newInstance with order type 2, which enables hints and the 400 limit.
          */
         fun newDriverCommentInstance(comment: String): OrderCommentForDriverFragment = OrderCommentForDriverFragment().apply {
-            arguments = putComment(Bundle(), comment).run {
+            arguments = Bundle().putComment(comment).run {
                 this@run.putCommentMode(2)
             }
         }
 
         fun getComment(arguments: Bundle?): String? {
-            return if (arguments == null) null else app.intent.getComment(arguments)
+            return if (arguments == null) null else arguments.getComment()
         }
 
         fun getOrderTypeOrNull(arguments: Bundle?): Int? {
