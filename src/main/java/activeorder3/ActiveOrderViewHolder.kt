@@ -206,7 +206,7 @@ class ActiveOrderViewHolder(
         carInfo.text = CarImageHelper.getVehicleSubtitle(activeOrder, context)
         driverName.text = formatter.driverDisplayNameFor(activeOrder, context)
         driverRating.text = driver.rating.formatTwoDecimals()
-        driverAvatar.loadImage(url = driver.avatarUrl, placeholderRes = R.drawable.ic_img_driver_avatar)
+        driverAvatar.loadImage(model = driver.avatarUrl, placeholderRes = R.drawable.ic_img_driver_avatar)
         driverRides.show()
         driverRides.text = formatter.driverRidesText(activeOrder, context, ridesCount)
         val registeredAt = driver.registeredAt

@@ -55,7 +55,7 @@ import ua.com.renritra.domain.models.order.active.OrderTrafficEstimates
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.archive.ArchiveMessage
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
-import app.order.util.OrderEtaUtils
+import app.order.util.getEtaMillis
 import util.filterNotShown
 import ua.com.renritra.domain.util.isArrived
 import app.order.util.isCanceled
@@ -248,7 +248,7 @@ class ActiveOrderManager constructor(
         // The handler and notification cleanup runs only if the server reports the order as
         // actually cancelled.
         val orderUid = activeOrder.UID
-        return remoteRepository
+        return getRemote()
                 .cancelOrder(orderUid, clientCancelReason, comment)
                 .map { mapOrderCancelResponse(activeOrder, clientCancelReason, it) }
                 .doOnSuccess { onCancelOrderSuccess(it, orderUid) }
@@ -514,7 +514,7 @@ class ActiveOrderManager constructor(
     override fun onTripUpdate(orderEtaChangedEvent: OrderEtaChangedEvent) {
         val uid = orderEtaChangedEvent.orderUid.stripDashes()
         findObservedOrderHandler(uid)?.apply {
-            val etaMillis  = OrderEtaUtils.getEtaMillis(activeOrder, orderEtaChangedEvent)
+            val etaMillis  = activeOrder.getEtaMillis(orderEtaChangedEvent)
             // The raw eta is placed in both estimate slots; the calculated result is not applied
             // here.
             val estimates = OrderTrafficEstimates(etaMillis, null, orderEtaChangedEvent.eta, orderEtaChangedEvent.eta)
@@ -585,10 +585,10 @@ class ActiveOrderManager constructor(
         activeOrderHandlers.clear()
     }
 
-    override fun fetchSharedOrder(shareId: String): Single<RideHailingActiveOrder> {
+    override fun getOrderDetails(shareId: String): Single<RideHailingActiveOrder> {
         val orderStatusTrace = firebaseAnalyticsSection.startTrace("OrderStatusTrace")
 
-        return remoteRepository
+        return getRemote()
                 .getSharedOrderDetails(shareId)
                 .doFinally { firebaseAnalyticsSection.stopTrace(orderStatusTrace) }
                 .doOnError { logServerErrorEvent(it, firebaseAnalyticsSection, "OrderStatus_Error_", getErrorHandler2()) }

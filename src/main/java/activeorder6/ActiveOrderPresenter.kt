@@ -20,10 +20,10 @@ import app.payment.model.AppRepository
 import app.payment.model.TimestampProvider
 import app.payment.model.VibratorProvider
 import app.ride.ActiveOrderVibration
-import app.rx.SchedulerProvider
-import app.ui.dateFromNullableSeconds
-import app.ui.millisToSeconds
-import app.ui.minutesToSeconds
+import app.repository.SchedulerProvider
+import app.text.fromUnixSeconds as dateFromNullableSeconds
+import app.text.millisToSeconds
+import app.text.hoursToMinutes as minutesToSeconds
 import driver.mapping.DriverDetailsMapper
 import driver.mapping.DriverStatusMapper
 import io.reactivex.rxjava3.core.Completable
@@ -35,6 +35,8 @@ import notification.LongWaitingNotificationSettings
 import order.socket.events.ActiveOrderDriverAcceptedEvent
 import order.socket.events.IdleStatusChangedEvent
 import java.util.concurrent.TimeUnit
+import observer.ActiveOrderSource as DriverStatus
+import observer.OrderStatusSource as DeliveryActiveOrderStatusListener
 
 /**
  * Responsible for polling the active order endpoint.
@@ -46,8 +48,8 @@ class ActiveOrderPresenter(
     private val deliveryActiveOrderStatusListener: DeliveryActiveOrderStatusListener,
     private val evrivelLog: ErrorReporter,
     private val remoteConfigSection: AppRepository.AppSettingsRepository,
-    private val appSection: AppRepository.AppSection,
-    private val userSection: AppRepository.UserSection,
+    private val appSection: AppRepository.UserState,
+    private val userSection: AppRepository.RiderRepository,
     private val timeProvider: TimestampProvider,
     private val vibratorProvider: VibratorProvider
 ) {
@@ -59,7 +61,7 @@ class ActiveOrderPresenter(
     /**
      * New subscribers get the latest applied order at once.
      */
-    val orderSubject  = BehaviorSubject.create<DeliveryActiveOrder>()
+    val orderObservable  = BehaviorSubject.create<DeliveryActiveOrder>()
     /**
      * While a fetch is in flight, interval ticks are filtered out, so fetches never overlap.
      */
@@ -79,8 +81,7 @@ class ActiveOrderPresenter(
     private var lastRefreshTime = 0L
     private val retryDelayMs: Long = 4000L
 
-    val activeOrder
-        get() = orderDetails
+    fun getActiveOrder() = orderDetails
 
     init {
         lastRefreshTime = System.currentTimeMillis()
@@ -123,7 +124,7 @@ class ActiveOrderPresenter(
     }
 
     private fun fetchActiveOrder(): Single<DeliveryActiveOrder> =
-        activeOrderSection.getActiveOrder(orderDetails.uid)
+        activeOrderSection.getActiveOrder(orderDetails.UID, false, false)
             .subscribeOn(ACTIVE_ORDER_SCHEDULER)
             .doOnSuccess { updated -> notifyChanges(orderDetails, updated) }
 
@@ -133,15 +134,15 @@ class ActiveOrderPresenter(
     private fun notifyChanges(previous: DeliveryActiveOrder, current: DeliveryActiveOrder) {
         // Each differing field is reported separately, so one fetch can raise several events.
         if (previous.status != current.status) {
-            this.deliveryActiveOrderManager.onOrderChanged("statusChanged")
+            this.deliveryActiveOrderManager.onOrderInfoUpdated("statusChanged")
         }
 
         if (previous.paymentMethodId != current.paymentMethodId) {
-            this.deliveryActiveOrderManager.onOrderChanged("paymentMethodChanged")
+            this.deliveryActiveOrderManager.onOrderInfoUpdated("paymentMethodChanged")
         }
 
-        if (previous.idle.isIdleActive != current.idle.isIdleActive) {
-            this.deliveryActiveOrderManager.onOrderChanged("idleChanged")
+        if (previous.idle.idleActive != current.idle.idleActive) {
+            this.deliveryActiveOrderManager.onOrderInfoUpdated("idleChanged")
         }
 
         val previousDriverUid = previous.driver?.uid
@@ -149,7 +150,7 @@ class ActiveOrderPresenter(
         // A null driver on both sides counts as unchanged. A driver being assigned or removed
         // counts as a change.
         if (previousDriverUid != current.driver?.uid) {
-            this.deliveryActiveOrderManager.onOrderChanged("driverChanged")
+            this.deliveryActiveOrderManager.onOrderInfoUpdated("driverChanged")
         }
     }
 
@@ -159,9 +160,9 @@ class ActiveOrderPresenter(
     private fun resolveStatus(updated: DeliveryActiveOrder): Single<DeliveryActiveOrder> {
         // The first matching branch wins, so a client cancellation is never archived or refreshed.
         return when {
-            isCanceledByClient(updated) -> Single.just(updated)
+            updated.isCanceledByClient -> Single.just(updated)
 
-            isCanceledByTimeout(updated) -> Single.just(updated.copy(isArchived = true))
+            updated.isCanceledByTimeout -> Single.just(updated.copy(isArchived = true))
 
             isRefreshNeeded(updated) -> processAndRefresh(updated)
 
@@ -195,7 +196,7 @@ class ActiveOrderPresenter(
      * @param order refers to the active delivery order.
      */
     private fun processingRequest(order: DeliveryActiveOrder): Completable =
-        activeOrderSection.processingDeliveryOrder(order.uid)
+        activeOrderSection.processingDeliveryOrder(order.UID)
             .doOnComplete { lastRefreshTime = System.currentTimeMillis() }
             .subscribeOn(ACTIVE_ORDER_SCHEDULER)
     
@@ -204,7 +205,7 @@ class ActiveOrderPresenter(
      * @param order refers to the active delivery order.
      */
     private fun isRefreshNeeded(order: DeliveryActiveOrder): Boolean =
-        isProcessing(order) && isRefreshDue()
+        order.isProcessing && isRefreshDue()
     
     /**
      * @returns a value indicating whether min. time required to refresh has elapsed.
@@ -219,11 +220,11 @@ class ActiveOrderPresenter(
         // orderDetails is set before it is emitted and before the listeners run, so all of them
         // see the new order.
         orderDetails = appliedData
-        orderSubject.onNext(orderDetails)
+        orderObservable.onNext(orderDetails)
         // A value of 0 lets the next tick fetch at once. Otherwise the next fetch waits for the
         // status timeout.
         lastUpdateTime = if (hasIdle) 0L else System.currentTimeMillis()
-        deliveryActiveOrderManager.onActiveOrderUpdated(orderDetails)
+        deliveryActiveOrderManager.onOrderRefreshed(orderDetails)
         handleIdleCheck(orderDetails)
         vibrateIfNeeded(orderDetails)
         // This is true when the status differs from the one seen at the previous update.
@@ -235,9 +236,9 @@ class ActiveOrderPresenter(
      * once per stored notification setting.
      */
     private fun handleIdleCheck(order: DeliveryActiveOrder) {
-        if (isProcessing(order)) {
-            val maxWaitMinutes = remoteConfigSection.getLongWaitingMinutes()
-            val rideTitle = getDisplayTitle(order)
+        if (order.isProcessing) {
+            val maxWaitMinutes = remoteConfigSection.getLongWaitingNotificationTimeout()
+            val rideTitle = order.getDisplayTitle
             // With no stored settings for this title, nothing is reported.
             val preferences = appSection.loadProfile(rideTitle) ?: return
             // The notification is stored as shown after reporting, so it fires at most once per
@@ -255,14 +256,14 @@ class ActiveOrderPresenter(
     private fun vibrateIfNeeded(order: DeliveryActiveOrder) {
         if (!userSection.isVibrationEnabled() || !remoteConfigSection.isActiveOrderVibrationEnabled()) return
 
-        val vibrationSettings = ActiveOrderVibration(order.uid, order.status, false, false)
+        val vibrationSettings = ActiveOrderVibration(order.UID, order.status, false, false)
         // The phone vibrates only when removeOrderListener returns false for this order and
         // status.
         val vibrationChecker = !isVibrationRequired(vibrationSettings)
-        val enabledVibration = isRunning(order) && !order.idle.isIdleActive
-        val stoppedVibration = isArrived(order) && order.idle.isIdleActive
+        val enabledVibration = order.isRunning && !order.idle.idleActive
+        val stoppedVibration = order.isArrived && order.idle.idleActive
 
-        if (( isAccepted(order) || stoppedVibration || enabledVibration) && vibrationChecker) {
+        if (( order.isAccepted || stoppedVibration || enabledVibration) && vibrationChecker) {
             this.vibratorProvider.vibrate(500, -0x1)
             // This records the vibration right after it happens.
             sendDeliveryUpdate(vibrationSettings)
@@ -306,19 +307,19 @@ class ActiveOrderPresenter(
     private fun updateAppState(preferences: LongWaitingNotificationSettings) {
         // The copy keeps every other field of the settings.
         val updateSettings = preferences.copy(notificationShown = true)
-        this.appSection.profile = updateSettings
+        this.appSection.setProfile(updateSettings)
     }
 
     /**
      * Applies an updated order without delaying the next poll.
      * @param order active delivery order with updated status.
      */
-    fun onOrderUpdated(order: DeliveryActiveOrder) {
+    fun onActiveOrderEdited(order: DeliveryActiveOrder) {
         applyStatus(order, true)
     }
 
     /** Process the offer once accepted.*/
-    fun onActiveOrderAccepted(activeOrderAcceptedEvent: ActiveOrderDriverAcceptedEvent) {
+    fun onOrderAccepted(activeOrderAcceptedEvent: ActiveOrderDriverAcceptedEvent) {
         val time = activeOrderAcceptedEvent.pickupTime
 
         val driver = DriverDetailsMapper().map(activeOrderAcceptedEvent.driver)
@@ -344,7 +345,7 @@ class ActiveOrderPresenter(
      * Applies a new idle status received from the backend.
      * @param idleStatus new idle status from the backend
      */
-    fun onIdleChanged(idleStatus: IdleStatusChangedEvent) {
+    fun onIdleStatusChanged(idleStatus: IdleStatusChangedEvent) {
         val idle = this.orderDetails.idle
         // The mapper is built from the current idle state.
         val mappedIdleStatus = DriverStatusMapper(idle).map(idleStatus)
@@ -358,15 +359,15 @@ class ActiveOrderPresenter(
      * Applies a new order, keeping some details of the current one.
      * @param newOrder an order with the updated status.
      */
-    fun onNewOrder(newOrder: DeliveryActiveOrder) {
+    fun onActiveOrderUpdated(newOrder: DeliveryActiveOrder) {
         // createdBy and riders always come from the current order and override those in newOrder.
         applyStatus(newOrder.copy(createdBy = this.orderDetails.createdBy, riders = this.orderDetails.riders), false)
     }
 
-    fun stopOrderTracking() {
+    fun release() {
         // clear keeps the container usable, so startPolling can add a new subscription later.
         this.disposables.clear()
-        this.deliveryActiveOrderManager.unregister(this)
+        this.deliveryActiveOrderManager.onHandlerFinished(this)
     }
 
     /**
@@ -385,7 +386,7 @@ class ActiveOrderPresenter(
         startPolling()
     }
 
-    fun resumePolling() {
+    fun subscribe() {
         startPolling()
     }
     
@@ -397,29 +398,29 @@ class ActiveOrderPresenter(
         when {
             // A completed order, a client cancellation or a recheck stops tracking, whether or not
             // the status changed.
-            isCompleted(orderDetails) || isCanceledByClient(orderDetails) || needsRecheck(orderDetails) -> {
-                stopOrderTracking()
+            orderDetails.isCompleted || orderDetails.isCanceledByClient || orderDetails.needsRecheck -> {
+                release()
             }
 
-            isProcessing(orderDetails) && updated -> {
+            orderDetails.isProcessing && updated -> {
                 deliveryActiveOrderStatusListener.onOrderProcessing(orderDetails)
             }
 
-            isAccepted(orderDetails) && updated -> {
+            orderDetails.isAccepted && updated -> {
                 deliveryActiveOrderStatusListener.onOrderAccepted(orderDetails)
             }
 
-            isArrived(orderDetails) && updated -> {
+            orderDetails.isArrived && updated -> {
                 deliveryActiveOrderStatusListener.onDriverArrived(orderDetails)
             }
 
-            hasPendingCharge(orderDetails) && updated -> {
+            orderDetails.hasPendingCharge && updated -> {
                 deliveryActiveOrderStatusListener.onPendingCharge(orderDetails)
             }
 
             // This branch stops polling even when the status is unchanged. The presenter stays
             // registered.
-            hasPaymentFailure(orderDetails) -> {
+            orderDetails.hasPaymentFailure -> {
                 clearDisposables()
             }
         }
@@ -434,7 +435,7 @@ class ActiveOrderPresenter(
      * @return a value indicating if its stale.
      */
     private fun isStale(details: DeliveryActiveOrder): Boolean =
-        System.currentTimeMillis() - lastUpdateTime > getStatusTimeoutMillis(details)
+        System.currentTimeMillis() - lastUpdateTime > details.getStatusTimeoutMillis
 
     companion object {
         // This scheduler is shared by every presenter instance.

@@ -160,7 +160,7 @@ internal class OrderAlnoLioViewHolder(
         super.showDarkBackground()
         val orderAlnoLio = ppOrderCostPickerSheet
         // Falls back to an empty currency symbol when no location or cost is known.
-        val dfCurrencySymbol = interactor.dataProvider().location?.cost?.currencySymbol ?: ""
+        val dfCurrencySymbol = interactor.dataProvider().location?.cost?.symbol ?: ""
         with(orderAlnoLio) {
             currencySymbol = dfCurrencySymbol
             refreshPriceText(interactor.dataProvider().pendingCount)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2 as PaymentMethod
 import ui.base2.ViewModelFragment
 import donation.DonationView
 import app.extras.getOrderUid
@@ -57,7 +57,7 @@ class ActiveOrderChangePaymentFragment :
     }
 
     private fun loadPaymentMethods(googlePayEnabled: Boolean) {
-        viewModel.getPaymentsMethods(orderUid, googlePayEnabled)
+        viewModel.getPaymentMethods(orderUid, googlePayEnabled)
             .doOnSubscribe { showProgress2() }
             .doFinally { hideProgress2() }
             .subscribe(::onPaymentMethodsLoaded, ::onLoadPaymentMethodsFailure)
@@ -85,7 +85,7 @@ class ActiveOrderChangePaymentFragment :
      * other method.
      */
     override fun onGooglePayResult(result: GooglePayRequest) {
-        viewModel.getGooglePayPaymentId(result)
+        viewModel.getGooglePayPayment(result)
             .subscribe({ changePaymentMethod(it.paymentId) }, ::showError)
             .disposeOnDestroy()
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.payments.PaymentMethod
+import app.address.PaymentMethod2 as PaymentMethod
 import app.di.ViewIds
 import donation.DonationView
 import app.googlepay.GooglePayHandler
@@ -77,7 +77,7 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
         // The pay button is enabled on the first selection only; after that it stays enabled,
         // since a selection always exists once it is set.
         if (!payButton.isEnabled) payButton.isEnabled = true
-        adapter.selectItem(position)
+        adapter.setSelectedPosition(position)
     }
 
     private fun setupRecycler() {

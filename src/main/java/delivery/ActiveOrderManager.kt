@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import notification3.NotificationTagStore
 import observer.ActiveOrderSource
-import observer.DeliveryOrderObserver
+import activeorder6.ActiveOrderPresenter as DeliveryOrderObserver
 import observer.OrderStatusSource
 import order.socket.events.ActiveOrderDriverAcceptedEvent
 import order.socket.events.ActiveOrderDriverRouteChangedEvent
@@ -235,7 +235,7 @@ class ActiveOrderManager(
     override fun onOrderStatus(orderChangeRequestEvent: OrderChangeRequestRejectedEvent) {
     }
 
-    override fun hasVibration(activeOrderVibration: ActiveOrderVibration) =
+    override fun removeOrderListener(activeOrderVibration: ActiveOrderVibration) =
         activeOrderVibrations.contains(activeOrderVibration)
 
     override fun onOrderInfoUpdated(property: String) {
@@ -317,7 +317,7 @@ class ActiveOrderManager(
     override fun onIdle() {
     }
 
-    override fun getSharedOrder(shareId: String): Single<DeliveryActiveOrder> {
+    override fun getOrderDetails(shareId: String): Single<DeliveryActiveOrder> {
         val trace = firebaseAnalyticsSection.startTrace("OrderStatusTrace")
         return deliveryApi.getSharedOrderDetails(shareId)
             .doFinally { stopSharedTrace(trace) }
