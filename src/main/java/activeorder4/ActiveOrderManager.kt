@@ -19,9 +19,9 @@ import order.socket.events.IdleStatusChangedEvent
 import order.socket.events.OrderChangeRequestRejectedEvent
 import order.socket.events.OrderEtaChangedEvent
 import app.ride.support.assignPaymentMethod
-import ua.com.renritra.domain.util.isAccepted
+import app.ride.support.isAccepted
 import app.ride.support.isAcceptedArrivedOrRunning
-import ua.com.renritra.data.util.model.isCreatedByUser
+import app.ride.support.isCreatedByUser
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -57,11 +57,11 @@ import ua.com.renritra.domain.models.order.archive.ArchiveMessage
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
 import app.order.util.getEtaMillis
 import util.filterNotShown
-import ua.com.renritra.domain.util.isArrived
+import app.ride.support.isArrived
 import app.order.util.isCanceled
-import ua.com.renritra.domain.util.isRunning
+import app.ride.support.isRunning
 import util.notificationKinds
-import util.realOrUid
+import app.order.util.realOrderUidOrUid as realOrUid
 import app.order.util.stripDashes
 import app.di4.OrderComponent
 
@@ -129,8 +129,8 @@ class ActiveOrderManager constructor(
         // Chat availability is only checked for accepted, arrived or running orders that already
         // have a driver; any other order passes through unchanged.
         return if (!activeOrder.isAcceptedArrivedOrRunning() || driver == null) Single.just(activeOrder)
-        else activeOrderPresenter.chatSection.checkChatAvailability(activeOrder.realOrUid, driver.uid)
-            .map { activeOrder.copy(isChatAvailable = it) }
+        else activeOrderPresenter.chatSection.hasUnreadMessages(activeOrder.realOrUid, driver.uid)
+            .map { activeOrder.copy(hasUnreadMessages = it) }
     }
 
     private val activeOrdersRequest: Observable<List<OrderDetailsResponse>>
@@ -317,7 +317,7 @@ class ActiveOrderManager constructor(
         findObservedOrderHandler(orderId)?.apply {
             val orderTrafficEstimates = trafficSection.calculateTrafficEstimates(traffic, orderId)
             // When no calculated estimate is returned, the raw traffic values are applied.
-            applyTrafficEstimates(orderTrafficEstimates ?: traffic)
+            updateEstimates(orderTrafficEstimates ?: traffic)
         }
     }
 
@@ -418,7 +418,7 @@ class ActiveOrderManager constructor(
     override fun onOrderStatus(orderChangeRequestEvent: OrderChangeRequestRejectedEvent) {
         // Socket ids arrive dashed, so dashes are stripped before the handler lookup, although the
         // match itself tolerates both forms.
-        stopOrderUpdates(orderChangeRequestEvent.orderUid.stripDashes())
+        stopOrderUpdates(orderChangeRequestEvent.orderId.stripDashes())
         orderChangeRequestSubject.onNext(orderChangeRequestEvent)
     }
 
@@ -463,7 +463,7 @@ class ActiveOrderManager constructor(
     override fun start() {
         activeOrderSubject = BehaviorSubject.create()
         orderChangeRequestSubject = PublishSubject.create()
-        interceptor.addListener(this)
+        interceptor.setListener(this)
     }
 
     override fun updateOrderDetails(orderUid: String, paymentMethodId: String): Completable {
@@ -471,7 +471,7 @@ class ActiveOrderManager constructor(
     }
 
     override fun onOrderCreated(driverRouteChangedEvent: ActiveOrderDriverRouteChangedEvent) {
-        val orderUid = driverRouteChangedEvent.orderUid.stripDashes()
+        val orderUid = driverRouteChangedEvent.orderId.stripDashes()
 
         val activeOrderDriverRoute = ActiveOrderDriverRoute(
                 DriverProfileMapper(driverRouteChangedEvent.driverProfile).map(driverRouteChangedEvent.location),
@@ -497,7 +497,7 @@ class ActiveOrderManager constructor(
     }
 
     override fun onPriceUpdate(activeOrderAcceptedEvent: ActiveOrderDriverAcceptedEvent) {
-        val orderUid = activeOrderAcceptedEvent.orderUid.stripDashes()
+        val orderUid = activeOrderAcceptedEvent.orderId.stripDashes()
         val handler = findObservedOrderHandler(orderUid)
         handler?.onOrderAccepted(activeOrderAcceptedEvent)
 
@@ -512,7 +512,7 @@ class ActiveOrderManager constructor(
     }
 
     override fun onTripUpdate(orderEtaChangedEvent: OrderEtaChangedEvent) {
-        val uid = orderEtaChangedEvent.orderUid.stripDashes()
+        val uid = orderEtaChangedEvent.orderId.stripDashes()
         findObservedOrderHandler(uid)?.apply {
             val etaMillis  = activeOrder.getEtaMillis(orderEtaChangedEvent)
             // The raw eta is placed in both estimate slots; the calculated result is not applied
@@ -764,7 +764,7 @@ class ActiveOrderManager constructor(
 
     private fun updateObservedOrder(activeOrder: RideHailingActiveOrder) {
         findObservedOrderHandler(activeOrder.UID)?.apply {
-            setActiveOrder(activeOrder)
+            updateOrder(activeOrder)
         }
     }
 
@@ -789,7 +789,7 @@ class ActiveOrderManager constructor(
     }
 
     private fun updateTaxiMode() {
-        val appConfiguredGroup = ExtendedGroupType.fromGroupName(remoteConfigSection.getExtendedGroupType())
+        val appConfiguredGroup = ExtendedGroupType.fromGroupName(remoteConfigSection.getExtendedGroupTypeName())
             ?: ExtendedGroupType.DEFAULT
         // Only groups B and C enable the car-class increase; an unknown value falls back to
         // DEFAULT and does nothing.

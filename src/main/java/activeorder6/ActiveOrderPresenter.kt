@@ -174,9 +174,9 @@ class ActiveOrderPresenter(
      * Completes immediately without using the given arguments.
      * @param orderUid the uid of the order.
      * @param paymentMethodId the identifier of the payment method.
-     * @param amount the amount to pay.
+     * @param cost the amount to pay.
      */
-    fun completeOrderPayment(orderUid: String, paymentMethodId: String = "", amount: Float? = null): Completable {
+    fun cancelOrderWithCost(orderUid: String, paymentMethodId: String = "", cost: Float? = null): Completable {
         return Completable.complete()
     }
     

@@ -27,7 +27,7 @@ import app.order2.isActiveStatus
 import app.order2.isCompleted
 import ua.com.renritra.data.util.model.isCreatedByUser
 import app.order2.isPlaced
-import ua.com.renritra.data.util.model.setPaymentMethod
+import app.order2.applyPaymentMethod as setPaymentMethod
 import ua.com.renritra.data.notification.ActiveOrderNotificator
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
@@ -430,11 +430,11 @@ class ActiveOrderManager(
      * final forward may therefore find no observer for that UID.
      */
     override fun onOrderStatusChanged(event: OrderStatusChangedEvent) {
-        val orderUid = event.order.orderId
+        val orderUid = event.orderState.orderId
         val order = EventOrderMapper().map(event)
         order.status
         if (event.isPlaced()) {
-            deliveryOrderPlacementSubject.onNext(Resource.Success2(order))
+            deliveryOrderPlacementSubject.onNext(Resource.Success(order))
             startObservingActiveOrder(order)
         }
         getCurrentActiveOrderObserver(orderUid)?.onActiveOrderUpdated(order)
@@ -449,7 +449,7 @@ class ActiveOrderManager(
      * after the error is published.
      */
     override fun onOrderPlacementError(event: OrderPlacementErrorEvent) {
-        deliveryOrderPlacementSubject.onNext(Resource.Error2(PlaceOrderException(PlaceOrderError.fromCode(event.code))))
+        deliveryOrderPlacementSubject.onNext(Resource.Error(PlaceOrderException(PlaceOrderError.fromCode(event.type))))
         if (activeOrderObservers.isEmpty()) {
             webSocket.stop(OrderSystem.DELIVERY)
         }
@@ -676,7 +676,7 @@ class ActiveOrderManager(
 
     private fun getOrderObserverUids(): List<String> = activeOrderObservers.map { it.getActiveOrder().UID }
 
-    private fun getActiveOrderUids(): List<String> = activeOrders.map { tabs.UID }
+    private fun getActiveOrderUids(): List<String> = activeOrders.map { it.UID }
 
     private fun checkSharedTrip(activeOrder: DeliveryActiveOrder): Single<DeliveryActiveOrder> {
         return getUserUid().map { markSharedTrip(activeOrder, it) }
