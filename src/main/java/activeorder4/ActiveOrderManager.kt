@@ -56,11 +56,11 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.archive.ArchiveMessage
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
 import app.order.util.getEtaMillis
-import util.filterNotShown
-import app.ride.support.isArrived
+import app.order.util.filterRules
+import app.order.util.isArrived
 import app.order.util.isCanceled
-import app.ride.support.isRunning
-import util.notificationKinds
+import app.order.util.isRunning
+import app.order.util.getShowingRules
 import app.order.util.realOrderUidOrUid as realOrUid
 import app.order.util.stripDashes
 import app.di4.OrderComponent
@@ -722,7 +722,7 @@ class ActiveOrderManager constructor(
         return when (activeOrder.status) {
             "accepted", "arrived", "running" -> {
                 val driverUid = activeOrder.driver?.uid
-                val trackers = filterNotShown(activeOrder.notificationKinds(), driverUid, driverTracker)
+                val trackers = activeOrder.getShowingRules().filterRules(driverUid, driverTracker)
                 trackers.forEach {
                     driverTracker.add(it::class, driverUid)
                 }

@@ -47,7 +47,7 @@ class SuggestionsProvider(
                 val address: Address2 = wrapper.data ?: return@flatMap Single.just(emptyList<UIAddress>())
                 getDropoffRecommendationsUseCase
                     .loadDropoffRecommendations(
-                        DropoffRecommendationsUseCase.Param(
+                        DropoffRecommendationsUseCase.DropoffParam(
                             location = LatLng2(
                                 lat = address.lat,
                                 lng = address.lng
@@ -111,7 +111,7 @@ class SuggestionsProvider(
                 param = param
             )
         } else {
-            getFavoritesUseCase.execute()
+            getFavoritesUseCase.sessionHistory
                 .onErrorReturn { emptyList() }
                 .flatMap { getSuggestions(it, param) }
         }
@@ -122,9 +122,9 @@ class SuggestionsProvider(
         favorites: List<SavedPlace>,
         param: Param
     ): Single<List<UIAddress>> {
-        val recentParam = RecentParam(ignoreAvailableAddresses = false, favorites)
+        val recentParam = RecentParam(filterGeocode = false, favorites)
         return Single.concat(
-            handleFavoritesListUseCase.execute(favorites)
+            handleFavoritesListUseCase.getFavorites(favorites)
                 .onErrorReturn { emptyList() },
             getRecentOrderAddresses(param, recentParam, param.canFetchDropoffRecommendations)
         )

@@ -8,6 +8,7 @@ import ua.com.renritra.domain.models.order.active.socket.IdleStatusChanged
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
 import app.payments.PaymentMethod
 import ua.com.renritra.domain.models.payment.PaymentTypes
+import app.order.model.DeliveryActiveOrder
 
 /**
  * Only these three statuses mean a driver is assigned.
@@ -28,6 +29,9 @@ fun ActiveOrder.getPoolCompanionStr(): String = riders?.takeIf { it.size > 1 }?.
 fun ActiveOrder.getDeliveryStr(): String = delivery?.run { "$recipientPhone - $recipientName" } ?: ""
 
 fun ActiveOrder.isCreatedByUser(userUid: String): Boolean = createdBy?.id == userUid
+
+/** The delivery order's form (delivery.ActiveOrderManager). */
+fun DeliveryActiveOrder.isCreatedByUser(userUid: String): Boolean = createdBy?.id == userUid
 
 /**
  * Fractional cost is truncated toward zero, and a missing cost counts as 0.
