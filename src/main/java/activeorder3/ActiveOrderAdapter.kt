@@ -43,7 +43,7 @@ class ActiveOrderAdapter(
 ) : ClickableListAdapter<OrderCardType, RecyclerView.ViewHolder>() {
 
     /**
-     * Must be assigned through updateOrder before any row is bound, since the bind paths read it
+     * Must be assigned through submitActiveOrder before any row is bound, since the bind paths read it
      * directly and through order.
      */
     lateinit var activeOrder: ActiveOrderState
@@ -100,7 +100,7 @@ class ActiveOrderAdapter(
      * Captures the current rows before activeOrder is replaced, because the diff needs the old
      * list. On the first load there is nothing to diff against, so the whole list is set at once.
      */
-    fun updateOrder(newOrder: ActiveOrderState) {
+    fun submitActiveOrder(newOrder: ActiveOrderState) {
         val oldItems = copyItems()
         this.activeOrder = newOrder
         if (oldItems.isEmpty()) {
