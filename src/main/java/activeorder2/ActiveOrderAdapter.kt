@@ -104,7 +104,7 @@ class ActiveOrderAdapter(
             LOADING_DATA_STATUS_HOLDER_VIEW_TYPE -> createSpacerHolder(parent)
             LOADING_DATA_EMPTY_HOLDER_VIEW_TYPE -> createEmptyHolder(parent)
             ERROR_HOLDER_VIEW_TYPE -> createEmptyHolderWithFlag(parent, false)
-            ERROR_PAYMENT_HOLDER_VIEW_TYPE -> createErrorPaymentHolder(parent)
+            ERROR_PAYMENT_HOLDER_VIEW_TYPE -> createEmptyHolder(parent)
             PAYMENT_INFO_WITH_BUTTON -> createPaymentHolder(ntpTimeProvider, parent)
             else -> createSpacerHolder(parent)
         }
@@ -144,8 +144,8 @@ class ActiveOrderAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val viewType = getItemViewType(position)) {
-            DELIVERY_INFO_HOLDER_VIEW_TYPE -> bindDeliveryInfo(holder as RiderInfoViewHolder, orderState, driverComment)
-            ROUTE_CHANGE_INFO_HOLDER_VIEW_TYPE -> bindPaymentButtons(holder as PaymentButtonsViewHolder, orderState, shouldShowChangePaymentTypeButtonUseCase)
+            DELIVERY_INFO_HOLDER_VIEW_TYPE -> bindPlaneInfo(holder as RiderInfoViewHolder, orderState, driverComment)
+            ROUTE_CHANGE_INFO_HOLDER_VIEW_TYPE -> bindPaymentButtons(holder as RoutePointViewHolder, orderState, shouldShowChangePaymentTypeButtonUseCase)
             // Loading status and empty rows share the emptyCardShown flag.
             LOADING_DATA_STATUS_HOLDER_VIEW_TYPE -> setContentVisible(holder as EmptyViewHolder, emptyCardShown)
             ERROR_POOL_MATCHER_VIEW_TYPE -> bindError(holder as ErrorViewHolder, orderState)
@@ -169,7 +169,7 @@ class ActiveOrderAdapter(
             ROUTES_POINTS_INFO_HOLDER_VIEW_TYPE -> bindOrderFooter(holder as RoutePointsShareViewHolder, orderState, activeOrder, activeOrderCallback)
             ROUTE_STATE_INFO_HOLDER_VIEW_TYPE -> bindDescription(holder as RouteStateViewHolder, orderState)
             COMMENT_FOR_DRIVER_HOLDER_VIEW_TYPE -> bindComment(holder as CommentForDriverViewHolder, orderState)
-            ADDITIONAL_SERVICES_HOLDER_VIEW_TYPE -> bindAdditionalServices(holder as AdditionalServicesViewHolder, orderState)
+            ADDITIONAL_SERVICES_HOLDER_VIEW_TYPE -> bindRoute(holder as AdditionalServicesViewHolder, orderState)
             EMPTY_HOLDER_VIEW_TYPE -> setContentVisible(holder as EmptyViewHolder, emptyCardShown)
             ERROR_HOLDER_VIEW_TYPE -> bindError(holder as ErrorViewHolder, orderState)
             ERROR_PAYMENT_HOLDER_VIEW_TYPE -> bindErrorPayment(holder as ErrorPaymentViewHolder, orderState)

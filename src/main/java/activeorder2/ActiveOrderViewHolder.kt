@@ -93,7 +93,7 @@ class ActiveOrderViewHolder(
     ): Boolean {
         // Returns true so the long click counts as handled after the address is copied.
         context.copyToClipboard(
-            label = CLIPBOARD_LABEL,
+            description = CLIPBOARD_LABEL,
             text = order.getFullAddressText(context)
         )
         Toast.makeText(context, ResourceIds.orderInfoCopied, Toast.LENGTH_SHORT).show()
@@ -216,10 +216,9 @@ class ActiveOrderViewHolder(
         when {
             activeOrder.isRunning || activeOrder.isCompleted -> {
                 lastUpdateTime.show()
-                lastUpdateTime.text = buildOrderTitle(
-                    activeOrder,
+                lastUpdateTime.text = activeOrder.buildOrderTitle(
                     context,
-                    onlyWithDetails = true
+                    true
                 )
             }
             activeOrder.isAccepted && driver.hasProcessingOrders -> {
