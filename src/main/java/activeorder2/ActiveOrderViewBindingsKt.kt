@@ -395,8 +395,8 @@ fun bindComment(
     holder.commentBlock.setText(
         activeOrder
             .parameters
-            .comment
-            ?.text
+            .route
+            ?.comment
             .orEmpty()
     )
 }

@@ -45,6 +45,7 @@ import ua.com.renritra.domain.models.growth.DriverSearchStatusProgressBarGroup
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ui.helpers.applyState
 import ui.helpers.isEnabled
+import app.timer.CountdownTicker
 
 object ActiveOrderBinder {
 
@@ -443,7 +444,7 @@ object ActiveOrderBinder {
     }
 
     fun bindRoute(holder: CommentForDriverHolder, activeOrder: RideHailingActiveOrder) {
-        holder.commentForDriver.text = activeOrder.parameters.route?.text ?: ""
+        holder.commentForDriver.text = activeOrder.parameters.route?.comment ?: ""
     }
 
     fun bindPaymentError(
@@ -682,14 +683,16 @@ object ActiveOrderBinder {
         secondaryProgress = 900
 
         // The listener is replaced on every bind, so only the bar bound last receives ticks.
-        holder.countDownTimerProgressBar.setOnCountDownListener { progress ->
-            this.progress = progress
-        }
+        holder.countDownTimerProgressBar.setOnCountDownListener(object : CountdownTicker.CountdownTickListener {
+            override fun onTick2(count: Int) {
+                this@startProgressBar.progress = count
+            }
+        })
 
         // Starting only when not already running keeps a rebind from restarting the 45000 ms
         // countdown.
-        if (phase == ActiveOrderState.DriverSearchPhase.BOOKING_CONFIRMED && !holder.countDownTimerProgressBar.isRunning()) {
-            holder.countDownTimerProgressBar.start(DRIVER_SEARCH_DELAY)
+        if (phase == ActiveOrderState.DriverSearchPhase.BOOKING_CONFIRMED && !holder.countDownTimerProgressBar.isRunning) {
+            holder.countDownTimerProgressBar.start2(DRIVER_SEARCH_DELAY)
         }
         if (phase == ActiveOrderState.DriverSearchPhase.FINDING_YOUR_DRIVER) {
             holder.offset += 1

@@ -10,7 +10,7 @@ class ChangePaymentTypeUseCase(
   private val remoteConfigSection: AppRepository.AppSettingsRepository,
 ) {
   // The values below are evaluated but not used; the result is always false.
-  fun handleCashOrder(param: DeliveryActiveOrder): Boolean {
+  fun execute(param: DeliveryActiveOrder): Boolean {
     val order = param
     val totalCost = order.cost?.totalCost
     // Safe calls mean a missing cost or discount gives null here instead of throwing.

@@ -20,7 +20,7 @@ class LookingForDriverProgressBarDView(context: Context, attrs: AttributeSet?) :
      * Each phase sets every step it touches, so the result does not depend on the phase shown
      * before.
      */
-    fun updateStatus(status: DriverSearchPhase?) {
+    fun setPhase(status: DriverSearchPhase?) {
         when (status) {
             // Null is treated as the first step: only step one and its line are marked done.
             null -> {
