@@ -19,9 +19,9 @@ import order.socket.events.IdleStatusChangedEvent
 import order.socket.events.OrderChangeRequestRejectedEvent
 import order.socket.events.OrderEtaChangedEvent
 import app.ride.support.assignPaymentMethod
-import ua.com.renritra.domain.util.isAccepted
+import app.ride.support.isAccepted
 import app.ride.support.isAcceptedArrivedOrRunning
-import ua.com.renritra.data.util.model.isCreatedByUser
+import app.ride.support.isCreatedByUser
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -55,13 +55,13 @@ import ua.com.renritra.domain.models.order.active.OrderTrafficEstimates
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.archive.ArchiveMessage
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
-import app.order.util.OrderEtaUtils
-import util.filterNotShown
-import ua.com.renritra.domain.util.isArrived
+import app.order.util.getEtaMillis
+import app.order.util.filterRules
+import app.order.util.isArrived
 import app.order.util.isCanceled
-import ua.com.renritra.domain.util.isRunning
-import util.notificationKinds
-import util.realOrUid
+import app.order.util.isRunning
+import app.order.util.getShowingRules
+import app.order.util.realOrderUidOrUid as realOrUid
 import app.order.util.stripDashes
 import app.di4.OrderComponent
 
@@ -129,8 +129,8 @@ class ActiveOrderManager constructor(
         // Chat availability is only checked for accepted, arrived or running orders that already
         // have a driver; any other order passes through unchanged.
         return if (!activeOrder.isAcceptedArrivedOrRunning() || driver == null) Single.just(activeOrder)
-        else activeOrderPresenter.chatSection.checkChatAvailability(activeOrder.realOrUid, driver.uid)
-            .map { activeOrder.copy(isChatAvailable = it) }
+        else activeOrderPresenter.chatSection.hasUnreadMessages(activeOrder.realOrUid, driver.uid)
+            .map { activeOrder.copy(hasUnreadMessages = it) }
     }
 
     private val activeOrdersRequest: Observable<List<OrderDetailsResponse>>
@@ -248,7 +248,7 @@ class ActiveOrderManager constructor(
         // The handler and notification cleanup runs only if the server reports the order as
         // actually cancelled.
         val orderUid = activeOrder.UID
-        return remoteRepository
+        return getRemote()
                 .cancelOrder(orderUid, clientCancelReason, comment)
                 .map { mapOrderCancelResponse(activeOrder, clientCancelReason, it) }
                 .doOnSuccess { onCancelOrderSuccess(it, orderUid) }
@@ -317,7 +317,7 @@ class ActiveOrderManager constructor(
         findObservedOrderHandler(orderId)?.apply {
             val orderTrafficEstimates = trafficSection.calculateTrafficEstimates(traffic, orderId)
             // When no calculated estimate is returned, the raw traffic values are applied.
-            applyTrafficEstimates(orderTrafficEstimates ?: traffic)
+            updateEstimates(orderTrafficEstimates ?: traffic)
         }
     }
 
@@ -418,7 +418,7 @@ class ActiveOrderManager constructor(
     override fun onOrderStatus(orderChangeRequestEvent: OrderChangeRequestRejectedEvent) {
         // Socket ids arrive dashed, so dashes are stripped before the handler lookup, although the
         // match itself tolerates both forms.
-        stopOrderUpdates(orderChangeRequestEvent.orderUid.stripDashes())
+        stopOrderUpdates(orderChangeRequestEvent.orderId.stripDashes())
         orderChangeRequestSubject.onNext(orderChangeRequestEvent)
     }
 
@@ -463,7 +463,7 @@ class ActiveOrderManager constructor(
     override fun start() {
         activeOrderSubject = BehaviorSubject.create()
         orderChangeRequestSubject = PublishSubject.create()
-        interceptor.addListener(this)
+        interceptor.setListener(this)
     }
 
     override fun updateOrderDetails(orderUid: String, paymentMethodId: String): Completable {
@@ -471,7 +471,7 @@ class ActiveOrderManager constructor(
     }
 
     override fun onOrderCreated(driverRouteChangedEvent: ActiveOrderDriverRouteChangedEvent) {
-        val orderUid = driverRouteChangedEvent.orderUid.stripDashes()
+        val orderUid = driverRouteChangedEvent.orderId.stripDashes()
 
         val activeOrderDriverRoute = ActiveOrderDriverRoute(
                 DriverProfileMapper(driverRouteChangedEvent.driverProfile).map(driverRouteChangedEvent.location),
@@ -497,7 +497,7 @@ class ActiveOrderManager constructor(
     }
 
     override fun onPriceUpdate(activeOrderAcceptedEvent: ActiveOrderDriverAcceptedEvent) {
-        val orderUid = activeOrderAcceptedEvent.orderUid.stripDashes()
+        val orderUid = activeOrderAcceptedEvent.orderId.stripDashes()
         val handler = findObservedOrderHandler(orderUid)
         handler?.onOrderAccepted(activeOrderAcceptedEvent)
 
@@ -512,9 +512,9 @@ class ActiveOrderManager constructor(
     }
 
     override fun onTripUpdate(orderEtaChangedEvent: OrderEtaChangedEvent) {
-        val uid = orderEtaChangedEvent.orderUid.stripDashes()
+        val uid = orderEtaChangedEvent.orderId.stripDashes()
         findObservedOrderHandler(uid)?.apply {
-            val etaMillis  = OrderEtaUtils.getEtaMillis(activeOrder, orderEtaChangedEvent)
+            val etaMillis  = activeOrder.getEtaMillis(orderEtaChangedEvent)
             // The raw eta is placed in both estimate slots; the calculated result is not applied
             // here.
             val estimates = OrderTrafficEstimates(etaMillis, null, orderEtaChangedEvent.eta, orderEtaChangedEvent.eta)
@@ -585,10 +585,10 @@ class ActiveOrderManager constructor(
         activeOrderHandlers.clear()
     }
 
-    override fun fetchSharedOrder(shareId: String): Single<RideHailingActiveOrder> {
+    override fun getOrderDetails(shareId: String): Single<RideHailingActiveOrder> {
         val orderStatusTrace = firebaseAnalyticsSection.startTrace("OrderStatusTrace")
 
-        return remoteRepository
+        return getRemote()
                 .getSharedOrderDetails(shareId)
                 .doFinally { firebaseAnalyticsSection.stopTrace(orderStatusTrace) }
                 .doOnError { logServerErrorEvent(it, firebaseAnalyticsSection, "OrderStatus_Error_", getErrorHandler2()) }
@@ -722,7 +722,7 @@ class ActiveOrderManager constructor(
         return when (activeOrder.status) {
             "accepted", "arrived", "running" -> {
                 val driverUid = activeOrder.driver?.uid
-                val trackers = filterNotShown(activeOrder.notificationKinds(), driverUid, driverTracker)
+                val trackers = activeOrder.getShowingRules().filterRules(driverUid, driverTracker)
                 trackers.forEach {
                     driverTracker.add(it::class, driverUid)
                 }
@@ -764,7 +764,7 @@ class ActiveOrderManager constructor(
 
     private fun updateObservedOrder(activeOrder: RideHailingActiveOrder) {
         findObservedOrderHandler(activeOrder.UID)?.apply {
-            setActiveOrder(activeOrder)
+            updateOrder(activeOrder)
         }
     }
 
@@ -789,7 +789,7 @@ class ActiveOrderManager constructor(
     }
 
     private fun updateTaxiMode() {
-        val appConfiguredGroup = ExtendedGroupType.fromGroupName(remoteConfigSection.getExtendedGroupType())
+        val appConfiguredGroup = ExtendedGroupType.fromGroupName(remoteConfigSection.getExtendedGroupTypeName())
             ?: ExtendedGroupType.DEFAULT
         // Only groups B and C enable the car-class increase; an unknown value falls back to
         // DEFAULT and does nothing.
