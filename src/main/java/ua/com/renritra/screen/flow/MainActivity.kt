@@ -816,7 +816,7 @@ class MainActivity :
     }
 
     private fun observePushDeepLinks() {
-        infobipPushActionsWrapper.setDeeplinkListener { deeplink ->
+        infobipPushActionsWrapper.onInfobipPushOpen = { deeplink ->
             deepLinkingManager.onNewPush(deeplink)
         }
     }
@@ -1714,7 +1714,7 @@ class MainActivity :
                 is OrderMapState.Order.Running -> MapState.Running
                 is OrderMapState.Order.Completed -> MapState.Completed
                 is OrderMapState.Order.Canceled, is OrderMapState.Order.CanceledBySystem,
-                is OrderMapState.Order.CanceledByDriver -> MapState.Canceled
+                is OrderMapState.Order.CanceledByDriver, OrderMapState.Canceling -> MapState.Canceled
             }
         )
     }
