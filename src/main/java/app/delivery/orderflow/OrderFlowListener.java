@@ -1,5 +1,6 @@
 package app.delivery.orderflow;
 
+import app.address.UIAddress;
 import app.delivery2.DeliveryUIOrderRequest;
 import app.order.model.DeliveryActiveOrder;
 import app.order4.OrderSystem;
@@ -18,6 +19,14 @@ public interface OrderFlowListener {
     void handleError1102();
 
     void close();
+    /** Opens the start point's selection, given the start point and the first finish point (or null). */
+    void openStartPointSelection(UIAddress startAddress, UIAddress firstFinishAddress);
+    /** Opens the finish point's selection, given the start point and the first finish point (or null). */
+    void openFinishPointSelection(UIAddress startAddress, UIAddress firstFinishAddress);
+    /** An address the rider picked from the suggestions. */
+    void openAddress(String address);
+    /** Adds a stop to the route. */
+    void addStop();
 
     /** The activity that hands its order flow navigation to the flow. */
     interface Host {

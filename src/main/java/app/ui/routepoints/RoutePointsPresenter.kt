@@ -2,7 +2,7 @@ package app.ui.routepoints
 
 import android.view.View
 import app.delivery.orderflow.MorphNavigator
-import ua.com.renritra.screen.flow.createorder.contract.OrderDataProvider
+import app.delivery.orderflow.OrderDataProvider
 import app.delivery.orderflow.OrderFlowListener
 import app.order.interactor.TrackingComponent
 import app.order.interactor.TrackingViewModel
@@ -22,13 +22,13 @@ class RoutePointsPresenter(
      * When the address list is null or empty, the second argument is null.
      */
     override fun selectStartRoutePoint(view: View) {
-        navigator.openStartPointSelection(dataProvider.getAddress(), dataProvider.getAddresses()?.firstOrNull())
+        navigator.openStartPointSelection(dataProvider.getStartAddress(), dataProvider.getFinishAddresses()?.firstOrNull())
     }
 
     override fun selectFinishRoutePoint(view: View) {
         // This passes the same current address and first listed address as the start-point
         // selection does.
-        navigator.openFinishPointSelection(dataProvider.getAddress(), dataProvider.getAddresses()?.firstOrNull())
+        navigator.openFinishPointSelection(dataProvider.getStartAddress(), dataProvider.getFinishAddresses()?.firstOrNull())
     }
 
     /**
