@@ -13,7 +13,7 @@ import screens.RoutePointsScreen
  */
 class RoutePointsCoordinator(
     private val navigator: OrderActionsListener,
-    private val morphNavigator: RoutePointsNavigator,
+    private val morphNavigator: RoutePointsHost,
     private val dataProvider: RoutePointsAdapter.DataProvider,
     private val orderDataProvider: OrderDataProvider
 ) : RoutePointsScreen.Listener, RoutePointsFlow.RoutePointsListener {
@@ -36,7 +36,7 @@ class RoutePointsCoordinator(
         get() = dataProvider.orderCost?.currencySymbol ?: ""
 
     override fun goBack() {
-        morphNavigator.navigateBack()
+        morphNavigator.handleBack()
     }
 
     override fun closeScreen() {

@@ -73,7 +73,7 @@ class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.f
         // Observation and loading wait for the Google Pay enabled check, so the first list already
         // knows whether that option is available.
         helper.updateEnabled { isEnabled ->
-            observeInFragment(viewModel.stateLiveData, ::onStateChanged)
+            observeInFragment(viewModel.getStateLiveData(), ::onStateChanged)
             viewModel.apply {
                 setPreselectedPaymentMethod(arguments?.getPaymentMethod())
                 loadPaymentMethods(isEnabled, isShowAddCard)
