@@ -150,7 +150,7 @@ class ActiveOrderAdapter(
             LOADING_DATA_STATUS_HOLDER_VIEW_TYPE -> setContentVisible(holder as EmptyViewHolder, emptyCardShown)
             ERROR_POOL_MATCHER_VIEW_TYPE -> bindError(holder as ErrorViewHolder, orderState)
             RIDE_INFO_HOLDER_VIEW_TYPE -> bindStatus(holder as RiderInfoViewHolder, orderState)
-            DRIVER_INFO_HOLDER_VIEW_TYPE -> (holder as ActiveOrderViewHolder).bind(orderState, activeOrderCallback, driverInfoStyle, activeOrder.paymentInfo.paymentMethod)
+            DRIVER_INFO_HOLDER_VIEW_TYPE -> (holder as ActiveOrderViewHolder).bind(orderState, activeOrderCallback, driverInfoStyle, activeOrder.uiData.chatHasUnreadMessages)
             PAYMENT_INFO_ONLY_CELL_HOLDER_VIEW_TYPE,
             PAYMENT_INFO_WITH_EDIT_BUTTONS_CELL_HOLDER_VIEW_TYPE -> {
 
@@ -159,7 +159,7 @@ class ActiveOrderAdapter(
                 bindDriverInfo(
                     holder as ActiveOrderCostViewHolder,
                     orderState,
-                    activeOrder.paymentInfo,
+                    activeOrder.uiData,
                     viewType == PAYMENT_INFO_ONLY_CELL_HOLDER_VIEW_TYPE,
                     activeOrderNavigator,
                     isTripCancellable(),
@@ -173,7 +173,7 @@ class ActiveOrderAdapter(
             EMPTY_HOLDER_VIEW_TYPE -> setContentVisible(holder as EmptyViewHolder, emptyCardShown)
             ERROR_HOLDER_VIEW_TYPE -> bindError(holder as ErrorViewHolder, orderState)
             ERROR_PAYMENT_HOLDER_VIEW_TYPE -> bindErrorPayment(holder as ErrorPaymentViewHolder, orderState)
-            PAYMENT_INFO_WITH_BUTTON -> bindActiveOrder(holder as ActiveOrderPaymentViewHolder, orderState, activeOrderCallback, activeOrder.paymentInfo,
+            PAYMENT_INFO_WITH_BUTTON -> bindActiveOrder(holder as ActiveOrderPaymentViewHolder, orderState, activeOrderCallback, activeOrder.uiData,
                     activeOrderNavigator, isTripCancellable(), activeOrder.paymentSettings)
             else -> { }
         }

@@ -38,11 +38,11 @@ import app.ui.ext.invisible
 import app.ui.ext.setTextSizeRes
 import app.ui.ext.setVisible
 import app.ui.ext.show
-import app.ui.helpers.setButtonText
+import ui.helpers.applyState
 import delivery.flow.ChangePaymentTypeUseCase
 import mathutils.MathUtils
 import orderui2.OrderEventHandler
-import uimodel.ActiveOrder
+import app.cards.ActiveOrder
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -120,7 +120,7 @@ fun bindActiveOrder(
     holder: ActiveOrderPaymentViewHolder,
     activeOrder: DeliveryActiveOrder,
     activeOrderCallback: ActiveOrderAdapter.ActiveOrderCallback,
-    uiData: ActiveOrder.UiOrderData,
+    uiData: ActiveOrder.UiData,
     activeOrderNavigator: OrderEventHandler,
     isCostButtonVisible: Boolean,
     canChangeCost: Boolean
@@ -157,8 +157,8 @@ fun bindActiveOrder(
         activeOrderCallback.onPaymentClick(activeOrder)
     }
 
-    holder.typeButton.setButtonText(uiData.typeButtonTitle)
-    holder.changePriceButton.setButtonText(uiData.changePriceButtonTitle)
+    holder.typeButton.applyState(uiData.paymentTypeButton)
+    holder.changePriceButton.applyState(uiData.changePriceButton)
 
     // The button shows only when the cost button is not already visible, the cost can change, and
     // there is no discount. Any one of these hides it.
@@ -198,7 +198,7 @@ fun bindActiveOrder(
 fun bindDriverInfo(
     holder: ActiveOrderCostViewHolder,
     activeOrder: DeliveryActiveOrder,
-    uiData: ActiveOrder.UiOrderData,
+    uiData: ActiveOrder.UiData,
     isDelivery: Boolean,
     activeOrderNavigator: OrderEventHandler,
     canChangeCost: Boolean,
@@ -224,8 +224,8 @@ fun bindDriverInfo(
         holder.buttonsLayout.hide()
     } else {
         holder.buttonsLayout.show()
-        holder.typeButton.setButtonText(uiData.typeButtonTitle)
-        holder.changePriceButton.setButtonText(uiData.changePriceButtonTitle)
+        holder.typeButton.applyState(uiData.paymentTypeButton)
+        holder.changePriceButton.applyState(uiData.changePriceButton)
 
         // Outside delivery, the button shows only when the cost cannot change, the cost button is
         // visible, there is no discount, and the cancel reason is "client_insufficient_funds".
