@@ -24,7 +24,7 @@ import app.order2.getDriverServices
 import app.order2.getFirstAddressLabel
 import app.order2.getOrderCode
 import app.order2.getOrderCost
-import app.order2.getPaymentMethod
+import app.order2.selectedPaymentMethod
 import app.order2.isConfirmed
 import app.order2.isRunning
 import app.order2.isWaitingForProcessing
@@ -205,13 +205,13 @@ fun bindDriverInfo(
     isCostButtonVisible: Boolean
 ) {
     val context = holder.imageView.context
-    val paymentMethod = activeOrder.getPaymentMethod()
+    val paymentMethod = activeOrder.selectedPaymentMethod
 
     ////////////////////////////////
     // Payment info
-    val paymentType = paymentMethod?.type ?: activeOrder.paymentType
-    val cardSystem = paymentMethod?.cardSystem
-    val cardNumber = paymentMethod?.cardNumber
+    val paymentType = paymentMethod?.paymentType ?: activeOrder.paymentType
+    val cardSystem = paymentMethod?.cardType
+    val cardNumber = paymentMethod?.description
     if (paymentType != null) {
         holder.imageView.setImageResource(getPaymentIconRes(paymentType, cardSystem))
         holder.captionBlock.setText(getPaymentLabel(context, paymentType, cardNumber))
