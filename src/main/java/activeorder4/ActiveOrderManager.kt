@@ -212,7 +212,7 @@ class ActiveOrderManager constructor(
     override fun getOrder(orderUid: String, needStartActiveOrderUpdate: Boolean): Single<RideHailingActiveOrder> =
         Single.fromObservable(loadActiveOrderObservable(orderUid, needStartActiveOrderUpdate))
 
-    override fun getActiveOrdersObservable(): Single<List<RideHailingActiveOrder>> {
+    override fun refreshActiveOrders(): Single<List<RideHailingActiveOrder>> {
         return Single.just(activeOrders)
     }
 
@@ -535,7 +535,7 @@ class ActiveOrderManager constructor(
         return getRemote().editOrder(orderUid, RecreateOrderRequest(extraCost, paymentMethodId))
     }
 
-    override fun onOrderRemoved(orderUid: String) {
+    override fun removeOrder(orderUid: String) {
         activeOrderNotificator.cancel(orderUid)
     }
 
