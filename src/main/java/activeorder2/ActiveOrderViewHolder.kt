@@ -204,7 +204,7 @@ class ActiveOrderViewHolder(
         reviewsText.show()
         reviewsText.text = activeOrder.getWaitingMinutesText(
             context = context,
-            etaInfoProvider = etaInfoProvider
+            freeWaitingTime = etaInfoProvider
         )
         if (driver.completedOrders == null) {
             experienceText.hide()
