@@ -1,7 +1,7 @@
 package app.mapper2
 
 import app.address.UIAddress
-import app.driver.LatLng2
+import geo.LatLng2
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**

@@ -78,50 +78,50 @@ class SideBarController(
      */
     private fun hideProgress() {
         progressView.hide()
-        progressView.g()
+        progressView.cancelAnimation()
     }
 
     private fun showProgress() {
-        progressView.q()
+        progressView.playAnimation()
         progressView.show()
     }
 
-    fun bindUser(user: User, canSwitchAccount: Boolean) {
+    fun setUser(user: User, canSwitchAccount: Boolean) {
         with (userNameView) {
             text = user.userDisplayName(context)
             setCompoundDrawablesWithIntrinsicBounds(0, 0, user.userNameIconRes(), 0)
         }
-        accountNameView.text = user.accountName()
+        accountNameView.setText(user.accountName())
         // The avatar resource depends on the current holiday state, so rebinding the user picks up
         // any change in that state.
         userAvatarView.setImageResource(user.userAvatarRes(resourceHelper.getHolidayState()))
         switchAccountView.setImageResource(user.switchAccountRes(canSwitchAccount))
     }
 
-    fun setSideBarItems(sideBarItems: List<SidebarItem>) {
+    fun showSidebarItems(sideBarItems: List<SidebarItem>) {
         hideProgress()
         sidebarAdapter.resetItems(sideBarItems)
     }
 
-    fun lockDrawer() {
+    fun lockSidebar() {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
-    fun unlockDrawer() {
+    fun unlockSidebar() {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
     /**
      * The stateId is passed straight to setUnreadChatCount.
      */
-    fun setSelectedItem(stateId: Int) {
+    fun setUnreadChatsCount(stateId: Int) {
         sidebarAdapter.setUnreadChatCount(stateId)
     }
 
     /**
      * The stateId is passed straight to setUnreadNotificationCount.
      */
-    fun setHighlightedItem(stateId: Int) {
+    fun setUnreadNewsCount(stateId: Int) {
         sidebarAdapter.setUnreadNotificationCount(stateId)
     }
 }

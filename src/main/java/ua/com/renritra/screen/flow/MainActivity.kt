@@ -165,7 +165,10 @@ import ua.com.renritra.util.deeplinking.DeepLinkingListener
 import ua.com.renritra.util.deeplinking.DeepLinkingManager
 import ua.com.renritra.view.DriverArrivingNotification
 import app.holiday.HolidayTheme as Holiday
-import ua.com.renritra.view.holiday.HolidaysResourceHelper
+import app.holiday.HolidayCarClassStats
+import order.flow.SideBarController
+import app.callbacks.StateListener
+import app.callbacks.VisibilityCallbacks
 import app.city2.User
 import app.ui.CrashlyticsLogger
 import utils.applyDefaultStatusBar
@@ -192,9 +195,11 @@ class MainActivity :
     ActiveOrderNavigator,
     EvrivelMapStateSelector,
     MapHost,
-    OrderListHost {
+    OrderListHost,
+    StateListener,
+    VisibilityCallbacks {
 
-    private lateinit var sidebarHelper: FlowSidebarHelper
+    private lateinit var sidebarHelper: SideBarController
     private lateinit var mapFragment: EvrivelMapFragment
 
     private lateinit var orderFlowHostNavigator: OrderFlowHostNavigator
@@ -202,7 +207,7 @@ class MainActivity :
 
     private val deepLinkingManager: DeepLinkingManager by instance()
 
-    private val resourceHelper: HolidaysResourceHelper by instance()
+    private val resourceHelper: HolidayCarClassStats by instance()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -266,7 +271,7 @@ class MainActivity :
 
         val drawer = findViewById<DrawerLayout>(R.id.dlFlowDrawer)
         val sidebar = findViewById<FrameLayout>(R.id.flSidebar)
-        sidebarHelper = FlowSidebarHelper(drawer, sidebar, this, this)
+        sidebarHelper = SideBarController(drawer, sidebar, this, this, resourceHelper)
 
         observeDriverButton()
         observeYearSummary()
@@ -996,7 +1001,7 @@ class MainActivity :
     }
 
     private fun setUserInSideBar(user: User) {
-        sidebarHelper.setContent(user, viewModel.hasSecondAccount())
+        sidebarHelper.setUser(user, viewModel.hasSecondAccount())
         observeActivePaymentMethods()
     }
 
@@ -1510,8 +1515,8 @@ class MainActivity :
     private fun updateSidebarState(isMainScreen: Boolean) {
         when {
             // The sidebar can only be opened from the main screen.
-            isMainScreen -> sidebarHelper.enableDrawer()
-            else -> sidebarHelper.disableDrawer()
+            isMainScreen -> sidebarHelper.unlockSidebar()
+            else -> sidebarHelper.lockSidebar()
         }
     }
 
@@ -1904,6 +1909,15 @@ class MainActivity :
         return deliveryOrderFlowHostNavigator
     }
 
+    // The side menu's item, avatar, account switch and year summary taps.
+    override fun onStateChanged(item: SidebarItem) = onSidebarItemClick(item)
+
+    override fun onShow() = onProfileClick()
+
+    override fun onHide() = onSwitchAccountClick()
+
+    override fun onDismiss() = onSummaryClick()
+
     override fun onSidebarItemClick(item: SidebarItem) {
         // Sidebar clicks received while paused are run only after the activity resumes.
         runWhenResumed { handleSidebarItem(item) }
@@ -1926,7 +1940,7 @@ class MainActivity :
     }
 
     override fun setUnreadNewsCount(count: Int) {
-        sidebarHelper.updateUnreadEventsCount(count)
+        sidebarHelper.setUnreadNewsCount(count)
     }
 
     override fun getCurrentFragment(): Fragment? {

@@ -478,7 +478,7 @@ class AutocompleteViewModel constructor(
         // addresses cannot be chosen.
         val state = when {
             address == null -> AddressSearchState.idle()
-            UIAddress.hasNoCoordinates(address) -> AddressSearchState.idle()
+            address.hasNoLatLng() -> AddressSearchState.idle()
             else -> AddressSearchState.addressSelected(address)
         }
         resultData.postValue(state)

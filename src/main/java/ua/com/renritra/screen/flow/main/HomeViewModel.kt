@@ -15,7 +15,7 @@ import app.city2.City
 import ua.com.renritra.util.livedata.CombinedLiveData
 import easteregg2.ContentStateResolver
 import easteregg2.SectionParamsHandler
-import geo.LatLng2
+import app.driver.LatLng2
 import app.payment.usecases.PaymentCounterLoader
 import ui.model.DestinationPlaceItem
 import app.di4.OrderScreenView

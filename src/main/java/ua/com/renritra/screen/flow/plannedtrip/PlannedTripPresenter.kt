@@ -40,6 +40,7 @@ class PlannedTripPresenter(
 
     private fun loadOrderTime() {
         getOrderTimeUseCase.execute(GetOrderTimeUseCase.Param(orderDate))
+                .map { it as Date }
                 .subscribe(::onTimeLoaded, errorDefaultConsumer)
     }
 

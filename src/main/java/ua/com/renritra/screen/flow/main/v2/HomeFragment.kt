@@ -18,9 +18,9 @@ import ua.com.renritra.flowcore.base.step.CreateOrderFlow
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
 import ua.com.renritra.screen.flow.map.v2.EvrivelMapFragment
 import ua.com.renritra.domain.models.Address
-import ua.com.renritra.domain.models.location.City
+import app.city2.City
 import ua.com.renritra.domain.models.order.history.HistoryOrder
-import ua.com.renritra.domain.models.user.User
+import app.city2.User
 import ua.com.renritra.domain.util.isActiveOrder
 import ua.com.renritra.domain.util.replaceContent
 import ua.com.renritra.flowcore.base.interactors.map.HomeAnotherCityInteractor
