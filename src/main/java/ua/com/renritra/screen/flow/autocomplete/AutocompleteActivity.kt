@@ -159,7 +159,7 @@ class AutocompleteActivity :
             intent.getSelectAddress()?.let { selectAddress ->
                 if (selectAddress.isPickOnMap) {
                     val address = selectAddress.currentAddressPoint
-                        ?: UIAddress.fromString(getLocalizedString(R.string.addresses_select_map))
+                        ?: UIAddress.chooseOnMapAddress(getLocalizedString(R.string.addresses_select_map))
                     showMapFragment(address, selectAddress.isRoutePointDefault())
                 } else {
                     showSearchFragment(

@@ -406,7 +406,7 @@ class AutocompleteViewModel constructor(
         detailedAddress: UIAddress,
         adapterPosition: Int
     ) {
-        val latLng = toLatLng(detailedAddress)
+        val latLng = detailedAddress.toLatLng()
         val params = mutableMapOf(
             "CityID" to userSection.driverInfo.userCityIdValue,
             "sequence_number" to adapterPosition,
