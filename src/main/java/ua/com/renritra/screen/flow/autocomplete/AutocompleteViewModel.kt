@@ -406,7 +406,7 @@ class AutocompleteViewModel constructor(
         detailedAddress: UIAddress,
         adapterPosition: Int
     ) {
-        val latLng = toLatLng(detailedAddress)
+        val latLng = detailedAddress.toLatLng()
         val params = mutableMapOf(
             "CityID" to userSection.driverInfo.userCityIdValue,
             "sequence_number" to adapterPosition,
@@ -478,7 +478,7 @@ class AutocompleteViewModel constructor(
         // addresses cannot be chosen.
         val state = when {
             address == null -> AddressSearchState.idle()
-            UIAddress.hasNoCoordinates(address) -> AddressSearchState.idle()
+            address.hasNoLatLng() -> AddressSearchState.idle()
             else -> AddressSearchState.addressSelected(address)
         }
         resultData.postValue(state)
