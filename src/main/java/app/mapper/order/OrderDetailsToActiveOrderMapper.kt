@@ -1,7 +1,8 @@
 package app.mapper.order
 
 import app.mapper6.VehicleResponseMapper
-import app.mapping3.GroupMapper
+import ua.com.renritra.data.models.mapper.activeorder.RouteGatewayMapper
+import ua.com.renritra.data.models.mapper.activeorder.toCreateRoute
 import app.order.ActiveOrderCostMapper
 import app.order.ActiveOrderPromoMapper
 import app.ride.AddCondition
@@ -30,7 +31,7 @@ class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHai
             additionalConditions = mapRideConditions(response)?.filter { it.code != "seats" },
             carType = response.productType,
             feedTime = response.pickupTime,
-            route = GroupMapper().map(response.route),
+            route = toCreateRoute(RouteGatewayMapper().map(response.route)),
             paymentMethod = null
         )
     }

@@ -47,7 +47,7 @@ class ActiveOrderResponseMapper : Mapper<OrderDetails, ActiveOrder>() {
  * The response's route (points as addresses) in the form OrderParameters holds: each point keeps its
  * street name, house number and coordinates.
  */
-private fun toCreateRoute(route: Route) = CreateRoute(
+internal fun toCreateRoute(route: Route) = CreateRoute(
     route.comment,
     route.entrance,
     route.routePoints.map { Point(it.addressName, it.houseNumber ?: "", it.lat.toFloat(), it.lng.toFloat()) }
