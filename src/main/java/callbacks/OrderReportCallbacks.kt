@@ -1,10 +1,7 @@
 package callbacks
 
 /**
- * Answers of the accident and trip report dialogs opened from the trips list.
+ * Answer of the trip report dialog (app.orderdetails.TripReportDialog) opened from the trips list:
+ * the e-mail the report goes to.
  */
-interface OrderReportCallbacks {
-    fun reportAccident3()
-
-    fun sendOrderReport2(text: String)
-}
+typealias OrderReportCallbacks = bq.TripReportListener

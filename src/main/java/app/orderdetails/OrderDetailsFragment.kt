@@ -20,7 +20,7 @@ import app.order.ui2.CardType
 import app.order.ui2.OrderDetails
 import app.order.ui2.isCanceledOrder
 import order6.OrderCardsAdapter
-import ua.evrivel.base.BlackListState
+import app.orderhost.BlackListState
 import app.orderhost.Driver2
 import app.orderhost.OrderReportListener
 import app.support.SupportBottomSheetHelper
@@ -155,7 +155,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
         requireView().findViewById<TextView>(ViewIds.tvOrderDate).postDelayed({ adapter?.notifyItemChanged(1) }, 500)
     }
 
-    override fun onSendOrderReport(email: String) {
+    override fun onSubmit(email: String) {
         viewModel.sendOrderReport(getOrderDetails().uid, email, getOrderDetails().orderSystem)
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }
@@ -164,7 +164,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
                 .addToComposite(stopDisposables)
     }
 
-    override fun onReportAccident() {
+    override fun onSubmit() {
         viewModel.reportAccident(getOrderDetails().uid)
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import app.di.ViewIds
 import app.ui.base.BaseKodeinDialogFragment
-import ua.evrivel.base.BlackListState
+import bq.BlackListState
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
 

@@ -1,10 +1,7 @@
 package app.orderhost
 
 /**
- * Answers of the trip report and accident dialogs.
+ * Answer of the trip report dialog (app.orderdetails.TripReportDialog): the e-mail the report goes
+ * to.
  */
-interface OrderReportListener {
-    fun onSendOrderReport(email: String)
-
-    fun onReportAccident()
-}
+typealias OrderReportListener = bq.TripReportListener

@@ -101,6 +101,8 @@ import app.orders.dialog.MultipleOrdersDialogFragment
 import app.order.ui2.OrderDetails
 import ui.payment2.ConfirmChangePaymentTypeDialog
 import app.orderdetails.TripReportDialog
+import app.orderdetails.ReportAccidentDialog
+import bq.BlackListState
 import app.map.ui.MultipleOrdersListener
 import app.order.ui.Favorite
 import app.order.ui.PaymentScreenSource
@@ -573,6 +575,14 @@ object ActivityNavigator {
             val tripReportDialog = TripReportDialog.create()
             tripReportDialog.setListener(listener)
             tripReportDialog.showDialog(activity.supportFragmentManager, null, uid)
+        }
+
+        /** The accident report dialog; the listener is told when the rider submits it. */
+        fun showChoiceDialog(activity: FragmentActivity, listener: BlackListState) {
+            ReportAccidentDialog.create().apply {
+                setListener(listener)
+                show(activity.supportFragmentManager, null)
+            }
         }
 
         fun showCallbackDialog(activity: FragmentActivity, listener: ConfirmChangeListener) {

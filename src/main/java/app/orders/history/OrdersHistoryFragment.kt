@@ -35,7 +35,7 @@ import app.mapping.toEstimateModel
 import app.mapping.toPresentation
 import app.navigation.ActivityNavigator
 import app.navigation.ActivityNavigator.DialogNavigator
-import ua.com.renritra.view.notification.notifications.ReportAccidentNotification
+import app.notice.WarningCard
 import app.order.ui2.OrderDetails
 import app.history.HistoryDriver
 import app.history.HistoryOrder
@@ -107,7 +107,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         requireActivity() as OrdersHost
     }
 
-    override fun reportAccident3() {
+    override fun onSubmit() {
         viewModel.reportAccident()
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }
@@ -117,7 +117,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                             // Sent only after the accident report succeeds; errors go to showError
                             // instead.
                             notificator.post(
-                                    ReportAccidentNotification(
+                                    WarningCard(
                                             requiredContext
                                     )
                             )
@@ -607,7 +607,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         )
     }
 
-    override fun sendOrderReport2(text: String) {
+    override fun onSubmit(text: String) {
         viewModel.sendOrderReport(text)
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }

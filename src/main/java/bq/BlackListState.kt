@@ -1,0 +1,8 @@
+package bq
+
+/**
+ * Told when the rider submits the accident report dialog (app.orderdetails.ReportAccidentDialog).
+ */
+interface BlackListState {
+    fun onSubmit()
+}
