@@ -10,7 +10,7 @@ import org.kodein.di.generic.instance
  * registers, under the type it builds, as a provider (a new instance on every lookup). The
  * providers written for a singleton scope are bound by ServicesConfig. A provider whose type
  * stands nowhere and that no class asks for (AddCommentPresenterImplProvider,
- * CommentHintsPresenterProvider, ErrorReportingServiceBinding,
+ * ErrorReportingServiceBinding,
  * OrderUpdateCoordinatorProvider, ParserProviderFactory, ProvideDialCodeInteractor,
  * ProviderDefaultsProvider, ProviderGooglePayProvider, RatingServiceProvider,
  * RideStateHolderFactory, StatusHelperProvider) is not bound; nor is DataRepositoryFactory,
@@ -51,6 +51,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<navigation.CityItemsSource>(), null, null).with(Provider(builder.contextType, generic<navigation.CityItemsSource>(), CityItemsSourceProvider()))
         builder.Bind(generic<growth.analytics.DriverSearchWinnersBattleGroupProvider>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.DriverSearchWinnersBattleGroupProvider>(), ClientProviderFactory()))
         builder.Bind(generic<order.cancel.CancelReasonsUseCase>(), null, null).with(Provider(builder.contextType, generic<order.cancel.CancelReasonsUseCase>(), ClockProviderFactory()))
+        builder.Bind(generic<app.selection.CommentHintsPresenter>(), null, null).with(Provider(builder.contextType, generic<app.selection.CommentHintsPresenter>(), CommentHintsPresenterProvider()))
         builder.Bind(generic<app.invite.CompletedOrdersProvider>(), null, null).with(Provider(builder.contextType, generic<app.invite.CompletedOrdersProvider>(), CompletedOrdersProviderFactory()))
         builder.Bind(generic<app.ride2.MainScreenLoader>(), null, null).with(Provider(builder.contextType, generic<app.ride2.MainScreenLoader>(), CompositeResultProvider()))
         builder.Bind(generic<app.carclass2.ConditionerServiceProvider>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.ConditionerServiceProvider>(), ConditionerServiceProviderProvider()))
