@@ -15,10 +15,13 @@ import org.kodein.di.generic.instance
  * ProviderDefaultsProvider, ProviderGooglePayProvider, RatingServiceProvider,
  * RideStateHolderFactory, StatusHelperProvider) is not bound; nor is DataRepositoryFactory,
  * whose RouteOrderCoordinator no class asks for.
+ * The screens' AddCommentContract.Presenter (ua.com.renritra.screen.ratedriver.AddCommentFragment
+ * asks for it) has no provider of its own and is built in place.
  */
 internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
         builder.Bind(generic<ui.aboutservice.AboutServicePresenter>(), null, null).with(Provider(builder.contextType, generic<ui.aboutservice.AboutServicePresenter>(), AboutServicePresenterProvider()))
+        builder.Bind(generic<ua.com.renritra.screen.ratedriver.AddCommentContract.Presenter>(), null, null).with(Provider(builder.contextType, generic<ua.com.renritra.screen.ratedriver.AddCommentContract.Presenter>()) { ua.com.renritra.screen.ratedriver.AddCommentPresenter() })
         builder.Bind(generic<app.home.ShouldShowCityPrompt>(), null, null).with(Provider(builder.contextType, generic<app.home.ShouldShowCityPrompt>(), AccountProviderFactory()))
         builder.Bind(generic<app.usecase.collaboration.ActiveCollaborationUseCase>(), null, null).with(Provider(builder.contextType, generic<app.usecase.collaboration.ActiveCollaborationUseCase>(), ActiveCollaborationUseCaseProvider()))
         builder.Bind(generic<app.ride2.ActiveOrderStateMapper>(), null, null).with(Provider(builder.contextType, generic<app.ride2.ActiveOrderStateMapper>(), ActiveOrderStateMapperProvider))
@@ -255,7 +258,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.ride2.ShortcutPublisher>(), null, null).with(Provider(builder.contextType, generic<app.ride2.ShortcutPublisher>(), ShortcutPublisherProvider))
         builder.Bind(generic<app.home.ShortcutsClearer>(), null, null).with(Provider(builder.contextType, generic<app.home.ShortcutsClearer>(), ShortcutsClearerProvider))
         builder.Bind(generic<app.drawer.SidebarItemsInteractor>(), null, null).with(Provider(builder.contextType, generic<app.drawer.SidebarItemsInteractor>(), SidebarItemsInteractorProvider()))
-        builder.Bind(generic<solnoLio.SolnoLioPresenter>(), null, null).with(Provider(builder.contextType, generic<solnoLio.SolnoLioPresenter>(), SolnoLioPresenterProvider()))
+        builder.Bind(generic<solnoLio.SolnoLioContract.Presenter>(), null, null).with(Provider(builder.contextType, generic<solnoLio.SolnoLioContract.Presenter>(), SolnoLioPresenterProvider()))
         builder.Bind(generic<data.location.SubscribeGoogleLabelPaddingUpdateUseCase>(), null, null).with(Provider(builder.contextType, generic<data.location.SubscribeGoogleLabelPaddingUpdateUseCase>(), StorageProviderFactory()))
         builder.Bind(generic<address2.SuggestionsProvider>(), null, null).with(Provider(builder.contextType, generic<address2.SuggestionsProvider>(), SuggestionsProviderProvider))
         builder.Bind(generic<address.select.TicketPresenter>(), null, null).with(Provider(builder.contextType, generic<address.select.TicketPresenter>(), TicketPresenterProvider()))
