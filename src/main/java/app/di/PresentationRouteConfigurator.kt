@@ -10,15 +10,18 @@ import org.kodein.di.generic.instance
  * registers, under the type it builds, as a provider (a new instance on every lookup). The
  * providers written for a singleton scope are bound by ServicesConfig. A provider whose type
  * stands nowhere and that no class asks for (AddCommentPresenterImplProvider,
- * CommentHintsPresenterProvider, ErrorReportingServiceBinding,
+ * ErrorReportingServiceBinding,
  * OrderUpdateCoordinatorProvider, ParserProviderFactory, ProvideDialCodeInteractor,
  * ProviderDefaultsProvider, ProviderGooglePayProvider, RatingServiceProvider,
  * RideStateHolderFactory, StatusHelperProvider) is not bound; nor is DataRepositoryFactory,
  * whose RouteOrderCoordinator no class asks for.
+ * The screens' AddCommentContract.Presenter (ua.com.renritra.screen.ratedriver.AddCommentFragment
+ * asks for it) has no provider of its own and is built in place.
  */
 internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
         builder.Bind(generic<ui.aboutservice.AboutServicePresenter>(), null, null).with(Provider(builder.contextType, generic<ui.aboutservice.AboutServicePresenter>(), AboutServicePresenterProvider()))
+        builder.Bind(generic<ua.com.renritra.screen.ratedriver.AddCommentContract.Presenter>(), null, null).with(Provider(builder.contextType, generic<ua.com.renritra.screen.ratedriver.AddCommentContract.Presenter>()) { ua.com.renritra.screen.ratedriver.AddCommentPresenter() })
         builder.Bind(generic<app.home.ShouldShowCityPrompt>(), null, null).with(Provider(builder.contextType, generic<app.home.ShouldShowCityPrompt>(), AccountProviderFactory()))
         builder.Bind(generic<app.usecase.collaboration.ActiveCollaborationUseCase>(), null, null).with(Provider(builder.contextType, generic<app.usecase.collaboration.ActiveCollaborationUseCase>(), ActiveCollaborationUseCaseProvider()))
         builder.Bind(generic<app.ride2.ActiveOrderStateMapper>(), null, null).with(Provider(builder.contextType, generic<app.ride2.ActiveOrderStateMapper>(), ActiveOrderStateMapperProvider))
@@ -51,6 +54,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<navigation.CityItemsSource>(), null, null).with(Provider(builder.contextType, generic<navigation.CityItemsSource>(), CityItemsSourceProvider()))
         builder.Bind(generic<growth.analytics.DriverSearchWinnersBattleGroupProvider>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.DriverSearchWinnersBattleGroupProvider>(), ClientProviderFactory()))
         builder.Bind(generic<order.cancel.CancelReasonsUseCase>(), null, null).with(Provider(builder.contextType, generic<order.cancel.CancelReasonsUseCase>(), ClockProviderFactory()))
+        builder.Bind(generic<app.selection.CommentHintsPresenter>(), null, null).with(Provider(builder.contextType, generic<app.selection.CommentHintsPresenter>(), CommentHintsPresenterProvider()))
         builder.Bind(generic<app.invite.CompletedOrdersProvider>(), null, null).with(Provider(builder.contextType, generic<app.invite.CompletedOrdersProvider>(), CompletedOrdersProviderFactory()))
         builder.Bind(generic<app.ride2.MainScreenLoader>(), null, null).with(Provider(builder.contextType, generic<app.ride2.MainScreenLoader>(), CompositeResultProvider()))
         builder.Bind(generic<app.carclass2.ConditionerServiceProvider>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.ConditionerServiceProvider>(), ConditionerServiceProviderProvider()))
@@ -254,7 +258,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.ride2.ShortcutPublisher>(), null, null).with(Provider(builder.contextType, generic<app.ride2.ShortcutPublisher>(), ShortcutPublisherProvider))
         builder.Bind(generic<app.home.ShortcutsClearer>(), null, null).with(Provider(builder.contextType, generic<app.home.ShortcutsClearer>(), ShortcutsClearerProvider))
         builder.Bind(generic<app.drawer.SidebarItemsInteractor>(), null, null).with(Provider(builder.contextType, generic<app.drawer.SidebarItemsInteractor>(), SidebarItemsInteractorProvider()))
-        builder.Bind(generic<solnoLio.SolnoLioPresenter>(), null, null).with(Provider(builder.contextType, generic<solnoLio.SolnoLioPresenter>(), SolnoLioPresenterProvider()))
+        builder.Bind(generic<solnoLio.SolnoLioContract.Presenter>(), null, null).with(Provider(builder.contextType, generic<solnoLio.SolnoLioContract.Presenter>(), SolnoLioPresenterProvider()))
         builder.Bind(generic<data.location.SubscribeGoogleLabelPaddingUpdateUseCase>(), null, null).with(Provider(builder.contextType, generic<data.location.SubscribeGoogleLabelPaddingUpdateUseCase>(), StorageProviderFactory()))
         builder.Bind(generic<address2.SuggestionsProvider>(), null, null).with(Provider(builder.contextType, generic<address2.SuggestionsProvider>(), SuggestionsProviderProvider))
         builder.Bind(generic<address.select.TicketPresenter>(), null, null).with(Provider(builder.contextType, generic<address.select.TicketPresenter>(), TicketPresenterProvider()))
