@@ -254,7 +254,7 @@ class MapViewModel(
     fun getDeliveryRouteDistance(): Observable<FareDistance2> {
         // Only the delivery step is switched to the main thread; the upstream keeps its own
         // subscription thread.
-        return deliveryCostCalculationSection.routeDistanceObservable()
+        return deliveryCostCalculationSection.getOrderUpdates()
             .observeOn(AndroidSchedulers.mainThread())
     }
 
