@@ -572,7 +572,7 @@ class OrderFlowViewModel(
 
 	fun getCreateOrderScreenState() = getCreateOrderEntity().getOrderRequest()
 
-	private fun isCostRequestAllowed(): Boolean = getCreateOrderEntity().getOrderRequest().routePoints != null &&
+	private fun isCostRequestAllowed(): Boolean = getCreateOrderEntity().getOrderRequest().intermediateAndFinishRoutePoints != null &&
 			getCreateOrderEntity().getOrderRequest().selectedCarClass?.available == true
 
 	private fun isCarClassEconom(): Boolean = getCreateOrderEntity().selectedCarClass?.available ?: false
@@ -611,7 +611,7 @@ class OrderFlowViewModel(
 	}
 
 	fun getEvacuationAddress() = getEvacuationFinishAddressUseCase.getEvacuationAddresses()
-		.map { it.firstOrNull() }
+		.map { it.first() }
 		.map { AddressMapper().map(it!!) }
 		.ioToMainSingle()
 

@@ -45,7 +45,7 @@ import app.util3.mapToBoolean
 import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 import app.ui.CrashlyticsLogger
 import ua.com.renritra.util.LiveDataEvent
-import uicommon.subscribeToState
+import common.subscribeToState
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
