@@ -114,6 +114,7 @@ public enum RemoteConfigKey implements RemoteConfigProvider.ConfigKey {
     RIDE_CONDITIONS_ENABLED("add_condition_free_of_charge", "false"),
     IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED("is_active_order_change_payment_type_enabled", "false"),
     ROUTE_TIME_ENABLED("route_time_enabled", "false"),
+    INCREASED_DEMAND_PSEUDO_PUSH_ENABLED("increased_demand_pseudo_push_enabled", "false"),
     AB_TEST_FINAL_PRICE("ab_test_final_price", ""),
     AB_TEST_SLIDER_PRICE_WITH_PROMO("ab_test_slider_price_with_promo", ""),
     AB_TEST_SLIDER_HOTKEY("ab_test_slider_hotkey", ""),

@@ -418,6 +418,24 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         String getUserName();
 
         void setUserName(String str);
+
+        // The remote-config values the service menu also reads and overrides (driver card, long
+        // waiting notice, time on the road, increased-demand pseudo push).
+        int getMinDriverRides();
+
+        void setMinDriverRides(int count);
+
+        int getLongWaitingNotificationDelay();
+
+        void setLongWaitingNotificationDelay(int minutes);
+
+        boolean isTimeOnTheRoadShown();
+
+        void setTimeOnTheRoadShown(boolean shown);
+
+        boolean isIncreasedDemandPseudoPushEnabled();
+
+        void setIncreasedDemandPseudoPushEnabled(boolean enabled);
     }
 
     /**

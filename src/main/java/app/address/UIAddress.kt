@@ -11,7 +11,7 @@ data class UIAddress(
     val houseNumber: String = EMPTY_STRING,
     var entrance: Int = NO_ENTRANCE_NUMBER,
     var comment: String = EMPTY_STRING,
-    private var placeAlias: String = EMPTY_STRING,
+    var placeAlias: String = EMPTY_STRING,
     var cityId: Int = 0,
     var addressData: AddressExtra = AddressExtra(),
     val uiData: UIExtra = UIExtra(),

@@ -21,4 +21,8 @@ class StringTextPropertyBinding(
     override fun setValue(thisRef: TaggableButtonView, property: KProperty<*>, value: String) {
         textView.text = value
     }
+
+    companion object {
+        const val VISIBILITY_GONE = android.view.View.GONE
+    }
 }

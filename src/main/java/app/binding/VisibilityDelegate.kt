@@ -15,4 +15,8 @@ class VisibilityDelegate(private val view: View) : ReadWriteProperty<BaseLayoutV
 	override fun setValue(thisRef: BaseLayoutView, property: KProperty<*>, value: Int) {
 		view.setVisibilityValue(value)
 	}
+
+	companion object {
+		const val GONE_VISIBILITY = View.GONE
+	}
 }

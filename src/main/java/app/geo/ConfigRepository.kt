@@ -240,6 +240,7 @@ class ConfigRepository(
     override fun getLongWaitingNotificationTimeout(): Int = longSearchPushNotificationDelayMinutes
     // How many address suggestions autocomplete shows.
     override fun getUberAddressComment(): Int = dropoffRecommendationsLimit
+    override fun getChatConfigValue(): Int = minimumNumberOfDriverTrips
     // Values with no remote-config key: kept for the session like the device settings.
     override fun getDonateProductId(): String = local("donateProductId", "")
     override fun isCashDiscountEnabled(): Boolean = local("cashDiscount", false)
@@ -247,4 +248,5 @@ class ConfigRepository(
     override fun getFeedbackLimit(): Int = local("feedbackLimit", 0)
     override fun getRemoteLabel(): String = local("remoteLabel", "")
     override fun getRemoteText(): String = local("remoteText", "")
+    override fun getConfigInt(): Int = local("tipsPresetsType", 0)
 }

@@ -18,4 +18,6 @@ class RemoteConfigSection(
     override fun setSessionTimeout(expiryMillis: Long) {
         local.setTokenExpiry(expiryMillis)
     }
+
+    fun getRemoteConfigInt(): Int = remoteConfigSection.getChatConfigValue()
 }

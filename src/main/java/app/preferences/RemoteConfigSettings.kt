@@ -385,4 +385,20 @@ class RemoteConfigSettings(
     override fun isActiveOrderChangePaymentTypeEnabled(): Boolean = remoteConfigProvider.getBoolean(IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED)
 
     override fun setActiveOrderChangePaymentTypeEnabled(enabled: Boolean) = remoteConfigProvider.setBoolean(IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED, enabled)
+
+    override fun getMinDriverRides(): Int = remoteConfigProvider.getInt(MINIMUM_NUMBER_OF_DRIVER_TRIPS)
+
+    override fun setMinDriverRides(count: Int) = remoteConfigProvider.setInt(MINIMUM_NUMBER_OF_DRIVER_TRIPS, count)
+
+    override fun getLongWaitingNotificationDelay(): Int = remoteConfigProvider.getInt(LONG_SEARCH_PUSH_NOTIFICATION_DELAY_MINUTES)
+
+    override fun setLongWaitingNotificationDelay(minutes: Int) = remoteConfigProvider.setInt(LONG_SEARCH_PUSH_NOTIFICATION_DELAY_MINUTES, minutes)
+
+    override fun isTimeOnTheRoadShown(): Boolean = remoteConfigProvider.getBoolean(ROUTE_TIME_ENABLED)
+
+    override fun setTimeOnTheRoadShown(shown: Boolean) = remoteConfigProvider.setBoolean(ROUTE_TIME_ENABLED, shown)
+
+    override fun isIncreasedDemandPseudoPushEnabled(): Boolean = remoteConfigProvider.getBoolean(INCREASED_DEMAND_PSEUDO_PUSH_ENABLED)
+
+    override fun setIncreasedDemandPseudoPushEnabled(enabled: Boolean) = remoteConfigProvider.setBoolean(INCREASED_DEMAND_PSEUDO_PUSH_ENABLED, enabled)
 }

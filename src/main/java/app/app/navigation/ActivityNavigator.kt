@@ -1,7 +1,7 @@
 package app.navigation
 
-import ua.com.renritra.domain.models.location.City
-import ua.com.renritra.domain.models.user.User
+import app.city2.City
+import app.city2.User
 import app.address.City as AddressCity
 import app.address.OrderOptions
 import app.address.OrderRequest

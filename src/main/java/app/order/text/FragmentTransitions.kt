@@ -41,11 +41,12 @@ private fun TransitionSet.configure(activeFragment: Fragment?) {
 
 fun FragmentManager.addFragment(
     fragment: BaseFragment,
-    @IdRes value: Int,
+    @IdRes containerId: Int,
     addToBackStack: Boolean = true,
     tag: String? = null,
     animate: Boolean = false,
-    replace: Boolean = true
+    replace: Boolean = true,
+    allowStateLoss: Boolean = false
 ) {
     // Without an explicit tag the class simple name is used, so two fragments of one class share
     // both the tag and the back-stack entry name.
@@ -57,23 +58,23 @@ fun FragmentManager.addFragment(
         fragment.exitTransition = createForwardTransition()
     }
     run {
-        val active: Fragment? = findFragmentById(value)
+        val active: Fragment? = findFragmentById(containerId)
 
         beginTransaction().apply {
             if (replace) {
-                this.replace(value, fragment, resolvedTag)
+                this.replace(containerId, fragment, resolvedTag)
             } else {
                 // In add mode the current fragment stays attached but hidden, so it keeps its
                 // state beneath the new one.
                 active?.let { hide(it) }
-                add(value, fragment, resolvedTag)
+                add(containerId, fragment, resolvedTag)
             }
 
             if (addToBackStack) {
                 this.addToBackStack(resolvedTag)
             }
 
-            commit()
+            if (allowStateLoss) commitAllowingStateLoss() else commit()
         }
     }
 }

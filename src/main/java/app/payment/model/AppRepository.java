@@ -427,6 +427,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         int getUberAddressComment();
         String getRemoteLabel();
         String getRemoteText();
+        // The least number of trips a driver card shows as it is (chat, order details).
+        int getChatConfigValue();
+        // The tip options' layout on the rate-driver screen (1: percent tabs).
+        int getConfigInt();
     }
 
     public interface PaymentRepository extends Clearable, Refreshable {

@@ -10,4 +10,10 @@ public interface AddressResultListener {
     void onAddressSelected(UIAddress address);
 
     void onError(String str);
+
+    /** The rider asked to search addresses for the typed query. */
+    void onSearchResult(String query);
+
+    /** The rider asked to pick the address on the map, starting from this one. */
+    void onPickedAddress(UIAddress address);
 }

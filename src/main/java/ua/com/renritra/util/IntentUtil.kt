@@ -99,3 +99,23 @@ fun sendFeedbackIntentWithUserData(context: Context, subject: String, user: User
 }
 
 fun smsIntent(phone: String): Intent = Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", phone, null))
+
+/**
+ * The same support mail for the current version's user and city (app.city2), which
+ * ActivityNavigator sends.
+ */
+@Throws(ActivityNotFoundException::class)
+fun sendFeedbackIntentWithUserData(context: Context, subject: String, user: app.city2.User, city: app.city2.City): Intent {
+    var body = buildEmailSignature(context)
+    body += "User Phone: ${user.phone}\n"
+    body += "User Email: ${user.email}\n"
+    body += "City: ${city.name}, id=${city.id}\n"
+
+    return Intent(Intent.ACTION_SENDTO).apply {
+        type = "message/rfc822"
+        data = Uri.parse("mailto:")
+        putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
+        putExtra(Intent.EXTRA_SUBJECT, subject)
+        putExtra(Intent.EXTRA_TEXT, body)
+    }
+}

@@ -25,7 +25,7 @@ class ActiveOrderElsaNexViewModel(
     fun trackEvent(event: String, orderId: String, productCode: String) {
         // Read at send time, so each event carries the current remote value rather than one
         // captured at construction.
-        val classChangeTime = remoteConfigSection.timeoutSeconds
+        val classChangeTime = remoteConfigSection.economToStandardSetting
         activeOrderEventUseCase.send(MapEventTracker.MapParams(event, mapOf("group" to "a", "order_id" to orderId, "product_code" to productCode,
             "class_change_time" to classChangeTime.toString()))
         )

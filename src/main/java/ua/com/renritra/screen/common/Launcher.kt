@@ -76,7 +76,7 @@ import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 import ua.com.renritra.screen.sidebar.settings.SettingsActivity
 import ua.com.renritra.screen.sidebar.wallet.RemoveCardDialog
 import ua.com.renritra.screen.sidebar.wallet.WalletActivity
-import ua.com.renritra.screen.sidebar.wallet.promocodes.PromocodesActivity
+import app.navigation.ActivityNavigator
 import ua.com.renritra.screen.sidebar.whatsnew.WhatsNewActivity
 import ua.com.renritra.service.notification.MessagingService
 import ua.com.renritra.util.startActivityWithAnimation
@@ -314,8 +314,8 @@ object Launcher {
     }
 
     fun showPromocodesActivity(activity: Activity, isDebug: Boolean = false) {
-        val intent = Intent(activity, PromocodesActivity::class.java).setIsDebug(isDebug)
-        activity.startActivityWithAnimation(intent)
+        // The promo codes list is the first page of the free rides screen.
+        ActivityNavigator.openFreeRides(activity, debug = isDebug)
     }
 
     fun showSettingsActivity(activity: Activity) {

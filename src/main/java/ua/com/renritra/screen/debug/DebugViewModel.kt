@@ -7,7 +7,7 @@ import app.rx.schedulers.ioToMainSingle
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import urloptions.UrlOptionsProvider
+import ua.com.renritra.data.remote.rest.Urls
 
 /**
  * Reads and overrides the base URL for either the app API or analytics.
@@ -24,8 +24,8 @@ class DebugViewModel(
 
     val options: List<String>
         get() = when (type) {
-            DebugUrlType.APP -> UrlOptionsProvider.appUrls()
-            DebugUrlType.ANALYTICS -> UrlOptionsProvider.analyticsUrls()
+            DebugUrlType.APP -> Urls.URLS
+            DebugUrlType.ANALYTICS -> Urls.ANALYTICS_URLS
         }
 
     /**

@@ -34,7 +34,7 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.ShimmerDisplayCe
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
-import uiutils.FragmentUtils
+import fragments.replaceFragment
 import app.ui.bind
 import app.views.ViewUtils
 import app.ui.ext.hide
@@ -183,8 +183,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
     private fun showOrderDetails(additionalService: UiAdditionalService) {
         // The details fragment is shown in the overlay container above the options list.
         executeFragmentTransaction {
-            FragmentUtils.replaceFragment(
-                supportFragmentManager,
+            supportFragmentManager.replaceFragment(
                 OptionDetailsFragment.newInstance(additionalService),
                 R.id.flOrderOptionRoot,
                 false,
@@ -193,6 +192,14 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
                 false
             )
         }
+    }
+
+    /**
+     * Runs the fragment change only while the fragment manager can still commit (its state is not
+     * saved yet).
+     */
+    private fun executeFragmentTransaction(transaction: () -> Unit) {
+        if (!supportFragmentManager.isStateSaved) transaction()
     }
 
     private fun onOrderOptionsStateUpdate(state: Resource<OrderOptions>) {

@@ -163,7 +163,7 @@ class SettingsViewModel(
         saveCardAfterPayment: Boolean?,
         allowReceiveMarketing: Boolean?
     ) = updateUserDetailsUseCase.update(
-        UserPreferencesUpdater.Params(autoSendRideReport, saveCardAfterPayment, allowReceiveMarketing)
+        UserPreferencesUpdater.Param(autoSendRideReport, saveCardAfterPayment, allowReceiveMarketing)
     )
         .ioToMainCompletable()
         .doOnComplete(::refreshUserDetailsAfterUpdate)

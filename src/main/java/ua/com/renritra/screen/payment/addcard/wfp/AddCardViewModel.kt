@@ -64,10 +64,10 @@ class AddCardViewModel(
     }
 
     fun getFondyConfig(): String {
-        return remoteConfigSection.getFondyCardBindConfig()
+        return remoteConfigSection.getPaymentMethodConfig()
     }
 
     fun getUaPayConfig(): String {
-        return remoteConfigSection.getUaPayCardBindConfig()
+        return remoteConfigSection.getPaymentSystem()
     }
 }

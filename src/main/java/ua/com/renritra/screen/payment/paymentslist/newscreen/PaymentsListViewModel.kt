@@ -90,7 +90,7 @@ class PaymentsListViewModel(
             false
         )
 
-        savePaymentMethod(PaymentMethodMapper.map(selectedPaymentMethod))
+        savePaymentMethod(PaymentMethodMapper.map(selectedPaymentMethod!!))
         loadPaymentMethods(isGooglePayAvailable, isLoadCashPaymentMethods)
     }
 

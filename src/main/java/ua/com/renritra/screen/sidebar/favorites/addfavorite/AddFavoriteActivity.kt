@@ -15,10 +15,12 @@ import app.notice.PushConditionerCost
 import app.selection.OrderCommentForDriverFragment
 import ua.com.renritra.R
 import app.address.UIAddress
+import callbacks.ClarificationListener
 import fragments.replaceFragment
+import ua.com.renritra.screen.flow.createorder.contract.CommentListener
 
 class AddFavoriteActivity : BaseActivity(R.layout.activity_frame_container), AddFavoriteNavigator,
-    AddressSelectionListener, AddressResultListener, FavoriteActionListener {
+    AddressSelectionListener, AddressResultListener, FavoriteActionListener, ClarificationListener, CommentListener {
 
     /**
      * Adds conditioner-cost pushes to the notification types the base activity handles.
@@ -77,10 +79,24 @@ class AddFavoriteActivity : BaseActivity(R.layout.activity_frame_container), Add
     override fun openAddressDetails(uiAddress: UIAddress) {
         startModalFragment(
             R.id.flContainer,
-            PrivaTixMapFragment.newInstance(uiAddress = uiAddress, needBack = false, returnResultToMain = true),
+            PrivaTixMapFragment.newInstance(uiAddress, false, true),
             false
         )
     }
+
+    // The hosted screens' callbacks: the favorite form asks for the comment, the address search
+    // and the map; the search screen returns the address and the comment screen the text.
+    override fun onClarificationApplied(text: String, field: Int) = openComment(text, field)
+
+    override fun onSearchResult(query: String) = openAddressSearch(query)
+
+    override fun onPickedAddress(address: UIAddress) = openAddressDetails(address)
+
+    override fun onAddressSelected(address: UIAddress) = onAddressSelected(address, false)
+
+    override fun onError(str: String) = showToast(str)
+
+    override fun onCommentResult(result: String) = applyFavoriteName(result)
 
     /**
      * Casts without a null check; throws if the favorite fragment under ADD_FAVORITE_TAG is not

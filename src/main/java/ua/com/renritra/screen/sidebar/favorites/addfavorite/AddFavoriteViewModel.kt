@@ -126,7 +126,7 @@ class AddFavoriteViewModel(
      * even when an address is already selected, instead of the edit form.
      */
     fun loadSelectedAddress(forceFavoritesView: Boolean) {
-        addressSection.refresh()
+        addressSection.clearHistory()
         val currentAddress = selectedAddress
         if (currentAddress == null) {
             loadFavorites()

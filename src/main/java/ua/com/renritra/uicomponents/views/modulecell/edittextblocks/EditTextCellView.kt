@@ -45,6 +45,8 @@ open class EditTextCellView : AbsEditTextCellView {
 
 	private var errorVisibility by ViewVisibilityDelegate(findViewById<TextView>(R.id.tvCellSimpleEditTextError))
 
+	private var progressVisibility by ViewVisibilityDelegate(findViewById<View>(R.id.progress))
+
 	var hint by hintDelegate
 
 	var text by textDelegate
@@ -111,6 +113,10 @@ open class EditTextCellView : AbsEditTextCellView {
 	fun setError(string: String) {
 		errorText = string
 		errorVisibility = View.VISIBLE
+	}
+
+	fun setProgressVisible(isVisible: Boolean) {
+		progressVisibility = if (isVisible) View.VISIBLE else View.GONE
 	}
 
 	fun hideError() {
