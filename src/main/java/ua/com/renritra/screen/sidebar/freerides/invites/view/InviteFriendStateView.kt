@@ -25,9 +25,9 @@ class InviteFriendStateView : BaseInfoView {
 
     override val screenMode: ScreenMode = ScreenMode.EMBEDDED
 
-    override fun getBottomLayoutRes(): Int? = R.layout.layout_invite_friend_bottom
+    override val bottomLayoutRes: Int? get() = R.layout.layout_invite_friend_bottom
 
-    override fun getTopLayoutRes(): Int? = null
+    override val topLayoutRes: Int? get() = null
 
     override fun onLayoutInflated() {
         super.onLayoutInflated()

@@ -54,16 +54,16 @@ class PromoStatisticsView(context: Context, attrs: AttributeSet?) :
         // the mediator avatar and margins.
         val avatar = when (gender) {
             "female" -> AvatarStyle(
-                res = R.drawable.ic_avatar_female,
-                avatarMargins = MarginSpec.AVATAR_FEMALE_MARGINS
+                iconRes = R.drawable.ic_avatar_female,
+                margins = MarginSpec.AVATAR_FEMALE_MARGINS
             )
             "male" -> AvatarStyle(
-                res = R.drawable.ic_avatar_male,
-                avatarMargins = MarginSpec.AVATAR_MALE_MARGINS
+                iconRes = R.drawable.ic_avatar_male,
+                margins = MarginSpec.AVATAR_MALE_MARGINS
             )
             else -> AvatarStyle(
-                res = R.drawable.ic_avatar_mediator,
-                avatarMargins = MarginSpec.AVATAR_MEDIATOR_MARGINS
+                iconRes = R.drawable.ic_avatar_mediator,
+                margins = MarginSpec.AVATAR_MEDIATOR_MARGINS
             )
         }
         return avatar
@@ -79,7 +79,7 @@ class PromoStatisticsView(context: Context, attrs: AttributeSet?) :
      */
     fun setStatisticsInfo(statistics: UIPromocodeInfo) {
         setGender(statistics.userGender)
-        setDiscountText(statistics.inviteStatistics.discount, statistics.currency)
-        setPromoActivatedCount(statistics.inviteStatistics.activatedCount)
+        setDiscountText(statistics.inviteStatistics.totalDiscountAmount, statistics.currency)
+        setPromoActivatedCount(statistics.inviteStatistics.activationsCount)
     }
 }
