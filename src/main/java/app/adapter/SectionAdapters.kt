@@ -5,7 +5,7 @@ import section.Driver
 import section.DriverHeaderModel
 import app.route.contract.OrderInfoContract
 import app.route.contract.OrderInteractor
-import app.route.contract.PaymentInteractor
+import section.PaymentInteractor
 import section.SectionSource
 import app.order.interactor.TrackingComponent
 

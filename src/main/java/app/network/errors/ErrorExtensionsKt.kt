@@ -174,7 +174,7 @@ fun ApiException.isErrorCode6000(): Boolean {
     return code == 422 && error?.subCode == 6000
 }
 
-fun ApiException.isErrorCode6001(): Boolean {
+fun ApiException.errorOrderAlreadyArchived(): Boolean {
     return code == 422 && error?.subCode == 6001
 }
 

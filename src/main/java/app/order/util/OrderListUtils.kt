@@ -2,6 +2,7 @@ package app.order.util
 
 import app.order4.NotificationKind
 import app.error2.ApiException
+import app.network.errors.errorOrderAlreadyArchived
 import app.network.errors.isErrorCode4496
 import app.ride.AddCondition
 import io.reactivex.rxjava3.core.Single
@@ -31,6 +32,15 @@ fun Single<RideHailingActiveOrder>.withOrderFallback(activeOrder: RideHailingAct
         onErrorReturnOrder(activeOrder, e)
     }
 }
+/**
+ * An "order already archived" error gives the order marked archived; any other error still fails.
+ */
+fun Single<RideHailingActiveOrder>.handleArchivedOrderException(activeOrder: RideHailingActiveOrder): Single<RideHailingActiveOrder> {
+    return this.onErrorResumeNext { e ->
+        if (e is ApiException && e.errorOrderAlreadyArchived()) Single.just(activeOrder.copy(isArchived = true)) else Single.error(e)
+    }
+}
+
 fun PutCancelOrderResponse.isCanceled(): Boolean {
     return getStatus() == "canceled"
 }
