@@ -2,11 +2,15 @@ package navigation
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
+import app.address.UIAddress
 import app.map.ui.MultipleOrdersListener
 import app.order4.OrderSystem
 import extras.OrderScreenState
+import kh.BaseFragment
 
 /**
  * Opens the app's screens from the base screens (sign-in, main, order status, error).
@@ -50,4 +54,23 @@ interface ScreenLauncher {
     fun openOrderReceipt(activity: Activity, orderUid: String)
 
     fun openChangePaymentType(activity: Activity, orderUid: String)
+
+    /** The details screen of an address: a new one to save under a label, or one already saved. */
+    fun createAddressDetails(uiAddress: UIAddress, needFocusToSaveLabel: Boolean, isSavedDestination: Boolean): BaseFragment
+
+    /** The map screen to pick a point on. */
+    fun createMapScreen(isFromOrdering: Boolean): BaseFragment
+
+    /** Opens the address picker; the picked address comes back through activityResultLauncher. */
+    fun openAddressPicker(
+        activity: Activity,
+        activityResultLauncher: ActivityResultLauncher<Intent>,
+        isReturnResult: Boolean,
+        categoryType: String,
+        requestCode: Int,
+        searchQuery: String
+    )
+
+    /** The country dial code picker, with dialCode selected. */
+    fun createDialCodeFragment(dialCode: String): BaseFragment
 }

@@ -48,7 +48,7 @@ class DeliveryAutocompleteActivity : BaseActivity(R.layout.delivery_autocomplete
     override fun showSavedAddress(uiAddress: UIAddress) {
         startModalFragment(
             R.id.mainContentLayout,
-            screenLauncher3.createAddressDetails(uiAddress, needFocusToSaveLabel = false, isSavedDestination = true),
+            screenLauncher.createAddressDetails(uiAddress, needFocusToSaveLabel = false, isSavedDestination = true),
             false
         )
     }
@@ -65,14 +65,14 @@ class DeliveryAutocompleteActivity : BaseActivity(R.layout.delivery_autocomplete
     override fun showMapScreen() {
         startModalFragment(
             R.id.mainContentLayout,
-            screenLauncher3.createMapScreen(isFromOrdering = false)
+            screenLauncher.createMapScreen(isFromOrdering = false)
         )
     }
 
     override fun showAddressDetails(uiAddress: UIAddress) {
         startModalFragment(
             R.id.mainContentLayout,
-            screenLauncher3.createAddressDetails(uiAddress, needFocusToSaveLabel = true, isSavedDestination = false)
+            screenLauncher.createAddressDetails(uiAddress, needFocusToSaveLabel = true, isSavedDestination = false)
         )
     }
 
@@ -101,7 +101,7 @@ class DeliveryAutocompleteActivity : BaseActivity(R.layout.delivery_autocomplete
         requestCode: Int,
         activityResultLauncher: ActivityResultLauncher<Intent>
     ) {
-        screenLauncher3.openAddressPicker(
+        screenLauncher.openAddressPicker(
             this,
             activityResultLauncher,
             isReturnResult = true,
