@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager
 import app.address.OrderCost
 import ua.evrivel.base.BaseActivity
 import uj.BaseKodeinBottomSheet
-import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
+import app.interactor.OrderFlowInteractor
 import app.localization.getLocalizedString
 import app.ui.ext.hide
 import app.ui.ext.setVisible
@@ -108,7 +108,7 @@ class OrderCostPickerBottomSheet(
         // Difference from the cached order total rather than from the low bound; a missing cached
         // cost counts as 0, so the whole slider price is sent.
         val totalPrice = alnoLioSheet.price -
-            (interactor.dataProvider().getOrderCost()?.totalCost?.toInt() ?: 0)
+            (interactor.dataProvider().getOrderCost()?.totalCost()?.toInt() ?: 0)
 
         viewModel.updateOrderPrice(
             sliderPriceWithPromoGroup,
