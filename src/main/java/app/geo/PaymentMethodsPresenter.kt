@@ -210,7 +210,7 @@ internal class PaymentMethodsPresenter(
     // The last used method may arrive without a description; take it from the matching list entry
     private fun PaymentMethodsResponse.fillSelectedMethodName() {
         last?.let { preselectedMethod ->
-            if (PaymentTypes.shouldFillDescription(preselectedMethod.paymentType) && preselectedMethod.description.isNullOrEmpty()) {
+            if (PaymentTypes.isCardOrGooglePay(preselectedMethod.paymentType) && preselectedMethod.description.isNullOrEmpty()) {
                 preselectedMethod.description = paymentMethods.find { method -> method.id == preselectedMethod.id }?.description
             }
         }
@@ -253,8 +253,8 @@ internal class PaymentMethodsPresenter(
                     "city_settings_fetched" to userSection.isCitySettingsFetched(),
                     "uwallet_enabled" to userSection.isUwalletEnabled(),
                     "supported_online_payments.google_pay" to userSection.isGooglePaySupported(),
-                    "gpay_provider_fetched" to remoteConfigProvider.isGpayProviderFetched(),
-                    "gpay_provider" to remoteConfigSection.gpayProvider.toString(),
+                    "gpay_provider_fetched" to remoteConfigProvider.isActivated(),
+                    "gpay_provider" to remoteConfigSection.googlePayRemoteSettings.toString(),
                     "gpay_on_device_enabled" to gpayOnDeviceEnabled,
                     "source_type" to sourceType,
                     "new_payment_type" to newPaymentType.orEmpty()

@@ -84,7 +84,7 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
     return getGooglePayRemoteConfigUseCase.getPaymentMethod(requiresAuth)
   }
   private fun getUserKey(): String {
-    return userDataSection.getUserKeyValue()
+    return userDataSection.getCountryInfo().currencyCode
   }
   private fun isFeatureEnabled(): Boolean {
     return userSection.isAvailable()
