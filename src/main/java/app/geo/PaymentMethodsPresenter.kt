@@ -134,7 +134,7 @@ internal class PaymentMethodsPresenter(
         return userSection.getWalletBalance(dataFetchingPolicy)
     }
 
-    fun donate(
+    override fun sendDonation(
         paymentId: String,
         paymentMethodId: String,
         donationAmount: Int,

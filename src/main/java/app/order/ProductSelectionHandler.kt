@@ -14,7 +14,7 @@ class ProductSelectionHandler(
      */
     fun selectProduct(product: SelectedProduct?) {
         product?.let {
-            locationSection.setCarType(it.carType)
+            locationSection.setOrderComment(it.carType)
         }
         productSection.setSelectedProduct(product)
     }

@@ -93,7 +93,7 @@ class PseudopushInteractor(
         group == ExtendedGroupType.DEFAULT || group == ExtendedGroupType.A || group == ExtendedGroupType.AA
 
     private fun getInclusiveCarClassNotification(orderCost: OrderCost): Single<DataWrapper<OrderFlowPseudoPush>> =
-        if (appSection.isInclusiveCarClassOnboardingWasShown()) {
+        if (appSection.isPopupBlocked()) {
             Single.just(DataWrapper.empty())
         } else {
             val isContainInclusiveCarClass = orderCost.productEstimates.orEmpty()
@@ -102,7 +102,7 @@ class PseudopushInteractor(
             val wrapper = if (isContainInclusiveCarClass) {
                 // Marked as shown while the list is built, before anything is displayed, so the
                 // onboarding is offered at most once even if the result is never shown.
-                appSection.setInclusiveCarClassOnboardingWasShown()
+                appSection.hidePopupPermanently()
                 DataWrapper<OrderFlowPseudoPush>(OrderFlowPseudoPush.InclusiveOnboarding)
             } else {
                 DataWrapper.empty()

@@ -473,6 +473,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
          * named beside it.
          */
         Completable payDebt(String paymentMethodId, double debt, String currency);
+        /** Sends a donation under the given transaction id (DonationSender). */
+        Completable sendDonation(String transactionId, String paymentMethodId, int amount, String currency);
         /**
          * Renames a saved card; the name is the rider's own label for it.
          */
