@@ -8,7 +8,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 import payment2.GooglePayRemoteSettings
-import ua.com.renritra.data.AppDataProvider
+import app.info.AppInfo
 import ua.com.renritra.domain.contract.DataSource as BaseDataSource
 import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
 import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
@@ -22,7 +22,7 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
   private val getGooglePayRemoteConfigUseCase: GetGooglePayRemoteConfigUseCase by instance()
   private val paymentSection: BaseDataSource.PaymentSection by instance()
   private val userDataSection: BaseDataSource.UserDataSection by instance()
-  private val appDataProvider: AppDataProvider by instance()
+  private val appDataProvider: AppInfo by instance()
   private val userSection: BaseDataSource.UserSection by instance()
 
   /**
