@@ -12,7 +12,7 @@ import app.payments.PaymentMethod2
 import app.payments.PaymentMethods
 import app.payments.PaymentMethodsResponse
 import ua.com.renritra.domain.models.payment.PaymentTypes
-import app.wallet2.InviteStatistics
+import payment2.InviteStatisticsResponse
 import payment2.PromocodeValidation
 import payment2.WalletBalance
 import app.promo2.PromoCode
@@ -95,7 +95,7 @@ internal class PaymentMethodsPresenter(
         return remote.cancelRide(promo)
     }
 
-    override fun getInviteStatistics(offset: Int): Single<InviteStatistics> {
+    override fun getInviteStatistics(offset: Int): Single<InviteStatisticsResponse> {
         return remote.getInviteStatistics(offset)
     }
 

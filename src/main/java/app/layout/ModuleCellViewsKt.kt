@@ -499,6 +499,26 @@ fun IconCellBlock.tintIcon(enabled: Boolean) {
 }
 
 /**
+ * An icon row with a title, or with a caption when the title is null (the add-card row of
+ * app.payments.list.PaymentsListFragment); centerVertically centres the content, showChevron adds
+ * the small right arrow.
+ */
+fun setupTripleModuleCell(cell: TripleModuleCellView,
+                          @DrawableRes iconRes: Int,
+                          title: String? = null,
+                          subtitle: String? = null,
+                          centerVertically: Boolean = true,
+                          showChevron: Boolean = false) {
+    cell.setIconAndCaption(iconRes = iconRes, mainText = title, captionText = subtitle)
+    if (centerVertically) {
+        cell.centerContentVertically()
+    }
+    if (showChevron) {
+        cell.rightBlock = IconCellBlock(cell.context).apply { setCellIconResource(ua.com.renritra.R.drawable.ic_arrow_small_right) }
+    }
+}
+
+/**
  * A row with an icon and one title line (app.support.SupportFragment's rows): arrow adds the small
  * right arrow, titleBold sets the title bold, separator shows the divider laid out by contentLayout.
  */

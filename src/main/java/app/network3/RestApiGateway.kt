@@ -26,7 +26,7 @@ import auth3.Token
 import okhttp3.RequestBody.Companion.toRequestBody
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import app.wallet2.InviteStatistics
+import payment2.InviteStatisticsResponse
 import wallet.PersonalPromocodeRequest
 import payment2.PromocodeValidation
 import app.promo2.PromoCode
@@ -354,7 +354,7 @@ class RestApiGateway internal constructor(
         return walletApi.getPaymentMethods().handleSingleErrors()
     }
 
-    override fun getInviteStatistics(years: Int): Single<InviteStatistics> {
+    override fun getInviteStatistics(years: Int): Single<InviteStatisticsResponse> {
         return walletApi.getInviteStatistics(years).handleSingleErrors()
     }
 

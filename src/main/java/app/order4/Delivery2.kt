@@ -1,6 +1,7 @@
 package app.order4
 
 /**
- * Every name part defaults to null, so it builds without arguments.
+ * The delivery recipient (name, phone) and the delivery type; each defaults to null, so it builds
+ * without arguments.
  */
-class Delivery2(val firstName: String? = null, val lastName: String? = null, val middleName: String? = null)
+class Delivery2(val contactName: String? = null, val contactPhone: String? = null, val type: String? = null)

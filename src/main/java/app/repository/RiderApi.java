@@ -10,7 +10,7 @@ import app.city2.City;
 import app.payment.model.SignalQuality;
 import app.model.favorite.FavoriteGateway;
 import app.payment.GooglePayRequest;
-import app.wallet2.InviteStatistics;
+import payment2.InviteStatisticsResponse;
 import payment2.PromocodeValidation;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -136,7 +136,7 @@ public interface RiderApi {
 
   Completable updateBirthDate(Date birthDate);
 
-  Single<InviteStatistics> getInviteStatistics(int reason);
+  Single<InviteStatisticsResponse> getInviteStatistics(int reason);
 
   /**
    * Coordinates go in longitude-then-latitude order; swapping them selects a different place.

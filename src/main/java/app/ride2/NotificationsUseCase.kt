@@ -109,7 +109,7 @@ class NotificationsUseCase(
      * together with the active order count, and any error yields no debt notification.
      */
     private fun debtNotification() =
-            getBalanceUseCase.loadByPolicy(PolicyLoader.PolicyParams(CachePolicy.SESSION_CACHE_OR_REMOTE))
+            getBalanceUseCase.loadByPolicy(PolicyLoader.Param(CachePolicy.SESSION_CACHE_OR_REMOTE))
                     .zeroNegativeBalance(
                             getOrdersCountForDebtNotificationUseCase.getActiveOrdersCount(),
                             { wallet -> wallet.balance },

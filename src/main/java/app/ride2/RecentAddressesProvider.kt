@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import order4.OrderFacade.DriverStatsApi
 import resource.DataWrapper
 import route.model.SavedPlace
-import ua.com.renritra.domain.usecase.location.SubscribeStartRoutePointUpdateUseCase
+import data.location.StartRouteObserver
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.address.DropoffRecommendation
 import java.util.concurrent.ConcurrentHashMap
@@ -34,7 +34,7 @@ class RecentAddressesProvider(
     private val recentSection: NotificationsRepository,
     private val userDataSection: CityRepository,
     private val userSection: DriverStatsApi,
-    private val subscribeStartRoutePointUpdateUseCase: SubscribeStartRoutePointUpdateUseCase,
+    private val subscribeStartRoutePointUpdateUseCase: StartRouteObserver,
     private val getDropoffRecommendationsUseCase: DropoffRecommendationsUseCase,
     private val getHolidayUseCase: RemoteFeatureResolver,
 ) {
@@ -49,7 +49,7 @@ class RecentAddressesProvider(
      * switchMap drops a pending recommendation result when a newer start point or history arrives.
      */
     fun observeRecentAddresses(): Observable<List<UIAddress>> = subscribeStartRoutePointUpdateUseCase
-            .execute()
+            .observeStartRoute()
             .flatMap { getRecentAddresses(it) }
             .ioToMainFlowable()
             .switchMap { resolveRecentsOrRecommendations(it) }

@@ -73,6 +73,11 @@ class PaymentMethodSelector(
     private fun Param.isGooglePayAllowed() =
         googlePayEnabled && userSection.isCashlessPaymentEnabled()
 
+    /**
+     * Stored as the current method, which selectPaymentMethod tries first.
+     */
+    fun saveLastPaymentMethod(method: PaymentMethod) = paymentSection.setCurrentPaymentMethod(method)
+
     fun selectPaymentMethodFor(googlePayEnabled: Boolean, aroundTown: Boolean): PaymentMethod? =
         selectPaymentMethod(
             Param(

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import payment2.GooglePayRemoteSettings;
-import app.wallet2.InviteStatistics;
+import payment2.InviteStatisticsResponse;
 import payment2.PromocodeValidation;
 import payment2.WalletBalance;
 import resource.DataWrapper;
@@ -439,7 +439,7 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
          * The amount argument is passed straight through; its meaning is set by the
          * implementation.
          */
-        Single<InviteStatistics> getInviteStatistics(int amount);
+        Single<InviteStatisticsResponse> getInviteStatistics(int amount);
         Observable<DataWrapper<Integer>> observeCardCount();
         Single<PaymentMethodsResponse> getPaymentMethods(CachePolicy policy);
         /**

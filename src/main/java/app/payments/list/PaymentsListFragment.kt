@@ -20,8 +20,7 @@ import app.localization.getLocalizedString
 import app.localization.getScreenString
 import app.navigation.ActivityNavigator
 import app.order.ui.PaymentScreenSource
-import app.payments.adapter.PaymentsAdapter
-import app.payments.model.PaymentItem
+import app.address.PaymentMethod2 as PaymentItem
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.ui.observeInFragment
@@ -32,6 +31,7 @@ import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListViewMod
 import ui.animation.showWithAlpha
 import ui.base2.ViewModelFragment
 import ui.recycler.ItemAdapter
+import wallet.ui2.PaymentsAdapter
 
 class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.fragment_payments_list) {
     companion object Factory {
@@ -75,7 +75,7 @@ class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.f
         helper.updateEnabled { isEnabled ->
             observeInFragment(viewModel.getStateLiveData(), ::onStateChanged)
             viewModel.apply {
-                setPreselectedPaymentMethod(arguments?.getPaymentMethod())
+                selectedPaymentMethod = arguments?.getPaymentMethod()
                 loadPaymentMethods(isEnabled, isShowAddCard)
             }
         }
@@ -118,7 +118,7 @@ class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.f
     }
 
     private fun setupPaymentsList() {
-        adapter = PaymentsAdapter(showTitle = true, cashAllowedFirst = viewModel.isCashPaymentAllowed()).apply {
+        adapter = PaymentsAdapter(showGooglePay = true, enabledOnly = viewModel.isCashPaymentAllowed()).apply {
             clickListener = object : ItemAdapter.OnItemClickListener<PaymentItem> {
                 override fun onItemClick(item: PaymentItem, position: Int, view: View) {
                     subscribeDebouncedAction {
@@ -146,7 +146,7 @@ class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.f
     }
 
     private fun openAddCardInline() = ActivityNavigator.openAddCard(this)
-    private fun openAddCardScreen() = ActivityNavigator.openAddCardScreen(requireActivity())
+    private fun openAddCardScreen() = ActivityNavigator.openAddCardDirect(requireActivity())
 
     private fun onStateChanged(state: PaymentsListViewModel.State?) {
         // A null state throws here, so the view model is expected never to emit null.
@@ -155,7 +155,7 @@ class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.f
             PaymentsListViewModel.State.StateType.SHOW_DATA -> showPaymentsList(state)
             PaymentsListViewModel.State.StateType.DONE -> Intent().apply {
                 putExtra("KEY_PAYMENT_METHOD", state.result)
-            }.run { finishWithResult(this) }
+            }.run { closeByBackPressedWithSuccess(this) }
             else -> {}
         }
     }

@@ -24,3 +24,18 @@ fun UIEvrivelNotification.isWhatsNewNotification(): Boolean = this.type == UIEvr
  */
 fun UIEvrivelNotification.isActiveOrderNotification() = !this.extra.orderUid.isNullOrBlank() &&
         this.type == UIEvrivelNotification.NotificationType.ORDER
+
+/**
+ * The same order (PriorityComparator's) for the current screens' notifications.
+ */
+@JvmName("sortUINotificationsByPriority")
+fun sortNotificationsByPriority(rawNotificationsList: List<app.order.ui.UIEvrivelNotification>): List<app.order.ui.UIEvrivelNotification> =
+    rawNotificationsList.sortedWith { first, second ->
+        val firstFeedTime = first.extra.feedTime
+        val secondFeedTime = second.extra.feedTime
+        if (firstFeedTime != null && secondFeedTime != null && first.priority == second.priority) {
+            (firstFeedTime - secondFeedTime).toInt()
+        } else {
+            first.priority - second.priority
+        }
+    }

@@ -104,6 +104,13 @@ class PaymentsListViewModel(
         stateLiveData.postValue(State.showData(paymentTypes))
     }
 
+    /**
+     * Keeps the chosen method as the rider's last used one, which the next order starts from.
+     */
+    fun saveLastPaymentMethod(paymentMethod: PaymentMethod) {
+        getLastPaymentMethodUseCase.saveLastPaymentMethod(PaymentMethodMapper.reverseMap(paymentMethod))
+    }
+
     private fun savePaymentMethod(paymentMethod: PaymentMethod) {
         createOrderProvider.getSession()?.setPaymentMethod(paymentMethod)
     }

@@ -8,7 +8,7 @@ import app.payments.CardRequest
 import app.payments.CardStatus
 import app.payments.PaymentMethodsResponse
 import app.promo2.PromoCode
-import app.wallet2.InviteStatistics
+import payment2.InviteStatisticsResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import payment2.PromocodeValidation
@@ -62,7 +62,7 @@ internal interface WalletApi {
     fun editPaymentMethod(@Path("cardId") cardId: String, @Body request: CardHolderRequest): Completable
 
     @GET("/api/v1/promo-codes/invite/statistics")
-    fun getInviteStatistics(@Query("years") years: Int): Single<InviteStatistics>
+    fun getInviteStatistics(@Query("years") years: Int): Single<InviteStatisticsResponse>
 
     @PUT("/api/v1/promo-codes/invite")
     fun updatePersonalPromocode(@Body request: PersonalPromocodeRequest): Completable
