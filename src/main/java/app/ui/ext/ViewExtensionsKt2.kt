@@ -89,6 +89,12 @@ fun View.setPadding(
     )
 }
 
+/**
+ * The same start and end padding (a cell block's inset, as history's price block takes); top and
+ * bottom keep theirs.
+ */
+fun View.setPaddingDefaults(horizontalPadding: Int) = setPadding(start = horizontalPadding, end = horizontalPadding)
+
 fun View.setVisibleOr(visible: Boolean, visibility: Int) {
     if (visible) show() else setVisibilityValue(visibility)
 }
