@@ -1,8 +1,8 @@
 package app.routepoints2
 
-import adapter.RoutePointsAdapter
 import android.view.View
-import navigation.OrderActionsListener
+import app.orderflow.OrderActionsListener
+import order5.OrderFormPresenter
 import ua.com.renritra.screen.flow.createorder.contract.OrderDataProvider
 import screens.RoutePointsFlow
 import screens.RoutePointsScreen
@@ -14,7 +14,7 @@ import screens.RoutePointsScreen
 class RoutePointsCoordinator(
     private val navigator: OrderActionsListener,
     private val morphNavigator: RoutePointsHost,
-    private val dataProvider: RoutePointsAdapter.DataProvider,
+    private val dataProvider: OrderFormPresenter,
     private val orderDataProvider: OrderDataProvider
 ) : RoutePointsScreen.Listener, RoutePointsFlow.RoutePointsListener {
 
@@ -26,14 +26,14 @@ class RoutePointsCoordinator(
         get() =
             when {
                 orderDataProvider.isRouteFixed -> 0
-                else -> dataProvider.orderCost?.finalCost ?: 0
+                else -> dataProvider.cost?.finalCost ?: 0
             }
 
     /**
      * Comes from the cost's currency symbol. It is empty when there is no order cost.
      */
     private val finishPointAddress: String
-        get() = dataProvider.orderCost?.currencySymbol ?: ""
+        get() = dataProvider.cost?.currencySymbol ?: ""
 
     override fun goBack() {
         morphNavigator.handleBack()
@@ -48,13 +48,13 @@ class RoutePointsCoordinator(
     }
 
     override fun selectStartRoutePoint(view: View) {
-        navigator.openRoutePointSelection("SELECT_START_ROUTE_POINT", routePoint = dataProvider.startPoint,
+        navigator.openRoutePointSelection("SELECT_START_ROUTE_POINT", routePoint = dataProvider.startAddress,
             isStartPoint = true)
     }
 
     override fun selectFinishRoutePoint(view: View) {
         // Only the first finish point is passed. It is null when the list is null or empty.
-        navigator.openRoutePointSelection("SELECT_SELECT_FINISH_ROUTE_POINT", routePoint = dataProvider.finishPoints?.firstOrNull(),
+        navigator.openRoutePointSelection("SELECT_SELECT_FINISH_ROUTE_POINT", routePoint = dataProvider.routePoints.firstOrNull(),
             isStartPoint = false)
     }
 
@@ -62,7 +62,7 @@ class RoutePointsCoordinator(
      * Same request key and point as selectFinishRoutePoint, but opened in edit mode.
      */
     override fun selectFinishPointForEdit(view: View) {
-        navigator.openRoutePointSelection("SELECT_SELECT_FINISH_ROUTE_POINT", routePoint = dataProvider.finishPoints?.firstOrNull(),
+        navigator.openRoutePointSelection("SELECT_SELECT_FINISH_ROUTE_POINT", routePoint = dataProvider.routePoints.firstOrNull(),
             isStartPoint = false, isEditMode = true)
     }
 
