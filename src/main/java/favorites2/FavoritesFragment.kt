@@ -37,7 +37,7 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
 
     private fun setupAddFavoriteButton() {
         val addFavoriteCell: TripleModuleCellView = requireView().findViewById(ViewIds.tmAddFavorite)
-        addFavoriteCell.setIconWithCaptionText(R.drawable.ic_add_favorite_circle_red, LocalizedStrings.getScreenString(this, R.string.fav_addresses_add_other), hasDivider = false, isClickable = true)
+        addFavoriteCell.setIconWithCaptionText(R.drawable.ic_add_favorite_circle_red, LocalizedStrings.getScreenString(this, R.string.fav_addresses_add_other), dividerVisible = false)
         addFavoriteCell.getContentView().setContentDescription("favorites_unspecified")
         // Debouncing keeps a quick double tap from opening the add screen twice.
         addFavoriteCell.getContentView().setDebounceClickListener({ view: View -> this.startAddFavoriteActivity() })

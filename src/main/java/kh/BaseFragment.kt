@@ -145,6 +145,14 @@ abstract class BaseFragment : Fragment, KodeinAware {
         return this
     }
 
+    /** Disposed with the fragment's view. */
+    protected fun Disposable.autoDispose(): Disposable = addToViewDisposables()
+
+    protected fun Disposable.disposeOnDestroy(): Disposable {
+        destroyDisposables.add(this)
+        return this
+    }
+
     /** Disposes the subscription and lets the view's composite forget it. */
     protected fun Disposable.removeFromViewDisposables() {
         viewDisposables.remove(this)
