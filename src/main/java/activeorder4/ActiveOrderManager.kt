@@ -160,6 +160,22 @@ class ActiveOrderManager constructor(
         driverLocationSection.setDriverTracking(order.UID, order.isAccepted())
     }
 
+    override fun onOrderProcessing(order: RideHailingActiveOrder) {
+        notifyActiveOrdersChanged()
+    }
+
+    override fun onOrderAccepted(order: RideHailingActiveOrder) {
+        notifyActiveOrdersChanged()
+    }
+
+    override fun onDriverArrived(order: RideHailingActiveOrder) {
+        notifyActiveOrdersChanged()
+    }
+
+    override fun onOrderIdle(order: RideHailingActiveOrder) {
+        notifyActiveOrdersChanged()
+    }
+
     override fun onOrderSynced(order: RideHailingActiveOrder) {
         notifyActiveOrdersChanged()
     }
@@ -360,7 +376,11 @@ class ActiveOrderManager constructor(
      * The route must be non-null; the !! throws for an order created without one. The order is
      * cached before the server copy loads, so its handlers start once that load arrives.
      */
-    override fun startOrderTracking(activeOrder: RideHailingActiveOrder) {
+    override fun startOrderTracking(str: String) {
+        getCachedOrder(str)?.let { startOrderTracking(it) }
+    }
+
+    fun startOrderTracking(activeOrder: RideHailingActiveOrder) {
         val orderUid = activeOrder.UID
 
         routesByOrderUid[orderUid] = activeOrder.parameters.route!!
@@ -439,7 +459,7 @@ class ActiveOrderManager constructor(
     }
 
     fun stopOrderUpdates(orderUid: String) {
-        findObservedOrderHandler(orderUid)?.handleChangeRequest()
+        findObservedOrderHandler(orderUid)?.restartPolling()
     }
 
     override fun onCancelUpdate(driverTyping: DriverOrder) {
@@ -466,6 +486,21 @@ class ActiveOrderManager constructor(
         interceptor.setListener(this)
     }
 
+    override fun changePaymentMethod(orderUid: String, paymentMethodId: String): Completable =
+        updateOrderDetails(orderUid, paymentMethodId)
+
+    override fun confirmOrderChange(str: String, str2: String): Completable = applyFare(str, str2)
+
+    override fun getRideHailingOrder(orderUid: String): Single<RideHailingActiveOrder> = getActiveOrder(orderUid)
+
+    override fun hasOrder(str: String): Boolean = getCachedOrder(str) != null
+
+    override fun updateOrder(rideHailingActiveOrder: RideHailingActiveOrder) = updateObservedOrder(rideHailingActiveOrder)
+
+    /** A fresh copy of the order; its handler passes it on to the order's observers. */
+    override fun refreshOrder(str: String): Single<RideHailingActiveOrder> =
+        getOrderState(str, false, false).doOnSuccess { updateObservedOrder(it) }
+
     override fun updateOrderDetails(orderUid: String, paymentMethodId: String): Completable {
         return findObservedOrderHandler(orderUid)?.editOrder(orderUid, paymentMethodId) ?: reportMissingOrder(orderUid)
     }
@@ -474,8 +509,8 @@ class ActiveOrderManager constructor(
         val orderUid = driverRouteChangedEvent.orderId.stripDashes()
 
         val activeOrderDriverRoute = ActiveOrderDriverRoute(
-                DriverProfileMapper(driverRouteChangedEvent.driverProfile).map(driverRouteChangedEvent.location),
-                DriverRouteMapper().map(driverRouteChangedEvent.route))
+                DriverProfileMapper(driverRouteChangedEvent.driverId).map(driverRouteChangedEvent.driverLocation),
+                DriverRouteMapper().map(driverRouteChangedEvent.driverRoute))
         val existActiveOrder = getCachedOrder(orderUid)
 
         // An order that is not cached counts as not accepted and has no order system.
@@ -503,10 +538,10 @@ class ActiveOrderManager constructor(
 
         val activeOrder = handler?.activeOrder
         // The driver route is updated as accepted even when no handler exists for the order.
-        activeOrderAcceptedEvent.driverRoute?.also {
+        activeOrderAcceptedEvent.driverRouteToPickup?.also {
             val activeOrderDriverRoute = ActiveOrderDriverRoute(
-                    DriverProfileMapper(activeOrderAcceptedEvent.driverProfile).map(it.location),
-                    DriverRouteMapper().map(it.route))
+                    DriverProfileMapper(activeOrderAcceptedEvent.driverId).map(it.driverLocation),
+                    DriverRouteMapper().map(it.driverRoute))
             driverLocationSection.updateDriverRoute(orderUid, activeOrderDriverRoute, true, activeOrder?.orderSystem)
         }
     }
@@ -517,13 +552,13 @@ class ActiveOrderManager constructor(
             val etaMillis  = activeOrder.getEtaMillis(orderEtaChangedEvent)
             // The raw eta is placed in both estimate slots; the calculated result is not applied
             // here.
-            val estimates = OrderTrafficEstimates(etaMillis, null, orderEtaChangedEvent.eta, orderEtaChangedEvent.eta)
+            val estimates = OrderTrafficEstimates(etaMillis, null, orderEtaChangedEvent.trafficJamLevel, orderEtaChangedEvent.trafficJamLevel)
             updateEstimatesLocally(estimates)
             trafficSection.calculateTrafficEstimates(estimates, uid)
         }
     }
 
-    override fun notifyOrderAssigned(order: RideHailingActiveOrder) {
+    override fun showLongWaitingNotification(order: RideHailingActiveOrder) {
         activeOrderNotificator.notifyAssigned(order.realOrUid, order.orderSystem)
     }
 
@@ -539,11 +574,11 @@ class ActiveOrderManager constructor(
         activeOrderNotificator.cancel(orderUid)
     }
 
-    override fun isDriverTyping(driverUid: String): Boolean {
+    fun isDriverTyping(driverUid: String): Boolean {
         return typingDriverUids.contains(driverUid)
     }
 
-    override fun setDriverTyping(driverUid: String) {
+    fun setDriverTyping(driverUid: String) {
         typingDriverUids.add(driverUid)
     }
 
@@ -578,7 +613,7 @@ class ActiveOrderManager constructor(
      * Unlike resetActiveOrders, this keeps the cached orders and routes and leaves the socket
      * running.
      */
-    override fun clearHandlers() {
+    fun clearHandlers() {
         activeOrderHandlers.forEach { it.stopTracking() }
         activeOrderSubject.onComplete()
         orderChangeRequestSubject.onComplete()

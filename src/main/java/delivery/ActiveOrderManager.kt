@@ -317,6 +317,22 @@ class ActiveOrderManager(
     override fun onIdle() {
     }
 
+    override fun onOrderProcessing(order: DeliveryActiveOrder) {
+        pushActiveOrdersToNotificator()
+    }
+
+    override fun onOrderAccepted(order: DeliveryActiveOrder) {
+        pushActiveOrdersToNotificator()
+    }
+
+    override fun onDriverArrived(order: DeliveryActiveOrder) {
+        pushActiveOrdersToNotificator()
+    }
+
+    override fun onPendingCharge(order: DeliveryActiveOrder) {
+        pushActiveOrdersToNotificator()
+    }
+
     override fun getOrderDetails(shareId: String): Single<DeliveryActiveOrder> {
         val trace = firebaseAnalyticsSection.startTrace("OrderStatusTrace")
         return deliveryApi.getSharedOrderDetails(shareId)

@@ -1,8 +1,8 @@
 package app.mapper6
 
-import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
-import ua.com.renritra.domain.models.location.DriverLocation
-import ua.com.renritra.domain.models.order.active.DriverRoute
+import app.delivery4.ActiveOrderDriverRoute2 as ActiveOrderDriverRoute
+import app.delivery4.DriverLocation
+import app.delivery4.DriverRoute2 as DriverRoute
 import order.socket.events.ActiveOrderDriverRouteChangedEvent
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
