@@ -19,7 +19,7 @@ import route.model.SavedPlace
 import ua.com.renritra.R
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.address.DropoffRecommendation
-import geo.LatLng2
+import ua.com.renritra.domain.models.location.Location
 import io.reactivex.rxjava3.core.Single
 
 class SuggestionsProvider(
@@ -48,9 +48,9 @@ class SuggestionsProvider(
                 getDropoffRecommendationsUseCase
                     .loadDropoffRecommendations(
                         DropoffRecommendationsUseCase.DropoffParam(
-                            location = LatLng2(
-                                lat = address.lat,
-                                lng = address.lng
+                            location = Location(
+                                latitude = address.lat,
+                                longitude = address.lng
                             )
                         )
                     )
@@ -76,7 +76,7 @@ class SuggestionsProvider(
     )
 
     private fun getEmptySuggestions(): Single<List<UIAddress>> {
-        return getAutocompleteEmptySuggestionsUseCase.getEmptyState(EmptyStateParam(needsRefresh = true))
+        return getAutocompleteEmptySuggestionsUseCase.getEmptyState(EmptyStateParam(isFavoritesEnabled = true))
     }
 
     private fun getRecentOrderAddresses(

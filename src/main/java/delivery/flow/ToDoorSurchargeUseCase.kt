@@ -1,7 +1,7 @@
 package delivery.flow
 
 import app.home.CitySettingsSource
-import app.home.GetCurrentCurrencySymbolUseCase
+import app.home.UserNameSource as GetCurrentCurrencySymbolUseCase
 import ul.DeliveryMoney
 import io.reactivex.rxjava3.core.Single
 
@@ -17,7 +17,7 @@ class ToDoorSurchargeUseCase (
             .map {
                 DeliveryMoney(
                     it.deliveryDoorFare,
-                    getCurrentCurrencySymbolUseCase.execute()
+                    getCurrentCurrencySymbolUseCase.userName.orEmpty()
                 )
             }
 }

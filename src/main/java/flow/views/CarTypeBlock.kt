@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.localization.LocalizedStrings
-import app.order.text.IconResolver
+import app.order.text.resolveIconRes
 import app.di2.ColorResources as ColorIds
 import app.resources.DimenIds
 import app.di2.DrawableIds
@@ -39,7 +39,7 @@ class CarTypeBlock(
     }
 
     private fun View.bindViews() {
-        val currentCarType = flowInteractor.carType()
+        val currentCarType = flowInteractor.route
 
         container = findViewById(IdResources.clRoot)
 
@@ -63,8 +63,7 @@ class CarTypeBlock(
         productInfoView.setDescriptionTextSize(DimenIds.text_caption)
 
         // Called even when the car type is null; a null result leaves the description unset.
-        IconResolver.resolveIconRes(
-            carType = currentCarType,
+        currentCarType.resolveIconRes(
             resourcesProvider = resourcesProvider,
         )?.let { descriptionRes ->
             productInfoView.setDescriptionText(

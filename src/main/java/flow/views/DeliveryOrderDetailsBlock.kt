@@ -49,16 +49,16 @@ class DeliveryOrderDetailsBlock(
         // is passed on.
         setOnClickListener {
             onDeliveryOrderActionListener.onCommentTap()
-            val comment = dataProvider.dataProvider().commentForDriver()
-            dataProvider.commentActions().setComment(comment)
+            val comment = dataProvider.state().input
+            dataProvider.actions().setText(comment)
         }
 
         // Draws the current value first, because the observable may not emit until the comment
         // changes.
-        updateCommentView(dataProvider.dataProvider().commentForDriver())
+        updateCommentView(dataProvider.state().input)
 
         val commentSubscription =
-            dataProvider.dataProvider().commentForDriverObservable()
+            dataProvider.state().suggestions
                 .subscribe { comment ->
                     updateCommentView(comment)
                 }
@@ -95,10 +95,10 @@ class DeliveryOrderDetailsBlock(
         val priceAdapter = flowInteractor.toOrderPriceSubset()
 
         // Remembered so the listener receives both the previous and the new payment method
-        var currentPaymentMethod = priceAdapter.paymentDataProvider.currentPaymentMethod()
+        var currentPaymentMethod = priceAdapter.state().summary
         updatePaymentMethodView(currentPaymentMethod)
 
-        val subscription = priceAdapter.paymentDataProvider.paymentTypeObservable()
+        val subscription = priceAdapter.state().observeSummary()
             .subscribe { paymentMethod ->
                 onDeliveryOrderActionListener.onPaymentChanged(currentPaymentMethod, paymentMethod)
                 currentPaymentMethod = paymentMethod

@@ -1,6 +1,6 @@
 package app.mapper.order
 
-import app.delivery4.DriverRoute2
+import order.socket.events.DriverRoute as DriverRoute2
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.DriverRoute
 
