@@ -13,6 +13,8 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
      * Binds the app-wide singletons: each factory of this package written for a singleton scope,
      * under the type it builds. The token and factory classes this module named before
      * (CursorSourceTypeToken, CartCallbackFactory ...) stand nowhere in the sources.
+     * The screens' Notificator (BaseFragment asks for it; one bus for every screen) has no factory
+     * of its own and is built in place.
      */
     fun configure(builder: Kodein.Builder) {
         builder.Bind(generic<app.resources2.AndroidStringProvider>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.resources2.AndroidStringProvider>(), null, true, AndroidStringProviderBinding()))
@@ -24,6 +26,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
         builder.Bind(generic<inappupdate.InAppUpdateManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<inappupdate.InAppUpdateManager>(), null, true, InAppUpdateManagerFactory))
         builder.Bind(generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, true, LocalBroadcastManagerSingleton))
         builder.Bind(generic<app.notification.NotificationCanceller>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.NotificationCanceller>(), null, true, NotificationCancellerFactory))
+        builder.Bind(generic<ua.com.renritra.view.notification.notifications.Notificator>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.view.notification.notifications.Notificator>(), null, true) { ua.com.renritra.view.notification.notifications.Notificator() })
         builder.Bind(generic<app.notification.OrderNotificationManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.OrderNotificationManager>(), null, true, OrderNotificationManagerFactory))
         builder.Bind(generic<order.request.OrderRequestEntityHolder>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<order.request.OrderRequestEntityHolder>(), null, true, OrderRequestEntityHolderBinding()))
         builder.Bind(generic<app.session.PaymentConfig>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.session.PaymentConfig>(), null, true, PaymentConfigFactory))
