@@ -15,6 +15,12 @@ import ua.com.renritra.domain.contract.ICostCalculator
 import ua.com.renritra.domain.usecase.order.CostCalculator
 import ua.com.renritra.usecase.scheduler.AndroidIOSchedulerProvider
 import ua.com.renritra.domain.usecase.analytics.amplitude.FirstLaunchEventUseCase
+import ua.com.renritra.domain.usecase.order.PutPoolSelectedUseCase
+import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
+import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
+import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
+import ua.com.renritra.usecase.holiday.GetHolidayUseCase
+import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -80,6 +86,20 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
         CostCalculator(instance<DataSource>().createOrderSection(), instance<DataSource>().userDataSection(), AndroidIOSchedulerProvider())
     }
     bind<FirstLaunchEventUseCase>() with provider { FirstLaunchEventUseCase(instance<DataSource>().analyticsSection()) }
+    // The screens that read the DataSource's remote config, payment and user sections themselves
+    // (GooglePayHandler, RemoteConfigPaymentsDialog, ActiveOrderFragment, AutocompleteActivity, the
+    // holiday art of the active-order screens) take them from the same DataSource.
+    bind<DataSource.RemoteConfigSection>() with provider { instance<DataSource>().remoteConfigSection() }
+    bind<DataSource.PaymentSection>() with provider { instance<DataSource>().paymentSection() }
+    bind<DataSource.UserDataSection>() with provider { instance<DataSource>().userDataSection() }
+    bind<DataSource.UserSection>() with provider { instance<DataSource>().userSection() }
+    bind<GetCachedCityUseCase>() with provider { GetCachedCityUseCase(instance()) }
+    bind<PutPoolSelectedUseCase>() with provider { PutPoolSelectedUseCase(instance<DataSource>().createOrderSection()) }
+    bind<GetGooglePayRemoteConfigUseCase>() with provider { GetGooglePayRemoteConfigUseCase(instance()) }
+    bind<GetGooglePayRemoteConfigEnabledUseCase>() with provider {
+        GetGooglePayRemoteConfigEnabledUseCase(instance(), instance<DataSource>().productSection())
+    }
+    bind<HolidaysResourceHelper>() with provider { HolidaysResourceHelper(GetHolidayUseCase(instance())) }
 }
 
 val data = Kodein.Module("data") {
