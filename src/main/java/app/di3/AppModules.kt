@@ -19,6 +19,9 @@ import ua.com.renritra.domain.usecase.order.PutPoolSelectedUseCase
 import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
 import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
 import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
+import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
+import app.deeplink.DeeplinkHandler
+import app.sections.actions.SectionParamRequester
 import ua.com.renritra.usecase.holiday.GetHolidayUseCase
 import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import org.kodein.di.Kodein
@@ -100,6 +103,11 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
         GetGooglePayRemoteConfigEnabledUseCase(instance(), instance<DataSource>().productSection())
     }
     bind<HolidaysResourceHelper>() with provider { HolidaysResourceHelper(GetHolidayUseCase(instance())) }
+    // The stories screen's deep links: a new DeeplinkHandler for each screen (it is single-use),
+    // with the requester and the e-mail confirmation it calls.
+    bind<SectionParamRequester>() with provider { SectionParamRequester(instance()) }
+    bind<ConfirmEmailUseCase>() with provider { ConfirmEmailUseCase(instance()) }
+    bind<DeeplinkHandler>() with provider { DeeplinkHandler(instance(), instance(), instance(), instance(), instance()) }
 }
 
 val data = Kodein.Module("data") {
