@@ -13,6 +13,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
      * Binds the app-wide singletons: each factory of this package written for a singleton scope,
      * under the type it builds. The token and factory classes this module named before
      * (CursorSourceTypeToken, CartCallbackFactory ...) stand nowhere in the sources.
+     * CrashlyticsLogger is bound as the ErrorReporter the presenters and use cases ask for.
      * The screens' Notificator (BaseFragment asks for it; one bus for every screen) has no factory
      * of its own and is built in place.
      */
@@ -21,7 +22,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
         builder.Bind(generic<ua.com.renritra.core.AppLifecycleObserver>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.core.AppLifecycleObserver>(), null, true, AppLifecycleObserverBinding()))
         builder.Bind(generic<remoteconfig.RemoteConfigProvider.KeysProvider>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.remoteconfig.CombinedRemoteConfigKeys>(), null, true, CombinedRemoteConfigKeysFactory))
         builder.Bind(generic<app.order.CostCalculatorPresenter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.order.CostCalculatorPresenter>(), null, true, CostCalculatorPresenterFactory()))
-        builder.Bind(generic<app.ui.CrashlyticsLogger>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.ui.CrashlyticsLogger>(), null, true, CrashlyticsLoggerProvider))
+        builder.Bind(generic<app.error2.ErrorReporter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.ui.CrashlyticsLogger>(), null, true, CrashlyticsLoggerProvider))
         builder.Bind(generic<app.holiday.HolidayCarClassStats>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.holiday.HolidayCarClassStats>(), null, true, HolidayCarClassStatsFactory))
         builder.Bind(generic<inappupdate.InAppUpdateManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<inappupdate.InAppUpdateManager>(), null, true, InAppUpdateManagerFactory))
         builder.Bind(generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, true, LocalBroadcastManagerSingleton))
