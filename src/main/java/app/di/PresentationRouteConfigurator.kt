@@ -7,7 +7,9 @@ import org.kodein.di.generic.instance
 
 /**
  * The "presentation-usecases" module: binds each provider of this package that no other module
- * registers, under the type it builds, as a provider (a new instance on every lookup). The
+ * registers, under the type it builds (or under the interface the callers ask for where nothing asks
+ * for the class itself: TicketSender, SocketClient, KeyValueProvider, VibratorProvider), as a provider
+ * (a new instance on every lookup). The
  * providers written for a singleton scope are bound by ServicesConfig. A provider whose type
  * stands nowhere and that no class asks for (AddCommentPresenterImplProvider,
  * ErrorReportingServiceBinding,
@@ -33,7 +35,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.carclass2.AdditionalServicesLoader>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.AdditionalServicesLoader>(), AdditionalServicesLoaderProvider()))
         builder.Bind(generic<app.ride2.AddressListItemsBuilder>(), null, null).with(Provider(builder.contextType, generic<app.ride2.AddressListItemsBuilder>(), AddressListItemsBuilderFactory()))
         builder.Bind(generic<address2.AddressLoader>(), null, null).with(Provider(builder.contextType, generic<address2.AddressLoader>(), AddressLoaderProvider))
-        builder.Bind(generic<app.session.AlarmScheduler>(), null, null).with(Provider(builder.contextType, generic<app.session.AlarmScheduler>(), AlarmSchedulerProvider))
+        builder.Bind(generic<app.payment.model.VibratorProvider>(), null, null).with(Provider(builder.contextType, generic<app.session.AlarmScheduler>(), AlarmSchedulerProvider))
         builder.Bind(generic<order.ActiveOrderCostProvider>(), null, null).with(Provider(builder.contextType, generic<order.ActiveOrderCostProvider>(), ApFProvider))
         builder.Bind(generic<app.ride2.UserDataProvider>(), null, null).with(Provider(builder.contextType, generic<app.ride2.UserDataProvider>(), ApiClientProvider()))
         builder.Bind(generic<app.home.AppContextHolder>(), null, null).with(Provider(builder.contextType, generic<app.home.AppContextHolder>(), AppContextHolderProvider()))
@@ -91,9 +93,9 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<chat.notification.OrderDeliveryChecker>(), null, null).with(Provider(builder.contextType, generic<chat.notification.OrderDeliveryChecker>(), OrderDeliveryCheckerFactory()))
         builder.Bind(generic<app.carclass2.OrderScreenLoader>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.OrderScreenLoader>(), OrderScreenLoaderProvider()))
         builder.Bind(generic<app.ride2.OrderSessionStarter>(), null, null).with(Provider(builder.contextType, generic<app.ride2.OrderSessionStarter>(), OrderSessionStarterProvider))
-        builder.Bind(generic<app.order.signalr.OrderSocketClient>(), null, null).with(Provider(builder.contextType, generic<app.order.signalr.OrderSocketClient>(), OrderSocketClientProvider))
+        builder.Bind(generic<app.connection.SocketClient>(), null, null).with(Provider(builder.contextType, generic<app.order.signalr.OrderSocketClient>(), OrderSocketClientProvider))
         builder.Bind(generic<app.ride2.DropoffRecommendationsUseCase>(), null, null).with(Provider(builder.contextType, generic<app.ride2.DropoffRecommendationsUseCase>(), PairServiceProvider()))
-        builder.Bind(generic<app.pairs.PairsProvider>(), null, null).with(Provider(builder.contextType, generic<app.pairs.PairsProvider>(), PairsProviderFactory))
+        builder.Bind(generic<app.payment.model.KeyValueProvider>(), null, null).with(Provider(builder.contextType, generic<app.pairs.PairsProvider>(), PairsProviderFactory))
         builder.Bind(generic<app.ride2.PaymentMethodResolver>(), null, null).with(Provider(builder.contextType, generic<app.ride2.PaymentMethodResolver>(), PaymentMethodResolverFactory()))
         builder.Bind(generic<app.carclass2.PhoneContactMapper>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.PhoneContactMapper>(), PhoneContactMapperProvider()))
         builder.Bind(generic<app.auth.verification.PhoneVerifier>(), null, null).with(Provider(builder.contextType, generic<app.auth.verification.PhoneVerifier>(), PhoneVerifierProvider))
@@ -261,7 +263,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<solnoLio.SolnoLioContract.Presenter>(), null, null).with(Provider(builder.contextType, generic<solnoLio.SolnoLioContract.Presenter>(), SolnoLioPresenterProvider()))
         builder.Bind(generic<data.location.SubscribeGoogleLabelPaddingUpdateUseCase>(), null, null).with(Provider(builder.contextType, generic<data.location.SubscribeGoogleLabelPaddingUpdateUseCase>(), StorageProviderFactory()))
         builder.Bind(generic<address2.SuggestionsProvider>(), null, null).with(Provider(builder.contextType, generic<address2.SuggestionsProvider>(), SuggestionsProviderProvider))
-        builder.Bind(generic<address.select.TicketPresenter>(), null, null).with(Provider(builder.contextType, generic<address.select.TicketPresenter>(), TicketPresenterProvider()))
+        builder.Bind(generic<address.select.TicketSender>(), null, null).with(Provider(builder.contextType, generic<address.select.TicketPresenter>(), TicketPresenterProvider()))
         builder.Bind(generic<app.carclass2.TimedLocationFetcher>(), null, null).with(Provider(builder.contextType, generic<app.carclass2.TimedLocationFetcher>(), TimedLocationFetcherFactory()))
         builder.Bind(generic<app.orderdetails.TipOptionsProvider>(), null, null).with(Provider(builder.contextType, generic<app.orderdetails.TipOptionsProvider>(), TipOptionsProviderProvider()))
         builder.Bind(generic<app.notifications.StoriesNotificationSource>(), null, null).with(Provider(builder.contextType, generic<app.notifications.StoriesNotificationSource>(), TokenProviderFactory()))

@@ -11,31 +11,32 @@ import org.kodein.di.generic.instance
 object ServicesConfig : Function1<Kodein.Builder, Unit> {
     /**
      * Binds the app-wide singletons: each factory of this package written for a singleton scope,
-     * under the type it builds. The token and factory classes this module named before
+     * under the type it builds, or under the interface the callers ask for where nothing asks for
+     * the class itself (Platform, ValueListener, OrderUpdateApi, ResourceHelper, AppInfo). The token and factory classes this module named before
      * (CursorSourceTypeToken, CartCallbackFactory ...) stand nowhere in the sources.
      * CrashlyticsLogger is bound as the ErrorReporter the presenters and use cases ask for.
      * The screens' Notificator (BaseFragment asks for it; one bus for every screen) has no factory
      * of its own and is built in place.
      */
     fun configure(builder: Kodein.Builder) {
-        builder.Bind(generic<app.resources2.AndroidStringProvider>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.resources2.AndroidStringProvider>(), null, true, AndroidStringProviderBinding()))
+        builder.Bind(generic<app.resources2.ResourceHelper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.resources2.AndroidStringProvider>(), null, true, AndroidStringProviderBinding()))
         builder.Bind(generic<ua.com.renritra.core.AppLifecycleObserver>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.core.AppLifecycleObserver>(), null, true, AppLifecycleObserverBinding()))
         builder.Bind(generic<remoteconfig.RemoteConfigProvider.KeysProvider>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.remoteconfig.CombinedRemoteConfigKeys>(), null, true, CombinedRemoteConfigKeysFactory))
-        builder.Bind(generic<app.order.CostCalculatorPresenter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.order.CostCalculatorPresenter>(), null, true, CostCalculatorPresenterFactory()))
+        builder.Bind(generic<order4.OrderUpdateApi>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.order.CostCalculatorPresenter>(), null, true, CostCalculatorPresenterFactory()))
         builder.Bind(generic<app.error2.ErrorReporter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.ui.CrashlyticsLogger>(), null, true, CrashlyticsLoggerProvider))
         builder.Bind(generic<app.holiday.HolidayCarClassStats>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.holiday.HolidayCarClassStats>(), null, true, HolidayCarClassStatsFactory))
         builder.Bind(generic<inappupdate.InAppUpdateManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<inappupdate.InAppUpdateManager>(), null, true, InAppUpdateManagerFactory))
         builder.Bind(generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, true, LocalBroadcastManagerSingleton))
-        builder.Bind(generic<app.notification.NotificationCanceller>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.NotificationCanceller>(), null, true, NotificationCancellerFactory))
+        builder.Bind(generic<app.payment.model.ValueListener>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.NotificationCanceller>(), null, true, NotificationCancellerFactory))
         builder.Bind(generic<ua.com.renritra.view.notification.notifications.Notificator>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.view.notification.notifications.Notificator>(), null, true) { ua.com.renritra.view.notification.notifications.Notificator() })
         builder.Bind(generic<app.notification.OrderNotificationManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.OrderNotificationManager>(), null, true, OrderNotificationManagerFactory))
         builder.Bind(generic<order.request.OrderRequestEntityHolder>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<order.request.OrderRequestEntityHolder>(), null, true, OrderRequestEntityHolderBinding()))
-        builder.Bind(generic<app.session.PaymentConfig>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.session.PaymentConfig>(), null, true, PaymentConfigFactory))
+        builder.Bind(generic<app.info.AppInfo>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.session.PaymentConfig>(), null, true, PaymentConfigFactory))
         builder.Bind(generic<app.phone.PhoneCountry>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.phone.PhoneCountry>(), null, true, PhoneCountryProvider))
         builder.Bind(generic<ua.com.renritra.service.notification.InfobipPushActionsWrapper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.service.notification.InfobipPushActionsWrapper>(), null, true, PushServiceBinding()))
         builder.Bind(generic<app.payment.model.UserDataManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.payment.model.UserDataManager>(), null, true, PushServiceFactory))
         builder.Bind(generic<app.push.PushActionsWrapper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.push.PushActionsWrapper>(), null, true) { app.push.PushActionsWrapper(instance()) })
-        builder.Bind(generic<app.mapping.ResourceDateFormatter>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.mapping.ResourceDateFormatter>(), null, true, ResourceDateFormatterFactory))
+        builder.Bind(generic<ua.com.renritra.domain.util.Platform>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.mapping.ResourceDateFormatter>(), null, true, ResourceDateFormatterFactory))
         builder.Bind(generic<app.analytics.TypedListener<Map<String, Any?>>>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.analytics.TypedListener<Map<String, Any?>>>(), null, true, TypedListenerFetcher))
     }
 
