@@ -21,6 +21,12 @@ import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfig
 import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
 import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
 import app.deeplink.DeeplinkHandler
+import app.deeplink.LocationParser
+import app.deeplink.UriLocationParser
+import app.order.AccountAgeChecker
+import app.payment.usecases.PolicyLoader
+import app.user.sections.LocalUserProvider
+import java.util.Calendar
 import app.sections.actions.SectionParamRequester
 import ua.com.renritra.usecase.holiday.GetHolidayUseCase
 import ua.com.renritra.view.holiday.HolidaysResourceHelper
@@ -108,6 +114,15 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<SectionParamRequester>() with provider { SectionParamRequester(instance()) }
     bind<ConfirmEmailUseCase>() with provider { ConfirmEmailUseCase(instance()) }
     bind<DeeplinkHandler>() with provider { DeeplinkHandler(instance(), instance(), instance(), instance(), instance()) }
+    // What bound use cases and mappers take and no module built: ActiveOrderStateMapper's
+    // LocalUserProvider, NotificationsUseCase's PolicyLoader, DeepLinkUseCase's LocationParser,
+    // AppReviewWrapper's AccountAgeChecker, and the calendar of the time-based use cases (the current
+    // time at each injection).
+    bind<LocalUserProvider>() with provider { LocalUserProvider(instance()) }
+    bind<PolicyLoader>() with provider { PolicyLoader(instance()) }
+    bind<LocationParser>() with provider { UriLocationParser() }
+    bind<Calendar>() with provider { Calendar.getInstance() }
+    bind<AccountAgeChecker>() with provider { AccountAgeChecker(instance(), instance()) }
 }
 
 val data = Kodein.Module("data") {
