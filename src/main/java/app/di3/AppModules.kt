@@ -19,6 +19,8 @@ import ua.com.renritra.domain.usecase.order.PutPoolSelectedUseCase
 import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
 import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
 import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
+import ua.com.renritra.domain.usecase.location.SubscribeStartRoutePointUpdateUseCase
+import ua.com.renritra.usecase.order.GetPlannedTripDaysListUseCase
 import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
 import app.deeplink.DeeplinkHandler
 import app.deeplink.LocationParser
@@ -123,6 +125,11 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<LocationParser>() with provider { UriLocationParser() }
     bind<Calendar>() with provider { Calendar.getInstance() }
     bind<AccountAgeChecker>() with provider { AccountAgeChecker(instance(), instance()) }
+    // The planned-trip screen's day list and the recent addresses' start-point updates.
+    bind<GetPlannedTripDaysListUseCase>() with provider { GetPlannedTripDaysListUseCase() }
+    bind<SubscribeStartRoutePointUpdateUseCase>() with provider {
+        SubscribeStartRoutePointUpdateUseCase(instance<DataSource>().routeSection())
+    }
 }
 
 val data = Kodein.Module("data") {
