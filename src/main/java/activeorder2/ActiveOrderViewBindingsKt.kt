@@ -24,7 +24,7 @@ import app.order2.getDriverServices
 import app.order2.getFirstAddressLabel
 import app.order2.getOrderCode
 import app.order2.getOrderCost
-import app.order2.getPaymentMethod
+import app.order2.selectedPaymentMethod
 import app.order2.isConfirmed
 import app.order2.isRunning
 import app.order2.isWaitingForProcessing
@@ -38,11 +38,11 @@ import app.ui.ext.invisible
 import app.ui.ext.setTextSizeRes
 import app.ui.ext.setVisible
 import app.ui.ext.show
-import app.ui.helpers.setButtonText
+import ui.helpers.applyState
 import delivery.flow.ChangePaymentTypeUseCase
 import mathutils.MathUtils
 import orderui2.OrderEventHandler
-import uimodel.ActiveOrder
+import app.cards.ActiveOrder
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -120,7 +120,7 @@ fun bindActiveOrder(
     holder: ActiveOrderPaymentViewHolder,
     activeOrder: DeliveryActiveOrder,
     activeOrderCallback: ActiveOrderAdapter.ActiveOrderCallback,
-    uiData: ActiveOrder.UiOrderData,
+    uiData: ActiveOrder.UiData,
     activeOrderNavigator: OrderEventHandler,
     isCostButtonVisible: Boolean,
     canChangeCost: Boolean
@@ -157,8 +157,8 @@ fun bindActiveOrder(
         activeOrderCallback.onPaymentClick(activeOrder)
     }
 
-    holder.typeButton.setButtonText(uiData.typeButtonTitle)
-    holder.changePriceButton.setButtonText(uiData.changePriceButtonTitle)
+    holder.typeButton.applyState(uiData.paymentTypeButton)
+    holder.changePriceButton.applyState(uiData.changePriceButton)
 
     // The button shows only when the cost button is not already visible, the cost can change, and
     // there is no discount. Any one of these hides it.
@@ -198,20 +198,20 @@ fun bindActiveOrder(
 fun bindDriverInfo(
     holder: ActiveOrderCostViewHolder,
     activeOrder: DeliveryActiveOrder,
-    uiData: ActiveOrder.UiOrderData,
+    uiData: ActiveOrder.UiData,
     isDelivery: Boolean,
     activeOrderNavigator: OrderEventHandler,
     canChangeCost: Boolean,
     isCostButtonVisible: Boolean
 ) {
     val context = holder.imageView.context
-    val paymentMethod = activeOrder.getPaymentMethod()
+    val paymentMethod = activeOrder.selectedPaymentMethod
 
     ////////////////////////////////
     // Payment info
-    val paymentType = paymentMethod?.type ?: activeOrder.paymentType
-    val cardSystem = paymentMethod?.cardSystem
-    val cardNumber = paymentMethod?.cardNumber
+    val paymentType = paymentMethod?.paymentType ?: activeOrder.paymentType
+    val cardSystem = paymentMethod?.cardType
+    val cardNumber = paymentMethod?.description
     if (paymentType != null) {
         holder.imageView.setImageResource(getPaymentIconRes(paymentType, cardSystem))
         holder.captionBlock.setText(getPaymentLabel(context, paymentType, cardNumber))
@@ -224,8 +224,8 @@ fun bindDriverInfo(
         holder.buttonsLayout.hide()
     } else {
         holder.buttonsLayout.show()
-        holder.typeButton.setButtonText(uiData.typeButtonTitle)
-        holder.changePriceButton.setButtonText(uiData.changePriceButtonTitle)
+        holder.typeButton.applyState(uiData.paymentTypeButton)
+        holder.changePriceButton.applyState(uiData.changePriceButton)
 
         // Outside delivery, the button shows only when the cost cannot change, the cost button is
         // visible, there is no discount, and the cancel reason is "client_insufficient_funds".
