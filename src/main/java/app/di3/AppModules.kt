@@ -15,6 +15,23 @@ import ua.com.renritra.domain.contract.ICostCalculator
 import ua.com.renritra.domain.usecase.order.CostCalculator
 import ua.com.renritra.usecase.scheduler.AndroidIOSchedulerProvider
 import ua.com.renritra.domain.usecase.analytics.amplitude.FirstLaunchEventUseCase
+import ua.com.renritra.domain.usecase.order.PutPoolSelectedUseCase
+import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
+import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
+import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
+import ua.com.renritra.domain.usecase.location.SubscribeStartRoutePointUpdateUseCase
+import ua.com.renritra.usecase.order.GetPlannedTripDaysListUseCase
+import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
+import app.deeplink.DeeplinkHandler
+import app.deeplink.LocationParser
+import app.deeplink.UriLocationParser
+import app.order.AccountAgeChecker
+import app.payment.usecases.PolicyLoader
+import app.user.sections.LocalUserProvider
+import java.util.Calendar
+import app.sections.actions.SectionParamRequester
+import ua.com.renritra.usecase.holiday.GetHolidayUseCase
+import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -80,6 +97,39 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
         CostCalculator(instance<DataSource>().createOrderSection(), instance<DataSource>().userDataSection(), AndroidIOSchedulerProvider())
     }
     bind<FirstLaunchEventUseCase>() with provider { FirstLaunchEventUseCase(instance<DataSource>().analyticsSection()) }
+    // The screens that read the DataSource's remote config, payment and user sections themselves
+    // (GooglePayHandler, RemoteConfigPaymentsDialog, ActiveOrderFragment, AutocompleteActivity, the
+    // holiday art of the active-order screens) take them from the same DataSource.
+    bind<DataSource.RemoteConfigSection>() with provider { instance<DataSource>().remoteConfigSection() }
+    bind<DataSource.PaymentSection>() with provider { instance<DataSource>().paymentSection() }
+    bind<DataSource.UserDataSection>() with provider { instance<DataSource>().userDataSection() }
+    bind<DataSource.UserSection>() with provider { instance<DataSource>().userSection() }
+    bind<GetCachedCityUseCase>() with provider { GetCachedCityUseCase(instance()) }
+    bind<PutPoolSelectedUseCase>() with provider { PutPoolSelectedUseCase(instance<DataSource>().createOrderSection()) }
+    bind<GetGooglePayRemoteConfigUseCase>() with provider { GetGooglePayRemoteConfigUseCase(instance()) }
+    bind<GetGooglePayRemoteConfigEnabledUseCase>() with provider {
+        GetGooglePayRemoteConfigEnabledUseCase(instance(), instance<DataSource>().productSection())
+    }
+    bind<HolidaysResourceHelper>() with provider { HolidaysResourceHelper(GetHolidayUseCase(instance())) }
+    // The stories screen's deep links: a new DeeplinkHandler for each screen (it is single-use),
+    // with the requester and the e-mail confirmation it calls.
+    bind<SectionParamRequester>() with provider { SectionParamRequester(instance()) }
+    bind<ConfirmEmailUseCase>() with provider { ConfirmEmailUseCase(instance()) }
+    bind<DeeplinkHandler>() with provider { DeeplinkHandler(instance(), instance(), instance(), instance(), instance()) }
+    // What bound use cases and mappers take and no module built: ActiveOrderStateMapper's
+    // LocalUserProvider, NotificationsUseCase's PolicyLoader, DeepLinkUseCase's LocationParser,
+    // AppReviewWrapper's AccountAgeChecker, and the calendar of the time-based use cases (the current
+    // time at each injection).
+    bind<LocalUserProvider>() with provider { LocalUserProvider(instance()) }
+    bind<PolicyLoader>() with provider { PolicyLoader(instance()) }
+    bind<LocationParser>() with provider { UriLocationParser() }
+    bind<Calendar>() with provider { Calendar.getInstance() }
+    bind<AccountAgeChecker>() with provider { AccountAgeChecker(instance(), instance()) }
+    // The planned-trip screen's day list and the recent addresses' start-point updates.
+    bind<GetPlannedTripDaysListUseCase>() with provider { GetPlannedTripDaysListUseCase() }
+    bind<SubscribeStartRoutePointUpdateUseCase>() with provider {
+        SubscribeStartRoutePointUpdateUseCase(instance<DataSource>().routeSection())
+    }
 }
 
 val data = Kodein.Module("data") {
