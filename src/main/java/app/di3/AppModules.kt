@@ -24,6 +24,7 @@ import ua.com.renritra.usecase.order.GetPlannedTripDaysListUseCase
 import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
 import app.deeplink.DeeplinkHandler
 import app.deeplink.LocationParser
+import app.notifications.NotificationDeleteSource
 import app.deeplink.UriLocationParser
 import app.order.AccountAgeChecker
 import app.payment.usecases.PolicyLoader
@@ -125,6 +126,8 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<LocationParser>() with provider { UriLocationParser() }
     bind<Calendar>() with provider { Calendar.getInstance() }
     bind<AccountAgeChecker>() with provider { AccountAgeChecker(instance(), instance()) }
+    // The main screen's view model deletes notifications through the OrderFacade's notifications.
+    bind<NotificationDeleteSource>() with provider { NotificationDeleteSource(instance()) }
     // The planned-trip screen's day list and the recent addresses' start-point updates.
     bind<GetPlannedTripDaysListUseCase>() with provider { GetPlannedTripDaysListUseCase() }
     bind<SubscribeStartRoutePointUpdateUseCase>() with provider {
