@@ -23,7 +23,7 @@ class InviteFriendStateView : BaseInfoView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override val screenMode: ScreenMode = ScreenMode.EMBEDDED
+    override val screenMode: ScreenMode get() = ScreenMode.EMBEDDED
 
     override val bottomLayoutRes: Int? get() = R.layout.layout_invite_friend_bottom
 
