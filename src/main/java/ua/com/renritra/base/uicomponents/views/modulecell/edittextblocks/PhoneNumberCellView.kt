@@ -6,6 +6,7 @@ import app.ui.ext.setTextColorFromContext
 import app.di2.ColorResources
 import app.di2.LayoutIds
 import app.di.ViewIds
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 
 class PhoneNumberCellView : BaseEditTextCellView {
 
