@@ -9,5 +9,5 @@ class CurrentOrderSource(private val dataSection: AppRepository.StateHandler) {
     /**
      * Returns the handler's current order stream unchanged, with no filtering here.
      */
-    fun observeCurrentOrder(): Observable<Address2> = dataSection.currentOrderObservable
+    fun observeCurrentOrder(): Observable<Address2> = dataSection.observePickupAddress()
 }

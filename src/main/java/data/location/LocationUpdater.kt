@@ -8,6 +8,6 @@ class LocationUpdater(private val locationSection: AppRepository.StateHandler) {
      * Passes the map padding straight into the shared state handler, without validation.
      */
     fun updateLocation(params: GoogleMapPadding) {
-        locationSection.setGoogleMapPadding(params)
+        locationSection.setMapPadding(params)
     }
 }

@@ -154,7 +154,7 @@ class DeepLinkingManager(
             .addTo(disposables)
     }
 
-    private fun handleDeepLinkPath(path: String) {
+    fun handleDeepLinkPath(path: String) {
         if (path.startsWith("/promocodes")) {
             openPromocodes()
         } else if (path.startsWith("/promo_content")) {

@@ -31,9 +31,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.util.postEvent
-import location.CurrentUserLocationAddressUpdateUseCase
-import location.DriverStatus
-import ua.com.renritra.domain.usecase.user.GetMeLocalOnlyUseCase
+import data.location.CurrentOrderSource as CurrentUserLocationAddressUpdateUseCase
+import data.location.StartRouteObserver as DriverStatus
+import data.location.LocationUpdater
 import app.maps.GoogleMapPadding
 import app.maps.HomeScreenState
 import app.notifications.PromoCountSource
@@ -74,7 +74,7 @@ class HomeViewModel(
     private val notificationSection: OrderFacade.OrderNotificationsApi,
     private val getStartRoutePointUpdateUseCase: DriverStatus,
     private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
-    private val putGoogleLabelBottomPaddingUseCase: GetMeLocalOnlyUseCase,
+    private val putGoogleLabelBottomPaddingUseCase: LocationUpdater,
     private val getUserCityUseCase: UserStateProvider,
     private val getCurrentUserLocationAddressUpdateUseCase: CurrentUserLocationAddressUpdateUseCase,
     private val eventUseCase: ScreenTracker,
@@ -277,7 +277,7 @@ class HomeViewModel(
     }
 
     private fun subscribeStartRoutePoint() {
-        getStartRoutePointUpdateUseCase.execute()
+        getStartRoutePointUpdateUseCase.observeStartRoute()
             .ioToMainFlowable()
             .subscribe(
                 { onStartRoutePointLoaded(it) },
@@ -299,7 +299,7 @@ class HomeViewModel(
     fun getCachedCity(): City? = getCachedCityUseCase.getCard()
 
     private fun loadCurrentUserAddress() {
-        getCurrentUserLocationAddressUpdateUseCase.execute()
+        getCurrentUserLocationAddressUpdateUseCase.observeCurrentOrder()
             .ioToMainFlowable()
             .subscribe(
                 { onCurrentUserAddressLoaded(it) },
@@ -453,7 +453,7 @@ class HomeViewModel(
     }
 
     fun saveLocation(bottom: Int, top: Int, mapState: HomeScreenState) {
-        putGoogleLabelBottomPaddingUseCase.execute(
+        putGoogleLabelBottomPaddingUseCase.updateLocation(
             GoogleMapPadding(top, bottom, mapState)
         )
     }
@@ -621,6 +621,18 @@ class HomeViewModel(
     fun getBaseRemoteText() = baseRemoteConfigSection.getRemoteText()
 
     fun getBaseRemoteLabel() = baseRemoteConfigSection.getRemoteLabel()
+
+
+    // The home widget's bottom padding moves the map's label; no top padding and no state go with it.
+    fun onBottomPaddingChange(padding: Int) {
+        putGoogleLabelBottomPaddingUseCase.updateLocation(GoogleMapPadding(0, padding, null))
+    }
+
+    // What the communication center shows: the notification list and the unread promo count.
+    fun loadCCRelatedData() {
+        loadNotifications()
+        observeUnreadPromoCount()
+    }
 
     fun isCharityAndHelpAvailable() = isCharityAndHelpAvailableUseCase.shouldShow()
 

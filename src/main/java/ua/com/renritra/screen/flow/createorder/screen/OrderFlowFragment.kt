@@ -594,7 +594,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
         bottomSheetHelper?.close()
     }
 
-    private fun isBottomSheetExpanded() = bottomSheetHelper?.isExpanded ?: false
+    private fun isBottomSheetExpanded() = bottomSheetHelper?.isExpanded() ?: false
 
     private fun isStepContainerEmpty() = childFragmentManager.findFragmentById(R.id.flFlowStepConteiner) == null
 

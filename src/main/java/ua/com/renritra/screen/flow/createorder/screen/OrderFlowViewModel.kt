@@ -439,7 +439,7 @@ class OrderFlowViewModel(
 		}
 	}
 
-	fun addConditionerToList() {
+	fun onSubmitConditionerNotification() {
 		val items = getCreateOrderEntity().additionalServices
 		// The conditioner is appended only when no selected item already has its uid, so calling
 		// this twice adds it once.
@@ -496,7 +496,7 @@ class OrderFlowViewModel(
 		return insuranceInfoLiveData
 	}
 
-	fun loadCarClasses() {
+	fun subscribeProducts() {
 		addDisposable(getProductsUseCase.getProducts()
 			.flatMapSingle { getCarClassesListUseCase.getCarClasses() }
 			.ioToMainFlowable()
@@ -579,7 +579,7 @@ class OrderFlowViewModel(
 
 	fun isChangePaymentEnabled(): Boolean = isChangePaymentEnabledUseCase.isCorporateAvailable(getCreateOrderEntity().getOrderRequest())
 
-	fun isUserCorporate(): Boolean = getUserCorporateUseCase.getFlag()
+	fun isCurrentUserCorporate(): Boolean = getUserCorporateUseCase.getFlag()
 
 	fun isCostRequested(): Boolean = isCostRequested
 

@@ -14,6 +14,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.functions.Cancellable
 import io.reactivex.rxjava3.functions.Consumer
 import ua.com.renritra.R
+import address.RestrictedPickupSector
+import address.RestrictedPickupSectorPoint
+import app.driver.LatLng2
+import org.kodein.di.generic.instance
+import ua.com.renritra.screen.flow.main.v2.bottomsheet.HomeRestrictedPointBottomSheet
+import ua.com.renritra.util.deeplinking.DeepLinkingManager
 import ua.com.renritra.flowcore.base.step.CreateOrderFlow
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
 import ua.com.renritra.screen.flow.map.v2.EvrivelMapFragment
@@ -140,6 +146,8 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      */
     private var mapFragment: EvrivelMapFragment? = null
 
+    private val deepLinkingManager: DeepLinkingManager by instance()
+
     /** The activity's map, shown under the home screen. */
     fun attachMap(mapFragment: EvrivelMapFragment) {
         this.mapFragment = mapFragment
@@ -156,6 +164,33 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         (parentFragmentManager.findFragmentByTag(OrderFlowFragment.TAG) as? OrderFlowFragment)?.provideFlowStep()
 
     fun isBottomSheetExpanded(): Boolean = notificationPanel.isExpanded()
+
+    /** The products on the home screen are loaded again for the current start point. */
+    fun refreshProducts() {
+        viewModel.observeStartRoutePoint().value?.data?.let {
+            viewModel.loadSuperappProducts(LatLng2(it.lat, it.lng))
+        }
+    }
+
+    /** The pin stands in a restricted pickup sector: its sheet offers the sector's pickup points. */
+    fun showRestrictedPickupSector(
+        restrictedPickupSector: RestrictedPickupSector,
+        selectedByPinRestrictedPickupSectorPoint: RestrictedPickupSectorPoint
+    ) {
+        (requireView().findViewById<View>(R.id.clAppRestrictedPointBottomSheet) as? HomeRestrictedPointBottomSheet)
+            ?.showRestrictedPickupSector(restrictedPickupSector, selectedByPinRestrictedPickupSectorPoint)
+    }
+
+    /** A link's path that the main screen was started with is routed as the app routes links. */
+    fun openDeepLinkPath(deepLinkPath: String) {
+        deepLinkingManager.handleDeepLinkPath(deepLinkPath)
+    }
+
+    /** With year summaries available the menu button gives way to the new-year menu button. */
+    fun showYearSummary() {
+        requireView().findViewById<View>(R.id.ibMenu).gone()
+        requireView().findViewById<View>(R.id.ibNYMenu).visible()
+    }
 
     fun collapseNotificationPanel() {
         requireView().findViewById<RecyclerView>(R.id.rvNotificationsLinear)?.scrollToPosition(0)

@@ -86,7 +86,7 @@ class HomeRestrictedPointBottomSheet @JvmOverloads constructor(
         // The pin-selected point becomes the current selection, so clicking it in the list is
         // treated as no change.
         this.selectedPoint = selectedByPinRestrictedPickupSectorPoint
-        adapter.restrictedPoint = selectedByPinRestrictedPickupSectorPoint
+        adapter.setRestrictedPoint(selectedByPinRestrictedPickupSectorPoint)
 
         val sectorPoints = restrictedPickupSector.points
 
