@@ -9,6 +9,6 @@ class PutHomeMapStateUseCase(private val locationSection: AppRepository.StateHan
      * Stores the home screen state in the shared state handler unchanged.
      */
     fun saveLocation(params: HomeScreenState) {
-        locationSection.setHomeMapState(params)
+        locationSection.setHomeScreenState(params)
     }
 }

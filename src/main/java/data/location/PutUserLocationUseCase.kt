@@ -1,7 +1,7 @@
 package data.location
 
 import app.payment.model.AppRepository
-import geo.LatLng2
+import app.driver.LatLng2
 
 class PutUserLocationUseCase(private val locationSection: AppRepository.StateHandler) {
 
@@ -9,6 +9,6 @@ class PutUserLocationUseCase(private val locationSection: AppRepository.StateHan
      * Writes the given point as the user location in shared state.
      */
     fun updateDestination(params: LatLng2) {
-        locationSection.setUserLocation(params)
+        locationSection.setLastLocation(params)
     }
 }

@@ -19,7 +19,7 @@ import app.mapper.DriverMapper as OrderCostMapper
 import order.request.OrderRequestEntityHolder
 import app.section.AppSectionController
 import app.address.OrderCost
-import app.address.OrderRequest
+import app.order.ui.OrderRequest
 import app.address.Resource
 import app.address.UIAddress
 import ua.com.renritra.domain.util.error.CreateOrderFlowException
@@ -648,7 +648,7 @@ class OrderFlowViewModel(
 	private fun defaultAdditionalService(): UiAdditionalService {
 		return UiAdditionalService(
 			CONDITIONER_SERVICE_UID,
-			isAvailable = true,
+			selected = true,
 		)
 	}
 

@@ -45,9 +45,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import app.map.markers.LocationLiveData
-import ua.com.renritra.domain.usecase.location.PutHomeMapStateUseCase
+import data.location.PutHomeMapStateUseCase
 import data.location.PutPinLocationUseCase
-import ua.com.renritra.domain.usecase.location.PutUserLocationUseCase
+import data.location.PutUserLocationUseCase
 import data.location.SubscribeGoogleLabelPaddingUpdateUseCase
 import app.maps.GoogleMapPadding
 import app.maps.HomeScreenState
@@ -403,7 +403,7 @@ class MapViewModel(
     fun isFeatureEnabled(): Boolean = appSection.getQuality().isPoor()
 
     fun setMapState(state: HomeScreenState) {
-        putHomeMapStateUseCase.execute(state)
+        putHomeMapStateUseCase.saveLocation(state)
     }
 
     fun putLastFoundAddress(address: Address2) {
@@ -419,7 +419,7 @@ class MapViewModel(
     }
 
     fun putUserLocation(location: LatLng2) {
-        putUserLocationUseCase.execute(location)
+        putUserLocationUseCase.updateDestination(location)
     }
 
     fun clearRoute() {
