@@ -21,7 +21,7 @@ class HomeViewModelProvider : (
     return HomeViewModel::class.java to {
       // Every argument comes from the same injector that the scope held when the factory runs.
       provider.run {
-        // Thirty-seven positional arguments; adding, removing or reordering a constructor
+        // Thirty-nine positional arguments; adding, removing or reordering a constructor
         // parameter requires the same change here, or the wrong type is resolved or compilation
         // fails.
         HomeViewModel(
@@ -53,6 +53,8 @@ class HomeViewModelProvider : (
           instance(),
           Instance(TT(DriverTypeToken2()), null),
           Instance(TT(ScheduleTypeToken()), null),
+          instance(),
+          instance(),
           instance(),
           instance(),
           instance(),

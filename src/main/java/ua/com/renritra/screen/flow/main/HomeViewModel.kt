@@ -62,6 +62,9 @@ import scheduling.TimeUpdater
 import app.source.TripDataProvider
 import ua.com.renritra.domain.models.growth.SplitCommunicationTipsAndRateGroup
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import ua.com.renritra.domain.usecase.launch.GetLaunchHistoryObserverUseCase
+import ua.com.renritra.domain.usecase.order.ShowRateAppUseCase
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import app.user.sections.UserCardProvider
 import app.user.sections.UserStateProvider
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
@@ -105,7 +108,9 @@ class HomeViewModel(
     private val setProductsOnboardingShownUseCase: AppSectionRefresher,
     private val getHolidayAssetHomeScreenEasterEggUseCase: ContentStateResolver,
     private val setHomeScreenEasterEggWasShownUseCase: SectionParamsHandler,
-    private val shouldShowYearSummariesNotificationUseCase: ShouldShowYearSummaryLabelUseCase
+    private val shouldShowYearSummariesNotificationUseCase: ShouldShowYearSummaryLabelUseCase,
+    private val showRateAppUseCase: ShowRateAppUseCase,
+    private val getLaunchHistoryObserverUseCase: GetLaunchHistoryObserverUseCase
 ) : RiderBaseViewModel() {
 
     private val evrivelAnalyticsEventParamsUseCase = evrivelAnalyticsEventParamsUseCase
@@ -633,6 +638,12 @@ class HomeViewModel(
         loadNotifications()
         observeUnreadPromoCount()
     }
+
+    // The rate-app sheet is due once enough completed trips passed since the remembered one.
+    fun checkIfRateAppDialogNeedShow() = showRateAppUseCase.execute().doOnIOSubscribeOnMain()
+
+    // The rider's orders, for the home screen to open the one running order.
+    fun loadHistory() = getLaunchHistoryObserverUseCase.execute().doOnIOSubscribeOnMain()
 
     fun isCharityAndHelpAvailable() = isCharityAndHelpAvailableUseCase.shouldShow()
 

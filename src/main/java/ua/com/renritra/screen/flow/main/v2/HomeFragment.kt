@@ -384,7 +384,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         addToViewSubscriptions(
                 viewModel.loadHistory()
                         .subscribe(
-                                Consumer { orders ->
+                                io.reactivex.functions.Consumer { orders ->
                                     handleActiveOrders(orders)
                                     observeNotifications()
                                 },
