@@ -21,7 +21,7 @@ import callbacks.ProductCallback
 import callbacks.RestrictedPickupCallback
 import communication.CommunicationCenter
 import communication.CommunicationCenterListener
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 import org.kodein.di.instance
 import extensions.clearAndAdd
 import favourites.FavouriteAddress
