@@ -17,7 +17,7 @@ import easteregg2.ContentStateResolver
 import easteregg2.SectionParamsHandler
 import app.driver.LatLng2
 import app.payment.usecases.PaymentCounterLoader
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 import app.di4.OrderScreenView
 import app.geo2.GetStoredItemUseCase
 import growth.analytics.GrowthAnalyticsUseCase
@@ -31,9 +31,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.util.postEvent
-import location.CurrentUserLocationAddressUpdateUseCase
-import location.DriverStatus
-import ua.com.renritra.domain.usecase.user.GetMeLocalOnlyUseCase
+import data.location.CurrentOrderSource as CurrentUserLocationAddressUpdateUseCase
+import data.location.StartRouteObserver as DriverStatus
+import data.location.LocationUpdater
 import app.maps.GoogleMapPadding
 import app.maps.HomeScreenState
 import app.notifications.PromoCountSource
@@ -62,6 +62,9 @@ import scheduling.TimeUpdater
 import app.source.TripDataProvider
 import ua.com.renritra.domain.models.growth.SplitCommunicationTipsAndRateGroup
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
+import ua.com.renritra.domain.usecase.launch.GetLaunchHistoryObserverUseCase
+import ua.com.renritra.domain.usecase.order.ShowRateAppUseCase
+import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import app.user.sections.UserCardProvider
 import app.user.sections.UserStateProvider
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
@@ -74,7 +77,7 @@ class HomeViewModel(
     private val notificationSection: OrderFacade.OrderNotificationsApi,
     private val getStartRoutePointUpdateUseCase: DriverStatus,
     private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
-    private val putGoogleLabelBottomPaddingUseCase: GetMeLocalOnlyUseCase,
+    private val putGoogleLabelBottomPaddingUseCase: LocationUpdater,
     private val getUserCityUseCase: UserStateProvider,
     private val getCurrentUserLocationAddressUpdateUseCase: CurrentUserLocationAddressUpdateUseCase,
     private val eventUseCase: ScreenTracker,
@@ -105,7 +108,9 @@ class HomeViewModel(
     private val setProductsOnboardingShownUseCase: AppSectionRefresher,
     private val getHolidayAssetHomeScreenEasterEggUseCase: ContentStateResolver,
     private val setHomeScreenEasterEggWasShownUseCase: SectionParamsHandler,
-    private val shouldShowYearSummariesNotificationUseCase: ShouldShowYearSummaryLabelUseCase
+    private val shouldShowYearSummariesNotificationUseCase: ShouldShowYearSummaryLabelUseCase,
+    private val showRateAppUseCase: ShowRateAppUseCase,
+    private val getLaunchHistoryObserverUseCase: GetLaunchHistoryObserverUseCase
 ) : RiderBaseViewModel() {
 
     private val evrivelAnalyticsEventParamsUseCase = evrivelAnalyticsEventParamsUseCase
@@ -277,7 +282,7 @@ class HomeViewModel(
     }
 
     private fun subscribeStartRoutePoint() {
-        getStartRoutePointUpdateUseCase.execute()
+        getStartRoutePointUpdateUseCase.observeStartRoute()
             .ioToMainFlowable()
             .subscribe(
                 { onStartRoutePointLoaded(it) },
@@ -299,7 +304,7 @@ class HomeViewModel(
     fun getCachedCity(): City? = getCachedCityUseCase.getCard()
 
     private fun loadCurrentUserAddress() {
-        getCurrentUserLocationAddressUpdateUseCase.execute()
+        getCurrentUserLocationAddressUpdateUseCase.observeCurrentOrder()
             .ioToMainFlowable()
             .subscribe(
                 { onCurrentUserAddressLoaded(it) },
@@ -453,7 +458,7 @@ class HomeViewModel(
     }
 
     fun saveLocation(bottom: Int, top: Int, mapState: HomeScreenState) {
-        putGoogleLabelBottomPaddingUseCase.execute(
+        putGoogleLabelBottomPaddingUseCase.updateLocation(
             GoogleMapPadding(top, bottom, mapState)
         )
     }
@@ -621,6 +626,24 @@ class HomeViewModel(
     fun getBaseRemoteText() = baseRemoteConfigSection.getRemoteText()
 
     fun getBaseRemoteLabel() = baseRemoteConfigSection.getRemoteLabel()
+
+
+    // The home widget's bottom padding moves the map's label; no top padding and no state go with it.
+    fun onBottomPaddingChange(padding: Int) {
+        putGoogleLabelBottomPaddingUseCase.updateLocation(GoogleMapPadding(0, padding, null))
+    }
+
+    // What the communication center shows: the notification list and the unread promo count.
+    fun loadCCRelatedData() {
+        loadNotifications()
+        observeUnreadPromoCount()
+    }
+
+    // The rate-app sheet is due once enough completed trips passed since the remembered one.
+    fun checkIfRateAppDialogNeedShow() = showRateAppUseCase.execute().doOnIOSubscribeOnMain()
+
+    // The rider's orders, for the home screen to open the one running order.
+    fun loadHistory() = getLaunchHistoryObserverUseCase.execute().doOnIOSubscribeOnMain()
 
     fun isCharityAndHelpAvailable() = isCharityAndHelpAvailableUseCase.shouldShow()
 
