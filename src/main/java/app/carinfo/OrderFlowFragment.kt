@@ -23,7 +23,7 @@ import app.map.ui.MultipleOrdersListener
 import app.network.errors.findCreateOrderDuplicateException
 import app.network.errors.findHttpException
 import app.notice.CautionCard
-import app.notice.NoticeCard
+import app.notice.OrderError4392Notice as NoticeCard
 import app.notice.PseudoPushType
 import app.notice.PushAddressSelect
 import app.notice.PushDriverArrived

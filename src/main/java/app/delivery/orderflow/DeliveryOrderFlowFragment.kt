@@ -25,7 +25,7 @@ import app.notice.PushPaymentFailed as OrderError1115Notice
 import app.notice.PushAddressSelect as OrderError4241Notice
 import app.notice.CautionCard as OrderError4292Notice
 import app.notice.PushDriverArrived as OrderError4391Notice
-import app.notice.NoticeCard as OrderError4392Notice
+import app.notice.OrderError4392Notice
 import app.notice.PushRideStatus as OrderErrorCodeNotice
 import app.notice.PseudoPushType
 import app.notice.SearchCard
