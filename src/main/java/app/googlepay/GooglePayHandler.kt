@@ -10,16 +10,16 @@ import org.kodein.di.generic.instance
 import payment2.GooglePayRemoteSettings
 import app.info.AppInfo
 import ua.com.renritra.domain.contract.DataSource as BaseDataSource
-import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
-import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
+import app.googlepay.payment.PaymentMethodAvailability
+import app.googlepay.payment.PaymentInfoProvider
 import org.kodein.di.android.closestKodein
 
 class GooglePayHandler(private val activity: Activity) : KodeinAware {
 
   override val kodein: Kodein by closestKodein(activity)
 
-  private val getGooglePayRemoteConfigEnabledUseCase: GetGooglePayRemoteConfigEnabledUseCase by instance()
-  private val getGooglePayRemoteConfigUseCase: GetGooglePayRemoteConfigUseCase by instance()
+  private val getGooglePayRemoteConfigEnabledUseCase: PaymentMethodAvailability by instance()
+  private val getGooglePayRemoteConfigUseCase: PaymentInfoProvider by instance()
   private val paymentSection: BaseDataSource.PaymentSection by instance()
   private val userDataSection: BaseDataSource.UserDataSection by instance()
   private val appDataProvider: AppInfo by instance()
@@ -90,6 +90,6 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
     return userSection.isAvailable()
   }
   private fun checkRemoteConfig(requiresAuth: Boolean): Boolean {
-    return getGooglePayRemoteConfigEnabledUseCase.canUse(requiresAuth)
+    return getGooglePayRemoteConfigEnabledUseCase.canUse(requiresAuth) == true
   }
 }
