@@ -9,6 +9,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 import payment2.GooglePayRemoteSettings
 import app.info.AppInfo
+import app.payment.model.AppRepository
 import ua.com.renritra.domain.contract.DataSource as BaseDataSource
 import app.googlepay.payment.PaymentMethodAvailability
 import app.googlepay.payment.PaymentInfoProvider
@@ -23,7 +24,7 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
   private val paymentSection: BaseDataSource.PaymentSection by instance()
   private val userDataSection: BaseDataSource.UserDataSection by instance()
   private val appDataProvider: AppInfo by instance()
-  private val userSection: BaseDataSource.UserSection by instance()
+  private val userSection: AppRepository.RiderRepository by instance()
 
   /**
    * Starts from the last saved state, so isEnabled() answers before any readiness check completes.
@@ -87,7 +88,7 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
     return userDataSection.getCountryInfo().currencyCode
   }
   private fun isFeatureEnabled(): Boolean {
-    return userSection.isAvailable()
+    return userSection.hasActiveUserSession()
   }
   private fun checkRemoteConfig(requiresAuth: Boolean): Boolean {
     return getGooglePayRemoteConfigEnabledUseCase.canUse(requiresAuth) == true
