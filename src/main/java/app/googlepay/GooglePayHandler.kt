@@ -9,21 +9,22 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 import payment2.GooglePayRemoteSettings
 import app.info.AppInfo
+import app.payment.model.AppRepository
 import ua.com.renritra.domain.contract.DataSource as BaseDataSource
-import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase
-import ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase
+import app.googlepay.payment.PaymentMethodAvailability
+import app.googlepay.payment.PaymentInfoProvider
 import org.kodein.di.android.closestKodein
 
 class GooglePayHandler(private val activity: Activity) : KodeinAware {
 
   override val kodein: Kodein by closestKodein(activity)
 
-  private val getGooglePayRemoteConfigEnabledUseCase: GetGooglePayRemoteConfigEnabledUseCase by instance()
-  private val getGooglePayRemoteConfigUseCase: GetGooglePayRemoteConfigUseCase by instance()
+  private val getGooglePayRemoteConfigEnabledUseCase: PaymentMethodAvailability by instance()
+  private val getGooglePayRemoteConfigUseCase: PaymentInfoProvider by instance()
   private val paymentSection: BaseDataSource.PaymentSection by instance()
   private val userDataSection: BaseDataSource.UserDataSection by instance()
   private val appDataProvider: AppInfo by instance()
-  private val userSection: BaseDataSource.UserSection by instance()
+  private val userSection: AppRepository.RiderRepository by instance()
 
   /**
    * Starts from the last saved state, so isEnabled() answers before any readiness check completes.
@@ -87,9 +88,9 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
     return userDataSection.getCountryInfo().currencyCode
   }
   private fun isFeatureEnabled(): Boolean {
-    return userSection.isAvailable()
+    return userSection.hasActiveUserSession()
   }
   private fun checkRemoteConfig(requiresAuth: Boolean): Boolean {
-    return getGooglePayRemoteConfigEnabledUseCase.canUse(requiresAuth)
+    return getGooglePayRemoteConfigEnabledUseCase.canUse(requiresAuth) == true
   }
 }
