@@ -75,7 +75,7 @@ class NotificationsUseCase(
     private fun userAcquaintNotification(): Single<DataWrapper<UIEvrivelNotification>> = when {
         // On a poor performance class neither onboarding nor what's new is shown. Otherwise
         // onboarding takes precedence over what's new when both conditions hold.
-        appSection.getAppState().getPerformanceClass().isPoor() -> Single.just(DataWrapper.empty())
+        appSection.getUserState().getQuality().isPoor() -> Single.just(DataWrapper.empty())
 
         shouldShowOnboarding() -> onboardingNotification()
 
@@ -101,8 +101,8 @@ class NotificationsUseCase(
      * Shown only on the first launch (count 0 or 1) and only when enabled remotely.
      */
     private fun shouldShowOnboarding() =
-            remoteConfigSection.isOnboardingEnabled()
-                    && appSection.getAppState().getLaunchCount() < 2
+            remoteConfigSection.isOnboardingNotificationEnabled()
+                    && appSection.getUserState().getVersion() < 2
 
     /**
      * Uses the session cache when present. The balance is passed through zeroNegativeBalance
@@ -123,7 +123,7 @@ class NotificationsUseCase(
      * only when onboarding is disabled.
      */
     private fun shouldShowWhatsNew() =
-            appSection.getAppState().getLaunchCount() < 2
+            appSection.getUserState().getVersion() < 2
 
     private fun feedbackNotification() =
             getFeedbackNotificationUseCase.getFeedbackNotification()
