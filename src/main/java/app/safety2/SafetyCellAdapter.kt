@@ -13,7 +13,7 @@ import app.ui.ext.getColorCompat
 import app.textinput.TextLinePolicy
 import app.ui.widget.ClickableListAdapter
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
 import viewholder.ListItemViewHolder

@@ -11,7 +11,7 @@ import app.layout.getContentView
 import app.di.ViewIds as IdResources
 import app.textinput.TextLinePolicy
 import app.ui.widget.ClickableListAdapter
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
 import viewholder.ListItemViewHolder
@@ -27,9 +27,9 @@ class ModuleCellAdapter : ClickableListAdapter<StoreLink, RecyclerView.ViewHolde
      */
     private fun createCellView(context: Context): TripleModuleCellView {
         return TripleModuleCellView(context).apply {
-            setUp()
+            resetBlocks()
             setLeftBlock(IconCellBlock(context))
-            setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(lines = 1)))
+            setMainBlock(TextCellView(context, textLinePolicy = TextLinePolicy(maxLines = 1)))
         }
     }
 
@@ -69,7 +69,7 @@ class ModuleCellAdapter : ClickableListAdapter<StoreLink, RecyclerView.ViewHolde
          * Position is accepted for the holder contract but not used; label and icon come from
          * resource ids on the item.
          */
-        fun bind(item: StoreLink, position: Int) {
+        override fun bind(item: StoreLink, position: Int) {
             textView.text = containerView.context.getString(item.labelRes)
             iconView.setImageResource(item.iconRes)
         }
