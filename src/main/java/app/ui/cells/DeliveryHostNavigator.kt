@@ -12,7 +12,7 @@ object DeliveryHostNavigator {
     private fun launchHost(activity: Activity, deliverySelectedAddress: DeliverySelectedAddress) {
         val intent = Intent(activity, DeliveryHostActivity::class.java)
 
-        extensions.putDeliveryAddress(intent, deliverySelectedAddress)
+        intent.putDeliveryAddress(deliverySelectedAddress)
 
         activity.startActivity(intent)
     }

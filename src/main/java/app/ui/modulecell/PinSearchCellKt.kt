@@ -4,9 +4,9 @@ import android.content.Context
 import app.layout.LayoutPresets
 import app.localization.getLocalizedString
 import ua.com.renritra.R
-import ua.com.renritra.base.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 /**
  * Returns the same cell so the call can be chained; it sets only the left and main blocks and
@@ -14,11 +14,11 @@ import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextCellVie
  */
 fun TripleModuleCellView.setSearchingAddress(context: Context): TripleModuleCellView {
     hideDivider()
-    leftBlock = IconCellBlock(context = context, resId = R.drawable.ic_route_first)
+    leftBlock = IconCellBlock(context = context, iconRes = R.drawable.ic_route_first)
     mainBlock = TextCellView(
         context = context,
         text = context.getLocalizedString(R.string.pin_title_searching_address),
-        layoutPreset = LayoutPresets.createSpacious()
+        textLinePolicy = LayoutPresets.createSpacious()
     )
     return this
 }
