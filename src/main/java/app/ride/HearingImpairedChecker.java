@@ -11,7 +11,7 @@ public final class HearingImpairedChecker {
     public static final HearingImpairedChecker INSTANCE = new HearingImpairedChecker();
 
     public final boolean isHearingImpaired(String str) {
-        return kotlin.collections.l_2.D(new String[]{"hard_hearing", "deaf"}, str);
+        return kotlin.collections.ArraysKt.contains(new String[]{"hard_hearing", "deaf"}, str);
     }
 
     private HearingImpairedChecker() {
