@@ -19,4 +19,13 @@ class AppColors(
     val secondaryText: Color,
     val hintText: Color,
     val iconTint: Color,
-)
+) {
+    /** The background of a bottom sheet (app.ui2.BottomSheetKt). */
+    fun sheetSurface(): Color = surface
+
+    /** The pill above a bottom sheet. */
+    fun dragHandle(): Color = divider
+
+    /** The dim behind a modal sheet: the text colour at 32%, as Material's default scrim. */
+    fun scrim(): Color = primaryText.copy(alpha = 0.32f)
+}
