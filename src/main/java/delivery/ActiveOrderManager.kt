@@ -333,6 +333,10 @@ class ActiveOrderManager(
         pushActiveOrdersToNotificator()
     }
 
+    override fun onLongWaiting(order: DeliveryActiveOrder) {
+        activeOrderNotificator.notifyAssigned(order.UID, OrderSystem.DELIVERY)
+    }
+
     override fun getOrderDetails(shareId: String): Single<DeliveryActiveOrder> {
         val trace = firebaseAnalyticsSection.startTrace("OrderStatusTrace")
         return deliveryApi.getSharedOrderDetails(shareId)

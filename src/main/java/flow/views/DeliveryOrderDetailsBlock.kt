@@ -8,6 +8,8 @@ import app.address.PaymentMethod2
 import app.localization.LocalizedStrings
 import app.order.interactor.toOrderPriceAdapter
 import app.order.interactor.toOrderPriceSubset
+import app.order.text.getPaymentIconRes
+import app.order.text.getPaymentLabel
 import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
 import app.resources.ResourceIds
@@ -112,8 +114,8 @@ class DeliveryOrderDetailsBlock(
         // picked up on the next emission.
         if (paymentMethod != null) {
             setState(
-                resourcesProvider.getPaymentIconRes(paymentMethod.paymentType, paymentMethod.cardType),
-                resourcesProvider.getPaymentText(context, paymentMethod.paymentType, paymentMethod.description),
+                getPaymentIconRes(paymentMethod.paymentType, paymentMethod.cardType),
+                getPaymentLabel(context, paymentMethod.paymentType, paymentMethod.description),
                 flowInteractor.isPaymentEditable()
             )
         } else {

@@ -120,6 +120,9 @@ public interface DeliveryComponent extends Clearable, Refreshable, Startable {
         boolean removeOrderListener(ActiveOrderVibration activeOrderVibration);
 
         void updateOrder(DeliveryActiveOrder deliveryActiveOrder);
+
+        /** Posts the notice that a processing order waits longer than the configured limit. */
+        void onLongWaiting(DeliveryActiveOrder order);
     }
 
     /**
