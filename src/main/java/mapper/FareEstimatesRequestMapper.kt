@@ -2,7 +2,7 @@ package mapper
 
 import app.payments.PaymentMethods
 import app.ride.support.OrderAddressFormatter
-import app.util.toFormattedCoordinate
+import ua.com.renritra.domain.util.roundTo as toFormattedCoordinate
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.create.DiscountPaymentMethod
 import ua.com.renritra.domain.models.order.create.FareEstimatesRequest
@@ -18,10 +18,10 @@ class FareEstimatesRequestMapper(
 
     private fun paymentMethod(orderCostParams: OrderCostParams): String? {
         // For Google Pay the method type is sent as null, and only the abbreviation identifies it.
-        return if (PaymentMethods.isGooglePay(orderCostParams.paymentMethod.paymentMethodAbbreviation())) {
+        return if (PaymentMethods.isGooglePay(orderCostParams.paymentMethod.paymentType)) {
             null
         } else {
-            orderCostParams.paymentMethod.paymentMethodType()
+            orderCostParams.paymentMethod.id
         }
     }
 
@@ -31,7 +31,7 @@ class FareEstimatesRequestMapper(
     private fun selectedOptions(estimate: OrderCostParams): SelectedOptions? =
             if (omitOptions) {
                 null
-            } else SelectedOptions(estimate.carType, estimate.extraCost)
+            } else SelectedOptions(estimate.carType, estimate.userExtraCost)
 
     override fun map(from: OrderCostParams): FareEstimatesRequest {
         val offerId = from.fareId
@@ -39,7 +39,7 @@ class FareEstimatesRequestMapper(
         val conditions = from.additionalConditions.map { RideCondition(it.code, it.comment) }
         // Waypoints keep route order, and each one carries formatted coordinates plus a formatted
         // address.
-        val waypoints = from.route.points.map {
+        val waypoints = from.route.routePoints.map {
             PointFareEstimates(
                     it.lat.toFormattedCoordinate(),
                     it.lng.toFormattedCoordinate(),
@@ -47,7 +47,7 @@ class FareEstimatesRequestMapper(
             )
         }
         val points = RouteFareEstimates(waypoints)
-        val paymentMethod = DiscountPaymentMethod(paymentMethod(from), from.paymentMethod.paymentMethodAbbreviation())
+        val paymentMethod = DiscountPaymentMethod(paymentMethod(from), from.paymentMethod.paymentType)
         val selectedOptions = selectedOptions(from)
         val includeRouteInfo = from.includeRouteInfo
 

@@ -97,4 +97,6 @@ object OrderListUtils {
     fun stripDashes(uid: String): String = uid.stripDashes()
 
     fun getRealOrUid(order: RideHailingActiveOrder): String = order.realOrderUidOrUid
+
+    fun mapToStrings(list: List<AddCondition>): List<String> = app.order.util.mapToStrings(list)
 }
