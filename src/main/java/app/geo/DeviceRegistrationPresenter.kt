@@ -26,7 +26,7 @@ class DeviceRegistrationPresenter(
     override fun registerDevice(token: String, phone: String): Completable {
         // The token is saved before the UID lookup, so it stays saved even if registration fails.
         // unregisterDevice later reads it back.
-        local.saveToken(token)
+        local.setDeviceId(token)
         return appDataProvider.getAppUID()
             .flatMapCompletable { registerDeviceWithUid(token, phone, it) }
     }

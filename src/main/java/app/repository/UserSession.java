@@ -33,6 +33,8 @@ public interface UserSession extends Clearable {
     /** The referring rider's id from attribution; the session repository keeps it where setFirstName writes. */
     default void setReferrerUserId(String userId) { setFirstName(userId); }
     String getLastName();
+    /** The push device token; the session repository keeps it where setDeviceId writes and getLastName reads. */
+    default String getDeviceToken() { return getLastName(); }
     void setLastName(String lastName);
     /**
      * The force flag is passed through unchanged; the DefaultImpls helpers supply false when the
