@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import address.City
+import app.address.City
 import app.address.UIAddress
 import app.analytics3.TrackingHelper.addressType
 import app.analytics3.TrackingHelper.getSectionPair
@@ -114,7 +114,7 @@ class AutocompleteActivity :
         // A result without a KEY_CITY city leaves the current screen as it is.
         result.data?.let { it.getParcelableExtra<City>("KEY_CITY") }
             ?.let { city ->
-                cityId = city.getId()
+                cityId = city.id
                 // Reopens search for the drop-off point, starting from the returned city.
                 showSearchFragment(
                     SelectAddress(
