@@ -220,7 +220,7 @@ class AutocompleteActivity :
                 params += getSectionPair(getSelectedProductUseCase.getSelectedProduct())
             }
             eventParamListUseCase.send(
-                MapEventTracker.MapParams(event = searchSelectedEvent, paramsList = params),
+                MapEventTracker.MapParams(event = searchSelectedEvent, paramsList = params.mapValues { it.value ?: "" }),
             )
 
             finishWithAddress(address)

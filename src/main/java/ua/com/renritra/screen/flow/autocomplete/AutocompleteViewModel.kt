@@ -216,7 +216,7 @@ class AutocompleteViewModel constructor(
             .addDisposable2()
     }
 
-    fun onAddressClicked(item: UIAddress, adapterPosition: Int, update: (ItemSelectedState) -> Unit) {
+    internal fun onAddressClicked(item: UIAddress, adapterPosition: Int, update: (ItemSelectedState) -> Unit) {
         when (item.addressType) {
             UIAddress.AddressType.ALL_FAVORITES_LINK_ADDRESS_TYPE -> {
                 trackEvent("All Favourites Screen")
