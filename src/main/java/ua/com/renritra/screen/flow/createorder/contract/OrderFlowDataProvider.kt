@@ -7,7 +7,7 @@ import ua.com.renritra.models.UIOrderRequest
  * open.
  */
 interface OrderFlowDataProvider {
-    val isCostDirty: Boolean
-    val isPoolOrderCanBeCreated: Boolean
+    fun isCostDirty(): Boolean
+    fun isPoolOrderCanBeCreated(): Boolean
     fun provideOrderRequest(): UIOrderRequest
 }

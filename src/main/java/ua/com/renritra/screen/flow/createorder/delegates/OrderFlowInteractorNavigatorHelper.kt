@@ -23,7 +23,7 @@ class OrderFlowInteractorNavigatorHelper(
      * A dirty cost is sent as 0 so the route editor does not show a stale price; for example, with
      * isCostDirty true and a price of 120, 0 is passed.
      */
-    private val currentPrice get() = if (orderDataProvider.isCostDirty) 0 else dataProvider.price
+    private val currentPrice get() = if (orderDataProvider.isCostDirty()) 0 else dataProvider.price
 
     override fun addFinishRoutePoint(view: View) {
         navigator.addFinishRoutePoint(view)
@@ -67,7 +67,7 @@ class OrderFlowInteractorNavigatorHelper(
      * the rider can meet its conditions first.
      */
     override fun selectPoolCarType(item: UICarClass) {
-        if (orderDataProvider.isPoolOrderCanBeCreated) {
+        if (orderDataProvider.isPoolOrderCanBeCreated()) {
             morphNavigator.showBottomSheetDialogCarClassInfo(item)
         } else {
             navigator.showPoolChecklist()

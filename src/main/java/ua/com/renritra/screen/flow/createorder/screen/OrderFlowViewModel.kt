@@ -583,6 +583,9 @@ class OrderFlowViewModel(
 
 	fun isCostRequested(): Boolean = isCostRequested
 
+	// The cost is being recomputed, so the price on screen is not the current one yet.
+	val costDirty: Boolean get() = isCostRequested
+
 	fun getOrderScreenType(): String = getCreateOrderScreenTypeUseCase.remoteValue
 
 	fun isRidesSomeoneElseEnabled(): Boolean {
