@@ -568,6 +568,19 @@ class OrderFlowViewModel(
 		orderEventUseCase.trackScreen(event)
 	}
 
+	fun onOrderCostStepShow() {
+		logEvent("Order Cost Step")
+	}
+
+	// The pool info sheet is tracked when shown and, with what closed it ("cancel" or "order"), when closed.
+	fun trackPoolBottomSheetShowEvent() {
+		evrivelAnalyticsEventParamsUseCase.track("pool_bottom_sheet_shown", mapOf("fare_id" to costCalculationSection.updateToken))
+	}
+
+	fun trackPoolBottomSheetCloseEvent(source: String) {
+		evrivelAnalyticsEventParamsUseCase.track("pool_bottom_sheet_closed", mapOf("source" to source))
+	}
+
 	fun getOrderCostLiveData() = orderCostLiveData
 
 	fun getCreateOrderScreenState() = getCreateOrderEntity().getOrderRequest()
