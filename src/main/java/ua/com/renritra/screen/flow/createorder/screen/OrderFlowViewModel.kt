@@ -439,6 +439,13 @@ class OrderFlowViewModel(
 		}
 	}
 
+	// The order may be created once the cost check passes; otherwise the check's error tells why.
+	fun canCreateOrder(): ua.com.renritra.domain.models.common.Resource<Boolean> = when (val result = getCostCheckResult()) {
+		is VfResource.Success -> ua.com.renritra.domain.models.common.Resource.success(result.data)
+		is VfResource.Error -> ua.com.renritra.domain.models.common.Resource.error(result.exception)
+		is VfResource.Loading -> ua.com.renritra.domain.models.common.Resource.loading()
+	}
+
 	fun onSubmitConditionerNotification() {
 		val items = getCreateOrderEntity().additionalServices
 		// The conditioner is appended only when no selected item already has its uid, so calling
