@@ -439,6 +439,13 @@ class OrderFlowViewModel(
 		}
 	}
 
+	// The order may be created once the cost check passes; otherwise the check's error tells why.
+	fun canCreateOrder(): ua.com.renritra.domain.models.common.Resource<Boolean> = when (val result = getCostCheckResult()) {
+		is VfResource.Success -> ua.com.renritra.domain.models.common.Resource.success(result.data)
+		is VfResource.Error -> ua.com.renritra.domain.models.common.Resource.error(result.exception)
+		is VfResource.Loading -> ua.com.renritra.domain.models.common.Resource.loading()
+	}
+
 	fun onSubmitConditionerNotification() {
 		val items = getCreateOrderEntity().additionalServices
 		// The conditioner is appended only when no selected item already has its uid, so calling
@@ -568,6 +575,19 @@ class OrderFlowViewModel(
 		orderEventUseCase.trackScreen(event)
 	}
 
+	fun onOrderCostStepShow() {
+		logEvent("Order Cost Step")
+	}
+
+	// The pool info sheet is tracked when shown and, with what closed it ("cancel" or "order"), when closed.
+	fun trackPoolBottomSheetShowEvent() {
+		evrivelAnalyticsEventParamsUseCase.track("pool_bottom_sheet_shown", mapOf("fare_id" to costCalculationSection.updateToken))
+	}
+
+	fun trackPoolBottomSheetCloseEvent(source: String) {
+		evrivelAnalyticsEventParamsUseCase.track("pool_bottom_sheet_closed", mapOf("source" to source))
+	}
+
 	fun getOrderCostLiveData() = orderCostLiveData
 
 	fun getCreateOrderScreenState() = getCreateOrderEntity().getOrderRequest()
@@ -582,6 +602,9 @@ class OrderFlowViewModel(
 	fun isCurrentUserCorporate(): Boolean = getUserCorporateUseCase.getFlag()
 
 	fun isCostRequested(): Boolean = isCostRequested
+
+	// The cost is being recomputed, so the price on screen is not the current one yet.
+	val costDirty: Boolean get() = isCostRequested
 
 	fun getOrderScreenType(): String = getCreateOrderScreenTypeUseCase.remoteValue
 
