@@ -2,11 +2,11 @@ package ua.com.renritra.delivery.presentation.screen.flow.start
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import products.Product
+import app.city2.Product2 as Product
 import app.home.InsuranceData
 import app.home.InsuranceDataProvider
 import app.analytics5.ScreenTracker
-import schedulers.ioToMainSingle
+import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
 
 class DeliveryStartFlowViewModel(
@@ -20,7 +20,7 @@ class DeliveryStartFlowViewModel(
      * Only the first entry for the delivery product is posted; if there is none, null is posted.
      */
     private fun postDeliveryInsurance(list: List<InsuranceData>) {
-        insuranceInfosLiveData.postValue(list.firstOrNull { it.insuranceInfo.product == Product.DELIVERY })
+        insuranceInfosLiveData.postValue(list.firstOrNull { it.productInsuranceInfo.product == Product.DELIVERY })
     }
 
     /**
@@ -28,10 +28,10 @@ class DeliveryStartFlowViewModel(
      */
     fun loadInsuranceInfos(): LiveData<InsuranceData?> =
         getInsuranceInfosUseCase
-            .getInsuranceData()
+            .insuranceData
             .ioToMainSingle()
-            .subscribe(::postDeliveryInsurance, ::onError2)
-            .addToDisposables()
+            .subscribe(::postDeliveryInsurance, ::onError)
+            .addDisposable()
             .run { insuranceInfosLiveData }
 
     fun onDeliveryTypeScreenShown() {
