@@ -31,7 +31,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.jakewharton.rxbinding4.widget.textChanges
 import delivery.R
 import ui.addresslist.AddressListAdapter
-import viewutils.setScrollElevationDependency as attachScrollElevation
+import ua.com.renritra.util.setScrollElevationDependency as attachScrollElevation
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Job
 import io.reactivex.rxjava3.functions.Cancellable
@@ -52,7 +52,7 @@ class DeliveryAutocompleteFragment :
      * onDestroyView.
      */
     private var subscription: Cancellable? = null
-    private var disposable: Job? = null
+    private var disposable: io.reactivex.functions.Cancellable? = null
     /**
      * This is the text search stream of the active field. At most one is expected at a time, and
      * it is replaced on each observeSearchQuery.
@@ -473,7 +473,7 @@ class DeliveryAutocompleteFragment :
     private fun setupDropOffBlock() {
         val tmAddressTo =
             requireView().findViewById<TripleModuleCellView>(R.id.tmAddressTo).apply {
-                reset()
+                resetBlocks()
                 leftBlock = createIconBlock(context, R.drawable.ic_toaster_address_geo_point)
                 mainBlock = createSearchBlock(
                     context,
