@@ -146,7 +146,7 @@ class PaymentsListFragment : ViewModelFragment<PaymentsListViewModel>(R.layout.f
     }
 
     private fun openAddCardInline() = ActivityNavigator.openAddCard(this)
-    private fun openAddCardScreen() = ActivityNavigator.openAddCardDirect(requireActivity())
+    private fun openAddCardScreen() = ActivityNavigator.openAddPromo(requireActivity())
 
     private fun onStateChanged(state: PaymentsListViewModel.State?) {
         // A null state throws here, so the view model is expected never to emit null.
