@@ -27,7 +27,8 @@ import app.extras.getOrderUid
 import app.extras.putFromPush
 import app.extras.putOrderUid
 import app.extras.putOrderAction as putPendingAction
-import cancellation.CancelConfirmationListener
+import orderactions.CancelConfirmationListener
+import app.cancelorder.CancelOrderDialog
 import cancellation.ReportAccidentListener
 import cancelusecase.ShouldNotifyCancelAfterDriverFoundUseCase
 import app.home2.CharityAndHelpSheet
@@ -928,8 +929,8 @@ class ActiveOrderFragment :
     }
 
     private fun showCancelOrderDialog() {
-        val dialog = CancelOrderDialog.newInstance()
-        dialog.setListener(cancelConfirmationListener)
+        val dialog = CancelOrderDialog()
+        dialog.setCallback(cancelConfirmationListener)
         dialog.show(requireActivity().supportFragmentManager, null)
     }
 
