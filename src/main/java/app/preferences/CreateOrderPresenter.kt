@@ -20,6 +20,7 @@ import order4.OrderFacade.OrderActiveApi
 import order4.OrderFacade.OrderCreationApi
 import order4.OrderFacade.OrderTrafficApi
 import resource.DataWrapper
+import ua.com.renritra.domain.models.order.create.Point
 import ua.com.renritra.domain.models.order.create.Route
 import subjects.ValueSubject
 import ua.com.renritra.domain.models.order.RideConditionDetails
@@ -180,7 +181,7 @@ class CreateOrderPresenter(
     val points = route?.points?.toMutableList()
 
     if (route != null && points != null) {
-      points[0] = param
+      points[0] = Point(param.name, param.houseNumber.orEmpty(), param.lat.toFloat(), param.lng.toFloat())
       // The route entrance is taken from the new first point, keeping the route id.
       val value = DataWrapper(Route(route.comment, param.entrance, points))
 
