@@ -2,7 +2,7 @@ package callbacks
 
 import android.view.View
 import app.address.UIAddress
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 
 /** The home screen's destination cell, its recent addresses and its favourite places. */
 interface DestinationCallback {

@@ -2,7 +2,7 @@ package feed
 
 import app.address.UIAddress
 import ui.story.StoryPost
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 
 /**
  * Clicks from the home feed (stories, news, promos, places), handled by the hosting activity.

@@ -4,7 +4,7 @@ import address.Address2
 import android.view.View
 import app.address.UIAddress
 import ff.GpsState
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 
 /** Taps on the superapp home widget shown while GPS is on, and on the sheet's head. */
 interface GpsEnabledInteractor {

@@ -4,7 +4,7 @@ import address.Address2
 import android.view.View
 import app.address.UIAddress
 import app.maps.HomeScreenState
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 
 /** Taps on the home widget shown while GPS is on. */
 interface GpsInteractor {

@@ -7,7 +7,7 @@ import app.mapper5.RideMapper
 import io.reactivex.rxjava3.core.Single
 import route.model.SavedPlace
 import ua.com.renritra.R
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 
 @MainThread
 class AddressListItemsBuilder {

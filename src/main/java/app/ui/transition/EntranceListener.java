@@ -7,7 +7,7 @@ import app.holiday.HolidayTheme;
 import app.order.ui.SuperappProduct;
 import app.order.ui.UiCarClass;
 import address.Address2;
-import ui.model.DestinationPlaceItem;
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem;
 import ui.story.StoryPost;
 
 import java.util.List;

@@ -175,7 +175,7 @@ import utils.applyDefaultStatusBar
 import utils.applyMapStatusBar
 import ua.com.renritra.util.observeLiveDataNullSafety
 import app.utils.visible
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 
 @SuppressLint("WrongConstant")
 class MainActivity :

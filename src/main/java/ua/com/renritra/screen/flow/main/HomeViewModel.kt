@@ -17,7 +17,7 @@ import easteregg2.ContentStateResolver
 import easteregg2.SectionParamsHandler
 import app.driver.LatLng2
 import app.payment.usecases.PaymentCounterLoader
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 import app.di4.OrderScreenView
 import app.geo2.GetStoredItemUseCase
 import growth.analytics.GrowthAnalyticsUseCase

@@ -23,7 +23,7 @@ import resource.DataWrapper
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.main.HomeViewModel
 import ua.com.renritra.uicomponents.anim.animateShowContentAlpha
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 import ui.recycler.ItemAdapter
 import java.lang.ref.WeakReference
 import interactors.GpsInteractor

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ho.GpsEnabledInteractor
-import ui.model.DestinationPlaceItem
+import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 import app.carinfo.RecentAddressAdapter
 import app.layout.getContentView
 import app.layout.asMainTextCell
