@@ -392,9 +392,9 @@ object ActiveOrderBinder {
     }
 
     fun bindDriverInfo(holder: RoutePointsViewHolder, activeOrder: RideHailingActiveOrder, uiActiveOrder: ActiveOrderState, activeOrderCallback: ActiveOrderAdapter.ActiveOrderCallback) {
-        holder.routePointsAdapter.setExtras(uiActiveOrder.extras)
+        holder.routePointsAdapter.setStatusInfo(uiActiveOrder.user)
         holder.routePointsAdapter.setOrderSystem(activeOrder.orderSystem)
-        holder.routePointsAdapter.setStops(activeOrder.getRouteStops())
+        holder.routePointsAdapter.resetItems(activeOrder.getRouteStops())
         // Sharing the trip is offered only once a driver is assigned, and never for a shared trip.
         if (activeOrder.driver != null) {
             holder.shareTripArea.show()

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import route.points.ui.RoutePointsAdapter
+import app.ride.ui.RideItemsAdapter as RoutePointsAdapter
 import ua.com.renritra.R
 
 /**
