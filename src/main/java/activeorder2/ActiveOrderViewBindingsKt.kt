@@ -254,7 +254,7 @@ fun bindDriverInfo(
     val totalCost = activeOrder.cost?.totalCost!!.toInt()
     val discount = activeOrder.discount?.amount ?: 0
     // The extra charge is always added as a positive amount, whatever its sign in the order.
-    val extraCharge = abs(activeOrder.extraCharge?.amount?.toInt() ?: 0)
+    val extraCharge = abs(activeOrder.debt?.amount?.toInt() ?: 0)
     // Clamped at zero so a discount larger than the cost never gives a negative total.
     val costWithoutDiscount = max(0, totalCost - discount)
     val idle = activeOrder.idle
@@ -314,9 +314,9 @@ fun bindOrderFooter(
     uiActiveOrder: ActiveOrder,
     activeOrderCallback: ActiveOrderAdapter.ActiveOrderCallback
 ) {
-    holder.routePointsView.setRoutePoints(uiActiveOrder.routePoints)
-    holder.routePointsView.setRouteState(activeOrder.routeState)
-    holder.routePointsView.setDriverServices(activeOrder.getDriverServices)
+    holder.routePointsAdapter.setStatusInfo(uiActiveOrder.user)
+    holder.routePointsAdapter.setOrderSystem(activeOrder.orderSystem)
+    holder.routePointsAdapter.resetItems(activeOrder.getDriverServices)
 
     // The share area is shown only once a driver is assigned.
     if (activeOrder.driver != null) {
