@@ -46,7 +46,7 @@ import resource.DataWrapper;
 
 import route.model.TrafficPolyline;
 
-import app.driver.DriverLocation;
+import ua.com.renritra.domain.models.location.DriverLocation;
 
 import app.driver.DriversLocation;
 

@@ -163,6 +163,12 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<usecase.ProductsUseCase>(), null, null).with(Provider(builder.contextType, generic<usecase.ProductsUseCase>(), ProviderBindingF7()))
         builder.Bind(generic<app.ride2.RiderAccountDeleter>(), null, null).with(Provider(builder.contextType, generic<app.ride2.RiderAccountDeleter>(), ProviderBindingFg()))
         builder.Bind(generic<app.usecases.order.LocalActiveOrderFetcher>(), null, null).with(Provider(builder.contextType, generic<app.usecases.order.LocalActiveOrderFetcher>(), ProviderBindingFh()))
+        // Asked for by ActiveOrderChangeViewModelBinding, SettingsAdvertisementViewModelProvider,
+        // RideAddressResolverProvider and the archive screens, and bound nowhere before.
+        builder.Bind(generic<app.usecases.order.ActiveOrderFetcher>(), null, null).with(Provider(builder.contextType, generic<app.usecases.order.ActiveOrderFetcher>()) { app.usecases.order.ActiveOrderFetcher(instance()) })
+        builder.Bind(generic<app.userprefs.ReportPreferenceUpdater>(), null, null).with(Provider(builder.contextType, generic<app.userprefs.ReportPreferenceUpdater>()) { app.userprefs.ReportPreferenceUpdater(instance()) })
+        builder.Bind(generic<app.geo2.GetAddressDetailsUseCase>(), null, null).with(Provider(builder.contextType, generic<app.geo2.GetAddressDetailsUseCase>()) { app.geo2.GetAddressDetailsUseCase(instance()) })
+        builder.Bind(generic<app.ride2.ArchiveMessagesMapper>(), null, null).with(Provider(builder.contextType, generic<app.ride2.ArchiveMessagesMapper>()) { ArchiveMessagesMapperProvider().invoke(this) as app.ride2.ArchiveMessagesMapper })
         builder.Bind(generic<growth.analytics.GrowthPriceAnalytics>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.GrowthPriceAnalytics>(), ProviderBindingFl()))
         builder.Bind(generic<growth.analytics.GrowthFinalPriceAnalytics>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.GrowthFinalPriceAnalytics>(), ProviderBindingFm()))
         builder.Bind(generic<growth.analytics.TipsValueOptionsGroupProvider>(), null, null).with(Provider(builder.contextType, generic<growth.analytics.TipsValueOptionsGroupProvider>(), ProviderBindingFn()))

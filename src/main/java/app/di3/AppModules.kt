@@ -25,6 +25,8 @@ import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
 import app.deeplink.DeeplinkHandler
 import app.deeplink.LocationParser
 import app.notifications.NotificationDeleteSource
+import ua.com.renritra.data.notification.ActiveOrderNotificator
+import ua.com.renritra.util.notification.EvrivelActiveOrderNotificator
 import app.deeplink.UriLocationParser
 import app.order.AccountAgeChecker
 import app.payment.usecases.PolicyLoader
@@ -128,6 +130,9 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<AccountAgeChecker>() with provider { AccountAgeChecker(instance(), instance()) }
     // The main screen's view model deletes notifications through the OrderFacade's notifications.
     bind<NotificationDeleteSource>() with provider { NotificationDeleteSource(instance()) }
+    // The OrderFacade and the active-order managers post the order notifications; one instance
+    // keeps the orders of both order systems.
+    bind<ActiveOrderNotificator>() with singleton { EvrivelActiveOrderNotificator(instance()) }
     // The planned-trip screen's day list and the recent addresses' start-point updates.
     bind<GetPlannedTripDaysListUseCase>() with provider { GetPlannedTripDaysListUseCase() }
     bind<SubscribeStartRoutePointUpdateUseCase>() with provider {

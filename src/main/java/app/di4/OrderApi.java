@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import app.driver.DriverLocation;
+import ua.com.renritra.domain.models.location.DriverLocation;
 import app.driver.DriversLocation;
 import app.feedback.SupportFeedback;
 import app.repository.RiderApi;

@@ -1,6 +1,7 @@
 package app.driver
 
 import com.google.gson.annotations.SerializedName
+import ua.com.renritra.domain.models.location.DriverLocation
 
 /**
  * The JSON key "locations" fills drivers.

@@ -2,14 +2,14 @@ package app.session
 
 import android.app.Application
 import app.error2.ErrorReporter
-import ntp.ClockFactory
-import ntp.NtpClock
+import com.lyft.kronos.AndroidClockFactory as ClockFactory
+import com.lyft.kronos.KronosClock as NtpClock
 import app.payment.model.TimestampProvider
 
 class ServerTimeProvider(application: Application, private val log: ErrorReporter) :
         TimestampProvider {
 
-    private var clock: NtpClock = ClockFactory.createClock(application.applicationContext)
+    private var clock: NtpClock = ClockFactory.createKronosClock(application.applicationContext)
 
     init {
         clock.sync()
@@ -20,7 +20,7 @@ class ServerTimeProvider(application: Application, private val log: ErrorReporte
      * callers always get a value.
      */
     override fun currentTimeMillis(): Long = try {
-        clock.currentNtpTimeMs() ?: System.currentTimeMillis()
+        clock.getCurrentNtpTimeMs() ?: System.currentTimeMillis()
     } catch (t: Throwable) {
         // The failure is logged under a fixed key, with an empty message when the throwable has
         // none.

@@ -3,7 +3,7 @@ package order.driverroute
 import app.di4.OrderApi
 import app.error2.ErrorReporter
 import app.error2.JsonParser
-import app.driver.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 import app.driver.DriversLocation as DriversLocationsResponse
 import app.mapper.order.DriverProfileMapper
 import ua.com.renritra.data.util.isInternalServerError

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.TypeEvaluator
 import android.util.Property
-import app.driver.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 import app.map.markers.distanceBetween
 import app.map.markers.toLatLng
 import app.map2.MarkerCallback

@@ -2,7 +2,7 @@ package app.map.markers
 
 import android.graphics.Bitmap
 import android.location.Location
-import app.driver.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 import app.driver.DriversLocation
 import app.map.animation.MarkerAnimator
 import com.google.android.gms.maps.GoogleMap

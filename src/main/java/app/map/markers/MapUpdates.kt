@@ -8,7 +8,7 @@ import android.location.Location
 import android.os.Build
 import androidx.core.content.ContextCompat
 import ua.com.renritra.domain.models.order.create.Point
-import app.driver.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 import app.map.callbacks.MapCallbacks
 import app.map.coordinator.Phase
 import app.maps.GoogleMapPadding

@@ -2,7 +2,7 @@ package app.mapper.order
 
 import order.socket.events.ActiveOrderDriverLocationEvent
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
-import app.driver.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 
 /**
  * Maps a location event to a DriverLocation, using the given driver id when the event has none.

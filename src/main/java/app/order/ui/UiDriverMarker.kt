@@ -2,7 +2,7 @@ package app.order.ui
 
 import android.animation.Animator
 import com.google.android.gms.maps.model.Marker
-import app.driver.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 
 /**
  * Holds a driver's map marker together with its running animator; marker and animator stay null

@@ -3,7 +3,7 @@ package data.remote.repository
 import app.di4.OrderApi
 import app.error2.JsonParser
 import app.feedback.SupportFeedback
-import app.driver.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 import app.driver.DriversLocation
 import app.network.errors.handleCompletable
 import app.network.errors.handleSingle
