@@ -25,6 +25,15 @@ import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
 import app.deeplink.DeeplinkHandler
 import app.deeplink.LocationParser
 import app.notifications.NotificationDeleteSource
+import ua.com.renritra.core.EvrivelAppDataProvider
+import ua.com.renritra.data.AppDataProvider
+import ua.com.renritra.data.datasource.LocalDataProvider
+import ua.com.renritra.data.local.LocalDataStorageProvider
+import ua.com.renritra.data.local.sharedpreferences.SharedPreferencesPermanentProvider
+import ua.com.renritra.data.local.sharedpreferences.SharedPreferencesProvider
+import ua.com.renritra.domain.contract.EvrivelLog
+import ua.com.renritra.util.EvrivelLogger
+import ua.com.renritra.util.analytics.ProxyAnalyticsProvider
 import ua.com.renritra.data.notification.ActiveOrderNotificator
 import ua.com.renritra.util.notification.EvrivelActiveOrderNotificator
 import app.deeplink.UriLocationParser
@@ -54,6 +63,20 @@ val localStorage = Kodein.Module("local-storage") {
     // DefaultBaseUrl comes from the network module, so that module must be imported into the same
     // DI container as this one.
     bind() from singleton { AppPreferences(instance("EvrivelPreferencesApp"), instance("DefaultBaseUrl")) }
+    // The screens' analytics tracker (BaseFragment, BaseActivity) and what it reads: the rider's
+    // per-user data in the user file and what outlives a logout in the app file, the two files
+    // UserPreferences and AppPreferences keep.
+    bind<LocalDataProvider>() with singleton {
+        LocalDataStorageProvider(
+            SharedPreferencesProvider(instance("EvrivelPreferences")),
+            SharedPreferencesPermanentProvider(instance("EvrivelPreferencesApp")),
+            instance(),
+            instance()
+        )
+    }
+    bind<AppDataProvider>() with singleton { EvrivelAppDataProvider(instance(), instance()) }
+    bind<EvrivelLog>() with singleton { EvrivelLogger }
+    bind<ProxyAnalyticsProvider>() with singleton { ProxyAnalyticsProvider(instance(), instance(), instance(), instance()) }
 }
 
 val network = Kodein.Module("network") {
