@@ -25,6 +25,17 @@ import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
 import app.deeplink.DeeplinkHandler
 import app.deeplink.LocationParser
 import app.notifications.NotificationDeleteSource
+import ua.com.renritra.core.EvrivelAppDataProvider
+import ua.com.renritra.data.AppDataProvider
+import ua.com.renritra.data.datasource.LocalDataProvider
+import ua.com.renritra.data.local.LocalDataStorageProvider
+import ua.com.renritra.data.local.sharedpreferences.SharedPreferencesPermanentProvider
+import ua.com.renritra.data.local.sharedpreferences.SharedPreferencesProvider
+import ua.com.renritra.domain.contract.EvrivelLog
+import ua.com.renritra.util.EvrivelLogger
+import ua.com.renritra.util.analytics.ProxyAnalyticsProvider
+import ua.com.renritra.data.notification.ActiveOrderNotificator
+import ua.com.renritra.util.notification.EvrivelActiveOrderNotificator
 import app.deeplink.UriLocationParser
 import app.order.AccountAgeChecker
 import app.payment.usecases.PolicyLoader
@@ -52,6 +63,20 @@ val localStorage = Kodein.Module("local-storage") {
     // DefaultBaseUrl comes from the network module, so that module must be imported into the same
     // DI container as this one.
     bind() from singleton { AppPreferences(instance("EvrivelPreferencesApp"), instance("DefaultBaseUrl")) }
+    // The screens' analytics tracker (BaseFragment, BaseActivity) and what it reads: the rider's
+    // per-user data in the user file and what outlives a logout in the app file, the two files
+    // UserPreferences and AppPreferences keep.
+    bind<LocalDataProvider>() with singleton {
+        LocalDataStorageProvider(
+            SharedPreferencesProvider(instance("EvrivelPreferences")),
+            SharedPreferencesPermanentProvider(instance("EvrivelPreferencesApp")),
+            instance(),
+            instance()
+        )
+    }
+    bind<AppDataProvider>() with singleton { EvrivelAppDataProvider(instance(), instance()) }
+    bind<EvrivelLog>() with singleton { EvrivelLogger }
+    bind<ProxyAnalyticsProvider>() with singleton { ProxyAnalyticsProvider(instance(), instance(), instance(), instance()) }
 }
 
 val network = Kodein.Module("network") {
@@ -128,6 +153,9 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<AccountAgeChecker>() with provider { AccountAgeChecker(instance(), instance()) }
     // The main screen's view model deletes notifications through the OrderFacade's notifications.
     bind<NotificationDeleteSource>() with provider { NotificationDeleteSource(instance()) }
+    // The OrderFacade and the active-order managers post the order notifications; one instance
+    // keeps the orders of both order systems.
+    bind<ActiveOrderNotificator>() with singleton { EvrivelActiveOrderNotificator(instance()) }
     // The planned-trip screen's day list and the recent addresses' start-point updates.
     bind<GetPlannedTripDaysListUseCase>() with provider { GetPlannedTripDaysListUseCase() }
     bind<SubscribeStartRoutePointUpdateUseCase>() with provider {
