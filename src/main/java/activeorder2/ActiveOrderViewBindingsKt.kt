@@ -272,7 +272,7 @@ fun bindDriverInfo(
         val waitingCostCell = holder.idleCostCell
         // The first three minutes of waiting are free
         waitingCostCell.asTwinLeftTextCell().setText(
-            "${idle.idleMinutes - 180000L.millisToMinutes()} " +
+            "${idle.time - 180000L.millisToMinutes()} " +
                     holder.itemView.context.getString(ResourceIds.minutesShort)
         )
         waitingCostCell.asTwinRightTextCell().setText(joinWithNumber(idleCost, currency))
