@@ -20,6 +20,12 @@ class AppColors(
     val hintText: Color,
     val iconTint: Color,
 ) {
+    /** The text cursor of a text field (app.ui2.TextFieldKt) takes the accent colour. */
+    val cursor: Color get() = primary
+
+    /** A secondary icon (app.ui2.AppWidgets) takes the secondary text colour. */
+    val secondaryIcon: Color get() = secondaryText
+
     /** The background of a bottom sheet (app.ui2.BottomSheetKt). */
     fun sheetSurface(): Color = surface
 

@@ -34,6 +34,7 @@ import app.di2.ColorResources as ColorIds
 import app.resources.DimenIds
 import app.di2.DrawableIds
 import app.theme2.ThemeLocals
+import app.typography.Typography
 import app.typography.toTextStyle
 
 @Composable
@@ -53,7 +54,7 @@ fun ColumnAnnotatedText(
         if (annotatedText.isNotEmpty() && title.isNotEmpty()) {
             Text(
                 text = title,
-                style = ThemeLocals.dimens.captionSmall
+                style = Typography.captionSmall()
             )
 
             Spacer(modifier = Modifier.height(dimensionResource(DimenIds.titleSpacing)))
@@ -69,7 +70,7 @@ fun ColumnAnnotatedText(
             text = text,
             overflow = TextOverflow.Ellipsis,
             maxLines = if (singleLine) 1 else Int.MAX_VALUE,
-            style = ThemeLocals.dimens.bodyLarge
+            style = Typography.bodyLarge()
         )
     }
 }
@@ -97,7 +98,7 @@ fun ColumnText(
         if (text.isNotEmpty() && title.isNotEmpty()) {
             Text(
                 text = title,
-                style = ThemeLocals.dimens.captionSmall
+                style = Typography.captionSmall()
             )
 
             Spacer(modifier = Modifier.height(dimensionResource(DimenIds.titleSpacing)))
@@ -111,7 +112,7 @@ fun ColumnText(
             text = theText,
             overflow = TextOverflow.Ellipsis,
             maxLines = if (singleLine) 1 else Int.MAX_VALUE,
-            style = ThemeLocals.dimens.bodyLarge.copy(color = color)
+            style = Typography.bodyLarge().copy(color = color)
         )
     }
 }
@@ -139,7 +140,7 @@ fun IconSurfaceButton(
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = "",
-                tint = ThemeLocals.colors.icon
+                tint = ThemeLocals.colors.iconTint
             )
         }
     }
@@ -193,7 +194,7 @@ fun ColumnTitleText(
             text = text,
             overflow = TextOverflow.Ellipsis,
             maxLines = if (singleLine) 1 else Int.MAX_VALUE,
-            style = ThemeLocals.dimens.bodyLarge.copy(color = color)
+            style = Typography.bodyLarge().copy(color = color)
         )
     }
 }
@@ -231,7 +232,7 @@ fun ActionButton(
                 text = text,
                 modifier = Modifier.padding(bottom = dimensionResource(DimenIds.buttonTextBottomPadding)),
                 textAlign = TextAlign.Center,
-                style = toTextStyle(ThemeLocals.dimens).copy(color = colors.contentColor(
+                style = Typography.toTextStyle().copy(color = colors.contentColor(
                     enabled
                 ).value)
             )
@@ -264,7 +265,7 @@ fun CloseableHeader(
                 text = text,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = ThemeLocals.dimens.titleSmall
+                style = Typography.titleSmall()
             )
         }
     }

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.resources.DimenIds
 import app.theme2.ThemeLocals
+import app.typography.Typography
 
 /**
  * The label is always drawn above the field, even when empty. With the default "" it still takes a
@@ -46,7 +47,7 @@ fun SingleLineTextField(
     label: String = "",
     focusRequester: FocusRequester = FocusRequester(),
     singleLine: Boolean = true,
-    textStyle: TextStyle = ThemeLocals.dimens.bodyLarge,
+    textStyle: TextStyle = Typography.bodyLarge(),
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     maxLength: Int = Int.MAX_VALUE
 ) {
@@ -57,7 +58,7 @@ fun SingleLineTextField(
     ) {
         Text(
             text = label,
-            style = ThemeLocals.dimens.captionSmall
+            style = Typography.captionSmall()
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(DimenIds.labelSpacing)))
@@ -107,7 +108,7 @@ fun TextFieldWithTrailingIcon(
     label: String = "",
     focusRequester: FocusRequester = FocusRequester(),
     singleLine: Boolean = true,
-    textStyle: TextStyle = ThemeLocals.dimens.bodyLarge,
+    textStyle: TextStyle = Typography.bodyLarge(),
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     maxLength: Int = Int.MAX_VALUE,
     enabled: Boolean = true,
@@ -166,7 +167,7 @@ fun TextFieldWithTrailingIcon(
                             Text(
                                 text = label,
                                 style = textStyle.copy(
-                                    color = ThemeLocals.colors.placeholder
+                                    color = ThemeLocals.colors.hintText
                                 )
                             )
                         }
@@ -216,7 +217,7 @@ fun StringTextFieldWithTrailingIcon(
     label: String = "",
     focusRequester: FocusRequester = FocusRequester(),
     singleLine: Boolean = true,
-    textStyle: TextStyle = ThemeLocals.dimens.bodyLarge,
+    textStyle: TextStyle = Typography.bodyLarge(),
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     maxLength: Int = Int.MAX_VALUE,
     enabled: Boolean = true,
@@ -267,7 +268,7 @@ fun StringTextFieldWithTrailingIcon(
                             Text(
                                 text = label,
                                 style = textStyle.copy(
-                                    color = ThemeLocals.colors.placeholder
+                                    color = ThemeLocals.colors.hintText
                                 )
                             )
                         }
