@@ -52,9 +52,9 @@ fun SettingsRow(
       // An empty title also picks the hint color when the subtitle is empty, leaving a blank row.
       val textColor =
         if (title.isEmpty()) {
-          ThemeLocals.instance.colors.hintText()
+          ThemeLocals.colors.hintText
         } else {
-          ThemeLocals.instance.colors.primaryText()
+          ThemeLocals.colors.primaryText
         }
       Text(
         text = text,
@@ -67,8 +67,8 @@ fun SettingsRow(
           else -> Integer.MAX_VALUE
         },
         style =
-          ThemeLocals.instance.typography
-            .bodyLarge(Typography.stable)
+          Typography
+            .bodyLarge()
             .copy(color = textColor),
       )
       // With no icon the text's weight still makes it take the whole row width; the spacer only
@@ -98,7 +98,7 @@ fun SettingsRow(
           Modifier
             .height(dimensionResource(DimenIds.dividerHeight))
             .align(Alignment.BottomCenter),
-        color = ThemeLocals.instance.colors.divider(),
+        color = ThemeLocals.colors.divider,
       )
     }
   }
