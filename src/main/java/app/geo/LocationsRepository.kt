@@ -14,7 +14,7 @@ import auth3.DialCode
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import ua.com.renritra.data.models.mapper.TicketMapper
+import app.ticket.TicketMapper
 import route.model.SavedPlace
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import io.reactivex.rxjava3.subjects.BehaviorSubject

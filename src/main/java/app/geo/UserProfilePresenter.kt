@@ -379,7 +379,7 @@ class UserProfilePresenter(
         }
     }
 
-    override fun setFirstName(name: String): Completable = remote.updateUser(UserUpdateRequest(name = name))
+    override fun setFirstName(name: String): Completable = remote.updateUser(UserUpdateRequest(firstName = name))
 
     override fun setUserPreferences(userPreferences: UserPreferences) {
         remoteUserPreferences = userPreferences
@@ -406,7 +406,7 @@ class UserProfilePresenter(
 
     override fun verifyPhone(phone: String, code: String): Completable = remote.updateUser(UserUpdateRequest(
         phone = phone,
-        phoneCode = code
+        phoneConfirmationCode = code
     ))
 
     override fun getUserPreferences(dataFetchingPolicy: CachePolicy): Single<UserPreferences> {
@@ -485,16 +485,16 @@ class UserProfilePresenter(
         private val defaultCity: City = City(
             id = 1,
             name = "Киев",
-            englishName = "kiev",
-            timezone = 3,
-            countryIso = "UA",
+            code = "kiev",
+            timeZone = 3,
+            countryCode = "UA",
             currency = Currency(
                 "UAH",
                 "\u20b4",
                 1.0f
             ),
-            point = GeoPoint(50.44984, 30.523155),
-            phoneCode = "+380"
+            location = GeoPoint(50.44984, 30.523155),
+            callingCode = "+380"
         )
 
         fun getDefaultCity(): City = defaultCity

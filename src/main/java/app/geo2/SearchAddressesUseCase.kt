@@ -2,6 +2,7 @@ package app.geo2
 
 import ua.com.renritra.domain.util.roundTo
 import geo.LatLng2
+import app.driver.LatLng2 as RoutePoint
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import route.model.TrafficPolyline
@@ -29,13 +30,14 @@ class SearchAddressesUseCase(private val dataSection: OrderFacade.RouteEstimateA
     fun searchAddresses(
         param: Param
     ): Single<TrafficPolyline> {
-        val roundedCoordinatesList = param.list.roundCoordinates()
-        // The shared polyline needs an order uid; otherwise the regular polyline is asked for with
-        // an empty string standing for a null uid.
+        val roundedCoordinatesList = param.list.roundCoordinates().map { RoutePoint(it.lat, it.lng) }
+        // The shared polyline needs an order uid (RouteEstimateApi.getTrafficPolyline asks for the
+        // shared order's route); otherwise the regular polyline is asked for with an empty string
+        // standing for a null uid. RouteEstimateApi takes app.driver.LatLng2 points.
         return if (param.isSharedTrip && param.orderUid != null) {
-            dataSection.getSharedTrafficPolyline(roundedCoordinatesList, param.orderUid)
+            dataSection.getTrafficPolyline(roundedCoordinatesList, param.orderUid)
         } else {
-            dataSection.getTrafficPolyline(roundedCoordinatesList, param.orderUid ?: "")
+            dataSection.getRoutePolyline(roundedCoordinatesList, param.orderUid ?: "")
         }
     }
 }

@@ -7,7 +7,7 @@ import app.order.ActiveOrderPromoMapper
 import app.order.util.OrderListUtils
 import app.order4.OrderSystem
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
-import ua.com.renritra.data.remote.rest.response.OrderHistoryResponseItem
+import ua.com.renritra.domain.models.order.gateway.OrderHistoryResponseItem
 
 internal class OrderHistoryItemMapper(private val userId: Int) : BaseMapper<OrderHistoryResponseItem, HistoryOrder>() {
 

@@ -19,7 +19,7 @@ class PickupSectorAdapter :
     private var selectedPoint: RestrictedPickupSectorPoint? = null
 
     private fun createCellView(context: Context): TripleModuleCellView {
-        val cellView = TripleModuleCellView(context).apply { initViews() }
+        val cellView = TripleModuleCellView(context).apply { setupDefaults() }
         // The text is limited to one line and ends with an ellipsis when the name doesn't fit.
         val textBlock = TextCellView(context, textLinePolicy = TextLinePolicy(1, 1, 34)).apply {
             textView.ellipsize = TextUtils.TruncateAt.END

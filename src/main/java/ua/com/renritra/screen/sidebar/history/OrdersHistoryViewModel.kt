@@ -35,8 +35,8 @@ import app.ride2.OrderHistoryLoader
 import app.rx.schedulers.ioToMainCompletable
 import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
-import ua.com.renritra.models.SupportSocialNetworkItem
-import ua.com.renritra.usecase.settings.GetSupportSocialNetworksItemsUseCase
+import app.address.StoreLink
+import navigation.CityItemsSource
 import order.util.matchesUid
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -57,7 +57,7 @@ class OrdersHistoryViewModel(
     private val eventUseCase: ScreenTracker,
     private val tripsParamEventUseCase: PropertyEventTracker,
     private val eventParamsUseCase: MapEventTracker,
-    private val getSupportSocialNetworksItemsUseCase: GetSupportSocialNetworksItemsUseCase,
+    private val getSupportSocialNetworksItemsUseCase: CityItemsSource,
     private val getCitySettingsUseCase: CitySettingsSource,
     private val resourceHelper: ResourceHelper,
     private val getTripsStatisticUseCase: HistoryStatisticsProvider,
@@ -267,8 +267,8 @@ class OrdersHistoryViewModel(
         return getCitySettings().map { it.isChatEnabled }
     }
 
-    fun getSupportSocialNetworksItems(): Single<List<SupportSocialNetworkItem>> =
-        Single.just(getSupportSocialNetworksItemsUseCase.execute())
+    fun getSupportSocialNetworksItems(): Single<List<StoreLink>> =
+        getSupportSocialNetworksItemsUseCase.observeItems()
 
     private fun handleError(e: Throwable) {
         historyLiveData.value = Resource.Error(e)

@@ -36,5 +36,7 @@ data class OrderHistoryResponseItem(
     @SerializedName("vehicle")
     val vehicle: VehicleHistoryResponse? = null,
     @SerializedName("promo_code")
-    val discount: ActiveOrderPromo? = null
+    val discount: ActiveOrderPromo? = null,
+    @SerializedName("order_system")
+    val orderSystem: String? = null
 )
