@@ -96,6 +96,9 @@ import menu.SidebarAccountCallback
 import menu.SidebarCallback
 import app.address.City
 import app.address.UIAddress
+import ua.com.renritra.domain.models.Address
+import ua.com.renritra.screen.flow.autocomplete.AutocompleteLauncher
+import ua.com.renritra.screen.flow.main.HomeScreenNavigator
 import app.order.ui.UIOrderRequest
 import app.address.OrderOptions as UIProduct
 import navigation.Launcher
@@ -197,7 +200,8 @@ class MainActivity :
     MapHost,
     OrderListHost,
     StateListener,
-    VisibilityCallbacks {
+    VisibilityCallbacks,
+    HomeScreenNavigator {
 
     private lateinit var sidebarHelper: SideBarController
     private lateinit var mapFragment: EvrivelMapFragment
@@ -1859,6 +1863,45 @@ class MainActivity :
     override fun openSidebar() {
         findViewById<DrawerLayout>(R.id.dlFlowDrawer).openDrawer(GravityCompat.START)
     }
+
+    // The home screen's navigator: each action goes to the activity's sidebar, launchers and view model.
+    override var isNeedShowActiveOrder: Boolean
+        get() = needShowActiveOrder
+        set(value) {
+            needShowActiveOrder = value
+        }
+
+    override fun showActiveOrder(orderUid: String) = openActiveOrder(orderUid)
+
+    override fun updateUnreadEventsCount(unreadEventsCount: Int) = sidebarHelper.setUnreadNewsCount(unreadEventsCount)
+
+    // The promo counter stands among the sidebar items, so they are loaded again.
+    override fun updateUnusedPromoCount(unusedPromoCount: Int) = loadSidebarItems()
+
+    override fun openNotificationCenter() = ActivityNavigator.openWhatsNew(this)
+
+    override fun openSideBar() = openSidebar()
+
+    override fun clickEntrance(
+        sharedViews: List<View>,
+        rootViewTransitionName: String,
+        startRoutePoint: Address,
+        isFromMainScreen: Boolean
+    ) = AutocompleteLauncher.clickEntrance(this, startRoutePoint, isFromMainScreen)
+
+    override fun clickFinishDestinationPoint(sharedViews: List<View>, rootViewTransitionName: String) =
+        openFinishRoutePointSearch(sharedViews, rootViewTransitionName)
+
+    override fun clickStartDestinationPoint(sharedViews: List<View>, rootViewTransitionName: String) =
+        AutocompleteLauncher.clickStartDestinationPoint(this, viewModel.getStartAddress(), true, false)
+
+    override fun clickStartDestinationPointNoAddress(sharedViews: List<View>, rootViewTransitionName: String) =
+        AutocompleteLauncher.clickStartDestinationPointNoAddress(this, viewModel.getStartAddress(), true, false)
+
+    override fun showCityList() = onCityButtonClick()
+
+    override fun onBookmarkPlaceSelected(destinationPlaceItem: DestinationPlaceItem) =
+        onDestinationPlaceClick(destinationPlaceItem)
 
     override fun onActiveOrderBackClick() {
         // Returning is posted so it runs after the current click handling.
