@@ -72,7 +72,7 @@ class UserProfilePresenter(
     init {
         // A null from fromCallable is delivered as an error, so a missing local city reaches
         // onCityLoadFailed and not onCityLoaded.
-        Single.fromCallable { getLocalCity() }
+        Single.fromCallable { getLocalCity()!! }
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
             .subscribe({ onCityLoaded(it) }, { onCityLoadFailed(it) })
@@ -201,7 +201,7 @@ class UserProfilePresenter(
         userCityPreferences: UserCityPreferences
     ): CompletableSource = updateUserCityPreferences()
 
-    private fun getLocalCityPreferences(): UserCityPreferences? = remoteUserCityPreferences
+    private fun getLocalCityPreferences(): UserCityPreferences = remoteUserCityPreferences!!
 
     private fun saveRemoteCityPreferences(it: UserCityPreferences) {
         remoteUserCityPreferences = it
@@ -215,7 +215,7 @@ class UserProfilePresenter(
         userPreferences: UserPreferences
     ): CompletableSource = syncPreferences()
 
-    private fun getLocalUserPreferences(): UserPreferences? = remoteUserPreferences
+    private fun getLocalUserPreferences(): UserPreferences = remoteUserPreferences!!
 
     private fun setCitySettings(settings: CitySettings) {
         citySettings = settings
