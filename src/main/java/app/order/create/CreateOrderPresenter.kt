@@ -100,7 +100,7 @@ class CreateOrderPresenter(
     override fun getOrderRequest() = orderRequest
 
     fun createOrderRequest(): DeliveryOrder {
-        val user = userSection.getUser()
+        val user = userSection.getCurrentUser()
         return RideInfoMapper(costDescription, user).map(orderRequest)
     }
 
