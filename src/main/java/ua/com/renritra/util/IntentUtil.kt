@@ -80,12 +80,15 @@ fun getDeviceVersionInfo(): String {
 
 
 @Throws(ActivityNotFoundException::class)
-fun sendFeedbackIntentWithUserData(context: Context, subject: String, user: User, city: City): Intent {
+fun sendFeedbackIntentWithUserData(context: Context, subject: String, user: User, city: City): Intent =
+    feedbackIntent(context, subject, user.phone, user.email, city.name, city.id)
+
+private fun feedbackIntent(context: Context, subject: String, phone: Any?, email: Any?, cityName: Any?, cityId: Any?): Intent {
     // The signature comes first; user and city lines follow, each ending with a newline.
     var body = buildEmailSignature(context)
-    body += "User Phone: ${user.phone}\n"
-    body += "User Email: ${user.email}\n"
-    body += "City: ${city.name}, id=${city.id}\n"
+    body += "User Phone: $phone\n"
+    body += "User Email: $email\n"
+    body += "City: $cityName, id=$cityId\n"
 
     return Intent(Intent.ACTION_SENDTO).apply {
         // Setting data after type clears the type, so only the mailto URI is left to drive
@@ -105,17 +108,5 @@ fun smsIntent(phone: String): Intent = Intent(Intent.ACTION_VIEW, Uri.fromParts(
  * ActivityNavigator sends.
  */
 @Throws(ActivityNotFoundException::class)
-fun sendFeedbackIntentWithUserData(context: Context, subject: String, user: app.city2.User, city: app.city2.City): Intent {
-    var body = buildEmailSignature(context)
-    body += "User Phone: ${user.phone}\n"
-    body += "User Email: ${user.email}\n"
-    body += "City: ${city.name}, id=${city.id}\n"
-
-    return Intent(Intent.ACTION_SENDTO).apply {
-        type = "message/rfc822"
-        data = Uri.parse("mailto:")
-        putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
-        putExtra(Intent.EXTRA_SUBJECT, subject)
-        putExtra(Intent.EXTRA_TEXT, body)
-    }
-}
+fun sendFeedbackIntentWithUserData(context: Context, subject: String, user: app.city2.User, city: app.city2.City): Intent =
+    feedbackIntent(context, subject, user.phone, user.email, city.name, city.id)
