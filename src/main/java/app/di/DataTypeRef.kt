@@ -1,7 +1,7 @@
 package app.di
 
 import org.kodein.di.generic.instance
-import ua.com.renritra.domain.usecase.location.PutHomeMapStateUseCase
+import data.location.PutHomeMapStateUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Builds PutHomeMapStateUseCase from its scope dependency.

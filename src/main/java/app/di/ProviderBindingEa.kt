@@ -2,7 +2,7 @@ package app.di
 
 import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import ua.com.renritra.domain.usecase.location.PutUserLocationUseCase
+import data.location.PutUserLocationUseCase
 
 // Factory that produces PutUserLocationUseCase by requiring ProvidedTypeTokenKs
 internal class ProviderBindingEa : Function1<NoArgSimpleBindingKodein<*>, PutUserLocationUseCase> {

@@ -7,6 +7,10 @@ import org.kodein.di.bindings.SetBinding
 import org.kodein.di.bindings.InSet
 import org.kodein.di.AnyToken
 import org.kodein.di.TT
+import org.kodein.di.generic
+import org.kodein.di.generic.instance
+import ua.com.renritra.delivery.presentation.DeliveryHostViewModel
+import ua.com.renritra.delivery.presentation.screen.flow.start.DeliveryStartFlowViewModel
 
 public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
   // Declares the set binding, adds one provider per entry to that set, then binds a scoped singleton
@@ -375,6 +379,11 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     val pKey67 = self.contextType
     val keyKey67 = TT(DeliveryActiveOrderViewModelKey())
     binder67.with(Provider(pKey67, keyKey67, p67))
+    // The delivery host and start screens' view models, built from what they take.
+    self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
+        .with(Provider(self.contextType, generic<Pair<Class<DeliveryHostViewModel>, () -> DeliveryHostViewModel>>()) { DeliveryHostViewModel::class.java to { DeliveryHostViewModel(instance(), instance()) } })
+    self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
+        .with(Provider(self.contextType, generic<Pair<Class<DeliveryStartFlowViewModel>, () -> DeliveryStartFlowViewModel>>()) { DeliveryStartFlowViewModel::class.java to { DeliveryStartFlowViewModel(instance(), instance()) } })
     // This last entry is opened through self.g like the others, but it is not wrapped by y_2.a. It
     // is completed directly with an a0_2 instead of being added to a set.
     val entry33 = self.Bind(TT(ViewModelFactoryToken()), null, null)

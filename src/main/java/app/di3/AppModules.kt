@@ -22,6 +22,14 @@ import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
 import ua.com.renritra.domain.usecase.location.SubscribeStartRoutePointUpdateUseCase
 import ua.com.renritra.usecase.order.GetPlannedTripDaysListUseCase
 import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
+import ua.com.renritra.domain.usecase.info.WasAppRatedUseCase
+import ua.com.renritra.domain.usecase.order.ShowRateAppUseCase
+import ua.com.renritra.domain.usecase.launch.GetLaunchHistoryObserverUseCase
+import ua.com.renritra.domain.usecase.map.GetAddressesUseCase
+import ua.com.renritra.domain.usecase.analytics.amplitude.Deeplink2GISEventUseCase
+import ua.com.renritra.domain.usecase.user.GetMeRemoteUseCase
+import ua.com.renritra.usecase.GetAddressesFrom2GISUseCase
+import ua.com.renritra.util.deeplinking.DeepLinkingManager
 import app.deeplink.DeeplinkHandler
 import app.deeplink.LocationParser
 import app.notifications.NotificationDeleteSource
@@ -160,6 +168,19 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<GetPlannedTripDaysListUseCase>() with provider { GetPlannedTripDaysListUseCase() }
     bind<SubscribeStartRoutePointUpdateUseCase>() with provider {
         SubscribeStartRoutePointUpdateUseCase(instance<DataSource>().routeSection())
+    }
+    // The home screen's rate-app prompt and launch history, from the DataSource's history section.
+    bind<WasAppRatedUseCase>() with provider { WasAppRatedUseCase(instance<DataSource>().historySection()) }
+    bind<ShowRateAppUseCase>() with provider { ShowRateAppUseCase(instance<DataSource>().historySection(), instance()) }
+    bind<GetLaunchHistoryObserverUseCase>() with provider { GetLaunchHistoryObserverUseCase(instance<DataSource>().historySection()) }
+    // One deep-link manager: MainActivity sets it up and the home screen reads the same instance.
+    bind<DeepLinkingManager>() with singleton {
+        DeepLinkingManager(
+            GetAddressesFrom2GISUseCase(GetAddressesUseCase(instance<DataSource>().mapSection()), instance()),
+            Deeplink2GISEventUseCase(instance<DataSource>().analyticsSection()),
+            instance(),
+            GetMeRemoteUseCase(instance(), instance())
+        )
     }
 }
 
