@@ -2,10 +2,12 @@ package app.history.mapper
 
 import app.history.HistoryOrder
 import app.mapper.order.DriverHistoryMapper
+import app.mapper.order.toGroupGateway
 import app.mapping3.GroupMapper
 import app.order.ActiveOrderPromoMapper
 import app.order.util.OrderListUtils
 import app.order4.OrderSystem
+import app.places.PlaceMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.gateway.OrderHistoryResponseItem
 
@@ -21,10 +23,10 @@ internal class OrderHistoryItemMapper(private val userId: Int) : BaseMapper<Orde
         from.status,
         null,
         from.rating,
-        from.paymentMethod,
+        PlaceMapper.map(from.paymentMethod),
         from.driver?.let { DriverHistoryMapper().map(it) },
         from.cost,
-        GroupMapper(userId).map(from.route),
+        GroupMapper(userId).map(from.route.toGroupGateway()),
         "",
         from.discount?.let { ActiveOrderPromoMapper().map(it) },
         orderSystem = OrderSystem.fromValue(from.orderSystem) ?: OrderSystem.RIDE

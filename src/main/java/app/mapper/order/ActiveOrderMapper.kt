@@ -6,9 +6,7 @@ import app.order4.Debt
 import app.order4.Delivery2
 import app.order4.RiderDetails as Rider
 import orders.SharedOrder
-import driver.mapping.DriverDetailsMapper
-import app.mapper6.VehicleResponseMapper
-import app.mapping3.GroupMapper
+import app.mapper3.RouteInfoMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
 import ua.com.renritra.domain.models.order.gateway.RiderDetailsResponse
@@ -23,7 +21,7 @@ class ActiveOrderMapper : BaseMapper<OrderDetailsResponse, SharedOrder>() {
                 from.id,
                 from.pickupTime,
                 from.createdAt,
-                mapObject(from.driver, DriverDetailsMapper()),
+                mapObject(from.driver, DriverGatewayMapper()),
                 from.riders.map { riderDto: RiderDetailsResponse ->
                     Rider(riderDto.phone ?: "", riderDto.name, riderDto.riderId)
                 },
@@ -32,13 +30,13 @@ class ActiveOrderMapper : BaseMapper<OrderDetailsResponse, SharedOrder>() {
                         from.createdBy.phone,
                         from.createdBy.name
                 ),
-                mapObject(from.vehicle, VehicleResponseMapper()),
+                mapObject(from.vehicle, VehicleGatewayResponseMapper()),
                 mapObject(from.cost, CostDetailsMapper()),
-                GroupMapper().map(from.route),
+                RouteInfoMapper().map(from.route.toRouteInfoGateway()),
                 from.status,
                 from.cancelReason,
                 from.invalidPaymentReason,
-                from.idle,
+                from.idle.toRideIdle(),
                 from.productType,
                 from.paymentMethod.id!!,
                 from.mapRideConditions(),

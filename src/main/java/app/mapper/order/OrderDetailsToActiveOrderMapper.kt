@@ -1,6 +1,5 @@
 package app.mapper.order
 
-import app.mapper6.VehicleResponseMapper
 import ua.com.renritra.data.models.mapper.activeorder.RouteGatewayMapper
 import ua.com.renritra.data.models.mapper.activeorder.toCreateRoute
 import app.order.ActiveOrderCostMapper
@@ -8,7 +7,6 @@ import app.order.ActiveOrderPromoMapper
 import app.ride.AddCondition
 import app.order4.Debt
 import app.order4.Delivery2
-import driver.mapping.DriverDetailsMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.CreatedBy
 import ua.com.renritra.domain.models.order.active.OrderParameters
@@ -81,9 +79,9 @@ class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHai
             creationTime = from.createdAt,
             cancelReason = from.cancelReason,
             invalidPaymentReason = from.invalidPaymentReason,
-            driver = mapObject(from.driver, DriverDetailsMapper()),
-            vehicle = mapObject(from.vehicle, VehicleResponseMapper()),
-            idle = from.idle,
+            driver = mapObject(from.driver, DriverGatewayMapper()),
+            vehicle = mapObject(from.vehicle, VehicleGatewayResponseMapper()),
+            idle = from.idle.toRideIdle(),
             cost = mapObject(from.cost, CostDetailsMapper())?.let { ActiveOrderCostMapper(discount).map(it) },
             createdBy = CreatedBy(
                 id = from.createdBy.id,

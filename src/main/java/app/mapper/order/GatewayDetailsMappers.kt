@@ -1,0 +1,62 @@
+package app.mapper.order
+
+import app.ride.Driver
+import app.ride.Idle
+import app.ride.Vehicle
+import app.ui.dateFromNullableSeconds
+import ua.com.renritra.base.domain.models.mapper.BaseMapper
+import ua.com.renritra.domain.models.order.gateway.DriverDetailsResponse
+import ua.com.renritra.domain.models.order.gateway.RouteGateway
+import ua.com.renritra.domain.models.order.gateway.VehicleDetailsResponse
+
+/**
+ * Gateway driver details to the app driver, as driver.mapping.DriverDetailsMapper does for the
+ * rest response: a missing processing flag becomes false.
+ */
+class DriverGatewayMapper : BaseMapper<DriverDetailsResponse, Driver>() {
+    override fun map(from: DriverDetailsResponse) = Driver(
+        uid = from.id,
+        name = from.name,
+        phone = from.phone,
+        rating = from.rating,
+        avatarUrl = from.imageUrl,
+        disabilityType = from.disabilityType,
+        registeredAt = from.registeredAt?.dateFromNullableSeconds(),
+        completedOrders = from.completedOrders,
+        hasProcessingOrders = from.hasProcessingOrders ?: false,
+    )
+}
+
+/**
+ * Gateway vehicle details to the app vehicle; the brand is the make.
+ */
+class VehicleGatewayResponseMapper : BaseMapper<VehicleDetailsResponse, Vehicle>() {
+    override fun map(from: VehicleDetailsResponse) =
+        Vehicle(from.licensePlate, from.brand, from.model, from.color, from.comfortLevel)
+}
+
+/**
+ * The domain idle (seconds as Int) as the app idle; the fields the domain one lacks keep their
+ * defaults.
+ */
+fun ua.com.renritra.domain.models.order.active.Idle.toRideIdle() =
+    Idle(time.toLong(), idleCost, idleActive, paidTime)
+
+/**
+ * The domain gateway route as the app.gateway one RouteInfoMapper reads; the domain points carry
+ * no eta.
+ */
+fun RouteGateway.toRouteInfoGateway() = app.gateway.RouteGateway(
+    entrance,
+    comment,
+    points.map { app.gateway.PointGateway(it.addressName, it.lat, it.lng, it.riderId, null) },
+)
+
+/**
+ * The domain gateway route as the app.gateway2 one GroupMapper reads.
+ */
+fun RouteGateway.toGroupGateway() = app.gateway2.RouteGateway(
+    entrance,
+    comment,
+    points.map { app.gateway2.PointGateway(it.addressName, it.lat, it.lng, it.riderId) },
+)
