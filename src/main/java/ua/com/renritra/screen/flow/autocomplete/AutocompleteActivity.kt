@@ -43,10 +43,10 @@ import app.notice.PushConditionerCost
 import app.order.GetSelectedProductUseCase
 import address.select.AddAddressFragment
 import address.select.AutocompleteFragment
-import selection.AddressSelectListener
+import app.screen.contract.AddressSelectListener
 import ua.com.renritra.R
 import app.ui.hideKeyboard
-import ui.toUiAddress
+import app.ui.buildOrderModel
 import ua.com.renritra.domain.usecase.user.GetCachedCityUseCase
 import org.kodein.di.generic.instance
 
@@ -89,7 +89,7 @@ class AutocompleteActivity :
     /**
      * Adds cost-conditioner pushes to the notification types the base activity handles.
      */
-    override fun getNotificationTypes() = super.getNotificationTypes() + PushConditionerCost::class.java
+    override fun getNotificationViewClasses() = super.getNotificationViewClasses() + PushConditionerCost::class.java
 
     private fun finishWithAddress(address: UIAddress) {
         hideKeyboard()
@@ -120,7 +120,7 @@ class AutocompleteActivity :
                     SelectAddress(
                         RoutePointType.SelectFinishRoutePoint,
                         true,
-                        city.toUiAddress(),
+                        buildOrderModel(city),
                         NavigationTarget.Back
                     )
                 )
@@ -174,17 +174,17 @@ class AutocompleteActivity :
         val carClass = intent.getCarClass()
         // The order comment of the car class, or an empty string, is passed as the map address
         // hint.
-        val orderComment = carClass?.orderComment ?: ""
-        ActivityNavigator.openMapPickerForResult(
+        val orderComment = carClass?.carClassType ?: ""
+        ActivityNavigator.openCityListForResult(
             this,
-            launcher = resultLauncher,
-            isRoutePointDefault = true,
-            addressHint = orderComment,
+            activityResultLauncher = resultLauncher,
+            isFromAutocomplete = true,
+            currentProduct = orderComment,
             cityId = cityId
         )
     }
 
-    override fun onAddressConfirmed(
+    private fun onAddressConfirmed(
         address: UIAddress,
         isRoutePointDefault: Boolean,
     ) {
@@ -263,6 +263,23 @@ class AutocompleteActivity :
     override fun returnResult(resultStart: UIAddress) = finishWithAddress(resultStart)
 
     override fun onAddressSelected(address: UIAddress) = returnResult(address)
+
+    // The hosted search screens' callbacks go to this activity's own handlers; a confirmed address
+    // counts as a start point when the SelectAddress extra says so.
+    override fun onAddressConfirmed(address: UIAddress) =
+        onAddressConfirmed(address, intent.getSelectAddress()?.isRoutePointDefault() == true)
+
+    override fun onAddressUpdated(address: UIAddress, flag: Boolean) = onAddressConfirmed(address, flag)
+
+    override fun onCancel() = finish()
+
+    override fun onSelectAddress(selectAddress: SelectAddress) = showSearchFragment(selectAddress)
+
+    override fun onError(str: String) = showToast(str)
+
+    override fun onSearchResult(query: String) = showAddAddressFragment(query)
+
+    override fun onPickedAddress(address: UIAddress) = showAddressFragment(address)
 
     companion object {
         private const val ADD_ADDRESS_TAG = "ADD_ADDRESS_TAG"
