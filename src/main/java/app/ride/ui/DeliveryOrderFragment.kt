@@ -84,7 +84,7 @@ import ordernotifications.OrderChangeSuccessNotification
 import ordernotifications.ReportAccidentNotification
 import app.delivery2.DeliveryUIOrderRequest
 import app.order2.getOrderCost
-import app.ride.support.getCurrencySymbol
+import app.order2.getOrderCode
 import app.order2.isCanceled
 import app.order2.isCanceledByClient
 import app.order2.isCanceledByClientReason
@@ -508,7 +508,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     private fun showCancelReasons(items: List<CancelReason>) {
         viewModel.trackEvent("Cancel Ride Attempt")
-        bottomSheetHelper = CancelOrderBottomSheet(requireView(), adapter?.activeOrder?.order?.getCurrencySymbol().orEmpty(), items, cancelReasonListener).apply {
+        bottomSheetHelper = CancelOrderBottomSheet(requireView(), adapter?.activeOrder?.order?.getOrderCode.orEmpty(), items, cancelReasonListener).apply {
             init()
             open()
         }
@@ -936,7 +936,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         when (getOrderAction(arguments)) {
             OrderAction.CANCEL_ORDER -> cancelOrder()
             OrderAction.CHANGE_ORDER_PRICE -> activeOrder.order?.let {
-                showChangePriceBottomSheet(orderUid, it.getOrderCost, it.getCurrencySymbol())
+                showChangePriceBottomSheet(orderUid, it.getOrderCost, it.getOrderCode)
             }
             OrderAction.OPEN_CHAT -> openChatWithDriver(activeOrder, isOpenedFromPush())
             else -> Unit
