@@ -15,9 +15,9 @@ import app.extras.putDriver
 import app.intent.putProductType
 import app.extras.putVehicle
 import kotlinx.android.synthetic.main.fragment_driver_profile.*
-import order.Driver
-import app.order.ui2.Vehicle
-import scroll.bindScrollHeader
+import app.chat.model.ChatUiDriver as Driver
+import app.chat.model.ChatUiVehicle as Vehicle
+import ua.com.renritra.util.setScrollElevationDependency
 import ua.com.renritra.R
 import ua.com.renritra.screen.profile.DriverProfileViewModel
 
@@ -48,14 +48,14 @@ class DriverProfileFragment :
         // The list sits inside svDriverProfile, which does the scrolling, so the list itself must
         // not take nested scroll events.
         feedbackList.isNestedScrollingEnabled = false
-        bindScrollHeader(svDriverProfile, llDriverProfileHeader)
+        svDriverProfile.setScrollElevationDependency(llDriverProfileHeader)
         (feedbackList.itemAnimator as SimpleItemAnimator).run {
             supportsChangeAnimations = false
         }
     }
 
     private fun bindDriverInfo() {
-        driverHeader.bindDriver(driver, viewModel.remoteFeedbackLimit)
+        driverHeader.bindDriver(driver, viewModel.getRemoteFeedbackLimit())
         carArgs?.apply {
             tmCarDescription.bind(this, productTypeArg)
         } ?: tmCarDescription.hide()
@@ -64,8 +64,8 @@ class DriverProfileFragment :
     private fun loadFeedbacks() {
         // Holding the subscription in the view disposables ties its lifetime to the view, so
         // updateItems never runs on a destroyed view.
-        viewModel.loadDriverFeedbacks(driver.uid).subscribe({
-            adapter.updateItems(it)
+        viewModel.getDriverFeedbacks(driver.uid).subscribe({
+            adapter.setItems(it)
         }, {
             showError(it)
         }).addToViewDisposables()
