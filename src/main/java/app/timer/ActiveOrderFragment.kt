@@ -98,6 +98,7 @@ import orderutil.getSharedTripMessage
 import app.mapping.toPresentation as toChatDriver
 import app.mapping.toEstimateModel as toChatVehicle
 import org.kodein.di.generic.instance
+import navigation.ScreenLauncher
 
 import app.changeprice.ActiveOrderChangePriceSheet
 import app.notification.toNotificationItems as toBroadcastNotifications
@@ -181,6 +182,7 @@ class ActiveOrderFragment :
     }
 
     private val resourceHelper: HolidaysResourceHelper by instance()
+    private val screenLauncher: ScreenLauncher by instance()
     private val lorroviaWrapper: LorroviaWrapper by instance()
     private val appStateProvider: AppStateProvider by instance()
     private val remoteConfigSection: DataSource.RemoteConfigSection by instance()
@@ -274,12 +276,12 @@ class ActiveOrderFragment :
     private val charityListener = object : CharityAndHelpSheet.CharityAndHelpListener {
         override fun onSupportCitizensClicked() {
             viewModel.trackCharityEvent("bottom_sheet_charity_and_help_cell_title")
-            Launcher.openCharity(requireActivity())
+            ActivityNavigator.openDonation(requireActivity())
         }
 
         override fun onDonateLinkClicked() {
             viewModel.trackCharityEvent("help_army_title")
-            Launcher.openHelpArmy(requireContext(), viewModel.getHelpArmyUrl())
+            Launcher.startBrowser(requireContext(), viewModel.getHelpArmyUrl())
         }
     }
 
@@ -947,7 +949,7 @@ class ActiveOrderFragment :
     private fun openOrderDetails() {
         val order = adapter?.activeOrder?.order
         if (order != null) {
-            Launcher.openOrderDetails(requireActivity(), order.UID)
+            screenLauncher.openOrderDetails(requireActivity(), order.UID)
         }
     }
 
