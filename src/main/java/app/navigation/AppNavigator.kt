@@ -16,7 +16,7 @@ import app.extras.IntentExtras
 import app.extras.OrderBundleExtras
 import app.intent.putBundle
 import app.map.ui.MultipleOrdersListener
-import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
+import privatix.PrivaTixMapFragmentKt as PrivaTixMapFragment
 import favorites.FavoritesListFragment
 import countrylist2.CountryCode
 import ua.com.renritra.screen.chat.ChatActivity

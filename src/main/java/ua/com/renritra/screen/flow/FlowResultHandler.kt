@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.flow
 
-import extensions.changePaymentFragment
+import app.mapping.findOrderFlowHostFragment
 import app.payment.GooglePayRequest
 
 /**
@@ -18,6 +18,6 @@ internal class FlowResultHandler(
             991 -> activity.changePaymentFragment()
             992 -> activity.findOrderFlowHostFragment()
             else -> null
-        }?.onResult(result)
+        }?.onGooglePayResult(result)
     }
 }

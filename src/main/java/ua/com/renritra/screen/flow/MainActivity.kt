@@ -113,6 +113,7 @@ import app.order4.OrderAction
 import app.order4.OrderSystem
 import orderflow.OrderFlowHost
 import ua.com.renritra.screen.flow.createorder.contract.OrderFlowHostNavigator
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import orderflowcore.BaseOrderFlowFragment
 import orderids.isSameOrder
 import app.ride.ActiveOrder as ActiveOrderItem
@@ -150,7 +151,7 @@ import app.order.ui2.RoutePointShort as RoutePoint
 import routes.RouteSelectionListener
 import app.rx.schedulers.ioToMainSingle
 import search.AddressSearchLauncher
-import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
+import changepayment.ActiveOrderChangePaymentFragment
 import app.multipleorders.MapHost
 import app.multiorder.OrderListHost
 import screens.BackPressHandler
@@ -1165,13 +1166,17 @@ class MainActivity :
         )
     }
 
-    private fun findChangePaymentFragment(): ActiveOrderChangePaymentFragment? {
+    fun changePaymentFragment(): ActiveOrderChangePaymentFragment? {
         // The tag must match the one used when the change payment fragment was added.
         return supportFragmentManager.findFragmentByTag("ActiveOrderChangePaymentFragment") as? ActiveOrderChangePaymentFragment
     }
 
     private fun findDeliveryActiveOrderFragment(): DeliveryActiveOrderFragment? {
         return supportFragmentManager.findFragmentByTag(DeliveryActiveOrderFragment::class.java.simpleName) as? DeliveryActiveOrderFragment
+    }
+
+    fun findOrderFlowInteractor(): OrderFlowInteractor? {
+        return supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as? OrderFlowInteractor
     }
 
     private fun findCreateOrderFlowHost(): OrderFlowHost? {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.address.UIAddress
 import ua.com.renritra.util.bundle.AboutScreen
 import app.map.ui.MultipleOrdersListener
-import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
+import privatix.PrivaTixMapFragmentKt as PrivaTixMapFragment
 import favorites.FavoritesListFragment
 import countrylist2.CountryCode
 

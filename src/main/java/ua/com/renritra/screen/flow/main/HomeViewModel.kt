@@ -655,7 +655,7 @@ class HomeViewModel(
                 ?: SplitCommunicationTipsAndRateGroup.DEFAULT
         if (splitCommunicationTipsAndRateGroup != SplitCommunicationTipsAndRateGroup.DEFAULT) {
             // A null rate flag is treated as "rate". Only an explicit false gives "tips".
-            val isRate = when (notification.extra.isRateRequired) {
+            val isRate = when (notification.extra.isClickedRateTrip) {
                 true, null -> "rate"
                 else -> "tips"
             }
@@ -684,7 +684,7 @@ class HomeViewModel(
 
     fun isUserVerified() = userSection.getDriverInfo().isPhoneVerified
 
-    fun isRemoteFlagEnabled() = appRemoteConfigSection.isEnabled
+    fun isRemoteFlagEnabled() = baseRemoteConfigSection.isFlagEnabled()
 
     fun getSwitchAccountFlag() = switchAccountFlagLiveData
 

@@ -418,7 +418,7 @@ class MapViewModel(
         putPinLocationUseCase.updateStartPoint(location)
     }
 
-    fun putUserLocation(location: LatLng2) {
+    fun putUserLocation(location: app.driver.LatLng2) {
         putUserLocationUseCase.updateDestination(location)
     }
 

@@ -5,7 +5,7 @@ import app.screen.contract.AddressResultListener
 import addressflow.AddressSelectionListener
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
-import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
+import privatix.PrivaTixMapFragmentKt as PrivaTixMapFragment
 import app.intent.getFavorite
 import app.intent.getPlaceAlias
 import app.favorites.AddFavoriteFragment
