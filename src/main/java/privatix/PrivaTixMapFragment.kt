@@ -280,7 +280,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
     }
 
     private fun observeAddress() {
-        viewModel.userCityLiveData.observe(viewLifecycleOwner) {
+        viewModel.getUserCityLiveData().observe(viewLifecycleOwner) {
             onRoutePointChanged(it)
         }
     }

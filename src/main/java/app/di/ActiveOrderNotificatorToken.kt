@@ -1,6 +1,6 @@
 package app.di
 
-import ua.com.renritra.data.notification.ActiveOrderNotificator
+import app.notification.ActiveOrderNotificator
 import org.kodein.di.TypeReference
 
 /**

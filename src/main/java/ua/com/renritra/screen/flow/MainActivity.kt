@@ -1292,9 +1292,9 @@ class MainActivity :
     }
 
     private fun applySelectedProduct(builderData: UIOrderRequest) {
-        when (builderData.product?.type) {
+        when (builderData.carClass?.carClassType) {
             "driver" -> {
-                (builderData.product as? UIRideCarClass)?.let { carClass ->
+                (builderData.carClass as? UIRideCarClass)?.let { carClass ->
                     findHomeFragment()?.selectCarClass(carClass)
                 }
             }
@@ -1645,6 +1645,12 @@ class MainActivity :
 
     private fun resetMap() {
         mapFragment.resetMap()
+    }
+
+    // The view model forgets the closed flow's start point, as the order flow navigators do when
+    // they close a flow, so the next flow does not reuse it.
+    private fun notifyFlowClosed() {
+        viewModel.setRoutePoint(null)
     }
 
     private fun closeActiveOrder() {

@@ -51,7 +51,7 @@ import order.util.matchesUid
 import ua.com.renritra.screen.flow.map.v2.util.toLatLng
 import usecase.ChangeCityUseCase
 import usecase.ProductsUseCase
-import ua.com.renritra.data.notification.ActiveOrderNotificator
+import app.notification.ActiveOrderNotificator
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.KeyValueProvider as NetworkInfoAnalyticsProvider
 import app.payment.model.SettingsStore as OrderRequestEntity
@@ -243,7 +243,7 @@ class MainActivityViewModel(
     fun getProducts() = productsLiveData.also { loadProducts() }
 
     fun notifyActiveOrders(order: List<ActiveOrder>) {
-        activeOrderNotificator.notifyOrders(order)
+        activeOrderNotificator.updateOrders(order, null)
     }
 
     // Services are stopped before logout. The logout runs only if stopping completes, because an

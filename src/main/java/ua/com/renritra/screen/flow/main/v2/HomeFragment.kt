@@ -17,6 +17,7 @@ import ua.com.renritra.R
 import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import app.driver.LatLng2
+import app.order.ui.UiCarClass
 import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.main.v2.bottomsheet.HomeRestrictedPointBottomSheet
 import ua.com.renritra.util.deeplinking.DeepLinkingManager
@@ -164,6 +165,19 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         (parentFragmentManager.findFragmentByTag(OrderFlowFragment.TAG) as? OrderFlowFragment)?.provideFlowStep()
 
     fun isBottomSheetExpanded(): Boolean = notificationPanel.isExpanded()
+
+    /**
+     * A ride class chosen for the main screen: whether it can be ordered is tracked, with the
+     * reason and text it carries when it cannot.
+     */
+    fun selectCarClass(carClass: UiCarClass) {
+        viewModel.trackProductAvailability(
+            carClass.carClassType,
+            carClass.available,
+            carClass.productUnavailabilityReason.orEmpty(),
+            carClass.defaultDescription.orEmpty()
+        )
+    }
 
     /** The products on the home screen are loaded again for the current start point. */
     fun refreshProducts() {
