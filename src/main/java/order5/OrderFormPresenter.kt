@@ -134,6 +134,10 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
         routePointsSubject.onNext(orderRequest.intermediateAndFinishRoutePoints)
     }
 
+    override fun replaceFinishPoint(address: UIAddress) {
+        routePoints = routePoints.dropLast(1) + address
+    }
+
     override var routePoints: List<UIAddress>
         get() = orderRequest.intermediateAndFinishRoutePoints
         set(currentRoutePoints) {

@@ -130,6 +130,11 @@ class CreateOrderPresenter(
         finishAddressesSubject.onNext(orderRequest.intermediateRoutePoints)
     }
 
+    override fun replaceFinishPoint(address: UIAddress) {
+        orderRequest.intermediateRoutePoints.replaceContents(orderRequest.intermediateRoutePoints.dropLast(1) + address)
+        finishAddressesSubject.onNext(orderRequest.intermediateRoutePoints)
+    }
+
     override fun getActiveFlow(): BehaviorSubject<Boolean> = availabilitySubject
 
     override fun getLocationFlow() = costSubject

@@ -10,6 +10,8 @@ import app.address.UIAddress;
  * through getOrderRequest.
  */
 public interface SettingsStore {
+    /** The last route point gives way to the address; the points before it stay. */
+    void replaceFinishPoint(UIAddress address);
     void setDropoffAddress(UIAddress address);
     void setOrderTime(OrderTime time);
     void setPaymentId(String paymentId);

@@ -391,7 +391,7 @@ class MapViewModel(
     // Read on each access, so analytics use whichever product is selected when the event fires.
     private val selectedProduct get() = getSelectedProductUseCase.getSelectedProduct()
     val lastAddress get() = getLastAddressUseCase.getCurrentAddress()
-    val remoteConfigValue get() = remoteConfigSection.remoteConfigValue
+    val remoteConfigValue get() = remoteConfigSection.recommendedPickupPointGravityRange
 
     fun isSameCity(newAddress: Address2, cityId: Int?): Boolean {
         // A null cityId counts as the same city, so any address passes when no city is known.
