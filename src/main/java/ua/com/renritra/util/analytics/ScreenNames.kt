@@ -14,7 +14,7 @@ import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
 import ua.com.renritra.screen.flow.multiroutepoints.MultiRoutePointsActivity
 import ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverFragment
 import ua.com.renritra.screen.flow.plannedtrip.PlannedTripActivity
-import ua.com.renritra.screen.flow.evvaria.whoridesform.EvvaRiaFormFragment
+import evvaria.form.EvvaRiaFormFragment
 import ua.com.renritra.screen.info.WizardActivity
 import ua.com.renritra.screen.nointernet.NoInternetActivity
 import app.orderdetails.OrderDetailsFragment

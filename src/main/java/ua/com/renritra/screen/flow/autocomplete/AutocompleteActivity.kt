@@ -17,7 +17,7 @@ import ui.base2.ViewModelActivity
 import callbacks.AddressReturnListener
 import callbacks.AutocompleteNavigation
 import ua.com.renritra.domain.contract.AppLocaleProvider
-import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
+import privatix.PrivaTixMapFragmentKt as PrivaTixMapFragment
 import app.analytics5.MapEventTracker
 import app.mapping.isEvacuationType
 import app.extras.getChangePosition
@@ -163,7 +163,7 @@ class AutocompleteActivity :
                     showMapFragment(address, selectAddress.isRoutePointDefault())
                 } else {
                     showSearchFragment(
-                        selectAddress.copy(upRouteRefresh = isEvacuationType(viewModel.getCarType()))
+                        selectAddress.copy(fetchDropoffRecommendations = isEvacuationType(viewModel.getCarType()))
                     )
                 }
             }

@@ -12,6 +12,7 @@ import app.address.UIAddress.Companion.hasNoLatLng
 import app.address.suggest.AddressTitleProvider
 import app.address.suggest.AddressSearchUseCase as GetAutocompleteListByQueryUseCase
 import app.analytics3.TrackingHelper
+import app.analytics3.TrackingHelper.withNewsParam
 import app.analytics4.AnalyticsTracker
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
@@ -259,7 +260,7 @@ class AutocompleteViewModel constructor(
         val addressType = TrackingHelper.addressType(data)
 
         val eventName = TrackingHelper.getSelectedEventName(start, source)
-        val params = TrackingHelper.withNewsParam(
+        val params =
             mutableMapOf(
                 "Source" to source,
                 "Query" to query,
@@ -268,7 +269,7 @@ class AutocompleteViewModel constructor(
                 "intermediate_choise" to intermediateChoice,
                 "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
                 "language" to appLocaleProvider.provideCurrentAppLocale()
-            ),
+            ).withNewsParam(
             eventName
         )
 
@@ -280,7 +281,7 @@ class AutocompleteViewModel constructor(
             params[sectionPair.first] = sectionPair.second
         }
 
-        autocompleteParamEventUseCase.send(MapEventTracker.MapParams(eventName, params))
+        autocompleteParamEventUseCase.send(MapEventTracker.MapParams(eventName, params.mapValues { it.value ?: "" }))
     }
 
     private fun onAddressChosen(data: UIAddress, query: String, adapterPosition: Int) {
@@ -410,7 +411,7 @@ class AutocompleteViewModel constructor(
         val params = mutableMapOf(
             "CityID" to userSection.driverInfo.userCityIdValue,
             "sequence_number" to adapterPosition,
-            "Address" to detailedAddress.getFullAddress(),
+            "Address" to detailedAddress.getFullAddress().orEmpty(),
             "lat" to latLng.latitude,
             "lng" to latLng.longitude
         )

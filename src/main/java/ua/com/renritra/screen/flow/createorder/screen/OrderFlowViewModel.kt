@@ -185,7 +185,7 @@ class OrderFlowViewModel(
 			}
 		// Estimates are stored before success is posted, so observers of the cost see car classes
 		// that already match it.
-		l.productEstimates?.also { getCreateOrderEntity().setCarClassesAfterEstimate(it) }
+		l.productEstimates?.also { getCreateOrderEntity().setEstimates(it) }
 		orderCostLiveData.postValue(Resource.Success(l))
 		// The request flag is cleared only after the result is stored, which mirrors how it is set
 		// in onCostStartLoading.
@@ -238,7 +238,7 @@ class OrderFlowViewModel(
 	}
 
 	private fun sendConditionerNotification(price: Int, priceText: String) {
-		getCreateOrderEntity().getSelectedCarClassValue()?.currencySymbolValue
+		getCreateOrderEntity().selectedCarClass?.tariff?.currencySymbol
 		viewStateLiveData.value = LiveDataEvent(PseudopushItem.CurrencyPseudopush(price, priceText))
 		conditionerNotificationShown = true
 	}

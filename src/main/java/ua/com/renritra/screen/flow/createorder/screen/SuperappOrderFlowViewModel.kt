@@ -32,7 +32,7 @@ import app.address.OrderRequest
 import app.address.Resource
 import app.address.UIAddress
 import order.request.OrderRequestEntityHolder
-import orderstate.OrderFormState
+import app.order.ui.OrderRequest as OrderFormState
 import app.payment.methods.CorporateAvailabilityUseCase
 import app.payment.GooglePayRequest
 import app.payment3.PaymentSubmitter
@@ -404,11 +404,11 @@ class SuperappOrderFlowViewModel(
 
     // Cost can be requested once route points are set and the selected class is available
     private fun canRequestOrderCost(): Boolean {
-        val routePoints = orderEntity.orderState.routePoints
-        val productClass = orderEntity.orderState.selectedCarClass
+        val routePoints = orderEntity.order.intermediateAndFinishRoutePoints
+        val productClass = orderEntity.order.selectedCarClass
         // Both conditions read the form state; a null route list or a class that is null or
         // unavailable blocks the request.
-        return routePoints != null && productClass?.isAvailable == true
+        return routePoints != null && productClass?.available == true
     }
 
     private fun onMapStateLoaded(mapScreenState: HomeScreenState) {
@@ -448,8 +448,8 @@ class SuperappOrderFlowViewModel(
     fun getMapStateLiveData(): MutableLiveData<HomeScreenState> = mapStateLiveData
     fun getOrderFlowEvents(): LiveData<LiveDataEvent<PseudoPushType>> = orderFlowEvents
     fun getOrderCostResultLiveData(): MutableLiveData<Resource<OrderCost>> = orderCostResultLiveData
-    fun getOrderState(): OrderFormState = orderEntity.orderState
-    fun isChangePaymentEnabled(): Boolean = isChangePaymentEnabledUseCase.isCorporateAvailable(orderEntity.orderState)
+    fun getOrderState(): OrderFormState = orderEntity.order
+    fun isChangePaymentEnabled(): Boolean = isChangePaymentEnabledUseCase.isCorporateAvailable(orderEntity.order)
 
     fun isCorporate(): Boolean = getUserCorporateUseCase.getFlag()
     fun isOrderCostRequested(): Boolean = costRequested
@@ -461,7 +461,7 @@ class SuperappOrderFlowViewModel(
             .doOnSuccess {
                 // Stores the payment id on the form state as a side effect of success, before the
                 // result reaches the caller.
-                orderEntity.orderState.paymentMethod.paymentId = it.paymentId
+                orderEntity.setPaymentId(it.paymentId)
             }
     }
 
