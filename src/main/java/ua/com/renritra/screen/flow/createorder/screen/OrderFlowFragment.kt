@@ -18,15 +18,18 @@ import ua.com.renritra.domain.models.common.Resource
 import ua.com.renritra.domain.models.common.Status
 import ua.com.renritra.domain.models.order.active.ActiveOrder
 import ua.com.renritra.domain.models.payment.PaymentTypes
-import ua.com.renritra.domain.models.wallet.googlepay.GooglePayRequest
+import app.payment.GooglePayRequest
 import ua.com.renritra.domain.util.error.ApiException
 import ua.com.renritra.domain.util.error.CreateOrderDuplicateException
 import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
 import ua.com.renritra.flowcore.base.step.CreateOrderFlow
 import orderflow.OrderFlowHost
 import orderflowcore.BaseOrderFlowFragment
-import ua.com.renritra.interfaces.OnGooglePayResultListener
+import donation.DonationView
 import ua.com.renritra.models.UICarClass
+import app.address.OrderCost
+import app.address.Resource as CostResource
+import app.maps.HomeScreenState
 import ua.com.renritra.models.UIOrderCost
 import ua.com.renritra.models.UIOrderRequest
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
@@ -70,7 +73,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
         OrderFlowHostView,
         OrderFlowDataProvider,
         BackPressDispatcher,
-        OnGooglePayResultListener,
+        DonationView,
         OrderFlowHost,
         BaseOrderFlowFragment<OrderFlowViewModel, CreateOrderFlow> {
 
@@ -174,7 +177,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     override fun onGooglePayResult(result: GooglePayRequest) {
         // The order is created only after the payment id is stored on the view model. If storing
         // fails, the error is shown and no order is created.
-        val disposable = viewModel.setGooglePayPaymentId(result)
+        val disposable = viewModel.getGooglePayPaymentMethod(result)
                 .subscribe({ subscribeToCreateOrder() }) {
                     showError(it)
                 }
@@ -191,7 +194,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     }
 
     private fun observeMapState() {
-        observeLiveDataNullSafety(viewModel.mapState, this::onMapStateUpdated)
+        observeLiveDataNullSafety(viewModel.getConditionerLiveData(), this::onMapStateUpdated)
     }
 
     private fun subscribeToProducts() {
@@ -531,9 +534,9 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
 
     override fun provideFlowStep(): CreateOrderFlow = viewModel.provideFlowSteps()
     override fun provideOrderRequest(): UIOrderRequest = viewModel.getCreateOrderEntityHolder().orderRequest
-    private fun costErrorHandler(resource: Resource<UIOrderCost>) {
-        if (resource.status == Status.ERROR) {
-            handleException(resource.e)
+    private fun costErrorHandler(resource: CostResource<OrderCost>) {
+        if (resource is CostResource.Error) {
+            handleException(resource.exception)
         }
     }
 
@@ -581,11 +584,11 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     }
 
     /**
-     * Only the value -1 reveals the route-center button. Other map actions leave its visibility
+     * Only the collapsed map state reveals the route-center button. Other map states leave its visibility
      * unchanged, and tapping the button hides it again.
      */
-    private fun onMapStateUpdated(mapAction: Int) {
-        if (mapAction == -1) {
+    private fun onMapStateUpdated(mapAction: HomeScreenState) {
+        if (mapAction == HomeScreenState.Collapsed) {
             ibRouteCenterAction.showWithAlpha()
         }
     }
