@@ -150,7 +150,7 @@ import app.order.ui2.RoutePointShort as RoutePoint
 import routes.RouteSelectionListener
 import app.rx.schedulers.ioToMainSingle
 import search.AddressSearchLauncher
-import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
+import changepayment.ActiveOrderChangePaymentFragment
 import app.multipleorders.MapHost
 import app.multiorder.OrderListHost
 import screens.BackPressHandler

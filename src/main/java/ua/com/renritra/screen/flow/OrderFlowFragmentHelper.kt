@@ -7,7 +7,7 @@ import androidx.transition.Slide
 import ua.com.renritra.R
 import ua.com.renritra.models.UIOrderRequest
 import app.timer.ActiveOrderFragment
-import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
+import changepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
 import app.order4.OrderSystem
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
@@ -62,7 +62,7 @@ fun showActiveOrder(
  * commits here.
  */
 fun showActiveOrderChangePaymentTypeScreen(supportFragmentManager: FragmentManager, orderUid: String) {
-    val destinationFragment = ActiveOrderChangePaymentFragment.getInstance(orderUid)
+    val destinationFragment = ActiveOrderChangePaymentFragment.newInstance(orderUid)
     val currentFragment = supportFragmentManager.findFragmentById(R.id.container)
     destinationFragment.enterTransition = getOrderFlowTransitionSetEnter(currentFragment)
     currentFragment?.exitTransition = getActiveOrderTransitionEnter()
