@@ -1,6 +1,6 @@
 package address
 
-import app.gateway2.RouteGateway
+import app.gateway.RouteGateway
 import com.google.gson.annotations.SerializedName
 
 /**

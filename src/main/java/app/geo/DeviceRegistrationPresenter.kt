@@ -31,6 +31,18 @@ class DeviceRegistrationPresenter(
             .flatMapCompletable { registerDeviceWithUid(token, phone, it) }
     }
 
+    // The push registration flag: the device counts as subscribed once it has been registered.
+    override fun isNotificationsEnabled() = deviceRegistered
+
+    override fun setFlag(flag: Boolean): Completable {
+        setSettingsLoaded(flag)
+        return Completable.complete()
+    }
+
+    override fun updateSettings(key: String, value: String): Completable = registerDevice(key, value)
+
+    override fun loadUser(uid: String): Completable = updateSetting(uid)
+
     override fun resetSettings(): Completable = remote.leaveChat(local.deviceToken)
 
     override fun updateSetting(uid: String): Completable = remote.removePromoCode(uid)

@@ -116,7 +116,7 @@ internal class PaymentMethodsPresenter(
         return remote.joinChat(paymentMethodId, name)
     }
 
-    fun getCashMethodId(): Single<String> = Single.just(config.cashPaymentId)
+    fun getCashMethodId(): Single<String> = Single.just(cashMethod().id!!)
 
     override fun getCardStatus(id: String): Single<CardStatus> {
         return remote.getCardStatus(id)
@@ -127,6 +127,44 @@ internal class PaymentMethodsPresenter(
     }
 
     fun isProcessingFlag(): Boolean  = isProcessing
+
+    override fun setAutoPayEnabled(enabled: Boolean) = setProcessing(enabled)
+
+    override fun resetPaymentState() {
+        sessionPaymentMethod = null
+        isProcessing = false
+    }
+
+    override fun clearPaymentMethods() {
+        paymentMethods = getDefaultPaymentMethods()
+    }
+
+    // Anything but the defaults means methods were loaded.
+    override fun hasPaymentMethods(): Boolean = paymentMethods != getDefaultPaymentMethods()
+
+    override fun isCardPaymentEnabled(): Boolean = userSection.isCashlessPaymentEnabled()
+
+    override fun getCardToken(paymentMethodId: String): Single<String> = getBindCardData(paymentMethodId).map { it.signature }
+
+    override fun getBindToken(): Single<String> = getAddCardParams("wayforpay")
+
+    // The app info keeps the WayForPay add-card page under its locale entry (see PaymentConfig).
+    override fun getWfpUrl(): Single<String> = Single.just(config.locale)
+
+    override fun setDefaultPaymentMethod(paymentMethodId: String): Completable = Completable.fromAction {
+        setCurrentPaymentMethod(paymentMethods.paymentMethods.firstOrNull { it.id == paymentMethodId })
+    }
+
+    // Paid like a debt, in the selected city's currency.
+    override fun pay(orderId: String, amount: Double, paymentMethodId: String): Completable =
+        payDebt(paymentMethodId, amount, userSection.getSelectedCity()?.currency?.code.orEmpty())
+
+    override fun saveCard(cardId: String, last4: String, expiryMonth: Int, holderName: String): Completable =
+        updatePaymentMethodName(cardId, holderName)
+
+    override fun updateCard(cardId: String, token: String): Completable = updatePaymentMethodName(cardId, token)
+
+    override fun deletePaymentMethod(paymentMethodId: String): Completable = removeCard(paymentMethodId)
 
     fun notifyPaymentMethodsChanged() = userSection.refreshRiderState()
 
@@ -171,11 +209,11 @@ internal class PaymentMethodsPresenter(
                     // The new Google Pay method is put into the local list before the id is
                     // returned to the caller.
                     addNewGpayMethod(
-                            it.paymentMethodId,
+                            it.paymentMethodId!!,
                             request.paymentMethodData.info.cardNetwork
                     )
                 }.map {
-                    it.paymentMethodId
+                    it.paymentMethodId!!
                 }
     }
 

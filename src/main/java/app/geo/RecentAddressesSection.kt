@@ -1,7 +1,7 @@
 package app.geo
 
-import ua.com.renritra.domain.models.Address
-import app.mapping3.GroupMapper
+import address.Address2
+import app.mapper3.RouteInfoMapper
 import app.payment.model.AppRepository
 import app.payment.model.CachePolicy
 import app.repository.AppDependencies
@@ -17,14 +17,14 @@ class RecentAddressesSection(
         private const val RECENT_LIMIT = 5
     }
 
-    private val recentAddresses = ArrayList<Address>()
+    private val recentAddresses = ArrayList<Address2>()
 
     override fun refreshAll() = recentAddresses.clear()
     /**
      * The cache is used unless the policy is REMOTE_ONLY or the cache is empty. The cached list
      * itself is returned, not a copy.
      */
-    override fun getRecentAddresses(dataFetchingPolicy: CachePolicy): Single<List<Address>> {
+    override fun getRecentAddresses(dataFetchingPolicy: CachePolicy): Single<List<Address2>> {
         if (dataFetchingPolicy != CachePolicy.REMOTE_ONLY && recentAddresses.isNotEmpty()) {
             return Single.just(recentAddresses)
         }
@@ -36,7 +36,7 @@ class RecentAddressesSection(
                 val cityId = city?.id ?: 1
                 // Null routes yield an empty list, which also empties the cache on success.
                 it.routes
-                    ?.map { route -> GroupMapper(cityId).map(route).routePoints }
+                    ?.map { route -> RouteInfoMapper().map(route).routePoints.onEach { it.cityId = cityId } }
                     ?.flatten()
                     .orEmpty()
             }

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import data.mapper.CitySettingsConverter
 import data.mapper.CitySettingsMapper
-import ua.com.renritra.data.models.mapper.UserMapper
+import user.mapper.UserMapper
 import payment2.WalletBalance
 import resource.DataWrapper
 import ua.com.renritra.base.data.remote.rest.request.UserUpdateRequest
@@ -110,7 +110,7 @@ class UserProfilePresenter(
         return citySettingsResponse
     }
 
-    private fun getLocalCities(): Single<List<City>> = userDataSection.getCities()
+    private fun getLocalCities(): Single<List<City>> = userDataSection.getCityList(CachePolicy.SESSION_CACHE_OR_REMOTE, null, null)
 
     private fun getRemoteUser(): Single<UserRemote> = remote.getUser()
 
@@ -150,7 +150,7 @@ class UserProfilePresenter(
     }
 
     private fun mapAndSaveUser(cities: List<City>, userRemote: UserRemote): User {
-        val user = UserMapper(phoneFormatter, cities).map(userRemote)
+        val user = UserMapper(phoneFormatter, cities, defaultCity).map(userRemote)
         saveCity(user.city)
         userCityId = user.city.id
         // Completes the pending wallet request. A missing balance becomes an empty one, so waiters
@@ -444,7 +444,7 @@ class UserProfilePresenter(
 
     override fun observeCity(): BehaviorSubject<DataWrapper<City>> = citySubject
 
-    override fun getAutosendFlag(): Boolean = local.localFlagA
+    override fun getAutosendFlag(): Boolean = remoteConfigSection.isVibrationEnabled
 
     fun isRideByTaximeterOn(): Boolean = citySettings.rideByTaximeterEnabled
 
@@ -453,12 +453,12 @@ class UserProfilePresenter(
      */
     override fun getCurrentUser(): User = user!!
 
-    fun isLocalFlagB() = local.localFlagB
+    override fun isSearchStarted() = local.isRideActive
 
     fun isInsuranceOn(): Boolean = citySettings.isInsuranceEnabled
 
     override fun setAutosendFlag(value: Boolean) {
-        local.setLocalFlag(value)
+        remoteConfigSection.setVibrationEnabled(value)
     }
 
     override fun setPreferredIds(preferences: List<String>) {
@@ -479,6 +479,75 @@ class UserProfilePresenter(
     override fun isBlacklisted(): Boolean = citySettings.driverBlacklistEnabled
 
     override fun deleteRiderAccount() = remote.deleteRiderAccount()
+
+    override fun getPreferredIds(): List<String> = getRidePreferences()
+
+    // Nothing in the app reads the rider's driver-account flag back yet (it is only stored).
+    override fun hasDriverAccount(): Boolean = false
+
+    override fun isFirstLaunch(): Boolean = local.isFirstLaunch
+
+    override fun isNotificationsEnabled(): Boolean = remoteConfigSection.isNotificationsEnabled
+
+    override fun isOnboardingCompleted(): Boolean = remoteConfigSection.isOnboardingShown
+
+    override fun isPhoneVerified(): Boolean = local.isPhoneVerified
+
+    override fun isTermsAccepted(): Boolean = local.isLoggedIn
+
+    override fun hasRideHistory(): Boolean = local.rideCount > 0
+
+    override fun hasFavoriteAddresses(): Boolean = remoteConfigSection.isFavoritesEnabled
+
+    override fun setPhone(phone: String): Completable = remote.updateUser(UserUpdateRequest(phone = phone))
+
+    // The user request carries one name field, so both names go into it.
+    override fun updateProfile(firstName: String, lastName: String): Completable =
+        setFirstName(listOf(firstName, lastName).filter { it.isNotBlank() }.joinToString(" "))
+
+    override fun setLanguage(language: String): Completable = updateLocale(language)
+
+    override fun sendPhoneVerification(): Completable = remote.verifyPhone(local.phone)
+
+    override fun updateCity(cityId: String): Completable = remote.updateUser(UserUpdateRequest(cityId = cityId.toInt()))
+
+    override fun logoutRider(): Completable = Completable.fromAction { local.logout() }
+        .doOnComplete { clearCache() }
+
+    override fun setPushEnabled(enabled: Boolean) {
+        local.setPushEnabled(enabled)
+    }
+
+    // Subscribers of observeCity that get no city open the city selector.
+    override fun showCitySelector() {
+        citySubject.onNext(DataWrapper.Companion.empty())
+    }
+
+    override fun clearSelectedCity() {
+        showCitySelector()
+        local.setSelectedCity(null)
+    }
+
+    override fun getRetryCount(): Int = remoteConfigSection.retryLimit
+
+    override fun getAttemptCount(): Int = remoteConfigSection.appLaunchCount
+
+    override fun hasActiveUserSession(): Boolean = local.isLoggedIn
+
+    override fun isCitySettingsFetched(): Boolean = citySettingsLoaded
+
+    override fun isGooglePaySupported(): Boolean = citySettings.googlePaySupported
+
+    override fun isUwalletEnabled(): Boolean = citySettings.uwalletEnabled
+
+    override fun isVibrationEnabled(): Boolean = remoteConfigSection.isVibrationEnabled
+
+    // The delivery order reads the same stored search flag that the ride order reads.
+    override fun isSharedOrderEnabled(): Boolean = isSearchStarted()
+
+    override fun getHistoryLimit(): Int = cachedCityLimit
+
+    override fun refreshRiderState() = refreshAll()
 
     companion object {
         // Used when no local city can be loaded. Id 1 matches the starting value of userCityId.

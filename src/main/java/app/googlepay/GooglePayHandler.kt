@@ -25,6 +25,7 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
   private val userDataSection: BaseDataSource.UserDataSection by instance()
   private val appDataProvider: AppInfo by instance()
   private val userSection: AppRepository.RiderRepository by instance()
+  private val paymentRepository: AppRepository.PaymentRepository by instance()
 
   /**
    * Starts from the last saved state, so isEnabled() answers before any readiness check completes.
@@ -60,7 +61,7 @@ class GooglePayHandler(private val activity: Activity) : KodeinAware {
         updateEnabled(result && checkRemoteConfig(requiresAuth), update)
         // Records the raw readiness result, separately from the combined enabled state saved
         // above.
-        paymentSection.setEnabledState(result)
+        paymentRepository.setGooglePayEnabled(result)
       }
     } else {
       updateEnabled(false, update)

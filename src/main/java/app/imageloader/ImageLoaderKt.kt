@@ -124,7 +124,7 @@ fun ImageView.loadImage(
             is PlaceholderSpec.ResourcePlaceholder -> error(errorSpec.resId)
         }
 
-        m()
+        fitCenter()
         // Center crop runs first in the chain, so caller transformations act on the cropped
         // bitmap.
         if (centerCrop && transformations.isEmpty()) centerCrop()

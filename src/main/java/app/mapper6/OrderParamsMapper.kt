@@ -1,26 +1,25 @@
 package app.mapper6
 
-import app.delivery.Cost
 import app.delivery.CostFare
+import app.delivery.DeliveryOrderCostParams
+import app.delivery.Distance
 import app.delivery.PromoCode
 import app.delivery.Route
-import app.delivery.RouteLocation
 import app.delivery4.DeliveryFareEstimateResponse
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**
  * City and service are not present in the estimate response, so they are fixed per mapper instance
- * and stamped onto every result.
+ * and stamped onto every result: they come with the order params the fare was estimated for.
  */
 class OrderParamsMapper(
-    private val cityId: Int,
-    private val serviceId: Int
+    private val orderParams: DeliveryOrderCostParams
 ) : BaseMapper<DeliveryFareEstimateResponse, CostFare>() {
 
     override fun map(from: DeliveryFareEstimateResponse): CostFare {
         return CostFare(
-            creationId = from.fareId,
-            orderParams = mapOrderParams(from),
+            fareId = from.fareId,
+            cost = mapOrderParams(from),
             debt = from.debt,
             promoCode = mapPromoCode(from),
             route = mapRoute(from)
@@ -28,20 +27,20 @@ class OrderParamsMapper(
     }
 
     /**
-     * Total, base and discount amounts come straight from the response cost; nothing is
-     * recalculated here, so they need not add up.
+     * The total is the response's recommended cost, and the offset over its minimum rides in the
+     * last field; nothing is recalculated here, so they need not add up.
      */
-    private fun mapOrderParams(response: DeliveryFareEstimateResponse): Cost {
-        return response.run {
-            Cost(
-                serviceId = serviceId,
-                price = cost.totalAmount,
+    private fun mapOrderParams(response: DeliveryFareEstimateResponse): CostFare.FareCost {
+        return orderParams.run {
+            CostFare.FareCost(
+                extraCost = extraCost,
+                initialExtraCost = initialExtraCost,
+                isToDoor = toDoor,
+                totalCost = response.cost.recommended,
+                agreedAmount = agreedAmount,
                 cityId = cityId,
-                priceNoDiscount = cost.baseAmount,
-                descountAmount = cost.discountAmount,
-                exchangeRate = cost.exchangeRate,
-                currency = currency,
-                currencySymbol = currencySymbol
+                route = route,
+                paymentMethod = response.cost.recommended - response.cost.minimum
             )
         }
     }
@@ -53,12 +52,12 @@ class OrderParamsMapper(
     private fun mapPromoCode(response: DeliveryFareEstimateResponse): PromoCode? {
         return response.promoCode?.run {
             PromoCode(
-                maxPrize = id,
-                prize = amount,
-                rate = discount,
-                id = max,
-                name = min,
-                text = number,
+                id = id,
+                percent = amount,
+                maxUses = discount,
+                minAmount = max,
+                maxAmount = min,
+                usesLeft = number,
                 type = type
             )
         }
@@ -70,9 +69,9 @@ class OrderParamsMapper(
     private fun mapRoute(response: DeliveryFareEstimateResponse): Route {
         return response.run {
             Route(
-                location = RouteLocation(route.distance.city, route.distance.suburban),
-                points = route.points,
-                polyline = route.overviewPolyline
+                distance = Distance(route.distance.city, route.distance.suburban),
+                duration = route.durationSeconds,
+                overviewPolyline = route.overviewPolyline
             )
         }
     }

@@ -77,11 +77,11 @@ class AppNavigator : Navigator {
     }
 
     override fun openSupportScreen(activity: Activity, flag: Boolean) {
-        ActivityNavigator.openSupport(activity)
+        ActivityNavigator.openAboutService(activity, AboutScreen.DISPATCHER)
     }
 
     override fun openHelpScreen(activity: Activity) {
-        ActivityNavigator.openHelp(activity)
+        ActivityNavigator.openServiceMenu(activity)
     }
 
     /**
@@ -157,10 +157,10 @@ class AppNavigator : Navigator {
     }
 
     /**
-     * The result comes directly from CountryCode.findByDialCode, with no handling here for an
+     * The result comes directly from CountryCode.newInstance, with no handling here for an
      * unknown code.
      */
     override fun findCountryByDialCode(dialCode: String): CountryCode {
-        return CountryCode.findByDialCode(dialCode)
+        return CountryCode.newInstance(dialCode)
     }
 }

@@ -19,6 +19,6 @@ class WhatsNewNotificationSource(private val appSection: OrderFacade.IncreaseCar
 
     private fun getVersion(): Int {
         // Carries the app version code, read from the app info section.
-        return appSection.getAppInfo().versionCode
+        return appSection.getUserState().version
     }
 }

@@ -46,6 +46,11 @@ object PaymentMethods {
     fun isApple(paymentType: String?): Boolean =
         "APPLE".equals(paymentType, ignoreCase = true)
 
+    /** One of the payment types above (cash, card, Google Pay, corporate wallet, Apple Pay). */
+    fun isSupported(paymentType: String?): Boolean =
+        isCash(paymentType) || isCard(paymentType) || isGooglePay(paymentType) ||
+            isCorporateWallet(paymentType) || isApple(paymentType)
+
     /**
      * Returns the first entry whose id matches, or null when none does.
      */

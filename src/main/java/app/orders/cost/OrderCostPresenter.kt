@@ -153,7 +153,7 @@ class OrderCostPresenter(
         costDisposable =
             Single.just(response)
                 .flatMap { response -> applyDiscount(orderParams, recalculateDiscount, response) }
-                .map { mapToCost(it) }
+                .map { mapToCost(it, orderParams) }
                 .applyCostMapping()
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
@@ -216,19 +216,17 @@ class OrderCostPresenter(
         previousFareEstimatesResponse = it
     }
 
-    private fun mapToCost(estimates: DeliveryFareEstimateResponse): CostFare =
+    private fun mapToCost(estimates: DeliveryFareEstimateResponse, orderParams: CostParams): CostFare =
         getCost(
             estimates,
-            cityId = estimates.cost.recommended - estimates.cost.minimum,
-            serviceId = estimates.cost.recommended - estimates.cost.minimum,
+            orderParams,
         )
 
     private fun getCost(
         response: DeliveryFareEstimateResponse,
-        cityId: Int,
-        serviceId: Int,
+        orderParams: CostParams,
     ) =
-        OrderParamsMapper(cityId = cityId, serviceId = serviceId).map(response)
+        OrderParamsMapper(orderParams).map(response)
 
     private fun fetchFareEstimate(orderParams: CostParams) {
         fareEstimateDisposable?.dispose()
@@ -242,7 +240,7 @@ class OrderCostPresenter(
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .doOnSuccess { this.onFareEstimateSuccess(it) }
-                .map { mapToFareCost(it) }
+                .map { mapToFareCost(it, orderParams) }
                 .applyCostMapping()
                 .subscribe(
                     { this.onFareEstimateCostSuccess(orderParams, it) },
@@ -281,11 +279,10 @@ class OrderCostPresenter(
         )
     }
 
-    private fun mapToFareCost(estimates: DeliveryFareEstimateResponse): CostFare =
+    private fun mapToFareCost(estimates: DeliveryFareEstimateResponse, orderParams: CostParams): CostFare =
         getCost(
             estimates,
-            cityId = estimates.cost.recommended - estimates.cost.minimum,
-            serviceId = estimates.cost.recommended - estimates.cost.minimum,
+            orderParams,
         )
 
     private fun onFareEstimateRetryError(it: Throwable) {

@@ -20,5 +20,11 @@ class OrderSettings(
      * Minimum orders count for riding for someone else
      */
     @SerializedName("min_orders_rides_someone_else")
-    val minOrdersRidesSomeoneElse: Int = 0
+    val minOrdersRidesSomeoneElse: Int = 0,
+
+    /**
+     * How many of the rider's orders the city lets the history show
+     */
+    @SerializedName("city_limit")
+    val cityLimit: Int = 0
 )

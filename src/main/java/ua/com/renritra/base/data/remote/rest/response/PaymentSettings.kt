@@ -7,5 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class PaymentSettings(
     @SerializedName("supported_online_payments")
-    val supportedOnlinePayments: SupportedOnlinePaymentsResponse = SupportedOnlinePaymentsResponse()
+    val supportedOnlinePayments: SupportedOnlinePaymentsResponse = SupportedOnlinePaymentsResponse(),
+    @SerializedName("wallet_settings")
+    val walletSettings: WalletSettings = WalletSettings()
 )
