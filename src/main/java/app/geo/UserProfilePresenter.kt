@@ -507,7 +507,7 @@ class UserProfilePresenter(
 
     override fun setLanguage(language: String): Completable = updateLocale(language)
 
-    override fun sendPhoneVerification(): Completable = remote.verifyPhone(local.phone)
+    override fun sendPhoneVerification(): Completable = getMe().flatMapCompletable { remote.verifyPhone(it.phone) }
 
     override fun updateCity(cityId: String): Completable = remote.updateUser(UserUpdateRequest(cityId = cityId.toInt()))
 
@@ -523,16 +523,13 @@ class UserProfilePresenter(
         citySubject.onNext(DataWrapper.Companion.empty())
     }
 
-    override fun clearSelectedCity() {
-        showCitySelector()
-        local.setSelectedCity(null)
-    }
+    override fun clearSelectedCity() = showCitySelector()
 
     override fun getRetryCount(): Int = remoteConfigSection.retryLimit
 
     override fun getAttemptCount(): Int = remoteConfigSection.appLaunchCount
 
-    override fun hasActiveUserSession(): Boolean = local.isLoggedIn
+    override fun hasActiveUserSession(): Boolean = local.token != null
 
     override fun isCitySettingsFetched(): Boolean = citySettingsLoaded
 

@@ -133,9 +133,9 @@ object OrderTimeFormatter {
     }
 
     fun formatRouteDuration(order: RideHailingActiveOrder, context: Context): String? {
-        // Uses the ETA of the first route address only. It is null when there is no route or no
-        // ETA.
-        val eta = order.parameters.route?.addresses?.get(0)?.eta
+        // Uses the ETA of the first route address only (the order's pickup ETA). It is null when
+        // there is no ETA.
+        val eta = order.estimates?.eta
         return eta?.toMinutes()?.let { it.toString() + " " + context.getLocalizedString(R.string.min) }
     }
 
