@@ -1,7 +1,7 @@
 package orderitem
 
 import app.route.contract.FlowInteractor
-import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor as ItemInteractor
+import app.adapter.GenericOrderFlowInteractor as ItemInteractor
 import steps.OrderItemType
 import steps.OrderItemType.ORDER_DISCOUNT_ITEM
 import steps.OrderItemType.ORDER_MULTI_DETAILS_ITEM

@@ -17,4 +17,10 @@ interface GenericOrderFlowInteractor : OrderFlowInteractor, FlowInteractor {
     override fun dataProvider(): DataProvider
 
     fun orderCostState(): LiveData<Resource<OrderCost>>
+
+    /** The flow's price section, handing out the order cost the flow carries (the price steps read it). */
+    fun orderPriceInteractor(): app.interactor.OrderFlowInteractor
+
+    /** Explains the increased demand behind the order's price (the price cell's info button). */
+    fun showIncreasedDemandInfoBottomSheet()
 }

@@ -12,7 +12,7 @@ class AccountAgeChecker(
     fun isAccountOlderThan90Days(): Boolean {
         // This is the age of the account in milliseconds, measured from the time held by the
         // injected calendar.
-        val userRegistrationTime = calendar.timeInMillis - appSection.getUserAccount().getRegistrationTime()
+        val userRegistrationTime = calendar.timeInMillis - appSection.getUserState().getCacheTimestamp()
         // toDays truncates, so exactly 90 full days still gives false. It must be at least 91.
         return TimeUnit.MILLISECONDS.toDays(userRegistrationTime) > 90
     }

@@ -9,5 +9,5 @@ class RemoteConfigUseCase(
     /**
      * Reads the flag synchronously from the settings repository.
      */
-    fun isRemoteFlagEnabled(): Boolean = remoteConfigSection.isRemoteFlagEnabled()
+    fun isRemoteFlagEnabled(): Boolean = remoteConfigSection.isFlagEnabled() == true
 }

@@ -233,4 +233,14 @@ class CreateOrderPresenter(
     override fun getComment(): String {
         return orderRequest.orderCommentForDriver.orEmpty()
     }
+
+    override fun setPickupAddress(address: UIAddress) = setStartAddress(address)
+
+    override fun setDropoffAddress(address: UIAddress) = setFinishAddress(address)
+
+    override fun getPaymentMethod(): PaymentMethod2 = getPaymentType()
+
+    override fun setPaymentMethod(method: PaymentMethod2) = setPaymentType(method)
+
+    override fun setPaymentId(paymentId: String) = setPaymentType(getPaymentType().copy(paymentId = paymentId))
 }

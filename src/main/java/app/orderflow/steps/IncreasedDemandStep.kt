@@ -3,8 +3,7 @@ package app.orderflow.steps
 import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Context
 import android.view.View
-import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
-import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
+import app.adapter.GenericOrderFlowInteractor as OrderFlowInteractor
 import app.address.OrderCost
 import app.layout.asLeftOrderPriceCell
 import app.layout.asRightButtonCell
@@ -12,7 +11,7 @@ import app.layout.getContentView
 import app.ui.PriceFormatter
 import app.ui.ext.setBackgroundColorRes
 import steps.OrderItemType
-import ua.com.renritra.flowcore.base.interactors.OrderPriceInteractor
+import app.interactor.OrderFlowInteractor as OrderPriceInteractor
 import order.items.SuperappOrderItemViews
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -30,7 +29,7 @@ class IncreasedDemandStep(
         // observable.
         flowInteractor.orderPriceInteractor()
             .run {
-                val orderCost = dataProvider().orderCost
+                val orderCost = dataProvider().getOrderCost()
                 view.asLeftOrderPriceCell()
                     .updatePriceView(orderCost) {
                         flowInteractor.showIncreasedDemandInfoBottomSheet()
@@ -89,7 +88,7 @@ class IncreasedDemandStep(
     }
 
     private fun onButtonClick(interactor: OrderPriceInteractor, view: View) {
-        interactor.actions.increaseDemand()
+        flowInteractor.navigator().selectOrderPrice()
     }
 
     private fun TripleModuleCellView.onPriceUpdated(orderCost: OrderCost) {

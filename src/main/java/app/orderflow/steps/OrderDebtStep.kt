@@ -4,8 +4,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
-import ua.com.renritra.flowcore.base.interactors.orderPriceInteractor
+import app.adapter.GenericOrderFlowInteractor as OrderFlowInteractor
 import app.mapping.OrderTextFormatter
 import app.ui.ext.hide
 import app.ui.ext.setVisible

@@ -4,9 +4,11 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.annotation.IdRes
-import app.adapter.asRegistrationSection
-import app.adapter.asTokenSection
-import app.payments.PaymentMethod
+import app.order.interactor.toOrderPriceAdapter
+import app.order.interactor.toOrderPriceSubset
+import app.address.PaymentMethod2 as PaymentMethod
+import app.order.text.getPaymentIconRes
+import app.order.text.getPaymentLabel
 import app.localization.getStringL
 import app.ui.ResourcesProvider
 import steps.OrderItemType
@@ -14,7 +16,7 @@ import app.route.contract.FlowInteractor
 import app.route.contract.OrderInteractor
 import order.items.SuperappOrderItemViews
 import ua.com.renritra.R
-import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextAndIconCellView
+import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.TextAndIconCellView
 import ui.base.StepItemView
 
 class PaymentAndCommentStep(
@@ -38,7 +40,7 @@ class PaymentAndCommentStep(
      * The comment subscription is registered with the step so it is disposed along with it.
      */
     private fun initCommentView(view: TextAndIconCellView) {
-        flowInteractor.asRegistrationSection().apply {
+        flowInteractor.toOrderPriceAdapter().apply {
             view.setOnClickListener {
                 // The click saves the comment already held by the data provider rather than any
                 // text from the view.
@@ -46,8 +48,8 @@ class PaymentAndCommentStep(
             }
             // Drawn once from the current comment, since the observable may not emit until the
             // comment changes.
-            view.updateView(dataProvider().getCommentForDriver())
-            val disposable = dataProvider().commentForDriverObservable()
+            view.updateView(dataProvider().input)
+            val disposable = dataProvider().suggestions
                 .subscribe {
                     view.onCommentChanged(it)
                 }
@@ -56,8 +58,8 @@ class PaymentAndCommentStep(
     }
 
     private fun onCommentClick(interactor: OrderInteractor, view: View) {
-        val comment = interactor.dataProvider().getCommentForDriver()
-        interactor.actions().saveComment(comment)
+        val comment = interactor.dataProvider().input
+        interactor.actions().setText(comment)
     }
 
     private fun TextAndIconCellView.updateView(comment: String?) {
@@ -84,15 +86,15 @@ class PaymentAndCommentStep(
         view.setOnClickListener {
             onPaymentMethodClick(this, it)
         }
-        val orderState = flowInteractor.asTokenSection()
+        val orderState = flowInteractor.toOrderPriceSubset()
         // The current payment method is drawn at once, because the observable may only report
         // later changes.
         view.updateView(
             this,
-            orderState.dataProvider().getPaymentMethod()
+            orderState.dataProvider().summary
         )
         val disposable = orderState.dataProvider()
-            .paymentTypeObservable()
+            .observeSummary()
             .subscribe {
                 view.onPaymentTypeChanged(this, it)
             }
@@ -113,11 +115,11 @@ class PaymentAndCommentStep(
     ) {
         // Without a payment method the cell is blanked with icon 0, empty text and disabled.
         if (payment != null) {
-            val paymentIcon = resourcesProvider.getPaymentIconRes(payment.paymentType, payment.cardType)
-            val paymentTitle = resourcesProvider.getPaymentTitle(context, payment.paymentType, payment.description)
+            val paymentIcon = getPaymentIconRes(payment.paymentType, payment.cardType)
+            val paymentTitle = getPaymentLabel(context, payment.paymentType, payment.description)
             // The cell is enabled only when the interactor reports payments as enabled, whatever
             // the method.
-            setIconAndText(paymentIcon, paymentTitle, flowInteractor.isPaymentEnabled)
+            setIconAndText(paymentIcon, paymentTitle, flowInteractor.isEnabled)
         } else {
             // Icon 0 is passed when there is no payment icon to show.
             setIconAndText(0, "", false)
@@ -134,7 +136,7 @@ class PaymentAndCommentStep(
     }
 
     private fun openPaymentMethod() {
-        flowInteractor.actions().openPaymentMethod()
+        flowInteractor.actions().onCancel()
     }
 
     override fun createView(context: Context): View {

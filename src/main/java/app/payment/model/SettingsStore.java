@@ -1,6 +1,5 @@
 package app.payment.model;
 
-import app.address.OrderRequest;
 import app.address.OrderTime;
 import app.address.PaymentMethod2;
 import app.address.UIAddress;
@@ -16,5 +15,5 @@ public interface SettingsStore {
     void setPaymentMethod(PaymentMethod2 method);
     void setPickupAddress(UIAddress address);
     PaymentMethod2 getPaymentMethod();
-    OrderRequest getOrderRequest();
+    Object getOrderRequest();
 }

@@ -33,7 +33,8 @@ data class RideHailingActiveOrder(
     @Transient val debt: Debt? = null,
     @Transient val hasUnreadMessages: Boolean = false,
     @Transient val isArchived: Boolean = false,
-    val orderSystem: OrderSystem = OrderSystem.RIDE
+    val orderSystem: OrderSystem = OrderSystem.RIDE,
+    @Transient val isTechnicalHardOrder: Boolean = false
 ) {
     /**
      * Milliseconds until feed time; negative once it has passed. Without a feed time the base is
