@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import app.address.UIAddress
 import app.drivers.model.DriverLocation
-import maps.MapPolyline
+import com.google.android.gms.maps.model.Polyline as MapPolyline
 import com.google.android.gms.maps.model.LatLng
 
 /**

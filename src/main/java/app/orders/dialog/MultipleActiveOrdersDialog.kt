@@ -24,6 +24,7 @@ import app.di.ViewIds
 import java.lang.ref.WeakReference
 import app.localization.getFragmentString
 import app.order.ui.UIEvrivelNotification as ActiveOrderNotification
+import app.order.ui.OrderRequest
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
@@ -194,5 +195,5 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
      * The comparison ignores case, and a missing car class gives false.
      */
     private fun isVolunteer() =
-        viewModel.getOrderState()?.getOrderRequest()?.delivery?.carClassType.equals("volunteer", true)
+        (viewModel.getOrderState()?.getOrderRequest() as? OrderRequest)?.carClass?.carClassType.equals("volunteer", true)
 }
