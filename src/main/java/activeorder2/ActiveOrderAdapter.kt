@@ -52,6 +52,11 @@ class ActiveOrderAdapter(
      * Only the EMPTY_CARD row is refreshed here. LOADING_DATA_STATUS_CARD rows keep their old
      * visibility until they are rebound for another reason.
      */
+    /** Keeps the sheet's expanded state on the order the cards show. */
+    fun setExpanded(expanded: Boolean) {
+        if (::activeOrder.isInitialized) activeOrder.setExpanded(expanded)
+    }
+
     fun setEmptyCardShown(emptyCardShown: Boolean) {
         this.emptyCardShown = emptyCardShown
         notifyItemChanged(indexOf2(ActiveOrderCardType.EMPTY_CARD))

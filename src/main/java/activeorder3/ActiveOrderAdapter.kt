@@ -91,6 +91,13 @@ class ActiveOrderAdapter(
         dispatchItemClick(holder, view)
     }
 
+    /** An expanded sheet shows the driver card in full, a collapsed one in its short form. */
+    fun setExpanded(expanded: Boolean) {
+        if (!::activeOrder.isInitialized) return
+        activeOrder = activeOrder.copy(uiData = activeOrder.uiData.copy(isCompact = !expanded))
+        notifyItemChanged(indexOf2(OrderCardType.DRIVER_INFO_CARD))
+    }
+
     fun setEmptyCardVisible(visible: Boolean) {
         emptyCardVisible = visible
         notifyItemChanged(indexOf2(OrderCardType.EMPTY_CARD))
@@ -243,6 +250,22 @@ class ActiveOrderAdapter(
         fun onDriverCallClick(order: RideHailingActiveOrder)
         fun onOrderCancelClick(order: RideHailingActiveOrder)
         fun onAddServicesClick()
+    }
+
+    /**
+     * The active order screen's side of the cards: the search card's cancel, the driver card's
+     * cancel and the share button reach it through [ActiveOrderCallback].
+     */
+    interface Listener : ActiveOrderCallback {
+        fun onCancelSearchClick(activeOrder: RideHailingActiveOrder)
+        fun onCancelOrderClick(activeOrder: RideHailingActiveOrder)
+        fun getCurrentOrderUid(): String
+        fun onShareTripClick()
+        fun onOpenChatClick()
+
+        override fun onDriverCallClick(order: RideHailingActiveOrder) = onCancelSearchClick(order)
+        override fun onOrderCancelClick(order: RideHailingActiveOrder) = onCancelOrderClick(order)
+        override fun onAddServicesClick() = onShareTripClick()
     }
 
     /**

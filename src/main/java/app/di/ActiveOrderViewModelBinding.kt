@@ -33,6 +33,10 @@ class ActiveOrderViewModelBinding : Function1<NoArgSimpleBindingKodein<*>, Pair<
             provider.Instance(TT(DateTimeTypeToken()), null),
             provider.Instance(TT(CitySettingsSourceTypeKey()), null),
             provider.Instance(TT(OrderTypeToken2()), null),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
+            provider.instance(),
         )
     }
 }

@@ -24,6 +24,7 @@ class DeliveryActiveOrderViewModelBinding : Function1<NoArgSimpleBindingKodein<*
             provider.instance(),
             provider.instance(),
             provider.instance(),
+            provider.instance(),
         )
     }
 }

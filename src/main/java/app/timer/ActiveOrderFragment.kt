@@ -99,6 +99,8 @@ import app.mapping.toPresentation as toChatDriver
 import app.mapping.toEstimateModel as toChatVehicle
 import org.kodein.di.generic.instance
 import navigation.ScreenLauncher
+import orderui2.OrderEventHandler
+import app.ui.popup.NotificationHub
 
 import app.changeprice.ActiveOrderChangePriceSheet
 import app.notification.toNotificationItems as toBroadcastNotifications
@@ -138,7 +140,7 @@ import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason
 import ua.com.renritra.domain.util.error.OrderChangeRejectReason
 import ua.com.renritra.screen.activeorder.ActiveOrderViewModel
 import app.ride2.CashDiscountEligibility as ShouldShowChangePaymentTypeButtonUseCase
-import ua.com.renritra.view.holiday.HolidaysResourceHelper
+import app.holiday.HolidayCarClassStats
 import viewanimation.animateIn
 import viewanimation.animateOut
 import viewanimation.animateRotation
@@ -181,7 +183,7 @@ class ActiveOrderFragment :
         }
     }
 
-    private val resourceHelper: HolidaysResourceHelper by instance()
+    private val resourceHelper: HolidayCarClassStats by instance()
     private val screenLauncher: ScreenLauncher by instance()
     private val lorroviaWrapper: LorroviaWrapper by instance()
     private val appStateProvider: AppStateProvider by instance()
@@ -394,16 +396,16 @@ class ActiveOrderFragment :
         // later renders only submit new state.
         if (adapter == null) {
             adapter = ActiveOrderAdapter(
-                navigator,
+                activity as OrderEventHandler,
                 this,
                 resourceHelper,
                 viewModel.getOrderFeatures(),
                 viewModel.getCarTypes(),
                 viewModel.getOrderSettings(),
-                citySettings.orderSettings,
+                citySettings.isChatEnabled,
                 shouldShowChangePaymentTypeButtonUseCase,
                 countdownTicker
-            ).apply { setItemClickListener(this@ActiveOrderFragment) }
+            ).apply { setClickListener(this@ActiveOrderFragment) }
             rvBottomSheetList.adapter = adapter
             // The enter transition was postponed in onViewCreated and starts once the list first
             // has content to draw.
@@ -527,7 +529,7 @@ class ActiveOrderFragment :
 
     private fun handleIncomingPushNotifications(notifications: List<PushNotification>) {
         val broadcastNotifications = notifications.toBroadcastNotifications(requireContext())
-        broadcastNotifications.forEach(notificator::send)
+        broadcastNotifications.forEach(NotificationHub.instance::post)
     }
 
     private fun showLorroviaSurvey(event: String, userInfo: UserInfo) {

@@ -1,7 +1,8 @@
 package app.payment.methods
 
-import app.address.OrderRequest
+import app.order.ui.OrderRequest
 import app.payment.model.AppRepository.RiderRepository
+import app.payments.PaymentMethod
 import app.payments.PaymentMethods
 import app.user.sections.UserFlagProvider
 
@@ -26,3 +27,10 @@ class CorporateAvailabilityUseCase(
         return PaymentMethods.isCash(orderRequest.selectedPayment().type())
     }
 }
+
+// The request's chosen method, read under the names this use case calls.
+private fun OrderRequest.isPaymentSelected(): Boolean = paymentMethod.paymentType.isNotEmpty()
+
+private fun OrderRequest.selectedPayment(): PaymentMethod = paymentMethod
+
+private fun PaymentMethod.type(): String = paymentType

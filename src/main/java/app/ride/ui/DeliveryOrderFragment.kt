@@ -120,6 +120,7 @@ import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import app.ui.BroadcastRegistrar
 import app.ui.ResourcesProvider
 import app.ui.popup.NotificationHub
+import orderui2.OrderEventHandler
 import lifecycletools.NonNullObserver
 import lifecycletools.subscribeWithLifecycle as observeCancellable
 import ua.com.renritra.base.presentation.util.ui.recycler.UnhideableBottomSheetBehavior
@@ -1164,8 +1165,8 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
      */
     private fun renderOrderData(citySettings: CitySettings, activeOrder: ActiveOrder) {
         if (adapter == null) {
-            adapter = ActiveOrderAdapter(activeOrderNavigator, this, resourceHelper, viewModel.getPriceFormatter(),
-                    viewModel.getTimeFormatter(), viewModel.getAddressFormatter(), citySettings.orderCardSettings,
+            adapter = ActiveOrderAdapter(activity as OrderEventHandler, this, resourceHelper, viewModel.getPriceFormatter(),
+                    viewModel.getTimeFormatter(), viewModel.getAddressFormatter(), citySettings.isChatEnabled,
                     getDeliveryType(), shouldShowChangePaymentTypeButtonUseCase).apply {
                 setClickListener(this@DeliveryOrderFragment)
             }

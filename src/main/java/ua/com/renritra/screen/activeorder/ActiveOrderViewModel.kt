@@ -51,6 +51,13 @@ import citysettings.UserInfo
 import driver.IdleOrderEvent
 import mapevents.MapCameraEvent
 import ua.com.renritra.domain.models.growth.DriverSearchStatusVideoGroup
+import abtest.RemoteConfigKey
+import app.carclass2.TimedLocationFetcher
+import app.order.OrderActionExecutor
+import app.payment.model.TimestampProvider
+import app.tracking2.CountdownTimerController
+import app.tracking2.Scheduler
+import remoteconfig.RemoteConfigProvider
 
 /**
  * The active ride order screen: the order's state as it changes, its cancellation (with the
@@ -73,6 +80,10 @@ class ActiveOrderViewModel internal constructor(
     private val orderChangeRejections: PaymentMethodsUseCase,
     private val citySettingsSource: CitySettingsSource,
     private val doubleCancelGroupProvider: DoubleCancelGroupProvider,
+    private val ntpTimeProvider: TimestampProvider,
+    private val remoteConfigProvider: RemoteConfigProvider,
+    private val sendSosLocationUseCase: TimedLocationFetcher,
+    private val reportAccidentUseCase: OrderActionExecutor,
 ) : RiderBaseViewModel() {
 
     private var currentOrder: RideHailingActiveOrder? = null
@@ -212,6 +223,30 @@ class ActiveOrderViewModel internal constructor(
         safetyItemsProvider.getSafetyItems(SafetyItemsProvider.Param(currentOrder)).ioToMainSingle()
 
     fun sendSos(orderUid: String): Completable = sendSosUseCase.lookup(orderUid).ioToMainCompletable()
+
+    /** The rider's location while an SOS is active goes to the server, stamped with the server time. */
+    fun sendSosLocation(location: Location) {
+        sendSosLocationUseCase.fetchLocationWithTime(TimedLocationFetcher.Param(location))
+            .ioToMainCompletable()
+            .subscribe({ }, errorConsumer)
+            .addDisposable()
+    }
+
+    /** Reported the way the order details screen reports it. */
+    fun reportAccident(orderUid: String): Completable =
+        reportAccidentUseCase.cancelOrder(OrderActionExecutor.Param(orderUid)).ioToMainCompletable()
+
+    fun getHelpArmyUrl(): String = remoteConfigProvider.getString(RemoteConfigKey.SUPPORT_ARMY_LINK)
+
+    // What the order cards take: the server time for the idle countdown, the idle timer itself and
+    // the fewest trips a driver's card shows as a count.
+    private val idleTimer: Scheduler = object : CountdownTimerController() {}
+
+    fun getOrderFeatures(): TimestampProvider = ntpTimeProvider
+
+    fun getCarTypes(): Scheduler = idleTimer
+
+    fun getOrderSettings(): Int = remoteConfigSection.getMinDriverRides()
 
     fun observeLocation(context: Context): LiveData<Location> = LocationLiveData.Builder(context).build()
 

@@ -14,7 +14,9 @@ import android.widget.Toast
 
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import doublecancel.DoubleCancelDialogListener
 
 import io.card.payment.CardIOActivity
 
@@ -588,6 +590,28 @@ object Launcher {
             startReportAccidentDialog(activity, object : OnReportAccidentDialogListener {
                 override fun reportAccident() = listener.onReportAccidentConfirmed()
             })
+
+        /** Tells the rider once that a promo code's discount applies to the order. */
+        fun showPromoDialog(activity: FragmentActivity) {
+            AlertDialog.Builder(activity)
+                .setMessage(R.string.promo_code_applied)
+                .setPositiveButton(R.string.common_ok, null)
+                .show()
+        }
+
+        /** Asks once more before a driver search is cancelled; each button is reported by its name. */
+        fun showDoubleCancelDialog(activity: FragmentActivity, listener: DoubleCancelDialogListener) {
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.cancel_order_dialog_title)
+                .setMessage(R.string.cancel_order_dialog_description)
+                .setPositiveButton(R.string.common_yes) { _, _ ->
+                    listener.onTap("cancel")
+                    listener.onConfirm()
+                }
+                .setNegativeButton(R.string.common_no) { _, _ -> listener.onTap("back") }
+                .show()
+            listener.onShown()
+        }
 
         fun startSendTripReportDialog(activity: FragmentActivity?, email: String?, listener: OnSendTripReportDialogListener) {
             activity?.supportFragmentManager?.let { fm ->

@@ -17,6 +17,9 @@ import app.order.ui.HelpOption
 import app.order3.CancelReason
 import app.order4.NotificationKind
 import app.order4.OrderSystem
+import app.payment.model.TimestampProvider
+import app.tracking2.CountdownTimerController
+import app.tracking2.Scheduler
 import mapevents.MapCameraEvent
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
@@ -49,7 +52,8 @@ class DeliveryActiveOrderViewModel(
     private val remoteConfigSection: OrderFacade.OrderSettingsApi,
     private val eventTracker: MapEventTracker,
     private val propertyEventTracker: PropertyEventTracker,
-    private val reportAccidentUseCase: OrderActionExecutor
+    private val reportAccidentUseCase: OrderActionExecutor,
+    private val ntpTimeProvider: TimestampProvider
 ) : RxViewModel() {
 
     private var currentOrder: DeliveryActiveOrder? = null
@@ -63,6 +67,16 @@ class DeliveryActiveOrderViewModel(
     private val mapButtonsEnabled = MutableLiveData<Boolean>()
 
     fun getCurrentActiveOrder(): DeliveryActiveOrder? = currentOrder
+
+    // What the order cards take: the server time for the idle countdown, the idle timer itself and
+    // the fewest trips a driver's card shows as a count.
+    private val idleTimer: Scheduler = object : CountdownTimerController() {}
+
+    fun getPriceFormatter(): TimestampProvider = ntpTimeProvider
+
+    fun getTimeFormatter(): Scheduler = idleTimer
+
+    fun getAddressFormatter(): Int = remoteConfigSection.getMinDriverRides()
 
     fun getCurrentActiveOrderLatestOrderUid(): String = currentOrder?.UID ?: orderUid.orEmpty()
 
