@@ -81,12 +81,12 @@ class ActiveOrderNotificationRepository(repositoryProvider: OrderComponent,
 
     override fun setNotificationsToken(orderUid: String) {
         // Saving a token counts as a change, so listeners are signalled right after the save.
-        getSettingsRepository().getSettings().saveNotificationsToken(orderUid)
+        getSettingsRepository().getOrderState().setDeviceId(orderUid)
         clearNotifications()
     }
 
     override fun getNotificationsToken(): String? {
-        return getSettingsRepository().getSettings().getNotificationsToken()
+        return getSettingsRepository().getOrderState().getDeviceToken()
     }
 
     override fun getActiveOrdersNotificationsList(orderSystem: OrderSystem?): Single<List<EvrivelNotification>> {

@@ -18,7 +18,7 @@ class ShouldRateOrderUseCase(
         val currentTime = Date().time
         // The comparison is strict. With last check 1000, interval 500 and now 1500, this returns
         // false, and at 1501 it returns true.
-        return currentTime - appSection.getSettings().getLastCheckTime() > appSection.getSettings().getCheckInterval()
+        return currentTime - appSection.getUserState().getCacheTimestamp() > appSection.getUserState().getLastSyncTime()
     }
 
     private fun isEligiblePaymentMethod(param: RideHailingActiveOrder): Boolean {
