@@ -1,9 +1,9 @@
 package app.payment.model;
 
-import app.address.OrderRequest;
 import app.address.OrderTime;
 import app.address.PaymentMethod2;
 import app.address.UIAddress;
+import app.order.ui.UIOrderRequest;
 
 /**
  * Builds one order request, with pickup, dropoff, time and payment set one by one and read back
@@ -16,5 +16,5 @@ public interface SettingsStore {
     void setPaymentMethod(PaymentMethod2 method);
     void setPickupAddress(UIAddress address);
     PaymentMethod2 getPaymentMethod();
-    OrderRequest getOrderRequest();
+    UIOrderRequest getOrderRequest();
 }
