@@ -163,7 +163,7 @@ class ActiveOrderAdapter(
                     viewType == PAYMENT_INFO_ONLY_CELL_HOLDER_VIEW_TYPE,
                     activeOrderNavigator,
                     isTripCancellable(),
-                    activeOrder.paymentSettings
+                    activeOrder.isActive
                 )
             }
             ROUTES_POINTS_INFO_HOLDER_VIEW_TYPE -> bindOrderFooter(holder as RoutePointsShareViewHolder, orderState, activeOrder, activeOrderCallback)
@@ -174,7 +174,7 @@ class ActiveOrderAdapter(
             ERROR_HOLDER_VIEW_TYPE -> bindError(holder as ErrorViewHolder, orderState)
             ERROR_PAYMENT_HOLDER_VIEW_TYPE -> bindErrorPayment(holder as ErrorPaymentViewHolder, orderState)
             PAYMENT_INFO_WITH_BUTTON -> bindActiveOrder(holder as ActiveOrderPaymentViewHolder, orderState, activeOrderCallback, activeOrder.uiData,
-                    activeOrderNavigator, isTripCancellable(), activeOrder.paymentSettings)
+                    activeOrderNavigator, isTripCancellable(), activeOrder.isActive)
             else -> { }
         }
     }
@@ -189,7 +189,7 @@ class ActiveOrderAdapter(
      * A missing cancelInfo counts as not cancellable.
      */
     private fun isTripCancellable(): Boolean {
-        return activeOrder.cancelInfo?.isCancellable ?: false
+        return activeOrder.user?.corporate ?: false
     }
 
     /**

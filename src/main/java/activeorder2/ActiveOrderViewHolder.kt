@@ -22,7 +22,7 @@ import app.order.text.getScheduledText
 import app.order.text.getStatusDrawableRes
 import app.order.text.getWaitingMinutesText
 import app.order.text.setColoredText
-import app.order2.canBeCancelled
+import app.order2.canUserCancelThisOrder
 import app.order2.hasPendingCharge
 import app.order2.isAccepted
 import app.order2.isCompleted
@@ -236,7 +236,7 @@ class ActiveOrderViewHolder(
             }
         }
 
-        cancelAction.setVisible(activeOrder.canBeCancelled())
+        cancelAction.setVisible(activeOrder.canUserCancelThisOrder)
 
 
         setupActionButtons(isUnreadMessages, activeOrder, driver)

@@ -198,7 +198,7 @@ class ActiveOrderManager constructor(
         // the list.
         addOrderIfMatching(activeOrder, ActiveOrderFilter)
         activeOrderHandlers.remove(handler)
-        localRepository.orderStorage().delete(orderUid)
+        getSettingsRepository().orderState.setLanguage(orderUid)
         notifyActiveOrdersChanged()
         // driverUid may be null when no driver was assigned.
         driverTracker.remove(driverUid)
@@ -694,7 +694,7 @@ class ActiveOrderManager constructor(
             notifyActiveOrdersChanged()
             activeOrderNotificator.cancel(orderUid)
 
-            localRepository.orderStorage().delete(orderUid)
+            getSettingsRepository().orderState.setLanguage(orderUid)
         }
     }
 
@@ -829,7 +829,7 @@ class ActiveOrderManager constructor(
         // Only groups B and C enable the car-class increase; an unknown value falls back to
         // DEFAULT and does nothing.
         if (appConfiguredGroup == ExtendedGroupType.B || appConfiguredGroup == ExtendedGroupType.C) {
-            appSection.enableIncreaseCarClass()
+            getSettingsRepository().onRetry()
         }
     }
 }

@@ -151,7 +151,7 @@ class SuggestionsProvider(
     }
 
     private fun shouldShowOrdersCity(param: Param): Boolean {
-        return !param.selectStartAddress && !param.multiRoutePoints && userSection.enableOrdersCity
+        return !param.selectStartAddress && !param.multiRoutePoints && userSection.hasFavoriteAddresses()
     }
 
     private fun mergeAddresses(addresses: List<List<UIAddress>>): List<UIAddress> {

@@ -1,9 +1,7 @@
 package checkout
 
 import app.address.PaymentMethod2 as AddressPaymentMethod2
-import app.payments.PaymentMethod2
 import app.payments.PaymentMethods
-import app.places.PlaceMapper
 import app.wallet2.UIWallet
 import app.wallet2.WalletItem
 import app.wallet2.WalletItem.WalletItemType
@@ -34,7 +32,7 @@ class PaymentStateMapper(private val googlePayEnabled: Boolean) : BaseMapper<Pay
     }
 
     private fun mapCardPaymentTypes(
-        list: List<PaymentMethod2>?,
+        list: List<AddressPaymentMethod2>?,
         list1: MutableList<WalletItem>
     ): List<AddressPaymentMethod2> {
         // The card section is added even when there are no cards, so the screen always shows it.
@@ -43,7 +41,7 @@ class PaymentStateMapper(private val googlePayEnabled: Boolean) : BaseMapper<Pay
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 // Google Pay entries are left out of the card list
-                PlaceMapper.mapList(it).filterNot {
+                it.filterNot {
                     PaymentMethods.isGooglePay(it.paymentType)
                 }
             } ?: emptyList()

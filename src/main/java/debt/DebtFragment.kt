@@ -40,7 +40,7 @@ import kotlin.math.abs
 class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_debt),
     ItemAdapter.OnItemClickListener<PaymentMethod>, DonationView {
 
-    private val adapter = PaymentsAdapter(removable = true)
+    private val adapter = PaymentsAdapter(showGooglePay = true)
 
     private val googlePayHandler by lazy { GooglePayHandler(requireActivity()) }
 
@@ -90,7 +90,7 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
                 .itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
             val cardSelectionView = requireView().findViewById<TripleModuleCellView>(ViewIds.tmAddCard)
-            ViewUtils.attachCardsView(this, requireView().findViewById<LinearLayout>(ViewIds.llCardsContainer), cardSelectionView)
+            ViewUtils.attachScrollShadows(this, requireView().findViewById<LinearLayout>(ViewIds.llCardsContainer), cardSelectionView)
         }
     }
 
@@ -129,10 +129,10 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
         else payDebt(selectedItem.paymentId, selectedItem.cardType)
     }
 
-    private fun payDebt(paymentId: String, paymentType: String) {
+    private fun payDebt(paymentId: String, paymentType: String?) {
         // The debt is stored as a negative balance, so abs turns it into the positive amount to
         // charge; for example, -120.5 is paid as 120.5.
-        val balance = viewModel.balance ?: return
+        val balance = viewModel.getBalance() ?: return
         // This is cleared on pause, so a payment still in flight is dropped if the screen leaves
         // the foreground.
         viewModel.payDebt(paymentId, abs(balance.balance), balance.currency, paymentType)
@@ -146,7 +146,7 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
 
     private fun openGooglePay() = ActivityNavigator.openAddCardDirect(requireActivity())
 
-    private fun displayPaymentCards(data: Pair<MutableList<PaymentMethod>, DiffUtil.DiffResult>) {
+    private fun displayPaymentCards(data: Pair<List<PaymentMethod>, DiffUtil.DiffResult>) {
         // On the first load there are no old items for the diff to match, so the whole list is
         // refreshed instead of dispatching the diff.
         val isEmpty = adapter.isEmpty2()

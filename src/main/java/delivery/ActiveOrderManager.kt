@@ -398,7 +398,7 @@ class ActiveOrderManager(
         driverLocationSection.stopTracking(orderUid)
         addOrder(order) { it.isCompleted }
         activeOrderObservers.remove(handler)
-        deliveryStorage.orderStorage().removeOrder(orderUid)
+        deliveryStorage.userSession.setLanguage(orderUid)
         pushActiveOrdersToNotificator()
         if (activeOrderObservers.isEmpty()) {
             webSocket.stop(OrderSystem.DELIVERY)

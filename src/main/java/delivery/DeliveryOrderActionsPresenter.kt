@@ -4,11 +4,11 @@ import app.delivery3.DeliveryDependencies
 import app.delivery4.Order
 import app.mapper6.OrderDetailsMapper
 import app.order.data.DeliveryComponent
-import app.ticket.TicketRequest
+import app.ticket.BaikalTicket as TicketRequest
 import delivery.request.PaymentAmount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import ua.com.renritra.data.models.mapper.TicketMapper
+import app.ticket.TicketMapper
 import orders.SharedOrder
 import ul.DeliveryPaymentMethod
 
@@ -45,7 +45,7 @@ class DeliveryOrderActionsPresenter(
     override fun reportOrder(orderUid: String): Completable {
         val ticketRequest = TicketRequest(orderUid)
         return deliveryApi
-                .getTicketApi()
+                .getUserApi()
                 .sendTicket(TicketMapper().map(ticketRequest))
     }
 

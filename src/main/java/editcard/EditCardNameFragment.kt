@@ -3,6 +3,7 @@ package editcard
 import android.os.Bundle
 import android.view.View
 import app.address.PaymentMethod2
+import app.places.PlaceMapper
 import app.ui.ext.focusEditText
 import app.ui.ext.setMaxLength
 import app.util3.addToComposite
@@ -98,7 +99,7 @@ class EditCardNameFragment : ViewModelFragment<EditCardNameViewModel>(R.layout.f
     }
 
     private fun updateCard(card: PaymentMethod2) {
-        viewModel.editCard(card)
+        viewModel.editCard(PlaceMapper.reverseMap(card))
                 .doOnSubscribe { showProgress2() }
                 .doFinally { hideProgress2() }
                 .subscribe({ closeScreen() }, { showError(it) })

@@ -10,7 +10,7 @@ class SessionCleaner(
 
     fun clearSession(sessionId: String?) {
         dataSource.getSessionApi().endSession(sessionId)
-        dataSource.stateSection().invalidate()
+        dataSource.getOrderNotificationsApi().clearNotifications()
         // The notification with this id is cancelled only when no session id is given.
         if (sessionId == null) {
             pushNotificator.onValueChanged(1231)

@@ -10,7 +10,7 @@ import app.ui.observerFragment
 import callbacks.PromoShareCallback
 import promocode.dialog.PromoDialog
 import freerides.FreeTripsHost
-import freerides.InviteActions
+import promocode.EditPromocodeDialogCallback
 import freerides.ShareLinkListener
 import kotlinx.android.synthetic.main.fragment_invite_friend.*
 import loading.LoadingState
@@ -27,7 +27,7 @@ import ui.state.ViewStateSwitcher
  */
 class InviteFriendFragment :
     ViewModelFragment<InviteFriendViewModel>(R.layout.fragment_invite_friend),
-    PromoShareCallback, InviteActions, ShareLinkListener {
+    PromoShareCallback, EditPromocodeDialogCallback, ShareLinkListener {
 
     companion object {
         fun createInstance() = InviteFriendFragment()
@@ -97,7 +97,7 @@ class InviteFriendFragment :
         shareHelper.setCallback(this)
     }
 
-    override fun onProgressChanged(inProgress: Boolean) {
+    override fun onUpdateLoading(inProgress: Boolean) {
         if (inProgress) showProgress2() else hideProgress2()
     }
 
@@ -120,7 +120,7 @@ class InviteFriendFragment :
         stateJob = this.observerFragment(viewModel.getStatistics(), ::handleState)
     }
 
-    override fun onShowMessage(message: String?) {
+    override fun onPromocodeUpdateFailed(message: String?) {
         message?.let { showToast(it) }
     }
 
@@ -129,10 +129,10 @@ class InviteFriendFragment :
     }
 
     override fun onPromocodeEdit(promocode: String) {
-        // The dialog may be null; the reference is kept so onPromocodeApplied can dismiss it.
+        // The dialog may be null; the reference is kept so onPromocodeUpdated can dismiss it.
         promoDialog = ActivityNavigator.DialogNavigator
             .showPromoCodeDialog(requireActivity(), promocode)
-            .also { it?.setListener(this@InviteFriendFragment) }
+            .also { it?.setEditPromocodeCallback(this@InviteFriendFragment) }
     }
 
     override fun onPromocodeCopy(promocode: String) {
@@ -144,7 +144,7 @@ class InviteFriendFragment :
     /**
      * Refresh so the statistics reflect the applied code, then drop the dialog reference.
      */
-    override fun onPromocodeApplied() {
+    override fun onPromocodeUpdated() {
         viewModel.refresh()
 
         promoDialog?.dismiss()

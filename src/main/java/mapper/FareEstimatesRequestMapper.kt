@@ -1,7 +1,7 @@
 package mapper
 
 import app.payments.PaymentMethods
-import app.ride.support.OrderAddressFormatter
+import ua.com.renritra.util.getNameForActiveOrder
 import ua.com.renritra.domain.util.roundTo as toFormattedCoordinate
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.create.DiscountPaymentMethod
@@ -43,7 +43,7 @@ class FareEstimatesRequestMapper(
             PointFareEstimates(
                     it.lat.toFormattedCoordinate(),
                     it.lng.toFormattedCoordinate(),
-                    OrderAddressFormatter.formatAddress(it)
+                    it.getNameForActiveOrder().orEmpty()
             )
         }
         val points = RouteFareEstimates(waypoints)
@@ -59,7 +59,7 @@ class FareEstimatesRequestMapper(
                 paymentMethod,
                 selectedOptions,
                 includeRouteInfo = includeRouteInfo,
-                forceEstimate = forceEstimate
+                lowQualityNetwork = forceEstimate
         )
     }
 }

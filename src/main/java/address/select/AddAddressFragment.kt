@@ -67,7 +67,7 @@ class AddAddressFragment :
                     this@AddAddressFragment.view?.hideKeyboard()
                     // With nothing picked yet, an address built from an empty string is passed
                     // instead of null.
-                    listener?.onAddressSelected(selectedAddress ?: UIAddress(name = ""))
+                    listener?.onPickedAddress(selectedAddress ?: UIAddress(name = ""))
                 }
             }
     }

@@ -130,7 +130,7 @@ class AutocompleteFragment
         updateCityVisibility()
 
         if (viewModel.selectAddressData.needToOpenSelectCityFirst) {
-            listener?.openCitySelection()
+            listener?.openMapPicker()
         }
     }
 
@@ -211,7 +211,7 @@ class AutocompleteFragment
         }
 
         cityView.getContentView().setDebounceClickListener {
-            listener?.openCitySelection()
+            listener?.openMapPicker()
         }
     }
 

@@ -12,7 +12,7 @@ import app.extras.getAddressQuery
 import app.extras.putAddressQuery
 import app.layout.getContentView
 import app.localization.getScreenString
-import app.navigation.ActivityCallback
+import search.AutocompleteListener
 import app.notice.PushConditionerCost
 import app.di2.DrawableIds
 import app.di2.LayoutIds
@@ -45,8 +45,8 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
         }
     }
 
-    private val activityListener: ActivityCallback?
-        get() = activity as? ActivityCallback
+    private val activityListener: AutocompleteListener?
+        get() = activity as? AutocompleteListener
 
     override fun close() = goBack()
 
@@ -122,8 +122,8 @@ class AddAddressFragment : BaseMvpFragment<AddAddressPresenter, AddAddressView>(
         }
         addAddressTile.getContentView().setDebounceClickListener {
             view?.hideKeyboard()
-            // When no address is picked yet, the map opens with an empty address.
-            activityListener?.openMapAddress(address ?: UIAddress.empty(""))
+            // The picked point comes back through the host's onAddressPicked, which hands it to setAddress.
+            activityListener?.showMapScreen()
         }
     }
 

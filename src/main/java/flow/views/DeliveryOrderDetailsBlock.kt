@@ -116,7 +116,7 @@ class DeliveryOrderDetailsBlock(
             setState(
                 getPaymentIconRes(paymentMethod.paymentType, paymentMethod.cardType),
                 getPaymentLabel(context, paymentMethod.paymentType, paymentMethod.description),
-                flowInteractor.isPaymentEditable()
+                flowInteractor.isEnabled()
             )
         } else {
             // A null method clears the icon and text and disables the cell.
@@ -127,6 +127,6 @@ class DeliveryOrderDetailsBlock(
     private fun View.blockViewById(@IdRes viewId: Int): TextAndIconCellView = findViewById(viewId)
 
     private fun refreshData() {
-        flowInteractor.commentActions().refresh()
+        flowInteractor.actions().onCancel()
     }
 }

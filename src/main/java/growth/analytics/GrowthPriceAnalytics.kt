@@ -8,6 +8,7 @@ import app.text.atLateEvening
 import app.text.toDate
 import app.error2.ErrorReporter
 import app.address.OrderCost
+import app.city2.User
 import app.payment.model.AppRepository
 import app.payment.model.TimestampProvider
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
@@ -96,7 +97,7 @@ class GrowthPriceAnalytics(
      * the evening window.
      */
     private fun sendCurfewPseudopush(orderCost: OrderCost) {
-        val hasDebt = userSection.rider.hasDebt()
+        val hasDebt = userSection.currentUser.hasDebt()
         // A missing cached city gives a null id, which is never excluded by the city check.
         val cityId = getCachedCityUseCase.getCard()?.id
         // Not tracked for riders with debt or in cities 3, 12 and 13
@@ -207,3 +208,6 @@ class GrowthPriceAnalytics(
 
     class OrderParams(val orderCost: OrderCost, val fareId: String)
 }
+
+/** A negative wallet balance is the rider's debt, as the debt notification reads it. */
+private fun User.hasDebt() = (walletBalance?.balance ?: 0.0) < 0
