@@ -6,17 +6,18 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ui.base2.ViewModelFragment
-import app.ui.bind
+import ua.com.renritra.view.init.bindCarInfo
+import ua.com.renritra.models.orderdetails.UIVehicle
 import app.ui.ext.hide
-import app.extras.getDriver
+import app.intent.driver
 import app.intent.getProductTypeOrNull
-import app.extras.getVehicle
-import app.extras.putDriver
+import app.intent.vehicle
+import app.intent.putDriver
 import app.intent.putProductType
-import app.extras.putVehicle
+import app.intent.putVehicle
 import kotlinx.android.synthetic.main.fragment_driver_profile.*
-import app.chat.model.ChatUiDriver as Driver
-import app.chat.model.ChatUiVehicle as Vehicle
+import app.order.ui2.Driver
+import app.order.ui2.Vehicle
 import ua.com.renritra.util.setScrollElevationDependency
 import ua.com.renritra.R
 import ua.com.renritra.screen.profile.DriverProfileViewModel
@@ -28,9 +29,9 @@ class DriverProfileFragment :
     /**
      * The driver argument is required. Opening this screen without it throws on first access.
      */
-    private val driver: Driver by lazy(LazyThreadSafetyMode.NONE) { arguments?.getDriver()!! }
+    private val driver: Driver by lazy(LazyThreadSafetyMode.NONE) { arguments?.driver!! }
 
-    private val carArgs: Vehicle? by lazy(LazyThreadSafetyMode.NONE) { arguments?.getVehicle() }
+    private val carArgs: Vehicle? by lazy(LazyThreadSafetyMode.NONE) { arguments?.vehicle }
 
     /**
      * The product type is only written to the arguments together with a vehicle, so without a
@@ -57,7 +58,7 @@ class DriverProfileFragment :
     private fun bindDriverInfo() {
         driverHeader.bindDriver(driver, viewModel.getRemoteFeedbackLimit())
         carArgs?.apply {
-            tmCarDescription.bind(this, productTypeArg)
+            tmCarDescription.bindCarInfo(UIVehicle(licensePlate, make, model, color, comfortLevel.orEmpty()), productTypeArg)
         } ?: tmCarDescription.hide()
     }
 

@@ -16,7 +16,7 @@ class ChangePaymentTypeUseCase(
     // Safe calls mean a missing cost or discount gives null here instead of throwing.
     val prevDiscount = order.cost?.discount?.amount
     val isAfter = order.isArrived || order.isRunning
-    val idleZone = order.idle.zone
+    val idleZone = order.idle.paidTime
     val isCash = order.paymentType.equals("CASH", ignoreCase = true)
     return false
   }

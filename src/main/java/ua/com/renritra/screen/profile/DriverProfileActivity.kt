@@ -6,9 +6,9 @@ import ua.evrivel.base.BaseActivity
 import driverprofile.DriverProfileFragment
 import fragments.replaceFragment
 import app.intent.getBundle
-import app.extras.getDriver
+import app.intent.driver
 import app.intent.productType
-import app.extras.getVehicle
+import app.intent.vehicle
 import ua.com.renritra.R
 
 @StabilityInferred(parameters = 0)
@@ -27,8 +27,8 @@ class DriverProfileActivity : BaseActivity(R.layout.activity_frame_container) {
             // Bundle and driver are required: a missing one throws, while vehicle and product type
             // may be null.
             val bundle = intent.getBundle()!!
-            val driver = bundle.getDriver()
-            val vehicle = bundle.getVehicle()
+            val driver = bundle.driver
+            val vehicle = bundle.vehicle
             val productType = bundle.productType
             val fragment = DriverProfileFragment.newInstance(driver!!, vehicle, productType)
             supportFragmentManager.replaceFragment(fragment, R.id.flContainer, false)
