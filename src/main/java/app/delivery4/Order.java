@@ -2,7 +2,7 @@ package app.delivery4;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse;
+import ua.com.renritra.domain.models.order.gateway.DriverDetailsResponse;
 
 /**
  * Deserialized order; every field stays null (or zero) when its key is absent from the payload.
@@ -25,7 +25,7 @@ public final class Order {
     private Customer creator;
 
     /**
-     * Driver reuses the shared DriverDetailsResponse type from the base remote package rather than
+     * Driver reuses the shared DriverDetailsResponse type of the order gateway models rather than
      * a delivery-specific class.
      */
     @com.google.gson.annotations.SerializedName("driver")

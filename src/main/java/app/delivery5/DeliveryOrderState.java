@@ -8,7 +8,7 @@ import app.delivery4.Vehicle;
 
 import com.google.gson.annotations.SerializedName;
 
-import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse;
+import ua.com.renritra.domain.models.order.gateway.DriverDetailsResponse;
 
 /**
  * Deserialized snapshot of a delivery order; sender and placedAt have no getters and show only in

@@ -2,7 +2,7 @@ package app.gateway
 
 import com.google.gson.annotations.SerializedName
 import java.util.Date
-import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse
+import ua.com.renritra.domain.models.order.gateway.DriverDetailsResponse
 import ua.com.renritra.base.data.remote.rest.response.order.VehicleDetailsResponse
 
 /**

@@ -1,7 +1,7 @@
 package app.mapper6
 
 import app.ride.Driver
-import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse
+import ua.com.renritra.domain.models.order.gateway.DriverDetailsResponse
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import app.ui.dateFromNullableSeconds
 

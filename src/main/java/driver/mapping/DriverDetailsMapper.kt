@@ -3,7 +3,7 @@ package driver.mapping
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ride.Driver
 import app.ui.dateFromNullableSeconds
-import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse
+import ua.com.renritra.domain.models.order.gateway.DriverDetailsResponse
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 @StabilityInferred(parameters = 0)

@@ -7,6 +7,7 @@ import app.order4.Delivery2
 import app.order4.RiderDetails as Rider
 import orders.SharedOrder
 import app.mapper3.RouteInfoMapper
+import driver.mapping.DriverDetailsMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse
 import ua.com.renritra.domain.models.order.gateway.RiderDetailsResponse
@@ -21,7 +22,7 @@ class ActiveOrderMapper : BaseMapper<OrderDetailsResponse, SharedOrder>() {
                 from.id,
                 from.pickupTime,
                 from.createdAt,
-                mapObject(from.driver, DriverGatewayMapper()),
+                mapObject(from.driver, DriverDetailsMapper()),
                 from.riders.map { riderDto: RiderDetailsResponse ->
                     Rider(riderDto.phone ?: "", riderDto.name, riderDto.riderId)
                 },

@@ -1,31 +1,10 @@
 package app.mapper.order
 
-import app.ride.Driver
 import app.ride.Idle
 import app.ride.Vehicle
-import app.ui.dateFromNullableSeconds
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
-import ua.com.renritra.domain.models.order.gateway.DriverDetailsResponse
 import ua.com.renritra.domain.models.order.gateway.RouteGateway
 import ua.com.renritra.domain.models.order.gateway.VehicleDetailsResponse
-
-/**
- * Gateway driver details to the app driver, as driver.mapping.DriverDetailsMapper does for the
- * rest response: a missing processing flag becomes false.
- */
-class DriverGatewayMapper : BaseMapper<DriverDetailsResponse, Driver>() {
-    override fun map(from: DriverDetailsResponse) = Driver(
-        uid = from.id,
-        name = from.name,
-        phone = from.phone,
-        rating = from.rating,
-        avatarUrl = from.imageUrl,
-        disabilityType = from.disabilityType,
-        registeredAt = from.registeredAt?.dateFromNullableSeconds(),
-        completedOrders = from.completedOrders,
-        hasProcessingOrders = from.hasProcessingOrders ?: false,
-    )
-}
 
 /**
  * Gateway vehicle details to the app vehicle; the brand is the make.

@@ -7,6 +7,7 @@ import app.order.ActiveOrderPromoMapper
 import app.ride.AddCondition
 import app.order4.Debt
 import app.order4.Delivery2
+import driver.mapping.DriverDetailsMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.CreatedBy
 import ua.com.renritra.domain.models.order.active.OrderParameters
@@ -79,7 +80,7 @@ class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHai
             creationTime = from.createdAt,
             cancelReason = from.cancelReason,
             invalidPaymentReason = from.invalidPaymentReason,
-            driver = mapObject(from.driver, DriverGatewayMapper()),
+            driver = mapObject(from.driver, DriverDetailsMapper()),
             vehicle = mapObject(from.vehicle, VehicleGatewayResponseMapper()),
             idle = from.idle.toRideIdle(),
             cost = mapObject(from.cost, CostDetailsMapper())?.let { ActiveOrderCostMapper(discount).map(it) },

@@ -3,7 +3,7 @@ package order.socket.events;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.google.gson.annotations.SerializedName;
-import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse;
+import ua.com.renritra.domain.models.order.gateway.DriverDetailsResponse;
 import ua.com.renritra.base.data.remote.rest.response.order.VehicleDetailsResponse;
 
 /**
