@@ -52,6 +52,68 @@ import java.util.Calendar
 import app.sections.actions.SectionParamRequester
 import ua.com.renritra.usecase.holiday.GetHolidayUseCase
 import ua.com.renritra.view.holiday.HolidaysResourceHelper
+import app.address.suggest.AddressDetailsLoader
+import app.analytics4.AnalyticsTracker
+import app.auth.AuthModeResolver
+import app.auth.dialcode.CountryCodesRepository
+import app.carclass2.RideSomeoneElseNotificationTrigger
+import app.geo2.GetCityByIdUseCase
+import app.geo2.GetCurrentAddressUseCase
+import app.geo2.SearchAddressesUseCase
+import app.notification.IncomingChatMessagesHandler
+import app.notifications.FeedbackNotificationSource
+import app.notifications.PromoCountSource
+import app.order.DonationSender
+import app.order.DriverFeedbacksUseCase
+import app.order.OrderReportSender
+import app.orders.history.ActiveOrderUpdatesMerger
+import app.payment.methods.CardStatusUseCase
+import app.payment.model.ActionHandler
+import app.payment.model.ReactiveSources
+import app.payment.model.SessionProvider
+import app.payment.usecases.PromoCodeApplier
+import app.payment.usecases.PromoWalletLoader
+import app.payment.usecases.WalletLoader
+import app.repository.SchedulerProvider
+import app.ride2.AppSectionRefresher
+import app.ride2.PickupAnalyticsTracker
+import app.ride2.TimeProviderHolder
+import app.settings.DenialStatisticLoader
+import app.ui.popup.NotificationHub
+import app.usecase2.RegisterDeviceUseCase
+import app.usecases.order.ApplyChangesUseCase
+import app.usecases.order.ApplyFareUseCase
+import app.usecases.order.ChangePaymentMethodUseCase
+import app.userprefs.ItemsSaver
+import app.userprefs.PreferencesSyncer
+import app.userprefs.SettingsFetcher
+import countrylist2.CountryListPresenter
+import data.location.RouteHistorySource
+import data.location.RouteOrderCoordinator
+import delivery.flow.ChangePaymentTypeUseCase
+import delivery.flow.SafetyItemsUseCase
+import feedback.FeedbackUseCase
+import feedback.SessionCleaner
+import growth.analytics.EtaDecreaseGroupProvider
+import growth.analytics.FeatureGroupProvider
+import growth.analytics.FinalPriceTooltipVisibilityChecker
+import growth.analytics.TipsAllForDriverGroupProvider
+import order.request.OrderRequestEntityHolder
+import ua.com.renritra.data.analytics.AnalyticsProvider
+import ua.com.renritra.data.analytics.DefinedEventsTracker
+import ua.com.renritra.data.analytics.EvrivelAnalyticsTracker
+import ua.com.renritra.data.datasource.DataSourceCredentialsWrapper
+import ua.com.renritra.data.remote.CredentialsProvider
+import ua.com.renritra.data.util.MediaManager
+import ua.com.renritra.data.util.PhoneFormatter
+import ua.com.renritra.domain.usecase.analytics.amplitude.arrival.ArrivalSelectedEventUseCase
+import ua.com.renritra.domain.usecase.launch.GetCitiesRemoteOnlyUseCase
+import ua.com.renritra.domain.usecase.wallet.EditCardUseCase
+import ua.com.renritra.usecase.GetOnboardingWizardItemsUseCase
+import ua.com.renritra.usecase.GetWhatsNewWizardItemsUseCase
+import ua.com.renritra.usecase.order.CanAutoOpenActiveOrderUseCase
+import ua.com.renritra.util.PhoneUtil
+import usecase.UpdateEmailUseCase
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -138,6 +200,8 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<DataSource.PaymentSection>() with provider { instance<DataSource>().paymentSection() }
     bind<DataSource.UserDataSection>() with provider { instance<DataSource>().userDataSection() }
     bind<DataSource.UserSection>() with provider { instance<DataSource>().userSection() }
+    bind<DataSource.AppSection>() with provider { instance<DataSource>().appSection() }
+    bind<DataSource.DebugSection>() with provider { instance<DataSource>().debugSection() }
     bind<GetCachedCityUseCase>() with provider { GetCachedCityUseCase(instance()) }
     bind<PutPoolSelectedUseCase>() with provider { PutPoolSelectedUseCase(instance<DataSource>().createOrderSection()) }
     bind<GetGooglePayRemoteConfigUseCase>() with provider { GetGooglePayRemoteConfigUseCase(instance()) }
@@ -212,5 +276,72 @@ val data = Kodein.Module("data") {
         )
     }
     bind() from singleton { SoundPlayer(instance()) }
+    // What the screens, view models and DataSourceRepository ask for and no module built. The
+    // interfaces go to the one class of the tree that implements them: the analytics trackers to
+    // the one ProxyAnalyticsProvider, SessionProvider to the one OrderRequestEntityHolder, the
+    // phone formatter to PhoneUtil, the schedulers to SchedulerProvider's instance.
+    bind<AnalyticsProvider<Map<String, Any>>>() with provider { instance<ProxyAnalyticsProvider>() }
+    bind<DefinedEventsTracker>() with provider { instance<ProxyAnalyticsProvider>() }
+    bind<EvrivelAnalyticsTracker>() with provider { instance<ProxyAnalyticsProvider>() }
+    bind<SessionProvider>() with provider { instance<OrderRequestEntityHolder>() }
+    bind<PhoneFormatter>() with provider { PhoneUtil }
+    bind<ReactiveSources>() with provider { SchedulerProvider.instance }
+    bind<CredentialsProvider>() with singleton { DataSourceCredentialsWrapper(instance(), instance()) }
+    bind<ActionHandler>() with provider { IncomingChatMessagesHandler(instance()) }
+    // One hub: the activities, the fragments and the order flow post to and read the same one.
+    bind<NotificationHub>() with singleton { NotificationHub() }
+    bind<ArrivalSelectedEventUseCase>() with provider { ArrivalSelectedEventUseCase(instance<DataSource>().analyticsSection()) }
+    bind<AddressDetailsLoader>() with provider { AddressDetailsLoader(instance()) }
+    bind<AnalyticsTracker>() with provider { AnalyticsTracker(instance()) }
+    bind<AuthModeResolver>() with provider { AuthModeResolver(instance(), instance()) }
+    bind<CountryCodesRepository>() with provider { CountryCodesRepository(instance()) }
+    bind<CountryListPresenter>() with provider { CountryListPresenter(instance(), instance()) }
+    bind<RideSomeoneElseNotificationTrigger>() with provider {
+        RideSomeoneElseNotificationTrigger(instance(), instance(), instance(), instance())
+    }
+    bind<GetCityByIdUseCase>() with provider { GetCityByIdUseCase(instance()) }
+    bind<GetCurrentAddressUseCase>() with provider { GetCurrentAddressUseCase(instance()) }
+    bind<SearchAddressesUseCase>() with provider { SearchAddressesUseCase(instance()) }
+    bind<FeedbackNotificationSource>() with provider { FeedbackNotificationSource(instance(), instance()) }
+    bind<PromoCountSource>() with provider { PromoCountSource(instance()) }
+    bind<DonationSender>() with provider { DonationSender(instance()) }
+    bind<DriverFeedbacksUseCase>() with provider { DriverFeedbacksUseCase(instance()) }
+    bind<OrderReportSender>() with provider { OrderReportSender(instance(), instance()) }
+    bind<ActiveOrderUpdatesMerger>() with provider { ActiveOrderUpdatesMerger(instance(), instance()) }
+    bind<CardStatusUseCase>() with provider { CardStatusUseCase(instance()) }
+    bind<PromoCodeApplier>() with provider { PromoCodeApplier(instance()) }
+    bind<PromoWalletLoader>() with provider { PromoWalletLoader(instance()) }
+    bind<WalletLoader>() with provider { WalletLoader(instance()) }
+    bind<AppSectionRefresher>() with provider { AppSectionRefresher(instance()) }
+    bind<PickupAnalyticsTracker>() with provider { PickupAnalyticsTracker(instance(), instance()) }
+    bind<TimeProviderHolder>() with provider { TimeProviderHolder(instance()) }
+    bind<DenialStatisticLoader>() with provider { DenialStatisticLoader(instance(), instance()) }
+    bind<RegisterDeviceUseCase>() with provider { RegisterDeviceUseCase(instance(), instance()) }
+    bind<ApplyChangesUseCase>() with provider { ApplyChangesUseCase(instance()) }
+    bind<ApplyFareUseCase>() with provider { ApplyFareUseCase(instance()) }
+    bind<ChangePaymentMethodUseCase>() with provider { ChangePaymentMethodUseCase(instance()) }
+    bind<ItemsSaver>() with provider { ItemsSaver(instance()) }
+    bind<PreferencesSyncer>() with provider { PreferencesSyncer(instance()) }
+    bind<SettingsFetcher>() with provider { SettingsFetcher(instance()) }
+    bind<RouteHistorySource>() with provider { RouteHistorySource(instance()) }
+    bind<RouteOrderCoordinator>() with provider { RouteOrderCoordinator(instance(), instance(), instance(), instance()) }
+    bind<ChangePaymentTypeUseCase>() with provider { ChangePaymentTypeUseCase(instance(), instance()) }
+    bind<SafetyItemsUseCase>() with provider { SafetyItemsUseCase(instance()) }
+    bind<FeedbackUseCase>() with provider { FeedbackUseCase(instance()) }
+    bind<SessionCleaner>() with provider { SessionCleaner(instance(), instance()) }
+    bind<EtaDecreaseGroupProvider>() with provider { EtaDecreaseGroupProvider(instance(), instance()) }
+    bind<FeatureGroupProvider>() with provider { FeatureGroupProvider(instance(), instance()) }
+    bind<FinalPriceTooltipVisibilityChecker>() with provider { FinalPriceTooltipVisibilityChecker(instance()) }
+    bind<TipsAllForDriverGroupProvider>() with provider { TipsAllForDriverGroupProvider(instance(), instance()) }
+    bind<MediaManager>() with provider { MediaManager(instance()) }
+    bind<SharedPreferencesProvider>() with provider { SharedPreferencesProvider(instance("EvrivelPreferences")) }
+    bind<SharedPreferencesPermanentProvider>() with provider { SharedPreferencesPermanentProvider(instance("EvrivelPreferencesApp")) }
+    bind<GetCitiesRemoteOnlyUseCase>() with provider { GetCitiesRemoteOnlyUseCase(instance()) }
+    bind<EditCardUseCase>() with provider { EditCardUseCase(instance()) }
+    bind<GetOnboardingWizardItemsUseCase>() with provider { GetOnboardingWizardItemsUseCase() }
+    bind<GetWhatsNewWizardItemsUseCase>() with provider { GetWhatsNewWizardItemsUseCase() }
+    bind<GetHolidayUseCase>() with provider { GetHolidayUseCase(instance()) }
+    bind<CanAutoOpenActiveOrderUseCase>() with provider { CanAutoOpenActiveOrderUseCase(instance()) }
+    bind<UpdateEmailUseCase>() with provider { UpdateEmailUseCase(instance()) }
 }
 }

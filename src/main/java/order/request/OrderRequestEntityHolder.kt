@@ -5,7 +5,6 @@ import delivery.flow.DeliveryOrderSectionUseCase as CreateDeliveryOrderRequestEn
 import io.reactivex.rxjava3.core.Single
 import app.payment.model.SessionProvider
 import app.payment.model.SettingsStore
-import app.order.ui.OrderRequest
 import app.carclass2.OrderScreenLoader as CreateOrderRequestEntityUseCase
 import app.rx.schedulers.ioToMainSingle
 import app.order.ui.UIOrderRequest
@@ -17,7 +16,8 @@ open class OrderRequestEntityHolder(
 
     private var orderRequestEntity: SettingsStore? = null
 
-    fun createOrderRequestEntity(orderRequest: OrderRequest, returnFromActiveOrder: Boolean): Single<SettingsStore> {
+    /** orderRequest is a UIOrderRequest or a DeliveryUIOrderRequest; no common type stands for both. */
+    fun createOrderRequestEntity(orderRequest: Any, returnFromActiveOrder: Boolean): Single<SettingsStore> {
         return when (orderRequest) {
             is UIOrderRequest -> {
                 // The result is cached only on success; a failed Single leaves the previously
@@ -59,4 +59,6 @@ open class OrderRequestEntityHolder(
     override fun getSession(): SettingsStore? = getOrderRequestEntity()
 
     override fun closeSession() = clearOrderRequestEntity()
+
+    override fun createSession(request: app.address.OrderRequest, force: Boolean) = createOrderRequestEntity(request, force)
 }
