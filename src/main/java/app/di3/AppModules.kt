@@ -114,6 +114,24 @@ import ua.com.renritra.usecase.GetWhatsNewWizardItemsUseCase
 import ua.com.renritra.usecase.order.CanAutoOpenActiveOrderUseCase
 import ua.com.renritra.util.PhoneUtil
 import usecase.UpdateEmailUseCase
+import app.analytics.ChatListener
+import app.analytics3.AppsFlyerTracker
+import app.info.AppInfo
+import app.payment.model.AppRepository
+import app.payment.model.StateListener
+import app.session.SessionController
+import delivery.flow.ActiveOrderLoader
+import delivery.flow.OrderSoundNotifier
+import retrofit2.Converter
+import retrofit2.converter.gson.GsonConverterFactory
+import ua.com.renritra.domain.usecase.createorder.GetCommentHintsUseCase
+import ua.com.renritra.domain.usecase.dialcodes.GetCountryCodesListUseCase
+import ua.com.renritra.domain.usecase.order.RateDriverUseCase
+import ua.com.renritra.domain.usecase.user.GetMeUseCase
+import ua.com.renritra.domain.usecase.user.GetUserCorporateUseCase
+import ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverPresenter
+import app.geo.RemoteConfigSection as SessionHandlerSection
+import ua.com.renritra.screen.flow.countrylist.CountryListPresenter as DialCodeListPresenter
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -343,5 +361,25 @@ val data = Kodein.Module("data") {
     bind<GetHolidayUseCase>() with provider { GetHolidayUseCase(instance()) }
     bind<CanAutoOpenActiveOrderUseCase>() with provider { CanAutoOpenActiveOrderUseCase(instance()) }
     bind<UpdateEmailUseCase>() with provider { UpdateEmailUseCase(instance()) }
+    // The AppsFlyer side of the analytics (order requested/cancelled, the uninstall token), with
+    // the debug flag and device id the app info gives.
+    bind<ChatListener>() with singleton {
+        AppsFlyerTracker(instance(), instance<AppInfo>().isDebugMode, instance<AppInfo>().deviceId, instance())
+    }
+    // Logout's broadcast and cleanup (the auth interceptor's force-logout).
+    bind<StateListener>() with singleton { SessionController(instance(), instance(), instance(), instance()) }
+    // The session handler the AppRepository already built (OrderDetailsViewModel asks for its class).
+    bind<SessionHandlerSection>() with provider { instance<AppRepository>().sessionHandler as SessionHandlerSection }
+    // The JSON converter of the one Retrofit, on the app's Gson.
+    bind<Converter.Factory>() with singleton { GsonConverterFactory.create(instance()) }
+    bind<RateDriverUseCase>() with provider {
+        RateDriverUseCase(instance<DataSource>().orderSection(), instance<DataSource>().historySection(), GetMeUseCase(instance()))
+    }
+    bind<DialCodeListPresenter>() with provider { DialCodeListPresenter(GetCountryCodesListUseCase(instance())) }
+    bind<OrderCommentForDriverPresenter>() with provider {
+        OrderCommentForDriverPresenter(GetCommentHintsUseCase(GetUserCorporateUseCase(instance())))
+    }
+    bind<OrderSoundNotifier>() with provider { OrderSoundNotifier(instance(), instance(), instance(), instance()) }
+    bind<ActiveOrderLoader>() with provider { ActiveOrderLoader(instance(), instance(), instance()) }
 }
 }
