@@ -52,6 +52,11 @@ class ActiveOrderAdapter(
      * Only the EMPTY_CARD row is refreshed here. LOADING_DATA_STATUS_CARD rows keep their old
      * visibility until they are rebound for another reason.
      */
+    /** Keeps the sheet's expanded state on the order the cards show. */
+    fun setExpanded(expanded: Boolean) {
+        if (::activeOrder.isInitialized) activeOrder.setExpanded(expanded)
+    }
+
     fun setEmptyCardShown(emptyCardShown: Boolean) {
         this.emptyCardShown = emptyCardShown
         notifyItemChanged(indexOf2(ActiveOrderCardType.EMPTY_CARD))
@@ -163,7 +168,7 @@ class ActiveOrderAdapter(
                     viewType == PAYMENT_INFO_ONLY_CELL_HOLDER_VIEW_TYPE,
                     activeOrderNavigator,
                     isTripCancellable(),
-                    activeOrder.paymentSettings
+                    activeOrder.isActive
                 )
             }
             ROUTES_POINTS_INFO_HOLDER_VIEW_TYPE -> bindOrderFooter(holder as RoutePointsShareViewHolder, orderState, activeOrder, activeOrderCallback)
@@ -174,7 +179,7 @@ class ActiveOrderAdapter(
             ERROR_HOLDER_VIEW_TYPE -> bindError(holder as ErrorViewHolder, orderState)
             ERROR_PAYMENT_HOLDER_VIEW_TYPE -> bindErrorPayment(holder as ErrorPaymentViewHolder, orderState)
             PAYMENT_INFO_WITH_BUTTON -> bindActiveOrder(holder as ActiveOrderPaymentViewHolder, orderState, activeOrderCallback, activeOrder.uiData,
-                    activeOrderNavigator, isTripCancellable(), activeOrder.paymentSettings)
+                    activeOrderNavigator, isTripCancellable(), activeOrder.isActive)
             else -> { }
         }
     }
@@ -189,7 +194,7 @@ class ActiveOrderAdapter(
      * A missing cancelInfo counts as not cancellable.
      */
     private fun isTripCancellable(): Boolean {
-        return activeOrder.cancelInfo?.isCancellable ?: false
+        return activeOrder.user?.corporate ?: false
     }
 
     /**
