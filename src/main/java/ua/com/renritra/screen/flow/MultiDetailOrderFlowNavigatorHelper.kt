@@ -52,7 +52,7 @@ class MultiDetailOrderFlowNavigatorHelper(
      */
     override fun addFinishRoutePoint(sharedView: View) {
         AutocompleteLauncher.addRoutePoint(activity, activity.findOrderFlowInteractor()
-                ?.dataProvider()?.intermediateAndFinishRoutePoints?.last())
+                ?.dataProvider()?.getIntermediateAndFinishRoutePoints()?.last())
     }
 
     override fun clickEntrance(
