@@ -57,6 +57,9 @@ abstract class OrderOptions : Parcelable {
         }
     }
 
+    /** A party's phone as the delivery contact sheets hand it back: dial code and number. */
+    data class Contact(val dialCode: String, val number: String)
+
     data class Delivery(
             val byDoor: Boolean,
             val recipientName: String,

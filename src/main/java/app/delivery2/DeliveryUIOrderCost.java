@@ -10,6 +10,7 @@ public class DeliveryUIOrderCost {
     private final DeliveryUIPromocode discount;
     private final float debt;
     private Integer minOffset;
+    private Integer recommendedOffset;
 
     public DeliveryUIOrderCost(String fareId, DeliveryUICost cost, DeliveryUIPromocode discount, float debt) {
         this.fareId = fareId;
@@ -29,6 +30,19 @@ public class DeliveryUIOrderCost {
     public Integer getMinOffset() { return minOffset; }
 
     public void setMinOffset(Integer minOffset) { this.minOffset = minOffset; }
+
+    /** The to-door surcharge the info screen shows over the fare (negative when the fare has it). */
+    public Integer getRecommendedOffset() { return recommendedOffset; }
+
+    public void setRecommendedOffset(Integer recommendedOffset) { this.recommendedOffset = recommendedOffset; }
+
+    /** A copy with the same fare, cost, promo code, debt and offsets. */
+    public DeliveryUIOrderCost copy() {
+        DeliveryUIOrderCost copy = new DeliveryUIOrderCost(fareId, cost, discount, debt);
+        copy.minOffset = minOffset;
+        copy.recommendedOffset = recommendedOffset;
+        return copy;
+    }
 
     /** The total before the promo code and debt. */
     public int getPrice() { return (int) cost.getTotalCost(); }

@@ -26,19 +26,20 @@ import app.chat.party.MessageParty
 import app.chat.party.Phone
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.CrashlyticsLogger
-import mapper.DeliveryOrderCostMapper
-import app.mapper7.OrderMapper
-import model.City
-import model.ContactInfo
-import model.NameAndPhone
+import app.mapper7.FareMapper as DeliveryOrderCostMapper
+import app.mapper.OrderMapper
+import app.address.City
+import app.address.OrderOptions
+import app.address.Contact as NameAndPhone
 import app.address.PaymentMethod2
 import app.address.UIAddress
 import model.UiResource
 import app.delivery2.DeliveryUIOrderCost
 import app.delivery2.DeliveryUIOrderRequest
 import app.payment.methods.PaymentMethodSelector
-import phone.PhoneCountry
+import app.phone.PhoneCountry
 import ul.DeliveryMoney
 import app.city2.User
 import resource.Resource
@@ -82,11 +83,11 @@ class DeliveryInfoViewModel(
     private val deliveryInfoData: MutableLiveData<DeliveryInfo> = MutableLiveData()
 
     private val orderCostData: MutableLiveData<UiResource<DeliveryUIOrderCost>> = MutableLiveData()
-    private val costRelatedDataUpdatesSubject: xa.d_2<Boolean> =
-        xa.d_2.c()
+    private val costRelatedDataUpdatesSubject: PublishSubject<Boolean> =
+        PublishSubject.create()
 
     private fun getCreatorType(): String {
-        return when (getDeliveryRoleUseCase.getDeliveryRole()) {
+        return when (getDeliveryRoleUseCase.deliveryRole) {
             DeliveryRole.SENDER -> "sender"
             DeliveryRole.RECIPIENT -> "recipient"
             DeliveryRole.THIRD_PARTY -> "third_party"
@@ -100,7 +101,7 @@ class DeliveryInfoViewModel(
     private fun buildAddressParams(info: DeliveryUser): Map<String, Any> {
         val result = mutableMapOf<String, Any>()
 
-        val address = info.address?.displayName() ?: ""
+        val address = info.address?.displayName ?: ""
         result["address"] = address
         info.apartmentInfo?.let { apartmentInfo ->
             val entrance = apartmentInfo.entrance
@@ -130,7 +131,7 @@ class DeliveryInfoViewModel(
     }
 
     private fun findCityById(id: Int?): City? {
-        return userDataSection.cities.find {
+        return userDataSection.cachedCities.find {
             it.id == id
         }?.let(OrderMapper()::map)
     }
@@ -175,13 +176,13 @@ class DeliveryInfoViewModel(
         orderCostData.postValue(UiResource.Success2(orderCost))
         // The availability flag is true only while a cost is loading. A result and a failure both
         // reset it to false.
-        getOrderEntity().emitAvailability(isAvailable = false)
+        getOrderEntity().emitAvailability(available = false)
         getOrderEntity().setCost(orderCost)
     }
 
     private fun onCostStartLoading() {
         orderCostData.postValue(UiResource.Loading())
-        getOrderEntity().emitAvailability(isAvailable = true)
+        getOrderEntity().emitAvailability(available = true)
     }
 
     /**
@@ -190,14 +191,14 @@ class DeliveryInfoViewModel(
      */
     private fun onOrderCostFailure(e: Throwable) {
         orderCostData.postValue(UiResource.Error2(e))
-        getOrderEntity().emitAvailability(isAvailable = false)
+        getOrderEntity().emitAvailability(available = false)
         defaultHandleException(e)
 
         // Only API errors that are code 18002 or server errors force a new cost calculation and
         // re-send the order state. Every other failure is just shown as an error.
         if (e is ApiException && (e.isError18002() || e.isServerError())) {
-            costCalculationSection.forceUpdate()
-            costCalculationSection.setOrderState(getOrderEntity().toOrderState())
+            costCalculationSection.refresh()
+            costCalculationSection.setOrderState(getOrderEntity().getPriceRequest())
         }
     }
 
@@ -216,7 +217,7 @@ class DeliveryInfoViewModel(
      * CreateOrderPresenter. getOrderEntity and canRequestOrderCost both rely on this.
      */
     private fun requireCreateOrderEntity() =
-        createOrderProvider.getCreateOrderEntity() as? CreateOrderPresenter
+        createOrderProvider.getSession() as? CreateOrderPresenter
             ?: error("You must init _createOrderEntity before work!")
 
     private fun setMeInDeliveryInfo(user: User) {
@@ -224,13 +225,13 @@ class DeliveryInfoViewModel(
         // Uses a fixed dial code when the city has none. Spaces are removed from the formatted
         // number.
         val dialCode = user.city.callingCode ?: "+380"
-        val phoneNumber = PhoneCountry.formatPhone(user.getPhone(), dialCode)
+        val phoneNumber = PhoneCountry.getPartAfter(user.phone, dialCode)
             .replace(" ", "")
         // Any role other than SENDER fills the recipient with the current user.
         if (deliveryRole == DeliveryRole.SENDER) {
-            updateSenderInfo(user.getFirstName() ?: "", dialCode, phoneNumber)
+            updateSenderInfo(user.firstName ?: "", dialCode, phoneNumber)
         } else {
-            updateRecipientInfo(user.getFirstName() ?: "", dialCode, phoneNumber)
+            updateRecipientInfo(user.firstName ?: "", dialCode, phoneNumber)
         }
     }
 
@@ -240,14 +241,14 @@ class DeliveryInfoViewModel(
      * holds.
      */
     private fun subscribeToCostUpdates() {
-        costCalculationSection.costObservable()
+        costCalculationSection.orderEvents
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::handleCostResource,
                 ::handleCostError
             )
             .addDisposable()
-        val routePointUpdates = getOrderEntity().startRoutePointObservable()
+        val routePointUpdates = getOrderEntity().getStartAddressSubject()
             .toBoolUpdateEventObs(false)
             .filter { canRequestOrderCost }
         val updatesSubject = costRelatedDataUpdatesSubject
@@ -258,7 +259,7 @@ class DeliveryInfoViewModel(
         val forceUpdateDisposable = costRelatedDataUpdatesSubject
             .subscribe { isNeedForceUpdate ->
                 if (isNeedForceUpdate) {
-                    costCalculationSection.forceUpdate()
+                    costCalculationSection.refresh()
                 }
                 observeCostErrors()
             }
@@ -288,8 +289,8 @@ class DeliveryInfoViewModel(
                 if (throwable is ApiException) {
                     // The cost is reset before the error is pushed into the stream, so a previous
                     // cost is not left alongside the error.
-                    costCalculationSection.resetCost()
-                    (costCalculationSection.costObservable() as? xa.d_2<Resource<CostFare>>)
+                    costCalculationSection.clearCache()
+                    (costCalculationSection.orderEvents as? PublishSubject<Resource<CostFare>>)
                         ?.onNext(Resource.Error(throwable))
                     onOrderCostFailure(throwable)
                 }
@@ -297,7 +298,7 @@ class DeliveryInfoViewModel(
         })
         // The order state is set after the callback, so errors from that calculation already reach
         // it.
-        costCalculationSection.setOrderState(getOrderEntity().toOrderState())
+        costCalculationSection.setOrderState(getOrderEntity().getPriceRequest())
     }
 
     private fun mergeCarClassWithInfo(
@@ -325,8 +326,8 @@ class DeliveryInfoViewModel(
     private fun applyRoutePoint(mapAction: MapAction?, address: DeliverySelectedAddress) {
         // The sender apartment is rebuilt from the pickup entrance each time. The recipient keeps
         // its apartment unless the finish point was picked.
-        val senderApartment = ApartmentInfo2(address.pickUpAddress?.entranceText())
-        val recipientApartment = ApartmentInfo2(address.dropOffAddress?.entranceText())
+        val senderApartment = ApartmentInfo2(address.pickUpAddress?.entranceText)
+        val recipientApartment = ApartmentInfo2(address.dropOffAddress?.entranceText)
 
         val sender = deliveryInfo.sender.copy(
             apartmentInfo = senderApartment,
@@ -422,13 +423,13 @@ class DeliveryInfoViewModel(
         val orderRequest = DeliveryUIOrderRequest(
             paymentMethod,
             pickUpAddress,
-            entrance = pickUpAddress.getEntrance()
+            entrance = pickUpAddress.entrance
         )
-        orderRequest.setStartAddress(pickUpAddress)
+        orderRequest.startAddress = pickUpAddress
         // The drop-off is added as an intermediate route point after the pickup start address.
-        orderRequest.getIntermediateRoutePoints().add(dropOffAddress)
-        orderRequest.setCarClass(carClassInfo)
-        orderRequest.setOrderCommentForDriver(pickUpAddress.getComment())
+        orderRequest.intermediateRoutePoints.add(dropOffAddress)
+        orderRequest.carClass = carClassInfo
+        orderRequest.orderCommentForDriver = pickUpAddress.comment
 
         return orderRequest
     }
@@ -436,16 +437,16 @@ class DeliveryInfoViewModel(
     fun updatePersonInfo(user: DeliveryUser?): MutableState<ContactInfoBottomSheet> {
         // An empty dial code counts as missing, so the city calling code is used, then the fixed
         // default.
-        val dialCode = user?.phone?.getDialCode()?.takeIf { it.isNotEmpty() }
-            ?: user?.city?.getCallingCode() ?: "+380"
-        val phoneNumber = user?.phone?.getNumber() ?: ""
+        val dialCode = user?.phone?.dialCode?.takeIf { it.isNotEmpty() }
+            ?: user?.city?.callingCode ?: "+380"
+        val phoneNumber = user?.phone?.number ?: ""
         val name = user?.name ?: ""
         personInfoState.value = ContactInfoBottomSheet(dialCode, phoneNumber, name)
         return personInfoState
     }
 
     private fun getToDoorSurchargeValue(toDoor: Boolean) =
-        if (toDoor) toDoorSurcharge.value?.getAmount() ?: 0 else 0
+        if (toDoor) toDoorSurcharge.value?.amount ?: 0 else 0
 
     fun setToDoor(toDoor: Boolean) {
         isToDoor = toDoor
@@ -453,7 +454,7 @@ class DeliveryInfoViewModel(
         // not recalculated.
         orderCostData.value?.getData()?.let { deliveryCost ->
             val surcharge = deliveryCost.copy()
-            val isDiscountApplied = costCalculationSection.getOrderStatus()?.isToDoor() ?: false
+            val isDiscountApplied = costCalculationSection.getOrderStatus()?.toDoor ?: false
             // When the calculated cost already includes the to-door surcharge, it is subtracted instead of added
             val recommendedOffset = if (isDiscountApplied) {
                 -getToDoorSurchargeValue(!toDoor)
@@ -500,7 +501,7 @@ class DeliveryInfoViewModel(
         trackRecipientInfoScreen()
     }
 
-    private fun hasNoOrderEntity() = createOrderProvider.getCreateOrderEntity() == null
+    private fun hasNoOrderEntity() = createOrderProvider.getSession() == null
 
     private fun onCreateOrderFlowLoaded() {
         subscribeToCostUpdates()
@@ -570,7 +571,7 @@ class DeliveryInfoViewModel(
         )
     }
 
-    fun setPersonInfo(uiDeliveryRole: MessageParty, name: String, phone: ContactInfo.Contact) {
+    fun setPersonInfo(uiDeliveryRole: MessageParty, name: String, phone: OrderOptions.Contact) {
         if (uiDeliveryRole == MessageParty.SENDER) {
             // Names are trimmed before storing, while phone parts are stored as given.
             updateSenderInfo(name.trim(), phone.dialCode, phone.number)
@@ -581,7 +582,7 @@ class DeliveryInfoViewModel(
 
     fun setNameAndPhoneFromContact(nameAndPhone: NameAndPhone) {
         // With no phones, an empty string is parsed.
-        val parsedPhone = PhoneCountry.parse(nameAndPhone.phones.firstOrNull() ?: "")
+        val parsedPhone = PhoneCountry.toPhone(nameAndPhone.phones.firstOrNull() ?: "")
         val name = nameAndPhone.name
         personInfoState.value = personInfoState.value.copy(parsedPhone.dialCode, parsedPhone.number, name)
     }
@@ -615,13 +616,13 @@ class DeliveryInfoViewModel(
      * Resets the calculated cost and the order session together.
      */
     fun cancelOrder() {
-        costCalculationSection.resetCost()
-        createOrderProvider.reset()
+        costCalculationSection.clearCache()
+        createOrderProvider.closeSession()
     }
 
     fun resolveDeliveryRole(info: DeliveryInfo?) {
         // The current user's phone decides whether they are the sender, the recipient or a third party
-        val currentPhone = currentUser?.getPhone() ?: ""
+        val currentPhone = currentUser?.phone ?: ""
         val senderRole = PhoneNumbers.isSamePhone(
             currentPhone,
             info?.sender?.phone?.getFullNumber()
@@ -641,7 +642,7 @@ class DeliveryInfoViewModel(
 
     private fun mapCostParams(googlePayEnabled: Boolean, aroundTown: Boolean) =
         PlaceMapper
-            .map(getLastPaymentMethodUseCase.selectPaymentMethodFor(googlePayEnabled, aroundTown))
+            .map(getLastPaymentMethodUseCase.selectPaymentMethodFor(googlePayEnabled, aroundTown)!!)
 
     fun getOrderEntity() = requireCreateOrderEntity()
 
