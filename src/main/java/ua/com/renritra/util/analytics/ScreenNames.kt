@@ -1,7 +1,7 @@
 package ua.com.renritra.util.analytics
 
 import app.timer.ActiveOrderFragment
-import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
+import changepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
 import app.auth.forgotpassword.EnterEmailFragment
 import app.auth.forgotpassword.EnterPasswordFragment
