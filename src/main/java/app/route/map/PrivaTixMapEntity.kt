@@ -6,7 +6,7 @@ import app.address.City
 import app.address.UIAddress
 import app.map.coordinator.LocationMode
 import com.google.android.gms.maps.model.LatLng
-import priority.PriorityPoint
+import geo.LatLng2 as PriorityPoint
 
 /**
  * Same hand-written pattern as MapSettings; new fields must go into equals, hashCode, toString and
