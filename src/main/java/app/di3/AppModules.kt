@@ -132,6 +132,11 @@ import ua.com.renritra.domain.usecase.user.GetUserCorporateUseCase
 import ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverPresenter
 import app.geo.RemoteConfigSection as SessionHandlerSection
 import ua.com.renritra.screen.flow.countrylist.CountryListPresenter as DialCodeListPresenter
+import ua.com.renritra.core.ComponentsHelperImpl
+import ua.com.renritra.data.remote.rest.interceptor.AuthTokenInterceptor
+import ua.com.renritra.domain.contract.ComponentsHelper
+import ua.com.renritra.domain.contract.Infobip
+import ua.com.renritra.service.notification.InfobipWrapper
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -381,5 +386,12 @@ val data = Kodein.Module("data") {
     }
     bind<OrderSoundNotifier>() with provider { OrderSoundNotifier(instance(), instance(), instance(), instance()) }
     bind<ActiveOrderLoader>() with provider { ActiveOrderLoader(instance(), instance(), instance()) }
+    // The push SDK (one per process: building it sets the SDK up), the force-logout helper that
+    // switches its registration off, and the token interceptor of DataSourceRepository's client.
+    bind<Infobip>() with singleton { InfobipWrapper(instance(), instance(), instance()) }
+    bind<ComponentsHelper>() with singleton { ComponentsHelperImpl(instance(), instance(), instance(), instance()) }
+    bind<AuthTokenInterceptor>() with singleton {
+        AuthTokenInterceptor(instance(), instance(), instance(), instance(), instance(), instance())
+    }
 }
 }

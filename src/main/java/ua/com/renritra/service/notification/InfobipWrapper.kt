@@ -100,7 +100,7 @@ class InfobipWrapper(app: Application,
         // Does nothing until the SDK holds a user; only a changed phone, compared after cleaning,
         // is saved.
         mobileMessaging.getUser()?.let { user ->
-            val clearPhone = phone.clearPhone
+            val clearPhone = getClearPhone(phone)
             if (user.getFetchedUserPhone() != clearPhone) {
                 mobileMessaging.saveUser(org.infobip.mobile.messaging.User(UserIdentity().apply {
                     setPhones(setOf(clearPhone))
@@ -129,7 +129,7 @@ class InfobipWrapper(app: Application,
 
         override fun onResult(result: Result<org.infobip.mobile.messaging.User, MobileMessagingError>) =
                 if (result.isSuccess) {
-                    val clearPhone = currentUser.phone.clearPhone
+                    val clearPhone = getClearPhone(currentUser.phone)
 
                     val identity = UserIdentity().apply {
                         setPhones(setOf(clearPhone))

@@ -9,4 +9,4 @@ import ua.com.renritra.util.getClearPhone
  * Compares only the first stored phone, cleaned the same way as the local phone; null when there
  * are no phones.
  */
-fun User.getFetchedUserPhone(): String? = phones?.firstOrNull()?.clearPhone
+fun User.getFetchedUserPhone(): String? = getClearPhone(phones?.firstOrNull())
