@@ -137,6 +137,7 @@ import ua.com.renritra.data.remote.rest.interceptor.AuthTokenInterceptor
 import ua.com.renritra.domain.contract.ComponentsHelper
 import ua.com.renritra.domain.contract.Infobip
 import ua.com.renritra.service.notification.InfobipWrapper
+import app.analytics.AnalyticsSink
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -306,6 +307,7 @@ val data = Kodein.Module("data") {
     bind<AnalyticsProvider<Map<String, Any>>>() with provider { instance<ProxyAnalyticsProvider>() }
     bind<DefinedEventsTracker>() with provider { instance<ProxyAnalyticsProvider>() }
     bind<EvrivelAnalyticsTracker>() with provider { instance<ProxyAnalyticsProvider>() }
+    bind<AnalyticsSink>() with provider { instance<ProxyAnalyticsProvider>() }
     bind<SessionProvider>() with provider { instance<OrderRequestEntityHolder>() }
     bind<PhoneFormatter>() with provider { PhoneUtil }
     bind<ReactiveSources>() with provider { SchedulerProvider.instance }

@@ -1,5 +1,6 @@
 package ua.com.renritra.util.analytics
 
+import app.analytics.AnalyticsSink
 import android.app.Activity
 import android.content.Context
 import ua.com.renritra.data.AppDataProvider
@@ -25,7 +26,7 @@ class ProxyAnalyticsProvider(
     private val localDataProvider: LocalDataProvider,
     private val evrivelLog: EvrivelLog
 ) : AnalyticsProvider<Map<String, Any>>, DefinedEventsTracker,
-    LocalDataProvider.UserDataChangeListener, EvrivelAnalyticsTracker {
+    LocalDataProvider.UserDataChangeListener, EvrivelAnalyticsTracker, AnalyticsSink {
 
     private var user: User? = null
     /**
@@ -123,6 +124,16 @@ class ProxyAnalyticsProvider(
         refreshSession()
         evrivelProvider?.trackEvent(event, properties)
     }
+
+    // The app.* sections (AppComponent, AuthInterceptor, SessionTracker) track through the same
+    // Evrivel events under AnalyticsSink's names.
+    override fun logEvent(event: String, properties: Map<String, Any>) = trackEvrivelEvent(event, properties)
+
+    override fun setScreenName(event: String) = trackEvrivelEvent(event)
+
+    override fun logScreen(screen: String) = trackScreen(screen)
+
+    override fun getSessionId(): String = session.id
 
     private fun initProviders(deviceId: String) {
         val isDebug = appDataProvider.isDebug()
