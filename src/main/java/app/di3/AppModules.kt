@@ -138,6 +138,8 @@ import ua.com.renritra.domain.contract.ComponentsHelper
 import ua.com.renritra.domain.contract.Infobip
 import ua.com.renritra.service.notification.InfobipWrapper
 import app.analytics.AnalyticsSink
+import android.app.Application
+import android.content.Context
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -146,6 +148,9 @@ import org.kodein.di.generic.singleton
 
 object AppModules {
 val localStorage = Kodein.Module("local-storage") {
+    // androidCoreModule binds the Application, not Context; the providers and view models that
+    // take a Context get the application.
+    bind<Context>() with provider { instance<Application>() }
     // Bound under the OrderScreenView type, so consumers asking for UserPreferencesRepository
     // itself will not find this binding.
     bind<OrderScreenView>() with singleton {
