@@ -60,8 +60,8 @@ class OrderPaymentPresenter(
         // debug builds.
         try {
             // A missing user yields an empty phone rather than skipping the event.
-            val phone = settingsRepository.userSection().getUser()?.phone ?: ""
-            val currency = userDataSection.getCurrency()
+            val phone = getSettingsRepository().orderState.getUser()?.phone ?: ""
+            val currency = userDataSection.getUserData()
             val createOrderAnalyticsData = CreateOrderInfoMapper(phone, paymentType, currency).map(order)
 
             definedEventsTracker.onOrderClosed(createOrderAnalyticsData)
