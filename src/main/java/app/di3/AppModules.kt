@@ -132,6 +132,14 @@ import ua.com.renritra.domain.usecase.user.GetUserCorporateUseCase
 import ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverPresenter
 import app.geo.RemoteConfigSection as SessionHandlerSection
 import ua.com.renritra.screen.flow.countrylist.CountryListPresenter as DialCodeListPresenter
+import ua.com.renritra.core.ComponentsHelperImpl
+import ua.com.renritra.data.remote.rest.interceptor.AuthTokenInterceptor
+import ua.com.renritra.domain.contract.ComponentsHelper
+import ua.com.renritra.domain.contract.Infobip
+import ua.com.renritra.service.notification.InfobipWrapper
+import app.analytics.AnalyticsSink
+import android.app.Application
+import android.content.Context
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -140,6 +148,9 @@ import org.kodein.di.generic.singleton
 
 object AppModules {
 val localStorage = Kodein.Module("local-storage") {
+    // androidCoreModule binds the Application, not Context; the providers and view models that
+    // take a Context get the application.
+    bind<Context>() with provider { instance<Application>() }
     // Bound under the OrderScreenView type, so consumers asking for UserPreferencesRepository
     // itself will not find this binding.
     bind<OrderScreenView>() with singleton {
@@ -301,6 +312,7 @@ val data = Kodein.Module("data") {
     bind<AnalyticsProvider<Map<String, Any>>>() with provider { instance<ProxyAnalyticsProvider>() }
     bind<DefinedEventsTracker>() with provider { instance<ProxyAnalyticsProvider>() }
     bind<EvrivelAnalyticsTracker>() with provider { instance<ProxyAnalyticsProvider>() }
+    bind<AnalyticsSink>() with provider { instance<ProxyAnalyticsProvider>() }
     bind<SessionProvider>() with provider { instance<OrderRequestEntityHolder>() }
     bind<PhoneFormatter>() with provider { PhoneUtil }
     bind<ReactiveSources>() with provider { SchedulerProvider.instance }
@@ -381,5 +393,12 @@ val data = Kodein.Module("data") {
     }
     bind<OrderSoundNotifier>() with provider { OrderSoundNotifier(instance(), instance(), instance(), instance()) }
     bind<ActiveOrderLoader>() with provider { ActiveOrderLoader(instance(), instance(), instance()) }
+    // The push SDK (one per process: building it sets the SDK up), the force-logout helper that
+    // switches its registration off, and the token interceptor of DataSourceRepository's client.
+    bind<Infobip>() with singleton { InfobipWrapper(instance(), instance(), instance()) }
+    bind<ComponentsHelper>() with singleton { ComponentsHelperImpl(instance(), instance(), instance(), instance()) }
+    bind<AuthTokenInterceptor>() with singleton {
+        AuthTokenInterceptor(instance(), instance(), instance(), instance(), instance(), instance())
+    }
 }
 }
