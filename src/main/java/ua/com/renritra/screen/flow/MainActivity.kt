@@ -113,6 +113,7 @@ import app.order4.OrderAction
 import app.order4.OrderSystem
 import orderflow.OrderFlowHost
 import ua.com.renritra.screen.flow.createorder.contract.OrderFlowHostNavigator
+import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import orderflowcore.BaseOrderFlowFragment
 import orderids.isSameOrder
 import app.ride.ActiveOrder as ActiveOrderItem
@@ -1165,13 +1166,17 @@ class MainActivity :
         )
     }
 
-    private fun findChangePaymentFragment(): ActiveOrderChangePaymentFragment? {
+    fun changePaymentFragment(): ActiveOrderChangePaymentFragment? {
         // The tag must match the one used when the change payment fragment was added.
         return supportFragmentManager.findFragmentByTag("ActiveOrderChangePaymentFragment") as? ActiveOrderChangePaymentFragment
     }
 
     private fun findDeliveryActiveOrderFragment(): DeliveryActiveOrderFragment? {
         return supportFragmentManager.findFragmentByTag(DeliveryActiveOrderFragment::class.java.simpleName) as? DeliveryActiveOrderFragment
+    }
+
+    fun findOrderFlowInteractor(): OrderFlowInteractor? {
+        return supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as? OrderFlowInteractor
     }
 
     private fun findCreateOrderFlowHost(): OrderFlowHost? {
@@ -1287,9 +1292,9 @@ class MainActivity :
     }
 
     private fun applySelectedProduct(builderData: UIOrderRequest) {
-        when (builderData.product?.type) {
+        when (builderData.carClass?.carClassType) {
             "driver" -> {
-                (builderData.product as? UIRideCarClass)?.let { carClass ->
+                (builderData.carClass as? UIRideCarClass)?.let { carClass ->
                     findHomeFragment()?.selectCarClass(carClass)
                 }
             }
@@ -1640,6 +1645,12 @@ class MainActivity :
 
     private fun resetMap() {
         mapFragment.resetMap()
+    }
+
+    // The view model forgets the closed flow's start point, as the order flow navigators do when
+    // they close a flow, so the next flow does not reuse it.
+    private fun notifyFlowClosed() {
+        viewModel.setRoutePoint(null)
     }
 
     private fun closeActiveOrder() {
