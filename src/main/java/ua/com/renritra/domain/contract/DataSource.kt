@@ -238,8 +238,6 @@ interface DataSource : DataClearable, SessionCacheClearable, DataStartable {
         fun addPromoCode(promo: String): Completable
         fun addCardEvrivel(request: AddCardEvrivelRequest): Single<AddCardEvrivelResponse>
         fun updateGooglePayEnabled(enabled: Boolean)
-        /** Records Google Pay's own readiness answer, apart from the enabled state above. */
-        fun setEnabledState(ready: Boolean)
     }
 
     interface PromoSection : DataClearable, SessionCacheClearable {

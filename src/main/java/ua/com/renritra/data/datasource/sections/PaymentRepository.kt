@@ -30,7 +30,6 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     private var sessionLastPayment: PaymentMethod? = null
     private var balanceSessionCache: Double? = null
     private var googlePayEnabledFlag: Boolean = false
-    private var googlePayReadyFlag: Boolean = false
 
     override fun getAddCardParams(provider: String): Single<String> {
         return remote.getAddCardParams(provider).handleApiException()
@@ -43,10 +42,6 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
     }
 
     override fun googlePayEnabled() = googlePayEnabledFlag
-
-    override fun setEnabledState(ready: Boolean) {
-        this.googlePayReadyFlag = ready
-    }
 
     override fun getGooglePayPaymentMethod(request: GooglePayRequest): Single<String> {
         return (remote
