@@ -2,14 +2,14 @@ package app.glide
 
 import app.imageloader.AppSettings
 import java.io.InputStream
-import load.Options
-import model.GlideUrl
-import model.Headers
-import model.LazyHeaders
-import model.ModelLoader
-import loaders.ModelLoaderFactory
-import model.MultiModelLoaderFactory
-import stream.BaseGlideUrlLoader
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.Headers
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 
 class AuthHeaderUrlLoader(
     concreteLoader: ModelLoader<GlideUrl, InputStream>
@@ -25,7 +25,7 @@ class AuthHeaderUrlLoader(
     // Every image request carries the current authorization value.
     private fun buildHeaders(): LazyHeaders {
         return LazyHeaders.Builder()
-                .addHeader("Authorization", AppSettings.getInstance().label)
+                .addHeader("Authorization", AppSettings.instance.label)
                 .build()
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds fixed card settings through one shared instance, since the constructor is private.
@@ -28,10 +28,10 @@ public final class PaymentCardConfig {
 
     public static final PaymentCardConfig instance = new PaymentCardConfig();
 
-    private static final List<String> panOnlyFormats = v_2.b("PAN_ONLY");
+    private static final List<String> panOnlyFormats = CollectionsKt.listOf("PAN_ONLY");
 
     /**
      * Card networks are listed as MASTERCARD then VISA.
      */
-    private static final List<String> cardNetworks = v_2.l(new String[]{"MASTERCARD", "VISA"});
+    private static final List<String> cardNetworks = CollectionsKt.listOf(new String[]{"MASTERCARD", "VISA"});
 }

@@ -1,9 +1,9 @@
 package app.io
 
 import java.io.IOException
-import net.milefen.Buffer
+import okio.Buffer
 import okio.ForwardingSink
-import net.milefen.Sink
+import okio.Sink
 
 /**
  * Reports the first IOException from the delegate and then silently ignores all later calls;
