@@ -24,7 +24,7 @@ class SharedActiveOrderMapper(private val shareId: String) : BaseMapper<SharedOr
             paymentMethodId = "",
             carType = response.productType ?: "standard",
             feedTime = response.pickupTime,
-            route = toCreateRoute(GroupMapper().map(response.route))
+            route = toCreateRoute(GroupMapper().map(response.route.toGroupGateway()))
         )
     }
 

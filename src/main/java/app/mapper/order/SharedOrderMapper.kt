@@ -4,7 +4,7 @@ import app.order4.Delivery2
 import app.order4.OrderSystem
 import orders.SharedOrder
 import driver.mapping.DriverDetailsMapper
-import app.mapping3.GroupMapper
+import app.mapper3.RouteInfoMapper
 import app.mapper6.VehicleResponseMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.gateway.SharedOrderDetailsResponse
@@ -27,7 +27,7 @@ class SharedOrderMapper(private val shareId: String) : BaseMapper<SharedOrderDet
         uid = shareId,
         driver = mapObject(from.driver, DriverDetailsMapper()),
         vehicle = mapObject(from.vehicle, VehicleResponseMapper()),
-        route = GroupMapper().map(from.route),
+        route = RouteInfoMapper().map(from.route.toRouteInfoGateway()),
         productType = from.productType ?: "standard",
         debt = null,
         expiryAge = from.expiryAge,

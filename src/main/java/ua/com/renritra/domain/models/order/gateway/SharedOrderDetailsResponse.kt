@@ -1,6 +1,5 @@
 package ua.com.renritra.domain.models.order.gateway
 
-import app.gateway2.RouteGateway
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import ua.com.renritra.base.data.remote.rest.response.order.DriverDetailsResponse
