@@ -21,7 +21,7 @@ import app.order.ui2.OrderDetails
 import app.order.ui2.isCanceledOrder
 import order6.OrderCardsAdapter
 import app.orderhost.BlackListState
-import app.orderhost.Driver2
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator as Driver2
 import app.orderhost.OrderReportListener
 import app.support.SupportBottomSheetHelper
 import uj.BaseBottomSheet
@@ -104,7 +104,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
             viewModel.sendTripsEvent("Rate Trip Tap")
             scheduleRatingRefresh()
             // The rating bar value is truncated to an Int, so 4.5 is sent as 4.
-            getActivityHost()?.rateOrder(getOrderDetails(), rate.toInt())
+            getActivityHost()?.showOrderReview(getOrderDetails(), rate.toInt())
         }
     }
 
@@ -144,7 +144,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
     private fun openLostThings() {
         viewModel.sendTripsParamEvent("Lost Things", "Source", " Trip Details")
-        getActivityHost()?.openLostThings(getOrderDetails().uid, getOrderDetails().vehicle?.description
+        getActivityHost()?.openOrderChat(getOrderDetails().uid, getOrderDetails().vehicle?.description
                 ?: "")
     }
 

@@ -18,7 +18,7 @@ import ui.base2.ViewModelFragment
 import uj.BaseBottomSheet
 import callbacks.OrderChoiceListener
 import callbacks.OrderReportCallbacks
-import callbacks.OrdersHost
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator as OrdersHost
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.CrashlyticsLogger
 import app.ui.observeNonNullInFragment
@@ -167,7 +167,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
                 R.string.notifications_archive__title
         )
         val btDone: View = requireView().findViewById(ViewIds.btDone)
-        btDone.setDebounceClickListener { v: View -> activityLazy.onDoneClicked() }
+        btDone.setDebounceClickListener { v: View -> activityLazy.showSupportScreen() }
 
         setupEmptyView()
         setupRecyclerView()
@@ -395,7 +395,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         if (!order.isNotFinished() && !order.isTimeoutExpired()) {
             fetchOrderDetails(order) { details ->
                 details.tripRate = order.rating
-                activityLazy.setOrderDetails(details)
+                activityLazy.showOrderDetails(details)
             }
         } else {
             finishWithOrder(order.id, order.orderSystem)
@@ -638,7 +638,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         viewModel.trackEventWithProperty("Lost Things", "Source", "Trips List")
         val order = viewModel.selectedOrder
         // A selected order without a vehicle is passed with an empty vehicle string.
-        activityLazy.openLostThingsScreen(order.id, order.vehicle ?: "")
+        activityLazy.openOrderChat(order.id, order.vehicle ?: "")
     }
 
     private fun openAccidentReport() {
