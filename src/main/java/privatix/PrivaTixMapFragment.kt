@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import androidx.activity.result.contract.ActivityResultContracts
 import app.city2.City
 import app.di.ViewIds
-import app.holiday.HolidaysResourceHelper
+import app.holiday.HolidayCarClassStats as HolidaysResourceHelper
 import app.layout.asMainTextCell
 import app.localization.LocalizedStrings
 import app.location.ProviderChangeReceiver
@@ -29,8 +29,10 @@ import app.map.markers.updatePickupPointMarkers
 import app.map.moveCamera
 import app.map.toLatLng
 import app.mapper.OrderMapper
-import app.mapper5.UiAddressMapper
-import app.mapping.AddressMapper
+import app.mapper5.AddressMapper as UiAddressMapper
+import app.mapping.sameLocation
+import app.mapping.toCoordinate
+import app.mapping.toLatLng
 import app.route.map.PrivaTixMapEntity
 import app.ui.ext.hide
 import app.ui.ext.show
@@ -40,14 +42,14 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import controls.CenterButtonListener
-import orderui2.instance
+import org.kodein.di.generic.instance
 import geo.LatLng2
-import gps.GpsStateListener
-import map.MapController
+import app.screen.contract.LocationCallback as GpsStateListener
+import com.google.android.gms.maps.GoogleMap as MapController
 import map.MapEventsListener
-import map.marker.MarkerUtils
+import map.marker.replaceMarkers
 import app.address.UIAddress
-import permission.hasLocationPermission
+import ua.com.renritra.screen.flow.map.v2.util.isLocationPermissionGranted
 import presentation.ChooseAddressOnMapCallback
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
@@ -89,7 +91,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         onPermissionsResult(result)
     }
 
-    override fun onGpsStateChanged(gpsEnabled: Boolean) {
+    override fun onLocationPermission(gpsEnabled: Boolean) {
         // Tracking starts only with both GPS on and permission granted. Otherwise permissions are
         // requested again.
         if (gpsEnabled && isLocationEnabled) {
@@ -100,7 +102,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
     }
 
     override fun onMapModeChanged(mode: Int) {
-        if (mode.isDefaultMode) {
+        if (isDefaultMode(mode)) {
             cameraMovedByUser = true
             pinAnimator?.switchMode()
         }
@@ -192,7 +194,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         }
     }
 
-    override fun provideViewModelClass2(): Class<PrivaTixMapViewModel> {
+    override fun provideViewModelClass(): Class<PrivaTixMapViewModel> {
         return PrivaTixMapViewModel::class.java
     }
 
@@ -208,9 +210,9 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
 
     private fun applyMapUiSettings() {
         val gMap = map
-        gMap?.setRotateGesturesEnabled(!viewModel.isFeatureEnabled())
-        gMap?.setTiltGesturesEnabled(!viewModel.isFeatureEnabled())
-        gMap?.setCompassEnabled(!viewModel.isFeatureEnabled())
+        gMap?.uiSettings?.setRotateGesturesEnabled(!viewModel.isFeatureEnabled())
+        gMap?.uiSettings?.setTiltGesturesEnabled(!viewModel.isFeatureEnabled())
+        gMap?.uiSettings?.setCompassEnabled(!viewModel.isFeatureEnabled())
     }
 
     private fun setLocationSource(source: LocationMode) {
@@ -242,13 +244,13 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
             if (gmap != null) {
                 // Force and a fixed zoom of 15 are used so the camera lands on the settings city
                 // even when it is already near it.
-                gmap.moveCamera(point.toLatLngOfPoint, force = true, zoom = 15.0f)
+                gmap.moveCamera(point.toLatLngOfPoint(), withZoom = true, zoom = 15.0f)
             }
         }
     }
 
     private fun addPinMarkers(googleMap: MapController) {
-        MarkerUtils.replaceMarkers(googleMap, holidaysResourceHelper.items, pinMarkers)
+        googleMap.replaceMarkers(holidaysResourceHelper.getItems(), pinMarkers)
     }
 
     private fun showRoutePoints(routePoints: List<LatLng2>) {
@@ -256,26 +258,26 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         val point = findNearestRoutePoint(routePoints, target)
         val latLngList = ArrayList<LatLng>(routePoints.size)
         for (rp in routePoints) {
-            latLngList.add(AddressMapper.toLatLng(rp))
+            latLngList.add(rp.toLatLng())
         }
         // When point is null no coordinate matches, so indexOfFirst gives -1 and no marker is
         // marked selected.
         val selectedIndex = routePoints.indexOfFirst {
-            it.latitude == point?.latitude && it.longitude == point?.longitude
+            it.lat == point?.lat && it.lng == point?.lng
         }
         updatePickupPointMarkers(latLngList, routeMarkers, map, selectedIndex)
         // Stored even when null, so the pin animation below can tell whether the view is snapped
         // to a recommended point.
         mapEntity.lastSelectedPriorityPoint = point
         if (point == null) {
-            viewModel.sendPickupPointsEvent(routePoints, AddressMapper.toCoordinate(target))
+            viewModel.sendPickupPointsEvent(routePoints, target.toCoordinate())
             return
         }
         // The camera snaps to the point, and the event is sent, only while the target is not
         // already there. This stops a repeat snap each time a lookup for the same spot comes back.
-        if (!AddressMapper.sameLocation(target, AddressMapper.toLatLng(point))) {
-            moveCameraTo(AddressMapper.toLatLng(point))
-            viewModel.sendPinnedPickupEvent(AddressMapper.toCoordinate(target), point)
+        if (!target.sameLocation(point.toLatLng())) {
+            moveCameraTo(point.toLatLng())
+            viewModel.sendPinnedPickupEvent(target.toCoordinate(), point)
         }
     }
 
@@ -304,11 +306,11 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
     private fun updateAddressUi(force: Boolean) {
         mapEntity.lastSelectedAddress?.let {
             // Done is enabled only when the full address text is non-empty.
-            setAddressBlockEnabled(it.fullAddress().isNotEmpty())
+            setAddressBlockEnabled(it.fullAddress.isNotEmpty())
             if (force) {
                 moveCamera(map, it.toLatLng())
             }
-            setAddressText(it.fullAddress())
+            setAddressText(it.fullAddress)
         }
     }
 
@@ -318,7 +320,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         mapEntity.currentUserLocation?.let { moveCamera(map, it) }
         mapEntity.currentUserAddress?.let {
             mapEntity.lastSelectedAddress = it
-            setAddressText(it.fullAddress())
+            setAddressText(it.fullAddress)
         }
     }
 
@@ -355,7 +357,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
     }
 
     private fun initMap() {
-        (childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment).P2(this)
+        (childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment).getMapAsync(this)
     }
 
     private fun setupRoutePointCell() {
@@ -376,20 +378,20 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         // Coordinates are never enabled for the user-location lookup. Only camera moves use
         // params.enableCoords.
         viewModel.getNearestAddresses(latLng.latitude, latLng.longitude, params.startPoint, false)
-            .L({ a -> onAddressUserLocationLoaded(a) }, { e -> showError2(e) })
-            .also { addToViewDisposables(it) }
+            .subscribe({ a -> onAddressUserLocationLoaded(a) }, { e -> showError(e) })
+            .also { it.addToViewDisposables() }
     }
 
     private fun loadAddressForCameraMove(latLng: LatLng) {
         viewModel.getNearestAddresses(latLng.latitude, latLng.longitude, params.startPoint, params.enableCoords)
-            .L({ a -> onAddressCameraMoveLoaded(a) }, { e -> showError2(e) })
-            .also { addToViewDisposables(it) }
+            .subscribe({ a -> onAddressCameraMoveLoaded(a) }, { e -> showError(e) })
+            .also { it.addToViewDisposables() }
     }
 
     private fun LatLng.loadUserCity() {
         this@PrivaTixMapFragmentKt.viewModel.getUserCityByLocation(this.latitude, this.longitude)
-            .L({ a -> this@PrivaTixMapFragmentKt.onUserCityLoaded(a) }, { e -> this@PrivaTixMapFragmentKt.showError2(e) })
-            .also { this@PrivaTixMapFragmentKt.addToViewDisposables(it) }
+            .subscribe({ a -> this@PrivaTixMapFragmentKt.onUserCityLoaded(a) }, { e -> this@PrivaTixMapFragmentKt.showError(e) })
+            .also { it.addToViewDisposables() }
     }
 
     private fun moveCameraTo(latLng: LatLng) {
@@ -407,7 +409,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
                 updateAddressUi(true)
             }
         } else {
-            val first = nearest.details.firstItemOf
+            val first = firstItemOf(nearest.details)
             if (first != null) {
                 mapEntity.lastSelectedAddress = UiAddressMapper().map(first)
                 updateAddressUi(false)
@@ -424,7 +426,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
     }
 
     private fun onAddressUserLocationLoaded(nearest: AddressesNearest) {
-        val first = nearest.details.firstItemOf
+        val first = firstItemOf(nearest.details)
         if (first != null) {
             val mapper = UiAddressMapper()
             mapEntity.currentUserAddress = mapper.map(first)
@@ -470,10 +472,10 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         get() = params.address
 
     private val isLocationEnabled: Boolean
-        get() = hasLocationPermission(requireContext())
+        get() = requireActivity().isLocationPermissionGranted()
 
     private val UIAddress.isLocationValid: Boolean
-        get() = this.uiData.latitude != 0.0 && this.uiData.longitude != 0.0
+        get() = this.uiData.lat != 0.0 && this.uiData.lng != 0.0
 
     private fun applyRoutePoint(routePoint: City) {
         val currentRoutePoint = mapEntity.userSettingsCity
@@ -547,14 +549,14 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
     }
 
     private fun moveCamera(googleMap: MapController?, latLng: LatLng) {
-        googleMap?.moveCamera(latLng, force = true)
+        googleMap?.moveCamera(latLng, withZoom = true)
     }
 
     private val List<Address2?>.isEmptyResult: Boolean
         get() = isEmpty()
 
     private val LatLng2.distanceTo: (LatLng) -> Float
-        get() = { target -> distanceBetween(AddressMapper.toLatLng(this), target) }
+        get() = { target -> distanceBetween(this.toLatLng(), target) }
 
     private fun requireChooseAddressCallback(): ChooseAddressOnMapCallback {
         // The host activity must implement ChooseAddressOnMapCallback, or this cast throws

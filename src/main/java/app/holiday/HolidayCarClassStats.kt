@@ -60,7 +60,7 @@ class HolidayCarClassStats(
     fun getClassLabel(context: Context, carClassType: String): String = OrderTextFormatter.carClassDescriptionText(context, carClassType).orEmpty()
     fun getCollaborationState(): HolidayMode = collaborationState
     fun getHolidayCountTotal(): Int = holidayState.getCarLargeImageRes(isUserCorporate())
-    fun getHolidayExtra(): Int = holidayState.getCarSmallImageRes(isUserCorporate())
+    fun getAddressPinRawId(): Int = holidayState.getCarSmallImageRes(isUserCorporate())
     fun getClassWeight(carClassType: String): Int = getSuperappDescription(carClassType)
     fun getClassMaxOrNull(carClassType: String): Int? = getProductIcon(carClassType)
     fun getClassMinimum(carClassType: String): Int = getProductInactiveIcon(carClassType)

@@ -7,8 +7,8 @@ import app.address.UIAddress
 import app.resources.DimenIds as DimenResources
 import app.di2.DrawableIds
 import app.mapper5.AddressMapper
-import app.math.toPixelInt
-import app.route.Route
+import kotlin.math.roundToInt as toPixelInt
+import app.order4.Route
 import app.ui.ext.getDimenPixelSize
 import app.ui.ext.getDrawableCompat
 import app.util.toArrayList
@@ -26,12 +26,12 @@ private fun Context.getBottomPadding() =
             getDimenPixelSize(DimenResources.markerTopOffset) +
             getDimenPixelSize(DimenResources.markerBottomOffset)
 
-val UIAddress.timed
-    get() = PickupPoint(latLng, eta?.roundToMinutes())
+fun UIAddress.toTimedPoint() =
+    PickupPoint(latLng, eta?.let { roundToMinutes(it) })
 
-val UIAddress.latLng get() = LatLng(uiData.latitude, uiData.longitude)
+val UIAddress.latLng get() = LatLng(uiData.lat, uiData.lng)
 
-fun Route.toRoutePoints(): ArrayList<UIAddress> = AddressMapper().mapList(points).toArrayList()
+fun Route.toRoutePoints(): ArrayList<UIAddress> = AddressMapper().mapList(routePoints).toArrayList()
 
 /**
  * Returns a new list with firstPoint at index 0; routePoints itself is not changed.
@@ -52,8 +52,8 @@ fun arePointsEqual(cached: ArrayList<UIAddress>, newList: ArrayList<UIAddress>):
         val l = left.next()
         val r = right.next()
         result.add(
-            l.uiData.latitude == r.uiData.latitude &&
-                        l.uiData.longitude == r.uiData.longitude
+            l.uiData.lat == r.uiData.lat &&
+                        l.uiData.lng == r.uiData.lng
         )
     }
     // True when no pair differed, including when there were no pairs.

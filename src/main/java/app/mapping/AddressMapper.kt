@@ -6,7 +6,7 @@ import app.ride.ProductFare
 import app.address.UIAddress
 import app.chat.model.ChatUiDriver
 import app.chat.model.ChatUiVehicle
-import app.driver.LatLng2
+import geo.LatLng2
 import ua.com.renritra.models.AutocompleteSelectAddressMode
 import app.order.ui.SelectAddress
 import app.order.ui2.Driver
@@ -212,6 +212,6 @@ fun Vehicle.toEstimateModel() = ChatUiVehicle(
     comfortLevel = comfortLevel,
 )
 
-fun LatLng2.toLatLng() = LatLng(latitude, longitude)
+fun LatLng2.toLatLng() = LatLng(lat, lng)
 
 fun LatLng.toCoordinate() = LatLng2(latitude, longitude)

@@ -26,7 +26,7 @@ fun GoogleMap.createRouteMarker(
     onMarkerReady: (MarkerHolder) -> Unit
 ) {
     val timedPoint = routePoint.toTimedPoint()
-    timedPoint.eta?.let {
+    timedPoint.getDuration()?.let {
         onMarkerReady(addLabeledMarker(context, routePoint.toLatLng(), it.toLong(), selected))
     }
 }
@@ -97,8 +97,8 @@ private fun GoogleMap.addHolidayMarker(
     holidayMapMarker: CarFeature
 ) = addMarker(
     MarkerOptions()
-        .position(holidayMapMarker.coordinates)
-        .icon(BitmapDescriptorFactory.fromResource(holidayMapMarker.markerRes))
+        .position(holidayMapMarker.location)
+        .icon(BitmapDescriptorFactory.fromResource(holidayMapMarker.index))
         .anchor(0.5f, 0.5f)
 )
 

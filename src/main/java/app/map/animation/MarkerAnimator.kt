@@ -9,11 +9,11 @@ import ua.com.renritra.domain.models.location.DriverLocation
 import app.map.markers.distanceBetween
 import app.map.markers.toLatLng
 import app.map2.MarkerCallback
-import app.mapdata.MarkerLocation
+import app.drivers.model.DriverLocation as MarkerLocation
 import app.order.ui.UiDriverMarker
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import ua.com.renritra.base.data.util.BearingUtil
+import ua.com.renritra.base.data.util.bearingBetweenLatLng
 
 /**
  * Holds every started driver animation for the life of the process; entries are never removed.
@@ -120,7 +120,7 @@ object MarkerAnimator : MarkerCallback {
 
   fun update(marker: Marker, uiDriver: DriverLocation?) {
     uiDriver?.let {
-      val toPosition = toLatLng(uiDriver.latitude, uiDriver.longitude)
+      val toPosition = toLatLng(uiDriver.lat, uiDriver.lng)
       val endRotation = resolveRotation(uiDriver.bearing, marker.getPosition(), toPosition)
 
       // A new position is dropped, not queued, while this driver's marker is still animating.
@@ -136,7 +136,7 @@ object MarkerAnimator : MarkerCallback {
     // Bearing 0 is treated as unknown and replaced by the direction of travel, so a genuine
     // due-north bearing is also recomputed.
     return if (rotation == 0) {
-      BearingUtil.bearingBetweenLatLng(fromPosition, toPosition)
+      bearingBetweenLatLng(fromPosition, toPosition)
     } else {
       rotation
     }

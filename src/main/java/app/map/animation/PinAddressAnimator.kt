@@ -1,7 +1,7 @@
 package app.map.animation
 
 import android.animation.ValueAnimator
-import app.di2.DrawableIds as PinResources
+import app.holiday.HolidayCarClassStats as PinResources
 import com.airbnb.lottie.LottieAnimationView
 
 /**

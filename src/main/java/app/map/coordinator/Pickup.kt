@@ -3,7 +3,7 @@ package app.map.coordinator
 import address.AddressesNearest
 import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import app.driver.LatLng2
 import service.api.MapState
 import service.api.ServiceProvider
@@ -23,7 +23,7 @@ sealed class Pickup : ServiceProvider {
      */
     class Load(
         private val sector: RestrictedPickupSector? = null,
-        val info: m_2? = null,
+        val info: JsonObject? = null,
         private val sectorPoints: List<RestrictedPickupSectorPoint> = emptyList(),
         val addressesNearest: AddressesNearest,
         val pinLocation: LatLng2,

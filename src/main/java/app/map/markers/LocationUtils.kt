@@ -1,6 +1,6 @@
 package app.map.markers
 
-import ua.com.renritra.domain.models.Address
+import address.Address2 as Address
 import android.content.Context
 import android.location.LocationManager
 import com.google.android.gms.maps.model.LatLng

@@ -6,7 +6,7 @@ import app.map.coordinator.Pickup
 import activeorder5.OrderMapState
 import app.order.state.OrderState
 import app.order.state.OrderStateParcel
-import app.parcel.state.ParcelState
+import activeorder5.ActiveOrderState as ParcelState
 import app.route.map.MapEntity
 import service.api.MapState
 import service.api.ServiceProvider
@@ -41,16 +41,16 @@ fun MapState.isSelectionState(): Boolean = this is Action
 
 fun MapState.isRouteEntityVisible(mapEntity: MapEntity): Boolean {
     return when (this) {
-        is OrderMapState.ActiveOrderState.DriverArrivedState -> mapEntity.rideHailingOrderSettings.isRouteVisible
-        is OrderStateParcel.ActiveParcelState.DelayedParcel -> mapEntity.baseMapSettings.isRouteVisible
+        is OrderMapState.ActiveOrderState.DriverArrivedState -> mapEntity.rideHailingOrderSettings.hasProcessingOrders
+        is OrderStateParcel.ActiveParcelState.DelayedParcel -> mapEntity.deliveryOrderSettings.hasProcessingOrders
         else -> false
     }
 }
 
 fun MapState.isRouteEntityExpanded(mapEntity: MapEntity): Boolean {
     return when (this) {
-        is OrderMapState.ActiveOrderState.InProgressState -> mapEntity.rideHailingOrderSettings.isRouteExpanded
-        is OrderStateParcel.ActiveParcelState.AcceptedParcel -> mapEntity.baseMapSettings.isExpanded
+        is OrderMapState.ActiveOrderState.InProgressState -> mapEntity.rideHailingOrderSettings.isIdleActive
+        is OrderStateParcel.ActiveParcelState.AcceptedParcel -> mapEntity.deliveryOrderSettings.isIdleActive
         else -> false
     }
 }
@@ -86,13 +86,13 @@ fun MapState.isRouteEditState(): Boolean = this is OrderMapState.ActiveOrderStat
  * Initial is compared by equality here but by type in isEditingState. RouteEditing is included
  * only there.
  */
-fun MapState.isIdleState(): Boolean = this == Phase.Initial || this == Phase.AddressSearch || this == Phase.AddressConfirmation || this is Pickup
+fun MapState.isIdleState(): Boolean = this == Phase.Idle || this == Phase.Loading || this == Phase.Confirmed || this is Pickup
 
 fun MapState.isEditingState(): Boolean =
-    this is Phase.Initial ||
-    this == Phase.AddressSearch ||
-    this == Phase.AddressConfirmation ||
-    this == Phase.RouteEditing ||
+    this is Phase.Idle ||
+    this == Phase.Loading ||
+    this == Phase.Confirmed ||
+    this == Phase.Ready ||
     this is Pickup
 
 /**
@@ -100,28 +100,28 @@ fun MapState.isEditingState(): Boolean =
  */
 fun MapState.hasSheetPadding(): Boolean {
     return when (this) {
-        is OrderState.ActiveState -> isPaddingFlagSet()
+        is OrderState.ActiveOrderState -> isPaddingFlagSet()
         is ParcelState.OrderBoundState -> isSheetFlagSet()
         else -> false
     }
 }
 
-private fun OrderState.ActiveState.isPaddingFlagSet(): Boolean {
+private fun OrderState.ActiveOrderState.isPaddingFlagSet(): Boolean {
     return when (this) {
-        is OrderState.ActiveState.DelayedState -> flag
-        is OrderState.ActiveState.AcceptedState -> flag
-        is OrderState.ActiveState.FailedState -> flag
-        is OrderState.ActiveState.ExpiredState -> flag
+        is OrderState.ActiveOrderState.DelayedState -> flag
+        is OrderState.ActiveOrderState.AcceptedState -> flag
+        is OrderState.ActiveOrderState.FailedState -> flag
+        is OrderState.ActiveOrderState.ExpiredState -> flag
         else -> false
     }
 }
 
 private fun ParcelState.OrderBoundState.isSheetFlagSet(): Boolean {
     return when (this) {
-        is ParcelState.OrderBoundState.Delayed -> flag
-        is ParcelState.OrderBoundState.Accepted -> flag
-        is ParcelState.OrderBoundState.Failed -> flag
-        is ParcelState.OrderBoundState.Expired -> flag
+        is ParcelState.OrderBoundState.WaitingOrderState -> isEnabled
+        is ParcelState.OrderBoundState.ArrivedOrderState -> isEnabled
+        is ParcelState.OrderBoundState.DriverOrderState -> isEnabled
+        is ParcelState.OrderBoundState.SearchingOrderState -> isEnabled
         else -> false
     }
 }

@@ -7,8 +7,8 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Build
 import androidx.core.content.ContextCompat
-import ua.com.renritra.domain.models.order.create.Point
-import ua.com.renritra.domain.models.location.DriverLocation
+import app.address.City as Point
+import app.drivers.model.DriverLocation
 import app.map.callbacks.MapCallbacks
 import app.map.coordinator.Phase
 import app.maps.GoogleMapPadding
@@ -37,20 +37,20 @@ fun DriverLocation.toLatLngOfRoute(): LatLng {
 /**
  * Intervals in ms: 30 s gives 30000 and 20 s gives 20000.
  */
-internal fun createMapLocationRequest(): LocationRequest = LocationRequest.n()
-        .v(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        .u(TimeUnit.SECONDS.toMillis(30))
-        .q(TimeUnit.SECONDS.toMillis(20))
+internal fun createMapLocationRequest(): LocationRequest = LocationRequest.create()
+        .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        .setInterval(TimeUnit.SECONDS.toMillis(30))
+        .setFastestInterval(TimeUnit.SECONDS.toMillis(20))
 
 internal fun GoogleMap?.applyMapSettings(context: Context, callback: MapCallbacks): GoogleMap? {
     // A null map returns null and nothing is applied.
     return this?.also {
         it.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.google_map_style))
-        it.q(callback)
-        it.r(callback)
-        it.s(callback)
-        it.o(GetMeLocalOnlyUseCase.create())
-        it.n(GoogleMap.MAP_TYPE_NORMAL)
+        it.setOnCameraIdleListener(callback)
+        it.setOnCameraMoveStartedListener(callback)
+        it.setOnCameraMoveListener(callback)
+        it.setOnMarkerClickListener { true }
+        it.setMapType(GoogleMap.MAP_TYPE_NORMAL)
     }
 }
 
@@ -69,17 +69,17 @@ private fun hasLocationPermission(context: Context): Boolean {
 @SuppressLint("MissingPermission")
 private fun applyUiSettings(googleMap: GoogleMap, context: Context, zoom: Boolean, scroll: Boolean, myLocation: Boolean) {
     // Zoom and scroll follow the caller. The other four settings are always turned off.
-    with(googleMap.h()) {
-        d(zoom)
-        g(scroll)
-        c(false)
-        f(false)
-        b(false)
-        a(false)
+    with(googleMap.uiSettings) {
+        setZoomGesturesEnabled(zoom)
+        setScrollGesturesEnabled(scroll)
+        setRotateGesturesEnabled(false)
+        setTiltGesturesEnabled(false)
+        setMyLocationButtonEnabled(false)
+        setCompassEnabled(false)
     }
     // Runs when at least one location permission is granted on API 23+, and always below API 23.
     if (!hasLocationPermission(context)) {
-        googleMap.p(myLocation)
+        googleMap.isMyLocationEnabled = myLocation
     }
 }
 
@@ -93,19 +93,19 @@ private fun applyPartialUiSettings(googleMap: GoogleMap, context: Context) {
 
 private fun applyDefaultPadding(googleMap: GoogleMap, context: Context) {
     // Unlike the other modes, no padding values are set here.
-    googleMap.e()
+    googleMap.clear()
     applyUiSettings(googleMap, context, zoom = true, scroll = true, myLocation = false)
 }
 
 @SuppressLint("MissingPermission")
 fun GoogleMap.setMyLocationEnabled(enable: Boolean) {
-    p(enable)
+    isMyLocationEnabled = enable
 }
 
 /**
  * Top and bottom both use the bottom edit-route-point dimen.
  */
-fun GoogleMap.applyPrivaTixPadding(context: Context) {
+fun GoogleMap.applyEditRoutePadding(context: Context) {
     setPadding(
         0,
         context.getDimenPixelSize(R.dimen.map_bottom_padding_edit_route_point),
@@ -140,7 +140,7 @@ private fun applySearchingPadding(
         }
     }
     with(googleMap) {
-        e()
+        clear()
         setPadding(
             0,
             context.getDimenPixelSize(R.dimen.map_top_padding_searching),
@@ -154,7 +154,7 @@ private fun applySearchingPadding(
 
 private fun applyProcessingPadding(googleMap: GoogleMap, context: Context, hasOrderEntity: Boolean) {
     with(googleMap) {
-        e()
+        clear()
         setPadding(
             0,
             context.getDimenPixelSize(R.dimen.map_top_padding_running),
@@ -171,7 +171,7 @@ private fun applyProcessingPadding(googleMap: GoogleMap, context: Context, hasOr
 
 private fun applyDriverPadding(googleMap: GoogleMap, context: Context, entityIsCollapsed: Boolean) {
     with(googleMap) {
-        e()
+        clear()
         setPadding(
             0,
             context.getDimenPixelSize(R.dimen.map_top_padding_running),
@@ -191,7 +191,7 @@ private fun applyDriverPadding(googleMap: GoogleMap, context: Context, entityIsC
  */
 private fun applyRunningPadding(googleMap: GoogleMap, context: Context, hasOrderBoundSheet: Boolean) {
     with(googleMap) {
-        e()
+        clear()
         setPadding(
             context.getDimenPixelSize(R.dimen.map_sides_padding_running),
             context.getDimenPixelSize(R.dimen.map_top_padding_running),
@@ -208,7 +208,7 @@ private fun applyRunningPadding(googleMap: GoogleMap, context: Context, hasOrder
 
 private fun applyCompletedPadding(googleMap: GoogleMap, context: Context, hasOrderBoundSheet: Boolean) {
     with(googleMap) {
-        e()
+        clear()
         setPadding(
             0,
             0,
@@ -225,7 +225,7 @@ private fun applyCompletedPadding(googleMap: GoogleMap, context: Context, hasOrd
 
 private fun applyPaymentErrorPadding(googleMap: GoogleMap, context: Context) {
     with(googleMap) {
-        e()
+        clear()
         setPadding(
             0,
             0,
@@ -238,7 +238,7 @@ private fun applyPaymentErrorPadding(googleMap: GoogleMap, context: Context) {
 
 private fun applyCanceledOrderPadding(googleMap: GoogleMap, context: Context) {
     with(googleMap) {
-        e()
+        clear()
         setPadding(
             0,
             0,
@@ -273,7 +273,7 @@ internal fun GoogleMap.applyMapState(
     // The first matching branch wins. A state that matches no branch leaves the map as it was.
     when {
         // Membership in the array is checked with equals.
-        mapState in arrayOf(Phase.Initial, Phase.AddressSearch, Phase.PointPicking, Phase.RouteEditing, Phase.AddressConfirmation) -> {
+        mapState in arrayOf(Phase.Idle, Phase.Loading, Phase.Selecting, Phase.Ready, Phase.Confirmed) -> {
             applyFullUiSettings(this, context)
         }
         mapState.isSelectionState() -> {
@@ -331,7 +331,7 @@ fun isMovedSignificantly(currentLocation: LatLng, newLocation: LatLng): Boolean 
 
 private fun LatLng.distanceMeters(latLng: LatLng): Int {
     // Provider names only label the two temporary Location objects.
-    return createLocation(o, p, "locationA").distanceTo(createLocation(latLng.o, latLng.p, "locationB")).toInt()
+    return createLocation(latitude, longitude, "locationA").distanceTo(createLocation(latLng.latitude, latLng.longitude, "locationB")).toInt()
 }
 
 private fun createLocation(lat: Double, lng: Double, provider: String): Location {

@@ -16,6 +16,7 @@ import app.analytics3.TrackingHelper.withNewsParam
 import ui.base2.ViewModelActivity
 import callbacks.AddressReturnListener
 import callbacks.AutocompleteNavigation
+import presentation.ChooseAddressOnMapCallback
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import privatix.PrivaTixMapFragmentKt as PrivaTixMapFragment
 import app.analytics5.MapEventTracker
@@ -58,7 +59,8 @@ class AutocompleteActivity :
     ViewModelActivity<AutocompleteActivityViewModel>(R.layout.activity_frame_container),
     AddressSelectListener,
     AutocompleteNavigation,
-    AddressReturnListener {
+    AddressReturnListener,
+    ChooseAddressOnMapCallback {
 
     private val eventParamListUseCase: MapEventTracker by instance()
 
@@ -270,6 +272,8 @@ class AutocompleteActivity :
         onAddressConfirmed(address, intent.getSelectAddress()?.isRoutePointDefault() == true)
 
     override fun onAddressUpdated(address: UIAddress, flag: Boolean) = onAddressConfirmed(address, flag)
+
+    override fun onAddressChosen(address: UIAddress, isStartPoint: Boolean) = onAddressConfirmed(address, isStartPoint)
 
     override fun onCancel() = finish()
 

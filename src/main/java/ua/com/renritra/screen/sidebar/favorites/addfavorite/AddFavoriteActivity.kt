@@ -16,11 +16,13 @@ import app.selection.OrderCommentForDriverFragment
 import ua.com.renritra.R
 import app.address.UIAddress
 import callbacks.ClarificationListener
+import presentation.ChooseAddressOnMapCallback
 import fragments.replaceFragment
 import ua.com.renritra.screen.flow.createorder.contract.CommentListener
 
 class AddFavoriteActivity : BaseActivity(R.layout.activity_frame_container), AddFavoriteNavigator,
-    AddressSelectionListener, AddressResultListener, FavoriteActionListener, ClarificationListener, CommentListener {
+    AddressSelectionListener, AddressResultListener, FavoriteActionListener, ClarificationListener, CommentListener,
+    ChooseAddressOnMapCallback {
 
     /**
      * Adds conditioner-cost pushes to the notification types the base activity handles.
@@ -93,6 +95,8 @@ class AddFavoriteActivity : BaseActivity(R.layout.activity_frame_container), Add
     override fun onPickedAddress(address: UIAddress) = openAddressDetails(address)
 
     override fun onAddressSelected(address: UIAddress) = onAddressSelected(address, false)
+
+    override fun onAddressChosen(address: UIAddress, isStartPoint: Boolean) = onAddressSelected(address, isStartPoint)
 
     override fun onError(str: String) = showToast(str)
 

@@ -1,0 +1,10 @@
+package controls
+
+/**
+ * Shows or hides the map screen's centre-on-my-location button.
+ */
+interface CenterButtonListener {
+    fun showCenterButton()
+
+    fun hideCenterButton()
+}
