@@ -1250,7 +1250,7 @@ class ActiveOrderFragment :
                 if (currentAdapter != null) {
                     val activeOrder = currentAdapter.activeOrder
                     currentAdapter.submitActiveOrder(
-                        activeOrder.copy(controls = activeOrder.controls.copy(isOrderChangeAvailable = value))
+                        activeOrder.copy(uiData = activeOrder.uiData.copy(isOrderChangeAvailable = value))
                     )
                 }
             }

@@ -80,7 +80,9 @@ data class ActiveOrderState(
         val lookingDriverGrowthTestState: DriverSearchPhase?,
         val cancelBtnGroup: CancelBtnGroup,
         /** The driver card shows its short form. */
-        val isCompact: Boolean = false
+        val isCompact: Boolean = false,
+        /** The order may still be changed by the rider. */
+        val isOrderChangeAvailable: Boolean = false
     )
 
     companion object {
