@@ -90,7 +90,7 @@ class DebtFragment : SharedTransitionFragment<DebtViewModel>(R.layout.fragment_d
                 .itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
             val cardSelectionView = requireView().findViewById<TripleModuleCellView>(ViewIds.tmAddCard)
-            ViewUtils.attachScrollShadows(this, requireView().findViewById<LinearLayout>(ViewIds.llCardsContainer), cardSelectionView)
+            ViewUtils.attachScrollShadows(this, null, cardSelectionView)
         }
     }
 
