@@ -16,7 +16,7 @@ import app.extras.IntentExtras
 import app.extras.OrderBundleExtras
 import app.intent.putBundle
 import app.map.ui.MultipleOrdersListener
-import ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapFragment
+import privatix.PrivaTixMapFragmentKt as PrivaTixMapFragment
 import favorites.FavoritesListFragment
 import countrylist2.CountryCode
 import ua.com.renritra.screen.chat.ChatActivity
@@ -77,11 +77,11 @@ class AppNavigator : Navigator {
     }
 
     override fun openSupportScreen(activity: Activity, flag: Boolean) {
-        ActivityNavigator.openSupport(activity)
+        ActivityNavigator.openAboutService(activity, AboutScreen.DISPATCHER)
     }
 
     override fun openHelpScreen(activity: Activity) {
-        ActivityNavigator.openHelp(activity)
+        ActivityNavigator.openServiceMenu(activity)
     }
 
     /**
@@ -157,10 +157,10 @@ class AppNavigator : Navigator {
     }
 
     /**
-     * The result comes directly from CountryCode.findByDialCode, with no handling here for an
+     * The result comes directly from CountryCode.newInstance, with no handling here for an
      * unknown code.
      */
     override fun findCountryByDialCode(dialCode: String): CountryCode {
-        return CountryCode.findByDialCode(dialCode)
+        return CountryCode.newInstance(dialCode)
     }
 }

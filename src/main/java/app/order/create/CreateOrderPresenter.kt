@@ -130,6 +130,11 @@ class CreateOrderPresenter(
         finishAddressesSubject.onNext(orderRequest.intermediateRoutePoints)
     }
 
+    override fun replaceFinishPoint(address: UIAddress) {
+        orderRequest.intermediateRoutePoints.replaceContents(orderRequest.intermediateRoutePoints.dropLast(1) + address)
+        finishAddressesSubject.onNext(orderRequest.intermediateRoutePoints)
+    }
+
     override fun getActiveFlow(): BehaviorSubject<Boolean> = availabilitySubject
 
     override fun getLocationFlow() = costSubject
@@ -233,4 +238,14 @@ class CreateOrderPresenter(
     override fun getComment(): String {
         return orderRequest.orderCommentForDriver.orEmpty()
     }
+
+    override fun setPickupAddress(address: UIAddress) = setStartAddress(address)
+
+    override fun setDropoffAddress(address: UIAddress) = setFinishAddress(address)
+
+    override fun getPaymentMethod(): PaymentMethod2 = getPaymentType()
+
+    override fun setPaymentMethod(method: PaymentMethod2) = setPaymentType(method)
+
+    override fun setPaymentId(paymentId: String) = setPaymentType(getPaymentType().copy(paymentId = paymentId))
 }

@@ -1,6 +1,5 @@
 package app.payment.model;
 
-import app.address.OrderRequest;
 import app.address.OrderTime;
 import app.address.PaymentMethod2;
 import app.address.UIAddress;
@@ -10,11 +9,13 @@ import app.address.UIAddress;
  * through getOrderRequest.
  */
 public interface SettingsStore {
+    /** The last route point gives way to the address; the points before it stay. */
+    void replaceFinishPoint(UIAddress address);
     void setDropoffAddress(UIAddress address);
     void setOrderTime(OrderTime time);
     void setPaymentId(String paymentId);
     void setPaymentMethod(PaymentMethod2 method);
     void setPickupAddress(UIAddress address);
     PaymentMethod2 getPaymentMethod();
-    OrderRequest getOrderRequest();
+    Object getOrderRequest();
 }
