@@ -3,7 +3,7 @@ package activeorder5
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import c4.MapPolyline
+import com.google.android.gms.maps.model.Polyline as MapPolyline
 import com.google.android.gms.maps.model.LatLng
 import app.address.UIAddress
 import app.drivers.model.DriverLocation

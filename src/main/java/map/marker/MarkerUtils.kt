@@ -6,7 +6,6 @@ import app.address.UIAddress
 import app.di2.StringIds
 import app.localization.LocalizedStrings
 import app.map.toLatLng
-import app.map.toTimedPoint
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -25,7 +24,7 @@ fun GoogleMap.createRouteMarker(
     selected: Boolean,
     onMarkerReady: (MarkerHolder) -> Unit
 ) {
-    val timedPoint = routePoint.toTimedPoint()
+    val timedPoint = routePoint
     timedPoint.eta?.let {
         onMarkerReady(addLabeledMarker(context, routePoint.toLatLng(), it.toLong(), selected))
     }
@@ -97,8 +96,8 @@ private fun GoogleMap.addHolidayMarker(
     holidayMapMarker: CarFeature
 ) = addMarker(
     MarkerOptions()
-        .position(holidayMapMarker.coordinates)
-        .icon(BitmapDescriptorFactory.fromResource(holidayMapMarker.markerRes))
+        .position(holidayMapMarker.location)
+        .icon(BitmapDescriptorFactory.fromResource(holidayMapMarker.index))
         .anchor(0.5f, 0.5f)
 )
 
