@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
-import analytics.IProxyAnalyticsProvider
+import app.analytics.AnalyticsSink
 import mh.HostActivity
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -53,7 +53,7 @@ abstract class BaseFragment : Fragment, KodeinAware {
         (requireActivity() as? ActivityCallbacks)
     }
 
-    protected val navigator: IProxyAnalyticsProvider by lazy(LazyThreadSafetyMode.NONE) { requireHostActivity().analytics() }
+    protected val navigator: AnalyticsSink by lazy(LazyThreadSafetyMode.NONE) { requireHostActivity().analytics() }
     protected val notificator: NotificationHub by instance()
 
     constructor()

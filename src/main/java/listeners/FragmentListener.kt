@@ -2,7 +2,7 @@ package listeners
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import analytics.IProxyAnalyticsProvider
+import app.analytics.AnalyticsSink
 import app.util3.Throttle
 import mh.HostActivity
 
@@ -16,7 +16,7 @@ interface FragmentListener : HostActivity, ErrorListener {
 
     val clicksFilterLong: Throttle
 
-    val analyticsTracker: IProxyAnalyticsProvider
+    val analyticsTracker: AnalyticsSink
 
     fun onFragmentAttached(fragment: Fragment)
 
@@ -26,7 +26,7 @@ interface FragmentListener : HostActivity, ErrorListener {
 
     override fun clicksThrottleLong(): Throttle = clicksFilterLong
 
-    override fun analytics(): IProxyAnalyticsProvider = analyticsTracker
+    override fun analytics(): AnalyticsSink = analyticsTracker
 
     override fun inject(fragment: Fragment) = onFragmentAttached(fragment)
 

@@ -2,7 +2,7 @@ package mh
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import analytics.IProxyAnalyticsProvider
+import app.analytics.AnalyticsSink
 import app.util3.Throttle
 import ua.com.renritra.screen.base.ProgressableView
 
@@ -15,7 +15,7 @@ interface HostActivity : ProgressableView {
 
     fun clicksThrottleLong(): Throttle
 
-    fun analytics(): IProxyAnalyticsProvider
+    fun analytics(): AnalyticsSink
 
     fun inject(fragment: Fragment)
 

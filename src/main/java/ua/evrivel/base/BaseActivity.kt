@@ -2,7 +2,7 @@ package ua.evrivel.base
 
 import notification2.BaseNotification
 import notification2.Event2
-import analytics.IProxyAnalyticsProvider
+import app.analytics.AnalyticsSink
 import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
@@ -84,7 +84,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     private val exceptionHandler: BaseExceptionHandler by instance()
     private val logger: ErrorReporter by instance()
     private val credentialsProvider: CredentialsProvider by instance()
-    override val analyticsTracker: IProxyAnalyticsProvider by instance()
+    override val analyticsTracker: AnalyticsSink by instance()
     protected val notificator: NotificationHub by instance()
     private val pushNotificationsDataListener: ActionHandler by instance()
     protected val screenLauncher: ScreenLauncher by instance()
@@ -199,12 +199,12 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     private fun trackPushNotification(notification: BaseNotification, shouldChangeTemp: Boolean) {
         // Only PushConditionerAdd yields an event; every other notification is not tracked.
         buildPushAnalytics(notification, shouldChangeTemp)?.let { (eventName, params) ->
-            eventName?.let { analyticsTracker.track(eventName, params) }
+            eventName?.let { analyticsTracker.logEvent(eventName, params) }
         }
     }
 
     private fun trackScreen() {
-        screenLauncher.getScreenName(this)?.let { analyticsTracker.screen(it) }
+        screenLauncher.getScreenName(this)?.let { analyticsTracker.logScreen(it) }
     }
 
     private fun cancelDelayedNotifications() {
@@ -492,7 +492,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
 
     override fun onFragmentAttached(fragment: Fragment) {
         // Reports the activity's screen name, not the fragment's, on every fragment attach.
-        screenLauncher.getScreenName(this)?.let { analyticsTracker.screen(it) }
+        screenLauncher.getScreenName(this)?.let { analyticsTracker.logScreen(it) }
     }
 
     protected fun showMessage(message: String) {
