@@ -11,6 +11,7 @@ import org.kodein.di.generic
 import org.kodein.di.generic.instance
 import ua.com.renritra.delivery.presentation.DeliveryHostViewModel
 import ua.com.renritra.delivery.presentation.screen.flow.start.DeliveryStartFlowViewModel
+import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel
 
 public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
   // Declares the set binding, adds one provider per entry to that set, then binds a scoped singleton
@@ -384,6 +385,13 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
         .with(Provider(self.contextType, generic<Pair<Class<DeliveryHostViewModel>, () -> DeliveryHostViewModel>>()) { DeliveryHostViewModel::class.java to { DeliveryHostViewModel(instance(), instance()) } })
     self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
         .with(Provider(self.contextType, generic<Pair<Class<DeliveryStartFlowViewModel>, () -> DeliveryStartFlowViewModel>>()) { DeliveryStartFlowViewModel::class.java to { DeliveryStartFlowViewModel(instance(), instance()) } })
+    // The delivery address search's view model (DeliveryAutocompleteFragment).
+    self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
+        .with(Provider(self.contextType, generic<Pair<Class<DeliveryAutocompleteViewModel>, () -> DeliveryAutocompleteViewModel>>()) {
+            DeliveryAutocompleteViewModel::class.java to {
+                DeliveryAutocompleteViewModel(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
+            }
+        })
     // This last entry is opened through self.g like the others, but it is not wrapped by y_2.a. It
     // is completed directly with an a0_2 instead of being added to a set.
     val entry33 = self.Bind(TT(ViewModelFactoryToken()), null, null)
