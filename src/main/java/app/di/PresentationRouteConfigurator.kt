@@ -154,7 +154,6 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.userprefs.RemoteSettingsFetcher>(), null, null).with(Provider(builder.contextType, generic<app.userprefs.RemoteSettingsFetcher>(), ProviderBa))
         builder.Bind(generic<app.userdata.UserDataStore>(), null, null).with(Provider(builder.contextType, generic<app.userdata.UserDataStore>(), ProviderBb))
         builder.Bind(generic<data.location.PutUserLocationUseCase>(), null, null).with(Provider(builder.contextType, generic<data.location.PutUserLocationUseCase>(), ProviderBindingEa()))
-        builder.Bind(generic<scheduling.TimeUpdater>(), null, null).with(Provider(builder.contextType, generic<scheduling.TimeUpdater>(), ProviderBindingEb()))
         builder.Bind(generic<app.userprefs.AutosendRideReportSetter>(), null, null).with(Provider(builder.contextType, generic<app.userprefs.AutosendRideReportSetter>(), ProviderBindingEf()))
         builder.Bind(generic<app.drivers.blacklist.RemoveDriverFromBlacklist>(), null, null).with(Provider(builder.contextType, generic<app.drivers.blacklist.RemoveDriverFromBlacklist>(), ProviderBindingEp()))
         builder.Bind(generic<app.settings.ChangeLocaleUseCase>(), null, null).with(Provider(builder.contextType, generic<app.settings.ChangeLocaleUseCase>(), ProviderBindingF1()))

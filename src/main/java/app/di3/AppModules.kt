@@ -23,6 +23,7 @@ import ua.com.renritra.domain.usecase.location.SubscribeStartRoutePointUpdateUse
 import ua.com.renritra.usecase.order.GetPlannedTripDaysListUseCase
 import ua.com.renritra.domain.usecase.user.ConfirmEmailUseCase
 import ua.com.renritra.domain.usecase.info.WasAppRatedUseCase
+import ua.com.renritra.domain.usecase.info.SetAppRatedUseCase
 import ua.com.renritra.domain.usecase.order.ShowRateAppUseCase
 import ua.com.renritra.domain.usecase.launch.GetLaunchHistoryObserverUseCase
 import ua.com.renritra.domain.usecase.map.GetAddressesUseCase
@@ -264,6 +265,7 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     }
     // The home screen's rate-app prompt and launch history, from the DataSource's history section.
     bind<WasAppRatedUseCase>() with provider { WasAppRatedUseCase(instance<DataSource>().historySection()) }
+    bind<SetAppRatedUseCase>() with provider { SetAppRatedUseCase(instance<DataSource>().historySection()) }
     bind<ShowRateAppUseCase>() with provider { ShowRateAppUseCase(instance<DataSource>().historySection(), instance()) }
     bind<GetLaunchHistoryObserverUseCase>() with provider { GetLaunchHistoryObserverUseCase(instance<DataSource>().historySection()) }
     // One deep-link manager: MainActivity sets it up and the home screen reads the same instance.

@@ -58,7 +58,7 @@ import app.ride2.SuperappProductsLoader
 import route.model.SavedPlace
 import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
-import scheduling.TimeUpdater
+import ua.com.renritra.domain.usecase.info.SetAppRatedUseCase as TimeUpdater
 import app.source.TripDataProvider
 import ua.com.renritra.domain.models.growth.SplitCommunicationTipsAndRateGroup
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -705,5 +705,5 @@ class HomeViewModel(
 
     fun markProductsOnboardingShown() = setProductsOnboardingShownUseCase.refresh()
 
-    fun markAppRated() = setAppRatedUseCase.apply()
+    fun markAppRated() = setAppRatedUseCase.execute()
 }
