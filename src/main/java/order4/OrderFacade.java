@@ -126,6 +126,26 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
     AppRepository.SettingsRepository getSettingsRepository();
 
+    ProfileSection profileSection();
+
+    AppSection appSection();
+
+    public interface ProfileSection {
+        boolean isProfileCompleted();
+    }
+
+    public interface AppSection {
+        AppSettings settings();
+    }
+
+    public interface AppSettings {
+        /** Null until checkNetworkConnectionType has run; the main screen reads null as online. */
+        Boolean getOfflineMode();
+
+        /** Reads the current connection type and stores whether the app is offline. */
+        Completable checkNetworkConnectionType();
+    }
+
     public interface SessionApi {
 
         Completable startSession(String str, SupportFeedback supportFeedback);

@@ -39,6 +39,7 @@ import app.repository.register
 import ua.com.renritra.domain.util.Platform
 import activeorder4.ActiveOrderManager
 import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Completable
 import order.driverroute.ActiveOrderDriverRepository
 import order4.OrderFacade
 import order4.OrderFacade.DriverLocationApi
@@ -274,4 +275,19 @@ internal class AppComponent(
     val stateProvider: PaymentRepository
         get() = baseDataSource.lifecycle
     override fun getSettingsRepository(): SettingsRepository = baseDataSource.settingsStore
+
+    // The profile is completed once the rider has a name.
+    override fun profileSection() = OrderFacade.ProfileSection { !dbSource.userName.isNullOrEmpty() }
+
+    private var offlineModeSetting: Boolean? = null
+
+    // No active network gives no connection pairs, which counts as offline.
+    private val appSettings = object : OrderFacade.AppSettings {
+        override fun getOfflineMode(): Boolean? = offlineModeSetting
+
+        override fun checkNetworkConnectionType(): Completable =
+            Completable.fromAction { offlineModeSetting = networkInfoAnalyticsProvider.pairs.isEmpty() }
+    }
+
+    override fun appSection() = OrderFacade.AppSection { appSettings }
 }

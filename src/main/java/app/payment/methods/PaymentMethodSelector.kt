@@ -78,6 +78,18 @@ class PaymentMethodSelector(
      */
     fun saveLastPaymentMethod(method: PaymentMethod) = paymentSection.setCurrentPaymentMethod(method)
 
+    /**
+     * The last method: the current one, else the default one. A method no longer among the cached
+     * methods counts only with allowDeletedMethod. Without allowNullMethod a missing method falls
+     * back to the first cached one.
+     */
+    fun execute(allowNullMethod: Boolean, allowDeletedMethod: Boolean): PaymentMethod? {
+        val cachedMethods = paymentSection.getCachedPaymentMethods()
+        val lastMethod = (paymentSection.getCurrentPaymentMethod() ?: paymentSection.getDefaultPaymentMethod())
+            ?.takeIf { method -> allowDeletedMethod || cachedMethods.any { it.id == method.id } }
+        return lastMethod ?: if (allowNullMethod) null else cachedMethods.firstOrNull()
+    }
+
     fun selectPaymentMethodFor(googlePayEnabled: Boolean, aroundTown: Boolean): PaymentMethod? =
         selectPaymentMethod(
             Param(

@@ -472,7 +472,7 @@ class MainActivityViewModel(
     fun getLastPaymentMethod(
         allowNullMethod: Boolean,
         allowDeletedMethod: Boolean,
-    ): PaymentMethod2? = PaymentMethodMapper.map(getLastPaymentMethodUseCase.execute(allowNullMethod, allowDeletedMethod))
+    ): PaymentMethod2? = getLastPaymentMethodUseCase.execute(allowNullMethod, allowDeletedMethod)?.let(PaymentMethodMapper::map)
 
     fun setMapSelectionEnabled(enabled: Boolean) {
         mapSelectionEnabled = enabled
@@ -690,6 +690,16 @@ class MainActivityViewModel(
     }
 
     fun getPendingDropoffPoint(): DropoffPoint? = pendingDropoffPoint
+
+    fun getPendingRoute(): PendingRoute? = PendingRoute()
+
+    // A route chosen before its order flow opens: the start becomes the pickup the map shows, and
+    // the destination waits as the pending drop-off.
+    inner class PendingRoute {
+        fun placeStart(address: UIAddress) = setStartAddress(address)
+
+        fun placeDestination(address: UIAddress) = setPendingDropoffPoint(DropoffPoint(address))
+    }
 
     fun isUserAuthorized(): Boolean = authSection.getTokenRepository().hasToken()
 
