@@ -12,7 +12,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
     /**
      * Binds the app-wide singletons: each factory of this package written for a singleton scope,
      * under the type it builds, or under the interface the callers ask for where nothing asks for
-     * the class itself (Platform, ValueListener, OrderUpdateApi, ResourceHelper, AppInfo). The token and factory classes this module named before
+     * the class itself (Platform, ValueListener, OrderUpdateApi, ResourceHelper, AppInfo, ActiveOrderNotificator). The token and factory classes this module named before
      * (CursorSourceTypeToken, CartCallbackFactory ...) stand nowhere in the sources.
      * CrashlyticsLogger is bound as the ErrorReporter the presenters and use cases ask for.
      * The screens' Notificator (BaseFragment asks for it; one bus for every screen) has no factory
@@ -31,7 +31,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
         builder.Bind(generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, true, LocalBroadcastManagerSingleton))
         builder.Bind(generic<app.payment.model.ValueListener>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.NotificationCanceller>(), null, true, NotificationCancellerFactory))
         builder.Bind(generic<ua.com.renritra.view.notification.notifications.Notificator>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.view.notification.notifications.Notificator>(), null, true) { ua.com.renritra.view.notification.notifications.Notificator() })
-        builder.Bind(generic<app.notification.OrderNotificationManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.OrderNotificationManager>(), null, true, OrderNotificationManagerFactory))
+        builder.Bind(generic<app.notification.ActiveOrderNotificator>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.OrderNotificationManager>(), null, true, OrderNotificationManagerFactory))
         builder.Bind(generic<order.request.OrderRequestEntityHolder>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<order.request.OrderRequestEntityHolder>(), null, true, OrderRequestEntityHolderBinding()))
         builder.Bind(generic<app.info.AppInfo>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.session.PaymentConfig>(), null, true, PaymentConfigFactory))
         builder.Bind(generic<app.phone.PhoneCountry>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.phone.PhoneCountry>(), null, true, PhoneCountryProvider))

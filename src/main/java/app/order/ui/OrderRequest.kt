@@ -35,6 +35,10 @@ data class UIOrderRequest(
     override val carClass: OrderOptions?
         get() = selectedCarClass
 
+    // The order's city is its start point's city; 0 (none) counts as around town.
+    val city: Int
+        get() = startAddress?.cityId ?: 0
+
     /**
      * Start point first, then the other points; without withAroundTown, around-town addresses are
      * dropped.

@@ -1,5 +1,6 @@
 package ua.com.renritra.screen.activeorder
 
+import app.delivery2.DeliveryUIOrderRequest
 import app.order4.OrderSystem
 import entities.OrderDraft
 import ua.com.renritra.models.UIOrderRequest
@@ -21,4 +22,6 @@ interface ActiveOrderNavigator {
     fun openMain()
     fun openRating(orderUid: String, orderSystem: OrderSystem)
     fun openOrderEditing(orderUid: String)
+    fun restartOrder(orderRequest: DeliveryUIOrderRequest)
+    fun openOrderHelp(orderUid: String)
 }

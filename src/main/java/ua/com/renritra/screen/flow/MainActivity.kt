@@ -54,7 +54,6 @@ import app.intent.getStateFromBundle
 import app.intent.getOrderAction
 import ua.com.renritra.util.bundle.getOrderComment
 import extensions.getOrderId
-import app.intent.getOrderRequest
 import extensions.getOrderStatus
 import app.intent.getOrderSystem
 import app.intent.getOrderUid
@@ -100,6 +99,10 @@ import ua.com.renritra.domain.models.Address
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteLauncher
 import ua.com.renritra.screen.flow.main.HomeScreenNavigator
 import app.order.ui.UIOrderRequest
+import app.address.OrderRequest
+import app.delivery.orderflow.DeliveryOrderFlowFragment
+import app.delivery2.DeliveryUIOrderRequest
+import orderui2.OrderEventHandler
 import app.address.OrderOptions as UIProduct
 import navigation.Launcher
 import app.navigation.ActivityNavigator
@@ -202,7 +205,8 @@ class MainActivity :
     OrderListHost,
     StateListener,
     VisibilityCallbacks,
-    HomeScreenNavigator {
+    HomeScreenNavigator,
+    OrderEventHandler {
 
     private lateinit var sidebarHelper: SideBarController
     private lateinit var mapFragment: EvrivelMapFragment
@@ -867,7 +871,7 @@ class MainActivity :
     }
 
     private fun handleRepeatOrderResult(intent: Intent?) {
-        val orderRequest = intent?.getOrderRequest()
+        val orderRequest = intent?.getParcelableExtra<UIOrderRequest>("ORDER_REQUEST")
         val orderSystem: OrderSystem = intent?.getOrderSystem() ?: OrderSystem.RIDE
         val orderUid = intent?.getStringExtra("ORDER_UID")
 
@@ -1803,6 +1807,57 @@ class MainActivity :
 
     override fun openOrderEditing(orderUid: String) {
         ActivityNavigator.openOrderOptionsChange(this, orderUid)
+    }
+
+    // A delivery order starts again as a new delivery flow from its request, over the closed
+    // active order screens.
+    override fun restartOrder(orderRequest: DeliveryUIOrderRequest) {
+        supportFragmentManager.closeActiveOrderScreens()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.flFlowContainer, DeliveryOrderFlowFragment.newInstance(orderRequest, true), "createDeliveryOrderFlowHostFragment")
+            .addToBackStack("createDeliveryOrderFlowHostFragment")
+            .commitAllowingStateLoss()
+    }
+
+    override fun openOrderHelp(orderUid: String) {
+        ActivityNavigator.openFeedback(this, orderUid)
+    }
+
+    // The order cards' and rating screen's commands (OrderEventHandler).
+    override fun showError(str: String) {
+        showMessage(str)
+    }
+
+    override fun showOrderEvent(orderRequest: OrderRequest) {
+        supportFragmentManager.closeActiveOrderScreens()
+    }
+
+    override fun showOrderInfo(str: String, orderSystem: OrderSystem) {
+        openActiveOrder(str, orderSystem = orderSystem)
+    }
+
+    override fun showDriverInfo(str: String, i: Int, orderSystem: OrderSystem) {
+        rateDriver(str, i, orderSystem)
+    }
+
+    override fun showStatus(str: String, i: Int, str2: String) {
+        changePrice(str, i, str2)
+    }
+
+    override fun showTip(str: String) {
+        changePayment(str)
+    }
+
+    override fun clearScreen() {
+        closeActiveOrderScreens()
+    }
+
+    override fun dismissDialog() {
+        hideProgress()
+    }
+
+    override fun hideOrderInfo() {
+        closeActiveOrderScreens()
     }
 
     override fun openCancelOrder(orderUid: String, orderSystem: OrderSystem) {
