@@ -4,6 +4,7 @@ package ua.com.renritra.util
 
 import ua.com.renritra.domain.util.toArrayList
 import ua.com.renritra.models.UIEvrivelNotification
+import app.order.ui.UIEvrivelNotification as UINotification
 import java.util.Collections
 
 fun sortNotificationsByPriority(rawNotificationsList: List<UIEvrivelNotification>): List<UIEvrivelNotification> {
@@ -11,19 +12,20 @@ fun sortNotificationsByPriority(rawNotificationsList: List<UIEvrivelNotification
     return rawNotificationsList.toArrayList().also { Collections.sort(it, PriorityComparator) }
 }
 
-fun UIEvrivelNotification.isOnboardingNotification(): Boolean = this.type == UIEvrivelNotification.NotificationType.ONBOARDING
+fun UINotification.isOnboardingNotification(): Boolean = this.type == UINotification.NotificationType.ONBOARDING
 
-fun UIEvrivelNotification.isRateLastTripNotification(): Boolean = this.type == UIEvrivelNotification.NotificationType.RATE_TRIP
+fun UINotification.isRateLastTripNotification(): Boolean = this.type == UINotification.NotificationType.RATE_TRIP_GROUP ||
+        this.type == UINotification.NotificationType.RATE_TRIP_GROUP_B
 
-fun UIEvrivelNotification.isPayDebtNotification(): Boolean = this.type == UIEvrivelNotification.NotificationType.DEBT
+fun UINotification.isPayDebtNotification(): Boolean = this.type == UINotification.NotificationType.DEBT
 
-fun UIEvrivelNotification.isWhatsNewNotification(): Boolean = this.type == UIEvrivelNotification.NotificationType.WHATS_NEW
+fun UINotification.isWhatsNewNotification(): Boolean = this.type == UINotification.NotificationType.WHATS_NEW
 
 /**
  * An order notification counts as active only when it also carries a non-blank order uid.
  */
-fun UIEvrivelNotification.isActiveOrderNotification() = !this.extra.orderUid.isNullOrBlank() &&
-        this.type == UIEvrivelNotification.NotificationType.ORDER
+fun UINotification.isActiveOrderNotification() = !this.extra.orderUid.isNullOrBlank() &&
+        this.type == UINotification.NotificationType.ORDER
 
 /**
  * The same order (PriorityComparator's) for the current screens' notifications.

@@ -1,6 +1,6 @@
 package ua.com.renritra.view.bottomnotifications
 
-import ua.com.renritra.models.UIEvrivelNotification
+import app.order.ui.UIEvrivelNotification
 import ua.com.renritra.view.SupportView
 
 /**

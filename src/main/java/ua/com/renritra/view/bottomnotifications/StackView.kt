@@ -13,10 +13,22 @@ import app.util.endsWithList
 import app.util.takeLast
 import app.notification2.ChatSupportBinder
 import ua.com.renritra.R
+import ua.com.renritra.view.SupportView
 
 class StackView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     var notificationCallback: ChatSupportBinder? = null
+
+    // Taps on the stacked cards reach the listener: a chosen feedback problem as a feedback click,
+    // any other tap as a notification click.
+    fun setNotificationClickListener(listener: OnNotificationClickListener) {
+        notificationCallback = object : ChatSupportBinder {
+            override fun bindChat(notification: UIEvrivelNotification, problemStatus: SupportView.ProblemStatus) =
+                listener.onFeedbackClick(notification, problemStatus)
+
+            override fun unbindChat(notification: UIEvrivelNotification) = listener.onNotificationClick(notification)
+        }
+    }
 
     /**
      * Vertical offset unit: each step back in the stack moves an entry up by one of these.

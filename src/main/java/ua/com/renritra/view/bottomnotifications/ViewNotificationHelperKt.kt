@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
 import ua.com.renritra.R
-import ua.com.renritra.models.UIEvrivelNotification
+import app.order.ui.UIEvrivelNotification
 import ua.com.renritra.uicomponents.contract.model.NotificationItem
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.util.cell.getTripleModuleCellView

@@ -1,7 +1,7 @@
 package ua.com.renritra.screen.flow.notificationcenter.list
 
 import ua.com.renritra.domain.util.getFullAddress
-import ua.com.renritra.models.UIEvrivelNotification
+import app.order.ui.UIEvrivelNotification
 import ua.com.renritra.util.tryObtainFinishRoutePoint
 
 /**

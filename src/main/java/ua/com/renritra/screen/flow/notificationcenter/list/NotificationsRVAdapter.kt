@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ua.com.renritra.R
-import ua.com.renritra.models.UIEvrivelNotification
+import app.order.ui.UIEvrivelNotification
 import ua.com.renritra.screen.activeorder.cards.createEmptyViewHolder
 import ua.com.renritra.uicomponents.util.view.getDimens
 import ua.com.renritra.view.BaseRVAdapter
@@ -32,9 +32,13 @@ class NotificationsRVAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position).type) {
-            UIEvrivelNotification.NotificationType.ORDER -> TYPE_SIMPLE
+            UIEvrivelNotification.NotificationType.ORDER,
+            UIEvrivelNotification.NotificationType.APP_UPDATE,
+            UIEvrivelNotification.NotificationType.STORIES,
+            UIEvrivelNotification.NotificationType.CHARITY_AND_HELP -> TYPE_SIMPLE
             UIEvrivelNotification.NotificationType.DEBT -> TYPE_DEBT
-            UIEvrivelNotification.NotificationType.RATE_TRIP -> TYPE_RATE
+            UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP,
+            UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP_B -> TYPE_RATE
             UIEvrivelNotification.NotificationType.ONBOARDING -> TYPE_ONBOARDING
             UIEvrivelNotification.NotificationType.WHATS_NEW -> TYPE_ONBOARDING
             UIEvrivelNotification.NotificationType.FEEDBACK -> TYPE_FEEDBACK
@@ -47,7 +51,8 @@ class NotificationsRVAdapter(
     fun getTopNotificationPadding(): Int = when {
         itemCount == 0 -> 0
         else -> when (getItem(0).type) {
-            UIEvrivelNotification.NotificationType.RATE_TRIP,
+            UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP,
+            UIEvrivelNotification.NotificationType.RATE_TRIP_GROUP_B,
             UIEvrivelNotification.NotificationType.FEEDBACK -> context.getDimens(R.dimen.extra_padding_rating)
             else -> context.getDimens(R.dimen.extra_padding_order)
         }
