@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.flow
 
-import push.InfobipPushActionsWrapper
+import ua.com.renritra.service.notification.InfobipPushActionsWrapper
 import org.kodein.di.TypeReference
 
 /**
