@@ -49,6 +49,18 @@ class PaymentRulesTest {
     }
 
     @Test
+    fun theLastMethodNoLongerCachedCountsOnlyWhenDeletedMethodsAreAllowed() {
+        val payments = fake<PaymentRepository>(mapOf(
+            "getCurrentPaymentMethod" to { _ -> card },
+            "getCachedPaymentMethods" to { _ -> listOf(cash) }))
+        val selector = PaymentMethodSelector(payments, fake<TokenRepository>(emptyMap()), fake<RiderRepository>(emptyMap()))
+
+        assertEquals(card, selector.execute(allowNullMethod = false, allowDeletedMethod = true))
+        assertEquals(cash, selector.execute(allowNullMethod = false, allowDeletedMethod = false))
+        assertNull(selector.execute(allowNullMethod = true, allowDeletedMethod = false))
+    }
+
+    @Test
     fun aNewCardFromTheServerBecomesTheSessionMethod() {
         var session: PaymentMethod? = cash
         val payments = fake<PaymentRepository>(mapOf(
