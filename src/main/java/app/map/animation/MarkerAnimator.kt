@@ -13,7 +13,7 @@ import app.mapdata.MarkerLocation
 import app.order.ui.UiDriverMarker
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import ua.com.renritra.base.data.util.BearingUtil
+import ua.com.renritra.base.data.util.bearingBetweenLatLng
 
 /**
  * Holds every started driver animation for the life of the process; entries are never removed.
@@ -136,7 +136,7 @@ object MarkerAnimator : MarkerCallback {
     // Bearing 0 is treated as unknown and replaced by the direction of travel, so a genuine
     // due-north bearing is also recomputed.
     return if (rotation == 0) {
-      BearingUtil.bearingBetweenLatLng(fromPosition, toPosition)
+      bearingBetweenLatLng(fromPosition, toPosition)
     } else {
       rotation
     }

@@ -3,7 +3,7 @@ package ua.com.renritra.base.data.util
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import java.util.concurrent.ConcurrentHashMap
-import driver.DriverLocation
+import ua.com.renritra.domain.models.location.DriverLocation
 
 /**
  *  Update all known drivers bearings with resolveBearing,
@@ -41,7 +41,7 @@ private fun resolveBearing(
     return if (drv.bearing <= 0 && allDrivers.containsKey(drv.id)) {
         val cachedDriver = allDrivers[drv.id]!!
         // If the driver has not moved, bearingTo yields 0 for identical points.
-        bearingBetweenCoords(cachedDriver.latitude, cachedDriver.longitude, drv.latitude, drv.longitude)
+        bearingBetweenCoords(cachedDriver.lat, cachedDriver.lng, drv.lat, drv.lng)
     } else {
         drv.bearing
     }

@@ -50,7 +50,7 @@ import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.selection.DeliveryUICarClass
 import app.delivery.selection.MapAction
 import app.payment.model.AppRepository
-import app.payment.model.SessionProvider
+import order.request.OrderRequestEntityHolder
 import delivery.flow.ToDoorSurchargeUseCase
 import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
 import app.user.sections.UserCardProvider
@@ -59,7 +59,7 @@ import app.user.sections.UserProvider
 class DeliveryInfoViewModel(
     private val getToDoorSurchargeUseCase: ToDoorSurchargeUseCase,
     private val getLastPaymentMethodUseCase: PaymentMethodSelector,
-    private val createOrderProvider: SessionProvider,
+    private val createOrderProvider: OrderRequestEntityHolder,
     private val costCalculationSection: OrderCreation,
     private val userDataSection: AppRepository.CityRepository,
     private val getMeUseCase: UserProvider,
@@ -154,7 +154,7 @@ class DeliveryInfoViewModel(
             .addDisposable()
 
     private fun createOrder(orderRequest: DeliveryUIOrderRequest) {
-        createOrderProvider.createOrderEntity(orderRequest, returnFromActiveOrder = false)
+        createOrderProvider.createOrderRequestEntity(orderRequest, returnFromActiveOrder = false)
             .subscribe(
                 { onCreateOrderFlowLoaded() },
                 ::handleCreateOrderError
