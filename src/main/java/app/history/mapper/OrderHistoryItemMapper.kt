@@ -1,6 +1,7 @@
 package app.history.mapper
 
 import app.history.HistoryOrder
+import app.mapper.order.CostDetailsMapper
 import app.mapper.order.DriverHistoryMapper
 import app.mapper.order.toGroupGateway
 import app.mapping3.GroupMapper
@@ -25,7 +26,7 @@ internal class OrderHistoryItemMapper(private val userId: Int) : BaseMapper<Orde
         from.rating,
         PlaceMapper.map(from.paymentMethod),
         from.driver?.let { DriverHistoryMapper().map(it) },
-        from.cost,
+        CostDetailsMapper().map(from.cost),
         GroupMapper(userId).map(from.route.toGroupGateway()),
         "",
         from.discount?.let { ActiveOrderPromoMapper().map(it) },

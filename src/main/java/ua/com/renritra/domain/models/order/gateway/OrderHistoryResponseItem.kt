@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
-import ua.com.renritra.domain.models.order.Cost
 import ua.com.renritra.domain.models.order.history.DriverHistoryResponse
 import ua.com.renritra.domain.models.order.history.VehicleHistoryResponse
 import app.payments.PaymentMethod
@@ -30,7 +29,7 @@ data class OrderHistoryResponseItem(
     @SerializedName("payment_method")
     val paymentMethod: PaymentMethod,
     @SerializedName("cost")
-    val cost: Cost,
+    val cost: CostDetailsResponse,
     @SerializedName("driver")
     val driver: DriverHistoryResponse? = null,
     @SerializedName("vehicle")

@@ -3,7 +3,7 @@ package ua.com.renritra.domain.models.order.history
 import java.util.Date
 
 import ua.com.renritra.domain.models.location.CountryInfo
-import ua.com.renritra.domain.models.order.Cost
+import ua.com.renritra.domain.models.order.gateway.CostDetailsResponse
 import ua.com.renritra.domain.models.order.Route
 import ua.com.renritra.domain.models.order.active.Discount
 import app.payments.PaymentMethod
@@ -21,7 +21,7 @@ data class HistoryOrder(val id: String,
                         val rating: Float,
                         val paymentMethod: PaymentMethod,
                         val driver: HistoryDriver? = null,
-                        val cost: Cost,
+                        val cost: CostDetailsResponse,
                         val route: Route,
                         val vehicle: String? = null,
                         val countryInfo: CountryInfo,
