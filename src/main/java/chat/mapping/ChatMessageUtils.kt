@@ -22,15 +22,15 @@ fun SuperappProduct.toChatMessage(): OrderOptions =
         isDeliveryChat() -> DeliveryUICarClass(
             id = id,
             carClassType = productType,
-            isAvailable = availability.isAvailable,
-            unavailabilityReason = availability.unavailabilityReason,
+            available = availability.isAvailable,
+            productUnavailabilityReason = availability.unavailabilityReason,
         )
 
         else -> UiCarClass(
             id = id,
             carClassType = productType,
-            isAvailable = availability.isAvailable,
-            unavailabilityReason = availability.unavailabilityReason,
+            available = availability.isAvailable,
+            productUnavailabilityReason = availability.unavailabilityReason,
             isSuperappFlow = true
         )
     }
