@@ -141,6 +141,8 @@ import ua.com.renritra.service.notification.InfobipWrapper
 import app.analytics.AnalyticsSink
 import android.app.Application
 import android.content.Context
+import delivery.autocomplete.AddAddressPresenter
+import delivery.autocomplete.AddAddressPresenterImpl
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -395,6 +397,8 @@ val data = Kodein.Module("data") {
     }
     bind<OrderSoundNotifier>() with provider { OrderSoundNotifier(instance(), instance(), instance(), instance()) }
     bind<ActiveOrderLoader>() with provider { ActiveOrderLoader(instance(), instance(), instance()) }
+    // The delivery address form's presenter (AddAddressFragment), one per screen.
+    bind<AddAddressPresenter>() with provider { AddAddressPresenterImpl(instance(), instance(), instance()) }
     // The push SDK (one per process: building it sets the SDK up), the force-logout helper that
     // switches its registration off, and the token interceptor of DataSourceRepository's client.
     bind<Infobip>() with singleton { InfobipWrapper(instance(), instance(), instance()) }
