@@ -12,6 +12,7 @@ import org.kodein.di.generic.instance
 import ua.com.renritra.delivery.presentation.DeliveryHostViewModel
 import ua.com.renritra.delivery.presentation.screen.flow.start.DeliveryStartFlowViewModel
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel
+import ua.com.renritra.delivery.presentation.screen.flow.info.DeliveryInfoViewModel
 
 public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
   // Declares the set binding, adds one provider per entry to that set, then binds a scoped singleton
@@ -385,6 +386,13 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
         .with(Provider(self.contextType, generic<Pair<Class<DeliveryHostViewModel>, () -> DeliveryHostViewModel>>()) { DeliveryHostViewModel::class.java to { DeliveryHostViewModel(instance(), instance()) } })
     self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
         .with(Provider(self.contextType, generic<Pair<Class<DeliveryStartFlowViewModel>, () -> DeliveryStartFlowViewModel>>()) { DeliveryStartFlowViewModel::class.java to { DeliveryStartFlowViewModel(instance(), instance()) } })
+    // The delivery order's info step (DeliveryInfoFragment).
+    self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
+        .with(Provider(self.contextType, generic<Pair<Class<DeliveryInfoViewModel>, () -> DeliveryInfoViewModel>>()) {
+            DeliveryInfoViewModel::class.java to {
+                DeliveryInfoViewModel(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
+            }
+        })
     // The delivery address search's view model (DeliveryAutocompleteFragment).
     self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
         .with(Provider(self.contextType, generic<Pair<Class<DeliveryAutocompleteViewModel>, () -> DeliveryAutocompleteViewModel>>()) {
