@@ -1,7 +1,7 @@
 package ua.com.renritra.util.analytics
 
 import app.timer.ActiveOrderFragment
-import ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentFragment
+import changepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
 import app.auth.forgotpassword.EnterEmailFragment
 import app.auth.forgotpassword.EnterPasswordFragment
@@ -14,7 +14,7 @@ import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
 import ua.com.renritra.screen.flow.multiroutepoints.MultiRoutePointsActivity
 import ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverFragment
 import ua.com.renritra.screen.flow.plannedtrip.PlannedTripActivity
-import ua.com.renritra.screen.flow.evvaria.whoridesform.EvvaRiaFormFragment
+import evvaria.form.EvvaRiaFormFragment
 import ua.com.renritra.screen.info.WizardActivity
 import ua.com.renritra.screen.nointernet.NoInternetActivity
 import app.orderdetails.OrderDetailsFragment

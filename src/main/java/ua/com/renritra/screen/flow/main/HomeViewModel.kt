@@ -58,7 +58,7 @@ import app.ride2.SuperappProductsLoader
 import route.model.SavedPlace
 import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
-import scheduling.TimeUpdater
+import ua.com.renritra.domain.usecase.info.SetAppRatedUseCase as TimeUpdater
 import app.source.TripDataProvider
 import ua.com.renritra.domain.models.growth.SplitCommunicationTipsAndRateGroup
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -655,7 +655,7 @@ class HomeViewModel(
                 ?: SplitCommunicationTipsAndRateGroup.DEFAULT
         if (splitCommunicationTipsAndRateGroup != SplitCommunicationTipsAndRateGroup.DEFAULT) {
             // A null rate flag is treated as "rate". Only an explicit false gives "tips".
-            val isRate = when (notification.extra.isRateRequired) {
+            val isRate = when (notification.extra.isClickedRateTrip) {
                 true, null -> "rate"
                 else -> "tips"
             }
@@ -684,7 +684,7 @@ class HomeViewModel(
 
     fun isUserVerified() = userSection.getDriverInfo().isPhoneVerified
 
-    fun isRemoteFlagEnabled() = appRemoteConfigSection.isEnabled
+    fun isRemoteFlagEnabled() = baseRemoteConfigSection.isFlagEnabled()
 
     fun getSwitchAccountFlag() = switchAccountFlagLiveData
 
@@ -705,5 +705,5 @@ class HomeViewModel(
 
     fun markProductsOnboardingShown() = setProductsOnboardingShownUseCase.refresh()
 
-    fun markAppRated() = setAppRatedUseCase.apply()
+    fun markAppRated() = setAppRatedUseCase.execute()
 }
