@@ -245,6 +245,8 @@ class SessionRepository(
         sharedPreferencesPermanentProvider.setRiderHasDriverAccount(enabled)
     }
 
+    override fun hasDriverAccount(): Boolean = sharedPreferencesPermanentProvider.getRiderHasDriverAccount()
+
     override fun setAppVersion(version: Int) {
         sharedPreferencesPermanentProvider.refreshTokenLifetimeSeconds = version
     }

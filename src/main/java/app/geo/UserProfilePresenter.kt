@@ -482,8 +482,7 @@ class UserProfilePresenter(
 
     override fun getPreferredIds(): List<String> = getRidePreferences()
 
-    // Nothing in the app reads the rider's driver-account flag back yet (it is only stored).
-    override fun hasDriverAccount(): Boolean = false
+    override fun hasDriverAccount(): Boolean = local.hasDriverAccount()
 
     override fun isFirstLaunch(): Boolean = local.isFirstLaunch
 

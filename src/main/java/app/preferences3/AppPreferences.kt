@@ -108,6 +108,10 @@ class AppPreferences(
         putBoolean("keyRiderHasDriverAccount", riderHasDriverAccount)
     }
 
+    fun getRiderHasDriverAccount(): Boolean {
+        return getBoolean("keyRiderHasDriverAccount")
+    }
+
     fun getCurrentTokenType(): PaymentMethod2? {
         val type = getString("token_current").valueOrNull()
         // A stored name that matches no PaymentMethod2 constant makes valueOf throw

@@ -67,6 +67,7 @@ public interface UserSession extends Clearable {
     void clearUser();
     boolean isCorporate();
     void setCorporateMode(boolean enabled);
+    boolean hasDriverAccount();
     boolean isRideActive();
     int getOrderState();
     void setOrderState(int state);
