@@ -90,10 +90,17 @@ public final class BackendStandIn {
         public String password;
         public String name = "";
         public String email = "";
+        public int cityId = 1;
 
         Rider(String phone) {
             this.phone = phone;
         }
+    }
+
+    /** A city's settings: how many past orders its history holds and whether its wallet is on. */
+    public static final class CitySettings {
+        public int cityLimit = 20;
+        public boolean walletEnabled;
     }
 
     private static final Gson GSON = new Gson();
@@ -105,6 +112,7 @@ public final class BackendStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendStandIn() {
@@ -134,6 +142,20 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         route("POST", "/api/v1/account/auth", this::signIn);
+        route("GET", "/api/v1/cities/settings", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            CitySettings city = citySettings(ridersByPhone.get(r.rider).cityId);
+            Map<String, Object> order = new HashMap<>();
+            order.put("city_limit", city.cityLimit);
+            Map<String, Object> payment = new HashMap<>();
+            payment.put("wallet_settings", Map.of("enabled", city.walletEnabled));
+            Map<String, Object> body = new HashMap<>();
+            body.put("order_settings", order);
+            body.put("payment_settings", payment);
+            return new Response(200, body);
+        });
         route("PUT", "/api/v1/account/change-password", r -> {
             if (r.rider == null) {
                 return error(401, "unauthorized");
@@ -202,6 +224,11 @@ public final class BackendStandIn {
     /** The last sign-in code sent to this phone: what the rider would read in the SMS. */
     public String lastCode(String phone) {
         return outbox.get(phone);
+    }
+
+    /** The settings of the city with this id, kept from its first use. */
+    public CitySettings citySettings(int cityId) {
+        return cities.computeIfAbsent(cityId, id -> new CitySettings());
     }
 
     public Rider rider(String phone) {
