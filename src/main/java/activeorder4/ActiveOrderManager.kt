@@ -35,7 +35,7 @@ import app.mapper.order.ActiveOrderNotificationMapper as OrderNotificationMapper
 import app.mapper.order.SharedActiveOrderMapper
 import app.order4.NotificationKind
 import app.order4.OrderSystem
-import ua.com.renritra.domain.models.order.create.Route
+import app.order4.Route
 import order4.OrderFacade
 import app.ride.ActiveOrderVibration
 import io.reactivex.rxjava3.subjects.BehaviorSubject

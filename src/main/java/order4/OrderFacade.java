@@ -28,7 +28,7 @@ import app.order4.NotificationKind;
 
 import app.order4.OrderSystem;
 
-import ua.com.renritra.domain.models.order.create.Route;
+import app.order4.Route;
 
 import app.order4.OrderDetails;
 

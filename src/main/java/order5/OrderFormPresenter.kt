@@ -25,7 +25,6 @@ import app.util.replaceContents
 import flow.FlowInteractor
 import io.reactivex.rxjava3.core.Observable
 import order.mapper.CreateOrderParamsMapper
-import order.mapper.toCreateRoute
 import order2.UIOrderOptions as OrderOptions
 import order4.OrderFacade
 import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
@@ -361,7 +360,7 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
         // Without a start address no route is sent, whatever the finish points are.
         if (startAddress != null) {
             val routeModel = orderRequest.toOrderModel(cityId)
-            createOrderSection.setRoute(routeModel.toCreateRoute())
+            createOrderSection.setRoute(routeModel)
         }
     }
 }

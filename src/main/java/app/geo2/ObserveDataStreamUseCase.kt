@@ -1,7 +1,7 @@
 package app.geo2
 
 import io.reactivex.rxjava3.core.Observable
-import ua.com.renritra.domain.models.order.create.Route
+import app.order4.Route
 import order4.OrderFacade
 import resource.DataWrapper
 

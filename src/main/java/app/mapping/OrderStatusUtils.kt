@@ -8,7 +8,7 @@ import app.mapper2.OrderMapper
 import app.ride.support.isDeliveryCar
 import app.ride.support.isIdle
 import app.ride.support.isSharedTrip
-import app.ui.formatFirstItemLabel
+import app.route.formatFirstItemLabel
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
@@ -67,7 +67,7 @@ fun RideHailingActiveOrder.isSimpleRunning(): Boolean {
 
 fun RideHailingActiveOrder.getRouteStops(): List<UIAddress> {
     // Throws if the order has no route; callers must only use this when a route is present.
-    return OrderMapper().reverseMapList(parameters.route!!.points)
+    return OrderMapper().reverseMapList(parameters.route!!.routePoints)
 }
 
 private fun getAcceptedTitle(order: RideHailingActiveOrder, context: Context): String {

@@ -20,8 +20,7 @@ import order4.OrderFacade.OrderActiveApi
 import order4.OrderFacade.OrderCreationApi
 import order4.OrderFacade.OrderTrafficApi
 import resource.DataWrapper
-import ua.com.renritra.domain.models.order.create.Point
-import ua.com.renritra.domain.models.order.create.Route
+import app.order4.Route
 import subjects.ValueSubject
 import ua.com.renritra.domain.models.order.RideConditionDetails
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -178,10 +177,10 @@ class CreateOrderPresenter(
    */
   override fun setAddress(param: Address2) {
     val route = routePointsSubject.value?.data
-    val points = route?.points?.toMutableList()
+    val points = route?.routePoints?.toMutableList()
 
     if (route != null && points != null) {
-      points[0] = Point(param.name, param.houseNumber.orEmpty(), param.lat.toFloat(), param.lng.toFloat())
+      points[0] = param
       // The route entrance is taken from the new first point, keeping the route id.
       val value = DataWrapper(Route(route.comment, param.entrance, points))
 

@@ -9,8 +9,6 @@ import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.create.CostParams
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
 import ua.com.renritra.domain.models.order.create.PaymentMethod
-import ua.com.renritra.domain.models.order.create.Point
-import ua.com.renritra.domain.models.order.create.Route
 import ua.com.renritra.domain.models.order.create.RiderParams
 
 class CreateOrderParamsMapper(
@@ -40,7 +38,7 @@ class CreateOrderParamsMapper(
             paymentMethod = PaymentMethod(paymentType = from.paymentMethod.paymentType, paymentMethodId = from.paymentMethod.id.orEmpty()),
             // order time converted to epoch seconds
             pickupTime = from.orderTime.orderTime?.time?.div(1000),
-            route = from.toOrderModel(serviceId).toCreateRoute(),
+            route = from.toOrderModel(serviceId),
             fareId = fareId,
             costParams = CostParams(
                 low = from.orderCost?.costLow ?: 0.0f,
@@ -64,7 +62,3 @@ class CreateOrderParamsMapper(
      */
     private fun extractPaymentType(from: OrderRequest): String = from.selectedCarClass?.carClassType ?: "standard"
 }
-
-/** The order-creation route of a request's route: each point by its name, house number and position. */
-fun app.order4.Route.toCreateRoute(): Route =
-    Route(comment, entrance, routePoints.map { Point(it.name, it.houseNumber.orEmpty(), it.lat.toFloat(), it.lng.toFloat()) })

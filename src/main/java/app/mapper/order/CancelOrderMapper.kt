@@ -1,7 +1,7 @@
 package app.mapper.order
 
 import app.analytics.AnalyticsOrder
-import ua.com.renritra.domain.util.fullAddress
+import app.util.formatFullAddress
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 
@@ -26,9 +26,9 @@ class CancelOrderMapper(private val cancelReason: String) :
             0.0,
             from.cost?.totalCost ?: 0f,
             from.cost?.currency ?: "",
-            from.parameters.route?.points?.firstOrNull()?.fullAddress ?: "",
-            from.parameters.route?.points?.lastOrNull()?.fullAddress ?: "",
-            from.parameters.route?.points?.firstOrNull()?.cityId ?: 1,
+            from.parameters.route?.routePoints?.firstOrNull()?.formatFullAddress() ?: "",
+            from.parameters.route?.routePoints?.lastOrNull()?.formatFullAddress() ?: "",
+            from.parameters.route?.routePoints?.firstOrNull()?.cityId ?: 1,
             cancelReason
         )
 }

@@ -1,6 +1,6 @@
 package app.mapper.order
 
-import ua.com.renritra.domain.util.fullAddress
+import app.util.formatFullAddress
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.create.DiscountPaymentMethod
@@ -48,11 +48,11 @@ class FareEstimatesRequestMapper(private val fareId: String, private val useCash
      * A route without points is sent as an empty point list.
      */
     private fun mapRouteEstimates(order: RideHailingActiveOrder): RouteFareEstimates {
-        val points = order.parameters.route?.points?.map {
+        val points = order.parameters.route?.routePoints?.map {
             PointFareEstimates(
                 it.lat.toDouble(),
                 it.lng.toDouble(),
-                it.fullAddress
+                it.formatFullAddress()
             )
         }
         return RouteFareEstimates(points ?: emptyList())

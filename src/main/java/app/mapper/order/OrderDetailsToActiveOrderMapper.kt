@@ -1,7 +1,6 @@
 package app.mapper.order
 
-import ua.com.renritra.data.models.mapper.activeorder.RouteGatewayMapper
-import ua.com.renritra.data.models.mapper.activeorder.toCreateRoute
+import app.mapper3.RouteInfoMapper
 import app.order.ActiveOrderCostMapper
 import app.order.ActiveOrderPromoMapper
 import app.ride.AddCondition
@@ -30,7 +29,7 @@ class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHai
             additionalConditions = mapRideConditions(response)?.filter { it.code != "seats" },
             carType = response.productType,
             feedTime = response.pickupTime,
-            route = toCreateRoute(RouteGatewayMapper().map(response.route)),
+            route = RouteInfoMapper().map(response.route.toRouteInfoGateway()),
             paymentMethod = null
         )
     }

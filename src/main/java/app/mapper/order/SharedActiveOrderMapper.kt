@@ -1,8 +1,7 @@
 package app.mapper.order
 
 import app.mapper6.VehicleResponseMapper
-import app.mapping3.GroupMapper
-import ua.com.renritra.data.models.mapper.activeorder.toCreateRoute
+import app.mapper3.RouteInfoMapper
 import app.ride.Idle
 import driver.mapping.DriverDetailsMapper
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
@@ -24,7 +23,7 @@ class SharedActiveOrderMapper(private val shareId: String) : BaseMapper<SharedOr
             paymentMethodId = "",
             carType = response.productType ?: "standard",
             feedTime = response.pickupTime,
-            route = toCreateRoute(GroupMapper().map(response.route.toGroupGateway()))
+            route = RouteInfoMapper().map(response.route.toRouteInfoGateway())
         )
     }
 

@@ -219,7 +219,7 @@ fun RideHailingActiveOrder.getDeliveryDescription(): String =
     }
 
 fun RideHailingActiveOrder.getRouteStops(): List<Address2> {
-    return parameters.route?.addresses ?: emptyList()
+    return parameters.route?.routePoints ?: emptyList()
 }
 
 fun RideHailingActiveOrder.getTotalCostAmount(): Int {

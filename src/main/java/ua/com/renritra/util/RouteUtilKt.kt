@@ -4,7 +4,8 @@ package ua.com.renritra.util
 
 import ua.com.renritra.domain.models.Address
 import ua.com.renritra.domain.models.order.Route
-import ua.com.renritra.domain.models.order.create.Route as OrderRoute
+import app.order4.Route as OrderRoute
+import app.util.formatFullAddress
 import ua.com.renritra.domain.util.getFullAddress
 import ua.com.renritra.models.UIOrderRequest
 import ua.com.renritra.models.mapper.map.RoutePointMapper
@@ -28,4 +29,4 @@ fun Route.getLastPointAddressName(): String =
         routePoints.last().getFullAddress()
 
 fun OrderRoute.getLastPointAddressName(): String =
-        points.last().getFullAddress()
+        routePoints.last().formatFullAddress()

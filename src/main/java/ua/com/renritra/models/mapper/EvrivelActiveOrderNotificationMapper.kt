@@ -11,7 +11,7 @@ import ua.com.renritra.domain.util.isIdleActive
 import ua.com.renritra.models.UIEvrivelNotification
 import ua.com.renritra.util.getCanceledOrderStatusTitle
 import ua.com.renritra.util.getPlannedTripTimeStr
-import ua.com.renritra.domain.util.fullAddress
+import app.util.formatFullAddress
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.getStringRepresentation
 
@@ -100,8 +100,8 @@ class EvrivelActiveOrderNotificationMapper(private val context: Context) :
      */
     private fun getLastAddressName(order: ActiveOrder): String {
         val route = order.parameters.route
-        return if (route != null && route.points.isNotEmpty()) {
-            route.points.last().fullAddress
+        return if (route != null && route.routePoints.isNotEmpty()) {
+            route.routePoints.last().formatFullAddress()
         } else ""
     }
 

@@ -5,8 +5,7 @@ import app.ride.AddCondition
 import ua.com.renritra.domain.models.order.create.CostParams
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
 import ua.com.renritra.domain.models.order.create.PaymentMethod
-import ua.com.renritra.domain.models.order.create.Point
-import ua.com.renritra.domain.models.order.create.Route
+import ua.com.renritra.data.models.mapper.activeorder.toOrderRoute
 import ua.com.renritra.domain.models.order.create.RiderParams
 import ua.com.renritra.models.UIOrderRequest
 import ua.com.renritra.models.UIRider
@@ -86,9 +85,7 @@ class OrderCreateParamsMapper(
             productConditions = productCondition,
             paymentMethod = PaymentMethod(paymentMethodId, from.paymentMethod.paymentType),
             pickupTime = orderTime,
-            route = Route(route.comment, route.entrance, route.routePoints.map {
-                Point(it.name.orEmpty(), it.houseNumber.orEmpty(), it.lat.toFloat(), it.lng.toFloat())
-            }),
+            route = toOrderRoute(route),
             entrance = route.entrance,
             fareId = fareId,
             costParams = costParams

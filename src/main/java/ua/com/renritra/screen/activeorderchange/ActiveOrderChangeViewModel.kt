@@ -124,7 +124,7 @@ class ActiveOrderChangeViewModel(
      * Only the number of points is compared, so replacing a point while keeping the count reports
      * no change.
      */
-    fun hasRoutePointsChanged(): Boolean = !(activeOrder.parameters.route?.points?.size == routePointsList.size)
+    fun hasRoutePointsChanged(): Boolean = !(activeOrder.parameters.route?.routePoints?.size == routePointsList.size)
     /**
      * The lists are equal only with the same items in the same order, so reordering counts as a
      * change.
@@ -198,7 +198,7 @@ class ActiveOrderChangeViewModel(
         return value != null && !value.paymentType.equals("CASH", true)
     }
 
-    fun getRoutePointsCount() = activeOrder.parameters.route?.points?.size ?: 0
+    fun getRoutePointsCount() = activeOrder.parameters.route?.routePoints?.size ?: 0
     fun getInitialOrderOptions() = initialOrderOptions.additionalServices
     fun logAnalyticsEvent(event: String, paramsList: Map<String, Any>) {
         analyticsEventParamsUseCase.track(event, paramsList)

@@ -5,7 +5,7 @@ import ua.com.renritra.data.util.buildStringFromList
 import ua.com.renritra.data.util.model.extractAddConditionNames
 import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
-import ua.com.renritra.domain.util.fullAddress
+import app.util.formatFullAddress
 
 class AnalyticsEventOrderMapper(
     private val phone: String,
@@ -20,7 +20,7 @@ class AnalyticsEventOrderMapper(
     override fun map(from: CreateOrderParams): AnalyticsOrder = with(from) {
         with(costParams) {
             AnalyticsOrder(
-                routePoints = route.points.size,
+                routePoints = route.routePoints.size,
                 paymentType = paymentType,
                 evvaRia = if (phone.replace(" ", "") == from.rider.phone) "Me" else "Other Person",
                 entrance = route.entrance > 0,
@@ -32,8 +32,8 @@ class AnalyticsEventOrderMapper(
                 priceChangeAmount = userExtraCost.toDouble(),
                 cost = total,
                 currency = currency,
-                routeStart = route.points.firstOrNull()?.fullAddress ?: "",
-                routeFinish = route.points.lastOrNull()?.fullAddress ?: "",
+                routeStart = route.routePoints.firstOrNull()?.formatFullAddress() ?: "",
+                routeFinish = route.routePoints.lastOrNull()?.formatFullAddress() ?: "",
                 cityId = cityId
             )
         }

@@ -42,7 +42,7 @@ fun ActiveOrder.isCancelable() = status != "canceled" && sharedTrip != true
 
 fun ActiveOrder.isSharedTrip() = sharedTrip == true
 
-fun ActiveOrder.extractRoutePoints() = parameters.route?.points ?: emptyList()
+fun ActiveOrder.extractRoutePoints() = parameters.route?.routePoints ?: emptyList()
 
 fun ActiveOrder.extractAddConditionsList() = parameters.additionalConditions ?: emptyList()
 

@@ -3,7 +3,7 @@ package ua.com.renritra.domain.usecase.createorder
 import io.reactivex.Single
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.contract.EvrivelLog
-import ua.com.renritra.domain.models.order.create.Route
+import app.order4.Route
 import ua.com.renritra.domain.models.order.active.ActiveOrder
 import ua.com.renritra.domain.models.order.create.CreateOrderParams
 import ua.com.renritra.domain.usecase.base.UseCase

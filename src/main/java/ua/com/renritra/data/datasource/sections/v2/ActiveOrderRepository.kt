@@ -30,7 +30,7 @@ import ua.com.renritra.domain.contract.EvrivelLog
 import resource.DataWrapper
 import ua.com.renritra.domain.models.order.CancelOrderResult
 import ua.com.renritra.domain.models.order.OrderDetails
-import ua.com.renritra.domain.models.order.create.Route
+import app.order4.Route
 import ua.com.renritra.domain.models.order.active.ActiveOrder
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
 import ua.com.renritra.domain.models.order.active.TrafficEstimates

@@ -4,7 +4,7 @@ import ua.com.renritra.data.models.AnalyticsOrder
 import ua.com.renritra.domain.models.location.CountryInfo
 import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.domain.models.order.active.ActiveOrder
-import ua.com.renritra.domain.util.fullAddress
+import app.util.formatFullAddress
 
 /**
  * Builds an analytics payload from an active order; unknown fields are filled with zeros, empty
@@ -20,8 +20,8 @@ class ActiveOrderEventOrderMapper(
         val currency = countryInfo.currencyCode
         // Pickup is the first route point and destination the last; with one point both are the
         // same address.
-        val addressFrom = from.parameters.route?.points?.firstOrNull()?.let { it.fullAddress } ?: ""
-        val addressTo = from.parameters.route?.points?.lastOrNull()?.let { it.fullAddress } ?: ""
+        val addressFrom = from.parameters.route?.routePoints?.firstOrNull()?.let { it.formatFullAddress() } ?: ""
+        val addressTo = from.parameters.route?.routePoints?.lastOrNull()?.let { it.formatFullAddress() } ?: ""
         return AnalyticsOrder(0, paymentType, "", false, false, "", "", false, false, 0.0,
                 totalCost, currency,
                 addressFrom, addressTo, cityId, cancelReason)

@@ -3,8 +3,8 @@ package ua.com.renritra.data.models.mapper.activeorder
 import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.domain.models.order.OrderDetails
 import ua.com.renritra.domain.models.order.Route
-import ua.com.renritra.domain.models.order.create.Point
-import ua.com.renritra.domain.models.order.create.Route as CreateRoute
+import address.Address2
+import app.order4.Route as OrderRoute
 import ua.com.renritra.domain.models.order.active.ActiveOrder
 import ua.com.renritra.domain.models.order.active.CreatedBy
 import ua.com.renritra.domain.models.order.active.OrderParameters
@@ -17,7 +17,7 @@ class ActiveOrderResponseMapper : Mapper<OrderDetails, ActiveOrder>() {
             .run {
                 // The "seats" condition is removed from the parameters; a null list stays null.
                 val filteredConditions = additionalConditions?.filter { it.code != "seats" }
-                OrderParameters(paymentMethodId, filteredConditions, productType, pickupTime, route?.let(::toCreateRoute), null)
+                OrderParameters(paymentMethodId, filteredConditions, productType, pickupTime, route?.let(::toOrderRoute), null)
             }
 
     /**
@@ -45,10 +45,10 @@ class ActiveOrderResponseMapper : Mapper<OrderDetails, ActiveOrder>() {
 
 /**
  * The response's route (points as addresses) in the form OrderParameters holds: each point keeps its
- * street name, house number and coordinates.
+ * city, street name, house number, coordinates and place fields.
  */
-internal fun toCreateRoute(route: Route) = CreateRoute(
+internal fun toOrderRoute(route: Route) = OrderRoute(
     route.comment,
     route.entrance,
-    route.routePoints.map { Point(it.addressName, it.houseNumber ?: "", it.lat.toFloat(), it.lng.toFloat()) }
+    route.routePoints.map { Address2(it.cityId, it.name, it.houseNumber, it.lat, it.lng, it.isPlace, it.aType, it.comment, it.entrance, it.locality, it.riderId) }
 )

@@ -39,7 +39,7 @@ data class ActiveOrder(
    * True only when the route holds exactly one point; a missing route or points list gives false,
    * not an exception.
    */
-  fun isAroundTown(): Boolean = parameters.route?.points?.size == 1
+  fun isAroundTown(): Boolean = parameters.route?.routePoints?.size == 1
 
   /**
    * Negative once the feed time has passed; a missing feed time counts as zero, giving a large

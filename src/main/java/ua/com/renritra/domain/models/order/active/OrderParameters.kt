@@ -2,7 +2,7 @@ package ua.com.renritra.domain.models.order.active
 
 import app.payments.PaymentMethod
 import app.ride.AddCondition
-import ua.com.renritra.domain.models.order.create.Route
+import app.order4.Route
 import java.util.Date
 
 /**

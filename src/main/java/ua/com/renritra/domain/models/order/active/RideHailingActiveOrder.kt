@@ -47,5 +47,5 @@ data class RideHailingActiveOrder(
     /**
      * True only for a route of exactly one point; a null route or points list gives false.
      */
-    fun isAroundTown(): Boolean = parameters.route?.points?.size == 1
+    fun isAroundTown(): Boolean = parameters.route?.routePoints?.size == 1
 }

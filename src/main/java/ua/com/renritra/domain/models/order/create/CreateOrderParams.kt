@@ -1,7 +1,7 @@
 package ua.com.renritra.domain.models.order.create
 
 import app.ride.AddCondition
-import ua.com.renritra.domain.models.order.create.Route
+import app.order4.Route
 
 data class CreateOrderParams(
     val rider: RiderParams,

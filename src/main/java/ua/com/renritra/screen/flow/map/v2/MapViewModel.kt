@@ -58,7 +58,7 @@ import app.order.ObserveSelectedProductUseCase
 import resource.DataWrapper
 import app.ride2.PickupAnalyticsTracker
 import app.ride2.TimeProviderHolder
-import ua.com.renritra.domain.models.order.create.Route
+import app.order4.Route
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
 import app.sharing.OrderShareTextProvider
