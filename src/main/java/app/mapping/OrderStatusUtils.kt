@@ -109,7 +109,7 @@ private fun getVehicleDescription(context: Context, order: RideHailingActiveOrde
 private fun getRouteText(order: RideHailingActiveOrder): String {
     val route = order.parameters.route
     // An empty string is returned for a missing route or a route with no points.
-    return if (route != null && route.points.isNotEmpty()) {
+    return if (route != null && route.routePoints.isNotEmpty()) {
         route.formatFirstItemLabel().orEmpty()
     } else ""
 }

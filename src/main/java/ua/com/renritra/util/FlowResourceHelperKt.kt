@@ -21,7 +21,7 @@ import ua.com.renritra.domain.models.order.archive.ArchiveMessageType
 import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason
 import ua.com.renritra.domain.models.order.history.HistoryOrder
 import ua.com.renritra.domain.util.CommentType
-import ua.com.renritra.domain.util.getFullAddress
+import app.util.formatFullAddress
 import ua.com.renritra.domain.util.isCancelledDueToPaymentFailure
 import ua.com.renritra.domain.util.isCancelledDueToPoolMatcher
 import ua.com.renritra.domain.util.isIdleActive
@@ -288,7 +288,7 @@ fun ActiveOrder.getLastAddressOrByCity(context: Context, darkIcon: Boolean = fal
     val points = extractRoutePoints()
     return SpannableStringBuilder().apply {
         append(getTextArrowSpan(context, darkIcon))
-        append(if (points.size > 1) points.last().getFullAddress() else context.getStringL(R.string.orders_city))
+        append(if (points.size > 1) points.last().formatFullAddress() else context.getStringL(R.string.orders_city))
     }
 }
 
@@ -517,7 +517,7 @@ fun ActiveOrder.getRateTripDescription(context: Context): CharSequence {
     return SpannableStringBuilder().apply {
         if (points.size > 1) {
             append(getTextArrowSpan(context))
-            append(points.last().getFullAddress())
+            append(points.last().formatFullAddress())
 
         } else {
             append("")
