@@ -67,4 +67,4 @@ class CreateOrderParamsMapper(
 
 /** The order-creation route of a request's route: each point by its name, house number and position. */
 fun app.order4.Route.toCreateRoute(): Route =
-    Route(comment, entrance, routePoints.map { Point(it.name, it.houseNumber.orEmpty(), it.lat.toFloat(), it.lng.toFloat()) })
+    Route(comment, entrance, routePoints.map { Point(it.name, it.houseNumber.orEmpty(), it.lat.toFloat(), it.lng.toFloat(), it.cityId) })

@@ -11,5 +11,7 @@ data class Point(
     @SerializedName("house_number") val houseNumber: String,
 
     val lat: Float,
-    val lng: Float
+    val lng: Float,
+    // The point's city, as the route's Address2 carries it; the order analytics report the start's.
+    @SerializedName("city_id") val cityId: Int = 0
 )
