@@ -390,6 +390,12 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         void setRouteChangeEnabled(boolean enabled);
 
+        /**
+         * Whether the order form offers the ride conditions (the free-of-charge additional
+         * conditions); OrderFormPresenter's featureEnabled.
+         */
+        boolean isRiderActive();
+
         void setSharedTripEnabled(boolean enabled);
 
         boolean isCharityAndHelpEnabled();

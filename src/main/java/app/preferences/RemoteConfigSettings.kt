@@ -374,6 +374,8 @@ class RemoteConfigSettings(
 
     override fun setRouteChangeEnabled(enabled: Boolean) = remoteConfigProvider.setBoolean(ROUTE_CHANGE_ENABLED, enabled)
 
+    override fun isRiderActive(): Boolean = remoteConfigProvider.getBoolean(RIDE_CONDITIONS_ENABLED)
+
     override fun isSharedTripEnabled(): Boolean = remoteConfigProvider.getBoolean(NEW_SHARE_TRIP_LINK)
 
     override fun setSharedTripEnabled(enabled: Boolean) = remoteConfigProvider.setBoolean(NEW_SHARE_TRIP_LINK, enabled)
