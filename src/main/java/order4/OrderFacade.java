@@ -28,7 +28,7 @@ import app.order4.NotificationKind;
 
 import app.order4.OrderSystem;
 
-import ua.com.renritra.domain.models.order.create.Route;
+import app.order4.Route;
 
 import app.order4.OrderDetails;
 
@@ -409,6 +409,12 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         boolean isRouteChangeEnabled();
 
         void setRouteChangeEnabled(boolean enabled);
+
+        /**
+         * Whether the order form offers the ride conditions (the free-of-charge additional
+         * conditions); OrderFormPresenter's featureEnabled.
+         */
+        boolean isRiderActive();
 
         void setSharedTripEnabled(boolean enabled);
 

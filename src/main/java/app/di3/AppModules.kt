@@ -141,6 +141,9 @@ import ua.com.renritra.service.notification.InfobipWrapper
 import app.analytics.AnalyticsSink
 import android.app.Application
 import android.content.Context
+import delivery.autocomplete.AddAddressPresenter
+import delivery.autocomplete.AddAddressPresenterImpl
+import app.notification.OrderNotificationManager
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -322,6 +325,8 @@ val data = Kodein.Module("data") {
     bind<ActionHandler>() with provider { IncomingChatMessagesHandler(instance()) }
     // One hub: the activities, the fragments and the order flow post to and read the same one.
     bind<NotificationHub>() with singleton { NotificationHub() }
+    // The main screen's order notifications go through the one OrderNotificationManager.
+    bind<app.notification.ActiveOrderNotificator>() with provider { instance<OrderNotificationManager>() }
     bind<ArrivalSelectedEventUseCase>() with provider { ArrivalSelectedEventUseCase(instance<DataSource>().analyticsSection()) }
     bind<AddressDetailsLoader>() with provider { AddressDetailsLoader(instance()) }
     bind<AnalyticsTracker>() with provider { AnalyticsTracker(instance()) }
@@ -395,6 +400,8 @@ val data = Kodein.Module("data") {
     }
     bind<OrderSoundNotifier>() with provider { OrderSoundNotifier(instance(), instance(), instance(), instance()) }
     bind<ActiveOrderLoader>() with provider { ActiveOrderLoader(instance(), instance(), instance()) }
+    // The delivery address form's presenter (AddAddressFragment), one per screen.
+    bind<AddAddressPresenter>() with provider { AddAddressPresenterImpl(instance(), instance(), instance()) }
     // The push SDK (one per process: building it sets the SDK up), the force-logout helper that
     // switches its registration off, and the token interceptor of DataSourceRepository's client.
     bind<Infobip>() with singleton { InfobipWrapper(instance(), instance(), instance()) }
