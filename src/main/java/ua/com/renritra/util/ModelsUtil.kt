@@ -4,6 +4,8 @@ import com.google.android.gms.maps.model.LatLng
 
 import java.util.Locale
 
+import address.Address2
+import app.util.formatFullAddress
 import ua.com.renritra.domain.models.Address
 import ua.com.renritra.domain.models.FavoriteAddress
 import ua.com.renritra.domain.models.location.Location
@@ -70,6 +72,10 @@ fun Address.getNameWithOriginalName(): String {
     // empty check, so an empty name is returned as is.
     return originalName as String
 }
+
+// The same name for the Address2 copy: a place shows its name, any other address its full address,
+// whose original provider name comes first.
+fun Address2.getNameWithOriginalName(): String = if (isPlace && rawName != null) name else formatFullAddress()
 
 fun createFavoriteAddress(
     id: Int = 0,

@@ -95,7 +95,7 @@ import menu.SidebarAccountCallback
 import menu.SidebarCallback
 import app.address.City
 import app.address.UIAddress
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteLauncher
 import ua.com.renritra.screen.flow.main.HomeScreenNavigator
 import app.order.ui.UIOrderRequest
@@ -1951,7 +1951,7 @@ class MainActivity :
     override fun clickEntrance(
         sharedViews: List<View>,
         rootViewTransitionName: String,
-        startRoutePoint: Address,
+        startRoutePoint: Address2,
         isFromMainScreen: Boolean
     ) = AutocompleteLauncher.clickEntrance(this, startRoutePoint, isFromMainScreen)
 

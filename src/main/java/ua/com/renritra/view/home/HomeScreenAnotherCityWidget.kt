@@ -6,7 +6,7 @@ import android.view.View
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
 import resource.DataWrapper
-import ua.com.renritra.domain.models.location.City
+import app.city2.City
 import ua.com.renritra.flowcore.base.interactors.map.HomeAnotherCityInteractor
 import ua.com.renritra.screen.flow.main.v2.initDescriptionCell
 import ua.com.renritra.screen.flow.main.v2.initGpsDisabledStartRoutePoint

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import resource.DataWrapper
-import ua.com.renritra.domain.models.location.City
+import app.city2.City
 import ua.com.renritra.screen.flow.main.HomeViewModel
 import ua.com.renritra.screen.flow.main.v2.HomeFragment
 
@@ -114,12 +114,12 @@ class HomeScreenDestinationWidget : FrameLayout {
     /**
      * Only the GPS enabled and invalid address widgets use the current address.
      */
-    fun onCurrentUserAddressLoaded(address: Address?) {
+    fun onCurrentUserAddressLoaded(address: Address2?) {
         findViewById<HomeScreenGpsEnabledWidget>(R.id.wHomeScreenGpsEnabled).onCurrentUserAddressLoaded(address)
         findViewById<HomeScreenInvalidAddressWidget>(R.id.wHomeScreenInvalidAddress).onCurrentUserAddressLoaded(address)
     }
 
-    fun onStartRoutePointLoaded(dataWrapper: DataWrapper<Address>?) {
+    fun onStartRoutePointLoaded(dataWrapper: DataWrapper<Address2>?) {
         findViewById<HomeScreenGpsEnabledWidget>(R.id.wHomeScreenGpsEnabled).onStartRoutePointLoaded(dataWrapper)
     }
 

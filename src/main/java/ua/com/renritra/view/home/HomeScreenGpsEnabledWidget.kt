@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import java.lang.ref.WeakReference
 import kotlinx.android.synthetic.main.layout_home_screen_gps_enabled.view.*
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import resource.DataWrapper
 import ua.com.renritra.domain.util.replaceContent
 import ua.com.renritra.flowcore.base.interactors.map.HomeGpsEnabledInteractor
@@ -52,9 +52,9 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
      * Only set once a start point has loaded. Until then the entrance click would throw on access,
      * though that block starts hidden.
      */
-    private lateinit var startRoutePoint: Address
+    private lateinit var startRoutePoint: Address2
 
-    private var currentUserAddress: Address? = null
+    private var currentUserAddress: Address2? = null
     private val destinationPlaces = mutableListOf<DestinationPlaceItem>()
 
     override fun obtainLayoutResId(): Int = R.layout.layout_home_screen_gps_enabled
@@ -100,7 +100,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         }
     }
 
-    fun onCurrentUserAddressLoaded(address: Address?) {
+    fun onCurrentUserAddressLoaded(address: Address2?) {
         currentUserAddress = address
         address?.let { updateCenterButtonVisibility(it) }
     }
@@ -182,7 +182,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         }
     }
 
-    fun onStartRoutePointLoaded(dataWrapper: DataWrapper<Address>?) {
+    fun onStartRoutePointLoaded(dataWrapper: DataWrapper<Address2>?) {
         // A null wrapper or null data keeps the previous start point and display unchanged.
         val address = dataWrapper?.data ?: return
         startRoutePoint = address
@@ -191,7 +191,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         updateCenterButtonVisibility(address)
     }
 
-    private fun setVisibilityEntranceView(address: Address) {
+    private fun setVisibilityEntranceView(address: Address2) {
         // Places, and addresses with a null or empty house number, have no entrance to pick.
         if (address.isPlace || address.houseNumber.isNullOrEmpty()) {
             tmStartRoutePointGpsEnabledHome.rightBlock?.gone()
@@ -200,7 +200,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         }
     }
 
-    private fun View.showEntranceText(address: Address) {
+    private fun View.showEntranceText(address: Address2) {
         // The cast assumes this right block is a ButtonCellView. A positive entrance shows its
         // number; zero or negative shows the add-entrance prompt.
         visible()
@@ -216,7 +216,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         }
     }
 
-    private fun updateCenterButtonVisibility(address: Address) {
+    private fun updateCenterButtonVisibility(address: Address2) {
         // Shown only when the user's current city matches the address city and GPS is on. A null
         // current address never matches, so the button is hidden.
         if (currentUserAddress?.cityId == address.cityId && gpsEnabled) ibCenterToMyLocationHome.visible()

@@ -7,9 +7,9 @@ import java.lang.ref.WeakReference
 import kotlinx.android.synthetic.main.layout_home_screen_invalid_address.*
 import kotlinx.android.synthetic.main.layout_home_screen_invalid_address.view.*
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import resource.DataWrapper
-import ua.com.renritra.domain.models.location.City
+import app.city2.City
 import ua.com.renritra.flowcore.base.interactors.map.HomeInvalidAddressInteractor
 import ua.com.renritra.screen.flow.main.v2.initDescriptionCell
 import ua.com.renritra.screen.flow.main.v2.initGpsDisabledStartRoutePoint
@@ -49,7 +49,7 @@ class HomeScreenInvalidAddressWidget @JvmOverloads constructor(
     // view
 
     private var userCity: City? = null
-    private var userAddress: Address? = null
+    private var userAddress: Address2? = null
 
     override fun onViewInflated() {
         super.onViewInflated()
@@ -108,7 +108,7 @@ class HomeScreenInvalidAddressWidget @JvmOverloads constructor(
 
     // vm
 
-    fun onCurrentUserAddressLoaded(address: Address?) {
+    fun onCurrentUserAddressLoaded(address: Address2?) {
         // A null address is stored as-is and hides the location button.
         this.userAddress = address
         updateLocationButtonVisibility()

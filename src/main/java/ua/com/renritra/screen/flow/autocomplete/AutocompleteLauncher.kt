@@ -2,14 +2,14 @@ package ua.com.renritra.screen.flow.autocomplete
 
 import android.app.Activity
 import android.content.Intent
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import ua.com.renritra.models.AutocompleteSelectAddressMode
 import app.address.UIAddress
 import app.intent.putSelectAddress
 import app.order.ui.NavigationTarget
 import app.order.ui.RoutePointAction
 import app.order.ui.SelectAddress
-import ua.com.renritra.models.mapper.map.UiAddressMapper
+import app.mapper5.AddressMapper
 import ua.com.renritra.util.bundle.setChangePosition
 
 /**
@@ -36,12 +36,12 @@ object AutocompleteLauncher {
     /**
      * Entrance selection always targets the start point with isPreviewOrderFlow and isEntranceSelected set to true.
      */
-    fun clickEntrance(activity: Activity, startRoutePoint: Address, isFromMainScreen: Boolean) {
+    fun clickEntrance(activity: Activity, startRoutePoint: Address2, isFromMainScreen: Boolean) {
         activity.startAutocomplete(
             SelectAddress(
                 openMode = AutocompleteSelectAddressMode.SelectStartRoutePoint,
                 fromMainScreen = isFromMainScreen,
-                currentAddressPoint = UiAddressMapper().map(startRoutePoint),
+                currentAddressPoint = AddressMapper().map(startRoutePoint),
                 isPreviewOrderFlow = true,
                 isEntranceSelected = true
             )

@@ -1,7 +1,7 @@
 package ua.com.renritra.screen.flow.main
 
 import android.view.View
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 
 interface HomeScreenNavigator {
@@ -26,7 +26,7 @@ interface HomeScreenNavigator {
      * isFromMainScreen defaults to true, so callers outside the home screen must pass false
      * explicitly.
      */
-    fun clickEntrance(sharedViews: List<View>, rootViewTransitionName: String, startRoutePoint: Address, isFromMainScreen: Boolean = true)
+    fun clickEntrance(sharedViews: List<View>, rootViewTransitionName: String, startRoutePoint: Address2, isFromMainScreen: Boolean = true)
 
     fun clickFinishDestinationPoint(sharedViews: List<View>, rootViewTransitionName: String)
 

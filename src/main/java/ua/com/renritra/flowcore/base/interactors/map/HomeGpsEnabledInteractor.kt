@@ -2,7 +2,7 @@ package ua.com.renritra.flowcore.base.interactors.map
 
 import android.view.View
 
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import ua.com.renritra.uicomponents.contract.model.DestinationPlaceItem
 
 interface HomeGpsEnabledInteractor: BaseMapInteractor {
@@ -15,6 +15,6 @@ interface HomeGpsEnabledInteractor: BaseMapInteractor {
     /**
      * Needs the already chosen start point to pick an entrance for it.
      */
-    fun selectEntrance(view: View, startRoutePoint: Address)
+    fun selectEntrance(view: View, startRoutePoint: Address2)
     fun onDestinationPlaceItemClick(item: DestinationPlaceItem)
 }

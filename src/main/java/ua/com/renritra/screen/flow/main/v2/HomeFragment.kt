@@ -24,7 +24,7 @@ import ua.com.renritra.util.deeplinking.DeepLinkingManager
 import ua.com.renritra.flowcore.base.step.CreateOrderFlow
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
 import ua.com.renritra.screen.flow.map.v2.EvrivelMapFragment
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import app.city2.City
 import ua.com.renritra.domain.models.order.history.HistoryOrder
 import app.city2.User
@@ -653,7 +653,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         return HomeViewModel::class.java
     }
 
-    override fun selectEntrance(view: View, startRoutePoint: Address) {
+    override fun selectEntrance(view: View, startRoutePoint: Address2) {
         viewModel.trackEvent("Main Screen: Entrance Button")
         getHomeNavigator().clickEntrance(listOf(view), view.transitionName, startRoutePoint)
     }
