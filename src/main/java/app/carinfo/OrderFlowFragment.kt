@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.activeorders.ActiveOrdersDialog
 import app.adapter.OrderOptionsSource
-import app.adapter.authSection
+import app.adapter.GenericOrderFlowInteractor
 import app.analytics3.AnalyticsManager
 import ua.evrivel.base.BaseActivity
 import uj.BaseBottomSheet
@@ -70,6 +70,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     OrderFlowCallbacks,
     DonationView,
     MultipleOrdersListener,
+    GenericOrderFlowInteractor,
     BaseOrderFlowFragment<RoutePointsCoordinator, CreateOrderFlow> {
 
     private var createOrderJob: io.reactivex.rxjava3.functions.Cancellable? = null
@@ -370,7 +371,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         subscribeDebouncedAction {
             // Debounced so a quick double tap does not open two sheets; popupView holds the last
             // one for back handling.
-            popupView = OrderCostPickerBottomSheet(requireActivity() as BaseActivity, requireView(), authSection).apply {
+            popupView = OrderCostPickerBottomSheet(requireActivity() as BaseActivity, requireView(), orderPriceInteractor()).apply {
                 start()
                 show()
             }
@@ -385,6 +386,8 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     private fun isPopupShowing(): Boolean {
         return popupView?.isShowing() ?: false
     }
+
+    override fun showIncreasedDemandInfoBottomSheet() = showIncreasedDemand()
 
     override fun showIncreasedDemand() {
         popupView = IncreasedDemandBottomSheet(

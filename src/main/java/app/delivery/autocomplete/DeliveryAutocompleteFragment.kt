@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.address.UIAddress
-import ua.com.renritra.models.map.UICity
+import app.address.City as UICity
 import app.delivery.DeliveryRole
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.ui2.DeliveryArgsFragment
@@ -21,7 +21,7 @@ import app.ui.cells.applyDefaultDivider
 import app.ui.cells.createButtonBlock
 import app.ui.cells.createIconBlock
 import app.ui.cells.createSearchBlock
-import app.ui.cells.setCityAddress
+import app.ui.cells.bindCity
 import app.ui.ext.hideKeyboard
 import app.ui.ext.invisible
 import app.ui.ext.moveCursorToEnd
@@ -42,11 +42,16 @@ import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAu
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel.Field
 import java.util.concurrent.TimeUnit
 import ua.com.renritra.screen.flow.autocomplete.ItemSelectedStateType
+import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteActivity
+import ua.com.renritra.screen.common.Launcher
 
 class DeliveryAutocompleteFragment :
     DeliveryArgsFragment<DeliveryAutocompleteViewModel>(R.layout.delivery_autocomplete) {
 
     override fun provideViewModelClass() = DeliveryAutocompleteViewModel::class.java
+
+    /** The autocomplete activity hosting this screen: it opens the map, add-address and city picker screens. */
+    private val presenter get() = activity as? DeliveryAutocompleteActivity
     /**
      * This holds the UI state observation, which is started in onViewCreated and cancelled in
      * onDestroyView.
@@ -132,7 +137,7 @@ class DeliveryAutocompleteFragment :
         val flChooseOnMap = requireView().findViewById<View>(R.id.flChooseOnMap)
         flChooseOnMap.setDebounceClickListener {
             viewModel.getCurrentAddress()?.let {
-                presenter?.chooseOnMap(it)
+                presenter?.showMapScreen()
             }
         }
     }
@@ -176,7 +181,7 @@ class DeliveryAutocompleteFragment :
         result.data?.getParcelableExtra<UICity>("KEY_CITY")?.let { city ->
             viewModel.onPickUpCityChanged(city)
             val tmAddressFrom = requireView().findViewById<TripleModuleCellView>(R.id.tmAddressFrom)
-            tmAddressFrom.setCityAddress(city)
+            tmAddressFrom.bindCity(city)
             hideButtonDone()
         }
     }
@@ -185,7 +190,7 @@ class DeliveryAutocompleteFragment :
         result.data?.getParcelableExtra<UICity>("KEY_CITY")?.let { city ->
             viewModel.onDropOffCityChanged(city)
             val tmAddressTo = requireView().findViewById<TripleModuleCellView>(R.id.tmAddressTo)
-            tmAddressTo.setCityAddress(city)
+            tmAddressTo.bindCity(city)
             hideButtonDone()
         }
     }
@@ -334,12 +339,12 @@ class DeliveryAutocompleteFragment :
 
     private fun handleUnknownAddress(query: String) {
         getActiveEditText().moveCursorToEnd()
-        presenter?.onUnknownAddress(query)
+        presenter?.showAddAddressScreen(query)
     }
 
     private fun openFavorites() {
         cancelAndHideKeyboard()
-        presenter?.openFavoritesScreen()
+        presenter?.let(Launcher::showFavoritesActivity)
     }
 
     private fun cancelAndHideKeyboard() {
@@ -453,7 +458,7 @@ class DeliveryAutocompleteFragment :
                         // model then records which field the returned city belongs to.
                         val cityId = viewModel.getPickUpCityId()
                         if (cityId != null) {
-                            presenter?.openCitySelection(
+                            presenter?.launchAddressPicker(
                                 Resources.getScreenString(
                                     this@DeliveryAutocompleteFragment,
                                     R.string.select_pick_up_city
@@ -487,7 +492,7 @@ class DeliveryAutocompleteFragment :
                     buttonBlock.setDebounceClickListener {
                         val cityId = viewModel.getDropOffCityId()
                         if (cityId != null) {
-                            presenter?.openCitySelection(
+                            presenter?.launchAddressPicker(
                                 Resources.getScreenString(
                                     this@DeliveryAutocompleteFragment,
                                     R.string.select_drop_off_city

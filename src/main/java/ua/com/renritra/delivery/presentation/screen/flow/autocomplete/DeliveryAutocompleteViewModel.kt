@@ -15,7 +15,7 @@ import app.delivery.DeliveryRole
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import address.label.AddressLabelFormatter
-import app.mapper7.OrderMapper
+import app.mapper.OrderMapper
 import app.order.text.toLegacyItem
 import app.order.text.toModel
 import ua.com.renritra.domain.contract.AppLocaleProvider
@@ -30,7 +30,7 @@ import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
 import app.address.UIAddress
 import app.address.UIAddress.AddressType
 import app.address.UIAddress.UIGoogleData
-import ua.com.renritra.models.map.UICity
+import app.address.City as UICity
 import app.address.UIAddress.Companion.hasNoHouseNumber
 import app.address.UIAddress.Companion.hasNoLatLng
 import app.user.sections.UserCardProvider
