@@ -17,8 +17,8 @@ import app.delivery.orderflow.DeliveryOrderFlowFragment
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.EtaDecreaseOverTenMinGroup
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
-import app.adapter.asContactSection
-import app.adapter.asSessionInfo
+import app.adapter.asOrderInfoContract as asContactSection
+import app.adapter.asOrderInfoContract as asSessionInfo
 import app.adapter.asOrderInfoContract as asTmSection
 import app.carinfo.OrderFlowFragment
 import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment as OrderFlowFragment2
