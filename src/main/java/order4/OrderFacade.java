@@ -28,7 +28,7 @@ import app.order4.NotificationKind;
 
 import app.order4.OrderSystem;
 
-import ua.com.renritra.domain.models.order.create.Route;
+import app.order4.Route;
 
 import app.order4.OrderDetails;
 
@@ -125,6 +125,26 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
     StoriesApi getStoriesApi();
 
     AppRepository.SettingsRepository getSettingsRepository();
+
+    ProfileSection profileSection();
+
+    AppSection appSection();
+
+    public interface ProfileSection {
+        boolean isProfileCompleted();
+    }
+
+    public interface AppSection {
+        AppSettings settings();
+    }
+
+    public interface AppSettings {
+        /** Null until checkNetworkConnectionType has run; the main screen reads null as online. */
+        Boolean getOfflineMode();
+
+        /** Reads the current connection type and stores whether the app is offline. */
+        Completable checkNetworkConnectionType();
+    }
 
     public interface SessionApi {
 
@@ -389,6 +409,12 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
         boolean isRouteChangeEnabled();
 
         void setRouteChangeEnabled(boolean enabled);
+
+        /**
+         * Whether the order form offers the ride conditions (the free-of-charge additional
+         * conditions); OrderFormPresenter's featureEnabled.
+         */
+        boolean isRiderActive();
 
         void setSharedTripEnabled(boolean enabled);
 
