@@ -18,7 +18,7 @@ import app.carinfo.TransmissionSheet.TransmissionOption.AutoOption
 import app.carinfo.TransmissionSheet.TransmissionOption.ManualOption
 import app.home.InsuranceData
 import app.localization.getStringL
-import app.mapping.getInsuranceInfo
+import app.mapping.insuranceInfo as getInsuranceInfo
 import app.order.ui.UiCarClass
 import app.order.ui.UiCarClass.UiDriverGearType
 import app.ui.ResourcesProvider
@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.view.ProductInsuranceView
-import ui.model.FontStyle
+import ui.model.FontStyle2 as FontStyle
 
 /**
  * Picks the transmission for the driver product. The choice is written straight into
