@@ -10,7 +10,7 @@ import app.order2.isWaitingForProcessing
 import app.ride.ActiveOrder
 import app.ride.DriverInfo
 import app.ride.RouteInfo
-import app.route.formatFirstItemLabel
+import app.ui.formatFirstItemLabel
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 /**

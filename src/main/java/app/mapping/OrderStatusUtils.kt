@@ -8,7 +8,7 @@ import app.mapper2.OrderMapper
 import app.ride.support.isDeliveryCar
 import app.ride.support.isIdle
 import app.ride.support.isSharedTrip
-import app.route.formatFirstItemLabel
+import app.ui.formatFirstItemLabel
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 

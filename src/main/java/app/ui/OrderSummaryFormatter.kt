@@ -1,11 +1,11 @@
 package app.ui
 
-import ua.com.renritra.domain.models.order.create.Route
-import ua.com.renritra.util.getFullAddress
+import app.order4.Route
+import app.util.formatFullAddress
 
 /**
  * Throws on an empty address list, because first() needs at least one element.
  */
 fun Route.formatFirstItemLabel(): String? {
-    return points.first().getFullAddress()
+    return routePoints.first().formatFullAddress()
 }

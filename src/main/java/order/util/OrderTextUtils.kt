@@ -16,7 +16,7 @@ import app.filter2.createFilters
 import app.di2.DrawableIds
 import app.resources.ResourceIds
 import app.ride.Vehicle
-import app.route.formatFirstItemLabel
+import app.ui.formatFirstItemLabel
 import address.Address2
 import notification3.NotificationTagStore
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
@@ -165,7 +165,7 @@ private fun getDriverName(order: DeliveryActiveOrder): String {
     // A missing route or an empty address list gives an empty string rather than a label.
     val route = order.parameters.route ?: return ""
     return if (route.routePoints.isNotEmpty()) {
-        route.formatFirstItemLabel()
+        route.formatFirstItemLabel().orEmpty()
     } else {
         ""
     }

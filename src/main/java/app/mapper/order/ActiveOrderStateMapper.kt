@@ -8,7 +8,7 @@ import app.ride.support.isCompleted
 import app.ride.support.isIdle
 import app.ride.support.isProcessing
 import app.ride.support.isWaitingForProcessing
-import app.route.formatFirstItemLabel
+import app.ui.formatFirstItemLabel
 import app.order4.OrderSystem
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
