@@ -10,8 +10,7 @@ import app.util.formatFullAddress
 class AnalyticsEventOrderMapper(
     private val phone: String,
     private val paymentType: String,
-    private val currency: String,
-    private val cityId: Int
+    private val currency: String
 ) : Mapper<CreateOrderParams, AnalyticsOrder>() {
 
     /**
@@ -34,7 +33,7 @@ class AnalyticsEventOrderMapper(
                 currency = currency,
                 routeStart = route.routePoints.firstOrNull()?.formatFullAddress() ?: "",
                 routeFinish = route.routePoints.lastOrNull()?.formatFullAddress() ?: "",
-                cityId = cityId
+                cityId = route.routePoints.firstOrNull()?.cityId ?: 1
             )
         }
     }

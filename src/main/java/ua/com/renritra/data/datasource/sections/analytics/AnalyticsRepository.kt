@@ -96,8 +96,7 @@ class AnalyticsRepository(
         val analyticsOrder = AnalyticsEventOrderMapper(
             local.getUser()!!.phone,
             paymentType,
-            userDataSection.getCountryInfo().currencyCode,
-            local.getUser()!!.cityId
+            userDataSection.getCountryInfo().currencyCode
         ).map(params)
 
         val props = mapOf(
@@ -137,7 +136,7 @@ class AnalyticsRepository(
         trackEvent("DriverLocation Found Show")
 
         try {
-            definedEventsTracker.trackOrderConfirmed(ActiveOrderEventOrderMapper(countryInfo = userDataSection.getCountryInfo(), cityId = local.getUser()?.cityId ?: 1).map(order))
+            definedEventsTracker.trackOrderConfirmed(ActiveOrderEventOrderMapper(countryInfo = userDataSection.getCountryInfo()).map(order))
         } catch (e: Exception) {
             handleError(e)
         }
@@ -157,7 +156,7 @@ class AnalyticsRepository(
         analyticsProvider.trackEvent("Order Cancelled", props)
 
         try {
-            definedEventsTracker.trackOrderCanceled(ActiveOrderEventOrderMapper(reason, userDataSection.getCountryInfo(), local.getUser()?.cityId ?: 1).map(order))
+            definedEventsTracker.trackOrderCanceled(ActiveOrderEventOrderMapper(reason, userDataSection.getCountryInfo()).map(order))
         } catch (e: Exception) {
             handleError(e)
         }

@@ -12,8 +12,7 @@ import app.util.formatFullAddress
  */
 class ActiveOrderEventOrderMapper(
         private val cancelReason: String = "",
-        private val countryInfo: CountryInfo,
-        private val cityId: Int) : Mapper<ActiveOrder, AnalyticsOrder>() {
+        private val countryInfo: CountryInfo) : Mapper<ActiveOrder, AnalyticsOrder>() {
     override fun map(from: ActiveOrder): AnalyticsOrder {
         val paymentType = from.parameters.paymentMethod?.paymentType ?: ""
         val totalCost = from.cost?.totalCost ?: 0.0f
@@ -22,6 +21,9 @@ class ActiveOrderEventOrderMapper(
         // same address.
         val addressFrom = from.parameters.route?.routePoints?.firstOrNull()?.let { it.formatFullAddress() } ?: ""
         val addressTo = from.parameters.route?.routePoints?.lastOrNull()?.let { it.formatFullAddress() } ?: ""
+        // City comes from the pickup point, defaulting to 1 when the route or its points are
+        // missing.
+        val cityId = from.parameters.route?.routePoints?.firstOrNull()?.cityId ?: 1
         return AnalyticsOrder(0, paymentType, "", false, false, "", "", false, false, 0.0,
                 totalCost, currency,
                 addressFrom, addressTo, cityId, cancelReason)
