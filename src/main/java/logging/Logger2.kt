@@ -19,6 +19,10 @@ object Logger2 {
         Timber.e(error)
     }
 
+    fun logApiException(exception: Throwable) {
+        Timber.e(exception)
+    }
+
     fun tag(tag: String): TaggedLog = TaggedLog(tag)
 
     class TaggedLog(private val tag: String) {

@@ -1,9 +1,17 @@
 package app.di
 
+import app.errors.ExceptionHandlerRouter
+import app.errors.RideHailingExceptionHandler
+import app.ui.AppResourcesProvider
+import app.ui.ResourcesProvider
+import navigation.ScreenLauncher
+import navigation.ScreenLauncherImpl
 import org.kodein.di.Kodein
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.generic
 import org.kodein.di.generic.instance
+import ua.evrivel.base.BaseExceptionHandler
+import ui.errors.ErrorMessageHandler
 
 /**
  * Registers the app-wide singleton bindings.
@@ -20,6 +28,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
      */
     fun configure(builder: Kodein.Builder) {
         builder.Bind(generic<app.resources2.ResourceHelper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.resources2.AndroidStringProvider>(), null, true, AndroidStringProviderBinding()))
+        builder.Bind(generic<ResourcesProvider>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<AppResourcesProvider>(), null, true) { AppResourcesProvider(instance()) })
         builder.Bind(generic<ua.com.renritra.core.AppLifecycleObserver>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.core.AppLifecycleObserver>(), null, true, AppLifecycleObserverBinding()))
         builder.Bind(generic<remoteconfig.RemoteConfigProvider.KeysProvider>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.remoteconfig.CombinedRemoteConfigKeys>(), null, true, CombinedRemoteConfigKeysFactory))
         builder.Bind(generic<order4.OrderUpdateApi>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.order.CostCalculatorPresenter>(), null, true, CostCalculatorPresenterFactory()))
@@ -31,6 +40,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
         builder.Bind(generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<androidx.localbroadcastmanager.content.LocalBroadcastManager>(), null, true, LocalBroadcastManagerSingleton))
         builder.Bind(generic<app.payment.model.ValueListener>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.NotificationCanceller>(), null, true, NotificationCancellerFactory))
         builder.Bind(generic<ua.com.renritra.view.notification.notifications.Notificator>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ua.com.renritra.view.notification.notifications.Notificator>(), null, true) { ua.com.renritra.view.notification.notifications.Notificator() })
+        builder.Bind(generic<ScreenLauncher>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ScreenLauncherImpl>(), null, true) { ScreenLauncherImpl() })
         builder.Bind(generic<app.notification.ActiveOrderNotificator>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.notification.OrderNotificationManager>(), null, true, OrderNotificationManagerFactory))
         builder.Bind(generic<order.request.OrderRequestEntityHolder>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<order.request.OrderRequestEntityHolder>(), null, true, OrderRequestEntityHolderBinding()))
         builder.Bind(generic<app.info.AppInfo>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.session.PaymentConfig>(), null, true, PaymentConfigFactory))
@@ -40,6 +50,7 @@ object ServicesConfig : Function1<Kodein.Builder, Unit> {
         builder.Bind(generic<app.push.PushActionsWrapper>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.push.PushActionsWrapper>(), null, true) { app.push.PushActionsWrapper(instance()) })
         builder.Bind(generic<ua.com.renritra.domain.util.Platform>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.mapping.ResourceDateFormatter>(), null, true, ResourceDateFormatterFactory))
         builder.Bind(generic<app.analytics.TypedListener<Map<String, Any?>>>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<app.analytics.TypedListener<Map<String, Any?>>>(), null, true, TypedListenerFetcher))
+        builder.Bind(generic<BaseExceptionHandler>(), null, null).with(Singleton(builder.scope, builder.contextType, generic<ExceptionHandlerRouter>(), null, true) { ExceptionHandlerRouter(RideHailingExceptionHandler(instance()), ErrorMessageHandler(instance())) })
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.errors
 
 import android.content.Context
-import ua.com.renritra.util.ExceptionHandler
+import ua.evrivel.base.ExceptionHandler
 import ui.errors.ErrorMessageHandler
 
 /**

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.error2.ApiException
 import app.error2.ErrorReporter
 import app.localization.LocalizedStrings
-import app.logging.Logger
+import logging.Logger2 as Logger
 import app.network.errors.isDefaultBadRequest
 import app.network.errors.isErrorCode1021
 import app.network.errors.isErrorCode1102

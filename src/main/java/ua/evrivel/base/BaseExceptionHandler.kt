@@ -9,3 +9,6 @@ interface BaseExceptionHandler {
 
     fun handle(exception: Throwable, context: Context)
 }
+
+/** The name app.errors.ExceptionHandlerRouter implements it under. */
+typealias ExceptionHandler = BaseExceptionHandler

@@ -7,7 +7,7 @@ import ua.com.renritra.models.UIAdditionalService
 import ua.com.renritra.models.UIAddress
 import ua.com.renritra.models.UICarClass
 import ua.com.renritra.models.UIFavorite
-import ua.com.renritra.models.UIOrderRequest
+import app.order.ui.UIOrderRequest
 import ua.com.renritra.models.UIPaymentMethod
 import ua.com.renritra.models.UIRider
 import ua.com.renritra.models.UIWizardItem

@@ -31,7 +31,7 @@ import app.address.OrderCost
 import app.address.Resource as CostResource
 import app.maps.HomeScreenState
 import ua.com.renritra.models.UIOrderCost
-import ua.com.renritra.models.UIOrderRequest
+import app.order.ui.UIOrderRequest
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
 import ua.com.renritra.screen.common.Launcher
 import ua.com.renritra.screen.flow.BackPressDispatcher
