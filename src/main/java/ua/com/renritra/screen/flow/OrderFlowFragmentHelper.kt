@@ -126,7 +126,7 @@ fun showNotificationCenter(supportFragmentManager: FragmentManager) {
  */
 fun showOrderFlowScreen(
         supportFragmentManager: FragmentManager,
-        orderRequest: UIOrderRequest,
+        orderRequest: app.order.ui.UIOrderRequest,
         disableAnim: Boolean = false,
         returnFromActiveOrder: Boolean
 ) {
