@@ -139,8 +139,6 @@ import ua.com.renritra.domain.contract.ComponentsHelper
 import ua.com.renritra.domain.contract.Infobip
 import ua.com.renritra.service.notification.InfobipWrapper
 import app.analytics.AnalyticsSink
-import android.app.Application
-import android.content.Context
 import delivery.autocomplete.AddAddressPresenter
 import delivery.autocomplete.AddAddressPresenterImpl
 import app.notification.OrderNotificationManager
@@ -152,9 +150,6 @@ import org.kodein.di.generic.singleton
 
 object AppModules {
 val localStorage = Kodein.Module("local-storage") {
-    // androidCoreModule binds the Application, not Context; the providers and view models that
-    // take a Context get the application.
-    bind<Context>() with provider { instance<Application>() }
     // Bound under the OrderScreenView type, so consumers asking for UserPreferencesRepository
     // itself will not find this binding.
     bind<OrderScreenView>() with singleton {
