@@ -141,7 +141,6 @@ import ua.com.renritra.service.notification.InfobipWrapper
 import app.analytics.AnalyticsSink
 import delivery.autocomplete.AddAddressPresenter
 import delivery.autocomplete.AddAddressPresenterImpl
-import app.notification.OrderNotificationManager
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -320,8 +319,6 @@ val data = Kodein.Module("data") {
     bind<ActionHandler>() with provider { IncomingChatMessagesHandler(instance()) }
     // One hub: the activities, the fragments and the order flow post to and read the same one.
     bind<NotificationHub>() with singleton { NotificationHub() }
-    // The main screen's order notifications go through the one OrderNotificationManager.
-    bind<app.notification.ActiveOrderNotificator>() with provider { instance<OrderNotificationManager>() }
     bind<ArrivalSelectedEventUseCase>() with provider { ArrivalSelectedEventUseCase(instance<DataSource>().analyticsSection()) }
     bind<AddressDetailsLoader>() with provider { AddressDetailsLoader(instance()) }
     bind<AnalyticsTracker>() with provider { AnalyticsTracker(instance()) }
