@@ -139,11 +139,8 @@ import ua.com.renritra.domain.contract.ComponentsHelper
 import ua.com.renritra.domain.contract.Infobip
 import ua.com.renritra.service.notification.InfobipWrapper
 import app.analytics.AnalyticsSink
-import android.app.Application
-import android.content.Context
 import delivery.autocomplete.AddAddressPresenter
 import delivery.autocomplete.AddAddressPresenterImpl
-import app.notification.OrderNotificationManager
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -152,9 +149,6 @@ import org.kodein.di.generic.singleton
 
 object AppModules {
 val localStorage = Kodein.Module("local-storage") {
-    // androidCoreModule binds the Application, not Context; the providers and view models that
-    // take a Context get the application.
-    bind<Context>() with provider { instance<Application>() }
     // Bound under the OrderScreenView type, so consumers asking for UserPreferencesRepository
     // itself will not find this binding.
     bind<OrderScreenView>() with singleton {
@@ -325,8 +319,6 @@ val data = Kodein.Module("data") {
     bind<ActionHandler>() with provider { IncomingChatMessagesHandler(instance()) }
     // One hub: the activities, the fragments and the order flow post to and read the same one.
     bind<NotificationHub>() with singleton { NotificationHub() }
-    // The main screen's order notifications go through the one OrderNotificationManager.
-    bind<app.notification.ActiveOrderNotificator>() with provider { instance<OrderNotificationManager>() }
     bind<ArrivalSelectedEventUseCase>() with provider { ArrivalSelectedEventUseCase(instance<DataSource>().analyticsSection()) }
     bind<AddressDetailsLoader>() with provider { AddressDetailsLoader(instance()) }
     bind<AnalyticsTracker>() with provider { AnalyticsTracker(instance()) }
