@@ -597,7 +597,7 @@ class MainActivity :
                 (findActiveOrderScreen() as? ActiveOrderFragment)?.reloadOrder()
             }
             is RouteChangedNotification -> {
-                this.findOrderFlowHost()?.routeActions?.onRouteChanged(getScreenState())
+                findActiveOrderFlow()?.refreshOrderState()
             }
         }
     }
