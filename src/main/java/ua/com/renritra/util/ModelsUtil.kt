@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 
 import address.Address2
+import app.ui.AddressText
 import app.util.formatFullAddress
 import ua.com.renritra.domain.models.Address
 import ua.com.renritra.domain.models.FavoriteAddress
@@ -146,6 +147,8 @@ fun Address.getNameForActiveOrder(): String? {
         this.getFullAddress()
     }
 }
+
+fun Address2.getNameForActiveOrder(): String = AddressText.format(this)
 
 internal fun UIAddress.isAroundCity() = addressType == UIAddress.AddressType.AROUND_TOWN_ADDRESS_TYPE
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import ua.com.renritra.domain.models.user.User
 import ua.com.renritra.screen.activeorder.cards.createEmptyViewHolder
 import ua.com.renritra.screen.sidebar.history.holder.RoutePointBottomViewHolder
@@ -21,7 +21,7 @@ import ua.com.renritra.view.BaseRVAdapter
 class RoutePointsAdapter(
     private val recycledViewPool: RecyclerView.RecycledViewPool,
     private val isHistoryOrder: Boolean
-) : BaseRVAdapter<Address, RecyclerView.ViewHolder>() {
+) : BaseRVAdapter<Address2, RecyclerView.ViewHolder>() {
 
     var currentUser: User? = null
 

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import ua.com.renritra.domain.models.user.User
 import ua.com.renritra.uicomponents.util.view.getColorByRes
 import ua.com.renritra.uicomponents.views.base.holder.SimpleHolder
 import ua.com.renritra.util.getNameForActiveOrder
 
-class RoutePointBottomViewHolder(private val containerView: View) : SimpleHolder<Address>(containerView) {
+class RoutePointBottomViewHolder(private val containerView: View) : SimpleHolder<Address2>(containerView) {
     private val addressView: TextView = containerView.findViewById(R.id.tvRouteAddress)
 
     /**
@@ -18,7 +18,7 @@ class RoutePointBottomViewHolder(private val containerView: View) : SimpleHolder
      * colour. Points of the current rider, or any point in history, use graphite; others use
      * subtitle.
      */
-    fun bind(item: Address, currentUser: User?, isHistoryOrder: Boolean) {
+    fun bind(item: Address2, currentUser: User?, isHistoryOrder: Boolean) {
         currentUser?.let {
             if (it.uid == item.riderId || isHistoryOrder) {
                 addressView.setTextColor(containerView.context.getColorByRes(R.color.graphite))

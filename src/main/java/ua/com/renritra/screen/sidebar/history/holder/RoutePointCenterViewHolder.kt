@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.android.extensions.LayoutContainer
 import android.widget.TextView
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.Address
+import address.Address2
 import ua.com.renritra.domain.models.user.User
 import ua.com.renritra.uicomponents.util.view.getColorByRes
 import ua.com.renritra.uicomponents.views.base.holder.SimpleHolder
@@ -12,10 +12,10 @@ import ua.com.renritra.util.getNameForActiveOrder
 
 class RoutePointCenterViewHolder(
     override val containerView: View
-) : SimpleHolder<Address>(containerView), LayoutContainer {
+) : SimpleHolder<Address2>(containerView), LayoutContainer {
     private val addressView: TextView = containerView.findViewById(R.id.tvRouteAddress)
 
-    fun bind(item: Address, currentUser: User?, isHistoryOrder: Boolean) {
+    fun bind(item: Address2, currentUser: User?, isHistoryOrder: Boolean) {
         // With no current user the colour is left untouched, so a recycled holder keeps the colour
         // it had before.
         currentUser?.let {
