@@ -274,7 +274,7 @@ class DeliveryPaymentFragment : ViewModelFragment<DeliveryFlowViewModel>(LayoutI
     private fun handleFlowState(flowState: OrderFlowMode) {
         when (flowState) {
             // Only the complete-order flow dispatches; other modes do nothing.
-            OrderFlowMode.COMPLETE_ORDER_FLOW -> subscribeDebouncedAction { flowInteractor.dispatch() }
+            OrderFlowMode.COMPLETE_ORDER_FLOW -> subscribeDebouncedAction { flowInteractor.checkIfCanCreateOrder(false) }
             else -> {}
         }
     }

@@ -60,6 +60,7 @@ import order3.PlaceOrderException
 import app.maps.HomeScreenState
 import ua.com.renritra.flowcore.base.step.CreateOrderFlow
 import app.address.OrderOptions
+import app.orderitems.ProductOrderItemsProvider
 import ua.com.renritra.base.presentation.model.StateData
 import ua.com.renritra.delivery.presentation.screen.flow.createorder.DeliveryOrderFlowViewModel
 
@@ -452,6 +453,22 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
         return viewModel.orderRequest.carClass
             ?: throw IllegalArgumentException("CarType can't be null!")
     }
+
+    override fun getRoute(): OrderOptions = getCarType()
+
+    /** The route holds once the pickup and at least one drop-off point are set. */
+    override fun isRouteValid() = orderData.getStartAddress() != null && orderData.getFinishAddresses().isNotEmpty()
+
+    /** The delivery form's cards: the product-order items, the five the delivery item mapper draws. */
+    override fun getMapState() = ProductOrderItemsProvider().getItems()
+
+    override fun isEnabled() = orderData.isEnabled()
+
+    override fun checkIfCanCreateOrder(enabled: Boolean) = recalculateCost(enabled)
+
+    override fun actions() = getNavigation()
+
+    override fun state() = getOrderData()
 
     private fun createStateObserver(): EventObserver<PseudoPushType> = object : EventObserver<PseudoPushType>() {
         override fun onEvent(eventData: PseudoPushType) {

@@ -18,8 +18,10 @@ import app.order.interactor.TrackingComponent
 import app.payment.model.AppRepository
 import app.payment.model.SettingsStore
 import app.payments.PaymentMethods
+import app.route.contract.FlowInteractor
 import app.ui.UuidGenerator
 import app.util.replaceContents
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject as ChangeRequestSubject
 
@@ -28,7 +30,7 @@ class CreateOrderPresenter(
     private val serviceId: Int,
     private val createOrderSection: DeliveryComponent.OrderFlow,
     private val userSection: AppRepository.RiderRepository
-) : TrackingComponent.TrackingListener, SettingsStore {
+) : TrackingComponent.TrackingListener, SettingsStore, FlowInteractor.RouteScreenData {
 
     private var costDescription = ""
 
@@ -44,6 +46,9 @@ class CreateOrderPresenter(
     private val finishAddressesSubject = ChangeRequestSubject.create<List<UIAddress>>()
 
     private val tipSubject = ChangeRequestSubject.create<Int>()
+
+    /** The route point the rider picked on the route screen; none until one is picked. */
+    private var selectedPoint: UIAddress? = null
 
     /**
      * Subscribing in init means route updates start at construction; updateRoute runs once
@@ -248,4 +253,35 @@ class CreateOrderPresenter(
     override fun setPaymentMethod(method: PaymentMethod2) = setPaymentType(method)
 
     override fun setPaymentId(paymentId: String) = setPaymentType(getPaymentType().copy(paymentId = paymentId))
+
+    // The route screen's state (FlowInteractor.RouteScreenData) read from the same order: the
+    // comment as its text input, the order time as details, the payment as summary, the car class
+    // as route info and the finish points as route points.
+    override fun getInput(): String = getComment()
+
+    override fun getSuggestions(): Observable<String> = commentSubject
+
+    override fun getDetails(): OrderTime? = orderRequest.orderTime
+
+    override fun observeDetails(): Observable<OrderTime> = orderTimeSubject
+
+    override fun getSummary(): PaymentMethod2 = getPaymentType()
+
+    override fun observeSummary(): Observable<PaymentMethod2> = paymentTypeSubject
+
+    override fun getRouteInfo(): OrderOptions? = getCarClass()
+
+    override fun setRouteInfo(routeInfo: OrderOptions) = setCarClass(routeInfo)
+
+    override fun getSelectedPoint(): UIAddress? = selectedPoint
+
+    override fun setSelectedPoint(point: UIAddress) {
+        selectedPoint = point
+    }
+
+    override fun getRoutePoints(): List<UIAddress> = getFinishAddresses()
+
+    override fun setStartPoint(point: UIAddress) = setStartAddress(point)
+
+    override fun addRoutePoint(point: UIAddress) = addFinishAddress(point)
 }
