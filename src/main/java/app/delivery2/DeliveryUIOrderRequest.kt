@@ -3,6 +3,7 @@ package app.delivery2
 import app.address.OrderTime
 import app.address.PaymentMethod2
 import app.address.UIAddress
+import app.chat.party.DeliveryInfo
 import app.delivery.selection.DeliveryUICarClass
 
 /**
@@ -28,4 +29,12 @@ data class DeliveryUIOrderRequest(
     var orderCost: DeliveryUIOrderCost? = null
     var orderTime: OrderTime? = null
     var orderCommentForDriver: String? = null
+
+    /** The route once the pickup is set: the pickup, then the other points; null before that. */
+    val routePoints: List<UIAddress>?
+        get() = startAddress?.let { listOf(it) + intermediateRoutePoints }
+
+    /** Sender and recipient as the car class carries them (the info step merges them in); null without a car class. */
+    val contactInfo: DeliveryInfo?
+        get() = carClass?.let { DeliveryInfo(it.toDoorByDoor, it.sender, it.recipient) }
 }

@@ -9,6 +9,10 @@ data class UIDeliveryInfo(
     val recipient: DeliveryUser = DeliveryUser()
 ) : Parcelable {
 
+    /** Sender and recipient each carry a name and a phone number. */
+    val isFilled: Boolean
+        get() = listOf(sender, recipient).all { it.name.isNotBlank() && !it.phone?.number.isNullOrEmpty() }
+
     /**
      * Order is flag, sender, recipient; the creator reads in the same sequence.
      */
