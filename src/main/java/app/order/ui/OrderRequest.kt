@@ -40,6 +40,13 @@ data class UIOrderRequest(
         get() = startAddress?.cityId ?: 0
 
     /**
+     * Only cash pays for an around-town order (its last point is an around-town address), as the
+     * older UIOrderRequest's isAroundTown tells it; the payment list then offers cash only.
+     */
+    fun isCashPaymentAllowed(): Boolean =
+        getAddresses(withAroundTown = true).lastOrNull()?.addressType == UIAddress.AddressType.AROUND_TOWN_ADDRESS_TYPE
+
+    /**
      * Start point first, then the other points; without withAroundTown, around-town addresses are
      * dropped.
      */

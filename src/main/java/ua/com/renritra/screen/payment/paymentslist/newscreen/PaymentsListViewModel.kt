@@ -11,6 +11,7 @@ import app.payments.PaymentMethods
 import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.address.PaymentMethod2 as PaymentMethod
+import app.order.ui.UIOrderRequest
 
 @StabilityInferred(parameters = 0)
 class PaymentsListViewModel(
@@ -119,7 +120,7 @@ class PaymentsListViewModel(
      * Missing settings store or order request counts as cash not allowed.
      */
     fun isCashPaymentAllowed() =
-        createOrderProvider.getSession()?.getOrderRequest()?.isCashPaymentAllowed() ?: false
+        (createOrderProvider.getSession()?.getOrderRequest() as? UIOrderRequest)?.isCashPaymentAllowed() ?: false
 
     fun postPaymentMethodResult(paymentMethod: PaymentMethod) {
         stateLiveData.postValue(State.done(paymentMethod))
