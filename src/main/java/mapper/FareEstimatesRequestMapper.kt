@@ -1,7 +1,7 @@
 package mapper
 
 import app.payments.PaymentMethods
-import ua.com.renritra.util.getNameForActiveOrder
+import app.ride.support.formatAddress
 import ua.com.renritra.domain.util.roundTo as toFormattedCoordinate
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.create.DiscountPaymentMethod
@@ -43,7 +43,7 @@ class FareEstimatesRequestMapper(
             PointFareEstimates(
                     it.lat.toFormattedCoordinate(),
                     it.lng.toFormattedCoordinate(),
-                    it.getNameForActiveOrder().orEmpty()
+                    it.formatAddress().orEmpty()
             )
         }
         val points = RouteFareEstimates(waypoints)

@@ -8,6 +8,7 @@ import ua.com.renritra.models.UIOrderRequest
 import ua.com.renritra.models.UIRider
 import ua.com.renritra.models.mapper.wallet.PaymentMethodMapper
 import ua.com.renritra.util.extractRoute
+import ua.com.renritra.data.models.mapper.activeorder.toOrderRoute
 
 /**
  * Builds cost-estimate request parameters; cityId is used to extract the route and fareId is
@@ -82,7 +83,7 @@ class OrderCostParamsMapper(
             userExtraCost = extraCost,
             costMultiplier = costMultiplier,
             pickupTime = orderTime,
-            route = route,
+            route = toOrderRoute(route),
             fareId = fareId,
             coefExtraCost = coefExtraCost,
             costChanged = from.costChanged,

@@ -1,6 +1,7 @@
 package ua.com.renritra.data.models.mapper
 
 import ua.com.renritra.domain.models.Address
+import app.ride.support.formatAddress
 import ua.com.renritra.domain.models.mapper.Mapper
 import ua.com.renritra.domain.models.order.create.DiscountPaymentMethod
 import ua.com.renritra.domain.models.order.create.FareEstimatesRequest

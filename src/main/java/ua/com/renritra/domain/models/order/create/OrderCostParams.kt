@@ -2,7 +2,7 @@ package ua.com.renritra.domain.models.order.create
 
 import app.ride.AddCondition
 import app.payments.PaymentMethod as PaymentMethodEntity
-import ua.com.renritra.domain.models.order.Route
+import app.order4.Route
 import ua.com.renritra.domain.models.order.active.OrderRider
 
 /**
