@@ -8,6 +8,9 @@ import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.error2.ErrorReporter
+import app.errors.ExceptionHandlerRouter
+import app.errors.RideHailingExceptionHandler
+import app.localization.LocalizedStrings
 import auth2.JwtParser
 import auth3.Token
 import org.junit.Assert.assertEquals
@@ -18,6 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ua.com.renritra.R
+import ui.errors.ErrorMessageHandler
+import java.net.UnknownHostException
 import viewutils.goToNextPageIfAvailable
 import java.util.Date
 
@@ -79,5 +86,23 @@ class OtherRulesTest {
         pager.currentItem = 2
         pager.goToNextPageIfAvailable()
         assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun exceptionRouterSendsAnErrorNoDeliveryRuleKnowsToTheRideHailingHandler() {
+        val errors = mutableListOf<Throwable>()
+        val errorReporter = object : ErrorReporter {
+            override fun logMessage(message: String) = Unit
+            override fun logKeyValue(key: String, value: String) = Unit
+            override fun logError(throwable: Throwable) { errors += throwable }
+        }
+        val router = ExceptionHandlerRouter(RideHailingExceptionHandler(errorReporter), ErrorMessageHandler(errorReporter))
+        val context = RuntimeEnvironment.getApplication()
+        router.handle(UnknownHostException(), context)
+        assertEquals(1, errors.size)
+        assertEquals(
+            LocalizedStrings.getLocalizedString(context, R.string.no_internet_connection_message),
+            ShadowToast.getTextOfLatestToast()
+        )
     }
 }
