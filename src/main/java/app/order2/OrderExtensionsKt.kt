@@ -230,9 +230,3 @@ val DeliveryActiveOrder.canUserCancelThisOrder:Boolean
 
 val DeliveryActiveOrder.isClosed: Boolean
     get() = status == "closed"
-
-/**
- * Cancelling is offered until the order is canceled, and never for a shared trip (the rule of the
- * ride order's isCancelable).
- */
-fun DeliveryActiveOrder.canBeCancelled(): Boolean = status != "canceled" && sharedTrip != true
