@@ -48,7 +48,7 @@ import app.connection.SocketClient
 import notification3.NotificationTagStore
 import chat.model.DriverOrderInfo
 import ua.com.renritra.data.remote.rest.request.order.RecreateOrderRequest
-import ua.com.renritra.data.remote.rest.response.order.PutCancelOrderResponse
+import ua.com.renritra.data.remote.rest.response.PutCancelOrderResponse
 import ua.com.renritra.domain.models.order.CancelOrderResult
 import ua.com.renritra.domain.models.order.active.ActiveOrderDriverRoute
 import ua.com.renritra.domain.models.order.active.OrderTrafficEstimates

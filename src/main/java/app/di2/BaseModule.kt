@@ -39,6 +39,7 @@ import app.payment.model.StateListener
 import ua.com.renritra.data.util.PhoneFormatter
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import org.kodein.di.TypeReference
@@ -224,6 +225,7 @@ private fun Kodein.Builder.registerNetwork() {
                 .client(dkodein.Instance(TT(object : TypeReference<OkHttpClient>() {}), null))
                 .addConverterFactory(dkodein.Instance(TT(object : TypeReference<Converter.Factory>() {}), null))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         }
     )

@@ -10,6 +10,10 @@ import app.ui.SoundPlayer
 import data.remote.repository.RemoteRepositoryImpl
 import order4.OrderFacade
 import ua.com.renritra.data.datasource.DataSourceRepository
+import ua.com.renritra.data.datasource.ErrorHandler
+import ua.com.renritra.data.datasource.ErrorHandlerImpl
+import ua.com.renritra.data.datasource.RemoteDataProvider
+import ua.com.renritra.data.remote.NetworkProvider
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.contract.ICostCalculator
 import ua.com.renritra.domain.usecase.order.CostCalculator
@@ -124,6 +128,7 @@ import app.session.SessionController
 import delivery.flow.ActiveOrderLoader
 import delivery.flow.OrderSoundNotifier
 import retrofit2.Converter
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ua.com.renritra.domain.usecase.createorder.GetCommentHintsUseCase
 import ua.com.renritra.domain.usecase.dialcodes.GetCountryCodesListUseCase
@@ -182,6 +187,22 @@ val network = Kodein.Module("network") {
     bind<OrderApi>() with singleton {
         RemoteRepositoryImpl(instance(), instance(), instance(), instance(), instance(), instance())
     }
+    // The DataSource's remote side: the REST interfaces bound in the "api" module, the RxJava 2
+    // ones of ua.com.renritra.data.remote.rest.api made here from the same Retrofit.
+    bind<RemoteDataProvider>() with singleton {
+        val retrofit = instance<Retrofit>()
+        NetworkProvider(
+            instance(),
+            instance(),
+            retrofit.create(ua.com.renritra.data.remote.rest.api.AuthApi::class.java),
+            retrofit.create(ua.com.renritra.data.remote.rest.api.NotificationsApi::class.java),
+            retrofit.create(ua.com.renritra.data.remote.rest.api.WalletApi::class.java),
+            instance(),
+            retrofit.create(ua.com.renritra.data.remote.rest.api.TicketsApi::class.java),
+            retrofit.create(ua.com.renritra.data.remote.rest.api.AddressesApi::class.java)
+        )
+    }
+    bind<ErrorHandler>() with singleton { ErrorHandlerImpl(instance()) }
 }
 
 // Exposes every section of the order facade as its own provider binding.

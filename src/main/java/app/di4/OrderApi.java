@@ -25,10 +25,10 @@ import ua.com.renritra.data.remote.rest.response.archive.ArchiveMessageEntity;
 import ua.com.renritra.data.remote.rest.response.archive.GetArchiveMessageResponse;
 import ua.com.renritra.data.remote.rest.response.blacklist.DenialListResponse;
 import ua.com.renritra.data.remote.rest.response.order.OrderEstimatesResponse;
-import ua.com.renritra.data.remote.rest.response.order.PutCancelOrderResponse;
+import ua.com.renritra.data.remote.rest.response.PutCancelOrderResponse;
 import ua.com.renritra.data.remote.rest.response.order.ShareOrderResponse;
 import ua.com.renritra.data.remote.rest.response.route.GetRouteResponse;
-import ua.com.renritra.data.remote.rest.response.route.TrafficEstimatesResponse;
+import ua.com.renritra.domain.models.order.active.TrafficEstimates;
 import ua.com.renritra.domain.models.SuperappProductsResponse;
 import ua.com.renritra.domain.models.address.DropoffRecommendationsResponse;
 import ua.com.renritra.domain.models.events.PromoEvent;
@@ -93,7 +93,7 @@ public interface OrderApi {
 
     Single<List<ArchiveMessageEntity>> getOrderNotifications(String orderId);
 
-    Single<TrafficEstimatesResponse> getOrderTraffic(String orderId);
+    Single<TrafficEstimates> getOrderTraffic(String orderId);
 
     Single<RideConditionsDetailsResponse> getRideConditions();
 
@@ -107,7 +107,7 @@ public interface OrderApi {
 
     Single<ActiveOrderDriverRoute> getSharedOrderDriverRoute(String token);
 
-    Single<TrafficEstimatesResponse> getSharedOrderTraffic(String token);
+    Single<TrafficEstimates> getSharedOrderTraffic(String token);
 
     Single<LastUsedContactsResponse> getSomeoneElseLastUsedContacts(int limit);
 

@@ -6,7 +6,7 @@ import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import resource.DataWrapper
-import ua.com.renritra.data.remote.rest.response.route.TrafficEstimatesResponse
+import ua.com.renritra.domain.models.order.active.TrafficEstimates
 import ua.com.renritra.domain.models.order.active.OrderTrafficEstimates
 import ua.com.renritra.domain.models.order.active.mergeEstimates
 import java.util.concurrent.ConcurrentHashMap
@@ -89,8 +89,8 @@ class OrderTrafficRepository(repositoryProvider: OrderComponent)
 
     private fun wrapSharedTraffic(response: OrderTrafficEstimates) = DataWrapper(response)
 
-    private fun Single<TrafficEstimatesResponse>.mapTrafficResponse() = map(this@OrderTrafficRepository::mapTrafficResponseModel)
+    private fun Single<TrafficEstimates>.mapTrafficResponse() = map(this@OrderTrafficRepository::mapTrafficResponseModel)
 
-    private fun mapTrafficResponseModel(response: TrafficEstimatesResponse) = TrafficEstimatesMapper().map(response)
+    private fun mapTrafficResponseModel(response: TrafficEstimates) = TrafficEstimatesMapper().map(response)
 
 }

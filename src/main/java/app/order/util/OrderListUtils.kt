@@ -8,7 +8,7 @@ import app.ride.AddCondition
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import notification3.NotificationTagStore
-import ua.com.renritra.data.remote.rest.response.order.PutCancelOrderResponse
+import ua.com.renritra.data.remote.rest.response.PutCancelOrderResponse
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.notification.mapRulesToNotifications
 

@@ -35,10 +35,10 @@ import ua.com.renritra.data.remote.rest.response.archive.ArchiveMessageEntity
 import ua.com.renritra.data.remote.rest.response.archive.GetArchiveMessageResponse
 import ua.com.renritra.data.remote.rest.response.blacklist.DenialListResponse
 import ua.com.renritra.data.remote.rest.response.order.OrderEstimatesResponse
-import ua.com.renritra.data.remote.rest.response.order.PutCancelOrderResponse
+import ua.com.renritra.data.remote.rest.response.PutCancelOrderResponse
 import ua.com.renritra.data.remote.rest.response.order.ShareOrderResponse
 import ua.com.renritra.data.remote.rest.response.route.GetRouteResponse
-import ua.com.renritra.data.remote.rest.response.route.TrafficEstimatesResponse
+import ua.com.renritra.domain.models.order.active.TrafficEstimates
 import ua.com.renritra.domain.models.SuperappProductsResponse
 import ua.com.renritra.domain.models.address.DropoffRecommendationsResponse
 import ua.com.renritra.domain.models.events.PromoEvent
@@ -198,7 +198,7 @@ class RemoteRepositoryImpl(
             .applySingleErrorHandling()
     }
 
-    override fun getOrderTraffic(orderUid: String): Single<TrafficEstimatesResponse> {
+    override fun getOrderTraffic(orderUid: String): Single<TrafficEstimates> {
         return ordersApi.getOrderTraffic(orderUid.trimUid())
             .applySingleErrorHandling()
     }
@@ -226,7 +226,7 @@ class RemoteRepositoryImpl(
             .applySingleErrorHandling()
     }
 
-    override fun getSharedOrderTraffic(shareId: String): Single<TrafficEstimatesResponse> {
+    override fun getSharedOrderTraffic(shareId: String): Single<TrafficEstimates> {
         return ordersApi.getSharedOrderTraffic(shareId)
             .applySingleErrorHandling()
     }

@@ -6,7 +6,7 @@ import ua.com.renritra.data.models.AddCardResponse
 import ua.com.renritra.data.models.ReasonCodeMessage
 import ua.com.renritra.data.models.ticket.TicketRequest
 import ua.com.renritra.data.remote.rest.request.AddFavoriteGatewayRequest
-import ua.com.renritra.data.remote.rest.request.PostRecreateOrderV2Request
+import ua.com.renritra.data.remote.rest.request.order.RecreateOrderRequest
 import ua.com.renritra.data.remote.rest.request.UpdateFavoriteGatewayRequest
 import ua.com.renritra.data.remote.rest.request.UserUpdateRequest
 import ua.com.renritra.data.remote.rest.request.auth.AuthRequest
@@ -18,7 +18,7 @@ import ua.com.renritra.data.remote.rest.response.GetWalletBalanceResponse
 import ua.com.renritra.data.remote.rest.response.LastUsedContactsResponse
 import ua.com.renritra.data.remote.rest.response.PutCancelOrderResponse
 import ua.com.renritra.data.remote.rest.response.RideConditionsDetailsResponse
-import ua.com.renritra.data.remote.rest.response.TipsRequest
+import ua.com.renritra.data.remote.rest.request.TipsRequest
 import ua.com.renritra.data.remote.rest.response.UserRemote
 import ua.com.renritra.data.remote.rest.response.archive.ArchiveMessageEntity
 import ua.com.renritra.data.remote.rest.response.archive.GetArchiveMessageResponse
@@ -32,7 +32,7 @@ import ua.com.renritra.domain.models.auth.Token
 import ua.com.renritra.domain.models.events.PromoEvent
 import ua.com.renritra.domain.models.events.PromoEventDetailed
 import ua.com.renritra.domain.models.favorites.FavoriteGateway
-import ua.com.renritra.domain.models.feedback.SupportFeedback
+import app.feedback.SupportFeedback
 import ua.com.renritra.domain.models.location.City
 import ua.com.renritra.domain.models.location.DriverLocation
 import ua.com.renritra.domain.models.location.DriversLocationsResponse
@@ -166,7 +166,7 @@ interface RemoteDataProvider {
 
     fun processingOrder(orderUid: String): Completable
 
-    fun editOrder(orderUid: String, params: PostRecreateOrderV2Request): Single<OrderDetailsResponse>
+    fun editOrder(orderUid: String, params: RecreateOrderRequest): Single<OrderDetailsResponse>
 
     fun getFareEstimates(request: FareEstimatesRequest): Single<FareEstimatesResponse>
 

@@ -20,10 +20,10 @@ import ua.com.renritra.data.remote.rest.api.RouteApi
 import ua.com.renritra.data.remote.rest.api.TicketsApi
 import ua.com.renritra.data.remote.rest.api.WalletApi
 import ua.com.renritra.data.remote.rest.request.AddFavoriteGatewayRequest
-import ua.com.renritra.data.remote.rest.request.CancelOrderGatewayRequest
+import ua.com.renritra.data.remote.rest.request.order.CancelOrderRequest
 import ua.com.renritra.data.remote.rest.request.ConfirmationEmailRequest
 import ua.com.renritra.data.remote.rest.request.FeedbackDriverRequest
-import ua.com.renritra.data.remote.rest.request.PostRecreateOrderV2Request
+import ua.com.renritra.data.remote.rest.request.order.RecreateOrderRequest
 import ua.com.renritra.data.remote.rest.request.UpdateEmailRequest
 import ua.com.renritra.data.remote.rest.request.UpdateFavoriteGatewayRequest
 import ua.com.renritra.data.remote.rest.request.UserUpdateRequest
@@ -45,7 +45,7 @@ import ua.com.renritra.data.remote.rest.response.GetWalletBalanceResponse
 import ua.com.renritra.data.remote.rest.response.LastUsedContactsResponse
 import ua.com.renritra.data.remote.rest.response.PutCancelOrderResponse
 import ua.com.renritra.data.remote.rest.response.RideConditionsDetailsResponse
-import ua.com.renritra.data.remote.rest.response.TipsRequest
+import ua.com.renritra.data.remote.rest.request.TipsRequest
 import ua.com.renritra.data.remote.rest.response.UserRemote
 import ua.com.renritra.data.remote.rest.response.archive.ArchiveMessageEntity
 import ua.com.renritra.data.remote.rest.response.archive.GetArchiveMessageResponse
@@ -60,7 +60,7 @@ import ua.com.renritra.domain.models.auth.Token
 import ua.com.renritra.domain.models.events.PromoEvent
 import ua.com.renritra.domain.models.events.PromoEventDetailed
 import ua.com.renritra.domain.models.favorites.FavoriteGateway
-import ua.com.renritra.domain.models.feedback.SupportFeedback
+import app.feedback.SupportFeedback
 import ua.com.renritra.domain.models.location.City
 import ua.com.renritra.domain.models.location.DriverLocation
 import ua.com.renritra.domain.models.location.DriversLocationsResponse
@@ -117,7 +117,7 @@ class NetworkProvider(
         api.getPromoDetails(promoId)
 
     override fun sendOrderReport(orderUid: String, email: String): Completable =
-        api.sendOrderReport(orderUid, email)
+        ordersApi.sendOrderReport(orderUid, email)
 
     /**
      * Token, phone and device name are wrapped in one subscription request, which binds this
@@ -192,26 +192,26 @@ class NetworkProvider(
      * two groups do not accept the same input form.
      */
     override fun getOrderTraffic(orderUid: String): Single<TrafficEstimates> =
-        ordersApi.getOrderTraffic(extractOrderUID(orderUid))
+        ordersApi.getOrderTraffic(orderUid.extractOrderUID())
 
     override fun getActiveOrder(orderUid: String): Single<OrderDetailsResponse> =
-        ordersApi.getOrderState(extractOrderUID(orderUid))
+        ordersApi.getOrderState(orderUid.extractOrderUID())
 
     override fun getDriverLocation(orderUid: String): Single<DriverLocation> =
-        ordersApi.getDriverLocation(extractOrderUID(orderUid))
+        ordersApi.getDriverLocation(orderUid.extractOrderUID())
 
     override fun getDriverRoute(orderUid: String): Single<ActiveOrderDriverRoute> =
-        ordersApi.getDriverRoute(extractOrderUID(orderUid))
+        routeApi.getDriverRoute(orderUid.extractOrderUID())
 
     override fun processingOrder(orderUid: String): Completable =
-        ordersApi.processingOrder(extractOrderUID(orderUid))
+        ordersApi.processingOrder(orderUid.extractOrderUID())
 
     override fun cancelOrder(
         orderUid: String,
         clientCancelReason: String,
         comment: String
     ): Single<PutCancelOrderResponse> =
-        ordersApi.cancelOrder(extractOrderUID(orderUid), CancelOrderGatewayRequest(clientCancelReason, comment))
+        ordersApi.cancelOrder(orderUid.extractOrderUID(), CancelOrderRequest(clientCancelReason, comment))
 
     /**
      * The credentials go out as separate request bodies, one per form part, not as a JSON object.
@@ -235,7 +235,7 @@ class NetworkProvider(
      */
     override fun editOrder(
         orderUid: String,
-        params: PostRecreateOrderV2Request
+        params: RecreateOrderRequest
     ): Single<OrderDetailsResponse> = ordersApi.editOrder(orderUid, params)
 
     override fun getPaymentMethods(): Single<PaymentMethodsResponse> =
@@ -269,7 +269,7 @@ class NetworkProvider(
      * step if that call changes.
      */
     override fun getOrderDetails(orderUid: String): Single<OrderDetailsResponse> =
-        ordersApi.getOrderState(extractOrderUID(orderUid))
+        ordersApi.getOrderState(orderUid.extractOrderUID())
 
     override fun getFareEstimates(request: FareEstimatesRequest): Single<FareEstimatesResponse> =
         ordersApi.fareEstimates(request)
@@ -278,7 +278,7 @@ class NetworkProvider(
         ordersApi.getDriverFeedbacks(driverId)
 
     override fun removeOrderFromHistory(orderUid: String): Completable =
-        ordersApi.removeOrderFromHistory(extractOrderUID(orderUid))
+        ordersApi.removeOrderFromHistory(orderUid.extractOrderUID())
 
     /**
      * The uid goes to the endpoint unchanged here, with no extractOrderUID step.

@@ -15,7 +15,7 @@ import ua.com.renritra.domain.models.auth.Token
 import resource.DataWrapper
 import ua.com.renritra.domain.models.events.PromoEvent
 import ua.com.renritra.domain.models.events.PromoEventDetailed
-import ua.com.renritra.domain.models.feedback.SupportFeedback
+import app.feedback.SupportFeedback
 import ua.com.renritra.domain.models.location.City
 import ua.com.renritra.domain.models.location.CountryInfo
 import ua.com.renritra.domain.models.location.DriverLocation

@@ -3,7 +3,7 @@ package ua.com.renritra.data.datasource.sections
 import io.reactivex.Completable
 import ua.com.renritra.data.datasource.RepositoryProvider
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.feedback.SupportFeedback
+import app.feedback.SupportFeedback
 import java.util.Date
 
 internal class FeedbackRepository(repositoryProvider: RepositoryProvider) : BaseRepository(repositoryProvider), DataSource.FeedbackSection {

@@ -7,7 +7,7 @@ import ua.com.renritra.data.models.mapper.LastUsedContactMapper
 import ua.com.renritra.data.models.mapper.TicketMapper
 import ua.com.renritra.data.models.mapper.activeorder.gateway.OrderDetailsResponseMapper
 import ua.com.renritra.data.remote.rest.response.GetDriverFeedbacksResponse
-import ua.com.renritra.data.remote.rest.response.TipsRequest
+import ua.com.renritra.data.remote.rest.request.TipsRequest
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.order.DriverFeedback

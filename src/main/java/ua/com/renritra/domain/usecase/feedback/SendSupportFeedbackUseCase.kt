@@ -2,7 +2,7 @@ package ua.com.renritra.domain.usecase.feedback
 
 import io.reactivex.Completable
 import ua.com.renritra.domain.contract.DataSource
-import ua.com.renritra.domain.models.feedback.SupportFeedback
+import app.feedback.SupportFeedback
 import ua.com.renritra.domain.usecase.base.UseCase
 
 class SendSupportFeedbackUseCase(private val feedbackSection: DataSource.FeedbackSection) : UseCase.CompletableUseCaseWithParams<SendSupportFeedbackUseCase.Param> {

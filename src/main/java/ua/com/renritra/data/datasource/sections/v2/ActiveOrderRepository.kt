@@ -16,7 +16,7 @@ import ua.com.renritra.data.models.mapper.activeorder.SocketDriverLocationMapper
 import ua.com.renritra.data.models.mapper.activeorder.SocketDriverRouteMapper
 import ua.com.renritra.data.notification.ActiveOrderNotificator
 import ua.com.renritra.data.remote.rest.interceptor.AuthTokenInterceptor
-import ua.com.renritra.data.remote.rest.request.PostRecreateOrderV2Request
+import ua.com.renritra.data.remote.rest.request.order.RecreateOrderRequest
 import ua.com.renritra.data.remote.rest.response.PutCancelOrderResponse
 import ua.com.renritra.data.remote.websocket.WebSocketWrapper
 import ua.com.renritra.data.util.handleTracingActiveOrderError
@@ -194,7 +194,7 @@ class ActiveOrderRepository(
         orderUid: String,
         paymentMethodId: String?,
         extraCost: Float?
-    ) = remote.editOrder(orderUid, PostRecreateOrderV2Request(extraCost, paymentMethodId))
+    ) = remote.editOrder(orderUid, RecreateOrderRequest(extraCost, paymentMethodId))
         .map {
             // The lowercase mapping throws if productType is null.
             if (debugRepository.mapProductsToLowerCase())

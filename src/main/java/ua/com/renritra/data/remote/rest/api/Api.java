@@ -8,11 +8,20 @@ import java.util.List;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
+import ua.com.renritra.data.remote.rest.request.AddFavoriteGatewayRequest;
+import ua.com.renritra.data.remote.rest.request.ConfirmationEmailRequest;
+import ua.com.renritra.data.remote.rest.request.UpdateEmailRequest;
+import ua.com.renritra.data.remote.rest.request.UpdateFavoriteGatewayRequest;
+import ua.com.renritra.data.remote.rest.request.UserUpdateRequest;
 import ua.com.renritra.data.remote.rest.response.DenialStatisticResponse;
+import ua.com.renritra.data.remote.rest.response.UserRemote;
+import ua.com.renritra.domain.models.favorites.FavoriteGateway;
+import ua.com.renritra.domain.models.location.City;
 import ua.com.renritra.data.remote.rest.response.RiderTotalsResponse;
 import ua.com.renritra.data.remote.rest.response.StoryListResponse;
 import ua.com.renritra.data.remote.rest.response.archive.GetArchiveMessageResponse;
@@ -94,6 +103,33 @@ public interface Api {
 
     @GET("/api/v1/rider-totals")
     Single<RiderTotalsResponse> getRiderTotals(@Query("year") int year);
+
+    @GET("/api/v1/me")
+    Single<UserRemote> me();
+
+    @PUT("/api/v1/me")
+    Completable updateUser(@Body UserUpdateRequest request);
+
+    @PUT("/api/v1/me/email")
+    Completable updateEmail(@Body UpdateEmailRequest request);
+
+    @POST("/api/v1/me/email/confirmation")
+    Completable confirmEmail(@Body ConfirmationEmailRequest request);
+
+    @GET("/api/v1/cities")
+    Single<List<City>> getCities();
+
+    @GET("/api/v1/favorites")
+    Single<List<FavoriteGateway>> getFavoritesAddresses();
+
+    @POST("/api/v1/favorites")
+    Completable addFavoriteAddress(@Body AddFavoriteGatewayRequest request);
+
+    @PUT("/api/v1/favorites/{id}")
+    Completable updateFavoriteGateway(@Path("id") String id, @Body UpdateFavoriteGatewayRequest request);
+
+    @DELETE("/api/v1/favorites/{id}")
+    Completable removeFavoriteAddressGateway(@Path("id") String id);
 
     final class ApiDefaultsKt {
         /**

@@ -22,17 +22,19 @@ import ua.com.renritra.data.remote.rest.request.order.RecreateOrderRequest;
 import ua.com.renritra.data.remote.rest.request.order.ShareOrderRequest;
 import ua.com.renritra.data.remote.rest.response.GetDriverFeedbacksResponse;
 import ua.com.renritra.data.remote.rest.response.GetHistoryOrdersResponse;
+import ua.com.renritra.data.remote.rest.response.GetProductsResponse;
 import ua.com.renritra.data.remote.rest.response.LastUsedContactsResponse;
 import ua.com.renritra.data.remote.rest.response.RideConditionsDetailsResponse;
 import ua.com.renritra.data.remote.rest.response.TariffsResponse;
 import ua.com.renritra.data.remote.rest.response.archive.ArchiveMessageEntity;
 import ua.com.renritra.data.remote.rest.response.order.OrderEstimatesResponse;
-import ua.com.renritra.data.remote.rest.response.order.PutCancelOrderResponse;
+import ua.com.renritra.data.remote.rest.response.PutCancelOrderResponse;
 import ua.com.renritra.data.remote.rest.response.order.ShareOrderResponse;
-import ua.com.renritra.data.remote.rest.response.route.TrafficEstimatesResponse;
+import ua.com.renritra.domain.models.order.active.TrafficEstimates;
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderApplyChanges;
 import ua.com.renritra.domain.models.order.active.routechange.OrderEstimates;
 import ua.com.renritra.domain.models.order.create.CreateOrderRequest;
+import ua.com.renritra.domain.models.order.create.OrderResponseDetails;
 import ua.com.renritra.domain.models.order.create.FareEstimatesRequest;
 import ua.com.renritra.domain.models.order.create.FareEstimatesResponse;
 import ua.com.renritra.domain.models.order.gateway.OrderDetailsResponse;
@@ -76,6 +78,12 @@ public interface OrdersApi {
     @POST("/api/v1/orders")
     Single<OrderDetailsResponse> createOrder(@Body CreateOrderRequest createOrderRequest);
 
+    @POST("/api/v1/orders")
+    Single<OrderResponseDetails> createOrderGateway(@Body CreateOrderRequest createOrderRequest);
+
+    @GET("/api/v1/products")
+    Single<GetProductsResponse> getProducts();
+
     @POST("/api/v1/fare-estimate")
     Single<FareEstimatesResponse> fareEstimates(@Body FareEstimatesRequest fareEstimatesRequest);
 
@@ -95,7 +103,7 @@ public interface OrdersApi {
     );
 
     @GET("/api/v1/orders/{uid}/traffic")
-    Single<TrafficEstimatesResponse> getOrderTraffic(@Path("uid") String uid);
+    Single<TrafficEstimates> getOrderTraffic(@Path("uid") String uid);
 
     @GET("/api/v1/orders/{uid}/driver-location")
     Single<DriverLocation> getDriverLocation(@Path("uid") String uid);
@@ -132,7 +140,7 @@ public interface OrdersApi {
     Single<SharedOrderDetailsResponse> getSharedOrderState(@Path("shareId") String shareId);
 
     @GET("/api/v1/share/{shareId}/traffic")
-    Single<TrafficEstimatesResponse> getSharedOrderTraffic(@Path("shareId") String shareId);
+    Single<TrafficEstimates> getSharedOrderTraffic(@Path("shareId") String shareId);
 
     @GET("/api/v1/share/{shareId}/driver-location")
     Single<ActiveOrderDriverLocationEvent> getSharedOrderDriverLocation(@Path("shareId") String shareId);
