@@ -6,7 +6,7 @@ import app.delivery.orderflow.OrderDataProvider
 import app.delivery.orderflow.OrderFlowListener
 import app.order.interactor.TrackingComponent
 import app.order.interactor.TrackingViewModel
-import routeflow.FlowInteractor
+import app.route.contract.FlowInteractor
 
 /**
  * Презентер для управления точками маршрута
@@ -32,22 +32,22 @@ class RoutePointsPresenter(
     }
 
     /**
-     * This is intentionally a no-op here, like onDismiss and onRouteClick.
+     * This is intentionally a no-op here, like onCancel and onItemClick.
      */
     override fun editIntermediateAndFinishRoutePoints(view: View) {
     }
 
-    override fun onAddressSelected(address: String) {
+    override fun setText(address: String) {
         navigator.openAddress(address)
     }
 
-    override fun onDismiss() {
+    override fun onCancel() {
     }
 
-    override fun onRouteClick(view: View) {
+    override fun onItemClick(view: View) {
     }
 
-    override fun onAddStop() {
+    override fun onConfirm() {
         navigator.addStop()
     }
 
