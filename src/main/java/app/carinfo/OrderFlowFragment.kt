@@ -389,6 +389,18 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
 
     override fun showIncreasedDemandInfoBottomSheet() = showIncreasedDemand()
 
+    override fun orderCostState() = viewModel.getOrderCostResultLiveData()
+
+    override fun isChangePaymentEnabled() = viewModel.isChangePaymentEnabled()
+
+    override fun isCorporate() = viewModel.isCorporate()
+
+    override fun handleError(throwable: Throwable) = handleException(throwable)
+
+    override fun getRoute() = getCarType()
+
+    override fun getMapState() = getOrderFlowState()
+
     override fun showIncreasedDemand() {
         popupView = IncreasedDemandBottomSheet(
             requireView(),
