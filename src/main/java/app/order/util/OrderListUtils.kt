@@ -42,15 +42,15 @@ fun Single<RideHailingActiveOrder>.handleArchivedOrderException(activeOrder: Rid
 }
 
 fun PutCancelOrderResponse.isCanceled(): Boolean {
-    return getStatus() == "canceled"
+    return status == "canceled"
 }
 
 fun PutCancelOrderResponse.isRunning(): Boolean {
-    return getStatus() == "running"
+    return status == "running"
 }
 
 fun PutCancelOrderResponse.isArrived(): Boolean {
-    return getStatus() == "arrived"
+    return status == "arrived"
 }
 
 fun String.isShortUid(): Boolean {
