@@ -1,7 +1,7 @@
 package order.planning
 
 import app.address.OrderTime
-import ua.com.renritra.usecase.order.GetOrderTimeUseCase
+import app.carclass2.PreorderTimeLoader
 import ua.com.renritra.usecase.order.GetPlannedTripDaysListUseCase
 import app.error2.ErrorReporter
 import app.payment.model.TimestampProvider
@@ -20,7 +20,7 @@ import java.util.Date
 class PlannedTripPresenter(
         evrivelLog: ErrorReporter,
         private val getPlannedTripDaysListUseCase: GetPlannedTripDaysListUseCase,
-        private val getOrderTimeUseCase: GetOrderTimeUseCase,
+        private val getOrderTimeUseCase: PreorderTimeLoader,
         private val createOrderProvider: OrderRequestEntityHolder,
         private val timeProvider: TimestampProvider
 ) : TripDaysView, BasePresenter<PlannedTripView>(evrivelLog) {
@@ -46,7 +46,7 @@ class PlannedTripPresenter(
     }
 
     private fun loadOrderTime() {
-        Single.fromPublisher(getOrderTimeUseCase.execute(GetOrderTimeUseCase.Param(currentOrderTime = orderDate)).toFlowable().map { it as Date })
+        Single.fromPublisher(getOrderTimeUseCase.getPreorderTime(PreorderTimeLoader.PreorderTimeParam(currentOrderTime = orderDate)).toFlowable().map { it as Date })
                 .subscribe(
                         this::onTimeLoaded,
                         viewErrorHandler
