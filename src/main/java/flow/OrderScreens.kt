@@ -8,7 +8,6 @@ import app.ride.ui.DeliveryOrderFragment
 import app.timer.ActiveOrderFragment
 import ua.com.renritra.R
 import app.order.ui.UIOrderRequest
-import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
 
 private const val TAG_CREATE_ORDER_FLOW = "createOrderFlowHostFragment"
 private const val TAG_SUPERAPP_ORDER_FLOW = "createSuperappOrderFlowHostFragment"
@@ -72,7 +71,7 @@ fun FragmentManager.startCreateOrderFlow(
     if (!forceRecreateFlow && findFragmentByTag(TAG_CREATE_ORDER_FLOW) != null) return
     if (forceRecreateFlow) popBackStack(TAG_CREATE_ORDER_FLOW, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     val transaction = beginTransaction()
-        .replace(R.id.flFlowContainer, OrderFlowFragment.getInstance(orderRequest, returnFromActiveOrder = !isFrontActivity), TAG_CREATE_ORDER_FLOW)
+        .replace(R.id.flFlowContainer, SuperappOrderFlowFragment.newInstance(orderRequest, isFromActiveOrder = !isFrontActivity), TAG_CREATE_ORDER_FLOW)
         .addToBackStack(TAG_CREATE_ORDER_FLOW)
     if (isAllowStartRoutePointSelection) transaction.setReorderingAllowed(true)
     transaction.commitAllowingStateLoss()

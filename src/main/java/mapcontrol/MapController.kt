@@ -3,7 +3,7 @@ package mapcontrol
 import android.view.MotionEvent
 import location.UserLocation
 import mappadding.BottomPadding
-import ua.com.renritra.flowcore.base.step.CreateOrderFlow
+import items.ItemList as CreateOrderFlow
 import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import app.address.UIAddress

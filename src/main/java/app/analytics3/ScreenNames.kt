@@ -5,7 +5,7 @@ import app.auth.forgotpassword.EnterPhoneFragment
 import app.auth.forgotpassword.SocialRegisterFragment
 import app.auth.forgotpassword.EnterPasswordFragment
 import app.auth.entercode.EnterCodeFragment
-import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
+import app.carinfo.OrderFlowFragment
 import debt.DebtFragment
 import app.timer.ActiveOrderFragment
 import changepayment.ActiveOrderChangePaymentFragment

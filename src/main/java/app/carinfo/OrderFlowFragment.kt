@@ -14,9 +14,9 @@ import order5.OrderFormPresenter as CostCalculator
 import app.error2.ApiException
 import app.googlepay.GooglePayHandler
 import app.payment.GooglePayRequest
-import app.intent.orderRequest
+import ua.com.renritra.util.bundle.orderRequest
 import extensions.getReturnFromActiveOrder
-import app.intent.putOrderRequest
+import ua.com.renritra.util.bundle.setOrderRequest
 import app.intent.putReturnFromActiveOrder
 import app.multipleorders.MapHost
 import app.map.ui.MultipleOrdersListener
@@ -54,7 +54,7 @@ import app.maps.HomeScreenState
 import items.ItemList as CreateOrderFlow
 import app.address.OrderCost
 import app.address.OrderOptions
-import app.address.OrderRequest
+import app.order.ui.UIOrderRequest as OrderRequest
 import app.address.Resource as StateData
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.util.error.CreateOrderDuplicateException
@@ -95,7 +95,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         fun newInstance(orderRequest: OrderRequest, isFromActiveOrder: Boolean): OrderFlowFragment {
             val orderFlowFragment = OrderFlowFragment()
             orderFlowFragment.arguments = Bundle()
-                .putOrderRequest(orderRequest)
+                .setOrderRequest(orderRequest)
                 .putReturnFromActiveOrder(isFromActiveOrder)
 
             return orderFlowFragment

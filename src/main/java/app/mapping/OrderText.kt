@@ -21,7 +21,6 @@ import app.adapter.asOrderInfoContract as asContactSection
 import app.adapter.asOrderInfoContract as asSessionInfo
 import app.adapter.asOrderInfoContract as asTmSection
 import app.carinfo.OrderFlowFragment
-import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment as OrderFlowFragment2
 import kotlin.math.ceil
 
 /**
@@ -201,7 +200,7 @@ fun FragmentActivity.findOrderFlowHost(): OrderInfoContract? {
     // present.
     return when {
         createOrderFlowHostFragment != null ->
-            (createOrderFlowHostFragment as? OrderFlowFragment2)?.asContactSection()
+            (createOrderFlowHostFragment as? OrderFlowFragment)?.asContactSection()
         createDeliveryOrderFlowHostFragment != null ->
             (createDeliveryOrderFlowHostFragment as? DeliveryOrderFlowFragment)?.asTmSection()
         createSuperappOrderFlowHostFragment != null ->

@@ -36,7 +36,7 @@ import app.order.ui.SidebarItem
 import app.order.ui.UiCarClass as UIRideCarClass
 import citypicker.CitySelectionListener
 import com.airbnb.lottie.LottieAnimationView
-import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment as CreateOrderFlowHostFragment
+import app.carinfo.OrderFlowFragment as CreateOrderFlowHostFragment
 import app.carinfo.OrderFlowFragment as CreateSuperappOrderFlowHostFragment
 import app.ride.ui.DeliveryOrderFragment as DeliveryActiveOrderFragment
 import app.delivery.orderflow.DeliveryOrderFlowFragment as CreateDeliveryOrderFlowHostFragment
@@ -74,7 +74,7 @@ import flow.showCancelOrder
 import flow.showOrderReceipt
 import flow.showSuperappFlow
 import flow.startCreateOrderFlow
-import ua.com.renritra.flowcore.base.step.CreateOrderFlow as OrderFlowState
+import items.ItemList as OrderFlowState
 import viewutils.replaceOrAddFragment
 import holidayscreen.EasterEggFragment
 import org.kodein.di.generic.instance
@@ -588,7 +588,7 @@ class MainActivity :
 
         when (notification) {
             is DiscountNotification -> {
-                findCreateOrderFlowHost()?.refreshOrderFlow()
+                findCreateOrderFlowHost()?.refreshOrderState()
             }
             is DriverFoundNotification -> {
                 findActiveOrderFlow()?.openOrderStatus()
@@ -1183,7 +1183,7 @@ class MainActivity :
         return supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as? OrderFlowInteractor
     }
 
-    private fun findCreateOrderFlowHost(): OrderFlowHost? {
+    private fun findCreateOrderFlowHost(): CreateOrderFlowHostFragment? {
         return supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as? CreateOrderFlowHostFragment
     }
 

@@ -10,7 +10,7 @@ import app.timer.ActiveOrderFragment
 import changepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
 import app.order4.OrderSystem
-import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
+import app.carinfo.OrderFlowFragment
 import ua.com.renritra.screen.flow.main.v2.HomeFragment
 import app.orders.history.ArchiveFragment
 
@@ -131,7 +131,7 @@ fun showOrderFlowScreen(
         returnFromActiveOrder: Boolean
 ) {
     val currentFragment = supportFragmentManager.findFragmentById(R.id.container)
-    val destinationFragment = OrderFlowFragment.getInstance(orderRequest, returnFromActiveOrder)
+    val destinationFragment = OrderFlowFragment.newInstance(orderRequest, returnFromActiveOrder)
 
     if (!disableAnim) destinationFragment.enterTransition = getOrderFlowTransitionSetReenter()
     destinationFragment.reenterTransition = getOrderFlowTransitionSetReenter()

@@ -10,7 +10,7 @@ import app.auth.forgotpassword.SocialRegisterFragment
 import app.auth.entercode.EnterCodeFragment
 import ua.com.renritra.screen.flow.citylist.CityListFragment
 import ua.com.renritra.screen.flow.countrylist.CountryListFragment
-import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
+import app.carinfo.OrderFlowFragment
 import ua.com.renritra.screen.flow.multiroutepoints.MultiRoutePointsActivity
 import ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverFragment
 import ua.com.renritra.screen.flow.plannedtrip.PlannedTripActivity

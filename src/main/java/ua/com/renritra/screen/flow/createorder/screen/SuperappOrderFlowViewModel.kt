@@ -28,7 +28,7 @@ import app.orderitems.OrderFlowPseudoPush as PseudopushItem
 import app.orderitems.RemoteConfigGateway
 import order5.OrderFormPresenter
 import app.address.OrderCost
-import app.address.OrderRequest
+import app.order.ui.UIOrderRequest as OrderRequest
 import app.address.Resource
 import app.address.UIAddress
 import order.request.OrderRequestEntityHolder

@@ -21,8 +21,8 @@ import app.order.ui.UiCarClass
 import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.main.v2.bottomsheet.HomeRestrictedPointBottomSheet
 import ua.com.renritra.util.deeplinking.DeepLinkingManager
-import ua.com.renritra.flowcore.base.step.CreateOrderFlow
-import ua.com.renritra.screen.flow.createorder.screen.OrderFlowFragment
+import items.ItemList as CreateOrderFlow
+import app.carinfo.OrderFlowFragment
 import ua.com.renritra.screen.flow.map.v2.EvrivelMapFragment
 import address.Address2
 import app.city2.City
@@ -163,7 +163,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
 
     /** The step of the create-order flow running over the home screen, if any. */
     fun getOrderFlowState(): CreateOrderFlow? =
-        (parentFragmentManager.findFragmentByTag(OrderFlowFragment.TAG) as? OrderFlowFragment)?.provideFlowStep()
+        (parentFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as? OrderFlowFragment)?.getOrderFlowState()
 
     fun isBottomSheetExpanded(): Boolean = notificationPanel.isExpanded()
 
