@@ -23,7 +23,7 @@ interface ActiveOrderListener {
     fun resetFlow()
     fun onFlowClosed()
     fun onFlowFinished()
-    fun getCurrentFragment(): Fragment?
+    val currentFragment: Fragment?
     fun openOrderDetails(orderUid: String, action: OrderAction?, orderSystem: OrderSystem)
     fun selectPickupForDropoff(dropoffPoint: DropoffPoint)
     fun setPendingDropoffPoint(dropoffPoint: DropoffPoint)

@@ -179,6 +179,7 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
         get() = orderRequest
 
     /** Whether the order is paid by card. */
+    @JvmName("isPaidByCard")
     fun isCardPayment(): Boolean = PaymentMethods.isCard(orderRequest.paymentMethod.paymentType)
 
     override val rider: Rider

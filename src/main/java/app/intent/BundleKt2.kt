@@ -90,6 +90,7 @@ val Bundle.promoId: String?
 
 fun Bundle.putPromoId(promoId: String) = apply { putString("PROMO_ID", promoId) }
 
+@JvmName("getPromoIdFunction")
 fun Bundle.getPromoId(): String? = getString("PROMO_ID")
 
 fun Bundle.getToken(): String? = getString("KEY_TOKEN")
@@ -249,6 +250,7 @@ val Bundle.feedbackId: String
 
 fun Bundle.putFeedbackId(feedbackId: String) = apply { putString("FEEDBACK_ID", feedbackId) }
 
+@JvmName("getFeedbackIdFunction")
 fun Bundle.getFeedbackId(): String = getString("FEEDBACK_ID", "")
 
 /**
@@ -319,8 +321,10 @@ fun Bundle.getPaymentScreenSource(): Serializable? = getSerializable("KEY_PAYMEN
 
 fun Bundle.putRate(rate: Int) = apply { putInt("RATE", rate) }
 
+@JvmName("getRateFunction")
 fun Bundle.getRate(): Int = getInt("RATE")
 
 fun Bundle.putSelection(status: SupportView.ProblemStatus?) = apply { putParcelable("SELECTION", status) }
 
+@JvmName("getSelectionFunction")
 fun Bundle.getSelection(): SupportView.ProblemStatus? = getParcelable("SELECTION")

@@ -140,6 +140,7 @@ fun CharSequence.isValidPassword(): Boolean {
 
 fun String.replaceText(oldValue: String, newValue: String): String = this.replace(oldValue, newValue)
 
+@JvmName("isValidNicknameText")
 fun String.isValidNickname(): Boolean = isValidNickname(this)
 
 fun isValidNickname(input: String): Boolean {

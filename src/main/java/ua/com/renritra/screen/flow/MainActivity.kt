@@ -2052,7 +2052,7 @@ class MainActivity :
         sidebarHelper.setUnreadNewsCount(count)
     }
 
-    override fun getCurrentFragment(): Fragment? {
+    override val currentFragment: Fragment? get() {
         return supportFragmentManager.findFragmentById(R.id.flFlowContainer)
     }
 
