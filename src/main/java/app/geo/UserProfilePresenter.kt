@@ -545,6 +545,8 @@ class UserProfilePresenter(
 
     override fun refreshRiderState() = refreshAll()
 
+    override fun getRiderState(): AppSettingsRepository = remoteConfigSection
+
     companion object {
         // Used when no local city can be loaded. Id 1 matches the starting value of userCityId.
         private val defaultCity: City = City(

@@ -21,6 +21,7 @@ import app.ui.ext.show
 import app.ui.PriceFormatter
 import route.points.ui.RoutePointItem
 import route.points.ui.RoutePointsAdapter
+import ua.com.renritra.data.models.mapper.activeorder.toOrderRoute
 import mathutils.MathUtils
 import ua.com.renritra.R.id as ViewIds
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -64,7 +65,7 @@ class OrderDetailsViewHolder(
 
         routePointsAdapter.setListener(item.currentUser)
         routePointsAdapter.setOrderSystem(item.orderSystem)
-        routePointsAdapter.resetItems(buildRoutePoints(item.route.points))
+        routePointsAdapter.resetItems(buildRoutePoints(toOrderRoute(item.route).routePoints))
 
         bindDriverInfo(item)
         updateOverlay(item)

@@ -217,6 +217,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         boolean isSharedOrderEnabled();
         int getHistoryLimit();
         void refreshRiderState();
+        /**
+         * The settings the rider's app runs with; the dropoff recommendations read from it whether they are off.
+         */
+        AppSettingsRepository getRiderState();
 
         // Default-argument helpers: a set bit in mask selects that parameter's default value.
         public static final class RiderRepositoryKt {
@@ -425,6 +429,10 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         int getFeedbackLimit();
         int getLongWaitingNotificationTimeout();
         int getUberAddressComment();
+        /** Dropoff recommendations are off while their limit (getUberAddressComment) is 0. */
+        default boolean isRecommendationsDisabled() {
+            return getUberAddressComment() <= 0;
+        }
         String getRemoteLabel();
         String getRemoteText();
         // The least number of trips a driver card shows as it is (chat, order details).

@@ -115,7 +115,7 @@ import orderdetails.isActive
 import app.order4.OrderAction
 import app.order4.OrderSystem
 import orderflow.OrderFlowHost
-import ua.com.renritra.screen.flow.createorder.contract.OrderFlowHostNavigator
+import orderflow.OrderFlowHostNavigator
 import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import orderflowcore.BaseOrderFlowFragment
 import orderids.isSameOrder
@@ -191,7 +191,7 @@ class MainActivity :
     FeedListener,
     RouteSelectionListener,
     MapController,
-    OrderFlowHostNavigator.OrderFlowHostNavigatorProvider,
+    OrderFlowHostNavigator.Provider,
     DeliveryOrderFlowHostNavigator.Provider,
     ActiveOrderListener,
     ProductListener,
@@ -841,7 +841,7 @@ class MainActivity :
     }
 
     private fun initNavigators() {
-        orderFlowHostNavigator = MultiDetailOrderFlowNavigatorHelper(this)
+        orderFlowHostNavigator = FlowHostNavigator(this)
         deliveryOrderFlowHostNavigator = FlowHostNavigator(this)
     }
 

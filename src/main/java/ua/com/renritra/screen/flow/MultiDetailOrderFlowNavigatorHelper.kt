@@ -3,7 +3,6 @@ package ua.com.renritra.screen.flow
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.address.OrderOptions
 import java.util.Date
 import ua.com.renritra.domain.models.order.active.ActiveOrder
 import ua.com.renritra.models.UIAddress
@@ -155,24 +154,4 @@ class MultiDetailOrderFlowNavigatorHelper(
         viewModel.logEvent("Share checklist screen")
         Launcher.showPoolChecklistActivity(activity)
     }
-
-    override fun navigate(
-        openMode: String,
-        animate: Boolean,
-        product: OrderOptions?,
-        isStartPointSelection: Boolean,
-        keepRoute: Boolean,
-        fromMainScreen: Boolean,
-    ) {
-        if (product != null) viewModel.setSelectedProduct(product)
-        activity.runFilteredAction {
-            viewModel.logEvent(openMode)
-            AutocompleteLauncher.selectDestinationPlace(
-                activity, viewModel.getStartAddress(), fromMainScreen,
-                isPreviewOrderFlow = keepRoute, isStartRoutePoint = isStartPointSelection
-            )
-        }
-    }
-
-    override fun addRoutePoint(sharedView: View) = addFinishRoutePoint(sharedView)
 }

@@ -1,7 +1,6 @@
 package ua.com.renritra.screen.flow.createorder.contract
 
 import android.view.View
-import app.address.OrderOptions
 import ua.com.renritra.domain.models.order.active.ActiveOrder
 import ua.com.renritra.models.UIAddress
 import ua.com.renritra.models.UICarClass
@@ -36,21 +35,6 @@ interface OrderFlowHostNavigator {
     fun openActiveOrder(activeOrder: ActiveOrder, uiOrderRequest: UIOrderRequest, isDuplicate: Boolean)
     fun showPayDebtActivity()
     fun selectOrderOptions(currentOptions: UIOrderOptions)
-
-    /**
-     * Opens the route point search in [openMode] for a new flow: with the chosen [product], for the
-     * pickup when [isStartPointSelection], keeping the current route when [keepRoute].
-     */
-    fun navigate(
-        openMode: String,
-        animate: Boolean,
-        product: OrderOptions? = null,
-        isStartPointSelection: Boolean = false,
-        keepRoute: Boolean = false,
-        fromMainScreen: Boolean = false,
-    )
-
-    fun addRoutePoint(sharedView: View)
 
     interface OrderFlowHostNavigatorProvider {
         fun provideOrderFlowHostNavigator(): OrderFlowHostNavigator
