@@ -1,3 +1,5 @@
+@file:JvmName("TransitionUtils")
+
 package app.mapping
 
 import android.annotation.SuppressLint

@@ -30,7 +30,7 @@ public final class PaymentsListActivity extends BaseActivity {
         if (getSupportFragmentManager().findFragmentById(R.id.flContainer) == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.flContainer, PaymentsListFragment.Companion.create(bundle))
+                    .add(R.id.flContainer, PaymentsListFragment.Factory.newInstance(bundle))
                     .commit();
         }
     }
