@@ -4,18 +4,12 @@ import androidx.lifecycle.LiveData
 import app.address.OrderCost
 import app.address.Resource
 import app.route.contract.FlowInteractor
-import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 
 /**
- * The create-order flow screen as its cost step reaches it: the flow's interactor and route
- * screen, and the order cost the step observes.
+ * The create-order flow screen as its cost step reaches it: the flow's route screen, and the order
+ * cost the step observes.
  */
-interface GenericOrderFlowInteractor : OrderFlowInteractor, FlowInteractor {
-    /** One data provider serves both the flow's steps and the route screen. */
-    interface DataProvider : OrderFlowInteractor.OrderDataProvider, FlowInteractor.RouteScreenData
-
-    override fun dataProvider(): DataProvider
-
+interface GenericOrderFlowInteractor : FlowInteractor {
     fun orderCostState(): LiveData<Resource<OrderCost>>
 
     /** The flow's price section, handing out the order cost the flow carries (the price steps read it). */
@@ -23,4 +17,13 @@ interface GenericOrderFlowInteractor : OrderFlowInteractor, FlowInteractor {
 
     /** Explains the increased demand behind the order's price (the price cell's info button). */
     fun showIncreasedDemandInfoBottomSheet()
+
+    /** Opens the price picker (the price cell's button). */
+    fun showCostCalculation()
+
+    /** Opens the order time picker (the order card's right block). */
+    fun selectOrderTime()
+
+    /** The rider confirms the order: it is created. */
+    fun completeFlow()
 }

@@ -227,7 +227,7 @@ internal class OrderCostStepFragment : BaseFlowFragment<FlowInteractor.RoutePoin
                 handleFlowStateClick(orderFlowMode)
             }
         }
-        cellView.clickListenerRightBlock = View.OnClickListener { viewModelBinding.navigator().selectOrderTime() }
+        cellView.clickListenerRightBlock = View.OnClickListener { viewModelBinding.selectOrderTime() }
         return cellView
     }
 

@@ -7,6 +7,17 @@ import androidx.lifecycle.MutableLiveData
 import app.activeorders.ActiveOrdersDialog
 import app.adapter.OrderOptionsSource
 import app.adapter.GenericOrderFlowInteractor
+import app.address.PaymentMethod2
+import app.address.OrderTime
+import app.address.UIAddress
+import app.interactor.OrderFlowInteractor as OrderPriceInteractor
+import app.order.ui.ProductAvailability
+import app.order.ui.UISuperappProduct
+import app.places.PlaceMapper
+import app.route.contract.FlowInteractor
+import io.reactivex.rxjava3.core.Observable
+import navigation.OrderDataProvider
+import ua.com.renritra.screen.common.Launcher
 import app.analytics3.AnalyticsManager
 import ua.evrivel.base.BaseActivity
 import uj.BaseBottomSheet
@@ -71,6 +82,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     DonationView,
     MultipleOrdersListener,
     GenericOrderFlowInteractor,
+    OrderDataProvider,
     BaseOrderFlowFragment<RoutePointsCoordinator, CreateOrderFlow> {
 
     private var createOrderJob: io.reactivex.rxjava3.functions.Cancellable? = null
@@ -391,15 +403,109 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
 
     override fun orderCostState() = viewModel.getOrderCostResultLiveData()
 
-    override fun isChangePaymentEnabled() = viewModel.isChangePaymentEnabled()
-
-    override fun isCorporate() = viewModel.isCorporate()
-
-    override fun handleError(throwable: Throwable) = handleException(throwable)
-
     override fun getRoute() = getCarType()
 
     override fun getMapState() = getOrderFlowState()
+
+    /** The payment cell is enabled while the rider may change the order's payment. */
+    override fun isEnabled() = viewModel.isChangePaymentEnabled()
+
+    override fun isRouteValid() = viewModel.orderEntity.run { startAddress != null && routePoints.isNotEmpty() }
+
+    override fun checkIfCanCreateOrder(enabled: Boolean) = startOrderCreation(enabled)
+
+    override fun completeFlow() = loadActiveOrders(false)
+
+    override fun selectOrderTime() = Launcher.selectOrderTimeModal(requireActivity(), viewModel.orderEntity.orderTime.orderTime)
+
+    override fun actions(): FlowInteractor.RoutePointsListener = routeActions
+
+    override fun state(): FlowInteractor.RouteScreenData = routeScreenData
+
+    override fun orderPriceInteractor() = object : OrderPriceInteractor {
+        override fun dataProvider() = priceData
+    }
+
+    /** The new order has no fixed route yet. */
+    override val isRouteFixed: Boolean
+        get() = false
+
+    /** Nor a uid: the server gives one once the order is created. */
+    override val orderUid: String
+        get() = ""
+
+    /** The route screen's actions: route points through the route-points presenter, the comment and payment on the order. */
+    private val routeActions = object : FlowInteractor.RoutePointsListener {
+        override fun setText(input: String) = viewModel.orderEntity.setOrderComment(input)
+
+        override fun onCancel() = Launcher.showPaymentsListActivity(requireActivity())
+
+        override fun selectStartRoutePoint(view: View) = getCostPresenter().selectStartRoutePoint(view)
+
+        override fun selectFinishRoutePoint(view: View) = getCostPresenter().selectFinishRoutePoint(view)
+
+        override fun editIntermediateAndFinishRoutePoints(view: View) = getCostPresenter().editIntermediateAndFinishRoutePoints(view)
+
+        // The cost step has no details to confirm and no route item list.
+        override fun onConfirm() = Unit
+
+        override fun onItemClick(view: View) = Unit
+    }
+
+    /** The route screen's state, read from the order form the view model holds. */
+    private val routeScreenData = object : FlowInteractor.RouteScreenData {
+        private val form get() = viewModel.orderEntity
+        private var selectedPoint: UIAddress? = null
+
+        override fun getInput() = form.orderComment
+
+        override fun getSuggestions(): Observable<String> = form.orderCommentSubject
+
+        override fun getDetails() = form.orderTime
+
+        override fun observeDetails(): Observable<OrderTime> = form.orderTimeSubject
+
+        override fun getSummary() = form.getPaymentMethod()
+
+        override fun observeSummary(): Observable<PaymentMethod2> = form.paymentTypeSubject.map { PlaceMapper.map(it) }
+
+        override fun getRouteInfo() = form.carClass
+
+        override fun setRouteInfo(routeInfo: OrderOptions) = form.selectCarClass(routeInfo)
+
+        override fun getSelectedPoint() = selectedPoint
+
+        override fun setSelectedPoint(point: UIAddress) {
+            selectedPoint = point
+        }
+
+        override fun getRoutePoints() = form.routePoints
+
+        override fun setStartPoint(point: UIAddress) = form.setStartAddress(point)
+
+        override fun addRoutePoint(point: UIAddress) = form.addFinishAddress(point)
+    }
+
+    /** The flow's price section on the order form: the rider's price over the low bound is the order's tip. */
+    private val priceData = object : OrderPriceInteractor.OrderDataProvider {
+        private val form get() = viewModel.orderEntity
+
+        override fun getOrderOptions() = form.selectedCarClass?.let {
+            UISuperappProduct(it.id, it.carClassType, ProductAvailability(it.available, it.productUnavailabilityReason))
+        }
+
+        override fun getOrderCost() = form.cost
+
+        override fun getBasePrice() = form.cost?.extraCost?.toInt() ?: 0
+
+        override fun setBasePrice(price: Int) = form.setTip(price)
+
+        override fun isHighDemand() = form.cost?.hasAdjustment() == true
+
+        override fun orderPriceLoadingObservable(): Observable<Boolean> = form.toggleSubject
+
+        override fun orderPriceObservable(): Observable<OrderCost> = form.costSubject
+    }
 
     override fun showIncreasedDemand() {
         popupView = IncreasedDemandBottomSheet(

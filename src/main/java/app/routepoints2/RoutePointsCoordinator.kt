@@ -3,7 +3,7 @@ package app.routepoints2
 import android.view.View
 import app.orderflow.OrderActionsListener
 import order5.OrderFormPresenter
-import ua.com.renritra.screen.flow.createorder.contract.OrderDataProvider
+import navigation.OrderDataProvider
 import screens.RoutePointsFlow
 import screens.RoutePointsScreen
 
@@ -44,7 +44,7 @@ class RoutePointsCoordinator(
     }
 
     override fun openOrderRoute() {
-        navigator.openOrderDetails(dataProvider.order.uid, dataProvider.orderOptions)
+        navigator.openOrderDetails(orderDataProvider.orderUid, dataProvider.orderOptions)
     }
 
     override fun selectStartRoutePoint(view: View) {

@@ -88,7 +88,7 @@ class IncreasedDemandStep(
     }
 
     private fun onButtonClick(interactor: OrderPriceInteractor, view: View) {
-        flowInteractor.navigator().selectOrderPrice()
+        flowInteractor.showCostCalculation()
     }
 
     private fun TripleModuleCellView.onPriceUpdated(orderCost: OrderCost) {

@@ -11,6 +11,7 @@ import ua.com.renritra.data.util.isCreateOrderDuplicateError
 import ua.com.renritra.domain.contract.DataFetchingPolicy
 import ua.com.renritra.domain.contract.DataSource
 import ua.com.renritra.domain.models.Address
+import app.mapper.order.OrderDetailsToActiveOrderMapper
 import resource.DataWrapper
 import ua.com.renritra.domain.models.order.RideConditionDetails
 import ua.com.renritra.domain.models.order.Route
@@ -138,7 +139,7 @@ internal class CreateOrderRepository(
         val sub = errorHandler.extractOrderUID(exception) ?: throw IllegalArgumentException()
         // Blocks the calling thread until the existing order is loaded; a failure there propagates
         // instead of the duplicate error.
-        val order = activeOrderSection.getOrder(sub).blockingGet()
+        val order = remote.getActiveOrder(sub).map { OrderDetailsToActiveOrderMapper().map(it) }.blockingGet()
         throw CreateOrderDuplicateException(order, exception.error?.message.orEmpty())
     }
 
