@@ -15,6 +15,7 @@ import android.view.Gravity
  */
 private const val DEFAULT_TRANSITION_MS = 165L
 
+@JvmOverloads
 fun Activity.applyEnterTransition(duration: Long = DEFAULT_TRANSITION_MS) {
     window.enterTransition = createSlideTransition(duration)
 }

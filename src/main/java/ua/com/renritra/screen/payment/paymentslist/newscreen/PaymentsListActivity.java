@@ -20,8 +20,8 @@ public final class PaymentsListActivity extends BaseActivity {
 
     @Override
     public void onSetup() {
-        // default-argument form: the transition duration keeps its default value
-        TransitionUtils.applyEnterTransition$default(this, 0L, 1, null);
+        // the overload without a duration keeps the default value (javac cannot call the synthetic $default form)
+        TransitionUtils.applyEnterTransition(this);
     }
 
     private final void addFragment(Bundle bundle) {
