@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import backend.BackendStandIn
 import org.junit.Test
 import org.kodein.di.KodeinAware
@@ -35,6 +36,7 @@ class StartLauncher {
         val baseUrl = backend.start()
         try {
             pointAt(baseUrl)
+            giveAndroidId()
             if (System.getProperty("launch.signedIn") == "true") signIn(backend, "380501234567")
             val shown = start(System.getProperty("launch.data"))
             val texts = Screens.write(shown, System.getProperty("launch.screen") ?: "start")
@@ -49,6 +51,12 @@ class StartLauncher {
         fun pointAt(baseUrl: String) {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
                 .edit().putString("appBaseUrl", baseUrl).commit()
+        }
+
+        /** The device's part: a device has an ANDROID_ID in its secure settings, Robolectric's has none. */
+        fun giveAndroidId() {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID,
+                java.lang.Long.toHexString(java.util.Random().nextLong()))
         }
 
         /**
