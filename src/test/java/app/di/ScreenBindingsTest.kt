@@ -1,8 +1,9 @@
 package app.di
 
 import android.app.Activity
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.AnalyticsSink
 import app.error2.ErrorReporter
 import app.holiday.HolidayCarClassStats
@@ -34,46 +35,113 @@ import ua.com.renritra.view.notification.notifications.Notificator
 import ua.evrivel.base.BaseExceptionHandler
 
 /**
- * The graph that EvrivelApp builds (the manifest's Application) binds what the start, sign-in and
- * main screens ask for by instance(), asked as a screen asks: with an Activity as the context.
+ * The graph that EvrivelApp builds (the manifest's Application) binds what the screens ask for by
+ * instance(), asked as a screen asks: with an Activity as the context.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenBindingsTest {
 
-    @Test
-    fun startSignInAndMainScreensResolve() {
+    private inline fun <reified T : Any> ask(): Pair<String, DKodein.() -> Any?> = T::class.java.name to { instance<T>() }
+
+    private fun graph(): DKodein {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(EvrivelApp::class.java, app.javaClass)
-        val activity = Robolectric.buildActivity(Activity::class.java).get()
-        val graph = (app as KodeinAware).kodein.on(context = activity).direct
+        return (app as KodeinAware).kodein.on(context = Robolectric.buildActivity(Activity::class.java).get()).direct
+    }
+
+    private fun failures(graph: DKodein, asks: List<Pair<String, DKodein.() -> Any?>>) = asks.mapNotNull { (name, ask) ->
+        runCatching { graph.ask() }.exceptionOrNull()?.let { "$name: ${it.javaClass.simpleName}: ${it.message?.lineSequence()?.take(6)?.joinToString(" | ")}" }
+    }.joinToString("\n")
+
+    @Test
+    fun startSignInAndMainScreensResolve() {
         val asks: List<Pair<String, DKodein.() -> Any?>> = listOf(
             // StartActivity
-            "DataSource.AuthSection" to { instance<DataSource.AuthSection>() },
-            "FirstLaunchEventUseCase" to { instance<FirstLaunchEventUseCase>() },
+            ask<DataSource.AuthSection>(),
+            ask<FirstLaunchEventUseCase>(),
             // ua.evrivel.base.BaseActivity (AuthActivity's and MainActivity's base)
-            "BaseExceptionHandler" to { instance<BaseExceptionHandler>() },
-            "ErrorReporter" to { instance<ErrorReporter>() },
-            "CredentialsProvider" to { instance<CredentialsProvider>() },
-            "AnalyticsSink" to { instance<AnalyticsSink>() },
-            "NotificationHub" to { instance<NotificationHub>() },
-            "ActionHandler" to { instance<ActionHandler>() },
-            "ScreenLauncher" to { instance<ScreenLauncher>() },
-            "ResourcesProvider" to { instance<ResourcesProvider>() },
-            // screen.base.BaseActivity (the screens the main screen opens)
-            "ProxyAnalyticsProvider" to { instance<ProxyAnalyticsProvider>() },
-            "Notificator" to { instance<Notificator>() },
+            ask<BaseExceptionHandler>(),
+            ask<ErrorReporter>(),
+            ask<CredentialsProvider>(),
+            ask<AnalyticsSink>(),
+            ask<NotificationHub>(),
+            ask<ActionHandler>(),
+            ask<ScreenLauncher>(),
+            ask<ResourcesProvider>(),
+            // screen.base.BaseActivity and BaseFragment
+            ask<ProxyAnalyticsProvider>(),
+            ask<Notificator>(),
             // ViewModelActivity's factory and the two screens' view models
             "AuthViewModel" to { instance<ViewModelProvider.Factory>().create(AuthViewModel::class.java) },
             "MainActivityViewModel" to { instance<ViewModelProvider.Factory>().create(MainActivityViewModel::class.java) },
             // MainActivity
-            "DeepLinkingManager" to { instance<DeepLinkingManager>() },
-            "HolidayCarClassStats" to { instance<HolidayCarClassStats>() },
-            "InfobipPushActionsWrapper" to { instance<InfobipPushActionsWrapper>() },
-            "LocalBroadcastManager" to { instance<LocalBroadcastManager>() },
+            ask<DeepLinkingManager>(),
+            ask<HolidayCarClassStats>(),
+            ask<InfobipPushActionsWrapper>(),
+            ask<LocalBroadcastManager>(),
         )
-        val failures = asks.mapNotNull { (name, ask) ->
-            runCatching { graph.ask() }.exceptionOrNull()?.let { "$name: ${it.javaClass.simpleName}: ${it.message?.lineSequence()?.take(6)?.joinToString(" | ")}" }
-        }
-        assertEquals("", failures.joinToString("\n"))
+        assertEquals("", failures(graph(), asks))
+    }
+
+    /** What the other screens, services and helpers ask for, and every view model the factory serves. */
+    @Test
+    fun otherScreensResolve() {
+        val graph = graph()
+        val asks: List<Pair<String, DKodein.() -> Any?>> = listOf(
+            ask<address.select.TicketSender>(),
+            ask<app.analytics.ChatListener>(),
+            ask<app.analytics5.MapEventTracker>(),
+            ask<app.analytics5.ScreenTracker>(),
+            ask<app.deeplink.DeeplinkHandler>(),
+            ask<app.googlepay.payment.PaymentInfoProvider>(),
+            ask<app.googlepay.payment.PaymentMethodAvailability>(),
+            ask<app.info.AppInfo>(),
+            ask<app.order.GetSelectedProductUseCase>(),
+            ask<app.orderdetails.TipOptionsProvider>(),
+            ask<app.payment.methods.PaymentMethodSelector>(),
+            ask<app.payment.model.AppRepository.PaymentRepository>(),
+            ask<app.payment.model.AppRepository.RiderRepository>(),
+            ask<app.payment.model.AppStateProvider>(),
+            ask<delivery.flow.ChangePaymentTypeUseCase>(),
+            ask<app.selection.CommentHintsPresenter>(),
+            ask<app.ride2.CashDiscountEligibility>(),
+            ask<app.usecase2.RegisterDeviceUseCase>(),
+            ask<app.user.sections.UserProvider>(),
+            ask<countrylist2.CountryListPresenter>(),
+            ask<delivery.autocomplete.AddAddressPresenter>(),
+            ask<growth.analytics.TipsSimplifyUxGroupProvider>(),
+            ask<order.planning.PlannedTripPresenter>(),
+            ask<order4.OrderFacade>(),
+            ask<priravo.PriraVoPresenter>(),
+            ask<solnoLio.SolnoLioContract.Presenter>(),
+            ask<ua.com.renritra.base.data.analytics.lorrovia.LorroviaWrapper>(),
+            ask<ua.com.renritra.data.util.remoteconfig.RemoteConfigProvider>(),
+            ask<ua.com.renritra.domain.contract.AppLocaleProvider>(),
+            ask<ua.com.renritra.domain.contract.DataSource>(),
+            ask<ua.com.renritra.domain.contract.DataSource.PaymentSection>(),
+            ask<ua.com.renritra.domain.contract.DataSource.RemoteConfigSection>(),
+            ask<ua.com.renritra.domain.contract.DataSource.UserDataSection>(),
+            ask<ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigEnabledUseCase>(),
+            ask<ua.com.renritra.domain.usecase.payment.googlepay.GetGooglePayRemoteConfigUseCase>(),
+            ask<ua.com.renritra.domain.usecase.user.GetCachedCityUseCase>(),
+            ask<ua.com.renritra.screen.flow.countrylist.CountryListPresenter>(),
+            ask<ua.com.renritra.screen.flow.orderdrivercomment.OrderCommentForDriverPresenter>(),
+            ask<ua.com.renritra.screen.ratedriver.AddCommentContract.Presenter>(),
+            ask<ua.com.renritra.view.holiday.HolidaysResourceHelper>(),
+            ask<ui.aboutservice.AboutServicePresenter>(),
+            ask<usecase.NotificationsEnabledUseCase>(),
+            ask<usecase.SetFlagUseCase>(),
+            ask<app.payment.model.UserDataManager>(),
+            ask<app.promo.bridge.OrderFlowResetter>(),
+            ask<ua.com.renritra.data.analytics.DefinedEventsTracker>(),
+            ask<ua.com.renritra.data.analytics.EvrivelAnalyticsTracker>(),
+            ask<retrofit2.Converter.Factory>(),
+            ask<ua.com.renritra.data.util.PhoneFormatter>(),
+            ask<app.payment.model.SessionProvider>(),
+            ask<app.payment.model.AppOrdersInfoProvider>(),
+            ask<app.payment.model.AppRepository.SessionHandler>(),
+            ask<ua.com.renritra.domain.contract.PushNotificationProvider>(),
+        ) + graph.instance<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>().map { (cls, create) -> cls.name to fun DKodein.(): Any? = create() }
+        assertEquals("", failures(graph, asks))
     }
 }
