@@ -126,19 +126,23 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         route("POST", "/api/v1/phone/send-code", r -> {
-            String phone = r.field("username");
-            if (phone == null || !ridersByPhone.containsKey(phone)) {
+            Rider rider = riderByLogin(r.field("username"));
+            if (rider == null) {
                 return error(404, "no rider with this phone");
             }
-            sendCode(phone);
+            if (rider.password != null) {
+                // A rider who has a password signs in with it (the app then opens its password screen).
+                return apiError(400, 4410, "sign in with your password");
+            }
+            sendCode(r.field("username"));
             return new Response(200, "");
         });
         route("PUT", "/api/v1/account/reset-password", r -> {
-            String phone = r.field("username");
-            if (phone == null || !ridersByPhone.containsKey(phone)) {
+            String login = r.field("username");
+            if (riderByLogin(login) == null) {
                 return error(404, "no rider with this phone");
             }
-            sendCode(phone);
+            sendCode(login);
             return new Response(200, "");
         });
         route("POST", "/api/v1/account/auth", this::signIn);
@@ -178,17 +182,18 @@ public final class BackendStandIn {
                 return error(400, "invalid_grant");
             }
         } else {
-            phone = r.field("username");
+            String login = r.field("username");
             String password = r.field("password");
-            Rider rider = phone == null ? null : ridersByPhone.get(phone);
-            boolean codeMatches = password != null && password.equals(outbox.get(phone));
+            Rider rider = riderByLogin(login);
+            boolean codeMatches = password != null && password.equals(outbox.get(login));
             boolean passwordMatches = rider != null && rider.password != null && rider.password.equals(password);
             if (rider == null || !(codeMatches || passwordMatches)) {
                 return error(400, "invalid_grant");
             }
             if (codeMatches) {
-                outbox.remove(phone);
+                outbox.remove(login);
             }
+            phone = rider.phone;
         }
         return new Response(200, issueToken(phone, r.field("client_id")));
     }
@@ -233,6 +238,37 @@ public final class BackendStandIn {
 
     public Rider rider(String phone) {
         return ridersByPhone.get(phone);
+    }
+
+    /** Adds a rider with this phone, as a registration made earlier would have (a host's set-up). */
+    public Rider addRider(String phone) {
+        return ridersByPhone.computeIfAbsent(phone, Rider::new);
+    }
+
+    /** The rider whose phone or e-mail this login is. */
+    private Rider riderByLogin(String login) {
+        if (login == null || login.isEmpty()) {
+            return null;
+        }
+        Rider rider = ridersByPhone.get(login);
+        if (rider != null) {
+            return rider;
+        }
+        for (Rider each : ridersByPhone.values()) {
+            if (login.equalsIgnoreCase(each.email)) {
+                return each;
+            }
+        }
+        return null;
+    }
+
+    /** An error in the app's own shape: its HTTP code, and the sub-code the screens branch on. */
+    private static Response apiError(int status, int subCode, String message) {
+        Map<String, Object> error = new HashMap<>();
+        error.put("code", status);
+        error.put("sub_code", subCode);
+        error.put("message", message);
+        return new Response(status, Map.of("code", status, "error", error));
     }
 
     private static Response error(int status, String message) {
