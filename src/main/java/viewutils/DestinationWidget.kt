@@ -2,7 +2,7 @@ package viewutils
 
 import android.view.View
 import ua.com.renritra.R
-import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
+import ua.com.renritra.base.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.view.cell.DestinationWidgetFavoritesCellBlock
 
 /**
