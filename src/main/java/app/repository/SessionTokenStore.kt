@@ -21,7 +21,7 @@ internal class SessionTokenStore(
             localDataProvider.saveTokenCorporate(token, forceSave)
         }
 
-    override fun getToken(): Token = if (isPersonalToken()) {
+    override fun getToken(): Token? = if (isPersonalToken()) {
         localDataProvider.token
     } else {
         localDataProvider.savedToken
