@@ -113,6 +113,7 @@ public final class BackendStandIn {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> denialsByPhone = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendStandIn() {
@@ -170,6 +171,30 @@ public final class BackendStandIn {
             }
             ridersByPhone.get(r.rider).password = password;
             return new Response(200, "");
+        });
+        route("GET", "/api/v1/order-denials", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            List<Map<String, Object>> all = denials(r.rider);
+            int offset = Math.min(Integer.parseInt(r.query.getOrDefault("offset", "0")), all.size());
+            int limit = Integer.parseInt(r.query.getOrDefault("limit", "20"));
+            return new Response(200, Map.of("denials", new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + limit)))));
+        });
+        route("DELETE", "/api/v1/order-denials", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            denials(r.rider).clear();
+            return new Response(200, "");
+        });
+        route("DELETE", "/api/v1/order-denials/{driver-id}", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            String driverId = r.pathParams.get("driver-id");
+            boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
+            return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
         });
     }
 
@@ -229,6 +254,31 @@ public final class BackendStandIn {
     /** The last sign-in code sent to this phone: what the rider would read in the SMS. */
     public String lastCode(String phone) {
         return outbox.get(phone);
+    }
+
+    /** The rider's order denials (the drivers the rider has blacklisted), newest first. */
+    public List<Map<String, Object>> denials(String phone) {
+        return denialsByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /**
+     * Blacklists a driver for the rider with this phone, as the rider's one-star rating of an
+     * order that this driver served (in a city with the blacklist on) does.
+     */
+    public void denyDriver(String phone, String orderId, String driverId, String driverName, String licensePlate) {
+        Map<String, Object> driver = new HashMap<>();
+        driver.put("id", driverId);
+        driver.put("name", driverName);
+        driver.put("rating", 5.0);
+        driver.put("completed_orders", 0);
+        driver.put("disability_type", "");
+        driver.put("registered_at", System.currentTimeMillis() / 1000);
+        Map<String, Object> denial = new HashMap<>();
+        denial.put("order_id", orderId);
+        denial.put("driver", driver);
+        denial.put("vehicle", Map.of("license_plate", licensePlate));
+        denial.put("product_type", "standard");
+        denials(phone).add(0, denial);
     }
 
     /** The settings of the city with this id, kept from its first use. */
