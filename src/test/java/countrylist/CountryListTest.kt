@@ -1,0 +1,64 @@
+package countrylist
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.dialcode.DialCodeRepository
+import app.di.ViewIds
+import backend.BackendStandIn
+import launcher.StartLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ua.com.renritra.delivery.presentation.DeliveryHostActivity
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
+import java.time.Duration
+
+/** The dial code list the delivery host opens for a recipient's phone (the app's own EvrivelApp). */
+@RunWith(RobolectricTestRunner::class)
+class CountryListTest {
+
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun riderPicksACountryDialCode() {
+        val host = Robolectric.buildActivity(DeliveryHostActivity::class.java).setup().get()
+        host.openDialCodeSelection("+380")
+        awaitMainLooper()
+
+        val list = host.supportFragmentManager.fragments.filterIsInstance<CountryListFragment>().single()
+        val rows = list.requireView().findViewById<RecyclerView>(ViewIds.rvCountryList)
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        rows.layout(0, 0, 1080, 1920)
+        assertTrue(rows.adapter!!.itemCount > 1)
+
+        // The list opens scrolled to the selected code; the rider taps the first row shown.
+        val row = rows.getChildAt(0)
+        val picked = (rows.adapter as ui.recycler.ItemAdapter<*, *>).getItem(rows.getChildAdapterPosition(row)) as auth3.DialCode
+        row.getCellRootView().performClick()
+        awaitMainLooper()
+
+        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).kodein
+        val saved = kodein.direct.instance<DialCodeRepository>().loadDialCode().blockingGet()
+        assertEquals(picked.dialCode, saved.dialCode)
+    }
+
+    private fun awaitMainLooper() {
+        repeat(20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+}
