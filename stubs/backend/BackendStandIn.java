@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,6 +16,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +34,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the rider app's own backend, which can't be had here: a small HTTP server on a
@@ -288,12 +297,70 @@ public final class BackendStandIn {
         routes.add(new Object[] {method, regex, names, handler});
     }
 
-    /** Starts on a free loopback port; returns the base URL that the app is pointed at. */
+    /**
+     * Starts on a free loopback port, over TLS (the app's client speaks TLS 1.2 only: its connection
+     * specs hold no cleartext); returns the base URL that the app is pointed at.
+     */
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(trustCertificate()));
+        server = https;
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "https://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * The stand-in's own certificate for 127.0.0.1, made by the JDK's keytool once in this process
+     * and trusted here as a device trusts a certificate installed on it (the default trust store is
+     * set to one that holds it). The host calls this before the app builds its client (a test's
+     * @BeforeClass), as the app's client keeps the trust it was built with.
+     */
+    public static synchronized SSLContext trustCertificate() throws IOException {
+        try {
+            char[] password = "stand-in".toCharArray();
+            String made = System.getProperty("backend.standIn.keys");
+            if (made == null) {
+                Path dir = Files.createTempDirectory("backend-stand-in");
+                Path keys = dir.resolve("keys.p12");
+                Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                        "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                        "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
+                        "-keystore", keys.toString(), "-storepass", "stand-in", "-keypass", "stand-in")
+                        .redirectErrorStream(true).start();
+                String said = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool made no certificate: " + said);
+                }
+                KeyStore trusted = KeyStore.getInstance("PKCS12");
+                trusted.load(null, null);
+                trusted.setCertificateEntry("stand-in", load(keys, password).getCertificate("stand-in"));
+                Path trust = dir.resolve("trusted.p12");
+                try (OutputStream out = Files.newOutputStream(trust)) {
+                    trusted.store(out, password);
+                }
+                System.setProperty("javax.net.ssl.trustStore", trust.toString());
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+                System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+                System.setProperty("backend.standIn.keys", keys.toString());
+                made = keys.toString();
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(load(Paths.get(made), password), password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static KeyStore load(Path file, char[] password) throws IOException, GeneralSecurityException {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(file)) {
+            store.load(in, password);
+        }
+        return store;
     }
 
     public void stop() {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import backend.BackendStandIn
+import org.junit.BeforeClass
 import org.junit.Test
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -47,6 +48,13 @@ class StartLauncher {
     }
 
     companion object {
+        /** The device's part: the stand-in's certificate is trusted before the app builds its client. */
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() {
+            BackendStandIn.trustCertificate()
+        }
+
         /** Points the app at the stand-in: the appBaseUrl setting of the app's preferences. */
         fun pointAt(baseUrl: String) {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
