@@ -24,6 +24,7 @@ import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -34,6 +35,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -122,9 +125,11 @@ public final class BackendStandIn {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
+    private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
     public BackendStandIn() {
+        RANDOM.nextBytes(signingKey);
         route("POST", "/api/v1/account/register", r -> {
             String phone = r.field("phone");
             if (phone == null || phone.isEmpty()) {
@@ -210,7 +215,7 @@ public final class BackendStandIn {
     /** Creates a session for the rider with this phone (creating the rider), as sign-in does. */
     public Map<String, Object> issueToken(String phone, String clientId) {
         Rider rider = ridersByPhone.computeIfAbsent(phone, Rider::new);
-        String access = UUID.randomUUID().toString();
+        String access = jwt(rider);
         String refresh = UUID.randomUUID().toString();
         sessions.put(access, phone);
         refreshTokens.put(refresh, phone);
@@ -229,6 +234,30 @@ public final class BackendStandIn {
         token.put("app_uid", rider.uid);
         token.put("is_corporate", false);
         return token;
+    }
+
+    /**
+     * The access token as the app reads it, a JWT: its body carries the rider's app_uid under
+     * "properties" (no role claim: a personal account), signed with HMAC-SHA256 by this stand-in's key.
+     */
+    private String jwt(Rider rider) {
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> body = new HashMap<>();
+        body.put("sub", rider.uid);
+        body.put("jti", UUID.randomUUID().toString());
+        body.put("iat", now);
+        body.put("exp", now + 24 * 3600);
+        body.put("properties", Map.of("app_uid", rider.uid));
+        String unsigned = base64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + base64.encodeToString(GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(signingKey, "HmacSHA256"));
+            return unsigned + "." + base64.encodeToString(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void sendCode(String phone) {
