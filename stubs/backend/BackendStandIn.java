@@ -91,6 +91,7 @@ public final class BackendStandIn {
         public String name = "";
         public String email = "";
         public int cityId = 1;
+        public int localeId;
 
         Rider(String phone) {
             this.phone = phone;
@@ -159,6 +160,16 @@ public final class BackendStandIn {
             body.put("order_settings", order);
             body.put("payment_settings", payment);
             return new Response(200, body);
+        });
+        route("PUT", "/api/v1/me", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            String localeId = r.field("locale_id");
+            if (localeId != null) {
+                ridersByPhone.get(r.rider).localeId = Integer.parseInt(localeId);
+            }
+            return new Response(200, "");
         });
         route("PUT", "/api/v1/account/change-password", r -> {
             if (r.rider == null) {
