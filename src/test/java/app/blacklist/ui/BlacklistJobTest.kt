@@ -6,6 +6,7 @@ import backend.BackendStandIn
 import launcher.StartLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +27,9 @@ import ua.com.renritra.screen.sidebar.settings.blacklist.BlacklistScreenViewMode
 @RunWith(RobolectricTestRunner::class)
 class BlacklistJobTest {
 
-    // The app's client speaks TLS only; it runs once the backend stand-in does (part-screen2's TLS
-    // stand-in, not yet in main): today the sign-in fails with "CLEARTEXT communication not enabled".
-    @Ignore("waits on the backend stand-in's TLS")
+    // Sign-in and the denial pass; SettingsActivity then stops in app.settings2.SettingsFragment.onCreate,
+    // whose observeNonNullInFragment observes with viewLifecycleOwner before the fragment has a view.
+    @Ignore("waits on SettingsFragment.onCreate's observers (viewLifecycleOwner before onCreateView)")
     @Test
     fun settingsBlacklistListsTheDeniedDriverAndRemovesIt() {
         val backend = BackendStandIn()
@@ -59,6 +60,13 @@ class BlacklistJobTest {
         } finally {
             backend.stop()
         }
+    }
+
+    companion object {
+        /** The device's part: the stand-in's certificate is trusted before the app builds its client. */
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() = StartLauncher.trustBackend()
     }
 
     /** Runs the main looper while the app's io work answers, up to 10 s. */
