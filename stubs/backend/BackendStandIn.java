@@ -137,15 +137,13 @@ public final class BackendStandIn {
                 return error(400, "phone is required");
             }
             ridersByPhone.computeIfAbsent(phone, Rider::new);
-            sendCode(phone);
+            // A code already sent (the one the new rider confirmed) stays valid for the sign-in that follows.
+            outbox.computeIfAbsent(phone, p -> newCode());
             return new Response(200, "");
         });
         route("POST", "/api/v1/phone/send-code", r -> {
             Rider rider = riderByLogin(r.field("username"));
-            if (rider == null) {
-                return error(404, "no rider with this phone");
-            }
-            if (rider.password != null) {
+            if (rider != null && rider.password != null) {
                 // A rider who has a password signs in with it (the app then opens its password screen).
                 return apiError(400, 4410, "sign in with your password");
             }
@@ -212,6 +210,10 @@ public final class BackendStandIn {
             Rider rider = riderByLogin(login);
             boolean codeMatches = password != null && password.equals(outbox.get(login));
             boolean passwordMatches = rider != null && rider.password != null && rider.password.equals(password);
+            if (rider == null && codeMatches) {
+                // The code is right but no rider has this phone yet: the app offers registration.
+                return apiError(404, 4405, "no rider with this phone");
+            }
             if (rider == null || !(codeMatches || passwordMatches)) {
                 return error(400, "invalid_grant");
             }
@@ -272,7 +274,11 @@ public final class BackendStandIn {
     }
 
     private void sendCode(String phone) {
-        outbox.put(phone, String.format(Locale.US, "%04d", RANDOM.nextInt(10000)));
+        outbox.put(phone, newCode());
+    }
+
+    private static String newCode() {
+        return String.format(Locale.US, "%04d", RANDOM.nextInt(10000));
     }
 
     /** The last sign-in code sent to this phone: what the rider would read in the SMS. */

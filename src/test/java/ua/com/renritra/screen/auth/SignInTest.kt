@@ -1,0 +1,105 @@
+package ua.com.renritra.screen.auth
+
+import android.os.Looper
+import android.widget.EditText
+import app.auth.forgotpassword.EnterPasswordFragment
+import app.auth.forgotpassword.RemindPasswordPhoneFragment
+import backend.BackendStandIn
+import launcher.StartLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import order4.OrderFacade
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ua.com.renritra.R
+import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneEditCellView
+
+/** The sign-in jobs, as a rider does them on the sign-in screen (the app's own EvrivelApp and backend calls). */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.giveAndroidId() }
+    private val activity by lazy { Robolectric.buildActivity(AuthActivity::class.java).setup().get() }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun riderSignsInWithTheEmailAndThePassword() {
+        backend.addRider(PHONE).apply { email = "rider@example.com"; password = "secret-1" }
+        activity.findViewById<android.view.View>(R.id.btnEmailAuth).performClick()
+        awaitMainLooper()
+        activity.findViewById<EditText>(R.id.etEmail).setText("rider@example.com")
+        activity.findViewById<android.view.View>(R.id.btNext).performClick()
+        awaitMainLooper()
+
+        // A rider with a password is asked for it.
+        assertTrue(shown() is EnterPasswordFragment)
+        activity.findViewById<EditText>(R.id.etPassword).setText("secret-1")
+        activity.findViewById<android.view.View>(R.id.btNext).performClick()
+        awaitMainLooper()
+
+        assertSignedIn()
+    }
+
+    @Test
+    fun riderWhoForgotThePasswordSignsInWithTheCodeTheReminderSends() {
+        backend.addRider(PHONE).password = "forgotten"
+        enterPhone()
+        assertTrue(shown() is EnterPasswordFragment)
+        activity.findViewById<android.view.View>(R.id.btHeaderAction).performClick()
+        awaitMainLooper()
+
+        // The reminder screen asks the stand-in to send a code at once.
+        assertTrue(shown() is RemindPasswordPhoneFragment)
+        activity.findViewById<EditText>(R.id.etPassword).setText(backend.lastCode(PHONE))
+        activity.findViewById<android.view.View>(R.id.btNext).performClick()
+        awaitMainLooper()
+
+        assertSignedIn()
+    }
+
+    /** Types the number after the dial code shown (+380) and presses Next. */
+    private fun enterPhone() {
+        val phoneCell = activity.findViewById<TripleModuleCellView>(R.id.tmPhone)
+        (phoneCell.mainBlock as NumberPhoneEditCellView).phoneNumberEditCellView.editText.setText(PHONE.removePrefix("+380"))
+        phoneCell.rightBlock!!.performClick()
+        awaitMainLooper()
+    }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.flContainer)
+
+    /** The session token is stored and the main screen opens. */
+    private fun assertSignedIn() {
+        val auth = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<OrderFacade.OrderPreferenceApi>()
+        assertTrue(auth.isEnabled())
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Lets the requests on the io scheduler finish and their results reach the main looper. */
+    private fun awaitMainLooper() {
+        repeat(20) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    companion object {
+        private const val PHONE = "+380501234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() = StartLauncher.trustBackend()
+    }
+}
