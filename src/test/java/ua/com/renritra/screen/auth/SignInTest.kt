@@ -2,6 +2,8 @@ package ua.com.renritra.screen.auth
 
 import android.os.Looper
 import android.widget.EditText
+import app.auth.entercode.EnterCodeFragment
+import app.auth.entercode.TermsOfUseFragment
 import app.auth.forgotpassword.EnterPasswordFragment
 import app.auth.forgotpassword.RemindPasswordPhoneFragment
 import backend.BackendStandIn
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneEditCellView
 
 /** The sign-in jobs, as a rider does them on the sign-in screen (the app's own EvrivelApp and backend calls). */
@@ -34,6 +37,18 @@ class SignInTest {
 
     @After
     fun stopBackend() = backend.stop()
+
+    @Test
+    fun riderSignsInWithThePhoneAndTheSmsCode() {
+        backend.addRider(PHONE)
+        enterPhone()
+
+        // The stand-in sent the code to its outbox; the code screen shows.
+        assertTrue(shown() is EnterCodeFragment)
+        enterCode()
+
+        assertSignedIn()
+    }
 
     @Test
     fun riderSignsInWithTheEmailAndThePassword() {
@@ -68,6 +83,28 @@ class SignInTest {
         awaitMainLooper()
 
         assertSignedIn()
+    }
+
+    @Test
+    fun newRiderAcceptsTheTermsOfUseAndIsRegistered() {
+        enterPhone()
+        enterCode()
+
+        // No rider has this phone yet: the terms of use show, and accepting them registers the rider.
+        assertTrue(shown() is TermsOfUseFragment)
+        activity.findViewById<android.view.View>(R.id.btnContinue).performClick()
+        awaitMainLooper()
+
+        assertSignedIn()
+        assertTrue(backend.rider(PHONE) != null)
+    }
+
+    /** Types the code from the stand-in's outbox (the SMS) and presses Next. */
+    private fun enterCode() {
+        val codeCell = activity.findViewById<TripleModuleCellView>(R.id.tr_enter_code)
+        (codeCell.mainBlock as EditTextCellView).editText.setText(backend.lastCode(PHONE))
+        codeCell.rightBlock!!.performClick()
+        awaitMainLooper()
     }
 
     /** Types the number after the dial code shown (+380) and presses Next. */
