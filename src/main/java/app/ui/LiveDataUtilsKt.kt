@@ -76,12 +76,12 @@ fun <T> MutableLiveData<LiveDataEvent<T>>.postEvent(value: T) {
 }
 
 /**
- * Observes for the fragment's view lifetime and skips null values. The returned handle removes the
- * observer early.
+ * Observes for the fragment's own lifetime (not its view's, so it may be called from onCreate, as
+ * SettingsFragment does) and skips null values. The returned handle removes the observer early.
  */
 fun <T> Fragment.observeNonNullInFragment(liveData: LiveData<T>, callback: (T) -> Unit): Cancellable {
     val observer = Observer<T> { value -> value?.let(callback) }
-    liveData.observe(viewLifecycleOwner, observer)
+    liveData.observe(this, observer)
     return Cancellable { liveData.removeObserver(observer) }
 }
 
