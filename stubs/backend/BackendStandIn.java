@@ -424,6 +424,10 @@ public final class BackendStandIn {
                 break;
             }
         }
+        if (response.status == 404 && response.body.contains("no such endpoint")) {
+            // What the app asked for that no job has needed yet: the host sees it in the log.
+            System.err.println("backend stand-in: no such endpoint: " + request.method + " " + path);
+        }
         byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
