@@ -104,6 +104,7 @@ public final class BackendStandIn {
         public String email = "";
         public int cityId = 1;
         public int localeId;
+        public double rating = 5.0;
 
         Rider(String phone) {
             this.phone = phone;
@@ -126,13 +127,17 @@ public final class BackendStandIn {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> cityList = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> denialsByPhone = new ConcurrentHashMap<>();
     private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
     public BackendStandIn() {
         RANDOM.nextBytes(signingKey);
-        route("POST", "/api/v1/account/register", r -> {
+        addCity(1, "Kyiv", "kyiv", 50.4501, 30.5234);
+        addCity(2, "Lviv", "lviv", 49.8397, 24.0297);
+        addCity(3, "Odesa", "odesa", 46.4825, 30.7233);
+        openRoute("POST", "/api/v1/account/register", r -> {
             String phone = r.field("phone");
             if (phone == null || phone.isEmpty()) {
                 return error(400, "phone is required");
@@ -142,7 +147,7 @@ public final class BackendStandIn {
             outbox.computeIfAbsent(phone, p -> newCode());
             return new Response(200, "");
         });
-        route("POST", "/api/v1/phone/send-code", r -> {
+        openRoute("POST", "/api/v1/phone/send-code", r -> {
             Rider rider = riderByLogin(r.field("username"));
             if (rider != null && rider.password != null) {
                 // A rider who has a password signs in with it (the app then opens its password screen).
@@ -151,7 +156,7 @@ public final class BackendStandIn {
             sendCode(r.field("username"));
             return new Response(200, "");
         });
-        route("PUT", "/api/v1/account/reset-password", r -> {
+        openRoute("PUT", "/api/v1/account/reset-password", r -> {
             String login = r.field("username");
             if (riderByLogin(login) == null) {
                 return error(404, "no rider with this phone");
@@ -159,11 +164,8 @@ public final class BackendStandIn {
             sendCode(login);
             return new Response(200, "");
         });
-        route("POST", "/api/v1/account/auth", this::signIn);
+        openRoute("POST", "/api/v1/account/auth", this::signIn);
         route("GET", "/api/v1/cities/settings", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             CitySettings city = citySettings(ridersByPhone.get(r.rider).cityId);
             Map<String, Object> order = new HashMap<>();
             order.put("city_limit", city.cityLimit);
@@ -174,20 +176,42 @@ public final class BackendStandIn {
             body.put("payment_settings", payment);
             return new Response(200, body);
         });
+        // Api (the rider's account and the cities)
+        route("GET", "/api/v1/me", r -> new Response(200, profile(ridersByPhone.get(r.rider))));
         route("PUT", "/api/v1/me", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
+            Rider rider = ridersByPhone.get(r.rider);
             String localeId = r.field("locale_id");
             if (localeId != null) {
-                ridersByPhone.get(r.rider).localeId = Integer.parseInt(localeId);
+                rider.localeId = Integer.parseInt(localeId);
+            }
+            String cityId = r.field("city_id");
+            if (cityId != null && cityList.stream().noneMatch(c -> c.get("id").equals(Integer.parseInt(cityId)))) {
+                return error(404, "no such city");
+            }
+            if (cityId != null) {
+                rider.cityId = Integer.parseInt(cityId);
+            }
+            String firstName = r.field("first_name");
+            if (firstName != null) {
+                rider.name = firstName;
             }
             return new Response(200, "");
         });
-        route("PUT", "/api/v1/account/change-password", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
+        openRoute("GET", "/api/v1/cities", r -> {
+            if (!r.query.containsKey("lat") || !r.query.containsKey("lng")) {
+                return new Response(200, cityList);
             }
+            // Near a point: the nearest city first.
+            double lat = Double.parseDouble(r.query.get("lat"));
+            double lng = Double.parseDouble(r.query.get("lng"));
+            List<Map<String, Object>> near = new ArrayList<>(cityList);
+            near.sort(java.util.Comparator.comparingDouble(c -> {
+                Map<?, ?> at = (Map<?, ?>) c.get("location");
+                return Math.hypot((Double) at.get("lat") - lat, (Double) at.get("lng") - lng);
+            }));
+            return new Response(200, near);
+        });
+        route("PUT", "/api/v1/account/change-password", r -> {
             String password = r.field("new_password");
             if (password == null || !password.equals(r.field("new_password_confirm"))) {
                 return error(400, "passwords do not match");
@@ -196,25 +220,16 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         route("GET", "/api/v1/order-denials", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             List<Map<String, Object>> all = denials(r.rider);
             int offset = Math.min(Integer.parseInt(r.query.getOrDefault("offset", "0")), all.size());
             int limit = Integer.parseInt(r.query.getOrDefault("limit", "20"));
             return new Response(200, Map.of("denials", new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + limit)))));
         });
         route("DELETE", "/api/v1/order-denials", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             denials(r.rider).clear();
             return new Response(200, "");
         });
         route("DELETE", "/api/v1/order-denials/{driver-id}", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             String driverId = r.pathParams.get("driver-id");
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
@@ -336,6 +351,36 @@ public final class BackendStandIn {
         denials(phone).add(0, denial);
     }
 
+    /** A city the rider may choose, in the shape the app's City reads. */
+    private void addCity(int id, String name, String code, double lat, double lng) {
+        Map<String, Object> city = new HashMap<>();
+        city.put("id", id);
+        city.put("name", name);
+        city.put("code", code);
+        city.put("time_zone", 2);
+        city.put("country_code", "UA");
+        city.put("currency", Map.of("code", "UAH", "symbol", "\u20b4", "precision", 1));
+        city.put("location", Map.of("lat", lat, "lng", lng));
+        city.put("calling_code", "380");
+        cityList.add(city);
+    }
+
+    /** The rider's profile as GET /api/v1/me answers it (UserRemote). */
+    private static Map<String, Object> profile(Rider rider) {
+        Map<String, Object> me = new HashMap<>();
+        me.put("uid", rider.uid);
+        me.put("phone", rider.phone);
+        me.put("approved_phone", true);
+        me.put("email", rider.email);
+        me.put("first_name", rider.name);
+        me.put("rating", rider.rating);
+        me.put("city_id", rider.cityId);
+        me.put("is_corporate", false);
+        me.put("locale_id", rider.localeId);
+        me.put("wallets", List.of());
+        return me;
+    }
+
     /** The settings of the city with this id, kept from its first use. */
     public CitySettings citySettings(int cityId) {
         return cities.computeIfAbsent(cityId, id -> new CitySettings());
@@ -376,21 +421,32 @@ public final class BackendStandIn {
         return new Response(status, Map.of("code", status, "error", error));
     }
 
+    /** An error as the app's error parser (HttpErrorConverter) reads it: {code, error: {code, message}}. */
     private static Response error(int status, String message) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("error", message);
-        body.put("message", message);
-        return new Response(status, body);
+        Map<String, Object> error = new HashMap<>();
+        error.put("code", status);
+        error.put("message", message);
+        return new Response(status, Map.of("code", status, "error", error));
     }
 
+    /** A route that only a signed-in rider may call: the router answers 401 when no session is sent. */
     private void route(String method, String pattern, Handler handler) {
+        addRoute(method, pattern, handler, true);
+    }
+
+    /** A route that answers without a session (registration and sign-in). */
+    private void openRoute(String method, String pattern, Handler handler) {
+        addRoute(method, pattern, handler, false);
+    }
+
+    private void addRoute(String method, String pattern, Handler handler, boolean signedIn) {
         Matcher m = PARAM.matcher(pattern);
         List<String> names = new ArrayList<>();
         while (m.find()) {
             names.add(m.group(1));
         }
         Pattern regex = Pattern.compile("^" + PARAM.matcher(pattern.replace(".", "\\.")).replaceAll("([^/]+)") + "/?$");
-        routes.add(new Object[] {method, regex, names, handler});
+        routes.add(new Object[] {method, regex, names, handler, signedIn});
     }
 
     /**
@@ -484,7 +540,8 @@ public final class BackendStandIn {
                     request.pathParams.put(names.get(i), m.group(i + 1));
                 }
                 try {
-                    response = ((Handler) route[3]).handle(request);
+                    response = (Boolean) route[4] && rider == null ? error(401, "unauthorized")
+                            : ((Handler) route[3]).handle(request);
                 } catch (RuntimeException e) {
                     response = error(400, String.valueOf(e.getMessage()));
                 }

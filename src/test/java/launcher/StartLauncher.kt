@@ -37,7 +37,6 @@ class StartLauncher {
         val baseUrl = backend.start()
         try {
             pointAt(baseUrl)
-            giveAndroidId()
             if (System.getProperty("launch.signedIn") == "true") signIn(backend, "380501234567")
             val shown = start(System.getProperty("launch.data"))
             val texts = Screens.write(shown, System.getProperty("launch.screen") ?: "start")
@@ -55,10 +54,14 @@ class StartLauncher {
             BackendStandIn.trustCertificate()
         }
 
-        /** Points the app at the stand-in: the appBaseUrl setting of the app's preferences. */
+        /**
+         * Points the app at the stand-in: the appBaseUrl setting of the app's preferences, on a device
+         * that has its id (the app reads it when it signs in).
+         */
         fun pointAt(baseUrl: String) {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
                 .edit().putString("appBaseUrl", baseUrl).commit()
+            giveAndroidId()
         }
 
         /** The device's part: a device has an ANDROID_ID in its secure settings, Robolectric's has none. */

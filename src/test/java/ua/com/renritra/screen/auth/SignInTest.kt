@@ -32,7 +32,7 @@ import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneE
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.giveAndroidId() }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
     private val activity by lazy { Robolectric.buildActivity(AuthActivity::class.java).setup().get() }
 
     @After

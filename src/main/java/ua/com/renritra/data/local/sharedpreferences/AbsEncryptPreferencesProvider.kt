@@ -1,7 +1,7 @@
 package ua.com.renritra.data.local.sharedpreferences
 
 import android.content.SharedPreferences
-import ua.com.renritra.data.util.EncryptionUtils
+import app.security.Crypto as EncryptionUtils
 
 abstract class AbsEncryptPreferencesProvider(sharedPreferences: SharedPreferences) : BaseSharedPreferencesProvider(sharedPreferences) {
 
