@@ -3,7 +3,7 @@ package delivery
 import app.delivery3.DeliveryApi2
 import app.delivery3.DeliveryComponent2
 import app.delivery3.DeliveryDependencies
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.error2.JsonParser
 import app.info.AppInfo
 import app.payment.model.Clearable

@@ -1,6 +1,6 @@
 package errors
 
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 
 /**
  * Each check needs both the HTTP status and the sub-code; a matching sub-code under another status

@@ -1,7 +1,7 @@
 package errors
 
 import app.delivery4.OrderDuplicateResponse
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.error2.JsonParser
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.functions.Function

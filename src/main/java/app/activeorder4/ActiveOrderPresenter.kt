@@ -1,6 +1,6 @@
 package activeorder4
 
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.error2.ErrorReporter
 import app.network.errors.errorOrderAlreadyArchived
 import app.order.util.handleArchivedOrderException

@@ -22,7 +22,7 @@ import app.analytics3.AnalyticsManager
 import ua.evrivel.base.BaseActivity
 import uj.BaseBottomSheet
 import order5.OrderFormPresenter as CostCalculator
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.googlepay.GooglePayHandler
 import app.payment.GooglePayRequest
 import ua.com.renritra.util.bundle.orderRequest

@@ -14,6 +14,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
+import ua.com.renritra.domain.util.error.ApiException
 
 // A missing or unparsable body is logged and mapped to code 20000
 fun Response.toApiException(gson: Gson, errorReporter: ErrorReporter? = null): ApiException {

@@ -2,6 +2,8 @@ package app.error2
 
 import com.google.gson.Gson
 import retrofit2.HttpException
+import ua.com.renritra.domain.util.error.ApiError
+import ua.com.renritra.domain.util.error.ApiException
 
 class HttpErrorConverter(
     private val gson: Gson,

@@ -2,7 +2,7 @@ package app.errors
 
 import android.content.Context
 import android.widget.Toast
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.error2.ErrorReporter
 import app.localization.LocalizedStrings
 import logging.Logger2 as Logger

@@ -1,7 +1,7 @@
 package app.net
 
 import app.analytics.AnalyticsSink
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.error2.ApiIoException
 import app.error2.ErrorReporter
 import app.error2.isBlockedError

@@ -1,7 +1,7 @@
 package app.preferences
 
 import app.di4.OrderComponent
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.error2.ErrorReporter
 import app.network.errors.handleTracingError
 import app.network3.createAuthRequest

@@ -3,7 +3,7 @@ package app.preferences
 import app.di4.OrderApi
 import app.di4.OrderComponent
 import app.di4.OrderScreenView
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.error2.JsonParser
 import app.info.AppInfo
 import app.payment.model.Clearable

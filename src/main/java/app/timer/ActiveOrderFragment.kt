@@ -53,7 +53,7 @@ import lifecycletools.NonNullObserver
 import lifecycletools.subscribeWithLifecycle
 import mapevents.MapCameraEvent
 import mapstate.MapState
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import notificationcommands.HideNotification
 import notifications.CancelAfterDriverFoundNotification
 import notifications.CancelUnavailableNotification

@@ -1,7 +1,7 @@
 package ui.phone
 
 import app.di.ViewIds
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.intent.getAuthPhoneNumber
 import app.intent.putAuthPhoneNumber
 import app.localization.getStringL

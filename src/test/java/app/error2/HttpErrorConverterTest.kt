@@ -8,6 +8,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import retrofit2.HttpException
 import retrofit2.Response
+import ua.com.renritra.domain.util.error.ApiException
 
 class HttpErrorConverterTest {
 

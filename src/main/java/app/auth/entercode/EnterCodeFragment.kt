@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import auth.AuthFragment
 import ua.com.renritra.util.autoCleared
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.intent.getAuthPhoneNumber
 import app.intent.getEnterCodeState
 import app.intent.getToken

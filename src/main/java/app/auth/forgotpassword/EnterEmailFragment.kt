@@ -8,7 +8,7 @@ import app.network.errors.isErrorCode4410
 import auth.AuthFragment
 import bq.RemindPasswordListener
 import app.auth.entercode.EnterCodeFragment
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import com.jakewharton.rxbinding4.widget.textChanges
 import ua.com.renritra.util.setTimerValue
 import app.analytics3.TrackingHelper

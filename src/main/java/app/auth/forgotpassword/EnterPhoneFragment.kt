@@ -13,7 +13,7 @@ import auth.AuthFragment
 import app.auth.entercode.EnterCodeFragment
 import ua.com.renritra.screen.debug.DebugUrlType
 import app.di.ViewIds
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import ua.com.renritra.uicomponents.util.cell.enableButton
 import ua.com.renritra.uicomponents.util.cell.makeClearable
 import app.localization.LocalizedStrings

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import auth.AuthFragment
 import ua.com.renritra.util.autoCleared
 import app.auth.entercode.EnterCodeFragment

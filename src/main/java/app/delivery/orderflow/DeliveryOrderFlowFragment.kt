@@ -12,7 +12,7 @@ import app.delivery.flow.DeliveryPaymentFragment
 import app.delivery2.DeliveryUIOrderCost
 import app.delivery2.DeliveryUIOrderRequest
 import app.demand.IncreasedDemandSheet
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.error2.getApiException
 import donation.DonationView
 import app.flowscreen.FlowScreen

@@ -1,7 +1,7 @@
 package app.order.util
 
 import app.order4.NotificationKind
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.network.errors.errorOrderAlreadyArchived
 import app.network.errors.isErrorCode4496
 import app.ride.AddCondition

@@ -22,7 +22,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import app.payment.model.CallbackHolder
 import ua.com.renritra.data.remote.CredentialsProvider
 import app.payment.model.ActionHandler
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.error2.ErrorReporter
 import app.error2.isBlockedError
 import extras.OrderScreenState

@@ -19,7 +19,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import app.auth.dialcode.DialCodeSaver
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

@@ -24,7 +24,7 @@ import ua.com.renritra.domain.models.user.AppLocale
 import app.city2.User
 import app.city2.UserDetails
 import app.city2.UserPreferences
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.phone.PhoneCountry
 import app.userprefs.AutosendFlagReader
 import app.userprefs.AutosendRideReportSetter

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.usecases.order.LocalActiveOrderFetcher
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.carclass2.CarClassListProvider
 import app.carclass2.ConditionerServiceProvider
 import app.carclass2.HistoryAuthGate

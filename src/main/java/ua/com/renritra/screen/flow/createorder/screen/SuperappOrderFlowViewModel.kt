@@ -8,7 +8,7 @@ import app.analytics5.ScreenTracker
 import app.user.sections.UserFlagProvider
 import app.section.AppSectionController
 import app.network.errors.isErrorCode4241
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.util.WrappedException
 import items.ItemList
 import app.googlepay.payment.GooglePayPayment

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.places.PlaceMapper
 import app.order.data.OrderCreation
 import app.delivery.CostFare

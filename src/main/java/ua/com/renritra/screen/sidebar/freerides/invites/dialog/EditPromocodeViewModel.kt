@@ -3,7 +3,7 @@ package ua.com.renritra.screen.sidebar.freerides.invites.dialog
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.network.errors.isErrorCode4110
 import app.order.ui.UIEditPromocodeState as EditPromocodeState
 import app.order.ui.NotificationAction

@@ -3,7 +3,7 @@ package ua.com.renritra.screen.sidebar.freerides.invites.viewmodel
 import app.user.sections.UserProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.error2.ApiException
+import ua.com.renritra.domain.util.error.ApiException
 import app.network.errors.isErrorCode4106
 import app.invite.CompletedOrdersProvider
 import app.invite.InviteFriendError
