@@ -9,13 +9,13 @@ import ua.evrivel.base.BaseActivity
 import uj.BaseKodeinBottomSheet
 import app.localization.getLocalizedString
 import mathutils.MathUtils
-import app.order.model.ActiveOrderCost as ActiveOrderCost2
+import ua.com.renritra.domain.models.order.active.ActiveOrderCost as ActiveOrderCost2
 import resources.R
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.base.uicomponents.views.modulecell.otherblocks.AlnoLioCellBlock
-import ua.com.renritra.delivery.presentation.screen.activeorder.changeprice.ActiveOrderChangePriceViewModel
+import ua.com.renritra.screen.activeorderchangeprice.ActiveOrderChangePriceViewModel
 import app.ui.ext.hide
 import app.ui.ext.setVisible
 import app.ui.ext.show
@@ -142,7 +142,7 @@ class ActiveOrderChangePriceSheet(
     }
 
     private fun onCostChanged() {
-        viewModel.logEvent("Change Price Success")
+        viewModel.trackEvent("Change Price Success")
         dismiss()
     }
 

@@ -144,4 +144,42 @@ class ScreenBindingsTest {
         ) + graph.instance<Set<Pair<Class<out ViewModel>, () -> ViewModel>>>().map { (cls, create) -> cls.name to fun DKodein.(): Any? = create() }
         assertEquals("", failures(graph, asks))
     }
+
+    /** The view models of the screens that the main screen hosts and opens (its fragments, and the activities it and its sidebar start). */
+    @Test
+    fun screensTheMainScreenOpensResolve() {
+        val viewModels: List<Class<out ViewModel>> = listOf(
+            ua.com.renritra.screen.flow.main.HomeViewModel::class.java,
+            ua.com.renritra.screen.flow.main.v2.CharityAndHelpViewModel::class.java,
+            ua.com.renritra.screen.flow.createorder.screen.SuperappOrderFlowViewModel::class.java,
+            ua.com.renritra.screen.flow.createorder.screen.OrderFlowCostPickerViewModel::class.java,
+            ua.com.renritra.delivery.presentation.screen.flow.createorder.DeliveryOrderFlowViewModel::class.java,
+            app.delivery.flow.DeliveryFlowViewModel::class.java,
+            ua.com.renritra.delivery.presentation.screen.activeorder.DeliveryActiveOrderViewModel::class.java,
+            ua.com.renritra.screen.activeorderchangeprice.ActiveOrderChangePriceViewModel::class.java,
+            ua.com.renritra.screen.activeorder.ActiveOrderViewModel::class.java,
+            ua.com.renritra.screen.activeorderchangepayment.ActiveOrderChangePaymentMethodViewModel::class.java,
+            ua.com.renritra.screen.stories.StoriesViewModel::class.java,
+            ua.com.renritra.screen.sidebar.favorites.addfavorite.AddFavoriteViewModel::class.java,
+            ua.com.renritra.screen.flow.citylist.CityListViewModel::class.java,
+            ua.com.renritra.screen.feedback.FeedbackViewModel::class.java,
+            ua.com.renritra.screen.feedback.RenteDexViewModel::class.java,
+            ua.com.renritra.screen.orderdetails.OrderDetailsViewModel::class.java,
+            ua.com.renritra.screen.sidebar.history.ArchiveViewModel::class.java,
+            ua.com.renritra.screen.sidebar.history.OrdersHistoryViewModel::class.java,
+            ua.com.renritra.screen.ratedriver.RateDriverViewModel::class.java,
+            ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel::class.java,
+            ua.com.renritra.screen.flow.orderoptions.OrderOptionDetailsViewModel::class.java,
+            ua.com.renritra.screen.promo.PromoEventViewModel::class.java,
+            ua.com.renritra.screen.sidebar.settings.SettingsViewModel::class.java,
+            ua.com.renritra.screen.sidebar.settings.advertisement.SettingsAdvertisementViewModel::class.java,
+            ua.com.renritra.screen.sidebar.settings.blacklist.BlacklistScreenViewModel::class.java,
+            ua.com.renritra.screen.sidebar.settings.trips.SettingsTripsViewModel::class.java,
+            ua.com.renritra.screen.sidebar.whatsnew.PromocontentViewModel::class.java,
+            ua.com.renritra.delivery.presentation.DeliveryHostViewModel::class.java,
+            ua.com.renritra.delivery.presentation.screen.flow.info.DeliveryInfoViewModel::class.java,
+            ua.com.renritra.delivery.presentation.screen.flow.start.DeliveryStartFlowViewModel::class.java,
+        )
+        assertEquals("", failures(graph(), viewModels.map { cls -> cls.name to fun DKodein.(): Any? = instance<ViewModelProvider.Factory>().create(cls) }))
+    }
 }
