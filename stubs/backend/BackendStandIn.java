@@ -127,6 +127,7 @@ public final class BackendStandIn {
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> denialsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
     private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
@@ -218,6 +219,31 @@ public final class BackendStandIn {
             String driverId = r.pathParams.get("driver-id");
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
+        });
+        // OrdersApi
+        route("GET", "/api/v2/orders-history", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            List<Map<String, Object>> all = new ArrayList<>(orders(r.rider));
+            int from = Math.max(0, Math.min(Integer.parseInt(r.query.getOrDefault("cursor", "-1")), all.size()));
+            int to = Math.min(all.size(), from + Integer.parseInt(r.query.getOrDefault("limit", "20")));
+            Map<String, Object> body = new HashMap<>();
+            body.put("items", all.subList(from, to));
+            body.put("total", all.size());
+            body.put("completed", all.stream().filter(o -> "completed".equals(o.get("status"))).count());
+            body.put("canceled", all.stream().filter(o -> "canceled".equals(o.get("status"))).count());
+            body.put("next_cursor", to < all.size() ? to : 0);
+            body.put("has_more_items", to < all.size());
+            return new Response(200, body);
+        });
+        route("GET", "/api/v1/orders/{uid}", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            String uid = r.pathParams.get("uid");
+            return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()
+                    .map(o -> new Response(200, o)).orElseGet(() -> error(404, "no such order"));
         });
     }
 
@@ -334,6 +360,49 @@ public final class BackendStandIn {
         denial.put("vehicle", Map.of("license_plate", licensePlate));
         denial.put("product_type", "standard");
         denials(phone).add(0, denial);
+    }
+
+    /** The rider's orders, newest first, as the orders history holds them. */
+    public List<Map<String, Object>> orders(String phone) {
+        return ordersByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /**
+     * A finished order ("completed" or "canceled") of the rider with this phone, from one address to
+     * another at this cost, served by this driver; returns its id.
+     */
+    public String addPastOrder(String phone, String status, String from, String to, double cost, String driverName) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> order = new HashMap<>();
+        order.put("id", UUID.randomUUID().toString().replace("-", ""));
+        order.put("pickup_time", now);
+        order.put("created_at", now);
+        order.put("status", status);
+        order.put("rating", 0);
+        order.put("order_system", "ride");
+        order.put("route", Map.of("entrance", 0, "comment", "", "points", List.of(
+                Map.of("address_name", from, "lat", 50.45, "lng", 30.52), Map.of("address_name", to, "lat", 50.44, "lng", 30.54))));
+        order.put("payment_method", Map.of("payment_type", "cash", "id", "cash"));
+        order.put("cost", Map.of("cost", cost, "cost_high", cost, "cost_low", cost, "cost_multiplier", 1, "extra_cost", 0,
+                "distance", 0, "currency", "UAH", "currency_symbol", "\u20b4"));
+        Map<String, Object> driver = new HashMap<>();
+        driver.put("id", UUID.randomUUID().toString());
+        driver.put("name", driverName);
+        driver.put("phone", "380670000000");
+        driver.put("rating", 5.0);
+        driver.put("marks_count", 0);
+        driver.put("disability_type", "");
+        order.put("driver", driver);
+        order.put("vehicle", Map.of("license_plate", "AA0000AA", "brand", "Skoda", "model", "Octavia", "color", "white",
+                "comfort_level", "standard"));
+        Rider rider = addRider(phone);
+        order.put("created_by", Map.of("id", rider.uid, "name", rider.name, "phone", phone));
+        order.put("riders", List.of(Map.of("id", rider.uid, "name", rider.name, "phone", phone)));
+        order.put("idle", Map.of("time", 0, "cost", 0, "is_active", false));
+        order.put("expiry_age", 0);
+        order.put("product_type", "standard");
+        orders(phone).add(0, order);
+        return (String) order.get("id");
     }
 
     /** The settings of the city with this id, kept from its first use. */

@@ -40,7 +40,8 @@ class BottomListInfoView(
         renderItems()
     }
 
-    override val screenMode: ScreenMode = ScreenMode.FULLSCREEN
+    override val screenMode: ScreenMode
+        get() = ScreenMode.FULLSCREEN
 
     override val topLayoutRes: Int?
         get() = null
