@@ -105,6 +105,11 @@ public final class BackendStandIn {
         public int cityId = 1;
         public int localeId;
         public double rating = 5.0;
+        /** The rider's notification and report settings (GET /api/v1/me/preferences), as a new account has them. */
+        public final Map<String, Object> preferences = new HashMap<>(Map.of("autosend_ride_report", false, "show_advertisement", true,
+                "show_discounts", true, "show_news", true, "show_partners_offers", true));
+        /** The ride conditions the rider preselects in each city, by city id. */
+        public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
 
         Rider(String phone) {
             this.phone = phone;
@@ -197,6 +202,9 @@ public final class BackendStandIn {
             }
             return new Response(200, "");
         });
+        route("GET", "/api/v1/me/preferences", r -> new Response(200, ridersByPhone.get(r.rider).preferences));
+        route("GET", "/api/v1/me/city-preferences/{cityId}", r -> new Response(200, Map.of("city_id", Integer.parseInt(r.pathParams.get("cityId")),
+                "preselected_ride_conditions", ridersByPhone.get(r.rider).rideConditions.getOrDefault(Integer.parseInt(r.pathParams.get("cityId")), List.of()))));
         openRoute("GET", "/api/v1/cities", r -> {
             if (!r.query.containsKey("lat") || !r.query.containsKey("lng")) {
                 return new Response(200, cityList);
