@@ -1,0 +1,61 @@
+package ua.com.renritra.screen.info
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import app.navigation.ActivityNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ua.com.renritra.R
+
+/** The onboarding wizard, as the service menu's onboarding cell opens it: the rider pages through and finishes. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+
+    @Test
+    fun riderPagesThroughTheOnboardingAndFinishes() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.openWizardFirstStep(host)
+        val intent = shadowOf(host).nextStartedActivity
+        val wizard = Robolectric.buildActivity(WizardActivity::class.java, intent).setup().get()
+        awaitMainLooper()
+
+        val pager = wizard.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(4, pager.adapter!!.count)
+        assertTrue(texts(wizard).contains(wizard.getString(R.string.onboarding_1_title)))
+        repeat(3) {
+            wizard.findViewById<android.view.View>(R.id.ivNext).performClick()
+            awaitMainLooper()
+        }
+        assertEquals(3, pager.currentItem)
+
+        val page = wizard.supportFragmentManager.fragments.last { it.isResumed && it.requireArguments().getInt("POSITION") == 3 }
+        page.requireView().findViewById<android.view.View>(R.id.btFinish).performClick()
+        awaitMainLooper()
+
+        assertTrue(wizard.isFinishing)
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(view: android.view.View) {
+            if (view is TextView) found += view.text.toString()
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    private fun awaitMainLooper() {
+        repeat(20) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
