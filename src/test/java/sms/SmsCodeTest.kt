@@ -1,0 +1,68 @@
+package sms
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import backend.BackendStandIn
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import launcher.StartLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ua.com.renritra.R
+import ua.com.renritra.screen.auth.AuthActivity
+import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneEditCellView
+
+/** The SMS receiver of the code screen: the code SMS that Play services' SMS Retriever hands over signs the rider in. */
+@RunWith(RobolectricTestRunner::class)
+class SmsCodeTest {
+
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.giveAndroidId() }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun theRetrievedSmsCodeSignsTheRiderIn() {
+        backend.addRider(PHONE)
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val phoneCell = activity.findViewById<TripleModuleCellView>(R.id.tmPhone)
+        (phoneCell.mainBlock as NumberPhoneEditCellView).phoneNumberEditCellView.editText.setText(PHONE.removePrefix("+380"))
+        phoneCell.rightBlock!!.performClick()
+        awaitMainLooper()
+
+        // The device's part: Play services hands the SMS it retrieved for the app (its hash at the end).
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(Bundle().apply {
+            putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Renritra code: ${backend.lastCode(PHONE)} zchxvif8Hhy")
+        }))
+        awaitMainLooper()
+
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    private fun awaitMainLooper() {
+        repeat(20) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    companion object {
+        private const val PHONE = "+380501234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() = StartLauncher.trustBackend()
+    }
+}
