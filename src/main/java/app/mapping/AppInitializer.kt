@@ -5,7 +5,7 @@ import app.analytics2.EventTracker
 import app.ui.CrashlyticsLogger
 import com.lokalise.sdk.Lokalise
 import io.reactivex.exceptions.UndeliverableException
-import listener.GetTipsVsUahGroupUseCase
+import app.mapping.NetworkMonitor as GetTipsVsUahGroupUseCase
 import io.reactivex.plugins.RxJavaPlugins
 import ua.com.renritra.core.EvrivelApp
 import java.io.IOException
