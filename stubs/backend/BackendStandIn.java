@@ -127,6 +127,11 @@ public final class BackendStandIn {
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> denialsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> cardsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> promoCodesByPhone = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> promoCampaigns = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
+    private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
@@ -218,6 +223,93 @@ public final class BackendStandIn {
             String driverId = r.pathParams.get("driver-id");
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
+        });
+        // WalletApi: the rider's payment methods (cash and the cards bound through UaPay) and promo codes
+        route("GET", "/api/v1/payment-methods", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            List<Map<String, Object>> methods = new ArrayList<>();
+            methods.add(Map.of("payment_type", "cash", "id", CASH_ID, "description", ""));
+            methods.addAll(cards(r.rider));
+            Map<String, Object> body = new HashMap<>();
+            body.put("payment_methods", methods);
+            body.put("supported_card_bind_providers", List.of("UaPay"));
+            return new Response(200, body);
+        });
+        route("POST", "/api/v1/payment-methods", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            String number = String.valueOf(r.field("number"));
+            int month = Integer.parseInt(r.field("expiry_month"));
+            int year = Integer.parseInt(r.field("expiry_year"));
+            java.time.YearMonth expiry = java.time.YearMonth.of(year < 100 ? 2000 + year : year, month);
+            if (!luhn(number) || expiry.isBefore(java.time.YearMonth.now()) || String.valueOf(r.field("cvv")).length() != 3) {
+                return new Response(200, Map.of("status", "failure", "error_code", "1101"));
+            }
+            Map<String, Object> card = new HashMap<>();
+            card.put("payment_type", "card");
+            card.put("id", UUID.randomUUID().toString().replace("-", ""));
+            card.put("description", "**** " + number.substring(number.length() - 4));
+            card.put("card_type", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "other");
+            cards(r.rider).add(card);
+            return new Response(200, Map.of("status", "success"));
+        });
+        route("DELETE", "/api/v1/payment-methods/{cardId}", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            String cardId = r.pathParams.get("cardId");
+            return cards(r.rider).removeIf(c -> cardId.equals(c.get("id"))) ? new Response(200, "") : error(404, "no such card");
+        });
+        route("PUT", "/api/v1/payment-methods/{cardId}", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            String cardId = r.pathParams.get("cardId");
+            for (Map<String, Object> card : cards(r.rider)) {
+                if (cardId.equals(card.get("id"))) {
+                    card.put("description", r.field("name"));
+                    return new Response(200, "");
+                }
+            }
+            return error(404, "no such card");
+        });
+        route("GET", "/api/v1/promo-codes/validation", r -> {
+            Map<String, Object> campaign = promoCampaigns.get(String.valueOf(r.query.get("code")).toUpperCase(Locale.ROOT));
+            return new Response(200, Map.of("is_available", campaign != null));
+        });
+        route("POST", "/api/v1/promo-codes/apply", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            String code = String.valueOf(r.field("promo_code")).toUpperCase(Locale.ROOT);
+            Map<String, Object> campaign = promoCampaigns.get(code);
+            List<Map<String, Object>> applied = promoCodes(r.rider);
+            if (campaign == null) {
+                return apiError(400, 4095, "no such promo code");
+            }
+            if (applied.stream().anyMatch(p -> code.equals(p.get("code")))) {
+                return apiError(400, 4096, "this promo code was used by the rider");
+            }
+            Map<String, Object> promo = new HashMap<>(campaign);
+            promo.put("activated_at", System.currentTimeMillis() / 1000);
+            applied.add(promo);
+            return new Response(200, "");
+        });
+        route("GET", "/api/v1/promo-codes", r -> r.rider == null ? error(401, "unauthorized") : new Response(200, promoCodes(r.rider)));
+        // Api: the rider's rating of a support answer
+        route("PUT", "/api/v1/agent-quality-feedbacks/{uid}", r -> {
+            if (r.rider == null) {
+                return error(401, "unauthorized");
+            }
+            JsonObject feedback = r.json();
+            if (!feedback.has("rating") || feedback.get("rating").getAsInt() < 1 || feedback.get("rating").getAsInt() > 5) {
+                return error(400, "rating must be 1 to 5");
+            }
+            supportFeedbacks.put(r.pathParams.get("uid"), GSON.fromJson(feedback, Map.class));
+            return new Response(200, "");
         });
     }
 
@@ -334,6 +426,49 @@ public final class BackendStandIn {
         denial.put("vehicle", Map.of("license_plate", licensePlate));
         denial.put("product_type", "standard");
         denials(phone).add(0, denial);
+    }
+
+    /** The rider's bound cards, as the payment methods list shows them. */
+    public List<Map<String, Object>> cards(String phone) {
+        return cardsByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The promo codes the rider has applied. */
+    public List<Map<String, Object>> promoCodes(String phone) {
+        return promoCodesByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** Starts a campaign whose code takes this percent off a ride (a host's set-up): riders can apply it. */
+    public void addPromoCampaign(String code, String campaignName, int percent) {
+        Map<String, Object> discount = new HashMap<>();
+        discount.put("amount", percent);
+        discount.put("unit", "percent");
+        discount.put("currency", "UAH");
+        discount.put("currency_symbol", "\u20b4");
+        Map<String, Object> campaign = new HashMap<>();
+        campaign.put("code", code.toUpperCase(Locale.ROOT));
+        campaign.put("campaign_name", campaignName);
+        campaign.put("number_of_applies_left", 1);
+        campaign.put("discount", discount);
+        promoCampaigns.put(code.toUpperCase(Locale.ROOT), campaign);
+    }
+
+    /** The rider's rating of the support answer with this feedback id, as sent (text, rating, comment). */
+    public Map<String, Object> supportFeedback(String feedbackId) {
+        return supportFeedbacks.get(feedbackId);
+    }
+
+    /** A card number's Luhn check, as a card issuer's. */
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+        }
+        return sum % 10 == 0;
     }
 
     /** The settings of the city with this id, kept from its first use. */
