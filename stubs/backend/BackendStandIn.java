@@ -104,6 +104,7 @@ public final class BackendStandIn {
         public String email = "";
         public int cityId = 1;
         public int localeId;
+        public double rating = 5.0;
 
         Rider(String phone) {
             this.phone = phone;
@@ -126,18 +127,23 @@ public final class BackendStandIn {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> cityList = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> denialsByPhone = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> cardsByPhone = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> promoCodesByPhone = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> promoCampaigns = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
     private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
+    private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
     private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
     public BackendStandIn() {
         RANDOM.nextBytes(signingKey);
-        route("POST", "/api/v1/account/register", r -> {
+        addCity(1, "Kyiv", "kyiv", 50.4501, 30.5234);
+        addCity(2, "Lviv", "lviv", 49.8397, 24.0297);
+        addCity(3, "Odesa", "odesa", 46.4825, 30.7233);
+        openRoute("POST", "/api/v1/account/register", r -> {
             String phone = r.field("phone");
             if (phone == null || phone.isEmpty()) {
                 return error(400, "phone is required");
@@ -147,7 +153,7 @@ public final class BackendStandIn {
             outbox.computeIfAbsent(phone, p -> newCode());
             return new Response(200, "");
         });
-        route("POST", "/api/v1/phone/send-code", r -> {
+        openRoute("POST", "/api/v1/phone/send-code", r -> {
             Rider rider = riderByLogin(r.field("username"));
             if (rider != null && rider.password != null) {
                 // A rider who has a password signs in with it (the app then opens its password screen).
@@ -156,7 +162,7 @@ public final class BackendStandIn {
             sendCode(r.field("username"));
             return new Response(200, "");
         });
-        route("PUT", "/api/v1/account/reset-password", r -> {
+        openRoute("PUT", "/api/v1/account/reset-password", r -> {
             String login = r.field("username");
             if (riderByLogin(login) == null) {
                 return error(404, "no rider with this phone");
@@ -164,11 +170,8 @@ public final class BackendStandIn {
             sendCode(login);
             return new Response(200, "");
         });
-        route("POST", "/api/v1/account/auth", this::signIn);
+        openRoute("POST", "/api/v1/account/auth", this::signIn);
         route("GET", "/api/v1/cities/settings", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             CitySettings city = citySettings(ridersByPhone.get(r.rider).cityId);
             Map<String, Object> order = new HashMap<>();
             order.put("city_limit", city.cityLimit);
@@ -179,20 +182,42 @@ public final class BackendStandIn {
             body.put("payment_settings", payment);
             return new Response(200, body);
         });
+        // Api (the rider's account and the cities)
+        route("GET", "/api/v1/me", r -> new Response(200, profile(ridersByPhone.get(r.rider))));
         route("PUT", "/api/v1/me", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
+            Rider rider = ridersByPhone.get(r.rider);
             String localeId = r.field("locale_id");
             if (localeId != null) {
-                ridersByPhone.get(r.rider).localeId = Integer.parseInt(localeId);
+                rider.localeId = Integer.parseInt(localeId);
+            }
+            String cityId = r.field("city_id");
+            if (cityId != null && cityList.stream().noneMatch(c -> c.get("id").equals(Integer.parseInt(cityId)))) {
+                return error(404, "no such city");
+            }
+            if (cityId != null) {
+                rider.cityId = Integer.parseInt(cityId);
+            }
+            String firstName = r.field("first_name");
+            if (firstName != null) {
+                rider.name = firstName;
             }
             return new Response(200, "");
         });
-        route("PUT", "/api/v1/account/change-password", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
+        openRoute("GET", "/api/v1/cities", r -> {
+            if (!r.query.containsKey("lat") || !r.query.containsKey("lng")) {
+                return new Response(200, cityList);
             }
+            // Near a point: the nearest city first.
+            double lat = Double.parseDouble(r.query.get("lat"));
+            double lng = Double.parseDouble(r.query.get("lng"));
+            List<Map<String, Object>> near = new ArrayList<>(cityList);
+            near.sort(java.util.Comparator.comparingDouble(c -> {
+                Map<?, ?> at = (Map<?, ?>) c.get("location");
+                return Math.hypot((Double) at.get("lat") - lat, (Double) at.get("lng") - lng);
+            }));
+            return new Response(200, near);
+        });
+        route("PUT", "/api/v1/account/change-password", r -> {
             String password = r.field("new_password");
             if (password == null || !password.equals(r.field("new_password_confirm"))) {
                 return error(400, "passwords do not match");
@@ -201,34 +226,22 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         route("GET", "/api/v1/order-denials", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             List<Map<String, Object>> all = denials(r.rider);
             int offset = Math.min(Integer.parseInt(r.query.getOrDefault("offset", "0")), all.size());
             int limit = Integer.parseInt(r.query.getOrDefault("limit", "20"));
             return new Response(200, Map.of("denials", new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + limit)))));
         });
         route("DELETE", "/api/v1/order-denials", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             denials(r.rider).clear();
             return new Response(200, "");
         });
         route("DELETE", "/api/v1/order-denials/{driver-id}", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             String driverId = r.pathParams.get("driver-id");
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
         });
         // WalletApi: the rider's payment methods (cash and the cards bound through UaPay) and promo codes
         route("GET", "/api/v1/payment-methods", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             List<Map<String, Object>> methods = new ArrayList<>();
             methods.add(Map.of("payment_type", "cash", "id", CASH_ID, "description", ""));
             methods.addAll(cards(r.rider));
@@ -238,9 +251,6 @@ public final class BackendStandIn {
             return new Response(200, body);
         });
         route("POST", "/api/v1/payment-methods", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             String number = String.valueOf(r.field("number"));
             int month = Integer.parseInt(r.field("expiry_month"));
             int year = Integer.parseInt(r.field("expiry_year"));
@@ -257,16 +267,10 @@ public final class BackendStandIn {
             return new Response(200, Map.of("status", "success"));
         });
         route("DELETE", "/api/v1/payment-methods/{cardId}", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             String cardId = r.pathParams.get("cardId");
             return cards(r.rider).removeIf(c -> cardId.equals(c.get("id"))) ? new Response(200, "") : error(404, "no such card");
         });
         route("PUT", "/api/v1/payment-methods/{cardId}", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             String cardId = r.pathParams.get("cardId");
             for (Map<String, Object> card : cards(r.rider)) {
                 if (cardId.equals(card.get("id"))) {
@@ -281,9 +285,6 @@ public final class BackendStandIn {
             return new Response(200, Map.of("is_available", campaign != null));
         });
         route("POST", "/api/v1/promo-codes/apply", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             String code = String.valueOf(r.field("promo_code")).toUpperCase(Locale.ROOT);
             Map<String, Object> campaign = promoCampaigns.get(code);
             List<Map<String, Object>> applied = promoCodes(r.rider);
@@ -298,18 +299,34 @@ public final class BackendStandIn {
             applied.add(promo);
             return new Response(200, "");
         });
-        route("GET", "/api/v1/promo-codes", r -> r.rider == null ? error(401, "unauthorized") : new Response(200, promoCodes(r.rider)));
+        route("GET", "/api/v1/promo-codes", r -> new Response(200, promoCodes(r.rider)));
         // Api: the rider's rating of a support answer
         route("PUT", "/api/v1/agent-quality-feedbacks/{uid}", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             JsonObject feedback = r.json();
             if (!feedback.has("rating") || feedback.get("rating").getAsInt() < 1 || feedback.get("rating").getAsInt() > 5) {
                 return error(400, "rating must be 1 to 5");
             }
             supportFeedbacks.put(r.pathParams.get("uid"), GSON.fromJson(feedback, Map.class));
             return new Response(200, "");
+        });
+        // OrdersApi
+        route("GET", "/api/v2/orders-history", r -> {
+            List<Map<String, Object>> all = new ArrayList<>(orders(r.rider));
+            int from = Math.max(0, Math.min(Integer.parseInt(r.query.getOrDefault("cursor", "-1")), all.size()));
+            int to = Math.min(all.size(), from + Integer.parseInt(r.query.getOrDefault("limit", "20")));
+            Map<String, Object> body = new HashMap<>();
+            body.put("items", all.subList(from, to));
+            body.put("total", all.size());
+            body.put("completed", all.stream().filter(o -> "completed".equals(o.get("status"))).count());
+            body.put("canceled", all.stream().filter(o -> "canceled".equals(o.get("status"))).count());
+            body.put("next_cursor", to < all.size() ? to : 0);
+            body.put("has_more_items", to < all.size());
+            return new Response(200, body);
+        });
+        route("GET", "/api/v1/orders/{uid}", r -> {
+            String uid = r.pathParams.get("uid");
+            return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()
+                    .map(o -> new Response(200, o)).orElseGet(() -> error(404, "no such order"));
         });
     }
 
@@ -471,6 +488,79 @@ public final class BackendStandIn {
         return sum % 10 == 0;
     }
 
+    /** A city the rider may choose, in the shape the app's City reads. */
+    private void addCity(int id, String name, String code, double lat, double lng) {
+        Map<String, Object> city = new HashMap<>();
+        city.put("id", id);
+        city.put("name", name);
+        city.put("code", code);
+        city.put("time_zone", 2);
+        city.put("country_code", "UA");
+        city.put("currency", Map.of("code", "UAH", "symbol", "\u20b4", "precision", 1));
+        city.put("location", Map.of("lat", lat, "lng", lng));
+        city.put("calling_code", "380");
+        cityList.add(city);
+    }
+
+    /** The rider's profile as GET /api/v1/me answers it (UserRemote). */
+    private static Map<String, Object> profile(Rider rider) {
+        Map<String, Object> me = new HashMap<>();
+        me.put("uid", rider.uid);
+        me.put("phone", rider.phone);
+        me.put("approved_phone", true);
+        me.put("email", rider.email);
+        me.put("first_name", rider.name);
+        me.put("rating", rider.rating);
+        me.put("city_id", rider.cityId);
+        me.put("is_corporate", false);
+        me.put("locale_id", rider.localeId);
+        me.put("wallets", List.of());
+        return me;
+    }
+
+    /** The rider's orders, newest first, as the orders history holds them. */
+    public List<Map<String, Object>> orders(String phone) {
+        return ordersByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /**
+     * A finished order ("completed" or "canceled") of the rider with this phone, from one address to
+     * another at this cost, served by this driver; returns its id.
+     */
+    public String addPastOrder(String phone, String status, String from, String to, double cost, String driverName) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> order = new HashMap<>();
+        order.put("id", UUID.randomUUID().toString().replace("-", ""));
+        order.put("pickup_time", now);
+        order.put("created_at", now);
+        order.put("status", status);
+        order.put("rating", 0);
+        order.put("order_system", "ride");
+        order.put("route", Map.of("entrance", 0, "comment", "", "points", List.of(
+                Map.of("address_name", from, "lat", 50.45, "lng", 30.52), Map.of("address_name", to, "lat", 50.44, "lng", 30.54))));
+        order.put("payment_method", Map.of("payment_type", "cash", "id", "cash"));
+        order.put("cost", Map.of("cost", cost, "cost_high", cost, "cost_low", cost, "cost_multiplier", 1, "extra_cost", 0,
+                "distance", 0, "currency", "UAH", "currency_symbol", "\u20b4"));
+        Map<String, Object> driver = new HashMap<>();
+        driver.put("id", UUID.randomUUID().toString());
+        driver.put("name", driverName);
+        driver.put("phone", "380670000000");
+        driver.put("rating", 5.0);
+        driver.put("marks_count", 0);
+        driver.put("disability_type", "");
+        order.put("driver", driver);
+        order.put("vehicle", Map.of("license_plate", "AA0000AA", "brand", "Skoda", "model", "Octavia", "color", "white",
+                "comfort_level", "standard"));
+        Rider rider = addRider(phone);
+        order.put("created_by", Map.of("id", rider.uid, "name", rider.name, "phone", phone));
+        order.put("riders", List.of(Map.of("id", rider.uid, "name", rider.name, "phone", phone)));
+        order.put("idle", Map.of("time", 0, "cost", 0, "is_active", false));
+        order.put("expiry_age", 0);
+        order.put("product_type", "standard");
+        orders(phone).add(0, order);
+        return (String) order.get("id");
+    }
+
     /** The settings of the city with this id, kept from its first use. */
     public CitySettings citySettings(int cityId) {
         return cities.computeIfAbsent(cityId, id -> new CitySettings());
@@ -511,21 +601,32 @@ public final class BackendStandIn {
         return new Response(status, Map.of("code", status, "error", error));
     }
 
+    /** An error as the app's error parser (HttpErrorConverter) reads it: {code, error: {code, message}}. */
     private static Response error(int status, String message) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("error", message);
-        body.put("message", message);
-        return new Response(status, body);
+        Map<String, Object> error = new HashMap<>();
+        error.put("code", status);
+        error.put("message", message);
+        return new Response(status, Map.of("code", status, "error", error));
     }
 
+    /** A route that only a signed-in rider may call: the router answers 401 when no session is sent. */
     private void route(String method, String pattern, Handler handler) {
+        addRoute(method, pattern, handler, true);
+    }
+
+    /** A route that answers without a session (registration and sign-in). */
+    private void openRoute(String method, String pattern, Handler handler) {
+        addRoute(method, pattern, handler, false);
+    }
+
+    private void addRoute(String method, String pattern, Handler handler, boolean signedIn) {
         Matcher m = PARAM.matcher(pattern);
         List<String> names = new ArrayList<>();
         while (m.find()) {
             names.add(m.group(1));
         }
         Pattern regex = Pattern.compile("^" + PARAM.matcher(pattern.replace(".", "\\.")).replaceAll("([^/]+)") + "/?$");
-        routes.add(new Object[] {method, regex, names, handler});
+        routes.add(new Object[] {method, regex, names, handler, signedIn});
     }
 
     /**
@@ -619,7 +720,8 @@ public final class BackendStandIn {
                     request.pathParams.put(names.get(i), m.group(i + 1));
                 }
                 try {
-                    response = ((Handler) route[3]).handle(request);
+                    response = (Boolean) route[4] && rider == null ? error(401, "unauthorized")
+                            : ((Handler) route[3]).handle(request);
                 } catch (RuntimeException e) {
                     response = error(400, String.valueOf(e.getMessage()));
                 }
