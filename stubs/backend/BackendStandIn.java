@@ -108,6 +108,10 @@ public final class BackendStandIn {
         /** The rider's notification and report settings (GET /api/v1/me/preferences), as a new account has them. */
         public final Map<String, Object> preferences = new HashMap<>(Map.of("autosend_ride_report", false, "show_advertisement", true,
                 "show_discounts", true, "show_news", true, "show_partners_offers", true));
+        /** The rider's orders that are not finished yet, as GET /api/v1/orders lists them. */
+        public final List<Map<String, Object>> activeOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The rider's promo codes, as GET /api/v1/promo-codes lists them. */
+        public final List<Map<String, Object>> promoCodes = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The ride conditions the rider preselects in each city, by city id. */
         public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
 
@@ -205,6 +209,7 @@ public final class BackendStandIn {
         route("GET", "/api/v1/me/preferences", r -> new Response(200, ridersByPhone.get(r.rider).preferences));
         route("GET", "/api/v1/me/city-preferences/{cityId}", r -> new Response(200, Map.of("city_id", Integer.parseInt(r.pathParams.get("cityId")),
                 "preselected_ride_conditions", ridersByPhone.get(r.rider).rideConditions.getOrDefault(Integer.parseInt(r.pathParams.get("cityId")), List.of()))));
+        mainScreenRoutes();
         openRoute("GET", "/api/v1/cities", r -> {
             if (!r.query.containsKey("lat") || !r.query.containsKey("lng")) {
                 return new Response(200, cityList);
@@ -242,6 +247,14 @@ public final class BackendStandIn {
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
         });
+    }
+
+    /** The routes the main screen calls at its start, from what the rider has (nothing until a job adds it). */
+    private void mainScreenRoutes() {
+        // OrdersApi: the rider's active orders
+        route("GET", "/api/v1/orders", r -> new Response(200, ridersByPhone.get(r.rider).activeOrders));
+        // WalletApi: the rider's promo codes
+        route("GET", "/api/v1/promo-codes", r -> new Response(200, ridersByPhone.get(r.rider).promoCodes));
     }
 
     private Response signIn(Request r) {

@@ -85,13 +85,30 @@ class StartLauncher {
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             if (data != null) intent.data = android.net.Uri.parse(data)
-            var activity = launch(intent)
+            return follow(launch(intent))
+        }
+
+        /** Follows each activity that this one (or the app) starts, as Android brings it up. */
+        fun follow(from: Activity): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            var activity = from
             repeat(10) {
-                shadowOf(Looper.getMainLooper()).idle()
+                awaitMainLooper()
                 val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return activity
                 activity = launch(next)
             }
             return activity
+        }
+
+        /**
+         * Lets the requests on the io scheduler finish and their results reach the main looper, as
+         * two seconds pass on the device's clock (what the app posts with a delay runs too).
+         */
+        fun awaitMainLooper() {
+            repeat(20) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            }
         }
 
         @Suppress("UNCHECKED_CAST")

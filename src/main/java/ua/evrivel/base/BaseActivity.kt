@@ -94,7 +94,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
 
     private val handler = Handler()
 
-    private var loadingDialogController: LoadingDialogController? = null
+    internal var presentationDelegate: LoadingDialogController? = null
 
     protected lateinit var broadcastView: NotificationBroadcastView
 
@@ -280,7 +280,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
         progressReceiver = ProgressReceiver(this)
         // Created last; until then showProgress and hideProgress do nothing through the null-safe
         // calls.
-        loadingDialogController = LoadingDialogController(this, kodein.direct.instance())
+        presentationDelegate = LoadingDialogController(this, kodein.direct.instance())
     }
 
     override fun onDestroy() {
@@ -466,11 +466,11 @@ abstract class BaseActivity(@LayoutRes layoutId: Int)
     }
 
     override fun showProgress() {
-        loadingDialogController?.showDialog()
+        presentationDelegate?.showDialog()
     }
 
     override fun hideProgress() {
-        loadingDialogController?.hideDialog()
+        presentationDelegate?.hideDialog()
     }
 
     override fun showError(e: Throwable) {

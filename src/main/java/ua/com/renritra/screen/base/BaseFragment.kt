@@ -34,6 +34,7 @@ import ua.com.renritra.util.analytics.ProxyAnalyticsProvider
 import ua.com.renritra.util.analytics.ScreenNames
 import ua.com.renritra.util.getStringL
 import ua.com.renritra.util.rx.ActionDebounceFilter
+import ua.evrivel.base.BaseActivity
 import ua.com.renritra.view.notification.notifications.Notificator
 
 abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId), KodeinAware {
