@@ -125,6 +125,7 @@ public final class BackendStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    private final List<JsonObject> analyticsEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> denialsByPhone = new ConcurrentHashMap<>();
     private final byte[] signingKey = new byte[32];
@@ -218,6 +219,11 @@ public final class BackendStandIn {
             String driverId = r.pathParams.get("driver-id");
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
+        });
+        // ua.com.evrivel.analytics.api.Api: the analytics sender's event batches (its URL is this stand-in's, with a trailing slash)
+        route("POST", "/api/v1/events/_bulk", r -> {
+            JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
+            return new Response(200, "");
         });
     }
 
@@ -365,6 +371,13 @@ public final class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /** The names (event_type) of the analytics events received, in the order they came. */
+    public List<String> analyticsEventNames() {
+        List<String> names = new ArrayList<>();
+        analyticsEvents.forEach(e -> names.add(e.get("event_type").getAsString()));
+        return names;
     }
 
     /** An error in the app's own shape: its HTTP code, and the sub-code the screens branch on. */
