@@ -104,6 +104,12 @@ public final class BackendStandIn {
         public String email = "";
         public int cityId = 1;
         public int localeId;
+        public double rating = 5.0;
+        /** The rider's notification and report settings (GET /api/v1/me/preferences), as a new account has them. */
+        public final Map<String, Object> preferences = new HashMap<>(Map.of("autosend_ride_report", false, "show_advertisement", true,
+                "show_discounts", true, "show_news", true, "show_partners_offers", true));
+        /** The ride conditions the rider preselects in each city, by city id. */
+        public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
 
         Rider(String phone) {
             this.phone = phone;
@@ -126,14 +132,23 @@ public final class BackendStandIn {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> cityList = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> denialsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> cardsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> promoCodesByPhone = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> promoCampaigns = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
+    private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
     private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
     public BackendStandIn() {
         RANDOM.nextBytes(signingKey);
-        route("POST", "/api/v1/account/register", r -> {
+        addCity(1, "Kyiv", "kyiv", 50.4501, 30.5234);
+        addCity(2, "Lviv", "lviv", 49.8397, 24.0297);
+        addCity(3, "Odesa", "odesa", 46.4825, 30.7233);
+        openRoute("POST", "/api/v1/account/register", r -> {
             String phone = r.field("phone");
             if (phone == null || phone.isEmpty()) {
                 return error(400, "phone is required");
@@ -143,7 +158,7 @@ public final class BackendStandIn {
             outbox.computeIfAbsent(phone, p -> newCode());
             return new Response(200, "");
         });
-        route("POST", "/api/v1/phone/send-code", r -> {
+        openRoute("POST", "/api/v1/phone/send-code", r -> {
             Rider rider = riderByLogin(r.field("username"));
             if (rider != null && rider.password != null) {
                 // A rider who has a password signs in with it (the app then opens its password screen).
@@ -152,7 +167,7 @@ public final class BackendStandIn {
             sendCode(r.field("username"));
             return new Response(200, "");
         });
-        route("PUT", "/api/v1/account/reset-password", r -> {
+        openRoute("PUT", "/api/v1/account/reset-password", r -> {
             String login = r.field("username");
             if (riderByLogin(login) == null) {
                 return error(404, "no rider with this phone");
@@ -160,11 +175,8 @@ public final class BackendStandIn {
             sendCode(login);
             return new Response(200, "");
         });
-        route("POST", "/api/v1/account/auth", this::signIn);
+        openRoute("POST", "/api/v1/account/auth", this::signIn);
         route("GET", "/api/v1/cities/settings", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             CitySettings city = citySettings(ridersByPhone.get(r.rider).cityId);
             Map<String, Object> order = new HashMap<>();
             order.put("city_limit", city.cityLimit);
@@ -175,20 +187,45 @@ public final class BackendStandIn {
             body.put("payment_settings", payment);
             return new Response(200, body);
         });
+        // Api (the rider's account and the cities)
+        route("GET", "/api/v1/me", r -> new Response(200, profile(ridersByPhone.get(r.rider))));
         route("PUT", "/api/v1/me", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
+            Rider rider = ridersByPhone.get(r.rider);
             String localeId = r.field("locale_id");
             if (localeId != null) {
-                ridersByPhone.get(r.rider).localeId = Integer.parseInt(localeId);
+                rider.localeId = Integer.parseInt(localeId);
+            }
+            String cityId = r.field("city_id");
+            if (cityId != null && cityList.stream().noneMatch(c -> c.get("id").equals(Integer.parseInt(cityId)))) {
+                return error(404, "no such city");
+            }
+            if (cityId != null) {
+                rider.cityId = Integer.parseInt(cityId);
+            }
+            String firstName = r.field("first_name");
+            if (firstName != null) {
+                rider.name = firstName;
             }
             return new Response(200, "");
         });
-        route("PUT", "/api/v1/account/change-password", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
+        route("GET", "/api/v1/me/preferences", r -> new Response(200, ridersByPhone.get(r.rider).preferences));
+        route("GET", "/api/v1/me/city-preferences/{cityId}", r -> new Response(200, Map.of("city_id", Integer.parseInt(r.pathParams.get("cityId")),
+                "preselected_ride_conditions", ridersByPhone.get(r.rider).rideConditions.getOrDefault(Integer.parseInt(r.pathParams.get("cityId")), List.of()))));
+        openRoute("GET", "/api/v1/cities", r -> {
+            if (!r.query.containsKey("lat") || !r.query.containsKey("lng")) {
+                return new Response(200, cityList);
             }
+            // Near a point: the nearest city first.
+            double lat = Double.parseDouble(r.query.get("lat"));
+            double lng = Double.parseDouble(r.query.get("lng"));
+            List<Map<String, Object>> near = new ArrayList<>(cityList);
+            near.sort(java.util.Comparator.comparingDouble(c -> {
+                Map<?, ?> at = (Map<?, ?>) c.get("location");
+                return Math.hypot((Double) at.get("lat") - lat, (Double) at.get("lng") - lng);
+            }));
+            return new Response(200, near);
+        });
+        route("PUT", "/api/v1/account/change-password", r -> {
             String password = r.field("new_password");
             if (password == null || !password.equals(r.field("new_password_confirm"))) {
                 return error(400, "passwords do not match");
@@ -197,34 +234,91 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         route("GET", "/api/v1/order-denials", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             List<Map<String, Object>> all = denials(r.rider);
             int offset = Math.min(Integer.parseInt(r.query.getOrDefault("offset", "0")), all.size());
             int limit = Integer.parseInt(r.query.getOrDefault("limit", "20"));
             return new Response(200, Map.of("denials", new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + limit)))));
         });
         route("DELETE", "/api/v1/order-denials", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             denials(r.rider).clear();
             return new Response(200, "");
         });
         route("DELETE", "/api/v1/order-denials/{driver-id}", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             String driverId = r.pathParams.get("driver-id");
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
         });
+        // WalletApi: the rider's payment methods (cash and the cards bound through UaPay) and promo codes
+        route("GET", "/api/v1/payment-methods", r -> {
+            List<Map<String, Object>> methods = new ArrayList<>();
+            methods.add(Map.of("payment_type", "cash", "id", CASH_ID, "description", ""));
+            methods.addAll(cards(r.rider));
+            Map<String, Object> body = new HashMap<>();
+            body.put("payment_methods", methods);
+            body.put("supported_card_bind_providers", List.of("UaPay"));
+            return new Response(200, body);
+        });
+        route("POST", "/api/v1/payment-methods", r -> {
+            String number = String.valueOf(r.field("number"));
+            int month = Integer.parseInt(r.field("expiry_month"));
+            int year = Integer.parseInt(r.field("expiry_year"));
+            java.time.YearMonth expiry = java.time.YearMonth.of(year < 100 ? 2000 + year : year, month);
+            if (!luhn(number) || expiry.isBefore(java.time.YearMonth.now()) || String.valueOf(r.field("cvv")).length() != 3) {
+                return new Response(200, Map.of("status", "failure", "error_code", "1101"));
+            }
+            Map<String, Object> card = new HashMap<>();
+            card.put("payment_type", "card");
+            card.put("id", UUID.randomUUID().toString().replace("-", ""));
+            card.put("description", "**** " + number.substring(number.length() - 4));
+            card.put("card_type", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "other");
+            cards(r.rider).add(card);
+            return new Response(200, Map.of("status", "success"));
+        });
+        route("DELETE", "/api/v1/payment-methods/{cardId}", r -> {
+            String cardId = r.pathParams.get("cardId");
+            return cards(r.rider).removeIf(c -> cardId.equals(c.get("id"))) ? new Response(200, "") : error(404, "no such card");
+        });
+        route("PUT", "/api/v1/payment-methods/{cardId}", r -> {
+            String cardId = r.pathParams.get("cardId");
+            for (Map<String, Object> card : cards(r.rider)) {
+                if (cardId.equals(card.get("id"))) {
+                    card.put("description", r.field("name"));
+                    return new Response(200, "");
+                }
+            }
+            return error(404, "no such card");
+        });
+        route("GET", "/api/v1/promo-codes/validation", r -> {
+            Map<String, Object> campaign = promoCampaigns.get(String.valueOf(r.query.get("code")).toUpperCase(Locale.ROOT));
+            return new Response(200, Map.of("is_available", campaign != null));
+        });
+        route("POST", "/api/v1/promo-codes/apply", r -> {
+            String code = String.valueOf(r.field("promo_code")).toUpperCase(Locale.ROOT);
+            Map<String, Object> campaign = promoCampaigns.get(code);
+            List<Map<String, Object>> applied = promoCodes(r.rider);
+            if (campaign == null) {
+                return apiError(400, 4095, "no such promo code");
+            }
+            if (applied.stream().anyMatch(p -> code.equals(p.get("code")))) {
+                return apiError(400, 4096, "this promo code was used by the rider");
+            }
+            Map<String, Object> promo = new HashMap<>(campaign);
+            promo.put("activated_at", System.currentTimeMillis() / 1000);
+            applied.add(promo);
+            return new Response(200, "");
+        });
+        route("GET", "/api/v1/promo-codes", r -> new Response(200, promoCodes(r.rider)));
+        // Api: the rider's rating of a support answer
+        route("PUT", "/api/v1/agent-quality-feedbacks/{uid}", r -> {
+            JsonObject feedback = r.json();
+            if (!feedback.has("rating") || feedback.get("rating").getAsInt() < 1 || feedback.get("rating").getAsInt() > 5) {
+                return error(400, "rating must be 1 to 5");
+            }
+            supportFeedbacks.put(r.pathParams.get("uid"), GSON.fromJson(feedback, Map.class));
+            return new Response(200, "");
+        });
         // OrdersApi
         route("GET", "/api/v2/orders-history", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             List<Map<String, Object>> all = new ArrayList<>(orders(r.rider));
             int from = Math.max(0, Math.min(Integer.parseInt(r.query.getOrDefault("cursor", "-1")), all.size()));
             int to = Math.min(all.size(), from + Integer.parseInt(r.query.getOrDefault("limit", "20")));
@@ -238,9 +332,6 @@ public final class BackendStandIn {
             return new Response(200, body);
         });
         route("GET", "/api/v1/orders/{uid}", r -> {
-            if (r.rider == null) {
-                return error(401, "unauthorized");
-            }
             String uid = r.pathParams.get("uid");
             return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()
                     .map(o -> new Response(200, o)).orElseGet(() -> error(404, "no such order"));
@@ -362,6 +453,79 @@ public final class BackendStandIn {
         denials(phone).add(0, denial);
     }
 
+    /** The rider's bound cards, as the payment methods list shows them. */
+    public List<Map<String, Object>> cards(String phone) {
+        return cardsByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The promo codes the rider has applied. */
+    public List<Map<String, Object>> promoCodes(String phone) {
+        return promoCodesByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** Starts a campaign whose code takes this percent off a ride (a host's set-up): riders can apply it. */
+    public void addPromoCampaign(String code, String campaignName, int percent) {
+        Map<String, Object> discount = new HashMap<>();
+        discount.put("amount", percent);
+        discount.put("unit", "percent");
+        discount.put("currency", "UAH");
+        discount.put("currency_symbol", "\u20b4");
+        Map<String, Object> campaign = new HashMap<>();
+        campaign.put("code", code.toUpperCase(Locale.ROOT));
+        campaign.put("campaign_name", campaignName);
+        campaign.put("number_of_applies_left", 1);
+        campaign.put("discount", discount);
+        promoCampaigns.put(code.toUpperCase(Locale.ROOT), campaign);
+    }
+
+    /** The rider's rating of the support answer with this feedback id, as sent (text, rating, comment). */
+    public Map<String, Object> supportFeedback(String feedbackId) {
+        return supportFeedbacks.get(feedbackId);
+    }
+
+    /** A card number's Luhn check, as a card issuer's. */
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    /** A city the rider may choose, in the shape the app's City reads. */
+    private void addCity(int id, String name, String code, double lat, double lng) {
+        Map<String, Object> city = new HashMap<>();
+        city.put("id", id);
+        city.put("name", name);
+        city.put("code", code);
+        city.put("time_zone", 2);
+        city.put("country_code", "UA");
+        city.put("currency", Map.of("code", "UAH", "symbol", "\u20b4", "precision", 1));
+        city.put("location", Map.of("lat", lat, "lng", lng));
+        city.put("calling_code", "380");
+        cityList.add(city);
+    }
+
+    /** The rider's profile as GET /api/v1/me answers it (UserRemote). */
+    private static Map<String, Object> profile(Rider rider) {
+        Map<String, Object> me = new HashMap<>();
+        me.put("uid", rider.uid);
+        me.put("phone", rider.phone);
+        me.put("approved_phone", true);
+        me.put("email", rider.email);
+        me.put("first_name", rider.name);
+        me.put("rating", rider.rating);
+        me.put("city_id", rider.cityId);
+        me.put("is_corporate", false);
+        me.put("locale_id", rider.localeId);
+        me.put("wallets", List.of());
+        return me;
+    }
+
     /** The rider's orders, newest first, as the orders history holds them. */
     public List<Map<String, Object>> orders(String phone) {
         return ordersByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
@@ -445,21 +609,32 @@ public final class BackendStandIn {
         return new Response(status, Map.of("code", status, "error", error));
     }
 
+    /** An error as the app's error parser (HttpErrorConverter) reads it: {code, error: {code, message}}. */
     private static Response error(int status, String message) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("error", message);
-        body.put("message", message);
-        return new Response(status, body);
+        Map<String, Object> error = new HashMap<>();
+        error.put("code", status);
+        error.put("message", message);
+        return new Response(status, Map.of("code", status, "error", error));
     }
 
+    /** A route that only a signed-in rider may call: the router answers 401 when no session is sent. */
     private void route(String method, String pattern, Handler handler) {
+        addRoute(method, pattern, handler, true);
+    }
+
+    /** A route that answers without a session (registration and sign-in). */
+    private void openRoute(String method, String pattern, Handler handler) {
+        addRoute(method, pattern, handler, false);
+    }
+
+    private void addRoute(String method, String pattern, Handler handler, boolean signedIn) {
         Matcher m = PARAM.matcher(pattern);
         List<String> names = new ArrayList<>();
         while (m.find()) {
             names.add(m.group(1));
         }
         Pattern regex = Pattern.compile("^" + PARAM.matcher(pattern.replace(".", "\\.")).replaceAll("([^/]+)") + "/?$");
-        routes.add(new Object[] {method, regex, names, handler});
+        routes.add(new Object[] {method, regex, names, handler, signedIn});
     }
 
     /**
@@ -553,7 +728,8 @@ public final class BackendStandIn {
                     request.pathParams.put(names.get(i), m.group(i + 1));
                 }
                 try {
-                    response = ((Handler) route[3]).handle(request);
+                    response = (Boolean) route[4] && rider == null ? error(401, "unauthorized")
+                            : ((Handler) route[3]).handle(request);
                 } catch (RuntimeException e) {
                     response = error(400, String.valueOf(e.getMessage()));
                 }
