@@ -1,0 +1,91 @@
+package app.orders.history
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.navigation.ActivityNavigator
+import androidx.recyclerview.widget.RecyclerView
+import app.orderdetails.OrderDetailsFragment
+import backend.BackendStandIn
+import launcher.StartLauncher
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ua.com.renritra.R
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
+
+/** The orders history, opened as the sidebar's trips item opens it (the app's own EvrivelApp and backend calls). */
+@RunWith(RobolectricTestRunner::class)
+class OrdersHistoryTest {
+
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.giveAndroidId() }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun riderSeesPastTripsInTheHistory() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+
+        val history = openHistory()
+
+        val shown = texts(history.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("Khreshchatyk 1") })
+    }
+
+    @Test
+    fun riderOpensThePastTripsDetails() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        val history = openHistory()
+
+        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.viewClickable).performClick()
+        awaitMainLooper()
+
+        val details = history.supportFragmentManager.findFragmentById(R.id.flContainer)
+        assertTrue(details is OrderDetailsFragment)
+        val shown = texts(details!!.requireView())
+        assertTrue(shown.toString(), shown.any { it.contains("Lva Tolstoho 5") })
+        assertTrue(shown.toString(), shown.any { it.contains("Petro") })
+    }
+
+    private fun openHistory(): OrdersHistoryActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.openOrdersHistory(caller)
+        val intent = shadowOf(caller).nextStartedActivity
+        val history = Robolectric.buildActivity(OrdersHistoryActivity::class.java, intent).setup().get()
+        awaitMainLooper()
+        return history
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Lets the requests on the io scheduler finish and their results reach the main looper. */
+    private fun awaitMainLooper() {
+        repeat(20) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    companion object {
+        private const val PHONE = "+380501234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() = StartLauncher.trustBackend()
+    }
+}
