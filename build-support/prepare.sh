@@ -32,8 +32,11 @@ sed 's|^src/main/java/||' $T/kept.list | (cd src/main/java && xargs -r cp --pare
 # 2. AARs: classes onto the class path, res and package kept for aapt.
 RES_ARGS=()
 EXTRA=()
+# Only the AARs the build asks for now (target/aars keeps the copy of a version since changed).
+sed -nE 's/^ *[^:]+:([^:]+):aar:([^:]+):.*/\1-\2/p' $T/aars.list > $T/aars.names
 for aar in $T/aars/*.aar; do
     [ -e "$aar" ] || continue
+    grep -qxF "$(basename "$aar" .aar)" $T/aars.names || continue
     dir=$T/aar/$(basename "$aar" .aar)
     if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
@@ -47,6 +50,9 @@ for aar in $T/aars/*.aar; do
         [ -d "$dir/res" ] && find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} +
         # Debian's aapt reads <item type="id"> but not the newer <id> tag.
         [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's/<id name="([^"]*)"[[:space:]]*\/>/<item type="id" name="\1"\/>/g' {} +
+        # Nor android:lStar (API 31), which core 1.7+ names in ColorStateListItem: declared as the
+        # library's own attribute, its styleable index keeps the name the library's classes read.
+        [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's/<attr name="android:lStar"[[:space:]]*\/>/<attr name="android_lStar" format="float"\/>/g' {} +
         touch "$dir/.unpacked"
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

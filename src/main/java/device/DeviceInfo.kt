@@ -15,5 +15,5 @@ class DeviceInfo : DeviceInfoSource {
      * This reads the first system locale, which an app-level locale override does not change.
      */
     override val language2: String =
-        ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0].language
+        ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!.language
 }

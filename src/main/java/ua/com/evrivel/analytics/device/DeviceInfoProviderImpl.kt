@@ -10,7 +10,7 @@ internal class DeviceInfoProviderImpl : DeviceInfoProvider {
      * Read once at construction; a later locale change is not seen by this instance.
      */
     private val deviceLocale =
-        ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0].language
+        ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]!!.language
     /**
      * API level as a number, e.g. "29", not the release name.
      */

@@ -1,0 +1,79 @@
+package app.blacklist.ui
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendStandIn
+import launcher.StartLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ua.com.renritra.screen.sidebar.settings.SettingsActivity
+import ua.com.renritra.screen.sidebar.settings.blacklist.BlacklistScreenViewModel
+
+/**
+ * The drivers' blacklist, as the settings screen opens it: the list comes from the rider's order
+ * denials on the backend, and removing a driver takes the denial off there and off the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlacklistJobTest {
+
+    // Sign-in and the denial pass; SettingsActivity then stops in app.settings2.SettingsFragment.onCreate,
+    // whose observeNonNullInFragment observes with viewLifecycleOwner before the fragment has a view.
+    @Test
+    fun settingsBlacklistListsTheDeniedDriverAndRemovesIt() {
+        val backend = BackendStandIn()
+        val phone = "380501234567"
+        try {
+            StartLauncher.pointAt(backend.start())
+            StartLauncher.giveAndroidId()
+            StartLauncher.signIn(backend, phone)
+            backend.denyDriver(phone, "order-1", "driver-7", "Petro", "AA1234BB")
+
+            val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+            activity.openAboutScreen()
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BlacklistFragment>().single()
+            val factory = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<ViewModelProvider.Factory>()
+            val viewModel = ViewModelProvider(fragment, factory).get(BlacklistScreenViewModel::class.java)
+
+            val state = viewModel.observeBlacklist()
+            awaitUntil { state.value?.items != null }
+            val driver = state.value!!.items!!.single()
+            assertEquals("driver-7", driver.id)
+            assertEquals("Petro", driver.name)
+            assertEquals("AA1234BB", driver.vehicle?.licensePlate)
+
+            viewModel.removeDriverFromBlacklist(driver.id)
+            awaitUntil { state.value?.items?.isEmpty() == true }
+            assertTrue(backend.denials(phone).isEmpty())
+        } finally {
+            backend.stop()
+        }
+    }
+
+    companion object {
+        /** The device's part: the stand-in's certificate is trusted before the app builds its client. */
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() = StartLauncher.trustBackend()
+    }
+
+    /** Runs the main looper while the app's io work answers, up to 10 s. */
+    private fun awaitUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", done())
+    }
+}
