@@ -110,6 +110,8 @@ public final class BackendStandIn {
                 "show_discounts", true, "show_news", true, "show_partners_offers", true));
         /** The ride conditions the rider preselects in each city, by city id. */
         public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
+        /** The devices subscribed to the rider's push notifications: push token to device name. */
+        public final Map<String, String> pushDevices = new ConcurrentHashMap<>();
 
         Rider(String phone) {
             this.phone = phone;
@@ -338,6 +340,11 @@ public final class BackendStandIn {
                     .map(o -> new Response(200, o)).orElseGet(() -> error(404, "no such order"));
         });
         // ua.com.evrivel.analytics.api.Api: the analytics sender's event batches (its URL is this stand-in's, with a trailing slash)
+        // NotificationsApi: the registration service subscribes this device's push token for the signed-in rider
+        route("POST", "/api/v1/notifications/subscribe", r -> {
+            ridersByPhone.get(r.rider).pushDevices.put(r.field("token"), r.field("device"));
+            return new Response(200, "");
+        });
         openRoute("POST", "/api/v1/events/_bulk", r -> {
             JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
             return new Response(200, "");
