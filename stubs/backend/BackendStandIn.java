@@ -110,10 +110,10 @@ public final class BackendStandIn {
                 "show_discounts", true, "show_news", true, "show_partners_offers", true));
         /** The rider's orders that are not finished yet, as GET /api/v1/orders lists them. */
         public final List<Map<String, Object>> activeOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
-        /** The rider's promo codes, as GET /api/v1/promo-codes lists them. */
-        public final List<Map<String, Object>> promoCodes = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The ride conditions the rider preselects in each city, by city id. */
         public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
+        /** The devices subscribed to the rider's push notifications: push token to device name. */
+        public final Map<String, String> pushDevices = new ConcurrentHashMap<>();
 
         Rider(String phone) {
             this.phone = phone;
@@ -254,11 +254,6 @@ public final class BackendStandIn {
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
         });
-        // ua.com.evrivel.analytics.api.Api: the analytics sender's event batches (its URL is this stand-in's, with a trailing slash)
-        route("POST", "/api/v1/events/_bulk", r -> {
-            JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
-            return new Response(200, "");
-        });
         // WalletApi: the rider's payment methods (cash and the cards bound through UaPay) and promo codes
         route("GET", "/api/v1/payment-methods", r -> {
             List<Map<String, Object>> methods = new ArrayList<>();
@@ -347,14 +342,22 @@ public final class BackendStandIn {
             return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()
                     .map(o -> new Response(200, o)).orElseGet(() -> error(404, "no such order"));
         });
+        // NotificationsApi: the registration service subscribes this device's push token for the signed-in rider
+        route("POST", "/api/v1/notifications/subscribe", r -> {
+            ridersByPhone.get(r.rider).pushDevices.put(r.field("token"), r.field("device"));
+            return new Response(200, "");
+        });
+        // ua.com.evrivel.analytics.api.Api: the analytics sender's event batches (its URL is this stand-in's, with a trailing slash)
+        openRoute("POST", "/api/v1/events/_bulk", r -> {
+            JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
+            return new Response(200, "");
+        });
     }
 
     /** The routes the main screen calls at its start, from what the rider has (nothing until a job adds it). */
     private void mainScreenRoutes() {
         // OrdersApi: the rider's active orders
         route("GET", "/api/v1/orders", r -> new Response(200, ridersByPhone.get(r.rider).activeOrders));
-        // WalletApi: the rider's promo codes
-        route("GET", "/api/v1/promo-codes", r -> new Response(200, ridersByPhone.get(r.rider).promoCodes));
     }
 
     private Response signIn(Request r) {
