@@ -110,6 +110,8 @@ public final class BackendStandIn {
                 "show_discounts", true, "show_news", true, "show_partners_offers", true));
         /** The rider's orders that are not finished yet, as GET /api/v1/orders lists them. */
         public final List<Map<String, Object>> activeOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The rider's delivery orders that are not finished yet (GET /api/v1/delivery-orders/active). */
+        public final List<Map<String, Object>> activeDeliveries = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The rider's promo codes, as GET /api/v1/promo-codes lists them. */
         public final List<Map<String, Object>> promoCodes = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The ride conditions the rider preselects in each city, by city id. */
@@ -255,6 +257,8 @@ public final class BackendStandIn {
         route("GET", "/api/v1/orders", r -> new Response(200, ridersByPhone.get(r.rider).activeOrders));
         // WalletApi: the rider's promo codes
         route("GET", "/api/v1/promo-codes", r -> new Response(200, ridersByPhone.get(r.rider).promoCodes));
+        // DeliveryApi: the rider's delivery orders that are not finished yet
+        route("GET", "/api/v1/delivery-orders/active", r -> new Response(200, Map.of("items", ridersByPhone.get(r.rider).activeDeliveries)));
     }
 
     private Response signIn(Request r) {
