@@ -137,9 +137,16 @@ public final class BackendStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    private final List<JsonObject> analyticsEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> cityList = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> denialsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> cardsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> promoCodesByPhone = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> promoCampaigns = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
+    private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
+    private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
     private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
@@ -248,6 +255,99 @@ public final class BackendStandIn {
             String driverId = r.pathParams.get("driver-id");
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
+        });
+        // ua.com.evrivel.analytics.api.Api: the analytics sender's event batches (its URL is this stand-in's, with a trailing slash)
+        route("POST", "/api/v1/events/_bulk", r -> {
+            JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
+            return new Response(200, "");
+        });
+        // WalletApi: the rider's payment methods (cash and the cards bound through UaPay) and promo codes
+        route("GET", "/api/v1/payment-methods", r -> {
+            List<Map<String, Object>> methods = new ArrayList<>();
+            methods.add(Map.of("payment_type", "cash", "id", CASH_ID, "description", ""));
+            methods.addAll(cards(r.rider));
+            Map<String, Object> body = new HashMap<>();
+            body.put("payment_methods", methods);
+            body.put("supported_card_bind_providers", List.of("UaPay"));
+            return new Response(200, body);
+        });
+        route("POST", "/api/v1/payment-methods", r -> {
+            String number = String.valueOf(r.field("number"));
+            int month = Integer.parseInt(r.field("expiry_month"));
+            int year = Integer.parseInt(r.field("expiry_year"));
+            java.time.YearMonth expiry = java.time.YearMonth.of(year < 100 ? 2000 + year : year, month);
+            if (!luhn(number) || expiry.isBefore(java.time.YearMonth.now()) || String.valueOf(r.field("cvv")).length() != 3) {
+                return new Response(200, Map.of("status", "failure", "error_code", "1101"));
+            }
+            Map<String, Object> card = new HashMap<>();
+            card.put("payment_type", "card");
+            card.put("id", UUID.randomUUID().toString().replace("-", ""));
+            card.put("description", "**** " + number.substring(number.length() - 4));
+            card.put("card_type", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard" : "other");
+            cards(r.rider).add(card);
+            return new Response(200, Map.of("status", "success"));
+        });
+        route("DELETE", "/api/v1/payment-methods/{cardId}", r -> {
+            String cardId = r.pathParams.get("cardId");
+            return cards(r.rider).removeIf(c -> cardId.equals(c.get("id"))) ? new Response(200, "") : error(404, "no such card");
+        });
+        route("PUT", "/api/v1/payment-methods/{cardId}", r -> {
+            String cardId = r.pathParams.get("cardId");
+            for (Map<String, Object> card : cards(r.rider)) {
+                if (cardId.equals(card.get("id"))) {
+                    card.put("description", r.field("name"));
+                    return new Response(200, "");
+                }
+            }
+            return error(404, "no such card");
+        });
+        route("GET", "/api/v1/promo-codes/validation", r -> {
+            Map<String, Object> campaign = promoCampaigns.get(String.valueOf(r.query.get("code")).toUpperCase(Locale.ROOT));
+            return new Response(200, Map.of("is_available", campaign != null));
+        });
+        route("POST", "/api/v1/promo-codes/apply", r -> {
+            String code = String.valueOf(r.field("promo_code")).toUpperCase(Locale.ROOT);
+            Map<String, Object> campaign = promoCampaigns.get(code);
+            List<Map<String, Object>> applied = promoCodes(r.rider);
+            if (campaign == null) {
+                return apiError(400, 4095, "no such promo code");
+            }
+            if (applied.stream().anyMatch(p -> code.equals(p.get("code")))) {
+                return apiError(400, 4096, "this promo code was used by the rider");
+            }
+            Map<String, Object> promo = new HashMap<>(campaign);
+            promo.put("activated_at", System.currentTimeMillis() / 1000);
+            applied.add(promo);
+            return new Response(200, "");
+        });
+        route("GET", "/api/v1/promo-codes", r -> new Response(200, promoCodes(r.rider)));
+        // Api: the rider's rating of a support answer
+        route("PUT", "/api/v1/agent-quality-feedbacks/{uid}", r -> {
+            JsonObject feedback = r.json();
+            if (!feedback.has("rating") || feedback.get("rating").getAsInt() < 1 || feedback.get("rating").getAsInt() > 5) {
+                return error(400, "rating must be 1 to 5");
+            }
+            supportFeedbacks.put(r.pathParams.get("uid"), GSON.fromJson(feedback, Map.class));
+            return new Response(200, "");
+        });
+        // OrdersApi
+        route("GET", "/api/v2/orders-history", r -> {
+            List<Map<String, Object>> all = new ArrayList<>(orders(r.rider));
+            int from = Math.max(0, Math.min(Integer.parseInt(r.query.getOrDefault("cursor", "-1")), all.size()));
+            int to = Math.min(all.size(), from + Integer.parseInt(r.query.getOrDefault("limit", "20")));
+            Map<String, Object> body = new HashMap<>();
+            body.put("items", all.subList(from, to));
+            body.put("total", all.size());
+            body.put("completed", all.stream().filter(o -> "completed".equals(o.get("status"))).count());
+            body.put("canceled", all.stream().filter(o -> "canceled".equals(o.get("status"))).count());
+            body.put("next_cursor", to < all.size() ? to : 0);
+            body.put("has_more_items", to < all.size());
+            return new Response(200, body);
+        });
+        route("GET", "/api/v1/orders/{uid}", r -> {
+            String uid = r.pathParams.get("uid");
+            return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()
+                    .map(o -> new Response(200, o)).orElseGet(() -> error(404, "no such order"));
         });
     }
 
@@ -376,6 +476,49 @@ public final class BackendStandIn {
         denials(phone).add(0, denial);
     }
 
+    /** The rider's bound cards, as the payment methods list shows them. */
+    public List<Map<String, Object>> cards(String phone) {
+        return cardsByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The promo codes the rider has applied. */
+    public List<Map<String, Object>> promoCodes(String phone) {
+        return promoCodesByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** Starts a campaign whose code takes this percent off a ride (a host's set-up): riders can apply it. */
+    public void addPromoCampaign(String code, String campaignName, int percent) {
+        Map<String, Object> discount = new HashMap<>();
+        discount.put("amount", percent);
+        discount.put("unit", "percent");
+        discount.put("currency", "UAH");
+        discount.put("currency_symbol", "\u20b4");
+        Map<String, Object> campaign = new HashMap<>();
+        campaign.put("code", code.toUpperCase(Locale.ROOT));
+        campaign.put("campaign_name", campaignName);
+        campaign.put("number_of_applies_left", 1);
+        campaign.put("discount", discount);
+        promoCampaigns.put(code.toUpperCase(Locale.ROOT), campaign);
+    }
+
+    /** The rider's rating of the support answer with this feedback id, as sent (text, rating, comment). */
+    public Map<String, Object> supportFeedback(String feedbackId) {
+        return supportFeedbacks.get(feedbackId);
+    }
+
+    /** A card number's Luhn check, as a card issuer's. */
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+        }
+        return sum % 10 == 0;
+    }
+
     /** A city the rider may choose, in the shape the app's City reads. */
     private void addCity(int id, String name, String code, double lat, double lng) {
         Map<String, Object> city = new HashMap<>();
@@ -404,6 +547,49 @@ public final class BackendStandIn {
         me.put("locale_id", rider.localeId);
         me.put("wallets", List.of());
         return me;
+    }
+
+    /** The rider's orders, newest first, as the orders history holds them. */
+    public List<Map<String, Object>> orders(String phone) {
+        return ordersByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /**
+     * A finished order ("completed" or "canceled") of the rider with this phone, from one address to
+     * another at this cost, served by this driver; returns its id.
+     */
+    public String addPastOrder(String phone, String status, String from, String to, double cost, String driverName) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> order = new HashMap<>();
+        order.put("id", UUID.randomUUID().toString().replace("-", ""));
+        order.put("pickup_time", now);
+        order.put("created_at", now);
+        order.put("status", status);
+        order.put("rating", 0);
+        order.put("order_system", "ride");
+        order.put("route", Map.of("entrance", 0, "comment", "", "points", List.of(
+                Map.of("address_name", from, "lat", 50.45, "lng", 30.52), Map.of("address_name", to, "lat", 50.44, "lng", 30.54))));
+        order.put("payment_method", Map.of("payment_type", "cash", "id", "cash"));
+        order.put("cost", Map.of("cost", cost, "cost_high", cost, "cost_low", cost, "cost_multiplier", 1, "extra_cost", 0,
+                "distance", 0, "currency", "UAH", "currency_symbol", "\u20b4"));
+        Map<String, Object> driver = new HashMap<>();
+        driver.put("id", UUID.randomUUID().toString());
+        driver.put("name", driverName);
+        driver.put("phone", "380670000000");
+        driver.put("rating", 5.0);
+        driver.put("marks_count", 0);
+        driver.put("disability_type", "");
+        order.put("driver", driver);
+        order.put("vehicle", Map.of("license_plate", "AA0000AA", "brand", "Skoda", "model", "Octavia", "color", "white",
+                "comfort_level", "standard"));
+        Rider rider = addRider(phone);
+        order.put("created_by", Map.of("id", rider.uid, "name", rider.name, "phone", phone));
+        order.put("riders", List.of(Map.of("id", rider.uid, "name", rider.name, "phone", phone)));
+        order.put("idle", Map.of("time", 0, "cost", 0, "is_active", false));
+        order.put("expiry_age", 0);
+        order.put("product_type", "standard");
+        orders(phone).add(0, order);
+        return (String) order.get("id");
     }
 
     /** The settings of the city with this id, kept from its first use. */
@@ -435,6 +621,13 @@ public final class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /** The names (event_type) of the analytics events received, in the order they came. */
+    public List<String> analyticsEventNames() {
+        List<String> names = new ArrayList<>();
+        analyticsEvents.forEach(e -> names.add(e.get("event_type").getAsString()));
+        return names;
     }
 
     /** An error in the app's own shape: its HTTP code, and the sub-code the screens branch on. */
