@@ -112,8 +112,6 @@ public final class BackendStandIn {
         public final List<Map<String, Object>> activeOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The rider's delivery orders that are not finished yet (GET /api/v1/delivery-orders/active). */
         public final List<Map<String, Object>> activeDeliveries = new java.util.concurrent.CopyOnWriteArrayList<>();
-        /** The rider's promo codes, as GET /api/v1/promo-codes lists them. */
-        public final List<Map<String, Object>> promoCodes = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The ride conditions the rider preselects in each city, by city id. */
         public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
 
@@ -257,7 +255,7 @@ public final class BackendStandIn {
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
         });
         // ua.com.evrivel.analytics.api.Api: the analytics sender's event batches (its URL is this stand-in's, with a trailing slash)
-        route("POST", "/api/v1/events/_bulk", r -> {
+        openRoute("POST", "/api/v1/events/_bulk", r -> {
             JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
             return new Response(200, "");
         });
@@ -355,8 +353,6 @@ public final class BackendStandIn {
     private void mainScreenRoutes() {
         // OrdersApi: the rider's active orders
         route("GET", "/api/v1/orders", r -> new Response(200, ridersByPhone.get(r.rider).activeOrders));
-        // WalletApi: the rider's promo codes
-        route("GET", "/api/v1/promo-codes", r -> new Response(200, ridersByPhone.get(r.rider).promoCodes));
         // DeliveryApi: the rider's delivery orders that are not finished yet
         route("GET", "/api/v1/delivery-orders/active", r -> new Response(200, Map.of("items", ridersByPhone.get(r.rider).activeDeliveries)));
     }
