@@ -110,6 +110,8 @@ public final class BackendStandIn {
                 "show_discounts", true, "show_news", true, "show_partners_offers", true));
         /** The rider's orders that are not finished yet, as GET /api/v1/orders lists them. */
         public final List<Map<String, Object>> activeOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The rider's delivery orders that are not finished yet (GET /api/v1/delivery-orders/active). */
+        public final List<Map<String, Object>> activeDeliveries = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The ride conditions the rider preselects in each city, by city id. */
         public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
         /** The devices subscribed to the rider's push notifications: push token to device name. */
@@ -358,6 +360,8 @@ public final class BackendStandIn {
     private void mainScreenRoutes() {
         // OrdersApi: the rider's active orders
         route("GET", "/api/v1/orders", r -> new Response(200, ridersByPhone.get(r.rider).activeOrders));
+        // DeliveryApi: the rider's delivery orders that are not finished yet
+        route("GET", "/api/v1/delivery-orders/active", r -> new Response(200, Map.of("items", ridersByPhone.get(r.rider).activeDeliveries)));
     }
 
     private Response signIn(Request r) {
