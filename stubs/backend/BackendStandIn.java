@@ -140,6 +140,8 @@ public final class BackendStandIn {
     private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
     private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> notificationsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, String> reportOutbox = new ConcurrentHashMap<>();
     private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
@@ -330,6 +332,27 @@ public final class BackendStandIn {
             body.put("next_cursor", to < all.size() ? to : 0);
             body.put("has_more_items", to < all.size());
             return new Response(200, body);
+        });
+        // Api (the rider's notifications, of one type: Order or Bulk)
+        route("GET", "/api/v1/notifications", r -> {
+            List<Map<String, Object>> all = new ArrayList<>(notifications(r.rider));
+            all.removeIf(n -> !String.valueOf(n.get("type")).equalsIgnoreCase(r.query.get("type")));
+            int size = Integer.parseInt(r.query.getOrDefault("pageSize", "50"));
+            int from = Math.min(all.size(), (Math.max(1, Integer.parseInt(r.query.getOrDefault("page", "1"))) - 1) * size);
+            int to = Math.min(all.size(), from + size);
+            return new Response(200, Map.of("has_more_items", to < all.size(), "items", all.subList(from, to)));
+        });
+        route("DELETE", "/api/v1/orders-history/{uid}", r -> {
+            String uid = r.pathParams.get("uid");
+            return orders(r.rider).removeIf(o -> uid.equals(o.get("id"))) ? new Response(200, "") : error(404, "no such order");
+        });
+        route("POST", "/api/v1/orders/{uid}/send-report", r -> {
+            String uid = r.pathParams.get("uid");
+            if (orders(r.rider).stream().noneMatch(o -> uid.equals(o.get("id")))) {
+                return error(404, "no such order");
+            }
+            reportOutbox.put(String.valueOf(r.query.get("email")), uid);
+            return new Response(200, "");
         });
         route("GET", "/api/v1/orders/{uid}", r -> {
             String uid = r.pathParams.get("uid");
@@ -529,6 +552,28 @@ public final class BackendStandIn {
     /** The rider's orders, newest first, as the orders history holds them. */
     public List<Map<String, Object>> orders(String phone) {
         return ordersByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The order whose trip report was last sent to this e-mail: what the rider would read in the mail. */
+    public String lastTripReport(String email) {
+        return reportOutbox.get(email);
+    }
+
+    /** The rider's notifications, newest first. */
+    public List<Map<String, Object>> notifications(String phone) {
+        return notificationsByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** A notification about an order (of message_type, e.g. "car_found") sent to the rider now. */
+    public void notifyAboutOrder(String phone, String orderId, String messageType, String message) {
+        Map<String, Object> notification = new HashMap<>();
+        notification.put("id", UUID.randomUUID().toString());
+        notification.put("type", "Order");
+        notification.put("order_id", orderId);
+        notification.put("message_type", messageType);
+        notification.put("message", message);
+        notification.put("sent_at", System.currentTimeMillis() / 1000);
+        notifications(phone).add(0, notification);
     }
 
     /**

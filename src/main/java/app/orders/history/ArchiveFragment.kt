@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.di.ViewIds
 import app.extras.putOrderUid
-import app.extras.getOrderUid
+import app.intent.orderUid
 import app.localization.getScreenString
 import app.order.ui.ChatItem
 import ua.com.renritra.uicomponents.util.view.disableItemAnimation
@@ -46,7 +46,7 @@ class ArchiveFragment :
      * newInstance.
      */
     private val orderUid: String?
-        get() = requireArguments().getOrderUid()
+        get() = requireArguments().orderUid
 
     private fun setupViews() = with(requireView()) {
         requireView().findViewById<ImageButton>(ViewIds.backButton).setOnClickListener(::onBackClick)

@@ -4,13 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import app.layout.getContentView
 import app.navigation.ActivityNavigator
 import androidx.recyclerview.widget.RecyclerView
 import app.orderdetails.OrderDetailsFragment
+import app.orderdetails.TripReportDialog
 import backend.BackendStandIn
 import launcher.StartLauncher
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
 /** The orders history, opened as the sidebar's trips item opens it (the app's own EvrivelApp and backend calls). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +61,57 @@ class OrdersHistoryTest {
         val shown = texts(details!!.requireView())
         assertTrue(shown.toString(), shown.any { it.contains("Lva Tolstoho 5") })
         assertTrue(shown.toString(), shown.any { it.contains("Petro") })
+    }
+
+    @Test
+    fun riderDeletesAPastTripFromTheHistory() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        val history = openHistory()
+
+        // The order's options sheet, then its delete item.
+        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
+        awaitMainLooper()
+        history.findViewById<TripleModuleCellView>(R.id.tmRemoveTrip).getContentView().performClick()
+        awaitMainLooper()
+
+        assertTrue(backend.orders(PHONE).isEmpty())
+        val shown = texts(history.window.decorView)
+        assertFalse(shown.toString(), shown.any { it.contains("Khreshchatyk 1") })
+    }
+
+    @Test
+    fun riderReadsTheNotificationsArchive() {
+        StartLauncher.signIn(backend, PHONE)
+        val orderId = backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        backend.notifyAboutOrder(PHONE, orderId, "car_found", "Petro is on the way in a white Skoda")
+        val history = openHistory()
+
+        history.findViewById<View>(R.id.btDone).performClick()
+        awaitMainLooper()
+
+        val archive = history.supportFragmentManager.findFragmentById(R.id.flContainer)
+        assertTrue(archive is ArchiveFragment)
+        val shown = texts(archive!!.requireView())
+        assertTrue(shown.toString(), shown.any { it.contains("Petro is on the way in a white Skoda") })
+    }
+
+    @Test
+    fun riderSendsTheTripReportToAnEmail() {
+        StartLauncher.signIn(backend, PHONE)
+        val orderId = backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        val history = openHistory()
+
+        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
+        awaitMainLooper()
+        history.findViewById<TripleModuleCellView>(R.id.tmTripReport).getContentView().performClick()
+        awaitMainLooper()
+        val report = history.supportFragmentManager.fragments.filterIsInstance<TripReportDialog>().single()
+        report.requireView().findViewById<EditText>(R.id.etEmail).setText("rider@example.com")
+        report.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        awaitMainLooper()
+
+        assertEquals(orderId, backend.lastTripReport("rider@example.com"))
     }
 
     private fun openHistory(): OrdersHistoryActivity {
