@@ -108,6 +108,10 @@ public final class BackendStandIn {
         /** The rider's notification and report settings (GET /api/v1/me/preferences), as a new account has them. */
         public final Map<String, Object> preferences = new HashMap<>(Map.of("autosend_ride_report", false, "show_advertisement", true,
                 "show_discounts", true, "show_news", true, "show_partners_offers", true));
+        /** The rider's orders that are not finished yet, as GET /api/v1/orders lists them. */
+        public final List<Map<String, Object>> activeOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The rider's promo codes, as GET /api/v1/promo-codes lists them. */
+        public final List<Map<String, Object>> promoCodes = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The ride conditions the rider preselects in each city, by city id. */
         public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
 
@@ -131,6 +135,7 @@ public final class BackendStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    private final List<JsonObject> analyticsEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> cityList = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> denialsByPhone = new ConcurrentHashMap<>();
@@ -213,6 +218,7 @@ public final class BackendStandIn {
         route("GET", "/api/v1/me/preferences", r -> new Response(200, ridersByPhone.get(r.rider).preferences));
         route("GET", "/api/v1/me/city-preferences/{cityId}", r -> new Response(200, Map.of("city_id", Integer.parseInt(r.pathParams.get("cityId")),
                 "preselected_ride_conditions", ridersByPhone.get(r.rider).rideConditions.getOrDefault(Integer.parseInt(r.pathParams.get("cityId")), List.of()))));
+        mainScreenRoutes();
         openRoute("GET", "/api/v1/cities", r -> {
             if (!r.query.containsKey("lat") || !r.query.containsKey("lng")) {
                 return new Response(200, cityList);
@@ -249,6 +255,11 @@ public final class BackendStandIn {
             String driverId = r.pathParams.get("driver-id");
             boolean removed = denials(r.rider).removeIf(d -> driverId.equals(((Map<?, ?>) d.get("driver")).get("id")));
             return removed ? new Response(200, "") : error(404, "no such driver in the blacklist");
+        });
+        // ua.com.evrivel.analytics.api.Api: the analytics sender's event batches (its URL is this stand-in's, with a trailing slash)
+        route("POST", "/api/v1/events/_bulk", r -> {
+            JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
+            return new Response(200, "");
         });
         // WalletApi: the rider's payment methods (cash and the cards bound through UaPay) and promo codes
         route("GET", "/api/v1/payment-methods", r -> {
@@ -359,6 +370,14 @@ public final class BackendStandIn {
             return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()
                     .map(o -> new Response(200, o)).orElseGet(() -> error(404, "no such order"));
         });
+    }
+
+    /** The routes the main screen calls at its start, from what the rider has (nothing until a job adds it). */
+    private void mainScreenRoutes() {
+        // OrdersApi: the rider's active orders
+        route("GET", "/api/v1/orders", r -> new Response(200, ridersByPhone.get(r.rider).activeOrders));
+        // WalletApi: the rider's promo codes
+        route("GET", "/api/v1/promo-codes", r -> new Response(200, ridersByPhone.get(r.rider).promoCodes));
     }
 
     private Response signIn(Request r) {
@@ -643,6 +662,13 @@ public final class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /** The names (event_type) of the analytics events received, in the order they came. */
+    public List<String> analyticsEventNames() {
+        List<String> names = new ArrayList<>();
+        analyticsEvents.forEach(e -> names.add(e.get("event_type").getAsString()));
+        return names;
     }
 
     /** An error in the app's own shape: its HTTP code, and the sub-code the screens branch on. */
