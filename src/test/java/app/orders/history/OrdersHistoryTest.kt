@@ -1,6 +1,7 @@
 package app.orders.history
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -112,6 +113,23 @@ class OrdersHistoryTest {
         awaitMainLooper()
 
         assertEquals(orderId, backend.lastTripReport("rider@example.com"))
+    }
+
+    @Test
+    fun riderAsksSupportAboutThingsLostInThePastTrip() {
+        StartLauncher.signIn(backend, PHONE)
+        val orderId = backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        val history = openHistory()
+
+        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
+        awaitMainLooper()
+        history.findViewById<TripleModuleCellView>(R.id.tmSolnoLioReport).getContentView().performClick()
+        awaitMainLooper()
+
+        // The support e-mail opens, naming the order.
+        val mail = shadowOf(history).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(orderId))
     }
 
     private fun openHistory(): OrdersHistoryActivity {
