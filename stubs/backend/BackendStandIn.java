@@ -105,6 +105,8 @@ public final class BackendStandIn {
         public int cityId = 1;
         public int localeId;
         public double rating = 5.0;
+        /** The wallet's balance; below zero, the debt the rider owes. */
+        public double walletBalance;
 
         Rider(String phone) {
             this.phone = phone;
@@ -300,6 +302,21 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         route("GET", "/api/v1/promo-codes", r -> new Response(200, promoCodes(r.rider)));
+        // Paying is a payment service's work, which can't be had here: a charge of a known card ends unpaid
+        route("POST", "/api/v1/payments/pay-debt", r -> {
+            String cardId = String.valueOf(r.field("payment_method_id"));
+            if (cards(r.rider).stream().noneMatch(c -> cardId.equals(c.get("id")))) {
+                return error(404, "no such card");
+            }
+            return apiError(400, 4220, "the card was not charged");
+        });
+        route("POST", "/api/v1/donations", r -> {
+            String cardId = String.valueOf(r.field("payment_method_id"));
+            if (cards(r.rider).stream().noneMatch(c -> cardId.equals(c.get("id")))) {
+                return error(404, "no such card");
+            }
+            return apiError(400, 4220, "the card was not charged");
+        });
         // Api: the rider's rating of a support answer
         route("PUT", "/api/v1/agent-quality-feedbacks/{uid}", r -> {
             JsonObject feedback = r.json();
@@ -514,7 +531,7 @@ public final class BackendStandIn {
         me.put("city_id", rider.cityId);
         me.put("is_corporate", false);
         me.put("locale_id", rider.localeId);
-        me.put("wallets", List.of());
+        me.put("wallets", List.of(Map.of("id", rider.uid, "amount", rider.walletBalance, "currency", "UAH", "currency_symbol", "\u20b4")));
         return me;
     }
 

@@ -229,7 +229,8 @@ object ViewIds {
     const val orText = ua.com.renritra.R.id.orText
     const val or_text_view = ua.com.renritra.R.id.or_text_view
     const val panelContent = ua.com.renritra.R.id.panelContent
-    const val paymentCardCell = ua.com.renritra.R.id.paymentCardCell
+    /** The card row's cell, which PaymentCardAdapter's holder reads as tmPaymentCard. */
+    const val paymentCardCell = ua.com.renritra.R.id.tmPaymentCard
     const val paymentOption1 = ua.com.renritra.R.id.paymentOption1
     const val paymentOption2 = ua.com.renritra.R.id.paymentOption2
     const val paymentOption3 = ua.com.renritra.R.id.paymentOption3

@@ -149,7 +149,7 @@ class UserPreferencesRepository(
     /**
      * The id and counter are stored together and read back as a pair by getDriverPrices.
      */
-    override fun showDriverPrice(feedbackId: String, counterError: Long) {
+    override fun showDriverPrice(feedbackId: String?, counterError: Long) {
         sharedPreferencesProvider.setFeedbackId(feedbackId, counterError)
     }
 

@@ -48,7 +48,11 @@ open class TripleModuleCellView @JvmOverloads constructor(
 
     /** A cell built in code takes the row's full width and wraps its height, as an inflated one does. */
     fun setupDefaults() {
-        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // An inflated cell keeps the params its parent gave it (their kind is the parent's).
+        layoutParams = (layoutParams ?: ViewGroup.LayoutParams(0, 0)).apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+        }
     }
 
     var leftBlockVisibility: Int by ViewVisibilityDelegate(flBaseModuleCellLeftBlock)
