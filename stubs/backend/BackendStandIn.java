@@ -198,6 +198,16 @@ public final class BackendStandIn {
             }
             return new Response(200, "");
         });
+        route("DELETE", "/api/v1/me", r -> {
+            // The account goes, and with it the rider's sessions.
+            ridersByPhone.remove(r.rider);
+            sessions.values().removeIf(r.rider::equals);
+            return new Response(200, "");
+        });
+        route("PUT", "/api/v1/me/email", r -> {
+            ridersByPhone.get(r.rider).email = r.field("email");
+            return new Response(200, "");
+        });
         openRoute("GET", "/api/v1/cities", r -> {
             if (!r.query.containsKey("lat") || !r.query.containsKey("lng")) {
                 return new Response(200, cityList);

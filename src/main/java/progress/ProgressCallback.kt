@@ -1,11 +1,12 @@
 package progress
 
 import java.util.Date
+import ua.com.renritra.screen.base.ProgressableView
 
 /**
  * The settings screens' host (SettingsActivity): each call opens the next settings step.
  */
-interface ProgressCallback {
+interface ProgressCallback : ProgressableView {
     fun openPhoneEditor()
     fun openLanguageSettings()
     fun openNewPhoneScreen(cityCallingCode: String)

@@ -106,7 +106,7 @@ class EnterNameFragment : BaseViewModelFragment(
      */
     private fun saveName() {
         viewModel.updateName(name).subscribe(
-            getSettingsListener()::onNameChanged,
+            progressCallback::finishWithResultOk,
             { showError(it) },
         ).addToViewDisposables()
     }

@@ -74,9 +74,9 @@ class LocaleFragment : BaseViewModelFragment(R.layout.fragment_locale_app) {
             // Debounced so rapid taps do not start several language changes at once.
             subscribeDebouncedAction {
                 viewModel.changeLocale(locale)
-                    .doOnSubscribe { getSettingsListener().showProgress() }
-                    .doOnComplete { getSettingsListener().hideProgress() }
-                    .doOnError { getSettingsListener().hideProgress() }
+                    .doOnSubscribe { progressCallback.showProgress() }
+                    .doOnComplete { progressCallback.hideProgress() }
+                    .doOnError { progressCallback.hideProgress() }
                     .subscribe({ restartApp() }, { showError(it) })
                     .let { it.addToPauseDisposables() }
             }

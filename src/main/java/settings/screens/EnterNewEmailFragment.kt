@@ -79,7 +79,7 @@ class EnterNewEmailFragment : BaseViewModelFragment(R.layout.fragment_settings_e
     private fun onEmailUpdateSucceeded(email: String) {
         hideProgress2()
         requireView().findViewById<View>(ViewIds.etEmail).hideKeyboard()
-        getSettingsListener().returnToSettingsFromEmail(email)
+        progressCallback.onEmailSaved(email)
     }
 
     private fun onEmailUpdateFailed(e: Throwable) {

@@ -105,7 +105,7 @@ class EnterCodeFragment : BaseViewModelFragment(R.layout.fragment_auth_enter_cod
 
     private fun onCodeSubmitted() {
         etCode.hideKeyboard()
-        getSettingsListener().returnToSettingsFromPhone()
+        progressCallback.removeNewPhoneFragment()
     }
 
     private fun onUpdatePhoneError(e: Throwable) = handleApiError(e)

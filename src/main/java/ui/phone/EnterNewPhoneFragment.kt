@@ -122,7 +122,7 @@ class EnterNewPhoneFragment : BaseViewModelFragment(R.layout.fragment_settings_e
     }
 
     private fun onPhoneVerificationSuccess(it: String) {
-        getSettingsListener().showEnterCode(it)
+        progressCallback.openPhoneCodeScreen(it)
     }
 
     private fun onPhoneVerificationError(phone: String, e: Throwable) = handleApiError(e, phone)
@@ -132,7 +132,7 @@ class EnterNewPhoneFragment : BaseViewModelFragment(R.layout.fragment_settings_e
         // Error code 4032 still leads to the code entry screen, so the user can type a code
         // already sent instead of getting an error.
         if (error != null && error.isErrorCode4032()) {
-            getSettingsListener().showEnterCode(phone)
+            progressCallback.openPhoneCodeScreen(phone)
         } else {
             showError(e)
         }

@@ -26,8 +26,6 @@ import ua.com.renritra.screen.sidebar.settings.blacklist.BlacklistScreenViewMode
 @RunWith(RobolectricTestRunner::class)
 class BlacklistJobTest {
 
-    // Sign-in and the denial pass; SettingsActivity then stops in app.settings2.SettingsFragment.onCreate,
-    // whose observeNonNullInFragment observes with viewLifecycleOwner before the fragment has a view.
     @Test
     fun settingsBlacklistListsTheDeniedDriverAndRemovesIt() {
         val backend = BackendStandIn()
@@ -47,6 +45,9 @@ class BlacklistJobTest {
 
             val state = viewModel.observeBlacklist()
             awaitUntil { state.value?.items != null }
+            // The screen's own load and this one both land before the removal, so neither puts
+            // the driver back on the list after it.
+            repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
             val driver = state.value!!.items!!.single()
             assertEquals("driver-7", driver.id)
             assertEquals("Petro", driver.name)
