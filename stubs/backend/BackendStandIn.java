@@ -223,6 +223,16 @@ public final class BackendStandIn {
         route("GET", "/api/v1/me/city-preferences/{cityId}", r -> new Response(200, Map.of("city_id", Integer.parseInt(r.pathParams.get("cityId")),
                 "preselected_ride_conditions", ridersByPhone.get(r.rider).rideConditions.getOrDefault(Integer.parseInt(r.pathParams.get("cityId")), List.of()))));
         mainScreenRoutes();
+        route("DELETE", "/api/v1/me", r -> {
+            // The account goes, and with it the rider's sessions.
+            ridersByPhone.remove(r.rider);
+            sessions.values().removeIf(r.rider::equals);
+            return new Response(200, "");
+        });
+        route("PUT", "/api/v1/me/email", r -> {
+            ridersByPhone.get(r.rider).email = r.field("email");
+            return new Response(200, "");
+        });
         openRoute("GET", "/api/v1/cities", r -> {
             if (!r.query.containsKey("lat") || !r.query.containsKey("lng")) {
                 return new Response(200, cityList);
