@@ -27,7 +27,7 @@ import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.NumberPhoneE
 @RunWith(RobolectricTestRunner::class)
 class SmsCodeTest {
 
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.giveAndroidId() }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
     fun stopBackend() = backend.stop()

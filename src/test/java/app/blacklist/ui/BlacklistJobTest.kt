@@ -34,7 +34,6 @@ class BlacklistJobTest {
         val phone = "380501234567"
         try {
             StartLauncher.pointAt(backend.start())
-            StartLauncher.giveAndroidId()
             StartLauncher.signIn(backend, phone)
             backend.denyDriver(phone, "order-1", "driver-7", "Petro", "AA1234BB")
 

@@ -25,7 +25,7 @@ import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 @RunWith(RobolectricTestRunner::class)
 class OrdersHistoryTest {
 
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.giveAndroidId() }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
     fun stopBackend() = backend.stop()
