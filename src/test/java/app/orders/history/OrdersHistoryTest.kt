@@ -32,7 +32,7 @@ import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 @RunWith(RobolectricTestRunner::class)
 class OrdersHistoryTest {
 
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.giveAndroidId() }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
     fun stopBackend() = backend.stop()
