@@ -98,7 +98,7 @@ public final class BackendStandIn {
     /** A rider account. */
     public static final class Rider {
         public final String uid = UUID.randomUUID().toString();
-        public final String phone;
+        public String phone;
         public String password;
         public String name = "";
         public String email = "";
@@ -181,6 +181,18 @@ public final class BackendStandIn {
         route("GET", "/api/v1/me", r -> new Response(200, profile(ridersByPhone.get(r.rider))));
         route("PUT", "/api/v1/me", r -> {
             Rider rider = ridersByPhone.get(r.rider);
+            String phone = r.field("phone");
+            if (phone != null) {
+                // A new phone, confirmed by the code sent to it: the rider and its sessions move to it.
+                if (outbox.get(phone) == null || !outbox.get(phone).equals(r.field("phone_confirmation_code"))) {
+                    return error(400, "wrong confirmation code");
+                }
+                outbox.remove(phone);
+                ridersByPhone.remove(r.rider);
+                rider.phone = phone;
+                ridersByPhone.put(phone, rider);
+                sessions.replaceAll((token, owner) -> owner.equals(r.rider) ? phone : owner);
+            }
             String localeId = r.field("locale_id");
             if (localeId != null) {
                 rider.localeId = Integer.parseInt(localeId);

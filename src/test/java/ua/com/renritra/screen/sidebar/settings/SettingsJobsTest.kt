@@ -1,6 +1,7 @@
 package ua.com.renritra.screen.sidebar.settings
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 import ua.com.renritra.R
 import ua.com.renritra.domain.appconfig.Languages
+import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 
 /** The rider's settings, as the settings screen opens them: each change lands on the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,8 +77,7 @@ class SettingsJobsTest {
         tap(R.id.tmUserName)
         settings.findViewById<EditText>(R.id.etName).setText("Olena")
         settings.findViewById<Button>(R.id.btnSave).performClick()
-        awaitUntil { backend.rider(phone).name == "Olena" }
-        assertEquals("Olena", settings.viewModel.getMeValue()?.firstName)
+        awaitUntil { backend.rider(phone).name == "Olena" && settings.viewModel.getMeValue()?.firstName == "Olena" }
     }
 
     @Test
@@ -95,6 +97,21 @@ class SettingsJobsTest {
             System.setSecurityManager(null)
         }
         assertEquals(Languages.LANGUAGE_CODE_UK, backend.rider(phone).localeId)
+    }
+
+    @Test
+    fun riderChangesPhone() {
+        tap(R.id.tmPhoneNumber)
+        val newPhone = settings.findViewById<TripleModuleCellView>(R.id.tmPhone)
+        val input = newPhone.mainBlock as PhoneNumberCellView
+        input.phoneNumberEditCellView.editText.setText("671112233")
+        val phoneSent = input.dialCodeTextView.text.toString() + "671112233"
+        newPhone.rightBlock!!.performClick()
+        awaitUntil { backend.lastCode(phoneSent) != null && settings.findViewById<View>(R.id.tmCode) != null }
+        val code = settings.findViewById<TripleModuleCellView>(R.id.tmCode)
+        (code.mainBlock as EditTextCellView).editText.setText(backend.lastCode(phoneSent))
+        code.rightBlock!!.performClick()
+        awaitUntil { backend.rider(phoneSent) != null }
     }
 
     /** Taps a settings row, as the rider does. */
