@@ -1,0 +1,216 @@
+package ua.com.renritra.screen.payment
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.layout.asEditTextCell
+import backend.BackendStandIn
+import launcher.StartLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ua.com.renritra.R
+import ua.com.renritra.screen.payment.addcard.AddCardActivity
+import ua.com.renritra.screen.payment.addpromo.AddPromoActivity
+import ua.com.renritra.screen.donation.DonationActivity
+import ua.com.renritra.screen.feedback.FeedbackActivity
+import ua.com.renritra.screen.payment.debt.DebtActivity
+import ua.com.renritra.screen.sidebar.wallet.RemoveCardDialog
+import ua.com.renritra.screen.sidebar.wallet.WalletActivity
+import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
+import ua.com.renritra.data.util.errorPromoCodeNotFound
+import ua.com.renritra.domain.util.error.ApiException
+import androidx.lifecycle.ViewModelProvider
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RuntimeEnvironment
+import ua.com.renritra.view.SupportView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import app.navigation.ActivityNavigator
+import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListActivity
+
+/** The payment jobs and the support answer's rating, opened as the app routes to them (the app's own EvrivelApp and backend calls). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PaymentsTest {
+
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.giveAndroidId() }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun riderSeesTheCardsBoundEarlierInThePaymentMethodsList() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+
+        val list = open(PaymentsListActivity::class.java) { ActivityNavigator.openPaymentsList(it) }
+
+        assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).any { "4242" in it })
+    }
+
+    @Test
+    fun riderAddsACardFromThePaymentMethodsList() {
+        StartLauncher.signIn(backend, PHONE)
+        val list = open(PaymentsListActivity::class.java) { ActivityNavigator.openPaymentsList(it) }
+        list.findViewById<View>(R.id.addCardCell).findViewById<View>(R.id.content).performClick()
+        val addCard = follow(list, AddCardActivity::class.java)
+
+        // The stand-in binds cards through UaPay: the card form shows, and the rider types the card in.
+        addCard.findViewById<TripleModuleCellView>(R.id.tripleCellLayout).asEditTextCell().editText.setText("4242 4242 4242 4242")
+        addCard.findViewById<EditText>(R.id.etCardExpireDateMonth).setText("12")
+        addCard.findViewById<EditText>(R.id.etCardExpireDateYear).setText("39")
+        addCard.findViewById<EditText>(R.id.etCardCVVCellView).setText("123")
+        addCard.findViewById<View>(R.id.btNext).performClick()
+        awaitBackend()
+
+        assertEquals(listOf("**** 4242"), backend.cards(PHONE).map { it["description"] })
+        assertTrue(addCard.isFinishing)
+    }
+
+    @Test
+    fun riderSeesTheWalletBalanceAndRemovesACard() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.rider(PHONE).walletBalance = 35.0
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+        val wallet = open(WalletActivity::class.java) { ActivityNavigator.openWallet(it) }
+        assertTrue(texts(wallet.window.decorView).toString(), texts(wallet.window.decorView).any { "35" in it })
+
+        // The card's swipe action: delete, then the confirmation.
+        wallet.findViewById<View>(R.id.deleteButton).performClick()
+        awaitBackend()
+        val confirm = wallet.supportFragmentManager.fragments.filterIsInstance<RemoveCardDialog>().single()
+        confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        awaitBackend(40)
+
+        assertTrue(backend.cards(PHONE).isEmpty())
+        assertTrue(texts(wallet.window.decorView).none { "4242" in it })
+    }
+
+    @Test
+    fun riderAppliesAPromoCodeAndTheStandInRefusesAnUnknownOne() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.addPromoCampaign("SPRING10", "Spring", 10)
+
+        val refused = enterPromoCode("AUTUMN")
+        assertTrue((refused as ApiException).errorPromoCodeNotFound())
+        assertTrue(backend.promoCodes(PHONE).isEmpty())
+
+        assertEquals(null, enterPromoCode("spring 10"))
+        assertEquals(listOf("SPRING10"), backend.promoCodes(PHONE).map { it["code"] })
+    }
+
+    @Test
+    fun riderSeesTheDebtAndItsPaymentByCardEndsUnpaid() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.rider(PHONE).walletBalance = -120.5
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+        val debt = open(DebtActivity::class.java) { ActivityNavigator.openDebt(it) }
+        assertTrue(debt.findViewById<TextView>(R.id.tvDebtDescription).text.toString(), debt.findViewById<TextView>(R.id.tvDebtDescription).text.contains("120"))
+
+        // The rider picks the card and pays: the stand-in's payment service charges nothing.
+        val cards = debt.findViewById<ViewGroup>(R.id.rvCardsList)
+        click((0 until cards.childCount).map { cards.getChildAt(it) }.single { row -> texts(row).any { "4242" in it } })
+        debt.findViewById<View>(R.id.btPay).performClick()
+        awaitBackend()
+
+        assertEquals(debt.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
+        assertTrue(!debt.isFinishing)
+    }
+
+    @Test
+    fun riderDonatesWithTheCardAndTheChargeEndsUnpaid() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+        val donation = open(DonationActivity::class.java) { ActivityNavigator.openDonation(it) }
+
+        // The card is the donation's payment method; the stand-in's payment service charges nothing.
+        donation.findViewById<View>(R.id.btnDonate).performClick()
+        awaitBackend()
+
+        assertEquals(donation.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
+        assertTrue(!donation.isFinishing)
+    }
+
+    @Test
+    fun riderRatesTheSupportAnswer() {
+        StartLauncher.signIn(backend, PHONE)
+        val feedback = open(FeedbackActivity::class.java) { ActivityNavigator.openFeedback(it, "fb-1") }
+
+        // "Solved" offers five stars; the rider sends them.
+        feedback.findViewById<SupportView>(R.id.supportView).getChildAt(2).performClick()
+        feedback.findViewById<View>(R.id.btDone).performClick()
+        awaitBackend()
+
+        assertEquals(5.0, backend.supportFeedback("fb-1")["rating"])
+        assertTrue(feedback.isFinishing)
+    }
+
+    /**
+     * The promo code screen (Compose) opened with the code, as a promo link opens it, and the code
+     * sent as its form's confirm button sends it (through the screen's view model); the error, if any.
+     */
+    private fun enterPromoCode(code: String): Throwable? {
+        val addPromo = open(AddPromoActivity::class.java) { ActivityNavigator.openAddPromo(it, code) }
+        val factory = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<ViewModelProvider.Factory>()
+        val viewModel = ViewModelProvider(addPromo.supportFragmentManager.fragments.single(), factory)[AddPromoViewModel::class.java]
+        var error: Throwable? = null
+        viewModel.addPromoCode(code).subscribe({}, { error = it })
+        awaitBackend()
+        return error
+    }
+
+    private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { awaitBackend() }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, route: (Activity) -> Unit): T {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        route(caller)
+        return follow(caller, cls)
+    }
+
+    /** Lets the requests on the io scheduler finish and their results reach the main looper. */
+    private fun awaitBackend(times: Int = 20) {
+        repeat(times) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Taps the row as the rider does: the view in it that listens for taps. */
+    private fun click(row: View) {
+        fun listening(view: View): View? = if (view.hasOnClickListeners()) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listening(group.getChildAt(it)) } }
+        listening(row)!!.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        private const val PHONE = "380501112233"
+
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() = StartLauncher.trustBackend()
+    }
+}
