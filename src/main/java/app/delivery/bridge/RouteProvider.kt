@@ -9,8 +9,8 @@ class RouteProvider(
     private val routeSection: DeliveryComponent.OrderSigning
     ) {
     /**
-     * Each read returns the current signing state as the route.
+     * Each read returns the current signing state as the route; null before a start point is known.
      */
-    val route: Address2
+    val route: Address2?
         get() = routeSection.signingState
 }
