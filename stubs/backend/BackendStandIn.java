@@ -146,6 +146,9 @@ public final class BackendStandIn {
     private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
     private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> products = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Map<String, List<Map<String, Object>>> fareEstimates = new ConcurrentHashMap<>();
+    private final Map<String, com.google.gson.JsonArray> fareRoutes = new ConcurrentHashMap<>();
     private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
@@ -154,6 +157,10 @@ public final class BackendStandIn {
         addCity(1, "Kyiv", "kyiv", 50.4501, 30.5234);
         addCity(2, "Lviv", "lviv", 49.8397, 24.0297);
         addCity(3, "Odesa", "odesa", 46.4825, 30.7233);
+        addProduct("standard", 8, 2, 60);
+        addProduct("kids", 10, 2.5f, 80);
+        addProduct("minivan", 12, 3, 100);
+        addProduct("driver", 15, 3, 150);
         openRoute("POST", "/api/v1/account/register", r -> {
             String phone = r.field("phone");
             if (phone == null || phone.isEmpty()) {
@@ -353,6 +360,109 @@ public final class BackendStandIn {
             JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
             return new Response(200, "");
         });
+        // OrdersApi: the products, their fare estimates, and ordering and cancelling a ride
+        route("GET", "/api/v1/tariffs", r -> new Response(200, Map.of("products", products)));
+        route("POST", "/api/v1/fare-estimate", r -> {
+            JsonObject request = r.json();
+            double meters = routeMeters(request.getAsJsonObject("route").getAsJsonArray("points"));
+            long seconds = Math.round(meters / 1000 / 30 * 3600);
+            JsonObject selected = request.has("selected_options") && request.get("selected_options").isJsonObject()
+                    ? request.getAsJsonObject("selected_options") : null;
+            List<Map<String, Object>> fares = new ArrayList<>();
+            for (Map<String, Object> product : products) {
+                Map<?, ?> tariff = (Map<?, ?>) product.get("tariff");
+                float cost = Math.max((Float) tariff.get("cost_min"), (float) (meters / 1000 * (Float) tariff.get("cost_per_distance")
+                        + seconds / 60.0 * (Float) tariff.get("cost_per_minute")));
+                boolean chosen = selected != null && product.get("product_id").equals(selected.get("product_type").getAsString());
+                Map<String, Object> fare = new HashMap<>();
+                fare.put("available", true);
+                fare.put("availability", Map.of("available", true));
+                fare.put("initial_extra_cost", 0);
+                fare.put("extra", chosen ? selected.get("extra_cost").getAsFloat() : 0);
+                fare.put("low", Math.round(cost));
+                fare.put("high", Math.round(cost));
+                fare.put("multiplier", 1);
+                fare.put("product_type", product.get("product_id"));
+                fare.put("currency", tariff.get("currency"));
+                fare.put("currency_symbol", tariff.get("currency_symbol"));
+                fares.add(fare);
+            }
+            // The app names the estimate (fare_id) and orders by that name.
+            String fareId = request.has("fare_id") && !request.get("fare_id").isJsonNull()
+                    ? request.get("fare_id").getAsString() : UUID.randomUUID().toString();
+            fareEstimates.put(fareId, fares);
+            fareRoutes.put(fareId, request.getAsJsonObject("route").getAsJsonArray("points"));
+            Map<String, Object> route = new HashMap<>();
+            route.put("legs", List.of());
+            route.put("distance_meters", meters);
+            route.put("duration_seconds", seconds);
+            Map<String, Object> body = new HashMap<>();
+            body.put("fare_id", fareId);
+            body.put("product_fares", fares);
+            body.put("route", route);
+            body.put("currency", "UAH");
+            body.put("currency_symbol", "\u20b4");
+            return new Response(200, body);
+        });
+        route("POST", "/api/v1/orders", r -> {
+            JsonObject request = r.json();
+            List<Map<String, Object>> fares = fareEstimates.get(r.field("fare_id"));
+            String productType = r.field("product_type");
+            Map<String, Object> fare = fares == null ? null
+                    : fares.stream().filter(f -> f.get("product_type").equals(productType)).findFirst().orElse(null);
+            if (fare == null) {
+                return apiError(400, 4241, "no fare estimate for this product");
+            }
+            Rider rider = ridersByPhone.get(r.rider);
+            long now = System.currentTimeMillis() / 1000;
+            float extra = ((Number) fare.get("extra")).floatValue();
+            Map<String, Object> cost = new HashMap<>();
+            cost.put("cost", ((Number) fare.get("low")).floatValue() + extra);
+            cost.put("cost_high", fare.get("high"));
+            cost.put("cost_low", fare.get("low"));
+            cost.put("cost_multiplier", fare.get("multiplier"));
+            cost.put("extra_cost", extra);
+            cost.put("distance", 0);
+            cost.put("currency", fare.get("currency"));
+            cost.put("currency_symbol", fare.get("currency_symbol"));
+            Map<String, Object> order = new HashMap<>();
+            order.put("id", UUID.randomUUID().toString());
+            order.put("status", "searching");
+            order.put("created_at", now);
+            order.put("pickup_time", now);
+            order.put("expiry_age", 600);
+            order.put("expires_at", now + 600);
+            order.put("created_by", Map.of("id", rider.uid, "name", rider.name, "phone", rider.phone));
+            order.put("riders", List.of(Map.of("id", rider.uid, "name", rider.name, "phone", rider.phone)));
+            order.put("product_type", productType);
+            order.put("product_conditions", GSON.fromJson(request.get("product_conditions"), List.class));
+            order.put("payment_method", Map.of("payment_type", "cash", "id", r.field("payment_method_id")));
+            List<Map<String, Object>> points = new ArrayList<>();
+            for (JsonElement point : fareRoutes.get(r.field("fare_id"))) {
+                JsonObject at = point.getAsJsonObject();
+                points.add(Map.of("address_name", at.get("name").getAsString(), "lat", at.get("lat").getAsDouble(), "lng", at.get("lng").getAsDouble()));
+            }
+            order.put("route", Map.of("entrance", request.has("entrance") && !request.get("entrance").isJsonNull()
+                    ? request.get("entrance").getAsInt() : 0, "comment", r.field("comment"), "points", points));
+            order.put("cost", cost);
+            order.put("idle", Map.of("time", 0, "cost", 0, "is_active", false));
+            order.put("rating", 0);
+            // A new order is active until it ends, and the orders history holds it from the start.
+            rider.activeOrders.add(order);
+            orders(r.rider).add(0, order);
+            return new Response(200, order);
+        });
+        route("DELETE", "/api/v1/orders/{uid}", r -> {
+            String uid = r.pathParams.get("uid");
+            Map<String, Object> order = orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst().orElse(null);
+            if (order == null) {
+                return error(404, "no such order");
+            }
+            ridersByPhone.get(r.rider).activeOrders.remove(order);
+            order.put("status", "canceled");
+            order.put("cancel_reason", r.field("reason"));
+            return new Response(200, Map.of("status", "canceled", "cancel_reason", r.field("reason")));
+        });
     }
 
     /** The routes the main screen calls at its start, from what the rider has (nothing until a job adds it). */
@@ -517,6 +627,35 @@ public final class BackendStandIn {
             sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
         }
         return sum % 10 == 0;
+    }
+
+    /** A product (car class) the riders may order, with its tariff, in the shape the app's Product reads. */
+    private void addProduct(String type, float perKm, float perMinute, float costMin) {
+        Map<String, Object> tariff = new HashMap<>();
+        tariff.put("cost_per_distance", perKm);
+        tariff.put("suburban_cost_per_distance", perKm * 1.5f);
+        tariff.put("cost_per_minute", perMinute);
+        tariff.put("cost_min", costMin);
+        tariff.put("distance_min", 2);
+        tariff.put("currency", "UAH");
+        tariff.put("currency_symbol", "\u20b4");
+        // The app takes the product's name for its car class type (standard, kids ...), as it sends it back.
+        products.add(Map.of("product_id", type, "name", type, "tariff", tariff));
+    }
+
+    /** The length of a route through these points ({lat, lng} each), as the crow flies between them. */
+    private static double routeMeters(com.google.gson.JsonArray points) {
+        double meters = 0;
+        for (int i = 1; i < points.size(); i++) {
+            JsonObject a = points.get(i - 1).getAsJsonObject();
+            JsonObject b = points.get(i).getAsJsonObject();
+            double dLat = Math.toRadians(b.get("lat").getAsDouble() - a.get("lat").getAsDouble());
+            double dLng = Math.toRadians(b.get("lng").getAsDouble() - a.get("lng").getAsDouble());
+            double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a.get("lat").getAsDouble()))
+                    * Math.cos(Math.toRadians(b.get("lat").getAsDouble())) * Math.pow(Math.sin(dLng / 2), 2);
+            meters += 2 * 6371000 * Math.asin(Math.sqrt(h));
+        }
+        return meters;
     }
 
     /** A city the rider may choose, in the shape the app's City reads. */

@@ -89,6 +89,8 @@ import location.UserLocation
 import ua.com.renritra.screen.flow.main.v2.HomeFragment
 import mapcontrol.MapController
 import mappadding.BottomPadding
+import app.drivers.model.ValueProvider
+import app.route.contract.GoogleMapLabelLocationProvider
 import mappers.RoutePointToAddressMapper
 import ua.com.renritra.screen.flow.map.v2.state.MapState
 import menu.SidebarAccountCallback
@@ -206,7 +208,8 @@ class MainActivity :
     StateListener,
     VisibilityCallbacks,
     HomeScreenNavigator,
-    OrderEventHandler {
+    OrderEventHandler,
+    GoogleMapLabelLocationProvider {
 
     private lateinit var sidebarHelper: SideBarController
     private lateinit var mapFragment: EvrivelMapFragment
@@ -2075,6 +2078,10 @@ class MainActivity :
     override fun setMapBottomPadding(bottomPadding: BottomPadding) {
         mapFragment.setMapBottomPadding(bottomPadding)
     }
+
+    /** The order flow's steps give the map's bottom padding as a dimension resource. */
+    override fun render(valueProvider: ValueProvider) =
+        setMapBottomPadding(BottomPadding(resources.getDimensionPixelSize(valueProvider.provide())))
 
     fun showActiveOrderScreen(orderUid: String, orderSystem: OrderSystem?) {
         supportFragmentManager.applyOrderSystemFragmentTransaction(orderUid, orderSystem = orderSystem)
