@@ -2,7 +2,6 @@ package sms
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import backend.BackendStandIn
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -39,23 +38,16 @@ class SmsCodeTest {
         val phoneCell = activity.findViewById<TripleModuleCellView>(R.id.tmPhone)
         (phoneCell.mainBlock as NumberPhoneEditCellView).phoneNumberEditCellView.editText.setText(PHONE.removePrefix("+380"))
         phoneCell.rightBlock!!.performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         // The device's part: Play services hands the SMS it retrieved for the app (its hash at the end).
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(Bundle().apply {
             putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Renritra code: ${backend.lastCode(PHONE)} zchxvif8Hhy")
         }))
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
-    }
-
-    private fun awaitMainLooper() {
-        repeat(20) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     companion object {

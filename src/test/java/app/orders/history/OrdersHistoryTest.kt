@@ -2,7 +2,6 @@ package app.orders.history
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -55,7 +54,7 @@ class OrdersHistoryTest {
         val history = openHistory()
 
         history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.viewClickable).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         val details = history.supportFragmentManager.findFragmentById(R.id.flContainer)
         assertTrue(details is OrderDetailsFragment)
@@ -72,9 +71,9 @@ class OrdersHistoryTest {
 
         // The order's options sheet, then its delete item.
         history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
         history.findViewById<TripleModuleCellView>(R.id.tmRemoveTrip).getContentView().performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         assertTrue(backend.orders(PHONE).isEmpty())
         val shown = texts(history.window.decorView)
@@ -89,7 +88,7 @@ class OrdersHistoryTest {
         val history = openHistory()
 
         history.findViewById<View>(R.id.btDone).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         val archive = history.supportFragmentManager.findFragmentById(R.id.flContainer)
         assertTrue(archive is ArchiveFragment)
@@ -104,13 +103,13 @@ class OrdersHistoryTest {
         val history = openHistory()
 
         history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
         history.findViewById<TripleModuleCellView>(R.id.tmTripReport).getContentView().performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
         val report = history.supportFragmentManager.fragments.filterIsInstance<TripReportDialog>().single()
         report.requireView().findViewById<EditText>(R.id.etEmail).setText("rider@example.com")
         report.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         assertEquals(orderId, backend.lastTripReport("rider@example.com"))
     }
@@ -122,9 +121,9 @@ class OrdersHistoryTest {
         val history = openHistory()
 
         history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
         history.findViewById<TripleModuleCellView>(R.id.tmSolnoLioReport).getContentView().performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         // The support e-mail opens, naming the order.
         val mail = shadowOf(history).nextStartedActivity
@@ -137,7 +136,7 @@ class OrdersHistoryTest {
         ActivityNavigator.openOrdersHistory(caller)
         val intent = shadowOf(caller).nextStartedActivity
         val history = Robolectric.buildActivity(OrdersHistoryActivity::class.java, intent).setup().get()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
         return history
     }
 
@@ -146,14 +145,6 @@ class OrdersHistoryTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** Lets the requests on the io scheduler finish and their results reach the main looper. */
-    private fun awaitMainLooper() {
-        repeat(20) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package ua.com.renritra.delivery.presentation
 
-import android.os.Looper
 import app.delivery.DeliveryRole
 import backend.BackendStandIn
 import delivery.start.DeliveryStartFragment
@@ -31,22 +30,15 @@ class DeliveryHostTest {
     fun theSenderIsAskedForTheAddressInTheDeliveryAutocomplete() {
         StartLauncher.signIn(backend, PHONE)
         val host = Robolectric.buildActivity(DeliveryHostActivity::class.java).setup().get()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
         assertTrue(host.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DeliveryStartFragment)
 
         host.findViewById<android.view.View>(R.id.btSender).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals(DeliveryAutocompleteActivity::class.java.name, started.component!!.className)
         assertEquals(DeliveryRole.SENDER, started.getDeliveryRole())
-    }
-
-    private fun awaitMainLooper() {
-        repeat(20) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package ua.com.renritra.screen.auth
 
-import android.os.Looper
 import android.widget.EditText
 import app.auth.entercode.EnterCodeFragment
 import app.auth.entercode.TermsOfUseFragment
@@ -54,16 +53,16 @@ class SignInTest {
     fun riderSignsInWithTheEmailAndThePassword() {
         backend.addRider(PHONE).apply { email = "rider@example.com"; password = "secret-1" }
         activity.findViewById<android.view.View>(R.id.btnEmailAuth).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
         activity.findViewById<EditText>(R.id.etEmail).setText("rider@example.com")
         activity.findViewById<android.view.View>(R.id.btNext).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         // A rider with a password is asked for it.
         assertTrue(shown() is EnterPasswordFragment)
         activity.findViewById<EditText>(R.id.etPassword).setText("secret-1")
         activity.findViewById<android.view.View>(R.id.btNext).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         assertSignedIn()
     }
@@ -74,13 +73,13 @@ class SignInTest {
         enterPhone()
         assertTrue(shown() is EnterPasswordFragment)
         activity.findViewById<android.view.View>(R.id.btHeaderAction).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         // The reminder screen asks the stand-in to send a code at once.
         assertTrue(shown() is RemindPasswordPhoneFragment)
         activity.findViewById<EditText>(R.id.etPassword).setText(backend.lastCode(PHONE))
         activity.findViewById<android.view.View>(R.id.btNext).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         assertSignedIn()
     }
@@ -93,7 +92,7 @@ class SignInTest {
         // No rider has this phone yet: the terms of use show, and accepting them registers the rider.
         assertTrue(shown() is TermsOfUseFragment)
         activity.findViewById<android.view.View>(R.id.btnContinue).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         assertSignedIn()
         assertTrue(backend.rider(PHONE) != null)
@@ -104,7 +103,7 @@ class SignInTest {
         val codeCell = activity.findViewById<TripleModuleCellView>(R.id.tr_enter_code)
         (codeCell.mainBlock as EditTextCellView).editText.setText(backend.lastCode(PHONE))
         codeCell.rightBlock!!.performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
     }
 
     /** Types the number after the dial code shown (+380) and presses Next. */
@@ -112,7 +111,7 @@ class SignInTest {
         val phoneCell = activity.findViewById<TripleModuleCellView>(R.id.tmPhone)
         (phoneCell.mainBlock as NumberPhoneEditCellView).phoneNumberEditCellView.editText.setText(PHONE.removePrefix("+380"))
         phoneCell.rightBlock!!.performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
     }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.flContainer)
@@ -122,14 +121,6 @@ class SignInTest {
         val auth = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<OrderFacade.OrderPreferenceApi>()
         assertTrue(auth.isEnabled())
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    /** Lets the requests on the io scheduler finish and their results reach the main looper. */
-    private fun awaitMainLooper() {
-        repeat(20) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package ua.com.renritra.screen.debug
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.EditText
 import app.navigation.ActivityNavigator
 import cellext.clickableView
+import launcher.StartLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +35,7 @@ class DebugMenuTest {
         assertTrue(debug is DebugActivity)
         debug.findViewById<EditText>(R.id.etUrl).setText("https://127.0.0.1:8443/")
         debug.findViewById<android.view.View>(R.id.btnDone).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         assertTrue(debug.isFinishing)
         val tracker = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<EvrivelAnalyticsTracker>()
@@ -45,15 +45,8 @@ class DebugMenuTest {
     /** Creates the activity that [from] started, as Android does. */
     @Suppress("UNCHECKED_CAST")
     private fun follow(from: Activity): Activity {
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
         val intent = shadowOf(from).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    }
-
-    private fun awaitMainLooper() {
-        repeat(20) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

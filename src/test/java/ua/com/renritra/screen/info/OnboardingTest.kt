@@ -1,10 +1,10 @@
 package ua.com.renritra.screen.info
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.navigation.ActivityNavigator
+import launcher.StartLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,20 +24,20 @@ class OnboardingTest {
         ActivityNavigator.openWizardFirstStep(host)
         val intent = shadowOf(host).nextStartedActivity
         val wizard = Robolectric.buildActivity(WizardActivity::class.java, intent).setup().get()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         val pager = wizard.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(4, pager.adapter!!.count)
         assertTrue(texts(wizard).contains(wizard.getString(R.string.onboarding_1_title)))
         repeat(3) {
             wizard.findViewById<android.view.View>(R.id.ivNext).performClick()
-            awaitMainLooper()
+            StartLauncher.awaitMainLooper()
         }
         assertEquals(3, pager.currentItem)
 
         val page = wizard.supportFragmentManager.fragments.last { it.isResumed && it.requireArguments().getInt("POSITION") == 3 }
         page.requireView().findViewById<android.view.View>(R.id.btFinish).performClick()
-        awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         assertTrue(wizard.isFinishing)
     }
@@ -50,12 +50,5 @@ class OnboardingTest {
         }
         walk(activity.window.decorView)
         return found
-    }
-
-    private fun awaitMainLooper() {
-        repeat(20) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }
