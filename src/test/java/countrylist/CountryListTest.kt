@@ -1,11 +1,11 @@
 package countrylist
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.dialcode.DialCodeRepository
 import app.di.ViewIds
 import backend.BackendStandIn
 import launcher.StartLauncher
+import launcher.StartLauncher.Companion.awaitMainLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,10 +17,8 @@ import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.delivery.presentation.DeliveryHostActivity
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
-import java.time.Duration
 
 /** The dial code list the delivery host opens for a recipient's phone (the app's own EvrivelApp). */
 @RunWith(RobolectricTestRunner::class)
@@ -53,12 +51,5 @@ class CountryListTest {
         val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).kodein
         val saved = kodein.direct.instance<DialCodeRepository>().loadDialCode().blockingGet()
         assertEquals(picked.dialCode, saved.dialCode)
-    }
-
-    private fun awaitMainLooper() {
-        repeat(20) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 }

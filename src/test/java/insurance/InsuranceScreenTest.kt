@@ -2,11 +2,9 @@ package insurance
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendStandIn
 import launcher.StartLauncher
+import launcher.StartLauncher.Companion.texts
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +36,5 @@ class InsuranceScreenTest {
         val shown = about.supportFragmentManager.fragments.single()
         assertTrue(shown is InsuranceFragment)
         assertTrue(texts(shown.requireView()).contains(about.getString(ua.com.renritra.R.string.insurance_descr)))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

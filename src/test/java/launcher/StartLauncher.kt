@@ -5,7 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendStandIn
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.kodein.di.KodeinAware
@@ -65,7 +69,7 @@ class StartLauncher {
         }
 
         /** The device's part: a device has an ANDROID_ID in its secure settings, Robolectric's has none. */
-        fun giveAndroidId() {
+        private fun giveAndroidId() {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID,
                 java.lang.Long.toHexString(java.util.Random().nextLong()))
         }
@@ -109,6 +113,24 @@ class StartLauncher {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             }
+        }
+
+        /** Runs the main looper while the app's io work answers, until done() holds (up to 10 s). */
+        fun awaitUntil(done: () -> Boolean) {
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return
+                Thread.sleep(50)
+            }
+            assertTrue("timed out", done())
+        }
+
+        /** The texts a screen shows, as the rider sees them: shown views only, blank ones skipped. */
+        fun texts(view: View): List<String> {
+            if (!view.isShown) return emptyList()
+            val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
+            return listOfNotNull(own) + children.orEmpty()
         }
 
         @Suppress("UNCHECKED_CAST")

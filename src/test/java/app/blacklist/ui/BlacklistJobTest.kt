@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendStandIn
 import launcher.StartLauncher
+import launcher.StartLauncher.Companion.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -65,15 +66,5 @@ class BlacklistJobTest {
         @JvmStatic
         @BeforeClass
         fun trustBackend() = StartLauncher.trustBackend()
-    }
-
-    /** Runs the main looper while the app's io work answers, up to 10 s. */
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", done())
     }
 }

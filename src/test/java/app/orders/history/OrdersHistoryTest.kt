@@ -3,9 +3,7 @@ package app.orders.history
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.layout.getContentView
 import app.navigation.ActivityNavigator
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +11,7 @@ import app.orderdetails.OrderDetailsFragment
 import app.orderdetails.TripReportDialog
 import backend.BackendStandIn
 import launcher.StartLauncher
+import launcher.StartLauncher.Companion.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,13 +137,6 @@ class OrdersHistoryTest {
         val history = Robolectric.buildActivity(OrdersHistoryActivity::class.java, intent).setup().get()
         StartLauncher.awaitMainLooper()
         return history
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     companion object {

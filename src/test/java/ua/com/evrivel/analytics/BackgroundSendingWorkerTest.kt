@@ -1,6 +1,5 @@
 package ua.com.evrivel.analytics
 
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -8,6 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.BackendStandIn
 import launcher.StartLauncher
+import launcher.StartLauncher.Companion.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -18,7 +18,6 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.data.analytics.EvrivelAnalyticsTracker
 import java.util.concurrent.Executors
 
@@ -58,14 +57,6 @@ class BackgroundSendingWorkerTest {
 
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(request.id).get().state)
         assertEquals(listOf("Rider Opened Menu"), backend.analyticsEventNames())
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
     }
 
     companion object {

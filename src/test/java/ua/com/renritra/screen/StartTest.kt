@@ -1,7 +1,6 @@
 package ua.com.renritra.screen
 
 import backend.BackendStandIn
-import launcher.Screens
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +35,7 @@ class StartTest {
 
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.flFlowContainer) is HomeFragment)
         assertEquals("Kyiv", main.findViewById<android.widget.TextView>(R.id.tvCity).text.toString())
-        assertTrue(Screens.visibleTexts(main.window.decorView).contains("Kyiv"))
+        assertTrue(StartLauncher.texts(main.window.decorView).contains("Kyiv"))
     }
 
     companion object {

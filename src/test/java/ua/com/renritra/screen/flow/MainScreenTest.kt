@@ -83,7 +83,7 @@ class MainScreenTest {
 
     /** The row of a list that shows this text. */
     private fun rowShowing(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in Screens.visibleTexts(it) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in StartLauncher.texts(it) }
 
     companion object {
         private const val PHONE = "380501234567"

@@ -1,7 +1,6 @@
 package ua.com.renritra.screen.info
 
 import android.app.Activity
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.navigation.ActivityNavigator
 import launcher.StartLauncher
@@ -28,7 +27,7 @@ class OnboardingTest {
 
         val pager = wizard.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(4, pager.adapter!!.count)
-        assertTrue(texts(wizard).contains(wizard.getString(R.string.onboarding_1_title)))
+        assertTrue(StartLauncher.texts(wizard.window.decorView).contains(wizard.getString(R.string.onboarding_1_title)))
         repeat(3) {
             wizard.findViewById<android.view.View>(R.id.ivNext).performClick()
             StartLauncher.awaitMainLooper()
@@ -40,15 +39,5 @@ class OnboardingTest {
         StartLauncher.awaitMainLooper()
 
         assertTrue(wizard.isFinishing)
-    }
-
-    private fun texts(activity: Activity): List<String> {
-        val found = mutableListOf<String>()
-        fun walk(view: android.view.View) {
-            if (view is TextView) found += view.text.toString()
-            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
     }
 }

@@ -1,7 +1,6 @@
 package ua.com.renritra.screen.payment
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,6 +8,9 @@ import android.widget.TextView
 import app.layout.asEditTextCell
 import backend.BackendStandIn
 import launcher.StartLauncher
+import launcher.StartLauncher.Companion.awaitMainLooper
+import launcher.StartLauncher.Companion.awaitUntil
+import launcher.StartLauncher.Companion.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +48,7 @@ import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListActivit
 @Config(qualifiers = "w411dp-h891dp")
 class PaymentsTest {
 
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.giveAndroidId() }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
     fun stopBackend() = backend.stop()
@@ -74,7 +76,7 @@ class PaymentsTest {
         addCard.findViewById<EditText>(R.id.etCardExpireDateYear).setText("39")
         addCard.findViewById<EditText>(R.id.etCardCVVCellView).setText("123")
         addCard.findViewById<View>(R.id.btNext).performClick()
-        awaitBackend()
+        awaitMainLooper()
 
         assertEquals(listOf("**** 4242"), backend.cards(PHONE).map { it["description"] })
         assertTrue(addCard.isFinishing)
@@ -90,13 +92,12 @@ class PaymentsTest {
 
         // The card's swipe action: delete, then the confirmation.
         wallet.findViewById<View>(R.id.deleteButton).performClick()
-        awaitBackend()
+        awaitMainLooper()
         val confirm = wallet.supportFragmentManager.fragments.filterIsInstance<RemoveCardDialog>().single()
         confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
-        awaitBackend(40)
+        awaitUntil { texts(wallet.window.decorView).none { "4242" in it } }
 
         assertTrue(backend.cards(PHONE).isEmpty())
-        assertTrue(texts(wallet.window.decorView).none { "4242" in it })
     }
 
     @Test
@@ -124,7 +125,7 @@ class PaymentsTest {
         val cards = debt.findViewById<ViewGroup>(R.id.rvCardsList)
         click((0 until cards.childCount).map { cards.getChildAt(it) }.single { row -> texts(row).any { "4242" in it } })
         debt.findViewById<View>(R.id.btPay).performClick()
-        awaitBackend()
+        awaitMainLooper()
 
         assertEquals(debt.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
         assertTrue(!debt.isFinishing)
@@ -138,7 +139,7 @@ class PaymentsTest {
 
         // The card is the donation's payment method; the stand-in's payment service charges nothing.
         donation.findViewById<View>(R.id.btnDonate).performClick()
-        awaitBackend()
+        awaitMainLooper()
 
         assertEquals(donation.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
         assertTrue(!donation.isFinishing)
@@ -152,7 +153,7 @@ class PaymentsTest {
         // "Solved" offers five stars; the rider sends them.
         feedback.findViewById<SupportView>(R.id.supportView).getChildAt(2).performClick()
         feedback.findViewById<View>(R.id.btDone).performClick()
-        awaitBackend()
+        awaitMainLooper()
 
         assertEquals(5.0, backend.supportFeedback("fb-1")["rating"])
         assertTrue(feedback.isFinishing)
@@ -168,14 +169,14 @@ class PaymentsTest {
         val viewModel = ViewModelProvider(addPromo.supportFragmentManager.fragments.single(), factory)[AddPromoViewModel::class.java]
         var error: Throwable? = null
         viewModel.addPromoCode(code).subscribe({}, { error = it })
-        awaitBackend()
+        awaitMainLooper()
         return error
     }
 
     private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { awaitBackend() }
+        return Robolectric.buildActivity(cls, intent).setup().get().also { awaitMainLooper() }
     }
 
     private fun <T : Activity> open(cls: Class<T>, route: (Activity) -> Unit): T {
@@ -184,26 +185,11 @@ class PaymentsTest {
         return follow(caller, cls)
     }
 
-    /** Lets the requests on the io scheduler finish and their results reach the main looper. */
-    private fun awaitBackend(times: Int = 20) {
-        repeat(times) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     /** Taps the row as the rider does: the view in it that listens for taps. */
     private fun click(row: View) {
         fun listening(view: View): View? = if (view.hasOnClickListeners()) view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listening(group.getChildAt(it)) } }
         listening(row)!!.performClick()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     companion object {

@@ -10,9 +10,9 @@ import app.locale.LocalesAdapter
 import backend.BackendStandIn
 import cells.asContentView
 import launcher.StartLauncher
+import launcher.StartLauncher.Companion.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,7 +38,6 @@ class SettingsJobsTest {
     @Before
     fun openSettings() {
         StartLauncher.pointAt(backend.start())
-        StartLauncher.giveAndroidId()
         StartLauncher.signIn(backend, phone)
         settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -118,16 +117,6 @@ class SettingsJobsTest {
     private fun tap(cell: Int) {
         settings.findViewById<TripleModuleCellView>(cell).asContentView().performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Runs the main looper while the app's io work answers, up to 10 s. */
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", done())
     }
 
     companion object {
