@@ -1,6 +1,8 @@
 package app.address
 
-sealed class OrderRequest {
+import entities.OrderDraft
+
+sealed class OrderRequest : OrderDraft {
     abstract val startPoint: UIAddress?
 
     abstract val intermediatePoints: List<UIAddress>

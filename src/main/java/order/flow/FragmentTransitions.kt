@@ -108,4 +108,21 @@ object TransitionFactory {
 
     /** The move transition of the order flow's shared elements (the same as createMoveTransition). */
     fun createTransition(context: Context): Transition = createMoveTransition(context)
+
+    /** The exit of the screen that a sliding-in screen covers (the same as ui.helpers' exit). */
+    fun createExitTransition(): TransitionSet = ui.helpers.createExitTransition()
+
+    /** The order flow slides up over home. */
+    fun createFlowEnterTransition(): TransitionSet = createBottomSheetTransition()
+
+    /** The order flow slides away as the screen it opens (home, when home was shown) comes in. */
+    fun createFlowExitTransition(homeFragment: Fragment?): TransitionSet = createSlideOutTransition(homeFragment)
+
+    fun createFlowReturnTransition(): TransitionSet = createSlideTransition()
+
+    /** Home's menu button slides away as the order flow opens. */
+    fun createHomeExitTransition(): TransitionSet = createMenuTransition(null)
+
+    /** Home's menu button and notifications come back as the order flow leaves. */
+    fun createHomeEnterTransition(flowFragment: Fragment): TransitionSet = createNotificationsTransition(flowFragment)
 }

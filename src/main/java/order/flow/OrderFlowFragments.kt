@@ -1,13 +1,13 @@
 package order.flow
 
-import ordertypes.OrderAction
+import app.order4.OrderAction
 import app.order4.OrderSystem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.address.OrderRequest
 import app.delivery2.DeliveryUIOrderRequest
 import app.delivery.orderflow.DeliveryOrderFlowFragment
-import app.home2.HomeFragment
+import ua.com.renritra.screen.flow.main.v2.HomeFragment
 import app.orders.history.ArchiveFragment
 import app.ride.ui.DeliveryOrderFragment
 import app.timer.ActiveOrderFragment
@@ -15,7 +15,8 @@ import ua.com.renritra.R
 import changepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
 import app.carinfo.OrderFlowFragment
-import app.carinfo.OrderFlowFragment2
+import app.carinfo.OrderFlowFragment as OrderFlowFragment2
+import app.order.ui.UIOrderRequest
 
 /**
  * All flow screens share the single container R.id.flFlowContainer. Most helpers remove the
@@ -56,9 +57,9 @@ object OrderFlowFragments {
      */
     private fun createFlowHostFragment(orderRequest: OrderRequest, isRoot: Boolean, isSuperapp: Boolean): Pair<String, Fragment> {
         return when {
-            orderRequest is DeliveryUIOrderRequest -> Pair("createDeliveryOrderFlowHostFragment", DeliveryOrderFlowFragment.createFragment(orderRequest, isRoot))
-            isSuperapp -> Pair("createSuperappOrderFlowHostFragment", OrderFlowFragment.createFragment(orderRequest, isRoot))
-            else -> Pair("createOrderFlowHostFragment", OrderFlowFragment2.createFragment(orderRequest, isRoot))
+            orderRequest is DeliveryUIOrderRequest -> Pair("createDeliveryOrderFlowHostFragment", DeliveryOrderFlowFragment.newInstance(orderRequest, isRoot))
+            isSuperapp -> Pair("createSuperappOrderFlowHostFragment", OrderFlowFragment.newInstance(orderRequest as UIOrderRequest, isRoot))
+            else -> Pair("createOrderFlowHostFragment", OrderFlowFragment2.newInstance(orderRequest as UIOrderRequest, isRoot))
         }
     }
 
@@ -146,7 +147,7 @@ object OrderFlowFragments {
      * pops this entry.
      */
     fun showArchiveFragment(supportFragmentManager: FragmentManager, orderUid: String) {
-        val fragment = ArchiveFragment.factory.newInstance(orderUid)
+        val fragment = ArchiveFragment.newInstance(orderUid)
         val initialFragment = supportFragmentManager.findFragmentById(R.id.flFlowContainer)
         fragment.enterTransition = TransitionFactory.createSlideInTransition(initialFragment)
         initialFragment?.exitTransition = TransitionFactory.createExitTransition()

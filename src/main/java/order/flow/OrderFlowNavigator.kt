@@ -5,13 +5,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import address.OrderParams
+import app.address.OrderOptions as OrderParams
 import app.address.OrderRequest
 import app.address.UIAddress
 import app.delivery.orderflow.OrderFlowListener
 import app.delivery.selection.MapAction
 import app.delivery2.DeliveryUIOrderRequest
-import flowhost.findOrderFlowHost
+import app.mapping.findOrderFlowHost
 import app.navigation.ActivityNavigator
 import app.order.model.DeliveryActiveOrder
 import app.order.ui.Rider
@@ -19,12 +19,14 @@ import app.order.ui.UiCarClass
 import app.ui.CrashlyticsLogger
 import app.ui.cells.DeliveryHostNavigator
 import address.select.AutocompleteNavigator
-import orderinfo.OrderInfoContract
+import app.route.contract.OrderInfoContract
 import java.util.Date
-import app.address.OrderOptions
+import order2.UIOrderOptions as OrderOptions
 import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.screen.flow.autocomplete.AutocompleteLauncher
+import items.ItemList
 import ua.com.renritra.screen.flow.MainActivityViewModel
-import orderactions.OrderActionsListener
+import app.orderflow.OrderActionsListener
 
 /**
  * Routes order-flow and order-action callbacks to fragment changes and activity screens. Every
@@ -48,7 +50,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
      * state is saved, is logged and not rethrown, so callers keep going.
      */
     private fun popBackStack() {
-        activityViewModel.onStartPointSelected(null)
+        activityViewModel.setRoutePoint(null)
         try {
             supportFragmentManager.popBackStackImmediate()
         } catch (x: Exception) {
@@ -60,9 +62,9 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
      * The activity is told the flow closed before the fragments change. If the pop throws, home is
      * never added, because both calls share one try block.
      */
-    override fun closeFlow() {
-        activityViewModel.onStartPointSelected(null)
-        activity.onOrderFlowClosed()
+    override fun close() {
+        activityViewModel.setRoutePoint(null)
+        activity.showDefaultMapMode()
         try {
             supportFragmentManager.popBackStackImmediate()
             OrderFlowFragments.showHomeFragment(supportFragmentManager)
@@ -71,11 +73,11 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
         }
     }
 
-    override fun selectFinishPoint(routePoint: UIAddress?, otherRoutePoint: UIAddress?) {
+    override fun openFinishPointSelection(routePoint: UIAddress?, otherRoutePoint: UIAddress?) {
         DeliveryHostNavigator.open(activity, MapAction.SelectFinishRoutePoint, routePoint, otherRoutePoint)
     }
 
-    override fun selectStartPoint(routePoint: UIAddress?, otherRoutePoint: UIAddress?) {
+    override fun openStartPointSelection(routePoint: UIAddress?, otherRoutePoint: UIAddress?) {
         DeliveryHostNavigator.open(activity, MapAction.SelectStartRoutePoint, routePoint, otherRoutePoint)
     }
 
@@ -85,7 +87,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
      */
     override fun openFirstRoutePoint(sharedView: View) {
         val stops =
-            (activity.findOrderFlowHost()?.currentState as OrderInfoContract.OrderInfoState?)?.routePoints
+            (activity.findOrderFlowHost()?.state() as OrderInfoContract.OrderInfoState?)?.routePoints
         val routePoint = stops?.firstOrNull()
         AutocompleteNavigator.openFinishPoint(activity, routePoint)
     }
@@ -108,7 +110,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
      */
     override fun openActiveOrder(activeOrder: DeliveryActiveOrder, uiOrderRequest: DeliveryUIOrderRequest, isSuperapp: Boolean) {
         if (!isSuperapp) {
-            activityViewModel.paymentMethod = uiOrderRequest.getPaymentMethod()
+            activityViewModel.setPaymentMethod(uiOrderRequest.paymentMethod)
         }
         // The pop is immediate, but the new flow is posted 50 ms later. That way the container
         // holds whatever the pop left behind when the flow replaces it.
@@ -116,7 +118,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
         // The order flow is shown shortly after the back stack has been popped.
         handler.postDelayed({
             OrderFlowFragments.showDeliveryOrderFlow(
-                supportFragmentManager, activeOrder.uid, uiOrderRequest = uiOrderRequest
+                supportFragmentManager, activeOrder.UID, uiOrderRequest = uiOrderRequest
             )
         }, 50)
     }
@@ -127,7 +129,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
      */
     override fun openOrderByUid(orderUid: String, uiOrderRequest: OrderRequest, isSuperapp: Boolean) {
         if (!isSuperapp) {
-            activityViewModel.paymentMethod = uiOrderRequest.getPaymentMethod()
+            activityViewModel.setPaymentMethod(uiOrderRequest.payment)
         }
         popBackStack()
         // The order flow is shown shortly after the back stack has been popped.
@@ -140,8 +142,8 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
         }, 50)
     }
 
-    override fun openOrderDetails(orderUid: String, orderSystem: OrderSystem?) {
-        activity.openOrderDetails(orderUid, orderSystem)
+    override fun openOrder(orderUid: String, orderSystem: OrderSystem) {
+        activity.openOrderDetails(orderUid, null, orderSystem)
     }
 
     /**
@@ -149,7 +151,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
      * as openHelp and showOrderRequest skip it.
      */
     override fun showItem(item: UiCarClass) {
-        activity.runNavigationAction {
+        activity.runFilteredAction {
             ActivityNavigator.openRideHailingDelivery(
                 activity,
                 item
@@ -158,8 +160,8 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
     }
 
     override fun showCommentForDriver(comment: String?) {
-        activity.runNavigationAction {
-            activityViewModel.trackCityEvent("Comment For Driver")
+        activity.runFilteredAction {
+            activityViewModel.logEvent("Comment For Driver")
             ActivityNavigator.openOrderComment(
                 activity,
                 comment
@@ -172,7 +174,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
     }
 
     override fun showPromptDialog(title: String?, body: String?) {
-        activity.runNavigationAction {
+        activity.runFilteredAction {
             ActivityNavigator.DialogNavigator.showFareUnavailableDialog(
                 activity,
                 title,
@@ -182,8 +184,8 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
     }
 
     override fun editOtherOptions(currentOptions: OrderOptions) {
-        activity.runNavigationAction {
-            activityViewModel.trackCityEvent("Edit Other Options")
+        activity.runFilteredAction {
+            activityViewModel.logEvent("Edit Other Options")
             ActivityNavigator.openOrderOptions(
                 activity,
                 currentOptions
@@ -192,8 +194,8 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
     }
 
     override fun editPaymentType() {
-        activity.runNavigationAction {
-            activityViewModel.trackCityEvent("Edit Payment Type")
+        activity.runFilteredAction {
+            activityViewModel.logEvent("Edit Payment Type")
             ActivityNavigator.openPaymentsList(activity)
         }
     }
@@ -202,8 +204,8 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
      * Only the date is forwarded. paymentMethod does not reach the planned-trip screen.
      */
     override fun scheduleTrip(datetime: Date?, paymentMethod: OrderParams?) {
-        activity.runNavigationAction {
-            activityViewModel.trackCityEvent("Schedule Trip")
+        activity.runFilteredAction {
+            activityViewModel.logEvent("Schedule Trip")
             ActivityNavigator.openPlannedTrip(
                 activity,
                 datetime
@@ -222,17 +224,52 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
     }
 
     override fun editRiderInfo(rider: Rider) {
-        activity.runNavigationAction {
-            activityViewModel.trackCityEvent("Edit Rider Info")
+        activity.runFilteredAction {
+            activityViewModel.logEvent("Edit Rider Info")
             ActivityNavigator.openEvvaRia(activity, rider)
         }
     }
 
     override fun showPaymentTypes() {
-        activity.runNavigationAction { ActivityNavigator.openPaymentsList(activity) }
+        activity.runFilteredAction { ActivityNavigator.openPaymentsList(activity) }
     }
 
     override fun showDriverComment(comment: String?) {
-        activity.runNavigationAction { ActivityNavigator.openOrderComment(activity, comment) }
+        activity.runFilteredAction { ActivityNavigator.openOrderComment(activity, comment) }
     }
+
+    /** The created (or already existing) order: the flow leaves and its active order shows. */
+    override fun selectActiveOrder(orderUid: String, flowState: ItemList, isDuplicateOrder: Boolean) {
+        popBackStack()
+        handler.postDelayed({ OrderFlowFragments.showOrderFlow(supportFragmentManager, orderUid) }, 50)
+    }
+
+    override fun cancelActiveOrder() = close()
+
+    override fun abortRequest() = close()
+
+    override fun handleError1102() = close()
+
+    override fun closeScreen() = popBackStack()
+
+    /** The order the rider picked in the chooser of open orders. */
+    override fun sendTrackingEvent(orderUid: String, orderSystem: OrderSystem?) = openOrder(orderUid, orderSystem ?: OrderSystem.RIDE)
+
+    override fun openOrderDetails(orderUid: String, orderOptions: OrderOptions) = editOtherOptions(orderOptions)
+
+    override fun openRoutePointSelection(requestKey: String, routePoint: UIAddress?, isStartPoint: Boolean, isEditMode: Boolean) {
+        AutocompleteNavigator.openRoutePoint(activity, routePoint, false, isEditMode, isStartPoint, false, null, isStartPoint)
+    }
+
+    override fun editRoutePoints(orderUid: String, intermediatePointsCount: Int, finishPointAddress: String, sharedElement: View) {
+        activity.editIntermediateAndFinishRoutePoints(sharedElement)
+    }
+
+    override fun openLink(url: String?) {
+        url?.let(activity::openUrl)
+    }
+
+    override fun openAddress(address: String) = AutocompleteNavigator.openFinishPoint(activity, UIAddress(address))
+
+    override fun addStop() = AutocompleteLauncher.addRoutePoint(activity, activity.getCurrentAddress())
 }

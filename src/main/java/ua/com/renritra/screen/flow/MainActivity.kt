@@ -117,6 +117,9 @@ import orderdetails.isActive
 import app.order4.OrderAction
 import app.order4.OrderSystem
 import orderflow.OrderFlowHost
+import app.orderflow.OrderActionsListener
+import app.delivery.orderflow.OrderFlowListener
+import order.flow.OrderFlowNavigator
 import orderflow.OrderFlowHostNavigator
 import ua.com.renritra.screen.flow.createorder.contract.OrderFlowInteractor
 import orderflowcore.BaseOrderFlowFragment
@@ -195,6 +198,8 @@ class MainActivity :
     MapController,
     OrderFlowHostNavigator.Provider,
     DeliveryOrderFlowHostNavigator.Provider,
+    OrderActionsListener.Provider,
+    OrderFlowListener.Host,
     ActiveOrderListener,
     ProductListener,
     DeepLinkingListener,
@@ -216,6 +221,7 @@ class MainActivity :
 
     private lateinit var orderFlowHostNavigator: OrderFlowHostNavigator
     private lateinit var deliveryOrderFlowHostNavigator: DeliveryOrderFlowHostNavigator
+    private val orderFlowNavigator by lazy { OrderFlowNavigator(this) }
 
     private val deepLinkingManager: DeepLinkingManager by instance()
 
@@ -1918,6 +1924,10 @@ class MainActivity :
     override fun rateDriver(orderUid: String, rate: Int, orderSystem: OrderSystem) {
         loadOrderAndRateDriver(orderUid, rate, orderSystem)
     }
+
+    override fun provideOrderActions(): OrderActionsListener = orderFlowNavigator
+
+    override fun getOrderFlowListener(): OrderFlowListener = orderFlowNavigator
 
     override fun provideOrderFlowHostNavigator(): OrderFlowHostNavigator {
         return orderFlowHostNavigator

@@ -497,6 +497,16 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         }
     }
 
+    /** Closes the sheet open over home once the view has drawn (a screen is about to take home's place). */
+    fun dismissOverlayLater() {
+        view?.post { activeBottomSheetHelper?.let { if (it.isExpanded()) it.close() } }
+    }
+
+    /** Stops home's notifications (its communication centre) from updating. */
+    fun disposeCommunicationCenter() {
+        notificationsSubscription?.cancel()
+    }
+
     override fun interceptsBackPress(): Boolean =
             notificationPanel.isExpanded() || (activeBottomSheetHelper != null && activeBottomSheetHelper!!.isExpanded())
 
