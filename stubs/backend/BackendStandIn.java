@@ -408,6 +408,21 @@ public final class BackendStandIn {
             reportOutbox.put(String.valueOf(r.query.get("email")), uid);
             return new Response(200, "");
         });
+        // OrdersApi: the rider's rating of a past order's driver, kept on the order
+        route("POST", "/api/v1/orders/{uid}/feedbacks", r -> {
+            String uid = r.pathParams.get("uid");
+            JsonObject feedback = r.json();
+            int rating = feedback.has("rating") ? feedback.get("rating").getAsInt() : 0;
+            if (rating < 1 || rating > 5) {
+                return error(400, "rating must be 1 to 5");
+            }
+            Map<String, Object> order = orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst().orElse(null);
+            if (order == null) {
+                return error(404, "no such order");
+            }
+            order.put("rating", rating);
+            return new Response(200, "");
+        });
         route("GET", "/api/v1/orders/{uid}", r -> {
             String uid = r.pathParams.get("uid");
             return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()

@@ -1,14 +1,15 @@
 package cells
 
 import androidx.annotation.DrawableRes
+import ua.com.renritra.uicomponents.util.cell.initView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 
 /**
- * Puts the icon in the cell's left block; an untinted icon keeps its own colours.
+ * Sets the cell up as the older rating screen does (initView): the icon in the left block and a
+ * text main block; an untinted icon keeps its own colours.
  */
 fun TripleModuleCellView.setCellIcon(@DrawableRes icon: Int, tinted: Boolean = true) {
-    leftBlock = IconCellBlock(context, icon).apply {
-        if (!tinted) imageView.imageTintList = null
-    }
+    initView(drawableRes = icon)
+    if (!tinted) (leftBlock as IconCellBlock).imageView.imageTintList = null
 }
