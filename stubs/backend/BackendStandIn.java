@@ -323,7 +323,7 @@ public final class BackendStandIn {
             String cardId = r.pathParams.get("cardId");
             for (Map<String, Object> card : cards(r.rider)) {
                 if (cardId.equals(card.get("id"))) {
-                    card.put("description", r.field("name"));
+                    card.put("description", r.field("description"));
                     return new Response(200, "");
                 }
             }

@@ -1,7 +1,6 @@
 package ua.com.renritra.screen.payment
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,6 +27,7 @@ import ua.com.renritra.screen.feedback.FeedbackActivity
 import ua.com.renritra.screen.payment.debt.DebtActivity
 import ua.com.renritra.screen.sidebar.wallet.RemoveCardDialog
 import ua.com.renritra.screen.sidebar.wallet.WalletActivity
+import editcard.EditCardNameFragment
 import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
 import ua.com.renritra.data.util.errorPromoCodeNotFound
 import ua.com.renritra.domain.util.error.ApiException
@@ -74,7 +74,7 @@ class PaymentsTest {
         addCard.findViewById<EditText>(R.id.etCardExpireDateYear).setText("39")
         addCard.findViewById<EditText>(R.id.etCardCVVCellView).setText("123")
         addCard.findViewById<View>(R.id.btNext).performClick()
-        awaitBackend()
+        StartLauncher.awaitMainLooper()
 
         assertEquals(listOf("**** 4242"), backend.cards(PHONE).map { it["description"] })
         assertTrue(addCard.isFinishing)
@@ -90,13 +90,31 @@ class PaymentsTest {
 
         // The card's swipe action: delete, then the confirmation.
         wallet.findViewById<View>(R.id.deleteButton).performClick()
-        awaitBackend()
+        StartLauncher.awaitMainLooper()
         val confirm = wallet.supportFragmentManager.fragments.filterIsInstance<RemoveCardDialog>().single()
         confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
-        awaitBackend(40)
+        StartLauncher.awaitMainLooper()
+        StartLauncher.awaitMainLooper()
 
         assertTrue(backend.cards(PHONE).isEmpty())
         assertTrue(texts(wallet.window.decorView).none { "4242" in it })
+    }
+
+    @Test
+    fun riderRenamesACardInTheWallet() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+        val wallet = open(WalletActivity::class.java) { ActivityNavigator.openWallet(it) }
+
+        // The card's swipe action: edit opens the card-name screen over the wallet.
+        wallet.findViewById<View>(R.id.editButton).performClick()
+        StartLauncher.awaitMainLooper()
+        val editor = wallet.supportFragmentManager.fragments.filterIsInstance<EditCardNameFragment>().single().requireView()
+        editor.findViewById<EditText>(R.id.etCardName).setText("  Salary ")
+        editor.findViewById<View>(R.id.nextButton).performClick()
+        StartLauncher.awaitMainLooper()
+
+        assertEquals(listOf("Salary"), backend.cards(PHONE).map { it["description"] })
     }
 
     @Test
@@ -124,7 +142,7 @@ class PaymentsTest {
         val cards = debt.findViewById<ViewGroup>(R.id.rvCardsList)
         click((0 until cards.childCount).map { cards.getChildAt(it) }.single { row -> texts(row).any { "4242" in it } })
         debt.findViewById<View>(R.id.btPay).performClick()
-        awaitBackend()
+        StartLauncher.awaitMainLooper()
 
         assertEquals(debt.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
         assertTrue(!debt.isFinishing)
@@ -138,7 +156,7 @@ class PaymentsTest {
 
         // The card is the donation's payment method; the stand-in's payment service charges nothing.
         donation.findViewById<View>(R.id.btnDonate).performClick()
-        awaitBackend()
+        StartLauncher.awaitMainLooper()
 
         assertEquals(donation.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
         assertTrue(!donation.isFinishing)
@@ -152,7 +170,7 @@ class PaymentsTest {
         // "Solved" offers five stars; the rider sends them.
         feedback.findViewById<SupportView>(R.id.supportView).getChildAt(2).performClick()
         feedback.findViewById<View>(R.id.btDone).performClick()
-        awaitBackend()
+        StartLauncher.awaitMainLooper()
 
         assertEquals(5.0, backend.supportFeedback("fb-1")["rating"])
         assertTrue(feedback.isFinishing)
@@ -168,28 +186,20 @@ class PaymentsTest {
         val viewModel = ViewModelProvider(addPromo.supportFragmentManager.fragments.single(), factory)[AddPromoViewModel::class.java]
         var error: Throwable? = null
         viewModel.addPromoCode(code).subscribe({}, { error = it })
-        awaitBackend()
+        StartLauncher.awaitMainLooper()
         return error
     }
 
     private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { awaitBackend() }
+        return Robolectric.buildActivity(cls, intent).setup().get().also { StartLauncher.awaitMainLooper() }
     }
 
     private fun <T : Activity> open(cls: Class<T>, route: (Activity) -> Unit): T {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         route(caller)
         return follow(caller, cls)
-    }
-
-    /** Lets the requests on the io scheduler finish and their results reach the main looper. */
-    private fun awaitBackend(times: Int = 20) {
-        repeat(times) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** Taps the row as the rider does: the view in it that listens for taps. */
