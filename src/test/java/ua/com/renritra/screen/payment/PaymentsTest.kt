@@ -30,6 +30,7 @@ import ua.com.renritra.screen.feedback.FeedbackActivity
 import ua.com.renritra.screen.payment.debt.DebtActivity
 import ua.com.renritra.screen.sidebar.wallet.RemoveCardDialog
 import ua.com.renritra.screen.sidebar.wallet.WalletActivity
+import editcard.EditCardNameFragment
 import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
 import ua.com.renritra.data.util.errorPromoCodeNotFound
 import ua.com.renritra.domain.util.error.ApiException
@@ -98,6 +99,23 @@ class PaymentsTest {
         awaitUntil { texts(wallet.window.decorView).none { "4242" in it } }
 
         assertTrue(backend.cards(PHONE).isEmpty())
+    }
+
+    @Test
+    fun riderRenamesACardInTheWallet() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+        val wallet = open(WalletActivity::class.java) { ActivityNavigator.openWallet(it) }
+
+        // The card's swipe action: edit opens the card-name screen over the wallet.
+        wallet.findViewById<View>(R.id.editButton).performClick()
+        awaitMainLooper()
+        val editor = wallet.supportFragmentManager.fragments.filterIsInstance<EditCardNameFragment>().single().requireView()
+        editor.findViewById<EditText>(R.id.etCardName).setText("  Salary ")
+        editor.findViewById<View>(R.id.nextButton).performClick()
+        awaitMainLooper()
+
+        assertEquals(listOf("Salary"), backend.cards(PHONE).map { it["description"] })
     }
 
     @Test
