@@ -139,6 +139,10 @@ public final class BackendStandIn {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    /** The external (social) accounts bound to a rider: provider and token to the rider's phone. */
+    private final Map<String, String> socialAccounts = new ConcurrentHashMap<>();
+    /** The external accounts waiting for their phone's code: provider and token to the phone given. */
+    private final Map<String, String> socialPending = new ConcurrentHashMap<>();
     private final List<JsonObject> analyticsEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<Integer, CitySettings> cities = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> cityList = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -146,6 +150,8 @@ public final class BackendStandIn {
     private final Map<String, List<Map<String, Object>>> cardsByPhone = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> promoCodesByPhone = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> promoCampaigns = new ConcurrentHashMap<>();
+    /** The promo content (what's new) every rider is shown, as GET /api/v1/promocontent lists it. */
+    private final List<Map<String, Object>> promoContents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
     private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
@@ -194,6 +200,34 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         openRoute("POST", "/api/v1/account/auth", this::signIn);
+        // AuthApi: sign-in and registration through an external account (the account's token stands for it)
+        openRoute("POST", "/api/v1/account-external/signin", r -> {
+            String account = r.field("provider") + ":" + r.field("token");
+            String phone = socialAccounts.get(account);
+            String pending = socialPending.get(account);
+            if (phone == null && pending != null && r.field("auth_code") != null && r.field("auth_code").equals(outbox.get(pending))) {
+                // The code sent to the phone given at registration binds the account to that phone's rider.
+                outbox.remove(pending);
+                socialPending.remove(account);
+                socialAccounts.put(account, pending);
+                phone = pending;
+            }
+            return phone == null ? apiError(404, 4405, "no rider with this account") : new Response(200, issueToken(phone, r.field("client_id")));
+        });
+        openRoute("POST", "/api/v1/account-external/register", r -> {
+            String account = r.field("provider") + ":" + r.field("token");
+            String phone = r.field("phone");
+            if (socialAccounts.containsKey(account)) {
+                return apiError(400, 4409, "this account is registered already");
+            }
+            if (phone == null || phone.isEmpty()) {
+                return error(400, "phone is required");
+            }
+            // The phone must be confirmed first: its code goes out, and sign-in with it binds the account.
+            socialPending.put(account, phone);
+            sendCode(phone);
+            return apiError(403, 4315, "confirm the phone with the code sent");
+        });
         route("GET", "/api/v1/cities/settings", r -> {
             CitySettings city = citySettings(ridersByPhone.get(r.rider).cityId);
             Map<String, Object> order = new HashMap<>();
@@ -349,6 +383,8 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         route("GET", "/api/v1/promo-codes", r -> new Response(200, promoCodes(r.rider)));
+        // Api: the promo content (what's new) published to the riders
+        route("GET", "/api/v1/promocontent", r -> new Response(200, promoContents));
         // Paying is a payment service's work, which can't be had here: a charge of a known card ends unpaid
         route("POST", "/api/v1/payments/pay-debt", r -> {
             String cardId = String.valueOf(r.field("payment_method_id"));
@@ -674,6 +710,21 @@ public final class BackendStandIn {
         campaign.put("number_of_applies_left", 1);
         campaign.put("discount", discount);
         promoCampaigns.put(code.toUpperCase(Locale.ROOT), campaign);
+    }
+
+    /** Publishes a piece of promo content (what's new) of this priority (the app shows the lowest first) to every rider; returns its id. */
+    public String addPromoContent(String title, String text, int priority) {
+        Map<String, Object> promo = new HashMap<>();
+        String id = UUID.randomUUID().toString();
+        promo.put("id", id);
+        promo.put("content_type", "news");
+        promo.put("title", title);
+        promo.put("text", text);
+        promo.put("img_id", UUID.randomUUID().toString());
+        promo.put("permalink", "promo_content/" + id);
+        promo.put("priority", priority);
+        promoContents.add(promo);
+        return id;
     }
 
     /** The rider's rating of the support answer with this feedback id, as sent (text, rating, comment). */

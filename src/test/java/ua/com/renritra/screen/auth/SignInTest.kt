@@ -5,6 +5,9 @@ import app.auth.entercode.EnterCodeFragment
 import app.auth.entercode.TermsOfUseFragment
 import app.auth.forgotpassword.EnterPasswordFragment
 import app.auth.forgotpassword.RemindPasswordPhoneFragment
+import app.auth.forgotpassword.SocialRegisterFragment
+import com.facebook.AccessToken
+import datasection.SectionFlagWriter
 import backend.BackendStandIn
 import launcher.StartLauncher
 import org.junit.After
@@ -90,6 +93,27 @@ class SignInTest {
         enterCode()
 
         // No rider has this phone yet: the terms of use show, and accepting them registers the rider.
+        assertTrue(shown() is TermsOfUseFragment)
+        activity.findViewById<android.view.View>(R.id.btnContinue).performClick()
+        StartLauncher.awaitMainLooper()
+
+        assertSignedIn()
+        assertTrue(backend.rider(PHONE) != null)
+    }
+
+    @Test
+    fun newRiderSignsUpWithTheFacebookAccountAndConfirmsThePhone() {
+        // The device's part: the rider is signed in to Facebook there; the service menu's switch shows its button.
+        AccessToken.setCurrentAccessToken(AccessToken("facebook-token-of-the-rider"))
+        (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<SectionFlagWriter>().setEnabled(true)
+        activity.findViewById<android.view.View>(R.id.ibLeftButton).performClick()
+        StartLauncher.awaitMainLooper()
+
+        // No rider has this account yet: the rider gives the phone and types the code sent to it.
+        assertTrue(shown() is SocialRegisterFragment)
+        enterPhone()
+        assertTrue(shown() is EnterCodeFragment)
+        enterCode()
         assertTrue(shown() is TermsOfUseFragment)
         activity.findViewById<android.view.View>(R.id.btnContinue).performClick()
         StartLauncher.awaitMainLooper()
