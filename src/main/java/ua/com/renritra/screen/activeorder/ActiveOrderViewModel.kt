@@ -125,7 +125,9 @@ class ActiveOrderViewModel internal constructor(
      * an error and the stream goes on with the next update.
      */
     fun observeOrder(orderUid: String): Observable<Resource<ActiveOrderState>> =
-        activeOrderSection.observeOrder(orderUid)
+        // The order is loaded once with its tracking started; its tracker then sends each update.
+        activeOrderSection.getOrderState(orderUid, true, false).toObservable()
+            .concatMap { activeOrderSection.observeOrder(orderUid) }
             .doOnNext(::onOrderUpdated)
             .concatMapSingle { order ->
                 activeOrderStateMapper.observeUiActiveOrder(stateParam(order))
