@@ -151,6 +151,7 @@ public final class BackendStandIn {
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> notificationsByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> reportOutbox = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> ticketsByPhone = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> products = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> fareEstimates = new ConcurrentHashMap<>();
     private final Map<String, com.google.gson.JsonArray> fareRoutes = new ConcurrentHashMap<>();
@@ -427,6 +428,14 @@ public final class BackendStandIn {
             String uid = r.pathParams.get("uid");
             return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()
                     .map(o -> new Response(200, o)).orElseGet(() -> error(404, "no such order"));
+        });
+        // TicketsApi: a support ticket (an accident, things lost in a trip, a missed address), kept for the rider
+        route("POST", "/api/v1/tickets", r -> {
+            if (r.field("ticket_type") == null || r.field("ticket_reason") == null) {
+                return error(400, "ticket_type and ticket_reason are required");
+            }
+            tickets(r.rider).add(GSON.fromJson(r.json(), Map.class));
+            return new Response(200, "");
         });
         // NotificationsApi: the registration service subscribes this device's push token for the signed-in rider
         route("POST", "/api/v1/notifications/subscribe", r -> {
@@ -776,6 +785,11 @@ public final class BackendStandIn {
     /** The order whose trip report was last sent to this e-mail: what the rider would read in the mail. */
     public String lastTripReport(String email) {
         return reportOutbox.get(email);
+    }
+
+    /** The support tickets the rider sent, oldest first, as sent (ticket_type, ticket_reason, order_id ...). */
+    public List<Map<String, Object>> tickets(String phone) {
+        return ticketsByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
     }
 
     /** The rider's notifications, newest first. */

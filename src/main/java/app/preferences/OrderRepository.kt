@@ -6,7 +6,7 @@ import app.mapper.order.OrderEstimatesMapper
 import app.mapper.order.SharedOrderMapper
 import app.payment.model.CachePolicy
 import app.ticket.BaikalTicket
-import app.ticket.ContactTicket
+import app.ticket.BaikalTicket as ContactTicket
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import mapper.LastUsedContactMapper

@@ -1,4 +1,4 @@
-package ratedriver
+package app.orderdetails
 
 import android.app.Activity
 import android.os.SystemClock
@@ -16,13 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ratedriver.RateDriverFragment2
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 import ua.com.renritra.view.RatingView
 
-/** Rating a past trip's driver, as the trip's details open the rating screen. */
+/** What the rider does with a past trip from its details, opened from the orders history. */
 @RunWith(RobolectricTestRunner::class)
-class RateDriverTest {
+class PastTripJobsTest {
 
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
@@ -31,13 +32,7 @@ class RateDriverTest {
 
     @Test
     fun riderRatesTheDriverOfAPastTrip() {
-        StartLauncher.signIn(backend, PHONE)
-        backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityNavigator.openOrdersHistory(caller)
-        val history = StartLauncher.follow(caller) as OrdersHistoryActivity
-        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.viewClickable).performClick()
-        StartLauncher.awaitMainLooper()
+        val history = openPastTripDetails()
 
         // Five stars on the trip's details open the rating screen; there the rider settles on four.
         tapStar(history.findViewById(R.id.ratingBar), 5)
@@ -50,6 +45,37 @@ class RateDriverTest {
 
         assertEquals(4, (backend.orders(PHONE).single()["rating"] as Number).toInt())
         assertTrue(history.isFinishing)
+    }
+
+    @Test
+    fun riderReportsAnAccidentInAPastTrip() {
+        val history = openPastTripDetails()
+
+        // The help card is the last of the trip's cards.
+        val cards = history.findViewById<RecyclerView>(R.id.rvOrderDetails)
+        cards.scrollToPosition(cards.adapter!!.itemCount - 1)
+        StartLauncher.awaitMainLooper()
+        history.findViewById<View>(R.id.tvActiveOrderHelpAccident).performClick()
+        StartLauncher.awaitMainLooper()
+        val dialog = history.supportFragmentManager.fragments.filterIsInstance<ReportAccidentDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        StartLauncher.awaitMainLooper()
+
+        val ticket = backend.tickets(PHONE).single()
+        assertEquals("accident", ticket["ticket_type"])
+        assertEquals(backend.orders(PHONE).single()["id"], ticket["order_id"])
+    }
+
+    /** The orders history with one past trip, and that trip's details opened from it. */
+    private fun openPastTripDetails(): OrdersHistoryActivity {
+        StartLauncher.signIn(backend, PHONE)
+        backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.openOrdersHistory(caller)
+        val history = StartLauncher.follow(caller) as OrdersHistoryActivity
+        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.viewClickable).performClick()
+        StartLauncher.awaitMainLooper()
+        return history
     }
 
     /** A rider's tap on the n-th star of the bar. */
