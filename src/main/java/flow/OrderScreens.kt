@@ -6,11 +6,13 @@ import app.order4.OrderAction
 import app.order4.OrderSystem
 import app.ride.ui.DeliveryOrderFragment
 import app.timer.ActiveOrderFragment
+import changepayment.ActiveOrderChangePaymentFragment
 import ua.com.renritra.R
 import app.order.ui.UIOrderRequest
 
 private const val TAG_CREATE_ORDER_FLOW = "createOrderFlowHostFragment"
 private const val TAG_SUPERAPP_ORDER_FLOW = "createSuperappOrderFlowHostFragment"
+private const val TAG_CHANGE_PAYMENT = "ActiveOrderChangePaymentFragment"
 
 /**
  * Shows the active order screen of the order's system (ride or delivery) over the flow container;
@@ -44,6 +46,17 @@ fun FragmentManager.closeActiveOrderScreens() {
 /** Opens the order's screen with its cancel action. */
 fun FragmentManager.showCancelOrder(orderUid: String, orderSystem: OrderSystem) =
     applyOrderSystemFragmentTransaction(orderUid, OrderAction.CANCEL_ORDER, orderSystem = orderSystem)
+
+/**
+ * Opens the change of the active order's payment method over it; Back returns to the order, and
+ * MainActivity finds the screen by its tag.
+ */
+fun FragmentManager.showChangePayment(orderUid: String) {
+    beginTransaction()
+        .replace(R.id.flFlowContainer, ActiveOrderChangePaymentFragment.newInstance(orderUid), TAG_CHANGE_PAYMENT)
+        .addToBackStack(TAG_CHANGE_PAYMENT)
+        .commitAllowingStateLoss()
+}
 
 /** Opens a finished order's screen, where its receipt is shown. */
 fun FragmentManager.showOrderReceipt(orderUid: String) =

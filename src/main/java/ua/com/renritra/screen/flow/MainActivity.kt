@@ -71,6 +71,7 @@ import flow.clearBackStack
 import flow.closeActiveOrderScreens
 import flow.popTopScreen
 import flow.showCancelOrder
+import flow.showChangePayment
 import flow.showOrderReceipt
 import flow.showSuperappFlow
 import flow.startCreateOrderFlow
@@ -541,7 +542,7 @@ class MainActivity :
     override fun changePayment(orderUid: String) {
         viewModel.logEvent("Change Payment Attempt")
 
-        showActiveOrderChangePaymentTypeScreen(supportFragmentManager, orderUid)
+        supportFragmentManager.showChangePayment(orderUid)
     }
 
     override fun onProfileClick() {

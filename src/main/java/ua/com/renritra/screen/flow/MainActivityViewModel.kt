@@ -542,6 +542,7 @@ class MainActivityViewModel(
         if (!corporate) {
             addDisposable(
                 getPaymentMethodsUseCase.loadPaymentMethods(updateLastSessionMethod = false)
+                    .doOnSuccess { activePaymentMethods.postValue(it.paymentMethods) }
                     .ignoreElement()
                     .ioToMainCompletable()
                     .subscribe({}, ::defaultHandleException),

@@ -1,6 +1,7 @@
 package ua.com.renritra.screen.payment
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,7 +28,6 @@ import ua.com.renritra.screen.feedback.FeedbackActivity
 import ua.com.renritra.screen.payment.debt.DebtActivity
 import ua.com.renritra.screen.sidebar.wallet.RemoveCardDialog
 import ua.com.renritra.screen.sidebar.wallet.WalletActivity
-import editcard.EditCardNameFragment
 import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
 import ua.com.renritra.data.util.errorPromoCodeNotFound
 import ua.com.renritra.domain.util.error.ApiException
@@ -40,6 +40,8 @@ import ua.com.renritra.view.SupportView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import app.navigation.ActivityNavigator
 import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListActivity
+import app.payment.methods.PaymentMethodSelector
+import editcard.EditCardNameFragment
 
 /** The payment jobs and the support answer's rating, opened as the app routes to them (the app's own EvrivelApp and backend calls). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,42 +64,19 @@ class PaymentsTest {
     }
 
     @Test
-    fun riderAddsACardFromThePaymentMethodsList() {
+    fun riderPicksTheCardAsThePaymentTypeOfTheNextOrder() {
         StartLauncher.signIn(backend, PHONE)
-        val list = open(PaymentsListActivity::class.java) { ActivityNavigator.openPaymentsList(it) }
-        list.findViewById<View>(R.id.addCardCell).findViewById<View>(R.id.content).performClick()
-        val addCard = follow(list, AddCardActivity::class.java)
-
-        // The stand-in binds cards through UaPay: the card form shows, and the rider types the card in.
-        addCard.findViewById<TripleModuleCellView>(R.id.tripleCellLayout).asEditTextCell().editText.setText("4242 4242 4242 4242")
-        addCard.findViewById<EditText>(R.id.etCardExpireDateMonth).setText("12")
-        addCard.findViewById<EditText>(R.id.etCardExpireDateYear).setText("39")
-        addCard.findViewById<EditText>(R.id.etCardCVVCellView).setText("123")
-        addCard.findViewById<View>(R.id.btNext).performClick()
-        StartLauncher.awaitMainLooper()
-
-        assertEquals(listOf("**** 4242"), backend.cards(PHONE).map { it["description"] })
-        assertTrue(addCard.isFinishing)
-    }
-
-    @Test
-    fun riderSeesTheWalletBalanceAndRemovesACard() {
-        StartLauncher.signIn(backend, PHONE)
-        backend.rider(PHONE).walletBalance = 35.0
         backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
-        val wallet = open(WalletActivity::class.java) { ActivityNavigator.openWallet(it) }
-        assertTrue(texts(wallet.window.decorView).toString(), texts(wallet.window.decorView).any { "35" in it })
+        val list = open(PaymentsListActivity::class.java) { ActivityNavigator.openPaymentsList(it) }
 
-        // The card's swipe action: delete, then the confirmation.
-        wallet.findViewById<View>(R.id.deleteButton).performClick()
-        StartLauncher.awaitMainLooper()
-        val confirm = wallet.supportFragmentManager.fragments.filterIsInstance<RemoveCardDialog>().single()
-        confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
-        StartLauncher.awaitMainLooper()
+        val rows = list.findViewById<ViewGroup>(R.id.rvPayments)
+        click((0 until rows.childCount).map { rows.getChildAt(it) }.single { row -> texts(row).any { "4242" in it } })
         StartLauncher.awaitMainLooper()
 
-        assertTrue(backend.cards(PHONE).isEmpty())
-        assertTrue(texts(wallet.window.decorView).none { "4242" in it })
+        // The main screen's payment handler takes the next order's method from this selector.
+        val selector = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<PaymentMethodSelector>()
+        assertEquals("c1", selector.selectPaymentMethod(PaymentMethodSelector.Param(googlePayEnabled = false, isAroundTown = false))?.id)
+        assertTrue(list.isFinishing)
     }
 
     @Test
@@ -115,6 +94,44 @@ class PaymentsTest {
         StartLauncher.awaitMainLooper()
 
         assertEquals(listOf("Salary"), backend.cards(PHONE).map { it["description"] })
+    }
+
+    @Test
+    fun riderAddsACardFromThePaymentMethodsList() {
+        StartLauncher.signIn(backend, PHONE)
+        val list = open(PaymentsListActivity::class.java) { ActivityNavigator.openPaymentsList(it) }
+        list.findViewById<View>(R.id.addCardCell).findViewById<View>(R.id.content).performClick()
+        val addCard = follow(list, AddCardActivity::class.java)
+
+        // The stand-in binds cards through UaPay: the card form shows, and the rider types the card in.
+        addCard.findViewById<TripleModuleCellView>(R.id.tripleCellLayout).asEditTextCell().editText.setText("4242 4242 4242 4242")
+        addCard.findViewById<EditText>(R.id.etCardExpireDateMonth).setText("12")
+        addCard.findViewById<EditText>(R.id.etCardExpireDateYear).setText("39")
+        addCard.findViewById<EditText>(R.id.etCardCVVCellView).setText("123")
+        addCard.findViewById<View>(R.id.btNext).performClick()
+        awaitBackend()
+
+        assertEquals(listOf("**** 4242"), backend.cards(PHONE).map { it["description"] })
+        assertTrue(addCard.isFinishing)
+    }
+
+    @Test
+    fun riderSeesTheWalletBalanceAndRemovesACard() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.rider(PHONE).walletBalance = 35.0
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+        val wallet = open(WalletActivity::class.java) { ActivityNavigator.openWallet(it) }
+        assertTrue(texts(wallet.window.decorView).toString(), texts(wallet.window.decorView).any { "35" in it })
+
+        // The card's swipe action: delete, then the confirmation.
+        wallet.findViewById<View>(R.id.deleteButton).performClick()
+        awaitBackend()
+        val confirm = wallet.supportFragmentManager.fragments.filterIsInstance<RemoveCardDialog>().single()
+        confirm.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        awaitBackend(40)
+
+        assertTrue(backend.cards(PHONE).isEmpty())
+        assertTrue(texts(wallet.window.decorView).none { "4242" in it })
     }
 
     @Test
@@ -142,7 +159,7 @@ class PaymentsTest {
         val cards = debt.findViewById<ViewGroup>(R.id.rvCardsList)
         click((0 until cards.childCount).map { cards.getChildAt(it) }.single { row -> texts(row).any { "4242" in it } })
         debt.findViewById<View>(R.id.btPay).performClick()
-        StartLauncher.awaitMainLooper()
+        awaitBackend()
 
         assertEquals(debt.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
         assertTrue(!debt.isFinishing)
@@ -156,7 +173,7 @@ class PaymentsTest {
 
         // The card is the donation's payment method; the stand-in's payment service charges nothing.
         donation.findViewById<View>(R.id.btnDonate).performClick()
-        StartLauncher.awaitMainLooper()
+        awaitBackend()
 
         assertEquals(donation.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
         assertTrue(!donation.isFinishing)
@@ -170,7 +187,7 @@ class PaymentsTest {
         // "Solved" offers five stars; the rider sends them.
         feedback.findViewById<SupportView>(R.id.supportView).getChildAt(2).performClick()
         feedback.findViewById<View>(R.id.btDone).performClick()
-        StartLauncher.awaitMainLooper()
+        awaitBackend()
 
         assertEquals(5.0, backend.supportFeedback("fb-1")["rating"])
         assertTrue(feedback.isFinishing)
@@ -186,20 +203,28 @@ class PaymentsTest {
         val viewModel = ViewModelProvider(addPromo.supportFragmentManager.fragments.single(), factory)[AddPromoViewModel::class.java]
         var error: Throwable? = null
         viewModel.addPromoCode(code).subscribe({}, { error = it })
-        StartLauncher.awaitMainLooper()
+        awaitBackend()
         return error
     }
 
     private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { StartLauncher.awaitMainLooper() }
+        return Robolectric.buildActivity(cls, intent).setup().get().also { awaitBackend() }
     }
 
     private fun <T : Activity> open(cls: Class<T>, route: (Activity) -> Unit): T {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         route(caller)
         return follow(caller, cls)
+    }
+
+    /** Lets the requests on the io scheduler finish and their results reach the main looper. */
+    private fun awaitBackend(times: Int = 20) {
+        repeat(times) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Taps the row as the rider does: the view in it that listens for taps. */
