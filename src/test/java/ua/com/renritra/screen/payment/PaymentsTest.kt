@@ -43,6 +43,7 @@ import ua.com.renritra.view.SupportView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import app.navigation.ActivityNavigator
 import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListActivity
+import app.payment.methods.PaymentMethodSelector
 
 /** The payment jobs and the support answer's rating, opened as the app routes to them (the app's own EvrivelApp and backend calls). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,22 @@ class PaymentsTest {
         val list = open(PaymentsListActivity::class.java) { ActivityNavigator.openPaymentsList(it) }
 
         assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).any { "4242" in it })
+    }
+
+    @Test
+    fun riderPicksTheCardAsThePaymentTypeOfTheNextOrder() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+        val list = open(PaymentsListActivity::class.java) { ActivityNavigator.openPaymentsList(it) }
+
+        val rows = list.findViewById<ViewGroup>(R.id.rvPayments)
+        click((0 until rows.childCount).map { rows.getChildAt(it) }.single { row -> texts(row).any { "4242" in it } })
+        awaitMainLooper()
+
+        // The main screen's payment handler takes the next order's method from this selector.
+        val selector = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<PaymentMethodSelector>()
+        assertEquals("c1", selector.selectPaymentMethod(PaymentMethodSelector.Param(googlePayEnabled = false, isAroundTown = false))?.id)
+        assertTrue(list.isFinishing)
     }
 
     @Test
