@@ -114,6 +114,8 @@ public final class BackendStandIn {
         public final List<Map<String, Object>> activeOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The rider's delivery orders that are not finished yet (GET /api/v1/delivery-orders/active). */
         public final List<Map<String, Object>> activeDeliveries = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The rider's favourite addresses (GET /api/v1/favorites). */
+        public final List<Map<String, Object>> favorites = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The ride conditions the rider preselects in each city, by city id. */
         public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
         /** The devices subscribed to the rider's push notifications: push token to device name. */
@@ -154,6 +156,8 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> products = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> fareEstimates = new ConcurrentHashMap<>();
     private final Map<String, com.google.gson.JsonArray> fareRoutes = new ConcurrentHashMap<>();
+    /** The places the address search knows, as the address details read them. */
+    private final List<Map<String, Object>> places = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final byte[] signingKey = new byte[32];
     private HttpServer server;
 
@@ -162,6 +166,10 @@ public final class BackendStandIn {
         addCity(1, "Kyiv", "kyiv", 50.4501, 30.5234);
         addCity(2, "Lviv", "lviv", 49.8397, 24.0297);
         addCity(3, "Odesa", "odesa", 46.4825, 30.7233);
+        addPlace(1, "Khreshchatyk", "22", 50.4474, 30.5221);
+        addPlace(1, "Volodymyrska", "40", 50.4519, 30.5147);
+        addPlace(1, "Sahaidachnoho", "10", 50.4617, 30.5218);
+        addPlace(2, "Svobody", "28", 49.8431, 24.0265);
         addProduct("standard", 8, 2, 60);
         addProduct("kids", 10, 2.5f, 80);
         addProduct("minivan", 12, 3, 100);
@@ -423,6 +431,28 @@ public final class BackendStandIn {
             JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
             return new Response(200, "");
         });
+        // AddressesApi: the address search (the places whose name holds the query, in the city asked or the rider's) and a place's details
+        route("GET", "/api/v1/addresses/autocomplete", r -> {
+            String query = r.query.getOrDefault("search", "").toLowerCase(Locale.ROOT);
+            // The province is a city's code; without it, the rider's city.
+            Object city = cityList.stream().filter(c -> c.get("code").equals(r.query.get("province"))).findFirst()
+                    .map(c -> c.get("id")).orElse(ridersByPhone.get(r.rider).cityId);
+            List<Map<String, Object>> details = new ArrayList<>();
+            for (Map<String, Object> place : places) {
+                if (details.size() < Integer.parseInt(r.query.getOrDefault("count", "20")) && place.get("city_id").equals(city)
+                        && place.get("name").toString().toLowerCase(Locale.ROOT).contains(query)) {
+                    details.add(Map.of("id", place.get("id"), "name", place.get("name"), "original_name", place.get("name"),
+                            "additional_info", place.get("description")));
+                }
+            }
+            return new Response(200, Map.of("details", details, "source_type", "Evrivel"));
+        });
+        route("GET", "/api/v1/addresses/recent", r -> new Response(200, Map.of("routes", orders(r.rider).stream()
+                .limit(Integer.parseInt(r.query.getOrDefault("size", "10"))).map(o -> o.get("route")).collect(java.util.stream.Collectors.toList()))));
+        route("GET", "/api/v1/addresses/{addressId}", r -> places.stream().filter(p -> p.get("id").equals(r.pathParams.get("addressId")))
+                .findFirst().map(p -> new Response(200, Map.of("detail", p, "source_type", "Evrivel"))).orElse(error(404, "no such place")));
+        // Api: the rider's favourite addresses
+        route("GET", "/api/v1/favorites", r -> new Response(200, ridersByPhone.get(r.rider).favorites));
         // OrdersApi: the products, their fare estimates, and ordering and cancelling a ride
         route("GET", "/api/v1/tariffs", r -> new Response(200, Map.of("products", products)));
         route("POST", "/api/v1/fare-estimate", r -> {
@@ -724,6 +754,20 @@ public final class BackendStandIn {
     }
 
     /** A city the rider may choose, in the shape the app's City reads. */
+    private void addPlace(int cityId, String street, String number, double lat, double lng) {
+        Map<String, Object> place = new HashMap<>();
+        place.put("id", UUID.randomUUID().toString());
+        place.put("city_id", cityId);
+        place.put("street", street);
+        place.put("number", number);
+        place.put("name", street + " " + number);
+        place.put("description", cityList.stream().filter(c -> c.get("id").equals(cityId)).findFirst().map(c -> c.get("name")).orElse(""));
+        place.put("centroid", Map.of("lat", lat, "lng", lng));
+        place.put("is_place", false);
+        place.put("is_restricted_pickup_sector", false);
+        places.add(place);
+    }
+
     private void addCity(int id, String name, String code, double lat, double lng) {
         Map<String, Object> city = new HashMap<>();
         city.put("id", id);

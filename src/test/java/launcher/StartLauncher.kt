@@ -1,8 +1,10 @@
 package launcher
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import backend.BackendStandIn
@@ -62,6 +64,21 @@ class StartLauncher {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
                 .edit().putString("appBaseUrl", baseUrl).commit()
             giveAndroidId()
+        }
+
+        /**
+         * The device's part at the app's process start: the process is named after the package (a
+         * manifest that names none gets that name on a device; Robolectric leaves it null), and the
+         * content providers that the manifest declares are created (androidx.startup's, which sets
+         * WorkManager up), as Android does and Robolectric does not.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun startProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            app.applicationInfo.processName = app.packageName
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            }
         }
 
         /** The device's part: a device has an ANDROID_ID in its secure settings, Robolectric's has none. */

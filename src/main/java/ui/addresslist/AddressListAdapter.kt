@@ -169,8 +169,8 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
         val container: View = itemView.getContentView()
-        val icon: ImageView = itemView.findViewById(IdResources.icon)
-        val title: TextView = itemView.findViewById<TextView>(IdResources.title).apply {
+        val icon: ImageView = itemView.findViewById(IdResources.ivCellBlockIcon)
+        val title: TextView = itemView.findViewById<TextView>(IdResources.tvCellBlockText).apply {
             ellipsize = TextUtils.TruncateAt.MIDDLE
         }
 
@@ -182,11 +182,11 @@ class AddressListAdapter : ClickableListAdapter<UIAddress, RecyclerView.ViewHold
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
         val container: View = itemView.getContentView()
-        val icon: ImageView = itemView.findViewById(IdResources.icon)
-        val title: TextView = itemView.findViewById<TextView>(IdResources.title).apply {
+        val icon: ImageView = itemView.findViewById(IdResources.ivCellBlockIcon)
+        val title: TextView = itemView.findViewById<TextView>(IdResources.tvCellBlockText).apply {
             ellipsize = TextUtils.TruncateAt.MIDDLE
         }
-        val description: TextView = itemView.findViewById(IdResources.description)
+        val description: TextView = itemView.findViewById(IdResources.tvCellBlockDescription)
     }
 
     class StubViewHolder(

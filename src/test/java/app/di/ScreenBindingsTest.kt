@@ -145,7 +145,10 @@ class ScreenBindingsTest {
         assertEquals("", failures(graph, asks))
     }
 
-    /** The view models of the screens that the main screen hosts and opens (its fragments, and the activities it and its sidebar start). */
+    /**
+     * The view models of the screens that the main screen hosts and opens: its fragments, the
+     * activities it and its sidebar start, and the order flow's steps and dialogs.
+     */
     @Test
     fun screensTheMainScreenOpensResolve() {
         val viewModels: List<Class<out ViewModel>> = listOf(
@@ -179,6 +182,36 @@ class ScreenBindingsTest {
             ua.com.renritra.delivery.presentation.DeliveryHostViewModel::class.java,
             ua.com.renritra.delivery.presentation.screen.flow.info.DeliveryInfoViewModel::class.java,
             ua.com.renritra.delivery.presentation.screen.flow.start.DeliveryStartFlowViewModel::class.java,
+            ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteViewModel::class.java,
+            // the sidebar's screens: wallet, cards, debt, promo codes and invites, favourites, dispatcher, donation
+            ua.com.renritra.screen.sidebar.wallet.PaymentsViewModel::class.java,
+            ua.com.renritra.screen.sidebar.wallet.edit.EditCardNameViewModel::class.java,
+            ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListViewModel::class.java,
+            ua.com.renritra.screen.payment.addcard.wfp.WfpViewModel::class.java,
+            ua.com.renritra.screen.payment.addpromo.AddPromoViewModel::class.java,
+            ua.com.renritra.screen.payment.debt.DebtViewModel::class.java,
+            ua.com.renritra.screen.sidebar.freerides.promocodes.PromocodeViewModel::class.java,
+            ua.com.renritra.screen.sidebar.freerides.invites.viewmodel.InviteFriendViewModel::class.java,
+            ua.com.renritra.screen.sidebar.freerides.invites.dialog.EditPromocodeViewModel::class.java,
+            ua.com.renritra.screen.sidebar.favorites.FavoritesViewModel::class.java,
+            ua.com.renritra.screen.sidebar.dispatcher.DispatcherViewModel::class.java,
+            ua.com.renritra.screen.donation.DonationViewModel::class.java,
+            // the order flow's screens: address search, map, route points, options, who rides, country list,
+            // the multiple-orders dialogs, the delivery order, and the active order's chat, driver and rating
+            ua.com.renritra.screen.flow.autocomplete.AutocompleteActivityViewModel::class.java,
+            ua.com.renritra.screen.flow.autocomplete.AutocompleteViewModel::class.java,
+            ua.com.renritra.screen.flow.favoriteslist.FavoriteListViewModel::class.java,
+            ua.com.renritra.screen.flow.map.v2.privatix.PrivaTixMapViewModel::class.java,
+            ua.com.renritra.screen.flow.multiroutepoints.MultiRoutePointsViewModel::class.java,
+            ua.com.renritra.screen.flow.orderoptions.OrderOptionsViewModel::class.java,
+            ua.com.renritra.screen.flow.evvaria.whoridesform.EvvaRiaFormViewModel::class.java,
+            ua.com.renritra.screen.flow.countrylist.newversion.NewCountriesListViewModel::class.java,
+            ua.com.renritra.screen.flow.createorder.dialog.MultipleOrdersViewModel::class.java,
+            ua.com.renritra.screen.flow.createorder.dialog.MultipleDeliveryOrdersViewModel::class.java,
+            ua.com.renritra.screen.flow.delivery.DeliveryViewModel::class.java,
+            ua.com.renritra.screen.chat.ChatViewModel::class.java,
+            ua.com.renritra.screen.profile.DriverProfileViewModel::class.java,
+            ua.com.renritra.screen.activeorderrate.RateActiveOrderViewModel::class.java,
         )
         assertEquals("", failures(graph(), viewModels.map { cls -> cls.name to fun DKodein.(): Any? = instance<ViewModelProvider.Factory>().create(cls) }))
     }

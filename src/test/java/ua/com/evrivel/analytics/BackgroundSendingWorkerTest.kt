@@ -1,7 +1,6 @@
 package ua.com.evrivel.analytics
 
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.data.analytics.EvrivelAnalyticsTracker
-import java.util.concurrent.Executors
 
 /**
  * The analytics sender's background worker: the events the app tracked wait in its store until the
@@ -43,13 +41,9 @@ class BackgroundSendingWorkerTest {
         tracker.setUrl(backend.start() + "/")
         tracker.trackEvrivelEvent("Rider Opened Menu")
 
-        // The device's part: WorkManager, as the app's startup would set it up (this host's
-        // application info names no process), runs the worker that the sender schedules with its URL.
-        WorkManager.initialize(app, Configuration.Builder()
-            .setExecutor(Executors.newSingleThreadExecutor())
-            .setTaskExecutor(Executors.newSingleThreadExecutor())
-            .setDefaultProcessName(app.packageName)
-            .build())
+        // WorkManager, as the app's startup (the manifest's InitializationProvider) sets it up, runs
+        // the worker that the sender schedules with its URL.
+        StartLauncher.startProviders()
         val request = OneTimeWorkRequest.Builder(BackgroundSendingWorker::class.java)
             .setInputData(Data.Builder().putString("ARG_URL", tracker.currentUrl).build())
             .build()

@@ -1,9 +1,14 @@
 package ua.com.renritra.delivery.presentation
 
+import android.view.View
 import app.delivery.DeliveryRole
+import app.layout.asSearchEditTextCell
 import backend.BackendStandIn
 import delivery.start.DeliveryStartFragment
+import androidx.recyclerview.widget.RecyclerView
+import extensions.getDeliveryAddress
 import extensions.getDeliveryRole
+import launcher.Screens
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteActivity
 
-/** The delivery screens: the main screen's delivery product opens DeliveryHostActivity, where the rider says they send a parcel. */
+/**
+ * The delivery screens: the main screen's delivery product opens DeliveryHostActivity, where the rider
+ * says they send a parcel and chooses its route in the delivery autocomplete.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryHostTest {
 
@@ -27,18 +35,40 @@ class DeliveryHostTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun theSenderIsAskedForTheAddressInTheDeliveryAutocomplete() {
+    fun theSenderChoosesTheRouteInTheDeliveryAutocomplete() {
         StartLauncher.signIn(backend, PHONE)
         val host = Robolectric.buildActivity(DeliveryHostActivity::class.java).setup().get()
         StartLauncher.awaitMainLooper()
         assertTrue(host.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DeliveryStartFragment)
 
-        host.findViewById<android.view.View>(R.id.btSender).performClick()
+        host.findViewById<View>(R.id.btSender).performClick()
         StartLauncher.awaitMainLooper()
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals(DeliveryAutocompleteActivity::class.java.name, started.component!!.className)
         assertEquals(DeliveryRole.SENDER, started.getDeliveryRole())
+
+        // The sender types the drop-off address; the suggestions are the stand-in's places that hold it.
+        val autocomplete = Robolectric.buildActivity(DeliveryAutocompleteActivity::class.java, started).setup().get()
+        StartLauncher.awaitMainLooper()
+        val dropOff = autocomplete.findViewById<View>(R.id.tmAddressTo).asSearchEditTextCell().editText
+        dropOff.requestFocus()
+        dropOff.setText("khresh")
+        StartLauncher.awaitMainLooper()
+        val suggestions = autocomplete.findViewById<RecyclerView>(R.id.rvAutocomplete)
+        assertTrue(Screens.visibleTexts(suggestions.getChildAt(0)).contains("Khreshchatyk 22"))
+
+        // Picked, the drop-off asks for the pick-up; picked too, the autocomplete hands both to the host.
+        suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
+        StartLauncher.awaitMainLooper()
+        val pickUpCell = autocomplete.findViewById<View>(R.id.tmAddressFrom).asSearchEditTextCell()
+        pickUpCell.performClick()
+        pickUpCell.editText.setText("volod")
+        StartLauncher.awaitMainLooper()
+        suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
+        StartLauncher.awaitMainLooper()
+        val chosen = shadowOf(autocomplete).resultIntent.getDeliveryAddress()!!
+        assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"), listOf(chosen.pickUpAddress?.name, chosen.dropOffAddress?.name))
     }
 
     companion object {
