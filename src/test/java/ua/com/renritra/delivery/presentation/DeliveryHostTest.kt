@@ -1,12 +1,19 @@
 package ua.com.renritra.delivery.presentation
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import app.delivery.selection.DeliveryUICarClass
+import app.order.text.putCarClass
+import org.robolectric.RuntimeEnvironment
 import app.delivery.DeliveryRole
 import app.layout.asSearchEditTextCell
 import backend.BackendStandIn
 import delivery.start.DeliveryStartFragment
 import androidx.recyclerview.widget.RecyclerView
 import extensions.getDeliveryAddress
+import extensions.getDeliveryInfo
 import extensions.getDeliveryRole
 import launcher.Screens
 import launcher.StartLauncher
@@ -24,7 +31,7 @@ import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAu
 
 /**
  * The delivery screens: the main screen's delivery product opens DeliveryHostActivity, where the rider
- * says they send a parcel and chooses its route in the delivery autocomplete.
+ * says they send a parcel, chooses its route in the delivery autocomplete and confirms it on the info screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryHostTest {
@@ -35,9 +42,12 @@ class DeliveryHostTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun theSenderChoosesTheRouteInTheDeliveryAutocomplete() {
+    fun theSenderChoosesTheRouteAndTheHostTakesItToTheInfoScreen() {
         StartLauncher.signIn(backend, PHONE)
-        val host = Robolectric.buildActivity(DeliveryHostActivity::class.java).setup().get()
+        // As the main screen opens it for its delivery product (ActivityNavigator.openDeliveryHost).
+        val product = DeliveryUICarClass("delivery", "delivery", available = true, productUnavailabilityReason = null)
+        val host = Robolectric.buildActivity(DeliveryHostActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DeliveryHostActivity::class.java).putCarClass(product)).setup().get()
         StartLauncher.awaitMainLooper()
         assertTrue(host.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DeliveryStartFragment)
 
@@ -69,6 +79,16 @@ class DeliveryHostTest {
         StartLauncher.awaitMainLooper()
         val chosen = shadowOf(autocomplete).resultIntent.getDeliveryAddress()!!
         assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"), listOf(chosen.pickUpAddress?.name, chosen.dropOffAddress?.name))
+
+        // The host shows the info screen for that route; Continue hands the product and the parcel's info back.
+        shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(autocomplete).resultIntent)
+        StartLauncher.awaitMainLooper()
+        assertEquals(listOf("Volodymyrska, 40", "Khreshchatyk, 22"),
+            listOf(R.id.tvSender, R.id.tvRecipient).map { host.findViewById<TextView>(it).text.toString() })
+        host.findViewById<View>(R.id.btContinue).performClick()
+        StartLauncher.awaitMainLooper()
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        assertEquals("Khreshchatyk 22", shadowOf(host).resultIntent.getDeliveryInfo()!!.recipient.address?.name)
     }
 
     companion object {
