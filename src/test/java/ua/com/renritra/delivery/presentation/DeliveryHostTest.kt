@@ -1,9 +1,21 @@
 package ua.com.renritra.delivery.presentation
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.delivery.selection.DeliveryUICarClass
+import app.order.text.putCarClass
+import org.robolectric.RuntimeEnvironment
 import app.delivery.DeliveryRole
+import app.layout.asSearchEditTextCell
 import backend.BackendStandIn
 import delivery.start.DeliveryStartFragment
+import androidx.recyclerview.widget.RecyclerView
+import extensions.getDeliveryAddress
+import extensions.getDeliveryInfo
 import extensions.getDeliveryRole
+import launcher.Screens
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +29,10 @@ import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteActivity
 
-/** The delivery screens: the main screen's delivery product opens DeliveryHostActivity, where the rider says they send a parcel. */
+/**
+ * The delivery screens: the main screen's delivery product opens DeliveryHostActivity, where the rider
+ * says they send a parcel, chooses its route in the delivery autocomplete and confirms it on the info screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryHostTest {
 
@@ -27,18 +42,53 @@ class DeliveryHostTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun theSenderIsAskedForTheAddressInTheDeliveryAutocomplete() {
+    fun theSenderChoosesTheRouteAndTheHostTakesItToTheInfoScreen() {
         StartLauncher.signIn(backend, PHONE)
-        val host = Robolectric.buildActivity(DeliveryHostActivity::class.java).setup().get()
+        // As the main screen opens it for its delivery product (ActivityNavigator.openDeliveryHost).
+        val product = DeliveryUICarClass("delivery", "delivery", available = true, productUnavailabilityReason = null)
+        val host = Robolectric.buildActivity(DeliveryHostActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DeliveryHostActivity::class.java).putCarClass(product)).setup().get()
         StartLauncher.awaitMainLooper()
         assertTrue(host.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DeliveryStartFragment)
 
-        host.findViewById<android.view.View>(R.id.btSender).performClick()
+        host.findViewById<View>(R.id.btSender).performClick()
         StartLauncher.awaitMainLooper()
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals(DeliveryAutocompleteActivity::class.java.name, started.component!!.className)
         assertEquals(DeliveryRole.SENDER, started.getDeliveryRole())
+
+        // The sender types the drop-off address; the suggestions are the stand-in's places that hold it.
+        val autocomplete = Robolectric.buildActivity(DeliveryAutocompleteActivity::class.java, started).setup().get()
+        StartLauncher.awaitMainLooper()
+        val dropOff = autocomplete.findViewById<View>(R.id.tmAddressTo).asSearchEditTextCell().editText
+        dropOff.requestFocus()
+        dropOff.setText("khresh")
+        StartLauncher.awaitMainLooper()
+        val suggestions = autocomplete.findViewById<RecyclerView>(R.id.rvAutocomplete)
+        assertTrue(Screens.visibleTexts(suggestions.getChildAt(0)).contains("Khreshchatyk 22"))
+
+        // Picked, the drop-off asks for the pick-up; picked too, the autocomplete hands both to the host.
+        suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
+        StartLauncher.awaitMainLooper()
+        val pickUpCell = autocomplete.findViewById<View>(R.id.tmAddressFrom).asSearchEditTextCell()
+        pickUpCell.performClick()
+        pickUpCell.editText.setText("volod")
+        StartLauncher.awaitMainLooper()
+        suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
+        StartLauncher.awaitMainLooper()
+        val chosen = shadowOf(autocomplete).resultIntent.getDeliveryAddress()!!
+        assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"), listOf(chosen.pickUpAddress?.name, chosen.dropOffAddress?.name))
+
+        // The host shows the info screen for that route; Continue hands the product and the parcel's info back.
+        shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(autocomplete).resultIntent)
+        StartLauncher.awaitMainLooper()
+        assertEquals(listOf("Volodymyrska, 40", "Khreshchatyk, 22"),
+            listOf(R.id.tvSender, R.id.tvRecipient).map { host.findViewById<TextView>(it).text.toString() })
+        host.findViewById<View>(R.id.btContinue).performClick()
+        StartLauncher.awaitMainLooper()
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        assertEquals("Khreshchatyk 22", shadowOf(host).resultIntent.getDeliveryInfo()!!.recipient.address?.name)
     }
 
     companion object {
