@@ -5,6 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import app.address.UIAddress
+import app.carinfo.OrderFlowFragment
+import app.cell.CellView
+import app.di.ViewIds
+import ua.com.renritra.screen.flow.MainActivity
 import backend.BackendStandIn
 import org.junit.BeforeClass
 import org.junit.Test
@@ -109,6 +116,28 @@ class StartLauncher {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             }
+        }
+
+        /**
+         * A signed-in rider orders a ride on the main screen: the device locates the pickup (Khreshchatyk 1;
+         * Robolectric's device has no location), the rider taps a recent address (Peremohy 10), and on the
+         * order flow's cost step taps the order card under the price.
+         */
+        fun orderRide(main: MainActivity) {
+            main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
+            awaitMainLooper()
+            main.onRecentAddressClick(UIAddress("Peremohy 10", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4547, lng = 30.4470)), 0)
+            awaitMainLooper()
+            val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
+            val step = flow.childFragmentManager.fragments.single().requireView()
+            cells(step).last().findViewById<View>(ViewIds.llMainButtonContainer).performClick()
+            awaitMainLooper()
+        }
+
+        private fun cells(view: View): List<CellView> = when (view) {
+            is CellView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { cells(view.getChildAt(it)) }
+            else -> emptyList()
         }
 
         @Suppress("UNCHECKED_CAST")

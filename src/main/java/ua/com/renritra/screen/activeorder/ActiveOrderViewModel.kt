@@ -177,7 +177,8 @@ class ActiveOrderViewModel internal constructor(
 
     fun cancelOrder(cancelReason: UserOrderCancelReason?): Single<CancelOrderResult> {
         val order = currentOrder ?: return Single.error(IllegalStateException("No active order to cancel"))
-        return activeOrderSection.cancelOrder(order, cancelReason?.reason, null)
+        // The request carries both fields; a cancel without a reason or a comment sends them empty.
+        return activeOrderSection.cancelOrder(order, cancelReason?.reason.orEmpty(), "")
     }
 
     fun onCloseClick() {

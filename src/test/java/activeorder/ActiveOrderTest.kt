@@ -1,0 +1,78 @@
+package activeorder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.cancelorder.CancelOrderDialog
+import app.di.ViewIds
+import app.timer.ActiveOrderFragment
+import backend.BackendStandIn
+import launcher.Screens
+import launcher.StartLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ua.com.renritra.R
+import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
+
+/** The active order of the ride the rider ordered: the driver search it shows, and cancelling it with a reason. */
+@RunWith(RobolectricTestRunner::class)
+class ActiveOrderTest {
+
+    private val phone = "380501234567"
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun activeOrderShowsTheDriverSearchWithTheOrdersCost() {
+        val active = orderARide()
+        val texts = Screens.visibleTexts(active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList))
+
+        assertTrue(texts.toString(), active.getString(R.string.orders_registry_finding_car) in texts)
+        // The cost the stand-in computed for the route, as the order it holds says.
+        val cost = (backend.orders(phone).single()["cost"] as Map<*, *>)["cost_low"]
+        assertTrue(texts.toString(), "$cost ₴" in texts)
+    }
+
+    @Test
+    fun riderCancelsTheSearchWithAReason() {
+        val active = orderARide()
+        val main = active.requireActivity()
+        active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList).findViewById<View>(R.id.btCancelOrder).performClick()
+        StartLauncher.awaitMainLooper()
+        // The rider confirms the cancel, and the sheet of reasons opens.
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<CancelOrderDialog>().single()
+        dialog.requireView().findViewById<View>(ViewIds.btYes).performClick()
+        StartLauncher.awaitMainLooper()
+        val reasons = active.requireView().findViewById<RecyclerView>(R.id.rvList)
+        reasons.getChildAt(0).getCellRootView().performClick()
+        active.requireView().findViewById<View>(R.id.btCancelActiveOrder).findViewById<View>(R.id.cvCellBlockMainButton).performClick()
+        StartLauncher.awaitMainLooper()
+
+        val order = backend.orders(phone).single()
+        assertEquals("canceled", order["status"])
+        assertEquals("plans_changed", order["cancel_reason"])
+    }
+
+    /** A signed-in rider orders a ride on the main screen; the active order of it shows. */
+    private fun orderARide(): ActiveOrderFragment {
+        StartLauncher.signIn(backend, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartLauncher.awaitMainLooper()
+        StartLauncher.orderRide(main)
+        return main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName) as ActiveOrderFragment
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() = StartLauncher.trustBackend()
+    }
+}
