@@ -102,6 +102,10 @@ public final class BackendStandIn {
         public String password;
         public String name = "";
         public String email = "";
+        /** "male", "female" or "other"; none until the rider chooses. */
+        public String gender;
+        /** The birth date in Unix seconds; none until the rider sets it. */
+        public Long birthDate;
         public int cityId = 1;
         public int localeId;
         public double rating = 5.0;
@@ -114,6 +118,8 @@ public final class BackendStandIn {
         public final List<Map<String, Object>> activeOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The rider's delivery orders that are not finished yet (GET /api/v1/delivery-orders/active). */
         public final List<Map<String, Object>> activeDeliveries = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The rider's answers about children, a car and pets (GET /api/v1/me/details); none until given. */
+        public final Map<String, Boolean> details = new ConcurrentHashMap<>();
         /** The ride conditions the rider preselects in each city, by city id. */
         public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
         /** The devices subscribed to the rider's push notifications: push token to device name. */
@@ -124,10 +130,12 @@ public final class BackendStandIn {
         }
     }
 
-    /** A city's settings: how many past orders its history holds and whether its wallet is on. */
+    /** A city's settings: how many past orders its history holds, whether its wallet is on, its mobile settings. */
     public static final class CitySettings {
         public int cityLimit = 20;
         public boolean walletEnabled;
+        /** The city's mobile settings (mobile_settings): support phone, messengers, social pages, legal links. */
+        public final Map<String, Object> mobileSettings = new ConcurrentHashMap<>();
     }
 
     private static final Gson GSON = new Gson();
@@ -203,6 +211,7 @@ public final class BackendStandIn {
             Map<String, Object> body = new HashMap<>();
             body.put("order_settings", order);
             body.put("payment_settings", payment);
+            body.put("mobile_settings", city.mobileSettings);
             return new Response(200, body);
         });
         // Api (the rider's account and the cities)
@@ -241,6 +250,20 @@ public final class BackendStandIn {
         route("GET", "/api/v1/me/preferences", r -> new Response(200, ridersByPhone.get(r.rider).preferences));
         route("GET", "/api/v1/me/city-preferences/{cityId}", r -> new Response(200, Map.of("city_id", Integer.parseInt(r.pathParams.get("cityId")),
                 "preselected_ride_conditions", ridersByPhone.get(r.rider).rideConditions.getOrDefault(Integer.parseInt(r.pathParams.get("cityId")), List.of()))));
+        route("PUT", "/api/v1/me/city-preferences/{cityId}", r -> {
+            int cityId = Integer.parseInt(r.pathParams.get("cityId"));
+            List<String> conditions = new ArrayList<>();
+            r.json().getAsJsonArray("preselected_ride_conditions").forEach(c -> conditions.add(c.getAsString()));
+            ridersByPhone.get(r.rider).rideConditions.put(cityId, conditions);
+            return new Response(200, Map.of("city_id", cityId, "preselected_ride_conditions", conditions));
+        });
+        route("GET", "/api/v1/me/details", r -> new Response(200, ridersByPhone.get(r.rider).details));
+        route("PUT", "/api/v1/me/details", r -> {
+            // Only the answers sent change: has_car, has_animal, has_children.
+            r.json().entrySet().stream().filter(e -> !e.getValue().isJsonNull())
+                    .forEach(e -> ridersByPhone.get(r.rider).details.put(e.getKey(), e.getValue().getAsBoolean()));
+            return new Response(200, "");
+        });
         mainScreenRoutes();
         route("DELETE", "/api/v1/me", r -> {
             // The account goes, and with it the rider's sessions.
@@ -250,6 +273,14 @@ public final class BackendStandIn {
         });
         route("PUT", "/api/v1/me/email", r -> {
             ridersByPhone.get(r.rider).email = r.field("email");
+            return new Response(200, "");
+        });
+        route("PUT", "/api/v1/me/gender", r -> {
+            ridersByPhone.get(r.rider).gender = r.field("gender");
+            return new Response(200, "");
+        });
+        route("PUT", "/api/v1/me/birth-date", r -> {
+            ridersByPhone.get(r.rider).birthDate = Long.parseLong(r.field("birth_date"));
             return new Response(200, "");
         });
         openRoute("GET", "/api/v1/cities", r -> {
@@ -280,6 +311,7 @@ public final class BackendStandIn {
             int limit = Integer.parseInt(r.query.getOrDefault("limit", "20"));
             return new Response(200, Map.of("denials", new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + limit)))));
         });
+        route("GET", "/api/v1/order-denials/statistics", r -> new Response(200, Map.of("denials_count", denials(r.rider).size())));
         route("DELETE", "/api/v1/order-denials", r -> {
             denials(r.rider).clear();
             return new Response(200, "");
@@ -749,6 +781,8 @@ public final class BackendStandIn {
         me.put("city_id", rider.cityId);
         me.put("is_corporate", false);
         me.put("locale_id", rider.localeId);
+        me.put("gender", rider.gender);
+        me.put("birth_date", rider.birthDate);
         me.put("wallets", List.of(Map.of("id", rider.uid, "amount", rider.walletBalance, "currency", "UAH", "currency_symbol", "\u20b4")));
         return me;
     }

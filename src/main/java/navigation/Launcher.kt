@@ -1,12 +1,11 @@
 package navigation
 
 import android.app.Activity
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.address.OrderOptions
 import app.navigation.ActivityNavigator
 import app.order.ui2.OrderDetails
-import intents.ContactType
+import ua.com.renritra.util.bundle.AboutScreen as ContactType
 import quadeLia.OpenMode
 import ui.story.StoryPost
 import ua.com.renritra.screen.flow.MainActivity
@@ -38,10 +37,8 @@ object Launcher {
 
     fun openStoriesPost(activity: Activity, post: StoryPost) = ActivityNavigator.openStory(activity, post)
 
-    /** Opens the dialer for the rider to call the dispatcher. */
-    fun callSupport(activity: Activity, contactType: ContactType) {
-        activity.startActivity(Intent(Intent.ACTION_DIAL))
-    }
+    /** Opens the support screen (the dispatcher's page of About the service, with its messengers). */
+    fun callSupport(activity: Activity, contactType: ContactType) = ActivityNavigator.openAboutService(activity, contactType)
 
     fun openBonuses(activity: Activity, section: OpenMode = OpenMode.MY_PROMOCODES) =
         ActivityNavigator.openFreeRides(activity, section)

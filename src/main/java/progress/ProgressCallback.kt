@@ -24,4 +24,5 @@ interface ProgressCallback : ProgressableView {
     fun removeNewPhoneFragment()
     fun showGenderPicker(selectedGender: String?)
     fun showBirthDatePicker(birthDate: Date?)
+    fun selectDialCode(dialCode: String)
 }

@@ -213,7 +213,7 @@ class UserProfilePresenter(
 
     private fun updateUserPreferencesCompletable(
         userPreferences: UserPreferences
-    ): CompletableSource = syncPreferences()
+    ): CompletableSource = updateUserPreferences()
 
     private fun getLocalUserPreferences(): UserPreferences = remoteUserPreferences!!
 
@@ -367,7 +367,10 @@ class UserProfilePresenter(
         citySettings = CitySettings()
     }
 
-    override fun syncPreferences(): Completable {
+    /** Uploads what the rider changed locally: the city preferences, then the user preferences. */
+    override fun syncPreferences(): Completable = updateUserCityPreferences().andThen(updateUserPreferences())
+
+    fun updateUserPreferences(): Completable {
         val localUserPreferences = local.cityPreferences ?: return Completable.complete()
         val updatedNetwork = remoteUserPreferences?.updatedAt ?: 0L
         val updatedLocal = localUserPreferences.updatedAt ?: 0L

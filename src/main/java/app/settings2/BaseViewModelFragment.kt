@@ -2,7 +2,6 @@ package app.settings2
 
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
-import ua.com.renritra.interfaces.SettingsListener
 import progress.ProgressCallback
 import ui.base2.ViewModelFragment
 import ua.com.renritra.screen.sidebar.settings.SettingsActivity
@@ -17,7 +16,7 @@ abstract class BaseViewModelFragment : ViewModelFragment<SettingsViewModel> {
      * so a host without SettingsListener fails only then.
      */
     private val settingsListenerLazy by lazy(LazyThreadSafetyMode.NONE) {
-        (activity as? SettingsListener)
+        (activity as? ProgressCallback)
             ?: throw ClassCastException("Implement SettingsListener in activity!")
     }
 
@@ -45,7 +44,7 @@ abstract class BaseViewModelFragment : ViewModelFragment<SettingsViewModel> {
     protected val progressCallback: ProgressCallback get() = activity as ProgressCallback
 
 
-    protected fun getSettingsListener(): SettingsListener {
+    protected fun getSettingsListener(): ProgressCallback {
         return settingsListenerLazy
     }
 }

@@ -1,6 +1,9 @@
 package app.blacklist.ui
 
 import android.os.Looper
+import android.view.View
+import app.layout.asDescriptionTextCell
+import cells.asContentView
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendStandIn
 import launcher.StartLauncher
@@ -16,12 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.settings.SettingsActivity
 import ua.com.renritra.screen.sidebar.settings.blacklist.BlacklistScreenViewModel
 
 /**
- * The drivers' blacklist, as the settings screen opens it: the list comes from the rider's order
- * denials on the backend, and removing a driver takes the denial off there and off the list.
+ * The drivers' blacklist, as the settings screen opens it (its row counts the denied drivers): the
+ * list comes from the rider's order denials on the backend, and removing a driver takes the denial off there and off the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlacklistJobTest {
@@ -36,7 +40,11 @@ class BlacklistJobTest {
             backend.denyDriver(phone, "order-1", "driver-7", "Petro", "AA1234BB")
 
             val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-            activity.openAboutScreen()
+            // The blacklist row opens once the denial statistics count a driver.
+            val row = activity.findViewById<View>(R.id.tmBlacklist)
+            awaitUntil { row.isEnabled }
+            assertEquals(activity.getString(R.string.settings_black_list_card_description).format(1), row.asDescriptionTextCell().description.toString())
+            row.asContentView().performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BlacklistFragment>().single()
             val factory = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<ViewModelProvider.Factory>()

@@ -78,7 +78,7 @@ import items.ItemList as OrderFlowState
 import viewutils.replaceOrAddFragment
 import holidayscreen.EasterEggFragment
 import org.kodein.di.generic.instance
-import intents.ContactType
+import ua.com.renritra.util.bundle.AboutScreen as ContactType
 import intents.getNotificationOrderUid
 import intents.isFinishPointSelection
 import intents.isNewOrderFlow

@@ -10,6 +10,7 @@ import order.flow.BackPressHandlerFragment
 import ui.base2.ViewModelActivity
 import app.blacklist.ui.BlacklistFragment
 import app.mapping.OrderTimeFormatter as UiDateUtil
+import countrylist2.CountryCode
 import dialcode.DialCodeListener
 import settings.screens.EnterNewEmailFragment
 import settings.screens.RemindPasswordDialog
@@ -118,6 +119,10 @@ class SettingsActivity :
     override fun removeNewPhoneFragment() {
         // This removes the fragment only if it was added with its simple class name as the tag.
         supportFragmentManager.removeFragmentFromStack(EnterNewPhoneFragment::class.java.simpleName)
+    }
+
+    override fun selectDialCode(dialCode: String) {
+        supportFragmentManager.replaceFragment(CountryCode.newInstance(dialCode), flContainer)
     }
 
     /**

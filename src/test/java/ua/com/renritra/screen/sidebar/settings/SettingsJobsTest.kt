@@ -1,12 +1,20 @@
 package ua.com.renritra.screen.sidebar.settings
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.deleteaccount.DeleteAccountDialog
+import app.layout.asCaptionTextCell
+import app.layout.asMainTextCell
+import app.layout.asRightToggleButtonCell
+import app.layout.getContentView
 import app.locale.LocalesAdapter
+import auth3.DialCode
 import backend.BackendStandIn
 import cells.asContentView
 import launcher.StartLauncher
@@ -20,10 +28,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ui.recycler.ItemAdapter
 import java.security.Permission
+import java.util.Calendar
 import ua.com.renritra.R
 import ua.com.renritra.domain.appconfig.Languages
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 
@@ -112,6 +124,68 @@ class SettingsJobsTest {
         (code.mainBlock as EditTextCellView).editText.setText(backend.lastCode(phoneSent))
         code.rightBlock!!.performClick()
         awaitUntil { backend.rider(phoneSent) != null }
+    }
+
+    @Test
+    fun riderChoosesGender() {
+        tap(R.id.tmGender)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil { backend.rider(phone).gender == "female" }
+        awaitUntil { settings.findViewById<View>(R.id.tmGender).asMainTextCell().getTextView().text.toString() == settings.getString(R.string.female) }
+    }
+
+    @Test
+    fun riderSetsBirthDate() {
+        tap(R.id.tmDateOfBirth)
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(1990, Calendar.MAY, 15)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil { backend.rider(phone).birthDate != null }
+        val sent = Calendar.getInstance().apply { timeInMillis = backend.rider(phone).birthDate * 1000 }
+        assertEquals(listOf(1990, Calendar.MAY, 15), listOf(sent.get(Calendar.YEAR), sent.get(Calendar.MONTH), sent.get(Calendar.DAY_OF_MONTH)))
+    }
+
+    @Test
+    fun riderPicksTheDialCodeOfTheNewPhone() {
+        tap(R.id.tmPhoneNumber)
+        (settings.findViewById<TripleModuleCellView>(R.id.tmPhone).mainBlock as PhoneNumberCellView).dialCodeTextView.performClick()
+        StartLauncher.awaitMainLooper()
+        // The list shows as its enter transition ends, which does not run here: it is laid out as shown.
+        val countries = settings.findViewById<RecyclerView>(R.id.rvCountryList)
+        val exactly = View.MeasureSpec.EXACTLY
+        countries.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        countries.layout(0, 0, 1080, 1920)
+        // The list opens at the rider's code; the rider taps another country shown.
+        val codeOf = { row: View -> ((countries.adapter as ItemAdapter<*, *>).getItem(countries.getChildAdapterPosition(row)) as DialCode).dialCode }
+        val row = (0 until countries.childCount).map { countries.getChildAt(it) }.first { codeOf(it) != "+380" }
+        val picked = codeOf(row)
+        row.getCellRootView().performClick()
+        awaitUntil {
+            val phone = settings.findViewById<TripleModuleCellView>(R.id.tmPhone)
+            phone != null && (phone.mainBlock as PhoneNumberCellView).dialCodeTextView.text.toString() == picked
+        }
+    }
+
+    @Test
+    fun riderPrefersSilentTrips() {
+        tap(R.id.vCityPreferences)
+        StartLauncher.awaitMainLooper()
+        settings.findViewById<View>(R.id.tmSilence).asRightToggleButtonCell().performClick()
+        settings.onBackPressed()
+        awaitUntil { backend.rider(phone).rideConditions[1] == listOf("silence") }
+    }
+
+    @Test
+    fun riderAnswersThatSheHasChildren() {
+        tap(R.id.tmChildren)
+        val answers = settings.findViewById<RecyclerView>(R.id.rvAdditionalUserInfoList)
+        awaitUntil { answers.findViewHolderForAdapterPosition(0) != null }
+        answers.findViewHolderForAdapterPosition(0)!!.itemView.getContentView().performClick()
+        settings.findViewById<View>(R.id.cvCellBlockMainButton).performClick()
+        awaitUntil { backend.rider(phone).details["has_children"] == true }
+        awaitUntil { settings.findViewById<View>(R.id.tmChildren).asCaptionTextCell().text == settings.getString(R.string.common_yes) }
     }
 
     /** Taps a settings row, as the rider does. */

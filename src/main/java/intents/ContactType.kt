@@ -1,8 +1,0 @@
-package intents
-
-/**
- * Whom a support call goes to.
- */
-enum class ContactType {
-    DISPATCHER
-}
