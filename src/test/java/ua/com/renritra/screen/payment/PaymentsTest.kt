@@ -42,6 +42,8 @@ import app.navigation.ActivityNavigator
 import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListActivity
 import app.payment.methods.PaymentMethodSelector
 import editcard.EditCardNameFragment
+import changepayment.ActiveOrderChangePaymentFragment
+import ua.com.renritra.screen.flow.MainActivity
 
 /** The payment jobs and the support answer's rating, opened as the app routes to them (the app's own EvrivelApp and backend calls). */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +79,27 @@ class PaymentsTest {
         val selector = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<PaymentMethodSelector>()
         assertEquals("c1", selector.selectPaymentMethod(PaymentMethodSelector.Param(googlePayEnabled = false, isAroundTown = false))?.id)
         assertTrue(list.isFinishing)
+    }
+
+    @Test
+    fun riderChangesTheActiveOrdersPaymentToTheCard() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+        val orderId = backend.addPastOrder(PHONE, "accepted", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        backend.rider(PHONE).activeOrders.add(backend.orders(PHONE)[0])
+        val main = StartLauncher.start() as MainActivity
+        main.showActiveOrder(orderId)
+        StartLauncher.awaitMainLooper()
+
+        // The active order's payment row asks its navigator to change the payment; the rider taps the card.
+        main.changePaymentMethod(orderId)
+        StartLauncher.awaitMainLooper()
+        val rows = main.findViewById<ViewGroup>(R.id.rvPayments)
+        click((0 until rows.childCount).map { rows.getChildAt(it) }.single { row -> texts(row).any { "4242" in it } })
+        StartLauncher.awaitMainLooper()
+
+        assertEquals("c1", (backend.orders(PHONE)[0]["payment_method"] as Map<*, *>)["id"])
+        assertTrue(main.supportFragmentManager.fragments.none { it is ActiveOrderChangePaymentFragment })
     }
 
     @Test
