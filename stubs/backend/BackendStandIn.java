@@ -158,6 +158,7 @@ public final class BackendStandIn {
     private final Map<String, List<Map<String, Object>>> notificationsByPhone = new ConcurrentHashMap<>();
     private final Map<String, String> reportOutbox = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> ticketsByPhone = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> chatsByOrder = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> products = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> fareEstimates = new ConcurrentHashMap<>();
     private final Map<String, com.google.gson.JsonArray> fareRoutes = new ConcurrentHashMap<>();
@@ -465,6 +466,37 @@ public final class BackendStandIn {
             return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()
                     .map(o -> new Response(200, o)).orElseGet(() -> error(404, "no such order"));
         });
+        // ChatApi: the chat of a rider's active order with its driver
+        route("POST", "/api/v1/orders/{uid}/chats/{driverId}", r -> {
+            if (activeOrderWith(r.rider, r.pathParams.get("uid"), r.pathParams.get("driverId")) == null) {
+                return error(404, "no such active order with this driver");
+            }
+            chat(r.pathParams.get("uid"));
+            return new Response(200, "");
+        });
+        route("POST", "/api/v1/orders/{uid}/chats/{driverId}/messages", r -> {
+            if (activeOrderWith(r.rider, r.pathParams.get("uid"), r.pathParams.get("driverId")) == null) {
+                return error(404, "no such active order with this driver");
+            }
+            addChatMessage(r.pathParams.get("uid"), ridersByPhone.get(r.rider).uid, r.field("random_id"), r.field("message"));
+            return new Response(200, "");
+        });
+        route("PUT", "/api/v1/orders/{uid}/chats/{driverId}/messages", r -> {
+            for (JsonElement item : r.json().getAsJsonArray("items")) {
+                JsonObject change = item.getAsJsonObject();
+                chat(r.pathParams.get("uid")).stream().filter(m -> !change.get("id").isJsonNull() && m.get("id").equals(change.get("id").getAsInt()))
+                        .forEach(m -> m.put("status", change.get("status").getAsString()));
+            }
+            return new Response(200, "");
+        });
+        route("GET", "/api/v1/orders/{uid}/chats/{driverId}/messages", r -> {
+            List<Map<String, Object>> all = new ArrayList<>(chat(r.pathParams.get("uid")));
+            int from = Math.min(all.size(), Integer.parseInt(r.query.getOrDefault("page", "0")));
+            int to = Math.min(all.size(), from + Integer.parseInt(r.query.getOrDefault("limit", "50")));
+            return new Response(200, Map.of("items", all.subList(from, to), "has_more", to < all.size()));
+        });
+        route("GET", "/api/v1/orders/{uid}/chats/{driverId}/unread", r -> new Response(200, Map.of("has_unread_messages",
+                chat(r.pathParams.get("uid")).stream().anyMatch(m -> r.pathParams.get("driverId").equals(m.get("sender_id")) && !"read".equals(m.get("status"))))));
         // TicketsApi: a support ticket (an accident, things lost in a trip, a missed address), kept for the rider
         route("POST", "/api/v1/tickets", r -> {
             if (r.field("ticket_type") == null || r.field("ticket_reason") == null) {
@@ -896,6 +928,40 @@ public final class BackendStandIn {
         order.put("product_type", "standard");
         orders(phone).add(0, order);
         return (String) order.get("id");
+    }
+
+    /** An order under way (status "accepted", "arrived", "running" ...) with its driver, active for the rider. */
+    public String addActiveOrder(String phone, String status, String from, String to, double cost, String driverName) {
+        String id = addPastOrder(phone, status, from, to, cost, driverName);
+        rider(phone).activeOrders.add(orders(phone).get(0));
+        return id;
+    }
+
+    /** The messages of an order's chat, oldest first (id, message, random_id, sender_id, sent_at, status). */
+    public List<Map<String, Object>> chat(String orderId) {
+        return chatsByOrder.computeIfAbsent(orderId, o -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** The driver of the rider's active order writes in its chat. */
+    public void driverSays(String phone, String orderId, String text) {
+        Map<String, Object> order = rider(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        addChatMessage(orderId, (String) ((Map<?, ?>) order.get("driver")).get("id"), UUID.randomUUID().toString(), text);
+    }
+
+    private void addChatMessage(String orderId, String senderId, String randomId, String text) {
+        Map<String, Object> message = new HashMap<>();
+        message.put("id", chat(orderId).size() + 1);
+        message.put("message", text);
+        message.put("random_id", randomId);
+        message.put("sender_id", senderId);
+        message.put("sent_at", System.currentTimeMillis() / 1000);
+        message.put("status", "sent");
+        chat(orderId).add(message);
+    }
+
+    private Map<String, Object> activeOrderWith(String phone, String orderId, String driverId) {
+        return ridersByPhone.get(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))
+                && driverId.equals(((Map<?, ?>) o.get("driver")).get("id"))).findFirst().orElse(null);
     }
 
     /** The settings of the city with this id, kept from its first use. */
