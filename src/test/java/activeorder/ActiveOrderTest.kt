@@ -6,7 +6,6 @@ import app.cancelorder.CancelOrderDialog
 import app.di.ViewIds
 import app.timer.ActiveOrderFragment
 import backend.BackendStandIn
-import launcher.Screens
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +32,7 @@ class ActiveOrderTest {
     @Test
     fun activeOrderShowsTheDriverSearchWithTheOrdersCost() {
         val active = orderARide()
-        val texts = Screens.visibleTexts(active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList))
+        val texts = StartLauncher.texts(active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList))
 
         assertTrue(texts.toString(), active.getString(R.string.orders_registry_finding_car) in texts)
         // The cost the stand-in computed for the route, as the order it holds says.

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import app.navigation.ActivityNavigator
 import backend.BackendStandIn
-import launcher.Screens
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +33,7 @@ class InviteFriendJobTest {
     @Test
     fun riderWithoutPersonalInfoIsSentToTheSettings() {
         val invite = openInvite()
-        assertTrue(invite.getString(R.string.referral_unavailable_title) in Screens.visibleTexts(invite.requireView()))
+        assertTrue(invite.getString(R.string.referral_unavailable_title) in StartLauncher.texts(invite.requireView()))
 
         invite.requireView().findViewById<View>(R.id.btOpenPreferences).performClick()
         assertEquals(SettingsActivity::class.java.name, shadowOf(invite.requireActivity()).nextStartedActivity.component!!.className)
@@ -43,7 +42,7 @@ class InviteFriendJobTest {
     @Test
     fun riderWithPersonalInfoReadsThatInvitesWaitForHerRides() {
         val invite = openInvite { name = "Olena"; gender = "female"; birthDate = 631152000L }
-        assertTrue(invite.getString(R.string.user_invite_not_enough_rides_title) in Screens.visibleTexts(invite.requireView()))
+        assertTrue(invite.getString(R.string.user_invite_not_enough_rides_title) in StartLauncher.texts(invite.requireView()))
     }
 
     /** Opens the invite page of the free rides, as the main screen's bonuses link does. */

@@ -6,7 +6,6 @@ import app.layout.getContentView
 import app.order.ui.SidebarItem
 import backend.BackendStandIn
 import insurance.InsuranceFragment
-import launcher.Screens
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +56,7 @@ class AboutServiceJobsTest {
 
         val shown = support.supportFragmentManager.findFragmentById(R.id.flContainer)
         assertTrue(shown is InsuranceFragment)
-        assertTrue(support.getString(R.string.insurance_descr) in Screens.visibleTexts(shown!!.requireView()))
+        assertTrue(support.getString(R.string.insurance_descr) in StartLauncher.texts(shown!!.requireView()))
     }
 
     @Test
