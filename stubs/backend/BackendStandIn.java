@@ -248,6 +248,11 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         route("GET", "/api/v1/me/preferences", r -> new Response(200, ridersByPhone.get(r.rider).preferences));
+        route("PUT", "/api/v1/me/preferences", r -> {
+            Map<String, Object> preferences = ridersByPhone.get(r.rider).preferences;
+            r.json().entrySet().forEach(e -> preferences.put(e.getKey(), e.getValue().getAsBoolean()));
+            return new Response(200, preferences);
+        });
         route("GET", "/api/v1/me/city-preferences/{cityId}", r -> new Response(200, Map.of("city_id", Integer.parseInt(r.pathParams.get("cityId")),
                 "preselected_ride_conditions", ridersByPhone.get(r.rider).rideConditions.getOrDefault(Integer.parseInt(r.pathParams.get("cityId")), List.of()))));
         route("PUT", "/api/v1/me/city-preferences/{cityId}", r -> {

@@ -21,7 +21,7 @@ import ua.com.renritra.screen.sidebar.settings.SettingsActivity
 
 /**
  * Invite a friend, the free rides' second page: what it offers depends on the rider's personal
- * info (name, gender, birth date from GET /api/v1/me) and completed rides.
+ * info (name, e-mail, gender, birth date and approved phone from GET /api/v1/me) and completed rides.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendJobTest {
@@ -42,7 +42,7 @@ class InviteFriendJobTest {
 
     @Test
     fun riderWithPersonalInfoReadsThatInvitesWaitForHerRides() {
-        val invite = openInvite { name = "Olena"; gender = "female"; birthDate = 631152000L }
+        val invite = openInvite { name = "Olena"; email = "olena@example.com"; gender = "female"; birthDate = 631152000L }
         assertTrue(invite.getString(R.string.user_invite_not_enough_rides_title) in Screens.visibleTexts(invite.requireView()))
     }
 

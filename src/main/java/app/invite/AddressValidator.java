@@ -15,7 +15,7 @@ public final class AddressValidator {
         boolean hasGender = gender != null && gender.length() > 0;
         CharSequence email = user.getEmail();
         boolean hasEmail = email != null && email.length() > 0;
-        return hasFirstName && hasBirthDate && hasGender && user.isApprovedPhone() && hasEmail;
+        return hasFirstName && hasBirthDate && hasGender && user.getApprovedPhone() && hasEmail;
     }
 
     /**

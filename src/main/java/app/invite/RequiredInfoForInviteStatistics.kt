@@ -10,7 +10,7 @@ class RequiredInfoForInviteStatistics(
     val user: User
 ) {
 
-    fun isUserEligible(): Boolean = BlackListState.isEligible(user)
+    fun isUserEligible(): Boolean = AddressValidator.isValid(user)
 
     /**
      * Any ActiveRides counts as in progress, even with count zero.

@@ -178,6 +178,15 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun riderTurnsOffNewsOffers() {
+        tap(R.id.vAdvertisement)
+        StartLauncher.awaitMainLooper()
+        settings.findViewById<View>(R.id.tmNews).asRightToggleButtonCell().performClick()
+        settings.onBackPressed()
+        awaitUntil { backend.rider(phone).preferences["show_news"] == false }
+    }
+
+    @Test
     fun riderAnswersThatSheHasChildren() {
         tap(R.id.tmChildren)
         val answers = settings.findViewById<RecyclerView>(R.id.rvAdditionalUserInfoList)
