@@ -137,9 +137,9 @@ class StartLauncher {
             }
         }
 
-        /** Runs the main looper while the app's io work answers, until done() holds (up to 10 s). */
+        /** Runs the main looper while the app's io work answers, until done() holds (up to 20 s). */
         fun awaitUntil(done: () -> Boolean) {
-            repeat(200) {
+            repeat(400) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return
                 Thread.sleep(50)

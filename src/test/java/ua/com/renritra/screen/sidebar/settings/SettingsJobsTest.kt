@@ -181,6 +181,7 @@ class SettingsJobsTest {
         tap(R.id.vAdvertisement)
         StartLauncher.awaitMainLooper()
         settings.findViewById<View>(R.id.tmNews).asRightToggleButtonCell().performClick()
+        StartLauncher.awaitMainLooper()
         settings.onBackPressed()
         awaitUntil { backend.rider(phone).preferences["show_news"] == false }
     }
