@@ -393,6 +393,17 @@ public final class BackendStandIn {
         route("GET", "/api/v1/promo-codes", r -> new Response(200, promoCodes(r.rider)));
         // Api: the promo content (what's new) published to the riders
         route("GET", "/api/v1/promocontent", r -> new Response(200, promoContents));
+        // Api: the rider's favourite addresses added (in the rider's city), changed and removed
+        route("POST", "/api/v1/favorites", r -> {
+            Map<String, Object> favorite = new HashMap<>(Map.of("id", UUID.randomUUID().toString(), "city_id", ridersByPhone.get(r.rider).cityId));
+            favorite.put("type", r.field("type"));
+            ridersByPhone.get(r.rider).favorites.add(favoriteFrom(favorite, r));
+            return new Response(200, "");
+        });
+        route("PUT", "/api/v1/favorites/{id}", r -> ridersByPhone.get(r.rider).favorites.stream().filter(f -> f.get("id").equals(r.pathParams.get("id")))
+                .findFirst().map(f -> { favoriteFrom(f, r); return new Response(200, ""); }).orElse(error(404, "no such favourite")));
+        route("DELETE", "/api/v1/favorites/{id}", r -> ridersByPhone.get(r.rider).favorites.removeIf(f -> f.get("id").equals(r.pathParams.get("id")))
+                ? new Response(200, "") : error(404, "no such favourite"));
         // Paying is a payment service's work, which can't be had here: a charge of a known card ends unpaid
         route("POST", "/api/v1/payments/pay-debt", r -> {
             String cardId = String.valueOf(r.field("payment_method_id"));
@@ -740,6 +751,21 @@ public final class BackendStandIn {
         campaign.put("number_of_applies_left", 1);
         campaign.put("discount", discount);
         promoCampaigns.put(code.toUpperCase(Locale.ROOT), campaign);
+    }
+
+    /** A favourite address as GET /api/v1/favorites answers it, from what the rider sent. */
+    private static Map<String, Object> favoriteFrom(Map<String, Object> favorite, Request r) {
+        JsonObject sent = r.json();
+        Map<String, Object> point = new HashMap<>();
+        point.put("address_name", r.field("address_name"));
+        point.put("entrance", r.field("entrance"));
+        point.put("house_number", r.field("house_number"));
+        point.put("point", Map.of("lat", sent.get("latitude").getAsDouble(), "lng", sent.get("longitude").getAsDouble()));
+        point.put("source_type", r.field("source_type"));
+        favorite.put("name", r.field("name"));
+        favorite.put("comment", r.field("comment"));
+        favorite.put("address_point", point);
+        return favorite;
     }
 
     /** Publishes a piece of promo content (what's new) of this priority (the app shows the lowest first) to every rider; returns its id. */

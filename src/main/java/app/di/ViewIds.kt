@@ -219,7 +219,7 @@ object ViewIds {
     const val llTariffItem = ua.com.renritra.R.id.llTariffItem
     const val ltActiveOrderVehicleInfo = ua.com.renritra.R.id.ltActiveOrderVehicleInfo
     const val mainButtonContainer = ua.com.renritra.R.id.mainButtonContainer
-    const val mainText = ua.com.renritra.R.id.mainText
+    const val mainText = ua.com.renritra.R.id.tvCellBlockText
     const val mapCell = ua.com.renritra.R.id.mapCell
     const val markerBackground = ua.com.renritra.R.id.markerBackground
     const val messagesList = ua.com.renritra.R.id.messagesList

@@ -10,5 +10,5 @@ class GetSelectedProductUseCase(
     /**
      * Returns the current selection synchronously.
      */
-    fun getSelectedProduct(): SelectedProduct = dataSection.getSelectedProduct()
+    fun getSelectedProduct(): SelectedProduct? = dataSection.getSelectedProduct()
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import extensions.getDeliveryAddress
 import extensions.getDeliveryInfo
 import extensions.getDeliveryRole
-import launcher.Screens
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,7 +65,7 @@ class DeliveryHostTest {
         dropOff.setText("khresh")
         StartLauncher.awaitMainLooper()
         val suggestions = autocomplete.findViewById<RecyclerView>(R.id.rvAutocomplete)
-        assertTrue(Screens.visibleTexts(suggestions.getChildAt(0)).contains("Khreshchatyk 22"))
+        assertTrue(StartLauncher.texts(suggestions.getChildAt(0)).contains("Khreshchatyk 22"))
 
         // Picked, the drop-off asks for the pick-up; picked too, the autocomplete hands both to the host.
         suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()

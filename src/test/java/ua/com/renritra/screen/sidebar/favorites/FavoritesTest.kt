@@ -1,0 +1,64 @@
+package ua.com.renritra.screen.sidebar.favorites
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.layout.asEditTextCell
+import app.layout.asSearchEditTextCell
+import app.layout.getContentView
+import app.navigation.ActivityNavigator
+import backend.BackendStandIn
+import launcher.StartLauncher
+import launcher.StartLauncher.Companion.awaitMainLooper
+import launcher.StartLauncher.Companion.awaitUntil
+import launcher.StartLauncher.Companion.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ua.com.renritra.R
+
+/** The rider's favourite addresses, as the sidebar's favourites open them: one is added through the address search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FavoritesTest {
+
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun riderAddsAFavouriteAddressFoundBySearch() {
+        StartLauncher.signIn(backend, PHONE)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.openFavorites(caller)
+        val favorites = StartLauncher.follow(caller)
+        favorites.findViewById<View>(R.id.tmAddFavorite).getContentView().performClick()
+        val add = StartLauncher.follow(favorites)
+
+        // The rider types the street, picks the address the search finds and names it.
+        add.findViewById<View>(R.id.tmAutocompleteCellView).asSearchEditTextCell().editText.setText("Khreshchatyk")
+        val rows = add.findViewById<RecyclerView>(R.id.rvAutocomplete)
+        awaitUntil { texts(rows).any { "Khreshchatyk 22" in it } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).any { "Khreshchatyk 22" in it } }.performClick()
+        awaitMainLooper()
+        add.findViewById<View>(R.id.tmShortNameCellView).asEditTextCell().editText.setText("Office")
+        add.findViewById<View>(R.id.btDone).performClick()
+
+        awaitUntil { add.isFinishing }
+        assertEquals("Office", backend.rider(PHONE).favorites.single()["name"])
+    }
+
+    companion object {
+        private const val PHONE = "380501234567"
+
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() = StartLauncher.trustBackend()
+    }
+}
