@@ -44,6 +44,7 @@ import app.payment.methods.PaymentMethodSelector
 import editcard.EditCardNameFragment
 import changepayment.ActiveOrderChangePaymentFragment
 import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.uicomponents.util.cell.getCellRootView
 
 /** The payment jobs and the support answer's rating, opened as the app routes to them (the app's own EvrivelApp and backend calls). */
 @RunWith(RobolectricTestRunner::class)
@@ -85,11 +86,7 @@ class PaymentsTest {
     fun riderChangesTheActiveOrdersPaymentToTheCard() {
         StartLauncher.signIn(backend, PHONE)
         backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
-        val orderId = backend.addPastOrder(PHONE, "accepted", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
-        backend.rider(PHONE).activeOrders.add(backend.orders(PHONE)[0])
-        val main = StartLauncher.start() as MainActivity
-        main.showActiveOrder(orderId)
-        StartLauncher.awaitMainLooper()
+        val (main, orderId) = openActiveOrder()
 
         // The active order's payment row asks its navigator to change the payment; the rider taps the card.
         main.changePaymentMethod(orderId)
@@ -100,6 +97,28 @@ class PaymentsTest {
 
         assertEquals("c1", (backend.orders(PHONE)[0]["payment_method"] as Map<*, *>)["id"])
         assertTrue(main.supportFragmentManager.fragments.none { it is ActiveOrderChangePaymentFragment })
+    }
+
+    @Test
+    fun riderOpensTheDonationFromTheActiveOrdersCharitySheet() {
+        StartLauncher.signIn(backend, PHONE)
+        val (main, _) = openActiveOrder()
+
+        main.findViewById<View>(R.id.btCharity).performClick()
+        StartLauncher.awaitMainLooper()
+        main.findViewById<View>(R.id.tmHelpCitizens).getCellRootView().performClick()
+
+        assertEquals(DonationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** The rider's order under way, on its active order screen (as the home screen's active order opens it). */
+    private fun openActiveOrder(): Pair<MainActivity, String> {
+        val orderId = backend.addPastOrder(PHONE, "accepted", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        backend.rider(PHONE).activeOrders.add(backend.orders(PHONE)[0])
+        val main = StartLauncher.start() as MainActivity
+        main.showActiveOrder(orderId)
+        StartLauncher.awaitMainLooper()
+        return main to orderId
     }
 
     @Test
