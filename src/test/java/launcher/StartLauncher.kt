@@ -15,6 +15,8 @@ import app.carinfo.OrderFlowFragment
 import app.cell.CellView
 import app.di.ViewIds
 import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 import backend.BackendStandIn
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -158,15 +160,23 @@ class StartLauncher {
         /**
          * A signed-in rider orders a ride on the main screen: the device locates the pickup (Khreshchatyk 1;
          * Robolectric's device has no location), the rider taps a recent address (Peremohy 10), and on the
-         * order flow's cost step taps the order card under the price.
+         * order flow's cost step taps the order card under the price. With a comment, the rider first
+         * taps "Orders comment" on the cost step, types the comment for the driver and taps done.
          */
-        fun orderRide(main: MainActivity) {
+        fun orderRide(main: MainActivity, comment: String? = null) {
             main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
             awaitMainLooper()
             main.onRecentAddressClick(UIAddress("Peremohy 10", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4547, lng = 30.4470)), 0)
             awaitMainLooper()
             val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
             val step = flow.childFragmentManager.fragments.single().requireView()
+            if (comment != null) {
+                step.findViewById<View>(ViewIds.tiOrderComment).performClick()
+                val input = follow(main)
+                (input.findViewById<TripleModuleCellView>(ViewIds.tmOrderDriverComment).mainBlock as EditTextCellView).editText.setText(comment)
+                input.findViewById<View>(ViewIds.btDone).performClick()
+                awaitMainLooper()
+            }
             cells(step).last().findViewById<View>(ViewIds.llMainButtonContainer).performClick()
             awaitMainLooper()
         }

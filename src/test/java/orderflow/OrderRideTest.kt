@@ -35,6 +35,19 @@ class OrderRideTest {
         assertEquals("searching", order["status"])
     }
 
+    @Test
+    fun riderOrdersARideWithACommentForTheDriver() {
+        StartLauncher.signIn(backend, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartLauncher.awaitMainLooper()
+
+        // On the cost step the rider taps "Orders comment", types the comment, taps done and orders.
+        StartLauncher.orderRide(main, comment = "Entrance from the yard")
+
+        val route = backend.orders(phone).single()["route"] as Map<*, *>
+        assertEquals("Entrance from the yard", route["comment"])
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

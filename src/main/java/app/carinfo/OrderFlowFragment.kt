@@ -434,9 +434,9 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     override val orderUid: String
         get() = ""
 
-    /** The route screen's actions: route points through the route-points presenter, the comment and payment on the order. */
+    /** The route screen's actions: route points through the route-points presenter, the comment input and payment list for the order. */
     private val routeActions = object : FlowInteractor.RoutePointsListener {
-        override fun setText(input: String) = viewModel.orderEntity.setOrderComment(input)
+        override fun setText(input: String?) = Launcher.showOrderCommentActivity(requireActivity(), input)
 
         override fun onCancel() = Launcher.showPaymentsListActivity(requireActivity())
 

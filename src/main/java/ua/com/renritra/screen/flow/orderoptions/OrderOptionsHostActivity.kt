@@ -17,12 +17,14 @@ import ua.evrivel.base.BlackListState
 import ua.com.renritra.R
 import app.order.ui.UiAdditionalService
 import fragments.replaceFragment
+import ua.com.renritra.screen.flow.createorder.contract.CommentListener
 
 @StabilityInferred(parameters = 0)
 class OrderOptionsHostActivity :
         ViewModelActivity<OrderOptionsViewModel>(R.layout.activity_order_options_host),
         OrderOptionsHostListener,
-        BlackListState {
+        BlackListState,
+        CommentListener {
 
     private fun createScreen(screen: OrderOptionsScreen): BaseFragment? {
         return when (screen) {
@@ -88,4 +90,6 @@ class OrderOptionsHostActivity :
     override fun onCommentChanged(result: String) {
         viewModel.sendComment(result)
     }
+
+    override fun onCommentResult(result: String) = onCommentChanged(result)
 }
