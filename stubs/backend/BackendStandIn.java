@@ -555,6 +555,11 @@ public final class BackendStandIn {
             ridersByPhone.get(r.rider).pushDevices.put(r.field("token"), r.field("device"));
             return new Response(200, "");
         });
+        // NotificationsApi: signing out unsubscribes the device's push token from the rider
+        route("POST", "/api/v1/notifications/unsubscribe", r -> {
+            ridersByPhone.get(r.rider).pushDevices.remove(String.valueOf(r.field("token")));
+            return new Response(200, "");
+        });
         // ua.com.evrivel.analytics.api.Api: the analytics sender's event batches (its URL is this stand-in's, with a trailing slash)
         openRoute("POST", "/api/v1/events/_bulk", r -> {
             JsonParser.parseString(r.body).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));

@@ -147,6 +147,22 @@ class StartLauncher {
             assertTrue("timed out", done())
         }
 
+        /**
+         * Runs what makes the app restart itself: the app ends its process (Runtime.exit) as it
+         * restarts, and the host keeps the test's JVM.
+         */
+        fun keepingProcess(block: () -> Unit) {
+            System.setSecurityManager(object : SecurityManager() {
+                override fun checkPermission(perm: java.security.Permission) = Unit
+                override fun checkExit(status: Int) = throw SecurityException("the app restarts")
+            })
+            try {
+                block()
+            } finally {
+                System.setSecurityManager(null)
+            }
+        }
+
         /** The texts a screen shows, as the rider sees them: shown views only, blank ones skipped. */
         fun texts(view: View): List<String> {
             if (!view.isShown) return emptyList()

@@ -33,7 +33,7 @@ class UserPreferencesRepository(
             it.onSessionCleared()
         }
         sharedPreferencesProvider.clearCache()
-        baseProvider.clearCache()
+        baseProvider.hardClear()
     }
 
 

@@ -21,6 +21,7 @@ import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,9 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ui.recycler.ItemAdapter
-import java.security.Permission
 import java.util.Calendar
 import ua.com.renritra.R
+import ua.com.renritra.screen.auth.AuthActivity
 import ua.com.renritra.domain.appconfig.Languages
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
@@ -96,16 +97,10 @@ class SettingsJobsTest {
         tap(R.id.vLanguage)
         val languages = settings.findViewById<RecyclerView>(R.id.rvItems)
         awaitUntil { languages.findViewHolderForAdapterPosition(2) != null }
-        // The app restarts in the new language and ends its process: the host keeps the test's JVM.
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) = Unit
-            override fun checkExit(status: Int) = throw SecurityException("the app restarts")
-        })
-        try {
+        // The app restarts in the new language.
+        StartLauncher.keepingProcess {
             (languages.findViewHolderForAdapterPosition(2) as LocalesAdapter.LocaleViewHolder).divider.performClick()
             awaitUntil { shadowOf(settings).nextStartedActivity != null }
-        } finally {
-            System.setSecurityManager(null)
         }
         assertEquals(Languages.LANGUAGE_CODE_UK, backend.rider(phone).localeId)
     }
@@ -194,6 +189,16 @@ class SettingsJobsTest {
         settings.findViewById<View>(R.id.cvCellBlockMainButton).performClick()
         awaitUntil { backend.rider(phone).details["has_children"] == true }
         awaitUntil { settings.findViewById<View>(R.id.tmChildren).asCaptionTextCell().text == settings.getString(R.string.common_yes) }
+    }
+
+    @Test
+    fun riderLogsOut() {
+        // The app restarts signed out; the next start opens the sign-in screen.
+        StartLauncher.keepingProcess {
+            tap(R.id.vLogout)
+            awaitUntil { shadowOf(settings).nextStartedActivity != null }
+        }
+        assertTrue(StartLauncher.start() is AuthActivity)
     }
 
     /** Taps a settings row, as the rider does. */
