@@ -1057,7 +1057,7 @@ public final class BackendStandIn {
 
     private Map<String, Object> activeOrderWith(String phone, String orderId, String driverId) {
         return ridersByPhone.get(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))
-                && driverId.equals(((Map<?, ?>) o.get("driver")).get("id"))).findFirst().orElse(null);
+                && driverId.replace("-", "").equals(((String) ((Map<?, ?>) o.get("driver")).get("id")).replace("-", ""))).findFirst().orElse(null);
     }
 
     /** The settings of the city with this id, kept from its first use. */
