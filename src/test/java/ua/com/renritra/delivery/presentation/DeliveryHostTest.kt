@@ -73,7 +73,7 @@ class DeliveryHostTest {
         val pickUpCell = autocomplete.findViewById<View>(R.id.tmAddressFrom).asSearchEditTextCell()
         pickUpCell.performClick()
         pickUpCell.editText.setText("volod")
-        StartLauncher.awaitMainLooper()
+        StartLauncher.awaitUntil { suggestions.childCount > 0 && StartLauncher.texts(suggestions.getChildAt(0)).any { "Volodymyrska" in it } }
         suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
         StartLauncher.awaitMainLooper()
         val chosen = shadowOf(autocomplete).resultIntent.getDeliveryAddress()!!
