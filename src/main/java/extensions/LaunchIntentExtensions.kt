@@ -2,7 +2,7 @@ package extensions
 
 import android.content.Intent
 import android.os.Bundle
-import app.order.ui.UiCarClass as UICarClass
+import app.delivery.selection.DeliveryUICarClass as UICarClass
 import ua.com.renritra.util.bundle.BundleKeys
 
 /**
@@ -28,7 +28,8 @@ fun Intent.getExternalOrderId(): String? = getStringExtra(KEY_EXTERNAL_ORDER_ID)
 fun Intent.getOrderStatus(): String? = getStringExtra(KEY_ORDER_STATUS)
 
 /**
- * The car class picked on the car class screen; the launcher hands it over under the same key.
+ * The delivery car class a delivery screen returns (the delivery host's product, with the parcel's
+ * sender and recipient); the launcher hands it over under the same key.
  */
 fun Intent.getSelectedCar(): UICarClass? = getParcelableExtra(BundleKeys.CAR_CLASS)
 

@@ -43,7 +43,7 @@ import app.delivery.orderflow.DeliveryOrderFlowFragment as CreateDeliveryOrderFl
 import deliveryflow.DeliveryOrderFlowHostNavigator
 import deliverymap.DeliveryMapState
 import app.order.model.DeliveryActiveOrder
-import app.order.ui.UiCarClass as UICarClass
+import app.delivery.selection.DeliveryUICarClass as UICarClass
 import easteregg.EasterEggListener
 import ua.com.renritra.util.bundle.getDriver
 import extensions.getExternalOrderId

@@ -1,20 +1,17 @@
 package ua.com.renritra.delivery.presentation
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.delivery.selection.DeliveryUICarClass
-import app.order.text.putCarClass
-import org.robolectric.RuntimeEnvironment
 import app.delivery.DeliveryRole
 import app.layout.asSearchEditTextCell
 import backend.BackendStandIn
 import delivery.start.DeliveryStartFragment
 import androidx.recyclerview.widget.RecyclerView
 import extensions.getDeliveryAddress
-import extensions.getDeliveryInfo
 import extensions.getDeliveryRole
+import extensions.getSelectedCar
+import catalog.ProductItem
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,11 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
+import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteActivity
 
 /**
  * The delivery screens: the main screen's delivery product opens DeliveryHostActivity, where the rider
- * says they send a parcel, chooses its route in the delivery autocomplete and confirms it on the info screen.
+ * says they send a parcel, chooses its route in the delivery autocomplete and confirms it on the info screen,
+ * which hands the parcel back to the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryHostTest {
@@ -41,12 +40,15 @@ class DeliveryHostTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun theSenderChoosesTheRouteAndTheHostTakesItToTheInfoScreen() {
+    fun theSenderChoosesTheRouteAndTheHostHandsTheParcelToTheMainScreen() {
         StartLauncher.signIn(backend, PHONE)
-        // As the main screen opens it for its delivery product (ActivityNavigator.openDeliveryHost).
-        val product = DeliveryUICarClass("delivery", "delivery", available = true, productUnavailabilityReason = null)
-        val host = Robolectric.buildActivity(DeliveryHostActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), DeliveryHostActivity::class.java).putCarClass(product)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartLauncher.awaitMainLooper()
+        // The main screen's product list hands over the delivery product: its own screen opens for a result.
+        main.onProductSelected(ProductItem("delivery", "delivery", "Delivery", ""))
+        StartLauncher.awaitMainLooper()
+        val opened = shadowOf(main).nextStartedActivityForResult
+        val host = Robolectric.buildActivity(DeliveryHostActivity::class.java, opened.intent).setup().get()
         StartLauncher.awaitMainLooper()
         assertTrue(host.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DeliveryStartFragment)
 
@@ -79,7 +81,8 @@ class DeliveryHostTest {
         val chosen = shadowOf(autocomplete).resultIntent.getDeliveryAddress()!!
         assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"), listOf(chosen.pickUpAddress?.name, chosen.dropOffAddress?.name))
 
-        // The host shows the info screen for that route; Continue hands the product and the parcel's info back.
+        // The host shows the info screen for that route; Continue hands back the product with the parcel's
+        // sender and recipient, which the main screen reads as its selected car.
         shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(autocomplete).resultIntent)
         StartLauncher.awaitMainLooper()
         assertEquals(listOf("Volodymyrska, 40", "Khreshchatyk, 22"),
@@ -87,7 +90,10 @@ class DeliveryHostTest {
         host.findViewById<View>(R.id.btContinue).performClick()
         StartLauncher.awaitMainLooper()
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
-        assertEquals("Khreshchatyk 22", shadowOf(host).resultIntent.getDeliveryInfo()!!.recipient.address?.name)
+        val parcel = shadowOf(host).resultIntent.getSelectedCar()!!
+        assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"), listOf(parcel.sender.address?.name, parcel.recipient.address?.name))
+        shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(host).resultIntent)
+        StartLauncher.awaitMainLooper()
     }
 
     companion object {
