@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cancelorder.CancelOrderDialog
 import app.di.ViewIds
+import app.order.ui.HelpOption
 import app.timer.ActiveOrderFragment
 import backend.BackendStandIn
 import launcher.StartLauncher
@@ -19,7 +20,7 @@ import ua.com.renritra.R
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 
-/** The active order of the ride the rider ordered: the driver search it shows, and cancelling it with a reason. */
+/** The active order of the ride the rider ordered: the driver search it shows, its safety sheet, and cancelling it with a reason. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveOrderTest {
 
@@ -58,6 +59,17 @@ class ActiveOrderTest {
         val order = backend.orders(phone).single()
         assertEquals("canceled", order["status"])
         assertEquals("plans_changed", order["cancel_reason"])
+    }
+
+    @Test
+    fun riderOpensTheSafetySheet() {
+        val active = orderARide()
+        active.requireView().findViewById<View>(R.id.flSafetyAction).performClick()
+        StartLauncher.awaitMainLooper()
+
+        // The city has no insurance, so support comes first.
+        val items = StartLauncher.texts(active.requireView().findViewById<RecyclerView>(ViewIds.rvSafetyItems))
+        assertEquals(items.toString(), active.getString(HelpOption.Support.titleRes), items.first())
     }
 
     /** A signed-in rider orders a ride on the main screen; the active order of it shows. */

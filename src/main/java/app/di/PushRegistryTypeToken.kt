@@ -1,9 +1,9 @@
 package app.di
 
-import app.push.PushActionsWrapper
+import ua.com.renritra.service.notification.InfobipPushActionsWrapper
 import org.kodein.di.TypeReference
 
 /**
  * PushServiceFactory uses this token as its third dependency.
  */
-internal class PushRegistryTypeToken : TypeReference<PushActionsWrapper>()
+internal class PushRegistryTypeToken : TypeReference<InfobipPushActionsWrapper>()

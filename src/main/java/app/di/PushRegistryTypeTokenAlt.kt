@@ -1,9 +1,9 @@
 package app.di
 
-import app.push.PushActionsWrapper
+import ua.com.renritra.service.notification.InfobipPushActionsWrapper
 import org.kodein.di.TypeReference
 
 /**
- * Describes the same PushActionsWrapper type as PushRegistryTypeToken.
+ * Describes the same InfobipPushActionsWrapper type as PushRegistryTypeToken.
  */
-internal class PushRegistryTypeTokenAlt : TypeReference<PushActionsWrapper>()
+internal class PushRegistryTypeTokenAlt : TypeReference<InfobipPushActionsWrapper>()

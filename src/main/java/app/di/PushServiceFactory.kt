@@ -7,7 +7,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * Takes three container lookups in constructor order: the Application, then the ErrorReporter,
- * then the PushActionsWrapper. All three resolve before the push service is built.
+ * then the InfobipPushActionsWrapper. All three resolve before the push service is built.
  */
 object PushServiceFactory : (NoArgSimpleBindingKodein<*>) -> UserDataManager {
     override fun invoke(singleton: NoArgSimpleBindingKodein<*>): UserDataManager = singleton.run {

@@ -16,6 +16,7 @@ import org.infobip.mobile.messaging.mobileapi.Result
 import org.infobip.mobile.messaging.storage.SQLiteMessageStore
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.service.notification.InfobipPushActionsWrapper
 
 /**
  * Bridges push settings and user identity to MobileMessaging. Errors are logged rather than
@@ -24,7 +25,7 @@ import ua.com.renritra.screen.flow.MainActivity
 internal class InfobipPushService(
     app: Application,
     private val logger: ErrorReporter,
-    private val pushActions: PushActionsWrapper
+    private val pushActions: InfobipPushActionsWrapper
 ) : UserDataManager {
 
     /**
@@ -48,7 +49,7 @@ internal class InfobipPushService(
      */
     override fun enablePush(phone: String) {
         runCatching {
-            pushActions.register()
+            pushActions.registerListener()
 
             val installation = Installation().apply {
                 isPushRegistrationEnabled = true
@@ -77,7 +78,7 @@ internal class InfobipPushService(
      */
     override fun disablePush() {
         runCatching {
-            pushActions.unregister()
+            pushActions.unRegisterListener()
 
             val installation = Installation().apply {
                 isPushRegistrationEnabled = false

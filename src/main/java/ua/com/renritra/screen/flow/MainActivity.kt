@@ -1902,6 +1902,31 @@ class MainActivity :
         viewModel.setPendingDeepLink(true)
     }
 
+    override fun startHistory() = ActivityNavigator.openOrdersHistory(this)
+
+    override fun startSettingsProfile() = Launcher.openProfile(this)
+
+    override fun startOrderDetailsActivity(orderUid: String) = openOrderDetails(orderUid, null, OrderSystem.RIDE)
+
+    override fun startNotificationCenter() = openNotificationCenter()
+
+    override fun startPromocodes() = ActivityNavigator.openFreeRides(this)
+
+    override fun startPromoDetails(id: String) = ActivityNavigator.openPromo(this, id)
+
+    override fun startAddPromoCode(promo: String) = ActivityNavigator.openAddPromo(this, promo)
+
+    override fun startRenteDexActivity(orderUid: String) = Launcher.openRateDelivery(this, orderUid)
+
+    override fun parseDeepLinkAfterUserLocationFound() = onDeepLinkPending()
+
+    // This screen keeps its start point and routes as app.address.UIAddress (the current family),
+    // none as the older family's UIAddress that a ride link's addresses come in: a ride link waits
+    // for the start point (onDeepLinkPending), and its resolved addresses open no order flow here.
+    override fun getUserLocation(): ua.com.renritra.models.UIAddress? = null
+
+    override fun startCreateOrderFlowFromDeeplinking(addresses: List<ua.com.renritra.models.UIAddress>) = Unit
+
     override fun showUserLocation() {
         mapFragment.showUserLocation()
     }

@@ -86,9 +86,10 @@ class DeepLinkingManager(
 
     private var listener: WeakReference<DeepLinkingListener>? = null
 
-    /** Holds the hosting screen weakly, as the navigator callback is held. */
+    /** Holds the hosting screen weakly; it is the navigator that the links open their screens through. */
     fun attach(listener: DeepLinkingListener) {
         this.listener = WeakReference(listener)
+        setCallback(listener)
     }
 
     /** A drop-off that waited for the pickup becomes a route once the pickup is known. */
