@@ -611,6 +611,9 @@ public final class BackendStandIn {
                 Map<?, ?> tariff = (Map<?, ?>) product.get("tariff");
                 float cost = Math.max((Float) tariff.get("cost_min"), (float) (meters / 1000 * (Float) tariff.get("cost_per_distance")
                         + seconds / 60.0 * (Float) tariff.get("cost_per_minute")));
+                // The most a rider may offer: the same route at the suburban rate.
+                float high = Math.max((Float) tariff.get("cost_min"), (float) (meters / 1000 * (Float) tariff.get("suburban_cost_per_distance")
+                        + seconds / 60.0 * (Float) tariff.get("cost_per_minute")));
                 boolean chosen = selected != null && product.get("product_id").equals(selected.get("product_type").getAsString());
                 Map<String, Object> fare = new HashMap<>();
                 fare.put("available", true);
@@ -618,7 +621,7 @@ public final class BackendStandIn {
                 fare.put("initial_extra_cost", 0);
                 fare.put("extra", chosen ? selected.get("extra_cost").getAsFloat() : 0);
                 fare.put("low", Math.round(cost));
-                fare.put("high", Math.round(cost));
+                fare.put("high", Math.round(high));
                 fare.put("multiplier", 1);
                 fare.put("product_type", product.get("product_id"));
                 fare.put("currency", tariff.get("currency"));

@@ -177,9 +177,11 @@ class StartLauncher {
          * A signed-in rider orders a ride on the main screen: the device locates the pickup (Khreshchatyk 1;
          * Robolectric's device has no location), the rider taps a recent address (Peremohy 10), and on the
          * order flow's cost step taps the order card under the price. With a comment, the rider first
-         * taps "Orders comment" on the cost step, types the comment for the driver and taps done.
+         * taps "Orders comment" on the cost step, types the comment for the driver and taps done. With
+         * priceSteps, the rider first opens the cost picker from the price cell, taps its plus that many
+         * times and saves the price.
          */
-        fun orderRide(main: MainActivity, comment: String? = null) {
+        fun orderRide(main: MainActivity, comment: String? = null, priceSteps: Int = 0) {
             main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
             awaitMainLooper()
             main.onRecentAddressClick(UIAddress("Peremohy 10", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4547, lng = 30.4470)), 0)
@@ -191,6 +193,14 @@ class StartLauncher {
                 val input = follow(main)
                 (input.findViewById<TripleModuleCellView>(ViewIds.tmOrderDriverComment).mainBlock as EditTextCellView).editText.setText(comment)
                 input.findViewById<View>(ViewIds.btDone).performClick()
+                awaitMainLooper()
+            }
+            if (priceSteps > 0) {
+                step.findViewById<View>(ViewIds.btCellBlockAction).performClick()
+                awaitMainLooper()
+                val picker = flow.requireView().findViewById<View>(ViewIds.bottomSheetContent)
+                repeat(priceSteps) { picker.findViewById<View>(ViewIds.btPricePlus).performClick() }
+                picker.findViewById<View>(ViewIds.cvCellBlockMainButton).performClick()
                 awaitMainLooper()
             }
             cells(step).last().findViewById<View>(ViewIds.llMainButtonContainer).performClick()

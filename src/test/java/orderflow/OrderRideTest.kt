@@ -48,6 +48,20 @@ class OrderRideTest {
         assertEquals("Entrance from the yard", route["comment"])
     }
 
+    @Test
+    fun riderRaisesThePriceOnTheCostPicker() {
+        StartLauncher.signIn(backend, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartLauncher.awaitMainLooper()
+
+        // On the cost step the rider opens the cost picker, taps its plus five times, saves and orders.
+        StartLauncher.orderRide(main, priceSteps = 5)
+
+        val cost = backend.orders(phone).single()["cost"] as Map<*, *>
+        assertEquals(5f, cost["extra_cost"])
+        assertEquals((cost["cost_low"] as Number).toFloat() + 5, cost["cost"])
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

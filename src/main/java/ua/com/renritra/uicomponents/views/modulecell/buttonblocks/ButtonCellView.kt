@@ -2,6 +2,7 @@ package ua.com.renritra.uicomponents.views.modulecell.buttonblocks
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.Button
 import ua.com.renritra.uicomponents.R
 import ua.com.renritra.uicomponents.views.delegate.ButtonEnableDelegate
@@ -30,6 +31,11 @@ open class ButtonCellView : BaseModuleCellBlock {
     }
 
     override fun obtainLayoutResId() = R.layout.cell_block_button
+
+    /** As the base copy: a listener set on the block goes to its button; a null one is ignored. */
+    override fun setOnClickListener(listener: View.OnClickListener?) {
+        listener?.let { clickListener = it }
+    }
 
     fun setMarginsHorizontal(margin: Int) {
         findViewById<Button>(R.id.btCellBlockAction).let {
