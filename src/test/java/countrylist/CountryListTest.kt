@@ -36,11 +36,9 @@ class CountryListTest {
         awaitMainLooper()
 
         val list = host.supportFragmentManager.fragments.filterIsInstance<CountryListFragment>().single()
+        // The list fades in as the screen's enter transition ends.
         val rows = list.requireView().findViewById<RecyclerView>(ViewIds.rvCountryList)
-        val exactly = android.view.View.MeasureSpec.EXACTLY
-        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly))
-        rows.layout(0, 0, 1080, 1920)
-        assertTrue(rows.adapter!!.itemCount > 1)
+        assertTrue(rows.isShown && rows.alpha == 1f && rows.childCount > 1)
 
         // The list opens scrolled to the selected code; the rider taps the first row shown.
         val row = rows.getChildAt(0)

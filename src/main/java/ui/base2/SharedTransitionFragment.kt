@@ -9,7 +9,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionSet
 import order.flow.TransitionFactory
 import app.ui.ext.hideKeyboard
-import ui.animation.hideWithAlpha
+import ui.animation.showWithAlpha
 import ui.animation.showElevation
 import ui.helpers.animateViewsThen
 
@@ -94,7 +94,7 @@ abstract class SharedTransitionFragment<VM : RxViewModel> : ViewModelFragment<VM
                 if (view == sharedEnterViews.last()) {
                     // Only the last view's fade drives the return animations, so they start once,
                     // after that fade ends.
-                    view.hideWithAlpha()
+                    view.showWithAlpha()
                         .addListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animator: Animator) {
                             }
@@ -110,7 +110,7 @@ abstract class SharedTransitionFragment<VM : RxViewModel> : ViewModelFragment<VM
                             }
                         })
                 } else {
-                    view.hideWithAlpha()
+                    view.showWithAlpha()
                 }
             }
         }
