@@ -517,6 +517,17 @@ public final class BackendStandIn {
             order.put("rating", rating);
             return new Response(200, "");
         });
+        // OrdersApi: a tip for a past order's driver, asked of the rider's card and kept on the order; a charge ends unpaid
+        route("POST", "/api/v1/orders/{uid}/tips", r -> {
+            String uid = r.pathParams.get("uid");
+            String cardId = String.valueOf(r.field("payment_method_id"));
+            Map<String, Object> order = orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst().orElse(null);
+            if (order == null || cards(r.rider).stream().noneMatch(c -> cardId.equals(c.get("id")))) {
+                return error(404, "no such order or card");
+            }
+            order.put("tips", Map.of("tips_amount", Integer.parseInt(r.field("tips_amount")), "payment_method_id", cardId, "paid", false));
+            return apiError(400, 4220, "the card was not charged");
+        });
         route("GET", "/api/v1/orders/{uid}", r -> {
             String uid = r.pathParams.get("uid");
             return orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst()

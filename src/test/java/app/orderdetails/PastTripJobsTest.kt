@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.ActivityNavigator
 import backend.BackendStandIn
@@ -16,10 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ratedriver.RateDriverFragment2
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 import ua.com.renritra.view.RatingView
+import ua.com.renritra.view.TipsVsUahDialog
 
 /** What the rider does with a past trip from its details, opened from the orders history. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +52,30 @@ class PastTripJobsTest {
     }
 
     @Test
+    fun riderTipsTheDriverAnAmountOfTheirOwn() {
+        val history = openPastTripDetails(paidByCard = true)
+
+        // Four stars open the rating screen; there the rider raises them to five, and the tips show:
+        // "other" asks for the rider's own amount.
+        tapStar(history.findViewById(R.id.ratingBar), 4)
+        StartLauncher.awaitMainLooper()
+        val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
+        tapStar(rating.findViewById(R.id.ratingBar), 5)
+        rating.findViewById<View>(R.id.tipAmount4).performClick()
+        val amount = ShadowDialog.getLatestDialog() as TipsVsUahDialog
+        amount.findViewById<EditText>(R.id.etPrice)!!.setText("30")
+        amount.findViewById<View>(R.id.btSave)!!.performClick()
+        rating.findViewById<View>(R.id.btDone).performClick()
+        StartLauncher.awaitMainLooper()
+
+        // The stand-in's payment service charges nothing: the tip is asked for and ends unpaid.
+        val order = backend.orders(PHONE).single()
+        assertEquals(5, (order["rating"] as Number).toInt())
+        assertEquals(30, ((order["tips"] as Map<*, *>)["tips_amount"] as Number).toInt())
+        assertEquals(history.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun riderReportsAnAccidentInAPastTrip() {
         val history = openPastTripDetails()
 
@@ -66,11 +94,17 @@ class PastTripJobsTest {
         assertEquals(backend.orders(PHONE).single()["id"], ticket["order_id"])
     }
 
-    /** The orders history with one past trip, and that trip's details opened from it. */
-    private fun openPastTripDetails(): OrdersHistoryActivity {
+    /** The orders history with one past trip (paid in cash, or by the rider's card), and that trip's details opened from it. */
+    private fun openPastTripDetails(paidByCard: Boolean = false): OrdersHistoryActivity {
         StartLauncher.signIn(backend, PHONE)
         backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        if (paidByCard) {
+            val card = hashMapOf<String, Any>("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa")
+            backend.cards(PHONE).add(card)
+            backend.orders(PHONE).single()["payment_method"] = card
+        }
+        // A card trip is opened from the main screen, which loads the rider's payment methods.
+        val caller = if (paidByCard) StartLauncher.start() else Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigator.openOrdersHistory(caller)
         val history = StartLauncher.follow(caller) as OrdersHistoryActivity
         history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.viewClickable).performClick()
