@@ -37,7 +37,7 @@ class SmsCodeTest {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val phoneCell = activity.findViewById<TripleModuleCellView>(R.id.tmPhone)
         (phoneCell.mainBlock as NumberPhoneEditCellView).phoneNumberEditCellView.editText.setText(PHONE.removePrefix("+380"))
-        phoneCell.rightBlock!!.performClick()
+        phoneCell.rightBlock!!.findViewById<android.view.View>(R.id.btCellBlockAction).performClick()
         StartLauncher.awaitMainLooper()
 
         // The device's part: Play services hands the SMS it retrieved for the app (its hash at the end).

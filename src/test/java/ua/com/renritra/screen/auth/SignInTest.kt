@@ -126,7 +126,7 @@ class SignInTest {
     private fun enterCode() {
         val codeCell = activity.findViewById<TripleModuleCellView>(R.id.tr_enter_code)
         (codeCell.mainBlock as EditTextCellView).editText.setText(backend.lastCode(PHONE))
-        codeCell.rightBlock!!.performClick()
+        codeCell.rightBlock!!.findViewById<android.view.View>(R.id.btCellBlockAction).performClick()
         StartLauncher.awaitMainLooper()
     }
 
@@ -134,7 +134,7 @@ class SignInTest {
     private fun enterPhone() {
         val phoneCell = activity.findViewById<TripleModuleCellView>(R.id.tmPhone)
         (phoneCell.mainBlock as NumberPhoneEditCellView).phoneNumberEditCellView.editText.setText(PHONE.removePrefix("+380"))
-        phoneCell.rightBlock!!.performClick()
+        phoneCell.rightBlock!!.findViewById<android.view.View>(R.id.btCellBlockAction).performClick()
         StartLauncher.awaitMainLooper()
     }
 

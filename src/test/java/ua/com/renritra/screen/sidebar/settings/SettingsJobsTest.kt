@@ -112,11 +112,11 @@ class SettingsJobsTest {
         val input = newPhone.mainBlock as PhoneNumberCellView
         input.phoneNumberEditCellView.editText.setText("671112233")
         val phoneSent = input.dialCodeTextView.text.toString() + "671112233"
-        newPhone.rightBlock!!.performClick()
+        newPhone.rightBlock!!.findViewById<View>(R.id.btCellBlockAction).performClick()
         awaitUntil { backend.lastCode(phoneSent) != null && settings.findViewById<View>(R.id.tmCode) != null }
         val code = settings.findViewById<TripleModuleCellView>(R.id.tmCode)
         (code.mainBlock as EditTextCellView).editText.setText(backend.lastCode(phoneSent))
-        code.rightBlock!!.performClick()
+        code.rightBlock!!.findViewById<View>(R.id.btCellBlockAction).performClick()
         awaitUntil { backend.rider(phoneSent) != null }
     }
 
