@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ua.com.renritra.screen.chat.ChatActivity
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.sidebar.freerides.FreeRidesActivity
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
@@ -45,6 +46,23 @@ class PushMessagesTest {
         StartLauncher.awaitMainLooper()
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(opened.toString(), FreeRidesActivity::class.java.name in opened)
+    }
+
+    @Test
+    fun tappingADriversChatPushOpensTheChatOfTheActiveOrder() {
+        StartLauncher.signIn(backend, PHONE)
+        val orderId = backend.addActiveOrder(PHONE, "accepted", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        backend.driverSays(PHONE, orderId, "I am at the entrance")
+        // PushHandlerSelector takes an order push only with "UID"; the order response reads its id from "uid".
+        val data = mapOf("umsg_type" to "rider_chat_message", "UID" to "push-1", "uid" to "push-1", "order_uid" to orderId, "title" to "Petro", "message" to "I am at the entrance")
+        Robolectric.setupService(MessagingService::class.java).onMessageReceived(RemoteMessage.Builder("rider@fcm.googleapis.com").setData(data).build())
+
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntents.single()).setup().get()
+        val chat = StartLauncher.follow(main)
+
+        assertTrue(chat.toString(), chat is ChatActivity)
+        StartLauncher.awaitUntil { StartLauncher.texts(chat.window.decorView).contains("I am at the entrance") }
     }
 
     @Test
