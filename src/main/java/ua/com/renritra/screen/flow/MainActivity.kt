@@ -176,6 +176,7 @@ import ua.com.renritra.service.notification.PushNotificationType
 import ua.com.renritra.service.notification.RegistrationIntentService
 import ua.com.renritra.util.deeplinking.DeepLinkingListener
 import ua.com.renritra.util.deeplinking.DeepLinkingManager
+import ua.com.renritra.util.deeplinking.DeepLinkingNavigator
 import ua.com.renritra.view.DriverArrivingNotification
 import app.holiday.HolidayTheme as Holiday
 import app.holiday.HolidayCarClassStats
@@ -1902,30 +1903,34 @@ class MainActivity :
         viewModel.setPendingDeepLink(true)
     }
 
-    override fun startHistory() = ActivityNavigator.openOrdersHistory(this)
+    // The screens the links open (DeepLinkingManager's navigator), as this screen opens them.
+    override val deepLinkingNavigator: DeepLinkingNavigator = object : DeepLinkingNavigator {
+        override fun startHistory() = ActivityNavigator.openOrdersHistory(this@MainActivity)
 
-    override fun startSettingsProfile() = Launcher.openProfile(this)
+        override fun startSettingsProfile() = Launcher.openProfile(this@MainActivity)
 
-    override fun startOrderDetailsActivity(orderUid: String) = openOrderDetails(orderUid, null, OrderSystem.RIDE)
+        override fun startOrderDetailsActivity(orderUid: String) = openOrderDetails(orderUid, null, OrderSystem.RIDE)
 
-    override fun startNotificationCenter() = openNotificationCenter()
+        override fun startNotificationCenter() = openNotificationCenter()
 
-    override fun startPromocodes() = ActivityNavigator.openFreeRides(this)
+        override fun startPromocodes() = ActivityNavigator.openFreeRides(this@MainActivity)
 
-    override fun startPromoDetails(id: String) = ActivityNavigator.openPromo(this, id)
+        override fun startPromoDetails(id: String) = ActivityNavigator.openPromo(this@MainActivity, id)
 
-    override fun startAddPromoCode(promo: String) = ActivityNavigator.openAddPromo(this, promo)
+        override fun startAddPromoCode(promo: String) = ActivityNavigator.openAddPromo(this@MainActivity, promo)
 
-    override fun startRenteDexActivity(orderUid: String) = Launcher.openRateDelivery(this, orderUid)
+        override fun startRenteDexActivity(orderUid: String) = Launcher.openRateDelivery(this@MainActivity, orderUid)
 
-    override fun parseDeepLinkAfterUserLocationFound() = onDeepLinkPending()
+        override fun parseDeepLinkAfterUserLocationFound() = onDeepLinkPending()
 
-    // This screen keeps its start point and routes as app.address.UIAddress (the current family),
-    // none as the older family's UIAddress that a ride link's addresses come in: a ride link waits
-    // for the start point (onDeepLinkPending), and its resolved addresses open no order flow here.
-    override fun getUserLocation(): ua.com.renritra.models.UIAddress? = null
+        // This screen keeps its start point and routes as app.address.UIAddress (the current
+        // family), none as the older family's UIAddress that a ride link's addresses come in: a ride
+        // link waits for the start point (onDeepLinkPending), and its resolved addresses open no
+        // order flow here.
+        override fun getUserLocation(): ua.com.renritra.models.UIAddress? = null
 
-    override fun startCreateOrderFlowFromDeeplinking(addresses: List<ua.com.renritra.models.UIAddress>) = Unit
+        override fun startCreateOrderFlowFromDeeplinking(addresses: List<ua.com.renritra.models.UIAddress>) = Unit
+    }
 
     override fun showUserLocation() {
         mapFragment.showUserLocation()

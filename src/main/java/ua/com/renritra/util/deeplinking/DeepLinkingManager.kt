@@ -86,10 +86,10 @@ class DeepLinkingManager(
 
     private var listener: WeakReference<DeepLinkingListener>? = null
 
-    /** Holds the hosting screen weakly; it is the navigator that the links open their screens through. */
+    /** Holds the hosting screen weakly, and its navigator as the navigator callback is held. */
     fun attach(listener: DeepLinkingListener) {
         this.listener = WeakReference(listener)
-        setCallback(listener)
+        setCallback(listener.deepLinkingNavigator)
     }
 
     /** A drop-off that waited for the pickup becomes a route once the pickup is known. */
