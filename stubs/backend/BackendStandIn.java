@@ -162,6 +162,8 @@ public final class BackendStandIn {
     private final Map<String, Map<String, Object>> promoCampaigns = new ConcurrentHashMap<>();
     /** The promo content (what's new) every rider is shown, as GET /api/v1/promocontent lists it. */
     private final List<Map<String, Object>> promoContents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The stories every rider is shown, as GET /api/v1/stories lists them. */
+    private final List<Map<String, Object>> stories = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
     private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
@@ -432,6 +434,22 @@ public final class BackendStandIn {
         route("GET", "/api/v1/promo-codes", r -> new Response(200, promoCodes(r.rider)));
         // Api: the promo content (what's new) published to the riders
         route("GET", "/api/v1/promocontent", r -> new Response(200, promoContents));
+        // Api: the stories published to the riders, and the rider's totals of a year (the year summary)
+        route("GET", "/api/v1/stories", r -> new Response(200, Map.of("items", stories)));
+        route("GET", "/api/v1/rider-totals", r -> new Response(200, riderTotals(r.rider, Integer.parseInt(r.query.get("year")))));
+        // Api: the products near a point (available within 50 km of a city); the stand-in's products are car classes, off the main screen
+        route("GET", "/api/v2/products", r -> {
+            double lat = Double.parseDouble(r.query.get("latitude"));
+            double lng = Double.parseDouble(r.query.get("longitude"));
+            boolean available = cityList.stream().anyMatch(c -> {
+                Map<?, ?> at = (Map<?, ?>) c.get("location");
+                return routeMeters(GSON.toJsonTree(List.of(Map.of("lat", lat, "lng", lng), at)).getAsJsonArray()) < 50000;
+            });
+            List<Map<String, Object>> items = new ArrayList<>();
+            products.forEach(p -> items.add(Map.of("id", p.get("product_id"), "code", p.get("name"),
+                    "availability", Map.of("available", available), "display_on_main_screen", false)));
+            return new Response(200, Map.of("products", items));
+        });
         // Api: the rider's favourite addresses added (in the rider's city), changed and removed
         route("POST", "/api/v1/favorites", r -> {
             Map<String, Object> favorite = new HashMap<>(Map.of("id", UUID.randomUUID().toString(), "city_id", ridersByPhone.get(r.rider).cityId));
@@ -894,6 +912,44 @@ public final class BackendStandIn {
         return id;
     }
 
+    /** Publishes a story of one image whose button (its link) has this title and url to every rider; returns its id. */
+    public String addStory(String name, String imageUrl, String linkTitle, String linkUrl) {
+        String id = UUID.randomUUID().toString();
+        Map<String, Object> image = new HashMap<>(Map.of("url", imageUrl));
+        if (linkUrl != null) {
+            image.put("link", Map.of("title", linkTitle, "url", linkUrl));
+        }
+        stories.add(Map.of("id", id, "name", name, "image_urls", List.of(imageUrl), "images", List.of(image)));
+        return id;
+    }
+
+    /** The rider's totals of a year (GET /api/v1/rider-totals): the orders completed that year, their kilometres and the longest. */
+    private Map<String, Object> riderTotals(String phone, int year) {
+        Map<String, Object> totals = new HashMap<>();
+        int count = 0;
+        long meters = 0;
+        Map<String, Object> longest = null;
+        double longestMeters = -1;
+        for (Map<String, Object> order : orders(phone)) {
+            java.util.Calendar at = java.util.Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            at.setTimeInMillis(((Number) order.get("created_at")).longValue() * 1000);
+            if (!"completed".equals(order.get("status")) || at.get(java.util.Calendar.YEAR) != year) {
+                continue;
+            }
+            double length = routeMeters(GSON.toJsonTree(((Map<?, ?>) order.get("route")).get("points")).getAsJsonArray());
+            count++;
+            meters += Math.round(length);
+            if (length > longestMeters) {
+                longestMeters = length;
+                longest = Map.of("order_id", order.get("id"), "distance", (int) Math.round(length / 1000));
+            }
+        }
+        totals.put("completed_count", count);
+        totals.put("total_distance", (int) Math.round(meters / 1000.0));
+        totals.put("longest_order", longest);
+        return totals;
+    }
+
     /** The rider's rating of the support answer with this feedback id, as sent (text, rating, comment). */
     public Map<String, Object> supportFeedback(String feedbackId) {
         return supportFeedbacks.get(feedbackId);
@@ -1062,6 +1118,13 @@ public final class BackendStandIn {
         String id = addPastOrder(phone, status, from, to, cost, driverName);
         rider(phone).activeOrders.add(orders(phone).get(0));
         return id;
+    }
+
+    /** The driver ends the rider's active order: it is completed and no longer active. */
+    public void completeOrder(String phone, String orderId) {
+        Map<String, Object> order = rider(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        order.put("status", "completed");
+        rider(phone).activeOrders.remove(order);
     }
 
     /** The messages of an order's chat, oldest first (id, message, random_id, sender_id, sent_at, status). */

@@ -113,6 +113,9 @@ import notifications.AppNotification
 import notificationui.ClickableNotification
 import notificationviews.notificationViewClasses
 import orderdetails.DropoffPoint
+import app.deeplink.StoriesHost
+import app.maps.HomeScreenState
+import app.order.ui2.RoutePointShort
 import app.order.ui2.OrderDetails
 import orderdetails.isActive
 import app.order4.OrderAction
@@ -215,7 +218,8 @@ class MainActivity :
     VisibilityCallbacks,
     HomeScreenNavigator,
     OrderEventHandler,
-    GoogleMapLabelLocationProvider {
+    GoogleMapLabelLocationProvider,
+    StoriesHost {
 
     private lateinit var sidebarHelper: SideBarController
     private lateinit var mapFragment: EvrivelMapFragment
@@ -801,6 +805,27 @@ class MainActivity :
             }, ::defaultErrorHandle)
         addToDisposables(disposable)
     }
+
+    // StoriesHost: what a story's link opens (DeeplinkHandler), as the main screen opens it.
+    override val uiAddress: UIAddress? get() = getCurrentAddress()
+    override val route: HomeScreenState get() = if (getMapState() == MapState.Empty) HomeScreenState.Empty else HomeScreenState.Expanded
+    override fun openPromocode(promocode: String) = ActivityNavigator.openAddPromo(this, promocode)
+    override fun openOrderStatus(orderUid: String, action: OrderAction?, orderSystem: OrderSystem) = openOrderDetails(orderUid, action, orderSystem)
+    override fun openShare(shareUid: String) = openSharedOrder(shareUid)
+    override fun openCallbackUrl(url: String) = openUrl(url)
+    override fun openPromoContent(contentId: String) = openPromo(contentId)
+    override fun openStory(storiesCardId: String, url: String) = onStoryLinkClick(storiesCardId, url)
+    override fun openOrderByUid(orderUid: String) = openActiveOrder(orderUid, fromPush = true)
+    override fun openDonateScreen() = ActivityNavigator.openDonation(this)
+    override fun openOrdersScreen() = ActivityNavigator.openOrdersHistory(this)
+    override fun openPromocodesScreen() = openBonuses()
+    override fun openReferralScreen() = openInviteFriend()
+    override fun startSettingsProfile() = Launcher.openProfile(this)
+    override fun showEmptyAddressError() = showMessage(R.string.pickup_hint_address_unknown_title)
+    override fun setPickupAddress(address: RoutePointShort) = viewModel.setRoutePoint(address)
+    override fun setDropoffAddress(address: RoutePointShort) =
+        viewModel.setPendingDropoffPoint(DropoffPoint(UIAddress(address.addressName, uiData = UIAddress.UIExtra(lat = address.lat, lng = address.lng))))
+    override fun startCreateOrderFlowFromDeeplinking(addresses: List<UIAddress>) = onRouteSelected(addresses)
 
     override fun onSwitchAccountClick() {
         if (viewModel.isUserAuthorized()) {
@@ -1811,8 +1836,9 @@ class MainActivity :
         returnToMainFromActiveOrder()
     }
 
+    // A ride that ends opens its complete screen (the rating of the trip).
     override fun openRating(orderUid: String, orderSystem: OrderSystem) {
-        openActiveOrderForReview(orderUid, orderSystem)
+        if (orderSystem == OrderSystem.RIDE) completeOrder(orderUid) else openActiveOrderForReview(orderUid, orderSystem)
     }
 
     override fun openOrderEditing(orderUid: String) {

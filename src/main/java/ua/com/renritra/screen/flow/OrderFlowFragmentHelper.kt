@@ -75,12 +75,12 @@ fun showActiveOrderChangePaymentTypeScreen(supportFragmentManager: FragmentManag
 
 fun showActiveOrderCompleteScreen(supportFragmentManager: FragmentManager, orderUid: String) {
     val destinationFragment = RateActiveOrderFragment.newInstance(orderUid, OrderSystem.RIDE)
-    val currentFragment = supportFragmentManager.findFragmentById(R.id.container)
+    val currentFragment = supportFragmentManager.findFragmentById(R.id.flFlowContainer)
     destinationFragment.enterTransition = getOrderFlowTransitionSetEnter(currentFragment)
     currentFragment?.exitTransition = getActiveOrderTransitionEnter()
     currentFragment?.reenterTransition = getActiveOrderTransitionEnter(destinationFragment)
     supportFragmentManager.beginTransaction()
-            .replace(R.id.container, destinationFragment, "RateActiveOrderFragment")
+            .replace(R.id.flFlowContainer, destinationFragment, "RateActiveOrderFragment")
             .addToBackStack("RateActiveOrderFragment")
             .commit()
 }
@@ -91,12 +91,12 @@ fun showActiveOrderCompleteScreen(supportFragmentManager: FragmentManager, order
  */
 fun showActiveOrderNotificationsScreen(supportFragmentManager: FragmentManager, orderUid: String) {
     val destinationFragment = ArchiveFragment.newInstance(orderUid)
-    val currentFragment = supportFragmentManager.findFragmentById(R.id.container)
+    val currentFragment = supportFragmentManager.findFragmentById(R.id.flFlowContainer)
     destinationFragment.enterTransition = getOrderFlowTransitionSetEnter(currentFragment)
     currentFragment?.exitTransition = getActiveOrderTransitionEnter()
     currentFragment?.reenterTransition = getActiveOrderTransitionEnter(destinationFragment)
     supportFragmentManager.beginTransaction()
-            .add(R.id.container, destinationFragment, "ArchiveFragment")
+            .add(R.id.flFlowContainer, destinationFragment, "ArchiveFragment")
             .addToBackStack("ArchiveFragment")
             .commit()
 }

@@ -1,0 +1,104 @@
+package ua.com.renritra.screen.stories
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.deeplink.DeeplinkHandler
+import app.intent.getStory
+import app.intent.putStoriesDeeplink
+import app.intent.story
+import backend.BackendStandIn
+import launcher.StartLauncher
+import launcher.StartLauncher.Companion.awaitUntil
+import launcher.StartLauncher.Companion.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stories.StoriesFragment
+import ua.com.renritra.R
+import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ToggleButtonCellView
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ui.story.StoryItem
+import ui.story.StoryPost
+import java.util.Calendar
+import java.util.TimeZone
+
+/** The stories the backend publishes and the rider's year summary, as the main screen opens them. */
+@RunWith(RobolectricTestRunner::class)
+class StoriesTest {
+
+    private val phone = "380501234567"
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun aPublishedStoryShowsOnTheMainScreen() {
+        backend.addStory("Winter tyres", "https://127.0.0.1/tyres.png", null, null)
+        StartLauncher.signIn(backend, phone)
+        val main = StartLauncher.start() as MainActivity
+
+        awaitUntil { "Winter tyres" in texts(main.window.decorView) }
+    }
+
+    @Test
+    fun aStoryLinkOpensTheStoryItNames() {
+        val id = backend.addStory("Rides to the sea", "https://127.0.0.1/sea.png", "Order", "https://127.0.0.1/promo")
+        StartLauncher.signIn(backend, phone)
+        val main = StartLauncher.start() as MainActivity
+
+        // A story's button hands its link to the deeplink handler, with the main screen as its host.
+        val links = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<DeeplinkHandler>()
+        links.setCallback(main)
+        links.handleIntent(Intent().apply { data = Uri.parse("https://evrivel.com/storie_post/$id") }.putStoriesDeeplink())
+        // The main screen opens the story 1.5 s after it loads it. The story's progress animates for good, so the
+        // display draws its frames at its own pace, as the clock goes (not every frame at once).
+        ShadowChoreographer.setPaused(true)
+        StartLauncher.awaitMainLooper()
+        val post = main.supportFragmentManager.findFragmentById(R.id.flFlowContainer)!!.requireArguments().story as StoryPost.UIRemoteSourceStoriesPost
+        assertEquals(id, post.id)
+        assertEquals("Rides to the sea", post.title)
+    }
+
+    @Test
+    fun theYearSummaryOpensFromTheSidebar() {
+        StartLauncher.signIn(backend, phone)
+        // The tester turns the year summary on in the service menu (as the remote config would).
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        app.navigation.ActivityNavigator.openServiceMenu(caller)
+        val menu = StartLauncher.follow(caller)
+        (menu.findViewById<TripleModuleCellView>(R.id.tmYearSummaryAvailable).rightBlock as ToggleButtonCellView).performClick()
+        // Two trips completed in 2022, the year the summary is of.
+        repeat(2) { backend.addPastOrder(phone, "completed", "Khreshchatyk 22", "Volodymyrska 40", 80.0, "Taras") }
+        val in2022 = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(2022, 5, 1) }.timeInMillis / 1000
+        backend.orders(phone).forEach { it["created_at"] = in2022 }
+        val main = StartLauncher.start() as MainActivity
+
+        awaitUntil { main.findViewById<View>(R.id.clYearSummary).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.clYearSummary).performClick()
+        StartLauncher.awaitMainLooper()
+
+        val summary = shadowOf(main).nextStartedActivity.getStory() as StoryPost.UIYearSummariesStoriesPost
+        val titles = summary.stories.map(StoryItem.UIYearSummariesStory::title)
+        assertTrue(titles.toString(), main.resources.getQuantityString(R.plurals.plural_story_new_year_summaries_orders, 2, 2) in titles)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun trustBackend() = StartLauncher.trustBackend()
+    }
+}
