@@ -693,17 +693,25 @@ public final class BackendStandIn {
             orders(r.rider).add(0, order);
             return new Response(200, order);
         });
-        // OrdersApi: the rider changes the active order's payment method to one of the rider's own
+        // OrdersApi: the rider changes the active order's payment method to one of the rider's own, or its price (the extra cost over the low bound)
         route("PUT", "/api/v1/orders/{uid}", r -> {
             String uid = r.pathParams.get("uid");
             Map<String, Object> order = ridersByPhone.get(r.rider).activeOrders.stream().filter(o -> uid.equals(o.get("id"))).findFirst().orElse(null);
             String methodId = r.field("payment_method_id");
             Map<String, Object> method = CASH_ID.equals(methodId) ? Map.of("payment_type", "cash", "id", CASH_ID)
                     : cards(r.rider).stream().filter(c -> c.get("id").equals(methodId)).findFirst().orElse(null);
-            if (order == null || method == null) {
+            if (order == null || methodId != null && method == null) {
                 return error(404, order == null ? "no such active order" : "no such payment method");
             }
-            order.put("payment_method", Map.of("payment_type", method.get("payment_type"), "id", methodId));
+            if (method != null) {
+                order.put("payment_method", Map.of("payment_type", method.get("payment_type"), "id", methodId));
+            }
+            if (r.field("extra_cost") != null) {
+                @SuppressWarnings("unchecked") Map<String, Object> cost = (Map<String, Object>) order.get("cost");
+                float extra = Float.parseFloat(r.field("extra_cost"));
+                cost.put("extra_cost", extra);
+                cost.put("cost", ((Number) cost.get("cost_low")).floatValue() + extra);
+            }
             return new Response(200, order);
         });
         route("DELETE", "/api/v1/orders/{uid}", r -> {

@@ -60,6 +60,21 @@ class ActiveOrderTest {
         assertEquals("plans_changed", order["cancel_reason"])
     }
 
+    @Test
+    fun riderRaisesTheSearchingOrdersPrice() {
+        val active = orderARide()
+        active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList).findViewById<View>(R.id.btActiveOrderPaymentInfoChangePrice).performClick()
+        StartLauncher.awaitMainLooper()
+        // The price picker opens at the order's price; the rider taps its plus five times and saves.
+        val picker = active.requireView().findViewById<View>(R.id.bottomSheetContent)
+        repeat(5) { picker.findViewById<View>(R.id.btPricePlus).performClick() }
+        picker.findViewById<View>(R.id.cvCellBlockMainButton).performClick()
+        StartLauncher.awaitMainLooper()
+
+        val cost = backend.orders(phone).single()["cost"] as Map<*, *>
+        assertEquals(5f, cost["extra_cost"])
+    }
+
     /** A signed-in rider orders a ride on the main screen; the active order of it shows. */
     private fun orderARide(): ActiveOrderFragment {
         StartLauncher.signIn(backend, phone)

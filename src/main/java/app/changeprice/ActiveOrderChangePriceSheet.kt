@@ -64,8 +64,8 @@ class ActiveOrderChangePriceSheet(
         saveButton.showLoading()
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun showDarkBackground() {
+        super.showDarkBackground()
         priceCostPicker.currencySymbol = currencySymbol
         // Shows priceStart at once while controls stay disabled; the loaded cost replaces both
         // range and price in onCostLoaded.
