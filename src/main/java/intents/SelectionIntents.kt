@@ -2,6 +2,7 @@ package intents
 
 import android.content.Intent
 import android.os.Bundle
+import app.extras.isPreviewOrderFlow
 import ua.com.renritra.util.bundle.BundleKeys
 
 /**
@@ -10,7 +11,6 @@ import ua.com.renritra.util.bundle.BundleKeys
  */
 private const val KEY_FINISH_POINT_SELECTION = "IS_FINISH_POINT_SELECTION"
 private const val KEY_ROUTE_SELECTION = "IS_ROUTE_SELECTION"
-private const val KEY_NEW_ORDER_FLOW = "IS_NEW_ORDER_FLOW"
 
 fun Intent.isStartPointSelection(): Boolean = getBooleanExtra(BundleKeys.IS_START_ROUTE_POINT, false)
 
@@ -18,7 +18,8 @@ fun Intent.isFinishPointSelection(): Boolean = getBooleanExtra(KEY_FINISH_POINT_
 
 fun Intent.isRouteSelection(): Boolean = getBooleanExtra(KEY_ROUTE_SELECTION, false)
 
-fun Intent.isNewOrderFlow(): Boolean = getBooleanExtra(KEY_NEW_ORDER_FLOW, false)
+/** A pick made for a new order (the search opened with isPreviewOrderFlow, as the main screen opens it) starts the order flow. */
+fun Intent.isNewOrderFlow(): Boolean = isPreviewOrderFlow()
 
 /**
  * Order pushes store the order uid under "oouid" (putOrderUid).
