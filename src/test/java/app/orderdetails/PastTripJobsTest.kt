@@ -64,6 +64,7 @@ class PastTripJobsTest {
         rating.findViewById<View>(R.id.tipAmount4).performClick()
         val amount = ShadowDialog.getLatestDialog() as TipsVsUahDialog
         amount.findViewById<EditText>(R.id.etPrice)!!.setText("30")
+        assertTrue(amount.findViewById<View>(R.id.btSave)!!.isEnabled)
         amount.findViewById<View>(R.id.btSave)!!.performClick()
         rating.findViewById<View>(R.id.btDone).performClick()
         StartLauncher.awaitMainLooper()

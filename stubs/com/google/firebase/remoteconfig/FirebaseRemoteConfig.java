@@ -1,6 +1,6 @@
 // Stands in for Firebase Remote Config (com.google.firebase:firebase-config), which can't be had
-// here: there is no config service, so a fetch brings nothing new and the active values are the
-// defaults the app sets.
+// here: there is no config service, so a fetch fails, as the SDK's does without its service, and the
+// active values are the defaults the app sets.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -41,9 +41,9 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** No service answers, so nothing is fetched: the task succeeds with nothing new. */
+    /** No service answers, so the fetch fails, as the SDK's does without its service. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forResult(null);
+        return Tasks.forException(new Exception("no config service"));
     }
 
     /** Answers false: no fetched values were newer than the active ones. */
@@ -52,7 +52,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        return Tasks.forException(new Exception("no config service"));
     }
 
     public String getString(String key) {
