@@ -124,6 +124,8 @@ public final class BackendStandIn {
         public final Map<String, Boolean> details = new ConcurrentHashMap<>();
         /** The ride conditions the rider preselects in each city, by city id. */
         public final Map<Integer, List<String>> rideConditions = new ConcurrentHashMap<>();
+        /** The donations asked of the rider's cards (POST /api/v1/donations); the charge ends unpaid. */
+        public final List<Map<String, Object>> donations = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The devices subscribed to the rider's push notifications: push token to device name. */
         public final Map<String, String> pushDevices = new ConcurrentHashMap<>();
 
@@ -456,6 +458,7 @@ public final class BackendStandIn {
             if (cards(r.rider).stream().noneMatch(c -> cardId.equals(c.get("id")))) {
                 return error(404, "no such card");
             }
+            ridersByPhone.get(r.rider).donations.add(Map.of("amount", Integer.parseInt(r.field("amount")), "currency", r.field("currency"), "payment_method_id", cardId, "paid", false));
             return apiError(400, 4220, "the card was not charged");
         });
         // Api: the rider's rating of a support answer

@@ -188,8 +188,8 @@ class RemoteConfigSettings(
 
     override fun getPhoneNumber(): String = getSettingsRepository().orderState.user?.phone.orEmpty()
 
-    /** The rider's name is the signed-in user's first name. */
-    override fun getUserName(): String? = getSettingsRepository().orderState.user?.firstName
+    /** Read as the currency symbol (donation amounts, the to-door surcharge): the signed-in rider's city currency's. */
+    override fun getUserName(): String? = getSettingsRepository().orderState.user?.city?.currency?.symbol
 
     override fun setUserName(str: String?) {
         getSettingsRepository().orderState.run { user?.let { setUser(it.copy(firstName = str)) } }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ua.com.renritra.R
 import ua.com.renritra.screen.payment.addcard.AddCardActivity
@@ -102,15 +103,26 @@ class PaymentsTest {
     }
 
     @Test
-    fun riderOpensTheDonationFromTheActiveOrdersCharitySheet() {
+    fun riderDonatesAnAmountOfTheirOwn() {
         StartLauncher.signIn(backend, PHONE)
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
         val (main, _) = openActiveOrder()
 
+        // The active order's charity sheet opens the donation; its "other" amount asks the rider for one.
         main.findViewById<View>(R.id.btCharity).performClick()
         awaitMainLooper()
         main.findViewById<View>(R.id.tmHelpCitizens).getCellRootView().performClick()
+        val donation = follow(main, DonationActivity::class.java)
+        donation.findViewById<View>(R.id.paymentOption4).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etPrice).setText("120")
+        dialog.findViewById<View>(R.id.btSave).performClick()
+        donation.findViewById<View>(R.id.btnDonate).performClick()
+        awaitMainLooper()
 
-        assertEquals(DonationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // The typed amount is asked of the card; the stand-in's payment service charges nothing.
+        assertEquals(listOf(120), backend.rider(PHONE).donations.map { it["amount"] })
+        assertEquals(donation.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
     }
 
     /** The rider's order under way, on its active order screen (as the home screen's active order opens it). */
@@ -206,20 +218,6 @@ class PaymentsTest {
 
         assertEquals(debt.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
         assertTrue(!debt.isFinishing)
-    }
-
-    @Test
-    fun riderDonatesWithTheCardAndTheChargeEndsUnpaid() {
-        StartLauncher.signIn(backend, PHONE)
-        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
-        val donation = open(DonationActivity::class.java) { ActivityNavigator.openDonation(it) }
-
-        // The card is the donation's payment method; the stand-in's payment service charges nothing.
-        donation.findViewById<View>(R.id.btnDonate).performClick()
-        awaitMainLooper()
-
-        assertEquals(donation.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
-        assertTrue(!donation.isFinishing)
     }
 
     @Test
