@@ -2,8 +2,8 @@ package ua.com.renritra.lib;
 
 import android.app.Application;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.features.shared.MigrationToSupportProfilesCase;
 import ua.com.renritra.lib.features.shared.utils.LocaleAppUtil;
@@ -13,21 +13,21 @@ import ua.com.renritra.lib.gcm.Gcm;
  * Injects the fields of App; each dependency comes from its own provider and is fetched anew on
  * every injectMembers call.
  */
-public final class App_MembersInjector implements yk<App> {
-  private final yk<Application> supertypeInjector;
-  private final acj<CredentialsStorage> credentialsStorageProvider;
-  private final acj<LocaleAppUtil> localeAppUtilProvider;
-  private final acj<Gcm> gcmProvider;
-  private final acj<Boolean> isInDebugModeProvider;
-  private final acj<MigrationToSupportProfilesCase> migrationToSupportProfilesCaseProvider;
+public final class App_MembersInjector implements MembersInjector<App> {
+  private final MembersInjector<Application> supertypeInjector;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<LocaleAppUtil> localeAppUtilProvider;
+  private final Provider<Gcm> gcmProvider;
+  private final Provider<Boolean> isInDebugModeProvider;
+  private final Provider<MigrationToSupportProfilesCase> migrationToSupportProfilesCaseProvider;
 
   public App_MembersInjector(
-      yk<Application> supertypeInjector,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<LocaleAppUtil> localeAppUtilProvider,
-      acj<Gcm> gcmProvider,
-      acj<Boolean> isInDebugModeProvider,
-      acj<MigrationToSupportProfilesCase> migrationToSupportProfilesCaseProvider) {
+      MembersInjector<Application> supertypeInjector,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<LocaleAppUtil> localeAppUtilProvider,
+      Provider<Gcm> gcmProvider,
+      Provider<Boolean> isInDebugModeProvider,
+      Provider<MigrationToSupportProfilesCase> migrationToSupportProfilesCaseProvider) {
     // These asserts only run when assertions are enabled, so a null provider otherwise surfaces
     // later as a NullPointerException in injectMembers.
     assert supertypeInjector != null;
@@ -64,13 +64,13 @@ public final class App_MembersInjector implements yk<App> {
   /**
    * Static factory that only forwards to the constructor, taking the same argument order.
    */
-  public static yk<App> create(
-      yk<Application> supertypeInjector,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<LocaleAppUtil> localeAppUtilProvider,
-      acj<Gcm> gcmProvider,
-      acj<Boolean> isInDebugModeProvider,
-      acj<MigrationToSupportProfilesCase> migrationToSupportProfilesCaseProvider) {
+  public static MembersInjector<App> create(
+      MembersInjector<Application> supertypeInjector,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<LocaleAppUtil> localeAppUtilProvider,
+      Provider<Gcm> gcmProvider,
+      Provider<Boolean> isInDebugModeProvider,
+      Provider<MigrationToSupportProfilesCase> migrationToSupportProfilesCaseProvider) {
     return new App_MembersInjector(supertypeInjector, credentialsStorageProvider, localeAppUtilProvider, gcmProvider, isInDebugModeProvider, migrationToSupportProfilesCaseProvider);
   }
 }

@@ -13,8 +13,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.aeh;
 import ua.com.evrivel.internal.ajq;
 import ua.com.renritra.lib.R;
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
      * reruns onRetry. The second callback sends the user to authentication. rootLayout is not
      * used.
      */
-    protected aef<Throwable> handleWithNetworkErrorDialog(View rootLayout, aee onRetry) {
+    protected Action1<Throwable> handleWithNetworkErrorDialog(View rootLayout, Action0 onRetry) {
         return error -> NetworkErrorHandler.handle(error, getBaseContext(),
                 errorM -> {
                     errorContainer.setVisibility(View.VISIBLE);

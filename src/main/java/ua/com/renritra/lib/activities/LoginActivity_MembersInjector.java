@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.activities;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.features.authentication.AuthCase;
 import ua.com.renritra.lib.features.authentication.load.LoadCase;
@@ -12,21 +12,21 @@ import ua.com.renritra.lib.gcm.GcmCase;
 /**
  * Injects the LoginActivity fields after the BaseActivity fields, taking each from its provider.
  */
-public final class LoginActivity_MembersInjector implements yk<LoginActivity> {
-  private final yk<BaseActivity> supertypeInjector;
-  private final acj<AuthCase> authCaseProvider;
-  private final acj<LoadCase> loadCaseProvider;
-  private final acj<CredentialsStorage> credentialsStorageProvider;
-  private final acj<GcmCase> gcmCaseProvider;
-  private final acj<ProfileCase> profileCaseProvider;
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<AuthCase> authCaseProvider;
+  private final Provider<LoadCase> loadCaseProvider;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<GcmCase> gcmCaseProvider;
+  private final Provider<ProfileCase> profileCaseProvider;
 
   public LoginActivity_MembersInjector(
-      yk<BaseActivity> supertypeInjector,
-      acj<AuthCase> authCaseProvider,
-      acj<LoadCase> loadCaseProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<GcmCase> gcmCaseProvider,
-      acj<ProfileCase> profileCaseProvider) {
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<AuthCase> authCaseProvider,
+      Provider<LoadCase> loadCaseProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<GcmCase> gcmCaseProvider,
+      Provider<ProfileCase> profileCaseProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
     assert supertypeInjector != null;
@@ -61,13 +61,13 @@ public final class LoginActivity_MembersInjector implements yk<LoginActivity> {
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static yk<LoginActivity> create(
-      yk<BaseActivity> supertypeInjector,
-      acj<AuthCase> authCaseProvider,
-      acj<LoadCase> loadCaseProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<GcmCase> gcmCaseProvider,
-      acj<ProfileCase> profileCaseProvider) {
+  public static MembersInjector<LoginActivity> create(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<AuthCase> authCaseProvider,
+      Provider<LoadCase> loadCaseProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<GcmCase> gcmCaseProvider,
+      Provider<ProfileCase> profileCaseProvider) {
     return new LoginActivity_MembersInjector(supertypeInjector, authCaseProvider, loadCaseProvider, credentialsStorageProvider, gcmCaseProvider, profileCaseProvider);
   }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -20,10 +20,10 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
   public LoginActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.dot = ou.a(source, R.id.dot, "field 'dot'");
-    target.flAnimContainer = ou.a(source, R.id.fl_anim_container, "field 'flAnimContainer'", FrameLayout.class);
-    target.errorContainer = ou.a(source, R.id.network_error_container, "field 'errorContainer'", PercentRelativeLayout.class);
-    target.retryButton = ou.a(source, R.id.button_try_again, "field 'retryButton'", Button.class);
+    target.dot = Utils.findRequiredView(source, R.id.dot, "field 'dot'");
+    target.flAnimContainer = Utils.findRequiredViewAsType(source, R.id.fl_anim_container, "field 'flAnimContainer'", FrameLayout.class);
+    target.errorContainer = Utils.findRequiredViewAsType(source, R.id.network_error_container, "field 'errorContainer'", PercentRelativeLayout.class);
+    target.retryButton = Utils.findRequiredViewAsType(source, R.id.button_try_again, "field 'retryButton'", Button.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.dagger;
 
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
-public final class AppModule_ProvideIsInDebugModeFactory implements yl<Boolean> {
+public final class AppModule_ProvideIsInDebugModeFactory implements Factory<Boolean> {
   private final AppModule module;
 
   public AppModule_ProvideIsInDebugModeFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class AppModule_ProvideIsInDebugModeFactory implements yl<Boolean> 
     return result;
   }
 
-  public static yl<Boolean> create(AppModule module) {
+  public static Factory<Boolean> create(AppModule module) {
     return new AppModule_ProvideIsInDebugModeFactory(module);
   }
 }

@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.dagger;
 
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
-public final class AppModule_ProvideVersionCodeFactory implements yl<Integer> {
+public final class AppModule_ProvideVersionCodeFactory implements Factory<Integer> {
   private final AppModule module;
 
   public AppModule_ProvideVersionCodeFactory(AppModule module) {
@@ -24,7 +24,7 @@ public final class AppModule_ProvideVersionCodeFactory implements yl<Integer> {
     return result;
   }
 
-  public static yl<Integer> create(AppModule module) {
+  public static Factory<Integer> create(AppModule module) {
     return new AppModule_ProvideVersionCodeFactory(module);
   }
 }

@@ -9,12 +9,12 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import ua.com.evrivel.internal.DoubleCheck;
-import ua.com.evrivel.internal.Gson;
-import ua.com.evrivel.internal.MembersInjector;
+import dagger.internal.DoubleCheck;
+import com.google.gson.Gson;
+import dagger.MembersInjector;
 import ua.com.evrivel.internal.MembersInjectors;
 import ua.com.evrivel.internal.Preference;
-import ua.com.evrivel.internal.Provider;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.RxSharedPreferences;
 import ua.com.renritra.lib.App;
 import ua.com.renritra.lib.App_MembersInjector;

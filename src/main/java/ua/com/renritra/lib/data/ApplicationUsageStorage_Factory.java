@@ -1,52 +1,52 @@
 package ua.com.renritra.lib.data;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ApplicationUsageStorage on every get(); any sharing of one instance depends on how
  * the factory is wrapped in the graph.
  */
-public final class ApplicationUsageStorage_Factory implements yl<ApplicationUsageStorage> {
-  private final acj<pb<Integer>> appCounterProvider;
+public final class ApplicationUsageStorage_Factory implements Factory<ApplicationUsageStorage> {
+  private final Provider<pb<Integer>> appCounterProvider;
 
-  private final acj<pb<Boolean>> notShowRateProvider;
+  private final Provider<pb<Boolean>> notShowRateProvider;
 
-  private final acj<pb<Boolean>> pickedCityProvider;
+  private final Provider<pb<Boolean>> pickedCityProvider;
 
-  private final acj<pb<Boolean>> showAgreementForAnonymProvider;
+  private final Provider<pb<Boolean>> showAgreementForAnonymProvider;
 
-  private final acj<pb<Boolean>> showInstructionOrderProvider;
+  private final Provider<pb<Boolean>> showInstructionOrderProvider;
 
-  private final acj<pb<Boolean>> showInstructionHistoryProvider;
+  private final Provider<pb<Boolean>> showInstructionHistoryProvider;
 
-  private final acj<pb<Boolean>> showInstructionHistoryDetailsProvider;
+  private final Provider<pb<Boolean>> showInstructionHistoryDetailsProvider;
 
-  private final acj<pb<Boolean>> showInstructionPartnersProvider;
+  private final Provider<pb<Boolean>> showInstructionPartnersProvider;
 
-  private final acj<pb<Boolean>> showInstructionPartnersExtraProvider;
+  private final Provider<pb<Boolean>> showInstructionPartnersExtraProvider;
 
-  private final acj<pb<Boolean>> showInstructionCarFoundProvider;
+  private final Provider<pb<Boolean>> showInstructionCarFoundProvider;
 
-  private final acj<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
 
   /**
    * Argument order must match the constructor's parameter order exactly, since many share the type
    * pb<Boolean> and a swap would still compile.
    */
   public ApplicationUsageStorage_Factory(
-      acj<pb<Integer>> appCounterProvider,
-      acj<pb<Boolean>> notShowRateProvider,
-      acj<pb<Boolean>> pickedCityProvider,
-      acj<pb<Boolean>> showAgreementForAnonymProvider,
-      acj<pb<Boolean>> showInstructionOrderProvider,
-      acj<pb<Boolean>> showInstructionHistoryProvider,
-      acj<pb<Boolean>> showInstructionHistoryDetailsProvider,
-      acj<pb<Boolean>> showInstructionPartnersProvider,
-      acj<pb<Boolean>> showInstructionPartnersExtraProvider,
-      acj<pb<Boolean>> showInstructionCarFoundProvider,
-      acj<CredentialsStorage> credentialsStorageProvider) {  
+      Provider<pb<Integer>> appCounterProvider,
+      Provider<pb<Boolean>> notShowRateProvider,
+      Provider<pb<Boolean>> pickedCityProvider,
+      Provider<pb<Boolean>> showAgreementForAnonymProvider,
+      Provider<pb<Boolean>> showInstructionOrderProvider,
+      Provider<pb<Boolean>> showInstructionHistoryProvider,
+      Provider<pb<Boolean>> showInstructionHistoryDetailsProvider,
+      Provider<pb<Boolean>> showInstructionPartnersProvider,
+      Provider<pb<Boolean>> showInstructionPartnersExtraProvider,
+      Provider<pb<Boolean>> showInstructionCarFoundProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider) {  
     // These asserts run only when assertions are enabled; otherwise a null provider fails later
     // inside get().
     assert appCounterProvider != null;
@@ -91,18 +91,18 @@ public final class ApplicationUsageStorage_Factory implements yl<ApplicationUsag
         credentialsStorageProvider.get());
   }
 
-  public static yl<ApplicationUsageStorage> create(
-      acj<pb<Integer>> appCounterProvider,
-      acj<pb<Boolean>> notShowRateProvider,
-      acj<pb<Boolean>> pickedCityProvider,
-      acj<pb<Boolean>> showAgreementForAnonymProvider,
-      acj<pb<Boolean>> showInstructionOrderProvider,
-      acj<pb<Boolean>> showInstructionHistoryProvider,
-      acj<pb<Boolean>> showInstructionHistoryDetailsProvider,
-      acj<pb<Boolean>> showInstructionPartnersProvider,
-      acj<pb<Boolean>> showInstructionPartnersExtraProvider,
-      acj<pb<Boolean>> showInstructionCarFoundProvider,
-      acj<CredentialsStorage> credentialsStorageProvider) {  
+  public static Factory<ApplicationUsageStorage> create(
+      Provider<pb<Integer>> appCounterProvider,
+      Provider<pb<Boolean>> notShowRateProvider,
+      Provider<pb<Boolean>> pickedCityProvider,
+      Provider<pb<Boolean>> showAgreementForAnonymProvider,
+      Provider<pb<Boolean>> showInstructionOrderProvider,
+      Provider<pb<Boolean>> showInstructionHistoryProvider,
+      Provider<pb<Boolean>> showInstructionHistoryDetailsProvider,
+      Provider<pb<Boolean>> showInstructionPartnersProvider,
+      Provider<pb<Boolean>> showInstructionPartnersExtraProvider,
+      Provider<pb<Boolean>> showInstructionCarFoundProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider) {  
     return new ApplicationUsageStorage_Factory(
         appCounterProvider,
         notShowRateProvider,

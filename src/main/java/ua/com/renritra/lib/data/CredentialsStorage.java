@@ -5,7 +5,7 @@ import android.telephony.PhoneNumberUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ua.com.evrivel.internal.adq;
+import rx.Observable;
 import ua.com.evrivel.internal.pb;
 import ua.com.renritra.lib.data.db.ProfileRepository;
 import ua.com.renritra.lib.features.settings.template.OrderTemplate;
@@ -315,7 +315,7 @@ public class CredentialsStorage {
         template.a(isEnabled);
     }
 
-    public adq<Boolean> observeDisplayOrderTemplate() {
+    public Observable<Boolean> observeDisplayOrderTemplate() {
         return template.d();
     }
 
@@ -332,12 +332,12 @@ public class CredentialsStorage {
         orderTemplate.a(template);
     }
 
-    public adq<OrderTemplate> observeOrderTemplate() {
+    public Observable<OrderTemplate> observeOrderTemplate() {
         return orderTemplate.d();
     }
 
-    public adq<String> observeOrderTemplateDescription(Context context) {
-        return observeOrderTemplate().f(orderTemplate -> getOrderTemplateDesc(context, orderTemplate));
+    public Observable<String> observeOrderTemplateDescription(Context context) {
+        return observeOrderTemplate().map(orderTemplate -> getOrderTemplateDesc(context, orderTemplate));
     }
 
     public String getOrderTemplateDesc(Context context, OrderTemplate orderTemplate) {

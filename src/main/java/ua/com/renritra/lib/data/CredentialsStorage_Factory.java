@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.data;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.db.ProfileRepository;
 import ua.com.renritra.lib.features.settings.template.OrderTemplate;
 
@@ -10,23 +10,23 @@ import ua.com.renritra.lib.features.settings.template.OrderTemplate;
  * Builds a new CredentialsStorage on every get(), pulling each dependency from its provider at
  * that moment.
  */
-public final class CredentialsStorage_Factory implements yl<CredentialsStorage> {
-  private final acj<pb<String>> guidProvider;
-  private final acj<String> oaUIDProvider;
-  private final acj<pb<Boolean>> locationProvider;
-  private final acj<pb<String>> storedEmailPrefProvider;
-  private final acj<ProfileRepository> profileRepositoryProvider;
-  private final acj<pb<Boolean>> templateProvider;
-  private final acj<pb<OrderTemplate>> orderTemplateProvider;
+public final class CredentialsStorage_Factory implements Factory<CredentialsStorage> {
+  private final Provider<pb<String>> guidProvider;
+  private final Provider<String> oaUIDProvider;
+  private final Provider<pb<Boolean>> locationProvider;
+  private final Provider<pb<String>> storedEmailPrefProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+  private final Provider<pb<Boolean>> templateProvider;
+  private final Provider<pb<OrderTemplate>> orderTemplateProvider;
 
   public CredentialsStorage_Factory(
-      acj<pb<String>> guidProvider,
-      acj<String> oaUIDProvider,
-      acj<pb<Boolean>> locationProvider,
-      acj<pb<String>> storedEmailPrefProvider,
-      acj<ProfileRepository> profileRepositoryProvider,
-      acj<pb<Boolean>> templateProvider,
-      acj<pb<OrderTemplate>> orderTemplateProvider) {
+      Provider<pb<String>> guidProvider,
+      Provider<String> oaUIDProvider,
+      Provider<pb<Boolean>> locationProvider,
+      Provider<pb<String>> storedEmailPrefProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<pb<Boolean>> templateProvider,
+      Provider<pb<OrderTemplate>> orderTemplateProvider) {
     // These checks run only when assertions are enabled, so with assertions off a null provider
     // fails later, inside get().
     assert guidProvider != null;
@@ -53,14 +53,14 @@ public final class CredentialsStorage_Factory implements yl<CredentialsStorage> 
     return new CredentialsStorage(guidProvider.get(), oaUIDProvider.get(), locationProvider.get(), storedEmailPrefProvider.get(), profileRepositoryProvider.get(), templateProvider.get(), orderTemplateProvider.get());
   }
 
-  public static yl<CredentialsStorage> create(
-      acj<pb<String>> guidProvider,
-      acj<String> oaUIDProvider,
-      acj<pb<Boolean>> locationProvider,
-      acj<pb<String>> storedEmailPrefProvider,
-      acj<ProfileRepository> profileRepositoryProvider,
-      acj<pb<Boolean>> templateProvider,
-      acj<pb<OrderTemplate>> orderTemplateProvider) {
+  public static Factory<CredentialsStorage> create(
+      Provider<pb<String>> guidProvider,
+      Provider<String> oaUIDProvider,
+      Provider<pb<Boolean>> locationProvider,
+      Provider<pb<String>> storedEmailPrefProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<pb<Boolean>> templateProvider,
+      Provider<pb<OrderTemplate>> orderTemplateProvider) {
     return new CredentialsStorage_Factory(guidProvider, oaUIDProvider, locationProvider, storedEmailPrefProvider, profileRepositoryProvider, templateProvider, orderTemplateProvider);
   }
 }

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.data;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.features.adresses.AddressCase;
 import ua.com.renritra.lib.features.cards.CardCase;
 import ua.com.renritra.lib.features.notifications.NotificationCase;
@@ -14,29 +14,29 @@ import ua.com.renritra.lib.gcm.Gcm;
 /**
  * Builds a new DataManagerCase on every get(). Each provider is read once per call.
  */
-public final class DataManagerCase_Factory implements yl<DataManagerCase> {
-  private final acj<CredentialsStorage> credentialsStorageProvider;
-  private final acj<OrderModel> orderModelProvider;
-  private final acj<NotificationCase> notificationCaseProvider;
-  private final acj<CountryCase> countryCaseProvider;
-  private final acj<LocationInMemStorage> locationStorageProvider;
-  private final acj<HistoryCase> historyCaseProvider;
-  private final acj<AddressCase> addressCaseProvider;
-  private final acj<ProductCase> productCaseProvider;
-  private final acj<CardCase> cardCaseProvider;
-  private final acj<Gcm> gcmProvider;
+public final class DataManagerCase_Factory implements Factory<DataManagerCase> {
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<OrderModel> orderModelProvider;
+  private final Provider<NotificationCase> notificationCaseProvider;
+  private final Provider<CountryCase> countryCaseProvider;
+  private final Provider<LocationInMemStorage> locationStorageProvider;
+  private final Provider<HistoryCase> historyCaseProvider;
+  private final Provider<AddressCase> addressCaseProvider;
+  private final Provider<ProductCase> productCaseProvider;
+  private final Provider<CardCase> cardCaseProvider;
+  private final Provider<Gcm> gcmProvider;
 
   public DataManagerCase_Factory(
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<NotificationCase> notificationCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<LocationInMemStorage> locationStorageProvider,
-      acj<HistoryCase> historyCaseProvider,
-      acj<AddressCase> addressCaseProvider,
-      acj<ProductCase> productCaseProvider,
-      acj<CardCase> cardCaseProvider,
-      acj<Gcm> gcmProvider) {
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<NotificationCase> notificationCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<LocationInMemStorage> locationStorageProvider,
+      Provider<HistoryCase> historyCaseProvider,
+      Provider<AddressCase> addressCaseProvider,
+      Provider<ProductCase> productCaseProvider,
+      Provider<CardCase> cardCaseProvider,
+      Provider<Gcm> gcmProvider) {
     // These checks run only when assertions are enabled, so with assertions off a null provider
     // fails later, inside get().
     assert credentialsStorageProvider != null;
@@ -69,17 +69,17 @@ public final class DataManagerCase_Factory implements yl<DataManagerCase> {
         credentialsStorageProvider.get(), orderModelProvider.get(), notificationCaseProvider.get(), countryCaseProvider.get(), locationStorageProvider.get(), historyCaseProvider.get(), addressCaseProvider.get(), productCaseProvider.get(), cardCaseProvider.get(), gcmProvider.get());
   }
 
-  public static yl<DataManagerCase> create(
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<NotificationCase> notificationCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<LocationInMemStorage> locationStorageProvider,
-      acj<HistoryCase> historyCaseProvider,
-      acj<AddressCase> addressCaseProvider,
-      acj<ProductCase> productCaseProvider,
-      acj<CardCase> cardCaseProvider,
-      acj<Gcm> gcmProvider) {
+  public static Factory<DataManagerCase> create(
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<NotificationCase> notificationCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<LocationInMemStorage> locationStorageProvider,
+      Provider<HistoryCase> historyCaseProvider,
+      Provider<AddressCase> addressCaseProvider,
+      Provider<ProductCase> productCaseProvider,
+      Provider<CardCase> cardCaseProvider,
+      Provider<Gcm> gcmProvider) {
     return new DataManagerCase_Factory(credentialsStorageProvider, orderModelProvider, notificationCaseProvider, countryCaseProvider, locationStorageProvider, historyCaseProvider, addressCaseProvider, productCaseProvider, cardCaseProvider, gcmProvider);
   }
 }

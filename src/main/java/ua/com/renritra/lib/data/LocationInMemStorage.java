@@ -2,7 +2,7 @@ package ua.com.renritra.lib.data;
 
 import java.util.concurrent.TimeUnit;
 
-import ua.com.evrivel.internal.adq;
+import rx.Observable;
 import ua.com.renritra.lib.features.shared.misc.Pair;
 import ua.com.renritra.lib.features.shared.utils.RxPretty;
 import ua.com.renritra.lib.features.shared.utils.TimeUtil;
@@ -41,9 +41,9 @@ public class LocationInMemStorage {
      * Emits the cached point only while it is fresh. Freshness is checked once, when the stream is
      * built, not when it is subscribed to.
      */
-    public adq<RoutePoint> locationUpdateAsObservable() {
-        return adq.a(isCacheAvailable())
-                .c(RxPretty::isTrue)
-                .f(value -> getAutocomplete());
+    public Observable<RoutePoint> locationUpdateAsObservable() {
+        return Observable.just(isCacheAvailable())
+                .filter(RxPretty::isTrue)
+                .map(value -> getAutocomplete());
     }
 }

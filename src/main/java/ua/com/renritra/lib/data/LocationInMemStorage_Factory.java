@@ -1,11 +1,11 @@
 package ua.com.renritra.lib.data;
 
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * A stateless factory, so one enum instance is enough, yet each get() still returns a new storage.
  */
-public enum LocationInMemStorage_Factory implements yl<LocationInMemStorage> {
+public enum LocationInMemStorage_Factory implements Factory<LocationInMemStorage> {
   INSTANCE;
 
   @Override
@@ -13,7 +13,7 @@ public enum LocationInMemStorage_Factory implements yl<LocationInMemStorage> {
     return new LocationInMemStorage();
   }
 
-  public static yl<LocationInMemStorage> create() {
+  public static Factory<LocationInMemStorage> create() {
     return INSTANCE;
   }
 }

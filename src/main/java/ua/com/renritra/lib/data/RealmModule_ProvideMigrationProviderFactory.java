@@ -4,25 +4,25 @@ import android.content.Context;
 
 import java.io.File;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
-public final class RealmModule_ProvideMigrationProviderFactory implements yl<MigrationProvider> {
+public final class RealmModule_ProvideMigrationProviderFactory implements Factory<MigrationProvider> {
   private final RealmModule module;
-  private final acj<File> fileProvider;
-  private final acj<Context> contextProvider;
-  private final acj<pb<Boolean>> migrateDbProvider;
-  private final acj<pb<Long>> addressLastLoadProvider;
-  private final acj<pb<Long>> historyLastLoadProvider;
+  private final Provider<File> fileProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<pb<Boolean>> migrateDbProvider;
+  private final Provider<pb<Long>> addressLastLoadProvider;
+  private final Provider<pb<Long>> historyLastLoadProvider;
 
   public RealmModule_ProvideMigrationProviderFactory(
       RealmModule module,
-      acj<File> fileProvider,
-      acj<Context> contextProvider,
-      acj<pb<Boolean>> migrateDbProvider,
-      acj<pb<Long>> addressLastLoadProvider,
-      acj<pb<Long>> historyLastLoadProvider) {
+      Provider<File> fileProvider,
+      Provider<Context> contextProvider,
+      Provider<pb<Boolean>> migrateDbProvider,
+      Provider<pb<Long>> addressLastLoadProvider,
+      Provider<pb<Long>> historyLastLoadProvider) {
     // These asserts only run when the JVM has assertions enabled; otherwise null providers are
     // stored unchecked.
     assert module != null;
@@ -63,13 +63,13 @@ public final class RealmModule_ProvideMigrationProviderFactory implements yl<Mig
    * Static entry point that just wraps the given providers; no values are read until get() is
    * called.
    */
-  public static yl<MigrationProvider> create(
+  public static Factory<MigrationProvider> create(
       RealmModule module,
-      acj<File> fileProvider,
-      acj<Context> contextProvider,
-      acj<pb<Boolean>> migrateDbProvider,
-      acj<pb<Long>> addressLastLoadProvider,
-      acj<pb<Long>> historyLastLoadProvider) {
+      Provider<File> fileProvider,
+      Provider<Context> contextProvider,
+      Provider<pb<Boolean>> migrateDbProvider,
+      Provider<pb<Long>> addressLastLoadProvider,
+      Provider<pb<Long>> historyLastLoadProvider) {
     return new RealmModule_ProvideMigrationProviderFactory(
         module,
         fileProvider,

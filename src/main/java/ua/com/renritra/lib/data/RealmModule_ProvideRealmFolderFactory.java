@@ -4,15 +4,15 @@ import android.content.Context;
 
 import java.io.File;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RealmModule_ProvideRealmFolderFactory implements yl<File> {
+public final class RealmModule_ProvideRealmFolderFactory implements Factory<File> {
   private final RealmModule module;
-  private final acj<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public RealmModule_ProvideRealmFolderFactory(
-      RealmModule module, acj<Context> contextProvider) {
+      RealmModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -31,7 +31,7 @@ public final class RealmModule_ProvideRealmFolderFactory implements yl<File> {
     return file;
   }
 
-  public static yl<File> create(RealmModule module, acj<Context> contextProvider) {
+  public static Factory<File> create(RealmModule module, Provider<Context> contextProvider) {
     return new RealmModule_ProvideRealmFolderFactory(module, contextProvider);
   }
 }

@@ -2,17 +2,17 @@ package ua.com.renritra.lib.ga;
 
 import android.content.Context;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GATracker on every get() call; nothing is cached here.
  */
-public final class GATracker_Factory implements yl<GATracker> {
-    private final acj<Context> contextProvider;
-    private final acj<Boolean> isInDebugModeProvider;
+public final class GATracker_Factory implements Factory<GATracker> {
+    private final Provider<Context> contextProvider;
+    private final Provider<Boolean> isInDebugModeProvider;
 
-    public GATracker_Factory(acj<Context> contextProvider, acj<Boolean> isInDebugModeProvider) {
+    public GATracker_Factory(Provider<Context> contextProvider, Provider<Boolean> isInDebugModeProvider) {
         // The asserts only run with assertions enabled; otherwise a null provider fails later, on
         // get().
         assert contextProvider != null;
@@ -26,7 +26,7 @@ public final class GATracker_Factory implements yl<GATracker> {
         return new GATracker(contextProvider.get(), isInDebugModeProvider.get());
     }
 
-    public static yl<GATracker> create(acj<Context> contextProvider, acj<Boolean> isInDebugModeProvider) {
+    public static Factory<GATracker> create(Provider<Context> contextProvider, Provider<Boolean> isInDebugModeProvider) {
         return new GATracker_Factory(contextProvider, isInDebugModeProvider);
     }
 }

@@ -2,19 +2,19 @@ package ua.com.renritra.lib.ga;
 
 import android.content.Context;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Calls the module on each get() and rejects null, since callers of this provider never expect
  * null.
  */
-public final class TrackerModule_ProvideTrackerFactory implements yl<Tracker> {
+public final class TrackerModule_ProvideTrackerFactory implements Factory<Tracker> {
     private final TrackerModule module;
-    private final acj<Context> contextProvider;
-    private final acj<Boolean> isInDebugModeProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Boolean> isInDebugModeProvider;
 
-    public TrackerModule_ProvideTrackerFactory(TrackerModule module, acj<Context> contextProvider, acj<Boolean> isInDebugModeProvider) {
+    public TrackerModule_ProvideTrackerFactory(TrackerModule module, Provider<Context> contextProvider, Provider<Boolean> isInDebugModeProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -34,7 +34,7 @@ public final class TrackerModule_ProvideTrackerFactory implements yl<Tracker> {
         return provided;
     }
 
-    public static yl<Tracker> create(TrackerModule module, acj<Context> contextProvider, acj<Boolean> isInDebugModeProvider) {
+    public static Factory<Tracker> create(TrackerModule module, Provider<Context> contextProvider, Provider<Boolean> isInDebugModeProvider) {
         return new TrackerModule_ProvideTrackerFactory(module, contextProvider, isInDebugModeProvider);
     }
 }

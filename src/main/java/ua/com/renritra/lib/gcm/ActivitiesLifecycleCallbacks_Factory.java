@@ -1,16 +1,16 @@
 package ua.com.renritra.lib.gcm;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.App;
 
 /**
  * Creates a new ActivitiesLifecycleCallbacks from the App provider on every get().
  */
-public final class ActivitiesLifecycleCallbacks_Factory implements yl<ActivitiesLifecycleCallbacks> {
-    private final acj<App> applicationProvider;
+public final class ActivitiesLifecycleCallbacks_Factory implements Factory<ActivitiesLifecycleCallbacks> {
+    private final Provider<App> applicationProvider;
 
-    public ActivitiesLifecycleCallbacks_Factory(acj<App> applicationProvider) {
+    public ActivitiesLifecycleCallbacks_Factory(Provider<App> applicationProvider) {
         // Checked only when assertions are enabled.
         assert applicationProvider != null;
         this.applicationProvider = applicationProvider;
@@ -21,7 +21,7 @@ public final class ActivitiesLifecycleCallbacks_Factory implements yl<Activities
         return new ActivitiesLifecycleCallbacks(applicationProvider.get());
     }
 
-    public static yl<ActivitiesLifecycleCallbacks> create(acj<App> applicationProvider) {
+    public static Factory<ActivitiesLifecycleCallbacks> create(Provider<App> applicationProvider) {
         return new ActivitiesLifecycleCallbacks_Factory(applicationProvider);
     }
 }

@@ -1,19 +1,19 @@
 package ua.com.renritra.lib.gcm;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.network.INetworkService;
 
 /**
  * Builds a new GcmCase on every get(), reading all three providers at that moment.
  */
-public final class GcmCase_Factory implements yl<GcmCase> {
-    private final acj<CredentialsStorage> credentialsStorageProvider;
-    private final acj<Gcm> gcmProvider;
-    private final acj<INetworkService> networkServiceProvider;
+public final class GcmCase_Factory implements Factory<GcmCase> {
+    private final Provider<CredentialsStorage> credentialsStorageProvider;
+    private final Provider<Gcm> gcmProvider;
+    private final Provider<INetworkService> networkServiceProvider;
 
-    public GcmCase_Factory(acj<CredentialsStorage> credentialsStorageProvider, acj<Gcm> gcmProvider, acj<INetworkService> networkServiceProvider) {
+    public GcmCase_Factory(Provider<CredentialsStorage> credentialsStorageProvider, Provider<Gcm> gcmProvider, Provider<INetworkService> networkServiceProvider) {
         // These asserts only run with assertions enabled; with them off, a null provider goes
         // unnoticed until get() throws.
         assert credentialsStorageProvider != null;
@@ -29,7 +29,7 @@ public final class GcmCase_Factory implements yl<GcmCase> {
         return new GcmCase(credentialsStorageProvider.get(), gcmProvider.get(), networkServiceProvider.get());
     }
 
-    public static yl<GcmCase> create(acj<CredentialsStorage> credentialsStorageProvider, acj<Gcm> gcmProvider, acj<INetworkService> networkServiceProvider) {
+    public static Factory<GcmCase> create(Provider<CredentialsStorage> credentialsStorageProvider, Provider<Gcm> gcmProvider, Provider<INetworkService> networkServiceProvider) {
         return new GcmCase_Factory(credentialsStorageProvider, gcmProvider, networkServiceProvider);
     }
 }

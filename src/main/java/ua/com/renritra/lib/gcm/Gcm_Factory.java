@@ -2,21 +2,21 @@ package ua.com.renritra.lib.gcm;
 
 import android.content.Context;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Builds a new Gcm on every get() from the token store, refreshed-flag store, context and
  * notification handler.
  */
-public final class Gcm_Factory implements yl<Gcm> {
-    private final acj<pb<String>> gcmTokenProvider;
-    private final acj<pb<Boolean>> tokenRefreshedProvider;
-    private final acj<Context> contextProvider;
-    private final acj<NotificationHandler> notificationHandlerProvider;
+public final class Gcm_Factory implements Factory<Gcm> {
+    private final Provider<pb<String>> gcmTokenProvider;
+    private final Provider<pb<Boolean>> tokenRefreshedProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<NotificationHandler> notificationHandlerProvider;
 
-    public Gcm_Factory(acj<pb<String>> gcmTokenProvider, acj<pb<Boolean>> tokenRefreshedProvider, acj<Context> contextProvider, acj<NotificationHandler> notificationHandlerProvider) {
+    public Gcm_Factory(Provider<pb<String>> gcmTokenProvider, Provider<pb<Boolean>> tokenRefreshedProvider, Provider<Context> contextProvider, Provider<NotificationHandler> notificationHandlerProvider) {
         // Checked only when assertions are enabled; with them off, a null provider fails on get().
         assert gcmTokenProvider != null;
         this.gcmTokenProvider = gcmTokenProvider;
@@ -36,7 +36,7 @@ public final class Gcm_Factory implements yl<Gcm> {
         return new Gcm(gcmTokenProvider.get(), tokenRefreshedProvider.get(), contextProvider.get(), notificationHandlerProvider.get());
     }
 
-    public static yl<Gcm> create(acj<pb<String>> gcmTokenProvider, acj<pb<Boolean>> tokenRefreshedProvider, acj<Context> contextProvider, acj<NotificationHandler> notificationHandlerProvider) {
+    public static Factory<Gcm> create(Provider<pb<String>> gcmTokenProvider, Provider<pb<Boolean>> tokenRefreshedProvider, Provider<Context> contextProvider, Provider<NotificationHandler> notificationHandlerProvider) {
         return new Gcm_Factory(gcmTokenProvider, tokenRefreshedProvider, contextProvider, notificationHandlerProvider);
     }
 }

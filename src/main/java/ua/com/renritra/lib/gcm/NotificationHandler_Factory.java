@@ -2,8 +2,8 @@ package ua.com.renritra.lib.gcm;
 
 import android.content.Context;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.features.notifications.NotificationCase;
 import ua.com.renritra.lib.features.order.OrderCase;
 import ua.com.renritra.lib.features.order.OrderModel;
@@ -15,35 +15,35 @@ import ua.com.renritra.lib.network.INetworkService;
  * Builds a NotificationHandler from one provider per constructor argument, in the same order as
  * the constructor's parameters.
  */
-public final class NotificationHandler_Factory implements yl<NotificationHandler> {
-  private final acj<INetworkService> networkServiceProvider;
+public final class NotificationHandler_Factory implements Factory<NotificationHandler> {
+  private final Provider<INetworkService> networkServiceProvider;
 
-  private final acj<ActivitiesLifecycleCallbacks> activitiesLifecycleCallbacksProvider;
+  private final Provider<ActivitiesLifecycleCallbacks> activitiesLifecycleCallbacksProvider;
 
-  private final acj<NotificationCase> notificationCaseProvider;
+  private final Provider<NotificationCase> notificationCaseProvider;
 
-  private final acj<HistoryCase> historyCaseProvider;
+  private final Provider<HistoryCase> historyCaseProvider;
 
-  private final acj<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final acj<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final acj<OrderCase> orderCaseProvider;
+  private final Provider<OrderCase> orderCaseProvider;
 
-  private final acj<OrderModel> orderModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
 
-  private final acj<Boolean> isInDebugModeProvider;
+  private final Provider<Boolean> isInDebugModeProvider;
 
   public NotificationHandler_Factory(
-      acj<INetworkService> networkServiceProvider,
-      acj<ActivitiesLifecycleCallbacks> activitiesLifecycleCallbacksProvider,
-      acj<NotificationCase> notificationCaseProvider,
-      acj<HistoryCase> historyCaseProvider,
-      acj<Context> contextProvider,
-      acj<NotificationManager> notificationManagerProvider,
-      acj<OrderCase> orderCaseProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<Boolean> isInDebugModeProvider) {
+      Provider<INetworkService> networkServiceProvider,
+      Provider<ActivitiesLifecycleCallbacks> activitiesLifecycleCallbacksProvider,
+      Provider<NotificationCase> notificationCaseProvider,
+      Provider<HistoryCase> historyCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<OrderCase> orderCaseProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<Boolean> isInDebugModeProvider) {
     // These asserts run only when assertions are enabled. Without them, a null provider fails
     // later, in get().
     assert networkServiceProvider != null;
@@ -88,16 +88,16 @@ public final class NotificationHandler_Factory implements yl<NotificationHandler
    * Static shorthand for the constructor. The argument order must match the constructor's, because
    * several parameters would be easy to swap.
    */
-  public static yl<NotificationHandler> create(
-      acj<INetworkService> networkServiceProvider,
-      acj<ActivitiesLifecycleCallbacks> activitiesLifecycleCallbacksProvider,
-      acj<NotificationCase> notificationCaseProvider,
-      acj<HistoryCase> historyCaseProvider,
-      acj<Context> contextProvider,
-      acj<NotificationManager> notificationManagerProvider,
-      acj<OrderCase> orderCaseProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<Boolean> isInDebugModeProvider) {
+  public static Factory<NotificationHandler> create(
+      Provider<INetworkService> networkServiceProvider,
+      Provider<ActivitiesLifecycleCallbacks> activitiesLifecycleCallbacksProvider,
+      Provider<NotificationCase> notificationCaseProvider,
+      Provider<HistoryCase> historyCaseProvider,
+      Provider<Context> contextProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<OrderCase> orderCaseProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<Boolean> isInDebugModeProvider) {
     return new NotificationHandler_Factory(
         networkServiceProvider,
         activitiesLifecycleCallbacksProvider,

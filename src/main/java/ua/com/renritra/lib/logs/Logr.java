@@ -3,7 +3,8 @@ package ua.com.renritra.lib.logs;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 
-import ua.com.evrivel.internal.KitInitializer;
+import io.fabric.sdk.android.Fabric;
+import timber.log.Timber;
 import ua.com.renritra.lib.App;
 
 /**
@@ -12,7 +13,7 @@ import ua.com.renritra.lib.App;
  */
 public class Logr {
     public static void initLoggingCrashReporting(boolean isDebug, App app) {
-        KitInitializer.init(app, new Crashlytics.Builder().core(new CrashlyticsCore.Builder()
+        Fabric.with(app, new Crashlytics.Builder().core(new CrashlyticsCore.Builder()
                 .disabled(false)
                 .build())
                 .build());

@@ -12,9 +12,9 @@ import retrofit2.adapter.rxjava.HttpException;
 
 import rx.exceptions.OnErrorNotImplementedException;
 
-import ua.com.evrivel.internal.Action0;
-import ua.com.evrivel.internal.Action1;
-import ua.com.evrivel.internal.Gson;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import com.google.gson.Gson;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 import ua.com.renritra.lib.logs.Logr;

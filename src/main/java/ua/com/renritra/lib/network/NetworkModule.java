@@ -21,8 +21,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import ua.com.evrivel.internal.ExclusionStrategy;
 import ua.com.evrivel.internal.FieldAttributes;
-import ua.com.evrivel.internal.Gson;
-import ua.com.evrivel.internal.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import ua.com.evrivel.internal.Preference;
 import ua.com.evrivel.internal.TypeAdapter;
 import ua.com.evrivel.internal.TypeToken;

@@ -2,9 +2,9 @@ package ua.com.renritra.lib.network;
 
 import android.content.Context;
 
-import ua.com.evrivel.internal.Factory;
+import dagger.internal.Factory;
 import ua.com.evrivel.internal.Preference;
-import ua.com.evrivel.internal.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the base-URL string from the context and the URL preference on each get() call.

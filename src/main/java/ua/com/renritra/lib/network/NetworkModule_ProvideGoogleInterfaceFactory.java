@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.network;
 
-import ua.com.evrivel.internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new Google Retrofit interface unless the caller caches the result.

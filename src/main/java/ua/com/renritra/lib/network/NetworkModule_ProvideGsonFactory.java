@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.network;
 
-import ua.com.evrivel.internal.Factory;
-import ua.com.evrivel.internal.Gson;
-import ua.com.evrivel.internal.Provider;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
  * The debug flag is read on each get() call, and it only decides pretty printing.

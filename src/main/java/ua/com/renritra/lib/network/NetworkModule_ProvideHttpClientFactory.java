@@ -2,8 +2,8 @@ package ua.com.renritra.lib.network;
 
 import okhttp3.OkHttpClient;
 
-import ua.com.evrivel.internal.Factory;
-import ua.com.evrivel.internal.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ua.com.renritra.lib.network.interceptors.AuthInterceptor;
 import ua.com.renritra.lib.network.interceptors.CurlInterceptor;
 import ua.com.renritra.lib.network.interceptors.EvrivelHeadersInterceptor;

@@ -4,8 +4,8 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import ua.com.evrivel.internal.Factory;
-import ua.com.evrivel.internal.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ua.com.renritra.lib.network.converter.NullOnEmptyConverterFactory;
 
 /**

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.network;
 
-import ua.com.evrivel.internal.Factory;
-import ua.com.evrivel.internal.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps the two API interfaces from the module into an INetworkService.

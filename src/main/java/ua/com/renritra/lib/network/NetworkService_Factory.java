@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.network;
 
-import ua.com.evrivel.internal.Factory;
-import ua.com.evrivel.internal.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a NetworkService straight from its constructor, without going through NetworkModule.

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import ua.com.evrivel.internal.Gson;
-import ua.com.evrivel.internal.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import ua.com.evrivel.internal.Preference;
 import ua.com.evrivel.internal.RxSharedPreferences;
 import ua.com.renritra.lib.App;
@@ -232,16 +232,16 @@ public class PreferenceModule {
         }
 
         @Override
-        public T get(@android.support.annotation.NonNull String key, @android.support.annotation.NonNull SharedPreferences preferences) {
+        public T get(@androidx.annotation.NonNull String key, @androidx.annotation.NonNull SharedPreferences preferences) {
             // When the key is missing it reads "", and Gson then returns null instead of an
             // object.
             return gson.fromJson(preferences.getString(key, ""), clazz);
         }
 
         @Override
-        public void set(@android.support.annotation.NonNull String key
-                , @android.support.annotation.NonNull T value
-                , @android.support.annotation.NonNull SharedPreferences.Editor editor) {
+        public void set(@androidx.annotation.NonNull String key
+                , @androidx.annotation.NonNull T value
+                , @androidx.annotation.NonNull SharedPreferences.Editor editor) {
             // commit writes synchronously on the calling thread, unlike the apply used elsewhere.
             editor.putString(key, gson.toJson(value)).commit();
         }

@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.Factory;
+import dagger.internal.Factory;
 import ua.com.evrivel.internal.Preference;
-import ua.com.evrivel.internal.Provider;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.RxSharedPreferences;
 
 /**

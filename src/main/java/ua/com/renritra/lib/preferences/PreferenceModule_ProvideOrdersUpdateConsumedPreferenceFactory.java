@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the orders-update-consumed Boolean preference from the pc instance supplied
  * by prefsProvider. A new call to the module is made on every get(), with no caching here.
  */
 public final class PreferenceModule_ProvideOrdersUpdateConsumedPreferenceFactory
-        implements yl<pb<Boolean>> {
+        implements Factory<pb<Boolean>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
     public PreferenceModule_ProvideOrdersUpdateConsumedPreferenceFactory(
-            PreferenceModule module, acj<pc> prefsProvider) {
+            PreferenceModule module, Provider<pc> prefsProvider) {
         // The asserts run only when assertions are enabled, so a null argument may otherwise pass
         // and fail later in get().
         assert module != null;
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvideOrdersUpdateConsumedPreferenceFactory
         return preference;
     }
 
-    public static yl<pb<Boolean>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<Boolean>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvideOrdersUpdateConsumedPreferenceFactory(
                 module, prefsProvider);
     }

@@ -1,19 +1,19 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the password String preference; each get() asks prefsProvider for pc and
  * calls the module again.
  */
-public final class PreferenceModule_ProvidePasswordFactory implements yl<pb<String>> {
+public final class PreferenceModule_ProvidePasswordFactory implements Factory<pb<String>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
-    public PreferenceModule_ProvidePasswordFactory(PreferenceModule module, acj<pc> prefsProvider) {
+    public PreferenceModule_ProvidePasswordFactory(PreferenceModule module, Provider<pc> prefsProvider) {
         // With assertions disabled a null module is stored silently and first fails when get()
         // runs.
         assert module != null;
@@ -35,8 +35,8 @@ public final class PreferenceModule_ProvidePasswordFactory implements yl<pb<Stri
         return preference;
     }
 
-    public static yl<pb<String>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<String>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvidePasswordFactory(module, prefsProvider);
     }
 }

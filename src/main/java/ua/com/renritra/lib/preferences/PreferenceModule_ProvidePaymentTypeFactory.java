@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.features.order.payment_type.PaymentType;
 
 /**
  * Factory that builds the PaymentType preference from the pc instance; every get() repeats the
  * module call and keeps nothing between calls.
  */
-public final class PreferenceModule_ProvidePaymentTypeFactory implements yl<pb<PaymentType>> {
+public final class PreferenceModule_ProvidePaymentTypeFactory implements Factory<pb<PaymentType>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
     public PreferenceModule_ProvidePaymentTypeFactory(
-            PreferenceModule module, acj<pc> prefsProvider) {
+            PreferenceModule module, Provider<pc> prefsProvider) {
         // These checks depend on the JVM assertion flag; without it null arguments are accepted
         // and surface only in get().
         assert module != null;
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvidePaymentTypeFactory implements yl<pb<P
         return preference;
     }
 
-    public static yl<pb<PaymentType>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<PaymentType>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvidePaymentTypeFactory(module, prefsProvider);
     }
 }

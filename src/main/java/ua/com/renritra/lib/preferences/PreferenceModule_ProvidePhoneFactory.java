@@ -1,19 +1,19 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the phone String preference; get() fetches pc from prefsProvider and calls
  * the module each time.
  */
-public final class PreferenceModule_ProvidePhoneFactory implements yl<pb<String>> {
+public final class PreferenceModule_ProvidePhoneFactory implements Factory<pb<String>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
-    public PreferenceModule_ProvidePhoneFactory(PreferenceModule module, acj<pc> prefsProvider) {
+    public PreferenceModule_ProvidePhoneFactory(PreferenceModule module, Provider<pc> prefsProvider) {
         // Only enforced when assertions are on; otherwise a null argument first fails inside
         // get().
         assert module != null;
@@ -34,8 +34,8 @@ public final class PreferenceModule_ProvidePhoneFactory implements yl<pb<String>
         return preference;
     }
 
-    public static yl<pb<String>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<String>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvidePhoneFactory(module, prefsProvider);
     }
 }

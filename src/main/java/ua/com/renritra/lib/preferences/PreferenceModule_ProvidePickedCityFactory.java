@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the picked-city Boolean preference from pc; nothing is cached, so each get()
  * calls the module anew.
  */
-public final class PreferenceModule_ProvidePickedCityFactory implements yl<pb<Boolean>> {
+public final class PreferenceModule_ProvidePickedCityFactory implements Factory<pb<Boolean>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
     public PreferenceModule_ProvidePickedCityFactory(
-            PreferenceModule module, acj<pc> prefsProvider) {
+            PreferenceModule module, Provider<pc> prefsProvider) {
         // Assertion-only checks: with assertions off, null references are stored and first fail in
         // get().
         assert module != null;
@@ -35,8 +35,8 @@ public final class PreferenceModule_ProvidePickedCityFactory implements yl<pb<Bo
         return preference;
     }
 
-    public static yl<pb<Boolean>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<Boolean>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvidePickedCityFactory(module, prefsProvider);
     }
 }

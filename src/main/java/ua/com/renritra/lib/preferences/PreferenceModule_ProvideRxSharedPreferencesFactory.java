@@ -2,20 +2,20 @@ package ua.com.renritra.lib.preferences;
 
 import android.content.SharedPreferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that wraps the SharedPreferences from prefsProvider into pc. The pc-based preference
  * factories in this package take their pc from a provider of this type.
  */
-public final class PreferenceModule_ProvideRxSharedPreferencesFactory implements yl<pc> {
+public final class PreferenceModule_ProvideRxSharedPreferencesFactory implements Factory<pc> {
     private final PreferenceModule module;
-    private final acj<SharedPreferences> prefsProvider;
+    private final Provider<SharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvideRxSharedPreferencesFactory(
-            PreferenceModule module, acj<SharedPreferences> prefsProvider) {
+            PreferenceModule module, Provider<SharedPreferences> prefsProvider) {
         // Only checked with assertions enabled; a null provider otherwise fails on the first
         // get().
         assert module != null;
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvideRxSharedPreferencesFactory implements
         return rxPreferences;
     }
 
-    public static yl<pc> create(
-            PreferenceModule module, acj<SharedPreferences> prefsProvider) {
+    public static Factory<pc> create(
+            PreferenceModule module, Provider<SharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideRxSharedPreferencesFactory(module, prefsProvider);
     }
 }

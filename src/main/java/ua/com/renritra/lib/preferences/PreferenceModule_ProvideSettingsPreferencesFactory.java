@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.App;
 
 /**
  * Factory that builds a settings pc from the App instance; each get() calls
  * provideSettingsPreferences again without caching.
  */
-public final class PreferenceModule_ProvideSettingsPreferencesFactory implements yl<pc> {
+public final class PreferenceModule_ProvideSettingsPreferencesFactory implements Factory<pc> {
     private final PreferenceModule module;
-    private final acj<App> appProvider;
+    private final Provider<App> appProvider;
 
     public PreferenceModule_ProvideSettingsPreferencesFactory(
-            PreferenceModule module, acj<App> appProvider) {
+            PreferenceModule module, Provider<App> appProvider) {
         // Assertion-only checks; with assertions disabled, a null module or provider fails only
         // when get() is called.
         assert module != null;
@@ -35,8 +35,8 @@ public final class PreferenceModule_ProvideSettingsPreferencesFactory implements
         return settingsPreferences;
     }
 
-    public static yl<pc> create(
-            PreferenceModule module, acj<App> appProvider) {
+    public static Factory<pc> create(
+            PreferenceModule module, Provider<App> appProvider) {
         return new PreferenceModule_ProvideSettingsPreferencesFactory(module, appProvider);
     }
 }

@@ -2,8 +2,8 @@ package ua.com.renritra.lib.preferences;
 
 import android.content.SharedPreferences;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.App;
 
 /**
@@ -11,12 +11,12 @@ import ua.com.renritra.lib.App;
  * factory expects as its prefsProvider.
  */
 public final class PreferenceModule_ProvideSharedPreferencesFactory
-        implements yl<SharedPreferences> {
+        implements Factory<SharedPreferences> {
     private final PreferenceModule module;
-    private final acj<App> appProvider;
+    private final Provider<App> appProvider;
 
     public PreferenceModule_ProvideSharedPreferencesFactory(
-            PreferenceModule module, acj<App> appProvider) {
+            PreferenceModule module, Provider<App> appProvider) {
         // Enforced only under enabled assertions; otherwise null arguments are stored and first
         // fail in get().
         assert module != null;
@@ -38,8 +38,8 @@ public final class PreferenceModule_ProvideSharedPreferencesFactory
         return preferences;
     }
 
-    public static yl<SharedPreferences> create(
-            PreferenceModule module, acj<App> appProvider) {
+    public static Factory<SharedPreferences> create(
+            PreferenceModule module, Provider<App> appProvider) {
         return new PreferenceModule_ProvideSharedPreferencesFactory(module, appProvider);
     }
 }

@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the history-details instruction Boolean preference; each get() asks
  * prefsProvider for pc and calls the module again.
  */
 public final class PreferenceModule_ProvideShowInstructionHistoryDetailsFactory
-        implements yl<pb<Boolean>> {
+        implements Factory<pb<Boolean>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
     public PreferenceModule_ProvideShowInstructionHistoryDetailsFactory(
-            PreferenceModule module, acj<pc> prefsProvider) {
+            PreferenceModule module, Provider<pc> prefsProvider) {
         // Effective only with assertions turned on; otherwise a null argument first fails inside
         // get().
         assert module != null;
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvideShowInstructionHistoryDetailsFactory
         return preference;
     }
 
-    public static yl<pb<Boolean>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<Boolean>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvideShowInstructionHistoryDetailsFactory(
                 module, prefsProvider);
     }

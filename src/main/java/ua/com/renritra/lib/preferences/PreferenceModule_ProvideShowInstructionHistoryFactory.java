@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the history instruction Boolean preference from pc; nothing is cached
  * between get() calls.
  */
 public final class PreferenceModule_ProvideShowInstructionHistoryFactory
-        implements yl<pb<Boolean>> {
+        implements Factory<pb<Boolean>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
     public PreferenceModule_ProvideShowInstructionHistoryFactory(
-            PreferenceModule module, acj<pc> prefsProvider) {
+            PreferenceModule module, Provider<pc> prefsProvider) {
         // Assertion-dependent checks; with assertions off, null inputs are accepted and first fail
         // in get().
         assert module != null;
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvideShowInstructionHistoryFactory
         return preference;
     }
 
-    public static yl<pb<Boolean>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<Boolean>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvideShowInstructionHistoryFactory(module, prefsProvider);
     }
 }

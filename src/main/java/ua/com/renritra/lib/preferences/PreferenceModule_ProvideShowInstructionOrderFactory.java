@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the order instruction Boolean preference; each get() fetches pc and calls
  * the module anew.
  */
 public final class PreferenceModule_ProvideShowInstructionOrderFactory implements
-        yl<pb<Boolean>> {
+        Factory<pb<Boolean>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
     public PreferenceModule_ProvideShowInstructionOrderFactory(
-            PreferenceModule module, acj<pc> prefsProvider) {
+            PreferenceModule module, Provider<pc> prefsProvider) {
         // Only checked when assertions are enabled; a null argument otherwise first fails in
         // get().
         assert module != null;
@@ -36,8 +36,8 @@ public final class PreferenceModule_ProvideShowInstructionOrderFactory implement
         return preference;
     }
 
-    public static yl<pb<Boolean>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<Boolean>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvideShowInstructionOrderFactory(module, prefsProvider);
     }
 }

@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the license-agreement Boolean preference from pc; each get() calls the
  * module anew.
  */
 public final class PreferenceModule_ProvideShowLicenseAgreementFactory
-        implements yl<pb<Boolean>> {
+        implements Factory<pb<Boolean>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
     public PreferenceModule_ProvideShowLicenseAgreementFactory(
-            PreferenceModule module, acj<pc> prefsProvider) {
+            PreferenceModule module, Provider<pc> prefsProvider) {
         // Enforced only under enabled assertions; null arguments otherwise surface first in get().
         assert module != null;
         this.module = module;
@@ -36,8 +36,8 @@ public final class PreferenceModule_ProvideShowLicenseAgreementFactory
         return preference;
     }
 
-    public static yl<pb<Boolean>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<Boolean>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvideShowLicenseAgreementFactory(module, prefsProvider);
     }
 }

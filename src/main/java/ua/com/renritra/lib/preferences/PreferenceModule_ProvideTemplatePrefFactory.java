@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.preferences;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
 import ua.com.evrivel.internal.pc;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds the template Boolean preference; get() fetches pc and calls the module on
  * every call.
  */
-public final class PreferenceModule_ProvideTemplatePrefFactory implements yl<pb<Boolean>> {
+public final class PreferenceModule_ProvideTemplatePrefFactory implements Factory<pb<Boolean>> {
     private final PreferenceModule module;
-    private final acj<pc> prefsProvider;
+    private final Provider<pc> prefsProvider;
 
     public PreferenceModule_ProvideTemplatePrefFactory(
-            PreferenceModule module, acj<pc> prefsProvider) {
+            PreferenceModule module, Provider<pc> prefsProvider) {
         // These checks depend on assertions being enabled; otherwise null inputs first fail in
         // get().
         assert module != null;
@@ -35,8 +35,8 @@ public final class PreferenceModule_ProvideTemplatePrefFactory implements yl<pb<
         return preference;
     }
 
-    public static yl<pb<Boolean>> create(
-            PreferenceModule module, acj<pc> prefsProvider) {
+    public static Factory<pb<Boolean>> create(
+            PreferenceModule module, Provider<pc> prefsProvider) {
         return new PreferenceModule_ProvideTemplatePrefFactory(module, prefsProvider);
     }
 }

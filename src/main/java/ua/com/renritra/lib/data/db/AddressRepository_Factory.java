@@ -1,25 +1,25 @@
 package ua.com.renritra.lib.data.db;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.network.INetworkService;
 import ua.com.renritra.lib.network.model_json.Address;
 
-public final class AddressRepository_Factory implements yl<AddressRepository> {
-  private final acj<pb<Long>> lastLoadProvider;
-  private final acj<RealmDbInteractor<Address>> storageInteractorProvider;
-  private final acj<INetworkService> networkServiceProvider;
-  private final acj<CacheValidator> cacheValidatorProvider;
+public final class AddressRepository_Factory implements Factory<AddressRepository> {
+  private final Provider<pb<Long>> lastLoadProvider;
+  private final Provider<RealmDbInteractor<Address>> storageInteractorProvider;
+  private final Provider<INetworkService> networkServiceProvider;
+  private final Provider<CacheValidator> cacheValidatorProvider;
 
   /**
    * Each provider is kept, not read; values are fetched only in get().
    */
   public AddressRepository_Factory(
-      acj<pb<Long>> lastLoadProvider,
-      acj<RealmDbInteractor<Address>> storageInteractorProvider,
-      acj<INetworkService> networkServiceProvider,
-      acj<CacheValidator> cacheValidatorProvider) {
+      Provider<pb<Long>> lastLoadProvider,
+      Provider<RealmDbInteractor<Address>> storageInteractorProvider,
+      Provider<INetworkService> networkServiceProvider,
+      Provider<CacheValidator> cacheValidatorProvider) {
     // These asserts only check for null when assertions are enabled at runtime.
     assert lastLoadProvider != null;
     this.lastLoadProvider = lastLoadProvider;
@@ -47,11 +47,11 @@ public final class AddressRepository_Factory implements yl<AddressRepository> {
   /**
    * Static wrapper over the constructor; it reads no provider itself.
    */
-  public static yl<AddressRepository> create(
-      acj<pb<Long>> lastLoadProvider,
-      acj<RealmDbInteractor<Address>> storageInteractorProvider,
-      acj<INetworkService> networkServiceProvider,
-      acj<CacheValidator> cacheValidatorProvider) {
+  public static Factory<AddressRepository> create(
+      Provider<pb<Long>> lastLoadProvider,
+      Provider<RealmDbInteractor<Address>> storageInteractorProvider,
+      Provider<INetworkService> networkServiceProvider,
+      Provider<CacheValidator> cacheValidatorProvider) {
     return new AddressRepository_Factory(
         lastLoadProvider,
         storageInteractorProvider,

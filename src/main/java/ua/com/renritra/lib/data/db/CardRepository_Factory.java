@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.data.db;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.network.INetworkService;
 import ua.com.renritra.lib.network.model_json.Card;
 
-public final class CardRepository_Factory implements yl<CardRepository> {
-  private final acj<RealmDbInteractor<Card>> storageInteractorProvider;
-  private final acj<INetworkService> networkServiceProvider;
+public final class CardRepository_Factory implements Factory<CardRepository> {
+  private final Provider<RealmDbInteractor<Card>> storageInteractorProvider;
+  private final Provider<INetworkService> networkServiceProvider;
 
   /**
    * Both providers are only stored; nothing is resolved until get().
    */
   public CardRepository_Factory(
-      acj<RealmDbInteractor<Card>> storageInteractorProvider,
-      acj<INetworkService> networkServiceProvider) {
+      Provider<RealmDbInteractor<Card>> storageInteractorProvider,
+      Provider<INetworkService> networkServiceProvider) {
     // These asserts are skipped unless assertions are enabled.
     assert storageInteractorProvider != null;
     this.storageInteractorProvider = storageInteractorProvider;
@@ -30,9 +30,9 @@ public final class CardRepository_Factory implements yl<CardRepository> {
     return new CardRepository(storageInteractorProvider.get(), networkServiceProvider.get());
   }
 
-  public static yl<CardRepository> create(
-      acj<RealmDbInteractor<Card>> storageInteractorProvider,
-      acj<INetworkService> networkServiceProvider) {
+  public static Factory<CardRepository> create(
+      Provider<RealmDbInteractor<Card>> storageInteractorProvider,
+      Provider<INetworkService> networkServiceProvider) {
     return new CardRepository_Factory(storageInteractorProvider, networkServiceProvider);
   }
 }

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.data.db;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.network.INetworkService;
 import ua.com.renritra.lib.network.model_json.Country;
@@ -10,17 +10,17 @@ import ua.com.renritra.lib.network.model_json.Country;
  * Each get call builds a new repository, so firstTime is never shared between instances from this
  * factory.
  */
-public final class CountryRepository_Factory implements yl<CountryRepository> {
-  private final acj<RealmDbInteractor<Country>> storageInteractorProvider;
+public final class CountryRepository_Factory implements Factory<CountryRepository> {
+  private final Provider<RealmDbInteractor<Country>> storageInteractorProvider;
 
-  private final acj<INetworkService> networkServiceProvider;
+  private final Provider<INetworkService> networkServiceProvider;
 
-  private final acj<ApplicationUsageStorage> applicationUsageStorageProvider;
+  private final Provider<ApplicationUsageStorage> applicationUsageStorageProvider;
 
   public CountryRepository_Factory(
-      acj<RealmDbInteractor<Country>> storageInteractorProvider,
-      acj<INetworkService> networkServiceProvider,
-      acj<ApplicationUsageStorage> applicationUsageStorageProvider) {
+      Provider<RealmDbInteractor<Country>> storageInteractorProvider,
+      Provider<INetworkService> networkServiceProvider,
+      Provider<ApplicationUsageStorage> applicationUsageStorageProvider) {
     // These asserts only run when the JVM enables assertions; otherwise a null provider fails
     // later, in get.
     assert storageInteractorProvider != null;
@@ -43,10 +43,10 @@ public final class CountryRepository_Factory implements yl<CountryRepository> {
    * Takes the same three providers as the constructor and in the same order, storage, network,
    * then usage storage.
    */
-  public static yl<CountryRepository> create(
-      acj<RealmDbInteractor<Country>> storageInteractorProvider,
-      acj<INetworkService> networkServiceProvider,
-      acj<ApplicationUsageStorage> applicationUsageStorageProvider) {
+  public static Factory<CountryRepository> create(
+      Provider<RealmDbInteractor<Country>> storageInteractorProvider,
+      Provider<INetworkService> networkServiceProvider,
+      Provider<ApplicationUsageStorage> applicationUsageStorageProvider) {
     return new CountryRepository_Factory(
         storageInteractorProvider, networkServiceProvider, applicationUsageStorageProvider);
   }

@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.data.db;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.network.INetworkService;
 import ua.com.renritra.lib.network.model_json.Order;
 
@@ -10,19 +10,19 @@ import ua.com.renritra.lib.network.model_json.Order;
  * Builds a new HistoryOrderRepository on every get(), pulling each dependency from its provider at
  * that moment rather than at construction time.
  */
-public final class HistoryOrderRepository_Factory implements yl<HistoryOrderRepository> {
-    private final acj<pb<Boolean>> updateConsumedProvider;
-    private final acj<pb<Long>> lastLoadProvider;
-    private final acj<RealmDbInteractor<Order>> storageInteractorProvider;
-    private final acj<INetworkService> networkServiceProvider;
-    private final acj<CacheValidator> cacheValidatorProvider;
-    private final acj<String> byCityTitleProvider;
+public final class HistoryOrderRepository_Factory implements Factory<HistoryOrderRepository> {
+    private final Provider<pb<Boolean>> updateConsumedProvider;
+    private final Provider<pb<Long>> lastLoadProvider;
+    private final Provider<RealmDbInteractor<Order>> storageInteractorProvider;
+    private final Provider<INetworkService> networkServiceProvider;
+    private final Provider<CacheValidator> cacheValidatorProvider;
+    private final Provider<String> byCityTitleProvider;
 
     /**
      * Parameter order must match the HistoryOrderRepository constructor argument order used in
      * get(); swapping two providers of the same type would compile but wire the wrong values.
      */
-    public HistoryOrderRepository_Factory(acj<pb<Boolean>> updateConsumedProvider, acj<pb<Long>> lastLoadProvider, acj<RealmDbInteractor<Order>> storageInteractorProvider, acj<INetworkService> networkServiceProvider, acj<CacheValidator> cacheValidatorProvider, acj<String> byCityTitleProvider) {
+    public HistoryOrderRepository_Factory(Provider<pb<Boolean>> updateConsumedProvider, Provider<pb<Long>> lastLoadProvider, Provider<RealmDbInteractor<Order>> storageInteractorProvider, Provider<INetworkService> networkServiceProvider, Provider<CacheValidator> cacheValidatorProvider, Provider<String> byCityTitleProvider) {
         // These asserts only run when assertions are enabled, so a null provider otherwise
         // surfaces later as a NullPointerException inside get().
         assert updateConsumedProvider != null;
@@ -45,10 +45,10 @@ public final class HistoryOrderRepository_Factory implements yl<HistoryOrderRepo
     }
 
     /**
-     * Static entry point that returns the factory behind the yl interface so callers never depend
+     * Static entry point that returns the factory behind the Factory interface so callers never depend
      * on the concrete class.
      */
-    public static yl<HistoryOrderRepository> create(acj<pb<Boolean>> updateConsumedProvider, acj<pb<Long>> lastLoadProvider, acj<RealmDbInteractor<Order>> storageInteractorProvider, acj<INetworkService> networkServiceProvider, acj<CacheValidator> cacheValidatorProvider, acj<String> byCityTitleProvider) {
+    public static Factory<HistoryOrderRepository> create(Provider<pb<Boolean>> updateConsumedProvider, Provider<pb<Long>> lastLoadProvider, Provider<RealmDbInteractor<Order>> storageInteractorProvider, Provider<INetworkService> networkServiceProvider, Provider<CacheValidator> cacheValidatorProvider, Provider<String> byCityTitleProvider) {
         return new HistoryOrderRepository_Factory(updateConsumedProvider, lastLoadProvider, storageInteractorProvider, networkServiceProvider, cacheValidatorProvider, byCityTitleProvider);
     }
 }

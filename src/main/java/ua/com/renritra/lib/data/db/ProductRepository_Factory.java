@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.data.db;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.network.INetworkService;
 import ua.com.renritra.lib.network.model_json.Products;
 
@@ -9,14 +9,14 @@ import ua.com.renritra.lib.network.model_json.Products;
  * Creates a ProductRepository per get() call; argument order must match the ProductRepository
  * constructor.
  */
-public final class ProductRepository_Factory implements yl<ProductRepository> {
-    private final acj<INetworkService> networkServiceProvider;
-    private final acj<RealmDbInteractor<Products>> storageInteractorProvider;
+public final class ProductRepository_Factory implements Factory<ProductRepository> {
+    private final Provider<INetworkService> networkServiceProvider;
+    private final Provider<RealmDbInteractor<Products>> storageInteractorProvider;
 
     /**
      * Null checks rely on assertions being enabled.
      */
-    public ProductRepository_Factory(acj<INetworkService> networkServiceProvider, acj<RealmDbInteractor<Products>> storageInteractorProvider) {
+    public ProductRepository_Factory(Provider<INetworkService> networkServiceProvider, Provider<RealmDbInteractor<Products>> storageInteractorProvider) {
         assert networkServiceProvider != null;
         this.networkServiceProvider = networkServiceProvider;
         assert storageInteractorProvider != null;
@@ -28,7 +28,7 @@ public final class ProductRepository_Factory implements yl<ProductRepository> {
         return new ProductRepository(networkServiceProvider.get(), storageInteractorProvider.get());
     }
 
-    public static yl<ProductRepository> create(acj<INetworkService> networkServiceProvider, acj<RealmDbInteractor<Products>> storageInteractorProvider) {
+    public static Factory<ProductRepository> create(Provider<INetworkService> networkServiceProvider, Provider<RealmDbInteractor<Products>> storageInteractorProvider) {
         return new ProductRepository_Factory(networkServiceProvider, storageInteractorProvider);
     }
 }

@@ -2,7 +2,7 @@ package ua.com.renritra.lib.data.db;
 
 import java.util.List;
 
-import ua.com.evrivel.internal.adq;
+import rx.Observable;
 import ua.com.renritra.lib.network.model_json.Profile;
 import ua.com.renritra.lib.network.model_json.Token;
 
@@ -17,8 +17,8 @@ public class ProfileRepository implements BindableToUIRepository<Profile> {
     }
 
     @Override
-    public adq<List<Profile>> queryAll() {
-        return storageInteractor.queryAll(Profile.class).f((items) -> items);
+    public Observable<List<Profile>> queryAll() {
+        return storageInteractor.queryAll(Profile.class).map((items) -> items);
     }
 
     public void putOrUpdate(Profile profile) {

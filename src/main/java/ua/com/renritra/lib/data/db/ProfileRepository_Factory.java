@@ -1,19 +1,19 @@
 package ua.com.renritra.lib.data.db;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.network.model_json.Profile;
 
 /**
  * Creates a ProfileRepository per get() call from the storage interactor provider.
  */
-public final class ProfileRepository_Factory implements yl<ProfileRepository> {
-    private final acj<RealmDbInteractor<Profile>> storageInteractorProvider;
+public final class ProfileRepository_Factory implements Factory<ProfileRepository> {
+    private final Provider<RealmDbInteractor<Profile>> storageInteractorProvider;
 
     /**
      * Assert guards only apply when assertions are enabled.
      */
-    public ProfileRepository_Factory(acj<RealmDbInteractor<Profile>> storageInteractorProvider) {
+    public ProfileRepository_Factory(Provider<RealmDbInteractor<Profile>> storageInteractorProvider) {
         assert storageInteractorProvider != null;
         this.storageInteractorProvider = storageInteractorProvider;
     }
@@ -23,7 +23,7 @@ public final class ProfileRepository_Factory implements yl<ProfileRepository> {
         return new ProfileRepository(storageInteractorProvider.get());
     }
 
-    public static yl<ProfileRepository> create(acj<RealmDbInteractor<Profile>> storageInteractorProvider) {
+    public static Factory<ProfileRepository> create(Provider<RealmDbInteractor<Profile>> storageInteractorProvider) {
         return new ProfileRepository_Factory(storageInteractorProvider);
     }
 }

@@ -15,9 +15,9 @@ import java.io.File;
 import java.util.List;
 
 import ua.com.evrivel.internal.adq;
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
-import ua.com.evrivel.internal.aej;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import ua.com.evrivel.internal.aei;
 import ua.com.evrivel.internal.pb;
 import ua.com.renritra.lib.data.MigrationProvider;
@@ -220,7 +220,7 @@ public class RealmDbInteractor<T extends RealmModel> {
      * The handler runs inside the write transaction, before the copy, so any change it makes to
      * the item is stored with it.
      */
-    public void putOrUpdate(T item, final aef<T> handler, Class<T> clazz) {
+    public void putOrUpdate(T item, final Action1<T> handler, Class<T> clazz) {
         execute(new SR(item) {
             @Override
             public void execute(Realm realm) {
@@ -260,19 +260,19 @@ public class RealmDbInteractor<T extends RealmModel> {
      */
     public adq<RealmResults<T>> queryAll(final Class<T> clazz) {
         return getRealmAsObservable(clazz)
-                .d(new aej<Realm, adq<RealmResults<T>>>() {
+                .d(new Func1<Realm, adq<RealmResults<T>>>() {
                     @Override
                     public adq<RealmResults<T>> call(final Realm realm) {
                         return realm.b(clazz)
                                 .b()
                                 .e()
-                                .c(new aej<RealmResults<T>, Boolean>() {
+                                .c(new Func1<RealmResults<T>, Boolean>() {
                                     @Override
                                     public Boolean call(RealmResults<T> results) {
                                         return results.d();
                                     }
                                 })
-                                .d(new aee() {
+                                .d(new Action0() {
                                     @Override
                                     public void call() {
                                         realm.close();
@@ -283,7 +283,7 @@ public class RealmDbInteractor<T extends RealmModel> {
     }
 
     public adq<List<T>> queryAllAndCopy(final Class<T> clazz) {
-        return queryAllAndCopy(clazz, new aej<RealmResults<T>, RealmResults<T>>() {
+        return queryAllAndCopy(clazz, new Func1<RealmResults<T>, RealmResults<T>>() {
             @Override
             public RealmResults<T> call(RealmResults<T> ts) {
                 return ts;
@@ -295,19 +295,19 @@ public class RealmDbInteractor<T extends RealmModel> {
      * postLoad runs on the live results before they are copied out. The realm closes after the
      * first copy is emitted, so the returned lists outlive it.
      */
-    public adq<List<T>> queryAllAndCopy(final Class<T> clazz, final aej<RealmResults<T>, RealmResults<T>> postLoad) {
+    public adq<List<T>> queryAllAndCopy(final Class<T> clazz, final Func1<RealmResults<T>, RealmResults<T>> postLoad) {
         return getRealmAsObservable(clazz)
-                .d(new aej<Realm, adq<List<T>>>() {
+                .d(new Func1<Realm, adq<List<T>>>() {
                     @Override
                     public adq<List<T>> call(final Realm realm) {
                         return adq.<RealmResults<T>>a(realm.b(clazz).a())
-                                .c(new aej<RealmResults<T>, Boolean>() {
+                                .c(new Func1<RealmResults<T>, Boolean>() {
                                     @Override
                                     public Boolean call(RealmResults<T> results) {
                                         return results.d();
                                     }
                                 }).f(postLoad)
-                                .f(new aej<RealmResults<T>, List<T>>() {
+                                .f(new Func1<RealmResults<T>, List<T>>() {
                                     @Override
                                     public List<T> call(RealmResults<T> data) {
                                         // Copying detaches the rows, so the list stays usable
@@ -315,7 +315,7 @@ public class RealmDbInteractor<T extends RealmModel> {
                                         return realm.c(data);
                                     }
                                 })
-                                .b(new aef<List<T>>() {
+                                .b(new Action1<List<T>>() {
                                     @Override
                                     public void call(List<T> prOrders) {
                                         realm.close();
@@ -337,19 +337,19 @@ public class RealmDbInteractor<T extends RealmModel> {
 
     public adq<T> query(final Class<T> clazz, final String fieldName, final long search) {
         return getRealmAsObservable(clazz)
-                .d(new aej<Realm, adq<T>>() {
+                .d(new Func1<Realm, adq<T>>() {
                     @Override
                     public adq<T> call(final Realm realm) {
                         // The realm stays open until unsubscription because the emitted object is
                         // managed and live.
                         return RealmObject.d(realm.b(clazz).a(fieldName, search).d())
-                                .c(new aej<T, Boolean>() {
+                                .c(new Func1<T, Boolean>() {
                                     @Override
                                     public Boolean call(T t) {
                                         return RealmObject.c(t);
                                     }
                                 })
-                                .d(new aee() {
+                                .d(new Action0() {
                                     @Override
                                     public void call() {
                                         realm.close();
@@ -361,23 +361,23 @@ public class RealmDbInteractor<T extends RealmModel> {
 
     public adq<T> queryAndCopyWithUpdates(final Class<T> clazz, final String fieldName, final String search) {
         return getRealmAsObservable(clazz)
-                .d(new aej<Realm, adq<T>>() {
+                .d(new Func1<Realm, adq<T>>() {
                     @Override
                     public adq<T> call(final Realm realm) {
                         return RealmObject.d(realm.b(clazz).a(fieldName, search).d())
-                                .c(new aej<T, Boolean>() {
+                                .c(new Func1<T, Boolean>() {
                                     @Override
                                     public Boolean call(T t) {
                                         return RealmObject.c(t);
                                     }
                                 })
-                                .f(new aej<T, T>() {
+                                .f(new Func1<T, T>() {
                                     @Override
                                     public T call(T t) {
                                         return realm.c(t);
                                     }
                                 })
-                                .d(new aee() {
+                                .d(new Action0() {
                                     @Override
                                     public void call() {
                                         realm.close();

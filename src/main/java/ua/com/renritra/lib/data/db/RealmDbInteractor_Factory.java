@@ -6,26 +6,26 @@ import io.realm.RealmModel;
 
 import java.io.File;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.MigrationProvider;
 
 /**
  * Generic over the model type T; each get() builds a new RealmDbInteractor from the current
  * provider values.
  */
-public final class RealmDbInteractor_Factory<T extends RealmModel> implements yl<RealmDbInteractor<T>> {
-    private final acj<MigrationProvider> migrationProvider;
-    private final acj<Context> contextProvider;
-    private final acj<File> fileProvider;
-    private final acj<pb<Boolean>> migrationToSeparatedProfilesProvider;
+public final class RealmDbInteractor_Factory<T extends RealmModel> implements Factory<RealmDbInteractor<T>> {
+    private final Provider<MigrationProvider> migrationProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<File> fileProvider;
+    private final Provider<pb<Boolean>> migrationToSeparatedProfilesProvider;
 
     /**
      * Provider order must match the RealmDbInteractor constructor, including the migration flag
      * provider as the last argument.
      */
-    public RealmDbInteractor_Factory(acj<MigrationProvider> migrationProvider, acj<Context> contextProvider, acj<File> fileProvider, acj<pb<Boolean>> migrationToSeparatedProfilesProvider) {
+    public RealmDbInteractor_Factory(Provider<MigrationProvider> migrationProvider, Provider<Context> contextProvider, Provider<File> fileProvider, Provider<pb<Boolean>> migrationToSeparatedProfilesProvider) {
         assert migrationProvider != null;
         this.migrationProvider = migrationProvider;
         assert contextProvider != null;
@@ -45,7 +45,7 @@ public final class RealmDbInteractor_Factory<T extends RealmModel> implements yl
      * Type parameter T is fixed at the call site, so one factory instance serves a single model
      * type.
      */
-    public static <T extends RealmModel> yl<RealmDbInteractor<T>> create(acj<MigrationProvider> migrationProvider, acj<Context> contextProvider, acj<File> fileProvider, acj<pb<Boolean>> migrationToSeparatedProfilesProvider) {
+    public static <T extends RealmModel> Factory<RealmDbInteractor<T>> create(Provider<MigrationProvider> migrationProvider, Provider<Context> contextProvider, Provider<File> fileProvider, Provider<pb<Boolean>> migrationToSeparatedProfilesProvider) {
         return new RealmDbInteractor_Factory<T>(migrationProvider, contextProvider, fileProvider, migrationToSeparatedProfilesProvider);
     }
 }

@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.features.ad;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.network.INetworkService;
 
 /**
  * Factory building AdCase from two providers; each get() call creates a new AdCase.
  */
-public final class AdCase_Factory implements yl<AdCase> {
-    private final acj<CredentialsStorage> credentialsStorageProvider;
+public final class AdCase_Factory implements Factory<AdCase> {
+    private final Provider<CredentialsStorage> credentialsStorageProvider;
 
-    private final acj<INetworkService> networkServiceProvider;
+    private final Provider<INetworkService> networkServiceProvider;
 
     public AdCase_Factory(
-            acj<CredentialsStorage> credentialsStorageProvider,
-            acj<INetworkService> networkServiceProvider) {
+            Provider<CredentialsStorage> credentialsStorageProvider,
+            Provider<INetworkService> networkServiceProvider) {
         // Asserts run only when enabled, so a null provider may otherwise surface later, in get().
         assert credentialsStorageProvider != null;
         this.credentialsStorageProvider = credentialsStorageProvider;
@@ -31,9 +31,9 @@ public final class AdCase_Factory implements yl<AdCase> {
     /**
      * Static entry point that wraps the two providers in a new factory.
      */
-    public static yl<AdCase> create(
-            acj<CredentialsStorage> credentialsStorageProvider,
-            acj<INetworkService> networkServiceProvider) {
+    public static Factory<AdCase> create(
+            Provider<CredentialsStorage> credentialsStorageProvider,
+            Provider<INetworkService> networkServiceProvider) {
         return new AdCase_Factory(credentialsStorageProvider, networkServiceProvider);
     }
 }

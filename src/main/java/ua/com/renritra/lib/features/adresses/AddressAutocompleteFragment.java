@@ -19,8 +19,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.autocomplete.Autocomplete;
 import ua.com.renritra.lib.features.autocomplete.AutocompleteCase;
@@ -103,14 +103,14 @@ public class AddressAutocompleteFragment extends BaseFragment {
 	private void bindAutocomplete() {
 		addUiSubscription(
 				autocompleteView.observeTextChanges()
-						.b(new aef<String>() {
+						.b(new Action1<String>() {
 							@Override
 							public void call(String s) {
 								showSearchProgress();
 							}
 						})
 						.j(autocompleteCase::getAutocomplete)
-						.b(new aef<List<Autocomplete>>() {
+						.b(new Action1<List<Autocomplete>>() {
 							@Override
 							public void call(List<Autocomplete> autocompletes) {
 								// This empty check runs before the final handler, which shows the
@@ -120,7 +120,7 @@ public class AddressAutocompleteFragment extends BaseFragment {
 								}
 							}
 						})
-						.b(new aee() {
+						.b(new Action0() {
 							@Override
 							public void call() {
 								// The click listener is set on completion of the stream rather
@@ -135,7 +135,7 @@ public class AddressAutocompleteFragment extends BaseFragment {
 								});
 							}
 						})
-						.a(new aef<List<Autocomplete>>() {
+						.a(new Action1<List<Autocomplete>>() {
 							@Override
 							public void call(List<Autocomplete> autocompletes) {
 
@@ -157,11 +157,11 @@ public class AddressAutocompleteFragment extends BaseFragment {
 								}
 							}
 						},
-								new aef<Throwable>() {
+								new Action1<Throwable>() {
 									@Override
 									public void call(Throwable throwable) {
 										handleWithSnackBarClick(autocompleteView,
-												new aee() {
+												new Action0() {
 													@Override
 													public void call() {
 														// The snackbar action resets the view and binds a

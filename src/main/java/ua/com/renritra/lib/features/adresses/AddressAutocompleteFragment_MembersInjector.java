@@ -1,18 +1,18 @@
 package ua.com.renritra.lib.features.adresses;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.autocomplete.AutocompleteCase;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
 /**
  * Fills the fragment's injected field after the base fragment's fields are injected.
  */
-public final class AddressAutocompleteFragment_MembersInjector implements yk<AddressAutocompleteFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<AutocompleteCase> autocompleteCaseProvider;
+public final class AddressAutocompleteFragment_MembersInjector implements MembersInjector<AddressAutocompleteFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<AutocompleteCase> autocompleteCaseProvider;
 
-  public AddressAutocompleteFragment_MembersInjector(yk<BaseFragment> supertypeInjector, acj<AutocompleteCase> autocompleteCaseProvider) { 
+  public AddressAutocompleteFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<AutocompleteCase> autocompleteCaseProvider) { 
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert autocompleteCaseProvider != null;
@@ -30,7 +30,7 @@ public final class AddressAutocompleteFragment_MembersInjector implements yk<Add
     instance.autocompleteCase = autocompleteCaseProvider.get();
   }
 
-  public static yk<AddressAutocompleteFragment> create(yk<BaseFragment> supertypeInjector, acj<AutocompleteCase> autocompleteCaseProvider) {  
+  public static MembersInjector<AddressAutocompleteFragment> create(MembersInjector<BaseFragment> supertypeInjector, Provider<AutocompleteCase> autocompleteCaseProvider) {  
       return new AddressAutocompleteFragment_MembersInjector(supertypeInjector, autocompleteCaseProvider);
   }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.SearchProgressView;
 import ua.com.renritra.lib.features.shared.views.StreetAutoComplete;
@@ -26,23 +26,23 @@ public class AddressAutocompleteFragment_ViewBinding<T extends AddressAutocomple
     this.target = target;
 
     View view;
-    target.toolbarBackButton = ou.a(source, R.id.toolbar_autocomplete_back, "field 'toolbarBackButton'", ImageView.class);
-    target.autocompleteView = ou.a(source, R.id.autocomplete, "field 'autocompleteView'", StreetAutoComplete.class);
+    target.toolbarBackButton = Utils.findRequiredViewAsType(source, R.id.toolbar_autocomplete_back, "field 'toolbarBackButton'", ImageView.class);
+    target.autocompleteView = Utils.findRequiredViewAsType(source, R.id.autocomplete, "field 'autocompleteView'", StreetAutoComplete.class);
     // One lookup serves both the clear field and its click listener.
-    view = ou.a(source, R.id.iv_clear, "field 'clearAutocomplete' and method 'clear'");
-    target.clearAutocomplete = ou.b(view, R.id.iv_clear, "field 'clearAutocomplete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'clearAutocomplete' and method 'clear'");
+    target.clearAutocomplete = Utils.castView(view, R.id.iv_clear, "field 'clearAutocomplete'", ImageView.class);
     // Kept so unbind can remove the click listener.
     view2131689710 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clear();
       }
     });
-    target.autocompleteList = ou.a(source, R.id.autocomplete_list, "field 'autocompleteList'", ListView.class);
-    target.searchProgress = ou.a(source, R.id.search_progress, "field 'searchProgress'", SearchProgressView.class);
-    target.noResult = ou.a(source, R.id.no_result, "field 'noResult'", TextView.class);
-    target.noResultContainer = ou.a(source, R.id.no_result_container, "field 'noResultContainer'", LinearLayout.class);
+    target.autocompleteList = Utils.findRequiredViewAsType(source, R.id.autocomplete_list, "field 'autocompleteList'", ListView.class);
+    target.searchProgress = Utils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", SearchProgressView.class);
+    target.noResult = Utils.findRequiredViewAsType(source, R.id.no_result, "field 'noResult'", TextView.class);
+    target.noResultContainer = Utils.findRequiredViewAsType(source, R.id.no_result_container, "field 'noResultContainer'", LinearLayout.class);
   }
 
   @Override

@@ -1,17 +1,17 @@
 package ua.com.renritra.lib.features.adresses;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.db.AddressRepository;
 
 /**
  * Builds a fresh AddressCase on every get(), taking the repository from the provider at that
  * moment.
  */
-public final class AddressCase_Factory implements yl<AddressCase> {
-  private final acj<AddressRepository> addressRepositoryProvider;
+public final class AddressCase_Factory implements Factory<AddressCase> {
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
-  public AddressCase_Factory(acj<AddressRepository> addressRepositoryProvider) {
+  public AddressCase_Factory(Provider<AddressRepository> addressRepositoryProvider) {
     // Asserts run only when enabled, so a null provider may otherwise surface later inside get().
     assert addressRepositoryProvider != null;
     this.addressRepositoryProvider = addressRepositoryProvider;
@@ -22,8 +22,8 @@ public final class AddressCase_Factory implements yl<AddressCase> {
     return new AddressCase(addressRepositoryProvider.get());
   }
 
-  public static yl<AddressCase> create(
-      acj<AddressRepository> addressRepositoryProvider) {  
+  public static Factory<AddressCase> create(
+      Provider<AddressRepository> addressRepositoryProvider) {  
     return new AddressCase_Factory(addressRepositoryProvider);
   }
 }

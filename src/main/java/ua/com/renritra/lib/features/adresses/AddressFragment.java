@@ -2,8 +2,8 @@ package ua.com.renritra.lib.features.adresses;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.StringRes;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.StringRes;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -33,25 +33,25 @@ import ua.com.renritra.lib.network.model_json.RoutePoint;
 @FragmentWithArgs
 public class AddressFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView
+    @BindView(R.id.tv_street)
     TextView tvStreet;
-    @BindView
+    @BindView(R.id.et_house_number)
     EditText etHouseNumber;
-    @BindView
+    @BindView(R.id.et_entrance)
     EditText etEntrance;
-    @BindView
+    @BindView(R.id.et_comment)
     EditText etComment;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.name_container)
     FrameLayout nameContainer;
-    @BindView
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.divider_house)
     View dividerHouse;
-    @BindView
+    @BindView(R.id.divider_entrance)
     View dividerEntrance;
 
     @Arg
@@ -178,12 +178,12 @@ public class AddressFragment extends BaseFragment {
         nameContainer.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_street_container)
     void autocomplete() {
         addressNavigator.showAutocomplete(tvStreet.getText().toString());
     }
 
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void accept() {
         if (isDataValid()) {
             String name = etName.getText().toString();
@@ -230,7 +230,7 @@ public class AddressFragment extends BaseFragment {
                 && (etHouseNumber.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(etHouseNumber.getText().toString()));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_delete)
     void delete() {
         // Without a loaded address there is nothing to delete, so the click is ignored.
         if (editAddress != null) {

@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.features.adresses;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
 /**
  * Injects the BaseFragment fields first, then addressCase. The provider is read once per
  * injection.
  */
-public final class AddressFragment_MembersInjector implements yk<AddressFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<AddressCase> addressCaseProvider;
+public final class AddressFragment_MembersInjector implements MembersInjector<AddressFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<AddressCase> addressCaseProvider;
 
   public AddressFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-            acj<AddressCase> addressCaseProvider) {  
+      MembersInjector<BaseFragment> supertypeInjector,
+            Provider<AddressCase> addressCaseProvider) {  
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert addressCaseProvider != null;
@@ -32,8 +32,8 @@ public final class AddressFragment_MembersInjector implements yk<AddressFragment
     instance.addressCase = addressCaseProvider.get();
   }
 
-  public static yk<AddressFragment> create(
-      yk<BaseFragment> supertypeInjector,
-            acj<AddressCase> addressCaseProvider) {  
+  public static MembersInjector<AddressFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+            Provider<AddressCase> addressCaseProvider) {  
     return new AddressFragment_MembersInjector(supertypeInjector, addressCaseProvider);  }
 }

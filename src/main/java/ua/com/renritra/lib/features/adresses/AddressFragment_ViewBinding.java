@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.adresses;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class AddressFragment_ViewBinding<T extends AddressFragment> implements Unbinder {
@@ -26,19 +26,19 @@ public class AddressFragment_ViewBinding<T extends AddressFragment> implements U
     this.target = target;
 
     View view;
-    target.etName = ou.a(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.tvStreet = ou.a(source, R.id.tv_street, "field 'tvStreet'", TextView.class);
-    target.etHouseNumber = ou.a(source, R.id.et_house_number, "field 'etHouseNumber'", EditText.class);
-    target.etEntrance = ou.a(source, R.id.et_entrance, "field 'etEntrance'", EditText.class);
-    target.etComment = ou.a(source, R.id.et_comment, "field 'etComment'", EditText.class);
-    target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.nameContainer = ou.a(source, R.id.name_container, "field 'nameContainer'", FrameLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvStreet = Utils.findRequiredViewAsType(source, R.id.tv_street, "field 'tvStreet'", TextView.class);
+    target.etHouseNumber = Utils.findRequiredViewAsType(source, R.id.et_house_number, "field 'etHouseNumber'", EditText.class);
+    target.etEntrance = Utils.findRequiredViewAsType(source, R.id.et_entrance, "field 'etEntrance'", EditText.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.nameContainer = Utils.findRequiredViewAsType(source, R.id.name_container, "field 'nameContainer'", FrameLayout.class);
     // The delete icon is both a bound field and a click target, so it is looked up once and then
     // cast to ImageView.
-    view = ou.a(source, R.id.iv_delete, "field 'ivDelete' and method 'delete'");
-    target.ivDelete = ou.b(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'delete'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     ivDeleteClickView = view;
-      ivDeleteClickView.setOnClickListener(new ot() {
+      ivDeleteClickView.setOnClickListener(new DebouncingOnClickListener() {
     @Override
     public void doClick(View v
     ) {
@@ -47,13 +47,13 @@ public class AddressFragment_ViewBinding<T extends AddressFragment> implements U
     }
       );
 
-    target.dividerHouse = ou.a(source, R.id.divider_house, "field 'dividerHouse'");
-    target.dividerEntrance = ou.a(source, R.id.divider_entrance, "field 'dividerEntrance'");
+    target.dividerHouse = Utils.findRequiredView(source, R.id.divider_house, "field 'dividerHouse'");
+    target.dividerEntrance = Utils.findRequiredView(source, R.id.divider_entrance, "field 'dividerEntrance'");
     // Clicks go to the street container rather than to tvStreet itself. The container has no field
     // of its own and is kept only so its listener can be cleared.
-    view = ou.a(source, R.id.tv_street_container, "method 'autocomplete'");
+    view = Utils.findRequiredView(source, R.id.tv_street_container, "method 'autocomplete'");
     tvStreetContainerView = view;
-      tvStreetContainerView.setOnClickListener(new ot() {
+      tvStreetContainerView.setOnClickListener(new DebouncingOnClickListener() {
     @Override
     public void doClick(View v
     ) {
@@ -62,9 +62,9 @@ public class AddressFragment_ViewBinding<T extends AddressFragment> implements U
     }
       );
 
-    view = ou.a(source, R.id.iv_accept, "method 'accept'");
+    view = Utils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
     ivAcceptView = view;
-      ivAcceptView.setOnClickListener(new ot() {
+      ivAcceptView.setOnClickListener(new DebouncingOnClickListener() {
     @Override
     public void doClick(View v
     ) {

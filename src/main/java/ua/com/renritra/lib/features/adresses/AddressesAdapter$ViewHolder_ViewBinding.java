@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public final class AddressesAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -18,12 +18,12 @@ public final class AddressesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the id is missing or of another type; the quoted text
     // names the field in that error.
-    target.ivIcon = ou.a(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvAddressName = ou.a(view, R.id.tv_address_name, "field 'tvAddressName'", TextView.class);
-    target.tvAddress = ou.a(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.ivEdit = ou.a(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
-    target.ivDelete = ou.a(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.contentView = ou.a(view, R.id.content_view, "field 'contentView'", RelativeLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvAddressName = Utils.findRequiredViewAsType(view, R.id.tv_address_name, "field 'tvAddressName'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivEdit = Utils.findRequiredViewAsType(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.contentView = Utils.findRequiredViewAsType(view, R.id.content_view, "field 'contentView'", RelativeLayout.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.adresses;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import java.util.Collections;
 import java.util.List;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.cz;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.formatters.RouteFormatter;
@@ -23,15 +23,15 @@ import ua.com.renritra.lib.features.shared.recycler_view_helpers.swipeable.BaseS
 import ua.com.renritra.lib.network.model_json.Address;
 import ua.com.renritra.lib.network.model_json.AddressType;
 
-public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.ViewHolder> implements aef<List<Address>> {
+public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.ViewHolder> implements Action1<List<Address>> {
 
-    private final aef<Address> itemClickListener;
-    private final aef<Address> deleteClickListener;
-    private final aef<Address> editClickListener;
+    private final Action1<Address> itemClickListener;
+    private final Action1<Address> deleteClickListener;
+    private final Action1<Address> editClickListener;
     private List<Address> data;
 
-    public AddressesAdapter(final aef<Address> itemClickListener, final aef<Address> deleteClickListener,
-                            final aef<Address> editClickListener) {
+    public AddressesAdapter(final Action1<Address> itemClickListener, final Action1<Address> deleteClickListener,
+                            final Action1<Address> editClickListener) {
         this.itemClickListener = itemClickListener;
         this.deleteClickListener = deleteClickListener;
         this.editClickListener = editClickListener;
@@ -68,12 +68,12 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
 
     final class ViewHolder extends BaseSwipeOpenViewHolder {
 
-        @BindView RelativeLayout contentView;
-        @BindView ImageView ivIcon;
-        @BindView TextView tvAddressName;
-        @BindView TextView tvAddress;
-        @BindView ImageView ivEdit;
-        @BindView ImageView ivDelete;
+        @BindView(R.id.content_view) RelativeLayout contentView;
+        @BindView(R.id.iv_icon) ImageView ivIcon;
+        @BindView(R.id.tv_address_name) TextView tvAddressName;
+        @BindView(R.id.tv_address) TextView tvAddress;
+        @BindView(R.id.iv_edit) ImageView ivEdit;
+        @BindView(R.id.iv_delete) ImageView ivDelete;
 
         ViewHolder(final View itemView) {
             super(itemView);

@@ -2,10 +2,10 @@ package ua.com.renritra.lib.features.adresses;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -24,12 +24,12 @@ import ua.com.renritra.lib.network.model_json.Address;
 
 public class AddressesFragment extends BaseFragment {
 
-    @BindView RecyclerView rvAddresses;
-    @BindView SwipeRefreshLayout swipeContainer;
-    @BindView LinearLayout containerHome;
-    @BindView LinearLayout containerWork;
-    @BindView View dividerHome;
-    @BindView View dividerWork;
+    @BindView(R.id.rv) RecyclerView rvAddresses;
+    @BindView(R.id.swipe_container) SwipeRefreshLayout swipeContainer;
+    @BindView(R.id.container_home) LinearLayout containerHome;
+    @BindView(R.id.container_work) LinearLayout containerWork;
+    @BindView(R.id.divider_home) View dividerHome;
+    @BindView(R.id.divider_work) View dividerWork;
 
     @Inject AddressCase addressCase;
     private AddressesAdapter adapter;
@@ -80,17 +80,17 @@ public class AddressesFragment extends BaseFragment {
     }
 
     @SuppressWarnings("unused")
-    @OnClick void createHome() {
+    @OnClick(R.id.container_home) void createHome() {
         Navigator.toAddAddress(getActivity(), AddressFragment.Mode.AddHome);
     }
 
     @SuppressWarnings("unused")
-    @OnClick void createWork() {
+    @OnClick(R.id.container_work) void createWork() {
         Navigator.toAddAddress(getActivity(), AddressFragment.Mode.AddWork);
     }
 
     @SuppressWarnings("unused")
-    @OnClick void addAddress() {
+    @OnClick(R.id.ib_add_address) void addAddress() {
         Navigator.toAddAddress(getActivity(), AddressFragment.Mode.AddAddress);
     }
 

@@ -1,15 +1,15 @@
 package ua.com.renritra.lib.features.adresses;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
-public final class AddressesFragment_MembersInjector implements yk<AddressesFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<AddressCase> addressCaseProvider;
+public final class AddressesFragment_MembersInjector implements MembersInjector<AddressesFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<AddressCase> addressCaseProvider;
 
   public AddressesFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector, acj<AddressCase> addressCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector, Provider<AddressCase> addressCaseProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later at
     // inject time.
     assert supertypeInjector != null;
@@ -30,8 +30,8 @@ public final class AddressesFragment_MembersInjector implements yk<AddressesFrag
     instance.addressCase = addressCaseProvider.get();
   }
 
-  public static yk<AddressesFragment> create(
-      yk<BaseFragment> supertypeInjector, acj<AddressCase> addressCaseProvider) {
+  public static MembersInjector<AddressesFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector, Provider<AddressCase> addressCaseProvider) {
     return new AddressesFragment_MembersInjector(supertypeInjector, addressCaseProvider);
   }
 }

@@ -1,14 +1,14 @@
 package ua.com.renritra.lib.features.adresses;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class AddressesFragment_ViewBinding<T extends AddressesFragment> implements Unbinder {
@@ -24,35 +24,35 @@ public class AddressesFragment_ViewBinding<T extends AddressesFragment> implemen
     this.target = target;
 
     View view;
-    target.rvAddresses = ou.a(source, R.id.rv, "field 'rvAddresses'", RecyclerView.class);
-    target.swipeContainer = ou.a(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.rvAddresses = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rvAddresses'", RecyclerView.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
     // This view is both a bound field and a click target, so it is kept to clear its listener on
     // unbind.
-    view = ou.a(source, R.id.container_home, "field 'containerHome' and method 'createHome'");
+    view = Utils.findRequiredView(source, R.id.container_home, "field 'containerHome' and method 'createHome'");
     // Casts the found view, failing with the quoted name if it is not a LinearLayout.
-    target.containerHome = ou.b(view, R.id.container_home, "field 'containerHome'", LinearLayout.class);
+    target.containerHome = Utils.castView(view, R.id.container_home, "field 'containerHome'", LinearLayout.class);
     containerHomeView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.createHome();
       }
     });
-    view = ou.a(source, R.id.container_work, "field 'containerWork' and method 'createWork'");
-    target.containerWork = ou.b(view, R.id.container_work, "field 'containerWork'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.container_work, "field 'containerWork' and method 'createWork'");
+    target.containerWork = Utils.castView(view, R.id.container_work, "field 'containerWork'", LinearLayout.class);
     containerWorkView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.createWork();
       }
     });
-    target.dividerHome = ou.a(source, R.id.divider_home, "field 'dividerHome'");
-    target.dividerWork = ou.a(source, R.id.divider_work, "field 'dividerWork'");
+    target.dividerHome = Utils.findRequiredView(source, R.id.divider_home, "field 'dividerHome'");
+    target.dividerWork = Utils.findRequiredView(source, R.id.divider_work, "field 'dividerWork'");
     // Only a click target; the fragment has no field for this button.
-    view = ou.a(source, R.id.ib_add_address, "method 'addAddress'");
+    view = Utils.findRequiredView(source, R.id.ib_add_address, "method 'addAddress'");
     addAddressView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addAddress();

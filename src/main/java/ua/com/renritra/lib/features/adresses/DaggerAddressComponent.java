@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.features.adresses;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import ua.com.evrivel.internal.ym;
 import ua.com.renritra.lib.activities.ViewInstantiator;
 import ua.com.renritra.lib.dagger.AppComponent;
@@ -22,31 +22,31 @@ import ua.com.renritra.lib.ga.TrackerCase;
  * from the AppComponent on each get(), none is cached here.
  */
 public final class DaggerAddressComponent implements AddressComponent {
-  private acj<CredentialsStorage> provideCredentialStorageProvider;
+  private Provider<CredentialsStorage> provideCredentialStorageProvider;
 
-  private acj<TrackerCase> provideGaInteractorProvider;
+  private Provider<TrackerCase> provideGaInteractorProvider;
 
-  private acj<DataManagerCase> provideStorageManagerProvider;
+  private Provider<DataManagerCase> provideStorageManagerProvider;
 
-  private acj<SpecialEventsCase> provideSpecialEventsCaseProvider;
+  private Provider<SpecialEventsCase> provideSpecialEventsCaseProvider;
 
-  private yk<BaseFragment> baseFragmentMembersInjector;
+  private MembersInjector<BaseFragment> baseFragmentMembersInjector;
 
-  private acj<AutocompleteCase> provideAutocompleteCaseProvider;
+  private Provider<AutocompleteCase> provideAutocompleteCaseProvider;
 
-  private yk<AddressAutocompleteFragment> addressAutocompleteFragmentMembersInjector;
+  private MembersInjector<AddressAutocompleteFragment> addressAutocompleteFragmentMembersInjector;
 
-  private acj<AddressCase> provideAddressCaseProvider;
+  private Provider<AddressCase> provideAddressCaseProvider;
 
-  private yk<AddressFragment> addressFragmentMembersInjector;
+  private MembersInjector<AddressFragment> addressFragmentMembersInjector;
 
-  private acj<ViewInstantiator> provideViewInstantiatorProvider;
+  private Provider<ViewInstantiator> provideViewInstantiatorProvider;
 
-  private acj<LocaleAppUtil> provideApplicationLocaleUtilProvider;
+  private Provider<LocaleAppUtil> provideApplicationLocaleUtilProvider;
 
-  private yk<BaseActivity> baseActivityMembersInjector;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
-  private yk<AddressActivity> addressActivityMembersInjector;
+  private MembersInjector<AddressActivity> addressActivityMembersInjector;
 
   /**
    * Only reachable through Builder.build(), which has already rejected a missing appComponent.
@@ -69,7 +69,7 @@ public final class DaggerAddressComponent implements AddressComponent {
     // Each wrapper captures builder.appComponent once at construction, so later changes to the
     // builder do not reach this component.
     this.provideCredentialStorageProvider =
-        new yl<CredentialsStorage>() {
+        new Factory<CredentialsStorage>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -85,7 +85,7 @@ public final class DaggerAddressComponent implements AddressComponent {
         };
 
     this.provideGaInteractorProvider =
-        new yl<TrackerCase>() {
+        new Factory<TrackerCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -99,7 +99,7 @@ public final class DaggerAddressComponent implements AddressComponent {
         };
 
     this.provideStorageManagerProvider =
-        new yl<DataManagerCase>() {
+        new Factory<DataManagerCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -113,7 +113,7 @@ public final class DaggerAddressComponent implements AddressComponent {
         };
 
     this.provideSpecialEventsCaseProvider =
-        new yl<SpecialEventsCase>() {
+        new Factory<SpecialEventsCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -136,7 +136,7 @@ public final class DaggerAddressComponent implements AddressComponent {
             provideSpecialEventsCaseProvider);
 
     this.provideAutocompleteCaseProvider =
-        new yl<AutocompleteCase>() {
+        new Factory<AutocompleteCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -155,7 +155,7 @@ public final class DaggerAddressComponent implements AddressComponent {
             baseFragmentMembersInjector, provideAutocompleteCaseProvider);
 
     this.provideAddressCaseProvider =
-        new yl<AddressCase>() {
+        new Factory<AddressCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -174,7 +174,7 @@ public final class DaggerAddressComponent implements AddressComponent {
             baseFragmentMembersInjector, provideAddressCaseProvider);
 
     this.provideViewInstantiatorProvider =
-        new yl<ViewInstantiator>() {
+        new Factory<ViewInstantiator>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -188,7 +188,7 @@ public final class DaggerAddressComponent implements AddressComponent {
         };
 
     this.provideApplicationLocaleUtilProvider =
-        new yl<LocaleAppUtil>() {
+        new Factory<LocaleAppUtil>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override

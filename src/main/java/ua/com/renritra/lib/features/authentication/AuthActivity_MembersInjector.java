@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.authentication;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.DataManagerCase;
 import ua.com.renritra.lib.features.profile.ProfileCase;
 import ua.com.renritra.lib.features.shared.BaseActivity;
@@ -11,19 +11,19 @@ import ua.com.renritra.lib.gcm.GcmCase;
 /**
  * Injects AuthActivity: BaseActivity members first, then this class's four fields.
  */
-public final class AuthActivity_MembersInjector implements yk<AuthActivity> {
-  private final yk<BaseActivity> supertypeInjector;
-  private final acj<TrackerCase> trackerCaseProvider;
-  private final acj<GcmCase> gcmCaseProvider;
-  private final acj<ProfileCase> profileCaseProvider;
-  private final acj<DataManagerCase> dataManagerCaseProvider;
+public final class AuthActivity_MembersInjector implements MembersInjector<AuthActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<TrackerCase> trackerCaseProvider;
+  private final Provider<GcmCase> gcmCaseProvider;
+  private final Provider<ProfileCase> profileCaseProvider;
+  private final Provider<DataManagerCase> dataManagerCaseProvider;
 
   public AuthActivity_MembersInjector(
-      yk<BaseActivity> supertypeInjector,
-      acj<TrackerCase> trackerCaseProvider,
-      acj<GcmCase> gcmCaseProvider,
-      acj<ProfileCase> profileCaseProvider,
-      acj<DataManagerCase> dataManagerCaseProvider) {
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<TrackerCase> trackerCaseProvider,
+      Provider<GcmCase> gcmCaseProvider,
+      Provider<ProfileCase> profileCaseProvider,
+      Provider<DataManagerCase> dataManagerCaseProvider) {
     // Null checks run only when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -52,12 +52,12 @@ public final class AuthActivity_MembersInjector implements yk<AuthActivity> {
     instance.dataManagerCase = dataManagerCaseProvider.get();
   }
 
-  public static yk<AuthActivity> create(
-      yk<BaseActivity> supertypeInjector,
-      acj<TrackerCase> trackerCaseProvider,
-      acj<GcmCase> gcmCaseProvider,
-      acj<ProfileCase> profileCaseProvider,
-      acj<DataManagerCase> dataManagerCaseProvider) {
+  public static MembersInjector<AuthActivity> create(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<TrackerCase> trackerCaseProvider,
+      Provider<GcmCase> gcmCaseProvider,
+      Provider<ProfileCase> profileCaseProvider,
+      Provider<DataManagerCase> dataManagerCaseProvider) {
     return new AuthActivity_MembersInjector(
         supertypeInjector,
         trackerCaseProvider,

@@ -1,9 +1,9 @@
 package ua.com.renritra.lib.features.authentication;
 
 import android.content.res.Resources;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -25,15 +25,15 @@ public class AuthActivity_ViewBinding<T extends AuthActivity> implements Unbinde
 
     // Each lookup needs the id present in the layout and, where a class is given, of that type;
     // the quoted field name identifies the field in failures.
-    target.container = ou.a(source, R.id.container, "field 'container'", RelativeLayout.class);
-    target.ivLogo = ou.a(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.vLogoTopMargin = ou.a(source, R.id.v_logo_top_margin, "field 'vLogoTopMargin'");
-    target.vLogoBottomMargin = ou.a(source, R.id.v_logo_bottom_margin, "field 'vLogoBottomMargin'");
-    target.flExtraAuth = ou.a(source, R.id.fl_extra_auth, "field 'flExtraAuth'", FrameLayout.class);
-    target.tabLayout = ou.a(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.pager = ou.a(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.fragmentContainer = ou.a(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.vLogoTopMargin = Utils.findRequiredView(source, R.id.v_logo_top_margin, "field 'vLogoTopMargin'");
+    target.vLogoBottomMargin = Utils.findRequiredView(source, R.id.v_logo_bottom_margin, "field 'vLogoBottomMargin'");
+    target.flExtraAuth = Utils.findRequiredViewAsType(source, R.id.fl_extra_auth, "field 'flExtraAuth'", FrameLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
     // Strings are read once at bind time, so a later configuration change does not update them.
     Resources res = source.getResources();

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.authentication;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookAuthorizationException;
@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.adw;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aej;
+import rx.functions.Func1;
 import ua.com.evrivel.internal.ajq;
 import ua.com.evrivel.internal.ph;
 import ua.com.evrivel.internal.pi;
@@ -100,7 +100,7 @@ public class AuthCase {
                         .d(handleOAuthLoginAndCleanAccount()));
     }
 
-    private aej<OAuthLogin, adq<? extends OAuthLoginResult>> handleOAuthLoginAndCleanAccount() {
+    private Func1<OAuthLogin, adq<? extends OAuthLoginResult>> handleOAuthLoginAndCleanAccount() {
         return login -> networkService.evrivelApi().oAuthLogin(login)
                 .b(result -> {
                     if (result.isAuthoriseCompleted())

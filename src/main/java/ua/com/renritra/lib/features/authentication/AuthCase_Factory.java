@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.authentication;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.data.DataManagerCase;
 import ua.com.renritra.lib.gcm.GcmCase;
@@ -11,20 +11,20 @@ import ua.com.renritra.lib.network.INetworkService;
  * Builds a new AuthCase on every get(); no instance is cached here, so any sharing depends on what
  * the four providers return.
  */
-public final class AuthCase_Factory implements yl<AuthCase> {
-  private final acj<INetworkService> networkServiceProvider;
+public final class AuthCase_Factory implements Factory<AuthCase> {
+  private final Provider<INetworkService> networkServiceProvider;
 
-  private final acj<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
 
-  private final acj<DataManagerCase> storageManagerProvider;
+  private final Provider<DataManagerCase> storageManagerProvider;
 
-  private final acj<GcmCase> gcmCaseProvider;
+  private final Provider<GcmCase> gcmCaseProvider;
 
   public AuthCase_Factory(
-      acj<INetworkService> networkServiceProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<DataManagerCase> storageManagerProvider,
-      acj<GcmCase> gcmCaseProvider) {
+      Provider<INetworkService> networkServiceProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<DataManagerCase> storageManagerProvider,
+      Provider<GcmCase> gcmCaseProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider is accepted
     // and fails later inside get().
     assert networkServiceProvider != null;
@@ -51,11 +51,11 @@ public final class AuthCase_Factory implements yl<AuthCase> {
   /**
    * Static entry point equivalent to calling the constructor directly.
    */
-  public static yl<AuthCase> create(
-      acj<INetworkService> networkServiceProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<DataManagerCase> storageManagerProvider,
-      acj<GcmCase> gcmCaseProvider) {
+  public static Factory<AuthCase> create(
+      Provider<INetworkService> networkServiceProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<DataManagerCase> storageManagerProvider,
+      Provider<GcmCase> gcmCaseProvider) {
     return new AuthCase_Factory(
         networkServiceProvider,
         credentialsStorageProvider,

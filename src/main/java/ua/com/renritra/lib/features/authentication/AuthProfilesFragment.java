@@ -2,8 +2,8 @@ package ua.com.renritra.lib.features.authentication;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -25,7 +25,7 @@ public class AuthProfilesFragment extends BaseFragment {
 
   ProfileCase profileCase;
 
-  @BindView RecyclerView rvProfiles;
+  @BindView(R.id.rv) RecyclerView rvProfiles;
 
   @Override protected void initializeInjector(Context context) {
     getComponent(AuthenticationComponent.class, context).inject(this);
@@ -72,7 +72,7 @@ public class AuthProfilesFragment extends BaseFragment {
     authNavigator = null;
   }
 
-  @OnClick
+  @OnClick(R.id.btn_add_account)
   void addAccount() {
     authNavigator.hideProfiles();
   }

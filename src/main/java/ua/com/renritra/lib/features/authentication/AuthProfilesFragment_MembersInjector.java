@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.features.authentication;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.profile.ProfileCase;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
 /**
  * Runs the BaseFragment injection first, then sets profileCase.
  */
-public final class AuthProfilesFragment_MembersInjector implements yk<AuthProfilesFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<ProfileCase> profileCaseProvider;
+public final class AuthProfilesFragment_MembersInjector implements MembersInjector<AuthProfilesFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<ProfileCase> profileCaseProvider;
 
   public AuthProfilesFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<ProfileCase> profileCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ProfileCase> profileCaseProvider) {
     // These asserts only check arguments when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -32,9 +32,9 @@ public final class AuthProfilesFragment_MembersInjector implements yk<AuthProfil
     instance.profileCase = profileCaseProvider.get();
   }
 
-  public static yk<AuthProfilesFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<ProfileCase> profileCaseProvider) {
+  public static MembersInjector<AuthProfilesFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ProfileCase> profileCaseProvider) {
     return new AuthProfilesFragment_MembersInjector(supertypeInjector, profileCaseProvider);
   }
 }

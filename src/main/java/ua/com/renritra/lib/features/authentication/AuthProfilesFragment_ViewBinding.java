@@ -1,12 +1,12 @@
 package ua.com.renritra.lib.features.authentication;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -21,11 +21,11 @@ public class AuthProfilesFragment_ViewBinding<T extends AuthProfilesFragment> im
     this.target = target;
 
     View view;
-    target.rvProfiles = ou.a(source, R.id.rv, "field 'rvProfiles'", RecyclerView.class);
-    view = ou.a(source, R.id.btn_add_account, "method 'addAccount'");
+    target.rvProfiles = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rvProfiles'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_account, "method 'addAccount'");
     view2131689807 = view;
     // The click is forwarded to the fragment's addAccount().
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addAccount();

@@ -1,10 +1,10 @@
 package ua.com.renritra.lib.features.authentication;
 
-import ua.com.evrivel.internal.DoubleCheck;
-import ua.com.evrivel.internal.Factory;
-import ua.com.evrivel.internal.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 import ua.com.evrivel.internal.MembersInjectors;
-import ua.com.evrivel.internal.Provider;
+import javax.inject.Provider;
 import ua.com.renritra.lib.activities.LoginActivity;
 import ua.com.renritra.lib.activities.LoginActivity_MembersInjector;
 import ua.com.renritra.lib.activities.ViewInstantiator;

@@ -6,8 +6,8 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import ua.com.evrivel.internal.MainScheduler;
-import ua.com.evrivel.internal.Observable;
-import ua.com.evrivel.internal.Schedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.data.LocationInMemStorage;
 import ua.com.renritra.lib.features.adresses.AddressCase;

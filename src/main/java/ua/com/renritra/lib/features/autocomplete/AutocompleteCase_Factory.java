@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.autocomplete;
 
-import ua.com.evrivel.internal.Factory;
-import ua.com.evrivel.internal.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ua.com.renritra.lib.data.LocationInMemStorage;
 import ua.com.renritra.lib.features.adresses.AddressCase;
 import ua.com.renritra.lib.features.order_history.HistoryCase;

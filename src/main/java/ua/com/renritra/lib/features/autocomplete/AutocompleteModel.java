@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.adr;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aej;
+import rx.functions.Func1;
 import ua.com.evrivel.internal.ajq;
 import ua.com.evrivel.internal.ajr;
 import ua.com.evrivel.internal.ajt;
@@ -56,7 +56,7 @@ public class AutocompleteModel {
     private void updateNightMapJson(Context context) {
         autocompleteCase.loadNightMapJsonFile()
                 .c(RxPretty::notNull)
-                .f(new aej<ResponseBody, File>() {
+                .f(new Func1<ResponseBody, File>() {
                     @Override
                     public File call(ResponseBody responseBody) {
                         return convertBodyToFile(context, responseBody);

@@ -2,22 +2,22 @@ package ua.com.renritra.lib.features.autocomplete;
 
 import android.content.Context;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AutocompleteModel on each get(), taking a fresh value from every provider, so each
  * instance starts its own style download.
  */
-public final class AutocompleteModel_Factory implements yl<AutocompleteModel> {
-    private final acj<AutocompleteCase> autocompleteCaseProvider;
-    private final acj<pb<Boolean>> mapNightModeProvider;
-    private final acj<Context> contextProvider;
+public final class AutocompleteModel_Factory implements Factory<AutocompleteModel> {
+    private final Provider<AutocompleteCase> autocompleteCaseProvider;
+    private final Provider<pb<Boolean>> mapNightModeProvider;
+    private final Provider<Context> contextProvider;
 
     public AutocompleteModel_Factory(
-            acj<AutocompleteCase> autocompleteCaseProvider,
-            acj<pb<Boolean>> mapNightModeProvider, acj<Context> contextProvider) {
+            Provider<AutocompleteCase> autocompleteCaseProvider,
+            Provider<pb<Boolean>> mapNightModeProvider, Provider<Context> contextProvider) {
         // These asserts run only when assertions are enabled, so by default a null provider fails
         // later, inside get().
         assert autocompleteCaseProvider != null;
@@ -34,9 +34,9 @@ public final class AutocompleteModel_Factory implements yl<AutocompleteModel> {
                 autocompleteCaseProvider.get(), mapNightModeProvider.get(), contextProvider.get());
     }
 
-    public static yl<AutocompleteModel> create(
-            acj<AutocompleteCase> autocompleteCaseProvider,
-            acj<pb<Boolean>> mapNightModeProvider, acj<Context> contextProvider) {
+    public static Factory<AutocompleteModel> create(
+            Provider<AutocompleteCase> autocompleteCaseProvider,
+            Provider<pb<Boolean>> mapNightModeProvider, Provider<Context> contextProvider) {
         return new AutocompleteModel_Factory(autocompleteCaseProvider, mapNightModeProvider, contextProvider);
     }
 }

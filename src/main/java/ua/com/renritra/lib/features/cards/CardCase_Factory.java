@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.features.cards;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.db.CardRepository;
 import ua.com.renritra.lib.features.order.payment_type.PaymentType;
 import ua.com.renritra.lib.network.INetworkService;
@@ -11,16 +11,16 @@ import ua.com.renritra.lib.network.INetworkService;
  * Builds a fresh CardCase on every get(), pulling each dependency from its provider at that moment
  * rather than at construction.
  */
-public final class CardCase_Factory implements yl<CardCase> {
-    private final acj<pb<PaymentType>> paymentTypeProvider;
-    private final acj<pb<String>> cardIdProvider;
-    private final acj<INetworkService> networkServiceProvider;
-    private final acj<CardRepository> cardRepositoryProvider;
+public final class CardCase_Factory implements Factory<CardCase> {
+    private final Provider<pb<PaymentType>> paymentTypeProvider;
+    private final Provider<pb<String>> cardIdProvider;
+    private final Provider<INetworkService> networkServiceProvider;
+    private final Provider<CardRepository> cardRepositoryProvider;
 
-    public CardCase_Factory(acj<pb<PaymentType>> paymentTypeProvider,
-                            acj<pb<String>> cardIdProvider,
-                            acj<INetworkService> networkServiceProvider,
-                            acj<CardRepository> cardRepositoryProvider) {
+    public CardCase_Factory(Provider<pb<PaymentType>> paymentTypeProvider,
+                            Provider<pb<String>> cardIdProvider,
+                            Provider<INetworkService> networkServiceProvider,
+                            Provider<CardRepository> cardRepositoryProvider) {
         // Assertions run only when enabled, so in normal runs a null provider is not caught here
         // but on the first get().
         assert paymentTypeProvider != null;
@@ -44,13 +44,13 @@ public final class CardCase_Factory implements yl<CardCase> {
     }
 
     /**
-     * Static entry point returning the factory as the yl interface; arguments are passed through
+     * Static entry point returning the factory as the Factory interface; arguments are passed through
      * unchanged.
      */
-    public static yl<CardCase> create(acj<pb<PaymentType>> paymentTypeProvider,
-                                      acj<pb<String>> cardIdProvider,
-                                      acj<INetworkService> networkServiceProvider,
-                                      acj<CardRepository> cardRepositoryProvider) {
+    public static Factory<CardCase> create(Provider<pb<PaymentType>> paymentTypeProvider,
+                                      Provider<pb<String>> cardIdProvider,
+                                      Provider<INetworkService> networkServiceProvider,
+                                      Provider<CardRepository> cardRepositoryProvider) {
         return new CardCase_Factory(
                 paymentTypeProvider,
                 cardIdProvider,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public final class CardsAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -20,11 +20,11 @@ public final class CardsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CardsAdapter$ViewHolder_ViewBinding(CardsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvCardName = ou.a(source, R.id.tv_card_name, "field 'tvCardName'", TextView.class);
-    target.tvCardNumber = ou.a(source, R.id.tv_card_number, "field 'tvCardNumber'", TextView.class);
-    target.ivEdit = ou.a(source, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
-    target.ivDelete = ou.a(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.contentView = ou.a(source, R.id.content_view, "field 'contentView'", RelativeLayout.class);
+    target.tvCardName = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'tvCardName'", TextView.class);
+    target.tvCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_card_number, "field 'tvCardNumber'", TextView.class);
+    target.ivEdit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", RelativeLayout.class);
   }
 
   @Override

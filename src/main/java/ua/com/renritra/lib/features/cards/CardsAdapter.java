@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.cards;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import java.util.Collections;
 import java.util.List;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.cz;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.recycler_view_helpers.swipeable.BaseSwipeOpenViewHolder;
@@ -25,13 +25,13 @@ import ua.com.renritra.lib.network.model_json.Card;
  * Shows the card list and receives each new list through call(), so it can be subscribed directly
  * to a stream of card lists.
  */
-public class CardsAdapter extends RecyclerView.a<CardsAdapter.ViewHolder> implements aef<List<Card>> {
-    private final aef<Card> deleteClickListener;
-    private final aef<Card> editClickListener;
+public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> implements Action1<List<Card>> {
+    private final Action1<Card> deleteClickListener;
+    private final Action1<Card> editClickListener;
 
     private List<Card> data;
 
-    public CardsAdapter(aef<Card> deleteClickListener, aef<Card> editClickListener) {
+    public CardsAdapter(Action1<Card> deleteClickListener, Action1<Card> editClickListener) {
         this.deleteClickListener = deleteClickListener;
         this.editClickListener = editClickListener;
         // Starts empty rather than null so getItemCount() works before the first list arrives.
@@ -68,19 +68,19 @@ public class CardsAdapter extends RecyclerView.a<CardsAdapter.ViewHolder> implem
 
     final class ViewHolder extends BaseSwipeOpenViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_card_name)
         TextView tvCardName;
 
-        @BindView
+        @BindView(R.id.tv_card_number)
         TextView tvCardNumber;
 
-        @BindView
+        @BindView(R.id.iv_edit)
         ImageView ivEdit;
 
-        @BindView
+        @BindView(R.id.iv_delete)
         ImageView ivDelete;
 
-        @BindView
+        @BindView(R.id.content_view)
         RelativeLayout contentView;
 
         ViewHolder(View itemView) {

@@ -2,9 +2,9 @@ package ua.com.renritra.lib.features.cards;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import java.io.Serializable;
 import java.util.List;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.aeh;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.main.MainComponent;
@@ -89,7 +89,7 @@ public class CardsFragment extends BaseFragment implements ContainDialogFragment
         // while it is hidden.
         addScreenAliveSubscriptions(
                 cardCase.queryAll()
-                        .b(new aef<List<Card>>() {
+                        .b(new Action1<List<Card>>() {
                             @Override
                             public void call(List<Card> cards) {
                                 // An empty list shows the ads area and hides the add button, and
@@ -115,12 +115,12 @@ public class CardsFragment extends BaseFragment implements ContainDialogFragment
     }
 
     private void setAdapterWithSwipeToDismiss() {
-        adapter = new CardsAdapter(new aef<Card>() {
+        adapter = new CardsAdapter(new Action1<Card>() {
             @Override
             public void call(Card card) {
                 delete(card);
             }
-        }, new aef<Card>() {
+        }, new Action1<Card>() {
             @Override
             public void call(Card card) {
                 edit(card);
@@ -151,13 +151,13 @@ public class CardsFragment extends BaseFragment implements ContainDialogFragment
                 .a(aeh.a(), handleWithToast()));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_card)
     void addCard() {
         // The add-card screen opens only after the request succeeds; failures are shown as a
         // toast.
         addScreenVisibleSubscription(cardCase.addCard()
                 .a(schedulersAndLoadingAndFragmentAlive())
-                .a(new aef<AddCard>() {
+                .a(new Action1<AddCard>() {
                     @Override
                     public void call(AddCard card) {
                         Navigator.toAddCard(getActivity());
@@ -165,7 +165,7 @@ public class CardsFragment extends BaseFragment implements ContainDialogFragment
                 }, handleWithToast()));
     }
 
-    @OnClick
+    @OnClick(R.id.ib_add_card)
     void ibAddCard() {
         addCard();
     }

@@ -1,15 +1,15 @@
 package ua.com.renritra.lib.features.cards;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
-public final class CardsFragment_MembersInjector implements yk<CardsFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<CardCase> cardCaseProvider;
+public final class CardsFragment_MembersInjector implements MembersInjector<CardsFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<CardCase> cardCaseProvider;
 
   public CardsFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector, acj<CardCase> cardCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector, Provider<CardCase> cardCaseProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert cardCaseProvider != null;
@@ -29,8 +29,8 @@ public final class CardsFragment_MembersInjector implements yk<CardsFragment> {
     instance.cardCase = cardCaseProvider.get();
   }
 
-  public static yk<CardsFragment> create(
-      yk<BaseFragment> supertypeInjector, acj<CardCase> cardCaseProvider) {
+  public static MembersInjector<CardsFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector, Provider<CardCase> cardCaseProvider) {
     return new CardsFragment_MembersInjector(supertypeInjector, cardCaseProvider);
   }
 }

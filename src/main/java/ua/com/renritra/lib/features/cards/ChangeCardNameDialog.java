@@ -55,7 +55,7 @@ public class ChangeCardNameDialog extends BaseDialogFragment {
   }
 
   @SuppressWarnings("unused")
-  @OnClick void accept() {
+  @OnClick(R.id.iv_accept) void accept() {
     // Renames the card read from the arguments and returns that same object as the result.
     card.setName(etName.getText().toString());
     onDialogResult(dialogId, new DialogAction(card));

@@ -1,9 +1,9 @@
 package ua.com.renritra.lib.features.main;
 
-import ua.com.evrivel.internal.Factory;
-import ua.com.evrivel.internal.MembersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 import ua.com.evrivel.internal.Injectors;
-import ua.com.evrivel.internal.Provider;
+import javax.inject.Provider;
 import ua.com.renritra.lib.activities.ViewInstantiator;
 import ua.com.renritra.lib.dagger.AppComponent;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;

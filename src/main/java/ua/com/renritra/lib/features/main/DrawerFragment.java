@@ -21,7 +21,7 @@ public class DrawerFragment extends BaseFragment {
      * DrawerFragment_MembersInjector, which lives in the same package.
      */
     CountryCase countryCase;
-    @BindView
+    @BindView(R.id.tv_user_info)
     TextView tvUserInfo;
     private MainNavigator mainNavigator;
 
@@ -64,7 +64,7 @@ public class DrawerFragment extends BaseFragment {
         super.onResume();
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_profiles)
     void showProfiles(boolean checked) {
         // Checking the toggle swaps the nested container between the profile list and the menu.
         // Each swap creates a new fragment instance.

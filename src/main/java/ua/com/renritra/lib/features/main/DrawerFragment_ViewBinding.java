@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -21,9 +21,9 @@ public class DrawerFragment_ViewBinding<T extends DrawerFragment> implements Unb
   public DrawerFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvUserInfo = ou.a(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
+    target.tvUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
     View view;
-    view = ou.a(source, R.id.cb_profiles, "method 'showProfiles'");
+    view = Utils.findRequiredView(source, R.id.cb_profiles, "method 'showProfiles'");
     cbProfilesView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

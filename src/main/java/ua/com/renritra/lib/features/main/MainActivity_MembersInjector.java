@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.main;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.features.ad.AdCase;
@@ -15,29 +15,29 @@ import ua.com.renritra.lib.features.shared.events.SpecialEventsCase;
 /**
  * Injects MainActivity fields after the BaseActivity injector has filled the inherited ones.
  */
-public final class MainActivity_MembersInjector implements yk<MainActivity> {
-  private final yk<BaseActivity> supertypeInjector;
-  private final acj<RateOrderCase> rateOrderCaseProvider;
-  private final acj<RateAppCase> rateAppCaseProvider;
-  private final acj<AdCase> adCaseProvider;
-  private final acj<ApplicationUsageStorage> usageStorageProvider;
-  private final acj<OrderModel> orderModelProvider;
-  private final acj<CredentialsStorage> credentialsStorageProvider;
-  private final acj<Boolean> isInDebugModeProvider;
-  private final acj<SpecialEventsCase> specialEventsCaseProvider;
-  private final acj<NotificationCase> notificationCaseProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<RateOrderCase> rateOrderCaseProvider;
+  private final Provider<RateAppCase> rateAppCaseProvider;
+  private final Provider<AdCase> adCaseProvider;
+  private final Provider<ApplicationUsageStorage> usageStorageProvider;
+  private final Provider<OrderModel> orderModelProvider;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<Boolean> isInDebugModeProvider;
+  private final Provider<SpecialEventsCase> specialEventsCaseProvider;
+  private final Provider<NotificationCase> notificationCaseProvider;
 
   public MainActivity_MembersInjector(
-      yk<BaseActivity> supertypeInjector,
-      acj<RateOrderCase> rateOrderCaseProvider,
-      acj<RateAppCase> rateAppCaseProvider,
-      acj<AdCase> adCaseProvider,
-      acj<ApplicationUsageStorage> usageStorageProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<Boolean> isInDebugModeProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider,
-      acj<NotificationCase> notificationCaseProvider) {
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<RateOrderCase> rateOrderCaseProvider,
+      Provider<RateAppCase> rateAppCaseProvider,
+      Provider<AdCase> adCaseProvider,
+      Provider<ApplicationUsageStorage> usageStorageProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<Boolean> isInDebugModeProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider,
+      Provider<NotificationCase> notificationCaseProvider) {
     // These asserts run only when assertions are enabled, so with them off a null provider is
     // stored and fails only later, inside injectMembers.
     assert supertypeInjector != null;
@@ -88,17 +88,17 @@ public final class MainActivity_MembersInjector implements yk<MainActivity> {
   /**
    * This static factory only forwards to the constructor, with the same argument order.
    */
-  public static yk<MainActivity> create(
-      yk<BaseActivity> supertypeInjector,
-      acj<RateOrderCase> rateOrderCaseProvider,
-      acj<RateAppCase> rateAppCaseProvider,
-      acj<AdCase> adCaseProvider,
-      acj<ApplicationUsageStorage> usageStorageProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<Boolean> isInDebugModeProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider,
-      acj<NotificationCase> notificationCaseProvider) {
+  public static MembersInjector<MainActivity> create(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<RateOrderCase> rateOrderCaseProvider,
+      Provider<RateAppCase> rateAppCaseProvider,
+      Provider<AdCase> adCaseProvider,
+      Provider<ApplicationUsageStorage> usageStorageProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<Boolean> isInDebugModeProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider,
+      Provider<NotificationCase> notificationCaseProvider) {
     return new MainActivity_MembersInjector(supertypeInjector, rateOrderCaseProvider, rateAppCaseProvider, adCaseProvider, usageStorageProvider, orderModelProvider, credentialsStorageProvider, isInDebugModeProvider, specialEventsCaseProvider, notificationCaseProvider);
   }
 }

@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.main;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.adresses.AddressesFragment;

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.main;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.order.ProductCase;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 import ua.com.renritra.lib.features.shared.events.SpecialEventsCase;
@@ -10,15 +10,15 @@ import ua.com.renritra.lib.features.shared.events.SpecialEventsCase;
  * Fills the MenuFragment fields after the BaseFragment injector has filled the inherited ones,
  * such as credentialsStorage.
  */
-public final class MenuFragment_MembersInjector implements yk<MenuFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<ProductCase> productCaseProvider;
-  private final acj<SpecialEventsCase> specialEventsCaseProvider;
+public final class MenuFragment_MembersInjector implements MembersInjector<MenuFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<ProductCase> productCaseProvider;
+  private final Provider<SpecialEventsCase> specialEventsCaseProvider;
 
   public MenuFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<ProductCase> productCaseProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ProductCase> productCaseProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider) {
     // As in the other injector, these null checks apply only when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -39,10 +39,10 @@ public final class MenuFragment_MembersInjector implements yk<MenuFragment> {
     instance.specialEventsCase = specialEventsCaseProvider.get();
   }
 
-  public static yk<MenuFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<ProductCase> productCaseProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider) {
+  public static MembersInjector<MenuFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ProductCase> productCaseProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider) {
     return new MenuFragment_MembersInjector(supertypeInjector, productCaseProvider, specialEventsCaseProvider);
   }
 }

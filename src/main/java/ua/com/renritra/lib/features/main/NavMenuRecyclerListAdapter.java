@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.main;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.ajs;
 import ua.com.renritra.lib.R;
 
-public class NavMenuRecyclerListAdapter extends RecyclerView.a<NavMenuRecyclerListAdapter.ItemViewHolder> {
+public class NavMenuRecyclerListAdapter extends RecyclerView.Adapter<NavMenuRecyclerListAdapter.ItemViewHolder> {
     // User kind flags, combined with the item's navmenu mode to pick the layout
     static final int MODE_AUTHORIZED = 1;
     static final int MODE_ANONYM = 2;
@@ -126,7 +126,7 @@ public class NavMenuRecyclerListAdapter extends RecyclerView.a<NavMenuRecyclerLi
         return items.get(position).getNavmenuMode();
     }
 
-    public static abstract class ItemViewHolder extends RecyclerView.v {
+    public static abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView tvTitle;
         public ImageView ivIcon;
         public RelativeLayout container;

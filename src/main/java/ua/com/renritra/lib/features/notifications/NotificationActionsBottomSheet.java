@@ -3,8 +3,8 @@ package ua.com.renritra.lib.features.notifications;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,21 +27,21 @@ public class NotificationActionsBottomSheet extends AbstractModalBottomSheetDial
 
     public static final String DIALOG_NOTIFICATION_KEY = "dialog_notification";
 
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_msg)
     TextView tvMsg;
-    @BindView
+    @BindView(R.id.tv_call_dispatcher)
     TextView tvCallDispatcher;
-    @BindView
+    @BindView(R.id.divider_cal_dispatcher)
     View dividerCalDispatcher;
-    @BindView
+    @BindView(R.id.tv_call)
     TextView tvCall;
-    @BindView
+    @BindView(R.id.divider_cal)
     View dividerCal;
 
     @BindColor
@@ -90,24 +90,24 @@ public class NotificationActionsBottomSheet extends AbstractModalBottomSheetDial
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_copy)
     void copy() {
         // Click handlers read notification.position, so they rely on fillViews having found a
         // notification.
         onDialogResult(dialogId, Pair.create(ActionID.Copy, notification.position));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_call_dispatcher)
     void callDispatcher() {
         onDialogResult(dialogId, Pair.create(ActionID.CallDispatcher, notification.position));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_call)
     void call() {
         onDialogResult(dialogId, Pair.create(ActionID.Call, notification.position));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_del)
     void delete() {
         onDialogResult(dialogId, Pair.create(ActionID.Delete, notification.position));
     }

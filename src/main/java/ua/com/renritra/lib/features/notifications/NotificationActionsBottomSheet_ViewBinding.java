@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -30,42 +30,42 @@ public class NotificationActionsBottomSheet_ViewBinding<T extends NotificationAc
     this.target = target;
 
     View view;
-    target.tvTime = ou.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMsg = ou.a(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
     // The view is looked up once and reused for both the field and its click listener.
-    view = ou.a(source, R.id.tv_call_dispatcher, "field 'tvCallDispatcher' and method 'callDispatcher'");
-    target.tvCallDispatcher = ou.b(view, R.id.tv_call_dispatcher, "field 'tvCallDispatcher'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_call_dispatcher, "field 'tvCallDispatcher' and method 'callDispatcher'");
+    target.tvCallDispatcher = Utils.castView(view, R.id.tv_call_dispatcher, "field 'tvCallDispatcher'", TextView.class);
     callDispatcherView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.callDispatcher();
       }
     });
-    target.dividerCalDispatcher = ou.a(source, R.id.divider_cal_dispatcher, "field 'dividerCalDispatcher'");
-    view = ou.a(source, R.id.tv_call, "field 'tvCall' and method 'call'");
-    target.tvCall = ou.b(view, R.id.tv_call, "field 'tvCall'", TextView.class);
+    target.dividerCalDispatcher = Utils.findRequiredView(source, R.id.divider_cal_dispatcher, "field 'dividerCalDispatcher'");
+    view = Utils.findRequiredView(source, R.id.tv_call, "field 'tvCall' and method 'call'");
+    target.tvCall = Utils.castView(view, R.id.tv_call, "field 'tvCall'", TextView.class);
     callView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.call();
       }
     });
-    target.dividerCal = ou.a(source, R.id.divider_cal, "field 'dividerCal'");
-    view = ou.a(source, R.id.tv_copy, "method 'copy'");
+    target.dividerCal = Utils.findRequiredView(source, R.id.divider_cal, "field 'dividerCal'");
+    view = Utils.findRequiredView(source, R.id.tv_copy, "method 'copy'");
     copyView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.copy();
       }
     });
-    view = ou.a(source, R.id.tv_del, "method 'delete'");
+    view = Utils.findRequiredView(source, R.id.tv_del, "method 'delete'");
     deleteView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.delete();
@@ -74,7 +74,7 @@ public class NotificationActionsBottomSheet_ViewBinding<T extends NotificationAc
 
     Context context = source.getContext();
     // Resolved through the current theme, so it follows theme overrides of this colour.
-    target.yellow = ou.a(context.getResources(), context.getTheme(), R.color.yellow_all);
+    target.yellow = Utils.findRequiredView(context.getResources(), context.getTheme(), R.color.yellow_all);
   }
 
   @Override

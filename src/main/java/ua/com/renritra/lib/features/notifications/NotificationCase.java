@@ -3,7 +3,7 @@ package ua.com.renritra.lib.features.notifications;
 import java.util.List;
 
 import ua.com.evrivel.internal.adq;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.renritra.lib.data.db.NotificationRepository;
 import ua.com.renritra.lib.features.shared.UPager;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
@@ -56,7 +56,7 @@ public class NotificationCase {
         return uPager.hasMore() ? notificationRepository.loadMore(uPager.getPage()).b(n -> uPager.increment(n.getHasMoreItems())) : adq.b();
     }
 
-    private aef<Notifications> resetPager() {
+    private Action1<Notifications> resetPager() {
         // A null result resets with more items assumed, so paging is still tried.
         return notifications -> uPager.reset(notifications == null || notifications.getHasMoreItems());
     }

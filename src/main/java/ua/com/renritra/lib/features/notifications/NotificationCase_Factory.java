@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.notifications;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.db.NotificationRepository;
 import ua.com.renritra.lib.network.INetworkService;
 
@@ -9,13 +9,13 @@ import ua.com.renritra.lib.network.INetworkService;
  * Creates a fresh NotificationCase on each get(), taking both dependencies from their providers at
  * that moment.
  */
-public final class NotificationCase_Factory implements yl<NotificationCase> {
-  private final acj<NotificationRepository> notificationRepositoryProvider;
-  private final acj<INetworkService> networkServiceProvider;
+public final class NotificationCase_Factory implements Factory<NotificationCase> {
+  private final Provider<NotificationRepository> notificationRepositoryProvider;
+  private final Provider<INetworkService> networkServiceProvider;
 
   public NotificationCase_Factory(
-      acj<NotificationRepository> notificationRepositoryProvider,
-      acj<INetworkService> networkServiceProvider) {
+      Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<INetworkService> networkServiceProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails later, in get().
     assert notificationRepositoryProvider != null;
     this.notificationRepositoryProvider = notificationRepositoryProvider;
@@ -30,9 +30,9 @@ public final class NotificationCase_Factory implements yl<NotificationCase> {
             notificationRepositoryProvider.get(), networkServiceProvider.get());
   }
 
-  public static yl<NotificationCase> create(
-      acj<NotificationRepository> notificationRepositoryProvider,
-      acj<INetworkService> networkServiceProvider) {
+  public static Factory<NotificationCase> create(
+      Provider<NotificationRepository> notificationRepositoryProvider,
+      Provider<INetworkService> networkServiceProvider) {
     return new NotificationCase_Factory(notificationRepositoryProvider, networkServiceProvider);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -23,14 +23,14 @@ public final class NotificationsAdapter$ViewHolder_ViewBinding implements Unbind
 
     // The quoted field name is used only in the message reported when the view is missing or has
     // the wrong type.
-    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTime = ou.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvMsg = ou.a(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-    target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.dividerTop = ou.a(source, R.id.divider_vertical_top, "field 'dividerTop'", FrameLayout.class);
-    target.dividerBottom = ou.a(source, R.id.divider_vertical_bottom, "field 'dividerBottom'", FrameLayout.class);
-    target.contentView = ou.a(source, R.id.content_view, "field 'contentView'", RelativeLayout.class);
-    target.ivDelete = ou.a(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.dividerTop = Utils.findRequiredViewAsType(source, R.id.divider_vertical_top, "field 'dividerTop'", FrameLayout.class);
+    target.dividerBottom = Utils.findRequiredViewAsType(source, R.id.divider_vertical_bottom, "field 'dividerBottom'", FrameLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", RelativeLayout.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.notifications;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import java.util.Collections;
 import java.util.List;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.aeg;
 import ua.com.evrivel.internal.cz;
 import ua.com.renritra.lib.R;
@@ -29,16 +29,16 @@ import ua.com.renritra.lib.network.model_json.Notification;
  * Adapter for the notification list; it also receives whole-list replacements through call(), so
  * it can be passed straight in as the subscriber of a list stream.
  */
-public class NotificationsAdapter extends RecyclerView.a<NotificationsAdapter.ViewHolder> implements aef<List<Notification>> {
+public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdapter.ViewHolder> implements Action1<List<Notification>> {
 
 
     private final Context context;
     private final aeg<Notification, Integer> actionsClickListener;
-    private final aef<Notification> deleteClickListener;
+    private final Action1<Notification> deleteClickListener;
     private List<Notification> data;
 
 
-    public NotificationsAdapter(Context context, aeg<Notification, Integer> actionsClickListener, aef<Notification> deleteClickListener) {
+    public NotificationsAdapter(Context context, aeg<Notification, Integer> actionsClickListener, Action1<Notification> deleteClickListener) {
         this.context = context;
         this.actionsClickListener = actionsClickListener;
         this.deleteClickListener = deleteClickListener;

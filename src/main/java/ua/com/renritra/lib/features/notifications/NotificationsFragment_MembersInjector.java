@@ -1,16 +1,16 @@
 package ua.com.renritra.lib.features.notifications;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
-public final class NotificationsFragment_MembersInjector implements yk<NotificationsFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<NotificationCase> notificationCaseProvider;
+public final class NotificationsFragment_MembersInjector implements MembersInjector<NotificationsFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<NotificationCase> notificationCaseProvider;
 
   public NotificationsFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<NotificationCase> notificationCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<NotificationCase> notificationCaseProvider) {
     // These asserts only run when assertions are enabled, so a null provider can otherwise pass
     // and fail later on use.
     assert supertypeInjector != null;
@@ -32,9 +32,9 @@ public final class NotificationsFragment_MembersInjector implements yk<Notificat
     instance.notificationCase = notificationCaseProvider.get();
   }
 
-  public static yk<NotificationsFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<NotificationCase> notificationCaseProvider) {
+  public static MembersInjector<NotificationsFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<NotificationCase> notificationCaseProvider) {
     return new NotificationsFragment_MembersInjector(supertypeInjector, notificationCaseProvider);
   }
 }

@@ -2,13 +2,13 @@ package ua.com.renritra.lib.features.notifications;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class NotificationsFragment_ViewBinding<T extends NotificationsFragment> implements Unbinder {
@@ -17,13 +17,13 @@ public class NotificationsFragment_ViewBinding<T extends NotificationsFragment> 
   public NotificationsFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rvNotifications = ou.a(source, R.id.rv, "field 'rvNotifications'", RecyclerView.class);
-    target.swipeContainer = ou.a(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.rvNotifications = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rvNotifications'", RecyclerView.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // The colour is resolved against the source view's theme, so it follows the theme in effect
     // when binding runs.
-    target.gray = ou.a(res, context.getTheme(), R.color.gray_dark_all);
+    target.gray = Utils.findRequiredView(res, context.getTheme(), R.color.gray_dark_all);
   }
 
   @Override

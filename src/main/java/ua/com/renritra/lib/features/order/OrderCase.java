@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aee;
+import rx.functions.Action0;
 import ua.com.evrivel.internal.ajq;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.features.search.SearchBus;
@@ -153,7 +153,7 @@ public class OrderCase {
                 .b(orderModel::fillOrder);
     }
 
-    public adq<Double> orderCostChanged(aee onInvalidRoute, aee onValidRoute) {
+    public adq<Double> orderCostChanged(Action0 onInvalidRoute, Action0 onValidRoute) {
         return orderModel
                 .orderChangedCostUpdates()
                 .a(aeb.a())

@@ -1,25 +1,25 @@
 package ua.com.renritra.lib.features.order;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.features.search.SearchBus;
 import ua.com.renritra.lib.network.INetworkService;
 
-public final class OrderCase_Factory implements yl<OrderCase> {
-  private final acj<OrderModel> orderModelProvider;
+public final class OrderCase_Factory implements Factory<OrderCase> {
+  private final Provider<OrderModel> orderModelProvider;
 
-  private final acj<INetworkService> networkServiceProvider;
+  private final Provider<INetworkService> networkServiceProvider;
 
-  private final acj<ApplicationUsageStorage> applicationUsageStorageProvider;
+  private final Provider<ApplicationUsageStorage> applicationUsageStorageProvider;
 
-  private final acj<SearchBus> searchBusProvider;
+  private final Provider<SearchBus> searchBusProvider;
 
   public OrderCase_Factory(
-      acj<OrderModel> orderModelProvider,
-      acj<INetworkService> networkServiceProvider,
-      acj<ApplicationUsageStorage> applicationUsageStorageProvider,
-      acj<SearchBus> searchBusProvider) {
+      Provider<OrderModel> orderModelProvider,
+      Provider<INetworkService> networkServiceProvider,
+      Provider<ApplicationUsageStorage> applicationUsageStorageProvider,
+      Provider<SearchBus> searchBusProvider) {
     // Asserts are skipped unless assertions are enabled, so a null provider would instead surface
     // as a NullPointerException on the first get().
     assert orderModelProvider != null;
@@ -44,14 +44,14 @@ public final class OrderCase_Factory implements yl<OrderCase> {
   }
 
   /**
-   * The static create method returns the same factory as the constructor, typed as yl so callers
+   * The static create method returns the same factory as the constructor, typed as Factory so callers
    * depend only on the interface.
    */
-  public static yl<OrderCase> create(
-      acj<OrderModel> orderModelProvider,
-      acj<INetworkService> networkServiceProvider,
-      acj<ApplicationUsageStorage> applicationUsageStorageProvider,
-      acj<SearchBus> searchBusProvider) {
+  public static Factory<OrderCase> create(
+      Provider<OrderModel> orderModelProvider,
+      Provider<INetworkService> networkServiceProvider,
+      Provider<ApplicationUsageStorage> applicationUsageStorageProvider,
+      Provider<SearchBus> searchBusProvider) {
     return new OrderCase_Factory(orderModelProvider, networkServiceProvider, applicationUsageStorageProvider, searchBusProvider);
   }
 }

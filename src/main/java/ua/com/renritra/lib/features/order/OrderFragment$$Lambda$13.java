@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.Func1;
+import rx.functions.Func1;
 
 /**
  * Stateless converter, so one shared instance serves every caller; a null item fails at the cast's

@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.Func1;
+import rx.functions.Func1;
 
 /**
  * Stateless converter sharing one instance; turns a CharSequence into a String, and a null item

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.Action1;
+import rx.functions.Action1;
 
 /**
  * Writes each emitted string into the captured EditText; setText must run on the main thread for

@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationSettingsResult;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.Action1;
+import rx.functions.Action1;
 
 /**
  * Passes the location settings result to the fragment when filling the first point; the item must

@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.Action1;
+import rx.functions.Action1;
 import ua.com.renritra.lib.features.order.payment_type.PaymentType;
 
 /**

@@ -3,7 +3,7 @@ package ua.com.renritra.lib.features.order;
 import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
-import ua.com.evrivel.internal.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted list, raw and unchecked, to the fragment; element types are not verified

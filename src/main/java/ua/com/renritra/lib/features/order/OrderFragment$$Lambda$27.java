@@ -3,7 +3,7 @@ package ua.com.renritra.lib.features.order;
 import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
-import ua.com.evrivel.internal.Action1;
+import rx.functions.Action1;
 import ua.com.renritra.lib.features.shared.views.ConditionsView;
 
 /**

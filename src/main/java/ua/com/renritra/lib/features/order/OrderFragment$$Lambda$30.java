@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.Action1;
+import rx.functions.Action1;
 
 /**
  * Error callback forwarding the Throwable to the fragment; the cast throws ClassCastException for

@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.Action0;
+import rx.functions.Action0;
 
 /**
  * No-argument callback invoking the fragment's third cost-binding action; it carries no data from

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.Action1;
+import rx.functions.Action1;
 
 /**
  * Writes each emitted string into the captured TextView; setText must run on the main thread for

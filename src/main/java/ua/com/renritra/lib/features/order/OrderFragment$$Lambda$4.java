@@ -2,14 +2,14 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.aej;
+import rx.functions.Func1;
 import ua.com.renritra.lib.network.model_json.RoutePoint;
 
 /**
  * Holds one OrderFragment and forwards each call to it. The argument must be a RoutePoint, or the
  * cast throws ClassCastException before the fragment runs.
  */
-final class OrderFragment$$Lambda$4 implements aej {
+final class OrderFragment$$Lambda$4 implements Func1 {
     private final OrderFragment arg$1;
 
     private OrderFragment$$Lambda$4(OrderFragment fragment) {
@@ -22,7 +22,7 @@ final class OrderFragment$$Lambda$4 implements aej {
         return this.arg$1._lambda$fillFirstPointWithLocationAddress$3((RoutePoint) o);
     }
 
-    public static aej lambdaFactory$(OrderFragment fragment) {
+    public static Func1 lambdaFactory$(OrderFragment fragment) {
         return new OrderFragment$$Lambda$4(fragment);
     }
 }

@@ -2,13 +2,13 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 
 /**
  * Unboxes nothing: the Integer goes to initRouteUi's handler as is, so a null value reaches the
  * fragment unchanged.
  */
-final class OrderFragment$$Lambda$44 implements aef {
+final class OrderFragment$$Lambda$44 implements Action1 {
     private final OrderFragment arg$1;
 
     private OrderFragment$$Lambda$44(OrderFragment fragment) {
@@ -21,7 +21,7 @@ final class OrderFragment$$Lambda$44 implements aef {
         this.arg$1._lambda$initRouteUi$33((Integer) o);
     }
 
-    public static aef lambdaFactory$(OrderFragment fragment) {
+    public static Action1 lambdaFactory$(OrderFragment fragment) {
         return new OrderFragment$$Lambda$44(fragment);
     }
 }

@@ -3,10 +3,10 @@ package ua.com.renritra.lib.features.order;
 import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
-import ua.com.evrivel.internal.aej;
+import rx.functions.Func1;
 import ua.com.renritra.lib.features.shared.utils.CollectionsUtil;
 
-final class OrderFragment$$Lambda$46 implements aej {
+final class OrderFragment$$Lambda$46 implements Func1 {
     /**
      * This callback captures no state, so one shared instance serves every caller. It copies any
      * List into an ArrayList through CollectionsUtil.
@@ -22,7 +22,7 @@ final class OrderFragment$$Lambda$46 implements aej {
         return CollectionsUtil.toArrayList((List) o);
     }
 
-    public static aej lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 }

@@ -3,13 +3,13 @@ package ua.com.renritra.lib.features.order;
 import java.lang.invoke.LambdaForm$Hidden;
 import java.util.ArrayList;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 
 /**
  * Captures both the fragment and the Integer given to lambdaFactory$. The same Integer goes with
  * every ArrayList this callback receives.
  */
-final class OrderFragment$$Lambda$47 implements aef {
+final class OrderFragment$$Lambda$47 implements Action1 {
     private final OrderFragment arg$1;
     private final Integer arg$2;
 
@@ -26,7 +26,7 @@ final class OrderFragment$$Lambda$47 implements aef {
         this.arg$1._lambda$showFavouriteAddressesDialog$34(this.arg$2, (ArrayList) o);
     }
 
-    public static aef lambdaFactory$(OrderFragment fragment, Integer integer) {
+    public static Action1 lambdaFactory$(OrderFragment fragment, Integer integer) {
         return new OrderFragment$$Lambda$47(fragment, integer);
     }
 }

@@ -3,14 +3,14 @@ package ua.com.renritra.lib.features.order;
 import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
-import ua.com.evrivel.internal.aej;
+import rx.functions.Func1;
 import ua.com.renritra.lib.features.shared.utils.CollectionsUtil;
 
 /**
  * Holds no state, like Lambda$46, so it is a single shared instance. It converts any List into an
  * ArrayList.
  */
-final class OrderFragment$$Lambda$53 implements aej {
+final class OrderFragment$$Lambda$53 implements Func1 {
     private static final OrderFragment$$Lambda$53 instance = new OrderFragment$$Lambda$53();
 
     private OrderFragment$$Lambda$53() {
@@ -22,7 +22,7 @@ final class OrderFragment$$Lambda$53 implements aej {
         return CollectionsUtil.toArrayList((List) o);
     }
 
-    public static aej lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 }

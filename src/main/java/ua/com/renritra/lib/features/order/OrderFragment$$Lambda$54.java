@@ -3,13 +3,13 @@ package ua.com.renritra.lib.features.order;
 import java.lang.invoke.LambdaForm$Hidden;
 import java.util.ArrayList;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 
 /**
  * Hands the ArrayList to the paymentType handler. An instance of List that is not an ArrayList
  * would fail the cast.
  */
-final class OrderFragment$$Lambda$54 implements aef {
+final class OrderFragment$$Lambda$54 implements Action1 {
     private final OrderFragment arg$1;
 
     private OrderFragment$$Lambda$54(OrderFragment fragment) {
@@ -22,7 +22,7 @@ final class OrderFragment$$Lambda$54 implements aef {
         this.arg$1._lambda$paymentType$41((ArrayList) o);
     }
 
-    public static aef lambdaFactory$(OrderFragment fragment) {
+    public static Action1 lambdaFactory$(OrderFragment fragment) {
         return new OrderFragment$$Lambda$54(fragment);
     }
 }

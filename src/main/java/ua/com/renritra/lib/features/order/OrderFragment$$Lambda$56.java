@@ -2,14 +2,14 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.aej;
+import rx.functions.Func1;
 import ua.com.renritra.lib.features.shared.utils.RxPretty;
 
 /**
  * Holds no state, so it is shared. It returns RxPretty.isTrue for each Boolean, which makes it
  * usable as a filter.
  */
-final class OrderFragment$$Lambda$56 implements aej {
+final class OrderFragment$$Lambda$56 implements Func1 {
     private static final OrderFragment$$Lambda$56 instance = new OrderFragment$$Lambda$56();
 
     private OrderFragment$$Lambda$56() {
@@ -21,7 +21,7 @@ final class OrderFragment$$Lambda$56 implements aej {
         return RxPretty.isTrue((Boolean) o);
     }
 
-    public static aej lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 }

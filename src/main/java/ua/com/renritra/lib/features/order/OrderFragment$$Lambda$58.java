@@ -2,12 +2,12 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 
 /**
  * Error callback for contacts. Only Throwable arguments are accepted, otherwise the cast throws.
  */
-final class OrderFragment$$Lambda$58 implements aef {
+final class OrderFragment$$Lambda$58 implements Action1 {
     private final OrderFragment arg$1;
 
     private OrderFragment$$Lambda$58(OrderFragment fragment) {
@@ -20,7 +20,7 @@ final class OrderFragment$$Lambda$58 implements aef {
         this.arg$1._lambda$contacts$44((Throwable) o);
     }
 
-    public static aef lambdaFactory$(OrderFragment fragment) {
+    public static Action1 lambdaFactory$(OrderFragment fragment) {
         return new OrderFragment$$Lambda$58(fragment);
     }
 }

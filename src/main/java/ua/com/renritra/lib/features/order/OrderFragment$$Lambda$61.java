@@ -2,9 +2,9 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 
-final class OrderFragment$$Lambda$61 implements aef {
+final class OrderFragment$$Lambda$61 implements Action1 {
     private final OrderFragment arg$1;
 
     private OrderFragment$$Lambda$61(OrderFragment fragment) {
@@ -19,7 +19,7 @@ final class OrderFragment$$Lambda$61 implements aef {
         this.arg$1.showToast(((Integer) o).intValue());
     }
 
-    public static aef lambdaFactory$(OrderFragment fragment) {
+    public static Action1 lambdaFactory$(OrderFragment fragment) {
         return new OrderFragment$$Lambda$61(fragment);
     }
 }

@@ -2,12 +2,12 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.aee;
+import rx.functions.Action0;
 
 /**
  * Takes no argument and re-runs bindModelCostToUI on the captured fragment each time it is called.
  */
-final class OrderFragment$$Lambda$64 implements aee {
+final class OrderFragment$$Lambda$64 implements Action0 {
     private final OrderFragment arg$1;
 
     private OrderFragment$$Lambda$64(OrderFragment fragment) {
@@ -20,7 +20,7 @@ final class OrderFragment$$Lambda$64 implements aee {
         this.arg$1.bindModelCostToUI();
     }
 
-    public static aee lambdaFactory$(OrderFragment fragment) {
+    public static Action0 lambdaFactory$(OrderFragment fragment) {
         return new OrderFragment$$Lambda$64(fragment);
     }
 }

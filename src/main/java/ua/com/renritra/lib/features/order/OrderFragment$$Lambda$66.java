@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.aej;
+import rx.functions.Func1;
 import ua.com.evrivel.internal.vl;
 import ua.com.renritra.lib.features.shared.views.CbTabLayout;
 
@@ -10,7 +10,7 @@ import ua.com.renritra.lib.features.shared.views.CbTabLayout;
  * Captures a CbTabLayout rather than the fragment. It returns handleSelection's result for each vl
  * value.
  */
-final class OrderFragment$$Lambda$66 implements aej {
+final class OrderFragment$$Lambda$66 implements Func1 {
     private final CbTabLayout arg$1;
 
     private OrderFragment$$Lambda$66(CbTabLayout layout) {
@@ -23,7 +23,7 @@ final class OrderFragment$$Lambda$66 implements aej {
         return this.arg$1.handleSelection((vl) o);
     }
 
-    public static aej lambdaFactory$(CbTabLayout layout) {
+    public static Func1 lambdaFactory$(CbTabLayout layout) {
         return new OrderFragment$$Lambda$66(layout);
     }
 }

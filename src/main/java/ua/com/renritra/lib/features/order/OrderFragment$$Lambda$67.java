@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.aej;
+import rx.functions.Func1;
 import ua.com.renritra.lib.features.shared.utils.RxPretty;
 import ua.com.renritra.lib.network.model_json.CarType;
 
@@ -10,7 +10,7 @@ import ua.com.renritra.lib.network.model_json.CarType;
  * Holds no state, so it is shared. It returns RxPretty.notNull for each CarType, which makes it
  * usable as a filter.
  */
-final class OrderFragment$$Lambda$67 implements aej {
+final class OrderFragment$$Lambda$67 implements Func1 {
     private static final OrderFragment$$Lambda$67 instance = new OrderFragment$$Lambda$67();
 
     private OrderFragment$$Lambda$67() {
@@ -22,7 +22,7 @@ final class OrderFragment$$Lambda$67 implements aej {
         return RxPretty.notNull((CarType) o);
     }
 
-    public static aej lambdaFactory$() {
+    public static Func1 lambdaFactory$() {
         return instance;
     }
 }

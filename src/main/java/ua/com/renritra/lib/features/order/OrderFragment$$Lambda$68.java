@@ -2,14 +2,14 @@ package ua.com.renritra.lib.features.order;
 
 import java.lang.invoke.LambdaForm$Hidden;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.renritra.lib.network.model_json.CarType;
 
 /**
  * Captures the OrderModel, not the fragment, so each CarType updates the model through
  * updateUiCarType.
  */
-final class OrderFragment$$Lambda$68 implements aef {
+final class OrderFragment$$Lambda$68 implements Action1 {
     private final OrderModel arg$1;
 
     private OrderFragment$$Lambda$68(OrderModel storage) {
@@ -22,7 +22,7 @@ final class OrderFragment$$Lambda$68 implements aef {
         this.arg$1.updateUiCarType((CarType) o);
     }
 
-    public static aef lambdaFactory$(OrderModel storage) {
+    public static Action1 lambdaFactory$(OrderModel storage) {
         return new OrderFragment$$Lambda$68(storage);
     }
 }

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order;
 
-import ua.com.evrivel.internal.MembersInjector;
-import ua.com.evrivel.internal.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.features.adresses.AddressCase;
 import ua.com.renritra.lib.features.cards.CardCase;

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ua.com.evrivel.internal.adq;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.ajr;
 import ua.com.evrivel.internal.ajs;
 import ua.com.evrivel.internal.ajt;
@@ -160,7 +160,7 @@ public class OrderModel {
     }
 
     public void costConsumed() {
-        orderBehaviorSubject.b((aef) null);
+        orderBehaviorSubject.b((Action1) null);
     }
 
     private void orderChanged() {

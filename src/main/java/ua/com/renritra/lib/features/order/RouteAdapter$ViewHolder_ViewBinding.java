@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -19,11 +19,11 @@ public final class RouteAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RouteAdapter$ViewHolder_ViewBinding(RouteAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivMarker = ou.a(source, R.id.iv_marker, "field 'ivMarker'", ImageView.class);
-    target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivFavAddresses = ou.a(source, R.id.iv_fav_addresses, "field 'ivFavAddresses'", ImageView.class);
-    target.contentView = ou.a(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
-    target.ivDelete = ou.a(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivMarker = Utils.findRequiredViewAsType(source, R.id.iv_marker, "field 'ivMarker'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivFavAddresses = Utils.findRequiredViewAsType(source, R.id.iv_fav_addresses, "field 'ivFavAddresses'", ImageView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import java.util.Collections;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.cz;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.formatters.RouteFormatter;
@@ -27,17 +27,17 @@ import ua.com.renritra.lib.network.model_json.RoutePoint;
  * Shows the route points of one Route as rows, the first being the pickup. Rows can be reordered
  * by dragging and the stop rows can be swiped to reveal a delete button.
  */
-public class RouteAdapter extends RecyclerView.a<RouteAdapter.ViewHolder>
-    implements aef<Route>, DragAndDropItemTouchHelperAdapter {
+public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder>
+    implements Action1<Route>, DragAndDropItemTouchHelperAdapter {
 
-    private final aef<Integer> itemClickListener;
-    private final aef<Integer> favoriteAddressesClickListener;
+    private final Action1<Integer> itemClickListener;
+    private final Action1<Integer> favoriteAddressesClickListener;
     private final Context context;
     private final boolean hasFavoriteAddresses;
     private Route data;
     private boolean determiningLocation;
 
-    public RouteAdapter(aef<Integer> itemClickListener, aef<Integer> favoriteAddressesClickListener,
+    public RouteAdapter(Action1<Integer> itemClickListener, Action1<Integer> favoriteAddressesClickListener,
         Context context, boolean hasFavoriteAddresses) {
         this.itemClickListener = itemClickListener;
         this.favoriteAddressesClickListener = favoriteAddressesClickListener;

@@ -26,16 +26,16 @@ import ua.com.renritra.lib.network.model_json.Order;
 public class HistoryActionsBottomSheet extends AbstractModalBottomSheetDialog {
 
     public static final String DIALOG_HISTORY_KEY = "DIALOG_HISTORY_KEY";
-    @BindView TextView tvTime;
-    @BindView ImageView ivIcon;
-    @BindView TextView tvRoute;
-    @BindView TextView tvRate;
-    @BindView View dividerRate;
-    @BindView RatingBar ratingBar;
-    @BindView TextView tvCheque;
-    @BindView View dividerCheque;
-    @BindView TextView tvBlackList;
-    @BindView View dividerBlacklist;
+    @BindView(R.id.tv_time) TextView tvTime;
+    @BindView(R.id.iv_icon) ImageView ivIcon;
+    @BindView(R.id.tv_route) TextView tvRoute;
+    @BindView(R.id.tv_rate) TextView tvRate;
+    @BindView(R.id.divider_rate) View dividerRate;
+    @BindView(R.id.rb) RatingBar ratingBar;
+    @BindView(R.id.tv_cheque) TextView tvCheque;
+    @BindView(R.id.divider_cheque) View dividerCheque;
+    @BindView(R.id.tv_black_list) TextView tvBlackList;
+    @BindView(R.id.divider_blacklist) View dividerBlacklist;
 
     @BindColor int color;
 
@@ -88,44 +88,44 @@ public class HistoryActionsBottomSheet extends AbstractModalBottomSheetDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_repeat)
     void repeat() {
         // Reports the position rather than the order itself, so the receiver maps it back to its
         // own list item.
         onDialogResult(dialogId, Pair.create(ActionID.Repeat, historyOrder.position));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_return)
     void returnOrder() {
         onDialogResult(dialogId, Pair.create(ActionID.Return, historyOrder.position));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_rate)
     void rate() {
         onDialogResult(dialogId, Pair.create(ActionID.Rate, historyOrder.position));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_del)
     void delete() {
         onDialogResult(dialogId, Pair.create(ActionID.Delete, historyOrder.position));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_share)
     void share() {
         onDialogResult(dialogId, Pair.create(ActionID.Share, historyOrder.position));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_info)
     void info() {
         onDialogResult(dialogId, Pair.create(ActionID.Info, historyOrder.position));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_cheque)
     void cheque() {
         onDialogResult(dialogId, Pair.create(ActionID.Cheque, historyOrder.position));
     }
 
-    @OnClick
+    @OnClick(R.id.tv_black_list)
     void blackList() {
         onDialogResult(dialogId, Pair.create(ActionID.BlackList, historyOrder.position));
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -38,81 +38,81 @@ public class HistoryActionsBottomSheet_ViewBinding<T extends HistoryActionsBotto
   public HistoryActionsBottomSheet_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvTime = ou.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvRoute = ou.a(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
     View view;
     // The rate, receipt and blacklist views are both fields and click targets, so each is looked
     // up once and kept for listener removal.
-    view = ou.a(source, R.id.tv_rate, "field 'tvRate' and method 'rate'");
-    target.tvRate = ou.b(view, R.id.tv_rate, "field 'tvRate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rate, "field 'tvRate' and method 'rate'");
+    target.tvRate = Utils.castView(view, R.id.tv_rate, "field 'tvRate'", TextView.class);
     tvRateView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.rate();
       }
     });
     // Dividers are bound as plain View with no cast, since only their visibility is used.
-    target.dividerRate = ou.a(source, R.id.divider_rate, "field 'dividerRate'");
-    target.ratingBar = ou.a(source, R.id.rb, "field 'ratingBar'", RatingBar.class);
-    view = ou.a(source, R.id.tv_cheque, "field 'tvCheque' and method 'cheque'");
-    target.tvCheque = ou.b(view, R.id.tv_cheque, "field 'tvCheque'", TextView.class);
+    target.dividerRate = Utils.findRequiredView(source, R.id.divider_rate, "field 'dividerRate'");
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rb, "field 'ratingBar'", RatingBar.class);
+    view = Utils.findRequiredView(source, R.id.tv_cheque, "field 'tvCheque' and method 'cheque'");
+    target.tvCheque = Utils.castView(view, R.id.tv_cheque, "field 'tvCheque'", TextView.class);
     tvChequeView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.cheque();
       }
     });
-    target.dividerCheque = ou.a(source, R.id.divider_cheque, "field 'dividerCheque'");
-    view = ou.a(source, R.id.tv_black_list, "field 'tvBlackList' and method 'blackList'");
-    target.tvBlackList = ou.b(view, R.id.tv_black_list, "field 'tvBlackList'", TextView.class);
+    target.dividerCheque = Utils.findRequiredView(source, R.id.divider_cheque, "field 'dividerCheque'");
+    view = Utils.findRequiredView(source, R.id.tv_black_list, "field 'tvBlackList' and method 'blackList'");
+    target.tvBlackList = Utils.castView(view, R.id.tv_black_list, "field 'tvBlackList'", TextView.class);
     tvBlackListView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.blackList();
       }
     });
-    target.dividerBlacklist = ou.a(source, R.id.divider_blacklist, "field 'dividerBlacklist'");
+    target.dividerBlacklist = Utils.findRequiredView(source, R.id.divider_blacklist, "field 'dividerBlacklist'");
     // Views bound only to a method get no target field; the saved reference is the only handle for
     // clearing the listener later.
-    view = ou.a(source, R.id.tv_repeat, "method 'repeat'");
+    view = Utils.findRequiredView(source, R.id.tv_repeat, "method 'repeat'");
     repeatView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.repeat();
       }
     });
-    view = ou.a(source, R.id.tv_return, "method 'returnOrder'");
+    view = Utils.findRequiredView(source, R.id.tv_return, "method 'returnOrder'");
     returnView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.returnOrder();
       }
     });
-    view = ou.a(source, R.id.tv_del, "method 'delete'");
+    view = Utils.findRequiredView(source, R.id.tv_del, "method 'delete'");
     deleteView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.delete();
       }
     });
-    view = ou.a(source, R.id.tv_share, "method 'share'");
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'share'");
     shareView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.share();
       }
     });
-    view = ou.a(source, R.id.iv_info, "method 'info'");
+    view = Utils.findRequiredView(source, R.id.iv_info, "method 'info'");
     infoView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.info();
@@ -121,7 +121,7 @@ public class HistoryActionsBottomSheet_ViewBinding<T extends HistoryActionsBotto
     // The color is resolved against the view's context and theme, so it follows the theme the
     // sheet is inflated with.
     Context context = source.getContext();
-    target.color = ou.a(context.getResources(), context.getTheme(), R.color.blue_all);
+    target.color = Utils.findRequiredView(context.getResources(), context.getTheme(), R.color.blue_all);
   }
 
   /**

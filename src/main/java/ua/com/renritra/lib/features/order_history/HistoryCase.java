@@ -3,8 +3,8 @@ package ua.com.renritra.lib.features.order_history;
 import java.util.List;
 
 import ua.com.evrivel.internal.adq;
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.ajq;
 import ua.com.evrivel.internal.pb;
 import ua.com.renritra.lib.data.db.HistoryOrderRepository;
@@ -69,7 +69,7 @@ public class HistoryCase {
   /**
    * Runs the action, reloads the history with the pager reset, then sets updateConsumed to true.
    */
-  public adq<Orders> loadIfNotified(aee action) {
+  public adq<Orders> loadIfNotified(Action0 action) {
     return adq.a(false)
         .c(1)
         .c(RxPretty::isFalse)
@@ -88,7 +88,7 @@ public class HistoryCase {
         : adq.b();
   }
 
-  private aef<Orders> resetPager() {
+  private Action1<Orders> resetPager() {
     // A null response counts as "has more", so paging stays enabled when the load gave nothing to
     // judge by.
     return o -> uPager.reset(null == o || o.getHasMoreItems());

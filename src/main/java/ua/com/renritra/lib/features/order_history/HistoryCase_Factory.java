@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.features.order_history;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.db.HistoryOrderRepository;
 import ua.com.renritra.lib.ga.TrackerCase;
 
@@ -10,17 +10,17 @@ import ua.com.renritra.lib.ga.TrackerCase;
  * Builds HistoryCase from three providers. The asserts only run when assertions are enabled, so
  * null providers are otherwise accepted.
  */
-public final class HistoryCase_Factory implements yl<HistoryCase> {
-  private final acj<pb<Boolean>> updateConsumedProvider;
+public final class HistoryCase_Factory implements Factory<HistoryCase> {
+  private final Provider<pb<Boolean>> updateConsumedProvider;
 
-  private final acj<HistoryOrderRepository> historyRepositoryProvider;
+  private final Provider<HistoryOrderRepository> historyRepositoryProvider;
 
-  private final acj<TrackerCase> trackerCaseProvider;
+  private final Provider<TrackerCase> trackerCaseProvider;
 
   public HistoryCase_Factory(
-      acj<pb<Boolean>> updateConsumedProvider,
-      acj<HistoryOrderRepository> historyRepositoryProvider,
-      acj<TrackerCase> trackerCaseProvider) {
+      Provider<pb<Boolean>> updateConsumedProvider,
+      Provider<HistoryOrderRepository> historyRepositoryProvider,
+      Provider<TrackerCase> trackerCaseProvider) {
     assert updateConsumedProvider != null;
     this.updateConsumedProvider = updateConsumedProvider;
     assert historyRepositoryProvider != null;
@@ -35,10 +35,10 @@ public final class HistoryCase_Factory implements yl<HistoryCase> {
         updateConsumedProvider.get(), historyRepositoryProvider.get(), trackerCaseProvider.get());
   }
 
-  public static yl<HistoryCase> create(
-      acj<pb<Boolean>> updateConsumedProvider,
-      acj<HistoryOrderRepository> historyRepositoryProvider,
-      acj<TrackerCase> trackerCaseProvider) {
+  public static Factory<HistoryCase> create(
+      Provider<pb<Boolean>> updateConsumedProvider,
+      Provider<HistoryOrderRepository> historyRepositoryProvider,
+      Provider<TrackerCase> trackerCaseProvider) {
     return new HistoryCase_Factory(
         updateConsumedProvider, historyRepositoryProvider, trackerCaseProvider);
   }

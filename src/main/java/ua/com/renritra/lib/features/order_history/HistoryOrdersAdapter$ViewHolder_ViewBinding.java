@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -24,19 +24,19 @@ public final class HistoryOrdersAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tvTime = ou.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.rb = ou.a(source, R.id.rb, "field 'rb'", RatingBar.class);
-    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvRoute = ou.a(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
-    target.tvStatus = ou.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.ibActions = ou.a(source, R.id.ib_actions, "field 'ibActions'", ImageButton.class);
-    target.contentView = ou.a(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
-    target.ivDelete = ou.a(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.pbExecuting = ou.a(source, R.id.pb_executing, "field 'pbExecuting'", ProgressBar.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.rb = Utils.findRequiredViewAsType(source, R.id.rb, "field 'rb'", RatingBar.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.ibActions = Utils.findRequiredViewAsType(source, R.id.ib_actions, "field 'ibActions'", ImageButton.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", LinearLayout.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.pbExecuting = Utils.findRequiredViewAsType(source, R.id.pb_executing, "field 'pbExecuting'", ProgressBar.class);
 
     Context context = source.getContext();
     // gray is resolved once per holder from the context's theme.
-    target.gray = ou.a(context.getResources(), context.getTheme(), R.color.gray_text);
+    target.gray = Utils.findRequiredView(context.getResources(), context.getTheme(), R.color.gray_text);
   }
 
   @Override

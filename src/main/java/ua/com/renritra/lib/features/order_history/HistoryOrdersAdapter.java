@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order_history;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import java.util.Collections;
 import java.util.List;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.aeg;
 import ua.com.evrivel.internal.cz;
 import ua.com.renritra.lib.R;
@@ -31,19 +31,19 @@ import ua.com.renritra.lib.network.model_json.Order;
 /**
  * Shows history orders in a swipeable list. Calling call(list) replaces the whole data set.
  */
-public class HistoryOrdersAdapter extends RecyclerView.a<HistoryOrdersAdapter.ViewHolder>
-    implements aef<List<Order>> {
+public class HistoryOrdersAdapter extends RecyclerView.Adapter<HistoryOrdersAdapter.ViewHolder>
+    implements Action1<List<Order>> {
   private final Context context;
-  private final aef<Order> deleteClickListener;
-  private final aef<Order> itemClickListener;
+  private final Action1<Order> deleteClickListener;
+  private final Action1<Order> itemClickListener;
   private final aeg<Order, Integer> actionsClickListener;
 
   private List<Order> data;
 
   public HistoryOrdersAdapter(Context context,
       aeg<Order, Integer> actionsClickListener,
-      aef<Order> itemClickListener,
-      aef<Order> deleteClickListener) {
+      Action1<Order> itemClickListener,
+      Action1<Order> deleteClickListener) {
     this.context = context;
     this.actionsClickListener = actionsClickListener;
     this.itemClickListener = itemClickListener;
@@ -98,15 +98,15 @@ public class HistoryOrdersAdapter extends RecyclerView.a<HistoryOrdersAdapter.Vi
   }
 
   final class ViewHolder extends BaseSwipeOpenViewHolder {
-    @BindView TextView tvTime;
-    @BindView RatingBar rb;
-    @BindView ImageView ivIcon;
-    @BindView TextView tvRoute;
-    @BindView TextView tvStatus;
-    @BindView ImageButton ibActions;
-    @BindView LinearLayout contentView;
-    @BindView ImageView ivDelete;
-    @BindView ProgressBar pbExecuting;
+    @BindView(R.id.tv_time) TextView tvTime;
+    @BindView(R.id.rb) RatingBar rb;
+    @BindView(R.id.iv_icon) ImageView ivIcon;
+    @BindView(R.id.tv_route) TextView tvRoute;
+    @BindView(R.id.tv_status) TextView tvStatus;
+    @BindView(R.id.ib_actions) ImageButton ibActions;
+    @BindView(R.id.content_view) LinearLayout contentView;
+    @BindView(R.id.iv_delete) ImageView ivDelete;
+    @BindView(R.id.pb_executing) ProgressBar pbExecuting;
     @BindColor int gray;
 
     ViewHolder(View itemView) {

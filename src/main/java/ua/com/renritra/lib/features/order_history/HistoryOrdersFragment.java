@@ -2,9 +2,9 @@ package ua.com.renritra.lib.features.order_history;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import ua.com.evrivel.internal.aeb;
 import ua.com.evrivel.internal.aeh;
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.aeg;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
@@ -106,7 +106,7 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
         super.onStart();
 
         addScreenVisibleSubscription(
-                historyCase.loadIfNotified(new aee() {
+                historyCase.loadIfNotified(new Action0() {
                     @Override
                     public void call() {
                         swipeContainer.setRefreshing(true);
@@ -114,13 +114,13 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
                 })
                         .a(aeb.a())
                         .a(fragmentAlive())
-                        .b(new aef() {
+                        .b(new Action1() {
                             @Override
                             public void call(Object orders) {
                                 swipeContainer.setRefreshing(false);
                             }
                         })
-                        .a(aeh.a(), new aef<Throwable>() {
+                        .a(aeh.a(), new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 handleWithToast().call(throwable);
@@ -143,7 +143,7 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
     private void rateLastOrder() {
         if (credentialsStorage.isAuthorized()) {
             // Rate last order
-            addUiSubscription(rateOrderCase.shouldRateLastOrder().c(new aef<Order>() {
+            addUiSubscription(rateOrderCase.shouldRateLastOrder().c(new Action1<Order>() {
                 @Override
                 public void call(Order order) {
                     // Showing a dialog after the fragment state has been saved throws
@@ -183,12 +183,12 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
                 addScreenVisibleSubscription(
                         historyCase.load()
                                 .a(schedulersAndFragmentAliveAndRefresh(swipeContainer))
-                                .a(new aef<Orders>() {
+                                .a(new Action1<Orders>() {
                                     @Override
                                     public void call(Orders orders) {
                                         endlessScrollListener.reset();
                                     }
-                                }, new aef<Throwable>() {
+                                }, new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable e) {
                                         handleWithToast().call(e);
@@ -211,13 +211,13 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
                         showBottomSheetMenu(order, position);
                     }
                 },
-                new aef<Order>() {
+                new Action1<Order>() {
                     @Override
                     public void call(Order order) {
                         orderDetailsClick(order);
                     }
                 },
-                new aef<Order>() {
+                new Action1<Order>() {
                     @Override
                     public void call(Order order) {
                         delete(order);
@@ -252,12 +252,12 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
             if (order.isPossibleToRate()) {
                 addScreenAliveSubscription(historyCase.loadOrder(order.getUid())
                         .a(schedulersAndLoadingAndFragmentAlive())
-                        .a(new aef<Order>() {
+                        .a(new Action1<Order>() {
                             @Override
                             public void call(Order loaded) {
                                 Navigator.toOrderDetails(getActivity(), order.getUid());
                             }
-                        }, new aef<Throwable>() {
+                        }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 // Exception because illegal state in realm
@@ -272,13 +272,13 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
             } else {
                 addScreenAliveSubscription(orderCase.orderDetails(order.getUid())
                         .a(schedulersAndLoadingAndFragmentAlive())
-                        .a(new aef<Order>() {
+                        .a(new Action1<Order>() {
                             @Override
                             public void call(Order details) {
                                 orderCase.startSearchForCurrentOrder(getActivity());
                                 Navigator.toSearchActivity(getActivity());
                             }
-                        }, new aef<Throwable>() {
+                        }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 handleWithToast().call(throwable);
@@ -296,7 +296,7 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
     private void bindListToLocalData() {
         addScreenAliveSubscription(
                 historyCase.queryAll()
-                        .a(adapter, new aef<Throwable>() {
+                        .a(adapter, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 handleWithToast().call(throwable);
@@ -309,7 +309,7 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
         addScreenVisibleSubscription(
                 historyCase.loadMore()
                         .a(schedulersAndFragmentAliveAndRefresh(swipeContainer))
-                        .a(aeh.a(), new aef<Throwable>() {
+                        .a(aeh.a(), new Action1<Throwable>() {
                             @Override
                             public void call(Throwable e) {
                                 handleWithToast().call(e);
@@ -326,14 +326,14 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
         if (order != null) {
             addScreenAliveSubscription(historyCase.delete(order)
                     .a(schedulersAndFragmentAliveAndRefresh(swipeContainer))
-                    .a(new aef<Void>() {
+                    .a(new Action1<Void>() {
                         @Override
                         public void call(Void success) {
                             // The list itself is refreshed through the local data subscription;
                             // this only keeps paging in step.
                             endlessScrollListener.update();
                         }
-                    }, new aef<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable e) {
                             handleWithToast().call(e);
@@ -381,12 +381,12 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
                         case Cheque:
                             addScreenAliveSubscription(orderCase.sendCheque(item.getUid())
                                     .a(schedulersAndLoadingAndFragmentAlive())
-                                    .a(new aef<Void>() {
+                                    .a(new Action1<Void>() {
                                         @Override
                                         public void call(Void success) {
                                             showToast(R.string.history_order_check_sent);
                                         }
-                                    }, new aef<Throwable>() {
+                                    }, new Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable e) {
                                             handleWithToast().call(e);
@@ -449,7 +449,7 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
                     addScreenAliveSubscription(rateOrderCase.rateOrder(order, rate)
                             .a(schedulersAndLoadingAndFragmentAlive())
                             .a(aeh.a(),
-                                    new aef<Throwable>() {
+                                    new Action1<Throwable>() {
                                         @Override
                                         public void call(Throwable e) {
                                             handleWithToast().call(e);
@@ -467,7 +467,7 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
                 addScreenAliveSubscription(rateOrderCase.rateLastOrder(rate)
                         .a(schedulersAndLoadingAndFragmentAlive())
                         .a(aeh.a(),
-                                new aef<Throwable>() {
+                                new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable e) {
                                         handleWithToast().call(e);
@@ -485,14 +485,14 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
                 if (order != null) {
                     addScreenAliveSubscription(rateOrderCase.blackList(order.getTdUid(), result_cast.second)
                             .a(schedulersAndFragmentAlive())
-                            .a(new aef<Void>() {
+                            .a(new Action1<Void>() {
                                 @Override
                                 public void call(Void result) {
                                     int message = R.string.black_list_we_do_our_best;
                                     InfoDialog.getInstance(DialogID.BlackListSuccess, R.string.black_list, message, R.drawable.ic_blacklist_blue)
                                             .show(getChildFragmentManager(), DialogID.BlackListSuccess.name());
                                 }
-                            }, new aef<Throwable>() {
+                            }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable e) {
                                     handleWithToast().call(e);

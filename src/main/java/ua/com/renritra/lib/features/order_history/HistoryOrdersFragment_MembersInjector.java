@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order_history;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.features.order.OrderCase;
 import ua.com.renritra.lib.features.order.OrderModel;
@@ -12,21 +12,21 @@ import ua.com.renritra.lib.features.shared.BaseFragment;
  * Injects the fields of HistoryOrdersFragment that this class declares, after delegating the
  * inherited BaseFragment fields to the supertype injector.
  */
-public final class HistoryOrdersFragment_MembersInjector implements yk<HistoryOrdersFragment> {
-    private final yk<BaseFragment> supertypeInjector;
-    private final acj<RateOrderCase> rateOrderCaseProvider;
-    private final acj<HistoryCase> historyCaseProvider;
-    private final acj<ApplicationUsageStorage> usageStorageProvider;
-    private final acj<OrderModel> orderModelProvider;
-    private final acj<OrderCase> orderCaseProvider;
+public final class HistoryOrdersFragment_MembersInjector implements MembersInjector<HistoryOrdersFragment> {
+    private final MembersInjector<BaseFragment> supertypeInjector;
+    private final Provider<RateOrderCase> rateOrderCaseProvider;
+    private final Provider<HistoryCase> historyCaseProvider;
+    private final Provider<ApplicationUsageStorage> usageStorageProvider;
+    private final Provider<OrderModel> orderModelProvider;
+    private final Provider<OrderCase> orderCaseProvider;
 
     public HistoryOrdersFragment_MembersInjector(
-            yk<BaseFragment> supertypeInjector,
-            acj<RateOrderCase> rateOrderCaseProvider,
-            acj<HistoryCase> historyCaseProvider,
-            acj<ApplicationUsageStorage> usageStorageProvider,
-            acj<OrderModel> orderModelProvider,
-            acj<OrderCase> orderCaseProvider) {
+            MembersInjector<BaseFragment> supertypeInjector,
+            Provider<RateOrderCase> rateOrderCaseProvider,
+            Provider<HistoryCase> historyCaseProvider,
+            Provider<ApplicationUsageStorage> usageStorageProvider,
+            Provider<OrderModel> orderModelProvider,
+            Provider<OrderCase> orderCaseProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider goes
         // unnoticed until injectMembers calls it.
         assert supertypeInjector != null;
@@ -66,13 +66,13 @@ public final class HistoryOrdersFragment_MembersInjector implements yk<HistoryOr
      * Static factory with the same argument order as the constructor; the component code calls
      * this rather than the constructor.
      */
-    public static yk<HistoryOrdersFragment> create(
-            yk<BaseFragment> supertypeInjector,
-            acj<RateOrderCase> rateOrderCaseProvider,
-            acj<HistoryCase> historyCaseProvider,
-            acj<ApplicationUsageStorage> usageStorageProvider,
-            acj<OrderModel> orderModelProvider,
-            acj<OrderCase> orderCaseProvider) {
+    public static MembersInjector<HistoryOrdersFragment> create(
+            MembersInjector<BaseFragment> supertypeInjector,
+            Provider<RateOrderCase> rateOrderCaseProvider,
+            Provider<HistoryCase> historyCaseProvider,
+            Provider<ApplicationUsageStorage> usageStorageProvider,
+            Provider<OrderModel> orderModelProvider,
+            Provider<OrderCase> orderCaseProvider) {
         return new HistoryOrdersFragment_MembersInjector(
                 supertypeInjector,
                 rateOrderCaseProvider,

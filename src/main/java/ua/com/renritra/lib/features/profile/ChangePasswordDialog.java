@@ -22,11 +22,11 @@ import ua.com.renritra.lib.features.shared.utils.KeyboardUtils;
  * passwords back under the dialog id.
  */
 public class ChangePasswordDialog extends BaseDialogFragment {
-    /* package */ @BindView ImageView ivIcon;
-    @BindView TextView tvTitle;
-    @BindView EditText etOldPassword;
-    @BindView EditText etPassword;
-    @BindView EditText etRepeatPassword;
+    /* package */ @BindView(R.id.iv_icon) ImageView ivIcon;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.et_old_password) EditText etOldPassword;
+    @BindView(R.id.et_password) EditText etPassword;
+    @BindView(R.id.et_repeat_password) EditText etRepeatPassword;
 
     /* package */ @javax.inject.Inject ProfileCase profileCase;
 
@@ -73,7 +73,7 @@ public class ChangePasswordDialog extends BaseDialogFragment {
     }
 
     @SuppressWarnings("unused")
-    @OnClick void accept() {
+    @OnClick(R.id.iv_accept) void accept() {
         final String oldPass = etOldPassword.getText().toString();
         final String newPass = etPassword.getText().toString();
         final String newPassRpt = etRepeatPassword.getText().toString();

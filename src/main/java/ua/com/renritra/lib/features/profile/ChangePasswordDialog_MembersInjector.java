@@ -1,17 +1,17 @@
 package ua.com.renritra.lib.features.profile;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.shared.dialogues.BaseDialogFragment;
 
 /**
  * Fills the injected fields of ChangePasswordDialog.
  */
-public final class ChangePasswordDialog_MembersInjector implements yk<ChangePasswordDialog> {
-    private final yk<BaseDialogFragment> supertypeInjector;
-    private final acj<ProfileCase> profileCaseProvider;
+public final class ChangePasswordDialog_MembersInjector implements MembersInjector<ChangePasswordDialog> {
+    private final MembersInjector<BaseDialogFragment> supertypeInjector;
+    private final Provider<ProfileCase> profileCaseProvider;
 
-    public ChangePasswordDialog_MembersInjector(yk<BaseDialogFragment> supertypeInjector, acj<ProfileCase> profileCaseProvider) {
+    public ChangePasswordDialog_MembersInjector(MembersInjector<BaseDialogFragment> supertypeInjector, Provider<ProfileCase> profileCaseProvider) {
         // These checks run only when assertions are enabled.
         assert supertypeInjector != null;
         this.supertypeInjector = supertypeInjector;
@@ -29,7 +29,7 @@ public final class ChangePasswordDialog_MembersInjector implements yk<ChangePass
         instance.profileCase = profileCaseProvider.get();
     }
 
-    public static yk<ChangePasswordDialog> create(yk<BaseDialogFragment> supertypeInjector, acj<ProfileCase> profileCaseProvider) {
+    public static MembersInjector<ChangePasswordDialog> create(MembersInjector<BaseDialogFragment> supertypeInjector, Provider<ProfileCase> profileCaseProvider) {
         return new ChangePasswordDialog_MembersInjector(supertypeInjector, profileCaseProvider);
     }
 }

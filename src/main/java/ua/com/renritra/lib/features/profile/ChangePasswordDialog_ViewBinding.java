@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -22,14 +22,14 @@ public class ChangePasswordDialog_ViewBinding<T extends ChangePasswordDialog> im
     public ChangePasswordDialog_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.etOldPassword = ou.a(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
-        target.etPassword = ou.a(source, R.id.et_password, "field 'etPassword'", EditText.class);
-        target.etRepeatPassword = ou.a(source, R.id.et_repeat_password, "field 'etRepeatPassword'", EditText.class);
-        ivAccept = ou.a(source, R.id.iv_accept, "method 'accept'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etRepeatPassword = Utils.findRequiredViewAsType(source, R.id.et_repeat_password, "field 'etRepeatPassword'", EditText.class);
+        ivAccept = Utils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
         // The listener holds the target, so unbind() must clear it to release the dialog.
-        ivAccept.setOnClickListener(new ot() {
+        ivAccept.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.accept();

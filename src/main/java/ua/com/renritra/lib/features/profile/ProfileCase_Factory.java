@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.profile;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.data.DataManagerCase;
 import ua.com.renritra.lib.data.db.ProfileRepository;
@@ -13,21 +13,21 @@ import ua.com.renritra.lib.network.INetworkService;
 /**
  * Builds a new ProfileCase on each get(), asking every provider again.
  */
-public final class ProfileCase_Factory implements yl<ProfileCase> {
-    private final acj<CredentialsStorage> credentialsStorageProvider;
-    private final acj<INetworkService> networkServiceProvider;
-    private final acj<DataManagerCase> storageManagerProvider;
-    private final acj<Gcm> gcmProvider;
-    private final acj<ProfileRepository> profileRepositoryProvider;
-    private final acj<CountryCase> countryCaseProvider;
-    private final acj<AuthCase> authCaseProvider;
+public final class ProfileCase_Factory implements Factory<ProfileCase> {
+    private final Provider<CredentialsStorage> credentialsStorageProvider;
+    private final Provider<INetworkService> networkServiceProvider;
+    private final Provider<DataManagerCase> storageManagerProvider;
+    private final Provider<Gcm> gcmProvider;
+    private final Provider<ProfileRepository> profileRepositoryProvider;
+    private final Provider<CountryCase> countryCaseProvider;
+    private final Provider<AuthCase> authCaseProvider;
 
-    public ProfileCase_Factory(acj<CredentialsStorage> credentialsStorageProvider,
-            acj<INetworkService> networkServiceProvider,
-            acj<DataManagerCase> storageManagerProvider, acj<Gcm> gcmProvider,
-            acj<ProfileRepository> profileRepositoryProvider,
-            acj<CountryCase> countryCaseProvider,
-            acj<AuthCase> authCaseProvider) {  
+    public ProfileCase_Factory(Provider<CredentialsStorage> credentialsStorageProvider,
+            Provider<INetworkService> networkServiceProvider,
+            Provider<DataManagerCase> storageManagerProvider, Provider<Gcm> gcmProvider,
+            Provider<ProfileRepository> profileRepositoryProvider,
+            Provider<CountryCase> countryCaseProvider,
+            Provider<AuthCase> authCaseProvider) {  
         // These checks run only when assertions are enabled.
         assert credentialsStorageProvider != null;
         this.credentialsStorageProvider = credentialsStorageProvider;
@@ -58,12 +58,12 @@ public final class ProfileCase_Factory implements yl<ProfileCase> {
     /**
      * Static entry point equal to calling the constructor.
      */
-    public static yl<ProfileCase> create(acj<CredentialsStorage> credentialsStorageProvider,
-            acj<INetworkService> networkServiceProvider,
-            acj<DataManagerCase> storageManagerProvider, acj<Gcm> gcmProvider,
-            acj<ProfileRepository> profileRepositoryProvider,
-            acj<CountryCase> countryCaseProvider,
-            acj<AuthCase> authCaseProvider) {  
+    public static Factory<ProfileCase> create(Provider<CredentialsStorage> credentialsStorageProvider,
+            Provider<INetworkService> networkServiceProvider,
+            Provider<DataManagerCase> storageManagerProvider, Provider<Gcm> gcmProvider,
+            Provider<ProfileRepository> profileRepositoryProvider,
+            Provider<CountryCase> countryCaseProvider,
+            Provider<AuthCase> authCaseProvider) {  
         return new ProfileCase_Factory(credentialsStorageProvider, networkServiceProvider,
                 storageManagerProvider, gcmProvider, profileRepositoryProvider, countryCaseProvider,
                 authCaseProvider);

@@ -2,9 +2,9 @@ package ua.com.renritra.lib.features.profile;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -46,15 +46,15 @@ public class ProfileSettingsFragment
 
     @Inject
     ProfileCase profileCase;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.iv_accept)
     ImageView ivAccept;
-    @BindView
+    @BindView(R.id.tv_user_email)
     TextView tvUserEmail;
-    @BindView
+    @BindView(R.id.et_user_name)
     EditText etUserName;
-    @BindView
+    @BindView(R.id.phone_view)
     PhoneView phoneView;
 
     @Override
@@ -79,7 +79,7 @@ public class ProfileSettingsFragment
         getComponent(AuthenticationComponent.class, context).inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void accept() {
         // -1 means the name and phone passed validation. Any other value is a string resource for
         // the message to show.
@@ -100,14 +100,14 @@ public class ProfileSettingsFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.container_change_password)
     void changePassword() {
         // The id travels with the dialog and returns as dialogId in onDialogResult.
         ChangePasswordDialog.getInstance(DialogID.ChangePassword)
                 .show(getChildFragmentManager(), DialogID.ChangePassword.name());
     }
 
-    @OnClick
+    @OnClick(R.id.container_exit)
     void exit() {
         // Navigation to authentication happens only after logout succeeds. On failure the user
         // stays here and sees a toast.

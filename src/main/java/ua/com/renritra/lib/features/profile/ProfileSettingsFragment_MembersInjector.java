@@ -1,23 +1,23 @@
 package ua.com.renritra.lib.features.profile;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
 /**
  * Fills the base class's injected fields first, then profileCase.
  */
 public final class ProfileSettingsFragment_MembersInjector
-        implements yk<ProfileSettingsFragment> {
-    private final yk<BaseFragment>
+        implements MembersInjector<ProfileSettingsFragment> {
+    private final MembersInjector<BaseFragment>
             supertypeInjector;
 
-    private final acj<ProfileCase>
+    private final Provider<ProfileCase>
             profileCaseProvider;
 
     public ProfileSettingsFragment_MembersInjector(
-            yk<BaseFragment> supertypeInjector,
-            acj<ProfileCase> profileCaseProvider) {
+            MembersInjector<BaseFragment> supertypeInjector,
+            Provider<ProfileCase> profileCaseProvider) {
         assert supertypeInjector != null;
         this.supertypeInjector = supertypeInjector;
         assert profileCaseProvider != null;
@@ -38,9 +38,9 @@ public final class ProfileSettingsFragment_MembersInjector
         instance.profileCase = profileCaseProvider.get();
     }
 
-    public static yk<ProfileSettingsFragment> create(
-            yk<BaseFragment> supertypeInjector,
-            acj<ProfileCase> profileCaseProvider) {
+    public static MembersInjector<ProfileSettingsFragment> create(
+            MembersInjector<BaseFragment> supertypeInjector,
+            Provider<ProfileCase> profileCaseProvider) {
         return new ProfileSettingsFragment_MembersInjector(
                 supertypeInjector, profileCaseProvider);
     }

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.profile;
 
-import android.support.annotation.CallSuper;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.phone.PhoneView;
 
@@ -31,34 +31,34 @@ public class ProfileSettingsFragment_ViewBinding<T extends ProfileSettingsFragme
     this.target = target;
 
     View view;
-    target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // ivAccept is both a field and a click target. The view is found once, stored as acceptView
     // for unbind, then cast into the field.
-    view = ou.a(source, R.id.iv_accept, "field 'ivAccept' and method 'accept'");
-    target.ivAccept = ou.b(view, R.id.iv_accept, "field 'ivAccept'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_accept, "field 'ivAccept' and method 'accept'");
+    target.ivAccept = Utils.castView(view, R.id.iv_accept, "field 'ivAccept'", ImageView.class);
     acceptView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.accept();
       }
     });
-    target.tvUserEmail = ou.a(source, R.id.tv_user_email, "field 'tvUserEmail'", TextView.class);
-    target.etUserName = ou.a(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
-    target.phoneView = ou.a(source, R.id.phone_view, "field 'phoneView'", PhoneView.class);
+    target.tvUserEmail = Utils.findRequiredViewAsType(source, R.id.tv_user_email, "field 'tvUserEmail'", TextView.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.et_user_name, "field 'etUserName'", EditText.class);
+    target.phoneView = Utils.findRequiredViewAsType(source, R.id.phone_view, "field 'phoneView'", PhoneView.class);
     // These two views are click targets only, with no field on the fragment. The binding keeps
     // them so their listeners can be removed in unbind.
-    view = ou.a(source, R.id.container_change_password, "method 'changePassword'");
+    view = Utils.findRequiredView(source, R.id.container_change_password, "method 'changePassword'");
     changePasswordView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.changePassword();
       }
     });
-    view = ou.a(source, R.id.container_exit, "method 'exit'");
+    view = Utils.findRequiredView(source, R.id.container_exit, "method 'exit'");
     exitView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.exit();

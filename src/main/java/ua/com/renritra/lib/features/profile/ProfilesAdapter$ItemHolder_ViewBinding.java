@@ -1,12 +1,12 @@
 package ua.com.renritra.lib.features.profile;
 
-import android.support.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -19,9 +19,9 @@ public final class ProfilesAdapter$ItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // markerPicked is a plain View, so no target class is passed for a cast.
-    target.markerPicked = ou.a(source, R.id.marker_picked, "field 'markerPicked'");
-    target.tvName = ou.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvEmail = ou.a(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.markerPicked = Utils.findRequiredView(source, R.id.marker_picked, "field 'markerPicked'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
   }
 
   @Override

@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.features.profile;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
-public final class ProfilesFragment_MembersInjector implements yk<ProfilesFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<ProfileCase> profileCaseProvider;
+public final class ProfilesFragment_MembersInjector implements MembersInjector<ProfilesFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<ProfileCase> profileCaseProvider;
 
   /**
    * The asserts only run when assertions are enabled. Otherwise a null provider shows up later, at
    * injection time.
    */
   public ProfilesFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<ProfileCase> profileCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ProfileCase> profileCaseProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert profileCaseProvider != null;
@@ -32,9 +32,9 @@ public final class ProfilesFragment_MembersInjector implements yk<ProfilesFragme
     instance.profileCase = profileCaseProvider.get();
   }
 
-  public static yk<ProfilesFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<ProfileCase> profileCaseProvider) {
+  public static MembersInjector<ProfilesFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ProfileCase> profileCaseProvider) {
     return new ProfilesFragment_MembersInjector(supertypeInjector, profileCaseProvider);
   }
 }

@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.features.promo;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import ua.com.evrivel.internal.ym;
 import ua.com.evrivel.internal.yn;
 import ua.com.renritra.lib.activities.ViewInstantiator;
@@ -21,35 +21,35 @@ import ua.com.renritra.lib.ga.TrackerCase;
 import ua.com.renritra.lib.network.INetworkService;
 
 public final class DaggerPromoComponent implements PromoComponent {
-  private acj<CredentialsStorage> provideCredentialStorageProvider;
+  private Provider<CredentialsStorage> provideCredentialStorageProvider;
 
-  private acj<TrackerCase> provideGaInteractorProvider;
+  private Provider<TrackerCase> provideGaInteractorProvider;
 
-  private acj<DataManagerCase> provideStorageManagerProvider;
+  private Provider<DataManagerCase> provideStorageManagerProvider;
 
-  private acj<SpecialEventsCase> provideSpecialEventsCaseProvider;
+  private Provider<SpecialEventsCase> provideSpecialEventsCaseProvider;
 
-  private yk<BaseFragment> baseFragmentMembersInjector;
+  private MembersInjector<BaseFragment> baseFragmentMembersInjector;
 
-  private acj<INetworkService> provideNetworkServiceProvider;
+  private Provider<INetworkService> provideNetworkServiceProvider;
 
-  private acj<PromoCase> promoCaseProvider;
+  private Provider<PromoCase> promoCaseProvider;
 
-  private acj<CostFormatter> provideCostFormatterProvider;
+  private Provider<CostFormatter> provideCostFormatterProvider;
 
-  private acj<ProductCase> provideProductCaseProvider;
+  private Provider<ProductCase> provideProductCaseProvider;
 
-  private yk<PromoFragment> promoFragmentMembersInjector;
+  private MembersInjector<PromoFragment> promoFragmentMembersInjector;
 
-  private acj<ViewInstantiator> provideViewInstantiatorProvider;
+  private Provider<ViewInstantiator> provideViewInstantiatorProvider;
 
-  private acj<LocaleAppUtil> provideApplicationLocaleUtilProvider;
+  private Provider<LocaleAppUtil> provideApplicationLocaleUtilProvider;
 
-  private yk<BaseActivity> baseActivityMembersInjector;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
-  private yk<PromoFriendActivity> promoFriendActivityMembersInjector;
+  private MembersInjector<PromoFriendActivity> promoFriendActivityMembersInjector;
 
-  private yk<PromoFriendFragment> promoFriendFragmentMembersInjector;
+  private MembersInjector<PromoFriendFragment> promoFriendFragmentMembersInjector;
 
   private DaggerPromoComponent(Builder builder) {
     assert builder != null;
@@ -70,7 +70,7 @@ public final class DaggerPromoComponent implements PromoComponent {
     // A null from the app component is turned into an exception here, at first use, and is never
     // passed into a field.
     this.provideCredentialStorageProvider =
-        new yl<CredentialsStorage>() {
+        new Factory<CredentialsStorage>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -85,7 +85,7 @@ public final class DaggerPromoComponent implements PromoComponent {
         };
 
     this.provideGaInteractorProvider =
-        new yl<TrackerCase>() {
+        new Factory<TrackerCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -100,7 +100,7 @@ public final class DaggerPromoComponent implements PromoComponent {
         };
 
     this.provideStorageManagerProvider =
-        new yl<DataManagerCase>() {
+        new Factory<DataManagerCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -115,7 +115,7 @@ public final class DaggerPromoComponent implements PromoComponent {
         };
 
     this.provideSpecialEventsCaseProvider =
-        new yl<SpecialEventsCase>() {
+        new Factory<SpecialEventsCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -140,7 +140,7 @@ public final class DaggerPromoComponent implements PromoComponent {
             provideSpecialEventsCaseProvider);
 
     this.provideNetworkServiceProvider =
-        new yl<INetworkService>() {
+        new Factory<INetworkService>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -161,7 +161,7 @@ public final class DaggerPromoComponent implements PromoComponent {
             PromoCase_Factory.create(provideCredentialStorageProvider, provideNetworkServiceProvider));
 
     this.provideCostFormatterProvider =
-        new yl<CostFormatter>() {
+        new Factory<CostFormatter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -176,7 +176,7 @@ public final class DaggerPromoComponent implements PromoComponent {
         };
 
     this.provideProductCaseProvider =
-        new yl<ProductCase>() {
+        new Factory<ProductCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -200,7 +200,7 @@ public final class DaggerPromoComponent implements PromoComponent {
             provideProductCaseProvider);
 
     this.provideViewInstantiatorProvider =
-        new yl<ViewInstantiator>() {
+        new Factory<ViewInstantiator>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -215,7 +215,7 @@ public final class DaggerPromoComponent implements PromoComponent {
         };
 
     this.provideApplicationLocaleUtilProvider =
-        new yl<LocaleAppUtil>() {
+        new Factory<LocaleAppUtil>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.promo;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.network.INetworkService;
 
@@ -9,14 +9,14 @@ import ua.com.renritra.lib.network.INetworkService;
  * Each get() builds a new PromoCase, and the component wraps this factory to share a single
  * instance.
  */
-public final class PromoCase_Factory implements yl<PromoCase> {
-  private final acj<CredentialsStorage> credentialsStorageProvider;
+public final class PromoCase_Factory implements Factory<PromoCase> {
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
 
-  private final acj<INetworkService> networkServiceProvider;
+  private final Provider<INetworkService> networkServiceProvider;
 
   public PromoCase_Factory(
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<INetworkService> networkServiceProvider) {
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<INetworkService> networkServiceProvider) {
     assert credentialsStorageProvider != null;
     this.credentialsStorageProvider = credentialsStorageProvider;
     assert networkServiceProvider != null;
@@ -30,9 +30,9 @@ public final class PromoCase_Factory implements yl<PromoCase> {
     return new PromoCase(credentialsStorageProvider.get(), networkServiceProvider.get());
   }
 
-  public static yl<PromoCase> create(
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<INetworkService> networkServiceProvider) {
+  public static Factory<PromoCase> create(
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<INetworkService> networkServiceProvider) {
     return new PromoCase_Factory(credentialsStorageProvider, networkServiceProvider);
   }
 }

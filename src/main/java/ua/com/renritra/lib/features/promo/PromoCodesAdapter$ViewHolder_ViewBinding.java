@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public final class PromoCodesAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -18,9 +18,9 @@ public final class PromoCodesAdapter$ViewHolder_ViewBinding implements Unbinder 
   public PromoCodesAdapter$ViewHolder_ViewBinding(PromoCodesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = ou.a(source, R.id.tv_pc_name, "field 'tvName'", TextView.class);
-    target.tvExpDate = ou.a(source, R.id.tv_pc_exp_date, "field 'tvExpDate'", TextView.class);
-    target.tvCost = ou.a(source, R.id.tv_pc_cost, "field 'tvCost'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_pc_name, "field 'tvName'", TextView.class);
+    target.tvExpDate = Utils.findRequiredViewAsType(source, R.id.tv_pc_exp_date, "field 'tvExpDate'", TextView.class);
+    target.tvCost = Utils.findRequiredViewAsType(source, R.id.tv_pc_cost, "field 'tvCost'", TextView.class);
   }
 
   @Override

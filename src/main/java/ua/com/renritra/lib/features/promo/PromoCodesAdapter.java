@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.promo;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import ua.com.renritra.lib.network.model_json.PromoCode;
  * The list is held by reference and is not copied. The caller must not change it without calling
  * setData, or the item count and the shown rows drift apart.
  */
-public class PromoCodesAdapter extends RecyclerView.a<PromoCodesAdapter.ViewHolder> {
+public class PromoCodesAdapter extends RecyclerView.Adapter<PromoCodesAdapter.ViewHolder> {
 
     private CostFormatter costFormatter;
     private Context context;
@@ -63,7 +63,7 @@ public class PromoCodesAdapter extends RecyclerView.a<PromoCodesAdapter.ViewHold
         notifyDataSetChanged();
     }
 
-    final class ViewHolder extends RecyclerView.v {
+    final class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_pc_name)
         TextView tvName;

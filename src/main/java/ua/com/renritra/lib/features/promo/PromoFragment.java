@@ -3,9 +3,9 @@ package ua.com.renritra.lib.features.promo;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -45,30 +45,30 @@ public class PromoFragment extends BaseFragment {
     CostFormatter costFormatter;
     ProductCase productCase;
 
-    @BindView
+    @BindView(R.id.tv_free_ride)
     public TextView tvFreeRide;
-    @BindView
+    @BindView(R.id.et_new_promocode)
     public EditText etNewPromocode;
-    @BindView
+    @BindView(R.id.iv_clear)
     public ImageView ivClear;
-    @BindView
+    @BindView(R.id.iv_accept)
     public ImageView ivAccept;
-    @BindView
+    @BindView(R.id.ll_pc_title)
     public LinearLayout llPcTitle;
-    @BindView
+    @BindView(R.id.rv_promocodes)
     public RecyclerView rvPromocodes;
-    @BindView
+    @BindView(R.id.ll_promo_friend)
     public LinearLayout llPromoFriend;
-    @BindView
+    @BindView(R.id.rl_promo_friend)
     public RelativeLayout rlPromoFriend;
-    @BindString
+    @BindString(R.string.promo_free_ride)
     String strFreeRide;
-    @BindString
+    @BindString(R.string.promo_free_ride_details)
     String strFreeRideDetails;
     @BindColor
     int clrBlueAll;
 
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
 
     private PromoCodesAdapter adapter;
@@ -161,12 +161,12 @@ public class PromoFragment extends BaseFragment {
         };
     }
 
-    @OnClick
+    @OnClick(R.id.iv_clear)
     void clearPromocode() {
         etNewPromocode.setText("");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void newPromocode() {
         // The raw text is sent as typed, with no trimming or empty check here; on success the
         // whole list is reloaded to show the new code.
@@ -181,7 +181,7 @@ public class PromoFragment extends BaseFragment {
         adapter.setData(promoCodes);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_promo_friend)
     void promoFriend() {
         // Null results are filtered out, so the friend screen opens only when a code actually
         // arrives.

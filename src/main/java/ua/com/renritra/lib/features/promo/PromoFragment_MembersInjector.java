@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.promo;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.order.ProductCase;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
@@ -9,17 +9,17 @@ import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
 /**
  * Sets the injected fields of PromoFragment after the BaseFragment fields.
  */
-public final class PromoFragment_MembersInjector implements yk<PromoFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<PromoCase> promoCaseProvider;
-  private final acj<CostFormatter> costFormatterProvider;
-  private final acj<ProductCase> productCaseProvider;
+public final class PromoFragment_MembersInjector implements MembersInjector<PromoFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<PromoCase> promoCaseProvider;
+  private final Provider<CostFormatter> costFormatterProvider;
+  private final Provider<ProductCase> productCaseProvider;
 
   public PromoFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<PromoCase> promoCaseProvider,
-      acj<CostFormatter> costFormatterProvider,
-      acj<ProductCase> productCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<PromoCase> promoCaseProvider,
+      Provider<CostFormatter> costFormatterProvider,
+      Provider<ProductCase> productCaseProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider fails later, in
     // injectMembers.
     assert supertypeInjector != null;
@@ -49,11 +49,11 @@ public final class PromoFragment_MembersInjector implements yk<PromoFragment> {
   /**
    * Factory equivalent to the constructor, with the same argument order.
    */
-  public static yk<PromoFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<PromoCase> promoCaseProvider,
-      acj<CostFormatter> costFormatterProvider,
-      acj<ProductCase> productCaseProvider) {
+  public static MembersInjector<PromoFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<PromoCase> promoCaseProvider,
+      Provider<CostFormatter> costFormatterProvider,
+      Provider<ProductCase> productCaseProvider) {
     return new PromoFragment_MembersInjector(
         supertypeInjector, promoCaseProvider, costFormatterProvider, productCaseProvider);
   }

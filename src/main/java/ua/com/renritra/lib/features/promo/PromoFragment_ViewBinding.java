@@ -2,8 +2,8 @@ package ua.com.renritra.lib.features.promo;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -36,47 +36,47 @@ public class PromoFragment_ViewBinding<T extends PromoFragment> implements Unbin
     this.target = target;
 
     View view;
-    target.llPromoFriend = ou.a(source, R.id.ll_promo_friend, "field 'llPromoFriend'", LinearLayout.class);
+    target.llPromoFriend = Utils.findRequiredViewAsType(source, R.id.ll_promo_friend, "field 'llPromoFriend'", LinearLayout.class);
     // This view both fills a field and gets a click listener, so it is looked up once and then
     // cast to its declared type.
-    view = ou.a(source, R.id.rl_promo_friend, "field 'rlPromoFriend' and method 'promoFriend'");
-    target.rlPromoFriend = ou.b(view, R.id.rl_promo_friend, "field 'rlPromoFriend'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_promo_friend, "field 'rlPromoFriend' and method 'promoFriend'");
+    target.rlPromoFriend = Utils.castView(view, R.id.rl_promo_friend, "field 'rlPromoFriend'", RelativeLayout.class);
     view2131689887 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.promoFriend();
       }
     });
-    target.tvFreeRide = ou.a(source, R.id.tv_free_ride, "field 'tvFreeRide'", TextView.class);
-    target.etNewPromocode = ou.a(source, R.id.et_new_promocode, "field 'etNewPromocode'", EditText.class);
-    view = ou.a(source, R.id.iv_clear, "field 'ivClear' and method 'clearPromocode'");
-    target.ivClear = ou.b(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.tvFreeRide = Utils.findRequiredViewAsType(source, R.id.tv_free_ride, "field 'tvFreeRide'", TextView.class);
+    target.etNewPromocode = Utils.findRequiredViewAsType(source, R.id.et_new_promocode, "field 'etNewPromocode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'clearPromocode'");
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     view2131689710 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clearPromocode();
       }
     });
-    view = ou.a(source, R.id.iv_accept, "field 'ivAccept' and method 'newPromocode'");
-    target.ivAccept = ou.b(view, R.id.iv_accept, "field 'ivAccept'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_accept, "field 'ivAccept' and method 'newPromocode'");
+    target.ivAccept = Utils.castView(view, R.id.iv_accept, "field 'ivAccept'", ImageView.class);
     view2131689784 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.newPromocode();
       }
     });
-    target.llPcTitle = ou.a(source, R.id.ll_pc_title, "field 'llPcTitle'", LinearLayout.class);
-    target.rvPromocodes = ou.a(source, R.id.rv_promocodes, "field 'rvPromocodes'", RecyclerView.class);
-    target.swipeContainer = ou.a(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.llPcTitle = Utils.findRequiredViewAsType(source, R.id.ll_pc_title, "field 'llPcTitle'", LinearLayout.class);
+    target.rvPromocodes = Utils.findRequiredViewAsType(source, R.id.rv_promocodes, "field 'rvPromocodes'", RecyclerView.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
     // Resources are read from the source view's context, so the theme and locale come from the
     // inflated layout.
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.clrBlueAll = ou.a(res, theme, R.color.blue_all);
+    target.clrBlueAll = Utils.findRequiredView(res, theme, R.color.blue_all);
     target.strFreeRide = res.getString(R.string.promo_free_ride);
     target.strFreeRideDetails = res.getString(R.string.promo_free_ride_details);
   }

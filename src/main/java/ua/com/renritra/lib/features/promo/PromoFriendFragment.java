@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,25 +29,25 @@ public class PromoFriendFragment extends BaseFragment {
     PromoCase promoCase;
     CostFormatter costFormatter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_promo_code)
     TextView tvPromoCode;
-    @BindView
+    @BindView(R.id.tv_promo_cost_details)
     TextView tvPromoCostDetails;
-    @BindView
+    @BindView(R.id.tv_copy_promo)
     TextView tvCopyPromo;
-    @BindView
+    @BindView(R.id.iv_share_promo)
     ImageView ivSharePromo;
-    @BindString
+    @BindString(R.string.promo_free_ride_details_with_cost)
     String strPromoCost;
-    @BindString
+    @BindString(R.string.promo_free_ride_title)
     String strFreeRideTitle;
-    @BindString
+    @BindString(R.string.promo_free_ride_copied)
     String strCopiedCode;
-    @BindString
+    @BindString(R.string.promo_free_ride_share_pattern)
     String strSharePattern;
-    @BindString
+    @BindString(R.string.promo_free_ride_share_title)
     String strShareTitle;
 
     private MyPromoCode myPromoCode;
@@ -96,7 +96,7 @@ public class PromoFriendFragment extends BaseFragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_copy_promo)
     void copyPromoCode() {
         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // What gets copied is the text on screen, so it matches what the user sees.
@@ -105,7 +105,7 @@ public class PromoFriendFragment extends BaseFragment {
         showToast(strCopiedCode);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_share_promo)
     void sharePromoCode() {
         // The share text fills strSharePattern with the formatted amount first and then the code.
         cu.a.a(getActivity())

@@ -1,22 +1,22 @@
 package ua.com.renritra.lib.features.promo;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
 
 /**
  * Sets PromoFriendFragment's injected fields after the BaseFragment fields.
  */
-public final class PromoFriendFragment_MembersInjector implements yk<PromoFriendFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<PromoCase> promoCaseProvider;
-  private final acj<CostFormatter> costFormatterProvider;
+public final class PromoFriendFragment_MembersInjector implements MembersInjector<PromoFriendFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<PromoCase> promoCaseProvider;
+  private final Provider<CostFormatter> costFormatterProvider;
 
   public PromoFriendFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<PromoCase> promoCaseProvider,
-      acj<CostFormatter> costFormatterProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<PromoCase> promoCaseProvider,
+      Provider<CostFormatter> costFormatterProvider) {
     // Assertions guard construction only when enabled; nulls otherwise surface on first injection.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -37,10 +37,10 @@ public final class PromoFriendFragment_MembersInjector implements yk<PromoFriend
     instance.costFormatter = costFormatterProvider.get();
   }
 
-  public static yk<PromoFriendFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<PromoCase> promoCaseProvider,
-      acj<CostFormatter> costFormatterProvider) {
+  public static MembersInjector<PromoFriendFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<PromoCase> promoCaseProvider,
+      Provider<CostFormatter> costFormatterProvider) {
     return new PromoFriendFragment_MembersInjector(
         supertypeInjector, promoCaseProvider, costFormatterProvider);
   }

@@ -1,15 +1,15 @@
 package ua.com.renritra.lib.features.promo;
 
 import android.content.res.Resources;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -41,18 +41,18 @@ public class PromoFriendFragment_ViewBinding<T extends PromoFriendFragment> impl
         // to mark the binding as used up.
         this.target = target;
 
-        target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvPromoCostDetails = ou.a(source, R.id.tv_promo_cost_details, "field 'tvPromoCostDetails'", TextView.class);
-        target.tvPromoCode = ou.a(source, R.id.tv_promo_code, "field 'tvPromoCode'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvPromoCostDetails = Utils.findRequiredViewAsType(source, R.id.tv_promo_cost_details, "field 'tvPromoCostDetails'", TextView.class);
+        target.tvPromoCode = Utils.findRequiredViewAsType(source, R.id.tv_promo_code, "field 'tvPromoCode'", TextView.class);
 
         // The view is looked up once and reused for both the field and the click listener, so they
         // always refer to the same widget.
-        View sourceTvCopyPromo = ou.a(source, R.id.tv_copy_promo, "field 'tvCopyPromo' and method 'copyPromoCode'");
+        View sourceTvCopyPromo = Utils.findRequiredView(source, R.id.tv_copy_promo, "field 'tvCopyPromo' and method 'copyPromoCode'");
         // Casts the already found view to TextView rather than searching the hierarchy a second
         // time.
-        target.tvCopyPromo = ou.b(sourceTvCopyPromo, R.id.tv_copy_promo, "field 'tvCopyPromo'", TextView.class);
+        target.tvCopyPromo = Utils.castView(sourceTvCopyPromo, R.id.tv_copy_promo, "field 'tvCopyPromo'", TextView.class);
         copyPromoView = sourceTvCopyPromo;
-        sourceTvCopyPromo.setOnClickListener(new ot() {
+        sourceTvCopyPromo.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.copyPromoCode();
@@ -60,10 +60,10 @@ public class PromoFriendFragment_ViewBinding<T extends PromoFriendFragment> impl
         });
 
         // Found once here so the image field and the share listener point to the same view.
-        View sourceIvSharePromo = ou.a(source, R.id.iv_share_promo, "field 'ivSharePromo' and method 'sharePromoCode'");
-        target.ivSharePromo = ou.b(sourceIvSharePromo, R.id.iv_share_promo, "field 'ivSharePromo'", ImageView.class);
+        View sourceIvSharePromo = Utils.findRequiredView(source, R.id.iv_share_promo, "field 'ivSharePromo' and method 'sharePromoCode'");
+        target.ivSharePromo = Utils.castView(sourceIvSharePromo, R.id.iv_share_promo, "field 'ivSharePromo'", ImageView.class);
         sharePromoView = sourceIvSharePromo;
-        sourceIvSharePromo.setOnClickListener(new ot() {
+        sourceIvSharePromo.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.sharePromoCode();

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.rate_order;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.features.order_history.HistoryCase;
@@ -10,11 +10,11 @@ import ua.com.renritra.lib.network.INetworkService;
 /**
  * The type Rate order case factory.
  */
-public final class RateOrderCase_Factory implements yl<RateOrderCase> {
-    private final acj<INetworkService> networkServiceProvider;
-    private final acj<HistoryCase> historyCaseProvider;
-    private final acj<ApplicationUsageStorage> applicationUsageStorageProvider;
-    private final acj<CredentialsStorage> credentialsStorageProvider;
+public final class RateOrderCase_Factory implements Factory<RateOrderCase> {
+    private final Provider<INetworkService> networkServiceProvider;
+    private final Provider<HistoryCase> historyCaseProvider;
+    private final Provider<ApplicationUsageStorage> applicationUsageStorageProvider;
+    private final Provider<CredentialsStorage> credentialsStorageProvider;
 
     /**
      * Instantiates a new Rate order case factory.
@@ -24,10 +24,10 @@ public final class RateOrderCase_Factory implements yl<RateOrderCase> {
      * @param applicationUsageStorageProvider the application usage storage provider
      * @param credentialsStorageProvider      the credentials storage provider
      */
-    public RateOrderCase_Factory(acj<INetworkService> networkServiceProvider,
-                                 acj<HistoryCase> historyCaseProvider,
-                                 acj<ApplicationUsageStorage> applicationUsageStorageProvider,
-                                 acj<CredentialsStorage> credentialsStorageProvider) {
+    public RateOrderCase_Factory(Provider<INetworkService> networkServiceProvider,
+                                 Provider<HistoryCase> historyCaseProvider,
+                                 Provider<ApplicationUsageStorage> applicationUsageStorageProvider,
+                                 Provider<CredentialsStorage> credentialsStorageProvider) {
         // These asserts run only when assertions are enabled; otherwise a null provider is noticed
         // only when get() is called.
         assert networkServiceProvider != null;
@@ -60,12 +60,12 @@ public final class RateOrderCase_Factory implements yl<RateOrderCase> {
      * @param historyCaseProvider             the history case provider
      * @param applicationUsageStorageProvider the application usage storage provider
      * @param credentialsStorageProvider      the credentials storage provider
-     * @return the yl
+     * @return the Factory
      */
-    public static yl<RateOrderCase> create(acj<INetworkService> networkServiceProvider,
-                                           acj<HistoryCase> historyCaseProvider,
-                                           acj<ApplicationUsageStorage> applicationUsageStorageProvider,
-                                           acj<CredentialsStorage> credentialsStorageProvider) {
+    public static Factory<RateOrderCase> create(Provider<INetworkService> networkServiceProvider,
+                                           Provider<HistoryCase> historyCaseProvider,
+                                           Provider<ApplicationUsageStorage> applicationUsageStorageProvider,
+                                           Provider<CredentialsStorage> credentialsStorageProvider) {
         // Static entry point that wraps the four providers without resolving any of them; nothing
         // is created until get() is called.
         return new RateOrderCase_Factory(

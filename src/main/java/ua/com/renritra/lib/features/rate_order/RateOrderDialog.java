@@ -20,7 +20,7 @@ import java.io.Serializable;
 
 import javax.inject.Inject;
 
-import ua.com.evrivel.internal.aej;
+import rx.functions.Func1;
 import ua.com.renritra.lib.App;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.dialogues.BaseDialogFragment;
@@ -316,7 +316,7 @@ public class RateOrderDialog extends BaseDialogFragment {
     /**
      * Clamps ratings below 1 up to 1 and returns others unchanged.
      */
-    private final aej<Float, Float> ratingFilter = new aej<Float, Float>() {
+    private final Func1<Float, Float> ratingFilter = new Func1<Float, Float>() {
         @Override
         public Float call(Float rating) {
             return rating < 1 ? 1 : rating;

@@ -1,19 +1,19 @@
 package ua.com.renritra.lib.features.rate_order;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.shared.dialogues.BaseDialogFragment;
 
 /**
  * Injects the base fragment members first, then rateOrderCase from its provider.
  */
-public final class RateOrderDialog_MembersInjector implements yk<RateOrderDialog> {
-  private final yk<BaseDialogFragment> supertypeInjector;
-  private final acj<RateOrderCase> rateOrderCaseProvider;
+public final class RateOrderDialog_MembersInjector implements MembersInjector<RateOrderDialog> {
+  private final MembersInjector<BaseDialogFragment> supertypeInjector;
+  private final Provider<RateOrderCase> rateOrderCaseProvider;
 
   public RateOrderDialog_MembersInjector(
-      yk<BaseDialogFragment> supertypeInjector,
-      acj<RateOrderCase> rateOrderCaseProvider) {
+      MembersInjector<BaseDialogFragment> supertypeInjector,
+      Provider<RateOrderCase> rateOrderCaseProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert rateOrderCaseProvider != null;
@@ -32,9 +32,9 @@ public final class RateOrderDialog_MembersInjector implements yk<RateOrderDialog
     instance.rateOrderCase = rateOrderCaseProvider.get();
   }
 
-  public static yk<RateOrderDialog> create(
-      yk<BaseDialogFragment> supertypeInjector,
-      acj<RateOrderCase> rateOrderCaseProvider) {
+  public static MembersInjector<RateOrderDialog> create(
+      MembersInjector<BaseDialogFragment> supertypeInjector,
+      Provider<RateOrderCase> rateOrderCaseProvider) {
     return new RateOrderDialog_MembersInjector(supertypeInjector, rateOrderCaseProvider);
   }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class RateOrderDialog_ViewBinding<T extends RateOrderDialog> implements Unbinder {
@@ -34,59 +34,59 @@ public class RateOrderDialog_ViewBinding<T extends RateOrderDialog> implements U
   public RateOrderDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.cbCarQuality = ou.a(source, R.id.cb_car_quality, "field 'cbCarQuality'", CheckBox.class);
-    target.cbService = ou.a(source, R.id.cb_service, "field 'cbService'", CheckBox.class);
-    target.cbDrivingStyle = ou.a(source, R.id.cb_driving_style, "field 'cbDrivingStyle'", CheckBox.class);
-    target.cbRecommend = ou.a(source, R.id.cb_recommend, "field 'cbRecommend'", CheckBox.class);
-    target.perfectOptionsContainer = ou.a(source, R.id.perfect_options_container, "field 'perfectOptionsContainer'", LinearLayout.class);
-    target.etComment = ou.a(source, R.id.et_comment, "field 'etComment'", EditText.class);
-    target.ratingBarOrder = ou.a(source, R.id.rb, "field 'ratingBarOrder'", RatingBar.class);
-    target.tvDate = ou.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvFrom = ou.a(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
-    target.triangle = ou.a(source, R.id.triangle, "field 'triangle'", FrameLayout.class);
+    target.cbCarQuality = Utils.findRequiredViewAsType(source, R.id.cb_car_quality, "field 'cbCarQuality'", CheckBox.class);
+    target.cbService = Utils.findRequiredViewAsType(source, R.id.cb_service, "field 'cbService'", CheckBox.class);
+    target.cbDrivingStyle = Utils.findRequiredViewAsType(source, R.id.cb_driving_style, "field 'cbDrivingStyle'", CheckBox.class);
+    target.cbRecommend = Utils.findRequiredViewAsType(source, R.id.cb_recommend, "field 'cbRecommend'", CheckBox.class);
+    target.perfectOptionsContainer = Utils.findRequiredViewAsType(source, R.id.perfect_options_container, "field 'perfectOptionsContainer'", LinearLayout.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+    target.ratingBarOrder = Utils.findRequiredViewAsType(source, R.id.rb, "field 'ratingBarOrder'", RatingBar.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
+    target.triangle = Utils.findRequiredViewAsType(source, R.id.triangle, "field 'triangle'", FrameLayout.class);
     View view;
     // Views that have a click method are looked up once as plain View, cast with ou.b, and kept so
     // unbind can remove their listeners.
-    view = ou.a(source, R.id.iv_rate_terrible, "field 'ivEvil' and method 'rateTerrible'");
-    target.ivEvil = ou.b(view, R.id.iv_rate_terrible, "field 'ivEvil'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_rate_terrible, "field 'ivEvil' and method 'rateTerrible'");
+    target.ivEvil = Utils.castView(view, R.id.iv_rate_terrible, "field 'ivEvil'", ImageView.class);
     rateTerribleView = view;
     // Each listener calls the method marked with OnClick in RateOrderDialog through the bound
     // target.
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rateTerrible();
       }
     });
-    view = ou.a(source, R.id.iv_rate_fine, "field 'ivOk' and method 'rateFine'");
-    target.ivOk = ou.b(view, R.id.iv_rate_fine, "field 'ivOk'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_rate_fine, "field 'ivOk' and method 'rateFine'");
+    target.ivOk = Utils.castView(view, R.id.iv_rate_fine, "field 'ivOk'", ImageView.class);
     rateFineView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rateFine();
       }
     });
-    view = ou.a(source, R.id.iv_rate_perfect, "field 'ivNice' and method 'ratePerfect'");
-    target.ivNice = ou.b(view, R.id.iv_rate_perfect, "field 'ivNice'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_rate_perfect, "field 'ivNice' and method 'ratePerfect'");
+    target.ivNice = Utils.castView(view, R.id.iv_rate_perfect, "field 'ivNice'", ImageView.class);
     ratePerfectView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.ratePerfect();
       }
     });
-    target.terribleOptionsContainer = ou.a(source, R.id.terrible_options_container, "field 'terribleOptionsContainer'", LinearLayout.class);
-    target.ivOrderStatus = ou.a(source, R.id.iv_order_status, "field 'ivOrderStatus'", ImageView.class);
-    target.cbCrazyDriver = ou.a(source, R.id.cb_crazy_driver, "field 'cbCrazyDriver'", CheckBox.class);
-    target.cbDirtyCar = ou.a(source, R.id.cb_dirty_car, "field 'cbDirtyCar'", CheckBox.class);
-    target.cbBrokenCar = ou.a(source, R.id.cb_broken_car, "field 'cbBrokenCar'", CheckBox.class);
-    target.cbNoChange = ou.a(source, R.id.cb_no_change, "field 'cbNoChange'", CheckBox.class);
+    target.terribleOptionsContainer = Utils.findRequiredViewAsType(source, R.id.terrible_options_container, "field 'terribleOptionsContainer'", LinearLayout.class);
+    target.ivOrderStatus = Utils.findRequiredViewAsType(source, R.id.iv_order_status, "field 'ivOrderStatus'", ImageView.class);
+    target.cbCrazyDriver = Utils.findRequiredViewAsType(source, R.id.cb_crazy_driver, "field 'cbCrazyDriver'", CheckBox.class);
+    target.cbDirtyCar = Utils.findRequiredViewAsType(source, R.id.cb_dirty_car, "field 'cbDirtyCar'", CheckBox.class);
+    target.cbBrokenCar = Utils.findRequiredViewAsType(source, R.id.cb_broken_car, "field 'cbBrokenCar'", CheckBox.class);
+    target.cbNoChange = Utils.findRequiredViewAsType(source, R.id.cb_no_change, "field 'cbNoChange'", CheckBox.class);
     // Clicks on the send button go to send, which does nothing while the rating is 0.
-    view = ou.a(source, R.id.btn_send, "field 'btnSend' and method 'send'");
-    target.btnSend = ou.b(view, R.id.btn_send, "field 'btnSend'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'send'");
+    target.btnSend = Utils.castView(view, R.id.btn_send, "field 'btnSend'", Button.class);
     sendView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.send();

@@ -3,7 +3,7 @@ package ua.com.renritra.lib.features.search;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import ua.com.evrivel.internal.Observable;
+import rx.Observable;
 import ua.com.renritra.lib.features.search.pathpojo.Path;
 
 /**

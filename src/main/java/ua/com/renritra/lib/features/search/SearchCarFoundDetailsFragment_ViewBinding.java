@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.search;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.ConditionsView;
 import ua.com.renritra.lib.features.shared.views.RatingBarVectorFix;
@@ -35,43 +35,43 @@ public class SearchCarFoundDetailsFragment_ViewBinding<T extends SearchCarFoundD
     public SearchCarFoundDetailsFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvCarType = ou.a(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-        target.tvPaymentTypeAndCost = ou.a(source, R.id.tv_payment_type_and_cost, "field 'tvPaymentTypeAndCost'", TextView.class);
-        target.tvRoute = ou.a(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
-        target.tvTime = ou.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.conditionsView = ou.a(source, R.id.conditions_view, "field 'conditionsView'", ConditionsView.class);
-        target.ivDriver = ou.a(source, R.id.iv_driver, "field 'ivDriver'", ImageView.class);
-        target.rbDriver = ou.a(source, R.id.rb, "field 'rbDriver'", RatingBarVectorFix.class);
-        target.tvDriverName = ou.a(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
-        target.tvCar = ou.a(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+        target.tvPaymentTypeAndCost = Utils.findRequiredViewAsType(source, R.id.tv_payment_type_and_cost, "field 'tvPaymentTypeAndCost'", TextView.class);
+        target.tvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.conditionsView = Utils.findRequiredViewAsType(source, R.id.conditions_view, "field 'conditionsView'", ConditionsView.class);
+        target.ivDriver = Utils.findRequiredViewAsType(source, R.id.iv_driver, "field 'ivDriver'", ImageView.class);
+        target.rbDriver = Utils.findRequiredViewAsType(source, R.id.rb, "field 'rbDriver'", RatingBarVectorFix.class);
+        target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+        target.tvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
         View view;
         // The same view serves as both the ibCallDriver field and the callDriver click target. It
         // is looked up once and then passed to ou.b with the field's expected type.
-        view = ou.a(source, R.id.ib_call_driver, "field 'ibCallDriver' and method 'callDriver'");
-        target.ibCallDriver = ou.b(view, R.id.ib_call_driver, "field 'ibCallDriver'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_call_driver, "field 'ibCallDriver' and method 'callDriver'");
+        target.ibCallDriver = Utils.castView(view, R.id.ib_call_driver, "field 'ibCallDriver'", ImageButton.class);
         // Kept so unbind() can detach this listener. Otherwise the view would keep a reference to
         // the fragment through the anonymous listener.
         boundCallDriverView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callDriver();
             }
         });
-        view = ou.a(source, R.id.ib_sms_driver, "field 'ibSmsDriver' and method 'smsDriver'");
-        target.ibSmsDriver = ou.b(view, R.id.ib_sms_driver, "field 'ibSmsDriver'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_sms_driver, "field 'ibSmsDriver' and method 'smsDriver'");
+        target.ibSmsDriver = Utils.castView(view, R.id.ib_sms_driver, "field 'ibSmsDriver'", ImageButton.class);
         boundSmsDriverView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.smsDriver();
             }
         });
-        view = ou.a(source, R.id.ib_call_dispatcher, "field 'ibCallDispatcher' and method 'callDispatcher'");
-        target.ibCallDispatcher = ou.b(view, R.id.ib_call_dispatcher, "field 'ibCallDispatcher'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_call_dispatcher, "field 'ibCallDispatcher' and method 'callDispatcher'");
+        target.ibCallDispatcher = Utils.castView(view, R.id.ib_call_dispatcher, "field 'ibCallDispatcher'", ImageButton.class);
         boundCallDispatcherView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callDispatcher();
@@ -79,25 +79,25 @@ public class SearchCarFoundDetailsFragment_ViewBinding<T extends SearchCarFoundD
         });
         // The new order, comments and cancel order buttons only have click handlers and no field
         // on the target. Their views are still kept so their listeners can be cleared.
-        view = ou.a(source, R.id.btn_new_order, "method 'newOrder'");
+        view = Utils.findRequiredView(source, R.id.btn_new_order, "method 'newOrder'");
         boundNewOrderView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.newOrder();
             }
         });
-        view = ou.a(source, R.id.ib_comments, "method 'comments'");
+        view = Utils.findRequiredView(source, R.id.ib_comments, "method 'comments'");
         boundCommentsView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.comments();
             }
         });
-        view = ou.a(source, R.id.btn_cancel_order, "method 'cancelOrder'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel_order, "method 'cancelOrder'");
         boundCancelOrderView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.cancelOrder();

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.search;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.features.autocomplete.AutocompleteModel;
 import ua.com.renritra.lib.features.cards.CardCase;
@@ -19,36 +19,36 @@ import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
  * Fills the SearchCarFoundFragment fields with values from one provider per dependency, after the
  * BaseFragment injector has run.
  */
-public final class SearchCarFoundFragment_MembersInjector implements yk<SearchCarFoundFragment> {
-    private final yk<BaseFragment> supertypeInjector;
-    private final acj<CountryCase> countryCaseProvider;
-    private final acj<DriverPositionCase> driverPositionCaseProvider;
-    private final acj<OrderCase> orderCaseProvider;
-    private final acj<OrderModel> orderModelProvider;
-    private final acj<LocationCase> locationCaseProvider;
-    private final acj<CostFormatter> costFormatterProvider;
-    private final acj<CardCase> cardCaseProvider;
-    private final acj<ApplicationUsageStorage> usageStorageProvider;
-    private final acj<HistoryCase> historyCaseProvider;
-    private final acj<AutocompleteModel> autocompleteModelProvider;
-    private final acj<SpecialEventsCase> specialEventsCaseProvider;
+public final class SearchCarFoundFragment_MembersInjector implements MembersInjector<SearchCarFoundFragment> {
+    private final MembersInjector<BaseFragment> supertypeInjector;
+    private final Provider<CountryCase> countryCaseProvider;
+    private final Provider<DriverPositionCase> driverPositionCaseProvider;
+    private final Provider<OrderCase> orderCaseProvider;
+    private final Provider<OrderModel> orderModelProvider;
+    private final Provider<LocationCase> locationCaseProvider;
+    private final Provider<CostFormatter> costFormatterProvider;
+    private final Provider<CardCase> cardCaseProvider;
+    private final Provider<ApplicationUsageStorage> usageStorageProvider;
+    private final Provider<HistoryCase> historyCaseProvider;
+    private final Provider<AutocompleteModel> autocompleteModelProvider;
+    private final Provider<SpecialEventsCase> specialEventsCaseProvider;
 
     /**
      * The asserts only run when assertions are enabled at runtime. With them off, a null provider
      * is stored and the failure shows up only when injectMembers calls get() on it.
      */
-    public SearchCarFoundFragment_MembersInjector(yk<BaseFragment> supertypeInjector,
-                                                  acj<CountryCase> countryCaseProvider,
-                                                  acj<DriverPositionCase> driverPositionCaseProvider,
-                                                  acj<OrderCase> orderCaseProvider,
-                                                  acj<OrderModel> orderModelProvider,
-                                                  acj<LocationCase> locationCaseProvider,
-                                                  acj<CostFormatter> costFormatterProvider,
-                                                  acj<CardCase> cardCaseProvider,
-                                                  acj<ApplicationUsageStorage> usageStorageProvider,
-                                                  acj<HistoryCase> historyCaseProvider,
-                                                  acj<AutocompleteModel> autocompleteModelProvider,
-                                                  acj<SpecialEventsCase> specialEventsCaseProvider) {
+    public SearchCarFoundFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector,
+                                                  Provider<CountryCase> countryCaseProvider,
+                                                  Provider<DriverPositionCase> driverPositionCaseProvider,
+                                                  Provider<OrderCase> orderCaseProvider,
+                                                  Provider<OrderModel> orderModelProvider,
+                                                  Provider<LocationCase> locationCaseProvider,
+                                                  Provider<CostFormatter> costFormatterProvider,
+                                                  Provider<CardCase> cardCaseProvider,
+                                                  Provider<ApplicationUsageStorage> usageStorageProvider,
+                                                  Provider<HistoryCase> historyCaseProvider,
+                                                  Provider<AutocompleteModel> autocompleteModelProvider,
+                                                  Provider<SpecialEventsCase> specialEventsCaseProvider) {
         assert supertypeInjector != null;
         this.supertypeInjector = supertypeInjector;
         assert countryCaseProvider != null;
@@ -106,19 +106,19 @@ public final class SearchCarFoundFragment_MembersInjector implements yk<SearchCa
      * order matters because several parameters share a generic shape and would still compile if
      * swapped.
      */
-    public static yk<SearchCarFoundFragment> create(
-            yk<BaseFragment> supertypeInjector,
-            acj<CountryCase> countryCaseProvider,
-            acj<DriverPositionCase> driverPositionCaseProvider,
-            acj<OrderCase> orderCaseProvider,
-            acj<OrderModel> orderModelProvider,
-            acj<LocationCase> locationCaseProvider,
-            acj<CostFormatter> costFormatterProvider,
-            acj<CardCase> cardCaseProvider,
-            acj<ApplicationUsageStorage> usageStorageProvider,
-            acj<HistoryCase> historyCaseProvider,
-            acj<AutocompleteModel> autocompleteModelProvider,
-            acj<SpecialEventsCase> specialEventsCaseProvider) {
+    public static MembersInjector<SearchCarFoundFragment> create(
+            MembersInjector<BaseFragment> supertypeInjector,
+            Provider<CountryCase> countryCaseProvider,
+            Provider<DriverPositionCase> driverPositionCaseProvider,
+            Provider<OrderCase> orderCaseProvider,
+            Provider<OrderModel> orderModelProvider,
+            Provider<LocationCase> locationCaseProvider,
+            Provider<CostFormatter> costFormatterProvider,
+            Provider<CardCase> cardCaseProvider,
+            Provider<ApplicationUsageStorage> usageStorageProvider,
+            Provider<HistoryCase> historyCaseProvider,
+            Provider<AutocompleteModel> autocompleteModelProvider,
+            Provider<SpecialEventsCase> specialEventsCaseProvider) {
         return new SearchCarFoundFragment_MembersInjector(
                 supertypeInjector,
                 countryCaseProvider,

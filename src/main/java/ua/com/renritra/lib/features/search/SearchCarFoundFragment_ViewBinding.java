@@ -1,9 +1,9 @@
 package ua.com.renritra.lib.features.search;
 
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.ConditionsView;
 import ua.com.renritra.lib.features.shared.views.RatingBarVectorFix;
@@ -47,95 +47,95 @@ public class SearchCarFoundFragment_ViewBinding<T extends SearchCarFoundFragment
         View view;
         // A single ib_comments view supplies both commentsButton and the showComments handler.
         // Changing its type in the layout affects both.
-        view = ou.a(source, R.id.ib_comments, "field 'commentsButton' and method 'showComments'");
-        target.commentsButton = ou.b(view, R.id.ib_comments, "field 'commentsButton'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_comments, "field 'commentsButton' and method 'showComments'");
+        target.commentsButton = Utils.castView(view, R.id.ib_comments, "field 'commentsButton'", ImageButton.class);
         boundCommentsView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.showComments();
             }
         });
-        view = ou.a(source, R.id.fab_call_driver, "field 'fabCallDriver' and method 'callDriver'");
-        target.fabCallDriver = ou.b(view, R.id.fab_call_driver, "field 'fabCallDriver'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_call_driver, "field 'fabCallDriver' and method 'callDriver'");
+        target.fabCallDriver = Utils.castView(view, R.id.fab_call_driver, "field 'fabCallDriver'", FloatingActionButton.class);
         boundCallDriverView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callDriver();
             }
         });
-        target.avatarView = ou.a(source, R.id.iv_avatar, "field 'avatarView'", ImageView.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avatarView'", ImageView.class);
         // priceOpacityStub and mapTouchInterceptor are bound without a class argument, unlike the
         // other fields here.
-        target.priceOpacityStub = ou.a(source, R.id.price_opacity_stub, "field 'priceOpacityStub'");
-        target.timeView = ou.a(source, R.id.tv_time, "field 'timeView'", TextView.class);
-        target.priceView = ou.a(source, R.id.tv_price, "field 'priceView'", TextView.class);
-        target.priceContainer = ou.a(source, R.id.rl_price_time_container, "field 'priceContainer'", RelativeLayout.class);
-        target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.priceOpacityStub = Utils.findRequiredView(source, R.id.price_opacity_stub, "field 'priceOpacityStub'");
+        target.timeView = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'timeView'", TextView.class);
+        target.priceView = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceView'", TextView.class);
+        target.priceContainer = Utils.findRequiredViewAsType(source, R.id.rl_price_time_container, "field 'priceContainer'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The cancel and new order buttons are bound as Button, so the layout views for these ids
         // must match that type.
-        view = ou.a(source, R.id.action_button_cancel, "field 'cancelButton' and method 'cancelOrder'");
-        target.cancelButton = ou.b(view, R.id.action_button_cancel, "field 'cancelButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.action_button_cancel, "field 'cancelButton' and method 'cancelOrder'");
+        target.cancelButton = Utils.castView(view, R.id.action_button_cancel, "field 'cancelButton'", Button.class);
         boundCancelOrderView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.cancelOrder();
             }
         });
-        view = ou.a(source, R.id.action_button_new, "field 'newOrderButton' and method 'newOrder'");
-        target.newOrderButton = ou.b(view, R.id.action_button_new, "field 'newOrderButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.action_button_new, "field 'newOrderButton' and method 'newOrder'");
+        target.newOrderButton = Utils.castView(view, R.id.action_button_new, "field 'newOrderButton'", Button.class);
         boundNewOrderView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.newOrder();
             }
         });
-        target.actionsContainer = ou.a(source, R.id.ll_action_container, "field 'actionsContainer'", LinearLayout.class);
-        target.driverNameView = ou.a(source, R.id.tv_info_driver_name, "field 'driverNameView'", TextView.class);
-        target.driverClassView = ou.a(source, R.id.tv_info_driver_class, "field 'driverClassView'", TextView.class);
-        target.carInfoView = ou.a(source, R.id.tv_info_car, "field 'carInfoView'", TextView.class);
-        target.infoContainer = ou.a(source, R.id.rl_info_container, "field 'infoContainer'", RelativeLayout.class);
-        target.rateContainer = ou.a(source, R.id.rl_rate_container, "field 'rateContainer'", RelativeLayout.class);
-        target.routeScrollContainer = ou.a(source, R.id.nsv_route_scroll_container, "field 'routeScrollContainer'", NestedScrollView.class);
-        target.bottomSheet = ou.a(source, R.id.ll_bottom_sheet, "field 'bottomSheet'", LinearLayout.class);
-        target.coordinator = ou.a(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
-        target.ratingBar = ou.a(source, R.id.rb_bottom_sheet_rating_bar, "field 'ratingBar'", RatingBarVectorFix.class);
-        target.noRatingView = ou.a(source, R.id.tv_bottom_sheet_rate_no_rating, "field 'noRatingView'", TextView.class);
-        view = ou.a(source, R.id.ib_locate_by_gps, "field 'locateByGpsButton' and method 'locateByGps'");
-        target.locateByGpsButton = ou.b(view, R.id.ib_locate_by_gps, "field 'locateByGpsButton'", ImageButton.class);
+        target.actionsContainer = Utils.findRequiredViewAsType(source, R.id.ll_action_container, "field 'actionsContainer'", LinearLayout.class);
+        target.driverNameView = Utils.findRequiredViewAsType(source, R.id.tv_info_driver_name, "field 'driverNameView'", TextView.class);
+        target.driverClassView = Utils.findRequiredViewAsType(source, R.id.tv_info_driver_class, "field 'driverClassView'", TextView.class);
+        target.carInfoView = Utils.findRequiredViewAsType(source, R.id.tv_info_car, "field 'carInfoView'", TextView.class);
+        target.infoContainer = Utils.findRequiredViewAsType(source, R.id.rl_info_container, "field 'infoContainer'", RelativeLayout.class);
+        target.rateContainer = Utils.findRequiredViewAsType(source, R.id.rl_rate_container, "field 'rateContainer'", RelativeLayout.class);
+        target.routeScrollContainer = Utils.findRequiredViewAsType(source, R.id.nsv_route_scroll_container, "field 'routeScrollContainer'", NestedScrollView.class);
+        target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.ll_bottom_sheet, "field 'bottomSheet'", LinearLayout.class);
+        target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rb_bottom_sheet_rating_bar, "field 'ratingBar'", RatingBarVectorFix.class);
+        target.noRatingView = Utils.findRequiredViewAsType(source, R.id.tv_bottom_sheet_rate_no_rating, "field 'noRatingView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ib_locate_by_gps, "field 'locateByGpsButton' and method 'locateByGps'");
+        target.locateByGpsButton = Utils.castView(view, R.id.ib_locate_by_gps, "field 'locateByGpsButton'", ImageButton.class);
         boundLocateByGpsView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.locateByGps();
             }
         });
-        view = ou.a(source, R.id.ib_locate_by_driver, "field 'locateByDriverButton' and method 'locateByDriver'");
-        target.locateByDriverButton = ou.b(view, R.id.ib_locate_by_driver, "field 'locateByDriverButton'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_locate_by_driver, "field 'locateByDriverButton' and method 'locateByDriver'");
+        target.locateByDriverButton = Utils.castView(view, R.id.ib_locate_by_driver, "field 'locateByDriverButton'", ImageButton.class);
         boundLocateByDriverView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.locateByDriver();
             }
         });
-        target.mapControlsContainer = ou.a(source, R.id.ll_map_controls_container, "field 'mapControlsContainer'", LinearLayout.class);
-        view = ou.a(source, R.id.fab_call_dispatcher, "field 'fabCallDispatcher' and method 'callDispatcher'");
-        target.fabCallDispatcher = ou.b(view, R.id.fab_call_dispatcher, "field 'fabCallDispatcher'", FloatingActionButton.class);
+        target.mapControlsContainer = Utils.findRequiredViewAsType(source, R.id.ll_map_controls_container, "field 'mapControlsContainer'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.fab_call_dispatcher, "field 'fabCallDispatcher' and method 'callDispatcher'");
+        target.fabCallDispatcher = Utils.castView(view, R.id.fab_call_dispatcher, "field 'fabCallDispatcher'", FloatingActionButton.class);
         boundCallDispatcherView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callDispatcher();
             }
         });
-        view = ou.a(source, R.id.fab_sms_driver, "field 'fabSmsDriver' and method 'smsDriver'");
-        target.fabSmsDriver = ou.b(view, R.id.fab_sms_driver, "field 'fabSmsDriver'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_sms_driver, "field 'fabSmsDriver' and method 'smsDriver'");
+        target.fabSmsDriver = Utils.castView(view, R.id.fab_sms_driver, "field 'fabSmsDriver'", FloatingActionButton.class);
         boundSmsDriverView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.smsDriver();
@@ -143,24 +143,24 @@ public class SearchCarFoundFragment_ViewBinding<T extends SearchCarFoundFragment
         });
         // The fab controller click goes to fabControllerClick on the target. It is bound the same
         // way as the other floating action buttons in the fab container.
-        view = ou.a(source, R.id.fab_container_controller, "field 'fabContainerController' and method 'fabControllerClick'");
-        target.fabContainerController = ou.b(view, R.id.fab_container_controller, "field 'fabContainerController'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_container_controller, "field 'fabContainerController' and method 'fabControllerClick'");
+        target.fabContainerController = Utils.castView(view, R.id.fab_container_controller, "field 'fabContainerController'", FloatingActionButton.class);
         boundFabControllerView = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.fabControllerClick();
             }
         });
-        target.fabContainer = ou.a(source, R.id.ll_fab_container, "field 'fabContainer'", LinearLayout.class);
-        target.routeView = ou.a(source, R.id.tv_route, "field 'routeView'", TextView.class);
-        target.mapContainer = ou.a(source, R.id.map_container, "field 'mapContainer'", FrameLayout.class);
-        target.conditionsView = ou.a(source, R.id.conditions_view, "field 'conditionsView'", ConditionsView.class);
-        target.paymentView = ou.a(source, R.id.iv_payment_type, "field 'paymentView'", ImageView.class);
-        target.mapTouchInterceptor = ou.a(source, R.id.map_touch_interceptor, "field 'mapTouchInterceptor'");
-        target.tipLayout = ou.a(source, R.id.fl_tip_layout, "field 'tipLayout'", FrameLayout.class);
-        target.tipArrow = ou.a(source, R.id.iv_tip_arrow, "field 'tipArrow'", ImageView.class);
-        target.tipHand = ou.a(source, R.id.iv_tip_hand, "field 'tipHand'", ImageView.class);
+        target.fabContainer = Utils.findRequiredViewAsType(source, R.id.ll_fab_container, "field 'fabContainer'", LinearLayout.class);
+        target.routeView = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'routeView'", TextView.class);
+        target.mapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mapContainer'", FrameLayout.class);
+        target.conditionsView = Utils.findRequiredViewAsType(source, R.id.conditions_view, "field 'conditionsView'", ConditionsView.class);
+        target.paymentView = Utils.findRequiredViewAsType(source, R.id.iv_payment_type, "field 'paymentView'", ImageView.class);
+        target.mapTouchInterceptor = Utils.findRequiredView(source, R.id.map_touch_interceptor, "field 'mapTouchInterceptor'");
+        target.tipLayout = Utils.findRequiredViewAsType(source, R.id.fl_tip_layout, "field 'tipLayout'", FrameLayout.class);
+        target.tipArrow = Utils.findRequiredViewAsType(source, R.id.iv_tip_arrow, "field 'tipArrow'", ImageView.class);
+        target.tipHand = Utils.findRequiredViewAsType(source, R.id.iv_tip_hand, "field 'tipHand'", ImageView.class);
     }
 
     /**

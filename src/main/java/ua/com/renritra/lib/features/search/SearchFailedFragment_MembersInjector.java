@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.search;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.order.OrderCase;
 import ua.com.renritra.lib.features.order.OrderModel;
 import ua.com.renritra.lib.features.rate_order.RateOrderCase;
@@ -12,19 +12,19 @@ import ua.com.renritra.lib.features.shared.BaseFragment;
  * then this class's three fields from their providers.
  */
 public final class SearchFailedFragment_MembersInjector
-    implements yk<SearchFailedFragment> {
-  private final yk<BaseFragment>
+    implements MembersInjector<SearchFailedFragment> {
+  private final MembersInjector<BaseFragment>
       supertypeInjector;
-  private final acj<RateOrderCase>
+  private final Provider<RateOrderCase>
       rateOrderCaseProvider;
-  private final acj<OrderModel> orderModelProvider;
-  private final acj<OrderCase> orderCaseProvider;
+  private final Provider<OrderModel> orderModelProvider;
+  private final Provider<OrderCase> orderCaseProvider;
   public SearchFailedFragment_MembersInjector(
-      yk<BaseFragment>
+      MembersInjector<BaseFragment>
       supertypeInjector,
-      acj<RateOrderCase> rateOrderCaseProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<OrderCase> orderCaseProvider) {  assert supertypeInjector != null;
+      Provider<RateOrderCase> rateOrderCaseProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<OrderCase> orderCaseProvider) {  assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert rateOrderCaseProvider != null;
     this.rateOrderCaseProvider = rateOrderCaseProvider;
@@ -49,12 +49,12 @@ public final class SearchFailedFragment_MembersInjector
     instance.orderCase = orderCaseProvider.get();
   }
 
-  public static yk<SearchFailedFragment> create(
-      yk<BaseFragment>
+  public static MembersInjector<SearchFailedFragment> create(
+      MembersInjector<BaseFragment>
       supertypeInjector,
-      acj<RateOrderCase> rateOrderCaseProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<OrderCase> orderCaseProvider) {
+      Provider<RateOrderCase> rateOrderCaseProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<OrderCase> orderCaseProvider) {
     return new SearchFailedFragment_MembersInjector(
         supertypeInjector, rateOrderCaseProvider, orderModelProvider, orderCaseProvider);
   }

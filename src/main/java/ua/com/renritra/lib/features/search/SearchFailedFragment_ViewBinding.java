@@ -1,13 +1,13 @@
 package ua.com.renritra.lib.features.search;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -22,11 +22,11 @@ public class SearchFailedFragment_ViewBinding<T extends SearchFailedFragment> im
 
     // Each lookup is given the field description, so a missing or wrongly typed view can be
     // reported by name.
-    target.tvCancelReason = ou.a(source, R.id.tv_cancel_reason, "field 'tvCancelReason'", TextView.class);
-    target.tvRoute = ou.a(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
-    target.btnBlue = ou.a(source, R.id.btn_blue, "field 'btnBlue'", Button.class);
-    target.btnYellow = ou.a(source, R.id.btn_yellow, "field 'btnYellow'", Button.class);
-    target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvCancelReason = Utils.findRequiredViewAsType(source, R.id.tv_cancel_reason, "field 'tvCancelReason'", TextView.class);
+    target.tvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
+    target.btnBlue = Utils.findRequiredViewAsType(source, R.id.btn_blue, "field 'btnBlue'", Button.class);
+    target.btnYellow = Utils.findRequiredViewAsType(source, R.id.btn_yellow, "field 'btnYellow'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

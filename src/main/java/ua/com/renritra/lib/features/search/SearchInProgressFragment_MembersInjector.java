@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.search;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.cards.CardCase;
 import ua.com.renritra.lib.features.order.OrderCase;
 import ua.com.renritra.lib.features.order.OrderModel;
@@ -16,29 +16,29 @@ import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
  * been injected.
  */
 public final class SearchInProgressFragment_MembersInjector
-    implements yk<SearchInProgressFragment> {
-  private final yk<BaseFragment>
+    implements MembersInjector<SearchInProgressFragment> {
+  private final MembersInjector<BaseFragment>
       supertypeInjector;
-  private final acj<ProductCase> productCaseProvider;
-  private final acj<CostFormatter> costFormatterProvider;
-  private final acj<OrderModel> orderModelProvider;
-  private final acj<SearchBus> searchBusProvider;
-  private final acj<OrderCase> orderCaseProvider;
-  private final acj<CardCase> cardCaseProvider;
-  private final acj<CountryCase> countryCaseProvider;
-  private final acj<SpecialEventsCase>
+  private final Provider<ProductCase> productCaseProvider;
+  private final Provider<CostFormatter> costFormatterProvider;
+  private final Provider<OrderModel> orderModelProvider;
+  private final Provider<SearchBus> searchBusProvider;
+  private final Provider<OrderCase> orderCaseProvider;
+  private final Provider<CardCase> cardCaseProvider;
+  private final Provider<CountryCase> countryCaseProvider;
+  private final Provider<SpecialEventsCase>
       specialEventsCaseProvider;
   public SearchInProgressFragment_MembersInjector(
-      yk<BaseFragment>
+      MembersInjector<BaseFragment>
       supertypeInjector,
-      acj<ProductCase> productCaseProvider,
-      acj<CostFormatter> costFormatterProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<SearchBus> searchBusProvider,
-      acj<OrderCase> orderCaseProvider,
-      acj<CardCase> cardCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<SpecialEventsCase>
+      Provider<ProductCase> productCaseProvider,
+      Provider<CostFormatter> costFormatterProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<SearchBus> searchBusProvider,
+      Provider<OrderCase> orderCaseProvider,
+      Provider<CardCase> cardCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<SpecialEventsCase>
       specialEventsCaseProvider) {  assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert productCaseProvider != null;
@@ -86,17 +86,17 @@ public final class SearchInProgressFragment_MembersInjector
    * providers in exactly this order, because the positions, not the names, decide which field each
    * one fills.
    */
-  public static yk<SearchInProgressFragment> create(
-      yk<BaseFragment>
+  public static MembersInjector<SearchInProgressFragment> create(
+      MembersInjector<BaseFragment>
       supertypeInjector,
-      acj<ProductCase> productCaseProvider,
-      acj<CostFormatter> costFormatterProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<SearchBus> searchBusProvider,
-      acj<OrderCase> orderCaseProvider,
-      acj<CardCase> cardCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<SpecialEventsCase>
+      Provider<ProductCase> productCaseProvider,
+      Provider<CostFormatter> costFormatterProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<SearchBus> searchBusProvider,
+      Provider<OrderCase> orderCaseProvider,
+      Provider<CardCase> cardCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<SpecialEventsCase>
       specialEventsCaseProvider) {
     return new SearchInProgressFragment_MembersInjector(supertypeInjector, productCaseProvider, costFormatterProvider, orderModelProvider, searchBusProvider, orderCaseProvider, cardCaseProvider, countryCaseProvider, specialEventsCaseProvider);
   }

@@ -2,7 +2,7 @@ package ua.com.renritra.lib.features.search;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.anim.SnowBall;
 import ua.com.renritra.lib.features.shared.views.ArcProgress;
@@ -35,47 +35,47 @@ public class SearchInProgressFragment_ViewBinding<T extends SearchInProgressFrag
 	public SearchInProgressFragment_ViewBinding(final T target, View source) {
 		this.target = target;
 
-		target.arcProgress = ou.a(source, R.id.arc_progress, "field 'arcProgress'", ArcProgress.class);
-		target.tvTime = ou.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-		target.conditionsView = ou.a(source, R.id.conditions_view, "field 'conditionsView'", ConditionsView.class);
-		target.tvRoute = ou.a(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
-		target.tvPaymentType = ou.a(source, R.id.tv_payment_type_and_cost, "field 'tvPaymentType'",
+		target.arcProgress = Utils.findRequiredViewAsType(source, R.id.arc_progress, "field 'arcProgress'", ArcProgress.class);
+		target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+		target.conditionsView = Utils.findRequiredViewAsType(source, R.id.conditions_view, "field 'conditionsView'", ConditionsView.class);
+		target.tvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
+		target.tvPaymentType = Utils.findRequiredViewAsType(source, R.id.tv_payment_type_and_cost, "field 'tvPaymentType'",
 		                            TextView.class);
-		target.tvCost = ou.a(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
+		target.tvCost = Utils.findRequiredViewAsType(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
 		// The clickable views are looked up untyped first so the listener can be attached to the
 		// plain View, then cast for the typed field.
-		View view = ou.a(source, R.id.btn_extra_cost, "field 'btnExtraCost' and method 'clickExtraCost'");
-		target.btnExtraCost = ou.b(view, R.id.btn_extra_cost, "field 'btnExtraCost'", ImageButton.class);
+		View view = Utils.findRequiredView(source, R.id.btn_extra_cost, "field 'btnExtraCost' and method 'clickExtraCost'");
+		target.btnExtraCost = Utils.castView(view, R.id.btn_extra_cost, "field 'btnExtraCost'", ImageButton.class);
 		// The view is kept so unbind() can detach the listener, which holds a reference to target.
 		extraCostClickView = view;
-		view.setOnClickListener(new ot() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.clickExtraCost();
 			}
 		});
-		view = ou.a(source, R.id.btn_cancel, "field 'btnCancel' and method 'cancelOrder'");
-		target.btnCancel = ou.b(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+		view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'cancelOrder'");
+		target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
 		cancelClickView = view;
-		view.setOnClickListener(new ot() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.cancelOrder();
 			}
 		});
-		target.tvCarType = ou.a(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-		target.ivCarFoundBkg = ou.a(source, R.id.iv_car_found_bkg, "field 'ivCarFoundBkg'", ImageView.class);
-		target.snowBall = ou.a(source, R.id.snowBall, "field 'snowBall'", SnowBall.class);
-		target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.conditionsDivider = ou.a(source, R.id.conditions_divider, "field 'conditionsDivider'");
-		target.tvDeferredOrder = ou.a(source, R.id.tv_deferred_order, "field 'tvDeferredOrder'", TextView.class);
-		target.cbPartners = ou.a(source, R.id.cb_partners, "field 'cbPartners'", CheckBox.class);
-		target.conditionsContainer = ou.a(source, R.id.conditions_container, "field 'conditionsContainer'",
+		target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+		target.ivCarFoundBkg = Utils.findRequiredViewAsType(source, R.id.iv_car_found_bkg, "field 'ivCarFoundBkg'", ImageView.class);
+		target.snowBall = Utils.findRequiredViewAsType(source, R.id.snowBall, "field 'snowBall'", SnowBall.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.conditionsDivider = Utils.findRequiredView(source, R.id.conditions_divider, "field 'conditionsDivider'");
+		target.tvDeferredOrder = Utils.findRequiredViewAsType(source, R.id.tv_deferred_order, "field 'tvDeferredOrder'", TextView.class);
+		target.cbPartners = Utils.findRequiredViewAsType(source, R.id.cb_partners, "field 'cbPartners'", CheckBox.class);
+		target.conditionsContainer = Utils.findRequiredViewAsType(source, R.id.conditions_container, "field 'conditionsContainer'",
 		                                  LinearLayout.class);
-		view = ou.a(source, R.id.road_traffic, "field 'roadTrafficView' and method 'detailedRoadTraffic'");
-		target.roadTrafficView = ou.b(view, R.id.road_traffic, "field 'roadTrafficView'", RoadTrafficView.class);
+		view = Utils.findRequiredView(source, R.id.road_traffic, "field 'roadTrafficView' and method 'detailedRoadTraffic'");
+		target.roadTrafficView = Utils.castView(view, R.id.road_traffic, "field 'roadTrafficView'", RoadTrafficView.class);
 		trafficClickView = view;
-		view.setOnClickListener(new ot() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.detailedRoadTraffic();
@@ -87,8 +87,8 @@ public class SearchInProgressFragment_ViewBinding<T extends SearchInProgressFrag
 		Context context = source.getContext();
 		Resources res = context.getResources();
 		Resources.Theme theme = context.getTheme();
-		target.gray = ou.a(res, theme, R.color.gray_text);
-		target.grayDark = ou.a(res, theme, R.color.gray_dark_all);
+		target.gray = Utils.findRequiredView(res, theme, R.color.gray_text);
+		target.grayDark = Utils.findRequiredView(res, theme, R.color.gray_dark_all);
 	}
 
 	@Override

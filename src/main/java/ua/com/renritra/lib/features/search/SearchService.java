@@ -15,8 +15,8 @@ import retrofit2.adapter.rxjava.HttpException;
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.adx;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.ajq;
 import ua.com.evrivel.internal.ajx;
 import ua.com.renritra.lib.App;
@@ -155,7 +155,7 @@ public class SearchService extends Service {
             }));
     }
 
-    private aef<OrderStatus> handleStatus() {
+    private Action1<OrderStatus> handleStatus() {
         return status -> {
             switch (status) {
                 // if status is not equal to search first time
@@ -291,14 +291,14 @@ public class SearchService extends Service {
         Toast.makeText(getBaseContext(), s, Toast.LENGTH_SHORT).show();
     }
 
-    public aef<Throwable> handleWithToast() {
+    public Action1<Throwable> handleWithToast() {
         return e -> NetworkErrorHandler.handle(e, getBaseContext(),
             this::showToast,
             this::toAuth
         );
     }
 
-    public aef<Throwable> handleWithToast(aee action) {
+    public Action1<Throwable> handleWithToast(Action0 action) {
         return e -> {
             NetworkErrorHandler.handle(e, getBaseContext(),
                 this::showToast,
@@ -310,7 +310,7 @@ public class SearchService extends Service {
         };
     }
 
-    public aef<Throwable> handleWithToast(aef<ServerError> serverErrorHandler) {
+    public Action1<Throwable> handleWithToast(Action1<ServerError> serverErrorHandler) {
         return e -> NetworkErrorHandler.handle(e, getBaseContext(),
             serverErrorHandler,
             this::showToast,

@@ -2,8 +2,8 @@ package ua.com.renritra.lib.features.search;
 
 import android.app.Service;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.DataManagerCase;
 import ua.com.renritra.lib.features.order.OrderCase;
 import ua.com.renritra.lib.features.order.OrderModel;
@@ -14,24 +14,24 @@ import ua.com.renritra.lib.network.INetworkService;
 /**
  * Fills SearchService's fields from providers, after the Service-level members are injected.
  */
-public final class SearchService_MembersInjector implements yk<SearchService> {
-	private final yk<Service> supertypeInjector;
-	private final acj<SearchBus> searchBusProvider;
-	private final acj<INetworkService> networkServiceProvider;
-	private final acj<OrderCase> orderCaseProvider;
-	private final acj<TrackerCase> trackerCaseProvider;
-	private final acj<OrderModel> orderModelProvider;
-	private final acj<DataManagerCase> dataManagerCaseProvider;
-	private final acj<NotificationManager> notificationManagerProvider;
+public final class SearchService_MembersInjector implements MembersInjector<SearchService> {
+	private final MembersInjector<Service> supertypeInjector;
+	private final Provider<SearchBus> searchBusProvider;
+	private final Provider<INetworkService> networkServiceProvider;
+	private final Provider<OrderCase> orderCaseProvider;
+	private final Provider<TrackerCase> trackerCaseProvider;
+	private final Provider<OrderModel> orderModelProvider;
+	private final Provider<DataManagerCase> dataManagerCaseProvider;
+	private final Provider<NotificationManager> notificationManagerProvider;
 
-	public SearchService_MembersInjector(yk<Service> supertypeInjector,
-	                                     acj<SearchBus> searchBusProvider,
-	                                     acj<INetworkService> networkServiceProvider,
-	                                     acj<OrderCase> orderCaseProvider,
-	                                     acj<TrackerCase> trackerCaseProvider,
-	                                     acj<OrderModel> orderModelProvider,
-	                                     acj<DataManagerCase> dataManagerCaseProvider,
-	                                     acj<NotificationManager> notificationManagerProvider) {
+	public SearchService_MembersInjector(MembersInjector<Service> supertypeInjector,
+	                                     Provider<SearchBus> searchBusProvider,
+	                                     Provider<INetworkService> networkServiceProvider,
+	                                     Provider<OrderCase> orderCaseProvider,
+	                                     Provider<TrackerCase> trackerCaseProvider,
+	                                     Provider<OrderModel> orderModelProvider,
+	                                     Provider<DataManagerCase> dataManagerCaseProvider,
+	                                     Provider<NotificationManager> notificationManagerProvider) {
 		// These asserts only run when assertions are enabled; with them off a null provider fails
 		// later, inside injectMembers().
 		assert supertypeInjector != null;
@@ -75,15 +75,15 @@ public final class SearchService_MembersInjector implements yk<SearchService> {
 	/**
 	 * Static factory with the same arguments as the constructor; it adds no checks of its own.
 	 */
-	public static yk<SearchService> create(
-			yk<Service> supertypeInjector,
-			acj<SearchBus> searchBusProvider,
-			acj<INetworkService> networkServiceProvider,
-			acj<OrderCase> orderCaseProvider,
-			acj<TrackerCase> trackerCaseProvider,
-			acj<OrderModel> orderModelProvider,
-			acj<DataManagerCase> dataManagerCaseProvider,
-			acj<NotificationManager> notificationManagerProvider) {
+	public static MembersInjector<SearchService> create(
+			MembersInjector<Service> supertypeInjector,
+			Provider<SearchBus> searchBusProvider,
+			Provider<INetworkService> networkServiceProvider,
+			Provider<OrderCase> orderCaseProvider,
+			Provider<TrackerCase> trackerCaseProvider,
+			Provider<OrderModel> orderModelProvider,
+			Provider<DataManagerCase> dataManagerCaseProvider,
+			Provider<NotificationManager> notificationManagerProvider) {
 		return new SearchService_MembersInjector(
 				supertypeInjector, searchBusProvider, networkServiceProvider, orderCaseProvider,
 				trackerCaseProvider, orderModelProvider, dataManagerCaseProvider,

@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.features.settings;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.data.db.CountryRepository;
 
 /**
  * Builds a new CountryCase on each get, taking both dependencies fresh from their providers.
  */
-public final class CountryCase_Factory implements yl<CountryCase> {
-  private final acj<CountryRepository> countryRepositoryProvider;
-  private final acj<CredentialsStorage> credentialsStorageProvider;
+public final class CountryCase_Factory implements Factory<CountryCase> {
+  private final Provider<CountryRepository> countryRepositoryProvider;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
 
   public CountryCase_Factory(
-      acj<CountryRepository> countryRepositoryProvider,
-      acj<CredentialsStorage> credentialsStorageProvider) {
+      Provider<CountryRepository> countryRepositoryProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider) {
     // These checks run only when assertions are enabled; otherwise null providers fail later in
     // get.
     assert countryRepositoryProvider != null;
@@ -29,9 +29,9 @@ public final class CountryCase_Factory implements yl<CountryCase> {
         countryRepositoryProvider.get(), credentialsStorageProvider.get());
   }
 
-  public static yl<CountryCase> create(
-      acj<CountryRepository> countryRepositoryProvider,
-      acj<CredentialsStorage> credentialsStorageProvider) {
+  public static Factory<CountryCase> create(
+      Provider<CountryRepository> countryRepositoryProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider) {
     return new CountryCase_Factory(
         countryRepositoryProvider, credentialsStorageProvider);
   }

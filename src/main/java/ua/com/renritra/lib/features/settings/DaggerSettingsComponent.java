@@ -2,9 +2,9 @@ package ua.com.renritra.lib.features.settings;
 
 import android.content.Context;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import ua.com.evrivel.internal.ym;
 import ua.com.evrivel.internal.yn;
 import ua.com.renritra.lib.dagger.AppComponent;
@@ -24,19 +24,19 @@ import ua.com.renritra.lib.network.INetworkService;
  * as a single instance in this component.
  */
 public final class DaggerSettingsComponent implements SettingsComponent {
-  private acj<CredentialsStorage> provideCredentialStorageProvider;
-  private acj<TrackerCase> provideGaInteractorProvider;
-  private acj<DataManagerCase> provideStorageManagerProvider;
-  private acj<SpecialEventsCase> provideSpecialEventsCaseProvider;
-  private yk<BaseFragment> baseFragmentMembersInjector;
-  private acj<Context> provideContextProvider;
-  private acj<String> provideVersionTemplateProvider;
-  private acj<CountryCase> provideCountryCaseProvider;
-  private acj<INetworkService> provideNetworkServiceProvider;
-  private acj<SettingsCase> settingsCaseProvider;
-  private acj<OrderModel> provideOrderRepositoryProvider;
-  private yk<SettingsFragment> settingsFragmentMembersInjector;
-  private yk<AboutFragment> aboutFragmentMembersInjector;
+  private Provider<CredentialsStorage> provideCredentialStorageProvider;
+  private Provider<TrackerCase> provideGaInteractorProvider;
+  private Provider<DataManagerCase> provideStorageManagerProvider;
+  private Provider<SpecialEventsCase> provideSpecialEventsCaseProvider;
+  private MembersInjector<BaseFragment> baseFragmentMembersInjector;
+  private Provider<Context> provideContextProvider;
+  private Provider<String> provideVersionTemplateProvider;
+  private Provider<CountryCase> provideCountryCaseProvider;
+  private Provider<INetworkService> provideNetworkServiceProvider;
+  private Provider<SettingsCase> settingsCaseProvider;
+  private Provider<OrderModel> provideOrderRepositoryProvider;
+  private MembersInjector<SettingsFragment> settingsFragmentMembersInjector;
+  private MembersInjector<AboutFragment> aboutFragmentMembersInjector;
 
   private DaggerSettingsComponent(Builder builder) {
     assert builder != null;
@@ -56,7 +56,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     // Every AppComponent-backed provider rejects a null result so a missing binding fails when the
     // value is requested, not later at use.
     this.provideCredentialStorageProvider =
-        new yl<CredentialsStorage>() {
+        new Factory<CredentialsStorage>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -69,7 +69,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
           }
         };
     this.provideGaInteractorProvider =
-        new yl<TrackerCase>() {
+        new Factory<TrackerCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -82,7 +82,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
           }
         };
     this.provideStorageManagerProvider =
-        new yl<DataManagerCase>() {
+        new Factory<DataManagerCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -95,7 +95,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
           }
         };
     this.provideSpecialEventsCaseProvider =
-        new yl<SpecialEventsCase>() {
+        new Factory<SpecialEventsCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -111,13 +111,13 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     // fields are injected the same way in each.
     this.baseFragmentMembersInjector =
         BaseFragment_MembersInjector.create(
-            (yk) ym.a(),
+            (MembersInjector) ym.a(),
             provideCredentialStorageProvider,
             provideGaInteractorProvider,
             provideStorageManagerProvider,
             provideSpecialEventsCaseProvider);
     this.provideContextProvider =
-        new yl<Context>() {
+        new Factory<Context>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -130,7 +130,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
           }
         };
     this.provideVersionTemplateProvider =
-        new yl<String>() {
+        new Factory<String>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -143,7 +143,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
           }
         };
     this.provideCountryCaseProvider =
-        new yl<CountryCase>() {
+        new Factory<CountryCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -156,7 +156,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
           }
         };
     this.provideNetworkServiceProvider =
-        new yl<INetworkService>() {
+        new Factory<INetworkService>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -180,7 +180,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
                 provideNetworkServiceProvider,
                 provideStorageManagerProvider));
     this.provideOrderRepositoryProvider =
-        new yl<OrderModel>() {
+        new Factory<OrderModel>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override

@@ -2,8 +2,8 @@ package ua.com.renritra.lib.features.settings;
 
 import android.content.Context;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.data.DataManagerCase;
 import ua.com.renritra.lib.network.INetworkService;
@@ -12,21 +12,21 @@ import ua.com.renritra.lib.network.INetworkService;
  * Creates a new SettingsCase on each get; scoping to one instance is applied by the component
  * wrapping this factory.
  */
-public final class SettingsCase_Factory implements yl<SettingsCase> {
-  private final acj<Context> contextProvider;
-  private final acj<CredentialsStorage> credentialsStorageProvider;
-  private final acj<String> versionTemplateProvider;
-  private final acj<CountryCase> countryCaseProvider;
-  private final acj<INetworkService> networkServiceProvider;
-  private final acj<DataManagerCase> storageManagerProvider;
+public final class SettingsCase_Factory implements Factory<SettingsCase> {
+  private final Provider<Context> contextProvider;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<String> versionTemplateProvider;
+  private final Provider<CountryCase> countryCaseProvider;
+  private final Provider<INetworkService> networkServiceProvider;
+  private final Provider<DataManagerCase> storageManagerProvider;
 
   public SettingsCase_Factory(
-      acj<Context> contextProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<String> versionTemplateProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<INetworkService> networkServiceProvider,
-      acj<DataManagerCase> storageManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<String> versionTemplateProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<INetworkService> networkServiceProvider,
+      Provider<DataManagerCase> storageManagerProvider) {
     // Asserts run only with assertions enabled, so a null provider may otherwise surface later in
     // get.
     assert contextProvider != null;
@@ -56,13 +56,13 @@ public final class SettingsCase_Factory implements yl<SettingsCase> {
         storageManagerProvider.get());
   }
 
-  public static yl<SettingsCase> create(
-      acj<Context> contextProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<String> versionTemplateProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<INetworkService> networkServiceProvider,
-      acj<DataManagerCase> storageManagerProvider) {
+  public static Factory<SettingsCase> create(
+      Provider<Context> contextProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<String> versionTemplateProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<INetworkService> networkServiceProvider,
+      Provider<DataManagerCase> storageManagerProvider) {
     return new SettingsCase_Factory(
         contextProvider,
         credentialsStorageProvider,

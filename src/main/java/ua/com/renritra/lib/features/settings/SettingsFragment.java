@@ -149,11 +149,11 @@ public class SettingsFragment extends BaseFragment implements ContainDialogFragm
         checkInitialBundle();
     }
 
-    @OnClick void profile() {
+    @OnClick(R.id.ll_profile) void profile() {
         Navigator.toProfileSettings(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.ll_city)
     void city() {
         addScreenAliveSubscription(
                 countryCase.queryAllAndCopyOrLoadIfFirstTime()
@@ -167,13 +167,13 @@ public class SettingsFragment extends BaseFragment implements ContainDialogFragm
         );
     }
 
-    @OnClick
+    @OnClick(R.id.ll_language)
     void language() {
         LanguageDialog.getInstance(DialogID.Language, settingsCase.getLanguages(), settingsCase.getLanguagePosition())
                 .show(getChildFragmentManager(), DialogID.Language.name());
     }
 
-    @OnClick
+    @OnClick(R.id.tv_display_template)
     void template() {
         TemplateConfigDialog.getInstance(DialogID.Template).show(getChildFragmentManager(), DialogID.Template.name());
     }

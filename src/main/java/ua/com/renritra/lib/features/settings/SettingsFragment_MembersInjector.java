@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.settings;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.features.order.OrderModel;
 import ua.com.renritra.lib.features.shared.BaseFragment;
@@ -12,26 +12,26 @@ import ua.com.renritra.lib.features.shared.events.SpecialEventsCase;
  * below.
  */
 public final class SettingsFragment_MembersInjector
-    implements yk<SettingsFragment> {
-  private final yk<BaseFragment> supertypeInjector;
+    implements MembersInjector<SettingsFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
 
-  private final acj<SettingsCase> settingsCaseProvider;
+  private final Provider<SettingsCase> settingsCaseProvider;
 
-  private final acj<CountryCase> countryCaseProvider;
+  private final Provider<CountryCase> countryCaseProvider;
 
-  private final acj<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
 
-  private final acj<OrderModel> orderModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
 
-  private final acj<SpecialEventsCase> specialEventsCaseProvider;
+  private final Provider<SpecialEventsCase> specialEventsCaseProvider;
 
   public SettingsFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<SettingsCase> settingsCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<SettingsCase> settingsCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null argument is stored here
     // and fails later, on the first injectMembers call.
     assert supertypeInjector != null;
@@ -67,13 +67,13 @@ public final class SettingsFragment_MembersInjector
   /**
    * Same as calling the constructor directly, so the same asserts apply.
    */
-  public static yk<SettingsFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<SettingsCase> settingsCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider) {
+  public static MembersInjector<SettingsFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<SettingsCase> settingsCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider) {
     return new SettingsFragment_MembersInjector(
         supertypeInjector, settingsCaseProvider, countryCaseProvider, credentialsStorageProvider, orderModelProvider, specialEventsCaseProvider);
   }

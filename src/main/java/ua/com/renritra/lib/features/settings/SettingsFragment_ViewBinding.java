@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -35,38 +35,38 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
 
     View view;
     // This view is both a field and a click target, so it is looked up once and used for both.
-    view = ou.a(source, R.id.ll_profile, "field 'llProfileContainer' and method 'profile'");
-    target.llProfileContainer = ou.b(view, R.id.ll_profile, "field 'llProfileContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_profile, "field 'llProfileContainer' and method 'profile'");
+    target.llProfileContainer = Utils.castView(view, R.id.ll_profile, "field 'llProfileContainer'", LinearLayout.class);
     view2131689944 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.profile();
       }
     });
-    target.tvProfileName = ou.a(source, R.id.tv_profile_name, "field 'tvProfileName'", TextView.class);
-    target.vProfileDivider = ou.a(source, R.id.v_profile_divider, "field 'vProfileDivider'");
-    target.tvCityTitle = ou.a(source, R.id.tv_city_title, "field 'tvCityTitle'", TextView.class);
-    target.tvLanguageTitle = ou.a(source, R.id.tv_language_title, "field 'tvLanguageTitle'", TextView.class);
-    target.cbLocation = ou.a(source, R.id.cb_location, "field 'cbLocation'", CheckBox.class);
-    view = ou.a(source, R.id.tv_display_template, "field 'tvDisplayTemplate' and method 'template'");
-    target.tvDisplayTemplate = ou.b(view, R.id.tv_display_template, "field 'tvDisplayTemplate'", TextView.class);
+    target.tvProfileName = Utils.findRequiredViewAsType(source, R.id.tv_profile_name, "field 'tvProfileName'", TextView.class);
+    target.vProfileDivider = Utils.findRequiredView(source, R.id.v_profile_divider, "field 'vProfileDivider'");
+    target.tvCityTitle = Utils.findRequiredViewAsType(source, R.id.tv_city_title, "field 'tvCityTitle'", TextView.class);
+    target.tvLanguageTitle = Utils.findRequiredViewAsType(source, R.id.tv_language_title, "field 'tvLanguageTitle'", TextView.class);
+    target.cbLocation = Utils.findRequiredViewAsType(source, R.id.cb_location, "field 'cbLocation'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_display_template, "field 'tvDisplayTemplate' and method 'template'");
+    target.tvDisplayTemplate = Utils.castView(view, R.id.tv_display_template, "field 'tvDisplayTemplate'", TextView.class);
     view2131689952 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.template();
       }
     });
-    target.cbDisplayTemplate = ou.a(source, R.id.cb_display_template, "field 'cbDisplayTemplate'", CheckBox.class);
-    target.tvDisplayTemplateDesc = ou.a(source, R.id.tv_display_template_desc, "field 'tvDisplayTemplateDesc'", TextView.class);
-    target.llDisplayEvents = ou.a(source, R.id.ll_display_events, "field 'llDisplayEvents'", LinearLayout.class);
-    target.cbDisplayEvents = ou.a(source, R.id.cb_display_events, "field 'cbDisplayEvents'", CheckBox.class);
-    target.vDisplayEventsDivider = ou.a(source, R.id.v_display_events_divider, "field 'vDisplayEventsDivider'");
-    view = ou.a(source, R.id.ll_language, "field 'llLanguage' and method 'language'");
-    target.llLanguage = ou.b(view, R.id.ll_language, "field 'llLanguage'", LinearLayout.class);
+    target.cbDisplayTemplate = Utils.findRequiredViewAsType(source, R.id.cb_display_template, "field 'cbDisplayTemplate'", CheckBox.class);
+    target.tvDisplayTemplateDesc = Utils.findRequiredViewAsType(source, R.id.tv_display_template_desc, "field 'tvDisplayTemplateDesc'", TextView.class);
+    target.llDisplayEvents = Utils.findRequiredViewAsType(source, R.id.ll_display_events, "field 'llDisplayEvents'", LinearLayout.class);
+    target.cbDisplayEvents = Utils.findRequiredViewAsType(source, R.id.cb_display_events, "field 'cbDisplayEvents'", CheckBox.class);
+    target.vDisplayEventsDivider = Utils.findRequiredView(source, R.id.v_display_events_divider, "field 'vDisplayEventsDivider'");
+    view = Utils.findRequiredView(source, R.id.ll_language, "field 'llLanguage' and method 'language'");
+    target.llLanguage = Utils.castView(view, R.id.ll_language, "field 'llLanguage'", LinearLayout.class);
     view2131689949 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.language();
@@ -74,9 +74,9 @@ public class SettingsFragment_ViewBinding<T extends SettingsFragment> implements
     });
     // The city row has a click handler but no field, so it is reachable only through
     // view2131689947.
-    view = ou.a(source, R.id.ll_city, "method 'city'");
+    view = Utils.findRequiredView(source, R.id.ll_city, "method 'city'");
     view2131689947 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.city();

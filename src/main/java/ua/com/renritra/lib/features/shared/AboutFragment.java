@@ -19,7 +19,7 @@ public class AboutFragment extends BaseFragment {
 
     @Inject SettingsCase settingsCase;
 
-    @BindView TextView tvVersion;
+    @BindView(R.id.tv_version) TextView tvVersion;
 
     @Override
     protected int getScreenName() {
@@ -51,11 +51,11 @@ public class AboutFragment extends BaseFragment {
      * Wired as the click handler for ll_license_agreement by AboutFragment_ViewBinding; tariffs is
      * wired to ll_tariffs the same way.
      */
-    @OnClick void licenseAgreement(){
+    @OnClick(R.id.ll_license_agreement) void licenseAgreement(){
         Navigator.toLicenseAgreement(getActivity());
     }
 
-    @OnClick void tariffs(){
+    @OnClick(R.id.ll_tariffs) void tariffs(){
         Navigator.toTariffs(getActivity());
     }
 

@@ -1,17 +1,17 @@
 package ua.com.renritra.lib.features.shared;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.settings.SettingsCase;
 
-public final class AboutFragment_MembersInjector implements yk<AboutFragment> {
+public final class AboutFragment_MembersInjector implements MembersInjector<AboutFragment> {
 
-	private final yk<BaseFragment> supertypeInjector;
+	private final MembersInjector<BaseFragment> supertypeInjector;
 
- 	private final acj<SettingsCase> settingsCaseProvider;
+ 	private final Provider<SettingsCase> settingsCaseProvider;
 
 	public AboutFragment_MembersInjector(
-			yk<BaseFragment> supertypeInjector,acj<SettingsCase> settingsCaseProvider) {
+			MembersInjector<BaseFragment> supertypeInjector,Provider<SettingsCase> settingsCaseProvider) {
 		// These asserts only check when assertions are enabled; the null check in injectMembers
 		// always runs.
 		assert supertypeInjector != null;
@@ -31,8 +31,8 @@ public final class AboutFragment_MembersInjector implements yk<AboutFragment> {
 		instance.settingsCase = settingsCaseProvider.get();
 	}
 
-	public static yk<AboutFragment> create(
-			yk<BaseFragment> supertypeInjector,acj<SettingsCase> settingsCaseProvider) {
+	public static MembersInjector<AboutFragment> create(
+			MembersInjector<BaseFragment> supertypeInjector,Provider<SettingsCase> settingsCaseProvider) {
     return new AboutFragment_MembersInjector(supertypeInjector, settingsCaseProvider);
 	}
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class AboutFragment_ViewBinding<T extends AboutFragment> implements Unbinder {
@@ -23,18 +23,18 @@ public class AboutFragment_ViewBinding<T extends AboutFragment> implements Unbin
     this.target = target;
 
     View view;
-    target.tvVersion = ou.a(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    view = ou.a(source, R.id.ll_license_agreement, "method 'licenseAgreement'");
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_license_agreement, "method 'licenseAgreement'");
     view2131689782 = view;
     // The listener keeps a reference to target until unbind clears the listener.
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.licenseAgreement();
       }
     });
-    view = ou.a(source, R.id.ll_tariffs, "method 'tariffs'");
+    view = Utils.findRequiredView(source, R.id.ll_tariffs, "method 'tariffs'");
     view2131689781 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.tariffs();
       }

@@ -2,8 +2,8 @@ package ua.com.renritra.lib.features.shared;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.adx;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.ajq;
 import ua.com.evrivel.internal.ajx;
 import ua.com.evrivel.internal.jw;
@@ -140,23 +140,23 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The message callback casts to String, so the handler must pass a String there. toAuth is
      * passed as the last callback.
      */
-    public aef<Throwable> handleWithToast() {
+    public Action1<Throwable> handleWithToast() {
         return throwable -> NetworkErrorHandler.handle(
                 throwable,
                 getBaseContext(),
-                (aef<Object>) message -> showToast((String) message),
+                (Action1<Object>) message -> showToast((String) message),
                 this::toAuth);
     }
 
     /**
      * Same as above, with onServerError also passed to the handler.
      */
-    public aef<Throwable> handleWithToast(aef<ServerError> onServerError) {
+    public Action1<Throwable> handleWithToast(Action1<ServerError> onServerError) {
         return throwable -> NetworkErrorHandler.handle(
                 throwable,
                 getBaseContext(),
                 onServerError,
-                (aef<Object>) o -> showToast((String) o),
+                (Action1<Object>) o -> showToast((String) o),
                 this::toAuth);
     }
 
@@ -167,7 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Navigator.toAuthRefreshTokenError(this);
     }
 
-    protected aef<Throwable> handleWithSnackBarClick(View view, final aee retryAction) {
+    protected Action1<Throwable> handleWithSnackBarClick(View view, final Action0 retryAction) {
         return throwable ->
                 NetworkErrorHandler.handle(throwable,
                         getBaseContext(),

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.IntentSender;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +23,8 @@ import com.hannesdorfmann.fragmentargs.FragmentArgs;
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.adx;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.ajq;
 import ua.com.evrivel.internal.ajx;
 import ua.com.renritra.lib.App;
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
      * Only RESOLUTION_REQUIRED is acted on, and only on Lollipop and above; every other status
      * code, and older platforms, are silently ignored.
      */
-    public aef<LocationSettingsResult> handleLocationUpdateIssues() {
+    public Action1<LocationSettingsResult> handleLocationUpdateIssues() {
         return locationSettingsResult -> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 final Status status = locationSettingsResult.getStatus();
@@ -264,7 +264,7 @@ public abstract class BaseFragment extends Fragment {
         Navigator.toAuthRefreshTokenError(getActivity());
     }
 
-    protected void showSnackBar(final View rootView, final aee buttonAction, final String text, final String buttonText) {
+    protected void showSnackBar(final View rootView, final Action0 buttonAction, final String text, final String buttonText) {
         // The short duration is immediately overridden, so the snackbar stays until the button is
         // pressed or it is dismissed.
         snackbar = Snackbar.a(rootView, text, Snackbar.LENGTH_SHORT)
@@ -277,7 +277,7 @@ public abstract class BaseFragment extends Fragment {
         snackbar.b();
     }
 
-    public aef<Throwable> handleWithSnackBarClick(final View rootView, final aee buttonAction) {
+    public Action1<Throwable> handleWithSnackBarClick(final View rootView, final Action0 buttonAction) {
         return throwable -> {
             // Error text goes to a snackbar with a retry button that reruns buttonAction; the last
             // callback sends the user to re-authenticate.
@@ -287,7 +287,7 @@ public abstract class BaseFragment extends Fragment {
         };
     }
 
-    public aef<Throwable> handleWithToast() {
+    public Action1<Throwable> handleWithToast() {
         return throwable -> {
             NetworkErrorHandler.handle(throwable, getContext(),
                     errorText -> showToast((String) errorText),
@@ -295,7 +295,7 @@ public abstract class BaseFragment extends Fragment {
         };
     }
 
-    public aef<Throwable> handleWithToast(aef<ServerError> customServerErrorAction) {
+    public Action1<Throwable> handleWithToast(Action1<ServerError> customServerErrorAction) {
         return throwable -> {
             // Server errors go to customServerErrorAction; other errors still fall back to a
             // toast.
@@ -324,7 +324,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected void callIfFragmentAlive(aee action) {
+    protected void callIfFragmentAlive(Action0 action) {
         if (isFragmentAlive()) {
             action.call();
         }

@@ -1,9 +1,9 @@
 package ua.com.renritra.lib.features.shared;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import ua.com.evrivel.internal.MembersInjector;
-import ua.com.evrivel.internal.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.data.DataManagerCase;
 import ua.com.renritra.lib.features.shared.events.SpecialEventsCase;

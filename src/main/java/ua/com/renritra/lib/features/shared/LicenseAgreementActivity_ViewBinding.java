@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.Utils;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**

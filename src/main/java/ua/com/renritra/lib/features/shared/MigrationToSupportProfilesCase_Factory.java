@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.features.shared;
 
-import ua.com.evrivel.internal.Factory;
+import dagger.internal.Factory;
 import ua.com.evrivel.internal.Preference;
-import ua.com.evrivel.internal.Provider;
+import javax.inject.Provider;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.data.DataManagerCase;
 import ua.com.renritra.lib.data.db.ProfileRepository;

@@ -7,7 +7,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -43,13 +43,13 @@ import ua.com.renritra.lib.network.model_json.Tariff;
  */
 public class TariffsFragment extends BaseFragment {
 
-  @BindView TextView tvPickupValue;
-  @BindView TextView tv1kmValue;
-  @BindView TextView tv1kmOutCityValue;
-  @BindView TextView tv1mimValue;
-  @BindView TextView tvFreeWaitValue;
-  @BindView Toolbar toolbar;
-  @BindView CbTabLayout tabLayout;
+  @BindView(R.id.tv_tariff_content_pickup_value) TextView tvPickupValue;
+  @BindView(R.id.tv_tariff_content_1_km_value) TextView tv1kmValue;
+  @BindView(R.id.tv_tariff_content_1_km_out_city_value) TextView tv1kmOutCityValue;
+  @BindView(R.id.tv_tariff_content_1_min_value) TextView tv1mimValue;
+  @BindView(R.id.tv_tariff_content_free_wait_value) TextView tvFreeWaitValue;
+  @BindView(R.id.toolbar) Toolbar toolbar;
+  @BindView(R.id.tab_layout) CbTabLayout tabLayout;
 
   @BindColor public int clrGrayText;
 

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.tariffs;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.order.ProductCase;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 import ua.com.renritra.lib.features.shared.events.SpecialEventsCase;
@@ -10,17 +10,17 @@ import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
 /**
  * Fills the injected fields of TariffsFragment after the BaseFragment ones.
  */
-public final class TariffsFragment_MembersInjector implements yk<TariffsFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<ProductCase> productCaseProvider;
-  private final acj<SpecialEventsCase> specialEventsCaseProvider;
-  private final acj<CostFormatter> costFormatterProvider;
+public final class TariffsFragment_MembersInjector implements MembersInjector<TariffsFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<ProductCase> productCaseProvider;
+  private final Provider<SpecialEventsCase> specialEventsCaseProvider;
+  private final Provider<CostFormatter> costFormatterProvider;
 
   public TariffsFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<ProductCase> productCaseProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider,
-      acj<CostFormatter> costFormatterProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ProductCase> productCaseProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider,
+      Provider<CostFormatter> costFormatterProvider) {
     // The asserts only check with assertions on; otherwise a null provider fails later in
     // injectMembers.
     assert supertypeInjector != null;
@@ -50,11 +50,11 @@ public final class TariffsFragment_MembersInjector implements yk<TariffsFragment
   /**
    * Static factory with the same arguments as the constructor.
    */
-  public static yk<TariffsFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<ProductCase> productCaseProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider,
-      acj<CostFormatter> costFormatterProvider) {
+  public static MembersInjector<TariffsFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<ProductCase> productCaseProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider,
+      Provider<CostFormatter> costFormatterProvider) {
     return new TariffsFragment_MembersInjector(
         supertypeInjector, productCaseProvider, specialEventsCaseProvider, costFormatterProvider);
   }

@@ -2,13 +2,13 @@ package ua.com.renritra.lib.features.tariffs;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.CbTabLayout;
 
@@ -23,19 +23,19 @@ public class TariffsFragment_ViewBinding<T extends TariffsFragment> implements U
 
     // Each lookup gets the view by id and checks its type; the quoted field name is only for the
     // error message.
-    target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = ou.a(source, R.id.tab_layout, "field 'tabLayout'", CbTabLayout.class);
-    target.tvPickupValue = ou.a(source, R.id.tv_tariff_content_pickup_value, "field 'tvPickupValue'", TextView.class);
-    target.tv1kmValue = ou.a(source, R.id.tv_tariff_content_1_km_value, "field 'tv1kmValue'", TextView.class);
-    target.tv1kmOutCityValue = ou.a(source, R.id.tv_tariff_content_1_km_out_city_value, "field 'tv1kmOutCityValue'", TextView.class);
-    target.tv1mimValue = ou.a(source, R.id.tv_tariff_content_1_min_value, "field 'tv1mimValue'", TextView.class);
-    target.tvFreeWaitValue = ou.a(source, R.id.tv_tariff_content_free_wait_value, "field 'tvFreeWaitValue'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", CbTabLayout.class);
+    target.tvPickupValue = Utils.findRequiredViewAsType(source, R.id.tv_tariff_content_pickup_value, "field 'tvPickupValue'", TextView.class);
+    target.tv1kmValue = Utils.findRequiredViewAsType(source, R.id.tv_tariff_content_1_km_value, "field 'tv1kmValue'", TextView.class);
+    target.tv1kmOutCityValue = Utils.findRequiredViewAsType(source, R.id.tv_tariff_content_1_km_out_city_value, "field 'tv1kmOutCityValue'", TextView.class);
+    target.tv1mimValue = Utils.findRequiredViewAsType(source, R.id.tv_tariff_content_1_min_value, "field 'tv1mimValue'", TextView.class);
+    target.tvFreeWaitValue = Utils.findRequiredViewAsType(source, R.id.tv_tariff_content_free_wait_value, "field 'tvFreeWaitValue'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();
     // The colour is resolved against the current theme and, being a primitive int, is not reset in
     // unbind.
-    target.clrGrayText = ou.a(res, context.getTheme(), R.color.gray_text);
+    target.clrGrayText = Utils.findRequiredView(res, context.getTheme(), R.color.gray_text);
   }
 
   @Override

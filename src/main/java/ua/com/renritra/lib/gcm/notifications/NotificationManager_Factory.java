@@ -2,16 +2,16 @@ package ua.com.renritra.lib.gcm.notifications;
 
 import android.content.Context;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider that creates a new NotificationManager on every get() call.
  */
-public final class NotificationManager_Factory implements yl<NotificationManager> {
-  private final acj<Context> contextProvider;
+public final class NotificationManager_Factory implements Factory<NotificationManager> {
+  private final Provider<Context> contextProvider;
 
-  public NotificationManager_Factory(acj<Context> contextProvider) {
+  public NotificationManager_Factory(Provider<Context> contextProvider) {
     // Checked only when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -21,7 +21,7 @@ public final class NotificationManager_Factory implements yl<NotificationManager
     return new NotificationManager(contextProvider.get());
   }
 
-  public static yl<NotificationManager> create(acj<Context> contextProvider) {
+  public static Factory<NotificationManager> create(Provider<Context> contextProvider) {
     return new NotificationManager_Factory(contextProvider);
   }
 }

@@ -2,19 +2,19 @@ package ua.com.renritra.lib.gcm.notifications;
 
 import android.app.Service;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.notifications.NotificationCase;
 
 /**
  * Injects the Service supertype first, then sets notificationCase.
  */
-public final class NotificationService_MembersInjector implements yk<NotificationService> {
-  private final yk<Service> supertypeInjector;
-  private final acj<NotificationCase> notificationCaseProvider;
+public final class NotificationService_MembersInjector implements MembersInjector<NotificationService> {
+  private final MembersInjector<Service> supertypeInjector;
+  private final Provider<NotificationCase> notificationCaseProvider;
 
-  public NotificationService_MembersInjector(yk<Service> supertypeInjector,
-      acj<NotificationCase> notificationCaseProvider) {
+  public NotificationService_MembersInjector(MembersInjector<Service> supertypeInjector,
+      Provider<NotificationCase> notificationCaseProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert notificationCaseProvider != null;
@@ -31,8 +31,8 @@ public final class NotificationService_MembersInjector implements yk<Notificatio
     instance.notificationCase = notificationCaseProvider.get();
   }
 
-  public static yk<NotificationService> create(yk<Service> supertypeInjector,
-      acj<NotificationCase> notificationCaseProvider) {
+  public static MembersInjector<NotificationService> create(MembersInjector<Service> supertypeInjector,
+      Provider<NotificationCase> notificationCaseProvider) {
     return new NotificationService_MembersInjector(supertypeInjector, notificationCaseProvider);
   }
 }

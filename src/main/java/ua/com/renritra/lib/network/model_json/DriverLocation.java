@@ -8,8 +8,8 @@ import io.realm.DriverLocationRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One driver position as sent by the server.
@@ -17,14 +17,14 @@ import ua.com.evrivel.internal.ue;
 @RealmClass
 public class DriverLocation implements DriverLocationRealmProxyInterface, RealmModel {
 
-    @uc
-    @ue(a = "lat")
+    @Expose
+    @SerializedName("lat")
     private double lat;
-    @uc
-    @ue(a = "lng")
+    @Expose
+    @SerializedName("lng")
     private double lng;
-    @uc
-    @ue(a = "bearing")
+    @Expose
+    @SerializedName("bearing")
     private float bearing;
 
     public double getLat() {

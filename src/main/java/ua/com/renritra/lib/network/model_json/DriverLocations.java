@@ -8,8 +8,8 @@ import io.realm.annotations.RealmClass;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a list of driver positions.
@@ -17,8 +17,8 @@ import ua.com.evrivel.internal.ue;
 @RealmClass
 public class DriverLocations implements DriverLocationsRealmProxyInterface, RealmModel, HasCascadeDeleteFields {
 
-    @uc
-    @ue(a = "locations")
+    @Expose
+    @SerializedName("locations")
     private RealmList<DriverLocation> locations = new RealmList<>();
 
     public RealmList<DriverLocation> getLocations() {

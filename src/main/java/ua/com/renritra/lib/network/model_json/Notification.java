@@ -12,8 +12,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.features.shared.formatters.TimeFormatter;
 import ua.com.renritra.lib.features.shared.misc.Pair;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
@@ -31,26 +31,26 @@ public class Notification implements RealmModel, Serializable, HasCascadeDeleteF
     private static final String SEND_DATE_KEY = "google.sent_time";
     private static final String TYPE_GCM_KEY = "type";
 
-    @uc
-    @ue(a = "id")
+    @Expose
+    @SerializedName("id")
     private Long id;
-    @uc
-    @ue(a = "order_uid")
+    @Expose
+    @SerializedName("order_uid")
     private String orderUid;
-    @uc
-    @ue(a = "uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
-    @uc
-    @ue(a = "send_date")
+    @Expose
+    @SerializedName("send_date")
     private String sendDate;
-    @uc
-    @ue(a = "message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @uc
-    @ue(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @uc
-    @ue(a = "data")
+    @Expose
+    @SerializedName("data")
     private NotificationData notificationData;
     private boolean isLocalNotification;
 

@@ -5,19 +5,19 @@ import io.realm.annotations.RealmClass;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Embedded in Notification and removed with it through cascadeDeleteFields.
  */
 @RealmClass
 public class NotificationData implements RealmModel, Serializable {
-    @uc
-    @ue(a = "driver_phone")
+    @Expose
+    @SerializedName("driver_phone")
     private String driverPhone;
-    @uc
-    @ue(a = "dispatching_phone")
+    @Expose
+    @SerializedName("dispatching_phone")
     private String dispatchingPhone;
 
     public NotificationData() {

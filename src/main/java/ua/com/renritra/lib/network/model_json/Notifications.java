@@ -3,18 +3,18 @@ package ua.com.renritra.lib.network.model_json;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * hasMoreItems is a boxed Boolean and may be null if the key is missing.
  */
 public class Notifications {
-    @uc
-    @ue(a = "has_more_items")
+    @Expose
+    @SerializedName("has_more_items")
     private Boolean hasMoreItems;
-    @uc
-    @ue(a = "items")
+    @Expose
+    @SerializedName("items")
     private List<Notification> items = new ArrayList<>();
 
     public Notifications() {

@@ -1,30 +1,30 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.logs.Logr;
 
 public class OAuthLoginResult {
 
-    @uc
-    @ue(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @uc
-    @ue(a = "data")
+    @Expose
+    @SerializedName("data")
     private Data data;
 
-    @uc
-    @ue(a = "message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     public static class Data {
-        @uc
-        @ue(a = "token")
+        @Expose
+        @SerializedName("token")
         private Token token;
 
-        @uc
-        @ue(a = "userData")
+        @Expose
+        @SerializedName("userData")
         private OAuthUserData userData;
 
         public Token getToken() {

@@ -20,8 +20,8 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.features.cards.CardCase;
@@ -40,69 +40,69 @@ public class Order implements RealmModel, HasCascadeDeleteFields, OrderRealmProx
     public static final String CREATED_AT = "createdAt";
     public static final String CANCEL_REASON_NONE = "none";
 
-    @uc
-    @ue(a = "uid")
+    @Expose
+    @SerializedName("uid")
     @PrimaryKey
     private String uid;
 
-    @uc
-    @ue(a = "created_at")
+    @Expose
+    @SerializedName("created_at")
     private long createdAt;
 
-    @uc
-    @ue(a = "pickup_time")
+    @Expose
+    @SerializedName("pickup_time")
     private long pickupTime;
 
-    @uc
-    @ue(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @uc
-    @ue(a = "driver")
+    @Expose
+    @SerializedName("driver")
     private Driver driver;
 
-    @uc
-    @ue(a = "vehicle")
+    @Expose
+    @SerializedName("vehicle")
     private Vehicle vehicle;
 
-    @uc
-    @ue(a = "driver_location")
+    @Expose
+    @SerializedName("driver_location")
     private DriverLocation driverLocation;
 
-    @uc
-    @ue(a = "route")
+    @Expose
+    @SerializedName("route")
     private Route route;
 
-    @uc
-    @ue(a = "cost")
+    @Expose
+    @SerializedName("cost")
     private Cost cost;
 
-    @uc
-    @ue(a = "dispatching")
+    @Expose
+    @SerializedName("dispatching")
     private Dispatching dispatching;
 
-    @uc
-    @ue(a = "cancel_reason")
+    @Expose
+    @SerializedName("cancel_reason")
     private String cancelReason;
 
-    @uc
-    @ue(a = "car_type")
+    @Expose
+    @SerializedName("car_type")
     private String carType;
 
-    @uc
-    @ue(a = "payment_type")
+    @Expose
+    @SerializedName("payment_type")
     private String paymentType;
 
-    @uc
-    @ue(a = "invalid_payment_reason")
+    @Expose
+    @SerializedName("invalid_payment_reason")
     private String invalidPaymentReason;
 
-    @uc
-    @ue(a = "rating")
+    @Expose
+    @SerializedName("rating")
     private int rating;
 
-    @uc
-    @ue(a = "td_uid")
+    @Expose
+    @SerializedName("td_uid")
     private String tdUid;
 
     @Ignore
@@ -111,12 +111,12 @@ public class Order implements RealmModel, HasCascadeDeleteFields, OrderRealmProx
     @Ignore
     private InvalidPaymentStatus invalidPaymentStatus;
 
-    @uc
-    @ue(a = "evrivel_driver_only")
+    @Expose
+    @SerializedName("evrivel_driver_only")
     private boolean evrivelDriverOnly;
 
-    @uc
-    @ue(a = "add_conditions")
+    @Expose
+    @SerializedName("add_conditions")
     private RealmList<RealmString> conditions = new RealmList<>();
 
     /**

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.logs.Logr;
 
@@ -10,8 +10,8 @@ import ua.com.renritra.lib.logs.Logr;
  */
 public class PhoneConfirmationStatus {
 
-    @uc
-    @ue(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public String getStatus() {

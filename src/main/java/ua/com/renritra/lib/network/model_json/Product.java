@@ -3,23 +3,23 @@ package ua.com.renritra.lib.network.model_json;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 
 @RealmClass
 public class Product implements RealmModel {
 
-    @uc
-    @ue(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @uc
-    @ue(a = "description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @uc
-    @ue(a = "tariff")
+    @Expose
+    @SerializedName("tariff")
     private Tariff tariff;
 
     public String getName() {

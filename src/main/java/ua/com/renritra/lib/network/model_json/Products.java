@@ -7,8 +7,8 @@ import io.realm.annotations.RealmClass;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of orderable products, along with account-wide flags the server sends in the same reply.
@@ -16,20 +16,20 @@ import ua.com.evrivel.internal.ue;
 @RealmClass
 public class Products implements RealmModel, HasCascadeDeleteFields {
 
-    @uc
-    @ue(a = "products")
+    @Expose
+    @SerializedName("products")
     private RealmList<Product> products = new RealmList<>();
 
-    @uc
-    @ue(a = "uwallet_enabled")
+    @Expose
+    @SerializedName("uwallet_enabled")
     private boolean uwalletEnabled;
 
-    @uc
-    @ue(a = "currency_code")
+    @Expose
+    @SerializedName("currency_code")
     private String currencyCode;
 
-    @uc
-    @ue(a = "promo_give_and_get_ride_enabled")
+    @Expose
+    @SerializedName("promo_give_and_get_ride_enabled")
     private boolean promoFriendEnabled;
 
     public RealmList<Product> getProducts() {

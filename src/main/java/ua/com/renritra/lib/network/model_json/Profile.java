@@ -7,8 +7,8 @@ import io.realm.annotations.RealmClass;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.data.CredentialsStorage;
 
 /**
@@ -20,57 +20,57 @@ public class Profile implements RealmModel, HasCascadeDeleteFields {
 
     public static final String EMAIL = "email";
 
-    @uc
-    @ue(a = "uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
 
-    @uc
-    @ue(a = "first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
 
-    @uc
-    @ue(a = "phone")
+    @Expose
+    @SerializedName("phone")
     private String phone;
 
-    @uc
-    @ue(a = "email")
+    @Expose
+    @SerializedName("email")
     @PrimaryKey
     private String email;
 
-    @uc
-    @ue(a = "login")
+    @Expose
+    @SerializedName("login")
     private String login;
 
-    @uc
-    @ue(a = "city_id")
+    @Expose
+    @SerializedName("city_id")
     private int cityId;
 
-    @uc
-    @ue(a = "locale_code")
+    @Expose
+    @SerializedName("locale_code")
     private int locale_code;
 
-    @uc
-    @ue(a = "avatar")
+    @Expose
+    @SerializedName("avatar")
     private String avatar;
 
-    @uc
-    @ue(a = "uwallet_enabled")
+    @Expose
+    @SerializedName("uwallet_enabled")
     private boolean uwalletEnabled;
 
-    @uc
-    @ue(a = "country_id")
+    @Expose
+    @SerializedName("country_id")
     private int countryId;
 
-    @uc
-    @ue(a = "currency_code")
+    @Expose
+    @SerializedName("currency_code")
     private String currencyCode;
 
-    @uc
-    @ue(a = "beta_tester")
+    @Expose
+    @SerializedName("beta_tester")
     private boolean betaTester;
 
-    @uc
-    @ue(a = "is_corporate")
+    @Expose
+    @SerializedName("is_corporate")
     private boolean corporate;
 
     /**

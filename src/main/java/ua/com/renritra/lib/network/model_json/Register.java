@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration request body; all fields are final and sent exactly as given.
@@ -12,35 +12,35 @@ public class Register {
     public static final String PHONE = "Phone";
     public static final String EMAIL = "Email";
 
-    @uc
-    @ue(a = "email")
+    @Expose
+    @SerializedName("email")
     private final String email;
 
-    @uc
-    @ue(a = "first_name")
+    @Expose
+    @SerializedName("first_name")
     private final String first_name;
 
-    @uc
-    @ue(a = "phone")
+    @Expose
+    @SerializedName("phone")
     private final String phone;
 
-    @uc
-    @ue(a = "password")
+    @Expose
+    @SerializedName("password")
     private final String password;
 
-    @uc
-    @ue(a = "confirm_password")
+    @Expose
+    @SerializedName("confirm_password")
     private final String confirmPassword;
 
     /**
      * City and locale are sent as strings here, while Profile stores them as ints.
      */
-    @uc
-    @ue(a = "city_id")
+    @Expose
+    @SerializedName("city_id")
     private final String city_id;
 
-    @uc
-    @ue(a = "locale_code")
+    @Expose
+    @SerializedName("locale_code")
     private final String locale_code;
 
     public Register(String email, String first_name, String phone, String password, String confirmPassword, String city_id, String locale_code) {

@@ -2,60 +2,60 @@ package ua.com.renritra.lib.network.model_json;
 
 import java.util.List;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable body for creating an order; every field is fixed at construction.
  */
 public class RequestOrder {
 
-    @uc
-    @ue(a = "client_name")
+    @Expose
+    @SerializedName("client_name")
     private final String clientName;
 
-    @uc
-    @ue(a = "phone")
+    @Expose
+    @SerializedName("phone")
     private final String phone;
 
-    @uc
-    @ue(a = "route")
+    @Expose
+    @SerializedName("route")
     private final Route route;
 
-    @uc
-    @ue(a = "add_conditions")
+    @Expose
+    @SerializedName("add_conditions")
     private final List<String> addConditions;
 
-    @uc
-    @ue(a = "car_type")
+    @Expose
+    @SerializedName("car_type")
     private final String carType;
 
-    @uc
-    @ue(a = "extra_cost")
+    @Expose
+    @SerializedName("extra_cost")
     private final double extraCost;
 
-    @uc
-    @ue(a = "city_id")
+    @Expose
+    @SerializedName("city_id")
     private final int cityId;
 
     /**
      * Boxed so it can be null, which leaves pickup_time unset; the deferred case is for the caller
      * to fill in.
      */
-    @uc
-    @ue(a = "pickup_time")
+    @Expose
+    @SerializedName("pickup_time")
     private final Long pickupTime;
 
-    @uc
-    @ue(a = "payment_type")
+    @Expose
+    @SerializedName("payment_type")
     private final String paymentType;
 
-    @uc
-    @ue(a = "card_holder")
+    @Expose
+    @SerializedName("card_holder")
     private final Card cardHolder;
 
-    @uc
-    @ue(a = "evrivel_driver_only")
+    @Expose
+    @SerializedName("evrivel_driver_only")
     private final boolean evrivelDriverOnly;
 
     /**

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a recommended-cost query. Only the factory builds it, and the fields are set
@@ -9,16 +9,16 @@ import ua.com.evrivel.internal.ue;
  */
 public class RequestRecommendedCost {
 
-    @uc
-    @ue(a = "pickup_time")
+    @Expose
+    @SerializedName("pickup_time")
     private long pickupTime;
 
-    @uc
-    @ue(a = "car_type")
+    @Expose
+    @SerializedName("car_type")
     private String carType;
 
-    @uc
-    @ue(a = "route")
+    @Expose
+    @SerializedName("route")
     private Route route;
 
     private RequestRecommendedCost(long pickupTime, String carType, Route route) {

@@ -8,8 +8,8 @@ import io.realm.annotations.RealmClass;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Editable route that is both persisted in Realm and sent as JSON. Once cleared, it keeps at least
@@ -25,20 +25,20 @@ public class Route implements RealmModel, RouteRealmProxyInterface, HasCascadeDe
     private static final int MAXIMUM_ROUTE_POINT_AMOUNT = 9;
     public static final int MINIMUM_ROUTE_POINT_AMOUNT = 2;
 
-    @uc
-    @ue(a = "comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
 
-    @uc
-    @ue(a = "entrance")
+    @Expose
+    @SerializedName("entrance")
     private int entrance;
 
-    @uc
-    @ue(a = "is_office_building")
+    @Expose
+    @SerializedName("is_office_building")
     private boolean isOfficeBuilding;
 
-    @uc
-    @ue(a = "route_points")
+    @Expose
+    @SerializedName("route_points")
     private RealmList<RoutePoint> routePoints = new RealmList<>();
 
     private boolean byCity;

@@ -8,8 +8,8 @@ import io.realm.annotations.RealmClass;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.features.autocomplete.AutocompleteType;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 
@@ -20,34 +20,34 @@ import ua.com.renritra.lib.features.shared.utils.TextUtils;
 @RealmClass
 public class RoutePoint implements RealmModel, RoutePointRealmProxyInterface, Serializable, Cloneable {
 
-    @uc
-    @ue(a = "is_place")
+    @Expose
+    @SerializedName("is_place")
     private boolean isPlace;
 
-    @uc
-    @ue(a = "address_name")
+    @Expose
+    @SerializedName("address_name")
     private String addressName;
 
-    @uc
-    @ue(a = "atype")
+    @Expose
+    @SerializedName("atype")
     private String addressSourceType;
 
     private String enumDescription;
 
-    @uc
-    @ue(a = "house_number")
+    @Expose
+    @SerializedName("house_number")
     private String houseNumber;
 
-    @uc
-    @ue(a = "lat")
+    @Expose
+    @SerializedName("lat")
     private float lat;
 
-    @uc
-    @ue(a = "lng")
+    @Expose
+    @SerializedName("lng")
     private float lng;
 
-    @uc
-    @ue(a = "city_id")
+    @Expose
+    @SerializedName("city_id")
     private int cityId;
 
     public RoutePoint() {

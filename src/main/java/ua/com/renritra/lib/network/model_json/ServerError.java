@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.network.model_json;
 
 import ua.com.evrivel.internal.tv;
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error envelope returned by the server. The constants are sub-codes that are compared against
@@ -73,12 +73,12 @@ public class ServerError {
      * Starts non-null, but deserialization or setError can replace it with null. Only
      * isPhoneNotApproved guards against that case.
      */
-    @uc
-    @ue(a = "error")
+    @Expose
+    @SerializedName("error")
     private Error error = new Error();
 
-    @uc
-    @ue(a = "uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
 
     public Error getError() {
@@ -116,17 +116,17 @@ public class ServerError {
      * holds per-field validation details.
      */
     public class Error {
-        @uc
-        @ue(a = "code")
+        @Expose
+        @SerializedName("code")
         private int code;
-        @uc
-        @ue(a = "sub_code")
+        @Expose
+        @SerializedName("sub_code")
         private int subCode;
-        @uc
-        @ue(a = "message")
+        @Expose
+        @SerializedName("message")
         private String message;
-        @uc
-        @ue(a = "model_errors")
+        @Expose
+        @SerializedName("model_errors")
         private tv model_errors;
 
         public int getCode() {

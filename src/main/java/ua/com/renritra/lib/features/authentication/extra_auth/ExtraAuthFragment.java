@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.authentication.AuthCase;
 import ua.com.renritra.lib.features.authentication.AuthNavigator;
@@ -87,14 +87,14 @@ public class ExtraAuthFragment extends BaseFragment implements ContainDialogFrag
         authNavigator = null;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_fb_login)
     void fbLoginClick() {
         addScreenAliveSubscription(authCase.fbLogin(this)
             .a(schedulersAndLoadingAndFragmentAlive())
             .a(navigate(), handleFbOAuthException()));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_google_login)
     void googleLoginClick() {
         final String msg = GooglePlayUtils.getMsgIfGooglePlayErrorOccur(getContext());
         // An empty message means Play Services is usable; otherwise the message is shown instead
@@ -106,7 +106,7 @@ public class ExtraAuthFragment extends BaseFragment implements ContainDialogFrag
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ib_anonym_login)
     void anonymLoginClick() {
         addScreenAliveSubscription(
             authCase.anonymLogin()
@@ -164,7 +164,7 @@ public class ExtraAuthFragment extends BaseFragment implements ContainDialogFrag
         }
     }
 
-    private aef<OAuthLoginResult> navigate() {
+    private Action1<OAuthLoginResult> navigate() {
         return r -> {
             // Statuses other than the two handled leave the user on this screen.
             switch (r.getLoginStatus()) {
@@ -181,7 +181,7 @@ public class ExtraAuthFragment extends BaseFragment implements ContainDialogFrag
         };
     }
 
-    private aef<Throwable> handleFbOAuthException() {
+    private Action1<Throwable> handleFbOAuthException() {
         return throwable -> {
             // Facebook SDK errors get a fixed message; network and other errors use the shared
             // toast handler.
@@ -193,7 +193,7 @@ public class ExtraAuthFragment extends BaseFragment implements ContainDialogFrag
         };
     }
 
-    private aef<Throwable> handleGoogleOAuthException() {
+    private Action1<Throwable> handleGoogleOAuthException() {
         return throwable -> {
 
             if (throwable instanceof GooglePlayServicesAvailabilityException) {

@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.features.authentication.extra_auth;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.authentication.AuthCase;
 import ua.com.renritra.lib.features.settings.CountryCase;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
-public final class ExtraAuthFragment_MembersInjector implements yk<ExtraAuthFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<CountryCase> countryCaseProvider;
-  private final acj<AuthCase> authCaseProvider;
+public final class ExtraAuthFragment_MembersInjector implements MembersInjector<ExtraAuthFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<CountryCase> countryCaseProvider;
+  private final Provider<AuthCase> authCaseProvider;
 
   public ExtraAuthFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<CountryCase> countryCaseProvider,
-      acj<AuthCase> authCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<AuthCase> authCaseProvider) {
     // Asserts run only when enabled; otherwise a null provider shows up later at injectMembers.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -35,10 +35,10 @@ public final class ExtraAuthFragment_MembersInjector implements yk<ExtraAuthFrag
     instance.authCase = authCaseProvider.get();
   }
 
-  public static yk<ExtraAuthFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<CountryCase> countryCaseProvider,
-      acj<AuthCase> authCaseProvider) {
+  public static MembersInjector<ExtraAuthFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<AuthCase> authCaseProvider) {
     return new ExtraAuthFragment_MembersInjector(
         supertypeInjector, countryCaseProvider, authCaseProvider);
   }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -25,25 +25,25 @@ public class ExtraAuthFragment_ViewBinding<T extends ExtraAuthFragment> implemen
         View view;
         // The string names the bound method in the error raised when the view is missing from the
         // layout.
-        view = ou.a(source, R.id.btn_fb_login, "method 'fbLoginClick'");
+        view = Utils.findRequiredView(source, R.id.btn_fb_login, "method 'fbLoginClick'");
         view2131689801 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.fbLoginClick();
             }
         });
-        view = ou.a(source, R.id.btn_google_login, "method 'googleLoginClick'");
+        view = Utils.findRequiredView(source, R.id.btn_google_login, "method 'googleLoginClick'");
         view2131689802 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.googleLoginClick();
             }
         });
-        view = ou.a(source, R.id.ib_anonym_login, "method 'anonymLoginClick'");
+        view = Utils.findRequiredView(source, R.id.ib_anonym_login, "method 'anonymLoginClick'");
         view2131689803 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.anonymLoginClick();

@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.features.authentication.load;
 
 import ua.com.evrivel.internal.AndroidSchedulers;
-import ua.com.evrivel.internal.Observable;
-import ua.com.evrivel.internal.Schedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 import ua.com.renritra.lib.dagger.SingleIn;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.features.adresses.AddressCase;

@@ -26,10 +26,10 @@ public class AuthLoginFragment extends BaseFragment implements ContainDialogFrag
 
     AuthCase authCase;
 
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
 
-    @BindView
+    @BindView(R.id.et_password)
     EditText etPassword;
 
     @Override
@@ -54,7 +54,7 @@ public class AuthLoginFragment extends BaseFragment implements ContainDialogFrag
         etPassword.setOnEditorActionListener(KeyboardUtils.callWhenDone(this::login));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_login)
     void login() {
         String login = etEmail.getText().toString();
         String password = etPassword.getText().toString();
@@ -75,7 +75,7 @@ public class AuthLoginFragment extends BaseFragment implements ContainDialogFrag
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_forgot_pass)
     void forgotPass() {
         // The enum name doubles as the fragment tag, so the dialog and its result share one
         // identifier.

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.authentication.login;
 
-import ua.com.evrivel.internal.MembersInjector;
-import ua.com.evrivel.internal.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import ua.com.renritra.lib.features.authentication.AuthCase;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 

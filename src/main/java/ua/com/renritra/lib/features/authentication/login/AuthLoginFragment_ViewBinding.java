@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import ua.com.evrivel.internal.ClickListener;
-import ua.com.evrivel.internal.Utils;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class AuthLoginFragment_ViewBinding<T extends AuthLoginFragment> implements Unbinder {

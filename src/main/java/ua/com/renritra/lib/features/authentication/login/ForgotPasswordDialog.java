@@ -24,11 +24,11 @@ import ua.com.renritra.lib.features.shared.utils.KeyboardUtils;
  */
 public class ForgotPasswordDialog extends BaseDialogFragment {
     AuthCase authCase;
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**
@@ -58,7 +58,7 @@ public class ForgotPasswordDialog extends BaseDialogFragment {
         return R.layout.dialog_auth_forgot_pass;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void accept() {
         String email = etEmail.getText().toString();
 

@@ -3,7 +3,7 @@ package ua.com.renritra.lib.features.authentication.register;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -44,25 +44,25 @@ import ua.com.renritra.lib.features.shared.views.phone.PhoneView;
 public class RegisterFragment extends BaseFragment implements ContainDialogFragment {
     CountryCase countryCase;
     AuthCase authCase;
-    @BindView
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView
+    @BindView(R.id.et_email)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView
+    @BindView(R.id.et_confirm_password)
     EditText etPasswordConfirmation;
-    @BindView
+    @BindView(R.id.phone_view)
     PhoneView phoneView;
-    @BindView
+    @BindView(R.id.tv_city_country)
     TextView tvCityCountry;
-    @BindView
+    @BindView(R.id.tv_license_agreement)
     TextView tvLicenseAgreement;
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
-    @BindString
+    @BindString(R.string.license_agreement_register_terms_of_use)
     String termsOfUse;
-    @BindString
+    @BindString(R.string.license_agreement_pressing_register_you_agree)
     String pressingYouAgree;
     /**
      * Null until a city is picked. Once set, the label, the dialog preselection and the city id
@@ -158,7 +158,7 @@ public class RegisterFragment extends BaseFragment implements ContainDialogFragm
         return 0;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_city_country)
     void city() {
         // The dialog preselects the held city position, or 0 when none is held. A load error shows
         // a toast instead.
@@ -169,7 +169,7 @@ public class RegisterFragment extends BaseFragment implements ContainDialogFragm
                 .show(getChildFragmentManager(), DialogID.City.name()), throwable -> handleWithToast().call(throwable)));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_register)
     void register() {
         String password = etPassword.getText().toString();
         String passwordConfirm = etPasswordConfirmation.getText().toString();

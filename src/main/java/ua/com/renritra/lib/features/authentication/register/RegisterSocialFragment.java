@@ -36,11 +36,11 @@ import ua.com.renritra.lib.network.model_json.OAuthUserData;
 @SuppressWarnings("WeakerAccess")
 @FragmentWithArgs
 public class RegisterSocialFragment extends BaseFragment implements ContainDialogFragment {
-	@BindView EditText etEmail;
-	@BindView PhoneView phoneView;
-	@BindView EditText etName;
-	@BindView TextView tvCityCountry;
-	@BindView TextView tvRegistrationProvider;
+	@BindView(R.id.et_email) EditText etEmail;
+	@BindView(R.id.phone_view) PhoneView phoneView;
+	@BindView(R.id.et_name) EditText etName;
+	@BindView(R.id.tv_city_country) TextView tvCityCountry;
+	@BindView(R.id.tv_registration_provider) TextView tvRegistrationProvider;
 	@Arg OAuthUserData userData;
 	@Inject AuthCase authCase;
 	@Inject CountryCase countryCase;
@@ -103,7 +103,7 @@ public class RegisterSocialFragment extends BaseFragment implements ContainDialo
 		}
 	}
 
-	@OnClick void back() {
+	@OnClick(R.id.ib_back) void back() {
 		authNavigator.hideRegisterFromSocial();
 	}
 
@@ -111,7 +111,7 @@ public class RegisterSocialFragment extends BaseFragment implements ContainDialo
 	 * Loads countries and cities, from a local copy or the network, and shows the picker at the
 	 * last chosen position, or position 0 when nothing has been picked yet.
 	 */
-	@OnClick void city() {
+	@OnClick(R.id.tv_city_country) void city() {
 		addScreenAliveSubscription(countryCase.queryAllAndCopyOrLoad()
 										.a(schedulersAndLoadingAndFragmentAlive())
 										.a(citiesCountryVersion -> CityDialog.getInstance(DialogID.City,
@@ -121,7 +121,7 @@ public class RegisterSocialFragment extends BaseFragment implements ContainDialo
 												throwable -> handleWithToast().call(throwable)));
 	}
 
-	@OnClick void register() {
+	@OnClick(R.id.btn_register) void register() {
 		String name = etName.getText().toString();
 		String tel = phoneView.getPhone();
 		String email = etEmail.getText().toString();

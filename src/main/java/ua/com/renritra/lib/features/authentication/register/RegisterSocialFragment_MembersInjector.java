@@ -1,22 +1,22 @@
 package ua.com.renritra.lib.features.authentication.register;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.authentication.AuthCase;
 import ua.com.renritra.lib.features.settings.CountryCase;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
-public final class RegisterSocialFragment_MembersInjector implements yk<RegisterSocialFragment> {
-  private final yk<BaseFragment> supertypeInjector;
+public final class RegisterSocialFragment_MembersInjector implements MembersInjector<RegisterSocialFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
 
-  private final acj<AuthCase> authCaseProvider;
+  private final Provider<AuthCase> authCaseProvider;
 
-  private final acj<CountryCase> countryCaseProvider;
+  private final Provider<CountryCase> countryCaseProvider;
 
   public RegisterSocialFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<AuthCase> authCaseProvider,
-      acj<CountryCase> countryCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<AuthCase> authCaseProvider,
+      Provider<CountryCase> countryCaseProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later,
     // at injection time.
     assert supertypeInjector != null;
@@ -41,10 +41,10 @@ public final class RegisterSocialFragment_MembersInjector implements yk<Register
     instance.countryCase = countryCaseProvider.get();
   }
 
-  public static yk<RegisterSocialFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<AuthCase> authCaseProvider,
-      acj<CountryCase> countryCaseProvider) {
+  public static MembersInjector<RegisterSocialFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<AuthCase> authCaseProvider,
+      Provider<CountryCase> countryCaseProvider) {
     return new RegisterSocialFragment_MembersInjector(supertypeInjector, authCaseProvider, countryCaseProvider);
   }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.phone.PhoneView;
 
@@ -26,32 +26,32 @@ public class RegisterSocialFragment_ViewBinding<T extends RegisterSocialFragment
     View view;
     // The city/country label is both a bound field and a click target for city(), so it is looked
     // up once and kept for clearing the listener.
-    view = ou.a(source, R.id.tv_city_country, "field 'tvCityCountry' and method 'city'");
-    target.tvCityCountry = ou.b(view, R.id.tv_city_country, "field 'tvCityCountry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city_country, "field 'tvCityCountry' and method 'city'");
+    target.tvCityCountry = Utils.castView(view, R.id.tv_city_country, "field 'tvCityCountry'", TextView.class);
     view2131689809 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.city();
       }
     });
-    target.etEmail = ou.a(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.phoneView = ou.a(source, R.id.phone_view, "field 'phoneView'", PhoneView.class);
-    target.etName = ou.a(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.tvRegistrationProvider = ou.a(source, R.id.tv_registration_provider, "field 'tvRegistrationProvider'", TextView.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.phoneView = Utils.findRequiredViewAsType(source, R.id.phone_view, "field 'phoneView'", PhoneView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvRegistrationProvider = Utils.findRequiredViewAsType(source, R.id.tv_registration_provider, "field 'tvRegistrationProvider'", TextView.class);
     // The back and register buttons are only click targets, so just their views are kept, for
     // unbind.
-    view = ou.a(source, R.id.ib_back, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'back'");
     view2131689814 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.back();
       }
     });
-    view = ou.a(source, R.id.btn_register, "method 'register'");
+    view = Utils.findRequiredView(source, R.id.btn_register, "method 'register'");
     view2131689813 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.register();

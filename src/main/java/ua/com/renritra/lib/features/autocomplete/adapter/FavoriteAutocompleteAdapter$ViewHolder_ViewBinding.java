@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -19,9 +19,9 @@ public class FavoriteAutocompleteAdapter$ViewHolder_ViewBinding<T extends Favori
     public FavoriteAutocompleteAdapter$ViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.ivIcon = ou.a(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvLeftTitle = ou.a(view, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
-        target.tvRightTitle = ou.a(view, R.id.tv_right_title, "field 'tvRightTitle'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvLeftTitle = Utils.findRequiredViewAsType(view, R.id.tv_left_title, "field 'tvLeftTitle'", TextView.class);
+        target.tvRightTitle = Utils.findRequiredViewAsType(view, R.id.tv_right_title, "field 'tvRightTitle'", TextView.class);
     }
 
     @Override

@@ -61,11 +61,11 @@ public class FavoriteAutocompleteAdapter extends ArrayAdapter<Autocomplete> {
     }
 
     static class ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
-        @BindView
+        @BindView(R.id.tv_left_title)
         TextView tvLeftTitle;
-        @BindView
+        @BindView(R.id.tv_right_title)
         TextView tvRightTitle;
 
         ViewHolder(View view) {

@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.errors.phone_confirmation;
 
-import ua.com.evrivel.internal.Observable;
+import rx.Observable;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.network.INetworkService;
 import ua.com.renritra.lib.network.model_json.PhoneConfirmationStatus;

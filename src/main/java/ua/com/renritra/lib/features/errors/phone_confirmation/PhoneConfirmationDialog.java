@@ -55,7 +55,7 @@ public class PhoneConfirmationDialog extends BaseDialogFragment {
   }
 
   @SuppressWarnings("unused")
-  @OnClick void accept() {
+  @OnClick(R.id.iv_accept) void accept() {
     // An empty code gets a toast that reuses the field hint, and no result is sent.
     if (TextViewUtil.isEmpty(etCode)) {
       showToast(R.string.phone_confirmation_enter_code);

@@ -134,7 +134,7 @@ public class ExtraCostDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick void clickPlus() {
+    @OnClick(R.id.btn_plus) void clickPlus() {
         // Typed text is parsed first so that the step starts from the visible value rather than a
         // stale one.
         updateExtraCostIfPossible();
@@ -142,7 +142,7 @@ public class ExtraCostDialog extends BaseDialogFragment {
         updateExtraCost();
     }
 
-    @OnClick void clickMinus() {
+    @OnClick(R.id.btn_minus) void clickMinus() {
         updateExtraCostIfPossible();
         extraCost--;
         updateExtraCost();
@@ -156,7 +156,7 @@ public class ExtraCostDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick void accept() {
+    @OnClick(R.id.iv_accept) void accept() {
         onDialogResult(dialogId, new DialogAction(extraCost));
     }
 }

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order.extra;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.features.shared.dialogues.BaseDialogFragment;
 import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
@@ -10,16 +10,16 @@ import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
  * Injects the supertype first, then the two fields, taking a fresh value from each provider on
  * every call.
  */
-public final class ExtraCostDialog_MembersInjector implements yk<ExtraCostDialog> {
-  private final yk<BaseDialogFragment> supertypeInjector;
+public final class ExtraCostDialog_MembersInjector implements MembersInjector<ExtraCostDialog> {
+  private final MembersInjector<BaseDialogFragment> supertypeInjector;
 
-  private final acj<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
 
-  private final acj<CostFormatter> costFormatterProvider;
+  private final Provider<CostFormatter> costFormatterProvider;
 
-  public ExtraCostDialog_MembersInjector(yk<BaseDialogFragment> supertypeInjector,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<CostFormatter> costFormatterProvider) {
+  public ExtraCostDialog_MembersInjector(MembersInjector<BaseDialogFragment> supertypeInjector,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<CostFormatter> costFormatterProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, in
     // injectMembers.
     assert supertypeInjector != null;
@@ -40,10 +40,10 @@ public final class ExtraCostDialog_MembersInjector implements yk<ExtraCostDialog
     instance.costFormatter = costFormatterProvider.get();
   }
 
-  public static yk<ExtraCostDialog> create(
-      yk<BaseDialogFragment> supertypeInjector,
-      acj<CredentialsStorage> credentialsStorageProvider,
-      acj<CostFormatter> costFormatterProvider) {
+  public static MembersInjector<ExtraCostDialog> create(
+      MembersInjector<BaseDialogFragment> supertypeInjector,
+      Provider<CredentialsStorage> credentialsStorageProvider,
+      Provider<CostFormatter> costFormatterProvider) {
     return new ExtraCostDialog_MembersInjector(supertypeInjector, credentialsStorageProvider, costFormatterProvider);
   }
 }

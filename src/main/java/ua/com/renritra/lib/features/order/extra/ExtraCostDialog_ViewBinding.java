@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -29,37 +29,37 @@ public class ExtraCostDialog_ViewBinding<T extends ExtraCostDialog> implements U
     this.target = target;
 
     View view;
-    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCost = ou.a(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
-    target.etExtraCost = ou.a(source, R.id.et_extra_cost, "field 'etExtraCost'", EditText.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCost = Utils.findRequiredViewAsType(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
+    target.etExtraCost = Utils.findRequiredViewAsType(source, R.id.et_extra_cost, "field 'etExtraCost'", EditText.class);
     // The same view is both bound to a field and given a click handler, so it is kept so that
     // unbind can clear the listener.
-    view = ou.a(source, R.id.btn_minus, "field 'btnMinus' and method 'clickMinus'");
-    target.btnMinus = ou.b(view, R.id.btn_minus, "field 'btnMinus'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_minus, "field 'btnMinus' and method 'clickMinus'");
+    target.btnMinus = Utils.castView(view, R.id.btn_minus, "field 'btnMinus'", Button.class);
     minusView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickMinus();
       }
     });
-    view = ou.a(source, R.id.btn_plus, "field 'btnPlus' and method 'clickPlus'");
-    target.btnPlus = ou.b(view, R.id.btn_plus, "field 'btnPlus'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_plus, "field 'btnPlus' and method 'clickPlus'");
+    target.btnPlus = Utils.castView(view, R.id.btn_plus, "field 'btnPlus'", Button.class);
     plusView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickPlus();
       }
     });
-    target.rlRecPriceContainer = ou.a(source, R.id.rl_rec_price_container, "field 'rlRecPriceContainer'", RelativeLayout.class);
-    target.vRecPriceDivider = ou.a(source, R.id.v_rec_price_divider, "field 'vRecPriceDivider'");
-    target.tvRecPrice = ou.a(source, R.id.tv_rec_price, "field 'tvRecPrice'", TextView.class);
+    target.rlRecPriceContainer = Utils.findRequiredViewAsType(source, R.id.rl_rec_price_container, "field 'rlRecPriceContainer'", RelativeLayout.class);
+    target.vRecPriceDivider = Utils.findRequiredView(source, R.id.v_rec_price_divider, "field 'vRecPriceDivider'");
+    target.tvRecPrice = Utils.findRequiredViewAsType(source, R.id.tv_rec_price, "field 'tvRecPrice'", TextView.class);
     // The accept icon is only clicked, never stored in a field.
-    view = ou.a(source, R.id.iv_accept, "method 'accept'");
+    view = Utils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
     acceptView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.accept();

@@ -25,10 +25,10 @@ public class AddCardActivity extends BaseActivity {
     @BindString
     String addCardUrl;
 
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
 
-    @BindView
+    @BindView(R.id.pb_marker)
     ProgressBar progressBar;
 
     CardCase cardCase;

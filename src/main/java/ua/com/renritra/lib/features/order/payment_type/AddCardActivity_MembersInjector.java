@@ -1,16 +1,16 @@
 package ua.com.renritra.lib.features.order.payment_type;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.cards.CardCase;
 import ua.com.renritra.lib.features.shared.BaseActivity;
 
 @SuppressWarnings("all")
-public final class AddCardActivity_MembersInjector implements yk<AddCardActivity> {
-  private final yk<BaseActivity> supertypeInjector;
-  private final acj<CardCase> cardCaseProvider;
+public final class AddCardActivity_MembersInjector implements MembersInjector<AddCardActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<CardCase> cardCaseProvider;
 
-  public AddCardActivity_MembersInjector(yk<BaseActivity> supertypeInjector,acj<CardCase> cardCaseProvider) {
+  public AddCardActivity_MembersInjector(MembersInjector<BaseActivity> supertypeInjector,Provider<CardCase> cardCaseProvider) {
     // The asserts only run when assertions are enabled; otherwise a null provider fails later, at
     // injection.
     assert supertypeInjector != null;
@@ -31,6 +31,6 @@ public final class AddCardActivity_MembersInjector implements yk<AddCardActivity
     instance.cardCase = cardCaseProvider.get();
   }
 
-  public static yk<AddCardActivity> create(yk<BaseActivity> supertypeInjector,acj<CardCase> cardCaseProvider) {    return new AddCardActivity_MembersInjector(supertypeInjector, cardCaseProvider);
+  public static MembersInjector<AddCardActivity> create(MembersInjector<BaseActivity> supertypeInjector,Provider<CardCase> cardCaseProvider) {    return new AddCardActivity_MembersInjector(supertypeInjector, cardCaseProvider);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements Unbinder {
@@ -16,8 +16,8 @@ public class AddCardActivity_ViewBinding<T extends AddCardActivity> implements U
     this.target = target;
 
     // The views are looked up in the layout given by getLayoutId, so both ids must exist in it.
-    target.webview = ou.a(source, R.id.webview, "field 'webview'", WebView.class);
-    target.progressBar = ou.a(source, R.id.pb_marker, "field 'progressBar'", ProgressBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_marker, "field 'progressBar'", ProgressBar.class);
     // The URL comes from a string resource, so unbind has nothing to clear for it.
     target.addCardUrl = source.getResources().getString(R.string.add_card_url);
   }

@@ -24,7 +24,7 @@ public class PaymentTypeDialog extends BaseDialogFragment {
     private static final String CURRENT_CARD = "CURRENT_CARD";
     private static final String PAYMENT_TYPE = "PAYMENT_TYPE";
 
-    @BindView
+    @BindView(R.id.lv_payment_types)
     ListView lvPaymentTypes;
 
     private PaymentTypeDialogAdapter paymentTypeDialogAdapter;

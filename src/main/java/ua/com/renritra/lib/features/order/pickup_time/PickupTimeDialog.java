@@ -41,21 +41,21 @@ public class PickupTimeDialog extends BaseDialogFragment {
 
     @BindView
     CheckBox ctvDate;
-    @BindView
+    @BindView(R.id.calendar)
     MaterialCalendarView calendar;
-    @BindView
+    @BindView(R.id.time)
     TimePickerView timePicker;
     @BindView
     CheckBox cbNow;
-    @BindView
+    @BindView(R.id.tv_hold_date)
     TextView tvHoldDate;
-    @BindView
+    @BindView(R.id.tv_hold_time)
     TextView tvHoldTime;
     @BindView
     LinearLayout holdContainer;
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**
@@ -159,7 +159,7 @@ public class PickupTimeDialog extends BaseDialogFragment {
         calendar.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void accept() {
         if (cbNow.isChecked()) {
             // -1 is the result that stands for "now".
@@ -188,7 +188,7 @@ public class PickupTimeDialog extends BaseDialogFragment {
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_date)
     void date(boolean isChecked) {
         // Unchecking does nothing here, because uncheckCalendar hides the calendar itself.
         if (isChecked) {
@@ -197,7 +197,7 @@ public class PickupTimeDialog extends BaseDialogFragment {
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_now)
     void now(boolean isChecked) {
         // Unchecking hides only the hold container and turns the selection blue. The calendar's
         // visibility is left as it is.
@@ -209,7 +209,7 @@ public class PickupTimeDialog extends BaseDialogFragment {
         calendar.setSelectionColor(isChecked ? getContext().getResources().getColor(R.color.gray_all) : getContext().getResources().getColor(R.color.blue_all));
     }
 
-    @OnClick
+    @OnClick(R.id.hold_container)
     void clickHoldContainer() {
         showWarning();
     }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.wdullaer.materialdatetimepicker.time.TimePickerView;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -31,8 +31,8 @@ public class PickupTimeDialog_ViewBinding<T extends PickupTimeDialog> implements
     public PickupTimeDialog_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View ctvDate = ou.a(source, R.id.cb_date, "field 'ctvDate' and method 'date'");
-        target.ctvDate = ou.b(ctvDate, R.id.cb_date, "field 'ctvDate'", CheckBox.class);
+        View ctvDate = Utils.findRequiredView(source, R.id.cb_date, "field 'ctvDate' and method 'date'");
+        target.ctvDate = Utils.castView(ctvDate, R.id.cb_date, "field 'ctvDate'", CheckBox.class);
         // The listener is set directly on the button, which replaces any other checked-change
         // listener it had. The view is kept so unbind can remove that listener.
         dateCheckView = ctvDate;
@@ -43,10 +43,10 @@ public class PickupTimeDialog_ViewBinding<T extends PickupTimeDialog> implements
                         target.date(isChecked);
                     }
                 });
-        target.calendar = ou.a(source, R.id.calendar, "field 'calendar'", MaterialCalendarView.class);
-        target.timePicker = ou.a(source, R.id.time, "field 'timePicker'", TimePickerView.class);
-        View cbNow = ou.a(source, R.id.cb_now, "field 'cbNow' and method 'now'");
-        target.cbNow = ou.b(cbNow, R.id.cb_now, "field 'cbNow'", CheckBox.class);
+        target.calendar = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendar'", MaterialCalendarView.class);
+        target.timePicker = Utils.findRequiredViewAsType(source, R.id.time, "field 'timePicker'", TimePickerView.class);
+        View cbNow = Utils.findRequiredView(source, R.id.cb_now, "field 'cbNow' and method 'now'");
+        target.cbNow = Utils.castView(cbNow, R.id.cb_now, "field 'cbNow'", CheckBox.class);
         nowCheckView = cbNow;
         ((CompoundButton) cbNow).setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
@@ -55,25 +55,25 @@ public class PickupTimeDialog_ViewBinding<T extends PickupTimeDialog> implements
                         target.now(isChecked);
                     }
                 });
-        target.tvHoldDate = ou.a(source, R.id.tv_hold_date, "field 'tvHoldDate'", TextView.class);
-        target.tvHoldTime = ou.a(source, R.id.tv_hold_time, "field 'tvHoldTime'", TextView.class);
-        View holdContainer = ou.a(source, R.id.hold_container, "field 'holdContainer' and method 'clickHoldContainer'");
-        target.holdContainer = ou.b(holdContainer, R.id.hold_container, "field 'holdContainer'", LinearLayout.class);
+        target.tvHoldDate = Utils.findRequiredViewAsType(source, R.id.tv_hold_date, "field 'tvHoldDate'", TextView.class);
+        target.tvHoldTime = Utils.findRequiredViewAsType(source, R.id.tv_hold_time, "field 'tvHoldTime'", TextView.class);
+        View holdContainer = Utils.findRequiredView(source, R.id.hold_container, "field 'holdContainer' and method 'clickHoldContainer'");
+        target.holdContainer = Utils.castView(holdContainer, R.id.hold_container, "field 'holdContainer'", LinearLayout.class);
         holdContainerView = holdContainer;
         // Clicks on the hold container reach the dialog only through clickHoldContainer.
-        holdContainer.setOnClickListener(new ot() {
+        holdContainer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.clickHoldContainer();
             }
         });
-        target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // The accept button has no field and only its click is bound, so this view is kept just
         // for unbind.
-        View accept = ou.a(source, R.id.iv_accept, "method 'accept'");
+        View accept = Utils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
         acceptView = accept;
-        accept.setOnClickListener(new ot() {
+        accept.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.accept();

@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.features.order.route;
 
 import ua.com.evrivel.internal.MembersInjectors;
-import ua.com.evrivel.internal.MembersInjector;
-import ua.com.evrivel.internal.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.ProviderBase;
 import ua.com.renritra.lib.activities.ViewInstantiator;
 import ua.com.renritra.lib.dagger.AppComponent;

@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.order.route;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

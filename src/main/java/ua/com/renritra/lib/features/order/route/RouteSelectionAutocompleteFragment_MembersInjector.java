@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.features.order.route;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.autocomplete.AutocompleteCase;
 import ua.com.renritra.lib.features.order.OrderModel;
 import ua.com.renritra.lib.features.shared.BaseFragment;
 
-public final class RouteSelectionAutocompleteFragment_MembersInjector implements yk<RouteSelectionAutocompleteFragment> {
-  private final yk<BaseFragment> supertypeInjector;
-  private final acj<OrderModel> orderModelProvider;
-  private final acj<AutocompleteCase> autocompleteCaseProvider;
+public final class RouteSelectionAutocompleteFragment_MembersInjector implements MembersInjector<RouteSelectionAutocompleteFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
+  private final Provider<OrderModel> orderModelProvider;
+  private final Provider<AutocompleteCase> autocompleteCaseProvider;
 
   public RouteSelectionAutocompleteFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<OrderModel> orderModelProvider,
-      acj<AutocompleteCase> autocompleteCaseProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<OrderModel> orderModelProvider,
+      Provider<AutocompleteCase> autocompleteCaseProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails later,
     // in injectMembers.
     assert supertypeInjector != null;
@@ -38,10 +38,10 @@ public final class RouteSelectionAutocompleteFragment_MembersInjector implements
     instance.autocompleteCase = autocompleteCaseProvider.get();
   }
 
-  public static yk<RouteSelectionAutocompleteFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<OrderModel> orderModelProvider,
-      acj<AutocompleteCase> autocompleteCaseProvider) {
+  public static MembersInjector<RouteSelectionAutocompleteFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<OrderModel> orderModelProvider,
+      Provider<AutocompleteCase> autocompleteCaseProvider) {
     return new RouteSelectionAutocompleteFragment_MembersInjector(supertypeInjector, orderModelProvider, autocompleteCaseProvider);
   }
 }

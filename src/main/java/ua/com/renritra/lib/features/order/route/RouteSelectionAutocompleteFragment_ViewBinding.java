@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.SearchProgressView;
 import ua.com.renritra.lib.features.shared.views.StreetAutoComplete;
@@ -31,29 +31,29 @@ public class RouteSelectionAutocompleteFragment_ViewBinding<T extends RouteSelec
     View view;
     // The same view serves as a field and as a click target, so it is also kept here so its
     // listener can be removed on unbind.
-    view = ou.a(source, R.id.toolbar_autocomplete_back, "field 'toolbarBackButton' and method 'onBackClick'");
-    target.toolbarBackButton = ou.b(view, R.id.toolbar_autocomplete_back, "field 'toolbarBackButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_autocomplete_back, "field 'toolbarBackButton' and method 'onBackClick'");
+    target.toolbarBackButton = Utils.castView(view, R.id.toolbar_autocomplete_back, "field 'toolbarBackButton'", ImageView.class);
     toolbarBackView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick();
       }
     });
-    target.autocompleteView = ou.a(source, R.id.autocomplete, "field 'autocompleteView'", StreetAutoComplete.class);
-    view = ou.a(source, R.id.iv_clear, "field 'clearAutocomplete' and method 'onClearClick'");
-    target.clearAutocomplete = ou.b(view, R.id.iv_clear, "field 'clearAutocomplete'", ImageView.class);
+    target.autocompleteView = Utils.findRequiredViewAsType(source, R.id.autocomplete, "field 'autocompleteView'", StreetAutoComplete.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'clearAutocomplete' and method 'onClearClick'");
+    target.clearAutocomplete = Utils.castView(view, R.id.iv_clear, "field 'clearAutocomplete'", ImageView.class);
     clearView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClearClick();
       }
     });
-    target.autocompleteList = ou.a(source, R.id.autocomplete_list, "field 'autocompleteList'", ListView.class);
-    target.searchProgress = ou.a(source, R.id.search_progress, "field 'searchProgress'", SearchProgressView.class);
-    target.noResult = ou.a(source, R.id.no_result, "field 'noResult'", TextView.class);
-    target.noResultContainer = ou.a(source, R.id.no_result_container, "field 'noResultContainer'", LinearLayout.class);
+    target.autocompleteList = Utils.findRequiredViewAsType(source, R.id.autocomplete_list, "field 'autocompleteList'", ListView.class);
+    target.searchProgress = Utils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", SearchProgressView.class);
+    target.noResult = Utils.findRequiredViewAsType(source, R.id.no_result, "field 'noResult'", TextView.class);
+    target.noResultContainer = Utils.findRequiredViewAsType(source, R.id.no_result_container, "field 'noResultContainer'", LinearLayout.class);
   }
 
   @Override

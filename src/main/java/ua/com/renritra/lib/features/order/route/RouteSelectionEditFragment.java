@@ -18,8 +18,8 @@ import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 
 import java.util.List;
 
-import ua.com.evrivel.internal.Action1;
-import ua.com.evrivel.internal.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 import ua.com.evrivel.internal.RxTextView;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.autocomplete.Autocomplete;
@@ -44,25 +44,25 @@ import ua.com.renritra.lib.network.model_json.RoutePoint;
 @FragmentWithArgs
 public class RouteSelectionEditFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_street)
     TextView streetView;
 
-    @BindView
+    @BindView(R.id.et_house_number)
     EditText houseView;
 
-    @BindView
+    @BindView(R.id.et_entrance)
     EditText entranceView;
 
-    @BindView
+    @BindView(R.id.house_entrance_container)
     LinearLayout entranceContainer;
 
-    @BindView
+    @BindView(R.id.autocomplete_list)
     ListView autocompleteList;
 
-    @BindView
+    @BindView(R.id.search_progress)
     SearchProgressView searchProgress;
 
-    @BindView
+    @BindView(R.id.no_result)
     ImageView noResult;
 
     @OnClick

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import ua.com.evrivel.internal.DebouncingOnClickListener;
-import ua.com.evrivel.internal.Utils;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.SearchProgressView;
 

@@ -33,7 +33,7 @@ import ua.com.evrivel.internal.adm;
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.adx;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.ajq;
 import ua.com.evrivel.internal.yg;
 import ua.com.renritra.lib.R;
@@ -78,49 +78,49 @@ public class RouteSelectionMapFragment extends BaseFragment implements ContainDi
      * View fields are bound from the layout; routePointIndex is a fragment argument that selects
      * which route point of the order is edited.
      */
-    @BindView
+    @BindView(R.id.map_container)
     FrameLayout mapContainer;
 
-    @BindView
+    @BindView(R.id.container)
     FrameLayout container;
 
-    @BindView
+    @BindView(R.id.locate_by_gps)
     ImageButton locationButton;
 
     @Arg
     int routePointIndex;
 
-    @BindView
+    @BindView(R.id.tv_marker_title)
     TextView markerTitle;
 
-    @BindView
+    @BindView(R.id.ll_progress_container)
     LinearLayout progressContainer;
 
-    @BindView
+    @BindView(R.id.ib_edit)
     ImageButton markerEdit;
 
-    @BindView
+    @BindView(R.id.baloon_container)
     LinearLayout baloonContainer;
 
-    @BindView
+    @BindView(R.id.night_mode)
     NightMode nightMode;
 
-    @BindView
+    @BindView(R.id.iv_no_result)
     ImageView searchNoResult;
 
-    @BindView
+    @BindView(R.id.search_progress)
     SearchProgressView searchProgress;
 
-    @BindView
+    @BindView(R.id.ll_street_container)
     LinearLayout markerTitleContainer;
 
-    @BindView
+    @BindView(R.id.iv_man_on_map)
     ImageView markerMan;
 
-    @BindView
+    @BindView(R.id.pb_marker)
     ProgressBar markerProgress;
 
-    @BindView
+    @BindView(R.id.tv_street)
     TextView streetTextView;
 
     OrderModel orderModel;
@@ -159,17 +159,17 @@ public class RouteSelectionMapFragment extends BaseFragment implements ContainDi
         return R.string.route_autocomplete_fragment;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_marker_title)
     public void onMarkerTitleClick() {
         interactor.finishWithRoutePoint(mapRoutePoint);
     }
 
-    @OnClick
+    @OnClick(R.id.ib_edit)
     public void onMarkerEditClick() {
         interactor.showEdit(mapRoutePoint);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_street)
     public void onStreetClick() {
         interactor.showAutocomplete(streetTextView.getText().toString());
     }
@@ -390,7 +390,7 @@ public class RouteSelectionMapFragment extends BaseFragment implements ContainDi
         markerTitleContainer.setVisibility(View.VISIBLE);
     }
 
-    private aef<RoutePoint> updateUiWithMapData() {
+    private Action1<RoutePoint> updateUiWithMapData() {
         // Keeps the point under the marker as the current selection: the title and edit actions
         // submit this value, and it is passed on to the activity.
         return newMapRoutePoint -> {

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order.route;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.features.autocomplete.AutocompleteCase;
 import ua.com.renritra.lib.features.autocomplete.AutocompleteModel;
@@ -16,35 +16,35 @@ import ua.com.renritra.lib.features.shared.events.SpecialEventsCase;
  * Fills the injected fields of a RouteSelectionMapFragment from one provider per field, after the
  * BaseFragment injector has handled the inherited ones.
  */
-public final class RouteSelectionMapFragment_MembersInjector implements yk<RouteSelectionMapFragment> {
-  private final yk<BaseFragment> supertypeInjector;
+public final class RouteSelectionMapFragment_MembersInjector implements MembersInjector<RouteSelectionMapFragment> {
+  private final MembersInjector<BaseFragment> supertypeInjector;
 
-  private final acj<OrderModel> orderModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
 
-  private final acj<LocationCase> locationCaseProvider;
+  private final Provider<LocationCase> locationCaseProvider;
 
-  private final acj<CountryCase> countryCaseProvider;
+  private final Provider<CountryCase> countryCaseProvider;
 
-  private final acj<DriverPositionCase> driverPositionCaseProvider;
+  private final Provider<DriverPositionCase> driverPositionCaseProvider;
 
-  private final acj<AutocompleteModel> autocompleteModelProvider;
+  private final Provider<AutocompleteModel> autocompleteModelProvider;
 
-  private final acj<AutocompleteCase> autocompleteCaseProvider;
+  private final Provider<AutocompleteCase> autocompleteCaseProvider;
 
-  private final acj<SpecialEventsCase> specialEventsCaseProvider;
+  private final Provider<SpecialEventsCase> specialEventsCaseProvider;
 
-  private final acj<ApplicationUsageStorage> usageStorageProvider;
+  private final Provider<ApplicationUsageStorage> usageStorageProvider;
 
   public RouteSelectionMapFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<OrderModel> orderModelProvider,
-      acj<LocationCase> locationCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<DriverPositionCase> driverPositionCaseProvider,
-      acj<AutocompleteModel> autocompleteModelProvider,
-      acj<AutocompleteCase> autocompleteCaseProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider,
-      acj<ApplicationUsageStorage> usageStorageProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<OrderModel> orderModelProvider,
+      Provider<LocationCase> locationCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<DriverPositionCase> driverPositionCaseProvider,
+      Provider<AutocompleteModel> autocompleteModelProvider,
+      Provider<AutocompleteCase> autocompleteCaseProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider,
+      Provider<ApplicationUsageStorage> usageStorageProvider) {
     // The asserts only run with assertions enabled, so a null provider can otherwise slip through
     // and fail later at injectMembers.
     assert supertypeInjector != null;
@@ -91,16 +91,16 @@ public final class RouteSelectionMapFragment_MembersInjector implements yk<Route
   /**
    * Static factory equivalent to the constructor, taking the same providers in the same order.
    */
-  public static yk<RouteSelectionMapFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<OrderModel> orderModelProvider,
-      acj<LocationCase> locationCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<DriverPositionCase> driverPositionCaseProvider,
-      acj<AutocompleteModel> autocompleteModelProvider,
-      acj<AutocompleteCase> autocompleteCaseProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider,
-      acj<ApplicationUsageStorage> usageStorageProvider) {
+  public static MembersInjector<RouteSelectionMapFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<OrderModel> orderModelProvider,
+      Provider<LocationCase> locationCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<DriverPositionCase> driverPositionCaseProvider,
+      Provider<AutocompleteModel> autocompleteModelProvider,
+      Provider<AutocompleteCase> autocompleteCaseProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider,
+      Provider<ApplicationUsageStorage> usageStorageProvider) {
     return new RouteSelectionMapFragment_MembersInjector(supertypeInjector, orderModelProvider, locationCaseProvider, countryCaseProvider, driverPositionCaseProvider, autocompleteModelProvider, autocompleteCaseProvider, specialEventsCaseProvider, usageStorageProvider);
   }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.NightMode;
 import ua.com.renritra.lib.features.shared.views.SearchProgressView;
@@ -36,50 +36,50 @@ public class RouteSelectionMapFragment_ViewBinding<T extends RouteSelectionMapFr
   public RouteSelectionMapFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mapContainer = ou.a(source, R.id.map_container, "field 'mapContainer'", FrameLayout.class);
-    target.markerProgress = ou.a(source, R.id.pb_marker, "field 'markerProgress'", ProgressBar.class);
-    target.progressContainer = ou.a(source, R.id.ll_progress_container, "field 'progressContainer'", LinearLayout.class);
+    target.mapContainer = Utils.findRequiredViewAsType(source, R.id.map_container, "field 'mapContainer'", FrameLayout.class);
+    target.markerProgress = Utils.findRequiredViewAsType(source, R.id.pb_marker, "field 'markerProgress'", ProgressBar.class);
+    target.progressContainer = Utils.findRequiredViewAsType(source, R.id.ll_progress_container, "field 'progressContainer'", LinearLayout.class);
     View view;
     // One lookup serves both the field and the click method; the description names both so a
     // missing view reports every binding that depends on it.
-    view = ou.a(source, R.id.tv_marker_title, "field 'markerTitle' and method 'onMarkerTitleClick'");
+    view = Utils.findRequiredView(source, R.id.tv_marker_title, "field 'markerTitle' and method 'onMarkerTitleClick'");
     // The view already found is cast to TextView here rather than looked up again.
-    target.markerTitle = ou.b(view, R.id.tv_marker_title, "field 'markerTitle'", TextView.class);
+    target.markerTitle = Utils.castView(view, R.id.tv_marker_title, "field 'markerTitle'", TextView.class);
     markerTitleView = view;
     // The listener holds the final target captured at construction, so clicks reach this fragment
     // until unbind removes the listener.
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onMarkerTitleClick();
       }
     });
-    view = ou.a(source, R.id.ib_edit, "field 'markerEdit' and method 'onMarkerEditClick'");
-    target.markerEdit = ou.b(view, R.id.ib_edit, "field 'markerEdit'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_edit, "field 'markerEdit' and method 'onMarkerEditClick'");
+    target.markerEdit = Utils.castView(view, R.id.ib_edit, "field 'markerEdit'", ImageButton.class);
     markerEditView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onMarkerEditClick();
       }
     });
-    target.markerMan = ou.a(source, R.id.iv_man_on_map, "field 'markerMan'", ImageView.class);
-    target.searchProgress = ou.a(source, R.id.search_progress, "field 'searchProgress'", SearchProgressView.class);
-    target.searchNoResult = ou.a(source, R.id.iv_no_result, "field 'searchNoResult'", ImageView.class);
-    target.nightMode = ou.a(source, R.id.night_mode, "field 'nightMode'", NightMode.class);
-    view = ou.a(source, R.id.tv_street, "field 'streetTextView' and method 'onStreetClick'");
-    target.streetTextView = ou.b(view, R.id.tv_street, "field 'streetTextView'", TextView.class);
+    target.markerMan = Utils.findRequiredViewAsType(source, R.id.iv_man_on_map, "field 'markerMan'", ImageView.class);
+    target.searchProgress = Utils.findRequiredViewAsType(source, R.id.search_progress, "field 'searchProgress'", SearchProgressView.class);
+    target.searchNoResult = Utils.findRequiredViewAsType(source, R.id.iv_no_result, "field 'searchNoResult'", ImageView.class);
+    target.nightMode = Utils.findRequiredViewAsType(source, R.id.night_mode, "field 'nightMode'", NightMode.class);
+    view = Utils.findRequiredView(source, R.id.tv_street, "field 'streetTextView' and method 'onStreetClick'");
+    target.streetTextView = Utils.castView(view, R.id.tv_street, "field 'streetTextView'", TextView.class);
     streetView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onStreetClick();
       }
     });
-    target.container = ou.a(source, R.id.container, "field 'container'", FrameLayout.class);
-    target.markerTitleContainer = ou.a(source, R.id.ll_street_container, "field 'markerTitleContainer'", LinearLayout.class);
-    target.baloonContainer = ou.a(source, R.id.baloon_container, "field 'baloonContainer'", LinearLayout.class);
-    target.locationButton = ou.a(source, R.id.locate_by_gps, "field 'locationButton'", ImageButton.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.markerTitleContainer = Utils.findRequiredViewAsType(source, R.id.ll_street_container, "field 'markerTitleContainer'", LinearLayout.class);
+    target.baloonContainer = Utils.findRequiredViewAsType(source, R.id.baloon_container, "field 'baloonContainer'", LinearLayout.class);
+    target.locationButton = Utils.findRequiredViewAsType(source, R.id.locate_by_gps, "field 'locationButton'", ImageButton.class);
   }
 
   /**

@@ -27,22 +27,22 @@ public class BlackListDialog extends BaseDialogFragment {
     public static final String ORDER = "ORDER";
     private DialogRateOrder dialogRateOrder;
 
-    @BindView
+    @BindView(R.id.et_comment)
     EditText etComment;
 
-    @BindView
+    @BindView(R.id.iv_order_status)
     ImageView ivOrderStatus;
 
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tvDate;
 
-    @BindView
+    @BindView(R.id.tv_from)
     TextView tvFrom;
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**
@@ -78,13 +78,13 @@ public class BlackListDialog extends BaseDialogFragment {
         App.get(getContext()).getAppComponent().inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_not_that_bad)
     void btnNotThatBad() {
         // Uses the state-loss variant so dismissing after the host state is saved does not throw.
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void accept() {
         // Depends on fillViews having found an order; if the ORDER argument was null,
         // dialogRateOrder is still null here and the call throws.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -24,24 +24,24 @@ public class BlackListDialog_ViewBinding<T extends BlackListDialog> implements U
     this.target = target;
 
     View view;
-    target.etComment = ou.a(source, R.id.et_comment, "field 'etComment'", EditText.class);
-    target.tvDate = ou.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvFrom = ou.a(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
-    target.ivOrderStatus = ou.a(source, R.id.iv_order_status, "field 'ivOrderStatus'", ImageView.class);
-    target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tvFrom'", TextView.class);
+    target.ivOrderStatus = Utils.findRequiredViewAsType(source, R.id.iv_order_status, "field 'ivOrderStatus'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
     // The click views are kept in fields so that unbind can detach their listeners.
-    view = ou.a(source, R.id.btn_not_that_bad, "method 'btnNotThatBad'");
+    view = Utils.findRequiredView(source, R.id.btn_not_that_bad, "method 'btnNotThatBad'");
     btnNotThatBadView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.btnNotThatBad();
       }
     });
-    view = ou.a(source, R.id.iv_accept, "method 'accept'");
+    view = Utils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
     acceptView = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.accept();

@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.features.order_history.details;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 import ua.com.evrivel.internal.ym;
 import ua.com.renritra.lib.activities.ViewInstantiator;
 import ua.com.renritra.lib.dagger.AppComponent;
@@ -32,47 +32,47 @@ import ua.com.renritra.lib.network.INetworkService;
  * given to the Builder.
  */
 public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDetailsComponent {
-  private acj<ViewInstantiator> provideViewInstantiatorProvider;
+  private Provider<ViewInstantiator> provideViewInstantiatorProvider;
 
-  private acj<LocaleAppUtil> provideApplicationLocaleUtilProvider;
+  private Provider<LocaleAppUtil> provideApplicationLocaleUtilProvider;
 
-  private acj<DataManagerCase> provideStorageManagerProvider;
+  private Provider<DataManagerCase> provideStorageManagerProvider;
 
-  private acj<TrackerCase> provideGaInteractorProvider;
+  private Provider<TrackerCase> provideGaInteractorProvider;
 
-  private acj<SpecialEventsCase> provideSpecialEventsCaseProvider;
+  private Provider<SpecialEventsCase> provideSpecialEventsCaseProvider;
 
-  private yk<BaseActivity> baseActivityMembersInjector;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
-  private yk<HistoryOrderDetailsActivity> historyOrderDetailsActivityMembersInjector;
+  private MembersInjector<HistoryOrderDetailsActivity> historyOrderDetailsActivityMembersInjector;
 
-  private acj<CredentialsStorage> provideCredentialStorageProvider;
+  private Provider<CredentialsStorage> provideCredentialStorageProvider;
 
-  private yk<BaseFragment> baseFragmentMembersInjector;
+  private MembersInjector<BaseFragment> baseFragmentMembersInjector;
 
-  private acj<INetworkService> provideNetworkServiceProvider;
+  private Provider<INetworkService> provideNetworkServiceProvider;
 
-  private acj<HistoryCase> provideHistoryCaseProvider;
+  private Provider<HistoryCase> provideHistoryCaseProvider;
 
-  private acj<ApplicationUsageStorage> provideApplicationUsageStorageProvider;
+  private Provider<ApplicationUsageStorage> provideApplicationUsageStorageProvider;
 
-  private acj<RateOrderCase> rateOrderCaseProvider;
+  private Provider<RateOrderCase> rateOrderCaseProvider;
 
-  private acj<CostFormatter> provideCostFormatterProvider;
+  private Provider<CostFormatter> provideCostFormatterProvider;
 
-  private acj<OrderModel> provideOrderRepositoryProvider;
+  private Provider<OrderModel> provideOrderRepositoryProvider;
 
-  private acj<OrderCase> provideOrderCaseProvider;
+  private Provider<OrderCase> provideOrderCaseProvider;
 
-  private yk<HistoryOrderDetailsFragment_OLD> historyOrderDetailsFragment_OLDMembersInjector;
+  private MembersInjector<HistoryOrderDetailsFragment_OLD> historyOrderDetailsFragment_OLDMembersInjector;
 
-  private acj<CountryCase> provideCountryCaseProvider;
+  private Provider<CountryCase> provideCountryCaseProvider;
 
-  private acj<AutocompleteModel> provideAutocompleteModelProvider;
+  private Provider<AutocompleteModel> provideAutocompleteModelProvider;
 
-  private acj<LocationCase> provideLocationCaseProvider;
+  private Provider<LocationCase> provideLocationCaseProvider;
 
-  private yk<HistoryOrderDetailsFragment> historyOrderDetailsFragmentMembersInjector;
+  private MembersInjector<HistoryOrderDetailsFragment> historyOrderDetailsFragmentMembersInjector;
 
   /**
    * The constructor is reachable only through Builder.build, which has already checked that
@@ -96,7 +96,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
     // Each of these providers asks appComponent again on every get call and does no caching of its
     // own.
     this.provideViewInstantiatorProvider =
-        new yl<ViewInstantiator>() {
+        new Factory<ViewInstantiator>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -112,7 +112,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideApplicationLocaleUtilProvider =
-        new yl<LocaleAppUtil>() {
+        new Factory<LocaleAppUtil>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -126,7 +126,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideStorageManagerProvider =
-        new yl<DataManagerCase>() {
+        new Factory<DataManagerCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -140,7 +140,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideGaInteractorProvider =
-        new yl<TrackerCase>() {
+        new Factory<TrackerCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -154,7 +154,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideSpecialEventsCaseProvider =
-        new yl<SpecialEventsCase>() {
+        new Factory<SpecialEventsCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -183,7 +183,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         ym.a(baseActivityMembersInjector);
 
     this.provideCredentialStorageProvider =
-        new yl<CredentialsStorage>() {
+        new Factory<CredentialsStorage>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -206,7 +206,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
             provideSpecialEventsCaseProvider);
 
     this.provideNetworkServiceProvider =
-        new yl<INetworkService>() {
+        new Factory<INetworkService>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -220,7 +220,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideHistoryCaseProvider =
-        new yl<HistoryCase>() {
+        new Factory<HistoryCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -234,7 +234,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideApplicationUsageStorageProvider =
-        new yl<ApplicationUsageStorage>() {
+        new Factory<ApplicationUsageStorage>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -257,7 +257,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
             provideCredentialStorageProvider);
 
     this.provideCostFormatterProvider =
-        new yl<CostFormatter>() {
+        new Factory<CostFormatter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -271,7 +271,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideOrderRepositoryProvider =
-        new yl<OrderModel>() {
+        new Factory<OrderModel>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -285,7 +285,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideOrderCaseProvider =
-        new yl<OrderCase>() {
+        new Factory<OrderCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -312,7 +312,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
             provideSpecialEventsCaseProvider);
 
     this.provideCountryCaseProvider =
-        new yl<CountryCase>() {
+        new Factory<CountryCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -326,7 +326,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideAutocompleteModelProvider =
-        new yl<AutocompleteModel>() {
+        new Factory<AutocompleteModel>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
@@ -340,7 +340,7 @@ public final class DaggerHistoryOrderDetailsComponent implements HistoryOrderDet
         };
 
     this.provideLocationCaseProvider =
-        new yl<LocationCase>() {
+        new Factory<LocationCase>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override

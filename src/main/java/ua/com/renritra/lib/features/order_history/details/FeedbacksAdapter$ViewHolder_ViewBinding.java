@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.RatingBarVectorFix;
 
@@ -18,10 +18,10 @@ public final class FeedbacksAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup passes a field description so a missing or mistyped view can be named in the
     // error.
-    target.tvNameAndTime = ou.a(source, R.id.tv_name_and_time, "field 'tvNameAndTime'", TextView.class);
-    target.rbComment = ou.a(source, R.id.rb, "field 'rbComment'", RatingBarVectorFix.class);
-    target.tvComment = ou.a(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    target.ibEdit = ou.a(source, R.id.ib_edit, "field 'ibEdit'", ImageButton.class);
+    target.tvNameAndTime = Utils.findRequiredViewAsType(source, R.id.tv_name_and_time, "field 'tvNameAndTime'", TextView.class);
+    target.rbComment = Utils.findRequiredViewAsType(source, R.id.rb, "field 'rbComment'", RatingBarVectorFix.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.ibEdit = Utils.findRequiredViewAsType(source, R.id.ib_edit, "field 'ibEdit'", ImageButton.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order_history.details;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import java.util.Collections;
 import java.util.List;
 
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 import ua.com.renritra.lib.features.shared.views.RatingBarVectorFix;
@@ -25,15 +25,15 @@ import ua.com.renritra.lib.network.model_json.Feedback;
  * Adapter for a list of feedbacks; it also receives new lists through call(), so it can be handed
  * straight to a subscriber.
  */
-public class FeedbacksAdapter extends RecyclerView.a<FeedbacksAdapter.ViewHolder>
-        implements aef<List<Feedback>> {
+public class FeedbacksAdapter extends RecyclerView.Adapter<FeedbacksAdapter.ViewHolder>
+        implements Action1<List<Feedback>> {
 
     private final Context context;
-    private final aee editClickListener;
+    private final Action0 editClickListener;
     private final boolean canEdit;
     private List<Feedback> data;
 
-    public FeedbacksAdapter(Context context, aee editClickListener, boolean canEdit) {
+    public FeedbacksAdapter(Context context, Action0 editClickListener, boolean canEdit) {
         this.context = context;
         this.editClickListener = editClickListener;
         this.canEdit = canEdit;
@@ -72,15 +72,15 @@ public class FeedbacksAdapter extends RecyclerView.a<FeedbacksAdapter.ViewHolder
         notifyDataSetChanged();
     }
 
-    final class ViewHolder extends RecyclerView.v {
+    final class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_name_and_time)
         TextView tvNameAndTime;
-        @BindView
+        @BindView(R.id.rb)
         RatingBarVectorFix rbComment;
-        @BindView
+        @BindView(R.id.tv_comment)
         TextView tvComment;
-        @BindView
+        @BindView(R.id.ib_edit)
         ImageButton ibEdit;
 
         public ViewHolder(View itemView) {
@@ -88,7 +88,7 @@ public class FeedbacksAdapter extends RecyclerView.a<FeedbacksAdapter.ViewHolder
             ButterKnife.a(this, itemView);
         }
 
-        void bindTo(Feedback feedback, Context context, aee editListener, boolean canEdit) {
+        void bindTo(Feedback feedback, Context context, Action0 editListener, boolean canEdit) {
             // When editing is off, ibEdit is left as the layout inflated it, and any listener from
             // an earlier bind is kept.
             if (canEdit) {

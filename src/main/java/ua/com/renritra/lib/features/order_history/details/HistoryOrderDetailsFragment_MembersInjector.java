@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order_history.details;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 import ua.com.renritra.lib.features.autocomplete.AutocompleteModel;
 import ua.com.renritra.lib.features.order.OrderCase;
@@ -18,32 +18,32 @@ import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
  * Fills the injectable fields of HistoryOrderDetailsFragment from one provider per field.
  */
 public final class HistoryOrderDetailsFragment_MembersInjector
-    implements yk<HistoryOrderDetailsFragment> {
-  private final yk<BaseFragment>
+    implements MembersInjector<HistoryOrderDetailsFragment> {
+  private final MembersInjector<BaseFragment>
       supertypeInjector;
-  private final acj<RateOrderCase> rateOrderCaseProvider;
-  private final acj<CostFormatter> costFormatterProvider;
-  private final acj<HistoryCase> historyCaseProvider;
-  private final acj<CountryCase> countryCaseProvider;
-  private final acj<AutocompleteModel> autocompleteModelProvider;
-  private final acj<OrderModel> orderModelProvider;
-  private final acj<OrderCase> orderCaseProvider;
-  private final acj<LocationCase> locationCaseProvider;
-  private final acj<SpecialEventsCase> specialEventsCaseProvider;
-  private final acj<ApplicationUsageStorage> usageStorageProvider;
+  private final Provider<RateOrderCase> rateOrderCaseProvider;
+  private final Provider<CostFormatter> costFormatterProvider;
+  private final Provider<HistoryCase> historyCaseProvider;
+  private final Provider<CountryCase> countryCaseProvider;
+  private final Provider<AutocompleteModel> autocompleteModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
+  private final Provider<OrderCase> orderCaseProvider;
+  private final Provider<LocationCase> locationCaseProvider;
+  private final Provider<SpecialEventsCase> specialEventsCaseProvider;
+  private final Provider<ApplicationUsageStorage> usageStorageProvider;
 
   public HistoryOrderDetailsFragment_MembersInjector(
-      yk<BaseFragment> supertypeInjector,
-      acj<RateOrderCase> rateOrderCaseProvider,
-      acj<CostFormatter> costFormatterProvider,
-      acj<HistoryCase> historyCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<AutocompleteModel> autocompleteModelProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<OrderCase> orderCaseProvider,
-      acj<LocationCase> locationCaseProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider,
-      acj<ApplicationUsageStorage> usageStorageProvider) {
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<RateOrderCase> rateOrderCaseProvider,
+      Provider<CostFormatter> costFormatterProvider,
+      Provider<HistoryCase> historyCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<AutocompleteModel> autocompleteModelProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<OrderCase> orderCaseProvider,
+      Provider<LocationCase> locationCaseProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider,
+      Provider<ApplicationUsageStorage> usageStorageProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider fails later, in
     // injectMembers().
     assert supertypeInjector != null;
@@ -95,18 +95,18 @@ public final class HistoryOrderDetailsFragment_MembersInjector
    * Factory with the same parameter order as the constructor; any new dependency must be added to
    * both, in the same position.
    */
-  public static yk<HistoryOrderDetailsFragment> create(
-      yk<BaseFragment> supertypeInjector,
-      acj<RateOrderCase> rateOrderCaseProvider,
-      acj<CostFormatter> costFormatterProvider,
-      acj<HistoryCase> historyCaseProvider,
-      acj<CountryCase> countryCaseProvider,
-      acj<AutocompleteModel> autocompleteModelProvider,
-      acj<OrderModel> orderModelProvider,
-      acj<OrderCase> orderCaseProvider,
-      acj<LocationCase> locationCaseProvider,
-      acj<SpecialEventsCase> specialEventsCaseProvider,
-      acj<ApplicationUsageStorage> usageStorageProvider) {
+  public static MembersInjector<HistoryOrderDetailsFragment> create(
+      MembersInjector<BaseFragment> supertypeInjector,
+      Provider<RateOrderCase> rateOrderCaseProvider,
+      Provider<CostFormatter> costFormatterProvider,
+      Provider<HistoryCase> historyCaseProvider,
+      Provider<CountryCase> countryCaseProvider,
+      Provider<AutocompleteModel> autocompleteModelProvider,
+      Provider<OrderModel> orderModelProvider,
+      Provider<OrderCase> orderCaseProvider,
+      Provider<LocationCase> locationCaseProvider,
+      Provider<SpecialEventsCase> specialEventsCaseProvider,
+      Provider<ApplicationUsageStorage> usageStorageProvider) {
     return new HistoryOrderDetailsFragment_MembersInjector(
         supertypeInjector,
         rateOrderCaseProvider,

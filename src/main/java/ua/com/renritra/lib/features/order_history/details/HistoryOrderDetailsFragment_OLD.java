@@ -2,9 +2,9 @@ package ua.com.renritra.lib.features.order_history.details;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -53,27 +53,27 @@ public class HistoryOrderDetailsFragment_OLD extends BaseFragment implements Con
     @Arg
     String ooUID;
 
-    @BindView
+    @BindView(R.id.rb)
     RatingBarVectorFix rbDriver;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.btn_rate)
     Button btnRate;
-    @BindView
+    @BindView(R.id.tv_driver_name)
     TextView tvDriverName;
-    @BindView
+    @BindView(R.id.tv_route)
     TextView tvRoute;
-    @BindView
+    @BindView(R.id.tv_payment_type_and_cost)
     TextView tvPaymentTypeAndCost;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.iv_driver)
     ImageView ivDriver;
-    @BindView
+    @BindView(R.id.tv_car_type)
     TextView tvCarType;
-    @BindView
+    @BindView(R.id.tv_car)
     TextView tvCar;
-    @BindView
+    @BindView(R.id.conditions_view)
     ConditionsView conditionsView;
     HistoryCase historyCase;
     RateOrderCase rateOrderCase;
@@ -160,7 +160,7 @@ public class HistoryOrderDetailsFragment_OLD extends BaseFragment implements Con
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_rate)
     void rateOrder() {
         // Clicks that arrive before the first order is loaded are ignored.
         if (order != null) {

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order_history.details;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.order.OrderCase;
 import ua.com.renritra.lib.features.order.OrderModel;
 import ua.com.renritra.lib.features.order_history.HistoryCase;
@@ -14,16 +14,16 @@ import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
  * Fills the injectable fields of HistoryOrderDetailsFragment_OLD from one provider per field,
  * after the BaseFragment fields.
  */
-public final class HistoryOrderDetailsFragment_OLD_MembersInjector implements yk<HistoryOrderDetailsFragment_OLD> {
-    private final yk<BaseFragment> supertypeInjector;
-    private final acj<RateOrderCase> rateOrderCaseProvider;
-    private final acj<CostFormatter> costFormatterProvider;
-    private final acj<OrderModel> orderModelProvider;
-    private final acj<OrderCase> orderCaseProvider;
-    private final acj<HistoryCase> historyCaseProvider;
-    private final acj<SpecialEventsCase> specialEventsCaseProvider;
+public final class HistoryOrderDetailsFragment_OLD_MembersInjector implements MembersInjector<HistoryOrderDetailsFragment_OLD> {
+    private final MembersInjector<BaseFragment> supertypeInjector;
+    private final Provider<RateOrderCase> rateOrderCaseProvider;
+    private final Provider<CostFormatter> costFormatterProvider;
+    private final Provider<OrderModel> orderModelProvider;
+    private final Provider<OrderCase> orderCaseProvider;
+    private final Provider<HistoryCase> historyCaseProvider;
+    private final Provider<SpecialEventsCase> specialEventsCaseProvider;
 
-    public HistoryOrderDetailsFragment_OLD_MembersInjector(yk<BaseFragment> supertypeInjector, acj<RateOrderCase> rateOrderCaseProvider, acj<CostFormatter> costFormatterProvider, acj<OrderModel> orderModelProvider, acj<OrderCase> orderCaseProvider, acj<HistoryCase> historyCaseProvider, acj<SpecialEventsCase> specialEventsCaseProvider) {
+    public HistoryOrderDetailsFragment_OLD_MembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<RateOrderCase> rateOrderCaseProvider, Provider<CostFormatter> costFormatterProvider, Provider<OrderModel> orderModelProvider, Provider<OrderCase> orderCaseProvider, Provider<HistoryCase> historyCaseProvider, Provider<SpecialEventsCase> specialEventsCaseProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider surfaces
         // later as a NullPointerException in injectMembers.
         assert supertypeInjector != null;
@@ -66,7 +66,7 @@ public final class HistoryOrderDetailsFragment_OLD_MembersInjector implements yk
      * Static factory with the same parameter order as the constructor; callers must keep that
      * order when adding a dependency.
      */
-    public static yk<HistoryOrderDetailsFragment_OLD> create(yk<BaseFragment> supertypeInjector, acj<RateOrderCase> rateOrderCaseProvider, acj<CostFormatter> costFormatterProvider, acj<OrderModel> orderModelProvider, acj<OrderCase> orderCaseProvider, acj<HistoryCase> historyCaseProvider, acj<SpecialEventsCase> specialEventsCaseProvider) {
+    public static MembersInjector<HistoryOrderDetailsFragment_OLD> create(MembersInjector<BaseFragment> supertypeInjector, Provider<RateOrderCase> rateOrderCaseProvider, Provider<CostFormatter> costFormatterProvider, Provider<OrderModel> orderModelProvider, Provider<OrderCase> orderCaseProvider, Provider<HistoryCase> historyCaseProvider, Provider<SpecialEventsCase> specialEventsCaseProvider) {
         return new HistoryOrderDetailsFragment_OLD_MembersInjector(supertypeInjector, rateOrderCaseProvider, costFormatterProvider, orderModelProvider, orderCaseProvider, historyCaseProvider, specialEventsCaseProvider);
     }
 }

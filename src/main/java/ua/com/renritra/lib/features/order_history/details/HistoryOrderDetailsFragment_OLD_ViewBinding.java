@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order_history.details;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.ConditionsView;
 import ua.com.renritra.lib.features.shared.views.RatingBarVectorFix;
@@ -31,28 +31,28 @@ public class HistoryOrderDetailsFragment_OLD_ViewBinding<T extends HistoryOrderD
     this.target = target;
 
     View view;
-    target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvCarType = ou.a(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.tvPaymentTypeAndCost = ou.a(source, R.id.tv_payment_type_and_cost, "field 'tvPaymentTypeAndCost'", TextView.class);
-    target.tvRoute = ou.a(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
-    target.conditionsView = ou.a(source, R.id.conditions_view, "field 'conditionsView'", ConditionsView.class);
-    target.ivDriver = ou.a(source, R.id.iv_driver, "field 'ivDriver'", ImageView.class);
-    target.tvDriverName = ou.a(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
-    target.tvCar = ou.a(source, R.id.tv_car, "field 'tvCar'", TextView.class);
-    target.rbDriver = ou.a(source, R.id.rb, "field 'rbDriver'", RatingBarVectorFix.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.tvPaymentTypeAndCost = Utils.findRequiredViewAsType(source, R.id.tv_payment_type_and_cost, "field 'tvPaymentTypeAndCost'", TextView.class);
+    target.tvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
+    target.conditionsView = Utils.findRequiredViewAsType(source, R.id.conditions_view, "field 'conditionsView'", ConditionsView.class);
+    target.ivDriver = Utils.findRequiredViewAsType(source, R.id.iv_driver, "field 'ivDriver'", ImageView.class);
+    target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+    target.tvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+    target.rbDriver = Utils.findRequiredViewAsType(source, R.id.rb, "field 'rbDriver'", RatingBarVectorFix.class);
     // The lookup text names both the field and the method, since this one view serves both
     // bindings.
-    view = ou.a(source, R.id.btn_rate, "field 'btnRate' and method 'rateOrder'");
+    view = Utils.findRequiredView(source, R.id.btn_rate, "field 'btnRate' and method 'rateOrder'");
     // Casts the already-found view to Button instead of looking it up a second time.
-    target.btnRate = ou.b(view, R.id.btn_rate, "field 'btnRate'", Button.class);
+    target.btnRate = Utils.castView(view, R.id.btn_rate, "field 'btnRate'", Button.class);
     view2131689737 = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rateOrder();
       }
     });
-    target.rv = ou.a(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -3,8 +3,8 @@ package ua.com.renritra.lib.features.search.cancel_reason;
 import android.view.View;
 import android.widget.EditText;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.settings.BaseListDialog_ViewBinding;
 
@@ -17,11 +17,11 @@ public class CancelReasonDialog_ViewBinding<T extends CancelReasonDialog> extend
 	public CancelReasonDialog_ViewBinding(final T target, View source) {
 		super(target, source);
 
-		target.etComment = ou.a(source, R.id.et_comment, "field 'etComment'", EditText.class);
+		target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
 		View view;
-		view = ou.a(source, R.id.iv_accept, "method 'clickAccept'");
+		view = Utils.findRequiredView(source, R.id.iv_accept, "method 'clickAccept'");
 		ivAcceptClickView = view;
-		view.setOnClickListener(new ot() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.clickAccept();

@@ -6,9 +6,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.concurrent.TimeUnit;
 
-import ua.com.evrivel.internal.Observable;
+import rx.Observable;
 import ua.com.evrivel.internal.PublishSubject;
-import ua.com.evrivel.internal.Schedulers;
+import rx.schedulers.Schedulers;
 import ua.com.renritra.lib.features.order.OrderModel;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
 import ua.com.renritra.lib.network.INetworkService;

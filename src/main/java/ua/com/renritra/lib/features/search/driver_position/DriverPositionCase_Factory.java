@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.search.driver_position;
 
-import ua.com.evrivel.internal.Factory;
-import ua.com.evrivel.internal.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ua.com.renritra.lib.features.order.OrderModel;
 import ua.com.renritra.lib.network.INetworkService;
 

@@ -19,10 +19,10 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.concurrent.TimeUnit;
 
-import ua.com.evrivel.internal.Action0;
+import rx.functions.Action0;
 import ua.com.evrivel.internal.AndroidSchedulers;
 import ua.com.evrivel.internal.DimensionUtils;
-import ua.com.evrivel.internal.Observable;
+import rx.Observable;
 import ua.com.evrivel.internal.Subscription;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.utils.MapUtil;

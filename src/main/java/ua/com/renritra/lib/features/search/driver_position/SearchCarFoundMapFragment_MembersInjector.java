@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.search.driver_position;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.autocomplete.AutocompleteModel;
 import ua.com.renritra.lib.features.cards.CardCase;
 import ua.com.renritra.lib.features.order.OrderCase;
@@ -16,19 +16,19 @@ import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
  * Fills the injected fields of SearchCarFoundMapFragment from one provider per field, after the
  * BaseFragment fields have been filled by the supertype injector.
  */
-public final class SearchCarFoundMapFragment_MembersInjector implements yk<SearchCarFoundMapFragment> {
-    private final yk<BaseFragment> supertypeInjector;
-    private final acj<DriverPositionCase> driverPositionCaseProvider;
-    private final acj<OrderCase> orderCaseProvider;
-    private final acj<OrderModel> orderModelProvider;
-    private final acj<LocationCase> locationCaseProvider;
-    private final acj<CostFormatter> costFormatterProvider;
-    private final acj<CardCase> cardCaseProvider;
-    private final acj<CountryCase> countryCaseProvider;
-    private final acj<AutocompleteModel> autocompleteModelProvider;
-    private final acj<SpecialEventsCase> specialEventsCaseProvider;
+public final class SearchCarFoundMapFragment_MembersInjector implements MembersInjector<SearchCarFoundMapFragment> {
+    private final MembersInjector<BaseFragment> supertypeInjector;
+    private final Provider<DriverPositionCase> driverPositionCaseProvider;
+    private final Provider<OrderCase> orderCaseProvider;
+    private final Provider<OrderModel> orderModelProvider;
+    private final Provider<LocationCase> locationCaseProvider;
+    private final Provider<CostFormatter> costFormatterProvider;
+    private final Provider<CardCase> cardCaseProvider;
+    private final Provider<CountryCase> countryCaseProvider;
+    private final Provider<AutocompleteModel> autocompleteModelProvider;
+    private final Provider<SpecialEventsCase> specialEventsCaseProvider;
 
-    public SearchCarFoundMapFragment_MembersInjector(yk<BaseFragment> supertypeInjector, acj<DriverPositionCase> driverPositionCaseProvider, acj<OrderCase> orderCaseProvider, acj<OrderModel> orderModelProvider, acj<LocationCase> locationCaseProvider, acj<CostFormatter> costFormatterProvider, acj<CardCase> cardCaseProvider, acj<CountryCase> countryCaseProvider, acj<AutocompleteModel> autocompleteModelProvider, acj<SpecialEventsCase> specialEventsCaseProvider) {
+    public SearchCarFoundMapFragment_MembersInjector(MembersInjector<BaseFragment> supertypeInjector, Provider<DriverPositionCase> driverPositionCaseProvider, Provider<OrderCase> orderCaseProvider, Provider<OrderModel> orderModelProvider, Provider<LocationCase> locationCaseProvider, Provider<CostFormatter> costFormatterProvider, Provider<CardCase> cardCaseProvider, Provider<CountryCase> countryCaseProvider, Provider<AutocompleteModel> autocompleteModelProvider, Provider<SpecialEventsCase> specialEventsCaseProvider) {
         // These asserts only run when assertions are enabled, so with them off a null provider is
         // stored as is and fails later with a NullPointerException at injection time.
         assert supertypeInjector != null;
@@ -78,7 +78,7 @@ public final class SearchCarFoundMapFragment_MembersInjector implements yk<Searc
      * Static factory with the same parameters and order as the constructor. A new dependency has
      * to be added in the same position in both places.
      */
-    public static yk<SearchCarFoundMapFragment> create(yk<BaseFragment> supertypeInjector, acj<DriverPositionCase> driverPositionCaseProvider, acj<OrderCase> orderCaseProvider, acj<OrderModel> orderModelProvider, acj<LocationCase> locationCaseProvider, acj<CostFormatter> costFormatterProvider, acj<CardCase> cardCaseProvider, acj<CountryCase> countryCaseProvider, acj<AutocompleteModel> autocompleteModelProvider, acj<SpecialEventsCase> specialEventsCaseProvider) {
+    public static MembersInjector<SearchCarFoundMapFragment> create(MembersInjector<BaseFragment> supertypeInjector, Provider<DriverPositionCase> driverPositionCaseProvider, Provider<OrderCase> orderCaseProvider, Provider<OrderModel> orderModelProvider, Provider<LocationCase> locationCaseProvider, Provider<CostFormatter> costFormatterProvider, Provider<CardCase> cardCaseProvider, Provider<CountryCase> countryCaseProvider, Provider<AutocompleteModel> autocompleteModelProvider, Provider<SpecialEventsCase> specialEventsCaseProvider) {
         return new SearchCarFoundMapFragment_MembersInjector(supertypeInjector, driverPositionCaseProvider, orderCaseProvider, orderModelProvider, locationCaseProvider, costFormatterProvider, cardCaseProvider, countryCaseProvider, autocompleteModelProvider, specialEventsCaseProvider);
     }
 }

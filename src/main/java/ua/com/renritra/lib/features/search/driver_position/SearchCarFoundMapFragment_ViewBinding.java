@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.search.driver_position;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.views.RatingBarVectorFix;
 
@@ -48,49 +48,49 @@ public class SearchCarFoundMapFragment_ViewBinding<T extends SearchCarFoundMapFr
         this.target = target;
 
         View view;
-        target.toolbar = ou.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvTime = ou.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvPaymentType = ou.a(source, R.id.tv_payment_type_and_cost, "field 'tvPaymentType'", TextView.class);
-        target.ivDriver = ou.a(source, R.id.iv_driver, "field 'ivDriver'", ImageView.class);
-        target.tvDriverName = ou.a(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
-        target.tvCar = ou.a(source, R.id.tv_car, "field 'tvCar'", TextView.class);
-        target.tvCost = ou.a(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
-        target.rbDriver = ou.a(source, R.id.rb, "field 'rbDriver'", RatingBarVectorFix.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvPaymentType = Utils.findRequiredViewAsType(source, R.id.tv_payment_type_and_cost, "field 'tvPaymentType'", TextView.class);
+        target.ivDriver = Utils.findRequiredViewAsType(source, R.id.iv_driver, "field 'ivDriver'", ImageView.class);
+        target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.tv_driver_name, "field 'tvDriverName'", TextView.class);
+        target.tvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+        target.tvCost = Utils.findRequiredViewAsType(source, R.id.tv_cost, "field 'tvCost'", TextView.class);
+        target.rbDriver = Utils.findRequiredViewAsType(source, R.id.rb, "field 'rbDriver'", RatingBarVectorFix.class);
         // This lookup's description names both the field and the handler method, so an error
         // message points at whichever binding needs this id.
-        view = ou.a(source, R.id.ib_call_driver, "field 'ibCallDriver' and method 'callDriver'");
+        view = Utils.findRequiredView(source, R.id.ib_call_driver, "field 'ibCallDriver' and method 'callDriver'");
         // Casts the already found view to the field type, so the field and the click listener
         // share one view instance.
-        target.ibCallDriver = ou.b(view, R.id.ib_call_driver, "field 'ibCallDriver'", ImageButton.class);
+        target.ibCallDriver = Utils.castView(view, R.id.ib_call_driver, "field 'ibCallDriver'", ImageButton.class);
         view2131690012 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callDriver();
             }
         });
-        view = ou.a(source, R.id.ib_sms_driver, "field 'ibSmsDriver' and method 'smsDriver'");
-        target.ibSmsDriver = ou.b(view, R.id.ib_sms_driver, "field 'ibSmsDriver'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_sms_driver, "field 'ibSmsDriver' and method 'smsDriver'");
+        target.ibSmsDriver = Utils.castView(view, R.id.ib_sms_driver, "field 'ibSmsDriver'", ImageButton.class);
         view2131690013 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.smsDriver();
             }
         });
-        view = ou.a(source, R.id.ib_call_dispatcher, "field 'ibCallDispatcher' and method 'callDispatcher'");
-        target.ibCallDispatcher = ou.b(view, R.id.ib_call_dispatcher, "field 'ibCallDispatcher'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_call_dispatcher, "field 'ibCallDispatcher' and method 'callDispatcher'");
+        target.ibCallDispatcher = Utils.castView(view, R.id.ib_call_dispatcher, "field 'ibCallDispatcher'", ImageButton.class);
         view2131690014 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.callDispatcher();
             }
         });
-        view = ou.a(source, R.id.ib_full_map, "field 'ibFullMap' and method 'fullMap'");
+        view = Utils.findRequiredView(source, R.id.ib_full_map, "field 'ibFullMap' and method 'fullMap'");
         // This id is bound as a CheckBox and listens for checked changes, not clicks. The new
         // checked state is passed to fullMap.
-        target.ibFullMap = ou.b(view, R.id.ib_full_map, "field 'ibFullMap'", CheckBox.class);
+        target.ibFullMap = Utils.castView(view, R.id.ib_full_map, "field 'ibFullMap'", CheckBox.class);
         view2131689924 = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -98,55 +98,55 @@ public class SearchCarFoundMapFragment_ViewBinding<T extends SearchCarFoundMapFr
                 target.fullMap(p1);
             }
         });
-        view = ou.a(source, R.id.ib_cur_location, "field 'ibCurLocation' and method 'curLocation'");
-        target.ibCurLocation = ou.b(view, R.id.ib_cur_location, "field 'ibCurLocation'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_cur_location, "field 'ibCurLocation' and method 'curLocation'");
+        target.ibCurLocation = Utils.castView(view, R.id.ib_cur_location, "field 'ibCurLocation'", ImageButton.class);
         view2131689925 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.curLocation();
             }
         });
-        view = ou.a(source, R.id.ib_driver, "field 'ibDriver' and method 'driver'");
-        target.ibDriver = ou.b(view, R.id.ib_driver, "field 'ibDriver'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_driver, "field 'ibDriver' and method 'driver'");
+        target.ibDriver = Utils.castView(view, R.id.ib_driver, "field 'ibDriver'", ImageButton.class);
         view2131689926 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.driver();
             }
         });
-        view = ou.a(source, R.id.ib_traffic, "field 'ibTraffic' and method 'showTraffic'");
-        target.ibTraffic = ou.b(view, R.id.ib_traffic, "field 'ibTraffic'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_traffic, "field 'ibTraffic' and method 'showTraffic'");
+        target.ibTraffic = Utils.castView(view, R.id.ib_traffic, "field 'ibTraffic'", ImageButton.class);
         view2131689927 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.showTraffic();
             }
         });
-        target.llDetailsContainer = ou.a(source, R.id.ll_details_container, "field 'llDetailsContainer'", LinearLayout.class);
+        target.llDetailsContainer = Utils.findRequiredViewAsType(source, R.id.ll_details_container, "field 'llDetailsContainer'", LinearLayout.class);
         // The comment, cancel and new-order views are only used for their handlers and no fragment
         // field holds them.
-        view = ou.a(source, R.id.ib_comments, "method 'comments'");
+        view = Utils.findRequiredView(source, R.id.ib_comments, "method 'comments'");
         view2131689912 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.comments();
             }
         });
-        view = ou.a(source, R.id.btn_cancel_order, "method 'cancelOrder'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel_order, "method 'cancelOrder'");
         view2131690015 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.cancelOrder();
             }
         });
-        view = ou.a(source, R.id.btn_new_order, "method 'newOrder'");
+        view = Utils.findRequiredView(source, R.id.btn_new_order, "method 'newOrder'");
         view2131690016 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.newOrder();

@@ -40,15 +40,15 @@ public class RoadTrafficDialog extends BaseDialogFragment {
      */
     private static final String OF_FULL = "/10";
 
-    @BindView
+    @BindView(R.id.tv_distance)
     public TextView tvDistance;
-    @BindView
+    @BindView(R.id.tv_travel_time)
     public TextView tvTravelTime;
-    @BindView
+    @BindView(R.id.tv_score)
     public TextView tvScore;
-    @BindView
+    @BindView(R.id.tv_region_traffic)
     public TextView tvRegionTraffic;
-    @BindView
+    @BindView(R.id.header_container)
     public LinearLayout container;
     @BindColor
     public int clrTrafficGray;
@@ -67,9 +67,9 @@ public class RoadTrafficDialog extends BaseDialogFragment {
     @BindDrawable
     public Drawable drwTrafficRed;
 
-    @BindView
+    @BindView(R.id.iv_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     OrderModel orderModel;
@@ -124,7 +124,7 @@ public class RoadTrafficDialog extends BaseDialogFragment {
         setRoadTraffic(roadTraffic);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void accept() {
         exitPressed();
     }

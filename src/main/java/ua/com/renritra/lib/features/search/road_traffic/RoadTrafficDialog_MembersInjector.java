@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.search.road_traffic;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.features.order.OrderModel;
 import ua.com.renritra.lib.features.shared.dialogues.BaseDialogFragment;
 import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
@@ -10,12 +10,12 @@ import ua.com.renritra.lib.features.shared.formatters.CostFormatter;
  * Fills the costFormatter and orderModel fields of RoadTrafficDialog, after the BaseDialogFragment
  * fields have been filled.
  */
-public final class RoadTrafficDialog_MembersInjector implements yk<RoadTrafficDialog> {
-    private final yk<BaseDialogFragment> supertypeInjector;
-    private final acj<CostFormatter> costFormatterProvider;
-    private final acj<OrderModel> orderModelProvider;
+public final class RoadTrafficDialog_MembersInjector implements MembersInjector<RoadTrafficDialog> {
+    private final MembersInjector<BaseDialogFragment> supertypeInjector;
+    private final Provider<CostFormatter> costFormatterProvider;
+    private final Provider<OrderModel> orderModelProvider;
 
-    public RoadTrafficDialog_MembersInjector(yk<BaseDialogFragment> supertypeInjector, acj<CostFormatter> costFormatterProvider, acj<OrderModel> orderModelProvider) {
+    public RoadTrafficDialog_MembersInjector(MembersInjector<BaseDialogFragment> supertypeInjector, Provider<CostFormatter> costFormatterProvider, Provider<OrderModel> orderModelProvider) {
         // Asserts only run when assertions are enabled, so a null provider is not rejected here
         // otherwise.
         assert supertypeInjector != null;
@@ -38,7 +38,7 @@ public final class RoadTrafficDialog_MembersInjector implements yk<RoadTrafficDi
         instance.orderModel = orderModelProvider.get();
     }
 
-    public static yk<RoadTrafficDialog> create(yk<BaseDialogFragment> supertypeInjector, acj<CostFormatter> costFormatterProvider, acj<OrderModel> orderModelProvider) {
+    public static MembersInjector<RoadTrafficDialog> create(MembersInjector<BaseDialogFragment> supertypeInjector, Provider<CostFormatter> costFormatterProvider, Provider<OrderModel> orderModelProvider) {
         return new RoadTrafficDialog_MembersInjector(supertypeInjector, costFormatterProvider, orderModelProvider);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -26,17 +26,17 @@ public class RoadTrafficDialog_ViewBinding<T extends RoadTrafficDialog> implemen
         this.target = target;
 
         View view;
-        target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.container = ou.a(source, R.id.header_container, "field 'container'", LinearLayout.class);
-        target.tvScore = ou.a(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-        target.tvRegionTraffic = ou.a(source, R.id.tv_region_traffic, "field 'tvRegionTraffic'", TextView.class);
-        target.tvDistance = ou.a(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-        target.tvTravelTime = ou.a(source, R.id.tv_travel_time, "field 'tvTravelTime'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.header_container, "field 'container'", LinearLayout.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+        target.tvRegionTraffic = Utils.findRequiredViewAsType(source, R.id.tv_region_traffic, "field 'tvRegionTraffic'", TextView.class);
+        target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        target.tvTravelTime = Utils.findRequiredViewAsType(source, R.id.tv_travel_time, "field 'tvTravelTime'", TextView.class);
         // The accept view is only used for its click handler, and no dialog field holds it.
-        view = ou.a(source, R.id.iv_accept, "method 'accept'");
+        view = Utils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
         view2131689784 = view;
-        view.setOnClickListener(new ot() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.accept();
@@ -46,14 +46,14 @@ public class RoadTrafficDialog_ViewBinding<T extends RoadTrafficDialog> implemen
         Context context = source.getContext();
         Resources res = context.getResources();
         Resources.Theme theme = context.getTheme();
-        target.drwTrafficGreen = ou.b(res, theme, R.drawable.traffic_green_region_bkg);
-        target.drwTrafficYellow = ou.b(res, theme, R.drawable.traffic_yellow_region_bkg);
-        target.drwTrafficRed = ou.b(res, theme, R.drawable.traffic_red_region_bkg);
-        target.clrTrafficGray = ou.a(res, theme, R.color.traffic_gray);
-        target.clrTrafficGreen = ou.a(res, theme, R.color.traffic_green);
-        target.clrTrafficYellow = ou.a(res, theme, R.color.traffic_yellow);
-        target.clrTrafficRed = ou.a(res, theme, R.color.traffic_red);
-        target.clrTrafficOfFull = ou.a(res, theme, R.color.traffic_text);
+        target.drwTrafficGreen = Utils.castView(res, theme, R.drawable.traffic_green_region_bkg);
+        target.drwTrafficYellow = Utils.castView(res, theme, R.drawable.traffic_yellow_region_bkg);
+        target.drwTrafficRed = Utils.castView(res, theme, R.drawable.traffic_red_region_bkg);
+        target.clrTrafficGray = Utils.findRequiredView(res, theme, R.color.traffic_gray);
+        target.clrTrafficGreen = Utils.findRequiredView(res, theme, R.color.traffic_green);
+        target.clrTrafficYellow = Utils.findRequiredView(res, theme, R.color.traffic_yellow);
+        target.clrTrafficRed = Utils.findRequiredView(res, theme, R.color.traffic_red);
+        target.clrTrafficOfFull = Utils.findRequiredView(res, theme, R.color.traffic_text);
     }
 
     /**

@@ -44,7 +44,7 @@ public class DifferentCityDialog extends BaseDialogFragment {
     @BindView(R.id.tv_title) TextView tvTitle;
     @BindView(R.id.iv_icon) ImageView ivIcon;
 
-    @BindString String strNotification;
+    @BindString(R.string.settings_different_city) String strNotification;
     @BindView(R.id.tv_diff_city_notification) TextView tvNotification;
 
     @BindView(R.id.btn_settings) Button btnSettings;
@@ -96,12 +96,12 @@ public class DifferentCityDialog extends BaseDialogFragment {
         tvNotification.setText(TextUtils.format(strNotification, city.getName(), city.getName(), country.getName()));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void accept() {
         onDialogResult(dialogId, new DialogAction(Pair.create(DIFF_CITY_OK, Pair.create(country, city))));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_settings)
     void settings() {
         onDialogResult(dialogId, new DialogAction(Pair.create(DIFF_CITY_SETTINGS, Pair.create(country, city))));
     }

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -17,8 +17,8 @@ public class CarTypesAdapter$ViewHolder1_ViewBinding<T extends CarTypesAdapter.V
   public CarTypesAdapter$ViewHolder1_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.rbTitle = ou.a(source, R.id.rb_title, "field 'rbTitle'", RadioButton.class);
-    target.divider = ou.a(source, R.id.divider, "field 'divider'");
+    target.rbTitle = Utils.findRequiredViewAsType(source, R.id.rb_title, "field 'rbTitle'", RadioButton.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -18,9 +18,9 @@ public final class CarTypesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CarTypesAdapter$ViewHolder_ViewBinding(CarTypesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.rbTitle = ou.a(source, R.id.rb_title, "field 'rbTitle'", RadioButton.class);
-    target.divider = ou.a(source, R.id.divider, "field 'divider'");
-    target.tvAvailable = ou.a(source, R.id.tv_if_available, "field 'tvAvailable'", TextView.class);
+    target.rbTitle = Utils.findRequiredViewAsType(source, R.id.rb_title, "field 'rbTitle'", RadioButton.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.tvAvailable = Utils.findRequiredViewAsType(source, R.id.tv_if_available, "field 'tvAvailable'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.settings.template;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.List;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.network.model_json.CarType;
 
-public class CarTypesAdapter extends RecyclerView.a<CarTypesAdapter.ViewHolder> {
+public class CarTypesAdapter extends RecyclerView.Adapter<CarTypesAdapter.ViewHolder> {
 
     private List<CarType> data = new ArrayList<>();
     private List<CarType> availableClasses = new ArrayList<>();
@@ -103,12 +103,12 @@ public class CarTypesAdapter extends RecyclerView.a<CarTypesAdapter.ViewHolder> 
         return availableClasses.contains(carType);
     }
 
-    final class ViewHolder extends RecyclerView.v {
-        @BindView
+    final class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.rb_title)
         RadioButton rbTitle;
-        @BindView
+        @BindView(R.id.divider)
         View divider;
-        @BindView
+        @BindView(R.id.tv_if_available)
         TextView tvAvailable;
 
         ViewHolder(View view) {
@@ -143,9 +143,9 @@ public class CarTypesAdapter extends RecyclerView.a<CarTypesAdapter.ViewHolder> 
      * Holds only the title and divider, with no availability label.
      */
     static class ViewHolder1 {
-        @BindView
+        @BindView(R.id.rb_title)
         RadioButton rbTitle;
-        @BindView
+        @BindView(R.id.divider)
         View divider;
 
         ViewHolder1(View view) {

@@ -5,24 +5,24 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.EnumMap;
 
-import ua.com.evrivel.internal.uc;
-import ua.com.evrivel.internal.ue;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.network.model_json.CarType;
 import ua.com.renritra.lib.network.model_json.Condition;
 
 public class OrderTemplate {
 
-    @uc
-    @ue(a = "car_type")
+    @Expose
+    @SerializedName("car_type")
     private CarType carType = CarType.Standart;
 
-    @uc
-    @ue(a = "evrivel_drivers_only")
+    @Expose
+    @SerializedName("evrivel_drivers_only")
     private boolean evrivelDriversOnly;
 
-    @uc
-    @ue(a = "conditions")
+    @Expose
+    @SerializedName("conditions")
     private ArrayList<Condition> conditions = new ArrayList<>();
 
     public CarType getCarType() {

@@ -2,8 +2,8 @@ package ua.com.renritra.lib.features.settings.template;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -181,7 +181,7 @@ public class TemplateConfigDialog extends BaseDialogFragment {
      * Builds a new template from the current UI state rather than editing the loaded one. It is
      * saved and the pref flag set before the order model is updated and the result reported.
      */
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void accept() {
         OrderTemplate orderTemplate = new OrderTemplate();
         orderTemplate.setCarType(carAdapter.getSelectedCarType());

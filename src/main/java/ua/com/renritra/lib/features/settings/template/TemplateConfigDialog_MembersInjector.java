@@ -1,27 +1,27 @@
 package ua.com.renritra.lib.features.settings.template;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yk;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.data.CredentialsStorage;
 import ua.com.renritra.lib.features.order.OrderModel;
 import ua.com.renritra.lib.features.order.ProductCase;
 import ua.com.renritra.lib.features.shared.dialogues.BaseDialogFragment;
 
-public final class TemplateConfigDialog_MembersInjector implements yk<TemplateConfigDialog> {
-  private final yk<BaseDialogFragment>
+public final class TemplateConfigDialog_MembersInjector implements MembersInjector<TemplateConfigDialog> {
+  private final MembersInjector<BaseDialogFragment>
       supertypeInjector;
 
-  private final acj<OrderModel> orderModelProvider;
+  private final Provider<OrderModel> orderModelProvider;
 
-  private final acj<ProductCase> productCaseProvider;
+  private final Provider<ProductCase> productCaseProvider;
 
-  private final acj<CredentialsStorage> credentialsStorageProvider;
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
 
   public TemplateConfigDialog_MembersInjector(
-      yk<BaseDialogFragment> supertypeInjector,
-      acj<OrderModel> orderModelProvider,
-      acj<ProductCase> productCaseProvider,
-      acj<CredentialsStorage> credentialsStorageProvider) {
+      MembersInjector<BaseDialogFragment> supertypeInjector,
+      Provider<OrderModel> orderModelProvider,
+      Provider<ProductCase> productCaseProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // throws NullPointerException at injection.
     assert supertypeInjector != null;
@@ -48,11 +48,11 @@ public final class TemplateConfigDialog_MembersInjector implements yk<TemplateCo
     instance.credentialsStorage = credentialsStorageProvider.get();
   }
 
-  public static yk<TemplateConfigDialog> create(
-      yk<BaseDialogFragment> supertypeInjector,
-      acj<OrderModel> orderModelProvider,
-      acj<ProductCase> productCaseProvider,
-      acj<CredentialsStorage> credentialsStorageProvider) {
+  public static MembersInjector<TemplateConfigDialog> create(
+      MembersInjector<BaseDialogFragment> supertypeInjector,
+      Provider<OrderModel> orderModelProvider,
+      Provider<ProductCase> productCaseProvider,
+      Provider<CredentialsStorage> credentialsStorageProvider) {
     return new TemplateConfigDialog_MembersInjector(
         supertypeInjector,
         orderModelProvider,

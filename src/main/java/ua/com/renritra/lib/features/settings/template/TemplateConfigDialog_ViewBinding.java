@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.settings.template;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -23,22 +23,22 @@ public class TemplateConfigDialog_ViewBinding<T extends TemplateConfigDialog> im
   public TemplateConfigDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvTitle = ou.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivIcon = ou.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.rvCarTypes = ou.a(source, R.id.rv_car_types, "field 'rvCarTypes'", RecyclerView.class);
-    target.cbPartners = ou.a(source, R.id.cb_partners, "field 'cbPartners'", CheckBox.class);
-    target.cbCheck = ou.a(source, R.id.cb_check, "field 'cbCheck'", CheckBox.class);
-    target.cbAnimal = ou.a(source, R.id.cb_animal, "field 'cbAnimal'", CheckBox.class);
-    target.cbConditioner = ou.a(source, R.id.cb_conditioner, "field 'cbConditioner'", CheckBox.class);
-    target.cbEnglSpeaker = ou.a(source, R.id.cb_engl_speaker, "field 'cbEnglSpeaker'", CheckBox.class);
-    target.cbNonSmoking = ou.a(source, R.id.cb_non_smoking, "field 'cbNonSmoking'", CheckBox.class);
-    target.cbSmoking = ou.a(source, R.id.cb_smoking, "field 'cbSmoking'", CheckBox.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.rvCarTypes = Utils.findRequiredViewAsType(source, R.id.rv_car_types, "field 'rvCarTypes'", RecyclerView.class);
+    target.cbPartners = Utils.findRequiredViewAsType(source, R.id.cb_partners, "field 'cbPartners'", CheckBox.class);
+    target.cbCheck = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cbCheck'", CheckBox.class);
+    target.cbAnimal = Utils.findRequiredViewAsType(source, R.id.cb_animal, "field 'cbAnimal'", CheckBox.class);
+    target.cbConditioner = Utils.findRequiredViewAsType(source, R.id.cb_conditioner, "field 'cbConditioner'", CheckBox.class);
+    target.cbEnglSpeaker = Utils.findRequiredViewAsType(source, R.id.cb_engl_speaker, "field 'cbEnglSpeaker'", CheckBox.class);
+    target.cbNonSmoking = Utils.findRequiredViewAsType(source, R.id.cb_non_smoking, "field 'cbNonSmoking'", CheckBox.class);
+    target.cbSmoking = Utils.findRequiredViewAsType(source, R.id.cb_smoking, "field 'cbSmoking'", CheckBox.class);
     View view;
     // The "method 'accept'" text only labels the binding; the click forwards to accept() on the
     // target.
-    view = ou.a(source, R.id.iv_accept, "method 'accept'");
+    view = Utils.findRequiredView(source, R.id.iv_accept, "method 'accept'");
     ivAccept = view;
-    view.setOnClickListener(new ot() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.accept();

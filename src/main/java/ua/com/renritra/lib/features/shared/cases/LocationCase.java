@@ -5,7 +5,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 import ua.com.evrivel.internal.adg;
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aee;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.ajq;
 import ua.com.evrivel.internal.pj;
 import ua.com.evrivel.internal.yg;
@@ -63,8 +63,8 @@ public class LocationCase {
     }
 
     public adq<RoutePoint> getAndCacheAddressOfLocation(
-            final FragmentActivity activity, final aef<LocationSettingsResult> onLocationSettingsError,
-            final aee onComplete, final aef<Pair<Country, City>> onParseCity) {
+            final FragmentActivity activity, final Action1<LocationSettingsResult> onLocationSettingsError,
+            final Action0 onComplete, final Action1<Pair<Country, City>> onParseCity) {
 
         adq<RoutePoint> result;
 
@@ -119,7 +119,7 @@ public class LocationCase {
         return result;
     }
 
-    public adq<Location> getLocation(FragmentActivity activity, aef<LocationSettingsResult> onLocationSettingsError) {
+    public adq<Location> getLocation(FragmentActivity activity, Action1<LocationSettingsResult> onLocationSettingsError) {
         adq<Location> result;
         if (!AndroidUtil.isPlayServicesEnabled(pj.f())) {
             result = adq.b();
@@ -154,7 +154,7 @@ public class LocationCase {
      * are not met.
      */
     private adq<LocationSettingsResult> checkLocationSettins(LocationRequest locationRequest,
-                                                                       aef<LocationSettingsResult> action,
+                                                                       Action1<LocationSettingsResult> action,
                                                                        boolean needBle) {
         return locationProvider.a(new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest)

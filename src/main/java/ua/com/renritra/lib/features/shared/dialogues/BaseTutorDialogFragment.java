@@ -77,7 +77,7 @@ public class BaseTutorDialogFragment extends BaseDialogFragment {
         return R.layout.fragment_base_tutor_dialog;
     }
 
-    @OnClick
+    @OnClick(R.id.ib_prev)
     void prev() {
         // Already on the first page, nothing to go back to.
         if (vpContainer.getCurrentItem() > 0) {
@@ -85,7 +85,7 @@ public class BaseTutorDialogFragment extends BaseDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_next)
     void next() {
         // On the last page the button finishes the tutorial instead of paging forward.
         if (vpContainer.getCurrentItem() == instructionViews.size() - 1) {

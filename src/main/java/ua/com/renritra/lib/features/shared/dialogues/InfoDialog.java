@@ -50,7 +50,7 @@ public class InfoDialog extends BaseDialogFragment {
         ivAccept.setImageResource(R.drawable.ic_clear_gray_dark);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_accept)
     void accept() {
         dismissAllowingStateLoss();
     }

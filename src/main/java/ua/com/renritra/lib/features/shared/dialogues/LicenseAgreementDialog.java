@@ -93,7 +93,7 @@ public class LicenseAgreementDialog extends BaseDialogFragment {
         onDialogResultWithoutDissmiss(dialogId, ActionID.ShowAgreement, this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_accept)
     void accept() {
         onDialogResult(dialogId, ActionID.AcceptAgreement);
     }

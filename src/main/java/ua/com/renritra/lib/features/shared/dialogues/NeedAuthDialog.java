@@ -50,7 +50,7 @@ public class NeedAuthDialog extends BaseDialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_enter)
     void enter() {
         // Reports the dialog id with no action, so callers only learn that the button was pressed.
         onDialogResult(dialogId);

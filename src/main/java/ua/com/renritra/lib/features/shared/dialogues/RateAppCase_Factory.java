@@ -1,17 +1,17 @@
 package ua.com.renritra.lib.features.shared.dialogues;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
 
-public final class RateAppCase_Factory implements yl<RateAppCase> {
-  private final acj<ApplicationUsageStorage> usageStorageProvider;
+public final class RateAppCase_Factory implements Factory<RateAppCase> {
+  private final Provider<ApplicationUsageStorage> usageStorageProvider;
 
   /**
    * Holds the provider, not the storage, so each get() creates a RateAppCase from the current
    * value.
    */
-  public RateAppCase_Factory(acj<ApplicationUsageStorage> usageStorageProvider) {
+  public RateAppCase_Factory(Provider<ApplicationUsageStorage> usageStorageProvider) {
     assert usageStorageProvider != null;
     this.usageStorageProvider = usageStorageProvider;
   }
@@ -21,7 +21,7 @@ public final class RateAppCase_Factory implements yl<RateAppCase> {
     return new RateAppCase(usageStorageProvider.get());
   }
 
-  public static yl<RateAppCase> create(acj<ApplicationUsageStorage> usageStorageProvider) {
+  public static Factory<RateAppCase> create(Provider<ApplicationUsageStorage> usageStorageProvider) {
     return new RateAppCase_Factory(usageStorageProvider);
   }
 }

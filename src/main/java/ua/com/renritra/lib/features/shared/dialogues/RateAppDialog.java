@@ -58,7 +58,7 @@ public class RateAppDialog extends BaseDialogFragment {
         App.getAppComponent(pj.f()).inject(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_rate)
     void rate() {
         Navigator.toPlayMarket(getContext());
         preferredNotToShowDialog.a(true);
@@ -67,14 +67,14 @@ public class RateAppDialog extends BaseDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_rate_no_thx)
     void rateNoThx() {
         preferredNotToShowDialog.a(true);
         trackerCase.rateAppDismiss();
         dismissAllowingStateLoss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_rate_later)
     void rateLater() {
         rateAppCase.rateLater();
         trackerCase.rateAppCancel();

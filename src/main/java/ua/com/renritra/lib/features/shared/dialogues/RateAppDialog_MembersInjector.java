@@ -1,24 +1,24 @@
 package ua.com.renritra.lib.features.shared.dialogues;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yk;
+import dagger.MembersInjector;
 import ua.com.renritra.lib.ga.TrackerCase;
 
 /**
  * Injects the base class fields first, then the three fields RateAppDialog declares.
  */
-public final class RateAppDialog_MembersInjector implements yk<RateAppDialog> {
-  private final yk<BaseDialogFragment> supertypeInjector;
-  private final acj<RateAppCase> rateAppCaseProvider;
-  private final acj<TrackerCase> trackerCaseProvider;
-  private final acj<pb<Boolean>> preferredNotToShowDialogProvider;
+public final class RateAppDialog_MembersInjector implements MembersInjector<RateAppDialog> {
+  private final MembersInjector<BaseDialogFragment> supertypeInjector;
+  private final Provider<RateAppCase> rateAppCaseProvider;
+  private final Provider<TrackerCase> trackerCaseProvider;
+  private final Provider<pb<Boolean>> preferredNotToShowDialogProvider;
 
   public RateAppDialog_MembersInjector(
-      yk<BaseDialogFragment> supertypeInjector,
-      acj<RateAppCase> rateAppCaseProvider,
-      acj<TrackerCase> trackerCaseProvider,
-      acj<pb<Boolean>> preferredNotToShowDialogProvider) {
+      MembersInjector<BaseDialogFragment> supertypeInjector,
+      Provider<RateAppCase> rateAppCaseProvider,
+      Provider<TrackerCase> trackerCaseProvider,
+      Provider<pb<Boolean>> preferredNotToShowDialogProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
     assert supertypeInjector != null;
@@ -45,11 +45,11 @@ public final class RateAppDialog_MembersInjector implements yk<RateAppDialog> {
     instance.preferredNotToShowDialog = preferredNotToShowDialogProvider.get();
   }
 
-  public static yk<RateAppDialog> create(
-      yk<BaseDialogFragment> supertypeInjector,
-      acj<RateAppCase> rateAppCaseProvider,
-      acj<TrackerCase> trackerCaseProvider,
-      acj<pb<Boolean>> preferredNotToShowDialogProvider) {
+  public static MembersInjector<RateAppDialog> create(
+      MembersInjector<BaseDialogFragment> supertypeInjector,
+      Provider<RateAppCase> rateAppCaseProvider,
+      Provider<TrackerCase> trackerCaseProvider,
+      Provider<pb<Boolean>> preferredNotToShowDialogProvider) {
     return new RateAppDialog_MembersInjector(
         supertypeInjector,
         rateAppCaseProvider,

@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ot;
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class RateAppDialog_ViewBinding<T extends RateAppDialog> implements Unbinder {
@@ -25,32 +25,32 @@ public class RateAppDialog_ViewBinding<T extends RateAppDialog> implements Unbin
 
     View inject;
     // ou.a finds the view once; ou.b then casts that same view to Button.
-    inject = ou.a(source, R.id.btn_rate, "field 'btnRate' and method 'rate'");
-    target.btnRate = ou.b(inject, R.id.btn_rate, "field 'btnRate'", Button.class);
+    inject = Utils.findRequiredView(source, R.id.btn_rate, "field 'btnRate' and method 'rate'");
+    target.btnRate = Utils.castView(inject, R.id.btn_rate, "field 'btnRate'", Button.class);
     // The click view is kept separately so unbind can remove its listener even after the field has
     // been cleared.
     rateClickView = inject;
-    inject.setOnClickListener(new ot() {
+    inject.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rate();
       }
     });
 
-    inject = ou.a(source, R.id.btn_rate_no_thx, "field 'btnRateNoThx' and method 'rateNoThx'");
-    target.btnRateNoThx = ou.b(inject, R.id.btn_rate_no_thx, "field 'btnRateNoThx'", Button.class);
+    inject = Utils.findRequiredView(source, R.id.btn_rate_no_thx, "field 'btnRateNoThx' and method 'rateNoThx'");
+    target.btnRateNoThx = Utils.castView(inject, R.id.btn_rate_no_thx, "field 'btnRateNoThx'", Button.class);
     rateNoThxClickView = inject;
-    inject.setOnClickListener(new ot() {
+    inject.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rateNoThx();
       }
     });
 
-    inject = ou.a(source, R.id.btn_rate_later, "field 'btnRateLater' and method 'rateLater'");
-    target.btnRateLater = ou.b(inject, R.id.btn_rate_later, "field 'btnRateLater'", Button.class);
+    inject = Utils.findRequiredView(source, R.id.btn_rate_later, "field 'btnRateLater' and method 'rateLater'");
+    target.btnRateLater = Utils.castView(inject, R.id.btn_rate_later, "field 'btnRateLater'", Button.class);
     rateLaterClickView = inject;
-    inject.setOnClickListener(new ot() {
+    inject.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.rateLater();

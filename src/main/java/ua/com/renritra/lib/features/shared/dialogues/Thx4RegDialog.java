@@ -34,7 +34,7 @@ public class Thx4RegDialog extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_enter)
     void enter() {
         onDialogResult(dialogId);
     }

@@ -57,14 +57,14 @@ public class YesNoDialog extends BaseDialogFragment {
         return R.layout.dialog_yes_no;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_yes)
     void yes() {
         // The result is DialogAction(true) for yes and DialogAction(false) for no, both for the
         // same dialogId.
         onDialogResult(dialogId, new DialogAction(true));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_no)
     void no() {
         onDialogResult(dialogId, new DialogAction(false));
     }

@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.features.shared.events;
 
-import ua.com.evrivel.internal.acj;
+import javax.inject.Provider;
 import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.yl;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SpecialEventsCase on every get call, pulling both dependencies from their providers
  * at that moment.
  */
-public final class SpecialEventsCase_Factory implements yl<SpecialEventsCase> {
-  private final acj<pb<Boolean>> useStandardThemeProvider;
+public final class SpecialEventsCase_Factory implements Factory<SpecialEventsCase> {
+  private final Provider<pb<Boolean>> useStandardThemeProvider;
 
-  private final acj<pb<Integer>> showNotificationProvider;
+  private final Provider<pb<Integer>> showNotificationProvider;
 
   public SpecialEventsCase_Factory(
-      acj<pb<Boolean>> useStandardThemeProvider,
-      acj<pb<Integer>> showNotificationProvider) {
+      Provider<pb<Boolean>> useStandardThemeProvider,
+      Provider<pb<Integer>> showNotificationProvider) {
     // Null checks run only when assertions are enabled; otherwise a null provider fails later,
     // inside get.
     assert useStandardThemeProvider != null;
@@ -32,9 +32,9 @@ public final class SpecialEventsCase_Factory implements yl<SpecialEventsCase> {
   /**
    * Static entry point equivalent to calling the constructor directly.
    */
-  public static yl<SpecialEventsCase> create(
-      acj<pb<Boolean>> useStandardThemeProvider,
-      acj<pb<Integer>> showNotificationProvider) {
+  public static Factory<SpecialEventsCase> create(
+      Provider<pb<Boolean>> useStandardThemeProvider,
+      Provider<pb<Integer>> showNotificationProvider) {
     return new SpecialEventsCase_Factory(useStandardThemeProvider, showNotificationProvider);
   }
 }

@@ -1,17 +1,17 @@
 package ua.com.renritra.lib.features.shared.formatters;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.CredentialsStorage;
 
 /**
  * Creates a fresh CostFormatter on each get call.
  */
-public final class CostFormatter_Factory implements yl<CostFormatter> {
-  private final acj<CredentialsStorage> credentialsStorageProvider;
+public final class CostFormatter_Factory implements Factory<CostFormatter> {
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
 
   public CostFormatter_Factory(
-      acj<CredentialsStorage> credentialsStorageProvider) {
+      Provider<CredentialsStorage> credentialsStorageProvider) {
     // Checked only when assertions are enabled.
     assert credentialsStorageProvider != null;
     this.credentialsStorageProvider = credentialsStorageProvider;
@@ -25,8 +25,8 @@ public final class CostFormatter_Factory implements yl<CostFormatter> {
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static yl<CostFormatter> create(
-      acj<CredentialsStorage> credentialsStorageProvider) {
+  public static Factory<CostFormatter> create(
+      Provider<CredentialsStorage> credentialsStorageProvider) {
     return new CostFormatter_Factory(credentialsStorageProvider);
   }
 }

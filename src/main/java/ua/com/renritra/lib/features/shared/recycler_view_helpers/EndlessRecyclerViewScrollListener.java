@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.shared.recycler_view_helpers;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fires onLoadMore at most once per growth of the list. It waits until the item count rises before

@@ -1,16 +1,16 @@
 package ua.com.renritra.lib.features.shared.utils;
 
-import ua.com.evrivel.internal.acj;
-import ua.com.evrivel.internal.yl;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import ua.com.renritra.lib.data.CredentialsStorage;
 
 /**
  * Builds a LocaleAppUtil from the storage provider on each get call.
  */
-public final class LocaleAppUtil_Factory implements yl<LocaleAppUtil> {
-  private final acj<CredentialsStorage> credentialsStorageProvider;
+public final class LocaleAppUtil_Factory implements Factory<LocaleAppUtil> {
+  private final Provider<CredentialsStorage> credentialsStorageProvider;
 
-  public LocaleAppUtil_Factory(acj<CredentialsStorage> credentialsStorageProvider) {
+  public LocaleAppUtil_Factory(Provider<CredentialsStorage> credentialsStorageProvider) {
     assert credentialsStorageProvider != null;
     this.credentialsStorageProvider = credentialsStorageProvider;
   }
@@ -20,7 +20,7 @@ public final class LocaleAppUtil_Factory implements yl<LocaleAppUtil> {
     return new LocaleAppUtil(credentialsStorageProvider.get());
   }
 
-  public static yl<LocaleAppUtil> create(acj<CredentialsStorage> credentialsStorageProvider) {
+  public static Factory<LocaleAppUtil> create(Provider<CredentialsStorage> credentialsStorageProvider) {
     return new LocaleAppUtil_Factory(credentialsStorageProvider);
   }
 }

@@ -3,8 +3,8 @@ package ua.com.renritra.lib.features.shared.utils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ua.com.evrivel.internal.adq;
-import ua.com.evrivel.internal.aej;
+import rx.Observable;
+import rx.functions.Func1;
 import ua.com.renritra.lib.features.shared.misc.Pair;
 
 public class RxPretty {
@@ -34,28 +34,28 @@ public class RxPretty {
      * so delay 2 gives waits of 1, 2 and 4. When the next index would reach retryCount, the error
      * is passed on.
      */
-    public static aej<adq<? extends Throwable>, adq<?>> exponentialBackoff(final int retryCount, final long delay, final TimeUnit timeUnit) {
+    public static Func1<Observable<? extends Throwable>, Observable<?>> exponentialBackoff(final int retryCount, final long delay, final TimeUnit timeUnit) {
         return errorNotification -> errorNotification
-                .a(
-                        adq.a(0, retryCount),
+                .zipWith(
+                        Observable.range(0, retryCount),
                         (throwable, retry) -> Pair.create(throwable, retry)
                 )
-                .d(pair -> pair.second + 1 < retryCount
-                                ? adq.b((long) Math.pow(delay, pair.second), timeUnit)
-                                : adq.a(pair.first));
+                .flatMap(pair -> pair.second + 1 < retryCount
+                                ? Observable.timer((long) Math.pow(delay, pair.second), timeUnit)
+                                : Observable.error(pair.first));
     }
 
     /**
      * Same schedule as exponentialBackoff, but once retries run out it completes without emitting
      * instead of raising the error.
      */
-    public static aej<adq<? extends Throwable>, adq<?>> exponentialBackoffOrEmptyResult(final int retryCount, final long delay, final TimeUnit timeUnit) {
+    public static Func1<Observable<? extends Throwable>, Observable<?>> exponentialBackoffOrEmptyResult(final int retryCount, final long delay, final TimeUnit timeUnit) {
         return errorNotification -> errorNotification
-                .a(
-                        adq.a(0, retryCount),
+                .zipWith(
+                        Observable.range(0, retryCount),
                         (throwable, retry) -> Pair.create(throwable, retry)
                 )
-                .d(pair -> pair.second + 1 < retryCount ? adq.b((long) Math.pow(delay, pair.second), timeUnit) : adq.b());
+                .flatMap(pair -> pair.second + 1 < retryCount ? Observable.timer((long) Math.pow(delay, pair.second), timeUnit) : Observable.empty());
     }
 
     public static Boolean isTrue(Boolean boolValue) {

@@ -1,8 +1,8 @@
 package ua.com.renritra.lib.features.shared.views;
 
 import android.content.Context;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.aef;
+import rx.functions.Action1;
 import ua.com.evrivel.internal.vu;
 import ua.com.evrivel.internal.yi;
 import ua.com.renritra.lib.features.shared.misc.DeviceInfoHelper;
@@ -90,7 +90,7 @@ public class StreetAutoComplete extends AutoCompleteTextView {
         DetectSoftKeyBoard.setIsShow(true);
     }
 
-    public aef<Boolean> handleFocus() {
+    public Action1<Boolean> handleFocus() {
         return hasFocus -> {
             if (hasFocus) {
                 DetectSoftKeyBoard.setIsShow(true);

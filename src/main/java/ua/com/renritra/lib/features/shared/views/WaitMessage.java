@@ -23,9 +23,9 @@ import ua.com.renritra.lib.R;
  */
 public class WaitMessage {
 
-    @BindView
+    @BindView(R.id.iv_preloader_1)
     ImageView ivPreloader1;
-    @BindView
+    @BindView(R.id.iv_preloader_2)
     ImageView ivPreloader2;
     private final ju progressDialog;
     private AnimatorSet animatorSet;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 /**
@@ -17,8 +17,8 @@ public class WaitMessage_ViewBinding<T extends WaitMessage> implements Unbinder 
   public WaitMessage_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivPreloader1 = ou.a(source, R.id.iv_preloader_1, "field 'ivPreloader1'", ImageView.class);
-    target.ivPreloader2 = ou.a(source, R.id.iv_preloader_2, "field 'ivPreloader2'", ImageView.class);
+    target.ivPreloader1 = Utils.findRequiredViewAsType(source, R.id.iv_preloader_1, "field 'ivPreloader1'", ImageView.class);
+    target.ivPreloader2 = Utils.findRequiredViewAsType(source, R.id.iv_preloader_2, "field 'ivPreloader2'", ImageView.class);
   }
 
   @Override

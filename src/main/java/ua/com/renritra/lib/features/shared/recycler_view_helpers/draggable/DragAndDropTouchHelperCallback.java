@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.features.shared.recycler_view_helpers.draggable;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ua.com.evrivel.internal.op;
 import ua.com.renritra.lib.features.order.RouteAdapter;
@@ -23,18 +23,18 @@ public class DragAndDropTouchHelperCallback extends op.a {
     }
 
     @Override
-    public void onSwiped(RecyclerView.v viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Swiping is disabled
     }
 
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.v viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Drag up and down (3), no swipe
         return makeMovementFlags(3, 0);
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.v source, RecyclerView.v target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // This runs on every step of a drag, not once per drop. Returning true tells the helper
         // the move happened.
         adapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
@@ -42,7 +42,7 @@ public class DragAndDropTouchHelperCallback extends op.a {
     }
 
     @Override
-    public void clearView(RecyclerView recyclerView, RecyclerView.v viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The super call restores the view's drag appearance before the adapter finalizes.
         super.clearView(recyclerView, viewHolder);
         adapter.clearDragAndDrop();

@@ -40,9 +40,9 @@ import ua.com.renritra.lib.features.shared.utils.TextUtils;
 import ua.com.renritra.lib.logs.Logr;
 
 public class PhoneView extends LinearLayout {
-	@BindView ImageView ivFlag;
-	@BindView TextView tvCountryCode;
-	@BindView EditText etPhone;
+	@BindView(R.id.iv_flag) ImageView ivFlag;
+	@BindView(R.id.tv_country_code) TextView tvCountryCode;
+	@BindView(R.id.et_phone) EditText etPhone;
 	@BindColor
 	int defaultCountryColor;
 	@BindColor

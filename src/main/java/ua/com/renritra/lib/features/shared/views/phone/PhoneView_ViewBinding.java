@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ua.com.evrivel.internal.ou;
+import butterknife.internal.Utils;
 import ua.com.renritra.lib.R;
 
 public class PhoneView_ViewBinding<T extends PhoneView> implements Unbinder {
@@ -19,15 +19,15 @@ public class PhoneView_ViewBinding<T extends PhoneView> implements Unbinder {
     this.target = target;
 
     // Each id must be in R.layout.view_phone, or binding fails while PhoneView is being built.
-    target.ivFlag = ou.a(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
-    target.tvCountryCode = ou.a(source, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
-    target.etPhone = ou.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.ivFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
+    target.tvCountryCode = Utils.findRequiredViewAsType(source, R.id.tv_country_code, "field 'tvCountryCode'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
     // These colors are used when the layout gives no countryColor or phoneColor attribute.
-    target.defaultCountryColor = ou.a(res, theme, R.color.blue_all);
-    target.defaultPhoneColor = ou.a(res, theme, R.color.gray_dark_all);
+    target.defaultCountryColor = Utils.findRequiredView(res, theme, R.color.blue_all);
+    target.defaultPhoneColor = Utils.findRequiredView(res, theme, R.color.gray_dark_all);
   }
 
   @Override
