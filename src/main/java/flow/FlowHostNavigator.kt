@@ -24,9 +24,10 @@ class FlowHostNavigator(private val activity: MainActivity) : OrderFlowHostNavig
         if (product != null) activity.viewModel.setSelectedProduct(product)
         activity.runFilteredAction {
             activity.viewModel.logEvent(openMode)
+            // The search opens for a new order flow (as the main screen's drop-off field opens it): its pick starts the flow.
             AutocompleteLauncher.selectDestinationPlace(
                 activity, activity.viewModel.getStartAddress(), fromMainScreen,
-                isPreviewOrderFlow = keepRoute, isStartRoutePoint = isStartPointSelection
+                isPreviewOrderFlow = true, isStartRoutePoint = isStartPointSelection
             )
         }
     }

@@ -10,10 +10,14 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.address.UIAddress
+import app.layout.asSearchEditTextCell
+import catalog.ProductItem
 import app.carinfo.OrderFlowFragment
 import app.cell.CellView
 import app.di.ViewIds
+import ua.com.renritra.R
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
@@ -179,12 +183,18 @@ class StartLauncher {
          * order flow's cost step taps the order card under the price. With a comment, the rider first
          * taps "Orders comment" on the cost step, types the comment for the driver and taps done. With
          * priceSteps, the rider first opens the cost picker from the price cell, taps its plus that many
-         * times and saves the price.
+         * times and saves the price. With a carClass, the rider picks that product on the main screen
+         * instead and finds the drop-off (Volodymyrska 40) in the address search it opens.
          */
-        fun orderRide(main: MainActivity, comment: String? = null, priceSteps: Int = 0) {
+        fun orderRide(main: MainActivity, comment: String? = null, priceSteps: Int = 0, carClass: String? = null) {
             main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
             awaitMainLooper()
-            main.onRecentAddressClick(UIAddress("Peremohy 10", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4547, lng = 30.4470)), 0)
+            if (carClass != null) {
+                main.onProductSelected(ProductItem(carClass, carClass, carClass, ""))
+                pickInSearch(main, "Volodymyrska 40")
+            } else {
+                main.onRecentAddressClick(UIAddress("Peremohy 10", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4547, lng = 30.4470)), 0)
+            }
             awaitMainLooper()
             val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
             val step = flow.childFragmentManager.fragments.single().requireView()
@@ -205,6 +215,21 @@ class StartLauncher {
             }
             cells(step).last().findViewById<View>(ViewIds.llMainButtonContainer).performClick()
             awaitMainLooper()
+        }
+
+        /**
+         * In the address search that the main screen opened, the rider types the address, taps the row
+         * that shows it, and the search hands it back to the main screen.
+         */
+        fun pickInSearch(main: MainActivity, address: String) {
+            val search = follow(main)
+            search.findViewById<View>(R.id.twinSearchBlock).asSearchEditTextCell().editText.setText(address.substringBefore(' '))
+            val rows = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
+            awaitUntil { texts(rows).any { address in it } }
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { address in it } }
+            row.findViewById<View>(R.id.content).performClick()
+            awaitUntil { search.isFinishing }
+            shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
         }
 
         private fun cells(view: View): List<CellView> = when (view) {

@@ -62,6 +62,18 @@ class OrderRideTest {
         assertEquals((cost["cost_low"] as Number).toFloat() + 5, cost["cost"])
     }
 
+    @Test
+    fun riderOrdersTheCarClassPickedOnTheMainScreen() {
+        StartLauncher.signIn(backend, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartLauncher.awaitMainLooper()
+
+        // The rider picks the kids' class among the main screen's products, finds the drop-off and orders.
+        StartLauncher.orderRide(main, carClass = "kids")
+
+        assertEquals("kids", backend.orders(phone).single()["product_type"])
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

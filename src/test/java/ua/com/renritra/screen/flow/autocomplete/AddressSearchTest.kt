@@ -1,15 +1,11 @@
 package ua.com.renritra.screen.flow.autocomplete
 
-import android.app.Activity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.address.UIAddress
 import app.carinfo.OrderFlowFragment
-import app.layout.asSearchEditTextCell
 import backend.BackendStandIn
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitMainLooper
-import launcher.StartLauncher.Companion.awaitUntil
 import launcher.StartLauncher.Companion.texts
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -17,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.MainActivity
@@ -41,17 +36,9 @@ class AddressSearchTest {
         main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
         awaitMainLooper()
         main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
-        val search = StartLauncher.follow(main)
-
-        search.findViewById<View>(R.id.twinSearchBlock).asSearchEditTextCell().editText.setText("Khreshchatyk")
-        val rows = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
-        awaitUntil { texts(rows).any { "Khreshchatyk 22" in it } }
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { "Khreshchatyk 22" in it } }
-        row.findViewById<View>(R.id.content).performClick()
-        awaitUntil { search.isFinishing }
 
         // The search hands the picked address back; the main screen opens the order flow for the route.
-        shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        StartLauncher.pickInSearch(main, "Khreshchatyk 22")
         awaitMainLooper()
         val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
         // The flow's cost step shows the fare the stand-in estimates for the route.
