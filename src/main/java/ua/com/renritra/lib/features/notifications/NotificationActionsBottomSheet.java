@@ -44,7 +44,7 @@ public class NotificationActionsBottomSheet extends AbstractModalBottomSheetDial
     @BindView(R.id.divider_cal)
     View dividerCal;
 
-    @BindColor
+    @BindColor(R.color.yellow_all)
     int yellow;
 
     private DialogNotification notification;

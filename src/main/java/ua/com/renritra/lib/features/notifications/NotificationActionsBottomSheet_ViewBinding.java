@@ -74,7 +74,7 @@ public class NotificationActionsBottomSheet_ViewBinding<T extends NotificationAc
 
     Context context = source.getContext();
     // Resolved through the current theme, so it follows theme overrides of this colour.
-    target.yellow = Utils.findRequiredView(context.getResources(), context.getTheme(), R.color.yellow_all);
+    target.yellow = context.getResources().getColor(R.color.yellow_all, context.getTheme());
   }
 
   @Override

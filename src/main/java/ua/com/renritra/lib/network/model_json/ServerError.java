@@ -1,6 +1,6 @@
 package ua.com.renritra.lib.network.model_json;
 
-import ua.com.evrivel.internal.tv;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -127,7 +127,7 @@ public class ServerError {
         private String message;
         @Expose
         @SerializedName("model_errors")
-        private tv model_errors;
+        private JsonObject model_errors;
 
         public int getCode() {
             return code;
@@ -145,7 +145,7 @@ public class ServerError {
             this.message = message;
         }
 
-        public tv getModel_errors() {
+        public JsonObject getModel_errors() {
             return model_errors;
         }
 
