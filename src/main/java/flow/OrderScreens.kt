@@ -9,6 +9,9 @@ import app.timer.ActiveOrderFragment
 import changepayment.ActiveOrderChangePaymentFragment
 import ua.com.renritra.R
 import app.order.ui.UIOrderRequest
+import app.delivery2.DeliveryUIOrderRequest
+import entities.OrderDraft
+import order.flow.OrderFlowFragments
 
 private const val TAG_CREATE_ORDER_FLOW = "createOrderFlowHostFragment"
 private const val TAG_SUPERAPP_ORDER_FLOW = "createSuperappOrderFlowHostFragment"
@@ -73,15 +76,18 @@ fun FragmentManager.showSuperappFlow() {
 
 /**
  * Starts the create-order flow with the order request; a flow already on screen is kept unless
- * forceRecreateFlow asks for a new one.
+ * forceRecreateFlow asks for a new one. A delivery request opens the delivery flow host, as
+ * OrderFlowFragments.showOrderRequest hosts each kind of request.
  */
 fun FragmentManager.startCreateOrderFlow(
-    orderRequest: UIOrderRequest,
+    orderRequest: OrderDraft,
     isFrontActivity: Boolean,
     forceRecreateFlow: Boolean,
     isAllowStartRoutePointSelection: Boolean,
 ) {
     if (!forceRecreateFlow && findFragmentByTag(TAG_CREATE_ORDER_FLOW) != null) return
+    if (orderRequest is DeliveryUIOrderRequest) return OrderFlowFragments.showOrderRequest(this, orderRequest, false, !isFrontActivity, false)
+    orderRequest as UIOrderRequest
     if (forceRecreateFlow) popBackStack(TAG_CREATE_ORDER_FLOW, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     val transaction = beginTransaction()
         .replace(R.id.flFlowContainer, SuperappOrderFlowFragment.newInstance(orderRequest, isFromActiveOrder = !isFrontActivity), TAG_CREATE_ORDER_FLOW)

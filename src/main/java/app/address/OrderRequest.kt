@@ -2,7 +2,7 @@ package app.address
 
 import entities.OrderDraft
 
-sealed class OrderRequest : OrderDraft {
+abstract class OrderRequest : OrderDraft {
     abstract val startPoint: UIAddress?
 
     abstract val intermediatePoints: List<UIAddress>

@@ -1277,7 +1277,7 @@ class MainActivity :
         startOrderFlow(builderData, isFrontActivity = true)
     }
 
-    private fun startRouteOrderFlow(builderData: UIOrderRequest) {
+    private fun startRouteOrderFlow(builderData: OrderDraft) {
         hideProgress()
         startOrderFlow(builderData, isFrontActivity = true)
     }
@@ -1286,7 +1286,7 @@ class MainActivity :
         start: UIAddress?,
         finish: UIAddress,
         product: UIProduct? = null
-    ): UIOrderRequest {
+    ): OrderDraft {
         return OrderRequestBuilder(product).build(
             start,
             finish,
@@ -1312,7 +1312,7 @@ class MainActivity :
     }
 
     private fun startOrderFlow(
-        builderData: UIOrderRequest,
+        builderData: OrderDraft,
         isFrontActivity: Boolean = false,
         forceRecreateFlow: Boolean = false,
         isAllowStartRoutePointSelection: Boolean = false
@@ -1327,7 +1327,7 @@ class MainActivity :
         // The product is applied to the main screen only when start point selection is allowed;
         // delivery products change nothing.
         if (isAllowStartRoutePointSelection) {
-            applySelectedProduct(builderData)
+            (builderData as? UIOrderRequest)?.let(::applySelectedProduct)
         }
     }
 
