@@ -203,7 +203,13 @@ class StartLauncher {
                 picker.findViewById<View>(ViewIds.cvCellBlockMainButton).performClick()
                 awaitMainLooper()
             }
-            cells(step).last().findViewById<View>(ViewIds.llMainButtonContainer).performClick()
+            confirmOrder(main)
+        }
+
+        /** On the order flow's cost step the rider taps the order card under the price. */
+        fun confirmOrder(main: MainActivity) {
+            val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
+            cells(flow.childFragmentManager.fragments.single().requireView()).last().findViewById<View>(ViewIds.llMainButtonContainer).performClick()
             awaitMainLooper()
         }
 

@@ -12,6 +12,7 @@ import launcher.StartLauncher.Companion.awaitMainLooper
 import launcher.StartLauncher.Companion.awaitUntil
 import launcher.StartLauncher.Companion.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,21 +42,43 @@ class AddressSearchTest {
         main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
         awaitMainLooper()
         main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
-        val search = StartLauncher.follow(main)
-
-        search.findViewById<View>(R.id.twinSearchBlock).asSearchEditTextCell().editText.setText("Khreshchatyk")
-        val rows = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
-        awaitUntil { texts(rows).any { "Khreshchatyk 22" in it } }
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { "Khreshchatyk 22" in it } }
-        row.findViewById<View>(R.id.content).performClick()
-        awaitUntil { search.isFinishing }
-
         // The search hands the picked address back; the main screen opens the order flow for the route.
-        shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
-        awaitMainLooper()
+        pickInSearch(main, "Khreshchatyk", "Khreshchatyk 22")
         val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
         // The flow's cost step shows the fare the stand-in estimates for the route.
         assertTrue(texts(flow.requireView()).any { "₴" in it })
+    }
+
+    @Test
+    fun riderChangesTheOrdersDestinationOnTheRouteSelection() {
+        StartLauncher.signIn(backend, PHONE)
+        val main = StartLauncher.start() as MainActivity
+        main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
+        awaitMainLooper()
+        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
+        pickInSearch(main, "Khreshchatyk", "Khreshchatyk 22")
+
+        // The order flow's finish point (the map's finish bubble calls this) opens the route point selection; the rider picks another destination.
+        main.selectFinishRoutePoint(main.findViewById(R.id.flFlowContainer))
+        pickInSearch(main, "Volodymyrska", "Volodymyrska 40")
+        StartLauncher.confirmOrder(main)
+
+        // The order's route keeps the pick-up and ends at the new destination (where the stand-in has Volodymyrska 40).
+        val points = ((backend.orders(PHONE).single()["route"] as Map<*, *>)["points"] as List<*>).map { it as Map<*, *> }
+        assertEquals(listOf(50.4501 to 30.5234, 50.4519 to 30.5147), points.map { it["lat"] to it["lng"] })
+    }
+
+    /** In the address search the main screen opened, the rider types [query] and picks the row [name]; the result goes back to the main screen. */
+    private fun pickInSearch(main: MainActivity, query: String, name: String) {
+        val search = StartLauncher.follow(main)
+        search.findViewById<View>(R.id.twinSearchBlock).asSearchEditTextCell().editText.setText(query)
+        val rows = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
+        awaitUntil { texts(rows).any { name in it } }
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { name in it } }
+        row.findViewById<View>(R.id.content).performClick()
+        awaitUntil { search.isFinishing }
+        shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        awaitMainLooper()
     }
 
     companion object {
