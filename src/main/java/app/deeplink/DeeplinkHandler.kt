@@ -366,6 +366,12 @@ class DeeplinkHandler(
         }
     }
 
+    /** A drop-off that waited for the pickup becomes the order's route once the pickup is known. */
+    fun buildRoute(pickup: UIAddress, dropoff: orderdetails.DropoffPoint?) {
+        dropoff ?: return
+        getCallback()?.startCreateOrderFlowFromDeeplinking(listOf(pickup, dropoff.address))
+    }
+
     fun setCallback(callback: StoriesHost) {
         this.callbackRef = WeakReference(callback)
     }

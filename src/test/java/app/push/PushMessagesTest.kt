@@ -76,6 +76,21 @@ class PushMessagesTest {
         assertTrue(StartLauncher.texts(shown.window.decorView).any { it.contains("Khreshchatyk 1") })
     }
 
+    @Test
+    fun rideRequestLinkOpensTheOrderFlowWithItsRoute() {
+        StartLauncher.signIn(backend, PHONE)
+
+        val main = StartLauncher.start("https://renritra.ua/open?action=rideRequest&pickup[latitude]=50.4501&pickup[longitude]=30.5234" +
+            "&pickup[address]=Khreshchatyk%201&dropoff[latitude]=50.4433&dropoff[longitude]=30.5178&dropoff[address]=Lva%20Tolstoho%205") as MainActivity
+
+        // The link's pick-up and destination become the new order's route: the rider orders from the flow it opens.
+        StartLauncher.awaitUntil { StartLauncher.texts(main.window.decorView).any { "\u20b4" in it } }
+        StartLauncher.confirmOrder(main)
+
+        val points = (backend.orders(PHONE).single()["route"] as Map<*, *>)["points"] as List<*>
+        assertEquals(listOf("Khreshchatyk 1", "Lva Tolstoho 5"), points.map { (it as Map<*, *>)["address_name"] })
+    }
+
     companion object {
         private const val PHONE = "+380501234567"
 

@@ -178,8 +178,7 @@ import ua.com.renritra.service.notification.InfobipPushActionsWrapper
 import ua.com.renritra.service.notification.PushNotificationType
 import ua.com.renritra.service.notification.RegistrationIntentService
 import ua.com.renritra.util.deeplinking.DeepLinkingListener
-import ua.com.renritra.util.deeplinking.DeepLinkingManager
-import ua.com.renritra.util.deeplinking.DeepLinkingNavigator
+import app.deeplink.DeeplinkHandler
 import ua.com.renritra.view.DriverArrivingNotification
 import app.holiday.HolidayTheme as Holiday
 import app.holiday.HolidayCarClassStats
@@ -229,7 +228,7 @@ class MainActivity :
     private lateinit var deliveryOrderFlowHostNavigator: DeliveryOrderFlowHostNavigator
     private val orderFlowNavigator by lazy { OrderFlowNavigator(this) }
 
-    private val deepLinkingManager: DeepLinkingManager by instance()
+    private val deepLinkingManager: DeeplinkHandler by instance()
 
     private val resourceHelper: HolidayCarClassStats by instance()
 
@@ -344,7 +343,7 @@ class MainActivity :
         // Order extras are handled before deep links, and both before the extras are cleared, so
         // neither sees stale data from an earlier intent.
         handleOrderExtras(intent)
-        deepLinkingManager.onNewIntent(intent)
+        deepLinkingManager.handleIntent(intent)
         intent?.clearHandledExtras()
     }
 
@@ -699,7 +698,7 @@ class MainActivity :
         // intent, once.
         if (viewModel.hasPendingDeepLink()) {
             viewModel.setPendingDeepLink(false)
-            deepLinkingManager.onNewIntent(intent)
+            deepLinkingManager.handleIntent(intent)
         }
 
         // A dropoff waiting for a pickup is turned into a route as soon as the pickup is known,
@@ -856,7 +855,7 @@ class MainActivity :
     }
 
     private fun restoreLaunchState(savedInstanceState: Bundle?) {
-        deepLinkingManager.attach(this)
+        deepLinkingManager.setCallback(this)
 
         // A restored state or a deep link path means the active order should not be opened automatically
         val restoredState: Any? = savedInstanceState?.getFirstLaunch() ?: intent.getPath()
@@ -867,7 +866,7 @@ class MainActivity :
 
     private fun observePushDeepLinks() {
         infobipPushActionsWrapper.onInfobipPushOpen = { deeplink ->
-            deepLinkingManager.onNewPush(deeplink)
+            deepLinkingManager.handleDeeplink(deeplink)
         }
     }
 
@@ -890,7 +889,7 @@ class MainActivity :
     private fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
     private fun detachDeepLinking() {
-        deepLinkingManager.clear()
+        deepLinkingManager.dispose()
     }
 
     private fun tryShowNewYearOverlayForSidebarMenu() {
@@ -1120,7 +1119,7 @@ class MainActivity :
             mapFragment.refreshMap()
         }
 
-        deepLinkingManager.onNewIntent(launchIntent)
+        deepLinkingManager.handleIntent(launchIntent)
         // Extras are cleared after deep link handling so a recreation does not process them again.
         intent?.clearHandledExtras()
     }
@@ -1927,35 +1926,6 @@ class MainActivity :
 
     override fun onDeepLinkPending() {
         viewModel.setPendingDeepLink(true)
-    }
-
-    // The screens the links open (DeepLinkingManager's navigator), as this screen opens them.
-    override val deepLinkingNavigator: DeepLinkingNavigator = object : DeepLinkingNavigator {
-        override fun startHistory() = ActivityNavigator.openOrdersHistory(this@MainActivity)
-
-        override fun startSettingsProfile() = Launcher.openProfile(this@MainActivity)
-
-        override fun startOrderDetailsActivity(orderUid: String) = openOrderDetails(orderUid, null, OrderSystem.RIDE)
-
-        override fun startNotificationCenter() = openNotificationCenter()
-
-        override fun startPromocodes() = ActivityNavigator.openFreeRides(this@MainActivity)
-
-        override fun startPromoDetails(id: String) = ActivityNavigator.openPromo(this@MainActivity, id)
-
-        override fun startAddPromoCode(promo: String) = ActivityNavigator.openAddPromo(this@MainActivity, promo)
-
-        override fun startRenteDexActivity(orderUid: String) = Launcher.openRateDelivery(this@MainActivity, orderUid)
-
-        override fun parseDeepLinkAfterUserLocationFound() = onDeepLinkPending()
-
-        // This screen keeps its start point and routes as app.address.UIAddress (the current
-        // family), none as the older family's UIAddress that a ride link's addresses come in: a ride
-        // link waits for the start point (onDeepLinkPending), and its resolved addresses open no
-        // order flow here.
-        override fun getUserLocation(): ua.com.renritra.models.UIAddress? = null
-
-        override fun startCreateOrderFlowFromDeeplinking(addresses: List<ua.com.renritra.models.UIAddress>) = Unit
     }
 
     override fun showUserLocation() {

@@ -2,10 +2,9 @@ package ua.com.renritra.util.deeplinking
 
 /**
  * Deep link events the hosting screen acts on: a link that waits for the start point, and a
- * shared order link; and the navigator the links open their screens through.
+ * shared order link.
  */
 interface DeepLinkingListener {
-    val deepLinkingNavigator: DeepLinkingNavigator
     fun onDeepLinkPending()
     fun openSharedOrder(sharedOrderId: String)
 }

@@ -84,20 +84,6 @@ class DeepLinkingManager(
         }
     }
 
-    private var listener: WeakReference<DeepLinkingListener>? = null
-
-    /** Holds the hosting screen weakly, and its navigator as the navigator callback is held. */
-    fun attach(listener: DeepLinkingListener) {
-        this.listener = WeakReference(listener)
-        setCallback(listener.deepLinkingNavigator)
-    }
-
-    /** A drop-off that waited for the pickup becomes a route once the pickup is known. */
-    fun buildRoute(pickup: app.address.UIAddress, dropoff: orderdetails.DropoffPoint?) {
-        dropoff ?: return
-        (listener?.get() as? routes.RouteSelectionListener)?.onRouteSelected(listOf(pickup, dropoff.address))
-    }
-
     fun setCallback(callback: DeepLinkingNavigator) {
         this.callback = WeakReference(callback)
     }
