@@ -8,6 +8,7 @@ import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitMainLooper
 import launcher.StartLauncher.Companion.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +44,27 @@ class AddressSearchTest {
         val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
         // The flow's cost step shows the fare the stand-in estimates for the route.
         assertTrue(texts(flow.requireView()).any { "₴" in it })
+    }
+
+    @Test
+    fun riderChangesTheOrdersDestinationOnTheRouteSelection() {
+        StartLauncher.signIn(backend, PHONE)
+        val main = StartLauncher.start() as MainActivity
+        main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
+        awaitMainLooper()
+        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
+        StartLauncher.pickInSearch(main, "Khreshchatyk 22")
+        awaitMainLooper()
+
+        // The order flow's finish point (the map's finish bubble calls this) opens the route point selection; the rider picks another destination.
+        main.selectFinishRoutePoint(main.findViewById(R.id.flFlowContainer))
+        StartLauncher.pickInSearch(main, "Volodymyrska 40")
+        awaitMainLooper()
+        StartLauncher.confirmOrder(main)
+
+        // The order's route keeps the pick-up and ends at the new destination (where the stand-in has Volodymyrska 40).
+        val points = ((backend.orders(PHONE).single()["route"] as Map<*, *>)["points"] as List<*>).map { it as Map<*, *> }
+        assertEquals(listOf(50.4501 to 30.5234, 50.4519 to 30.5147), points.map { it["lat"] to it["lng"] })
     }
 
     companion object {
