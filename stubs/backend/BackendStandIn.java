@@ -523,7 +523,7 @@ public final class BackendStandIn {
             reportOutbox.put(String.valueOf(r.query.get("email")), uid);
             return new Response(200, "");
         });
-        // OrdersApi: the rider's rating of a past order's driver, kept on the order
+        // OrdersApi: the rider's rating of a past order's driver and the comment on the trip, kept on the order
         route("POST", "/api/v1/orders/{uid}/feedbacks", r -> {
             String uid = r.pathParams.get("uid");
             JsonObject feedback = r.json();
@@ -536,6 +536,7 @@ public final class BackendStandIn {
                 return error(404, "no such order");
             }
             order.put("rating", rating);
+            order.put("comment", feedback.has("comment") ? feedback.get("comment").getAsString() : "");
             return new Response(200, "");
         });
         // OrdersApi: a tip for a past order's driver, asked of the rider's card and kept on the order; a charge ends unpaid
@@ -700,7 +701,7 @@ public final class BackendStandIn {
             cost.put("currency_symbol", fare.get("currency_symbol"));
             Map<String, Object> order = new HashMap<>();
             order.put("id", UUID.randomUUID().toString());
-            order.put("status", "searching");
+            order.put("status", "processing");
             order.put("created_at", now);
             order.put("pickup_time", now);
             order.put("expiry_age", 600);
@@ -1149,6 +1150,14 @@ public final class BackendStandIn {
     public void completeOrder(String phone, String orderId) {
         Map<String, Object> order = rider(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
         order.put("status", "completed");
+        rider(phone).activeOrders.remove(order);
+    }
+
+    /** The driver (or the service) cancels the rider's active order for this reason ("driver", "dispatcher" ...): it is no longer active. */
+    public void cancelOrder(String phone, String orderId, String reason) {
+        Map<String, Object> order = rider(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        order.put("status", "canceled");
+        order.put("cancel_reason", reason);
         rider(phone).activeOrders.remove(order);
     }
 

@@ -29,9 +29,9 @@ object Launcher {
     /** Products served by their own screen (delivery) open it with the chosen product. */
     fun openProductScreen(activity: MainActivity, product: OrderOptions) = ActivityNavigator.openDeliveryHost(activity, product)
 
-    /** The rating of a finished trip is given on its details screen. */
+    /** The rating of a finished trip is given on its rating screen, opened at the stars the rider gave. */
     fun openRateDriver(activity: Activity, orderDetails: OrderDetails, rate: Int) =
-        ActivityNavigator.openOrderDetails(activity, orderDetails)
+        ActivityNavigator.openOrderDetailsForResult(activity, orderDetails, rate)
 
     fun openBecomeDriver(activity: Activity, link: String) = ActivityNavigator.openUrl(activity, link)
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cancelorder.CancelOrderDialog
 import app.di.ViewIds
+import app.layout.contentView
 import app.order.ui.HelpOption
 import app.timer.ActiveOrderFragment
 import backend.BackendStandIn
@@ -18,7 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.view.RatingView
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
+import ua.com.renritra.uicomponents.util.cell.getEditTextCellView
 
 /** The active order of the ride the rider ordered: the driver search it shows, its safety sheet, and cancelling it with a reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +90,41 @@ class ActiveOrderTest {
 
         val cost = backend.orders(phone).single()["cost"] as Map<*, *>
         assertEquals(5f, cost["extra_cost"])
+    }
+
+    @Test
+    fun riderRatesTheDriverAndTheTripWhenTheRideEnds() {
+        val main = orderARide().requireActivity()
+        // The driver ends the ride; the app learns it at its next check of the searching order.
+        backend.completeOrder(phone, backend.orders(phone).single()["id"] as String)
+        StartLauncher.awaitUntil { main.supportFragmentManager.findFragmentByTag("RateActiveOrderFragment")?.view?.findViewById<RatingView>(R.id.evrivelRatingView)?.isEnabled == true }
+        val complete = main.supportFragmentManager.findFragmentByTag("RateActiveOrderFragment")!!.requireView()
+        // Four stars on the complete screen open the trip's rating, where the rider tells about the trip.
+        StartLauncher.tapStar(complete.findViewById(R.id.evrivelRatingView), 4)
+        val history = StartLauncher.follow(main) as OrdersHistoryActivity
+        val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
+        rating.findViewById<TripleModuleCellView>(R.id.tmTripComment).contentView.performClick()
+        StartLauncher.awaitMainLooper()
+        val comment = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
+        comment.findViewById<TripleModuleCellView>(R.id.tmOrderDriverComment).getEditTextCellView().editText.setText("Clean car")
+        comment.findViewById<View>(R.id.btDone).performClick()
+        StartLauncher.awaitMainLooper()
+        rating.findViewById<View>(R.id.btDone).performClick()
+        StartLauncher.awaitMainLooper()
+
+        val order = backend.orders(phone).single()
+        assertEquals(4, (order["rating"] as Number).toInt())
+        assertEquals("Clean car", order["comment"])
+    }
+
+    @Test
+    fun activeOrderShowsTheDriversCancel() {
+        val active = orderARide()
+        backend.cancelOrder(phone, backend.orders(phone).single()["id"] as String, "driver")
+
+        // The app learns it at its next check of the order, and its sheet says who canceled.
+        val list = active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        StartLauncher.awaitUntil { active.getString(R.string.orders_registry_cancelled_driver) in StartLauncher.texts(list) }
     }
 
     /** A signed-in rider orders a ride on the main screen; the active order of it shows. */

@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +17,7 @@ import app.carinfo.OrderFlowFragment
 import app.cell.CellView
 import app.di.ViewIds
 import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.view.RatingView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.EditTextCellView
 import backend.BackendStandIn
@@ -171,6 +174,15 @@ class StartLauncher {
             val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
             return listOfNotNull(own) + children.orEmpty()
+        }
+
+        /** A rider's tap on the n-th star of a rating bar. */
+        fun tapStar(bar: RatingView, star: Int) {
+            val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * (star - 0.5f) / bar.numStars
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, bar.height / 2f, 0))
+            }
         }
 
         /**

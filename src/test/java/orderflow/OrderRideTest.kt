@@ -32,7 +32,7 @@ class OrderRideTest {
 
         val order = backend.orders(phone).single()
         assertEquals("standard", order["product_type"])
-        assertEquals("searching", order["status"])
+        assertEquals("processing", order["status"])
     }
 
     @Test

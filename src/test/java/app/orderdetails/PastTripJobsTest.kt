@@ -1,8 +1,6 @@
 package app.orderdetails
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowToast
 import ratedriver.RateDriverFragment2
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
-import ua.com.renritra.view.RatingView
 import ua.com.renritra.view.TipsVsUahDialog
 
 /** What the rider does with a past trip from its details, opened from the orders history. */
@@ -39,11 +36,11 @@ class PastTripJobsTest {
         val history = openPastTripDetails()
 
         // Five stars on the trip's details open the rating screen; there the rider settles on four.
-        tapStar(history.findViewById(R.id.ratingBar), 5)
+        StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 5)
         StartLauncher.awaitMainLooper()
         val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)
         assertTrue(rating.toString(), rating is RateDriverFragment2)
-        tapStar(rating!!.requireView().findViewById(R.id.ratingBar), 4)
+        StartLauncher.tapStar(rating!!.requireView().findViewById(R.id.ratingBar), 4)
         rating.requireView().findViewById<View>(R.id.btDone).performClick()
         StartLauncher.awaitMainLooper()
 
@@ -57,10 +54,10 @@ class PastTripJobsTest {
 
         // Four stars open the rating screen; there the rider raises them to five, and the tips show:
         // "other" asks for the rider's own amount.
-        tapStar(history.findViewById(R.id.ratingBar), 4)
+        StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 4)
         StartLauncher.awaitMainLooper()
         val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
-        tapStar(rating.findViewById(R.id.ratingBar), 5)
+        StartLauncher.tapStar(rating.findViewById(R.id.ratingBar), 5)
         rating.findViewById<View>(R.id.tipAmount4).performClick()
         val amount = ShadowDialog.getLatestDialog() as TipsVsUahDialog
         amount.findViewById<EditText>(R.id.etPrice)!!.setText("30")
@@ -111,15 +108,6 @@ class PastTripJobsTest {
         history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.viewClickable).performClick()
         StartLauncher.awaitMainLooper()
         return history
-    }
-
-    /** A rider's tap on the n-th star of the bar. */
-    private fun tapStar(bar: RatingView, star: Int) {
-        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * (star - 0.5f) / bar.numStars
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, bar.height / 2f, 0))
-        }
     }
 
     companion object {

@@ -80,6 +80,21 @@ class OrdersHistoryTest {
     }
 
     @Test
+    fun riderDeletesACanceledTripFromItsSheet() {
+        StartLauncher.signIn(backend, PHONE)
+        backend.addPastOrder(PHONE, "canceled", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        val history = openHistory()
+
+        // A canceled order's options sheet offers only its delete item.
+        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
+        StartLauncher.awaitMainLooper()
+        history.findViewById<TripleModuleCellView>(R.id.tmDeleteTrip).getContentView().performClick()
+        StartLauncher.awaitMainLooper()
+
+        assertTrue(backend.orders(PHONE).isEmpty())
+    }
+
+    @Test
     fun riderReadsTheNotificationsArchive() {
         StartLauncher.signIn(backend, PHONE)
         val orderId = backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")

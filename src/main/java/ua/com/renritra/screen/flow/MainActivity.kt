@@ -3,6 +3,8 @@ package ua.com.renritra.screen.flow
 import app.timer.ActiveOrderFragment
 import entities.OrderDraft
 import mapstate.MapState as OrderMapState
+import mapstate.OrderCostHelper
+import service.api.ServiceProvider
 import ua.com.renritra.base.presentation.screen.flow.EvrivelMapStateSelector
 import ua.com.renritra.screen.activeorder.ActiveOrderNavigator
 import activeorders.ActiveOrderListener
@@ -220,7 +222,8 @@ class MainActivity :
     HomeScreenNavigator,
     OrderEventHandler,
     GoogleMapLabelLocationProvider,
-    StoriesHost {
+    StoriesHost,
+    OrderCostHelper {
 
     private lateinit var sidebarHelper: SideBarController
     private lateinit var mapFragment: EvrivelMapFragment
@@ -1763,6 +1766,9 @@ class MainActivity :
     override fun setMapState(state: MapState) {
         mapFragment.applyMapState(state)
     }
+
+    /** The rated order stands completed on the map behind its rating. */
+    override fun setRatingTarget(target: ServiceProvider) = setState(OrderMapState.Order.Completed(target))
 
     override fun setState(state: OrderMapState) {
         setMapState(

@@ -34,13 +34,14 @@ import ua.com.renritra.screen.input.behavior.ReturnCommentInputData
 import app.ticket2.LostThingsTicket
 import ua.com.evrivel.core.notification.NotificationBroadcastView
 import ua.com.renritra.R
+import ua.com.renritra.interfaces.CommentListener
 import ua.com.renritra.domain.models.growth.TipsSimplifyUxGroup
 
 /**
  * Hosts the order history flow in one container and routes between the list, details, rating,
  * comments and lost-item screens.
  */
-class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), OrdersHistoryNavigator {
+class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), OrdersHistoryNavigator, CommentListener {
 
     private val remoteConfigSection: DataSource.RemoteConfigSection by instance()
 
@@ -122,7 +123,10 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
         val fragment = AddCommentFragment.newInstance(
             ReturnCommentInputData(comment, R.string.orders_tell_about_trip)
         )
-        replaceFragment(fragment)
+        // The comment goes over the rating screen, which keeps its view (and the rider's stars and
+        // reasons) for the comment to come back to.
+        supportFragmentManager.beginTransaction().hide(supportFragmentManager.findFragmentById(R.id.flContainer)!!)
+            .add(R.id.flContainer, fragment).addToBackStack(null).commit()
     }
 
     /**
@@ -138,6 +142,13 @@ class OrdersHistoryActivity : BaseActivity(R.layout.activity_frame_container), O
             .findFragmentByTag(RateDriverFragment::class.java.simpleName) as? RateDriverFragment)
             ?.setComment(comment)
     }
+
+    /** The comment typed on AddCommentFragment goes to the rating screen that asked for it. */
+    override fun addComment(comment: String) = showCommentOnFragments(comment)
+
+    override fun finishActivity() = finish()
+
+    override fun startAddCommentFragment(comment: String) = showOrderComment(comment)
 
     override fun openOrderChat(orderUid: String, driverInfo: String) {
         // The remote config decides between the in-app lost-item ticket screen and a support
