@@ -69,7 +69,7 @@ public class FavoriteAutocompleteAdapter extends ArrayAdapter<Autocomplete> {
         TextView tvRightTitle;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         private void bindTo(Autocomplete item) {

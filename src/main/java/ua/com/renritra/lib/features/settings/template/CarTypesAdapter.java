@@ -114,7 +114,7 @@ public class CarTypesAdapter extends RecyclerView.Adapter<CarTypesAdapter.ViewHo
         ViewHolder(View view) {
             super(view);
 
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -149,7 +149,7 @@ public class CarTypesAdapter extends RecyclerView.Adapter<CarTypesAdapter.ViewHo
         View divider;
 
         ViewHolder1(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }
