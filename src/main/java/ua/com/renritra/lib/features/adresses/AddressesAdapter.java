@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.functions.Action1;
-import ua.com.evrivel.internal.cz;
+import androidx.core.content.ContextCompat;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.formatters.RouteFormatter;
 import ua.com.renritra.lib.features.shared.misc.Pair;
@@ -77,7 +77,7 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
 
         ViewHolder(final View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             // The position is read at click time, not captured at bind time, so a row that moved
             // since binding still reports the right address.
@@ -128,7 +128,7 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
 
         @Override
         public void notifyStartOpen() {
-            itemView.setBackgroundColor(cz.c(itemView.getContext(), R.color.yellow_all));
+            itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.yellow_all));
         }
 
     }

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.functions.Action1;
-import ua.com.evrivel.internal.cz;
+import androidx.core.content.ContextCompat;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.recycler_view_helpers.swipeable.BaseSwipeOpenViewHolder;
 import ua.com.renritra.lib.features.shared.utils.TextUtils;
@@ -85,7 +85,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -141,7 +141,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
         @Override
         public void notifyStartOpen() {
             // Colours the whole row once a swipe begins.
-            itemView.setBackgroundColor(cz.c(itemView.getContext(), R.color.yellow_all));
+            itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.yellow_all));
         }
 
     }

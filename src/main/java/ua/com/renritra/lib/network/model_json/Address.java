@@ -3,6 +3,7 @@ package ua.com.renritra.lib.network.model_json;
 import io.realm.AddressRealmProxyInterface;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
+import ua.com.renritra.lib.features.shared.misc.Pair;
 
 /**
  * A saved address of the rider, stored in Realm: a name, the route point it stands at, its
@@ -38,6 +39,13 @@ public class Address implements RealmModel, AddressRealmProxyInterface {
 
     public AddressType placeType() {
         return AddressType.valueOf(realmGet$placeType());
+    }
+
+    /**
+     * The preset title and icon of a home or work address.
+     */
+    public Pair<Integer, Integer> retrieveTitleAndIcon() {
+        return AddressType.retrieveTitleAndIcon(placeType());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ua.com.evrivel.internal.cz;
+import androidx.core.content.ContextCompat;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.search.road_traffic.TrafficState;
 import ua.com.renritra.lib.features.shared.utils.RxPretty;
@@ -67,25 +67,25 @@ public class RoadTrafficView extends RelativeLayout {
                 tvScore.setVisibility(VISIBLE);
                 ivDetails.setVisibility(VISIBLE);
                 container.setBackgroundResource(R.drawable.traffic_green_bkg);
-                tvScore.setTextColor(cz.c(getContext(), R.color.traffic_green));
+                tvScore.setTextColor(ContextCompat.getColor(getContext(), R.color.traffic_green));
                 break;
             case YELLOW:
                 tvScore.setVisibility(VISIBLE);
                 ivDetails.setVisibility(VISIBLE);
                 container.setBackgroundResource(R.drawable.traffic_yellow_bkg);
-                tvScore.setTextColor(cz.c(getContext(), R.color.traffic_yellow));
+                tvScore.setTextColor(ContextCompat.getColor(getContext(), R.color.traffic_yellow));
                 break;
             case RED:
                 tvScore.setVisibility(VISIBLE);
                 ivDetails.setVisibility(VISIBLE);
                 container.setBackgroundResource(R.drawable.traffic_red_bkg);
-                tvScore.setTextColor(cz.c(getContext(), R.color.traffic_red));
+                tvScore.setTextColor(ContextCompat.getColor(getContext(), R.color.traffic_red));
                 break;
             default:
                 tvScore.setVisibility(INVISIBLE);
                 ivDetails.setVisibility(INVISIBLE);
                 container.setBackgroundResource(R.drawable.traffic_gray_bkg);
-                tvScore.setTextColor(cz.c(getContext(), R.color.traffic_gray));
+                tvScore.setTextColor(ContextCompat.getColor(getContext(), R.color.traffic_gray));
                 break;
         }
     }

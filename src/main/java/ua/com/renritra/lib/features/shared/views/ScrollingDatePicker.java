@@ -10,7 +10,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import ua.com.evrivel.internal.gf;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * Date picker that uses spinners and stays usable inside a scrolling parent.
@@ -55,7 +55,7 @@ public class ScrollingDatePicker extends DatePicker {
     // Keeps a scrolling parent from taking over touches meant for the spinners
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        int action = gf.a(event);
+        int action = MotionEventCompat.getActionMasked(event);
         if (action == MotionEvent.ACTION_DOWN) {
             ViewParent parent = getParent();
             if (parent != null) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 import android.widget.TimePicker;
 
-import ua.com.evrivel.internal.gf;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * Time picker that stays usable inside a scrolling parent.
@@ -29,7 +29,7 @@ public class ScrollingTimePicker extends TimePicker {
     // Keeps a scrolling parent from taking over touches meant for the spinners
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        int action = gf.a(event);
+        int action = MotionEventCompat.getActionMasked(event);
         if (action == MotionEvent.ACTION_DOWN) {
             ViewParent parent = getParent();
             if (parent != null) {
