@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
-import ua.com.evrivel.internal.jr;
+import androidx.appcompat.app.ActionBar;
 
 public class ToolbarHelper {
     public static void initToolbarWithFinishNavigation(FragmentActivity activity, Toolbar toolbar,
@@ -41,8 +41,8 @@ public class ToolbarHelper {
     public static void initToolbar(FragmentActivity activity, Toolbar toolbar,
                                    View.OnClickListener listener) {
         ((AppCompatActivity) activity).setSupportActionBar(toolbar);
-        ((AppCompatActivity) activity).getSupportActionBar().a(true);
-        ((AppCompatActivity) activity).getSupportActionBar().b(true);
+        ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(listener);
     }
 
@@ -51,16 +51,16 @@ public class ToolbarHelper {
      * and then the call does nothing.
      */
     public static void setToolbarTitle(Activity activity, int title) {
-        jr actionBar = ((AppCompatActivity) activity).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
     }
 
     public static void setToolbarTitle(Activity activity, String title) {
-        jr actionBar = ((AppCompatActivity) activity).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
     }
 }

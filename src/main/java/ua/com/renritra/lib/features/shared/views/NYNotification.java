@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import ua.com.evrivel.internal.ju;
+import androidx.appcompat.app.AlertDialog;
 import ua.com.renritra.lib.R;
 
 public class NYNotification {
@@ -23,14 +23,14 @@ public class NYNotification {
         return nyNotification;
     }
 
-    private final ju nyNotificationAlert;
+    private final AlertDialog nyNotificationAlert;
     private android.content.DialogInterface.OnCancelListener listener;
 
     public NYNotification(Context context) {
         View dialogContentView = View.inflate(context, R.layout.ny_notification, null);
-        ButterKnife.a(this, dialogContentView);
+        ButterKnife.bind(this, dialogContentView);
 
-        nyNotificationAlert = new ju.a(context).b(dialogContentView).b();
+        nyNotificationAlert = new AlertDialog.Builder(context).setView(dialogContentView).create();
         // A transparent window lets the inflated layout draw its own background shape.
         nyNotificationAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The shared instance is reset only when a listener is set. Without one, later getInstance

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ua.com.evrivel.internal.ju;
+import androidx.appcompat.app.AlertDialog;
 import ua.com.renritra.lib.R;
 
 /**
@@ -27,16 +27,16 @@ public class WaitMessage {
     ImageView ivPreloader1;
     @BindView(R.id.iv_preloader_2)
     ImageView ivPreloader2;
-    private final ju progressDialog;
+    private final AlertDialog progressDialog;
     private AnimatorSet animatorSet;
 
     public WaitMessage(Context context) {
         View v = View.inflate(context, R.layout.view_main_progress, null);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
-        progressDialog = new ju.a(context)
-                .b(v)
-                .b();
+        progressDialog = new AlertDialog.Builder(context)
+                .setView(v)
+                .create();
         // A transparent window background leaves only the inflated layout visible.
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
