@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
-import ua.com.evrivel.internal.bs;
+import androidx.fragment.app.FragmentManager;
 import ua.com.renritra.lib.logs.Logr;
 
 public class FragmentNavigationHelper {
@@ -14,17 +14,17 @@ public class FragmentNavigationHelper {
         // Every transaction below tags the fragment with its class name, the same string that find
         // looks up. Two instances of one class share a tag.
         Logr.d("replaceWithBackStack " + fragment.getClass().getName());
-        bs fm = activity.getSupportFragmentManager();
-        fm.a().b(container, fragment, fragment.getClass().getName())
-                .a(fragment.getClass().getName()).b();
-        fm.b();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().replace(container, fragment, fragment.getClass().getName())
+                .addToBackStack(fragment.getClass().getName()).commit();
+        fm.executePendingTransactions();
     }
 
     public static void replace(FragmentActivity activity, int container, Fragment fragment) {
         Logr.d("replace " + fragment.getClass().getName());
-        bs fm = activity.getSupportFragmentManager();
-        fm.a().b(container, fragment, fragment.getClass().getName()).b();
-        fm.b();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().replace(container, fragment, fragment.getClass().getName()).commit();
+        fm.executePendingTransactions();
     }
 
     /**
@@ -33,48 +33,48 @@ public class FragmentNavigationHelper {
      */
     public static void replaceNested(Fragment f, int container, Fragment fragment) {
         Logr.d("replace " + fragment.getClass().getName());
-        bs fm = f.getChildFragmentManager();
-        fm.a().b(container, fragment, fragment.getClass().getName()).b();
-        fm.b();
+        FragmentManager fm = f.getChildFragmentManager();
+        fm.beginTransaction().replace(container, fragment, fragment.getClass().getName()).commit();
+        fm.executePendingTransactions();
     }
 
     public static void replaceAllowingStateLoss(FragmentActivity activity, int container, Fragment fragment) {
         Logr.d("replace " + fragment.getClass().getName());
-        bs fm = activity.getSupportFragmentManager();
-        fm.a().b(container, fragment, fragment.getClass().getName()).c();
-        fm.b();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().replace(container, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
+        fm.executePendingTransactions();
     }
 
     /**
      * The map is tagged with SupportMapFragment's class name, not the caller's subclass name.
      */
     public static void addMapFragment(int container, Fragment currentFragment, SupportMapFragment map) {
-        bs fm = currentFragment.getChildFragmentManager();
-        fm.a().a(container, map, map.getClass().getName()).b();
-        fm.b();
+        FragmentManager fm = currentFragment.getChildFragmentManager();
+        fm.beginTransaction().add(container, map, map.getClass().getName()).commit();
+        fm.executePendingTransactions();
     }
 
     public static void remove(FragmentActivity activity, Fragment fragment) {
         Logr.d("remove " + fragment.getClass().getName());
-        bs fm = activity.getSupportFragmentManager();
-        fm.a().a(fragment).b();
-        fm.b();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().remove(fragment).commit();
+        fm.executePendingTransactions();
     }
 
     public static void popBackStackImmediately(FragmentActivity activity) {
         Logr.d("popBackStackImmediately int ->" + activity.getClass().getName());
         // This runs on the activity's own fragment manager, never on a child manager.
-        activity.getSupportFragmentManager().c();
+        activity.getSupportFragmentManager().popBackStackImmediate();
     }
 
     public static void clearBackStack(FragmentActivity activity) {
         // 1 pops the whole back stack inclusively
-        activity.getSupportFragmentManager().a(null, 1);
+        activity.getSupportFragmentManager().popBackStack(null, 1);
     }
 
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> fragmentClass) {
         // This is an unchecked cast. If a fragment of another type holds this class-name tag, the
         // ClassCastException surfaces at the caller's assignment.
-        return (T) activity.getSupportFragmentManager().a(fragmentClass.getName());
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
     }
 }
