@@ -193,7 +193,7 @@ class DeeplinkHandler(
         }
     }
 
-    private fun routePath(path: String, uriString: String) {
+    fun routePath(path: String, uriString: String) {
         when {
             path.startsWith("/promo_content") -> {
                 val contentId = path.substring("/promo_content/".length)

@@ -141,7 +141,7 @@ class DeepLinkingManager(
             .addTo(disposables)
     }
 
-    fun handleDeepLinkPath(path: String) {
+    private fun handleDeepLinkPath(path: String) {
         if (path.startsWith("/promocodes")) {
             openPromocodes()
         } else if (path.startsWith("/promo_content")) {

@@ -20,7 +20,8 @@ import app.driver.LatLng2
 import app.order.ui.UiCarClass
 import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.main.v2.bottomsheet.HomeRestrictedPointBottomSheet
-import ua.com.renritra.util.deeplinking.DeepLinkingManager
+import app.deeplink.DeeplinkHandler
+import app.deeplink.StoriesHost
 import items.ItemList as CreateOrderFlow
 import app.carinfo.OrderFlowFragment
 import ua.com.renritra.screen.flow.map.v2.EvrivelMapFragment
@@ -148,7 +149,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      */
     private var mapFragment: EvrivelMapFragment? = null
 
-    private val deepLinkingManager: DeepLinkingManager by instance()
+    private val deepLinkingManager: DeeplinkHandler by instance()
 
     /** The activity's map, shown under the home screen. */
     fun attachMap(mapFragment: EvrivelMapFragment) {
@@ -198,7 +199,8 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
 
     /** A link's path that the main screen was started with is routed as the app routes links. */
     fun openDeepLinkPath(deepLinkPath: String) {
-        deepLinkingManager.handleDeepLinkPath(deepLinkPath)
+        (activity as? StoriesHost)?.let(deepLinkingManager::setCallback)
+        deepLinkingManager.routePath(deepLinkPath, deepLinkPath)
     }
 
     /** With year summaries available the menu button gives way to the new-year menu button. */
