@@ -2,6 +2,7 @@ package app.push
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
 import launcher.StartLauncher
@@ -74,6 +75,18 @@ class PushMessagesTest {
 
         assertTrue(shown.javaClass.name, shown is OrdersHistoryActivity)
         assertTrue(StartLauncher.texts(shown.window.decorView).any { it.contains("Khreshchatyk 1") })
+    }
+
+    @Test
+    fun pushPathOpensItsScreenOnceTheHomeScreenIsUp() {
+        StartLauncher.signIn(backend, PHONE)
+        // A push hands its payload to the main screen as extras; its "path" is routed when the home screen is created.
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("path", "/promocodes")).setup().get()
+        StartLauncher.awaitMainLooper()
+
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(opened.toString(), FreeRidesActivity::class.java.name in opened)
     }
 
     @Test
