@@ -38,7 +38,7 @@ class RateDeliveryTest {
         // The tapped push opens the app through its link, with the push's data as the launch intent's extras.
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse("https://renritra.ua/open"))
-            .putExtra("umsg_type", "rate_delivery_by_recipient").putExtra("order_uid", orderId)
+            .putExtra("external_order_id", orderId)
         val rating = StartLauncher.follow(Robolectric.buildActivity(StartActivity::class.java, launch).setup().get())
         assertTrue(rating.javaClass.name, rating is RenteDexActivity)
 
