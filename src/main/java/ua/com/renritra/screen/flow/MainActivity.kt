@@ -180,8 +180,7 @@ import ua.com.renritra.service.notification.InfobipPushActionsWrapper
 import ua.com.renritra.service.notification.PushNotificationType
 import ua.com.renritra.service.notification.RegistrationIntentService
 import ua.com.renritra.util.deeplinking.DeepLinkingListener
-import ua.com.renritra.util.deeplinking.DeepLinkingManager
-import ua.com.renritra.util.deeplinking.DeepLinkingNavigator
+import app.deeplink.DeeplinkHandler
 import ua.com.renritra.view.DriverArrivingNotification
 import app.holiday.HolidayTheme as Holiday
 import app.holiday.HolidayCarClassStats
@@ -232,7 +231,7 @@ class MainActivity :
     private lateinit var deliveryOrderFlowHostNavigator: DeliveryOrderFlowHostNavigator
     private val orderFlowNavigator by lazy { OrderFlowNavigator(this) }
 
-    private val deepLinkingManager: DeepLinkingManager by instance()
+    private val deepLinkingManager: DeeplinkHandler by instance()
 
     private val resourceHelper: HolidayCarClassStats by instance()
 
@@ -347,7 +346,7 @@ class MainActivity :
         // Order extras are handled before deep links, and both before the extras are cleared, so
         // neither sees stale data from an earlier intent.
         handleOrderExtras(intent)
-        deepLinkingManager.onNewIntent(intent)
+        deepLinkingManager.handleIntent(intent)
         intent?.clearHandledExtras()
     }
 
@@ -702,7 +701,7 @@ class MainActivity :
         // intent, once.
         if (viewModel.hasPendingDeepLink()) {
             viewModel.setPendingDeepLink(false)
-            deepLinkingManager.onNewIntent(intent)
+            deepLinkingManager.handleIntent(intent)
         }
 
         // A dropoff waiting for a pickup is turned into a route as soon as the pickup is known,
@@ -859,7 +858,7 @@ class MainActivity :
     }
 
     private fun restoreLaunchState(savedInstanceState: Bundle?) {
-        deepLinkingManager.attach(this)
+        deepLinkingManager.setCallback(this)
 
         // A restored state or a deep link path means the active order should not be opened automatically
         val restoredState: Any? = savedInstanceState?.getFirstLaunch() ?: intent.getPath()
@@ -870,7 +869,7 @@ class MainActivity :
 
     private fun observePushDeepLinks() {
         infobipPushActionsWrapper.onInfobipPushOpen = { deeplink ->
-            deepLinkingManager.onNewPush(deeplink)
+            deepLinkingManager.handleDeeplink(deeplink)
         }
     }
 
@@ -893,7 +892,7 @@ class MainActivity :
     private fun isBackStackEmpty(): Boolean = supportFragmentManager.backStackEntryCount == 0
 
     private fun detachDeepLinking() {
-        deepLinkingManager.clear()
+        deepLinkingManager.dispose()
     }
 
     private fun tryShowNewYearOverlayForSidebarMenu() {
@@ -1123,7 +1122,7 @@ class MainActivity :
             mapFragment.refreshMap()
         }
 
-        deepLinkingManager.onNewIntent(launchIntent)
+        deepLinkingManager.handleIntent(launchIntent)
         // Extras are cleared after deep link handling so a recreation does not process them again.
         intent?.clearHandledExtras()
     }
@@ -1280,7 +1279,7 @@ class MainActivity :
         startOrderFlow(builderData, isFrontActivity = true)
     }
 
-    private fun startRouteOrderFlow(builderData: UIOrderRequest) {
+    private fun startRouteOrderFlow(builderData: OrderDraft) {
         hideProgress()
         startOrderFlow(builderData, isFrontActivity = true)
     }
@@ -1289,7 +1288,7 @@ class MainActivity :
         start: UIAddress?,
         finish: UIAddress,
         product: UIProduct? = null
-    ): UIOrderRequest {
+    ): OrderDraft {
         return OrderRequestBuilder(product).build(
             start,
             finish,
@@ -1315,7 +1314,7 @@ class MainActivity :
     }
 
     private fun startOrderFlow(
-        builderData: UIOrderRequest,
+        builderData: OrderDraft,
         isFrontActivity: Boolean = false,
         forceRecreateFlow: Boolean = false,
         isAllowStartRoutePointSelection: Boolean = false
@@ -1330,7 +1329,7 @@ class MainActivity :
         // The product is applied to the main screen only when start point selection is allowed;
         // delivery products change nothing.
         if (isAllowStartRoutePointSelection) {
-            applySelectedProduct(builderData)
+            (builderData as? UIOrderRequest)?.let(::applySelectedProduct)
         }
     }
 
@@ -1933,35 +1932,6 @@ class MainActivity :
 
     override fun onDeepLinkPending() {
         viewModel.setPendingDeepLink(true)
-    }
-
-    // The screens the links open (DeepLinkingManager's navigator), as this screen opens them.
-    override val deepLinkingNavigator: DeepLinkingNavigator = object : DeepLinkingNavigator {
-        override fun startHistory() = ActivityNavigator.openOrdersHistory(this@MainActivity)
-
-        override fun startSettingsProfile() = Launcher.openProfile(this@MainActivity)
-
-        override fun startOrderDetailsActivity(orderUid: String) = openOrderDetails(orderUid, null, OrderSystem.RIDE)
-
-        override fun startNotificationCenter() = openNotificationCenter()
-
-        override fun startPromocodes() = ActivityNavigator.openFreeRides(this@MainActivity)
-
-        override fun startPromoDetails(id: String) = ActivityNavigator.openPromo(this@MainActivity, id)
-
-        override fun startAddPromoCode(promo: String) = ActivityNavigator.openAddPromo(this@MainActivity, promo)
-
-        override fun startRenteDexActivity(orderUid: String) = Launcher.openRateDelivery(this@MainActivity, orderUid)
-
-        override fun parseDeepLinkAfterUserLocationFound() = onDeepLinkPending()
-
-        // This screen keeps its start point and routes as app.address.UIAddress (the current
-        // family), none as the older family's UIAddress that a ride link's addresses come in: a ride
-        // link waits for the start point (onDeepLinkPending), and its resolved addresses open no
-        // order flow here.
-        override fun getUserLocation(): ua.com.renritra.models.UIAddress? = null
-
-        override fun startCreateOrderFlowFromDeeplinking(addresses: List<ua.com.renritra.models.UIAddress>) = Unit
     }
 
     override fun showUserLocation() {
