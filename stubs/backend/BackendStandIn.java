@@ -138,6 +138,8 @@ public final class BackendStandIn {
     public static final class CitySettings {
         public int cityLimit = 20;
         public boolean walletEnabled;
+        /** Whether a rider's one-star rating blacklists the order's driver (blacklist_settings). */
+        public boolean driverBlacklistEnabled;
         /** The city's mobile settings (mobile_settings): support phone, messengers, social pages, legal links. */
         public final Map<String, Object> mobileSettings = new ConcurrentHashMap<>();
     }
@@ -260,6 +262,7 @@ public final class BackendStandIn {
             body.put("order_settings", order);
             body.put("payment_settings", payment);
             body.put("mobile_settings", city.mobileSettings);
+            body.put("blacklist_settings", Map.of("driver_blacklist_enabled", city.driverBlacklistEnabled));
             return new Response(200, body);
         });
         // Api (the rider's account and the cities)
@@ -523,7 +526,8 @@ public final class BackendStandIn {
             reportOutbox.put(String.valueOf(r.query.get("email")), uid);
             return new Response(200, "");
         });
-        // OrdersApi: the rider's rating of a past order's driver and the comment on the trip, kept on the order
+        // OrdersApi: the rider's rating of a past order's driver and the comment on the trip, kept on the order;
+        // one star blacklists the driver where the rider's city has the blacklist on
         route("POST", "/api/v1/orders/{uid}/feedbacks", r -> {
             String uid = r.pathParams.get("uid");
             JsonObject feedback = r.json();
@@ -537,6 +541,10 @@ public final class BackendStandIn {
             }
             order.put("rating", rating);
             order.put("comment", feedback.has("comment") ? feedback.get("comment").getAsString() : "");
+            Map<?, ?> driver = (Map<?, ?>) order.get("driver");
+            if (rating == 1 && driver != null && citySettings(ridersByPhone.get(r.rider).cityId).driverBlacklistEnabled) {
+                denyDriver(r.rider, uid, (String) driver.get("id"), (String) driver.get("name"), (String) ((Map<?, ?>) order.get("vehicle")).get("license_plate"));
+            }
             return new Response(200, "");
         });
         // OrdersApi: a tip for a past order's driver, asked of the rider's card and kept on the order; a charge ends unpaid
@@ -549,6 +557,16 @@ public final class BackendStandIn {
             }
             order.put("tips", Map.of("tips_amount", Integer.parseInt(r.field("tips_amount")), "payment_method_id", cardId, "paid", false));
             return apiError(400, 4220, "the card was not charged");
+        });
+        // OrdersApi: the traffic on an order's route: the route's time at 30 km/h (as the fare estimate takes it); no traffic jams are known here
+        route("GET", "/api/v1/orders/{uid}/traffic", r -> {
+            String uid = r.pathParams.get("uid").replace("-", "");
+            Map<String, Object> order = orders(r.rider).stream().filter(o -> uid.equals(((String) o.get("id")).replace("-", ""))).findFirst().orElse(null);
+            if (order == null) {
+                return error(404, "no such order");
+            }
+            double meters = routeMeters(GSON.toJsonTree(((Map<?, ?>) order.get("route")).get("points")).getAsJsonArray());
+            return new Response(200, Map.of("route_time", Math.round(meters / 1000 / 30 * 3600), "route_traffic_level", 0, "region_traffic_level", 0));
         });
         route("GET", "/api/v1/orders/{uid}", r -> {
             String uid = r.pathParams.get("uid");
@@ -1119,16 +1137,7 @@ public final class BackendStandIn {
         order.put("payment_method", Map.of("payment_type", "cash", "id", "cash"));
         order.put("cost", Map.of("cost", cost, "cost_high", cost, "cost_low", cost, "cost_multiplier", 1, "extra_cost", 0,
                 "distance", 0, "currency", "UAH", "currency_symbol", "\u20b4"));
-        Map<String, Object> driver = new HashMap<>();
-        driver.put("id", UUID.randomUUID().toString());
-        driver.put("name", driverName);
-        driver.put("phone", "380670000000");
-        driver.put("rating", 5.0);
-        driver.put("marks_count", 0);
-        driver.put("disability_type", "");
-        order.put("driver", driver);
-        order.put("vehicle", Map.of("license_plate", "AA0000AA", "brand", "Skoda", "model", "Octavia", "color", "white",
-                "comfort_level", "standard"));
+        assignDriver(order, driverName);
         Rider rider = addRider(phone);
         order.put("created_by", Map.of("id", rider.uid, "name", rider.name, "phone", phone));
         order.put("riders", List.of(Map.of("id", rider.uid, "name", rider.name, "phone", phone)));
@@ -1144,6 +1153,27 @@ public final class BackendStandIn {
         String id = addPastOrder(phone, status, from, to, cost, driverName);
         rider(phone).activeOrders.add(orders(phone).get(0));
         return id;
+    }
+
+    /** A driver of this name (in a white Skoda Octavia) serves the order. */
+    private static void assignDriver(Map<String, Object> order, String driverName) {
+        Map<String, Object> driver = new HashMap<>();
+        driver.put("id", UUID.randomUUID().toString());
+        driver.put("name", driverName);
+        driver.put("phone", "380670000000");
+        driver.put("rating", 5.0);
+        driver.put("marks_count", 0);
+        driver.put("disability_type", "");
+        order.put("driver", driver);
+        order.put("vehicle", Map.of("license_plate", "AA0000AA", "brand", "Skoda", "model", "Octavia", "color", "white",
+                "comfort_level", "standard"));
+    }
+
+    /** A driver of this name accepts the rider's searching order: it is accepted and served by that driver. */
+    public void acceptOrder(String phone, String orderId, String driverName) {
+        Map<String, Object> order = rider(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        assignDriver(order, driverName);
+        order.put("status", "accepted");
     }
 
     /** The driver ends the rider's active order: it is completed and no longer active. */

@@ -94,27 +94,21 @@ class ActiveOrderTest {
 
     @Test
     fun riderRatesTheDriverAndTheTripWhenTheRideEnds() {
-        val main = orderARide().requireActivity()
-        // The driver ends the ride; the app learns it at its next check of the searching order.
-        backend.completeOrder(phone, backend.orders(phone).single()["id"] as String)
-        StartLauncher.awaitUntil { main.supportFragmentManager.findFragmentByTag("RateActiveOrderFragment")?.view?.findViewById<RatingView>(R.id.evrivelRatingView)?.isEnabled == true }
-        val complete = main.supportFragmentManager.findFragmentByTag("RateActiveOrderFragment")!!.requireView()
-        // Four stars on the complete screen open the trip's rating, where the rider tells about the trip.
-        StartLauncher.tapStar(complete.findViewById(R.id.evrivelRatingView), 4)
-        val history = StartLauncher.follow(main) as OrdersHistoryActivity
-        val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
-        rating.findViewById<TripleModuleCellView>(R.id.tmTripComment).contentView.performClick()
-        StartLauncher.awaitMainLooper()
-        val comment = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
-        comment.findViewById<TripleModuleCellView>(R.id.tmOrderDriverComment).getEditTextCellView().editText.setText("Clean car")
-        comment.findViewById<View>(R.id.btDone).performClick()
-        StartLauncher.awaitMainLooper()
-        rating.findViewById<View>(R.id.btDone).performClick()
-        StartLauncher.awaitMainLooper()
+        rateTheEndedRide(4, "Clean car")
 
         val order = backend.orders(phone).single()
         assertEquals(4, (order["rating"] as Number).toInt())
         assertEquals("Clean car", order["comment"])
+    }
+
+    @Test
+    fun riderBlacklistsTheDriverWithOneStar() {
+        backend.citySettings(1).driverBlacklistEnabled = true
+        // One star in a city with the blacklist on puts the trip's driver on the rider's blacklist.
+        rateTheEndedRide(1, "Rude driver")
+
+        assertEquals(1, (backend.orders(phone).single()["rating"] as Number).toInt())
+        assertEquals("Petro", (backend.denials(phone).single()["driver"] as Map<*, *>)["name"])
     }
 
     @Test
@@ -125,6 +119,30 @@ class ActiveOrderTest {
         // The app learns it at its next check of the order, and its sheet says who canceled.
         val list = active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
         StartLauncher.awaitUntil { active.getString(R.string.orders_registry_cancelled_driver) in StartLauncher.texts(list) }
+    }
+
+    /**
+     * The driver Petro takes the ordered ride and ends it; the app learns it at its next check of the order. The
+     * rider's stars on the complete screen open the trip's rating, where the rider tells about the trip and taps done.
+     */
+    private fun rateTheEndedRide(stars: Int, text: String) {
+        val main = orderARide().requireActivity()
+        val id = backend.orders(phone).single()["id"] as String
+        backend.acceptOrder(phone, id, "Petro")
+        backend.completeOrder(phone, id)
+        StartLauncher.awaitUntil { main.supportFragmentManager.findFragmentByTag("RateActiveOrderFragment")?.view?.findViewById<RatingView>(R.id.evrivelRatingView)?.isEnabled == true }
+        val complete = main.supportFragmentManager.findFragmentByTag("RateActiveOrderFragment")!!.requireView()
+        StartLauncher.tapStar(complete.findViewById(R.id.evrivelRatingView), stars)
+        val history = StartLauncher.follow(main) as OrdersHistoryActivity
+        val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
+        rating.findViewById<TripleModuleCellView>(R.id.tmTripComment).contentView.performClick()
+        StartLauncher.awaitMainLooper()
+        val comment = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
+        comment.findViewById<TripleModuleCellView>(R.id.tmOrderDriverComment).getEditTextCellView().editText.setText(text)
+        comment.findViewById<View>(R.id.btDone).performClick()
+        StartLauncher.awaitMainLooper()
+        rating.findViewById<View>(R.id.btDone).performClick()
+        StartLauncher.awaitMainLooper()
     }
 
     /** A signed-in rider orders a ride on the main screen; the active order of it shows. */
