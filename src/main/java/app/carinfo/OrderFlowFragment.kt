@@ -248,7 +248,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     private fun onCostValid() {
         // Google Pay orders wait for payment data and are created in onGooglePayPaymentReceived;
         // every other payment method creates the order at once.
-        if (PaymentMethods.isGooglePay(viewModel.costCalculator.order.paymentMethod.id)) {
+        if (PaymentMethods.isGooglePay(viewModel.costCalculator.order.paymentMethod.paymentType)) {
             showLoadingDialog()
         } else {
             createOrder()

@@ -43,11 +43,38 @@ public final class AutoResolveHelper {
                 }
                 resultCode = RESULT_ERROR;
             }
+            PendingIntent pending = activity.createPendingResult(requestCode, new Intent(), 0);
             try {
-                activity.createPendingResult(requestCode, new Intent(), 0).send(activity, resultCode, result);
+                if (pending != null) {
+                    pending.send(activity, resultCode, result);
+                } else {
+                    dispatchResult(activity, requestCode, resultCode, result);
+                }
             } catch (PendingIntent.CanceledException ignored) {
                 // the activity is gone: nobody waits for the answer
             }
         });
+    }
+
+    /**
+     * A host without an activity manager (Robolectric's) gives no pending result: the result goes to
+     * the activity as the system hands an activity result over (Activity.dispatchActivityResult).
+     */
+    private static void dispatchResult(Activity activity, int requestCode, int resultCode, Intent result) {
+        for (java.lang.reflect.Method method : Activity.class.getDeclaredMethods()) {
+            if (method.getName().equals("dispatchActivityResult")) {
+                Object[] args = new Object[method.getParameterCount()];
+                args[1] = requestCode;
+                args[2] = resultCode;
+                args[3] = result;
+                try {
+                    method.setAccessible(true);
+                    method.invoke(activity, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
+        }
     }
 }

@@ -10,6 +10,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class PaymentsClient {
+    /**
+     * Whether this device has Google Pay set up with a card: there is no Google Pay here, so false;
+     * only a test's own call sets it (a payment request still ends cancelled, so nothing is paid).
+     */
+    public static volatile boolean readyToPay = false;
+
     private final Wallet.WalletOptions options;
 
     PaymentsClient(Wallet.WalletOptions options) {
@@ -17,7 +23,7 @@ public class PaymentsClient {
     }
 
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        return Tasks.forResult(false);
+        return Tasks.forResult(readyToPay);
     }
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {

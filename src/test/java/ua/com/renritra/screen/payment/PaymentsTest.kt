@@ -48,6 +48,9 @@ import app.navigation.ActivityNavigator
 import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListActivity
 import app.payment.methods.PaymentMethodSelector
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
+import abtest.RemoteConfigKey
+import com.google.android.gms.wallet.PaymentsClient
+import remoteconfig.RemoteConfigProvider
 
 /** The payment jobs and the support answer's rating, opened as the app routes to them (the app's own EvrivelApp and backend calls). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +60,10 @@ class PaymentsTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        PaymentsClient.readyToPay = false
+    }
 
     @Test
     fun riderSeesTheCardsBoundEarlierInThePaymentMethodsList() {
@@ -218,6 +224,33 @@ class PaymentsTest {
 
         assertEquals(debt.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
         assertTrue(!debt.isFinishing)
+    }
+
+    @Test
+    fun riderPaysTheRideWithGooglePayAndThePaymentEndsUnpaid() {
+        backend.citySettings(1).walletEnabled = true
+        StartLauncher.signIn(backend, PHONE)
+        // The remote config gives Google Pay's merchant settings, and this device has Google Pay set up.
+        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct
+        listOf(RemoteConfigKey.GPAY_PAYMENT_PROVIDER, RemoteConfigKey.GPAY_PAYMENT_PROVIDER_DONATE).forEach {
+            kodein.instance<RemoteConfigProvider>().setValue(it, """{"gateway":"Fondy","gatewayMerchantId":"1396424","merchantId":"BCR2DN4T","merchantName":"Renritra"}""")
+        }
+        PaymentsClient.readyToPay = true
+
+        // The city allows cashless: the payment methods list offers Google Pay first, and the rider picks it.
+        val list = open(PaymentsListActivity::class.java) { ActivityNavigator.openPaymentsList(it) }
+        val googlePay = list.findViewById<ViewGroup>(R.id.rvPayments).getChildAt(0)
+        assertEquals(listOf(list.getString(R.string.custom_google_pay)), texts(googlePay))
+        click(googlePay)
+        awaitMainLooper()
+
+        // The rider orders a ride paid with it; Google Pay's payment sheet ends cancelled, so no order is placed.
+        val main = StartLauncher.start() as MainActivity
+        StartLauncher.orderRide(main)
+
+        assertTrue(backend.orders(PHONE).isEmpty())
+        val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment")!!.requireView()
+        assertTrue(texts(flow).toString(), texts(flow).contains(main.getString(R.string.custom_google_pay)))
     }
 
     @Test
