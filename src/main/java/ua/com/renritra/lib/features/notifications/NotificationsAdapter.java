@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.functions.Action1;
-import ua.com.evrivel.internal.aeg;
-import ua.com.evrivel.internal.cz;
+import rx.functions.Action2;
+import androidx.core.content.ContextCompat;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.misc.Pair;
 import ua.com.renritra.lib.features.shared.recycler_view_helpers.swipeable.BaseSwipeOpenViewHolder;
@@ -33,12 +33,12 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
 
     private final Context context;
-    private final aeg<Notification, Integer> actionsClickListener;
+    private final Action2<Notification, Integer> actionsClickListener;
     private final Action1<Notification> deleteClickListener;
     private List<Notification> data;
 
 
-    public NotificationsAdapter(Context context, aeg<Notification, Integer> actionsClickListener, Action1<Notification> deleteClickListener) {
+    public NotificationsAdapter(Context context, Action2<Notification, Integer> actionsClickListener, Action1<Notification> deleteClickListener) {
         this.context = context;
         this.actionsClickListener = actionsClickListener;
         this.deleteClickListener = deleteClickListener;
@@ -115,7 +115,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
         ViewHolder(View v) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
             // The position is read at click time rather than stored at bind time, so it stays
             // correct after rows move.
             ivDelete.setOnClickListener(_v -> deleteClickListener.call(data.get(getAdapterPosition())));
@@ -131,7 +131,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
             Pair<Integer, Integer> iconPair = item.retrieveTitleIcon();
             ivIcon.setImageResource(iconPair.second);
-            ivIcon.setColorFilter(cz.c(context, R.color.gray_dark_all), PorterDuff.Mode.SRC_ATOP);
+            ivIcon.setColorFilter(ContextCompat.getColor(context, R.color.gray_dark_all), PorterDuff.Mode.SRC_ATOP);
             tvTitle.setText(iconPair.first);
 
             tvTime.setText(item.gerFormattedTime(context));
@@ -159,13 +159,13 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         @Override
         public void notifyStartOpen() {
             // Both open directions paint the row background red behind the content.
-            itemView.setBackgroundColor(cz.c(itemView.getContext(), R.color.red_all));
+            itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.red_all));
 
         }
 
         @Override
         public void notifyEndOpen() {
-            itemView.setBackgroundColor(cz.c(itemView.getContext(), R.color.red_all));
+            itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.red_all));
         }
     }
 
