@@ -176,6 +176,8 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> products = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> fareEstimates = new ConcurrentHashMap<>();
     private final Map<String, com.google.gson.JsonArray> fareRoutes = new ConcurrentHashMap<>();
+    /** The changes of active orders the riders had priced (a new route, ride conditions and their cost), by the app's fare_id. */
+    private final Map<String, Map<String, Object>> orderChanges = new ConcurrentHashMap<>();
     /** The places the address search knows, as the address details read them. */
     private final List<Map<String, Object>> places = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final byte[] signingKey = new byte[32];
@@ -745,6 +747,59 @@ public final class BackendStandIn {
                 cost.put("cost", ((Number) cost.get("cost_low")).floatValue() + extra);
             }
             return new Response(200, order);
+        });
+        // OrdersApi: a change of the active order (a new route or ride conditions) priced under the app's fare_id, and the priced change applied
+        route("POST", "/api/v1/orders/{uid}/estimates", r -> {
+            String uid = r.pathParams.get("uid");
+            Map<String, Object> order = ridersByPhone.get(r.rider).activeOrders.stream().filter(o -> uid.equals(o.get("id"))).findFirst().orElse(null);
+            if (order == null) {
+                return error(404, "no such active order");
+            }
+            JsonObject request = r.json();
+            Map<String, Object> change = new HashMap<>(Map.of("order", uid));
+            float cost = ((Number) ((Map<?, ?>) order.get("cost")).get("cost")).floatValue();
+            if (request.has("order_route") && request.get("order_route").isJsonObject()) {
+                com.google.gson.JsonArray points = request.getAsJsonObject("order_route").getAsJsonArray("points");
+                Map<?, ?> tariff = (Map<?, ?>) products.stream().filter(p -> p.get("product_id").equals(order.get("product_type"))).findFirst().orElseThrow().get("tariff");
+                double km = routeMeters(points) / 1000;
+                // The new route at the order's tariff, at 30 km/h as the fare estimate counts it.
+                cost = Math.round(Math.max((Float) tariff.get("cost_min"), (float) (km * (Float) tariff.get("cost_per_distance") + km / 30 * 60 * (Float) tariff.get("cost_per_minute"))));
+                change.put("points", points);
+            }
+            if (request.has("ride_conditions") && request.get("ride_conditions").isJsonArray()) {
+                change.put("ride_conditions", GSON.fromJson(request.get("ride_conditions"), List.class));
+            }
+            change.put("cost", cost);
+            String fareId = request.get("fare_id").getAsString();
+            orderChanges.put(fareId, change);
+            return new Response(200, Map.of("fare_id", fareId, "order_cost_info",
+                    Map.of("cost", cost, "currency_code", "UAH", "currency_symbol", "\u20b4", "product_type", order.get("product_type"))));
+        });
+        route("POST", "/api/v1/orders/{uid}/apply-changes", r -> {
+            String uid = r.pathParams.get("uid");
+            Map<String, Object> order = ridersByPhone.get(r.rider).activeOrders.stream().filter(o -> uid.equals(o.get("id"))).findFirst().orElse(null);
+            Map<String, Object> change = orderChanges.get(String.valueOf(r.field("fare_id")));
+            if (order == null || change == null || !uid.equals(change.get("order"))) {
+                return error(404, order == null ? "no such active order" : "no such change of this order priced");
+            }
+            orderChanges.remove(r.field("fare_id"));
+            if (change.containsKey("points")) {
+                List<Map<String, Object>> points = new ArrayList<>();
+                for (JsonElement point : (com.google.gson.JsonArray) change.get("points")) {
+                    JsonObject at = point.getAsJsonObject();
+                    points.add(Map.of("address_name", at.get("name").getAsString(), "lat", at.get("lat").getAsDouble(), "lng", at.get("lng").getAsDouble()));
+                }
+                @SuppressWarnings("unchecked") Map<String, Object> route = new HashMap<>((Map<String, Object>) order.get("route"));
+                route.put("points", points);
+                order.put("route", route);
+            }
+            if (change.containsKey("ride_conditions")) {
+                order.put("ride_conditions", change.get("ride_conditions"));
+            }
+            @SuppressWarnings("unchecked") Map<String, Object> cost = new HashMap<>((Map<String, Object>) order.get("cost"));
+            cost.put("cost", change.get("cost"));
+            order.put("cost", cost);
+            return new Response(200, "");
         });
         route("DELETE", "/api/v1/orders/{uid}", r -> {
             String uid = r.pathParams.get("uid");

@@ -1,10 +1,13 @@
 package activeorder
 
+import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cancelorder.CancelOrderDialog
 import app.di.ViewIds
 import app.order.ui.HelpOption
+import app.orders.dialog.MultipleActiveOrdersDialog
 import app.timer.ActiveOrderFragment
 import backend.BackendStandIn
 import launcher.StartLauncher
@@ -16,6 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import cellext.clickableView
+import order4.OrderFacade
+import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
@@ -85,6 +96,71 @@ class ActiveOrderTest {
 
         val cost = backend.orders(phone).single()["cost"] as Map<*, *>
         assertEquals(5f, cost["extra_cost"])
+    }
+
+    @Test
+    fun riderAddsAStopToTheRunningOrdersRoute() {
+        val active = openRunningOrder()
+        active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList).findViewById<View>(R.id.tvActiveOrderAddRoutePoint).performClick()
+        val change = StartLauncher.follow(active.requireActivity())
+        // The route change adds a stop found by the address search; the stand-in prices the new route, and Done applies it.
+        change.findViewById<TripleModuleCellView>(R.id.tmAddRoutePoint).clickableView().performClick()
+        val search = StartLauncher.follow(change)
+        StartLauncher.pickAddress(search, "Khreshchatyk", "Khreshchatyk 22")
+        shadowOf(change).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        StartLauncher.awaitMainLooper()
+        change.findViewById<View>(R.id.btDone).performClick()
+        StartLauncher.awaitMainLooper()
+
+        val route = backend.orders(phone).single()["route"] as Map<*, *>
+        assertEquals(listOf("Khreshchatyk 1", "Lva Tolstoho 5", "Khreshchatyk 22"), (route["points"] as List<*>).map { (it as Map<*, *>)["address_name"] })
+        assertTrue(change.isFinishing)
+    }
+
+    @Test
+    fun riderAddsAnOptionToTheRunningOrder() {
+        val active = openRunningOrder()
+        active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList).findViewById<View>(R.id.tvActiveOrderAddAdditionalService).performClick()
+        val options = StartLauncher.follow(active.requireActivity())
+        // The rider taps "no smoking" in the options list; the stand-in prices the options, and Done applies them.
+        val rows = options.findViewById<RecyclerView>(R.id.rvOrderOptions)
+        val noSmoking = options.getString(R.string.orders_no_smoke)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { noSmoking in StartLauncher.texts(it) }
+            .findViewById<View>(R.id.clAdditionalServicesItemRoot).performClick()
+        StartLauncher.awaitMainLooper()
+        options.findViewById<View>(R.id.btDone).performClick()
+        StartLauncher.awaitMainLooper()
+
+        val conditions = backend.orders(phone).single()["ride_conditions"] as List<*>
+        assertTrue(conditions.toString(), conditions.any { (it as Map<*, *>)["name"] == "non_smoker" })
+    }
+
+    @Test
+    fun riderOrdersASecondRideWhileTheFirstIsSearching() {
+        val first = orderARide()
+        val main = first.requireActivity() as MainActivity
+        // The rider leaves the active order for the main screen and orders the same ride again.
+        first.requireView().findViewById<View>(R.id.btOrderMore).performClick()
+        StartLauncher.awaitMainLooper()
+        StartLauncher.orderRide(main)
+        // The app asks about one more order, listing the open one; the rider confirms.
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<MultipleActiveOrdersDialog>().single()
+        assertEquals(1, dialog.requireView().findViewById<ViewGroup>(R.id.llOrders).childCount)
+        dialog.requireView().findViewById<View>(R.id.btConfirm).performClick()
+        StartLauncher.awaitMainLooper()
+
+        assertEquals(2, backend.rider(phone).activeOrders.size)
+    }
+
+    /**
+     * The rider's ride under way, on its active order screen, in a city whose remote settings let the
+     * route change (as the debug menu's "Route change" switch sets it).
+     */
+    private fun openRunningOrder(): ActiveOrderFragment {
+        StartLauncher.signIn(backend, phone)
+        (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<OrderFacade.OrderSettingsApi>().setRouteChangeEnabled(true)
+        val (main, _) = StartLauncher.openActiveOrder(backend, phone, "running")
+        return main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName) as ActiveOrderFragment
     }
 
     /** A signed-in rider orders a ride on the main screen; the active order of it shows. */

@@ -13,6 +13,9 @@ import android.widget.TextView
 import app.address.UIAddress
 import app.carinfo.OrderFlowFragment
 import app.cell.CellView
+import app.layout.asSearchEditTextCell
+import androidx.recyclerview.widget.RecyclerView
+import ua.com.renritra.R
 import app.di.ViewIds
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -205,6 +208,28 @@ class StartLauncher {
             }
             cells(step).last().findViewById<View>(ViewIds.llMainButtonContainer).performClick()
             awaitMainLooper()
+        }
+
+        /**
+         * The rider's order under way (accepted by default; arrived, running ...) with its driver, on its active
+         * order screen, as the home screen's active order opens it; gives the main screen and the order's id.
+         */
+        fun openActiveOrder(backend: BackendStandIn, phone: String, status: String = "accepted"): Pair<MainActivity, String> {
+            val orderId = backend.addActiveOrder(phone, status, "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+            val main = start() as MainActivity
+            main.showActiveOrder(orderId)
+            awaitMainLooper()
+            return main to orderId
+        }
+
+        /** On the address search (AutocompleteActivity), the rider types the query and taps the found address named so. */
+        fun pickAddress(search: Activity, query: String, name: String) {
+            search.findViewById<View>(R.id.twinSearchBlock).asSearchEditTextCell().editText.setText(query)
+            val rows = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
+            awaitUntil { texts(rows).any { name in it } }
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { name in it } }
+            row.findViewById<View>(R.id.content).performClick()
+            awaitUntil { search.isFinishing }
         }
 
         private fun cells(view: View): List<CellView> = when (view) {

@@ -1644,6 +1644,9 @@ class ActiveOrderFragment :
                 R.id.btChangePaymentType -> openChangePaymentType()
                 R.id.btOrderRoute -> openOrderRoute()
                 R.id.btEditOrder -> openOrderEditing()
+                R.id.tvActiveOrderAddRoutePoint -> openOrderRoute()
+                R.id.tvActiveOrderAddAdditionalService -> openOrderEditing()
+                R.id.tvActiveOrderChangePaymentType -> openChangePaymentType()
                 R.id.btReportAccident -> reportAccident()
                 R.id.btSupport -> showSupportBottomSheet()
             }

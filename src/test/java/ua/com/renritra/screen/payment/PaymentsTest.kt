@@ -33,7 +33,6 @@ import ua.com.renritra.screen.sidebar.wallet.RemoveCardDialog
 import ua.com.renritra.screen.sidebar.wallet.WalletActivity
 import editcard.EditCardNameFragment
 import changepayment.ActiveOrderChangePaymentFragment
-import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
 import ua.com.renritra.data.util.errorPromoCodeNotFound
 import ua.com.renritra.domain.util.error.ApiException
@@ -89,7 +88,7 @@ class PaymentsTest {
     fun riderChangesTheActiveOrdersPaymentToTheCard() {
         StartLauncher.signIn(backend, PHONE)
         backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
-        val (main, orderId) = openActiveOrder()
+        val (main, orderId) = StartLauncher.openActiveOrder(backend, PHONE)
 
         // The active order's payment row asks its navigator to change the payment; the rider taps the card.
         main.changePaymentMethod(orderId)
@@ -106,7 +105,7 @@ class PaymentsTest {
     fun riderDonatesAnAmountOfTheirOwn() {
         StartLauncher.signIn(backend, PHONE)
         backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
-        val (main, _) = openActiveOrder()
+        val (main, _) = StartLauncher.openActiveOrder(backend, PHONE)
 
         // The active order's charity sheet opens the donation; its "other" amount asks the rider for one.
         main.findViewById<View>(R.id.btCharity).performClick()
@@ -123,16 +122,6 @@ class PaymentsTest {
         // The typed amount is asked of the card; the stand-in's payment service charges nothing.
         assertEquals(listOf(120), backend.rider(PHONE).donations.map { it["amount"] })
         assertEquals(donation.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
-    }
-
-    /** The rider's order under way, on its active order screen (as the home screen's active order opens it). */
-    private fun openActiveOrder(): Pair<MainActivity, String> {
-        val orderId = backend.addPastOrder(PHONE, "accepted", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
-        backend.rider(PHONE).activeOrders.add(backend.orders(PHONE)[0])
-        val main = StartLauncher.start() as MainActivity
-        main.showActiveOrder(orderId)
-        awaitMainLooper()
-        return main to orderId
     }
 
     @Test

@@ -2,14 +2,11 @@ package ua.com.renritra.screen.flow.autocomplete
 
 import android.app.Activity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.address.UIAddress
 import app.carinfo.OrderFlowFragment
-import app.layout.asSearchEditTextCell
 import backend.BackendStandIn
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitMainLooper
-import launcher.StartLauncher.Companion.awaitUntil
 import launcher.StartLauncher.Companion.texts
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -43,12 +40,7 @@ class AddressSearchTest {
         main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
         val search = StartLauncher.follow(main)
 
-        search.findViewById<View>(R.id.twinSearchBlock).asSearchEditTextCell().editText.setText("Khreshchatyk")
-        val rows = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
-        awaitUntil { texts(rows).any { "Khreshchatyk 22" in it } }
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { "Khreshchatyk 22" in it } }
-        row.findViewById<View>(R.id.content).performClick()
-        awaitUntil { search.isFinishing }
+        StartLauncher.pickAddress(search, "Khreshchatyk", "Khreshchatyk 22")
 
         // The search hands the picked address back; the main screen opens the order flow for the route.
         shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
