@@ -18,8 +18,8 @@ import app.layout.asSearchEditTextCell
 import catalog.ProductItem
 import app.carinfo.OrderFlowFragment
 import app.cell.CellView
-import app.di.ViewIds
 import ua.com.renritra.R
+import app.di.ViewIds
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.view.RatingView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -241,13 +241,30 @@ class StartLauncher {
          */
         fun pickInSearch(main: MainActivity, address: String) {
             val search = follow(main)
-            search.findViewById<View>(R.id.twinSearchBlock).asSearchEditTextCell().editText.setText(address.substringBefore(' '))
+            pickAddress(search, address.substringBefore(' '), address)
+            shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        }
+
+        /**
+         * The rider's order under way (accepted by default; arrived, running ...) with its driver, on its active
+         * order screen, as the home screen's active order opens it; gives the main screen and the order's id.
+         */
+        fun openActiveOrder(backend: BackendStandIn, phone: String, status: String = "accepted"): Pair<MainActivity, String> {
+            val orderId = backend.addActiveOrder(phone, status, "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+            val main = start() as MainActivity
+            main.showActiveOrder(orderId)
+            awaitMainLooper()
+            return main to orderId
+        }
+
+        /** On the address search (AutocompleteActivity), the rider types the query and taps the found address named so. */
+        fun pickAddress(search: Activity, query: String, name: String) {
+            search.findViewById<View>(R.id.twinSearchBlock).asSearchEditTextCell().editText.setText(query)
             val rows = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
-            awaitUntil { texts(rows).any { address in it } }
-            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { address in it } }
+            awaitUntil { texts(rows).any { name in it } }
+            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { name in it } }
             row.findViewById<View>(R.id.content).performClick()
             awaitUntil { search.isFinishing }
-            shadowOf(main).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
         }
 
         private fun cells(view: View): List<CellView> = when (view) {
