@@ -176,6 +176,8 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> products = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, List<Map<String, Object>>> fareEstimates = new ConcurrentHashMap<>();
     private final Map<String, com.google.gson.JsonArray> fareRoutes = new ConcurrentHashMap<>();
+    /** The delivery fare estimates given, by fare id: the route request each was calculated for. */
+    private final Map<String, JsonObject> deliveryFares = new ConcurrentHashMap<>();
     /** The places the address search knows, as the address details read them. */
     private final List<Map<String, Object>> places = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final byte[] signingKey = new byte[32];
@@ -765,6 +767,60 @@ public final class BackendStandIn {
         route("GET", "/api/v1/orders", r -> new Response(200, ridersByPhone.get(r.rider).activeOrders));
         // DeliveryApi: the rider's delivery orders that are not finished yet
         route("GET", "/api/v1/delivery-orders/active", r -> new Response(200, Map.of("items", ridersByPhone.get(r.rider).activeDeliveries)));
+        // DeliveryApi: a delivery's fare estimate (the crow-flies length from pick-up to drop-off at the delivery rate: 9 UAH a km, 50 at
+        // least), ordering it by that estimate (the order searches a courier, as the active list shows it) and one delivery order
+        route("POST", "/api/v1/delivery-orders/fare-estimates", r -> {
+            JsonObject request = r.json();
+            com.google.gson.JsonArray points = new com.google.gson.JsonArray();
+            for (String point : List.of("pickup_point", "dropoff_point")) {
+                JsonObject at = request.getAsJsonObject(point);
+                JsonObject latLng = new JsonObject();
+                latLng.add("lat", at.get("latitude"));
+                latLng.add("lng", at.get("longitude"));
+                points.add(latLng);
+            }
+            double meters = routeMeters(points);
+            int recommended = Math.max(50, (int) Math.round(meters / 1000 * 9));
+            String fareId = UUID.randomUUID().toString();
+            deliveryFares.put(fareId, request);
+            Map<String, Object> body = new HashMap<>();
+            body.put("fare_id", fareId);
+            body.put("currency", "UAH");
+            body.put("currency_symbol", "\u20b4");
+            body.put("cost", Map.of("minimum", recommended, "recommended", recommended, "maximum", recommended * 2, "surge_multiplier", 1.0));
+            body.put("route", Map.of("distance", Map.of("city", Math.round(meters), "suburban", 0),
+                    "duration_seconds", Math.round(meters / 1000 / 30 * 3600), "overview_polyline", ""));
+            return new Response(200, body);
+        });
+        route("PUT", "/api/v1/delivery-orders", r -> {
+            JsonObject request = r.json();
+            JsonObject fare = deliveryFares.get(r.field("fare_id"));
+            if (fare == null) {
+                return apiError(400, 4241, "no fare estimate for this delivery");
+            }
+            Rider rider = ridersByPhone.get(r.rider);
+            Map<String, Object> waypoints = new HashMap<>();
+            for (String point : List.of("pickup", "dropoff")) {
+                waypoints.put(point, GSON.fromJson(fare.get(point + "_point"), Map.class));
+            }
+            waypoints.put("intermediate", List.of());
+            Map<String, Object> order = new HashMap<>();
+            order.put("id", UUID.randomUUID().toString());
+            order.put("status", "processing");
+            order.put("sender", GSON.fromJson(request.get("sender"), Map.class));
+            order.put("receiver", GSON.fromJson(request.get("recipient"), Map.class));
+            order.put("creator", Map.of("id", rider.uid, "name", rider.name, "phone", rider.phone));
+            order.put("route", Map.of("points", waypoints, "overview_polyline", "", "distance", Map.of("city", 0, "suburban", 0)));
+            order.put("payment", Map.of("cost", request.get("agreed_cost").getAsFloat(), "currency", "UAH", "currency_symbol", "\u20b4",
+                    "payment_method", GSON.fromJson(request.get("payment_method"), Map.class)));
+            order.put("comment", String.valueOf(r.field("comment")));
+            order.put("times", Map.of("creation", System.currentTimeMillis() / 1000));
+            rider.activeDeliveries.add(order);
+            return new Response(200, "");
+        });
+        route("GET", "/api/v1/delivery-orders/{uid}", r -> ridersByPhone.get(r.rider).activeDeliveries.stream()
+                .filter(o -> o.get("id").toString().replace("-", "").equals(r.pathParams.get("uid").replace("-", ""))).findFirst()
+                .map(o -> new Response(200, o)).orElse(error(404, "no such delivery order")));
     }
 
     private Response signIn(Request r) {

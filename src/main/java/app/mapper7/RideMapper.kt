@@ -33,7 +33,7 @@ class RideMapper(private val fareId: String) : BaseMapper<DeliveryUIOrderRequest
    * list makes first() throw NoSuchElementException.
    */
   private fun mapStops(request: DeliveryUIOrderRequest): DeliveryFareRoute {
-    val list = request.intermediateRoutePoints
+    val list = request.routePoints
     return mapEndpoints(list ?: emptyList())
   }
 

@@ -70,7 +70,7 @@ class OrderCostPresenter(
     override fun getOrderEvents(): ChangeRequestSubject<Resource<CostFare>> =
         orderCostSubject
 
-    override fun setCallback(callback: OrderCreation.Callback) {
+    override fun setCallback(callback: OrderCreation.Callback?) {
         // Held weakly so the presenter does not keep the caller alive; once that caller is
         // collected, retry errors are dropped.
         this.onCostCalculatorErrorListener =

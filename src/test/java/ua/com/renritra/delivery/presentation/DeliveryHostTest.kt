@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import app.delivery.DeliveryRole
+import app.delivery.orderflow.DeliveryOrderFlowFragment
+import app.ride.ui.DeliveryOrderFragment
+import app.timer.ActiveOrderFragment
 import app.layout.asSearchEditTextCell
 import backend.BackendStandIn
 import delivery.start.DeliveryStartFragment
@@ -41,6 +44,36 @@ class DeliveryHostTest {
 
     @Test
     fun theSenderChoosesTheRouteAndTheHostHandsTheParcelToTheMainScreen() {
+        sendParcel()
+    }
+
+    @Test
+    fun theParcelBackOnTheMainScreenIsOrderedAndSearchesACourier() {
+        val main = sendParcel()
+        // The main screen opens the delivery order flow for the parcel: its product, payment and order button.
+        val flow = main.supportFragmentManager.findFragmentByTag("createDeliveryOrderFlowHostFragment") as DeliveryOrderFlowFragment
+        assertTrue(StartLauncher.texts(flow.requireView()).containsAll(listOf("Car info delivery title", "Orders cash")))
+        val orderButton = flow.requireView().findViewById<View>(R.id.cvCellBlockMainButton)
+        StartLauncher.awaitUntil { orderButton.isShown }
+        orderButton.performClick()
+        StartLauncher.awaitUntil { backend.rider(PHONE).activeDeliveries.isNotEmpty() }
+
+        // The stand-in got the delivery order for the estimate of that route, with the sender, the recipient and the payment.
+        val order = backend.rider(PHONE).activeDeliveries.single()
+        assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"),
+            listOf("pickup", "dropoff").map { ((order["route"] as Map<*, *>)["points"] as Map<*, *>)[it].let { p -> (p as Map<*, *>)["address"] } })
+        assertEquals(PHONE, (order["sender"] as Map<*, *>)["phone_number"])
+        assertEquals("cash", ((order["payment"] as Map<*, *>)["payment_method"] as Map<*, *>)["type"])
+        assertEquals("processing", order["status"])
+        // The app leaves the order flow for the delivery's active order screen.
+        StartLauncher.awaitUntil { (main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName) as? DeliveryOrderFragment)?.view != null }
+    }
+
+    /**
+     * The rider chooses the delivery product, sends a parcel from Volodymyrska 40 to Khreshchatyk 22 through the
+     * delivery host, and the host hands it back to the main screen.
+     */
+    private fun sendParcel(): MainActivity {
         StartLauncher.signIn(backend, PHONE)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartLauncher.awaitMainLooper()
@@ -94,6 +127,7 @@ class DeliveryHostTest {
         assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"), listOf(parcel.sender.address?.name, parcel.recipient.address?.name))
         shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(host).resultIntent)
         StartLauncher.awaitMainLooper()
+        return main
     }
 
     companion object {

@@ -13,6 +13,7 @@ import app.notice.PseudoPushType
 import app.order.create.CreateOrderPresenter
 import app.order.data.DeliveryComponent
 import app.order.data.OrderCreation
+import app.payment.model.CachePolicy
 import app.order.model.DeliveryActiveOrder
 import app.order.usecase.GetLocalActiveOrdersUseCase
 import app.order4.OrderSystem
@@ -125,8 +126,9 @@ class DeliveryOrderFlowViewModel(
         requestCost()
     }
 
+    /** The cost is calculated for the entity's price request, as the delivery info screen asks for it. */
     private fun requestCost() {
-        orderCreation.accept(createOrderEntity.getOrderRequest())
+        orderCreation.setOrderState(createOrderEntity.getPriceRequest())
     }
 
     fun isCostRequested(): Boolean = isCostRequested
@@ -155,12 +157,13 @@ class DeliveryOrderFlowViewModel(
     }
 
     /**
-     * Creates the order from the entity, then answers with the active order the section tracks.
+     * Creates the order from the entity, then answers with the active order it became: the creation
+     * answers nothing, so the rider's active orders are loaded again, the newest last.
      */
     fun createOrder(): LiveData<StateData<DeliveryActiveOrder>> {
         createOrderLiveData.value = StateData.Loading()
         orderCreator.createOrder(createOrderEntity.createOrderRequest())
-            .andThen(activeOrderSection.getCurrentOrder().firstOrError())
+            .andThen(activeOrderSection.getOrdersList(CachePolicy.REMOTE_ONLY).map { it.last() })
             .ioToMainSingle()
             .subscribe({ createOrderLiveData.value = StateData.Success(it) },
                 { createOrderLiveData.value = StateData.Error(it) })
