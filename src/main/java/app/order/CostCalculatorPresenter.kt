@@ -66,7 +66,7 @@ class CostCalculatorPresenter(
 
     override fun getFareDistance(): Observable<FareDistance> = fareDistanceSubject
 
-    override fun setUpdateErrorListener(listener: OrderUpdateApi.UpdateErrorListener) {
+    override fun setUpdateErrorListener(listener: OrderUpdateApi.UpdateErrorListener?) {
         errorListener = WeakReference(listener)
     }
 
