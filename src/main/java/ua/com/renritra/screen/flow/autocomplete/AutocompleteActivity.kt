@@ -102,7 +102,7 @@ class AutocompleteActivity :
                 val resultIntent = Intent()
                     .putAddress(address)
                     .putOpenFromMainScreen(selectAddress.fromMainScreen)
-                    .putStartRoutePoint(selectAddress.isRoutePointDefault())
+                    .putStartRoutePoint(selectAddress.isRoutePointDefault() || selectAddress.isStartRoutePoint)
                     .putAddRoutePoint(selectAddress.isRoutePointActionDefault())
                     .putChangePosition(intent.getChangePosition())
                     .putPreviewOrderFlow(selectAddress.isPreviewOrderFlow)

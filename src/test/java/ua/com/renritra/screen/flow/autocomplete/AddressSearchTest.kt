@@ -68,6 +68,24 @@ class AddressSearchTest {
         assertEquals(listOf(50.4501 to 30.5234, 50.4519 to 30.5147), points.map { it["lat"] to it["lng"] })
     }
 
+    @Test
+    fun riderChangesTheOrdersPickUpOnTheRouteSelection() {
+        StartLauncher.signIn(backend, PHONE)
+        val main = StartLauncher.start() as MainActivity
+        main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
+        awaitMainLooper()
+        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
+        pickInSearch(main, "Khreshchatyk", "Khreshchatyk 22")
+
+        // The order flow's start point (the map's start bubble calls this) opens the pick-up selection; the pick moves the pick-up, not the destination.
+        main.selectStartRoutePoint(main.findViewById(R.id.flFlowContainer))
+        pickInSearch(main, "Sahaidachnoho", "Sahaidachnoho 10")
+        StartLauncher.confirmOrder(main)
+
+        val points = ((backend.orders(PHONE).single()["route"] as Map<*, *>)["points"] as List<*>).map { it as Map<*, *> }
+        assertEquals(listOf(50.4617 to 30.5218, 50.4474 to 30.5221), points.map { it["lat"] to it["lng"] })
+    }
+
     /** In the address search the main screen opened, the rider types [query] and picks the row [name]; the result goes back to the main screen. */
     private fun pickInSearch(main: MainActivity, query: String, name: String) {
         val search = StartLauncher.follow(main)
