@@ -67,6 +67,26 @@ class AddressSearchTest {
         assertEquals(listOf(50.4501 to 30.5234, 50.4519 to 30.5147), points.map { it["lat"] to it["lng"] })
     }
 
+    @Test
+    fun riderChangesTheOrdersPickUpOnTheRouteSelection() {
+        StartLauncher.signIn(backend, PHONE)
+        val main = StartLauncher.start() as MainActivity
+        main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
+        awaitMainLooper()
+        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
+        StartLauncher.pickInSearch(main, "Khreshchatyk 22")
+        awaitMainLooper()
+
+        // The order flow's start point (the map's start bubble calls this) opens the pick-up selection; the pick moves the pick-up, not the destination.
+        main.selectStartRoutePoint(main.findViewById(R.id.flFlowContainer))
+        StartLauncher.pickInSearch(main, "Sahaidachnoho 10")
+        awaitMainLooper()
+        StartLauncher.confirmOrder(main)
+
+        val points = ((backend.orders(PHONE).single()["route"] as Map<*, *>)["points"] as List<*>).map { it as Map<*, *> }
+        assertEquals(listOf(50.4617 to 30.5218, 50.4474 to 30.5221), points.map { it["lat"] to it["lng"] })
+    }
+
     companion object {
         private const val PHONE = "380501234567"
 
