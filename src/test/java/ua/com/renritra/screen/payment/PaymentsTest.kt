@@ -27,6 +27,7 @@ import ua.com.renritra.R
 import ua.com.renritra.screen.payment.addcard.AddCardActivity
 import ua.com.renritra.screen.payment.addpromo.AddPromoActivity
 import ua.com.renritra.screen.donation.DonationActivity
+import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.feedback.FeedbackActivity
 import ua.com.renritra.screen.payment.debt.DebtActivity
 import ua.com.renritra.screen.sidebar.wallet.RemoveCardDialog

@@ -31,16 +31,7 @@ class AddressSearchTest {
 
     @Test
     fun riderPicksTheDropOffFoundBySearch() {
-        StartLauncher.signIn(backend, PHONE)
-        val main = StartLauncher.start() as MainActivity
-        // Robolectric's device has no location: the pick-up is where the device would locate the rider.
-        main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
-        awaitMainLooper()
-        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
-
-        // The search hands the picked address back; the main screen opens the order flow for the route.
-        StartLauncher.pickInSearch(main, "Khreshchatyk 22")
-        awaitMainLooper()
+        val main = orderFlowToKhreshchatyk22()
         val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
         // The flow's cost step shows the fare the stand-in estimates for the route.
         assertTrue(texts(flow.requireView()).any { "₴" in it })
@@ -48,13 +39,7 @@ class AddressSearchTest {
 
     @Test
     fun riderChangesTheOrdersDestinationOnTheRouteSelection() {
-        StartLauncher.signIn(backend, PHONE)
-        val main = StartLauncher.start() as MainActivity
-        main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
-        awaitMainLooper()
-        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
-        StartLauncher.pickInSearch(main, "Khreshchatyk 22")
-        awaitMainLooper()
+        val main = orderFlowToKhreshchatyk22()
 
         // The order flow's finish point (the map's finish bubble calls this) opens the route point selection; the rider picks another destination.
         main.selectFinishRoutePoint(main.findViewById(R.id.flFlowContainer))
@@ -69,13 +54,7 @@ class AddressSearchTest {
 
     @Test
     fun riderChangesTheOrdersPickUpOnTheRouteSelection() {
-        StartLauncher.signIn(backend, PHONE)
-        val main = StartLauncher.start() as MainActivity
-        main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
-        awaitMainLooper()
-        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
-        StartLauncher.pickInSearch(main, "Khreshchatyk 22")
-        awaitMainLooper()
+        val main = orderFlowToKhreshchatyk22()
 
         // The order flow's start point (the map's start bubble calls this) opens the pick-up selection; the pick moves the pick-up, not the destination.
         main.selectStartRoutePoint(main.findViewById(R.id.flFlowContainer))
@@ -85,6 +64,22 @@ class AddressSearchTest {
 
         val points = ((backend.orders(PHONE).single()["route"] as Map<*, *>)["points"] as List<*>).map { it as Map<*, *> }
         assertEquals(listOf(50.4617 to 30.5218, 50.4474 to 30.5221), points.map { it["lat"] to it["lng"] })
+    }
+
+    /**
+     * A signed-in rider at Khreshchatyk 1 (Robolectric's device has no location: the pick-up is where the device
+     * would locate the rider) finds the drop-off Khreshchatyk 22 by search; the search hands it back and the main
+     * screen opens the order flow for the route.
+     */
+    private fun orderFlowToKhreshchatyk22(): MainActivity {
+        StartLauncher.signIn(backend, PHONE)
+        val main = StartLauncher.start() as MainActivity
+        main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
+        awaitMainLooper()
+        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
+        StartLauncher.pickInSearch(main, "Khreshchatyk 22")
+        awaitMainLooper()
+        return main
     }
 
     companion object {
