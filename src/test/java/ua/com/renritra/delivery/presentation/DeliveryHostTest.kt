@@ -100,7 +100,7 @@ class DeliveryHostTest {
         dropOff.setText("khresh")
         StartLauncher.awaitMainLooper()
         val suggestions = autocomplete.findViewById<RecyclerView>(R.id.rvAutocomplete)
-        assertTrue(StartLauncher.texts(suggestions.getChildAt(0)).contains("Khreshchatyk 22"))
+        StartLauncher.awaitUntil { suggestions.childCount > 0 && "Khreshchatyk 22" in StartLauncher.texts(suggestions.getChildAt(0)) }
 
         // Picked, the drop-off asks for the pick-up; picked too, the autocomplete hands both to the host.
         suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
