@@ -140,6 +140,8 @@ public final class BackendStandIn {
         public boolean walletEnabled;
         /** Whether a rider's one-star rating blacklists the order's driver (blacklist_settings). */
         public boolean driverBlacklistEnabled;
+        /** Whether the rider may chat with the active order's driver (chat_settings). */
+        public boolean chatEnabled;
         /** The city's mobile settings (mobile_settings): support phone, messengers, social pages, legal links. */
         public final Map<String, Object> mobileSettings = new ConcurrentHashMap<>();
     }
@@ -267,6 +269,7 @@ public final class BackendStandIn {
             body.put("payment_settings", payment);
             body.put("mobile_settings", city.mobileSettings);
             body.put("blacklist_settings", Map.of("driver_blacklist_enabled", city.driverBlacklistEnabled));
+            body.put("chat_settings", Map.of("chat_enabled", city.chatEnabled));
             return new Response(200, body);
         });
         // Api (the rider's account and the cities)

@@ -1,6 +1,7 @@
 package activeorder
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import cellext.clickableView
 import order4.OrderFacade
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.R
+import ua.com.renritra.screen.chat.ChatActivity
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 import ua.com.renritra.view.RatingView
@@ -207,6 +209,39 @@ class ActiveOrderTest {
         StartLauncher.awaitMainLooper()
 
         assertEquals(2, backend.rider(phone).activeOrders.size)
+    }
+
+    @Test
+    fun riderCallsTheDriverFromTheDriverCard() {
+        val active = openRunningOrder()
+        // The city has no chat, so the card offers the call.
+        val call = driverCard(active).findViewById<View>(R.id.ivCall)
+        assertTrue(call.isShown)
+        call.performClick()
+
+        val dial = shadowOf(active.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:380670000000", dial.dataString)
+    }
+
+    @Test
+    fun riderOpensTheChatWithTheDriverFromTheDriverCard() {
+        backend.citySettings(1).chatEnabled = true
+        val active = openRunningOrder()
+        driverCard(active).findViewById<View>(R.id.ibMessage).performClick()
+        StartLauncher.awaitMainLooper()
+
+        // The chat of this order opens with its driver and car, and reads the order's messages from the stand-in.
+        val chat = StartLauncher.follow(active.requireActivity())
+        assertTrue(chat.toString(), chat is ChatActivity)
+        StartLauncher.awaitUntil { StartLauncher.texts(chat.window.decorView).containsAll(listOf("Petro, 5.0", "AA0000AA")) }
+    }
+
+    /** The driver card in the active order's sheet: the driver's name, the car, and the buttons to reach the driver. */
+    private fun driverCard(active: ActiveOrderFragment): View {
+        val list = active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        StartLauncher.awaitUntil { list.findViewById<View>(R.id.tvDriverName) != null }
+        return list.findViewById<View>(R.id.tvDriverName).parent as View
     }
 
     /**

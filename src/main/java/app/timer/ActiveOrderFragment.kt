@@ -1632,11 +1632,11 @@ class ActiveOrderFragment :
     override fun onItemClick(item: ActiveOrderType, position: Int, view: View) {
         runIfAttached {
             when (view.id) {
-                R.id.btChat -> {
+                R.id.ibMessage -> {
                     logContactDriverAttempt()
                     contactDriver()
                 }
-                R.id.btCall -> {
+                R.id.ivCall -> {
                     logContactDriverAttempt()
                     callDriver(viewModel.getCurrentActiveOrder()?.driver)
                 }
