@@ -3,8 +3,8 @@ package app.files
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
-import net.milefen.HttpResponse
-import net.milefen.Source
+import okio.Sink as HttpResponse
+import okio.Source
 
 interface FileSystem {
 

@@ -2,7 +2,7 @@ package app.io;
 
 import java.io.IOException;
 
-import net.milefen.HttpResponse;
+import okio.Sink;
 
 /**
  * Response handle that can be cancelled before its body is read.
@@ -10,5 +10,5 @@ import net.milefen.HttpResponse;
 public interface ResponseSource {
     void cancel();
 
-    HttpResponse body() throws IOException;
+    Sink body() throws IOException;
 }

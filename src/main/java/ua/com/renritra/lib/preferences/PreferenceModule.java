@@ -227,7 +227,7 @@ public class PreferenceModule {
 
         GsonPreferenceAdapter(Class<T> clazz) {
             // A single Gson instance is built per adapter and reused for every read and write.
-            gson = new GsonBuilder().withDefaults().create();
+            gson = new GsonBuilder().create();
             this.clazz = clazz;
         }
 
