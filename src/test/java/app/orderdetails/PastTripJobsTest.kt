@@ -3,7 +3,9 @@ package app.orderdetails
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import abtest.RemoteConfigKey
 import app.navigation.ActivityNavigator
 import backend.BackendStandIn
 import launcher.StartLauncher
@@ -15,6 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import remoteconfig.RemoteConfigProvider
+import ua.com.renritra.domain.models.growth.TipsVsUahGroup
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ratedriver.RateDriverFragment2
@@ -71,6 +79,29 @@ class PastTripJobsTest {
         assertEquals(5, (order["rating"] as Number).toInt())
         assertEquals(30, ((order["tips"] as Map<*, *>)["tips_amount"] as Number).toInt())
         assertEquals(history.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun inThePercentTipsGroupTheRiderTypesAShareOfTheTripCost() {
+        // The remote config puts the rider in the tips test's group C: tips are picked as percents of the cost.
+        (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<RemoteConfigProvider>()
+            .setValue(RemoteConfigKey.AB_TEST_TIPS_VS_UAH, TipsVsUahGroup.C.groupName)
+        val history = openPastTripDetails(paidByCard = true)
+
+        StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 4)
+        StartLauncher.awaitMainLooper()
+        val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
+        StartLauncher.tapStar(rating.findViewById(R.id.ratingBar), 5)
+        rating.findViewById<View>(R.id.tipAmount4).performClick()
+        val amount = ShadowDialog.getLatestDialog() as TipsVsUahDialog
+        amount.findViewById<EditText>(R.id.etPrice)!!.setText("10")
+        amount.findViewById<View>(R.id.btSave)!!.performClick()
+        assertEquals("10%", rating.findViewById<TextView>(R.id.tipAmount4).text.toString())
+        rating.findViewById<View>(R.id.btDone).performClick()
+        StartLauncher.awaitMainLooper()
+
+        // Ten percent of the 120 trip is what the driver is tipped.
+        assertEquals(12, ((backend.orders(PHONE).single()["tips"] as Map<*, *>)["tips_amount"] as Number).toInt())
     }
 
     @Test
