@@ -92,7 +92,7 @@ class ActiveOrderAdapter(
         return when (viewType) {
             // The literals 12 and 13 equal DELIVERY_INFO_HOLDER_VIEW_TYPE and
             // ROUTE_CHANGE_INFO_HOLDER_VIEW_TYPE. Keep them in step if those constants change.
-            12 -> createPlaceholderHolder(parent)
+            12 -> createRiderInfoCell(parent)
             13 -> createRoutePointHolder(parent, this)
             EMPTY_HOLDER_VIEW_TYPE -> createSpacerHolder(parent)
             ERROR_POOL_MATCHER_VIEW_TYPE -> createEmptyHolderWithFlag(parent, true)

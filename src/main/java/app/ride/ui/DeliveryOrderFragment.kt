@@ -1173,7 +1173,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
             view!!.findViewById<RecyclerView>(R.id.rvBottomSheetList).adapter = adapter
             startTransitionOnPreDraw()
         }
-        adapter?.activeOrder = activeOrder
+        adapter?.updateOrder(activeOrder)
         renderOrderState(activeOrder)
         viewModel.onOrderRendered()
     }

@@ -67,6 +67,9 @@ class DeliveryHostTest {
         assertEquals("processing", order["status"])
         // The app leaves the order flow for the delivery's active order screen.
         StartLauncher.awaitUntil { (main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName) as? DeliveryOrderFragment)?.view != null }
+        // Its cards show the courier search, the fare and its payment, and the parcel's route.
+        val cards = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        StartLauncher.awaitUntil { StartLauncher.texts(cards).containsAll(listOf("Orders processing", "UAH 50", "Orders cash", "Volodymyrska 40", "Khreshchatyk 22")) }
     }
 
     /**
