@@ -94,6 +94,9 @@ class PastTripJobsTest {
         StartLauncher.tapStar(rating.findViewById(R.id.ratingBar), 5)
         rating.findViewById<View>(R.id.tipAmount4).performClick()
         val amount = ShadowDialog.getLatestDialog() as TipsVsUahDialog
+        // A percent above a hundred is cut to a hundred, then the rider types ten.
+        amount.findViewById<EditText>(R.id.etPrice)!!.setText("150")
+        assertEquals("100₴", amount.findViewById<EditText>(R.id.etPrice)!!.text.toString())
         amount.findViewById<EditText>(R.id.etPrice)!!.setText("10")
         amount.findViewById<View>(R.id.btSave)!!.performClick()
         assertEquals("10%", rating.findViewById<TextView>(R.id.tipAmount4).text.toString())

@@ -57,10 +57,11 @@ class TipsVsUahDialog(
             setMaxLength(percentageCostCase.toString().length + prefix.length + postfix.length)
             // A prefix means the watcher keeps text after it, so setPostfixTextWatcher is used;
             // otherwise the prefix watcher guards text before the postfix.
+            // (Here that is setPrefixTextWatcher, whose PostfixTextWatcher keeps the text after the prefix.)
             if (prefix.isNotEmpty()) {
-                setPostfixTextWatcher(this, percentageCostCase)
-            } else {
                 setPrefixTextWatcher(this, percentageCostCase)
+            } else {
+                setPostfixTextWatcher(this, percentageCostCase)
             }
             // Long click is disabled so pasted text cannot bypass the watchers and length limit.
             isLongClickable = false
