@@ -27,7 +27,7 @@ public final class PreferenceModule_ProvideRxSharedPreferencesFactory implements
     @Override
     public pc get() {
         pc rxPreferences =
-                module.provideRxSharedPreferences(prefsProvider.get());
+                (pc) module.provideRxSharedPreferences(prefsProvider.get());
         // A null pc from the module throws here, so dependent preference factories never receive
         // null.
         if (rxPreferences == null) {
