@@ -90,6 +90,9 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
     private val dialogHelper by lazy { GooglePayHandler(requireActivity()) }
     private lateinit var driverAdapter: TipsAdapter
 
+    /** The stars the rider rates with: the rating row's bar (R.id.ratingBar, which makeRequest reads too), from its first bind on. */
+    private val rateDriverView: RatingView get() = driverAdapter.ratingView
+
     private val tipsUserRate: Int
         get() = requireArguments().getRate()
 

@@ -17,7 +17,9 @@ import ua.com.renritra.domain.models.growth.TipsSimplifyUxGroup
 import ua.com.renritra.domain.models.growth.TipsValueOptionsGroup
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
 import ua.com.renritra.screen.ratedriver.RateDriverItem
+import ua.com.renritra.R
 import ua.com.renritra.view.AmountSelectionListener
+import ua.com.renritra.view.RatingView
 
 /**
  * The top of the rating screen as RateDriverItem rows: the driver's header and the rating with its
@@ -44,6 +46,10 @@ class TipsAdapter(
     private var tipAmountListener: ((Int) -> Unit)? = null
     private var toggleListener: ((Boolean) -> Unit)? = null
     private var tipsHolder: TipsViewHolder? = null
+
+    /** The rating row's stars (R.id.ratingBar), set as the row is made, before its first bind reports a tip. */
+    lateinit var ratingView: RatingView
+        private set
     private var tipsEnabled = false
     /** The city the tip options are picked for; -1 until it is known. */
     private var selectedIndex = -1
@@ -84,7 +90,10 @@ class TipsAdapter(
         when (RateDriverItem.values()[viewType]) {
             RateDriverItem.DRIVER_HEADER -> createDriverHolder(parent, null)
             RateDriverItem.RATING_TIPS -> createTipsHolder(parent, tipsOverRatingGroup, tipsBehavior,
-                { tipAmountListener?.invoke(it) }, { toggleListener?.invoke(it) }).also { it.setTipsCallback(amountListener) }
+                { tipAmountListener?.invoke(it) }, { toggleListener?.invoke(it) }).also {
+                    it.setTipsCallback(amountListener)
+                    ratingView = it.itemView.findViewById(R.id.ratingBar)
+                }
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

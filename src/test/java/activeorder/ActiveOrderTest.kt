@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.blacklist.dialog.BlacklistWarningDialog
 import app.cancelorder.CancelOrderDialog
 import app.di.ViewIds
 import app.layout.contentView
@@ -114,11 +115,32 @@ class ActiveOrderTest {
     @Test
     fun riderBlacklistsTheDriverWithOneStar() {
         backend.citySettings(1).driverBlacklistEnabled = true
-        // One star in a city with the blacklist on puts the trip's driver on the rider's blacklist.
-        rateTheEndedRide(1, "Rude driver")
+        // One star in a city with the blacklist on: the app warns first; the rider keeps the rate, which puts the
+        // trip's driver on the rider's blacklist.
+        val warning = oneStarWarning(rateTheEndedRide(1, "Rude driver"))
+        val shown = StartLauncher.texts(warning.requireView())
+        assertTrue(shown.toString(), warning.getString(R.string.warning_driver_one_star_rate) in shown)
+        warning.requireView().findViewById<View>(ViewIds.btYes).performClick()
+        StartLauncher.awaitUntil { backend.denials(phone).isNotEmpty() }
 
         assertEquals(1, (backend.orders(phone).single()["rating"] as Number).toInt())
         assertEquals("Petro", (backend.denials(phone).single()["driver"] as Map<*, *>)["name"])
+    }
+
+    @Test
+    fun riderGoesBackFromTheOneStarWarningAndNothingIsRated() {
+        backend.citySettings(1).driverBlacklistEnabled = true
+        oneStarWarning(rateTheEndedRide(1, "Rude driver")).requireView().findViewById<View>(ViewIds.btBack).performClick()
+        StartLauncher.awaitMainLooper()
+
+        assertEquals(0, (backend.orders(phone).single()["rating"] as Number).toInt())
+        assertTrue(backend.denials(phone).isEmpty())
+    }
+
+    /** The warning the rating screen shows before it sends one star, once the city's settings came back. */
+    private fun oneStarWarning(history: OrdersHistoryActivity): BlacklistWarningDialog {
+        StartLauncher.awaitUntil { history.supportFragmentManager.fragments.any { it is BlacklistWarningDialog && it.view != null } }
+        return history.supportFragmentManager.fragments.filterIsInstance<BlacklistWarningDialog>().single()
     }
 
     @Test
@@ -135,7 +157,7 @@ class ActiveOrderTest {
      * The driver Petro takes the ordered ride and ends it; the app learns it at its next check of the order. The
      * rider's stars on the complete screen open the trip's rating, where the rider tells about the trip and taps done.
      */
-    private fun rateTheEndedRide(stars: Int, text: String) {
+    private fun rateTheEndedRide(stars: Int, text: String): OrdersHistoryActivity {
         val main = orderARide().requireActivity()
         val id = backend.orders(phone).single()["id"] as String
         backend.acceptOrder(phone, id, "Petro")
@@ -153,6 +175,7 @@ class ActiveOrderTest {
         StartLauncher.awaitMainLooper()
         rating.findViewById<View>(R.id.btDone).performClick()
         StartLauncher.awaitMainLooper()
+        return history
     }
 
     @Test
