@@ -2,6 +2,7 @@ package extensions
 
 import android.content.Intent
 import android.os.Bundle
+import app.intent.getFeedbackDeliveryId
 import app.delivery.selection.DeliveryUICarClass as UICarClass
 import ua.com.renritra.util.bundle.BundleKeys
 
@@ -12,7 +13,6 @@ import ua.com.renritra.util.bundle.BundleKeys
 private const val KEY_PATH = "path"
 private const val KEY_SOURCE = "source"
 private const val KEY_ORDER_ID = "order_id"
-private const val KEY_EXTERNAL_ORDER_ID = "external_order_id"
 private const val KEY_ORDER_STATUS = "order_status"
 private const val KEY_FIRST_LAUNCH = "KEY_FIRST_LAUNCH"
 private const val KEY_RETURN_SEARCH_RESULT = "KEY_RETURN_SEARCH_RESULT"
@@ -23,7 +23,8 @@ fun Intent.getSource(): String? = getStringExtra(KEY_SOURCE)
 
 fun Intent.getOrderId(): String? = getStringExtra(KEY_ORDER_ID)
 
-fun Intent.getExternalOrderId(): String? = getStringExtra(KEY_EXTERNAL_ORDER_ID)
+/** The delivery order to rate: the rate-delivery push (app.push2.RateDeliveryNotificationMapper) puts it under FEEDBACK_DELIVERY_ID. */
+fun Intent.getExternalOrderId(): String? = getFeedbackDeliveryId()
 
 fun Intent.getOrderStatus(): String? = getStringExtra(KEY_ORDER_STATUS)
 

@@ -3,7 +3,7 @@ package orderutils
 import android.content.Intent
 import app.address.UIAddress
 
-private val HANDLED_EXTRAS = listOf("oouid", "order_id", "external_order_id", "KEY_ORDER_ACTION", "KEY_FROM_PUSH", "path")
+private val HANDLED_EXTRAS = listOf("oouid", "order_id", "FEEDBACK_DELIVERY_ID", "KEY_ORDER_ACTION", "KEY_FROM_PUSH", "path")
 
 /**
  * Drops the order and deep link extras once they were handled, so a recreated screen does not

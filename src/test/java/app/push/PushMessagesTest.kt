@@ -16,7 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.extras.getOrderUid
+import app.intent.getBundle
 import ua.com.renritra.screen.chat.ChatActivity
+import ua.com.renritra.screen.feedback.RenteDexActivity
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.sidebar.freerides.FreeRidesActivity
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
@@ -64,6 +67,22 @@ class PushMessagesTest {
 
         assertTrue(chat.toString(), chat is ChatActivity)
         StartLauncher.awaitUntil { StartLauncher.texts(chat.window.decorView).contains("I am at the entrance") }
+    }
+
+    @Test
+    fun tappingARateDeliveryPushOpensTheDeliverysRating() {
+        StartLauncher.signIn(backend, PHONE)
+        val orderId = backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 80.0, "Petro")
+        val data = mapOf("umsg_type" to "rate_delivery_by_recipient", "UID" to "push-2", "uid" to "push-2", "order_id" to orderId, "title" to "Parcel delivered", "message" to "How was the delivery?")
+        Robolectric.setupService(MessagingService::class.java).onMessageReceived(RemoteMessage.Builder("rider@fcm.googleapis.com").setData(data).build())
+
+        // The rider taps it: the main screen opens the rating of the delivery the push names.
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntents.single()).setup().get()
+        val rating = StartLauncher.follow(main)
+
+        assertTrue(rating.javaClass.name, rating is RenteDexActivity)
+        assertEquals(orderId, rating.intent.getBundle()!!.getOrderUid())
     }
 
     @Test

@@ -38,7 +38,7 @@ class RateDeliveryTest {
         // The tapped push opens the app through its link, with the push's data as the launch intent's extras.
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse("https://renritra.ua/open"))
-            .putExtra("external_order_id", orderId)
+            .putExtra("FEEDBACK_DELIVERY_ID", orderId)
         val rating = StartLauncher.follow(Robolectric.buildActivity(StartActivity::class.java, launch).setup().get())
         assertTrue(rating.javaClass.name, rating is RenteDexActivity)
 
