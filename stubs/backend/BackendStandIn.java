@@ -521,6 +521,9 @@ public final class BackendStandIn {
             int to = Math.min(all.size(), from + size);
             return new Response(200, Map.of("has_more_items", to < all.size(), "items", all.subList(from, to)));
         });
+        // OrdersApi: the notifications about one of the rider's orders, newest first
+        route("GET", "/api/v1/orders/{uid}/notifications", r -> new Response(200, notifications(r.rider).stream()
+                .filter(n -> r.pathParams.get("uid").equals(n.get("order_id"))).collect(java.util.stream.Collectors.toList())));
         route("DELETE", "/api/v1/orders-history/{uid}", r -> {
             String uid = r.pathParams.get("uid");
             return orders(r.rider).removeIf(o -> uid.equals(o.get("id"))) ? new Response(200, "") : error(404, "no such order");

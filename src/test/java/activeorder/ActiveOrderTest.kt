@@ -237,6 +237,45 @@ class ActiveOrderTest {
         StartLauncher.awaitUntil { StartLauncher.texts(chat.window.decorView).containsAll(listOf("Petro, 5.0", "AA0000AA")) }
     }
 
+    @Test
+    fun riderSharesTheTripFromTheRouteCard() {
+        val active = openRunningOrder()
+        val list = active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        // The route card lies below the sheet's fold: the rider scrolls down to its share button.
+        StartLauncher.awaitUntil {
+            list.adapter?.run { list.scrollToPosition(itemCount - 1) }
+            list.findViewById<View>(R.id.btActiveOrderShareTrip)?.isShown == true
+        }
+        list.findViewById<View>(R.id.btActiveOrderShareTrip).performClick()
+
+        // The app asks the city's settings for the support phone, then hands the trip's message to the share chooser.
+        val main = shadowOf(active.requireActivity())
+        StartLauncher.awaitUntil { main.peekNextStartedActivity() != null }
+        val message = main.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(message, "AA0000AA" in message && backend.orders(phone).single()["id"] as String in message)
+    }
+
+    @Test
+    fun riderReadsTheRunningOrdersNotifications() {
+        val active = openRunningOrder()
+        val id = backend.orders(phone).single()["id"] as String
+        backend.notifyAboutOrder(phone, id, "car_found", "Petro is on the way in a white Skoda")
+        val list = active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        // The notifications card is the sheet's last: the rider scrolls down to it and taps it.
+        StartLauncher.awaitUntil {
+            list.adapter?.run { list.scrollToPosition(itemCount - 1) }
+            list.findViewById<View>(R.id.tmActiveOrderNotifications)?.isShown == true
+        }
+        list.findViewById<TripleModuleCellView>(R.id.tmActiveOrderNotifications).contentView.performClick()
+
+        // The order's notifications open over the active order, read from the stand-in.
+        val main = active.requireActivity()
+        StartLauncher.awaitUntil {
+            val archive = main.supportFragmentManager.findFragmentByTag("ArchiveFragment")?.view
+            archive != null && StartLauncher.texts(archive).any { "Petro is on the way in a white Skoda" in it }
+        }
+    }
+
     /** The driver card in the active order's sheet: the driver's name, the car, and the buttons to reach the driver. */
     private fun driverCard(active: ActiveOrderFragment): View {
         val list = active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)

@@ -1647,6 +1647,7 @@ class ActiveOrderFragment :
                 R.id.tvActiveOrderAddRoutePoint -> openOrderRoute()
                 R.id.tvActiveOrderAddAdditionalService -> openOrderEditing()
                 R.id.tvActiveOrderChangePaymentType -> openChangePaymentType()
+                R.id.tmActiveOrderNotifications -> navigator.showNotifications(orderUid)
                 R.id.btReportAccident -> reportAccident()
                 R.id.btSupport -> showSupportBottomSheet()
             }
