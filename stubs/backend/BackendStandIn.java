@@ -128,6 +128,9 @@ public final class BackendStandIn {
         public final List<Map<String, Object>> donations = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The devices subscribed to the rider's push notifications: push token to device name. */
         public final Map<String, String> pushDevices = new ConcurrentHashMap<>();
+        /** The rider's own invite promo code, which friends apply; the rider may change it once. */
+        public String inviteCode = uid.replace("-", "").substring(0, 8).toUpperCase(Locale.ROOT);
+        public boolean inviteCodeChanged;
 
         Rider(String phone) {
             this.phone = phone;
@@ -421,10 +424,6 @@ public final class BackendStandIn {
             }
             return error(404, "no such card");
         });
-        route("GET", "/api/v1/promo-codes/validation", r -> {
-            Map<String, Object> campaign = promoCampaigns.get(String.valueOf(r.query.get("code")).toUpperCase(Locale.ROOT));
-            return new Response(200, Map.of("is_available", campaign != null));
-        });
         route("POST", "/api/v1/promo-codes/apply", r -> {
             String code = String.valueOf(r.field("promo_code")).toUpperCase(Locale.ROOT);
             Map<String, Object> campaign = promoCampaigns.get(code);
@@ -441,6 +440,24 @@ public final class BackendStandIn {
             return new Response(200, "");
         });
         route("GET", "/api/v1/promo-codes", r -> new Response(200, promoCodes(r.rider)));
+        // WalletApi: the rider's own invite promo code: whether a code is free to take, its activations (the riders who applied it) and the change
+        route("GET", "/api/v1/promo-codes/validation", r -> new Response(200, Map.of("is_available", isCodeFree(String.valueOf(r.query.get("code"))))));
+        route("GET", "/api/v1/promo-codes/invite/statistics", r -> {
+            String code = ridersByPhone.get(r.rider).inviteCode;
+            List<Map<String, Object>> applied = promoCodesByPhone.values().stream().flatMap(List::stream).filter(p -> code.equals(p.get("code"))).collect(java.util.stream.Collectors.toList());
+            return new Response(200, Map.of("invite_promocode", code, "is_invite_promocode_changed", ridersByPhone.get(r.rider).inviteCodeChanged,
+                    "invite_promocode_activations", applied.size(), "total_discount_amount",
+                    applied.stream().mapToInt(p -> ((Number) ((Map<?, ?>) p.get("discount")).get("amount")).intValue()).sum(), "currency_symbol", "\u20b4"));
+        });
+        route("PUT", "/api/v1/promo-codes/invite", r -> {
+            Rider rider = ridersByPhone.get(r.rider);
+            if (rider.inviteCodeChanged || !isCodeFree(r.field("code"))) {
+                return apiError(400, 4110, "this promo code is taken");
+            }
+            rider.inviteCode = r.field("code").toUpperCase(Locale.ROOT);
+            rider.inviteCodeChanged = true;
+            return new Response(200, "");
+        });
         // Api: the promo content (what's new) published to the riders
         route("GET", "/api/v1/promocontent", r -> new Response(200, promoContents));
         // Api: the stories published to the riders, and the rider's totals of a year (the year summary)
@@ -1020,6 +1037,12 @@ public final class BackendStandIn {
     /** The promo codes the rider has applied. */
     public List<Map<String, Object>> promoCodes(String phone) {
         return promoCodesByPhone.computeIfAbsent(phone, p -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** Whether no campaign and no rider's invite holds this code. */
+    private boolean isCodeFree(String code) {
+        String upper = code.toUpperCase(Locale.ROOT);
+        return !promoCampaigns.containsKey(upper) && ridersByPhone.values().stream().noneMatch(rider -> upper.equals(rider.inviteCode));
     }
 
     /** Starts a campaign whose code takes this percent off a ride (a host's set-up): riders can apply it. */

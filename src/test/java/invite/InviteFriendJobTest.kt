@@ -1,17 +1,25 @@
 package invite
 
-import android.app.Activity
 import android.view.View
 import app.navigation.ActivityNavigator
 import backend.BackendStandIn
 import launcher.StartLauncher
+import launcher.StartLauncher.Companion.awaitUntil
+import launcher.StartLauncher.Companion.texts
+import order4.OrderFacade
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RuntimeEnvironment
+import promocode.dialog.PromoDialog
+import ua.com.renritra.screen.sidebar.freerides.invites.view.PromocodeEditTextView
+import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import quadeLia.OpenMode
@@ -45,11 +53,33 @@ class InviteFriendJobTest {
         assertTrue(invite.getString(R.string.user_invite_not_enough_rides_title) in StartLauncher.texts(invite.requireView()))
     }
 
-    /** Opens the invite page of the free rides, as the main screen's bonuses link does. */
+    @Test
+    fun riderWithFiveTripsChangesHerInviteCode() {
+        repeat(5) { backend.addPastOrder(PHONE, "canceled", "Khreshchatyk 22", "Volodymyrska 40", 80.0, "Taras") }
+        val invite = openInvite { name = "Olena"; email = "olena@example.com"; gender = "female"; birthDate = 631152000L }
+        val page = invite.requireView()
+        awaitUntil { backend.rider(PHONE).inviteCode in texts(page) }
+
+        // The code's edit button opens the dialog; the new code is checked as the rider types, then saved.
+        page.findViewById<View>(R.id.ivEdit).performClick()
+        StartLauncher.awaitMainLooper()
+        val dialog = invite.requireActivity().supportFragmentManager.fragments.filterIsInstance<PromoDialog>().single().requireView()
+        dialog.findViewById<PromocodeEditTextView>(R.id.EDIT_USER_PROMO).getEditCellView().editText.setText("OLENA2024")
+        val save = dialog.findViewById<ButtonBlueCellView>(R.id.BTN_SAVE_PROMO)
+        awaitUntil { save.buttonEnabled }
+        save.findViewById<View>(R.id.btCellBlockAction).performClick()
+
+        awaitUntil { "OLENA2024" in texts(page) }
+        assertEquals(true, backend.rider(PHONE).inviteCodeChanged)
+    }
+
+    /** Opens the invite page of the free rides, as the main screen's bonuses link does (the main screen loads the trips). */
     private fun openInvite(profile: BackendStandIn.Rider.() -> Unit = {}): InviteFriendFragment {
         StartLauncher.signIn(backend, PHONE)
         backend.rider(PHONE).profile()
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val caller = StartLauncher.start()
+        val history = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<OrderFacade.OrderHistoryApi>()
+        awaitUntil { history.hasHistory() == backend.orders(PHONE).isNotEmpty() }
         ActivityNavigator.openFreeRides(caller, OpenMode.INVITE_FRIEND)
         val freeRides = StartLauncher.follow(caller) as androidx.fragment.app.FragmentActivity
         return freeRides.supportFragmentManager.fragments.filterIsInstance<InviteFriendFragment>().single()

@@ -42,6 +42,7 @@ internal class PresentationRouteConfigurator : (Kodein.Builder) -> Unit {
         builder.Bind(generic<app.navigation.AppNavigator>(), null, null).with(Provider(builder.contextType, generic<app.navigation.AppNavigator>(), AppNavigatorProvider))
         builder.Bind(generic<ua.com.renritra.screen.flow.util.AppReviewWrapper>(), null, null).with(Provider(builder.contextType, generic<ua.com.renritra.screen.flow.util.AppReviewWrapper>(), AppReviewWrapperProvider))
         builder.Bind(generic<app.promocode.ApplyPromocodeUseCase>(), null, null).with(Provider(builder.contextType, generic<app.promocode.ApplyPromocodeUseCase>(), ApplyPromocodeUseCaseProvider()))
+        builder.Bind(generic<promocode.UpdatePromocodeUseCase>(), null, null).with(Provider(builder.contextType, generic<promocode.UpdatePromocodeUseCase>()) { promocode.UpdatePromocodeUseCase(instance()) })
         builder.Bind(generic<app.orderitems.PseudopushInteractor>(), null, null).with(Provider(builder.contextType, generic<app.orderitems.PseudopushInteractor>(), AwBProvider))
         builder.Bind(generic<app.usecase.BlacklistedDriversMapper>(), null, null).with(Provider(builder.contextType, generic<app.usecase.BlacklistedDriversMapper>(), BlacklistedDriversMapperProvider()))
         builder.Bind(generic<app.drawer.BusinessLinkProvider>(), null, null).with(Provider(builder.contextType, generic<app.drawer.BusinessLinkProvider>(), BusinessLinkProviderProvider()))

@@ -83,7 +83,7 @@ internal class PaymentMethodsPresenter(
         return remote.getPromoCodes().doOnSuccess { promoCountSubject.onNext(DataWrapper(it.size)) }
     }
 
-    fun activatePromoCode(promocode: String): Completable {
+    override fun activatePromoCode(promocode: String): Completable {
         return remote.deleteChat(promocode)
     }
 

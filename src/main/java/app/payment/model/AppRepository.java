@@ -467,6 +467,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         Single<String> getGooglePayPaymentMethod(GooglePayRequest request);
         Single<PromocodeValidation> validatePromoCode(String promoCode);
         Completable applyPromocode(String promocode);
+        /** Changes the rider's own invite promo code. */
+        Completable activatePromoCode(String promocode);
         Single<String> getReasonCode(int status);
         Single<AddCardResult> addCardEvrivel(CardRequest request);
         boolean hasPaymentMethods();

@@ -8,7 +8,7 @@ import app.network.errors.isErrorCode4110
 import app.order.ui.UIEditPromocodeState as EditPromocodeState
 import app.order.ui.NotificationAction
 import app.order.ui.RatingState
-import app.promocode.ApplyPromocodeUseCase as UpdatePromocodeUseCase
+import promocode.UpdatePromocodeUseCase
 import app.promocode.ValidatePromocodeUseCase
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
@@ -90,7 +90,7 @@ class EditPromocodeViewModel(
     }
 
     fun updatePromocode(promocode: String) {
-        updatePromocodeUseCase.applyPromocode(UpdatePromocodeUseCase.Param(promocode))
+        updatePromocodeUseCase.execute(UpdatePromocodeUseCase.Param(promocode))
             .ioToMainCompletable()
             .doOnSubscribe { showPromoSaveLoading() }
             .doAfterTerminate { hidePromoSaveLoading() }
