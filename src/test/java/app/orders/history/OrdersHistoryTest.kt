@@ -9,6 +9,8 @@ import app.navigation.ActivityNavigator
 import androidx.recyclerview.widget.RecyclerView
 import app.orderdetails.OrderDetailsFragment
 import app.orderdetails.TripReportDialog
+import app.extras.getOrderUid
+import app.timer.ActiveOrderFragment
 import backend.BackendStandIn
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.texts
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
+import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
@@ -143,6 +146,24 @@ class OrdersHistoryTest {
         val mail = shadowOf(history).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains(orderId))
+    }
+
+    @Test
+    fun riderOpensTheRunningOrderFromTheHistoryOnTheMainScreen() {
+        StartLauncher.signIn(backend, PHONE)
+        val main = StartLauncher.start() as MainActivity
+        val orderId = backend.addActiveOrder(PHONE, "running", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        main.openOrdersScreen()
+        val history = StartLauncher.follow(main)
+        val list = history.findViewById<RecyclerView>(R.id.rvHistoryList)
+        StartLauncher.awaitUntil { texts(list).any { it.contains("Khreshchatyk 1") } }
+
+        // The running order's row goes back to the main screen, which opens the order's screen.
+        list.getChildAt(1).findViewById<View>(R.id.viewClickable).performClick()
+        StartLauncher.awaitUntil { history.isFinishing }
+        shadowOf(main).receiveResult(history.intent, Activity.RESULT_OK, shadowOf(history).resultIntent)
+        StartLauncher.awaitUntil { (main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName) as? ActiveOrderFragment)?.view != null }
+        assertEquals(orderId, main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!.requireArguments().getOrderUid())
     }
 
     private fun openHistory(): OrdersHistoryActivity {

@@ -77,12 +77,15 @@ class MainScreenTest {
     }
 
     @Test
-    fun homeOffersTheRateTheAppSheetAfterTheRidersThirdTrip() {
+    fun homeOffersTheRateTheAppSheetAfterTheRidersThirdTripAndItsRateNowOpensTheStore() {
         // Three of the rider's rides end (the driver completes each), and the home screen opens after them.
         repeat(3) { backend.completeOrder(PHONE, backend.addActiveOrder(PHONE, "running", "Khreshchatyk 1", "Peremohy 10", 100.0, "Petro")) }
         val main = openMain()
 
         StartLauncher.awaitUntil { main.getString(R.string.rate_app_now) in StartLauncher.texts(main.findViewById(R.id.bottomSheetContent)) }
+        // Rate now opens the app's store page.
+        main.findViewById<View>(R.id.btRateAppNow).findViewById<View>(R.id.cvCellBlockMainButton).performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=ua.com.renritra", shadowOf(main).nextStartedActivity.dataString)
     }
 
     private fun openMain(): MainActivity {
