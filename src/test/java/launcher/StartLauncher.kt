@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.address.UIAddress
 import app.layout.asSearchEditTextCell
+import app.layout.getContentView
 import catalog.ProductItem
 import app.carinfo.OrderFlowFragment
 import app.cell.CellView
@@ -194,11 +195,12 @@ class StartLauncher {
          * Robolectric's device has no location), the rider taps a recent address (Peremohy 10), and on the
          * order flow's cost step taps the order card under the price. With a comment, the rider first
          * taps "Orders comment" on the cost step, types the comment for the driver and taps done. With
+         * commentHint, the rider taps the comment hint at that place instead of typing. With
          * priceSteps, the rider first opens the cost picker from the price cell, taps its plus that many
          * times and saves the price. With a carClass, the rider picks that product on the main screen
          * instead and finds the drop-off (Volodymyrska 40) in the address search it opens.
          */
-        fun orderRide(main: MainActivity, comment: String? = null, priceSteps: Int = 0, carClass: String? = null) {
+        fun orderRide(main: MainActivity, comment: String? = null, priceSteps: Int = 0, carClass: String? = null, commentHint: Int? = null) {
             main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
             awaitMainLooper()
             if (carClass != null) {
@@ -210,10 +212,16 @@ class StartLauncher {
             awaitMainLooper()
             val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
             val step = flow.childFragmentManager.fragments.single().requireView()
-            if (comment != null) {
+            if (comment != null || commentHint != null) {
                 step.findViewById<View>(ViewIds.tiOrderComment).performClick()
                 val input = follow(main)
-                (input.findViewById<TripleModuleCellView>(ViewIds.tmOrderDriverComment).mainBlock as EditTextCellView).editText.setText(comment)
+                val hints = input.findViewById<RecyclerView>(ViewIds.rvOrderCommentHints)
+                if (commentHint != null) {
+                    // The hints come from the app's io scheduler; the list lays them out at the next frame.
+                    awaitUntil { hints.adapter!!.itemCount > commentHint }
+                    awaitMainLooper()
+                    hints.getChildAt(commentHint).getContentView().performClick()
+                } else (input.findViewById<TripleModuleCellView>(ViewIds.tmOrderDriverComment).mainBlock as EditTextCellView).editText.setText(comment)
                 input.findViewById<View>(ViewIds.btDone).performClick()
                 awaitMainLooper()
             }

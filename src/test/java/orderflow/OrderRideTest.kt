@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ua.com.renritra.R
 import ua.com.renritra.screen.flow.MainActivity
 
 /** A signed-in rider orders a ride from the order flow's cost step (the app's own EvrivelApp). */
@@ -46,6 +47,19 @@ class OrderRideTest {
 
         val route = backend.orders(phone).single()["route"] as Map<*, *>
         assertEquals("Entrance from the yard", route["comment"])
+    }
+
+    @Test
+    fun riderPicksAHintAsTheCommentForTheDriver() {
+        StartLauncher.signIn(backend, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartLauncher.awaitMainLooper()
+
+        // On the comment step the rider taps the first hint instead of typing, and orders.
+        StartLauncher.orderRide(main, commentHint = 0)
+
+        val route = backend.orders(phone).single()["route"] as Map<*, *>
+        assertEquals(main.getString(R.string.orders_waiting_near), route["comment"])
     }
 
     @Test
