@@ -22,9 +22,11 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import remoteconfig.RemoteConfigProvider
+import ua.com.renritra.domain.models.growth.TipsSimplifyUxGroup
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ratedriver.RateDriverFragment
 import ratedriver.RateDriverFragment2
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
@@ -84,8 +86,7 @@ class PastTripJobsTest {
     @Test
     fun inThePercentTipsGroupTheRiderTypesAShareOfTheTripCost() {
         // The remote config puts the rider in the tips test's group C: tips are picked as percents of the cost.
-        (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<RemoteConfigProvider>()
-            .setValue(RemoteConfigKey.AB_TEST_TIPS_VS_UAH, TipsVsUahGroup.C.groupName)
+        remoteConfig(RemoteConfigKey.AB_TEST_TIPS_VS_UAH, TipsVsUahGroup.C.groupName)
         val history = openPastTripDetails(paidByCard = true)
 
         StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 4)
@@ -108,6 +109,25 @@ class PastTripJobsTest {
     }
 
     @Test
+    fun inTheSimplifiedTipsGroupTheRiderSendsAPresetTip() {
+        // Group B of the simplified tips test rates on its own screen, whose tips are a row of four labels.
+        remoteConfig(RemoteConfigKey.AB_TEST_TIPS_SIMPLIFY_UX, TipsSimplifyUxGroup.B.groupName)
+        val history = openPastTripDetails(paidByCard = true)
+
+        StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 4)
+        StartLauncher.awaitMainLooper()
+        val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!
+        assertTrue(rating.toString(), rating is RateDriverFragment)
+        StartLauncher.tapStar(rating.requireView().findViewById(R.id.ratingBar), 5)
+        // The second label is ten percent of the 120 trip.
+        rating.requireView().findViewById<View>(R.id.tvTip2).performClick()
+        rating.requireView().findViewById<View>(R.id.mbDone).findViewById<View>(R.id.cvCellBlockMainButton).performClick()
+        StartLauncher.awaitMainLooper()
+
+        assertEquals(12, ((backend.orders(PHONE).single()["tips"] as Map<*, *>)["tips_amount"] as Number).toInt())
+    }
+
+    @Test
     fun riderReportsAnAccidentInAPastTrip() {
         val history = openPastTripDetails()
 
@@ -125,6 +145,9 @@ class PastTripJobsTest {
         assertEquals("accident", ticket["ticket_type"])
         assertEquals(backend.orders(PHONE).single()["id"], ticket["order_id"])
     }
+
+    private fun remoteConfig(key: RemoteConfigKey, value: String) =
+        (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<RemoteConfigProvider>().setValue(key, value)
 
     /** The orders history with one past trip (paid in cash, or by the rider's card), and that trip's details opened from it. */
     private fun openPastTripDetails(paidByCard: Boolean = false): OrdersHistoryActivity {

@@ -17,7 +17,7 @@ import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
 
-// The manifest's EvrivelApp is not in the build yet; the dialogs need only an activity.
+// The dialogs need no injected service, so a plain Application hosts them.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class PriceInputDialogTest {
