@@ -26,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
+import app.navigation.ActivityNavigator
+import app.layout.getContentView
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteActivity
 
@@ -53,13 +55,9 @@ class DeliveryHostTest {
         // The main screen opens the delivery order flow for the parcel: its product, payment and order button.
         val flow = main.supportFragmentManager.findFragmentByTag("createDeliveryOrderFlowHostFragment") as DeliveryOrderFlowFragment
         assertTrue(StartLauncher.texts(flow.requireView()).containsAll(listOf("Car info delivery title", "Orders cash")))
-        val orderButton = flow.requireView().findViewById<View>(R.id.cvCellBlockMainButton)
-        StartLauncher.awaitUntil { orderButton.isShown }
-        orderButton.performClick()
-        StartLauncher.awaitUntil { backend.rider(PHONE).activeDeliveries.isNotEmpty() }
+        val order = orderParcel(main)
 
         // The stand-in got the delivery order for the estimate of that route, with the sender, the recipient and the payment.
-        val order = backend.rider(PHONE).activeDeliveries.single()
         assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"),
             listOf("pickup", "dropoff").map { ((order["route"] as Map<*, *>)["points"] as Map<*, *>)[it].let { p -> (p as Map<*, *>)["address"] } })
         assertEquals(PHONE, (order["sender"] as Map<*, *>)["phone_number"])
@@ -72,14 +70,44 @@ class DeliveryHostTest {
         StartLauncher.awaitUntil { StartLauncher.texts(cards).containsAll(listOf("Orders processing", "UAH 50", "Orders cash", "Volodymyrska 40", "Khreshchatyk 22")) }
     }
 
+    @Test
+    fun theParcelIsPaidWithTheCardTheRiderPickedInThePaymentsList() {
+        backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
+        val order = orderParcel(sendParcel(payWith = "4242"))
+
+        assertEquals(mapOf("id" to "c1", "type" to "card"), (order["payment"] as Map<*, *>)["payment_method"])
+    }
+
+    /** On the delivery order flow the main screen opened for the parcel, the rider taps the order button; gives what the stand-in got. */
+    private fun orderParcel(main: MainActivity): Map<String, Any> {
+        val flow = main.supportFragmentManager.findFragmentByTag("createDeliveryOrderFlowHostFragment") as DeliveryOrderFlowFragment
+        val orderButton = flow.requireView().findViewById<View>(R.id.cvCellBlockMainButton)
+        StartLauncher.awaitUntil { orderButton.isShown }
+        orderButton.performClick()
+        StartLauncher.awaitUntil { backend.rider(PHONE).activeDeliveries.isNotEmpty() }
+        return backend.rider(PHONE).activeDeliveries.single()
+    }
+
     /**
      * The rider chooses the delivery product, sends a parcel from Volodymyrska 40 to Khreshchatyk 22 through the
-     * delivery host, and the host hands it back to the main screen.
+     * delivery host, and the host hands it back to the main screen. With payWith, the rider first picks the
+     * payment method that shows it in the payments list.
      */
-    private fun sendParcel(): MainActivity {
+    private fun sendParcel(payWith: String? = null): MainActivity {
         StartLauncher.signIn(backend, PHONE)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
         StartLauncher.awaitMainLooper()
+        if (payWith != null) {
+            ActivityNavigator.openPaymentsList(main)
+            val payments = StartLauncher.follow(main)
+            val rows = payments.findViewById<RecyclerView>(R.id.rvPayments)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.single { row -> StartLauncher.texts(row).any { payWith in it } }
+                .getContentView().performClick()
+            StartLauncher.awaitUntil { payments.isFinishing }
+            // The main screen comes back to the front.
+            mainScreen.pause().resume()
+        }
         // The main screen's product list hands over the delivery product: its own screen opens for a result.
         main.onProductSelected(ProductItem("delivery", "delivery", "Delivery", ""))
         StartLauncher.awaitMainLooper()
