@@ -103,6 +103,7 @@ import app.address.UIAddress
 import address.Address2
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteLauncher
 import ua.com.renritra.screen.flow.main.HomeScreenNavigator
+import ua.com.renritra.screen.flow.notificationcenter.NotificationCenterNavigator
 import app.order.ui.UIOrderRequest
 import app.address.OrderRequest
 import app.delivery.orderflow.DeliveryOrderFlowFragment
@@ -222,6 +223,7 @@ class MainActivity :
     OrderEventHandler,
     GoogleMapLabelLocationProvider,
     StoriesHost,
+    NotificationCenterNavigator,
     OrderCostHelper {
 
     private lateinit var sidebarHelper: SideBarController
@@ -1984,6 +1986,11 @@ class MainActivity :
         }
 
     override fun showActiveOrder(orderUid: String) = openActiveOrder(orderUid)
+
+    // The home screen's notification cards: an active order's card opens the order, a trip's stars open its rating.
+    override fun openActiveOrder(orderUid: String) = openActiveOrder(orderUid, null)
+
+    override fun openRateTrip(orderUid: String, rate: Int) = rateDriver(orderUid, rate, OrderSystem.RIDE)
 
     override fun updateUnreadEventsCount(unreadEventsCount: Int) = sidebarHelper.setUnreadNewsCount(unreadEventsCount)
 
