@@ -380,6 +380,9 @@ class SettingsFragment :
 
     fun updateUserPreferences() = viewModel.updateUserPreferences()
 
+    /** Leaving the settings uploads what the rider switched here (the trip reports by e-mail). */
+    override fun onBackPress() = updateUserPreferences()
+
     private fun onAccountClick(view: View) = progressCallback.openNotificationSettings()
 
     private fun onDateOfBirthClick(view: View) {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.deleteaccount.DeleteAccountDialog
 import app.layout.asCaptionTextCell
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import ui.recycler.ItemAdapter
 import java.util.Calendar
 import ua.com.renritra.R
+import settings.screens.EmptyEmailDialog
 import ua.com.renritra.screen.auth.AuthActivity
 import ua.com.renritra.domain.appconfig.Languages
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
@@ -190,6 +192,29 @@ class SettingsJobsTest {
         settings.findViewById<View>(R.id.cvCellBlockMainButton).performClick()
         awaitUntil { backend.rider(phone).details["has_children"] == true }
         awaitUntil { settings.findViewById<View>(R.id.tmChildren).asCaptionTextCell().text == settings.getString(R.string.common_yes) }
+    }
+
+    @Test
+    fun riderWithAnEmailGetsTheTripReportsByEmail() {
+        tap(R.id.tmEmail)
+        settings.findViewById<EditText>(R.id.etEmail).setText("olena@example.com")
+        settings.findViewById<Button>(R.id.btSubmit).performClick()
+        awaitUntil { settings.viewModel.getUserName() == "olena@example.com" }
+        StartLauncher.awaitMainLooper()
+        settings.findViewById<View>(R.id.tmDefaultOrderEmailReport).asRightToggleButtonCell().performClick()
+        StartLauncher.awaitMainLooper()
+        // Leaving the settings uploads the switch.
+        settings.onBackPressed()
+        awaitUntil { backend.rider(phone).preferences["autosend_ride_report"] == true }
+    }
+
+    @Test
+    fun riderWithoutAnEmailIsToldReportsNeedOne() {
+        val toggle = settings.findViewById<View>(R.id.tmDefaultOrderEmailReport).asRightToggleButtonCell()
+        toggle.performClick()
+        StartLauncher.awaitMainLooper()
+        assertTrue(settings.supportFragmentManager.fragments.any { it is EmptyEmailDialog })
+        assertTrue(!toggle.findViewById<SwitchCompat>(R.id.switchToggle).isChecked)
     }
 
     @Test
