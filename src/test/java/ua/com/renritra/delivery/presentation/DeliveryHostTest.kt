@@ -78,6 +78,13 @@ class DeliveryHostTest {
         assertEquals(mapOf("id" to "c1", "type" to "card"), (order["payment"] as Map<*, *>)["payment_method"])
     }
 
+    @Test
+    fun theRiderWhoReceivesTheParcelIsItsRecipientInTheOrder() {
+        val order = orderParcel(sendParcel(receiver = true))
+
+        assertEquals(PHONE, (order["receiver"] as Map<*, *>)["phone_number"])
+    }
+
     /** On the delivery order flow the main screen opened for the parcel, the rider taps the order button; gives what the stand-in got. */
     private fun orderParcel(main: MainActivity): Map<String, Any> {
         val flow = main.supportFragmentManager.findFragmentByTag("createDeliveryOrderFlowHostFragment") as DeliveryOrderFlowFragment
@@ -91,9 +98,9 @@ class DeliveryHostTest {
     /**
      * The rider chooses the delivery product, sends a parcel from Volodymyrska 40 to Khreshchatyk 22 through the
      * delivery host, and the host hands it back to the main screen. With payWith, the rider first picks the
-     * payment method that shows it in the payments list.
+     * payment method that shows it in the payments list; as receiver, the rider says they receive the parcel.
      */
-    private fun sendParcel(payWith: String? = null): MainActivity {
+    private fun sendParcel(payWith: String? = null, receiver: Boolean = false): MainActivity {
         StartLauncher.signIn(backend, PHONE)
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = mainScreen.get()
@@ -116,32 +123,28 @@ class DeliveryHostTest {
         StartLauncher.awaitMainLooper()
         assertTrue(host.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DeliveryStartFragment)
 
-        host.findViewById<View>(R.id.btSender).performClick()
+        host.findViewById<View>(if (receiver) R.id.btRecipient else R.id.btSender).performClick()
         StartLauncher.awaitMainLooper()
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals(DeliveryAutocompleteActivity::class.java.name, started.component!!.className)
-        assertEquals(DeliveryRole.SENDER, started.getDeliveryRole())
+        assertEquals(if (receiver) DeliveryRole.RECIPIENT else DeliveryRole.SENDER, started.getDeliveryRole())
 
-        // The sender types the drop-off address; the suggestions are the stand-in's places that hold it.
+        // The sender types the drop-off address first, the recipient the pick-up; the suggestions are the stand-in's
+        // places that hold it. Picked, the one asks for the other; picked too, the autocomplete hands both to the host.
         val autocomplete = Robolectric.buildActivity(DeliveryAutocompleteActivity::class.java, started).setup().get()
         StartLauncher.awaitMainLooper()
-        val dropOff = autocomplete.findViewById<View>(R.id.tmAddressTo).asSearchEditTextCell().editText
-        dropOff.requestFocus()
-        dropOff.setText("khresh")
-        StartLauncher.awaitMainLooper()
         val suggestions = autocomplete.findViewById<RecyclerView>(R.id.rvAutocomplete)
-        StartLauncher.awaitUntil { suggestions.childCount > 0 && "Khreshchatyk 22" in StartLauncher.texts(suggestions.getChildAt(0)) }
-
-        // Picked, the drop-off asks for the pick-up; picked too, the autocomplete hands both to the host.
-        suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
-        StartLauncher.awaitMainLooper()
-        val pickUpCell = autocomplete.findViewById<View>(R.id.tmAddressFrom).asSearchEditTextCell()
-        pickUpCell.performClick()
-        pickUpCell.editText.setText("volod")
-        StartLauncher.awaitUntil { suggestions.childCount > 0 && StartLauncher.texts(suggestions.getChildAt(0)).any { "Volodymyrska" in it } }
-        suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
-        StartLauncher.awaitMainLooper()
+        val fields = listOf(Triple(R.id.tmAddressTo, "khresh", "Khreshchatyk 22"), Triple(R.id.tmAddressFrom, "volod", "Volodymyrska"))
+        (if (receiver) fields.reversed() else fields).forEachIndexed { step, (field, query, name) ->
+            val cell = autocomplete.findViewById<View>(field).asSearchEditTextCell()
+            if (step > 0) cell.performClick() else cell.editText.requestFocus()
+            cell.editText.setText(query)
+            StartLauncher.awaitMainLooper()
+            StartLauncher.awaitUntil { suggestions.childCount > 0 && StartLauncher.texts(suggestions.getChildAt(0)).any { name in it } }
+            suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
+            StartLauncher.awaitMainLooper()
+        }
         val chosen = shadowOf(autocomplete).resultIntent.getDeliveryAddress()!!
         assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"), listOf(chosen.pickUpAddress?.name, chosen.dropOffAddress?.name))
 
