@@ -90,6 +90,21 @@ class ActiveOrderTest {
     }
 
     @Test
+    fun riderCallsTheCitySupportFromTheSafetySheet() {
+        backend.citySettings(1).mobileSettings["customer_service_number"] = "+380441234567"
+        val active = orderARide()
+        active.requireView().findViewById<View>(R.id.flSafetyAction).performClick()
+        StartLauncher.awaitMainLooper()
+        active.requireView().findViewById<RecyclerView>(ViewIds.rvSafetyItems).getChildAt(0).contentView.performClick()
+
+        // The city names no messengers: the support sheet offers its phone, and the rider taps it.
+        StartLauncher.awaitUntil { active.requireView().findViewById<RecyclerView>(R.id.rvList)?.childCount == 1 }
+        active.requireView().findViewById<RecyclerView>(R.id.rvList).getChildAt(0).contentView.performClick()
+
+        assertEquals("tel:+380441234567", shadowOf(active.requireActivity()).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun riderRaisesTheSearchingOrdersPrice() {
         val active = orderARide()
         active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList).findViewById<View>(R.id.btActiveOrderPaymentInfoChangePrice).performClick()
