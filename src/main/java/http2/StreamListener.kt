@@ -1,7 +1,9 @@
 package http2
 
 import java.io.IOException
-import net.milefen.BufferedSource
+import okio.BufferedSource
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
 
 /**
  * Receives HTTP/2 stream events, each keyed by its stream id.

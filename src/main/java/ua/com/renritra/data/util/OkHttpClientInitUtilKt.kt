@@ -12,7 +12,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import timber.log.Timber
 import ua.com.renritra.data.AppDataProvider
 import ua.com.renritra.data.remote.netsecurity.TLSSupportSSLSocketFactory
-import ua.com.renritra.data.remote.netsecurity.TLSSupportX509TrustManager
+import tls.DelegatingTrustManager as TLSSupportX509TrustManager
+import app.security.getConnectionSpecs as createConnectionSpecsList
 import ua.com.renritra.data.remote.rest.interceptor.AuthTokenInterceptor
 import ua.com.renritra.data.remote.rest.interceptor.EvrivelHeadersInterceptor
 import ua.com.renritra.data.remote.rest.interceptor.UrlInterceptor
