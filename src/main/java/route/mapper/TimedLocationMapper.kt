@@ -2,7 +2,7 @@ package route.mapper
 
 import app.address.PickupPoint
 import app.address.UIAddress
-import ua.com.renritra.base.data.util.DateUtils2
+import ua.com.renritra.base.data.util.roundToMinutes
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 
 class TimedLocationMapper : BaseMapper<UIAddress, PickupPoint>() {
@@ -12,10 +12,10 @@ class TimedLocationMapper : BaseMapper<UIAddress, PickupPoint>() {
      * minutes.
      */
     override fun map(from: UIAddress): PickupPoint {
-        val eta = from.getEta()
+        val eta = from.eta
         return PickupPoint(
             latLng = LatLngMapper().map(from),
-            eta = if (eta == null) null else DateUtils2.roundToMinutes(eta)
+            rawDuration = if (eta == null) null else roundToMinutes(eta)
         )
     }
 }
