@@ -17,6 +17,7 @@ import launcher.StartLauncher.Companion.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -158,6 +159,7 @@ class OrdersHistoryTest {
         val list = history.findViewById<RecyclerView>(R.id.rvHistoryList)
         StartLauncher.awaitUntil { texts(list).any { it.contains("Khreshchatyk 1") } }
 
+        assertNull(main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName))
         // The running order's row goes back to the main screen, which opens the order's screen.
         list.getChildAt(1).findViewById<View>(R.id.viewClickable).performClick()
         StartLauncher.awaitUntil { history.isFinishing }
