@@ -61,15 +61,7 @@ class PastTripJobsTest {
     @Test
     fun riderTipsTheDriverAnAmountOfTheirOwn() {
         val history = openPastTripDetails(paidByCard = true)
-
-        // Four stars open the rating screen; there the rider raises them to five, and the tips show:
-        // "other" asks for the rider's own amount.
-        StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 4)
-        StartLauncher.awaitMainLooper()
-        val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
-        StartLauncher.tapStar(rating.findViewById(R.id.ratingBar), 5)
-        rating.findViewById<View>(R.id.tipAmount4).performClick()
-        val amount = ShadowDialog.getLatestDialog() as TipsVsUahDialog
+        val (rating, amount) = askOwnTipAmount(history)
         amount.findViewById<EditText>(R.id.etPrice)!!.setText("30")
         assertTrue(amount.findViewById<View>(R.id.btSave)!!.isEnabled)
         amount.findViewById<View>(R.id.btSave)!!.performClick()
@@ -87,14 +79,7 @@ class PastTripJobsTest {
     fun inThePercentTipsGroupTheRiderTypesAShareOfTheTripCost() {
         // The remote config puts the rider in the tips test's group C: tips are picked as percents of the cost.
         remoteConfig(RemoteConfigKey.AB_TEST_TIPS_VS_UAH, TipsVsUahGroup.C.groupName)
-        val history = openPastTripDetails(paidByCard = true)
-
-        StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 4)
-        StartLauncher.awaitMainLooper()
-        val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
-        StartLauncher.tapStar(rating.findViewById(R.id.ratingBar), 5)
-        rating.findViewById<View>(R.id.tipAmount4).performClick()
-        val amount = ShadowDialog.getLatestDialog() as TipsVsUahDialog
+        val (rating, amount) = askOwnTipAmount(openPastTripDetails(paidByCard = true))
         // A percent above a hundred is cut to a hundred, then the rider types ten.
         amount.findViewById<EditText>(R.id.etPrice)!!.setText("150")
         assertEquals("100₴", amount.findViewById<EditText>(R.id.etPrice)!!.text.toString())
@@ -150,6 +135,19 @@ class PastTripJobsTest {
         (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<RemoteConfigProvider>().setValue(key, value)
 
     /** The orders history with one past trip (paid in cash, or by the rider's card), and that trip's details opened from it. */
+    /**
+     * Four stars open the rating screen; there the rider raises them to five, and the tips show:
+     * "other" asks for the rider's own amount. Gives the rating screen and the amount dialog.
+     */
+    private fun askOwnTipAmount(history: OrdersHistoryActivity): Pair<View, TipsVsUahDialog> {
+        StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 4)
+        StartLauncher.awaitMainLooper()
+        val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
+        StartLauncher.tapStar(rating.findViewById(R.id.ratingBar), 5)
+        rating.findViewById<View>(R.id.tipAmount4).performClick()
+        return rating to ShadowDialog.getLatestDialog() as TipsVsUahDialog
+    }
+
     private fun openPastTripDetails(paidByCard: Boolean = false): OrdersHistoryActivity {
         StartLauncher.signIn(backend, PHONE)
         backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")

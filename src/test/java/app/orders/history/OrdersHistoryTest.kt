@@ -68,15 +68,8 @@ class OrdersHistoryTest {
 
     @Test
     fun riderDeletesAPastTripFromTheHistory() {
-        StartLauncher.signIn(backend, PHONE)
-        backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
-        val history = openHistory()
-
         // The order's options sheet, then its delete item.
-        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
-        StartLauncher.awaitMainLooper()
-        history.findViewById<TripleModuleCellView>(R.id.tmRemoveTrip).getContentView().performClick()
-        StartLauncher.awaitMainLooper()
+        val history = deleteFromTheOptionsSheet("completed", R.id.tmRemoveTrip)
 
         assertTrue(backend.orders(PHONE).isEmpty())
         val shown = texts(history.window.decorView)
@@ -85,15 +78,8 @@ class OrdersHistoryTest {
 
     @Test
     fun riderDeletesACanceledTripFromItsSheet() {
-        StartLauncher.signIn(backend, PHONE)
-        backend.addPastOrder(PHONE, "canceled", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
-        val history = openHistory()
-
         // A canceled order's options sheet offers only its delete item.
-        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
-        StartLauncher.awaitMainLooper()
-        history.findViewById<TripleModuleCellView>(R.id.tmDeleteTrip).getContentView().performClick()
-        StartLauncher.awaitMainLooper()
+        deleteFromTheOptionsSheet("canceled", R.id.tmDeleteTrip)
 
         assertTrue(backend.orders(PHONE).isEmpty())
     }
@@ -166,6 +152,18 @@ class OrdersHistoryTest {
         shadowOf(main).receiveResult(history.intent, Activity.RESULT_OK, shadowOf(history).resultIntent)
         StartLauncher.awaitUntil { (main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName) as? ActiveOrderFragment)?.view != null }
         assertEquals(orderId, main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!.requireArguments().getOrderUid())
+    }
+
+    /** A past order with that status in the history; its options sheet's delete item (that id) is tapped. */
+    private fun deleteFromTheOptionsSheet(status: String, deleteItem: Int): OrdersHistoryActivity {
+        StartLauncher.signIn(backend, PHONE)
+        backend.addPastOrder(PHONE, status, "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        val history = openHistory()
+        history.findViewById<RecyclerView>(R.id.rvHistoryList).getChildAt(1).findViewById<View>(R.id.ibOverlay).performClick()
+        StartLauncher.awaitMainLooper()
+        history.findViewById<TripleModuleCellView>(deleteItem).getContentView().performClick()
+        StartLauncher.awaitMainLooper()
+        return history
     }
 
     private fun openHistory(): OrdersHistoryActivity {
