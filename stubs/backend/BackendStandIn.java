@@ -1205,7 +1205,7 @@ public final class BackendStandIn {
         city.put("country_code", "UA");
         city.put("currency", Map.of("code", "UAH", "symbol", "\u20b4", "precision", 1));
         city.put("location", Map.of("lat", lat, "lng", lng));
-        city.put("calling_code", "380");
+        city.put("calling_code", "+380");
         cityList.add(city);
     }
 
