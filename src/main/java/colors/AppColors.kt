@@ -26,6 +26,12 @@ class AppColors(
     /** A secondary icon (app.ui2.AppWidgets) takes the secondary text colour. */
     val secondaryIcon: Color get() = secondaryText
 
+    /** The secondary text of the delivery info card (app.ui.button.DeliveryInfoKt). */
+    val secondary: Color get() = secondaryText
+
+    /** The surface of the delivery cost card (app.ui.button.DoorCallComposables). */
+    fun surfaceColor(): Color = surface
+
     /** The background of a bottom sheet (app.ui2.BottomSheetKt). */
     fun sheetSurface(): Color = surface
 

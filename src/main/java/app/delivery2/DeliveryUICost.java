@@ -54,6 +54,8 @@ public class DeliveryUICost {
 
     public String getSymbol() { return symbol; }
 
+    public String getCurrencySymbol() { return symbol; }
+
     public void setSymbol(String symbol) { this.symbol = symbol; }
 
     public int getMinPrice() { return minPrice; }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -115,6 +116,7 @@ fun TextFieldWithTrailingIcon(
     readOnly: Boolean = false,
     @DrawableRes trailingIcon: Int? = null,
     showDivider: Boolean = true,
+    onAction: () -> Unit = {},
     onTrailingIconClick: () -> Unit = {}
 ) {
     // The Box lets the divider overlap the Row's bottom edge instead of adding height. The field's
@@ -149,6 +151,7 @@ fun TextFieldWithTrailingIcon(
                 readOnly = readOnly,
                 textStyle = textStyle,
                 keyboardOptions = keyboardOptions,
+                keyboardActions = KeyboardActions(onAny = { onAction() }),
                 singleLine = singleLine,
                 cursorBrush = SolidColor(ThemeLocals.colors.cursor),
                 decorationBox = { innerTextField ->

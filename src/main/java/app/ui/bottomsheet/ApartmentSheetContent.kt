@@ -70,7 +70,7 @@ fun ApartmentSheetContent(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = uiDeliveryRole.titleRes.stringResource(),
+                text = uiDeliveryRole.labelRes.stringResource(),
                 modifier = Modifier.fillMaxWidth(),
                 style = AppTheme.typography.titleStyle(ColorIds.primary)
             )
@@ -90,7 +90,7 @@ fun ApartmentSheetContent(
         ActionButton(
             ResourceIds.confirmButtonText.stringResource(),
             colors = AppTheme.buttons.buttonColors,
-            onClick = {
+            onClickListener = {
                 onApartmentChange(
                     ApartmentInfo2(
                         entranceText.value.text,
@@ -133,7 +133,7 @@ private fun ApartmentFields(
             label = ResourceIds.entranceLabel.stringResource(),
             focusRequester = focusRequester,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            maxLines = 4
+            maxLength = 4
         )
         Spacer(Modifier.width(dimensionResource(DimenIds.fieldSpacing)))
         SingleLineTextField(
@@ -145,7 +145,7 @@ private fun ApartmentFields(
             },
             label = ResourceIds.floorLabel.stringResource(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            maxLines = 4
+            maxLength = 4
         )
         Spacer(Modifier.width(dimensionResource(DimenIds.fieldSpacing)))
         SingleLineTextField(
@@ -157,7 +157,7 @@ private fun ApartmentFields(
             },
             label = ResourceIds.apartmentLabel.stringResource(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            maxLines = 4
+            maxLength = 4
         )
     }
     // Keyed on Unit, so focus is requested once when this composable enters composition, not on

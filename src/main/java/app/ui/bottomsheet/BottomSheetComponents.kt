@@ -23,7 +23,7 @@ import app.order.text.stringResource
 import app.resources.DimenIds
 import app.di2.DrawableIds
 import app.resources.ResourceIds
-import app.ui2.AppWidgets
+import app.ui2.ActionButton
 import theme.AppTheme
 
 @Composable
@@ -120,9 +120,9 @@ fun bottomSheetContent(
         }
 
         // The button only calls onCloseBottomSheet; hiding the sheet is left to the caller.
-        AppWidgets.ActionButton(
+        ActionButton(
             colors = AppTheme.buttonColors,
-            onClick = {
+            onClickListener = {
                 onCloseBottomSheet()
             },
             text = stringResource(ResourceIds.closeButton)

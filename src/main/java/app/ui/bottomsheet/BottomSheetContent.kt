@@ -18,8 +18,8 @@ fun BottomSheetScreenContent(
 
         is BottomSheetScreen.Apartment -> {
             ApartmentSheetContent(
-                deliveryRole = currentScreen.deliveryRole,
-                currentApartment = currentScreen.apartment,
+                uiDeliveryRole = currentScreen.deliveryRole,
+                apartmentInfo = currentScreen.apartment,
                 onApartmentChange = currentScreen.onApartmentChange,
                 onCloseBottomSheet = onCloseBottomSheet,
             )
@@ -39,9 +39,8 @@ fun BottomSheetScreenContent(
             UserContactSheetContent(
                 uiDeliveryRole = currentScreen.uiDeliveryRole,
                 contactInfo = currentScreen.contactInfo,
-                selectedAddress = currentScreen.selectedAddress,
+                dialCodeListener = currentScreen.dialCodeListener,
                 onCloseBottomSheet = onCloseBottomSheet,
-                pickUserFromContacts = currentScreen.pickUserFromContacts,
                 onContactDataChange = currentScreen.onContactDataChange,
             )
         }

@@ -5,7 +5,8 @@ import app.address.OrderOptions
 import app.chat.party.ApartmentInfo2
 import app.chat.party.ContactInfoBottomSheet
 import app.chat.party.MessageParty
-import app.location.Address
+import app.dialcode.DialCodeListener
+import app.address.UIAddress as Address
 
 /**
  * Each screen carries its own data and callbacks, so the host needs only the current screen and a
@@ -30,9 +31,10 @@ sealed class BottomSheetScreen {
      */
     class Contacts(
         val uiDeliveryRole: MessageParty,
-        val contactInfo: MutableState<ContactInfoBottomSheet?>,
+        val contactInfo: MutableState<ContactInfoBottomSheet>,
         val selectedAddress: Address?,
         val pickUserFromContacts: () -> Unit,
+        val dialCodeListener: DialCodeListener?,
         val onContactDataChange: (name: String, type: OrderOptions.Contact) -> Unit,
     ) : BottomSheetScreen()
 }

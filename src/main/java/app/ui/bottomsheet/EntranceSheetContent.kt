@@ -88,10 +88,10 @@ fun EntranceSheetContent(
                 },
                 label = stringResource(resource = ResourceIds.entranceLabel),
                 focusRequester = focusRequester,
-                keybordOptions = KeyboardOptions(
+                keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                 ),
-                lines = 4,
+                maxLength = 4,
             )
 
             Spacer(Modifier.height(dimensionResource(DimenIds.fieldSpacing)))
@@ -101,11 +101,11 @@ fun EntranceSheetContent(
         // closed, and closing any other way discards the edit.
         ActionButton(
             text = stringResource(resource = ResourceIds.applyButton),
-            onClick = {
+            onClickListener = {
                 onEntranceChange(text.text)
                 onCloseBottomSheet()
             },
-            buttonColors = AppTheme.buttons.primaryColors()
+            colors = AppTheme.buttons.primaryColors()
         )
 
         // Focus automatically

@@ -51,7 +51,7 @@ internal fun UserContactSheetContent(
     dialCodeListener: DialCodeListener?,
     onCloseBottomSheet: () -> Unit,
     onDone: () -> Unit = {},
-    onContactDataChange: ((String, OrderOptions.Contact?) -> Unit),
+    onContactDataChange: ((String, OrderOptions.Contact) -> Unit),
 ) {
     // The inner column reuses this modifier; only the outer one is padded for the IME.
     val sheetModifier = Modifier
@@ -109,7 +109,7 @@ internal fun UserContactSheetContent(
                         .height(dimensionResource(DimenIds.dimenL))
                         .clickable { dialCodeListener?.onDialCodeClick(contactInfo.value.dialCode) },
                     contactInfo.value.dialCode,
-                    iconResId = DrawableIds.drawableLowerE
+                    icon = DrawableIds.drawableLowerE
                 )
                 Spacer(
                     modifier = Modifier
@@ -127,7 +127,7 @@ internal fun UserContactSheetContent(
                     },
                     ResourceIds.resIdP.stringResource(),
                     focusRequester,
-                    editIcon = DrawableIds.drawableLowerQ,
+                    trailingIcon = DrawableIds.drawableLowerQ,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                     onAction = {
                         keyboardController?.hide();
@@ -148,7 +148,7 @@ internal fun UserContactSheetContent(
                     capitalization = KeyboardCapitalization.Words,
                     keyboardType = KeyboardType.Text,
                 ),
-                lengthLimit = 25,
+                maxLength = 25,
             )
             Spacer(
                 modifier = Modifier
@@ -167,8 +167,8 @@ internal fun UserContactSheetContent(
                 contactInfo.value.number
             ) && isNameValid(
                 contactInfo.value.name
-            )
-        ) {
+            ),
+            onClickListener = {
             // Hands the current sheet state to the caller before closing. The name is passed as
             // typed, not trimmed, even though validation trims it.
             onContactDataChange(
@@ -178,7 +178,7 @@ internal fun UserContactSheetContent(
                 )
             )
             onCloseBottomSheet()
-        }
+        })
 
         // Keyed on Unit, so it runs once when the sheet enters composition and focuses the phone
         // field; it does not run again on later recompositions.
@@ -209,5 +209,5 @@ private fun isPhoneValid(
     // The empty check runs first, so a dial code with no digits after it never reaches the
     // validator. The validator sees dial code and number joined with no separator, e.g. "+44" and
     // "7700900123" become "+447700900123".
-    return phoneNumberInput.isNotEmpty() && PhoneCountry.validator.isValid("$dialCodeInput$phoneNumberInput")
+    return phoneNumberInput.isNotEmpty() && PhoneCountry.isValid("$dialCodeInput$phoneNumberInput")
 }

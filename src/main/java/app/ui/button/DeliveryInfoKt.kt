@@ -33,7 +33,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.chat.party.ApartmentInfo
+import app.chat.party.UIApartmentInfo as ApartmentInfo
 import app.chat.party.DeliveryInfo
 import app.chat.party.DeliveryUser
 import app.chat.party.MessageParty
@@ -76,7 +76,7 @@ fun showDeliveryCard(
             val isMissing = checkMissingContact(address)
             buildRoleRow(
                 contactInfo,
-                (address?.apartmentInfo?.entrance ?: "").getEntranceText(LocalContext.current),
+                getEntranceText(address?.apartmentInfo?.entrance ?: "", LocalContext.current),
                 isMissing,
                 deliveryRole == MessageParty.SENDER,
                 deliveryInfo?.toDoorByDoor ?: false,

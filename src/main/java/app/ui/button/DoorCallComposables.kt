@@ -103,8 +103,8 @@ private fun StatusRow(
         // button just like false.
         if (hasSurcharge == true) {
             IconActionButton(
-                resId = DrawableIds.demandInfo,
-                onClick = onShowSurcharge
+                iconRes = DrawableIds.demandInfo,
+                onClickListener = onShowSurcharge
             )
         }
     }
