@@ -125,7 +125,7 @@ internal fun UserContactSheetContent(
                         // and restored to the end when phoneNumber is rebuilt.
                         contactInfo.value = contactInfo.value.copy(number = it.text)
                     },
-                    ResourceIds.resIdP.stringResource(),
+                    ResourceIds.contactPhoneHint.stringResource(),
                     focusRequester,
                     trailingIcon = DrawableIds.drawableLowerQ,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
@@ -160,7 +160,7 @@ internal fun UserContactSheetContent(
         // phone and the name pass validation, and the check is re-evaluated each time contactInfo
         // changes.
         ActionButton(
-            text = ResourceIds.resIdJ.stringResource(),
+            text = ResourceIds.contactSaveButton.stringResource(),
             colors = AppTheme.buttons.colors,
             enabled = isPhoneValid(
                 contactInfo.value.dialCode,
@@ -191,9 +191,9 @@ internal fun UserContactSheetContent(
 @Composable
 private fun MessageParty.roleLabel(): String =
     if (this == MessageParty.SENDER) {
-        ResourceIds.resIdR.stringResource()
+        ResourceIds.senderNameHint.stringResource()
     } else {
-        ResourceIds.resIdQ.stringResource()
+        ResourceIds.recipientNameHint.stringResource()
     }
 
 /**
