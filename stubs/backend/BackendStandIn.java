@@ -518,14 +518,17 @@ public final class BackendStandIn {
         // OrdersApi
         route("GET", "/api/v2/orders-history", r -> {
             List<Map<String, Object>> all = new ArrayList<>(orders(r.rider));
-            int from = Math.max(0, Math.min(Integer.parseInt(r.query.getOrDefault("cursor", "-1")), all.size()));
-            int to = Math.min(all.size(), from + Integer.parseInt(r.query.getOrDefault("limit", "20")));
+            // The cursor is the page the previous answer gave as next (the app's first request sends -1 or page 1).
+            int page = Math.max(1, Integer.parseInt(r.query.getOrDefault("cursor", "-1")));
+            int limit = Integer.parseInt(r.query.getOrDefault("limit", "20"));
+            int from = Math.min(all.size(), (page - 1) * limit);
+            int to = Math.min(all.size(), from + limit);
             Map<String, Object> body = new HashMap<>();
             body.put("items", all.subList(from, to));
             body.put("total", all.size());
             body.put("completed", all.stream().filter(o -> "completed".equals(o.get("status"))).count());
             body.put("canceled", all.stream().filter(o -> "canceled".equals(o.get("status"))).count());
-            body.put("next_cursor", to < all.size() ? to : 0);
+            body.put("next_cursor", to < all.size() ? page + 1 : 0);
             body.put("has_more_items", to < all.size());
             return new Response(200, body);
         });

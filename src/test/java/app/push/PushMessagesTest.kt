@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.extras.getOrderUid
 import app.intent.getBundle
+import app.timer.ActiveOrderFragment
 import ua.com.renritra.screen.chat.ChatActivity
 import ua.com.renritra.screen.feedback.RenteDexActivity
 import ua.com.renritra.screen.flow.MainActivity
@@ -56,14 +57,20 @@ class PushMessagesTest {
     fun tappingADriversChatPushOpensTheChatOfTheActiveOrder() {
         StartLauncher.signIn(backend, PHONE)
         val orderId = backend.addActiveOrder(PHONE, "accepted", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        // The rider's app is open, and its home screen has opened the rider's one active order by itself.
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        StartLauncher.awaitUntil { main.get().supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)?.isResumed == true }
         backend.driverSays(PHONE, orderId, "I am at the entrance")
         // PushHandlerSelector takes an order push only with "UID"; the order response reads its id from "uid".
         val data = mapOf("umsg_type" to "rider_chat_message", "UID" to "push-1", "uid" to "push-1", "order_uid" to orderId, "title" to "Petro", "message" to "I am at the entrance")
         Robolectric.setupService(MessagingService::class.java).onMessageReceived(RemoteMessage.Builder("rider@fcm.googleapis.com").setData(data).build())
 
-        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntents.single()).setup().get()
-        val chat = StartLauncher.follow(main)
+        // The rider taps it: the main screen on top (singleTop) takes the push's extras and opens the order's chat.
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        main.newIntent(shadowOf(notification.contentIntent).savedIntents.single())
+        StartLauncher.awaitUntil { shadowOf(main.get()).peekNextStartedActivity() != null }
+        val chat = StartLauncher.follow(main.get())
 
         assertTrue(chat.toString(), chat is ChatActivity)
         StartLauncher.awaitUntil { StartLauncher.texts(chat.window.decorView).contains("I am at the entrance") }

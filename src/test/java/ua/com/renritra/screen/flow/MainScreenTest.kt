@@ -76,6 +76,18 @@ class MainScreenTest {
         assertTrue(StartLauncher.follow(noInternet) is MainActivity)
     }
 
+    @Test
+    fun homeOffersTheRateTheAppSheetAfterTheRidersThirdTripAndItsRateNowOpensTheStore() {
+        // Three of the rider's rides end (the driver completes each), and the home screen opens after them.
+        repeat(3) { backend.completeOrder(PHONE, backend.addActiveOrder(PHONE, "running", "Khreshchatyk 1", "Peremohy 10", 100.0, "Petro")) }
+        val main = openMain()
+
+        StartLauncher.awaitUntil { main.getString(R.string.rate_app_now) in StartLauncher.texts(main.findViewById(R.id.bottomSheetContent)) }
+        // Rate now opens the app's store page.
+        main.findViewById<View>(R.id.btRateAppNow).findViewById<View>(R.id.cvCellBlockMainButton).performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=ua.com.renritra", shadowOf(main).nextStartedActivity.dataString)
+    }
+
     private fun openMain(): MainActivity {
         StartLauncher.signIn(backend, PHONE)
         return StartLauncher.start() as MainActivity
