@@ -840,6 +840,10 @@ public final class BackendStandIn {
             if (change.containsKey("ride_conditions")) {
                 order.put("ride_conditions", change.get("ride_conditions"));
             }
+            // The payment method the change is paid with: one of the rider's own cards
+            JsonElement method = r.json().has("payment_method") ? r.json().getAsJsonObject("payment_method").get("id") : null;
+            cards(r.rider).stream().filter(c -> method != null && !method.isJsonNull() && c.get("id").equals(method.getAsString())).findFirst()
+                    .ifPresent(card -> order.put("payment_method", Map.of("payment_type", card.get("payment_type"), "id", card.get("id"))));
             @SuppressWarnings("unchecked") Map<String, Object> cost = new HashMap<>((Map<String, Object>) order.get("cost"));
             cost.put("cost", change.get("cost"));
             order.put("cost", cost);

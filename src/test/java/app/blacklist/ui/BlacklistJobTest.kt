@@ -1,28 +1,30 @@
 package app.blacklist.ui
 
-import android.os.Looper
 import android.view.View
 import app.layout.asDescriptionTextCell
 import cells.asContentView
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import backend.BackendStandIn
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
 import ua.com.renritra.screen.sidebar.settings.SettingsActivity
-import ua.com.renritra.screen.sidebar.settings.blacklist.BlacklistScreenViewModel
 
 /**
  * The drivers' blacklist, as the settings screen opens it (its row counts the denied drivers): the
@@ -31,8 +33,11 @@ import ua.com.renritra.screen.sidebar.settings.blacklist.BlacklistScreenViewMode
 @RunWith(RobolectricTestRunner::class)
 class BlacklistJobTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
-    fun settingsBlacklistListsTheDeniedDriverAndRemovesIt() {
+    fun settingsBlacklistListsTheDeniedDriverAndTheRiderRemovesIt() {
         val backend = BackendStandIn()
         val phone = "380501234567"
         try {
@@ -46,23 +51,13 @@ class BlacklistJobTest {
             awaitUntil { row.isEnabled }
             assertEquals(activity.getString(R.string.settings_black_list_card_description).format(1), row.asDescriptionTextCell().description.toString())
             row.asContentView().performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BlacklistFragment>().single()
-            val factory = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<ViewModelProvider.Factory>()
-            val viewModel = ViewModelProvider(fragment, factory).get(BlacklistScreenViewModel::class.java)
+            awaitUntil { compose.onAllNodesWithText("Petro").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("AA1234BB").assertExists()
 
-            val state = viewModel.observeBlacklist()
-            awaitUntil { state.value?.items != null }
-            // The screen's own load and this one both land before the removal, so neither puts
-            // the driver back on the list after it.
-            repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-            val driver = state.value!!.items!!.single()
-            assertEquals("driver-7", driver.id)
-            assertEquals("Petro", driver.name)
-            assertEquals("AA1234BB", driver.vehicle?.licensePlate)
-
-            viewModel.removeDriverFromBlacklist(driver.id)
-            awaitUntil { state.value?.items?.isEmpty() == true }
+            // The rider turns the remove mode on and taps the delete button on Petro's card.
+            compose.onNodeWithContentDescription("Remove driver from blacklist button").performClick()
+            compose.onNode(hasClickAction() and hasParent(hasAnySibling(hasText("Petro")))).performClick()
+            awaitUntil { compose.onAllNodesWithText("Petro").fetchSemanticsNodes().isEmpty() }
             assertTrue(backend.denials(phone).isEmpty())
         } finally {
             backend.stop()

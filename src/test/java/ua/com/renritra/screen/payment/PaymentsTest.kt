@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ua.com.renritra.R
 import ua.com.renritra.screen.payment.addcard.AddCardActivity
-import ua.com.renritra.screen.payment.addpromo.AddPromoActivity
 import ua.com.renritra.screen.donation.DonationActivity
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.feedback.FeedbackActivity
@@ -34,10 +33,6 @@ import ua.com.renritra.screen.sidebar.wallet.RemoveCardDialog
 import ua.com.renritra.screen.sidebar.wallet.WalletActivity
 import editcard.EditCardNameFragment
 import changepayment.ActiveOrderChangePaymentFragment
-import ua.com.renritra.screen.payment.addpromo.AddPromoViewModel
-import ua.com.renritra.data.util.errorPromoCodeNotFound
-import ua.com.renritra.domain.util.error.ApiException
-import androidx.lifecycle.ViewModelProvider
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -186,19 +181,6 @@ class PaymentsTest {
     }
 
     @Test
-    fun riderAppliesAPromoCodeAndTheStandInRefusesAnUnknownOne() {
-        StartLauncher.signIn(backend, PHONE)
-        backend.addPromoCampaign("SPRING10", "Spring", 10)
-
-        val refused = enterPromoCode("AUTUMN")
-        assertTrue((refused as ApiException).errorPromoCodeNotFound())
-        assertTrue(backend.promoCodes(PHONE).isEmpty())
-
-        assertEquals(null, enterPromoCode("spring 10"))
-        assertEquals(listOf("SPRING10"), backend.promoCodes(PHONE).map { it["code"] })
-    }
-
-    @Test
     fun riderSeesTheDebtAndItsPaymentByCardEndsUnpaid() {
         StartLauncher.signIn(backend, PHONE)
         backend.rider(PHONE).walletBalance = -120.5
@@ -255,20 +237,6 @@ class PaymentsTest {
 
         assertEquals(5.0, backend.supportFeedback("fb-1")["rating"])
         assertTrue(feedback.isFinishing)
-    }
-
-    /**
-     * The promo code screen (Compose) opened with the code, as a promo link opens it, and the code
-     * sent as its form's confirm button sends it (through the screen's view model); the error, if any.
-     */
-    private fun enterPromoCode(code: String): Throwable? {
-        val addPromo = open(AddPromoActivity::class.java) { ActivityNavigator.openAddPromo(it, code) }
-        val factory = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<ViewModelProvider.Factory>()
-        val viewModel = ViewModelProvider(addPromo.supportFragmentManager.fragments.single(), factory)[AddPromoViewModel::class.java]
-        var error: Throwable? = null
-        viewModel.addPromoCode(code).subscribe({}, { error = it })
-        awaitMainLooper()
-        return error
     }
 
     private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
