@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The host's part of the start, as Android does it: starts the backend stand-in on a loopback port,
@@ -78,24 +77,12 @@ class StartLauncher {
 
         /**
          * Points the app at the stand-in: the appBaseUrl setting of the app's preferences, on a device
-         * that has its id (the app reads it when it signs in) and whose clock is past the app's click filters.
+         * that has its id (the app reads it when it signs in).
          */
         fun pointAt(baseUrl: String) {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
                 .edit().putString("appBaseUrl", baseUrl).commit()
             giveAndroidId()
-            setClock()
-        }
-
-        /**
-         * The device's part: the app's click filters (Throttle, ActionDebounceFilter: up to 1 s since the
-         * last tap passed, the first from 0) read System.currentTimeMillis(), a device's wall clock, so a
-         * rider's first tap passes; Robolectric's reads the device's uptime, which starts at 100 ms at each
-         * test, and a tap in its first second was dropped (or not, as the frames drawn moved the clock):
-         * the clock starts two seconds on.
-         */
-        private fun setClock() {
-            ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2))
         }
 
         /**

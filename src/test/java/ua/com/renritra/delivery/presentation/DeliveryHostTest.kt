@@ -60,7 +60,7 @@ class DeliveryHostTest {
         // The stand-in got the delivery order for the estimate of that route, with the sender, the recipient and the payment.
         assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"),
             listOf("pickup", "dropoff").map { ((order["route"] as Map<*, *>)["points"] as Map<*, *>)[it].let { p -> (p as Map<*, *>)["address"] } })
-        assertEquals(PHONE, (order["sender"] as Map<*, *>)["phone_number"])
+        assertEquals("+$PHONE", (order["sender"] as Map<*, *>)["phone_number"])
         assertEquals("cash", ((order["payment"] as Map<*, *>)["payment_method"] as Map<*, *>)["type"])
         assertEquals("processing", order["status"])
         // The app leaves the order flow for the delivery's active order screen.
@@ -82,7 +82,7 @@ class DeliveryHostTest {
     fun theRiderWhoReceivesTheParcelIsItsRecipientInTheOrder() {
         val order = orderParcel(sendParcel(receiver = true))
 
-        assertEquals(PHONE, (order["receiver"] as Map<*, *>)["phone_number"])
+        assertEquals("+$PHONE", (order["receiver"] as Map<*, *>)["phone_number"])
     }
 
     /** On the delivery order flow the main screen opened for the parcel, the rider taps the order button; gives what the stand-in got. */
