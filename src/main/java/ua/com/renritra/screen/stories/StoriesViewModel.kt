@@ -24,8 +24,8 @@ class StoriesViewModel(
 
     private var post: StoryPost? = null
 
-    /** How long one story shows, in milliseconds. */
-    val sectionLimit: Int = STORY_DURATION_MILLIS
+    /** How long one story shows, in seconds (the progress bar reads it so). */
+    val sectionLimit: Int = STORY_DURATION_SECONDS
 
     var currentIndex: Int = 0
         private set
@@ -70,7 +70,7 @@ class StoriesViewModel(
     }
 
     private companion object {
-        const val STORY_DURATION_MILLIS = 5_000
+        const val STORY_DURATION_SECONDS = 5
         const val SCREEN_NAME = "Stories"
         const val EVENT_STORY_VIEW = "Story View"
         const val EVENT_SKIP_ALL = "Story Skip All"

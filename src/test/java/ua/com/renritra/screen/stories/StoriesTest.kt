@@ -3,6 +3,11 @@ package ua.com.renritra.screen.stories
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.deeplink.DeeplinkHandler
 import app.intent.getStory
 import app.intent.putStoriesDeeplink
@@ -15,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.KodeinAware
@@ -38,6 +44,9 @@ import java.util.TimeZone
 /** The stories the backend publishes and the rider's year summary, as the main screen opens them. */
 @RunWith(RobolectricTestRunner::class)
 class StoriesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val phone = "380501234567"
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
@@ -71,6 +80,41 @@ class StoriesTest {
         val post = main.supportFragmentManager.findFragmentById(R.id.flFlowContainer)!!.requireArguments().story as StoryPost.UIRemoteSourceStoriesPost
         assertEquals(id, post.id)
         assertEquals("Rides to the sea", post.title)
+    }
+
+    @Test
+    fun theRiderOpensAStoryFromTheMainScreenItsButtonOpensItsLinkAndTheLastStoryCloses() {
+        // The story's picture is the app's own placeholder, served by the stand-in.
+        val picture = RuntimeEnvironment.getApplication().resources.openRawResource(R.drawable.gallery_placeholder).use { it.readBytes() }
+        backend.addStory("Rides to the sea", backend.addImage("sea.png", picture), "Order", "https://evrivel.com/sea")
+        StartLauncher.signIn(backend, phone)
+        val main = StartLauncher.start() as MainActivity
+        // The story's progress and its loading spinner animate on the test's clock, frame by frame.
+        compose.mainClock.autoAdvance = false
+
+        awaitUntil { "Rides to the sea" in texts(main.window.decorView) }
+        var card: View = textView(main.window.decorView, "Rides to the sea")!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        StartLauncher.awaitMainLooper()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.flFlowContainer) is StoriesFragment)
+        // Its button shows once its picture has loaded, and opens its link.
+        awaitUntil { compose.mainClock.advanceTimeByFrame(); compose.onAllNodesWithText("Order").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Order").performClick()
+        StartLauncher.awaitMainLooper()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://evrivel.com/sea", opened.dataString)
+
+        // Its one story runs out and the screen closes, back to the main screen.
+        compose.mainClock.advanceTimeBy(6_000)
+        awaitUntil { main.supportFragmentManager.findFragmentById(R.id.flFlowContainer) !is StoriesFragment }
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     @Test

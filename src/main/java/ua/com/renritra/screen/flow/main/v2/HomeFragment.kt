@@ -22,6 +22,8 @@ import org.kodein.di.generic.instance
 import ua.com.renritra.screen.flow.main.v2.bottomsheet.HomeRestrictedPointBottomSheet
 import app.deeplink.DeeplinkHandler
 import app.deeplink.StoriesHost
+import app.mapping.toStoryGroup
+import feed.FeedListener
 import items.ItemList as CreateOrderFlow
 import app.carinfo.OrderFlowFragment
 import ua.com.renritra.screen.flow.map.v2.EvrivelMapFragment
@@ -795,6 +797,9 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
                 item.isActiveOrderNotification() -> openActiveOrder(item)
                 // Rate-last-trip notifications tapped directly open the rating with 5 preset.
                 item.isRateLastTripNotification() -> openRateTrip(item, 5)
+                // A story's card opens its post.
+                item.type == UIEvrivelNotification.NotificationType.STORIES ->
+                    item.extra.storiesPost?.let { (requireActivity() as FeedListener).showStoriesPost(it.toStoryGroup()) }
             }
         }, debounceDelay)
     }
