@@ -139,6 +139,9 @@ class DeliveryHostTest {
         (if (receiver) fields.reversed() else fields).forEachIndexed { step, (field, query, name) ->
             val cell = autocomplete.findViewById<View>(field).asSearchEditTextCell()
             if (step > 0) cell.performClick() else cell.editText.requestFocus()
+            // The field's suggestions, which the app loads as it takes focus, land before the rider types (a late
+            // one would take the search results' place).
+            StartLauncher.awaitMainLooper()
             cell.editText.setText(query)
             StartLauncher.awaitMainLooper()
             StartLauncher.awaitUntil { suggestions.childCount > 0 && StartLauncher.texts(suggestions.getChildAt(0)).any { name in it } }
