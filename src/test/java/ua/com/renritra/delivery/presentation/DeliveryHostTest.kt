@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
+import ua.com.renritra.base.presentation.model.StateData
 import app.navigation.ActivityNavigator
 import app.layout.getContentView
 import ua.com.renritra.screen.flow.MainActivity
@@ -83,6 +84,35 @@ class DeliveryHostTest {
         val order = orderParcel(sendParcel(receiver = true))
 
         assertEquals("+$PHONE", (order["receiver"] as Map<*, *>)["phone_number"])
+    }
+
+    @Test
+    fun theDropOffMovedOnTheOrderFlowIsEstimatedAgainAndOrderedThere() {
+        val main = sendParcel()
+        val flow = main.supportFragmentManager.findFragmentByTag("createDeliveryOrderFlowHostFragment") as DeliveryOrderFlowFragment
+        fun fareId() = (flow.trackingState.value as? StateData.Success)?.data?.fareId
+        StartLauncher.awaitUntil { fareId() != null }
+        val firstFare = fareId()
+        // The map's drop-off bubble asks the main screen to move the drop-off: the delivery host opens its search.
+        main.selectFinishRoutePoint(main.window.decorView)
+        StartLauncher.awaitMainLooper()
+        val host = Robolectric.buildActivity(DeliveryHostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StartLauncher.awaitMainLooper()
+        val started = shadowOf(host).nextStartedActivity
+        val search = Robolectric.buildActivity(DeliveryAutocompleteActivity::class.java, started).setup().get()
+        StartLauncher.awaitMainLooper()
+        val suggestions = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
+        search.findViewById<View>(R.id.tmAddressTo).asSearchEditTextCell().editText.apply { requestFocus(); setText("sahai") }
+        StartLauncher.awaitUntil { suggestions.childCount > 0 && StartLauncher.texts(suggestions.getChildAt(0)).any { "Sahaidachnoho" in it } }
+        suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
+        StartLauncher.awaitMainLooper()
+        shadowOf(host).receiveResult(started, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        StartLauncher.awaitMainLooper()
+
+        // The flow estimates the new route, and the order goes there.
+        StartLauncher.awaitUntil { fareId().let { it != null && it != firstFare } }
+        val order = orderParcel(main)
+        assertEquals("Sahaidachnoho 10", (((order["route"] as Map<*, *>)["points"] as Map<*, *>)["dropoff"] as Map<*, *>)["address"])
     }
 
     /** On the delivery order flow the main screen opened for the parcel, the rider taps the order button; gives what the stand-in got. */

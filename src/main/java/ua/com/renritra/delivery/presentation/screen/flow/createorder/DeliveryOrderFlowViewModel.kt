@@ -26,8 +26,9 @@ import app.rx.schedulers.ioToMainSingle
 import app.section.AppSectionController
 import app.source.TripDataProvider
 import app.user.sections.UserFlagProvider
-import delivery.flow.DeliveryOrderSectionUseCase
+import order.request.OrderRequestEntityHolder
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import resource.Resource
 import ua.com.renritra.base.presentation.model.StateData
@@ -43,7 +44,7 @@ import ui.base2.RxViewModel
 class DeliveryOrderFlowViewModel(
     override val errorReporter: ErrorReporter,
     private val orderCreation: OrderCreation,
-    private val orderSectionUseCase: DeliveryOrderSectionUseCase,
+    private val createOrderProvider: OrderRequestEntityHolder,
     private val orderCreator: DeliveryOrderCreator,
     private val activeOrderSection: DeliveryComponent.OrderActions,
     private val getLocalActiveOrdersUseCase: GetLocalActiveOrdersUseCase,
@@ -90,12 +91,12 @@ class DeliveryOrderFlowViewModel(
         }
 
     /**
-     * Builds the order entity once per view model, subscribes to its cost and to the map state,
-     * and hands out the steps of the flow.
+     * Builds the order entity once per view model, as the session's entity that the delivery host
+     * edits the route of, subscribes to its cost and to the map state, and hands out the steps of the flow.
      */
     fun startOrderFlow(orderRequest: DeliveryUIOrderRequest, returnFromActiveOrder: Boolean): LiveData<CreateOrderFlow?> {
         if (createOrderPresenter == null) {
-            orderSectionUseCase.execute(DeliveryOrderSectionUseCase.Param(orderRequest, returnFromActiveOrder))
+            createOrderProvider.createOrderRequestEntity(orderRequest, returnFromActiveOrder)
                 .subscribe({ section ->
                     createOrderPresenter = section as CreateOrderPresenter
                     subscribeOrderCost()
@@ -122,6 +123,10 @@ class DeliveryOrderFlowViewModel(
                     is Resource.Loading -> StateData.Loading()
                 }
             }, errorConsumer)
+            .addDisposable()
+        // A pick-up or drop-off moved (on the delivery host) is estimated again.
+        Observable.merge<Any>(createOrderEntity.getStartAddressSubject(), createOrderEntity.getFinishAddressesSubject())
+            .subscribe({ requestCost() }, errorConsumer)
             .addDisposable()
         requestCost()
     }
