@@ -237,13 +237,14 @@ class ConfigRepository(
     override fun isMastercardSoundEnabled(): Boolean = mastercardSoundEnabled
     override fun isRouteChangeEnabled(): Boolean = isRouteChangeEnabled
     override fun isActiveOrderVibrationEnabled(): Boolean = isVibrationOnStatusChangedOptionEnabled
+    // The active order's change-payment-type offer (CashDiscountEligibility) is the remote flag the service menu sets.
+    override fun isCashDiscountEnabled(): Boolean = showChangePaymentTypeEnabled
     override fun getLongWaitingNotificationTimeout(): Int = longSearchPushNotificationDelayMinutes
     // How many address suggestions autocomplete shows.
     override fun getUberAddressComment(): Int = dropoffRecommendationsLimit
     override fun getChatConfigValue(): Int = minimumNumberOfDriverTrips
     // Values with no remote-config key: kept for the session like the device settings.
     override fun getDonateProductId(): String = local("donateProductId", "")
-    override fun isCashDiscountEnabled(): Boolean = local("cashDiscount", false)
     override fun isCityPromptEnabled(): Boolean = local("cityPrompt", false)
     override fun getFeedbackLimit(): Int = local("feedbackLimit", 0)
     override fun getRemoteLabel(): String = local("remoteLabel", "")

@@ -8,7 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import app.di.ViewIds
-import app.navigation.ActivityNavigator
+import abtest.RemoteConfigKey
 import backend.BackendStandIn
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitUntil
@@ -18,10 +18,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import remoteconfig.RemoteConfigProvider
 import ua.com.renritra.R
 import ui.payment2.ConfirmChangePaymentTypeDialog
 
-/** The running order's payment type change (Compose), as the active order opens it. */
+/** The running order's payment type change (Compose), as the active order's button opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveOrderPaymentTypeChangeTest {
 
@@ -37,8 +42,14 @@ class ActiveOrderPaymentTypeChangeTest {
     fun riderPaysTheRunningOrderByCardInsteadOfCash() {
         StartLauncher.signIn(backend, PHONE)
         backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
-        val (main, orderId) = StartLauncher.openActiveOrder(backend, PHONE, "running")
-        ActivityNavigator.openPaymentTypeChange(main, orderId)
+        // The remote config offers the running order's changes (its route card) and among them the payment type's, as
+        // the service menu turns them on.
+        val remoteConfig = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<RemoteConfigProvider>()
+        listOf(RemoteConfigKey.ROUTE_CHANGE_ENABLED, RemoteConfigKey.IS_ACTIVE_ORDER_CHANGE_PAYMENT_TYPE_ENABLED).forEach { remoteConfig.setBoolean(it, true) }
+        val (main, _) = StartLauncher.openActiveOrder(backend, PHONE, "running")
+        // The running cash order's card offers the change; the rider taps it.
+        awaitUntil { main.findViewById<View>(R.id.tvActiveOrderChangePaymentType)?.isShown == true }
+        main.findViewById<View>(R.id.tvActiveOrderChangePaymentType).performClick()
         val change = StartLauncher.follow(main) as FragmentActivity
 
         // The rider picks the card; Apply opens once the order's price is known, and the rider confirms the change.
