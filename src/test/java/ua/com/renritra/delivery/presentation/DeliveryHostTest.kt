@@ -102,7 +102,9 @@ class DeliveryHostTest {
         val search = Robolectric.buildActivity(DeliveryAutocompleteActivity::class.java, started).setup().get()
         StartLauncher.awaitMainLooper()
         val suggestions = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
-        search.findViewById<View>(R.id.tmAddressTo).asSearchEditTextCell().editText.apply { requestFocus(); setText("sahai") }
+        val dropOff = search.findViewById<View>(R.id.tmAddressTo).asSearchEditTextCell().editText.apply { requestFocus() }
+        StartLauncher.awaitMainLooper()
+        dropOff.setText("sahai")
         StartLauncher.awaitUntil { suggestions.childCount > 0 && StartLauncher.texts(suggestions.getChildAt(0)).any { "Sahaidachnoho" in it } }
         suggestions.getChildAt(0).findViewById<View>(R.id.content).performClick()
         StartLauncher.awaitMainLooper()
