@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.deeplink.DeeplinkHandler
+import com.bumptech.glide.Glide
 import app.intent.getStory
 import app.intent.putStoriesDeeplink
 import app.intent.story
@@ -17,6 +18,7 @@ import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitUntil
 import launcher.StartLauncher.Companion.texts
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -50,6 +52,13 @@ class StoriesTest {
 
     private val phone = "380501234567"
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+
+    /**
+     * Glide keeps one instance per process, built for the app that first loaded a picture (its disk cache in that
+     * app's files, its loaders); each test here is a new app in the same process, as a device's new process is.
+     */
+    @Before
+    fun freshGlide() = Glide.tearDown()
 
     @After
     fun stopBackend() = backend.stop()
