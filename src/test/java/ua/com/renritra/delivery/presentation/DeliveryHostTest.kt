@@ -20,12 +20,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.com.renritra.R
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import app.navigation.ActivityNavigator
 import app.layout.getContentView
 import ua.com.renritra.screen.flow.MainActivity
@@ -40,6 +48,9 @@ import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAu
 class DeliveryHostTest {
 
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @After
     fun stopBackend() = backend.stop()
@@ -85,6 +96,28 @@ class DeliveryHostTest {
         assertEquals("+$PHONE", (order["receiver"] as Map<*, *>)["phone_number"])
     }
 
+    @Test
+    fun theSenderTypesTheRecipientsContactAndDoorAndTheOrderCarriesThem() {
+        val order = orderParcel(sendParcel(fillInfo = {
+            // The recipient's card asks for a contact; its sheet takes the phone (after the city's dial code) and the name.
+            compose.onAllNodesWithText("Contact label")[1].performClick()
+            compose.onAllNodes(hasSetTextAction()).let { fields ->
+                fields[0].performTextInput("671234567")
+                fields[1].performTextInput("Olena")
+            }
+            compose.onNodeWithText("Common save").performClick()
+            // Door to door, the recipient's card asks for the apartment details: entrance, floor, apartment.
+            compose.onNode(isToggleable()).performClick()
+            compose.onAllNodesWithText("Apartment info label")[1].performClick()
+            compose.onAllNodes(hasSetTextAction()).let { fields -> listOf("2", "5", "17").forEachIndexed { i, text -> fields[i].performTextInput(text) } }
+            compose.onNodeWithText("Confirm button text").performClick()
+        }))
+
+        val receiver = order["receiver"] as Map<*, *>
+        assertEquals(listOf("Olena", "+380671234567", mapOf("entrance" to "2", "floor" to "5", "apartment" to "17")),
+            listOf(receiver["name"], receiver["phone_number"], receiver["door"]))
+    }
+
     /** On the delivery order flow the main screen opened for the parcel, the rider taps the order button; gives what the stand-in got. */
     private fun orderParcel(main: MainActivity): Map<String, Any> {
         val flow = main.supportFragmentManager.findFragmentByTag("createDeliveryOrderFlowHostFragment") as DeliveryOrderFlowFragment
@@ -98,9 +131,10 @@ class DeliveryHostTest {
     /**
      * The rider chooses the delivery product, sends a parcel from Volodymyrska 40 to Khreshchatyk 22 through the
      * delivery host, and the host hands it back to the main screen. With payWith, the rider first picks the
-     * payment method that shows it in the payments list; as receiver, the rider says they receive the parcel.
+     * payment method that shows it in the payments list; as receiver, the rider says they receive the parcel; fillInfo
+     * fills in the info screen before Continue.
      */
-    private fun sendParcel(payWith: String? = null, receiver: Boolean = false): MainActivity {
+    private fun sendParcel(payWith: String? = null, receiver: Boolean = false, fillInfo: () -> Unit = {}): MainActivity {
         StartLauncher.signIn(backend, PHONE)
         val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = mainScreen.get()
@@ -157,6 +191,9 @@ class DeliveryHostTest {
         StartLauncher.awaitMainLooper()
         assertEquals(listOf("Volodymyrska, 40", "Khreshchatyk, 22"),
             listOf(R.id.tvSender, R.id.tvRecipient).map { host.findViewById<TextView>(it).text.toString() })
+        fillInfo()
+        // What the sheets saved reaches the screen (the view model posts it to the main looper) before the next tap.
+        StartLauncher.awaitMainLooper()
         host.findViewById<View>(R.id.btContinue).performClick()
         StartLauncher.awaitMainLooper()
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
