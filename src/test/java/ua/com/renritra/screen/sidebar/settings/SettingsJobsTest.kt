@@ -88,10 +88,12 @@ class SettingsJobsTest {
 
     @Test
     fun riderChangesName() {
+        // The rider opens the name once the settings show her profile: a load still under way would land after the save's.
+        awaitUntil { settings.findViewById<View>(R.id.tmCity).asCaptionTextCell().text == "Kyiv" }
         tap(R.id.tmUserName)
         settings.findViewById<EditText>(R.id.etName).setText("Olena")
         settings.findViewById<Button>(R.id.btnSave).performClick()
-        awaitUntil { backend.rider(phone).name == "Olena" && settings.viewModel.getMeValue()?.firstName == "Olena" }
+        awaitUntil { backend.rider(phone).name == "Olena" && settings.findViewById<View>(R.id.tmUserName)?.asMainTextCell()?.getTextView()?.text.toString() == "Olena" }
     }
 
     @Test
