@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import java.util.Collections;
 
 import rx.functions.Action1;
-import ua.com.evrivel.internal.cz;
+import androidx.core.content.ContextCompat;
 import ua.com.renritra.lib.R;
 import ua.com.renritra.lib.features.shared.formatters.RouteFormatter;
 import ua.com.renritra.lib.features.shared.recycler_view_helpers.draggable.DragAndDropItemTouchHelperAdapter;
@@ -65,7 +65,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder>
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Also reads the data field, so the adapter must have received a Route through call before
         // the list first lays out.
-        holder.bindTo(data.getRoutePoints().b(position));
+        holder.bindTo(data.getRoutePoints().get(position));
     }
 
     @Override
@@ -86,8 +86,8 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder>
     public void onItemMove(int fromPosition, int toPosition) {
         // A move is refused when either end is a taximeter-type point, so such a point never
         // changes its place by dragging.
-        boolean isTaxiTimer = data.getRoutePoints().b(fromPosition).isTaximeterType() ||
-            data.getRoutePoints().b(toPosition).isTaximeterType();
+        boolean isTaxiTimer = data.getRoutePoints().get(fromPosition).isTaximeterType() ||
+            data.getRoutePoints().get(toPosition).isTaximeterType();
         if (!isTaxiTimer) {
             // Swapping step by step shifts every row between the two positions by one, which
             // matches what notifyItemMoved animates. Moving 0 to 2 gives [b, c, a], not [c, b, a].
@@ -134,7 +134,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder>
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             contentView.setOnClickListener(view -> {
                 if (getAdapterPosition() != -1) {
                     itemClickListener.call(getAdapterPosition());
@@ -166,9 +166,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder>
             if (routePoint.isEmpty()) {
                 // Set first so the determining-location branch can override it with a lighter
                 // colour.
-                tvTitle.setTextColor(cz.c(context, R.color.gray_dark_text));
+                tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_dark_text));
                 if (getAdapterPosition() == 0 && determiningLocation) {
-                    tvTitle.setTextColor(cz.c(context, R.color.gray_text));
+                    tvTitle.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
                     tvTitle.setText(R.string.order_determining);
                 } else if (getAdapterPosition() == 0) {
                     tvTitle.setText(R.string.orderProgressRouteFromTitle);
@@ -176,7 +176,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder>
                     tvTitle.setText(R.string.order_progress_route_to_title);
                 }
             } else {
-                tvTitle.setTextColor(cz.c(context, R.color.white));
+                tvTitle.setTextColor(ContextCompat.getColor(context, R.color.white));
                 tvTitle.setText(RouteFormatter.format(routePoint));
             }
             // Visibility is only ever turned on here. Any hiding has to come from the layout.
@@ -205,12 +205,12 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder>
 
         @Override
         public void notifyStartOpen() {
-            itemView.setBackgroundColor(cz.c(itemView.getContext(), R.color.red_all));
+            itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.red_all));
         }
 
         @Override
         public void notifyEndOpen() {
-            itemView.setBackgroundColor(cz.c(itemView.getContext(), R.color.red_all));
+            itemView.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.red_all));
         }
     }
 }

@@ -2,10 +2,10 @@ package ua.com.renritra.lib.features.shared.recycler_view_helpers.draggable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ua.com.evrivel.internal.op;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import ua.com.renritra.lib.features.order.RouteAdapter;
 
-public class DragAndDropTouchHelperCallback extends op.a {
+public class DragAndDropTouchHelperCallback extends ItemTouchHelper.Callback {
 
     private final DragAndDropItemTouchHelperAdapter adapter;
 
