@@ -579,6 +579,17 @@ public final class BackendStandIn {
             }
             return new Response(200, "");
         });
+        // OrdersApi: a driver's feedbacks: the ratings and comments that riders gave the trips this driver served, newest first
+        route("GET", "/api/v1/drivers/{driverUID}/feedbacks", r -> {
+            String driverId = r.pathParams.get("driverUID");
+            List<Map<String, Object>> items = new ArrayList<>();
+            ordersByPhone.forEach((phone, orders) -> new ArrayList<>(orders).stream()
+                    .filter(o -> o.get("driver") != null && driverId.equals(((Map<?, ?>) o.get("driver")).get("id")) && ((Number) o.get("rating")).intValue() > 0)
+                    .forEach(o -> items.add(Map.of("id", items.size() + 1, "order_uid", o.get("id"), "client_name", ridersByPhone.get(phone).name,
+                            "comment", o.get("comment"), "rating", o.get("rating"), "editable", phone.equals(r.rider), "created_at", o.get("created_at")))));
+            items.sort((a, b) -> Long.compare(((Number) b.get("created_at")).longValue(), ((Number) a.get("created_at")).longValue()));
+            return new Response(200, Map.of("items", items, "has_more_items", false));
+        });
         // OrdersApi: a tip for a past order's driver, asked of the rider's card and kept on the order; a charge ends unpaid
         route("POST", "/api/v1/orders/{uid}/tips", r -> {
             String uid = r.pathParams.get("uid");

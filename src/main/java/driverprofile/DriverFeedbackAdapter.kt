@@ -9,7 +9,7 @@ import app.ui.ext.setBackgroundColorRes
 import app.layout.getContentView
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
-import ua.com.renritra.base.uicomponents.views.modulecell.textblocks.BasicTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.RateTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.domain.models.order.DriverFeedback
 import app.ui.widget.ClickableListAdapter
@@ -23,7 +23,7 @@ class DriverFeedbackAdapter : ClickableListAdapter<DriverFeedback, RecyclerView.
             // A comment may wrap up to 100 lines, so feedback text is effectively shown in full.
             it.textView.maxLines = 100
         })
-        setRightBlock(BasicTextCellView(context))
+        setRightBlock(RateTextCellView(context))
         // The cell is made non-clickable for its pressed state, although the adapter still
         // attaches a click listener.
         getContentView().isClickable = false

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import ui.base2.ViewModelFragment
-import ua.com.renritra.view.init.bindCarInfo
+import ua.com.renritra.view.init.initVehicleDriverProfile
 import ua.com.renritra.models.orderdetails.UIVehicle
 import app.ui.ext.hide
 import app.intent.driver
@@ -58,7 +58,7 @@ class DriverProfileFragment :
     private fun bindDriverInfo() {
         driverHeader.bindDriver(driver, viewModel.getRemoteFeedbackLimit())
         carArgs?.apply {
-            tmCarDescription.bindCarInfo(UIVehicle(licensePlate, make, model, color, comfortLevel.orEmpty()), productTypeArg)
+            tmCarDescription.initVehicleDriverProfile(UIVehicle(licensePlate, make, model, color, comfortLevel.orEmpty()), productTypeArg)
         } ?: tmCarDescription.hide()
     }
 

@@ -32,6 +32,7 @@ import order4.OrderFacade
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.R
 import ua.com.renritra.screen.chat.ChatActivity
+import ua.com.renritra.screen.profile.DriverProfileActivity
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 import ua.com.renritra.view.RatingView
@@ -260,6 +261,17 @@ class ActiveOrderTest {
         val dial = shadowOf(active.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:380670000000", dial.dataString)
+    }
+
+    @Test
+    fun riderOpensTheDriversProfileFromTheDriverCard() {
+        val active = openRunningOrder()
+        driverCard(active).findViewById<View>(R.id.ivDriverAvatar).performClick()
+
+        // The driver's profile opens with the order's driver and car.
+        val profile = StartLauncher.follow(active.requireActivity())
+        assertTrue(profile.toString(), profile is DriverProfileActivity)
+        StartLauncher.awaitUntil { StartLauncher.texts(profile.window.decorView).containsAll(listOf("Petro", "AA0000AA")) }
     }
 
     @Test

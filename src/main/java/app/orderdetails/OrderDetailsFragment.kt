@@ -16,6 +16,7 @@ import app.mapping.OrderTimeFormatter
 import app.navigation.ActivityNavigator
 import app.navigation.ActivityNavigator.DialogNavigator
 import app.notice.WarningCard
+import ua.com.renritra.screen.common.Launcher
 import app.order.ui2.CardType
 import app.order.ui2.OrderDetails
 import app.order.ui2.isCanceledOrder
@@ -148,6 +149,14 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
                 ?: "")
     }
 
+    private fun openDriverProfile() {
+        val order = getOrderDetails()
+        if (order.driver != null && order.vehicle != null) {
+            viewModel.sendTripsParamEvent("Driver Profile", "Source", " Trip Details")
+            Launcher.startDriverInfoActivity(requireContext(), order.driver, order.vehicle, order.carClassType)
+        }
+    }
+
     private fun scheduleRatingRefresh() {
         // Position 1 is taken to be the rating card. The delayed refresh runs after the rating
         // request has had time to update the order, and it is posted on a view so it is dropped
@@ -199,6 +208,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
                 R.id.tvActiveOrderHelpAccident -> reportAccident2()
                 R.id.tvActiveOrderHelpCallSupport -> subscribeSupportMessengers()
                 R.id.tvActiveOrderHelpLostStuffs -> openLostThings()
+                R.id.driverView -> openDriverProfile()
             }
         }
     }

@@ -955,6 +955,13 @@ class ActiveOrderFragment :
         }
     }
 
+    private fun openDriverProfile() {
+        val state = adapter?.activeOrder ?: return
+        val driver = state.driver ?: return
+        viewModel.trackEventWithParam("Driver Profile", "Source", "Active Order")
+        Launcher.startDriverInfoActivity(requireContext(), driver, state.vehicle, state.order?.parameters?.carType.orEmpty())
+    }
+
     private fun openChangePaymentType() {
         val order = adapter?.activeOrder?.order
         if (order != null) {
@@ -1641,6 +1648,7 @@ class ActiveOrderFragment :
                     callDriver(viewModel.getCurrentActiveOrder()?.driver)
                 }
                 R.id.btOrderDetails -> openOrderDetails()
+                R.id.ivDriverAvatar -> openDriverProfile()
                 R.id.btChangePaymentType -> openChangePaymentType()
                 R.id.btOrderRoute -> openOrderRoute()
                 R.id.btEditOrder -> openOrderEditing()

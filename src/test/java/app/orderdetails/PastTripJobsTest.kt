@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import ratedriver.RateDriverFragment
 import ratedriver.RateDriverFragment2
 import ua.com.renritra.R
+import ua.com.renritra.screen.profile.DriverProfileActivity
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 import ua.com.renritra.view.TipsVsUahDialog
 
@@ -129,6 +130,18 @@ class PastTripJobsTest {
         val ticket = backend.tickets(PHONE).single()
         assertEquals("accident", ticket["ticket_type"])
         assertEquals(backend.orders(PHONE).single()["id"], ticket["order_id"])
+    }
+
+    @Test
+    fun riderOpensTheDriversProfileWithTheTripsFeedback() {
+        val history = openPastTripDetails()
+        backend.orders(PHONE).single().putAll(mapOf("rating" to 4, "comment" to "Clean car"))
+        history.findViewById<View>(R.id.driverView).performClick()
+
+        // The driver's profile opens with the driver and the feedbacks riders gave the driver's trips.
+        val profile = StartLauncher.follow(history)
+        assertTrue(profile.toString(), profile is DriverProfileActivity)
+        StartLauncher.awaitUntil { StartLauncher.texts(profile.window.decorView).containsAll(listOf("Petro", "Clean car")) }
     }
 
     private fun remoteConfig(key: RemoteConfigKey, value: String) =

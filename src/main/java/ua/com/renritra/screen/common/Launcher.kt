@@ -36,8 +36,8 @@ import ua.com.renritra.models.UIOrderRequest
 import ua.com.renritra.models.UIRider
 import ua.com.renritra.models.createorder.UIOrderOptions
 import ua.com.renritra.models.orderdetails.UIOrderDetails
-import ua.com.renritra.models.orderdetails.UIVehicle
-import ua.com.renritra.models.orderdetails.UiDriver
+import app.order.ui2.Vehicle as UIVehicle
+import app.order.ui2.Driver as UiDriver
 import ua.com.renritra.screen.activeorder.HoldInfoDialog
 import ua.com.renritra.screen.auth.AuthActivity
 import ua.com.renritra.screen.auth.corporate.AuthWrapperActivity
@@ -106,8 +106,8 @@ import ua.com.renritra.util.bundle.setOrderUid
 import ua.com.renritra.util.bundle.setIsCityChangedByUser
 import ua.com.renritra.util.bundle.setPromoId
 import ua.com.renritra.util.bundle.argumentsForWizard
-import ua.com.renritra.util.bundle.setDriver
-import ua.com.renritra.util.bundle.setVehicle
+import app.intent.putDriver as setDriver
+import app.intent.putVehicle as setVehicle
 import ua.com.renritra.util.bundle.setProductType
 import ua.com.renritra.util.bundle.setFeedbackId
 import ua.com.renritra.util.bundle.setSelection
