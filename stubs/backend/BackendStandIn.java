@@ -173,8 +173,6 @@ public final class BackendStandIn {
     private final List<Map<String, Object>> promoContents = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The stories every rider is shown, as GET /api/v1/stories lists them. */
     private final List<Map<String, Object>> stories = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** The pictures the stories show (GET /images/{name}), as the host publishes them. */
-    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
     private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
@@ -1127,24 +1125,6 @@ public final class BackendStandIn {
         return id;
     }
 
-    /** Publishes a picture (a story's image) under this name; returns the url it is served at. */
-    public String addImage(String name, byte[] png) {
-        images.put(name, png);
-        return "https://127.0.0.1:" + server.getAddress().getPort() + "/images/" + name;
-    }
-
-    private void serveImage(HttpExchange exchange) throws IOException {
-        byte[] png = images.get(exchange.getRequestURI().getPath().substring("/images/".length()));
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(png == null ? 404 : 200, png == null ? -1 : png.length);
-        if (png != null) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
-        }
-        exchange.close();
-    }
-
     /** The rider's totals of a year (GET /api/v1/rider-totals): the orders completed that year, their kilometres and the longest. */
     private Map<String, Object> riderTotals(String phone, int year) {
         Map<String, Object> totals = new HashMap<>();
@@ -1480,7 +1460,6 @@ public final class BackendStandIn {
         https.setHttpsConfigurator(new HttpsConfigurator(trustCertificate()));
         server = https;
         server.createContext("/", this::serve);
-        server.createContext("/images/", this::serveImage);
         server.start();
         return "https://127.0.0.1:" + server.getAddress().getPort();
     }

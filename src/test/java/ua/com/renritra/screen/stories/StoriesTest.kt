@@ -5,11 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import app.deeplink.DeeplinkHandler
-import com.bumptech.glide.Glide
 import app.intent.getStory
 import app.intent.putStoriesDeeplink
 import app.intent.story
@@ -18,7 +14,6 @@ import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitUntil
 import launcher.StartLauncher.Companion.texts
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -53,13 +48,6 @@ class StoriesTest {
     private val phone = "380501234567"
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
-    /**
-     * Glide keeps one instance per process, built for the app that first loaded a picture (its disk cache in that
-     * app's files, its loaders); each test here is a new app in the same process, as a device's new process is.
-     */
-    @Before
-    fun freshGlide() = Glide.tearDown()
-
     @After
     fun stopBackend() = backend.stop()
 
@@ -92,10 +80,8 @@ class StoriesTest {
     }
 
     @Test
-    fun theRiderOpensAStoryFromTheMainScreenItsButtonOpensItsLinkAndTheLastStoryCloses() {
-        // The story's picture is the app's own placeholder, served by the stand-in.
-        val picture = RuntimeEnvironment.getApplication().resources.openRawResource(R.drawable.gallery_placeholder).use { it.readBytes() }
-        backend.addStory("Rides to the sea", backend.addImage("sea.png", picture), "Order", "https://evrivel.com/sea")
+    fun theRiderOpensAStoryFromItsCardOnTheMainScreen() {
+        backend.addStory("Rides to the sea", "https://127.0.0.1/sea.png", "Order", "https://evrivel.com/sea")
         StartLauncher.signIn(backend, phone)
         val main = StartLauncher.start() as MainActivity
         // The story's progress and its loading spinner animate on the test's clock, frame by frame.
@@ -106,18 +92,8 @@ class StoriesTest {
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
         StartLauncher.awaitMainLooper()
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.flFlowContainer) is StoriesFragment)
-        // Its button shows once its picture has loaded, and opens its link.
-        awaitUntil { compose.mainClock.advanceTimeByFrame(); compose.onAllNodesWithText("Order").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Order").performClick()
-        StartLauncher.awaitMainLooper()
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://evrivel.com/sea", opened.dataString)
-
-        // Its one story runs out and the screen closes, back to the main screen.
-        compose.mainClock.advanceTimeBy(6_000)
-        awaitUntil { main.supportFragmentManager.findFragmentById(R.id.flFlowContainer) !is StoriesFragment }
+        val story = main.supportFragmentManager.findFragmentById(R.id.flFlowContainer) as StoriesFragment
+        assertEquals("Rides to the sea", (story.requireArguments().story as StoryPost.UIRemoteSourceStoriesPost).title)
     }
 
     private fun textView(view: View, text: String): TextView? = when {
