@@ -215,12 +215,13 @@ class StartLauncher {
             if (comment != null || commentHint != null) {
                 step.findViewById<View>(ViewIds.tiOrderComment).performClick()
                 val input = follow(main)
-                val hints = input.findViewById<RecyclerView>(ViewIds.rvOrderCommentHints)
+                // The screen's list may be laid out a moment after it opens.
+                val hints = { input.findViewById<RecyclerView>(ViewIds.rvOrderCommentHints) }
                 if (commentHint != null) {
                     // The hints come from the app's io scheduler; the list lays them out at the next frame.
-                    awaitUntil { hints.adapter!!.itemCount > commentHint }
+                    awaitUntil { (hints()?.adapter?.itemCount ?: 0) > commentHint }
                     awaitMainLooper()
-                    hints.getChildAt(commentHint).getContentView().performClick()
+                    hints().getChildAt(commentHint).getContentView().performClick()
                 } else (input.findViewById<TripleModuleCellView>(ViewIds.tmOrderDriverComment).mainBlock as EditTextCellView).editText.setText(comment)
                 input.findViewById<View>(ViewIds.btDone).performClick()
                 awaitMainLooper()
