@@ -290,6 +290,7 @@ public final class BackendStandIn {
                 rider.phone = phone;
                 ridersByPhone.put(phone, rider);
                 sessions.replaceAll((token, owner) -> owner.equals(r.rider) ? phone : owner);
+                refreshTokens.replaceAll((token, owner) -> owner.equals(r.rider) ? phone : owner);
             }
             String localeId = r.field("locale_id");
             if (localeId != null) {
@@ -332,9 +333,10 @@ public final class BackendStandIn {
         });
         mainScreenRoutes();
         route("DELETE", "/api/v1/me", r -> {
-            // The account goes, and with it the rider's sessions.
+            // The account goes, and with it the rider's sessions and their refresh tokens.
             ridersByPhone.remove(r.rider);
             sessions.values().removeIf(r.rider::equals);
+            refreshTokens.values().removeIf(r.rider::equals);
             return new Response(200, "");
         });
         route("PUT", "/api/v1/me/email", r -> {
