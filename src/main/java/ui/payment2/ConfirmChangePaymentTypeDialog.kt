@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseKodeinDialogFragment
 import app.di.ViewIds
-import java.lang.ref.WeakReference
 import app.localization.LocalizedStrings
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
@@ -18,10 +17,10 @@ class ConfirmChangePaymentTypeDialog : BaseKodeinDialogFragment() {
     }
 
     /**
-     * Held weakly so the dialog never keeps the listener alive; a collected listener silently
-     * skips the callback but the dialog still dismisses.
+     * Held strongly: the screen hands in an anonymous listener that nothing else keeps, and a
+     * collected one would leave the confirm doing nothing.
      */
-    private lateinit var callback: WeakReference<ConfirmChangeListener>
+    private lateinit var callback: ConfirmChangeListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set before the base view is inflated so the window shows the rounded background rather
@@ -49,18 +48,18 @@ class ConfirmChangePaymentTypeDialog : BaseKodeinDialogFragment() {
         // setListener must run before either button is tapped, otherwise the uninitialized
         // lateinit callback throws.
         requireView().findViewById<View>(ViewIds.btBack).setDebounceClickListener {
-            callback.get()?.onBackClicked()
+            callback.onBackClicked()
             dismiss()
         }
 
         requireView().findViewById<View>(ViewIds.btGood).setDebounceClickListener {
-            callback.get()?.onGoodClicked()
+            callback.onGoodClicked()
             dismiss()
         }
 
     }
 
     fun setListener(listener: ConfirmChangeListener) {
-        this.callback = WeakReference(listener)
+        this.callback = listener
     }
 }

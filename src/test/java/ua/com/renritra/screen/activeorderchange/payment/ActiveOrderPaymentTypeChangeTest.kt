@@ -60,6 +60,8 @@ class ActiveOrderPaymentTypeChangeTest {
         compose.onNodeWithText(apply).performClick()
         awaitUntil { change.supportFragmentManager.fragments.any { it is ConfirmChangePaymentTypeDialog } }
         val confirm = change.supportFragmentManager.fragments.filterIsInstance<ConfirmChangePaymentTypeDialog>().single()
+        // A collection may come between the dialog's showing and the tap; the confirm still applies the change.
+        System.gc()
         confirm.requireView().findViewById<View>(ViewIds.btGood).performClick()
 
         awaitUntil { (backend.rider(PHONE).activeOrders.single()["payment_method"] as Map<*, *>)["id"] == "c1" }
