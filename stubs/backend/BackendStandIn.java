@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -152,6 +153,8 @@ public final class BackendStandIn {
     private static final Gson GSON = new Gson();
     private static final Pattern PARAM = Pattern.compile("\\{([^}]+)}");
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The ports the stand-ins of this process have listened on. */
+    private static final Set<Integer> PORTS_USED = ConcurrentHashMap.newKeySet();
 
     private final List<Object[]> routes = new ArrayList<>();
     private final Map<String, Rider> ridersByPhone = new ConcurrentHashMap<>();
@@ -1459,6 +1462,13 @@ public final class BackendStandIn {
      */
     public String start() throws IOException {
         HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // Each stand-in gets a port no earlier one had: an earlier test's app may still poll its own stand-in,
+        // and with that test's session a new one on the same port answers 401, which signs the new test's rider out.
+        while (!PORTS_USED.add(https.getAddress().getPort())) {
+            HttpsServer taken = https;
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            taken.stop(0);
+        }
         https.setHttpsConfigurator(new HttpsConfigurator(trustCertificate()));
         server = https;
         server.createContext("/", this::serve);
