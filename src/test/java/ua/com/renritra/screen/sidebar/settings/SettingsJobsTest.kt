@@ -55,11 +55,13 @@ class SettingsJobsTest {
         StartLauncher.pointAt(backend.start())
         StartLauncher.signIn(backend, phone)
         settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The rider waits for the screen to show her profile: a row opened before that loads it again, and
+        // that answer, sent before her change, may come after the one sent after it.
+        awaitUntil { settings.viewModel.getMeValue() != null }
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = StartLauncher.stop(backend)
 
     @Test
     fun riderChangesPassword() {
