@@ -54,7 +54,7 @@ class DeliveryHostTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun theSenderChoosesTheRouteAndTheHostHandsTheParcelToTheMainScreen() {
@@ -75,8 +75,6 @@ class DeliveryHostTest {
         assertEquals("+$PHONE", (order["sender"] as Map<*, *>)["phone_number"])
         assertEquals("cash", ((order["payment"] as Map<*, *>)["payment_method"] as Map<*, *>)["type"])
         assertEquals("processing", order["status"])
-        // The app leaves the order flow for the delivery's active order screen.
-        StartLauncher.awaitUntil { (main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName) as? DeliveryOrderFragment)?.view != null }
         // Its cards show the courier search, the fare and its payment, and the parcel's route.
         val cards = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
         StartLauncher.awaitUntil { StartLauncher.texts(cards).containsAll(listOf("Orders processing", "UAH 50", "Orders cash", "Volodymyrska 40", "Khreshchatyk 22")) }
@@ -157,6 +155,8 @@ class DeliveryHostTest {
         StartLauncher.awaitUntil { orderButton.isShown }
         orderButton.performClick()
         StartLauncher.awaitUntil { backend.rider(PHONE).activeDeliveries.isNotEmpty() }
+        // The app leaves the order flow for the delivery's active order screen (a test ends only once it has).
+        StartLauncher.awaitUntil { (main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName) as? DeliveryOrderFragment)?.view != null }
         return backend.rider(PHONE).activeDeliveries.single()
     }
 
