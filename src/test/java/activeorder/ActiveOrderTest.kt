@@ -47,7 +47,7 @@ class ActiveOrderTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun activeOrderShowsTheDriverSearchWithTheOrdersCost() {

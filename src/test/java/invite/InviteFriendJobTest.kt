@@ -36,7 +36,7 @@ class InviteFriendJobTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun riderWithoutPersonalInfoIsSentToTheSettings() {

@@ -100,6 +100,21 @@ class StartLauncher {
             }
         }
 
+        /**
+         * The device's part at a test's end: the app's process ends with its backend. Robolectric keeps one
+         * process for all tests, so the app's schedulers (RxJava 1, 2 and 3) end their work here and start
+         * anew for the next test's app; else an earlier app's polls and their answers run on into later tests.
+         */
+        fun stop(backend: BackendStandIn) {
+            backend.stop()
+            rx.schedulers.Schedulers.shutdown()
+            rx.schedulers.Schedulers.start()
+            io.reactivex.schedulers.Schedulers.shutdown()
+            io.reactivex.schedulers.Schedulers.start()
+            io.reactivex.rxjava3.schedulers.Schedulers.shutdown()
+            io.reactivex.rxjava3.schedulers.Schedulers.start()
+        }
+
         /** The device's part: a device has an ANDROID_ID in its secure settings, Robolectric's has none. */
         private fun giveAndroidId() {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID,

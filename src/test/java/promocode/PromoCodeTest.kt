@@ -39,7 +39,7 @@ class PromoCodeTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun riderEntersAPromoCodeAndTheStandInRefusesAnUnknownOne() {

@@ -29,7 +29,7 @@ class SmsCodeTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun theRetrievedSmsCodeSignsTheRiderIn() {

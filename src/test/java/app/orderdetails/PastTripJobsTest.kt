@@ -40,7 +40,7 @@ class PastTripJobsTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun riderRatesTheDriverOfAPastTrip() {

@@ -33,7 +33,7 @@ class PushMessagesTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun pushMessageShowsItsNotificationAndTappingItOpensItsLink() {

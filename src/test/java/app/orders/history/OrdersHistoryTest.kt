@@ -37,7 +37,7 @@ class OrdersHistoryTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun riderSeesPastTripsInTheHistory() {

@@ -30,7 +30,7 @@ class BackgroundSendingWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun theWorkerSendsTheTrackedEventsToTheAnalyticsServer() {

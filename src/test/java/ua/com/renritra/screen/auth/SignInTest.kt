@@ -38,7 +38,7 @@ class SignInTest {
     private val activity by lazy { Robolectric.buildActivity(AuthActivity::class.java).setup().get() }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun riderSignsInWithThePhoneAndTheSmsCode() {

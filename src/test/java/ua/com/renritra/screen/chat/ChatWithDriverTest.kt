@@ -22,7 +22,7 @@ class ChatWithDriverTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun riderReadsTheDriversMessageAndAnswers() {

@@ -56,7 +56,7 @@ class PaymentsTest {
 
     @After
     fun stopBackend() {
-        backend.stop()
+        StartLauncher.stop(backend)
         PaymentsClient.readyToPay = false
     }
 

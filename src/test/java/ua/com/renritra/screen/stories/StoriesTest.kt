@@ -49,7 +49,7 @@ class StoriesTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun aPublishedStoryShowsOnTheMainScreen() {

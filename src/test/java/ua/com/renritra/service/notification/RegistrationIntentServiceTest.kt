@@ -21,7 +21,7 @@ class RegistrationIntentServiceTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun theDevicePushTokenIsSubscribedForTheSignedInRider() {

@@ -27,7 +27,7 @@ class AddressSearchTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun riderPicksTheDropOffFoundBySearch() {

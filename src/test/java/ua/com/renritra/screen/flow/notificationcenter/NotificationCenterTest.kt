@@ -23,7 +23,7 @@ class NotificationCenterTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun riderOpensTheRatingOfAnUnratedTripFromItsCardOnTheHomeScreen() {

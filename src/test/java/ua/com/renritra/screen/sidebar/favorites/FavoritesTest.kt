@@ -30,7 +30,7 @@ class FavoritesTest {
     private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() = StartLauncher.stop(backend)
 
     @Test
     fun riderAddsAFavouriteAddressFoundBySearch() {
