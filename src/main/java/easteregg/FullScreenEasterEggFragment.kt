@@ -11,20 +11,21 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import d.d_2
-import app.home2.ErrorViewHolder
+import com.airbnb.lottie.LottieComposition
+import app.home2.ShakeDetector
 import app.deeplink.DeeplinkHandler
 import app.holiday.HolidayTheme
 import app.intent.getArmyDayEasterEgg
 import app.intent.putArmyDayEasterEgg
-import app.localization.localizedString
+import app.localization.getStringL
+import resourcetools.localizedString
 import app.ui.ext.hide
 import app.ui.ext.show
 import viewutils.vibrate
 import ui.animation.animateAlpha
 import ui.animation.hideWithAlpha
 import ui.base2.ViewModelFragment
-import di.core.viewModelsDelegate
+import org.kodein.di.generic.instance
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWithDescriptionCellView
 import ua.com.renritra.screen.holiday.FullScreenEasterEggViewModel
@@ -33,7 +34,7 @@ class FullScreenEasterEggFragment :
     ViewModelFragment<FullScreenEasterEggViewModel>(R.layout.fragment_full_screen_easter_egg) {
 
     // region Args
-    private val deepLinkingManager: DeeplinkHandler by viewModelsDelegate<DeeplinkHandler>()
+    private val deepLinkingManager: DeeplinkHandler by instance<DeeplinkHandler>()
     val easterEggArgs: HolidayTheme.HomeEasterEgg.ImageEasterEgg? by lazy { arguments?.getArmyDayEasterEgg() }
     // endregion
 
@@ -42,7 +43,7 @@ class FullScreenEasterEggFragment :
 
     private var sensorManager: SensorManager? = null
     private var sensor: Sensor? = null
-    private var shakeDetector: ErrorViewHolder? = null
+    private var shakeDetector: ShakeDetector? = null
     // endregion
 
     //region Fragment methods
@@ -83,7 +84,7 @@ class FullScreenEasterEggFragment :
         // The flag makes only the first shake act; later shakes neither vibrate nor restart the
         // animation for the life of this fragment.
         if (vibrated.not()) {
-            vibrate(requireContext(), 500, -1)
+            requireContext().vibrate(500, -1)
             vibrated = true
             // The 2000 ms delay lets the 500 ms vibration finish before the controls fade and the
             // animation resumes.
@@ -131,8 +132,8 @@ class FullScreenEasterEggFragment :
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager?
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
-        shakeDetector = ErrorViewHolder()
-        shakeDetector?.setOnShakeListener {
+        shakeDetector = ShakeDetector()
+        shakeDetector?.setShakeListener {
             vibrateAndStartAnimation()
         }
     }
@@ -155,11 +156,11 @@ class FullScreenEasterEggFragment :
             .text = localizedString(R.string.independence_day_animation_description)
 
         this.requireView().findViewById<MainButtonWithDescriptionCellView>(R.id.btGloryToUkraine).apply {
-            setText(context.localizedString(R.string.independence_day_animation_button_title))
+            setText(context.getStringL(R.string.independence_day_animation_button_title))
             setClickListener { onCloseClicked(it) }
         }
 
-        this.requireView().findViewById<LottieAnimationView>(R.id.lvAnimation).e { onAnimationFinished(it) }
+        this.requireView().findViewById<LottieAnimationView>(R.id.lvAnimation).addLottieOnCompositionLoadedListener { onAnimationFinished(it) }
     }
 
     private fun onCloseClicked(it: View) {
@@ -175,7 +176,7 @@ class FullScreenEasterEggFragment :
         }
     }
 
-    private fun onAnimationFinished(it: d_2) {
+    private fun onAnimationFinished(it: LottieComposition) {
         // Moves progress from 0.0 to 0.5 over 2000 ms with no end action, leaving the animation
         // paused halfway until a shake plays the rest.
         playToProgress(this.requireView().findViewById(R.id.lvAnimation), 0.0f, 0.5f)
@@ -195,7 +196,7 @@ class FullScreenEasterEggFragment :
     private fun showContent() {
         easterEggArgs?.let { easterEgg ->
             this.requireView().findViewById<TextView>(R.id.tvAnimationTitle).setText(easterEgg.titleRes)
-            this.requireView().findViewById<TextView>(R.id.tvAnimationDescription).setText(easterEgg.subtitleRes)
+            this.requireView().findViewById<TextView>(R.id.tvAnimationDescription).setText(easterEgg.messageRes)
         }
 
         this.requireView().findViewById<View>(R.id.ibClose).animateAlpha()

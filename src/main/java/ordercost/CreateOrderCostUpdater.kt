@@ -16,7 +16,7 @@ class CreateOrderCostUpdater(
      * Only these two presenter types are handled; any other presenter, including null, is ignored.
      */
     fun update(recalculate: Boolean) {
-        val presenter = createOrderProvider.getPresenter()
+        val presenter = createOrderProvider.getOrderRequestEntity()
 
         if (presenter is OrderFormPresenter) {
             updateCostCalculation(presenter, recalculate)
@@ -38,6 +38,6 @@ class CreateOrderCostUpdater(
         costCalculationSection.forceUpdate(recalculate)
 
         val costParams = presenter.getOrderCostParams(true)
-        costCalculationSection.setCostParams(costParams)
+        costCalculationSection.setOrderCostParams(costParams)
     }
 }

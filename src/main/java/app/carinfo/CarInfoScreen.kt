@@ -23,12 +23,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.address.OrderCost
-import compose.stringResource
+import app.compose.stringResource
 import app.localization.LocalizedStrings
 import app.theme.TariffTheme
-import app.ui.components.ComposeComponents
+import app.ui.components.MainActionButton
 import modifiers.fillWidthIf
-import typography.AppTextStyles
+import app.text.AppTextStyles
 import resource.DataWrapper
 import ua.com.renritra.R
 import app.ui.components.HtmlText
@@ -88,7 +88,7 @@ fun CarInfoSheet(
                 modifier = modifier.padding(
                     top = dimensionResource(R.dimen.double_dimen)
                 ),
-                style = AppTextStyles.title().copy(
+                style = AppTextStyles.titleStyle().copy(
                     color = colorResource(R.color.colorTextPrimary),
                     fontWeight = FontWeight.SemiBold
                 )
@@ -101,7 +101,7 @@ fun CarInfoSheet(
                     end = dimensionResource(R.dimen.double_dimen),
                 ),
                 textAlign = TextAlign.Center,
-                style = AppTextStyles.caption()
+                style = AppTextStyles.descriptionStyle()
                     .copy(color = colorResource(R.color.colorTextSecondary))
             )
 
@@ -113,7 +113,7 @@ fun CarInfoSheet(
                     end = dimensionResource(R.dimen.double_dimen),
                 ),
                 textAlign = TextAlign.Center,
-                style = AppTextStyles.body()
+                style = AppTextStyles.mainTextStyle()
                     .copy(color = colorResource(R.color.colorTextSecondary))
             )
 
@@ -127,7 +127,7 @@ fun CarInfoSheet(
                         end = dimensionResource(R.dimen.double_dimen),
                     ),
                     htmlText = optionalLink,
-                    style = AppTextStyles.body()
+                    style = AppTextStyles.mainTextStyle()
                 )
             }
 
@@ -148,7 +148,7 @@ fun CarInfoSheet(
             )
             // With fillWidth false, the button keeps its own width instead of stretching across
             // the sheet.
-            ComposeComponents.MainActionButton(
+            MainActionButton(
                 text = costText,
                 modifier = modifier
                     .padding(
@@ -196,7 +196,7 @@ private fun PartnerLogosSection(modifier: Modifier = Modifier, logos: List<Int>)
     ) {
         Text(
             text = stringResource(R.string.inclusive_partners),
-            style = AppTextStyles.body()
+            style = AppTextStyles.mainTextStyle()
                 .copy(color = colorResource(R.color.colorTextSecondary))
         )
         Row(

@@ -5,7 +5,7 @@ import app.address.OrderCost
 import ua.evrivel.base.BaseActivity
 import app.cell2.CheckableAdapter
 import app.route.contract.FlowInteractor
-import app.localization.localized
+import app.localization.getStringL as localized
 import app.order.ui.UiCarClass
 import app.ui.CrashlyticsLogger
 import ua.com.renritra.R
@@ -54,13 +54,13 @@ abstract class CheckableCarClassPicker<T>(
     fun selectCarClass(item: T?) {
         if (item != null) {
             val resolved = resolveCarClass(carClass, item)
-            viewModel.createOrderEntityHolder.setCarClass(resolved)
+            viewModel.createOrderEntityHolder.selectCarClass(resolved)
         }
     }
 
     override fun showDarkBackground() {
         super.showDarkBackground()
-        val loadingDisposable = viewModel.createOrderEntityHolder.orderPriceLoadingObservable()
+        val loadingDisposable = viewModel.createOrderEntityHolder.toggleSubject
             .subscribe { value ->
                 loading = value
                 // Shimmer starts when loading begins; only showCost stops it, once loading is
@@ -69,7 +69,7 @@ abstract class CheckableCarClassPicker<T>(
             }
         loadingDisposable.registerItem()
 
-        val costDisposable = viewModel.createOrderEntityHolder.orderPriceObservable()
+        val costDisposable = viewModel.createOrderEntityHolder.costSubject
             .subscribe(
                 { showCost(it) },
                 { CrashlyticsLogger.logError(it) }

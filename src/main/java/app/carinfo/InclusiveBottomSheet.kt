@@ -37,14 +37,13 @@ class InclusiveBottomSheet(
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
             // The initial value true makes the sheet render as loading until the first emission.
-            val isPriceLoading = viewModel.createOrderEntityHolder.orderPriceLoadingObservable().subscribeAsState(true).value
+            val isPriceLoading = viewModel.createOrderEntityHolder.toggleSubject.subscribeAsState(true).value
             // Cost starts as null until the price stream emits; DataWrapper carries that
             // possibly-null value.
-            val cost = viewModel.createOrderEntityHolder.orderPriceObservable().subscribeAsState(null).value
+            val cost = viewModel.createOrderEntityHolder.costSubject.subscribeAsState(null).value
             CarInfoSheet(
-                cost = DataWrapper(cost),
-                isPriceLoading = isPriceLoading,
-                linkText = stringResource(R.string.inclusive_link_android)
+                costWrapper = if (isPriceLoading || cost == null) DataWrapper.empty() else DataWrapper(cost),
+                optionalLink = stringResource(R.string.inclusive_link_android)
             ) {
                 orderFlowInteractor.returnToFlow()
                 expand()

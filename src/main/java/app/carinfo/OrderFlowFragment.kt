@@ -647,6 +647,8 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
 
     override fun refreshOrderState() = viewModel.forceUpdateCost()
 
+    override fun returnToFlow() = refreshOrderState()
+
     override fun openOrderStatus() {
         if (!parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
     }

@@ -37,7 +37,7 @@ class ElsaNexBottomSheet(
         fun onError(error: Throwable)
     }
 
-    override fun getViewModelClass() = ActiveOrderElsaNexViewModel::class.java
+    override fun provideViewModelClass() = ActiveOrderElsaNexViewModel::class.java
 
     override fun createContent(parent: ViewGroup, inflater: LayoutInflater) =
         inflater.inflate(R.layout.bottom_sheet_increase_car_class, parent, false)
@@ -60,9 +60,9 @@ class ElsaNexBottomSheet(
             // Any class other than "econom" (compared ignoring case) gets the green-class wording
             // for the decline button.
             val cancelButtonResId = if (carClass.equals("econom", true))
-                R.string.сhange_econom_сlass_suggetion_continue_button_title
+                R.string.change_econom_class_suggetion_continue_button_title
             else
-                R.string.сhange_green_сlass_suggetion_continue_button_title
+                R.string.change_green_class_suggetion_continue_button_title
             text = LocalizedStrings.getLocalizedString(context, cancelButtonResId)
         }
 
@@ -80,12 +80,12 @@ class ElsaNexBottomSheet(
         // Progress starts on subscribe and ends in doFinally, so onRequestFinished runs after both
         // success and error. The disposable is registered so that the request is disposed together
         // with the sheet.
-        val disposable = this.viewModel.changeActiveOrderCarClass(orderUid, orderCostFaresWrapper.fareId)
+        val disposable = this.viewModel.elsaNex(orderUid, orderCostFaresWrapper.fareId)
             .doOnSubscribe { showProgress() }
             .doFinally { hideProgress() }
             .subscribe({ onConfirmYes() }, { e -> onOrderChangeFailed(e) })
 
-        addDisposable(disposable)
+        disposable.registerItem()
     }
 
     // Final cost of the "standard" product estimate, or the overall order cost when there is none.

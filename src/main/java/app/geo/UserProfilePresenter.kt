@@ -249,6 +249,11 @@ class UserProfilePresenter(
         }
     }
 
+    override fun clearLocalPreferences(): Completable = Completable.fromAction {
+        clearUserPreferences()
+        clearUserCityPreferences()
+    }
+
     fun clearUserPreferences() {
         remoteUserPreferences = null
         local.setCityPreferences(null)

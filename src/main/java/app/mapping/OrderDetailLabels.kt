@@ -16,7 +16,7 @@ fun CarClass?.getLabelResId(resourcesProvider: ResourcesProvider): Int? {
     return when (this) {
         is DeliveryUICarClass -> getDeliveryDoorLabel(this)
         is UiCarClass -> getTypeLabel(this, resourcesProvider)
-        else -> resourcesProvider.resIdFor(carClassType)
+        else -> resourcesProvider.iconForCategory(carClassType)
     }
 }
 
@@ -34,6 +34,6 @@ private fun getTypeLabel(car: UiCarClass, resourcesProvider: ResourcesProvider):
     return if (car.carClassType.lowercase(Locale.ROOT) == "driver") {
         getTransmissionLabel(car)
     } else {
-        resourcesProvider.resIdFor(car.carClassType)
+        resourcesProvider.iconForCategory(car.carClassType)
     }
 }

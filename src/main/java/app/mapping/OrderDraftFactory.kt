@@ -1,12 +1,13 @@
 package app.mapping
 
 import ua.com.renritra.domain.models.order.create.CarClass
-import app.address.OrderRequest
+import entities.OrderDraft
 import app.payments.PaymentMethod
 import app.address.UIAddress
 import app.delivery.selection.DeliveryUICarClass
 import app.delivery2.DeliveryUIOrderRequest
 import app.order.ui.UiCarClass
+import app.places.PlaceMapper
 
 /**
  * The car class type decides whether a delivery or standard request is built; null gives a
@@ -18,7 +19,7 @@ class OrderDraftFactory(val carClass: CarClass?) {
         sourceAddress: UIAddress?,
         destinationAddress: UIAddress?,
         paymentMethod: PaymentMethod
-    ): OrderRequest {
+    ): OrderDraft {
         return if (isDeliveryMode()) {
             buildDeliveryOrder(sourceAddress, destinationAddress, paymentMethod)
         } else {
@@ -38,7 +39,7 @@ class OrderDraftFactory(val carClass: CarClass?) {
             if (destinationAddress != null) {
                 // The destination becomes the final route point; with no destination the list gets
                 // no point added.
-                intermediateAndFinishRoutePoints.add(destinationAddress)
+                intermediateAndFinishRoutePoints += destinationAddress
             }
             // Missing source address defaults to entrance 0 and an empty driver comment.
             entrance = sourceAddress?.entrance ?: 0
@@ -53,7 +54,7 @@ class OrderDraftFactory(val carClass: CarClass?) {
     ): DeliveryUIOrderRequest {
         // The source address goes both to the constructor and to startAddress.
         return DeliveryUIOrderRequest(
-            paymentMethod,
+            PlaceMapper.map(paymentMethod),
             sourceAddress,
             entrance = sourceAddress?.entrance ?: 0
         ).apply {

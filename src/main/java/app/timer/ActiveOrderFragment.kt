@@ -520,6 +520,9 @@ class ActiveOrderFragment :
         rvBottomSheetList.doOnPreDraw { startPostponedEnterTransition() }
     }
 
+    /** Whether the order the screen shows has been loaded. */
+    fun checkOrderLoaded(): Boolean = viewModel.getCurrentActiveOrder() != null
+
     private fun updateMapActions(activeOrder: ActiveOrderState) {
         ibDriverCenterAction.setVisibleOrGone(activeOrder.uiData.driverLocationButton)
         ibSosAction.setVisibleOrGone(activeOrder.uiData.sosButton)

@@ -1,6 +1,6 @@
 package app.timer
 
-import app.payment.model.OrderCostHelper
+import mapstate.OrderCostHelper
 import org.kodein.di.TypeReference as TypeToken
 
 /**

@@ -167,3 +167,10 @@ private fun updateElevation(view: View, valueAnimator: ValueAnimator) {
  * WeakHashMap is not synchronized.
  */
 private val viewParamsByView = WeakHashMap<View, ViewParams>()
+
+/**
+ * Fades the view in (show) or out; a view faded out with removeOnEnd is GONE at the end, else it
+ * stays in the layout at alpha 0.
+ */
+fun View.animateAlpha(show: Boolean = true, removeOnEnd: Boolean = false): ValueAnimator =
+    if (show) showWithAlpha() else hideWithAlpha(visibility = if (removeOnEnd) View.GONE else View.VISIBLE)

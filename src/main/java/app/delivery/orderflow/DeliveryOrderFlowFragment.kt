@@ -564,6 +564,8 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
 
     override fun refreshOrderState() = recalculateCost(false)
 
+    override fun returnToFlow() = refreshOrderState()
+
     override fun openOrderStatus() {
         if (!parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.stringResource
-import app.easteregg.EasterEggs.HomeEasterEgg.PopupEasterEgg
+import app.holiday.HolidayTheme.HomeEasterEgg.PopupEasterEgg
 import app.theme.TariffTheme
 import app.ui.components.MainActionButton
 import app.text.AppTextStyles
@@ -57,7 +57,7 @@ fun EasterEggContent(
                 modifier = modifier.padding(
                     top = dimensionResource(R.dimen.double_dimen)
                 ),
-                style = AppTextStyles.getTitleStyle().copy(
+                style = AppTextStyles.titleStyle().copy(
                     color = colorResource(id = R.color.colorTextPrimary)
                 )
             )
@@ -69,7 +69,7 @@ fun EasterEggContent(
                     top = dimensionResource(R.dimen.double_dimen)
                 ),
                 textAlign = TextAlign.Center,
-                style = AppTextStyles.getBodyStyle().copy(
+                style = AppTextStyles.mainTextStyle().copy(
                     color = colorResource(id = R.color.colorTextSecondary)
                 )
             )

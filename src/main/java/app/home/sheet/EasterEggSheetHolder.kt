@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.easteregg.EasterEggs.HomeEasterEgg
+import app.holiday.HolidayTheme.HomeEasterEgg
 import uj.BaseBottomSheet
 import ua.com.renritra.R
 
@@ -20,7 +20,7 @@ class EasterEggSheetHolder(
     private lateinit var contentView: FrameLayout
 
     private fun createComposeView(easterEgg: HomeEasterEgg.PopupEasterEgg): ComposeView {
-        return ComposeView(context).apply {
+        return ComposeView(getContext()).apply {
             // The composition is disposed when the view tree's lifecycle is destroyed, not on
             // detach, so it outlives the view being detached and reattached while the sheet is
             // open.

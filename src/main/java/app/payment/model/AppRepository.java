@@ -202,6 +202,8 @@ public interface AppRepository extends Clearable, Refreshable, Startable {
         void showCitySelector();
         void clearSelectedCity();
         void clearUserData();
+        /** Drops the rider's preferences and city preferences kept on the device. */
+        Completable clearLocalPreferences();
         void resetSession();
         void refreshCitySettings();
         void setPreferredIds(List<String> ids);

@@ -23,4 +23,7 @@ public interface FlowInteractor extends ActionableScreen<FlowInteractor.RoutePoi
     }
 
     boolean isRouteValid();
+
+    /** Brings the rider back to the order flow from a sheet opened over it; the flow refreshes its cost. */
+    void returnToFlow();
 }

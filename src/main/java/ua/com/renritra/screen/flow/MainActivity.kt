@@ -79,7 +79,7 @@ import flow.showSuperappFlow
 import flow.startCreateOrderFlow
 import items.ItemList as OrderFlowState
 import viewutils.replaceOrAddFragment
-import holidayscreen.EasterEggFragment
+import easteregg.FullScreenEasterEggFragment
 import org.kodein.di.generic.instance
 import ua.com.renritra.util.bundle.AboutScreen as ContactType
 import intents.getNotificationOrderUid
@@ -1707,7 +1707,7 @@ class MainActivity :
     override fun onEasterEggClick(easterEgg: Holiday.HomeEasterEgg) {
         if (easterEgg is Holiday.HomeEasterEgg.ImageEasterEgg) {
             supportFragmentManager.replaceOrAddFragment(
-                fragment = EasterEggFragment.newInstance(easterEgg),
+                fragment = FullScreenEasterEggFragment.createInstance(easterEgg),
                 containerId = R.id.flFlowContainer,
                 withTransitions = false,
             )

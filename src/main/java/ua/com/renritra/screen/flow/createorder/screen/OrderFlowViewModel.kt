@@ -642,7 +642,8 @@ class OrderFlowViewModel(
 
 	fun getViewStateLiveData(): LiveData<LiveDataEvent<PseudopushItem>> = viewStateLiveData
 
-	fun getCreateOrderEntityHolder() = getCreateOrderEntity()
+	/** The order form of the flow's session: the car-class sheets write the class to it and read its price. */
+	val createOrderEntityHolder: OrderFormPresenter get() = getCreateOrderEntity()!!
 
 	fun clearCostErrorListener() {
 		costCalculationSection.setUpdateErrorListener(null)
