@@ -299,6 +299,9 @@ class StartLauncher {
 
         @Suppress("UNCHECKED_CAST")
         private fun launch(intent: Intent): Activity {
+            // As Android does: an activity that the manifest does not declare does not start.
+            assertTrue("not declared in the manifest: ${intent.component?.className}",
+                RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0) != null)
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(cls, intent).setup().get()
         }
