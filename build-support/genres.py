@@ -1,7 +1,9 @@
 """Adds to src/main/res the resources that the sources name and that stand nowhere yet, in their
 plainest working form: ids, strings, plurals, colours, dimensions, arrays, attrs and styleables,
 styles, anims, transitions, raw files, placeholder art (one solid PNG each) and layouts holding the
-views that the code looks up in them. Resources already in src/main/res or in an AAR are left as
+views that the code looks up in them. A string that the code formats gets one placeholder for each
+argument its callers pass; a layout's Button that the code gives no text gets a word, and an
+ImageButton that the code gives no image gets a placeholder image. Resources already in src/main/res or in an AAR are left as
 they are. A development tool, run by hand when files come into the build:
 
     python3 build-support/genres.py [source files or folders...]   (default: src/main/java)
@@ -157,11 +159,97 @@ def esc(s):
     return s.replace('&', '&amp;').replace('<', '&lt;').replace("'", "\\'").replace('"', '\\"')
 
 
+FORMAT_CALL = re.compile(r'\b(getString|getStringL|getLocalizedFormattedString|stringResource|getQuantityString|'
+                         r'pluralStringResource)\s*\(')
+WRAPPED_FORMAT = re.compile(r'\b(?:String|TextUtils)\.format\(\s*(?:Locale[\w.]*\s*,\s*)?')
+RES_ARG = re.compile(r'^(?:[\w.]*\.)?(?:R\.(string|plurals)\.(\w+)|(?:StringIds|TextResIds)\.(\w+))$')
+KEYWORDS = set('abstract as break case catch class continue default do else enum false final finally for fun goto if '
+               'import in int interface is long new null object package private protected public return short static '
+               'super switch this throw true try typealias val var void when while'.split())
+
+
+def call_args(text, start):
+    """The top-level arguments of the call whose '(' ends just before start."""
+    depth, args, cur, quote = 0, [], '', None
+    for c in text[start:start + 2000]:
+        if quote:
+            quote = None if c == quote else quote
+        elif c in '"\'':
+            quote = c
+        elif c in '([{':
+            depth += 1
+        elif c in ')]}':
+            if depth == 0:
+                return [a.strip() for a in args + [cur] if a.strip()]
+            depth -= 1
+        elif c == ',' and depth == 0:
+            args.append(cur)
+            cur = ''
+            continue
+        cur += c
+    return []
+
+
+def arg_type(a):
+    return 'd' if re.match(r'^-?\d+L?$', a) or re.search(r'\.(toInt|toLong|roundToInt)\(\)$', a) else 's'
+
+
+def format_calls(text):
+    """(type, name, argument types) of each call that formats a string resource with arguments."""
+    found = []
+    for m in FORMAT_CALL.finditer(text):
+        args = call_args(text, m.end())
+        for k, a in enumerate(args[:2]):
+            r = RES_ARG.match(a)
+            if r:
+                typ, name = ('plurals' if r.group(1) == 'plurals' else 'string'), r.group(2) or r.group(3)
+                rest = args[k + 2:] if m.group(1) in ('getQuantityString', 'pluralStringResource') else args[k + 1:]
+                rest = [x for x in rest if 'omposer' not in x]
+                quantity = args[k + 1] if typ == 'plurals' and len(args) > k + 1 else None
+                if rest and not (len(rest) == 1 and rest[0].startswith('*')):
+                    found.append((typ, name, ['d' if x == quantity else arg_type(x) for x in rest]))
+                break
+    for m in WRAPPED_FORMAT.finditer(text):
+        args = call_args(text, m.end())
+        inner = re.search(r'\b(?:R\.string\.|StringIds\.|TextResIds\.)(\w+)\)?$', args[0]) if args else None
+        if inner and len(args) > 1:
+            found.append(('string', inner.group(1), [arg_type(x) for x in args[1:]]))
+    return found
+
+
+def placeholders(calls):
+    """One placeholder for each argument that every caller passes: %N$d where each passes a whole number."""
+    n = min(len(c) for c in calls)
+    return ' '.join('%%%d$%s' % (k + 1, 'd' if all(c[k] == 'd' for c in calls) else 's') for k in range(n))
+
+
+def block(lines, k):
+    """The line, with the block it opens (apply { ... }) when it ends with one."""
+    end, depth = k, 0
+    while end < len(lines) and end < k + 12:
+        depth += lines[end].count('{') - lines[end].count('}')
+        if depth <= 0:
+            break
+        end += 1
+    return '\n'.join(lines[k:end + 1])
+
+
+def action(view_id):
+    """What a button does, as its id says: btCancelOrder -> cancel_order, ibBack -> back."""
+    n = re.sub(r'^(?:BTN_|btn_|ib_|button_|(?:bnt|btn|bt|ib|iv|button|v)(?=[A-Z]))', '', view_id)
+    n = re.sub(r'_?[Bb]utton$', '', n) or n
+    n = 'back' if n.endswith('Back') else n
+    n = re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', re.sub(r'([A-Z]+)([A-Z][a-z])', r'\1_\2', n)).lower()
+    return 'common_' + n if n in KEYWORDS else n
+
+
 def main():
     have = existing()
     refs = {}
     layout_ids = {}
     id_types = {}
+    formats = {}
+    set_by_code = {}
     for path in sources(sys.argv[1:]):
         text = open(path, errors='replace').read()
         imports = dict((m.group(1).split('.')[-1], m.group(1)) for m in re.finditer(r'^import ([\w.]+)', text, re.M))
@@ -184,18 +272,36 @@ def main():
             vt = view_type(text, n, imports)
             if vt != 'View' or n not in id_types:
                 id_types[n] = vt
+        for typ, n, args in format_calls(text):
+            formats.setdefault((typ, n), []).append(args)
+        lines = text.split('\n')
+        coded = set(n for n in ids for k, line in enumerate(lines) if re.search(r'\b%s\b' % n, line) and
+                    re.search(r'\btext\s*=[^=]|setText\(|setImage\w*\(', block(lines, k)))
         for l in layouts:
             refs.setdefault('layout', set()).add(l)
             layout_ids.setdefault(l, set()).update(ids)
+            set_by_code.setdefault(l, set()).update(coded)
         if 'R.raw.' in text or 'SoundResourceIds' in text:
             for t, n in found:
                 if t == 'raw' and ('Lottie' in text or 'setAnimation' in text):
                     refs.setdefault('lottie', set()).add(n)
     new = lambda t: sorted(n for n in refs.get(t, ()) if n not in have.get(t, set()) and (t in VALUE_TYPES or re.match(r'[a-z0-9_]+$', n)))
+    # A new layout's Button that the code gives no text gets a word, an ImageButton with no image a placeholder image.
+    given = {}
+    for l in new('layout'):
+        for v in layout_ids.get(l, ()):
+            t = tag(id_types.get(v, 'View'))
+            if t in ('Button', 'ImageButton') and v not in set_by_code.get(l, ()):
+                kind = 'string' if t == 'Button' else 'drawable'
+                given[(l, v)] = (kind, action(v) if kind == 'string' else 'ic_' + action(v))
+                refs.setdefault(kind, set()).add(given[(l, v)][1])
     append_values('ids.xml', ['<item type="id" name="%s" />' % n for n in new('id')])
-    append_values('strings.xml', ['<string name="%s">%s</string>' % (n, esc(words(n))) for n in new('string')] +
-                  ['<plurals name="%s">\n        <item quantity="one">%%d %s</item>\n        <item quantity="other">%%d %s</item>\n    </plurals>'
-                   % (n, esc(words(n)), esc(words(n))) for n in new('plurals')])
+    append_values('strings.xml', ['<string name="%s">%s</string>' % (n, placeholders(formats[('string', n)]) if ('string', n) in formats
+                                                                      else esc(words(n))) for n in new('string')] +
+                  ['<plurals name="%s">\n        <item quantity="one">%s</item>\n        <item quantity="other">%s</item>\n    </plurals>'
+                   % (n, placeholders(formats[('plurals', n)]) if ('plurals', n) in formats else '%%d %s' % esc(words(n)),
+                      placeholders(formats[('plurals', n)]) if ('plurals', n) in formats else '%%d %s' % esc(words(n)))
+                   for n in new('plurals')])
     append_values('colors.xml', ['<color name="%s">%s</color>' % (n, color_for(n)) for n in new('color')])
     append_values('dimens.xml', ['<dimen name="%s">%s</dimen>' % (n, '14sp' if re.search('text|font|_sp', n.lower()) else '16dp' if 'double' in n.lower() else '8dp') for n in new('dimen')])
     append_values('arrays.xml', ['<string-array name="%s">\n        <item>%s 1</item>\n        <item>%s 2</item>\n    </string-array>' % (n, esc(words(n)), esc(words(n))) for n in new('array')])
@@ -241,8 +347,10 @@ def main():
         big = re.search(r'bg|background|splash|image|img|banner|placeholder', n)
         png(os.path.join(RES, folder, n + '.png'), color_for(n) if big else ('#424242' if n.startswith('ic') else color_for(n)), 48 if big else 24)
     for n in new('layout'):
-        views = ''.join('\n    <%s\n        android:id="@+id/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content" />'
-                        % (tag(id_types.get(v, 'View')), v) for v in sorted(layout_ids.get(n, ())))
+        views = ''.join('\n    <%s\n        android:id="@+id/%s"%s\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content" />'
+                        % (tag(id_types.get(v, 'View')), v,
+                           '\n        android:%s="@%s/%s"' % (('text',) + given[(n, v)] if given[(n, v)][0] == 'string' else ('src',) + given[(n, v)])
+                           if (n, v) in given else '') for v in sorted(layout_ids.get(n, ())))
         write('layout', n, '<LinearLayout xmlns:android="%s"\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n    android:orientation="vertical">%s\n</LinearLayout>' % (ANDROID, views))
 
 

@@ -275,8 +275,8 @@ public final class ResourceIds {
     public static final int grayTitle = R.color.grayTitle;
     public static final int greenTitle = R.color.greenTitle;
     public static final int help_our_army = R.string.help_our_army;
-    public static final int iconDoorToDoor = R.drawable.icon_door_to_door;
-    public static final int iconRegular = R.drawable.icon_regular;
+    public static final int iconDoorToDoor = R.string.delivery_door_to_door_description;
+    public static final int iconRegular = R.string.delivery_regular_description;
     public static final int increased_demand_description = R.string.increased_demand_description;
     public static final int increased_demand_title = R.string.increased_demand_title;
     public static final int infoDialogText = R.string.infoDialogText;

@@ -9,7 +9,6 @@ import app.layout.getContentView
 import app.navigation.ActivityNavigator
 import backend.BackendStandIn
 import launcher.StartLauncher
-import launcher.StartLauncher.Companion.awaitMainLooper
 import launcher.StartLauncher.Companion.awaitUntil
 import launcher.StartLauncher.Companion.texts
 import org.junit.After
@@ -41,17 +40,26 @@ class FavoritesTest {
         favorites.findViewById<View>(R.id.tmAddFavorite).getContentView().performClick()
         val add = StartLauncher.follow(favorites)
 
-        // The rider types the street, picks the address the search finds and names it.
-        add.findViewById<View>(R.id.tmAutocompleteCellView).asSearchEditTextCell().editText.setText("Khreshchatyk")
+        // The rider types the street, taps the address the search finds and names it.
+        val search = add.findViewById<View>(R.id.tmAutocompleteCellView).asSearchEditTextCell().editText
+        search.setText("Volodymyrska")
         val rows = add.findViewById<RecyclerView>(R.id.rvAutocomplete)
-        awaitUntil { texts(rows).any { "Khreshchatyk 22" in it } }
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).any { "Khreshchatyk 22" in it } }.performClick()
-        awaitMainLooper()
+        awaitUntil { texts(rows).any { "Volodymyrska 40" in it } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).any { "Volodymyrska 40" in it } }
+            .getContentView().performClick()
+        // The address row shows the picked street with its house.
+        awaitUntil { search.text.toString() != "Volodymyrska" }
+        assertEquals("Volodymyrska 40", search.text.toString())
         add.findViewById<View>(R.id.tmShortNameCellView).asEditTextCell().editText.setText("Office")
         add.findViewById<View>(R.id.btDone).performClick()
 
         awaitUntil { add.isFinishing }
-        assertEquals("Office", backend.rider(PHONE).favorites.single()["name"])
+        val favorite = backend.rider(PHONE).favorites.single()
+        assertEquals("Office", favorite["name"])
+        // The favourite keeps the found place: its name and its point.
+        val point = favorite["address_point"] as Map<*, *>
+        assertEquals("Volodymyrska 40", point["address_name"])
+        assertEquals(mapOf("lat" to 50.4519, "lng" to 30.5147), point["point"])
     }
 
     companion object {
