@@ -3,8 +3,8 @@ plainest working form: ids, strings, plurals, colours, dimensions, arrays, attrs
 styles, anims, transitions, raw files, placeholder art (one solid PNG each) and layouts holding the
 views that the code looks up in them. A string that the code formats gets one placeholder for each
 argument its callers pass; a layout's Button that the code gives no text gets a word, and an
-ImageButton that the code gives no image gets a placeholder image. Resources already in src/main/res or in an AAR are left as
-they are. A development tool, run by hand when files come into the build:
+ImageButton that the code gives no image a placeholder image. Resources already in src/main/res or
+in an AAR are left as they are. A development tool, run by hand when files come into the build:
 
     python3 build-support/genres.py [source files or folders...]   (default: src/main/java)
 """
@@ -296,12 +296,10 @@ def main():
                 given[(l, v)] = (kind, action(v) if kind == 'string' else 'ic_' + action(v))
                 refs.setdefault(kind, set()).add(given[(l, v)][1])
     append_values('ids.xml', ['<item type="id" name="%s" />' % n for n in new('id')])
-    append_values('strings.xml', ['<string name="%s">%s</string>' % (n, placeholders(formats[('string', n)]) if ('string', n) in formats
-                                                                      else esc(words(n))) for n in new('string')] +
+    text_of = lambda t, n, plain: placeholders(formats[(t, n)]) if (t, n) in formats else plain
+    append_values('strings.xml', ['<string name="%s">%s</string>' % (n, text_of('string', n, esc(words(n)))) for n in new('string')] +
                   ['<plurals name="%s">\n        <item quantity="one">%s</item>\n        <item quantity="other">%s</item>\n    </plurals>'
-                   % (n, placeholders(formats[('plurals', n)]) if ('plurals', n) in formats else '%%d %s' % esc(words(n)),
-                      placeholders(formats[('plurals', n)]) if ('plurals', n) in formats else '%%d %s' % esc(words(n)))
-                   for n in new('plurals')])
+                   % ((n,) + (text_of('plurals', n, '%d ' + esc(words(n))),) * 2) for n in new('plurals')])
     append_values('colors.xml', ['<color name="%s">%s</color>' % (n, color_for(n)) for n in new('color')])
     append_values('dimens.xml', ['<dimen name="%s">%s</dimen>' % (n, '14sp' if re.search('text|font|_sp', n.lower()) else '16dp' if 'double' in n.lower() else '8dp') for n in new('dimen')])
     append_values('arrays.xml', ['<string-array name="%s">\n        <item>%s 1</item>\n        <item>%s 2</item>\n    </string-array>' % (n, esc(words(n)), esc(words(n))) for n in new('array')])
