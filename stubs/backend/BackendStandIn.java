@@ -200,9 +200,11 @@ public final class BackendStandIn {
         addCity(1, "Kyiv", "kyiv", 50.4501, 30.5234);
         addCity(2, "Lviv", "lviv", 49.8397, 24.0297);
         addCity(3, "Odesa", "odesa", 46.4825, 30.7233);
+        addPlace(1, "Khreshchatyk", "1", 50.4501, 30.5234);
         addPlace(1, "Khreshchatyk", "22", 50.4474, 30.5221);
         addPlace(1, "Volodymyrska", "40", 50.4519, 30.5147);
         addPlace(1, "Sahaidachnoho", "10", 50.4617, 30.5218);
+        addPlace(1, "Peremohy", "10", 50.4547, 30.4470);
         addPlace(2, "Svobody", "28", 49.8431, 24.0265);
         addProduct("standard", 8, 2, 60);
         addProduct("kids", 10, 2.5f, 80);
@@ -688,6 +690,19 @@ public final class BackendStandIn {
                 }
             }
             return new Response(200, Map.of("details", details, "source_type", "Evrivel"));
+        });
+        // The map's pickup: the places within 100 m of the point, nearest first (the app asks for 50 m, a
+        // geocoder's answer rounds to the nearest house)
+        route("GET", "/api/v1/addresses/nearest", r -> {
+            double lat = Double.parseDouble(r.query.get("lat"));
+            double lng = Double.parseDouble(r.query.get("lng"));
+            java.util.function.ToDoubleFunction<Map<String, Object>> away = p -> {
+                Map<?, ?> at = (Map<?, ?>) p.get("centroid");
+                return Math.hypot(((Double) at.get("lat") - lat) * 111_000, ((Double) at.get("lng") - lng) * 111_000 * Math.cos(Math.toRadians(lat)));
+            };
+            List<Map<String, Object>> details = places.stream().filter(p -> away.applyAsDouble(p) <= 100)
+                    .sorted(java.util.Comparator.comparingDouble(away)).collect(java.util.stream.Collectors.toList());
+            return new Response(200, Map.of("details", details, "source_type", "Evrivel", "pickup_recommendations", List.of()));
         });
         route("GET", "/api/v1/addresses/recent", r -> new Response(200, Map.of("routes", orders(r.rider).stream()
                 .limit(Integer.parseInt(r.query.getOrDefault("size", "10"))).map(o -> o.get("route")).collect(java.util.stream.Collectors.toList()))));

@@ -13,10 +13,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.address.UIAddress
 import app.layout.asSearchEditTextCell
 import app.layout.getContentView
 import catalog.ProductItem
+import ua.com.renritra.uicomponents.util.cell.getQuaternionCellRootView
 import app.carinfo.OrderFlowFragment
 import app.cell.CellView
 import ua.com.renritra.R
@@ -40,6 +40,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 
 /**
  * The host's part of the start, as Android does it: starts the backend stand-in on a loopback port,
@@ -83,6 +87,7 @@ class StartLauncher {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
                 .edit().putString("appBaseUrl", baseUrl).commit()
             giveAndroidId()
+            locate()
         }
 
         /**
@@ -139,17 +144,62 @@ class StartLauncher {
             return follow(launch(intent))
         }
 
-        /** Follows each activity that this one (or the app) starts, as Android brings it up. */
+        /**
+         * The device's part: the rider allowed the app her location, and the device's GPS finds her at
+         * Khreshchatyk 1 (Kyiv). The fused location (DeviceFusedLocation) hands it to the app.
+         */
+        fun locate(lat: Double = 50.4501, lng: Double = 30.5234) {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            val manager = app.getSystemService(android.location.LocationManager::class.java)
+            shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+            shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true)
+            shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+                latitude = lat
+                longitude = lng
+                accuracy = 10f
+                time = System.currentTimeMillis()
+            })
+        }
+
+        /** The screens the launcher followed, each with the screen beneath it. */
+        private val covered = mutableListOf<Pair<Activity, Activity>>()
+
+        /**
+         * Follows each activity that this one (or the app) starts, as Android brings it up: the screen
+         * beneath pauses, and comes back to the front when the followed one finishes.
+         */
         fun follow(from: Activity): Activity {
             val app = RuntimeEnvironment.getApplication()
             var activity = from
             repeat(10) {
                 awaitMainLooper()
                 val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return activity
+                if (stage(activity) == Stage.RESUMED) InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
+                val beneath = activity
                 activity = launch(next)
+                covered += activity to beneath
             }
             return activity
         }
+
+        /** As Android does when a followed screen finishes: it pauses, and the screen beneath it resumes. */
+        private fun bringBackFromFinished() {
+            val app = RuntimeEnvironment.getApplication()
+            covered.removeAll { (top, _) -> top.application !== app }
+            covered.filter { (top, _) -> top.isFinishing }.forEach { pair ->
+                covered.remove(pair)
+                val (top, beneath) = pair
+                if (stage(top) == Stage.RESUMED) InstrumentationRegistry.getInstrumentation().callActivityOnPause(top)
+                if (!beneath.isFinishing && stage(beneath) == Stage.PAUSED) {
+                    ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, beneath, "performResume",
+                        ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+                        ReflectionHelpers.ClassParameter.from(String::class.java, "launcher"))
+                }
+            }
+        }
+
+        private fun stage(activity: Activity) = ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity)
 
         /**
          * Lets the requests on the io scheduler finish and their results reach the main looper, as
@@ -157,6 +207,7 @@ class StartLauncher {
          */
         fun awaitMainLooper() {
             repeat(20) {
+                bringBackFromFinished()
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             }
@@ -165,6 +216,7 @@ class StartLauncher {
         /** Runs the main looper while the app's io work answers, until done() holds (up to 20 s). */
         fun awaitUntil(done: () -> Boolean) {
             repeat(400) {
+                bringBackFromFinished()
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return
                 Thread.sleep(50)
@@ -206,23 +258,26 @@ class StartLauncher {
         }
 
         /**
-         * A signed-in rider orders a ride on the main screen: the device locates the pickup (Khreshchatyk 1;
-         * Robolectric's device has no location), the rider taps a recent address (Peremohy 10), and on the
-         * order flow's cost step taps the order card under the price. With a comment, the rider first
-         * taps "Orders comment" on the cost step, types the comment for the driver and taps done. With
-         * commentHint, the rider taps the comment hint at that place instead of typing. With
-         * priceSteps, the rider first opens the cost picker from the price cell, taps its plus that many
-         * times and saves the price. With a carClass, the rider picks that product on the main screen
-         * instead and finds the drop-off (Volodymyrska 40) in the address search it opens.
+         * A signed-in rider orders a ride on the main screen: the home shows the pickup where the device
+         * located her (Khreshchatyk 1), she taps the "where to" field and finds the drop-off (Peremohy 10)
+         * in the address search it opens, and on the order flow's cost step taps the order card under the
+         * price. With a comment, the rider first taps "Orders comment" on the cost step, types the
+         * comment for the driver and taps done. With commentHint, the rider taps the comment hint at that
+         * place instead of typing. With priceSteps, the rider first opens the cost picker from the price
+         * cell, taps its plus that many times and saves the price. With a carClass, the rider picks that
+         * product on the main screen instead and finds the drop-off (Volodymyrska 40) in the search it opens.
          */
         fun orderRide(main: MainActivity, comment: String? = null, priceSteps: Int = 0, carClass: String? = null, commentHint: Int? = null) {
-            main.viewModel.setStartAddress(UIAddress("Khreshchatyk 1", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4501, lng = 30.5234)))
-            awaitMainLooper()
+            val whereTo = main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)
+            awaitUntil { whereTo.isShown && texts(main.findViewById(R.id.tmStartRoutePointGpsEnabledHome)).any { "Khreshchatyk" in it } }
             if (carClass != null) {
+                // The home shows no product list yet (its superapp widgets are not in its layout): the
+                // product goes to the main screen as that list hands it over.
                 main.onProductSelected(ProductItem(carClass, carClass, carClass, ""))
                 pickInSearch(main, "Volodymyrska 40")
             } else {
-                main.onRecentAddressClick(UIAddress("Peremohy 10", cityId = 1, uiData = UIAddress.UIExtra(lat = 50.4547, lng = 30.4470)), 0)
+                whereTo.getQuaternionCellRootView().performClick()
+                pickInSearch(main, "Peremohy 10")
             }
             awaitMainLooper()
             val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment

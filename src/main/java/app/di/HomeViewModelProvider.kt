@@ -64,6 +64,7 @@ class HomeViewModelProvider : (
           instance(),
           instance(),
           instance(),
+          instance(),
         )
       }
     }

@@ -10,6 +10,8 @@ import app.ui.SoundPlayer
 import data.remote.repository.RemoteRepositoryImpl
 import order4.OrderFacade
 import ua.com.renritra.data.datasource.DataSourceRepository
+import ua.com.renritra.domain.usecase.location.PutHomeMapStateUseCase
+import ua.com.renritra.domain.usecase.location.SubscribeHomeMapStateUpdateUseCase
 import ua.com.renritra.data.datasource.ErrorHandler
 import ua.com.renritra.data.datasource.ErrorHandlerImpl
 import ua.com.renritra.data.datasource.RemoteDataProvider
@@ -278,6 +280,11 @@ val dataSourceSections = Kodein.Module("data-source-sections") {
     bind<ActiveOrderNotificator>() with singleton { EvrivelActiveOrderNotificator(instance()) }
     // The planned-trip screen's day list and the recent addresses' start-point updates.
     bind<GetPlannedTripDaysListUseCase>() with provider { GetPlannedTripDaysListUseCase() }
+    // The home's behaviour stream: the map states put their home code, the home screen reads it.
+    bind<PutHomeMapStateUseCase>() with provider { PutHomeMapStateUseCase(instance<DataSource>().locationSection()) }
+    bind<SubscribeHomeMapStateUpdateUseCase>() with provider {
+        SubscribeHomeMapStateUpdateUseCase(instance<DataSource>().locationSection())
+    }
     bind<SubscribeStartRoutePointUpdateUseCase>() with provider {
         SubscribeStartRoutePointUpdateUseCase(instance<DataSource>().routeSection())
     }

@@ -168,8 +168,7 @@ class DeliveryHostTest {
      */
     private fun sendParcel(payWith: String? = null, receiver: Boolean = false, fillInfo: () -> Unit = {}): MainActivity {
         StartLauncher.signIn(backend, PHONE)
-        val mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = mainScreen.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartLauncher.awaitMainLooper()
         if (payWith != null) {
             ActivityNavigator.openPaymentsList(main)
@@ -178,8 +177,8 @@ class DeliveryHostTest {
             (0 until rows.childCount).map { rows.getChildAt(it) }.single { row -> StartLauncher.texts(row).any { payWith in it } }
                 .getContentView().performClick()
             StartLauncher.awaitUntil { payments.isFinishing }
-            // The main screen comes back to the front.
-            mainScreen.pause().resume()
+            // The main screen comes back to the front (the launcher resumes it as the list finishes).
+            StartLauncher.awaitMainLooper()
         }
         // The main screen's product list hands over the delivery product: its own screen opens for a result.
         main.onProductSelected(ProductItem("delivery", "delivery", "Delivery", ""))

@@ -65,6 +65,7 @@ import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import ua.com.renritra.domain.usecase.launch.GetLaunchHistoryObserverUseCase
 import ua.com.renritra.domain.usecase.order.ShowRateAppUseCase
 import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
+import ua.com.renritra.domain.usecase.location.SubscribeHomeMapStateUpdateUseCase
 import app.user.sections.UserCardProvider
 import app.user.sections.UserStateProvider
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
@@ -110,7 +111,8 @@ class HomeViewModel(
     private val setHomeScreenEasterEggWasShownUseCase: SectionParamsHandler,
     private val shouldShowYearSummariesNotificationUseCase: ShouldShowYearSummaryLabelUseCase,
     private val showRateAppUseCase: ShowRateAppUseCase,
-    private val getLaunchHistoryObserverUseCase: GetLaunchHistoryObserverUseCase
+    private val getLaunchHistoryObserverUseCase: GetLaunchHistoryObserverUseCase,
+    private val subscribeHomeMapBehaviourUseCase: SubscribeHomeMapStateUpdateUseCase
 ) : RiderBaseViewModel() {
 
     private val evrivelAnalyticsEventParamsUseCase = evrivelAnalyticsEventParamsUseCase
@@ -227,6 +229,11 @@ class HomeViewModel(
         return subscribeHomeMapStateUpdateUseCase.getUpdates()
             .ioToMainFlowable()
     }
+
+    // The map's home code for the destination widget (0 GPS enabled ... 4 no permissions), as the
+    // map states put it.
+    fun subscribeHomeMapStateUpdate(): io.reactivex.Observable<Int> =
+        subscribeHomeMapBehaviourUseCase.execute().doOnIOSubscribeOnMain()
 
     fun observeInsuranceInfo(): LiveData<List<InsuranceData>> {
         getInsuranceInfosUseCase.insuranceData

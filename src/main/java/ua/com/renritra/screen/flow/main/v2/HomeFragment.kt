@@ -74,7 +74,6 @@ import ua.com.renritra.view.SupportView
 import ua.com.renritra.view.bottomnotifications.OnNotificationClickListener
 import ua.com.renritra.view.bottomnotifications.StackView
 import ua.com.renritra.view.home.HomeScreenDestinationWidget
-import app.maps.HomeScreenState
 import ua.com.renritra.view.notification.notifications.PromoAvailableNotification
 import ua.com.renritra.view.notification.notifications.RideSomeoneElseEnabledNotification
 
@@ -440,9 +439,9 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
 
     private fun observeHomeMapState() {
         val disposable = viewModel
-                .observeMapState()
+                .subscribeHomeMapStateUpdate()
                 .subscribe(
-                        { state -> behaviourOf(state)?.let(this::setBehaviour) },
+                        this::setBehaviour,
                         this::showError
                 )
 
@@ -717,17 +716,6 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      * reaches the widget only when isBehaviourAllowed accepts it; every later value is passed on
      * as is. Notification visibility and tracking run for every value either way.
      */
-    // The widget's behaviour code for a map state, as design.widget's HomeScreenDestinationWidget
-    // shows the states; Collapsed and Visibility change nothing.
-    private fun behaviourOf(state: HomeScreenState): Int? = when (state) {
-        HomeScreenState.Expanded -> 0
-        HomeScreenState.Hidden -> 1
-        HomeScreenState.Loading -> 2
-        HomeScreenState.Empty -> 3
-        HomeScreenState.Error -> 4
-        else -> null
-    }
-
     private fun setBehaviour(behaviour: Int) {
         // The first behaviour after (re)creation is applied to the widget only if it is allowed
         if (!behaviourLoaded) {
