@@ -200,8 +200,8 @@ public final class BackendStandIn {
         addCity(1, "Kyiv", "kyiv", 50.4501, 30.5234);
         addCity(2, "Lviv", "lviv", 49.8397, 24.0297);
         addCity(3, "Odesa", "odesa", 46.4825, 30.7233);
-        addPlace(1, "Khreshchatyk", "1", 50.4501, 30.5234);
         addPlace(1, "Khreshchatyk", "22", 50.4474, 30.5221);
+        addPlace(1, "Khreshchatyk", "1", 50.4501, 30.5234);
         addPlace(1, "Volodymyrska", "40", 50.4519, 30.5147);
         addPlace(1, "Sahaidachnoho", "10", 50.4617, 30.5218);
         addPlace(1, "Peremohy", "10", 50.4547, 30.4470);

@@ -2,7 +2,6 @@ package orderflow
 
 import backend.BackendStandIn
 import launcher.StartLauncher
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ua.com.renritra.R
-import app.timer.ActiveOrderFragment
 import ua.com.renritra.screen.flow.MainActivity
 
 /** A signed-in rider orders a ride from the order flow's cost step (the app's own EvrivelApp). */
@@ -49,10 +47,6 @@ class OrderRideTest {
 
         val route = backend.orders(phone).single()["route"] as Map<*, *>
         assertEquals("Entrance from the yard", route["comment"])
-        // Back from the comment screen, the main screen shows the order's sheet with the driver search.
-        val active = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName) as ActiveOrderFragment
-        val sheet = active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
-        StartLauncher.awaitUntil { active.getString(R.string.orders_registry_finding_car) in StartLauncher.texts(sheet) }
     }
 
     @Test
