@@ -44,7 +44,7 @@ import ua.com.renritra.uicomponents.util.cell.getEditTextCellView
 class ActiveOrderTest {
 
     private val phone = "380501234567"
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.locate() }
 
     @After
     fun stopBackend() = StartLauncher.stop(backend)

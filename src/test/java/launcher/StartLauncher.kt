@@ -87,7 +87,6 @@ class StartLauncher {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
                 .edit().putString("appBaseUrl", baseUrl).commit()
             giveAndroidId()
-            locate()
         }
 
         /**
@@ -141,12 +140,14 @@ class StartLauncher {
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             if (data != null) intent.data = android.net.Uri.parse(data)
+            locate()
             return follow(launch(intent))
         }
 
         /**
          * The device's part: the rider allowed the app her location, and the device's GPS finds her at
-         * Khreshchatyk 1 (Kyiv). The fused location (DeviceFusedLocation) hands it to the app.
+         * Khreshchatyk 1 (Kyiv). The fused location (DeviceFusedLocation) hands it to the app. The start
+         * does it; a test that builds its screens itself does it before them.
          */
         fun locate(lat: Double = 50.4501, lng: Double = 30.5234) {
             val app = RuntimeEnvironment.getApplication()
@@ -268,8 +269,10 @@ class StartLauncher {
          * product on the main screen instead and finds the drop-off (Volodymyrska 40) in the search it opens.
          */
         fun orderRide(main: MainActivity, comment: String? = null, priceSteps: Int = 0, carClass: String? = null, commentHint: Int? = null) {
+            // The home (shown again after an active order) shows the where-to field and the pickup.
+            awaitUntil { main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)?.isShown == true &&
+                texts(main.findViewById(R.id.tmStartRoutePointGpsEnabledHome)).any { "Khreshchatyk" in it } }
             val whereTo = main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)
-            awaitUntil { whereTo.isShown && texts(main.findViewById(R.id.tmStartRoutePointGpsEnabledHome)).any { "Khreshchatyk" in it } }
             if (carClass != null) {
                 // The home shows no product list yet (its superapp widgets are not in its layout): the
                 // product goes to the main screen as that list hands it over.

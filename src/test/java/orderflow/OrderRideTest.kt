@@ -17,7 +17,7 @@ import ua.com.renritra.screen.flow.MainActivity
 class OrderRideTest {
 
     private val phone = "380501234567"
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.locate() }
 
     @After
     fun stopBackend() = StartLauncher.stop(backend)

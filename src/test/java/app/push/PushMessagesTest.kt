@@ -30,7 +30,7 @@ import ua.com.renritra.service.notification.MessagingService
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
 
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.locate() }
 
     @After
     fun stopBackend() = StartLauncher.stop(backend)

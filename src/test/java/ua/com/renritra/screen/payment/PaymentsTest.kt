@@ -52,7 +52,7 @@ import remoteconfig.RemoteConfigProvider
 @Config(qualifiers = "w411dp-h891dp")
 class PaymentsTest {
 
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.locate() }
 
     @After
     fun stopBackend() {
