@@ -1,20 +1,20 @@
 package flow
 
 import androidx.fragment.app.FragmentManager
+import order.flow.OrderFlowFragments
 import ua.com.renritra.R
 import ua.com.renritra.screen.flow.main.v2.HomeFragment
 
 /**
- * Pops every back stack entry, back to the main screen the flow started from; on a fresh start (no
- * entry and no screen in the flow container) the main screen is put in the container.
+ * Pops every back stack entry, back to the main screen the flow started from. With no entry, the
+ * main screen is put in the flow container: on a fresh start, and in place of an active order that
+ * OrderFlowFragments.showOrderFlow shows outside the back stack.
  */
 fun FragmentManager.clearBackStack() {
     if (backStackEntryCount > 0) {
         popBackStack(getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-    } else if (findFragmentById(R.id.flFlowContainer) == null) {
-        beginTransaction()
-            .add(R.id.flFlowContainer, HomeFragment(), HomeFragment::class.java.simpleName)
-            .commitAllowingStateLoss()
+    } else if (findFragmentById(R.id.flFlowContainer) !is HomeFragment) {
+        OrderFlowFragments.showHomeFragment(this)
     }
 }
 
