@@ -2,6 +2,7 @@ package orderflow
 
 import backend.BackendStandIn
 import launcher.StartLauncher
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ua.com.renritra.R
+import app.timer.ActiveOrderFragment
 import ua.com.renritra.screen.flow.MainActivity
 
 /** A signed-in rider orders a ride from the order flow's cost step (the app's own EvrivelApp). */
@@ -47,6 +49,10 @@ class OrderRideTest {
 
         val route = backend.orders(phone).single()["route"] as Map<*, *>
         assertEquals("Entrance from the yard", route["comment"])
+        // Back from the comment screen, the main screen shows the order's sheet: the driver search and its payment.
+        val active = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!
+        val sheet = active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        StartLauncher.awaitUntil { StartLauncher.texts(sheet).containsAll(listOf(active.getString(R.string.orders_registry_finding_car), "Orders cash")) }
     }
 
     @Test

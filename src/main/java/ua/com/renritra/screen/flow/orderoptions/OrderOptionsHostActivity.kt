@@ -62,6 +62,8 @@ class OrderOptionsHostActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
+        // Its first screen is on the back stack too: once that is popped (done, close, back), the host closes.
+        supportFragmentManager.addOnBackStackChangedListener { if (supportFragmentManager.backStackEntryCount == 0) finish() }
         showScreen(readOrderOptionsType())
     }
 
