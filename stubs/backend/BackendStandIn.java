@@ -177,6 +177,8 @@ public final class BackendStandIn {
     /** The stories every rider is shown, as GET /api/v1/stories lists them. */
     private final List<Map<String, Object>> stories = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
+    /** The products that the main screen offers (the towing of the rider's car); the others are the order flow's car classes. */
+    private static final Set<String> MAIN_SCREEN_PRODUCTS = Set.of("evacuation");
     private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> notificationsByPhone = new ConcurrentHashMap<>();
@@ -210,6 +212,7 @@ public final class BackendStandIn {
         addProduct("kids", 10, 2.5f, 80);
         addProduct("minivan", 12, 3, 100);
         addProduct("driver", 15, 3, 150);
+        addProduct("evacuation", 20, 4, 400);
         openRoute("POST", "/api/v1/account/register", r -> {
             String phone = r.field("phone");
             if (phone == null || phone.isEmpty()) {
@@ -473,7 +476,7 @@ public final class BackendStandIn {
         // Api: the stories published to the riders, and the rider's totals of a year (the year summary)
         route("GET", "/api/v1/stories", r -> new Response(200, Map.of("items", stories)));
         route("GET", "/api/v1/rider-totals", r -> new Response(200, riderTotals(r.rider, Integer.parseInt(r.query.get("year")))));
-        // Api: the products near a point (available within 50 km of a city); the stand-in's products are car classes, off the main screen
+        // Api: the products near a point (available within 50 km of a city); the car classes are off the main screen
         route("GET", "/api/v2/products", r -> {
             double lat = Double.parseDouble(r.query.get("latitude"));
             double lng = Double.parseDouble(r.query.get("longitude"));
@@ -483,7 +486,7 @@ public final class BackendStandIn {
             });
             List<Map<String, Object>> items = new ArrayList<>();
             products.forEach(p -> items.add(Map.of("id", p.get("product_id"), "code", p.get("name"),
-                    "availability", Map.of("available", available), "display_on_main_screen", false)));
+                    "availability", Map.of("available", available), "display_on_main_screen", MAIN_SCREEN_PRODUCTS.contains(p.get("name")))));
             return new Response(200, Map.of("products", items));
         });
         // Api: the rider's favourite addresses added (in the rider's city), changed and removed

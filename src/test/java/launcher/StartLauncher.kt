@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.asSearchEditTextCell
 import app.layout.getContentView
-import catalog.ProductItem
 import ua.com.renritra.uicomponents.util.cell.getQuaternionCellRootView
 import app.carinfo.OrderFlowFragment
 import app.cell.CellView
@@ -265,18 +264,20 @@ class StartLauncher {
          * price. With a comment, the rider first taps "Orders comment" on the cost step, types the
          * comment for the driver and taps done. With commentHint, the rider taps the comment hint at that
          * place instead of typing. With priceSteps, the rider first opens the cost picker from the price
-         * cell, taps its plus that many times and saves the price. With a carClass, the rider picks that
-         * product on the main screen instead and finds the drop-off (Volodymyrska 40) in the search it opens.
+         * cell, taps its plus that many times and saves the price. With a product, the rider instead taps
+         * the row showing that title in the home's product list and finds the drop-off (Volodymyrska 40) in
+         * the search it opens.
          */
-        fun orderRide(main: MainActivity, comment: String? = null, priceSteps: Int = 0, carClass: String? = null, commentHint: Int? = null) {
+        fun orderRide(main: MainActivity, comment: String? = null, priceSteps: Int = 0, product: String? = null, commentHint: Int? = null) {
             // The home (shown again after an active order) shows the where-to field and the pickup.
             awaitUntil { main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)?.isShown == true &&
                 texts(main.findViewById(R.id.tmStartRoutePointGpsEnabledHome)).any { "Khreshchatyk" in it } }
             val whereTo = main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)
-            if (carClass != null) {
-                // The home shows no product list yet (its superapp widgets are not in its layout): the
-                // product goes to the main screen as that list hands it over.
-                main.onProductSelected(ProductItem(carClass, carClass, carClass, ""))
+            if (product != null) {
+                val products = main.findViewById<View>(R.id.cvProductsLayout).findViewById<RecyclerView>(R.id.R2)
+                awaitUntil { texts(products).any { product in it } }
+                awaitMainLooper()
+                rowShowing(products, product).performClick()
                 pickInSearch(main, "Volodymyrska 40")
             } else {
                 whereTo.getQuaternionCellRootView().performClick()
@@ -344,10 +345,13 @@ class StartLauncher {
             search.findViewById<View>(R.id.twinSearchBlock).asSearchEditTextCell().editText.setText(query)
             val rows = search.findViewById<RecyclerView>(R.id.rvAutocomplete)
             awaitUntil { texts(rows).any { name in it } }
-            val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { name in it } }
-            row.findViewById<View>(R.id.content).performClick()
+            rowShowing(rows, name).findViewById<View>(R.id.content).performClick()
             awaitUntil { search.isFinishing }
         }
+
+        /** The row of a list that shows this text. */
+        private fun rowShowing(rows: RecyclerView, text: String): View =
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> texts(r).any { text in it } }
 
         private fun cells(view: View): List<CellView> = when (view) {
             is CellView -> listOf(view)

@@ -77,15 +77,15 @@ class OrderRideTest {
     }
 
     @Test
-    fun riderOrdersTheCarClassPickedOnTheMainScreen() {
+    fun riderOrdersTheProductPickedOnTheMainScreen() {
         StartLauncher.signIn(backend, phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartLauncher.awaitMainLooper()
 
-        // The rider picks the kids' class among the main screen's products, finds the drop-off and orders.
-        StartLauncher.orderRide(main, carClass = "kids")
+        // The rider taps the towing among the main screen's products, finds the drop-off and orders.
+        StartLauncher.orderRide(main, product = main.getString(R.string.car_info_evacuation_title))
 
-        assertEquals("kids", backend.orders(phone).single()["product_type"])
+        assertEquals("evacuation", backend.orders(phone).single()["product_type"])
     }
 
     companion object {

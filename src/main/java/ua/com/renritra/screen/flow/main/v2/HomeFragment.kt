@@ -74,13 +74,21 @@ import ua.com.renritra.view.SupportView
 import ua.com.renritra.view.bottomnotifications.OnNotificationClickListener
 import ua.com.renritra.view.bottomnotifications.StackView
 import ua.com.renritra.view.home.HomeScreenDestinationWidget
+import ua.com.renritra.view.home.design.superapp.product.ProductsLayout
+import app.holiday.HolidayCarClassStats
+import app.order.ui.SuperappProduct
+import app.ride2.UnavailableProductDescriptionMapper
+import catalog.ProductItem
+import go.ProductsInteractor
+import li.ContextStrings
+import productlist.ProductListener
 import ua.com.renritra.view.notification.notifications.PromoAvailableNotification
 import ua.com.renritra.view.notification.notifications.RideSomeoneElseEnabledNotification
 
 class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     HomeGpsEnabledInteractor, HomeGpsDisabledInteractor,
     HomeInvalidAddressInteractor, HomeAnotherCityInteractor,
-    BackPressDispatcher, RateAppListener {
+    BackPressDispatcher, RateAppListener, ProductsInteractor {
 
     companion object {
         const val TAG = "HomeScreenFragment"
@@ -151,6 +159,8 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     private var mapFragment: EvrivelMapFragment? = null
 
     private val deepLinkingManager: DeeplinkHandler by instance()
+
+    private val holidayResourceHelper: HolidayCarClassStats by instance()
 
     /** The activity's map, shown under the home screen. */
     fun attachMap(mapFragment: EvrivelMapFragment) {
@@ -394,6 +404,39 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).setInteractor(this)
     }
 
+    /** The main screen's products, as the view model loads them for the start point, in their list over the widget. */
+    private fun setupProducts() {
+        requireView().findViewById<ProductsLayout>(R.id.cvProductsLayout).run {
+            setHolidayResourceHelper(holidayResourceHelper)
+            setInteractor(this@HomeFragment)
+        }
+        viewModel.observeSuperappProducts().observe(viewLifecycleOwner, Observer {
+            requireView().findViewById<ProductsLayout>(R.id.cvProductsLayout).run {
+                setProducts(it)
+                submitProducts()
+            }
+        })
+    }
+
+    /** A product tapped goes to the host of the main screen's product list, as the catalog's item. */
+    override fun onProductClicked(product: SuperappProduct) {
+        val reason = UnavailableProductDescriptionMapper().getUnavailableDescription(product.availability.unavailabilityReason)
+        (requireActivity() as ProductListener).onProductSelected(
+            ProductItem(
+                product.id,
+                product.productType,
+                ContextStrings.get(requireContext(), holidayResourceHelper.getClassFactor(product.productType)),
+                ContextStrings.get(requireContext(), holidayResourceHelper.getClassWeight(product.productType)),
+                ProductItem.Availability(product.availability.isAvailable, reason?.let { getString(it) }.orEmpty())
+            )
+        )
+    }
+
+    /** The placeholder product is the donation. */
+    override fun onPlaceholderClicked() {
+        (activity as? StoriesHost)?.openDonateScreen()
+    }
+
     /**
      * Notifications are observed only after history loads, so an active order can be opened first.
      * If loading fails, showError runs and notifications are not observed in this pass.
@@ -619,6 +662,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
 
         setupMenuAndCityClicks()
         setupDestinationWidget()
+        setupProducts()
         setupNotificationsList()
         setupNotificationPanel()
         val needShowRideSomeoneElseNotification = viewModel.observeRideSomeoneElseEnabled()
