@@ -177,6 +177,8 @@ public final class BackendStandIn {
     /** The stories every rider is shown, as GET /api/v1/stories lists them. */
     private final List<Map<String, Object>> stories = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
+    /** The products that the main screen offers (the towing of the rider's car); the others are the order flow's car classes. */
+    private static final Set<String> MAIN_SCREEN_PRODUCTS = Set.of("evacuation");
     private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> notificationsByPhone = new ConcurrentHashMap<>();
@@ -201,13 +203,16 @@ public final class BackendStandIn {
         addCity(2, "Lviv", "lviv", 49.8397, 24.0297);
         addCity(3, "Odesa", "odesa", 46.4825, 30.7233);
         addPlace(1, "Khreshchatyk", "22", 50.4474, 30.5221);
+        addPlace(1, "Khreshchatyk", "1", 50.4501, 30.5234);
         addPlace(1, "Volodymyrska", "40", 50.4519, 30.5147);
         addPlace(1, "Sahaidachnoho", "10", 50.4617, 30.5218);
+        addPlace(1, "Peremohy", "10", 50.4547, 30.4470);
         addPlace(2, "Svobody", "28", 49.8431, 24.0265);
         addProduct("standard", 8, 2, 60);
         addProduct("kids", 10, 2.5f, 80);
         addProduct("minivan", 12, 3, 100);
         addProduct("driver", 15, 3, 150);
+        addProduct("evacuation", 20, 4, 400);
         openRoute("POST", "/api/v1/account/register", r -> {
             String phone = r.field("phone");
             if (phone == null || phone.isEmpty()) {
@@ -471,7 +476,7 @@ public final class BackendStandIn {
         // Api: the stories published to the riders, and the rider's totals of a year (the year summary)
         route("GET", "/api/v1/stories", r -> new Response(200, Map.of("items", stories)));
         route("GET", "/api/v1/rider-totals", r -> new Response(200, riderTotals(r.rider, Integer.parseInt(r.query.get("year")))));
-        // Api: the products near a point (available within 50 km of a city); the stand-in's products are car classes, off the main screen
+        // Api: the products near a point (available within 50 km of a city); the car classes are off the main screen
         route("GET", "/api/v2/products", r -> {
             double lat = Double.parseDouble(r.query.get("latitude"));
             double lng = Double.parseDouble(r.query.get("longitude"));
@@ -481,7 +486,7 @@ public final class BackendStandIn {
             });
             List<Map<String, Object>> items = new ArrayList<>();
             products.forEach(p -> items.add(Map.of("id", p.get("product_id"), "code", p.get("name"),
-                    "availability", Map.of("available", available), "display_on_main_screen", false)));
+                    "availability", Map.of("available", available), "display_on_main_screen", MAIN_SCREEN_PRODUCTS.contains(p.get("name")))));
             return new Response(200, Map.of("products", items));
         });
         // Api: the rider's favourite addresses added (in the rider's city), changed and removed
@@ -688,6 +693,19 @@ public final class BackendStandIn {
                 }
             }
             return new Response(200, Map.of("details", details, "source_type", "Evrivel"));
+        });
+        // The map's pickup: the places within 100 m of the point, nearest first (the app asks for 50 m, a
+        // geocoder's answer rounds to the nearest house)
+        route("GET", "/api/v1/addresses/nearest", r -> {
+            double lat = Double.parseDouble(r.query.get("lat"));
+            double lng = Double.parseDouble(r.query.get("lng"));
+            java.util.function.ToDoubleFunction<Map<String, Object>> away = p -> {
+                Map<?, ?> at = (Map<?, ?>) p.get("centroid");
+                return Math.hypot(((Double) at.get("lat") - lat) * 111_000, ((Double) at.get("lng") - lng) * 111_000 * Math.cos(Math.toRadians(lat)));
+            };
+            List<Map<String, Object>> details = places.stream().filter(p -> away.applyAsDouble(p) <= 100)
+                    .sorted(java.util.Comparator.comparingDouble(away)).collect(java.util.stream.Collectors.toList());
+            return new Response(200, Map.of("details", details, "source_type", "Evrivel", "pickup_recommendations", List.of()));
         });
         route("GET", "/api/v1/addresses/recent", r -> new Response(200, Map.of("routes", orders(r.rider).stream()
                 .limit(Integer.parseInt(r.query.getOrDefault("size", "10"))).map(o -> o.get("route")).collect(java.util.stream.Collectors.toList()))));

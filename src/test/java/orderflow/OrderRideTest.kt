@@ -2,6 +2,7 @@ package orderflow
 
 import backend.BackendStandIn
 import launcher.StartLauncher
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ua.com.renritra.R
+import app.timer.ActiveOrderFragment
 import ua.com.renritra.screen.flow.MainActivity
 
 /** A signed-in rider orders a ride from the order flow's cost step (the app's own EvrivelApp). */
@@ -17,7 +19,7 @@ import ua.com.renritra.screen.flow.MainActivity
 class OrderRideTest {
 
     private val phone = "380501234567"
-    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()) }
+    private val backend = BackendStandIn().also { StartLauncher.pointAt(it.start()); StartLauncher.locate() }
 
     @After
     fun stopBackend() = StartLauncher.stop(backend)
@@ -47,6 +49,10 @@ class OrderRideTest {
 
         val route = backend.orders(phone).single()["route"] as Map<*, *>
         assertEquals("Entrance from the yard", route["comment"])
+        // Back from the comment screen, the main screen shows the order's sheet: the driver search and its payment.
+        val active = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!
+        val sheet = active.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        StartLauncher.awaitUntil { StartLauncher.texts(sheet).containsAll(listOf(active.getString(R.string.orders_registry_finding_car), "Orders cash")) }
     }
 
     @Test
@@ -77,15 +83,15 @@ class OrderRideTest {
     }
 
     @Test
-    fun riderOrdersTheCarClassPickedOnTheMainScreen() {
+    fun riderOrdersTheProductPickedOnTheMainScreen() {
         StartLauncher.signIn(backend, phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartLauncher.awaitMainLooper()
 
-        // The rider picks the kids' class among the main screen's products, finds the drop-off and orders.
-        StartLauncher.orderRide(main, carClass = "kids")
+        // The rider taps the towing among the main screen's products, finds the drop-off and orders.
+        StartLauncher.orderRide(main, product = main.getString(R.string.car_info_evacuation_title))
 
-        assertEquals("kids", backend.orders(phone).single()["product_type"])
+        assertEquals("evacuation", backend.orders(phone).single()["product_type"])
     }
 
     companion object {
