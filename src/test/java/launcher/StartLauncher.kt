@@ -272,7 +272,6 @@ class StartLauncher {
             // The home (shown again after an active order) shows the where-to field and the pickup.
             awaitUntil { main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)?.isShown == true &&
                 texts(main.findViewById(R.id.tmStartRoutePointGpsEnabledHome)).any { "Khreshchatyk" in it } }
-            val whereTo = main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)
             if (product != null) {
                 val products = main.findViewById<View>(R.id.cvProductsLayout).findViewById<RecyclerView>(R.id.R2)
                 awaitUntil { texts(products).any { product in it } }
@@ -280,7 +279,7 @@ class StartLauncher {
                 rowShowing(products, product).performClick()
                 pickInSearch(main, "Volodymyrska 40")
             } else {
-                whereTo.getQuaternionCellRootView().performClick()
+                main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
                 pickInSearch(main, "Peremohy 10")
             }
             awaitMainLooper()
