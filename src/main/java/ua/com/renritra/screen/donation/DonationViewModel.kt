@@ -119,13 +119,13 @@ class DonationViewModel internal constructor(
 
     /**
      * A method the user picked earlier wins over the default. Cash is never the default, so a
-     * last-used cash method falls back to the first non-cash entry. An empty list throws even when
-     * a selection exists, since first() runs before that check.
+     * last-used cash method falls back to the first non-cash entry. An empty list gives no default,
+     * so null is returned unless a method was picked.
      */
-    fun selectDefaultPaymentMethod(nonCashPaymentMethods: List<PaymentMethod>): PaymentMethod {
+    fun selectDefaultPaymentMethod(nonCashPaymentMethods: List<PaymentMethod>): PaymentMethod? {
         val lastPaymentMethod = getLastPaymentMethod()
         val defaultPaymentMethod = if (PaymentTypes.isCashPayment(lastPaymentMethod.paymentType)) {
-            nonCashPaymentMethods.first()
+            nonCashPaymentMethods.firstOrNull()
         } else {
             lastPaymentMethod
         }

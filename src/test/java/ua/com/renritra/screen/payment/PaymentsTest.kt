@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.layout.asEditTextCell
 import backend.BackendStandIn
+import launcher.Screens
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitMainLooper
 import launcher.StartLauncher.Companion.awaitUntil
@@ -124,6 +125,29 @@ class PaymentsTest {
         // The typed amount is asked of the card; the stand-in's payment service charges nothing.
         assertEquals(listOf(120), backend.rider(PHONE).donations.map { it["amount"] })
         assertEquals(donation.getString(R.string.error_unsufficient_funds), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun riderWithNoCardOpensTheDonationFromTheHomeProducts() {
+        StartLauncher.signIn(backend, PHONE)
+        val main = StartLauncher.start() as MainActivity
+
+        // The rider, who has no card, taps the donation among the home's products.
+        val products = main.findViewById<View>(R.id.cvProductsLayout).findViewById<ViewGroup>(R.id.R2)
+        val title = main.getString(R.string.donation_title)
+        awaitUntil { texts(products).any { title in it } }
+        awaitMainLooper()
+        (0 until products.childCount).map { products.getChildAt(it) }.first { row -> texts(row).any { title in it } }.performClick()
+        val donation = follow(main, DonationActivity::class.java)
+
+        // The donation asks for a card instead, and Donate stays disabled: nothing reaches the stand-in.
+        val shown = Screens.write(donation, "donation-no-card")
+        assertTrue(shown.toString(), shown.contains(donation.getString(R.string.no_cards_description)))
+        val donate = donation.findViewById<View>(R.id.btnDonate)
+        assertTrue(!donate.isEnabled)
+        donate.performClick()
+        awaitMainLooper()
+        assertTrue(backend.rider(PHONE).donations.isEmpty())
     }
 
     @Test
