@@ -38,6 +38,16 @@ class StartTest {
         assertTrue(StartLauncher.texts(main.window.decorView).contains("Kyiv"))
     }
 
+    @Test
+    fun aGeoLinkOnTheEmptyRouteOfTheStartBecomesThePickup() {
+        StartLauncher.signIn(backend, PHONE)
+        val main = StartLauncher.start("geo:50.4519,30.5147") as MainActivity
+        val pickup = { StartLauncher.texts(main.findViewById(R.id.tmStartRoutePointGpsEnabledHome)) }
+
+        StartLauncher.awaitUntil { pickup().any { "Volodymyrska" in it || "Khreshchatyk" in it } }
+        assertTrue(pickup().toString(), pickup().contains("Volodymyrska, 40"))
+    }
+
     companion object {
         private const val PHONE = "380501234567"
 

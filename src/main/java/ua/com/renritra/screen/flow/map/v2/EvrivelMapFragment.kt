@@ -98,10 +98,13 @@ class EvrivelMapFragment : AbsMvvmFragment<MapViewModel>(0), RoutePointBubbleCal
         val first = userLocation == null
         userLocation = LatLng(location.latitude, location.longitude)
         viewModel.putUserLocation(app.driver.LatLng2(location.latitude, location.longitude))
-        // The first fix centres the map on the rider; the pickup there is looked up.
+        // The first fix centres the map on the point a link made the pickup (the main screen's route
+        // point), else on the rider; the pickup there is looked up.
         if (first) {
-            moveCamera(userLocation!!)
-            lookUpPickup(location.latitude, location.longitude, true)
+            val linked = ViewModelProvider(requireActivity(), viewModelFactory).get(MainActivityViewModel::class.java).getRoutePoint()
+            val pickup = linked?.let { LatLng(it.lat, it.lng) } ?: userLocation!!
+            moveCamera(pickup)
+            lookUpPickup(pickup.latitude, pickup.longitude, linked == null)
         }
     }
 
