@@ -149,14 +149,14 @@ class PastTripJobsTest {
 
     /** The orders history with one past trip (paid in cash, or by the rider's card), and that trip's details opened from it. */
     /**
-     * Four stars open the rating screen; there the rider raises them to five, and the tips show:
-     * "other" asks for the rider's own amount. Gives the rating screen and the amount dialog.
+     * Five stars on the trip's details open the rating screen at five, and its tips show: "other"
+     * asks for the rider's own amount. Gives the rating screen and the amount dialog.
      */
     private fun askOwnTipAmount(history: OrdersHistoryActivity): Pair<View, TipsVsUahDialog> {
-        StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 4)
+        StartLauncher.tapStar(history.findViewById(R.id.ratingBar), 5)
         StartLauncher.awaitMainLooper()
         val rating = history.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
-        StartLauncher.tapStar(rating.findViewById(R.id.ratingBar), 5)
+        assertTrue(StartLauncher.texts(rating).toString(), rating.findViewById<View>(R.id.tipAmount4).isShown)
         rating.findViewById<View>(R.id.tipAmount4).performClick()
         return rating to ShadowDialog.getLatestDialog() as TipsVsUahDialog
     }

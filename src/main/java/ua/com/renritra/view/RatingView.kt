@@ -7,7 +7,8 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatRatingBar
 
 /**
- * Five-star bar whose listener gets the rating before and after a change made by the user.
+ * Five-star bar whose listener gets the rating before and after each change, a rider's tap or a
+ * rating set by the code (a screen that opens at a rating shows what that rating shows).
  */
 class RatingView @JvmOverloads constructor(
     context: Context,
@@ -33,10 +34,10 @@ class RatingView @JvmOverloads constructor(
         numStars = 5
         stepSize = 1f
         lastRating = rating
-        setOnRatingBarChangeListener { _, newRating, fromUser ->
+        setOnRatingBarChangeListener { _, newRating, _ ->
             val oldRating = lastRating
             lastRating = newRating
-            if (fromUser) onRatingChangedListener?.onRatingChange(oldRating, newRating)
+            onRatingChangedListener?.onRatingChange(oldRating, newRating)
         }
     }
 
