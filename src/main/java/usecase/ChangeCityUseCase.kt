@@ -19,7 +19,7 @@ class ChangeCityUseCase(
         dataSource.lastUsedContactsApi.clearCache()
         baseDataSource.settingsStore.clearCache()
         baseDataSource.lifecycle.clearCache()
-        baseDataSource.profileCache.refreshCitySettings()
+        baseDataSource.profileCache.resetSession()
         dataSource.promoEventsApi.clearCache()
         dataSource.productApi.clearCache()
         baseDataSource.cityRepo.clearCache()

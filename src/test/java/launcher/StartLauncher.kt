@@ -178,9 +178,27 @@ class StartLauncher {
                 if (stage(activity) == Stage.RESUMED) InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
                 val beneath = activity
                 activity = launch(next)
-                covered += activity to beneath
+                if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) clearTask(beneath) else covered += activity to beneath
             }
             return activity
+        }
+
+        /**
+         * As Android does for a FLAG_ACTIVITY_CLEAR_TASK start: the screens of the task beneath the new one finish,
+         * stop and are destroyed once it shows.
+         */
+        private fun clearTask(top: Activity) {
+            val app = RuntimeEnvironment.getApplication()
+            val task = (covered.flatMap { it.toList() } + top).distinct().filter { it.application === app && stage(it) != Stage.DESTROYED }
+            covered.clear()
+            task.forEach {
+                it.finish()
+                if (stage(it) == Stage.RESUMED) InstrumentationRegistry.getInstrumentation().callActivityOnPause(it)
+                if (stage(it) == Stage.PAUSED) ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, it, "performStop",
+                    ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+                    ReflectionHelpers.ClassParameter.from(String::class.java, "launcher"))
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it)
+            }
         }
 
         /** As Android does when a followed screen finishes: it pauses, and the screen beneath it resumes. */

@@ -1,6 +1,7 @@
 package ua.com.renritra.screen.flow
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -39,11 +40,13 @@ class MainScreenTest {
 
         rowShowing(cityList.findViewById(R.id.rvCityList), "Lviv").getCellRootView().performClick()
 
-        // The stand-in keeps the rider's new city, and the main screen opens again in it.
-        val shown = StartLauncher.follow(cityList)
+        // The stand-in keeps the rider's new city, and the main screen opens again in it: the rider, located in
+        // Kyiv, is outside it, so the home shows the another-city hint.
+        val shown = StartLauncher.follow(cityList) as MainActivity
         assertEquals(2, backend.rider(PHONE).cityId)
-        assertTrue(shown is MainActivity)
-
+        val hint = shown.getString(R.string.pickup_hint_another_city_title)
+        StartLauncher.awaitUntil { shown.findViewById<TextView>(R.id.tvCity).text.toString() == "Lviv" &&
+            StartLauncher.texts(shown.window.decorView).any { hint in it } }
     }
 
     @Test
