@@ -177,8 +177,11 @@ public final class BackendStandIn {
     /** The stories every rider is shown, as GET /api/v1/stories lists them. */
     private final List<Map<String, Object>> stories = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, Map<String, Object>> supportFeedbacks = new ConcurrentHashMap<>();
-    /** The products that the main screen offers (the towing of the rider's car); the others are the order flow's car classes. */
-    private static final Set<String> MAIN_SCREEN_PRODUCTS = Set.of("evacuation");
+    /**
+     * The products that the main screen offers (the towing of the rider's car, and the delivery of a parcel, which its
+     * own fare estimates price, not a car class's tariff); the others are the order flow's car classes.
+     */
+    private static final Set<String> MAIN_SCREEN_PRODUCTS = Set.of("evacuation", "delivery");
     private static final String CASH_ID = UUID.randomUUID().toString().replace("-", "");
     private final Map<String, List<Map<String, Object>>> ordersByPhone = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, Object>>> notificationsByPhone = new ConcurrentHashMap<>();
@@ -192,6 +195,8 @@ public final class BackendStandIn {
     private final Map<String, Map<String, Object>> orderChanges = new ConcurrentHashMap<>();
     /** The delivery fare estimates given, by fare id: the route request each was calculated for. */
     private final Map<String, JsonObject> deliveryFares = new ConcurrentHashMap<>();
+    /** The drivers on the road, where the host placed them (id, lat, lng, bearing). */
+    private final List<Map<String, Object>> drivers = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The places the address search knows, as the address details read them. */
     private final List<Map<String, Object>> places = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final byte[] signingKey = new byte[32];
@@ -484,10 +489,19 @@ public final class BackendStandIn {
                 Map<?, ?> at = (Map<?, ?>) c.get("location");
                 return routeMeters(GSON.toJsonTree(List.of(Map.of("lat", lat, "lng", lng), at)).getAsJsonArray()) < 50000;
             });
+            List<Object> codes = new ArrayList<>();
+            products.forEach(p -> codes.add(p.get("name")));
+            codes.add("delivery");
             List<Map<String, Object>> items = new ArrayList<>();
-            products.forEach(p -> items.add(Map.of("id", p.get("product_id"), "code", p.get("name"),
-                    "availability", Map.of("available", available), "display_on_main_screen", MAIN_SCREEN_PRODUCTS.contains(p.get("name")))));
+            codes.forEach(code -> items.add(Map.of("id", code, "code", code,
+                    "availability", Map.of("available", available), "display_on_main_screen", MAIN_SCREEN_PRODUCTS.contains(code))));
             return new Response(200, Map.of("products", items));
+        });
+        // Api: the drivers near a point (within 3 km of it), where the host placed them
+        route("GET", "/api/v1/drivers/locations", r -> {
+            Map<String, Object> at = Map.of("lat", Double.parseDouble(r.query.get("lat")), "lng", Double.parseDouble(r.query.get("lng")));
+            return new Response(200, Map.of("locations", drivers.stream().filter(d -> routeMeters(GSON.toJsonTree(List.of(at, d)).getAsJsonArray()) <= 3000)
+                    .collect(java.util.stream.Collectors.toList())));
         });
         // Api: the rider's favourite addresses added (in the rider's city), changed and removed
         route("POST", "/api/v1/favorites", r -> {
@@ -1370,6 +1384,13 @@ public final class BackendStandIn {
         order.put("status", "canceled");
         order.put("cancel_reason", reason);
         rider(phone).activeOrders.remove(order);
+    }
+
+    /** A driver is on the road at this point, heading this way (degrees from north); returns the driver's id. */
+    public String placeDriver(double lat, double lng, int bearing) {
+        String id = UUID.randomUUID().toString();
+        drivers.add(Map.of("id", id, "lat", lat, "lng", lng, "bearing", bearing));
+        return id;
     }
 
     /** The messages of an order's chat, oldest first (id, message, random_id, sender_id, sent_at, status). */

@@ -273,10 +273,7 @@ class StartLauncher {
             awaitUntil { main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)?.isShown == true &&
                 texts(main.findViewById(R.id.tmStartRoutePointGpsEnabledHome)).any { "Khreshchatyk" in it } }
             if (product != null) {
-                val products = main.findViewById<View>(R.id.cvProductsLayout).findViewById<RecyclerView>(R.id.R2)
-                awaitUntil { texts(products).any { product in it } }
-                awaitMainLooper()
-                rowShowing(products, product).performClick()
+                tapProduct(main, product)
                 pickInSearch(main, "Volodymyrska 40")
             } else {
                 main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
@@ -308,6 +305,14 @@ class StartLauncher {
                 awaitMainLooper()
             }
             confirmOrder(main)
+        }
+
+        /** On the home, the rider taps the row of its product list that shows this title. */
+        fun tapProduct(main: MainActivity, title: String) {
+            val products = main.findViewById<View>(R.id.cvProductsLayout).findViewById<RecyclerView>(R.id.R2)
+            awaitUntil { texts(products).any { title in it } }
+            awaitMainLooper()
+            rowShowing(products, title).performClick()
         }
 
         /** On the order flow's cost step the rider taps the order card under the price. */

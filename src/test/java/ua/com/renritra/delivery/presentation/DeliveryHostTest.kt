@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import extensions.getDeliveryAddress
 import extensions.getDeliveryRole
 import extensions.getSelectedCar
-import catalog.ProductItem
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -161,15 +160,14 @@ class DeliveryHostTest {
     }
 
     /**
-     * The rider chooses the delivery product, sends a parcel from Volodymyrska 40 to Khreshchatyk 22 through the
-     * delivery host, and the host hands it back to the main screen. With payWith, the rider first picks the
-     * payment method that shows it in the payments list; as receiver, the rider says they receive the parcel; fillInfo
-     * fills in the info screen before Continue.
+     * The rider, on the main screen the start opens, taps the delivery product, sends a parcel from Volodymyrska 40 to
+     * Khreshchatyk 22 through the delivery host, and the host hands it back to the main screen. With payWith, the rider
+     * first picks the payment method that shows it in the payments list; as receiver, the rider says they receive the
+     * parcel; fillInfo fills in the info screen before Continue.
      */
     private fun sendParcel(payWith: String? = null, receiver: Boolean = false, fillInfo: () -> Unit = {}): MainActivity {
         StartLauncher.signIn(backend, PHONE)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartLauncher.awaitMainLooper()
+        val main = StartLauncher.start() as MainActivity
         if (payWith != null) {
             ActivityNavigator.openPaymentsList(main)
             val payments = StartLauncher.follow(main)
@@ -180,12 +178,9 @@ class DeliveryHostTest {
             // The main screen comes back to the front (the launcher resumes it as the list finishes).
             StartLauncher.awaitMainLooper()
         }
-        // The main screen's product list hands over the delivery product: its own screen opens for a result.
-        main.onProductSelected(ProductItem("delivery", "delivery", "Delivery", ""))
-        StartLauncher.awaitMainLooper()
-        val opened = shadowOf(main).nextStartedActivityForResult
-        val host = Robolectric.buildActivity(DeliveryHostActivity::class.java, opened.intent).setup().get()
-        StartLauncher.awaitMainLooper()
+        // The home's product list shows the delivery product: its own screen opens for a result.
+        StartLauncher.tapProduct(main, "Car info delivery title")
+        val host = StartLauncher.follow(main) as DeliveryHostActivity
         assertTrue(host.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DeliveryStartFragment)
 
         host.findViewById<View>(if (receiver) R.id.btRecipient else R.id.btSender).performClick()
@@ -195,13 +190,14 @@ class DeliveryHostTest {
         assertEquals(DeliveryAutocompleteActivity::class.java.name, started.component!!.className)
         assertEquals(if (receiver) DeliveryRole.RECIPIENT else DeliveryRole.SENDER, started.getDeliveryRole())
 
-        // The sender types the drop-off address first, the recipient the pick-up; the suggestions are the stand-in's
-        // places that hold it. Picked, the one asks for the other; picked too, the autocomplete hands both to the host.
+        // The rider's own end starts where the main screen located the rider (Khreshchatyk 1). The sender types the
+        // pick-up address there first, the recipient the drop-off; the suggestions are the stand-in's places that hold
+        // it. Picked, the one asks for the other; picked too, the autocomplete hands both to the host.
         val autocomplete = Robolectric.buildActivity(DeliveryAutocompleteActivity::class.java, started).setup().get()
         StartLauncher.awaitMainLooper()
         val suggestions = autocomplete.findViewById<RecyclerView>(R.id.rvAutocomplete)
         val fields = listOf(Triple(R.id.tmAddressTo, "khresh", "Khreshchatyk 22"), Triple(R.id.tmAddressFrom, "volod", "Volodymyrska"))
-        (if (receiver) fields.reversed() else fields).forEachIndexed { step, (field, query, name) ->
+        (if (receiver) fields else fields.reversed()).forEachIndexed { step, (field, query, name) ->
             val cell = autocomplete.findViewById<View>(field).asSearchEditTextCell()
             if (step > 0) cell.performClick() else cell.editText.requestFocus()
             // The field's suggestions, which the app loads as it takes focus, land before the rider types (a late
@@ -230,7 +226,7 @@ class DeliveryHostTest {
         assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
         val parcel = shadowOf(host).resultIntent.getSelectedCar()!!
         assertEquals(listOf("Volodymyrska 40", "Khreshchatyk 22"), listOf(parcel.sender.address?.name, parcel.recipient.address?.name))
-        shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(host).resultIntent)
+        shadowOf(main).receiveResult(host.intent, Activity.RESULT_OK, shadowOf(host).resultIntent)
         StartLauncher.awaitMainLooper()
         return main
     }
