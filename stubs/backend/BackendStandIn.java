@@ -4,17 +4,21 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import org.eclipse.jetty.io.Content;
+import org.eclipse.jetty.server.HttpConnectionFactory;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.Callback;
+import org.eclipse.jetty.util.ssl.SslContextFactory;
+import org.eclipse.jetty.websocket.api.Session;
+import org.eclipse.jetty.websocket.server.ServerUpgradeRequest;
+import org.eclipse.jetty.websocket.server.ServerUpgradeResponse;
+import org.eclipse.jetty.websocket.server.WebSocketUpgradeHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,6 +50,8 @@ import javax.net.ssl.SSLContext;
  * loopback port that keeps riders, sign-in codes and sessions in memory and answers, from what it
  * was sent, the endpoints of the app's Retrofit interfaces that a job calls. No canned answers.
  * SMS can't be sent here: a sign-in code goes to an outbox that the host (launcher or test) reads.
+ * Jetty serves it, and on the same port the order hub (/signalr/orders), a WebSocket that speaks
+ * SignalR's JSON hub protocol to the rider's app.
  */
 public final class BackendStandIn {
 
@@ -119,6 +125,8 @@ public final class BackendStandIn {
         public final List<Map<String, Object>> activeOrders = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The rider's delivery orders that are not finished yet (GET /api/v1/delivery-orders/active). */
         public final List<Map<String, Object>> activeDeliveries = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The rider's delivery orders that were delivered. */
+        public final List<Map<String, Object>> pastDeliveries = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The rider's favourite addresses (GET /api/v1/favorites). */
         public final List<Map<String, Object>> favorites = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The rider's answers about children, a car and pets (GET /api/v1/me/details); none until given. */
@@ -200,7 +208,11 @@ public final class BackendStandIn {
     /** The places the address search knows, as the address details read them. */
     private final List<Map<String, Object>> places = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final byte[] signingKey = new byte[32];
-    private HttpServer server;
+    /** The riders' connections to the order hub. */
+    private final List<HubConnection> hubs = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** What ends each record of the SignalR hub protocol. */
+    private static final String RECORD_SEPARATOR = "\u001e";
+    private Server server;
 
     public BackendStandIn() {
         RANDOM.nextBytes(signingKey);
@@ -970,7 +982,8 @@ public final class BackendStandIn {
             rider.activeDeliveries.add(order);
             return new Response(200, "");
         });
-        route("GET", "/api/v1/delivery-orders/{uid}", r -> ridersByPhone.get(r.rider).activeDeliveries.stream()
+        route("GET", "/api/v1/delivery-orders/{uid}", r -> java.util.stream.Stream.concat(ridersByPhone.get(r.rider).activeDeliveries.stream(),
+                ridersByPhone.get(r.rider).pastDeliveries.stream())
                 .filter(o -> o.get("id").toString().replace("-", "").equals(r.pathParams.get("uid").replace("-", ""))).findFirst()
                 .map(o -> new Response(200, o)).orElse(error(404, "no such delivery order")));
     }
@@ -1393,6 +1406,60 @@ public final class BackendStandIn {
         return id;
     }
 
+    /** A courier of this name accepts the rider's parcel, which searched a courier: the order is accepted, and the rider's hub hears it. */
+    public void acceptDelivery(String phone, String orderId, String courierName) {
+        Map<String, Object> order = rider(phone).activeDeliveries.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        Map<String, Object> courier = new HashMap<>();
+        courier.put("id", UUID.randomUUID().toString());
+        courier.put("name", courierName);
+        courier.put("phone", "380670000001");
+        courier.put("rating", 5.0);
+        courier.put("marks_count", 0);
+        courier.put("disability_type", "");
+        courier.put("completed_orders", 0);
+        order.put("driver", courier);
+        order.put("vehicle", Map.of("license_plate", "AA0001AA", "make", "Renault", "model", "Kangoo", "color", "white"));
+        order.put("status", "accepted");
+        pushDeliveryStatus(phone, order);
+    }
+
+    /** The courier delivers the rider's parcel: the order is completed and no longer active, and the rider's hub hears it. */
+    public void deliverParcel(String phone, String orderId) {
+        Map<String, Object> order = rider(phone).activeDeliveries.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        order.put("status", "completed");
+        rider(phone).activeDeliveries.remove(order);
+        rider(phone).pastDeliveries.add(order);
+        pushDeliveryStatus(phone, order);
+    }
+
+    /** Whether the rider's app holds the order hub open. */
+    public boolean onHub(String phone) {
+        return hubs.stream().anyMatch(h -> h.rider.equals(phone) && h.isOpen());
+    }
+
+    /** DeliveryOrderStatusChanged to the rider's hub: the order's state, in the shape the app's order state event reads. */
+    private void pushDeliveryStatus(String phone, Map<String, Object> order) {
+        Map<?, ?> route = (Map<?, ?>) order.get("route");
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (String type : List.of("pickup", "dropoff")) {
+            Map<?, ?> point = (Map<?, ?>) ((Map<?, ?>) route.get("points")).get(type);
+            points.add(Map.of("type", type, "address", String.valueOf(point.get("address")), "entrance", "", "comment", "",
+                    "location", Map.of("latitude", point.get("latitude"), "longitude", point.get("longitude"))));
+        }
+        Map<String, Object> state = new HashMap<>();
+        state.put("order_id", order.get("id"));
+        state.put("status", order.get("status"));
+        state.put("driver", order.get("driver"));
+        state.put("vehicle", order.get("vehicle"));
+        state.put("payment", order.get("payment"));
+        state.put("route", Map.of("points", points, "distance_meters", ((Map<?, ?>) route.get("distance")).get("city"),
+                "suburban_distance_meters", ((Map<?, ?>) route.get("distance")).get("suburban"), "overview_polyline", ""));
+        state.put("placed_at", ((Map<?, ?>) order.get("times")).get("creation"));
+        Map<String, Object> event = Map.of("order_event_type", order.get("status"), "order_state", state);
+        hubs.stream().filter(h -> h.rider.equals(phone) && h.isOpen())
+                .forEach(h -> h.send(Map.of("type", 1, "target", "DeliveryOrderStatusChanged", "arguments", List.of(event))));
+    }
+
     /** The messages of an order's chat, oldest first (id, message, random_id, sender_id, sent_at, status). */
     public List<Map<String, Object>> chat(String orderId) {
         return chatsByOrder.computeIfAbsent(orderId, o -> new java.util.concurrent.CopyOnWriteArrayList<>());
@@ -1500,19 +1567,108 @@ public final class BackendStandIn {
      * specs hold no cleartext); returns the base URL that the app is pointed at.
      */
     public String start() throws IOException {
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        Server https = listen();
         // Each stand-in gets a port no earlier one had: an earlier test's app may still poll its own stand-in,
         // and with that test's session a new one on the same port answers 401, which signs the new test's rider out.
-        while (!PORTS_USED.add(https.getAddress().getPort())) {
-            HttpsServer taken = https;
-            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            taken.stop(0);
+        while (!PORTS_USED.add(port(https))) {
+            Server taken = https;
+            https = listen();
+            stop(taken);
         }
-        https.setHttpsConfigurator(new HttpsConfigurator(trustCertificate()));
         server = https;
-        server.createContext("/", this::serve);
-        server.start();
-        return "https://127.0.0.1:" + server.getAddress().getPort();
+        return "https://127.0.0.1:" + port(server);
+    }
+
+    /** A Jetty server on a free loopback port, over TLS: the order hub's WebSocket at /signalr/orders, every other request to serve. */
+    private Server listen() throws IOException {
+        Server jetty = new Server();
+        SslContextFactory.Server tls = new SslContextFactory.Server();
+        tls.setSslContext(trustCertificate());
+        ServerConnector connector = new ServerConnector(jetty, tls, new HttpConnectionFactory());
+        connector.setHost(InetAddress.getLoopbackAddress().getHostAddress());
+        jetty.addConnector(connector);
+        WebSocketUpgradeHandler hub = WebSocketUpgradeHandler.from(jetty, container -> container.addMapping("/signalr/orders", this::openHub));
+        hub.setHandler(new org.eclipse.jetty.server.Handler.Abstract() {
+            @Override
+            public boolean handle(org.eclipse.jetty.server.Request request, org.eclipse.jetty.server.Response response, Callback callback) throws IOException {
+                serve(request, response, callback);
+                return true;
+            }
+        });
+        jetty.setHandler(hub);
+        try {
+            jetty.start();
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        return jetty;
+    }
+
+    private static int port(Server jetty) {
+        return ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
+    }
+
+    private static void stop(Server jetty) {
+        try {
+            jetty.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The order hub takes a connection with a signed-in rider's access token (the app's client sends it as a bearer). */
+    private Object openHub(ServerUpgradeRequest upgrade, ServerUpgradeResponse response, Callback callback) {
+        String auth = upgrade.getHeaders().get("Authorization");
+        String rider = auth == null ? null : sessions.get(auth.replaceFirst("(?i)^bearer\\s+", "").trim());
+        if (rider == null) {
+            org.eclipse.jetty.server.Response.writeError(upgrade, response, callback, 401);
+            return null;
+        }
+        return new HubConnection(rider);
+    }
+
+    /**
+     * A rider's connection to the order hub, in SignalR's JSON hub protocol: records of JSON that each
+     * end with 0x1E; the handshake ({"protocol":"json","version":1}) is answered {}, a ping (type 6)
+     * with a ping, which keeps the client's server timeout from ending the connection, and a close
+     * (type 7) closes it. The hub invokes the app's handlers (type 1) as the riders' orders change.
+     * Public, as Jetty calls its listener methods from outside.
+     */
+    public final class HubConnection extends Session.Listener.AbstractAutoDemanding {
+        private final String rider;
+        private boolean handshaken;
+
+        HubConnection(String rider) {
+            this.rider = rider;
+        }
+
+        @Override
+        public void onWebSocketText(String text) {
+            for (String record : text.split(RECORD_SEPARATOR)) {
+                JsonObject message = record.isEmpty() ? null : JsonParser.parseString(record).getAsJsonObject();
+                if (message == null) {
+                    continue;
+                }
+                if (!handshaken) {
+                    handshaken = "json".equals(message.get("protocol").getAsString());
+                    send(handshaken ? Map.of() : Map.of("error", "the hub speaks the json protocol only"));
+                    if (handshaken) {
+                        hubs.add(this);
+                    } else {
+                        getSession().close();
+                    }
+                } else if (message.get("type").getAsInt() == 6) {
+                    send(Map.of("type", 6));
+                } else if (message.get("type").getAsInt() == 7) {
+                    hubs.remove(this);
+                    getSession().close();
+                }
+            }
+        }
+
+        synchronized void send(Object message) {
+            getSession().sendText(GSON.toJson(message) + RECORD_SEPARATOR, org.eclipse.jetty.websocket.api.Callback.NOOP);
+        }
     }
 
     /**
@@ -1570,20 +1726,24 @@ public final class BackendStandIn {
 
     public void stop() {
         if (server != null) {
-            server.stop(0);
+            // The hub closes its connections as it ends (a close message, type 7).
+            hubs.stream().filter(HubConnection::isOpen).forEach(h -> h.send(Map.of("type", 7)));
+            hubs.clear();
+            stop(server);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void serve(HttpExchange exchange) throws IOException {
-        String body = read(exchange.getRequestBody());
-        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+    // One request at a time, as the JDK's server took them.
+    private synchronized void serve(org.eclipse.jetty.server.Request exchange, org.eclipse.jetty.server.Response reply, Callback callback) throws IOException {
+        String body = Content.Source.asString(exchange, StandardCharsets.UTF_8);
+        String contentType = String.valueOf(exchange.getHeaders().get("Content-Type"));
         Map<String, String> parts = contentType.startsWith("multipart/") ? multipart(body, contentType)
                 : contentType.startsWith("application/x-www-form-urlencoded") ? form(body) : new HashMap<>();
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String auth = exchange.getHeaders().get("Authorization");
         String rider = auth == null ? null : sessions.get(auth.replaceFirst("(?i)^bearer\\s+", "").trim());
-        String path = exchange.getRequestURI().getPath();
-        Request request = new Request(exchange.getRequestMethod(), path, form(exchange.getRequestURI().getRawQuery()), parts, body, rider);
+        String path = exchange.getHttpURI().getDecodedPath();
+        Request request = new Request(exchange.getMethod(), path, form(exchange.getHttpURI().getQuery()), parts, body, rider);
         Response response = error(404, "no such endpoint: " + request.method + " " + path);
         for (Object[] route : routes) {
             Matcher m = ((Pattern) route[1]).matcher(path);
@@ -1605,24 +1765,9 @@ public final class BackendStandIn {
             // What the app asked for that no job has needed yet: the host sees it in the log.
             System.err.println("backend stand-in: no such endpoint: " + request.method + " " + path);
         }
-        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(response.status, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        }
-        exchange.close();
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8);
+        reply.setStatus(response.status);
+        reply.getHeaders().put("Content-Type", "application/json; charset=utf-8");
+        Content.Sink.write(reply, true, response.body, callback);
     }
 
     private static Map<String, String> form(String text) {

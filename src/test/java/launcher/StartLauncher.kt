@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.RingtoneManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import androidx.test.platform.app.InstrumentationRegistry
@@ -86,6 +88,7 @@ class StartLauncher {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
                 .edit().putString("appBaseUrl", baseUrl).commit()
             giveAndroidId()
+            giveNotificationSound()
         }
 
         /**
@@ -116,6 +119,15 @@ class StartLauncher {
             io.reactivex.schedulers.Schedulers.start()
             io.reactivex.rxjava3.schedulers.Schedulers.shutdown()
             io.reactivex.rxjava3.schedulers.Schedulers.start()
+        }
+
+        /**
+         * The device's part: a device has its notification sound (the app plays it as a courier accepts a parcel);
+         * Robolectric's media player plays a sound it is told the length of.
+         */
+        private fun giveNotificationSound() {
+            val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound), ShadowMediaPlayer.MediaInfo(1000, 0))
         }
 
         /** The device's part: a device has an ANDROID_ID in its secure settings, Robolectric's has none. */

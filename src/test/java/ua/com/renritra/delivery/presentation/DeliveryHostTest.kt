@@ -80,6 +80,21 @@ class DeliveryHostTest {
     }
 
     @Test
+    fun theCourierWhoAcceptsTheParcelShowsOnTheActiveDeliveryWhileTheMainScreenStaysOpen() {
+        val main = sendParcel()
+        val order = orderParcel(main)
+        // The active delivery's cards, as the main screen shows them (its sheet, then the courier's actions).
+        fun cards() = StartLauncher.texts(main.window.decorView)
+        StartLauncher.awaitUntil { "Orders processing" in cards() && backend.onHub(PHONE) }
+
+        // The stand-in's courier accepts the parcel; the order hub tells the app, and the cards offer to reach the courier.
+        backend.acceptDelivery(PHONE, order["id"] as String, "Mykola")
+        val courierShows = { cards().let { texts -> "Orders processing" !in texts && "Contact driver" in texts } }
+        runCatching { StartLauncher.awaitUntil(courierShows) }
+        assertTrue("the cards show ${cards()}", courierShows())
+    }
+
+    @Test
     fun theParcelIsPaidWithTheCardTheRiderPickedInThePaymentsList() {
         backend.cards(PHONE).add(hashMapOf("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa"))
         val order = orderParcel(sendParcel(payWith = "4242"))
