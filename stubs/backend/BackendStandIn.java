@@ -1409,15 +1409,9 @@ public final class BackendStandIn {
     /** A courier of this name accepts the rider's parcel, which searched a courier: the order is accepted, and the rider's hub hears it. */
     public void acceptDelivery(String phone, String orderId, String courierName) {
         Map<String, Object> order = rider(phone).activeDeliveries.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
-        Map<String, Object> courier = new HashMap<>();
-        courier.put("id", UUID.randomUUID().toString());
-        courier.put("name", courierName);
-        courier.put("phone", "380670000001");
-        courier.put("rating", 5.0);
-        courier.put("marks_count", 0);
-        courier.put("disability_type", "");
+        assignDriver(order, courierName);
+        @SuppressWarnings("unchecked") Map<String, Object> courier = (Map<String, Object>) order.get("driver");
         courier.put("completed_orders", 0);
-        order.put("driver", courier);
         order.put("vehicle", Map.of("license_plate", "AA0001AA", "make", "Renault", "model", "Kangoo", "color", "white"));
         order.put("status", "accepted");
         pushDeliveryStatus(phone, order);
