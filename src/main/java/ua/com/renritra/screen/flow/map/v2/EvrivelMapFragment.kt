@@ -52,6 +52,8 @@ class EvrivelMapFragment : AbsMvvmFragment<MapViewModel>(0), RoutePointBubbleCal
     private var userCity: LatLng? = null
     private var userCityId: Int? = null
     private var userLocation: LatLng? = null
+    /** The main screen's view model: the route point a link set, and the pickup the map found. */
+    private val mainViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(MainActivityViewModel::class.java) }
     private var gesturesEnabled = true
     private var routePointsDisposable: Disposable? = null
     private val startMarkers = mutableListOf<Marker>()
@@ -101,7 +103,7 @@ class EvrivelMapFragment : AbsMvvmFragment<MapViewModel>(0), RoutePointBubbleCal
         // The first fix centres the map on the point a link made the pickup (the main screen's route
         // point), else on the rider; the pickup there is looked up.
         if (first) {
-            val linked = ViewModelProvider(requireActivity(), viewModelFactory).get(MainActivityViewModel::class.java).getRoutePoint()
+            val linked = mainViewModel.getRoutePoint()
             val pickup = linked?.let { LatLng(it.lat, it.lng) } ?: userLocation!!
             moveCamera(pickup)
             lookUpPickup(pickup.latitude, pickup.longitude, linked == null)
@@ -125,7 +127,7 @@ class EvrivelMapFragment : AbsMvvmFragment<MapViewModel>(0), RoutePointBubbleCal
         val address: Address2 = nearest.details.firstOrNull() ?: return applyMapState(MapState.InvalidAddress)
         if (atUserLocation) viewModel.putLastUserCurrentLocationAddress(address)
         viewModel.putLastFoundAddress(address)
-        ViewModelProvider(requireActivity(), viewModelFactory).get(MainActivityViewModel::class.java).onStartAddressSelected(address)
+        mainViewModel.onStartAddressSelected(address)
         applyMapState(if (viewModel.isSameCity(address, userCityId)) MapState.Normal else MapState.AnotherCity)
         showDriversNearby(address.lat, address.lng)
     }
