@@ -1431,6 +1431,14 @@ public final class BackendStandIn {
         return hubs.stream().anyMatch(h -> h.rider.equals(phone) && h.isOpen());
     }
 
+    /** The hub closes the rider's connections (a close message, type 7), as a server that restarts does. */
+    public void closeHub(String phone) {
+        hubs.stream().filter(h -> h.rider.equals(phone) && h.isOpen()).forEach(h -> {
+            h.send(Map.of("type", 7));
+            hubs.remove(h);
+        });
+    }
+
     /** DeliveryOrderStatusChanged to the rider's hub: the order's state, in the shape the app's order state event reads. */
     private void pushDeliveryStatus(String phone, Map<String, Object> order) {
         Map<?, ?> route = (Map<?, ?>) order.get("route");

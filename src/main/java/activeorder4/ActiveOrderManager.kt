@@ -86,6 +86,10 @@ class ActiveOrderManager constructor(
         OrderSocketClient.HubConnectionCallback, AuthInterceptor.AuthListener,
         AppRepository.MessagesRepository.MessageListener {
 
+    init {
+        (webSocketWrapper as? OrderSocketClient)?.hubConnectionCallback = this
+    }
+
     /**
      * Lists the uids of the cached orders; used only to enrich the missing-order error report.
      */

@@ -96,6 +96,10 @@ class ActiveOrderManager(
     ActiveOrderSource, OrderStatusSource, AppRepository.MessagesRepository.MessageListener, AuthInterceptor.AuthListener,
     OrderSocketClient.HubConnectionCallback, DeliveryEventsCallback {
 
+    init {
+        (webSocket as? OrderSocketClient)?.hubConnectionCallback = this
+    }
+
     private var paymentSectionHolder: DeliveryEventSubscriber? = null
     private val logger: ErrorReporter = evrivelLog
     /**

@@ -55,7 +55,8 @@ class OrderSocketClient(
         fun isConnected(): Boolean
     }
 
-    private lateinit var hubConnectionCallback: HubConnectionCallback
+    /** The order manager that is given this client hands itself in as it is built. */
+    lateinit var hubConnectionCallback: HubConnectionCallback
     private var hubConnection: HubConnection? = null
     private var intervalDisposable: Disposable? = null
     private var reconnectDisposable: Disposable? = null
@@ -262,7 +263,6 @@ class OrderSocketClient(
     }
 
     private fun isCallbackConnected(): Boolean {
-        // Throws if called before the callback is assigned.
         return hubConnectionCallback.isConnected()
     }
 

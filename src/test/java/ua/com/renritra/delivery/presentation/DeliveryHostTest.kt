@@ -82,16 +82,36 @@ class DeliveryHostTest {
     @Test
     fun theCourierWhoAcceptsTheParcelShowsOnTheActiveDeliveryWhileTheMainScreenStaysOpen() {
         val main = sendParcel()
+        courierAccepts(main, orderParcel(main))
+    }
+
+    @Test
+    fun theOrderHubThatClosesOpensAgainAndTheCourierWhoAcceptsThenShows() {
+        val main = sendParcel()
         val order = orderParcel(main)
-        // The active delivery's cards, as the main screen shows them (its sheet, then the courier's actions).
+        StartLauncher.awaitUntil { "Orders processing" in StartLauncher.texts(main.window.decorView) && backend.onHub(PHONE) }
+
+        // The hub closes, as a server that restarts closes it; the app, whose parcel still searches a courier, opens it again.
+        backend.closeHub(PHONE)
+        StartLauncher.awaitUntil { backend.onHub(PHONE) }
+        courierAccepts(main, order)
+    }
+
+    /**
+     * The stand-in's courier accepts the parcel, which searches a courier on the main screen's cards; the order hub
+     * tells the app, the cards offer to reach the courier, and, laid out, the courier's card shows the courier and the
+     * van (its plate, colour, make and model).
+     */
+    private fun courierAccepts(main: MainActivity, order: Map<String, Any>) {
         fun cards() = StartLauncher.texts(main.window.decorView)
         StartLauncher.awaitUntil { "Orders processing" in cards() && backend.onHub(PHONE) }
-
-        // The stand-in's courier accepts the parcel; the order hub tells the app, and the cards offer to reach the courier.
         backend.acceptDelivery(PHONE, order["id"] as String, "Mykola")
         val courierShows = { cards().let { texts -> "Orders processing" !in texts && "Contact driver" in texts } }
         runCatching { StartLauncher.awaitUntil(courierShows) }
         assertTrue("the cards show ${cards()}", courierShows())
+        StartLauncher.awaitMainLooper()
+        val shown = cards()
+        assertTrue("the cards show $shown", "AA0001AA" in shown && shown.any { "Mykola" in it } && "White title Renault Kangoo • Vehicle suffix" in shown)
     }
 
     @Test
