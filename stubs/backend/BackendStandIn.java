@@ -1379,21 +1379,21 @@ public final class BackendStandIn {
 
     /** A driver of this name accepts the rider's searching order: it is accepted and served by that driver. */
     public void acceptOrder(String phone, String orderId, String driverName) {
-        Map<String, Object> order = rider(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        Map<String, Object> order = withId(rider(phone).activeOrders, orderId);
         assignDriver(order, driverName);
         order.put("status", "accepted");
     }
 
     /** The driver ends the rider's active order: it is completed and no longer active. */
     public void completeOrder(String phone, String orderId) {
-        Map<String, Object> order = rider(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        Map<String, Object> order = withId(rider(phone).activeOrders, orderId);
         order.put("status", "completed");
         rider(phone).activeOrders.remove(order);
     }
 
     /** The driver (or the service) cancels the rider's active order for this reason ("driver", "dispatcher" ...): it is no longer active. */
     public void cancelOrder(String phone, String orderId, String reason) {
-        Map<String, Object> order = rider(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        Map<String, Object> order = withId(rider(phone).activeOrders, orderId);
         order.put("status", "canceled");
         order.put("cancel_reason", reason);
         rider(phone).activeOrders.remove(order);
@@ -1406,9 +1406,14 @@ public final class BackendStandIn {
         return id;
     }
 
+    /** The order of that id in the rider's list. */
+    private static Map<String, Object> withId(List<Map<String, Object>> orders, String orderId) {
+        return orders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+    }
+
     /** A courier of this name accepts the rider's parcel, which searched a courier: the order is accepted, and the rider's hub hears it. */
     public void acceptDelivery(String phone, String orderId, String courierName) {
-        Map<String, Object> order = rider(phone).activeDeliveries.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        Map<String, Object> order = withId(rider(phone).activeDeliveries, orderId);
         assignDriver(order, courierName);
         @SuppressWarnings("unchecked") Map<String, Object> courier = (Map<String, Object>) order.get("driver");
         courier.put("completed_orders", 0);
@@ -1419,7 +1424,7 @@ public final class BackendStandIn {
 
     /** The courier delivers the rider's parcel: the order is completed and no longer active, and the rider's hub hears it. */
     public void deliverParcel(String phone, String orderId) {
-        Map<String, Object> order = rider(phone).activeDeliveries.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        Map<String, Object> order = withId(rider(phone).activeDeliveries, orderId);
         order.put("status", "completed");
         rider(phone).activeDeliveries.remove(order);
         rider(phone).pastDeliveries.add(order);
@@ -1428,12 +1433,17 @@ public final class BackendStandIn {
 
     /** Whether the rider's app holds the order hub open. */
     public boolean onHub(String phone) {
-        return hubs.stream().anyMatch(h -> h.rider.equals(phone) && h.isOpen());
+        return hubsOf(phone).findAny().isPresent();
+    }
+
+    /** The rider's open connections to the order hub. */
+    private java.util.stream.Stream<HubConnection> hubsOf(String phone) {
+        return hubs.stream().filter(h -> h.rider.equals(phone) && h.isOpen());
     }
 
     /** The hub closes the rider's connections (a close message, type 7), as a server that restarts does. */
     public void closeHub(String phone) {
-        hubs.stream().filter(h -> h.rider.equals(phone) && h.isOpen()).forEach(h -> {
+        hubsOf(phone).forEach(h -> {
             h.send(Map.of("type", 7));
             hubs.remove(h);
         });
@@ -1458,8 +1468,7 @@ public final class BackendStandIn {
                 "suburban_distance_meters", ((Map<?, ?>) route.get("distance")).get("suburban"), "overview_polyline", ""));
         state.put("placed_at", ((Map<?, ?>) order.get("times")).get("creation"));
         Map<String, Object> event = Map.of("order_event_type", order.get("status"), "order_state", state);
-        hubs.stream().filter(h -> h.rider.equals(phone) && h.isOpen())
-                .forEach(h -> h.send(Map.of("type", 1, "target", "DeliveryOrderStatusChanged", "arguments", List.of(event))));
+        hubsOf(phone).forEach(h -> h.send(Map.of("type", 1, "target", "DeliveryOrderStatusChanged", "arguments", List.of(event))));
     }
 
     /** The messages of an order's chat, oldest first (id, message, random_id, sender_id, sent_at, status). */
@@ -1469,7 +1478,7 @@ public final class BackendStandIn {
 
     /** The driver of the rider's active order writes in its chat. */
     public void driverSays(String phone, String orderId, String text) {
-        Map<String, Object> order = rider(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))).findFirst().orElseThrow();
+        Map<String, Object> order = withId(rider(phone).activeOrders, orderId);
         addChatMessage(orderId, (String) ((Map<?, ?>) order.get("driver")).get("id"), UUID.randomUUID().toString(), text);
     }
 
