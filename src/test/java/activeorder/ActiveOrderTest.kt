@@ -2,6 +2,8 @@ package activeorder
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -237,8 +239,12 @@ class ActiveOrderTest {
     fun riderOrdersASecondRideWhileTheFirstIsSearching() {
         val first = orderARide()
         val main = first.requireActivity() as MainActivity
-        // The rider leaves the active order for the main screen and orders the same ride again.
-        first.requireView().findViewById<View>(R.id.btOrderMore).performClick()
+        // The rider drags the order's sheet down, which shows "order more"; she taps it to leave for the main screen and
+        // orders the same ride again.
+        dragDown(first.requireView().findViewById(R.id.flBottomSheetList))
+        val more = first.requireView().findViewById<View>(R.id.btOrderMore)
+        StartLauncher.awaitUntil { more.isShown }
+        more.performClick()
         StartLauncher.awaitMainLooper()
         StartLauncher.orderRide(main)
         // The app asks about one more order, listing the open one; the rider confirms.
@@ -248,6 +254,18 @@ class ActiveOrderTest {
         StartLauncher.awaitMainLooper()
 
         assertEquals(2, backend.rider(phone).activeOrders.size)
+    }
+
+    /** The rider drags the sheet down from its top edge to the foot of the screen. */
+    private fun dragDown(sheet: View) {
+        val parent = sheet.parent as ViewGroup
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val y = sheet.top + 1f + step * (parent.height - sheet.top - 2) / 10f
+            parent.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16L, action, sheet.width / 2f, y, 0))
+        }
+        StartLauncher.awaitMainLooper()
     }
 
     @Test
