@@ -55,19 +55,23 @@ class InviteFriendJobTest {
 
     @Test
     fun riderWithFiveTripsChangesHerInviteCode() {
-        repeat(5) { backend.addPastOrder(PHONE, "canceled", "Khreshchatyk 22", "Volodymyrska 40", 80.0, "Taras") }
+        repeat(5) { backend.addPastOrder(PHONE, "completed", "Khreshchatyk 22", "Volodymyrska 40", 80.0, "Taras") }
         val invite = openInvite { name = "Olena"; email = "olena@example.com"; gender = "female"; birthDate = 631152000L }
         val page = invite.requireView()
         awaitUntil { backend.rider(PHONE).inviteCode in texts(page) }
 
-        // The code's edit button opens the dialog; the new code is checked as the rider types, then saved.
-        page.findViewById<View>(R.id.ivEdit).performClick()
+        // The code's edit button opens the dialog; the new code is checked as the rider types (too short: Save stays off), then saved.
+        page.findViewById<View>(R.id.ivEdit).also { assertTrue(it.isShown) }.performClick()
         StartLauncher.awaitMainLooper()
         val dialog = invite.requireActivity().supportFragmentManager.fragments.filterIsInstance<PromoDialog>().single().requireView()
-        dialog.findViewById<PromocodeEditTextView>(R.id.EDIT_USER_PROMO).getEditCellView().editText.setText("OLENA2024")
+        val code = dialog.findViewById<PromocodeEditTextView>(R.id.EDIT_USER_PROMO).getEditCellView().editText
         val save = dialog.findViewById<ButtonBlueCellView>(R.id.BTN_SAVE_PROMO)
+        code.setText("OLE")
+        awaitUntil { invite.getString(R.string.promo_value_too_short) in texts(dialog) }
+        assertEquals(false, save.buttonEnabled)
+        code.setText("OLENA2024")
         awaitUntil { save.buttonEnabled }
-        save.findViewById<View>(R.id.btCellBlockAction).performClick()
+        save.findViewById<View>(R.id.btCellBlockAction).also { assertTrue(it.isShown) }.performClick()
 
         awaitUntil { "OLENA2024" in texts(page) }
         assertEquals(true, backend.rider(PHONE).inviteCodeChanged)

@@ -11,5 +11,5 @@ class CompletedOrdersProvider(
      * getCompletedOrders runs when this method is called, not when the Single is subscribed;
      * Single.just only wraps the value it already has.
      */
-    fun observeCompletedOrders(): Single<Int> = Single.just(repository.getHistoryTotalCount())
+    fun observeCompletedOrders(): Single<Int> = Single.just(repository.getHistoryPageSize())
 }
