@@ -592,7 +592,7 @@ public final class BackendStandIn {
             reportOutbox.put(String.valueOf(r.query.get("email")), uid);
             return new Response(200, "");
         });
-        // OrdersApi: the rider's rating of a past order's driver and the comment on the trip, kept on the order;
+        // OrdersApi: the rider's rating of a past order's (or delivered parcel's) driver and the comment on the trip, kept on the order;
         // one star blacklists the driver where the rider's city has the blacklist on
         route("POST", "/api/v1/orders/{uid}/feedbacks", r -> {
             String uid = r.pathParams.get("uid");
@@ -601,7 +601,8 @@ public final class BackendStandIn {
             if (rating < 1 || rating > 5) {
                 return error(400, "rating must be 1 to 5");
             }
-            Map<String, Object> order = orders(r.rider).stream().filter(o -> uid.equals(o.get("id"))).findFirst().orElse(null);
+            Map<String, Object> order = java.util.stream.Stream.concat(orders(r.rider).stream(), ridersByPhone.get(r.rider).pastDeliveries.stream())
+                    .filter(o -> uid.equals(o.get("id"))).findFirst().orElse(null);
             if (order == null) {
                 return error(404, "no such order");
             }

@@ -1844,9 +1844,9 @@ class MainActivity :
         returnToMainFromActiveOrder()
     }
 
-    // A ride that ends opens its complete screen (the rating of the trip).
+    // A ride or a delivery that ends opens its complete screen (the rating of the order).
     override fun openRating(orderUid: String, orderSystem: OrderSystem) {
-        if (orderSystem == OrderSystem.RIDE) completeOrder(orderUid) else openActiveOrderForReview(orderUid, orderSystem)
+        showActiveOrderCompleteScreen(supportFragmentManager, orderUid, orderSystem)
     }
 
     override fun openOrderEditing(orderUid: String) {

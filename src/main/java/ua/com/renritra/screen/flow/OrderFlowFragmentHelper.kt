@@ -73,8 +73,8 @@ fun showActiveOrderChangePaymentTypeScreen(supportFragmentManager: FragmentManag
             .commit()
 }
 
-fun showActiveOrderCompleteScreen(supportFragmentManager: FragmentManager, orderUid: String) {
-    val destinationFragment = RateActiveOrderFragment.newInstance(orderUid, OrderSystem.RIDE)
+fun showActiveOrderCompleteScreen(supportFragmentManager: FragmentManager, orderUid: String, orderSystem: OrderSystem = OrderSystem.RIDE) {
+    val destinationFragment = RateActiveOrderFragment.newInstance(orderUid, orderSystem)
     val currentFragment = supportFragmentManager.findFragmentById(R.id.flFlowContainer)
     destinationFragment.enterTransition = getOrderFlowTransitionSetEnter(currentFragment)
     currentFragment?.exitTransition = getActiveOrderTransitionEnter()

@@ -37,6 +37,8 @@ import androidx.compose.ui.test.performTextInput
 import app.navigation.ActivityNavigator
 import app.layout.getContentView
 import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
+import ua.com.renritra.view.RatingView
 import ua.com.renritra.delivery.presentation.screen.flow.autocomplete.DeliveryAutocompleteActivity
 
 /**
@@ -95,6 +97,28 @@ class DeliveryHostTest {
         backend.closeHub(PHONE)
         StartLauncher.awaitUntil { backend.onHub(PHONE) }
         courierAccepts(main, order)
+    }
+
+    @Test
+    fun theDeliveredParcelOpensItsRatingAndTheCouriersStarsReachTheServer() {
+        val main = sendParcel()
+        val order = orderParcel(main)
+        courierAccepts(main, order)
+        backend.deliverParcel(PHONE, order["id"] as String)
+
+        // The rating screen names the parcel's pickup; four stars open the courier's rating, and its Done sends them.
+        fun rate() = main.supportFragmentManager.findFragmentByTag("RateActiveOrderFragment")?.view
+        StartLauncher.awaitUntil { rate()?.findViewById<RatingView>(R.id.evrivelRatingView)?.isEnabled == true }
+        assertTrue(StartLauncher.texts(rate()!!).toString(), StartLauncher.texts(rate()!!).any { "Volodymyrska 40" in it })
+        StartLauncher.tapStar(rate()!!.findViewById(R.id.evrivelRatingView), 4)
+        val history = StartLauncher.follow(main) as OrdersHistoryActivity
+        val shown = StartLauncher.texts(history.window.decorView)
+        assertTrue(shown.toString(), shown.any { "Mykola" in it } && "AA0001AA" in shown)
+        history.findViewById<View>(R.id.btDone).also { assertTrue(it.isShown) }.performClick()
+        StartLauncher.awaitMainLooper()
+
+        assertEquals(4, backend.rider(PHONE).pastDeliveries.single()["rating"])
+        assertTrue(history.isFinishing)
     }
 
     /**
