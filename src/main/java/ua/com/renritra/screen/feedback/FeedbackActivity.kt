@@ -1,6 +1,7 @@
 package ua.com.renritra.screen.feedback
 
 import ua.com.renritra.screen.ratedriver.AddCommentFragment
+import ua.com.renritra.interfaces.CommentListener
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
 import ua.com.renritra.screen.input.behavior.ReturnCommentInputData
@@ -17,7 +18,7 @@ import ua.com.renritra.R
  * Hosts the support feedback flow for one feedback id, with a comment sub-screen.
  */
 class FeedbackActivity : BaseActivity(R.layout.activity_frame_container),
-    FeedbackHost {
+    FeedbackHost, CommentListener {
 
     override val notificationTypes: List<Class<out NotificationBroadcastView.NotificationViewModel>> = listOf()
 
@@ -46,11 +47,10 @@ class FeedbackActivity : BaseActivity(R.layout.activity_frame_container),
             )
         )
 
-        // On the back stack so back returns to the feedback form with its state.
-        supportFragmentManager.replaceFragment(
-            comments, R.id.flContainer, addToBackStack = true,
-            slideAnimation = true
-        )
+        // Over the form, which keeps its view (its choice, stars and Done) for the comment to come back to;
+        // on the back stack so back returns to it.
+        supportFragmentManager.beginTransaction().hide(supportFragmentManager.findFragmentById(R.id.flContainer)!!)
+            .add(R.id.flContainer, comments).addToBackStack(null).commit()
     }
 
     override fun updateComment(comment: String) {
@@ -63,4 +63,11 @@ class FeedbackActivity : BaseActivity(R.layout.activity_frame_container),
     override fun close() {
         finish()
     }
+
+    /** The comment typed on AddCommentFragment goes to the form that asked for it. */
+    override fun addComment(comment: String) = updateComment(comment)
+
+    override fun finishActivity() = close()
+
+    override fun startAddCommentFragment(comment: String) = showHint(comment)
 }

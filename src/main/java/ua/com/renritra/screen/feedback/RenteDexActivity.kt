@@ -1,6 +1,7 @@
 package ua.com.renritra.screen.feedback
 
 import ua.com.renritra.screen.ratedriver.AddCommentFragment
+import ua.com.renritra.interfaces.CommentListener
 import android.os.Bundle
 import ua.evrivel.base.BaseActivity
 import ua.com.renritra.screen.input.behavior.ReturnCommentInputData
@@ -15,7 +16,7 @@ import ua.com.renritra.R
 /**
  * Hosts delivery rating with an optional comment sub-screen in one frame container.
  */
-class RenteDexActivity : BaseActivity(R.layout.activity_frame_container), FeedbackHost {
+class RenteDexActivity : BaseActivity(R.layout.activity_frame_container), FeedbackHost, CommentListener {
 
     /**
      * This screen subscribes to no in-app notification types.
@@ -44,13 +45,10 @@ class RenteDexActivity : BaseActivity(R.layout.activity_frame_container), Feedba
             )
         )
 
-        // Added to the back stack so pressing back returns to the rating screen.
-        supportFragmentManager.replaceFragment(
-            comments,
-            R.id.flContainer,
-            addToBackStack = true,
-            slideAnimation = true
-        )
+        // Over the form, which keeps its view (its choice, stars and Done) for the comment to come back to;
+        // on the back stack so back returns to it.
+        supportFragmentManager.beginTransaction().hide(supportFragmentManager.findFragmentById(R.id.flContainer)!!)
+            .add(R.id.flContainer, comments).addToBackStack(null).commit()
     }
 
     /**
@@ -65,4 +63,11 @@ class RenteDexActivity : BaseActivity(R.layout.activity_frame_container), Feedba
     override fun close() {
         finish()
     }
+
+    /** The comment typed on AddCommentFragment goes to the form that asked for it. */
+    override fun addComment(comment: String) = updateComment(comment)
+
+    override fun finishActivity() = close()
+
+    override fun startAddCommentFragment(comment: String) = showHint(comment)
 }

@@ -44,6 +44,7 @@ import app.navigation.ActivityNavigator
 import ua.com.renritra.screen.payment.paymentslist.newscreen.PaymentsListActivity
 import app.payment.methods.PaymentMethodSelector
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
+import ua.com.renritra.uicomponents.util.cell.getEditTextCellView
 import abtest.RemoteConfigKey
 import com.google.android.gms.wallet.PaymentsClient
 import remoteconfig.RemoteConfigProvider
@@ -260,6 +261,27 @@ class PaymentsTest {
         awaitMainLooper()
 
         assertEquals(5.0, backend.supportFeedback("fb-1")["rating"])
+        assertTrue(feedback.isFinishing)
+    }
+
+    @Test
+    fun riderRatesTheSupportAnswerLowWithAComment() {
+        StartLauncher.signIn(backend, PHONE)
+        val feedback = open(FeedbackActivity::class.java) { ActivityNavigator.openFeedback(it, "fb-1") }
+
+        // "Not solved", two stars; the comment cell opens the comment screen over the form, whose text comes back to it.
+        feedback.findViewById<SupportView>(R.id.supportView).getChildAt(0).performClick()
+        StartLauncher.tapStar(feedback.findViewById(R.id.ratingView), 2)
+        click(feedback.findViewById<View>(R.id.tmComment).also { assertTrue(it.isShown) })
+        awaitMainLooper()
+        val comment = feedback.supportFragmentManager.findFragmentById(R.id.flContainer)!!.requireView()
+        comment.findViewById<TripleModuleCellView>(R.id.tmOrderDriverComment).getEditTextCellView().editText.setText("Still no refund")
+        comment.findViewById<View>(R.id.btDone).performClick()
+        awaitMainLooper()
+        feedback.findViewById<View>(R.id.btDone).also { assertTrue(it.isShown) }.performClick()
+        awaitMainLooper()
+
+        assertEquals(listOf(2.0, "Still no refund"), backend.supportFeedback("fb-1")?.let { listOf(it["rating"], it["comment"]) })
         assertTrue(feedback.isFinishing)
     }
 
