@@ -117,7 +117,7 @@ class SettingsViewModel(
 
     private fun onAccountDeleted() {
         analyticsEventUseCase.trackScreen("main_page.delete_account.delete_successful")
-        errorLiveData.postValue(DeleteAccountResult.Status.Loading)
+        errorLiveData.postValue(DeleteAccountResult.Status.Done.Success)
     }
 
     private fun onMeLoaded(user: User) {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.deleteaccount.DeleteAccountDialog
+import app.intent.getShowAccountSuccessfullyDeletedNotification
 import app.layout.asCaptionTextCell
 import app.layout.asMainTextCell
 import app.layout.asRightToggleButtonCell
@@ -35,6 +36,7 @@ import ui.recycler.ItemAdapter
 import java.util.Calendar
 import ua.com.renritra.R
 import settings.screens.EmptyEmailDialog
+import ua.com.renritra.screen.StartActivity
 import ua.com.renritra.screen.auth.AuthActivity
 import ua.com.renritra.domain.appconfig.Languages
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
@@ -76,8 +78,18 @@ class SettingsJobsTest {
     fun riderDeletesAccount() {
         tap(R.id.tmDeleteAccount)
         val dialog = settings.supportFragmentManager.fragments.filterIsInstance<DeleteAccountDialog>().single()
-        dialog.requireView().findViewById<Button>(R.id.btAction).performClick()
-        awaitUntil { backend.rider(phone) == null }
+        // The app restarts signed out, to the sign-in screen told of the deleted account; the next start opens it too.
+        StartLauncher.keepingProcess {
+            dialog.requireView().findViewById<Button>(R.id.btAction).performClick()
+            awaitUntil { backend.rider(phone) == null && shadowOf(settings).peekNextStartedActivity() != null }
+        }
+        val restart = shadowOf(settings).nextStartedActivity
+        // Its process ended there: what it would start after that never starts.
+        while (shadowOf(settings).nextStartedActivity != null) continue
+        assertEquals(StartActivity::class.java.name, restart.component?.className)
+        val auth = StartLauncher.follow(Robolectric.buildActivity(StartActivity::class.java, restart).setup().get())
+        assertTrue(auth is AuthActivity && auth.intent.getShowAccountSuccessfullyDeletedNotification())
+        assertTrue(StartLauncher.start() is AuthActivity)
     }
 
     @Test
