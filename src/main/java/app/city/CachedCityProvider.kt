@@ -8,9 +8,10 @@ class CachedCityProvider(
     private val localDataProvider: UserSession
 ) : AppLocaleProvider {
     /**
-     * A null or blank stored language falls back to the resolver default, so this never returns
-     * blank from storage.
+     * The stored language is the rider's choice, which SessionRepository keeps as userLocale
+     * (setLastName, getEmail). A null or blank one falls back to the resolver default, so this
+     * never returns blank from storage.
      */
     override fun provideCurrentAppLocale() =
-        localDataProvider.getAppLanguage().takeIf { !it.isNullOrBlank() } ?: LocaleResolver.currentLanguage()
+        localDataProvider.getEmail().takeIf { !it.isNullOrBlank() } ?: LocaleResolver.currentLanguage()
 }

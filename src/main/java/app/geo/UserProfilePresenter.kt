@@ -222,7 +222,7 @@ class UserProfilePresenter(
     }
 
     private fun onLocaleUpdated(locale: String) {
-        local.setLanguage(locale)
+        local.setLastName(locale)
     }
 
     /**

@@ -28,6 +28,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +42,7 @@ import settings.screens.EmptyEmailDialog
 import ua.com.renritra.screen.StartActivity
 import ua.com.renritra.screen.auth.AuthActivity
 import ua.com.renritra.domain.appconfig.Languages
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -112,6 +116,7 @@ class SettingsJobsTest {
 
     @Test
     fun riderChoosesLanguage() {
+        assertEquals(Languages.LANGUAGE_VALUE_EN, settings.findViewById<View>(R.id.vLanguage).asCaptionTextCell().text)
         tap(R.id.vLanguage)
         val languages = settings.findViewById<RecyclerView>(R.id.rvItems)
         awaitUntil { languages.findViewHolderForAdapterPosition(2) != null }
@@ -121,6 +126,10 @@ class SettingsJobsTest {
             awaitUntil { shadowOf(settings).nextStartedActivity != null }
         }
         assertEquals(Languages.LANGUAGE_CODE_UK, backend.rider(phone).localeId)
+        // The restarted app's settings name the language, which the app's locale gives.
+        val restarted = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(Languages.LANGUAGE_VALUE_UK, restarted.findViewById<View>(R.id.vLanguage).asCaptionTextCell().text)
+        assertEquals(Languages.LANGUAGE_UK, (restarted.application as KodeinAware).kodein.direct.instance<AppLocaleProvider>().provideCurrentAppLocale())
     }
 
     @Test
