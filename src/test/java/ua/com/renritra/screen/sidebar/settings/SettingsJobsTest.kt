@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.deleteaccount.DeleteAccountDialog
+import app.intent.getShowAccountSuccessfullyDeletedNotification
 import app.layout.asCaptionTextCell
 import app.layout.asMainTextCell
 import app.layout.asRightToggleButtonCell
@@ -27,6 +28,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,8 +39,10 @@ import ui.recycler.ItemAdapter
 import java.util.Calendar
 import ua.com.renritra.R
 import settings.screens.EmptyEmailDialog
+import ua.com.renritra.screen.StartActivity
 import ua.com.renritra.screen.auth.AuthActivity
 import ua.com.renritra.domain.appconfig.Languages
+import ua.com.renritra.domain.contract.AppLocaleProvider
 import ua.com.renritra.base.uicomponents.views.modulecell.edittextblocks.PhoneNumberCellView
 import ua.com.renritra.uicomponents.util.cell.getCellRootView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
@@ -76,8 +82,18 @@ class SettingsJobsTest {
     fun riderDeletesAccount() {
         tap(R.id.tmDeleteAccount)
         val dialog = settings.supportFragmentManager.fragments.filterIsInstance<DeleteAccountDialog>().single()
-        dialog.requireView().findViewById<Button>(R.id.btAction).performClick()
-        awaitUntil { backend.rider(phone) == null }
+        // The app restarts signed out, to the sign-in screen told of the deleted account; the next start opens it too.
+        StartLauncher.keepingProcess {
+            dialog.requireView().findViewById<Button>(R.id.btAction).performClick()
+            awaitUntil { backend.rider(phone) == null && shadowOf(settings).peekNextStartedActivity() != null }
+        }
+        val restart = shadowOf(settings).nextStartedActivity
+        // Its process ended there: what it would start after that never starts.
+        while (shadowOf(settings).nextStartedActivity != null) continue
+        assertEquals(StartActivity::class.java.name, restart.component?.className)
+        val auth = StartLauncher.follow(Robolectric.buildActivity(StartActivity::class.java, restart).setup().get())
+        assertTrue(auth is AuthActivity && auth.intent.getShowAccountSuccessfullyDeletedNotification())
+        assertTrue(StartLauncher.start() is AuthActivity)
     }
 
     @Test
@@ -100,6 +116,7 @@ class SettingsJobsTest {
 
     @Test
     fun riderChoosesLanguage() {
+        assertEquals(Languages.LANGUAGE_VALUE_EN, settings.findViewById<View>(R.id.vLanguage).asCaptionTextCell().text)
         tap(R.id.vLanguage)
         val languages = settings.findViewById<RecyclerView>(R.id.rvItems)
         awaitUntil { languages.findViewHolderForAdapterPosition(2) != null }
@@ -109,6 +126,10 @@ class SettingsJobsTest {
             awaitUntil { shadowOf(settings).nextStartedActivity != null }
         }
         assertEquals(Languages.LANGUAGE_CODE_UK, backend.rider(phone).localeId)
+        // The restarted app's settings name the language, which the app's locale gives.
+        val restarted = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(Languages.LANGUAGE_VALUE_UK, restarted.findViewById<View>(R.id.vLanguage).asCaptionTextCell().text)
+        assertEquals(Languages.LANGUAGE_UK, (restarted.application as KodeinAware).kodein.direct.instance<AppLocaleProvider>().provideCurrentAppLocale())
     }
 
     @Test
