@@ -96,8 +96,8 @@ class OrdersHistoryTest {
 
         val archive = history.supportFragmentManager.findFragmentById(R.id.flContainer)
         assertTrue(archive is ArchiveFragment)
-        val shown = texts(archive!!.requireView())
-        assertTrue(shown.toString(), shown.any { it.contains("Petro is on the way in a white Skoda") })
+        // The archive loads the notifications from the server.
+        StartLauncher.awaitUntil { texts(archive!!.requireView()).any { it.contains("Petro is on the way in a white Skoda") } }
     }
 
     @Test
