@@ -346,7 +346,7 @@ val data = Kodein.Module("data") {
     bind<CredentialsProvider>() with singleton { DataSourceCredentialsWrapper(instance(), instance()) }
     bind<ActionHandler>() with provider { IncomingChatMessagesHandler(instance()) }
     // One hub: the activities, the fragments and the order flow post to and read the same one.
-    bind<NotificationHub>() with singleton { NotificationHub() }
+    bind<NotificationHub>() with provider { NotificationHub.instance }
     bind<ArrivalSelectedEventUseCase>() with provider { ArrivalSelectedEventUseCase(instance<DataSource>().analyticsSection()) }
     bind<AddressDetailsLoader>() with provider { AddressDetailsLoader(instance()) }
     bind<AnalyticsTracker>() with provider { AnalyticsTracker(instance()) }

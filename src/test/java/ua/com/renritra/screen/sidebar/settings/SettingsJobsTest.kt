@@ -93,6 +93,7 @@ class SettingsJobsTest {
         assertEquals(StartActivity::class.java.name, restart.component?.className)
         val auth = StartLauncher.follow(Robolectric.buildActivity(StartActivity::class.java, restart).setup().get())
         assertTrue(auth is AuthActivity && auth.intent.getShowAccountSuccessfullyDeletedNotification())
+        awaitUntil { "Pseudo push ride waiting title" in StartLauncher.texts(auth.window.decorView) }
         assertTrue(StartLauncher.start() is AuthActivity)
     }
 
