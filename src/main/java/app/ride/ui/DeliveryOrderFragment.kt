@@ -578,11 +578,11 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     override fun onItemClick(item: ActiveOrderCardType, position: Int, view: View) {
         runWhenResumed {
             when (view.id) {
-                R.id.btContactDriver -> {
+                R.id.ibMessage -> {
                     trackContactDriverAttempt()
                     contactDriver()
                 }
-                R.id.btCallDriver -> {
+                R.id.ivCall -> {
                     trackContactDriverAttempt()
                     callDriver(adapter?.activeOrder?.order?.driver)
                 }

@@ -1,6 +1,7 @@
 package ua.com.renritra.delivery.presentation
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.delivery.DeliveryRole
@@ -88,6 +89,22 @@ class DeliveryHostTest {
     }
 
     @Test
+    fun theRiderCallsAndTextsTheCourierFromTheCouriersCard() {
+        val main = sendParcel()
+        courierAccepts(main, orderParcel(main))
+        val cards = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        fun tap(icon: Int): List<String?> {
+            cards.findViewById<View>(icon).also { assertTrue(it.isShown) }.performClick()
+            StartLauncher.awaitUntil { shadowOf(main).peekNextStartedActivity() != null }
+            return shadowOf(main).nextStartedActivity.let { listOf(it.action, it.dataString) }
+        }
+
+        // The city has no chat: the card's call icon dials the courier, its chat icon writes the courier an SMS.
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:380670000000"), tap(R.id.ivCall))
+        assertEquals(listOf(Intent.ACTION_VIEW, "sms:380670000000"), tap(R.id.ibMessage))
+    }
+
+    @Test
     fun theOrderHubThatClosesOpensAgainAndTheCourierWhoAcceptsThenShows() {
         val main = sendParcel()
         val order = orderParcel(main)
@@ -123,14 +140,14 @@ class DeliveryHostTest {
 
     /**
      * The stand-in's courier accepts the parcel, which searches a courier on the main screen's cards; the order hub
-     * tells the app, the cards offer to reach the courier, and, laid out, the courier's card shows the courier and the
-     * van (its plate, colour, make and model).
+     * tells the app, and, laid out, the courier's card shows the courier and the van (its plate, colour, make and
+     * model).
      */
     private fun courierAccepts(main: MainActivity, order: Map<String, Any>) {
         fun cards() = StartLauncher.texts(main.window.decorView)
         StartLauncher.awaitUntil { "Orders processing" in cards() && backend.onHub(PHONE) }
         backend.acceptDelivery(PHONE, order["id"] as String, "Mykola")
-        val courierShows = { cards().let { texts -> "Orders processing" !in texts && "Contact driver" in texts } }
+        val courierShows = { cards().let { texts -> "Orders processing" !in texts && "AA0001AA" in texts } }
         runCatching { StartLauncher.awaitUntil(courierShows) }
         assertTrue("the cards show ${cards()}", courierShows())
         StartLauncher.awaitMainLooper()
