@@ -1474,12 +1474,12 @@ public final class BackendStandIn {
 
     /** The messages of an order's chat, oldest first (id, message, random_id, sender_id, sent_at, status). */
     public List<Map<String, Object>> chat(String orderId) {
-        return chatsByOrder.computeIfAbsent(orderId, o -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        return chatsByOrder.computeIfAbsent(orderId.replace("-", ""), o -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
-    /** The driver of the rider's active order writes in its chat. */
+    /** The driver of the rider's active order (a ride or a parcel) writes in its chat. */
     public void driverSays(String phone, String orderId, String text) {
-        Map<String, Object> order = withId(rider(phone).activeOrders, orderId);
+        Map<String, Object> order = withId(activeOrdersAndDeliveries(phone).toList(), orderId);
         addChatMessage(orderId, (String) ((Map<?, ?>) order.get("driver")).get("id"), UUID.randomUUID().toString(), text);
     }
 
@@ -1494,8 +1494,13 @@ public final class BackendStandIn {
         chat(orderId).add(message);
     }
 
+    /** The rider's active rides and active parcels. */
+    private java.util.stream.Stream<Map<String, Object>> activeOrdersAndDeliveries(String phone) {
+        return java.util.stream.Stream.concat(ridersByPhone.get(phone).activeOrders.stream(), ridersByPhone.get(phone).activeDeliveries.stream());
+    }
+
     private Map<String, Object> activeOrderWith(String phone, String orderId, String driverId) {
-        return ridersByPhone.get(phone).activeOrders.stream().filter(o -> orderId.equals(o.get("id"))
+        return activeOrdersAndDeliveries(phone).filter(o -> orderId.replace("-", "").equals(((String) o.get("id")).replace("-", ""))
                 && driverId.replace("-", "").equals(((String) ((Map<?, ?>) o.get("driver")).get("id")).replace("-", ""))).findFirst().orElse(null);
     }
 

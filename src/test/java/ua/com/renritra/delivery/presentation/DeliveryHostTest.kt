@@ -10,6 +10,7 @@ import app.ride.ui.DeliveryOrderFragment
 import app.timer.ActiveOrderFragment
 import app.layout.asSearchEditTextCell
 import backend.BackendStandIn
+import com.stfalcon.chatkit.messages.MessageInput
 import delivery.start.DeliveryStartFragment
 import androidx.recyclerview.widget.RecyclerView
 import extensions.getDeliveryAddress
@@ -37,6 +38,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.navigation.ActivityNavigator
 import app.layout.getContentView
+import ua.com.renritra.screen.chat.ChatActivity
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 import ua.com.renritra.view.RatingView
@@ -102,6 +104,28 @@ class DeliveryHostTest {
         // The city has no chat: the card's call icon dials the courier, its chat icon writes the courier an SMS.
         assertEquals(listOf(Intent.ACTION_DIAL, "tel:380670000000"), tap(R.id.ivCall))
         assertEquals(listOf(Intent.ACTION_VIEW, "sms:380670000000"), tap(R.id.ibMessage))
+    }
+
+    @Test
+    fun theRiderReadsTheCouriersMessageInTheParcelsChatAndAnswers() {
+        backend.citySettings(1).chatEnabled = true
+        val main = sendParcel()
+        val id = orderParcel(main).also { courierAccepts(main, it) }["id"] as String
+        backend.driverSays(PHONE, id, "I am at the door")
+
+        // The city has chat: the card's chat icon opens the parcel's chat, which shows what the courier wrote.
+        val cards = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        cards.findViewById<View>(R.id.ibMessage).also { assertTrue(it.isShown) }.performClick()
+        StartLauncher.awaitMainLooper()
+        val chat = StartLauncher.follow(main)
+        assertTrue(chat.toString(), chat is ChatActivity)
+        StartLauncher.awaitUntil { StartLauncher.texts(chat.window.decorView).containsAll(listOf("AA0001AA", "I am at the door")) }
+
+        val input = chat.findViewById<MessageInput>(R.id.input)
+        input.inputEditText.setText("I am at the entrance")
+        input.button.performClick()
+        StartLauncher.awaitUntil { backend.chat(id).size == 2 }
+        assertEquals(listOf("I am at the door", "I am at the entrance"), backend.chat(id).map { it["message"] })
     }
 
     @Test
