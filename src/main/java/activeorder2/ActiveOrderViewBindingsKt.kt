@@ -251,7 +251,7 @@ fun bindDriverInfo(
 
     ////////////////////////////////
     // Waiting info
-    val totalCost = activeOrder.cost?.totalCost!!.toInt()
+    val totalCost = activeOrder.cost?.totalCost?.toInt() ?: 0
     val discount = activeOrder.discount?.amount ?: 0
     // The extra charge is always added as a positive amount, whatever its sign in the order.
     val extraCharge = abs(activeOrder.debt?.amount?.toInt() ?: 0)
@@ -272,7 +272,7 @@ fun bindDriverInfo(
         val waitingCostCell = holder.idleCostCell
         // The first three minutes of waiting are free
         waitingCostCell.asTwinLeftTextCell().setText(
-            "${idle.time - 180000L.millisToMinutes()} " +
+            "${(idle.time - 180000L).millisToMinutes()} " +
                     holder.itemView.context.getString(ResourceIds.minutesShort)
         )
         waitingCostCell.asTwinRightTextCell().setText(joinWithNumber(idleCost, currency))
@@ -325,10 +325,11 @@ fun bindOrderFooter(
         holder.shareArea.hide()
     }
 
-    // Confirmed orders hide the share button. Nothing here shows it again, so a recycled holder
-    // keeps it hidden.
+    // Confirmed orders hide the share button; other orders show it.
     if (activeOrder.isConfirmed) {
         holder.shareButton.hide()
+    } else {
+        holder.shareButton.show()
     }
 
     holder.shareButton.setOnClickListener {
@@ -354,9 +355,11 @@ fun bindDescription(
 
     holder.timeDescription.setDescription(distanceText)
 
-    // With exactly one driver service the time block is hidden. Nothing here shows it again.
+    // With exactly one driver service the time block is hidden; otherwise it is shown.
     if (activeOrder.getDriverServices.size == 1) {
         holder.timeBlock.hide()
+    } else {
+        holder.timeBlock.show()
     }
     holder.jamsDescription.setText(
         getScoreText(context, trafficInfo.routeTrafficLevel)
