@@ -107,9 +107,11 @@ class ActiveOrderViewHolder(
     ) {
         // Order matters: the unread-messages branch applies only to unconfirmed orders. Confirmed
         // orders always hide both call and message icons.
+        ivUnreadMessagesIndicator.hide()
         when {
             showUnreadMessages && !order.isConfirmed -> {
                 callIcon.hide()
+                messageIcon.show()
                 ivUnreadMessagesIndicator.setVisible(hasUnread)
             }
             order.isConfirmed -> {
