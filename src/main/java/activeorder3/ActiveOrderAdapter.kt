@@ -83,7 +83,7 @@ class ActiveOrderAdapter(
     }
 
     /**
-     * Only the row holding EMPTY_CARD is rebound. The flag is read in onBindViewHolder for both
+     * The rows holding EMPTY_CARD and LOADING_DATA_STATUS_CARD are rebound. The flag is read in onBindViewHolder for both
      * the empty card and the loading status card.
      */
     /** A tap on one of a holder's buttons goes to the item click listener with the tapped view. */
@@ -101,6 +101,7 @@ class ActiveOrderAdapter(
     fun setEmptyCardVisible(visible: Boolean) {
         emptyCardVisible = visible
         notifyItemChanged(indexOf2(OrderCardType.EMPTY_CARD))
+        notifyItemChanged(indexOf2(OrderCardType.LOADING_DATA_STATUS_CARD))
     }
 
     /**
