@@ -366,7 +366,7 @@ object ActiveOrderBinder {
 
             // The shown idle time is idle.time minus IDLE_TIME_MIN converted to minutes.
             holder.idleCost.asTwinLeftTextCell().text =
-                "${idle.time - IDLE_TIME_MIN.millisToMinutes()} ${holder.itemView.context.getString(R.string.idle_time)}"
+                "${(idle.time - IDLE_TIME_MIN).millisToMinutes()} ${holder.itemView.context.getString(R.string.idle_time)}"
             holder.idleCost.asTwinRightTextCell().text =
                 formatAmount(idleCost, currencySymbol)
             holder.idleCost.show()
@@ -403,6 +403,8 @@ object ActiveOrderBinder {
         }
         if (activeOrder.isSharedTrip()) {
             holder.shareTripButton.hide()
+        } else {
+            holder.shareTripButton.show()
         }
         holder.shareTripButton.setOnClickListener {
             onCancelClicked(
@@ -425,9 +427,11 @@ object ActiveOrderBinder {
                 activeOrder.cost?.distance ?: -1f
             )
         )
-        // With a single stop, there is no route time to show.
+        // With a single stop, there is no route time to show; otherwise the time block is shown.
         if (activeOrder.getRouteStops().size == 1) {
             holder.timeBlock.hide()
+        } else {
+            holder.timeBlock.show()
         }
         // The jams block hides if either value is missing. Each text below is still set on its own
         // when its value exists.
