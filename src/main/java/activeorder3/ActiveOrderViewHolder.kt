@@ -106,16 +106,18 @@ class ActiveOrderViewHolder(
     }
 
     /**
-     * With unread messages enabled and a non-shared trip, only the call icon is hidden and the
-     * message button keeps its last state; shared trips hide both contact buttons.
+     * With unread messages enabled and a non-shared trip, the call icon is hidden and the
+     * message button is shown; shared trips hide both contact buttons.
      */
     private fun updateContactButtons(unreadVisible: Boolean, order: RideHailingActiveOrder, driver: Driver) {
         if (unreadEnabled && !order.isSharedTrip()) {
             callIcon.hide()
+            messageButton.show()
             unreadIndicator.setVisible(unreadVisible)
         } else if (order.isSharedTrip()) {
             callIcon.hide()
             messageButton.hide()
+            unreadIndicator.hide()
         } else {
             // The call icon is hidden when the driver has a disability type.
             callIcon.setVisible(!driver.hasDisabilityType())
