@@ -703,11 +703,11 @@ class ActiveOrderManager constructor(
     }
 
     /**
-     * Adds the order only if it is new; an existing entry keeps its older data.
+     * Adds the order if it is new; an existing entry is replaced with the given copy.
      */
     private fun addOrUpdateActiveOrder(order: RideHailingActiveOrder) {
-        val activeOrder = activeOrders.firstOrNull { isSameOrderUid(it.UID, order.UID) }
-        if (activeOrder == null) activeOrders.add(order)
+        val index = activeOrders.indexOfFirst { isSameOrderUid(it.UID, order.UID) }
+        if (index == -1) activeOrders.add(order) else activeOrders[index] = order
     }
 
     private fun publishActiveOrder(activeOrder: RideHailingActiveOrder) {
