@@ -213,7 +213,7 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
         val isDriverArrived: Boolean = session is OrderMapState.ActiveOrderState.DriverArrivedState
         val isCompleted: Boolean = session is OrderMapState.ActiveOrderState.CompletedState
         val isInProgress: Boolean = session is OrderMapState.ActiveOrderState.InProgressState
-        if (!(isDriverArrived && isCompleted && isInProgress)) {
+        if (!(isDriverArrived || isCompleted || isInProgress)) {
             this.updateSettings {
                 it.driverLocation = null
                 it.fullDriverLocation = null
@@ -323,6 +323,8 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
     // The location is stored even when there is no map, so the next update animates from it rather
     // than placing a new marker.
     private fun placeDriverMarker(googleMap: GoogleMap?, driver: DriverLocation, bitmap: Bitmap): Marker? {
+        this.driverMarker?.remove()
+        this.driverMarker = null
         this.updateSettings {
             it.fullDriverLocation = CoordinateMapper().map(driver)
             it.driverLocation = toDriverLatLng(driver)
@@ -671,14 +673,14 @@ public class RideHailingMapPresenter(uiProvider: SelectionComponent, dataProvide
     private fun drawFinishedRoute(context: Context, googleMap: GoogleMap, activeOrder: RideHailingActiveOrder, routePoints: List<UIAddress>) {
         if (routePoints.isNotEmpty()) {
             val points: ArrayList<UIAddress> = this.withoutFirstPoint(routePoints)
-            // last() requires at least two route points. The marker goes on the final stop.
-            val last: UIAddress = points.last()
+            // With a single route point there is no final stop and no marker. The marker goes on the final stop.
+            val last: UIAddress? = points.lastOrNull()
             val finished: Boolean = activeOrder.isRunning()
             this.updateSettings {
                 it.startRoutePoint = routePoints.first()
                 it.routePoints = points.toMutableList()
             }
-            if (toPickupPoint(last).duration != null && finished)
+            if (last != null && toPickupPoint(last).duration != null && finished)
                 googleMap.createRouteMarker(context, last, false) { markerHolder -> this.applyDriverIcon(markerHolder) }
             else
                 this.removeVehicleMarker()
