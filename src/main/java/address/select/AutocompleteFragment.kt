@@ -499,7 +499,8 @@ class AutocompleteFragment
             requireView().findViewById<View>(R.id.twEntranceCellView).hide()
             requireView().findViewById<View>(R.id.flChooseOnMap).setVisible(viewModel.canProceed())
             // The collapsing header is attached again every time the list reappears. The previous
-            // handle is not cancelled here.
+            // handle is cancelled first.
+            headerScrollHandle?.cancel()
             attachHeaderScroll()
         }
     }
