@@ -42,6 +42,11 @@ internal class OrderAlnoLioViewHolder(
      */
     private var priceLoaded = false
 
+    private val showHighDemandHint = Runnable {
+        TransitionManager.beginDelayedTransition(getPanelContent())
+        vwHighDemandHint.show()
+    }
+
     override fun createContent(container: ViewGroup, inflater: LayoutInflater): View {
         return inflater.inflate(
             R.layout.bottom_sheet_price_picker,
@@ -104,15 +109,10 @@ internal class OrderAlnoLioViewHolder(
     }
 
     private fun updateHighDemandHint(orderCost: DeliveryUIOrderCost) {
+        getPanelContent().removeCallbacks(showHighDemandHint)
         if (orderCost.hasSurcharge()) {
             // The hint appears after a 350 ms delay with a transition, while hiding is immediate.
-            getPanelContent().postDelayed(
-                {
-                    TransitionManager.beginDelayedTransition(getPanelContent())
-                    vwHighDemandHint.show()
-                },
-                350L
-            )
+            getPanelContent().postDelayed(showHighDemandHint, 350L)
         } else {
             vwHighDemandHint.hide()
         }
