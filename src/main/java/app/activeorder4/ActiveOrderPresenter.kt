@@ -195,7 +195,7 @@ class ActiveOrderPresenter(
             if (error is ApiException && error.errorOrderAlreadyArchived()) {
                 Flowable.error<Any>(error)
             } else {
-                delay(3, TimeUnit.SECONDS)
+                Flowable.timer(3, TimeUnit.SECONDS)
             }
         }
     }
