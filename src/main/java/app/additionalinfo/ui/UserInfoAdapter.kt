@@ -33,7 +33,10 @@ class UserInfoAdapter : ClickableListAdapter<BooleanState, UserInfoAdapter.ViewH
         val view = createItemView(parent)
         val holder = ViewHolder(view)
         // The position is read when the tap happens, so the right row is used after items shift.
-        holder.container.setOnClickListener { selectItem(holder.adapterPosition, holder.container) }
+        holder.container.setOnClickListener {
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) selectItem(position, holder.container)
+        }
         return holder
     }
 
