@@ -5,8 +5,8 @@ import kotlin.math.absoluteValue
 object FareCalculator {
 
     fun computeFinalCost(cost: Int, discount: Discount?, riderDebt: Float): Int {
-        // With no discount max is 0, and that cap is then never used.
-        val max: Int = discount?.max ?: 0
+        // A null max means no cap; with no discount the cap is never used.
+        val max: Int = discount?.max ?: Int.MAX_VALUE
         val finalCost = discount?.let {
             applyDiscount(cost, it, max)
         } ?: cost
