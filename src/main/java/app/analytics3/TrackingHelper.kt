@@ -95,8 +95,8 @@ object TrackingHelper {
         val clipboardManager = ContextCompat.getSystemService(context, ClipboardManager::class.java)
         val clip = clipboardManager?.primaryClip
         if ((clip?.itemCount ?: 0) > 0) {
-            // toString on a null text yields the string "null" rather than null.
-            clip?.getItemAt(0)?.text.toString()
+            // A null text stays null rather than becoming the string "null".
+            clip?.getItemAt(0)?.text?.toString()
         } else {
             null
         }
