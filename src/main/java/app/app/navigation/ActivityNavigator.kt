@@ -755,7 +755,12 @@ object ActivityNavigator {
             // paired with unregisterSmsReceiver on the same context, otherwise the receiver stays
             // registered.
             val smsReceiverFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-            context.registerReceiver(receiver, smsReceiverFilter)
+            context.registerReceiver(
+                receiver,
+                smsReceiverFilter,
+                "com.google.android.gms.auth.api.phone.permission.SEND",
+                null,
+            )
         }
     }
 
