@@ -108,12 +108,14 @@ class EnterPasswordFragment : AuthFragment(R.layout.fragment_auth_enter_password
      * is hidden only on error, since success leaves the screen.
      */
     private fun login2() {
-        viewModel.trackSignEvent("Sign Up Sucess")
         viewModel.login(login, password)
                 .doOnSubscribe { showProgress2() }
                 .doOnError { hideProgress2() }
                 .subscribe(
-                        { onLoginSuccess() },
+                        {
+                            viewModel.trackSignEvent("Sign Up Sucess")
+                            onLoginSuccess()
+                        },
                         { throwable -> showError(throwable) }
                 )
                 .addToComposite(stopDisposables)
