@@ -1,6 +1,7 @@
 package app.auth.forgotpassword
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -91,7 +92,7 @@ class SocialRegisterFragment : AuthFragment(R.layout.fragment_auth_register_soci
                 phoneNumberEditCellView.run {
                     makeClearable()
                     editText.run {
-                        setCapitalizeWordsInput()
+                        inputType = InputType.TYPE_CLASS_PHONE
                         setHint(R.string.hint_who_ride_phone)
                         focusEditText(true)
 
