@@ -45,14 +45,14 @@ class BlacklistWarningDialog : BaseKodeinDialogFragment() {
         }
         requireView().findViewById<View>(ViewIds.btYes).setDebounceClickListener {
             // The listener is dismissed first, then this dialog.
-            callback.get()?.dismiss()
+            if (::callback.isInitialized) callback.get()?.dismiss()
             dismiss()
         }
     }
 
     /**
-     * This must be set through setListener before the Yes button is tapped, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Set through setListener; when it is not set (for example on an instance the system
+     * recreated), Yes only closes this dialog.
      */
     private lateinit var callback: WeakReference<Dismissible>
 
