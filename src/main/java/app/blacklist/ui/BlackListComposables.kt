@@ -271,7 +271,9 @@ fun BlackListScaffold(state: BlacklistState,
     }
 
     // The top bar gets an elevation only once the list has been scrolled
-    val elevation by derivedStateOf { if (listState.firstVisibleItemScrollOffset > 0) context.getDimenPixelSize(R.dimen.smallest_dimen).dp else context.getDimenPixelSize(R.dimen.empty).dp }
+    val smallestElevation = dimensionResource(R.dimen.smallest_dimen)
+    val noElevation = dimensionResource(R.dimen.empty)
+    val elevation by derivedStateOf { if (listState.firstVisibleItemScrollOffset > 0) smallestElevation else noElevation }
 
     Scaffold(
         topBar = {
