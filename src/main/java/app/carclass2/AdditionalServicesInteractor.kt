@@ -69,17 +69,17 @@ class AdditionalServicesInteractor(
 	}
 
 	/**
-	 * The order here is the display order; animal and with_sign start selected, and baggage,
+	 * The order here is the display order; no service starts selected, and baggage,
 	 * animal and with_sign take a comment.
 	 */
 	private fun buildAdditionalServices(): LinkedList<UiAdditionalService> {
 		val services = listOf(
 			UiAdditionalService("non_smoker", platform.getString(R.string.orders_no_smoke)),
 			UiAdditionalService("baggage", platform.getString(R.string.orders_luggage), commentEnable = true),
-			UiAdditionalService("animal", platform.getString(R.string.orders_animal), selected = true, commentEnable = true),
+			UiAdditionalService("animal", platform.getString(R.string.orders_animal), selected = false, commentEnable = true),
 			UiAdditionalService("conditioner", platform.getString(R.string.orders_conditioner)),
 			UiAdditionalService("english_speaker", platform.getString(R.string.orders_english_speaker)),
-			UiAdditionalService("with_sign", platform.getString(R.string.orders_meet_with_sign), selected = true, commentEnable = true),
+			UiAdditionalService("with_sign", platform.getString(R.string.orders_meet_with_sign), selected = false, commentEnable = true),
 			UiAdditionalService("silence", platform.getString(R.string.orders_unspeakable_driver))
 		)
 		return LinkedList(services)
