@@ -51,6 +51,7 @@ class CarIconRenderer(
     private var lastParam: Param? = null
     private var cachedTheme: ThemeMode? = null
     private var lastAuthState: Boolean? = null
+    private var cachedHoliday: HolidayTheme? = null
 
     private fun getVehicleColorRes(colorCode: String): Int {
         val info = VehicleColor.getVehicleColorByName(colorCode)
@@ -84,6 +85,7 @@ class CarIconRenderer(
         val cacheValid = lastParam == param
                 && cachedBitmap != null
                 && cachedTheme == darkMode
+                && cachedHoliday == holiday
                 && !param.isOrderRunning
                 && !hasTokenChanged
 
@@ -180,6 +182,7 @@ class CarIconRenderer(
         lastParam = param
         this.cachedBitmap = result
         this.cachedTheme = darkMode
+        this.cachedHoliday = holiday
 
         return Single.just(result)
     }
