@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import app.phone.PhoneCountry
 
 class PhoneContactMapper {
-    fun getPhoneContact(contact: Contact) = Single.just(parsePhone(contact))
+    fun getPhoneContact(contact: Contact) = Single.fromCallable { parsePhone(contact) }
 
     private fun parsePhone(contact: Contact): Rider {
         // Throws if the contact has no phones; only the first number is used.
