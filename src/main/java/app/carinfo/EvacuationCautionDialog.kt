@@ -15,8 +15,8 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 class EvacuationCautionDialog : BaseKodeinDialogFragment() {
 
     /**
-     * Must be set through setConfirmCallback before the confirm button is tapped; otherwise
-     * reading the lateinit property throws.
+     * Set through setConfirmCallback; when it is not set (for example on an instance the system
+     * recreated), tapping confirm only dismisses the dialog.
      */
     private lateinit var callback: ConfirmCallback
 
@@ -46,7 +46,10 @@ class EvacuationCautionDialog : BaseKodeinDialogFragment() {
 
         val btGood = requireView().findViewById<View>(ViewIds.btGood)
         // The callback runs before dismiss, so it fires while the dialog is still attached.
-        btGood.setDebounceClickListener { callback.onConfirm(); dismiss() }
+        btGood.setDebounceClickListener {
+            if (::callback.isInitialized) callback.onConfirm()
+            dismiss()
+        }
     }
 
     override fun getLayoutRes(): Int = R.layout.dialog_evacuation_md_caution
