@@ -38,6 +38,11 @@ class OrderCostPickerBottomSheet(
     private var priceLoaded: Boolean = false
     private var orderPrice: OrderCost? = null
 
+    private val showHighDemandHint = Runnable {
+        TransitionManager.beginDelayedTransition(getPanelContent())
+        highDemandHint.show()
+    }
+
     private fun enableSaveButton() {
         alnoLioSheet.enableControls()
         alnoLioSheet.onStart()
@@ -188,19 +193,16 @@ class OrderCostPickerBottomSheet(
     }
 
     private fun updateHighDemandHint(orderCost: OrderCost) {
+        getPanelContent().removeCallbacks(showHighDemandHint)
         if (orderCost.hasAdjustment()) {
             // The hint is shown 250 ms later inside a delayed transition so its appearance
             // animates.
             getPanelContent().postDelayed(
-                {
-                    TransitionManager.beginDelayedTransition(getPanelContent())
-                    highDemandHint.show()
-                },
+                showHighDemandHint,
                 250
             )
         } else {
-            // Hiding is immediate, so a hide can run before a still-pending delayed show, which
-            // then shows the hint again.
+            // Hiding is immediate; any still-pending delayed show was removed above.
             highDemandHint.hide()
         }
     }
