@@ -618,7 +618,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     override fun isOrderCostRequested(): Boolean {
-        return viewModel.isOrderCostLoading()
+        return viewModel.isOrderCostRequested()
     }
 
     /**
@@ -731,6 +731,9 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
 
             httpException?.also {
                 handleOrderError(it)
+            } ?: run {
+                error.message?.also { showToast(it) }
+                reportError(error)
             }
         } else {
             error.message?.also { showToast(it) }
