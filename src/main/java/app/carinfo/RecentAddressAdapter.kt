@@ -26,8 +26,10 @@ class RecentAddressAdapter : ItemAdapter<UIAddress, RecentAddressViewHolder>() {
             else -> R.layout.item_superapp_recent_address
         }
 
+    override fun getItemViewType(position: Int): Int = getLayoutRes()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        RecentAddressViewHolder(inflateItemView(parent, getLayoutRes()))
+        RecentAddressViewHolder(inflateItemView(parent, viewType))
 
     fun setResourceHelper(resourceHelper: HolidayCarClassStats) {
         this.resourceHelper = resourceHelper
