@@ -20,8 +20,8 @@ class CharacterCounter(val countDisplay: TextView, private val limit: Int) : Bas
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        // remaining characters out of 120
-        val currentCount = 120 - s.length
+        // remaining characters out of the limit
+        val currentCount = limit - s.length
         countDisplay.apply {
             text = currentCount.toString()
             setTextColor(pickCountColor(currentCount))
