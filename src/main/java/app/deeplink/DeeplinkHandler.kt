@@ -196,7 +196,7 @@ class DeeplinkHandler(
     fun routePath(path: String, uriString: String) {
         when {
             path.startsWith("/promo_content") -> {
-                val contentId = path.substring("/promo_content/".length)
+                val contentId = path.drop("/promo_content/".length)
                 getCallback()?.openPromoContent(contentId)
             }
 
@@ -207,7 +207,7 @@ class DeeplinkHandler(
             path.startsWith("/promocode") -> {
                 // Trimmed and capped at 20 characters. For example, a 25-character code keeps its
                 // first 20.
-                var promocode = path.substring("/promocode/".length).trim()
+                var promocode = path.drop("/promocode/".length).trim()
                 if (promocode.length > 20) {
                     promocode = promocode.substring(0, 20)
                 }
@@ -217,7 +217,7 @@ class DeeplinkHandler(
             path.startsWith("/profile") -> openProfile()
             path.startsWith("/donate") -> openDonate()
             path.startsWith("/storie_post") -> {
-                val storiesCardId = path.substring("/storie_post/".length)
+                val storiesCardId = path.drop("/storie_post/".length)
                 getCallback()?.openStory(storiesCardId, uriString)
             }
         }
