@@ -69,7 +69,7 @@ private fun parsePickup(sanitizer: UrlQuerySanitizer, url: String): RoutePointSh
 }
 
 private fun getQueryParam(query: String, name: String): String {
-    val queryParams = query.split("&".toRegex()).dropLastWhile { it.isEmpty() }
+    val queryParams = query.substringAfter('?').split("&".toRegex()).dropLastWhile { it.isEmpty() }
     val map: MutableMap<String, String> = HashMap()
     for (queryParam in queryParams) {
         val param = queryParam.split("=".toRegex()).dropLastWhile { it.isEmpty() }
