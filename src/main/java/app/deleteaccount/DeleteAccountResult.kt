@@ -12,7 +12,9 @@ sealed class DeleteAccountResult : Serializable {
     }
 
     sealed class Status : DeleteAccountResult() {
-        object Loading : Status()
+        object Loading : Status() {
+            private fun readResolve(): Any = Loading
+        }
 
         sealed class Done : Status() {
             class Error(val exception: Throwable) : Done()
@@ -20,7 +22,9 @@ sealed class DeleteAccountResult : Serializable {
             /**
              * Object singleton, so equality checks against it compare identity.
              */
-            object Success : Done()
+            object Success : Done() {
+                private fun readResolve(): Any = Success
+            }
         }
     }
 
