@@ -376,8 +376,8 @@ class DeliveryAutocompleteFragment :
 
     private fun showFieldAndFocus(field: Field, setText: Boolean = false) {
         val searchEditText = when (field) {
-            Field.PICK_UP -> requireView().findViewById<TripleModuleCellView>(R.id.tmAddressTo).asSearchEditTextCell().editText
-            Field.DROP_OFF -> requireView().findViewById<TripleModuleCellView>(R.id.tmAddressFrom).asSearchEditTextCell().editText
+            Field.PICK_UP -> requireView().findViewById<TripleModuleCellView>(R.id.tmAddressFrom).asSearchEditTextCell().editText
+            Field.DROP_OFF -> requireView().findViewById<TripleModuleCellView>(R.id.tmAddressTo).asSearchEditTextCell().editText
         }
         searchEditText.postDelayed({ searchEditText.showKeyboard() }, 100)
 
@@ -520,6 +520,7 @@ class DeliveryAutocompleteFragment :
 
     private fun observeSearchQuery(searchEditText: SearchWithHintEditText?) {
         searchEditText ?: return
+        disposeSearch()
         // Each text change updates the view model's query and hides the done button at once. The
         // search itself waits until 350 ms have passed with no further change. For example, typing
         // "abc" quickly runs a single search for "abc". skipInitialValue keeps the current text
