@@ -533,11 +533,11 @@ class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(
     override fun onLoaded() = onFlowCancelled()
 
     /**
-     * expand() is the call used to hide the overlay; isOverlayVisible treats isExpanded as
-     * visible.
+     * collapse() is the call used to hide the overlay (dismiss() expands it); isOverlayVisible
+     * treats isExpanded as visible.
      */
     private fun hideOverlay() {
-        overlay?.expand()
+        overlay?.collapse()
     }
 
     override fun getOrderState() = viewModel.orderFlowData
