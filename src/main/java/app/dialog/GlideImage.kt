@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -43,8 +44,9 @@ fun GlideImage(
             placeholder!!.toBitmap().asImageBitmap()
         }
     }
-    // The request is started again on every recomposition, and each run hands Glide a fresh
-    // target.
+    // The request is started when the composable enters the tree and again only when the url
+    // changes.
+    LaunchedEffect(url) {
     Glide
         .with(ctx)
         .asBitmap()
@@ -61,6 +63,7 @@ fun GlideImage(
             // The bitmap already in state stays on screen when Glide clears the target.
             override fun onLoadCleared(placeholder: Drawable?) {}
         })
+    }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Image(
             bitmap = bitmap,
