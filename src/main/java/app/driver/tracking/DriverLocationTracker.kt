@@ -89,9 +89,10 @@ class DriverLocationTracker(
     private fun createPolling(): Observable<ActiveOrderDriverRoute> {
         return Observable.interval(
             0L, 1000L, TimeUnit.MILLISECONDS
-        ).flatMapSingle {
-            currentSource()
-        }
+        ).filter { isStale() }
+            .flatMapSingle {
+                currentSource()
+            }
             .doOnError { retryLimiter.record(isNetworkOrServerError(it)) }
             .retryWhen(retryLimiter)
     }
