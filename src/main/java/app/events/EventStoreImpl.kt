@@ -4,6 +4,7 @@ import analytics.InternalEvent
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import logging.Logger2
 
 internal object EventStoreImpl : EventStore {
@@ -36,11 +37,14 @@ internal object EventStoreImpl : EventStore {
 
         }
         synchronized(this) {
+            if (loaded) {
+                return
+            }
             prefs = context.getSharedPreferences("events", Context.MODE_PRIVATE)
 
             val state: String? = prefs!!.getString("saved_events", "[]")
 
-            events.addAll(gson.fromJson(state, events.javaClass))
+            events.addAll(gson.fromJson<List<InternalEvent>>(state, object : TypeToken<List<InternalEvent>>() {}.type))
 
 
             Logger2.log("Loaded state is " + events)
