@@ -48,11 +48,12 @@ fun Bundle.getHashSetExtra(key: String): HashSet<String>? = (getSerializable(key
 fun Bundle.putStartPointRoute(isStartPointRoute: Boolean): Bundle = apply { putBoolean("KEY_START_POINT_ROUTE", isStartPointRoute) }
 
 /**
- * fromParts encodes the phone. The dial intent below pastes it raw into the URI.
+ * fromParts encodes the phone. The dial intent below pastes it raw into the URI, with only its
+ * '#' escaped, so a service code is not cut at a URI fragment.
  */
 fun createSmsIntent(phone: String): Intent = Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", phone, null))
 
-fun createDialIntent(phone: String): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+fun createDialIntent(phone: String): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${phone.replace("#", "%23")}"))
 
 /** The file's helpers under the name the Java-style callers use (IntentExtras.getX(bundle)). */
 object IntentExtras {
