@@ -126,10 +126,9 @@ class CarClassCarouselStep(
                     val carClassFare = it.carClassType
                         ?.let { carClassType-> getAvailability(uiCarClassesFare, carClassType) }
 
-                    // uiCarClassesFare already holds decreased fares, and the decrease is applied
-                    // again here. For group B an ETA of 7 becomes 6 in the list and 5 in this
-                    // value.
-                    val carClassFareUiDecreased = uiCarClassesFare.
+                    // The decrease is applied once to the original fare here, so this value
+                    // matches the decreased fare held in uiCarClassesFare.
+                    val carClassFareUiDecreased = productFares.
                         find { productFare -> productFare.productType == it.carClassType }
                         ?.applyEtaDecrease(decreaseEtaGroup)
 
@@ -369,11 +368,11 @@ class CarClassCarouselStep(
         // A selected class that is missing from the new data or unavailable is replaced by the
         // first available one, which also gets its type defaults through applyCarClassDefaults.
         if (!selectedCarClassAvailable) {
-            carClass = data[cheapestParameters]
+            carClass = data.getOrNull(cheapestParameters)
             // The flag is cleared before the fallback class is selected, so the selection echoed
             // back through carClassObservable is ignored once by applyCarClassUpdate instead of
             // re-applying it on top of the list being installed here.
-            skipNextUpdate = false
+            if (carClass != null) skipNextUpdate = false
             applyCarClassDefaults(carClass)
         }
         val correctedData = replaceItemAt(selectedPosition, data, carClass)
