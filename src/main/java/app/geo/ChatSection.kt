@@ -61,10 +61,10 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
                 .map { ChatMessageListMapper(ChatMessageMapper(orderUid, driverId)).map(it) }
                 .doOnSuccess { response ->
                     val items = response.items
-                    // An empty page publishes an empty list, not the cached messages, so
-                    // subscribers see no messages even if some are cached.
+                    // An empty page publishes the cached messages, so subscribers keep seeing
+                    // the messages already cached.
                     if (items.isNotEmpty()) addMessages(items)
-                    else allMessages.onNext(emptyList())
+                    else publishAllMessages()
                 }
     }
 
@@ -118,10 +118,9 @@ class ChatSection(repositoryProvider: AppDependencies) : BaseSection(repositoryP
     override fun observeMessages(): Observable<List<ChatMessage>> = allMessages
 
     /**
-     * The key is used as given. Stored keys have their dashes removed, so a dashed id finds
-     * nothing.
+     * Dashes are removed from the key, as for stored keys, so a dashed id finds its message.
      */
-    override fun getMessageById(randomId: String) = messagesByRandomId[randomId]
+    override fun getMessageById(randomId: String) = messagesByRandomId[randomId.removeDashes()]
 
     /**
      * Only the cache is emptied. Listeners and streams persist, and the last published list is not
