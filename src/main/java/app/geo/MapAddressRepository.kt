@@ -94,7 +94,7 @@ class MapAddressRepository(
         return try {
             // Only one result is requested; an IOException from the geocoder yields an empty list
             // instead of failing the chain.
-            val geocodeAddresses = geocoder.getFromLocation(lat, lng, 1)
+            val geocodeAddresses = geocoder.getFromLocation(lat, lng, 1) ?: return emptyList()
 
             if (geocodeAddresses.isEmptyGeocodeResult) return emptyList()
 
