@@ -55,7 +55,8 @@ internal class PaymentMethodsPresenter(
     override fun getPaymentMethods(dataFetchingPolicy: CachePolicy): Single<PaymentMethodsResponse> {
         // A default list means nothing has been loaded yet, so the network is used even when the
         // cached list is allowed.
-        val loadRemote = dataFetchingPolicy == CachePolicy.REMOTE_ONLY || paymentMethods == getDefaultPaymentMethods()
+        val loadRemote = dataFetchingPolicy == CachePolicy.REMOTE_ONLY || paymentMethods == getDefaultPaymentMethods() ||
+                paymentMethods == getDefaultPaymentMethods(true)
         return when {
             loadRemote -> remote.getPaymentMethods()
                     .retry(RETRY_COUNT)
@@ -140,7 +141,8 @@ internal class PaymentMethodsPresenter(
     }
 
     // Anything but the defaults means methods were loaded.
-    override fun hasPaymentMethods(): Boolean = paymentMethods != getDefaultPaymentMethods()
+    override fun hasPaymentMethods(): Boolean =
+        paymentMethods != getDefaultPaymentMethods() && paymentMethods != getDefaultPaymentMethods(true)
 
     override fun isCardPaymentEnabled(): Boolean = userSection.isCashlessPaymentEnabled()
 
@@ -228,9 +230,9 @@ internal class PaymentMethodsPresenter(
         paymentMethods = getDefaultPaymentMethods()
         isProcessing = false
         gpayOnDeviceEnabled = false
-        // Completing the subject ends it for good; later onNext calls on it are ignored by
+        // The count is reset; the subject stays open so later loads still reach its
         // subscribers.
-        promoCountSubject.onComplete()
+        promoCountSubject.onNext(DataWrapper(0))
         refreshAll()
         // The rider state refresh runs after the local state is reset.
         super.clearCache()
