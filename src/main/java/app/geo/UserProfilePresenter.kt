@@ -126,6 +126,7 @@ class UserProfilePresenter(
      * subject, so they are not stuck with the failure.
      */
     private fun onMeFullFailed(error: Throwable) {
+        if (walletBalanceSubject.hasValue()) return
         walletBalanceSubject.onError(error)
         walletBalanceSubject = SingleSubject.create()
     }
@@ -294,7 +295,7 @@ class UserProfilePresenter(
                 getMeFullRemote()
                     .subscribeOn(schedulerProvider.ioScheduler)
                     .observeOn(schedulerProvider.mainScheduler)
-                    .subscribe()
+                    .subscribe({ }, { })
             }
         }
         return walletBalanceSubject
