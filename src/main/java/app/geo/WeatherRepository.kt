@@ -17,6 +17,7 @@ class WeatherRepository(repositoryProvider: AppDependencies) :
         if (dataFetchingPolicy == CachePolicy.REMOTE_ONLY || weatherCache == null) {
             weatherCache = remote.getWeather()
                 .map { WeatherResponseMapper().map(it) }
+                .doOnError { weatherCache = null }
                 .cache()
         }
         return weatherCache!!
