@@ -100,7 +100,7 @@ sealed class HolidayTheme(
         }
     }
 
-    sealed class HomeEasterEgg(@DrawableRes val iconRes: Int) {
+    sealed class HomeEasterEgg(@DrawableRes val iconRes: Int) : Serializable {
 
         /**
          * False for image eggs and for popups without the dismissible flag.
