@@ -108,9 +108,9 @@ class DriverProductSheet(
         tvBottomContentTitle.text = getTransmissionTitle(tvTitle.context)
 
         rvList.layoutManager = LinearLayoutManager(rvList.context)
-        // Every bind resets the gear type to "auto", so any earlier choice in selectedCarClass is
-        // replaced before the initial check is chosen.
-        selectedCarClass.driverGearType = UiDriverGearType("auto")
+        // The gear type is set to the initially checked option, so an earlier valid choice in
+        // selectedCarClass is kept and a missing one falls back to the first option.
+        selectedCarClass.driverGearType = UiDriverGearType(productList.findSelectedProduct().value)
         rvList.adapter = CheckableAdapter<TransmissionOption>().also {
             it.setItemsWithChecked(productList, productList.findSelectedProduct())
             it.clickListener = this
