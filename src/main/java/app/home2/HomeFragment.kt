@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import animations.hideAnimated
 import animations.showAnimated
 import autocomplete.AutocompleteLauncher
@@ -92,6 +93,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home), PickUp
 
     private var isInitialized = false
     private var notificationsSubscription: Disposable? = null
+    private var promoBannerSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var observersOwner: LifecycleOwner? = null
     private var activeOverlay: BaseBottomSheet? = null
     private var isBehaviourLoaded = false
     private var scrollOffset = 0
@@ -333,8 +336,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home), PickUp
             return
         }
 
-        // A new disposable is added on every resume. The previous one stays until the fragment's
-        // disposables are cleared.
+        // The promo banner subscription is renewed on every resume. The previous one is disposed
+        // first.
         subscribePromoBanner()
         viewModel.refresh()
     }
@@ -358,9 +361,15 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home), PickUp
     }
 
     override fun handleBackPress(): Boolean {
-        // Back is consumed when the communication center handles it or an overlay is showing. The
-        // overlay itself is not dismissed here.
-        return communicationCenter.onBackPressed() || activeOverlay?.isShowing() == true
+        // Back is consumed when the communication center handles it or an overlay is showing. A
+        // showing overlay is closed here.
+        if (communicationCenter.onBackPressed()) return true
+        val overlay = activeOverlay
+        if (overlay?.isShowing() == true) {
+            overlay.close()
+            return true
+        }
+        return false
     }
 
     override fun onCommunicationCenterCollapsed() {
@@ -500,27 +509,32 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home), PickUp
 
     fun initIfReady() {
         // This guard stops a second setup while started. onStop clears the flag, so every onStart
-        // after a stop subscribes and reloads again.
+        // after a stop resubscribes notifications and reloads again. View-bound observers are
+        // registered once per view.
         if (isInitialized) return
         // Unauthorized users get no home data; a later call, for example from onStart, retries
         // once authorized.
         if (!viewModel.isAuthorized()) return
         isInitialized = true
+        val isFirstStartForView = observersOwner !== viewLifecycleOwner
+        observersOwner = viewLifecycleOwner
 
         // observeDestinationPlaces below calls setupBottomSheetListeners again, so listeners and
         // the easter egg setup run twice on init. setupEasterEgg returns early when the egg view
         // is already visible.
-        setupBottomSheetListeners()
+        if (isFirstStartForView) setupBottomSheetListeners()
         viewModel.loadHomeData()
-        observeDestinationPlaces()
+        if (isFirstStartForView) observeDestinationPlaces()
         subscribeNotifications()
-        subscribeMapStateUpdates()
-        observeStartRoutePoint()
-        observeRouteState()
-        observeOrderStatus()
+        if (isFirstStartForView) {
+            subscribeMapStateUpdates()
+            observeStartRoutePoint()
+            observeRouteState()
+            observeOrderStatus()
+        }
         viewModel.refresh()
         viewModel.startUpdates()
-        if (viewModel.isRecentAddressesEnabled()) {
+        if (isFirstStartForView && viewModel.isRecentAddressesEnabled()) {
             observeEventData()
         }
     }
@@ -592,9 +606,11 @@ class HomeFragment : BaseFragment<HomeViewModel>(R.layout.fragment_home), PickUp
     }
 
     private fun subscribePromoBanner() {
+        promoBannerSubscription?.dispose()
         addDisposable(
             viewModel.needShowAvailablePromoBanner()
                 .subscribe(bottomSheetStateHelper::tryShowPromoCode)
+                .also { promoBannerSubscription = it }
         )
     }
 
