@@ -45,8 +45,10 @@ fun Context.loadImage(url: String, limit: Int): Bitmap? {
             .load(url)
             .submit(coerceAtMost, 0)
 
-        // Blocks until the bitmap is ready; the target is cleared only on success.
-        futureTarget.get().also {
+        // Blocks until the bitmap is ready; the target is cleared whether or not loading succeeds.
+        try {
+            futureTarget.get()
+        } finally {
             with.clear(futureTarget)
         }
     }.getOrNull()
@@ -154,8 +156,8 @@ fun ImageView.loadImage(
     request.listener(object : RequestListener<Bitmap> {
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
             callbacks?.onLoadFailed?.invoke(e?.localizedMessage ?: "undefined exception")
-            // Returning true marks the failure as handled.
-            return true
+            // Returning false lets the target still receive the failure and show the error drawable.
+            return false
         }
 
         override fun onResourceReady(
