@@ -31,6 +31,6 @@ abstract class RecomputingProperty<By : Any, What> {
             changeable = newTag
         }
 
-        return cache!!
+        return cache as What
     }
 }
