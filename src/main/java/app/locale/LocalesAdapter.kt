@@ -60,6 +60,7 @@ class LocalesAdapter : ClickableListAdapter<AppLocale, LocalesAdapter.LocaleView
         // Position is read at click time, not bind time, so it matches the item after list
         // changes.
         val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         clickListener?.onItemClick(getItem(position), position, holder.divider)
     }
 
