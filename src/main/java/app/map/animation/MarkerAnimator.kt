@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.Marker
 import ua.com.renritra.base.data.util.bearingBetweenLatLng
 
 /**
- * Holds every started driver animation for the life of the process; entries are never removed.
+ * Holds started driver animations; finished entries are dropped when a new animation starts.
  */
 object MarkerAnimator : MarkerCallback {
   private var animations: MutableList<UiDriverMarker> = ArrayList()
@@ -100,6 +100,7 @@ object MarkerAnimator : MarkerCallback {
         DegreeInterpolator.ShortestPathDegreeInterpolator(), computeDuration(it.getPosition(), toPosition)
       )
 
+      animations.removeAll { entry -> entry.markerAnimator?.isRunning != true }
       animations.add(UiDriverMarker(it, driver, markerAnimator))
     }
   }
