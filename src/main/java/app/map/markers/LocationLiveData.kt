@@ -61,9 +61,9 @@ class LocationLiveData private constructor(context: Context) : MutableLiveData<L
         }
 
     override fun onActive() {
-        // Without a value or a force flag, a returning observer gets the last value and no new
-        // updates are started.
-        if (value == null || forceRequest) {
+        // With restartOnFix, a value and no force flag, a returning observer gets the last value
+        // and no new updates are started; otherwise updates are requested again.
+        if (value == null || forceRequest || !restartOnFix) {
             requestUpdates()
         }
     }
