@@ -68,9 +68,8 @@ private fun List<DriverLocation>.getNewDrivers(markers: List<Marker>) = filter {
 
 private fun List<Marker>.intersect(drivers: List<DriverLocation>) = filter { marker ->
     drivers.any {
-        // Both latitude and longitude must differ, so a driver moving along only one axis is not
-        // treated as moved and keeps its old position.
-        marker.tag == it.id && marker.position.latitude != it.lat && marker.position.longitude != it.lng
+        // Either latitude or longitude differing marks the driver as moved.
+        marker.tag == it.id && (marker.position.latitude != it.lat || marker.position.longitude != it.lng)
     }
 }
 
