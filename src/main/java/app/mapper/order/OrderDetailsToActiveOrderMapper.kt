@@ -35,14 +35,14 @@ class OrderDetailsToActiveOrderMapper : BaseMapper<OrderDetailsResponse, RideHai
     }
 
     /**
-     * Uses the first product condition named "delivery_type", ignoring case. Throws if the list is
-     * present but has no such entry, since get(0) runs on an empty list. Returns null for any data
+     * Uses the first product condition named "delivery_type", ignoring case. Returns null if there
+     * is no such entry. Returns null for any data
      * other than "by_address" or "to_door".
      */
     private fun getDeliveryType(response: OrderDetailsResponse?): String? {
         val deliveryCondition = response?.productConditions?.filter {
             it.name.equals("delivery_type", true)
-        }?.get(0)
+        }?.firstOrNull()
 
         var deliveryType: String? = null
 
