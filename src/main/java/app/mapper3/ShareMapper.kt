@@ -25,7 +25,7 @@ class ShareMapper(private val shareId: String) : BaseMapper<SharedOrderDetails, 
             idle = Idle.createDefault(),
             paymentMethodId = "",
             expiryAge = from.expiryAge,
-            hasUnreadMessages = true
+            hasUnreadMessages = false
         );
     }
 
