@@ -26,8 +26,8 @@ class RideMapper : BaseMapper<SavedPlace, UIAddress>() {
             ),
             uiData = UIAddress.UIExtra(
                 iconResId = OrderTextFormatter.savedPlaceIcon(from),
-                lat = from.address!!.lat,
-                lng = from.address!!.lng,
+                lat = from.address?.lat ?: 0.0,
+                lng = from.address?.lng ?: 0.0,
             )
         )
 
