@@ -23,7 +23,7 @@ class EventStopMapper : BaseMapper<OrderStatusChangedEvent, Delivery>() {
      * The address type depends only on whether the delivery type equals "door".
      */
     private fun resolveAddressType(event: OrderStatusChangedEvent): String {
-        return if (event.orderState.deliveryType != "door") "to_door" else "by_address"
+        return if (event.orderState.deliveryType == "door") "to_door" else "by_address"
     }
 
 }
