@@ -55,8 +55,8 @@ class OrderParamsMapper(
                 id = id,
                 percent = amount,
                 maxUses = discount,
-                minAmount = max,
-                maxAmount = min,
+                minAmount = min,
+                maxAmount = max,
                 usesLeft = number,
                 type = type
             )
