@@ -225,7 +225,7 @@ internal object ActiveOrderNotifier {
                                     getPendingIntentUpdateCurrentFlag()))
                 }
                 val sendMessageIntent = IntentExtras.createSmsIntent(it)
-                builder.addAction(1, LocalizedStrings.getLocalizedString(context, R.string.orders_sent),
+                builder.addAction(0, LocalizedStrings.getLocalizedString(context, R.string.orders_sent),
                         PendingIntent.getActivity(context, 1, sendMessageIntent,
                                 getPendingIntentUpdateCurrentFlag()))
                 return builder
