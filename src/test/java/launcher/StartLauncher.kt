@@ -82,12 +82,14 @@ class StartLauncher {
 
         /**
          * Points the app at the stand-in: the appBaseUrl setting of the app's preferences, on a device
-         * that has its id (the app reads it when it signs in).
+         * that has its id (the app reads it when it signs in) and a Ukrainian SIM (Robolectric's is ready
+         * with no country and no network registered, so the phone's dial code comes from the SIM).
          */
         fun pointAt(baseUrl: String) {
             RuntimeEnvironment.getApplication().getSharedPreferences("EvrivelAppPreferences", Context.MODE_PRIVATE)
                 .edit().putString("appBaseUrl", baseUrl).commit()
             giveAndroidId()
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("ua")
             giveNotificationSound()
         }
 

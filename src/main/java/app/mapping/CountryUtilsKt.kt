@@ -29,7 +29,8 @@ fun getSimCountry(context: Context): String {
         // Reads telephony only when a SIM is ready and the phone is not CDMA. Otherwise the locale
         // country stays.
         if (tm?.simState == TelephonyManager.SIM_STATE_READY && tm.phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
-            country = tm.networkCountryIso ?: tm.simCountryIso
+            country = tm.networkCountryIso?.takeIf { it.isNotEmpty() }
+                ?: tm.simCountryIso?.takeIf { it.isNotEmpty() } ?: country
         }
     } catch (e: Exception) {
     }
