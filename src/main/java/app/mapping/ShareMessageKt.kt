@@ -19,7 +19,7 @@ fun buildShareMessage(
     // Throws when the active order has no vehicle, so this must be called only once a vehicle is
     // assigned.
     val vehicle = activeOrder.vehicle!!
-    // A missing driver phone is printed as the text "null" next to the vehicle colour.
+    // A missing driver phone is left out, so only the vehicle colour is printed.
     val driverPhone = activeOrder.driver?.phone
 
     return String.format(
@@ -27,7 +27,7 @@ fun buildShareMessage(
         OrderTimeFormatter.formatFeedTimeOnly(activeOrder),
         vehicle.licensePlate,
         formatVehicle(vehicle),
-        "${vehicle.color} $driverPhone",
+        if (driverPhone != null) "${vehicle.color} $driverPhone" else "${vehicle.color}",
         supportPhone,
         sharedUid
     )
