@@ -23,11 +23,10 @@ private fun formatDistanceKm(context: Context, distanceMeters: Float): String {
 
 fun List<AddCondition>.joinAddresses(context: Context): String {
     return buildString {
-        this@joinAddresses.forEach {
+        this@joinAddresses.forEachIndexed { index, it ->
             append(it.formatLocation(context))
-            // Compares by equality, so an element equal to the last one gets no separator and
-            // joined items may run together.
-            if (this@joinAddresses.last() != it) {
+            // Compares by position, so every element except the last one gets a separator.
+            if (index != this@joinAddresses.lastIndex) {
                 append(", ")
             }
         }
