@@ -55,6 +55,7 @@ public class ScaleItem extends a_2 {
         highLabel = in.readString();
         scale = in.readInt();
         enabled = in.readByte() != 0;
+        o = in.readInt();
     }
 
     @Override
@@ -64,6 +65,7 @@ public class ScaleItem extends a_2 {
         dest.writeString(highLabel);
         dest.writeInt(scale);
         dest.writeByte((byte) (enabled ? 1 : 0));
+        dest.writeInt(o);
     }
 
     @Override
