@@ -196,9 +196,13 @@ class AuthInterceptor(
                     val currentAccessToken = credentialsProvider.getToken()?.accessToken
                     // Refresh only if no other request has replaced the token meanwhile
                     if (accessToken == bearerHeader(currentAccessToken)) {
-                        retryWithBackoff(action = {
-                            tryRefresh(chain, it)
-                        })
+                        try {
+                            retryWithBackoff(action = {
+                                tryRefresh(chain, it)
+                            })
+                        } finally {
+                            componentsHelper.hideProgress()
+                        }
                     }
 
                     // Repeated with whatever token is current, even if every refresh attempt
