@@ -96,7 +96,8 @@ class NotificationAdapter(private val context: Context) :
             }
             TYPE_RATE_TRIP -> createRateTripHolder(parent).apply {
                 rateTrip.setOnClickListener {
-                    // Uses layoutPosition without a NO_POSITION check, unlike the other listeners.
+                    // Uses layoutPosition, unlike the other listeners, which use adapterPosition.
+                    if (layoutPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(layoutPosition)
                     listener?.onItemClick(
                         item.copy(
@@ -109,6 +110,7 @@ class NotificationAdapter(private val context: Context) :
                     )
                 }
                 leaveTip.setOnClickListener {
+                    if (layoutPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(layoutPosition)
                     listener?.onItemClick(
                         item.copy(
