@@ -19,14 +19,14 @@ fun bindOrder(holder: OrderInfoHolder, notification: AppNotification) {
         // Reset to the default avatar on every bind so a recycled row never keeps an earlier
         // image.
         avatar.setImage(AvatarStyle.default)
-        // When createdAt or userName is null the text is left as is, so a recycled row can still
-        // show the previous item's values.
+        // When createdAt or userName is null the text is cleared, so a recycled row never
+        // shows the previous item's values.
         notification.extra.createdAt?.let { createdAt ->
             orderInfo.text = notification.buildOrderInfo(orderInfo.context, createdAt)
-        }
+        } ?: run { orderInfo.text = "" }
         notification.extra.userName?.let { userName ->
             title.text = buildOrderTitle(title.context, userName)
-        }
+        } ?: run { title.text = "" }
     }
 }
 
