@@ -35,7 +35,10 @@ class CancelReasonAdapter : ClickableListAdapter<UserOrderCancelReason, CancelRe
         viewHolder.rootView.setOnClickListener {
             // The position is read when the row is clicked, not when the holder is created, so it
             // points at whatever item the holder shows at that moment.
-            selectReason(viewHolder.adapterPosition, viewHolder.rootView)
+            val position = viewHolder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                selectReason(position, viewHolder.rootView)
+            }
         }
         return viewHolder
     }
