@@ -210,12 +210,13 @@ class OrderSocketClient(
             Completable.complete()
         } else {
             log("start reconnection state before: ${hubConnection?.connectionState}")
-            // The flag stays set if start fails here; because the error propagates, the interval
-            // ends through onIntervalError, which clears it.
+            // If start fails here, the error is logged and completed, and the flag is cleared so
+            // the interval keeps trying.
             hubConnection?.start()
                 ?.subscribeOn(Schedulers.io())
                 ?.doOnComplete { onReconnectStarted(resubscribeOnClosed) }
                 ?.doOnError { onReconnectError(it) }
+                ?.onErrorComplete()
         }
     }
 
@@ -248,6 +249,7 @@ class OrderSocketClient(
 
     private fun onReconnectError(throwable: Throwable) {
         log("error reconnection, msg: ${throwable.localizedMessage}")
+        reconnecting = false
     }
 
     private fun subscribeOnClosed() {
