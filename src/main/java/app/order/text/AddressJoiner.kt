@@ -6,11 +6,10 @@ import app.ride.AddCondition
 
 fun List<AddCondition>.joinAddresses(context: Context): String =
     buildString {
-        // Equality with last() means an item equal to the last one also gets no separator after
-        // it.
-        this@joinAddresses.forEach {
-            append(it.formatItem(context))
-            if (it != this@joinAddresses.last()) {
+        // Only the item at the last index gets no separator after it.
+        this@joinAddresses.forEachIndexed { index, item ->
+            append(item.formatItem(context))
+            if (index != this@joinAddresses.lastIndex) {
                 append(", ")
             }
         }
