@@ -65,6 +65,7 @@ fun formatDateLabel(
 }
 
 fun monthsSince(past: Date): Int {
+    nowCalendar.time = Date()
     val currentYear: Int = nowCalendar[Calendar.YEAR]
     val currentMonth: Int = nowCalendar[Calendar.MONTH] + 1
 
