@@ -24,7 +24,7 @@ fun formatOrderMessage(
         activeOrder.formatOrderClock(false),
         vehicle.licensePlate,
         vehicle.formatAddress(),
-        "${activeOrder.driver?.name} ${activeOrder.driver?.phone}",
+        "${activeOrder.driver?.name.orEmpty()} ${activeOrder.driver?.phone.orEmpty()}".trim(),
         supportPhone,
         sharedUid
     )
