@@ -34,7 +34,7 @@ import ui.common.NamedColor
 fun DeliveryActiveOrder.getPriceText(context: Context): String? {
     // Only the first route point's ETA is used. A missing route, point list or ETA yields null,
     // and callers then fall back to the driver text.
-    val eta = parameters.route?.routePoints?.get(0)?.eta ?: return null
+    val eta = parameters.route?.routePoints?.firstOrNull()?.eta ?: return null
     // The result reads as "<minutes> <short unit>", for example "5 min".
     val minutes = roundToMinutes(eta)
     return minutes.toString() + " " + LocalizedStrings.getLocalizedString(context, R.string.minutes_short)
@@ -91,7 +91,7 @@ fun getPaymentIconRes(paymentType: String, cardToken: String?): Int {
 }
 
 @DrawableRes
-private fun String?.getCardIconRes(defaultIcon: Int) = when (this?.uppercase(Locale.getDefault())) {
+private fun String?.getCardIconRes(defaultIcon: Int) = when (this?.uppercase(Locale.ROOT)) {
     "VISA" -> R.drawable.visa_icon
     "MASTERCARD" -> R.drawable.mastercard_icon
     else -> defaultIcon
@@ -293,7 +293,7 @@ fun getScheduledTimeText(context: Context, registeredAt: Date?): String {
 private fun Int.getHoursText(context: Context): String {
     return when {
         this == 0 -> LocalizedStrings.getLocalizedString(context, R.string.driver_experience_none)
-        this < 12 -> "$this ${LocalizedStrings.getLocalizedString(
+        this in 1..11 -> "$this ${LocalizedStrings.getLocalizedString(
             context,
             R.string.experience_months
         )}"
