@@ -78,7 +78,7 @@ fun String.stripDashes(): String {
  */
 val RideHailingActiveOrder.realOrderUidOrUid: String get() = realOrderUid ?: UID
 val RideHailingActiveOrder.routeId
-    get() = this.parameters.route?.routePoints?.get(0)?.eta
+    get() = this.parameters.route?.routePoints?.firstOrNull()?.eta
 
 fun RideHailingActiveOrder.getShowingRules(): List<NotificationKind> {
     val allRules = mapRulesToNotifications(this)
