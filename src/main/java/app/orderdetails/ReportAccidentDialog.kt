@@ -16,8 +16,8 @@ class ReportAccidentDialog : BaseKodeinDialogFragment() {
     }
 
     /**
-     * setListener must run before submit, or reading this lateinit property throws. The weak
-     * reference means that if the listener has been collected, submit only dismisses the dialog.
+     * If setListener has not run, e.g. after the dialog is recreated, submit only dismisses the dialog.
+     * The weak reference means that if the listener has been collected, submit only dismisses the dialog.
      */
     private lateinit var callback: WeakReference<BlackListState>
 
@@ -35,7 +35,7 @@ class ReportAccidentDialog : BaseKodeinDialogFragment() {
 
     private fun submitReport() {
         // The dialog is dismissed even when the listener is already gone.
-        callback.get()?.onSubmit()
+        if (::callback.isInitialized) callback.get()?.onSubmit()
         dismiss()
     }
 
