@@ -21,8 +21,9 @@ class TripReportDialog : BaseKodeinDialogFragment() {
     }
 
     /**
-     * setListener must be called before submit. Because only a weak reference is held, the
-     * listener has to be kept alive elsewhere for onSubmit to reach it.
+     * If setListener has not run, e.g. after the dialog is recreated, submit only dismisses the
+     * dialog. Because only a weak reference is held, the listener has to be kept alive elsewhere
+     * for onSubmit to reach it.
      */
     private lateinit var callback: WeakReference<TripReportListener>
 
@@ -44,7 +45,9 @@ class TripReportDialog : BaseKodeinDialogFragment() {
     }
 
     private fun submitReport() {
-        callback.get()?.onSubmit(getEmail())
+        if (this::callback.isInitialized) {
+            callback.get()?.onSubmit(getEmail())
+        }
         dismiss()
     }
 
