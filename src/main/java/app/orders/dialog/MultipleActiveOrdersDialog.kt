@@ -37,8 +37,8 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
 
     /**
      * Held weakly so the dialog never keeps the listener alive. It is set only through
-     * setCallback, so reading it before that throws, and it is not restored after the fragment is
-     * recreated.
+     * setCallback and is not restored after the fragment is recreated; until it is set, the
+     * buttons and order rows only dismiss the dialog.
      */
     private lateinit var callback: WeakReference<MultipleOrdersListener>
     override fun provideViewModelClass(): Class<MultipleOrdersViewModel> = MultipleOrdersViewModel::class.java
@@ -115,7 +115,7 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
                 dismiss()
                 // Orders without an id still dismiss the dialog but never reach the listener.
                 notification.extra.orderUid?.apply {
-                    callback.get()?.onFailed(this, notification.extra.orderSystem)
+                    if (::callback.isInitialized) callback.get()?.onFailed(this, notification.extra.orderSystem)
                 }
             }
         }.also {
@@ -140,7 +140,7 @@ class MultipleActiveOrdersDialog : BaseViewModelFragment<MultipleOrdersViewModel
             text = getFragmentString(R.string.common_yes)
             setDebounceClickListener {
                 dismiss()
-                callback.get()?.onLoaded()
+                if (::callback.isInitialized) callback.get()?.onLoaded()
             }
         }
 
