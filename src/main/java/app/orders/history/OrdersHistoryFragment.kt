@@ -72,12 +72,14 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
     private var bottomSheet: BaseBottomSheet? = null
     private var activeOrdersSubscription: Cancellable? = null
 
-    private val scrollListenerLazy: EndlessScrollListener by lazy(LazyThreadSafetyMode.NONE) {
+    private lateinit var scrollListenerLazy: EndlessScrollListener
+
+    private fun createScrollListener(): EndlessScrollListener {
         // Falls back to a fresh layout manager only if the list has none yet; the listener is
-        // created lazily on first use, after the list's manager has been set.
+        // created for each new view, after the list's manager has been set.
         val manager = requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList).layoutManager
                 ?: LinearLayoutManagerWrapper(requiredContext)
-        object : EndlessScrollListener(manager) {
+        return object : EndlessScrollListener(manager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 // A page request is made only when the view model reports more items and no load
                 // is in progress; the current items are passed so the next page is appended to
@@ -175,9 +177,17 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         observeOrders()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (activeOrdersSubscription == null && view != null && !adapter.isEmpty2()) {
+            subscribeActiveOrderUpdates()
+        }
+    }
+
     override fun onStop() {
         if (activeOrdersSubscription != null) {
             activeOrdersSubscription!!.cancel()
+            activeOrdersSubscription = null
         }
         super.onStop()
     }
@@ -209,6 +219,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
         // The scroll listener is created here, after the layout manager above is assigned, so it
         // binds to that manager rather than the fallback.
+        scrollListenerLazy = createScrollListener()
         requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList)
             .addOnScrollListener(scrollListenerLazy)
         requireView().findViewById<RecyclerView>(ViewIds.rvHistoryList)
@@ -340,8 +351,8 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         emptyViewBehavior.setContentVisible(hasAdapterItems())
 
         // Active-order updates are subscribed once, after the first delivered list, so updates
-        // always have rows to patch; onStop cancels the subscription but leaves the field set, so
-        // it is not restarted by later lists.
+        // always have rows to patch; onStop cancels and clears the subscription, and onStart
+        // restarts it once rows are shown.
         if (activeOrdersSubscription == null) {
             subscribeActiveOrderUpdates()
         }
