@@ -18,14 +18,14 @@ class OrderCancellationTracker(
 ) : DeliveryBasePresenter(repositoryProvider), DeliveryComponent.OrderRequests {
 
     /**
-     * The event is sent when the Completable is subscribed; the emitter is never completed, so
-     * subscribers never see completion.
+     * The event is sent when the Completable is subscribed; the Completable completes once the
+     * event has been sent.
      */
     override fun trackOrderCancellation(
         order: DeliveryActiveOrder,
         reason: String
     ): Completable =
-        Completable.create { trackOrderCancelledEvent(order, reason) }
+        Completable.fromAction { trackOrderCancelledEvent(order, reason) }
 
     private fun trackOrderCancelledEvent(
         order: DeliveryActiveOrder,
@@ -47,10 +47,11 @@ class OrderCancellationTracker(
     }
 
     /**
-     * As with cancellation, nothing runs until subscription and the Completable never completes.
+     * As with cancellation, nothing runs until subscription and the Completable completes once the
+     * event has been sent.
      */
     override fun trackSearchCancelled(): Completable =
-        Completable.create { trackEvent("Search Cancelled") }
+        Completable.fromAction { trackEvent("Search Cancelled") }
 
     private fun trackEvent(name: String) {
         analytics.onPending(name)
