@@ -27,10 +27,11 @@ class PaymentStatusPresenter(
     }
 
     /**
-     * Each call overwrites disposable without disposing the previous subscription, so only the
-     * latest is cancelled in onStop.
+     * Each call disposes the previous subscription before overwriting disposable, so only the
+     * latest stays active and is cancelled in onStop.
      */
     private fun subscribePaymentStatus(paymentId: String) {
+        disposable?.dispose()
         disposable = paymentSection.getPaymentMethods()
             .doOnSuccess { response ->
                 // Looks for the method with the given id; the match is not used further
