@@ -95,8 +95,7 @@ class OrderDetailsViewHolder(
         OrderTimeFormatter.formatRelativeDayLabel(item.createdAt.time, context).toString()
 
     private fun bindDriverInfo(item: HistoryOrder) {
-        // Driver name and vehicle are written only when present; with no driver the cell stays
-        // visible with whatever text it last held.
+        // Driver name and vehicle are written when present and cleared otherwise.
         if (item.isActiveStatus()) {
             driverInfoView.show()
 
@@ -105,7 +104,10 @@ class OrderDetailsViewHolder(
 
                 item.vehicle?.let { vehicle ->
                     (driverInfoView.mainBlock as DescriptionTextCellView).setDescription(vehicle)
-                }
+                } ?: (driverInfoView.mainBlock as DescriptionTextCellView).setDescription("")
+            } ?: run {
+                (driverInfoView.mainBlock as DescriptionTextCellView).setText("")
+                (driverInfoView.mainBlock as DescriptionTextCellView).setDescription("")
             }
         } else {
             driverInfoView.hide()
@@ -141,9 +143,9 @@ class OrderDetailsViewHolder(
     }
 
     private fun bindStatus(context: Context, item: HistoryOrder) {
-        // Without status info the right block is hidden, but it is never shown again when a
-        // recycled holder later binds an order that has status info.
+        // Without status info the right block is hidden; it is shown again for an order that has status info.
         OrderTextFormatter.statusUiData(item)?.let { info ->
+            paymentInfoView.rightBlock?.show()
             statusBlock.setStatusColor(info.backgroundColorRes)
             statusBlock.setText(
                 LocalizedStrings.getLocalizedString(context, info.title).uppercase(Locale.ROOT)
