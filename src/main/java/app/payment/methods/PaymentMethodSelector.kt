@@ -26,10 +26,10 @@ class PaymentMethodSelector(
     ): PaymentMethod? =
         if (authSection.hasToken() || param.isAroundTown) {
             /**
-             * With a token or an around-town order, the first cached method is always used.
-             * first() throws if the cache is empty.
+             * With a token or an around-town order, the first suitable cached method is used.
+             * Null if the cache holds no suitable method.
              */
-            paymentSection.getCachedPaymentMethods().first()
+            findFallbackMethod(param.isGooglePayAllowed())
         } else {
             paymentSection.getCurrentPaymentMethod()
                 .filterAvailable(param.isGooglePayAllowed())
@@ -60,11 +60,11 @@ class PaymentMethodSelector(
         googlePayAllowed: Boolean
     ): PaymentMethod? =
         if (googlePayAllowed) {
-            paymentSection.getCachedPaymentMethods().first()
+            paymentSection.getCachedPaymentMethods().firstOrNull()
         } else {
-            // Throws NoSuchElementException if every cached method is Google Pay or the cache is
+            // Null if every cached method is Google Pay or the cache is
             // empty.
-            paymentSection.getCachedPaymentMethods().first { !PaymentMethods.isGooglePay(it.paymentType) }
+            paymentSection.getCachedPaymentMethods().firstOrNull { !PaymentMethods.isGooglePay(it.paymentType) }
         }
 
     /**
