@@ -83,10 +83,10 @@ class AddEvrivelCardFragment : AddCardFragment<AddEvrivelCardViewModel>(R.layout
     private fun setupWebView(response: AddCardResult) {
         showWebViewLoading()
         requireView().findViewById<WebView>(ViewIds.webView).settings.apply {
-            // The 3-D Secure page may run scripts and open windows, so both are enabled here.
+            // The 3-D Secure page may run scripts and open windows; new windows load in this same view.
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
         }
         requireView().findViewById<WebView>(ViewIds.webView).webChromeClient = object : WebChromeClient() {
 
