@@ -113,7 +113,7 @@ class ActiveOrderNotificationRepository(repositoryProvider: OrderComponent,
     private fun onActiveOrderUpdated(order: RideHailingActiveOrder) {
             logMessage("NotificationRepository - onActiveOrderUpdated()")
 
-            if (order.isCompleted() && order.isCanceled()) {
+            if (order.isCompleted() || order.isCanceled()) {
                 historySection.clearHistory()
                 paymentSection.clearPaymentMethods()
             }
