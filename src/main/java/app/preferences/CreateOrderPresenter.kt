@@ -179,7 +179,7 @@ class CreateOrderPresenter(
     val route = routePointsSubject.value?.data
     val points = route?.routePoints?.toMutableList()
 
-    if (route != null && points != null) {
+    if (route != null && points != null && points.isNotEmpty()) {
       points[0] = param
       // The route entrance is taken from the new first point, keeping the route id.
       val value = DataWrapper(Route(route.comment, param.entrance, points))
