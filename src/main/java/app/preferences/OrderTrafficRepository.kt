@@ -46,15 +46,13 @@ class OrderTrafficRepository(repositoryProvider: OrderComponent)
     }
 
     override fun calculateTrafficEstimates(trafficEstimatesResponse: OrderTrafficEstimates, orderUid: String): OrderTrafficEstimates? {
-        // The get and the put are separate map calls, so a concurrent write for the same key can
-        // be overwritten.
-        val currentOrderTraffic = trafficMap[orderUid]
-
-        if (currentOrderTraffic != null) {
-            val updatedOrderTraffic = currentOrderTraffic.mergeEstimates(trafficEstimatesResponse)
-            trafficMap[orderUid] = updatedOrderTraffic
-        } else {
-            trafficMap[orderUid] = trafficEstimatesResponse
+        // The read, merge and write run as one atomic compute call for the key.
+        trafficMap.compute(orderUid) { _, currentOrderTraffic ->
+            if (currentOrderTraffic != null) {
+                currentOrderTraffic.mergeEstimates(trafficEstimatesResponse)
+            } else {
+                trafficEstimatesResponse
+            }
         }
 
         // Normally this is the value just stored, merged or new. It is null only if the map was
