@@ -165,10 +165,11 @@ internal class ProductsStore(
   }
 
   /**
-   * Appends rather than replaces; if a remote save has already run, the defaults are added after
-   * the server list.
+   * Appends rather than replaces; it does nothing if a remote save has already run, so the
+   * defaults never follow the server list.
    */
   private fun onTariffsLoaded(response: TariffsResponse) {
+    if (isDataLoaded.value == true) return
     productCacheList.addAll(response.products)
     productsSubject.onNext(productCacheList.toList())
     // False marks these products as bundled defaults, not server data.
