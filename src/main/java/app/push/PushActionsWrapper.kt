@@ -21,7 +21,6 @@ internal class PushActionsWrapper(context: Context) {
     var onOpenCallback: ((deeplink: String) -> Unit)? = null
 
     var onCancelCallback: (() -> Unit)? = null
-        private set
 
     private val broadcastManager = LocalBroadcastManager.getInstance(context)
 
