@@ -30,9 +30,8 @@ import ua.com.renritra.view.SupportView.ProblemStatus.SOLVED
 class FeedbackFragment : ViewModelFragment<FeedbackViewModel>(R.layout.fragment_feedback),
     SupportView.SelectListener {
 
-    private val commentView: TextView by lazy {
-        (tmComment.mainBlock as TextCellView).textView
-    }
+    private val commentView: TextView
+        get() = (tmComment.mainBlock as TextCellView).textView
 
     private val feedbackId: String by lazy { requireArguments().getFeedbackId() }
     private val initialSelection: SupportView.ProblemStatus? by lazy { requireArguments().getSelection() }
