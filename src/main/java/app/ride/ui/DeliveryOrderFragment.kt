@@ -171,6 +171,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     private var iconAnimatorSet = AnimatorSet()
     private var isCancelling: Boolean = false
     private var isCompletionHandled: Boolean = false
+    private var isDriverFoundObserved: Boolean = false
     private var isNavigatingAway: Boolean = false
     private var isSheetCollapsed = true
     private var isTouchingList: Boolean = false
@@ -274,7 +275,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
 
     /**
      * Completion, cancellation and closure each leave the screen; only a still-running order is
-     * rendered. Feedback and the driver-found observer are set up in every branch.
+     * rendered. Feedback and the driver-found observer (once per view) are set up in every branch.
      */
     private fun ActiveOrder.applyActiveOrder() {
         val order = requireOrder()
@@ -297,7 +298,10 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
             else -> loadCitySettings(this)
         }
         showFeedbackIfNeeded(this, user)
-        viewModel.getDriverFoundEvent().observe(viewLifecycleOwner, createDriverFoundObserver(user))
+        if (!isDriverFoundObserved) {
+            isDriverFoundObserved = true
+            viewModel.getDriverFoundEvent().observe(viewLifecycleOwner, createDriverFoundObserver(user))
+        }
     }
 
     private fun shareTrip(sharedUid: String) {
@@ -608,7 +612,7 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
     }
 
     override fun onChatClick() {
-        adapter?.activeOrder?.let { openChatWithDriver(it, fromPush = true) }
+        adapter?.activeOrder?.let { openChatWithDriver(it, fromPush = false) }
     }
 
     override fun closeBottomSheet() {
@@ -686,6 +690,8 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
         // view.
         iconAnimatorSet.end()
         iconAnimatorSet.cancel()
+        iconAnimatorSet = AnimatorSet()
+        isDriverFoundObserved = false
         adapter = null
         if (::bottomSheetCallback.isInitialized) {
             bottomSheetPanel.removeBottomSheetCallback(bottomSheetCallback)
@@ -1091,9 +1097,10 @@ class DeliveryOrderFragment : ViewModelFragment<DeliveryActiveOrderViewModel>(R.
             if (event.action == MotionEvent.ACTION_DOWN) {
                 isTouchingList = true
             }
-            // UP ends the pass-through gesture and is consumed without being forwarded to the map.
+            // UP ends the pass-through gesture and is forwarded to the map before being consumed.
             if (event.action == MotionEvent.ACTION_UP) {
                 isTouchingList = false
+                mapStateSelector.dispatchTouch(event)
                 return true
             }
             mapStateSelector.dispatchTouch(event)
