@@ -41,7 +41,7 @@ class RecentAddressesProvider(
 
     /**
      * An empty list is stored before the request starts, so repeat emissions for the same point do
-     * not fire duplicate requests. It is never evicted.
+     * not fire duplicate requests. Only a placeholder whose request is cancelled or fails is removed.
      */
     private val locationCache = ConcurrentHashMap<LatLng, List<UIAddress>>()
 
@@ -50,7 +50,7 @@ class RecentAddressesProvider(
      */
     fun observeRecentAddresses(): Observable<List<UIAddress>> = subscribeStartRoutePointUpdateUseCase
             .observeStartRoute()
-            .flatMap { getRecentAddresses(it) }
+            .switchMap { getRecentAddresses(it) }
             .ioToMainFlowable()
             .switchMap { resolveRecentsOrRecommendations(it) }
 
@@ -105,7 +105,10 @@ class RecentAddressesProvider(
                                 )
                         )
                         .ioToMainSingle()
+                        .doOnDispose { locationCache.remove(latLng, emptyList<UIAddress>()) }
                         .map { mergeRecommendationsIntoCache(recents, latLng, it) }
+                        .doOnError { locationCache.remove(latLng, emptyList<UIAddress>()) }
+                        .onErrorReturnItem(recents)
                         .toObservable()
             } else {
                 // While a request is in flight, this returns the empty placeholder.
