@@ -84,8 +84,8 @@ fun GoogleMap.centerToRoute(
         animateCameraToRoute(
             pathPoints = pathPoints,
         )
-    }.onSuccess {
-        // Only set when the first animation did not throw.
+    }.onFailure {
+        // Only set when the first animation threw.
         this.setOnMapLoadedCallback {
             animateCameraToRoute(
                 pathPoints = pathPoints,
