@@ -37,10 +37,12 @@ class OrderHintsAdapter : ClickableListAdapter<String, OrderHintsAdapter.HintVie
         // nothing.
         val listener = clickListener
 
-        if (listener != null) {
-            // The position is read at tap time rather than captured at bind, so it stays correct
-            // after items move.
-            listener.onItemClick(getItem(holder.adapterPosition), holder.adapterPosition, view)
+        // The position is read at tap time rather than captured at bind, so it stays correct
+        // after items move.
+        val position = holder.adapterPosition
+
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onItemClick(getItem(position), position, view)
         }
     }
 
