@@ -28,7 +28,7 @@ import ua.com.renritra.R
 
 @Composable
 private fun segmentSpacer(index: Int, size: Int) {
-    if (index != size) {
+    if (index != size - 1) {
         Spacer(modifier = Modifier.width(dimensionResource(R.dimen.base_dimen)))
     }
 }
