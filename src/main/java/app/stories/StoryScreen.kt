@@ -161,7 +161,7 @@ private fun rememberStoryBitmap(
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // Writing the state triggers recomposition of the caller, which then takes the
                 // Success branch.
-                state = ImageResult.Success(resource)
+                if (storyUrl == url) state = ImageResult.Success(resource)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
