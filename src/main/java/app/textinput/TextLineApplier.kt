@@ -24,10 +24,10 @@ private fun applyLinePolicy(textLinePolicy: TextLinePolicy, textView: TextView) 
         1 -> textView.maxLines = 1
         2 -> {
             textView.maxLines = textLinePolicy.maxLines
-            // EditText gets no class flag here, and Done replaces the newline action on the
+            // For EditText, Done replaces the newline action on the
             // keyboard.
             if (textView is EditText) {
-                textView.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                textView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 textView.imeOptions = EditorInfo.IME_ACTION_DONE
             } else {
                 textView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
