@@ -328,7 +328,7 @@ class OrderFlowStepFragment : BaseFlowFragment<OrderFlowInteractor.State, OrderF
         )
         // Both labels are stacked when both are present, only the second when the first is empty,
         // and the icon when the second is empty, even if the first has text.
-        val firstLabel = labels.first()
+        val firstLabel = labels.first
         val secondLabel = labels.second
         Column(
             modifier = Modifier.size(size),
@@ -414,7 +414,7 @@ class OrderFlowStepFragment : BaseFlowFragment<OrderFlowInteractor.State, OrderF
 
     @Composable
     private fun RowScope.EmptyOption() {
-        // A zero icon id is never drawn here because the count is zero but the image branch runs;
+        // A zero icon id is never drawn because OptionItem skips the image for it;
         // the empty option stays disabled.
         OptionItem(icon = 0, text = "", enabled = false) { }
     }
@@ -439,7 +439,7 @@ class OrderFlowStepFragment : BaseFlowFragment<OrderFlowInteractor.State, OrderF
             // A positive count replaces the icon with a counter badge
             if (surgeOrCount > 0) {
                 OptionCounter(surgeOrCount)
-            } else {
+            } else if (icon != 0) {
                 Image(
                     painter = painterResource(icon),
                     contentDescription = null,
