@@ -84,9 +84,9 @@ class OrderStepFragment : BaseFlowFragment<OrderFlowInteractor.ViewState, OrderF
             val orderFlow = viewModel.nextOrderFlow
             this?.setText(LocalizedStrings.getScreenString(this@OrderStepFragment, getFlowStateTitle(orderFlow)))
             // Re-reads nextOrderFlow on every style update, so this listener replaces the one set
-            // in buildActionCard. That earlier listener went through onMainClick with a debounced
+            // in buildActionCard; like that one, it goes through onMainClick with a debounced
             // subscription.
-            this?.setClickListenerMain { onActionClick(orderFlow, it) }
+            this?.setClickListenerMain { onMainClick(orderFlow, it) }
         }
     }
 
