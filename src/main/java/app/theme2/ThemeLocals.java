@@ -36,6 +36,6 @@ public final class ThemeLocals {
   @Composable
   @ReadOnlyComposable
   public final AppDimens dimens(Composer composer, int changed) {
-    return composer.consume(AppThemeKt.getDimensLocal());
+    return composer.consume(AppThemeKt.getDimensionsLocal());
   }
 }
