@@ -336,11 +336,10 @@ class ActiveOrderFragment :
             if (event.action == MotionEvent.ACTION_DOWN) {
                 isTouchIntercepted = true
             }
-            // ACTION_UP ends the forwarded gesture and is consumed here rather than dispatched, so
-            // the map gets DOWN and MOVE events but not this UP.
+            // ACTION_UP ends the forwarded gesture and is dispatched like the rest, so the map
+            // gets the whole gesture including this UP.
             if (event.action == MotionEvent.ACTION_UP) {
                 isTouchIntercepted = false
-                return true
             }
             mapStateSelector.dispatchTouch(event)
             return true
@@ -584,8 +583,9 @@ class ActiveOrderFragment :
             requestRenderOrderData(activeOrder)
         }
         showDriverFoundSurvey(activeOrder, userInfo)
-        // A new observer is registered on every own-order update, so several observers can be
+        // Observers from earlier own-order updates are removed first, so only one observer is
         // active on the same LiveData for this view.
+        viewModel.observeDriverFound().removeObservers(viewLifecycleOwner)
         viewModel.observeDriverFound().observe(viewLifecycleOwner, driverFoundObserver(userInfo))
     }
 
