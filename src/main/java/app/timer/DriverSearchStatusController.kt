@@ -40,9 +40,9 @@ class DriverSearchStatusController(
             listener?.onPhaseChanged(DriverSearchPhase.from(step))
             if (step == DriverSearchPhase.FINDING_YOUR_DRIVER.ordinal) {
                 // Both searching phases slow ticks to 20 seconds.
-                timer.delay = 20000L
+                timer.setDelay(20000L)
             } else if (step == DriverSearchPhase.CONTACTING_DRIVERS.ordinal) {
-                timer.delay = 20000L
+                timer.setDelay(20000L)
                 if (progressBarGroup == DriverSearchStatusProgressBarGroup.D) {
                     // Group D halts after contacting drivers, and stop also resets step to 0; the
                     // when below then moves it to 1.
