@@ -32,10 +32,11 @@ class AnalyticsPresenter(
     }
 
     override fun fetchSection(orderState: String): Completable {
-        // The event is sent only on subscription, once per subscriber. The emitter is never
-        // completed, so subscribers never receive onComplete.
+        // The event is sent only on subscription, once per subscriber. The emitter completes
+        // once the event is sent.
         return Completable.create {
             trackMinimizeOrder(orderState)
+            it.onComplete()
         }
     }
 
@@ -47,6 +48,7 @@ class AnalyticsPresenter(
     override fun sectionDistance(amount: Double): Completable {
         return Completable.create {
             trackPriceChanged(amount)
+            it.onComplete()
         }
     }
 
@@ -57,11 +59,12 @@ class AnalyticsPresenter(
 
     /**
      * Deferred form of trackEvent2. Like the other async methods, it sends on subscription and
-     * never signals completion.
+     * then signals completion.
      */
     override fun sendParam(event: String): Completable {
         return Completable.create {
             trackEvent2(event)
+            it.onComplete()
         }
     }
 
@@ -76,6 +79,7 @@ class AnalyticsPresenter(
     override fun sendEvent(event: String, source: String, type: String): Completable {
         return Completable.create {
             trackSourcedEvent(event, source, type)
+            it.onComplete()
         }
     }
 
@@ -90,6 +94,7 @@ class AnalyticsPresenter(
     override fun sectionText(clientId: String): Completable {
         return Completable.create {
             trackActionDeepLink(clientId)
+            it.onComplete()
         }
     }
 
