@@ -15,8 +15,10 @@ class SoundPlayer(private val context: Context) {
      * Setup failures are caught, and the Result is discarded, so errors are silent.
      */
     fun playSound(uri: Uri) {
+        var created: MediaPlayer? = null
         try {
             val player = MediaPlayer().apply {
+                created = this
                 setDataSource(context, uri)
 
                 setAudioAttributes(
@@ -36,6 +38,7 @@ class SoundPlayer(private val context: Context) {
             Result.success(player)
 
         } catch (t: Throwable) {
+            created?.release()
             Result.failure<MediaPlayer>(t)
         }
     }
