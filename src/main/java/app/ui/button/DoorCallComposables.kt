@@ -156,10 +156,9 @@ private fun ToggleRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The switch keeps its own state seeded once from isChecked; later changes to isChecked
-        // are not picked up while this row stays in composition, so the switch can drift from the
-        // caller's value.
-        var switchChecked by remember { mutableStateOf(isChecked) }
+        // The switch keeps its own state seeded from isChecked, and it is seeded again whenever
+        // the caller passes a different isChecked.
+        var switchChecked by remember(isChecked) { mutableStateOf(isChecked) }
         Icon(
             painter = painterResource(DrawableIds.doorIcon),
             contentDescription = null,
