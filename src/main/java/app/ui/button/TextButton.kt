@@ -53,7 +53,7 @@ fun TextButton(
                 text = text,
                 modifier = buttonModifier,
                 colors = if (enabled && resource is Resource.Success2) AppTheme.buttons.enabledButtonColors else AppTheme.buttons.disabledButtonColors,
-                onClickListener = onClickListener
+                onClickListener = { if (enabled && resource is Resource.Success2) onClickListener() }
             )
             // Drawn after the button inside the same Box, so the shimmer sits on top of it while
             // loading.
