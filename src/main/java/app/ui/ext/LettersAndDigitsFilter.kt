@@ -13,9 +13,9 @@ internal class LettersAndDigitsFilter : InputFilter {
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         var keepOriginal = true
         val sb = StringBuilder(end - start)
-        // Scans the whole source rather than start until end, so characters outside that range are
-        // also checked and kept.
-        for (i in 0 until source.length) {
+        // Scans only start until end, so characters outside that range are neither checked nor
+        // kept.
+        for (i in start until end) {
             val c = source[i]
             if (isLetterOrDigit(c))
                 sb.append(c)
@@ -29,7 +29,7 @@ internal class LettersAndDigitsFilter : InputFilter {
                 val sp = SpannableString(sb)
                 // Spans are copied onto the filtered text starting at index 0, with their range
                 // capped at the filtered length.
-                TextUtils.copySpansFrom(source, start, sb.length, null, sp, 0)
+                TextUtils.copySpansFrom(source, start, start + sb.length, null, sp, 0)
                 return sp
             } else {
                 return sb
