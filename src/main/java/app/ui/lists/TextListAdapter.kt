@@ -23,8 +23,10 @@ class TextListAdapter : ClickableListAdapter<String, TextListAdapter.UrlViewHold
       itemView.getContentView().setOnClickListener {
         // Position is read at click time, so it can be NO_POSITION if the holder was detached or
         // its item removed.
-        val item = getItem(adapterPosition)
-        clickListener?.onItemClick(item, adapterPosition, it)
+        val position = adapterPosition
+        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+        val item = getItem(position)
+        clickListener?.onItemClick(item, position, it)
       }
     }
   }
