@@ -159,6 +159,7 @@ fun TripleModuleCellView.setAddNewEntrance(context: Context): TripleModuleCellVi
     // The right block may have been hidden by setAddressesWhereGo or bindRightBlock, so it is
     // shown again on reuse.
     rightBlockVisibility = View.VISIBLE
+    leftBlockVisibility = View.VISIBLE
     getContentView().setBackgroundResource(R.drawable.selector_superapp_ripple)
     return this
 }
@@ -210,6 +211,7 @@ fun TripleModuleCellView.setPickupPlaceholder(context: Context): TripleModuleCel
     ).also {
         it.setTextColorRes(R.color.uk_hint)
     }
+    leftBlockVisibility = View.VISIBLE
     getContentView().setBackgroundResource(R.drawable.selector_superapp_ripple)
     return this
 }
