@@ -26,8 +26,7 @@ class NotificationHub {
 	 * receives it. An empty castClasses list lets nothing through.
 	 */
 	fun observeEvents(castClasses: List<Class<out NotificationViewModel>>): Observable<NotificationViewModel> {
-		return Observable.concat(Observable.fromIterable(pendingEvents.toList()), eventSubject)
-			.distinct()
+		return Observable.concat(Observable.fromIterable(pendingEvents.toList()).distinct(), eventSubject)
 			.filter(pendingEvents::contains)
 			.filter(ClassFilter(castClasses))
 			.doOnNext(pendingEvents::remove)
