@@ -2,12 +2,14 @@ package app.usecases.order
 
 import app.ui.UuidGenerator
 import app.ride.support.Clock
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
 import ua.com.renritra.domain.models.order.active.routechange.OrderEstimates
 import ua.com.renritra.domain.models.order.create.RideCondition
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,7 +37,12 @@ class ConditionsEstimateUseCase(
     fun estimate(params: ConditionsParams): Single<ActiveOrderChangeEstimate> {
         val estimatesRequest = buildEstimatesRequest(params)
         return orderSection.estimateChanges(params.activeOrder.UID, estimatesRequest)
-            .retryWhen { it.delay(1, TimeUnit.SECONDS) }
+            .retryWhen { errors ->
+                errors.flatMap { error ->
+                    if (error is IOException) Flowable.timer(1, TimeUnit.SECONDS)
+                    else Flowable.error<Long>(error)
+                }
+            }
             .doOnSuccess { lastRequestTime = Clock.now() }
     }
 
