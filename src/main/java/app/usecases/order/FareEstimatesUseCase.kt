@@ -3,6 +3,7 @@ package app.usecases.order
 import app.ride.OrderCostFaresWrapper
 import app.ui.UuidGenerator
 import app.ride.support.Clock
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -33,7 +34,10 @@ class FareEstimatesUseCase(
             obtainRequestId(),
             params.activeOrder.UID
         )
-            .retryWhen { it.delay(1, TimeUnit.SECONDS) }
+            .retryWhen { errors ->
+                errors.zipWith(Flowable.range(1, 4)) { error, attempt -> if (attempt > 3) throw error else attempt }
+                    .flatMap { Flowable.timer(1, TimeUnit.SECONDS) }
+            }
             .doOnSuccess { lastRequestTime = Clock.now() }
             .map { mapFareEstimate(params, it) }
 
