@@ -3,4 +3,4 @@ package app.util
 /**
  * Wraps any exception or error as a [RuntimeException].
  */
-class WrappedException(private val error: Throwable) : RuntimeException()
+class WrappedException(private val error: Throwable) : RuntimeException(error)
