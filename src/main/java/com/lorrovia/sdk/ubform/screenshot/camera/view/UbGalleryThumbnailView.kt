@@ -25,7 +25,7 @@ class UbGalleryThumbnailView @JvmOverloads constructor(
 
   /**
    * Queries on every access. Null when the cursor is null or has no rows. The last row is taken in
-   * the provider's default order, since no sort is given. use closes the cursor.
+   * ascending date-taken order, so it is the most recent image. use closes the cursor.
    */
   private val lastCameraImagePath
     get() = context
@@ -35,7 +35,7 @@ class UbGalleryThumbnailView @JvmOverloads constructor(
             arrayOf(MediaStore.Images.ImageColumns.DATA),
             null,
             null,
-            null,
+            "${MediaStore.Images.ImageColumns.DATE_TAKEN} ASC",
         )
         ?.use { cursor ->
           if (cursor.count == 0) return@use null
