@@ -48,9 +48,11 @@ internal class CountryListAdapter : ClickableListAdapter<DialCode, RecyclerView.
 
   private fun onItemClick(holder: CountryViewHolder, view: View) {
     // Read at click time rather than at creation, so it reflects the holder's current binding.
-    val item = getItem(holder.adapterPosition)
+    val position = holder.adapterPosition
+    if (position == RecyclerView.NO_POSITION) return
+    val item = getItem(position)
     val clickListener = getItemClickListener()
     // With no listener registered, the click is dropped.
-    clickListener?.onItemClick(item, holder.adapterPosition, view)
+    clickListener?.onItemClick(item, position, view)
   }
 }
