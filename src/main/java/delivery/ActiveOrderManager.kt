@@ -120,7 +120,7 @@ class ActiveOrderManager(
      * Recreated in start() for the same reason as activeOrderSubject.
      */
     private var activeOrdersChangeObservable = ChangeRequestSubject.create<OrderChangeRequestRejectedEvent>()
-    private val deliveryOrderPlacementSubject = ChangeRequestSubject.create<Resource<DeliveryActiveOrder>>()
+    private var deliveryOrderPlacementSubject = ChangeRequestSubject.create<Resource<DeliveryActiveOrder>>()
     private val disposables = CompositeDisposable()
 
     private fun applyTrackingFlag(order: DeliveryActiveOrder, hasUnreadMessages: Boolean): DeliveryActiveOrder =
@@ -519,6 +519,7 @@ class ActiveOrderManager(
     override fun start() {
         activeOrderSubject = BehaviorSubject.create()
         activeOrdersChangeObservable = ChangeRequestSubject.create()
+        deliveryOrderPlacementSubject = ChangeRequestSubject.create()
         interceptor.setListener(this)
     }
 
