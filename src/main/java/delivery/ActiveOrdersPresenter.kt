@@ -59,9 +59,9 @@ class ActiveOrdersPresenter(
 
     private fun onActiveOrderUpdated(order: DeliveryActiveOrder) {
         logMessage("NotificationRepository - onActiveOrderUpdated()")
-        // The active-order listener and payment refresh run only when the order reports both
-        // completed and cancelled; the route listener is told on every update.
-        if (order.isCompleted && order.isCanceled) {
+        // The active-order listener and payment refresh run only when the order reports either
+        // completed or cancelled; the route listener is told on every update.
+        if (order.isCompleted || order.isCanceled) {
             activeOrderListener?.onClear()
             paymentSection.refreshAll()
         }
