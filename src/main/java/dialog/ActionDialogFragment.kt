@@ -22,8 +22,7 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
  */
 class ActionDialogFragment : BaseKodeinDialogFragment() {
     /**
-     * Must be set through setCallback before the confirm button is pressed, otherwise reading it
-     * throws because it is lateinit.
+     * Set through setCallback; if it was never set, confirm just closes the dialog.
      */
     private lateinit var callback : WeakReference<OnCloseListener>
 
@@ -67,7 +66,7 @@ class ActionDialogFragment : BaseKodeinDialogFragment() {
             setDebounceClickListener {
                 // If the listener has already been collected, confirm just closes the dialog
                 // without notifying anyone.
-                callback.get()?.onConfirm()
+                if (::callback.isInitialized) callback.get()?.onConfirm()
                 dismiss()
             }
         }
