@@ -12,7 +12,7 @@ import app.di2.LayoutIds
 class ChoiceDialogFragment : BaseKodeinDialogFragment() {
 
     /**
-     * Lateinit: confirming before setCallback throws; a collected listener is skipped silently.
+     * Lateinit: confirming before setCallback only dismisses; a collected listener is skipped silently.
      */
     private lateinit var callback: WeakReference<OrderActionsListener>
 
@@ -51,7 +51,7 @@ class ChoiceDialogFragment : BaseKodeinDialogFragment() {
      * The listener is notified before dismissing, while the dialog is still attached.
      */
     private fun notifyCallbackAndDismiss() {
-        callback.get()?.onConfirmed()
+        if (::callback.isInitialized) callback.get()?.onConfirmed()
         dismiss()
     }
 
