@@ -44,8 +44,10 @@ class DriverFeedbackAdapter : ClickableListAdapter<DriverFeedback, RecyclerView.
 
     private fun onFeedbackClick(holder: DriverFeedbackViewHolder, view: View) {
         // The position is read at click time. If the holder is detached it returns NO_POSITION,
-        // and getItem receives that value.
-        val item = getItem(holder.adapterPosition)
-        getItemClickListener()?.onItemClick(item, holder.adapterPosition, holder.itemView)
+        // and the click is ignored.
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
+        getItemClickListener()?.onItemClick(item, position, holder.itemView)
     }
 }
