@@ -89,7 +89,7 @@ class FullScreenEasterEggFragment :
             // The 2000 ms delay lets the 500 ms vibration finish before the controls fade and the
             // animation resumes.
             this.requireView().findViewById<LottieAnimationView>(R.id.lvAnimation)
-                .postDelayed({ hideControlsAndPlay() }, 2000)
+                .postDelayed({ if (view != null) hideControlsAndPlay() }, 2000)
         }
     }
 
