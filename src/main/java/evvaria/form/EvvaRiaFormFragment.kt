@@ -312,7 +312,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         }
     }
 
-    // Focusing any input field while "me" is selected switches the form to somebody mode.
+    // Focusing the name or phone field while "me" is selected switches the form to somebody mode.
     private fun createFocusWatchers(): Cancellable {
         val disposables = mutableListOf<Disposable?>()
 
@@ -325,7 +325,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
         with(disposables) {
             add(nameEdit?.listenInputFieldFocusReceiving(::onFocusReceived))
             add(phoneEdit?.listenInputFieldFocusReceiving(::onFocusReceived))
-            add(purposeEdit?.listenInputFieldFocusReceiving(::onFocusReceived))
+            add(purposeEdit?.listenInputFieldFocusReceiving {})
         }
 
         return Cancellable {
@@ -397,8 +397,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
     /**
      * State is rebuilt from the keys written in onSaveInstanceState and pushed through the view
      * model, which then re-renders the form. A missing "me" flag defaults to the "me" rider, and a
-     * missing dial code becomes an empty string. The corporate flag key is read here but never
-     * written by onSaveInstanceState, so it always falls back to false.
+     * missing dial code becomes an empty string. A missing corporate flag falls back to false.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
@@ -517,10 +516,13 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
 
     /**
      * View references are cleared so the fragment does not hold a destroyed view hierarchy. The
-     * focus watcher subscriptions are not disposed here.
+     * focus watcher subscriptions are disposed here as well.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+
+        focusWatchers?.cancel()
+        focusWatchers = null
 
         meCheckIcon = null
         somebodyCheckIcon = null
@@ -538,6 +540,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
     override fun onSaveInstanceState(out: Bundle) {
         super.onSaveInstanceState(out)
         out.putBoolean(ARG_ME, isMeSelected())
+        out.putBoolean(ARG_IS_COPORATE, getRider(requireArguments()).corporate.isCorporate)
         out.putString(ARG_PURPOSE, purposeEdit?.text?.toString())
         out.putString(ARG_SMB_NAME, nameEdit?.text?.toString())
         out.putString(ARG_SMB_PHONE, phoneEdit?.text?.toString())
