@@ -52,10 +52,12 @@ class FavoritesAdapter : ClickableListAdapter<SavedPlace, FavoritesAdapter.Favor
     }
 
     private fun onItemClick(viewHolder: FavoriteViewHolder) {
-        // adapterPosition is NO_POSITION (-1) while an item is being removed, and getItem would
-        // then be called with -1.
-        val item = getItem(viewHolder.adapterPosition)
-        getItemClickListener()?.onItemClick(item, viewHolder.adapterPosition, viewHolder.itemView)
+        // adapterPosition is NO_POSITION (-1) while an item is being removed; such clicks are
+        // ignored.
+        val position = viewHolder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
+        getItemClickListener()?.onItemClick(item, position, viewHolder.itemView)
     }
 
     override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
