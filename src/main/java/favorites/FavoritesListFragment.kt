@@ -78,6 +78,12 @@ class FavoritesListFragment : ViewModelFragment<FavoriteListViewModel>(R.layout.
         observeState()
     }
 
+    override fun onDestroyView() {
+        searchSubscription?.dispose()
+        searchSubscription = null
+        super.onDestroyView()
+    }
+
     private fun setupBackButton() {
         requireView().findViewById<ImageButton>(ViewIds.backButton).setImageResource(R.drawable.ic_arrow_left)
         requireView().findViewById<ImageButton>(ViewIds.backButton).setOnClickListener { onBackClicked() }
