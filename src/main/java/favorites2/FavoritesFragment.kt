@@ -107,8 +107,9 @@ open class FavoritesFragment : ViewModelFragment<FavoritesViewModel>(R.layout.fr
         if (position >= 0) {
             adapter.notifyItemRemoved(position)
             // The range starts one row earlier so the row above, which may now be last, rebinds
-            // its last-row flag; at position 0 this starts at -1.
-            adapter.notifyItemRangeChanged(position - 1, items.size)
+            // its last-row flag; at position 0 this starts at 0.
+            val start: Int = maxOf(position - 1, 0)
+            adapter.notifyItemRangeChanged(start, items.size - start)
             // The adapter receives the new list only after the notifications, and the list is a
             // copy so the removal does not touch the adapter's own items.
             adapter.setItems(items)
