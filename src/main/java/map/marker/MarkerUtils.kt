@@ -95,12 +95,14 @@ private fun selectMarkerType(selected: Boolean) = if (selected) {
  */
 private fun GoogleMap.addHolidayMarker(
     holidayMapMarker: CarFeature
-) = addMarker(
-    MarkerOptions()
-        .position(holidayMapMarker.location)
-        .icon(BitmapDescriptorFactory.fromResource(holidayMapMarker.index))
-        .anchor(0.5f, 0.5f)
-)
+) = holidayMapMarker.location?.let { location ->
+    addMarker(
+        MarkerOptions()
+            .position(location)
+            .icon(BitmapDescriptorFactory.fromResource(holidayMapMarker.index))
+            .anchor(0.5f, 0.5f)
+    )
+}
 
 /**
  * Removes every marker from the map, then empties the list; a null list is ignored.
