@@ -42,4 +42,8 @@ abstract class BaseNotification(
     override fun equals(other: Any?): Boolean {
         return javaClass == other?.javaClass
     }
+
+    override fun hashCode(): Int {
+        return javaClass.hashCode()
+    }
 }
