@@ -138,14 +138,15 @@ internal class ActiveOrderDriverRepository(
         return OrderDriverTracker(orderUid, driverLocationSection, evrivelLog, routeMode, routeCallback, shared)
     }
 
+    @Synchronized
     private fun getOrCreateSession(
         orderUid: String,
         routeMode: Boolean,
         shared: Boolean,
         orderSystem: OrderSystem?,
     ): DriverRouteSession {
-        // Find and add are separate steps, so two threads calling at once for the same order can
-        // each start a session. routeMode and shared only apply when the session is first created.
+        // Find and add run under one lock, so two threads calling at once for the same order share
+        // one session. routeMode and shared only apply when the session is first created.
         var session = findSession(orderUid)
         if (session == null) {
             session = createSession(orderUid, routeMode, shared, orderSystem, this, this, evrivelLog)
