@@ -60,8 +60,8 @@ internal class OrderDriverTracker(
             // routeMode is read on every tick, so setRouteMode takes effect on the next fetch.
             if (routeMode) fetchDriverRoute(orderUid) else fetchLocationAsRoute(orderUid)
         } else {
-            // A never-completing Single adds nothing to flatMapSingle, so a fresh route suppresses
-            // the tick without ending the stream.
+            // A never-completing Single emits nothing, so a fresh route suppresses the tick without
+            // ending the stream; the polling stream skips fresh ticks before calling this.
             Single.never()
         }
 
@@ -84,6 +84,7 @@ internal class OrderDriverTracker(
 
     private fun buildPollingStream(): Observable<ActiveOrderDriverRoute> =
         Observable.interval(0, POLL_INTERVAL_MILLIS.toLong(), TimeUnit.MILLISECONDS)
+            .filter { isStale() }
             .flatMapSingle { fetchRoute(orderUid) }
             .doOnError { retryPolicy.record(isNetworkOrServerError(it)) }
             .retryWhen(retryPolicy)
