@@ -56,7 +56,7 @@ class PlannedTripPresenter(
 
     private fun onDaysLoaded(data: List<TripDay>) {
         tripDays = data
-        // If orderDate falls on a day not in the list, selectDayForDate throws through !!.
+        // If orderDate falls on a day not in the list, selectDayForDate uses the first day.
         tabSelectedDay = selectDayForDate(data, orderDate)
         view?.showPlannedTripDays(data, tabSelectedDay)
     }
@@ -68,7 +68,7 @@ class PlannedTripPresenter(
     private fun selectOrderTimeOffset(minutes: Int) {
         val newDate = createNtpDate(minutes, timeProvider)
         orderDate = newDate
-        onDaysLoaded(tripDays)
+        if (tripDays.isNotEmpty()) onDaysLoaded(tripDays)
         onTimeLoaded(newDate)
     }
 
@@ -110,8 +110,8 @@ class PlannedTripPresenter(
 
     private fun selectDayForDate(tripDays: List<TripDay>, date: Date?): TripDay {
         return date?.let {
-            // With no date, the first loaded day is used. An empty list throws.
-            findDay(tripDays, it.dayOfMonth())!!
+            // With no date or no matching day, the first loaded day is used. An empty list throws.
+            findDay(tripDays, it.dayOfMonth())
         } ?: tripDays.first()
     }
 
