@@ -13,11 +13,13 @@ class OrderDiscountViewModel(private val orderFlowInteractor: FlowInteractor, pr
 
     override fun subscribe(handleNonFatalErrorListener: ((Throwable) -> Unit)?) {
         val orderCostInteractor = orderFlowInteractor.orderPriceInteractor()
-        // No error handler is given here, unlike the other view models' subscriptions.
+        // Errors are passed to the non-fatal error listener, like the other view models' subscriptions.
         orderCostInteractor.dataProvider().orderPriceObservable()
-            .subscribe { orderCost ->
+            .subscribe({ orderCost ->
                 discountLiveData.value = OrderTextFormatter.getOrderDiscountText(context, orderCost)
-            }
+            }, { error ->
+                handleNonFatalErrorListener?.invoke(error)
+            })
             .addDisposable()
     }
 
