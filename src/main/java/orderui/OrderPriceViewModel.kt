@@ -30,7 +30,7 @@ class OrderPriceViewModel(
 
     override fun subscribe(handleNonFatalErrorListener: ((Throwable) -> Unit)?) {
         orderPriceInteractor.dataProvider().orderPriceObservable()
-            .subscribe { updatePriceView(it) }
+            .subscribe({ updatePriceView(it) }, { handleNonFatalErrorListener?.invoke(it) })
             .addDisposable()
     }
 
