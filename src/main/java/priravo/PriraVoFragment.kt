@@ -117,7 +117,7 @@ class PriraVoFragment : AnimatedTransitionFragment<PriraVoPresenter, PriraVoView
     }
 
     private fun renderTariffs(item: UiCarClass) {
-        // A class without a tariff leaves the cells showing whatever the previous selection wrote.
+        // A class without a tariff leaves the price cells empty.
         item.tariff?.apply {
             // Each value is formatted as the number, a space, then the currency symbol, for
             // example "35 UAH".
@@ -129,9 +129,14 @@ class PriraVoFragment : AnimatedTransitionFragment<PriraVoPresenter, PriraVoView
                 priceFormatter.format(suburbanCostPerDistance), currencySymbol)
             tbTariffMinuteOfWaiting.asTwinRightThinTextCell().text = getString(R.string.format_string_space_string,
                 priceFormatter.format(costPerMinute), currencySymbol)
-
-            tvCellBlockText.text = LocalizedStrings.getScreenString(this@PriraVoFragment, resourceHelper.getClassBase(item.carClassType))
-            tvCellBlockDescription.text = LocalizedStrings.getScreenString(this@PriraVoFragment, resourceHelper.getStaticClassValue(item.carClassType))
+        } ?: run {
+            tbSupply.asTwinRightThinTextCell().text = ""
+            tbTariffInCity.asTwinRightThinTextCell().text = ""
+            tbTariffOutsideCity.asTwinRightThinTextCell().text = ""
+            tbTariffMinuteOfWaiting.asTwinRightThinTextCell().text = ""
         }
+
+        tvCellBlockText.text = LocalizedStrings.getScreenString(this@PriraVoFragment, resourceHelper.getClassBase(item.carClassType))
+        tvCellBlockDescription.text = LocalizedStrings.getScreenString(this@PriraVoFragment, resourceHelper.getStaticClassValue(item.carClassType))
     }
 }
