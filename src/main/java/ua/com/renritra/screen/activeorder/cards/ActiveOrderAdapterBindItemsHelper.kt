@@ -314,10 +314,11 @@ fun bind(holder: RoutePointsViewHolder,
         } else {
             holder.flActiveOrderShareTripArea.gone()
         }
-        // The share button is only ever hidden here and never made visible again, so a recycled
-        // holder keeps it hidden once a shared trip has been bound to it.
+        // Shared trips hide the share button; other trips show it.
         if (activeOrder.isSharedTrip()) {
             holder.btActiveOrderShareTrip.gone()
+        } else {
+            holder.btActiveOrderShareTrip.visible()
         }
 
         btActiveOrderShareTrip.setOnClickListener { activeOrderCallback.onShareTripClick() }
@@ -338,10 +339,11 @@ fun bind(holder: RouteStateInfoViewHolder,
         // getOrderRouteDistanceStr.
         ctRouteTime.setDescription(getOrderRouteDistanceStr(context, activeOrder.cost?.distance ?: -1f))
 
-        // With a single route point the time block is hidden but never shown again, so a recycled
-        // holder stays hidden for later multi-point orders.
+        // With a single route point the time block is hidden; otherwise it is shown.
         if (activeOrder.extractRoutePoints().size == 1)
             tmActiveOrderRouteStateInfoTimeBlock.gone()
+        else
+            tmActiveOrderRouteStateInfoTimeBlock.visible()
 
         ctRouteJams.text = getOrderRouteJamsStr(context, estimates.trafficRouteEstimated)
         ctRouteJams.setDescription(getOrderCityJamsStr(context, estimates.trafficCityEstimated))
