@@ -11,10 +11,10 @@ import app.settings2.BaseViewModelFragment
 import app.ui.ext.hide
 import app.ui.ext.hideKeyboard
 import app.ui.ext.focusEditText as requestEditFocus
-import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.show
 import app.ui.ext.showKeyboard
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -63,7 +63,7 @@ class EnterNewPhoneFragment : BaseViewModelFragment(R.layout.fragment_settings_e
                 setupClearable()
                 iconImageView.hide()
                 editText.run {
-                    setCapitalizeWordsInput()
+                    inputType = InputType.TYPE_CLASS_PHONE
                     setHint(R.string.hint_who_ride_phone)
                     etPhone = this
                 }
