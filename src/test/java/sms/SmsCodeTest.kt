@@ -44,7 +44,7 @@ class SmsCodeTest {
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(Bundle().apply {
             putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Renritra code: ${backend.lastCode(PHONE)} zchxvif8Hhy")
-        }))
+        }), "com.google.android.gms.auth.api.phone.permission.SEND")
         StartLauncher.awaitMainLooper()
 
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)

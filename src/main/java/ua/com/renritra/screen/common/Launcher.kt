@@ -643,7 +643,12 @@ object Launcher {
             // This action is delivered by the SMS Retriever API of Google Play services once a
             // matching verification message arrives.
             val filter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-            context.registerReceiver(receiver, filter)
+            context.registerReceiver(
+                receiver,
+                filter,
+                "com.google.android.gms.auth.api.phone.permission.SEND",
+                null,
+            )
         }
 
         fun unregisterSmsBroadcastReceiver(context: Context, receiver: SmsBroadcastReceiver) {
