@@ -35,6 +35,11 @@ class OrderFlowCostPickerHelper(
     private lateinit var highDemandHint: View
     private lateinit var discountInfo: TextView
 
+    private val showHighDemandHint = Runnable {
+        TransitionManager.beginDelayedTransition(panelContent)
+        highDemandHint.visible()
+    }
+
     override fun bindView(view: View) {
         super.bindView(view)
         with(view) {
@@ -102,14 +107,12 @@ class OrderFlowCostPickerHelper(
             setPrice(cost.cost.toInt())
         }
 
+        panelContent.removeCallbacks(showHighDemandHint)
         if (cost.multiplier > 1) {
             with(panelContent) {
                 // The high demand hint appears only when the multiplier is above one, and is shown
                 // after a 250 ms delay with a transition; otherwise it is hidden at once.
-                postDelayed({
-                    TransitionManager.beginDelayedTransition(panelContent)
-                    highDemandHint.visible()
-                }, 250)
+                postDelayed(showHighDemandHint, 250)
             }
         } else highDemandHint.gone()
         discountInfo.setVisibility(hasDiscountFor(cost))
