@@ -76,8 +76,8 @@ class OrderPriceWithDividerFIController(flowStepItem: FlowStepItem, private val 
             return
         }
 
-        // Without a discount, discountMax falls back to 0, which no code path reads.
-        val orderPrice = calculatePrice(price, discount, discount?.max ?: 0)
+        // A null max means no cap; without a discount, discountMax is never read.
+        val orderPrice = calculatePrice(price, discount, discount?.max ?: Int.MAX_VALUE)
 
         view.setOrderPrice(getOrderPrice(orderPrice, symbol), withExtraCost)
     }
