@@ -351,7 +351,9 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
             btDone.invisible()
             twEntranceCellView.gone()
             // hideElevation cancels the scroll-elevation link when favourites or the map are
-            // opened. It is recreated each time the list becomes visible again.
+            // opened. It is recreated each time the list becomes visible again, after the
+            // previous link is cancelled.
+            scrollElevationSubscription?.cancel()
             setupHeaderElevation()
         }
     }
