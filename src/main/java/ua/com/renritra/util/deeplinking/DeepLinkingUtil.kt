@@ -99,9 +99,9 @@ private fun getStringParam(querySanitizer: UrlQuerySanitizer, param: String): St
 
 // Reads the raw (still encoded) value of a query parameter straight from the url
 private fun findQueryParam(url: String, param: String): String? {
-    // Splits the whole url on "&", so the first pair still carries the scheme, host and path
-    // before its "=". A later duplicate key overwrites an earlier one.
-    val splitted = url.split("&".toRegex())
+    // Splits the query (the part after "?") on "&". A later duplicate key overwrites an earlier
+    // one.
+    val splitted = url.substringAfter('?').split("&".toRegex())
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
     val queries = HashMap<String, String>()
