@@ -3,6 +3,7 @@ package ua.com.evrivel.analytics.storage
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import timber.log.Timber
 import ua.com.evrivel.analytics.model.InternalEvent
 
@@ -23,12 +24,13 @@ internal object FileStorage : EventStorage {
         // Later calls return early, so only the first context is used and stored events load once.
         if (initialized) return
         synchronized(this) {
+            if (initialized) return
             preferences = context.getSharedPreferences("events", Context.MODE_PRIVATE)
 
             val eventsJson = preferences!!.getString("saved_events", "[]")
             // This appends instead of replacing, so events stored before init are kept with the
             // loaded ones.
-            events.addAll(gson.fromJson(eventsJson, events.javaClass))
+            events.addAll(gson.fromJson<List<InternalEvent>>(eventsJson, object : TypeToken<List<InternalEvent>>() {}.type))
             Timber.d("Loaded state is $events")
             initialized = true
         }
