@@ -20,7 +20,7 @@ const val SENT_EMAIL_INTENT_ERROR = "There are no email applications installed."
 const val OPEN_MARKET_INTENT_ERROR = "There are no browsers installed."
 const val EVRIVEL_PLAY_MARKET_URL: String = "https://play.google.com/store/apps/details?id=ua.com.renritra"
 
-fun callIntent(phone: String): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+fun callIntent(phone: String): Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${phone.replace("#", "%23")}"))
 
 /**
  * Resets the intent in place so it can be reused: extras, action, data and flags are all dropped,
