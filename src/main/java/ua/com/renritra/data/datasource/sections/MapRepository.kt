@@ -192,7 +192,7 @@ class MapRepository(
     private fun reverseGeocode(lat: Double, lng: Double, distance: Int): List<Address> = try {
         val addr = geocoder.getFromLocation(lat, lng, 1)
         when {
-            addr.isUnusableResult() -> emptyList()
+            addr == null || addr.isUnusableResult() -> emptyList()
             else -> {
                 val cityId = userSection.getUserCityIdValue()
                 val address = addr.first()
