@@ -30,8 +30,8 @@ internal class FavoriteToUiAddressMapper : Mapper<FavoriteAddress, UIAddress>() 
 
         val icon = getIconForAddress(from)
 
-        // Unlike the fields above, this requires address to be non-null and throws otherwise.
-        val uiData = UIAddress.UIExtra(icon, lat = from.address!!.lat, lng = from.address!!.lng)
+        // Like the fields above, a missing address falls back to the defaults.
+        val uiData = UIAddress.UIExtra(icon, lat = from.address?.lat ?: 0.0, lng = from.address?.lng ?: 0.0)
         val addressData = UIAddress.AddressExtra(placeIsObject = from.address?.isPlace ?: false)
 
         return UIAddress(inputString, loc_name, address, entrance, comment, alias, cityId, addressData, uiData)
