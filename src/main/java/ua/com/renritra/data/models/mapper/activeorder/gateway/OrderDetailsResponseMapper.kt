@@ -22,7 +22,7 @@ class OrderDetailsResponseMapper : Mapper<OrderDetailsResponse, OrderDetails>() 
 
     private fun getDeliveryType(response: OrderDetailsResponse?): String? {
         val deliveryType =
-            response?.productConditions?.filter { it.name.equals("delivery_type", true) }?.get(0)
+            response?.productConditions?.filter { it.name.equals("delivery_type", true) }?.firstOrNull()
 
         // Only by_address and to_door are recognised, in any letter case, and returned in lower
         // case; any other value or null yields null.
