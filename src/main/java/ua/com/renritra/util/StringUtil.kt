@@ -83,11 +83,10 @@ fun formatRiderRating(context: Context, rating: Float): String {
 
 fun List<AddCondition>.getAddConditionsFullString(context: Context): String {
     val addConditionsStr = StringBuilder()
-    for (condition in this) {
+    for ((index, condition) in this.withIndex()) {
         addConditionsStr.append(condition.toAddConditionStr(context))
-        // Compares by equality with the last element, so a condition equal to the last one also
-        // gets no separator after it, even mid-list.
-        if (this.last() != condition) {
+        // Compares by position, so every condition except the last one gets a separator.
+        if (index != this.lastIndex) {
             addConditionsStr.append(", ")
         }
     }
