@@ -38,8 +38,8 @@ import ui.BaseViewModelFragment
 class MultipleOrdersDialogFragment : BaseViewModelFragment<MultipleDeliveryOrdersViewModel>() {
 
     /**
-     * Held weakly so the dialog does not keep the caller alive; setCallback must run before any
-     * click, or reading this lateinit throws.
+     * Held weakly so the dialog does not keep the caller alive; until setCallback runs, e.g. after
+     * the dialog is recreated, clicks only dismiss.
      */
     private lateinit var callback: WeakReference<MultipleOrdersListener>
 
@@ -102,7 +102,7 @@ class MultipleOrdersDialogFragment : BaseViewModelFragment<MultipleDeliveryOrder
                 dismiss()
                 // Dismissed first, then the listener is asked; if it has been collected nothing
                 // happens.
-                callback.get()?.onLoaded()
+                if (::callback.isInitialized) callback.get()?.onLoaded()
             }
         }
 
@@ -180,7 +180,7 @@ class MultipleOrdersDialogFragment : BaseViewModelFragment<MultipleDeliveryOrder
                 dismiss()
                 // Orders without a uid dismiss the dialog but open nothing.
                 notification.extra.orderUid?.let { orderUid ->
-                    callback.get()?.onFailed(orderUid, notification.extra.orderSystem)
+                    if (::callback.isInitialized) callback.get()?.onFailed(orderUid, notification.extra.orderSystem)
                 }
             }
         }
