@@ -155,7 +155,7 @@ object OrderTextFormatter {
     private fun monthsInServiceText(context: Context, months: Int): String {
         return when {
             months == 0 -> LocalizedStrings.getLocalizedString(context, R.string.uk_less_than_month)
-            months < 12 -> months.toString() + " " + LocalizedStrings.getLocalizedString(context, R.string.uk_month)
+            months in 1..11 -> months.toString() + " " + LocalizedStrings.getLocalizedString(context, R.string.uk_month)
             months in 12..23 -> "1 " + LocalizedStrings.getLocalizedString(context, R.string.uk_year)
             months in 24..59 -> (months / 12).toString() + " " + LocalizedStrings.getLocalizedString(context, R.string.uk_year_2_4)
             months >= 60 -> (months / 12).toString() + " " + LocalizedStrings.getLocalizedString(context, R.string.uk_years)
@@ -676,7 +676,7 @@ object OrderTextFormatter {
     }
 
     private fun cardBrandIcon(cardType: String?, @DrawableRes defaultIcon: Int): Int {
-        return when (cardType?.uppercase(Locale.getDefault())) {
+        return when (cardType?.uppercase(Locale.ROOT)) {
             "MASTERCARD" -> R.drawable.ic_master_card_white
             "VISA" -> R.drawable.ic_visa_white
             else -> defaultIcon
