@@ -18,7 +18,8 @@ class ReportAccidentDialog : BaseDialog() {
     }
 
     /**
-     * Must be set through setCallback before the Send button is pressed, or reading it throws.
+     * Set through setCallback; if it has not been set, e.g. after the dialog is recreated, Send
+     * only dismisses.
      */
     private lateinit var callback: WeakReference<OnReportAccidentDialogListener>
 
@@ -37,7 +38,7 @@ class ReportAccidentDialog : BaseDialog() {
     }
 
     private fun reportAccident() {
-        callback.get()?.reportAccident()
+        if (::callback.isInitialized) callback.get()?.reportAccident()
         dismiss()
     }
 }
