@@ -15,8 +15,8 @@ import ua.com.renritra.util.PhoneUtil
 class TripReportDialog : BaseDialog() {
 
     /**
-     * Held weakly so the dialog does not keep the listener alive; setCallback must run before the
-     * view is created, or the send click fails on the uninitialised lateinit.
+     * Held weakly so the dialog does not keep the listener alive; if setCallback has not run, e.g.
+     * after the dialog is recreated, the send click only dismisses.
      */
     private lateinit var callback: WeakReference<OnSendTripReportDialogListener>
     private var email = ""
@@ -28,7 +28,7 @@ class TripReportDialog : BaseDialog() {
         btSend.setOnClickListener {
             // If the listener is already gone, the report is silently dropped but the dialog still
             // closes.
-            callback.get()?.sendTripReport(getEmail())
+            if (::callback.isInitialized) callback.get()?.sendTripReport(getEmail())
             dismiss()
         }
     }
