@@ -30,9 +30,11 @@ class SupportMessengerAdapter() : ClickableListAdapter<StoreLink, RecyclerView.V
                 // that area are the ones handled.
                 getContentView().setOnClickListener {
                     // The position is read when the tap happens, so moved rows report their
-                    // current index. A holder with no position would read -1.
-                    val item = this@SupportMessengerAdapter.getItem(adapterPosition)
-                    this@SupportMessengerAdapter.clickListener?.onItemClick(item, adapterPosition, this)
+                    // current index. A holder with no position reads -1 and the tap is ignored.
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    val item = this@SupportMessengerAdapter.getItem(position)
+                    this@SupportMessengerAdapter.clickListener?.onItemClick(item, position, this)
                 }
             }
         }
