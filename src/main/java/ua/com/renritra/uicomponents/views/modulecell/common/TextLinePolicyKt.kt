@@ -22,9 +22,8 @@ fun TextView.setLinesPolicyType(textLinePolicy: TextLinePolicy) {
 		TextLinePolicy.TEXT_FIXED_COUNT_LINE -> {
 			maxLines = textLinePolicy.maxLines
 			if (this is EditText) {
-				// For an EditText no TYPE_CLASS_TEXT is set here, and IME_ACTION_DONE makes the
-				// keyboard show Done rather than Enter.
-				inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+				// For an EditText, IME_ACTION_DONE makes the keyboard show Done rather than Enter.
+				inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 				imeOptions = EditorInfo.IME_ACTION_DONE
 			} else {
 				inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
