@@ -43,9 +43,11 @@ class CountriesAdapter : BaseRVAdapter<DialCode, RecyclerView.ViewHolder>() {
 		// select a country.
 		countryViewHolder.itemView.getCellRootView().setOnClickListener {
 			// Position is read at click time, not captured at creation, so a recycled holder
-			// reports the row it currently shows.
-			val dialCode = getItem(countryViewHolder.adapterPosition)
-			itemClickListener?.onItemClick(dialCode, countryViewHolder.adapterPosition, it)
+			// reports the row it currently shows; a holder with no position ignores the click.
+			val position = countryViewHolder.adapterPosition
+			if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+			val dialCode = getItem(position)
+			itemClickListener?.onItemClick(dialCode, position, it)
 		}
 		return countryViewHolder
 	}
