@@ -57,6 +57,7 @@ class DriverLocationHandler(
      * Ticks start at 0, so the first tick fetches at once while lastUpdateTime is still 0.
      */
     private fun createRoutePolling() = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+            .filter { isRouteStale() }
             .flatMapSingle { fetchRoute(orderUid) }
             .doOnError { retryDelay.isNetworkError = isNeedRetry(it) }
             .retryWhen(retryDelay)
@@ -91,8 +92,8 @@ class DriverLocationHandler(
     private fun isRouteStale() = System.currentTimeMillis() - lastUpdateTime > 9000L
 
     /**
-     * Single.never() keeps fresh ticks from emitting; flatMapSingle lets these pending Singles
-     * pile up until disposal.
+     * Single.never() keeps fresh ticks from emitting; the polling stream skips fresh ticks before
+     * calling this, so no pending Singles pile up in flatMapSingle.
      */
     private fun fetchRoute(orderUid: String): Single<ActiveOrderDriverRoute> = if (isRouteStale())
         /**
