@@ -15,9 +15,11 @@ import app.order.ui.HelpOption
 import app.orders.dialog.MultipleActiveOrdersDialog
 import app.timer.ActiveOrderFragment
 import backend.BackendStandIn
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import launcher.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -91,6 +93,26 @@ class ActiveOrderTest {
         // The city has no insurance, so support comes first.
         val items = StartLauncher.texts(active.requireView().findViewById<RecyclerView>(ViewIds.rvSafetyItems))
         assertEquals(items.toString(), active.getString(HelpOption.Support.titleRes), items.first())
+    }
+
+    @Test
+    fun riderSendsAnSosFromTheRunningRide() {
+        val active = openRunningOrder()
+        // The ride is running, so the map shows the SOS action; the rider taps it and the SOS sheet opens over a dark backdrop.
+        val sos = active.requireView().findViewById<View>(R.id.ibSosAction)
+        StartLauncher.awaitUntil { sos.isShown }
+        sos.performClick()
+        StartLauncher.awaitMainLooper()
+        val sheet = BottomSheetBehavior.from(active.requireView().findViewById<View>(R.id.panelContent))
+        val backdrop = active.requireView().findViewById<View>(R.id.vwDarkBg)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+        assertTrue(backdrop.isShown)
+        active.requireView().findViewById<View>(R.id.btSendSos).performClick()
+        StartLauncher.awaitMainLooper()
+
+        // The SOS is sent: the sheet slides away, and the backdrop with it.
+        assertEquals("the SOS sheet is still open", BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
+        assertFalse(backdrop.isShown)
     }
 
     @Test
@@ -233,6 +255,8 @@ class ActiveOrderTest {
 
         val conditions = backend.orders(phone).single()["ride_conditions"] as List<*>
         assertTrue(conditions.toString(), conditions.any { (it as Map<*, *>)["name"] == "non_smoker" })
+        // Only what the rider chose: no option starts chosen.
+        assertEquals(listOf("non_smoker"), conditions.map { (it as Map<*, *>)["name"] })
     }
 
     @Test

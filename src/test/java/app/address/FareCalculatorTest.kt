@@ -20,6 +20,11 @@ class FareCalculatorTest {
     }
 
     @Test
+    fun percentDiscountWithoutMaximumIsNotCapped() {
+        assertEquals(75, FareCalculator.computeFinalCost(100, discount("%", 0, 25, null), 0f))
+    }
+
+    @Test
     fun riderDebtAddsItsWholeAbsoluteValue() {
         assertEquals(103, FareCalculator.computeFinalCost(100, null, -3.7f))
     }

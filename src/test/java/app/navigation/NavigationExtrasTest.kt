@@ -45,6 +45,8 @@ class NavigationExtrasTest {
         val dial = createDialIntent("+380 44")
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+380 44", dial.data.toString())
+        // A service code keeps its '#', which would otherwise start the URI's fragment.
+        assertEquals("*101#", createDialIntent("*101#").data!!.schemeSpecificPart)
 
         val sms = createSmsIntent("+380 44")
         assertEquals(Intent.ACTION_VIEW, sms.action)

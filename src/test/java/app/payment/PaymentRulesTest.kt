@@ -49,6 +49,19 @@ class PaymentRulesTest {
     }
 
     @Test
+    fun anAroundTownOrderTakesTheFirstAllowedCachedMethodOrNone() {
+        var cached = listOf(googlePay, cash)
+        val payments = fake<PaymentRepository>(mapOf("getCachedPaymentMethods" to { _ -> cached }))
+        val selector = PaymentMethodSelector(payments,
+            fake<TokenRepository>(mapOf("hasToken" to { _ -> false })),
+            fake<RiderRepository>(mapOf("isCashlessPaymentEnabled" to { _ -> false })))
+
+        assertEquals(cash, selector.selectPaymentMethodFor(googlePayEnabled = true, aroundTown = true))
+        cached = emptyList()
+        assertNull(selector.selectPaymentMethodFor(googlePayEnabled = true, aroundTown = true))
+    }
+
+    @Test
     fun theLastMethodNoLongerCachedCountsOnlyWhenDeletedMethodsAreAllowed() {
         val payments = fake<PaymentRepository>(mapOf(
             "getCurrentPaymentMethod" to { _ -> card },

@@ -22,6 +22,7 @@ import app.timer.ActiveOrderFragment
 import ua.com.renritra.screen.chat.ChatActivity
 import ua.com.renritra.screen.feedback.RenteDexActivity
 import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.screen.payment.addpromo.AddPromoActivity
 import ua.com.renritra.screen.sidebar.freerides.FreeRidesActivity
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryActivity
 import ua.com.renritra.service.notification.MessagingService
@@ -128,6 +129,13 @@ class PushMessagesTest {
 
         val points = (backend.orders(PHONE).single()["route"] as Map<*, *>)["points"] as List<*>
         assertEquals(listOf("Khreshchatyk 1", "Lva Tolstoho 5"), points.map { (it as Map<*, *>)["address_name"] })
+    }
+
+    @Test
+    fun aPromocodeLinkWithoutACodeOpensThePromoCodeEntry() {
+        StartLauncher.signIn(backend, PHONE)
+
+        assertEquals(AddPromoActivity::class.java, StartLauncher.start("https://renritra.ua/promocode").javaClass)
     }
 
     companion object {
