@@ -140,6 +140,8 @@ public final class BackendStandIn {
         /** The rider's own invite promo code, which friends apply; the rider may change it once. */
         public String inviteCode = uid.replace("-", "").substring(0, 8).toUpperCase(Locale.ROOT);
         public boolean inviteCodeChanged;
+        /** The rider's last location as the app reported it (POST /api/v1/me/location, as after an SOS); none until sent. */
+        public volatile Map<String, Object> location;
 
         Rider(String phone) {
             this.phone = phone;
@@ -370,6 +372,12 @@ public final class BackendStandIn {
         });
         route("PUT", "/api/v1/me/gender", r -> {
             ridersByPhone.get(r.rider).gender = r.field("gender");
+            return new Response(200, "");
+        });
+        route("POST", "/api/v1/me/location", r -> {
+            JsonObject body = r.json();
+            ridersByPhone.get(r.rider).location = Map.of("latitude", body.get("latitude").getAsDouble(),
+                    "longitude", body.get("longitude").getAsDouble(), "positioned_at", body.get("positioned_at").getAsLong());
             return new Response(200, "");
         });
         route("PUT", "/api/v1/me/birth-date", r -> {

@@ -113,6 +113,9 @@ class ActiveOrderTest {
         // The SOS is sent: the sheet slides away, and the backdrop with it.
         assertEquals("the SOS sheet is still open", BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
         assertFalse(backdrop.isShown)
+        // And the rider's location goes to the backend.
+        StartLauncher.awaitUntil { backend.rider(phone).location != null }
+        assertEquals(50.4501, backend.rider(phone).location!!["latitude"])
     }
 
     @Test
