@@ -2,7 +2,6 @@ package app.usecases.order
 
 import app.ui.UuidGenerator
 import app.ride.support.Clock
-import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -10,7 +9,6 @@ import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeE
 import ua.com.renritra.domain.models.order.active.routechange.OrderEstimates
 import ua.com.renritra.domain.models.order.create.RideCondition
 import java.io.IOException
-import java.util.concurrent.TimeUnit
 
 /**
  * UseCase for estimating conditions changes
@@ -37,12 +35,7 @@ class ConditionsEstimateUseCase(
     fun estimate(params: ConditionsParams): Single<ActiveOrderChangeEstimate> {
         val estimatesRequest = buildEstimatesRequest(params)
         return orderSection.estimateChanges(params.activeOrder.UID, estimatesRequest)
-            .retryWhen { errors ->
-                errors.flatMap { error ->
-                    if (error is IOException) Flowable.timer(1, TimeUnit.SECONDS)
-                    else Flowable.error<Long>(error)
-                }
-            }
+            .retryWhen { errors -> errors.retryEverySecond { it is IOException } }
             .doOnSuccess { lastRequestTime = Clock.now() }
     }
 

@@ -3,14 +3,12 @@ package app.usecases.order
 import app.ride.OrderCostFaresWrapper
 import app.ui.UuidGenerator
 import app.ride.support.Clock
-import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.create.FareEstimatesResponse
 import ua.com.renritra.domain.models.order.create.ProductParams
 import app.order.FareEstimateMapper
-import java.util.concurrent.TimeUnit
 
 /**
  * UseCase for estimating fares
@@ -34,10 +32,7 @@ class FareEstimatesUseCase(
             obtainRequestId(),
             params.activeOrder.UID
         )
-            .retryWhen { errors ->
-                errors.zipWith(Flowable.range(1, 4)) { error, attempt -> if (attempt > 3) throw error else attempt }
-                    .flatMap { Flowable.timer(1, TimeUnit.SECONDS) }
-            }
+            .retryWhen { errors -> errors.retryEverySecond(maxRetries = 3) }
             .doOnSuccess { lastRequestTime = Clock.now() }
             .map { mapFareEstimate(params, it) }
 

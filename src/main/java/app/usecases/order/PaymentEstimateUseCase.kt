@@ -3,14 +3,12 @@ package app.usecases.order
 import app.payments.PaymentMethod as PaymentMethod2
 import app.ride.support.Clock
 import app.ui.UuidGenerator
-import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
 import ua.com.renritra.domain.models.order.active.routechange.OrderEstimates
 import java.io.IOException
-import java.util.concurrent.TimeUnit
 
 /**
  * UseCase for estimating payment method changes
@@ -36,12 +34,7 @@ class PaymentEstimateUseCase(
     fun estimate(params: PaymentEstimateParams): Single<ActiveOrderChangeEstimate> {
         val estimatesRequest = buildEstimatesRequest(params)
         return orderSection.estimateChanges(params.activeOrder.UID, estimatesRequest)
-            .retryWhen { errors ->
-                errors.flatMap { error ->
-                    if (error is IOException) Flowable.timer(1, TimeUnit.SECONDS)
-                    else Flowable.error<Long>(error)
-                }
-            }
+            .retryWhen { errors -> errors.retryEverySecond { it is IOException } }
             .doOnSuccess { lastRequestTime = Clock.now() }
     }
 

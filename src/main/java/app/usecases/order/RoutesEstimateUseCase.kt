@@ -11,8 +11,6 @@ import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeE
 import ua.com.renritra.domain.models.order.active.routechange.OrderEstimates
 import ua.com.renritra.domain.models.order.active.routechange.OrderRoute
 import ua.com.renritra.domain.models.order.active.routechange.OrderRoutePoint
-import io.reactivex.rxjava3.core.Flowable
-import java.util.concurrent.TimeUnit
 
 private const val MAX_ESTIMATE_RETRIES = 3
 
@@ -39,13 +37,7 @@ class RoutesEstimateUseCase(
     fun estimate(params: RoutesParams): Single<ActiveOrderChangeEstimate> {
         val estimatesRequest = buildEstimatesRequest(params)
         return orderSection.estimateChanges(params.activeOrder.UID, estimatesRequest)
-            .retryWhen { errors ->
-                var attempts = 0
-                errors.flatMap { error ->
-                    if (++attempts > MAX_ESTIMATE_RETRIES) Flowable.error<Long>(error)
-                    else Flowable.timer(1, TimeUnit.SECONDS)
-                }
-            }
+            .retryWhen { errors -> errors.retryEverySecond(MAX_ESTIMATE_RETRIES) }
             .doOnSuccess { lastRequestTime = Clock.now() }
     }
 
