@@ -34,9 +34,11 @@ class TariffsAdapter(private val holidaysResourceHelper: HolidaysResourceHelper)
     }
 
     private fun handleItemClick(holder: TariffViewHolder, view: View) {
-        // A holder whose position is NO_POSITION (-1) during a removal makes getItem fail here.
-        getItem(holder.adapterPosition).let { item ->
-            getItemClickListener()?.onItemClick(item, holder.adapterPosition, view)
+        // A holder whose position is NO_POSITION (-1) during a removal is ignored here.
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        getItem(position).let { item ->
+            getItemClickListener()?.onItemClick(item, position, view)
         }
     }
 
