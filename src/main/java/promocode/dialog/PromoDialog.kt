@@ -89,7 +89,9 @@ class PromoDialog : BaseViewModelFragment<EditPromocodeViewModel>() {
 
         // Validation runs only after typing pauses for 300 ms, not on every keystroke; the
         // subscription is disposed with the fragment's other disposables.
-        etPromocodeQuery.textChanges().debounce(300, TimeUnit.MILLISECONDS).subscribe(::onPromocodeTextChanged)
+        etPromocodeQuery.textChanges()
+            .doOnNext { requireView().findViewById<ButtonBlueCellView>(BTN_SAVE_PROMO).setButtonEnabled(false) }
+            .debounce(300, TimeUnit.MILLISECONDS).subscribe(::onPromocodeTextChanged)
             .disposeOnDestroyView()
 
         requireView().findViewById<Button>(BTN_CANCEL).setOnClickListener(::onCancelClicked)
