@@ -20,6 +20,7 @@ class CheckableCellAdapter : ItemAdapter<UIDriverFeedback, CheckableViewHolder<S
         val holder = CheckableViewHolder<String>(cellFactory.createCell(parent.context), cellFactory.side)
         holder.itemView.getContentView().setOnClickListener {
             val position = holder.adapterPosition
+            if (position < 0) return@setOnClickListener
             val item = getItem(position)
             item.checked = !item.checked
             notifyItemChanged(position)
