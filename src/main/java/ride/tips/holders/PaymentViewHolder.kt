@@ -49,10 +49,13 @@ class PaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(orderDetails: OrderDetails) {
         val finalAmount = orderDetails.totalPayable
         caption.text = textBlock.context.getString(R.string.format_order_details_cost, finalAmount, orderDetails.currencySymbol)
-        // Without a payment method, the label and icon keep whatever they held before.
+        // Without a payment method, the label and icon are cleared.
         orderDetails.paymentMethod?.run {
             textBlock.text = OrderTextFormatter.paymentTitle(itemView.context, paymentType, description)
             icon.setImageResource(OrderTextFormatter.paymentIcon(paymentType, cardType))
+        } ?: run {
+            textBlock.text = ""
+            icon.setImageDrawable(null)
         }
 
         bindCosts(orderDetails)
@@ -95,7 +98,7 @@ class PaymentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (hasIdle && idle != null) {
                 idleCost.apply {
                     asTwinLeftTextCell().text =
-                        "${idle.duration - (3 * 60000L).millisToMinutes()} ${itemView.context.getString(R.string.idle_time)}"
+                        "${(idle.duration - 3 * 60000L).millisToMinutes()} ${itemView.context.getString(R.string.idle_time)}"
                     asTwinRightTextCell().text = costText(idleDistance)
                     show()
                 }
