@@ -128,8 +128,10 @@ class TipsViewHolder(
         // with the view's current rating.
         onTipsFocusChanged?.invoke(isZeroRatingPreselected(lastRating, tipsPreSelectedGroup))
         ratingView.setRating(getRatingValue(lastRating, tipsPreSelectedGroup).toFloat())
-        // With no payment method, the icon and label cells keep whatever they showed before, which
-        // can be data from a previously bound order.
+        // With no payment method, the icon and label cells are hidden, so no earlier order's data
+        // shows.
+        iconCell.setVisible(orderDetails.paymentMethod != null)
+        textCell.setVisible(orderDetails.paymentMethod != null)
         orderDetails.paymentMethod?.let { paymentMethod ->
             iconCell.setCellIconResource(
                 OrderTextFormatter.paymentIcon(
