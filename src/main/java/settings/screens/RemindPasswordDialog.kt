@@ -17,8 +17,7 @@ class RemindPasswordDialog : BaseKodeinDialogFragment() {
     private var email: String? = null
 
     /**
-     * The email is only stored here and never read in this class, so the sent-to-email text does
-     * not include it.
+     * The email is stored here and shown in the sent-to-email text.
      */
     fun showWithEmail(manager: FragmentManager, email: String) {
         show(manager, null)
@@ -40,10 +39,11 @@ class RemindPasswordDialog : BaseKodeinDialogFragment() {
     }
 
     /**
-     * The text is a fixed localized string and is set on every view creation.
+     * The text is a localized string followed by the email, and is set on every view creation.
      */
     private fun showSentToEmailText() {
+        val sentTo = getFragmentString(R.string.auth_sent_to_email)
         requireView().findViewById<TextView>(ViewIds.tvSentToEmail).text =
-                getFragmentString(R.string.auth_sent_to_email)
+                email?.let { "$sentTo $it" } ?: sentTo
     }
 }
