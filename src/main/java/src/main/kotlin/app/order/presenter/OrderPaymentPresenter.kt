@@ -95,16 +95,25 @@ class OrderPaymentPresenter(
     }
 
     override fun createOrder(order: CreateOrderParams): Completable {
-        // The emitter is never completed, so subscribers of this Completable never receive
-        // onComplete or onError.
-        return Completable.create { getPaymentMethodsAndTrackOrderEvents(order)}
+        // The emitter completes once tracking has been started; the tracking result is not
+        // awaited.
+        return Completable.create { emitter ->
+            getPaymentMethodsAndTrackOrderEvents(order)
+            emitter.onComplete()
+        }
     }
 
     override fun cancelPendingOrder(): Completable {
-        return Completable.create { trackEvent("Search Cancelled") }
+        return Completable.create { emitter ->
+            trackEvent("Search Cancelled")
+            emitter.onComplete()
+        }
     }
 
     override fun updateOrderDestination(order: RideHailingActiveOrder, reason: String): Completable {
-        return Completable.create { trackOrderCancelledEvent(order, reason) }
+        return Completable.create { emitter ->
+            trackOrderCancelledEvent(order, reason)
+            emitter.onComplete()
+        }
     }
 }
