@@ -15,12 +15,13 @@ class RideRequestPresenter(
 ) : BasePresenter(repositoryProvider), OrderFacade.OrderMessageApi {
 
     /**
-     * Holds only the latest request; calling verifyPaymentMethod again overwrites it without
-     * disposing the previous one.
+     * Holds only the latest request; calling verifyPaymentMethod again disposes the previous
+     * one before replacing it.
      */
     private var subscription: Disposable? = null
 
     private fun verifyPaymentMethod(paymentId: String) {
+        subscription?.dispose()
         subscription = paymentSection.getPaymentMethods()
             .doOnSuccess { paymentMethodsResponse ->
                 val selectedMethod = paymentMethodsResponse.paymentMethods.firstOrNull {
