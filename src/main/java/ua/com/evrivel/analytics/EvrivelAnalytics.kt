@@ -160,7 +160,7 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
     private object WorkScheduler {
 
         fun cancelAll() {
-            WorkManager.getInstance().cancelAllWork()
+            WorkManager.getInstance().cancelAllWorkByTag(BackgroundSendingWorker::class.java.name)
         }
 
         fun enqueue(urlProvider: () -> String) {
@@ -174,10 +174,11 @@ class EvrivelAnalytics @Throws(PackageManager.NameNotFoundException::class) cons
                     .setRequiredNetworkType(NetworkType.UNMETERED)
                     .setRequiresCharging(true)
                     .build())
+                .addTag(BackgroundSendingWorker::class.java.name)
                 .build()
-            // Cancelling first keeps at most one pending background send; this cancels all of the
-            // app's WorkManager work, not only this request.
-            WorkManager.getInstance().cancelAllWork()
+            // Cancelling first keeps at most one pending background send; only work tagged for
+            // this sender is cancelled.
+            WorkManager.getInstance().cancelAllWorkByTag(BackgroundSendingWorker::class.java.name)
             WorkManager.getInstance().enqueue(request)
         }
     }
