@@ -247,13 +247,13 @@ class NotificationBroadcastView(context: Context) : CoordinatorLayout(context) {
             showHandler.postAtTime({ showNotification(notification, index) }, notification.showTime)
         }
 
-        // push puts the new item at index 0, so until the sort below it counts as the head for
+        // add puts the new item at the end, so the current head stays first for
         // canShowImmediately and computeShowTime.
-        notifications.push(notification)
+        notifications.addLast(notification)
 
         if (notifications.size > 1) {
-            // sortWith is stable, so items of equal priority keep their order after the push, with
-            // the newest first.
+            // sortWith is stable, so items of equal priority keep their order after the add, with
+            // the oldest first.
             notifications.sortWith { a, b -> compareValues(a.priority.sortOrder, b.priority.sortOrder) }
         }
     }
