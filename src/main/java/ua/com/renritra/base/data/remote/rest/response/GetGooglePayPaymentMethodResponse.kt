@@ -19,9 +19,9 @@ class GetGooglePayPaymentMethodResponse {
     }
 
     /**
-     * This throws when paymentMethodId is null, even though equals treats two nulls as equal.
+     * This returns 0 when paymentMethodId is null, matching equals, which treats two nulls as equal.
      */
-    override fun hashCode() = paymentMethodId!!.hashCode()
+    override fun hashCode() = paymentMethodId?.hashCode() ?: 0
 
     override fun toString() = "GetGooglePayPaymentMethodResponse(paymentMethodId=$paymentMethodId)"
 }
