@@ -7,7 +7,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * SimpleDateFormat is not thread-safe, and these shared instances are used without any lock.
+ * SimpleDateFormat is not thread-safe, so each shared instance is used only under its own lock.
  */
 private val apiDateFormatter = createFormatter()
 private val apiDateWithMillisecondsFormatter = createFormatter("EEE, dd MMM yyyy HH:mm:ss:SSS zzz")
@@ -24,10 +24,10 @@ fun roundToMinutes(secondsParam: Long, shouldRoundSeconds: Boolean = true): Long
 
 private fun parseDateWithFallback(dateStr: String): Date {
     return try {
-        apiDateFormatter.parse(dateStr)
+        synchronized(apiDateFormatter) { apiDateFormatter.parse(dateStr) }
     } catch (e: ParseException) {
         // A ParseException from this second attempt propagates to the caller.
-        apiDateWithMillisecondsFormatter.parse(dateStr)
+        synchronized(apiDateWithMillisecondsFormatter) { apiDateWithMillisecondsFormatter.parse(dateStr) }
     }
 }
 
