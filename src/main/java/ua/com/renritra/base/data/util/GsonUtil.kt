@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.util.Date
 
@@ -35,7 +36,11 @@ object GsonUtil {
         return object : TypeAdapter<Date>() {
 
             // Accepts either seconds since epoch or a formatted date string
-            override fun read(reader: JsonReader): Date {
+            override fun read(reader: JsonReader): Date? {
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull()
+                    return null
+                }
                 // Numbers come in through nextString as well, which works because the reader is
                 // lenient.
                 val timeStr: String = reader.nextString()
