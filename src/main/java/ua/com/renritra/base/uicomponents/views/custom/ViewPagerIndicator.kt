@@ -110,12 +110,12 @@ class ViewPagerIndicator : View, ViewPager.OnPageChangeListener, ViewPager.OnAda
     private fun interpolateColor(page: Int, dotIndex: Int, positionOffset: Float): Int {
         val isMovingForward = isMovingToward(dotIndex, page, positionOffset)
         val positionOffsetAbs = Math.abs(positionOffset)
-        // Dots outside the scroll keep selectedColor; the current dot goes from unselectedColor at
-        // offset 0 to selectedColor at 1, and the dot it moves toward does the reverse.
+        // Dots outside the scroll keep unselectedColor; the current dot goes from selectedColor at
+        // offset 0 to unselectedColor at 1, and the dot it moves toward does the reverse.
         return when {
-            !isMovingForward -> selectedColor
-            dotIndex == page -> argbEvaluator.evaluate(positionOffsetAbs, unselectedColor, selectedColor) as Int
-            else -> argbEvaluator.evaluate(positionOffsetAbs, selectedColor, unselectedColor) as Int
+            !isMovingForward -> unselectedColor
+            dotIndex == page -> argbEvaluator.evaluate(positionOffsetAbs, selectedColor, unselectedColor) as Int
+            else -> argbEvaluator.evaluate(positionOffsetAbs, unselectedColor, selectedColor) as Int
         }
     }
 
