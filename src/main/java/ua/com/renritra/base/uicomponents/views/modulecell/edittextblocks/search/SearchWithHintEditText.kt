@@ -160,6 +160,8 @@ class SearchWithHintEditText : CopyPasteMonitoringEditText {
         rawQuery = ""
         plainText = text
         super.setText(text)
+        hintStart = 0
+        hintEnd = 0
         addTextChangedListener(textWatcher)
     }
 
