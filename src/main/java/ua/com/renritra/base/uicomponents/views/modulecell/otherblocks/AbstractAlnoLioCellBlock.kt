@@ -206,13 +206,13 @@ abstract class AbstractAlnoLioCellBlock(context: Context, attributes: AttributeS
     }
 
     private fun updateTexts() {
-        // At progress 0 both texts show 0 rather than the minimum price.
+        // At progress 0 both texts show the minimum price, as the seek bar listener does.
         if (sbPrice.progress > 0) {
             updatePriceText(computeSelectedPrice())
             updateOldPriceText(rawPrice)
         } else {
-            updatePriceText(0)
-            updateOldPriceText(0)
+            updatePriceText(computeSelectedPrice())
+            updateOldPriceText(rawPrice)
         }
         currencySymbol?.let {
             discount5View?.text = context.getString(StringIds.price_hotkey_format, 5, it)
