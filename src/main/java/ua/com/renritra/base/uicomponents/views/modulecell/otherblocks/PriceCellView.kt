@@ -108,6 +108,7 @@ class PriceCellView constructor(
             }
 
             override fun onFinish() {
+                countDownTimer = null
                 dismissTooltips()
             }
         }
