@@ -40,11 +40,13 @@ class EvrivelApp : Application(), KodeinAware, LokalizeProvider, Versioned, Conf
 
     private fun initPreferencesAsync() {
         val app = this
-        // Runs on a new single-thread executor that is never shut down; the work finishes after
+        // Runs on a new single-thread executor that shuts down once this task ends; the work finishes after
         // onCreate returns.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             app.registerPreferences(app)
         }
+        executor.shutdown()
     }
 
     private fun registerPreferences(app: EvrivelApp) {
