@@ -20,6 +20,10 @@ class EvrivelAnalyticsProvider(context: Context, oaUID: String, deviceId: String
             "release".equals("release", true).not()
         )
 
+    init {
+        analytics.setSessionId(sessionId)
+    }
+
     /**
      * Reads the endpoint currently set on the underlying client; updateUrl changes it at runtime.
      */
