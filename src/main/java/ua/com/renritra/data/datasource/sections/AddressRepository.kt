@@ -33,14 +33,15 @@ class AddressRepository(
     }
 
     override fun getAddressesListByQuery(query: String, limit: Int): Single<GoogleAutocompleteAddressResponse> =
-        remote.getAddressListByQuery(query, limit, sessionId)
-            .doFinally {
-                // The trace is started and stopped back to back inside doFinally, so it measures
-                // almost nothing rather than the request duration.
-                firebaseAnalytics.run {
-                    stopTrace(startTrace("AutocompleteTrace"))
+        Single.defer {
+            val trace = firebaseAnalytics.startTrace("AutocompleteTrace")
+            remote.getAddressListByQuery(query, limit, sessionId)
+                .doFinally {
+                    // The trace is started on subscription and stopped here, so it measures
+                    // the request duration.
+                    firebaseAnalytics.stopTrace(trace)
                 }
-            }
+        }
             .handleApiException()
             .doOnError { handleTracingError(it, firebaseAnalytics, "Autocomplete_Error_") }
 }
