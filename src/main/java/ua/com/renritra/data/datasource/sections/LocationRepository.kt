@@ -52,6 +52,8 @@ class LocationRepository(repositoryProvider: RepositoryProvider) : BaseRepositor
     }
 
     override fun clearData() {
+        lastAddress = null
+        lastUserAddress = null
         resetLocationState()
     }
 
@@ -87,7 +89,7 @@ class LocationRepository(repositoryProvider: RepositoryProvider) : BaseRepositor
 
     private fun resetLocationState() {
         // Only lastUserLocation is cleared; lastAddress and lastUserAddress keep their values
-        // across a reset even though their subjects start empty.
+        // across a session reset (clearData drops them) even though their subjects start empty.
         lastUserLocation = null
         recreateSubjects()
     }
