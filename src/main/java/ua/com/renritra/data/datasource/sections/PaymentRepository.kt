@@ -25,7 +25,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
                         private val userDataSection: DataSource.UserDataSection)
     : BaseRepository(repositoryProvider), DataSource.PaymentSection {
 
-    private val unusedPromoCodeCountSubject: BehaviorSubject<DataWrapper<Int>> = BehaviorSubject.create()
+    private var unusedPromoCodeCountSubject: BehaviorSubject<DataWrapper<Int>> = BehaviorSubject.create()
     private var paymentMethodsResponse = defaultPaymentMethods()
     private var sessionLastPayment: PaymentMethod? = null
     private var balanceSessionCache: Double? = null
@@ -195,6 +195,7 @@ class PaymentRepository(repositoryProvider: RepositoryProvider,
         googlePayEnabledFlag = false
         // Completing the subject also releases every current subscriber.
         unusedPromoCodeCountSubject.onComplete()
+        unusedPromoCodeCountSubject = BehaviorSubject.create()
         // The balance cache is dropped together with the other per-user state.
         clearSessionCache()
         super.clearData()
