@@ -83,9 +83,10 @@ internal class UserDataRepository(repositoryProvider: RepositoryProvider,
         // share one request.
         if (dataFetchingPolicy == DataFetchingPolicy.REMOTE_ONLY
                 || favoritesCache == null) {
-            // cache() sits before handleApiException, so a failed request is replayed to every
-            // later subscriber until the cache is cleared.
+            // cache() sits before handleApiException; a failed request clears the stored Single
+            // so the next call requests again.
             favoritesCache = getFavoritesRemote()
+                    .doOnError { favoritesCache = null }
                     .cache()
                     .handleApiException()
         }
