@@ -120,7 +120,7 @@ internal class UserRepository(repositoryProvider: RepositoryProvider,
     }
 
     /**
-     * Kept in step by init and mapUser only; updateCity does not change it.
+     * Kept in step by init, mapUser and updateCity.
      */
     override fun getUserCityIdValue(): Int {
         return cityId
@@ -137,6 +137,8 @@ internal class UserRepository(repositoryProvider: RepositoryProvider,
                 .doOnComplete {
                     citySubject.onNext(DataWrapper(city))
                     local.saveUserCity(city)
+                    cityId = city.id
+                    clearUserCache()
                 }
                 .handleApiException()
     }
