@@ -40,29 +40,33 @@ class AnalyticsRepository(
      */
     override fun createOrderEvent(order: CreateOrderParams): Completable = Completable.create {
         trackCreateOrderPayment(order)
+        it.onComplete()
     }
 
-    override fun priceChangedEvent(amount: Double): Completable = Completable.create { trackPriceChanged(amount) }
+    override fun priceChangedEvent(amount: Double): Completable = Completable.create { trackPriceChanged(amount); it.onComplete() }
 
     override fun arrivalSelectedEvent(event: String, source: String, type: String): Completable = Completable.create {
         trackArrivalSelected(event, source, type)
+        it.onComplete()
     }
 
     override fun minimizeOrderEvent(orderState: String): Completable = Completable.create {
         trackMinimizeOrder(orderState)
+        it.onComplete()
     }
 
-    override fun signEvent(event: String): Completable = Completable.create { trackEvent(event) }
+    override fun signEvent(event: String): Completable = Completable.create { trackEvent(event); it.onComplete() }
 
-    override fun searchCanceledEvent(): Completable = Completable.create { trackEvent("Search Cancelled") }
+    override fun searchCanceledEvent(): Completable = Completable.create { trackEvent("Search Cancelled"); it.onComplete() }
 
-    override fun driverFoundEvent(order: ActiveOrder): Completable = Completable.create { trackDriverFound(order) }
+    override fun driverFoundEvent(order: ActiveOrder): Completable = Completable.create { trackDriverFound(order); it.onComplete() }
 
     override fun orderCancelledEvent(order: ActiveOrder, reason: String): Completable = Completable.create {
         trackOrderCancelled(order, reason)
+        it.onComplete()
     }
 
-    override fun actionDeepLink(clientId: String): Completable = Completable.create { trackDeepLink(clientId) }
+    override fun actionDeepLink(clientId: String): Completable = Completable.create { trackDeepLink(clientId); it.onComplete() }
 
     /**
      * The Disposable from subscribe is not kept, so this request cannot be cancelled once started.
