@@ -66,7 +66,10 @@ class DriverLocationRepository(
             remoteDataProvider
                     .getDriversLocation(lat, lng)
                     .handleApiException()
-                    .onErrorReturn(EmptyLocationsFallback)
+                    .onErrorResumeNext(Function<Throwable, Single<DriversLocationsResponse>> { error ->
+                        if (isInternalServerError(error)) Single.just(EmptyLocationsFallback.apply(error))
+                        else Single.error(error)
+                    })
                     .map { with(it) { copy(drivers = mapWithBearing(drivers, cachedDriverLocations)) } }
 
     fun <T : Any> Single<T>.handleApiException(): Single<T> = onErrorResumeNext(errorHandler.handleSingle())
@@ -75,11 +78,12 @@ class DriverLocationRepository(
      * The repository is both the data source and the callback, so handlers fetch through
      * handleApiException and report back here.
      */
+    @Synchronized
     private fun getOrCreateHandler(orderUid: String, isAccepted: Boolean): DriverLocationHandler =
             findHandler(orderUid)
                     ?: DriverLocationHandler(orderUid, this, evrivelLog, isAccepted, this).also {
-                        // Polling starts before the handler is added to the list; two concurrent
-                        // calls for one uid can both create a handler.
+                        // Polling starts before the handler is added to the list; calls are
+                        // serialised, so one uid gets a single handler.
                         it.start()
                         handlers.add(it)
                     }
