@@ -50,6 +50,7 @@ class ActiveOrderHandler internal constructor(activeOrder: ActiveOrder,
     val activeOrderObservable = BehaviorSubject.create<ActiveOrder>()
     private val disposables = CompositeDisposable()
 
+    @Volatile
     private var isFetching = false
     private var lastStatus = ""
 
@@ -200,11 +201,12 @@ class ActiveOrderHandler internal constructor(activeOrder: ActiveOrder,
      */
     fun editActiveOrder(orderUid: String, paymentMethodId: String = "", extraCost: Float? = null): Completable {
         // Polling is paused during the edit and restarted after it
-        clearDisposables()
         return activeOrderSection.editActiveOrderWithFillData(
                 orderUid,
                 if (paymentMethodId.isNotEmpty()) paymentMethodId else null,
                 extraCost)
+                .doOnSubscribe { clearDisposables() }
+                .doOnError { refreshOrder() }
                 .doOnSuccess {
                     // The edit response is published first, then polling restarts with an
                     // immediate fetch.
