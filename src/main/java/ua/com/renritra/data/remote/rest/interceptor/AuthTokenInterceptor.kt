@@ -61,6 +61,7 @@ class AuthTokenInterceptor(private val credentialsProvider: CredentialsProvider,
             }
         } catch (apiEx: ApiException) {
             log("ApiException, code = ${apiEx.code}, subcode = ${apiEx.error?.subCode}, message = ${apiEx.error?.message}")
+            throw apiEx
         } finally {
             requestLock.unlock()
         }
@@ -102,6 +103,7 @@ class AuthTokenInterceptor(private val credentialsProvider: CredentialsProvider,
                 val exception: ApiException = response.extractApiException(gson, evrivelLog)
                 response.close()
                 if (exception.isRefreshTokenExpired()) {
+                    componentsHelper.hideProgress()
                     handleRefreshTokenExpired(exception)
                     throw RefreshTokenErrorException(exception)
                 } else {
