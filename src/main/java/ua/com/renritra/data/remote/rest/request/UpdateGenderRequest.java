@@ -9,4 +9,8 @@ public final class UpdateGenderRequest {
 
   @SerializedName("gender")
   private String gender;
+
+  public void setGender(String gender) {
+    this.gender = gender;
+  }
 }
