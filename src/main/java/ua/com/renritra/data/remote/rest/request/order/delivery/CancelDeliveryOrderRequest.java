@@ -12,4 +12,12 @@ public final class CancelDeliveryOrderRequest {
 
   @SerializedName("driver_awareness")
   private boolean driverAwareness;
+
+  public void setReason(String reason) {
+    this.reason = reason;
+  }
+
+  public void setDriverAwareness(boolean driverAwareness) {
+    this.driverAwareness = driverAwareness;
+  }
 }
