@@ -12,4 +12,12 @@ public final class DeliveryTipsRequest {
 
   @SerializedName("payment_method")
   private DeliveryPaymentMethod paymentMethod;
+
+  public void setAmount(int amount) {
+    this.amount = amount;
+  }
+
+  public void setPaymentMethod(DeliveryPaymentMethod paymentMethod) {
+    this.paymentMethod = paymentMethod;
+  }
 }
