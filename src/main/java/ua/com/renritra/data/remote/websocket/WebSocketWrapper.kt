@@ -174,13 +174,17 @@ class WebSocketWrapper constructor(
 
     fun reconnect() {
         // Stops, discards the hub and connects again with a freshly built one.
+        if (hubConnection == null) {
+            createSocketConnection()
+            return
+        }
         stop(clearHub = true, shouldReconnect = true)
     }
 
     fun stop(clearHub: Boolean = false, shouldReconnect: Boolean = false) {
         logMessage("stop connectionState : ${hubConnection?.connectionState}")
-        // Cleanup runs only after the hub stops successfully. If stop fails, subscriptions, the
-        // hub and the pending reconnect loop are all left as they were.
+        // Cleanup runs only after the hub stops successfully. If stop fails, subscriptions and the
+        // pending reconnect loop are left as they were, but a requested reconnect still runs.
         hubConnection?.stop()?.subscribeOn(Schedulers.io())?.subscribe(
             {
                 logMessage("connectionState after stop: ${hubConnection?.connectionState}")
@@ -202,6 +206,12 @@ class WebSocketWrapper constructor(
             },
             {
                 logMessage("stop connectionState exception: ${it.localizedMessage}")
+                if (shouldReconnect) {
+                    if (clearHub) {
+                        hubConnection = null
+                    }
+                    createSocketConnection()
+                }
             }
         )
     }
@@ -239,7 +249,9 @@ class WebSocketWrapper constructor(
                 }
                 ?.doOnError {
                     logMessage("error reconnection, msg: ${it.localizedMessage}")
+                    isReconnecting = false
                 }
+                ?.onErrorComplete()
         } else {
             isReconnecting = false
             reconnectDisposable?.dispose()
