@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.util.Date
 
@@ -28,10 +29,22 @@ object GsonUtil {
 
     private fun createGson(): Gson =
             GsonBuilder()
-                    .registerTypeAdapter(Date::class.java, createDateTypeAdapter())
+                    .registerTypeAdapter(Date::class.java, nullSafeReads(createDateTypeAdapter()))
                     .setDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz")
                     .setLenient()
                     .create()
+
+    private fun nullSafeReads(adapter: TypeAdapter<Date>): TypeAdapter<Date?> = object : TypeAdapter<Date?>() {
+        override fun read(reader: JsonReader): Date? =
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull()
+                    null
+                } else {
+                    adapter.read(reader)
+                }
+
+        override fun write(out: JsonWriter, value: Date?) = adapter.write(out, value)
+    }
 
     private fun createDateTypeAdapter(): TypeAdapter<Date> = object : TypeAdapter<Date>() {
 
