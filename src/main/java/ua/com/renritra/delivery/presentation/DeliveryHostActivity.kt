@@ -111,13 +111,15 @@ class DeliveryHostActivity
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
 
-        val deliveryAddress = intent.getDeliveryAddress()
-        // An address with an open mode means the activity was started to edit an existing address,
-        // so the start screen is skipped.
-        if (deliveryAddress?.openMode != null) {
-            launchEditAddress(deliveryAddress)
-        } else {
-            showCreateOrderFragment()
+        if (savedInstanceState == null) {
+            val deliveryAddress = intent.getDeliveryAddress()
+            // An address with an open mode means the activity was started to edit an existing address,
+            // so the start screen is skipped.
+            if (deliveryAddress?.openMode != null) {
+                launchEditAddress(deliveryAddress)
+            } else {
+                showCreateOrderFragment()
+            }
         }
     }
 
