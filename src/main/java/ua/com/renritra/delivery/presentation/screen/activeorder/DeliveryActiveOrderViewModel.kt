@@ -97,9 +97,10 @@ class DeliveryActiveOrderViewModel(
     fun getOrderUpdates(orderUid: String): Observable<Resource<ActiveOrder>> {
         this.orderUid = orderUid
         return activeOrderSection.getOrder(orderUid)
-            .doOnNext(::onOrderUpdated)
             .concatMapSingle { order ->
-                activeOrderLoader.execute(ActiveOrderLoader.Param(order, order.UID in sharedOrders && currentOrder?.UID != order.UID))
+                val isShared = order.UID in sharedOrders && currentOrder?.UID != order.UID
+                onOrderUpdated(order)
+                activeOrderLoader.execute(ActiveOrderLoader.Param(order, isShared))
                     .map<Resource<ActiveOrder>> { Resource.Success(it) }
                     .onErrorReturn { Resource.Error(it) }
             }
