@@ -204,6 +204,7 @@ class DeliveryOrderFlowViewModel(
         disposables.clear()
         clearCostCalculationCallback()
         createOrderPresenter = null
+        orderCostLiveData.value = StateData.Loading()
         isCostRequested = false
     }
 }
