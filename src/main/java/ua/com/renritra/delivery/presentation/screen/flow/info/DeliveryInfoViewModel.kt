@@ -25,6 +25,7 @@ import app.chat.party.DeliveryUser
 import app.chat.party.MessageParty
 import app.chat.party.Phone
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.CrashlyticsLogger
@@ -85,6 +86,7 @@ class DeliveryInfoViewModel(
     private val orderCostData: MutableLiveData<UiResource<DeliveryUIOrderCost>> = MutableLiveData()
     private val costRelatedDataUpdatesSubject: PublishSubject<Boolean> =
         PublishSubject.create()
+    private val costUpdateDisposables = CompositeDisposable().also { it.addDisposable() }
 
     private fun getCreatorType(): String {
         return when (getDeliveryRoleUseCase.deliveryRole) {
@@ -164,12 +166,13 @@ class DeliveryInfoViewModel(
 
     private fun handleCreateOrderError(error: Throwable) {
         try {
-            // The error is wrapped and thrown so the wrapper is what gets logged. The user is not
-            // shown this failure.
+            // The error is wrapped and thrown so the wrapper is what gets logged. The failure is
+            // then posted as a cost error.
             throw WrappedException(error)
         } catch (e: Exception) {
             CrashlyticsLogger.logError(e)
         }
+        orderCostData.postValue(UiResource.Error2(error))
     }
 
     private fun onOrderCostResult(orderCost: DeliveryUIOrderCost) {
@@ -241,19 +244,20 @@ class DeliveryInfoViewModel(
      * holds.
      */
     private fun subscribeToCostUpdates() {
+        costUpdateDisposables.clear()
         costCalculationSection.orderEvents
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::handleCostResource,
                 ::handleCostError
             )
-            .addDisposable()
+            .let(costUpdateDisposables::add)
         val routePointUpdates = getOrderEntity().getStartAddressSubject()
             .toBoolUpdateEventObs(false)
             .filter { canRequestOrderCost }
         val updatesSubject = costRelatedDataUpdatesSubject
         val routePointDisposable = routePointUpdates.subscribe(updatesSubject::onNext)
-        routePointDisposable.addDisposable()
+        costUpdateDisposables.add(routePointDisposable)
         // Each event re-installs the error callback and re-sends the order state. A true value
         // also forces a new calculation first.
         val forceUpdateDisposable = costRelatedDataUpdatesSubject
@@ -263,7 +267,7 @@ class DeliveryInfoViewModel(
                 }
                 observeCostErrors()
             }
-        forceUpdateDisposable.addDisposable()
+        costUpdateDisposables.add(forceUpdateDisposable)
         // Route point events come only on change, so the initial state is pushed here when it is
         // already complete enough.
         if (canRequestOrderCost) {
@@ -292,7 +296,7 @@ class DeliveryInfoViewModel(
                     costCalculationSection.clearCache()
                     (costCalculationSection.orderEvents as? PublishSubject<Resource<CostFare>>)
                         ?.onNext(Resource.Error(throwable))
-                    onOrderCostFailure(throwable)
+                        ?: onOrderCostFailure(throwable)
                 }
             }
         })
