@@ -69,9 +69,9 @@ class ShowRateAppUseCase(
                 historySection.setLastCompletedTripOrderUid(lastOrders[0].id)
                 false
             }
-            // Index 2 means exactly two newer completed trips; prompting also moves the marker to
-            // the newest.
-            index == 2 -> {
+            // Index 2 or more means at least two newer completed trips; prompting also moves the
+            // marker to the newest.
+            index >= 2 -> {
                 historySection.setLastCompletedTripOrderUid(lastOrders[0].id)
                 true
             }
