@@ -29,7 +29,7 @@ fun HistoryOrder.isAcceptedOrArrived() = status == "accepted" || status == "arri
 fun HistoryOrder.isCompletedOrder() = status == "completed"
 fun HistoryOrder.isCanceledOrder() = status == "canceled"
 fun HistoryOrder.isPreparingForRunning() = status != "canceled" && status != "completed" && status != "running"
-fun HistoryOrder.isRecreated() = status != "canceled"
+fun HistoryOrder.isRecreated() = status == "recreated"
 fun HistoryOrder.isTimeoutExpired() = status == "canceled" && cancelReason == "timeout_expired"
 
 fun ActiveOrder.hasProcessingOrders() = driver?.hasProcessingOrders ?: false
