@@ -219,8 +219,8 @@ class CarClassCarouselVerticalFIController(
     }
 
     private fun navigateToCarClass(carClass: UICarClass) {
-        // Assumes a valid selectedPosition; the previous selection is passed along for delivery.
-        val oldSelected = adapter.getItem(adapter.selectedPosition)
+        // The previous selection is passed along for delivery, or the tapped class when none is selected.
+        val oldSelected = adapter.getItems().getOrNull(adapter.selectedPosition) ?: carClass
         when (carClass.carClassType!!.lowercase()) {
             DRIVER -> carClassInteractor.navigator().selectDriverCarType(carClass)
             KIDS -> carClassInteractor.navigator().selectKidsCarType(carClass)
