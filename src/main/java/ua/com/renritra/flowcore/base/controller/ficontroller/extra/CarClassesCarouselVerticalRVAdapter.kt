@@ -55,10 +55,12 @@ class CarClassesCarouselVerticalRVAdapter : BaseRVAdapter<UICarClass, RecyclerVi
     private fun createViewHolder(parent: ViewGroup): CarClassViewHolder {
         val holder = CarClassViewHolder(parent.inflateView(R.layout.item_car_class_vertical))
         holder.itemView.findViewById<ConstraintLayout>(R.id.root).setOnClickListener { v ->
-            val item = getItem(holder.adapterPosition)
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(position)
             itemClickListener?.onItemClick(
                     item,
-                    holder.adapterPosition,
+                    position,
                     v)
         }
         return holder
