@@ -44,6 +44,8 @@ public class LocationInMemStorage {
     public Observable<RoutePoint> locationUpdateAsObservable() {
         return Observable.just(isCacheAvailable())
                 .filter(RxPretty::isTrue)
-                .map(value -> getAutocomplete());
+                .map(value -> locationAutocomplete)
+                .filter(pair -> pair != null)
+                .map(pair -> pair.second);
     }
 }
