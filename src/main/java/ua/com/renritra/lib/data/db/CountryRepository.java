@@ -126,7 +126,7 @@ public class CountryRepository implements BindableToUIRepository<Country> {
     }
 
     public boolean hasCountries() {
-        // True only when more than one country is stored; a single stored country gives false.
-        return storageInteractor.amount(Country.class) > 1;
+        // True when at least one country is stored.
+        return storageInteractor.amount(Country.class) > 0;
     }
 }
