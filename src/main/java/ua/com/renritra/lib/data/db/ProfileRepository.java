@@ -38,11 +38,12 @@ public class ProfileRepository implements BindableToUIRepository<Profile> {
     }
 
     public void update(final String email, Token token) {
-        // Works on a copied profile, so setToken changes that copy; whether it reaches storage
-        // depends on the copy semantics of queryAndCopySync. An unknown email is silently ignored.
+        // Works on a copied profile, so setToken changes that copy; the copy is then written
+        // back to storage. An unknown email is silently ignored.
         Profile profile = queryAndCopySync(email);
         if (profile != null) {
             profile.setToken(token);
+            putOrUpdate(profile);
         }
     }
 
