@@ -225,7 +225,7 @@ public class AddressFragment extends BaseFragment {
         // A name is required only in EditAddress and AddAddress modes while the name field is
         // visible. A street is always required. A house number is required only while its field is
         // visible, which means for non-place points.
-        return (mode != Mode.EditAddress && mode != Mode.AddAddress || (etName.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(etName.getText().toString())))
+        return (mode != Mode.EditAddress && mode != Mode.AddAddress || (nameContainer.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(etName.getText().toString())))
                 && !TextUtils.isEmpty(tvStreet.getText().toString())
                 && (etHouseNumber.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(etHouseNumber.getText().toString()));
     }
