@@ -81,9 +81,16 @@ public class AddressesAdapter extends RecyclerView.Adapter<AddressesAdapter.View
 
             // The position is read at click time, not captured at bind time, so a row that moved
             // since binding still reports the right address.
-            ivDelete.setOnClickListener(v -> deleteClickListener.call(getItem(getAdapterPosition())));
-            ivEdit.setOnClickListener(v -> editClickListener.call(getItem(getAdapterPosition())));
-            contentView.setOnClickListener(v -> itemClickListener.call(getItem(getAdapterPosition())));
+            ivDelete.setOnClickListener(v -> callWithItem(deleteClickListener));
+            ivEdit.setOnClickListener(v -> callWithItem(editClickListener));
+            contentView.setOnClickListener(v -> callWithItem(itemClickListener));
+        }
+
+        private void callWithItem(final Action1<Address> listener) {
+            final int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                listener.call(getItem(position));
+            }
         }
 
         public void bindTo(final Address address) {
