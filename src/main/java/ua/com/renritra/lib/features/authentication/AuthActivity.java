@@ -92,7 +92,7 @@ public class AuthActivity extends BaseActivity
       showProfiles();
     }
     pager.setAdapter(new MainFragmentPagerAdapter(getSupportFragmentManager(), this));
-    pager.a(new ViewPager.f() {
+    pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -229,8 +229,9 @@ public class AuthActivity extends BaseActivity
    * Height is measured first, then set to 0 and grown to the measured value over the animation.
    */
   private void expandView(final View v) {
-    // Passing WRAP_CONTENT directly as a measure spec is how this height is obtained.
-    v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    // Measured at most as wide as the container, with unbounded height, to obtain this height.
+    v.measure(View.MeasureSpec.makeMeasureSpec(container.getWidth(), View.MeasureSpec.AT_MOST),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     final int targetHeight = v.getMeasuredHeight();
     v.setVisibility(View.VISIBLE);
     v.getLayoutParams().height = 0;
