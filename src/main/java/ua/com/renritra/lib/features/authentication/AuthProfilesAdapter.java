@@ -67,8 +67,12 @@ public class AuthProfilesAdapter extends RecyclerView.Adapter<AuthProfilesAdapte
       ButterKnife.bind(this, view);
       // Uses the holder's current adapter position at click time, not the position it was bound
       // at, so rows stay correct after the list changes.
-      itemView.setOnClickListener(
-          v -> itemClickListener.call(getItem(getAdapterPosition())));
+      itemView.setOnClickListener(v -> {
+        final int position = getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+          itemClickListener.call(getItem(position));
+        }
+      });
     }
 
     public void bindTo(UiProfile profile) {
