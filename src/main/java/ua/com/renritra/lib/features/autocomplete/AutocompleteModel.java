@@ -65,10 +65,11 @@ public class AutocompleteModel {
                 .b(ajq.c())
                 .a(aeb.a())
                 .a(file -> {
-                            // A null file still falls through to the reload below, which then
-                            // re-reads whatever file is on disk, possibly a partly written one.
+                            // A null file means the copy failed, so the reload below is skipped
+                            // rather than re-reading a possibly partly written file from disk.
                             if (file == null) {
                                 Logr.d("GoogleMapsStyle FAILED loaded new map styles to cache");
+                                return;
                             }
                             Logr.d("GoogleMapsStyle " + "LOADED new map styles to cache");
                             // Re-reads from disk rather than using the returned file, so observers
