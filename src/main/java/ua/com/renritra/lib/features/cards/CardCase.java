@@ -121,7 +121,10 @@ public class CardCase {
      */
     public adq<AddCardStatus> proceedCardStatus(String url) {
         return adq.a(url)
-                .c(worldPayUrl -> worldPayUrl.contains(getAddCard().getReturnUrl()) && worldPayUrl.contains("reasonCode"))
+                .c(worldPayUrl -> {
+                    AddCard pendingAddCard = getAddCard();
+                    return pendingAddCard != null && worldPayUrl.contains(pendingAddCard.getReturnUrl()) && worldPayUrl.contains("reasonCode");
+                })
                 .f(returnUrl -> HttpUrl.parse(returnUrl).queryParameter("reasonCode"))
                 .d(reasonCode -> networkService.evrivelApi().addCardStatus(reasonCode))
                 .b(res -> setAddCard(null));
