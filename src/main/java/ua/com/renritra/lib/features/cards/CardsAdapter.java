@@ -93,6 +93,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
                     // The row is resolved at click time from the adapter position, so the card
                     // passed is the one currently shown, not the one bound when the holder was
                     // made.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     deleteClickListener.call(getItem(getAdapterPosition()));
                 }
             });
@@ -100,6 +101,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
             ivEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     editClickListener.call(getItem(getAdapterPosition()));
                 }
             });
@@ -108,6 +110,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     // Tapping the row body does the same as the edit icon.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     editClickListener.call(getItem(getAdapterPosition()));
                 }
             });
