@@ -39,10 +39,11 @@ public class NavMenuRecyclerListAdapter extends RecyclerView.Adapter<NavMenuRecy
     }
 
     public void setItems(ArrayList<MainFragmentWrapper> items) {
-        // Clearing before addAll would wipe the source if someone passed back the list from
-        // getItems(), leaving the menu empty.
+        // The source is copied before clearing, so passing back the list from getItems() keeps
+        // its entries.
+        ArrayList<MainFragmentWrapper> source = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(source);
         this.notifyDataSetChanged();
     }
 
@@ -80,9 +81,9 @@ public class NavMenuRecyclerListAdapter extends RecyclerView.Adapter<NavMenuRecy
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
-        // The holder's current adapter position is used instead of the position argument. It can
+        // The position argument is used for binding, since the holder's adapter position can
         // be -1 while an update is pending, and items.get(-1) would throw.
-        holder.tvTitle.setText(holder.tvTitle.getContext().getString(items.get(holder.getAdapterPosition()).getTitleId()));
+        holder.tvTitle.setText(holder.tvTitle.getContext().getString(items.get(position).getTitleId()));
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,13 +98,13 @@ public class NavMenuRecyclerListAdapter extends RecyclerView.Adapter<NavMenuRecy
 
         // This must match the layout chosen in onCreateViewHolder: anonymous items get the gray
         // inactive icon, and all others get the active one.
-        switch (getItemViewType(holder.getAdapterPosition()) | userKindNavMode) {
+        switch (getItemViewType(position) | userKindNavMode) {
             case MODE_ANONYM | MODE_ITEM: {
-                holder.ivIcon.setImageResource(items.get(holder.getAdapterPosition()).getInactiveIconId());
+                holder.ivIcon.setImageResource(items.get(position).getInactiveIconId());
                 break;
             }
             default: {
-                holder.ivIcon.setImageResource(items.get(holder.getAdapterPosition()).getIconId(isSpecialEvent));
+                holder.ivIcon.setImageResource(items.get(position).getIconId(isSpecialEvent));
                 break;
             }
         }
