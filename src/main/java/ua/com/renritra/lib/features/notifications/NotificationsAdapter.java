@@ -118,8 +118,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             ButterKnife.bind(this, v);
             // The position is read at click time rather than stored at bind time, so it stays
             // correct after rows move.
-            ivDelete.setOnClickListener(_v -> deleteClickListener.call(data.get(getAdapterPosition())));
-            contentView.setOnClickListener(_v -> actionsClickListener.call(data.get(getAdapterPosition()), getAdapterPosition()));
+            ivDelete.setOnClickListener(_v -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) deleteClickListener.call(data.get(pos));
+            });
+            contentView.setOnClickListener(_v -> {
+                int pos = getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) actionsClickListener.call(data.get(pos), pos);
+            });
         }
 
 
