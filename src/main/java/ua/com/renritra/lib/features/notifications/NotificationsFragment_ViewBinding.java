@@ -23,7 +23,7 @@ public class NotificationsFragment_ViewBinding<T extends NotificationsFragment> 
     Resources res = context.getResources();
     // The colour is resolved against the source view's theme, so it follows the theme in effect
     // when binding runs.
-    target.gray = Utils.findRequiredView(res, context.getTheme(), R.color.gray_dark_all);
+    target.gray = res.getColor(R.color.gray_dark_all, context.getTheme());
   }
 
   @Override
