@@ -233,6 +233,7 @@ public class OrderModel {
     public void updateUiCarType(CarType carType) {
         uiOrder.setCarType(carType.name());
         orderChanged();
+        carTypeChanged.onNext(uiOrder.getParsedCarType());
     }
 
     public void setUiPickupTime(Long pickupTime) {
