@@ -76,9 +76,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder>
 
     public void addRoutePoint() {
         if (data.addRoutePoint()) {
-            // The size is read after the add, so the position passed is one past the new last
-            // index. For example, a new third point sits at index 2 but notifies 3.
-            notifyItemInserted(data.getRoutePoints().size());
+            // The size is read after the add, so the new last index is one less than it. For
+            // example, a new third point sits at index 2 and notifies 2.
+            notifyItemInserted(data.getRoutePoints().size() - 1);
         }
     }
 
