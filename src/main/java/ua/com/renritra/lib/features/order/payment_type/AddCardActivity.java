@@ -74,9 +74,9 @@ public class AddCardActivity extends BaseActivity {
                 // Every page start, redirects included, hands its URL to
                 // updatePaymentTypeToAddedCard; when that emits a card the activity finishes, and
                 // an error is shown as a toast.
-                cardCase.updatePaymentTypeToAddedCard(url)
+                addScreenAliveSubscription(cardCase.updatePaymentTypeToAddedCard(url)
                         .a(schedulersWithLoading())
-                        .a(card -> finish(), throwable -> handleWithToast().call(throwable));
+                        .a(card -> finish(), throwable -> handleWithToast().call(throwable)));
 
                 // The bar is shown while a page loads and hidden again in onPageFinished.
                 progressBar.setVisibility(View.VISIBLE);
