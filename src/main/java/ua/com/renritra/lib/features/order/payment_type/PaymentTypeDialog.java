@@ -63,7 +63,7 @@ public class PaymentTypeDialog extends BaseDialogFragment {
         int selectedItem = currentPaymentType == PaymentType.CASH ? 0 : 1;
         // If there is no current card, or no card in the list matches it, a non-cash type selects
         // row 1. Duplicate ids would add up their indexes.
-        if (currentCard != null) {
+        if (currentCard != null && currentPaymentType != PaymentType.CASH) {
             for (int selectedId = 0; selectedId < cards.size(); selectedId++) {
                 Card tempCard = cards.get(selectedId);
                 if (currentCard.getId().equals(tempCard.getId())) {
