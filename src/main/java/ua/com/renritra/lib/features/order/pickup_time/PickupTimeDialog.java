@@ -39,19 +39,19 @@ public class PickupTimeDialog extends BaseDialogFragment {
 
     public static final String PICKUP_TIME = "PICKUP_TIME";
 
-    @BindView
+    @BindView(R.id.cb_date)
     CheckBox ctvDate;
     @BindView(R.id.calendar)
     MaterialCalendarView calendar;
     @BindView(R.id.time)
     TimePickerView timePicker;
-    @BindView
+    @BindView(R.id.cb_now)
     CheckBox cbNow;
     @BindView(R.id.tv_hold_date)
     TextView tvHoldDate;
     @BindView(R.id.tv_hold_time)
     TextView tvHoldTime;
-    @BindView
+    @BindView(R.id.hold_container)
     LinearLayout holdContainer;
     @BindView(R.id.iv_icon)
     ImageView ivIcon;
