@@ -32,6 +32,8 @@ public class RouteSelectionActivity extends BaseActivity implements HasComponent
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.route_selection_container) FrameLayout fragmentContainer;
     OrderModel orderModel;
+    private static final String CURRENT_MODE_KEY = "CURRENT_MODE_KEY";
+    private static final String PREVIOUS_MODE_KEY = "PREVIOUS_MODE_KEY";
     private RouteSelectionComponent component;
     private int routePointIndex;
     private Mode previousMode;
@@ -50,8 +52,8 @@ public class RouteSelectionActivity extends BaseActivity implements HasComponent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Initial routing runs only on a fresh start. After recreation, the routing fields set
-        // here (routePointIndex, isFrom, isEmpty, routePoint) are not restored by this method.
+        // Initial routing runs only on a fresh start. After recreation, the routing fields are
+        // read again from the intent and the modes are restored from the saved state.
         if (savedInstanceState == null) {
             initRoutePointData();
             initToolbar();
@@ -75,7 +77,18 @@ public class RouteSelectionActivity extends BaseActivity implements HasComponent
                     showFavoriteList();
                 }
             }
+        } else {
+            initRoutePointData();
+            currentMode = (Mode) savedInstanceState.getSerializable(CURRENT_MODE_KEY);
+            previousMode = (Mode) savedInstanceState.getSerializable(PREVIOUS_MODE_KEY);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(CURRENT_MODE_KEY, currentMode);
+        outState.putSerializable(PREVIOUS_MODE_KEY, previousMode);
     }
 
     private void initToolbar() {
@@ -207,7 +220,7 @@ public class RouteSelectionActivity extends BaseActivity implements HasComponent
         RoutePoint mapRoutePoint = this.mapRoutePoint;
         return mapRoutePoint.getIsPlace() ||
                 mapRoutePoint.isTaximeterType() ||
-                (!TextUtils.isEmpty(mapRoutePoint.getHouseNumber()) && Character.isDigit(mapRoutePoint.getHouseNumber().trim().charAt(0)));
+                (!TextUtils.isEmpty(mapRoutePoint.getHouseNumber()) && !mapRoutePoint.getHouseNumber().trim().isEmpty() && Character.isDigit(mapRoutePoint.getHouseNumber().trim().charAt(0)));
     }
 
     @OnClick(R.id.toolbar_action)
