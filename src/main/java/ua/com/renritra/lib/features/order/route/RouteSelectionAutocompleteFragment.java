@@ -130,11 +130,11 @@ public class RouteSelectionAutocompleteFragment extends BaseFragment {
                     // the street adapter and the headers adapter.
                     autocompleteList.setOnItemClickListener((parent, view, position, id) -> {
                         routePoint = ((Autocomplete) autocompleteList.getAdapter().getItem(position)).toRoutePoint();
-                        // A taximeter-type point calls finishWithRoutePoint here, and the validate
-                        // branch below still runs. That can report the point a second time or open
-                        // the edit screen.
+                        // A taximeter-type point calls finishWithRoutePoint here and skips the
+                        // validate branch below.
                         if (routePoint.isTaximeterType()) {
                             interactor.finishWithRoutePoint(routePoint);
+                            return;
                         }
                         // A validate result other than -1 sends the point to the edit screen, and
                         // -1 finishes with it as it is.
