@@ -195,7 +195,7 @@ public class RouteSelectionEditFragment extends BaseFragment {
         noResult.setVisibility(View.GONE);
         // A null query with the city label lists favourites for this point before any search text
         // is entered.
-        autocompleteCase.getAutocomplete(null, routePointIndex, getString(R.string.autocomplete_by_city)).a(
+        addScreenAliveSubscriptions(autocompleteCase.getAutocomplete(null, routePointIndex, getString(R.string.autocomplete_by_city)).a(
             new Action1<List<Autocomplete>>() {
                 @Override
                 public void call(final List<Autocomplete> autocompletes) {
@@ -238,7 +238,7 @@ public class RouteSelectionEditFragment extends BaseFragment {
                     handleWithToast().call(throwable);
                 }
             }
-        );
+        ));
     }
 
     @Override
@@ -276,13 +276,13 @@ public class RouteSelectionEditFragment extends BaseFragment {
     /**
      * Valid if it is a place or taximeter type, or if the trimmed house number starts with a
      * digit. For example, "12a" passes and "a12" fails. An all-space house number fails, because
-     * the later charAt(0) on an empty trimmed string throws.
+     * its trimmed form is empty.
      */
     private boolean isRoutePointValid(RoutePoint routePoint) {
         boolean isOk = false;
         if (routePoint.getIsPlace() || routePoint.isTaximeterType()) {
             isOk = true;
-        } else if (!TextUtils.isEmpty(routePoint.getHouseNumber())) {
+        } else if (!TextUtils.isEmpty(routePoint.getHouseNumber()) && routePoint.getHouseNumber().trim().length() > 0) {
             char c = routePoint.getHouseNumber().trim().charAt(0);
             isOk = Character.isDigit(c);
         }
