@@ -91,6 +91,7 @@ public class RouteSelectionListFragment extends BaseFragment {
         autocompleteCase.getAutocomplete(null,
                 routePointIndex,
                 getString(R.string.autocomplete_by_city))
+                .takeUntil(fragmentAlive())
                 .subscribe(favorites -> {
                     searchProgress.setVisibility(View.GONE);
                     // On an empty result the list, spinner and no-result image are all hidden,
