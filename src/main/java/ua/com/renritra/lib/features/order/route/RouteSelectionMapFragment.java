@@ -142,6 +142,7 @@ public class RouteSelectionMapFragment extends BaseFragment implements ContainDi
     private String googlePlayError;
     private adx dragMapSubscription;
     private adx driverPositionsSubscription;
+    private adx locationSubscription;
     private boolean isDiffCityShown = false;
 
     @Override
@@ -207,14 +208,19 @@ public class RouteSelectionMapFragment extends BaseFragment implements ContainDi
             mapFragment.getMapAsync(googleMap -> {
                 // Each location result refreshes the GPS button icon before the camera animates in
                 // for one second at zoom 15.5.
-                locationCase.getLocation(getActivity(), handleLocationUpdateIssues())
+                if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
+                    locationSubscription.unsubscribe();
+                }
+                locationSubscription = locationCase.getLocation(getActivity(), handleLocationUpdateIssues())
                         .a(aeb.a())
+                        .a(fragmentAlive())
                         .f(MapUtil::toLatLng)
                         .b(this::updateLocationButtonDrawable)
                         .a(
                                 latLng -> googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.5f), 1000, null),
                                 handleWithToast()
                         );
+                addScreenAliveSubscription(locationSubscription);
             });
         }
     }
@@ -401,13 +407,13 @@ public class RouteSelectionMapFragment extends BaseFragment implements ContainDi
 
             updateLocationButtonDrawable();
 
-            // Places cannot be edited, so the edit button stays hidden. hideSearch below shows it
-            // again, so a place's edit button reappears after the update.
+            hideSearch();
+
+            // Places cannot be edited, so the edit button that hideSearch above shows is hidden
+            // again for them.
             if (newMapRoutePoint.getIsPlace()) {
                 markerEdit.setVisibility(View.GONE);
             }
-
-            hideSearch();
 
             interactor.updateMapRoutePoint(mapRoutePoint);
         };
