@@ -121,7 +121,7 @@ public class HistoryActionsBottomSheet_ViewBinding<T extends HistoryActionsBotto
     // The color is resolved against the view's context and theme, so it follows the theme the
     // sheet is inflated with.
     Context context = source.getContext();
-    target.color = Utils.findRequiredView(context.getResources(), context.getTheme(), R.color.blue_all);
+    target.color = context.getResources().getColor(R.color.blue_all, context.getTheme());
   }
 
   /**
