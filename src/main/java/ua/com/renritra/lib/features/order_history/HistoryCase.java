@@ -70,7 +70,7 @@ public class HistoryCase {
    * Runs the action, reloads the history with the pager reset, then sets updateConsumed to true.
    */
   public adq<Orders> loadIfNotified(Action0 action) {
-    return adq.a(false)
+    return updateConsumed.d()
         .c(1)
         .c(RxPretty::isFalse)
         .b(ignored -> action.call())
