@@ -36,7 +36,7 @@ public final class HistoryOrdersAdapter$ViewHolder_ViewBinding implements Unbind
 
     Context context = source.getContext();
     // gray is resolved once per holder from the context's theme.
-    target.gray = Utils.findRequiredView(context.getResources(), context.getTheme(), R.color.gray_text);
+    target.gray = context.getResources().getColor(R.color.gray_text, context.getTheme());
   }
 
   @Override
