@@ -123,6 +123,7 @@ public class HistoryOrdersFragment extends BaseFragment implements ContainDialog
                         .a(aeh.a(), new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                swipeContainer.setRefreshing(false);
                                 handleWithToast().call(throwable);
                             }
                         })
