@@ -247,6 +247,7 @@ public class HistoryOrderDetailsFragment extends BaseFragment implements Contain
     private BottomSheetBehavior bottomSheetBehavior;
     private SupportMapFragment mapFragment;
     private Order order;
+    private AnimatorSet tipAnimator;
 
     private boolean isGooglePlayError;
     @Inject
@@ -298,6 +299,20 @@ public class HistoryOrderDetailsFragment extends BaseFragment implements Contain
     public void onStart() {
         super.onStart();
         initUI();
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelTipAnimation();
+        super.onDestroyView();
+    }
+
+    private void cancelTipAnimation() {
+        AnimatorSet animator = tipAnimator;
+        tipAnimator = null;
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     @Override
@@ -509,6 +524,7 @@ public class HistoryOrderDetailsFragment extends BaseFragment implements Contain
         // anim1 (the 2 s move up) runs alongside the 200+1200+600 ms alpha chain, which also lasts
         // 2 s.
         animatorSet.playSequentially(anim2, anim3, anim4);
+        tipAnimator = animatorSet;
         animatorSet.start();
 
         animatorSet.addListener(new Animator.AnimatorListener() {
@@ -518,9 +534,11 @@ public class HistoryOrderDetailsFragment extends BaseFragment implements Contain
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Restarting in onAnimationEnd loops the hint forever until the layout is hidden.
-                // The 1 s start delay applies again on each loop.
-                animatorSet.start();
+                // Restarting in onAnimationEnd loops the hint until the tip is hidden or the view
+                // is destroyed. The 1 s start delay applies again on each loop.
+                if (tipAnimator == animatorSet) {
+                    animatorSet.start();
+                }
             }
 
             @Override
@@ -541,6 +559,7 @@ public class HistoryOrderDetailsFragment extends BaseFragment implements Contain
 
     private void hideTip() {
         tipLayout.setVisibility(View.GONE);
+        cancelTipAnimation();
     }
 
     private void collapseBottomSheet() {
@@ -622,9 +641,11 @@ public class HistoryOrderDetailsFragment extends BaseFragment implements Contain
                         conditionsContainer.setVisibility(View.GONE);
                     }
 
-                    // getDriver() is dereferenced here without the null check used above, so an
-                    // order without a driver fails at this line.
-                    adapter.call(order.getDriver().getFeedbacks().getSortedItems());
+                    // Feedbacks come from the driver, so an order without a driver keeps the
+                    // comments list as it is.
+                    if (driver != null) {
+                        adapter.call(driver.getFeedbacks().getSortedItems());
+                    }
                     updateRating(order.getRating());
 
                     loadRouteData();
@@ -797,7 +818,10 @@ public class HistoryOrderDetailsFragment extends BaseFragment implements Contain
                                                 .a(() -> {
                                                     // The first marker gets the start icon and all
                                                     // others the final icon. If every geocode failed,
-                                                    // markers is empty and get(0) throws.
+                                                    // markers is empty and nothing more is drawn.
+                                                    if (markers.isEmpty()) {
+                                                        return;
+                                                    }
                                                     markers.get(0).setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_first));
                                                     if (markers.size() == 1) {
                                                         // With one point there is no path to request, so the
