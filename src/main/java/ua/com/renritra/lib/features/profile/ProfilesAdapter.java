@@ -103,7 +103,10 @@ public class ProfilesAdapter
             // The position is read at click time rather than bind time, so it reflects list
             // changes made since binding.
             itemView.setOnClickListener(v -> {
-                itemClickListener.call(getItem(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    itemClickListener.call(getItem(position));
+                }
             });
         }
 
