@@ -76,7 +76,7 @@ public class PromoFragment_ViewBinding<T extends PromoFragment> implements Unbin
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.clrBlueAll = Utils.findRequiredView(res, theme, R.color.blue_all);
+    target.clrBlueAll = res.getColor(R.color.blue_all, theme);
     target.strFreeRide = res.getString(R.string.promo_free_ride);
     target.strFreeRideDetails = res.getString(R.string.promo_free_ride_details);
   }
