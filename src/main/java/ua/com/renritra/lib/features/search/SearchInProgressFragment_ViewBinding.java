@@ -87,8 +87,8 @@ public class SearchInProgressFragment_ViewBinding<T extends SearchInProgressFrag
 		Context context = source.getContext();
 		Resources res = context.getResources();
 		Resources.Theme theme = context.getTheme();
-		target.gray = Utils.findRequiredView(res, theme, R.color.gray_text);
-		target.grayDark = Utils.findRequiredView(res, theme, R.color.gray_dark_all);
+		target.gray = res.getColor(R.color.gray_text, theme);
+		target.grayDark = res.getColor(R.color.gray_dark_all, theme);
 	}
 
 	@Override
