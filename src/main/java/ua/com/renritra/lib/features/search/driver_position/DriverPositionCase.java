@@ -42,7 +42,8 @@ public class DriverPositionCase {
                 .g()
                 .f(iteration -> orderModel.getSearchOoUID())
                 .c(TextUtils::notEmpty)
-                .d(orderId -> networkService.evrivelApi().driverLocation(orderId))
+                .d(orderId -> networkService.evrivelApi().driverLocation(orderId)
+                        .g(e -> Observable.b()))
                 .c(DriverLocation::isNotEmpty)
                 .f(DriverLocation::createLocation);
     }
