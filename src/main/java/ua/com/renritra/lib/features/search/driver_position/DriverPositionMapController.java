@@ -137,6 +137,11 @@ public class DriverPositionMapController {
         // outdated and no animation restarts.
         if (driverPosition != null && newPosition.equals(driverPosition)) {
             lastDriverLocationTime = newLocation.getTime();
+            if (dataOld) {
+                driverMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.car_yellow));
+                driverMarker.setTitle("");
+                dataOld = false;
+            }
             return;
         }
         driverPosition = newPosition;
