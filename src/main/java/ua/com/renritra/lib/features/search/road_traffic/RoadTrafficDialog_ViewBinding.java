@@ -46,14 +46,14 @@ public class RoadTrafficDialog_ViewBinding<T extends RoadTrafficDialog> implemen
         Context context = source.getContext();
         Resources res = context.getResources();
         Resources.Theme theme = context.getTheme();
-        target.drwTrafficGreen = Utils.castView(res, theme, R.drawable.traffic_green_region_bkg);
-        target.drwTrafficYellow = Utils.castView(res, theme, R.drawable.traffic_yellow_region_bkg);
-        target.drwTrafficRed = Utils.castView(res, theme, R.drawable.traffic_red_region_bkg);
-        target.clrTrafficGray = Utils.findRequiredView(res, theme, R.color.traffic_gray);
-        target.clrTrafficGreen = Utils.findRequiredView(res, theme, R.color.traffic_green);
-        target.clrTrafficYellow = Utils.findRequiredView(res, theme, R.color.traffic_yellow);
-        target.clrTrafficRed = Utils.findRequiredView(res, theme, R.color.traffic_red);
-        target.clrTrafficOfFull = Utils.findRequiredView(res, theme, R.color.traffic_text);
+        target.drwTrafficGreen = res.getDrawable(R.drawable.traffic_green_region_bkg, theme);
+        target.drwTrafficYellow = res.getDrawable(R.drawable.traffic_yellow_region_bkg, theme);
+        target.drwTrafficRed = res.getDrawable(R.drawable.traffic_red_region_bkg, theme);
+        target.clrTrafficGray = res.getColor(R.color.traffic_gray, theme);
+        target.clrTrafficGreen = res.getColor(R.color.traffic_green, theme);
+        target.clrTrafficYellow = res.getColor(R.color.traffic_yellow, theme);
+        target.clrTrafficRed = res.getColor(R.color.traffic_red, theme);
+        target.clrTrafficOfFull = res.getColor(R.color.traffic_text, theme);
     }
 
     /**
