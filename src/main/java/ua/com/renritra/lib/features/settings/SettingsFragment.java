@@ -225,9 +225,9 @@ public class SettingsFragment extends BaseFragment implements ContainDialogFragm
         if (getArguments() != null) {
             CountryWrapper country = (CountryWrapper) getArguments().getSerializable(EXTRA_COUNTRY);
             City city = (City) getArguments().getSerializable(EXTRA_CITY);
-            // Returns only when both extras are absent; otherwise the stored city is updated from
+            // Returns when the country extra is absent; otherwise the stored city is updated from
             // the country's currency code and the given city.
-            if (country == null && city == null) {
+            if (country == null) {
                 return;
             }
 
