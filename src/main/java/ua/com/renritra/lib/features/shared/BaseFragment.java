@@ -183,8 +183,10 @@ public abstract class BaseFragment extends Fragment {
             snackbar.c();
         }
 
-        // Assumes onViewCreated ran; if the view was never created, unbinder is null here.
-        unbinder.unbind();
+        // unbinder is null if the view was never created, so there is nothing to unbind then.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     public void addScreenAliveSubscriptions(adx... subscriptions) {
