@@ -173,7 +173,7 @@ public class LocationCase {
 
     private adq<List<RoutePoint>> getGoogleAddress(final double latitude, final double longitude) {
         if (!Geocoder.isPresent()) {
-            adq.b();
+            return adq.b();
         }
 
         LatLng latLngPoint = countryCase.getCurCityCoordinates();
