@@ -23,11 +23,11 @@ public class RateAppDialog extends BaseDialogFragment {
 
     TrackerCase trackerCase;
 
-    @BindView
+    @BindView(R.id.btn_rate)
     Button btnRate;
-    @BindView
+    @BindView(R.id.btn_rate_no_thx)
     Button btnRateNoThx;
-    @BindView
+    @BindView(R.id.btn_rate_later)
     Button btnRateLater;
 
     private String appMarketLink;
