@@ -31,8 +31,8 @@ public class DeviceInfoHelper {
             case DisplayMetrics.DENSITY_MEDIUM -> density = "mdpi";
             case DisplayMetrics.DENSITY_TV -> density = "tvdpi";
             case DisplayMetrics.DENSITY_HIGH -> density = "hdpi";
-            case DisplayMetrics.DENSITY_XHIGH -> density = "drawable-xhdpi";
-            case DisplayMetrics.DENSITY_XXHIGH -> density = "drawable-xxhdpi";
+            case DisplayMetrics.DENSITY_XHIGH -> density = "xhdpi";
+            case DisplayMetrics.DENSITY_XXHIGH -> density = "xxhdpi";
             case DisplayMetrics.DENSITY_XXXHIGH -> density = "xxxhdpi";
             default -> density = String.valueOf(metrics.densityDpi);
         }
