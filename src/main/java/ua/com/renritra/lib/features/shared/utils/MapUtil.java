@@ -57,9 +57,9 @@ public class MapUtil {
         double theta = lon1 - lon2;
         double dist = Math.sin(degrees(lat1)) * Math.sin(degrees(lat2)) + Math.cos(degrees(lat1))
                 * Math.cos(degrees(lat2)) * Math.cos(degrees(theta));
-        // Rounding can push the dot product a little above 1, and acos then returns NaN for nearly
-        // equal points.
-        dist = Math.acos(dist);
+        // Rounding can push the dot product a little above 1, so it is capped at 1 before acos to
+        // keep nearly equal points from giving NaN.
+        dist = Math.acos(Math.min(1d, dist));
         dist = radians(dist);
         dist = dist * 60 * 1.1515;
         if (unit == 'K') {
