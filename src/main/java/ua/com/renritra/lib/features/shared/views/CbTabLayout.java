@@ -33,9 +33,9 @@ public class CbTabLayout extends TabLayout {
     }
 
     public void fillCarTypes(List<CarType> carTypes, FragmentActivity activity, boolean showPrices) {
-        // Once types are stored, a later non-empty list is ignored; an empty list passes the guard
-        // and adds no tabs.
-        if(this.carTypes != null && !carTypes.isEmpty()) {
+        // Once non-empty types are stored, a later list is ignored; an empty stored list lets a
+        // later call through.
+        if(this.carTypes != null && !this.carTypes.isEmpty()) {
             return;
         }
 
