@@ -78,7 +78,7 @@ public class NightMode extends ImageButton {
     }
 
     private void setNightModeBackground() {
-        if (!isActivated()) {
+        if (isActivated()) {
             setBackgroundResource(dayLayoutId);
         } else {
             setBackgroundResource(nightLayoutId);
