@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
@@ -26,6 +27,7 @@ public class SearchProgressView extends FrameLayout {
     @BindView(R.id.iv_preloader_4) ImageView ivPreloader4;
 
     private AnimatorSet animatorSet;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public SearchProgressView(Context context) {
         this(context, null);
@@ -39,7 +41,7 @@ public class SearchProgressView extends FrameLayout {
 
         // Fires on every layout pass; the running check keeps it from stacking new animators on
         // each pass.
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        layoutListener = () -> {
             if((animatorSet != null)  && (animatorSet.isRunning())) return;
 
             // Rotation targets are absolute, so with RESTART each cycle snaps back to zero: two
@@ -67,12 +69,19 @@ public class SearchProgressView extends FrameLayout {
 
             animatorSet.playTogether(rotate2, rotate3, rotate4);
             animatorSet.start();
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         if (animatorSet != null) {
             animatorSet.cancel();
         }
