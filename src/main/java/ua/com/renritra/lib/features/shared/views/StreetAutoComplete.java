@@ -72,9 +72,9 @@ public class StreetAutoComplete extends AutoCompleteTextView {
                 dismissDropDown();
                 setAdapter(null);
             })
+            .c(sequence -> !isPerformingCompletion())
             .c(400L, TimeUnit.MILLISECONDS)
             .a(aeb.a())
-            .c(sequence -> !isPerformingCompletion())
             .f(sequence -> sequence.toString());
     }
 
@@ -120,11 +120,11 @@ public class StreetAutoComplete extends AutoCompleteTextView {
     }
 
     /**
-     * Returning null means picking a suggestion does not replace the typed text.
+     * Returning the current text means picking a suggestion does not replace the typed text.
      */
     @Override
     protected CharSequence convertSelectionToString(Object selectedItem) {
-        return null;
+        return getText().toString();
     }
 
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter, boolean favorite) {
