@@ -129,6 +129,8 @@ public class PhoneView extends LinearLayout {
 			// is kept across re-attach.
 			if (TextUtils.isEmpty(countryCode)) {
 				setCountry(countryCodeLoader.getCountryFromDeviceData());
+			} else {
+				setCountry(countryCodeLoader.getCountry(countryCode));
 			}
 		}
 	}
@@ -137,8 +139,7 @@ public class PhoneView extends LinearLayout {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 
-		// The formatting watcher is nulled here, so a re-attach without setCountry runs with the
-		// dial-code watcher alone.
+		// The formatting watcher is nulled here and rebuilt by setCountry on re-attach.
 		if (phoneNumberFormattingWatcher != null) {
 			etPhone.removeTextChangedListener(phoneNumberFormattingWatcher);
 			phoneNumberFormattingWatcher = null;
@@ -207,13 +208,14 @@ public class PhoneView extends LinearLayout {
 				setCountry(countryCodeLoader.getCountry(countryCode.intValue()));
 				// The national number is a long, so leading zeros are not kept and the dial code
 				// lives only in tvCountryCode.
+				fullPhoneInEtPhone = false;
 				etPhone.setText(String.valueOf(number));
 			} catch (Exception ex) {
-				// From now on getPhone returns the raw field text, since the number could not be
-				// split into dial code and national part.
-				fullPhoneInEtPhone = true;
+				// Until a number is parsed again or the field is edited, getPhone returns the raw
+				// field text, since the number could not be split into dial code and national part.
 				Logr.e(ex);
 				etPhone.setText(phone);
+				fullPhoneInEtPhone = true;
 			}
 		}
 	}
@@ -280,6 +282,7 @@ public class PhoneView extends LinearLayout {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
+			fullPhoneInEtPhone = false;
 			final boolean probableDialCode = isProbableDialCode(s);
 
 			try {
