@@ -26,8 +26,8 @@ public class PhoneView_ViewBinding<T extends PhoneView> implements Unbinder {
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
     // These colors are used when the layout gives no countryColor or phoneColor attribute.
-    target.defaultCountryColor = Utils.findRequiredView(res, theme, R.color.blue_all);
-    target.defaultPhoneColor = Utils.findRequiredView(res, theme, R.color.gray_dark_all);
+    target.defaultCountryColor = res.getColor(R.color.blue_all, theme);
+    target.defaultPhoneColor = res.getColor(R.color.gray_dark_all, theme);
   }
 
   @Override
