@@ -167,8 +167,9 @@ public class TariffsFragment extends BaseFragment {
 
     disappearAnimatorSet.start();
 
-    // A listener is added on every call and none is removed, so after n switches each end fires n
-    // times, calling setTariff with every earlier tariff in turn and restarting the appear set.
+    // Listeners from the previous switch are removed, so each end fires once, for this tariff only.
+    disappearAnimatorSet.removeAllListeners();
+    appearAnimatorSet.removeAllListeners();
     disappearAnimatorSet.addListener(new AnimatorListenerAdapter() {
       @Override public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
