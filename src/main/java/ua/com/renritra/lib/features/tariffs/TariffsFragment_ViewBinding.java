@@ -35,7 +35,7 @@ public class TariffsFragment_ViewBinding<T extends TariffsFragment> implements U
     Resources res = context.getResources();
     // The colour is resolved against the current theme and, being a primitive int, is not reset in
     // unbind.
-    target.clrGrayText = Utils.findRequiredView(res, context.getTheme(), R.color.gray_text);
+    target.clrGrayText = res.getColor(R.color.gray_text, context.getTheme());
   }
 
   @Override
