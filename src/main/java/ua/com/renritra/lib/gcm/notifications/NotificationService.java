@@ -46,6 +46,8 @@ public class NotificationService extends Service {
             Logr.e(((Throwable) throwable).getMessage());
             stopCurrentService(startId);
           }));
+    } else {
+      stopCurrentService(startId);
     }
     return super.onStartCommand(intent, flags, startId);
   }
