@@ -61,7 +61,7 @@ public class OAuthLoginResult {
         public static LoginStatus create(String rawType) {
             try {
                 return valueOf(rawType);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException e) {
                 Logr.e(e, "Notification type ->" + rawType);
                 return Default;
             }
