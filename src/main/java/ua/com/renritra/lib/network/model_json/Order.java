@@ -486,10 +486,10 @@ public class Order implements RealmModel, HasCascadeDeleteFields, OrderRealmProx
         order.setRecreatedCount(0);
         order.setPaymentType(credentialsStorage.isCorporate() ? PaymentType.CORPORATE : PaymentType.CASH);
 
-        // When the flag is off or no template is shown, the stored value is the inverse of
-        // isEvrivelDriverOnly. Only with both on does the template decide.
+        // When the flag is off or no template is shown, the stored value is
+        // isEvrivelDriverOnly itself. Only with both on does the template decide.
         if (!isEvrivelDriverOnly || !credentialsStorage.displayTemplate()) {
-            order.setEvrivelDriverOnly(!isEvrivelDriverOnly);
+            order.setEvrivelDriverOnly(isEvrivelDriverOnly);
         } else {
             order.setEvrivelDriverOnly(credentialsStorage.getOrderTemplate().isEvrivelDriversOnly());
         }
