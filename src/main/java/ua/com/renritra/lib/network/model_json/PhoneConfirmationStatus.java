@@ -55,7 +55,7 @@ public class PhoneConfirmationStatus {
             ConfirmationStatus res = UnknownError;
             try {
                 res = valueOf(type);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException e) {
                 Logr.e(e, "Notification type ->" + type);
             }
 
