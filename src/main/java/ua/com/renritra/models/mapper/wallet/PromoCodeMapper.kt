@@ -18,7 +18,7 @@ class PromoCodeMapper(private val countryInfo: CountryInfo) : Mapper<PromoCode, 
                 name = from.campaignName,
                 productTypes = from.productTypes?.map { it.lowercase(java.util.Locale.getDefault()) } ?: emptyList(),
                 paymentTypes = from.paymentTypes.toPaymentTypes(from.cardTypes),
-                expiredTime = from.lifeTime?.let { DateUtil.convertDateToStringShort(Date(it.max()!! * 1000)) }
+                expiredTime = from.lifeTime?.maxOrNull()?.let { DateUtil.convertDateToStringShort(Date(it * 1000)) }
                         ?: "",
                 unit = from.discount.unit,
                 currency = from.discount.currency,
