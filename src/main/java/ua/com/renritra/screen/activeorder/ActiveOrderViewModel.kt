@@ -128,9 +128,9 @@ class ActiveOrderViewModel internal constructor(
         // The order is loaded once with its tracking started; its tracker then sends each update.
         activeOrderSection.getOrderState(orderUid, true, false).toObservable()
             .concatMap { activeOrderSection.observeOrder(orderUid) }
-            .doOnNext(::onOrderUpdated)
-            .concatMapSingle { order ->
-                activeOrderStateMapper.observeUiActiveOrder(stateParam(order))
+            .map { order -> stateParam(order).also { onOrderUpdated(order) } }
+            .concatMapSingle { param ->
+                activeOrderStateMapper.observeUiActiveOrder(param)
                     .map<Resource<ActiveOrderState>> { Resource.Success(it) }
                     .onErrorReturn { Resource.Error(it) }
             }
