@@ -124,7 +124,7 @@ class ActiveOrderChangeViewModel(
      * Only the number of points is compared, so replacing a point while keeping the count reports
      * no change.
      */
-    fun hasRoutePointsChanged(): Boolean = !(activeOrder.parameters.route?.routePoints?.size == routePointsList.size)
+    fun hasRoutePointsChanged(): Boolean = !((activeOrder.parameters.route?.routePoints?.size ?: 0) == routePointsList.size)
     /**
      * The lists are equal only with the same items in the same order, so reordering counts as a
      * change.
