@@ -264,9 +264,9 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Every result other than RESULT_OK ends here, so the inner branches only ever see an OK
-        // result for the Google Pay request.
-        if (resultCode != Activity.RESULT_OK) return
+        // Every result other than RESULT_OK or the Google Pay error ends here, so the inner branches
+        // only see an OK or error result for the Google Pay request.
+        if (resultCode != Activity.RESULT_OK && resultCode != AutoResolveHelper.RESULT_ERROR) return
 
         when (requestCode) {
             REQUEST_CODE_ORDER_OPTIONS_GOOGLE_PAY -> {
