@@ -91,9 +91,9 @@ class ActiveOrderPaymentTypeChangeActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Any result other than RESULT_OK stops here, so the inner branches only run for
-        // RESULT_OK.
-        if (resultCode != Activity.RESULT_OK) return
+        // A cancelled result stops here, so the inner branches only run for RESULT_OK and
+        // errors.
+        if (resultCode == Activity.RESULT_CANCELED) return
 
         when (requestCode) {
             993 -> when (resultCode) {
@@ -122,7 +122,10 @@ class ActiveOrderPaymentTypeChangeActivity :
 
         // Without a view model every composable and observer below would fail, so the activity
         // closes before observing anything.
-        if (!hasViewModel()) finish()
+        if (!hasViewModel()) {
+            finish()
+            return
+        }
 
         observeActiveOrder()
 
@@ -442,7 +445,7 @@ class ActiveOrderPaymentTypeChangeActivity :
     private fun loadActiveOrder() {
         // The result is ignored here. The subscription only starts the load, and it is disposed
         // with the activity.
-        addToDisposables(viewModel.loadActiveOrder(orderUid).subscribe { _ -> })
+        addToDisposables(viewModel.loadActiveOrder(orderUid).subscribe({ _ -> }, ::showError))
     }
 
     private fun onActiveOrderUpdated(orderDebtUpdatedEvent: LiveDataEvent<Boolean>) {
