@@ -58,9 +58,9 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK continues past this line, so the RESULT_ERROR branch below is never
-        // reached and a cancelled pick or payment does nothing.
-        if (resultCode != Activity.RESULT_OK) return
+        // Apart from the Google Pay request, only RESULT_OK continues past this line, so a
+        // cancelled pick or payment does nothing.
+        if (resultCode != Activity.RESULT_OK && requestCode != 993) return
         // 993: Google Pay payment data request
         if (requestCode == 993) {
             when (resultCode) {
