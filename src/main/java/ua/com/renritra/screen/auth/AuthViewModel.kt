@@ -301,7 +301,7 @@ class AuthViewModel(
                                 LoginManager.getInstance().logOut()
                             }
                         }
-                        emitter.onError(error)
+                        emitter.tryOnError(error)
                     }
                 })
             // The callback is registered before login starts so the result is not missed. Results
@@ -326,8 +326,8 @@ class AuthViewModel(
     fun isTestPhoneAllowed(phoneText: String) = isTestPhoneNumber(phoneText) && appDataProvider.isDebugMode
 
     fun trackSignEvent(event: String) {
-        // The subscription lives only as long as this ViewModel; errors are not handled here.
-        addDisposable(signEventUseCase.loadSection(event).subscribe())
+        // The subscription lives only as long as this ViewModel; errors are ignored here.
+        addDisposable(signEventUseCase.loadSection(event).subscribe({ }, { }))
     }
 
     fun subscribeEnterCodeTimer() {
