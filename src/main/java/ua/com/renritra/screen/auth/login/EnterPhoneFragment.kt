@@ -165,11 +165,10 @@ class EnterPhoneFragment : BaseAuthFragment(R.layout.fragment_auth_enter_phone) 
             .subscribe({
                 callback.showEnterCode(phone, EnterCodeFragment.EnterCodeState.EnterCode)
             }) {
-                // The error handler casts the throwable to ApiException without a check, so any
-                // other exception type thrown here escapes as a ClassCastException instead of
-                // reaching showError.
-                val apiException = it as ApiException
-                val error = apiException.error
+                // Only an ApiException carries an error body; any other exception type goes
+                // straight to showError.
+                val apiException = it as? ApiException
+                val error = apiException?.error
                 if (error != null) {
                     val message = error.message
                     // These branches are checked in order: an existing user goes to password
@@ -292,13 +291,14 @@ class EnterPhoneFragment : BaseAuthFragment(R.layout.fragment_auth_enter_phone) 
                 viewModel.signInSocialEvent()
                 callback.signInSuccess()
             }) { throwable ->
-                val error = (throwable as ApiException).error
+                val apiException = throwable as? ApiException
+                val error = apiException?.error
                 if (error != null) {
                     val message = error.message
                     if (error.isUserNotExists()) {
                         callback.showEnterSocials(socialToken, provider)
                         return@subscribe
-                    } else if (throwable.errorUserAlreadyExisted()) {
+                    } else if (apiException?.errorUserAlreadyExisted() == true) {
                         // For a social account that already exists, the code screen opens with an
                         // empty phone, and the social token is passed on in its place.
                         callback.showEnterCode("", EnterCodeFragment.EnterCodeState.EnterCodeSocial, socialToken)
