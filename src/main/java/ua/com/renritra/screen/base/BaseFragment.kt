@@ -206,19 +206,16 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
     }
 
     protected fun <T> Single<T>.hideProgressAfterFinish(): Single<T> {
-        // Hides progress when the Single is subscribed, not when it finishes; on success nothing
-        // hides it, only errors do.
-        return doOnSubscribe {
-            hideProgress()
-        }.doOnError {
+        // Hides progress when the Single finishes, fails or is disposed.
+        return doFinally {
             hideProgress()
         }
     }
 
     @Deprecated(message = "Use after fix!")
     protected fun <T> Single<T>.attachProgress(): Single<T> {
-        // showProgress runs first, then the hide added by hideProgressAfterFinish runs in the same
-        // subscribe, so the progress is shown and hidden at once.
+        // showProgress runs on subscribe, and hideProgressAfterFinish hides it once the Single
+        // finishes.
         return doOnSubscribe {
             showProgress()
         }.hideProgressAfterFinish()
