@@ -718,8 +718,8 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
     }
 
     /**
-     * Prefilled with the value read when the cell was bound. OK converts the text with toLong
-     * before saving.
+     * Prefilled with the value read when the cell was bound. OK saves the text only when it
+     * parses as a number.
      */
     private fun showHoldInfoTimeDialog(holdInfoTime: String) {
         val input = EditText(this).apply {
@@ -729,7 +729,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
             .setTitle(R.string.custom_hold_info_time)
             .setView(input)
             .setPositiveButton("ok") { _, _ ->
-                viewModel.setHoldInfoTime(input.text.toString().toLong())
+                input.text.toString().toLongOrNull()?.let { viewModel.setHoldInfoTime(it) }
             }
             .create()
             .show()
@@ -782,10 +782,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
             // The cast relies on setCellText having installed a TextCellView as the main block of
             // this cell.
             val textCell = findViewById<TripleModuleCellView>(R.id.tmActiveCollaboration).mainBlock as TextCellView
-            textCell.text = String.format(
-                LocalizedStrings.getLocalizedString(this, R.string.custom_set_holidays_assets),
-                viewModel.getActiveCollaboration().name
-            )
+            textCell.text = "Active Collaboration: ${viewModel.getActiveCollaboration().name}"
         }
     }
 
@@ -894,7 +891,7 @@ class ServiceMenuActivity : ViewModelActivity<ServiceMenuViewModel>(R.layout.act
 
         mainBlock = EditTextCellView(context).apply {
             editText.apply {
-                setCapitalizeWordsInput()
+                setDigitsOnlyKeyListener()
                 this@ServiceMenuActivity.getDimenPixelSize(R.dimen.double_dimen).let { setPadding(it, it, it, it) }
                 setText(modelValue.toString())
                 hint = modelTitle
