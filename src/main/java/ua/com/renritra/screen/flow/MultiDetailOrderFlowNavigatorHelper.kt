@@ -46,12 +46,12 @@ class MultiDetailOrderFlowNavigatorHelper(
     }
 
     /**
-     * Opens autocomplete for the last intermediate or finish point. A missing interactor or list
-     * passes null; an empty list makes last() throw.
+     * Opens autocomplete for the last intermediate or finish point. A missing interactor, list
+     * or point passes null.
      */
     override fun addFinishRoutePoint(sharedView: View) {
         AutocompleteLauncher.addRoutePoint(activity, activity.findOrderFlowInteractor()
-                ?.dataProvider()?.getIntermediateAndFinishRoutePoints()?.last())
+                ?.dataProvider()?.getIntermediateAndFinishRoutePoints()?.lastOrNull())
     }
 
     override fun clickEntrance(
