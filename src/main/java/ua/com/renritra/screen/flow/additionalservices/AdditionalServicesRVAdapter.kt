@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.disposables.Disposable
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.location.CountryInfo
 import ua.com.renritra.models.UIAdditionalService
@@ -49,6 +50,7 @@ class AdditionalServicesRVAdapter(val countryInfo: CountryInfo) :
         }
 
         holder.clAdditionalServicesItemRoot.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // Uses adapterPosition at click time, not the bound position, since items can move
             // after binding.
             getItem(holder.adapterPosition).apply {
@@ -73,6 +75,7 @@ class AdditionalServicesRVAdapter(val countryInfo: CountryInfo) :
 
     @SuppressLint("CheckResult")
     private fun expandItem(holder: ViewHolder, uiAdditionalService: UIAdditionalService) {
+        holder.commentDisposable?.dispose()
         // Restores any saved comment text before listeners are attached, so it is not reported as
         // an edit.
         holder.etComment.setText(uiAdditionalService.comment)
@@ -95,7 +98,7 @@ class AdditionalServicesRVAdapter(val countryInfo: CountryInfo) :
 
         // Skipping the initial value keeps setText from overwriting the comment; later edits write
         // straight into the item.
-        RxTextView.textChanges(holder.etComment).skipInitialValue()
+        holder.commentDisposable = RxTextView.textChanges(holder.etComment).skipInitialValue()
             .subscribe {
                 uiAdditionalService.comment = it.toString()
             }
@@ -141,5 +144,6 @@ class AdditionalServicesRVAdapter(val countryInfo: CountryInfo) :
         val ivConfirmIcon: ImageView = itemView.findViewById<ImageView>(R.id.ivAdditionalServiceItemConfirm)!!
         val clAdditionalServicesItemRoot: View = itemView.findViewById<View>(R.id.clAdditionalServicesItemRoot)!!
         val etComment: EditText = itemView.findViewById<EditText>(R.id.etAdditionalServiceItemComment)!!
+        var commentDisposable: Disposable? = null
     }
 }
