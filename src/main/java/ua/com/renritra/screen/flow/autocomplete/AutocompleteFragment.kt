@@ -383,6 +383,7 @@ class AutocompleteFragment : BaseAutocompleteFragment<AutocompleteViewModel>(R.l
 
     private fun showAddressInput(address: UIAddress) {
         flAutocompleteContent.setBGColor(R.color.white)
+        onStreetSelected = false
         hideAddressList()
         // Dropping the query subscription keeps the address written into the field from being
         // treated as a new search. Otherwise the list would reappear and hide the entrance cell
