@@ -59,7 +59,7 @@ class NewCountriesListFragment :
         setupRecyclerView()
         // The list starts hidden; this screen's code never makes it visible again.
         rvCountryList.gone()
-        observeLiveDataNullSafety(viewModel.stateLiveData, ::onStateChanged)
+        observeLiveDataNullSafety(viewModel.getState(), ::onStateChanged)
 
     }
 
@@ -117,7 +117,7 @@ class NewCountriesListFragment :
 
 
     private fun onCountrySearchQuery(query: String) {
-        viewModel.onCountrySearchQuery(query)
+        viewModel.searchCountries(query)
     }
 
     private fun showCountries(dialCodeList: List<DialCode>, scrollToSelectedItem: Boolean) {
@@ -182,6 +182,6 @@ class NewCountriesListFragment :
     }
 
     override fun onItemClick(item: DialCode, position: Int, view: View) {
-        viewModel.onItemClick(item)
+        viewModel.selectCountry(item)
     }
 }
