@@ -78,11 +78,11 @@ class NewCountriesListViewModel(
     }
 
     /**
-     * Done is posted only when saving completes; a save error has no handler here.
+     * Done is posted only when saving completes; a save error is posted as the error state.
      */
     fun selectCountry(dialCode: DialCode) {
         setSelectedCountryCodeUseCase.saveDialCode(DialCodeMapper().map(dialCode))
-            .subscribe { state.postValue(State.getDoneState()) }
+            .subscribe({ state.postValue(State.getDoneState()) }, { error -> state.postValue(State.error(error)) })
             .addDisposable2()
     }
 
