@@ -99,7 +99,8 @@ abstract class BaseBottomSheetHelper(view: View) {
             })
         }
 
-        panelContent.setOnClickListener {
+        panelContent.isClickable = true
+        darkBackground.setOnClickListener {
             panel.collapse()
         }
     }
