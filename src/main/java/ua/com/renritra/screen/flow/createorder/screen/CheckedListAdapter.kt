@@ -51,8 +51,10 @@ class CheckedListAdapter<T> : BaseRVAdapter<CheckedListAdapter.Checkable<T>, Che
         override fun onClick(v: View) {
             // adapterPosition is read at click time, so it follows later item moves; it is
             // NO_POSITION while a layout update is pending.
-            val clicked = adapter.getItem(holder.adapterPosition)
-            adapter.itemClickListener?.onItemClick(clicked, holder.adapterPosition, holder.itemView)
+            val position = holder.adapterPosition
+            if (position < 0) return
+            val clicked = adapter.getItem(position)
+            adapter.itemClickListener?.onItemClick(clicked, position, holder.itemView)
         }
     }
 }
