@@ -305,7 +305,7 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
     /**
      * Only a CompositeException is searched for a duplicate-order cause. A duplicate opens the
      * existing active order and stops there, even if an ApiException is also wrapped. Any other
-     * throwable shows its message as a toast, and that message must be non-null.
+     * throwable shows its message as a toast, or an empty one when it has no message.
      */
     private fun handleThrowable(throwable: Throwable) {
         when (throwable) {
@@ -318,10 +318,10 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
                     return
                 }
 
-                throwable.findApiException()?.let { handleApiError(it) }
+                throwable.findApiException()?.let { handleApiError(it) } ?: showError(throwable)
             }
             else -> {
-                showToast(throwable.message!!)
+                showToast(throwable.message ?: "")
                 handleNonFatalError(throwable)
             }
         }
@@ -561,11 +561,11 @@ class OrderFlowFragment : AbsMvvmFragment<OrderFlowViewModel>(R.layout.fragment_
                 }
 
             override fun onEvent(eventData: OrderFlowNotification) {
-                // The notification is sent before it is stored. Storing it cancels only the
+                // The notification is stored before it is sent. Storing it cancels only the
                 // earlier one, never the one just sent.
                 val notification = eventData.generateNotification(forceContext)
-                notificator.send(notification)
                 lastNotification = notification
+                notificator.send(notification)
             }
 
             private fun cancelVisibleNotification(notification: NotificationBroadcastView.Notification?) {
