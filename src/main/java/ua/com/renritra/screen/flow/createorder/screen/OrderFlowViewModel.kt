@@ -509,7 +509,8 @@ class OrderFlowViewModel(
 			.ioToMainFlowable()
 			.subscribe(::handleCarClassesLoaded, ::defaultHandleException))
 		// preload someone else used contacts
-		addDisposable(getSomeoneElseLastUsedContacts.getLastUsedContacts().ioToMainSingle().subscribe())
+		addDisposable(getSomeoneElseLastUsedContacts.getLastUsedContacts().ioToMainSingle()
+			.subscribe({}, { CrashlyticsLogger.logMessage("getLastUsedContacts failed $it") }))
 	}
 
 	// The hotkey group is resolved only when the rider debt is exactly 0; a null cost or any debt
