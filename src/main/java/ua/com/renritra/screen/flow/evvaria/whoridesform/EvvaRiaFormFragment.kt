@@ -64,6 +64,8 @@ class EvvaRiaFormFragment : AbsMvvmFragment<EvvaRiaFormViewModel>(R.layout.fragm
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        selectionSubscription?.cancel()
+        selectionSubscription = null
         meCheckIcon = null
         somebodyCheckIcon = null
         somebodyNameEditText = null
@@ -143,8 +145,8 @@ class EvvaRiaFormFragment : AbsMvvmFragment<EvvaRiaFormViewModel>(R.layout.fragm
         super.onViewStateRestored(savedInstanceState)
 
         savedInstanceState?.run {
-            // Defaults to "me" when the key is absent. SI_IS_CORPORATE is read here but never
-            // written in onSaveInstanceState, so isCorporate always restores as false.
+            // Defaults to "me" when the key is absent, and to not corporate when SI_IS_CORPORATE is
+            // absent.
             val me = getBoolean(SI_ME, true)
             val isCorporate = getBoolean(SI_IS_CORPORATE, false)
             val tripPurpose = getString(SI_TRIP_PURPOSE)
@@ -180,6 +182,7 @@ class EvvaRiaFormFragment : AbsMvvmFragment<EvvaRiaFormViewModel>(R.layout.fragm
         outState.run {
             // "Me" is derived from the check icon's visibility, not from the view model.
             putBoolean(SI_ME, isMeSelected())
+            putBoolean(SI_IS_CORPORATE, viewModel.stateLiveData.value?.corporate?.isCorporate == true)
             putString(SI_TRIP_PURPOSE, tripPurposeEditText?.text?.toString())
             putString(SI_SOMEBODY_NAME, somebodyNameEditText?.text?.toString())
             putString(SI_SOMEBODY_PHONE, somebodyPhoneEditText?.text?.toString())
