@@ -29,6 +29,7 @@ import app.home.SessionHistoryRepository
 import app.home.ShouldShowCityPrompt
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.util.postEvent
 import data.location.CurrentOrderSource as CurrentUserLocationAddressUpdateUseCase
@@ -144,6 +145,9 @@ class HomeViewModel(
 
     private var isStarted = false
 
+    private var notificationsUpdatesDisposable: Disposable? = null
+    private var recentsDisposable: Disposable? = null
+
     enum class LoadState {
         Loaded, Error
     }
@@ -170,23 +174,25 @@ class HomeViewModel(
     private fun subscribeNotificationsUpdates() {
         // Every loaded signal triggers a full notification list reload. The emitted value itself
         // is ignored.
-        subscribeToLoadNotificationsUseCase.observeLoaded()
+        notificationsUpdatesDisposable?.dispose()
+        notificationsUpdatesDisposable = subscribeToLoadNotificationsUseCase.observeLoaded()
             .ioToMainFlowable()
             .subscribe(
                 { onNotificationListUpdated(it) },
                 { onError(it) }
             )
-            .addDisposable()
+            .also { it.addDisposable() }
     }
 
     private fun loadRecents() {
-        getMainScreenRecentsUseCase.observeRecentAddresses()
+        recentsDisposable?.dispose()
+        recentsDisposable = getMainScreenRecentsUseCase.observeRecentAddresses()
             .ioToMainFlowable()
             .subscribe(
                 { onRecentsLoaded(it) },
                 { onError(it) }
             )
-            .addDisposable()
+            .also { it.addDisposable() }
     }
 
     fun observeRecents(): LiveData<LiveDataEvent<List<UIAddress>>> {
