@@ -499,6 +499,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      */
     private fun observeNotifications() {
         observeRateAppDialog()
+        notificationsSubscription?.cancel()
         notificationsSubscription = observeLiveDataNullSafety(viewModel.observeNotifications(), this::onNotificationsListUpdate)
         viewModel.loadCCRelatedData()
     }
@@ -580,7 +581,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     }
 
     /**
-     * Registers the view model as a lifecycle observer; onStop removes it again.
+     * Registers the view model as a lifecycle observer; onStop removes it again and onStart adds it back.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -636,6 +637,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      */
     override fun onStart() {
         super.onStart()
+        lifecycle.addObserver(viewModel)
         started = true
         loadAndStartDataObserving()
     }
