@@ -53,7 +53,7 @@ class SuperAppBottomSheetHead @JvmOverloads constructor(
     }
 
     fun setPromoCodeVisible(visible: Boolean) {
-        findViewById<SuperAppBannerBottomSheet>(ViewIds.superAppBanner).setVisible(visible)
+        findViewById<SuperAppBannerBottomSheet>(ViewIds.superAppBanner).setPromoCodeVisible(visible)
     }
 
     // The promo code banner only takes space while GPS is enabled or the user is in another city
