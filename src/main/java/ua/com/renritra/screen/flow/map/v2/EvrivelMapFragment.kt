@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import address.Address2
 import address.AddressesNearest
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.address.UIAddress
 import app.city2.User
@@ -56,6 +57,7 @@ class EvrivelMapFragment : AbsMvvmFragment<MapViewModel>(0), RoutePointBubbleCal
     private val mainViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(MainActivityViewModel::class.java) }
     private var gesturesEnabled = true
     private var routePointsDisposable: Disposable? = null
+    private var locationLiveData: LiveData<*>? = null
     private val startMarkers = mutableListOf<Marker>()
     private val driverMarkers = mutableListOf<Marker>()
 
@@ -91,8 +93,11 @@ class EvrivelMapFragment : AbsMvvmFragment<MapViewModel>(0), RoutePointBubbleCal
 
     private fun observeLocation() {
         if (!requireActivity().isLocationPermissionGranted() || !isGPSEnabled(requireContext().applicationContext)) return
-        viewModel.createLocationLiveData(requireContext()).observe(viewLifecycleOwner) { location ->
-            location?.let(::onLocationChanged)
+        locationLiveData?.removeObservers(viewLifecycleOwner)
+        locationLiveData = viewModel.createLocationLiveData(requireContext()).also {
+            it.observe(viewLifecycleOwner) { location ->
+                location?.let(::onLocationChanged)
+            }
         }
     }
 
