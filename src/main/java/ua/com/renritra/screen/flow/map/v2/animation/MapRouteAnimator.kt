@@ -18,13 +18,14 @@ class MapRouteAnimator private constructor() {
 
     private var animator: ValueAnimator? = null
     private var foregroundPolyline: Polyline? = null
+    private var backgroundPolyline: Polyline? = null
 
     fun animateRoute(map: GoogleMap, route: List<LatLng>, context: Context) {
         stopAnimation()
         if (route.size < 2) return
 
         val width = context.getDimens(R.dimen.width_route).toFloat()
-        map.addPolyline(PolylineOptions().addAll(route).color(context.getColorByRes(R.color.route)).width(width))
+        backgroundPolyline = map.addPolyline(PolylineOptions().addAll(route).color(context.getColorByRes(R.color.route)).width(width))
         val foreground = map.addPolyline(PolylineOptions().add(route.first()).color(context.getColorByRes(R.color.graphite)).width(width))
         foregroundPolyline = foreground
 
@@ -39,7 +40,10 @@ class MapRouteAnimator private constructor() {
     fun stopAnimation() {
         animator?.cancel()
         animator = null
+        foregroundPolyline?.remove()
         foregroundPolyline = null
+        backgroundPolyline?.remove()
+        backgroundPolyline = null
     }
 
     companion object {
