@@ -25,8 +25,8 @@ class MarkersAnimatorsPool {
     companion object {
 
         /**
-         * Entries are only ever added, never removed, so finished animators stay in the list and
-         * it grows with each animation started.
+         * Entries whose animators are no longer running are dropped each time a new animation is
+         * recorded.
          */
         private var markerAnimators = mutableListOf<UiDriverMarker>()
 
@@ -101,6 +101,7 @@ class MarkersAnimatorsPool {
                 )
                 // Recording the animator here is what lets later updates for this driver see it as
                 // running.
+                markerAnimators.removeAll { it.markerAnimator?.isRunning != true }
                 markerAnimators.add(UiDriverMarker(this, driver, animator))
             }
         }
