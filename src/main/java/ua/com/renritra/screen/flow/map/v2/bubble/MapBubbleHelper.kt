@@ -102,6 +102,7 @@ class MapBubbleHelper(context: Context, fragment: EvrivelMapFragment, private va
             finishRoutePointBubble.setRoute(route)
             finishRoutePointBubble.visible()
         } else {
+            finishMarkerWrapper.marker = null
             finishRoutePointBubble.gone()
         }
     }
