@@ -72,12 +72,13 @@ class LocationLiveData private constructor(context: Context) : MutableLiveData<L
     }
 
     override fun onActive() {
-        // Once a value exists and updates were not stopped by a catch, a new observer gets the
-        // cached value and no new request starts.
+        // Once a value exists and updates were not stopped by a catch or by going inactive, a new
+        // observer gets the cached value and no new request starts.
         if (value == null || isStopped) startUpdates()
     }
 
     override fun onInactive() {
+        stopped(true)
         stopUpdates()
     }
 
