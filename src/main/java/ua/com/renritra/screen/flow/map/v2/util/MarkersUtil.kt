@@ -151,6 +151,7 @@ private fun initTrackingDriver(
     entity: MapEntity,
     bitmap: Bitmap
 ): Marker? {
+    if (map == null) return null
     entity.fullDriverLocation = DriverLocationMapper().map(location)
     entity.driverLocation = location.extractLatLng()
     return map?.let { createDriverMarker(location, it, bitmap) }
