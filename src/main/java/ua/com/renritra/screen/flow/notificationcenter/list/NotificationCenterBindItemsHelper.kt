@@ -5,13 +5,16 @@ import app.order.ui.UIEvrivelNotification
 import ua.com.renritra.util.tryObtainFinishRoutePoint
 
 /**
- * Without a route, the text views keep whatever was bound to them before. first() throws if the
+ * Without a route, the text views are cleared. first() throws if the
  * route has no points.
  */
 fun bind(holder: RateTripNotificationViewHolder, notification: UIEvrivelNotification) {
     notification.extra.route?.let {
         holder.tvStartRoutePoint.text = it.routePoints.first().getFullAddress()
         holder.tvFinishRoutePoint.text = it.tryObtainFinishRoutePoint(holder.tvFinishRoutePoint.context)
+    } ?: run {
+        holder.tvStartRoutePoint.text = ""
+        holder.tvFinishRoutePoint.text = ""
     }
 }
 
