@@ -29,7 +29,10 @@ class CommentHintsRVAdapter : BaseRVAdapter<String, CommentHintsRVAdapter.ViewHo
             // The listener reads adapterPosition at click time rather than the bound position, so
             // a row that moved after binding still reports its current item.
             b.rootView.setOnClickListener { v ->
-                itemClickListener?.onItemClick(getItem(b.adapterPosition), b.adapterPosition, v)
+                val pos = b.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    itemClickListener?.onItemClick(getItem(pos), pos, v)
+                }
             }
         }
     }
