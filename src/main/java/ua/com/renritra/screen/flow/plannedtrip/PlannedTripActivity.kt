@@ -259,7 +259,7 @@ class PlannedTripActivity : BasePresenterActivity<TripDaysView, PlannedTripView>
                 addTab(tab)
             }
             addOnTabSelected { tab ->
-                selectDay(tabToDayMap[tab]!!)
+                tabToDayMap[tab]?.let { selectDay(it) }
             }
         }
     }
