@@ -10,6 +10,7 @@ internal class OrderUidClickListener(
         // Position is read on each click because recycling moves the holder between items; it can
         // be NO_POSITION while the item is being removed.
         val position = holder.adapterPosition
+        if (position < 0) return
         adapter.itemClickListener?.onItemClick(adapter.getItem(position), position, view)
     }
 }
