@@ -105,7 +105,7 @@ class RateTripTipsViewHolder(itemView: View, val tipsBehavior: TipsBehavior,
     }
 
     /**
-     * Exactly one picker is made visible and the other gone, which tipsAmount relies on.
+     * At most one picker is made visible and the other gone (both for NoTips), which tipsAmount relies on.
      */
     private fun bindTips(details: UIOrderDetails, ratingUnknown: Boolean, cityId: Int) {
         val tips = tipsBehavior.getTips(details.cost, ratingUnknown, cityId)
@@ -122,7 +122,10 @@ class RateTripTipsViewHolder(itemView: View, val tipsBehavior: TipsBehavior,
                 tipsView.setItems(details.cost.toInt(), tips.list, details.countryInfo)
                 tipsView.visible()
             }
-            TipsBehavior.TipsDisplayType.NoTips -> {}
+            TipsBehavior.TipsDisplayType.NoTips -> {
+                seekBarView.gone()
+                tipsView.gone()
+            }
         }
     }
 
