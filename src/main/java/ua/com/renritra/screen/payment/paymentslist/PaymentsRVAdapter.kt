@@ -35,11 +35,12 @@ class PaymentsRVAdapter(
         get() = { holder, view -> callOnItemClick(holder, view) }
 
     /**
-     * Returns the index of the item whose id equals selectedId, or 0 when none matches.
+     * Returns the index of the item whose id equals selectedId, else of the first item marked
+     * selected, or 0 when none matches.
      */
     private fun getSelectedItemIndex(): Int {
         items.forEachIndexed { index, method -> if (method.id == selectedId) return index }
-        return 0
+        return items.indexOfFirst { it.selected }.coerceAtLeast(0)
     }
 
     override fun getItemViewType(position: Int): Int = when {
@@ -51,7 +52,7 @@ class PaymentsRVAdapter(
     }
 
     fun getSelectedItem(): UIPaymentMethod {
-        return getItem(selectedPosition)
+        return getItem(getSelectedItemIndex())
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -111,10 +112,10 @@ class PaymentsRVAdapter(
 
     class Diff(oldList: List<UIPaymentMethod>?, newList: List<UIPaymentMethod>?) : BaseDiffCallback<UIPaymentMethod>(oldList, newList) {
         /**
-         * Contents compare by id alone, and two nulls count as the same here. areItemsSame, by
+         * Contents compare by id and selection, and two nulls count as the same here. areItemsSame, by
          * contrast, needs both items non-null.
          */
-        override fun areContentsSame(oldItem: UIPaymentMethod?, newItem: UIPaymentMethod?) = oldItem?.id == newItem?.id
+        override fun areContentsSame(oldItem: UIPaymentMethod?, newItem: UIPaymentMethod?) = oldItem?.id == newItem?.id && oldItem?.selected == newItem?.selected
 
         override fun areItemsSame(oldItem: UIPaymentMethod?, newItem: UIPaymentMethod?) = oldItem != null && newItem != null && oldItem.id == newItem.id
     }
