@@ -129,9 +129,9 @@ class PaymentsListFragment : AbsMvvmFragment<PaymentsListViewModel>(R.layout.fra
     private fun onStateChanged(state: State?) {
         // The state is required to be non-null. Types other than these three are ignored.
         when (state!!.type) {
-            State.Type.LOADING -> showLoading()
-            State.Type.SHOW_DATA -> showPaymentMethods(state)
-            State.Type.DONE -> closeByBackPressed()
+            State.StateType.LOADING -> showLoading()
+            State.StateType.SHOW_DATA -> showPaymentMethods(state)
+            State.StateType.DONE -> closeByBackPressed()
             else -> Unit
         }
     }
