@@ -82,7 +82,7 @@ class RateDriverFragment : AbsMvvmFragment<RateDriverViewModel>(R.layout.fragmen
         // Items load only after the Google Pay check, so the adapter knows whether Google Pay is
         // available before rows appear. If the user cannot be loaded, -1 is used as the city id.
         googlePayDriver.checkGooglePay { available ->
-            driverAdapter.googlePayEnabled = available
+            driverAdapter.isGooglePayEnabled = available
 
             addToViewSubscriptions(
                 viewModel.loadMe()
