@@ -94,8 +94,8 @@ class PriraVoFragment : AbsMvpTransitionFragment<PriraVoContract.Presenter, Prir
         this.countryInfo = countryInfo
         adapter.updateItems(list)
         // The first class is shown to match the adapter's default selectedPosition of 0. An empty
-        // list throws here.
-        bindTariffs(list[0])
+        // list binds nothing.
+        list.firstOrNull()?.let { bindTariffs(it) }
     }
 
     private fun bindTariffs(carClass: UICarClass) {
