@@ -45,13 +45,17 @@ class TariffsAdapter : BaseRVAdapter<UICarClass, RecyclerView.ViewHolder>() {
 
     /**
      * The position is read when the click happens, not when the holder is built, so it stays right
-     * after items shift. It can be NO_POSITION during a layout change, and getItem would then
-     * fail.
+     * after items shift. It can be NO_POSITION during a layout change, and the click is then
+     * ignored.
      */
     private class HolderClickListener(private val holder: TariffViewHolder, private val adapter: TariffsAdapter) : android.view.View.OnClickListener {
-        override fun onClick(v: android.view.View) = with(adapter.getItem(holder.adapterPosition)) {
-            adapter.itemClickListener?.onItemClick(this, holder.adapterPosition, v)
-            Unit
+        override fun onClick(v: android.view.View) {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            with(adapter.getItem(position)) {
+                adapter.itemClickListener?.onItemClick(this, position, v)
+                Unit
+            }
         }
     }
 
