@@ -171,8 +171,8 @@ open class FavoritesMenuFragment : AbsMvvmFragment<FavoritesViewModel>(R.layout.
         if (position >= 0) {
             adapter.notifyItemRemoved(position)
             // Rebinds from the item before the removed one so neighbouring rows refresh; at
-            // position 0 this starts at -1.
-            adapter.notifyItemRangeChanged((position - 1), items.size)
+            // position 0 this starts at 0.
+            adapter.notifyItemRangeChanged(maxOf(position - 1, 0), items.size)
             adapter.trimContent(items)
         }
     }
