@@ -26,8 +26,10 @@ class CheckableAdapter<T>(
         // The click goes on the content view, not on itemView itself.
         viewHolder.itemView.getContentView().setOnClickListener {
             // adapterPosition is read at click time, so the item reflects any moves since binding.
-            val item = getItem(viewHolder.adapterPosition)
-            getItemClickListener()?.onItemClick(item, viewHolder.adapterPosition, viewHolder.itemView)
+            val position = viewHolder.adapterPosition
+            if (position < 0) return@setOnClickListener
+            val item = getItem(position)
+            getItemClickListener()?.onItemClick(item, position, viewHolder.itemView)
         }
 
         return viewHolder
