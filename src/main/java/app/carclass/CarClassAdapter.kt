@@ -77,7 +77,9 @@ class CarClassAdapter(
 
     private fun onItemClick(viewHolder: CarClassViewHolder, view: View) {
         // The position is read at click time, because it may have shifted since binding.
-        val item = getItem(viewHolder.adapterPosition)
-        getItemClickListener()?.onItemClick(item, viewHolder.adapterPosition, view)
+        val position = viewHolder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
+        getItemClickListener()?.onItemClick(item, position, view)
     }
 }
