@@ -21,8 +21,10 @@ class CitiesAdapter : BaseRVAdapter<City, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityViewHolder {
         return CityViewHolder(createCellView(parent.context)).apply {
             itemView.getCellRootView().setOnClickListener {
-                val item = getItem(adapterPosition)
-                itemClickListener?.onItemClick(item, adapterPosition, itemView)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(position)
+                itemClickListener?.onItemClick(item, position, itemView)
             }
         }
     }
