@@ -43,8 +43,10 @@ class SupportBottomSheetAdapter : BaseRVAdapter<SupportSocialNetworkItem, Recycl
             // so it reports the current item after list changes rather than the one bound at
             // creation.
             itemView.getCellRootView().setOnClickListener {
-                val item = getItem(adapterPosition)
-                itemClickListener?.onItemClick(item, adapterPosition, itemView)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(position)
+                itemClickListener?.onItemClick(item, position, itemView)
             }
         }
         return holder
