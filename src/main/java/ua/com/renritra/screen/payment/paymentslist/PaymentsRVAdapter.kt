@@ -95,8 +95,10 @@ class PaymentsRVAdapter(
         rootView.setOnClickListener {
             // adapterPosition is read at click time, so the item matches the row's current
             // position.
-            val item = getItem(adapterPosition)
-            itemClickListener?.onItemClick(item, adapterPosition, it)
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(position)
+            itemClickListener?.onItemClick(item, position, it)
         }
     }
 
