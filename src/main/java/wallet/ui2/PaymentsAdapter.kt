@@ -89,8 +89,10 @@ internal class PaymentsAdapter constructor(
             // Position is read when clicked, not when created, because holders are reused for
             // other rows.
             container.setOnClickListener { view ->
-                val item = getItem(adapterPosition)
-                notifyItemClick(view, adapterPosition, item)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(position)
+                notifyItemClick(view, position, item)
             }
         }
     }
