@@ -262,9 +262,10 @@ abstract class ItemAdapter<M, VH : RecyclerView.ViewHolder> protected constructo
      * Forwards a click on [view] of the given [holder] to the click listener.
      */
     open fun dispatchItemClick(holder: RecyclerView.ViewHolder, view: View): Boolean {
-        // adapterPosition can be NO_POSITION (-1) while a layout pass is pending, which makes
-        // getItem throw.
+        // adapterPosition can be NO_POSITION (-1) while a layout pass is pending, so such a click
+        // is dropped.
         val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return true
         notifyItemClick(view, position, getItem(position))
         // Always reports the click as handled, even with no listener set.
         return true
