@@ -27,8 +27,10 @@ class UrlsAdapter : BaseRVAdapter<String, UrlsAdapter.ViewHolder>() {
         // The listener reads the holder's current adapter position on each tap rather than
         // capturing the position at creation, because holders are reused for other rows.
         holder.itemView.getCellRootView().setOnClickListener {
-            val item = getItem(holder.adapterPosition)
-            itemClickListener?.onItemClick(item, holder.adapterPosition, it)
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(position)
+            itemClickListener?.onItemClick(item, position, it)
         }
         return holder
     }
