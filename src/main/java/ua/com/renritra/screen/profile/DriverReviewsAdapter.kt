@@ -22,8 +22,10 @@ class DriverReviewsAdapter :
         // The position is read when the click happens, not when the holder is created, because a
         // recycled holder may show a different row.
         holder.itemView.getCellRootView().setOnClickListener {
-            val item = getItem(holder.adapterPosition)
-            itemClickListener?.onItemClick(item, holder.adapterPosition, holder.itemView)
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(position)
+            itemClickListener?.onItemClick(item, position, holder.itemView)
         }
         return holder
     }
