@@ -27,6 +27,7 @@ class DriverCommentsAdapter : BaseRVAdapter<UIDriverFeedback, RecyclerView.ViewH
     private fun createViewHolder(viewGroup: ViewGroup): DriverCommentViewHolder {
         val viewHolder = DriverCommentViewHolder(createCellView(viewGroup))
         viewHolder.itemView.getCellRootView().setOnClickListener {
+            if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             val item = getItem(viewHolder.adapterPosition)
             val checked = item.checked
             // Toggles selection on the model in place before notifying listeners, so they see the
