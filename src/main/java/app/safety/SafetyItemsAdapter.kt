@@ -47,10 +47,12 @@ class SafetyItemsAdapter : ClickableListAdapter<HelpOption, RecyclerView.ViewHol
         // Clicks go on the content view that getContentView returns, not on itemView itself, so
         // taps outside that view do nothing.
         holder.itemView.getContentView().setOnClickListener { v ->
-            val item = getItem(holder.adapterPosition)
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(position)
             clickListener?.onItemClick(
                 item,
-                holder.adapterPosition,
+                position,
                 holder.itemView
             )
         }
