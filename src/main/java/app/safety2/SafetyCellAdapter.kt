@@ -68,8 +68,10 @@ class SafetyCellAdapter : ClickableListAdapter<HelpOption, RecyclerView.ViewHold
 
     private fun onItemClick(holder: SafetyCellViewHolder, view: View) {
         // Position is read at click time so the item matches the current list after updates; a
-        // holder already removed reports NO_POSITION, which getItem does not guard.
-        val item = getItem(holder.adapterPosition)
-        clickListener?.onItemClick(item, holder.adapterPosition, holder.itemView)
+        // holder already removed reports NO_POSITION, and such a click is ignored.
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
+        clickListener?.onItemClick(item, position, holder.itemView)
     }
 }
