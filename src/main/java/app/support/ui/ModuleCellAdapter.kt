@@ -36,9 +36,11 @@ class ModuleCellAdapter : ClickableListAdapter<StoreLink, RecyclerView.ViewHolde
     private fun onItemClick(holder: CellViewHolder, view: View) {
         // Position is read at click time, not captured at bind, so a shifted list still reports
         // the item now under the finger.
-        val item = getItem(holder.adapterPosition)
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = getItem(position)
         clickListener?.onItemClick(
-            item, holder.adapterPosition, holder.itemView
+            item, position, holder.itemView
         )
     }
 
