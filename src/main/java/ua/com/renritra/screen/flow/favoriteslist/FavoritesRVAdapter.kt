@@ -26,9 +26,11 @@ class FavoritesRVAdapter : BaseRVAdapter<FavoriteAddress, FavoritesRVAdapter.Vie
     private class RowClickListener(private val holder: ViewHolder,
                                    private val adapter: FavoritesRVAdapter) : View.OnClickListener {
         override fun onClick(v: View) {
-            val item = adapter.getItem(holder.adapterPosition)
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = adapter.getItem(position)
             // The listener is optional; with none set, a click does nothing.
-            adapter.itemClickListener?.onItemClick(item, holder.adapterPosition, holder.itemView)
+            adapter.itemClickListener?.onItemClick(item, position, holder.itemView)
         }
     }
 
