@@ -43,9 +43,9 @@ public class PhoneView extends LinearLayout {
 	@BindView(R.id.iv_flag) ImageView ivFlag;
 	@BindView(R.id.tv_country_code) TextView tvCountryCode;
 	@BindView(R.id.et_phone) EditText etPhone;
-	@BindColor
+	@BindColor(R.color.blue_all)
 	int defaultCountryColor;
-	@BindColor
+	@BindColor(R.color.gray_dark_all)
 	int defaultPhoneColor;
 	private PhoneNumberFormattingTextWatcher phoneNumberFormattingWatcher;
 	private String countryCode = "";
