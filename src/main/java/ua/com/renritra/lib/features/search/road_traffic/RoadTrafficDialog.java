@@ -50,21 +50,21 @@ public class RoadTrafficDialog extends BaseDialogFragment {
     public TextView tvRegionTraffic;
     @BindView(R.id.header_container)
     public LinearLayout container;
-    @BindColor
+    @BindColor(R.color.traffic_gray)
     public int clrTrafficGray;
-    @BindColor
+    @BindColor(R.color.traffic_green)
     public int clrTrafficGreen;
-    @BindColor
+    @BindColor(R.color.traffic_yellow)
     public int clrTrafficYellow;
-    @BindColor
+    @BindColor(R.color.traffic_red)
     public int clrTrafficRed;
-    @BindColor
+    @BindColor(R.color.traffic_text)
     public int clrTrafficOfFull;
-    @BindDrawable
+    @BindDrawable(R.drawable.traffic_green_region_bkg)
     public Drawable drwTrafficGreen;
-    @BindDrawable
+    @BindDrawable(R.drawable.traffic_yellow_region_bkg)
     public Drawable drwTrafficYellow;
-    @BindDrawable
+    @BindDrawable(R.drawable.traffic_red_region_bkg)
     public Drawable drwTrafficRed;
 
     @BindView(R.id.iv_icon)
