@@ -65,7 +65,7 @@ public class PromoFragment extends BaseFragment {
     String strFreeRide;
     @BindString(R.string.promo_free_ride_details)
     String strFreeRideDetails;
-    @BindColor
+    @BindColor(R.color.blue_all)
     int clrBlueAll;
 
     @BindView(R.id.swipe_container)
