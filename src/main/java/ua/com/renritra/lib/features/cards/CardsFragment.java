@@ -35,16 +35,16 @@ public class CardsFragment extends BaseFragment implements ContainDialogFragment
 
     CardCase cardCase;
 
-    @BindView
+    @BindView(R.id.ads_container)
     RelativeLayout adsContainer;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rvCards;
 
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
 
-    @BindView
+    @BindView(R.id.ib_add_card)
     ImageButton ibAddAddress;
 
     private CardsAdapter adapter;
