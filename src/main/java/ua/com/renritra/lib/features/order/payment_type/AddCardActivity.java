@@ -22,7 +22,7 @@ import ua.com.renritra.lib.logs.Logr;
  */
 public class AddCardActivity extends BaseActivity {
 
-    @BindString
+    @BindString(R.string.add_card_url)
     String addCardUrl;
 
     @BindView(R.id.webview)
