@@ -37,7 +37,7 @@ public class HistoryActionsBottomSheet extends AbstractModalBottomSheetDialog {
     @BindView(R.id.tv_black_list) TextView tvBlackList;
     @BindView(R.id.divider_blacklist) View dividerBlacklist;
 
-    @BindColor int color;
+    @BindColor(R.color.blue_all) int color;
 
     private DialogHistoryOrder historyOrder;
 
