@@ -107,7 +107,7 @@ public class HistoryOrdersAdapter extends RecyclerView.Adapter<HistoryOrdersAdap
     @BindView(R.id.content_view) LinearLayout contentView;
     @BindView(R.id.iv_delete) ImageView ivDelete;
     @BindView(R.id.pb_executing) ProgressBar pbExecuting;
-    @BindColor int gray;
+    @BindColor(R.color.gray_text) int gray;
 
     ViewHolder(View itemView) {
       super(itemView);
