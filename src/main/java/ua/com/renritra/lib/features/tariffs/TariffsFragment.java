@@ -51,7 +51,7 @@ public class TariffsFragment extends BaseFragment {
   @BindView(R.id.toolbar) Toolbar toolbar;
   @BindView(R.id.tab_layout) CbTabLayout tabLayout;
 
-  @BindColor public int clrGrayText;
+  @BindColor(R.color.gray_text) public int clrGrayText;
 
   ProductCase productCase;
 
