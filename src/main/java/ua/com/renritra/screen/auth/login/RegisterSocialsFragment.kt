@@ -152,9 +152,8 @@ class RegisterSocialsFragment : BaseAuthFragment(R.layout.fragment_auth_register
     }
 
     private fun onRegisterSocialError(throwable: Throwable, fullPhone: String) {
-        // This cast assumes every failure from registerSocial arrives as an ApiException; any
-        // other throwable fails with ClassCastException here.
-        val apiException = throwable as ApiException
+        // A throwable other than ApiException goes straight to showError.
+        val apiException = throwable as? ApiException ?: return showError(throwable)
         // Errors without an API error or without a message fall back to the generic error display
         apiException.error?.let { error ->
             when {
