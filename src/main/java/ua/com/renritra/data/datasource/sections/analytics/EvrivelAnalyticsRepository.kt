@@ -19,8 +19,8 @@ class EvrivelAnalyticsRepository(
      */
     private var mainScreenTracked: Boolean = false
     /**
-     * Only the latest request is held. A new trackRideForPayment call overwrites it, and clearData
-     * disposes just that one.
+     * Only the latest request is held. A new trackRideForPayment call disposes the previous one
+     * before replacing it, so clearData disposes any pending one.
      */
     private var paymentMethodsDisposable: Disposable? = null
 
@@ -59,6 +59,7 @@ class EvrivelAnalyticsRepository(
     private fun trackRideForPayment(paymentId: String) {
         // "Request a Ride" is sent whether or not paymentId matches a method. It is sent only when
         // the request succeeds, and failures are logged.
+        paymentMethodsDisposable?.dispose()
         paymentMethodsDisposable = paymentSection.getPaymentMethods()
             .doOnSuccess { response ->
                 val paymentMethod = response.paymentMethods.firstOrNull { it.id == paymentId }
