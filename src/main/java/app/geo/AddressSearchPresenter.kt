@@ -25,13 +25,10 @@ internal class AddressSearchPresenter(repositoryProvider: AppDependencies,
     }
 
     override fun getAutocompleteAddresses(query: String, anotherCityId: String?): Single<GoogleAutocompleteAddressResponse> {
+        // The trace starts before the request and stops when it ends, so it times the request.
+        val trace = firebaseAnalyticsSection.startTrace("AutocompleteTrace")
         return remote.getAddressListByQuery(query, getLimit(), sessionId, anotherCityId)
-            .doFinally {
-                // The trace is started and stopped right away, so it marks that a search finished
-                // and does not time the request.
-                val trace = firebaseAnalyticsSection.startTrace("AutocompleteTrace")
-                firebaseAnalyticsSection.stopTrace(trace)
-            }
+            .doFinally { firebaseAnalyticsSection.stopTrace(trace) }
             .doOnError { handleTracingError(it, firebaseAnalyticsSection, "Autocomplete_Error_") }
     }
 
