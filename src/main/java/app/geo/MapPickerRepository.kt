@@ -50,8 +50,8 @@ class MapPickerRepository(repositoryProvider: AppDependencies) : BaseSection(rep
     override fun observeMapPadding(): Observable<GoogleMapPadding> = mapPaddingPublisher
 
     /**
-     * pinLocation, currentAddress and pinnedAddress keep their values here; only location is
-     * reset.
+     * pinLocation, currentAddress and pinnedAddress keep their values here (clearCache drops the
+     * two addresses); only location is reset.
      */
     private fun clearState() {
         location = null
@@ -105,7 +105,11 @@ class MapPickerRepository(repositoryProvider: AppDependencies) : BaseSection(rep
 
     override fun setHomeScreenState(state: HomeScreenState) = statePublisher.onNext(state)
 
-    override fun clearCache() = clearState()
+    override fun clearCache() {
+        currentAddress = null
+        pinnedAddress = null
+        clearState()
+    }
 
     override fun refreshAll() = clearState()
 
