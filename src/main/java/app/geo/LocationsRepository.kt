@@ -93,15 +93,15 @@ class LocationsRepository(
     override fun getCurrentCityCode(): String = cities.find { it.id == local.cityId }?.code.orEmpty()
 
     /**
-     * The favorites request is cached and reused until REMOTE_ONLY is requested or clearAll()
-     * drops it. The city id is captured at call time, so each caller sees favorites filtered by
-     * the city selected when it asked.
+     * The favorites request is cached and reused until REMOTE_ONLY is requested, clearAll()
+     * drops it or the request fails. The city id is captured at call time, so each caller sees
+     * favorites filtered by the city selected when it asked.
      */
     override fun getSavedPlaces(dataFetchingPolicy: CachePolicy): Single<List<SavedPlace>> {
         val cityId = local.cityId
         if (dataFetchingPolicy == REMOTE_ONLY || favoritesObservable == null) {
             favoritesObservable =
-                fetchFavorites().cache()
+                fetchFavorites().doOnError { favoritesObservable = null }.cache()
                     .doOnSuccess { favoritesPublisher.onNext(it) }
         }
 
