@@ -169,6 +169,7 @@ class UserProfilePresenter(
     private fun onCityUpdated(city: City) {
         citySubject.onNext(DataWrapper(city))
         local.setSelectedCity(city)
+        userCityId = city.id
     }
 
     private fun onCityPreferencesFetched(cityPreferencesResponse: UserCityPreferencesResponse) {
