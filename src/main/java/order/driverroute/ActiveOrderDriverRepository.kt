@@ -67,8 +67,9 @@ internal class ActiveOrderDriverRepository(
         // An internal server error gives an empty driver list instead of failing the
         // nearby-drivers stream. Any other error is rethrown.
         return remoteDataProvider.getDriversNearby(lat, lng)
-            .onErrorReturn { error ->
-                if (isInternalServerError(error)) DriversLocationsResponse(emptyList()) else throw error
+            .onErrorResumeNext { error ->
+                if (isInternalServerError(error)) Single.just(DriversLocationsResponse(emptyList()))
+                else Single.error(error)
             }
             .map { location ->
                 location.copy(
