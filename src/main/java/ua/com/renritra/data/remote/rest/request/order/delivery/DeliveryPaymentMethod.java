@@ -13,4 +13,11 @@ public final class DeliveryPaymentMethod {
   @SerializedName("id")
   private String id;
 
+  public void setType(String type) {
+    this.type = type;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
 }
