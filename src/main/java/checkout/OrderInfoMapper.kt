@@ -16,11 +16,11 @@ class OrderInfoMapper : BaseMapper<PromoCode, UIPromoCode>() {
             from.campaignName,
             from.productTypes?.map { it.lowercase(Locale.ROOT) } ?: emptyList(),
             mapCardTypes(from.paymentTypes, from.cardTypes),
-            from.lifeTime?.let {
+            from.lifeTime?.maxOrNull()?.let {
                 // Uses the latest lifeTime entry, in seconds, scaled to milliseconds; an empty
-                // list fails here. For example, 1700 becomes Date(1700000).
+                // list gives "". For example, 1700 becomes Date(1700000).
                 formatApiDate(
-                    Date(it.maxOrNull()!! * 1000)
+                    Date(it * 1000)
                 )
             } ?: "",
             from.discount.unit,
