@@ -69,10 +69,11 @@ class OrderSocketClient(
         orderSystem: OrderSystem,
         onReconnected: (SocketSubscriptionsRegistry) -> Unit
     ) {
-        // Connecting always goes through stop with reconnect set, so handlers for the given order
-        // system are removed before a new connection is built. With no existing connection, stop
-        // does nothing and no connection is made.
-        stop(orderSystem, true, onReconnected)
+        // Connecting goes through stop with reconnect set, so handlers for the given order system
+        // are removed before a new connection is built. With no existing connection, one is built
+        // at once.
+        if (hubConnection == null) createSocketConnection(onReconnected)
+        else stop(orderSystem, true, onReconnected)
     }
 
     override fun setAttribute(event: String, data: Any?) {
@@ -133,7 +134,10 @@ class OrderSocketClient(
                 {
                     onStopCompleted(orderSystem, reconnect, onReconnected)
                 },
-                { onStopError(it) }
+                {
+                    onStopError(it)
+                    if (reconnect) onStopCompleted(orderSystem, true, onReconnected)
+                }
             )
     }
 
