@@ -87,6 +87,8 @@ class SearchWithHintEditText : EditText {
         rawQuery = ""
         plainText = text
         super.setText(text)
+        this.selectionStart = 0
+        this.selectionEnd = 0
         addTextChangedListener(textWatcher)
     }
 
