@@ -18,6 +18,7 @@ import app.ui.ext.showKeyboard
 import app.ui.widget.ClickableListAdapter
 import com.jakewharton.rxbinding4.view.focusChanges
 import com.jakewharton.rxbinding4.widget.textChanges
+import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.R
 
 /**
@@ -115,6 +116,7 @@ internal class AdditionalServicesAdapter(
 
     @SuppressLint("CheckResult")
     private fun showComment(holder: ServiceViewHolder, item: UiAdditionalService) {
+        holder.commentDisposable?.dispose()
         holder.etComment.setText(item.comment)
         holder.etComment.visibility = View.VISIBLE
         holder.etComment.setHint(OrderTextFormatter.additionalServiceTitle(holder.etComment.context, item.additionalServiceUid))
@@ -130,7 +132,7 @@ internal class AdditionalServicesAdapter(
 
         // skipInitialValue keeps the setText above from being written back as an edit. Every later
         // change is stored on the item.
-        holder.etComment.textChanges().skipInitialValue().subscribe { item.comment = it.toString() }
+        holder.commentDisposable = holder.etComment.textChanges().skipInitialValue().subscribe { item.comment = it.toString() }
         // Gaining focus puts the cursor at the end of the text. Losing focus hides the keyboard.
         holder.etComment.focusChanges().skipInitialValue().subscribe { hasFocus ->
             if (hasFocus) holder.etComment.setSelection(holder.etComment.text.length) else holder.etComment.hideKeyboard()
@@ -153,5 +155,6 @@ internal class AdditionalServicesAdapter(
         val confirmIcon: ImageView = itemView.findViewById(R.id.ivAdditionalServiceItemConfirm)
         val rootLayout: View = itemView.findViewById(R.id.clAdditionalServicesItemRoot)
         val etComment: EditText = itemView.findViewById(R.id.etAdditionalServiceItemComment)
+        var commentDisposable: Disposable? = null
     }
 }
