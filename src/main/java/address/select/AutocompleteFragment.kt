@@ -373,6 +373,7 @@ class AutocompleteFragment
     private fun showEntranceEdit(address: UIAddress) {
         val contentLayout = requireView().findViewById<View>(R.id.flAutocompleteContent)
         contentLayout.setBackgroundColorRes(R.color.uk_background)
+        isSubmitReady = false
         // Hiding the suggestions also shows the done button and the entrance block, and hides the
         // choose-on-map entry.
         hideSuggestions()
