@@ -94,8 +94,10 @@ abstract class BaseBottomSheet(private val view: View) {
                 }
             })
         }
-        // Tapping the panel collapses it, which leads to onHidden through the state callback.
-        panelContent.setOnClickListener { panel.collapse() }
+        // Tapping the backdrop collapses the panel, which leads to onHidden through the state
+        // callback; taps inside the panel stay in the panel.
+        panelContent.isClickable = true
+        vwDarkBg.setOnClickListener { panel.collapse() }
     }
 
     /**
