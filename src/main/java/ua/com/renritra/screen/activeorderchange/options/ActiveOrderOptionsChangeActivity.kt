@@ -65,7 +65,10 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
         setupAdapter()
 
         // Without a view model the screen is closed right away.
-        if (!hasViewModel()) finish()
+        if (!hasViewModel()) {
+            finish()
+            return
+        }
         observeViewModel()
     }
 
