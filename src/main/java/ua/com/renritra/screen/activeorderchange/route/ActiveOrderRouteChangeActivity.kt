@@ -85,9 +85,11 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
         initCostBlock()
         initRoutePointsList()
 
-        // Finishing still lets observeViewModel run in this call, so the view model accessors
-        // below must tolerate that path.
-        if (!hasViewModel()) finish()
+        // Without a view model the screen closes before observing anything.
+        if (!hasViewModel()) {
+            finish()
+            return
+        }
 
         observeViewModel()
     }
