@@ -80,8 +80,8 @@ class PriraVoFragment : AnimatedTransitionFragment<PriraVoPresenter, PriraVoView
     override fun showRates(list: List<UiCarClass>) {
         adapter.resetItems(list)
         // The first class is rendered by default to match the adapter's initial selection at 0; an
-        // empty list throws here.
-        renderTariffs(list[0])
+        // empty list renders nothing.
+        list.firstOrNull()?.let { renderTariffs(it) }
     }
 
     private fun showCarFeedCell() {
