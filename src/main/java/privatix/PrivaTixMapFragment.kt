@@ -9,6 +9,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ImageButton
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.LiveData
 import app.city2.City
 import app.di.ViewIds
 import app.holiday.HolidayCarClassStats as HolidaysResourceHelper
@@ -64,6 +65,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
     private var map: MapController? = null
     private var cameraMovedByUser = false
     private var pinAnimator: PinAddressAnimator? = null
+    private var locationLiveData: LiveData<*>? = null
 
 
     /**
@@ -288,8 +290,9 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
     }
 
     private fun startLocationUpdates() {
-        viewModel.initMap(requireContext()).observe(viewLifecycleOwner) { location ->
-            onLocationUpdated(location)
+        locationLiveData?.removeObservers(viewLifecycleOwner)
+        locationLiveData = viewModel.initMap(requireContext()).also {
+            it.observe(viewLifecycleOwner) { location -> onLocationUpdated(location) }
         }
     }
 
