@@ -147,6 +147,9 @@ class HomeViewModel(
 
     private var notificationsUpdatesDisposable: Disposable? = null
     private var recentsDisposable: Disposable? = null
+    private var startRoutePointDisposable: Disposable? = null
+    private var userCityDisposable: Disposable? = null
+    private var currentUserAddressDisposable: Disposable? = null
 
     enum class LoadState {
         Loaded, Error
@@ -295,7 +298,8 @@ class HomeViewModel(
     }
 
     private fun subscribeStartRoutePoint() {
-        getStartRoutePointUpdateUseCase.observeStartRoute()
+        startRoutePointDisposable?.dispose()
+        startRoutePointDisposable = getStartRoutePointUpdateUseCase.observeStartRoute()
             .ioToMainFlowable()
             .subscribe(
                 { onStartRoutePointLoaded(it) },
@@ -305,7 +309,8 @@ class HomeViewModel(
     }
 
     private fun loadUserCity() {
-        getUserCityUseCase.getUserStates()
+        userCityDisposable?.dispose()
+        userCityDisposable = getUserCityUseCase.getUserStates()
             .ioToMainFlowable()
             .subscribe(
                 { onUserCityLoaded(it) },
@@ -317,7 +322,8 @@ class HomeViewModel(
     fun getCachedCity(): City? = getCachedCityUseCase.getCard()
 
     private fun loadCurrentUserAddress() {
-        getCurrentUserLocationAddressUpdateUseCase.observeCurrentOrder()
+        currentUserAddressDisposable?.dispose()
+        currentUserAddressDisposable = getCurrentUserLocationAddressUpdateUseCase.observeCurrentOrder()
             .ioToMainFlowable()
             .subscribe(
                 { onCurrentUserAddressLoaded(it) },
