@@ -475,7 +475,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     }
 
     private fun observeCurrentUserAddress() {
-        viewModel.observeCurrentUserAddress().observe(viewLifecycleOwner, Observer {
+        viewModel.observeCurrentUserAddress().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).onCurrentUserAddressLoaded(it)
         })
     }
@@ -505,13 +505,13 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     }
 
     private fun observeStartRoutePoint() {
-        viewModel.observeStartRoutePoint().observe(viewLifecycleOwner, Observer {
+        viewModel.observeStartRoutePoint().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).onStartRoutePointLoaded(it)
         })
     }
 
     private fun observeUserCity() {
-        viewModel.observeUserCity().observe(viewLifecycleOwner, Observer {
+        viewModel.observeUserCity().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).onUserCityLoaded(it)
         })
     }
@@ -567,7 +567,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         viewModel.loadUnusedPromoCount()
 
         showCityName(viewModel.getCachedCity())
-        observeLiveData(viewModel.observeHomeState(), this::onDestinationPlacesLoaded)
+        observeLiveData(viewModel.observeHomeState().apply { removeObservers(this@HomeFragment) }, this::onDestinationPlacesLoaded)
         // The reference is not cleared after cancel, so this branch runs on every start after the
         // first.
         notificationsSubscription?.let {
