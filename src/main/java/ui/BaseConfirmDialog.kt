@@ -14,7 +14,7 @@ abstract class BaseConfirmDialog<T> : BaseKodeinDialogFragment() {
 
     /**
      * A weak reference keeps the dialog from holding its listener alive; if it has been collected,
-     * confirming only dismisses.
+     * or was never set (e.g. after the dialog is recreated), confirming only dismisses.
      */
     private lateinit var callback: WeakReference<Event<T>>
 
@@ -66,7 +66,7 @@ abstract class BaseConfirmDialog<T> : BaseKodeinDialogFragment() {
 
     private fun confirmAndDismiss() {
         // The result is delivered before dismiss, so getResult can still read the dialog's views.
-        callback.get()?.invoke(getResult())
+        if (::callback.isInitialized) callback.get()?.invoke(getResult())
         dismiss()
     }
 }
