@@ -49,8 +49,9 @@ class RemindPasswordDialog : BaseDialog() {
     private var lastSentEmail: String? = null
 
     /**
-     * Held weakly so the dialog does not keep the listener alive; if it has been collected, send
-     * and the dismiss report are silently skipped.
+     * Held weakly so the dialog does not keep the listener alive; if it has been collected, or was
+     * never set (e.g. after the dialog is recreated), send and the dismiss report are silently
+     * skipped.
      */
     private lateinit var callback: WeakReference<OnRemindPasswordDialogListener>
 
@@ -72,7 +73,7 @@ class RemindPasswordDialog : BaseDialog() {
         super.onDismiss(dialog)
         // Reports to the listener only after the completed state was rendered, since lastSentEmail
         // is set nowhere else; a dismiss while still editing reports nothing.
-        lastSentEmail?.let { callback.get()?.onSuccessfullDismiss(it) }
+        lastSentEmail?.let { if (::callback.isInitialized) callback.get()?.onSuccessfullDismiss(it) }
     }
 
     private fun bindButtonClicks() {
@@ -92,7 +93,7 @@ class RemindPasswordDialog : BaseDialog() {
     }
 
     private fun submitEmail() {
-        callback.get()?.send(clicksFilter)
+        if (::callback.isInitialized) callback.get()?.send(clicksFilter)
     }
 
     private fun observeEmailInput() {
@@ -106,10 +107,6 @@ class RemindPasswordDialog : BaseDialog() {
         )
     }
 
-    /**
-     * Must be called before a click or a dismiss that follows a completed state, since callback is
-     * lateinit and reading it unset throws.
-     */
     fun setCallback(listener: OnRemindPasswordDialogListener) {
         this.callback = WeakReference(listener)
     }
