@@ -26,8 +26,8 @@ class PasswordRemindDialog : BaseKodeinDialogFragment() {
 
     private lateinit var state: ViewState
     /**
-     * Held weakly so the dialog does not keep the listener alive; setCallback must run before
-     * submit or dismiss, or reading this lateinit throws.
+     * Held weakly so the dialog does not keep the listener alive; if setCallback has not run, e.g.
+     * after the dialog is recreated, submit and the dismiss report are skipped.
      */
     private lateinit var callback: WeakReference<RemindPasswordListener>
 
@@ -55,7 +55,7 @@ class PasswordRemindDialog : BaseKodeinDialogFragment() {
         super.onDismiss(dialog)
 
         savedEmail?.let {
-            callback.get()?.fillEmailIfEmpty(it)
+            if (::callback.isInitialized) callback.get()?.fillEmailIfEmpty(it)
         }
     }
 
@@ -115,7 +115,7 @@ class PasswordRemindDialog : BaseKodeinDialogFragment() {
     }
 
     private fun submitEmail() {
-        callback.get()?.onRemindRequested(getTrimmedEmail())
+        if (::callback.isInitialized) callback.get()?.onRemindRequested(getTrimmedEmail())
     }
 
     private inner class EmailInputState : ViewState() {
