@@ -17,14 +17,13 @@ import ua.com.renritra.uicomponents.views.modulecell.textblocks.TitleCellView
 class CancelOrderDialog : BaseKodeinDialogFragment() {
     /**
      * Held weakly so the dialog does not keep the caller alive; every use goes through get() and
-     * skips silently once it is collected. lateinit means this must be set before the dialog is
-     * shown, or the first access throws.
+     * skips silently once it is collected, or when it was never set.
      */
     private lateinit var callback: WeakReference<CancelOrderCallback>
 
     companion object {
         // The callback is not saved in arguments, so a dialog recreated by the system lacks it and
-        // callback access will throw.
+        // reports nothing.
         fun newInstance(listener: CancelOrderCallback) = CancelOrderDialog()
             .apply {
                 setCallback(listener)
@@ -36,7 +35,7 @@ class CancelOrderDialog : BaseKodeinDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Back press or an outside tap reports "back"; the buttons report "no" or "yes" instead.
-        callback.get()?.onDismissed("back")
+        if (::callback.isInitialized) callback.get()?.onDismissed("back")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -47,7 +46,7 @@ class CancelOrderDialog : BaseKodeinDialogFragment() {
         }
 
         // onShown is sent from onCreateView, so it fires again each time the view is recreated.
-        callback.get()?.onShown()
+        if (::callback.isInitialized) callback.get()?.onShown()
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -68,15 +67,15 @@ class CancelOrderDialog : BaseKodeinDialogFragment() {
 
         val btBack = requireView().findViewById<View>(ViewIds.btBack)
         btBack.setDebounceClickListener {
-            callback.get()?.onDismissed("no")
+            if (::callback.isInitialized) callback.get()?.onDismissed("no")
             dismiss()
         }
 
         val btYes = requireView().findViewById<View>(ViewIds.btYes)
         btYes.setDebounceClickListener {
             // "yes" is reported as a dismissal before onConfirmed, then the dialog closes.
-            callback.get()?.onDismissed("yes")
-            callback.get()?.onConfirmed()
+            if (::callback.isInitialized) callback.get()?.onDismissed("yes")
+            if (::callback.isInitialized) callback.get()?.onConfirmed()
             dismiss()
         }
     }
