@@ -20,8 +20,8 @@ import ua.com.renritra.util.getStringL
 class CancelPoolActiveOrderDialog : BaseDialog() {
 
     /**
-     * Weak so the dialog does not keep the listener alive; lateinit means setCallback must be
-     * called before the Yes button is tapped.
+     * Weak so the dialog does not keep the listener alive; if setCallback has not run, e.g. after
+     * the dialog is recreated, Yes only dismisses.
      */
     private lateinit var callback: WeakReference<OnCancelPoolDialogListener>
 
@@ -56,7 +56,7 @@ class CancelPoolActiveOrderDialog : BaseDialog() {
         }
         btYes.setDebounceClickListener {
             // The listener may already be collected; the dialog is dismissed either way.
-            callback.get()?.onCancelPoolClick()
+            if (::callback.isInitialized) callback.get()?.onCancelPoolClick()
             dismiss()
         }
     }
