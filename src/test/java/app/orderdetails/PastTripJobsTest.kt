@@ -133,6 +133,15 @@ class PastTripJobsTest {
     }
 
     @Test
+    fun theTripsPaymentShowsTheIdleMinutesBeyondTheFreeThree() {
+        // The driver waited eight minutes, three of them free: the five paid ones cost 20 of the trip's 120.
+        val history = openPastTripDetails(idle = mapOf("time" to 8 * 60000, "cost" to 20, "is_active" to false))
+
+        val shown = StartLauncher.texts(history.findViewById<RecyclerView>(R.id.rvOrderDetails).findViewById(R.id.idleCost))
+        assertTrue(shown.toString(), "5 ${history.getString(R.string.idle_time)}" in shown)
+    }
+
+    @Test
     fun riderOpensTheDriversProfileWithTheTripsFeedback() {
         val history = openPastTripDetails()
         backend.orders(PHONE).single().putAll(mapOf("rating" to 4, "comment" to "Clean car"))
@@ -161,9 +170,10 @@ class PastTripJobsTest {
         return rating to ShadowDialog.getLatestDialog() as TipsVsUahDialog
     }
 
-    private fun openPastTripDetails(paidByCard: Boolean = false): OrdersHistoryActivity {
+    private fun openPastTripDetails(paidByCard: Boolean = false, idle: Map<String, Any>? = null): OrdersHistoryActivity {
         StartLauncher.signIn(backend, PHONE)
         backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
+        idle?.let { backend.orders(PHONE).single()["idle"] = it }
         if (paidByCard) {
             val card = hashMapOf<String, Any>("payment_type" to "card", "id" to "c1", "description" to "**** 4242", "card_type" to "visa")
             backend.cards(PHONE).add(card)
