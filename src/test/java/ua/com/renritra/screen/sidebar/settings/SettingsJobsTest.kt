@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ import ui.recycler.ItemAdapter
 import java.util.Calendar
 import ua.com.renritra.R
 import settings.screens.EmptyEmailDialog
+import settings.screens.RemindPasswordDialog
 import ua.com.renritra.screen.StartActivity
 import ua.com.renritra.screen.auth.AuthActivity
 import ua.com.renritra.domain.appconfig.Languages
@@ -103,6 +105,11 @@ class SettingsJobsTest {
         settings.findViewById<EditText>(R.id.etEmail).setText("olena@example.com")
         settings.findViewById<Button>(R.id.btSubmit).performClick()
         awaitUntil { backend.rider(phone).email == "olena@example.com" }
+        // The app then tells the rider where it wrote: to the new address.
+        awaitUntil { settings.supportFragmentManager.fragments.any { it is RemindPasswordDialog && it.view != null } }
+        val sentTo = settings.supportFragmentManager.fragments.filterIsInstance<RemindPasswordDialog>().single()
+            .requireView().findViewById<TextView>(R.id.tvSentToEmail).text.toString()
+        assertTrue(sentTo, "olena@example.com" in sentTo)
     }
 
     @Test
