@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import app.city2.User
 import app.error2.ErrorReporter
 import app.errors.ExceptionHandlerRouter
 import app.errors.RideHailingExceptionHandler
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ua.com.renritra.R
+import ua.com.renritra.base.data.util.GsonUtil
 import ui.errors.ErrorMessageHandler
 import java.net.UnknownHostException
 import viewutils.goToNextPageIfAvailable
@@ -68,6 +70,16 @@ class OtherRulesTest {
         assertEquals(original, parsed)
         assertNull(parsed.userId)
         assertEquals(listOf("Can`t parse JWT token!"), logged)
+    }
+
+    @Test
+    fun theRidersProfileWithoutABirthDateReadsThroughTheAppsGson() {
+        // The backend sends the profile of a rider who gave no birth date with the date null.
+        val user = GsonUtil.getGson().fromJson(
+            """{"uid":"u1","phone":"380501234567","first_name":"Olena","city_id":1,"city":{"id":1},"birth_date":null}""", User::class.java
+        )
+        assertEquals("Olena", user.firstName)
+        assertNull(user.birthDate)
     }
 
     @Test
