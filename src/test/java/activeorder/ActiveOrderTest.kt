@@ -65,6 +65,15 @@ class ActiveOrderTest {
     }
 
     @Test
+    fun theRunningRideListensOnTheOrderHub() {
+        openRunningOrder()
+
+        // The app learns of the running ride's driver and route from the order hub, which it holds open.
+        runCatching { StartLauncher.awaitUntil { backend.onHub(phone) } }
+        assertTrue("the app opened no order hub", backend.onHub(phone))
+    }
+
+    @Test
     fun riderCancelsTheSearchWithAReason() {
         val active = orderARide()
         val main = active.requireActivity()
