@@ -58,9 +58,9 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK continues past this line, so the RESULT_ERROR branch below is never
-        // reached and a cancelled pick or payment does nothing.
-        if (resultCode != Activity.RESULT_OK) return
+        // Apart from the Google Pay request, only RESULT_OK continues past this line, so a
+        // cancelled pick or payment does nothing.
+        if (resultCode != Activity.RESULT_OK && requestCode != 993) return
         // 993: Google Pay payment data request
         if (requestCode == 993) {
             when (resultCode) {
@@ -85,9 +85,11 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
         initCostBlock()
         initRoutePointsList()
 
-        // Finishing still lets observeViewModel run in this call, so the view model accessors
-        // below must tolerate that path.
-        if (!hasViewModel()) finish()
+        // Without a view model the screen closes before observing anything.
+        if (!hasViewModel()) {
+            finish()
+            return
+        }
 
         observeViewModel()
     }

@@ -29,6 +29,7 @@ import app.home.SessionHistoryRepository
 import app.home.ShouldShowCityPrompt
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.util.postEvent
 import data.location.CurrentOrderSource as CurrentUserLocationAddressUpdateUseCase
@@ -144,6 +145,12 @@ class HomeViewModel(
 
     private var isStarted = false
 
+    private var notificationsUpdatesDisposable: Disposable? = null
+    private var recentsDisposable: Disposable? = null
+    private var startRoutePointDisposable: Disposable? = null
+    private var userCityDisposable: Disposable? = null
+    private var currentUserAddressDisposable: Disposable? = null
+
     enum class LoadState {
         Loaded, Error
     }
@@ -170,23 +177,25 @@ class HomeViewModel(
     private fun subscribeNotificationsUpdates() {
         // Every loaded signal triggers a full notification list reload. The emitted value itself
         // is ignored.
-        subscribeToLoadNotificationsUseCase.observeLoaded()
+        notificationsUpdatesDisposable?.dispose()
+        notificationsUpdatesDisposable = subscribeToLoadNotificationsUseCase.observeLoaded()
             .ioToMainFlowable()
             .subscribe(
                 { onNotificationListUpdated(it) },
                 { onError(it) }
             )
-            .addDisposable()
+            .also { it.addDisposable() }
     }
 
     private fun loadRecents() {
-        getMainScreenRecentsUseCase.observeRecentAddresses()
+        recentsDisposable?.dispose()
+        recentsDisposable = getMainScreenRecentsUseCase.observeRecentAddresses()
             .ioToMainFlowable()
             .subscribe(
                 { onRecentsLoaded(it) },
                 { onError(it) }
             )
-            .addDisposable()
+            .also { it.addDisposable() }
     }
 
     fun observeRecents(): LiveData<LiveDataEvent<List<UIAddress>>> {
@@ -289,7 +298,8 @@ class HomeViewModel(
     }
 
     private fun subscribeStartRoutePoint() {
-        getStartRoutePointUpdateUseCase.observeStartRoute()
+        startRoutePointDisposable?.dispose()
+        startRoutePointDisposable = getStartRoutePointUpdateUseCase.observeStartRoute()
             .ioToMainFlowable()
             .subscribe(
                 { onStartRoutePointLoaded(it) },
@@ -299,7 +309,8 @@ class HomeViewModel(
     }
 
     private fun loadUserCity() {
-        getUserCityUseCase.getUserStates()
+        userCityDisposable?.dispose()
+        userCityDisposable = getUserCityUseCase.getUserStates()
             .ioToMainFlowable()
             .subscribe(
                 { onUserCityLoaded(it) },
@@ -311,7 +322,8 @@ class HomeViewModel(
     fun getCachedCity(): City? = getCachedCityUseCase.getCard()
 
     private fun loadCurrentUserAddress() {
-        getCurrentUserLocationAddressUpdateUseCase.observeCurrentOrder()
+        currentUserAddressDisposable?.dispose()
+        currentUserAddressDisposable = getCurrentUserLocationAddressUpdateUseCase.observeCurrentOrder()
             .ioToMainFlowable()
             .subscribe(
                 { onCurrentUserAddressLoaded(it) },

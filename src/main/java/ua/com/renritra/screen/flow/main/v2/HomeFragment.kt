@@ -475,7 +475,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     }
 
     private fun observeCurrentUserAddress() {
-        viewModel.observeCurrentUserAddress().observe(viewLifecycleOwner, Observer {
+        viewModel.observeCurrentUserAddress().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).onCurrentUserAddressLoaded(it)
         })
     }
@@ -499,18 +499,19 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      */
     private fun observeNotifications() {
         observeRateAppDialog()
+        notificationsSubscription?.cancel()
         notificationsSubscription = observeLiveDataNullSafety(viewModel.observeNotifications(), this::onNotificationsListUpdate)
         viewModel.loadCCRelatedData()
     }
 
     private fun observeStartRoutePoint() {
-        viewModel.observeStartRoutePoint().observe(viewLifecycleOwner, Observer {
+        viewModel.observeStartRoutePoint().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).onStartRoutePointLoaded(it)
         })
     }
 
     private fun observeUserCity() {
-        viewModel.observeUserCity().observe(viewLifecycleOwner, Observer {
+        viewModel.observeUserCity().apply { removeObservers(viewLifecycleOwner) }.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<HomeScreenDestinationWidget>(R.id.sdWidgetHome).onUserCityLoaded(it)
         })
     }
@@ -566,7 +567,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
         viewModel.loadUnusedPromoCount()
 
         showCityName(viewModel.getCachedCity())
-        observeLiveData(viewModel.observeHomeState(), this::onDestinationPlacesLoaded)
+        observeLiveData(viewModel.observeHomeState().apply { removeObservers(this@HomeFragment) }, this::onDestinationPlacesLoaded)
         // The reference is not cleared after cancel, so this branch runs on every start after the
         // first.
         notificationsSubscription?.let {
@@ -580,7 +581,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     }
 
     /**
-     * Registers the view model as a lifecycle observer; onStop removes it again.
+     * Registers the view model as a lifecycle observer; onStop removes it again and onStart adds it back.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -636,6 +637,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
      */
     override fun onStart() {
         super.onStart()
+        lifecycle.addObserver(viewModel)
         started = true
         loadAndStartDataObserving()
     }
