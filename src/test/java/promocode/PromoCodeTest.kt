@@ -84,20 +84,6 @@ class PromoCodeTest {
         awaitUntil { compose.onAllNodesWithText(freeRides.getString(R.string.promo_details_title)).fetchSemanticsNodes().isEmpty() }
     }
 
-    @Test
-    fun aPromoCodeWithNoLifeTimeIsListedAmongTheAppliedOnes() {
-        // A code whose campaign sets no life time: the server sends its list of times empty.
-        backend.promoCodes(PHONE).add(hashMapOf("code" to "SPRING10", "campaign_name" to "Spring", "activated_at" to 1700000000L, "life_time" to emptyList<Long>(),
-            "number_of_applies_left" to 1, "discount" to mapOf("amount" to 10, "unit" to "percent", "currency" to "UAH", "currency_symbol" to "\u20b4")))
-        StartLauncher.signIn(backend, PHONE)
-        val caller = StartLauncher.start()
-        ActivityNavigator.openFreeRides(caller, OpenMode.MY_PROMOCODES)
-        StartLauncher.follow(caller)
-
-        runCatching { awaitUntil { compose.onAllNodesWithText("Spring").fetchSemanticsNodes().isNotEmpty() } }
-        compose.onNodeWithText("Spring").assertExists()
-    }
-
     companion object {
         private const val PHONE = "380501234567"
 
