@@ -73,12 +73,14 @@ open class OrdersHistoryFragment : AbsMvvmFragment<OrdersHistoryViewModel>(R.lay
     }
 
     /**
-     * Created on first use, after setupRecyclerView has set the layout manager, so the fallback
-     * wrapper is used only if none is set yet.
+     * Created by setupRecyclerView for each new view, after the layout manager is set, so the
+     * fallback wrapper is used only if none is set yet.
      */
-    private val paginationListener: EndlessRecyclerViewScrollListener by lazy(LazyThreadSafetyMode.NONE) {
+    private lateinit var paginationListener: EndlessRecyclerViewScrollListener
+
+    private fun createPaginationListener(): EndlessRecyclerViewScrollListener {
         val layoutManager = rvHistoryList.layoutManager ?: LinearLayoutManagerWrapper(forceContext)
-        object : EndlessRecyclerViewScrollListener(layoutManager) {
+        return object : EndlessRecyclerViewScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 // Both checks are needed: the view model must report another page, and no load of
                 // any kind may be running, or page requests would overlap with the first load or a
@@ -140,10 +142,18 @@ open class OrdersHistoryFragment : AbsMvvmFragment<OrdersHistoryViewModel>(R.lay
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (activeOrdersSubscription == null && !adapter.isEmpty()) {
+            subscribeActiveOrders()
+        }
+    }
+
     override fun onStop() {
-        // The active-orders stream is cancelled on every stop but the field is not cleared, so
-        // displayHistoryList will not subscribe again while it still holds the old handle.
+        // The active-orders stream is cancelled on every stop and the field is cleared, so it is
+        // subscribed again on the next start.
         activeOrdersSubscription?.cancel()
+        activeOrdersSubscription = null
         super.onStop()
     }
 
@@ -235,6 +245,7 @@ open class OrdersHistoryFragment : AbsMvvmFragment<OrdersHistoryViewModel>(R.lay
         swipeContainer.setOnRefreshListener { refreshHistory() }
         rvHistoryList.adapter = adapter
         rvHistoryList.setScrollElevationDependency(llOrdersHistoryHeader)
+        paginationListener = createPaginationListener()
         rvHistoryList.addOnScrollListener(paginationListener)
         rvHistoryList.disableItemAnimation()
     }
@@ -386,8 +397,9 @@ open class OrdersHistoryFragment : AbsMvvmFragment<OrdersHistoryViewModel>(R.lay
     private fun showSupportSheet() {
         // The 700 ms delay gives the previous sheet time to close before the support sheet opens.
         view?.postDelayed({
+            val root = view ?: return@postDelayed
             bottomSheet = SupportBottomSheetHelper(
-                view!!, viewModel.getSupportMessengersItems(), supportBottomSheetListener
+                root, viewModel.getSupportMessengersItems(), supportBottomSheetListener
             ).apply {
                 init()
                 open()
