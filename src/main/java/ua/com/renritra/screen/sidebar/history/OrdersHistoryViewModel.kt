@@ -107,12 +107,12 @@ class OrdersHistoryViewModel(
                     cursor = history.third
                     // Pages accumulate here so that socket and ride updates can find any order
                     // loaded so far by its uid.
-                    historyOrders += history.second
+                    synchronized(historyOrders) { historyOrders += history.second }
 
                     val historyList = listOf(HistoryItem.StatisticItem(statistic)) + history.second.map { HistoryItem.OrderItem(it) }
                     // The diff runs on the worker thread inside the zip, so the adapter receives a
                     // ready result; the new list always starts with one statistics row, followed
-                    // only by the orders of this page, not the earlier pages.
+                    // by the orders of every page loaded so far, which the history section merges.
                     calculateDiff(historyList) { oldList }
                 }
                 .ioToMainSingle()
@@ -148,7 +148,7 @@ class OrdersHistoryViewModel(
     private fun updateHistoryOrderFromSocket(order: DeliveryActiveOrder?) {
         if (order == null) return
 
-        historyOrders.forEachIndexed { index, historyOrder ->
+        synchronized(historyOrders) { historyOrders.toList() }.forEachIndexed { index, historyOrder ->
             if (order.UID.matchesUid(historyOrder.id)) {
                 // Nothing more to update once the matching order already has this status and driver
                 if (historyOrder.status == order.status && historyOrder.driver?.id == order.driver?.uid) return
@@ -161,10 +161,10 @@ class OrdersHistoryViewModel(
                     driver = order.driver?.let { DriverMapper().map(it) },
                     vehicle = order.vehicle?.getVehicleAddressLocalized(resourceHelper)
                 )
-                // postValue is used because this may run from either the active-orders load or the
-                // update stream; the index points into historyOrders, which counts orders only, so
+                // The value is set directly because both the active-orders load and the update
+                // stream deliver on the main thread; the index points into historyOrders, which counts orders only, so
                 // it excludes the statistics row shown first in the list.
-                activeOrderLiveData.postValue(HistoryOrderUpdate(copy, index))
+                activeOrderLiveData.value = HistoryOrderUpdate(copy, index)
             }
         }
     }
@@ -172,7 +172,7 @@ class OrdersHistoryViewModel(
     private fun updateHistoryOrderFromRide(order: RideHailingActiveOrder?) {
         if (order == null) return
 
-        historyOrders.forEachIndexed { index, historyOrder ->
+        synchronized(historyOrders) { historyOrders.toList() }.forEachIndexed { index, historyOrder ->
             if (order.UID.matchesUid(historyOrder.id)) {
                 // Nothing more to update once the matching order already has this status and driver
                 if (historyOrder.status == order.status && historyOrder.driver?.id == order.driver?.uid) return
@@ -184,7 +184,7 @@ class OrdersHistoryViewModel(
                     vehicle = order.vehicle?.getVehicleAddressLocalized(resourceHelper),
                     discount = order.discount
                 )
-                activeOrderLiveData.postValue(HistoryOrderUpdate(copy, index))
+                activeOrderLiveData.value = HistoryOrderUpdate(copy, index)
             }
         }
     }
@@ -201,7 +201,7 @@ class OrdersHistoryViewModel(
         if (refresh) {
             hasMoreItems = true
             cursor = -1
-            historyOrders.clear()
+            synchronized(historyOrders) { historyOrders.clear() }
         }
 
         if (hasMoreItems.not()) return
