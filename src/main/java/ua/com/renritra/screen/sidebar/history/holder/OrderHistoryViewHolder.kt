@@ -76,7 +76,7 @@ class OrderHistoryViewHolder(private val containerView: View, recycledViewPool: 
 
     /**
      * Driver info is shown only for accepted or arrived orders. Without a driver the cell stays
-     * visible with its previous text; the vehicle is shown only when a driver exists.
+     * visible with empty text; the vehicle is shown only when a driver exists.
      */
     private fun showDriverInfo(order: HistoryOrder) {
         if (order.isAcceptedOrArrived()) {
@@ -85,7 +85,10 @@ class OrderHistoryViewHolder(private val containerView: View, recycledViewPool: 
                 (driverInfoView.mainBlock as DescriptionTextCellView).setText(it.name)
                 order.vehicle?.let {
                     (driverInfoView.mainBlock as DescriptionTextCellView).setDescription(it)
-                }
+                } ?: (driverInfoView.mainBlock as DescriptionTextCellView).setDescription("")
+            } ?: run {
+                (driverInfoView.mainBlock as DescriptionTextCellView).setText("")
+                (driverInfoView.mainBlock as DescriptionTextCellView).setDescription("")
             }
         } else {
             driverInfoView.gone()
