@@ -44,7 +44,7 @@ class SettingsAdvertisementViewModel(
     private fun saveAdvertisementPreference(param: ReportPreferenceUpdater.Param) {
         val disposable = saveShowAdvertisementToLocalUserPreferencesUseCase.updatePreference(param)
             .ioToMainCompletable()
-            .subscribe()
+            .subscribe({}, { defaultHandleException(it) })
         addDisposable(disposable)
     }
 
