@@ -33,10 +33,14 @@ class BlacklistScreenViewModel(
      */
     private val blacklistScreenStateLiveData = MutableLiveData(BlacklistState.initial())
 
+    private var latestState: BlacklistState = BlacklistState.initial()
+
     // Applies the given transformation to the current state and publishes the result
     private fun emitNewState(reduce: BlacklistState.() -> BlacklistState) {
-        val newState = currentState().reduce()
-        blacklistScreenStateLiveData.postValue(newState)
+        synchronized(this) {
+            latestState = currentState().reduce()
+            blacklistScreenStateLiveData.postValue(latestState)
+        }
     }
 
     fun removeDriverFromBlacklist(id: String) {
@@ -111,9 +115,9 @@ class BlacklistScreenViewModel(
     }
 
     /**
-     * Falls back to the initial state when no value is held, so reducers never receive null.
+     * Returns the most recently reduced state, seeded with the initial state, so reducers never receive null.
      */
-    private fun currentState() = blacklistScreenStateLiveData.value ?: BlacklistState.initial()
+    private fun currentState() = latestState
 
     fun clearLoadingFlag() {
         emitNewState { exitRemoveMode() }
