@@ -95,8 +95,8 @@ class WalletAdapter : BaseRVAdapter<UIWalletItem, RecyclerView.ViewHolder>() {
                 array.addAll(wallet.payments!!.toArrayList())
                 array[i] = item.paymentMethod!!
                 wallet.payments = array
-                // The index within wallet.payments is passed directly as the adapter position.
-                notifyItemChanged(i)
+                // The payment cards item binds from the whole wallet, so its own position is refreshed.
+                (0 until itemCount).firstOrNull { getItemViewType(it) == TYPE_PAYMENT_TYPES }?.let { notifyItemChanged(it) }
             }
         }
     }
