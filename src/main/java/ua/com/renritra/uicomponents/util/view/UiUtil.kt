@@ -83,9 +83,9 @@ fun includeButtonLocation(button: ImageButton, motionEvent: MotionEvent, activit
     val height = button.height
     val xPosition = button.x
     val yPosition = button.y + statusBarHeight
-    // The status bar height is added here a second time on top of yPosition. For example, with
-    // y=100, height=40 and a bar of 24, the range runs from 124 to 188.
-    val maxY = yPosition + height + statusBarHeight
+    // The bottom is the shifted top plus the height. For example, with y=100, height=40 and a bar
+    // of 24, the range runs from 124 to 164.
+    val maxY = yPosition + height
 
     val widthEndPosition = xPosition + width
     val rawX = motionEvent.rawX.toInt()
@@ -114,10 +114,11 @@ fun ViewGroup.inflateView(@LayoutRes res: Int): View = LayoutInflater.from(conte
 fun ScrollView.listenScroll(onVerticalScrollCallback: (scrolledValue: Int) -> Unit): Cancellable {
     // the same listener instance must be removed that was added
     val callback = ViewTreeObserver.OnScrollChangedListener { onVerticalScrollCallback(scrollY) }
-    viewTreeObserver.addOnScrollChangedListener(callback)
-    // Cancelling reads viewTreeObserver again, and this may be a different observer from the one
-    // the listener was added to.
-    return Cancellable { viewTreeObserver.removeOnScrollChangedListener(callback) }
+    val observer = viewTreeObserver
+    observer.addOnScrollChangedListener(callback)
+    // Cancelling uses the observer the listener was added to while it is alive; once it has been
+    // merged into another observer, the current one is used.
+    return Cancellable { (if (observer.isAlive) observer else viewTreeObserver).removeOnScrollChangedListener(callback) }
 }
 
 fun EditText.moveCursorToEndLine() = setSelection(text.length)
