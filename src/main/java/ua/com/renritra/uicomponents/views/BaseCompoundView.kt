@@ -54,7 +54,7 @@ abstract class BaseCompoundView : FrameLayout {
       heightMeasureSpec: Int
   ) {
     // Measure handed on on child
-    val wms = makeChildWidthSpec(widthMeasureSpec, this)
+    val wms = makeChildWidthSpec(widthMeasureSpec, childRootView)
     // Height is converted so the child can size itself to its content within the parent's limit.
     val hms = heightMeasureSpec.prepareWrapParentViewMeasureSpec()
     childRootView.measure(wms, hms)
