@@ -54,12 +54,12 @@ abstract class AbstractRawRVAdapter<M, VH : RecyclerView.ViewHolder> : RecyclerV
         // list unchanged.
         loop@ for (i in this.items.indices) {
             if (i == index) {
-                oldItem = this.items.removeAt(i)
+                oldItem = this.items[i]
                 break@loop
             }
         }
         if (oldItem != null) {
-            this.items.add(index, partialObject)
+            this.items[index] = partialObject
             notifyItemChanged(index)
             result = true
         }
