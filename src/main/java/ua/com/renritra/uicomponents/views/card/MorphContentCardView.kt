@@ -177,7 +177,7 @@ class MorphContentCardView : AbsCardView {
 
     fun clearCardContent() {
         getLayoutInflater()
-        findViewById<LinearLayout>(R.id.llMorphCardContent).removeAllViewsInLayout()
+        findViewById<LinearLayout>(R.id.llMorphCardContent).removeAllViews()
     }
 
     override fun obtainLayoutResId() = R.layout.card_morph_view
