@@ -10,9 +10,8 @@ import kotlin.reflect.KProperty
  */
 internal class HintEditTextDelegate(private val editText: EditText) : ReadWriteProperty<BaseModuleCellBlock, String> {
     override fun getValue(thisRef: BaseModuleCellBlock, property: KProperty<*>): String {
-        // Converts the hint with toString, so a hint that was never set is read as its string form
-        // rather than as empty.
-        return editText.hint.toString()
+        // Converts the hint with toString, so a hint that was never set is read as empty.
+        return editText.hint?.toString() ?: ""
     }
 
     override fun setValue(thisRef: BaseModuleCellBlock, property: KProperty<*>, value: String) {
