@@ -14,10 +14,12 @@ abstract class AbsModuleCellView : BaseCompoundView {
     @DividerType
     var currentDividerType: Int = DIVIDER_FULL_CONTENT_TYPE
     set(value) {
+        val wasVisible = isDividerVisible()
+        if (wasVisible) hideDivider()
         field = value
         // Re-showing only when already visible lets the subclass switch which divider is shown
         // without making a hidden divider appear.
-        if (isDividerVisible()) showDivider()
+        if (wasVisible) showDivider()
     }
 
     @JvmName("putCurrentDividerType") fun setCurrentDividerType(@DividerType type: Int) { currentDividerType = type }
