@@ -98,14 +98,15 @@ class SearchWithHintEditText : EditText {
         // This applies only while a hint range is set and the typed part is non-empty. Otherwise
         // only the plain text is re-synced.
         if (text.isNotEmpty() && selectionStart > 0 && selectionStart < text.length && selectionEnd > 0) {
-            val leading = text.subSequence(0, selectionStart).toString()
+            val typedEnd = if (text.length < selectionEnd) selectionStart - (selectionEnd - text.length) else selectionStart
+            val leading = text.subSequence(0, typedEnd.coerceAtLeast(0)).toString()
             // With "Kyi" and hint range 3..7, typing one char makes the length 8, which is more
             // than 7, so the result is "Kyi"+"v" = "Kyiv". With clearHint it is just "Kyi".
             val trailing = if (text.length > selectionEnd) getHintSegment(clearHint, text) else ""
             val plainText = leading + trailing
             removeTextChangedListener(textWatcher)
-            // plainText keeps the leading part only, even when a hint char is kept on screen.
-            this.plainText = leading
+            // plainText matches the text kept on screen.
+            this.plainText = plainText
             this.rawQuery = ""
             setText(plainText)
             addTextChangedListener(textWatcher)
