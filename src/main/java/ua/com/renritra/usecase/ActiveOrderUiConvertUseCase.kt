@@ -134,9 +134,9 @@ class ActiveOrderUiConvertUseCase(
             return true
         }
 
-        // Compares by reference the card at index 2; every list holds at least five items, so the
-        // index is always present.
-        if (newOrder.items[2] !== previousOrder.items[2]) {
+        // Compares by reference the status card at index 1 and the card after it at index 2; every
+        // list holds at least four items, so both indexes are always present.
+        if (newOrder.items[1] !== previousOrder.items[1] || newOrder.items[2] !== previousOrder.items[2]) {
             return true
         }
 
