@@ -45,8 +45,9 @@ class GetAddressesFrom2GISUseCase(
 
     private fun resolveRoutePoint(rps: UiRoute.RoutePointShort, address: UIAddress?): Single<UIAddress> = when {
         // A point at 0,0 counts as unset; pickup then falls back to the last known user location,
-        // and Single.just rejects a null one with an error.
-        rps.lat == 0.0 && rps.lng == 0.0 -> Single.just(address)
+        // and a missing one is emitted as an error.
+        rps.lat == 0.0 && rps.lng == 0.0 -> address?.let { Single.just(it) }
+            ?: Single.error<UIAddress>(IllegalStateException("No last known user location"))
         // A point with coordinates but no name is looked up remotely; a named point is mapped
         // locally without a network call.
         rps.addressName.isEmpty() -> geocodeAddress(rps)
