@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 import io.reactivex.functions.Cancellable
 import io.reactivex.functions.Consumer
 import ua.com.renritra.domain.models.common.CompletableTask
@@ -48,7 +49,8 @@ fun <T> Maybe<T>.subscribeResourceLiveData(mutableLiveData: MutableLiveData<Reso
     // Errors are posted as Resource.error, so the stream's failure reaches observers instead of
     // throwing.
     return subscribe(Consumer<T> { mutableLiveData.postValue(Resource.success(it)) },
-            Consumer<Throwable> { mutableLiveData.postValue(Resource.error(it)) })
+            Consumer<Throwable> { mutableLiveData.postValue(Resource.error(it)) },
+            Action { mutableLiveData.emitResourceResult(null) })
 }
 
 fun <T> Single<T>.subscribeResourceLiveData(mutableLiveData: MutableLiveData<Resource<T>>): Disposable {
