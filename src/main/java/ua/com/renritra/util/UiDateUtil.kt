@@ -33,8 +33,8 @@ object UiDateUtil{
     }
 
     fun getMonthCountBetweenCurrentAndPast(past: Date): Int {
-        // currentCalendar is only read here, never reset to now, so "current" is the instant the
-        // shared calendar was created.
+        // currentCalendar is reset to now before it is read, so "current" is the moment of the call.
+        currentCalendar.time = Date()
         val currentYear = currentCalendar.get(Calendar.YEAR)
         val currentMonth = currentCalendar.get(Calendar.MONTH) + 1
 
