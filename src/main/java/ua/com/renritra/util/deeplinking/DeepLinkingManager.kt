@@ -147,11 +147,11 @@ class DeepLinkingManager(
         } else if (path.startsWith("/promo_content")) {
             // Skips the 15 characters of "/promo_content/", so "/promo_content/abc" opens details
             // for "abc".
-            getNavigator()?.startPromoDetails(path.substring(15))
+            getNavigator()?.startPromoDetails(path.drop(15))
         } else if (path.startsWith("/promocode")) {
             // Skips "/promocode/" (11 characters); the code is trimmed and capped at 20
             // characters.
-            val code = path.substring(11)
+            val code = path.drop(11)
                 .trim()
                 .let { promo ->
                     if (promo.length > 20) promo.substring(0, 20) else promo
