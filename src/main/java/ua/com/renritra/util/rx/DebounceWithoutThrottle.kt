@@ -64,8 +64,9 @@ class DebounceWithoutThrottle<T> : ObservableSource<T> {
 
     fun stop() {
         synchronized(this@DebounceWithoutThrottle) {
-            // Drops every pending emit, but pendingCount is not reset.
+            // Drops every pending emit and resets pendingCount.
             handler.removeCallbacksAndMessages(null)
+            pendingCount = 0
             downstream?.onComplete()
         }
     }
