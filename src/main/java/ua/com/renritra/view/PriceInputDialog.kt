@@ -35,6 +35,7 @@ open class PriceInputDialog(
             setMaxLength(prefix.length + cost.toString().length + postfix.length)
             if (prefix.isNotEmpty()) setPrefixTextWatcher(this, cost)
             else if (postfix.isNotEmpty()) setPostfixTextWatcher(this, cost)
+            else setPrefixTextWatcher(this, cost)
             isLongClickable = false
         }
         view.findViewById<Button>(R.id.btCancel).setOnClickListener { dismiss() }
