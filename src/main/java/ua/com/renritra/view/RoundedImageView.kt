@@ -39,6 +39,7 @@ class RoundedImageView(
             R.styleable.RoundedImageView_riv_width,
             context.getDimenPixelSize(R.dimen.ui_big_dimen)
         )
+        a.recycle()
         val params = findViewById<CardView>(ViewIds.cardView).layoutParams
         params.height = h
         params.width = w
