@@ -110,7 +110,6 @@ class TipsRadioView @JvmOverloads constructor(
         refreshViews()
         // Reselecting after the refresh keeps the edited option highlighted.
         selectPosition(selectedIndex!!)
-        callback?.onAmountSelected(amount, currencySymbol)
     }
 
     private fun clearSelectedTip() {
@@ -206,7 +205,7 @@ class TipsRadioView @JvmOverloads constructor(
         this.tips.replaceContents(list)
         this.group = tipsVsUahGroup
         // The custom option is the first tab without a preset value.
-        selectedIndex = tips.indexOfFirst { it.value == null }
+        selectedIndex = tips.indexOfFirst { it.value == null }.takeIf { it >= 0 }
         refreshViews()
         // selectedPct is an option position from 0 to 3, not a percent; any other value leaves
         // nothing selected.
