@@ -52,9 +52,10 @@ class TipsRadioViewB @JvmOverloads constructor(
         tipBase = base
         this.currencySymbol = currencySymbol
         this.items.replaceContents(items)
-        selectedIndex = this.items.indexOfFirst { it.value == null }
+        selectedIndex = this.items.indexOfFirst { it.value == null }.takeIf { it >= 0 }
         refreshLabels()
         if (initTipIndex in 0..3) {
+            selectedPosition = -1
             handleTipClick(initTipIndex)
         }
     }
@@ -80,7 +81,6 @@ class TipsRadioViewB @JvmOverloads constructor(
         items[selectedIndex!!] = TabOption(itemAmount)
         refreshLabels()
         selectItem(selectedIndex!!)
-        callback?.onAmountSelected(amount, currencySymbol)
     }
 
     /**
