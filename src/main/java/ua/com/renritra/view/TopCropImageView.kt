@@ -15,6 +15,7 @@ class TopCropImageView @JvmOverloads constructor(
     }
 
     private fun updateScale() {
+        if (drawable == null) return
         val matrix = imageMatrix
         val vWidth = (width - paddingLeft) - paddingRight
         val vHeight = (height - paddingTop) - paddingBottom
