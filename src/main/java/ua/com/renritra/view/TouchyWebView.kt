@@ -10,9 +10,9 @@ class TouchyWebView constructor(context: Context, attrs: AttributeSet?) : WebVie
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Stops parent containers from intercepting the rest of the gesture. Because super is
-        // never called, the event goes back unconsumed.
+        // Stops parent containers from intercepting the rest of the gesture. The event is then
+        // handled by the WebView itself.
         this.requestDisallowInterceptTouchEvent(true)
-        return false
+        return super.onTouchEvent(event)
     }
 }
