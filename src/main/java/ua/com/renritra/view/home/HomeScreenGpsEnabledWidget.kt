@@ -102,7 +102,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
 
     fun onCurrentUserAddressLoaded(address: Address2?) {
         currentUserAddress = address
-        address?.let { updateCenterButtonVisibility(it) }
+        if (::startRoutePoint.isInitialized) updateCenterButtonVisibility(startRoutePoint)
     }
 
     fun updateContent(state: HomeViewModel.ItemsState) {
@@ -132,13 +132,17 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
     }
 
     private fun updateFinishRouteStartIcon(item: DestinationPlaceItem) {
-        qmFinishRoutePointGpsEnabled.getRightStartIconCellBlock()
-            .setCellIconResource(item.iconResId)
+        qmFinishRoutePointGpsEnabled.getRightStartIconCellBlock().apply {
+            setCellIconResource(item.iconResId)
+            visible()
+        }
     }
 
     private fun updateFinishRouteEndIcon(item: DestinationPlaceItem) {
-        qmFinishRoutePointGpsEnabled.getRightEndIconCellBlock()
-            .setCellIconResource(item.iconResId)
+        qmFinishRoutePointGpsEnabled.getRightEndIconCellBlock().apply {
+            setCellIconResource(item.iconResId)
+            visible()
+        }
     }
 
     private fun inflateLayout() {
