@@ -161,8 +161,8 @@ class HomeScreenGpsDisabledWidget : BaseHomeWidget<GpsDisabledInteractor> {
 
         findViewById<TextView>(ViewIds.tvPickupGpsButtonTwin).text = buttonText
 
-        // The listener goes on a different view than the text, and is set again on every state
+        // The listener goes on the same view as the text, and is set again on every state
         // change, replacing the previous one.
-        findViewById<TextView>(ViewIds.tvPickupGpsButton).setOnClickListener { onEnableGpsClicked(it) }
+        findViewById<TextView>(ViewIds.tvPickupGpsButtonTwin).setOnClickListener { onEnableGpsClicked(it) }
     }
 }
