@@ -129,6 +129,8 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         centerOnLocationButton().isClickable = true
         startRouteTriple.isClickable = true
         finishPointQuaternion.isClickable = true
+        // A pause during the move-up animation drops its pending show of the list; show it now.
+        if (recents.isNotEmpty()) recentsList.show()
     }
 
     fun setInteractor(interactor: GpsEnabledInteractor) {
@@ -173,7 +175,10 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         // Animates only on the empty-to-non-empty transition; later updates to a non-empty list
         // just refresh the items.
         if (this.recents.isEmpty() && recents.isNotEmpty()) {
+            this.recents = recents
+            recentsAdapter.setItems(recents)
             animateRecentsIn()
+            return
         }
         this.recents = recents
         setRecentsVisibility(recents)
@@ -276,6 +281,8 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
     private fun setRoutePoints(points: List<FavoritePoint>) {
         // The copy is kept so the block clicks resolve the point by type at click time.
         routePoints.replaceAllItems(points)
+        finishPointQuaternion.primaryBlock().show()
+        finishPointQuaternion.secondaryBlock().show()
 
         // Only the first point of each type is used; if none matches, the block keeps its previous
         // icon.
