@@ -64,8 +64,8 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
     }
 
     private fun updateFavorites(newFavorites: List<DestinationPlaceItem>) {
-        // The stored list is replaced so later clicks use the newest favorites. Icons, however,
-        // are only set, never cleared: if a type goes missing, its old icon stays on screen.
+        // The stored list is replaced so later clicks use the newest favorites. If a type goes
+        // missing, its icon container is hidden.
         favorites.replaceContents(newFavorites)
 
         val pickupFavorite = newFavorites.firstOrNull { it.type == 2 }
@@ -73,15 +73,19 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
 
         pickupFavorite?.let { showPickupFavoriteIcon(it) }
         finishFavorite?.let { showFinishFavoriteIcon(it) }
+        if (pickupFavorite == null) findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints).leftIconContainer.hide()
+        if (finishFavorite == null) findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints).rightIconContainer.hide()
     }
 
     private fun showPickupFavoriteIcon(favorite: DestinationPlaceItem) {
+        findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints).leftIconContainer.show()
         findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints)
             .leftIconBlock
             .setCellIconResource(favorite.iconResId)
     }
 
     private fun showFinishFavoriteIcon(favorite: DestinationPlaceItem) {
+        findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints).rightIconContainer.show()
         findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints)
             .rightIconBlock
             .setCellIconResource(favorite.iconResId)
@@ -228,7 +232,10 @@ class SuperAppHomeScreenGpsEnabledWidget @JvmOverloads constructor(
      */
     fun renderState(state: HomeViewModel.ItemsState) {
         when (state.state) {
-            HomeViewModel.LoadState.Loaded -> updateFavorites(state.items)
+            HomeViewModel.LoadState.Loaded -> {
+                findViewById<DestinationWidgetFavoritesCellBlock>(ViewIds.twFavoritePoints).show()
+                updateFavorites(state.items)
+            }
             HomeViewModel.LoadState.Error -> hideFavorites()
             else -> Unit
         }
