@@ -108,6 +108,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
         // The copy is kept so the icon taps can find the item by type; an icon with no matching
         // point keeps its previous image.
         routePoints.replaceContents(points)
+        twFavoritePoints.show()
         points.find { it.type == 2 }?.let { applyLeftIcon(it) }
         points.find { it.type == 3 }?.let { applyRightIcon(it) }
     }
