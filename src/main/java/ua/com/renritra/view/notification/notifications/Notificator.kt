@@ -32,8 +32,7 @@ class Notificator {
      * subscriber.
      */
     fun observable(castClasses: List<Class<out Notification>>): Observable<Notification> =
-        Observable.concat(Observable.fromIterable(sentNotifications.toList()), subject)
-            .distinct()
+        Observable.concat(Observable.fromIterable(sentNotifications.toList()).distinct(), subject)
             .filter { it in sentNotifications }
             .filter(ClassFilterPredicate(castClasses))
             .doOnNext { sentNotifications.remove(it) }
