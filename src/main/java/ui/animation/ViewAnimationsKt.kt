@@ -19,8 +19,8 @@ fun View.animateShowContentAlpha(): ValueAnimator {
     this.alpha = startAlpha
 
     val animator = ValueAnimator.ofFloat(startAlpha, 1f).apply {
-        // This listener does not write into the stored params, so later calls start from the alpha
-        // captured when this one began.
+        // This listener also writes into the stored params, so later calls start from the alpha
+        // this one reached.
         addUpdateListener { updateContentAlpha(this@animateShowContentAlpha, it) }
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator) {
@@ -41,7 +41,7 @@ fun View.animateShowContentAlpha(): ValueAnimator {
 
         start()
     }
-    // Stores the start alpha, not 1, because updateContentAlpha never updates the entry.
+    // Stores the start alpha; updateContentAlpha then keeps the entry current.
     viewParamsByView[this] = ViewParams(animator, this.alpha)
 
     return animator
@@ -69,13 +69,17 @@ fun View.hideWithAlpha(
     }
     animator.duration = if (isShort) 120L else 220L
     animator.addListener(object : Animator.AnimatorListener {
+        private var isCancelled = false
+
         override fun onAnimationRepeat(animator: Animator) {}
 
         override fun onAnimationEnd(animator: Animator) {
-            this@hideWithAlpha.visibility = visibility
+            if (!isCancelled) this@hideWithAlpha.visibility = visibility
         }
 
-        override fun onAnimationCancel(animator: Animator) {}
+        override fun onAnimationCancel(animator: Animator) {
+            isCancelled = true
+        }
 
         override fun onAnimationStart(animator: Animator) {}
 
@@ -142,7 +146,9 @@ fun View.cancelAnimation() {
 }
 
 private fun updateContentAlpha(view: View, valueAnimator: ValueAnimator) {
-    view.alpha = valueAnimator.animatedValue as Float
+    val alpha = valueAnimator.animatedValue as Float
+    view.alpha = alpha
+    viewParamsByView[view]?.alpha = alpha
 }
 
 private fun updateShowAlpha(view: View, valueAnimator: ValueAnimator) {
