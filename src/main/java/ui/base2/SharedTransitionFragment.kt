@@ -149,6 +149,7 @@ abstract class SharedTransitionFragment<VM : RxViewModel> : ViewModelFragment<VM
         // The views belong to the destroyed hierarchy; clearing keeps a recreated view from
         // animating stale references.
         sharedEnterViews.clear()
+        elevatedViews.clear()
         elevationAnimators.clear()
         super.onDestroyView()
     }
