@@ -600,6 +600,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
         // is scheduled.
         screen?.postDelayed(
         {
+            if (view == null) return@postDelayed
             viewModel.getSupportSocialNetworksItems().subscribe(
                 { messengerItems ->
                     bottomSheet = SupportBottomSheetHelper(
