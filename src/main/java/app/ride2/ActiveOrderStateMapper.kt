@@ -152,6 +152,9 @@ class ActiveOrderStateMapper(
         // nothing to compare it against.
         if (backup == null) return true
 
+        // A new status card at index 1 (say, the search ends in an error card) is a change too.
+        if (current.items[1] != backup.items[1]) return true
+
         // Index 2 is the third card of the list: with EMPTY_CARD at 0 and the status card at 1, it
         // is ROUTES_POINTS_INFO_CARD in a short list and, in a full list, whatever optional card
         // follows the status card. Both lists always hold at least three items, so the read cannot

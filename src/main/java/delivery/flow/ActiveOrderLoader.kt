@@ -154,6 +154,8 @@ class ActiveOrderLoader(
             when {
                 previousOrder == null -> true
 
+                // The status card at index 1 (say, the search ends in an error card).
+                newOrder.items[1] != previousOrder.items[1] -> true
                 // Both lists always hold at least three cards (empty, status, then routes or
                 // payment info), so index 2 never goes out of range, but in preview it is the
                 // routes card while in full mode it is payment info.
