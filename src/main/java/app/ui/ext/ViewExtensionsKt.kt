@@ -73,12 +73,13 @@ fun ScrollView.observeVerticalScroll(onVerticalScrollCallback: (Int) -> Unit): D
     val listener = ViewTreeObserver.OnScrollChangedListener { scrollViewCallback() }
     // The listener is on the view tree observer, so it also fires for scrolls in other views of
     // the same tree.
-    viewTreeObserver.addOnScrollChangedListener(listener)
+    val observer = viewTreeObserver
+    observer.addOnScrollChangedListener(listener)
 
     // Disposing removes the listener; without that, the callback keeps running for the whole life
     // of the tree.
     return Disposables.fromAction {
-        removeVerticalScrollListener(listener)
+        removeVerticalScrollListener(observer, listener)
     }
 }
 
@@ -86,19 +87,22 @@ fun NestedScrollView.observeVerticalScroll(onVerticalScrollCallback: (Int) -> Un
     val scrollViewCallback = { onVerticalScrollCallback(scrollY) }
     // The same listener instance is needed to unregister it later
     val listener = ViewTreeObserver.OnScrollChangedListener { scrollViewCallback() }
-    viewTreeObserver.addOnScrollChangedListener(listener)
+    val observer = viewTreeObserver
+    observer.addOnScrollChangedListener(listener)
 
     return Disposables.fromAction {
-        removeNestedScrollListener(listener)
+        removeNestedScrollListener(observer, listener)
     }
 }
 
-private fun ScrollView.removeVerticalScrollListener(listener: ViewTreeObserver.OnScrollChangedListener) {
-    viewTreeObserver.removeOnScrollChangedListener(listener)
+// The listener is removed from the observer it was added to while that one is alive; once it has
+// been merged into the window's observer on attach, the current one holds it.
+private fun ScrollView.removeVerticalScrollListener(observer: ViewTreeObserver, listener: ViewTreeObserver.OnScrollChangedListener) {
+    (if (observer.isAlive) observer else viewTreeObserver).removeOnScrollChangedListener(listener)
 }
 
-private fun NestedScrollView.removeNestedScrollListener(listener: ViewTreeObserver.OnScrollChangedListener) {
-    viewTreeObserver.removeOnScrollChangedListener(listener)
+private fun NestedScrollView.removeNestedScrollListener(observer: ViewTreeObserver, listener: ViewTreeObserver.OnScrollChangedListener) {
+    (if (observer.isAlive) observer else viewTreeObserver).removeOnScrollChangedListener(listener)
 }
 
 fun Button.setButtonTextColorStateList(@ColorRes colorsState: Int) {
