@@ -50,9 +50,9 @@ abstract class BaseLayoutView @JvmOverloads constructor(
     }
 
     protected fun measureChildView(childRootView: View, widthSpec: Int, height: Int) {
-        // Margins come from this view's own layout params, not the child's, so the child gets the
-        // parent width less this view's margins.
-        val width = adjustWidthSpec(widthSpec, this)
+        // Margins come from the child's layout params, so the child gets the width less its own
+        // margins.
+        val width = adjustWidthSpec(widthSpec, childRootView)
         val newHeight = height.prepareWrapParentViewMeasureSpec()
         childRootView.measure(width, newHeight)
         // This view takes the child's measured size, so it is exactly as large as its content.
