@@ -14,8 +14,8 @@ class HintPropertyBinding(
     private val editText: EditText
 ) : ReadWriteProperty<TaggableButtonView, String> {
     override fun getValue(thisRef: TaggableButtonView, property: KProperty<*>): String {
-        // With no hint set this returns "null", since toString of a null CharSequence gives that.
-        return editText.hint.toString()
+        // With no hint set this returns an empty string.
+        return editText.hint?.toString() ?: ""
     }
 
     override fun setValue(thisRef: TaggableButtonView, property: KProperty<*>, value: String) {
