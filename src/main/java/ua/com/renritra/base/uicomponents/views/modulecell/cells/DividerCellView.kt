@@ -18,9 +18,10 @@ abstract class DividerCellView : BaseLayoutView {
     @DividerType
     var currentDividerType: Int = 1
         set(dividerType) {
+            val wasVisible = isDividerVisible()
             field = dividerType
             // Refresh the shown divider only when dividers are currently visible
-            if (isDividerVisible()) {
+            if (wasVisible) {
                 showDivider()
             }
         }
