@@ -59,7 +59,9 @@ class SearchWithHintEditText : CopyPasteMonitoringEditText {
             return
         }
 
-        val textWithoutHint = text.subSequence(0, hintStart).toString()
+        // A deletion before the hint shortens the typed part, not the hint.
+        val typedEnd = if (text.length < hintEnd) hintStart - (hintEnd - text.length) else hintStart
+        val textWithoutHint = text.subSequence(0, typedEnd.coerceAtLeast(0)).toString()
         val textWithHint =
             if (text.length > hintEnd) {
                 textWithoutHint + getHintChar(hideHint, text)
@@ -70,7 +72,7 @@ class SearchWithHintEditText : CopyPasteMonitoringEditText {
         // The watcher is detached while the text is rebuilt, because clear() and append() would
         // otherwise fire afterTextChanged and re-enter this method.
         removeTextChangedListener(textWatcher)
-        plainText = textWithoutHint
+        plainText = textWithHint
         rawQuery = ""
         getText().clear()
         append(textWithHint)
