@@ -119,6 +119,7 @@ abstract class AnimatedTransitionFragment<P, V>(
 
     override fun onDestroyView() {
         exitViews.clear()
+        enterViews.clear()
         animators.clear()
         super.onDestroyView()
     }
