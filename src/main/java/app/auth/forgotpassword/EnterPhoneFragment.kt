@@ -2,6 +2,7 @@ package app.auth.forgotpassword
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button
@@ -22,7 +23,6 @@ import app.navigation.ActivityNavigator
 import app.ui.ext.clearText
 import app.ui.ext.hide
 import app.ui.ext.hideKeyboard
-import app.ui.ext.setCapitalizeWordsInput
 import app.ui.ext.show
 import app.ui.ext.showKeyboard
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -134,7 +134,7 @@ class EnterPhoneFragment : AuthFragment(R.layout.fragment_auth_enter_phone) {
                 iconImageView.hide()
 
                 editText.apply {
-                    setCapitalizeWordsInput()
+                    inputType = InputType.TYPE_CLASS_PHONE
                     setHint(R.string.hint_who_ride_phone)
                     showKeyboard()
 
