@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -167,7 +168,7 @@ class EvvaRiaFormFragment : ViewModelFragment<EvvaRiaFormViewModel>(R.layout.fra
                 setCellIconResource(R.drawable.ic_contacts)
                 iconImageView.setOnClickListener(::onContactsIconClicked)
                 contactsIcon = iconImageView
-                editText.setCapitalizeWordsInput()
+                editText.inputType = InputType.TYPE_CLASS_PHONE
                 editText.setHint(R.string.hint_who_ride_phone)
                 phoneEdit = editText
             }
