@@ -6,17 +6,16 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.base.BaseKodeinDialogFragment
 import events.Event
-import java.lang.ref.WeakReference
 import kotlinx.android.synthetic.main.dialog_confirm.*
 import ua.com.renritra.R
 
 abstract class BaseConfirmDialog<T> : BaseKodeinDialogFragment() {
 
     /**
-     * A weak reference keeps the dialog from holding its listener alive; if it has been collected,
-     * or was never set (e.g. after the dialog is recreated), confirming only dismisses.
+     * The dialog holds its listener; if none was set (e.g. after the dialog is recreated),
+     * confirming only dismisses.
      */
-    private lateinit var callback: WeakReference<Event<T>>
+    private lateinit var callback: Event<T>
 
     @StringRes
     abstract fun getTitleRes(): Int
@@ -36,7 +35,7 @@ abstract class BaseConfirmDialog<T> : BaseKodeinDialogFragment() {
     protected abstract fun getResult(): T
 
     fun setListener(listener: Event<T>) {
-        callback = WeakReference(listener)
+        callback = listener
     }
 
     override fun getLayoutRes() = R.layout.dialog_confirm
@@ -66,7 +65,7 @@ abstract class BaseConfirmDialog<T> : BaseKodeinDialogFragment() {
 
     private fun confirmAndDismiss() {
         // The result is delivered before dismiss, so getResult can still read the dialog's views.
-        if (::callback.isInitialized) callback.get()?.invoke(getResult())
+        if (::callback.isInitialized) callback.invoke(getResult())
         dismiss()
     }
 }
