@@ -133,16 +133,11 @@ abstract class ItemAdapter<M, VH : RecyclerView.ViewHolder> protected constructo
      */
     fun setItemAt(position: Int, item: M): Boolean {
         if (position >= 0 && items.size > position) {
-            // The size check above already guarantees the list is non-empty here. A removed
-            // element that is null makes the method return false after the item was already taken
-            // out.
-            val temp = if (items.size == 0) null else items.removeAt(position)
-
-            if (temp != null) {
-                items.add(position, item)
-                notifyItemChanged(position)
-                return true
-            }
+            // The removed element may be null; the new item is put in its place either way.
+            items.removeAt(position)
+            items.add(position, item)
+            notifyItemChanged(position)
+            return true
         }
         return false
     }
