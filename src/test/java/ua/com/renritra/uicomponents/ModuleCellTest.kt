@@ -1,5 +1,6 @@
 package ua.com.renritra.uicomponents
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -21,6 +22,7 @@ import ua.com.renritra.uicomponents.util.cell.setTextIfNotEmpty
 import ua.com.renritra.uicomponents.util.cell.showHideDivider
 import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.ButtonBlueCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
+import ua.com.renritra.uicomponents.views.modulecell.edittextblocks.search.SearchWithHintEditText
 
 // The manifest's EvrivelApp is not in the build yet; the cells need only an activity.
 @Config(application = android.app.Application::class)
@@ -83,5 +85,23 @@ class ModuleCellTest {
         assertFalse(button.buttonEnabled)
         cell.enableButton(true)
         assertTrue(button.findViewById<View>(R.id.btCellBlockAction).isEnabled)
+    }
+
+    @Test
+    fun theStreetHintKeepsWhatTheRiderTypedBeforeIt() {
+        val field = SearchWithHintEditText(activity)
+        // "Kyi" typed, "v St" offered after it: the field shows "Kyiv St".
+        field.setTextWithHint("Kyi", "v St")
+        field.text.delete(2, 3)
+        // A backspace takes the typed "i", not a letter of the hint.
+        assertEquals("Ky", field.text.toString())
+
+        field.setTextWithHint("Kyi", "v St")
+        field.text.insert(3, "v")
+        // The typed "v" shows and is what the field saves.
+        assertEquals("Kyiv", field.text.toString())
+        val state = Bundle()
+        field.saveState(state, "query")
+        assertEquals("Kyiv", state.getString("query"))
     }
 }
