@@ -51,6 +51,25 @@ class OrdersHistoryTest {
     }
 
     @Test
+    fun riderScrollsToOlderTripsAndStillSeesTheNewerOnes() {
+        StartLauncher.signIn(backend, PHONE)
+        // 25 past trips: the first page holds 20, the 5 oldest come as the rider scrolls down.
+        for (n in 1..25) backend.addPastOrder(PHONE, "completed", "Trip $n from", "Lva Tolstoho 5", 120.0, "Petro")
+        val history = openHistory()
+        val list = history.findViewById<RecyclerView>(R.id.rvHistoryList)
+        StartLauncher.awaitUntil { list.adapter!!.itemCount == 21 }
+
+        list.scrollToPosition(20)
+        StartLauncher.awaitUntil { list.adapter!!.itemCount != 21 }
+
+        // The older trips come below the newer ones: the statistics row and all 25 trips.
+        assertEquals(26, list.adapter!!.itemCount)
+        list.scrollToPosition(0)
+        StartLauncher.awaitMainLooper()
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Trip 25 from") })
+    }
+
+    @Test
     fun riderOpensThePastTripsDetails() {
         StartLauncher.signIn(backend, PHONE)
         backend.addPastOrder(PHONE, "completed", "Khreshchatyk 1", "Lva Tolstoho 5", 120.0, "Petro")
