@@ -92,13 +92,12 @@ open class PaymentRadioView @JvmOverloads constructor(context: Context, attrs: A
 
     /**
      * Must only be called when setItems found an option with a null value, otherwise customIndex
-     * is null and this throws. The callback fires twice here: once from selectItem, once directly.
+     * is null and this throws. selectItem reports the new amount to the callback.
      */
     protected fun applyCustomAmount(amount: Int) {
         items[customIndex!!].value = amount
         refreshItemTexts()
         selectItem(customIndex!!)
-        callback?.onAmountSelected(amount, currencySymbol)
     }
 
     fun setItems(cost: Int, items: List<TipOptionsProvider.TipOptions.TabOption>, currencySymbol: String, reset: Boolean = true) {
