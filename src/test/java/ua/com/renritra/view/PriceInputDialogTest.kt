@@ -70,4 +70,20 @@ class PriceInputDialogTest {
         assertFalse(dialog.isShowing)
         assertNull(saved)
     }
+
+    @Test
+    fun withoutPrefixOrPostfixTheTypedAmountIsClampedAndSaved() {
+        var saved: Int? = null
+        val dialog = PriceInputDialog(activity, 50) { saved = it }.shown()
+        assertFalse(dialog.save.isEnabled)
+
+        dialog.field.setText("75")
+        assertEquals("50", dialog.field.text.toString())
+        dialog.field.setText("30")
+        assertTrue(dialog.save.isEnabled)
+        dialog.save.performClick()
+
+        assertEquals(30, saved)
+        assertFalse(dialog.isShowing)
+    }
 }
