@@ -133,9 +133,8 @@ abstract class ItemAdapter<M, VH : RecyclerView.ViewHolder> protected constructo
      */
     fun setItemAt(position: Int, item: M): Boolean {
         if (position >= 0 && items.size > position) {
-            // The removed element may be null; the new item is put in its place either way.
-            items.removeAt(position)
-            items.add(position, item)
+            // The element there may be null; the new item takes its place either way.
+            items[position] = item
             notifyItemChanged(position)
             return true
         }
