@@ -1,13 +1,11 @@
 // Stand-in for rx-preferences' Preference (f2prateek, RxJava 1), as the older version
-// (ua.com.renritra.lib) names it under its internal package; its shrunk name is pb, whose
-// one-letter members this class answers too. A value kept in SharedPreferences under one key.
+// (ua.com.renritra.lib) names it under its internal package. A value kept in SharedPreferences
+// under one key.
 package ua.com.evrivel.internal;
 
 import android.content.SharedPreferences;
 
-import rx.Observable;
-
-public final class Preference<T> extends pb<T> {
+public final class Preference<T> {
 
     /** Reads and writes one type of value in SharedPreferences. */
     public interface Adapter<T> {
@@ -20,15 +18,12 @@ public final class Preference<T> extends pb<T> {
     private final String key;
     private final T defaultValue;
     private final Adapter<T> adapter;
-    private final Observable<String> keyChanges;
 
-    Preference(SharedPreferences preferences, String key, T defaultValue, Adapter<T> adapter,
-            Observable<String> keyChanges) {
+    Preference(SharedPreferences preferences, String key, T defaultValue, Adapter<T> adapter) {
         this.preferences = preferences;
         this.key = key;
         this.defaultValue = defaultValue;
         this.adapter = adapter;
-        this.keyChanges = keyChanges;
     }
 
     public T get() {
@@ -43,34 +38,5 @@ public final class Preference<T> extends pb<T> {
             adapter.set(key, value, editor);
         }
         editor.apply();
-    }
-
-    public void clear() {
-        set(null);
-    }
-
-    @Override
-    public T a() {
-        return get();
-    }
-
-    @Override
-    public void a(T value) {
-        set(value);
-    }
-
-    @Override
-    public boolean b() {
-        return preferences.contains(key);
-    }
-
-    @Override
-    public void c() {
-        clear();
-    }
-
-    @Override
-    public Observable<T> d() {
-        return keyChanges.filter(key::equals).startWith(key).map(changed -> get());
     }
 }

@@ -1,31 +1,20 @@
 // Stand-in for rx-preferences' RxSharedPreferences (f2prateek, RxJava 1), as the older version
-// (ua.com.renritra.lib) names it under its internal package (shrunk name pc): hands out one
+// (ua.com.renritra.lib) names it under its internal package: hands out one
 // Preference per key, with its default, over one SharedPreferences.
 package ua.com.evrivel.internal;
 
 import android.content.SharedPreferences;
 
-import rx.Observable;
-import rx.subscriptions.Subscriptions;
-
 public class RxSharedPreferences {
 
     public static RxSharedPreferences create(SharedPreferences preferences) {
-        return new pc(preferences);
+        return new RxSharedPreferences(preferences);
     }
 
     private final SharedPreferences preferences;
-    private final Observable<String> keyChanges;
 
     RxSharedPreferences(SharedPreferences preferences) {
         this.preferences = preferences;
-        this.keyChanges = Observable.<String>create(subscriber -> {
-            SharedPreferences.OnSharedPreferenceChangeListener listener =
-                    (changed, key) -> subscriber.onNext(key);
-            preferences.registerOnSharedPreferenceChangeListener(listener);
-            subscriber.add(Subscriptions.create(
-                    () -> preferences.unregisterOnSharedPreferenceChangeListener(listener)));
-        }).share();
     }
 
     public Preference<String> preference(String key, String defaultValue) {
@@ -99,6 +88,6 @@ public class RxSharedPreferences {
     }
 
     public <T> Preference<T> preference(String key, T defaultValue, Preference.Adapter<T> adapter) {
-        return new Preference<>(preferences, key, defaultValue, adapter, keyChanges);
+        return new Preference<>(preferences, key, defaultValue, adapter);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import ua.com.renritra.lib.App;
 import ua.com.renritra.lib.activities.ViewInstantiator;
 import ua.com.renritra.lib.data.ApplicationUsageStorage;
@@ -51,25 +51,25 @@ import ua.com.renritra.lib.preferences.PreferenceHelper;
 /**
  * Central dependency graph: the provide methods expose shared objects to dependent components, and
  * the inject methods fill fields of framework-created classes that cannot take constructor
- * arguments. pb and Token values are typed by their generic parameter, so several pb<String> or
- * pb<Boolean> entries are told apart only by method name. Renaming or removing one changes what
+ * arguments. Preference and Token values are typed by their generic parameter, so several Preference<String> or
+ * Preference<Boolean> entries are told apart only by method name. Renaming or removing one changes what
  * dependents can reach.
  */
 public interface AppComponent {
 
     Context provideContext();
-    pb<String> provideCurrentUrl();
+    Preference<String> provideCurrentUrl();
     CredentialsStorage provideCredentialStorage();
     LocationInMemStorage provideLocationInMemStorage();
-    pb<String> providestoredEmailPref();
-    pb<String> provideLogin();
-    pb<String> providePass();
-    pb<Token> provideToken();
-    pb<String> providecurrency();
-    pb<Integer> providecityId();
-    pb<Boolean> provideMigrationToSupportProfiles();
-    pb<Boolean> provideMigrationToSeparatedProfiless();
-    pb<Integer> providelocaleId();
+    Preference<String> providestoredEmailPref();
+    Preference<String> provideLogin();
+    Preference<String> providePass();
+    Preference<Token> provideToken();
+    Preference<String> providecurrency();
+    Preference<Integer> providecityId();
+    Preference<Boolean> provideMigrationToSupportProfiles();
+    Preference<Boolean> provideMigrationToSeparatedProfiless();
+    Preference<Integer> providelocaleId();
     PreferenceHelper providePreferenceHelper();
     DataManagerCase provideStorageManager();
     String provideVersionTemplate();
@@ -85,8 +85,8 @@ public interface AppComponent {
     PhoneCase providePhoneCase();
     ProductCase provideProductCase();
     OrderValidator provideOrderValidator();
-    pb<Boolean> provideAutocompleteNightMap();
-    pb<Boolean> provideDebugFillOrderWhenStart();
+    Preference<Boolean> provideAutocompleteNightMap();
+    Preference<Boolean> provideDebugFillOrderWhenStart();
     AdCase provideAdCase();
     HistoryCase provideHistoryCase();
     OrderCase provideOrderCase();
@@ -99,8 +99,8 @@ public interface AppComponent {
     DriverPositionCase provideDriverPositionCase();
     AddressCase provideAddressCase();
     LocaleAppUtil provideApplicationLocaleUtil();
-    pb<Boolean> provideShowInstructionHistory();
-    pb<Boolean> provideShowInstructionOrder();
+    Preference<Boolean> provideShowInstructionHistory();
+    Preference<Boolean> provideShowInstructionOrder();
     RateAppCase provideRateAppCase();
     ApplicationUsageStorage provideApplicationUsageStorage();
     File provideRealmFile();

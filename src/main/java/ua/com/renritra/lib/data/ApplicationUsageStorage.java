@@ -1,10 +1,10 @@
 package ua.com.renritra.lib.data;
 
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 
 /**
  * Persisted usage counters and one-time flags, plus some session-only flags. The plain boolean
- * fields reset each process start, while pb fields persist across launches.
+ * fields reset each process start, while Preference fields persist across launches.
  */
 public class ApplicationUsageStorage {
 
@@ -18,16 +18,16 @@ public class ApplicationUsageStorage {
     private boolean isIncremented;
     private boolean showOrderInstuctionLater;
 
-    private final pb<Integer> appCounter;
-    private final pb<Boolean> notShowRate;
-    private final pb<Boolean> pickedCity;
-    private final pb<Boolean> showAgreementForAnonym;
-    private final pb<Boolean> showInstructionOrder;
-    private final pb<Boolean> showInstructionHistory;
-    private final pb<Boolean> showInstructionHistoryDetails;
-    private final pb<Boolean> showInstructionPartners;
-    private final pb<Boolean> showInstructionPartnersExtra;
-    private final pb<Boolean> showInstructionCarFound;
+    private final Preference<Integer> appCounter;
+    private final Preference<Boolean> notShowRate;
+    private final Preference<Boolean> pickedCity;
+    private final Preference<Boolean> showAgreementForAnonym;
+    private final Preference<Boolean> showInstructionOrder;
+    private final Preference<Boolean> showInstructionHistory;
+    private final Preference<Boolean> showInstructionHistoryDetails;
+    private final Preference<Boolean> showInstructionPartners;
+    private final Preference<Boolean> showInstructionPartnersExtra;
+    private final Preference<Boolean> showInstructionCarFound;
     /**
      * Starts true each session, so a different-city notice is allowed once per process until
      * cleared.
@@ -36,15 +36,15 @@ public class ApplicationUsageStorage {
 
     private final CredentialsStorage credentialsStorage;
 
-    public ApplicationUsageStorage(pb<Integer> appCounter, pb<Boolean> notShowRate,
-                                   pb<Boolean> pickedCity,
-                                   pb<Boolean> showAgreementForAnonym,
-                                   pb<Boolean> showInstructionOrder,
-                                   pb<Boolean> showInstructionHistory,
-                                   pb<Boolean> showInstructionHistoryDetails,
-                                   pb<Boolean> showInstructionPartners,
-                                   pb<Boolean> showInstructionPartnersExtra,
-                                   pb<Boolean> showInstructionCarFound,
+    public ApplicationUsageStorage(Preference<Integer> appCounter, Preference<Boolean> notShowRate,
+                                   Preference<Boolean> pickedCity,
+                                   Preference<Boolean> showAgreementForAnonym,
+                                   Preference<Boolean> showInstructionOrder,
+                                   Preference<Boolean> showInstructionHistory,
+                                   Preference<Boolean> showInstructionHistoryDetails,
+                                   Preference<Boolean> showInstructionPartners,
+                                   Preference<Boolean> showInstructionPartnersExtra,
+                                   Preference<Boolean> showInstructionCarFound,
                                    CredentialsStorage credentialsStorage) {
         this.appCounter = appCounter;
         this.notShowRate = notShowRate;
@@ -61,11 +61,11 @@ public class ApplicationUsageStorage {
 
     public boolean shouldShowAgreementForAnonym() {
         // Authorized users never see the anonymous agreement, whatever the stored flag says.
-        return !credentialsStorage.isAuthorized() && showAgreementForAnonym.a();
+        return !credentialsStorage.isAuthorized() && showAgreementForAnonym.get();
     }
 
     public void acceptAgreementForAnonym() {
-        showAgreementForAnonym.a(false);
+        showAgreementForAnonym.set(false);
     }
 
     /**
@@ -73,8 +73,8 @@ public class ApplicationUsageStorage {
      * survive.
      */
     public void clear() {
-        notShowRate.c();
-        appCounter.c();
+        notShowRate.delete();
+        appCounter.delete();
     }
 
     /**
@@ -83,27 +83,27 @@ public class ApplicationUsageStorage {
      */
     public void incrementLaunchCounter() {
         if (!isIncremented) {
-            appCounter.a(appCounter.a() + 1);
+            appCounter.set(appCounter.get() + 1);
             isIncremented = true;
         }
     }
 
     public boolean notShowRate(){
-        return notShowRate.a();
+        return notShowRate.get();
     }
 
     public boolean isCompleteOrderCounterAchived(){
-        return appCounter.a() >= LAUNCH_DIALOG_ORDER_COUNTER;
+        return appCounter.get() >= LAUNCH_DIALOG_ORDER_COUNTER;
     }
 
     public boolean shouldPickCity(){
         // True only before the first counted launch and while no city was picked; once the counter
         // reaches 1, the picker is never offered again even without a pick.
-        return !pickedCity.a() && appCounter.a() < 1;
+        return !pickedCity.get() && appCounter.get() < 1;
     }
 
     public void setShouldNotPickCity(){
-        pickedCity.a(true);
+        pickedCity.set(true);
     }
 
     public boolean isShowOrderInstuctionLater() {
@@ -123,43 +123,43 @@ public class ApplicationUsageStorage {
     }
 
     public boolean isShowInstructionOrder() {
-        return showInstructionOrder.a();
+        return showInstructionOrder.get();
     }
 
     public boolean isShowInstructionPartners() {
-        return showInstructionPartners.a();
+        return showInstructionPartners.get();
     }
 
     public boolean isShowInstructionPartnersExtra() {
-        return showInstructionPartnersExtra.a();
+        return showInstructionPartnersExtra.get();
     }
 
     public boolean isShowInstructionHistory() {
-        return showInstructionHistory.a();
+        return showInstructionHistory.get();
     }
 
     public boolean isShowInstructionHistoryDetails() {
-        return showInstructionHistoryDetails.a();
+        return showInstructionHistoryDetails.get();
     }
 
     public boolean isShowInstructionCarFound() {
-        return showInstructionCarFound.a();
+        return showInstructionCarFound.get();
     }
 
     public void setShowInstructionOrder(boolean b) {
-        showInstructionOrder.a(b);
+        showInstructionOrder.set(b);
     }
 
     public void setShowInstructionPartners(boolean b) {
-        showInstructionPartners.a(b);
+        showInstructionPartners.set(b);
     }
 
     public void setShowInstructionPartnersExtra(boolean b) {
-        showInstructionPartnersExtra.a(b);
+        showInstructionPartnersExtra.set(b);
     }
 
     public void setShowInstructionHistory(boolean b) {
-        showInstructionHistory.a(b);
+        showInstructionHistory.set(b);
     }
 
     public boolean isNotifyDifferentCity() {
@@ -171,10 +171,10 @@ public class ApplicationUsageStorage {
     }
 
     public void setShowInstructionHistoryDetails(boolean b) {
-        showInstructionHistoryDetails.a(b);
+        showInstructionHistoryDetails.set(b);
     }
 
     public void setShowInstructionCarFound(boolean b) {
-        showInstructionCarFound.a(b);
+        showInstructionCarFound.set(b);
     }
 }

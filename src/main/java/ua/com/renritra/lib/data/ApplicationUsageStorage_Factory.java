@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.data;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 
 /**
@@ -9,43 +9,43 @@ import dagger.internal.Factory;
  * the factory is wrapped in the graph.
  */
 public final class ApplicationUsageStorage_Factory implements Factory<ApplicationUsageStorage> {
-  private final Provider<pb<Integer>> appCounterProvider;
+  private final Provider<Preference<Integer>> appCounterProvider;
 
-  private final Provider<pb<Boolean>> notShowRateProvider;
+  private final Provider<Preference<Boolean>> notShowRateProvider;
 
-  private final Provider<pb<Boolean>> pickedCityProvider;
+  private final Provider<Preference<Boolean>> pickedCityProvider;
 
-  private final Provider<pb<Boolean>> showAgreementForAnonymProvider;
+  private final Provider<Preference<Boolean>> showAgreementForAnonymProvider;
 
-  private final Provider<pb<Boolean>> showInstructionOrderProvider;
+  private final Provider<Preference<Boolean>> showInstructionOrderProvider;
 
-  private final Provider<pb<Boolean>> showInstructionHistoryProvider;
+  private final Provider<Preference<Boolean>> showInstructionHistoryProvider;
 
-  private final Provider<pb<Boolean>> showInstructionHistoryDetailsProvider;
+  private final Provider<Preference<Boolean>> showInstructionHistoryDetailsProvider;
 
-  private final Provider<pb<Boolean>> showInstructionPartnersProvider;
+  private final Provider<Preference<Boolean>> showInstructionPartnersProvider;
 
-  private final Provider<pb<Boolean>> showInstructionPartnersExtraProvider;
+  private final Provider<Preference<Boolean>> showInstructionPartnersExtraProvider;
 
-  private final Provider<pb<Boolean>> showInstructionCarFoundProvider;
+  private final Provider<Preference<Boolean>> showInstructionCarFoundProvider;
 
   private final Provider<CredentialsStorage> credentialsStorageProvider;
 
   /**
    * Argument order must match the constructor's parameter order exactly, since many share the type
-   * pb<Boolean> and a swap would still compile.
+   * Preference<Boolean> and a swap would still compile.
    */
   public ApplicationUsageStorage_Factory(
-      Provider<pb<Integer>> appCounterProvider,
-      Provider<pb<Boolean>> notShowRateProvider,
-      Provider<pb<Boolean>> pickedCityProvider,
-      Provider<pb<Boolean>> showAgreementForAnonymProvider,
-      Provider<pb<Boolean>> showInstructionOrderProvider,
-      Provider<pb<Boolean>> showInstructionHistoryProvider,
-      Provider<pb<Boolean>> showInstructionHistoryDetailsProvider,
-      Provider<pb<Boolean>> showInstructionPartnersProvider,
-      Provider<pb<Boolean>> showInstructionPartnersExtraProvider,
-      Provider<pb<Boolean>> showInstructionCarFoundProvider,
+      Provider<Preference<Integer>> appCounterProvider,
+      Provider<Preference<Boolean>> notShowRateProvider,
+      Provider<Preference<Boolean>> pickedCityProvider,
+      Provider<Preference<Boolean>> showAgreementForAnonymProvider,
+      Provider<Preference<Boolean>> showInstructionOrderProvider,
+      Provider<Preference<Boolean>> showInstructionHistoryProvider,
+      Provider<Preference<Boolean>> showInstructionHistoryDetailsProvider,
+      Provider<Preference<Boolean>> showInstructionPartnersProvider,
+      Provider<Preference<Boolean>> showInstructionPartnersExtraProvider,
+      Provider<Preference<Boolean>> showInstructionCarFoundProvider,
       Provider<CredentialsStorage> credentialsStorageProvider) {  
     // These asserts run only when assertions are enabled; otherwise a null provider fails later
     // inside get().
@@ -92,16 +92,16 @@ public final class ApplicationUsageStorage_Factory implements Factory<Applicatio
   }
 
   public static Factory<ApplicationUsageStorage> create(
-      Provider<pb<Integer>> appCounterProvider,
-      Provider<pb<Boolean>> notShowRateProvider,
-      Provider<pb<Boolean>> pickedCityProvider,
-      Provider<pb<Boolean>> showAgreementForAnonymProvider,
-      Provider<pb<Boolean>> showInstructionOrderProvider,
-      Provider<pb<Boolean>> showInstructionHistoryProvider,
-      Provider<pb<Boolean>> showInstructionHistoryDetailsProvider,
-      Provider<pb<Boolean>> showInstructionPartnersProvider,
-      Provider<pb<Boolean>> showInstructionPartnersExtraProvider,
-      Provider<pb<Boolean>> showInstructionCarFoundProvider,
+      Provider<Preference<Integer>> appCounterProvider,
+      Provider<Preference<Boolean>> notShowRateProvider,
+      Provider<Preference<Boolean>> pickedCityProvider,
+      Provider<Preference<Boolean>> showAgreementForAnonymProvider,
+      Provider<Preference<Boolean>> showInstructionOrderProvider,
+      Provider<Preference<Boolean>> showInstructionHistoryProvider,
+      Provider<Preference<Boolean>> showInstructionHistoryDetailsProvider,
+      Provider<Preference<Boolean>> showInstructionPartnersProvider,
+      Provider<Preference<Boolean>> showInstructionPartnersExtraProvider,
+      Provider<Preference<Boolean>> showInstructionCarFoundProvider,
       Provider<CredentialsStorage> credentialsStorageProvider) {  
     return new ApplicationUsageStorage_Factory(
         appCounterProvider,

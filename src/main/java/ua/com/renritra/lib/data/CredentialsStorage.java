@@ -6,7 +6,7 @@ import android.telephony.PhoneNumberUtils;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Observable;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import ua.com.renritra.lib.data.db.ProfileRepository;
 import ua.com.renritra.lib.features.settings.template.OrderTemplate;
 import ua.com.renritra.lib.features.shared.cases.CountrySettings;
@@ -31,19 +31,19 @@ public class CredentialsStorage {
     private final ProfileRepository profileRepository;
 
     /**
-     * Two-letter types such as pb and adq are used only through the calls shown here.
+     * Two-letter types such as adq are used only through the calls shown here.
      */
-    private final pb<String> guid;
+    private final Preference<String> guid;
 
     private final String oaUID;
 
-    private final pb<String> storedEmailPref;
+    private final Preference<String> storedEmailPref;
 
-    private final pb<Boolean> location;
+    private final Preference<Boolean> location;
 
-    private final pb<Boolean> template;
+    private final Preference<Boolean> template;
 
-    private final pb<OrderTemplate> orderTemplate;
+    private final Preference<OrderTemplate> orderTemplate;
 
     private Profile profile;
     private CountrySettings countrySettings;
@@ -58,8 +58,8 @@ public class CredentialsStorage {
      */
     public static final int TBILISI = 50;
 
-    public CredentialsStorage(pb<String> guid, String oaUid, pb<Boolean> location, pb<String> emailPref, ProfileRepository profileRepository, pb<Boolean> template,
-            pb<OrderTemplate> orderTemplate) {
+    public CredentialsStorage(Preference<String> guid, String oaUid, Preference<Boolean> location, Preference<String> emailPref, ProfileRepository profileRepository, Preference<Boolean> template,
+            Preference<OrderTemplate> orderTemplate) {
         this.guid = guid;
         this.oaUID = oaUid;
         this.storedEmailPref = emailPref;
@@ -69,7 +69,7 @@ public class CredentialsStorage {
         this.orderTemplate = orderTemplate;
         // Profile may be null on first launch, leaving profile and countrySettings unset until
         // initializeProfile, fill or loadProfile runs.
-        Profile profile = profileRepository.queryAndCopySync(emailPref.a());
+        Profile profile = profileRepository.queryAndCopySync(emailPref.get());
         if (profile != null) {
             this.profile = profile;
             clearAndInitCitySettings();
@@ -82,7 +82,7 @@ public class CredentialsStorage {
     public void initializeProfile() {
         // Assumes a profile row exists for the stored email, since setToken is called on the
         // result without a null check.
-        Profile profile = profileRepository.queryAndCopySync(storedEmailPref.a());
+        Profile profile = profileRepository.queryAndCopySync(storedEmailPref.get());
         // The in-memory token is attached before saving, so the persisted profile matches the
         // current session.
         profile.setToken(token);
@@ -94,7 +94,7 @@ public class CredentialsStorage {
     public void initializeAnonym() {
         // The email must be stored before initializeProfile, because that method looks the profile
         // up by the stored email.
-        storedEmailPref.a(ANONYM_EMAIL);
+        storedEmailPref.set(ANONYM_EMAIL);
         initializeProfile();
     }
 
@@ -243,7 +243,7 @@ public class CredentialsStorage {
     public void fill(Profile profile) {
         profile.setToken(token);
         profileRepository.putOrUpdate(profile);
-        storedEmailPref.a(profile.getEmail());
+        storedEmailPref.set(profile.getEmail());
         this.profile = profile;
         clearAndInitCitySettings();
     }
@@ -252,7 +252,7 @@ public class CredentialsStorage {
      * Unlike fill, this takes the token from the profile and does not write to the repository.
      */
     public void loadProfile(Profile p) {
-        storedEmailPref.a(p.getEmail());
+        storedEmailPref.set(p.getEmail());
         this.profile = p;
         token = p.getToken();
         clearAndInitCitySettings();
@@ -284,56 +284,56 @@ public class CredentialsStorage {
     }
 
     public String getGuid() {
-        return guid.a();
+        return guid.get();
     }
 
     public boolean isGuidSet() {
-        return guid.b();
+        return guid.isSet();
     }
 
     public void setGuid(String setGuid) {
-        guid.a(setGuid);
+        guid.set(setGuid);
     }
 
     public boolean determineLocation() {
-        return location.a();
+        return location.get();
     }
 
-    public pb<Boolean> getLocationPref() {
+    public Preference<Boolean> getLocationPref() {
         return location;
     }
 
     public boolean displayTemplate() {
-        return template.a();
+        return template.get();
     }
 
-    public pb<Boolean> getTemplatePref() {
+    public Preference<Boolean> getTemplatePref() {
         return template;
     }
 
     public void setTemplatePref(boolean isEnabled) {
-        template.a(isEnabled);
+        template.set(isEnabled);
     }
 
     public Observable<Boolean> observeDisplayOrderTemplate() {
-        return template.d();
+        return template.asObservable();
     }
 
     public OrderTemplate getOrderTemplate() {
         // A missing template, or one without a car type, is replaced and stored as a default
         // before it is returned.
-        if (orderTemplate.a() == null || orderTemplate.a().getCarType() == null) {
-            orderTemplate.a(new OrderTemplate());
+        if (orderTemplate.get() == null || orderTemplate.get().getCarType() == null) {
+            orderTemplate.set(new OrderTemplate());
         }
-        return orderTemplate.a();
+        return orderTemplate.get();
     }
 
     public void setOrderTemplate(OrderTemplate template) {
-        orderTemplate.a(template);
+        orderTemplate.set(template);
     }
 
     public Observable<OrderTemplate> observeOrderTemplate() {
-        return orderTemplate.d();
+        return orderTemplate.asObservable();
     }
 
     public Observable<String> observeOrderTemplateDescription(Context context) {

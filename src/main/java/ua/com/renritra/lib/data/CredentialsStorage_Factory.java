@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.data;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 import ua.com.renritra.lib.data.db.ProfileRepository;
 import ua.com.renritra.lib.features.settings.template.OrderTemplate;
@@ -11,22 +11,22 @@ import ua.com.renritra.lib.features.settings.template.OrderTemplate;
  * that moment.
  */
 public final class CredentialsStorage_Factory implements Factory<CredentialsStorage> {
-  private final Provider<pb<String>> guidProvider;
+  private final Provider<Preference<String>> guidProvider;
   private final Provider<String> oaUIDProvider;
-  private final Provider<pb<Boolean>> locationProvider;
-  private final Provider<pb<String>> storedEmailPrefProvider;
+  private final Provider<Preference<Boolean>> locationProvider;
+  private final Provider<Preference<String>> storedEmailPrefProvider;
   private final Provider<ProfileRepository> profileRepositoryProvider;
-  private final Provider<pb<Boolean>> templateProvider;
-  private final Provider<pb<OrderTemplate>> orderTemplateProvider;
+  private final Provider<Preference<Boolean>> templateProvider;
+  private final Provider<Preference<OrderTemplate>> orderTemplateProvider;
 
   public CredentialsStorage_Factory(
-      Provider<pb<String>> guidProvider,
+      Provider<Preference<String>> guidProvider,
       Provider<String> oaUIDProvider,
-      Provider<pb<Boolean>> locationProvider,
-      Provider<pb<String>> storedEmailPrefProvider,
+      Provider<Preference<Boolean>> locationProvider,
+      Provider<Preference<String>> storedEmailPrefProvider,
       Provider<ProfileRepository> profileRepositoryProvider,
-      Provider<pb<Boolean>> templateProvider,
-      Provider<pb<OrderTemplate>> orderTemplateProvider) {
+      Provider<Preference<Boolean>> templateProvider,
+      Provider<Preference<OrderTemplate>> orderTemplateProvider) {
     // These checks run only when assertions are enabled, so with assertions off a null provider
     // fails later, inside get().
     assert guidProvider != null;
@@ -47,20 +47,20 @@ public final class CredentialsStorage_Factory implements Factory<CredentialsStor
 
   /**
    * The argument order must match the CredentialsStorage constructor. guid, location and email are
-   * all pb values, so a swap would still compile.
+   * all Preference values, so a swap would still compile.
    */
   @Override public CredentialsStorage get() {
     return new CredentialsStorage(guidProvider.get(), oaUIDProvider.get(), locationProvider.get(), storedEmailPrefProvider.get(), profileRepositoryProvider.get(), templateProvider.get(), orderTemplateProvider.get());
   }
 
   public static Factory<CredentialsStorage> create(
-      Provider<pb<String>> guidProvider,
+      Provider<Preference<String>> guidProvider,
       Provider<String> oaUIDProvider,
-      Provider<pb<Boolean>> locationProvider,
-      Provider<pb<String>> storedEmailPrefProvider,
+      Provider<Preference<Boolean>> locationProvider,
+      Provider<Preference<String>> storedEmailPrefProvider,
       Provider<ProfileRepository> profileRepositoryProvider,
-      Provider<pb<Boolean>> templateProvider,
-      Provider<pb<OrderTemplate>> orderTemplateProvider) {
+      Provider<Preference<Boolean>> templateProvider,
+      Provider<Preference<OrderTemplate>> orderTemplateProvider) {
     return new CredentialsStorage_Factory(guidProvider, oaUIDProvider, locationProvider, storedEmailPrefProvider, profileRepositoryProvider, templateProvider, orderTemplateProvider);
   }
 }

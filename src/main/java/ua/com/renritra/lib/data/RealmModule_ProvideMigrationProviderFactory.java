@@ -5,24 +5,24 @@ import android.content.Context;
 import java.io.File;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 
 public final class RealmModule_ProvideMigrationProviderFactory implements Factory<MigrationProvider> {
   private final RealmModule module;
   private final Provider<File> fileProvider;
   private final Provider<Context> contextProvider;
-  private final Provider<pb<Boolean>> migrateDbProvider;
-  private final Provider<pb<Long>> addressLastLoadProvider;
-  private final Provider<pb<Long>> historyLastLoadProvider;
+  private final Provider<Preference<Boolean>> migrateDbProvider;
+  private final Provider<Preference<Long>> addressLastLoadProvider;
+  private final Provider<Preference<Long>> historyLastLoadProvider;
 
   public RealmModule_ProvideMigrationProviderFactory(
       RealmModule module,
       Provider<File> fileProvider,
       Provider<Context> contextProvider,
-      Provider<pb<Boolean>> migrateDbProvider,
-      Provider<pb<Long>> addressLastLoadProvider,
-      Provider<pb<Long>> historyLastLoadProvider) {
+      Provider<Preference<Boolean>> migrateDbProvider,
+      Provider<Preference<Long>> addressLastLoadProvider,
+      Provider<Preference<Long>> historyLastLoadProvider) {
     // These asserts only run when the JVM has assertions enabled; otherwise null providers are
     // stored unchecked.
     assert module != null;
@@ -67,9 +67,9 @@ public final class RealmModule_ProvideMigrationProviderFactory implements Factor
       RealmModule module,
       Provider<File> fileProvider,
       Provider<Context> contextProvider,
-      Provider<pb<Boolean>> migrateDbProvider,
-      Provider<pb<Long>> addressLastLoadProvider,
-      Provider<pb<Long>> historyLastLoadProvider) {
+      Provider<Preference<Boolean>> migrateDbProvider,
+      Provider<Preference<Long>> addressLastLoadProvider,
+      Provider<Preference<Long>> historyLastLoadProvider) {
     return new RealmModule_ProvideMigrationProviderFactory(
         module,
         fileProvider,

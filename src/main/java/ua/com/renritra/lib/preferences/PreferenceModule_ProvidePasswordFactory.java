@@ -1,19 +1,19 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds the password String preference; each get() asks prefsProvider for pc and
+ * Factory that builds the password String preference; each get() asks prefsProvider for RxSharedPreferences and
  * calls the module again.
  */
-public final class PreferenceModule_ProvidePasswordFactory implements Factory<pb<String>> {
+public final class PreferenceModule_ProvidePasswordFactory implements Factory<Preference<String>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
-    public PreferenceModule_ProvidePasswordFactory(PreferenceModule module, Provider<pc> prefsProvider) {
+    public PreferenceModule_ProvidePasswordFactory(PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // With assertions disabled a null module is stored silently and first fails when get()
         // runs.
         assert module != null;
@@ -23,8 +23,8 @@ public final class PreferenceModule_ProvidePasswordFactory implements Factory<pb
     }
 
     @Override
-    public pb<String> get() {
-        pb<String> preference =
+    public Preference<String> get() {
+        Preference<String> preference =
                 module.providePassword(prefsProvider.get());
         // The module method must not return null; a null result throws here instead of reaching
         // the caller.
@@ -35,8 +35,8 @@ public final class PreferenceModule_ProvidePasswordFactory implements Factory<pb
         return preference;
     }
 
-    public static Factory<pb<String>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<String>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvidePasswordFactory(module, prefsProvider);
     }
 }

@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 import ua.com.renritra.lib.features.order.payment_type.PaymentType;
 
 /**
- * Factory that builds the PaymentType preference from the pc instance; every get() repeats the
+ * Factory that builds the PaymentType preference from the RxSharedPreferences instance; every get() repeats the
  * module call and keeps nothing between calls.
  */
-public final class PreferenceModule_ProvidePaymentTypeFactory implements Factory<pb<PaymentType>> {
+public final class PreferenceModule_ProvidePaymentTypeFactory implements Factory<Preference<PaymentType>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvidePaymentTypeFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // These checks depend on the JVM assertion flag; without it null arguments are accepted
         // and surface only in get().
         assert module != null;
@@ -25,8 +25,8 @@ public final class PreferenceModule_ProvidePaymentTypeFactory implements Factory
     }
 
     @Override
-    public pb<PaymentType> get() {
-        pb<PaymentType> preference =
+    public Preference<PaymentType> get() {
+        Preference<PaymentType> preference =
                 module.providePaymentType(prefsProvider.get());
         // Null from providePaymentType throws NullPointerException, so callers never see a null
         // preference.
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvidePaymentTypeFactory implements Factory
         return preference;
     }
 
-    public static Factory<pb<PaymentType>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<PaymentType>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvidePaymentTypeFactory(module, prefsProvider);
     }
 }

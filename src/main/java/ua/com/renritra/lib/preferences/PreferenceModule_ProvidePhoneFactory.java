@@ -1,19 +1,19 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds the phone String preference; get() fetches pc from prefsProvider and calls
+ * Factory that builds the phone String preference; get() fetches RxSharedPreferences from prefsProvider and calls
  * the module each time.
  */
-public final class PreferenceModule_ProvidePhoneFactory implements Factory<pb<String>> {
+public final class PreferenceModule_ProvidePhoneFactory implements Factory<Preference<String>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
-    public PreferenceModule_ProvidePhoneFactory(PreferenceModule module, Provider<pc> prefsProvider) {
+    public PreferenceModule_ProvidePhoneFactory(PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // Only enforced when assertions are on; otherwise a null argument first fails inside
         // get().
         assert module != null;
@@ -23,8 +23,8 @@ public final class PreferenceModule_ProvidePhoneFactory implements Factory<pb<St
     }
 
     @Override
-    public pb<String> get() {
-        pb<String> preference =
+    public Preference<String> get() {
+        Preference<String> preference =
                 module.providePhone(prefsProvider.get());
         // A null preference from providePhone is rejected with NullPointerException here.
         if (preference == null) {
@@ -34,8 +34,8 @@ public final class PreferenceModule_ProvidePhoneFactory implements Factory<pb<St
         return preference;
     }
 
-    public static Factory<pb<String>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<String>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvidePhoneFactory(module, prefsProvider);
     }
 }

@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds the picked-city Boolean preference from pc; nothing is cached, so each get()
+ * Factory that builds the picked-city Boolean preference from RxSharedPreferences; nothing is cached, so each get()
  * calls the module anew.
  */
-public final class PreferenceModule_ProvidePickedCityFactory implements Factory<pb<Boolean>> {
+public final class PreferenceModule_ProvidePickedCityFactory implements Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvidePickedCityFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // Assertion-only checks: with assertions off, null references are stored and first fail in
         // get().
         assert module != null;
@@ -24,8 +24,8 @@ public final class PreferenceModule_ProvidePickedCityFactory implements Factory<
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.providePickedCity(prefsProvider.get());
         // providePickedCity may not return null; such a result throws instead of being returned.
         if (preference == null) {
@@ -35,8 +35,8 @@ public final class PreferenceModule_ProvidePickedCityFactory implements Factory<
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvidePickedCityFactory(module, prefsProvider);
     }
 }

@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
  * Factory that builds the prefer-not-show-rate Boolean preference; each get() asks prefsProvider
- * for pc and calls the module again.
+ * for RxSharedPreferences and calls the module again.
  */
 public final class PreferenceModule_ProvidePreferNotShowRateFactory
-        implements Factory<pb<Boolean>> {
+        implements Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvidePreferNotShowRateFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // These guards only fire when assertions are enabled; otherwise null inputs pass until
         // get() runs.
         assert module != null;
@@ -25,8 +25,8 @@ public final class PreferenceModule_ProvidePreferNotShowRateFactory
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.providePreferNotShowRate(prefsProvider.get());
         // A null from providePreferNotShowRate stops here with NullPointerException rather than
         // reaching callers.
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvidePreferNotShowRateFactory
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvidePreferNotShowRateFactory(module, prefsProvider);
     }
 }

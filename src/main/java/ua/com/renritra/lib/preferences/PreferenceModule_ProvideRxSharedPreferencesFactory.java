@@ -3,14 +3,14 @@ package ua.com.renritra.lib.preferences;
 import android.content.SharedPreferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that wraps the SharedPreferences from prefsProvider into pc. The pc-based preference
- * factories in this package take their pc from a provider of this type.
+ * Factory that wraps the SharedPreferences from prefsProvider into RxSharedPreferences. The RxSharedPreferences-based preference
+ * factories in this package take their RxSharedPreferences from a provider of this type.
  */
-public final class PreferenceModule_ProvideRxSharedPreferencesFactory implements Factory<pc> {
+public final class PreferenceModule_ProvideRxSharedPreferencesFactory implements Factory<RxSharedPreferences> {
     private final PreferenceModule module;
     private final Provider<SharedPreferences> prefsProvider;
 
@@ -25,10 +25,10 @@ public final class PreferenceModule_ProvideRxSharedPreferencesFactory implements
     }
 
     @Override
-    public pc get() {
-        pc rxPreferences =
-                (pc) module.provideRxSharedPreferences(prefsProvider.get());
-        // A null pc from the module throws here, so dependent preference factories never receive
+    public RxSharedPreferences get() {
+        RxSharedPreferences rxPreferences =
+                (RxSharedPreferences) module.provideRxSharedPreferences(prefsProvider.get());
+        // A null RxSharedPreferences from the module throws here, so dependent preference factories never receive
         // null.
         if (rxPreferences == null) {
             throw new NullPointerException(
@@ -37,7 +37,7 @@ public final class PreferenceModule_ProvideRxSharedPreferencesFactory implements
         return rxPreferences;
     }
 
-    public static Factory<pc> create(
+    public static Factory<RxSharedPreferences> create(
             PreferenceModule module, Provider<SharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideRxSharedPreferencesFactory(module, prefsProvider);
     }

@@ -1,15 +1,15 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 import ua.com.renritra.lib.App;
 
 /**
- * Factory that builds a settings pc from the App instance; each get() calls
+ * Factory that builds a settings RxSharedPreferences from the App instance; each get() calls
  * provideSettingsPreferences again without caching.
  */
-public final class PreferenceModule_ProvideSettingsPreferencesFactory implements Factory<pc> {
+public final class PreferenceModule_ProvideSettingsPreferencesFactory implements Factory<RxSharedPreferences> {
     private final PreferenceModule module;
     private final Provider<App> appProvider;
 
@@ -24,9 +24,9 @@ public final class PreferenceModule_ProvideSettingsPreferencesFactory implements
     }
 
     @Override
-    public pc get() {
-        pc settingsPreferences =
-                (pc) module.provideSettingsPreferences(appProvider.get());
+    public RxSharedPreferences get() {
+        RxSharedPreferences settingsPreferences =
+                (RxSharedPreferences) module.provideSettingsPreferences(appProvider.get());
         // A null result from provideSettingsPreferences is rejected with NullPointerException.
         if (settingsPreferences == null) {
             throw new NullPointerException(
@@ -35,7 +35,7 @@ public final class PreferenceModule_ProvideSettingsPreferencesFactory implements
         return settingsPreferences;
     }
 
-    public static Factory<pc> create(
+    public static Factory<RxSharedPreferences> create(
             PreferenceModule module, Provider<App> appProvider) {
         return new PreferenceModule_ProvideSettingsPreferencesFactory(module, appProvider);
     }

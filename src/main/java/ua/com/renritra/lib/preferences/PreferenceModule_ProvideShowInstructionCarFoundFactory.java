@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds the car-found instruction Boolean preference from pc; every get() repeats
+ * Factory that builds the car-found instruction Boolean preference from RxSharedPreferences; every get() repeats
  * the module call.
  */
 public final class PreferenceModule_ProvideShowInstructionCarFoundFactory
-        implements Factory<pb<Boolean>> {
+        implements Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvideShowInstructionCarFoundFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // These asserts are skipped unless assertions are enabled, so null arguments may surface
         // only in get().
         assert module != null;
@@ -25,8 +25,8 @@ public final class PreferenceModule_ProvideShowInstructionCarFoundFactory
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.provideShowInstructionCarFound(prefsProvider.get());
         // provideShowInstructionCarFound must not yield null; a null result raises
         // NullPointerException here.
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvideShowInstructionCarFoundFactory
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideShowInstructionCarFoundFactory(module, prefsProvider);
     }
 

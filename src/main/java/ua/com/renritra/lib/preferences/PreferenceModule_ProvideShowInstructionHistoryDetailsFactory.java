@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
  * Factory that builds the history-details instruction Boolean preference; each get() asks
- * prefsProvider for pc and calls the module again.
+ * prefsProvider for RxSharedPreferences and calls the module again.
  */
 public final class PreferenceModule_ProvideShowInstructionHistoryDetailsFactory
-        implements Factory<pb<Boolean>> {
+        implements Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvideShowInstructionHistoryDetailsFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // Effective only with assertions turned on; otherwise a null argument first fails inside
         // get().
         assert module != null;
@@ -25,8 +25,8 @@ public final class PreferenceModule_ProvideShowInstructionHistoryDetailsFactory
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.provideShowInstructionHistoryDetails(prefsProvider.get());
         // A null from provideShowInstructionHistoryDetails is turned into NullPointerException
         // instead of being returned.
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvideShowInstructionHistoryDetailsFactory
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideShowInstructionHistoryDetailsFactory(
                 module, prefsProvider);
     }

@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds the history instruction Boolean preference from pc; nothing is cached
+ * Factory that builds the history instruction Boolean preference from RxSharedPreferences; nothing is cached
  * between get() calls.
  */
 public final class PreferenceModule_ProvideShowInstructionHistoryFactory
-        implements Factory<pb<Boolean>> {
+        implements Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvideShowInstructionHistoryFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // Assertion-dependent checks; with assertions off, null inputs are accepted and first fail
         // in get().
         assert module != null;
@@ -25,8 +25,8 @@ public final class PreferenceModule_ProvideShowInstructionHistoryFactory
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.provideShowInstructionHistory(prefsProvider.get());
         // provideShowInstructionHistory may not return null; such a value throws here rather than
         // reaching callers.
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvideShowInstructionHistoryFactory
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideShowInstructionHistoryFactory(module, prefsProvider);
     }
 }

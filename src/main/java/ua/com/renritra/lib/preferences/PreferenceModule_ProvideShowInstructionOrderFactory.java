@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds the order instruction Boolean preference; each get() fetches pc and calls
+ * Factory that builds the order instruction Boolean preference; each get() fetches RxSharedPreferences and calls
  * the module anew.
  */
 public final class PreferenceModule_ProvideShowInstructionOrderFactory implements
-        Factory<pb<Boolean>> {
+        Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvideShowInstructionOrderFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // Only checked when assertions are enabled; a null argument otherwise first fails in
         // get().
         assert module != null;
@@ -25,8 +25,8 @@ public final class PreferenceModule_ProvideShowInstructionOrderFactory implement
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.provideShowInstructionOrder(prefsProvider.get());
         // A null preference from provideShowInstructionOrder throws NullPointerException here.
         if (preference == null) {
@@ -36,8 +36,8 @@ public final class PreferenceModule_ProvideShowInstructionOrderFactory implement
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideShowInstructionOrderFactory(module, prefsProvider);
     }
 }

@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds the partners-extra instruction Boolean preference from pc; every get()
+ * Factory that builds the partners-extra instruction Boolean preference from RxSharedPreferences; every get()
  * repeats the module call without caching.
  */
 public final class PreferenceModule_ProvideShowInstructionPartnersExtraFactory
-        implements Factory<pb<Boolean>> {
+        implements Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvideShowInstructionPartnersExtraFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // These asserts run only with assertions on; otherwise null references are kept and first
         // fail in get().
         assert module != null;
@@ -25,8 +25,8 @@ public final class PreferenceModule_ProvideShowInstructionPartnersExtraFactory
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.provideShowInstructionPartnersExtra(prefsProvider.get());
         // A null from provideShowInstructionPartnersExtra is rejected here so callers never
         // receive null.
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvideShowInstructionPartnersExtraFactory
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideShowInstructionPartnersExtraFactory(
                 module, prefsProvider);
     }

@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
  * Factory that builds the partners instruction Boolean preference; each get() asks prefsProvider
- * for pc and calls the module again.
+ * for RxSharedPreferences and calls the module again.
  */
 public final class PreferenceModule_ProvideShowInstructionPartnersFactory
-        implements Factory<pb<Boolean>> {
+        implements Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvideShowInstructionPartnersFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // Assertion-only guards; with assertions disabled, a null module or provider fails only in
         // get().
         assert module != null;
@@ -25,8 +25,8 @@ public final class PreferenceModule_ProvideShowInstructionPartnersFactory
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.provideShowInstructionPartners(prefsProvider.get());
         // provideShowInstructionPartners must not return null; a null result raises
         // NullPointerException.
@@ -37,8 +37,8 @@ public final class PreferenceModule_ProvideShowInstructionPartnersFactory
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideShowInstructionPartnersFactory(
                 module, prefsProvider);
     }

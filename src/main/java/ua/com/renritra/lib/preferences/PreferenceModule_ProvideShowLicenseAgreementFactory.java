@@ -1,21 +1,21 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds the license-agreement Boolean preference from pc; each get() calls the
+ * Factory that builds the license-agreement Boolean preference from RxSharedPreferences; each get() calls the
  * module anew.
  */
 public final class PreferenceModule_ProvideShowLicenseAgreementFactory
-        implements Factory<pb<Boolean>> {
+        implements Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvideShowLicenseAgreementFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // Enforced only under enabled assertions; null arguments otherwise surface first in get().
         assert module != null;
         this.module = module;
@@ -24,8 +24,8 @@ public final class PreferenceModule_ProvideShowLicenseAgreementFactory
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.provideShowLicenseAgreement(prefsProvider.get());
         // A null from provideShowLicenseAgreement throws here instead of being returned to the
         // caller.
@@ -36,8 +36,8 @@ public final class PreferenceModule_ProvideShowLicenseAgreementFactory
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideShowLicenseAgreementFactory(module, prefsProvider);
     }
 }

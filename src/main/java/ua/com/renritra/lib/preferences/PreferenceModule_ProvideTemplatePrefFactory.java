@@ -1,20 +1,20 @@
 package ua.com.renritra.lib.preferences;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
-import ua.com.evrivel.internal.pc;
+import ua.com.evrivel.internal.Preference;
+import ua.com.evrivel.internal.RxSharedPreferences;
 import dagger.internal.Factory;
 
 /**
- * Factory that builds the template Boolean preference; get() fetches pc and calls the module on
+ * Factory that builds the template Boolean preference; get() fetches RxSharedPreferences and calls the module on
  * every call.
  */
-public final class PreferenceModule_ProvideTemplatePrefFactory implements Factory<pb<Boolean>> {
+public final class PreferenceModule_ProvideTemplatePrefFactory implements Factory<Preference<Boolean>> {
     private final PreferenceModule module;
-    private final Provider<pc> prefsProvider;
+    private final Provider<RxSharedPreferences> prefsProvider;
 
     public PreferenceModule_ProvideTemplatePrefFactory(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         // These checks depend on assertions being enabled; otherwise null inputs first fail in
         // get().
         assert module != null;
@@ -24,8 +24,8 @@ public final class PreferenceModule_ProvideTemplatePrefFactory implements Factor
     }
 
     @Override
-    public pb<Boolean> get() {
-        pb<Boolean> preference =
+    public Preference<Boolean> get() {
+        Preference<Boolean> preference =
                 module.provideTemplatePref(prefsProvider.get());
         // A null result from provideTemplatePref is rejected with NullPointerException.
         if (preference == null) {
@@ -35,8 +35,8 @@ public final class PreferenceModule_ProvideTemplatePrefFactory implements Factor
         return preference;
     }
 
-    public static Factory<pb<Boolean>> create(
-            PreferenceModule module, Provider<pc> prefsProvider) {
+    public static Factory<Preference<Boolean>> create(
+            PreferenceModule module, Provider<RxSharedPreferences> prefsProvider) {
         return new PreferenceModule_ProvideTemplatePrefFactory(module, prefsProvider);
     }
 }

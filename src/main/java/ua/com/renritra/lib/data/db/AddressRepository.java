@@ -7,7 +7,7 @@ import java.util.List;
 
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.aeb;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import ua.com.renritra.lib.network.INetworkService;
 import ua.com.renritra.lib.network.model_json.Address;
 import ua.com.renritra.lib.network.model_json.Id;
@@ -18,12 +18,12 @@ import ua.com.renritra.lib.network.model_json.Id;
  */
 public class AddressRepository implements BindableToUIRepository<Address> {
 
-    private final pb<Long> lastLoad;
+    private final Preference<Long> lastLoad;
     private final RealmDbInteractor<Address> storageInteractor;
     private final INetworkService networkService;
     private final CacheValidator cacheValidator;
 
-    public AddressRepository(pb<Long> lastLoad,
+    public AddressRepository(Preference<Long> lastLoad,
                              RealmDbInteractor<Address> storageInteractor,
                              INetworkService networkService,
                              CacheValidator cacheValidator) {
@@ -39,7 +39,7 @@ public class AddressRepository implements BindableToUIRepository<Address> {
      */
     public void clear() {
         storageInteractor.deleteAll(Address.class);
-        lastLoad.c();
+        lastLoad.delete();
     }
 
     /**
@@ -47,7 +47,7 @@ public class AddressRepository implements BindableToUIRepository<Address> {
      */
     public void clearAndPut(List<Address> items) {
         storageInteractor.deleteAllAndPut(items, Address.class);
-        lastLoad.a(Calendar.getInstance().getTimeInMillis());
+        lastLoad.set(Calendar.getInstance().getTimeInMillis());
     }
 
     /**
@@ -102,7 +102,7 @@ public class AddressRepository implements BindableToUIRepository<Address> {
      * list, so callers must handle null.
      */
     public adq<List<Address>> loadIfCacheExpired() {
-        return cacheValidator.isCacheExpired(lastLoad.a(), 28L) ?
+        return cacheValidator.isCacheExpired(lastLoad.get(), 28L) ?
                 load() : adq.a((List<Address>) null);
     }
 }

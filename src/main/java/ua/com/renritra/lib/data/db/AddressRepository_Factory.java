@@ -1,13 +1,13 @@
 package ua.com.renritra.lib.data.db;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 import ua.com.renritra.lib.network.INetworkService;
 import ua.com.renritra.lib.network.model_json.Address;
 
 public final class AddressRepository_Factory implements Factory<AddressRepository> {
-  private final Provider<pb<Long>> lastLoadProvider;
+  private final Provider<Preference<Long>> lastLoadProvider;
   private final Provider<RealmDbInteractor<Address>> storageInteractorProvider;
   private final Provider<INetworkService> networkServiceProvider;
   private final Provider<CacheValidator> cacheValidatorProvider;
@@ -16,7 +16,7 @@ public final class AddressRepository_Factory implements Factory<AddressRepositor
    * Each provider is kept, not read; values are fetched only in get().
    */
   public AddressRepository_Factory(
-      Provider<pb<Long>> lastLoadProvider,
+      Provider<Preference<Long>> lastLoadProvider,
       Provider<RealmDbInteractor<Address>> storageInteractorProvider,
       Provider<INetworkService> networkServiceProvider,
       Provider<CacheValidator> cacheValidatorProvider) {
@@ -48,7 +48,7 @@ public final class AddressRepository_Factory implements Factory<AddressRepositor
    * Static wrapper over the constructor; it reads no provider itself.
    */
   public static Factory<AddressRepository> create(
-      Provider<pb<Long>> lastLoadProvider,
+      Provider<Preference<Long>> lastLoadProvider,
       Provider<RealmDbInteractor<Address>> storageInteractorProvider,
       Provider<INetworkService> networkServiceProvider,
       Provider<CacheValidator> cacheValidatorProvider) {

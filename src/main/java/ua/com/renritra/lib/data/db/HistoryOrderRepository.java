@@ -8,7 +8,7 @@ import java.util.List;
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.aeb;
 import ua.com.evrivel.internal.ajq;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import ua.com.renritra.lib.features.shared.utils.RxPretty;
 import ua.com.renritra.lib.logs.Logr;
 import ua.com.renritra.lib.network.INetworkService;
@@ -21,16 +21,16 @@ import ua.com.renritra.lib.network.model_json.Orders;
  */
 public class HistoryOrderRepository implements BindableToUIRepository<Order> {
     public static final int DAYS_TO_EXPIRE = 14;
-    private final pb<Boolean> updateConsumed;
-    private final pb<Long> lastLoad;
+    private final Preference<Boolean> updateConsumed;
+    private final Preference<Long> lastLoad;
     private final RealmDbInteractor<Order> storageInteractor;
     private final INetworkService networkService;
     private final CacheValidator cacheValidator;
     private final String byCityTitle;
 
     public HistoryOrderRepository(
-            pb<Boolean> updateConsumed,
-            pb<Long> lastLoad,
+            Preference<Boolean> updateConsumed,
+            Preference<Long> lastLoad,
             RealmDbInteractor<Order> storageInteractor,
             INetworkService networkService,
             CacheValidator cacheValidator,
@@ -48,8 +48,8 @@ public class HistoryOrderRepository implements BindableToUIRepository<Order> {
      */
     public void clear() {
         storageInteractor.deleteAll(Order.class);
-        lastLoad.c();
-        updateConsumed.c();
+        lastLoad.delete();
+        updateConsumed.delete();
     }
 
     /**
@@ -58,8 +58,8 @@ public class HistoryOrderRepository implements BindableToUIRepository<Order> {
      */
     void clearAndPut(Orders orders) {
         storageInteractor.deleteAllAndPut(orders.getOrders(), Order.class);
-        updateConsumed.a(true);
-        lastLoad.a(Calendar.getInstance().getTimeInMillis());
+        updateConsumed.set(true);
+        lastLoad.set(Calendar.getInstance().getTimeInMillis());
     }
 
     public void updateRating(Order order, int rating) {
@@ -116,7 +116,7 @@ public class HistoryOrderRepository implements BindableToUIRepository<Order> {
      * Resets the consumed flag so the next check treats stored history as not yet refreshed.
      */
     public void notifyToLoad() {
-        updateConsumed.a(false);
+        updateConsumed.set(false);
     }
 
     public adq<Orders> load() {
@@ -156,7 +156,7 @@ public class HistoryOrderRepository implements BindableToUIRepository<Order> {
      */
     public adq<Orders> loadIfCacheExpired() {
         return cacheValidator
-                .isCacheExpired(lastLoad.a(), DAYS_TO_EXPIRE)
+                .isCacheExpired(lastLoad.get(), DAYS_TO_EXPIRE)
                 ? load() : adq.a((Orders) null);
     }
 

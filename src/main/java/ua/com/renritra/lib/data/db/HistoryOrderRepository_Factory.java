@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.data.db;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 import ua.com.renritra.lib.network.INetworkService;
 import ua.com.renritra.lib.network.model_json.Order;
@@ -11,8 +11,8 @@ import ua.com.renritra.lib.network.model_json.Order;
  * that moment rather than at construction time.
  */
 public final class HistoryOrderRepository_Factory implements Factory<HistoryOrderRepository> {
-    private final Provider<pb<Boolean>> updateConsumedProvider;
-    private final Provider<pb<Long>> lastLoadProvider;
+    private final Provider<Preference<Boolean>> updateConsumedProvider;
+    private final Provider<Preference<Long>> lastLoadProvider;
     private final Provider<RealmDbInteractor<Order>> storageInteractorProvider;
     private final Provider<INetworkService> networkServiceProvider;
     private final Provider<CacheValidator> cacheValidatorProvider;
@@ -22,7 +22,7 @@ public final class HistoryOrderRepository_Factory implements Factory<HistoryOrde
      * Parameter order must match the HistoryOrderRepository constructor argument order used in
      * get(); swapping two providers of the same type would compile but wire the wrong values.
      */
-    public HistoryOrderRepository_Factory(Provider<pb<Boolean>> updateConsumedProvider, Provider<pb<Long>> lastLoadProvider, Provider<RealmDbInteractor<Order>> storageInteractorProvider, Provider<INetworkService> networkServiceProvider, Provider<CacheValidator> cacheValidatorProvider, Provider<String> byCityTitleProvider) {
+    public HistoryOrderRepository_Factory(Provider<Preference<Boolean>> updateConsumedProvider, Provider<Preference<Long>> lastLoadProvider, Provider<RealmDbInteractor<Order>> storageInteractorProvider, Provider<INetworkService> networkServiceProvider, Provider<CacheValidator> cacheValidatorProvider, Provider<String> byCityTitleProvider) {
         // These asserts only run when assertions are enabled, so a null provider otherwise
         // surfaces later as a NullPointerException inside get().
         assert updateConsumedProvider != null;
@@ -48,7 +48,7 @@ public final class HistoryOrderRepository_Factory implements Factory<HistoryOrde
      * Static entry point that returns the factory behind the Factory interface so callers never depend
      * on the concrete class.
      */
-    public static Factory<HistoryOrderRepository> create(Provider<pb<Boolean>> updateConsumedProvider, Provider<pb<Long>> lastLoadProvider, Provider<RealmDbInteractor<Order>> storageInteractorProvider, Provider<INetworkService> networkServiceProvider, Provider<CacheValidator> cacheValidatorProvider, Provider<String> byCityTitleProvider) {
+    public static Factory<HistoryOrderRepository> create(Provider<Preference<Boolean>> updateConsumedProvider, Provider<Preference<Long>> lastLoadProvider, Provider<RealmDbInteractor<Order>> storageInteractorProvider, Provider<INetworkService> networkServiceProvider, Provider<CacheValidator> cacheValidatorProvider, Provider<String> byCityTitleProvider) {
         return new HistoryOrderRepository_Factory(updateConsumedProvider, lastLoadProvider, storageInteractorProvider, networkServiceProvider, cacheValidatorProvider, byCityTitleProvider);
     }
 }

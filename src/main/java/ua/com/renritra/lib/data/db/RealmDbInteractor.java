@@ -19,7 +19,7 @@ import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import ua.com.evrivel.internal.aei;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import ua.com.renritra.lib.data.MigrationProvider;
 import ua.com.renritra.lib.data.migration.InitialMigration;
 import ua.com.renritra.lib.data.migration.ProfileRealmModule;
@@ -33,21 +33,21 @@ public class RealmDbInteractor<T extends RealmModel> {
     private final Context context;
     private final File realmPath;
 
-    private final pb<Boolean> migrationToSeparatedProfiles;
+    private final Preference<Boolean> migrationToSeparatedProfiles;
 
     private MigrationProvider migrationProvider;
 
     public RealmDbInteractor(MigrationProvider migrationProvider,
                              Context context,
                              File realmPath,
-                             pb<Boolean> migrationToSeparatedProfiles) {
+                             Preference<Boolean> migrationToSeparatedProfiles) {
         this.migrationProvider = migrationProvider;
         this.context = context;
         this.realmPath = realmPath;
 
         this.migrationToSeparatedProfiles = migrationToSeparatedProfiles;
 
-        if (migrationToSeparatedProfiles.a()) {
+        if (migrationToSeparatedProfiles.get()) {
             profileMigration();
         }
     }
@@ -97,7 +97,7 @@ public class RealmDbInteractor<T extends RealmModel> {
             realm.close();
         }
 
-        migrationToSeparatedProfiles.a(false);
+        migrationToSeparatedProfiles.set(false);
     }
 
     private void execute(final Realm.Transaction transaction, final Class<T> clazz) {

@@ -7,7 +7,7 @@ import io.realm.RealmModel;
 import java.io.File;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 import ua.com.renritra.lib.data.MigrationProvider;
 
@@ -19,13 +19,13 @@ public final class RealmDbInteractor_Factory<T extends RealmModel> implements Fa
     private final Provider<MigrationProvider> migrationProvider;
     private final Provider<Context> contextProvider;
     private final Provider<File> fileProvider;
-    private final Provider<pb<Boolean>> migrationToSeparatedProfilesProvider;
+    private final Provider<Preference<Boolean>> migrationToSeparatedProfilesProvider;
 
     /**
      * Provider order must match the RealmDbInteractor constructor, including the migration flag
      * provider as the last argument.
      */
-    public RealmDbInteractor_Factory(Provider<MigrationProvider> migrationProvider, Provider<Context> contextProvider, Provider<File> fileProvider, Provider<pb<Boolean>> migrationToSeparatedProfilesProvider) {
+    public RealmDbInteractor_Factory(Provider<MigrationProvider> migrationProvider, Provider<Context> contextProvider, Provider<File> fileProvider, Provider<Preference<Boolean>> migrationToSeparatedProfilesProvider) {
         assert migrationProvider != null;
         this.migrationProvider = migrationProvider;
         assert contextProvider != null;
@@ -45,7 +45,7 @@ public final class RealmDbInteractor_Factory<T extends RealmModel> implements Fa
      * Type parameter T is fixed at the call site, so one factory instance serves a single model
      * type.
      */
-    public static <T extends RealmModel> Factory<RealmDbInteractor<T>> create(Provider<MigrationProvider> migrationProvider, Provider<Context> contextProvider, Provider<File> fileProvider, Provider<pb<Boolean>> migrationToSeparatedProfilesProvider) {
+    public static <T extends RealmModel> Factory<RealmDbInteractor<T>> create(Provider<MigrationProvider> migrationProvider, Provider<Context> contextProvider, Provider<File> fileProvider, Provider<Preference<Boolean>> migrationToSeparatedProfilesProvider) {
         return new RealmDbInteractor_Factory<T>(migrationProvider, contextProvider, fileProvider, migrationToSeparatedProfilesProvider);
     }
 }

@@ -21,7 +21,7 @@ import rx.functions.Func1;
 import ua.com.evrivel.internal.ajq;
 import ua.com.evrivel.internal.ajr;
 import ua.com.evrivel.internal.ajt;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import ua.com.renritra.lib.features.shared.utils.RxPretty;
 import ua.com.renritra.lib.logs.Logr;
 
@@ -30,10 +30,10 @@ public class AutocompleteModel {
 
     private final AutocompleteCase autocompleteCase;
     private final ajt<MapStyleOptions, MapStyleOptions> mapStyleOptionsSubject;
-    private final pb<Boolean> mapNightMode;
+    private final Preference<Boolean> mapNightMode;
     private final Context context;
 
-    public AutocompleteModel(AutocompleteCase autocompleteCase, pb<Boolean> mapNightMode, Context context) {
+    public AutocompleteModel(AutocompleteCase autocompleteCase, Preference<Boolean> mapNightMode, Context context) {
         this.autocompleteCase = autocompleteCase;
         this.mapNightMode = mapNightMode;
         this.context = context;
@@ -46,11 +46,11 @@ public class AutocompleteModel {
     }
 
     public void setMapNightMode(boolean nightMode) {
-        mapNightMode.a(nightMode);
+        mapNightMode.set(nightMode);
     }
 
     public adq<Boolean> observeNightMode() {
-        return mapNightMode.d();
+        return mapNightMode.asObservable();
     }
 
     private void updateNightMapJson(Context context) {

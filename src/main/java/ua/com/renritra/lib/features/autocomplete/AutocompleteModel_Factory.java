@@ -3,7 +3,7 @@ package ua.com.renritra.lib.features.autocomplete;
 import android.content.Context;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 
 /**
@@ -12,12 +12,12 @@ import dagger.internal.Factory;
  */
 public final class AutocompleteModel_Factory implements Factory<AutocompleteModel> {
     private final Provider<AutocompleteCase> autocompleteCaseProvider;
-    private final Provider<pb<Boolean>> mapNightModeProvider;
+    private final Provider<Preference<Boolean>> mapNightModeProvider;
     private final Provider<Context> contextProvider;
 
     public AutocompleteModel_Factory(
             Provider<AutocompleteCase> autocompleteCaseProvider,
-            Provider<pb<Boolean>> mapNightModeProvider, Provider<Context> contextProvider) {
+            Provider<Preference<Boolean>> mapNightModeProvider, Provider<Context> contextProvider) {
         // These asserts run only when assertions are enabled, so by default a null provider fails
         // later, inside get().
         assert autocompleteCaseProvider != null;
@@ -36,7 +36,7 @@ public final class AutocompleteModel_Factory implements Factory<AutocompleteMode
 
     public static Factory<AutocompleteModel> create(
             Provider<AutocompleteCase> autocompleteCaseProvider,
-            Provider<pb<Boolean>> mapNightModeProvider, Provider<Context> contextProvider) {
+            Provider<Preference<Boolean>> mapNightModeProvider, Provider<Context> contextProvider) {
         return new AutocompleteModel_Factory(autocompleteCaseProvider, mapNightModeProvider, contextProvider);
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.HttpUrl;
 import ua.com.evrivel.internal.adq;
 import ua.com.evrivel.internal.aeb;
 import ua.com.evrivel.internal.aed;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import ua.com.renritra.lib.data.db.CardRepository;
 import ua.com.renritra.lib.features.order.payment_type.PaymentType;
 import ua.com.renritra.lib.features.order.payment_type.PaymentTypeItem;
@@ -30,15 +30,15 @@ import ua.com.renritra.lib.network.model_json.Card;
 
 public class CardCase {
 
-    private final pb<PaymentType> currentPaymentType;
-    private final pb<String> cardId;
+    private final Preference<PaymentType> currentPaymentType;
+    private final Preference<String> cardId;
 
     private final INetworkService networkService;
     private final CardRepository cardRepository;
     private AddCard addCard;
 
-    public CardCase(pb<PaymentType> currentPaymentType,
-                    pb<String> cardId,
+    public CardCase(Preference<PaymentType> currentPaymentType,
+                    Preference<String> cardId,
                     INetworkService networkService,
                     CardRepository cardRepository) {
         this.currentPaymentType = currentPaymentType;
@@ -215,23 +215,23 @@ public class CardCase {
     }
 
     private void setCurrentPaymentType(PaymentType paymentType) {
-        this.currentPaymentType.a(paymentType);
+        this.currentPaymentType.set(paymentType);
     }
 
     public void setCardId(String paymentId) {
-        cardId.a(paymentId);
+        cardId.set(paymentId);
     }
 
     public void clear() {
         cardRepository.clear();
-        currentPaymentType.c();
-        cardId.c();
+        currentPaymentType.delete();
+        cardId.delete();
     }
 
     public Pair<PaymentType, String> getFormattedPaymentType(Context context) {
         return Pair.create(
-                currentPaymentType.a(),
-                formatPaymentType(context, currentPaymentType.a(), cardRepository.queryAndCopy(cardId.a()))
+                currentPaymentType.get(),
+                formatPaymentType(context, currentPaymentType.get(), cardRepository.queryAndCopy(cardId.get()))
         );
     }
 
@@ -244,15 +244,15 @@ public class CardCase {
     }
 
     public PaymentType getCurrentPaymentType() {
-        return currentPaymentType.a();
+        return currentPaymentType.get();
     }
 
     public String getPaymentTypeAsString() {
-        return currentPaymentType.a().getParamName();
+        return currentPaymentType.get().getParamName();
     }
 
     public Card getCard() {
-        return cardRepository.queryAndCopy(cardId.a());
+        return cardRepository.queryAndCopy(cardId.get());
     }
 
     public void setAddCard(AddCard addCard) {

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.cards;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 import ua.com.renritra.lib.data.db.CardRepository;
 import ua.com.renritra.lib.features.order.payment_type.PaymentType;
@@ -12,13 +12,13 @@ import ua.com.renritra.lib.network.INetworkService;
  * rather than at construction.
  */
 public final class CardCase_Factory implements Factory<CardCase> {
-    private final Provider<pb<PaymentType>> paymentTypeProvider;
-    private final Provider<pb<String>> cardIdProvider;
+    private final Provider<Preference<PaymentType>> paymentTypeProvider;
+    private final Provider<Preference<String>> cardIdProvider;
     private final Provider<INetworkService> networkServiceProvider;
     private final Provider<CardRepository> cardRepositoryProvider;
 
-    public CardCase_Factory(Provider<pb<PaymentType>> paymentTypeProvider,
-                            Provider<pb<String>> cardIdProvider,
+    public CardCase_Factory(Provider<Preference<PaymentType>> paymentTypeProvider,
+                            Provider<Preference<String>> cardIdProvider,
                             Provider<INetworkService> networkServiceProvider,
                             Provider<CardRepository> cardRepositoryProvider) {
         // Assertions run only when enabled, so in normal runs a null provider is not caught here
@@ -47,8 +47,8 @@ public final class CardCase_Factory implements Factory<CardCase> {
      * Static entry point returning the factory as the Factory interface; arguments are passed through
      * unchanged.
      */
-    public static Factory<CardCase> create(Provider<pb<PaymentType>> paymentTypeProvider,
-                                      Provider<pb<String>> cardIdProvider,
+    public static Factory<CardCase> create(Provider<Preference<PaymentType>> paymentTypeProvider,
+                                      Provider<Preference<String>> cardIdProvider,
                                       Provider<INetworkService> networkServiceProvider,
                                       Provider<CardRepository> cardRepositoryProvider) {
         return new CardCase_Factory(

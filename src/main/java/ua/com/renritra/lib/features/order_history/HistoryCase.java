@@ -6,7 +6,7 @@ import ua.com.evrivel.internal.adq;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import ua.com.evrivel.internal.ajq;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import ua.com.renritra.lib.data.db.HistoryOrderRepository;
 import ua.com.renritra.lib.features.shared.UPager;
 import ua.com.renritra.lib.features.shared.utils.RxPretty;
@@ -22,10 +22,10 @@ public class HistoryCase {
 
   private final HistoryOrderRepository historyRepository;
   private final TrackerCase trackerCase;
-  private final pb<Boolean> updateConsumed;
+  private final Preference<Boolean> updateConsumed;
   private UPager uPager = new UPager(true, 2, 10);
 
-  public HistoryCase(pb<Boolean> updateConsumed, HistoryOrderRepository historyRepository,
+  public HistoryCase(Preference<Boolean> updateConsumed, HistoryOrderRepository historyRepository,
       TrackerCase trackerCase) {
     this.updateConsumed = updateConsumed;
     this.historyRepository = historyRepository;
@@ -70,13 +70,13 @@ public class HistoryCase {
    * Runs the action, reloads the history with the pager reset, then sets updateConsumed to true.
    */
   public adq<Orders> loadIfNotified(Action0 action) {
-    return updateConsumed.d()
+    return updateConsumed.asObservable()
         .c(1)
         .c(RxPretty::isFalse)
         .b(ignored -> action.call())
         .d(ignored -> historyRepository.load().b(resetPager())
             .b(ajq.c()))
-        .b(o -> updateConsumed.a(true));
+        .b(o -> updateConsumed.set(true));
   }
 
   public adq<Orders> loadMore() {

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.order_history;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 import ua.com.renritra.lib.data.db.HistoryOrderRepository;
 import ua.com.renritra.lib.ga.TrackerCase;
@@ -11,14 +11,14 @@ import ua.com.renritra.lib.ga.TrackerCase;
  * null providers are otherwise accepted.
  */
 public final class HistoryCase_Factory implements Factory<HistoryCase> {
-  private final Provider<pb<Boolean>> updateConsumedProvider;
+  private final Provider<Preference<Boolean>> updateConsumedProvider;
 
   private final Provider<HistoryOrderRepository> historyRepositoryProvider;
 
   private final Provider<TrackerCase> trackerCaseProvider;
 
   public HistoryCase_Factory(
-      Provider<pb<Boolean>> updateConsumedProvider,
+      Provider<Preference<Boolean>> updateConsumedProvider,
       Provider<HistoryOrderRepository> historyRepositoryProvider,
       Provider<TrackerCase> trackerCaseProvider) {
     assert updateConsumedProvider != null;
@@ -36,7 +36,7 @@ public final class HistoryCase_Factory implements Factory<HistoryCase> {
   }
 
   public static Factory<HistoryCase> create(
-      Provider<pb<Boolean>> updateConsumedProvider,
+      Provider<Preference<Boolean>> updateConsumedProvider,
       Provider<HistoryOrderRepository> historyRepositoryProvider,
       Provider<TrackerCase> trackerCaseProvider) {
     return new HistoryCase_Factory(

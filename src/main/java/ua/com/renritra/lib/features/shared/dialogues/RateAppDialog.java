@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import java.io.Serializable;
 
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import ua.com.evrivel.internal.pj;
 import ua.com.renritra.lib.App;
 import ua.com.renritra.lib.R;
@@ -19,7 +19,7 @@ public class RateAppDialog extends BaseDialogFragment {
 
     RateAppCase rateAppCase;
 
-    pb<Boolean> preferredNotToShowDialog;
+    Preference<Boolean> preferredNotToShowDialog;
 
     TrackerCase trackerCase;
 
@@ -61,7 +61,7 @@ public class RateAppDialog extends BaseDialogFragment {
     @OnClick(R.id.btn_rate)
     void rate() {
         Navigator.toPlayMarket(getContext());
-        preferredNotToShowDialog.a(true);
+        preferredNotToShowDialog.set(true);
         trackerCase.rateAppSuccess();
         // Allows state loss so dismissing after the state is saved does not throw.
         dismissAllowingStateLoss();
@@ -69,7 +69,7 @@ public class RateAppDialog extends BaseDialogFragment {
 
     @OnClick(R.id.btn_rate_no_thx)
     void rateNoThx() {
-        preferredNotToShowDialog.a(true);
+        preferredNotToShowDialog.set(true);
         trackerCase.rateAppDismiss();
         dismissAllowingStateLoss();
     }

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.shared.dialogues;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.MembersInjector;
 import ua.com.renritra.lib.ga.TrackerCase;
 
@@ -12,13 +12,13 @@ public final class RateAppDialog_MembersInjector implements MembersInjector<Rate
   private final MembersInjector<BaseDialogFragment> supertypeInjector;
   private final Provider<RateAppCase> rateAppCaseProvider;
   private final Provider<TrackerCase> trackerCaseProvider;
-  private final Provider<pb<Boolean>> preferredNotToShowDialogProvider;
+  private final Provider<Preference<Boolean>> preferredNotToShowDialogProvider;
 
   public RateAppDialog_MembersInjector(
       MembersInjector<BaseDialogFragment> supertypeInjector,
       Provider<RateAppCase> rateAppCaseProvider,
       Provider<TrackerCase> trackerCaseProvider,
-      Provider<pb<Boolean>> preferredNotToShowDialogProvider) {
+      Provider<Preference<Boolean>> preferredNotToShowDialogProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider fails later in
     // injectMembers.
     assert supertypeInjector != null;
@@ -49,7 +49,7 @@ public final class RateAppDialog_MembersInjector implements MembersInjector<Rate
       MembersInjector<BaseDialogFragment> supertypeInjector,
       Provider<RateAppCase> rateAppCaseProvider,
       Provider<TrackerCase> trackerCaseProvider,
-      Provider<pb<Boolean>> preferredNotToShowDialogProvider) {
+      Provider<Preference<Boolean>> preferredNotToShowDialogProvider) {
     return new RateAppDialog_MembersInjector(
         supertypeInjector,
         rateAppCaseProvider,

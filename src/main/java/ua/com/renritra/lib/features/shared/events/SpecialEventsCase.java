@@ -1,14 +1,14 @@
 package ua.com.renritra.lib.features.shared.events;
 
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 
 public class SpecialEventsCase {
-  private final pb<Boolean> useStandardTheme;
-  private final pb<Integer> showNotification;
+  private final Preference<Boolean> useStandardTheme;
+  private final Preference<Integer> showNotification;
 
   public SpecialEventsCase(
-      pb<Boolean> useStandardTheme,
-      pb<Integer> showNotification) {
+      Preference<Boolean> useStandardTheme,
+      Preference<Integer> showNotification) {
 
     this.useStandardTheme = useStandardTheme;
     this.showNotification = showNotification;
@@ -32,11 +32,11 @@ public class SpecialEventsCase {
   public static final int eventCount = 1;
 
   public boolean getUseStandardTheme() {
-    return useStandardTheme.a();
+    return useStandardTheme.get();
   }
 
   public void setUseStandardTheme(boolean is) {
-    useStandardTheme.a(is);
+    useStandardTheme.set(is);
   }
 
   /**
@@ -48,7 +48,7 @@ public class SpecialEventsCase {
 
   public void specialEventNotificationShown() {
     // Records the shown state by storing the value 1.
-    showNotification.a(1);
+    showNotification.set(1);
   }
 
 }

@@ -1,7 +1,7 @@
 package ua.com.renritra.lib.features.shared.events;
 
 import javax.inject.Provider;
-import ua.com.evrivel.internal.pb;
+import ua.com.evrivel.internal.Preference;
 import dagger.internal.Factory;
 
 /**
@@ -9,13 +9,13 @@ import dagger.internal.Factory;
  * at that moment.
  */
 public final class SpecialEventsCase_Factory implements Factory<SpecialEventsCase> {
-  private final Provider<pb<Boolean>> useStandardThemeProvider;
+  private final Provider<Preference<Boolean>> useStandardThemeProvider;
 
-  private final Provider<pb<Integer>> showNotificationProvider;
+  private final Provider<Preference<Integer>> showNotificationProvider;
 
   public SpecialEventsCase_Factory(
-      Provider<pb<Boolean>> useStandardThemeProvider,
-      Provider<pb<Integer>> showNotificationProvider) {
+      Provider<Preference<Boolean>> useStandardThemeProvider,
+      Provider<Preference<Integer>> showNotificationProvider) {
     // Null checks run only when assertions are enabled; otherwise a null provider fails later,
     // inside get.
     assert useStandardThemeProvider != null;
@@ -33,8 +33,8 @@ public final class SpecialEventsCase_Factory implements Factory<SpecialEventsCas
    * Static entry point equivalent to calling the constructor directly.
    */
   public static Factory<SpecialEventsCase> create(
-      Provider<pb<Boolean>> useStandardThemeProvider,
-      Provider<pb<Integer>> showNotificationProvider) {
+      Provider<Preference<Boolean>> useStandardThemeProvider,
+      Provider<Preference<Integer>> showNotificationProvider) {
     return new SpecialEventsCase_Factory(useStandardThemeProvider, showNotificationProvider);
   }
 }
