@@ -2,7 +2,7 @@ package app.info2
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import listener.GetTipsVsUahGroupUseCase
+import listener.TrackingListener
 import app.theme.ThemeSettings
 import java.util.concurrent.ConcurrentHashMap
 
@@ -13,13 +13,13 @@ import java.util.concurrent.ConcurrentHashMap
 object AnalyticsFacade {
 
     /** Our internal tracker. */
-    private val tracker: GetTipsValueOptionsGroupUseCase
+    private val tracker: SessionTracker
     /**
      * Runs once, on first access of the object, so every call shares one tracker instance built by
      * the factory.
      */
     init {
-        val trackerFactory = Driver2.TrackerSetupFactory
+        val trackerFactory = SessionAnalytics.TrackerSetupFactory
         tracker = trackerFactory.create()
     }
 
@@ -52,7 +52,7 @@ object AnalyticsFacade {
      */
     fun initialize(context: Context,
                    trackingOptions: String?,
-                   listener: GetTipsVsUahGroupUseCase?,
+                   listener: TrackingListener?,
                    analyticsTracker: Tracker?) {
         // Only the application context is handed on, so a long-lived tracker does not keep an
         // Activity alive.
