@@ -6,7 +6,7 @@ import os, re, sys
 ROOTS = [
     'src/main/java/ua/com/renritra/core/EvrivelApp.kt',
     'src/main/java/ua/com/renritra/screen/StartActivity.kt',
-    'src/main/java/app/app/navigation/ActivityNavigator.kt',
+    'src/main/java/app/navigation/ActivityNavigator.kt',
     'src/main/java/ua/com/renritra/screen/auth/AuthActivity.kt',
     'src/main/java/ua/com/renritra/screen/flow/MainActivity.kt',
     'src/main/java/app/delivery/injection/DeliveryFlowScope.kt',
