@@ -35,7 +35,7 @@ import notification.LongWaitingNotificationSettings
 import order.socket.events.ActiveOrderDriverAcceptedEvent
 import order.socket.events.IdleStatusChangedEvent
 import java.util.concurrent.TimeUnit
-import observer.ActiveOrderSource as DriverStatus
+import observer.ActiveOrderSource
 import observer.OrderStatusSource as DeliveryActiveOrderStatusListener
 
 /**
@@ -44,7 +44,7 @@ import observer.OrderStatusSource as DeliveryActiveOrderStatusListener
 class ActiveOrderPresenter(
     activeOrder: DeliveryActiveOrder,
     private val activeOrderSection: DeliveryComponent.OrderActions,
-    private val deliveryActiveOrderManager: DriverStatus,
+    private val deliveryActiveOrderManager: ActiveOrderSource,
     private val deliveryActiveOrderStatusListener: DeliveryActiveOrderStatusListener,
     private val evrivelLog: ErrorReporter,
     private val remoteConfigSection: AppRepository.AppSettingsRepository,

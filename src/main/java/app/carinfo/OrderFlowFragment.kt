@@ -34,14 +34,13 @@ import app.map.ui.MultipleOrdersListener
 import app.network.errors.findCreateOrderDuplicateException
 import app.network.errors.findHttpException
 import app.notice.CautionCard
-import app.notice.OrderError4392Notice as NoticeCard
+import app.notice.OrderError4392Notice
 import app.notice.PseudoPushType
 import app.notice.PushAddressSelect
 import app.notice.PushDriverArrived
 import app.notice.PushPaymentFailed
 import app.notice.PushRideStatus
 import app.notice.SearchCard
-import app.order.ui.OrderRequest as OrderDetails
 import donation.DonationView
 import app.ordercallbacks.OrderFlowCallbacks
 import app.orderflow.OrderActionsListener
@@ -538,7 +537,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
     }
 
     private fun showOrderTimeErrorDialog() {
-        notificator.post(NoticeCard(requiredContext))
+        notificator.post(OrderError4392Notice(requiredContext))
     }
 
     private fun createOrder() {
@@ -601,7 +600,7 @@ class OrderFlowFragment : ViewModelFragment<SuperappOrderFlowViewModel>(R.layout
         }
     }
 
-    override fun getPriceState(): OrderDetails {
+    override fun getPriceState(): OrderRequest {
         return viewModel.costCalculator.order
     }
 

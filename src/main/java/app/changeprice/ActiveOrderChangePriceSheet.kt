@@ -9,7 +9,7 @@ import ua.evrivel.base.BaseActivity
 import uj.BaseKodeinBottomSheet
 import app.localization.getLocalizedString
 import mathutils.MathUtils
-import ua.com.renritra.domain.models.order.active.ActiveOrderCost as ActiveOrderCost2
+import ua.com.renritra.domain.models.order.active.ActiveOrderCost
 import resources.R
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainSingle
@@ -86,7 +86,7 @@ class ActiveOrderChangePriceSheet(
         disposable.registerItem()
     }
 
-    private fun onCostLoaded(cost: ActiveOrderCost2?) {
+    private fun onCostLoaded(cost: ActiveOrderCost?) {
         // A null cost closes the sheet rather than leaving a picker with no range.
         if (cost == null) {
             dismiss()

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import app.address.PaymentMethod2 as UIPaymentMethod
 import app.googlepay.GooglePayHandler
 import app.googlepay.payment.GooglePayPayment
 import app.layout.getContentView
@@ -65,12 +64,12 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
      * current method.
      */
     private fun onPaymentMethodResult(result: ActivityResult) {
-        result.data?.getParcelableExtra<UIPaymentMethod>("KEY_PAYMENT_METHOD")?.let {
+        result.data?.getParcelableExtra<PaymentMethod2>("KEY_PAYMENT_METHOD")?.let {
             viewModel.setSelectedPaymentMethod(it)
         }
     }
 
-    private fun showPaymentMethods(list: List<UIPaymentMethod>?) {
+    private fun showPaymentMethods(list: List<PaymentMethod2>?) {
         // A null list means payment methods are not loaded yet, and nothing is redrawn.
         list ?: return
         val defaultPaymentMethod = viewModel.selectDefaultPaymentMethod(list)
@@ -84,7 +83,7 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         }
     }
 
-    private fun showSelectedPaymentMethod(paymentMethod: UIPaymentMethod, isMultipleMethods: Boolean) {
+    private fun showSelectedPaymentMethod(paymentMethod: PaymentMethod2, isMultipleMethods: Boolean) {
         val paymentContainer = requireView().findViewById(ViewIds.tmcPaymentMethod) as TripleModuleCellView
         // The cell is rebuilt on every emission, so old blocks are removed first to avoid stacking
         // duplicates.
@@ -114,20 +113,20 @@ class DonationFragment : ViewModelFragment<DonationViewModel>(R.layout.fragment_
         requireView().findViewById<View>(ViewIds.llEmptyPaymentContainer).hide()
     }
 
-    private fun onChangeCardClick(paymentMethod: UIPaymentMethod, view: View) {
+    private fun onChangeCardClick(paymentMethod: PaymentMethod2, view: View) {
         callback?.startPaymentActivity(
             PaymentMethod2(paymentMethod.paymentType, paymentMethod.description, paymentMethod.paymentId, paymentMethod.cardType),
             paymentMethodLauncher
         )
     }
 
-    private fun bindSubmitButton(paymentMethod: UIPaymentMethod) {
+    private fun bindSubmitButton(paymentMethod: PaymentMethod2) {
         val submitButton = requireView().findViewById(ViewIds.btnDonate) as Button
         submitButton.isEnabled = true
         submitButton.setOnClickListener { onSubmitClick(paymentMethod, it) }
     }
 
-    private fun onSubmitClick(paymentMethod: UIPaymentMethod, view: View) {
+    private fun onSubmitClick(paymentMethod: PaymentMethod2, view: View) {
         // Google Pay first needs a payment token from the sheet; other methods send the donation
         // directly with the stored id.
         val isGooglePayPayment = PaymentMethods.isGooglePay(paymentMethod.paymentType)

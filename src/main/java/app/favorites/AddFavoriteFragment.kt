@@ -41,7 +41,7 @@ import app.screen.contract.LocationCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.jakewharton.rxbinding4.widget.textChanges
 import ua.com.renritra.util.setScrollElevationDependency as attachHeaderAnimator
-import ua.com.renritra.util.hideElevation as slideOut
+import ua.com.renritra.util.hideElevation
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Cancellable
 import java.util.concurrent.TimeUnit
@@ -526,7 +526,7 @@ class AddFavoriteFragment : ViewModelFragment<AddFavoriteViewModel>(
 
     private fun hideHeader() {
         headerAnimator?.cancel()
-        requireView().findViewById<View>(ViewIds.llAddFavoriteHeader).slideOut()
+        requireView().findViewById<View>(ViewIds.llAddFavoriteHeader).hideElevation()
     }
 
     private fun showFavorites(list: List<UIAddress>) {

@@ -3,7 +3,7 @@ package app.files
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
-import okio.Sink as HttpResponse
+import okio.Sink
 import okio.Source
 
 interface FileSystem {
@@ -14,10 +14,10 @@ interface FileSystem {
     fun size(file: File): Long
 
     @Throws(FileNotFoundException::class)
-    fun sink(file: File): HttpResponse
+    fun sink(file: File): Sink
 
     @Throws(FileNotFoundException::class)
-    fun openSource(file: File): HttpResponse
+    fun openSource(file: File): Sink
 
     @Throws(IOException::class)
     fun delete(file: File)

@@ -5,7 +5,7 @@ import app.analytics2.EventTracker
 import app.ui.CrashlyticsLogger
 import com.lokalise.sdk.Lokalise
 import io.reactivex.exceptions.UndeliverableException
-import app.mapping.NetworkMonitor as GetTipsVsUahGroupUseCase
+import app.mapping.NetworkMonitor
 import io.reactivex.plugins.RxJavaPlugins
 import ua.com.renritra.core.EvrivelApp
 import java.io.IOException
@@ -36,7 +36,7 @@ object AppInitializer {
     private fun updateTranslations() = Lokalise.updateTranslations()
 
     private fun initServices(context: Context) {
-        GetTipsVsUahGroupUseCase.init(context)
+        NetworkMonitor.init(context)
     }
 
     private fun setupErrorHandler() {

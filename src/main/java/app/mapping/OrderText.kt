@@ -17,9 +17,7 @@ import app.delivery.orderflow.DeliveryOrderFlowFragment
 import ua.com.renritra.R
 import ua.com.renritra.domain.models.growth.EtaDecreaseOverTenMinGroup
 import ua.com.renritra.domain.models.growth.PromoCodeGroup
-import app.adapter.asOrderInfoContract as asContactSection
-import app.adapter.asOrderInfoContract as asSessionInfo
-import app.adapter.asOrderInfoContract as asTmSection
+import app.adapter.asOrderInfoContract
 import app.carinfo.OrderFlowFragment
 import kotlin.math.ceil
 
@@ -200,11 +198,11 @@ fun FragmentActivity.findOrderFlowHost(): OrderInfoContract? {
     // present.
     return when {
         createOrderFlowHostFragment != null ->
-            (createOrderFlowHostFragment as? OrderFlowFragment)?.asContactSection()
+            (createOrderFlowHostFragment as? OrderFlowFragment)?.asOrderInfoContract()
         createDeliveryOrderFlowHostFragment != null ->
-            (createDeliveryOrderFlowHostFragment as? DeliveryOrderFlowFragment)?.asTmSection()
+            (createDeliveryOrderFlowHostFragment as? DeliveryOrderFlowFragment)?.asOrderInfoContract()
         createSuperappOrderFlowHostFragment != null ->
-            (createSuperappOrderFlowHostFragment as? OrderFlowFragment)?.asSessionInfo()
+            (createSuperappOrderFlowHostFragment as? OrderFlowFragment)?.asOrderInfoContract()
         else -> null
     }
 }

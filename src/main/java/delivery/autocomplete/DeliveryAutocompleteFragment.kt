@@ -14,7 +14,7 @@ import app.delivery.DeliveryRole
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.ui2.DeliveryArgsFragment
 import app.layout.asSearchEditTextCell
-import app.localization.LocalizedStrings as Resources
+import app.localization.LocalizedStrings
 import app.util3.observeOnMainComputation
 import app.ui.observeNonNullInFragment
 import app.ui.cells.applyDefaultDivider
@@ -240,7 +240,7 @@ class DeliveryAutocompleteFragment :
         deliveryAddress?.let { (activity as? DeliveryAddressListener)?.onDeliveryAddressConfirmed(it) }
     }
 
-    private fun getCurrentPlaceName() = Resources.getScreenString(this, R.string.current_place_name)
+    private fun getCurrentPlaceName() = LocalizedStrings.getScreenString(this, R.string.current_place_name)
 
     private fun formatStreetHouse(name: String): String =
         getString(R.string.format_street_house, name)
@@ -459,7 +459,7 @@ class DeliveryAutocompleteFragment :
                         val cityId = viewModel.getPickUpCityId()
                         if (cityId != null) {
                             presenter?.launchAddressPicker(
-                                Resources.getScreenString(
+                                LocalizedStrings.getScreenString(
                                     this@DeliveryAutocompleteFragment,
                                     R.string.select_pick_up_city
                                 ),
@@ -493,7 +493,7 @@ class DeliveryAutocompleteFragment :
                         val cityId = viewModel.getDropOffCityId()
                         if (cityId != null) {
                             presenter?.launchAddressPicker(
-                                Resources.getScreenString(
+                                LocalizedStrings.getScreenString(
                                     this@DeliveryAutocompleteFragment,
                                     R.string.select_drop_off_city
                                 ),

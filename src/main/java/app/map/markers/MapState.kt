@@ -6,7 +6,7 @@ import app.map.coordinator.Pickup
 import activeorder5.OrderMapState
 import app.order.state.OrderState
 import app.order.state.OrderStateParcel
-import activeorder5.ActiveOrderState as ParcelState
+import activeorder5.ActiveOrderState
 import app.route.map.MapEntity
 import service.api.MapState
 import service.api.ServiceProvider
@@ -35,7 +35,7 @@ private fun MapState.isSearchingState(): Boolean =
 /**
  * Checks the ServiceProvider type directly, not MapState.
  */
-fun ServiceProvider.isSheetState(): Boolean = this is OrderState || this is ParcelState
+fun ServiceProvider.isSheetState(): Boolean = this is OrderState || this is ActiveOrderState
 
 fun MapState.isSelectionState(): Boolean = this is Action
 
@@ -101,7 +101,7 @@ fun MapState.isEditingState(): Boolean =
 fun MapState.hasSheetPadding(): Boolean {
     return when (this) {
         is OrderState.ActiveOrderState -> isPaddingFlagSet()
-        is ParcelState.OrderBoundState -> isSheetFlagSet()
+        is ActiveOrderState.OrderBoundState -> isSheetFlagSet()
         else -> false
     }
 }
@@ -116,12 +116,12 @@ private fun OrderState.ActiveOrderState.isPaddingFlagSet(): Boolean {
     }
 }
 
-private fun ParcelState.OrderBoundState.isSheetFlagSet(): Boolean {
+private fun ActiveOrderState.OrderBoundState.isSheetFlagSet(): Boolean {
     return when (this) {
-        is ParcelState.OrderBoundState.WaitingOrderState -> isEnabled
-        is ParcelState.OrderBoundState.ArrivedOrderState -> isEnabled
-        is ParcelState.OrderBoundState.DriverOrderState -> isEnabled
-        is ParcelState.OrderBoundState.SearchingOrderState -> isEnabled
+        is ActiveOrderState.OrderBoundState.WaitingOrderState -> isEnabled
+        is ActiveOrderState.OrderBoundState.ArrivedOrderState -> isEnabled
+        is ActiveOrderState.OrderBoundState.DriverOrderState -> isEnabled
+        is ActiveOrderState.OrderBoundState.SearchingOrderState -> isEnabled
         else -> false
     }
 }

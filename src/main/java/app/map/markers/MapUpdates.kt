@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.address.City as Point
+import app.address.City
 import app.drivers.model.DriverLocation
 import app.map.callbacks.MapCallbacks
 import app.map.coordinator.Phase
@@ -26,7 +26,7 @@ import ua.com.renritra.domain.models.growth.DriverSearchStatusLoaderGroup
 import ua.com.renritra.domain.models.growth.DriverSearchStatusProgressBarGroup
 import ua.com.renritra.domain.models.growth.DriverSearchStatusVideoGroup
 
-fun Point.toLatLngOfPoint(): LatLng {
+fun City.toLatLngOfPoint(): LatLng {
     return LatLng(lat, lng)
 }
 
