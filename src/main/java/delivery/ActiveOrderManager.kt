@@ -8,9 +8,9 @@ import app.delivery3.DeliveryDependencies
 import app.delivery4.OrderList
 import app.delivery4.ShareInfo
 import app.error2.ErrorReporter
-import app.network.errors.logServerErrorEvent as handleTracingActiveOrderError
+import app.network.errors.logServerErrorEvent
 import app.gateway.SharedOrderDetails
-import app.mapper.order.DeliveryNotificationMapper as ActiveOrderNotificationMapper
+import app.mapper.order.DeliveryNotificationMapper
 import app.mapper3.ShareMapper as SharedOrderDetailsToActiveOrderMapper
 import app.mapper6.DeliveryOrderMapper as DeliveryOrderDetailsToActiveOrderMapper
 import app.mapper6.EventOrderMapper
@@ -136,7 +136,7 @@ class ActiveOrderManager(
     }
 
     private fun handleActiveOrderError(error: Throwable) {
-        handleTracingActiveOrderError(error, firebaseAnalyticsSection, "OrderStatus_Error_", errorMapper)
+        logServerErrorEvent(error, firebaseAnalyticsSection, "OrderStatus_Error_", errorMapper)
     }
 
     private fun tryStartObservingAfterDuplicate(needStartActiveOrderUpdate: Boolean, order: DeliveryActiveOrder) {
@@ -153,7 +153,7 @@ class ActiveOrderManager(
     }
 
     private fun handleSharedOrderError(error: Throwable) {
-        handleTracingActiveOrderError(error, firebaseAnalyticsSection, "OrderStatus_Error_", errorMapper)
+        logServerErrorEvent(error, firebaseAnalyticsSection, "OrderStatus_Error_", errorMapper)
     }
 
     private fun mapSharedOrderDetails(shareId: String, details: SharedOrderDetails): DeliveryActiveOrder {
@@ -188,7 +188,7 @@ class ActiveOrderManager(
     }
 
     private fun pushActiveOrdersToNotificator() {
-        activeOrderNotificator.update(ActiveOrderNotificationMapper().mapList(activeOrders), OrderSystem.DELIVERY)
+        activeOrderNotificator.update(DeliveryNotificationMapper().mapList(activeOrders), OrderSystem.DELIVERY)
     }
 
     private fun mapPaymentMethods(response: PaymentMethodsResponse): List<PaymentMethod> =
@@ -202,7 +202,7 @@ class ActiveOrderManager(
     }
 
     private fun handleTracingError(error: Throwable) {
-        handleTracingActiveOrderError(error, firebaseAnalyticsSection, "OrderStatus_Error_", errorMapper)
+        logServerErrorEvent(error, firebaseAnalyticsSection, "OrderStatus_Error_", errorMapper)
     }
 
     private fun tryStartObservingAfterCreation(needStartActiveOrderUpdate: Boolean, order: DeliveryActiveOrder) {

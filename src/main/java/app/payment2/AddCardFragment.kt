@@ -26,7 +26,7 @@ import app.ui.ext.setValidateOnFocusLoss
 import app.ui.ext.setupAutoAdvance
 import app.ui.ext.setupDigitsInput
 import app.views.setHtmlText
-import com.cloudipsp.android.Card as a_2
+import com.cloudipsp.android.Card
 import io.card.payment.CreditCard
 import ua.com.renritra.R
 import ua.com.renritra.base.uicomponents.views.custom.CopyPasteMonitoringEditText
@@ -48,7 +48,7 @@ abstract class AddCardFragment<T : AddCardViewModel>(
      * This is created once per fragment instance, so its values live outside any single view and
      * are updated only through updateCardData.
      */
-    protected val cardInput: a_2 = a_2.CREATOR.createFromParcel(Parcel.obtain())
+    protected val cardInput: Card = Card.CREATOR.createFromParcel(Parcel.obtain())
     protected lateinit var etCardNumber: CopyPasteMonitoringEditText
 
     @StringRes

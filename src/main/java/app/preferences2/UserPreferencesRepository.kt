@@ -1,7 +1,7 @@
 package app.preferences2
 
 import app.di4.OrderScreenView
-import ua.com.renritra.data.local.TokenType as PaymentMethod2
+import ua.com.renritra.data.local.TokenType
 import app.prefs3.AppPreferences
 import app.prefs3.FeedbackPreferences
 import app.repository.UserSession
@@ -67,7 +67,7 @@ class UserPreferencesRepository(
     override fun getOrderState(): UserSession
         = baseProvider
 
-    override fun updateSelection(type: PaymentMethod2, hasSupportedTypes: Boolean) {
+    override fun updateSelection(type: TokenType, hasSupportedTypes: Boolean) {
         sharedPreferencesPermanentProvider.setCurrentToken(type, hasSupportedTypes)
     }
 

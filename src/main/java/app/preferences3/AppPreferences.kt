@@ -10,7 +10,7 @@ import app.util.replaceFirstMatch
 import auth3.Token
 import notification.LongWaitingNotificationSettings
 import com.google.gson.reflect.TypeToken
-import ua.com.renritra.data.local.TokenType as PaymentMethod2
+import ua.com.renritra.data.local.TokenType
 import ua.com.renritra.data.local.sharedpreferences.valueOrNull
 
 class AppPreferences(
@@ -112,14 +112,14 @@ class AppPreferences(
         return getBoolean("keyRiderHasDriverAccount")
     }
 
-    fun getCurrentTokenType(): PaymentMethod2? {
+    fun getCurrentTokenType(): TokenType? {
         val type = getString("token_current").valueOrNull()
-        // A stored name that matches no PaymentMethod2 constant makes valueOf throw
+        // A stored name that matches no TokenType constant makes valueOf throw
         // IllegalArgumentException, so renaming a constant breaks existing data.
-        return if (type != null) PaymentMethod2.valueOf(type) else null
+        return if (type != null) TokenType.valueOf(type) else null
     }
 
-    fun setCurrentTokenType(tokenType: PaymentMethod2, privacyEncrypted: Boolean) {
+    fun setCurrentTokenType(tokenType: TokenType, privacyEncrypted: Boolean) {
         // Stored by enum name rather than ordinal, so reordering constants keeps old values
         // readable.
         putString("token_current", tokenType.name, privacyEncrypted)

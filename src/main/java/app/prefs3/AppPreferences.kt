@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.prefs2.JsonPreferences
 import app.util.replaceFirstMatch
 import com.google.gson.reflect.TypeToken
-import ua.com.renritra.data.local.TokenType as PaymentMethod2
+import ua.com.renritra.data.local.TokenType
 import ua.com.renritra.domain.models.order.ordersettings.IncreaseCarClassDialogSettings
 
 class AppPreferences(sharedPreferences: SharedPreferences, defaultBaseUrl: String) : JsonPreferences(sharedPreferences) {
@@ -109,8 +109,8 @@ class AppPreferences(sharedPreferences: SharedPreferences, defaultBaseUrl: Strin
         putBoolean(KEY_YEAR_SUMMARY_LABEL_SEEN, true)
     }
 
-    fun setCurrentToken(type: PaymentMethod2, isForceCommit: Boolean) {
-        // Stores the enum name, so renaming a PaymentMethod2 constant breaks reading earlier saved
+    fun setCurrentToken(type: TokenType, isForceCommit: Boolean) {
+        // Stores the enum name, so renaming a TokenType constant breaks reading earlier saved
         // values.
         putString(KEY_TOKEN_CURRENT, type.name, isForceCommit)
     }

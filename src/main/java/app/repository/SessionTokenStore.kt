@@ -2,7 +2,7 @@ package app.repository
 
 import app.info.AppInfo
 import app.payment.model.AuthSession
-import ua.com.renritra.data.local.TokenType as PaymentMethod2
+import ua.com.renritra.data.local.TokenType
 import auth3.Token
 
 /**
@@ -41,6 +41,6 @@ internal class SessionTokenStore(
 
     override fun getClientSecret(): String = appDataProvider.channel
 
-    private fun isPersonalToken() = localDataProvider.currentToken == PaymentMethod2.TOKEN_PERSONAL
+    private fun isPersonalToken() = localDataProvider.currentToken == TokenType.TOKEN_PERSONAL
 
 }

@@ -2,7 +2,7 @@ package app.ride2
 
 import app.payment.model.AppRepository
 import io.reactivex.rxjava3.core.Single
-import ua.com.renritra.screen.ratedriver.RateDriverItem as TipsRowType
+import ua.com.renritra.screen.ratedriver.RateDriverItem
 
 class RateDriverItemsProvider(private val remoteConfigSection: AppRepository.AppSettingsRepository) {
 
@@ -13,7 +13,7 @@ class RateDriverItemsProvider(private val remoteConfigSection: AppRepository.App
     fun getRateDriverItems() = Single.fromCallable { rateDriverItems() }
 
     private fun rateDriverItems() = listOf(
-            TipsRowType.DRIVER_HEADER,
-            TipsRowType.RATING_TIPS
+            RateDriverItem.DRIVER_HEADER,
+            RateDriverItem.RATING_TIPS
     )
 }

@@ -1,10 +1,10 @@
 package app.timer
 
 import app.ride2.CashDiscountEligibility
-import org.kodein.di.TypeReference as TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keeps the generic type CashDiscountEligibility for dependency lookup.
  */
 class CashDiscountEligibilityType
-    : TypeToken<CashDiscountEligibility>()
+    : TypeReference<CashDiscountEligibility>()

@@ -1,11 +1,11 @@
 package app.timer
 
 import app.holiday.HolidayCarClassStats
-import org.kodein.di.TypeReference as TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keeps the generic type HolidayCarClassStats for dependency lookup.
  */
 class HolidayCarClassStatsType
 
-    : TypeToken<HolidayCarClassStats>()
+    : TypeReference<HolidayCarClassStats>()

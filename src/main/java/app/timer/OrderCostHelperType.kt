@@ -1,10 +1,10 @@
 package app.timer
 
 import mapstate.OrderCostHelper
-import org.kodein.di.TypeReference as TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Type token that keeps the generic type OrderCostHelper for dependency lookup.
  */
 class OrderCostHelperType
-    : TypeToken<OrderCostHelper>()
+    : TypeReference<OrderCostHelper>()

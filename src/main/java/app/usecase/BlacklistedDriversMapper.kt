@@ -1,7 +1,7 @@
 package app.usecase
 
 import android.content.Context
-import app.blacklist.ui.Driver as BlacklistDriver2
+import app.blacklist.ui.Driver
 import app.payment.model.CachePolicy
 import app.mapping.OrderTextFormatter
 import app.ride.Vehicle
@@ -13,7 +13,7 @@ class BlacklistedDriversMapper(
     private val context: Context,
     private val userSection: OrderFacade.DriverStatsApi
 ) {
-    fun getBlacklistedDriverItems(): Single<List<BlacklistDriver2>> = userSection.getBlacklistedDrivers(0, 20, CachePolicy.SESSION_CACHE_OR_REMOTE)
+    fun getBlacklistedDriverItems(): Single<List<Driver>> = userSection.getBlacklistedDrivers(0, 20, CachePolicy.SESSION_CACHE_OR_REMOTE)
         .map(this::mapDrivers)
 
     private fun mapDrivers(drivers: List<BlacklistDriver>) = drivers.map(this::toBlacklistedDriverItem)
@@ -21,7 +21,7 @@ class BlacklistedDriversMapper(
     /**
      * A missing avatar becomes an empty string, and a missing vehicle stays null.
      */
-    private fun toBlacklistedDriverItem(driver: BlacklistDriver) = BlacklistDriver2(
+    private fun toBlacklistedDriverItem(driver: BlacklistDriver) = Driver(
         driver.id,
         driver.name,
         driver.rate,
@@ -37,7 +37,7 @@ class BlacklistedDriversMapper(
      * The description joins the values with spaces, such as "white Skoda Octavia"; a null part
      * appears as the text "null".
      */
-    private fun Vehicle.toVehicleItem() = BlacklistDriver2.UIVehicle(
+    private fun Vehicle.toVehicleItem() = Driver.UIVehicle(
         licensePlate,
         "$color $make $model",
         comfortLevel.orEmpty()

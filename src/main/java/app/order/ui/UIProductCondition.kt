@@ -3,7 +3,7 @@ package app.order.ui
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import app.address.OrderOptions.Delivery as Delivery2
+import app.address.OrderOptions.Delivery
 
 /**
  * All four fields are optional, so an empty instance parcels and restores as all nulls.
@@ -13,7 +13,7 @@ data class UIProductCondition(
     val transmissionType: String? = null,
     val seatsCount: String? = null,
     val carSeatType: String? = null,
-    val delivery: Delivery2? = null
+    val delivery: Delivery? = null
 ) : Parcelable {
     companion object {
         @JvmField
@@ -30,7 +30,7 @@ data class UIProductCondition(
         dest.writeString(transmissionType)
         dest.writeString(seatsCount)
         dest.writeString(carSeatType)
-        // Delivery2 is written via writeParcelable, so null survives the round trip; it is read
+        // Delivery is written via writeParcelable, so null survives the round trip; it is read
         // back with this class's class loader.
         dest.writeParcelable(delivery, flags)
     }

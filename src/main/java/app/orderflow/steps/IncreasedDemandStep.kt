@@ -3,7 +3,7 @@ package app.orderflow.steps
 import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Context
 import android.view.View
-import app.adapter.GenericOrderFlowInteractor as OrderFlowInteractor
+import app.adapter.GenericOrderFlowInteractor
 import app.address.OrderCost
 import app.layout.asLeftOrderPriceCell
 import app.layout.asRightButtonCell
@@ -20,7 +20,7 @@ import ui.base.StepItemView
 
 class IncreasedDemandStep(
     flowStepItem: OrderItemType,
-    private val flowInteractor: OrderFlowInteractor
+    private val flowInteractor: GenericOrderFlowInteractor
 ) : StepItemView(flowStepItem) {
 
     private fun buildView(context: Context): TripleModuleCellView {

@@ -1,11 +1,11 @@
 package app.ui.lists
 
-import app.order.ui.Favorite as OrderStatusViewHolder
+import app.order.ui.Favorite
 import favorites2.FavoritesFragment
 
 /**
  * Treats every list as empty, whatever holders it contains.
  */
 class AcceptAllListFilter : FavoritesFragment() {
-    override fun isEmptyList(list: List<OrderStatusViewHolder>) = true
+    override fun isEmptyList(list: List<Favorite>) = true
 }

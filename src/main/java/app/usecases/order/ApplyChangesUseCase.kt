@@ -1,6 +1,6 @@
 package app.usecases.order
 
-import app.payments.PaymentMethod as PaymentMethod2
+import app.payments.PaymentMethod
 import io.reactivex.rxjava3.core.Completable
 import order4.OrderFacade
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
@@ -15,7 +15,7 @@ class ApplyChangesUseCase(
     class ApplyChangesParams(
         val activeOrder: RideHailingActiveOrder,
         val fareId: String,
-        val paymentMethod: PaymentMethod2?,
+        val paymentMethod: PaymentMethod?,
         val googleToken: String?
     )
     
@@ -34,14 +34,14 @@ class ApplyChangesUseCase(
      * Precedence is an explicit payment method first, then a non-empty Google token, then the
      * order's own method.
      */
-    private fun buildPaymentMethod(params: ApplyChangesParams): PaymentMethod2 =
+    private fun buildPaymentMethod(params: ApplyChangesParams): PaymentMethod =
         params.paymentMethod ?: if (params.googleToken.isNullOrEmpty()) {
-            PaymentMethod2(
+            PaymentMethod(
                 paymentType = (params.activeOrder.paymentType ?: "CARD").lowercase(),
                 id = params.activeOrder.paymentMethodId
             )
         } else {
-            PaymentMethod2(
+            PaymentMethod(
                 paymentType = "GOOGLE".lowercase(),
                 id = params.googleToken
             )

@@ -1,6 +1,6 @@
 package app.usecases.order
 
-import app.payments.PaymentMethod as PaymentMethod2
+import app.payments.PaymentMethod
 import app.ride.support.Clock
 import app.ui.UuidGenerator
 import io.reactivex.rxjava3.core.Single
@@ -25,7 +25,7 @@ class PaymentEstimateUseCase(
 
     class PaymentEstimateParams(
         val activeOrder: RideHailingActiveOrder,
-        val paymentMethod: PaymentMethod2
+        val paymentMethod: PaymentMethod
     )
 
     /**
