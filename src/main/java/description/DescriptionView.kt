@@ -3,7 +3,7 @@ package description
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.ext.applyStyle
-import ui.model.TextStyle as TextStyle2
+import ui.model.TextStyle
 
 interface DescriptionView {
 
@@ -32,8 +32,8 @@ interface DescriptionView {
     fun setTextContentAlignment(alignment: String)
 
     data class DescriptionContentStyle(
-        val titleTextStyle: TextStyle2? = null,
-        val descriptionTextStyle: TextStyle2? = null,
-        val messageTextStyle: TextStyle2? = null
+        val titleTextStyle: TextStyle? = null,
+        val descriptionTextStyle: TextStyle? = null,
+        val messageTextStyle: TextStyle? = null
     )
 }

@@ -3,7 +3,7 @@ package mapcontrol
 import android.view.MotionEvent
 import location.UserLocation
 import mappadding.BottomPadding
-import items.ItemList as CreateOrderFlow
+import items.ItemList
 import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import app.address.UIAddress
@@ -30,5 +30,5 @@ interface MapController {
     )
     fun onLocationChanged(location: UserLocation)
     fun setMapBottomPadding(bottomPadding: BottomPadding)
-    fun getOrderFlowState(): CreateOrderFlow?
+    fun getOrderFlowState(): ItemList?
 }

@@ -2,7 +2,7 @@ package mapper
 
 import app.payments.PaymentMethods
 import app.ride.support.formatAddress
-import ua.com.renritra.domain.util.roundTo as toFormattedCoordinate
+import ua.com.renritra.domain.util.roundTo
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import ua.com.renritra.domain.models.order.create.DiscountPaymentMethod
 import ua.com.renritra.domain.models.order.create.FareEstimatesRequest
@@ -41,8 +41,8 @@ class FareEstimatesRequestMapper(
         // address.
         val waypoints = from.route.routePoints.map {
             PointFareEstimates(
-                    it.lat.toFormattedCoordinate(),
-                    it.lng.toFormattedCoordinate(),
+                    it.lat.roundTo(),
+                    it.lng.roundTo(),
                     it.formatAddress().orEmpty()
             )
         }

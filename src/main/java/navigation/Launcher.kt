@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import app.address.OrderOptions
 import app.navigation.ActivityNavigator
 import app.order.ui2.OrderDetails
-import ua.com.renritra.util.bundle.AboutScreen as ContactType
+import ua.com.renritra.util.bundle.AboutScreen
 import quadeLia.OpenMode
 import ui.story.StoryPost
 import ua.com.renritra.screen.flow.MainActivity
@@ -38,7 +38,7 @@ object Launcher {
     fun openStoriesPost(activity: Activity, post: StoryPost) = ActivityNavigator.openStory(activity, post)
 
     /** Opens the support screen (the dispatcher's page of About the service, with its messengers). */
-    fun callSupport(activity: Activity, contactType: ContactType) = ActivityNavigator.openAboutService(activity, contactType)
+    fun callSupport(activity: Activity, contactType: AboutScreen) = ActivityNavigator.openAboutService(activity, contactType)
 
     fun openBonuses(activity: Activity, section: OpenMode = OpenMode.MY_PROMOCODES) =
         ActivityNavigator.openFreeRides(activity, section)

@@ -1,7 +1,7 @@
 package notification3
 
 import app.order4.NotificationKind
-import kotlin.reflect.KClass as NotificationType
+import kotlin.reflect.KClass
 
 class NotificationTagStore {
 
@@ -9,9 +9,9 @@ class NotificationTagStore {
      * LinkedHashMap keeps keys in insertion order, and each value is an immutable set that add and
      * remove replace whole.
      */
-    private val tags: MutableMap<NotificationType<out NotificationKind>, Set<String>> = LinkedHashMap()
+    private val tags: MutableMap<KClass<out NotificationKind>, Set<String>> = LinkedHashMap()
 
-    fun add(notification: NotificationType<out NotificationKind>, tag: String?) {
+    fun add(notification: KClass<out NotificationKind>, tag: String?) {
         tag?.let {
             // A null tag is ignored, and adding a tag that is already present leaves the set
             // unchanged.
@@ -29,6 +29,6 @@ class NotificationTagStore {
         }
     }
 
-    fun contains(notification: NotificationType<out NotificationKind>, tag: String?) =
+    fun contains(notification: KClass<out NotificationKind>, tag: String?) =
             tags[notification]?.contains(tag) == true
 }

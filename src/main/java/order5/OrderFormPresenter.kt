@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.address.OrderOptions as CarClass
 import app.address.OrderCost
 import app.address.OrderTime
-import app.payments.PaymentMethod as PaymentMethod2
+import app.payments.PaymentMethod
 import app.address.UIProductFare as ProductFare
 import app.address.UIAddress
 import app.mapper.PriceOptionMapper
@@ -46,7 +46,7 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
     override val routePointsSubject: ChangeRequestSubject<List<UIAddress>> = ChangeRequestSubject.create()
     override val orderTimeSubject: ChangeRequestSubject<OrderTime> = ChangeRequestSubject.create()
     override val startAddressSubject: ChangeRequestSubject<UIAddress> = ChangeRequestSubject.create()
-    override val paymentTypeSubject: ChangeRequestSubject<PaymentMethod2> = ChangeRequestSubject.create()
+    override val paymentTypeSubject: ChangeRequestSubject<PaymentMethod> = ChangeRequestSubject.create()
     private val startPositionSubject: ChangeRequestSubject<Int> = ChangeRequestSubject.create()
     override val tipSubject: ChangeRequestSubject<Int> = ChangeRequestSubject.create()
     override val orderCommentSubject: ChangeRequestSubject<String> = ChangeRequestSubject.create()
@@ -164,7 +164,7 @@ class OrderFormPresenter(private val orderRequest: OrderRequest,
     override val additionalServices: List<UiAdditionalService>
         get() = orderRequest.additionalServices
 
-    override var paymentType: PaymentMethod2
+    override var paymentType: PaymentMethod
         get() = orderRequest.paymentMethod
         set(paymentType) {
             orderRequest.paymentMethod = paymentType

@@ -46,7 +46,7 @@ import controls.CenterButtonListener
 import org.kodein.di.generic.instance
 import geo.LatLng2
 import app.screen.contract.LocationCallback as GpsStateListener
-import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.GoogleMap
 import map.MapEventsListener
 import map.marker.replaceMarkers
 import app.address.UIAddress
@@ -62,7 +62,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
 
     private lateinit var mapEntity: PrivaTixMapEntity
 
-    private var map: MapController? = null
+    private var map: GoogleMap? = null
     private var cameraMovedByUser = false
     private var pinAnimator: PinAddressAnimator? = null
     private var locationLiveData: LiveData<*>? = null
@@ -172,7 +172,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         loadAddressForCameraMove(latLng)
     }
 
-    override fun onMapReady(map: MapController) {
+    override fun onMapReady(map: GoogleMap) {
         // The configured controller is stored first, because the calls below read this.map.
         this.map = map.applyMapSettings(requireContext(), this)
         applyMapUiSettings()
@@ -251,7 +251,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         }
     }
 
-    private fun addPinMarkers(googleMap: MapController) {
+    private fun addPinMarkers(googleMap: GoogleMap) {
         googleMap.replaceMarkers(holidaysResourceHelper.getItems(), pinMarkers)
     }
 
@@ -551,7 +551,7 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         }
     }
 
-    private fun moveCamera(googleMap: MapController?, latLng: LatLng) {
+    private fun moveCamera(googleMap: GoogleMap?, latLng: LatLng) {
         googleMap?.moveCamera(latLng, withZoom = true)
     }
 

@@ -12,7 +12,7 @@ import ua.com.renritra.R
 import ua.com.renritra.util.recycler.LinearLayoutManagerWrapper
 import ua.com.renritra.domain.models.events.PromoEvent
 import ua.com.renritra.screen.sidebar.whatsnew.PromocontentViewModel
-import ua.com.renritra.screen.sidebar.whatsnew.PromocontentState as PromoState
+import ua.com.renritra.screen.sidebar.whatsnew.PromocontentState
 import ui.base2.ViewModelFragment
 import ui.recycler.ItemAdapter
 import ui.state.ViewStateSwitcher
@@ -32,9 +32,9 @@ class PromoFragment : ViewModelFragment<PromocontentViewModel>(R.layout.fragment
 
     private lateinit var adapter: PromoAdapter
 
-    private fun handleState(state: PromoState) {
+    private fun handleState(state: PromocontentState) {
         when (state) {
-            is PromoState.StartLoading -> {
+            is PromocontentState.StartLoading -> {
                 // A refresh leaves the list on screen and relies on the swipe spinner instead of
                 // the full progress bar.
                 if (!state.refreshing) {
@@ -43,7 +43,7 @@ class PromoFragment : ViewModelFragment<PromocontentViewModel>(R.layout.fragment
                     swipeContainer.hide()
                 }
             }
-            is PromoState.Result -> {
+            is PromocontentState.Result -> {
 
                 progressBar.hide()
 
@@ -57,7 +57,7 @@ class PromoFragment : ViewModelFragment<PromocontentViewModel>(R.layout.fragment
                 // An empty list switches the view to the empty state.
                 emptyBehavior.setContentVisible(state.data.isEmpty())
             }
-            is PromoState.Error -> {
+            is PromocontentState.Error -> {
 
                 // The list stays visible with its previous items; the error is only reported.
                 swipeContainer.isRefreshing = false

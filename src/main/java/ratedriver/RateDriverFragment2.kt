@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.blacklist.dialog.Dismissible
-import app.navigation.ActivityNavigator as AddToBlacklistDialog
+import app.navigation.ActivityNavigator
 import ua.com.renritra.util.isCurrentDelivery
 import app.util3.addToComposite
 import donation.DonationView
@@ -389,7 +389,7 @@ class RateDriverFragment2 : ViewModelFragment<RateDriverViewModel>(R.layout.frag
 
     private fun handleShowAddDriverToBlackList(showDialog: Boolean) {
         if (showDialog)
-            AddToBlacklistDialog.DialogNavigator.showListenerDialog(requireActivity(), this)
+            ActivityNavigator.DialogNavigator.showListenerDialog(requireActivity(), this)
         else submitRating()
     }
 

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import notification.LongWaitingNotificationSettings
-import ua.com.renritra.data.local.TokenType as PaymentMethod2
+import ua.com.renritra.data.local.TokenType
 
 /**
  * Maps session reads and writes onto two preference stores, one user-scoped and one permanent.
@@ -44,7 +44,7 @@ class SessionRepository(
     /**
      * Falls back to the personal type when no type has been stored.
      */
-    override fun getCurrentToken(): PaymentMethod2 = sharedPreferencesPermanentProvider.getCurrentTokenType() ?: PaymentMethod2.TOKEN_PERSONAL
+    override fun getCurrentToken(): TokenType = sharedPreferencesPermanentProvider.getCurrentTokenType() ?: TokenType.TOKEN_PERSONAL
 
     override fun isPhoneVerified(): Boolean = sharedPreferencesPermanentProvider.hasValidToken()
 
@@ -124,14 +124,14 @@ class SessionRepository(
         // current type.
         if (isPersonalToken()) {
             sharedPreferencesPermanentProvider.setToken(null, true)
-            setCurrentToken(PaymentMethod2.TOKEN_CORPORATE, true)
+            setCurrentToken(TokenType.TOKEN_CORPORATE, true)
         } else {
             sharedPreferencesPermanentProvider.setCorporateToken(null, true)
-            setCurrentToken(PaymentMethod2.TOKEN_PERSONAL, true)
+            setCurrentToken(TokenType.TOKEN_PERSONAL, true)
         }
     }
 
-    private fun isPersonalToken() = getCurrentToken() == PaymentMethod2.TOKEN_PERSONAL
+    private fun isPersonalToken() = getCurrentToken() == TokenType.TOKEN_PERSONAL
 
     override fun removeToken() {
         sharedPreferencesPermanentProvider.clearUserCityPreferences()
@@ -205,7 +205,7 @@ class SessionRepository(
         sharedPreferencesPermanentProvider.setLongWaitingNotificationSettings(settings)
     }
 
-    override fun setCurrentToken(type: PaymentMethod2, permanent: Boolean) {
+    override fun setCurrentToken(type: TokenType, permanent: Boolean) {
         sharedPreferencesPermanentProvider.setCurrentTokenType(type, permanent)
     }
 

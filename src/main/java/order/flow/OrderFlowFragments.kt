@@ -15,7 +15,6 @@ import ua.com.renritra.R
 import changepayment.ActiveOrderChangePaymentFragment
 import rateorder.RateActiveOrderFragment
 import app.carinfo.OrderFlowFragment
-import app.carinfo.OrderFlowFragment as OrderFlowFragment2
 import app.order.ui.UIOrderRequest
 
 /**
@@ -59,7 +58,7 @@ object OrderFlowFragments {
         return when {
             orderRequest is DeliveryUIOrderRequest -> Pair("createDeliveryOrderFlowHostFragment", DeliveryOrderFlowFragment.newInstance(orderRequest, isRoot))
             isSuperapp -> Pair("createSuperappOrderFlowHostFragment", OrderFlowFragment.newInstance(orderRequest as UIOrderRequest, isRoot))
-            else -> Pair("createOrderFlowHostFragment", OrderFlowFragment2.newInstance(orderRequest as UIOrderRequest, isRoot))
+            else -> Pair("createOrderFlowHostFragment", OrderFlowFragment.newInstance(orderRequest as UIOrderRequest, isRoot))
         }
     }
 

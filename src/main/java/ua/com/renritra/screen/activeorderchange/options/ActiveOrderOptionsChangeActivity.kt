@@ -30,7 +30,7 @@ import resource.Resource
 import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
-import ua.com.renritra.uicomponents.views.modulecell.textblocks.ShimmerDisplayCellView as ShimmerTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.ShimmerDisplayCellView
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
@@ -46,7 +46,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
 
     private lateinit var adapter: OrderOptionsAdapter
     private lateinit var tvPrice: TextView
-    private lateinit var shimmerCostView: ShimmerTextCellView
+    private lateinit var shimmerCostView: ShimmerDisplayCellView
     private lateinit var orderUid: String
 
     override fun provideViewModelClass() = ActiveOrderChangeViewModel::class.java
@@ -90,7 +90,7 @@ class ActiveOrderOptionsChangeActivity : ViewModelActivity<ActiveOrderChangeView
                     )
                 )
             })
-            setRightBlock(ShimmerTextCellView(context).apply {
+            setRightBlock(ShimmerDisplayCellView(context).apply {
                 // The price text and shimmer are kept so that estimates and the order total can be
                 // written into this block later.
                 tvPrice = textView

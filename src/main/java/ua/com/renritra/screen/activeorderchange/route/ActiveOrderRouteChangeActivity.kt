@@ -31,7 +31,7 @@ import ua.com.renritra.uicomponents.views.ShimmerView
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextCellView
-import ua.com.renritra.uicomponents.views.modulecell.textblocks.ShimmerDisplayCellView as ShimmerTextCellView
+import ua.com.renritra.uicomponents.views.modulecell.textblocks.ShimmerDisplayCellView
 import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.domain.models.order.active.routechange.ActiveOrderChangeEstimate
 import ua.com.renritra.screen.activeorderchange.ActiveOrderChangeViewModel
@@ -158,7 +158,7 @@ class ActiveOrderRouteChangeActivity : ViewModelActivity<ActiveOrderChangeViewMo
                 setText(context.getLocalizedString(R.string.update_route_cost))
                 setDescription(context.getLocalizedString(R.string.update_route_info))
             })
-            setRightBlock(ShimmerTextCellView(context).apply {
+            setRightBlock(ShimmerDisplayCellView(context).apply {
                 tvPrice = textView
                 shimmerCostView = this
             })
