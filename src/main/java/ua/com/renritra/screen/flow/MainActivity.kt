@@ -45,7 +45,7 @@ import app.delivery.orderflow.DeliveryOrderFlowFragment as CreateDeliveryOrderFl
 import deliveryflow.DeliveryOrderFlowHostNavigator
 import deliverymap.DeliveryMapState
 import app.order.model.DeliveryActiveOrder
-import app.delivery.selection.DeliveryUICarClass as UICarClass
+import app.delivery.selection.DeliveryUICarClass
 import easteregg.EasterEggListener
 import ua.com.renritra.util.bundle.getDriver
 import extensions.getExternalOrderId
@@ -81,7 +81,7 @@ import items.ItemList as OrderFlowState
 import viewutils.replaceOrAddFragment
 import easteregg.FullScreenEasterEggFragment
 import org.kodein.di.generic.instance
-import ua.com.renritra.util.bundle.AboutScreen as ContactType
+import ua.com.renritra.util.bundle.AboutScreen
 import intents.getNotificationOrderUid
 import intents.isFinishPointSelection
 import intents.isNewOrderFlow
@@ -432,7 +432,7 @@ class MainActivity :
         when (requestCode) {
             17 -> {
                 if (resultCode == RESULT_OK) {
-                    val car: UICarClass? = data?.getSelectedCar()
+                    val car: DeliveryUICarClass? = data?.getSelectedCar()
                     if (car != null) {
                         viewModel.setSelectedProduct(car)
                         orderFlowHostNavigator.navigate("SELECT_SELECT_FINISH_ROUTE_POINT", true, product = car)
@@ -448,7 +448,7 @@ class MainActivity :
                 val processedRoute = data?.getProcessedRoute()
                 val pickup = processedRoute?.pickup?.address
                 val destination = processedRoute?.destination?.address
-                val car: UICarClass? = data?.getSelectedCar()
+                val car: DeliveryUICarClass? = data?.getSelectedCar()
 
                 // The route flow starts only when pickup, destination and car are all present; a
                 // partial result is dropped.
@@ -1260,7 +1260,7 @@ class MainActivity :
         // Delivery car classes get the delivery map state; anything else, including no product,
         // gets the ride default, so this never returns null.
         return when (viewModel.getSelectedProduct()) {
-            is UICarClass -> DeliveryMapState.Default
+            is DeliveryUICarClass -> DeliveryMapState.Default
             is UIRideCarClass -> RideMapState.Default
             else -> RideMapState.Default
         }
@@ -1272,7 +1272,7 @@ class MainActivity :
 
     fun callSupport() {
         viewModel.logSidebarEvent("Sidebar Call Support")
-        Launcher.callSupport(this, ContactType.DISPATCHER)
+        Launcher.callSupport(this, AboutScreen.DISPATCHER)
     }
 
     private fun startOrderFromRecent(address: UIAddress, position: Int) {

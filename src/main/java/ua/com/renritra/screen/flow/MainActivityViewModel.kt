@@ -55,7 +55,7 @@ import app.notification.ActiveOrderNotificator
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.KeyValueProvider as NetworkInfoAnalyticsProvider
 import app.payment.model.SettingsStore as OrderRequestEntity
-import app.payment.model.AppRepository as SettingsStorage
+import app.payment.model.AppRepository
 import app.payment.model.orFalse
 import order4.OrderFacade
 import ua.com.renritra.domain.usecase.analytics.amplitude.arrival.ArrivalSelectedEventUseCase
@@ -130,7 +130,7 @@ class MainActivityViewModel(
     private val putProductSelectedUseCase: ProductSelectionHandler,
     private val getCachedCityUseCase: UserCardProvider,
     private val appLocaleProvider: AppLocaleProvider,
-    private val paymentSection: SettingsStorage.PaymentRepository,
+    private val paymentSection: AppRepository.PaymentRepository,
     private val authSection: OrderFacade.OrderPreferenceApi,
     private val activeOrderNotificator: ActiveOrderNotificator,
     private val deliveryDataSource: DeliveryComponent,

@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.util.postEvent
 import data.location.CurrentOrderSource as CurrentUserLocationAddressUpdateUseCase
-import data.location.StartRouteObserver as DriverStatus
+import data.location.StartRouteObserver
 import data.location.LocationUpdater
 import app.maps.GoogleMapPadding
 import app.maps.HomeScreenState
@@ -59,7 +59,7 @@ import app.ride2.SuperappProductsLoader
 import route.model.SavedPlace
 import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
-import ua.com.renritra.domain.usecase.info.SetAppRatedUseCase as TimeUpdater
+import ua.com.renritra.domain.usecase.info.SetAppRatedUseCase
 import app.source.TripDataProvider
 import ua.com.renritra.domain.models.growth.SplitCommunicationTipsAndRateGroup
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
@@ -77,7 +77,7 @@ class HomeViewModel(
     private val getNotificationsListUseCase: NotificationsUseCase,
     private val getFavoritesUseCase: SessionHistoryRepository,
     private val notificationSection: OrderFacade.OrderNotificationsApi,
-    private val getStartRoutePointUpdateUseCase: DriverStatus,
+    private val getStartRoutePointUpdateUseCase: StartRouteObserver,
     private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
     private val putGoogleLabelBottomPaddingUseCase: LocationUpdater,
     private val getUserCityUseCase: UserStateProvider,
@@ -86,7 +86,7 @@ class HomeViewModel(
     private val successfulEntranceEventUseCase: FlushTracker,
     private val getUnreadPromoNotificationsCountUseCase: PromoCountSource,
     private val getCachedCityUseCase: UserCardProvider,
-    private val setAppRatedUseCase: TimeUpdater,
+    private val setAppRatedUseCase: SetAppRatedUseCase,
     private val shouldShowRideSomeoneElseNotificationEnabledUseCase:
         RideSomeoneElseNotificationTrigger,
     private val getUnusedPromoCountUseCase: PaymentCounterLoader,

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.Callable
 import ua.com.renritra.data.util.MediaManager
-import app.carclass2.UserPaymentMethodsInteractor as GetPaymentCardsUseCase
+import app.carclass2.UserPaymentMethodsInteractor
 import app.carclass2.UserPaymentMethodsInteractor as GetUiPaymentMethodsUseCase
 import app.payment.GooglePayRequest
 import app.address.PaymentMethod2 as PaymentMethod
@@ -24,7 +24,7 @@ import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 
 class DebtViewModel(
     private val getBalanceUseCase: GetBalanceUseCase,
-    private val getPaymentCardsUseCase: GetPaymentCardsUseCase,
+    private val getPaymentCardsUseCase: UserPaymentMethodsInteractor,
     private val payDebtCodeUseCase: PayDebtUseCase,
     private val getGooglePayPaymentMethodUseCase: GetGooglePayPaymentMethodUseCase,
     private val forceRequestCostCalculationUseCase: ForceRequestCostCalculationUseCase,

@@ -53,7 +53,7 @@ import usecase.ProductsUseCase
 import app.promo.bridge.BusinessNotificationChecker
 import app.promo.bridge.OrderFlowTracker
 import app.notice.PushConditionerAdd
-import resource.Resource as VfResource
+import resource.Resource as LoadResult
 import app.rx.schedulers.ioToMainCompletable
 import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
@@ -249,9 +249,9 @@ class OrderFlowViewModel(
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({
 				when (it) {
-					is VfResource.Loading -> onCostStartLoading()
-					is VfResource.Success -> onOrderCostResult(OrderCostMapper().map(it.data))
-					is VfResource.Error -> onOrderCostFailure(it.exception)
+					is LoadResult.Loading -> onCostStartLoading()
+					is LoadResult.Success -> onOrderCostResult(OrderCostMapper().map(it.data))
+					is LoadResult.Error -> onOrderCostFailure(it.exception)
 				}
 			}, { defaultHandleException(it) }))
 		// Each form input is dropped unless a route exists and the selected car class is
@@ -399,7 +399,7 @@ class OrderFlowViewModel(
 					// is skipped and only onOrderCostFailure runs.
 					@Suppress("UNCHECKED_CAST")
 					(costCalculationSection.getOrderUpdates() as? PublishSubject<Any>)?.onNext(
-						VfResource.Error(
+						LoadResult.Error(
 							throwable
 						)
 					)
@@ -426,24 +426,24 @@ class OrderFlowViewModel(
 
 	// Reading the result also clears the requested flag. The result is an error unless the
 	// selected class is available and a cost has been loaded.
-	fun getCostCheckResult(): VfResource<Boolean> {
+	fun getCostCheckResult(): LoadResult<Boolean> {
 		val result = getOrderCostLiveData().value
 		isCostRequested = false
 		// When no cost exists, the stored error is used, or a bare RuntimeException if there is
 		// none.
-		return if (isCarClassEconom().not()) VfResource.Error(OrderFlowException())
+		return if (isCarClassEconom().not()) LoadResult.Error(OrderFlowException())
 		else {
 			result?.getDataOrNull()?.run {
-				VfResource.Success(true)
-			} ?: VfResource.Error(result?.getError() ?: RuntimeException())
+				LoadResult.Success(true)
+			} ?: LoadResult.Error(result?.getError() ?: RuntimeException())
 		}
 	}
 
 	// The order may be created once the cost check passes; otherwise the check's error tells why.
 	fun canCreateOrder(): ua.com.renritra.domain.models.common.Resource<Boolean> = when (val result = getCostCheckResult()) {
-		is VfResource.Success -> ua.com.renritra.domain.models.common.Resource.success(result.data)
-		is VfResource.Error -> ua.com.renritra.domain.models.common.Resource.error(result.exception)
-		is VfResource.Loading -> ua.com.renritra.domain.models.common.Resource.loading()
+		is LoadResult.Success -> ua.com.renritra.domain.models.common.Resource.success(result.data)
+		is LoadResult.Error -> ua.com.renritra.domain.models.common.Resource.error(result.exception)
+		is LoadResult.Loading -> ua.com.renritra.domain.models.common.Resource.loading()
 	}
 
 	fun onSubmitConditionerNotification() {

@@ -24,7 +24,7 @@ import app.deeplink.DeeplinkHandler
 import app.deeplink.StoriesHost
 import app.mapping.toStoryGroup
 import feed.FeedListener
-import items.ItemList as CreateOrderFlow
+import items.ItemList
 import app.carinfo.OrderFlowFragment
 import ua.com.renritra.screen.flow.map.v2.EvrivelMapFragment
 import address.Address2
@@ -174,7 +174,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     fun onReturnedFromActiveOrder() = loadHistoryOrders()
 
     /** The step of the create-order flow running over the home screen, if any. */
-    fun getOrderFlowState(): CreateOrderFlow? =
+    fun getOrderFlowState(): ItemList? =
         (parentFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as? OrderFlowFragment)?.getOrderFlowState()
 
     fun isBottomSheetExpanded(): Boolean = notificationPanel.isExpanded()

@@ -15,7 +15,6 @@ import ua.com.renritra.uicomponents.views.modulecell.cells.QuaternionModuleCellV
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TwinModuleBigIconCellView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
-import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock as MapStateIconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.CaptionTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 import ua.com.renritra.util.getStringL
@@ -53,7 +52,7 @@ fun TwinModuleBigIconCellView.initDescriptionCell(context: Context, text: String
     showDivider()
 
     mainBlock = CaptionTextCellView(context, text, caption, getMultiLinesTextLinePolicy())
-    rightBlock = MapStateIconCellBlock(context).apply {
+    rightBlock = IconCellBlock(context).apply {
         setCellIconResource(drawableRes)
         // The icon is display-only, so it must not swallow taps.
         isClickable = false

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import ua.com.renritra.R
 import ua.com.renritra.uicomponents.util.cell.getOneLinesTextLinePolicy
 import ua.com.renritra.uicomponents.util.cell.getTripleModuleCellView
-import ua.com.renritra.uicomponents.util.view.inflateView as inflate
 import ua.com.renritra.uicomponents.util.view.inflateView
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.imageblocks.OnBoardIconCellBlock
@@ -22,7 +21,7 @@ fun createPromoNotificationCard(parent: ViewGroup) = PromoNotificationViewHolder
 fun createUserOnBoardNotificationCard(parent: ViewGroup) = UserOnboardingNotificationViewHolder(parent.inflateUserOnboardingView())
 
 private fun ViewGroup.inflateSimpleView(): View {
-    // Uses inflateView, whereas the onboarding card uses inflate. Both lay out the same cell from
+    // Uses inflateView, as does the onboarding card. Both lay out the same cell from
     // the same layout.
     return inflateView(R.layout.item_notification).apply {
         getTripleModuleCellView(R.id.tmNotification).apply {
@@ -36,17 +35,17 @@ private fun ViewGroup.inflateSimpleView(): View {
     }
 }
 
-private fun ViewGroup.inflateRateTripView() = inflate(R.layout.item_notification_rate_trip)
+private fun ViewGroup.inflateRateTripView() = inflateView(R.layout.item_notification_rate_trip)
 
-private fun ViewGroup.inflateFeedbackView() = inflate(R.layout.item_notification_feedback)
+private fun ViewGroup.inflateFeedbackView() = inflateView(R.layout.item_notification_feedback)
 
-private fun ViewGroup.inflatePromoView() = inflate(R.layout.item_notification_promo)
+private fun ViewGroup.inflatePromoView() = inflateView(R.layout.item_notification_promo)
 
 /**
  * Same layout as the simple card, but with no left block and an onboarding icon on the right.
  */
 private fun ViewGroup.inflateUserOnboardingView(): View {
-    return inflate(R.layout.item_notification).apply {
+    return inflateView(R.layout.item_notification).apply {
         getTripleModuleCellView(R.id.tmNotification).apply {
             hideDivider()
             mainBlock = CaptionTextCellView(context).apply {
