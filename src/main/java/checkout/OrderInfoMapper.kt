@@ -2,7 +2,7 @@ package checkout
 
 import app.promo2.PromoCode
 import app.text.formatApiDate
-import app.wallet2.PromoCategory
+import ua.com.renritra.models.wallet.UIPaymentType
 import app.wallet2.UIPromoCode
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
 import java.util.Date
@@ -35,34 +35,34 @@ class OrderInfoMapper : BaseMapper<PromoCode, UIPromoCode>() {
     /**
      * Turns payment types plus card brands into promo categories, kept in a fixed insertion order.
      */
-    private fun mapCardTypes(set: Set<String>?, set1: Set<String>?): Set<PromoCategory> {
+    private fun mapCardTypes(set: Set<String>?, set1: Set<String>?): Set<UIPaymentType> {
         // A null payment type set gives an empty result; an empty set also gives an empty one.
         return set?.map {
             it.lowercase(Locale.ROOT)
         }?.let { typeList ->
-            val list = linkedSetOf<PromoCategory>()
+            val list = linkedSetOf<UIPaymentType>()
 
             if (typeList.contains("cash")) {
-                list.add(PromoCategory.CASH)
+                list.add(UIPaymentType.CASH)
             }
 
             if (typeList.contains("apple")) {
-                list.add(PromoCategory.APPLE)
+                list.add(UIPaymentType.APPLE)
             }
 
             if (typeList.contains("google")) {
-                list.add(PromoCategory.GOOGLE)
+                list.add(UIPaymentType.GOOGLE)
             }
 
             // Card brands count only when "card" is a payment type. The brand names are matched as
             // given, without changing case.
             if (typeList.contains("card")) {
                 if (set1?.contains("visa") == true) {
-                    list.add(PromoCategory.VISA)
+                    list.add(UIPaymentType.VISA)
                 }
 
                 if (set1?.contains("mastercard") == true) {
-                    list.add(PromoCategory.MASTERCARD)
+                    list.add(UIPaymentType.MASTERCARD)
                 }
             }
 

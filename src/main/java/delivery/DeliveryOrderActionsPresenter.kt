@@ -4,7 +4,7 @@ import app.delivery3.DeliveryDependencies
 import app.delivery4.Order
 import app.mapper6.OrderDetailsMapper
 import app.order.data.DeliveryComponent
-import app.ticket.BaikalTicket as TicketRequest
+import app.ticket.BaikalTicket
 import delivery.request.PaymentAmount
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -43,10 +43,10 @@ class DeliveryOrderActionsPresenter(
      * Builds a ticket for the order and sends it through the ticket API.
      */
     override fun reportOrder(orderUid: String): Completable {
-        val ticketRequest = TicketRequest(orderUid)
+        val ticket = BaikalTicket(orderUid)
         return deliveryApi
                 .getUserApi()
-                .sendTicket(TicketMapper().map(ticketRequest))
+                .sendTicket(TicketMapper().map(ticket))
     }
 
 }

@@ -3,7 +3,7 @@ package app.mapping
 import android.content.Context
 import app.localization.LocalizedStrings
 import app.order.ui.UiCarClass
-import app.wallet2.PromoCategory
+import ua.com.renritra.models.wallet.UIPaymentType
 import app.wallet2.UIPromoCode
 import ua.com.renritra.R
 
@@ -55,6 +55,6 @@ fun UIPromoCode.toPromoItems(): List<UiCarClass> {
     return this.productTypes.map { UiCarClass("", carClassType = it) }
 }
 
-fun UIPromoCode.toPromoCategories(): List<PromoCategory> {
+fun UIPromoCode.toPromoCategories(): List<UIPaymentType> {
     return this.paymentTypes.toList()
 }

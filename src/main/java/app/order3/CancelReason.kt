@@ -21,6 +21,3 @@ enum class CancelReason(val code: String) {
 
 /** The cancel reasons as the text helpers name them. */
 typealias OrderCancelReason = CancelReason
-
-/** The cancel reasons as the options list names its items. */
-typealias DeliveryOption = CancelReason

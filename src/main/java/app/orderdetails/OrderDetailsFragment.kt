@@ -22,7 +22,7 @@ import app.order.ui2.OrderDetails
 import app.order.ui2.isCanceledOrder
 import order6.OrderCardsAdapter
 import app.orderhost.BlackListState
-import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator as Driver2
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
 import app.orderhost.OrderReportListener
 import app.support.SupportBottomSheetHelper
 import uj.BaseBottomSheet
@@ -44,10 +44,10 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
     private var bottomSheetHelper: BaseBottomSheet? = null
 
     /**
-     * The host is cast once and cached. When the activity is not a Driver2, host calls are
+     * The host is cast once and cached. When the activity is not an OrdersHistoryNavigator, host calls are
      * skipped.
      */
-    private val activityLazy: Driver2? by lazy(LazyThreadSafetyMode.NONE) { activity as? Driver2 }
+    private val activityLazy: OrdersHistoryNavigator? by lazy(LazyThreadSafetyMode.NONE) { activity as? OrdersHistoryNavigator }
     /**
      * Read lazily on first use. It throws if the arguments hold no order.
      */
@@ -188,7 +188,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
     override fun isBottomSheetExpanded(): Boolean = bottomSheetHelper?.isExpanded() ?: false
 
-    private fun getActivityHost(): Driver2? = activityLazy
+    private fun getActivityHost(): OrdersHistoryNavigator? = activityLazy
 
     private fun getOrderDetails(): OrderDetails = orderLazy
 

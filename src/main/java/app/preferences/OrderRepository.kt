@@ -6,7 +6,6 @@ import app.mapper.order.OrderEstimatesMapper
 import app.mapper.order.SharedOrderMapper
 import app.payment.model.CachePolicy
 import app.ticket.BaikalTicket
-import app.ticket.BaikalTicket as ContactTicket
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import mapper.LastUsedContactMapper
@@ -86,7 +85,7 @@ class OrderRepository(repositoryProvider: OrderComponent)
      */
     override fun removeLastUsedContact(orderUid: String): Completable {
         return getRemote().orderStateProvider
-                .sendTicket(TicketMapper().map(ContactTicket(orderUid)))
+                .sendTicket(TicketMapper().map(BaikalTicket(orderUid)))
     }
 
     override fun removeOrderFromHistory(orderUid: String): Completable {

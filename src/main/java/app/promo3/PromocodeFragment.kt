@@ -38,7 +38,7 @@ import app.navigation.ActivityNavigator
 import app.ui.CrashlyticsLogger
 import app.ui.formatPriceWithInt
 import app.util3.addToComposite
-import app.wallet2.PromoCategory
+import ua.com.renritra.models.wallet.UIPaymentType
 import app.wallet2.UIPromoCode
 import app.promocode.PromoCodeHost
 import app.text.AppTextStyles
@@ -111,8 +111,8 @@ open class PromocodeFragment : SharedTransitionFragment<PromocodeViewModel>() {
         // and none is CASH, otherwise the combined icon. An empty paymentTypes list falls through
         // to the combined icon.
         val logo = when {
-          promo.paymentTypes.size == 1 && promo.paymentTypes.contains(PromoCategory.CASH) -> R.drawable.ic_promo_cash
-          promo.paymentTypes.isNotEmpty() && !promo.paymentTypes.contains(PromoCategory.CASH) -> R.drawable.ic_promo_card
+          promo.paymentTypes.size == 1 && promo.paymentTypes.contains(UIPaymentType.CASH) -> R.drawable.ic_promo_cash
+          promo.paymentTypes.isNotEmpty() && !promo.paymentTypes.contains(UIPaymentType.CASH) -> R.drawable.ic_promo_card
           else -> R.drawable.ic_promo_all
         }
 

@@ -75,7 +75,7 @@ import app.order4.OrderAction as PendingAction
 import app.order4.NotificationKind as PushNotification
 import activeorder3.ActiveOrderAdapter
 import app.order.ui.ActiveOrderState
-import app.order.ui.OrderCardType as ActiveOrderType
+import app.order.ui.OrderCardType
 import ordermodel.RideOrderDraft
 import app.order.ui.HelpOption
 import orderstatus.currencySymbol
@@ -93,7 +93,7 @@ import orderstatus.isSearchFinished
 import orderstatus.isTerminated
 import orderstatus.price
 import app.mapping.NetworkMonitor as NetworkStateObserver
-import app.mapping.OrderTextFormatter as PeekHeightCalculator
+import app.mapping.OrderTextFormatter
 import orderutil.getSharedTripMessage
 import app.mapping.toPresentation as toChatDriver
 import app.mapping.toEstimateModel as toChatVehicle
@@ -153,7 +153,7 @@ import app.ui.ext.show
 
 class ActiveOrderFragment :
     AbsMvvmFragment<ActiveOrderViewModel>(R.layout.fragment_active_order),
-    ItemAdapter.OnItemClickListener<ActiveOrderType>,
+    ItemAdapter.OnItemClickListener<OrderCardType>,
     ReportAccidentListener,
     ActiveOrderAdapter.Listener,
     NetworkStateObserver.NetworkStateListener,
@@ -466,7 +466,7 @@ class ActiveOrderFragment :
         if (bottomSheetPanel.isCollapsed() && activeOrder.needsJumpUpdate) {
             bottomSheetPanel.expand()
         }
-        bottomSheetPanel.peekHeight = PeekHeightCalculator.peekHeight(
+        bottomSheetPanel.peekHeight = OrderTextFormatter.peekHeight(
             activeOrder,
             requireContext(),
             viewModel.isSharedOrder(),
@@ -1639,7 +1639,7 @@ class ActiveOrderFragment :
         }
     }
 
-    override fun onItemClick(item: ActiveOrderType, position: Int, view: View) {
+    override fun onItemClick(item: OrderCardType, position: Int, view: View) {
         runIfAttached {
             when (view.id) {
                 R.id.ibMessage -> {

@@ -3,14 +3,14 @@ package app.wallet2
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import ua.com.renritra.models.wallet.UIPaymentType as PromoCategory
+import ua.com.renritra.models.wallet.UIPaymentType
 
 data class UIPromoCode(
     val code: String,
     val price: Int,
     val name: String,
     val productTypes: List<String>,
-    val paymentTypes: Set<PromoCategory>,
+    val paymentTypes: Set<UIPaymentType>,
     val expiredTime: CharSequence,
     val unit: String,
     val currency: String,
@@ -33,7 +33,7 @@ data class UIPromoCode(
             writeString(name)
             writeStringList(productTypes)
             // The set is written as its size followed by each enum name, so renaming a
-            // PromoCategory constant breaks reading older parcels.
+            // UIPaymentType constant breaks reading older parcels.
             writeInt(paymentTypes.size)
             paymentTypes.forEach { writeString(it.name) }
             // TextUtils keeps any spans on the CharSequence, which a plain writeString would drop.
@@ -66,10 +66,10 @@ data class UIPromoCode(
                 readString()!!,
                 createStringArrayList()!!,
                 readInt().let { size ->
-                    LinkedHashSet<PromoCategory>(size).apply {
+                    LinkedHashSet<UIPaymentType>(size).apply {
                         // A LinkedHashSet keeps the written order, and valueOf throws on an
                         // unknown name.
-                        repeat(size) { add(PromoCategory.valueOf(readString()!!)) }
+                        repeat(size) { add(UIPaymentType.valueOf(readString()!!)) }
                     }
                 },
                 TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this),

@@ -15,6 +15,3 @@ class IncreasedDemandUseCase(
     val isOrderWithCoefficient: Boolean,
   )
 }
-
-// The delivery module binds the same use case under this name.
-typealias GetTipsValueOptionsGroupUseCase = IncreasedDemandUseCase

@@ -5,11 +5,11 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.address.OrderOptions as OrderParams
+import app.address.OrderOptions
 import app.address.OrderRequest
 import app.address.UIAddress
 import app.delivery.orderflow.OrderFlowListener
-import app.delivery.selection.MapAction
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 import app.delivery2.DeliveryUIOrderRequest
 import app.mapping.findOrderFlowHost
 import app.navigation.ActivityNavigator
@@ -21,7 +21,7 @@ import app.ui.cells.DeliveryHostNavigator
 import address.select.AutocompleteNavigator
 import app.route.contract.OrderInfoContract
 import java.util.Date
-import order2.UIOrderOptions as OrderOptions
+import order2.UIOrderOptions
 import ua.com.renritra.screen.flow.MainActivity
 import ua.com.renritra.screen.flow.autocomplete.AutocompleteLauncher
 import items.ItemList
@@ -74,11 +74,11 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
     }
 
     override fun openFinishPointSelection(routePoint: UIAddress?, otherRoutePoint: UIAddress?) {
-        DeliveryHostNavigator.open(activity, MapAction.SelectFinishRoutePoint, routePoint, otherRoutePoint)
+        DeliveryHostNavigator.open(activity, AutocompleteSelectAddressMode.SelectFinishRoutePoint, routePoint, otherRoutePoint)
     }
 
     override fun openStartPointSelection(routePoint: UIAddress?, otherRoutePoint: UIAddress?) {
-        DeliveryHostNavigator.open(activity, MapAction.SelectStartRoutePoint, routePoint, otherRoutePoint)
+        DeliveryHostNavigator.open(activity, AutocompleteSelectAddressMode.SelectStartRoutePoint, routePoint, otherRoutePoint)
     }
 
     /**
@@ -99,7 +99,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
         isFixMode: Boolean,
         shouldShowEstimatePrices: Boolean,
         shouldShowFreeAddress: Boolean,
-        orderOptions: OrderParams?,
+        orderOptions: OrderOptions?,
         shouldSaveAddress: Boolean
     ) {
         AutocompleteNavigator.openRoutePoint(activity, routePoint, isEconom, shouldShowEstimatePrices, isFixMode, shouldShowFreeAddress, orderOptions, shouldSaveAddress)
@@ -183,7 +183,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
         }
     }
 
-    override fun editOtherOptions(currentOptions: OrderOptions) {
+    override fun editOtherOptions(currentOptions: UIOrderOptions) {
         activity.runFilteredAction {
             activityViewModel.logEvent("Edit Other Options")
             ActivityNavigator.openOrderOptions(
@@ -203,7 +203,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
     /**
      * Only the date is forwarded. paymentMethod does not reach the planned-trip screen.
      */
-    override fun scheduleTrip(datetime: Date?, paymentMethod: OrderParams?) {
+    override fun scheduleTrip(datetime: Date?, paymentMethod: OrderOptions?) {
         activity.runFilteredAction {
             activityViewModel.logEvent("Schedule Trip")
             ActivityNavigator.openPlannedTrip(
@@ -255,7 +255,7 @@ class OrderFlowNavigator(private val activity: MainActivity) : OrderActionsListe
     /** The order the rider picked in the chooser of open orders. */
     override fun sendTrackingEvent(orderUid: String, orderSystem: OrderSystem?) = openOrder(orderUid, orderSystem ?: OrderSystem.RIDE)
 
-    override fun openOrderDetails(orderUid: String, orderOptions: OrderOptions) = editOtherOptions(orderOptions)
+    override fun openOrderDetails(orderUid: String, orderOptions: UIOrderOptions) = editOtherOptions(orderOptions)
 
     override fun openRoutePointSelection(requestKey: String, routePoint: UIAddress?, isStartPoint: Boolean, isEditMode: Boolean) {
         AutocompleteNavigator.openRoutePoint(activity, routePoint, false, isEditMode, isStartPoint, false, null, isStartPoint)

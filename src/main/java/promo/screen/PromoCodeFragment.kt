@@ -38,14 +38,14 @@ import app.ui.components.MainActionButton as ActionButton
 import app.ui.components.ShipsIconButton as CloseButton
 import app.mapping.OrderTextFormatter
 import app.mapping.toPromoItems as carClasses
-import app.mapping.describePromo as orderPromoCode
+import app.mapping.describePromo
 import app.mapping.toPromoCategories as promoCategories
 import ua.com.renritra.view.holiday.HolidaysResourceHelper
 import app.navigation.ActivityNavigator
 import org.kodein.di.Kodein
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
-import ua.com.renritra.models.wallet.UIPaymentType as PromoCategory
+import ua.com.renritra.models.wallet.UIPaymentType
 import app.wallet2.UIPromoCode
 import strings.localizedString
 import app.theme.TariffTheme
@@ -153,9 +153,9 @@ class PromoCodeFragment : BaseFragment() {
                     end = dimensionResource(R.dimen.double_dimen)
                 ),
                 text = with(promoCode) {
-                    // orderPromoCode is an extension on UIPromoCode that needs a Context, hence
+                    // describePromo is an extension on UIPromoCode that needs a Context, hence
                     // the with block and reading LocalContext inside composition.
-                    orderPromoCode(LocalContext.current)
+                    describePromo(LocalContext.current)
                 },
                 style = AppTextStyles.mainTextStyle().copy(color = colorResource(R.color.uk_graphite_text))
             )
@@ -222,7 +222,7 @@ class PromoCodeFragment : BaseFragment() {
     }
 
     @Composable
-    private fun renderPaymentMethods(paymentMethods: List<PromoCategory>, modifier: Modifier = Modifier) {
+    private fun renderPaymentMethods(paymentMethods: List<UIPaymentType>, modifier: Modifier = Modifier) {
         LazyRow(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.post_base_dimen))

@@ -10,7 +10,7 @@ import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DescriptionTextWithIconCellView
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.DisplayCellView
 import app.ui.ext.getColorCompat
-import ua.com.renritra.models.wallet.UIPaymentType as PromoCategory
+import ua.com.renritra.models.wallet.UIPaymentType
 import app.wallet2.UIPromoCode
 
 /**
@@ -57,9 +57,9 @@ class PromoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Checks run in order. Cash alone gives the cash icon, a non-empty set without cash
             // gives the card icon, and an empty set or cash mixed with other types gives the all
             // icon.
-            promoCode.paymentTypes.size == 1 && promoCode.paymentTypes.contains(PromoCategory.CASH) ->
+            promoCode.paymentTypes.size == 1 && promoCode.paymentTypes.contains(UIPaymentType.CASH) ->
                 R.drawable.ic_promo_cash
-            !promoCode.paymentTypes.isEmpty() && !promoCode.paymentTypes.contains(PromoCategory.CASH) ->
+            !promoCode.paymentTypes.isEmpty() && !promoCode.paymentTypes.contains(UIPaymentType.CASH) ->
                 R.drawable.ic_promo_card
             else -> R.drawable.ic_promo_all
         }

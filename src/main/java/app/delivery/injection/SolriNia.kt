@@ -26,7 +26,7 @@ import app.payment.model.AppOrdersInfoProvider
 import app.payment.model.AppStateProvider
 import app.payment.model.ReactiveSources
 import app.sharing.OrderShareTextProvider
-import delivery.flow.GetTipsValueOptionsGroupUseCase
+import delivery.flow.IncreasedDemandUseCase
 import delivery.flow.IncreasedDemandNotificationsUseCase
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -88,9 +88,9 @@ private fun Kodein.Builder.bindDependencies() {
 
     bind<DeliveryOrderCreator>() with provider { DeliveryOrderCreator(instance()) }
 
-    // This builds a new GetTipsValueOptionsGroupUseCase for each notifications use case, so it is
+    // This builds a new IncreasedDemandUseCase for each notifications use case, so it is
     // never shared with its other consumers.
-    bind<IncreasedDemandNotificationsUseCase>() with provider { IncreasedDemandNotificationsUseCase(instance<GetTipsValueOptionsGroupUseCase>()) }
+    bind<IncreasedDemandNotificationsUseCase>() with provider { IncreasedDemandNotificationsUseCase(instance<IncreasedDemandUseCase>()) }
 
     bind<GetActiveOrderDetailsUseCase>() with provider { GetActiveOrderDetailsUseCase(instance()) }
 
@@ -104,7 +104,7 @@ private fun Kodein.Builder.bindDependencies() {
 
     bind<OrderShareTextProvider>() with provider { OrderShareTextProvider(instance()) }
 
-    bind<GetTipsValueOptionsGroupUseCase>() with provider { GetTipsValueOptionsGroupUseCase(instance<AppRepository.UserState>()) }
+    bind<IncreasedDemandUseCase>() with provider { IncreasedDemandUseCase(instance<AppRepository.UserState>()) }
 
     bind<DataSectionHolder>() with provider { DataSectionHolder(instance<AppRepository.StateHandler>()) }
 

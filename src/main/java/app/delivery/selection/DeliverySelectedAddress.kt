@@ -3,9 +3,10 @@ package app.delivery.selection
 import android.os.Parcel
 import android.os.Parcelable
 import app.address.UIAddress
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 
 data class DeliverySelectedAddress(
-    val openMode: MapAction? = null,
+    val openMode: AutocompleteSelectAddressMode? = null,
     var pickUpAddress: UIAddress? = null,
     var dropOffAddress: UIAddress? = null
 ) :
@@ -31,7 +32,7 @@ data class DeliverySelectedAddress(
     companion object CREATOR : Parcelable.Creator<DeliverySelectedAddress> {
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             DeliverySelectedAddress(
-                openMode = if (readInt() == 0) null else MapAction.valueOf(readString()!!),
+                openMode = if (readInt() == 0) null else AutocompleteSelectAddressMode.valueOf(readString()!!),
                 pickUpAddress = readParcelable(DeliverySelectedAddress::class.java.classLoader),
                 dropOffAddress = readParcelable(DeliverySelectedAddress::class.java.classLoader)
             )

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.getContentView
 import app.order.text.getCancelReasonText
-import app.order3.DeliveryOption
+import app.order3.CancelReason
 import app.di2.ColorResources as ColorIds
 import app.di2.DrawableIds
 import app.di.ViewIds as IdResources
@@ -22,9 +22,9 @@ import ua.com.renritra.uicomponents.views.modulecell.imageblocks.IconCellBlock
 import ua.com.renritra.uicomponents.views.modulecell.textblocks.TextCellView
 
 class DeliveryOptionsAdapter :
-    ClickableListAdapter<DeliveryOption, DeliveryOptionsAdapter.OptionViewHolder>() {
+    ClickableListAdapter<CancelReason, DeliveryOptionsAdapter.OptionViewHolder>() {
 
-    private var selectedItem: DeliveryOption? = null
+    private var selectedItem: CancelReason? = null
 
     private fun createCellView(context: Context): TripleModuleCellView {
         return TripleModuleCellView(context).apply {
@@ -83,7 +83,7 @@ class DeliveryOptionsAdapter :
         }
     }
 
-    fun getSelectedItem(): DeliveryOption? = selectedItem
+    fun getSelectedItem(): CancelReason? = selectedItem
 
     class OptionViewHolder(view: TripleModuleCellView) : RecyclerView.ViewHolder(
         view

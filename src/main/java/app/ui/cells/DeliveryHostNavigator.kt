@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.address.UIAddress
 import app.delivery.selection.DeliverySelectedAddress
-import app.delivery.selection.MapAction
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 import extensions.putDeliveryAddress
 import ua.com.renritra.delivery.presentation.DeliveryHostActivity
 
@@ -17,7 +17,7 @@ object DeliveryHostNavigator {
         activity.startActivity(intent)
     }
 
-    fun open(activity: Activity, openMode: MapAction, pickUpAddress: UIAddress?, dropOffAddress: UIAddress?) {
+    fun open(activity: Activity, openMode: AutocompleteSelectAddressMode, pickUpAddress: UIAddress?, dropOffAddress: UIAddress?) {
         launchHost(activity, DeliverySelectedAddress(openMode, pickUpAddress, dropOffAddress))
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import app.chat.party.MessageParty
-import app.delivery.selection.MapAction
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 import app.dialcode.DialCodeListener
 import app.ui.bottomsheet.BottomSheetScreen
 import app.ui.bottomsheet.BottomSheetScreenContent
@@ -142,7 +142,7 @@ class DeliveryInfoFragment : DeliveryArgsFragment<DeliveryInfoViewModel>(R.layou
 
     // The host opens the address autocomplete for the party's point and hands the new route back here.
     private fun editAddress(party: MessageParty) {
-        val point = if (party == MessageParty.SENDER) MapAction.SelectStartRoutePoint else MapAction.SelectFinishRoutePoint
+        val point = if (party == MessageParty.SENDER) AutocompleteSelectAddressMode.SelectStartRoutePoint else AutocompleteSelectAddressMode.SelectFinishRoutePoint
         (activity as? DeliverySelectionListener)?.onInfoAddressSelected(viewModel.getDeliveryAddress().copy(openMode = point))
     }
 

@@ -22,7 +22,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import app.rx.schedulers.ioToMainSingle
 import app.delivery.selection.DeliverySelectedAddress
-import app.delivery.selection.MapAction
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 import app.delivery.selection.isEmptyAddress
 import delivery.autocomplete.State as AutocompleteState
 import delivery.autocomplete.ItemSelectedState
@@ -468,8 +468,8 @@ class DeliveryAutocompleteViewModel(
         // Any open mode other than the two route-point actions falls back to drop-off, the same
         // default as the field initializer.
         activeField = when (deliveryAddress.openMode) {
-            MapAction.SelectStartRoutePoint -> Field.PICK_UP
-            MapAction.SelectFinishRoutePoint -> Field.DROP_OFF
+            AutocompleteSelectAddressMode.SelectStartRoutePoint -> Field.PICK_UP
+            AutocompleteSelectAddressMode.SelectFinishRoutePoint -> Field.DROP_OFF
             else -> Field.DROP_OFF
         }
         // Cities are looked up from the repository by the restored addresses' ids. An unknown or

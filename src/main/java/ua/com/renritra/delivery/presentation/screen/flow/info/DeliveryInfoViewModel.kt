@@ -49,7 +49,7 @@ import app.delivery.bridge.DeliveryRoleSetter
 import app.rx.schedulers.ioToMainSingle
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.selection.DeliveryUICarClass
-import app.delivery.selection.MapAction
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 import app.payment.model.AppRepository
 import order.request.OrderRequestEntityHolder
 import delivery.flow.ToDoorSurchargeUseCase
@@ -327,7 +327,7 @@ class DeliveryInfoViewModel(
         )
     }
 
-    private fun applyRoutePoint(mapAction: MapAction?, address: DeliverySelectedAddress) {
+    private fun applyRoutePoint(openMode: AutocompleteSelectAddressMode?, address: DeliverySelectedAddress) {
         // The sender apartment is rebuilt from the pickup entrance each time. The recipient keeps
         // its apartment unless the finish point was picked.
         val senderApartment = ApartmentInfo2(address.pickUpAddress?.entranceText)
@@ -345,13 +345,13 @@ class DeliveryInfoViewModel(
         deliveryInfo = deliveryInfo.copy(sender = sender, recipient = recipient)
 
         deliveryInfoData.postValue(deliveryInfo)
-        // A null or other action applies no apartment info beyond the copy above.
-        when (mapAction) {
-            MapAction.SelectStartRoutePoint -> setApartmentInfo(
+        // A null or other mode applies no apartment info beyond the copy above.
+        when (openMode) {
+            AutocompleteSelectAddressMode.SelectStartRoutePoint -> setApartmentInfo(
                 MessageParty.SENDER,
                 senderApartment
             )
-            MapAction.SelectFinishRoutePoint -> setApartmentInfo(
+            AutocompleteSelectAddressMode.SelectFinishRoutePoint -> setApartmentInfo(
                 MessageParty.RECIPIENT,
                 recipientApartment
             )
