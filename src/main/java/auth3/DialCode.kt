@@ -3,7 +3,7 @@ package auth3
 import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike code, dialCode and name, selected is a mutable var carrying no c_2 key of its own.
+ * Unlike code, dialCode and name, selected is a mutable var carrying no @SerializedName key of its own.
  */
 data class DialCode (
     @SerializedName("code") val code : String,

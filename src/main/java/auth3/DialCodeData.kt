@@ -1,7 +1,7 @@
 package auth3
 
 /**
- * Holds just a country code and dial code, with neither field carrying a c_2 key.
+ * Holds just a country code and dial code, with neither field carrying a @SerializedName key.
  */
 data class DialCodeData (
     val countryCode : String,

@@ -5,7 +5,7 @@ import payment2.WalletBalance
 import java.util.Date
 
 /**
- * Each field's wire key comes from its c_2 annotation. phone and walletBalance are var, so both
+ * Each field's wire key comes from its @SerializedName annotation. phone and walletBalance are var, so both
  * can be reassigned in place; data-class equality and copy still include them.
  */
 data class User(

@@ -23,22 +23,22 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     val tp1 = AnyToken
     val key1 = TT(ViewModelProviderTypeTokenThird())
     val key2 = TT(ViewModelProviderSetTypeTokenFifth())
-    // w_2 joins the same AnyToken result (tp1) with two type tokens. The first token names the
+    // SetBinding joins the same AnyToken result (tp1) with two type tokens. The first token names the
     // element type and the second names the set type that the per-screen blocks add to.
     entry1.from(SetBinding(tp1, key1, key2))
-    // Every block below has the same four steps: open an entry for a bind type with self.g, wrap
-    // it with y_2.a for the matching set type, create the provider, then add it with an o_2 built
+    // Every block below has the same four steps: open an entry for a bind type with self.Bind, wrap
+    // it with InSet for the matching set type, create the provider, then add it with a Provider built
     // from self.contextType, a key token and that provider. A new screen needs all four steps, or its
     // provider is not added.
     val binder1 = self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
     val p1 = DriverProfileViewModelProvider
     // self.contextType is called again for each entry rather than being stored once and shared, so each
-    // o_2 gets the value from its own call.
+    // Provider gets the value from its own call.
     val pKey = self.contextType
-    // The key token passed to i0_2.b is what goes into o_2 next to the provider. The bind type and
+    // The key token wrapped by TT is what goes into the Provider next to the provider object. The bind type and
     // set type tokens only choose the entry that receives it.
     val keyKey = TT(DriverProfileViewModelTypeToken())
-    // Each provider object is made once per invoke and handed to exactly one o_2. No two blocks
+    // Each provider object is made once per invoke and handed to exactly one Provider. No two blocks
     // share a provider instance.
     binder1.with(Provider(pKey, keyKey, p1))
     val binder2 = self.Bind(TT(ViewModelProviderTypeTokenThird()), null, null).InSet(TT(ViewModelProviderSetTypeTokenFifth()))
@@ -400,8 +400,8 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
                 DeliveryAutocompleteViewModel(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
             }
         })
-    // This last entry is opened through self.g like the others, but it is not wrapped by y_2.a. It
-    // is completed directly with an a0_2 instead of being added to a set.
+    // This last entry is opened through self.Bind like the others, but it is not wrapped by InSet. It
+    // is completed directly with a Singleton instead of being added to a set.
     val entry33 = self.Bind(TT(ViewModelFactoryToken()), null, null)
     val creator = VersionServiceBinding()
     // self.scope supplies the scope key for this entry only. None of the per-screen blocks above
@@ -409,7 +409,7 @@ public object RouteBuilderBlock : Function1<Kodein.Builder, Unit> {
     val scopeKey = self.scope
     val tp69 = self.contextType
     val tk33 = TT(ViewModelFactoryToken())
-    // a0_2 takes the scope key, a fresh self.contextType value, the VersionServiceBinding token, null and
+    // Singleton takes the scope key, a fresh self.contextType value, the VersionServiceBinding token, null and
     // true, with the PlatformDefaultBinding instance last. It is built after all sixty-seven set
     // entries have been added, and it is the only place in this block where a true flag is passed.
     entry33.with(Singleton(scopeKey, tp69, tk33, null, true, creator))

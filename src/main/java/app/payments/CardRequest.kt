@@ -3,7 +3,7 @@ package app.payments
 import com.google.gson.annotations.SerializedName
 
 /**
- * Serialized field names come from the c_2 annotations, for example cardNumber as "number".
+ * Serialized field names come from the @SerializedName annotations, for example cardNumber as "number".
  */
 class CardRequest(
     @SerializedName("number")

@@ -4,6 +4,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.kodein.di.TypeReference
 
 /**
- * Fixes the type argument of e0_2 to LocalBroadcastManager. The class adds no members.
+ * Fixes the type argument of TypeReference to LocalBroadcastManager. The class adds no members.
  */
 internal class LocalBroadcastManagerTypeToken : TypeReference<LocalBroadcastManager>()
