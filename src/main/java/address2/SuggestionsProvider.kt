@@ -6,7 +6,7 @@ import app.address.suggest.EmptyStateProvider.EmptyStateParam
 import app.address.suggest.FavoritesListProvider
 import app.address.suggest.RecentAddressSource
 import app.address.suggest.RecentAddressSource.RecentParam
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import app.mapper.DropoffMapper
 import app.payment.model.AppRepository.AppSettingsRepository
 import app.payment.model.AppRepository.RiderRepository
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Single
 
 class SuggestionsProvider(
     private val handleFavoritesListUseCase: FavoritesListProvider,
-    private val getFavoritesUseCase: SessionHistoryRepository,
+    private val getFavoritesUseCase: GetFavoritesUseCase,
     private val getRecentOrdersUseCase: RecentAddressSource,
     private val getAutocompleteEmptySuggestionsUseCase: EmptyStateProvider,
     private val resourceHelper: ResourceHelper,

@@ -4,4 +4,4 @@ package callbacks
  * Answer of the accident report dialog (app.orderdetails.ReportAccidentDialog), as the trips list
  * takes it.
  */
-typealias OrderChoiceListener = bq.BlackListState
+typealias OrderChoiceListener = bq.AccidentReportListener

@@ -8,7 +8,7 @@ import resource.DataWrapper
  * Chooses which home easter egg, if any, to show for the active holiday theme.
  */
 class ContentStateResolver(
-    private val getHolidayUseCase: RemoteFeatureResolver,
+    private val getHolidayUseCase: GetHolidayUseCase,
     private val appSection: OrderFacade.IncreaseCarClassApi
 ) {
 

@@ -8,7 +8,7 @@ class RemoteConfigUpdater(
 ) {
 
     fun update(params: HolidayTheme) {
-        // Stores the theme by name, which RemoteFeatureResolver reads back with fromName.
+        // Stores the theme by name, which GetHolidayUseCase reads back with fromName.
         remoteConfigSection.setHolidayThemeName(params.name)
     }
 }

@@ -1,6 +1,6 @@
 package order
 
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 import ua.com.renritra.domain.util.CommentType
 import ua.com.renritra.domain.util.CommentType.COMMENT_ARRIVAL_FROM
 import ua.com.renritra.domain.util.CommentType.COMMENT_NEED_RENTING
@@ -8,7 +8,7 @@ import ua.com.renritra.domain.util.CommentType.COMMENT_NOT_CALL
 import ua.com.renritra.domain.util.CommentType.COMMENT_WAIT_NEAR
 import io.reactivex.rxjava3.core.Single
 
-class CommentTypesProvider(private val getUserCorporateUseCase: UserFlagProvider) {
+class CommentTypesProvider(private val getUserCorporateUseCase: GetUserCorporateUseCase) {
 
     /**
      * The list is built on subscription, so the corporate flag is read at that moment.

@@ -2,13 +2,13 @@ package solnoLio
 
 import app.error2.ErrorReporter
 import app.ticket.SolnoLioTicket
-import app.userdata.UserDataStore
+import app.userdata.SendTicketUseCase
 import app.rx.schedulers.ioToMainCompletable
 import chat.presenter.BasePresenter
 
 class SolnoLioPresenter(
         logger: ErrorReporter,
-        private val sendTicketUseCase: UserDataStore
+        private val sendTicketUseCase: SendTicketUseCase
 ) : BasePresenter<SolnoLioContractView>(logger), SolnoLioContract.Presenter {
 
     override fun sendTicket(orderId: String, comment: String) {

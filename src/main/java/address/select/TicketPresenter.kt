@@ -7,11 +7,11 @@ import chat.presenter.BasePresenter
 import order4.OrderFacade.DriverStatsApi
 import app.rx.schedulers.ioToMainCompletable
 import app.ticket.AddressTicket
-import app.userdata.UserDataStore
+import app.userdata.SendTicketUseCase
 
 class TicketPresenter(
     evrivelLog: ErrorReporter,
-    private val sendTicketUseCase: UserDataStore,
+    private val sendTicketUseCase: SendTicketUseCase,
     private val userSection: DriverStatsApi
 ) : BasePresenter<TicketView>(evrivelLog), TicketSender {
 

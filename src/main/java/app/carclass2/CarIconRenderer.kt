@@ -15,7 +15,7 @@ import app.mapping.ThemeMode
 import app.mapping.ThemeUtils
 import app.payment.model.AppRepository
 import app.ui.ext.getColorCompat
-import easteregg2.RemoteFeatureResolver
+import easteregg2.GetHolidayUseCase
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class CarIconRenderer(
     private val context: Context,
-    private val getHolidayUseCase: RemoteFeatureResolver,
+    private val getHolidayUseCase: GetHolidayUseCase,
     private val resourceHelper: HolidayCarClassStats,
     private val authSection: AppRepository.TokenRepository
 ) {

@@ -2,16 +2,16 @@ package app.di
 
 import org.kodein.di.generic.instance
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import app.ride2.UserDataProvider
+import app.ride2.GetCurrentCurrencyCodeUseCase
 
 /**
- * Builds a UserDataProvider from the single dependency under UserDataDependencyKey.
+ * Builds a GetCurrentCurrencyCodeUseCase from the single dependency under UserDataDependencyKey.
  */
-internal class ApiClientProvider : Function1<NoArgSimpleBindingKodein<*>, UserDataProvider> {
+internal class ApiClientProvider : Function1<NoArgSimpleBindingKodein<*>, GetCurrentCurrencyCodeUseCase> {
     /**
-     * A new UserDataProvider is constructed on every invocation of this function.
+     * A new GetCurrentCurrencyCodeUseCase is constructed on every invocation of this function.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserDataProvider = UserDataProvider(
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): GetCurrentCurrencyCodeUseCase = GetCurrentCurrencyCodeUseCase(
         scope.instance(),
     )
 }

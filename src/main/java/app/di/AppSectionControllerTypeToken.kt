@@ -1,9 +1,9 @@
 package app.di
 
-import app.section.AppSectionController
+import app.section.DisableIncreasedDemandNotificationUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Captures AppSectionController as a container lookup key via a generic subclass.
+ * Captures DisableIncreasedDemandNotificationUseCase as a container lookup key via a generic subclass.
  */
-class AppSectionControllerTypeToken : TypeReference<AppSectionController>()
+class AppSectionControllerTypeToken : TypeReference<DisableIncreasedDemandNotificationUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type key for UserFlagProvider, held in the generic supertype.
+ * Type key for GetUserCorporateUseCase, held in the generic supertype.
  */
-internal class BhHKeySe : TypeReference<UserFlagProvider>()
+internal class BhHKeySe : TypeReference<GetUserCorporateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type token for [SessionHistoryRepository].
+ * Type token for [GetFavoritesUseCase].
  **/
-class BindingKeyLd : TypeReference<SessionHistoryRepository>()
+class BindingKeyLd : TypeReference<GetFavoritesUseCase>()

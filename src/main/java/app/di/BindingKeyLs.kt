@@ -1,9 +1,9 @@
 package app.di
 
-import app.orderitems.RemoteConfigGateway
+import app.orderitems.GetCreateOrderScreenTypeUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type token for [RemoteConfigGateway].
+ * Type token for [GetCreateOrderScreenTypeUseCase].
  **/
-class BindingKeyLs : TypeReference<RemoteConfigGateway>()
+class BindingKeyLs : TypeReference<GetCreateOrderScreenTypeUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import org.kodein.di.TypeReference
-import easteregg2.RemoteFeatureResolver
+import easteregg2.GetHolidayUseCase
 
 /**
- * Type key for resolving a RemoteFeatureResolver from the injector.
+ * Type key for resolving a GetHolidayUseCase from the injector.
  */
-internal class DependencyTypeTokenAH : TypeReference<RemoteFeatureResolver>()
+internal class DependencyTypeTokenAH : TypeReference<GetHolidayUseCase>()

@@ -6,7 +6,7 @@ import app.holiday.HolidayCarClassStats
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Three container lookups run in constructor order: the RemoteFeatureResolver, then
+ * Three container lookups run in constructor order: the GetHolidayUseCase, then
  * HolidayHandlerKey, then HolidayServiceKey. Swapping two of the same type would compile but wire
  * the wrong values.
  */

@@ -1,9 +1,9 @@
 package app.di
 
-import app.section.AppSectionController
+import app.section.DisableIncreasedDemandNotificationUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type token naming AppSectionController as the binding to resolve.
+ * Type token naming DisableIncreasedDemandNotificationUseCase as the binding to resolve.
  */
-class LanguageTypeToken : TypeReference<AppSectionController>()
+class LanguageTypeToken : TypeReference<DisableIncreasedDemandNotificationUseCase>()

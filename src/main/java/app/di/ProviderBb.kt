@@ -1,14 +1,14 @@
 package app.di
 
 import org.kodein.di.generic.instance
-import app.userdata.UserDataStore
+import app.userdata.SendTicketUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Builds UserDataStore, the type carried by TypeTokenAb and TypeTokenCb.
+ * Builds SendTicketUseCase, the type carried by TypeTokenAb and TypeTokenCb.
  */
-val ProviderBb: NoArgSimpleBindingKodein<*>.() -> UserDataStore = {
-    UserDataStore(
+val ProviderBb: NoArgSimpleBindingKodein<*>.() -> SendTicketUseCase = {
+    SendTicketUseCase(
         userDataSection = dkodein.instance(),
     )
 }

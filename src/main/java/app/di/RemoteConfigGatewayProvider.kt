@@ -1,15 +1,15 @@
 package app.di
 
 import org.kodein.di.TT
-import app.orderitems.RemoteConfigGateway
+import app.orderitems.GetCreateOrderScreenTypeUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Builds RemoteConfigGateway from OrderFacade.OrderSettingsApi, the same binding
+ * Builds GetCreateOrderScreenTypeUseCase from OrderFacade.OrderSettingsApi, the same binding
  * RemoteConfigUpdater uses.
  */
-internal class RemoteConfigGatewayProvider : Function1<NoArgSimpleBindingKodein<*>, RemoteConfigGateway> {
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): RemoteConfigGateway {
-        return RemoteConfigGateway(scope.Instance(TT(OrderSettingsApiToken2()), null))
+internal class RemoteConfigGatewayProvider : Function1<NoArgSimpleBindingKodein<*>, GetCreateOrderScreenTypeUseCase> {
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): GetCreateOrderScreenTypeUseCase {
+        return GetCreateOrderScreenTypeUseCase(scope.Instance(TT(OrderSettingsApiToken2()), null))
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import app.orderitems.RemoteConfigGateway
+import app.orderitems.GetCreateOrderScreenTypeUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Captures RemoteConfigGateway as a reified type key for container lookups.
+ * Captures GetCreateOrderScreenTypeUseCase as a reified type key for container lookups.
  */
-internal class RemoteConfigGatewayToken : TypeReference<RemoteConfigGateway>()
+internal class RemoteConfigGatewayToken : TypeReference<GetCreateOrderScreenTypeUseCase>()

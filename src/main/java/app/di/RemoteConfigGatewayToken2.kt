@@ -1,9 +1,9 @@
 package app.di
 
-import app.orderitems.RemoteConfigGateway
+import app.orderitems.GetCreateOrderScreenTypeUseCase
 import org.kodein.di.TypeReference
 
 /**
  * Same type as RemoteConfigGatewayToken, so both look up one binding.
  */
-internal class RemoteConfigGatewayToken2 : TypeReference<RemoteConfigGateway>()
+internal class RemoteConfigGatewayToken2 : TypeReference<GetCreateOrderScreenTypeUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.orderitems.RemoteConfigGateway
+import app.orderitems.GetCreateOrderScreenTypeUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Subclassing TypeReference keeps RemoteConfigGateway as the reified type.
+ * Subclassing TypeReference keeps GetCreateOrderScreenTypeUseCase as the reified type.
  */
-class RemoteConfigGatewayTypeToken : TypeReference<RemoteConfigGateway>()
+class RemoteConfigGatewayTypeToken : TypeReference<GetCreateOrderScreenTypeUseCase>()

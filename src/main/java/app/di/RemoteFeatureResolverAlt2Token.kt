@@ -1,9 +1,9 @@
 package app.di
 
-import easteregg2.RemoteFeatureResolver
+import easteregg2.GetHolidayUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Third key class for RemoteFeatureResolver.
+ * Third key class for GetHolidayUseCase.
  */
-class RemoteFeatureResolverAlt2Token : TypeReference<RemoteFeatureResolver>()
+class RemoteFeatureResolverAlt2Token : TypeReference<GetHolidayUseCase>()

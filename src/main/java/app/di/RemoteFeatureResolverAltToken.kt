@@ -1,9 +1,9 @@
 package app.di
 
-import easteregg2.RemoteFeatureResolver
+import easteregg2.GetHolidayUseCase
 import org.kodein.di.TypeReference
 
 /**
  * Same type as RemoteFeatureResolverToken, but kept as a distinct key class.
  */
-class RemoteFeatureResolverAltToken : TypeReference<RemoteFeatureResolver>()
+class RemoteFeatureResolverAltToken : TypeReference<GetHolidayUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import easteregg2.RemoteFeatureResolver
+import easteregg2.GetHolidayUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Key for RemoteFeatureResolver; the Alt and Alt2 tokens name the same type.
+ * Key for GetHolidayUseCase; the Alt and Alt2 tokens name the same type.
  */
-class RemoteFeatureResolverToken : TypeReference<RemoteFeatureResolver>()
+class RemoteFeatureResolverToken : TypeReference<GetHolidayUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import org.kodein.di.TypeReference
-import easteregg2.RemoteFeatureResolver
+import easteregg2.GetHolidayUseCase
 
 /**
  * HolidayCarClassStatsFactory uses this token as its first dependency.
  */
-class RemoteFeatureResolverTypeToken : TypeReference<RemoteFeatureResolver>()
+class RemoteFeatureResolverTypeToken : TypeReference<GetHolidayUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.sections.SectionDistanceLookup
+import app.sections.PriceChangedUseCase
 import org.kodein.di.TypeReference
 
 /**
- * A subclass of TypeToken keeps SectionDistanceLookup as its superclass type argument.
+ * A subclass of TypeToken keeps PriceChangedUseCase as its superclass type argument.
  */
-public class SectionDistanceLookupTypeToken : TypeReference<SectionDistanceLookup>()
+public class SectionDistanceLookupTypeToken : TypeReference<PriceChangedUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Key class for SessionHistoryRepository; ClientBundleProvider's second argument uses it.
+ * Key class for GetFavoritesUseCase; ClientBundleProvider's second argument uses it.
  */
-internal class SessionHistoryRepositoryKey : TypeReference<SessionHistoryRepository>()
+internal class SessionHistoryRepositoryKey : TypeReference<GetFavoritesUseCase>()

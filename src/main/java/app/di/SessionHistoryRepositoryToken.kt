@@ -1,9 +1,9 @@
 package app.di
 
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Captures SessionHistoryRepository as a reified type key for container lookups.
+ * Captures GetFavoritesUseCase as a reified type key for container lookups.
  */
-internal class SessionHistoryRepositoryToken : TypeReference<SessionHistoryRepository>()
+internal class SessionHistoryRepositoryToken : TypeReference<GetFavoritesUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import org.kodein.di.TypeReference
 
 /**
  * Same type as SessionHistoryRepositoryToken, so both look up one binding.
  */
-internal class SessionHistoryRepositoryToken2 : TypeReference<SessionHistoryRepository>()
+internal class SessionHistoryRepositoryToken2 : TypeReference<GetFavoritesUseCase>()

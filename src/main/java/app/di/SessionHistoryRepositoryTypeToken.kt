@@ -1,9 +1,9 @@
 package app.di
 
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Kodein type token for [SessionHistoryRepository].
+ * Kodein type token for [GetFavoritesUseCase].
  */
-public class SessionHistoryRepositoryTypeToken : TypeReference<SessionHistoryRepository>()
+public class SessionHistoryRepositoryTypeToken : TypeReference<GetFavoritesUseCase>()

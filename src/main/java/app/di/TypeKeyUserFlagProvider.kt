@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Empty subclass keeping UserFlagProvider in the signature as a lookup key.
+ * Empty subclass keeping GetUserCorporateUseCase in the signature as a lookup key.
  */
-internal class TypeKeyUserFlagProvider : TypeReference<UserFlagProvider>()
+internal class TypeKeyUserFlagProvider : TypeReference<GetUserCorporateUseCase>()

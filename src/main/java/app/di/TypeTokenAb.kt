@@ -1,10 +1,10 @@
 package app.di
 
-import app.userdata.UserDataStore
+import app.userdata.SendTicketUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Declares a subclass whose superclass type argument is fixed to UserDataStore, as are
+ * Declares a subclass whose superclass type argument is fixed to SendTicketUseCase, as are
  * TypeTokenCb's.
  */
-class TypeTokenAb : TypeReference<UserDataStore>()
+class TypeTokenAb : TypeReference<SendTicketUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.sections.SectionDistanceLookup
+import app.sections.PriceChangedUseCase
 import org.kodein.di.TypeReference
 
 /**
- * The subclass fixes SectionDistanceLookup as its superclass type argument.
+ * The subclass fixes PriceChangedUseCase as its superclass type argument.
  */
-class TypeTokenC9 : TypeReference<SectionDistanceLookup>()
+class TypeTokenC9 : TypeReference<PriceChangedUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.userdata.UserDataStore
+import app.userdata.SendTicketUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Carries UserDataStore, the same type argument as TypeTokenAb.
+ * Carries SendTicketUseCase, the same type argument as TypeTokenAb.
  */
-class TypeTokenCb : TypeReference<UserDataStore>()
+class TypeTokenCb : TypeReference<SendTicketUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.ride2.UserDataProvider
+import app.ride2.GetCurrentCurrencyCodeUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Another UserDataProvider key, a separate class from UserDataProviderKey.
+ * Another GetCurrentCurrencyCodeUseCase key, a separate class from UserDataProviderKey.
  */
-internal class UserDataProviderInstanceKey : TypeReference<UserDataProvider>()
+internal class UserDataProviderInstanceKey : TypeReference<GetCurrentCurrencyCodeUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.ride2.UserDataProvider
+import app.ride2.GetCurrentCurrencyCodeUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Key class typed as UserDataProvider, the type ApiClientProvider builds.
+ * Key class typed as GetCurrentCurrencyCodeUseCase, the type ApiClientProvider builds.
  */
-internal class UserDataProviderKey : TypeReference<UserDataProvider>()
+internal class UserDataProviderKey : TypeReference<GetCurrentCurrencyCodeUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.ride2.UserDataProvider
+import app.ride2.GetCurrentCurrencyCodeUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Token subclass whose superclass type argument is UserDataProvider.
+ * Token subclass whose superclass type argument is GetCurrentCurrencyCodeUseCase.
  */
-class UserDataProviderTypeToken : TypeReference<UserDataProvider>()
+class UserDataProviderTypeToken : TypeReference<GetCurrentCurrencyCodeUseCase>()

@@ -1,10 +1,10 @@
 package app.di
 
-import app.userdata.UserDataStore
+import app.userdata.SendTicketUseCase
 import org.kodein.di.TypeReference
 
 /**
- * UserDataStore token used by SolnoLioPresenterProvider.
+ * SendTicketUseCase token used by SolnoLioPresenterProvider.
  */
-class UserDataStoreTypeToken : TypeReference<UserDataStore>() {
+class UserDataStoreTypeToken : TypeReference<SendTicketUseCase>() {
 }

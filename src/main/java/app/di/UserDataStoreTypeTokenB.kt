@@ -1,10 +1,10 @@
 package app.di
 
-import app.userdata.UserDataStore
+import app.userdata.SendTicketUseCase
 import org.kodein.di.TypeReference
 
 /**
- * UserDataStore token used by TicketPresenterProvider.
+ * SendTicketUseCase token used by TicketPresenterProvider.
  */
-class UserDataStoreTypeTokenB : TypeReference<UserDataStore>() {
+class UserDataStoreTypeTokenB : TypeReference<SendTicketUseCase>() {
 }

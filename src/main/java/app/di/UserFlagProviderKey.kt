@@ -1,9 +1,9 @@
 package app.di
 
 import org.kodein.di.TypeReference
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 
 /**
- * Type key used to look up the UserFlagProvider binding in the container.
+ * Type key used to look up the GetUserCorporateUseCase binding in the container.
  */
-class UserFlagProviderKey : TypeReference<UserFlagProvider>()
+class UserFlagProviderKey : TypeReference<GetUserCorporateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type key for the UserFlagProvider binding.
+ * Type key for the GetUserCorporateUseCase binding.
  */
-class UserFlagProviderToken : TypeReference<UserFlagProvider>()
+class UserFlagProviderToken : TypeReference<GetUserCorporateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Kodein type token for [UserFlagProvider].
+ * Kodein type token for [GetUserCorporateUseCase].
  */
-public class UserFlagProviderTypeToken : TypeReference<UserFlagProvider>()
+public class UserFlagProviderTypeToken : TypeReference<GetUserCorporateUseCase>()

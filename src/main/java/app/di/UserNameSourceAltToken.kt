@@ -1,9 +1,9 @@
 package app.di
 
-import app.home.UserNameSource
+import app.home.GetCurrentCurrencySymbolUseCase
 import org.kodein.di.TypeReference
 
 /**
  * Same type as UserNameSourceToken, but kept as a distinct key class.
  */
-class UserNameSourceAltToken : TypeReference<UserNameSource>()
+class UserNameSourceAltToken : TypeReference<GetCurrentCurrencySymbolUseCase>()

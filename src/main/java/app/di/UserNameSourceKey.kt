@@ -1,9 +1,9 @@
 package app.di
 
-import app.home.UserNameSource
+import app.home.GetCurrentCurrencySymbolUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type key under which the injector resolves the UserNameSource binding.
+ * Type key under which the injector resolves the GetCurrentCurrencySymbolUseCase binding.
  */
-class UserNameSourceKey : TypeReference<UserNameSource>()
+class UserNameSourceKey : TypeReference<GetCurrentCurrencySymbolUseCase>()

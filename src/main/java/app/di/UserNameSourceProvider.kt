@@ -1,15 +1,15 @@
 package app.di
 
 import org.kodein.di.generic.instance
-import app.home.UserNameSource
+import app.home.GetCurrentCurrencySymbolUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Builds UserNameSource from the user name interactor.
+ * Builds GetCurrentCurrencySymbolUseCase from the user name interactor.
  */
-class UserNameSourceProvider : (NoArgSimpleBindingKodein<*>) -> UserNameSource {
+class UserNameSourceProvider : (NoArgSimpleBindingKodein<*>) -> GetCurrentCurrencySymbolUseCase {
     /**
      * The interactor is resolved through UserNameInteractorToken with a null tag.
      */
-    override fun invoke(scope: NoArgSimpleBindingKodein<*>): UserNameSource = UserNameSource(userDataSection = scope.instance())
+    override fun invoke(scope: NoArgSimpleBindingKodein<*>): GetCurrentCurrencySymbolUseCase = GetCurrentCurrencySymbolUseCase(userDataSection = scope.instance())
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import app.home.UserNameSource
+import app.home.GetCurrentCurrencySymbolUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Key for UserNameSource; UserNameSourceAltToken names the same type.
+ * Key for GetCurrentCurrencySymbolUseCase; UserNameSourceAltToken names the same type.
  */
-class UserNameSourceToken : TypeReference<UserNameSource>()
+class UserNameSourceToken : TypeReference<GetCurrentCurrencySymbolUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.home.UserNameSource
+import app.home.GetCurrentCurrencySymbolUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Fixes UserNameSource as the generic argument so it stays readable at runtime.
+ * Fixes GetCurrentCurrencySymbolUseCase as the generic argument so it stays readable at runtime.
  */
-class UserNameSourceTypeToken : TypeReference<UserNameSource>()
+class UserNameSourceTypeToken : TypeReference<GetCurrentCurrencySymbolUseCase>()

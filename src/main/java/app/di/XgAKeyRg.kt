@@ -1,9 +1,9 @@
 package app.di
 
-import app.section.AppSectionController
+import app.section.DisableIncreasedDemandNotificationUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type key for AppSectionController, the type that XgAProvider builds.
+ * Type key for DisableIncreasedDemandNotificationUseCase, the type that XgAProvider builds.
  */
-internal class XgAKeyRg : TypeReference<AppSectionController>()
+internal class XgAKeyRg : TypeReference<DisableIncreasedDemandNotificationUseCase>()

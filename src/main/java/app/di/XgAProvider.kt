@@ -1,15 +1,15 @@
 package app.di
 
 import org.kodein.di.TT
-import app.section.AppSectionController
+import app.section.DisableIncreasedDemandNotificationUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
- * Builds an AppSectionController from one dependency looked up through the resolver.
+ * Builds a DisableIncreasedDemandNotificationUseCase from one dependency looked up through the resolver.
  */
-internal object XgAProvider : (NoArgSimpleBindingKodein<*>) -> AppSectionController {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): AppSectionController {
+internal object XgAProvider : (NoArgSimpleBindingKodein<*>) -> DisableIncreasedDemandNotificationUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): DisableIncreasedDemandNotificationUseCase {
         // A new controller is made per call, and TypeTokenPfEC picks the dependency.
-        return AppSectionController(provider.Instance(TT(UserStateTypeToken()), null))
+        return DisableIncreasedDemandNotificationUseCase(provider.Instance(TT(UserStateTypeToken()), null))
     }
 }

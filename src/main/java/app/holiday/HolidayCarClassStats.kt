@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import app.mapping.OrderTextFormatter
 import app.usecase.collaboration.ActiveCollaborationUseCase
-import easteregg2.RemoteFeatureResolver
-import app.user.sections.UserFlagProvider
+import easteregg2.GetHolidayUseCase
+import app.user.sections.GetUserCorporateUseCase
 import map.marker.CarFeature
 
 @StabilityInferred(parameters = 0)
 class HolidayCarClassStats(
-    private val getHolidayUseCase: RemoteFeatureResolver,
-    private val getUserCorporateUseCase: UserFlagProvider,
+    private val getHolidayUseCase: GetHolidayUseCase,
+    private val getUserCorporateUseCase: GetUserCorporateUseCase,
     private val getActiveCollaborationUseCase: ActiveCollaborationUseCase
 ) {
     /**

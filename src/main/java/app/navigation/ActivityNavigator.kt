@@ -102,7 +102,7 @@ import app.order.ui2.OrderDetails
 import ui.payment2.ConfirmChangePaymentTypeDialog
 import app.orderdetails.TripReportDialog
 import app.orderdetails.ReportAccidentDialog
-import bq.BlackListState
+import bq.AccidentReportListener
 import app.map.ui.MultipleOrdersListener
 import app.order.ui.Favorite
 import app.order.ui.PaymentScreenSource
@@ -578,7 +578,7 @@ object ActivityNavigator {
         }
 
         /** The accident report dialog; the listener is told when the rider submits it. */
-        fun showChoiceDialog(activity: FragmentActivity, listener: BlackListState) {
+        fun showChoiceDialog(activity: FragmentActivity, listener: AccidentReportListener) {
             ReportAccidentDialog.create().apply {
                 setListener(listener)
                 show(activity.supportFragmentManager, null)

@@ -21,7 +21,7 @@ import app.order.ui2.CardType
 import app.order.ui2.OrderDetails
 import app.order.ui2.isCanceledOrder
 import order6.OrderCardsAdapter
-import app.orderhost.BlackListState
+import bq.AccidentReportListener
 import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
 import app.orderhost.OrderReportListener
 import app.support.SupportBottomSheetHelper
@@ -38,7 +38,7 @@ import ui.recycler.ItemAdapter
  * Trip details screen. It shows the order cards and handles rating, reports, lost items and
  * support contacts for the order passed in the arguments.
  */
-class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.fragment_order_details), ItemAdapter.OnItemClickListener<CardType>, OrderReportListener, BlackListState, SupportBottomSheetHelper.SupportListener, HostCallbacks {
+class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.fragment_order_details), ItemAdapter.OnItemClickListener<CardType>, OrderReportListener, AccidentReportListener, SupportBottomSheetHelper.SupportListener, HostCallbacks {
 
     private var adapter: OrderCardsAdapter? = null
     private var bottomSheetHelper: BaseBottomSheet? = null

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import app.di.ViewIds
 import app.ui.base.BaseKodeinDialogFragment
-import bq.BlackListState
+import bq.AccidentReportListener
 import java.lang.ref.WeakReference
 import ua.com.renritra.R
 
@@ -19,7 +19,7 @@ class ReportAccidentDialog : BaseKodeinDialogFragment() {
      * If setListener has not run, e.g. after the dialog is recreated, submit only dismisses the dialog.
      * The weak reference means that if the listener has been collected, submit only dismisses the dialog.
      */
-    private lateinit var callback: WeakReference<BlackListState>
+    private lateinit var callback: WeakReference<AccidentReportListener>
 
     override fun getLayoutRes(): Int = R.layout.dialog_report_accident
 
@@ -47,7 +47,7 @@ class ReportAccidentDialog : BaseKodeinDialogFragment() {
         submitReport()
     }
 
-    fun setListener(listener: BlackListState) {
+    fun setListener(listener: AccidentReportListener) {
         this.callback = WeakReference(listener)
     }
 

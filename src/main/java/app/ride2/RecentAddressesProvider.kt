@@ -15,7 +15,7 @@ import app.util.formatFullAddress
 import app.util3.ioToMainFlowable
 import app.util3.ioToMainSingle
 import com.google.android.gms.maps.model.LatLng
-import easteregg2.RemoteFeatureResolver
+import easteregg2.GetHolidayUseCase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import order4.OrderFacade.DriverStatsApi
@@ -36,7 +36,7 @@ class RecentAddressesProvider(
     private val userSection: DriverStatsApi,
     private val subscribeStartRoutePointUpdateUseCase: StartRouteObserver,
     private val getDropoffRecommendationsUseCase: DropoffRecommendationsUseCase,
-    private val getHolidayUseCase: RemoteFeatureResolver,
+    private val getHolidayUseCase: GetHolidayUseCase,
 ) {
 
     /**

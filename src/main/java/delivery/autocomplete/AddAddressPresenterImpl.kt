@@ -5,13 +5,13 @@ import app.error2.ErrorReporter
 import app.mapper5.AddressMapper
 import app.payment.model.AppRepository.RiderRepository
 import app.ticket.AddressTicket
-import app.userdata.UserDataStore
+import app.userdata.SendTicketUseCase
 import app.util3.ioToMainCompletable
 import chat.presenter.BasePresenter
 
 class AddAddressPresenterImpl(
     evrivelLog: ErrorReporter,
-    private val sendTicketUseCase: UserDataStore,
+    private val sendTicketUseCase: SendTicketUseCase,
     private val userSection: RiderRepository
 ) :
     BasePresenter<AddAddressView>(evrivelLog), AddAddressPresenter {

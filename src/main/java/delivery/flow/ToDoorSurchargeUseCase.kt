@@ -1,7 +1,7 @@
 package delivery.flow
 
 import app.home.CitySettingsSource
-import app.home.UserNameSource as GetCurrentCurrencySymbolUseCase
+import app.home.GetCurrentCurrencySymbolUseCase
 import ul.DeliveryMoney
 import io.reactivex.rxjava3.core.Single
 

@@ -4,13 +4,13 @@ import app.city2.CitySettings
 import app.error2.ErrorReporter
 import app.home.CitySettingsSource
 import app.info.AppInfo
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 import app.util3.ioToMainSingle
 import chat.presenter.BasePresenter
 
 class AboutServicePresenter(
     evrivelLog: ErrorReporter,
-    private val corporateUseCase: UserFlagProvider,
+    private val corporateUseCase: GetUserCorporateUseCase,
     private val appDataProvider: AppInfo,
     private val getCitySettingsUseCase: CitySettingsSource
 ) : BasePresenter<AboutServiceView>(evrivelLog) {

@@ -2,7 +2,7 @@ package app.address.suggest
 
 import app.address.UIAddress
 import app.di2.StringIds
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import app.payment.model.AppRepository
 import app.resources2.ResourceHelper
 import io.reactivex.rxjava3.core.Single
@@ -10,7 +10,7 @@ import route.model.SavedPlace
 
 class AddressSuggestions(
     private val handleFavoritesListUseCase: FavoritesListProvider,
-    private val getFavoritesUseCase: SessionHistoryRepository,
+    private val getFavoritesUseCase: GetFavoritesUseCase,
     private val getRecentOrdersUseCase: RecentAddressSource,
     private val getAutocompleteEmptySuggestionsUseCase: EmptyStateProvider,
     private val resourceHelper: ResourceHelper,

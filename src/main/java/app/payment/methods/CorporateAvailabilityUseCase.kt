@@ -4,10 +4,10 @@ import app.order.ui.OrderRequest
 import app.payment.model.AppRepository.RiderRepository
 import app.payments.PaymentMethod
 import app.payments.PaymentMethods
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 
 class CorporateAvailabilityUseCase(
-    private val getUserCorporateUseCase: UserFlagProvider,
+    private val getUserCorporateUseCase: GetUserCorporateUseCase,
     private val userSection: RiderRepository
 ) {
     fun isCorporateAvailable(orderRequest: OrderRequest): Boolean {

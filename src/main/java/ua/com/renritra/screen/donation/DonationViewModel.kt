@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.city2.City
 import app.user.sections.UserCardProvider
-import app.home.UserNameSource
+import app.home.GetCurrentCurrencySymbolUseCase
 import app.googlepay.payment.GooglePayPayment
 import app.googlepay.payment.GooglePayPaymentRepository
 import app.googlepay.payment.PaymentMethodAvailability
@@ -21,7 +21,7 @@ import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.base.data.util.removeDashesOrNull
 import ua.com.renritra.domain.models.DonationConfig
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import app.ride2.UserDataProvider
+import app.ride2.GetCurrentCurrencyCodeUseCase
 
 /**
  * Backs the donation screen: payment method choice, sending the donation, Google Pay charges and
@@ -29,8 +29,8 @@ import app.ride2.UserDataProvider
  */
 class DonationViewModel internal constructor(
     private val remoteConfigSection: OrderFacade.OrderSettingsApi,
-    private val getCurrentCurrencySymbolUseCase: UserNameSource,
-    private val getCurrentCurrencyCodeUseCase: UserDataProvider,
+    private val getCurrentCurrencySymbolUseCase: GetCurrentCurrencySymbolUseCase,
+    private val getCurrentCurrencyCodeUseCase: GetCurrentCurrencyCodeUseCase,
     private val getGooglePayRemoteConfigEnabledUseCase: PaymentMethodAvailability,
     private val getLastUIPaymentMethodUseCase: GetLastPaymentMethodOrDefaultUseCase,
     private val getUIPaymentMethodsUseCase: GetUIPaymentMethodsUseCase,

@@ -14,7 +14,7 @@ import app.rx.schedulers.ioToMainSingle
 import favorites3.FavoriteAddressSearch
 import app.analytics3.TrackingHelper
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import app.user.sections.UserCardProvider
 
 /**
@@ -22,7 +22,7 @@ import app.user.sections.UserCardProvider
  * caller and only shape the analytics event, not the loaded data.
  */
 class FavoriteListViewModel(
-        private val getFavoritesAddressesUseCase: SessionHistoryRepository,
+        private val getFavoritesAddressesUseCase: GetFavoritesUseCase,
         private val getFavoritesAddressesBySearchQuery: FavoriteAddressSearch,
         private val evrivelAnalyticsEventParamsUseCase: MapEventTracker,
         private val getCachedCityUseCase: UserCardProvider,

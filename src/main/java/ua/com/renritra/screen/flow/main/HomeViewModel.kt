@@ -25,7 +25,7 @@ import app.holiday.HolidayTheme.HomeEasterEgg
 import app.holiday.HolidayTheme.HomeEasterEgg.PopupEasterEgg
 import app.home.InsuranceData
 import app.home.InsuranceDataProvider
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import app.home.ShouldShowCityPrompt
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -75,7 +75,7 @@ import app.yearsummary.ShouldShowYearSummaryLabelUseCase
 class HomeViewModel(
     private val getDestinationsPlaceItemsUseCase: AddressListItemsBuilder,
     private val getNotificationsListUseCase: NotificationsUseCase,
-    private val getFavoritesUseCase: SessionHistoryRepository,
+    private val getFavoritesUseCase: GetFavoritesUseCase,
     private val notificationSection: OrderFacade.OrderNotificationsApi,
     private val getStartRoutePointUpdateUseCase: StartRouteObserver,
     private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,

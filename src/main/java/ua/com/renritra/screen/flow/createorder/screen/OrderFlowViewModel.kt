@@ -14,10 +14,10 @@ import app.ui.CrashlyticsLogger
 import ua.com.renritra.util.LiveDataEvent
 import common.subscribeToState
 import app.order.LastUsedContactsUseCase
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 import app.mapper.DriverMapper as OrderCostMapper
 import order.request.OrderRequestEntityHolder
-import app.section.AppSectionController
+import app.section.DisableIncreasedDemandNotificationUseCase
 import app.address.OrderCost
 import app.order.ui.OrderRequest
 import app.address.Resource
@@ -44,11 +44,11 @@ import order.OrderCreator
 import app.orderitems.CarOrderItemsProvider
 import app.orderitems.PseudopushInteractor
 import app.orderitems.OrderFlowPseudoPush as PseudopushItem
-import app.orderitems.RemoteConfigGateway
+import app.orderitems.GetCreateOrderScreenTypeUseCase
 import order5.OrderFormPresenter
 import app.payment3.PaymentSubmitter
 import app.payment.methods.CorporateAvailabilityUseCase
-import app.sections.SectionDistanceLookup
+import app.sections.PriceChangedUseCase
 import usecase.ProductsUseCase
 import app.promo.bridge.BusinessNotificationChecker
 import app.promo.bridge.OrderFlowTracker
@@ -73,11 +73,11 @@ class OrderFlowViewModel(
 	private val getOrderFlowUseCase: CarOrderItemsProvider,
 	private val costCalculationSection: OrderUpdateApi,
 	private val createOrderUseCase: OrderCreator,
-	private val priceChangedUseCase: SectionDistanceLookup,
+	private val priceChangedUseCase: PriceChangedUseCase,
 	private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
 	private val orderEventUseCase: ScreenTracker,
 	private val createOrderEventUseCase: PaymentSubmitter,
-	private val getUserCorporateUseCase: UserFlagProvider,
+	private val getUserCorporateUseCase: GetUserCorporateUseCase,
 	private val createOrderProvider: OrderRequestEntityHolder,
 	private val getProductsUseCase: ProductsUseCase,
 	private val getCarClassesListUseCase: CarClassListProvider,
@@ -91,8 +91,8 @@ class OrderFlowViewModel(
 	private val getConditionServiceUseCase: ConditionerServiceProvider,
 	private val getSomeoneElseLastUsedContacts: LastUsedContactsUseCase,
 	private val evrivelAnalyticsEventParamsUseCase: MapEventTracker,
-	private val disableIncreasedDemandNotificationUseCase: AppSectionController,
-	private val getCreateOrderScreenTypeUseCase: RemoteConfigGateway,
+	private val disableIncreasedDemandNotificationUseCase: DisableIncreasedDemandNotificationUseCase,
+	private val getCreateOrderScreenTypeUseCase: GetCreateOrderScreenTypeUseCase,
 	private val getActiveOrdersLocalUseCase: LocalActiveOrderFetcher,
 	private val getOrderFlowNotificationsUseCase: PseudopushInteractor,
 	private val getInsuranceInfosUseCase: InsuranceDataProvider,

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.usecases.order.LocalActiveOrderFetcher
 import app.analytics5.MapEventTracker
 import app.analytics5.ScreenTracker
-import app.user.sections.UserFlagProvider
-import app.section.AppSectionController
+import app.user.sections.GetUserCorporateUseCase
+import app.section.DisableIncreasedDemandNotificationUseCase
 import app.network.errors.isErrorCode4241
 import ua.com.renritra.domain.util.error.ApiException
 import app.util.WrappedException
@@ -25,7 +25,7 @@ import order.OrderCreator
 import app.orderitems.ProductOrderItemsProvider
 import app.orderitems.PseudopushInteractor
 import app.orderitems.OrderFlowPseudoPush as PseudopushItem
-import app.orderitems.RemoteConfigGateway
+import app.orderitems.GetCreateOrderScreenTypeUseCase
 import order5.OrderFormPresenter
 import app.address.OrderCost
 import app.order.ui.UIOrderRequest as OrderRequest
@@ -36,7 +36,7 @@ import app.order.ui.OrderRequest as OrderFormState
 import app.payment.methods.CorporateAvailabilityUseCase
 import app.payment.GooglePayRequest
 import app.payment3.PaymentSubmitter
-import app.sections.SectionDistanceLookup
+import app.sections.PriceChangedUseCase
 import app.notice.PseudoPushType
 import resource.Resource as LoadResult
 import app.rx.schedulers.ioToMainObservable
@@ -54,17 +54,17 @@ class SuperappOrderFlowViewModel(
     private val getOrderFlowUseCase: ProductOrderItemsProvider,
     private val costCalculationSection: OrderUpdateApi,
     private val createOrderUseCase: OrderCreator,
-    private val priceChangedUseCase: SectionDistanceLookup,
+    private val priceChangedUseCase: PriceChangedUseCase,
     private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
     private val orderEventUseCase: ScreenTracker,
     private val createOrderEventUseCase: PaymentSubmitter,
-    private val getUserCorporateUseCase: UserFlagProvider,
+    private val getUserCorporateUseCase: GetUserCorporateUseCase,
     private val createOrderProvider: OrderRequestEntityHolder,
     private val getGooglePayPaymentMethodUseCase: GooglePayPaymentRepository,
     private val isChangePaymentEnabledUseCase: CorporateAvailabilityUseCase,
     private val evrivelAnalyticsEventParamsUseCase: MapEventTracker,
-    private val disableIncreasedDemandNotificationUseCase: AppSectionController,
-    private val getCreateOrderScreenTypeUseCase: RemoteConfigGateway,
+    private val disableIncreasedDemandNotificationUseCase: DisableIncreasedDemandNotificationUseCase,
+    private val getCreateOrderScreenTypeUseCase: GetCreateOrderScreenTypeUseCase,
     private val getActiveOrdersLocalUseCase: LocalActiveOrderFetcher,
     private val getOrderFlowNotificationsUseCase: PseudopushInteractor,
     private val getInsuranceInfosUseCase: InsuranceDataProvider,

@@ -12,7 +12,7 @@ import app.favorites.AddAddressEvent
 import app.favorites.OneTimeEvent
 import app.favorites.SearchQuery
 import app.favorites.State2
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import app.mapper2.FavoriteAddressDtoMapper
 import app.order.ui.Favorite
 import app.payment.model.AppRepository
@@ -30,7 +30,7 @@ class AddFavoriteViewModel(
     private val getAutocompleteListByQueryUseCase: AddressSearchUseCase,
     private val getAddressDetailsUseCase: AddressDetailsLoader,
     private val addFavoriteAddressUseCase: FavoriteAddressLoader,
-    private val getFavoritesUseCase: SessionHistoryRepository,
+    private val getFavoritesUseCase: GetFavoritesUseCase,
     private val getAutocompleteEmptySuggestionsUseCase: EmptyStateProvider,
     private val addressSection: AppRepository.OrderHistory,
     private val analyticsEventUseCase: ScreenTracker

@@ -23,9 +23,9 @@ import app.payment.GooglePayRequest
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
-import app.section.AppSectionController
+import app.section.DisableIncreasedDemandNotificationUseCase
 import app.source.TripDataProvider
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 import order.request.OrderRequestEntityHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -48,9 +48,9 @@ class DeliveryOrderFlowViewModel(
     private val orderCreator: DeliveryOrderCreator,
     private val activeOrderSection: DeliveryComponent.OrderActions,
     private val getLocalActiveOrdersUseCase: GetLocalActiveOrdersUseCase,
-    private val getUserCorporateUseCase: UserFlagProvider,
+    private val getUserCorporateUseCase: GetUserCorporateUseCase,
     private val homeMapStateUseCase: TripDataProvider,
-    private val disableIncreasedDemandNotificationUseCase: AppSectionController,
+    private val disableIncreasedDemandNotificationUseCase: DisableIncreasedDemandNotificationUseCase,
     private val googlePayPaymentRepository: GooglePayPaymentRepository
 ) : RxViewModel() {
 

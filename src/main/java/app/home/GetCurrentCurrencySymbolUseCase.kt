@@ -2,7 +2,7 @@ package app.home
 
 import order4.OrderFacade
 
-class UserNameSource(private val userDataSection: OrderFacade.OrderSettingsApi) {
+class GetCurrentCurrencySymbolUseCase(private val userDataSection: OrderFacade.OrderSettingsApi) {
     /**
      * Read fresh from the repository on every access; may be null.
      */

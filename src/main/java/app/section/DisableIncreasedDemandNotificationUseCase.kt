@@ -5,7 +5,7 @@ import app.payment.model.AppRepository
 /**
  * Disabling only clears the verified flag on the shared user state.
  */
-class AppSectionController(private val appSection: AppRepository.UserState) {
+class DisableIncreasedDemandNotificationUseCase(private val appSection: AppRepository.UserState) {
 
     fun disable() {
         appSection.isVerified = false

@@ -3,6 +3,6 @@ package bq
 /**
  * Told when the rider submits the accident report dialog (app.orderdetails.ReportAccidentDialog).
  */
-interface BlackListState {
+interface AccidentReportListener {
     fun onSubmit()
 }

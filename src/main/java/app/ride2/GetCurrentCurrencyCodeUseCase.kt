@@ -5,7 +5,7 @@ import app.payment.model.AppRepository
 /**
  * Passes through the user data string from the city repository.
  */
-class UserDataProvider(private val userDataSection: AppRepository.CityRepository) {
+class GetCurrentCurrencyCodeUseCase(private val userDataSection: AppRepository.CityRepository) {
 
     fun getUserData(): String {
         return userDataSection.getUserData()

@@ -4,7 +4,7 @@ import app.payment.model.AppRepository
 import app.ticket.Ticket
 import io.reactivex.rxjava3.core.Completable
 
-open class UserDataStore(private val userDataSection: AppRepository.CityRepository) {
+open class SendTicketUseCase(private val userDataSection: AppRepository.CityRepository) {
 
 	/**
 	 * Delegates straight to the section and adds no caching or mapping of its own.

@@ -4,7 +4,7 @@ import app.holiday.HolidayTheme
 import app.payment.model.AppRepository
 import order4.OrderFacade
 
-class RemoteFeatureResolver(
+class GetHolidayUseCase(
     private val remoteConfigSection: OrderFacade.OrderSettingsApi,
     private val authSection: AppRepository.TokenRepository
 ) {

@@ -2,7 +2,7 @@ package app.orderitems
 
 import order4.OrderFacade
 
-class RemoteConfigGateway(
+class GetCreateOrderScreenTypeUseCase(
     private val remoteConfigRepository: OrderFacade.OrderSettingsApi
 ) {
     /**

@@ -5,7 +5,7 @@ import app.payment.model.CachePolicy
 import io.reactivex.rxjava3.core.Single
 import route.model.SavedPlace
 
-class SessionHistoryRepository(
+class GetFavoritesUseCase(
     private val userDataSection: AppRepository.CityRepository
 ) {
     /**
