@@ -17,7 +17,7 @@ import activeorder3.ActiveOrderBinder.bindRoute
 import activeorder3.ActiveOrderBinder.bindSearchingOrderView
 import activeorder3.ActiveOrderBinder.bindStops
 import activeorder3.ActiveOrderBinder.bindVisibility
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.order.ui.ActiveOrderState
 import app.order.ui.OrderCardType
 import app.payment.model.TimestampProvider
@@ -33,7 +33,7 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 class ActiveOrderAdapter(
     private val activeOrderNavigator: OrderEventHandler,
     private val activeOrderCallback: ActiveOrderCallback,
-    private val resourceHelper: HolidayCarClassStats,
+    private val resourceHelper: HolidayResourceHelper,
     private val ntpTimeProvider: TimestampProvider,
     private val idleTimer: Scheduler,
     private val driverInfoMode: Int,

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.holiday.HolidayCarClassStats as HolidaysResourceHelper
+import app.holiday.HolidayResourceHelper as HolidaysResourceHelper
 import app.layout.asTwinRightThinTextCell
 import app.layout.setTwinBlockText
 import app.localization.LocalizedStrings

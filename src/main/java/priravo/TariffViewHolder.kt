@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.holiday.HolidayCarClassStats as HolidaysResourceHelper
+import app.holiday.HolidayResourceHelper as HolidaysResourceHelper
 import app.mapping.OrderTextFormatter
 import app.order.ui.UiCarClass
 import com.airbnb.lottie.LottieAnimationView

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewIds
-import app.holiday.HolidayCarClassStats as HolidaysResourceHelper
+import app.holiday.HolidayResourceHelper as HolidaysResourceHelper
 import app.order.ui.UiCarClass
 import app.ui.ext.inflateChild
 import app.ui.widget.ClickableListAdapter

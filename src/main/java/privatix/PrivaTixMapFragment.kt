@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LiveData
 import app.city2.City
 import app.di.ViewIds
-import app.holiday.HolidayCarClassStats as HolidaysResourceHelper
+import app.holiday.HolidayResourceHelper as HolidaysResourceHelper
 import app.layout.asMainTextCell
 import app.localization.LocalizedStrings
 import app.location.ProviderChangeReceiver

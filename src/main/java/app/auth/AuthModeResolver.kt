@@ -2,13 +2,13 @@ package app.auth
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.payment.model.AppRepository
 
 @StabilityInferred(parameters = 0)
 class AuthModeResolver(
     private val authSection: AppRepository.TokenRepository,
-    private val resourceHelper: HolidayCarClassStats
+    private val resourceHelper: HolidayResourceHelper
     ) {
 
     /**

@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.holiday.HolidayTheme
 import ua.com.renritra.util.VehicleColor
 import app.mapping.CarImageHelper
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Single
 class CarIconRenderer(
     private val context: Context,
     private val getHolidayUseCase: GetHolidayUseCase,
-    private val resourceHelper: HolidayCarClassStats,
+    private val resourceHelper: HolidayResourceHelper,
     private val authSection: AppRepository.TokenRepository
 ) {
 

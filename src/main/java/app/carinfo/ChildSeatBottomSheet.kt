@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import ua.evrivel.base.BaseActivity
 import app.di.ViewIds
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.localization.LocalizedStrings.getLocalizedString
 import app.order.ui.UiCarClass
 import app.route.contract.FlowInteractor
@@ -24,7 +24,7 @@ class ChildSeatBottomSheet(
     activity: BaseActivity,
     view: View,
     carClass: UiCarClass,
-    private val resourceHelper: HolidayCarClassStats,
+    private val resourceHelper: HolidayResourceHelper,
     orderFlowInteractor: FlowInteractor
 ) : CheckableCarClassPicker<ChildSeatBottomSheet.ChildSeatOption>(
     activity,

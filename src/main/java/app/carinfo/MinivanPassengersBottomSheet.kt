@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import ua.evrivel.base.BaseActivity
 import app.cell2.CheckableAdapter
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.localization.LocalizedStrings.getLocalizedString
 import app.order.ui.UiCarClass
 import app.route.contract.FlowInteractor
@@ -23,7 +23,7 @@ class MinivanPassengersBottomSheet(
     view: View,
     carClass: UiCarClass,
     orderFlowInteractor: FlowInteractor,
-    private val resourceHelper: HolidayCarClassStats
+    private val resourceHelper: HolidayResourceHelper
 ) : CheckableCarClassPicker<MinivanPassengersBottomSheet.PassengerCountOption>(
     activity,
     view,

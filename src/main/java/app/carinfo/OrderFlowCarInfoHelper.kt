@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import uj.BaseBottomSheet
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.ui.ext.loadDrawable
 import app.localization.getStringL
 import ua.com.renritra.util.EvrivelLogger
@@ -26,7 +26,7 @@ import ua.com.renritra.uicomponents.views.modulecell.buttonblocks.MainButtonWith
 class OrderFlowCarInfoHelper(
         view: View,
         private val carClass: UiCarClass,
-        private val resourceHelper: HolidayCarClassStats,
+        private val resourceHelper: HolidayResourceHelper,
         private val orderFlowInteractor: FlowInteractor
 ) : BaseBottomSheet(view) {
 

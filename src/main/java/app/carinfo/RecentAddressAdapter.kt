@@ -2,14 +2,14 @@ package app.carinfo
 
 import android.view.ViewGroup
 import app.address.UIAddress
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.holiday.HolidayTheme
 import ua.com.renritra.R
 import ui.recycler.ItemAdapter
 
 class RecentAddressAdapter : ItemAdapter<UIAddress, RecentAddressViewHolder>() {
 
-    private var resourceHelper: HolidayCarClassStats? = null
+    private var resourceHelper: HolidayResourceHelper? = null
 
     override fun onBindViewHolder(holder: RecentAddressViewHolder, position: Int) {
         holder.bind(
@@ -31,7 +31,7 @@ class RecentAddressAdapter : ItemAdapter<UIAddress, RecentAddressViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RecentAddressViewHolder(inflateItemView(parent, viewType))
 
-    fun setResourceHelper(resourceHelper: HolidayCarClassStats) {
+    fun setResourceHelper(resourceHelper: HolidayResourceHelper) {
         this.resourceHelper = resourceHelper
     }
 }

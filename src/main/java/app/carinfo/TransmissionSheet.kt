@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import ua.evrivel.base.BaseActivity
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.ui.ext.loadDrawable
 import app.ui.ext.show
 import app.home.InsuranceData
@@ -28,7 +28,7 @@ class TransmissionSheet(
     activity: BaseActivity,
     private val rootView: View,
     private val carClass: UiCarClass,
-    private val resourceHelper: HolidayCarClassStats,
+    private val resourceHelper: HolidayResourceHelper,
     orderFlowInteractor: FlowInteractor,
     private val insurance: InsuranceData?
 ) : CheckableCarClassPicker<TransmissionSheet.TransmissionOption>(

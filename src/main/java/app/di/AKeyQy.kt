@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type key for UserCardProvider; GrowthDriverSearchAnalytics gets its first argument through it.
+ * Type key for GetCachedCityUseCase; GrowthDriverSearchAnalytics gets its first argument through it.
  */
-internal class AKeyQy : TypeReference<UserCardProvider>()
+internal class AKeyQy : TypeReference<GetCachedCityUseCase>()

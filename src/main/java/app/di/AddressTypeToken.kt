@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type token for UserCardProvider; LocationTypeToken2 names the same type.
+ * Type token for GetCachedCityUseCase; LocationTypeToken2 names the same type.
  */
-class AddressTypeToken : TypeReference<UserCardProvider>()
+class AddressTypeToken : TypeReference<GetCachedCityUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import org.kodein.di.TypeReference
 
 /**
- * Type token for [HolidayCarClassStats].
+ * Type token for [HolidayResourceHelper].
  **/
-class BindingKeyLh : TypeReference<HolidayCarClassStats>()
+class BindingKeyLh : TypeReference<HolidayResourceHelper>()

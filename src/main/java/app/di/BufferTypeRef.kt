@@ -1,7 +1,7 @@
 package app.di
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import org.kodein.di.TypeReference
 
-// Type token for HolidayCarClassStats.
-class BufferTypeRef : TypeReference<HolidayCarClassStats>()
+// Type token for HolidayResourceHelper.
+class BufferTypeRef : TypeReference<HolidayResourceHelper>()

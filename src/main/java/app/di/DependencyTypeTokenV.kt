@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type key for resolving a UserCardProvider from the injector.
+ * Type key for resolving a GetCachedCityUseCase from the injector.
  */
-internal class DependencyTypeTokenV : TypeReference<UserCardProvider>()
+internal class DependencyTypeTokenV : TypeReference<GetCachedCityUseCase>()

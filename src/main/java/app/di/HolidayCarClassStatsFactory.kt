@@ -2,7 +2,7 @@ package app.di
 
 import org.kodein.di.generic.instance
 import org.kodein.di.TT
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * HolidayHandlerKey, then HolidayServiceKey. Swapping two of the same type would compile but wire
  * the wrong values.
  */
-object HolidayCarClassStatsFactory : (NoArgSimpleBindingKodein<*>) -> HolidayCarClassStats {
-    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): HolidayCarClassStats = singleton.run {
-        HolidayCarClassStats(Instance(TT(RemoteFeatureResolverTypeToken()), null), instance(), instance())
+object HolidayCarClassStatsFactory : (NoArgSimpleBindingKodein<*>) -> HolidayResourceHelper {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<*>): HolidayResourceHelper = singleton.run {
+        HolidayResourceHelper(Instance(TT(RemoteFeatureResolverTypeToken()), null), instance(), instance())
     }
 }

@@ -1,9 +1,9 @@
 package app.di
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import org.kodein.di.TypeReference
 
 /**
- * Type key used to look up the HolidayCarClassStats binding in the container.
+ * Type key used to look up the HolidayResourceHelper binding in the container.
  */
-class HolidayCarClassStatsKey : TypeReference<HolidayCarClassStats>()
+class HolidayCarClassStatsKey : TypeReference<HolidayResourceHelper>()

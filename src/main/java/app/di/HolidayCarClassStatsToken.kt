@@ -1,9 +1,9 @@
 package app.di
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import org.kodein.di.TypeReference
 
 /**
- * Type key for the HolidayCarClassStats binding.
+ * Type key for the HolidayResourceHelper binding.
  */
-class HolidayCarClassStatsToken : TypeReference<HolidayCarClassStats>()
+class HolidayCarClassStatsToken : TypeReference<HolidayResourceHelper>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import org.kodein.di.TypeReference
 
 /**
- * Keeps the HolidayCarClassStats type at runtime for container lookup.
+ * Keeps the HolidayResourceHelper type at runtime for container lookup.
  */
-class HolidayCarClassStatsTypeToken : TypeReference<HolidayCarClassStats>()
+class HolidayCarClassStatsTypeToken : TypeReference<HolidayResourceHelper>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import org.kodein.di.TypeReference
 
 /**
- * Describes the same HolidayCarClassStats type as HolidayCarClassStatsTypeToken.
+ * Describes the same HolidayResourceHelper type as HolidayCarClassStatsTypeToken.
  */
-class HolidayCarClassStatsTypeTokenAlt : TypeReference<HolidayCarClassStats>()
+class HolidayCarClassStatsTypeTokenAlt : TypeReference<HolidayResourceHelper>()

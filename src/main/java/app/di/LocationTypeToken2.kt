@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type token for UserCardProvider; AddressTypeToken names the same type.
+ * Type token for GetCachedCityUseCase; AddressTypeToken names the same type.
  */
-class LocationTypeToken2 : TypeReference<UserCardProvider>()
+class LocationTypeToken2 : TypeReference<GetCachedCityUseCase>()

@@ -12,7 +12,7 @@ class MapViewModelProvider :
     override fun invoke(scope: NoArgSimpleBindingKodein<out Any>): Pair<Class<MapViewModel>, () -> MapViewModel> =
         MapViewModel::class.java to {
             // Arguments resolve positionally by inferred type; only the twenty-eighth and
-            // twenty-ninth pass explicit tokens, for UserCardProvider and
+            // twenty-ninth pass explicit tokens, for GetCachedCityUseCase and
             // OrderFacade.OrderSettingsApi, so inserting a parameter before them shifts which slot
             // they fill.
             MapViewModel(

@@ -1,7 +1,7 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
-// Type token for UserCardProvider.
-class ModuleTypeRef : TypeReference<UserCardProvider>()
+// Type token for GetCachedCityUseCase.
+class ModuleTypeRef : TypeReference<GetCachedCityUseCase>()

@@ -3,7 +3,7 @@ package app.di
 import org.kodein.di.generic.instance
 import app.address.suggest.AddressTitleProvider
 import app.payment.model.AppRepository
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
@@ -12,7 +12,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  */
 class ProviderDefinition05 : Function1<NoArgSimpleBindingKodein<*>, AddressTitleProvider> {
   override fun invoke(provider: NoArgSimpleBindingKodein<*>): AddressTitleProvider {
-    val geocoderDataSource: UserCardProvider = provider.instance()
+    val geocoderDataSource: GetCachedCityUseCase = provider.instance()
     val usePolygons: AppRepository.CityRepository = provider.instance()
     return AddressTitleProvider(geocoderDataSource, usePolygons)
   }

@@ -1,12 +1,12 @@
 package app.di
 
 import org.kodein.di.generic.instance
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class TripDataProviderFactory : (NoArgSimpleBindingKodein<*>) -> TripDataProvider {
-    override fun invoke(provider: NoArgSimpleBindingKodein<*>): TripDataProvider {
+class TripDataProviderFactory : (NoArgSimpleBindingKodein<*>) -> HomeMapStateUseCase {
+    override fun invoke(provider: NoArgSimpleBindingKodein<*>): HomeMapStateUseCase {
         // The trip data is looked up once per invoke and passed straight to the constructor.
-        return TripDataProvider(provider.instance())
+        return HomeMapStateUseCase(provider.instance())
     }
 }

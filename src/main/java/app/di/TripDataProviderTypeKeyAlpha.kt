@@ -1,9 +1,9 @@
 package app.di
 
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import org.kodein.di.TypeReference
 
 /**
- * One of three TripDataProvider keys; each subclass is a separate key.
+ * One of three HomeMapStateUseCase keys; each subclass is a separate key.
  */
-class TripDataProviderTypeKeyAlpha : TypeReference<TripDataProvider>()
+class TripDataProviderTypeKeyAlpha : TypeReference<HomeMapStateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Second TripDataProvider key, distinct from the Alpha and Gamma keys.
+ * Second HomeMapStateUseCase key, distinct from the Alpha and Gamma keys.
  */
-class TripDataProviderTypeKeyBeta : TypeReference<TripDataProvider>()
+class TripDataProviderTypeKeyBeta : TypeReference<HomeMapStateUseCase>()

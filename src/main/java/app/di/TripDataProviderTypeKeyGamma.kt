@@ -1,9 +1,9 @@
 package app.di
 
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Third TripDataProvider key, distinct from the Alpha and Beta keys.
+ * Third HomeMapStateUseCase key, distinct from the Alpha and Beta keys.
  */
-class TripDataProviderTypeKeyGamma : TypeReference<TripDataProvider>()
+class TripDataProviderTypeKeyGamma : TypeReference<HomeMapStateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Token subclass whose superclass type argument is TripDataProvider.
+ * Token subclass whose superclass type argument is HomeMapStateUseCase.
  */
-class TripDataProviderTypeToken : TypeReference<TripDataProvider>()
+class TripDataProviderTypeToken : TypeReference<HomeMapStateUseCase>()

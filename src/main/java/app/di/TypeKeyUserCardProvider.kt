@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Empty subclass keeping UserCardProvider in the signature as a lookup key.
+ * Empty subclass keeping GetCachedCityUseCase in the signature as a lookup key.
  */
-internal class TypeKeyUserCardProvider : TypeReference<UserCardProvider>()
+internal class TypeKeyUserCardProvider : TypeReference<GetCachedCityUseCase>()

@@ -1,10 +1,10 @@
 package app.di
 
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import org.kodein.di.TypeReference
 
 /**
- * The subclass fixes TripDataProvider as the type argument; changing the import changes the type
+ * The subclass fixes HomeMapStateUseCase as the type argument; changing the import changes the type
  * it carries.
  */
-class TypeTokenAd : TypeReference<TripDataProvider>()
+class TypeTokenAd : TypeReference<HomeMapStateUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Carries UserCardProvider, the same type argument as TypeTokenBx.
+ * Carries GetCachedCityUseCase, the same type argument as TypeTokenBx.
  */
-class TypeTokenB4 : TypeReference<UserCardProvider>()
+class TypeTokenB4 : TypeReference<GetCachedCityUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Carries UserCardProvider, the same type argument as TypeTokenB4.
+ * Carries GetCachedCityUseCase, the same type argument as TypeTokenB4.
  */
-class TypeTokenBx : TypeReference<UserCardProvider>()
+class TypeTokenBx : TypeReference<GetCachedCityUseCase>()

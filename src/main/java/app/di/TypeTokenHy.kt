@@ -1,6 +1,6 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
-class TypeTokenHy : TypeReference<UserCardProvider>()
+class TypeTokenHy : TypeReference<GetCachedCityUseCase>()

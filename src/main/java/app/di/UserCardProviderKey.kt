@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type key for UserCardProvider, with the same type as UserCardProviderTypeKey.
+ * Type key for GetCachedCityUseCase, with the same type as UserCardProviderTypeKey.
  */
-class UserCardProviderKey : TypeReference<UserCardProvider>()
+class UserCardProviderKey : TypeReference<GetCachedCityUseCase>()

@@ -1,10 +1,10 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Type key for UserCardProvider, the same type that UserCardProviderKey names;
+ * Type key for GetCachedCityUseCase, the same type that UserCardProviderKey names;
  * ActiveOrderChangeViewModelBinding uses this one.
  */
-class UserCardProviderTypeKey : TypeReference<UserCardProvider>()
+class UserCardProviderTypeKey : TypeReference<GetCachedCityUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
 import org.kodein.di.TypeReference
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 /**
- * Key type token for the UserCardProvider binding in this module.
+ * Key type token for the GetCachedCityUseCase binding in this module.
  */
-internal class UserCardProviderTypeToken : TypeReference<UserCardProvider>()
+internal class UserCardProviderTypeToken : TypeReference<GetCachedCityUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
  * The same type argument as UserCardProviderTypeToken, but declared as a separate token class.
  */
-public class UserCardProviderTypeToken2 : TypeReference<UserCardProvider>()
+public class UserCardProviderTypeToken2 : TypeReference<GetCachedCityUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * First of three tokens naming UserCardProvider, told apart only by class.
+ * First of three tokens naming GetCachedCityUseCase, told apart only by class.
  */
-class UserCardProviderTypeTokenA : TypeReference<UserCardProvider>()
+class UserCardProviderTypeTokenA : TypeReference<GetCachedCityUseCase>()

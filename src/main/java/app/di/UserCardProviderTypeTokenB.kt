@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Second token naming UserCardProvider; same type as UserCardProviderTypeTokenA.
+ * Second token naming GetCachedCityUseCase; same type as UserCardProviderTypeTokenA.
  */
-class UserCardProviderTypeTokenB : TypeReference<UserCardProvider>()
+class UserCardProviderTypeTokenB : TypeReference<GetCachedCityUseCase>()

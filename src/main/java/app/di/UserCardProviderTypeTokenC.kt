@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * Third token naming UserCardProvider; same type as tokens A and B.
+ * Third token naming GetCachedCityUseCase; same type as tokens A and B.
  */
-class UserCardProviderTypeTokenC : TypeReference<UserCardProvider>()
+class UserCardProviderTypeTokenC : TypeReference<GetCachedCityUseCase>()

@@ -1,9 +1,9 @@
 package app.di
 
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import org.kodein.di.TypeReference
 
 /**
- * A third token class for the same UserCardProvider type.
+ * A third token class for the same GetCachedCityUseCase type.
  */
-class UserCardProviderTypeTokenThree : TypeReference<UserCardProvider>()
+class UserCardProviderTypeTokenThree : TypeReference<GetCachedCityUseCase>()

@@ -10,7 +10,7 @@ import growth.analytics.GrowthDriverSearchAnalytics
  */
 internal object XvWProvider : (NoArgSimpleBindingKodein<*>) -> GrowthDriverSearchAnalytics {
     override fun invoke(provider: NoArgSimpleBindingKodein<*>): GrowthDriverSearchAnalytics {
-        // The order is UserCardProvider, then ErrorReporter, then the third by its parameter type, and it must match
+        // The order is GetCachedCityUseCase, then ErrorReporter, then the third by its parameter type, and it must match
         // the constructor's parameter order.
         return GrowthDriverSearchAnalytics(provider.Instance(TT(AKeyQy()), null), provider.Instance(TT(FfJKeyRy()), null), provider.instance())
     }

@@ -2,10 +2,10 @@ package app.home
 
 import app.payment.model.AppRepository
 import app.ui.OrderLoadingViewHolder
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 class ShouldShowCityPrompt(
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val remoteConfigSection: AppRepository.AppSettingsRepository
 ) {
 

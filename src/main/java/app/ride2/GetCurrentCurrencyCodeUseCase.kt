@@ -7,7 +7,7 @@ import app.payment.model.AppRepository
  */
 class GetCurrentCurrencyCodeUseCase(private val userDataSection: AppRepository.CityRepository) {
 
-    fun getUserData(): String {
+    fun getCurrencyCode(): String {
         return userDataSection.getUserData()
     }
 }

@@ -3,7 +3,7 @@ package app.ride2
 import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import app.analytics5.MapEventTracker
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import geo.LatLng2
 import app.analytics3.TrackingHelper
 import android.location.Location
@@ -13,7 +13,7 @@ import android.location.Location
  */
 class PickupAnalyticsTracker(
         private val paramEventUseCase: MapEventTracker,
-        private val getCachedCityUseCase: UserCardProvider) {
+        private val getCachedCityUseCase: GetCachedCityUseCase) {
 
     // id of the last restricted sector reported, so the same sheet is not sent twice in a row
     private var lastSectorId = ""

@@ -9,7 +9,7 @@ import app.order.ui.createDonateProduct
 import app.payment.model.CachePolicy
 import app.payment.model.AppRepository.AppSettingsRepository
 import app.payment.model.AppRepository.TokenRepository
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import order4.OrderFacade.ProductApi
 import app.di4.OrderScreenView
 import ua.com.renritra.domain.models.SuperappProductsResponse
@@ -18,7 +18,7 @@ import app.home.ShouldShowCityPrompt
 @StabilityInferred(parameters = 0)
 class SuperappProductsLoader constructor(
     private val productSection: ProductApi,
-    private val resourceHelper: HolidayCarClassStats,
+    private val resourceHelper: HolidayResourceHelper,
     private val authSection: TokenRepository,
     private val localDataProvider: OrderScreenView,
     private val remoteConfigSection: AppSettingsRepository,
@@ -37,7 +37,7 @@ class SuperappProductsLoader constructor(
     /**
      * A product is kept only if its code has a class maximum; codes without one are dropped.
      */
-    fun List<ProductData>.filterProductsForMainScreen(resourceHelper: HolidayCarClassStats): List<ProductData> {
+    fun List<ProductData>.filterProductsForMainScreen(resourceHelper: HolidayResourceHelper): List<ProductData> {
         return filter { resourceHelper.getClassMaxOrNull(it.product.productType) != null }
     }
 

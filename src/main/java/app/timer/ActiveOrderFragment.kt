@@ -140,7 +140,7 @@ import ua.com.renritra.domain.models.order.cancel.UserOrderCancelReason
 import ua.com.renritra.domain.util.error.OrderChangeRejectReason
 import ua.com.renritra.screen.activeorder.ActiveOrderViewModel
 import app.ride2.CashDiscountEligibility as ShouldShowChangePaymentTypeButtonUseCase
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import viewanimation.animateIn
 import viewanimation.animateOut
 import viewanimation.animateRotation
@@ -183,7 +183,7 @@ class ActiveOrderFragment :
         }
     }
 
-    private val resourceHelper: HolidayCarClassStats by instance()
+    private val resourceHelper: HolidayResourceHelper by instance()
     private val screenLauncher: ScreenLauncher by instance()
     private val lorroviaWrapper: LorroviaWrapper by instance()
     private val appStateProvider: AppStateProvider by instance()

@@ -1,11 +1,11 @@
 package app.timer
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import org.kodein.di.TypeReference
 
 /**
- * Type token that keeps the generic type HolidayCarClassStats for dependency lookup.
+ * Type token that keeps the generic type HolidayResourceHelper for dependency lookup.
  */
 class HolidayCarClassStatsType
 
-    : TypeReference<HolidayCarClassStats>()
+    : TypeReference<HolidayResourceHelper>()

@@ -10,12 +10,12 @@ import app.text.toDate
 import java.util.Date
 import app.city2.User
 import ua.com.renritra.domain.models.growth.CurfewPseudopushGroup
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 class CurfewPseudopushUseCase(
     private val remoteConfigSection: OrderSettingsApi,
     private val appLocaleProvider: AppLocaleProvider,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val timeProvider: TimestampProvider,
     private val userSection: RiderRepository
 ) {

@@ -14,13 +14,13 @@ import ua.com.renritra.domain.models.growth.TipsPreSelectedGroup
 import ua.com.renritra.domain.models.growth.TipsSimplifyUxGroup
 import ua.com.renritra.domain.models.growth.TipsValueOptionsGroup
 import ua.com.renritra.domain.models.growth.TipsVsUahGroup
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserProfileProvider
 
 class GrowthAnalyticsUseCase(
     private val remoteConfigSection: OrderSettingsApi,
     private val evrivelAnalyticsSection: Analytics,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val getMeFromMemoryUseCase: UserProfileProvider,
     private val evrivelLog: ErrorReporter,
     private val getTipsPreSelectedGroupUseCase: TipsPreSelectedGroupProvider,

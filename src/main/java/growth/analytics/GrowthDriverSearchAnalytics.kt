@@ -1,7 +1,7 @@
 package growth.analytics
 
 import abtest2.GroupNamed
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.error2.ErrorReporter
 import app.payment.model.AppRepository
 import ua.com.renritra.base.domain.models.mapper.BaseMapper
@@ -17,7 +17,7 @@ import ua.com.renritra.domain.models.growth.DriverSearchWinnersBattleGroup
  * the cached city id.
  */
 class GrowthDriverSearchAnalytics(
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val evrivelLog: ErrorReporter,
     private val evrivelAnalyticsSection: AppRepository.Analytics
 ) {

@@ -1,7 +1,7 @@
 package growth.analytics
 
 import abtest2.GroupNamed
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.error2.ErrorReporter
 import route.model.ExtendedGroupType
 import app.payment.model.AppRepository.Analytics
@@ -13,7 +13,7 @@ class GrowthFinalPriceAnalytics(
     private val remoteConfigSection: AppSettingsRepository,
     private val analyticsSection: Analytics,
     private val authSection: TokenRepository,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val isGrowthFinalPriceTooltipVisibleUseCase: FinalPriceTooltipVisibilityChecker,
     private val log: ErrorReporter
 ) {

@@ -1,7 +1,7 @@
 package growth.analytics
 
 import abtest2.GroupNamed
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import order4.OrderFacade
 import app.text.atEvening
 import app.text.atLateEvening
@@ -26,7 +26,7 @@ class GrowthPriceAnalytics(
     private val getEtaDecreaseOverTenMinGroupUseCase: EtaDecreaseOverTenMinGroupProvider,
     private val remoteConfigSection: OrderFacade.OrderSettingsApi,
     private val evrivelAnalyticsSection: AppRepository.Analytics,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val evrivelLog: ErrorReporter,
     private val timeProvider: TimestampProvider,
     private val userSection: AppRepository.RiderRepository

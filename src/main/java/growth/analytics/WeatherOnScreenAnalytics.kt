@@ -3,7 +3,7 @@ package growth.analytics
 import abtest2.GroupNamed
 import app.address.OrderCost
 import app.weather.Weather
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import app.error2.ErrorReporter
@@ -16,7 +16,7 @@ class WeatherOnScreenAnalytics(
     private val getWeatherOnScreenGroupUseCase: WeatherOnScreenGroupProvider,
     private val getWeatherUseCase: WeatherSource,
     private val analyticsSection: AppRepository.Analytics,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val log: ErrorReporter
 ) {
 

@@ -12,7 +12,7 @@ import app.callbacks.SidebarAdapter
 import app.callbacks.StateListener
 import app.callbacks.VisibilityCallbacks
 import app.city2.User
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.mapping.accountName
 import app.mapping.switchAccountRes
 import app.mapping.userAvatarRes
@@ -31,7 +31,7 @@ class SideBarController(
     private val contentView: View,
     private val itemClickListener: StateListener,
     private val sidebarClickListener: VisibilityCallbacks,
-    private val resourceHelper: HolidayCarClassStats
+    private val resourceHelper: HolidayResourceHelper
 ) {
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.AnalyticsSink
 import app.error2.ErrorReporter
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.payment.model.ActionHandler
 import app.ui.ResourcesProvider
 import app.ui.popup.NotificationHub
@@ -76,7 +76,7 @@ class ScreenBindingsTest {
             "MainActivityViewModel" to { instance<ViewModelProvider.Factory>().create(MainActivityViewModel::class.java) },
             // MainActivity
             ask<DeepLinkingManager>(),
-            ask<HolidayCarClassStats>(),
+            ask<HolidayResourceHelper>(),
             ask<InfobipPushActionsWrapper>(),
             ask<LocalBroadcastManager>(),
         )

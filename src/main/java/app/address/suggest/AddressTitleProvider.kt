@@ -3,10 +3,10 @@ package app.address.suggest
 import app.address.UIAddress
 import app.city2.City
 import app.payment.model.AppRepository
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 class AddressTitleProvider(
-        private val getCachedCityUseCase: UserCardProvider,
+        private val getCachedCityUseCase: GetCachedCityUseCase,
         private val userDataSection: AppRepository.CityRepository
 ) {
 

@@ -12,13 +12,13 @@ import app.flow.base.BaseViewModel
 import app.order.interactor.TrackingComponent
 import app.order.text.DestinationLabels
 import app.payment.model.SessionProvider
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 @StabilityInferred(parameters = 0)
 class DeliveryFlowViewModel(
     createOrderProvider: SessionProvider,
     private val analyticsEventParamsUseCase: MapEventTracker,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
 ) : BaseViewModel() {
 
     /**

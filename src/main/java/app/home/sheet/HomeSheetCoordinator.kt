@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.address.UIAddress
 import app.city2.City
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.home2.HomeFragment
 import app.map.markers.isGpsEnabled
 import app.mapping.OrderMatcher
@@ -413,7 +413,7 @@ class HomeSheetCoordinator(
         restrictedSheet.setRestrictedPickupPointCallback(restrictedPickupPointCallback)
     }
 
-    fun setHolidayResourceHelper(helper: HolidayCarClassStats) {
+    fun setHolidayResourceHelper(helper: HolidayResourceHelper) {
         mainSheet.setHolidayResourceHelper(helper)
     }
 

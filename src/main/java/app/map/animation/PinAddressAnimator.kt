@@ -1,7 +1,7 @@
 package app.map.animation
 
 import android.animation.ValueAnimator
-import app.holiday.HolidayCarClassStats as PinResources
+import app.holiday.HolidayResourceHelper as PinResources
 import com.airbnb.lottie.LottieAnimationView
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import address.Address2
 import app.analytics5.MapEventTracker
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.mapper5.AddressMapper
 import ua.com.renritra.domain.util.replaceContent
 import app.googlepay.payment.GooglePayPaymentRepository
@@ -52,7 +52,7 @@ class ActiveOrderChangeViewModel(
     private val activeOrderSection: DataSections.OrderActiveApi,
     private val getActiveOrderPaymentsMethodsUseCase: GetActiveOrderPaymentsMethodsUseCase,
     private val analyticsEventParamsUseCase: MapEventTracker,
-    private val getCachedCityUseCase: UserCardProvider
+    private val getCachedCityUseCase: GetCachedCityUseCase
 ) : RiderBaseViewModel() {
 
     private lateinit var activeOrder: RideHailingActiveOrder

@@ -34,12 +34,12 @@ import app.order4.NotificationKind
 import app.order4.OrderSystem
 import app.city2.User
 import app.payment.model.AppRepository
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserProvider
 
 class ChatViewModel(
@@ -52,12 +52,12 @@ class ChatViewModel(
     private val changeChatMessagesStatusUseCase: ChangeChatMessagesStatusUseCase,
     private val clearChatMessagesUseCase: ChatResetUseCase,
     private val paramEventUseCase: MapEventTracker,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val activeOrderSection: OrderFacade.OrderActiveApi,
     private val remoteConfigSection: AppRepository.AppSettingsRepository,
     private val sendChatRiderTypingEventUseCase: ChatNotificationUseCase,
     private val subscribeDriverTypingEventUseCase: DriverTypingObserver,
-    private val resourceHelper: HolidayCarClassStats,
+    private val resourceHelper: HolidayResourceHelper,
     private val subscribeActiveOrderNotificationsUseCase: OrderSectionLoader,
     private val observeOrderCompletionUseCase: OrderTypeChecker,
 ) : RiderBaseViewModel() {

@@ -4,7 +4,7 @@ import app.analytics5.MapEventTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.city2.City
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.home.GetCurrentCurrencySymbolUseCase
 import app.googlepay.payment.GooglePayPayment
 import app.googlepay.payment.GooglePayPaymentRepository
@@ -36,7 +36,7 @@ class DonationViewModel internal constructor(
     private val getUIPaymentMethodsUseCase: GetUIPaymentMethodsUseCase,
     private val sendDonationUseCase: DonationSender,
     private val getGooglePayPaymentMethodUseCase: GooglePayPaymentRepository,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val evrivelAnalyticsEventParamsUseCase: MapEventTracker
 ) : RiderBaseViewModel() {
 
@@ -157,7 +157,7 @@ class DonationViewModel internal constructor(
         ).ioToMainSingle()
     }
 
-    private fun getCurrentCurrencyCode(): String = getCurrentCurrencyCodeUseCase.getUserData()
+    private fun getCurrentCurrencyCode(): String = getCurrentCurrencyCodeUseCase.getCurrencyCode()
 
     private fun getLastPaymentMethod(): PaymentMethod {
         return getLastUIPaymentMethodUseCase.executeWith(googlePayEnabledRemotely(), false)

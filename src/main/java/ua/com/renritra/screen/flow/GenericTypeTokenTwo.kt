@@ -1,9 +1,9 @@
 package ua.com.renritra.screen.flow
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import org.kodein.di.TypeReference
 
 /**
- * Fixes the type argument of TypeReference to HolidayCarClassStats. The class adds no members.
+ * Fixes the type argument of TypeReference to HolidayResourceHelper. The class adds no members.
  */
-internal class GenericTypeTokenTwo : TypeReference<HolidayCarClassStats>()
+internal class GenericTypeTokenTwo : TypeReference<HolidayResourceHelper>()

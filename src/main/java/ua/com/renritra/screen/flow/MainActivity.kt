@@ -184,7 +184,7 @@ import ua.com.renritra.util.deeplinking.DeepLinkingListener
 import app.deeplink.DeeplinkHandler
 import ua.com.renritra.view.DriverArrivingNotification
 import app.holiday.HolidayTheme as Holiday
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import order.flow.SideBarController
 import app.callbacks.StateListener
 import app.callbacks.VisibilityCallbacks
@@ -235,7 +235,7 @@ class MainActivity :
 
     private val deepLinkingManager: DeeplinkHandler by instance()
 
-    private val resourceHelper: HolidayCarClassStats by instance()
+    private val resourceHelper: HolidayResourceHelper by instance()
 
     private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ride.ActiveOrder
 import app.user.sections.LocalUserProvider
 import app.user.sections.UserProvider
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserStateProvider
 import app.order.ui.DriverButtonSettings
 import app.order.ui.SidebarItem
@@ -24,7 +24,7 @@ import app.drawer.BusinessLinkProvider
 import app.drawer.DriverButtonProvider
 import app.drawer.SidebarItemsInteractor
 import ua.com.renritra.view.holiday.HolidayAssets as Holiday
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import data.location.RouteHistorySource as GetStartRoutePointAddressUseCase
 import data.location.RouteOrderCoordinator as PutStartRoutePointUseCase
 import app.yearsummary.GetUIYearSummariesStoryPostUseCase
@@ -128,14 +128,14 @@ class MainActivityViewModel(
     private val updateCityUseCase: ChangeCityUseCase,
     private val getDriverButtonSettingsUseCase: DriverButtonProvider,
     private val putProductSelectedUseCase: ProductSelectionHandler,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val appLocaleProvider: AppLocaleProvider,
     private val paymentSection: AppRepository.PaymentRepository,
     private val authSection: OrderFacade.OrderPreferenceApi,
     private val activeOrderNotificator: ActiveOrderNotificator,
     private val deliveryDataSource: DeliveryComponent,
     private val getHolidayUseCase: GetHolidayUseCase,
-    private val holidayResourceHelper: HolidayCarClassStats,
+    private val holidayResourceHelper: HolidayResourceHelper,
     private val getStoriesUseCase: StoriesSource,
     private val getYearSummariesUseCase: GetUIYearSummariesStoryPostUseCase,
 ) : RiderBaseViewModel() {

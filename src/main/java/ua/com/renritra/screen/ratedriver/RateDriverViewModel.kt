@@ -3,7 +3,7 @@ package ua.com.renritra.screen.ratedriver
 import android.text.TextUtils
 
 import app.user.sections.LocalUserProvider
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 import app.order.ui.DriverFeedback2
 
@@ -73,7 +73,7 @@ class RateDriverViewModel(
     private val baseRemoteConfigSection: AppRepository.AppSettingsRepository,
     private val getCitySettingsUseCase: CitySettingsSource,
     private val getOrderRateBasedNotificationUseCase: GetOrderRateBasedNotificationUseCase,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val getTipsAllForDriverGroupUseCase: TipsAllForDriverGroupProvider,
     private val getTipsVsUahGroupUseCase: TipsVsUahGroupProvider,
     private val getTipsPreSelectedGroupUseCase: TipsPreSelectedGroupProvider,

@@ -1,6 +1,6 @@
 package ua.com.renritra.screen.debug.service
 
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.holiday.HolidayMode
 import app.holiday.HolidayTheme
 import app.preferences3.AppPreferences
@@ -22,7 +22,7 @@ class ServiceMenuViewModel(
     private val debugSection: DataSource.DebugSection,
     private val appSection: DataSource.AppSection,
     private val setHolidayUseCase: RemoteConfigUpdater,
-    private val holidaysResourceHelper: HolidayCarClassStats,
+    private val holidaysResourceHelper: HolidayResourceHelper,
     private val getUnnamedRoadsRemoteConfigUseCase: SectionFlagReader,
     private val setUnnamedRoadsRemoteConfigUseCase: SectionFlagWriter,
     private val baseRemoteConfigSection: DataSource.RemoteConfigSection,

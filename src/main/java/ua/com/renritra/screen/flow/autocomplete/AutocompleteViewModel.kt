@@ -28,7 +28,7 @@ import app.order.ui.isRoutePointDefault
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import order4.OrderFacade
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.rx.schedulers.ioToMainSingle
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -44,7 +44,7 @@ class AutocompleteViewModel constructor(
     private val userSection: OrderFacade.DriverStatsApi,
     private val addressSection: AppRepository.OrderHistory,
     private val getAutocompleteCityNameUseCase: AddressTitleProvider,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val getSelectedProductUseCase: GetSelectedProductUseCase,
     private val userDataSection: AppRepository.CityRepository,
     private val appLocaleProvider: AppLocaleProvider,

@@ -14,7 +14,7 @@ import app.rx.schedulers.ioToMainCompletable
 import app.analytics3.TrackingHelper
 import app.usecase.OrderCleaner
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserProvider
 
 class CityListViewModel(
@@ -22,7 +22,7 @@ class CityListViewModel(
     private val getMeUseCase: UserProvider,
     private val updateCityUseCase: ChangeCityUseCase,
     private val stopServicesUseCase: OrderCleaner,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val analyticsEventParamsUseCase: MapEventTracker
 ) : RiderBaseViewModel() {
 

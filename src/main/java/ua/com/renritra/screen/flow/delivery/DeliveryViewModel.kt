@@ -15,7 +15,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.ride.OrderCostFares
 import ua.com.renritra.util.LiveDataEvent
 import app.ui.postEvent
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserProvider
 import app.rx.schedulers.ioToMainSingle
 import delivery.flow.ToDoorSurchargeUseCase
@@ -39,7 +39,7 @@ class DeliveryViewModel(
     private val getInsuranceInfosUseCase: InsuranceDataProvider,
     private val getToDoorSurchargeUseCase: ToDoorSurchargeUseCase,
     private val analyticsEventParamsUseCase: MapEventTracker,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val localeProvider: AppLocaleProvider,
     private val getDeliveryTypeAnalyticsEventPropertyValueUseCase: AppContextHolder
 ) : RiderBaseViewModel() {

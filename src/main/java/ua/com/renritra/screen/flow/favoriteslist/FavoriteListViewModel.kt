@@ -15,7 +15,7 @@ import favorites3.FavoriteAddressSearch
 import app.analytics3.TrackingHelper
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.home.GetFavoritesUseCase
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 /**
  * Publishes favorite list states for one screen; search mode and order system are set by the
@@ -25,7 +25,7 @@ class FavoriteListViewModel(
         private val getFavoritesAddressesUseCase: GetFavoritesUseCase,
         private val getFavoritesAddressesBySearchQuery: FavoriteAddressSearch,
         private val evrivelAnalyticsEventParamsUseCase: MapEventTracker,
-        private val getCachedCityUseCase: UserCardProvider,
+        private val getCachedCityUseCase: GetCachedCityUseCase,
         private val appLocaleProvider: AppLocaleProvider
 ) : RiderBaseViewModel() {
 

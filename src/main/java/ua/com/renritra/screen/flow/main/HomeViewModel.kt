@@ -60,14 +60,14 @@ import route.model.SavedPlace
 import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
 import ua.com.renritra.domain.usecase.info.SetAppRatedUseCase
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import ua.com.renritra.domain.models.growth.SplitCommunicationTipsAndRateGroup
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import ua.com.renritra.domain.usecase.launch.GetLaunchHistoryObserverUseCase
 import ua.com.renritra.domain.usecase.order.ShowRateAppUseCase
 import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import ua.com.renritra.domain.usecase.location.SubscribeHomeMapStateUpdateUseCase
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserStateProvider
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
 
@@ -78,14 +78,14 @@ class HomeViewModel(
     private val getFavoritesUseCase: GetFavoritesUseCase,
     private val notificationSection: OrderFacade.OrderNotificationsApi,
     private val getStartRoutePointUpdateUseCase: StartRouteObserver,
-    private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
+    private val subscribeHomeMapStateUpdateUseCase: HomeMapStateUseCase,
     private val putGoogleLabelBottomPaddingUseCase: LocationUpdater,
     private val getUserCityUseCase: UserStateProvider,
     private val getCurrentUserLocationAddressUpdateUseCase: CurrentUserLocationAddressUpdateUseCase,
     private val eventUseCase: ScreenTracker,
     private val successfulEntranceEventUseCase: FlushTracker,
     private val getUnreadPromoNotificationsCountUseCase: PromoCountSource,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val setAppRatedUseCase: SetAppRatedUseCase,
     private val shouldShowRideSomeoneElseNotificationEnabledUseCase:
         RideSomeoneElseNotificationTrigger,

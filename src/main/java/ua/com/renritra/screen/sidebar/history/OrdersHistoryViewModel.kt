@@ -42,7 +42,7 @@ import ua.com.renritra.domain.models.order.active.RideHailingActiveOrder
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import app.order.ui.AllActiveOrders
 import app.order.ui.OrderUpdate
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserProvider
 import app.mapping.getVehicleAddressLocalized
 
@@ -61,7 +61,7 @@ class OrdersHistoryViewModel(
     private val getCitySettingsUseCase: CitySettingsSource,
     private val resourceHelper: ResourceHelper,
     private val getTripsStatisticUseCase: HistoryStatisticsProvider,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val appLocaleProvider: AppLocaleProvider,
     private val subscribeOrdersUpdatesUseCase: ActiveOrderUpdatesMerger,
     private val getAllActiveOrdersUseCase: ActiveOrdersZipper

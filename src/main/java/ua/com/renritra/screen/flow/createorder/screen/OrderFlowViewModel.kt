@@ -27,7 +27,7 @@ import app.geo2.GetEvacuationAddressesUseCase
 import growth.analytics.FeatureGroupProvider
 import growth.analytics.FeatureGroupProviderTwo
 import app.googlepay.payment.GooglePayPaymentRepository
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import app.home.InsuranceData
 import app.home.InsuranceDataProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -74,7 +74,7 @@ class OrderFlowViewModel(
 	private val costCalculationSection: OrderUpdateApi,
 	private val createOrderUseCase: OrderCreator,
 	private val priceChangedUseCase: PriceChangedUseCase,
-	private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
+	private val subscribeHomeMapStateUpdateUseCase: HomeMapStateUseCase,
 	private val orderEventUseCase: ScreenTracker,
 	private val createOrderEventUseCase: PaymentSubmitter,
 	private val getUserCorporateUseCase: GetUserCorporateUseCase,

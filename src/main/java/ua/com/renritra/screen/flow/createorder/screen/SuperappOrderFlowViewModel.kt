@@ -13,7 +13,7 @@ import app.util.WrappedException
 import items.ItemList
 import app.googlepay.payment.GooglePayPayment
 import app.googlepay.payment.GooglePayPaymentRepository
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import app.home.InsuranceData
 import app.home.InsuranceDataProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -55,7 +55,7 @@ class SuperappOrderFlowViewModel(
     private val costCalculationSection: OrderUpdateApi,
     private val createOrderUseCase: OrderCreator,
     private val priceChangedUseCase: PriceChangedUseCase,
-    private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
+    private val subscribeHomeMapStateUpdateUseCase: HomeMapStateUseCase,
     private val orderEventUseCase: ScreenTracker,
     private val createOrderEventUseCase: PaymentSubmitter,
     private val getUserCorporateUseCase: GetUserCorporateUseCase,

@@ -75,7 +75,7 @@ import ua.com.renritra.view.bottomnotifications.OnNotificationClickListener
 import ua.com.renritra.view.bottomnotifications.StackView
 import ua.com.renritra.view.home.HomeScreenDestinationWidget
 import ua.com.renritra.view.home.design.superapp.product.ProductsLayout
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.order.ui.SuperappProduct
 import app.ride2.UnavailableProductDescriptionMapper
 import catalog.ProductItem
@@ -160,7 +160,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
 
     private val deepLinkingManager: DeeplinkHandler by instance()
 
-    private val holidayResourceHelper: HolidayCarClassStats by instance()
+    private val holidayResourceHelper: HolidayResourceHelper by instance()
 
     /** The activity's map, shown under the home screen. */
     fun attachMap(mapFragment: EvrivelMapFragment) {

@@ -18,7 +18,7 @@ import app.payment.model.isPoor
 import app.carclass2.CarIconRenderer
 import app.auth.AuthModeResolver
 import app.city2.City
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.mapper.OrderMapper as CityMapper
 import app.driver.DriversLocation
 import geo.LatLng2
@@ -110,7 +110,7 @@ class MapViewModel(
     private val getLastAddressUseCase: GetCurrentAddressUseCase,
     private val getCityByIdUseCase: GetCityByIdUseCase,
     private val getSelectedProductUseCase: GetSelectedProductUseCase,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
 
     private val remoteConfigSection: OrderSections.OrderSettingsApi,
     private val getCarTypeForMainScreenDriverIconUseCase: AuthModeResolver,

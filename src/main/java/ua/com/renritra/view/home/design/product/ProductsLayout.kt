@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ProductInteractor
 import app.di.ViewIds
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.localization.getLocalizedString
 import app.order.ui.ProductData
 import app.order.ui.SuperappProduct
@@ -157,7 +157,7 @@ class ProductsLayout @JvmOverloads constructor(
         adapter.submitList(products)
     }
 
-    fun setHolidayResourceHelper(helper: HolidayCarClassStats) {
+    fun setHolidayResourceHelper(helper: HolidayResourceHelper) {
         adapter.setHolidayResourceHelper(helper)
     }
 
@@ -191,7 +191,7 @@ class ProductsLayout @JvmOverloads constructor(
         /**
          * Must be set before the first bind; every bind reads it.
          */
-        private lateinit var holidaysResourceHelper: HolidayCarClassStats
+        private lateinit var holidaysResourceHelper: HolidayResourceHelper
 
         inner class ProductViewHolder(
             val view: View,
@@ -300,7 +300,7 @@ class ProductsLayout @JvmOverloads constructor(
                 }
         }
 
-        fun setHolidayResourceHelper(helper: HolidayCarClassStats) {
+        fun setHolidayResourceHelper(helper: HolidayResourceHelper) {
             holidaysResourceHelper = helper
         }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.city2.City
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.home2.HomeFragment
 import app.maps.HomeScreenState
 import app.di.ViewIds
@@ -134,7 +134,7 @@ class HomeScreenDestinationWidget constructor(
         findViewById<HomeScreenGpsEnabledWidget>(ViewIds.gpsEnabledWidget).render(state)
     }
 
-    fun setResourceHelper(resourceHelper: HolidayCarClassStats) {
+    fun setResourceHelper(resourceHelper: HolidayResourceHelper) {
         findViewById<HomeScreenGpsEnabledWidget>(ViewIds.gpsEnabledWidget).setResourceHelper(resourceHelper)
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.address.UIAddress
 import app.carinfo.RecentAddressAdapter
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.layout.contentView
 import app.layout.asMainTextCell
 import app.mapping.resolveTitle
@@ -99,7 +99,7 @@ class HomeScreenGpsEnabledWidget @JvmOverloads constructor(
     override fun getLayoutResId(): Int =
         R.layout.layout_home_screen_gps_enabled
 
-    fun setResourceHelper(resourceHelper: HolidayCarClassStats) {
+    fun setResourceHelper(resourceHelper: HolidayResourceHelper) {
         adapter.setResourceHelper(resourceHelper)
     }
 

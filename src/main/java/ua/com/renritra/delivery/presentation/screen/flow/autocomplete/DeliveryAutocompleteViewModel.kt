@@ -33,12 +33,12 @@ import app.address.UIAddress.UIGoogleData
 import app.address.City as UICity
 import app.address.UIAddress.Companion.hasNoHouseNumber
 import app.address.UIAddress.Companion.hasNoLatLng
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 @StabilityInferred(parameters = 0)
 class DeliveryAutocompleteViewModel(
         private val getAutocompleteListByQueryUseCase: AddressSearchUseCase,
-        private val getCachedCityUseCase: UserCardProvider,
+        private val getCachedCityUseCase: GetCachedCityUseCase,
         private val getDeliveryStartPointAddressUseCase: RouteProvider,
         private val userDataSection: AppRepository.CityRepository,
         private val getAutocompleteSuggestionsUseCase: AddressSuggestions,

@@ -24,7 +24,7 @@ import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
 import app.section.DisableIncreasedDemandNotificationUseCase
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import app.user.sections.GetUserCorporateUseCase
 import order.request.OrderRequestEntityHolder
 import io.reactivex.rxjava3.core.Completable
@@ -49,7 +49,7 @@ class DeliveryOrderFlowViewModel(
     private val activeOrderSection: DeliveryComponent.OrderActions,
     private val getLocalActiveOrdersUseCase: GetLocalActiveOrdersUseCase,
     private val getUserCorporateUseCase: GetUserCorporateUseCase,
-    private val homeMapStateUseCase: TripDataProvider,
+    private val homeMapStateUseCase: HomeMapStateUseCase,
     private val disableIncreasedDemandNotificationUseCase: DisableIncreasedDemandNotificationUseCase,
     private val googlePayPaymentRepository: GooglePayPaymentRepository
 ) : RxViewModel() {

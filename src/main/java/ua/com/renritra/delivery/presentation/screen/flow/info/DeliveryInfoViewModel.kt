@@ -54,7 +54,7 @@ import app.payment.model.AppRepository
 import order.request.OrderRequestEntityHolder
 import delivery.flow.ToDoorSurchargeUseCase
 import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserProvider
 
 class DeliveryInfoViewModel(
@@ -65,7 +65,7 @@ class DeliveryInfoViewModel(
     private val userDataSection: AppRepository.CityRepository,
     private val getMeUseCase: UserProvider,
     private val infoEventUseCase: MapEventTracker,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val getDeliveryRoleUseCase: DeliveryRoleProvider,
     private val setDeliveryRoleUseCase: DeliveryRoleSetter
 ) : DeliveryBaseViewModel() {

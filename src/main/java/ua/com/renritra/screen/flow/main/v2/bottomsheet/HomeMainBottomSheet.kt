@@ -9,7 +9,7 @@ import address.Address2
 import app.city2.City
 import extensions.gone
 import extensions.visible
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.home2.HomeFragment
 import app.maps.HomeScreenState
 import app.di.ViewIds
@@ -55,7 +55,7 @@ class HomeMainBottomSheet @JvmOverloads constructor(context: Context,
         findViewById<ProductsLayout>(ViewIds.cvProductsLayout).setInteractor(interactor)
     }
 
-    fun setHolidayResourceHelper(helper: HolidayCarClassStats) {
+    fun setHolidayResourceHelper(helper: HolidayResourceHelper) {
         findViewById<ProductsLayout>(ViewIds.cvProductsLayout).setHolidayResourceHelper(helper)
         findViewById<HomeScreenDestinationWidget>(ViewIds.sSuperAppWidgetHome).setResourceHelper(helper)
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import go.ProductsInteractor
 import java.lang.ref.WeakReference
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import li.ContextStrings
 import app.order.ui.SuperappProduct
 import app.order.ui.ProductData
@@ -118,7 +118,7 @@ class ProductsLayout : BaseLayoutView {
         adapter.submitList(products)
     }
 
-    fun setHolidayResourceHelper(holidayResourceHelper: HolidayCarClassStats) {
+    fun setHolidayResourceHelper(holidayResourceHelper: HolidayResourceHelper) {
         adapter.setHolidayResourceHelper(holidayResourceHelper)
     }
 
@@ -134,7 +134,7 @@ class ProductsLayout : BaseLayoutView {
         /**
          * Must be set before the first bind; every row reads icons and titles from it.
          */
-        private lateinit var holidayResourceHelper: HolidayCarClassStats
+        private lateinit var holidayResourceHelper: HolidayResourceHelper
 
         /**
          * Resubmits with favourites cleared on placeholder items only; the copies differ in
@@ -164,7 +164,7 @@ class ProductsLayout : BaseLayoutView {
             holder.bind(currentList[position])
         }
 
-        fun setHolidayResourceHelper(helper: HolidayCarClassStats) {
+        fun setHolidayResourceHelper(helper: HolidayResourceHelper) {
             holidayResourceHelper = helper
         }
 

@@ -9,7 +9,7 @@ import app.user.sections.GetUserCorporateUseCase
 import map.marker.CarFeature
 
 @StabilityInferred(parameters = 0)
-class HolidayCarClassStats(
+class HolidayResourceHelper(
     private val getHolidayUseCase: GetHolidayUseCase,
     private val getUserCorporateUseCase: GetUserCorporateUseCase,
     private val getActiveCollaborationUseCase: ActiveCollaborationUseCase

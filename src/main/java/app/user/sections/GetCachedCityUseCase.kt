@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.payment.model.AppRepository
 
 @StabilityInferred(parameters = 0)
-class UserCardProvider(
+class GetCachedCityUseCase(
     private val userSection: AppRepository.RiderRepository
 ) {
 

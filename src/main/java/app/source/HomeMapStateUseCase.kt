@@ -4,7 +4,7 @@ import app.maps.HomeScreenState
 import app.payment.model.AppRepository.StateHandler
 import io.reactivex.rxjava3.core.Observable
 
-class TripDataProvider(private val dataSection: StateHandler) {
+class HomeMapStateUseCase(private val dataSection: StateHandler) {
 
     /**
      * Exposes the state stream directly; every subscriber gets whatever homeScreenState emits.
