@@ -17,7 +17,7 @@ public final class StringResourcesKt {
         // Reading the configuration registers a dependency on it, so callers recompose when the
         // locale or configuration changes.
         composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-        return (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        return composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
     }
 
     @Composable

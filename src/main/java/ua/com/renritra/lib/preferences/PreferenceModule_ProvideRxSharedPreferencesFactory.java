@@ -27,7 +27,7 @@ public final class PreferenceModule_ProvideRxSharedPreferencesFactory implements
     @Override
     public RxSharedPreferences get() {
         RxSharedPreferences rxPreferences =
-                (RxSharedPreferences) module.provideRxSharedPreferences(prefsProvider.get());
+                module.provideRxSharedPreferences(prefsProvider.get());
         // A null RxSharedPreferences from the module throws here, so dependent preference factories never receive
         // null.
         if (rxPreferences == null) {

@@ -26,7 +26,7 @@ public final class PreferenceModule_ProvideSettingsPreferencesFactory implements
     @Override
     public RxSharedPreferences get() {
         RxSharedPreferences settingsPreferences =
-                (RxSharedPreferences) module.provideSettingsPreferences(appProvider.get());
+                module.provideSettingsPreferences(appProvider.get());
         // A null result from provideSettingsPreferences is rejected with NullPointerException.
         if (settingsPreferences == null) {
             throw new NullPointerException(
