@@ -10,7 +10,7 @@ class ShouldShowCityPrompt(
 ) {
 
     private val hasNoCachedCity: Boolean
-        get() = !OrderLoadingViewHolder.hasCity(getCachedCityUseCase.getCard())
+        get() = !OrderLoadingViewHolder.hasCity(getCachedCityUseCase.getCity())
 
     private val isRemoteEnabled: Boolean
         get() = remoteConfigSection.isCityPromptEnabled()

@@ -24,7 +24,7 @@ class PickupAnalyticsTracker(
      */
     private fun sendPickupRecommendationChosen(pinLocation: LatLng2, pickupPoint: LatLng2) {
         lastSectorId = ""
-        val cityID = getCachedCityUseCase.getCard()?.id ?: return
+        val cityID = getCachedCityUseCase.getCity()?.id ?: return
         sendEvent(
                 "main_screen_pickup_recommendation_chosen",
                 mapOf(
@@ -46,7 +46,7 @@ class PickupAnalyticsTracker(
     private fun sendPickupRecommendation(pinLocation: LatLng2, pickupPoints: List<LatLng2>) {
         lastSectorId = ""
         if (pickupPoints.isEmpty()) return
-        val cityID = getCachedCityUseCase.getCard()?.id ?: return
+        val cityID = getCachedCityUseCase.getCity()?.id ?: return
         // Orders points by distance from the pin, nearest first, so index 0 in the event is the
         // closest recommendation.
         val sortedPickupPoints = pickupPoints.sortedWith(Comparator { o1, o2 ->
@@ -78,7 +78,7 @@ class PickupAnalyticsTracker(
     private fun sendFixedPlaceConfirm(selectedPoint: RestrictedPickupSectorPoint?) {
         lastSectorId = ""
         if (selectedPoint == null) return
-        val cityID = getCachedCityUseCase.getCard()?.id ?: return
+        val cityID = getCachedCityUseCase.getCity()?.id ?: return
         sendEvent(
                 "pick_up_fixed_place_bottom_sheet_confirm",
                 mapOf(
@@ -99,7 +99,7 @@ class PickupAnalyticsTracker(
         if (sector.id == lastSectorId) return
         lastSectorId = sector.id
         // Unlike the other events, a missing city still sends this one, with an empty CityID.
-        val cityID = getCachedCityUseCase.getCard()?.id ?: ""
+        val cityID = getCachedCityUseCase.getCity()?.id ?: ""
         // A missing or non-string "type" in the sector location becomes an empty string instead of
         // throwing.
         val fixedPlaceType = kotlin.runCatching {

@@ -22,7 +22,7 @@ class CurfewPseudopushUseCase(
 
     // Cities 3, 12 and 13 always get the default group
     private fun resolveCityGroup(): CurfewPseudopushGroup {
-        val cityId = getCachedCityUseCase.getCard()?.id
+        val cityId = getCachedCityUseCase.getCity()?.id
         // A missing city card gives a null id, which matches none of these, so resolution carries
         // on by locale.
         return if (cityId == 3 || cityId == 12 || cityId == 13) CurfewPseudopushGroup.DEFAULT

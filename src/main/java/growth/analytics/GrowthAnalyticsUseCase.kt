@@ -36,7 +36,7 @@ class GrowthAnalyticsUseCase(
      */
     private fun <T> buildParams(group: T?, mapper: BaseMapper<T?, String>): Map<String, Any?> {
         val pairs = arrayOf(
-            "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+            "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
             "group" to mapper.map(group)
         )
         // The spread copies the pairs into an immutable map; keys are fixed, so no duplicate can

@@ -52,7 +52,7 @@ class GrowthDriverSearchAnalytics(
      * When no city card is cached, CityID is sent as an empty string.
      */
     private fun <T> buildGroupParams(value: T, mapper: BaseMapper<T, String>): Map<String, Any> =
-        mapOf("CityID" to (getCachedCityUseCase.getCard()?.id ?: ""), "group" to mapper.map(value))
+        mapOf("CityID" to (getCachedCityUseCase.getCity()?.id ?: ""), "group" to mapper.map(value))
 
     /**
      * Groups named "default", ignoring case, are skipped, so DEFAULT never reaches the mappers in

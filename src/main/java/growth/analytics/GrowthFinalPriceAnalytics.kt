@@ -41,7 +41,7 @@ class GrowthFinalPriceAnalytics(
 
     private fun <T> buildCityGroupParams(groupNamed: T, groupMapper: BaseMapper<T, String>): Map<String, Any> {
         // With no cached city, CityID is sent as an empty string instead of being left out.
-        val city = getCachedCityUseCase.getCard()
+        val city = getCachedCityUseCase.getCity()
         return mapOf(
             "CityID" to (city?.id ?: ""),
             "group" to groupMapper.map(groupNamed)

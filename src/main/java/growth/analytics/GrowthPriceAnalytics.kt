@@ -99,7 +99,7 @@ class GrowthPriceAnalytics(
     private fun sendCurfewPseudopush(orderCost: OrderCost) {
         val hasDebt = userSection.currentUser.hasDebt()
         // A missing cached city gives a null id, which is never excluded by the city check.
-        val cityId = getCachedCityUseCase.getCard()?.id
+        val cityId = getCachedCityUseCase.getCity()?.id
         // Not tracked for riders with debt or in cities 3, 12 and 13
         if (hasDebt || cityId == 3 || cityId == 12 || cityId == 13) return
 
@@ -133,7 +133,7 @@ class GrowthPriceAnalytics(
      * When no city is cached, CityID is sent as an empty string rather than being left out.
      */
     private fun <T> buildGroupParams(value: T, mapper: BaseMapper<T, String>): Map<String, Any> =
-        mapOf("CityID" to (getCachedCityUseCase.getCard()?.id ?: ""), "group" to mapper.map(value))
+        mapOf("CityID" to (getCachedCityUseCase.getCity()?.id ?: ""), "group" to mapper.map(value))
 
     private fun <T : GroupNamed> sendGrowthEvent(eventName: String, group: T, mapper: BaseMapper<T, String>, map: Map<String, Any>? = null) {
         // Groups named "default", ignoring case, are never tracked. This is why the mappers' empty

@@ -74,7 +74,7 @@ class WeatherOnScreenAnalytics(
     }
 
     private fun <T> buildCityGroupParams(groupNamed: T, groupMapper: BaseMapper<T, String>): Map<String, Any> {
-        val city = getCachedCityUseCase.getCard()
+        val city = getCachedCityUseCase.getCity()
         return mapOf(
             "CityID" to (city?.id ?: ""),
             "group" to groupMapper.map(groupNamed)

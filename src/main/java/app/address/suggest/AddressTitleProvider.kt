@@ -14,7 +14,7 @@ class AddressTitleProvider(
         // Only a non-start route point shows a city name; a start point shows its own name only
         // when it marks the center of another city, and empty text otherwise.
         return if (isNotStartRoutePoint(param)) {
-            getCityName(param.currentAddressPoint, getCachedCityUseCase.getCard()) ?: ""
+            getCityName(param.currentAddressPoint, getCachedCityUseCase.getCity()) ?: ""
         } else if (param.hasAddressType) {
             param.currentAddressPoint?.name ?: ""
         } else ""

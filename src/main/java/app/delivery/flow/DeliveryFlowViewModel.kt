@@ -70,7 +70,7 @@ class DeliveryFlowViewModel(
     fun logEvent(event: String) {
         analyticsEventParamsUseCase.track(
             event,
-            mapOf("CityID" to (getCachedCityUseCase.getCard()?.id ?: ""))
+            mapOf("CityID" to (getCachedCityUseCase.getCity()?.id ?: ""))
         )
     }
 
@@ -81,7 +81,7 @@ class DeliveryFlowViewModel(
         analyticsEventParamsUseCase.track(
             event = "delivery_change_payment_type",
             paramsList = mapOf(
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "old" to oldPaymentMethod?.paymentType.orEmpty(),
                 "new" to newPaymentMethod?.paymentType.orEmpty()
             )
@@ -92,7 +92,7 @@ class DeliveryFlowViewModel(
         analyticsEventParamsUseCase.track(
             event = "delivery_cost_calculation",
             paramsList = mapOf(
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "fare_id" to orderCost.getFareId(),
                 "delivery_type" to DestinationLabels.destinationLabel(isDeliveryAllowed())
             )

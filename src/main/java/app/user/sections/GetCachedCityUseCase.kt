@@ -9,7 +9,7 @@ class GetCachedCityUseCase(
 ) {
 
     /**
-     * Returns whatever getCity yields; the name says card but the source is the city lookup.
+     * Returns the rider's selected city, as the city lookup yields it.
      */
-    fun getCard() = userSection.getSelectedCity()
+    fun getCity() = userSection.getSelectedCity()
 }

@@ -169,7 +169,7 @@ class ActiveOrderChangeViewModel(
     /**
      * This returns an empty string when no cached card or id exists.
      */
-    fun getCachedCityId() = getCachedCityUseCase.getCard()?.id?.toString().orEmpty()
+    fun getCachedCityId() = getCachedCityUseCase.getCity()?.id?.toString().orEmpty()
     /**
      * Reactive methods
      */

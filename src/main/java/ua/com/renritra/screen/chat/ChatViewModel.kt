@@ -282,7 +282,7 @@ class ChatViewModel(
     fun trackEvent(eventName: String, chatKey: RideParticipants) {
         // Without a cached city card the event is dropped entirely rather than sent without a
         // city.
-        val cityId = getCachedCityUseCase.getCard()?.id ?: return
+        val cityId = getCachedCityUseCase.getCity()?.id ?: return
 
         sendAnalyticsEvent(
             eventName,
@@ -295,7 +295,7 @@ class ChatViewModel(
     }
 
     fun trackCloseChat(chatKey: RideParticipants, riderMsgCount: Int, driverMsgCount: Int) {
-        val cityId = getCachedCityUseCase.getCard()?.id ?: return
+        val cityId = getCachedCityUseCase.getCity()?.id ?: return
 
         sendAnalyticsEvent(
             CONTACT_WITH_DRIVER_CLOSE_CHAT,

@@ -174,7 +174,7 @@ class DonationViewModel internal constructor(
         selectedPaymentMethod = paymentMethod
     }
 
-    fun getCachedCity(): City? = getCachedCityUseCase.getCard()
+    fun getCachedCity(): City? = getCachedCityUseCase.getCity()
 
     fun getCurrencySymbol() = getCurrentCurrencySymbolUseCase.userName
 

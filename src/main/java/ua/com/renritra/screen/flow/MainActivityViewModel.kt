@@ -279,7 +279,7 @@ class MainActivityViewModel(
                     "Type" to TrackingHelper.addressType(address),
                     "Final Address" to address.fullAddress,
                     "intermediate_choise" to "false",
-                    "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                    "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                     "section" to "ride_hailing",
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
                 ),
@@ -296,7 +296,7 @@ class MainActivityViewModel(
         val point = address.toLatLng()
         val params =
             mutableMapOf(
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "sequence_number" to sequenceNumber,
                 "lat" to point.latitude,
                 "lng" to point.longitude,
@@ -349,7 +349,7 @@ class MainActivityViewModel(
                     "Type" to TrackingHelper.addressType(newAddress),
                     "Final Address" to newAddress.fullAddress,
                     "intermediate_choise" to "false",
-                    "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                    "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                     "section" to "ride_hailing",
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
                     "source_type" to getSourceType(newAddress),

@@ -94,7 +94,7 @@ class RateDriverViewModel(
             }
             // CityID is added only when a cached card exists, so the event may lack the key,
             // unlike trackTipsAmountTap which sends 0 instead.
-            getCachedCityUseCase.getCard()?.let {
+            getCachedCityUseCase.getCity()?.let {
                 put("CityID", it.id)
             }
         }
@@ -172,7 +172,7 @@ class RateDriverViewModel(
             hashMapOf(
                 "tips_amount" to tipsAmount,
                 "tips_buttons" to tipsList,
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: 0),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: 0),
                 "order_id" to orderUid,
             )
         )

@@ -72,7 +72,7 @@ class AutocompleteViewModel constructor(
             ?: false
 
     private fun getAnotherCityName(): String? {
-        val city = getCachedCityUseCase.getCard()
+        val city = getCachedCityUseCase.getCity()
         val currentAddress = selectAddressData.currentAddressPoint
 
         // An address flagged as the centre of another city yields its own name; otherwise a city
@@ -267,7 +267,7 @@ class AutocompleteViewModel constructor(
                 "Type" to addressType,
                 "Final Address" to data.toKeyString(),
                 "intermediate_choise" to intermediateChoice,
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "language" to appLocaleProvider.provideCurrentAppLocale()
             ).withNewsParam(
             eventName
@@ -437,7 +437,7 @@ class AutocompleteViewModel constructor(
         // every other name is tracked as a plain screen view.
         if (eventName == "Drop Off Screen") {
 
-            val city = getCachedCityUseCase.getCard()
+            val city = getCachedCityUseCase.getCity()
             autocompleteParamEventUseCase.track(
                 eventName,
                 mapOf(

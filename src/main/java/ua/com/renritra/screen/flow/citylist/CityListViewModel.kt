@@ -72,7 +72,7 @@ class CityListViewModel(
      * explicit "delivery" is skipped.
      */
     fun trackChangeCityModal(section: String?) {
-        val cityId = getCachedCityUseCase.getCard()?.id
+        val cityId = getCachedCityUseCase.getCity()?.id
         val safeSection = section ?: "ride_hailing"
 
         // Delivery flow is not tracked

@@ -134,7 +134,7 @@ class DeliveryViewModel(
     }
 
     fun onExitClicked() {
-        val city = getCachedCityUseCase.getCard()
+        val city = getCachedCityUseCase.getCity()
         val eventInfo = mapOf(
             "CityID" to (city?.id ?: ""),
             "news" to "false",
@@ -200,7 +200,7 @@ class DeliveryViewModel(
     }
 
     private fun trackMainScreenOpened() {
-        val city = getCachedCityUseCase.getCard()
+        val city = getCachedCityUseCase.getCity()
         val eventInfo = mapOf(
             "CityID" to (city?.id ?: ""),
             "news" to "false",

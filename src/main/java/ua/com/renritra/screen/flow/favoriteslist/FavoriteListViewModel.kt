@@ -48,7 +48,7 @@ class FavoriteListViewModel(
                     "Type" to instance.getAddressKind(place),
                     "Final Address" to (place.address?.formatFullAddress() ?: ""),
                     "intermediate_choise" to "false",
-                    "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                    "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
                     "section" to ""
             ), eventName)

@@ -319,7 +319,7 @@ class HomeViewModel(
             .addDisposable()
     }
 
-    fun getCachedCity(): City? = getCachedCityUseCase.getCard()
+    fun getCachedCity(): City? = getCachedCityUseCase.getCity()
 
     private fun loadCurrentUserAddress() {
         currentUserAddressDisposable?.dispose()
@@ -405,7 +405,7 @@ class HomeViewModel(
         types: List<EvrivelNotification.NotificationType> = listOf()
     ): MutableMap<String, Any> {
         return mutableMapOf<String, Any>(
-            ("CityID" to (getCachedCityUseCase.getCard()?.id ?: 0)),
+            ("CityID" to (getCachedCityUseCase.getCity()?.id ?: 0)),
             ("section" to "ride_hailing")
         )
             .apply {
@@ -558,7 +558,7 @@ class HomeViewModel(
 
     fun trackDonateTap(eventProperty: String) {
         mapOf(
-            ("CityID" to (getCachedCityUseCase.getCard()?.id ?: 0)),
+            ("CityID" to (getCachedCityUseCase.getCity()?.id ?: 0)),
             ("chosen_donate" to eventProperty)
         ).run {
             evrivelAnalyticsEventParamsUseCase.track("main_screen_donate_bottomsheet_tap", this)
@@ -566,13 +566,13 @@ class HomeViewModel(
     }
 
     fun trackDonateButtonTap() {
-        mapOf("CityID" to (getCachedCityUseCase.getCard()?.id ?: 0)).run {
+        mapOf("CityID" to (getCachedCityUseCase.getCity()?.id ?: 0)).run {
             evrivelAnalyticsEventParamsUseCase.track("main_screen_donate_tap", this)
         }
     }
 
     fun trackAddressNotFound() {
-        val cityId = getCachedCityUseCase.getCard()?.id ?: 0
+        val cityId = getCachedCityUseCase.getCity()?.id ?: 0
         // Nothing is tracked when no pin location is stored.
         val pinLocation = getLastPinLocationUseCase.getStoredItem() ?: return
         mapOf(
@@ -681,7 +681,7 @@ class HomeViewModel(
             mapOf(
                 "group" to splitCommunicationTipsAndRateGroup.groupName,
                 "source_type" to isRate,
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
             ).run {
                 evrivelAnalyticsEventParamsUseCase.track(
                     "gwth_split_tips_and_rate_button_tap", this

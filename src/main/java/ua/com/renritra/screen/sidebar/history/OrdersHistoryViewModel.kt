@@ -250,7 +250,7 @@ class OrdersHistoryViewModel(
     }
 
     fun sendChatTapEvent(orderId: String, driverId: String) {
-        val city = getCachedCityUseCase.getCard()?.id
+        val city = getCachedCityUseCase.getCity()?.id
         val params = hashMapOf(
             "order_id" to orderId,
             "driver_id" to driverId,

@@ -304,7 +304,7 @@ class MapViewModel(
                 paramEventUseCase.track(
                     event,
                     mapOf(
-                        "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                        "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                         TrackingHelper.getSectionPair(selectedProduct)
                     )
                 )
@@ -323,7 +323,7 @@ class MapViewModel(
                     "Query" to "",
                     "Type" to "Address",
                     "intermediate_choise" to "false",
-                    "CityID" to getCachedCityUseCase.getCard()?.id.toString(),
+                    "CityID" to getCachedCityUseCase.getCity()?.id.toString(),
                     "language" to appLocaleProvider.provideCurrentAppLocale()
                 )
             )

@@ -241,7 +241,7 @@ class DeliveryAutocompleteViewModel(
                 Field.PICK_UP -> "location_not_found_from_delivery"
                 Field.DROP_OFF -> "location_not_found_to_delivery"
             }
-            val cachedCity = getCachedCityUseCase.getCard()
+            val cachedCity = getCachedCityUseCase.getCity()
             val params = mapOf(
                     "address" to currentQuery,
                     "CityID" to (cachedCity?.id ?: "")
@@ -251,7 +251,7 @@ class DeliveryAutocompleteViewModel(
     }
 
     private fun trackScreenShown() {
-        val city = getCachedCityUseCase.getCard()
+        val city = getCachedCityUseCase.getCity()
         val cityId: Any = city?.id ?: ""
         val fromAddress = deliverySelectedAddress.pickUpAddress?.displayName ?: ""
         val params = mapOf(
@@ -523,7 +523,7 @@ class DeliveryAutocompleteViewModel(
     }
 
     private val getCachedCity: () -> City?
-        get() = { getCachedCityUseCase.getCard() }
+        get() = { getCachedCityUseCase.getCity() }
 
     /**
      * The city code is lowercased before it is passed to the search as the city name. A null id
@@ -548,7 +548,7 @@ class DeliveryAutocompleteViewModel(
 
     fun trackExit() {
         autocompleteParamEventUseCase.track("exit_delivery", mapOf(
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "creator_type" to creatorType))
     }
 

@@ -317,7 +317,7 @@ class DeliveryInfoViewModel(
     }
 
     private fun trackRecipientInfoScreen() {
-        val cityId = getCachedCityUseCase.getCard()?.id ?: ""
+        val cityId = getCachedCityUseCase.getCity()?.id ?: ""
         infoEventUseCase.track(
             "delivery_recipient_info_screen",
             mapOf(
@@ -541,7 +541,7 @@ class DeliveryInfoViewModel(
     }
 
     fun trackContactBookPaste() {
-        val cityId = getCachedCityUseCase.getCard()?.id ?: ""
+        val cityId = getCachedCityUseCase.getCity()?.id ?: ""
         infoEventUseCase.track(
             "contact_book_paste_delivery", mapOf(
                 "CityID" to cityId,
