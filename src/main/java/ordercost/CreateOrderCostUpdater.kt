@@ -1,14 +1,14 @@
 package ordercost
 
 import app.order.create.CreateOrderPresenter
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import order5.OrderFormPresenter
 import order.request.OrderRequestEntityHolder
 import order4.OrderUpdateApi
 
 class CreateOrderCostUpdater(
     private val costCalculationSection: OrderUpdateApi,
-    private val deliveryCostCalculationSection: OrderCreation,
+    private val deliveryCostCalculationSection: DeliveryCostCalculationSection,
     private val createOrderProvider: OrderRequestEntityHolder
 ) {
 

@@ -7,7 +7,7 @@ import app.route.contract.OrderInfoContract
 import app.route.contract.OrderInteractor
 import section.PaymentInteractor
 import section.SectionSource
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 
 // Each adapter exposes the receiver through a narrower section contract by delegating to it.
 
@@ -84,10 +84,10 @@ fun SectionSource.asOrderInfoContract(): OrderInfoContract = object : OrderInfoC
 }
 
 /**
- * A TrackingComponent can be used where an OrderInfoContract is expected, in the same way as
+ * A DeliveryFlowInteractor can be used where an OrderInfoContract is expected, in the same way as
  * SectionSource and FlowInteractor.
  */
-fun TrackingComponent.asOrderInfoContract(): OrderInfoContract = object : OrderInfoContract {
+fun DeliveryFlowInteractor.asOrderInfoContract(): OrderInfoContract = object : OrderInfoContract {
     override fun actions() = this@asOrderInfoContract.actions()
     override fun state() = this@asOrderInfoContract.state()
 }

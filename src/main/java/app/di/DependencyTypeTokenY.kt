@@ -1,9 +1,9 @@
 package app.di
 
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import org.kodein.di.TypeReference
 
 /**
- * Type key for resolving an OrderCreation from the injector.
+ * Type key for resolving a DeliveryCostCalculationSection from the injector.
  */
-internal class DependencyTypeTokenY : TypeReference<OrderCreation>()
+internal class DependencyTypeTokenY : TypeReference<DeliveryCostCalculationSection>()

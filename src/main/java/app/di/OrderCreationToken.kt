@@ -1,9 +1,9 @@
 package app.di
 
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import org.kodein.di.TypeReference
 
 /**
- * Captures OrderCreation as a reified type key for container lookups.
+ * Captures DeliveryCostCalculationSection as a reified type key for container lookups.
  */
-internal class OrderCreationToken : TypeReference<OrderCreation>()
+internal class OrderCreationToken : TypeReference<DeliveryCostCalculationSection>()

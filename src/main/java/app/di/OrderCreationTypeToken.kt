@@ -1,9 +1,9 @@
 package app.di
 
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import org.kodein.di.TypeReference
 
 /**
- * Type token used to look up the OrderCreation binding.
+ * Type token used to look up the DeliveryCostCalculationSection binding.
  */
-class OrderCreationTypeToken : TypeReference<OrderCreation>()
+class OrderCreationTypeToken : TypeReference<DeliveryCostCalculationSection>()

@@ -5,7 +5,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import orderupdate.OrderUpdateCoordinator
 
 /**
- * Builds OrderUpdateCoordinator from OrderUpdateApi, OrderCreation and OrderRequestEntityHolder.
+ * Builds OrderUpdateCoordinator from OrderUpdateApi, DeliveryCostCalculationSection and OrderRequestEntityHolder.
  * All three are resolved untagged and passed positionally, so reordering the constructor requires
  * reordering here.
  */

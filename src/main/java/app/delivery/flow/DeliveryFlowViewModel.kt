@@ -9,7 +9,7 @@ import app.delivery2.DeliveryUIOrderCost
 import app.delivery2.DeliveryUIPromocode
 import app.error2.ErrorReporter
 import app.flow.base.BaseViewModel
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 import app.order.text.DestinationLabels
 import app.payment.model.SessionProvider
 import app.user.sections.GetCachedCityUseCase
@@ -23,10 +23,10 @@ class DeliveryFlowViewModel(
 
     /**
      * Resolved lazily on first access; the cast throws if the settings store is not a
-     * TrackingComponent.TrackingListener.
+     * DeliveryFlowInteractor.TrackingListener.
      */
-    private val dataProviderLazy = lazy { createOrderProvider.getSession() as TrackingComponent.TrackingListener }
-    private val dataProvider: TrackingComponent.TrackingListener
+    private val dataProviderLazy = lazy { createOrderProvider.getSession() as DeliveryFlowInteractor.TrackingListener }
+    private val dataProvider: DeliveryFlowInteractor.TrackingListener
         get() = dataProviderLazy.value
 
     val count: Int

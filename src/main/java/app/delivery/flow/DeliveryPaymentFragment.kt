@@ -13,7 +13,7 @@ import app.flow.orderprice.OrderDebtFlowItemView
 import app.flow.orderprice.PriceDebtFlowItemView
 import app.localization.getLocalizedString
 import app.localization.getScreenString
-import app.order.interactor.TrackingComponent as DeliveryFlowInteractor
+import app.order.interactor.DeliveryFlowInteractor
 import app.di2.ColorResources as ColorIds
 import app.di2.LayoutIds
 import app.resources.ResourceIds

@@ -6,7 +6,7 @@ import app.delivery.bridge.DeliveryRoleProvider
 import app.delivery.bridge.DeliveryRoleSetter
 import app.delivery.bridge.RouteProvider
 import app.delivery.order.DeliveryOrderCreator
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import app.order.usecase.ClearOrderDataUseCase
 import app.order.usecase.GetActiveOrderDetailsUseCase
 import app.order.usecase.GetActiveOrderUseCase
@@ -48,8 +48,8 @@ val domainTag: Kodein.Module =
 private fun Kodein.Builder.bindDependencies() {
 
     // The only shared instance of the module; every other binding creates a new instance per request.
-    bind<OrderCreation>() with singleton {
-        // This object is bound only under OrderCreation. A request for OrderCostPresenter itself
+    bind<DeliveryCostCalculationSection>() with singleton {
+        // This object is bound only under DeliveryCostCalculationSection. A request for OrderCostPresenter itself
         // finds no binding, so callers must ask for the interface. Every injection shares this one
         // presenter and whatever state it holds.
         OrderCostPresenter(

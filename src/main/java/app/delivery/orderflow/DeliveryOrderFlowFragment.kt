@@ -30,7 +30,7 @@ import app.notice.PushRideStatus as OrderErrorCodeNotice
 import app.notice.PseudoPushType
 import app.notice.SearchCard
 import app.order.create.CreateOrderPresenter
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 import app.order.interactor.toPriceInteractor
 import app.order.model.DeliveryActiveOrder
 import app.order2.isActiveOrder
@@ -65,7 +65,7 @@ import ua.com.renritra.base.presentation.model.StateData
 import ua.com.renritra.delivery.presentation.screen.flow.createorder.DeliveryOrderFlowViewModel
 
 class DeliveryOrderFlowFragment : ViewModelFragment<DeliveryOrderFlowViewModel>(R.layout.view_order_layout),
-    MorphNavigator, TrackingComponent, OrderDataProvider, FlowScreen, DonationView, MultipleOrdersListener,
+    MorphNavigator, DeliveryFlowInteractor, OrderDataProvider, FlowScreen, DonationView, MultipleOrdersListener,
     BaseOrderFlowFragment<RoutePointsPresenter, CreateOrderFlow?> {
 
     private var orderPosted = false

@@ -8,7 +8,7 @@ import steps.OrderItemType
 import app.layout.asLeftOrderPriceCell
 import app.layout.asRightButtonCell
 import app.layout.getContentView
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 import app.order.interactor.toPriceInteractor
 import app.order.text.formatPrice
 import app.ui.ext.setBackgroundColorRes
@@ -19,7 +19,7 @@ import ui.base.StepItemView
 
 class IncreasedDemandFlowItemView(
     flowStepItem: OrderItemType,
-    private val flowInteractor: TrackingComponent
+    private val flowInteractor: DeliveryFlowInteractor
 ) : StepItemView(flowStepItem) {
 
     /**

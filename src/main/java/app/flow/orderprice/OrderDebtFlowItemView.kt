@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.delivery2.DeliveryUIOrderCost
 import steps.OrderItemType
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 import app.order.interactor.toPriceInteractor
 import app.order.text.formatRiderDebtHint
 import app.ui.ext.hide
@@ -15,7 +15,7 @@ import ui.base.StepItemView
 
 class OrderDebtFlowItemView(
     flowStepItem: OrderItemType,
-    private val flowInteractor: TrackingComponent
+    private val flowInteractor: DeliveryFlowInteractor
 ) : StepItemView(flowStepItem) {
 
     private var orderDebtView: View? = null

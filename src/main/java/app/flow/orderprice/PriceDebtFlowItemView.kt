@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.delivery2.DeliveryUIOrderCost
 import app.di2.DrawableIds
 import steps.OrderItemType
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 import app.order.interactor.toPriceInteractor
 import app.order.text.buildPromoHint
 import app.ui.ext.hide
@@ -17,7 +17,7 @@ import ui.base.StepItemView
 
 class PriceDebtFlowItemView(
     flowStepItem: OrderItemType,
-    private val flowInteractor: TrackingComponent
+    private val flowInteractor: DeliveryFlowInteractor
 ) : StepItemView(flowStepItem) {
 
     private var orderDebtView: View? = null

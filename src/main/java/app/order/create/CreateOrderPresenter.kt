@@ -14,7 +14,7 @@ import app.mapper7.RideInfoMapper
 import app.mapper7.RideMapper
 import app.mapping2.toFeedItem
 import app.order.data.DeliveryComponent
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 import app.payment.model.AppRepository
 import app.payment.model.SettingsStore
 import app.payments.PaymentMethods
@@ -30,7 +30,7 @@ class CreateOrderPresenter(
     private val serviceId: Int,
     private val createOrderSection: DeliveryComponent.OrderFlow,
     private val userSection: AppRepository.RiderRepository
-) : TrackingComponent.TrackingListener, SettingsStore, FlowInteractor.RouteScreenData {
+) : DeliveryFlowInteractor.TrackingListener, SettingsStore, FlowInteractor.RouteScreenData {
 
     private var costDescription = ""
 

@@ -19,7 +19,7 @@ internal fun FlowInteractor.toOrderPriceAdapter(): OrderInteractor {
  * Same delegating wrapper for TrackingViewModel; each call casts the result of the component's own
  * member.
  */
-internal fun TrackingComponent.toPriceInteractor(): TrackingViewModel {
+internal fun DeliveryFlowInteractor.toPriceInteractor(): TrackingViewModel {
     with(this@toPriceInteractor) {
         return object : TrackingViewModel {
             override fun state(): TrackingViewModel.TrackingState = this@toPriceInteractor.state() as TrackingViewModel.TrackingState

@@ -9,7 +9,7 @@ import app.delivery4.PromoCode
 import app.mapper6.OrderParamsMapper
 import app.mapper7.RideMapper
 import app.order.data.DeliveryComponent
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import app.payment.model.AppOrdersInfoProvider
 import app.payment.model.AppStateProvider
 import app.payment.model.ReactiveSources
@@ -30,13 +30,13 @@ class OrderCostPresenter(
     private val schedulerProvider: ReactiveSources,
     private val appStateProvider: AppStateProvider,
     private val appOrdersInfoProvider: AppOrdersInfoProvider,
-) : OrderCreation {
+) : DeliveryCostCalculationSection {
     private var fareEstimateDisposable: Disposable? = null
     private var costDisposable: Disposable? = null
     private var previousOrderParams: CostParams? = null
     private var previousFareEstimatesResponse: DeliveryFareEstimateResponse? = null
     private var forceUpdate = false
-    private var onCostCalculatorErrorListener: WeakReference<OrderCreation.Callback>? = null
+    private var onCostCalculatorErrorListener: WeakReference<DeliveryCostCalculationSection.Callback>? = null
 
     private val orderCostSubject: ChangeRequestSubject<Resource<CostFare>> =
         ChangeRequestSubject.create()
@@ -70,7 +70,7 @@ class OrderCostPresenter(
     override fun getOrderEvents(): ChangeRequestSubject<Resource<CostFare>> =
         orderCostSubject
 
-    override fun setCallback(callback: OrderCreation.Callback?) {
+    override fun setCallback(callback: DeliveryCostCalculationSection.Callback?) {
         // Held weakly so the presenter does not keep the caller alive; once that caller is
         // collected, retry errors are dropped.
         this.onCostCalculatorErrorListener =

@@ -3,7 +3,7 @@ package app.ui.orderitems
 import app.flow.orderprice.IncreasedDemandFlowItemView
 import app.flow.orderprice.OrderDebtFlowItemView
 import app.flow.orderprice.PriceDebtFlowItemView
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 import app.ui.ResourcesProvider
 import flow.views.CarTypeBlock
 import flow.views.DeliveryOrderDetailsBlock
@@ -17,7 +17,7 @@ import listeners.DeliveryOrderActionListener
  */
 class DeliveryOrderItemMapper(
     private val resourcesProvider: ResourcesProvider,
-    private val interactor: TrackingComponent,
+    private val interactor: DeliveryFlowInteractor,
     private val onDeliveryOrderActionListener: DeliveryOrderActionListener
 ) : OrderItemMapper {
 
@@ -40,13 +40,13 @@ class DeliveryOrderItemMapper(
 
     private fun createProductInfo(
         item: OrderItemType,
-        interactor: TrackingComponent,
+        interactor: DeliveryFlowInteractor,
         resourcesProvider: ResourcesProvider
     ) = CarTypeBlock(item, interactor, resourcesProvider)
 
     private fun createPriceDivider(
         item: OrderItemType,
-        interactor: TrackingComponent
+        interactor: DeliveryFlowInteractor
     ) = IncreasedDemandFlowItemView(item, interactor)
 
     /**
@@ -55,16 +55,16 @@ class DeliveryOrderItemMapper(
      */
     private fun createMultiDetails(
         item: OrderItemType,
-        interactor: TrackingComponent
+        interactor: DeliveryFlowInteractor
     ) = DeliveryOrderDetailsBlock(item, interactor, resourcesProvider, onDeliveryOrderActionListener)
 
     private fun createDiscount(
         item: OrderItemType,
-        interactor: TrackingComponent
+        interactor: DeliveryFlowInteractor
     ) = PriceDebtFlowItemView(item, interactor)
 
     private fun createRiderDebt(
         item: OrderItemType,
-        interactor: TrackingComponent
+        interactor: DeliveryFlowInteractor
     ) = OrderDebtFlowItemView(item, interactor)
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.delivery.orderflow.MorphNavigator
 import app.delivery.orderflow.OrderDataProvider
 import app.delivery.orderflow.OrderFlowListener
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 import app.order.interactor.TrackingViewModel
 import app.route.contract.FlowInteractor
 
@@ -14,7 +14,7 @@ import app.route.contract.FlowInteractor
 class RoutePointsPresenter(
     private val navigator: OrderFlowListener,
     private val morphNavigator: MorphNavigator,
-    private val dataProvider: TrackingComponent.TrackingListener,
+    private val dataProvider: DeliveryFlowInteractor.TrackingListener,
     private val orderDataProvider: OrderDataProvider
 ) : FlowInteractor.RoutePointsListener, TrackingViewModel.TrackingCallback {
 

@@ -23,7 +23,7 @@ import app.mapper.OrderMapper as CityMapper
 import app.driver.DriversLocation
 import geo.LatLng2
 import app.delivery.FareDistance2
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import app.order.usecase.ObserveDriverLocationUseCase as GetDeliveryDriverLocationUseCase
 import app.delivery4.ActiveOrderDriverRoute2
 import growth.analytics.EtaOnMapGroupProvider
@@ -105,7 +105,7 @@ class MapViewModel(
     private val subscribeProductSelectedUseCase: ObserveSelectedProductUseCase,
     private val getCarMapIconUseCase: CarIconRenderer,
     private val costCalculationSection: OrderUpdateApi,
-    private val deliveryCostCalculationSection: OrderCreation,
+    private val deliveryCostCalculationSection: DeliveryCostCalculationSection,
     private val getCurrentTimeUseCase: TimeProviderHolder,
     private val getLastAddressUseCase: GetCurrentAddressUseCase,
     private val getCityByIdUseCase: GetCityByIdUseCase,

@@ -12,7 +12,7 @@ import app.maps.HomeScreenState
 import app.notice.PseudoPushType
 import app.order.create.CreateOrderPresenter
 import app.order.data.DeliveryComponent
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import app.payment.model.CachePolicy
 import app.order.model.DeliveryActiveOrder
 import app.order.usecase.GetLocalActiveOrdersUseCase
@@ -43,7 +43,7 @@ import ui.base2.RxViewModel
  */
 class DeliveryOrderFlowViewModel(
     override val errorReporter: ErrorReporter,
-    private val orderCreation: OrderCreation,
+    private val orderCreation: DeliveryCostCalculationSection,
     private val createOrderProvider: OrderRequestEntityHolder,
     private val orderCreator: DeliveryOrderCreator,
     private val activeOrderSection: DeliveryComponent.OrderActions,
@@ -113,7 +113,7 @@ class DeliveryOrderFlowViewModel(
 
     private fun subscribeOrderCost() {
         val mapper = FareMapper()
-        orderCreation.setCallback(OrderCreation.Callback { e -> orderCostLiveData.postValue(StateData.Error(e)) })
+        orderCreation.setCallback(DeliveryCostCalculationSection.Callback { e -> orderCostLiveData.postValue(StateData.Error(e)) })
         orderCreation.getOrderEvents()
             .ioToMainObservable()
             .subscribe({ resource ->

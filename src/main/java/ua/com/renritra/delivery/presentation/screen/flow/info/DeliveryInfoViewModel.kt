@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ua.com.renritra.domain.util.error.ApiException
 import app.places.PlaceMapper
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import app.delivery.CostFare
 import app.delivery.DeliveryRole
 import app.order.create.CreateOrderPresenter
@@ -61,7 +61,7 @@ class DeliveryInfoViewModel(
     private val getToDoorSurchargeUseCase: ToDoorSurchargeUseCase,
     private val getLastPaymentMethodUseCase: PaymentMethodSelector,
     private val createOrderProvider: OrderRequestEntityHolder,
-    private val costCalculationSection: OrderCreation,
+    private val costCalculationSection: DeliveryCostCalculationSection,
     private val userDataSection: AppRepository.CityRepository,
     private val getMeUseCase: UserProvider,
     private val infoEventUseCase: MapEventTracker,
@@ -288,7 +288,7 @@ class DeliveryInfoViewModel(
     private fun observeCostErrors() {
         // Each call replaces the callback, and clearCostErrorListener removes it. Errors that are
         // not ApiException are ignored here.
-        costCalculationSection.setCallback(object : OrderCreation.Callback {
+        costCalculationSection.setCallback(object : DeliveryCostCalculationSection.Callback {
             override fun onError(throwable: Throwable) {
                 if (throwable is ApiException) {
                     // The cost is reset before the error is pushed into the stream, so a previous

@@ -11,7 +11,7 @@ import resource.Resource;
 /**
  * A single Callback is set through setCallback; errors are reported to it through onError.
  */
-public interface OrderCreation extends Clearable {
+public interface DeliveryCostCalculationSection extends Clearable {
 
     public interface Callback {
         void onError(Throwable th);

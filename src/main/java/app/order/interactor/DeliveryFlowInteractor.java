@@ -10,7 +10,7 @@ import app.address.UIAddress;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import java.util.List;
 
-public interface TrackingComponent extends FlowInteractor {
+public interface DeliveryFlowInteractor extends FlowInteractor {
 
     /**
      * The order being put together: its car class, addresses, cost, payment and comment, with
