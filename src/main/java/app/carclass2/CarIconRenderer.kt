@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.holiday.HolidayTheme
 import ua.com.renritra.util.VehicleColor
 import app.mapping.CarImageHelper
@@ -15,7 +15,7 @@ import app.mapping.ThemeMode
 import app.mapping.ThemeUtils
 import app.payment.model.AppRepository
 import app.ui.ext.getColorCompat
-import easteregg2.RemoteFeatureResolver
+import easteregg2.GetHolidayUseCase
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -25,8 +25,8 @@ import io.reactivex.rxjava3.core.Single
  */
 class CarIconRenderer(
     private val context: Context,
-    private val getHolidayUseCase: RemoteFeatureResolver,
-    private val resourceHelper: HolidayCarClassStats,
+    private val getHolidayUseCase: GetHolidayUseCase,
+    private val resourceHelper: HolidayResourceHelper,
     private val authSection: AppRepository.TokenRepository
 ) {
 

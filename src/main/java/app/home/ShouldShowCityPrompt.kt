@@ -2,15 +2,15 @@ package app.home
 
 import app.payment.model.AppRepository
 import app.ui.OrderLoadingViewHolder
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 class ShouldShowCityPrompt(
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val remoteConfigSection: AppRepository.AppSettingsRepository
 ) {
 
     private val hasNoCachedCity: Boolean
-        get() = !OrderLoadingViewHolder.hasCity(getCachedCityUseCase.getCard())
+        get() = !OrderLoadingViewHolder.hasCity(getCachedCityUseCase.getCity())
 
     private val isRemoteEnabled: Boolean
         get() = remoteConfigSection.isCityPromptEnabled()

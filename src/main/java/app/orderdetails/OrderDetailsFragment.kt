@@ -21,8 +21,8 @@ import app.order.ui2.CardType
 import app.order.ui2.OrderDetails
 import app.order.ui2.isCanceledOrder
 import order6.OrderCardsAdapter
-import app.orderhost.BlackListState
-import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator as Driver2
+import bq.AccidentReportListener
+import ua.com.renritra.screen.sidebar.history.OrdersHistoryNavigator
 import app.orderhost.OrderReportListener
 import app.support.SupportBottomSheetHelper
 import uj.BaseBottomSheet
@@ -38,16 +38,16 @@ import ui.recycler.ItemAdapter
  * Trip details screen. It shows the order cards and handles rating, reports, lost items and
  * support contacts for the order passed in the arguments.
  */
-class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.fragment_order_details), ItemAdapter.OnItemClickListener<CardType>, OrderReportListener, BlackListState, SupportBottomSheetHelper.SupportListener, HostCallbacks {
+class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.fragment_order_details), ItemAdapter.OnItemClickListener<CardType>, OrderReportListener, AccidentReportListener, SupportBottomSheetHelper.SupportListener, HostCallbacks {
 
     private var adapter: OrderCardsAdapter? = null
     private var bottomSheetHelper: BaseBottomSheet? = null
 
     /**
-     * The host is cast once and cached. When the activity is not a Driver2, host calls are
+     * The host is cast once and cached. When the activity is not an OrdersHistoryNavigator, host calls are
      * skipped.
      */
-    private val activityLazy: Driver2? by lazy(LazyThreadSafetyMode.NONE) { activity as? Driver2 }
+    private val activityLazy: OrdersHistoryNavigator? by lazy(LazyThreadSafetyMode.NONE) { activity as? OrdersHistoryNavigator }
     /**
      * Read lazily on first use. It throws if the arguments hold no order.
      */
@@ -188,7 +188,7 @@ class OrderDetailsFragment : ViewModelFragment<OrderDetailsViewModel>(R.layout.f
 
     override fun isBottomSheetExpanded(): Boolean = bottomSheetHelper?.isExpanded() ?: false
 
-    private fun getActivityHost(): Driver2? = activityLazy
+    private fun getActivityHost(): OrdersHistoryNavigator? = activityLazy
 
     private fun getOrderDetails(): OrderDetails = orderLazy
 

@@ -3,7 +3,7 @@ package app.ride2
 import address.RestrictedPickupSector
 import address.RestrictedPickupSectorPoint
 import app.analytics5.MapEventTracker
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import geo.LatLng2
 import app.analytics3.TrackingHelper
 import android.location.Location
@@ -13,7 +13,7 @@ import android.location.Location
  */
 class PickupAnalyticsTracker(
         private val paramEventUseCase: MapEventTracker,
-        private val getCachedCityUseCase: UserCardProvider) {
+        private val getCachedCityUseCase: GetCachedCityUseCase) {
 
     // id of the last restricted sector reported, so the same sheet is not sent twice in a row
     private var lastSectorId = ""
@@ -24,7 +24,7 @@ class PickupAnalyticsTracker(
      */
     private fun sendPickupRecommendationChosen(pinLocation: LatLng2, pickupPoint: LatLng2) {
         lastSectorId = ""
-        val cityID = getCachedCityUseCase.getCard()?.id ?: return
+        val cityID = getCachedCityUseCase.getCity()?.id ?: return
         sendEvent(
                 "main_screen_pickup_recommendation_chosen",
                 mapOf(
@@ -46,7 +46,7 @@ class PickupAnalyticsTracker(
     private fun sendPickupRecommendation(pinLocation: LatLng2, pickupPoints: List<LatLng2>) {
         lastSectorId = ""
         if (pickupPoints.isEmpty()) return
-        val cityID = getCachedCityUseCase.getCard()?.id ?: return
+        val cityID = getCachedCityUseCase.getCity()?.id ?: return
         // Orders points by distance from the pin, nearest first, so index 0 in the event is the
         // closest recommendation.
         val sortedPickupPoints = pickupPoints.sortedWith(Comparator { o1, o2 ->
@@ -78,7 +78,7 @@ class PickupAnalyticsTracker(
     private fun sendFixedPlaceConfirm(selectedPoint: RestrictedPickupSectorPoint?) {
         lastSectorId = ""
         if (selectedPoint == null) return
-        val cityID = getCachedCityUseCase.getCard()?.id ?: return
+        val cityID = getCachedCityUseCase.getCity()?.id ?: return
         sendEvent(
                 "pick_up_fixed_place_bottom_sheet_confirm",
                 mapOf(
@@ -99,7 +99,7 @@ class PickupAnalyticsTracker(
         if (sector.id == lastSectorId) return
         lastSectorId = sector.id
         // Unlike the other events, a missing city still sends this one, with an empty CityID.
-        val cityID = getCachedCityUseCase.getCard()?.id ?: ""
+        val cityID = getCachedCityUseCase.getCity()?.id ?: ""
         // A missing or non-string "type" in the sector location becomes an empty string instead of
         // throwing.
         val fixedPlaceType = kotlin.runCatching {

@@ -10,19 +10,19 @@ import app.text.toDate
 import java.util.Date
 import app.city2.User
 import ua.com.renritra.domain.models.growth.CurfewPseudopushGroup
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 class CurfewPseudopushUseCase(
     private val remoteConfigSection: OrderSettingsApi,
     private val appLocaleProvider: AppLocaleProvider,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val timeProvider: TimestampProvider,
     private val userSection: RiderRepository
 ) {
 
     // Cities 3, 12 and 13 always get the default group
     private fun resolveCityGroup(): CurfewPseudopushGroup {
-        val cityId = getCachedCityUseCase.getCard()?.id
+        val cityId = getCachedCityUseCase.getCity()?.id
         // A missing city card gives a null id, which matches none of these, so resolution carries
         // on by locale.
         return if (cityId == 3 || cityId == 12 || cityId == 13) CurfewPseudopushGroup.DEFAULT

@@ -3,10 +3,10 @@ package app.address.suggest
 import app.address.UIAddress
 import app.city2.City
 import app.payment.model.AppRepository
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 class AddressTitleProvider(
-        private val getCachedCityUseCase: UserCardProvider,
+        private val getCachedCityUseCase: GetCachedCityUseCase,
         private val userDataSection: AppRepository.CityRepository
 ) {
 
@@ -14,7 +14,7 @@ class AddressTitleProvider(
         // Only a non-start route point shows a city name; a start point shows its own name only
         // when it marks the center of another city, and empty text otherwise.
         return if (isNotStartRoutePoint(param)) {
-            getCityName(param.currentAddressPoint, getCachedCityUseCase.getCard()) ?: ""
+            getCityName(param.currentAddressPoint, getCachedCityUseCase.getCity()) ?: ""
         } else if (param.hasAddressType) {
             param.currentAddressPoint?.name ?: ""
         } else ""

@@ -9,24 +9,24 @@ import app.delivery2.DeliveryUIOrderCost
 import app.delivery2.DeliveryUIPromocode
 import app.error2.ErrorReporter
 import app.flow.base.BaseViewModel
-import app.order.interactor.TrackingComponent
+import app.order.interactor.DeliveryFlowInteractor
 import app.order.text.DestinationLabels
 import app.payment.model.SessionProvider
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 @StabilityInferred(parameters = 0)
 class DeliveryFlowViewModel(
     createOrderProvider: SessionProvider,
     private val analyticsEventParamsUseCase: MapEventTracker,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
 ) : BaseViewModel() {
 
     /**
      * Resolved lazily on first access; the cast throws if the settings store is not a
-     * TrackingComponent.TrackingListener.
+     * DeliveryFlowInteractor.TrackingListener.
      */
-    private val dataProviderLazy = lazy { createOrderProvider.getSession() as TrackingComponent.TrackingListener }
-    private val dataProvider: TrackingComponent.TrackingListener
+    private val dataProviderLazy = lazy { createOrderProvider.getSession() as DeliveryFlowInteractor.TrackingListener }
+    private val dataProvider: DeliveryFlowInteractor.TrackingListener
         get() = dataProviderLazy.value
 
     val count: Int
@@ -70,7 +70,7 @@ class DeliveryFlowViewModel(
     fun logEvent(event: String) {
         analyticsEventParamsUseCase.track(
             event,
-            mapOf("CityID" to (getCachedCityUseCase.getCard()?.id ?: ""))
+            mapOf("CityID" to (getCachedCityUseCase.getCity()?.id ?: ""))
         )
     }
 
@@ -81,7 +81,7 @@ class DeliveryFlowViewModel(
         analyticsEventParamsUseCase.track(
             event = "delivery_change_payment_type",
             paramsList = mapOf(
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "old" to oldPaymentMethod?.paymentType.orEmpty(),
                 "new" to newPaymentMethod?.paymentType.orEmpty()
             )
@@ -92,7 +92,7 @@ class DeliveryFlowViewModel(
         analyticsEventParamsUseCase.track(
             event = "delivery_cost_calculation",
             paramsList = mapOf(
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "fare_id" to orderCost.getFareId(),
                 "delivery_type" to DestinationLabels.destinationLabel(isDeliveryAllowed())
             )

@@ -6,7 +6,7 @@ import app.delivery.bridge.DeliveryRoleProvider
 import app.delivery.bridge.DeliveryRoleSetter
 import app.delivery.bridge.RouteProvider
 import app.delivery.order.DeliveryOrderCreator
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import app.order.usecase.ClearOrderDataUseCase
 import app.order.usecase.GetActiveOrderDetailsUseCase
 import app.order.usecase.GetActiveOrderUseCase
@@ -26,7 +26,7 @@ import app.payment.model.AppOrdersInfoProvider
 import app.payment.model.AppStateProvider
 import app.payment.model.ReactiveSources
 import app.sharing.OrderShareTextProvider
-import delivery.flow.GetTipsValueOptionsGroupUseCase
+import delivery.flow.IncreasedDemandUseCase
 import delivery.flow.IncreasedDemandNotificationsUseCase
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -48,8 +48,8 @@ val domainTag: Kodein.Module =
 private fun Kodein.Builder.bindDependencies() {
 
     // The only shared instance of the module; every other binding creates a new instance per request.
-    bind<OrderCreation>() with singleton {
-        // This object is bound only under OrderCreation. A request for OrderCostPresenter itself
+    bind<DeliveryCostCalculationSection>() with singleton {
+        // This object is bound only under DeliveryCostCalculationSection. A request for OrderCostPresenter itself
         // finds no binding, so callers must ask for the interface. Every injection shares this one
         // presenter and whatever state it holds.
         OrderCostPresenter(
@@ -88,9 +88,9 @@ private fun Kodein.Builder.bindDependencies() {
 
     bind<DeliveryOrderCreator>() with provider { DeliveryOrderCreator(instance()) }
 
-    // This builds a new GetTipsValueOptionsGroupUseCase for each notifications use case, so it is
+    // This builds a new IncreasedDemandUseCase for each notifications use case, so it is
     // never shared with its other consumers.
-    bind<IncreasedDemandNotificationsUseCase>() with provider { IncreasedDemandNotificationsUseCase(instance<GetTipsValueOptionsGroupUseCase>()) }
+    bind<IncreasedDemandNotificationsUseCase>() with provider { IncreasedDemandNotificationsUseCase(instance<IncreasedDemandUseCase>()) }
 
     bind<GetActiveOrderDetailsUseCase>() with provider { GetActiveOrderDetailsUseCase(instance()) }
 
@@ -104,7 +104,7 @@ private fun Kodein.Builder.bindDependencies() {
 
     bind<OrderShareTextProvider>() with provider { OrderShareTextProvider(instance()) }
 
-    bind<GetTipsValueOptionsGroupUseCase>() with provider { GetTipsValueOptionsGroupUseCase(instance<AppRepository.UserState>()) }
+    bind<IncreasedDemandUseCase>() with provider { IncreasedDemandUseCase(instance<AppRepository.UserState>()) }
 
     bind<DataSectionHolder>() with provider { DataSectionHolder(instance<AppRepository.StateHandler>()) }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ride.ActiveOrder
 import app.user.sections.LocalUserProvider
 import app.user.sections.UserProvider
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserStateProvider
 import app.order.ui.DriverButtonSettings
 import app.order.ui.SidebarItem
@@ -24,7 +24,7 @@ import app.drawer.BusinessLinkProvider
 import app.drawer.DriverButtonProvider
 import app.drawer.SidebarItemsInteractor
 import ua.com.renritra.view.holiday.HolidayAssets as Holiday
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import data.location.RouteHistorySource as GetStartRoutePointAddressUseCase
 import data.location.RouteOrderCoordinator as PutStartRoutePointUseCase
 import app.yearsummary.GetUIYearSummariesStoryPostUseCase
@@ -55,7 +55,7 @@ import app.notification.ActiveOrderNotificator
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.KeyValueProvider as NetworkInfoAnalyticsProvider
 import app.payment.model.SettingsStore as OrderRequestEntity
-import app.payment.model.AppRepository as SettingsStorage
+import app.payment.model.AppRepository
 import app.payment.model.orFalse
 import order4.OrderFacade
 import ua.com.renritra.domain.usecase.analytics.amplitude.arrival.ArrivalSelectedEventUseCase
@@ -128,14 +128,14 @@ class MainActivityViewModel(
     private val updateCityUseCase: ChangeCityUseCase,
     private val getDriverButtonSettingsUseCase: DriverButtonProvider,
     private val putProductSelectedUseCase: ProductSelectionHandler,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val appLocaleProvider: AppLocaleProvider,
-    private val paymentSection: SettingsStorage.PaymentRepository,
+    private val paymentSection: AppRepository.PaymentRepository,
     private val authSection: OrderFacade.OrderPreferenceApi,
     private val activeOrderNotificator: ActiveOrderNotificator,
     private val deliveryDataSource: DeliveryComponent,
     private val getHolidayUseCase: GetHolidayUseCase,
-    private val holidayResourceHelper: HolidayCarClassStats,
+    private val holidayResourceHelper: HolidayResourceHelper,
     private val getStoriesUseCase: StoriesSource,
     private val getYearSummariesUseCase: GetUIYearSummariesStoryPostUseCase,
 ) : RiderBaseViewModel() {
@@ -279,7 +279,7 @@ class MainActivityViewModel(
                     "Type" to TrackingHelper.addressType(address),
                     "Final Address" to address.fullAddress,
                     "intermediate_choise" to "false",
-                    "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                    "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                     "section" to "ride_hailing",
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
                 ),
@@ -296,7 +296,7 @@ class MainActivityViewModel(
         val point = address.toLatLng()
         val params =
             mutableMapOf(
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "sequence_number" to sequenceNumber,
                 "lat" to point.latitude,
                 "lng" to point.longitude,
@@ -349,7 +349,7 @@ class MainActivityViewModel(
                     "Type" to TrackingHelper.addressType(newAddress),
                     "Final Address" to newAddress.fullAddress,
                     "intermediate_choise" to "false",
-                    "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                    "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                     "section" to "ride_hailing",
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
                     "source_type" to getSourceType(newAddress),

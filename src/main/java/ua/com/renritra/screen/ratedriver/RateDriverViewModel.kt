@@ -3,7 +3,7 @@ package ua.com.renritra.screen.ratedriver
 import android.text.TextUtils
 
 import app.user.sections.LocalUserProvider
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 import app.order.ui.DriverFeedback2
 
@@ -73,7 +73,7 @@ class RateDriverViewModel(
     private val baseRemoteConfigSection: AppRepository.AppSettingsRepository,
     private val getCitySettingsUseCase: CitySettingsSource,
     private val getOrderRateBasedNotificationUseCase: GetOrderRateBasedNotificationUseCase,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val getTipsAllForDriverGroupUseCase: TipsAllForDriverGroupProvider,
     private val getTipsVsUahGroupUseCase: TipsVsUahGroupProvider,
     private val getTipsPreSelectedGroupUseCase: TipsPreSelectedGroupProvider,
@@ -94,7 +94,7 @@ class RateDriverViewModel(
             }
             // CityID is added only when a cached card exists, so the event may lack the key,
             // unlike trackTipsAmountTap which sends 0 instead.
-            getCachedCityUseCase.getCard()?.let {
+            getCachedCityUseCase.getCity()?.let {
                 put("CityID", it.id)
             }
         }
@@ -172,7 +172,7 @@ class RateDriverViewModel(
             hashMapOf(
                 "tips_amount" to tipsAmount,
                 "tips_buttons" to tipsList,
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: 0),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: 0),
                 "order_id" to orderUid,
             )
         )

@@ -28,7 +28,7 @@ import app.order.ui.isRoutePointDefault
 import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import order4.OrderFacade
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.rx.schedulers.ioToMainSingle
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -44,7 +44,7 @@ class AutocompleteViewModel constructor(
     private val userSection: OrderFacade.DriverStatsApi,
     private val addressSection: AppRepository.OrderHistory,
     private val getAutocompleteCityNameUseCase: AddressTitleProvider,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val getSelectedProductUseCase: GetSelectedProductUseCase,
     private val userDataSection: AppRepository.CityRepository,
     private val appLocaleProvider: AppLocaleProvider,
@@ -72,7 +72,7 @@ class AutocompleteViewModel constructor(
             ?: false
 
     private fun getAnotherCityName(): String? {
-        val city = getCachedCityUseCase.getCard()
+        val city = getCachedCityUseCase.getCity()
         val currentAddress = selectAddressData.currentAddressPoint
 
         // An address flagged as the centre of another city yields its own name; otherwise a city
@@ -267,7 +267,7 @@ class AutocompleteViewModel constructor(
                 "Type" to addressType,
                 "Final Address" to data.toKeyString(),
                 "intermediate_choise" to intermediateChoice,
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "language" to appLocaleProvider.provideCurrentAppLocale()
             ).withNewsParam(
             eventName
@@ -437,7 +437,7 @@ class AutocompleteViewModel constructor(
         // every other name is tracked as a plain screen view.
         if (eventName == "Drop Off Screen") {
 
-            val city = getCachedCityUseCase.getCard()
+            val city = getCachedCityUseCase.getCity()
             autocompleteParamEventUseCase.track(
                 eventName,
                 mapOf(

@@ -14,18 +14,18 @@ import app.rx.schedulers.ioToMainSingle
 import favorites3.FavoriteAddressSearch
 import app.analytics3.TrackingHelper
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
-import app.home.SessionHistoryRepository
-import app.user.sections.UserCardProvider
+import app.home.GetFavoritesUseCase
+import app.user.sections.GetCachedCityUseCase
 
 /**
  * Publishes favorite list states for one screen; search mode and order system are set by the
  * caller and only shape the analytics event, not the loaded data.
  */
 class FavoriteListViewModel(
-        private val getFavoritesAddressesUseCase: SessionHistoryRepository,
+        private val getFavoritesAddressesUseCase: GetFavoritesUseCase,
         private val getFavoritesAddressesBySearchQuery: FavoriteAddressSearch,
         private val evrivelAnalyticsEventParamsUseCase: MapEventTracker,
-        private val getCachedCityUseCase: UserCardProvider,
+        private val getCachedCityUseCase: GetCachedCityUseCase,
         private val appLocaleProvider: AppLocaleProvider
 ) : RiderBaseViewModel() {
 
@@ -48,7 +48,7 @@ class FavoriteListViewModel(
                     "Type" to instance.getAddressKind(place),
                     "Final Address" to (place.address?.formatFullAddress() ?: ""),
                     "intermediate_choise" to "false",
-                    "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                    "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                     "language" to appLocaleProvider.provideCurrentAppLocale(),
                     "section" to ""
             ), eventName)

@@ -25,7 +25,7 @@ import app.holiday.HolidayTheme.HomeEasterEgg
 import app.holiday.HolidayTheme.HomeEasterEgg.PopupEasterEgg
 import app.home.InsuranceData
 import app.home.InsuranceDataProvider
-import app.home.SessionHistoryRepository
+import app.home.GetFavoritesUseCase
 import app.home.ShouldShowCityPrompt
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import ua.com.renritra.util.LiveDataEvent
 import ua.com.renritra.util.postEvent
 import data.location.CurrentOrderSource as CurrentUserLocationAddressUpdateUseCase
-import data.location.StartRouteObserver as DriverStatus
+import data.location.StartRouteObserver
 import data.location.LocationUpdater
 import app.maps.GoogleMapPadding
 import app.maps.HomeScreenState
@@ -59,15 +59,15 @@ import app.ride2.SuperappProductsLoader
 import route.model.SavedPlace
 import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
-import ua.com.renritra.domain.usecase.info.SetAppRatedUseCase as TimeUpdater
-import app.source.TripDataProvider
+import ua.com.renritra.domain.usecase.info.SetAppRatedUseCase
+import app.source.HomeMapStateUseCase
 import ua.com.renritra.domain.models.growth.SplitCommunicationTipsAndRateGroup
 import ua.com.renritra.screen.base.mvvm.RiderBaseViewModel
 import ua.com.renritra.domain.usecase.launch.GetLaunchHistoryObserverUseCase
 import ua.com.renritra.domain.usecase.order.ShowRateAppUseCase
 import ua.com.renritra.util.rx.doOnIOSubscribeOnMain
 import ua.com.renritra.domain.usecase.location.SubscribeHomeMapStateUpdateUseCase
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserStateProvider
 import app.yearsummary.ShouldShowYearSummaryLabelUseCase
 
@@ -75,18 +75,18 @@ import app.yearsummary.ShouldShowYearSummaryLabelUseCase
 class HomeViewModel(
     private val getDestinationsPlaceItemsUseCase: AddressListItemsBuilder,
     private val getNotificationsListUseCase: NotificationsUseCase,
-    private val getFavoritesUseCase: SessionHistoryRepository,
+    private val getFavoritesUseCase: GetFavoritesUseCase,
     private val notificationSection: OrderFacade.OrderNotificationsApi,
-    private val getStartRoutePointUpdateUseCase: DriverStatus,
-    private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
+    private val getStartRoutePointUpdateUseCase: StartRouteObserver,
+    private val subscribeHomeMapStateUpdateUseCase: HomeMapStateUseCase,
     private val putGoogleLabelBottomPaddingUseCase: LocationUpdater,
     private val getUserCityUseCase: UserStateProvider,
     private val getCurrentUserLocationAddressUpdateUseCase: CurrentUserLocationAddressUpdateUseCase,
     private val eventUseCase: ScreenTracker,
     private val successfulEntranceEventUseCase: FlushTracker,
     private val getUnreadPromoNotificationsCountUseCase: PromoCountSource,
-    private val getCachedCityUseCase: UserCardProvider,
-    private val setAppRatedUseCase: TimeUpdater,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
+    private val setAppRatedUseCase: SetAppRatedUseCase,
     private val shouldShowRideSomeoneElseNotificationEnabledUseCase:
         RideSomeoneElseNotificationTrigger,
     private val getUnusedPromoCountUseCase: PaymentCounterLoader,
@@ -319,7 +319,7 @@ class HomeViewModel(
             .addDisposable()
     }
 
-    fun getCachedCity(): City? = getCachedCityUseCase.getCard()
+    fun getCachedCity(): City? = getCachedCityUseCase.getCity()
 
     private fun loadCurrentUserAddress() {
         currentUserAddressDisposable?.dispose()
@@ -405,7 +405,7 @@ class HomeViewModel(
         types: List<EvrivelNotification.NotificationType> = listOf()
     ): MutableMap<String, Any> {
         return mutableMapOf<String, Any>(
-            ("CityID" to (getCachedCityUseCase.getCard()?.id ?: 0)),
+            ("CityID" to (getCachedCityUseCase.getCity()?.id ?: 0)),
             ("section" to "ride_hailing")
         )
             .apply {
@@ -558,7 +558,7 @@ class HomeViewModel(
 
     fun trackDonateTap(eventProperty: String) {
         mapOf(
-            ("CityID" to (getCachedCityUseCase.getCard()?.id ?: 0)),
+            ("CityID" to (getCachedCityUseCase.getCity()?.id ?: 0)),
             ("chosen_donate" to eventProperty)
         ).run {
             evrivelAnalyticsEventParamsUseCase.track("main_screen_donate_bottomsheet_tap", this)
@@ -566,13 +566,13 @@ class HomeViewModel(
     }
 
     fun trackDonateButtonTap() {
-        mapOf("CityID" to (getCachedCityUseCase.getCard()?.id ?: 0)).run {
+        mapOf("CityID" to (getCachedCityUseCase.getCity()?.id ?: 0)).run {
             evrivelAnalyticsEventParamsUseCase.track("main_screen_donate_tap", this)
         }
     }
 
     fun trackAddressNotFound() {
-        val cityId = getCachedCityUseCase.getCard()?.id ?: 0
+        val cityId = getCachedCityUseCase.getCity()?.id ?: 0
         // Nothing is tracked when no pin location is stored.
         val pinLocation = getLastPinLocationUseCase.getStoredItem() ?: return
         mapOf(
@@ -681,7 +681,7 @@ class HomeViewModel(
             mapOf(
                 "group" to splitCommunicationTipsAndRateGroup.groupName,
                 "source_type" to isRate,
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
             ).run {
                 evrivelAnalyticsEventParamsUseCase.track(
                     "gwth_split_tips_and_rate_button_tap", this

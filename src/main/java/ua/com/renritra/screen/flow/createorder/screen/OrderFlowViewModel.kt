@@ -14,10 +14,10 @@ import app.ui.CrashlyticsLogger
 import ua.com.renritra.util.LiveDataEvent
 import common.subscribeToState
 import app.order.LastUsedContactsUseCase
-import app.user.sections.UserFlagProvider
+import app.user.sections.GetUserCorporateUseCase
 import app.mapper.DriverMapper as OrderCostMapper
 import order.request.OrderRequestEntityHolder
-import app.section.AppSectionController
+import app.section.DisableIncreasedDemandNotificationUseCase
 import app.address.OrderCost
 import app.order.ui.OrderRequest
 import app.address.Resource
@@ -27,7 +27,7 @@ import app.geo2.GetEvacuationAddressesUseCase
 import growth.analytics.FeatureGroupProvider
 import growth.analytics.FeatureGroupProviderTwo
 import app.googlepay.payment.GooglePayPaymentRepository
-import app.source.TripDataProvider
+import app.source.HomeMapStateUseCase
 import app.home.InsuranceData
 import app.home.InsuranceDataProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -44,16 +44,16 @@ import order.OrderCreator
 import app.orderitems.CarOrderItemsProvider
 import app.orderitems.PseudopushInteractor
 import app.orderitems.OrderFlowPseudoPush as PseudopushItem
-import app.orderitems.RemoteConfigGateway
+import app.orderitems.GetCreateOrderScreenTypeUseCase
 import order5.OrderFormPresenter
 import app.payment3.PaymentSubmitter
 import app.payment.methods.CorporateAvailabilityUseCase
-import app.sections.SectionDistanceLookup
+import app.sections.PriceChangedUseCase
 import usecase.ProductsUseCase
 import app.promo.bridge.BusinessNotificationChecker
 import app.promo.bridge.OrderFlowTracker
 import app.notice.PushConditionerAdd
-import resource.Resource as VfResource
+import resource.Resource as LoadResult
 import app.rx.schedulers.ioToMainCompletable
 import app.util3.ioToMainFlowable
 import app.rx.schedulers.ioToMainSingle
@@ -73,11 +73,11 @@ class OrderFlowViewModel(
 	private val getOrderFlowUseCase: CarOrderItemsProvider,
 	private val costCalculationSection: OrderUpdateApi,
 	private val createOrderUseCase: OrderCreator,
-	private val priceChangedUseCase: SectionDistanceLookup,
-	private val subscribeHomeMapStateUpdateUseCase: TripDataProvider,
+	private val priceChangedUseCase: PriceChangedUseCase,
+	private val subscribeHomeMapStateUpdateUseCase: HomeMapStateUseCase,
 	private val orderEventUseCase: ScreenTracker,
 	private val createOrderEventUseCase: PaymentSubmitter,
-	private val getUserCorporateUseCase: UserFlagProvider,
+	private val getUserCorporateUseCase: GetUserCorporateUseCase,
 	private val createOrderProvider: OrderRequestEntityHolder,
 	private val getProductsUseCase: ProductsUseCase,
 	private val getCarClassesListUseCase: CarClassListProvider,
@@ -91,8 +91,8 @@ class OrderFlowViewModel(
 	private val getConditionServiceUseCase: ConditionerServiceProvider,
 	private val getSomeoneElseLastUsedContacts: LastUsedContactsUseCase,
 	private val evrivelAnalyticsEventParamsUseCase: MapEventTracker,
-	private val disableIncreasedDemandNotificationUseCase: AppSectionController,
-	private val getCreateOrderScreenTypeUseCase: RemoteConfigGateway,
+	private val disableIncreasedDemandNotificationUseCase: DisableIncreasedDemandNotificationUseCase,
+	private val getCreateOrderScreenTypeUseCase: GetCreateOrderScreenTypeUseCase,
 	private val getActiveOrdersLocalUseCase: LocalActiveOrderFetcher,
 	private val getOrderFlowNotificationsUseCase: PseudopushInteractor,
 	private val getInsuranceInfosUseCase: InsuranceDataProvider,
@@ -249,9 +249,9 @@ class OrderFlowViewModel(
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({
 				when (it) {
-					is VfResource.Loading -> onCostStartLoading()
-					is VfResource.Success -> onOrderCostResult(OrderCostMapper().map(it.data))
-					is VfResource.Error -> onOrderCostFailure(it.exception)
+					is LoadResult.Loading -> onCostStartLoading()
+					is LoadResult.Success -> onOrderCostResult(OrderCostMapper().map(it.data))
+					is LoadResult.Error -> onOrderCostFailure(it.exception)
 				}
 			}, { defaultHandleException(it) }))
 		// Each form input is dropped unless a route exists and the selected car class is
@@ -399,7 +399,7 @@ class OrderFlowViewModel(
 					// is skipped and only onOrderCostFailure runs.
 					@Suppress("UNCHECKED_CAST")
 					(costCalculationSection.getOrderUpdates() as? PublishSubject<Any>)?.onNext(
-						VfResource.Error(
+						LoadResult.Error(
 							throwable
 						)
 					)
@@ -426,24 +426,24 @@ class OrderFlowViewModel(
 
 	// Reading the result also clears the requested flag. The result is an error unless the
 	// selected class is available and a cost has been loaded.
-	fun getCostCheckResult(): VfResource<Boolean> {
+	fun getCostCheckResult(): LoadResult<Boolean> {
 		val result = getOrderCostLiveData().value
 		isCostRequested = false
 		// When no cost exists, the stored error is used, or a bare RuntimeException if there is
 		// none.
-		return if (isCarClassEconom().not()) VfResource.Error(OrderFlowException())
+		return if (isCarClassEconom().not()) LoadResult.Error(OrderFlowException())
 		else {
 			result?.getDataOrNull()?.run {
-				VfResource.Success(true)
-			} ?: VfResource.Error(result?.getError() ?: RuntimeException())
+				LoadResult.Success(true)
+			} ?: LoadResult.Error(result?.getError() ?: RuntimeException())
 		}
 	}
 
 	// The order may be created once the cost check passes; otherwise the check's error tells why.
 	fun canCreateOrder(): ua.com.renritra.domain.models.common.Resource<Boolean> = when (val result = getCostCheckResult()) {
-		is VfResource.Success -> ua.com.renritra.domain.models.common.Resource.success(result.data)
-		is VfResource.Error -> ua.com.renritra.domain.models.common.Resource.error(result.exception)
-		is VfResource.Loading -> ua.com.renritra.domain.models.common.Resource.loading()
+		is LoadResult.Success -> ua.com.renritra.domain.models.common.Resource.success(result.data)
+		is LoadResult.Error -> ua.com.renritra.domain.models.common.Resource.error(result.exception)
+		is LoadResult.Loading -> ua.com.renritra.domain.models.common.Resource.loading()
 	}
 
 	fun onSubmitConditionerNotification() {

@@ -24,7 +24,7 @@ import app.deeplink.DeeplinkHandler
 import app.deeplink.StoriesHost
 import app.mapping.toStoryGroup
 import feed.FeedListener
-import items.ItemList as CreateOrderFlow
+import items.ItemList
 import app.carinfo.OrderFlowFragment
 import ua.com.renritra.screen.flow.map.v2.EvrivelMapFragment
 import address.Address2
@@ -75,7 +75,7 @@ import ua.com.renritra.view.bottomnotifications.OnNotificationClickListener
 import ua.com.renritra.view.bottomnotifications.StackView
 import ua.com.renritra.view.home.HomeScreenDestinationWidget
 import ua.com.renritra.view.home.design.superapp.product.ProductsLayout
-import app.holiday.HolidayCarClassStats
+import app.holiday.HolidayResourceHelper
 import app.order.ui.SuperappProduct
 import app.ride2.UnavailableProductDescriptionMapper
 import catalog.ProductItem
@@ -160,7 +160,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
 
     private val deepLinkingManager: DeeplinkHandler by instance()
 
-    private val holidayResourceHelper: HolidayCarClassStats by instance()
+    private val holidayResourceHelper: HolidayResourceHelper by instance()
 
     /** The activity's map, shown under the home screen. */
     fun attachMap(mapFragment: EvrivelMapFragment) {
@@ -174,7 +174,7 @@ class HomeFragment : AbsMvvmFragment<HomeViewModel>(R.layout.fragment_home),
     fun onReturnedFromActiveOrder() = loadHistoryOrders()
 
     /** The step of the create-order flow running over the home screen, if any. */
-    fun getOrderFlowState(): CreateOrderFlow? =
+    fun getOrderFlowState(): ItemList? =
         (parentFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as? OrderFlowFragment)?.getOrderFlowState()
 
     fun isBottomSheetExpanded(): Boolean = notificationPanel.isExpanded()

@@ -18,12 +18,12 @@ import app.payment.model.isPoor
 import app.carclass2.CarIconRenderer
 import app.auth.AuthModeResolver
 import app.city2.City
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.mapper.OrderMapper as CityMapper
 import app.driver.DriversLocation
 import geo.LatLng2
 import app.delivery.FareDistance2
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import app.order.usecase.ObserveDriverLocationUseCase as GetDeliveryDriverLocationUseCase
 import app.delivery4.ActiveOrderDriverRoute2
 import growth.analytics.EtaOnMapGroupProvider
@@ -105,12 +105,12 @@ class MapViewModel(
     private val subscribeProductSelectedUseCase: ObserveSelectedProductUseCase,
     private val getCarMapIconUseCase: CarIconRenderer,
     private val costCalculationSection: OrderUpdateApi,
-    private val deliveryCostCalculationSection: OrderCreation,
+    private val deliveryCostCalculationSection: DeliveryCostCalculationSection,
     private val getCurrentTimeUseCase: TimeProviderHolder,
     private val getLastAddressUseCase: GetCurrentAddressUseCase,
     private val getCityByIdUseCase: GetCityByIdUseCase,
     private val getSelectedProductUseCase: GetSelectedProductUseCase,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
 
     private val remoteConfigSection: OrderSections.OrderSettingsApi,
     private val getCarTypeForMainScreenDriverIconUseCase: AuthModeResolver,
@@ -304,7 +304,7 @@ class MapViewModel(
                 paramEventUseCase.track(
                     event,
                     mapOf(
-                        "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                        "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                         TrackingHelper.getSectionPair(selectedProduct)
                     )
                 )
@@ -323,7 +323,7 @@ class MapViewModel(
                     "Query" to "",
                     "Type" to "Address",
                     "intermediate_choise" to "false",
-                    "CityID" to getCachedCityUseCase.getCard()?.id.toString(),
+                    "CityID" to getCachedCityUseCase.getCity()?.id.toString(),
                     "language" to appLocaleProvider.provideCurrentAppLocale()
                 )
             )

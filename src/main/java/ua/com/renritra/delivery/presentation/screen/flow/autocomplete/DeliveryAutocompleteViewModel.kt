@@ -22,7 +22,7 @@ import ua.com.renritra.domain.contract.AppLocaleProvider
 import app.payment.model.AppRepository
 import app.rx.schedulers.ioToMainSingle
 import app.delivery.selection.DeliverySelectedAddress
-import app.delivery.selection.MapAction
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 import app.delivery.selection.isEmptyAddress
 import delivery.autocomplete.State as AutocompleteState
 import delivery.autocomplete.ItemSelectedState
@@ -33,12 +33,12 @@ import app.address.UIAddress.UIGoogleData
 import app.address.City as UICity
 import app.address.UIAddress.Companion.hasNoHouseNumber
 import app.address.UIAddress.Companion.hasNoLatLng
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 
 @StabilityInferred(parameters = 0)
 class DeliveryAutocompleteViewModel(
         private val getAutocompleteListByQueryUseCase: AddressSearchUseCase,
-        private val getCachedCityUseCase: UserCardProvider,
+        private val getCachedCityUseCase: GetCachedCityUseCase,
         private val getDeliveryStartPointAddressUseCase: RouteProvider,
         private val userDataSection: AppRepository.CityRepository,
         private val getAutocompleteSuggestionsUseCase: AddressSuggestions,
@@ -241,7 +241,7 @@ class DeliveryAutocompleteViewModel(
                 Field.PICK_UP -> "location_not_found_from_delivery"
                 Field.DROP_OFF -> "location_not_found_to_delivery"
             }
-            val cachedCity = getCachedCityUseCase.getCard()
+            val cachedCity = getCachedCityUseCase.getCity()
             val params = mapOf(
                     "address" to currentQuery,
                     "CityID" to (cachedCity?.id ?: "")
@@ -251,7 +251,7 @@ class DeliveryAutocompleteViewModel(
     }
 
     private fun trackScreenShown() {
-        val city = getCachedCityUseCase.getCard()
+        val city = getCachedCityUseCase.getCity()
         val cityId: Any = city?.id ?: ""
         val fromAddress = deliverySelectedAddress.pickUpAddress?.displayName ?: ""
         val params = mapOf(
@@ -468,8 +468,8 @@ class DeliveryAutocompleteViewModel(
         // Any open mode other than the two route-point actions falls back to drop-off, the same
         // default as the field initializer.
         activeField = when (deliveryAddress.openMode) {
-            MapAction.SelectStartRoutePoint -> Field.PICK_UP
-            MapAction.SelectFinishRoutePoint -> Field.DROP_OFF
+            AutocompleteSelectAddressMode.SelectStartRoutePoint -> Field.PICK_UP
+            AutocompleteSelectAddressMode.SelectFinishRoutePoint -> Field.DROP_OFF
             else -> Field.DROP_OFF
         }
         // Cities are looked up from the repository by the restored addresses' ids. An unknown or
@@ -523,7 +523,7 @@ class DeliveryAutocompleteViewModel(
     }
 
     private val getCachedCity: () -> City?
-        get() = { getCachedCityUseCase.getCard() }
+        get() = { getCachedCityUseCase.getCity() }
 
     /**
      * The city code is lowercased before it is passed to the search as the city name. A null id
@@ -548,7 +548,7 @@ class DeliveryAutocompleteViewModel(
 
     fun trackExit() {
         autocompleteParamEventUseCase.track("exit_delivery", mapOf(
-                "CityID" to (getCachedCityUseCase.getCard()?.id ?: ""),
+                "CityID" to (getCachedCityUseCase.getCity()?.id ?: ""),
                 "creator_type" to creatorType))
     }
 

@@ -12,7 +12,7 @@ import app.maps.HomeScreenState
 import app.notice.PseudoPushType
 import app.order.create.CreateOrderPresenter
 import app.order.data.DeliveryComponent
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import app.payment.model.CachePolicy
 import app.order.model.DeliveryActiveOrder
 import app.order.usecase.GetLocalActiveOrdersUseCase
@@ -23,9 +23,9 @@ import app.payment.GooglePayRequest
 import app.rx.schedulers.ioToMainCompletable
 import app.rx.schedulers.ioToMainObservable
 import app.rx.schedulers.ioToMainSingle
-import app.section.AppSectionController
-import app.source.TripDataProvider
-import app.user.sections.UserFlagProvider
+import app.section.DisableIncreasedDemandNotificationUseCase
+import app.source.HomeMapStateUseCase
+import app.user.sections.GetUserCorporateUseCase
 import order.request.OrderRequestEntityHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -43,14 +43,14 @@ import ui.base2.RxViewModel
  */
 class DeliveryOrderFlowViewModel(
     override val errorReporter: ErrorReporter,
-    private val orderCreation: OrderCreation,
+    private val orderCreation: DeliveryCostCalculationSection,
     private val createOrderProvider: OrderRequestEntityHolder,
     private val orderCreator: DeliveryOrderCreator,
     private val activeOrderSection: DeliveryComponent.OrderActions,
     private val getLocalActiveOrdersUseCase: GetLocalActiveOrdersUseCase,
-    private val getUserCorporateUseCase: UserFlagProvider,
-    private val homeMapStateUseCase: TripDataProvider,
-    private val disableIncreasedDemandNotificationUseCase: AppSectionController,
+    private val getUserCorporateUseCase: GetUserCorporateUseCase,
+    private val homeMapStateUseCase: HomeMapStateUseCase,
+    private val disableIncreasedDemandNotificationUseCase: DisableIncreasedDemandNotificationUseCase,
     private val googlePayPaymentRepository: GooglePayPaymentRepository
 ) : RxViewModel() {
 
@@ -113,7 +113,7 @@ class DeliveryOrderFlowViewModel(
 
     private fun subscribeOrderCost() {
         val mapper = FareMapper()
-        orderCreation.setCallback(OrderCreation.Callback { e -> orderCostLiveData.postValue(StateData.Error(e)) })
+        orderCreation.setCallback(DeliveryCostCalculationSection.Callback { e -> orderCostLiveData.postValue(StateData.Error(e)) })
         orderCreation.getOrderEvents()
             .ioToMainObservable()
             .subscribe({ resource ->

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ua.com.renritra.domain.util.error.ApiException
 import app.places.PlaceMapper
-import app.order.data.OrderCreation
+import app.order.data.DeliveryCostCalculationSection
 import app.delivery.CostFare
 import app.delivery.DeliveryRole
 import app.order.create.CreateOrderPresenter
@@ -49,23 +49,23 @@ import app.delivery.bridge.DeliveryRoleSetter
 import app.rx.schedulers.ioToMainSingle
 import app.delivery.selection.DeliverySelectedAddress
 import app.delivery.selection.DeliveryUICarClass
-import app.delivery.selection.MapAction
+import ua.com.renritra.models.AutocompleteSelectAddressMode
 import app.payment.model.AppRepository
 import order.request.OrderRequestEntityHolder
 import delivery.flow.ToDoorSurchargeUseCase
 import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
-import app.user.sections.UserCardProvider
+import app.user.sections.GetCachedCityUseCase
 import app.user.sections.UserProvider
 
 class DeliveryInfoViewModel(
     private val getToDoorSurchargeUseCase: ToDoorSurchargeUseCase,
     private val getLastPaymentMethodUseCase: PaymentMethodSelector,
     private val createOrderProvider: OrderRequestEntityHolder,
-    private val costCalculationSection: OrderCreation,
+    private val costCalculationSection: DeliveryCostCalculationSection,
     private val userDataSection: AppRepository.CityRepository,
     private val getMeUseCase: UserProvider,
     private val infoEventUseCase: MapEventTracker,
-    private val getCachedCityUseCase: UserCardProvider,
+    private val getCachedCityUseCase: GetCachedCityUseCase,
     private val getDeliveryRoleUseCase: DeliveryRoleProvider,
     private val setDeliveryRoleUseCase: DeliveryRoleSetter
 ) : DeliveryBaseViewModel() {
@@ -288,7 +288,7 @@ class DeliveryInfoViewModel(
     private fun observeCostErrors() {
         // Each call replaces the callback, and clearCostErrorListener removes it. Errors that are
         // not ApiException are ignored here.
-        costCalculationSection.setCallback(object : OrderCreation.Callback {
+        costCalculationSection.setCallback(object : DeliveryCostCalculationSection.Callback {
             override fun onError(throwable: Throwable) {
                 if (throwable is ApiException) {
                     // The cost is reset before the error is pushed into the stream, so a previous
@@ -317,7 +317,7 @@ class DeliveryInfoViewModel(
     }
 
     private fun trackRecipientInfoScreen() {
-        val cityId = getCachedCityUseCase.getCard()?.id ?: ""
+        val cityId = getCachedCityUseCase.getCity()?.id ?: ""
         infoEventUseCase.track(
             "delivery_recipient_info_screen",
             mapOf(
@@ -327,7 +327,7 @@ class DeliveryInfoViewModel(
         )
     }
 
-    private fun applyRoutePoint(mapAction: MapAction?, address: DeliverySelectedAddress) {
+    private fun applyRoutePoint(openMode: AutocompleteSelectAddressMode?, address: DeliverySelectedAddress) {
         // The sender apartment is rebuilt from the pickup entrance each time. The recipient keeps
         // its apartment unless the finish point was picked.
         val senderApartment = ApartmentInfo2(address.pickUpAddress?.entranceText)
@@ -345,13 +345,13 @@ class DeliveryInfoViewModel(
         deliveryInfo = deliveryInfo.copy(sender = sender, recipient = recipient)
 
         deliveryInfoData.postValue(deliveryInfo)
-        // A null or other action applies no apartment info beyond the copy above.
-        when (mapAction) {
-            MapAction.SelectStartRoutePoint -> setApartmentInfo(
+        // A null or other mode applies no apartment info beyond the copy above.
+        when (openMode) {
+            AutocompleteSelectAddressMode.SelectStartRoutePoint -> setApartmentInfo(
                 MessageParty.SENDER,
                 senderApartment
             )
-            MapAction.SelectFinishRoutePoint -> setApartmentInfo(
+            AutocompleteSelectAddressMode.SelectFinishRoutePoint -> setApartmentInfo(
                 MessageParty.RECIPIENT,
                 recipientApartment
             )
@@ -541,7 +541,7 @@ class DeliveryInfoViewModel(
     }
 
     fun trackContactBookPaste() {
-        val cityId = getCachedCityUseCase.getCard()?.id ?: ""
+        val cityId = getCachedCityUseCase.getCity()?.id ?: ""
         infoEventUseCase.track(
             "contact_book_paste_delivery", mapOf(
                 "CityID" to cityId,

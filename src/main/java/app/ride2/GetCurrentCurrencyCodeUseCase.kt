@@ -5,9 +5,9 @@ import app.payment.model.AppRepository
 /**
  * Passes through the user data string from the city repository.
  */
-class UserDataProvider(private val userDataSection: AppRepository.CityRepository) {
+class GetCurrentCurrencyCodeUseCase(private val userDataSection: AppRepository.CityRepository) {
 
-    fun getUserData(): String {
+    fun getCurrencyCode(): String {
         return userDataSection.getUserData()
     }
 }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.payment.model.AppRepository
 
 @StabilityInferred(parameters = 0)
-class UserCardProvider(
+class GetCachedCityUseCase(
     private val userSection: AppRepository.RiderRepository
 ) {
 
     /**
-     * Returns whatever getCity yields; the name says card but the source is the city lookup.
+     * Returns the rider's selected city, as the city lookup yields it.
      */
-    fun getCard() = userSection.getSelectedCity()
+    fun getCity() = userSection.getSelectedCity()
 }
