@@ -3,6 +3,7 @@ package ua.com.renritra.screen.flow.autocomplete
 import android.view.View
 import app.address.UIAddress
 import app.carinfo.OrderFlowFragment
+import app.mapping.OrderTextFormatter
 import backend.BackendStandIn
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitMainLooper
@@ -64,6 +65,13 @@ class AddressSearchTest {
 
         val points = ((backend.orders(PHONE).single()["route"] as Map<*, *>)["points"] as List<*>).map { it as Map<*, *> }
         assertEquals(listOf(50.4617 to 30.5218, 50.4474 to 30.5221), points.map { it["lat"] to it["lng"] })
+    }
+
+    @Test
+    fun aFoundPlaceWithAHouseNumberOnNoStreetIsAnExactAddress() {
+        // The search list lays out an exact address (not a favourite, with a house number) with its description line.
+        val place = UIAddress("Arsenalna", houseNumber = "2", addressData = UIAddress.AddressExtra(placeIsObject = true))
+        assertTrue(OrderTextFormatter.isExactAddress(place))
     }
 
     /**
