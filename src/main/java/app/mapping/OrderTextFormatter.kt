@@ -794,7 +794,7 @@ object OrderTextFormatter {
 
     fun isExactAddress(address: UIAddress): Boolean {
         val savedWithHouse = !address.isFavorite && hasValidHouseNumber(address)
-        val placeWithoutStreet = address.isPlaceObject && !address.isPlaceObject && address.address.isEmpty()
+        val placeWithoutStreet = address.isPlaceObject && address.address.isEmpty()
         val plainWithHouse = !address.isFavorite && !address.isPlaceObject && hasValidHouseNumber(address)
         return savedWithHouse && placeWithoutStreet || plainWithHouse
     }
