@@ -12,6 +12,7 @@ import app.error2.ErrorReporter
 import app.errors.ExceptionHandlerRouter
 import app.errors.RideHailingExceptionHandler
 import app.localization.LocalizedStrings
+import app.order.text.formatDate
 import auth2.JwtParser
 import auth3.Token
 import org.junit.Assert.assertEquals
@@ -28,7 +29,9 @@ import ua.com.renritra.base.data.util.GsonUtil
 import ui.errors.ErrorMessageHandler
 import java.net.UnknownHostException
 import viewutils.goToNextPageIfAvailable
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /** Rules of the sign-in token and the story pager that the other folders' jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +118,19 @@ class OtherRulesTest {
         assertEquals(
             LocalizedStrings.getLocalizedString(context, R.string.no_internet_connection_message),
             ShadowToast.getTextOfLatestToast()
+        )
+    }
+
+    @Test
+    fun aScheduledTimeTomorrowShowsItsDateAndATimeYesterdayShowsYesterday() {
+        // The label a scheduled delivery order's status shows for its feed time.
+        val context = RuntimeEnvironment.getApplication()
+        val tomorrow = Date(System.currentTimeMillis() + 86_400_000)
+        assertEquals(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(tomorrow), tomorrow.formatDate(context))
+        val yesterday = Date(System.currentTimeMillis() - 86_400_000)
+        assertEquals(
+            LocalizedStrings.getLocalizedString(context, R.string.yesterday) + " " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(yesterday),
+            yesterday.formatDate(context)
         )
     }
 }
