@@ -50,8 +50,8 @@ fun Date.isToday(): Boolean {
 }
 
 fun Date.isYesterday(): Boolean {
-    // Subtracting 86 400 000 ms and testing for today does not account for days of 23 or 25 hours.
-    return DateUtils.isToday(time - 24 * 60 * 60 * 1000)
+    // Adding 86 400 000 ms and testing for today does not account for days of 23 or 25 hours.
+    return DateUtils.isToday(time + 24 * 60 * 60 * 1000)
 }
 
 fun Long.toMinutes(): Long {
