@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystem
 import org.robolectric.shadows.ShadowToast
 import ua.com.renritra.R
 import ua.com.renritra.base.data.util.GsonUtil
@@ -125,9 +126,11 @@ class OtherRulesTest {
     fun aScheduledTimeTomorrowShowsItsDateAndATimeYesterdayShowsYesterday() {
         // The label a scheduled delivery order's status shows for its feed time.
         val context = RuntimeEnvironment.getApplication()
-        val tomorrow = Date(System.currentTimeMillis() + 86_400_000)
+        // Now is the device clock's, which the date checks read.
+        val now = ShadowSystem.currentTimeMillis()
+        val tomorrow = Date(now + 86_400_000)
         assertEquals(SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(tomorrow), tomorrow.formatDate(context))
-        val yesterday = Date(System.currentTimeMillis() - 86_400_000)
+        val yesterday = Date(now - 86_400_000)
         assertEquals(
             LocalizedStrings.getLocalizedString(context, R.string.yesterday) + " " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(yesterday),
             yesterday.formatDate(context)
