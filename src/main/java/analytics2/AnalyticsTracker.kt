@@ -80,7 +80,7 @@ class AnalyticsTracker @Throws(PackageManager.NameNotFoundException::class) cons
         sendEvent(event)
     }
 
-    fun getAnalyticsId(): String = evrivelAnalytics.baseUrl
+    fun getBaseUrl(): String = evrivelAnalytics.baseUrl
 
     fun setClientType(clientType: String) {
         evrivelAnalytics.clientType = clientType

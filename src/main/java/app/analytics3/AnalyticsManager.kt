@@ -83,7 +83,7 @@ class AnalyticsManager(
         analyticsTracker?.onValue(event, properties.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
     }
 
-    override fun getAnalyticsId(): String? = analyticsTracker?.getAnalyticsId()
+    override fun getUrl(): String? = analyticsTracker?.getBaseUrl()
 
     override fun trackSimpleEvent(event: String) {
         analyticsTracker?.onPending(event)

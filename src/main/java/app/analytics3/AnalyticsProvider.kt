@@ -19,7 +19,7 @@ interface AnalyticsProvider {
 
     fun trackEvent(event: String, properties: Map<String, Any?>)
 
-    fun getAnalyticsId(): String?
+    fun getUrl(): String?
 
     fun trackSimpleEvent(event: String)
 
