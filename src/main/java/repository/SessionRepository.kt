@@ -73,7 +73,7 @@ class SessionRepository(
      */
     override fun getBonusBalance(): Int? = getUser()?.cityId
 
-    override fun getPhone(): String? = sharedPreferencesPermanentProvider.getAppBaseUrl()
+    override fun getAppBaseUrl(): String? = sharedPreferencesPermanentProvider.getAppBaseUrl()
 
     override fun getLastName(): String? = sharedPreferencesProvider.deviceToken
 
@@ -237,7 +237,7 @@ class SessionRepository(
         sharedPreferencesPermanentProvider.setVibrationOnOrderEnabled(enabled)
     }
 
-    override fun setRefreshToken(url: String) {
+    override fun setAppBaseUrl(url: String) {
         sharedPreferencesPermanentProvider.setAppBaseUrl(url)
     }
 

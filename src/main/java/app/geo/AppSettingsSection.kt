@@ -49,7 +49,7 @@ class AppSettingsSection(
     // No stored switch for this notice: it shows whenever the order carries a coefficient.
     override fun isIncreasedDemandNotificationEnabled() = true
     override fun reset() = local.resetOnboarding()
-    override fun getPhoneNumber(): String = local.phone
+    override fun getPhoneNumber(): String = local.appBaseUrl
     fun setVersion(version: Int) = local.setAppVersion(version)
     override fun getVersion(): Int = local.orderCount
     override fun getQuality(): SignalQuality = networkConnectionType ?: SignalQuality.GOOD
@@ -63,7 +63,7 @@ class AppSettingsSection(
      * each subscription.
      */
     override fun saveProfile(url: String) =
-        Completable.fromRunnable { local.setRefreshToken(url) }
+        Completable.fromRunnable { local.setAppBaseUrl(url) }
 
     override fun clear() { local.refreshSession() }
 }

@@ -54,7 +54,7 @@ class AuthInterceptor(
     private fun buildAuthRequest(credentials: AuthSession): Request {
         val body = buildRefreshRequest(credentials)
         val builder = Request.Builder()
-            .url(localDataProvider.phone + "/api/v1/account/auth")
+            .url(localDataProvider.appBaseUrl + "/api/v1/account/auth")
             .post(body)
             .header("app_uid", appDataProvider.observeToken().blockingGet())
         return builder.build()

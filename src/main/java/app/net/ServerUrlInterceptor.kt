@@ -15,7 +15,7 @@ class ServerUrlInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val initialRequest = chain.request()
         // Throws if the stored address is not a valid URL; every request then fails.
-        val serverUrl = localDataProvider.getPhone().toHttpUrlOrNull()!!
+        val serverUrl = localDataProvider.getAppBaseUrl().toHttpUrlOrNull()!!
         // Path, query and fragment of the original request are kept.
         val url = initialRequest.url.newBuilder()
             .host(serverUrl.host)

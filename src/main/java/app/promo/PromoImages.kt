@@ -7,5 +7,5 @@ object PromoImages {
    * Joins baseUrl and imageId with no encoding, so imageId must be path-safe.
    */
   fun buildImageUrl(imageId: String, localDataProvider: OrderScreenView): String =
-    "${localDataProvider.orderState.phone}/api/v1/promocontent/images/$imageId"
+    "${localDataProvider.orderState.appBaseUrl}/api/v1/promocontent/images/$imageId"
 }

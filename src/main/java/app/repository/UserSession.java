@@ -22,7 +22,7 @@ public interface UserSession extends Clearable {
     void setLanguage(String language);
     void setEmail(String email);
     String getEmail();
-    String getPhone();
+    String getAppBaseUrl();
     void setPhone(String phone);
     City getSelectedCity();
     String getAppLanguage();
@@ -48,7 +48,7 @@ public interface UserSession extends Clearable {
     TokenType getCurrentToken();
     void setCurrentToken(TokenType paymentMethod, boolean force);
     String getRefreshToken();
-    void setRefreshToken(String refreshToken);
+    void setAppBaseUrl(String url);
     void setTokenExpiry(long expiry);
     long getTokenExpiry();
     void setAvatarUrl(String url);

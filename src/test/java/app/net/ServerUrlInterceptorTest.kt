@@ -27,7 +27,7 @@ class ServerUrlInterceptorTest {
     /** A session whose stored server address is [url]; nothing else of it is read here. */
     private fun sessionAt(url: String) = Proxy.newProxyInstance(
         UserSession::class.java.classLoader, arrayOf(UserSession::class.java)
-    ) { _, method, _ -> if (method.name == "getPhone") url else null } as UserSession
+    ) { _, method, _ -> if (method.name == "getAppBaseUrl") url else null } as UserSession
 
     @Test
     fun requestsGoToTheStoredServer() {

@@ -281,7 +281,7 @@ class OrderSocketClient(
         return hubConnection?.connectionState == HubConnectionState.CONNECTED
     }
 
-    private fun getHubUrl() = "${localDataProvider.phone}/signalr/orders"
+    private fun getHubUrl() = "${localDataProvider.appBaseUrl}/signalr/orders"
 
     private fun log(message: String) {
         evrivelLog.logKeyValue("ACTIVE_ORDER_SOCKET", message)
