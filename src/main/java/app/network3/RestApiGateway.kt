@@ -312,7 +312,7 @@ class RestApiGateway internal constructor(
      * The new password is passed to ChangePasswordRequest twice, in both of its fields. The caller
      * supplies one value, and the request never receives two differing entries.
      */
-    override fun deleteAddress(newPassword: String): Completable {
+    override fun changePassword(newPassword: String): Completable {
         return authApi.changePassword(ChangePasswordRequest(newPassword, newPassword))
             .handleCompletableErrors()
     }

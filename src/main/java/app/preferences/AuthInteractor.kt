@@ -111,7 +111,7 @@ class AuthInteractor(
     }
 
     override fun changePassword(newPassword: String): Completable {
-        return getRemote().orderStateProvider.deleteAddress(newPassword)
+        return getRemote().orderStateProvider.changePassword(newPassword)
     }
 
     /**

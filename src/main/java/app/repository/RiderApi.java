@@ -87,7 +87,7 @@ public interface RiderApi {
 
   Completable removeFavoriteAddressGateway(String address2Id);
 
-  Completable deleteAddress(String addressId);
+  Completable changePassword(String newPassword);
 
   Single<AddCardResponse> initAddCard(String to);
 
