@@ -630,7 +630,7 @@ public interface OrderFacade extends Clearable, Refreshable, Startable {
 
         Single<ActiveOrderChangeEstimate> estimateChanges(String str, OrderEstimates orderEstimates);
 
-        Completable removeLastUsedContact(String str);
+        Completable reportAccident(String str);
 
         Completable removeOrderContact(String str);
 

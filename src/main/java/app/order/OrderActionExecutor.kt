@@ -11,10 +11,10 @@ open class OrderActionExecutor(
 ) {
 
     /**
-     * Cancelling an order here only removes its last used contact through the given section.
+     * Cancelling an order here only reports an accident in it through the given section.
      */
     open fun cancelOrder(param: Param): Completable {
-        return dataSection.removeLastUsedContact(param.orderUid)
+        return dataSection.reportAccident(param.orderUid)
     }
 
     data class Param(val orderUid: String)

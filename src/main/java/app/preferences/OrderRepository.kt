@@ -81,9 +81,9 @@ class OrderRepository(repositoryProvider: OrderComponent)
     }
 
     /**
-     * Removal is sent as a ticket, not as a direct delete call.
+     * The accident report is sent as a support ticket for the order.
      */
-    override fun removeLastUsedContact(orderUid: String): Completable {
+    override fun reportAccident(orderUid: String): Completable {
         return getRemote().orderStateProvider
                 .sendTicket(TicketMapper().map(BaikalTicket(orderUid)))
     }
