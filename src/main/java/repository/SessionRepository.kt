@@ -181,7 +181,7 @@ class SessionRepository(
         sharedPreferencesPermanentProvider.setReferralUserId(referralRiderId)
     }
 
-    override fun setEmail(url: String) {
+    override fun setAnalyticsUrl(url: String) {
         sharedPreferencesPermanentProvider.setAnalyticsBaseUrl(url)
     }
 

@@ -20,7 +20,6 @@ public interface UserSession extends Clearable {
 
     Single<List<DialCode>> observeDialCodes();
     void setLanguage(String language);
-    void setEmail(String email);
     String getEmail();
     String getAppBaseUrl();
     void setPhone(String phone);
@@ -28,8 +27,8 @@ public interface UserSession extends Clearable {
     String getAppLanguage();
     String getFirstName();
     void setFirstName(String firstName);
-    /** The analytics server address; the session repository keeps it where setEmail writes. */
-    default void setAnalyticsUrl(String url) { setEmail(url); }
+    /** The analytics server address. */
+    void setAnalyticsUrl(String url);
     /** The referring rider's id from attribution; the session repository keeps it where setFirstName writes. */
     default void setReferrerUserId(String userId) { setFirstName(userId); }
     String getLastName();
