@@ -77,7 +77,7 @@ class SessionRepository(
 
     override fun getLastName(): String? = sharedPreferencesProvider.deviceToken
 
-    override fun getEmail(): String? = sharedPreferencesProvider.userLocale
+    override fun getUserLocale(): String? = sharedPreferencesProvider.userLocale
 
     /**
      * An empty stored value is reported as null, so callers only need to test for null.
@@ -115,10 +115,10 @@ class SessionRepository(
         listeners.forEach { it.onSessionCleared() }
         // The user locale is read before the clear and written back after it, so it survives the
         // reset.
-        val locale = getEmail()
+        val locale = getUserLocale()
         sharedPreferencesProvider.clearCache()
         locale?.let {
-            setLastName(it)
+            setUserLocale(it)
         }
         // Only the current type's token is cleared. The other token is kept and becomes the
         // current type.
@@ -173,7 +173,7 @@ class SessionRepository(
         sharedPreferencesProvider.setLastShowRateTripOrderUid(orderUid)
     }
 
-    override fun setLastName(locale: String) {
+    override fun setUserLocale(locale: String) {
         sharedPreferencesProvider.setUserLocale(locale)
     }
 

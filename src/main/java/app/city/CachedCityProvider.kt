@@ -9,9 +9,9 @@ class CachedCityProvider(
 ) : AppLocaleProvider {
     /**
      * The stored language is the rider's choice, which SessionRepository keeps as userLocale
-     * (setLastName, getEmail). A null or blank one falls back to the resolver default, so this
+     * (setUserLocale, getUserLocale). A null or blank one falls back to the resolver default, so this
      * never returns blank from storage.
      */
     override fun provideCurrentAppLocale() =
-        localDataProvider.getEmail().takeIf { !it.isNullOrBlank() } ?: LocaleResolver.currentLanguage()
+        localDataProvider.getUserLocale().takeIf { !it.isNullOrBlank() } ?: LocaleResolver.currentLanguage()
 }

@@ -224,7 +224,7 @@ class UserProfilePresenter(
     }
 
     private fun onLocaleUpdated(locale: String) {
-        local.setLastName(locale)
+        local.setUserLocale(locale)
     }
 
     /**

@@ -20,7 +20,7 @@ public interface UserSession extends Clearable {
 
     Single<List<DialCode>> observeDialCodes();
     void setLanguage(String language);
-    String getEmail();
+    String getUserLocale();
     String getAppBaseUrl();
     void setPhone(String phone);
     City getSelectedCity();
@@ -34,7 +34,7 @@ public interface UserSession extends Clearable {
     String getLastName();
     /** The push device token; the session repository keeps it where setDeviceId writes and getLastName reads. */
     default String getDeviceToken() { return getLastName(); }
-    void setLastName(String lastName);
+    void setUserLocale(String locale);
     /**
      * The force flag is passed through unchanged; the DefaultImpls helpers supply false when the
      * caller leaves it out.
