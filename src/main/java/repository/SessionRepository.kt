@@ -75,14 +75,14 @@ class SessionRepository(
 
     override fun getAppBaseUrl(): String? = sharedPreferencesPermanentProvider.getAppBaseUrl()
 
-    override fun getLastName(): String? = sharedPreferencesProvider.deviceToken
+    override fun getDeviceToken(): String? = sharedPreferencesProvider.deviceToken
 
     override fun getUserLocale(): String? = sharedPreferencesProvider.userLocale
 
     /**
      * An empty stored value is reported as null, so callers only need to test for null.
      */
-    override fun getFirstName(): String? = sharedPreferencesPermanentProvider.getReferralUserId()?.ifEmpty { null }
+    override fun getReferrerUserId(): String? = sharedPreferencesPermanentProvider.getReferralUserId()?.ifEmpty { null }
 
     override fun getRefreshToken(): String? = sharedPreferencesProvider.lastShowRateTripOrderUid
 
@@ -177,7 +177,7 @@ class SessionRepository(
         sharedPreferencesProvider.setUserLocale(locale)
     }
 
-    override fun setFirstName(referralRiderId: String) {
+    override fun setReferrerUserId(referralRiderId: String) {
         sharedPreferencesPermanentProvider.setReferralUserId(referralRiderId)
     }
 

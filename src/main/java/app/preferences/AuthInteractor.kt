@@ -50,7 +50,7 @@ class AuthInteractor(
     override fun confirmCode(phone: String, code: String): Completable {
         val trace = firebaseAnalyticsSection.startTrace("PhoneRegisterTrace")
         return getRemote().orderStateProvider
-            .registerUser(phone, code, baseLocalDataProvider.getFirstName())
+            .registerUser(phone, code, baseLocalDataProvider.getReferrerUserId())
             .doFinally { stopTraceAndRefresh(trace) }
             .doOnError { e -> handleRegisterError(e) }
     }
@@ -78,7 +78,7 @@ class AuthInteractor(
                     provider,
                     getActiveOrderRepository(),
                     phone,
-                    baseLocalDataProvider.getFirstName()
+                    baseLocalDataProvider.getReferrerUserId()
                 )
             )
             .map { parseToken(it) }

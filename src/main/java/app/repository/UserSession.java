@@ -25,15 +25,13 @@ public interface UserSession extends Clearable {
     void setPhone(String phone);
     City getSelectedCity();
     String getAppLanguage();
-    String getFirstName();
-    void setFirstName(String firstName);
+    String getReferrerUserId();
     /** The analytics server address. */
     void setAnalyticsUrl(String url);
-    /** The referring rider's id from attribution; the session repository keeps it where setFirstName writes. */
-    default void setReferrerUserId(String userId) { setFirstName(userId); }
-    String getLastName();
-    /** The push device token; the session repository keeps it where setDeviceId writes and getLastName reads. */
-    default String getDeviceToken() { return getLastName(); }
+    /** The referring rider's id from attribution. */
+    void setReferrerUserId(String userId);
+    /** The push device token, which setDeviceId writes. */
+    String getDeviceToken();
     void setUserLocale(String locale);
     /**
      * The force flag is passed through unchanged; the DefaultImpls helpers supply false when the
