@@ -73,16 +73,16 @@ class SessionRepository(
      */
     override fun getBonusBalance(): Int? = getUser()?.cityId
 
-    override fun getPhone(): String? = sharedPreferencesPermanentProvider.getAppBaseUrl()
+    override fun getAppBaseUrl(): String? = sharedPreferencesPermanentProvider.getAppBaseUrl()
 
-    override fun getLastName(): String? = sharedPreferencesProvider.deviceToken
+    override fun getDeviceToken(): String? = sharedPreferencesProvider.deviceToken
 
-    override fun getEmail(): String? = sharedPreferencesProvider.userLocale
+    override fun getUserLocale(): String? = sharedPreferencesProvider.userLocale
 
     /**
      * An empty stored value is reported as null, so callers only need to test for null.
      */
-    override fun getFirstName(): String? = sharedPreferencesPermanentProvider.getReferralUserId()?.ifEmpty { null }
+    override fun getReferrerUserId(): String? = sharedPreferencesPermanentProvider.getReferralUserId()?.ifEmpty { null }
 
     override fun getRefreshToken(): String? = sharedPreferencesProvider.lastShowRateTripOrderUid
 
@@ -115,10 +115,10 @@ class SessionRepository(
         listeners.forEach { it.onSessionCleared() }
         // The user locale is read before the clear and written back after it, so it survives the
         // reset.
-        val locale = getEmail()
+        val locale = getUserLocale()
         sharedPreferencesProvider.clearCache()
         locale?.let {
-            setLastName(it)
+            setUserLocale(it)
         }
         // Only the current type's token is cleared. The other token is kept and becomes the
         // current type.
@@ -173,15 +173,15 @@ class SessionRepository(
         sharedPreferencesProvider.setLastShowRateTripOrderUid(orderUid)
     }
 
-    override fun setLastName(locale: String) {
+    override fun setUserLocale(locale: String) {
         sharedPreferencesProvider.setUserLocale(locale)
     }
 
-    override fun setFirstName(referralRiderId: String) {
+    override fun setReferrerUserId(referralRiderId: String) {
         sharedPreferencesPermanentProvider.setReferralUserId(referralRiderId)
     }
 
-    override fun setEmail(url: String) {
+    override fun setAnalyticsUrl(url: String) {
         sharedPreferencesPermanentProvider.setAnalyticsBaseUrl(url)
     }
 
@@ -237,7 +237,7 @@ class SessionRepository(
         sharedPreferencesPermanentProvider.setVibrationOnOrderEnabled(enabled)
     }
 
-    override fun setRefreshToken(url: String) {
+    override fun setAppBaseUrl(url: String) {
         sharedPreferencesPermanentProvider.setAppBaseUrl(url)
     }
 

@@ -20,22 +20,19 @@ public interface UserSession extends Clearable {
 
     Single<List<DialCode>> observeDialCodes();
     void setLanguage(String language);
-    void setEmail(String email);
-    String getEmail();
-    String getPhone();
+    String getUserLocale();
+    String getAppBaseUrl();
     void setPhone(String phone);
     City getSelectedCity();
     String getAppLanguage();
-    String getFirstName();
-    void setFirstName(String firstName);
-    /** The analytics server address; the session repository keeps it where setEmail writes. */
-    default void setAnalyticsUrl(String url) { setEmail(url); }
-    /** The referring rider's id from attribution; the session repository keeps it where setFirstName writes. */
-    default void setReferrerUserId(String userId) { setFirstName(userId); }
-    String getLastName();
-    /** The push device token; the session repository keeps it where setDeviceId writes and getLastName reads. */
-    default String getDeviceToken() { return getLastName(); }
-    void setLastName(String lastName);
+    String getReferrerUserId();
+    /** The analytics server address. */
+    void setAnalyticsUrl(String url);
+    /** The referring rider's id from attribution. */
+    void setReferrerUserId(String userId);
+    /** The push device token, which setDeviceId writes. */
+    String getDeviceToken();
+    void setUserLocale(String locale);
     /**
      * The force flag is passed through unchanged; the DefaultImpls helpers supply false when the
      * caller leaves it out.
@@ -48,7 +45,7 @@ public interface UserSession extends Clearable {
     TokenType getCurrentToken();
     void setCurrentToken(TokenType paymentMethod, boolean force);
     String getRefreshToken();
-    void setRefreshToken(String refreshToken);
+    void setAppBaseUrl(String url);
     void setTokenExpiry(long expiry);
     long getTokenExpiry();
     void setAvatarUrl(String url);
