@@ -64,6 +64,29 @@ class BlacklistJobTest {
         }
     }
 
+    @Test
+    fun theDriversCardShowsTheCarNotTheDriversId() {
+        val backend = BackendStandIn()
+        val phone = "380501234567"
+        try {
+            StartLauncher.pointAt(backend.start())
+            StartLauncher.signIn(backend, phone)
+            backend.denyDriver(phone, "order-1", "driver-7", "Petro", "AA1234BB")
+
+            val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+            val row = activity.findViewById<View>(R.id.tmBlacklist)
+            awaitUntil { row.isEnabled }
+            row.asContentView().performClick()
+            awaitUntil { compose.onAllNodesWithText("Petro").fetchSemanticsNodes().isNotEmpty() }
+
+            // Under the plate the card tells of the car; the driver's id is the app's own and shows nowhere.
+            compose.onNodeWithText("AA1234BB").assertExists()
+            compose.onNodeWithText("driver-7").assertDoesNotExist()
+        } finally {
+            backend.stop()
+        }
+    }
+
     companion object {
         /** The device's part: the stand-in's certificate is trusted before the app builds its client. */
         @JvmStatic
