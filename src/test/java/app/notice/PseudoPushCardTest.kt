@@ -34,6 +34,15 @@ class PseudoPushCardTest {
     }
 
     @Test
+    fun theActiveOrdersDeafDriverCardSaysTheDriverIsDeaf() {
+        val card = HearingTypeHelper.createForHearingType(context, "deaf")!!
+        card.initView(context)
+
+        assertEquals(context.getString(R.string.pseudo_push_title_driver_deaf), card.view.findViewById<TextView>(R.id.tvMainText).text.toString())
+        assertEquals(context.getString(R.string.pseudo_push_description_driver_deaf), card.view.findViewById<TextView>(R.id.tvDescription).text.toString())
+    }
+
+    @Test
     fun addressSelectCardHasOnlyTheSubmitButton() {
         val card = PushAddressSelect(context)
         card.initView(context)
