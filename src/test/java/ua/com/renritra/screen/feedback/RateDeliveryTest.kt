@@ -3,6 +3,9 @@ package ua.com.renritra.screen.feedback
 import android.app.Activity
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import app.notice.NoticeCard
+import app.ui.popup.NotificationHub
 import backend.BackendStandIn
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitMainLooper
@@ -20,6 +23,7 @@ import org.robolectric.annotation.Config
 import ua.com.renritra.R
 import ua.com.renritra.screen.StartActivity
 import ua.com.renritra.view.SupportView
+import ua.com.evrivel.core.notification.NotificationBroadcastView.NotificationViewModel
 import ua.com.renritra.uicomponents.util.cell.getEditTextCellView
 import ua.com.renritra.uicomponents.views.modulecell.cells.TripleModuleCellView
 
@@ -43,6 +47,24 @@ class RateDeliveryTest {
 
         assertEquals(5, backend.orders(PHONE).single()["rating"])
         assertTrue(rating.isFinishing)
+    }
+
+    @Test
+    fun recipientIsToldTheRatingWasSent() {
+        val rating = openRating()
+        // The card the form posts for the next screen to show; what earlier screens left is let go first.
+        val posted = mutableListOf<NotificationViewModel>()
+        val cards = NotificationHub.instance.observeEvents(listOf(NoticeCard::class.java)).subscribe { posted += it }
+        posted.clear()
+        choose(rating, R.string.delivery_liked)
+        rating.findViewById<View>(R.id.btDone).performClick()
+        awaitMainLooper()
+        cards.dispose()
+
+        assertEquals(5, backend.orders(PHONE).single()["rating"])
+        val card = posted.single() as NoticeCard
+        card.initView(rating)
+        assertEquals(rating.getString(R.string.successCardTitle), card.view.findViewById<TextView>(R.id.tvMainText).text.toString())
     }
 
     @Test
