@@ -75,7 +75,7 @@ open class AdditionalUserInfoSheet(
         inflater.inflate(R.layout.bottom_sheet_addititonal_user_info, container, false)
 
     private fun onSaveClicked(view: View) {
-        // A null value sends nothing, but the sheet is still expanded.
+        // A null value sends nothing, but the sheet still closes.
         value?.let {
             // The callback is chosen by the title resource. Any other title sends nothing.
             when (titleRes) {
@@ -84,7 +84,7 @@ open class AdditionalUserInfoSheet(
                 R.string.settings_pets_info_card_title -> listener.onPetsChanged(it)
             }
         }
-        expand()
+        collapse()
     }
 
     interface Listener {
