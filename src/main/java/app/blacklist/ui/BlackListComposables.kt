@@ -376,7 +376,7 @@ private fun DriverCard(
                 CarInfoRow(Modifier.padding(start = dimensionResource(R.dimen.double_dimen),
                         end = dimensionResource(R.dimen.base_dimen)),
                     car = this,
-                    description = driver.id)
+                    description = comfortLevel)
             }
         }
     }
