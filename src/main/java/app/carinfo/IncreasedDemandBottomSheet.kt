@@ -56,10 +56,9 @@ class IncreasedDemandBottomSheet(
     }
 
     /**
-     * Tapping the done button expands the sheet rather than closing it; the button argument is not
-     * used.
+     * Tapping the done button closes the sheet; the button argument is not used.
      */
     private fun onDoneClick(button: View) {
-        expand()
+        collapse()
     }
 }
