@@ -64,9 +64,9 @@ class IncreasedDemandSheet(
                 doneButton.context,
                 ResourceIds.done
             )
-        // Tapping done calls expand() on the sheet rather than closing it.
+        // Tapping done closes the sheet.
         doneButton.clickListener = View.OnClickListener {
-            expand()
+            collapse()
         }
     }
 }
