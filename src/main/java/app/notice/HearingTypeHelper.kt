@@ -3,6 +3,7 @@ package app.notice
 import android.content.Context
 import app.di2.StringIds
 import app.localization.LocalizedStrings
+import ua.com.renritra.R
 
 /**
  * Utility class for retrieving hearing type specific text and properties.
@@ -47,8 +48,10 @@ object HearingTypeHelper {
             "hard_hearing" -> HardOfHearingCard(
                 activityContext
             )
-            "deaf" -> PushRideFinished(
-                activityContext
+            "deaf" -> NoticeCard(
+                iconRes = R.drawable.ic_push_deaf_driver,
+                mainText = LocalizedStrings.getLocalizedString(activityContext, R.string.pseudo_push_title_driver_deaf),
+                descriptionText = LocalizedStrings.getLocalizedString(activityContext, R.string.pseudo_push_description_driver_deaf)
             )
             else -> null
         }
