@@ -12,7 +12,7 @@ import app.layout.asMainTextCell
 import app.layout.getContentView
 import ua.com.renritra.uicomponents.util.cell.initView
 import app.localization.LocalizedStrings
-import app.notice.ErrorCard
+import app.notice.SuccessCard
 import app.ui.ext.hide
 import app.ui.ext.show
 import ua.com.renritra.util.AutoClearedValue
@@ -113,7 +113,7 @@ class RenteDexFragment : ViewModelFragment<RenteDexViewModel>(R.layout.fragment_
 
     private fun onFeedbackSent() {
         activity?.apply {
-            notificator.post(ErrorCard(this))
+            notificator.post(SuccessCard(this))
         }
         listener?.close()
     }
