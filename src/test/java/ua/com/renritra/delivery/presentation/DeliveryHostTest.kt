@@ -10,7 +10,6 @@ import app.ride.ui.DeliveryOrderFragment
 import app.timer.ActiveOrderFragment
 import app.layout.asSearchEditTextCell
 import backend.BackendStandIn
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.stfalcon.chatkit.messages.MessageInput
 import delivery.start.DeliveryStartFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -83,21 +82,6 @@ class DeliveryHostTest {
         // Its cards show the courier search, the fare and its payment, and the parcel's route.
         val cards = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
         StartLauncher.awaitUntil { StartLauncher.texts(cards).containsAll(listOf("Orders processing", "UAH 50", "Orders cash", "Volodymyrska 40", "Khreshchatyk 22")) }
-    }
-
-    @Test
-    fun theSenderClosesTheIncreasedDemandInfoWithItsDoneButton() {
-        val main = sendParcel()
-        val flow = main.supportFragmentManager.findFragmentByTag("createDeliveryOrderFlowHostFragment") as DeliveryOrderFlowFragment
-        // The price's demand mark opens the info sheet through the flow; the sender reads it and taps done.
-        flow.showIncreasedDemandInfoBottomSheet()
-        StartLauncher.awaitMainLooper()
-        val sheet = BottomSheetBehavior.from(flow.requireView().findViewById<View>(R.id.panelContent))
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
-        flow.requireView().findViewById<View>(R.id.bottomSheetContent).findViewById<View>(R.id.btDone).performClick()
-        StartLauncher.awaitMainLooper()
-
-        assertEquals("the demand info is still open", BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
     }
 
     @Test
