@@ -33,10 +33,10 @@ class IncreasedDemandBottomSheet(
     override fun bindViews(view: View) {
         super.bindViews(view)
 
-        tvTitle = getPanelContent().findViewById(R.id.tvTitle)
-        tvDescription = getPanelContent().findViewById(R.id.tvDescription)
-        rvList = getPanelContent().findViewById(R.id.rvList)
-        btDone = getPanelContent().findViewById(R.id.btDone)
+        tvTitle = view.findViewById(R.id.tvTitle)
+        tvDescription = view.findViewById(R.id.tvDescription)
+        rvList = view.findViewById(R.id.rvList)
+        btDone = view.findViewById(R.id.btDone)
 
         tvTitle.text = getLocalizedString(tvTitle.context, R.string.increased_demand_info_title)
         tvDescription.text = getLocalizedString(tvDescription.context, R.string.increased_demand_info_descripton)
