@@ -1,6 +1,9 @@
 package orderflow
 
+import android.view.View
+import app.carinfo.OrderFlowFragment
 import backend.BackendStandIn
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import launcher.StartLauncher
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import ua.com.renritra.R
 import app.timer.ActiveOrderFragment
 import ua.com.renritra.screen.flow.MainActivity
+import ua.com.renritra.uicomponents.util.cell.getQuaternionCellRootView
 
 /** A signed-in rider orders a ride from the order flow's cost step (the app's own EvrivelApp). */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +96,29 @@ class OrderRideTest {
         StartLauncher.orderRide(main, product = main.getString(R.string.car_info_evacuation_title))
 
         assertEquals("evacuation", backend.orders(phone).single()["product_type"])
+    }
+
+    @Test
+    fun riderClosesTheIncreasedDemandInfoWithItsDoneButton() {
+        StartLauncher.signIn(backend, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartLauncher.awaitMainLooper()
+        StartLauncher.awaitUntil { main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)?.isShown == true }
+        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
+        StartLauncher.pickInSearch(main, "Peremohy 10")
+        StartLauncher.awaitMainLooper()
+
+        // On the cost step the price's demand mark opens the info sheet through the flow; the rider taps done.
+        val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
+        flow.showIncreasedDemandInfoBottomSheet()
+        StartLauncher.awaitMainLooper()
+        val sheet = BottomSheetBehavior.from(flow.requireView().findViewById<View>(R.id.panelContent))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+        flow.requireView().findViewById<View>(R.id.bottomSheetContent).findViewById<View>(R.id.btDone)
+            .findViewById<View>(R.id.cvCellBlockMainButton).performClick()
+        StartLauncher.awaitMainLooper()
+
+        assertEquals("the demand info is still open", BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
     }
 
     companion object {
