@@ -12,6 +12,7 @@ import app.orderdetails.TripReportDialog
 import app.extras.getOrderUid
 import app.timer.ActiveOrderFragment
 import backend.BackendStandIn
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.texts
 import org.junit.After
@@ -182,6 +183,8 @@ class OrdersHistoryTest {
         StartLauncher.awaitMainLooper()
         history.findViewById<TripleModuleCellView>(deleteItem).getContentView().performClick()
         StartLauncher.awaitMainLooper()
+        val sheet = BottomSheetBehavior.from(history.findViewById<View>(R.id.panelContent))
+        assertEquals("the options sheet is still open", BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
         return history
     }
 
