@@ -42,10 +42,10 @@ class CanceledOrderSheet(
     }
 
     private fun onDeleteTripClick(view: View) {
-        // The listener is notified before expand(), so it sees the action even if the sheet
+        // The listener is notified before collapse(), so it sees the action even if the sheet
         // changes state.
         listener.onAction(ACTION_DELETE, orderId)
-        expand()
+        collapse()
     }
 
 }

@@ -79,27 +79,27 @@ class CompletedOrderSheet(
         // Every handler passes the orderId given at construction, so a sheet instance serves
         // exactly one order.
         listener.onAction(ACTION_TRIP_REPORT, orderId)
-        expand()
+        collapse()
     }
 
     private fun onSolnoLioClick(view: View) {
         listener.onAction(ACTION_LOST_STUFF_REPORT, orderId)
-        expand()
+        collapse()
     }
 
     private fun onAccidentReportClick(view: View) {
         listener.onAction(ACTION_ACCIDENT_REPORT, orderId)
-        expand()
+        collapse()
     }
 
     private fun onSupportClick(view: View) {
         listener.onAction(ACTION_SUPPORT, orderId)
-        expand()
+        collapse()
     }
 
     private fun onRemoveTripClick(view: View) {
         listener.onAction(ACTION_REMOVE_TRIP, orderId)
-        expand()
+        collapse()
     }
 
 }

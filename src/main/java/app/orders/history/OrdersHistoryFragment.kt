@@ -138,7 +138,7 @@ open class OrdersHistoryFragment : ViewModelFragment<OrdersHistoryViewModel>(R.l
 
     override fun releaseAccidentSheet() {
         if (bottomSheet != null) {
-            bottomSheet!!.expand()
+            bottomSheet!!.collapse()
         }
     }
 
