@@ -140,6 +140,8 @@ class ActiveOrderTest {
         active.requireView().findViewById<RecyclerView>(R.id.rvList).getChildAt(0).contentView.performClick()
 
         assertEquals("tel:+380441234567", shadowOf(active.requireActivity()).nextStartedActivity.dataString)
+        assertEquals("the support sheet is still open", BottomSheetBehavior.STATE_COLLAPSED,
+            BottomSheetBehavior.from(active.requireView().findViewById<View>(R.id.panelContent)).state)
     }
 
     @Test
@@ -155,6 +157,8 @@ class ActiveOrderTest {
 
         val cost = backend.orders(phone).single()["cost"] as Map<*, *>
         assertEquals(5f, cost["extra_cost"])
+        assertEquals("the price picker is still open", BottomSheetBehavior.STATE_COLLAPSED,
+            BottomSheetBehavior.from(active.requireView().findViewById<View>(R.id.panelContent)).state)
     }
 
     @Test
