@@ -196,7 +196,7 @@ internal class OrderAlnoLioViewHolder(
             // the chosen price is passed on as the difference to the minimum price
             val priceChange = ppOrderCostPickerSheet.price - currentPrice
             interactor.dataProvider().setCount(priceChange)
-            expand()
+            collapse()
         }
     }
 }

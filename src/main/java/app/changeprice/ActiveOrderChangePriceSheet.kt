@@ -143,7 +143,7 @@ class ActiveOrderChangePriceSheet(
 
     private fun onCostChanged() {
         viewModel.trackEvent("Change Price Success")
-        dismiss()
+        collapse()
     }
 
     /**
@@ -152,7 +152,7 @@ class ActiveOrderChangePriceSheet(
      */
     private fun onCostChangeFailed(error: Throwable) {
         priceChangeListener.showError(error)
-        dismiss()
+        collapse()
     }
 
     interface PriceChangeListener {

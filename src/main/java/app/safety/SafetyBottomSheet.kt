@@ -34,7 +34,7 @@ class SafetyBottomSheet(
     }
 
     /**
-     * Builds a new adapter each time views are bound. A tap first expands the sheet and then tells
+     * Builds a new adapter each time views are bound. A tap first closes the sheet and then tells
      * the listener, if it is still alive.
      */
     override fun bindViews(view: View) {
@@ -42,7 +42,7 @@ class SafetyBottomSheet(
         val adapter: ItemAdapter<HelpOption, RecyclerView.ViewHolder> = SafetyItemsAdapter()
         adapter.setClickListener(object : ItemAdapter.OnItemClickListener<HelpOption> {
             override fun onItemClick(item: HelpOption, position: Int, view: View) {
-                expand()
+                collapse()
                 val listener: SafetyItemListener? = this@SafetyBottomSheet.listener.get()
                 listener?.onItemSelected(item)
             }

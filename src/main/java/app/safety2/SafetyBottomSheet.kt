@@ -35,8 +35,8 @@ class SafetyBottomSheet(
         val adapter = SafetyCellAdapter().apply {
             setClickListener(object : ItemAdapter.OnItemClickListener<HelpOption> {
                 override fun onItemClick(item: HelpOption, position: Int, view: View) {
-                    // The sheet is expanded before the listener runs, on every selection.
-                    expand()
+                    // The sheet closes before the listener runs, on every selection.
+                    collapse()
                     listenerRef.get()?.onSafetyItemSelected(item)
                 }
             })

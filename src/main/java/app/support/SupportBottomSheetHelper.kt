@@ -48,9 +48,8 @@ class SupportBottomSheetHelper(view: View,
             it.adapter = adapter
             adapter.setClickListener(object : ItemAdapter.OnItemClickListener<StoreLink> {
                 override fun onItemClick(item: StoreLink, position: Int, itemView: View) {
-                    // Expands before passing on the selection, so the sheet is open while the
-                    // external app or dialer starts.
-                    dismiss()
+                    // Closes before passing on the selection, as the external app or dialer starts.
+                    collapse()
                     listenerRef.get()?.onItemSelected(item)
                 }
             })

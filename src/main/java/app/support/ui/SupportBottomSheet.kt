@@ -41,9 +41,8 @@ class SupportBottomSheet(contentView: View, private val items: List<StoreLink>, 
 
             adapter.setClickListener(object : ItemAdapter.OnItemClickListener<StoreLink> {
                 override fun onItemClick(item: StoreLink, position: Int, itemView: View) {
-                    // The sheet expands before the listener runs, so the listener sees the sheet
-                    // already expanded.
-                    expand()
+                    // The sheet closes before the listener runs.
+                    collapse()
                     listenerRef.get()?.onItemSelected(item)
                 }
             })
