@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.cancelorder.CancelOrderDialog
 import app.delivery.DeliveryRole
 import app.delivery.orderflow.DeliveryOrderFlowFragment
 import app.ride.ui.DeliveryOrderFragment
@@ -104,6 +105,19 @@ class DeliveryHostTest {
         // The city has no chat: the card's call icon dials the courier, its chat icon writes the courier an SMS.
         assertEquals(listOf(Intent.ACTION_DIAL, "tel:380670000000"), tap(R.id.ivCall))
         assertEquals(listOf(Intent.ACTION_VIEW, "sms:380670000000"), tap(R.id.ibMessage))
+    }
+
+    @Test
+    fun theRiderCancelsTheParcelThatSearchesACourierFromItsCard() {
+        val main = sendParcel()
+        orderParcel(main)
+        val cards = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!.requireView().findViewById<RecyclerView>(R.id.rvBottomSheetList)
+        StartLauncher.awaitUntil { "Orders processing" in StartLauncher.texts(cards) }
+        cards.findViewById<View>(R.id.btCancelOrder).also { assertTrue(it.isShown) }.performClick()
+        StartLauncher.awaitMainLooper()
+
+        // No courier has the parcel yet: the card's cancel asks the rider to confirm it.
+        assertTrue(main.supportFragmentManager.fragments.toString(), main.supportFragmentManager.fragments.any { it is CancelOrderDialog })
     }
 
     @Test
