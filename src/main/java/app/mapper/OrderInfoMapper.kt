@@ -47,13 +47,12 @@ class OrderInfoMapper(private val source: PaymentMethod2?, private val compact: 
         val additionalServices = ArrayList<AddCondition>()
         // A null service list gives an empty list, not an error.
         from.additionalConditions?.forEach { if (it.code != "seats") additionalServices.add(it) }
-        // The route is force-unwrapped for its points, so a shared order without a route throws
-        // NullPointerException, even though the comment reads it with a safe call.
+        // A shared order without a route gets no route points.
         return OrderDetails(
             from.uid,
             from.pickupTime,
             buildCards(additionalServices.size, from.status, from.route?.comment, compact),
-            ProfileMapper().mapList(from.route!!.routePoints),
+            ProfileMapper().mapList(from.route?.routePoints.orEmpty()),
             from.driver?.let(LocationDtoMapper()::map),
             from.vehicle?.let(VehicleMapper()::map),
             from.productType,
