@@ -46,6 +46,8 @@ class ActiveOrderAdapter(
         fun onRetryClick()
         fun onPaymentClick(activeOrder: DeliveryActiveOrder)
         fun onRouteClick(activeOrder: DeliveryActiveOrder)
+        fun onCancelOrderClick(activeOrder: DeliveryActiveOrder)
+        fun onCancelSearchClick(activeOrder: DeliveryActiveOrder)
     }
 
     /**
