@@ -154,7 +154,7 @@ fun bindActiveOrder(
     holder.riderInfoText.text = holder.riderInfoText.context.getLocalizedString(ResourceIds.activeOrderRiderInfo)
 
     holder.cancelButton.setOnClickListener {
-        activeOrderCallback.onPaymentClick(activeOrder)
+        activeOrderCallback.onCancelSearchClick(activeOrder)
     }
 
     holder.typeButton.applyState(uiData.paymentTypeButton)
