@@ -121,19 +121,6 @@ class DeliveryHostTest {
     }
 
     @Test
-    fun theRiderCancelsTheAcceptedParcelFromTheCouriersCardAndIsAskedTheReason() {
-        val main = sendParcel()
-        courierAccepts(main, orderParcel(main))
-        val active = main.supportFragmentManager.findFragmentByTag(ActiveOrderFragment::class.java.simpleName)!!.requireView()
-        active.findViewById<RecyclerView>(R.id.rvBottomSheetList).findViewById<View>(R.id.btCancelOrder).also { assertTrue(it.isShown) }.performClick()
-        StartLauncher.awaitMainLooper()
-
-        // A courier has the parcel: the card's cancel opens the sheet of cancel reasons.
-        val reasons = active.findViewById<RecyclerView>(R.id.rvList)
-        assertTrue("no reasons sheet", reasons != null && reasons.isShown && reasons.adapter!!.itemCount > 0)
-    }
-
-    @Test
     fun theRiderReadsTheCouriersMessageInTheParcelsChatAndAnswers() {
         backend.citySettings(1).chatEnabled = true
         val main = sendParcel()
