@@ -46,7 +46,6 @@ class ActiveOrderAdapter(
         fun onRetryClick()
         fun onPaymentClick(activeOrder: DeliveryActiveOrder)
         fun onRouteClick(activeOrder: DeliveryActiveOrder)
-        fun onCancelOrderClick(activeOrder: DeliveryActiveOrder)
         fun onCancelSearchClick(activeOrder: DeliveryActiveOrder)
     }
 

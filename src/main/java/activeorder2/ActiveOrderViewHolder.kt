@@ -243,9 +243,9 @@ class ActiveOrderViewHolder(
 
         setupActionButtons(isUnreadMessages, activeOrder, driver)
 
-        // Replaces the listener set in init, so a cancel click goes to onCancelOrderClick instead of
-        // the adapter dispatch.
-        cancelAction.setOnClickListener { activeOrderCallback.onCancelOrderClick(activeOrder) }
+        // Replaces the listener set in init, so a cancel click goes to onRouteClick instead of the
+        // adapter dispatch.
+        cancelAction.setOnClickListener { activeOrderCallback.onRouteClick(activeOrder) }
         // Runs last so timer ticks overwrite the status line set above while idle is active.
         startTimerIfNecessary(activeOrder)
     }
