@@ -46,6 +46,7 @@ class ActiveOrderAdapter(
         fun onRetryClick()
         fun onPaymentClick(activeOrder: DeliveryActiveOrder)
         fun onRouteClick(activeOrder: DeliveryActiveOrder)
+        fun onCancelSearchClick(activeOrder: DeliveryActiveOrder)
     }
 
     /**
