@@ -53,35 +53,14 @@ class BlacklistJobTest {
             row.asContentView().performClick()
             awaitUntil { compose.onAllNodesWithText("Petro").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("AA1234BB").assertExists()
+            // Under the plate the card tells of the car; the driver's id is the app's own and shows nowhere.
+            compose.onNodeWithText("driver-7").assertDoesNotExist()
 
             // The rider turns the remove mode on and taps the delete button on Petro's card.
             compose.onNodeWithContentDescription("Remove driver from blacklist button").performClick()
             compose.onNode(hasClickAction() and hasParent(hasAnySibling(hasText("Petro")))).performClick()
             awaitUntil { compose.onAllNodesWithText("Petro").fetchSemanticsNodes().isEmpty() }
             assertTrue(backend.denials(phone).isEmpty())
-        } finally {
-            backend.stop()
-        }
-    }
-
-    @Test
-    fun theDriversCardShowsTheCarNotTheDriversId() {
-        val backend = BackendStandIn()
-        val phone = "380501234567"
-        try {
-            StartLauncher.pointAt(backend.start())
-            StartLauncher.signIn(backend, phone)
-            backend.denyDriver(phone, "order-1", "driver-7", "Petro", "AA1234BB")
-
-            val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-            val row = activity.findViewById<View>(R.id.tmBlacklist)
-            awaitUntil { row.isEnabled }
-            row.asContentView().performClick()
-            awaitUntil { compose.onAllNodesWithText("Petro").fetchSemanticsNodes().isNotEmpty() }
-
-            // Under the plate the card tells of the car; the driver's id is the app's own and shows nowhere.
-            compose.onNodeWithText("AA1234BB").assertExists()
-            compose.onNodeWithText("driver-7").assertDoesNotExist()
         } finally {
             backend.stop()
         }
