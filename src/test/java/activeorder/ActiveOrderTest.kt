@@ -140,6 +140,7 @@ class ActiveOrderTest {
         active.requireView().findViewById<RecyclerView>(R.id.rvList).getChildAt(0).contentView.performClick()
 
         assertEquals("tel:+380441234567", shadowOf(active.requireActivity()).nextStartedActivity.dataString)
+        StartLauncher.awaitMainLooper()
         assertEquals("the support sheet is still open", BottomSheetBehavior.STATE_COLLAPSED,
             BottomSheetBehavior.from(active.requireView().findViewById<View>(R.id.panelContent)).state)
     }
