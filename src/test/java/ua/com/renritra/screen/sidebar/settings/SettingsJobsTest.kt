@@ -220,28 +220,17 @@ class SettingsJobsTest {
     @Test
     fun riderAnswersThatSheHasChildren() {
         tap(R.id.tmChildren)
-        val answers = settings.findViewById<RecyclerView>(R.id.rvAdditionalUserInfoList)
-        awaitUntil { answers.findViewHolderForAdapterPosition(0) != null }
-        answers.findViewHolderForAdapterPosition(0)!!.itemView.getContentView().performClick()
-        settings.findViewById<View>(R.id.cvCellBlockMainButton).performClick()
-        awaitUntil { backend.rider(phone).details["has_children"] == true }
-        awaitUntil { settings.findViewById<View>(R.id.tmChildren).asCaptionTextCell().text == settings.getString(R.string.common_yes) }
-    }
-
-    @Test
-    fun theAnswerSheetClosesOnceTheAnswerIsSaved() {
-        tap(R.id.tmPets)
         val sheet = BottomSheetBehavior.from(settings.findViewById<View>(R.id.panelContent))
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
         val answers = settings.findViewById<RecyclerView>(R.id.rvAdditionalUserInfoList)
         awaitUntil { answers.findViewHolderForAdapterPosition(0) != null }
         answers.findViewHolderForAdapterPosition(0)!!.itemView.getContentView().performClick()
         settings.findViewById<View>(R.id.cvCellBlockMainButton).performClick()
-        awaitUntil { backend.rider(phone).details["has_animal"] == true }
-
+        awaitUntil { backend.rider(phone).details["has_children"] == true }
         // Saved: the sheet slides away, and its backdrop with it.
         assertEquals("the answer sheet is still open", BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
         assertTrue(!settings.findViewById<View>(R.id.vwDarkBg).isShown)
+        awaitUntil { settings.findViewById<View>(R.id.tmChildren).asCaptionTextCell().text == settings.getString(R.string.common_yes) }
     }
 
     @Test
