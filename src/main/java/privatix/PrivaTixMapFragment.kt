@@ -164,9 +164,9 @@ class PrivaTixMapFragmentKt : ViewModelFragment<PrivaTixMapViewModel>(R.layout.f
         // Idle only triggers an address lookup after onMapModeChanged has set cameraMovedByUser.
         // Camera moves made by the fragment itself leave the flag false and request nothing.
         if (!cameraMovedByUser) {
-            cameraMovedByUser = false
             return
         }
+        cameraMovedByUser = false
         // There is no lookup while the map is not ready or has no camera target.
         val latLng = map?.cameraPosition?.target ?: return
         loadAddressForCameraMove(latLng)
