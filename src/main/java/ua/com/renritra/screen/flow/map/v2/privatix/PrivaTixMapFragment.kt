@@ -322,9 +322,9 @@ class PrivaTixMapFragment : AbsMvvmFragment<PrivaTixMapViewModel>(R.layout.fragm
         // Only a user-started move sets the flag, so idles after programmatic moves (moveCameraTo,
         // city fallback) return here and do not reverse-geocode the point the app chose itself.
         if (!cameraMovedByUser) {
-            cameraMovedByUser = false
             return
         }
+        cameraMovedByUser = false
         // The camera can only be idle after onMapReady has set googleMap, so the non-null
         // assertion relies on that callback order.
         val position = googleMap!!.cameraPosition.target ?: return
