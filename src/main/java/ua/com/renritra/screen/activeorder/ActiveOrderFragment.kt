@@ -919,9 +919,10 @@ class ActiveOrderFragment :
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         touchDragging = true
                     }
-                    // ACTION_UP ends the gesture and is consumed without being sent to the map.
+                    // ACTION_UP ends the gesture and is sent to the map before being consumed.
                     if (event.action == MotionEvent.ACTION_UP) {
                         touchDragging = false
+                        mapModeSelector.dispatchMotionMapEvent(event)
                         return true
                     }
                     mapModeSelector.dispatchMotionMapEvent(event)
