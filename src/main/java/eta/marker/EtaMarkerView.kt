@@ -48,11 +48,11 @@ class EtaMarkerView(
         val markerSize = context.getDimenPixelSize(DimenResources.eta_marker_size)
         val markerHeight = markerSize + context.getDimenPixelSize(DimenResources.eta_marker_extra_height)
 
-        markerView.layout(0, 0, markerSize, markerHeight)
         markerView.measure(
             MeasureSpec.makeMeasureSpec(markerSize, MeasureSpec.EXACTLY),
             MeasureSpec.makeMeasureSpec(markerSize, MeasureSpec.EXACTLY)
         )
+        markerView.layout(0, 0, markerSize, markerHeight)
 
         // The background keeps the square marker size, leaving the extra height below it.
         val markerBackground = markerView.findViewById<FrameLayout>(ViewIds.markerBackground)
