@@ -56,20 +56,20 @@ class UbCameraView @JvmOverloads constructor(
         private var listener: CameraListener? = null
         private var layoutPending = false
 
+        /**
+         * Serves a layout that onMeasure deferred while the camera was not open.
+         */
         override fun onCameraStarted() {
+            if (layoutPending) {
+                layoutPending = false
+                cameraView?.requestLayout()
+            }
             cameraView?.let { view ->
                 listener?.onCameraStarted(view)
             }
         }
 
-        /**
-         * Serves a layout that onMeasure deferred while the camera was not open.
-         */
         override fun onCameraStopped() {
-            if (layoutPending) {
-                layoutPending = false
-                cameraView?.requestLayout()
-            }
             cameraView?.let { view ->
                 listener?.onLayoutChanged(view)
             }
