@@ -13,7 +13,7 @@ import app.holiday.HolidayResourceHelper
 import order4.OrderFacade.ProductApi
 import app.di4.OrderScreenView
 import ua.com.renritra.domain.models.SuperappProductsResponse
-import app.home.ShouldShowCityPrompt
+import order4.OrderFacade.OrderSettingsApi
 
 @StabilityInferred(parameters = 0)
 class SuperappProductsLoader constructor(
@@ -22,7 +22,7 @@ class SuperappProductsLoader constructor(
     private val authSection: TokenRepository,
     private val localDataProvider: OrderScreenView,
     private val remoteConfigSection: AppSettingsRepository,
-    private val isCharityAndHelpAvailableUseCase: ShouldShowCityPrompt
+    private val isCharityAndHelpAvailableUseCase: OrderSettingsApi
 ) {
 
     /**
@@ -71,7 +71,7 @@ class SuperappProductsLoader constructor(
         return isCharityAndHelpAvailable() && !localDataProvider.isChangeable()
     }
 
-    private fun isCharityAndHelpAvailable(): Boolean = isCharityAndHelpAvailableUseCase.shouldShow()
+    private fun isCharityAndHelpAvailable(): Boolean = isCharityAndHelpAvailableUseCase.isCharityAndHelpEnabled()
 
     private fun SuperappProductsResponse.toSuperappProducts(): List<ProductData> {
         val mainScreenProducts = products.filter { it.isDisplayOnMainScreen }

@@ -285,6 +285,22 @@ class PaymentsTest {
         assertTrue(feedback.isFinishing)
     }
 
+    @Test
+    fun riderSeesTheArmyHelpInTheCharitySheetWhenTheRemoteConfigTurnsItOn() {
+        StartLauncher.signIn(backend, PHONE)
+        // The remote config turns the charity and help ("Support the army") on.
+        val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct
+        kodein.instance<RemoteConfigProvider>().setBoolean(RemoteConfigKey.IS_CHARITY_AND_HELP_NOTIFICATION_ENABLED, true)
+        val (main, _) = StartLauncher.openActiveOrder(backend, PHONE)
+
+        // The active order's charity sheet offers the help to the army beside the help to the citizens.
+        main.findViewById<View>(R.id.btCharity).performClick()
+        awaitMainLooper()
+
+        assertTrue(main.findViewById<View>(R.id.tmHelpCitizens).isShown)
+        assertTrue(main.findViewById<View>(R.id.tmHelpArmy).isShown)
+    }
+
     private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)

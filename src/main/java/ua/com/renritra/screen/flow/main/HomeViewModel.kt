@@ -664,7 +664,7 @@ class HomeViewModel(
     // The rider's orders, for the home screen to open the one running order.
     fun loadHistory() = getLaunchHistoryObserverUseCase.execute().doOnIOSubscribeOnMain()
 
-    fun isCharityAndHelpAvailable() = isCharityAndHelpAvailableUseCase.shouldShow()
+    fun isCharityAndHelpAvailable() = appRemoteConfigSection.isCharityAndHelpEnabled()
 
     fun trackSplitTipsAndRate(notification: EvrivelNotification) {
         // An unknown or absent group name falls back to DEFAULT, and DEFAULT sends nothing.

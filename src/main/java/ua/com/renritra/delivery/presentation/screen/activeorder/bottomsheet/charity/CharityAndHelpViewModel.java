@@ -3,6 +3,7 @@ package ua.com.renritra.delivery.presentation.screen.activeorder.bottomsheet.cha
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.home.ShouldShowCityPrompt;
+import order4.OrderFacade;
 
 import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel;
 
@@ -14,13 +15,13 @@ public final class CharityAndHelpViewModel extends DeliveryBaseViewModel {
 
     public static final int stabilityFlags = ShouldShowCityPrompt.STABILITY_BITS;
 
-    private ShouldShowCityPrompt charityConfig;
+    private OrderFacade.OrderSettingsApi charityConfig;
 
     /**
      * charityConfig is never assigned in this class, so this throws NullPointerException unless it
      * is set elsewhere first.
      */
     public boolean isCharityAvailable() {
-        return charityConfig.shouldShow();
+        return charityConfig.isCharityAndHelpEnabled();
     }
 }
