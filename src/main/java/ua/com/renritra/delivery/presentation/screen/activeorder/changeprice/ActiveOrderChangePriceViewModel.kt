@@ -9,11 +9,12 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import ua.com.renritra.delivery.presentation.mvvm.base.DeliveryBaseViewModel
 
-class ActiveOrderChangePriceViewModel : DeliveryBaseViewModel() {
+class ActiveOrderChangePriceViewModel(
+    private val orderCostUseCase: GetActiveOrderDetailsUseCase,
+    private val changePriceUseCase: SetOrderStepUseCase,
+    private val trackEventUseCase: ScreenTracker
+) : DeliveryBaseViewModel() {
 
-    private lateinit var orderCostUseCase: GetActiveOrderDetailsUseCase
-    private lateinit var changePriceUseCase: SetOrderStepUseCase
-    private lateinit var trackEventUseCase: ScreenTracker
     private lateinit var orderUid: String
     private var orderCostBeforeEditing = 0
     private var extraCostBeforeEditing = 0
