@@ -26,8 +26,8 @@ class LastOrderContactsAdapter : ClickableListAdapter<Contact, LastOrderContactV
     fun removeContactByPhone(phone: String) {
         val list = copyItems().toMutableList()
         // Matching uses only each contact's first phone, ignoring case, and the last match wins; a
-        // contact with an empty phone list throws here.
-        val position = list.indexOfLast { it.phones.first().equals(phone, ignoreCase = true) }
+        // contact with an empty phone list matches the empty phone its row shows.
+        val position = list.indexOfLast { it.phones.firstOrNull().orEmpty().equals(phone, ignoreCase = true) }
         if (position >= 0) {
             list.removeAt(position)
             resetItems(list)

@@ -136,4 +136,13 @@ class OtherRulesTest {
             yesterday.formatDate(context)
         )
     }
+
+    @Test
+    fun theWhoRidesFormRemovesTheRecentContactWhosePhoneWasSwipedAwayPastOneWithoutPhones() {
+        // The "who rides" form's recent contacts: a contact without phones shows an empty number.
+        val adapter = lastorder.LastOrderContactsAdapter()
+        adapter.resetItems(listOf(app.address.Contact("Olena", listOf("+380671234567")), app.address.Contact("Ivan", emptyList())))
+        adapter.removeContactByPhone("+380671234567")
+        assertEquals(listOf("Ivan"), adapter.copyItems().map { it.name })
+    }
 }
