@@ -325,10 +325,9 @@ private fun formatContactInfo(user: DeliveryUser?): String {
     val address = user?.address
     val city = user?.city
 
-    // Null parts are not dropped: a missing address or city gives the literal text "null" in its
-    // slot, so a user with only a city renders "null, <city>". With no user at all the result is
-    // "null, null".
-    return "${address?.displayName}, ${city?.name}"
+    // Null parts are dropped: a user with only a city renders "<city>". With no user at all the
+    // result is empty.
+    return listOfNotNull(address?.displayName, city?.name).joinToString(", ")
 }
 
 @Composable
