@@ -65,6 +65,12 @@ fun StoryContent(
             ),
         contentAlignment = Alignment.TopStart
     ) {
+        // In a Box, later children are drawn over earlier ones, so this full-size image is layered
+        // beneath the header and title column.
+        StoryImage(
+            modifier = Modifier.fillMaxSize(),
+            imageRes = story.imageRes
+        )
         Column(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -97,12 +103,6 @@ fun StoryContent(
                 description = story.message
             )
         }
-        // In a Box, later children are drawn over earlier ones, so this full-size image is layered
-        // above the header and title column.
-        StoryImage(
-            modifier = Modifier.fillMaxSize(),
-            imageRes = story.imageRes
-        )
     }
 }
 

@@ -1,6 +1,8 @@
 package ua.com.renritra.screen.stories
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import stories.StoriesFragment
 import ua.com.renritra.R
@@ -123,6 +126,47 @@ class StoriesTest {
         val summary = shadowOf(main).nextStartedActivity.getStory() as StoryPost.UIYearSummariesStoriesPost
         val titles = summary.stories.map(StoryItem.UIYearSummariesStory::title)
         assertTrue(titles.toString(), main.resources.getQuantityString(R.plurals.plural_story_new_year_summaries_orders, 2, 2) in titles)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theYearSummaryShowsItsTitleOverItsPicture() {
+        StartLauncher.signIn(backend, phone)
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        app.navigation.ActivityNavigator.openServiceMenu(caller)
+        val menu = StartLauncher.follow(caller)
+        (menu.findViewById<TripleModuleCellView>(R.id.tmYearSummaryAvailable).rightBlock as ToggleButtonCellView).performClick()
+        repeat(2) { backend.addPastOrder(phone, "completed", "Khreshchatyk 22", "Volodymyrska 40", 80.0, "Taras") }
+        val in2022 = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(2022, 5, 1) }.timeInMillis / 1000
+        backend.orders(phone).forEach { it["created_at"] = in2022 }
+        val main = StartLauncher.start() as MainActivity
+        awaitUntil { main.findViewById<View>(R.id.clYearSummary).visibility == View.VISIBLE }
+
+        // The summary's progress animates for good, so the display draws its frames at its own pace.
+        ShadowChoreographer.setPaused(true)
+        main.findViewById<View>(R.id.clYearSummary).performClick()
+        val summary = StartLauncher.follow(main)
+
+        // The story's picture lies beneath its title: the title's letters show where the title stands.
+        val title = textViews(summary.window.decorView).first { it.isShown && it.text.isNotBlank() }
+        assertTrue("${title.text} is covered", coloursSeenAt(title).size > 1)
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The colours the screen shows within the view's bounds. */
+    private fun coloursSeenAt(view: View): Set<Int> {
+        val root = view.rootView
+        val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(screen))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return (at[0] until minOf(at[0] + view.width, root.width)).flatMap { x ->
+            (at[1] until minOf(at[1] + view.height, root.height)).map { y -> screen.getPixel(x, y) }
+        }.toSet()
     }
 
     companion object {
