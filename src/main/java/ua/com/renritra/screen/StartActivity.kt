@@ -19,9 +19,9 @@ class StartActivity : AppCompatActivity(), KodeinAware {
     private val firstLaunchUseCase: FirstLaunchEventUseCase by instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Installed after super.onCreate, before any screen is opened.
+        // Installed before super.onCreate, before any screen is opened.
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         // Runs before navigation so the first launch event is sent even though this activity
         // finishes at once.
         runStartupTasks()
