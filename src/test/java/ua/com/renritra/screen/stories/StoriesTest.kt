@@ -6,6 +6,10 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.deeplink.DeeplinkHandler
 import app.intent.getStory
@@ -147,25 +151,24 @@ class StoriesTest {
         main.findViewById<View>(R.id.clYearSummary).performClick()
         val summary = StartLauncher.follow(main)
 
-        // The story's picture lies beneath its title: the title's letters show where the title stands.
-        val title = textViews(summary.window.decorView).first { it.isShown && it.text.isNotBlank() }
-        assertTrue("${title.text} is covered", coloursSeenAt(title).size > 1)
+        // The story's picture lies beneath its header: the close button shows where it stands.
+        val story = views(summary.window.decorView).filterIsInstance<ViewRootForTest>().single()
+        val close = clickables(story.semanticsOwner.unmergedRootSemanticsNode).single()
+        assertTrue("the close button is covered", coloursSeenAt(summary.window.decorView, close.boundsInWindow).size > 1)
     }
 
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    /** The colours the screen shows within the view's bounds. */
-    private fun coloursSeenAt(view: View): Set<Int> {
-        val root = view.rootView
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { clickables(it) }
+
+    /** The colours the screen shows within the bounds. */
+    private fun coloursSeenAt(root: View, bounds: Rect): Set<Int> {
         val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(screen))
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return (at[0] until minOf(at[0] + view.width, root.width)).flatMap { x ->
-            (at[1] until minOf(at[1] + view.height, root.height)).map { y -> screen.getPixel(x, y) }
+        return (bounds.left.toInt() until minOf(bounds.right.toInt(), root.width)).flatMap { x ->
+            (bounds.top.toInt() until minOf(bounds.bottom.toInt(), root.height)).map { y -> screen.getPixel(x, y) }
         }.toSet()
     }
 
