@@ -134,7 +134,7 @@ class StoriesTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theYearSummaryShowsItsTitleOverItsPicture() {
+    fun theYearSummaryShowsItsHeaderOverItsPicture() {
         StartLauncher.signIn(backend, phone)
         val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         app.navigation.ActivityNavigator.openServiceMenu(caller)
