@@ -1,9 +1,15 @@
 package ua.com.renritra.screen.stories
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.deeplink.DeeplinkHandler
 import app.intent.getStory
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import stories.StoriesFragment
 import ua.com.renritra.R
@@ -123,6 +130,46 @@ class StoriesTest {
         val summary = shadowOf(main).nextStartedActivity.getStory() as StoryPost.UIYearSummariesStoriesPost
         val titles = summary.stories.map(StoryItem.UIYearSummariesStory::title)
         assertTrue(titles.toString(), main.resources.getQuantityString(R.plurals.plural_story_new_year_summaries_orders, 2, 2) in titles)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theYearSummaryShowsItsHeaderOverItsPicture() {
+        StartLauncher.signIn(backend, phone)
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        app.navigation.ActivityNavigator.openServiceMenu(caller)
+        val menu = StartLauncher.follow(caller)
+        (menu.findViewById<TripleModuleCellView>(R.id.tmYearSummaryAvailable).rightBlock as ToggleButtonCellView).performClick()
+        repeat(2) { backend.addPastOrder(phone, "completed", "Khreshchatyk 22", "Volodymyrska 40", 80.0, "Taras") }
+        val in2022 = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(2022, 5, 1) }.timeInMillis / 1000
+        backend.orders(phone).forEach { it["created_at"] = in2022 }
+        val main = StartLauncher.start() as MainActivity
+        awaitUntil { main.findViewById<View>(R.id.clYearSummary).visibility == View.VISIBLE }
+
+        // The summary's progress animates for good, so the display draws its frames at its own pace.
+        ShadowChoreographer.setPaused(true)
+        main.findViewById<View>(R.id.clYearSummary).performClick()
+        val summary = StartLauncher.follow(main)
+
+        // The story's picture lies beneath its header: the close button shows where it stands.
+        val story = views(summary.window.decorView).filterIsInstance<ViewRootForTest>().single()
+        val close = clickables(story.semanticsOwner.unmergedRootSemanticsNode).single()
+        assertTrue("the close button is covered", coloursSeenAt(summary.window.decorView, close.boundsInWindow).size > 1)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { clickables(it) }
+
+    /** The colours the screen shows within the bounds. */
+    private fun coloursSeenAt(root: View, bounds: Rect): Set<Int> {
+        val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(screen))
+        return (bounds.left.toInt() until minOf(bounds.right.toInt(), root.width)).flatMap { x ->
+            (bounds.top.toInt() until minOf(bounds.bottom.toInt(), root.height)).map { y -> screen.getPixel(x, y) }
+        }.toSet()
     }
 
     companion object {
