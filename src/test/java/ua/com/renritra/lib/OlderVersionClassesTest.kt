@@ -2,6 +2,8 @@ package ua.com.renritra.lib
 
 import android.app.Application
 import android.content.Context
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -12,6 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import ua.com.renritra.lib.features.autocomplete.Autocomplete
+import ua.com.renritra.lib.features.autocomplete.AutocompleteType
+import ua.com.renritra.lib.features.autocomplete.adapter.StreetAutocompleteAdapter
 import ua.com.renritra.lib.features.shared.formatters.OrderCommentHelper
 import ua.com.renritra.lib.features.shared.views.SearchProgressView
 import ua.com.renritra.lib.network.model_json.LoginConfirm
@@ -45,5 +50,14 @@ class OlderVersionClassesTest {
         assertEquals(1, auto.split("; ").size - 1)
         assertTrue(OrderCommentHelper.hasAutomatedTransmission(auto, context))
         assertEquals("Child seat", OrderCommentHelper.formatWithTransmission(false, false, context, auto))
+    }
+
+    @Test
+    fun aNewStreetListShowsItsOwnStreets() {
+        fun street(name: String) = Autocomplete(name, name, "", "", false, AutocompleteType.Autocomplete, null, "")
+        val adapter = StreetAutocompleteAdapter(context, mutableListOf(street("Khreshchatyk")))
+        adapter.setData(listOf(street("Sahaidachnoho"), street("Volodymyrska")))
+        val row = adapter.getView(1, null, FrameLayout(context))
+        assertEquals("Volodymyrska", row.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 }

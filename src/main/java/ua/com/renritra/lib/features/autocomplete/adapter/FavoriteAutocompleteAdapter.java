@@ -42,6 +42,11 @@ public class FavoriteAutocompleteAdapter extends ArrayAdapter<Autocomplete> {
     }
 
     @Override
+    public Autocomplete getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_autocomplete_favourite, parent, false);

@@ -33,6 +33,11 @@ public class StreetAutocompleteAdapter extends ArrayAdapter<Autocomplete> {
     }
 
     @Override
+    public Autocomplete getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_street_autocomplete, parent, false);
