@@ -42,6 +42,7 @@ public class DriverDetailsPresenter {
         Driver driver = order.getDriver();
 
         if (driver != null) {
+            tvDriverName.setText(driver.getName());
             rbDriver.setRating((float) driver.getRating());
             // An empty or missing phone hides both the call and SMS buttons, since both need the
             // same number.
