@@ -13,6 +13,13 @@ import app.errors.ExceptionHandlerRouter
 import app.errors.RideHailingExceptionHandler
 import app.localization.LocalizedStrings
 import app.order.text.formatDate
+import app.order4.Route
+import app.payments.PaymentMethod
+import com.google.gson.Gson
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import auth2.JwtParser
 import auth3.Token
 import org.junit.Assert.assertEquals
@@ -27,7 +34,23 @@ import org.robolectric.shadows.ShadowSystem
 import org.robolectric.shadows.ShadowToast
 import ua.com.renritra.R
 import ua.com.renritra.base.data.util.GsonUtil
+import ua.com.renritra.data.datasource.RepositoryProvider
+import ua.com.renritra.data.datasource.sections.ProductRepository
+import ua.com.renritra.domain.contract.DataSource
+import ua.com.renritra.domain.contract.SchedulerProvider
+import ua.com.renritra.domain.models.common.Status
+import ua.com.renritra.domain.models.location.CountryInfo
+import ua.com.renritra.domain.models.order.active.OrderCostFares
+import ua.com.renritra.domain.models.order.active.OrderRider
+import ua.com.renritra.domain.models.order.create.Delivery
+import ua.com.renritra.domain.models.order.create.FareEstimatesResponse
+import ua.com.renritra.domain.models.order.create.OrderCostParams
+import ua.com.renritra.domain.models.order.create.Product
+import ua.com.renritra.domain.models.order.create.ProductParams
+import ua.com.renritra.domain.usecase.order.CostCalculator
+import ua.com.renritra.domain.util.Platform
 import ui.errors.ErrorMessageHandler
+import java.lang.reflect.Proxy
 import java.net.UnknownHostException
 import viewutils.goToNextPageIfAvailable
 import java.text.SimpleDateFormat
@@ -135,5 +158,54 @@ class OtherRulesTest {
             LocalizedStrings.getLocalizedString(context, R.string.yesterday) + " " + SimpleDateFormat("HH:mm", Locale.getDefault()).format(yesterday),
             yesterday.formatDate(context)
         )
+    }
+
+    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T = Proxy.newProxyInstance(
+        T::class.java.classLoader, arrayOf(T::class.java)
+    ) { _, method, _ -> answer(method.name) } as T
+
+    @Test
+    fun aCachedDeliveryEstimateForAnotherDeliveryTypeDropsTheRidersExtraCost() {
+        val estimates = GsonUtil.getGson().fromJson(
+            """{"fare_id":"f1","product_fares":[{"product_type":"delivery","low":100,"high":120,"multiplier":1,"extra":0,"currency":"UAH","currency_symbol":"₴"}]}""",
+            FareEstimatesResponse::class.java
+        )
+        val orders = answering<DataSource.CreateOrderSection> {
+            if (it == "getFareEstimates") Single.just(estimates) else error("unexpected call $it")
+        }
+        val user = answering<DataSource.UserDataSection> { if (it == "getCountryInfo") CountryInfo.UKRAINE else error("unexpected call $it") }
+        // The estimate is worked out in the background, as the app's io scheduler does.
+        val background = TestScheduler()
+        val calculator = CostCalculator(orders, user, object : SchedulerProvider {
+            override fun subscribeOn(): Scheduler = background
+            override fun observeOn(): Scheduler = Schedulers.trampoline()
+        })
+        val costs = mutableListOf<OrderCostFares>()
+        calculator.costObservable().subscribe { if (it.status == Status.SUCCESS) costs += it.data!! }
+        fun order(deliveryType: String) = OrderCostParams(
+            OrderRider("380501234567", "Olena"), emptyList(),
+            ProductParams(deliveryParams = Delivery(deliveryType, "Ivan", "380671234567", null)), "delivery",
+            PaymentMethod("cash"), 20f, route = Route("", 0, emptyList()), fareId = ""
+        )
+        calculator.requestCostCalculation(order("door"))
+        background.triggerActions()
+        // The rider picks another delivery type: the fares come from the cached estimate.
+        calculator.requestCostCalculation(order("hand"))
+        background.triggerActions()
+        assertEquals(2, costs.size)
+        assertEquals(0f, costs.last().userExtraCost, 0f)
+    }
+
+    @Test
+    fun whenTheServersProductsAreSavedTheLoadedFlagFindsThemInTheCache() {
+        val platform = answering<Platform> {
+            if (it == "getAssetsFileAsString") """{"products":[{"product_id":"1","name":"standard"}],"last_used":"standard"}"""
+            else error("unexpected call $it")
+        }
+        val repository = ProductRepository(answering<RepositoryProvider> { error("unexpected call $it") }, platform, Gson())
+        val seen = mutableListOf<List<String>>()
+        repository.isDataLoadedObservable().subscribe { loaded -> if (loaded) seen += repository.getCachedProducts().map { it.name } }
+        repository.saveProducts(listOf(Gson().fromJson("""{"product_id":"2","name":"premium"}""", Product::class.java)))
+        assertEquals(listOf(listOf("premium")), seen)
     }
 }

@@ -106,13 +106,13 @@ class ProductRepository(repositoryProvider: RepositoryProvider, platform: Platfo
             }
 
     /**
-     * Sets the loaded flag before replacing the cache, so a subscriber woken by true may still
-     * read the old list.
+     * Sets the loaded flag after replacing the cache, so a subscriber woken by true reads the new
+     * list.
      */
     fun saveProducts(products: List<Product>) = products.also {
-        dataLoadedSubject.onNext(true)
         productCacheList.replaceContent(it)
         productsSubject.onNext(it)
+        dataLoadedSubject.onNext(true)
     }
 
     /**

@@ -125,8 +125,9 @@ class CostCalculator(private val createOrderSection: DataSource.CreateOrderSecti
                     .subscribe({ fareData -> costSubject.onNext(Resource.success(fareData)) },
                             { error -> costSubject.onNext(Resource.error(error)) })
         } else if (fareEstimatesResponse != null) {
+            // Read now: the callable runs later, after lastParams is replaced below.
+            val previousParams = lastParams
             calcSubscription = Single.fromCallable({
-                val previousParams = lastParams
                 val lastDeliveryType: String? = previousParams?.productConditions?.deliveryParams?.deliveryType
                 val deliveryType2 = params.productConditions.deliveryParams?.deliveryType
                 this.updateFareEstimates = true
