@@ -111,19 +111,7 @@ class StoriesTest {
 
     @Test
     fun theYearSummaryOpensFromTheSidebar() {
-        StartLauncher.signIn(backend, phone)
-        // The tester turns the year summary on in the service menu (as the remote config would).
-        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        app.navigation.ActivityNavigator.openServiceMenu(caller)
-        val menu = StartLauncher.follow(caller)
-        (menu.findViewById<TripleModuleCellView>(R.id.tmYearSummaryAvailable).rightBlock as ToggleButtonCellView).performClick()
-        // Two trips completed in 2022, the year the summary is of.
-        repeat(2) { backend.addPastOrder(phone, "completed", "Khreshchatyk 22", "Volodymyrska 40", 80.0, "Taras") }
-        val in2022 = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(2022, 5, 1) }.timeInMillis / 1000
-        backend.orders(phone).forEach { it["created_at"] = in2022 }
-        val main = StartLauncher.start() as MainActivity
-
-        awaitUntil { main.findViewById<View>(R.id.clYearSummary).visibility == View.VISIBLE }
+        val main = mainWithAYearSummary()
         main.findViewById<View>(R.id.clYearSummary).performClick()
         StartLauncher.awaitMainLooper()
 
@@ -135,16 +123,7 @@ class StoriesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theYearSummaryShowsItsHeaderOverItsPicture() {
-        StartLauncher.signIn(backend, phone)
-        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        app.navigation.ActivityNavigator.openServiceMenu(caller)
-        val menu = StartLauncher.follow(caller)
-        (menu.findViewById<TripleModuleCellView>(R.id.tmYearSummaryAvailable).rightBlock as ToggleButtonCellView).performClick()
-        repeat(2) { backend.addPastOrder(phone, "completed", "Khreshchatyk 22", "Volodymyrska 40", 80.0, "Taras") }
-        val in2022 = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(2022, 5, 1) }.timeInMillis / 1000
-        backend.orders(phone).forEach { it["created_at"] = in2022 }
-        val main = StartLauncher.start() as MainActivity
-        awaitUntil { main.findViewById<View>(R.id.clYearSummary).visibility == View.VISIBLE }
+        val main = mainWithAYearSummary()
 
         // The summary's progress animates for good, so the display draws its frames at its own pace.
         ShadowChoreographer.setPaused(true)
@@ -155,6 +134,22 @@ class StoriesTest {
         val story = views(summary.window.decorView).filterIsInstance<ViewRootForTest>().single()
         val close = clickables(story.semanticsOwner.unmergedRootSemanticsNode).single()
         assertTrue("the close button is covered", coloursSeenAt(summary.window.decorView, close.boundsInWindow).size > 1)
+    }
+
+    private fun mainWithAYearSummary(): MainActivity {
+        StartLauncher.signIn(backend, phone)
+        // The tester turns the year summary on in the service menu (as the remote config would).
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        app.navigation.ActivityNavigator.openServiceMenu(caller)
+        val menu = StartLauncher.follow(caller)
+        (menu.findViewById<TripleModuleCellView>(R.id.tmYearSummaryAvailable).rightBlock as ToggleButtonCellView).performClick()
+        // Two trips completed in 2022, the year the summary is of.
+        repeat(2) { backend.addPastOrder(phone, "completed", "Khreshchatyk 22", "Volodymyrska 40", 80.0, "Taras") }
+        val in2022 = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(2022, 5, 1) }.timeInMillis / 1000
+        backend.orders(phone).forEach { it["created_at"] = in2022 }
+        val main = StartLauncher.start() as MainActivity
+        awaitUntil { main.findViewById<View>(R.id.clYearSummary).visibility == View.VISIBLE }
+        return main
     }
 
     private fun views(view: View): List<View> =
