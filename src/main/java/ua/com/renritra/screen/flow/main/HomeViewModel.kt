@@ -26,7 +26,6 @@ import app.holiday.HolidayTheme.HomeEasterEgg.PopupEasterEgg
 import app.home.InsuranceData
 import app.home.InsuranceDataProvider
 import app.home.GetFavoritesUseCase
-import app.home.ShouldShowCityPrompt
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -103,7 +102,7 @@ class HomeViewModel(
     private val getSuperappProductsUseCase: SuperappProductsLoader,
     subscribeSwitchAccountEventUseCase: AuthStateProvider,
     private val getInsuranceInfosUseCase: InsuranceDataProvider,
-    private val isCharityAndHelpAvailableUseCase: ShouldShowCityPrompt,
+    private val isCharityAndHelpAvailableUseCase: OrderFacade.OrderSettingsApi,
     private val evrivelAnalyticsGrowthEventsUseCase: GrowthAnalyticsUseCase,
     private val remoteConfigProvider: RemoteConfigProvider,
     private val shouldShowProductsOnboardingUseCase: AppFlagProvider,
@@ -664,7 +663,7 @@ class HomeViewModel(
     // The rider's orders, for the home screen to open the one running order.
     fun loadHistory() = getLaunchHistoryObserverUseCase.execute().doOnIOSubscribeOnMain()
 
-    fun isCharityAndHelpAvailable() = appRemoteConfigSection.isCharityAndHelpEnabled()
+    fun isCharityAndHelpAvailable() = isCharityAndHelpAvailableUseCase.isCharityAndHelpEnabled()
 
     fun trackSplitTipsAndRate(notification: EvrivelNotification) {
         // An unknown or absent group name falls back to DEFAULT, and DEFAULT sends nothing.
