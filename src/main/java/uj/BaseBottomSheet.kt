@@ -17,7 +17,7 @@ import ua.com.renritra.view.BottomSheetContentLayout
 import ui.helpers.collapse
 import ui.helpers.expand
 import ui.helpers.isExpanded
-import ui.helpers.isOpenState
+import ui.helpers.isCollapsed
 
 @StabilityInferred(parameters = 0)
 abstract class BaseBottomSheet(private val view: View) {
@@ -150,10 +150,10 @@ abstract class BaseBottomSheet(private val view: View) {
     }
 
     /**
-     * isCollapsed returns isOpenState as it stands.
+     * isCollapsed is true only while the panel rests collapsed.
      */
     fun isExpanded() = panel.isExpanded
-    fun isCollapsed() = panel.isOpenState
+    fun isCollapsed() = panel.isCollapsed
 
     protected open fun onHidden() {
         hideDarkBackground()

@@ -15,6 +15,9 @@ import app.localization.LocalizedStrings
 import app.order.text.formatDate
 import app.order4.Route
 import app.payments.PaymentMethod
+import app.notifications.ui.NotificationAdapter
+import app.sheet.SwipeSheetCallback
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -49,6 +52,7 @@ import ua.com.renritra.domain.models.order.create.Product
 import ua.com.renritra.domain.models.order.create.ProductParams
 import ua.com.renritra.domain.usecase.order.CostCalculator
 import ua.com.renritra.domain.util.Platform
+import ua.com.renritra.view.home.design.SwipeableContentView
 import ui.errors.ErrorMessageHandler
 import java.lang.reflect.Proxy
 import java.net.UnknownHostException
@@ -216,5 +220,14 @@ class OtherRulesTest {
         repository.isDataLoadedObservable().subscribe { loaded -> if (loaded) seen += repository.getCachedProducts().map { it.name } }
         repository.saveProducts(listOf(Gson().fromJson("""{"product_id":"2","name":"premium"}""", Product::class.java)))
         assertEquals(listOf(listOf("premium")), seen)
+    }
+
+    @Test
+    fun theSwipeSheetHidesItsNotificationsPanelAsTheSheetCollapses() {
+        val context = RuntimeEnvironment.getApplication()
+        val content = SwipeableContentView(context)
+        SwipeSheetCallback(content, View(context), NotificationAdapter(context), {}, {})
+            .onStateChanged(content, BottomSheetBehavior.STATE_COLLAPSED)
+        assertEquals(View.GONE, content.findViewById<View>(R.id.flNotificationsPanel).visibility)
     }
 }

@@ -11,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
@@ -48,18 +47,14 @@ fun getScreenHeight(activity: Activity): Int {
 }
 
 /**
- * Returns the content view's top minus the visible frame's top, so the result is 0 if the content
- * view starts at the top of the visible frame.
+ * Returns the visible frame's top, which is the status bar's height while the bar shows.
  */
 fun getStatusBarHeight(activity: Activity): Int {
     val rectangle = Rect()
     val window = activity.window
     window.decorView.getWindowVisibleDisplayFrame(rectangle)
     val statusBarHeight = rectangle.top
-    // This is only meaningful after layout, because the top of a view is 0 until the view has been
-    // laid out.
-    val contentViewTop = window.findViewById<View>(Window.ID_ANDROID_CONTENT).top
-    return contentViewTop - statusBarHeight
+    return statusBarHeight
 }
 
 fun List<View>.hideAllViews(gone: Boolean = false) {
@@ -76,8 +71,7 @@ fun View.hideKeyboard() {
  * down by the status bar height. Touches exactly on an edge count as outside.
  */
 fun includeButtonLocation(button: ImageButton, motionEvent: MotionEvent, activity: Activity): Boolean {
-    // The value is made absolute so that a negative difference from getStatusBarHeight cannot move
-    // the bounds upward.
+    // The visible frame's top is never negative, so the absolute value is the bar's height itself.
     val statusBarHeight = Math.abs(getStatusBarHeight(activity))
     val width = button.width
     val height = button.height
