@@ -190,7 +190,7 @@ fun createGooglePaymentMethod(paymentMethodId: String, isDefault: Boolean): Paym
         paymentType = "GOOGLE",
         description = "",
         paymentId = paymentMethodId,
-    )
+    ).apply { isSelected = isDefault }
 }
 
 fun UIAddress.isAroundTownAddress() = addressType == UIAddress.AddressType.AROUND_TOWN_ADDRESS_TYPE

@@ -24,7 +24,7 @@ import app.ui.widget.ClickableListAdapter
 class WalletAdapter : ClickableListAdapter<WalletItem, RecyclerView.ViewHolder>() {
     lateinit var wallet: UIWallet
 
-    private var cardActionCallback: ((UIPromoCode)-> Unit)? = null
+    var cardActionCallback: ((UIPromoCode)-> Unit)? = null
 
     private var displayType: DisplayType = DisplayType.DISPLAY_TYPE_ALL
 

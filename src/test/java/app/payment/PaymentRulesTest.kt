@@ -1,5 +1,6 @@
 package app.payment
 
+import app.mapping.createGooglePaymentMethod
 import app.order.ui.RatingState
 import app.payment.methods.PaymentMethodSelector
 import app.payment.methods.PaymentMethodsSessionUseCase
@@ -17,6 +18,7 @@ import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import payment2.PromocodeValidation
 import java.lang.reflect.Proxy
@@ -142,5 +144,11 @@ class PaymentRulesTest {
     fun threeDsCompletionUrlGivesThePaymentId() {
         assertEquals("42", ThreeDsRequestEncoder.extractPaymentId("https://pay.example/v1/payments/42/3ds-complete"))
         assertEquals("", ThreeDsRequestEncoder.extractPaymentId("https://pay.example/v1/payments/42"))
+    }
+
+    @Test
+    fun aGooglePayMethodMadeAsDefaultIsTheSelectedOne() {
+        assertTrue(createGooglePaymentMethod("g", isDefault = true).isSelected)
+        assertFalse(createGooglePaymentMethod("g", isDefault = false).isSelected)
     }
 }
