@@ -17,9 +17,12 @@ public final class CharityAndHelpViewModel extends DeliveryBaseViewModel {
 
     private OrderFacade.OrderSettingsApi charityConfig;
 
+    public CharityAndHelpViewModel(OrderFacade.OrderSettingsApi charityConfig) {
+        this.charityConfig = charityConfig;
+    }
+
     /**
-     * charityConfig is never assigned in this class, so this throws NullPointerException unless it
-     * is set elsewhere first.
+     * Reads the charity and help setting given in the constructor on each call.
      */
     public boolean isCharityAvailable() {
         return charityConfig.isCharityAndHelpEnabled();
