@@ -2,22 +2,29 @@ package ua.com.renritra.lib
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import ua.com.renritra.lib.features.autocomplete.Autocomplete
 import ua.com.renritra.lib.features.autocomplete.AutocompleteType
 import ua.com.renritra.lib.features.autocomplete.adapter.StreetAutocompleteAdapter
 import ua.com.renritra.lib.features.shared.formatters.OrderCommentHelper
+import ua.com.renritra.lib.features.shared.views.NYNotification
 import ua.com.renritra.lib.features.shared.views.SearchProgressView
 import ua.com.renritra.lib.network.model_json.LoginConfirm
 
@@ -59,5 +66,17 @@ class OlderVersionClassesTest {
         adapter.setData(listOf(street("Sahaidachnoho"), street("Volodymyrska")))
         val row = adapter.getView(1, null, FrameLayout(context))
         assertEquals("Volodymyrska", row.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun theNoticeClosedWithoutAListenerShowsAnewOnTheNextScreen() {
+        val first = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        NYNotification.getInstance(first.get()).show()
+        val closed = ShadowDialog.getLatestDialog()
+        closed.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        first.destroy()
+        NYNotification.getInstance(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()).show()
+        assertNotSame(closed, ShadowDialog.getLatestDialog())
     }
 }

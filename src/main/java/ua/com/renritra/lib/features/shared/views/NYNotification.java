@@ -33,13 +33,13 @@ public class NYNotification {
         nyNotificationAlert = new AlertDialog.Builder(context).setView(dialogContentView).create();
         // A transparent window lets the inflated layout draw its own background shape.
         nyNotificationAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // The shared instance is reset only when a listener is set. Without one, later getInstance
-        // calls reuse this dialog.
+        // The shared instance is reset whenever the dialog is cancelled, so a later getInstance
+        // builds a new dialog on its own context.
         nyNotificationAlert.setOnCancelListener(dialogInterface -> {
             if (listener != null) {
                 listener.onCancel(dialogInterface);
-                nyNotification = null;
             }
+            nyNotification = null;
         });
     }
 
