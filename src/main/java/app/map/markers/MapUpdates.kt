@@ -309,10 +309,10 @@ internal fun GoogleMap.applyMapState(
             applyCompletedPadding(this, context, mapState.hasSheetPadding())
         }
         mapState.isPaymentErrorState() -> {
-            applyCanceledOrderPadding(this, context)
+            applyPaymentErrorPadding(this, context)
         }
         mapState.isCanceledState() -> {
-            applyPaymentErrorPadding(this, context)
+            applyCanceledOrderPadding(this, context)
         }
     }
 }

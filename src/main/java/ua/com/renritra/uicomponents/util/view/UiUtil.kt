@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
@@ -35,7 +36,7 @@ fun View.getDrawableByRes(@DrawableRes id: Int): Drawable? =
     ContextCompat.getDrawable(this.context, id)
 
 /**
- * Returns the display height in pixels with the value of getStatusBarHeight added on top of it.
+ * Returns the display height in pixels with the absolute value of getStatusBarHeight added on top of it.
  */
 fun getScreenHeight(activity: Activity): Int {
     val display = activity.windowManager.defaultDisplay
@@ -43,18 +44,22 @@ fun getScreenHeight(activity: Activity): Int {
     // screen size plus the status bar
     val size = Point()
     display.getSize(size)
-    return size.y + getStatusBarHeight(activity)
+    return size.y + Math.abs(getStatusBarHeight(activity))
 }
 
 /**
- * Returns the visible frame's top, which is the status bar's height while the bar shows.
+ * Returns the content view's top minus the visible frame's top, so the result is 0 if the content
+ * view starts at the top of the visible frame.
  */
 fun getStatusBarHeight(activity: Activity): Int {
     val rectangle = Rect()
     val window = activity.window
     window.decorView.getWindowVisibleDisplayFrame(rectangle)
     val statusBarHeight = rectangle.top
-    return statusBarHeight
+    // This is only meaningful after layout, because the top of a view is 0 until the view has been
+    // laid out.
+    val contentViewTop = window.findViewById<View>(Window.ID_ANDROID_CONTENT).top
+    return contentViewTop - statusBarHeight
 }
 
 fun List<View>.hideAllViews(gone: Boolean = false) {
@@ -71,7 +76,8 @@ fun View.hideKeyboard() {
  * down by the status bar height. Touches exactly on an edge count as outside.
  */
 fun includeButtonLocation(button: ImageButton, motionEvent: MotionEvent, activity: Activity): Boolean {
-    // The visible frame's top is never negative, so the absolute value is the bar's height itself.
+    // The value is made absolute so that a negative difference from getStatusBarHeight cannot move
+    // the bounds upward.
     val statusBarHeight = Math.abs(getStatusBarHeight(activity))
     val width = button.width
     val height = button.height
