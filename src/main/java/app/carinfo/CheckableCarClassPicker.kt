@@ -43,7 +43,7 @@ abstract class CheckableCarClassPicker<T>(
         // cost.
         if (loading) return
         orderFlowInteractor.returnToFlow()
-        expand()
+        collapse()
     }
 
     override fun onItemClick(item: CheckableAdapter.CheckableItem<T>, position: Int, view: View) {

@@ -46,7 +46,7 @@ class InclusiveBottomSheet(
                 optionalLink = stringResource(R.string.inclusive_link_android)
             ) {
                 orderFlowInteractor.returnToFlow()
-                expand()
+                collapse()
             }
         }
 
