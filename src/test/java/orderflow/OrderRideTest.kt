@@ -1,6 +1,7 @@
 package orderflow
 
 import android.view.View
+import android.widget.TextView
 import app.carinfo.OrderFlowFragment
 import backend.BackendStandIn
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -120,6 +121,45 @@ class OrderRideTest {
 
         assertEquals("the demand info is still open", BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
     }
+
+    @Test
+    fun riderSavesThePriceAndTheCostPickerCloses() {
+        val flow = openCostPicker()
+        costPicker(flow).findViewById<View>(R.id.cvCellBlockMainButton).performClick()
+        StartLauncher.awaitMainLooper()
+
+        val sheet = BottomSheetBehavior.from(flow.requireView().findViewById<View>(R.id.panelContent))
+        assertEquals("the cost picker is still open", BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
+    }
+
+    @Test
+    fun riderReopensTheCostPickerAtTheSavedPrice() {
+        val flow = openCostPicker()
+        repeat(5) { costPicker(flow).findViewById<View>(R.id.btPricePlus).performClick() }
+        val saved = costPicker(flow).findViewById<TextView>(R.id.tvPrice).text.toString()
+        costPicker(flow).findViewById<View>(R.id.cvCellBlockMainButton).performClick()
+        StartLauncher.awaitMainLooper()
+
+        // Reopened, the picker shows the saved price while the new cost loads.
+        flow.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.btCellBlockAction).performClick()
+        assertEquals(saved, costPicker(flow).findViewById<TextView>(R.id.tvPrice).text.toString())
+    }
+
+    /** The rider finds the drop-off and, on the cost step, taps the price cell: the cost picker opens and loads. */
+    private fun openCostPicker(): OrderFlowFragment {
+        StartLauncher.signIn(backend, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartLauncher.awaitUntil { main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)?.isShown == true }
+        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
+        StartLauncher.pickInSearch(main, "Peremohy 10")
+        StartLauncher.awaitMainLooper()
+        val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
+        flow.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.btCellBlockAction).performClick()
+        StartLauncher.awaitMainLooper()
+        return flow
+    }
+
+    private fun costPicker(flow: OrderFlowFragment) = flow.requireView().findViewById<View>(R.id.bottomSheetContent)
 
     companion object {
         @JvmStatic

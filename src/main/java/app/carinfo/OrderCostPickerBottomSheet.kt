@@ -126,7 +126,7 @@ class OrderCostPickerBottomSheet(
 
         interactor.dataProvider().setBasePrice(price)
 
-        expand()
+        collapse()
     }
 
     private fun disableSaveButton() {
@@ -243,11 +243,12 @@ class OrderCostPickerBottomSheet(
             // An order cost that is missing leaves the currency symbol empty.
             val currencySymbol = interactor.dataProvider().getOrderCost()?.currencySymbol ?: ""
             this.currencySymbol = currencySymbol
-            refreshPriceText(interactor.dataProvider().getBasePrice())
-            // Controls stay disabled until a price loads; the stored base price is shown
-            // meanwhile.
+            val savedPrice = (interactor.dataProvider().getOrderCost()?.costLow?.toInt() ?: 0) + interactor.dataProvider().getBasePrice()
+            refreshPriceText(savedPrice)
+            // Controls stay disabled until a price loads; the low bound plus the stored base price
+            // is shown meanwhile.
             disableControls()
-            price = interactor.dataProvider().getBasePrice()
+            price = savedPrice
         }
 
         saveOrderPriceButton.setClickListener { submitPrice() }
