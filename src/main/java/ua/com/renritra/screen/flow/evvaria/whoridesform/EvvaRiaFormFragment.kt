@@ -343,12 +343,12 @@ class EvvaRiaFormFragment : AbsMvvmFragment<EvvaRiaFormViewModel>(R.layout.fragm
         (requireActivity() as? EvvaRiaActivity)?.selectDialCode(dialCodeTextView?.text.toString())
     }
 
-    // While "me" is selected, focusing any form field switches the rider to somebody else
+    // While "me" is selected, focusing the name or phone field switches the rider to somebody else
     private fun subscribeSelections(): Cancellable =
             SubscriptionsCancellable(
                     somebodyNameEditText?.subscribeFocusChanges { if (isMeSelected()) viewModel.onSomebodySelected() },
                     somebodyPhoneEditText?.subscribeFocusChanges { if (isMeSelected()) viewModel.onSomebodySelected() },
-                    tripPurposeEditText?.subscribeFocusChanges { if (isMeSelected()) viewModel.onSomebodySelected() }
+                    tripPurposeEditText?.subscribeFocusChanges { }
             )
 
     /**
