@@ -56,7 +56,7 @@ class ElsaNexBottomSheet(
         }
 
         val tvNoThanks = view.findViewById<TextView>(R.id.tvNoThanks).apply {
-            setOnClickListener { dismiss() }
+            setOnClickListener { collapse() }
             // Any class other than "econom" (compared ignoring case) gets the green-class wording
             // for the decline button.
             val cancelButtonResId = if (carClass.equals("econom", true))
@@ -103,12 +103,12 @@ class ElsaNexBottomSheet(
      */
     private fun onOrderChangeFailed(e: Throwable) {
         callbackRef.get()?.onError(e)
-        dismiss()
+        collapse()
     }
 
     private fun onConfirmYes() {
         viewModel.trackEvent("ab_class_change_yes", orderUid, carClass)
-        dismiss()
+        collapse()
     }
 
     /**
