@@ -217,4 +217,20 @@ class OtherRulesTest {
         repository.saveProducts(listOf(Gson().fromJson("""{"product_id":"2","name":"premium"}""", Product::class.java)))
         assertEquals(listOf(listOf("premium")), seen)
     }
+
+    @Test
+    fun aCancellationIsTrackedOnceOnTheDeliveryAndTheRidePaths() {
+        var tracked = 0
+        val delivery = answering<app.order.data.DeliveryComponent.OrderRequests> { tracked++; io.reactivex.rxjava3.core.Completable.complete() }
+        val actions = answering<app.order.data.DeliveryComponent.OrderActions> { io.reactivex.rxjava3.core.Completable.complete() }
+        val deliveryOrder = Gson().fromJson("""{"UID":"o1"}""", app.order.model.DeliveryActiveOrder::class.java)
+        app.orders.domain.CancelOrderWithAnalytics(app.orders.domain.CancelOrderUseCase(actions, delivery), delivery)
+            .cancelOrder(app.order3.UserCancelOrder(deliveryOrder, "changed_plans")).test()
+        val onDeliveryPath = tracked
+        val ride = answering<order4.OrderFacade.OrderActionApi> { tracked++; io.reactivex.rxjava3.core.Completable.complete() }
+        val rideOrder = Gson().fromJson("""{"UID":"o2","orderSystem":"RIDE"}""", ua.com.renritra.domain.models.order.active.RideHailingActiveOrder::class.java)
+        order.cancel.CancelOrderInteractor(order.cancel.CancelOrderUseCase(answering { io.reactivex.rxjava3.core.Single.never<Any>() }, ride, actions), ride)
+            .cancelOrder(ua.com.renritra.domain.models.order.cancel.UserCancelOrder(rideOrder, "changed_plans")).test()
+        assertEquals(listOf(1, 2), listOf(onDeliveryPath, tracked))
+    }
 }

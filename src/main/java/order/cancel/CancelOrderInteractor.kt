@@ -15,14 +15,7 @@ class CancelOrderInteractor(
 ) {
 
     fun cancelOrder(param: UserCancelOrder): Single<CancelOrderResult> {
-        val activeOrder = param.activeOrder
-        // Fire-and-forget: the analytics call is subscribed without waiting, and execute() sends
-        // the same update again.
-        analyticsSection.updateOrderDestination(
-            activeOrder,
-            param.reason
-        ).subscribe()
-
+        // execute() sends the analytics update.
         return cancelOrderUseCase.execute(
                 CancelOrderUseCase.CancelOrderParam(
                         userCancelOrder = param,

@@ -11,10 +11,7 @@ class CancelOrderWithAnalytics(
 ) {
 
     fun cancelOrder(param: UserCancelOrder): Single<CancelOrderResult2> {
-        val order = param.activeOrder
-        // Tracks cancellation, then execute tracks it again, so this path records the event twice;
-        // driver awareness is passed as true.
-        analyticsSection.trackOrderCancellation(order, param.reason).subscribe()
+        // execute tracks the cancellation; driver awareness is passed as true.
         return cancelOrderUseCase.execute(CancelOrderUseCase.Param(param, true))
     }
 }
