@@ -233,4 +233,16 @@ class OtherRulesTest {
             .cancelOrder(ua.com.renritra.domain.models.order.cancel.UserCancelOrder(rideOrder, "changed_plans")).test()
         assertEquals(listOf(1, 2), listOf(onDeliveryPath, tracked))
     }
+
+    @Test
+    fun aNewPickupOnARouteWithoutPointsLeavesTheRouteAsItIs() {
+        val repository = ua.com.renritra.data.datasource.sections.CreateOrderRepository(
+            answering { error("unexpected call $it") }, answering { error("unexpected call $it") },
+            answering { error("unexpected call $it") }, answering { error("unexpected call $it") }
+        )
+        val route = ua.com.renritra.domain.models.order.Route("", 0, emptyList())
+        repository.updateRoutePointsChanges(route)
+        repository.onStartRoutePointUpdated(ua.com.renritra.domain.models.Address(1, "Khreshchatyk", lat = 50.45, lng = 30.52, isPlace = false, aType = null))
+        assertEquals(route, repository.routePointsObservable.blockingFirst().data)
+    }
 }

@@ -103,8 +103,7 @@ internal class CreateOrderRepository(
      */
     override fun onStartRoutePointUpdated(param: Address) {
         val route = routeSubject.value?.data ?: return
-        val address = route.routePoints?.toMutableList() ?: return
-        // Throws IndexOutOfBoundsException if the route has an empty point list.
+        val address = route.routePoints?.toMutableList()?.takeIf { it.isNotEmpty() } ?: return
         address[0] = param
         routeSubject.onNext(DataWrapper(Route(route.comment, param.entrance, address)))
     }
