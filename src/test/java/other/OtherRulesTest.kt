@@ -245,4 +245,15 @@ class OtherRulesTest {
         repository.onStartRoutePointUpdated(ua.com.renritra.domain.models.Address(1, "Khreshchatyk", lat = 50.45, lng = 30.52, isPlace = false, aType = null))
         assertEquals(route, repository.routePointsObservable.blockingFirst().data)
     }
+
+    @Test
+    fun aDeliveryPaidByCardIsNotRefreshedRightAfterItsSync() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("sync-test", android.content.Context.MODE_PRIVATE)
+        val session = repository.SessionRepository(app.preferences3.UserPreferences(prefs), app.preferences3.AppPreferences(prefs, "http://127.0.0.1:1/"), context, Gson())
+        val userState = app.geo.AppSettingsSection(answering<app.repository.AppDependencies> { if (it == "getSession") session else error("unexpected call $it") })
+        app.order.usecase.SaveSyncTimeUseCase(userState).saveSyncTime(Date())
+        val order = Gson().fromJson("""{"parameters":{"paymentMethod":{"payment_type":"card"}}}""", app.order.model.DeliveryActiveOrder::class.java)
+        assertFalse(app.order.usecase.ShouldRefreshActiveOrderUseCase(userState).shouldRefresh(order))
+    }
 }

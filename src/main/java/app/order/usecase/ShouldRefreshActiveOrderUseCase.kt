@@ -13,9 +13,9 @@ class ShouldRefreshActiveOrderUseCase(private val appSection: AppRepository.User
     }
 
     private fun isSyncStale(): Boolean {
-        // Stale when the milliseconds since lastUpdated exceed lastSyncTime, which is used here as
-        // the allowed interval.
-        return Date().time - appSection.lastUpdated > appSection.lastSyncTime
+        // Stale when the milliseconds since cacheTimestamp, where the sync time is saved, exceed
+        // lastSyncTime, which is used here as the allowed interval.
+        return Date().time - appSection.cacheTimestamp > appSection.lastSyncTime
     }
 
     private fun isOrderValid(param: DeliveryActiveOrder): Boolean {
