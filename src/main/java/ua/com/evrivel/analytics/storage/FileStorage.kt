@@ -50,10 +50,10 @@ internal object FileStorage : EventStorage {
     }
 
     /**
-     * Returns the live list, so later store and remove calls change what the caller holds.
+     * Returns a copy, so later store and remove calls do not change what the caller holds.
      */
     override fun getStoredEvents(): MutableList<InternalEvent> {
-        return events
+        return synchronized(this) { ArrayList(events) }
     }
 
     override fun removeStoredEvents(events: List<InternalEvent>) {
