@@ -230,4 +230,43 @@ class OtherRulesTest {
             .onStateChanged(content, BottomSheetBehavior.STATE_COLLAPSED)
         assertEquals(View.GONE, content.findViewById<View>(R.id.flNotificationsPanel).visibility)
     }
+
+    @Test
+    fun aCancellationIsTrackedOnceOnTheDeliveryAndTheRidePaths() {
+        var tracked = 0
+        val delivery = answering<app.order.data.DeliveryComponent.OrderRequests> { tracked++; io.reactivex.rxjava3.core.Completable.complete() }
+        val actions = answering<app.order.data.DeliveryComponent.OrderActions> { io.reactivex.rxjava3.core.Completable.complete() }
+        val deliveryOrder = Gson().fromJson("""{"UID":"o1"}""", app.order.model.DeliveryActiveOrder::class.java)
+        app.orders.domain.CancelOrderWithAnalytics(app.orders.domain.CancelOrderUseCase(actions, delivery), delivery)
+            .cancelOrder(app.order3.UserCancelOrder(deliveryOrder, "changed_plans")).test()
+        val onDeliveryPath = tracked
+        val ride = answering<order4.OrderFacade.OrderActionApi> { tracked++; io.reactivex.rxjava3.core.Completable.complete() }
+        val rideOrder = Gson().fromJson("""{"UID":"o2","orderSystem":"RIDE"}""", ua.com.renritra.domain.models.order.active.RideHailingActiveOrder::class.java)
+        order.cancel.CancelOrderInteractor(order.cancel.CancelOrderUseCase(answering { io.reactivex.rxjava3.core.Single.never<Any>() }, ride, actions), ride)
+            .cancelOrder(ua.com.renritra.domain.models.order.cancel.UserCancelOrder(rideOrder, "changed_plans")).test()
+        assertEquals(listOf(1, 2), listOf(onDeliveryPath, tracked))
+    }
+
+    @Test
+    fun aNewPickupOnARouteWithoutPointsLeavesTheRouteAsItIs() {
+        val repository = ua.com.renritra.data.datasource.sections.CreateOrderRepository(
+            answering { error("unexpected call $it") }, answering { error("unexpected call $it") },
+            answering { error("unexpected call $it") }, answering { error("unexpected call $it") }
+        )
+        val route = ua.com.renritra.domain.models.order.Route("", 0, emptyList())
+        repository.updateRoutePointsChanges(route)
+        repository.onStartRoutePointUpdated(ua.com.renritra.domain.models.Address(1, "Khreshchatyk", lat = 50.45, lng = 30.52, isPlace = false, aType = null))
+        assertEquals(route, repository.routePointsObservable.blockingFirst().data)
+    }
+
+    @Test
+    fun aDeliveryPaidByCardIsNotRefreshedRightAfterItsSync() {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = context.getSharedPreferences("sync-test", android.content.Context.MODE_PRIVATE)
+        val session = repository.SessionRepository(app.preferences3.UserPreferences(prefs), app.preferences3.AppPreferences(prefs, "http://127.0.0.1:1/"), context, Gson())
+        val userState = app.geo.AppSettingsSection(answering<app.repository.AppDependencies> { if (it == "getSession") session else error("unexpected call $it") })
+        app.order.usecase.SaveSyncTimeUseCase(userState).saveSyncTime(Date())
+        val order = Gson().fromJson("""{"parameters":{"paymentMethod":{"payment_type":"card"}}}""", app.order.model.DeliveryActiveOrder::class.java)
+        assertFalse(app.order.usecase.ShouldRefreshActiveOrderUseCase(userState).shouldRefresh(order))
+    }
 }
