@@ -101,16 +101,9 @@ class OrderRideTest {
 
     @Test
     fun riderClosesTheIncreasedDemandInfoWithItsDoneButton() {
-        StartLauncher.signIn(backend, phone)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartLauncher.awaitMainLooper()
-        StartLauncher.awaitUntil { main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)?.isShown == true }
-        main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
-        StartLauncher.pickInSearch(main, "Peremohy 10")
-        StartLauncher.awaitMainLooper()
+        val flow = openCostStep()
 
         // On the cost step the price's demand mark opens the info sheet through the flow; the rider taps done.
-        val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
         flow.showIncreasedDemandInfoBottomSheet()
         StartLauncher.awaitMainLooper()
         val sheet = BottomSheetBehavior.from(flow.requireView().findViewById<View>(R.id.panelContent))
@@ -145,15 +138,21 @@ class OrderRideTest {
         assertEquals(saved, costPicker(flow).findViewById<TextView>(R.id.tvPrice).text.toString())
     }
 
-    /** The rider finds the drop-off and, on the cost step, taps the price cell: the cost picker opens and loads. */
-    private fun openCostPicker(): OrderFlowFragment {
+    /** The rider finds the drop-off: the order flow opens on its cost step. */
+    private fun openCostStep(): OrderFlowFragment {
         StartLauncher.signIn(backend, phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StartLauncher.awaitMainLooper()
         StartLauncher.awaitUntil { main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled)?.isShown == true }
         main.findViewById<View>(R.id.qmFinishRoutePointGpsEnabled).getQuaternionCellRootView().performClick()
         StartLauncher.pickInSearch(main, "Peremohy 10")
         StartLauncher.awaitMainLooper()
-        val flow = main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
+        return main.supportFragmentManager.findFragmentByTag("createOrderFlowHostFragment") as OrderFlowFragment
+    }
+
+    /** On the cost step the rider taps the price cell: the cost picker opens and loads. */
+    private fun openCostPicker(): OrderFlowFragment {
+        val flow = openCostStep()
         flow.childFragmentManager.fragments.single().requireView().findViewById<View>(R.id.btCellBlockAction).performClick()
         StartLauncher.awaitMainLooper()
         return flow
