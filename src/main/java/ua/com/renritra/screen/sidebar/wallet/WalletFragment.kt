@@ -266,7 +266,7 @@ open class WalletFragment : AbsMvvmTransitionFragment<PaymentsViewModel>(R.layou
      */
     private fun removePaymentCard(id: String) {
         viewModel
-                .removePaymentCard(id)
+                .removeCard(id)
                 .subscribe({ onPaymentCardRemoved(id) }, ::showError)
                 .addToViewSubscriptions()
     }
