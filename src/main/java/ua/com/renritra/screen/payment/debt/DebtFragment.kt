@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import kotlinx.android.synthetic.main.fragment_debt.*
 import kotlinx.android.synthetic.main.fragment_debt.view.*
 import ua.com.renritra.R
-import ua.com.renritra.domain.models.location.CountryInfo
+import payment2.WalletBalance
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import ua.com.renritra.domain.models.wallet.googlepay.GooglePayRequest
 import ua.com.renritra.interfaces.OnGooglePayResultListener
@@ -72,7 +72,7 @@ class DebtFragment : AbsMvvmTransitionFragment<DebtViewModel>(R.layout.fragment_
      * a saved card's id and card type.
      */
     override fun onGooglePayResult(result: GooglePayRequest) {
-        viewModel.setGooglePayAnswer(result).subscribe({
+        viewModel.processGooglePayment(result).subscribe({
             payDebt(it.paymentId, it.network)
         }, {
             showError(it)
@@ -82,7 +82,7 @@ class DebtFragment : AbsMvvmTransitionFragment<DebtViewModel>(R.layout.fragment_
     private fun loadCards(isAvailable: Boolean) {
         // The adapter's current items are passed as a lambda, so the view model reads them at load
         // time, after any earlier update.
-        viewModel.loadPaymentCards({ paymentsAdapter.items }, googlePayAvailable = isAvailable)
+        viewModel.getUiPaymentMethods({ paymentsAdapter.items }, isGooglePayEnable = isAvailable)
             .subscribe(::displayPaymentCards, ::showError).addTo(onStopDisposable)
     }
 
@@ -135,8 +135,8 @@ class DebtFragment : AbsMvvmTransitionFragment<DebtViewModel>(R.layout.fragment_
                     formatDebt(forceContext, debt.toFloat()),
                     currency)
 
-    private fun setBalance(balance: Pair<Double, CountryInfo>) {
-        requireView().tvTitle.text = formatDebtText(balance.first, balance.second.symbol)
+    private fun setBalance(balance: WalletBalance) {
+        requireView().tvTitle.text = formatDebtText(balance.balance, balance.currencySymbol)
     }
 
     private fun prepareClose() {
@@ -164,8 +164,8 @@ class DebtFragment : AbsMvvmTransitionFragment<DebtViewModel>(R.layout.fragment_
         // Nothing is sent until the view model has loaded a balance; a null balance makes the tap
         // do nothing. The amount is sent as its absolute value, so a debt held as a negative
         // number (for example -120.5) goes out as 120.5.
-        viewModel.loadedBalance?.let { debt ->
-            viewModel.payDebt(paymentMethodId, abs(debt), cardType)
+        viewModel.getBalance()?.let { debt ->
+            viewModel.payDebt(paymentMethodId, abs(debt.balance), debt.currency, cardType)
                     .doOnSubscribe { showProgress() }
                     .doFinally { hideProgress() }
                     .subscribe(::prepareClose, ::showError)

@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.intent.getIncludeCashPaymentMethod
 import ua.com.renritra.R
 import ua.com.renritra.models.UIPaymentMethod
 import ua.com.renritra.screen.base.mvvm.AbsMvvmFragment
@@ -46,7 +47,7 @@ class PaymentsListFragment : AbsMvvmFragment<PaymentsListViewModel>(R.layout.fra
         // is built with known availability.
         googlePayDriver.checkGooglePay { googlePayEnabled ->
             observeLiveData(viewModel.getStateLiveData(), ::onStateChanged)
-            viewModel.loadPaymentMethods(googlePayEnabled)
+            viewModel.loadPaymentMethods(googlePayEnabled, arguments?.getIncludeCashPaymentMethod() ?: true)
         }
     }
 
@@ -55,14 +56,14 @@ class PaymentsListFragment : AbsMvvmFragment<PaymentsListViewModel>(R.layout.fra
         // Only a successful result for request code 16 reloads. It passes the driver's
         // googlePayEnabled flag instead of running the check again.
         if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
-            viewModel.onCardAdded(googlePayDriver.googlePayEnabled)
+            viewModel.loadInitialData(googlePayDriver.googlePayEnabled, arguments?.getIncludeCashPaymentMethod() ?: true)
         }
     }
 
     override fun provideViewModelClass(): Class<PaymentsListViewModel> = PaymentsListViewModel::class.java
 
     private fun initAddCardCell() {
-        val disableCashless = viewModel.disableCashless()
+        val disableCashless = viewModel.isCashPaymentAllowed()
 
         // When cashless payments are disabled, the label goes in the title slot and the subtitle
         // is null. Otherwise it is the reverse, so exactly one of the two is set.
@@ -89,7 +90,7 @@ class PaymentsListFragment : AbsMvvmFragment<PaymentsListViewModel>(R.layout.fra
         adapter = PaymentsRVAdapter(
                 needCheckedIcons = true,
                 needHeaderGooglePay = true,
-                disableCashless = viewModel.disableCashless()
+                disableCashless = viewModel.isCashPaymentAllowed()
         ).apply {
             itemClickListener = object : ItemClickListener<UIPaymentMethod> {
                 override fun onItemClick(item: UIPaymentMethod, position: Int, view: View) {
