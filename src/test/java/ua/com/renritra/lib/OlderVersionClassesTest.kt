@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ua.com.renritra.lib.features.autocomplete.Autocomplete
 import ua.com.renritra.lib.features.autocomplete.AutocompleteType
+import ua.com.renritra.lib.features.autocomplete.adapter.FavoriteAutocompleteAdapter
+import ua.com.renritra.lib.features.autocomplete.adapter.FavoriteHeadersAdapter
 import ua.com.renritra.lib.features.autocomplete.adapter.StreetAutocompleteAdapter
 import ua.com.renritra.lib.features.shared.formatters.OrderCommentHelper
 import ua.com.renritra.lib.features.shared.views.NYNotification
@@ -66,6 +68,18 @@ class OlderVersionClassesTest {
         adapter.setData(listOf(street("Sahaidachnoho"), street("Volodymyrska")))
         val row = adapter.getView(1, null, FrameLayout(context))
         assertEquals("Volodymyrska", row.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun filteringThroughTheHeadersNarrowsTheFavourites() {
+        val home = Autocomplete("Home", "Khreshchatyk", "1", "", false, AutocompleteType.History, null, "")
+        val favourites = FavoriteAutocompleteAdapter(context, mutableListOf(home))
+        val headers = FavoriteHeadersAdapter(context, favourites, R.layout.item_street_autocomplete, R.id.tv_name) { "Recent" }
+        var filtered = false
+        headers.filter.filter("Volodymyrska") { filtered = true }
+        repeat(500) { if (!filtered) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(filtered)
+        assertEquals(0, favourites.count)
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ua.com.renritra.lib.R;
@@ -37,13 +38,14 @@ public class FavoriteAutocompleteAdapter extends ArrayAdapter<Autocomplete> {
 
     @Override
     public int getCount() {
-        // A null list shows as zero rows instead of throwing.
-        return items == null ? 0 : items.size();
+        // A null list shows as zero rows instead of throwing. Rows are counted in the ArrayAdapter's
+        // list, which its filter narrows.
+        return items == null ? 0 : super.getCount();
     }
 
     @Override
     public Autocomplete getItem(int position) {
-        return items.get(position);
+        return super.getItem(position);
     }
 
     @Override
@@ -61,7 +63,12 @@ public class FavoriteAutocompleteAdapter extends ArrayAdapter<Autocomplete> {
     }
 
     public void setData(List<Autocomplete> items) {
+        // The rows go into the ArrayAdapter's list, which getCount, getItem and the filter read;
+        // they are copied first, as that list may be the one passed in.
+        List<Autocomplete> rows = items == null ? new ArrayList<Autocomplete>() : new ArrayList<>(items);
         this.items = items;
+        clear();
+        addAll(rows);
         notifyDataSetChanged();
     }
 
