@@ -130,10 +130,10 @@ class LocationsRepository(
      * it was.
      */
     override fun deleteSavedPlace(id: String): Completable =
-        remote.removeFavoriteAddressGateway(id).doOnComplete { refreshAll() }
+        remote.removeFavoriteAddressGateway(id).doOnComplete { favoritesObservable = null }
 
     override fun saveSavedPlace(favoriteAddress: SavedPlace): Completable =
-        sendFavoriteRequest(favoriteAddress).doOnComplete { refreshAll() }
+        sendFavoriteRequest(favoriteAddress).doOnComplete { favoritesObservable = null }
 
     override fun getUserData(): String =
         cities.find { it.id == local.cityId }?.currency?.code.orEmpty()

@@ -2,11 +2,14 @@ package ua.com.renritra.screen.sidebar.favorites
 
 import android.app.Activity
 import android.view.View
+import address.Address2
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.asEditTextCell
 import app.layout.asSearchEditTextCell
 import app.layout.getContentView
 import app.navigation.ActivityNavigator
+import app.payment.model.AppRepository
+import app.payment.model.CachePolicy
 import backend.BackendStandIn
 import launcher.StartLauncher
 import launcher.StartLauncher.Companion.awaitUntil
@@ -16,9 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import route.model.SavedPlace
 import ua.com.renritra.R
 
 /** The rider's favourite addresses, as the sidebar's favourites open them: one is added through the address search. */
@@ -60,6 +68,19 @@ class FavoritesTest {
         val point = favorite["address_point"] as Map<*, *>
         assertEquals("Volodymyrska 40", point["address_name"])
         assertEquals(mapOf("lat" to 50.4519, "lng" to 30.5147), point["point"])
+    }
+
+    @Test
+    fun aSavedFavouriteReachesWhoAlreadyObservesTheSavedPlaces() {
+        StartLauncher.signIn(backend, PHONE)
+        val places = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<AppRepository.CityRepository>()
+        places.getSavedPlaces(CachePolicy.REMOTE_ONLY).blockingGet()
+        // The main screen's recent addresses observe the saved places while the rider saves one.
+        val seen = places.observeSavedPlaces().test()
+        val street = Address2(cityId = 1, rawName = "Volodymyrska", houseNumber = "40", lat = 50.4519, lng = 30.5147, isPlace = false, aType = null)
+        places.saveSavedPlace(SavedPlace(0, "Office", "", "", street, "", "", null)).blockingAwait()
+        places.getSavedPlaces(CachePolicy.REMOTE_ONLY).blockingGet()
+        assertEquals(listOf("Office"), seen.values().last().map { it.name })
     }
 
     companion object {
