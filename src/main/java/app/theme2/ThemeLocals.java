@@ -30,7 +30,7 @@ public final class ThemeLocals {
   @Composable
   @ReadOnlyComposable
   public final AppTypography typography(Composer composer, int changed) {
-    return composer.consume(AppThemeKt.getTypographyLocal());
+    return composer.consume(AppThemeKt.getExtrasLocal());
   }
 
   @Composable
