@@ -35,7 +35,7 @@ class DriverSearchStatusController(
     }
 
     init {
-        timer.setListener {
+        timer.setListener(object : FakeStatusTimer.FakeStatusTickListener { override fun onTick() {
             // Reports the phase for the current step before moving on.
             listener?.onPhaseChanged(DriverSearchPhase.from(step))
             if (step == DriverSearchPhase.FINDING_YOUR_DRIVER.ordinal) {
@@ -56,6 +56,6 @@ class DriverSearchStatusController(
                 step == DriverSearchPhase.CONTACTING_DRIVERS.ordinal -> DriverSearchPhase.FINDING_YOUR_DRIVER.ordinal
                 else -> ++step
             }
-        }
+        } })
     }
 }
