@@ -29,8 +29,8 @@ public final class ComponentColors {
         ThemeLocals themeLocals = ThemeLocals.instance;
         // The trailing 32768 and 12 are Compose's changed and default bitmasks; 12 leaves the
         // disabled colors at their defaults, which is why the 0L placeholders are passed.
-        ButtonColors colors = defaults.buttonColors_ro_MJ88(themeLocals.getColors(composer, 8).getPrimary(),
-                themeLocals.getColors(composer, 8).getOnPrimary(), 0L, 0L, composer, 32768, 12);
+        ButtonColors colors = defaults.buttonColors_ro_MJ88(themeLocals.colors(composer, 8).getPrimary(),
+                themeLocals.colors(composer, 8).getOnPrimary(), 0L, 0L, composer, 32768, 12);
         composer.endReplaceableGroup();
         return colors;
     }
@@ -70,7 +70,7 @@ public final class ComponentColors {
         long primaryColor = themeColors.getPrimaryColor();
         long backgroundColor = themeColors.getBackgroundColor();
         long secondaryColor = themeColors.getSecondaryColor();
-        long uncheckedTrack = ThemeLocals.instance.getColors(composer, 8).getUncheckedTrack();
+        long uncheckedTrack = ThemeLocals.instance.colors(composer, 8).getUncheckedTrack();
         // Only the thumb and track colors are supplied; the 996 mask keeps defaults for the
         // remaining parameters passed as 0 or 0L.
         SwitchColors colors = SwitchDefaults.INSTANCE.colors_SQMK_m0(primaryColor, secondaryColor, 0.0F,
