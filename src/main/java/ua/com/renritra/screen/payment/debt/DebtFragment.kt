@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import kotlinx.android.synthetic.main.fragment_debt.*
 import kotlinx.android.synthetic.main.fragment_debt.view.*
-import ua.com.renritra.R
 import payment2.WalletBalance
+import ua.com.renritra.R
 import ua.com.renritra.domain.models.payment.PaymentTypes
 import ua.com.renritra.domain.models.wallet.googlepay.GooglePayRequest
 import ua.com.renritra.interfaces.OnGooglePayResultListener

@@ -36,6 +36,7 @@ class PaymentsListFragment : AbsMvvmFragment<PaymentsListViewModel>(R.layout.fra
      * attached.
      */
     private val googlePayDriver by lazy { GooglePayDriver(activity!!) }
+    private val isShowAddCard: Boolean by lazy { arguments?.getIncludeCashPaymentMethod() ?: true }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,7 +48,7 @@ class PaymentsListFragment : AbsMvvmFragment<PaymentsListViewModel>(R.layout.fra
         // is built with known availability.
         googlePayDriver.checkGooglePay { googlePayEnabled ->
             observeLiveData(viewModel.getStateLiveData(), ::onStateChanged)
-            viewModel.loadPaymentMethods(googlePayEnabled, arguments?.getIncludeCashPaymentMethod() ?: true)
+            viewModel.loadPaymentMethods(googlePayEnabled, isShowAddCard)
         }
     }
 
@@ -56,7 +57,7 @@ class PaymentsListFragment : AbsMvvmFragment<PaymentsListViewModel>(R.layout.fra
         // Only a successful result for request code 16 reloads. It passes the driver's
         // googlePayEnabled flag instead of running the check again.
         if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
-            viewModel.loadInitialData(googlePayDriver.googlePayEnabled, arguments?.getIncludeCashPaymentMethod() ?: true)
+            viewModel.loadInitialData(googlePayDriver.googlePayEnabled, isShowAddCard)
         }
     }
 
