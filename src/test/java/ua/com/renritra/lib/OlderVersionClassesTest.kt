@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import launcher.StartLauncher.Companion.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -77,8 +78,7 @@ class OlderVersionClassesTest {
         val headers = FavoriteHeadersAdapter(context, favourites, R.layout.item_street_autocomplete, R.id.tv_name) { "Recent" }
         var filtered = false
         headers.filter.filter("Volodymyrska") { filtered = true }
-        repeat(500) { if (!filtered) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(filtered)
+        awaitUntil { filtered }
         assertEquals(0, favourites.count)
     }
 
